@@ -1,0 +1,56 @@
+package androidx.lifecycle
+
+/**
+ * Writes go to writer, while reads and observers go to reader, which drops a value equal to the
+ * one it last forwarded.
+ */
+class DistinctLiveData<T> : ReadOnlyLiveData<T> {
+
+    /**
+     * Property initializers run before this body, so writer already exists when reader is built
+     * from it.
+     */
+    constructor() : super() {
+        reader = writer.distinctUntilChanged()
+    }
+
+    constructor(value: T) : super(value) {
+        reader = writer.distinctUntilChanged()
+    }
+
+    private val writer = MutableLiveData<T>()
+    private val reader: LiveData<T>
+
+    override fun getValue(): T? {
+        return reader.value
+    }
+
+    override fun hasActiveObservers(): Boolean = reader.hasActiveObservers()
+
+    override fun hasObservers(): Boolean = reader.hasObservers()
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        reader.observe(owner, observer)
+    }
+
+    override fun observeForever(observer: Observer<in T>) {
+        reader.observeForever(observer)
+    }
+
+    override fun postValue(value: T) {
+        writer.postValue(value)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        reader.removeObserver(observer)
+    }
+
+    override fun removeObservers(owner: LifecycleOwner) {
+        reader.removeObservers(owner)
+    }
+
+
+    override fun setValue(value: T) {
+        writer.value = value
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.appcommon.browser
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import com.netease.appcommon.browser.plugin.SaveButtonPlugin
+import com.netease.appcommon.browser.plugin.TitleBarPlugin
+import com.netease.cloudmusic.INoProguard
+import unnamed.PluginContainer
+import unnamed.PluginFactory
+
+class TitlePluginFactory : PluginFactory, INoProguard {
+    override fun createPlugin(
+        type: String,
+        activity: FragmentActivity,
+        constraintLayout: ConstraintLayout
+    ): TitleBarPlugin {
+        // Any unrecognised type falls back to the plain title bar, so this method never returns
+        // null.
+        return if (type == "type_title_index") {
+            TitleBarPlugin(activity, PluginContainer(constraintLayout))
+        } else if (type == "type_title_and_save") {
+            SaveButtonPlugin(activity, PluginContainer(constraintLayout))
+        } else {
+            TitleBarPlugin(activity, PluginContainer(constraintLayout))
+        }
+    }
+}

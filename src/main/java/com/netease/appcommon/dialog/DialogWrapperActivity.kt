@@ -1,0 +1,86 @@
+package com.netease.appcommon.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import com.netease.appcommon.base.ActivityBase
+import com.netease.appservice.router.KRouter
+import com.sankuai.waimai.router.core.UriRequest
+import java.io.Serializable
+import unnamed.AnimIds
+import unnamed.FilterTagged
+import unnamed.FilterTypes
+import unnamed.LayoutIds
+import unnamed.RouteParamUtils
+
+@FilterTagged
+@FilterTypes(filterTypes = ["msg"])
+class DialogWrapperActivity : ActivityBase() {
+
+    @JvmField
+    var redirectUrl: String? = null
+
+    @JvmField
+    var argument: Serializable? = null
+
+    /**
+     * The window is transparent, so the screen underneath stays visible.
+     */
+    override fun createImmersiveConfig() = super.createImmersiveConfig().apply {
+        bottomBarVisible = true
+        dividerEnabled = false
+        background = ColorDrawable(Color.TRANSPARENT)
+    }
+
+    /**
+     * The fade-out matches the fade-in requested in start() and is applied after super.finish().
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, AnimIds.anim_fade_out)
+    }
+
+    override fun onBackPressed() {
+        // Back presses are ignored.
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activity_dialog_wrapper)
+        // Fills redirectUrl and argument from the intent, so this must run before either is read.
+        KRouter.inject(this)
+        // With no redirect there is nothing to route to, so the wrapper closes at once.
+        if (redirectUrl.isNullOrEmpty()) {
+            finish()
+        } else {
+            KRouter.route(UriRequest(
+                this@DialogWrapperActivity,
+                redirectUrl ?: "",
+            ).apply {
+                W("argument", argument)
+            })
+        }
+    }
+
+    companion object {
+        fun start(context: Context, url: String, serializable: Serializable? = null) {
+            KRouter.route(UriRequest(
+                context,
+                RouteParamUtils.toUri(mutableListOf("local/dialog")),
+            ).apply {
+                // These names must match the extras read by the Autowired injector.
+                X("PARAM_REDIRECT", url)
+                W("argument", serializable)
+                // Starting an activity from a non-Activity context requires
+                // FLAG_ACTIVITY_NEW_TASK.
+                if (context !is Activity) {
+                    h0(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                M(AnimIds.anim_fade_in, 0)
+            })
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.netease.appcommon.dialog
+
+import unnamed.MembersInjector
+import unnamed.RouterService
+import unnamed.ServiceLocator
+
+class `DialogWrapperActivity$$WMRouter$$Autowired` : MembersInjector {
+    private var routerService: RouterService? = null
+
+    override fun inject(target: Any) {
+        routerService = ServiceLocator.get(RouterService::class.java)
+        // Only valid for DialogWrapperActivity. Any other target throws ClassCastException.
+        val targetTyped = target as DialogWrapperActivity
+        // Absent extras leave the fields null, and onCreate then finishes.
+        targetTyped.redirectUrl = targetTyped.intent.getStringExtra("PARAM_REDIRECT")
+        targetTyped.argument = targetTyped.intent.getSerializableExtra("argument")
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.appcommon.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.netease.appcommon.databinding.SimpleButtonDialogBinding
+import unnamed.bindTo
+
+/**
+ * Dialog with a title, content, close control and one action button.
+ */
+class SimpleButtonDialog : BaeDialog() {
+    private fun bindButton(button: TextView) {
+        // Only the first ActionButton in items is bound. Later ones are ignored, and with none the
+        // button is left unbound.
+        val actionItem = config.items?.firstOrNull { it is ActionButton }
+        val onClick = if (config.isCancelable) View.OnClickListener { dismiss() } else null
+        actionItem?.bindTo(this, button, onClick)
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+        val magicalBinding = SimpleButtonDialogBinding.inflate(inflater, container, false)
+        bindTitle(magicalBinding.title, magicalBinding.content)
+        // The close handler comes from customView and may be null.
+        bindClose(magicalBinding.close, config.customView?.onClick)
+        bindButton(magicalBinding.button)
+        return magicalBinding.root
+    }
+}

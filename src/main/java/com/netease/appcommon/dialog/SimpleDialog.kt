@@ -1,0 +1,21 @@
+package com.netease.appcommon.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.netease.appcommon.databinding.DialogRealSimpleBinding
+
+/**
+ * The base dialog binds all views. This class only supplies the inflated layout, including both
+ * divider lines for the button row.
+ */
+class SimpleDialog: BaeDialog() {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+        val binding = DialogRealSimpleBinding.inflate(inflater, container, false)
+        bindClose(binding.close)
+        bindTitle(binding.title, binding.content)
+        bindButtons(binding.positive, binding.negative, binding.verticalLine, binding.bottomLine)
+        return binding.root
+    }
+}

@@ -1,0 +1,109 @@
+package com.netease.appcommon.webview.handler
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import com.netease.cloudmusic.bottom.CommonListDialog
+import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
+import org.json.JSONObject
+import unnamed.BaseFragmentHandler
+import unnamed.FragmentJsBridge
+
+/**
+ * One handler per page bridge; the dialog and button list persist across calls until init or new
+ * clears them.
+ */
+class ActionSheetHandler(dispatcher: FragmentJsBridge) : BaseFragmentHandler(dispatcher) {
+
+    companion object {
+        private const val INIT_ACTION = "init"
+        private const val ADD_BUTTON_ACTION = "addButton"
+        private const val SET_CANCEL_BUTTON_ACTION = "setCancelButton"
+        private const val SET_DESTRUCTIVE_BUTTON_ACTION = "setDestructiveButton"
+        private const val SHOW_ACTION = "show"
+        private const val TAG = "ActionSheetHandler"
+        fun getAddButtonAction() = ADD_BUTTON_ACTION
+        fun getInitAction() = INIT_ACTION
+        fun getShowAction() = SHOW_ACTION
+    }
+
+    /**
+     * Each entry returns the callbackId and callbackName captured when its button was added;
+     * entries are looked up by the clicked row's position.
+     */
+    private val buttons = ArrayList<() -> Pair<Long, String>>()
+
+    private val dialog by lazy {
+        CommonListDialog().apply {
+            setItemClickListener { view, position, item ->
+                Log.e(TAG, item.getContent().toString())
+                // A click replies to that button's own callback with code 200, then closes the
+                // sheet.
+                buttons[position].invoke().apply {
+                    this@ActionSheetHandler.dispatcher.sendErrorCallback(
+                        200,
+                        first,
+                        second
+                    )
+                }
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun registerHandlers() {
+        // "new" and "init" are aliases; both reset the sheet.
+        mHandlerClassMap["new"] = InitHandler::class.java
+        mHandlerClassMap[INIT_ACTION] = InitHandler::class.java
+        mHandlerClassMap[ADD_BUTTON_ACTION] = AddButtonHandler::class.java
+        mHandlerClassMap[SHOW_ACTION] = ShowHandler::class.java
+        mHandlerClassMap["destroy"] = DestroyHandler::class.java
+    }
+
+    inner class InitHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+        override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
+            Log.e(TAG, "${getInitAction()}($params, $callbackId, $callbackName)")
+            // Buttons and dialog rows are cleared together so a reused dialog starts empty.
+            buttons.clear()
+            dialog.clearItems()
+            // Dismiss only when the dialog is attached and showing.
+            if (dialog.isAdded && dialog.isVisible) {
+                dialog.dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    inner class AddButtonHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+        override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
+            Log.e(TAG, "${getAddButtonAction()}($params, $callbackId, $callbackName)")
+            params?.apply {
+                buttons.apply {
+                    // A missing title gives an empty row label. A row is added whenever params is
+                    // non-null; a callback entry only when callbackName is non-null.
+                    dialog.addItem(optString("title"))
+                    callbackName?.apply {
+                        add { Pair(callbackId, this) }
+                    }
+                }
+            }
+        }
+    }
+
+    inner class ShowHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+        override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
+            // Show adds the same lazily created dialog each time; state-loss commit lets it run
+            // after the activity saved its state.
+            Log.e(TAG, "${getShowAction()}($params, $callbackId, $callbackName)")
+            (dispatcher.activity as FragmentActivity).supportFragmentManager.beginTransaction()
+                .add(dialog, null)
+                .commitAllowingStateLoss()
+        }
+    }
+
+    inner class DestroyHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+        override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
+            Log.e(TAG, "destroy($params, $callbackId, $callbackName)")
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+
+}

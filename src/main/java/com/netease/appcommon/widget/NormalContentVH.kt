@@ -1,0 +1,14 @@
+package com.netease.appcommon.widget
+
+import android.view.View
+
+import unnamed.ItemBinder
+
+internal class NormalContentVH<T>(itemView: View,private val mRender: ItemBinder<T>?): ContentVH<T>(itemView, mRender) {
+    /**
+     * Does nothing when there is no renderer.
+     */
+    override fun bind(meta: T) {
+        mRender?.onBind(itemView,meta)
+    }
+}

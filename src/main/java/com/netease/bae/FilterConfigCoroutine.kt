@@ -1,0 +1,29 @@
+package com.netease.bae
+
+import com.netease.bae.home.impl.meta.FilterConfig
+import com.netease.bae.user.i.Session
+import com.netease.bae.user.i.meta.Profile
+import kotlinx.coroutines.withContext
+import unnamed.IoDispatcher
+import unnamed.UserConfigStore
+
+suspend fun MainActivity.filterConfigCoroutine(it: Profile, middleEast: Profile) {
+
+    // Keep the home filter in line with the user's gender and recommend language
+    if (UserConfigStore.instance.get(Session.instance.userId).value() as Boolean) {
+        val filterConfig = vm.filterConfigData.value
+        val gender = if (it.isFemale) 1 else 2
+        val language = Session.instance.recommendLanguage
+        if (filterConfig == null || gender != filterConfig.gender || language != filterConfig.language) {
+            vm.filterConfigData
+                .postValue(FilterConfig(gender, language))
+        }
+    }
+
+    withContext(IoDispatcher.main()) {
+        vm.middleEastCountryData.value =
+            middleEast.userInfo?.middleEastCountry ?: false
+
+        newFemaleWelcomeTask.start()
+    }
+}

@@ -1,0 +1,23 @@
+package com.netease.bae
+
+import android.net.Uri
+import unnamed.MembersInjector
+import unnamed.RouterService
+import unnamed.RouterServiceLoader
+
+class `MainActivity$$WMRouter$$Autowired` : MembersInjector {
+    private var routerService : RouterService? = null
+
+    override fun inject(any :Any) {
+        routerService = RouterServiceLoader.getService(RouterService::class.java) as RouterService
+        val target = any as MainActivity
+        
+        target.externalRequest = target.intent.getParcelableExtra("EXTERNAL_URI_REQUEST") as Uri?
+        target.tabIndex = target.intent.getIntExtra("TAB_INDEX", target.tabIndex)
+        target.liveRoomTaaIndex = target.intent.getIntExtra("tab_index", target.liveRoomTaaIndex)
+        target.roomlistNo = target.intent.getIntExtra("roomlistNo", target.roomlistNo)
+        target.familyRcmdRoomNo = target.intent.getStringExtra("RecommendRoomNo")
+        target.fromLogin = target.intent.getBooleanExtra("FROM_LOGIN", target.fromLogin)
+        target.secondTabIndex = target.intent.getIntExtra("SECOND_TAB_INDEX", target.secondTabIndex)
+    }
+}

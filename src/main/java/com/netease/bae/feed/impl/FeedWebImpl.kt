@@ -1,0 +1,67 @@
+package com.netease.bae.feed.impl
+
+import android.app.Activity
+import com.netease.appcommon.webview.service.IFeedWebService
+import com.netease.bae.feed.impl.meta.FeedsBrowserInfo
+import com.netease.bae.user.i.meta.UserBase
+import com.netease.cloudmusic.core.router.IRouter
+import com.netease.cloudmusic.eventcenter.IEventCenter
+import com.netease.cloudmusic.network.INetworkService
+import java.io.IOException
+import unnamed.EventObservers
+import unnamed.GiftItem
+import unnamed.ImagePickerConfig
+import unnamed.KServiceFacade
+import unnamed.RouteParamUtils
+import unnamed.RouteRequest
+import unnamed.service
+
+class FeedWebImpl : IFeedWebService {
+
+    @Throws(IOException::class)
+    override fun feedDetailOpenPhotos(
+        activity: Activity, id: String, likeCount: Long, liked: Boolean,
+        pictures: List<String?>, index: Int, userJson: String,
+    ) {
+        val imagePickerConfig = ImagePickerConfig(1)
+        val giftItems = ArrayList<GiftItem>()
+        // One item per picture, in the same order, with null entries included. index picks the
+        // picture shown first.
+        for (p in pictures) {
+            giftItems.add(GiftItem(p))
+        }
+        imagePickerConfig.items = giftItems
+        imagePickerConfig.strategy.isFullScreen = false
+        imagePickerConfig.index = index
+        val request = RouteRequest(
+            activity, RouteParamUtils.toPaths(
+                listOf(
+                    "commonindex/browser",
+                )
+            )
+        )
+            .putParam("extra_show_image", imagePickerConfig)
+            .putParam("plugin_types", listOf("biz_feed_browser"))
+        val info = FeedsBrowserInfo()
+        info.postId = id
+        info.likeCount = likeCount
+        info.isLiked = liked
+        // Moshi throws on malformed JSON, which is why IOException is declared. A JSON null parses
+        // to null and falls back to an empty UserBase.
+        val baseUser = KServiceFacade[INetworkService::class.java]
+            .moshi.adapter(UserBase::class.java)
+            .fromJson(userJson)
+        info.user = baseUser ?: UserBase()
+        request.putParam("browser_info", info)
+            .open(service(IRouter::class.java))
+
+    }
+
+    override fun notifyFeedDelete(id: String) {
+        // Posts to the same observer that FeedImpl.deletePost returns.
+        KServiceFacade[IEventCenter::class.java]
+            .of(EventObservers::class.java)
+            .messageObserver
+            .post(id)
+    }
+}

@@ -1,0 +1,56 @@
+package com.netease.bae.home.impl.match.vm
+
+import androidx.lifecycle.LiveData
+import com.netease.appservice.network.retrofit.RetrofitFactory
+import com.netease.bae.home.impl.match.meta.MatchInfo
+import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
+import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
+import unnamed.Countable
+import unnamed.MediaStreamPJ
+import unnamed.Resource
+
+internal class MatchDataSource(scope: Countable) :
+        MediatorDataSource<Resource<MediaStreamPJ, MatchInfo>>(scope) {
+
+    private class MatchLiveDataProvider(
+        private val request: MediaStreamPJ,
+        private val source: MatchDataSource
+    ) : () -> LiveData<Resource<MediaStreamPJ, MatchInfo>> {
+
+        override fun invoke(): LiveData<Resource<MediaStreamPJ, MatchInfo>> {
+            val pj = request
+            return simpleLiveData(pj) {
+                // The loader ignores its argument. The call sends a single "type" entry taken from
+                // the request.
+                source.loadData(pj) { _ ->
+                    source.api.request(mapOf("type" to request.type))
+                }
+            }
+        }
+    }
+
+    companion object {
+        // Falls back to the plain Retrofit instance when the factory cannot create the API.
+        private val MatchApiProvider: () -> MatchApi = {
+            val retrofit = RetrofitFactory.getAppRetrofit()
+            try {
+                RetrofitFactory.getQuickRetrofit().create(retrofit, MatchApi::class.java)
+            } catch (e: Throwable) {
+                retrofit.create(MatchApi::class.java)
+            }
+        }
+    }
+
+
+    /**
+     * The API is built on the first request, not when the data source is constructed, and the same
+     * instance is reused afterwards.
+     */
+    private val api by lazy(MatchApiProvider)
+
+    /**
+     * Each call wraps the given request in a new provider and passes it to switchRequest.
+     */
+    fun requestMatch(request: MediaStreamPJ) : LiveData<Resource<MediaStreamPJ, MatchInfo>> = switchRequest(MatchLiveDataProvider(request, this))
+
+}

@@ -1,0 +1,37 @@
+package com.netease.bae.home.impl.repo
+
+import com.alibaba.fastjson.JSON
+import com.netease.bae.home.impl.meta.HomeItem
+import com.netease.bae.home.impl.meta.toJsonString
+import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
+import com.netease.cloudmusic.datasource.PreloadDataSource
+import com.netease.cloudmusic.network.exception.CMNetworkIOException
+import com.netease.cloudmusic.network.retrofit.ApiResult
+import unnamed.CityListParam
+import unnamed.CoroutineContextHolder
+import unnamed.pairOf
+
+/**
+ * Fetches city-feed pages through PreloadDataSource, which calls the lambda from getData.
+ */
+class CityPreloadSource(scope: CoroutineContextHolder) : PreloadDataSource<CityListParam, KtListWallWrapper<HomeItem>>(scope) {
+
+    private val api by lazy(CityPreloadApiHolder)
+
+    private fun getApi() = api
+
+    /**
+     * Page and filter are sent as JSON strings in the "page" and "filter" fields.
+     */
+    override fun getData(): suspend (CityListParam) -> ApiResult<KtListWallWrapper<HomeItem>> = {
+        try {
+            getApi().getCityList(mapOf(
+                    pairOf("page", JSON.toJSONString(it.pageData)),
+                    pairOf("filter", it.filter?.toJsonString())
+            ))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ApiResult.failure(CMNetworkIOException(e))
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.netease.bae.main.family
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.netease.appservice.network.retrofit.RetrofitFactory
+import com.netease.cloudmusic.datasource.DataSourceFactory
+import com.netease.cloudmusic.datasource.DataSourceResult
+import com.netease.cloudmusic.live.demo.family.FamilyApiService
+import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReach
+import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReachRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import unnamed.Resource
+
+class FamilyIndexDispatchViewModel : ViewModel() {
+
+    private val reachLiveData: MutableLiveData<FamilyQuickReach?> = MutableLiveData()
+
+    /**
+     * Prefers the quick Retrofit built on the app Retrofit. If creating it throws, it falls back
+     * to the app Retrofit itself.
+     */
+    private val apiService: FamilyApiService by lazy {
+        RetrofitFactory.getAppRetrofit().run {
+            try {
+                RetrofitFactory.getQuickRetrofit()
+                    .create(this, FamilyApiService::class.java)
+            } catch (e: Throwable) {
+                create(FamilyApiService::class.java)
+            }
+        }
+    }
+
+    /**
+     * Created lazily and bound to viewModelScope, so loads stop when the view model is cleared.
+     */
+    private val bubbleDataSource: DataSourceResult<Map<String, Any>, FamilyQuickReach> by DataSourceFactory.lazyDataSource(viewModelScope) {
+        apiService.reachGet(it)
+    }
+
+    private var bubbleShown: Boolean = false
+
+    /**
+     * This has no replay or buffer. If no collector is active, emitted clicks are dropped.
+     */
+    private val clickFlow = MutableSharedFlow<Int>()
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun onBubbleClicked(value: Int) {
+        viewModelScope.launch {
+            clickFlow.emit(value)
+        }
+    }
+
+    fun getClickFlow(): SharedFlow<Int> {
+        return clickFlow
+    }
+
+    fun getReachLiveData(): LiveData<FamilyQuickReach?> = reachLiveData
+
+    fun isBubbleShown() = bubbleShown
+
+    fun clearReach() {
+        setReach(null)
+    }
+
+    fun getBubbleData(request: FamilyQuickReachRequest): LiveData<Resource<Map<String, Any>, FamilyQuickReach>> {
+        return bubbleDataSource.load(request.toMap())
+    }
+
+    fun setBubbleShown(b: Boolean) {
+        bubbleShown = b
+    }
+
+    /**
+     * Setting value directly means this must be called on the main thread.
+     */
+    fun setReach(reach: FamilyQuickReach?) {
+        reachLiveData.value = reach
+    }
+
+}

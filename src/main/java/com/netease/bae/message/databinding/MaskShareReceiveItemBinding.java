@@ -1,0 +1,68 @@
+package com.netease.bae.message.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.netease.bae.message.impl.message.MaskCharacterShareMessage;
+
+import unnamed.LayoutIds2;
+
+/**
+ * Binds a received mask share item: a container with name and description texts, driven by one
+ * MaskCharacterShareMessage and a click listener.
+ */
+public abstract class MaskShareReceiveItemBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView descText;
+
+  @Bindable
+  protected MaskCharacterShareMessage shareMessage;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  protected MaskShareReceiveItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout container, TextView nameText, TextView descText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.nameText = nameText;
+    this.descText = descText;
+  }
+
+  /**
+   * Null is accepted. The texts change on the next binding pass, not inside this call.
+   */
+  public abstract void setShareMessage(@Nullable MaskCharacterShareMessage shareMessage);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @NonNull
+  public static MaskShareReceiveItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Takes the default component, which is null unless one was set through DataBindingUtil.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MaskShareReceiveItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // With a null parent and attachToRoot false, the returned view is unattached and its root
+    // layout attributes wait for a parent. The cast throws if the layout maps to another binding
+    // class.
+    return (MaskShareReceiveItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.msg_detail_mask_share_receive_item, null, false, bindingComponent);
+  }
+}

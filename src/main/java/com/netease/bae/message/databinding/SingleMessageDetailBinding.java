@@ -1,0 +1,62 @@
+package com.netease.bae.message.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.netease.bae.message.impl.message.SingleMessage;
+import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
+
+/**
+ * Same fields and setters as SingleMessageBinding, but a separate type for its own layout. Neither
+ * can stand in for the other.
+ */
+public abstract class SingleMessageDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView nameView;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView timeView;
+
+  @NonNull
+  public final CommonSimpleDraweeView avatarView;
+
+  @NonNull
+  public final TextView contentView;
+
+  @NonNull
+  public final View divider;
+
+  /**
+   * Null until setMessage runs, so bound expressions must tolerate a missing message.
+   */
+  @Bindable
+  protected SingleMessage message;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  protected SingleMessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView nameView, ConstraintLayout root, TextView timeView,
+      CommonSimpleDraweeView avatarView, TextView contentView, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nameView = nameView;
+    this.root = root;
+    this.timeView = timeView;
+    this.avatarView = avatarView;
+    this.contentView = contentView;
+    this.divider = divider;
+  }
+
+  public abstract void setMessage(@Nullable SingleMessage message);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+}

@@ -1,0 +1,64 @@
+package com.netease.bae.message.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.netease.bae.message.impl.team.vm.TeamMemberViewModel;
+import com.netease.bae.message.impl.team.vm.TeamViewModel;
+
+/**
+ * Action bar driven by two view models and one click listener, each set through its own setter.
+ */
+public abstract class TeamActionBarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView addIcon;
+
+  @NonNull
+  public final ImageView removeIcon;
+
+  @NonNull
+  public final ImageView settingIcon;
+
+  @NonNull
+  public final ImageView shareIcon;
+
+  @NonNull
+  public final ImageView exitIcon;
+
+  @Bindable
+  protected TeamViewModel teamViewModel;
+
+  @Bindable
+  protected TeamMemberViewModel memberViewModel;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  /**
+   * All five icons are ImageView, so argument order alone decides which field receives which view.
+   */
+  protected TeamActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView addIcon, ImageView removeIcon, ImageView settingIcon, ImageView shareIcon,
+      ImageView exitIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addIcon = addIcon;
+    this.removeIcon = removeIcon;
+    this.settingIcon = settingIcon;
+    this.shareIcon = shareIcon;
+    this.exitIcon = exitIcon;
+  }
+
+  /**
+   * Null is accepted.
+   */
+  public abstract void setTeamViewModel(@Nullable TeamViewModel teamViewModel);
+
+  public abstract void setMemberViewModel(@Nullable TeamMemberViewModel memberViewModel);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+}

@@ -1,0 +1,25 @@
+package com.netease.bae.message.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single label with bindable text state.
+ */
+public abstract class TitleTextBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView label;
+
+  @Bindable
+  protected String text;
+
+  protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView label) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+  }
+}

@@ -1,0 +1,118 @@
+package com.netease.bae.message.impl.detail
+
+import com.netease.bae.message.impl.detail.holder.vh.UserCardWithQA
+import com.netease.bae.message.impl.message.SingleMessage
+import com.netease.bae.message.impl.message.SysImageMessage
+import com.netease.cloudmusic.common.framework2.meta.ListingMeta
+import com.netease.cloudmusic.common.framework2.meta.PageData
+import com.netease.cloudmusic.core.framework.datasource.LimitOffsetFactory
+import com.netease.live.im.manager.ISessionService
+import com.netease.live.im.msgcard.CardDataSource
+import unnamed.AccountMatchInfo
+import unnamed.CoroutineContextHolder
+import unnamed.ListingRepository
+import unnamed.MessageCardLogger
+import unnamed.MessageMatchUtils
+import unnamed.MsgCardRequest
+import unnamed.PagedResponse
+import unnamed.PagingUtils
+import unnamed.ServiceLocator
+import unnamed.getP2pSession
+
+class DetailListing constructor(scope: CoroutineContextHolder) :
+    ListingRepository<AccountMatchInfo, SingleMessage>(scope) {
+
+    var cardAdapter: CardDataSource<MsgCardRequest, UserCardWithQA>? = null
+
+    override fun createMeta(param: AccountMatchInfo?): ListingMeta<SingleMessage> {
+        return PagingUtils.createListing(
+            MessageDataSource(
+                param,
+                this,
+                scope
+            )
+        )
+    }
+
+    class MessageDataSource(
+        param: AccountMatchInfo?,
+        private val detailListing: DetailListing,
+        scope: CoroutineContextHolder
+    ) :
+        LimitOffsetFactory<AccountMatchInfo, SingleMessage>(param, scope) {
+        override suspend fun loadData(
+            param: AccountMatchInfo?,
+            pageData: PageData
+        ): PagedResponse<SingleMessage> {
+            // 创建会话
+            val firstMessage = if (innerCache.isNotEmpty()) {
+                // The last cached item borders the page loaded now; its neighbour is reset below.
+                innerCache[innerCache.size - 1]
+            } else {
+                null
+            }
+            val im = ServiceLocator.getService(ISessionService::class.java)
+            val session = im.getP2pSession(param?.accId ?: "")
+            // Only the first page, at offset 0, passes true.
+            val mx = if (pageData.from == 0) {
+                session.load(true)
+            } else {
+                session.load(false)
+            }
+
+            if (!mx.data.isNullOrEmpty()) {
+                // 筛选首次入账消息
+                val firstCreditIncomeMessages = mx.data
+                    .filterIsInstance<SysImageMessage>()
+                    .filter {
+                        it.attachment?.ext?.type == "first_credit_income"
+                    }
+
+                if (firstCreditIncomeMessages.isNotEmpty()) {
+                    // Only the first such message is flagged, and this happens before display
+                    // filtering runs.
+                    firstCreditIncomeMessages.first().history = true
+                }
+
+                // 按照屏蔽拦截规则对消息进行筛选
+                mx.data.removeAll {
+                    !MessageMatchUtils.isDisplayableMessage(it, param?.isMatch ?: false)
+                }
+            }
+            val dataSize = mx.data?.size ?: 0
+
+            // 计算历史消息时间显示
+            if (!mx.data.isNullOrEmpty()) {
+                // Each message keeps its next neighbour for time display, and the last gets null.
+                // For [A, B, C]: A→B, B→C, C→null.
+                mx.data.forEachIndexed { index, message ->
+                    message.needShowTime = if (index < dataSize - 1) mx.data[index + 1] else null
+                    message.history = true
+                }
+            }
+
+            // An empty page leaves the previous boundary item with no neighbour; otherwise it
+            // links to this page's first item.
+            if (mx.data.isNullOrEmpty()) {
+                firstMessage?.needShowTime = null
+            } else {
+                firstMessage?.needShowTime = mx.data[0]
+            }
+
+            // A page emptied by filtering also ends paging, even when hasMore is true.
+            val isEnd = !mx.hasMore() || mx.data.isEmpty()
+            MessageCardLogger.log(
+                "repo loaded " +
+                        " acc ${param?.accId}" +
+                        " hasMore ${mx.hasMore()}" +
+                        " empty ${mx.data.isNotEmpty()}"
+            )
+            detailListing.cardAdapter?.onMessagesLoaded(param?.accId ?: "", !isEnd)
+            return mx
+        }
+
+        override fun advancePage(pageData: PageData, mx: PagedResponse<SingleMessage>?) {
+            super.advancePage(pageData, mx)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.netease.bae.message.impl.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.netease.appcommon.extensions.setValueOrPost
+import com.netease.bae.message.impl.detail.repo.IntimacyData
+import com.netease.bae.message.impl.detail.repo.IntimacyDataSource
+import com.netease.bae.message.impl.message.p2p.IntimacyMsg
+import com.netease.bae.user.i.meta.Profile
+import unnamed.BaseViewModel
+import unnamed.Logger3
+import unnamed.ResourceObserver
+
+class MessageDetailViewModel : BaseViewModel() {
+    /**
+     * 当前聊天Profile
+     */
+    val profile = MutableLiveData<Profile>()
+
+    private val intimacyData = MutableLiveData<IntimacyData>()
+    /**
+     * 当前亲密度
+     */
+    val currentIntimacy: MutableLiveData<IntimacyData>
+        get() = intimacyData
+    /**
+     * 亲密度变化
+     */
+    val intimacyUpdate = MutableLiveData<IntimacyData>()
+
+    private val repo by lazy {
+        IntimacyDataSource(viewModelScope)
+    }
+
+    init {
+        // Each successful load feeds both the current value and the change stream.
+        repo.intimacyLiveData.observeForever(object : ResourceObserver<IntimacyData>() {
+            override fun onSuccess(type: Any?, data: IntimacyData) {
+                intimacyData.value = data
+                intimacyUpdate.value = data
+            }
+        })
+    }
+
+    override fun handleMessage(m: Any?) {
+        if (m is IntimacyMsg) {
+            // The empty check keeps a message without a target from matching a profile whose
+            // userId is also null.
+            if (!m.targetUserId.isNullOrEmpty() && m.targetUserId == profile.value?.userId) {
+                Logger3.e("MessageDetailViewModel", "receive intimacy msg change $m")
+                // Pushed changes only replace the current value; intimacyUpdate is fed by loads
+                // alone.
+                intimacyData.setValueOrPost(
+                    IntimacyData(
+                        m
+                    )
+                )
+            }
+        }
+    }
+
+    fun loadIntimacy(targetUid: String) {
+        repo.requestIntimacy(targetUid)
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.bae.message.impl.detail.official
+
+import com.netease.bae.user.i.meta.UserBase
+import unnamed.AutowiredService
+import unnamed.MembersInjector
+import unnamed.ServiceFinder
+
+/**
+ * 将路由参数注入 [OfficialAccountMsgActivity]
+ */
+class `OfficialAccountMsgActivity$$WMRouter$$Autowired`: MembersInjector<Any> {
+
+    private var serviceAutowiredService: AutowiredService? = null
+
+    override fun inject(target: Any) {
+        serviceAutowiredService = ServiceFinder.getService(AutowiredService::class.java)
+
+        (target as OfficialAccountMsgActivity)?.let {
+            // The keys must match the ones the caller puts. A missing extra leaves the field null.
+            it.sessionId = it.intent.getStringExtra("sessionId")
+            // A non-null extra of another type throws ClassCastException.
+            it.userBase = it.intent.getSerializableExtra("user_base") as UserBase?
+        }
+
+    }
+    
+}

@@ -1,0 +1,55 @@
+package com.netease.bae.message.impl.message
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.netease.bae.message.impl.detail.holder.vh.UserCardWithQA
+import unnamed.BaseViewModel
+import unnamed.Resource
+
+class MessageCardViewModel: BaseViewModel() {
+
+    private var qaEnabled = false
+
+    val userId = MutableLiveData<String>().apply {
+        observeForever {
+            onUserIdChanged(it)
+        }
+    }
+    val clearQaTrigger = MutableLiveData<Boolean>().apply {
+        observeForever {
+            onClearQaChanged(it)
+        }
+    }
+    private val dataSource by lazy { CardWithQADataSource(viewModelScope) }
+    val cardData = MutableLiveData<UserCardWithQA>()
+
+    private fun onUserIdChanged(id: String?) {
+        id?.takeIf { it.isNotEmpty() }?.let {
+            // qaEnabled is read when the load starts, so setQaEnabled must come before the user id
+            // is set.
+            dataSource.loadCardWithQa(it, qaEnabled && clearQaTrigger.value != true)
+                .observeForever { resource ->
+                    onCardLoaded(resource)
+                }
+        }
+    }
+
+    private fun onClearQaChanged(clear: Boolean?) {
+        if (clear == true) {
+            // Changes the current card in place without setting a new value, so cardData observers
+            // are not notified.
+            cardData.value?.qa = null
+        }
+    }
+
+    private fun onCardLoaded(resource: Resource<String, UserCardWithQA>) {
+        // Loading or failed results leave the previous card in place.
+        if (resource.isSuccess()) {
+            cardData.value = resource.data
+        }
+    }
+
+    fun setQaEnabled(qaEnabled: Boolean) {
+        this.qaEnabled = qaEnabled
+    }
+}

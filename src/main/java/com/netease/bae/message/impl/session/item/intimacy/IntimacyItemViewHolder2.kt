@@ -1,0 +1,33 @@
+package com.netease.bae.message.impl.session.item.intimacy
+
+import com.netease.appservice.router.KRouter
+import com.netease.bae.message.databinding.IntimacyItemBinding
+import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
+import com.sankuai.waimai.router.core.UriRequest
+import unnamed.ItemClickListener
+import unnamed.MessageMatchUtils
+import unnamed.RouteParamUtils
+
+class IntimacyItemViewHolder2(val binding: IntimacyItemBinding) :
+    TypeBindingViewHolder<IntimacyMeta, IntimacyItemBinding>(binding) {
+
+    override fun render(
+        item: IntimacyMeta,
+        position: Int,
+        listener: ItemClickListener<IntimacyMeta>?
+    ) {
+        binding.intimacyMeta = item
+        // The listener captures this render's item, so each rebind must set it again.
+        itemView.setOnClickListener {
+            val request =
+                UriRequest(it.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
+            request.X("sessionId", item.sessionId)
+            // Match parameters are added only when the item has a promMatch. Without one, the
+            // route carries just the session id.
+            item.promMatch?.let { promMatch ->
+                MessageMatchUtils.putMatchParams(promMatch, request)
+            }
+            KRouter.route(request)
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package com.netease.bae.message.impl.session2.v3
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.netease.appcommon.base.LazyInitFragment
+import com.netease.appcommon.bi.RecyclerBiScroll
+import com.netease.appcommon.extensions.observeNonNull
+import com.netease.bae.message.databinding.SessionPageBinding
+import com.netease.bae.message.impl.openNotificationSettings
+import com.netease.bae.message.impl.openOverlaySettings
+import com.netease.bae.message.impl.session2.MessageListViewModel
+import com.netease.bae.message.impl.session2.SessionPermissionShowViewModel
+import com.netease.bae.message.impl.session2.command.ISessionHost
+import com.netease.cloudmusic.dialogdispatcher.DialogDispatcher
+import com.netease.cloudmusic.eventcenter.EventCenterCore
+import com.netease.cloudmusic.lcp.LcpMonitorFactory
+import com.netease.cloudmusic.utils.attach
+import com.netease.heatup.gift.service.IGiftRemoteService
+import unnamed.LcpConfig
+import unnamed.LcpReport
+import unnamed.Logger
+import unnamed.MainViewModel
+import unnamed.ServiceLocator
+import unnamed.SettingDataSource
+import unnamed.SourceTracker
+import unnamed.TraceLogger
+import unnamed.ViewIds
+import unnamed.applyFlagInput
+
+class SessionListFragmentV3 : LazyInitFragment() {
+    private val settingDataSource by lazy { ServiceLocator.getService(SettingDataSource::class.java) }
+    private val pageMonitor by lazy { ViewModelProvider(requireActivity()).get(MessageListViewModel::class.java).pageMonitor }
+    private val sessionHost: ISessionHost = ServiceLocator.getService(ISessionHost::class.java)
+    private val mainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
+    private val mainBinding by lazy { getBinding<SessionPageBinding>("main") }
+    private var dataHelper: MessageSessionListFragment? = null
+    private var intimacyHelper: IntimacyListPage? = null
+    private var pageSource = 1
+
+    private val intimacyViewModel by lazy {
+        ViewModelProvider(this).get(SessionPermissionShowViewModel::class.java)
+    }
+
+    private fun stopSessionTimer() {
+        mainViewModel.checkNetworkState()
+    }
+
+    private fun checkShowPushDialog() {
+        lifecycleScope.launchWhenStarted {
+            intimacyViewModel.refreshCountdown()
+        }
+    }
+
+    private fun loadSettingData() {
+        settingDataSource.getSettingDataSource.load()
+    }
+
+    private fun observeViewModels() {
+        mainViewModel.status.observeNonNull(viewLifecycleOwner) {
+            if (it != null) {
+                mainBinding.isLoadingMore = it
+            }
+        }
+        mainViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) {
+            if (!it) {
+                if (sessionHost.querySession { sessions -> sessions.isEmpty() }) {
+                    TraceLogger.log("post refresh true by network disconnect")
+                    applyFlagInput(sessionHost, true)
+                }
+            }
+        }
+        EventCenterCore.get("check_push").observeSticky(viewLifecycleOwner) {
+            if (it == true) {
+                checkShowPushDialog()
+            }
+        }
+
+        RecyclerBiScroll.bindScrollLog(mainBinding.recyclerView, "")
+        intimacyViewModel.tip.observe(viewLifecycleOwner, Observer {
+            mainBinding.title = it
+        })
+        intimacyViewModel.visibleLive.observe(viewLifecycleOwner, Observer {
+            mainBinding.headerVisible = it
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        pageMonitor.startSubStage("lifecycle", "session.onCreate")
+        super.onCreate(savedInstanceState)
+        pageSource = arguments?.getInt("page_source", 1) ?: 1
+        dataHelper = MessageSessionListFragment(pageSource)
+        intimacyHelper = IntimacyListPage(pageSource)
+        addHelper(dataHelper)
+        addHelper(intimacyHelper)
+        SessionListViewModel.setSource(pageSource)
+        attach(afterUserVisible = {
+            getViewModel<SessionListViewModel>("main").setVisible(true)
+            getViewModel<IntimacyListViewModelV3>("intimacy").setActive(true)
+        }, onUserInvisible = {
+            getViewModel<SessionListViewModel>("main").setVisible(false)
+            getViewModel<IntimacyListViewModelV3>("intimacy").setActive(false)
+        })
+        ServiceLocator.getService(IGiftRemoteService::class.java).requestGiftBy("")
+        pageMonitor.stopSubStage("lifecycle", "session.onCreate")
+    }
+
+    override fun onCreateViewInner(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+        viewStub: ViewDataBinding?
+    ): View {
+        val viewModelProvider = ViewModelProvider(this)
+        Transformations
+            .distinctUntilChanged(viewModelProvider.get(IntimacyListViewModelV3::class.java).isLoading)
+            .observe(viewLifecycleOwner, {
+                val binding = dataHelper?.binding as? SessionPageBinding
+                binding?.let { bindingP ->
+                    bindingP.isRefreshing = it
+                    bindingP.emptyText = if (it) "" else ""
+                }
+            })
+
+        return super.onCreateViewInner(inflater, container, savedInstanceState, viewStub)
+    }
+
+    override fun getNewBi(): Boolean {
+        return true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        pageMonitor.startSubStage("lifecycle", "session.onCreateView")
+        val rv = super.onCreateView(inflater, container, savedInstanceState)
+        pageMonitor.stopSubStage("lifecycle", "session.onCreateView")
+        rv?.let { view ->
+            LcpMonitorFactory.createMonitor(view, LcpConfig(autoStop = false, customLazy = true)) {
+                if (it is LcpReport) {
+                    pageMonitor.reportLcp(it)
+                }
+            }
+        }
+        return rv
+    }
+
+    override fun onResume() {
+        super.onResume()
+        stopSessionTimer()
+        intimacyViewModel.refreshTips()
+    }
+
+    override fun onVisibilityChanged(visible: Boolean, fromPage: Int) {
+        super.onVisibilityChanged(visible, fromPage)
+        if (visible) {
+            DialogDispatcher.instance.startDispatch(requireActivity(), this)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ViewModelProvider(this).get(IntimacyListViewModelV3::class.java).leave()
+        DialogDispatcher.instance.stopDispatch(requireActivity(), this)
+    }
+
+    override fun needReload(data: Bundle?, reload: Int): Boolean {
+        return false
+    }
+
+    override fun loadData(extras: Bundle?) {
+        mainBinding.isError = pageSource == 1
+        TraceLogger.log("start load ui by Fragment onViewCreate syncNotFinish")
+        getViewModel<SessionListViewModel>("main").reset("")
+        getViewModel<IntimacyListViewModelV3>("intimacy").reset("")
+        getBinding<SessionPageBinding>("main").swipeRefresh.setOnRefreshListener {
+            onRefreshData()
+        }
+        mainBinding.clickListener = onPushClickListener
+        observeViewModels()
+        loadSettingData()
+    }
+
+    override fun needLoadOnCreate(): Boolean {
+        return false
+    }
+
+    override fun getId(isMainList: Boolean): String {
+        return if (isMainList) "" else ""
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        firstLoad = true
+        super.onActivityResult(requestCode, resultCode, data)
+        Logger.e("SessionListFragment3", "onActivityResult $requestCode $resultCode $data")
+    }
+
+    private val onPushClickListener = View.OnClickListener {
+        when (it.id) {
+            ViewIds.push_open -> {
+                // 1 opens the notification settings, 2 the overlay settings
+                when (intimacyViewModel.state) {
+                    1 -> activity?.openNotificationSettings()
+                    2 -> activity?.openOverlaySettings()
+                }
+            }
+            ViewIds.push_close -> {
+                intimacyViewModel.dismissTip()
+            }
+        }
+    }
+
+    private fun onRefreshData() {
+        TraceLogger.log("start load data by refresh")
+        dataHelper?.viewModel?.onPageShow()
+        intimacyHelper?.viewModel?.reset("")
+        SourceTracker().trackSourceClick("chatmsg")
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.netease.bae.message.impl.team.plugins.header
+
+import androidx.fragment.app.Fragment
+import com.netease.bae.message.databinding.TeamBottomBinding
+
+class HeaderPluginFactory {
+
+    /**
+     * The plugin's view goes into teamDetailContainerRoot of the given binding, not the fragment
+     * root.
+     */
+    fun createPlugin(host: Fragment, binding: TeamBottomBinding): TeamOnlinePlugin {
+        val attacher = HeaderViewAttacher(binding.teamDetailContainerRoot)
+        return TeamOnlinePlugin(host, attacher)
+    }
+}

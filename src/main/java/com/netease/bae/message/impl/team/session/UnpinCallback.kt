@@ -1,0 +1,18 @@
+package com.netease.bae.message.impl.team.session
+
+import androidx.fragment.app.FragmentActivity
+import com.netease.cloudmusic.utils.ToastHelper
+import unnamed.BaseDataObserver
+import unnamed.Resource
+import unnamed.StringResources3
+
+class UnpinCallback(private val activity: FragmentActivity) : BaseDataObserver<Any, Void>(activity){
+
+    /**
+     * Runs the base handling first, then always shows the unpin-failed toast.
+     */
+    override fun c(el: Resource<Any, Void>?) {
+        super.c(el)
+        ToastHelper.showToast(activity.getString(StringResources3.messageHome_unPinnedFail))
+    }
+}

@@ -1,0 +1,112 @@
+package com.netease.bae.message.impl.topbar2.plugin
+
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import com.netease.bae.message.databinding.FloatingScreenBinding
+import com.netease.bae.message.impl.topbar2.plugin.vm.SharedViewModelStore
+import com.netease.bae.message.impl.topbar2.plugin.vm.TaskCompleteRequest
+import com.netease.bae.message.impl.topbar2.plugin.vm.TaskCompleteResult
+import com.netease.bae.message.impl.topbar2.plugin.vm.TaskCompleteViewModel
+import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.cloudmusic.msgbar.DecodeResult
+import com.netease.cloudmusic.structure.plugin.PluginBase
+import com.netease.cloudmusic.utils.ToastHelper
+import meta.ReceiveTaskCompleteViewMeta
+import unnamed.ColorRes
+import unnamed.DataEventType
+import unnamed.LayoutIds
+import unnamed.PushDispatcher
+import unnamed.ServiceLocator
+import unnamed.StringResources
+import unnamed.ViewHost
+import unnamed.ViewIds
+
+class ReceiveTaskCompletePlugin(
+    owner: LifecycleOwner,
+    locator: ViewHost
+): PluginBase<FloatingScreenBinding, DecodeResult<ReceiveTaskCompleteViewMeta>>(locator, owner) {
+
+    /**
+     * The latest bound meta. The success handler consumes this value, not the meta the click was
+     * bound with.
+     */
+    private var meta: ReceiveTaskCompleteViewMeta? = null
+
+    /**
+     * Taken from SharedViewModelStore, so plugins using that store share one
+     * TaskCompleteViewModel, created on first click.
+     */
+    private val viewModelLazy = lazy {
+        ViewModelProvider(SharedViewModelStore).get(TaskCompleteViewModel::class.java)
+    }
+
+    private val viewModel by viewModelLazy
+
+    override fun getLayoutRes(): Int = LayoutIds.layout_task_complete_plugin
+
+    override fun bindMeta(
+        meta: DecodeResult<ReceiveTaskCompleteViewMeta>,
+        bind: Boolean
+    ) {
+        super.bindMeta(meta, bind)
+        this.meta = meta.data
+        getBinding()?.setTaskCompleteMeta(meta.data)
+        val content = ApplicationWrapper.getInstance().getString(
+            StringResources.task_completeRewardContent,
+            meta.data.taskName,
+            meta.data.rewardWorth + meta.data.rewardUnit
+        )
+        val builder = SpannableStringBuilder(content)
+        // indexOf returns the first match. If rewardWorth also appears inside taskName (for
+        // example "Win 5" and "5"), the second span lands inside the task name. Both spans need
+        // these texts to appear verbatim in the formatted string.
+        val index1 = content.indexOf(meta.data.taskName)
+        val index2 = content.indexOf(meta.data.rewardWorth)
+        builder.setSpan(
+            ForegroundColorSpan(ApplicationWrapper.getInstance().resources.getColor(ColorRes.k1)),
+            index1,
+            index1 + meta.data.taskName.length,
+            Spannable.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        builder.setSpan(
+            ForegroundColorSpan(ApplicationWrapper.getInstance().resources.getColor(ColorRes.k1)),
+            index2,
+            index2 + meta.data.rewardWorth.length,
+            Spannable.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        getBinding()?.floatingScreen?.text = builder
+        getBinding()?.setClickListener {
+            // Only the reward view sends the request; other clicks do nothing.
+            if (it.id == ViewIds.taskCompleteReward) {
+                viewModel.dataSource.request(
+                    TaskCompleteRequest(
+                        meta.data.taskId,
+                        meta.data.taskCode
+                    )
+                )
+                    .observe(getOwner()) { el ->
+                        when (el.status) {
+                            DataEventType.SUCCESS -> {
+                                // A null result or success == false shows the failure toast and
+                                // leaves the push unconsumed. Other statuses are ignored.
+                                val success = el.data as TaskCompleteResult?
+                                if (success != null && success.success) {
+                                    ServiceLocator.get(PushDispatcher::class.java)
+                                        .consume(this.meta!!)
+                                } else {
+                                    ToastHelper.showToast(StringResources.common_operationFailed)
+                                }
+                            }
+                            DataEventType.ERROR -> {
+                                ToastHelper.showToast(StringResources.common_operationFailed)
+                            }
+                            else -> {}
+                        }
+                    }
+            }
+        }
+    }
+}

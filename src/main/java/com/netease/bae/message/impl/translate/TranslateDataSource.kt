@@ -1,0 +1,41 @@
+package com.netease.bae.message.impl.translate
+
+import com.netease.appservice.language.Language
+import com.netease.appservice.network.retrofit.RetrofitFactory
+import com.netease.bae.message.impl.message.TextMessage
+import com.netease.bae.message.impl.translate.meta.TranslateResult
+import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
+import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
+import unnamed.Countable
+import unnamed.Resource
+
+class TranslateDataSource(scope: Countable) : MediatorDataSource<Resource<TextMessage, TranslateResult>>(scope) {
+
+    /**
+     * Built on first translate call. If the quick factory throws, the service is created from the
+     * same appRetrofit directly.
+     */
+    private val api by lazy {
+        val retrofit = RetrofitFactory.appRetrofit
+        // Fall back to the plain Retrofit instance if the quick factory cannot create the service
+        runCatching { RetrofitFactory.quickRetrofit.create(retrofit, TranslateApi::class.java) }
+            .getOrElse { retrofit.create(TranslateApi::class.java) }
+    }
+
+    fun translate(msg: TextMessage) {
+        switchRequest {
+            msg.simpleLiveData {
+                it.loadData {
+                    // The request carries the current app language as target, the raw message
+                    // text, and its uuid.
+                    api.translate(mapOf(
+                        "targetLanguage" to Language.getLanguage(),
+                        "source" to msg.content,
+                        "uuid" to msg.uuid
+                    ))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.netease.bae.message.impl.vchat.beauty.filter
+
+import com.netease.bae.message.databinding.VideoFilterResourceItemBinding
+
+//滤镜资源
+class VideoFilterResourceViewHolder(
+    private val binding: VideoFilterResourceItemBinding,
+    private val itemClicker: (item: IVideoFilterViewMeta) -> Unit
+) : BaseVideoFilterResourceVH(binding.root) {
+    override fun bind(item: IVideoFilterViewMeta) {
+        // For any other meta type the old binding stays in place, but a click still forwards the
+        // item.
+        if (item is VideoFilterResourceMeta) {
+            binding.resourceMeta = item
+        }
+        binding.root.setOnClickListener {
+            itemClicker.invoke(item)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.netease.bae.message.impl.vchat.floating
+
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.netease.bae.message.impl.vchat.vm.VChatViewModel
+import com.netease.cloudmusic.structure.plugin.PluginDispatcher
+import unnamed.EmptyHolder
+import unnamed.FloatingVideoHolder
+import unnamed.FrameLayoutHost
+import unnamed.InfoBinder
+
+class FloatingAdapter(
+        private val lifecycleOwner: LifecycleOwner,
+        private val rootView: FrameLayout,
+) : PluginDispatcher<Any, InfoBinder<Any>>() {
+
+    companion object {
+
+        private const val FEED_TYPE_EMPTY = 0
+
+        private const val FEED_TYPE_TIP = 1
+
+        private const val FEED_TYPE_CONTENT = 2
+    }
+
+    private val viewModel = VChatViewModel
+    private val adapter by lazy {
+        FrameLayoutHost(rootView)
+    }
+    private val statusObserver = Observer<Int> {
+        updateState()
+    }
+    private val flagObserver = Observer<Boolean> {
+        updateState()
+    }
+
+    /**
+     * These observers have no lifecycle, so release must run or they stay attached to
+     * VChatViewModel.
+     */
+    init {
+        viewModel.getCallStatus().observeForever(statusObserver)
+        viewModel.getFloatingShown().observeForever(flagObserver)
+    }
+
+    /**
+     * Both observers ignore the emitted value and recompute from the current LiveData values.
+     */
+    private fun updateState() {
+        setStatus(
+                when {
+                    // A null flag counts as hidden and gives the empty holder.
+                    viewModel.getFloatingShown().value ?: false -> {
+                        // Video must be exactly true and chat type must be 2. A null video state
+                        // falls through to FEED_TYPE_CONTENT.
+                        if (viewModel.getVideoEnabled().value == true && viewModel.getChatType() == 2) {
+                            FEED_TYPE_TIP
+                        } else {
+                            FEED_TYPE_CONTENT
+                        }
+                    }
+                    else -> {
+                        FEED_TYPE_EMPTY
+                    }
+                }
+        )
+    }
+
+    override fun release() {
+        super.release()
+        viewModel.getCallStatus().removeObserver(statusObserver)
+        viewModel.getFloatingShown().removeObserver(flagObserver)
+    }
+
+    /**
+     * FEED_TYPE_TIP builds FloatingVideoHolder and FEED_TYPE_CONTENT builds FloatingTipHolder.
+     */
+    override fun createHolder(holderType: Int): InfoBinder<Any> = when (holderType) {
+        FEED_TYPE_TIP -> FloatingVideoHolder(lifecycleOwner, adapter.getViewHost())
+        FEED_TYPE_CONTENT -> FloatingTipHolder(lifecycleOwner, adapter.getViewHost())
+        else -> EmptyHolder()
+    }
+
+    /**
+     * Holders never receive a data item, whatever the status.
+     */
+    override fun getData(status: Int): Any? {
+        return null
+    }
+}

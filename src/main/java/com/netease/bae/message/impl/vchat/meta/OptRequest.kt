@@ -1,0 +1,8 @@
+package com.netease.bae.message.impl.vchat.meta
+
+/**
+ * relaunchMatch is not a constructor argument; it starts true and can be changed later.
+ */
+class OptRequest(val uid: String, val channel: String) {
+    var relaunchMatch = true
+}

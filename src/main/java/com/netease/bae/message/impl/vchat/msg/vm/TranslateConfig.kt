@@ -1,0 +1,55 @@
+package com.netease.bae.message.impl.vchat.msg.vm
+
+import androidx.collection.ArrayMap
+import com.netease.bae.user.i.Session
+import com.netease.cloudmusic.INoProguard
+import com.netease.cloudmusic.eventcenter.IEventCenter
+import unnamed.ConfigManager
+import unnamed.ConfigStore2
+import unnamed.LiveObserverHolder
+import unnamed.ServiceLocator
+import unnamed.TranslateConfigStore
+import unnamed.TranslateEvent
+import unnamed.post
+
+internal class TranslateConfig : ConfigStore2, INoProguard {
+
+    private val lock: Any = Any()
+    private var map: MutableMap<String, Int> = ArrayMap()
+    private val manager = ServiceLocator.getService(ConfigManager::class.java)
+    override fun checkConfig() {
+        // Merges the stored map into the current one; keys missing from the store keep their
+        // values.
+        TranslateConfigStore.getTranslateConfig(Session.getUserId()).apply {
+            synchronized(lock) {
+                map.putAll(this)
+            }
+        }
+    }
+
+    override fun clearConfig() {
+        synchronized(lock) {
+            map.clear()
+        }
+    }
+
+    override fun getConfig(accId: String): Int {
+        synchronized(lock) {
+            (map[accId] ?: manager.defaultSetting.value)
+        }.apply {
+            return this ?: -1
+        }
+    }
+
+    override fun setConfig(accId: String, config: Int) {
+        synchronized(lock) {
+            map[accId] = config
+            // Saves a copy taken under the lock, so later writes can't change what is stored.
+            TranslateConfigStore.saveTranslateConfig(Session.getUserId(), map.toMap())
+        }
+        // Posted after the lock is released.
+        ServiceLocator.getService(IEventCenter::class.java).of(LiveObserverHolder::class.java)
+            .translateConfigEvent()
+            .post(TranslateEvent(accId, config))
+    }
+}

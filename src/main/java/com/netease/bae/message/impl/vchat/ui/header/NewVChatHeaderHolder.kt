@@ -1,0 +1,58 @@
+package com.netease.bae.message.impl.vchat.ui.header
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.netease.appservice.router.KRouter
+import com.netease.bae.message.databinding.AvatarClickBinding
+import com.netease.bae.message.impl.vchat.vm.VChatViewModel
+import com.netease.cloudmusic.structure.plugin.PluginBase
+import unnamed.ActionEvent
+import unnamed.LayoutIds2
+import unnamed.RouteParamUtils
+import unnamed.RouteRequest
+import unnamed.ViewHost
+
+/**
+ * This avatar header serves both the call-user and the connected-user types. Clicking it opens the
+ * peer's profile.
+ */
+class NewVChatHeaderHolder constructor(
+    private val host: FragmentActivity,
+    locator: ViewHost,
+) : PluginBase<AvatarClickBinding, Any>(locator, host, autoShow = false) {
+
+    private fun onProfileClick(v: View) {
+        val viewModel = VChatViewModel
+        // Clicks do nothing at all outside a video call.
+        if(!viewModel.isVideoCall()) {
+            return;
+        }
+        val profile = viewModel.profileLiveData().value
+
+        // A missing profile or userId skips only the route. The ringing-state change and the log
+        // below still run.
+        profile?.userId?.run {
+            val request = RouteRequest(host, RouteParamUtils.helper.buildUri(listOf("profile/detail"))).apply {
+                putString("userId", this@run)
+                putObject("profile", viewModel.profileLiveData().value?.userBase)
+            }
+            KRouter.route(request)
+        }
+        viewModel.onRingingStateChanged(true)
+        ActionEvent.getInstance().doLog {
+            // The logged id depends on whether the call is connected. A null value counts as not
+            // connected.
+            setMspm(if(viewModel.connectedLiveData().value == true) "26.P41.S000.M000.K159.11633" else "26.P48.S000.M000.K158.11631")
+        }
+    }
+
+    override fun bindView(binding: AvatarClickBinding) {
+        super.bindView(binding)
+        binding.lifecycleOwner = lifecycleOwner()
+        binding.viewModel = VChatViewModel
+        binding.clickListener = View.OnClickListener(this::onProfileClick)
+    }
+
+    override fun layoutId() = LayoutIds2.layout_new_vchat_header
+
+}

@@ -1,0 +1,38 @@
+package com.netease.bae.message.impl.vchat.vm
+
+import com.netease.bae.message.impl.vchat.meta.ChannelInfo
+import com.netease.bae.message.impl.vchat.meta.OptRequest
+import meta.Request
+import unnamed.ValueProvider
+import unnamed.VChatCallTracker
+import unnamed.VChatLogger
+
+internal class JoinSuccessHandler(
+    private val callback: ValueProvider<Unit>?,
+    private val sourceRequest: Request,
+) : Function2<OptRequest, ChannelInfo, Unit> {
+
+    /**
+     * The callback and tracker always run, even when there is no current request to update.
+     */
+    override fun invoke(t: OptRequest, u: ChannelInfo) {
+        callback?.invoke()
+        VChatCallTracker.onReceiverClick(
+            sourceRequest.type,
+            sourceRequest.supplier,
+            sourceRequest.channel
+        )
+        with(u) {
+            // Without a current request, nothing is joined or logged.
+            val r = VChatViewModel.currentRequest ?: return
+            // Channel and token are stored on the request before joining, so the log below shows
+            // the new channel.
+            r.channel = channel
+            r.token = this.token
+            VChatViewModel.joinChannel(this.token, channel)
+            VChatLogger.log(
+                "[man][answer-join], channel=${VChatViewModel.currentRequest?.channel}, supplier=${VChatViewModel.currentRequest?.supplier}, target=${VChatViewModel.currentRequest?.targetUid}"
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.netease.bae.message.impl.vchat.vm
+
+import com.netease.appservice.network.retrofit.RetrofitFactory
+import unnamed.ValueProvider
+
+object VChatApiFactory : ValueProvider<VChatApi> {
+    override fun invoke(): VChatApi {
+        val appRetrofit = RetrofitFactory.appRetrofit
+        // Any exception from the quick factory falls back to an API created directly from
+        // appRetrofit.
+        return kotlin.runCatching {
+            RetrofitFactory.quickRetrofit.create(appRetrofit, VChatApi::class.java)
+        }.getOrElse {
+            appRetrofit.create(VChatApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.netease.bae.profile.person.meta
+
+/**
+ * 底部布局UI
+ */
+class PersonBottomUI

@@ -1,0 +1,24 @@
+package com.netease.bae.profile.profileindex.meta
+
+import com.netease.cloudmusic.INoProguard
+
+/**
+ * One settings row; content defaults to empty when a row shows no extra text.
+ */
+data class AppSettingUiMeta(
+    val title:String,
+    val type:AppSettingType,
+    val content:String = ""
+):INoProguard{
+    enum class AppSettingType{
+        Black_List,
+        Account_Security,
+        New_Message_Notification,
+        Language,
+        About,
+        Logout,
+        Debug,
+        Realman,
+        Policy
+    }
+}

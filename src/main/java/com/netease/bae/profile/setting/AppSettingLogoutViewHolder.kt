@@ -1,0 +1,22 @@
+package com.netease.bae.profile.setting
+
+import com.netease.bae.profile.databinding.AppSettingLogoutBinding
+import com.netease.bae.profile.profileindex.meta.AppSettingUiMeta
+import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
+import unnamed.ItemClickListener
+
+class AppSettingLogoutViewHolder(
+    val binding: AppSettingLogoutBinding,
+) : TypeBindingViewHolder<AppSettingUiMeta, AppSettingLogoutBinding>(binding) {
+
+    /**
+     * Only the logout button is clickable here. It reports position and meta, and does nothing
+     * when no listener is set.
+     */
+    override fun render(meta: AppSettingUiMeta?, i: Int, gh: ItemClickListener<AppSettingUiMeta>?) {
+        super.render(meta, i, gh)
+        binding.logoutButton.setOnClickListener {
+            gh?.onItemClick(it, i, meta)
+        }
+    }
+}

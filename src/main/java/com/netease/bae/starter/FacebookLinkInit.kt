@@ -1,0 +1,24 @@
+package com.netease.bae.starter
+
+import com.netease.init.InitTask
+import com.netease.init.StartupManager
+import unnamed.FacebookDeepLinkHandler
+
+class FacebookLinkInit: InitTask() {
+
+    /**
+     * Uses the default run process, and startup does not wait for it.
+     */
+    override fun init() {
+        val application = StartupManager.instance.application
+        FacebookDeepLinkHandler.instance.init(application)
+    }
+
+    override fun needWait(): Boolean {
+        return false
+    }
+
+    override fun getName(): String {
+        return "FacebookLinkInit"
+    }
+}

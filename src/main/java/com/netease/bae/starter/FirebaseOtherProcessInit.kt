@@ -1,0 +1,25 @@
+package com.netease.bae.starter
+
+import com.google.firebase.FirebaseApp
+import com.netease.init.InitTask
+import com.netease.init.StartupManager
+import unnamed.TabType
+
+class FirebaseOtherProcessInit : InitTask() {
+    override fun getDependencies(): List<Int> {
+        return listOf(
+            5,
+            17,
+            18,
+        )
+    }
+
+    override fun init() {
+        // Limited to TabType.OTHER processes, where FirebaseApp is initialized here explicitly.
+        FirebaseApp.initializeApp(StartupManager.instance.application)
+    }
+
+    override fun getRunProcess(): TabType {
+        return TabType.OTHER
+    }
+}

@@ -1,0 +1,22 @@
+package com.netease.bae.starter
+
+import com.netease.cloudmusic.core.data.SessionInitializer
+import com.netease.init.InitTask
+import unnamed.TabType
+
+class SessionFacadeInit: InitTask() {
+    override fun init() {
+        SessionInitializer.registerSession()
+    }
+
+    /**
+     * Registers the session in every process type.
+     */
+    override fun getRunProcess(): TabType {
+        return TabType.ALL
+    }
+
+    override fun getName(): String {
+        return "SessionFacadeInit"
+    }
+}

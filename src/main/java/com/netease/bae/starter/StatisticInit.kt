@@ -1,0 +1,54 @@
+package com.netease.bae.starter
+
+import com.alibaba.fastjson.JSONObject
+import com.netease.appservice.statistic.StatisticHelper
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailManager
+import com.netease.init.InitTask
+import unnamed.StatisticInjector
+import unnamed.TabType
+
+class StatisticInit : InitTask() {
+    override fun init() {
+        val helper = StatisticHelper
+        // The logger is initialized before init receives the injector.
+        helper.initLogger()
+        helper.init(StatisticMspmInjector())
+    }
+
+    override fun getRunProcess(): TabType {
+        return TabType.ALL
+    }
+
+    override fun isAsync(): Boolean {
+        return true
+    }
+
+    override fun getName(): String {
+        return "StatisticInit"
+    }
+
+    override fun getDependencies(): List<Int>? {
+        return listOf(
+            5,
+            18
+        )
+    }
+
+    class StatisticMspmInjector : StatisticInjector {
+        /**
+         * Adds "liveroomno" only when "mspm" is a String containing "26.P57" and the current room
+         * number is positive. For example, room 1234 adds "1234". A null obj is left untouched.
+         */
+        override fun inject(obj: JSONObject?) {
+            val mspm= obj?.get("mspm")
+
+            if (mspm is String && (mspm as String) .contains("26.P57")) {
+                if (RoomDetailManager.getInstance().getCurrentLiveRoomNo() > 0) {
+                    obj?.put("liveroomno",
+                        RoomDetailManager.getInstance().getCurrentLiveRoomNo().toString()
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.netease.bae.starter.all
+
+import com.netease.cloudmusic.monitor.exception.CrashReporter
+import com.netease.init.InitTask
+import com.netease.init.StartupManager
+import unnamed.HeatUpVariant
+import unnamed.LiveTypeHelper
+import unnamed.TabType
+
+/**
+ * 上报Corona的栈回溯信息.
+ *
+ */
+class CoronaUploadInit : InitTask() {
+    /**
+     * Reports stack traces for Corona. It is scoped to MAIN, while the other tasks here use ALL.
+     */
+    override fun init() {
+        CrashReporter
+            .startPolling(
+                StartupManager.application,
+                false,
+                when (LiveTypeHelper.getVariant()) {
+                    // Only the VEST variant passes the "similar" tag. Every other variant passes
+                    // the same empty argument.
+                    HeatUpVariant.VEST -> "similar"
+                    else -> ""
+                }
+            )
+    }
+
+    override fun processTypes(): List<Int> {
+        return listOf(
+            5,
+            17
+        )
+    }
+
+    override fun scope(): TabType {
+        return TabType.MAIN
+    }
+
+    /**
+     * Declared to run off the main thread.
+     */
+    override val isMainThread: Boolean
+        get() = false
+
+    override fun name(): String {
+        return "CoronaUploadInit"
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.netease.bae.starter.all
+
+import com.netease.heatup.gift.impl.GiftRemoteServiceImpl
+import com.netease.heatup.gift.service.IGiftRemoteService
+import com.netease.init.InitTask
+import com.netease.init.StartupManager
+import unnamed.GiftServiceInitializer
+import unnamed.ProcessUtils
+import unnamed.ServiceFacade
+import unnamed.TabType
+
+/**
+ * 礼物初始化
+ *
+ */
+class GiftFacadeInit : InitTask() {
+    override fun priority(): Int {
+        // In the main process this task gets priority 1. Other processes keep the inherited value.
+        return if (ProcessUtils.isMainProcess()) {
+            1
+        } else {
+            super.priority()
+        }
+    }
+
+    override fun processTypes(): List<Int> {
+        return listOf(
+            5,
+            17,
+            18
+        )
+    }
+
+    override fun init() {
+        val application = StartupManager.application
+        // The gift service initializer runs first, so IGiftRemoteService is registered only after
+        // it has completed without throwing.
+        GiftServiceInitializer.init(application)
+        ServiceFacade.registerService(IGiftRemoteService::class.java, GiftRemoteServiceImpl())
+    }
+
+    override fun scope(): TabType {
+        return TabType.ALL
+    }
+
+    override fun name(): String {
+        return "GiftFacadeInit"
+    }
+
+}

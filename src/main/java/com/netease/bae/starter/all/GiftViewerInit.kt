@@ -1,0 +1,38 @@
+package com.netease.bae.starter.all
+
+import com.netease.heatup.gift.impl.box.BoxConfigManager
+import com.netease.init.InitTask
+import unnamed.BoxConfigProvider
+import unnamed.ServiceLocator
+import unnamed.TabType
+
+/**
+ * 礼物相关
+ *
+ */
+class GiftViewerInit : InitTask() {
+    override fun processTypes(): List<Int> {
+        // Also runs in process type 2, which no other task here lists.
+        return listOf(
+            5,
+            2,
+            17,
+            18
+        )
+    }
+
+    override fun init() {
+        // The BoxConfigManager object registers itself as the provider. boxConfig() is called
+        // right after registration.
+        ServiceLocator.registerService(
+            BoxConfigProvider::class.java, BoxConfigManager)
+        BoxConfigManager.boxConfig()
+    }
+
+    override val isMainThread: Boolean
+        get() = false
+
+    override fun scope(): TabType {
+        return TabType.ALL
+    }
+}

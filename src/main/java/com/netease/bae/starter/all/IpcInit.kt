@@ -1,0 +1,30 @@
+package com.netease.bae.starter.all
+
+import com.netease.cloudmusic.core.interprocess.InterProcessMgr
+import com.netease.init.InitTask
+import com.netease.init.StartupManager
+import unnamed.TabType
+
+class IpcInit : InitTask() {
+    override fun processTypes(): List<Int> {
+        return listOf(
+            5,
+            17,
+            18
+        )
+    }
+
+    override fun init() {
+        // Initialises the shared InterProcessMgr instance with the application in each listed
+        // process type.
+        InterProcessMgr.getInstance().init(StartupManager.application)
+    }
+
+    override fun scope(): TabType {
+        return TabType.ALL
+    }
+
+    override fun name(): String {
+        return "IpcInit"
+    }
+}

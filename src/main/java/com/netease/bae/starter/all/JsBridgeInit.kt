@@ -1,0 +1,44 @@
+package com.netease.bae.starter.all
+
+import com.netease.appcommon.webview.JsBridgeImpl
+import com.netease.cloudmusic.core.jsbridge.IJSBridgeService
+import com.netease.init.InitTask
+import unnamed.ServiceFacade
+import unnamed.TabType
+
+/**
+ * JS-Bridge服务提供者
+ *
+ */
+class JsBridgeInit : InitTask() {
+
+    override fun processTypes(): List<Int> {
+        return listOf(5, 17, 18)
+    }
+
+    override fun init() {
+        // This registers a provider, so JsBridgeImpl is created only when the factory is invoked.
+        ServiceFacade.registerServiceProvider(IJSBridgeService::class.java
+            ) { type -> createJsBridgeService(type) }
+    }
+
+    override fun scope(): TabType {
+        return TabType.ALL
+    }
+
+    override fun name(): String {
+        return "JsBridgeInit"
+    }
+
+    /**
+     * 创建服务提供者
+     *
+     * @param type 所需服务的类
+     * @return any object, the interface type
+     */
+    private fun createJsBridgeService(type: Class<*>?): IJSBridgeService {
+        // The type argument is ignored. Each call returns a new JsBridgeImpl.
+        return JsBridgeImpl()
+    }
+
+}

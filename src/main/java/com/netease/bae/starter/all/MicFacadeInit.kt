@@ -1,0 +1,39 @@
+package com.netease.bae.starter.all
+
+import com.netease.appcommon.log.AppLog
+import com.netease.cloudmusic.micconnect.agora.AgoraModule
+import com.netease.cloudmusic.micconnect.ali.AliModule
+import com.netease.cloudmusic.micconnect.yunxin.YunxinModule
+import com.netease.init.InitTask
+import unnamed.MapCallback
+import unnamed.MicBootstrap
+import unnamed.TabType
+
+/**
+ * MicFacade 初始化：注册连麦提供者（声网/云信/阿里）与统一日志转发
+ */
+class MicFacadeInit : InitTask() {
+    override fun processes(): List<Int?> {
+        return arrayListOf(5, 17, 18)
+    }
+
+    override fun type(): TabType {
+        return TabType.ALL
+    }
+
+    override fun name(): String = "MicFacadeInit"
+
+    override fun init() {
+        // 注册统一日志转发
+        MicBootstrap.setInstance(object : MapCallback {
+            override fun onResult(map: Map<String, Any>) {
+                AppLog.instance.i(map)
+            }
+        })
+
+        // Agora, Yunxin and Ali are registered in this order.
+        AgoraModule.register()
+        YunxinModule.register()
+        AliModule.register()
+    }
+}

@@ -1,0 +1,35 @@
+package com.netease.bae.starter.all
+
+import com.netease.appcommon.log.AppLog
+import com.netease.init.InitTask
+import unnamed.PayServiceRegistry
+import unnamed.PaymentConfig
+import unnamed.PaymentProviderRegistry
+import unnamed.TabType
+
+/**
+ * PayFacade 初始化并注册服务与日志相关配置
+ */
+class PayFacadeInit : InitTask() {
+
+    override fun processes(): List<Int?> {
+        return arrayListOf(5, 17, 18)
+    }
+
+    override fun type(): TabType {
+        return TabType.ALL
+    }
+
+    override fun name(): String = "PayFacadeInit"
+
+    override fun init() {
+        // The registry is set up before the logger is attached; payment log maps go to AppLog at
+        // info level.
+        PayServiceRegistry.init()
+        PaymentProviderRegistry.setLogger(object : PaymentConfig {
+            override fun onLog(map: Map<String, Any>) {
+                AppLog.instance.i(map)
+            }
+        })
+    }
+}

@@ -1,0 +1,21 @@
+package com.netease.bae.starter.all
+
+import com.netease.bae.user.UserModule
+import com.netease.init.InitTask
+import unnamed.ProfileServiceRegistry
+import unnamed.TabType
+
+internal class UserFacadeInit : InitTask() {
+
+    override fun triggerTypes() = listOf(5, 18)
+
+    override fun init() {
+        // UserModule is initialised before the profile service registry, in one call on every
+        // process type.
+        UserModule.init()
+        ProfileServiceRegistry.register()
+    }
+    override val name = "UserFacadeInit"
+
+    override fun processType(): TabType = TabType.ALL
+}

@@ -1,0 +1,23 @@
+package com.netease.bae.starter.app
+
+import com.netease.bae.message.impl.MessageRegistrar
+import com.netease.init.InitTask
+import unnamed.TabType
+
+class MessageViewerFacadeInit : InitTask() {
+
+    override fun init() {
+
+        MessageRegistrar.getGlobalCallback()
+
+    }
+
+    /**
+     * Runs only for these two type codes, which also appear in FloatingWindowInit.
+     */
+    override fun targetTypes(): List<Int> = listOf(5, 18)
+
+    override fun targetScope(): TabType = TabType.ALL
+
+    override fun taskName(): String = "MessageViewerFacadeInit"
+}

@@ -1,0 +1,21 @@
+package com.netease.bae.starter.app
+
+import com.netease.init.InitTask
+import unnamed.PartyFacade
+import unnamed.TabType
+
+class PartyFacadeInit : InitTask() {
+    /**
+     * Limited to three type codes, in every tab scope.
+     */
+    override fun targetTypes(): List<Int> = listOf(5,
+        17, 18)
+
+    override fun targetScope(): TabType = TabType.ALL
+
+    override fun init() {
+        PartyFacade.start()
+    }
+
+    override fun taskName(): String = "PartyFacadeInit"
+}

@@ -1,0 +1,31 @@
+package com.netease.bae.starter.app
+
+import com.netease.init.InitTask
+import com.netease.init.StartupManager
+import unnamed.ChatAttachmentRegistry
+import unnamed.PartyLiveMiniPlugin
+import unnamed.ProcessUtils2
+import unnamed.TabType
+
+class PartyMainFacadeInit : InitTask() {
+    /**
+     * The same type codes and scope as PartyFacadeInit.
+     */
+    override fun targetTypes(): List<Int> = listOf(5,
+        17, 18)
+
+    override fun targetScope(): TabType = TabType.ALL
+
+    override fun init() {
+        val application = StartupManager.instance.application
+        PartyLiveMiniPlugin.register(application)
+
+        // The plugin registers in every process, but chat attachments register only in the main
+        // process.
+        if (ProcessUtils2.isMainProcess()) {
+            ChatAttachmentRegistry.register()
+        }
+    }
+
+    override fun taskName(): String = "PartyMainFacadeInit"
+}

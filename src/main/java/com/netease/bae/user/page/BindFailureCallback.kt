@@ -1,0 +1,24 @@
+package com.netease.bae.user.page
+
+import com.netease.bae.user.databinding.PhoneLoginBinding
+import com.netease.cloudmusic.monitor.Monitor
+import com.netease.cloudmusic.utils.ToastHelper
+import unnamed.ServiceLocator
+import unnamed.StringIds
+import unnamed.logMonitor
+
+class BindFailureCallback(
+    private val binding: PhoneLoginBinding,
+    private val activity: PhoneLoginActivity
+) :
+    (Int, String?) -> Unit {
+    /**
+     * Behaves like LoginFailureCallback, but serves the phone login result. Each failure also
+     * reports an SMSMonitor event.
+     */
+    override fun invoke(p1: Int, p2: String?) {
+        binding.loginButton.setLoading(false)
+        ToastHelper.showToast(p2 ?: activity.getString(StringIds.account_loginFailed))
+        ServiceLocator.getService(Monitor::class.java).logMonitor("SMSMonitor")
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.bae.user.page
+
+import unnamed.BILogEvent
+
+/**
+ * Logged from submitPhone, only when loginType is 0.
+ */
+object LogPageView : (BILogEvent) -> Unit {
+    override fun invoke(it: BILogEvent) {
+        it.eventId("26.P4.S000.M0026.P125.S000.M000.K553.236150.K8.4187")
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.bae.user.page
+
+import unnamed.BILogEvent
+
+/**
+ * Logged when the disabled button is tapped during phone entry.
+ */
+object LogPhoneNextClick : (BILogEvent) -> Unit {
+    override fun invoke(it: BILogEvent) {
+        it.eventId("26.P4.S000.M000.K9.4189")
+    }
+}

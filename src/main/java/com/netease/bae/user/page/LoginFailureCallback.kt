@@ -1,0 +1,20 @@
+package com.netease.bae.user.page
+
+import com.netease.bae.user.databinding.PhoneLoginBinding
+import com.netease.cloudmusic.utils.ToastHelper
+import unnamed.StringIds
+
+class LoginFailureCallback(
+    private val binding: PhoneLoginBinding,
+    private val activity: PhoneLoginActivity
+) :
+    (Int, String?) -> Unit {
+    /**
+     * Stops loading and toasts the returned message. A null message falls back to the generic
+     * login failure text. The code is ignored.
+     */
+    override fun invoke(p1: Int, p2: String?) {
+        binding.loginButton.setLoading(false)
+        ToastHelper.showToast(p2 ?: activity.getString(StringIds.account_loginFailed))
+    }
+}

@@ -1,0 +1,57 @@
+package com.netease.bae.user.page.heatupfb.tasks
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.os.bundleOf
+import com.netease.bae.user.page.heatupfb.FBUserInfo
+import com.netease.bae.user.page.heatupfb.NewFBSelectOldUserDialogFragment
+import com.netease.live.login.abroad.core.BaseLoginTask
+import unnamed.ActivityProvider
+import unnamed.CoroutineContextHolder
+import unnamed.FbOldBindRequest
+import unnamed.RequestCallback3
+import unnamed.ServiceLocator
+import unnamed.getFacebookErrorMessage
+import unnamed.showDialogFragment
+
+@StabilityInferred(parameters = 0)
+internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
+    BaseLoginTask<FBUserInfo, FbOldBindRequest>(scope) {
+    override fun runTask(param: FBUserInfo, innerCallback: RequestCallback3<FbOldBindRequest>) {
+        // With no old accounts the dialog is skipped and the request skips binding.
+        if (param.users.isNullOrEmpty()) {
+            innerCallback.success(FbOldBindRequest(false, param.ursToken))
+            return
+        }
+
+        val activity =
+            ServiceLocator.instance.getService(ActivityProvider::class.java).nowActiveActivity
+        // Without an active activity no dialog is shown and no listener is set.
+        val dialog =
+            activity?.showDialogFragment(
+                NewFBSelectOldUserDialogFragment::class.java,
+                bundleOf("extra_list_user" to param.users)
+            )
+
+        // resultCode 0 confirms the selection; 2 aborts the bind with error 30051
+        (dialog as NewFBSelectOldUserDialogFragment?)?.setUserSelectedListener { id, resultCode ->
+            when (resultCode) {
+                0 -> {
+                    // Confirming without a chosen id goes on without binding.
+                    if (id == null) {
+                        innerCallback.success(FbOldBindRequest(false, param.ursToken))
+                    } else {
+                        innerCallback.success(FbOldBindRequest(true, param.ursToken, id))
+                    }
+                }
+                // Any other result code calls neither success nor log.
+                2 -> innerCallback.log(
+                    30051,
+                    getFacebookErrorMessage(30051)
+                )
+            }
+        }
+    }
+
+    override val name: String = "SelectOldUserTask"
+
+}

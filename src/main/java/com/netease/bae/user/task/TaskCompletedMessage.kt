@@ -1,0 +1,18 @@
+package com.netease.bae.user.task
+
+import android.content.Context
+import com.netease.live.im.message.NtfMessage
+import unnamed.MessageCallback2
+
+class TaskCompletedMessage : NtfMessage(3201) {
+    var source = 0
+    var taskName: String = ""
+    var rewardWorth: String = ""
+    var rewardUnit: String = ""
+    /**
+     * Returning null means this message supplies no display text.
+     */
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
+        return null
+    }
+}

@@ -1,0 +1,86 @@
+package com.netease.cloudmusic.core.permission
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.annotation.StringRes
+
+import com.afollestad.materialdialogs.h
+import com.netease.cloudmusic.utils.ToastHelper
+
+import unnamed.MaterialDialogHelper
+import unnamed.RuntimePermissionRequest
+import unnamed.StringIds
+
+/**
+ * 权限相关提示框
+ */
+class PermissionDialogs {
+
+    companion object {
+
+        /**
+         * 显示权限申请 Dialog，取消按钮使用默认的拒绝文案
+         */
+        @JvmStatic
+        fun showPermissionDialog(activity: Activity, content: String, request: RuntimePermissionRequest) {
+            // This uses the shared rejection string as the cancel text. Call showDialog directly
+            // to supply a different one.
+            val string = activity.resources.getString(StringIds.permission_permissionReject)
+            showDialog(activity, content, string, request)
+        }
+
+        fun showDialog(
+                activity: Activity,
+                content: String,
+                cancelText: String,
+                request: RuntimePermissionRequest
+        ) {
+            // The title format takes the app name as its argument.
+            MaterialDialogHelper.with(activity)
+                    .C(activity.getString(StringIds.permission_permissionRequestTitle, activity.getText(StringIds.app_name)))
+                    .i(content)
+                    .x(StringIds.permission_permissionGrant)
+                    .r(cancelText)
+                    .g(false)
+                    .e(PermissionRequestCallback(activity, request))
+                    .A()
+        }
+
+        /**
+         * Dialog 点击监听
+         */
+        private class PermissionRequestCallback(private val activity: Activity, private val request: RuntimePermissionRequest) :
+            h.e() {
+
+            override fun c(dialog: h) {
+                super.c(dialog)
+                // Cancelling runs even when the activity is finishing, unlike proceeding below.
+                request.cancel()
+            }
+
+            override fun e(dialog: h) {
+                super.e(dialog)
+                // Proceeding is skipped once the activity is finishing, so in that case the
+                // request is neither proceeded nor cancelled.
+                if (!activity.isFinishing) {
+                    request.proceed()
+                }
+            }
+        }
+
+        /**
+         * 默认的权限申请被拒绝后的 Toast 提示。
+         */
+        @JvmStatic
+        fun showPermissionDeniedToast(context: Context, @StringRes permissionNameResId: Int) {
+            // The permission name is resolved first and then inserted into the denied-hint format.
+            ToastHelper.showToast(
+                context.getString(
+                    StringIds.onPermissionDeniedHint,
+                    context.getString(permissionNameResId)
+                )
+            )
+        }
+    }
+}

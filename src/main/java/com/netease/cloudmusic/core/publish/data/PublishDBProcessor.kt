@@ -1,0 +1,43 @@
+package com.netease.cloudmusic.core.publish.data
+
+import com.netease.cloudmusic.core.publish.base.PublishDraftEntity
+import com.netease.cloudmusic.core.publish.base.data.AbsPublishDraftBase
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import unnamed.PublishProvider
+
+/**
+ * 本地草稿处理: 数据库相关
+ */
+class PublishDBProcessor(private val provider: PublishProvider) {
+    private var draftBase: AbsPublishDraftBase? = null
+
+    private val context = provider.j()
+    private val userId = provider.m()
+    private val scope = provider.b()
+    private val resDao = provider.e()
+    private val fileDao = provider.c()
+
+    fun deleteDraft(id: String) {
+        // Captured at call time; if null, the delete is skipped.
+        val db = draftBase
+        scope.launch(Dispatchers.IO) {
+            db?.c()?.deleteDraft(userId, id)
+        }
+    }
+
+    fun insertDraft(draft: PublishDraftEntity) {
+        // Nothing is written unless provider.i() returns true.
+        if (!provider.i()) {
+            return
+        }
+        val db = draftBase
+        scope.launch(Dispatchers.IO) {
+            // Refresh dataJson from data right before insert, so the saved row matches it.
+            draft.dataJson = provider.k(draft.data)
+            db?.c()?.insertDraft(draft)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.netease.cloudmusic.ditto.structure.processor;
+
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.BitmapResult;
+import unnamed.ImageInfo3;
+import unnamed.RequestCallback2;
+
+/**
+ * Finishes one Lottie image after scaling. Both outcomes call storeImage, so the latch counts down
+ * either way.
+ */
+class ScaleCallback implements RequestCallback2<Pair<ImageInfo3, BitmapResult>, BitmapResult, String> {
+
+    final LottieImageLoadListener loadCallback;
+
+    ScaleCallback(LottieImageLoadListener loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    /**
+     * On failure, the unscaled bitmap from the request pair is stored, keeping the image at its
+     * loaded size.
+     */
+    @Override
+    public void onFailure(
+            @NonNull Pair<ImageInfo3, BitmapResult> param,
+            BitmapResult lastResult,
+            @Nullable String extra,
+            @Nullable Throwable throwable
+    ) {
+        loadCallback.processor.storeImage(
+                loadCallback.latch, loadCallback.bitmaps,
+                loadCallback.info, param.second
+        );
+    }
+
+    /**
+     * Progress is ignored; only completion counts down the latch.
+     */
+    @Override
+    public void onProgress(
+            @NonNull Pair<ImageInfo3, BitmapResult> param,
+            BitmapResult lastResult,
+            @Nullable String extra
+    ) {
+
+    }
+
+    @Override
+    public void onSuccess(
+            @NonNull Pair<ImageInfo3, BitmapResult> param,
+            @NonNull BitmapResult result,
+            @Nullable String extra
+    ) {
+        loadCallback.processor.storeImage(loadCallback.latch, loadCallback.bitmaps,
+                loadCallback.info, result);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.netease.cloudmusic.live.demo.balance
+
+import com.netease.cloudmusic.live.demo.balance.meta.Balance
+import unnamed.Resource
+import unnamed.ResultObserver2
+
+class BalanceObserver : ResultObserver2<Long, Balance>() {
+    /**
+     * Failures are ignored, so the last known balance stays shown.
+     */
+    override fun onError(result: Resource<Long, Balance>) {}
+    override fun onData(userId: Long, data: Balance) {
+        BalanceManager.updateBalance(data.goldBalance)
+    }
+}

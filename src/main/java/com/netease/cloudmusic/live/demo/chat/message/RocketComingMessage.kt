@@ -1,0 +1,38 @@
+package com.netease.cloudmusic.live.demo.chat.message
+
+import android.content.Context
+import com.netease.appcommon.webview.WebUrlResolver
+
+class RocketComingMessage : BaseChatMessage(114000) {
+
+    var uniqueId: String = ""
+    var roundId: Long = 0
+    var level: Int = 0
+    var liveRoomNo: Long = 0
+    var viewKey: String = ""
+
+    fun getUrl(context: Context): String {
+        // The mapped URL is used when non-empty; otherwise viewKey is passed to RouterRequest as
+        // is.
+        return RouterRequest(context, if (WebUrlResolver.resolveMappedUrl(viewKey).isNotEmpty()) {
+            WebUrlResolver.resolveMappedUrl(viewKey)
+        } else {
+            viewKey
+        }).uri.toString()
+    }
+
+    override fun getShowingContent(context: Context, callback: MessageCallback2?): CharSequence {
+        return context.getString(R.string.chatRoom_rocketComing)
+    }
+
+    /**
+     * Always prepared, so bizCheck depends only on visibility and config.
+     */
+    override fun preparedContent(context: Context): Boolean {
+        return true
+    }
+
+    override fun isShowInRoom(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,104 @@
+package com.netease.cloudmusic.live.demo.chat.vm;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
+
+import unnamed.RoomEntryState;
+
+/**
+ * Copies every RoomEntryState from RoomDetailViewModel into ChatViewModel's entry LiveData while
+ * the LifecycleOwner lives. Both view models come from the same store, so others using that store
+ * share them.
+ */
+public class ChatStateBinder {
+    // Returns a preset view model, or null so that one is obtained through ViewModelProvider
+    protected <T> T lookupViewModel(Class<T> vmClz) {
+        return null;
+    }
+
+    /**
+     * Fragment-scoped. Fragment and FragmentActivity are both ViewModelStoreOwner, so Java prefers
+     * these overloads to the generic one.
+     */
+    public ChatStateBinder(Fragment fragment,
+            LifecycleOwner owner) {
+        // An override of lookupViewModel runs before the subclass's field initializers.
+        ChatViewModel viewModel = lookupViewModel(
+                ChatViewModel.class);
+        if (viewModel == null && fragment != null)
+            viewModel = new ViewModelProvider(fragment).get(
+                    ChatViewModel.class);
+        RoomDetailViewModel relayTarget = lookupViewModel(
+                RoomDetailViewModel.class);
+        if (relayTarget == null && fragment != null)
+            relayTarget = new ViewModelProvider(fragment).get(
+                    RoomDetailViewModel.class);
+        // If any of the three is missing, nothing is wired and nothing signals it.
+        if (viewModel != null && relayTarget != null && owner != null) {
+            final ChatViewModel target = viewModel;
+            // The current entry state arrives once the owner is started, and the observer is
+            // removed on destroy. Delivery is on the main thread, as setValue needs.
+            relayTarget.getRoomInfoDisplayLive().observe(owner, new Observer<RoomEntryState>() {
+                @Override
+                public void onChanged(RoomEntryState data) {
+                    target.getEntryLive().setValue(data);
+                }
+            });
+        }
+    }
+
+    /**
+     * Activity-scoped, so fragments of that activity share these instances.
+     */
+    public ChatStateBinder(FragmentActivity activity,
+            LifecycleOwner owner) {
+        ChatViewModel viewModel = lookupViewModel(
+                ChatViewModel.class);
+        if (viewModel == null && activity != null)
+            viewModel = new ViewModelProvider(activity).get(
+                    ChatViewModel.class);
+        RoomDetailViewModel relayTarget = lookupViewModel(
+                RoomDetailViewModel.class);
+        if (relayTarget == null && activity != null)
+            relayTarget = new ViewModelProvider(activity).get(
+                    RoomDetailViewModel.class);
+        if (viewModel != null && relayTarget != null && owner != null) {
+            final ChatViewModel target = viewModel;
+            relayTarget.getRoomInfoDisplayLive().observe(owner, new Observer<RoomEntryState>() {
+                @Override
+                public void onChanged(RoomEntryState data) {
+                    target.getEntryLive().setValue(data);
+                }
+            });
+        }
+    }
+
+    public ChatStateBinder(ViewModelStoreOwner owner,
+            LifecycleOwner lifecycleOwner) {
+        ChatViewModel viewModel = lookupViewModel(
+                ChatViewModel.class);
+        if (viewModel == null && owner != null)
+            viewModel = new ViewModelProvider(owner).get(
+                    ChatViewModel.class);
+        RoomDetailViewModel relayTarget = lookupViewModel(
+                RoomDetailViewModel.class);
+        if (relayTarget == null && owner != null)
+            relayTarget = new ViewModelProvider(owner).get(
+                    RoomDetailViewModel.class);
+        if (viewModel != null && relayTarget != null && lifecycleOwner != null) {
+            final ChatViewModel target = viewModel;
+            relayTarget.getRoomInfoDisplayLive().observe(lifecycleOwner, new Observer<RoomEntryState>() {
+                @Override
+                public void onChanged(RoomEntryState data) {
+                    target.getEntryLive().setValue(data);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.netease.cloudmusic.live.demo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
+
+import unnamed.LayoutIds5;
+
+/**
+ * Views of the rocket-launch chat item. Each view field is set once in the constructor and is
+ * never reassigned, so references held by callers stay valid for the life of the binding.
+ */
+public abstract class ItemChatRoomRocketLaunchBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final CommonSimpleDraweeView avatar;
+
+  @NonNull
+  public final TextView label;
+
+  /**
+   * text is a CharSequence, not a String, so a styled Spanned can be passed in as well as plain
+   * text.
+   */
+  @Bindable
+  protected CharSequence text;
+
+  @Bindable
+  protected String title;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  /**
+   * _localFieldCount goes straight to ViewDataBinding, which sizes its observer slots from it. The
+   * views are assigned after super() and in the same positional order as the parameters.
+   */
+  protected ItemChatRoomRocketLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, ConstraintLayout container, LinearLayout contentLayout,
+      CommonSimpleDraweeView avatar, TextView label) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.container = container;
+    this.contentLayout = contentLayout;
+    this.avatar = avatar;
+    this.label = label;
+  }
+
+  /**
+   * All three setters accept null as a valid value.
+   */
+  public abstract void setText(@Nullable CharSequence text);
+
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  /**
+   * With attachToRoot true, the inflated view is added to root. With false, root only supplies
+   * layout params and the caller adds the view itself, as a RecyclerView adapter must.
+   */
+  @NonNull
+  public static ItemChatRoomRocketLaunchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // getDefaultComponent() can return null when no default component has been set. The overload
+    // below accepts null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemChatRoomRocketLaunchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemChatRoomRocketLaunchBinding>inflateInternal(inflater, LayoutIds5.item_chat_room_rocket_launch, root, attachToRoot, component);
+  }
+}

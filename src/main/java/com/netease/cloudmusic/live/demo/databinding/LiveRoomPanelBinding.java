@@ -1,0 +1,44 @@
+package com.netease.cloudmusic.live.demo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of a panel layout. The root view and all binding state stay in ViewDataBinding.
+ */
+public abstract class LiveRoomPanelBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final LinearLayout infoLayout;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
+    /**
+     * Four of the five views are ConstraintLayouts and are passed by position. Swapping two of
+     * them still compiles but points the fields at the wrong views.
+     */
+    protected LiveRoomPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ConstraintLayout contentLayout, ConstraintLayout headerLayout, LinearLayout infoLayout,
+            ConstraintLayout footerLayout, ConstraintLayout bottomLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.infoLayout = infoLayout;
+        this.footerLayout = footerLayout;
+        this.bottomLayout = bottomLayout;
+    }
+}

@@ -1,0 +1,22 @@
+package com.netease.cloudmusic.live.demo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a single image view. It has no inflate factory, so it cannot be created from a layout id
+ * through this class.
+ */
+public abstract class SingleImageBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  protected SingleImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView iconImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
+  }
+}

@@ -1,0 +1,277 @@
+package com.netease.cloudmusic.live.demo.gift.init
+
+import android.animation.Animator
+import android.content.Context
+import android.graphics.PointF
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.facebook.drawee.drawable.ScaleTypeDrawable
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
+import com.facebook.fresco.animation.drawable.AnimationListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.netease.appcommon.ui.QueuedPlugin
+import com.netease.cloudmusic.core.iimage.IImage
+import com.netease.cloudmusic.live.demo.databinding.GiftInitBinding
+import com.netease.cloudmusic.live.demo.gift.meta.ChatGiftMessage
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
+import com.netease.cloudmusic.utils.DimensionUtils
+import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.setMarginBottom
+import com.netease.cloudmusic.ditto.structure.DittoManager
+import com.netease.play.gift.meta.PartyUserLite
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AppColors
+import unnamed.BoxGiftService
+import unnamed.DownloadRequest
+import unnamed.GlobalCoroutineScope
+import unnamed.ImageLoadListener
+import unnamed.LayoutIds
+import unnamed.PartyMicGiftMeta
+import unnamed.PositionedPoint
+import unnamed.QueueableHandler
+import unnamed.ServiceLocator
+import unnamed.ViewHost
+import unnamed.WeakContextTarget
+import unnamed.getAppColor
+
+class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, locator: ViewHost, host: Fragment) :
+    QueuedPlugin<GiftInitBinding, GiftInitMeta, ChatGiftMessage>(locator, queue, host, 10000L) {
+
+    override val layoutId: Int
+        get() = LayoutIds.layout_flying_canvas
+
+    private val context: Context = host.requireContext()
+    private val micViewModel by lazy { MicViewModel.factory.get() }
+
+    private var singleGiftFlyer: GiftFlyDrawable? = null
+    private var multiGiftFlyer: GiftAvatarFlyDrawable? = null
+    private var flyingBoxAnimator: PulseDrawable? = null
+
+    override fun onBindingCreated(binding: GiftInitBinding) {
+        singleGiftFlyer = GiftFlyDrawable()
+        multiGiftFlyer = GiftAvatarFlyDrawable()
+
+        singleGiftFlyer?.setAnimatorListener(animatorListener)
+        multiGiftFlyer?.setAnimatorListener(animatorListener)
+        // When the multi-target flight ends, each target's mic shows the gift icon and count. A
+        // missing userId is passed as an empty string.
+        multiGiftFlyer?.setOnFlyEnd {
+            current?.let { c ->
+                c.msg.targets?.forEach {
+                    micViewModel.showMicGift(PartyMicGiftMeta(it.userId ?: "", c.gift.iconUrl(), c.num))
+                }
+            }
+        }
+        micViewModel.positionOffsetLive.observe(lifecycleOwner) {
+            val positions = mutableListOf<PositionedPoint>()
+            it.keys.forEach { pos ->
+                val p = it[pos]!!
+                // 56dp in pixels, rounded to the nearest pixel by adding 0.5 before truncating. At
+                // density 3 this is 168.5, which becomes 168.
+                positions.add(PositionedPoint(PointF(p.key, p.value), pos, (TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 56f, getAppDisplayMetrics()) + 0.5f).toInt()))
+            }
+            multiGiftFlyer?.setPositions(positions)
+        }
+    }
+
+    override fun onBindingDestroyed(binding: GiftInitBinding) {
+        // Clear the callbacks and drop the flyers so they no longer reach back into this plugin
+        // once the binding is gone.
+        singleGiftFlyer?.setAnimatorListener(null)
+        singleGiftFlyer = null
+        multiGiftFlyer?.setOnFlyEnd(null)
+        multiGiftFlyer = null
+    }
+
+    private fun loadGiftIcon(meta: GiftInitMeta) {
+        val target = DownloadRequest.obtain(1)
+            .url(meta.gift.iconUrl())
+            .md5(meta.gift.iconMd5())
+            .cacheable(false)
+            .target(object : WeakContextTarget(context) {
+                override fun onLoaded(request: DownloadRequest?, drawable: Drawable?) {
+                    super.onLoaded(request, drawable)
+                    val g = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
+                    binding?.canvas?.background = flyingBoxAnimator
+                    flyingBoxAnimator?.setAnimatorListener(object : Animator.AnimatorListener {
+                        override fun onAnimationStart(animation: Animator) {
+                        }
+
+                        override fun onAnimationEnd(animation: Animator) {
+                            binding?.canvas?.background = null
+                            // Dropping the pulse drawable lets the next type-403 gift create a new
+                            // one.
+                            flyingBoxAnimator = null
+                            lifecycleOwner.lifecycleScope.launch {
+                                delay(1000L)
+                                showGift(meta)
+                            }
+                        }
+
+                        override fun onAnimationCancel(animation: Animator) {
+                        }
+
+                        override fun onAnimationRepeat(animation: Animator) {
+                        }
+                    })
+                    // The pulse starts on the view's message queue, after the background has been
+                    // attached.
+                    binding?.canvas?.post {
+                        flyingBoxAnimator?.show(g)
+                    }
+                }
+            })
+        DittoManager.getInstance().load(target)
+    }
+
+    override fun bindGift(meta: GiftInitMeta, urgent: Boolean) {
+        current = meta
+        // Type 403 plays a staged sequence: the box animation, then after a delay the icon pulse,
+        // then a 1000 ms wait after the pulse ends, then the normal flight. Every other type goes
+        // straight to showGift.
+        if (meta.gift.giftType == 403) {
+            binding?.giftView?.visibility = View.VISIBLE
+            if (flyingBoxAnimator == null) {
+                flyingBoxAnimator = PulseDrawable()
+            }
+            binding?.canvas?.let {
+                it.setMarginBottom(0)
+            }
+            val opens = ServiceLocator.getService(BoxGiftService::class.java).getConfig()
+                ?.getOpens(meta.gift.id)
+            // Any opens value other than 1 or 2, including a null config, gives an empty URL.
+            val url = when (opens) {
+                1 -> "https://cdn.example/gift/box2.webp"
+                2 -> "https://cdn.example/gift/box1.webp"
+                else -> ""
+            }
+            binding?.giftView?.let { view ->
+                ServiceLocator.getService(IImage::class.java).loadAnimatedImage(view, url, object : ImageLoadListener() {
+                    override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+                        super.onFinalImageSet(id, imageInfo, animatable)
+                        (animatable as? AnimatedDrawable2)?.let { drawable ->
+                            drawable.setAnimationListener(object : AnimationListener {
+                                override fun onAnimationStart(drawable: AnimatedDrawable2?) {
+                                }
+
+                                override fun onAnimationStop(drawable: AnimatedDrawable2?) {
+                                    // Hide the box view once its animation stops.
+                                    view.visibility = View.GONE
+                                }
+
+                                override fun onAnimationReset(drawable: AnimatedDrawable2?) {
+                                }
+
+                                override fun onAnimationRepeat(drawable: AnimatedDrawable2?) {
+                                }
+
+                                override fun onAnimationFrame(
+                                    drawable: AnimatedDrawable2?,
+                                    frameNumber: Int
+                                ) {
+                                }
+
+                            })
+                            drawable.start()
+                            GlobalCoroutineScope.launch {
+                                // The wait before the icon pulse depends on the chosen animation:
+                                // 1000 ms when opens is 1, otherwise 2000 ms.
+                                delay(if (url == "https://cdn.example/gift/box2.webp") 1000L else 2000L)
+                                loadGiftIcon(meta)
+                            }
+                        }
+                    }
+                })
+            }
+        } else {
+            binding?.giftView?.visibility = View.GONE
+            showGift(meta)
+        }
+    }
+
+    private fun showGift(meta: GiftInitMeta) {
+        // 1 when the gift was sent by the current user, 0 otherwise
+        val flyType = if (meta.msg.user?.isMe == true) 1 else 0
+        binding?.canvas?.let {
+            // This leaves the canvas the top 456dp of the screen. For example, a 2400px screen at
+            // density 3 gives 456dp = 1368px, so the bottom margin is 1032px.
+            it.setMarginBottom(DimensionUtils.getScreenHeight(context) - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 456F, getAppDisplayMetrics()) + 0.5f).toInt())
+        }
+        val target = DownloadRequest.obtain(1)
+            .url(meta.gift.iconUrl())
+            .md5(meta.gift.iconMd5())
+            .cacheable(false)
+            .target(object : WeakContextTarget(context) {
+                override fun onLoaded(request: DownloadRequest, drawable: Drawable) {
+                    // The message may have been cleared while the icon was downloading. In that
+                    // case the queue is advanced instead of drawing.
+                    if (current != null) {
+                        prepareTargets(meta, flyType, drawable)
+                    } else {
+                        finishCurrent()
+                    }
+                }
+
+                override fun onLoadFailed(request: DownloadRequest, throwable: Throwable) {
+                    // A failed icon load still flies, using a plain white drawable.
+                    prepareTargets(meta, flyType, ColorDrawable(getAppColor(AppColors.white)))
+                }
+            })
+        DittoManager.getInstance().load(target)
+    }
+
+    private fun prepareTargets(meta: GiftInitMeta, flyType: Int, drawable: Drawable) {
+        val r = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
+        val targets = meta.msg.targets.orEmpty().map {
+            PartyUserLite().apply {
+                userIdStr = it.userId ?: ""
+                nickname = it.nickname
+                // -1 marks a target not found on any mic. Such targets are dropped before the
+                // multi-target flight.
+                position = micViewModel.findMicByUserId(it.userId ?: "")?.turnIndex ?: -1
+                avatarUrl = it.avatarImgUrl
+            }
+        }
+        // When the message has no recipients, nothing is drawn.
+        if (targets.isEmpty()) return
+        (targets.size > 1 || micViewModel.isUserOnMic(targets[0].userIdStr)).run {
+            binding?.canvas?.background = if (this) multiGiftFlyer else singleGiftFlyer
+            dispatchFlying(flyType, this, targets, r)
+        }
+    }
+
+    private fun dispatchFlying(
+        flyType: Int,
+        isOnMic: Boolean,
+        targets: List<PartyUserLite>,
+        resource: Drawable
+    ) {
+        if (current != null) {
+            binding?.canvas?.post {
+                // current is checked again because it can change between posting and running.
+                current?.let {
+                    if (isOnMic) {
+                        // Only targets that have a mic position fly.
+                        multiGiftFlyer?.addItems(targets.filter { it.position != -1 }, resource, 100)
+                    } else {
+                        singleGiftFlyer?.addFlyingItem(
+                            flyType,
+                            resource,
+                            100
+                        )
+                    }
+                }
+            }
+        } else {
+            finishCurrent()
+        }
+    }
+}

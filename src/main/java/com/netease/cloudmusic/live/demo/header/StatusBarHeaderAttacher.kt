@@ -1,0 +1,24 @@
+package com.netease.cloudmusic.live.demo.header
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.netease.cloudmusic.live.demo.room.widget.PagedConstraintLayout
+import com.netease.cloudmusic.utils.dp
+import unnamed.ConstraintLayoutFactory
+import unnamed.ViewIds
+
+class StatusBarHeaderAttacher(layout: PagedConstraintLayout) : ConstraintLayoutFactory(layout) {
+
+    override fun attachView(view: View) {
+        // Index 0 puts the header first in child order, so later children draw over it. Zero width
+        // with both parent edges set stretches it across the container, 8dp below the status-bar
+        // guideline.
+        container.addView(view, 0, ConstraintLayout.LayoutParams(0, 0).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ViewIds.statusBarGuideline
+            topMargin = dp(8)
+        })
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.netease.cloudmusic.live.demo.language
+
+import com.alibaba.fastjson.JSON
+import com.netease.cloudmusic.datasource.BaseDataSource
+import unnamed.LanguageKeys
+import unnamed.SourceScope
+
+class LanguageDataSource internal constructor(scope: SourceScope) :
+    BaseDataSource<List<String>, Map<String, String>>(scope) {
+
+    private val apiService by lazy {
+        LanguageApiHolder()
+    }
+
+    fun fetchLanguages() {
+        // The same key list is the fetch parameter and, serialized to JSON, the keysJson field.
+        fetch(LanguageKeys.getKeys()) {
+            val keys = JSON.toJSONString(LanguageKeys.getKeys())
+            apiService.getLanguage(keys)
+        }
+
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.netease.cloudmusic.live.demo.mic
+
+import android.view.View
+import android.widget.AdapterViewFlipper
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.netease.cloudmusic.live.demo.databinding.SeatGridBinding
+import com.netease.cloudmusic.live.demo.mic.meta.MicPositionCpFlipperMeta
+import com.netease.cloudmusic.live.demo.mic.vm.MicPositionCpVm
+
+class MicPositionCpFlipperHelper(
+    private val host: Fragment,
+    val binding: SeatGridBinding,
+    private val layoutId: Int
+) {
+
+    /**
+     * Reads viewModel only when an item is clicked, after construction, so the lazy delegate
+     * declared below is already set up by then.
+     */
+    private val itemClickListener: (View, MicPositionCpFlipperMeta) -> Unit = { v, meta ->
+        viewModel.openCpRoom(v.context, meta.cpRoomInfo)
+    }
+
+    private val viewModel by lazy {
+        MicPositionCpVm.create()
+    }
+
+    private var flipper1Adapter: MicPositionCpFlipperAdapter? = null
+    private var flipper2Adapter: MicPositionCpFlipperAdapter? = null
+    private var flipper3Adapter: MicPositionCpFlipperAdapter? = null
+    private var flipper4Adapter: MicPositionCpFlipperAdapter? = null
+
+    init {
+        flipper1Adapter = createAdapter(binding.flipper1.flipper).also { binding.flipper1.flipper.adapter = it }
+        flipper2Adapter = createAdapter(binding.flipper2.flipper).also { binding.flipper2.flipper.adapter = it }
+        flipper3Adapter = createAdapter(binding.flipper3.flipper).also { binding.flipper3.flipper.adapter = it }
+        flipper4Adapter = createAdapter(binding.flipper4.flipper).also { binding.flipper4.flipper.adapter = it }
+        // Each slot is observed with the fragment as lifecycle owner, so updates arrive only while
+        // it is at least started.
+        viewModel.slot1Flippers.observe(host) {
+            flipper1Adapter?.let { adapter -> bindFlipper(binding.flipper1.flipper, adapter, it) }
+        }
+        viewModel.slot2Flippers.observe(host) {
+            flipper2Adapter?.let { adapter -> bindFlipper(binding.flipper2.flipper, adapter, it) }
+        }
+        viewModel.slot3Flippers.observe(host) {
+            flipper3Adapter?.let { adapter -> bindFlipper(binding.flipper3.flipper, adapter, it) }
+        }
+        viewModel.slot4Flippers.observe(host) {
+            flipper4Adapter?.let { adapter -> bindFlipper(binding.flipper4.flipper, adapter, it) }
+        }
+    }
+
+    private fun createAdapter(flipper: AdapterViewFlipper): MicPositionCpFlipperAdapter {
+        return MicPositionCpFlipperAdapter(host.requireContext(), layoutId, flipper, itemClickListener).apply {
+            // Notification is off so clear() and addAll() don't each refresh the flipper;
+            // bindFlipper notifies once after refilling.
+            setNotifyOnChange(false)
+        }
+    }
+
+    private fun bindFlipper(
+        flipper: AdapterViewFlipper,
+        adapter: MicPositionCpFlipperAdapter,
+        list: List<MicPositionCpFlipperMeta>
+    ) {
+        // For an empty list the adapter is cleared without a notify, and the flipper is hidden
+        // below instead.
+        adapter.clear()
+        if (list.isNotEmpty()) {
+            adapter.addAll(list)
+            adapter.notifyDataSetChanged()
+        }
+
+        // Only flip when there is more than one item to show
+        if (list.size > 1) {
+            flipper.startFlipping()
+        }
+
+        flipper.isVisible = list.isNotEmpty()
+    }
+
+    /**
+     * Stops all four slots; a slot flips again only when it next receives more than one item.
+     */
+    fun stopFlipping() {
+        binding.flipper1.flipper.stopFlipping()
+        binding.flipper2.flipper.stopFlipping()
+        binding.flipper3.flipper.stopFlipping()
+        binding.flipper4.flipper.stopFlipping()
+    }
+}

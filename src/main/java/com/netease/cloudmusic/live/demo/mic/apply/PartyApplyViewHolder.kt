@@ -1,0 +1,30 @@
+package com.netease.cloudmusic.live.demo.mic.apply
+
+import android.net.Uri
+import com.netease.appcommon.webview.WebUrlResolver
+import com.netease.appservice.router.KRouter
+import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
+import com.netease.cloudmusic.live.demo.databinding.AbstractMicWaitItemBinding
+import unnamed.ItemClickListener
+
+class PartyApplyViewHolder(binding: AbstractMicWaitItemBinding) : TypeBindingViewHolder<MicWaitInQueue, AbstractMicWaitItemBinding>(binding) {
+
+    override fun render(item: MicWaitInQueue?, position: Int, holder: ItemClickListener<MicWaitInQueue>?) {
+        super.render(item, position, holder)
+        mBinding.setItem(item)
+        // Set on every bind, so the listener captures the item currently shown.
+        mBinding.familyEntry.setOnClickListener {
+            val familyId = item?.user?.family?.familyId
+            // A user without a family sends an empty liveRoomNo, and navigation still happens.
+            val familyIdStr =  familyId?.toString() ?: ""
+            // familyId goes out as liveRoomNo to the page behind the h5_roomInfo mapping.
+            KRouter.routeInternal(
+                context,
+                Uri.parse(
+                    WebUrlResolver.instance.resolveMappedUrl("h5_roomInfo")
+                ).buildUpon()
+                    .appendQueryParameter("liveRoomNo", familyIdStr).build()
+            )
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.netease.cloudmusic.live.demo.mic.privacy
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.netease.cloudmusic.live.demo.chat.message.StickerMessage
+import com.netease.cloudmusic.live.demo.databinding.ItemActionBinding
+import com.netease.cloudmusic.live.demo.mic.MicMeta
+import com.netease.cloudmusic.live.demo.mic.v2.PartyMicSeatLayout
+import com.netease.cloudmusic.live.demo.mic.v2.plugins.MicDynamicUiHolder
+import com.netease.cloudmusic.live.demo.mic.v2.plugins.MicUiMapper
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
+import com.netease.cloudmusic.live.ground.app.ground.GroundUserItemBinder
+import unnamed.CounterControl
+import unnamed.ItemClickListener
+import unnamed.LiveRoomViewModel
+import unnamed.Logger3
+import unnamed.MicAvatarPlugin
+import unnamed.MicFooterPlugin
+import unnamed.MicHeaderPlugin
+import unnamed.MicUserIconCell
+import unnamed.OnMicStatusCard
+import unnamed.PartyMicGiftMeta
+import unnamed.ProgressPlugin
+import unnamed.UserSeatState
+
+class PrivacyMicItemPlugin(
+    val position: Int,
+    private val boundMeta: UserSeatState<MicMeta>,
+    val itemClickListener2: ItemClickListener<UserSeatState<MicMeta>>,
+    fragment: Fragment,
+    private val itemBinding: ItemActionBinding,
+) :
+    GroundUserItemBinder<ItemActionBinding, MicMeta, LiveRoomViewModel>(
+        boundMeta, itemClickListener2, fragment, itemBinding
+    ), CounterControl {
+    private val micStateMapper = MicUiMapper()
+    val uiMeta: LiveRoomViewModel get() = micStateMapper.uiState
+    val micApi: PartyMicSeatLayout get() = basePlugin.seatLayout
+    /**
+     * Kotlin initialises properties in declaration order, and avatarPlugin and badgePlugin read
+     * micApi, which goes through basePlugin, so this must stay declared above them.
+     */
+    private val basePlugin: MicDynamicUiHolder<ItemActionBinding> = MicDynamicUiHolder<ItemActionBinding>(
+        fragment, object : PartyMicSeatLayout(76) {
+            override fun micContainer(): ConstraintLayout {
+                return itemBinding.micContainer
+            }
+
+            override fun avatarContainer(): ConstraintLayout {
+                return itemBinding.avatarContainer
+            }
+
+            override fun itemRoot(): ConstraintLayout {
+                return itemBinding.normalMicItemRoot
+            }
+        }
+    )
+    private val clickListener = View.OnClickListener {
+        onItemClick(it)
+    }
+    private val avatarPlugin = MicAvatarPlugin<ItemActionBinding>(
+        fragment, micApi.avatarItem, clickListener
+    )
+    private val badgePlugin = OnMicStatusCard<ItemActionBinding>(fragment, micApi.wrapItem)
+    private val viewModel: MicViewModel by lazy {
+        MicViewModel.getInstance()
+    }
+    private val chatPlugin by lazy {
+        ProgressPlugin<ItemActionBinding>(fragment, micApi.backgroundItem)
+    }
+    private val actionPlugin by lazy {
+        MicUserIconCell<ItemActionBinding>(fragment, View.OnClickListener {
+            onActionClick(it)
+        }, micApi.badgeItem)
+    }
+    private val footerPlugin by lazy {
+        MicFooterPlugin<ItemActionBinding>(fragment, micApi.stickerItem)
+    }
+    private val headerPlugin by lazy {
+        MicHeaderPlugin<ItemActionBinding>(fragment, micApi.statusItem)
+    }
+
+    private var currentMeta: UserSeatState<MicMeta>? = null
+    override fun createUiMeta(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
+        return buildUiMeta(groundUser)
+    }
+
+    /**
+     * Only the chat and header plugins follow the offset. Calling them here creates them if they
+     * do not exist yet.
+     */
+    override fun onOffsetChanged(percent: Float) {
+        chatPlugin.setProgress(percent)
+        headerPlugin.setProgress(percent)
+    }
+
+    fun buildUiMeta(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
+        return micStateMapper.buildUiState(groundUser)
+    }
+
+    fun bindMeta(meta: UserSeatState<MicMeta>) {
+        basePlugin.setMicUser(meta)
+    }
+
+    override fun bindUiMeta(
+        uiMeta: LiveRoomViewModel,
+        item: UserSeatState<MicMeta>,
+        isOffsetUpdate: Boolean
+    ) {
+        // Stored first so clicks report the item of the latest bind. It stays null until the first
+        // bind.
+        currentMeta = item
+        bindMeta(item)
+        // The avatar shows for any non-zero status and is detached only if it was attached. The
+        // header, chat, action and footer plugins below are detached unconditionally.
+        if (uiMeta.micStatus.get() != 0) {
+            avatarPlugin.attach(uiMeta)
+        } else if (avatarPlugin.isAttached()) {
+            avatarPlugin.detach(uiMeta)
+        }
+        if (uiMeta.micStatus.get() == 2) {
+            badgePlugin.attach(uiMeta)
+        } else if (badgePlugin.isAttached()) {
+            badgePlugin.detach(uiMeta)
+        }
+        if (uiMeta.micStatus.get() == 3 && !uiMeta.muted.get()) {
+            headerPlugin.attach(uiMeta)
+        } else {
+            // Because detach runs on every bind, the first bind always creates this lazy plugin
+            // even when nothing is shown.
+            headerPlugin.detach(uiMeta)
+        }
+        // Chat also needs a rank list that is neither null nor empty.
+        if (uiMeta.micStatus.get() == 3 && !uiMeta.muted.get() && uiMeta.rankList.get().isNullOrEmpty().not()
+        ) {
+            chatPlugin.attach(uiMeta)
+        } else {
+            chatPlugin.detach(uiMeta)
+        }
+        if (uiMeta.selected.get()) {
+            actionPlugin.attach(uiMeta)
+        } else {
+            actionPlugin.detach(uiMeta)
+        }
+        if (uiMeta.loading.get()) {
+            footerPlugin.attach(uiMeta)
+        } else {
+            footerPlugin.detach(uiMeta)
+        }
+    }
+
+    override fun onViewCreated(binding: ItemActionBinding) {
+        super.onViewCreated(binding)
+        createViewInner()
+        Logger3.info("janedoe", "麦位渲染：" + "time:" + System.currentTimeMillis())
+        binding.setLifecycleOwner(lifecycleOwner)
+        if (position == 8) {
+            viewModel.markMicRendered()
+        }
+    }
+
+    override fun release() {
+        // Any exception from the parent release is swallowed, so release never throws.
+        runCatching {
+            super.release()
+        }
+    }
+
+    private fun onItemClick(view: View) {
+        // currentMeta is null if the seat is clicked before it has been bound.
+        itemClickListener2.onItemClick(view, position, currentMeta)
+    }
+
+    private fun onActionClick(view: View) {
+        itemClickListener2.onItemClick(view, position, currentMeta)
+    }
+
+    private fun createViewInner() {
+        itemBinding.setLifecycleOwner(lifecycleOwner)
+        val onlineCount = uiMeta.onlineCount
+        val userName = uiMeta.guestList
+        Logger3.info("MicItemPlugin", "onViewCreate,麦位:$onlineCount, 用户：$userName")
+        itemBinding.setItem(uiMeta)
+        itemBinding.setClickListener(clickListener)
+
+        // Posting defers the read until after layout, so measuredWidth and the screen location are
+        // not still zero.
+        itemBinding.micContainer.post {
+            reportSeatPosition(this)
+        }
+
+        // These collectors live in the owner's lifecycleScope and stop when it is destroyed.
+        lifecycleOwner.lifecycleScope.launchWhenCreated {
+            viewModel.stickerFlow.collect {
+                // Stickers are shown only for this seat's user while the status is 3.
+                if (it.user?.userId == uiMeta.userId && uiMeta.micStatus.get() == 3) {
+                    showSticker(it, 0)
+                }
+            }
+        }
+
+        lifecycleOwner.lifecycleScope.launchWhenCreated {
+            viewModel.giftCountFlow.collect {
+                // Counts are dropped while gift text is already showing.
+                if (!isSeatLocked()) {
+                    // The pair's first value is compared with the seat's userId, and the second is
+                    // the count shown.
+                    val (seatNo, gainCounts) = it
+                    if (uiMeta.micStatus
+                            .get() == 3 && seatNo == uiMeta.userId
+                    ) {
+                        updateVolume(gainCounts)
+                    }
+                }
+            }
+        }
+
+        // Gift collection suspends whenever the owner is below RESUMED.
+        lifecycleOwner.lifecycleScope.launchWhenResumed {
+            viewModel.micGiftFlow.collect {
+                val targetId = it.targetId
+                if (uiMeta.micStatus
+                        .get() == 3 && targetId == uiMeta.userId
+                ) {
+                    onGiftReceived(it)
+                }
+            }
+        }
+
+        lifecycleOwner.lifecycleScope.launchWhenCreated {
+            viewModel.clearFlow.collect {
+                // Clears the seat content when this seat's userId is emitted.
+                if (it == uiMeta.userId) {
+                    clearMuteState()
+                }
+            }
+        }
+    }
+
+    // Reports the on-screen centre of the mic seat once it has been laid out.
+    private fun reportSeatPosition(self: PrivacyMicItemPlugin) {
+        val width = self.itemBinding.micContainer.measuredWidth
+        val loc = IntArray(2)
+        self.itemBinding.micContainer.getLocationOnScreen(loc)
+        // Half the width is added on both axes, truncated by integer division: loc (100, 300) with
+        // width 81 gives centre (140.0, 340.0).
+        MicViewModel.getInstance().updatePositionOffset(
+            self.position, loc[0].toFloat() + (width / 2).toFloat(), loc[1] + (width / 2).toFloat()
+        )
+    }
+
+    fun updateVolume(gainCounts: Int) {
+        basePlugin.showGiftCount(gainCounts)
+    }
+
+    fun isSeatLocked(): Boolean {
+        return basePlugin.isGiftTextShowing()
+    }
+
+    fun clearMuteState() {
+        basePlugin.clearContent()
+    }
+
+    fun onGiftReceived(gift: PartyMicGiftMeta) {
+        basePlugin.showMicGift(gift)
+    }
+
+    fun showSticker(
+        sticker: StickerMessage, callback: Int
+    ) {
+        basePlugin.showSticker(sticker, callback)
+    }
+
+    override fun reset() {
+        basePlugin.reset()
+    }
+
+    override fun getCurrent(): Int {
+        return basePlugin.current
+    }
+
+    override fun getTotal(): Int {
+        return basePlugin.total
+    }
+
+    override fun advance() {
+        basePlugin.advance()
+    }
+}

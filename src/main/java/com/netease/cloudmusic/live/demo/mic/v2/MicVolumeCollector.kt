@@ -1,0 +1,20 @@
+package com.netease.cloudmusic.live.demo.mic.v2
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MicVolumeCollector(
+    private val plugin: NormalMicItemPluginV2
+) : FlowCollector<Pair<String, Int>> {
+    /**
+     * Volume is ignored while gift text is showing, outside mode 3, or for other users.
+     */
+    override suspend fun emit(value: Pair<String, Int>) {
+        val second = value.second
+        if (!plugin.isPluginEnabled()) {
+            val userId = value.first
+            if (plugin.uiMeta.mode.get() == 3 && userId == plugin.uiMeta.userId) {
+                plugin.updateVolume(second)
+            }
+        }
+    }
+}

@@ -1,0 +1,601 @@
+package com.netease.cloudmusic.live.demo.mic.vm
+
+import android.graphics.Point
+import android.os.SystemClock
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifeLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.setValueSafely
+import com.netease.appservice.logger.IAdLogger
+import com.netease.bae.message.impl.meta.EjectRtcIM
+import com.netease.bae.user.i.Session
+import com.netease.bae.user.i.meta.Profile
+import com.netease.cloudmusic.live.demo.chat.message.HatKingChangeMessage
+import com.netease.cloudmusic.live.demo.chat.message.StickerEjectEndMessage
+import com.netease.cloudmusic.live.demo.chat.message.StickerMessage
+import com.netease.cloudmusic.live.demo.message.AvatarFrameChangeMessage
+import com.netease.cloudmusic.live.demo.message.EjectSingleMessage
+import com.netease.cloudmusic.live.demo.message.GiftDynamicChangeMessage
+import com.netease.cloudmusic.live.demo.message.GroundChangeMessage
+import com.netease.cloudmusic.live.demo.mic.MicMeta
+import com.netease.cloudmusic.live.demo.mic.MicMetaLoader
+import com.netease.cloudmusic.live.demo.player.MicMonitor
+import com.netease.cloudmusic.live.demo.room.container.meta.EnterRequest
+import com.netease.cloudmusic.live.demo.room.detail.PartyRoomSync
+import com.netease.cloudmusic.live.demo.room.detail.RoomToken
+import com.netease.cloudmusic.live.ground.app.ground.vm.GroundViewModel
+import com.netease.cloudmusic.livemini.vm.LiveViewModelStoreOwner
+import com.netease.cloudmusic.utils.DimensionUtils
+import com.netease.cloudmusic.utils.ToastHelper
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.velvavex.cloudmusic.live.timer.ITimerManager
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import unnamed.AppLogger
+import unnamed.ChatRoomStrings
+import unnamed.CountdownTask
+import unnamed.DataFetcher
+import unnamed.HatKingRoomInfo
+import unnamed.LoadResult
+import unnamed.MicDebugConfig
+import unnamed.MicHatKingUpdater
+import unnamed.MicMetaMapper
+import unnamed.MicSeat
+import unnamed.MicSeatEvent
+import unnamed.MicUserUpdate
+import unnamed.PartyMicGiftMeta
+import unnamed.RemoteConfig
+import unnamed.RoomEntryState
+import unnamed.ServiceLocator
+import unnamed.SessionTitleProvider
+import unnamed.SharedPrefsHelper
+import unnamed.SourceBuilder
+import unnamed.StatisticLogger
+
+class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
+    private var pendingInviteCount = 0
+    private var micFirstFetchTime: Long = 0
+    private var enterRequest: EnterRequest? = null
+
+    private var viewPosition: Int = 0
+    /**
+     * A rendezvous channel: send suspends until a collector takes the event, so each send runs in
+     * its own coroutine. With several collectors of micEventFlow, each event reaches only one of
+     * them.
+     */
+    private val micEventChannel = Channel<MicSeatEvent>()
+    private val micEventFlow = micEventChannel.receiveAsFlow()
+
+    private val positionFlags = mutableMapOf<Int, Boolean>()
+    val floatPosition = LifeLiveData<Point>()
+
+    val tipVisible = LifeLiveData<Boolean>()
+
+    private val halfPixel = DimensionUtils.dpToPxF(0.5f)
+    private val micHatKingUpdater by lazy {
+        MicHatKingUpdater(dataSource(), seatMapLive(), positionOffsetLive,
+            { findMicByUserId(it) },
+            { x, y ->
+                floatPosition.value = Point((x + halfPixel).toInt(), (y + halfPixel).toInt())
+            })
+    }
+
+    private val autoInviteTask = object : CountdownTask(
+        (RemoteConfig.get("global#autoInviteMicTaskInterval", 60) as Number).toLong() * 1000L, false
+    ) {
+        override fun onTick(m: Int, s: Int) {}
+        override fun onFinish() {
+            // Free seats and pending invites are checked when the countdown ends, not when it
+            // starts. autoInviteFlag then stays true until clearAutoInviteFlag.
+            if (canAutoInvite) {
+                autoInviteFlag.value = true
+            }
+        }
+    }
+    private val timerManager by lazy { SharedPrefsHelper() }
+
+    /**
+     * 加载开始时间
+     */
+    val loadStartTime = MutableLiveData<Long>(0L)
+
+    /**
+     * Ui展示时间
+     */
+    val renderStartTime = MutableLiveData(0L)
+
+    private val autoInviteFlag = MutableLiveData(false)
+
+    val roomStateLive = MutableLiveData<RoomEntryState>()
+    val serverTimeLive = MutableLiveData<HatKingRoomInfo>()
+    val sessionIdLive = MutableLiveData<String>()
+    val micUsersLive = MutableLiveData<List<MicUserUpdate>>()
+    val micStatusLive = MutableLiveData<Int>()
+    val ejectRtcLive = LifeLiveData<EjectRtcIM>()
+
+    val partyRoomLive = MutableLiveData<PartyRoomSync>()
+
+    /**
+     * 当前用户是否在麦上
+     */
+    val occupiedLive = selfSeatLive().map { it.status == 3 }
+    val showMicLive = selfSeatLive().map {
+        // roomStateLive is read when the seat changes. A later room state change on its own does
+        // not re-evaluate this.
+        when {
+            it.status == 3 -> true
+            (it.type == 2 || it.type == 1) -> roomStateLive.value?.detail?.getRoomInfo()
+                ?.getOnPosType() != 1
+            else -> false
+        }
+    }
+    val ejectSourceFlow = MutableSharedFlow<Pair<String, Int>>()
+    val activeLive = selfSeatLive().map {
+        it.status == 3 || it.status == 2
+    }
+    /**
+     * Seats in status 0 are left out; every other status contributes its meta id.
+     */
+    private val userIdListLive = seatMapLive().map { users ->
+        users.entries.mapNotNull { (_, value) ->
+            if (value.status == 0) null else {
+                val micMeta: MicMeta = value.data
+                micMeta.getId()
+            }
+        }
+    }
+
+    private val micShowLive : MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        fun refreshShow() {
+            // A null micStatus counts as not 2, so the mic shows whenever the seat is active.
+            value = (micStatusLive.value != 2) && (activeLive.value == true)
+        }
+        addSource(micStatusLive) { refreshShow() }
+        addSource(activeLive) { refreshShow() }
+    }
+    val positionOffsetLive = MutableLiveData<MutableMap<Int, Pair<Float, Float>>>(mutableMapOf())
+
+    private val groundChangeLive = MutableLiveData<GroundChangeMessage>()
+    val groundChangeOut: LiveData<GroundChangeMessage> = groundChangeLive
+    val processingLive = selfSeatLive().map {(it?.applyState == 1) || (it?.inviteState == 1)}
+
+    // 贴图互动
+    val stickerFlow = MutableSharedFlow<StickerMessage>()
+    /**
+     * No replay and no buffer: an emit with no subscriber is dropped, and with subscribers it
+     * suspends until all of them take the value.
+     */
+    val ejectFlow = MutableSharedFlow<Pair<String, Int>>()
+    val userIdFlow = MutableSharedFlow<String>()
+    private val giftFlow = MutableSharedFlow<PartyMicGiftMeta>()
+    private val lastPositionTimeMap = mutableMapOf<Int, Long>()
+    private val micUserNoLive = MutableLiveData(hashSetOf<String>())
+    private val micLoader by lazy { MicMetaLoader(viewModelScope) }
+
+    init {
+        // The map() result only computes while it has an active observer, so this empty observer
+        // keeps occupiedLive.value current for code that reads it without observing.
+        occupiedLive.observeForever { }
+
+        serverTimeLive.observeForever { serverTime ->
+            serverTime?.serverTime?.toLong()?.let {
+                micFirstFetchTime = it
+                // Server time and enter time both overwrite micFirstFetchTime and reload, so
+                // whichever arrives last is the time passed to the next fetch.
+                resetMicTimer()
+            }
+        }
+        roomStateLive.observeForever { roomStateControl ->
+            if (roomStateControl.isEntered) {
+                micFirstFetchTime = roomStateControl.enterTime
+                resetMicTimer()
+            } else {
+                if (!roomStateControl.isExited) {
+                    if (MicDebugConfig.isEnabled()) {
+                        AppLogger.debug("mictrace", "micFirstFetchTime&lastMicViewCreateTime=0")
+                        loadStartTime.setValueSafely(0L)
+                        renderStartTime.setValueSafely(0L)
+                    }
+                }
+            }
+
+            // The countdown runs only while the room is entered and not exited. Entering starts it
+            // only when identity is not 0 and checkTimer() passes.
+            if (!roomStateControl.isEntered || roomStateControl.isExited) {
+                ServiceLocator.get(ITimerManager::class.java).stopTask(autoInviteTask)
+            } else {
+                if (roomStateControl.detail?.identity() != 0 && timerManager.checkTimer()) {
+                    ServiceLocator.get(ITimerManager::class.java).startTask(autoInviteTask)
+                }
+            }
+        }
+        micStatusLive.observeForever { status ->
+            selfSeatLive().value?.run {
+                // Maps mic status 2 to 0, 1 to 1 and anything else to 2. Setting the same seat
+                // object again is what notifies selfSeatLive observers.
+                updateAudioState(if (status == 2) 0 else if (status == 1) 1 else 2)
+                selfSeatLive().value = this
+            }
+        }
+        viewModelScope.run {
+            // This collector lives until viewModelScope is cancelled and relays every eject source
+            // into ejectFlow.
+            launch {
+                ejectSourceFlow.collect {
+                    ejectFlow.emit(it)
+                }
+            }
+        }
+        ejectRtcLive.observeForeverWithNoStick {
+            val message = EjectSingleMessage().apply {
+                setUserId(it.getUserId())
+                setEjectIm(it.getContent())
+            }
+            // Routed through enqueue, so RTC ejects reach ejectFlow the same way IM ejects do.
+            enqueue(message)
+        }
+        seatMapLive().observeForever { micMutableMap ->
+            val onMicUsers =
+                micMutableMap.values.filter { it.status == 3 }
+            val onMicUserNos =
+                onMicUsers.mapNotNull { it.data.getUser()?.getUserNo()?.toString() }
+            val onMicReportMembers =
+                onMicUserNos.filter { it != Session.currentProfile()?.getUserNo()?.toString() }
+            AppLogger.debug("ghostMic", "麦位变化, $onMicReportMembers")
+            micUserNoLive.value = onMicReportMembers.toHashSet()
+            onMicUsers.forEach {
+                val user = it.data.getUser()
+                if (user != null) {
+                    val lastTime = lastPositionTimeMap[it.position] ?: 0L
+                    val currentTime = SystemClock.uptimeMillis()
+                    val diffTime = currentTime - lastTime
+                    // An entry effect plays at most once per seat every 30 s of uptime. For
+                    // example, a seat refresh 10 s after the last effect on that seat plays
+                    // nothing. Seats not yet in the map start at 0, so the first check passes once
+                    // uptime exceeds 30 s.
+                    if (diffTime > 30 * 1000L) {
+                        micPositionShowEffect(it.position, user)
+                        lastPositionTimeMap[it.position] = currentTime
+                    }
+                }
+            }
+            // Any seat not in status 3 is reset to 0, so the next user to sit there gets the
+            // effect at once.
+            micMutableMap.values.filter { it.status != 3 }.forEach {
+                lastPositionTimeMap[it.position] = 0L
+            }
+        }
+
+    }
+
+    // 存在未锁定的麦位且尚未发出邀请时才自动邀请
+    private val canAutoInvite: Boolean
+        get() {
+            val hasFreeSeat = seatMapLive().value
+                ?.filter { it.value.lockState == 0 }
+                ?.isNotEmpty() == true
+            // lockState alone decides whether a seat is free; status is not checked.
+            // pendingInviteCount only grows, so once one invite is counted, auto invite stays off
+            // for the rest of this view model's life.
+            return hasFreeSeat && pendingInviteCount == 0
+        }
+
+    private fun resetMicTimer() {
+        dataSource().reload()
+    }
+
+    private fun micPositionShowEffect(position: Int, user: Profile) {
+        viewModelScope.launch {
+            micEventChannel.send(MicSeatEvent(position, user, true))
+        }
+    }
+
+    override fun configureSource(builder: SourceBuilder<MicMeta>) {
+        builder.setLoader(MicMetaMapper())
+            .setEnabled(false)
+            .setInterval(30 * 1000L)
+            .setSelfRole {
+                selfSeatLive().value?.run {
+                    // Here 1 maps to 1, 0 to 2, and anything else, including null, to 0. It agrees
+                    // with the observer in init for 0, 1 and 2.
+                    updateAudioState(when (micStatusLive.value) {
+                        1 -> 1
+                        0 -> 2
+                        else -> 0
+                    })
+                    selfSeatLive().value = this
+                }
+            }
+            .setFactory(object : DataFetcher<MicMeta> {
+                override fun fetch(): LiveData<LoadResult<Any, List<MicMeta>>> {
+                    // Only the first fetch is timed. The value goes back to 0 only in the debug
+                    // branch, for a room neither entered nor exited.
+                    if (loadStartTime.value == 0L) {
+                        val loadTime = System.currentTimeMillis()
+                        AppLogger.info("mictrace", "micload时间：$loadTime")
+                        loadStartTime.value = loadTime
+                    }
+                    val hatKingUserId = partyRoomLive.value?.getHatKingUserId()
+                    // micFirstFetchTime is 0 until a room is entered or a server time arrives, and
+                    // again after onCleared.
+                    return micLoader.load(micFirstFetchTime, hatKingUserId)
+                }
+            })
+    }
+
+    val userIdList: LiveData<List<String>>
+        get() = userIdListLive
+    val showMic: LiveData<Boolean>
+        get() = micShowLive
+
+    val autoInvite: LiveData<Boolean>
+        get() = autoInviteFlag
+
+    val selfSeat: LiveData<MicSeat<MicMeta>>
+        get() = selfSeatLive()
+
+    val micGiftFlow: SharedFlow<PartyMicGiftMeta>
+        get() = giftFlow
+
+    fun findMicByUserId(userId: String): MicSeat<MicMeta>? {
+        return seatMapLive().value?.values?.firstOrNull {
+            val metaUser: Profile? = it.data.getUser()
+            metaUser?.getUserId() == userId && it.status == 3
+        }
+    }
+
+    /**
+     * Unlike findMicByUserId, this matches a seat in any status.
+     */
+    fun findSeatedMic(userId: String) = seatMapLive().value?.values?.find {
+        val metaUser: Profile? = it.data.getUser()
+        metaUser?.getUserId() == userId
+    }
+
+    fun isUserOnMic(userId: String): Boolean {
+        return findMicByUserId(userId) != null
+    }
+
+    fun isApplyingOrInvited(): Boolean {
+        val seat = currentSeatLive().value
+        return seat?.applyState == 1 || seat?.inviteState == 1
+    }
+
+    fun updatePositionOffset(index: Int, offsetX: Float, offsetY: Float) {
+        // The map is changed in place and set again only to notify observers. If the map is null,
+        // this does nothing.
+        positionOffsetLive.value?.let {
+            it[index] = Pair(offsetX, offsetY)
+            positionOffsetLive.value = it
+        }
+    }
+
+    fun markMicRendered() {
+        // Only the first render after a reset is recorded.
+        if(renderStartTime.value == 0L) {
+            val renderStartTime = System.currentTimeMillis()
+            AppLogger.debug("mictrace", "mic render时间:${renderStartTime}")
+            this.renderStartTime.value = renderStartTime
+        }
+    }
+
+    fun enqueue(message: Any) {
+        when (message) {
+            is GroundChangeMessage -> {
+                // Toasts and the mic monitor start happen only for the current user's own
+                // messages. The seat update below runs for every message.
+                if (message.getUser()?.isMe == true) {
+                    when (message.getActionType()) {
+                        41 -> {
+                            ToastHelper.showToast(ChatRoomStrings.chatRoom_noticeCloseMicSuccess)
+                        }
+
+                        42 -> {
+                            ToastHelper.showToast(ChatRoomStrings.chatRoom_noticeOpenMicSuccess)
+                        }
+
+                        91 -> {
+                            ServiceLocator.get(IAdLogger::class.java).firstDoing(2048)
+                            val androidExchange = RoomToken.fromSupplierType(
+                                roomStateLive.value?.detail?.getRtcSupplierType() ?: 2
+                            )
+                            MicMonitor.startMic(androidExchange.toString())
+                            ToastHelper.showToast(ChatRoomStrings.chatRoom_joinMicMessage)
+                        }
+
+                        92,
+                        93 -> {
+                            ToastHelper.showToast(ChatRoomStrings.chatRoom_leaveMicMessage)
+                        }
+                    }
+                }
+                AppLogger.info(
+                    "MicViewModel",
+                    "收到im消息，用户：${message.getUser()?.nickName}" +
+                            ",状态：${message.getState()}, position:${message.getPosition()}"
+                )
+                val meta = message.toMicMeta(partyRoomLive.value?.getHatKingUserId())
+                dataSource().updateItem(meta)
+                groundChangeLive.setValueOnMain(message)
+                StatisticLogger("groundChange")
+                    .putParam("position", message.getPosition())
+                    .putParam("state", message.getState())
+                    .putParam("userId", message.getUser()?.userId)
+                    .putParam("userNo", message.getUser()?.userNo)
+                    .logEvent()
+                //上麦/下麦
+                if (message.getActionType() == 92 || message.getActionType() == 93) {
+                    // A null user id skips both the id emit and the leave event. The event is sent
+                    // from its own coroutine, so a waiting channel send does not hold up this one.
+                    viewModelScope.launch {
+                        val userId = message.getUser()?.userId ?: return@launch
+                        userIdFlow.emit(userId)
+                        val user = message.getUser()
+                        if (user != null) {
+                            viewModelScope.launch {
+                                micEventChannel.send(MicSeatEvent(message.getPosition(), user, false))
+                            }
+                        }
+                    }
+                }
+                //上麦动效
+                if (message.getActionType() == 91) {
+                    message.getUser()?.run {
+                        // This call bypasses the 30 s throttle kept by the seat map observer.
+                        micPositionShowEffect(message.getPosition(), this)
+                    }
+                }
+            }
+
+            is GiftDynamicChangeMessage -> {
+                val micMaps = seatMapLive().value
+                val renderList = mutableListOf<MicMeta>()
+                message.posCharmChangeInfo.forEach { pos ->
+                    val meta =
+                        micMaps?.get(pos.position - dataSource().config.startPosition)?.data
+                    if (meta != null) {
+                        meta.charmValue = pos.posSumCharmValue
+                        meta.serverTime = message.getServerTime()
+                        renderList.add(meta)
+                    }
+                }
+                dataSource().updateItems(renderList, false)
+            }
+
+            is AvatarFrameChangeMessage -> {
+                val micMaps = seatMapLive().value
+                val pos = (message as? AvatarFrameChangeMessage)
+                if (pos != null && micMaps != null) {
+                    val meta =
+                        micMaps[pos.getPosition() - dataSource().config.startPosition]?.data
+                    // Applied only when the room number and user id both match the seat's current
+                    // user. Action type 1 copies frame and dress-up; any other type clears them.
+                    if (meta?.getLiveRoomNo() == message.getLiveRoomNo() &&
+                        meta?.getUser() != null && meta.getUserId() == message.getUser()?.getUserId()
+                    ) {
+                        meta.getUser()!!.avatarFrame =
+                            if (message.getActionType() == 1) message.getUser()?.avatarFrame else null
+                        meta.getUser()!!.dressUpInfos =
+                            if (message.getActionType() == 1) message.getUser()?.dressUpInfos else null
+                        // Unlike the charm update, which takes the message's server time, this
+                        // raises the stored serverTime by one.
+                        meta.serverTime = meta.getServerTime() + 1
+                        dataSource().updateItem(meta)
+                    }
+                }
+            }
+
+            is StickerMessage -> {
+                viewModelScope.launch {
+                    stickerFlow.emit(message)
+                }
+            }
+
+            is EjectSingleMessage -> {
+                viewModelScope.launch {
+                    // A missing eject count becomes 0.
+                    ejectFlow.emit(Pair(message.userId ?: "", message.ejectIm?.count ?: 0))
+                }
+            }
+
+            is StickerEjectEndMessage -> {
+                viewModelScope.launch {
+                    ejectFlow.emit(Pair(message.user?.userId ?: "", 0))
+                }
+            }
+
+            is HatKingChangeMessage -> {
+                micHatKingUpdater.updateHatKing(message.oldHatUser, message.newHatUser) {
+                    tipVisible.value = it
+                }
+            }
+        }
+    }
+
+    fun setEnterRequest(request: EnterRequest) {
+        // Data is reset only for the first request or a different room id. Re-entering the same
+        // room keeps the loaded seats.
+        if (this.enterRequest == null || this.enterRequest!!.roomId != request.roomId) {
+            dataSource().reset(true)
+        }
+        this.enterRequest = request
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        enterRequest = null
+        dataSource().release()
+        // Stopping here also covers a view model cleared while still in a room.
+        ServiceLocator.get(ITimerManager::class.java).stopTask(autoInviteTask)
+        micFirstFetchTime = 0
+    }
+
+    override fun titleOf(type: SessionTypeEnum): LiveData<String>? {
+        // The type is ignored; every session type gets sessionIdLive.
+        return sessionIdLive
+    }
+
+    fun getMicUserNoLive(): MutableLiveData<HashSet<String>> {
+        return micUserNoLive
+    }
+
+    val micEventFlowValue: Flow<MicSeatEvent>
+        get() = micEventFlow
+
+    val positionFlagsValue: MutableMap<Int, Boolean>
+        get() = positionFlags
+
+    var micPosition: Int
+        get() = viewPosition
+        set(usr) {
+            this.viewPosition = usr
+        }
+
+    fun incrementInviteCount() {
+        pendingInviteCount++
+    }
+
+    /**
+     * 清除自动邀请标记
+     */
+    fun clearAutoInviteFlag() {
+        autoInviteFlag.value = false
+    }
+
+    fun showMicGift(partyGiftMeta: PartyMicGiftMeta) {
+        viewModelScope.launch {
+            giftFlow.emit(partyGiftMeta)
+        }
+    }
+
+    fun getCurrentPartyRoom() = partyRoomLive
+
+    companion object {
+        fun obtain(): MicViewModel {
+            return ViewModelProvider(LiveViewModelStoreOwner(0)).get(MicViewModel::class.java)
+        }
+
+        /**
+         * Like obtainForActivity, this uses the same LiveViewModelStoreOwner(0) as obtain() and
+         * does not pass its argument on.
+         */
+        fun obtainForFragment(fragment: Fragment): MicViewModel {
+            return ViewModelProvider(LiveViewModelStoreOwner(0)).get(MicViewModel::class.java)
+        }
+
+        fun obtainForActivity(activity: FragmentActivity): MicViewModel {
+            return ViewModelProvider(LiveViewModelStoreOwner(0)).get(MicViewModel::class.java)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.netease.cloudmusic.live.demo.playcenter
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.netease.cloudmusic.live.demo.databinding.LayoutGameCenterBubbleBinding
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.live.demo.utils.setImageUrl
+import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
+import com.netease.cloudmusic.structure.plugin.PluginBase
+import unnamed.ActionEvent
+import unnamed.LayoutIds
+import unnamed.MiniSdkPanelRoot
+import unnamed.open
+
+class GameCenterBubblePlugin(
+    private val host: Fragment,
+    locator: MiniSdkPanelRoot
+) : PluginBase<LayoutGameCenterBubbleBinding, Any>(locator, host, autoShow = false) {
+
+    private val viewModel by lazy {
+        ViewModelProvider(
+            ViewModelStoreHolder(0),
+        ).get(PlayCenterViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int = LayoutIds.layout_game_center_bubble
+
+    override fun onBind(meta: Any, init: Boolean) {
+        super.onBind(meta, init)
+        // The bubble values are read once per bind and not observed. A null value shows an empty
+        // icon and empty text.
+        binding()?.iconView.setImageUrl(viewModel.bubbleLiveData.value?.icon.orEmpty())
+        binding()?.textView?.text = viewModel.bubbleLiveData.value?.content.orEmpty()
+        binding()?.setClickListener {
+            // The room number is read when the bubble is clicked, not when it is bound.
+            val rid = ViewModelProvider(
+                ViewModelStoreHolder(0),
+            ).get(RoomDetailViewModel::class.java).getCurrentLiveRoomNo()
+            host.activity?.open(
+                PlayCenterFragment::class.java,
+                bundleOf(
+                    "roomNo" to rid
+                )
+            )
+
+            ActionEvent.click().doLog {
+                setMspm("26.P57.S000.M000.K514.23507")
+                appendBIResource(
+                    resourceId = RoomDetailViewModel.instance().getCurrentLiveRoomNo().toString(),
+                    resourceType = "liveroomno"
+                )
+            }
+
+        }
+        // The impression is logged on every onBind, whether or not init is true.
+        ActionEvent.impress().doLog {
+            setMspm("26.P57.S000.M000.K514.23505")
+            appendBIResource(
+                resourceId = RoomDetailViewModel.instance().getCurrentLiveRoomNo().toString(),
+                resourceType = "liveroomno"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.netease.cloudmusic.live.demo.player.texture
+
+import android.Manifest
+import android.net.NetworkInfo
+import android.os.Build
+import androidx.fragment.app.Fragment
+import com.netease.appcommon.permission.BaePermission
+import com.netease.cloudmusic.appground.IAppGlobalEventManager
+import com.netease.cloudmusic.live.demo.player.PlayerViewModel
+import com.netease.cloudmusic.live.demo.room.container.meta.EnterRequest
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.live.demo.room.operator.repo.RoomOperatorViewModel
+import com.netease.cloudmusic.utils.DeviceInfoUtils
+import com.netease.cloudmusic.utils.ToastHelper
+import com.netease.cloudmusic.utils.alwaysLifecycle
+import com.netease.cloudmusic.utils.attach
+import com.netease.play.player.LivePlayer
+import unnamed.ChildAwareNode
+import unnamed.EnterRoomCallback
+import unnamed.InviteSource
+import unnamed.NetworkChangeListener
+import unnamed.PlayerCallback
+import unnamed.PlayerDataSource
+import unnamed.RoomEntryState
+import unnamed.RoomOperatorFactory
+import unnamed.ServiceFacade
+import unnamed.StringResourceIds
+import unnamed.SuccessCallback
+
+class PlayerFragmentController(host: Fragment) {
+    private val fragment = host
+
+    private val viewModel: PlayerViewModel
+
+    private val player: LivePlayer<PlayerDataSource, PlayerCallback>
+
+    private val operatorRepo: RoomOperatorViewModel by lazy {
+        RoomOperatorViewModel.get(fragment)
+    }
+    private val detailViewModel = RoomDetailViewModel.get()
+
+    private val roomEnterCallback = object : EnterRoomCallback {
+        override fun onEnterRoom(success: Boolean, meta: EnterRequest) {
+            // Starts the player whether or not entry succeeded.
+            viewModel.startPlayer()
+        }
+    }
+
+    private val networkReceiver = NetworkChangeListener(::onNetworkChanged)
+
+    init {
+        viewModel = PlayerViewModel.get(host)
+
+        player = viewModel.livePlayer
+
+        // The controller must be built after the host's view exists, because viewLifecycleOwner
+        // throws before onCreateView. The receiver is registered and unregistered on the same view
+        // lifecycle, so it never outlives the view.
+        host.viewLifecycleOwner.attach(
+            onCreate = {
+                ServiceFacade.get(IAppGlobalEventManager::class.java)
+                    .registerNetworkStateReceiver(this.networkReceiver)
+            },
+            onStart = {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    fragment.activity?.let {
+                        BaePermission.request(it, Manifest.permission.BLUETOOTH_CONNECT, object : SuccessCallback {
+                            override fun onSuccess() {
+                            }
+                        })
+                    }
+                }
+            },
+            onDestroy = {
+                ServiceFacade.get(IAppGlobalEventManager::class.java)
+                    .unregisterNetworkStateReceiver(this.networkReceiver)
+            }
+        )
+
+        if (host is ChildAwareNode) {
+            host.attachChild(roomEnterCallback)
+        }
+
+        detailViewModel.entryState.observe(
+            host.viewLifecycleOwner,
+            ::onPlayStateChanged
+        )
+
+        detailViewModel.volumeMode.observe(host.viewLifecycleOwner, ::onVolumeChanged)
+
+        // Unlike the two observers above, this one is bound to host.alwaysLifecycle rather than
+        // the view lifecycle.
+        viewModel.activeMicEvent.observe(host.alwaysLifecycle, ::onLiveEnterChanged)
+    }
+
+
+    private fun onPlayStateChanged(pm: RoomEntryState) {
+        // Stops only when the room is neither entered nor ready.
+        if (!pm.enter && !pm.ready) {
+            player.stop()
+        }
+
+    }
+
+    private fun onVolumeChanged(integer: Int?) {
+        // 1 plays at full volume and 2 mutes. Null or any other value leaves the volume unchanged.
+        when (integer) {
+            1 -> {
+                player.setParam("VOLUME", 1f)
+            }
+            2 -> {
+                player.setParam("VOLUME", 0f)
+            }
+        }
+    }
+
+    private fun onLiveEnterChanged(b: Boolean?) {
+        // The emitted value is ignored. Only enterLive's isStart decides. requireActivity throws
+        // if the fragment is detached.
+        if (detailViewModel.enterLive?.isStart == true) {
+            operatorRepo.taskRunner.runTask(
+                0,
+                RoomOperatorFactory(
+                    fragment.requireActivity(),
+                    detailViewModel.liveId,
+                    -1,
+                    InviteSource.ACTIVE_MIC
+                )
+            )
+        }
+    }
+
+    private fun onNetworkChanged(i: Int, i2: Int, networkInfo: NetworkInfo?) {
+        // With no network, no toast is shown and the player is not restarted.
+        if (!DeviceInfoUtils.isNetworkAvailable()) {
+            return
+        }
+        if (i2 == 1) {
+            ToastHelper.showToast(StringResourceIds.common_notOnWifi)
+        }
+        // Restarts only when stateNetworkAvailable(i) is false.
+        if (!DeviceInfoUtils.stateNetworkAvailable(i))
+            player.restart()
+    }
+}

@@ -1,0 +1,12 @@
+@file:JvmName("RoomItemKt")
+
+package com.netease.cloudmusic.live.demo.room.container.meta
+
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetail
+
+/**
+ * Only liveRoomNo carries over; covers, alg and liveUrl keep their defaults.
+ */
+fun RoomDetail.toRoomItem(): RoomItem {
+    return RoomItem(liveRoomNo)
+}

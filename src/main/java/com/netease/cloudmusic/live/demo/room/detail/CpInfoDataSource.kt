@@ -1,0 +1,16 @@
+package com.netease.cloudmusic.live.demo.room.detail
+
+import com.netease.cloudmusic.datasource.KeyedDataSource
+import kotlinx.coroutines.CoroutineScope
+
+class CpInfoDataSource(scope: CoroutineScope) : KeyedDataSource<Long, CpInfo>(scope) {
+
+    /**
+     * The API is built on first use, then reused by this instance.
+     */
+    private val api: DetailApi by lazy(CpInfoApiFactory)
+
+    fun loadCpInfo(id: Long) {
+        load(id) { api.getCpInfo(id) }
+    }
+}

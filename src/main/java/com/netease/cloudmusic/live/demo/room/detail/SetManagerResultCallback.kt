@@ -1,0 +1,25 @@
+package com.netease.cloudmusic.live.demo.room.detail
+
+import com.netease.cloudmusic.utils.ToastHelper
+import unnamed.LockTypeRequest
+import unnamed.Resource
+import unnamed.StringResourceIds5
+
+/** Set manager result callback. */
+internal class SetManagerResultCallback(
+    private val viewModel: RoomDetailViewModel
+): (Resource<LockTypeRequest, Any>?) -> Unit {
+
+    override fun invoke(el: Resource<LockTypeRequest, Any>?) {
+        handleSetManagerResult(el)
+    }
+
+    private fun handleSetManagerResult(el: Resource<LockTypeRequest, Any>?) {
+        // A null resource, request or lockType returns without a toast.
+        val lockType = el?.param2?.lockType ?: return
+        ToastHelper.showToast(StringResourceIds5.chatRoom_setAdminSuccess)
+        // A lockType of 2 maps to true and any other value to false. The toast shows before the
+        // update.
+        viewModel.updateManagerOf(lockType == 2)
+    }
+}

@@ -1,0 +1,791 @@
+package com.netease.cloudmusic.live.demo.room.info
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Typeface
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DiffUtil
+import com.facebook.imagepipeline.image.ImageInfo
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.netease.appcommon.extensions.safeSetValue
+import com.netease.appcommon.ui.popup.CommonListPopWindow
+import com.netease.appcommon.ui.popup.PopupWindowListItem
+import com.netease.appcommon.ui.setImageUrl
+import com.netease.appcommon.webview.H5Config
+import com.netease.appservice.network.retrofit.MoshiProvider
+import com.netease.appservice.router.KRouter
+import com.netease.bae.user.i.Session
+import com.netease.bae.user.i.meta.Profile
+import com.netease.bae.user.i.meta.isSelf
+import com.netease.cloudmusic.alphavideo.AlphaVideoTextureView
+import com.netease.cloudmusic.bottom.CommonDialogFragment
+import com.netease.cloudmusic.core.iimage.IImage
+import com.netease.cloudmusic.ditto.structure.DittoLoader
+import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
+import com.netease.cloudmusic.live.demo.databinding.DialogUserDetailBinding
+import com.netease.cloudmusic.live.demo.databinding.LayoutUserGiftWallBinding
+import com.netease.cloudmusic.live.demo.follow.LiveRoomBizInfo
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
+import com.netease.cloudmusic.live.demo.privacy.PrivacyRoomManager
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.live.demo.room.info.cpcottage.CpCottageController
+import com.netease.cloudmusic.live.demo.room.onlineList.FamilyMemberDTO
+import com.netease.cloudmusic.live.demo.room.operator.op.AdminOperation
+import com.netease.cloudmusic.live.demo.room.operator.op.BlacklistOperation
+import com.netease.cloudmusic.live.demo.room.operator.op.InviteMicOperation
+import com.netease.cloudmusic.live.demo.room.operator.op.KickOutOperation
+import com.netease.cloudmusic.live.demo.room.operator.op.MicOperation
+import com.netease.cloudmusic.live.demo.room.operator.repo.RoomOperatorRepository
+import com.netease.cloudmusic.live.demo.utils.openUrl
+import com.netease.cloudmusic.utils.ImageUrlUtils
+import com.netease.cloudmusic.utils.ToastHelper
+import com.netease.cloudmusic.utils.dp
+import com.netease.cloudmusic.utils.marginTop
+import com.netease.heatup.gift.service.IGiftRemoteService
+import com.netease.play.gift.send.GiftResult
+import com.sankuai.waimai.router.core.UriRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.BILog
+import unnamed.DialogConfig
+import unnamed.FamilyAdminViewModel
+import unnamed.GiftSendCallback
+import unnamed.GiftSendParam
+import unnamed.IFollowService
+import unnamed.ImageLoadListener
+import unnamed.InviteSource
+import unnamed.ParamResource
+import unnamed.R
+import unnamed.ResourceCallback
+import unnamed.ResourceRequest
+import unnamed.RouteRequest
+import unnamed.RouterPath
+import unnamed.ServiceFacade
+import unnamed.SimpleRequestCallback
+import unnamed.UserInfoNavigator
+import unnamed.UserOperateAdapter
+import unnamed.UserOperateDiffCallback
+import unnamed.UserOperateItem
+import unnamed.UserReporter
+import unnamed.ViewContainerHolder
+import unnamed.bold
+import unnamed.gone
+import unnamed.inviteToChat
+import unnamed.normal
+import unnamed.showDialog
+import unnamed.spanKxt
+import unnamed.visible
+
+class UserDetailDialog : CommonDialogFragment() {
+
+    companion object {
+        private val BACKGROUND_COLORS = arrayOf(15989247, 16380415, 16773630)
+
+        /**
+         * uid and scene travel as fragment arguments and are read back in onCreateContentView. The
+         * scene defaults to "party".
+         */
+        fun show(activity: FragmentActivity, uid: String, scene: String = "party"): UserDetailDialog {
+            return activity.showDialog(
+                UserDetailDialog::class.java,
+                bundleOf("uid" to uid, "scene" to scene)
+            ) as UserDetailDialog
+        }
+    }
+
+    /**
+     * This view model is scoped to the dialog, while the others below are shared with the activity
+     * and the rest of the room.
+     */
+    private val userDetailVm: UserDetailViewModel by lazy {
+        ViewModelProvider(this).get(
+            UserDetailViewModel::class.java
+        )
+    }
+
+    private val micVm: MicViewModel by lazy { MicViewModel.get(requireActivity()) }
+
+    private val roomDetailVm: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
+
+    private val roomOperatorVm: RoomOperatorRepository by lazy { RoomOperatorRepository.get(requireActivity()) }
+
+    private val chatVm: ChatViewModel by lazy { ChatViewModel.get(requireActivity()) }
+
+    private val familyAdminVm: FamilyAdminViewModel by lazy { FamilyAdminViewModel.get(requireActivity()) }
+
+    private val adapter = UserOperateAdapter()
+
+    private val operateCallback = object : GiftSendCallback() {
+
+        override fun onSuccess(el: ParamResource<GiftSendParam, GiftResult>?) {
+            super.onSuccess(el)
+            dialog?.dismiss()
+        }
+
+        override fun onFail(
+            code: Int,
+            sender: GiftSendParam,
+            msg: String?,
+        ): Boolean {
+            // Code 554 leaves the dialog open. Any other failure closes it, and 602 first routes
+            // to the coins-not-enough dialog. Returning false in every case leaves the result to
+            // the caller's default handling.
+            if (code != 554) {
+                if (code == 602) {
+                    showCoinsNotEnough()
+                }
+                dialog?.dismiss()
+            }
+            return false
+        }
+    }
+
+    private fun showCoinsNotEnough() {
+        val context = context ?: return
+        val request = UriRequest(context, RouterPath.build(listOf("dialog/coins/not/enough")))
+        request.b0("source", "3")
+        request.b0("sence", "sendGift")
+        KRouter.route(request)
+    }
+
+    private var uid = ""
+
+    private var scene = ""
+
+    private var videoView: AlphaVideoTextureView? = null
+
+    private var reportRouter: UserReporter? = null
+
+    private var cpCottageCard: CpCottageController? = null
+
+    private fun setGiftWallBackground(
+        l: LayoutUserGiftWallBinding,
+        level: Int,
+    ) {
+        l.giftWall.setBackgroundResource(
+            when ((level - 1) / 5) {
+                0 -> R.drawable.background_dialog_gift_wall_1
+                1 -> R.drawable.background_dialog_gift_wall_2
+                else -> R.drawable.background_dialog_gift_wall_3
+            }
+        )
+    }
+
+    private fun initGiftWallList(t: DialogUserDetailBinding) {
+        adapter.register(UserOperateItem::class.java) { UserOperateHolder::class.java }
+        adapter.setItemClickListener(UserOperateHolder::class.java) { _, _, item ->
+            handleOperateClick(item)
+        }
+        t.recyclerView.adapter = adapter
+        t.recyclerView.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.NOWRAP).apply {
+            U(3)
+        }
+    }
+
+    private fun handleOperateClick(item: UserOperateItem) {
+        when (item.type()) {
+            1 -> {
+                userDetailVm.profile().value?.let {
+                    chatVm.atUser(it)
+                }
+            }
+            2 -> {
+                BILog.click().doLog {
+                    setMspm("26.P57.S000.M24.K199.13614")
+                    addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = getUserId(), type = "user")
+                }
+                val roomId = roomDetailVm.liveRoomNo()
+                val bizInfo =
+                    LiveRoomBizInfo(roomId)
+                val bizInfoStr =
+                    MoshiProvider.moshi().adapter(LiveRoomBizInfo::class.java).toJson(bizInfo)
+                ServiceFacade.get(IFollowService::class.java)
+                    .follow(
+                        userDetailVm.viewModelScope, this, uid, object : SimpleRequestCallback<String, Any>() {
+                            override fun onSuccess(el: ParamResource<String, Any>?) {
+                                super.onSuccess(el)
+                                // The follow flag is changed on the current profile in place and
+                                // the operate items are rebuilt from it, which replaces the follow
+                                // entry without a reload.
+                                userDetailVm.profile().value?.userState?.followTa = true
+                                userDetailVm.refreshOperateItems()
+                                ToastHelper.showToast(R.string.common_followed)
+                            }
+                        }, bizInfoStr
+                    )
+            }
+            4 -> {
+                BILog.click().doLog {
+                    setMspm("26.P57.S000.M24.K198.13616")
+                    addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = getUserId(), type = "user")
+                }
+                inviteToChat(
+                    activity,
+                    userDetailVm.profile().value,
+                    source = if (scene == "family") "FAMILY_GROUP_CHAT" else "VOICE_ROOM"
+                )
+                // The card closes once the chat invite has been sent.
+                dismiss()
+            }
+            5 -> {
+                BILog.click().doLog {
+                    setMspm("26.P57.S000.M24.K200.13612")
+                    addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = getUserId(), type = "user")
+                }
+                userDetailVm.profile().value?.let { user ->
+                    val request = UriRequest(requireContext(), RouterPath.build(listOf("message/detail")))
+                    request.X("sessionId", user.accId)
+                    request.W("user_base", user.userBase)
+                    KRouter.route(request)
+                }
+            }
+            6 -> {
+                roomOperatorVm.executor().execute(
+                    InviteMicOperation(requireActivity(), roomDetailVm.liveRoomNo(), uid, -1)
+                ) {
+                    ToastHelper.showToast(R.string.chatRoom_inviteSuccess)
+                }
+            }
+            7 -> {
+                roomOperatorVm.executor().execute(
+                    MicOperation(
+                        requireActivity(), roomDetailVm.liveRoomNo(), uid,
+                        73, item.position()
+                    )
+                ) {
+                    ToastHelper.showToast(R.string.chatRoom_noticeDownSuccess)
+                }
+            }
+            8 -> {
+                roomOperatorVm.executor().execute(
+                    MicOperation(
+                        requireActivity(), roomDetailVm.liveRoomNo(), uid,
+                        72, item.position()
+                    )
+                ) {
+                    ToastHelper.showToast(R.string.chatRoom_noticeOpenMicSuccess)
+                }
+            }
+            9 -> {
+                roomOperatorVm.executor().execute(
+                    MicOperation(
+                        requireActivity(), roomDetailVm.liveRoomNo(), uid,
+                        71, item.position()
+                    )
+                ) {
+                    ToastHelper.showToast(R.string.chatRoom_noticeCloseMicSuccess)
+                }
+            }
+            10 -> {
+                // The CP gift is sent only when the room's CP info carries a gift. Success and
+                // failure are then handled by operateCallback.
+                roomDetailVm.cpInfo().value?.gift?.let {
+                    ServiceFacade.get(IGiftRemoteService::class.java)
+                        .sendGift(it, uid, roomDetailVm.liveRoomNo().toString(), operateCallback)
+                }
+            }
+            11 -> {
+                // This requires the detail's profile userId to be loaded. When there is no privacy
+                // relation, the log records an empty room number.
+                userDetailVm.userDetail().value?.profile?.userId?.let { userId ->
+                    val liveRoomNo = userDetailVm.privacyRelation()?.liveRoomNo
+                    BILog.click().doLog {
+                        setMspm("26.P57.S000.M24.K762.24063")
+                        append("liveRoomNo", liveRoomNo ?: "")
+                    }
+                    PrivacyRoomManager.getInstance().inviteCp(activity, userId, InviteSource.User_Card)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun bindClicks(t: DialogUserDetailBinding) {
+        t.avatar.setOnClickListener {
+            BILog.click().doLog {
+                setMspm("26.P57.S000.M24.K211.14072")
+                addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                addResource(id = getUserId(), type = "user")
+            }
+            val request = RouteRequest(requireActivity(), RouterPath.build(listOf("profile/detail")))
+            request.putString("userId", uid)
+            request.putExtra("profile", userDetailVm.profile().value?.userBase)
+            KRouter.route(request)
+        }
+        t.detailManager.setOnClickListener {
+            showMicMenu(t.detailManager)
+        }
+        t.reportButton.setOnClickListener {
+            reportAndRefresh()
+        }
+        t.nickname.setOnClickListener {
+            BILog.click().doLog {
+                setMspm("26.P57.S000.M24.K212.14070")
+                addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                addResource(id = getUserId(), type = "user")
+            }
+            val request = RouteRequest(requireActivity(), RouterPath.build(listOf("profile/detail")))
+            request.putString("userId", uid)
+            request.putExtra("profile", userDetailVm.profile().value?.userBase)
+            KRouter.route(request)
+        }
+        t.familyInfo.setOnClickListener {
+            // Without a family, an empty room number is passed and the page still opens.
+            val familyRoomNo = userDetailVm.profile().value?.family?.familyId?.toString() ?: ""
+            val url = Uri.parse(H5Config["h5_roomInfo"])
+                .buildUpon()
+                .appendQueryParameter("liveRoomNo", familyRoomNo)
+                .appendQueryParameter("source", "room_half_info")
+                .build()
+            KRouter.routeInternal(requireActivity(), url)
+        }
+        t.userInfo.setOnClickListener {
+            UserInfoNavigator.open(requireContext(), userDetailVm.profile().value)
+        }
+
+        // 礼物墙
+        t.giftWallContainer.giftWall.setOnClickListener {
+            BILog.click().doLog {
+                setMspm("26.P57.S000.M24.K474.23428")
+            }
+            val url = Uri.parse(H5Config["h5_giftWall"]).buildUpon()
+                .appendQueryParameter("targetUserId", uid)
+                .appendQueryParameter("sessionId", userDetailVm.profile().value?.accId)
+                .appendQueryParameter("status", if (uid == Session.currentUserId()) "self" else "other")
+                .build().toString()
+            KRouter.routeInternal(requireActivity(), url)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindObservers(t: DialogUserDetailBinding) {
+        // Room-level state from the activity-scoped view models is mirrored into this dialog's own
+        // view model, which derives its visibility and operate items from these copies.
+        micVm.seatMap().observe(this) {
+            userDetailVm.seatMap().value = it
+        }
+        roomDetailVm.isManager().observe(this) {
+            userDetailVm.isManager().value = it
+        }
+        roomDetailVm.cpInfo().observe(this) {
+            userDetailVm.cpInfo().value = it
+        }
+        roomDetailVm.isFamilyRoom().observe(this) {
+            userDetailVm.isFamilyRoom().value = it
+        }
+        roomDetailVm.roomStatus().observe(this) {
+            userDetailVm.roomStatus().value = it
+        }
+        micVm.groundChange().observe(this) {
+            userDetailVm.groundChange().value = it
+        }
+        userDetailVm.roleVisible().observe(this) {
+            if (it == true) {
+                t.admin.visible()
+            } else {
+                t.admin.gone()
+            }
+        }
+        userDetailVm.isOwner().observe(this) {
+            if (it == true) {
+                // The owner label reads isFamilyRoom at the moment isOwner emits. A later change
+                // to isFamilyRoom alone does not update the text.
+                t.admin.text = requireContext().getString(
+                    if (userDetailVm.isFamilyRoom().value == true)
+                        R.string.chatRoom_familyOwner
+                    else R.string.chatRoom_host
+                )
+            } else {
+                t.admin.text = requireContext().getString(R.string.chatRoom_admin)
+            }
+        }
+        // Loading, and the profile and operate-item observers, are set up only with a non-empty
+        // uid. Without one, the card stays unpopulated.
+        if (uid.isNotEmpty()) {
+            userDetailVm.load(
+                this,
+                roomDetailVm.liveRoomNo(),
+                uid,
+                roomDetailVm.isFamilyRoom().value ?: false
+            )
+            userDetailVm.profile().observe(this) { profile ->
+                t.setProfile(profile)
+                val activeCount = profile.giftWallInfo?.activeCount.toString()
+                val allCount = profile.giftWallInfo?.allCount.toString()
+                t.giftWallContainer.giftCount.text = spanKxt {
+                    activeCount.bold()
+                        .append("/")
+                        .append(allCount.normal())
+                }
+                profile.giftWallInfo?.run {
+                    levelInfo?.let {
+                        setImageUrl(t.giftWallContainer.levelIcon, it.iconUrl)
+                        t.giftWallContainer.levelCredit.text =
+                            String.format(requireContext().getString(R.string.common_theAmountOfExt), it.credit.toString())
+                        t.giftWallContainer.levelText.text = "lv.${it.level}"
+                        setGiftWallBackground(t.giftWallContainer, it.level)
+                    }
+                }
+                val views = arrayOf(t.giftWallContainer.giftFirst, t.giftWallContainer.giftSecond, t.giftWallContainer.giftThird)
+                val gifts = mutableListOf<Pair<String, Long>>()
+                profile.giftWallInfo?.giftWallDetailInfoList?.let { details ->
+                    details.asSequence().filterNotNull().take(3).forEach {
+                        gifts.add(Pair(it.url ?: "", it.count))
+                    }
+                }
+                gifts.forEachIndexed { index, it ->
+                    setImageUrl(views[index], getGiftIconUrl(it.first))
+                    // A gift with a count of zero or less is shown greyed out by removing all
+                    // saturation.
+                    if (it.second <= 0L) {
+                        views[index].colorFilter = ColorMatrixColorFilter(ColorMatrix().apply {
+                            setSaturation(0f)
+                        })
+                    }
+                }
+
+                // The pet is shown only when an "image" benefit exists, and the top background is
+                // pushed down 80dp to make room for it.
+                if (profile.benefitInfos?.get("image") != null) {
+                    petsShow(t, profile)
+                    t.topBackground.marginTop = 80.dp
+                } else {
+                    t.topBackground.marginTop = 0.dp
+                }
+
+                // A custom card background moves the avatar up to 40dp. Without one, it sits at
+                // 115dp.
+                if (profile.profileCardBg.isNotEmpty()) {
+                    t.avatar.marginTop = 40.dp
+                } else {
+                    t.avatar.marginTop = 115.dp
+                }
+            }
+            userDetailVm.operateItems().observe(this) {
+                it?.run {
+                    // The diff must be computed against the adapter's current items before
+                    // setItems replaces them. The updates are dispatched only after the new list
+                    // is set, so the adapter already holds the items the diff refers to.
+                    DiffUtil.calculateDiff(UserOperateDiffCallback(adapter.getItems(), it)).run {
+                        adapter.setItems(it.toList())
+                        dispatchUpdatesTo(adapter)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupCpCottage(t: DialogUserDetailBinding) {
+        // The cottage view is inserted between the gift wall and the list, and both neighbours are
+        // re-constrained to it. The id must be assigned before addView and before the neighbours
+        // refer to it, or their constraints point at nothing.
+        cpCottageCard = CpCottageController(this, object : ViewContainerHolder<ConstraintLayout>(t.userDetailContainer) {
+            override fun attach(view: View) {
+                val layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                layoutParams.topToBottom = R.id.giftWall
+                layoutParams.bottomToTop = R.id.recyclerView
+                // The viewer's own card gets a 16dp gap above the list and other users' cards get
+                // 9dp.
+                layoutParams.bottomMargin = if (uid == Session.currentUserId()) {
+                    dp(16)
+                } else {
+                    dp(9)
+                }
+                view.id = R.id.user_detail_cp_cottage
+                container.addView(view, layoutParams)
+                (t.giftWallContainer.giftWall.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                    it.bottomToTop = view.id
+                    t.giftWallContainer.giftWall.layoutParams = it
+                }
+                (t.recyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                    it.topToBottom = view.id
+                    t.recyclerView.layoutParams = it
+                }
+            }
+        })
+    }
+
+    private fun petsShow(c: DialogUserDetailBinding, profile: Profile) {
+        val info = profile.benefitInfos?.get("image")
+        info?.staticImageUrl?.let { url ->
+            ServiceFacade.get(IImage::class.java).loadImage(c.petImage, url, object : ImageLoadListener() {
+                override fun onFinalImageSet(
+                    id: String?,
+                    imageInfo: ImageInfo?,
+                    animatable: Animatable?,
+                ) {
+                    super.onFinalImageSet(id, imageInfo, animatable)
+
+                    // The animated pet is requested one second after the static image is set.
+                    // Using the fragment's lifecycleScope cancels the pending load if the fragment
+                    // is destroyed during the delay.
+                    this@UserDetailDialog.lifecycleScope.launch {
+                        delay(1000)
+                        info.dynamicImageUrl?.let { url ->
+                            DittoLoader.getInstance().load(ResourceRequest.create(6).url(url).cache(false)
+                                .callback(object : ResourceCallback(c.petAnim.context) {
+                                    override fun onSuccess(request: ResourceRequest, resource: Drawable?) {
+                                        c.petAnim.visibility = View.VISIBLE
+                                        c.petAnim.play(request.resultPath())
+                                    }
+
+                                    override fun onFailure(request: ResourceRequest, errorException: Throwable?) {
+                                        c.petAnim.visibility = View.GONE
+                                    }
+                                })
+                            )
+                        }
+                    }
+                }
+            })
+            c.petImage.setOnClickListener {
+                BILog.click().doLog {
+                    setMspm("26.P57.S000.M24.K424.23162")
+                }
+                info.jumpUrl?.let { jumpUrl ->
+                    runCatching {
+                        var uri = Uri.parse(H5Config[jumpUrl])
+                        // The target user id is added only when the card belongs to another user,
+                        // so viewing one's own pet opens the page without it.
+                        if (!profile.isSelf()) {
+                            uri = uri.buildUpon().appendQueryParameter("petTargetUserId", profile.userId).build()
+                        }
+                        activity?.let { activity -> openUrl(activity, uri.toString()) }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun reportAndRefresh() {
+        // Reporting needs a loaded profile and a uid. The reporter is created on first use and
+        // reused afterwards. An empty accId makes the call do nothing, with no toast.
+        if (userDetailVm.profile().value != null && uid.isNotEmpty()) {
+            if (reportRouter == null) {
+                reportRouter = UserReporter()
+            }
+            userDetailVm.profile().value?.accId?.let {
+                if (it.isNotEmpty()) {
+                    reportRouter?.report(requireContext(), uid, it)
+                }
+            }
+        } else {
+            ToastHelper.showToast(R.string.common_retryLater)
+        }
+    }
+
+    private fun showMicMenu(view: View) {
+        val list = mutableListOf<PopupWindowListItem>()
+        // Set and cancel admin entries appear only in room type 20, and only when the current user
+        // is that room's creator. Blacklisting is likewise limited to room type 20.
+        roomDetailVm.roomDetail()?.roomInfo?.takeIf {
+            it.roomType == 20
+        }?.let {
+            roomDetailVm.roomDetail()?.creator?.takeIf {
+                it.isSelf()
+            }?.let {
+                if (userDetailVm.isAdmin().value == true) {
+                    list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_cancelAdmin), 2))
+                } else {
+                    list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_setAdmin), 1))
+                }
+            }
+        }
+        list.add(PopupWindowListItem(requireContext().getString(R.string.common_report), 3))
+        list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_kickOut), 4))
+        roomDetailVm.roomDetail()?.roomInfo?.takeIf {
+            it.roomType == 20
+        }?.let {
+            list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_blacklisted), 5))
+        }
+        CommonListPopWindow(
+            requireContext(),
+            list
+        ).run {
+            setOnItemClickListener(object : CommonListPopWindow.OnItemClickListener {
+                override fun onItemClick(item: PopupWindowListItem?) {
+                    when (item?.code) {
+                        1 -> {
+                            // 加为管理
+                            roomOperatorVm.executor().execute(
+                                AdminOperation(requireActivity(), roomDetailVm.liveRoomNo(), getUserId(), false)
+                            ) {
+                                addAdminAction()
+                            }
+                        }
+                        2 -> {
+                            // 移除管理
+                            roomOperatorVm.executor().execute(
+                                AdminOperation(requireActivity(), roomDetailVm.liveRoomNo(), getUserId(), true)
+                            ) {
+                                removeAdminAction()
+                            }
+                        }
+                        3 -> {
+                            // 举报
+                            reportAndRefresh()
+                        }
+                        4 -> {
+                            // 踢出房间
+                            activity?.let {
+                                roomOperatorVm.executor().execute(
+                                    KickOutOperation(
+                                        it,
+                                        roomDetailVm.liveRoomNo(),
+                                        getUserId(),
+                                    )
+                                )
+                            }
+                            // Kicking out closes the card right away, without waiting for the
+                            // result. Blacklisting, by contrast, keeps it open.
+                            dismiss()
+                        }
+                        5 -> {
+                            // 加入黑名单
+                            activity?.let {
+                                roomOperatorVm.executor().execute(
+                                    BlacklistOperation(
+                                        it,
+                                        roomDetailVm.liveRoomNo(),
+                                        getUserId(),
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            })
+            show(view, 5)
+        }
+    }
+
+    private fun removeAdminAction() {
+        userDetailVm.userDetail().value?.let { detail ->
+            detail.admin?.records?.firstOrNull {
+                it.userId == getUserId()
+            }?.let { admin ->
+                detail.admin?.records?.remove(admin)
+                // The records list is mutated in place, and a copy of the detail is then set so
+                // the LiveData publishes a new instance and observers run.
+                userDetailVm.userDetail().safeSetValue(detail.copy())
+            }
+        }
+    }
+
+    private fun addAdminAction() {
+        userDetailVm.userDetail().value?.let { detail ->
+            detail.admin?.let {
+                it.records?.add(FamilyMemberDTO(
+                   getUserId(),
+                   1,
+                   System.currentTimeMillis(),
+                   roomDetailVm.liveRoomNo()
+                ))
+                userDetailVm.userDetail().safeSetValue(detail.copy())
+            }
+        }
+    }
+
+    private fun getGiftIconUrl(url: String): String {
+        if (url.isEmpty()) {
+            return ""
+        }
+        // The icon is requested at 56dp square. An empty URL skips resizing, and a null result
+        // becomes an empty string.
+        return ImageUrlUtils.getSpecifiedSizeUrl(url, dp(56f), dp(56f)) ?: ""
+    }
+
+    override fun getDialogConfig(): DialogConfig {
+        return super.getDialogConfig().apply {
+            setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            setDimEnabled(true)
+            setDimAmount(0.6f)
+            setCanceledOnTouchOutside(true)
+            // The transparent window background leaves all drawing to the inflated layout, and
+            // wrap-content sizing lets the content decide the size.
+            setBackground(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun onCreateContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        savedInstanceState: Bundle?,
+    ): View {
+        KRouter.inject(this)
+        // KRouter.inject runs first, so values injected by the router take precedence. The
+        // fragment arguments are read only when injection left the field empty.
+        if (uid.isEmpty()) {
+            uid = arguments?.getString("uid", "") ?: ""
+        }
+        if (scene.isEmpty()) {
+            scene = arguments?.getString("scene", "") ?: ""
+        }
+        // The scene is set on the view model before the binding and observers are created, so
+        // everything that reads it sees the final value.
+        userDetailVm.setScene(scene)
+        val t = DialogUserDetailBinding.inflate(
+            inflater, container, false
+        ).apply {
+            setRoomDetail(roomDetailVm)
+            setUserDetail(userDetailVm)
+        }
+        videoView = t.petAnim
+        if (RemoteConfig.get("global#userGiftWallEntrance", false)) {
+            t.giftWallContainer.giftWall.visibility = View.VISIBLE
+            t.giftWallContainer.giftWallTitle.apply {
+                text = context?.resources?.getString(R.string.chatRoom_giftWall)
+                textSize = 14f
+                typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            }
+        }
+        // This check runs after the remote-config switch, so the gift-wall impression is logged
+        // only when the entrance is actually shown.
+        if (t.giftWallContainer.giftWall.visibility == View.VISIBLE) {
+            BILog.impress().doLog { setMspm("26.P57.S000.M24.K474.23379") }
+        }
+        BILog.impress().doLog { setMspm("26.P57.S000.M24.K0000.24133") }
+        initGiftWallList(t)
+        bindObservers(t)
+        bindClicks(t)
+        setupCpCottage(t)
+        return t.root
+    }
+
+    override fun onDestroy() {
+        // The alpha video view is released before super.onDestroy while it is still referenced.
+        videoView?.release()
+        super.onDestroy()
+    }
+
+    /**
+     * The same uid is used for logging, admin, kick and blacklist operations.
+     */
+    fun getUserId(): String {
+        return uid
+    }
+}

@@ -1,0 +1,110 @@
+package com.netease.cloudmusic.live.demo.room.operator.op
+
+import android.Manifest
+import androidx.fragment.app.FragmentActivity
+import com.netease.appcommon.permission.BaePermission
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
+import com.netease.cloudmusic.live.demo.player.PlayerViewModel
+import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.monitor.Monitor
+import com.netease.cloudmusic.utils.ToastHelper
+import unnamed.ActionEvent
+import unnamed.Action
+import unnamed.MicReason
+import unnamed.OnActionCallback
+import unnamed.PercentSampler
+import unnamed.ServiceLocator
+import unnamed.StringResourceIds5
+
+/**
+ * Base for operators that put the user on mic. dispatch is final, so every subclass goes through
+ * the same on-mic and permission gates before performJoin.
+ */
+abstract class MicOperatorBase(
+    activity: FragmentActivity,
+    val privacyMicReason: MicReason?
+) : RoomOperatorBase(activity) {
+
+    open fun needsOnMicCheck() = true
+
+    open fun needsPermission() = true
+
+    open fun onMicNotAllowed() {}
+
+    /**
+     * Resolved at construction from the activity passed in.
+     */
+    val playerViewModel = PlayerViewModel.instance(activity)
+    val roomDetail = RoomDetailViewModel.instance
+    val micViewModel = MicViewModel.instance(activity)
+
+    /**
+     * The on-mic check runs before the permission request, so a user already on mic gets a toast
+     * and failed without a permission prompt. When needsPermission() is false, only
+     * onMicNotAllowed() runs.
+     */
+    final override fun dispatch(done: Action<Unit>?, failed: Action<Unit>?) {
+        if (needsOnMicCheck() && micViewModel.activeLive.value == true) {
+            ToastHelper.showToast(StringResourceIds5.chatRoom_alreadyOnMic)
+            failed?.invoke()
+        } else if (needsPermission()) {
+            BaePermission.b(activity, Manifest.permission.RECORD_AUDIO, object : OnActionCallback {
+                override fun onSuccess() {
+                    // Incremented as soon as permission is granted, before the privacy request in
+                    // party rooms.
+                    micViewModel.incrementInviteCount()
+                    if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
+                        // In party rooms, performJoin runs only from the privacy request's
+                        // callback. The first argument is true only when the reason is Enter.
+                        RoomPrivacyViewModel.instance.requestToMic(
+                            privacyMicReason == MicReason.Enter,
+                            true
+                        ) {
+                            if (privacyMicReason == MicReason.Enter) {
+                                ActionEvent.common().doLog {
+                                    setMspm("26.P57.S000.M000.K770.24047")
+                                    putExtra("liveroomno", RoomDetailViewModel.instance.liveRoomNo.toString())
+                                }
+                            }
+                            performJoin(done, failed)
+                        }
+                    } else {
+                        performJoin(done, failed)
+                    }
+                }
+
+                override fun onDenied() {
+                    if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
+                        ActionEvent.debug().doLog {
+                            setMspm("xhw_debug")
+                            putExtra("log", "上麦未授予权限")
+                        }
+                        // A missing Monitor service or a sampler error cannot stop the denied
+                        // path. The sampler is registered at 100% only when absent.
+                        runCatching {
+                            val monitor = ServiceLocator.getService(Monitor::class.java)
+                            if (monitor.getSampler("xhw_debug") == null) {
+                                monitor.setSampler("xhw_debug", PercentSampler(1.0))
+                            }
+                            monitor.log("xhw_debug", 1, mapOf("code" to 28, "step" to "fail"))
+                        }
+                        ActionEvent.common().doLog {
+                            setMspm("26.P57.S000.M000.K778.24139")
+                            putParam(value = RoomDetailViewModel.instance.liveRoomNoLive.value.toString(), key = "liveroomno")
+                            putParam(value = "1003", key = "type")
+                        }
+                    }
+                    // Runs for every room type, after the party-room logging.
+                    super.onDenied()
+                }
+            })
+        } else {
+            onMicNotAllowed()
+        }
+    }
+
+    abstract fun performJoin(done: Action<Unit>?, failed: Action<Unit>?)
+
+    companion object
+}

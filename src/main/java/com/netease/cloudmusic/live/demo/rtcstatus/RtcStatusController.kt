@@ -1,0 +1,45 @@
+package com.netease.cloudmusic.live.demo.rtcstatus
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
+import com.netease.cloudmusic.live.demo.room.widget.PagedConstraintLayout
+import com.netease.cloudmusic.utils.dp
+import unnamed.ConstraintLayoutFactory
+
+/**
+ * Both attachers add their views into the same liveContainer.
+ */
+class RtcStatusController(private val binding: LiveInfoLayoutBinding) {
+    val topAttacher = TopAttacher(binding.liveContainer)
+    val bottomAttacher = BottomAttacher(binding.liveContainer)
+
+    class BottomAttacher(pagedLayout: PagedConstraintLayout) : ConstraintLayoutFactory(pagedLayout) {
+        override fun attachView(view: View) {
+            // Throws ClassCastException if the container is not a ConstraintLayout.
+            val container = this.container as ConstraintLayout
+            // A fixed 151x94 dp box, centred by pinning all four sides to the parent (id 0).
+            container.addView(view, ConstraintLayout.LayoutParams(151.dp, 94.dp).apply {
+                startToStart = 0
+                endToEnd = 0
+                topToTop = 0
+                bottomToBottom = 0
+            })
+        }
+
+    }
+
+    class TopAttacher(pagedLayout: PagedConstraintLayout) : ConstraintLayoutFactory(pagedLayout) {
+        override fun attachView(view: View) {
+            val container = this.container as ConstraintLayout
+            // -1 is MATCH_PARENT, so this is a full-width 34 dp strip placed 89 dp below the top.
+            container.addView(view, ConstraintLayout.LayoutParams(-1, 34.dp).apply {
+                startToStart = 0
+                endToEnd = 0
+                topToTop = 0
+                topMargin = 89.dp
+            })
+        }
+
+    }
+}

@@ -1,0 +1,107 @@
+package com.netease.cloudmusic.live.overseas.platforms
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.cloudmusic.live.overseas.sharesheet.MediaShareHandler
+import java.io.File
+import java.io.FileOutputStream
+import unnamed.BaseShareChannel
+import unnamed.NotificationShareHelper
+import unnamed.ShareParams
+import unnamed.StringConfig
+
+class InstagramStoryPlatform(config: StringConfig) : BaseShareChannel(config) {
+    override fun doShare(activity: Activity?, params: ShareParams?) {
+        if (activity != null && params != null) {
+            // A fresh builder per share; type 2 shares as an image, every other type as a video.
+            InstagramStoryIntentBuilder(activity, params.type).shareContent(activity, params) { error ->
+                error?.let {
+                    NotificationShareHelper.showNotificationShare(this@InstagramStoryPlatform,
+                            activity,
+                            1,
+                            it.code,
+                            it.message)
+                }
+            }
+        }
+    }
+
+    override fun isSupported(context: Context) = true
+
+    override fun isAvailable(context: Context) = isInstalled(context, "com.instagram.android")
+    override fun getTitle(context: Context) = "instagram"
+
+    class InstagramStoryIntentBuilder(private val activity: Activity, type: Int) : MediaShareHandler(
+        "com.instagram.android",
+        if (type == 2) "image/*" else "video/*") {
+
+        override fun prepareIntent(intent: Intent, content: ShareParams) {
+            intent.action = "com.instagram.share.ADD_TO_STORY"
+            val application: Application = ApplicationWrapper.getInstance()
+            intent.putExtra("source_application", application.packageName)
+            intent.type = getContentType()
+            // The shared media becomes the interactive asset; webpageUrl, when set, is used as the
+            // background image.
+            intent.putExtra("interactive_asset_uri", getContentUri())
+            val bgPath = content.webpageUrl
+            bgPath?.let {
+                try {
+                    val bgUri = Uri.parse(it)
+                    // content URIs are used as is; other values become FileProvider URIs under
+                    // this app's authority.
+                    val bgContentUri: Uri = if (bgUri.scheme == "content") {
+                        bgUri
+                    } else {
+                        // 如果是assets路径，先复制到缓存目录再通过FileProvider共享
+                        if (bgUri.scheme == "android.resource") {
+                            val resName = it.split(File.separator).last()
+                            val inputStream = activity.assets.open(resName)
+                            val cacheBgFile = File(activity.cacheDir, resName)
+                            val outputStream = FileOutputStream(cacheBgFile)
+                            val bytes = ByteArray(1024)
+                            var readCount = -1
+                            while (true) {
+                                readCount = inputStream.read(bytes)
+                                if (readCount == -1) {
+                                    break
+                                }
+                                outputStream.write(bytes, 0, readCount)
+                            }
+                            outputStream.flush()
+                            inputStream.close()
+                            outputStream.close()
+                            FileProvider.getUriForFile(activity,
+                                    activity.getString(R.string.fileProviderAuthority),
+                                    cacheBgFile)
+                        } else {
+                            // Anything else is treated as a plain file path.
+                            FileProvider.getUriForFile(activity,
+                                    activity.getString(R.string.fileProviderAuthority),
+                                    File(it))
+                        }
+                    }
+                    intent.setDataAndType(bgContentUri, "image/*")
+                    // Instagram reads the background from its own process, so it needs read access
+                    // to this URI.
+                    activity.grantUriPermission("com.instagram.android",
+                            bgContentUri,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                } catch (e: Exception) {
+                    // Any failure here drops only the background; the asset is still granted and
+                    // shared.
+                    e.printStackTrace()
+                }
+            }
+            // Kept outside the try so the asset stays readable even when the background step
+            // fails.
+            activity.grantUriPermission("com.instagram.android",
+                    getContentUri(),
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+    }
+}

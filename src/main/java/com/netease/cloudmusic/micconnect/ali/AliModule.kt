@@ -1,0 +1,24 @@
+package com.netease.cloudmusic.micconnect.ali
+
+import unnamed.AliMicConnectFactory
+import unnamed.PlayerFactory
+import unnamed.Provider
+import unnamed.RtcEngineFactory
+import unnamed.VoiceProvider
+
+class AliModule {
+    companion object {
+        /**
+         * Maps ALI to a provider whose get() returns a new AliMicConnectFactory each time.
+         */
+        fun register() {
+            RtcEngineFactory.register(VoiceProvider.ALI, AliEngineFactory())  // 注册 Ali
+        }
+
+        private class AliEngineFactory : Provider {
+            override fun get(): PlayerFactory {
+                return AliMicConnectFactory()  // Ali 版本
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.cloudmusic.micconnect.im
+
+import android.content.Context
+import com.netease.cloudmusic.im.AbsMessage
+import com.netease.cloudmusic.im.INeedUser
+import com.netease.cloudmusic.imicconnect.RejectMicIMModel
+import com.squareup.moshi.Json
+import unnamed.MessageCallback
+
+/*用户拒绝上麦的消息*/
+class RejectMicMsg(type: Int) : AbsMessage(type), INeedUser {
+    /**
+     * Stays null when the payload lacks this key.
+     */
+    @Json(name = "serverExt/content")
+    var rejectMicIMModel: RejectMicIMModel? = null
+    /**
+     * Null whenever the model or its user is absent.
+     */
+    override fun getUser(): Any? = rejectMicIMModel?.user
+
+    /**
+     * Always empty text; the callback is never called.
+     */
+    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+        return ""
+    }
+}

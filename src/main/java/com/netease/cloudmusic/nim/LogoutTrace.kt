@@ -1,0 +1,9 @@
+package com.netease.cloudmusic.nim
+
+/**
+ * Each call gives a new Throwable whose stack trace shows the caller.
+ */
+object LogoutTrace : () -> Throwable {
+    override operator fun invoke(): Throwable = Throwable()
+
+}

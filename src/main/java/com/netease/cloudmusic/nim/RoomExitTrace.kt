@@ -1,0 +1,10 @@
+package com.netease.cloudmusic.nim
+
+/**
+ * Each call gives a new Throwable whose stack trace shows the caller.
+ */
+object RoomExitTrace : () -> Throwable {
+
+    override operator fun invoke(): Throwable = Throwable()
+
+}

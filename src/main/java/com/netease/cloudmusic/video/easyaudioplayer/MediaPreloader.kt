@@ -1,0 +1,24 @@
+package com.netease.cloudmusic.video.easyaudioplayer
+
+import androidx.lifecycle.LifecycleOwner
+import timber.log.Timber
+import unnamed.Job
+import unnamed.LifecycleBinder
+
+class MediaPreloader(lifecycleOwner: LifecycleOwner) : LifecycleBinder {
+
+    private val pendingUrls = HashSet<String>()
+    private var job: Job? = null
+
+    init {
+        bindLifecycle(lifecycleOwner)
+    }
+
+    /**
+     * Cancels the preload job if one was started; with none, this only logs.
+     */
+    override fun onDestroy() {
+        Timber.b("preload canceled")
+        job?.cancel()
+    }
+}

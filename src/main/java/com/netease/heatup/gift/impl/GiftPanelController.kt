@@ -1,0 +1,407 @@
+package com.netease.heatup.gift.impl
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.util.SparseArray
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.facebook.widget.text.span.BetterImageSpan
+import com.netease.appcommon.webview.WebUrlProvider
+import com.netease.appservice.router.KRouter
+import com.netease.bae.user.i.meta.Profile
+import com.netease.cloudmusic.bottom.CommonDialogFragment
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.cloudmusic.ui.drawable.RotatingDrawableWrapper
+import com.netease.cloudmusic.utils.DimensionUtils
+import com.netease.cloudmusic.utils.attach
+import com.netease.heatup.gift.impl.databinding.GiftPanelBinding
+import com.netease.heatup.gift.impl.meta.PackInfoProp
+import com.netease.heatup.gift.impl.page.BubbleCoinChangeMeta
+import com.netease.heatup.gift.impl.page.GiftPageHolder
+import com.netease.heatup.gift.impl.page.PanelViewModel
+import com.netease.heatup.gift.impl.proxy.GiftSendProxy
+import com.netease.heatup.gift.impl.proxy.PropSendProxy
+import com.netease.heatup.gift.impl.ui.GiftPackInfoPlugin
+import com.netease.heatup.gift.impl.ui.GuidePopupPlugin
+import com.netease.play.gift.meta.BannerInfo
+import com.netease.play.gift.meta.BatchInfo
+import com.netease.play.gift.meta.Gift
+import com.netease.play.gift.meta.PackItem
+import com.netease.play.gift.meta.Source
+import com.squareup.moshi.Types
+import kotlin.math.floor
+import unnamed.ActionEvent
+import unnamed.BILogEvent
+import unnamed.BasePackItemPresenter
+import unnamed.BatchDropdownPopup
+import unnamed.DefaultPackItemPresenter
+import unnamed.GiftTopAdapter
+import unnamed.ItemClickListener
+import unnamed.PanelViewState
+import unnamed.PetsTipsPlugin
+import unnamed.RemoteConfig
+import unnamed.Resource
+import unnamed.ServiceLocator
+import unnamed.logEvent
+
+class GiftPanelController(
+    owner: CommonDialogFragment,
+    binding: GiftPanelBinding,
+    target: Profile,
+    targets: List<Profile>?,
+    selectedId: Long,
+    source: Source,
+    tab: Int,
+    scene: String
+) {
+    private val owner: CommonDialogFragment
+    private val binding: GiftPanelBinding
+    /**
+     * Scoped to the owner fragment, so every holder built from the same owner shares this view
+     * model instance.
+     */
+    private val viewModel = ViewModelProvider(owner).get(PanelViewModel::class.java)
+    private val batchNumHolder = PanelViewState()
+    private val petsGiftIds: List<Long> by lazy {
+        val petsGift = RemoteConfig.getString("global#petsGift", "[]")
+        // Long::class.javaObjectType gives the boxed java.lang.Long, because a generic List
+        // element cannot be the primitive long. A missing config parses "[]", and a null parse
+        // result falls back to an empty list.
+        ServiceLocator.getService(INetworkService::class.java).moshi.adapter<List<Long>>(
+            Types.newParameterizedType(List::class.java, Long::class.javaObjectType)
+        ).fromJson(petsGift) ?: emptyList()
+    }
+    /**
+     * These plugins are lazy, so each is built only on first use. The banner and gift tips share
+     * tipContainer.
+     */
+    private val bannerTip: PetsTipsPlugin by lazy {
+        PetsTipsPlugin(owner, BannerViewAttacher(binding.mainPanel.tipContainer))
+    }
+    private val giftTip: GiftPackInfoPlugin by lazy {
+        GiftPackInfoPlugin(owner, TipViewAttacher(binding.mainPanel.tipContainer))
+    }
+    private val bubbleTip: GuidePopupPlugin by lazy {
+        GuidePopupPlugin(owner, BubbleViewAttacher(binding, binding.contentLayout))
+    }
+    private var mainHandler = Handler(Looper.getMainLooper())
+    private val panelPresenter: GiftPageHolder
+
+    private val arrowDrawable: RotatingDrawableWrapper
+    private val clickListener: View.OnClickListener
+
+    private val sendButtonProxies: SparseArray<BasePackItemPresenter>
+
+    /* -------------- Initialize -------------- */
+    init {
+        this.owner = owner
+        this.binding = binding
+        panelPresenter = GiftPageHolder(
+            owner,
+            binding.mainPanel,
+            selectedId,
+            source,
+            tab,
+            scene
+        ) {
+            // The page index is the key both into packs and into sendButtonProxies.
+            viewModel.selectedIndex.value = it
+            sendButtonProxies[it]?.renderItem(viewModel.packs.value?.get(it))
+        }
+        arrowDrawable = RotatingDrawableWrapper(
+            binding.batchButton.resources.getDrawable(R.drawable.icon_arrow_up_12)
+        )
+        clickListener = View.OnClickListener { onPanelClick(it) }
+        // Keys match PackItem.type, and -1 is the presenter used when no item is selected (see
+        // onPackItemChanged). An unlisted type gets no presenter.
+        sendButtonProxies = SparseArray<BasePackItemPresenter>().apply {
+            put(-1, DefaultPackItemPresenter(owner, batchNumHolder, viewModel))
+            put(0, GiftSendProxy(owner, batchNumHolder, viewModel, binding.sendButton))
+            put(1, PropSendProxy(owner, batchNumHolder, viewModel, binding.sendButton))
+        }
+        this.viewModel.target.value = target
+        this.viewModel.source = source
+        this.viewModel.targets = targets
+        this.viewModel.scene = scene
+        GiftTopAdapter(owner, binding.topContainer).render(
+            if ("VOICE_ROOM" == source.source) 1 else 0
+        )
+        binding.sendButton.clickBiCallback = BiLogClickAction(source, this)
+        binding.viewState = batchNumHolder
+        binding.setLifecycleOwner(owner)
+        binding.pageHandler = viewModel
+        binding.clickListener = clickListener
+        viewModel.packs.observe(owner, { onPackItemChanged(it) })
+        binding.batchButton.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null)
+        // Free-coin bubbles are observed only on tab 0.
+        if (tab == 0) {
+            viewModel.bubbleCoin.observe(owner, { onBubbleCoinChanged(it) })
+        }
+        // Drops the pending 5 s auto-hide, so it never runs against views of a destroyed fragment.
+        owner.attach(onDestroy = {
+            mainHandler.removeCallbacksAndMessages(null)
+        })
+    }
+
+    private fun onBubbleCoinChanged(it: BubbleCoinChangeMeta) {
+        if (it.show) {
+            // Auto-hides the bubble and its mask 5 s after it is shown.
+            mainHandler.postDelayed({
+                bubbleTip.hide("")
+                binding.tipMask.visibility = View.INVISIBLE
+            }, 5000L)
+            val builder = SpannableStringBuilder()
+            val format = binding.root.context.getString(R.string.gift_freeCoinsCanGet)
+            val amount = if (it.exchangeCoinsAmount == null) {
+                0
+            } else {
+                // Rounds down, so 12.9 coins show as 12.
+                it.exchangeCoinsAmount?.let { coins -> floor(coins).toInt() }
+            }
+            builder.append(String.format(format, amount))
+            // placeholder text replaced by the arrow icon span below
+            builder.append("icn")
+            val drawable = ContextCompat.getDrawable(owner.requireContext(), R.drawable.icon_arrow_right)
+            if (drawable != null) {
+                val size = DimensionUtils.dpToPx(12f)
+                drawable.setBounds(0, 0, size, size)
+                // The span covers exactly the three characters of "icn". Changing the placeholder
+                // means changing the 3.
+                builder.setSpan(BetterImageSpan(drawable, 2), builder.length - 3, builder.length, 17)
+            }
+            bubbleTip.show(builder)
+            // The mask appears only if the plugin actually displayed the bubble.
+            if (bubbleTip.isShowing()) {
+                binding.tipMask.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Re-selects the send-button presenter by the selected item's type, with null mapped to -1.
+     * For an unknown type the button keeps its previous presenter.
+     */
+    private fun onPackItemChanged(it: Map<Int, PackItem>?) {
+        val item = it?.get(viewModel.selectedIndex.value)
+        val type = item?.type ?: -1
+        val presenter = sendButtonProxies[type]
+        if (presenter != null) {
+            if (item != null) {
+                binding.sendButton.bindItem(item)
+            }
+            presenter.renderItem(item)
+            binding.sendButton.setOnButtonEvent(presenter)
+        }
+        val packable = item?.packable
+        if (packable == null) {
+            binding.banner.setImageUrl("")
+        }
+        // The prop description tip is shown only for type 1 items with a non-empty desc. Every
+        // other case hides it.
+        if (type == 1) {
+            val prop = item?.extra as? PackInfoProp
+            if (prop?.desc?.isNotEmpty() == true) {
+                giftTip.show(item?.extra as? PackInfoProp)
+            } else if (giftTip.isShowing()) {
+                giftTip.hide(null)
+            }
+        } else if (giftTip.isShowing()) {
+            giftTip.hide(null)
+        }
+        // The pets tip appears when the gift id is listed in global#petsGift. The panel tip
+        // visibility follows it.
+        if (packable is Gift) {
+            updateBanner(packable)
+            if (petsGiftIds.contains(packable.id)) {
+                bannerTip.show(owner.getString(R.string.chatRoom_petsGiftTips))
+                panelPresenter.setTipVisible(true)
+            } else {
+                if (bannerTip.isShowing()) {
+                    bannerTip.hide("")
+                }
+                panelPresenter.setTipVisible(false)
+            }
+        } else if (bannerTip.isShowing()) {
+            bannerTip.hide("")
+            panelPresenter.setTipVisible(false)
+        }
+    }
+
+    /**
+     * Clicks other than batch and recharge dismiss the coin bubble and its mask.
+     */
+    private fun onPanelClick(view: View) {
+        when (view.id) {
+            R.id.batchButton -> {
+                val item = viewModel.packs.value?.get(viewModel.selectedIndex.value)
+                if (item != null) {
+                    val batchResource = (item.packable as Gift).batchResource
+                    if (batchResource != null) {
+                        // The dropdown spans the batch and send buttons together.
+                        val width = binding.batchButton.measuredWidth + binding.sendButton.measuredWidth
+                        BatchDropdownPopup(
+                            view.context,
+                            arrowDrawable,
+                            view,
+                            batchResource,
+                            width,
+                            ItemClickListener<BatchInfo> { _, _, info -> onBatchSelected(info) }
+                        ).show()
+                    }
+                }
+            }
+            R.id.rechargeButton -> {
+                val activity = owner.activity
+                if (activity != null) {
+                    // The next screen is decided only after the load result arrives.
+                    viewModel.bubbleCoinRepo.load(2).observe(owner, { onRechargeResult(activity, it) })
+                }
+            }
+            else -> {
+                binding.tipMask.visibility = View.INVISIBLE
+                bubbleTip.hide("")
+            }
+        }
+    }
+
+    /**
+     * A null selection is ignored. Otherwise the bound view state and the view model are both
+     * updated.
+     */
+    private fun onBatchSelected(info: BatchInfo?) {
+        if (info != null) {
+            batchNumHolder.batchNum.set(info.num)
+            viewModel.selectedBatch.value = info
+        }
+    }
+
+    /**
+     * On success with show set, opens the charge guide with gender and count. On success without
+     * show, or on error, it opens recharge and logs the click. Any other state does nothing.
+     */
+    private fun onRechargeResult(activity: FragmentActivity, result: Resource<BubbleCoinChangeMeta>) {
+        if (result.isSuccess()) {
+            val meta = result.data
+            if (meta != null && meta.show) {
+                val url = Uri.parse(WebUrlProvider.getUrl("h5_chargeGuide")).buildUpon()
+                    .appendQueryParameter("gender", if (meta.gender == 1) "male" else "female")
+                    .appendQueryParameter("count", (meta.exchangeCoinsAmount?.toInt()).toString())
+                    .build().toString()
+                KRouter.routeInternal(activity, url)
+            } else {
+                val uri = Uri.parse(WebUrlProvider.getUrl("rn_recharge")).buildUpon()
+                    .appendQueryParameter("source", "party_gift").build()
+                KRouter.routeInternal(activity, uri)
+                logEvent("party_gift", "click", "party_gift")
+            }
+        } else if (result.isError()) {
+            val uri = Uri.parse(WebUrlProvider.getUrl("rn_recharge")).buildUpon()
+                .appendQueryParameter("source", "party_gift").build()
+            KRouter.routeInternal(activity, uri)
+            logEvent("party_gift", "click", "party_gift")
+        }
+    }
+
+    private fun updateBanner(gift: Gift) {
+        val bannerInfo = gift.bannerInfo
+        val banner = binding.banner
+        if (bannerInfo != null && bannerInfo.display) {
+            banner.setImageUrl(bannerInfo.image)
+            banner.bannerImage.setOnClickListener { onBannerClick(bannerInfo, gift) }
+        } else {
+            banner.setImageUrl("")
+        }
+    }
+
+    /**
+     * Routing needs a non-empty target userId, banner image and url. Otherwise the click does
+     * nothing.
+     */
+    private fun onBannerClick(info: BannerInfo, gift: Gift) {
+        val userId = viewModel.target.value?.userId
+        val accId = viewModel.target.value?.accId
+        var url = info.url
+        val scheme = Uri.parse(url).scheme
+        if (!userId.isNullOrEmpty() && info.image.isNotEmpty() && url.isNotEmpty()) {
+            // a url without scheme is a key of the web url config
+            if (scheme.isNullOrEmpty()) {
+                if (WebUrlProvider.getUrl(url).isNotEmpty()) {
+                    url = WebUrlProvider.getUrl(url)
+                }
+            }
+            // The receiving page gets the gift id and target user id as query parameters.
+            val processedUrl = Uri.parse(url).buildUpon()
+                .appendQueryParameter("giftId", gift.id.toString())
+                .appendQueryParameter("targetUserId", userId)
+                .build().toString()
+            KRouter.routeInternal(owner.requireActivity(), processedUrl)
+            // Gift type 402 is routed but not logged.
+            if (402 != gift.giftType) {
+                ActionEvent.instance().doLog {
+                    mspm = "26.P17.S000.M20.K175.13110"
+                    appendBIResource(id = accId, type = "accid")
+                }
+            }
+        }
+    }
+
+    /**
+     * 点击发送按钮后埋点。
+     */
+    private class BiLogClickAction(
+        private val source: Source,
+        private val controller: GiftPanelController
+    ) : () -> Unit {
+        /**
+         * The log id depends on source and on whether page 0 is selected. Sources other than
+         * VOICE_ROOM and P2P log nothing.
+         */
+        override fun invoke() {
+            val mspm = when {
+                "VOICE_ROOM" == source.source -> if (controller.viewModel.selectedIndex.value == 0) {
+                    "26.P57.S000.M35.K229.18049"
+                } else {
+                    "26.P57.S000.M36.K228.18048"
+                }
+                "P2P" == source.source -> if (controller.viewModel.selectedIndex.value == 0) {
+                    "26.P17.S000.M41.K230.18050"
+                } else {
+                    "26.P17.S000.M40.K231.18051"
+                }
+                else -> ""
+            }
+            if (mspm.isEmpty()) {
+                return
+            }
+            ActionEvent.instance().doLog(block = BiLogDetailsWriter(mspm, source, controller))
+        }
+
+        class BiLogDetailsWriter(
+            private val mspm: String,
+            private val source: Source,
+            private val controller: GiftPanelController
+        ) : (BILogEvent) -> Unit {
+            override fun invoke(event: BILogEvent) {
+                event.mspm = mspm
+                // Room-type sources report the room id and how many targets are selected, for
+                // example 3 selected gives "3". None selected, or no list, reports "1". Other
+                // sources report the target accId.
+                if ("VOICE_ROOM" == source.source || "FAMILY_GROUP_CHAT" == source.source) {
+                    event.appendBIResource(id = source.sourceId, type = "liveroomno")
+                    val targets = controller.viewModel.giftTargets?.filter { it.selected }
+                    event.putExtra("_resource_1_name", if (targets == null || targets.isEmpty()) {
+                        "1"
+                    } else {
+                        targets.size.toString()
+                    })
+                } else {
+                    event.appendBIResource(id = controller.viewModel.target.value?.accId, type = "accid")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.netease.live.login.abroad.mail
+
+import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.live.login.abroad.core.BaseLoginTask
+import com.netease.live.login.meta.MailLoginRequest
+import com.netease.live.login.meta.UrsInitConfig
+import com.netease.loginapi.URSdk
+import com.netease.loginapi.expose.URSAPI
+import com.netease.loginapi.expose.URSAPICallback
+import com.netease.loginapi.expose.vo.URSAccount
+import unnamed.CoroutineContextHolder
+import unnamed.LoginErrorMessages
+import unnamed.RequestCallback
+import unnamed.StringResIds3
+
+internal class MailLoginTask(
+    private val config: UrsInitConfig,
+    scope: CoroutineContextHolder,
+) : BaseLoginTask<MailLoginRequest, URSAccount>(scope) {
+    /**
+     * Each SDK callback ends in exactly one innerCallback call, either log or success.
+     */
+    override fun runTask(
+        param: MailLoginRequest,
+        innerCallback: RequestCallback<URSAccount>,
+    ) {
+        URSdk
+            .customize(
+                config.product,
+                object : URSAPICallback {
+                    override fun onError(
+                        p0: URSAPI?,
+                        p1: Int,
+                        code: Int,
+                        p3: String?,
+                        p4: Any?,
+                        p5: Any?,
+                    ) {
+                        // Records the URS app id of the configured product in the report data
+                        contextData?.let {
+                            // A failing getConfig or a null id records an empty string instead of
+                            // throwing inside the SDK callback.
+                            it["appid"] =
+                                runCatching { URSdk.getConfig(config.product).id }.getOrNull()
+                                    ?: ""
+                        }
+                        // An empty message for this error code falls back to the generic
+                        // wrong-code text.
+                        val s =
+                            LoginErrorMessages.getMailErrorMessage(code)
+                                .takeIf { it.isNotEmpty() }
+                                ?: ApplicationWrapper.getInstance()
+                                    .getString(StringResIds3.account_mail_code_verification_wrong)
+                        innerCallback.log(code, s)
+                    }
+
+                    override fun onSuccess(
+                        p0: URSAPI?,
+                        p1: Any?,
+                        p2: Any?,
+                    ) {
+                        // Records the URS app id of the configured product in the report data
+                        contextData?.let {
+                            it["appid"] =
+                                runCatching { URSdk.getConfig(config.product).id }.getOrNull()
+                                    ?: ""
+                        }
+                        // The success payload is untyped. Anything that is not a URSAccount is
+                        // reported as error 30003.
+                        val account = p1 as? URSAccount
+                        if (account == null) {
+                            innerCallback.log(
+                                30003,
+                                ApplicationWrapper.getInstance()
+                                    .getString(StringResIds3.account_mail_login_internal_error),
+                            )
+                        } else if (account.token.isNullOrEmpty()) {
+                            innerCallback.log(
+                                30004,
+                                ApplicationWrapper.getInstance()
+                                    .getString(StringResIds3.account_mail_login_internal_error),
+                            )
+                        } else {
+                            innerCallback.success(account)
+                        }
+                    }
+                },
+            ).build()
+            .apply {
+                // The language is applied to the built instance before loginByMailVerifyCode is
+                // called on that same instance.
+                setLanguage(param.language)
+            }.loginByMailVerifyCode(param.mail, param.code)
+    }
+
+    override val name: String
+        get() = "MailLoginTask"
+}

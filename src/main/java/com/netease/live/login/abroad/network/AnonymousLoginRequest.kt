@@ -1,0 +1,14 @@
+package com.netease.live.login.abroad.network
+
+import com.netease.cloudmusic.network.retrofit.ApiResult
+import com.netease.live.login.meta.MiddleLoginUser
+
+/**
+ * Ignores p1, the load key, because anonymousLogin takes no arguments.
+ */
+class AnonymousLoginRequest(private val dataSource: MiddleUserLoginDataSource) :
+    suspend (String) -> ApiResult<MiddleLoginUser> {
+    override suspend fun invoke(p1: String): ApiResult<MiddleLoginUser> {
+        return this.dataSource.service.anonymousLogin()
+    }
+}

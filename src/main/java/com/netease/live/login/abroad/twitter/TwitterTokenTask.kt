@@ -1,0 +1,122 @@
+package com.netease.live.login.abroad.twitter
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.live.login.abroad.core.BaseLoginTask
+import com.netease.live.login.meta.UrsInitConfig
+import com.twitter.sdk.android.core.TwitterSession
+import com.twitter.sdk.android.core.identity.TwitterAuthClient
+import unnamed.ActivityHost
+import unnamed.ActivityResultCallback
+import unnamed.ApiResponse
+import unnamed.AppRuntimeException3
+import unnamed.CoroutineContextHolder
+import unnamed.OverseasLogger
+import unnamed.RequestCallback3
+import unnamed.ResultCallback12
+import unnamed.StringResIds3
+
+/**
+ * First step of the Twitter chain. It takes an activity that must also implement ActivityHost and
+ * yields the Twitter session wrapped in an ApiResponse.
+ */
+internal class TwitterTokenTask(
+    private val scope: CoroutineContextHolder,
+    private val config: UrsInitConfig
+) : BaseLoginTask<FragmentActivity, ApiResponse<TwitterSession>>(scope) {
+
+    override fun getName(): String {
+        return "TwitterTokenTask"
+    }
+
+    override fun runTask(param: FragmentActivity, innerCallback: RequestCallback3<ApiResponse<TwitterSession>>) {
+        // The auth result comes back through the host's activity-result callbacks, so any other
+        // activity type is rejected with IllegalStateException.
+        if (param is ActivityHost) {
+            val authClient = TwitterAuthClient()
+            val b = TokenCallback(innerCallback, this)
+            val a = ActivityResultListener(param, authClient)
+            // If no result ever arrives, the listener is removed on ON_DESTROY so the activity
+            // stops holding it and the auth client.
+            param.lifecycle.addObserver(LifecycleStateObserver(param, a))
+
+            // Registered before authorize starts the flow, so the result has a listener when it is
+            // delivered.
+            param.addActivityResultCallback(a)
+            authClient.authorize(param, b)
+
+        } else {
+            throw IllegalStateException("${param.javaClass.name} does not implements interface ${ActivityHost::class.java.name}")
+        }
+    }
+
+    private class TokenCallback(
+        private val cb: RequestCallback3<ApiResponse<TwitterSession>>,
+        private val b: TwitterTokenTask
+    ) : ResultCallback12<TwitterSession>() {
+
+        /**
+         * The message and stack trace go into the context data, or empty strings when error is
+         * null, and the failure is reported as 30070.
+         */
+        override fun onError(error: AppRuntimeException3?) {
+            OverseasLogger.instance.log("FacebookTokenTask facebook callback error, errorMessage = ${error?.message}")
+            error?.printStackTrace()
+
+            b.getContextData()?.run { put("devMessage", error?.message ?: "") }
+            b.getContextData()?.run { put("exception", error?.stackTraceToString() ?: "") }
+
+            val message = ApplicationWrapper.getInstance().getString(StringResIds3.account_twitter_login_error)
+            cb.log(30070, message)
+        }
+
+        override fun onSuccess(response: ApiResponse<TwitterSession>?) {
+            OverseasLogger.instance.log("FacebookTokenTask facebook callback result = ${response?.data?.toString()}")
+            // A null response is reported as 30071 and is never passed on as a success.
+            if (response != null) {
+                cb.success(response)
+            } else {
+                val message =
+                    ApplicationWrapper.getInstance().getString(StringResIds3.account_twitter_login_internal_error)
+                cb.log(30071, message)
+
+            }
+        }
+
+
+    }
+
+    // 生命周期处理监听器
+    private class LifecycleStateObserver(
+        private val activity: FragmentActivity,
+        private val listener: ActivityResultListener
+    ) :
+        LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (Lifecycle.Event.ON_DESTROY == event) {
+                (activity as ActivityHost).removeActivityResultCallback(listener)
+            }
+        }
+    }
+
+    private class ActivityResultListener(
+        private val activity: FragmentActivity,
+        private val authClient: TwitterAuthClient
+    ) : ActivityResultCallback {
+
+        /**
+         * Removes itself first so it handles only one result, then hands the result to the auth
+         * client.
+         */
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            (activity as ActivityHost).removeActivityResultCallback(this)
+            authClient.onActivityResult(requestCode, resultCode, data)
+        }
+
+    }
+
+}

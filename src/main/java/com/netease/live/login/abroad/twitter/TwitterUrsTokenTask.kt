@@ -1,0 +1,102 @@
+package com.netease.live.login.abroad.twitter
+
+import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.live.login.abroad.core.BaseLoginTask
+import com.netease.live.login.meta.UrsInitConfig
+import com.netease.loginapi.URSdk
+import com.netease.loginapi.expose.OauthToken
+import com.netease.loginapi.expose.URSAPI
+import com.netease.loginapi.expose.URSAPICallback
+import com.twitter.sdk.android.core.TwitterSession
+import unnamed.ApiResponse
+import unnamed.CoroutineContextHolder
+import unnamed.LoginErrorMessages
+import unnamed.OverseasLogger
+import unnamed.RequestCallback3
+import unnamed.StringResIds3
+
+/**
+ * Second step of the chain. It exchanges the Twitter session with URS for an OauthToken.
+ */
+internal class TwitterUrsTokenTask(
+    private val scope: CoroutineContextHolder,
+    private val config: UrsInitConfig
+) : BaseLoginTask<ApiResponse<TwitterSession>, OauthToken>(scope) {
+
+    override fun getName(): String {
+        return "TwitterUrsTokenTask"
+    }
+
+    override fun runTask(param: ApiResponse<TwitterSession>, innerCallback: RequestCallback3<OauthToken>) {
+
+        // A new SDK customization per run, bound to config.product, so its callbacks report to
+        // this run's innerCallback.
+        val ursSDK = URSdk.customize(config.product, object : URSAPICallback {
+            override fun onError(
+                api: URSAPI?,
+                code: Int,
+                p2: Int,
+                msg: String?,
+                description: Any?,
+                p5: Any?
+            ) {
+                OverseasLogger.instance.log("TwitterUrsTokenTask ursSdk onError: p0 = ${api?.name}, p1 = $code, code = $p2, p3 = $msg, p4 = ${description}, p5 = $p5")
+                // The appid is recorded on both paths. It falls back to an empty string when
+                // getConfig throws or the id is null.
+                getContextData()?.run {
+                    this["appid"] =
+                        runCatching { URSdk.getConfig(config.product).id }.getOrNull() ?: ""
+                }
+                getContextData()?.run {
+                    this["devMessage"] =
+                        "msg = $msg, description = $description"
+                }
+
+                // The third callback argument, p2, is the code both mapped to a message and
+                // reported. An empty mapping falls back to the generic internal-error string.
+                val message = LoginErrorMessages.getGoogleErrorMessage(p2).takeIf { it.isNotEmpty() }
+                    ?: ApplicationWrapper.getInstance()
+                        .getString(StringResIds3.account_twitter_login_internal_error)
+                innerCallback.log(p2, message)
+            }
+
+            override fun onSuccess(api: URSAPI?, response: Any?, p2: Any?) {
+                OverseasLogger.instance.log("GoogleUrsTokenTask ursSdk onSuccess: p0 = ${api?.name}, response = ${response}, p2 = $p2")
+                getContextData()?.run {
+                    this["appid"] =
+                        runCatching { URSdk.getConfig(config.product).id }.getOrNull() ?: ""
+                }
+
+                // A missing or non-OauthToken response is reported as 31054.
+                val result = (response as? OauthToken)
+
+                if (result == null) {
+                    val message =
+                        ApplicationWrapper.getInstance()
+                            .getString(StringResIds3.account_twitter_login_internal_error)
+                    innerCallback.log(31054, message)
+                    return
+                }
+                // A token that is null or empty is reported as 31055, so success only ever carries
+                // a non-empty token.
+                if (result.token.isNullOrEmpty()) {
+                    val message =
+                        ApplicationWrapper.getInstance()
+                            .getString(StringResIds3.account_twitter_login_internal_error)
+                    innerCallback.log(31055, message)
+                    return
+                }
+
+                innerCallback.success(result)
+
+            }
+
+        })
+
+        // The whole ApiResponse from the previous step is handed to the SDK, not only the session.
+        ursSDK.build()
+            .ursSignInWithTwitter(param)
+
+    }
+
+}

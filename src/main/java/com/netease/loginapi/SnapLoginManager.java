@@ -1,0 +1,61 @@
+package com.netease.loginapi;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.snap.loginkit.SnapLoginProvider;
+
+import unnamed.ViewLifecycle;
+import unnamed.LogoutListener;
+import unnamed.LoginError;
+import unnamed.BaseCallback;
+
+class SnapLoginManager {
+
+    public static void attachLoginView(Context context, ViewGroup viewGroup) {
+        ViewLifecycle viewLifecycle = SnapLoginProvider.get(context);
+        viewLifecycle.createView(viewGroup);
+    }
+
+    public static void startSnapLogin(Context context) {
+        ViewLifecycle viewLifecycle = SnapLoginProvider.get(context);
+        // Start and success are ignored here; a failure is only printed.
+        viewLifecycle.onBind(new BaseCallback() {
+            @Override
+            public void onSuccess(@NonNull String s) {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFailure(@NonNull LoginError loginError) {
+                loginError.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Static, so a single listener is held for the whole process.
+     */
+    public static LogoutListener registeredListener;
+
+    public static void replaceListener(Context context, LogoutListener newListener) {
+        // A null context or listener leaves the current registration untouched.
+        if (context == null || newListener == null) {
+            return;
+        }
+        ViewLifecycle viewLifecycle = SnapLoginProvider.get(context);
+        // The old listener is detached first, so only one stays attached. Passing the same
+        // listener again detaches it and then re-attaches it.
+        if (registeredListener != null) {
+            viewLifecycle.onDetach(registeredListener);
+        }
+        registeredListener = newListener;
+        viewLifecycle.onAttach(registeredListener);
+    }
+
+}

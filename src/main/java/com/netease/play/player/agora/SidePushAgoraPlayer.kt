@@ -1,0 +1,116 @@
+package com.netease.play.player.agora
+
+import io.agora.rtc.RtcEngine
+import unnamed.LiveBridgeStub
+import unnamed.MicConnectRtcHandler
+import unnamed.SessionStats
+import unnamed.Transcoding
+import unnamed.UserConfigExtraInfo
+
+/**
+ * 负责声网和转旁路的桥接
+ */
+class SidePushAgoraPlayer : CloudLiveAgoraBridgePlayer() {
+
+    private var mTranscoding: Transcoding? = null
+
+    /**
+     * Video on adds the user to transcoding; video off removes them.
+     */
+    private val ob = object : LiveBridgeStub() {
+        override fun onVideoState(uid: Long, enabled: Boolean, type: Int) {
+            super.onVideoState(uid, enabled, type)
+            if (enabled) {
+                addTranscodingUser(uid)
+            } else {
+                removeTranscodingUser(uid)
+            }
+        }
+
+        override fun onRecordStateChanged(
+            isRecording: Boolean,
+            isLocalRecord: Boolean,
+            handler: MicConnectRtcHandler?
+        ) {
+            super.onRecordStateChanged(isRecording, isLocalRecord, handler)
+            // Remote recording adds this player's own uid, or 0 without a dataSource.
+            if (isRecording && !isLocalRecord) {
+                addTranscodingUser(dataSource?.getUid() ?: 0L)
+            }
+        }
+    }
+
+    private fun addTranscodingUser(uid: Long) {
+        // Without a service the user is not added at all. Removal still updates the cached
+        // transcoding.
+        val s = micService ?: return
+        val x = SessionStats()
+        x.setSessionId(uid)
+        x.setMode(16)
+        x.setType(16)
+        val transcoding = getTranscoding()
+        transcoding.addUser(x)
+        // The whole cached transcoding is sent on each change.
+        s.optUserTranscoding3(true, transcoding)
+    }
+
+    private fun getTranscoding(): Transcoding {
+        // Built once and cached. isPlaying and audio bitrate (default 128) are read only at
+        // creation, until stop or release clears the cache.
+        val ret = mTranscoding
+        if (ret != null) return ret
+        val transcoding = Transcoding(dataSource?.getTag() ?: "")
+        transcoding.setWidth(16)
+        transcoding.setHeight(16)
+        transcoding.setBitrate(1)
+        transcoding.setAudioChannels(2)
+        transcoding.setGop(15)
+        transcoding.setEnabled(dataSource?.isPlaying ?: false)
+        transcoding.setAudioBitrate(dataSource?.audioBitrate ?: 128)
+        mTranscoding = transcoding
+        return transcoding
+    }
+
+    private fun removeTranscodingUser(uid: Long) {
+        val transcoding = getTranscoding()
+        transcoding.removeUser(uid)
+        val s = micService ?: return
+        s.optUserTranscoding3(true, transcoding)
+    }
+
+    fun muteUser(mute: Boolean, userId: Long) {
+        if (mute) {
+            removeTranscodingUser(userId)
+        } else {
+            addTranscodingUser(userId)
+        }
+    }
+
+    override fun onServiceCreate(engine: RtcEngine) {
+        super.onServiceCreate(engine)
+        // Added once the engine exists so video and record events reach this player.
+        addCallback(ob)
+    }
+
+    override fun release(keepLive: Boolean) {
+        micService?.unregister(ob)
+        // Cleared so the next build reads fresh dataSource values.
+        mTranscoding = null
+        super.release(keepLive)
+    }
+
+    override fun stop() {
+        super.stop()
+        mTranscoding = null
+    }
+
+    fun updateConfigExtraInfo(extraInfo: UserConfigExtraInfo) {
+        val transcoding = getTranscoding()
+        // The SEI is always stored. It is only pushed when getNeedTranscoding() is true, otherwise
+        // it goes out with the next transcoding update.
+        transcoding.setSei(extraInfo.getUserConfigExtraInfo())
+        if (extraInfo.getNeedTranscoding()) {
+            micService?.optUserTranscoding3(true, transcoding)
+        }
+    }
+}

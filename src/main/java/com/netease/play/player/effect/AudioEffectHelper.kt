@@ -1,0 +1,279 @@
+package com.netease.play.player.effect
+
+import android.util.Log
+import com.netease.play.player.effect.meta.AudioEffectJsonPackage
+import com.netease.play.player.effect.meta.Compressor
+import com.netease.play.player.effect.meta.Delay
+import com.netease.play.player.effect.meta.GraphEQ
+import com.netease.play.player.effect.meta.IAudioEffectPackage
+import com.netease.play.player.effect.meta.ParametricEQ
+import com.netease.play.player.effect.meta.Pitch
+import com.netease.play.player.effect.meta.Reverb
+import com.netease.play.player.effect.meta.Robot
+import com.netease.play.player.push.ICloudMusicLive
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.AudioEffectData
+import unnamed.AudioEffectFileLoader
+import unnamed.IoDispatcher
+import unnamed.Logger3
+
+/**
+ * Pushes audio effect settings into an ICloudMusicLive. Every apply method returns this so calls
+ * can be chained, and does nothing until applyEffectPackage has stored a cloudLive.
+ */
+class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
+    private var effectPackage: IAudioEffectPackage? = null
+
+    private var cloudLive: ICloudMusicLive? = null
+
+    fun applyCompressor(cmp: Compressor?): AudioEffectHelper {
+        // A null or disabled compressor turns it off. A null GraphEQ, ParametricEQ, Pitch, Robot
+        // or Reverb instead leaves that effect's state unchanged.
+        if (cmp?.h() == true) {
+            cloudLive?.setCompressorON(true)
+            cloudLive?.setCompressorParams(cmp.g(), cmp.e(), cmp.a(), cmp.f(), cmp.d(), cmp.c(), cmp.b())
+        } else {
+            cloudLive?.setCompressorON(false)
+        }
+        return this
+    }
+
+    fun applyDelay(delay: Delay?): AudioEffectHelper {
+        if (delay?.e() == true) {
+            cloudLive?.setDelayON(true)
+            cloudLive?.setDelayParams(delay.a(), delay.c(), delay.b(), delay.d())
+        } else {
+            cloudLive?.setDelayON(false)
+        }
+        return this
+    }
+
+    fun applyFirImpulse(data: ByteArray): AudioEffectHelper {
+        cloudLive?.setFIRON(true)
+        cloudLive?.setFIRImpulse(data)
+        return this
+    }
+
+    fun applyGraphEq(eq: GraphEQ?): AudioEffectHelper {
+        if (eq != null) {
+            if (eq.b()) {
+                cloudLive?.setGraphEQON(true)
+                // The gains are converted to floats, one per band and in band order.
+                val gains = FloatArray(eq.a().size)
+                repeat(eq.a().size) {
+                    gains[it] = eq.a()[it].toFloat()
+                    Log.d("fxdebug", "setGraphEQParams : " + gains[it])
+                }
+                cloudLive?.setGraphEQGains(gains)
+            } else {
+                cloudLive?.setGraphEQON(false)
+            }
+        }
+        return this
+    }
+
+    fun applyParametricEq(eq: ParametricEQ?): AudioEffectHelper {
+        if (eq != null) {
+            if (eq.c()) {
+                cloudLive?.setParametricEQON(true)
+                // Records the band indexes the package set, so the loop below fills in only the
+                // remaining bands.
+                val usedIndex = mutableListOf<Int>()
+                eq.a().forEach {
+                    cloudLive?.setParametricEQFilterParams(
+                        it.a(),
+                        it.e(),
+                        it.c(),
+                        it.b(),
+                        it.d(),
+                        it.f()
+
+                    )
+                    usedIndex.add(it.a())
+                }
+                // Bands not set by the package get a neutral filter
+                repeat(9) {
+                    // Only indexes 0 to 8 are filled. A package band outside that range is sent as
+                    // given, and no other band gets a default for it.
+                    if (!usedIndex.contains(it)) {
+                        cloudLive?.setParametricEQFilterParams(it, 9, 0f, 18000f, 0.5f, false)
+                    }
+                }
+
+                cloudLive?.setParametricEQGain(eq.b())
+            } else {
+                cloudLive?.setParametricEQON(false)
+            }
+        }
+        return this
+    }
+
+    fun applyPitch(data: Pitch?): AudioEffectHelper {
+        if (data != null) {
+            if (data.b()) {
+                cloudLive?.setPitchChangerON(true)
+                cloudLive?.setPitch(data.a())
+            } else {
+                cloudLive?.setPitchChangerON(false)
+            }
+        }
+        return this
+    }
+
+    fun applyPostCompressor(pcmp: Compressor?): AudioEffectHelper {
+        if (pcmp?.h() == true) {
+            cloudLive?.setPostCompressorON(true)
+            cloudLive?.setPostCompressorParams(pcmp.g(), pcmp.e(), pcmp.a(), pcmp.f(), pcmp.d(), pcmp.c(), pcmp.b())
+        } else {
+            cloudLive?.setPostCompressorON(false)
+        }
+        return this
+    }
+
+    fun applyReverb(reverb: Reverb?): AudioEffectHelper {
+        if (reverb != null) {
+            if (reverb.g()) {
+                cloudLive?.setReverbON(true)
+                // Each reverb section is sent only when the package contains it. A missing section
+                // leaves its earlier values in place.
+                reverb.a()?.let {
+                    // A disabled early-reflection block is still sent, with zeroed values, rather
+                    // than skipped.
+                    if (it.d()) {
+                        cloudLive?.setReverbERParams(
+                            true,
+                            it.a(),
+                            it.b(),
+                            it.c()
+                        )
+                    } else {
+                        cloudLive?.setReverbERParams(false, 0, 0f, 0f)
+                    }
+                }
+                reverb.e()?.let {
+                    cloudLive?.setReverbParams(
+                        it.e(),
+                        it.c(),
+                        it.d(),
+                        it.a(),
+                        it.g(),
+                        it.f(),
+                        it.b(),
+                        it.h()
+                    )
+                }
+                reverb.f()?.let { rvbTC ->
+                    val tcEnabled = rvbTC.b()
+                    if (tcEnabled) {
+                        // Filter parameters are sent only when the tone control is enabled, and
+                        // null filters are skipped. The enable flag is sent after them either way.
+                        rvbTC.a().forEach {
+                            if (it != null) {
+                                cloudLive?.setReverbFilterParams(it.a(), it.e(), it.b(), it.d(), it.c(), it.f())
+                            }
+                        }
+                    }
+                    cloudLive?.setReverbTCEnable(tcEnabled)
+                }
+                reverb.b()?.let {
+                    cloudLive?.setReverbInputLevelParams(
+                        it.a(),
+                        it.b()
+                    )
+                }
+                reverb.d()?.let {
+                    cloudLive?.setReverbLevelParams(
+                        it.b(),
+                        it.d(),
+                        it.a(),
+                        it.c()
+                    )
+                }
+
+                reverb.c()?.let {
+                    cloudLive?.setReverbOutputLevelParams(
+                        it.a(),
+                        it.b(),
+                        it.c()
+                    )
+                }
+            } else {
+                cloudLive?.setReverbON(false)
+            }
+        }
+        return this
+    }
+
+    fun applyRobot(data: Robot?): AudioEffectHelper {
+        if (data != null) {
+            if (data.b()) {
+                cloudLive?.setRobotizationON(true)
+                cloudLive?.setRobotParams(data.a())
+            } else {
+                cloudLive?.setRobotizationON(false)
+            }
+        }
+        return this
+    }
+
+    fun applyEffectPackage(audioEffectPackage: IAudioEffectPackage?, cloudLive: ICloudMusicLive) {
+        // Both fields are set before anything is applied, because reset() and every apply method
+        // go through this.cloudLive.
+        effectPackage = audioEffectPackage
+        this.cloudLive = cloudLive
+        val pkg = audioEffectPackage
+        if (pkg is AudioEffectJsonPackage) {
+            // Only JSON packages clear the earlier effect first. A binary package turns FIR on
+            // over whatever effects are already active.
+            reset()
+            applyGraphEq(pkg.c())
+            applyReverb(pkg.h())
+            applyParametricEq(pkg.e())
+            applyDelay(pkg.b())
+            applyCompressor(pkg.a())
+            applyPostCompressor(pkg.d())
+            applyPitch(pkg.f())
+            applyRobot(pkg.g())
+            Logger3.f(TAG, "AudioEffectJsonPackage, set audioEffect success")
+        } else if (pkg is AudioEffectData) {
+            // A null or empty impulse applies nothing and does not reset, so the previous effect
+            // stays.
+            pkg.data?.let {
+                if (it.isNotEmpty()) {
+                    applyFirImpulse(it)
+                    Logger3.f(TAG, "AudioEffectBinaryPackage, set audioEffect success")
+                }
+            }
+        }
+    }
+
+    fun setSoundEffectWithJsonStr(c: String?, d: ICloudMusicLive?) {
+        // A null or empty string, or a missing ICloudMusicLive, returns at once and leaves the
+        // current effect untouched.
+        if (c.isNullOrEmpty() || d == null) return
+        // Parsing and applying both run on the IO dispatcher, so the cloudLive calls happen off
+        // the caller's thread.
+        coroutineScope.launch(IoDispatcher.b()) {
+            val aejp = AudioEffectJsonPackage.fromJson(c)
+            applyEffectPackage(aejp, d)
+        }
+    }
+
+    fun setSoundEffectWithPath(c: String?, d: ICloudMusicLive?) {
+        if (c.isNullOrEmpty() || d == null) return
+        coroutineScope.launch(IoDispatcher.b()) {
+            val iaep = AudioEffectFileLoader.load(c)
+            applyEffectPackage(iaep, d)
+        }
+    }
+
+    fun reset(): AudioEffectHelper {
+        cloudLive?.resetEffect()
+        return this
+    }
+
+    companion object {
+        private const val TAG = "AudioEffectHelper"
+    }
+}

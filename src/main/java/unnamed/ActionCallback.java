@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A listener for TritonConfig that can also be told to dismiss.
+ */
+public interface ActionCallback extends ConfigListener<TritonConfig> {
+
+    void dismiss();
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * 数据埋点事件
+ */
+class ActionEvent(action: String, realTime: Boolean = false) : BILogEvent(action, realTime) {
+
+    /**
+     * The dd block customises the event before doBILogImp logs it.
+     */
+    fun report(view: View? = null, dd: (BILogEvent.() -> UnitSingleton)? = null) {
+        doBILogImp(this, null, null, dd)
+        // VEST 变体时补充 appSource 标识
+        when (HeatUpVariant.getVariant()) {
+            HeatUpVariants.VEST -> {
+                // Nothing is added when extraMap is null.
+                extraMap?.put("appSource", "similar")
+            }
+            else -> {}
+        }
+        // Only click events whose view has a context push mspm as the refer.
+        if ("click" == action && view != null && view.context != null) {
+            view.context.pushRefer(mspm)
+        }
+    }
+
+    /**
+     * Each factory fixes the action string and leaves realTime false.
+     */
+    companion object {
+        fun createClick(): ActionEvent {
+            return ActionEvent("click")
+        }
+
+        fun createSysDebug(): ActionEvent {
+            return ActionEvent("sysdebug")
+        }
+
+        fun createImpress(): ActionEvent {
+            return ActionEvent("impress")
+        }
+
+        fun createLiveProcessor(): ActionEvent {
+            return ActionEvent("liveprocessor")
+        }
+
+        fun createPlayEnd(): ActionEvent {
+            return ActionEvent("playend")
+        }
+
+        fun createPlayStart(): ActionEvent {
+            return ActionEvent("playstart")
+        }
+
+        fun createSlide(): ActionEvent {
+            return ActionEvent("slide")
+        }
+
+        fun createSpeak(): ActionEvent {
+            return ActionEvent("speak")
+        }
+
+        fun createViewEnd(): ActionEvent {
+            return ActionEvent("viewend")
+        }
+
+        fun createViewStart(): ActionEvent {
+            return ActionEvent("viewstart")
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ActionTask(private val action: Runnable, private val independent: Boolean)

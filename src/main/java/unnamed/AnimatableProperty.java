@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Property defined by keyframes that can build an animation over them. K and A are passed straight
+ * to the animation type.
+ */
+public interface AnimatableProperty<K, A> {
+  com.airbnb.lottie.animation.keyframe.a_2<K, A> createAnimation();
+  List<com.airbnb.lottie.value.a_2<K>> getKeyframes();
+  boolean isStatic();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class AppRuntimeException3 extends RuntimeException {
+
+    public AppRuntimeException3(String message) {
+        super(message);
+    }
+
+    public AppRuntimeException3(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

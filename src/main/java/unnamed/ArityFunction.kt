@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Adds the parameter count to a function returning R.
+ */
+interface ArityFunction<out R> : BaseFunction<R> {
+    /**
+     * The **arity** of the function or lambda.
+     */
+    val arity: Int
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+abstract class AtomicOpHolder {
+    /**
+     * Reading atomicOp before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var atomicOp: AtomicOperation<*>
+}

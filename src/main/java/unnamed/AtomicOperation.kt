@@ -1,0 +1,10 @@
+package unnamed
+
+interface AtomicOperation<E> {
+    fun prepare(): Any?
+    fun complete(value: E)
+    /**
+     * otherOp may be null; the outcome is returned as a BracketedSymbol.
+     */
+    fun decide(value: E, otherOp: kotlinx.coroutines.internal.b.c?): BracketedSymbol
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; all behavior comes from JobNode or subclasses.
+ */
+abstract class BaseBridgeHandler2 : JobNode()

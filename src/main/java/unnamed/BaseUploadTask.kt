@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+import com.netease.cloudmusic.core.iaws.IAwsS3UploadService
+import com.netease.cloudmusic.core.publish.PublishTask
+
+abstract class BaseUploadTask(applicationContext: Context, bizType: String) : PublishTask(applicationContext, bizType) {
+    /**
+     * Only this class can change the flag; subclasses and callers can only read it.
+     */
+    var uploading: Boolean = false
+        private set
+
+    abstract fun getUploadService(): IAwsS3UploadService
+}

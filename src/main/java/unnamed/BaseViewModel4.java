@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.netease.cloudmusic.common.ApplicationWrapper;
+
+public abstract class BaseViewModel4 extends BaseViewModel2 {
+
+    public BaseViewModel4() {
+        this(ApplicationWrapper.d());
+    }
+
+    public BaseViewModel4(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Both getters return null here, so callers must handle null unless a subclass overrides them.
+     */
+    public LiveData getResult() {
+        return null;
+    }
+
+    public LiveData getStatus() {
+        return null;
+    }
+
+    public void release() {
+
+    }
+}

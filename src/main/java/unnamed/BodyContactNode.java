@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * A node in the contact graph.
+ */
+public class BodyContactNode {
+    /** 
+     * body 
+     */
+    public org.jbox2d.dynamics.a_2 body;
+    
+    /** 
+     * contact
+     */
+    public org.jbox2d.dynamics.contacts.a_2 contact;
+    
+    /**
+     * previous node
+     */
+    public BodyContactNode prev;
+    
+    /**
+     * next node
+     */
+    public BodyContactNode next;
+    
+    /**
+     * constructor
+     */
+    public BodyContactNode() {
+        // All links start null, so a new node is attached to nothing.
+        body = null;
+        contact = null;
+        prev = null;
+        next = null;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.netease.cloudmusic.eventcenter.IEventObserver
+
+interface BooleanEventProvider {
+  /**
+   * Supplies the observer that receives Boolean events.
+   */
+  fun getEventObserver(): IEventObserver<Boolean>
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class BooleanInputParser : InputParser() {
+
+    fun parseBoolean(input: Any?): Boolean {
+        // Only an actual Boolean counts; null, strings like "true" and numbers give false.
+        return if (input is Boolean) input else false
+    }
+}

@@ -1,0 +1,266 @@
+package unnamed
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+
+/**
+ * Mutable window settings for a bottom dialog. Setters store values without any range or
+ * consistency checks, and getters return the current value.
+ */
+open class BottomDialogConfig {
+    private var themeRes: Int = R.style.CommonBottomDialogStyle
+    private var animationRes: Int = R.style.BottomDialogAnim
+    /**
+     * Fills the screen height by default while width wraps its content.
+     */
+    private var height: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    private var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    private var maxWidth: Int = 0
+    private var maxHeight: Int = 0
+    private var gravity: Int = Gravity.BOTTOM
+    private var softInputMode: Int = -1
+    private var windowFlags: Int = 0
+    private var foreground: Drawable? = null
+    /**
+     * Opaque black by default; passing null to setBackground clears it.
+     */
+    private var background: Drawable? = ColorDrawable(Color.BLACK)
+    /**
+     * Back press, cancel and outside-touch cancel are on by default, so the dialog can be
+     * dismissed unless a caller turns them off.
+     */
+    private var cancelable: Boolean = true
+    private var cancelOnTouchOutside: Boolean = true
+    /**
+     * Window touch and focus flags all start false.
+     */
+    private var outsideTouchable: Boolean = false
+    private var touchable: Boolean = false
+    private var focusable: Boolean = false
+    private var hideOnKeyboard: Boolean = false
+    /**
+     * Dimming starts on, while dimBehind starts off.
+     */
+    private var dimEnabled: Boolean = true
+    private var dimBehind: Boolean = false
+    private var backPressEnabled: Boolean = true
+    /**
+     * -1 is the initial dim amount; setDimAmount accepts any float, including negatives.
+     */
+    private var dimAmount: Float = -1.0f
+    /**
+     * Stable, full-screen layout by default, so content is laid out as if the status bar were
+     * hidden.
+     */
+    private var systemUiVisibility: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    private var fullScreen: Boolean = false
+
+    /**
+     * Null means no color has been chosen; these are public and set directly.
+     */
+    var statusBarColor: Int? = null
+    var navBarColor: Int? = null
+    var topColor: Int? = null
+    var bottomColor: Int? = null
+
+    var enterAnimation: Animation? = null
+    var exitAnimation: Animation? = null
+    /**
+     * Starts at 1; readable anywhere but assignable only inside this class.
+     */
+    var dialogType = 1
+        private set
+
+    /**
+     * Dragging is enabled by default.
+     */
+    private var draggable: Boolean = true
+
+    fun getThemeRes(): Int {
+        return themeRes
+    }
+
+    fun getAnimationRes(): Int {
+        return animationRes
+    }
+
+    fun getHeight(): Int {
+        return height
+    }
+
+    fun getWidth(): Int {
+        return width
+    }
+
+    fun getMaxWidth(): Int {
+        return maxWidth
+    }
+
+    fun getMaxHeight(): Int {
+        return maxHeight
+    }
+
+    fun getGravity(): Int {
+        return gravity
+    }
+
+    fun getSoftInputMode(): Int {
+        return softInputMode
+    }
+
+    fun getWindowFlags(): Int {
+        return windowFlags
+    }
+
+    fun getForeground(): Drawable? {
+        return foreground
+    }
+
+    fun getBackground(): Drawable? {
+        return background
+    }
+
+    fun getCancelable(): Boolean {
+        return cancelable
+    }
+
+    fun getCancelOnTouchOutside(): Boolean {
+        return cancelOnTouchOutside
+    }
+
+    fun getOutsideTouchable(): Boolean {
+        return outsideTouchable
+    }
+
+    fun getTouchable(): Boolean {
+        return touchable
+    }
+
+    fun getFocusable(): Boolean {
+        return focusable
+    }
+
+    fun getHideOnKeyboard(): Boolean {
+        return hideOnKeyboard
+    }
+
+    fun getDimEnabled(): Boolean {
+        return dimEnabled
+    }
+
+    fun getDimBehind(): Boolean {
+        return dimBehind
+    }
+
+    fun getBackPressEnabled(): Boolean {
+        return backPressEnabled
+    }
+
+    fun getDimAmount(): Float {
+        return dimAmount
+    }
+
+    fun getSystemUiVisibility(): Int {
+        return systemUiVisibility
+    }
+
+    fun getFullScreen(): Boolean {
+        return fullScreen
+    }
+
+
+    fun getDraggable(): Boolean {
+        return draggable
+    }
+
+
+    fun setThemeRes(themeRes: Int) {
+        this.themeRes = themeRes
+    }
+
+    fun setAnimationRes(animationRes: Int) {
+        this.animationRes = animationRes
+    }
+
+    fun setHeight(height: Int) {
+        this.height = height
+    }
+
+    fun setWidth(width: Int) {
+        this.width = width
+    }
+
+    /**
+     * Writes maxWidth only; maxHeight keeps its initial 0.
+     */
+    fun setMaxWidth(width: Int) {
+        this.maxWidth = width
+    }
+
+    fun setGravity(gravity: Int) {
+        this.gravity = gravity
+    }
+
+
+    fun setBackground(background: Drawable?) {
+        this.background = background
+    }
+
+    fun setCancelable(cancelable: Boolean) {
+        this.cancelable = cancelable
+    }
+
+    fun setCancelOnTouchOutside(cancelOnTouchOutside: Boolean) {
+        this.cancelOnTouchOutside = cancelOnTouchOutside
+    }
+
+
+    fun setOutsideTouchable(outsideTouchable: Boolean) {
+        this.outsideTouchable = outsideTouchable
+    }
+
+    fun setTouchable(touchable: Boolean) {
+        this.touchable = touchable
+    }
+
+    fun setFocusable(focusable: Boolean) {
+        this.focusable = focusable
+    }
+
+    fun setHideOnKeyboard(hideOnKeyboard: Boolean) {
+        this.hideOnKeyboard = hideOnKeyboard
+    }
+
+
+    fun setDimEnabled(dimEnabled: Boolean) {
+        this.dimEnabled = dimEnabled
+    }
+
+    fun setDimBehind(dimBehind: Boolean) {
+        this.dimBehind = dimBehind
+    }
+
+    fun setBackPressEnabled(backPressEnabled: Boolean) {
+        this.backPressEnabled = backPressEnabled
+    }
+
+    fun setDimAmount(dimAmount: Float) {
+        this.dimAmount = dimAmount
+    }
+
+
+    fun setFullScreen(fullScreen: Boolean) {
+        this.fullScreen = fullScreen
+    }
+
+
+    fun setDraggable(draggable: Boolean) {
+        this.draggable = draggable
+    }
+
+}

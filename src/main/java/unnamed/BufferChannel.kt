@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.internal.h
+
+public interface BufferChannel<E> : ReadList<E>, ReceiveEnd<E> {
+
+    companion object ChannelDefaults {
+        /**
+         * The arguments give the property key, a default of 64, and bounds from 1 to 2147483646.
+         */
+        val defaultBufferSize = h.b(
+            "kotlinx.coroutines.channels.defaultBuffer",
+            64,
+            1,
+            2147483646
+        )
+    }
+
+}

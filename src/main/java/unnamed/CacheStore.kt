@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to IndexedCollection.
+ */
+interface CacheStore : IndexedCollection

@@ -1,0 +1,6 @@
+package unnamed
+
+object Callbacks {
+    @JvmField
+    val EMPTY: Array<Callback<UnitSingleton>> = emptyArray()
+}

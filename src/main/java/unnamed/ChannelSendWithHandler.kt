@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.internal.f
+
+class ChannelSendWithHandler<E>(
+        pollResult: E,
+        cont: ResumableContinuation2<Unit>,
+        @JvmField val onUndeliveredElement: (E) -> Unit
+) : SendElement<E>(pollResult, cont) {
+    // Hands the element to the handler once it has been removed without delivery
+    override fun remove(): Boolean {
+        if (!super.remove()) return false
+        afterComplete()
+        return true
+    }
+
+    override fun afterComplete() {
+        f.b(onUndeliveredElement, result, cont.context)
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import com.netease.appcommon.webview.service.IMessageWebService
+import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
+import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
+import com.netease.cloudmusic.eventcenter.IEventCenter
+import org.json.JSONObject
+
+/**
+ * JS bridge for Flutter bundles with "click" and "chatup" handlers.
+ */
+class ChatUpBridge(
+    dispatcher: JSBridgeDispatcher
+) : HandlerRegistry2(dispatcher) {
+
+    override fun handleEvent(type: String?, data: String?) {
+        super.handleEvent(type, data)
+        // Every event is also sent as a "chatup" RPC; data must parse as a JSON object, or the
+        // JSONObject constructor throws.
+        WebBridgeHelper.sendRpc(
+            RpcResult.factory.createResult(
+                NativeRpcMessage.create("gmoyi.chatup", "chatup", ""),
+                JSONObject(data)
+            )
+        )
+    }
+
+    override fun registerHandlers() {
+        mHandlerClassMap["click"] = ClickHandler::class.java
+        mHandlerClassMap["chatup"] = ChatUpHandler::class.java
+    }
+
+    override fun isWebTypeSupported(bundleType: BundleType?): Boolean {
+        // Only Flutter bundles are accepted, here and in each handler.
+        return bundleType == BundleType.FLUTTER
+    }
+
+    inner class ClickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
+            // A missing userId posts an empty string, since optString defaults to "".
+            val id = rpcMessage.params.optString("userId")
+            ServiceLocator.instance.getService(IEventCenter::class.java)
+                .of(UserClickEvent::class.java)
+                .getClickObserver().post(id)
+        }
+
+        override fun canHandle(bundleType: BundleType?): Boolean {
+            return bundleType == BundleType.FLUTTER
+        }
+    }
+
+    inner class ChatUpHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
+            // Does nothing unless the top activity is a FragmentActivity that also implements
+            // LayoutRootHolder.
+            val activity = JSBridgeManager.getTopActivity() as? FragmentActivity ?: return
+            val root = activity as? LayoutRootHolder ?: return
+            // userBase is passed on as a raw string, empty when absent.
+            ServiceLocator.instance.getService(IMessageWebService::class.java)
+                .heatup(activity, root.rootLayout, rpcMessage.params.optString("userBase")
+                )
+        }
+
+        override fun canHandle(bundleType: BundleType?): Boolean {
+            return bundleType == BundleType.FLUTTER
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import androidx.annotation.CallSuper
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import com.netease.cloudmusic.structure.plugin.PluginBase
+import com.netease.cloudmusic.utils.AppUtils
+import com.netease.nis.bugrpt.CrashHandler
+import java.util.ConcurrentModificationException
+
+/**
+ * Plugin with a list of children.
+ * Add your child by [addChild]; each child receives the entry of the data map at its index.
+ */
+abstract class ChildAwareBindingPlugin<BINDING : ViewDataBinding, META, CHILD : InfoBinder<META>>(
+    locator: ViewHost,
+    input: LifecycleOwner,
+    timeout: Long = 0L
+) : PluginBase<BINDING, Map<Int, META>>(locator, input, timeout) {
+    /**
+     * The last data received, kept so that children added later still get their entry.
+     */
+    private var metaMap: Map<Int, META>? = null
+
+    protected val children = arrayListOf<CHILD>()
+
+    /**
+     * True only while onDataChanged walks children, so addChild can tell that the list is being
+     * changed mid-loop.
+     */
+    private var dispatching = false
+
+    /**
+     * A duplicate child is ignored. A mid-dispatch add throws in debug builds; otherwise it is
+     * reported and the child is still added.
+     */
+    fun addChild(child: CHILD) {
+        if (children.contains(child)) return
+        if (dispatching) {
+            val e = ConcurrentModificationException("addChild when state change")
+            if (AppUtils.isAppDebug()) {
+                throw e
+            } else {
+                CrashHandler.uploadCatchedException(e)
+            }
+        }
+        children.add(child)
+        // A late child is bound as attached, with the entry at its index in children.
+        if (isReady() && metaMap != null) {
+            notifyChild(child, true, getMetaForChild(children.indexOf(child), metaMap))
+        }
+    }
+
+    @CallSuper
+    protected fun notifyChild(child: CHILD, attach: Boolean, meta: META?) {
+        if (attach) {
+            child.bind(meta)
+        } else {
+            child.refresh(meta)
+        }
+    }
+
+    @CallSuper
+    override fun onDataChanged(attach: Boolean, data: Map<Int, META>?) {
+        super.onDataChanged(attach, data)
+        metaMap = data
+        // This must be set before the loop so that a child calling addChild from bind or refresh
+        // is caught.
+        dispatching = true
+        children.forEachIndexed { index, child ->
+            if (data != null) {
+                notifyChild(child, attach, getMetaForChild(index, data))
+            } else {
+                notifyChild(child, attach, null)
+            }
+        }
+        dispatching = false
+    }
+
+    /**
+     * The key is the child's index in children. A missing key or a null map gives null.
+     */
+    protected fun getMetaForChild(childIndex: Int, meta: Map<Int, META>?): META? {
+        return meta?.get(childIndex)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+public interface ChildJob : JobHandle {
+    /**
+     * Cancels this job with the given cause. The Boolean reports whether it took effect.
+     */
+    public fun cancelWithCause(cause: Throwable): Boolean
+
+    /**
+     * Returns *parent* job.
+     */
+    public val parent: Job
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+interface ClassDeclaration<T : Any> : KDeclarationContainer, KAnnotatedElement, KClassifier {
+  val simpleName: String?
+
+  val qualifiedName: String?
+
+  val isAbstract: Boolean
+  val isSealed: Boolean
+  val isInner: Boolean
+  val isValue: Boolean
+  /**
+   * isInstance takes Any?, so null can be passed directly.
+   */
+  fun isInstance(value: Any?): Boolean
+  val objectInstance: T?
+
+  override fun hashCode(): Int
+
+}

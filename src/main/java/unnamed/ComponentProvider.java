@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.netease.bae.message.databinding.ActivityVchatBinding;
+
+public final class ComponentProvider implements Provider {
+  private final ActivityBinding parent;
+
+  public ComponentProvider(ActivityBinding parent) {
+    this.parent = parent;
+  }
+
+  public static ActivityVchatBinding provideBinding(ActivityBinding instance) {
+    return Preconditions4.checkProvidesReturn(instance.getBinding());
+  }
+
+  @Override
+  public ActivityVchatBinding get() {
+    // Each call asks the parent for its binding again; nothing is cached here.
+    return provideBinding(parent);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no body, so every ConfigSource member must already have an implementation.
+ */
+class ConfigBinder(private val config: CookieSyncController) : ConfigSource

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.netease.cloudmusic.utils.sp.BasePreference
+
+class CookieSyncController(
+    val map: CookieMap,
+    val storage: BasePreference,
+    val updateCookie: (String) -> Unit
+) {
+    /**
+     * Both callbacks are null until a caller assigns them.
+     */
+    var firstCallback: (() -> String)? = null
+    var secondCallback: (() -> String)? = null
+}

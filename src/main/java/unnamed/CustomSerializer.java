@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.fastjson.serializer.l;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+public interface CustomSerializer {
+    /**
+     * Writes object for the declared fieldType; failures propagate as IOException.
+     */
+    void write(l serializer, Object object, Type fieldType) throws IOException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DataSource7 {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}

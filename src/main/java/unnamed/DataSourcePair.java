@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a first and a second source for callers that need both.
+ */
+public interface DataSourcePair {
+    FirstSource getFirstSource();
+
+    SecondSource getSecondSource();
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.netease.cloudmusic.msgbar.DecodeResult
+
+/**
+ * T is contravariant, so a callback for a supertype accepts results of a subtype.
+ */
+interface DecodeCallback<in T> {
+    fun onStart()
+    fun onStop()
+    fun onDecoded(result: DecodeResult<T>)
+    fun isCancelled(): Boolean
+    fun release()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Handler that relies on the default handling of [CommandHandler].
+ */
+class DefaultDispatchHandler : CommandHandler

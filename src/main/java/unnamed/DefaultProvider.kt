@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Inherits all LogPolicyBase behavior and overrides nothing.
+ */
+class DefaultProvider : LogPolicyBase()

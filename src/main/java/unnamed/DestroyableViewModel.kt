@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * view model that can be destroyed
+ *
+ */
+class DestroyableViewModel : ViewModel() {
+
+    private var job: Job2? = null
+
+    fun destroy() {
+        // Only drops the reference; the job itself is not cancelled here.
+        job = null
+    }
+
+    companion object {
+    }
+
+}

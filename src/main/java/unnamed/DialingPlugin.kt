@@ -1,0 +1,37 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.netease.bae.message.databinding.LayoutDialingBinding
+import com.netease.bae.message.impl.vchat.vm.VChatViewModel
+import com.netease.cloudmusic.structure.plugin.PluginBase
+import com.netease.cloudmusic.utils.ToastHelper
+
+class DialingPlugin(host: FragmentActivity, locator: ViewHost) :
+  PluginBase<LayoutDialingBinding, Any>(locator, host) {
+
+  private val viewModel = VChatViewModel
+
+  /**
+   * The lifecycle owner lets the layout's LiveData expressions observe and refresh.
+   */
+  override fun onBindView(binding: LayoutDialingBinding) {
+    binding.setLifecycleOwner(getOwner())
+    binding.setViewModel(viewModel)
+    binding.setClickListener(clickListener)
+  }
+
+  private val clickListener = View.OnClickListener { view ->
+
+    when(view.id){
+      // Shows the cancel toast before hanging up; clicks from other ids are ignored.
+      ViewIds3.hangUp -> {
+        ToastHelper.showToast(MessageStrings.vchat_callCancel)
+        viewModel.hangUpDefault()
+      }
+    }
+
+  }
+
+  override fun getLayoutId() = Layouts.layout_dialing
+}

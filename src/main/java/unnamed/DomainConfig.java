@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.netease.cloudmusic.network.domain.AbsDomainConfig;
+
+public class DomainConfig extends AbsDomainConfig {
+    private static String clientLogDomain = "clientlog.talkhub.example";
+    private static String apmDomain = "apm.talkhub.example";
+    /**
+     * Created eagerly at class load. The constructor sets nothing, so the domain fields hold no
+     * chosen values until initDomains runs.
+     */
+    private static DomainConfig instance = new DomainConfig();
+
+    private  String h5Domain = "h5.talkhub.example";
+    private DomainConfig() {
+    }
+
+    private void refreshDomains() {
+        // The region picks fixed hosts or the hosts from ServerHostConfig. The look domains take
+        // the main host in-region and the secondary host outside it.
+        boolean a = RegionUtils.isChinaRegion();
+        appDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
+        rootDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
+        apiDomain = a ? "api.talkhub.example" : ServerHostConfig.INSTANCE.getMainApiHost();
+
+        lookDomain = a ? ServerHostConfig.INSTANCE.getMainDomain() : ServerHostConfig.INSTANCE.getSecondaryDomain();
+        lookApiDomain = a ? ServerHostConfig.INSTANCE.getMainApiHost() : ServerHostConfig.INSTANCE.getSecondaryApiHost();
+
+        h5Domain = a ? ServerHostConfig.INSTANCE.getSecondaryH5Host() : ServerHostConfig.INSTANCE.getMainH5Host();
+        AppLogger.log("CMDomainConfig","mAppDomain:"+appDomain +"mApiDomain:"+apiDomain);
+    }
+
+
+    @Override
+    public void initDomains() {
+        Log.d("CMDomainConfig", "BI_LOG_ONLINE_DOMAIN：" + clientLogDomain);
+        Log.d("CMDomainConfig", "APM_LOG_ONLINE_DOMAIN：" + apmDomain);
+        // Must run first, because the logging and the release check below read appDomain and
+        // apiDomain.
+        refreshDomains();
+        Log.d("CMDomainConfig", "domain = " + appDomain
+                + ", api = " + apiDomain);
+        // This overrides the look domains that refreshDomains just set, so after init they always
+        // equal the app and API domains.
+        lookDomain = appDomain;
+        lookApiDomain = apiDomain;
+        // The check ignores case. HTTPS is only ever switched on here, never off.
+        if ("talkhub.example".equalsIgnoreCase(appDomain)) {
+            biEncryptLogApiDomain = clientLogDomain;
+            HttpsPreferences.setApiHttpsEnabled(true);
+        } else {
+            biEncryptLogApiDomain = apiDomain;
+        }
+        StringStore.setValue(apiDomain);
+        biLogApiDomain = clientLogDomain;
+        apmLogApiDomain = apmDomain;
+        Log.d("CMDomainConfig", toString());
+    }
+
+    public static DomainConfig getInstance() {
+        return instance;
+    }
+
+    @Override
+    public String getReleaseDomain() {
+        return "talkhub.example";
+    }
+
+    @Override
+    public String getDefaultLookDomain() {
+        return rootDomain;
+    }
+
+    @Override
+    public String getPrimaryAppDomain() {
+        return "partner.example";
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return !appDomain.startsWith("qa");
+    }
+
+    public String getH5Domain() {
+        return h5Domain;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+public class ElapsedRealtimeClock implements SchedulerClock {
+
+    @Override
+    public long getTime() {
+        // Milliseconds since boot, counting deep sleep and unaffected by wall-clock changes.
+        return SystemClock.elapsedRealtime();
+    }
+}

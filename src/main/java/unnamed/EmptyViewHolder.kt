@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * No-op binder: bind and refresh ignore info, and view falls back to InfoBinder's own.
+ */
+class EmptyViewHolder<T> : InfoBinder<T> {
+    override val view: View
+        get() = super<InfoBinder>.view
+    override fun bind(info: T) {
+
+    }
+
+    override fun refresh(info: T) {
+
+    }
+}

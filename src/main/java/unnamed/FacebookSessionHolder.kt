@@ -1,0 +1,8 @@
+package unnamed
+
+import com.facebook.CallbackManager
+
+interface FacebookSessionHolder {
+    val callbackManager: CallbackManager
+    val facebookResult: FacebookResult
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.ViewGroup
+
+class FadeDimDialog: BottomDialogConfig() {
+    /**
+     * Centered, content-sized dialog with 60% dim and a fade animation.
+     */
+    init {
+        width = ViewGroup.LayoutParams.WRAP_CONTENT
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        gravity = Gravity.CENTER
+        animationRes = StyleIds.DialogAnimFade
+        isCancelable = false
+        isCancelOnTouchOutside = true
+        dimAmount = 0.6f
+        isCancelable = false
+
+        background = ColorDrawable(Color.TRANSPARENT)
+        // Back press and dragging are both disabled.
+        isBackPressEnabled = false
+        isDraggable = false
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FailureCallback {
+
+    void onError(Request2 request, String error, Exception throwable);
+
+}

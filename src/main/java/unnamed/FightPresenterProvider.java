@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding;
+import com.netease.cloudmusic.live.demo.mic.pk.fight.PkFightRewardAnimPlugin;
+
+/**
+ * Builds a new PkFightRewardAnimPlugin through the module on each get().
+ */
+public final class FightPresenterProvider implements InstanceProvider {
+    private final PkFightFactory mModule;
+
+    private final InstanceProvider<Fragment> mFragmentProvider;
+
+    private final InstanceProvider<LiveInfoLayoutBinding> mBindingProvider;
+
+    public FightPresenterProvider(PkFightFactory module,
+            InstanceProvider<Fragment> fragmentProvider,
+            InstanceProvider<LiveInfoLayoutBinding> bindingProvider) {
+        this.mModule = module;
+        this.mFragmentProvider = fragmentProvider;
+        this.mBindingProvider = bindingProvider;
+    }
+
+    @Override
+    public PkFightRewardAnimPlugin get() {
+        // The fragment and binding providers are queried again on every call.
+        return provideFightPresenter(mModule, mFragmentProvider.get(), mBindingProvider.get());
+    }
+
+    public static PkFightRewardAnimPlugin provideFightPresenter(PkFightFactory module,
+            Fragment fragment, LiveInfoLayoutBinding binding) {
+        return ProvisionChecks.checkProvidesReturn(module.createFightPresenter(fragment, binding));
+    }
+}

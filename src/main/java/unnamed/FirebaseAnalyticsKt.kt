@@ -1,0 +1,24 @@
+package unnamed
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+private val lock = Any()
+
+@Volatile
+private var instance: FirebaseAnalytics? = null
+
+val FirebaseHost.analytics: FirebaseAnalytics
+    get() {
+        // The unlocked first check is sound only because instance is @Volatile.
+        if (instance == null) { // first check
+            synchronized(lock) {
+                if (instance == null) { // second check
+                    instance = firebaseApp(FirebaseHost.instance).applicationContext.let {
+                        FirebaseAnalytics.getInstance(it)
+                    }
+                }
+            }
+        }
+        // Set under the lock above, so never null here.
+        return instance!!
+    }

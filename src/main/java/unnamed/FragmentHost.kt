@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import com.netease.cloudmusic.live.demo.databinding.FamilyTeamFragmentBinding
+
+interface FragmentHost {
+    fun getFragment(): Fragment
+    /**
+     * May be null, so callers must check it before use.
+     */
+    fun getBinding(): FamilyTeamFragmentBinding?
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Provides a {@link SplitInstallManager}.
+ */
+public interface FrameProvider {
+  /**
+   * Returns the {@link SplitInstallManager}.
+   */
+  SplitInstallManager provideFrame();
+}

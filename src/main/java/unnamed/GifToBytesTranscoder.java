@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Transcodes a GifDrawable into the bytes of its source buffer.
+ */
+public class GifToBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+    @Nullable
+    @Override
+    public Resource3<byte[]> transcode(@NonNull Resource3<GifDrawable> toTranscode, @NonNull OptionValues options) {
+        GifDrawable gifDrawable = toTranscode.get();
+        ByteBuffer byteBuffer = gifDrawable.getBuffer();
+        // The buffer is turned into a byte array with Glide's ByteBufferUtil.toBytes and wrapped
+        // as a resource.
+        return new ByteArrayResource(com.bumptech.glide.util.ByteBufferUtil.toBytes(byteBuffer));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.netease.cloudmusic.structure.plugin.PluginDispatcher
+import com.netease.heatup.gift.impl.top.PartyTopPlugin
+
+class GiftTopAdapter constructor(private val host: Fragment, private val container: FrameLayout)
+    : PluginDispatcher<Any, InfoBinder<Any>>() {
+
+    /**
+     * Only holder type 1 gets a PartyTopPlugin in the shared container; every other type gets an
+     * empty holder.
+     */
+    override fun createHolder(holderType: Int): InfoBinder<Any> {
+        return if (holderType == 1) {
+            PartyTopPlugin(host, ViewGroupHolder(container))
+        } else {
+            EmptyViewHolder()
+        }
+    }
+
+    /**
+     * No placeholder item for any status.
+     */
+    override fun createEmptyItem(status: Int): Any? = null
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+public interface Hasher {
+    Hasher putBytes(byte[] bytes);
+
+    com.google.common.hash.c hash();
+
+    Hasher putString(CharSequence chars, Charset charset);
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.netease.bae.home.impl.meta.FilterConfig
+import com.netease.bae.home.impl.meta.HomeItem
+import com.netease.bae.home.impl.repo.FilterListDataSource
+
+class HomeFilterViewModel2 : ListingViewModel<FilterConfig, HomeItem>() {
+
+    /**
+     * The data source runs in viewModelScope, so its work is cancelled when this view model is
+     * cleared.
+     */
+    override fun createListingFactory(): ListingRepository<FilterConfig, HomeItem> {
+        return FilterListDataSource(viewModelScope)
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The id is fixed at construction. Subclasses supply run().
+ */
+abstract class IdentifiedTask(private val taskId: Long) : Runnable {
+
+    val id: Long
+        get() = taskId
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.play.nim.aidl.NimCallback
+import com.netease.play.nim.aidl.NimTransObj
+
+class ImMessageUpdater : NimTransListener3 {
+
+    override fun dispatch(obj: NimTransObj, callback: NimCallback?) {
+        // Null or empty message lists are ignored, and only the first message is updated.
+        if (obj.messages.isNullOrEmpty()) return
+        NIMClient.getService(MsgService::class.java)
+            .updateIMMessage(obj.messages!![0] as IMMessage)
+    }
+}

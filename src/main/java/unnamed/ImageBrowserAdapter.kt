@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.netease.cloudmusic.common.nova.widget.NovaRecyclerView
+import com.netease.cloudmusic.commonui.databinding.ItemImageBinding
+import com.netease.cloudmusic.image.browser.ImageViewHolder
+
+class ImageBrowserAdapter(private val onItemClickListener: ItemClickListener<GiftItem>) :
+    NovaRecyclerView.NovaAdapter<GiftItem, ImageViewHolder>() {
+
+    private var callback: ImageActionCallback? = null
+
+    /**
+     * The callback is applied only when a holder is created, so a later setCallback does not reach
+     * existing holders.
+     */
+    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): ImageViewHolder {
+        return ImageViewHolder(
+            ItemImageBinding.inflate(
+                LayoutInflater.from(parent!!.context),
+                parent,
+                false
+            )
+        ).apply {
+            setDisplayOptions(callback)
+        }
+    }
+
+    /**
+     * Counts selected items; an empty list gives 0.
+     */
+    fun countSelected(): Int {
+        return items.count {
+            it.isSelected
+        }
+    }
+
+    fun setCallback(callback: ImageActionCallback?) {
+        this.callback = callback
+    }
+
+    override fun onBindItemViewHolder(holder: ImageViewHolder?, position: Int) {
+        // A null holder is skipped.
+        holder?.bind(position, getItem(position), onItemClickListener)
+    }
+}

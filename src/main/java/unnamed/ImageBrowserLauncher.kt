@@ -1,0 +1,49 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.netease.appcommon.browser.ImageLocation
+import com.netease.appservice.router.KRouter
+import com.netease.bae.profile.person.meta.AlbumRecord
+
+class ImageBrowserLauncher {
+    companion object {
+        /**
+         * The list starts with the profile avatar, if there is one, followed by the album items.
+         * The browser opens from the tapped view's on-screen bounds.
+         */
+        fun openImageBrowser(owner: FragmentActivity, index: Int, view: View) {
+            val viewModel =
+                ViewModelProvider(owner).get(AlbumImageViewModel::class.java)
+            val profileViewModel = ViewModelProvider(owner).get(ProfileViewModel::class.java)
+            val list = mutableListOf<GiftItem>()
+            profileViewModel.getProfile()?.avatarImgUrl?.let {
+                list.add(GiftItem(it))
+            }
+            list.addAll(viewModel.getImageItems())
+            val request =
+                DefaultRouteRequest(
+                    owner, RouteParamUtils.buildRoute(listOf("commonindex/browser"))
+                )
+            val location = IntArray(2)
+            val profileImage = viewModel.getAlbumRecords().isNotEmpty() && viewModel.getAlbumRecords()[0].viewType == AlbumRecord.AlbumViewType.Empty
+            view.getLocationOnScreen(location)
+            val config = ImagePickerConfig(1).apply {
+                items = list
+                // Moves the album index up by one to step over the avatar, so album index 2 opens
+                // item 3. An index of -1 opens item 0. When the first album record is Empty, the
+                // index is used unchanged.
+                this.index = when {
+                    index == -1 -> 0
+                    profileImage -> index
+                    else -> index + 1
+                }
+            }
+            request.putParam("location", ImageLocation(view.width, view.height, location[0], location[1]))
+            request.putStringParam("title_type", "type_title_and_save")
+            request.putParam("extra_show_image", config)
+            KRouter.route(request)
+        }
+    }
+}

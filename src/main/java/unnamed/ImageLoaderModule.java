@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Both callbacks are annotated to receive only non-null arguments.
+ */
+@Deprecated
+public interface ImageLoaderModule {
+
+    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.c registry);
+
+    void registerComponentsWithOptions(@NonNull Context context, @NonNull com.bumptech.glide.b builder, @NonNull ModuleOptions globalOptions);
+}

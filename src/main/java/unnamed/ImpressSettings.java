@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ImpressSettings {
+    /**
+     * Reports whether enhanced impress is enabled.
+     */
+    boolean enableEnhancedImpress();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single accessor returning an ImpressStrategy.
+ */
+public interface ImpressStrategyProvider {
+
+    com.netease.cloudmusic.log.auto.impress.ImpressStrategy getImpressStrategy();
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
+import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
+
+import org.json.JSONObject
+
+class InChinaHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
+
+    /**
+     * Only H5 and RN pages are served; other web types are declined.
+     */
+    override fun offer(webType: WebType): Boolean {
+        return webType == WebType.H5 || webType == WebType.RN
+    }
+
+    override fun invoke(rpcMessage: RpcMessage) {
+        val inChina = !RegionUtils.isChinaRegion()
+        val data = JSONObject()
+        data.put("inChina", inChina)
+        // The reply is a JSON object holding one boolean, inChina.
+        bridge.sendResponse(RpcResult.createFromJson(rpcMessage, data))
+    }
+}

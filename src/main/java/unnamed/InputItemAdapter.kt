@@ -1,0 +1,13 @@
+package unnamed
+
+import com.netease.bae.message.impl.input.InputPanelHolder
+
+class InputItemAdapter(factory: InputPanelHolder) : MetaPageBase<Any, InfoBinder<Any>>() {
+
+    init {
+        // Binders are added in this order: bottom panel, then record panel.
+        addBinder(factory.bottomPanel)
+        addBinder(factory.recordPanel)
+    }
+
+}

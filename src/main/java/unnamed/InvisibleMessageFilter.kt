@@ -1,0 +1,16 @@
+package unnamed
+
+import com.netease.bae.message.impl.message.SingleMessage
+
+class InvisibleMessageFilter : MessageFilter() {
+
+    override fun handle(chain: FilterChain<SingleMessage, Boolean>): Boolean? {
+        // Invisible messages end the chain with true; others pass the chain's output.
+        return if (chain.input.isInVisible) {
+            true
+        } else {
+            chain.output
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A ConsumableProcessor that maps a DetectionConsumable to a Boolean result.
+ */
+public interface ItemFilter extends ConsumableProcessor<DetectionConsumable, Boolean> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemListAdapter<T> {
+    T getItem(int index);
+
+    int getItemsCount();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.gson.e;
+
+import java.lang.reflect.Type;
+
+/**
+ * Converts a parsed JSON node into the given type. A failure is thrown as the declared exception.
+ */
+public interface JsonParser2 {
+    <T> T fromJson(JsonNode json, Type type) throws e;
+}

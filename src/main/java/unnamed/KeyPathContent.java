@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines KeyPathConsumer and Content into one type without adding members.
+ */
+public interface KeyPathContent extends KeyPathConsumer, Content {
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface Labeled {
+
+    /**
+     * Implementers return their label; the interface has no default.
+     */
+    fun label(): String
+
+}

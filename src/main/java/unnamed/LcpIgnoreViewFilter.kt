@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+class LcpIgnoreViewFilter : Predicate<View> {
+
+    /**
+     * Views carrying any value under the lcpIgnoreView tag are rejected.
+     */
+    override fun accept(input: View): Boolean =
+        input.getTag(AnchorTags.lcpIgnoreView) == null
+}

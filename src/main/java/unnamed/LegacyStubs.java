@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LegacyStubs {
+    /**
+     * Deprecated; always returns null and never reads its argument.
+     */
+    @Deprecated
+    public static Object[] getLegacyArray(PageLogProvider providerBuffer) {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Subclasses implement every abstract member; onUndelivered does nothing unless it is overridden.
+ */
+public abstract class LinkedOperation : kotlinx.coroutines.internal.b() {
+    abstract fun completeResume()
+
+    abstract fun getResult(): Any?
+
+    abstract fun complete(result: ChannelClosed<*>)
+
+    abstract fun prepare(otherOp: kotlinx.coroutines.internal.b.c): BracketedSymbol?
+
+    open fun onUndelivered() {}
+}

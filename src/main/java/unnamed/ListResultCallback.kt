@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives a whole result list in one call, not one item at a time.
+ */
+interface ListResultCallback<T> {
+    fun onResult(list: List<T>)
+}

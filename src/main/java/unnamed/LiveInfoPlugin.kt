@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+import com.netease.cloudmusic.live.demo.databinding.LiveChatBinding
+import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
+import com.netease.cloudmusic.structure.plugin.PluginBase
+import com.netease.cloudmusic.utils.dp
+import com.netease.cloudmusic.utils.setMarginBottom
+
+class LiveInfoPlugin(
+    private val fragment: Fragment,
+    locator: ViewHost,
+    private val liveInfoBinding: LiveInfoLayoutBinding
+) : PluginBase<LiveChatBinding, Any>(locator, fragment, 600000L) {
+
+    override val layoutId: Int
+        get() = R.layout.layout_antispam
+
+    /**
+     * While shown, the chat list's bottom margin tracks the plugin view's measured height plus
+     * 8dp. When hidden, it is reset to 0.
+     */
+    override fun onBindChanged(show: Boolean, content: Any?) {
+        super.onBindChanged(show, content)
+        val liveChatBinding = getBinding() ?: return
+        val view = liveChatBinding.root ?: return
+        if (show) {
+            // Recomputed on every layout change, since the measured height can change after the
+            // content is set.
+            view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                liveInfoBinding.chatRecyclerView.setMarginBottom(view.measuredHeight + dp(8))
+            }
+        } else {
+            liveInfoBinding.chatRecyclerView.setMarginBottom(0)
+        }
+    }
+
+    override fun onContentChanged(meta: Any, payload: Boolean) {
+        super.onContentChanged(meta, payload)
+        // Only String content is applied. Other types leave the binding untouched.
+        if (meta is String) {
+            val liveChatBinding = getBinding()
+            liveChatBinding?.setContent(meta)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.netease.cloudmusic.eventcenter.IEventObserver
+
+/**
+ * Supplies the observers for translate events that show and hide.
+ */
+interface LiveObserverHolder {
+    fun getShowObserver(): IEventObserver<TranslateEvent>
+
+    fun getHideObserver(): IEventObserver<TranslateEvent>
+}

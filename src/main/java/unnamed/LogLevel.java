@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum LogLevel {
+	LevelDebug,
+	LevelInfo,
+	LevelWarning,
+	LevelError,
+	LevelNone
+}

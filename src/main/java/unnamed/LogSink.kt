@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Receives one log message per call.
+ */
+interface LogSink {
+
+    fun log(message: String)
+}

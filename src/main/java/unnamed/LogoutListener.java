@@ -1,0 +1,10 @@
+package unnamed;
+
+/** 退出监听回调 */
+public interface LogoutListener extends BaseCallback {
+
+    /**
+     * Takes no arguments, so a listener must fetch any state it needs itself.
+     */
+    void onLogout();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface LongConverter<T> {
+    /**
+     * Maps a value of T to a Long.
+     */
+    fun convert(data: T): Long
+}

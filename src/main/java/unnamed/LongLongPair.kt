@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so equality and hashing compare both longs.
+ */
+data class LongLongPair(val first: Long, val second: Long)

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.netease.bae.message.impl.mask.MaskUserMatchMessage
+import com.netease.live.im.message.NtfMessage
+
+class MaskMatchObserver : Observer<NtfMessage> {
+    /**
+     * Null and every other NtfMessage type are ignored.
+     */
+    override fun onChanged(value: NtfMessage?) {
+        if (value is MaskUserMatchMessage) {
+            ServiceLocator.getService(PushDispatcher::class.java).dispatch(value)
+        }
+    }
+
+}

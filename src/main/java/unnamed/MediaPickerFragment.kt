@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+
+import com.netease.appcommon.picker.meta.MediaInfo
+import com.netease.appcommon.picker.vm.MediaListingRepository
+
+class MediaPickerFragment : ListingViewModel<PickerConfig, MediaInfo>() {
+
+    override fun createListingFactory(): ListingRepository<PickerConfig, MediaInfo> {
+        // The repository is tied to viewModelScope, so its work is cancelled when the view model
+        // is cleared.
+        return MediaListingRepository(viewModelScope)
+    }
+}

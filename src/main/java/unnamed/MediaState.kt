@@ -1,0 +1,16 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Serializable, so it can travel in Bundles; all flags start false.
+ */
+open class MediaState : Serializable {
+    var isPaused: Boolean = false
+    var isLoaded: Boolean = false
+    var isDirty: Boolean = false
+    var visible = false
+    var ready = false;
+
+    var imageState: Int = ResourceIds.image_complete
+}

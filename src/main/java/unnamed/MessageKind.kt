@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Adding a kind affects any exhaustive when over this enum.
+ */
+enum class MessageKind {
+    Text,
+    Audio;
+}

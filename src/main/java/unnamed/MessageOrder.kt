@@ -1,0 +1,13 @@
+package unnamed
+
+import com.netease.cloudmusic.im.AbsMessage
+
+/**
+ * 判断消息的时间是否大于等于[old].
+ */
+fun AbsMessage.isNotOlderThan(old: AbsMessage?): Boolean{
+    val oldTime = old?.time?:0L
+    val newTime = time
+    // The same uuid always passes; a null old counts as time 0.
+    return old?.uuid==uuid || oldTime <= newTime
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.netease.cloudmusic.live.demo.databinding.StickerItemBinding
+import com.netease.cloudmusic.structure.plugin.PluginBase
+
+/**
+ * A non-lazy plugin that binds a ToggleViewModel and a shared click listener into a
+ * StickerItemBinding.
+ */
+class MicUserIconCell(private val host: Fragment,
+                      private val clickListener: View.OnClickListener,
+                      locator: MediaSource):PluginBase<StickerItemBinding,ToggleViewModel>(locator, host, isLazy = false){
+
+    override fun bind(meta: ToggleViewModel, selected: Boolean) {
+        super.bind(meta, selected)
+        // The binding may be null before inflation, and then both assignments are skipped.
+        getBinding()?.stickerInfo = meta
+        getBinding()?.clickListener = clickListener
+    }
+
+    override val layoutId: Int
+        get() = LayoutIds.layout_mic_user_new_icon
+
+}

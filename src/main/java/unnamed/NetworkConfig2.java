@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.netease.cloudmusic.common.ApplicationWrapper;
+
+import java.io.File;
+
+public class NetworkConfig2 {
+
+    public static final String NETWORK_CONFIG_PACKAGE =
+            ApplicationWrapper.d().getPackageName() + ".network.config";
+
+    public static final String NETWORK_CACHE_DIR =
+            ApplicationWrapper.d().getFilesDir() + File.separator + "NetworkCache";
+}

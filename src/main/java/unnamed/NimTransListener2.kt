@@ -1,0 +1,12 @@
+package unnamed
+
+import com.netease.play.nim.aidl.NimTransObj
+
+interface NimTransListener {
+
+    /**
+     * Called once for each NimTransObj delivered to this listener.
+     */
+    fun onTransReceived(transObj: NimTransObj)
+
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import com.netease.cloudmusic.live.demo.notice.meta.Notice
+
+class NoticeCardRenderer(context: Context) : NoticeItemBuilder(context) {
+
+
+    /**
+     * Only the right icon is set: a two-color gradient shape with corner radius 120f.
+     */
+    override fun fillItem(notice: Notice, ui: ItemViewState) {
+        ui.setRightIcon(
+            ColorUtils2
+                .gradientColors(
+                    getAppColor(ColorResources4.color_FFE1F6),
+                    getAppColor(ColorResources4.color_E9D5FF)
+                )
+                .shape(
+                    ColorUtils2.cornerRadius(120f)
+                )
+                .build()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class NotificationConfig {
+    companion object {
+        fun getInAppNotificationTolerantTime(): Long {
+            return (AppConfig.get("global#inAppNotificationTolerantTime", 3600 * 1L) as Number).toLong()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.netease.cloudmusic.im.AbsMessage
+
+class NullMessageBuilder : MessageFactory {
+
+    /**
+     * Always returns null, whatever the type and envelope.
+     */
+    override fun createMessage(type: Int, wrapper: ImEnvelope): AbsMessage<*>? {
+        return null
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implemented by types that expose a single int number.
+ */
+public interface Numbered {
+
+    int getNumber();
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ObjectStack<E> {
+    void push(E e);
+    E pop();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines ReadList access with a CoroutineContextHolder under one type.
+ */
+interface ObservableCollection<E> : CoroutineContextHolder, ReadList<E>

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Chooses between dropping and recovering when an error occurs.
+ */
+public enum OnErrorStrategy {
+    OnErrorDiscard,  // 丢弃
+    OnErrorRecover,
+}

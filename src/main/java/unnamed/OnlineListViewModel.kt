@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.netease.bae.user.i.meta.Profile
+import com.netease.cloudmusic.live.demo.room.onlineList.OnlineListingSource
+
+class OnlineListViewModel : ListingViewModel<String?, Profile>() {
+
+    private val pageLiveData = MutableLiveData<Int>()
+
+    override fun createListingFactory(): ListingRepository<String?, Profile> {
+        return OnlineListingSource(viewModelScope, this)
+    }
+
+    fun getPageLiveData() = pageLiveData
+}

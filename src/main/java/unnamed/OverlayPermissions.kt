@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+import android.provider.Settings
+import com.netease.cloudmusic.msgbar.MsgBarConfig
+
+fun canDrawOverlays(context: Context) = Settings.canDrawOverlays(context.applicationContext)
+
+fun <T> canShowOverlay(config: MsgBarConfig<T>): Boolean {
+  return config.isAllowBackground && canDrawOverlays(config.application)
+}

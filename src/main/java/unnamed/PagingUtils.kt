@@ -1,0 +1,57 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.netease.cloudmusic.common.framework2.meta.ListingMeta
+
+/**
+ * 获取 target 配置的 path
+ *
+ * @param target target
+ *
+ * @return path
+ */
+fun getPath(target: Any): String? {
+    val annotation = target.javaClass.getAnnotation(PathConfig::class.java)
+    // Null when the class has no PathConfig or its path is empty.
+    return if (annotation == null || annotation.path.length <= 0) null else annotation.path
+}
+
+/**
+ * Placeholders are off and the page size is 1.
+ */
+private fun createConfig(): PagedList.Config {
+    return PagedList.Config.Builder()
+        .setEnablePlaceholders(false)
+        .setPageSize(1)
+        .build()
+}
+
+/**
+ * 根据数据源工厂创建 [ListingMeta]
+ *
+ * @param factory 数据源工厂
+ *
+ * @return [ListingMeta]，用于构造数据对象
+ */
+fun <T> createListing(factory: ListDataSourceFactory<*, *, T>): ListingMeta<T> {
+    // Pages are fetched on FULL_TASK_EXECUTOR.
+    val builder = LivePagedListBuilder(factory, createConfig())
+        .setFetchExecutor(MainThread2.FULL_TASK_EXECUTOR)
+
+    // The first value follows whichever data source the factory publishes now, and switches when a
+    // new one is sent.
+    return ListingMeta(
+        Transformations.switchMap(factory.liveData) { input: DataSource5<*, *> ->
+            getPagedData(input)
+        },
+        builder.build(),
+        factory
+    )
+}
+
+private fun getPagedData(dataSource: DataSource5<*, *>): LiveData<PagedList<Any>> {
+    return dataSource.data
+}

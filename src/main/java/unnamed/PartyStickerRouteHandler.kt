@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.live.demo.sticker.PartyStickerFragment
+import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.c
+
+class PartyStickerRouteHandler : c() {
+    /**
+     * Reports 200 after showing the sticker panel for the current room. Reports 500 when the
+     * request context is not a FragmentActivity.
+     */
+    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+        val handled = (request.context as? FragmentActivity)
+            ?.let {
+                RoomDetailViewModel.getInstance().getCurrentLiveRoomNo()
+                    .let { roomNo ->
+                        PartyStickerFragment.show(it, roomNo)
+                        callback.onComplete(200)
+                        true
+                    }
+            } ?: false
+        if (!handled) {
+            callback.onComplete(500)
+        }
+    }
+
+    /**
+     * Accepts every request. Failure is reported only through the 500 callback.
+     */
+    override fun shouldHandle(request: UriRequest): Boolean {
+        return true
+    }
+
+}

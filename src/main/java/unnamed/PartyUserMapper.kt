@@ -1,0 +1,13 @@
+package unnamed
+
+import com.netease.bae.user.i.meta.Profile
+import com.netease.play.gift.meta.PartyUserLite
+
+object PartyUserMapper {
+    @JvmStatic
+    fun toPartyUser(profile: Profile, pos: Int): PartyUserLite = PartyUserLite().also {
+        it.nickname = profile.nickName
+        it.setUserIdStr(profile.userId)
+        it.position = pos
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import pub.devrel.easypermissions.EasyPermissions
+
+/**
+ * Implementers also receive the EasyPermissions grant and denial callbacks.
+ */
+interface PermissionCallbacks : EasyPermissions.PermissionCallbacks {
+
+    @PermissionRequest0(10000)
+    fun requestPermissions()
+}

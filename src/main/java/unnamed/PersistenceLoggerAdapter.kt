@@ -1,0 +1,21 @@
+package unnamed
+
+import com.netease.cloudmusic.core.kv.meta.PersistenceLoggerMeta
+
+class PersistenceLoggerAdapter : PersistenceLogger {
+
+    /**
+     * Every callback does nothing, yet isEnabled reports true. Override only the callbacks you
+     * need.
+     */
+    override fun onFileOpened(file: String?) {}
+
+    override fun onFileClosed(file: String?) {}
+
+    override fun onShutdown(meta: PersistenceLoggerMeta?) {}
+
+    override fun onReport(type: Int, name: String?, code: Int, key: String?, message: String?) {}
+
+    override fun isEnabled(): Boolean = true
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+abstract class PinyinIndexable {
+    /**
+     * Reading any of these before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var firstLetter: String
+    lateinit var pinyinStr: String
+    lateinit var displayName: String
+
+    abstract fun displayName(): String
+
+}

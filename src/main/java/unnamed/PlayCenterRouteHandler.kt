@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.netease.cloudmusic.live.demo.playcenter.PlayCenterFragment
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.sankuai.waimai.router.core.UriHandler
+import com.sankuai.waimai.router.core.UriRequest
+
+class PlayCenterRouteHandler : UriHandler() {
+    /**
+     * The room number is read before the context check and passed under "roomNo".
+     */
+    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+        val roomNo = RoomDetailViewModel.getInstance().getCurrentLiveRoomNo()
+        val activity = request.context as? FragmentActivity
+        // A context that is not a FragmentActivity shows nothing, and callback is not called here.
+        if (activity != null) {
+            RouterHelper.showFragment(
+                activity,
+                PlayCenterFragment::class.java,
+                bundleOf("roomNo" to roomNo),
+                false,
+            )
+        }
+    }
+
+    /**
+     * Accepts every request.
+     */
+    override fun shouldHandle(request: UriRequest): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Duration, position and state are plain Ints. The same state is also exposed as LiveData through
+ * getStateLiveData.
+ */
+interface PlayerControl {
+
+    /**
+     * 设置视频是否静音
+     */
+    fun setMuted(muted: Boolean)
+
+    /**
+     * 获取播放时长
+     */
+    fun getDuration(): Int
+
+    /**
+     * 获取播放位置
+     */
+    fun getPosition(): Int
+
+    /**
+     * 获取播放状态
+     */
+    fun getState(): Int
+
+    /**
+     * 准备播放
+     */
+    fun prepare2(videoPath: String): Boolean
+
+    /**
+     * 暂停播放
+     */
+    fun pause()
+
+    /**
+     * 设置数据源
+     */
+    fun setSources(cdnUrl: String, p2pUrl: String?)
+
+    /**
+     * 跳转到指定播放位置
+     */
+    fun seekTo(position: Int, pause: Boolean = true)
+
+    /**
+     * 暂停后继续播放
+     */
+    fun resume()
+
+    /**
+     * 绑定view
+     */
+    fun attach(textureView: RenderSurface? = null, detachIfEmptyAttached: Boolean = false)
+
+    /**
+     * 从播放器上移除view
+     */
+    fun detach()
+
+    /**
+     * 停止播放
+     */
+    fun stop3()
+
+    /**
+     * 获取播放状态
+     */
+    fun getStateLiveData(): LiveData<Int>
+
+    /**
+     * 是否能播放
+     */
+    fun canPlay(videoPath: String): Boolean
+}

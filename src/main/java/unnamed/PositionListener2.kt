@@ -1,0 +1,5 @@
+package unnamed
+
+interface PositionListener2 {
+    fun onLeave(index: Int)
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import com.netease.bae.user.i.meta.Profile
+import com.netease.cloudmusic.live.demo.databinding.UserSignBinding
+
+class ProfileBanner(
+    context: FragmentActivity,
+    marginTop: Int,
+    private val profile: Profile?,
+    private val isAnchor: Boolean,
+    private var isSpecialRoom: Boolean = false
+) : MarginedLayoutItem<UserSignBinding>(context, marginTop) {
+
+    /**
+     * Inflated once at construction; the binding variables are set here and not refreshed by this
+     * class.
+     */
+    private val binding: UserSignBinding = UserSignBinding.inflate(LayoutInflater.from(context)).apply {
+        profile = this@ProfileBanner.profile
+        // online comes from isAnchor, and verified comes from isSpecialRoom.
+        online = isAnchor
+        verified = this@ProfileBanner.isSpecialRoom
+    }
+
+    override fun getBinding() = binding
+
+    override fun createLayoutParams(): LinearLayout.LayoutParams {
+        // -1 is MATCH_PARENT width; -2 is WRAP_CONTENT height.
+        return LinearLayout.LayoutParams(-1, -2)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.alibaba.fastjson.serializer.JSONSerializer;
+
+public interface PropertyNameFilter extends Resolver {
+
+    /**
+     * Called for each property name of object during fastjson serialization.
+     */
+    boolean apply(JSONSerializer serializer, Object object, String name);
+
+}

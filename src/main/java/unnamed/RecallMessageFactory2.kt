@@ -1,0 +1,18 @@
+package unnamed
+
+import com.netease.cloudmusic.im.AbsMessage
+import com.netease.live.im.recall.logcommand.RecallCommandMessage
+
+class RecallMessageFactory2 : MessageFactoryBase {
+
+    /**
+     * Only type 3016 produces a message, a new instance on each call; every other type yields
+     * null.
+     */
+    override fun createMessage(type: Int, wrapper: MessageWrapper): AbsMessage? {
+        return when (type) {
+            3016 -> RecallCommandMessage()
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta
+import com.netease.bae.message.impl.session2.meta.isEmptyUserBase
+
+class ReceivedSessionFilter3 : SingleSessionViewMetaFilter() {
+    /**
+     * Drops the session when isEmptyUserBase holds for userInfo, which is null when extend is
+     * null. Otherwise the chain's output passes through unchanged.
+     */
+    override fun intercept(chain: Stage2<SingleSessionViewMeta, Boolean>): Boolean {
+        val userInfo = chain.getInput().extend?.userInfo
+        return if (userInfo.isEmptyUserBase()) {
+            // 只要userInfo为空，就过滤掉
+            false
+        } else chain.output
+    }
+}

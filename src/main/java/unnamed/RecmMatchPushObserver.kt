@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+
+import com.netease.bae.message.impl.message.p2p.RecmMatchPushMessage
+import com.netease.live.im.message.NtfMessage
+
+class RecmMatchPushObserver : Observer<NtfMessage> {
+    override fun onChanged(message: NtfMessage?) {
+        // Null messages and other notification types are dropped; only match pushes reach the
+        // dispatcher.
+        message?.run {
+            if (this is RecmMatchPushMessage) {
+                ServiceLocator.instance.getService<PushDispatcher>().notification(this)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import kotlin.jvm.internal.d
+import kotlin.jvm.internal.e
+import kotlin.jvm.internal.f
+import kotlin.jvm.internal.g
+
+object Reflection {
+    // Falls back to the base factory when the implementation cannot be created
+    private val sharedFactory: ReflectionFactory2 = (try {
+        ReflectionFactoryImpl::class.java.newInstance() as ReflectionFactory2
+    } catch (ex: ClassCastException) {
+        null
+    } catch (ex: ClassNotFoundException) {
+        null
+    } catch (ex: InstantiationException) {
+        null
+    } catch (ex: IllegalAccessException) {
+        null
+    }) ?: ReflectionFactory2()
+    private val emptyArray: Array<ClassDeclaration> = arrayOf()
+
+    @JvmStatic
+    fun getKotlinClassRef(ref: d) = sharedFactory.function(ref)
+
+    @JvmStatic
+    fun getKotlinClass(jClass: Class<*>): ClassDeclaration {
+        return sharedFactory.classReference(jClass)
+    }
+
+    @JvmStatic
+    fun getOrCreateKotlinClass(jClass: Class<*>): Annotated {
+        return sharedFactory.kotlinPackage(jClass, "")
+    }
+
+    @JvmStatic
+    fun getOrCreateKotlinPackage(jClass: Class<*>, name: String): Annotated {
+        return sharedFactory.kotlinPackage(jClass, name)
+    }
+
+    @JvmStatic
+    fun function(ref: e): FunctionReference {
+        return sharedFactory.functionReference(ref)
+    }
+
+    @JvmStatic
+    fun mutableProperty(property: ReflectiveProperty): MutableValueProperty<*, *> {
+        return sharedFactory.propertyReference(property)
+    }
+
+    @JvmStatic
+    fun typeOfClass(jClass: Class<*>): ReflectType {
+        return sharedFactory.createType(getKotlinClass(jClass), emptyList(), true)
+    }
+
+    @JvmStatic
+    fun property0(ref: f): DelegatedValue {
+        return sharedFactory.propertyReference1(ref)
+    }
+
+    @JvmStatic
+    fun property1(ref: g): KPropertyAccessor {
+        return sharedFactory.propertyReference2(ref)
+    }
+
+    @JvmStatic
+    fun renderLambdaToString(lambda: ArityFunction): String {
+        return sharedFactory.lambdaTypeName(lambda)
+    }
+
+    @JvmStatic
+    fun renderTypeToString(type: Lambda): String {
+        return sharedFactory.renderType(type)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps an [IllegalAccessException].
+ */
+class ReflectionAccessException(cause: IllegalAccessException) : Exception(cause)

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+public interface ResourceDecoder<T, Z> {
+
+    boolean handles(@NonNull T source, @NonNull OptionValues options) throws IOException;
+
+    /**
+     * A null result is allowed by this contract, so callers must handle it.
+     */
+    @Nullable
+    Resource3<Z> decode(@NonNull T source, int width, int height, @NonNull OptionValues options) throws IOException;
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Exposes an integer state and a hook to release held resources.
+ */
+internal interface ResourceHolder {
+    /**
+     * state
+     */
+    val state: Int
+
+    /**
+     * release
+     *
+     */
+    fun release()
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives a single result of type T.
+ */
+public interface ResultCallback10<T>
+{
+    void onResult(final T p0);
+}

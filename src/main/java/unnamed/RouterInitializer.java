@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 路由器初始化器
+ *
+ */
+public interface RouterInitializer<T extends com.sankuai.waimai.router.core.c> {
+    /**
+     * Receives the inspector instance that routing is initialized with.
+     */
+    void init(T inspector);
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+import com.netease.bae.message.impl.message.SecretaryThumbnailMessage
+import com.netease.bae.message.impl.message.SingleMessage
+
+class SecretaryThumbnailDescriptor : MessageRenderer<SingleMessage> {
+    override fun describe(chain: RenderChain<SingleMessage>, context: Context): CharSequence? {
+        val message = chain.message
+        return if (message is SecretaryThumbnailMessage) {
+            // Title wins unless it is null or empty; otherwise desc is shown.
+            if (message.attachment?.title.isNullOrEmpty()) message.attachment?.desc.toString() else message.attachment?.title.toString()
+        } else chain.summary
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Registry whose registered callback holders are each given the shared IPC channel.
+ */
+public abstract class ServiceBase<
+        ServiceUniqueId extends ServiceKeeperSource, ServiceTick extends ServiceCallbackRegistry
+        > extends AbstractServiceRegistry<ServiceUniqueId, ServiceTick> implements ServiceListener<ServiceUniqueId, ServiceTick> {
+
+    @NonNull
+    protected ServiceIpcChannel channel;
+
+    public ServiceBase(@NonNull ServiceIpcChannel channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public ServiceTick register(@NonNull ServiceTick rw) throws WrappedException {
+        // The channel goes to the holder returned by super.register, not necessarily to rw.
+        ServiceTick w = super.register(rw);
+        w.registerCallback(this.channel);
+        return w;
+    }
+
+    @Override
+    public void stop() {
+        // The superclass stops first, then this instance leaves the channel's listeners.
+        super.stop();
+        this.channel.removeListener(this);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        this.channel.addListener(this);
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Lifecycle handle for a service; getUniqueId must never return null.
+ */
+public interface ServiceHandle<ServiceUniqueId extends ServiceIdentifier> {
+    void start();
+
+    void stop();
+
+    @NonNull
+    ServiceUniqueId getUniqueId();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Concrete ServiceBase that only passes the channel to its superclass.
+ */
+public class ServiceHandler extends ServiceBase<IpcObservableService2, Object> {
+
+    public ServiceHandler(@NonNull ServiceIpcChannel channel) {
+        super(channel);
+    }
+
+}

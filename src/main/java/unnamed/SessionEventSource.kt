@@ -1,0 +1,12 @@
+package unnamed
+
+import com.netease.bae.message.impl.session2.meta.ReceivedSessionViewMeta
+import com.netease.cloudmusic.eventcenter.IEventObserver
+
+interface SessionEventSource {
+
+    /**
+     * Single observer point for ReceivedSessionViewMeta events of this source.
+     */
+    fun sessionObserver() : IEventObserver<ReceivedSessionViewMeta>
+}

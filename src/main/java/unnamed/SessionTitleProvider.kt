@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+
+interface SessionTitleProvider {
+
+    /**
+     * Supplies the title for a session type as observable LiveData.
+     */
+    fun titleOf(type: SessionTypeEnum): LiveData<String>
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object SharedProviderHolder {
+    var provider: TextLogger? = null
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import com.netease.appcommon.dialog.DialogButton
+import com.netease.appcommon.dialog.DialogHelper
+import com.netease.appcommon.dialog.SimpleButtonDialog
+
+class SimpleButtonDialogBuilder(context: FragmentActivity) : DialogHelper<SimpleButtonDialogBuilder>(context, SimpleButtonDialog::class.java, null) {
+
+    /**
+     * Gives the collected buttons to the dialog config each time it is configured.
+     */
+    override fun configure(input: DialogConfig): DialogConfig {
+        input.setItems(buttons())
+        return input
+    }
+
+    /**
+     * Returns this so that calls can be chained.
+     */
+    fun addButton(button: DialogButton): SimpleButtonDialogBuilder {
+        buttons().add(button)
+        return this
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface StarterProvider<Starter extends TickScheduler2> extends ServiceHandle<Object> {
+    /**
+     * Must never return null, per the NonNull annotation.
+     */
+    @NonNull
+    Starter getStarter();
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.graphics.Typeface
+import androidx.fragment.app.Fragment
+import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.cloudmusic.live.demo.databinding.LayoutMicStickerCountBinding
+import com.netease.cloudmusic.structure.plugin.PluginBase
+
+class StickerCountPlugin(private val host: Fragment, locator: ViewHost) : PluginBase<LayoutMicStickerCountBinding, String>(locator, host, 0L, false) {
+    override val layoutId: Int
+        get() = LayoutIds5.layout_mic_sticker_count
+
+    override fun onBind(viewBinding: LayoutMicStickerCountBinding) {
+        super.onBind(viewBinding)
+        // The font is loaded from the assets again on every bind. The !! throws if the application
+        // instance is null, and a missing asset throws when the font is created.
+        val typeface = Typeface.createFromAsset(ApplicationWrapper.getInstance()!!.assets, "eject_count.ttf")
+        viewBinding.countText.typeface = typeface
+    }
+
+    override fun onDataUpdated(meta: String, isForce: Boolean) {
+        super.onDataUpdated(meta, isForce)
+        // Does nothing when there is no binding.
+        getBinding()?.setMeta(meta)
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding;
+import com.netease.cloudmusic.live.demo.sticker.StickerPresenter;
+
+public final class StickerPresenterFactory implements ValueProvider<StickerPresenter> {
+  private final StickerControllerFactory module;
+
+  private final ValueProvider<Fragment> fragmentProvider;
+
+  private final ValueProvider<LiveInfoLayoutBinding> bindingProvider;
+
+  public StickerPresenterFactory(
+      StickerControllerFactory module,
+      ValueProvider<Fragment> fragmentProvider,
+      ValueProvider<LiveInfoLayoutBinding> bindingProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.bindingProvider = bindingProvider;
+  }
+
+  @Override
+  public StickerPresenter get() {
+    // No caching here: each get pulls the fragment and binding again and asks the module for a
+    // controller.
+    return provideStickerPresenter(
+        module, fragmentProvider.get(), bindingProvider.get());
+  }
+
+  /**
+   * Static, so it can be called without a factory instance.
+   */
+  public static StickerPresenter provideStickerPresenter(
+      StickerControllerFactory instance, Fragment fragment, LiveInfoLayoutBinding binding) {
+    return NullChecks.requireProvided(instance.createController(fragment, binding));
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Delivers two strings in a single call. The order of the arguments is the only contract.
+ */
+public interface StringPairCallback {
+    void onResult(String first, String second);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StringResolver extends Resolver {
+    /**
+     * Returns the string for key on target, with argument passed along.
+     */
+    String resolve(Object target, String key, Object argument);
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface SuspendIterator<E> {
+
+    /**
+     * Only hasNext may suspend, so any waiting must happen there.
+     */
+    suspend operator fun hasNext(): Boolean
+
+    operator fun next(): E
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SystemTimeClock implements SchedulerClock {
+    @Override
+    public long getTime() {
+        // Wall-clock milliseconds since the epoch, so it can jump when the device clock changes.
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface Task2 {
+    /**
+     * Runs the task's work.
+     */
+    fun run()
+}

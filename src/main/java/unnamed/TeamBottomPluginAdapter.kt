@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import com.netease.bae.message.impl.team.plugins.PluginFactory
+import com.netease.bae.message.impl.team.plugins.bottom.TeamBottomPlugin
+import com.netease.bae.message.impl.team.plugins.bottom.plugins.InputPanelPlugin
+import com.netease.bae.message.impl.team.plugins.bottom.plugins.TeamEntrancePlugin
+import com.netease.bae.message.impl.team.vm.TeamInputViewModel
+
+class TeamBottomPluginAdapter(host: Fragment, factory: PluginFactory) : MetaPageBase<Any, InfoBinder<Any>>() {
+    init {
+        // All three share the host fragment; each gets its own locator, and the bottom plugin also
+        // receives TeamInputViewModel's class.
+        addChild(InputPanelPlugin(host, factory.inputPanelLocator()))
+        addChild(TeamEntrancePlugin(host, factory.entranceLocator()))
+        addChild(TeamBottomPlugin(host, factory.bottomLocator(), TeamInputViewModel::class.java))
+    }
+}

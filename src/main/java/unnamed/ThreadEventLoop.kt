@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Wraps the given thread; R() always returns that same thread.
+ */
+class ThreadEventLoop(private val thread: Thread) : kotlinx.coroutines.w() {
+
+    override fun R(): Thread {
+        return thread
+    }
+}

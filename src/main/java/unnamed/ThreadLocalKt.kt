@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Creates a [CoroutineStateHolder] that carries [value] for this thread local.
+ */
+fun <T> ThreadLocal<T>.createThreadLocalState(value: T): CoroutineStateHolder<T> = ThreadLocalElement(value, this)

@@ -1,0 +1,8 @@
+package unnamed
+
+abstract class ThrowableHandler : kotlinx.coroutines.internal.LockFreeLinkedListNode(), (Throwable) -> Unit {
+    /**
+     * Receives the throwable, which may be null.
+     */
+    abstract fun handleError(throwable: Throwable?)
+}

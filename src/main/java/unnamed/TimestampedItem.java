@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that reports a single long time value through getTime.
+ */
+public interface TimestampedItem {
+    long getTime();
+}

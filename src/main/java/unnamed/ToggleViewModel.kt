@@ -1,0 +1,12 @@
+package unnamed
+
+class ToggleViewModel : RetainedConfig() {
+
+    /**
+     * Retention is switched off as soon as an instance exists.
+     */
+    init {
+        setRetained(false)
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+
+/**
+ * Plain class, so equality is by identity, not by id and type.
+ */
+class TouchSessionCommand(
+    val id: String,
+    val type: SessionTypeEnum) : SessionCommand {
+
+    override fun toString(): String {
+        return "TouchSessionCommand(id='$id', type=$type)"
+    }
+}

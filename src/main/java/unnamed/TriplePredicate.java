@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TriplePredicate extends Resolver {
+
+    /**
+     * The second argument is typed as a String, the other two as Object.
+     */
+    boolean test(Object arg1, String arg2, Object arg3);
+}

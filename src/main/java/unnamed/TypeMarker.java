@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that only carries a type argument.
+ */
+public interface TypeMarker<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to DataSource.
+ */
+public interface TypedDataSource<T> extends DataSource<T> {
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Wraps a raw Long; ordering and toString delegate to unsigned helpers.
+ */
+@JvmInline
+public value class UnsignedLong(
+  @PublishedApi internal val value: Long
+) : Comparable<UnsignedLong> {
+  companion object
+
+  override fun compareTo(other: UnsignedLong): Int = compareUnsignedLong(value, other.value)
+
+  override fun toString(): String = unsignedLongToString(value)
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Encodes a UPC-A barcode as an EAN-13 barcode with a leading zero
+ */
+public final class UpcAWriter implements BarcodeWriter {
+    private final com.google.zxing.oned.d ean13Writer;
+
+    public UpcAWriter() {
+        ean13Writer = new com.google.zxing.oned.d();
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                            Map<EncodeHintType, ?> hints) throws ResourceException {
+        // Any format other than UPC_A is rejected before encoding.
+        if (format != BarcodeFormat.UPC_A) {
+            throw new IllegalArgumentException(
+                    "Can only encode UPC-A, but got " + format);
+        }
+        // Contents get a leading '0' and go on as EAN_13, e.g. "12345" becomes "012345".
+        return ean13Writer.a('0' + contents, BarcodeFormat.EAN_13, width, height, hints);
+    }
+
+}

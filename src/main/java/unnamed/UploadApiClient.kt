@@ -1,0 +1,44 @@
+package unnamed
+
+import com.netease.cloudmusic.monitor.upload.MonitorUploadApi
+import com.netease.cloudmusic.monitor.upload.RefreshUploadTokenData
+import com.netease.cloudmusic.monitor.upload.ServerUploadObject
+import com.netease.cloudmusic.network.INetworkService
+import kotlin.collections.e0
+import org.json.JSONException
+
+object UploadApiClient {
+    private val monitorApi = ServiceLocator.getService(INetworkService::class.java).apiRetrofit
+        .create(MonitorUploadApi::class.java)
+
+    @Throws(JSONException::class)
+    fun requestUploadTarget(fileName: String?, fileType: String?, bucketName: String?, bizKey: String?, md5: String?, fileSize: Long): UploadObject {
+        val uploadData = monitorApi.getWhaleUploadObject(
+            e0.m(
+                "filename" pairTo fileName,
+                "type" pairTo fileType,
+                "bucket" pairTo bucketName,
+                "bizKey" pairTo bizKey,
+                "md5" pairTo md5,
+                "fileSize" pairTo fileSize
+            )
+        ).getResult() as ServerUploadObject?
+        val result: UploadObject? = uploadData?.toUploadObject()
+        if (result != null) {
+            return result
+        }
+        throw JSONException("UploadObject not valid!")
+    }
+
+    fun refreshUploadToken(bucket: String?, objectKey: String?, resourceId: Long): String? {
+        val refreshData = monitorApi.refreshUploadToken(
+            e0.m(
+                "bucket" pairTo bucket,
+                "object_key" pairTo objectKey,
+                "resourceId" pairTo resourceId
+            )
+        ).getResult() as RefreshUploadTokenData?
+
+        return refreshData?.token
+    }
+}

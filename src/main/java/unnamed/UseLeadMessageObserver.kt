@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.netease.bae.message.impl.vchat.uselead.VChatUseLeadMessage
+import com.netease.live.im.message.NtfMessage
+
+class UseLeadMessageObserver : Observer<NtfMessage> {
+
+    override fun onChanged(t: NtfMessage?) {
+        // Null notifications are ignored.
+        t ?: return
+        if (t is VChatUseLeadMessage) {
+            // Only "guide" messages are dispatched as they are; any other receive type goes
+            // through convertToVChatMaleBreakMessage first.
+            if (t.receiveType == "guide") {
+                ServiceLocator.getService(IPushService::class.java).dispatch(t)
+            } else {
+                ServiceLocator.getService(IPushService::class.java).dispatch(
+                    t.convertToVChatMaleBreakMessage()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import com.netease.appcommon.mediamutex.IMediaMutex
+import com.netease.bae.message.impl.vchat.ui.VChatActivity
+import com.netease.bae.message.impl.vchat.vm.VChatViewModel
+import com.sankuai.waimai.router.core.UriHandler
+import com.sankuai.waimai.router.core.UriRequest
+
+import meta.Request
+
+/**
+ * 处理VChat路由；媒体被占用时只放行Order来源的请求
+ */
+class VChatRouteHandler2 : UriHandler() {
+    override fun shouldHandle(p0: UriRequest): Boolean {
+        return true
+    }
+
+    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+        val context = request.context
+        val vChatRequest = request.getField(Request::class.java, "VCHAT_REQUEST")
+        val isIncome = request.getBooleanField("is_income", false)
+        val iMediaMutex = ServiceLocator.instance.getService(IMediaMutex::class.java)
+        // Incoming calls are dropped while party media is active, and the callback is left
+        // uncompleted.
+        if (isIncome && iMediaMutex.isWorking("party")) {
+            return
+        }
+        if (!iMediaMutex.tryAcquire(
+                MediaMutexInfo(1, "vchat", "vchat")
+            )
+        ) {
+            // The media mutex is taken, so only Order-sourced matches go on; with no request
+            // passed, the current one is checked.
+            val currentVChatRequest = vChatRequest ?: VChatViewModel.getCurrentRequest()
+            if (currentVChatRequest?.getMatchSource() != MatchMode.Order) {
+                return
+            }
+        }
+        // A match starts only for a passed request, but the activity launches even with null.
+        vChatRequest?.let { VChatViewModel.startMatch(it) }
+        VChatActivity.launcher.start(context, vChatRequest)
+        callback.complete(200)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.bae.message.databinding.ActivityVchatBinding;
+import com.netease.bae.message.impl.vchat.ui.tips.TipsSwitcher;
+
+/**
+ * Resolves the activity and the binding on each get() and passes them to tipsModule.
+ */
+public final class VChatTipsProvider implements Provider {
+    private final TipsViewFactory tipsModule;
+    private final Provider<FragmentActivity> activityProvider;
+    private final Provider<ActivityVchatBinding> bindingProvider;
+
+    public VChatTipsProvider(TipsViewFactory tipsModule, Provider<FragmentActivity> activityProvider, Provider<ActivityVchatBinding> bindingProvider) {
+        this.tipsModule = tipsModule;
+        this.activityProvider = activityProvider;
+        this.bindingProvider = bindingProvider;
+    }
+
+
+    @Override
+    public TipsSwitcher get() {
+        return provideTipsDialog(tipsModule, activityProvider.get(), bindingProvider.get());
+    }
+
+    public static TipsSwitcher provideTipsDialog(TipsViewFactory tipsModule, FragmentActivity activity, ActivityVchatBinding binding) {
+        // Nothing is cached here; whether calls share an instance is up to createTips.
+        return NullChecks.checkNotNull(tipsModule.createTips(activity, binding));
+    }
+}

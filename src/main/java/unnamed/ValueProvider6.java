@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Supplier interface.
+ */
+public interface ValueProvider6<T> {
+
+  /**
+   * getter.
+   * @return anything object.
+   */
+  T get();
+}
