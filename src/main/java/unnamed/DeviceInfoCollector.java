@@ -12,7 +12,7 @@ public class DeviceInfoCollector {
     private static String channelName = "";
 
     private static void putIfNotEmpty(JSONObject json, String key, String value) throws JSONException {
-        if (!StringUtils.isEmpty(value)) {
+        if (!StringUtils2.isEmpty(value)) {
             json.put(key, value);
         }
     }

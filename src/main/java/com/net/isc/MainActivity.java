@@ -15,9 +15,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Sets the channel before building the info string. The result is shown as-is in the
         // single text view.
-        setContentView(R.array.assume_strong_biometrics_models);
+        setContentView(R.layout.activity_device_info);
 
-        TextView textView = (TextView) findViewById(R.color.B95FFF);
+        TextView textView = (TextView) findViewById(R.id.device_info_text);
 
         DeviceInfoCollector.setChannel("129.1234", "34.1234");
         String deviceInfo = DeviceInfoCollector.buildDeviceInfo(this);

@@ -1,0 +1,107 @@
+#!/usr/bin/env python3
+"""Resources for the build: Debian's aapt (v1) makes R for the app's packages and every AAR's
+package, and the resource package that Robolectric loads (target/resources.ap_).
+
+AAR resources are written for aapt2; each is copied to target/aar-res with what aapt v1 can't read
+rewritten: <id> and <macro> tags, fraction dimens, formats on android: attributes, forward @id
+references in layouts, and the -v30 and later folders and android:lStar that Android 10's
+framework-res lacks."""
+import os, re, shutil, subprocess, sys, zipfile
+
+base = sys.argv[1]
+target = os.path.join(base, 'target')
+# the packages that the code imports R from (all share the app's one resource table)
+APP_PACKAGES = ['unnamed', 'com.netease.appcommon', 'com.netease.bae.feed.impl', 'com.netease.bae.home.impl',
+                'com.netease.bae.message', 'com.netease.bae.profile', 'com.netease.cloudmusic',
+                'com.netease.cloudmusic.live', 'com.netease.cloudmusic.live.demo', 'com.netease.live.image.opt',
+                'com.netease.play', 'com.appsflyer']
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+
+
+def rewrite(src, dst):
+    macros = {}
+    for root, _, files in os.walk(src):
+        for f in files:
+            if f.endswith('.xml') and os.path.basename(root).startswith('values'):
+                text = open(os.path.join(root, f), encoding='utf-8').read()
+                for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', text):
+                    macros[m.group(1)] = m.group(2).strip()
+    for root, _, files in os.walk(src):
+        if re.search(r'-v(3\d|[4-9]\d)\b', os.path.basename(root)):
+            continue
+        for f in files:
+            p = os.path.join(root, f)
+            q = os.path.join(dst, os.path.relpath(p, src))
+            os.makedirs(os.path.dirname(q), exist_ok=True)
+            if not f.endswith('.xml'):
+                shutil.copyfile(p, q)
+                continue
+            t = open(p, encoding='utf-8').read()
+            t = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', t)
+            t = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], t)
+            t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
+            t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', t)
+            t = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', t)
+            t = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>',
+                       r'<item type="dimen" name="\1" format="fraction">\2</item>', t)
+            if not os.path.basename(root).startswith('values'):
+                t = t.replace('"@id/', '"@+id/')
+            open(q, 'w', encoding='utf-8').write(t)
+
+
+# each AAR unpacked to target/aar/NAME, its classes.jar and libs/*.jar into target/classes
+aar_root = os.path.join(target, 'aar')
+classes = os.path.join(target, 'classes')
+files = os.path.join(target, 'aar-files')
+for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+    out = os.path.join(aar_root, f[:-4])
+    if os.path.isdir(out):
+        continue
+    with zipfile.ZipFile(os.path.join(files, f)) as z:
+        z.extractall(out)
+    for root, _, jars in os.walk(out):
+        for j in jars:
+            if j.endswith('.jar'):
+                with zipfile.ZipFile(os.path.join(root, j)) as z:
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+res_dirs, packages = [os.path.join(base, 'src/main/res')], list(APP_PACKAGES)
+shutil.rmtree(os.path.join(target, 'aar-res'), ignore_errors=True)
+for name in sorted(os.listdir(aar_root)) if os.path.isdir(aar_root) else []:
+    aar = os.path.join(aar_root, name)
+    rtxt = os.path.join(aar, 'R.txt')
+    if not os.path.isfile(rtxt) or os.path.getsize(rtxt) == 0:
+        continue
+    manifest = open(os.path.join(aar, 'AndroidManifest.xml'), encoding='utf-8').read()
+    packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+    if os.path.isdir(os.path.join(aar, 'res')):
+        out = os.path.join(target, 'aar-res', name)
+        rewrite(os.path.join(aar, 'res'), out)
+        res_dirs.append(out)
+
+gen = os.path.join(target, 'generated-sources', 'r')
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+       '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+       '-J', gen, '-F', os.path.join(target, 'resources.ap_'),
+       '--extra-packages', ':'.join(sorted(set(packages)))]
+assets = os.path.join(base, 'src/main/assets')
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
+for d in res_dirs:
+    cmd += ['-S', d]
+r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+errors = [l for l in r.stdout.splitlines() if 'warning' not in l.lower() and l.strip()]
+if r.returncode != 0:
+    print('\n'.join(errors))
+    sys.exit('aapt failed')
+
+# where Robolectric finds the manifest and the resource package
+conf = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+os.makedirs(conf, exist_ok=True)
+with open(os.path.join(conf, 'test_config.properties'), 'w') as f:
+    f.write('android_merged_manifest=%s\n' % os.path.join(base, 'src/main/AndroidManifest.xml'))
+    f.write('android_resource_apk=%s\n' % os.path.join(target, 'resources.ap_'))
+    if os.path.isdir(assets):
+        f.write('android_merged_assets=%s\n' % assets)
+    f.write('android_custom_package=com.netease.heatup\n')
