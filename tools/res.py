@@ -9,7 +9,7 @@ framework-res lacks."""
 import os, re, shutil, subprocess, sys, zipfile
 
 base = sys.argv[1]
-target = os.path.join(base, 'target')
+target = sys.argv[2] if len(sys.argv) > 2 else os.path.join(base, 'target')
 # the packages that the code imports R from (all share the app's one resource table)
 APP_PACKAGES = ['unnamed', 'com.netease.appcommon', 'com.netease.bae.feed.impl', 'com.netease.bae.home.impl',
                 'com.netease.bae.message', 'com.netease.bae.profile', 'com.netease.cloudmusic',
@@ -49,9 +49,9 @@ def rewrite(src, dst):
             open(q, 'w', encoding='utf-8').write(t)
 
 
-# each AAR unpacked to target/aar/NAME, its classes.jar and libs/*.jar into target/classes
+# each AAR unpacked to target/aar/NAME, its classes.jar and libs/*.jar into target/aar-classes
 aar_root = os.path.join(target, 'aar')
-classes = os.path.join(target, 'classes')
+classes = os.path.join(target, 'aar-classes')
 files = os.path.join(target, 'aar-files')
 for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
     out = os.path.join(aar_root, f[:-4])
