@@ -63,7 +63,8 @@ for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
         for j in jars:
             if j.endswith('.jar'):
                 with zipfile.ZipFile(os.path.join(root, j)) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes, [n for n in z.namelist()
+                                           if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
 res_dirs, packages = [os.path.join(base, 'src/main/res')], list(APP_PACKAGES)
 shutil.rmtree(os.path.join(target, 'aar-res'), ignore_errors=True)
 for name in sorted(os.listdir(aar_root)) if os.path.isdir(aar_root) else []:
