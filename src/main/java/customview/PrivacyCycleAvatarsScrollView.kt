@@ -53,7 +53,7 @@ class PrivacyCycleAvatarsScrollView @JvmOverloads constructor(
     private var animatorSet0: AnimatorSet? = null
     private var animatorSet1: AnimatorSet? = null
     /**
-     * Set by pause() to stop the loop and cleared by startAnimator(). refresh() also reads it.
+     * Set by stopScroll() to stop the loop and cleared by startAnimator(). startScroll() also reads it.
      */
     private val atomicBoolean = AtomicBoolean(false)
 
@@ -128,7 +128,7 @@ class PrivacyCycleAvatarsScrollView @JvmOverloads constructor(
     /**
      * 链式调用loop无数次结束，释放资源
      */
-    fun pause() {
+    fun stopScroll() {
         // The flag is set before cancelling because cancel() still delivers onAnimationEnd. The
         // flag makes the listener return without swapping or rescheduling.
         atomicBoolean.set(true)
@@ -184,7 +184,7 @@ class PrivacyCycleAvatarsScrollView @JvmOverloads constructor(
             // With one avatar it stays at index 1.
             reorderChild(1, (2- mDimen))
             updateLocation((2-mDimen), true,avatarShowSize)
-            // The next round starts mDelayTime later on the main thread, unless pause() removes it
+            // The next round starts mDelayTime later on the main thread, unless stopScroll() removes it
             // first.
             mHandler.postDelayed(restartAnimatorSet, mDelayTime)
         }
@@ -199,11 +199,11 @@ class PrivacyCycleAvatarsScrollView @JvmOverloads constructor(
         return getChildAt(index) as SimpleDraweeView
     }
 
-    fun refresh() {
+    fun startScroll() {
         apply {
             gone(ava(1))
             gone(ava(0))
-            // Both avatars stay gone unless the stop flag is set, as it is after pause().
+            // Both avatars stay gone unless the stop flag is set, as it is after stopScroll().
             if (!atomicBoolean.get()) {
                 return@apply
             }

@@ -26,7 +26,7 @@ public class ActivityHandler extends BaseUriHandler {
     @Override
     @NonNull
     protected Intent createIntent(@NonNull UriRequest request) {
-        return new Intent(request.j(), activityClass);
+        return new Intent(request.getContext(), activityClass);
     }
 
     @Override

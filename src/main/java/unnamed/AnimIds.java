@@ -71,4 +71,8 @@ public final class AnimIds {
 
     private AnimIds() {
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int fade_in = 2130772026;
 }

@@ -19,7 +19,7 @@ import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
  * This layout declares no variables. The binding only maps views by id, and executeBindings has
  * nothing to apply.
  */
-public class AvatarGroupBinding extends com.netease.bae.home.impl.databinding.HomeAvatarGroupBinding {
+public class AvatarGroupBinding extends com.netease.bae.home.impl.databinding.GuideHeaderBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.netease.appcommon.ui.BindingAdapters;
-import com.netease.bae.home.impl.databinding.AvatarImageBinding;
+import com.netease.bae.home.impl.databinding.LayoutFaceMatchLoopItemBinding;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
-public class AvatarImageBinding2 extends AvatarImageBinding {
+public class AvatarImageBinding2 extends LayoutFaceMatchLoopItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class AvatarImageBinding2 extends AvatarImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(HomeBR.text);
         super.requestRebind();
     }
 
@@ -80,9 +80,9 @@ public class AvatarImageBinding2 extends AvatarImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Returns false for any id other than BR.text, so callers can tell the variable was not
+        // Returns false for any id other than HomeBR.text, so callers can tell the variable was not
         // taken.
-        if (BR.text == variableId) {
+        if (HomeBR.text == variableId) {
             setText((String) variable);
         } else {
             variableSet = false;

@@ -39,7 +39,7 @@ public class BatchInfoBinding extends BatchTextBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(GiftBR.e);
+        notifyPropertyChanged(GiftBR.batchInfo);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class BatchInfoBinding extends BatchTextBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(GiftBR.j);
+        notifyPropertyChanged(GiftBR.batchVisible);
         super.requestRebind();
     }
 
@@ -128,10 +128,10 @@ public class BatchInfoBinding extends BatchTextBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids are left untouched and reported back as false.
-        if (GiftBR.j == variableId) {
+        if (GiftBR.batchVisible == variableId) {
             setBatchVisible((java.lang.Boolean) variable);
         }
-        else if (GiftBR.e == variableId) {
+        else if (GiftBR.batchInfo == variableId) {
             setBatchInfo((com.netease.play.gift.meta.BatchInfo) variable);
         }
         else {

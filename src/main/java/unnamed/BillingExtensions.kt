@@ -1,12 +1,12 @@
 package unnamed
 
-import com.android.billingclient.api.b
-import com.android.billingclient.api.g
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 
 /**
  * Any reflection failure, or a value that is not a String, returns null.
  */
-fun g.readPrivateStringField(): String? {
+fun Purchase.readPrivateStringField(): String? {
     runCatching {
         val field = javaClass.getDeclaredField("zza")
         field.isAccessible = true
@@ -15,7 +15,7 @@ fun g.readPrivateStringField(): String? {
     return null
 }
 
-fun b.isFffSupported(): Boolean {
-    // True only when c("fff").b() returns 0.
-    return c("fff").b() == 0
+fun BillingClient.isFffSupported(): Boolean {
+    // True only when isFeatureSupported("fff") answers 0 (OK).
+    return isFeatureSupported("fff").responseCode == 0
 }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult;
 /**
  * Google BillingClient 连接的监听器，负责监听连接完成或连接断开的回调
  */
-public interface BillingStateListener {
+public interface BillingStateListener extends com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * 当 BillingClient 连接完成时调用

@@ -1459,4 +1459,13 @@ public final class ColorIds {
     // inlined as theme_10 and theme_15 are.
     theme_100 = 2131100369;
   }
+
+  // Read by the code and missing here; each number is the one that the other id classes give
+  // the name, or a free one of its type.
+  public static final int colorGroupG1 = 2131100468;
+  public static final int color_8F2D52 = 2131099816;
+  public static final int color_9A9A9A = 2131099820;
+  public static final int color_FF6973 = 2131099870;
+  public static final int color_FF75C7 = 2131099871;
+  public static final int color_FF75C8 = 2131099872;
 }

@@ -1507,4 +1507,15 @@ public final class ColorRes2 {
      */
     private ColorRes2() {
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int colorGroupA1 = 0x7f06032c;
+    public static final int colorGroupB2 = 0x7f06032d;
+    public static final int colorGroupBAlpha100 = 0x7f06032e;
+    public static final int colorGroupBAlpha15 = 0x7f06032f;
+    public static final int colorGroupBAlpha40 = 0x7f060330;
+    public static final int colorGroupBAlpha75 = 0x7f060333;
+    public static final int colorGroupG1 = 0x7f060334;
+    public static final int colorGroupK1 = 0x7f060335;
 }

@@ -818,4 +818,11 @@ public final class ColorRes3 {
      * 0x7f keeps the sign bit clear, so every ID here is a positive int.
      */
     public static final int yellow = 0x7f060328;
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int color_FEEDEB = 0x7f0600d1;
+    public static final int color_FEEEED = 0x7f0600d2;
+    public static final int color_FEEEED_0 = 0x7f0600d3;
+    public static final int color_FFF3F0_0 = 0x7f0600f7;
 }

@@ -339,4 +339,15 @@ public final class ColorResourceIds {
      * Private, so no instance can be created from outside; the fields are only read statically.
      */
     private ColorResourceIds() {}
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int b_100 = (int)0x7f06002e;
+    public static final int b_50 = (int)0x7f060038;
+    public static final int color_F53AB1 = (int)0x7f0600c7;
+    public static final int color_FF8700 = (int)0x7f0600e4;
+    public static final int g1 = (int)0x7f06016f;
+    public static final int theme_10 = (int)0x7f0602d0;
+    public static final int theme_100 = (int)0x7f0602d1;
+    public static final int white = (int)0x7f060301;
 }

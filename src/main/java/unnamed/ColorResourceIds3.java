@@ -1472,4 +1472,8 @@ public final class ColorResourceIds3 {
    */
   private ColorResourceIds3() {
   }
+
+  // Read by the code and missing here; each number is the one that the other id classes give
+  // the name, or a free one of its type.
+  public static final int colorSlotG1 = 2131100470;
 }

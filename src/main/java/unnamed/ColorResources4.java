@@ -841,4 +841,15 @@ public final class ColorResources4 {
      * is a compile-time constant.
      */
     private ColorResources4() {}
+
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+
+    // the name, or a free one of its type.
+
+    public static final int alphaLevel1 = 0x7f060329;
+
+    public static final int refreshBackground = 0x7f060337;
+
+    public static final int rubbish_background = 0x7f0602a0;
 }

@@ -14,7 +14,7 @@ import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView;
  * Binding for a layout whose only bound view is the recycler. It has no variables and no observed
  * fields.
  */
-public class CommonRecyclerBindingImpl extends com.netease.bae.home.impl.databinding.CommonRecyclerBinding {
+public class CommonRecyclerBindingImpl extends com.netease.bae.home.impl.databinding.RecyclerListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

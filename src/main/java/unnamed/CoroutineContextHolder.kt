@@ -1,10 +1,7 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext
-
 /**
- * Implementers expose the context their coroutine work runs in.
+ * The coroutine scope under the name that the files use: implementers expose the context their
+ * coroutine work runs in.
  */
-interface CoroutineContextHolder {
-    val coroutineContext: CoroutineContext
-}
+typealias CoroutineContextHolder = kotlinx.coroutines.CoroutineScope

@@ -6,8 +6,8 @@ import android.util.Log
  * Result wrapper. Only status, data, message and error take part in equality; origin, progress and
  * code can change after construction.
  */
-class DataSource<T>(
-    val status: DataSource.Status,
+class DataSource2<T>(
+    val status: DataSource2.Status,
     val data: T? = null,
     val message: String? = null,
     val error: Throwable? = null,
@@ -45,7 +45,7 @@ class DataSource<T>(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DataSource<*>) return false
+        if (other !is DataSource2<*>) return false
         if (status != other.status) return false
         if (data != other.data) return false
         if (message != other.message) return false
@@ -74,17 +74,17 @@ class DataSource<T>(
          * Logs and prints the stack trace first. code defaults to 0, so error results never have a
          * null code.
          */
-        fun <T> error(message: String?, data: T? = null, error: Throwable?, code: Int = 0): DataSource<T> {
+        fun <T> error(message: String?, data: T? = null, error: Throwable?, code: Int = 0): DataSource2<T> {
             Log.d( "DataSource", "message: $message,  error: $error, code : $code")
             error?.printStackTrace()
-            val dataSource = DataSource(Status.ERROR, data, message, error)
+            val dataSource = DataSource2(Status.ERROR, data, message, error)
             dataSource.code = code
             return dataSource
         }
 
-        fun <T> success(data: T?, message: String?, code: Int?): DataSource<T> {
+        fun <T> success(data: T?, message: String?, code: Int?): DataSource2<T> {
             Log.d("DataSource", "success")
-            val dataSource = DataSource(Status.SUCCESS, data, message)
+            val dataSource = DataSource2(Status.SUCCESS, data, message)
             // A null code leaves the property null rather than 0.
             if (null != code) dataSource.code = code
             return dataSource

@@ -7,7 +7,7 @@ public class DefaultInitDispatcher implements RouteRegistrar {
     public static final RouteRegistrar instance = new DefaultInitDispatcher();
 
     @Override
-    public <T extends com.sankuai.waimai.router.core.c> void register(T registry, Class<? extends RouterInitializer<T>> router) {
+    public <T extends com.sankuai.waimai.router.core.UriHandler> void register(T registry, Class<? extends RouterInitializer<T>> router) {
         // Initializers run in the order loadAll returns them. An exception from one stops the
         // rest.
         Iterable<RouterInitializer<T>> init = ServiceLoaders.loadAll(router);

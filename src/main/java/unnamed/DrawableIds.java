@@ -466,4 +466,81 @@ public final class DrawableIds {
      * being subclassed. The fields are meant to be read statically as DrawableIds.name only.
      */
     private DrawableIds() {}
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int background_img_gradient = 2131230864;
+    public static final int background_male_user_rewards_timer_bar = 2131230875;
+    public static final int background_male_user_rewards_timer_bar_gray = 2131230876;
+    public static final int background_match_female_icon = 2131230877;
+    public static final int background_match_male_icon = 2131230878;
+    public static final int background_video_match_order = 2131230922;
+    public static final int background_voice_match_order = 2131230923;
+    public static final int female = 2131231225;
+    public static final int ic_msg_detail_audio = 2131231359;
+    public static final int ic_msg_detail_more = 2131231364;
+    public static final int ic_msg_detail_send_fail = 2131231368;
+    public static final int ic_msg_detail_video = 2131231369;
+    public static final int ic_push_close = 2131231385;
+    public static final int ic_task_coin = 2131231413;
+    public static final int ic_task_credit = 2131231414;
+    public static final int icon_audio_20 = 2131231450;
+    public static final int icon_background_pets_entry_bubble = 2131231458;
+    public static final int icon_background_pets_entry_bubble_single = 2131231459;
+    public static final int icon_google_login = 2131231501;
+    public static final int icon_hangup_78 = 2131231502;
+    public static final int icon_leave = 2131231517;
+    public static final int icon_login_facebook_small = 2131231523;
+    public static final int icon_login_new_facebook = 2131231524;
+    public static final int icon_login_new_google = 2131231525;
+    public static final int icon_login_new_phone = 2131231526;
+    public static final int icon_login_new_profile = 2131231527;
+    public static final int icon_login_snapchat = 2131231528;
+    public static final int icon_message_keyboard_28 = 2131231558;
+    public static final int icon_minimize = 2131231569;
+    public static final int icon_more = 2131231572;
+    public static final int icon_mute_all = 2131231580;
+    public static final int icon_no_mute_all = 2131231588;
+    public static final int icon_phone_login = 2131231618;
+    public static final int icon_privacy_room_invite_agree_push = 2131231628;
+    public static final int icon_privacy_room_invite_join = 2131231629;
+    public static final int icon_privacy_room_match_reject = 2131231630;
+    public static final int icon_profile_init_famale_check = 2131231638;
+    public static final int icon_profile_init_famale_uncheck = 2131231639;
+    public static final int icon_profile_init_male_check = 2131231640;
+    public static final int icon_profile_init_male_uncheck = 2131231641;
+    public static final int icon_quick_login_small = 2131231645;
+    public static final int icon_room_family_voice_off = 2131231662;
+    public static final int icon_room_family_voice_on = 2131231663;
+    public static final int icon_setting = 2131231682;
+    public static final int icon_setting_game_switch_off = 2131231683;
+    public static final int icon_setting_game_switch_on = 2131231684;
+    public static final int icon_snapchat_login = 2131231704;
+    public static final int icon_vchat_enlarge = 2131231731;
+    public static final int icon_vchat_enlarge_selected = 2131231732;
+    public static final int icon_vchat_incoming_push_heatup = 2131231734;
+    public static final int icon_vchat_incoming_push_similar = 2131231735;
+    public static final int icon_vchat_nose = 2131231739;
+    public static final int icon_vchat_nose_selected = 2131231740;
+    public static final int icon_vchat_slimming = 2131231743;
+    public static final int icon_vchat_slimming_selected = 2131231744;
+    public static final int icon_vchat_smallface_selected = 2131231745;
+    public static final int icon_vchat_smallsmallface = 2131231746;
+    public static final int icon_vchat_smoother = 2131231747;
+    public static final int icon_vchat_smoother_selected = 2131231748;
+    public static final int icon_vchat_whitening = 2131231749;
+    public static final int icon_vchat_whitening_selected = 2131231750;
+    public static final int icon_video_20 = 2131231753;
+    public static final int icon_video_match_order_center = 2131231765;
+    public static final int icon_voice_match_order_center = 2131231781;
+    public static final int image_mic_empty_game = 2131231795;
+    public static final int img_bind_award_back = 2131231806;
+    public static final int img_bind_award_front = 2131231807;
+    public static final int img_phone_down = 2131231822;
+    public static final int male = 2131231858;
+    public static final int session_no_message = 2131232027;
+    public static final int sing_background_gift_send_button = 2131232030;
+    public static final int sing_background_gift_send_button_full = 2131232032;
+    public static final int vchat_translate_disable = 2131232083;
+    public static final int vchat_translate_enable = 2131232084;
 }

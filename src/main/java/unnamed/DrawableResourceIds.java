@@ -549,4 +549,17 @@ public final class DrawableResourceIds {
      */
     private DrawableResourceIds() {
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int background_face_match_vchat = 2131230843;
+    public static final int icon_answer = 2131231442;
+    public static final int icon_busy = 2131231463;
+    public static final int icon_wave_privacy_match_dynamic = 2131231786;
+    public static final int profile_edit_dark = 2131231995;
+    public static final int profile_edit_white = 2131231996;
+    public static final int profile_more_dark = 2131232004;
+    public static final int profile_more_white = 2131232005;
+    public static final int profile_similar_edit_dark = 2131232009;
+    public static final int similar_profile_edit_white = 2131232028;
 }

@@ -496,4 +496,54 @@ public final class DrawableResources {
     icon_free_video_reward = 2131231492;
     icon_vip_reward = 2131231772;
   }
+
+  // Read by the code and missing here; each number is the one that the other id classes give
+  // the name, or a free one of its type.
+  public static final int background_can_update = 2131230834;
+  public static final int background_privacy_room = 2131230888;
+  public static final int bg_chat_rocket_did_launch = 2131230927;
+  public static final int bg_chat_rocket_will_launch = 2131230928;
+  public static final int bg_liveroom_create_dialog = 2131230964;
+  public static final int bg_party_pendant_indicator = 2131230976;
+  public static final int ic_at_new = 2131231255;
+  public static final int ic_follow_new = 2131231320;
+  public static final int ic_followed_new = 2131231322;
+  public static final int ic_gift_new = 2131231324;
+  public static final int ic_invite_join_mic_new = 2131231334;
+  public static final int ic_invite_out_mic_new = 2131231335;
+  public static final int ic_liveroom_item_box = 2131231350;
+  public static final int ic_liveroom_item_female = 2131231351;
+  public static final int ic_liveroom_item_male = 2131231352;
+  public static final int ic_liveroom_item_persion = 2131231353;
+  public static final int ic_msg_new = 2131231371;
+  public static final int ic_turn_off_mic_new = 2131231423;
+  public static final int icon_audio_match_accept_small = 2131231451;
+  public static final int icon_coin_8 = 2131231472;
+  public static final int icon_pack_time_red = 2131231593;
+  public static final int icon_pack_time_white = 2131231594;
+  public static final int icon_party_pk_win = 2131231609;
+  public static final int icon_person_height = 2131231613;
+  public static final int icon_person_income = 2131231614;
+  public static final int icon_person_school = 2131231615;
+  public static final int icon_personal_job = 2131231616;
+  public static final int icon_personal_weight = 2131231617;
+  public static final int icon_privacy_invite_agree = 2131231626;
+  public static final int icon_privacy_room_user_card_entry = 2131231636;
+  public static final int icon_rank_empty = 2131231649;
+  public static final int icon_refuse_match_vchat_small = 2131231655;
+  public static final int icon_room_game = 2131231664;
+  public static final int icon_room_pk = 2131231669;
+  public static final int icon_room_wheel = 2131231675;
+  public static final int icon_similar_person_height = 2131231692;
+  public static final int icon_similar_person_income = 2131231693;
+  public static final int icon_similar_person_job = 2131231694;
+  public static final int icon_similar_person_school = 2131231695;
+  public static final int icon_similar_person_weight = 2131231696;
+  public static final int icon_turn_game_coming_1 = 2131231720;
+  public static final int icon_turn_game_coming_2 = 2131231721;
+  public static final int icon_turn_game_coming_3 = 2131231722;
+  public static final int icon_video_match_accept_small = 2131231764;
+  public static final int image_party_background = 2131231798;
+  public static final int sing_foreground_gift_send_button = 2131232038;
+  public static final int sing_foreground_gift_send_button_full = 2131232040;
 }

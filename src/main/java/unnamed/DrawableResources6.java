@@ -511,4 +511,8 @@ public final class DrawableResources6 {
         // label, unlike its neighbours.
         scan_light = 2131232023;
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int ic_mic_chats = 2131231357;
 }

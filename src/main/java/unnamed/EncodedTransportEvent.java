@@ -5,19 +5,19 @@ public abstract class EncodedTransportEvent {
   /**
    * Built once and shared by every call to encode.
    */
-  private static final com.google.firebase.encoders.proto.f encoder =
-          com.google.firebase.encoders.proto.f.a()
-                  .c(com.google.android.datatransport.runtime.a_2.a)
-                  .b();
+  private static final com.google.firebase.encoders.proto.ProtobufEncoder encoder =
+          com.google.firebase.encoders.proto.ProtobufEncoder.builder()
+                  .configureWith(com.google.android.datatransport.runtime.AutoProtoEncoderDoNotUseEncoder.CONFIG)
+                  .build();
 
   /**
    * The private constructor means only classes nested in this file can subclass it.
    */
   private EncodedTransportEvent() {}
 
-  public abstract com.google.android.datatransport.runtime.firebase.transport.a_2 getTransportEvent();
+  public abstract com.google.android.datatransport.runtime.firebase.transport.ClientMetrics getTransportEvent();
 
   public static byte[] encode(Object event) {
-    return encoder.c(event);
+    return encoder.encode(event);
   }
 }

@@ -15,10 +15,10 @@ class ExclusiveRoomHandler : UriHandler() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         if (ServiceLocator.getService(IFlutterService::class.java).canOpenFlutter()) {
             val targetRequest: RouteRequest = RouteRequest(
-                request.context, RouteParamUtils.helper.buildUrls(listOf("f/addSpecialroom"))
+                request.context, RouteParamUtils.buildPathUri(listOf("f/addSpecialroom"))
             )
             // Every query parameter is copied to the Flutter route unchanged.
             request.uri.queryParameterNames.forEach {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the face match dialog. Bits: 0x1 faceMatchNotify, 0x2 clickHandler, 0x4 text, 0x8
  * full invalidation. 0x20 marks the video icon and 0x10 the audio icon.
  */
-public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.FaceMatchDialogBinding  {
+public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.LayoutFaceMatchDialogBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedLayouts =
@@ -75,13 +75,13 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Face
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (MatchBindingVariables.faceMatchNotify == variableId) {
+        if (HomeBR.faceMatchNotify == variableId) {
             setFaceMatchNotify((com.netease.bae.home.FaceMatchNotify) variable);
         }
-        else if (MatchBindingVariables.clickHandler == variableId) {
+        else if (HomeBR.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
-        else if (MatchBindingVariables.text == variableId) {
+        else if (HomeBR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Face
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(MatchBindingVariables.faceMatchNotify);
+        notifyPropertyChanged(HomeBR.faceMatchNotify);
         super.requestRebind();
     }
     @Override
@@ -105,7 +105,7 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Face
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(MatchBindingVariables.clickHandler);
+        notifyPropertyChanged(HomeBR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -114,7 +114,7 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Face
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(MatchBindingVariables.text);
+        notifyPropertyChanged(HomeBR.text);
         super.requestRebind();
     }
 

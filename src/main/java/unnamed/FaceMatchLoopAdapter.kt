@@ -3,7 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.bae.home.impl.databinding.FaceMatchLoopItemBinding
+import com.netease.bae.home.impl.databinding.LayoutFaceMatchLoopItemBinding
 import com.netease.bae.home.impl.match.facematch.FaceMatchLoopViewHolder
 
 class FaceMatchLoopAdapter(private val imageUrls: List<String>) :
@@ -14,7 +14,7 @@ class FaceMatchLoopAdapter(private val imageUrls: List<String>) :
      * RecyclerView assigns its own default params.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaceMatchLoopViewHolder {
-        val binding = FaceMatchLoopItemBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = LayoutFaceMatchLoopItemBinding.inflate(LayoutInflater.from(parent.context))
         return FaceMatchLoopViewHolder(binding)
     }
 

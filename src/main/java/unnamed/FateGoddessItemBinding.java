@@ -168,25 +168,25 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         // Ids not handled here return false, so the caller can tell the variable was not taken. A
         // value of the wrong type for a known id fails at the cast.
         boolean variableSet = true;
-        if (MatchBindingVariables.item == variableId) {
+        if (HomeBR.item == variableId) {
             setItem((com.netease.bae.home.impl.meta.HomeItem) variable);
         }
-        else if (MatchBindingVariables.maleFlag == variableId) {
+        else if (HomeBR.maleFlag == variableId) {
             setMaleFlag((java.lang.Boolean) variable);
         }
-        else if (MatchBindingVariables.vipFlag == variableId) {
+        else if (HomeBR.vipFlag == variableId) {
             setVipFlag((java.lang.Boolean) variable);
         }
-        else if (MatchBindingVariables.rank == variableId) {
+        else if (HomeBR.rank == variableId) {
             setRank((java.lang.Integer) variable);
         }
-        else if (MatchBindingVariables.clickHandler == variableId) {
+        else if (HomeBR.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
-        else if (MatchBindingVariables.liveFlag == variableId) {
+        else if (HomeBR.liveFlag == variableId) {
             setLiveFlag((java.lang.Boolean) variable);
         }
-        else if (MatchBindingVariables.onlineFlag == variableId) {
+        else if (HomeBR.onlineFlag == variableId) {
             setOnlineFlag((java.lang.Boolean) variable);
         }
         else {
@@ -205,7 +205,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Observers of this binding are told of the change first, and then a rebind is queued.
-        notifyPropertyChanged(MatchBindingVariables.item);
+        notifyPropertyChanged(HomeBR.item);
         super.requestRebind();
     }
     
@@ -215,7 +215,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(MatchBindingVariables.maleFlag);
+        notifyPropertyChanged(HomeBR.maleFlag);
         super.requestRebind();
     }
     @Override
@@ -224,7 +224,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(MatchBindingVariables.vipFlag);
+        notifyPropertyChanged(HomeBR.vipFlag);
         super.requestRebind();
     }
     @Override
@@ -233,7 +233,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(MatchBindingVariables.rank);
+        notifyPropertyChanged(HomeBR.rank);
         super.requestRebind();
     }
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
@@ -241,7 +241,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(MatchBindingVariables.clickHandler);
+        notifyPropertyChanged(HomeBR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -250,7 +250,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(MatchBindingVariables.liveFlag);
+        notifyPropertyChanged(HomeBR.liveFlag);
         super.requestRebind();
     }
     @Override
@@ -259,7 +259,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(MatchBindingVariables.onlineFlag);
+        notifyPropertyChanged(HomeBR.onlineFlag);
         super.requestRebind();
     }
 
@@ -275,7 +275,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
     private boolean onLiveDataChanged(androidx.lifecycle.LiveData<java.lang.Boolean> LiveData, int fieldId) {
         // Only a whole-object change (_all) marks bit 0x1. Returning true tells the base class
         // that a rebind is needed.
-        if (fieldId == MatchBindingVariables._all) {
+        if (fieldId == HomeBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -1321,7 +1321,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             TextViewBindingAdapter.setText(this.tagText, signature);
             TextViewBindingAdapter.setText(this.statusText, uiTime);
             this.levelView.setVisibility(levelVisibility);
-            UserLevelBindingAdapters.setLevel(this.levelView, displayLevel);
+            this.levelView.setLevel(displayLevel);
         }
         if ((0x108L & dirtyFlags) != 0L) {
             this.dividerView.setVisibility(vipFlagVisibility);
@@ -1341,10 +1341,10 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             // invalidateAll runs again.
             this.badgeIcon.setVisibility(BadgeSwitch.isEnabled() ? 0 : 8);
             ConstraintLayout rankLayout = mboundView11;
-            BindingUtils.setCommonBackground(rankLayout, BackgroundColors.solid(ViewDataBinding.getColorFromResource(rankLayout, ColorResourceIds.theme_10)),
+            BindingUtils.setCommonBackground(rankLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(rankLayout, ColorResourceIds.theme_10)),
                     32.0F);
             TextView answerView = mboundView3;
-            BindingUtils.setCommonBackground(answerView, BackgroundColors.solid(ViewDataBinding.getColorFromResource(answerView, ColorResourceIds.b_50)), 20.0F);
+            BindingUtils.setCommonBackground(answerView, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(answerView, ColorResourceIds.b_50)), 20.0F);
             NobleBindingAdapters.setFlag(this.nobleView, false);
         }
         if ((0x120L & dirtyFlags) != 0L) {

@@ -52,7 +52,7 @@ public class FateTipsBinding extends CityEmptyBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(MatchBindingVariables.emptyFlag);
+        notifyPropertyChanged(HomeBR.emptyFlag);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class FateTipsBinding extends CityEmptyBinding  {
       @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-          if (MatchBindingVariables.emptyFlag == variableId) {
+          if (HomeBR.emptyFlag == variableId) {
                 setEmptyFlag((Boolean) value);
             }
           else {

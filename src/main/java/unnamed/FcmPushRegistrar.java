@@ -26,7 +26,7 @@ public class FcmPushRegistrar extends AbstractContextHandler {
 
     @Override
     public void stop() {
-        FirebaseMessaging.g().d();
+        FirebaseMessaging.getInstance().deleteToken();
     }
 
     @Override

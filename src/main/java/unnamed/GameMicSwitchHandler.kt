@@ -6,15 +6,15 @@ import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
 import com.netease.cloudmusic.live.demo.utils.openWebUrlWithFullScreen
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 
-class GameMicSwitchHandler : c() {
+class GameMicSwitchHandler : UriHandler() {
 
     /**
      * Only a PartyActivity context is handled. Any other context returns without calling the
      * callback.
      */
-    override fun handleInternal(request: UriRequest, callback: Callback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val pkViewModel = PkInfoViewModel.get()
 
         val context = request.context

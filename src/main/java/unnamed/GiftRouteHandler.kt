@@ -7,12 +7,12 @@ import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.detail.MessageDetailViewModel2
 import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 
 /**
  * shouldHandle is always true, so every request reaches handleInternal.
  */
-internal class GiftRouteHandler : c() {
+internal class GiftRouteHandler : UriHandler() {
 
     // Unparsable urls and the gift panel / lucky box pages are blocked
     private fun isBlockedUrl(url: String): Boolean {
@@ -29,10 +29,10 @@ internal class GiftRouteHandler : c() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: ActivityCallback) {
-        val url = request.v("url")
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
+        val url = request.getStringField("url")
         // ViewModelProvider returns the activity's existing model or creates one.
-        val messageModel = ((request.j() as? FragmentActivity)
+        val messageModel = ((request.context as? FragmentActivity)
             ?.let {
                 ViewModelProvider(it)[MessageDetailViewModel2::class.java]
             })
@@ -43,7 +43,7 @@ internal class GiftRouteHandler : c() {
             // Blocked requests show a toast and return without notifying the callback.
             return
         }
-        KRouter.route(RouteRequest(request.j(), url))
+        KRouter.route(RouteRequest(request.context, url))
         // Reports 200 once routing has been started.
         callback.onProgress(200)
     }

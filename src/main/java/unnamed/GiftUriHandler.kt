@@ -9,9 +9,9 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.live.demo.room.widget.IPartyService
 import com.netease.heatup.gift.service.IGiftRemoteService
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 
-class GiftUriHandler : c() {
+class GiftUriHandler : UriHandler() {
     /**
      * Every request is accepted; the checks happen in handleInternal.
      */
@@ -20,26 +20,26 @@ class GiftUriHandler : c() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
-        var userId = request.A().getQueryParameter("uid")
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
+        var userId = request.uri.getQueryParameter("uid")
         // A missing or unparsable giftId becomes 0, and a bad tab becomes 0 in the same way.
         val giftId = runCatching {
-            request.A().getQueryParameter("giftId")?.toLong()
+            request.uri.getQueryParameter("giftId")?.toLong()
         }.getOrNull() ?: 0L
         val giftTab = runCatching {
-            request.A().getQueryParameter("tab")?.toInt()
+            request.uri.getQueryParameter("tab")?.toInt()
         }.getOrNull() ?: 0
 
         val scene = runCatching {
-            request.A().getQueryParameter("scene")
+            request.uri.getQueryParameter("scene")
         }.getOrNull() ?: ""
 
         var source = runCatching {
-            request.A().getQueryParameter("source")
+            request.uri.getQueryParameter("source")
         }.getOrNull() ?: ""
 
 
-        val repository = request.j()
+        val repository = request.context
         // Without a FragmentActivity no dialog opens; the event is still posted and the request
         // completes with 200.
         if (repository !is FragmentActivity) {
@@ -47,7 +47,7 @@ class GiftUriHandler : c() {
                 .of(ObserverProvider3::class.java)
                 .event()
                 .post(true)
-            callback.complete(200)
+            callback.onProgress(200)
             return
         }
 
@@ -99,7 +99,7 @@ class GiftUriHandler : c() {
                     .openGiftDialog(repository, Profile.ofUid(userId), giftId, giftTab, source, scene)
             }
             // Returning early here means the event is not posted on this path.
-            callback.complete(200)
+            callback.onProgress(200)
             return
         } else {
             // With no user, only a party activity opens a gift panel; every other case just posts
@@ -117,6 +117,6 @@ class GiftUriHandler : c() {
             .event()
             .post(true)
         // This completes with 200 even when nothing was opened.
-        callback.complete(200)
+        callback.onProgress(200)
     }
 }

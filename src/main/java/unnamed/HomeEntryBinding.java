@@ -16,7 +16,7 @@ import com.netease.bae.home.impl.databinding.CycleAvatarsHomeEntryBinding;
 import com.netease.bae.home.impl.widget.HomeEntry;
 import com.netease.cloudmusic.utils.ViewKtxKt;
 
-import customview.CycleAvatarsScrollView2;
+import com.netease.bae.home.impl.widget.CycleAvatarsScrollView;
 import customview.TextMarqueView;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class HomeEntryBinding extends CycleAvatarsHomeEntryBinding {
 
   private HomeEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (CycleAvatarsScrollView2) bindings[3]
+        , (CycleAvatarsScrollView) bindings[3]
         , (com.netease.cloudmusic.ui.CommonSimpleDraweeView) bindings[2]
         , (android.view.View) bindings[6]
         , (android.widget.Space) bindings[7]

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.netease.bae.home.impl.databinding.HomeEntryMarqueeBinding;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
-import customview.CycleAvatarsScrollView2;
+import com.netease.bae.home.impl.widget.CycleAvatarsScrollView;
 import customview.TextMarqueView;
 
 /**
@@ -54,7 +54,7 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
 
     private HomeEntryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (CycleAvatarsScrollView2) bindings[3]
+                , (CycleAvatarsScrollView) bindings[3]
                 , (CommonSimpleDraweeView) bindings[2]
                 , (View) bindings[7]
                 , (Space) bindings[6]
@@ -97,11 +97,11 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (MatchBindingVariables.homeEntry == variableId) {
+        if (HomeBR.homeEntry == variableId) {
             setHomeEntry((com.netease.bae.home.impl.widget.HomeEntry) variable);
-        } else if (MatchBindingVariables.animator == variableId) {
+        } else if (HomeBR.animator == variableId) {
             setAnimator((android.animation.AnimatorSet) variable);
-        } else if (MatchBindingVariables.clickListener == variableId) {
+        } else if (HomeBR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(MatchBindingVariables.homeEntry);
+        notifyPropertyChanged(HomeBR.homeEntry);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(MatchBindingVariables.clickListener);
+        notifyPropertyChanged(HomeBR.clickListener);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.netease.appcommon.ui.BindingAdapters;
-import com.netease.bae.home.impl.databinding.HomeTabFragmentBinding;
+import com.netease.bae.home.impl.databinding.BizHomeTabFragmentBinding;
 import com.netease.bae.home.impl.repo.HomeViewModel;
 import com.netease.cloudmusic.utils.DimensionUtils;
 import com.netease.cloudmusic.utils.StatusBarUtils;
@@ -22,7 +22,7 @@ import com.netease.cloudmusic.utils.ViewKtxKt;
  * Dirty bits are 0x1 for the tab-enabled LiveData, 0x2 for tabItem, 0x4 for clickHandler and 0x8
  * for full invalidation. 0x10 and 0x20 record the computed enabled state.
  */
-public class HomeTabBinding extends HomeTabFragmentBinding  {
+public class HomeTabBinding extends BizHomeTabFragmentBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

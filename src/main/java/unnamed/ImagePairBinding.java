@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.home.impl.databinding.DraweePairBinding;
 
 /**
 * DataBinder class used to access `@{variable.field}` expressions
 * in view tag
 */
-public class ImagePairBinding extends DraweePairBinding  {
+public class ImagePairBinding extends com.netease.bae.home.impl.databinding.ImagePairBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.netease.cloudmusic.utils.BindingUtils;
 /**
  * Binding over several root views. Its one variable, text, is handed to the cover image adapter.
  */
-public class IntroMaskBinding extends com.netease.bae.home.impl.databinding.IntroMaskBinding {
+public class IntroMaskBinding extends com.netease.bae.home.impl.databinding.IntroMaskCoverBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -44,7 +44,7 @@ public class IntroMaskBinding extends com.netease.bae.home.impl.databinding.Intr
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(MatchBindingVariables.text);
+        notifyPropertyChanged(HomeBR.text);
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class IntroMaskBinding extends com.netease.bae.home.impl.databinding.Intr
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id is left alone and reported as unhandled with false.
-        if (MatchBindingVariables.text == variableId) {
+        if (HomeBR.text == variableId) {
             setText((String) variable);
         } else {
             variableSet = false;

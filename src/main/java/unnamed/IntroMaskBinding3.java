@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.home.impl.databinding.ChatUpGuideBinding;
+import com.netease.bae.home.impl.databinding.FragmentChatUpGuideBinding;
 import com.netease.cloudmusic.utils.BindingUtils;
 
 /**
  * Binding for the intro-mask guide layout. The only dirty bit this class reads is 0x2, and only
  * invalidateAll sets it.
  */
-public class IntroMaskBinding3 extends ChatUpGuideBinding {
+public class IntroMaskBinding3 extends FragmentChatUpGuideBinding {
 
     /**
      * Null because this layout includes no other layouts.
@@ -88,7 +88,7 @@ public class IntroMaskBinding3 extends ChatUpGuideBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for ids this layout does not declare, so the caller can try elsewhere.
         boolean variableSet = true;
-        if (BR.hint == variableId) {
+        if (HomeBR.hint == variableId) {
             setHint((String) variable);
         } else {
             variableSet = false;

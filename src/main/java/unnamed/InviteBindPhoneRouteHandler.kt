@@ -14,7 +14,7 @@ import com.sankuai.waimai.router.core.UriRequest
  */
 class InviteBindPhoneRouteHandler : UriHandler() {
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         // When the version gate is closed, the request is dropped and callback is never invoked.
         if (isInviteClosedByVersion()) return
         // The dialog needs a FragmentActivity; any other context returns silently.

@@ -50,7 +50,7 @@ public class ItemBottomLineBinding extends MatchCloseDialogBinding {
       // Bit 0x1 means the listener changed. Bit 0x2 is the full invalidation set by invalidateAll.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.clickListener);
+    notifyPropertyChanged(HomeBR.clickListener);
     super.requestRebind();
   }
 
@@ -111,7 +111,7 @@ public class ItemBottomLineBinding extends MatchCloseDialogBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.clickListener == variableId) {
+    if (HomeBR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
     else {

@@ -121,8 +121,8 @@ public class LiveRoomBinding2 extends LiveInfoLayoutBinding {
         return false;
     }
     private boolean onContainedBindingChanged(LiveRoomPanelBinding LiveInfoPanel, int fieldId) {
-        // Only BR.a from the panel sets flag 0. Any other field change returns false.
-        if (fieldId == BR.a) {
+        // Only BR._all from the panel sets flag 0. Any other field change returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;

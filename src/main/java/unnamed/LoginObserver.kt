@@ -35,7 +35,7 @@ class LoginObserver(
         monitor.log(
             "appLogin", 1,
             mapOf(
-                "productName" to AppConfig.getProductName(),
+                "productName" to AppConfig2.productName,
                 "loginType" to loginTypeCode(),
                 "traceId" to "0000017f2973b92d171f0ac77b5e0006",
                 "osType" to "android",
@@ -62,7 +62,7 @@ class LoginObserver(
             "appLogin", 1,
             mapOf(
                 "userId" to user.userId,
-                "productName" to AppConfig.getProductName(),
+                "productName" to AppConfig2.productName,
                 "loginType" to loginTypeCode(),
                 "traceId" to "0000017f2973b92d171f0ac77b5e0006",
                 "osType" to "android",

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
 import com.netease.appservice.router.KRouter
+import com.netease.cloudmusic.core.router.RouterBootstrap
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.sankuai.waimai.router.core.UriRequest
 
@@ -38,19 +39,19 @@ class MainActivityRouteInterceptor : UriRouteHandler {
         // unroutable URI is retried with the other scheme, and the new URI is kept only if it is
         // routable.
         if (HeatUpVariant.variant == RoomType.VEST) {
-            if (!request.A().toString().isRoutable() && request.A().scheme == "similar") {
+            if (!RouterBootstrap.canHandle(request.uri.toString()) && request.uri.scheme == "similar") {
                 val newUri: Uri =
-                    request.A().buildUpon().scheme("gmoyi").build()
-                if (newUri.toString().isRoutable()) {
-                    request.i0(newUri)
+                    request.uri.buildUpon().scheme("gmoyi").build()
+                if (RouterBootstrap.canHandle(newUri.toString())) {
+                    request.setUri(newUri)
                 }
             }
         } else if (HeatUpVariant.variant == RoomType.HEATUP) {
-            if (!request.A().toString().isRoutable() && request.A().scheme == "gmoyi") {
+            if (!RouterBootstrap.canHandle(request.uri.toString()) && request.uri.scheme == "gmoyi") {
                 val newUri: Uri =
-                    request.A().buildUpon().scheme("similar").build()
-                if (newUri.toString().isRoutable()) {
-                    request.i0(newUri)
+                    request.uri.buildUpon().scheme("similar").build()
+                if (RouterBootstrap.canHandle(newUri.toString())) {
+                    request.setUri(newUri)
                 }
             }
         }
@@ -60,22 +61,22 @@ class MainActivityRouteInterceptor : UriRouteHandler {
             callback.onComplete()
             return
         }
-        val context: Context = request.j()
+        val context: Context = request.context
 
-        if (isMainActivityRunning(KRouter.mainContext)) {
+        if (isMainActivityRunning(KRouter.getMainContext())) {
             // When the requesting activity is finishing, the request is moved to the main context
             // if one is known.
             if (isActivityFinishing(context)) {
-                if (KRouter.mainContext != null) {
-                    request.f0(KRouter.mainContext!!)
+                if (KRouter.getMainContext() != null) {
+                    request.setContext(KRouter.getMainContext()!!)
                 } else {
                     // Without a main context, the original URI is queued and home is opened with
                     // it attached as EXTERNAL_URI_REQUEST.
-                    val uri: Uri? = request.A()
-                    UrlQueue.enqueue(UriAndBizType(uri.toString(), request.u()))
+                    val uri: Uri? = request.uri
+                    UrlQueue.enqueue(PendingUrl(uri.toString(), RouteFromHelper.getFrom(request)))
                     val routerUri = RouteParamUtils.Helper.buildPathUri(listOf("local/home"))
                     val routerRequest = UriRequest(context, routerUri)
-                    routerRequest.V("EXTERNAL_URI_REQUEST", request.A())
+                    routerRequest.putExtra("EXTERNAL_URI_REQUEST", request.uri)
                     KRouter.route(routerRequest)
                     // Home was routed in its place, so this request reports onProgress(200)
                     // instead of onComplete.
@@ -88,7 +89,7 @@ class MainActivityRouteInterceptor : UriRouteHandler {
             // 主页面未运行：先路由到首页，并带上原始uri
             val routerUri = RouteParamUtils.Helper.buildPathUri(listOf("local/home"))
             val routerRequest = UriRequest(context, routerUri)
-            routerRequest.V("EXTERNAL_URI_REQUEST", request.A())
+            routerRequest.putExtra("EXTERNAL_URI_REQUEST", request.uri)
             KRouter.route(routerRequest)
             callback.onProgress(200)
         }

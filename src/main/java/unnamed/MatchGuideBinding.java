@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.netease.appcommon.ui.BindingAdapters;
 import com.netease.appcommon.ui.avatar.AvatarImage;
-import com.netease.bae.home.impl.databinding.MatchGuideV2Binding;
+import com.netease.bae.home.impl.databinding.MatchGuideWithSubtitleBinding;
 import com.netease.bae.home.impl.match.meta.MatchGuide;
 
 /**
@@ -27,7 +27,7 @@ import com.netease.bae.home.impl.match.meta.MatchGuide;
  * the guide, bit 2 the handler and bit 4 a full rebind. The starting value -1 is replaced by the
  * constructor's invalidateAll.
  */
-public class MatchGuideBinding extends MatchGuideV2Binding {
+public class MatchGuideBinding extends MatchGuideWithSubtitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class MatchGuideBinding extends MatchGuideV2Binding {
             // change made during a bind is kept for the next pass.
             pendingFlags |= 2l;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(HomeBR.clickHandler);
         super.requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class MatchGuideBinding extends MatchGuideV2Binding {
         synchronized (this) {
             pendingFlags |= 1l;
         }
-        notifyPropertyChanged(BR.guide);
+        notifyPropertyChanged(HomeBR.guide);
         super.requestRebind();
     }
 
@@ -167,9 +167,9 @@ public class MatchGuideBinding extends MatchGuideV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.guide == variableId) {
+        if (HomeBR.guide == variableId) {
             setGuide((MatchGuide) variable);
-        } else if (BR.clickHandler == variableId) {
+        } else if (HomeBR.clickHandler == variableId) {
             setClickHandler((OnClickListener) variable);
         } else {
             // Unknown ids report false, so the caller knows the variable is not handled here.

@@ -44,7 +44,7 @@ public class MatchGuideItemBinding extends MatchGuideBinding {
             // on it.
             this.dirtyFlags |= (1L << 1);
         }
-        this.notifyPropertyChanged(MatchBindingVariables.clickHandler);
+        this.notifyPropertyChanged(HomeBR.clickHandler);
         super.requestRebind();
     }
 
@@ -55,7 +55,7 @@ public class MatchGuideItemBinding extends MatchGuideBinding {
             // Bit 0 (value 1) marks the guide. Mask 5 selects the blocks that depend on it.
             this.dirtyFlags |= (1L << 0);
         }
-        this.notifyPropertyChanged(MatchBindingVariables.guide);
+        this.notifyPropertyChanged(HomeBR.guide);
         super.requestRebind();
     }
 
@@ -145,9 +145,9 @@ public class MatchGuideItemBinding extends MatchGuideBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (MatchBindingVariables.guide == variableId) {
+        if (HomeBR.guide == variableId) {
             setGuide((MatchGuide) variable);
-        } else if (MatchBindingVariables.clickHandler == variableId) {
+        } else if (HomeBR.clickHandler == variableId) {
             setClickHandler((View.OnClickListener) variable);
         } else {
             variableSet = false;

@@ -34,7 +34,7 @@ public class MatchNotifyBinding extends FaceMatchTopBarBinding  {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(MatchBindingVariables.clickHandler);
+        notifyPropertyChanged(HomeBR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -43,7 +43,7 @@ public class MatchNotifyBinding extends FaceMatchTopBarBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(MatchBindingVariables.faceMatchNotify);
+        notifyPropertyChanged(HomeBR.faceMatchNotify);
         super.requestRebind();
     }
 
@@ -147,10 +147,10 @@ public class MatchNotifyBinding extends FaceMatchTopBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (MatchBindingVariables.faceMatchNotify == variableId) {
+        if (HomeBR.faceMatchNotify == variableId) {
             setFaceMatchNotify((com.netease.bae.home.FaceMatchNotify) variable);
         }
-        else if (MatchBindingVariables.clickHandler == variableId) {
+        else if (HomeBR.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class MatchNotifyBinding extends FaceMatchTopBarBinding  {
     private MatchNotifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (customview.CycleAvatarsScrollView2) bindings[1]
+            , (com.netease.bae.home.impl.widget.CycleAvatarsScrollView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (com.netease.cloudmusic.msgbar.TopBarFloatingFrameLayout) bindings[0]
             );

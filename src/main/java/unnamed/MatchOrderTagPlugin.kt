@@ -30,7 +30,7 @@ class MatchOrderTagPlugin : LiveMiniPlugin() {
      * Screen height minus 180dp and the nav bar. For example, 2000px - (540px at density 3 + 120px
      * nav bar) = 1340px.
      */
-    override fun getContentHeight() = DimensionUtils.getScreenHeightWithCheckFullScreen(ApplicationWrapper.d()) - (dp(180) + NeteaseMusicUtils.getNavBarHeight(ApplicationWrapper.d()))
+    override fun getContentHeight() = DimensionUtils.getScreenHeightWithCheckFullScreen(ApplicationWrapper.getInstance()) - (dp(180) + NeteaseMusicUtils.getNavBarHeight(ApplicationWrapper.getInstance()))
 
     override fun show() {
         // With no container nothing is shown. The presenter is created once and reused on later

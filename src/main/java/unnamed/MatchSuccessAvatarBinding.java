@@ -72,10 +72,10 @@ public class MatchSuccessAvatarBinding extends com.netease.bae.home.impl.databin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BR.clickListener == variableId) {
+            if (HomeBR.clickListener == variableId) {
                 setClickListener((android.view.View.OnClickListener) variable);
             }
-            else if (BR.message == variableId) {
+            else if (HomeBR.message == variableId) {
                 setMessage((com.netease.bae.message.MatchSuccessMessage) variable);
             }
             else {
@@ -97,7 +97,7 @@ public class MatchSuccessAvatarBinding extends com.netease.bae.home.impl.databin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.message);
+        notifyPropertyChanged(HomeBR.message);
         super.requestRebind();
     }
 

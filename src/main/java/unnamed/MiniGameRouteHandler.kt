@@ -15,7 +15,7 @@ class MiniGameRouteHandler : UriHandler() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         // A missing parameter gives null, and null.toBoolean() is false; only "true", in any case,
         // gives true.
         val showReward = try {

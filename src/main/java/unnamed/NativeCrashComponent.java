@@ -18,5 +18,5 @@ public interface NativeCrashComponent {
 
   void recordSession(
       @NonNull String sessionId, @NonNull String reportPackageName, long startTime,
-      @NonNull com.google.firebase.crashlytics.internal.model.b0 report);
+      @NonNull com.google.firebase.crashlytics.internal.model.CrashlyticsReport report);
 }

@@ -72,8 +72,8 @@ public class NicknameItemBinding extends com.netease.bae.message.databinding.Ite
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.q is accepted; any other id returns false and leaves state untouched.
-        if (BR.q == variableId) {
+        // Only BR.meta is accepted; any other id returns false and leaves state untouched.
+        if (BR.meta == variableId) {
             setMeta((com.netease.bae.message.impl.team.vm.OnlineSingleMeta) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class NicknameItemBinding extends com.netease.bae.message.databinding.Ite
             // Flag 0x1 marks meta as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.q);
+        notifyPropertyChanged(BR.meta);
         super.requestRebind();
     }
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.home.impl.databinding.CardLayoutBinding;
+import com.netease.bae.home.impl.databinding.IconCardBinding;
 
 /**
  * Layout with no variables. Its views are exposed through the base class and nothing is bound.
  */
-public class OrderStatusBinding extends CardLayoutBinding  {
+public class OrderStatusBinding extends IconCardBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

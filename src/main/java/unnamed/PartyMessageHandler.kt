@@ -12,7 +12,7 @@ class PartyMessageHandler : UriHandler() {
      */
     override fun shouldHandle(request: UriRequest) = true
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val user = request.getField(UserBase::class.java, "user")
         if (user != null) {
             PartyMessageDetailActivity.start(
@@ -24,11 +24,11 @@ class PartyMessageHandler : UriHandler() {
                 0,
                 false
             )
-            callback.onResult(
+            callback.onProgress(
                 200
             )
         } else {
-            callback.onResult(
+            callback.onProgress(
                 400
             )
         }

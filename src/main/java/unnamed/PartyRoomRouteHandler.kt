@@ -17,7 +17,7 @@ class PartyRoomRouteHandler: UriHandler() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         // A non-FragmentActivity context or a non-party activity ends handling without calling the
         // callback.
         val activity = request.context as? FragmentActivity ?: return

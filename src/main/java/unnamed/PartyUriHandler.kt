@@ -14,14 +14,14 @@ import com.netease.cloudmusic.live.demo.room.container.meta.StartLiveInfo
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailDataSource
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 
-class PartyUriHandler : c() {
+class PartyUriHandler : UriHandler() {
     override fun shouldHandle(request: UriRequest): Boolean {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         Logger.log("devlog", "real launch party: ${System.currentTimeMillis()}")
         val liveRoomNo =  request.uri.run {
             val idStr = getQueryParameter("liveRoomNo")
@@ -60,7 +60,7 @@ class PartyUriHandler : c() {
         ServiceFacade.getService(IPageTracker::class.java)?.startPage("语聊房间")
         ServiceFacade.getService(IPageTracker::class.java)?.startPage("语聊房间LCP")
         if (roomItems.isNullOrEmpty()) {
-            callback.onComplete(400)
+            callback.onProgress(400)
         } else {
             val source = request.uri.getQueryParameter("source") ?: request.uri.getQueryParameter("livesource")
             val followUserId = request.uri.getQueryParameter("followUserId") ?: ""
@@ -134,7 +134,7 @@ class PartyUriHandler : c() {
                 }
             }
             PartyActivity.start(request.context, enterLive, gfParams)
-            callback.onComplete(200)
+            callback.onProgress(200)
         }
     }
 

@@ -14,7 +14,7 @@ fun BaseLoginTask<*, *>.addPipelineParams(map: MutableMap<String, Any>) {
         paramsList.add(t.getKey())
         t = t.getNext()
     }
-    val params = kotlin.collections.r.P0(paramsList).joinToString(",")
+    val params = paramsList.filterNotNull().joinToString(",")
     Logger3.e("AbsPipeline",params)
     map["params"] = params
 }
@@ -29,7 +29,7 @@ fun BaseLoginTask<*, *>.putPipelineParams(map: MutableMap<String, Any>) {
         paramsList.add(t.getKey())
         t = t.getNext()
     }
-    val params = kotlin.collections.r.P0(paramsList).joinToString(",")
+    val params = paramsList.filterNotNull().joinToString(",")
     Logger3.e("AbsPipeline",params)
     map["params"] = params
 }

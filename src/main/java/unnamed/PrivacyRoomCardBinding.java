@@ -19,7 +19,7 @@ import com.netease.cloudmusic.utils.ViewKtxKt;
  * Dirty bits: 0x1 is clickHandler and 0x2 is everything else (set by invalidateAll). A 0x3 mask
  * runs when either bit is set.
  */
-public class PrivacyRoomCardBinding extends com.netease.bae.home.impl.databinding.PrivacyRoomAlterDialogBinding  {
+public class PrivacyRoomCardBinding extends com.netease.bae.home.impl.databinding.LayoutMatchPrivacyRoomAlterDialogBinding  {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -119,9 +119,9 @@ public class PrivacyRoomCardBinding extends com.netease.bae.home.impl.databindin
             ViewKtxKt.debounceClickListener(this.image, clickHandler);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingUtils.setCommonBackground(this.actionRow, BackgroundShapes.solidColor(ViewDataBinding.getColorFromResource(this.actionRow, ColorIds.a3)), 90f);
+            BindingUtils.setCommonBackground(this.actionRow, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.actionRow, ColorIds.a3)), 90f);
             BindingAdapters.setAvatarUrl(this.avatar, avatarImgUrl);
-            AvatarBorders.setBorder(this.avatar, 3f, ViewDataBinding.getColorFromResource(this.avatar, ColorIds.white));
+            AvatarBindingAdapters.setAvatarStroke(this.avatar, 3f, ViewDataBinding.getColorFromResource(this.avatar, ColorIds.white));
             BindingAdapters.setImageSelectorRtl(this.image, AppCompatResources.getDrawable(this.image.getContext(), DrawableIds.icon_privacy_room_match_reject), null);
         }
     }

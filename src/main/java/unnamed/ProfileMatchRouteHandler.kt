@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import com.netease.bae.message.impl.vchat.dispatcher.AltPreDispatcher
 import com.netease.bae.user.i.meta.Profile
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 import meta.Request
 
-class ProfileMatchRouteHandler : c() {
-    override fun handleInternal(uriRequest: UriRequest, callback: RouteCallback) {
+class ProfileMatchRouteHandler : UriHandler() {
+    override fun handleInternal(uriRequest: UriRequest, callback: ProgressCallback) {
         val context = uriRequest.context
         // Only a FragmentActivity context is dispatched. Any other context does nothing, even
         // though shouldHandle accepts every request.

@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.e;
-import com.android.billingclient.api.g;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public interface PurchasesUpdateListener {
     /**
      * Both arguments are declared non-null, so callers pass an empty list, not null.
      */
-    void onPurchasesUpdated(@NonNull e billingResult,
-                            @NonNull List<g> purchases);
+    void onPurchasesUpdated(@NonNull BillingResult billingResult,
+                            @NonNull List<Purchase> purchases);
 }

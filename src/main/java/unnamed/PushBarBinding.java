@@ -81,13 +81,13 @@ public class PushBarBinding extends com.netease.bae.message.databinding.PushNoti
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.Y == variableId) {
+        if (BR.pushContent == variableId) {
             setPushContent((java.lang.String) variable);
         }
-        else if (BR.m == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.Z == variableId) {
+        else if (BR.request == variableId) {
             setRequest((meta.Request) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class PushBarBinding extends com.netease.bae.message.databinding.PushNoti
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.Y);
+        notifyPropertyChanged(BR.pushContent);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class PushBarBinding extends com.netease.bae.message.databinding.PushNoti
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.m);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     /**

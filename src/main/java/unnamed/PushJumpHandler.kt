@@ -19,10 +19,9 @@ class PushJumpHandler(private val appContext: Context) : PushEventListener {
     private fun routeToUrl(dest: String) {
         // Uses the application context when the router has no main context. A non-Activity context
         // needs FLAG_ACTIVITY_NEW_TASK to start an activity.
-        val req = RouteRequest(KRouter.mainContext ?: appContext, dest).apply {
-            prepare()
-            if (currentContext() !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            setType(1)
+        val req = RouteRequest(KRouter.getMainContext() ?: appContext, dest).apply {
+            if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            from(1)
         }
         KRouter.route(req)
     }
@@ -33,7 +32,7 @@ class PushJumpHandler(private val appContext: Context) : PushEventListener {
         // exactly one URL.
         val urls = mutableListOf(
             if (!TextUtils.isEmpty(meta.resUrl)) meta.resUrl
-            else RouterConst.getUri(listOf("local/home")).toString()
+            else RouteParamUtils.buildPathUri(listOf("local/home")).toString()
         )
         routeRedirectUrls(urls)
     }
@@ -42,14 +41,14 @@ class PushJumpHandler(private val appContext: Context) : PushEventListener {
      * The home route is issued first. The redirect URLs are queued only after that, in list order.
      */
     private fun routeRedirectUrls(urls: List<String>) {
-        val homeUrl = RouterConst.getUri(listOf("home/main")).toString()
+        val homeUrl = RouteParamUtils.buildPathUri(listOf("home/main")).toString()
 
         // 先跳转到首页
         routeToUrl(homeUrl)
 
         urls.forEach { url ->
             AppLogger.e(tag, "jump to RedirectUrl")
-            UrlQueue.enqueue(QueuedUrl(url, 3))
+            UrlQueue.enqueue(PendingUrl(url, 3))
         }
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members and only fixes the type argument.
  */
-public interface RequestHandler extends RouterInitializer<com.sankuai.waimai.router.common.a_2> {
+public interface RequestHandler extends RouterInitializer<com.sankuai.waimai.router.common.PageAnnotationHandler> {
 }

@@ -1746,4 +1746,13 @@ public final class ResourceIds {
         topLine = 2131363847;
         tvTips = 2131363918;
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int b_100 = 2131099694;
+    public static final int b_55 = 2131099705;
+    public static final int image_complete = 2131364056;
+    public static final int theme_100 = 2131100369;
+    public static final int transparent = 2131100406;
+    public static final int white = 2131100417;
 }

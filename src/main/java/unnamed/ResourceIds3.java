@@ -796,4 +796,8 @@ public static final int white_95 = 2131100455;
  * a larger, unused value.
  */
 public static final int yellow = 2131100456;
+
+// Read by the code and missing here; each number is the one that the other id classes give
+// the name, or a free one of its type.
+public static final int shadeBAlpha35 = 2131100472;
 }

@@ -2,13 +2,10 @@ package unnamed
 
 interface ResultCallback4<OUT> {
 
-    /**
-     * Result config values are non-null; event config values may be null.
-     */
-    fun onResult(result: OUT, customConfigMap: Map<String, Any>?)
+    fun onResult(result: OUT, customConfigMap: Map<String, Any>)
 
-    fun onEvent(eventCode: Int, msg: String?, customConfig: Map<String, Any?>?)
+    fun onEvent(eventCode: Int, msg: String, customConfigMap: Map<String, Any>)
 
-    fun onEventWithValue(eventCode: Int, msg: String?, customConfig: Map<String, Any?>?, value: Any?)
+    fun onEventWithValue(eventCode: Int, msg: String, customConfigMap: Map<String, Any>, value: Any?)
 
 }

@@ -6,11 +6,11 @@ import com.netease.cloudmusic.live.demo.room.roomBillboard.RoomNoticeDialog
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
 import com.sankuai.waimai.router.core.UriRequest
 
-class RoomNoticeRouteHandler : com.sankuai.waimai.router.core.c() {
+class RoomNoticeRouteHandler : com.sankuai.waimai.router.core.UriHandler() {
 
     override fun handleInternal(uriRequest: UriRequest, callback: ProgressCallback) {
         // Ends without showing anything if j() is not a FragmentActivity or no notice is loaded.
-        val activity = uriRequest.j() as? FragmentActivity ?: return
+        val activity = uriRequest.context as? FragmentActivity ?: return
         val notice = SyncViewModel.instance.notice.value ?: return
         activity.showDialog(
             RoomNoticeDialog::class.java,

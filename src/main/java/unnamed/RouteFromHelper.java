@@ -41,7 +41,7 @@ public class RouteFromHelper {
      * @return 键为{@link #KEY_COM_SANKUAI_WAIMAI_ROUTER_FROM KEY_COM_SANKUAI_WAIMAI_ROUTER_FROM}的参数，默认为defaultFrom
      */
     public static int getFromOrDefault(@NonNull final UriRequest request, int defaultFrom) {
-        return request.r(KEY_COM_SANKUAI_WAIMAI_ROUTER_FROM, defaultFrom);
+        return request.getIntField(KEY_COM_SANKUAI_WAIMAI_ROUTER_FROM, defaultFrom);
     }
 
     /**

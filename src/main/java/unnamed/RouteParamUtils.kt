@@ -11,7 +11,7 @@ interface RouteParamUtils {
          */
         fun getExtraBundle(uriRequest: UriRequest): Bundle? {
             return try {
-                uriRequest.l(Bundle::class.java, "com.sankuai.waimai.router.activity.intent_extra")
+                uriRequest.getField(Bundle::class.java, "com.sankuai.waimai.router.activity.intent_extra")
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -29,7 +29,7 @@ interface RouteParamUtils {
             val params = hashMapOf<String, Any>()
 
             // uri query params
-            copyQueryParams(uriRequest.A(), params)
+            copyQueryParams(uriRequest.uri, params)
 
             // extra bundle
             copyBundleExtras(getExtraBundle(uriRequest), params)

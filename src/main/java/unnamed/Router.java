@@ -27,7 +27,7 @@ public class Router {
         return sNavigator;
     }
 
-    public static <T extends com.sankuai.waimai.router.core.c> void navigate(
+    public static <T extends com.sankuai.waimai.router.core.UriHandler> void navigate(
             T req, Class<? extends RouterInitializer<T>> initializer) {
         // This only registers the request with its initializer class; it starts nothing itself.
         sRequestHandler.register(req, initializer);

@@ -18,15 +18,15 @@ public class RouterFactory {
     }
 
     private static boolean isRouterInterceptorClass(Class clazz) {
-        return clazz != null && com.sankuai.waimai.router.core.c.class.isAssignableFrom(clazz) && !Modifier.isAbstract(clazz.getModifiers());
+        return clazz != null && com.sankuai.waimai.router.core.UriHandler.class.isAssignableFrom(clazz) && !Modifier.isAbstract(clazz.getModifiers());
     }
 
     /**
      * Returns null when the target cannot be resolved, and then no interceptors are added. A type
      * of 1, 2 or 3 adds one built-in interceptor ahead of the caller's. Any other value adds none.
      */
-    public static com.sankuai.waimai.router.core.c createRouter(Object target, int interceptorType, Map<String, Integer> map, Class<? extends RouteInterceptor>... interceptors) {
-        com.sankuai.waimai.router.core.c resolveRouter = resolveRouter(target, map);
+    public static com.sankuai.waimai.router.core.UriHandler createRouter(Object target, int interceptorType, Map<String, Integer> map, Class<? extends UriRouteHandler>... interceptors) {
+        com.sankuai.waimai.router.core.UriHandler resolveRouter = resolveRouter(target, map);
         if (resolveRouter != null) {
             if (3 == interceptorType) {
                 resolveRouter.addInterceptor(Type3Interceptor.class);
@@ -40,11 +40,11 @@ public class RouterFactory {
         return resolveRouter;
     }
 
-    private static com.sankuai.waimai.router.core.c resolveRouter(Object target, Map<String, Integer> map) {
+    private static com.sankuai.waimai.router.core.UriHandler resolveRouter(Object target, Map<String, Integer> map) {
         // Checks run in this order: an existing instance is returned as-is, then a String, then an
         // Activity class, then a class of the router type.
-        if (target instanceof com.sankuai.waimai.router.core.c) {
-            return (com.sankuai.waimai.router.core.c) target;
+        if (target instanceof com.sankuai.waimai.router.core.UriHandler) {
+            return (com.sankuai.waimai.router.core.UriHandler) target;
         }
         if (target instanceof String) {
             return new StringTargetHandler((String) target, map);
@@ -59,9 +59,9 @@ public class RouterFactory {
                     // Uses the SingletonPool instance when this check passes. Otherwise a new
                     // instance is created on every call.
                     if (UrlUtils2.isNotMarkedInterface(cls)) {
-                        return (com.sankuai.waimai.router.core.c) SingletonPool.getInstance(cls, null);
+                        return (com.sankuai.waimai.router.core.UriHandler) SingletonPool.getInstance(cls, null);
                     }
-                    return (com.sankuai.waimai.router.core.c) cls.newInstance();
+                    return (com.sankuai.waimai.router.core.UriHandler) cls.newInstance();
                 } catch (Exception e) {
                     // A failed instantiation is only printed, and the method then falls through to
                     // return null.

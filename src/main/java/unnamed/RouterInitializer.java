@@ -4,7 +4,7 @@ package unnamed;
  * 路由器初始化器
  *
  */
-public interface RouterInitializer<T extends com.sankuai.waimai.router.core.c> {
+public interface RouterInitializer<T extends com.sankuai.waimai.router.core.UriHandler> {
     /**
      * Receives the inspector instance that routing is initialized with.
      */

@@ -5,13 +5,13 @@ import com.netease.bae.message.impl.vchat.dispatcher.AltPreDispatcher
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.bae.user.i.Session
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 import meta.Request
 
 /**
  * 根据用户的性别来选取调度器
  */
-class RouterVChatHandler : c() {
+class RouterVChatHandler : UriHandler() {
     /**
      * Reports 200 once a dispatcher is started, and 404 when the context is not a FragmentActivity
      * and nothing is dispatched.
@@ -19,7 +19,7 @@ class RouterVChatHandler : c() {
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val context = request.context
         if (context is FragmentActivity) {
-            val params = request.l(Request::class.java, "VCHAT_REQUEST")
+            val params = request.getField(Request::class.java, "VCHAT_REQUEST")
             // An unknown profile is treated as not female.
             val isFemale = Session.profile?.isFemale ?: false
             if (isFemale) {

@@ -317,4 +317,44 @@ public final class StringIds {
      */
     private StringIds() {
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int account_avatarUploadFailure = 2131820583;
+    public static final int account_avatarUploadFailureRetry = 2131820584;
+    public static final int account_captchaFail = 2131820607;
+    public static final int account_genderAlertMessage = 2131820630;
+    public static final int account_genderAlertTitle = 2131820631;
+    public static final int account_importantTips = 2131820641;
+    public static final int account_loginFailed = 2131820649;
+    public static final int account_phone_bind_failed = 2131820684;
+    public static final int chatRoom_followRoom = 2131820839;
+    public static final int chatRoom_friendsPlaying = 2131820845;
+    public static final int chatRoom_rcmdChatroomTips = 2131820944;
+    public static final int chatRoom_voiceChatRoom = 2131821002;
+    public static final int common_accostFreeCountTips = 2131821038;
+    public static final int common_cmUnit = 2131821070;
+    public static final int common_coins = 2131821073;
+    public static final int common_next = 2131821157;
+    public static final int common_points = 2131821190;
+    public static final int common_uploadSuccess = 2131821234;
+    public static final int common_videoCall = 2131821236;
+    public static final int common_voiceCall = 2131821239;
+    public static final int downloadAppNotFound = 2131821268;
+    public static final int downloadFail = 2131821269;
+    public static final int group_team_online_member = 2131821441;
+    public static final int group_team_online_visitor = 2131821442;
+    public static final int match_entranceDialogCancel = 2131821617;
+    public static final int match_entranceDialogContent = 2131821618;
+    public static final int message_freeGift = 2131821751;
+    public static final int routerFail = 2131822201;
+    public static final int routerForbid = 2131822202;
+    public static final int routerNotFound = 2131822203;
+    public static final int vchat_callCancel = 2131822309;
+    public static final int vchat_callEnd = 2131822310;
+    public static final int vchat_localCameraOff = 2131822358;
+    public static final int vchat_noFaceNew = 2131822370;
+    public static final int vchat_pornWarnForMe = 2131822383;
+    public static final int vchat_pornWarnForOther = 2131822384;
+    public static final int vchat_waiting = 2131822426;
 }

@@ -416,4 +416,10 @@ public final class StringResIds {
    */
   private StringResIds() {
   }
+
+  // Read by the code and missing here; each number is the one that the other id classes give
+  // the name, or a free one of its type.
+  public static final int account_google_login_internal_error = 2131820637;
+  public static final int account_login_user_do_not_match = 2131820655;
+  public static final int liveLogin_commonUrsAntiCheat = 2131821527;
 }

@@ -2106,4 +2106,11 @@ public final class StringResourceIds {
      * StringResourceIds.name.
      */
     private StringResourceIds() {}
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int profile_personal_height = 2131822135;
+    public static final int profile_personal_weight = 2131822136;
+    public static final int profile_setting_item_developer = 2131822138;
+    public static final int profile_userno = 2131822140;
 }

@@ -194,4 +194,15 @@ public final class StringResources5
         // path_password_strike_through and platform_dd, which keeps the ascending order.
         platformNotInstall = 2131822116;
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int chatRoom_rocketLaunchSuccess = 2131820952;
+    public static final int chatRoom_rocketLuckyPrize = 2131820953;
+    public static final int chatRoom_rocketLuckyPrizeComing = 2131820954;
+    public static final int chatRoom_rocketLuckyText1 = 2131820955;
+    public static final int chatRoom_rocketLuckyText2 = 2131820956;
+    public static final int chatRoom_rocketRandomText1 = 2131820957;
+    public static final int chatRoom_rocketRandomText2 = 2131820958;
+    public static final int chatRoom_rocketRandomText3 = 2131820959;
 }

@@ -1,8 +1,7 @@
 package unnamed
 
-interface SuspendResultLoader<T> : LoaderTask {
-    /**
-     * Suspends the caller until the loader has its value.
-     */
-    suspend fun awaitResult(): T
-}
+/**
+ * A deferred result under the name that the files use: await() suspends the caller until the
+ * loader has its value.
+ */
+typealias SuspendResultLoader<T> = kotlinx.coroutines.Deferred<T>

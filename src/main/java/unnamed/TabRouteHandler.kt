@@ -4,7 +4,7 @@ import android.net.Uri
 import com.netease.bae.MainActivity
 import com.sankuai.waimai.router.core.UriRequest
 
-class TabRouteHandler : ActivityRouteHandler(MainActivity::class.java, null) {
+class TabRouteHandler : ActivityHandler(MainActivity::class.java, null) {
 
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val uri: Uri = request.uri
@@ -21,9 +21,9 @@ class TabRouteHandler : ActivityRouteHandler(MainActivity::class.java, null) {
         }
         // A missing or non-numeric tab gives 0. A missing roomlistNo becomes -1.
         val queryIndex = uri.getQueryParameter("tab")?.toIntOrNull() ?: 0
-        request.T("TAB_INDEX", tabIndex)
-        request.T("tab_index", queryIndex)
-        request.T("roomlistNo", uri.getQueryParameter("roomlistNo")?.toIntOrNull() ?: -1)
+        request.putExtra("TAB_INDEX", tabIndex)
+        request.putExtra("tab_index", queryIndex)
+        request.putExtra("roomlistNo", uri.getQueryParameter("roomlistNo")?.toIntOrNull() ?: -1)
 
 
         super.handleInternal(request, callback)

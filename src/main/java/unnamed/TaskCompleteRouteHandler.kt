@@ -9,11 +9,11 @@ import com.netease.appcommon.dialog.DialogWrapperActivity
 import com.netease.bae.user.task.TaskCompleteDialog
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 
 @StabilityInferred(parameters = 0)
-class TaskCompleteRouteHandler : c() {
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+class TaskCompleteRouteHandler : UriHandler() {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val context: Context = request.context
         // Outside DialogWrapperActivity no dialog is shown here; the URI is passed to
         // DialogWrapperActivity.start instead.
@@ -34,7 +34,7 @@ class TaskCompleteRouteHandler : c() {
             DialogWrapperActivity.start(context, request.uri.toString())
         }
         // Reported as complete in both branches, before the dialog is dismissed.
-        callback.onComplete(200)
+        callback.onProgress(200)
     }
 
     private fun finishOnDismiss(context: Context, di: DialogInterface) {

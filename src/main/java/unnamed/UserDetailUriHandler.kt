@@ -21,7 +21,7 @@ class UserDetailUriHandler : UriHandler() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         // A context that is not a FragmentActivity returns without showing the dialog or invoking
         // the callback.
         val context = request.context as? FragmentActivity ?: return

@@ -17,13 +17,13 @@ class UserRequestRouteHandler: UriHandler() {
         return true;
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val thatUserId = request.uri.getQueryParameter("thatUserId")
         // Each exit, including both failure paths, completes with 200 so the router is never left
         // waiting. The user sees failures only as a toast.
         if (thatUserId.isNullOrEmpty()) {
             ToastHelper.showToast(R.string.common_operationFailed)
-            callback.onComplete(200)
+            callback.onProgress(200)
             return
         }
         // The request's own context is preferred. The main context is used only when it is also a
@@ -31,16 +31,16 @@ class UserRequestRouteHandler: UriHandler() {
         val activity: FragmentActivity? = if (request.context is FragmentActivity) {
             request.context as FragmentActivity
         } else {
-            KRouter.INSTANCE.getMainContext() as? FragmentActivity
+            KRouter.getMainContext() as? FragmentActivity
         }
         if (activity == null) {
             ToastHelper.showToast(R.string.common_operationFailed)
-            callback.onComplete(200)
+            callback.onProgress(200)
             return
         }
         val that = Profile.ofUid(thatUserId)
         val matchRequest = Request(2000, that, 2)
         VChatViewModel.dispatcher.getRequestHandler().handle(activity, matchRequest)
-        callback.onComplete(200)
+        callback.onProgress(200)
     }
 }

@@ -97,9 +97,9 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Ids that do not belong to this layout return false and leave the state unchanged.
-            if (MessageBR.P == variableId) {
+            if (MessageBR.breakMessage == variableId) {
                 setBreakMessage((VChatMaleBreakMessage) variable);
-            } else if (MessageBR.n == variableId) {
+            } else if (MessageBR.clickListener == variableId) {
                 setClickListener((View.OnClickListener) variable);
             } else {
                 variableSet = false;
@@ -115,7 +115,7 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
             // sees this change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(MessageBR.P);
+        notifyPropertyChanged(MessageBR.breakMessage);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(MessageBR.n);
+        notifyPropertyChanged(MessageBR.clickListener);
         super.requestRebind();
     }
 

@@ -8,13 +8,13 @@ import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriRequest
 import meta.Request
 
-class VChatRouteHandler : com.sankuai.waimai.router.core.c() {
+class VChatRouteHandler : com.sankuai.waimai.router.core.UriHandler() {
     /**
      * Every request is accepted; missing data is handled inside handleInternal instead.
      */
     override fun shouldHandle(uriRequest: UriRequest): Boolean = true
 
-    override fun handleInternal(uriRequest: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(uriRequest: UriRequest, callback: ProgressCallback) {
         val thatUserId = uriRequest.uri.getQueryParameter("thatUserId")
         if (thatUserId.isNullOrEmpty()) {
             ToastHelper.showToast(StringResources3.common_operationFailed)

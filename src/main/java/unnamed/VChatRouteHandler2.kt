@@ -16,7 +16,7 @@ class VChatRouteHandler2 : UriHandler() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val context = request.context
         val vChatRequest = request.getField(Request::class.java, "VCHAT_REQUEST")
         val isIncome = request.getBooleanField("is_income", false)
@@ -40,6 +40,6 @@ class VChatRouteHandler2 : UriHandler() {
         // A match starts only for a passed request, but the activity launches even with null.
         vChatRequest?.let { VChatViewModel.startMatch(it) }
         VChatActivity.launcher.start(context, vChatRequest)
-        callback.complete(200)
+        callback.onProgress(200)
     }
 }

@@ -4669,4 +4669,29 @@ public final class ViewIds2 {
 
   private ViewIds2() {
   }
+
+  // Read by the code and missing here; each number is the one that the other id classes give
+  // the name, or a free one of its type.
+  public static final int cornerBg = 2131362236;
+  public static final int cornerIcon = 2131362237;
+  public static final int descText = 2131362318;
+  public static final int flyHeart = 2131362499;
+  public static final int giftEntry = 2131362551;
+  public static final int giftNumberContainer = 2131362557;
+  public static final int hangUp = 2131362612;
+  public static final int hangUpContainer = 2131362613;
+  public static final int intimacy_friend = 2131362802;
+  public static final int keyboardButton = 2131362852;
+  public static final int msg_detail_gift_count_x = 2131363083;
+  public static final int msg_detail_gift_tag = 2131363085;
+  public static final int msg_detail_send_btn = 2131363104;
+  public static final int muteVideo = 2131363148;
+  public static final int pic = 2131363329;
+  public static final int pickme = 2131363334;
+  public static final int pickupContainer = 2131363335;
+  public static final int quick_reply_btn = 2131363412;
+  public static final int switchCamera = 2131363698;
+  public static final int taskCompleteDesc = 2131363737;
+  public static final int tips = 2131363803;
+  public static final int toChat = 2131363827;
 }

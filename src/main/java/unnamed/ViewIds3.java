@@ -1404,4 +1404,10 @@ public final class ViewIds3 {
      */
     private ViewIds3() {
     }
+
+    // Read by the code and missing here; each number is the one that the other id classes give
+    // the name, or a free one of its type.
+    public static final int rocketContainer = 2131363486;
+    public static final int titleContainer = 2131363810;
+    public static final int webContainer = 2131364028;
 }

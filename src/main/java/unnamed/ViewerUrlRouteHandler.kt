@@ -6,7 +6,7 @@ import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 
 class ViewerUrlRouteHandler : UriHandler() {
-    override fun handleInternal(uriRequest: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(uriRequest: UriRequest, callback: ProgressCallback) {
         val app = ApplicationWrapper.getInstance()
         // Missing "ws" parameter gives null, which is broadcast as a null extra.
         val viewerUrl = uriRequest.uri.getQueryParameter("ws")

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class VipBinding extends com.netease.bae.home.impl.databinding.VipLayoutBinding {
+public class VipBinding extends com.netease.bae.home.impl.databinding.BeautyNoMoreStatusBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

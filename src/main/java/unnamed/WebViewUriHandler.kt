@@ -10,9 +10,9 @@ import com.netease.appcommon.webview.router.LaunchLogger
 import com.sankuai.waimai.router.core.UriRequest
 
 class WebViewUriHandler : BaseUriHandler() {
-    override fun buildIntent(request: UriRequest): Intent {
+    override fun createIntent(request: UriRequest): Intent {
         val uri = request.uri
-        val weburl = uri.getQueryParameter("url").run { if (TextUtils.isEmpty(this)) request.v("url") else this }
+        val weburl = uri.getQueryParameter("url").run { if (TextUtils.isEmpty(this)) request.getStringField("url") else this }
         val title = uri.getQueryParameter("title")
         val disableSwipBack = Uri.parse(weburl).getQueryParameter("disable_swipe_back")
         val intent = Intent(request.context, WebViewActivity::class.java)
@@ -25,7 +25,7 @@ class WebViewUriHandler : BaseUriHandler() {
         return intent
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val url = request.uri.getQueryParameter("url")
         if (url != null) {
             val style = HalfWebViewConfig.parse(url)
@@ -35,7 +35,7 @@ class WebViewUriHandler : BaseUriHandler() {
                 }
 
                 HalfWebViewDialog.show((request.context as FragmentActivity), params)
-                callback.onComplete(200)
+                callback.onProgress(200)
                 return
             }
         }

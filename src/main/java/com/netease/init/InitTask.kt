@@ -2,21 +2,22 @@ package com.netease.init
 
 import org.json.JSONObject
 import unnamed.InitializerLogger
+import unnamed.TabType
 import unnamed.Task
 
 abstract class InitTask : Task {
     private var executeTime: Long = 0
     private val isAllProcess: Boolean
-        get() = processType() == Task.TabType.ALL
+        get() = processType() == TabType.ALL
 
     /**
      * ALL counts as both main and other process.
      */
     private val runsOnMain: Boolean
-        get() = processType() == Task.TabType.MAIN || isAllProcess
+        get() = processType() == TabType.MAIN || isAllProcess
 
     private val runsOnOther: Boolean
-        get() = processType() == Task.TabType.OTHER || isAllProcess
+        get() = processType() == TabType.OTHER || isAllProcess
 
     /** 是否已经完成
      */
@@ -43,7 +44,7 @@ abstract class InitTask : Task {
      */
     private fun reportExecuteTime() {
         InitializerLogger.logError("${name} execute time: ${executeTime}ms")
-        val startupManager = StartupManager.instance
+        val startupManager = StartupManager
         // Without needsConsent, only the line above is logged; the slow check and the start param
         // are skipped.
         if (!startupManager.needsConsent) return
@@ -69,7 +70,7 @@ abstract class InitTask : Task {
      * 判断是否需要执行
      */
     private fun shouldExecute(): Boolean {
-        val startupManager = StartupManager.instance
+        val startupManager = StartupManager
         val currentIsMain = startupManager.isMainProcess
         // A task runs only if the current process kind matches, and then only if the process type
         // is not excluded.

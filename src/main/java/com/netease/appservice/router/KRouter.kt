@@ -54,8 +54,8 @@ object KRouter : IRouter {
      */
     override fun route(uriRequest: UriRequest) {
         // starting an activity from a non-Activity context needs a new task
-        if (uriRequest.j() !is Activity) {
-            uriRequest.h0(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (uriRequest.context !is Activity) {
+            uriRequest.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         router!!.route(uriRequest.wrapper())
     }
@@ -69,7 +69,7 @@ object KRouter : IRouter {
      * even when no IRouter is registered; i is passed through unchanged.
      */
     fun addChildHandler(uriHandler: UriHandler, i: Int) {
-        RouterManager.getInstance().addHandler(uriHandler, i)
+        RouterManager.getInstance().addChildHandler(uriHandler, i)
     }
 
     override fun <I, T : I> getAllServices(clazz: Class<I>): List<T> {

@@ -101,11 +101,11 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
         if (Session.instance.isLoggedIn()) {
             val request = UriRequest(
                 this,
-                RouteParamUtils.helper.buildUrl(listOf("local/home"))
+                RouteParamUtils.buildPathUri(listOf("local/home"))
             )
             val uri = externalUri
             if (uri != null) {
-                request.V(
+                request.putExtra(
                     "EXTERNAL_URI_REQUEST",
                     uri
                 )
@@ -117,7 +117,7 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
             KRouter.route(
                 UriRequest(
                     this,
-                    RouteParamUtils.helper.buildUrl(listOf("com/netease/cloudmusic/live/login/main"))
+                    RouteParamUtils.buildPathUri(listOf("com/netease/cloudmusic/live/login/main"))
                 )
             )
             ServiceLocator.instance.getService(FcmRouter::class.java).quit()

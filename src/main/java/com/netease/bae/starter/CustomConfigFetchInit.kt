@@ -17,11 +17,11 @@ class CustomConfigFetchInit: InitTask() {
         }
     }
 
-    override fun isAsync(): Boolean {
+    override val isAsyncThread: Boolean get() {
         return true
     }
 
-    override fun needWait(): Boolean {
+    override val needsPermission: Boolean get() {
         return false
     }
 
@@ -29,7 +29,7 @@ class CustomConfigFetchInit: InitTask() {
         fetchCustomConfig()
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "CustomConfigFetchInit"
     }
 }

@@ -40,25 +40,25 @@ class FaceBookInit : InitTask(){
         // The id and token are set before sdkInitialize so the SDK starts with them.
         FacebookSdk.setApplicationId(appId)
         FacebookSdk.setClientToken(clientToken)
-        FacebookSdk.sdkInitialize(StartupManager.instance.application)
+        FacebookSdk.sdkInitialize(StartupManager.application)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "FaceBookInit"
     }
 
-    override fun getRunProcess(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun needWait(): Boolean {
+    override val needsPermission: Boolean get() {
         return false
     }
 
     /**
      * Waits for tasks 5, 17 and 18, the same set FirebaseOtherProcessInit uses.
      */
-    override fun getDependencies(): List<Int>? {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,

@@ -10,15 +10,15 @@ class FacebookLinkInit: InitTask() {
      * Uses the default run process, and startup does not wait for it.
      */
     override fun init() {
-        val application = StartupManager.instance.application
+        val application = StartupManager.application
         FacebookDeepLinkHandler.instance.init(application)
     }
 
-    override fun needWait(): Boolean {
+    override val needsPermission: Boolean get() {
         return false
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "FacebookLinkInit"
     }
 }

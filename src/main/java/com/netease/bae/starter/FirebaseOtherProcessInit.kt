@@ -6,7 +6,7 @@ import com.netease.init.StartupManager
 import unnamed.TabType
 
 class FirebaseOtherProcessInit : InitTask() {
-    override fun getDependencies(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,
@@ -16,10 +16,10 @@ class FirebaseOtherProcessInit : InitTask() {
 
     override fun init() {
         // Limited to TabType.OTHER processes, where FirebaseApp is initialized here explicitly.
-        FirebaseApp.initializeApp(StartupManager.instance.application)
+        FirebaseApp.initializeApp(StartupManager.application)
     }
 
-    override fun getRunProcess(): TabType {
+    override fun processType(): TabType {
         return TabType.OTHER
     }
 }

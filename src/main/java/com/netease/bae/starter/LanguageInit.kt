@@ -21,7 +21,7 @@ import unnamed.TabType
 class LanguageInit : InitTask() {
 
     override fun init() {
-        val application = StartupManager.instance.application
+        val application = StartupManager.application
         // The callback gets the language value. When an ICookieStore exists, it removes the
         // "language" cookie before saving it so only one copy remains.
         val cookieSyncController =
@@ -55,18 +55,18 @@ class LanguageInit : InitTask() {
     /**
      * Needs tasks 5 and 18 to finish first.
      */
-    override fun getDependencies(): List<Int>? {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             18
         )
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "LanguageInit"
     }
 
-    override fun getRunProcess(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 }

@@ -18,7 +18,7 @@ class MediaMutexInit : InitTask() {
     /**
      * Main process only.
      */
-    override fun getRunProcess(): TabType {
+    override fun processType(): TabType {
         return TabType.MAIN
     }
 

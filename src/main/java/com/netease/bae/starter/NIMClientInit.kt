@@ -58,7 +58,7 @@ class NIMClientInit : InitTask() {
         return options
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "NIMClientInit"
     }
 
@@ -84,7 +84,7 @@ class NIMClientInit : InitTask() {
 
     private fun configureNim(loginInfo: LoginInfo?) {
         NIMClient.config(
-            StartupManager.instance.application,
+            StartupManager.application,
             loginInfo,
             buildSdkOptions()
         )
@@ -113,12 +113,12 @@ class NIMClientInit : InitTask() {
         }
     }
 
-    override fun getDependencies(): List<Int>? {
+    override fun excludedProcessTypes(): List<Int?>? {
         // Depends only on task 18.
         return listOf(18)
     }
 
-    override fun getRunProcess(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 }

@@ -7,7 +7,7 @@ class NotifyChannelInit : InitTask() {
     /**
      * Channel creation runs asynchronously; default process and wait settings apply.
      */
-    override fun isAsync(): Boolean {
+    override val isAsyncThread: Boolean get() {
         return true
     }
 
@@ -15,7 +15,7 @@ class NotifyChannelInit : InitTask() {
         NotificationChannelHelper.instance.createNotificationChannel()
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "NotifyChannelInit"
     }
 }

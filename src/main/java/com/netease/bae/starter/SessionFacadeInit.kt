@@ -12,11 +12,11 @@ class SessionFacadeInit: InitTask() {
     /**
      * Registers the session in every process type.
      */
-    override fun getRunProcess(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "SessionFacadeInit"
     }
 }

@@ -15,19 +15,19 @@ class StatisticInit : InitTask() {
         helper.init(StatisticMspmInjector())
     }
 
-    override fun getRunProcess(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun isAsync(): Boolean {
+    override val isAsyncThread: Boolean get() {
         return true
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "StatisticInit"
     }
 
-    override fun getDependencies(): List<Int>? {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             18

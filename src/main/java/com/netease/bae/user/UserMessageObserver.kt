@@ -1,5 +1,6 @@
 package com.netease.bae.user
 
+import com.netease.heatup.R
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

@@ -10,11 +10,12 @@ import androidx.lifecycle.Observer;
 
 import com.netease.cloudmusic.INoProguard;
 
-import unnamed.Action;
 import unnamed.EventIntentHelper;
 import unnamed.EventLog;
 import unnamed.ProcessUtils2;
-import unnamed.Unit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Event channel for one key. It delivers values in-process through a LifeLiveData and also to
@@ -46,7 +47,7 @@ public class EventObserverImpl <T>  implements INoProguard , IEventObserver<T> {
     private void sendBroadCast(T value) {
         try {
             Intent intent = new Intent();
-            intent.setAction(BaseViewModel.DumpFileListener.getAction(EventCenterCore.mContext));
+            intent.setAction(EventCenterCore.getAction(EventCenterCore.mContext));
             intent.putExtra("event_center_key", key);
             intent.putExtra("event_center_process", EventCenterCore.INSTANCE.hashCode());
             ipcEventEncode.putValueExtra(intent, value);
@@ -65,7 +66,7 @@ public class EventObserverImpl <T>  implements INoProguard , IEventObserver<T> {
         if (broadcastInIO) {
             // Local delivery has already been requested above. The cross-process send runs on a
             // background thread when broadcastInIO is set, and otherwise on the main thread.
-            ThreadLeakMonitor.runInBackground(new Action<Unit>() {
+            ThreadLeakMonitor.runInBackground(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     sendBroadCast(value);

@@ -177,7 +177,7 @@ object RetrofitFactory {
 
             override fun onResult(apiResult: ApiResult<*>, json: String) {
                 // Prefers the router's main context, falling back to the application wrapper's.
-                val context = KRouter.mainContext ?: ApplicationWrapper.d()
+                val context = KRouter.getMainContext() ?: ApplicationWrapper.d()
                 // Throws JSONException if the body is not a JSON object.
                 val jsonObject = JSONObject(json)
                 when (apiResult.code) {
@@ -198,7 +198,7 @@ object RetrofitFactory {
                                     KRouter.route(
                                         UriRequest(
                                             context,
-                                            RouteParamUtils.helper.buildUrl(listOf("com/netease/cloudmusic/live/login/ban")),
+                                            RouteParamUtils.buildPathUri(listOf("com/netease/cloudmusic/live/login/ban")),
                                         ),
                                     )
                                 }
@@ -215,7 +215,7 @@ object RetrofitFactory {
                     10004 -> KRouter.route(
                         UriRequest(
                             ApplicationWrapper.d(),
-                            RouteParamUtils.helper.buildUrl(listOf("user/ban")),
+                            RouteParamUtils.buildPathUri(listOf("user/ban")),
                         ),
                     )
                 }
@@ -236,7 +236,7 @@ object RetrofitFactory {
                 val mamListener = MamMuliEventListener.createMamEventListener(null)
                 eventListener(mamListener)
                 interceptors().add(MediaSourceInterceptor())
-                AntiSpamManager.instance.getInterceptors().also {
+                AntiSpamManager.getInterceptors().also {
                     if (it.isNotEmpty()) {
                         interceptors().addAll(it)
                     }

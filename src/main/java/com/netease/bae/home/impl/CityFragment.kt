@@ -21,7 +21,7 @@ import com.netease.bae.home.impl.repo.HomeViewModel
 import com.netease.cloudmusic.utils.ForegroundLifecycleOwner
 import unnamed.HomeFilterViewModel
 import unnamed.Logger3
-import unnamed.PluginState
+import unnamed.GuideState
 import unnamed.UrlQueue
 
 class CityFragment : FragmentBase() {
@@ -49,7 +49,7 @@ class CityFragment : FragmentBase() {
      */
     private val profileUpdateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            pluginManager.setState(PluginState.NONE)
+            pluginManager.guideState = GuideState.NONE
             repoViewModel.refreshAuthStatus()
         }
     }
@@ -119,7 +119,7 @@ class CityFragment : FragmentBase() {
         // Registered once per view and unregistered in onDestroyView. Without that pairing, each
         // recreated view would leak a receiver.
         activity?.registerReceiver(profileUpdateReceiver, filter)
-        pluginManager.setState(PluginState.NONE)
+        pluginManager.guideState = GuideState.NONE
         repoViewModel.relationModel.refresh()
         pageMonitor.stopSubStage("lifecycle", "city_onViewCreated")
     }
@@ -150,6 +150,6 @@ class CityFragment : FragmentBase() {
     }
 
     fun resetPluginState() {
-        pluginManager.setState(PluginState.NONE)
+        pluginManager.guideState = GuideState.NONE
     }
 }

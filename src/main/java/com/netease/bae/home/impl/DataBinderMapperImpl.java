@@ -22,7 +22,7 @@ import unnamed.MatchSuccessAvatarBinding;
 import unnamed.OrderStatusBinding;
 import unnamed.PrivacyRoomCardBinding;
 import unnamed.VipBinding;
-import unnamed.CommonRecyclerBinding;
+import unnamed.CommonRecyclerBindingImpl;
 import unnamed.FateTipsBinding;
 import unnamed.LayoutRes4;
 import unnamed.ItemBottomLineBinding;
@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHOMEENTRYS2: {
           if("layout/layout_home_entrys2_0".equals(tag)) {
-            return new CommonRecyclerBinding(component, view);
+            return new CommonRecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_entrys2 is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import com.netease.bae.home.impl.databinding.ChatUpGuideBinding
+import com.netease.bae.home.impl.databinding.FragmentChatUpGuideBinding
 import com.netease.bae.home.impl.repo.HomeViewModel
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.utils.DimensionUtils
@@ -21,8 +21,8 @@ import unnamed.visible
 
 class FreeChatUpGuideFragment : CommonDialogFragment() {
 
-    val binding: ChatUpGuideBinding by lazy {
-        ChatUpGuideBinding.inflate(LayoutInflater.from(context))
+    val binding: FragmentChatUpGuideBinding by lazy {
+        FragmentChatUpGuideBinding.inflate(LayoutInflater.from(context))
     }
 
     private var dismissCallback: Function1<Any, Unit>? = null

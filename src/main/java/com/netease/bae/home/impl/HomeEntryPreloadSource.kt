@@ -8,7 +8,7 @@ import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
 import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.network.retrofit.ApiResult
-import unnamed.AppFlavor
+import unnamed.RoomType
 import unnamed.CoroutineContextHolder
 import unnamed.HeatUpVariant
 
@@ -38,13 +38,13 @@ class HomeEntryPreloadSource(owner: CoroutineContextHolder) :
                 // always yields a success result.
                 if (!res.isSuccess) {
                     // The vest flavor gets its own entry list, both here and on exceptions.
-                    if (HeatUpVariant.getFlavor() == AppFlavor.VEST) {
+                    if (HeatUpVariant.variant == RoomType.VEST) {
                         buildVestEntries()
                     } else buildLocalEntries()
                 } else res
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (HeatUpVariant.getFlavor() == AppFlavor.VEST) {
+                if (HeatUpVariant.variant == RoomType.VEST) {
                     buildVestEntries()
                 } else buildLocalEntries()
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.netease.appcommon.base.FragmentBase
 import com.netease.appservice.statistic.StartUpMonitor
-import com.netease.bae.home.impl.databinding.HomeTabFragmentBinding
+import com.netease.bae.home.impl.databinding.BizHomeTabFragmentBinding
 import com.netease.bae.home.impl.index.HomePageLogic
 import com.netease.bae.home.impl.plugins.HomeTabHeaderPlugin
 import com.netease.bae.home.impl.repo.HomeViewModel
@@ -25,7 +25,7 @@ class HomeTabFragment : FragmentBase() {
     private val tabViewModel by lazy { ViewModelProvider(this).get(HomeEntryViewModel::class.java) }
     private val pageMonitor by lazy { homeRepository.pageMonitor }
 
-    lateinit var binding : HomeTabFragmentBinding
+    lateinit var binding : BizHomeTabFragmentBinding
 
     override fun getNewBi(): Boolean = true
     override fun onCreateViewInner(
@@ -46,10 +46,10 @@ class HomeTabFragment : FragmentBase() {
         // The elvis applies to the whole if expression, so a missing cached view or a null bind
         // result both fall back to a fresh inflate.
         binding = if (viewCache != null) {
-            HomeTabFragmentBinding.bind(viewCache)
+            BizHomeTabFragmentBinding.bindView(viewCache)
         } else {
             null
-        } ?: HomeTabFragmentBinding.inflate(inflater, container, false)
+        } ?: BizHomeTabFragmentBinding.inflateView(inflater, container, false)
         StartUpMonitor.StartUpTracker.endModule2("heatup_hometabfragement_oncreateviewinner")
         pageMonitor.stopSubStage("lifecycle", "onCreateViewInner")
         return binding.root

@@ -392,7 +392,7 @@ public class InputPanelBinding2 extends ChatInputBarBinding {
     if ((dirtyFlags & 0x40L) != 0) {
 
       BindingUtils.setCommonBackground(this.inputEdit, ShapeDsl.solidColor(getColorFromResource(this.inputEdit, ColorRes2.white_10)), ShapeDsl.cornerRadius(20.0f));
-      TextViewBindingAdapter.setTextWatcher(this.inputEdit, (android.text.TextWatcher)null, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, inputChangeListener);
+      TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputChangeListener);
       BindingUtils.setCommonBackground(this.leftButton, ShapeDsl.solidColor(getColorFromResource(this.leftButton, ColorRes2.b_95)), ShapeDsl.cornerRadius(20.0f));
       BindingUtils.setCommonBackground(this.rightButton, ShapeDsl.gradientColors(getColorFromResource(this.rightButton, ColorRes2.theme_70), getColorFromResource(this.rightButton, ColorRes2.theme_20)), ShapeDsl.cornerRadius(20.0f));
       BindingAdapters.setImageSelectorRtl(this.emojiIcon, AppCompatResources.getDrawable(this.emojiIcon.getContext(), DrawableIds2.icon_input_image_32), (java.lang.Boolean) null);

@@ -255,7 +255,7 @@ public class MessageInputBinding2 extends SearchInputBinding {
       BindingUtils.setCommonBackground(this.inputEdit, ShapeDsl.solidColor(getColorFromResource(this.inputEdit, ColorRes2.white_10)), ShapeDsl.cornerRadius(20.0f));
       // This is where the inverse listener is attached. Without it, edits never reach
       // viewModel.text.
-      TextViewBindingAdapter.setTextWatcher(this.inputEdit, (android.text.TextWatcher)null, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, inputChangeListener);
+      TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputChangeListener);
       BindingAdapters.setImageSelectorRtl(this.clearButton, AppCompatResources.getDrawable(this.clearButton.getContext(), DrawableIds2.icon_message_send_32), (java.lang.Boolean) true);
       BindingAdapters.setImageSelectorRtl(this.searchIcon, AppCompatResources.getDrawable(this.searchIcon.getContext(), DrawableIds2.icon_message_voice_28), (java.lang.Boolean) null);
     }

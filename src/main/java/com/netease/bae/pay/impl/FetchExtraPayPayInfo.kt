@@ -19,7 +19,7 @@ class FetchExtraPayPayInfo : FetchExtraPayInfoInterface {
             getFetchOrderDeferredAsync(params)
         }
         // Null when the request failed or returned no data.
-        val orderId = deferred?.awaitResult()?.data?.orderId
+        val orderId = deferred?.await()?.data?.orderId
         Logger3.e("googlegooglePay", "get order id $orderId ${System.currentTimeMillis()}")
         // Each started request is used once; the next call starts a fresh one.
         deferred = null
@@ -34,7 +34,7 @@ class FetchExtraPayPayInfo : FetchExtraPayInfoInterface {
             ProductDataSource(GlobalCoroutineScope.instance).getProducts2()
         }
 
-        val rlt = deferred.awaitResult()
+        val rlt = deferred.await()
 
         val productIds = mutableListOf<String?>()
 

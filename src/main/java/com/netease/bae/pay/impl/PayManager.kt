@@ -488,7 +488,7 @@ object PayManager {
                         packageName = ApplicationWrapper.getInstance().getPackageName(),
                         verifyToken = purchase.purchaseToken,
                         productStatus = purchase.purchaseState,
-                        purchaseTime = purchase.e(),
+                        purchaseTime = purchase.purchaseTime,
                         productId = it,
                         originJson = purchase,
                         itemAlreadyOwned = itemAlreadyOwned,

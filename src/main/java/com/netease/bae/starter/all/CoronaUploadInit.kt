@@ -29,24 +29,24 @@ class CoronaUploadInit : InitTask() {
             )
     }
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17
         )
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.MAIN
     }
 
     /**
      * Declared to run off the main thread.
      */
-    override val isMainThread: Boolean
+    override val isMainThreadTask: Boolean
         get() = false
 
-    override fun name(): String {
+    override val name: String get() {
         return "CoronaUploadInit"
     }
 

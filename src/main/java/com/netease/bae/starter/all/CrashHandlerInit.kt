@@ -21,7 +21,7 @@ class CrashHandlerInit : InitTask() {
     /**
      * Unlike CoronaUploadInit, this also runs in process type 18.
      */
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,
@@ -29,11 +29,11 @@ class CrashHandlerInit : InitTask() {
         )
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "CrashHandlerInit"
     }
 

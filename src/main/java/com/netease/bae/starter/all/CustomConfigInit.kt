@@ -28,20 +28,20 @@ class CustomConfigInit : InitTask() {
         customConfig?.run { ServiceFacade.registerService(ICustomConfig::class.java, WrapperCustomConfig(this)) }
     }
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         // Runs only in process type 18.
         return listOf(18)
     }
 
-    override fun isCritical(): Boolean {
+    override val needsPermission: Boolean get() {
         return true
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "CustomConfigInit"
     }
 }

@@ -11,7 +11,7 @@ import unnamed.TabType
 class CustomConfigLoadInit : InitTask() {
 
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf( 5, 17, 18)
     }
 
@@ -21,21 +21,21 @@ class CustomConfigLoadInit : InitTask() {
         SimilarConfigs.getBoolean("global#openTrimmer", false)
     }
 
-    override fun isCritical(): Boolean {
+    override val needsPermission: Boolean get() {
         return true
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
     /**
      * Declared to run off the main thread.
      */
-    override val isMainThread: Boolean
+    override val isMainThreadTask: Boolean
         get() = false
 
-    override fun name(): String {
+    override val name: String get() {
         return "CustomConfigLoadInit"
     }
 }

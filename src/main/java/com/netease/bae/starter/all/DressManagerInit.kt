@@ -12,7 +12,7 @@ import unnamed.TabType
  */
 class DressManagerInit : InitTask() {
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(5, 17, 18)
     }
 
@@ -23,7 +23,7 @@ class DressManagerInit : InitTask() {
             ) { type -> createDressManager(type) }
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 

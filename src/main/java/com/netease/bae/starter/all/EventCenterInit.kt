@@ -7,7 +7,7 @@ import unnamed.BroadcastConfig
 import unnamed.TabType
 
 class EventCenterInit : InitTask() {
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         // Unlike most tasks in this package, this does not run in process type 17.
         return listOf(
             5,
@@ -20,11 +20,11 @@ class EventCenterInit : InitTask() {
         EventCenterFacade.init(BroadcastConfig(StartupManager.application, true))
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "EventCenterInit"
     }
 }

@@ -6,7 +6,7 @@ import unnamed.FlutterManager
 import unnamed.TabType
 
 class FlutterInit : InitTask() {
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,
@@ -20,11 +20,11 @@ class FlutterInit : InitTask() {
         FlutterManager.init(StartupManager.application)
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "FlutterInit"
     }
 

@@ -12,7 +12,7 @@ import unnamed.TabType
  */
 class FlutterServiceInit : InitTask() {
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(5, 17, 18)
     }
 
@@ -23,11 +23,11 @@ class FlutterServiceInit : InitTask() {
             ) { type -> createFlutterService(type) }
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "FlutterServiceInit"
     }
 

@@ -23,7 +23,7 @@ class GiftFacadeInit : InitTask() {
         }
     }
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,
@@ -39,11 +39,11 @@ class GiftFacadeInit : InitTask() {
         ServiceFacade.registerService(IGiftRemoteService::class.java, GiftRemoteServiceImpl())
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "GiftFacadeInit"
     }
 

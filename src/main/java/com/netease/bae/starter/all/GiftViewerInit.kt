@@ -11,7 +11,7 @@ import unnamed.TabType
  *
  */
 class GiftViewerInit : InitTask() {
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         // Also runs in process type 2, which no other task here lists.
         return listOf(
             5,
@@ -29,10 +29,10 @@ class GiftViewerInit : InitTask() {
         BoxConfigManager.boxConfig()
     }
 
-    override val isMainThread: Boolean
+    override val isMainThreadTask: Boolean
         get() = false
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 }

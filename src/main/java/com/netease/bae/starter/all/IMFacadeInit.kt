@@ -16,7 +16,7 @@ import unnamed.TeamSessionFactory
  */
 class IMFacadeInit : InitTask() {
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(5, 18)
     }
 
@@ -32,15 +32,15 @@ class IMFacadeInit : InitTask() {
         sessionService.setSessionFactory(SessionTypeEnum.Team, TeamSessionFactory())
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun isCritical(): Boolean {
+    override val needsPermission: Boolean get() {
         return true
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "IMFacadeInit"
     }
 }

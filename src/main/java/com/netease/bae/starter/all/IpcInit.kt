@@ -6,7 +6,7 @@ import com.netease.init.StartupManager
 import unnamed.TabType
 
 class IpcInit : InitTask() {
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,
@@ -20,11 +20,11 @@ class IpcInit : InitTask() {
         InterProcessMgr.getInstance().init(StartupManager.application)
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "IpcInit"
     }
 }

@@ -12,7 +12,7 @@ import unnamed.TabType
  */
 class JsBridgeInit : InitTask() {
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(5, 17, 18)
     }
 
@@ -22,11 +22,11 @@ class JsBridgeInit : InitTask() {
             ) { type -> createJsBridgeService(type) }
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "JsBridgeInit"
     }
 

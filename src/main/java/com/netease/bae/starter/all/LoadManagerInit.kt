@@ -14,7 +14,7 @@ class LoadManagerInit : InitTask() {
     }
 
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         // Runs in process types 5 and 18, not 17.
         return listOf(
             5,
@@ -22,11 +22,11 @@ class LoadManagerInit : InitTask() {
         )
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "LoadManagerInit"
     }
 }

@@ -12,7 +12,7 @@ import unnamed.TabType
  */
 class LocationFacadeInit : InitTask() {
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,
@@ -31,11 +31,11 @@ class LocationFacadeInit : InitTask() {
         LocationFacade.init()
     }
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String {
+    override val name: String get() {
         return "LocationFacadeInit"
     }
 }

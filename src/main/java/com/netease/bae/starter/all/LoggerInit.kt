@@ -58,21 +58,21 @@ class LoggerInit : InitTask() {
         }
     }
 
-    override fun processTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             18
         )
     }
 
-    override fun isCritical(): Boolean {
+    override val needsPermission: Boolean get() {
         return true
     }
 
-    override val isMainThread: Boolean
+    override val isMainThreadTask: Boolean
         get() = false
 
-    override fun scope(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 }

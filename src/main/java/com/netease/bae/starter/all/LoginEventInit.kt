@@ -16,15 +16,15 @@ import unnamed.ioDispatcher
  * 登录状态分发
  */
 class LoginEventInit : InitTask() {
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 17, 18)
     }
 
-    override fun type(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
-    override fun isEnabled(): Boolean  = true
+    override val needsPermission: Boolean get()  = true
 
-    override fun name(): String = "LoginEventInit"
+    override val name: String get() = "LoginEventInit"
 
     override fun init() {
         // Only the main process rebroadcasts a restored login; other processes observe the login

@@ -13,15 +13,15 @@ import unnamed.TabType
  * MicFacade 初始化：注册连麦提供者（声网/云信/阿里）与统一日志转发
  */
 class MicFacadeInit : InitTask() {
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 17, 18)
     }
 
-    override fun type(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String = "MicFacadeInit"
+    override val name: String get() = "MicFacadeInit"
 
     override fun init() {
         // 注册统一日志转发

@@ -9,13 +9,13 @@ import unnamed.TabType
  * deviceId 在授权之后初始化
  */
 class MonitorInit : InitTask() {
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 18)
     }
 
-    override fun type(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
-    override fun name(): String = "MonitorInit"
+    override val name: String get() = "MonitorInit"
 
     override fun init() {
         // init runs before getInstance is used; the device id is set up only after permission.

@@ -24,15 +24,15 @@ import unnamed.TabType
 import unnamed.ioDispatcher
 
 class NetworkInit: InitTask() {
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 18)
     }
 
-    override fun isEnabled(): Boolean = true
+    override val needsPermission: Boolean get() = true
 
-    override fun type(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
-    override fun name(): String = "NetworkInit"
+    override val name: String get() = "NetworkInit"
 
     override fun init() {
         val config = NetworkConfig.getInstance()

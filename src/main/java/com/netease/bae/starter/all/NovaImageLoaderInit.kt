@@ -6,21 +6,21 @@ import unnamed.ImageHostInitializer
 import unnamed.TabType
 
 class NovaImageLoaderInit : InitTask() {
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 18)
     }
 
-    override fun isEnabled(): Boolean {
+    override val needsPermission: Boolean get() {
         return true
     }
 
-    override fun type(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
-    override fun name(): String = "NovaImageLoaderInit"
+    override val name: String get() = "NovaImageLoaderInit"
 
     override fun init() {
         // The image host starts with the application held by StartupManager, which must be set
         // before this task runs.
-        ImageHostInitializer.onStart(StartupManager.getInstance().application)
+        ImageHostInitializer.onStart(StartupManager.application)
     }
 }

@@ -10,17 +10,17 @@ import unnamed.ServiceFacade
 import unnamed.TabType
 
 class NowActivityServiceInit : InitTask() {
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 18)
     }
 
-    override fun type(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
-    override fun isEnabled(): Boolean {
+    override val needsPermission: Boolean get() {
         return true
     }
 
-    override fun name(): String = "NowActivityServiceInit"
+    override val name: String get() = "NowActivityServiceInit"
 
     override fun init() {
         // Both services share StartupManager's application. ShareInit later looks up

@@ -12,15 +12,15 @@ import unnamed.TabType
  */
 class PayFacadeInit : InitTask() {
 
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 17, 18)
     }
 
-    override fun type(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String = "PayFacadeInit"
+    override val name: String get() = "PayFacadeInit"
 
     override fun init() {
         // The registry is set up before the logger is attached; payment log maps go to AppLog at

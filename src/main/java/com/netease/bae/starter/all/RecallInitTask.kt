@@ -19,11 +19,11 @@ import unnamed.ioDispatcherCpu
  */
 class RecallInitTask : InitTask() {
 
-    override fun isEnabled(): Boolean {
+    override val needsPermission: Boolean get() {
         return true
     }
 
-    override fun type(): TabType {
+    override fun processType(): TabType {
         return TabType.MAIN
     }
 

@@ -22,21 +22,21 @@ import unnamed.ioDispatcher
  */
 class RouterInit : InitTask() {
 
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 18)
     }
 
-    override fun type(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String = "RouterInit"
+    override val name: String get() = "RouterInit"
 
     override fun init() {
         RouterBootstrap.apply {
             // Routes use the "gmoyi" scheme; debug builds get RouterErrorListener and other builds
             // RouterErrorHandler.
-            init(StartupManager.getInstance().application, "gmoyi", if (AppUtils.isAppDebug()) RouterErrorListener() else RouterErrorHandler())
+            init(StartupManager.application, "gmoyi", if (AppUtils.isAppDebug()) RouterErrorListener() else RouterErrorHandler())
             addGlobalInterceptors(RnPageRouteInterceptor::class.java, RechargeRouteHandler::class.java, MainActivityRouteInterceptor::class.java)
         }
         // TurnGameUriHandler is attached to the HTTP pre-handler before that handler is passed to

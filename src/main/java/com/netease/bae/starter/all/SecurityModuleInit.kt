@@ -5,7 +5,7 @@ import unnamed.SecuritySetup
 import unnamed.TabType
 
 class SecurityModuleInit : InitTask() {
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 17, 18)
     }
 
@@ -15,10 +15,10 @@ class SecurityModuleInit : InitTask() {
         SecuritySetup.initSecurity(true, object : ISecurityTokenCallback {})
     }
 
-    override fun type(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String = "SecurityModuleInit"
+    override val name: String get() = "SecurityModuleInit"
 
 }

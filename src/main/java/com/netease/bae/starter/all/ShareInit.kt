@@ -17,21 +17,21 @@ class ShareInit: InitTask() {
 
     private var dialog: LoadingDialog? = null
 
-    override fun processes(): List<Int?> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return arrayListOf(5, 17, 18)
     }
 
-    override fun type(): TabType {
+    override fun processType(): TabType {
         return TabType.ALL
     }
 
-    override fun name(): String = "ShareInit"
+    override val name: String get() = "ShareInit"
 
     override fun init() {
         // OverseaShareImpl and its config are created only when this lambda runs, not during init.
         ServiceFacade.registerServiceProvider(IShareService::class.java) {
             OverseaShareImpl().apply {
-                initConfig(StartupManager.getInstance().application, ButtonActionConfig(
+                initConfig(StartupManager.application, ButtonActionConfig(
                         StringConfig.Builder()
                         .put("Image", CacheDirs.getDirPath("Image"))
                         .put("Video", CacheDirs.getDirPath("Video"))

@@ -12,7 +12,7 @@ import unnamed.TabType
 
 internal class TimberInit: InitTask(){
     override val name = "TimberInit"
-    override fun triggerTypes(): List<Int> = listOf(
+    override fun excludedProcessTypes(): List<Int?>? = listOf(
         5
     )
 

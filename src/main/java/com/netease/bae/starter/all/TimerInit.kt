@@ -10,7 +10,7 @@ import unnamed.TabType
 
 internal class TimerInit: InitTask(){
     override val name = "TimerInit"
-    override fun triggerTypes(): List<Int> = listOf(
+    override fun excludedProcessTypes(): List<Int?>? = listOf(
         5,
         17,
         18

@@ -7,7 +7,7 @@ import unnamed.ToastViewFactory
 
 internal class ToastViewCallbackInit : InitTask() {
 
-    override fun triggerTypes() = listOf(
+    override fun excludedProcessTypes(): List<Int?>? = listOf(
         5,
         18
     )

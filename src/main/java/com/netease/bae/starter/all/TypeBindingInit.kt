@@ -10,7 +10,7 @@ import unnamed.TabType
 internal class TypeBindingInit: InitTask(){
     override val name = "TypeBindingInit"
 
-    override fun triggerTypes() = listOf(
+    override fun excludedProcessTypes(): List<Int?>? = listOf(
         5,
         18,
         2,

@@ -7,13 +7,13 @@ import unnamed.TabType
 
 internal class UploadModuleInit : InitTask() {
     override val name = "UploadModuleInit"
-    override fun triggerTypes(): List<Int> =
+    override fun excludedProcessTypes(): List<Int?>? =
         listOf(
             5,
             18,
         )
 
-    override fun isAsync(): Boolean {
+    override val isAsyncThread: Boolean get() {
         return true
     }
 

@@ -7,7 +7,7 @@ import unnamed.TabType
 
 internal class UserFacadeInit : InitTask() {
 
-    override fun triggerTypes() = listOf(5, 18)
+    override fun excludedProcessTypes(): List<Int?>? = listOf(5, 18)
 
     override fun init() {
         // UserModule is initialised before the profile service registry, in one call on every

@@ -8,7 +8,7 @@ import unnamed.TabType
 
 internal class VideoInit : InitTask() {
     override val name = "VideoInit"
-    override fun triggerTypes(): List<Int> = listOf(
+    override fun excludedProcessTypes(): List<Int?>? = listOf(
         5,
         17,
         18

@@ -13,7 +13,7 @@ import java.io.File
 
 internal class WebCacheInit : InitTask() {
     override val name = "WebCacheInit"
-    override fun triggerTypes() = listOf(
+    override fun excludedProcessTypes(): List<Int?>? = listOf(
         5,
         17,
         18,
@@ -47,7 +47,7 @@ internal class WebCacheInit : InitTask() {
         WebCacheStarter.start()
     }
 
-    override fun isAsync(): Boolean = true
+    override val isAsyncThread: Boolean get() = true
 
     override fun processType(): TabType = TabType.ALL
 

@@ -12,7 +12,7 @@ import unnamed.SimilarConfigs
 
 internal class WebViewInit : InitTask() {
 
-    override val isDeferred: Boolean
+    override val needsPermission: Boolean
         get() = false
 
     /**

@@ -29,10 +29,10 @@ class YidunDeviceInit : InitTask() {
         NTESCSDevice.get().getToken(::handleTokenResult)
     }
 
-    override val isDeferred: Boolean
+    override val needsPermission: Boolean
         get() = false
 
-    override fun triggerTypes(): List<Int> {
+    override fun excludedProcessTypes(): List<Int?>? {
         return listOf(
             5,
             17,

@@ -17,7 +17,7 @@ class ActiveManagerInit : InitTask() {
             .initOnlineReport()
     }
 
-    override fun isAsync(): Boolean = true
+    override val isAsyncThread: Boolean get() = true
 
-    override fun taskName(): String = "ActiveManagerInit"
+    override val name: String get() = "ActiveManagerInit"
 }

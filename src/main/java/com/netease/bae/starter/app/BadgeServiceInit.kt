@@ -15,5 +15,5 @@ class BadgeServiceInit : InitTask() {
         ServiceFacade.registerService(BadgeDisplay::class.java, BadgeService())
     }
 
-    override fun taskName(): String = "BadgeServiceInit"
+    override val name: String get() = "BadgeServiceInit"
 }

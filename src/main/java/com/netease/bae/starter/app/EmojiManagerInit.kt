@@ -13,7 +13,7 @@ class EmojiManagerInit : InitTask() {
         }
     }
 
-    override fun taskName(): String = "EmojiManagerInit"
+    override val name: String get() = "EmojiManagerInit"
 
     companion object {
         /**

@@ -28,13 +28,13 @@ class FCMPushInit : InitTask() {
         }
     }
 
-    override fun isAsync(): Boolean = true
+    override val isAsyncThread: Boolean get() = true
     /**
      * Runs off the main thread, and startup does not wait for it.
      */
-    override fun isBlocking(): Boolean = false
+    override val needsPermission: Boolean get() = false
     override fun init() {
-        val application = StartupManager.instance.application
+        val application = StartupManager.application
         val strategy = PushJumpHandler(application)
         // Every incoming push body is turned into PushMeta through parsePushMeta.
         PushInitializer.init2(application, PushConfig.Builder().setStrategy(strategy).setHandler {
@@ -46,5 +46,5 @@ class FCMPushInit : InitTask() {
         router.register()
     }
 
-    override fun taskName(): String = "FCMPushInit"
+    override val name: String get() = "FCMPushInit"
 }

@@ -6,15 +6,15 @@ import unnamed.FeedPluginRegistry
 
 class FeedFacadeInit : InitTask() {
     override fun init() {
-        val application = StartupManager.instance.application
+        val application = StartupManager.application
         FeedPluginRegistry.register(application)
     }
 
     /**
      * Feed plugins register off the main thread without holding startup back.
      */
-    override fun isAsync(): Boolean = true
-    override fun isBlocking(): Boolean = false
+    override val isAsyncThread: Boolean get() = true
+    override val needsPermission: Boolean get() = false
 
-    override fun taskName(): String = "FeedFacadeInit"
+    override val name: String get() = "FeedFacadeInit"
 }

@@ -16,10 +16,10 @@ class FloatingWindowInit : InitTask() {
     /**
      * Limits this task to the listed type codes, across every tab scope.
      */
-    override fun targetTypes(): List<Int> =
+    override fun excludedProcessTypes(): List<Int?>? =
         listOf(2, 5, 17, 18)
 
-    override fun targetScope(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
-    override fun taskName(): String = "FloatingWindowInit"
+    override val name: String get() = "FloatingWindowInit"
 }

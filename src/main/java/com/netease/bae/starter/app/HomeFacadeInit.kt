@@ -7,18 +7,18 @@ import com.netease.init.StartupManager
 class HomeFacadeInit : InitTask() {
 
     override fun init() {
-        val application = StartupManager.instance.application
+        val application = StartupManager.application
         HomeBootstrap.init(application)
     }
 
     /**
      * Runs off the main thread. isBlocking keeps the InitTask default here.
      */
-    override fun isAsync(): Boolean {
+    override val isAsyncThread: Boolean get() {
         return true
     }
 
-    override fun taskName(): String {
+    override val name: String get() {
         return "HomeFacadeInit"
     }
 }

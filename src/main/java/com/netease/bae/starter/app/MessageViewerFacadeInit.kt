@@ -15,9 +15,9 @@ class MessageViewerFacadeInit : InitTask() {
     /**
      * Runs only for these two type codes, which also appear in FloatingWindowInit.
      */
-    override fun targetTypes(): List<Int> = listOf(5, 18)
+    override fun excludedProcessTypes(): List<Int?>? = listOf(5, 18)
 
-    override fun targetScope(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
-    override fun taskName(): String = "MessageViewerFacadeInit"
+    override val name: String get() = "MessageViewerFacadeInit"
 }

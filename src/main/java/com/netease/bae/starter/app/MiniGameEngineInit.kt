@@ -165,11 +165,11 @@ class MiniGameEngineInit : InitTask() {
         private val joyDevAppIdDefault = "YOUR_JOY_DEV_APP_ID"
     }
 
-    override fun targetTypes(): List<Int> = listOf(
+    override fun excludedProcessTypes(): List<Int?>? = listOf(
         5, 17, 2, 18, 5
     )
 
-    override fun targetScope(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
     /**
      * A null config is left untouched. The branches match resolveAppId, but each one picks a

@@ -22,10 +22,10 @@ class NobleInit : InitTask() {
     /**
      * Startup waits for this task to finish.
      */
-    override fun isBlocking(): Boolean = true
-    override fun targetTypes(): List<Int> =
+    override val needsPermission: Boolean get() = true
+    override fun excludedProcessTypes(): List<Int?>? =
         listOf(5, 2, 18,
             17)
 
-    override fun targetScope(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 }

@@ -8,14 +8,14 @@ class PartyFacadeInit : InitTask() {
     /**
      * Limited to three type codes, in every tab scope.
      */
-    override fun targetTypes(): List<Int> = listOf(5,
+    override fun excludedProcessTypes(): List<Int?>? = listOf(5,
         17, 18)
 
-    override fun targetScope(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
     override fun init() {
         PartyFacade.start()
     }
 
-    override fun taskName(): String = "PartyFacadeInit"
+    override val name: String get() = "PartyFacadeInit"
 }

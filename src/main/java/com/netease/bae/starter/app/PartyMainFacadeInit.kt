@@ -11,13 +11,13 @@ class PartyMainFacadeInit : InitTask() {
     /**
      * The same type codes and scope as PartyFacadeInit.
      */
-    override fun targetTypes(): List<Int> = listOf(5,
+    override fun excludedProcessTypes(): List<Int?>? = listOf(5,
         17, 18)
 
-    override fun targetScope(): TabType = TabType.ALL
+    override fun processType(): TabType = TabType.ALL
 
     override fun init() {
-        val application = StartupManager.instance.application
+        val application = StartupManager.application
         PartyLiveMiniPlugin.register(application)
 
         // The plugin registers in every process, but chat attachments register only in the main
@@ -27,5 +27,5 @@ class PartyMainFacadeInit : InitTask() {
         }
     }
 
-    override fun taskName(): String = "PartyMainFacadeInit"
+    override val name: String get() = "PartyMainFacadeInit"
 }

@@ -8,12 +8,12 @@ import unnamed.ProfileServiceRegistry
 class UserFacadeMainInit : InitTask() {
 
     override fun init() {
-        val application = StartupManager.instance.application
+        val application = StartupManager.application
         UserModule.init(application)
 
         // Profile services are registered after UserModule.init, so the module is already set up.
         ProfileServiceRegistry.register()
     }
 
-    override fun taskName(): String = "UserFacadeMainInit"
+    override val name: String get() = "UserFacadeMainInit"
 }

@@ -25,5 +25,5 @@ class VChatInit : InitTask() {
         }
     }
 
-    override fun taskName(): String = "VChatInit"
+    override val name: String get() = "VChatInit"
 }

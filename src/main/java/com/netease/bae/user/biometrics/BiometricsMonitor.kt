@@ -34,7 +34,7 @@ object BiometricsMonitor {
     }
 
     fun init() {
-        GlobalCoroutineScope.instance.launch(IoDispatcher.b()) {
+        GlobalCoroutineScope.instance.launch(IoDispatcher.io()) {
             // Logged-out sessions are skipped without setting the flag, so a later login still
             // gets reported.
             if (!Session.instance.isLoggedIn || uploaded) {
@@ -76,7 +76,7 @@ object BiometricsMonitor {
             }
             // Set before logging, so a later init() skips even if the log call throws.
             uploaded = true
-            withContext(IoDispatcher.c()) {
+            withContext(IoDispatcher.main()) {
                 monitor.log(
                     "biometrics", 1, mapOf(
                         pairOf("fingerprint", fingerprint),

@@ -29,7 +29,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.netease.appcommon.base.ActivityBase
 import com.netease.appcommon.dialog.showDialog
 import com.netease.appcommon.init.AppsFlyerManager
-import com.netease.appcommon.ui.setImageSelector
+import com.netease.appcommon.ui.BindingAdapters
 import com.netease.appcommon.update.AppUpdateDialog
 import com.netease.appcommon.update.AppUpdateViewModel
 import com.netease.appcommon.webview.WebUrlResolver
@@ -257,7 +257,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
         setupPolicyText(binding)
 
         StatisticHolder.start()
-        AppsFlyerManager.getDeepLinkData().observe(this) {
+        AppsFlyerManager.instance.getDeepLinkData().observe(this) {
             onAccountEvent(it)
         }
 
@@ -435,7 +435,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
         if (event == null) return
         if (event.type == "login") {
             KRouter.routeInternal(this, event.url)
-            AppsFlyerManager.clearDeepLinkData()
+            AppsFlyerManager.instance.clearDeepLinkData()
         }
     }
 
@@ -460,7 +460,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
             if (method.isShadowed == 1 || method.isFold == 1) {
                 val resId = getSmallIconRes(method.accountType)
                 val iv = ImageView(this@LoginActivity).apply {
-                    setImageSelector(getDrawableCompat(this@LoginActivity, resId))
+                    BindingAdapters.setImageSelector(this, getDrawableCompat(this@LoginActivity, resId))
                     setOnDebounceClickListener { loginTypeHandler(method.accountType) }
                     id = getLoginButtonId(method.accountType, true)
                     layoutParams = LinearLayout.LayoutParams(
@@ -557,7 +557,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
         val smallViewList = smallList.map { method ->
             val resId2 = getSmallIconRes(method.accountType)
             return@map ImageView(this@LoginActivity).apply {
-                setImageSelector(getDrawableCompat(this@LoginActivity, resId2))
+                BindingAdapters.setImageSelector(this, getDrawableCompat(this@LoginActivity, resId2))
                 setOnDebounceClickListener { loginTypeHandler(method.accountType) }
                 id = getLoginButtonId(method.accountType, true)
                 layoutParams = FlexboxLayout.LayoutParams(dp(40), dp(40)).apply {

@@ -680,12 +680,12 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         _activityResultDispatcher.clearAll()
     }
 
-    override fun addActivityResultCallback(callback: ActivityResultCallback) {
-        _activityResultDispatcher.addActivityResultCallback(callback)
+    override fun addCallback(callback: ActivityResultCallback) {
+        _activityResultDispatcher.addCallback(callback)
     }
 
-    override fun removeActivityResultCallback(callback: ActivityResultCallback) {
-        _activityResultDispatcher.removeActivityResultCallback(callback)
+    override fun removeCallback(callback: ActivityResultCallback) {
+        _activityResultDispatcher.removeCallback(callback)
     }
 
     fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -201,7 +201,7 @@ object APMTrackerImpl : IAPMTracker, Application.ActivityLifecycleCallbacks {
                     }
                 }
             }
-            GlobalCoroutineScope.launch(IoDispatcher.dispatcher().context()) {
+            GlobalCoroutineScope.launch(IoDispatcher.dispatcher().immediate) {
                 PerformanceMonitorHelper.start(application)
             }
             if (mApmConfig!!.leakEnable) {

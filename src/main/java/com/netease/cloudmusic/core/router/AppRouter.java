@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.sankuai.waimai.router.common.a_2;
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.PageAnnotationHandler;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import unnamed.FallbackHandler;
 import unnamed.RootRouteHandler;
@@ -19,9 +19,9 @@ import unnamed.RootRouteHandler;
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class AppRouter extends RootRouteHandler {
 
-    private final a_2 primaryHandler;
+    private final PageAnnotationHandler primaryHandler;
 
-    private final c secondaryHandler;
+    private final UriAnnotationHandler secondaryHandler;
 
     public AppRouter(Context appContext) {
         this(appContext, null, null);
@@ -41,7 +41,7 @@ class AppRouter extends RootRouteHandler {
     public boolean canHandle(String uriString) {
         // Only the secondary handler decides, and it is built from rootUriScheme and rootUriHost.
         // The primary handler is not consulted here.
-        return secondaryHandler.d(uriString);
+        return secondaryHandler.canHandle(uriString);
     }
 
     /**
@@ -49,12 +49,12 @@ class AppRouter extends RootRouteHandler {
      * fields are not yet initialised, so overrides must not read them.
      */
     @NonNull
-    protected a_2 createPrimaryHandler() {
-        return new a_2();
+    protected PageAnnotationHandler createPrimaryHandler() {
+        return new PageAnnotationHandler();
     }
 
     @NonNull
-    protected c createSecondaryHandler(@Nullable String rootUriScheme, @Nullable String rootUriHost) {
-        return new c(rootUriScheme, rootUriHost);
+    protected UriAnnotationHandler createSecondaryHandler(@Nullable String rootUriScheme, @Nullable String rootUriHost) {
+        return new UriAnnotationHandler(rootUriScheme, rootUriHost);
     }
 }

@@ -73,12 +73,12 @@ class RouterImpl implements IRouter {
     public void route(@NonNull Context context, @NonNull String url, @NonNull int scope) {
         // Both route overloads build the same UriRequest chain, one from a String and one from a
         // Uri. Change them together.
-        new UriRequest(context, url).e(scope).j0();
+        new UriRequest(context, url).from(scope).start();
     }
 
     @Override
     public void route(@NonNull Context context, @NonNull Uri url, @NonNull int scope) {
-        new UriRequest(context, url).e(scope).j0();
+        new UriRequest(context, url).from(scope).start();
     }
 
     @Override
@@ -101,14 +101,14 @@ class RouterImpl implements IRouter {
     public void route(@NonNull UriRequest request) {
         // Dispatched exactly as the caller built it. Unlike the other overloads, no scope is
         // applied here.
-        request.j0();
+        request.start();
     }
 
     @Override
     public void route(@NonNull RouteRequest request) {
         // buildRequest() must yield a complete UriRequest. After that it is dispatched the same
         // way as the deprecated overload.
-        request.buildRequest().j0();
+        request.buildRequest().start();
     }
 
     @Override

@@ -83,7 +83,7 @@ class JsonLogWriter {
     }
 
     @NonNull
-    Object writeMobileLog(@NonNull Map<String, Object> meta, @NonNull Map<String, Object> data, Monitor.BaseViewModel callback) throws AppException {
+    Object writeMobileLog(@NonNull Map<String, Object> meta, @NonNull Map<String, Object> data, Monitor.Callback callback) throws AppException {
         JSONObject root = new JSONObject();
 
         appendEntries(root, data, null);
@@ -95,12 +95,12 @@ class JsonLogWriter {
         MonitorUtils.getStatistic().logAction("mobile_monitor", root, new LogCallback() {
             @Override
             public void report(String json, String logRecordName) {
-                callback.onReport(json, logRecordName);
+                callback.onSuccess(json, logRecordName);
             }
 
             @Override
             public void reportWithExtra(String json, String logRecordName, String extra) {
-                callback.onReportWithExtra(json, logRecordName, extra);
+                callback.onFailure(json, logRecordName, extra);
             }
         });
 

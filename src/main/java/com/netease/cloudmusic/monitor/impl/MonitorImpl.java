@@ -233,7 +233,7 @@ public class MonitorImpl implements Monitor {
     }
 
     @Override
-    public void logImmediate(String name, Map<String, Object> data, Monitor.BaseViewModel viewModel) {
+    public void logImmediate(String name, Map<String, Object> data, Monitor.Callback viewModel) {
         // Unlike logImpl, this skips the version check and sampling, so every valid event is sent.
         try {
             if (TextUtils.isEmpty(name)) {

@@ -60,9 +60,9 @@ internal class NimContactDataSource(
             }
             ApiResult.success(topMap)
         }
-        val contactResult = contactDeferred.awaitResult()
+        val contactResult = contactDeferred.await()
         val contacts = contactResult?.data
-        val topResult = topDeferred.awaitResult()
+        val topResult = topDeferred.await()
         val tops = topResult?.data
         // Missing or empty contacts still return success with an empty list, and any pinned data
         // is dropped.

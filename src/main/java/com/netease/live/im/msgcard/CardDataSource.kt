@@ -61,7 +61,7 @@ open class CardDataSource<REQUEST, T : Any>(
             is MsgCardAttachment -> {
                 MessageCardLogger.log("update attachment acc $accId $customMessageAttachment")
                 realAttachment.setCardInfo(customMessageAttachment)
-                withContext(IoDispatcher.deleteDispatcher()){
+                withContext(IoDispatcher.io()){
                     operator.deleteMessage(realMessage)
                 }
             }
@@ -103,7 +103,7 @@ open class CardDataSource<REQUEST, T : Any>(
 
     fun doRealUpdateMsgCard(accId: String, attachment: T) {
         // Runs on the launch dispatcher, so callers may be on any thread.
-        scope.launch(IoDispatcher.launchDispatcher()) {
+        scope.launch(IoDispatcher.io()) {
             updateOrSaveMsgCard(accId, attachment)
         }
 

@@ -254,7 +254,7 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
         if (c.isNullOrEmpty() || d == null) return
         // Parsing and applying both run on the IO dispatcher, so the cloudLive calls happen off
         // the caller's thread.
-        coroutineScope.launch(IoDispatcher.b()) {
+        coroutineScope.launch(IoDispatcher.io()) {
             val aejp = AudioEffectJsonPackage.fromJson(c)
             applyEffectPackage(aejp, d)
         }
@@ -262,7 +262,7 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
 
     fun setSoundEffectWithPath(c: String?, d: ICloudMusicLive?) {
         if (c.isNullOrEmpty() || d == null) return
-        coroutineScope.launch(IoDispatcher.b()) {
+        coroutineScope.launch(IoDispatcher.io()) {
             val iaep = AudioEffectFileLoader.load(c)
             applyEffectPackage(iaep, d)
         }

@@ -3,7 +3,7 @@ package com.sankuai.waimai.router.generated;
 import com.netease.bae.message.impl.detail.dialog.FillInfoDialogHandler;
 import com.netease.bae.message.impl.detail.dialog.UploadPhotoDialogHandler;
 import com.netease.bae.message.impl.route.CottageUnlockHandler;
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 import com.sankuai.waimai.router.generated.fragment.FreeChatUpDialogFragmentDialogFragmentHandler;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import unnamed.RouterVChatHandler;
 import unnamed.UriRequestInterceptor;
 import unnamed.VChatRouteHandler;
 import unnamed.VChatRouteHandler2;
-import unnamed.ActivityRouteHandler;
+import unnamed.ActivityHandler;
 import unnamed.ProfileMatchRouteHandler;
 import unnamed.UserRequestRouteHandler;
 import unnamed.TeamUserDetailRouteHandler;
@@ -28,7 +28,7 @@ import unnamed.UserLevelUpRouteHandler;
  */
 public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRequestInterceptor {
     @Override
-    public void init(c mRouter) {
+    public void init(UriAnnotationHandler mRouter) {
         // Each map is filled once, just before the row that passes it.
         Map<String, Integer> accostParams;
         Map<String, Integer> officialAccountParams;
@@ -36,9 +36,9 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         Map<String, Integer> teamDetailParams;
         Map<String, Integer> vchatMatchParams;
         //~ 1。gmoyi://nmy/msg/notice -> unnamed.GiftRouteHandler
-        mRouter.f("gmoyi", "nmy", "/msg/notice", GiftRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/msg/notice", GiftRouteHandler.class, 3);
         //~ 2。gmoyi://nmy/cottage/unlock -> com.netease.bae.message.impl.route.CottageUnlockHandler
-        mRouter.f("gmoyi", "nmy", "/cottage/unlock", CottageUnlockHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/cottage/unlock", CottageUnlockHandler.class, 3);
         //~ 3。gmoyi://nmy/user/accost -> com.sankuai.waimai.router.generated.fragment.FreeChatUpDialogFragmentDialogFragmentHandler
         accostParams = new HashMap<String, Integer>() {
             {
@@ -51,17 +51,17 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
             }
         };
         // Builds one handler instance bound to this map, where most rows pass a Class.
-        mRouter.f("gmoyi","nmy","/user/accost", new FreeChatUpDialogFragmentDialogFragmentHandler(accostParams), 3);
+        mRouter.register("gmoyi","nmy","/user/accost", new FreeChatUpDialogFragmentDialogFragmentHandler(accostParams), 3);
         //~ 4。gmoyi://nmy/team/userCard -> unnamed.TeamUserDetailRouteHandler
-        mRouter.f("gmoyi", "nmy", "/team/userCard", TeamUserDetailRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/team/userCard", TeamUserDetailRouteHandler.class, 3);
         //~ 5。gmoyi://nmy/dialog/coins/not/enough -> com.netease.bae.message.impl.detail.dialog.NotEnoughRouteHandler
-        mRouter.f("gmoyi", "nmy", "/dialog/coins/not/enough", com.netease.bae.message.impl.detail.dialog.NotEnoughRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/dialog/coins/not/enough", com.netease.bae.message.impl.detail.dialog.NotEnoughRouteHandler.class, 3);
         //~ 6。gmoyi://nmy/dialog/realman/auth -> com.netease.bae.message.impl.detail.dialog.VerifyRealManDialogHandler
-        mRouter.f("gmoyi", "nmy", "/dialog/realman/auth", com.netease.bae.message.impl.detail.dialog.VerifyRealManDialogHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/dialog/realman/auth", com.netease.bae.message.impl.detail.dialog.VerifyRealManDialogHandler.class, 3);
         //~ 7。gmoyi://nmy/dialog/upload/avatar -> com.netease.bae.message.impl.detail.dialog.UploadPhotoDialogHandler
-        mRouter.f("gmoyi", "nmy", "/dialog/upload/avatar", UploadPhotoDialogHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/dialog/upload/avatar", UploadPhotoDialogHandler.class, 3);
         //~ 8。gmoyi://nmy/dialog/fill/info -> com.netease.bae.message.impl.detail.dialog.FillInfoDialogHandler
-        mRouter.f("gmoyi", "nmy", "/dialog/fill/info", FillInfoDialogHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/dialog/fill/info", FillInfoDialogHandler.class, 3);
         //~ 9。gmoyi://nmy/official/account/detail -> com.netease.bae.message.impl.detail.official.OfficialAccountMsgActivity
         officialAccountParams = new HashMap<String, Integer>() {
             {
@@ -73,7 +73,7 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         };
         // The activity is named by a string the compiler does not check. Renaming or moving the
         // class leaves this row pointing at a name that no longer exists.
-        mRouter.e("gmoyi","nmy","/official/account/detail","com.netease.bae.message.impl.detail.official.OfficialAccountMsgActivity", 3, officialAccountParams);
+        mRouter.register("gmoyi","nmy","/official/account/detail","com.netease.bae.message.impl.detail.official.OfficialAccountMsgActivity", 3, officialAccountParams);
         //~ 10。gmoyi://nmy/message/detail -> com.netease.bae.message.impl.detail.MessageDetailActivity
         messageDetailParams = new HashMap<String, Integer>() {
             {
@@ -102,13 +102,13 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
             }
         };
         // The only row in this file that passes a further class after the map.
-        mRouter.e("gmoyi","nmy","/message/detail","com.netease.bae.message.impl.detail.MessageDetailActivity", 3, messageDetailParams, com.netease.bae.message.impl.detail.official.OfficialAccountInterceptor.class);
+        mRouter.register("gmoyi","nmy","/message/detail","com.netease.bae.message.impl.detail.MessageDetailActivity", 3, messageDetailParams, com.netease.bae.message.impl.detail.official.OfficialAccountInterceptor.class);
         //~ 11。gmoyi://nmy/rewardad/present -> unnamed.ActivityRouteHandler
-        mRouter.f("gmoyi", "nmy", "/rewardad/present", ActivityRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/rewardad/present", ActivityHandler.class, 3);
         //~ 12。gmoyi://nmy/team/welcome -> unnamed.TeamChatUriHandler
-        mRouter.f("gmoyi", "nmy", "/team/welcome", TeamChatUriHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/team/welcome", TeamChatUriHandler.class, 3);
         //~ 13。gmoyi://nmy/team/agreeApply -> com.netease.bae.message.impl.team.route.TeamAgreeApplyHandler
-        mRouter.f("gmoyi", "nmy", "/team/agreeApply", com.netease.bae.message.impl.team.route.TeamAgreeApplyHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/team/agreeApply", com.netease.bae.message.impl.team.route.TeamAgreeApplyHandler.class, 3);
         //~ 14。gmoyi://nmy/team/detail -> com.netease.bae.message.impl.team.TeamMessageDetailActivity
         teamDetailParams = new HashMap<String, Integer>() {
             {
@@ -118,13 +118,13 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
             }
         };
         // One of the few rows here passing 1 where the others pass 3.
-        mRouter.e("gmoyi","nmy","/team/detail","com.netease.bae.message.impl.team.TeamMessageDetailActivity", 1, teamDetailParams);
+        mRouter.register("gmoyi","nmy","/team/detail","com.netease.bae.message.impl.team.TeamMessageDetailActivity", 1, teamDetailParams);
         //~ 15。gmoyi://nmy/team/teamTest -> com.netease.bae.message.impl.team.TeamMessageTestActivity
-        mRouter.f("gmoyi", "nmy", "/team/teamTest", "com.netease.bae.message.impl.team.TeamMessageTestActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/team/teamTest", "com.netease.bae.message.impl.team.TeamMessageTestActivity", 3);
         //~ 16。gmoyi://nmy/matchNoOperator -> com.netease.bae.message.impl.vchat.ui.MatchNoOperatorActivity
-        mRouter.f("gmoyi", "nmy", "/matchNoOperator", "com.netease.bae.message.impl.vchat.ui.MatchNoOperatorActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/matchNoOperator", "com.netease.bae.message.impl.vchat.ui.MatchNoOperatorActivity", 3);
         //~ 17。gmoyi://nmy/face/deduct -> com.netease.bae.message.impl.vchat.face.FaceDeductHandler
-        mRouter.f("gmoyi", "nmy", "/face/deduct", com.netease.bae.message.impl.vchat.face.FaceDeductHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/face/deduct", com.netease.bae.message.impl.vchat.face.FaceDeductHandler.class, 3);
         //~ 18。gmoyi://nmy/vchat/match -> com.netease.bae.message.impl.vchat.match.dialog.MatchEntryActivity
         vchatMatchParams = new HashMap<String, Integer>() {
             {
@@ -133,26 +133,26 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
                 this.put("VCHAT_REQUEST", 9);
             }
         };
-        mRouter.e("gmoyi","nmy","/vchat/match","com.netease.bae.message.impl.vchat.match.dialog.MatchEntryActivity", 3, vchatMatchParams);
+        mRouter.register("gmoyi","nmy","/vchat/match","com.netease.bae.message.impl.vchat.match.dialog.MatchEntryActivity", 3, vchatMatchParams);
         //~ 19。gmoyi://nmy/user/levelup -> unnamed.UserLevelUpRouteHandler
-        mRouter.f("gmoyi", "nmy", "/user/levelup", UserLevelUpRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/user/levelup", UserLevelUpRouteHandler.class, 3);
         //~ 20。gmoyi://nmy/intimacy/list -> com.netease.bae.message.impl.session.intimacy.IntimacySessionActivity
-        mRouter.f("gmoyi", "nmy", "/intimacy/list", "com.netease.bae.message.impl.session.intimacy.IntimacySessionActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/intimacy/list", "com.netease.bae.message.impl.session.intimacy.IntimacySessionActivity", 3);
         //~ 21。gmoyi://nmy/audiochat/start -> unnamed.VChatRouteHandler
-        mRouter.f("gmoyi", "nmy", "/audiochat/start", VChatRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/audiochat/start", VChatRouteHandler.class, 3);
         //~ 22。gmoyi://nmy/party/rcmd -> com.netease.bae.message.impl.router.PartyRecommendHandler
-        mRouter.f("gmoyi", "nmy", "/party/rcmd", com.netease.bae.message.impl.router.PartyRecommendHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/party/rcmd", com.netease.bae.message.impl.router.PartyRecommendHandler.class, 3);
         //~ 23。gmoyi://nmy/giftpanel/main -> unnamed.GiftUriHandler
-        mRouter.f("gmoyi", "nmy", "/giftpanel/main", GiftUriHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/giftpanel/main", GiftUriHandler.class, 3);
         //~ 24。gmoyi://nmy/guard/gift -> unnamed.GiftUriHandler
-        mRouter.f("gmoyi", "nmy", "/guard/gift", GiftUriHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/guard/gift", GiftUriHandler.class, 3);
         //~ 25。gmoyi://nmy/vchat/start -> unnamed.RouterVChatHandler
-        mRouter.f("gmoyi", "nmy", "/vchat/start", RouterVChatHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/vchat/start", RouterVChatHandler.class, 3);
         //~ 26。gmoyi://nmy/videochat/start -> unnamed.UserRequestRouteHandler
-        mRouter.f("gmoyi", "nmy", "/videochat/start", UserRequestRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/videochat/start", UserRequestRouteHandler.class, 3);
         //~ 27。gmoyi://nmy/vchat/enter -> unnamed.VChatRouteHandler2
-        mRouter.f("gmoyi", "nmy", "/vchat/enter", VChatRouteHandler2.class, 3);
+        mRouter.register("gmoyi", "nmy", "/vchat/enter", VChatRouteHandler2.class, 3);
         //~ 28。gmoyi://nmy/rtc/invite -> unnamed.ProfileMatchRouteHandler
-        mRouter.f("gmoyi", "nmy", "/rtc/invite", ProfileMatchRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/rtc/invite", ProfileMatchRouteHandler.class, 3);
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.waimai.router.generated;
 
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,13 +16,13 @@ import unnamed.InviteBindPhoneRouteHandler;
  */
 public class UriAnnotationInit_35cb65dc3409393f94419ff6bfab7484 implements UriRequestInterceptor {
     @Override
-    public void init(c mRouter) {
+    public void init(UriAnnotationHandler mRouter) {
         Map<String, Integer> phoneLoginParams;
         Map<String, Integer> loginParams;
         //~ 1。gmoyi://nmy/user/profile/init -> com.netease.bae.user.page.UserProfileInitActivity
-        mRouter.f("gmoyi", "nmy", "/user/profile/init", "com.netease.bae.user.page.UserProfileInitActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/user/profile/init", "com.netease.bae.user.page.UserProfileInitActivity", 3);
         //~ 2。gmoyi://nmy/com/netease/cloudmusic/live/login/selectCountry -> com.netease.bae.user.page.LoginSelectCountryActivity
-        mRouter.f("gmoyi", "nmy", "/com/netease/cloudmusic/live/login/selectCountry", "com.netease.bae.user.page.LoginSelectCountryActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/com/netease/cloudmusic/live/login/selectCountry", "com.netease.bae.user.page.LoginSelectCountryActivity", 3);
         //~ 3。gmoyi://nmy/com/netease/cloudmusic/live/login/phone -> com.netease.bae.user.page.PhoneLoginActivity
         phoneLoginParams = new HashMap<String, Integer>() {
             {
@@ -35,7 +35,7 @@ public class UriAnnotationInit_35cb65dc3409393f94419ff6bfab7484 implements UriRe
         };
         // The target is a class name string that the compiler does not check, so it must be
         // updated by hand if the activity moves.
-        mRouter.e("gmoyi","nmy","/com/netease/cloudmusic/live/login/phone","com.netease.bae.user.page.PhoneLoginActivity", 3, phoneLoginParams);
+        mRouter.register("gmoyi","nmy","/com/netease/cloudmusic/live/login/phone","com.netease.bae.user.page.PhoneLoginActivity", 3, phoneLoginParams);
         //~ 4。gmoyi://nmy/com/netease/cloudmusic/live/login/main -> com.netease.bae.user.page.LoginActivity
         loginParams = new HashMap<String, Integer>() {
             {
@@ -44,16 +44,16 @@ public class UriAnnotationInit_35cb65dc3409393f94419ff6bfab7484 implements UriRe
                 this.put("loginBindType", 3);
             }
         };
-        mRouter.e("gmoyi","nmy","/com/netease/cloudmusic/live/login/main","com.netease.bae.user.page.LoginActivity", 3, loginParams);
+        mRouter.register("gmoyi","nmy","/com/netease/cloudmusic/live/login/main","com.netease.bae.user.page.LoginActivity", 3, loginParams);
         //~ 5。gmoyi://nmy/invite/bindphone -> unnamed.InviteBindPhoneRouteHandler
-        mRouter.f("gmoyi", "nmy", "/invite/bindphone", InviteBindPhoneRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/invite/bindphone", InviteBindPhoneRouteHandler.class, 3);
         //~ 6。gmoyi://nmy/account/interceptbind -> com.netease.bae.user.login.bind.InterceptBindDialogActivity
-        mRouter.f("gmoyi", "nmy", "/account/interceptbind", "com.netease.bae.user.login.bind.InterceptBindDialogActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/account/interceptbind", "com.netease.bae.user.login.bind.InterceptBindDialogActivity", 3);
         //~ 7。gmoyi://nmy/accountSecurity -> com.netease.bae.user.login.bind.MineAccountSecurityActivity
-        mRouter.f("gmoyi", "nmy", "/accountSecurity", "com.netease.bae.user.login.bind.MineAccountSecurityActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/accountSecurity", "com.netease.bae.user.login.bind.MineAccountSecurityActivity", 3);
         //~ 8。gmoyi://nmy/user/task -> unnamed.TaskCompleteRouteHandler
-        mRouter.f("gmoyi", "nmy", "/user/task", TaskCompleteRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/user/task", TaskCompleteRouteHandler.class, 3);
         //~ 9。gmoyi://nmy/user/ban -> unnamed.BannedRouteHandler
-        mRouter.f("gmoyi", "nmy", "/user/ban", BannedRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/user/ban", BannedRouteHandler.class, 3);
     }
 }

@@ -2,7 +2,7 @@ package com.sankuai.waimai.router.generated;
 
 import com.netease.cloudmusic.live.demo.router.GamePopularHandler;
 import com.netease.cloudmusic.live.demo.router.MyRoomHandler;
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 import com.sankuai.waimai.router.generated.fragment.RoomLevelUpDialogDialogFragmentHandler;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import unnamed.MiniGameUriHandler;
  */
 public class UriAnnotationInit_4519109eec246b1e2a46edc873eb8c1c implements UriRequestInterceptor {
     @Override
-    public void init(c mRouter) {
+    public void init(UriAnnotationHandler mRouter) {
         Map<String, Integer> levelUpParams;
         //~ 1。gmoyi://nmy/party/family/levelup -> com.sankuai.waimai.router.generated.fragment.RoomLevelUpDialogDialogFragmentHandler
         levelUpParams = new HashMap<String, Integer>() {
@@ -43,36 +43,36 @@ public class UriAnnotationInit_4519109eec246b1e2a46edc873eb8c1c implements UriRe
         };
         // Builds one handler instance bound to levelUpParams, unlike the rows below, which pass a
         // Class.
-        mRouter.f("gmoyi","nmy","/party/family/levelup", new RoomLevelUpDialogDialogFragmentHandler(levelUpParams), 3);
+        mRouter.register("gmoyi","nmy","/party/family/levelup", new RoomLevelUpDialogDialogFragmentHandler(levelUpParams), 3);
         //~ 2。gmoyi://nmy/party/message/detail -> unnamed.PartyMessageHandler
-        mRouter.f("gmoyi", "nmy", "/party/message/detail", PartyMessageHandler.class, 1);
+        mRouter.register("gmoyi", "nmy", "/party/message/detail", PartyMessageHandler.class, 1);
         //~ 3。gmoyi://nmy/party/sendRandomText -> unnamed.LiveAtMentionHandler
-        mRouter.f("gmoyi", "nmy", "/party/sendRandomText", LiveAtMentionHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/party/sendRandomText", LiveAtMentionHandler.class, 3);
         //~ 4。gmoyi://nmy/party/playCenter -> unnamed.PlayCenterRouteHandler
-        mRouter.f("gmoyi", "nmy", "/party/playCenter", PlayCenterRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/party/playCenter", PlayCenterRouteHandler.class, 3);
         //~ 5。gmoyi://nmy/gamelobby/switch -> unnamed.GameMicSwitchHandler
-        mRouter.f("gmoyi", "nmy", "/gamelobby/switch", GameMicSwitchHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/gamelobby/switch", GameMicSwitchHandler.class, 3);
         //~ 6。gmoyi://nmy/emotionpanel/main -> unnamed.EmotionPanelRouteHandler
-        mRouter.f("gmoyi", "nmy", "/emotionpanel/main", EmotionPanelRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/emotionpanel/main", EmotionPanelRouteHandler.class, 3);
         //~ 7。gmoyi://nmy/miniGame -> unnamed.MiniGameUriHandler
-        mRouter.f("gmoyi", "nmy", "/miniGame", MiniGameUriHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/miniGame", MiniGameUriHandler.class, 3);
         //~ 8。gmoyi://nmy/party/playCenter/index -> unnamed.MiniGameRouteHandler
-        mRouter.f("gmoyi", "nmy", "/party/playCenter/index", MiniGameRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/party/playCenter/index", MiniGameRouteHandler.class, 3);
         //~ 9。gmoyi://nmy/party/notice -> unnamed.RoomNoticeRouteHandler
-        mRouter.f("gmoyi", "nmy", "/party/notice", RoomNoticeRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/party/notice", RoomNoticeRouteHandler.class, 3);
         //~ 10。gmoyi://nmy/party/room -> unnamed.PartyUriHandler
-        mRouter.f("gmoyi", "nmy", "/party/room", PartyUriHandler.class, 1);
+        mRouter.register("gmoyi", "nmy", "/party/room", PartyUriHandler.class, 1);
         //~ 11。gmoyi://nmy/party/privacy -> unnamed.PartyUriHandler
-        mRouter.f("gmoyi", "nmy", "/party/privacy", PartyUriHandler.class, 1);
+        mRouter.register("gmoyi", "nmy", "/party/privacy", PartyUriHandler.class, 1);
         //~ 12。gmoyi://nmy/party/userCard -> unnamed.UserDetailUriHandler
-        mRouter.f("gmoyi", "nmy", "/party/userCard", UserDetailUriHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/party/userCard", UserDetailUriHandler.class, 3);
         //~ 13。gmoyi://nmy/myfamily/detail -> com.netease.cloudmusic.live.demo.router.MyRoomHandler
-        mRouter.f("gmoyi", "nmy", "/myfamily/detail", MyRoomHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/myfamily/detail", MyRoomHandler.class, 3);
         //~ 14。gmoyi://nmy/room/joinmic -> unnamed.PartyRoomRouteHandler
-        mRouter.f("gmoyi", "nmy", "/room/joinmic", PartyRoomRouteHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/room/joinmic", PartyRoomRouteHandler.class, 3);
         //~ 15。gmoyi://nmy/party/family/create -> unnamed.ExclusiveRoomHandler
-        mRouter.f("gmoyi", "nmy", "/party/family/create", ExclusiveRoomHandler.class, 1);
+        mRouter.register("gmoyi", "nmy", "/party/family/create", ExclusiveRoomHandler.class, 1);
         //~ 16。gmoyi://nmy/party/popular -> com.netease.cloudmusic.live.demo.router.GamePopularHandler
-        mRouter.f("gmoyi", "nmy", "/party/popular", GamePopularHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/party/popular", GamePopularHandler.class, 3);
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.waimai.router.generated;
 
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 import com.sankuai.waimai.router.generated.fragment.GiftDialogDialogFragmentHandler;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import unnamed.UriRequestInterceptor;
 
 public class UriAnnotationInit_5bed6b112f3125c612c91be34d99173 implements UriRequestInterceptor {
     @Override
-    public void init(c mRouter) {
+    public void init(UriAnnotationHandler mRouter) {
         Map<String, Integer> giftParams;
         //~ 1。gmoyi://nmy/action/gift -> com.sankuai.waimai.router.generated.fragment.GiftDialogDialogFragmentHandler
         giftParams = new HashMap<String, Integer>() {
@@ -27,6 +27,6 @@ public class UriAnnotationInit_5bed6b112f3125c612c91be34d99173 implements UriReq
             }
         };
         // The only row here, passing a handler instance that is built with giftParams.
-        mRouter.f("gmoyi","nmy","/action/gift", new GiftDialogDialogFragmentHandler(giftParams), 3);
+        mRouter.register("gmoyi","nmy","/action/gift", new GiftDialogDialogFragmentHandler(giftParams), 3);
     }
 }

@@ -1,7 +1,7 @@
 package com.sankuai.waimai.router.generated;
 
 import com.netease.bae.feed.impl.PublishBrowserActivity;
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import unnamed.FeedBrowserUriHandler;
  */
 public class UriAnnotationInit_7f83a603eea8aae43c2bfb2c57076873 implements UriRequestInterceptor {
     @Override
-    public void init(c mRouter) {
+    public void init(UriAnnotationHandler mRouter) {
         Map<String, Integer> personalParams;
         Map<String, Integer> publishParams;
         Map<String, Integer> detailParams;
@@ -27,11 +27,11 @@ public class UriAnnotationInit_7f83a603eea8aae43c2bfb2c57076873 implements UriRe
                 this.put("userId", 8);
             }
         };
-        mRouter.e("gmoyi","nmy","/timeline/personal","com.netease.bae.feed.impl.personal.PersonalFeedsActivity", 1, personalParams);
+        mRouter.register("gmoyi","nmy","/timeline/personal","com.netease.bae.feed.impl.personal.PersonalFeedsActivity", 1, personalParams);
         //~ 2。gmoyi://nmy/timeline/notifications -> com.netease.bae.feed.impl.notification.FeedNotificationsActivity
-        mRouter.f("gmoyi", "nmy", "/timeline/notifications", "com.netease.bae.feed.impl.notification.FeedNotificationsActivity", 3);
+        mRouter.register("gmoyi", "nmy", "/timeline/notifications", "com.netease.bae.feed.impl.notification.FeedNotificationsActivity", 3);
         //~ 3。gmoyi://nmy/event/videoplayer -> unnamed.FeedBrowserUriHandler
-        mRouter.f("gmoyi", "nmy", "/event/videoplayer", FeedBrowserUriHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/event/videoplayer", FeedBrowserUriHandler.class, 3);
         //~ 4。gmoyi://nmy/timeline/publish -> com.netease.bae.feed.impl.publish.ui.FeedsPublishActivity
         publishParams = new HashMap<String, Integer>() {
             {
@@ -40,15 +40,15 @@ public class UriAnnotationInit_7f83a603eea8aae43c2bfb2c57076873 implements UriRe
                 this.put("source", 3);
             }
         };
-        mRouter.e("gmoyi","nmy","/timeline/publish","com.netease.bae.feed.impl.publish.ui.FeedsPublishActivity", 1, publishParams);
+        mRouter.register("gmoyi","nmy","/timeline/publish","com.netease.bae.feed.impl.publish.ui.FeedsPublishActivity", 1, publishParams);
         //~ 5。gmoyi://nmy/timeline/detail -> com.netease.bae.feed.impl.detail.FeedDetailActivity
         detailParams = new HashMap<String, Integer>() {
             {
                 this.put("resourceId", 8);
             }
         };
-        mRouter.e("gmoyi","nmy","/timeline/detail","com.netease.bae.feed.impl.detail.FeedDetailActivity", 1, detailParams);
+        mRouter.register("gmoyi","nmy","/timeline/detail","com.netease.bae.feed.impl.detail.FeedDetailActivity", 1, detailParams);
         //~ 6。gmoyi://nmy/publishimage/browser -> com.netease.bae.feed.impl.PublishBrowserActivity
-        mRouter.f("gmoyi", "nmy", "/publishimage/browser", "com.netease.bae.feed.impl.PublishBrowserActivity", 1, PublishBrowserActivity.ZoomInUriInterceptor.class);
+        mRouter.register("gmoyi", "nmy", "/publishimage/browser", "com.netease.bae.feed.impl.PublishBrowserActivity", 1, PublishBrowserActivity.ZoomInUriInterceptor.class);
     }
 }

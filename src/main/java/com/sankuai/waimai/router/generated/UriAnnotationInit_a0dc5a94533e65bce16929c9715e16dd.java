@@ -1,6 +1,6 @@
 package com.sankuai.waimai.router.generated;
 
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import unnamed.ViewerUrlRouteHandler;
 import unnamed.UriRequestInterceptor;
@@ -8,8 +8,8 @@ import unnamed.UriRequestInterceptor;
 public class UriAnnotationInit_a0dc5a94533e65bce16929c9715e16dd implements UriRequestInterceptor {
 
     @Override
-    public void init(c rootRegistry) {
+    public void init(UriAnnotationHandler rootRegistry) {
         // The handler is a class literal, so a rename is checked by the compiler.
-        rootRegistry.f("", "devtool", "/bilog_viewer/connect", ViewerUrlRouteHandler.class, 1);
+        rootRegistry.register("", "devtool", "/bilog_viewer/connect", ViewerUrlRouteHandler.class, 1);
     }
 }

@@ -1,7 +1,7 @@
 package com.sankuai.waimai.router.generated;
 
 import com.netease.appcommon.webview.router.FaceAuthRouteHandler;
-import com.sankuai.waimai.router.common.c;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import java.util.HashMap;
 
@@ -11,16 +11,16 @@ import unnamed.WebViewUriHandler;
 public class UriAnnotationInit_f6d73d38de66c934c8f2594c2f4193f0 implements UriRequestInterceptor {
 
     @Override
-    public void init(c rootRegistry) {
+    public void init(UriAnnotationHandler rootRegistry) {
         // Handlers here are class literals, while the activities below are plain strings. Only the
         // handlers are checked by the compiler.
-        rootRegistry.f("gmoyi", "nmy", "/person/auth", FaceAuthRouteHandler.class, 3);
-        rootRegistry.f("gmoyi", "nmy", "/openurl", WebViewUriHandler.class, 1);
+        rootRegistry.register("gmoyi", "nmy", "/person/auth", FaceAuthRouteHandler.class, 3);
+        rootRegistry.register("gmoyi", "nmy", "/openurl", WebViewUriHandler.class, 1);
         // Double-brace initialization creates an anonymous HashMap subclass on each call.
-        rootRegistry.e("gmoyi", "nmy", "/local/dialog", "com.netease.appcommon.dialog.DialogWrapperActivity", 3, new HashMap<String, Integer>() {{
+        rootRegistry.register("gmoyi", "nmy", "/local/dialog", "com.netease.appcommon.dialog.DialogWrapperActivity", 3, new HashMap<String, Integer>() {{
             put("argument", 9);
             put("PARAM_REDIRECT", 8);}});
-        rootRegistry.f("gmoyi", "nmy", "/common/image/browser", "com.netease.appcommon.browser.CommonImageBrowser", 3);
-        rootRegistry.f("gmoyi", "nmy", "/commonindex/browser", "com.netease.appcommon.browser.CommonIndexTitleImageBrowser", 3);
+        rootRegistry.register("gmoyi", "nmy", "/common/image/browser", "com.netease.appcommon.browser.CommonImageBrowser", 3);
+        rootRegistry.register("gmoyi", "nmy", "/commonindex/browser", "com.netease.appcommon.browser.CommonIndexTitleImageBrowser", 3);
     }
 }

@@ -88,10 +88,10 @@ class UserFeedDataSource(scope: CoroutineContextHolder) :
                     }
 
                     // A missing feed result becomes an empty list rather than an error.
-                    val feeds = jdUserFeeds.awaitResult()?.data ?: emptyList()
+                    val feeds = jdUserFeeds.await()?.data ?: emptyList()
                     // A failed count request or a missing total both give 0; the count never makes
                     // the whole result fail.
-                    val total = jdEventCount.awaitResult().run {
+                    val total = jdEventCount.await().run {
                         if (isSuccess) {
                             data?.total ?: 0
                         }else{

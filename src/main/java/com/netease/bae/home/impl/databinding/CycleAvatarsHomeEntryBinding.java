@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.netease.bae.home.impl.widget.HomeEntry;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
-import customview.CycleAvatarsScrollView2;
+import com.netease.bae.home.impl.widget.CycleAvatarsScrollView;
 
 /**
  * Binding for a home entry with cycling avatars. It declares no inflate or bind factory, so an
@@ -22,7 +22,7 @@ import customview.CycleAvatarsScrollView2;
  */
 public abstract class CycleAvatarsHomeEntryBinding extends ViewDataBinding {
   @NonNull
-  public final CycleAvatarsScrollView2 avatarsScroll;
+  public final CycleAvatarsScrollView avatarsScroll;
 
   @NonNull
   public final CommonSimpleDraweeView avatarImage;
@@ -57,7 +57,7 @@ public abstract class CycleAvatarsHomeEntryBinding extends ViewDataBinding {
    * order must follow the field order.
    */
   protected CycleAvatarsHomeEntryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CycleAvatarsScrollView2 avatarsScroll,
+      int _localFieldCount, CycleAvatarsScrollView avatarsScroll,
       CommonSimpleDraweeView avatarImage, View dividerView, Space spacer,
       ConstraintLayout contentLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

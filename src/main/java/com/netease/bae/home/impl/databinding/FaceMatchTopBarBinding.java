@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.netease.bae.home.FaceMatchNotify;
 import com.netease.cloudmusic.msgbar.TopBarFloatingFrameLayout;
 
-import customview.CycleAvatarsScrollView2;
+import com.netease.bae.home.impl.widget.CycleAvatarsScrollView;
 
 /**
  * Face match top bar binding. It declares no inflate or bind factory, so instances must be
@@ -22,7 +22,7 @@ public abstract class FaceMatchTopBarBinding extends ViewDataBinding {
   public final AppCompatImageView backIcon;
 
   @NonNull
-  public final CycleAvatarsScrollView2 avatarsScroll;
+  public final CycleAvatarsScrollView avatarsScroll;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -41,7 +41,7 @@ public abstract class FaceMatchTopBarBinding extends ViewDataBinding {
    * compiles but binds the wrong view.
    */
   protected FaceMatchTopBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView backIcon, CycleAvatarsScrollView2 avatarsScroll, AppCompatImageView icon,
+      AppCompatImageView backIcon, CycleAvatarsScrollView avatarsScroll, AppCompatImageView icon,
       TopBarFloatingFrameLayout topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.netease.bae.home.impl.widget.HomeEntry;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
-import customview.CycleAvatarsScrollView2;
+import com.netease.bae.home.impl.widget.CycleAvatarsScrollView;
 import customview.TextMarqueView;
 
 /**
@@ -25,7 +25,7 @@ import customview.TextMarqueView;
  */
 public abstract class HomeEntryMarqueeBinding extends ViewDataBinding {
   @NonNull
-  public final CycleAvatarsScrollView2 avatarsScroll;
+  public final CycleAvatarsScrollView avatarsScroll;
 
   @NonNull
   public final CommonSimpleDraweeView avatarImage;
@@ -64,7 +64,7 @@ public abstract class HomeEntryMarqueeBinding extends ViewDataBinding {
    * Nine views arrive positionally, so the argument order must match the field order.
    */
   protected HomeEntryMarqueeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CycleAvatarsScrollView2 avatarsScroll, CommonSimpleDraweeView avatarImage, View dividerView,
+      CycleAvatarsScrollView avatarsScroll, CommonSimpleDraweeView avatarImage, View dividerView,
       Space spacer, ImageView arrowIcon, LinearLayout actionContainer, TextMarqueView marqueeView,
       ConstraintLayout contentLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

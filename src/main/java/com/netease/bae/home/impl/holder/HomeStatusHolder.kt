@@ -115,7 +115,7 @@ internal class HomeStatusHolder(
 
     private fun hasLocationPermission(): Boolean {
         return PermissionUtils.hasPermissions(
-            ApplicationWrapper.d(),
+            ApplicationWrapper.getInstance(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )

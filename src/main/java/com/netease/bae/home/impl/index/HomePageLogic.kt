@@ -44,7 +44,7 @@ import unnamed.FilterPrefs
 import unnamed.HomePagerAdapter
 import unnamed.LcpConfig
 import unnamed.LcpEntry
-import unnamed.LocationTipState
+import unnamed.GuideState
 import unnamed.MatchFloatingHost
 import unnamed.ObserverProvider
 import unnamed.PreferenceProvider
@@ -104,8 +104,8 @@ class HomePageLogic(val home: HomeTabFragment) {
 
     private fun showGuidePopup() {
         val locationTipState =
-            homeViewModel?.locationTip?.value as? LocationTipState ?: LocationTipState.NONE
-        val alive = locationTipState != LocationTipState.NONE
+            homeViewModel?.locationTip?.value as? GuideState ?: GuideState.NONE
+        val alive = locationTipState != GuideState.NONE
         // The delayed post can fire after the user has left the page. Showing a popup on a
         // finishing activity is skipped here.
         if (home.activity != null && home.activity?.isFinishing != true) {

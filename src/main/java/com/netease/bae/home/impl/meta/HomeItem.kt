@@ -53,9 +53,9 @@ data class HomeItem(
             // Under an hour shows whole minutes (150,000 ms gives 2), under a day whole hours
             // (12,600,000 ms gives 3), otherwise an empty string.
             return if (offTime < 60 * 60_000L) {
-                ApplicationWrapper.d().getString(AppStringResIds.common_minusAgo, (offTime / 60_000).toString())
+                ApplicationWrapper.getInstance().getString(AppStringResIds.common_minusAgo, (offTime / 60_000).toString())
             } else if (offTime < 24 * 60 * 60_000L) {
-                ApplicationWrapper.d().getString(
+                ApplicationWrapper.getInstance().getString(
                     AppStringResIds.common_hoursAgo,
                     (offTime / 60 / 60_000).toString()
                 )
@@ -68,7 +68,7 @@ data class HomeItem(
         // Shown only to a female viewer looking at a male user whose noble rank is at least 4.
         noble ?: return false
         val profile = Session.instance.profile
-        return profile?.isFemale == true && userBase?.isMale == true && noble!!.rank >= 4
+        return profile?.isFemale == true && userBase?.isMale() == true && noble!!.rank >= 4
     }
 
     val coverUrl: String

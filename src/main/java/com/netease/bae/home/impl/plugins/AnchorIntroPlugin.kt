@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.widget.IntroMaskView
-import com.netease.bae.home.impl.databinding.IntroMaskBinding
+import com.netease.bae.home.impl.databinding.IntroMaskCoverBinding
 import com.netease.bae.home.impl.repo.HomeViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.DimensionUtils
@@ -25,7 +25,7 @@ import unnamed.ViewGroupHolder
 class AnchorIntroPlugin(
     val hostActivity: FragmentActivity,
     private val parent: ConstraintLayout
-) : PluginBase<IntroMaskBinding, Any>(object : ViewGroupHolder<ConstraintLayout>(parent) {
+) : PluginBase<IntroMaskCoverBinding, Any>(object : ViewGroupHolder<ConstraintLayout>(parent) {
     override fun attachView(view: View) {
         container.addView(
             view,
@@ -67,7 +67,7 @@ class AnchorIntroPlugin(
         }
     }
 
-    override fun onBindingCreated(binding: IntroMaskBinding) {
+    override fun onBindingCreated(binding: IntroMaskCoverBinding) {
         binding.setText("https://p1.baecdn.com/s3-apsoutheast1-online-gmoyisimg/obj/w5zDlMKVw6TCmj3DjcOh/1907615479/3b83/2021113101643/anchorintrofinger.webp")
 
         viewModel.getGuidePoint().observe(hostActivity) {
@@ -78,7 +78,7 @@ class AnchorIntroPlugin(
     /**
      * 根据坐标获取主播tab坐标
      */
-    private fun onAnchorPointChanged(binding: IntroMaskBinding, point: Point) {
+    private fun onAnchorPointChanged(binding: IntroMaskCoverBinding, point: Point) {
         // Points with a non-positive x or y are dropped, for example an unmeasured (0,0), so the
         // guide views keep their current position.
         val guidePoint = point.let {
@@ -94,7 +94,7 @@ class AnchorIntroPlugin(
     }
 
     private fun layoutIntroViews(
-        binding: IntroMaskBinding,
+        binding: IntroMaskCoverBinding,
         guidePoint: Point,
         introMaskView: IntroMaskView
     ) {

@@ -24,7 +24,7 @@ import unnamed.ActionEvent
 import unnamed.ActionTextItem
 import unnamed.AlertDialogBuilder
 import unnamed.AppStringResIds
-import unnamed.AppVariant
+import unnamed.RoomType
 import unnamed.HeatUpVariant
 import unnamed.JoinMode
 import unnamed.MatchFloatingHost
@@ -91,7 +91,7 @@ class HomeActionPlugin(val host: Fragment) {
     fun onAudioMatchClick(view: View) {
         homeViewModel.selectedIndex = 1
         ActionEvent.instance().report(view) {
-            setMspm(if (HeatUpVariant.variant == AppVariant.VEST) {
+            setMspm(if (HeatUpVariant.variant == RoomType.VEST) {
                 "26.P13.S000.M106.K488.23418"
             } else {
                 "26.P13.S000.M000.K27.4286"
@@ -113,7 +113,7 @@ class HomeActionPlugin(val host: Fragment) {
             val preferences = PreferenceProvider.preferences
             // The cost tip is shown only on the HEATUP variant, once per day. Its key is separate
             // from the guide key.
-            if (HeatUpVariant.variant == AppVariant.HEATUP && !TimeUtils.isToday(
+            if (HeatUpVariant.variant == RoomType.HEATUP && !TimeUtils.isToday(
                     preferences.getValue(key, 0L)
                 )
             ) {

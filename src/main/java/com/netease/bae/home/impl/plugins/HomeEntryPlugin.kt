@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.statistic.StartUpMonitor
 import com.netease.bae.home.impl.HomeEntryViewModel
 import com.netease.bae.home.impl.R
-import com.netease.bae.home.impl.databinding.CommonRecyclerBinding
+import com.netease.bae.home.impl.databinding.RecyclerListBinding
 import com.netease.bae.home.impl.repo.HomeViewModel
 import com.netease.bae.home.impl.widget.HomeEntry
 import com.netease.cloudmusic.adapter.DiffListAdapter
@@ -21,7 +21,7 @@ import unnamed.ViewHost
  * Shows the home entry list, rendered only from non-empty lists of HomeEntryViewModel's entries.
  */
 class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
-    PluginBase<CommonRecyclerBinding, List<HomeEntry>>(locator, host, async = false) {
+    PluginBase<RecyclerListBinding, List<HomeEntry>>(locator, host, async = false) {
 
     private val binder = HomeActionPlugin(host)
 
@@ -87,7 +87,7 @@ class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
         }
     }
 
-    override fun onBindingCreated(binding: CommonRecyclerBinding) {
+    override fun onBindingCreated(binding: RecyclerListBinding) {
         adapter.registerTypeSelector(HomeEntry::class.java) {
             // Type 5 uses the party holder; every other type uses the regular one.
             if (it.entryType == 5) HomeEntrancePartyViewHolder::class.java else HomeEntranceViewHolder::class.java

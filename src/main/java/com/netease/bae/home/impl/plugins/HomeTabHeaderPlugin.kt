@@ -4,13 +4,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.netease.bae.home.impl.HomeTabFragment
-import com.netease.bae.home.impl.databinding.HomeTabFragmentBinding
+import com.netease.bae.home.impl.databinding.BizHomeTabFragmentBinding
 import com.netease.cloudmusic.utils.DimensionUtils
 import unnamed.ViewGroupHolder
 
-class HomeTabHeaderPlugin(private val host: HomeTabFragment, private val binding: HomeTabFragmentBinding) {
+class HomeTabHeaderPlugin(private val host: HomeTabFragment, private val binding: BizHomeTabFragmentBinding) {
 
-    private val headerEntrance = HeaderEntranceAttacher(binding.headerEntrance)
+    private val headerEntrance = HeaderEntranceAttacher(binding.bottomPanel)
 
     init {
         HomeEntryPlugin(host, headerEntrance)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import unnamed.AnchorIntroPreferences
 import unnamed.BaseViewModel4
 import unnamed.HeatUpVariant
-import unnamed.HomeTip
+import unnamed.GuideState
 import unnamed.Pair2
 import unnamed.ParamResult
 import unnamed.PermissionChecker2
@@ -87,21 +87,21 @@ class HomeViewModel : BaseViewModel4() {
         }
     }
 
-    val locationTip = MutableLiveData<HomeTip>()
+    val locationTip = MutableLiveData<GuideState>()
 
     /**
      * Picks at most one tip. The realness tips apply only to the heat-up variant, for female users
      * with income, and outrank the location tip; a null status skips them.
      */
     private fun updateLocationTip(status: UserAuthStatus?) {
-        var tip = HomeTip.NONE
+        var tip = GuideState.NONE
         if (HeatUpVariant.variant == RoomType.HEATUP) {
             status?.apply {
                 if (isFemale && income) {
                     if (!realAvatar) {
-                        tip = HomeTip.REAL_AVATAR
+                        tip = GuideState.REAL_AVATAR
                     } else if (!realMan) {
-                        tip = HomeTip.REAL_PERSON
+                        tip = GuideState.REAL_PERSON
                     }
                 }
             }
@@ -120,8 +120,8 @@ class HomeViewModel : BaseViewModel4() {
         )
         // The location tip appears only when no other tip was chosen, it was not closed today, and
         // the location permissions are not granted.
-        if (tip == HomeTip.NONE && !alreadyShow && !hasPermission) {
-            tip = HomeTip.LOCATION
+        if (tip == GuideState.NONE && !alreadyShow && !hasPermission) {
+            tip = GuideState.LOCATION
         }
         locationTip.value = tip
     }

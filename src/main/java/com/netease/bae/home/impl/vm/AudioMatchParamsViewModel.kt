@@ -55,7 +55,7 @@ class AudioMatchParamsViewModel: BaseViewModel<PlayerState, SealedState, Outcome
             /*
              * 匹配语聊默认文案
              */
-            val res = AudioMatchParams(0, 0, 0, "", "", 0, 0, 0, 0, 0, ApplicationWrapper.d().getString(AppStringResIds.common_fasterMatchVoiceChat))
+            val res = AudioMatchParams(0, 0, 0, "", "", 0, 0, 0, 0, 0, ApplicationWrapper.getInstance().getString(AppStringResIds.common_fasterMatchVoiceChat))
             // Idle shows the default matching text with zeros elsewhere, emits Completed, then
             // sends Failed after 5000 ms, which emits Pending.
             setState { copy(res) }

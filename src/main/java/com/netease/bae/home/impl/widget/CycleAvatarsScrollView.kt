@@ -179,7 +179,7 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
     }
 
 
-    fun stop() {
+    fun stopScroll() {
         // Set before cancelling, because cancel() also runs onAnimationEnd; the listener then sees
         // paused and does not load, swap or repost.
         paused.set(true)
@@ -252,7 +252,7 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
         avatar2.layoutParams.height = avatarHeight
         avatar3.layoutParams.width = avatarWidth
         avatar3.layoutParams.height = avatarHeight
-        // Images load and the cycle starts only while paused is set, as after stop(); startCycle
+        // Images load and the cycle starts only while paused is set, as after stopScroll(); startCycle
         // clears it, so a call during a running cycle only resizes and hides the avatars.
         if (!paused.get()) {
             return
@@ -284,6 +284,13 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
             loadSpecifiedSize(getAvatarView(2), images[0], avatarWidth, avatarHeight)
         }
 
+    }
+
+    /**
+     * Starts the cycle at the current avatar size; call stopScroll first, as setAvatarSize needs.
+     */
+    fun startScroll() {
+        setAvatarSize(avatarWidth, avatarHeight)
     }
 
     private fun getAvatarView(pos: Int): SimpleDraweeView {

@@ -31,7 +31,7 @@ class SessionListPreLoadSource(scope: CoroutineScope) :
 				// first page fetches and prepends the party room.
 				val cursor = SessionListViewModel.cursor
 				if (cursor.isEmpty() && SessionListViewModel.mode == 1) {
-					room = viewModel.fetchPartyRoomRec()?.awaitResult()?.data
+					room = viewModel.fetchPartyRoomRec()?.await()?.data
 				}
 
 				var oldCursor = cursor

@@ -36,7 +36,7 @@ data class VerifyRequest(
         append("purchaseToken=$purchaseToken,")
         append("purchaseStatus=$purchaseStatus,")
         append("productId=$productId,")
-        append("purchase=${purchase?.b()},")
+        append("purchase=${purchase?.originalJson},")
         append("itemAlreadyOwned=$itemAlreadyOwned,")
     }.toString()
 }

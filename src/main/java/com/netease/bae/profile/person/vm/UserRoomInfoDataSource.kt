@@ -35,14 +35,14 @@ class UserRoomInfoDataSource(scope: CoroutineScope) :
                     }
                     // Both requests start before either is awaited, so they run concurrently. With
                     // room types [20, 10, 20], the third room is picked.
-                    val livingRoomsInfo = classicRoomAsync.awaitResult()?.data
+                    val livingRoomsInfo = classicRoomAsync.await()?.data
                     // 取最后一个 roomType 为 20 的房间
                     val room = livingRoomsInfo?.rooms?.findLast { room ->
                         room.roomType == 20
                     }
                     // If either call yields no data, that field is null. The combined result is
                     // still reported as success.
-                    val livingInfo = livingAsync.awaitResult()?.data
+                    val livingInfo = livingAsync.await()?.data
                     ApiResult.success(UserRoomAndInLivingInfo(livingInfo, room))
                 }
             }

@@ -53,18 +53,18 @@ class MineDetailDataSource(scope: CoroutineContextHolder) :
 
                     // Await order does not change the result; the total wait is set by the slowest
                     // request.
-                    val user = userLoader.awaitResult()
-                    val sign = signLoader.awaitResult()
-                    val banner = bannerLoader.awaitResult()
-                    val inviteCode = queryCodeLoader.awaitResult()
-                    val dailyEarn = dailyEarnLoader.awaitResult()
-                    val vipCoin = vipCoinLoader.awaitResult()
-                    val vdraw = vdrawLoader.awaitResult()
-                    val room = roomLoader.awaitResult()
-                    val invite = inviteLoader.awaitResult()
-                    val voiceBonus = voiceBonusLoader.awaitResult()
-                    val inviteSwitch = inviteSwitchLoader.awaitResult()
-                    val privilege = privilegeLoader.awaitResult()
+                    val user = userLoader.await()
+                    val sign = signLoader.await()
+                    val banner = bannerLoader.await()
+                    val inviteCode = queryCodeLoader.await()
+                    val dailyEarn = dailyEarnLoader.await()
+                    val vipCoin = vipCoinLoader.await()
+                    val vdraw = vdrawLoader.await()
+                    val room = roomLoader.await()
+                    val invite = inviteLoader.await()
+                    val voiceBonus = voiceBonusLoader.await()
+                    val inviteSwitch = inviteSwitchLoader.await()
+                    val privilege = privilegeLoader.await()
 
                     // Only the user request can fail the page. A failure elsewhere leaves that
                     // section with whatever its result's data holds.

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.common.util.ProcessUtils
-import com.netease.appcommon.ui.setSrc
+import com.netease.appcommon.ui.BindingAdapters
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appcommon.webview.service.IPartyWebService
 import com.netease.appservice.router.KRouter
@@ -155,7 +155,7 @@ class NobleLevelView : ConstraintLayout {
                 }
             }
 
-            iconView?.setSrc(icon)
+            iconView?.let { BindingAdapters.setSrc(it, icon) }
             val star = toRoman(noble.star)
             if (star.isNotEmpty()) {
                 starView?.text = toRoman(noble.star)

@@ -1,5 +1,6 @@
 package com.netease.bae.user.login.bind
 
+import com.netease.heatup.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

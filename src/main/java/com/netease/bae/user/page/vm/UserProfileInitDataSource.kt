@@ -34,7 +34,7 @@ class UserProfileInitDataSource(coroutineScope: CoroutineContextHolder) :
             // a successful check leads to the init request.
             val checkResult = loadAsync {
                 service.check(meta.nickname ?: "")
-            }.awaitResult()
+            }.await()
 
             if (!checkResult.isSuccess) {
                 // A failed check returns its own exception, code and message, and the init request
@@ -62,7 +62,7 @@ class UserProfileInitDataSource(coroutineScope: CoroutineContextHolder) :
                             }
                         }
                     )
-                }.awaitResult()
+                }.await()
                 // On failure the message falls back to an empty string, unlike the check failure
                 // above.
                 if (result.isSuccess)

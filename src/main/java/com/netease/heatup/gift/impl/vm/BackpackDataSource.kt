@@ -57,9 +57,9 @@ class BackpackDataSource(scope: CoroutineContextHolder) :
                         api.turnEntry()
                     }
                 }
-                val packsResult = packs.awaitResult()
-                val turn = turnDef.awaitResult()
-                val microTaskGift = microTaskGiftDef.awaitResult()
+                val packsResult = packs.await()
+                val turn = turnDef.await()
+                val microTaskGift = microTaskGiftDef.await()
                 // Code, exception, message and HTTP code come only from the backpack call. A
                 // failure of the join-mic or turn call only drops that call's entry.
                 ApiResult<List<PackInfoJson>>().apply {

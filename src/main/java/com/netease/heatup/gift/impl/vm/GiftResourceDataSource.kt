@@ -61,9 +61,9 @@ class GiftResourceDataSource(scope: CoroutineContextHolder) : ScopeDataSource(sc
                     }
                 }
 
-                val giftResult = gift.awaitResult()
-                val packResult = pack.awaitResult()
-                val turnTableResult = turnTable.awaitResult()
+                val giftResult = gift.await()
+                val packResult = pack.await()
+                val turnTableResult = turnTable.await()
 
                 // Only the gift list decides success. A failed pack or turntable call just leaves
                 // its items out.

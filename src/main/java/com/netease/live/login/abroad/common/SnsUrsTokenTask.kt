@@ -104,12 +104,12 @@ abstract class SnsUrsTokenTask(
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     source.lifecycle.removeObserver(this)
-                    (param as ActivityHost).removeActivityResultCallback(ursResultListener)
+                    (param as ActivityHost).removeCallback(ursResultListener)
                 }
             }
         })
         (param as ActivityHost).clearAll()
-        (param as ActivityHost).addActivityResultCallback(ursResultListener)
+        (param as ActivityHost).addCallback(ursResultListener)
         // The listener is registered before login starts, and earlier callbacks are cleared first,
         // so only this listener gets the result.
         startUrsLogin(api, param)
@@ -128,7 +128,7 @@ abstract class SnsUrsTokenTask(
     ) : ActivityResultCallback {
         // This is one-shot: it unregisters itself before passing the result to the SDK.
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-            (activity as ActivityHost).removeActivityResultCallback(this)
+            (activity as ActivityHost).removeCallback(this)
             api.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -7,10 +7,10 @@ import unnamed.RequestCallback3
 import unnamed.ResultCallback4
 import unnamed.StringResIds3
 import unnamed.addPipelineParams
-import unnamed.addPipelineParamsCopy
+import unnamed.putPipelineParams
 
 /**
- * One stage of a login pipeline. load turns IN into OUT. On success the result goes to the next
+ * One stage of a login pipeline. runTask turns IN into OUT. On success the result goes to the next
  * stage, or at the tail to the final callback.
  */
 abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineContextHolder) :
@@ -20,9 +20,9 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
     var result: OUT? = null
     private var next: PipelineStage<*, *>? = null
     private var previous: PipelineStage<*, *>? = null
-    var contextData: MutableMap<String, Any?>? = null
+    var contextData: MutableMap<String, Any>? = null
         private set
-    var classData: MutableMap<Class<*>, Any?>? = null
+    var classData: MutableMap<Class<*>, Any>? = null
         private set
     final override fun setPrevious(previousStage: PipelineStage<*, *>?) {
         previous = previousStage
@@ -48,17 +48,19 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
     private var head: PipelineStage<*, *> = this
 
     override fun getKey(): String {
-        return stageKey
+        return describe()
     }
+
+    open fun describe(): String = stageKey
 
     private val stageKey: String = ""
 
-    final override fun setParams(params: MutableMap<String, Any?>?) {
+    final override fun setParams(params: MutableMap<String, Any>?) {
         contextData = params
     }
 
-    final override fun setTypedParams(params: MutableMap<Class<*>, Any?>?) {
-        classData = params
+    final override fun setTypedParams(typedParams: MutableMap<Class<*>, Any>?) {
+        classData = typedParams
     }
 
     override fun process(param: IN, callback: ResultCallback4<OUT>) {
@@ -107,15 +109,15 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
                         )
                     }
                 } else {
-                    val result2: MutableMap<String, Any?> = contextData ?: mutableMapOf()
-                    this@BaseLoginTask.addPipelineParamsCopy(result2)
+                    val result2: MutableMap<String, Any> = contextData ?: mutableMapOf()
+                    this@BaseLoginTask.putPipelineParams(result2)
                     callback.onResult(result, result2)
                 }
             }
 
-            override fun logFormatted(i: Int, message: String, param: Any, e: Throwable?) {
+            override fun logFormatted(i: Int, message: String, param: Any?, e: Throwable?) {
                 val v = contextData ?: mutableMapOf()
-                v["scene"] = name
+                v["scene"] = getName()
                 // Without a throwable, a new Throwable records the current call stack.
                 v["stackTrace"] = runCatching {
                     "message = $message" + "\nstacktrace = ${e?.stackTraceToString() ?: Throwable().stackTraceToString()}"
@@ -130,7 +132,7 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
                 v["stackTrace"] = runCatching {
                     "message = $message" + "\nstacktrace = ${e?.stackTraceToString() ?: Throwable().stackTraceToString()}"
                 }.getOrNull() ?: ""
-                v["scene"] = name
+                v["scene"] = getName()
                 this@BaseLoginTask.addPipelineParams(v)
                 callback.onEvent(i, message, v)
             }
@@ -140,21 +142,21 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
                 logError(i, message, Throwable())
             }
         }
-        // param is stored and onStart runs before load, so both are in place before any callback
+        // param is stored and onStart runs before runTask, so both are in place before any callback
         // fires.
         this.param = input
         onStart(input)
-        load(input, a1)
+        runTask(input, a1)
     }
 
     final override fun setNext(nextStage: PipelineStage<*, *>?) {
         this.next = nextStage
     }
 
-    protected abstract fun load(param: IN, innerCallback: RequestCallback3<OUT>)
+    protected abstract fun runTask(param: IN, innerCallback: RequestCallback3<OUT>)
 
 
-    fun getNext(): PipelineStage<*, *>? {
+    override fun getNext(): PipelineStage<*, *>? {
         return next
     }
 }

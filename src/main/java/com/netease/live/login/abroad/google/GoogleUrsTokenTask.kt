@@ -102,7 +102,7 @@ class GoogleUrsTokenTask(
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     source.lifecycle.removeObserver(this)
-                    (activity as ActivityHost).removeResultCallback(listener)
+                    (activity as ActivityHost).removeCallback(listener)
                 }
             }
         })
@@ -111,7 +111,7 @@ class GoogleUrsTokenTask(
         // Callbacks left from earlier attempts are cleared and the listener is added before
         // sign-in starts, so the result goes to this attempt's api.
         host.clearAll()
-        host.addResultCallback(listener)
+        host.addCallback(listener)
         api.loginByGoogle(activity)
     }
 
@@ -121,7 +121,7 @@ class GoogleUrsTokenTask(
          * code.
          */
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-            (activity as ActivityHost).removeResultCallback(this)
+            (activity as ActivityHost).removeCallback(this)
             api.onActivityResult(requestCode, resultCode, data)
         }
 

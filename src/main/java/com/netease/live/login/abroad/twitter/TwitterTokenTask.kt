@@ -46,7 +46,7 @@ internal class TwitterTokenTask(
 
             // Registered before authorize starts the flow, so the result has a listener when it is
             // delivered.
-            param.addActivityResultCallback(a)
+            param.addCallback(a)
             authClient.authorize(param, b)
 
         } else {
@@ -98,7 +98,7 @@ internal class TwitterTokenTask(
         LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (Lifecycle.Event.ON_DESTROY == event) {
-                (activity as ActivityHost).removeActivityResultCallback(listener)
+                (activity as ActivityHost).removeCallback(listener)
             }
         }
     }
@@ -113,7 +113,7 @@ internal class TwitterTokenTask(
          * client.
          */
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-            (activity as ActivityHost).removeActivityResultCallback(this)
+            (activity as ActivityHost).removeCallback(this)
             authClient.onActivityResult(requestCode, resultCode, data)
         }
 

@@ -22,7 +22,7 @@ public class DialogFragmentUriRequest extends AbsFragmentUriRequest {
     }
 
     @Override
-    protected UriActivityLauncher l0() {
+    protected UriActivityLauncher getStartFragmentAction() {
         // No-op action that always reports success
         return new UriActivityLauncher() {
             // Ignores both arguments and never throws the declared ActivityNotFoundException or

@@ -7,20 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sankuai.waimai.router.core.UriRequest;
-import com.sankuai.waimai.router.core.c;
+import com.sankuai.waimai.router.core.UriHandler;
 
 import java.util.Map;
 
 import unnamed.DataType;
-import unnamed.QueryKeyUtils;
-import unnamed.RouteCallback;
+import unnamed.ProgressCallback;
 import unnamed.UriActivityLauncher;
 
 /**
  * Accepts every request, fills a Bundle from typed query values, then calls launchDialog when
- * request.j() is a FragmentActivity.
+ * request.getContext() is a FragmentActivity.
  */
-public class a_2 extends c {
+public class a_2 extends UriHandler {
     /**
      * Maps query key to type code. May be null, and then no query values are copied.
      */
@@ -36,28 +35,28 @@ public class a_2 extends c {
     }
 
     /**
-     * Both branches report 200, even when request.j() is not a FragmentActivity and no dialog is
+     * Both branches report 200, even when request.getContext() is not a FragmentActivity and no dialog is
      * shown.
      */
     @Override
-    protected void handleInternal(@NonNull UriRequest request, @NonNull RouteCallback callback) {
+    protected void handleInternal(@NonNull UriRequest request, @NonNull ProgressCallback callback) {
         Bundle bundle = buildBundle(request);
-        UriActivityLauncher mDefaultActivityLauncher = request.l(UriActivityLauncher.class, "StartFragmentAction");
+        UriActivityLauncher mDefaultActivityLauncher = request.getField(UriActivityLauncher.class, "StartFragmentAction");
         if (mDefaultActivityLauncher == null) {
             launch(request, bundle);
-            callback.onComplete(200);
+            callback.onProgress(200);
         } else {
             // The launcher's result does not stop the dialog from being shown
             mDefaultActivityLauncher.launchActivity(request, bundle);
             // Runs after the launcher, with the same bundle instance.
             launch(request, bundle);
-            callback.onComplete(200);
+            callback.onProgress(200);
         }
     }
 
     private void launch(UriRequest request, final Bundle bundle) {
-        if (request.j() instanceof FragmentActivity) {
-            launchDialog(((FragmentActivity) request.j()), bundle);
+        if (request.getContext() instanceof FragmentActivity) {
+            launchDialog(((FragmentActivity) request.getContext()), bundle);
         }
     }
 
@@ -67,7 +66,7 @@ public class a_2 extends c {
 
     private Bundle buildBundle(UriRequest request) {
         // Entries already in this bundle stay, unless a query key of the same name replaces them.
-        Bundle bundle = request.l(Bundle.class, "com.sankuai.waimai.router.activity.intent_extra");
+        Bundle bundle = request.getField(Bundle.class, "com.sankuai.waimai.router.activity.intent_extra");
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -76,11 +75,11 @@ public class a_2 extends c {
             return bundle;
         }
 
-        final Uri uri = request.A();
+        final Uri uri = request.getUri();
 
         // Keys absent from mParams are skipped. For a repeated key, getQueryParameter gives the
         // first decoded value.
-        for (String key : QueryKeyUtils.getQueryKeys(uri)) {
+        for (String key : uri.getQueryParameterNames()) {
             String queryValue = uri.getQueryParameter(key);
             Integer valueType = mParams.get(key);
             if (valueType == null) {

@@ -94,7 +94,7 @@ class FeedsPublishDataSource(scope: CoroutineContextHolder) :
                             // order. Failed uploads and those with no data are dropped without
                             // error, and the post still goes ahead with what remains.
                             results.forEach {
-                                val result = it.awaitResult()
+                                val result = it.await()
                                 if (result?.isSuccess == true && result.data != null) {
                                     // Uploads are matched back to their picks by processedPath,
                                     // the first half of the result pair. If several picks share
@@ -132,8 +132,8 @@ class FeedsPublishDataSource(scope: CoroutineContextHolder) :
                                 videoDeferred to videoCoverDeferred
                             }
                             results.forEach { pair ->
-                                val result = pair.first.awaitResult()
-                                val videoCoverResult = pair.second.awaitResult()
+                                val result = pair.first.await()
+                                val videoCoverResult = pair.second.await()
                                 if (result?.isSuccess == true && result.data != null) {
                                     request.videos.forEach { pickImageMeta ->
                                         if (pickImageMeta.processedPath == result.data?.first) {

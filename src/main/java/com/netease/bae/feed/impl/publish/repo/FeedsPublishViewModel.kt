@@ -76,7 +76,7 @@ class FeedsPublishViewModel : BaseViewModel() {
         // both deliver to the later callback.
         val key = System.currentTimeMillis().toString()
         callbacks[key] = callback
-        viewModelScope.launch(IoDispatcher.b()) {
+        viewModelScope.launch(IoDispatcher.io()) {
             val imageItemList = arrayListOf<FeedsPublishPickImageMeta>()
             list.forEach {
                 val item = FeedsPublishPickImageMeta().apply {
@@ -86,7 +86,7 @@ class FeedsPublishViewModel : BaseViewModel() {
                 imageItemList.add(item)
             }
             resizeImages(imageItemList).also {
-                viewModelScope.launch(IoDispatcher.c()) {
+                viewModelScope.launch(IoDispatcher.main()) {
                     callbacks[key]?.onImagesPicked(it)
                 }
             }
@@ -96,7 +96,7 @@ class FeedsPublishViewModel : BaseViewModel() {
     fun processVideos(list: ArrayList<GiftItem>, callback: ImagesPickedListener) {
         val key = System.currentTimeMillis().toString()
         callbacks[key] = callback
-        viewModelScope.launch(IoDispatcher.b()) {
+        viewModelScope.launch(IoDispatcher.io()) {
             val metaRetriever = MediaMetadataRetriever()
             val imageItemList = arrayListOf<FeedsPublishPickImageMeta>()
             list.forEach {
@@ -147,7 +147,7 @@ class FeedsPublishViewModel : BaseViewModel() {
                     descriptor?.close()
                 }
             }
-            withContext(IoDispatcher.c()) {
+            withContext(IoDispatcher.main()) {
                 callbacks[key]?.onImagesPicked(imageItemList)
             }
         }

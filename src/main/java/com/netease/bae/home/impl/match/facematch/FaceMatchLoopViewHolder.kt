@@ -2,10 +2,10 @@ package com.netease.bae.home.impl.match.facematch
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.bae.home.impl.databinding.FaceMatchLoopItemBinding
+import com.netease.bae.home.impl.databinding.LayoutFaceMatchLoopItemBinding
 
 internal class FaceMatchLoopViewHolder(
-    private val binding: FaceMatchLoopItemBinding
+    private val binding: LayoutFaceMatchLoopItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {

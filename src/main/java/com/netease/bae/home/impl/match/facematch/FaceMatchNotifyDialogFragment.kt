@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.netease.bae.home.FaceMatchNotify
-import com.netease.bae.home.impl.databinding.FaceMatchDialogBinding
+import com.netease.bae.home.impl.databinding.LayoutFaceMatchDialogBinding
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.utils.getAppDisplayMetrics
 import unnamed.BottomDialogConfig
@@ -54,7 +54,7 @@ internal class FaceMatchNotifyDialogFragment : CommonDialogFragment() {
         }
     }
 
-    private var binding: FaceMatchDialogBinding? = null
+    private var binding: LayoutFaceMatchDialogBinding? = null
 
     private var faceMatchNotify: FaceMatchNotify? = null
     private val actionHandler = FaceMatchNotifyHandler()
@@ -87,7 +87,7 @@ internal class FaceMatchNotifyDialogFragment : CommonDialogFragment() {
         container: ViewGroup,
         savedInstanceState: Bundle?
     ): View {
-        binding = FaceMatchDialogBinding.inflate(LayoutInflater.from(context), container, false).also {
+        binding = LayoutFaceMatchDialogBinding.inflate(LayoutInflater.from(context), container, false).also {
             // If the argument is missing or not a FaceMatchNotify, the pagers get no adapters and
             // faceMatchNotify stays null.
             val faceMatchNotify = arguments?.getSerializable("notify") as? FaceMatchNotify

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import com.netease.appcommon.topactivity.ITopActivityManager
 import com.netease.appcommon.webview.WebUrlResolver
-import com.netease.bae.home.impl.databinding.CardLayoutBinding
+import com.netease.bae.home.impl.databinding.IconCardBinding
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.dpF
 import unnamed.AppStringResIds
@@ -24,7 +24,7 @@ import unnamed.getAppDrawable
 class MatchOrderFloatingPresenter(
     private val lifecycleOwner: LifecycleOwner,
     locator: ViewHost,
-) : PluginBase<CardLayoutBinding, Any>(locator, lifecycleOwner, autoAttach = false) {
+) : PluginBase<IconCardBinding, Any>(locator, lifecycleOwner, autoAttach = false) {
     private var iconIndex = 0
     /**
      * The handler uses the main looper because the ticker changes views directly.
@@ -37,7 +37,7 @@ class MatchOrderFloatingPresenter(
 
     override fun getLayoutId(): Int = LayoutRes4.layout_match_order_floating
 
-    override fun onBind(binding: CardLayoutBinding) {
+    override fun onBind(binding: IconCardBinding) {
         super.onBind(binding)
         // The observer is tied to lifecycleOwner, so it stops delivering once that owner is
         // destroyed, not when the view unbinds.
@@ -46,7 +46,7 @@ class MatchOrderFloatingPresenter(
         }
     }
 
-    override fun onUnbind(binding: CardLayoutBinding) {
+    override fun onUnbind(binding: IconCardBinding) {
         super.onUnbind(binding)
         // Resetting the index makes the next active period start on the first entry of iconIds.
         iconIndex = 0

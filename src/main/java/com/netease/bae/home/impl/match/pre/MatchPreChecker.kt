@@ -40,7 +40,7 @@ class MatchPreChecker {
                 ShowFaceInterceptor(),
             ).apply {
                 // The final step depends on the request kind: vchat or voice/video matching.
-                if (request.isVchat) {
+                if (request.isLive) {
                     add(VchatMatchInterceptor())
                 } else {
                     add(VoiceVideoMatchInterceptor())
@@ -77,7 +77,7 @@ class MatchPreChecker {
                 RecordPermissionStep(),
                 ShowFaceInterceptor(),
             ).apply {
-                if (request.isVchat) {
+                if (request.isLive) {
                     add(VchatMatchInterceptor())
                 } else {
                     add(VoiceVideoMatchInterceptor())

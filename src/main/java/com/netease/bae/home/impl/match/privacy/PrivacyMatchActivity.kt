@@ -58,7 +58,7 @@ class PrivacyMatchActivity : ActivityBase() {
             binding = this
             (intent.getSerializableExtra("extra_privacy_room") as? PrivacyRoomMatchMeta)?.let { meta ->
                 avatarsScroll.setImages(meta.avatarImgList)
-                avatarsScroll.initScroll()
+                avatarsScroll.stopScroll()
                 avatarsScroll.startScroll()
                 viewModel.startMatch(meta)
                 // Only sources 3, 4 and 5 map to a log id; every other source logs nothing.

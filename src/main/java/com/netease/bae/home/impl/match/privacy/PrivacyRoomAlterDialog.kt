@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.ui.BindingAdapters
-import com.netease.bae.home.impl.databinding.PrivacyRoomAlterDialogBinding
+import com.netease.bae.home.impl.databinding.LayoutMatchPrivacyRoomAlterDialogBinding
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.utils.getAppDisplayMetrics
 import unnamed.ActionEvent
@@ -34,7 +34,7 @@ import unnamed.getAppColor
  */
 class PrivacyRoomAlterDialog: CommonDialogFragment() {
 
-    private var binding: PrivacyRoomAlterDialogBinding? = null
+    private var binding: LayoutMatchPrivacyRoomAlterDialogBinding? = null
     private val viewModel by lazy { ViewModelProvider(this)[PrivacyAlterViewModel::class.java] }
     override fun createSettings(): BottomDialogConfig {
         val config = TransparentBackground(context)
@@ -60,7 +60,7 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
         container: ViewGroup,
         savedInstanceState: Bundle?
     ): View {
-        binding = PrivacyRoomAlterDialogBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = LayoutMatchPrivacyRoomAlterDialogBinding.inflate(LayoutInflater.from(context), container, false)
 
         // Without a PrivacyRoomMatchMeta argument the bare layout is returned: no texts, avatars,
         // impression log or click handler are set.
@@ -96,7 +96,7 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
             ) }
 
             avatarsScroll.setImages(meta.avatarImgList)
-            avatarsScroll.prepare()
+            avatarsScroll.stopScroll()
             avatarsScroll.startScroll()
             BindingAdapters.setAnimSrc(avatarRight, "res:///${DrawableResourceIds2.icon_wave_privacy_match_dynamic}")
             BindingAdapters.setSrc(avatarLeft, "res:///${DrawableResourceIds2.background_face_match_vchat}")

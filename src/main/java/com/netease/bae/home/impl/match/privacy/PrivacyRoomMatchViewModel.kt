@@ -3,7 +3,7 @@ package com.netease.bae.home.impl.match.privacy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.bae.home.HomeInterface
-import com.netease.bae.home.PrivacyEnterSource
+import unnamed.XhwEntryPoint
 import com.netease.bae.home.PrivacyRoomQueryResult
 import com.netease.bae.message.MatchSuccessMessage
 import com.netease.cloudmusic.core.framework.observeForeverDefault
@@ -24,7 +24,7 @@ import unnamed.SimilarConfigs
 
 class PrivacyRoomMatchViewModel : ViewModel() {
 
-    private val queryDataSource: DataSourceResult<KeyValuePair<PrivacyMatchGetParam, PrivacyEnterSource>, PrivacyRoomQueryResult> by queryFactory(viewModelScope) {
+    private val queryDataSource: DataSourceResult<KeyValuePair<PrivacyMatchGetParam, XhwEntryPoint>, PrivacyRoomQueryResult> by queryFactory(viewModelScope) {
         ServiceLocator.getService(HomeInterface::class.java)
             .privacyRoomQuery(
                 viewModelScope,
@@ -116,7 +116,7 @@ class PrivacyRoomMatchViewModel : ViewModel() {
      * next main-thread dispatch.
      */
     fun preEnterRoom(
-        target: String, source: PrivacyEnterSource, showSkip: Boolean, delayMs: Long = 0L
+        target: String, source: XhwEntryPoint, showSkip: Boolean, delayMs: Long = 0L
     ) {
         queryDataSource.load(KeyValuePair(PrivacyMatchGetParam(target, showSkip), source))
             .observeForeverDefault(true, true, errorAction = {

@@ -9,7 +9,7 @@ import com.netease.appcommon.dialog.show
 import com.netease.appcommon.ui.avatar.AvatarImage
 import com.netease.bae.home.impl.R
 import com.netease.bae.home.impl.databinding.MatchAvatarBinding
-import com.netease.bae.home.impl.databinding.MatchGuideV2Binding
+import com.netease.bae.home.impl.databinding.MatchGuideWithSubtitleBinding
 import com.netease.bae.home.impl.match.meta.MatchGuide
 import com.netease.bae.home.impl.match.meta.MatchInfo
 import com.netease.bae.home.impl.match.pre.MatchPreChecker
@@ -25,7 +25,7 @@ import unnamed.ViewHost
 import unnamed.setVisible
 
 internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
-    PluginBase<MatchGuideV2Binding, MatchGuide>(locator, host) {
+    PluginBase<MatchGuideWithSubtitleBinding, MatchGuide>(locator, host) {
 
     private val viewModel: MatchViewModel by host.viewModels()
     private val clickListener = View.OnClickListener { this.onClick(host, it) }
@@ -162,7 +162,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         // Without an attached activity no dialog is shown.
         val activity = host.activity ?: return
         // Live requests get the video text; all others get the voice text.
-        val content = activity.getString(if (request.isLive()) R.string.match_videoContinueContent else R.string.match_voiceContinueContent)
+        val content = activity.getString(if (request.isLive) R.string.match_videoContinueContent else R.string.match_voiceContinueContent)
         DialogBuilder(activity)
             .setContent(StyledTextItem(content))
             .setNegativeButton(TextItem(textRes = R.string.common_nextTime, onClick = {
@@ -196,7 +196,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         }
     }
 
-    override fun bindView(binding: MatchGuideV2Binding) {
+    override fun bindView(binding: MatchGuideWithSubtitleBinding) {
         binding.lifecycleOwner = lifecycleOwner
         binding.clickHandler = clickListener
 
@@ -207,7 +207,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         switcher.setInAnimation(switcher.context, R.anim.anim_avatar_in)
     }
 
-    override fun unbindView(binding: MatchGuideV2Binding) {
+    override fun unbindView(binding: MatchGuideWithSubtitleBinding) {
         super.unbindView(binding)
         timer.post(avatarSwitchTask)
         timer.post(avatarTickTask)

@@ -36,11 +36,11 @@ class CardFetcher(scope: CoroutineContextHolder)
                             cardApi.maskMatchCard(mapOf("targetUserId" to uid))
                         }
                     }
-                    val myCard = myCardDefer.awaitResult().data
+                    val myCard = myCardDefer.await().data
                     if (maskDefer == null) {
                         return@loadData ApiResult.b(UserCardWithQA(myCard, null))
                     }
-                    val maskResult = maskDefer.awaitResult()
+                    val maskResult = maskDefer.await()
                     // A null mask result leaves the QA part null instead of dropping the card.
                     ApiResult.b(UserCardWithQA(myCard, maskResult?.data))
                 }

@@ -51,7 +51,7 @@ class MaleRewardsDatasource(private val context: Context) {
     }
 
     fun destory() {
-        GlobalCoroutineScope.instance.launch(IoDispatcher.b()) {
+        GlobalCoroutineScope.instance.launch(IoDispatcher.io()) {
             // If one insert fails, the rest are skipped and the map is not cleared.
             runCatching {
                 newCurrentTasks.values.forEach { task ->
@@ -63,7 +63,7 @@ class MaleRewardsDatasource(private val context: Context) {
     }
 
     suspend fun read(meta: List<QueryRequest>): Resource<List<QueryRequest>, List<MaleUserReward>> =
-        GlobalCoroutineScope.instance.async(IoDispatcher.b()) {
+        GlobalCoroutineScope.instance.async(IoDispatcher.io()) {
             val timeResult = timeService.fetchSystemTime()
             if (!timeResult.isSuccess) {
                 return@async Resource.d(meta, emptyList<MaleUserReward>())

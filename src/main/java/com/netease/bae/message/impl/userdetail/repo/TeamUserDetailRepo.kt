@@ -38,8 +38,8 @@ class TeamUserDetailRepo(
             val userDetailLoader = loadAsync { api.userDetail(meta.toDetailMap()) }
             val extInfoLoader = loadAsync { api.userTeamInfo(meta.toExtraMap()) }
 
-            val detailResult = userDetailLoader.awaitResult()
-            val extResult = extInfoLoader.awaitResult()
+            val detailResult = userDetailLoader.await()
+            val extResult = extInfoLoader.await()
 
             val profile = detailResult.data
             val teamExt = extResult.data

@@ -27,7 +27,7 @@ class FaceReportDataSource(scope: CoroutineContextHolder) : ScopeDataSource(scop
     ) {
         val info = loadAsync {
             reportApi.report(spaceType, type)
-        }.awaitResult()
+        }.await()
         Logger3.e("FaceReportDataSource",
                 "report code ${info.code} message ${info.message} exception ${info.exception}")
     }

@@ -26,7 +26,7 @@ class FeedFetcher(
 ) {
     fun fetchFeeds() {
         (host.viewModel3 as PersonListViewModel).let {viewmodel->
-            host.hostFragment.lifecycleScope.launch(IoDispatcher.io.immediate) {
+            host.hostFragment.lifecycleScope.launch(IoDispatcher.main().immediate) {
                 // If the fragment has no context, no observer is registered, so this fetch never
                 // updates the list.
                 val context = host.hostFragment.context ?: return@launch

@@ -27,8 +27,8 @@ class FamilyNoticeInRoomDataSource(scope: CoroutineContextHolder) : MediatorData
             // is only as long as the slower one.
             val familyNotifyResultDef = loadAsync { api.familyNotify(3) }
             val treasureBoxResultDef = loadAsync { api.treasureBoxDetail(it) }
-            val familyNotifyResult = familyNotifyResultDef.awaitResult()
-            val treasureBoxResult = treasureBoxResultDef.awaitResult()
+            val familyNotifyResult = familyNotifyResultDef.await()
+            val treasureBoxResult = treasureBoxResultDef.await()
             // Error resources are built but not returned; the result below is still a success
             // carrying whatever data did arrive.
             if (!familyNotifyResult.isSuccess) {

@@ -100,12 +100,12 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
                 api.getList(mapOf("page" to JSON.toJSONString(param.pageData)))
             }
 
-            val banners = bannersDeferred?.awaitResult()
-            val friendList = friendListDeferred?.awaitResult()
-            val tvWall = tvWallDeferred?.awaitResult()
-            val gameCenterListResult = gameCenterListDeferred?.awaitResult()
-            val latestShowsResult = latestShowsDeferred?.awaitResult()
-            val listResult = listDeferred?.awaitResult()
+            val banners = bannersDeferred?.await()
+            val friendList = friendListDeferred?.await()
+            val tvWall = tvWallDeferred?.await()
+            val gameCenterListResult = gameCenterListDeferred?.await()
+            val latestShowsResult = latestShowsDeferred?.await()
+            val listResult = listDeferred?.await()
 
             val gameCenterList = if (ExpOption.isEnabledChatToCallInvite) emptyList() else gameCenterListResult?.data.orEmpty()
             val latestShows = latestShowsResult?.data.orEmpty()

@@ -1,6 +1,6 @@
 package com.netease.live.overseas.payment.impl.v2
 
-import com.android.billingclient.api.b
+import com.android.billingclient.api.BillingClient
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.SendChannel
 import unnamed.AppLogger
@@ -8,7 +8,7 @@ import unnamed.BILogEvent
 import unnamed.HashCodeCache
 
 // Remembers the hash of the last client so it is only computed once per client
-internal fun b.cachedHashCode(): Int {
+internal fun BillingClient.cachedHashCode(): Int {
     val cache = HashCodeCache
     // Matched by equality, and only the last client is kept, so switching between clients
     // recomputes the hash each time.

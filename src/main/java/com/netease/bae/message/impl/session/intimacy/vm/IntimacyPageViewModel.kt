@@ -49,7 +49,7 @@ class IntimacyPageViewModel : ListingViewModel<String, SingleSessionViewMeta>() 
         if (state.isRefresh() || forceRefresh) {
             postRequest("")
         } else {
-            viewModelScope.launch(IoDispatcher.b()) {
+            viewModelScope.launch(IoDispatcher.io()) {
                 val old = intimacy
                 val list = sessionHost.getContactByIntimacy(
                     old,
@@ -60,7 +60,7 @@ class IntimacyPageViewModel : ListingViewModel<String, SingleSessionViewMeta>() 
                 intimacy = list.firstOrNull()?.intimacy?.toString() ?: ""
 
                 SessionStatusLogger.logToBi("getContactByIntimacy, old=$old, new=$intimacy, size=${list.size}}")
-                withContext(IoDispatcher.c()) {
+                withContext(IoDispatcher.main()) {
                     currentSource?.setItems(list)
                 }
             }

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.android.billingclient.api.b
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import com.netease.live.overseas.payment.impl.v2.logGoogleBi
 import unnamed.AppLogger
 import unnamed.PurchasesUpdatedListenerResult
-import unnamed.m55
 
 internal class BillingClientOwner(private val activity: FragmentActivity) : DefaultLifecycleObserver {
 
@@ -19,13 +19,13 @@ internal class BillingClientOwner(private val activity: FragmentActivity) : Defa
      * Only the latest update is held, so collectors can miss earlier results that arrive in quick
      * succession.
      */
-    private val purchasesListener = m55 {
+    private val purchasesListener = PurchasesUpdatedListener {
             billingResult, list ->
-        AppLogger.e("googlegooglePay", "BillingClientOwner purchasesUpdatedListener ${billingResult.b()}")
+        AppLogger.e("googlegooglePay", "BillingClientOwner purchasesUpdatedListener ${billingResult.responseCode}")
         purchaseState.value = PurchasesUpdatedListenerResult(billingResult, list)
     }
 
-    private val clientState = MutableStateFlow<b?>(null)
+    private val clientState = MutableStateFlow<BillingClient?>(null)
     val clientFlow = clientState.asStateFlow()
 
     private val purchaseState = MutableStateFlow<PurchasesUpdatedListenerResult?>(null)
@@ -43,18 +43,18 @@ internal class BillingClientOwner(private val activity: FragmentActivity) : Defa
             // client.
             purchaseState.value = null
             logGoogleBi(mapOf("process" to "create connection in owner"))
-            clientState.value = b.f(context.applicationContext).c(purchasesListener).b().a()
+            clientState.value = BillingClient.newBuilder(context.applicationContext).setListener(purchasesListener).enablePendingPurchases().build()
             return true
         }
         return false
     }
 
     fun disconnect() {
-        // b() is called only when d() returns true, and its failures are printed and swallowed.
+        // endConnection() is called only when isReady() returns true, and its failures are printed and swallowed.
         if (isClientReady()) {
             logGoogleBi(mapOf("process" to "end connection in owner"))
             runCatching {
-                clientState.value?.b()
+                clientState.value?.endConnection()
             }.onFailure {
                 it.printStackTrace()
             }
@@ -64,16 +64,16 @@ internal class BillingClientOwner(private val activity: FragmentActivity) : Defa
         clientState.value = null
     }
 
-    private fun isClientReady(): Boolean = clientState.value?.d() ?: false
+    private fun isClientReady(): Boolean = clientState.value?.isReady() ?: false
 
     override fun onCreate(owner: LifecycleOwner) {
         AppLogger.e("googlegooglePay", "BillingClientOwner onCreate")
-        clientState.value = b.f(activity.applicationContext).c(purchasesListener).b().a()
+        clientState.value = BillingClient.newBuilder(activity.applicationContext).setListener(purchasesListener).enablePendingPurchases().build()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         AppLogger.e("googlegooglePay", "BillingClientOwner onDestroy")
-        clientState.value?.b()
+        clientState.value?.endConnection()
         clientState.value = null
     }
 }

@@ -27,7 +27,7 @@ data class VerifyRequestMeta(
         sb.append("purchaseStatus=" + purchaseStatus + ",")
         sb.append("productId=" + productId + ",")
         // Only purchase.b() is shown; a null purchase prints as "null".
-        sb.append("purchase=" + purchase?.b() + ",")
+        sb.append("purchase=" + purchase?.originalJson + ",")
         sb.append("itemAlreadyOwned=" + itemAlreadyOwned + ",")
         return sb.toString()
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Emits -1001 once for a null or empty list. Otherwise it emits one item per purchase: either the
- * Purchase after its consume callback or the Int p.d() + 2000. Because the items mix types, the
+ * Purchase after its consume callback or the Int p.purchaseState + 2000. Because the items mix types, the
  * flow is typed Any. The flow never closes itself.
  */
 fun consumePurchasesFlow(
@@ -39,8 +39,8 @@ fun consumePurchasesFlow(
                 "process" to "consumePurchasesFlow",
                 "status" to "startConsume",
                 "itemAlreadyOwned" to itemAlreadyOwned,
-                "orderId" to p.a(),
-                "originalJson" to p.b(),
+                "orderId" to p.orderId,
+                "originalJson" to p.originalJson,
                 "uniqueId" to (client?.cachedHashCode().toString())
             ))
             // Taken before the async consume so the logged duration covers the whole round trip.
@@ -53,13 +53,13 @@ fun consumePurchasesFlow(
                     source = it.source,
                     id = it.orderId ?: "",
                     extra = mapOf(
-                        "googleOrderId" to p.a(),
+                        "googleOrderId" to p.orderId,
                         "product" to it.product,
                         "payVersion" to (it.payVersion ?: "")
                     )
                 )
             }
-            if (p.d() == Purchase.PurchaseState.PURCHASED) {
+            if (p.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 logBillingBi(mapOf(
                     "process" to "consumePurchasesFlow",
                     "status" to "PURCHASED",
@@ -67,7 +67,7 @@ fun consumePurchasesFlow(
                 ))
                 val params = ConsumeParams
                         .newBuilder()
-                        .setPurchaseToken(p.f())
+                        .setPurchaseToken(p.purchaseToken)
                         .build()
                 // With a null client nothing is ever sent for this purchase. The callback runs
                 // later, so it sends through this@callbackFlow instead of returning a value.
@@ -84,7 +84,7 @@ fun consumePurchasesFlow(
                     )
                 }
             } else {
-                // Logged as a purchase failure before the code is sent. A p.d() of 2 is sent as
+                // Logged as a purchase failure before the code is sent. A p.purchaseState of 2 is sent as
                 // 2002.
                 charge?.let {
                     logPayEvent(
@@ -93,15 +93,15 @@ fun consumePurchasesFlow(
                         source = it.source,
                         id = it.orderId ?: "",
                         extra = mapOf(
-                            "googleOrderId" to p.a(),
+                            "googleOrderId" to p.orderId,
                             "product" to it.product,
-                            "code" to p.d(),
+                            "code" to p.purchaseState,
                             "payVersion" to (it.payVersion ?: "")
                         )
                     )
                 }
                 // purchases that are not completed are reported as 2000 + purchase state
-                offerChannel(p.d() + 2000)
+                offerChannel(p.purchaseState + 2000)
             }
         }
     }
@@ -130,7 +130,7 @@ private fun logConsumeResult(
         "process" to "consumePurchasesFlow",
         "status" to "receiveConsumeResult",
         "itemAlreadyOwned" to itemAlreadyOwned,
-        "orderId" to other.a(),
+        "orderId" to other.orderId,
         "code" to billingResult.responseCode,
         "msg" to billingResult.debugMessage,
         "uniqueId" to (client.cachedHashCode().toString())
@@ -146,7 +146,7 @@ private fun logConsumeResult(
             id = it.orderId ?: "",
             duration = SystemClock.elapsedRealtime() - startTime,
             extra = mapOf(
-                "googleOrderId" to other.a(),
+                "googleOrderId" to other.orderId,
                 "product" to it.product,
                 "code" to billingResult.responseCode,
                 "msg" to billingResult.debugMessage,

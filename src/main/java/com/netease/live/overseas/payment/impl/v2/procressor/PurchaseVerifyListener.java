@@ -1,7 +1,7 @@
 package com.netease.live.overseas.payment.impl.v2.procressor;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b;
+import com.android.billingclient.api.BillingClient;
 import com.netease.live.overseas.payment.ChargeResult;
 
 import unnamed.PurchaseCallback;
@@ -14,12 +14,12 @@ import unnamed.ObservableCollection;
 public final class PurchaseVerifyListener implements PurchaseCallback {
     public final boolean consumeOnSuccess;
     public final Purchase purchase;
-    public final b billingResult;
+    public final BillingClient billingResult;
     public final ChargeResult chargeResult;
     public final long orderId;
     public final ObservableCollection callback;
 
-    public PurchaseVerifyListener(boolean consumeOnSuccess, Purchase purchase, b billingResult, ChargeResult chargeResult,
+    public PurchaseVerifyListener(boolean consumeOnSuccess, Purchase purchase, BillingClient billingResult, ChargeResult chargeResult,
                                   long orderId, ObservableCollection adapter) {
         this.consumeOnSuccess = consumeOnSuccess;
         this.purchase = purchase;
@@ -30,7 +30,7 @@ public final class PurchaseVerifyListener implements PurchaseCallback {
     }
 
     @Override
-    public final void onPurchaseFinished(com.android.billingclient.api.e result, String message) {
+    public final void onPurchaseFinished(com.android.billingclient.api.BillingResult result, String message) {
         // Does no work itself: all captured values, plus the result and message, go to
         // handleConsumeResult.
         PurchaseProcessor.ConsumePurchasesCoroutine.handleConsumeResult(consumeOnSuccess, purchase, billingResult, chargeResult, orderId, callback, result, message);

@@ -82,8 +82,8 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
     // delivered.
     if (billingClient != null && billingClient.isProductDetailsSupported()) {
         val productParam = QueryProductDetailsParams.Product.newBuilder()
-            .b(skuId)
-            .c(BillingClient.ProductType.INAPP)
+            .setProductId(skuId)
+            .setProductType(BillingClient.ProductType.INAPP)
             .build()
         val productDetailParam = QueryProductDetailsParams.newBuilder()
             .setProductList(listOf(productParam))
@@ -233,7 +233,7 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                             launchBillingFlow(activity, billingClient, chargeResult, orderId, it)
                             SkuCacheManager.putSkuCache(
                                 payUrl = chargeResult.payUrl,
-                                skuJson = it.a(),
+                                skuJson = it.originalJson,
                                 isProductDetail = false
                             )
                         }
@@ -361,7 +361,7 @@ private fun launchBillingFlow(
         .setProductDetailsParamsList(
             listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build())
         )
-        .b(encryptedId ?: "")
+        .setObfuscatedAccountId(encryptedId ?: "")
         .build()
     val result = client.launchBillingFlow(activity, billingParams)
     logBillingBi(
@@ -421,7 +421,7 @@ private fun launchBillingFlow(
 
     val billingParams = BillingFlowParams.newBuilder()
         .setSkuDetails(skuDetails)
-        .b(encryptedId ?: "")
+        .setObfuscatedAccountId(encryptedId ?: "")
         .build()
     val result = client.launchBillingFlow(activity, billingParams)
     logBillingBi(

@@ -1,7 +1,7 @@
 package com.netease.live.overseas.payment.impl.v2.procressor
 
-import com.android.billingclient.api.b
-import com.android.billingclient.api.e
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.netease.live.overseas.payment.ChargeResult
 import com.netease.live.overseas.payment.impl.v2.cachedHashCode
 import com.netease.live.overseas.payment.impl.v2.logBillingBi
@@ -15,7 +15,7 @@ import unnamed.BillingStateListener
  * 启动Google连接流程
  */
 internal fun startConnectionFlow(
-    googleClient: b?,
+    googleClient: BillingClient?,
     chargeResult: ChargeResult? = null
 ): Flow<Int> =
     callbackFlow {
@@ -32,9 +32,9 @@ internal fun startConnectionFlow(
         // With a null client nothing is ever offered, so the flow stays open until the collector
         // cancels it.
         if (googleClient != null) {
-            // When d() is true, 0 is offered at once and no listener is registered, so no setup
+            // When isReady() is true, 0 is offered at once and no listener is registered, so no setup
             // callback follows.
-            if (googleClient.d()) {
+            if (googleClient.isReady()) {
                 logBillingBi(
                     mapOf(
                         "process" to "startConnectionFlow",
@@ -47,21 +47,21 @@ internal fun startConnectionFlow(
             } else {
                 // Otherwise the outcome comes only from the listener below, and it may arrive
                 // after this block has suspended in awaitClose.
-                googleClient.j(object : BillingStateListener {
-                    override fun onBillingSetupFinished(result: e) {
+                googleClient.startConnection(object : BillingStateListener {
+                    override fun onBillingSetupFinished(result: BillingResult) {
                         logBillingBi(
                             mapOf(
                                 "process" to "startConnectionFlow",
                                 "stage" to "onBillingSetupFinished",
-                                "code" to result.b(),
-                                "msg" to result.a(),
+                                "code" to result.responseCode,
+                                "msg" to result.debugMessage,
                                 "time" to System.currentTimeMillis(),
                                 "uniqueId" to "${googleClient.cachedHashCode()}",
                                 "source" to (chargeResult?.source ?: "")
                             ))
-                        // The setup code from result.b() is passed through unchanged, so a
+                        // The setup code from result.responseCode is passed through unchanged, so a
                         // collector sees 0 from either branch and other values only from here.
-                        offerChannel(this@callbackFlow, result.b())
+                        offerChannel(this@callbackFlow, result.responseCode)
 
                     }
 

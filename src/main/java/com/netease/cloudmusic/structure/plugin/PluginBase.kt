@@ -1,0 +1,150 @@
+package com.netease.cloudmusic.structure.plugin
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.InfoBinder
+import unnamed.ViewHost
+
+/**
+ * A piece of UI that shows one meta at a time. The view is inflated from [getLayoutId] on the
+ * first [show] and put into the page through the [locator]; [hide] takes it out of sight again.
+ * A positive [timeout] hides the meta that long after it was shown. With [merge] a meta shown
+ * while another is showing is bound onto the same view; without it the old one is hidden first.
+ * Everything is released when the owner is destroyed. As an InfoBinder, bind and refresh show
+ * the given meta.
+ */
+abstract class PluginBase<BINDING : ViewDataBinding, META>(
+    protected val locator: ViewHost,
+    private val owner: LifecycleOwner,
+    private val timeout: Long = 0L,
+    private val merge: Boolean = true,
+) : InfoBinder<META> {
+    private var boundView: BINDING? = null
+    private var currentMeta: META? = null
+    private var showing = false
+    private var released = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val timeoutTask = Runnable { hide(currentMeta) }
+
+    /**
+     * The inflated binding, or null before the first show and after release.
+     */
+    protected val binding: BINDING?
+        @JvmName("bindingOrNull") get() = boundView
+
+    protected val boundBinding: BINDING?
+        @JvmName("boundBindingOrNull") get() = boundView
+
+    init {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) release()
+        })
+    }
+
+    abstract fun getLayoutId(): Int
+
+    fun getBinding(): BINDING? = boundView
+
+    fun lifecycleOwner(): LifecycleOwner = owner
+
+    fun taskHandler(): Handler = handler
+
+    fun isShowing(): Boolean = showing
+
+    fun isReleased(): Boolean = released
+
+    fun getCurrentMeta(): META? = currentMeta
+
+    open fun show(meta: META) {
+        if (released) return
+        val wasShowing = showing
+        if (wasShowing && !merge) {
+            hide(currentMeta)
+        }
+        val b = boundView ?: inflate() ?: return
+        val changed = currentMeta != meta
+        currentMeta = meta
+        showing = true
+        b.root.visibility = View.VISIBLE
+        bindMeta(meta, changed)
+        if (!wasShowing || !merge) onVisibilityChanged(true, meta)
+        handler.removeCallbacks(timeoutTask)
+        if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
+    }
+
+    override fun bind(info: META) = show(info)
+
+    override fun refresh(info: META) = show(info)
+
+    override fun getView(): View? = boundView?.root
+
+    open fun hide(meta: META?) {
+        handler.removeCallbacks(timeoutTask)
+        if (!showing) return
+        showing = false
+        boundView?.root?.visibility = View.GONE
+        onVisibilityChanged(false, meta ?: currentMeta)
+    }
+
+    /**
+     * Called with each meta that is shown; changed tells whether it differs from the last one.
+     */
+    open fun bindMeta(meta: META, changed: Boolean) {
+        onMetaChanged(meta, changed)
+    }
+
+    open fun onMetaChanged(meta: META, force: Boolean) {}
+
+    /**
+     * For plugins that load their own data: success tells whether data came back.
+     */
+    open fun onDataLoaded(success: Boolean, data: META?) {
+        if (success && data != null) show(data)
+    }
+
+    /**
+     * Called once the view is inflated and attached, before the first meta is bound.
+     */
+    open fun onBind(binding: BINDING) {
+        onBindingCreated(binding)
+    }
+
+    open fun onBindingCreated(binding: BINDING) {}
+
+    /**
+     * Called when the view goes away for good.
+     */
+    open fun onUnbind(binding: BINDING) {}
+
+    open fun onVisibilityChanged(visible: Boolean, meta: META?) {}
+
+    open fun release() {
+        if (released) return
+        hide(currentMeta)
+        released = true
+        handler.removeCallbacksAndMessages(null)
+        boundView?.let {
+            onUnbind(it)
+            (it.root.parent as? android.view.ViewGroup)?.removeView(it.root)
+        }
+        boundView = null
+        currentMeta = null
+    }
+
+    private fun inflate(): BINDING? {
+        val parent = locator.getParent() ?: return null
+        val b = DataBindingUtil.inflate<BINDING>(LayoutInflater.from(parent.context), getLayoutId(), parent, false)
+        b.lifecycleOwner = owner
+        boundView = b
+        locator.attachView(b.root)
+        onBind(b)
+        return b
+    }
+}

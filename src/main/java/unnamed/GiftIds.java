@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds view id resource ids, one int constant per name. Every number has type byte 0x0a; a name
+ * has the same number here as in every other view id id class, and res/values/public*.xml gives the
+ * resource of that name this id.
+ */
+public final class GiftIds {
+
+    private GiftIds() {
+    }
+
+    public static final int background = 0x7f0a00bd;
+    public static final int bottomLine = 0x7f0a00ed;
+    public static final int giftWallContainer = 0x7f0a0305;
+    public static final int targetsView = 0x7f0a0798;
+}

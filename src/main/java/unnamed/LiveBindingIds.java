@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds data-binding variable ids, one int constant per name: a binding's setVariable takes one of
+ * these, and _all marks every field of a bound object changed. A name has the same number in every
+ * binding id class.
+ */
+public final class LiveBindingIds {
+
+    private LiveBindingIds() {
+    }
+
+    public static final int clickHandler = 36;
+    public static final int clickListener = 37;
+    public static final int item = 101;
+    public static final int meta = 118;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds colour resource ids, one int constant per name. Every number has type byte 0x06; a name
+ * has the same number here as in every other colour id class, and res/values/public*.xml gives the
+ * resource of that name this id.
+ */
+public final class MessageColorRes {
+
+    private MessageColorRes() {
+    }
+
+    public static final int white = 0x7f060301;
+}

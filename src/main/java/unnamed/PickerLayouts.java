@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds layout resource ids, one int constant per name. Every number has type byte 0x0d; a name
+ * has the same number here as in every other layout id class, and res/values/public*.xml gives the
+ * resource of that name this id.
+ */
+public final class PickerLayouts {
+
+    private PickerLayouts() {
+    }
+
+    public static final int item_picker_camera = 0x7f0d00d8;
+    public static final int item_picker_image = 0x7f0d00d9;
+}

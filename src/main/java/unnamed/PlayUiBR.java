@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds data-binding variable ids, one int constant per name: a binding's setVariable takes one of
+ * these, and _all marks every field of a bound object changed. A name has the same number in every
+ * binding id class.
+ */
+public final class PlayUiBR {
+
+    private PlayUiBR() {
+    }
+
+    public static final int permissionFloatMeta = 140;
+}

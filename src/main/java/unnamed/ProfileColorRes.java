@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds colour resource ids, one int constant per name. Every number has type byte 0x06; a name
+ * has the same number here as in every other colour id class, and res/values/public*.xml gives the
+ * resource of that name this id.
+ */
+public final class ProfileColorRes {
+
+    private ProfileColorRes() {
+    }
+
+    public static final int color_282828 = 0x7f06008f;
+    public static final int transparent = 0x7f0602f6;
+    public static final int white = 0x7f060301;
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netease.cloudmusic.core.router.IRouter;
+import com.sankuai.waimai.router.core.UriRequest;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Builder of a routing request: the target Uri, the extras for the started screen, Intent flags
+ * and a request code. buildRequest() turns it into the router's UriRequest.
+ */
+public class RouteRequest {
+
+    @NonNull
+    private final Context context;
+    @NonNull
+    private final Uri uri;
+    private final Bundle extras = new Bundle();
+    private int flags;
+    @Nullable
+    private Integer from;
+    @Nullable
+    private Integer requestCode;
+
+    public RouteRequest(@NonNull Context context, @NonNull Uri uri) {
+        this.context = context;
+        this.uri = uri;
+    }
+
+    public RouteRequest(@NonNull Context context, @Nullable String uri) {
+        this(context, uri == null ? Uri.EMPTY : Uri.parse(uri));
+    }
+
+    @NonNull
+    public Context getContext() {
+        return context;
+    }
+
+    @NonNull
+    public Uri getUri() {
+        return uri;
+    }
+
+    public RouteRequest putExtra(String name, String value) {
+        extras.putString(name, value);
+        return this;
+    }
+
+    public RouteRequest putExtra(String name, int value) {
+        extras.putInt(name, value);
+        return this;
+    }
+
+    public RouteRequest putExtra(String name, long value) {
+        extras.putLong(name, value);
+        return this;
+    }
+
+    public RouteRequest putExtra(String name, boolean value) {
+        extras.putBoolean(name, value);
+        return this;
+    }
+
+    public RouteRequest putExtra(String name, Parcelable value) {
+        extras.putParcelable(name, value);
+        return this;
+    }
+
+    public RouteRequest putExtra(String name, Serializable value) {
+        extras.putSerializable(name, value);
+        return this;
+    }
+
+    public RouteRequest putParcelableArrayList(String name, ArrayList<? extends Parcelable> value) {
+        extras.putParcelableArrayList(name, value);
+        return this;
+    }
+
+    public RouteRequest putExtras(@Nullable Bundle bundle) {
+        if (bundle != null) {
+            extras.putAll(bundle);
+        }
+        return this;
+    }
+
+    public RouteRequest setFlags(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
+    public RouteRequest addFlags(int flags) {
+        this.flags |= flags;
+        return this;
+    }
+
+    /**
+     * The source of the request (see RouteFromHelper); 1 marks one from outside the app.
+     */
+    public RouteRequest from(int from) {
+        this.from = from;
+        return this;
+    }
+
+    public RouteRequest setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    @NonNull
+    public UriRequest buildRequest() {
+        UriRequest request = new UriRequest(context, uri);
+        if (!extras.isEmpty()) {
+            request.putExtras(extras);
+        }
+        if (flags != 0) {
+            request.setIntentFlags(flags);
+        }
+        if (requestCode != null) {
+            request.activityRequestCode(requestCode);
+        }
+        if (from != null) {
+            request.from(from);
+        }
+        return request;
+    }
+
+    public void start() {
+        buildRequest().start();
+    }
+
+    public void navigate(@NonNull IRouter router) {
+        router.route(this);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds colour resource ids, one int constant per name. Every number has type byte 0x06; a name
+ * has the same number here as in every other colour id class, and res/values/public*.xml gives the
+ * resource of that name this id.
+ */
+public final class ValueRes2 {
+
+    private ValueRes2() {
+    }
+
+    public static final int b_100 = 0x7f06002e;
+    public static final int theme_100 = 0x7f0602d1;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services (com.google.android.gms): no Play services on this device, so ads, sign-in and ids are unavailable.
+package com.google.android.gms.ads.mediation;
+
+public interface NetworkExtras {
+}

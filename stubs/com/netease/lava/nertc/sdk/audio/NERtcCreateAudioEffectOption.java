@@ -1,0 +1,15 @@
+// Stand-in for the RTC SDK's NERtcCreateAudioEffectOption (com.netease.lava.nertc.sdk.audio): a sound effect file to
+// play into the sent and played sound.
+package com.netease.lava.nertc.sdk.audio;
+
+public class NERtcCreateAudioEffectOption {
+    public String path;
+    public int loopCount = 1;
+    public boolean sendEnabled = true;
+    public int sendVolume = 100;
+    public boolean playbackEnabled = true;
+    public int playbackVolume = 100;
+    public long progressInterval = 1000;
+    public NERtcAudioStreamType sendWithAudioType = NERtcAudioStreamType.kNERtcAudioStreamTypeMain;
+    public long startTimestamp;
+}
