@@ -14,8 +14,8 @@ internal class ForceCacheInterceptor : Interceptor {
 
         val request = chain.request()
         // A CacheControl tag takes priority over the request's own cache header.
-        val cacheControl = request.tag(CacheControl::class.java) ?: request.cacheControl()
-        val maxAge = cacheControl.maxAgeSeconds()
+        val cacheControl = request.tag(CacheControl::class.java) ?: request.cacheControl
+        val maxAge = cacheControl.maxAgeSeconds
         // Without a positive max-age, request and response pass through untouched.
         if (maxAge <= 0) return chain.proceed(request)
         // The response cache-control header is replaced by the request's max-age, for example

@@ -19,9 +19,9 @@ public class AudioEffectPackageParser {
         // binary.
         if (formattedResult.first == jsonFormatVersion) {
             // The bytes are decoded with the platform default charset.
-            return NMCAudioEffectJsonPackage.n(new String(formattedResult.second));
+            return NMCAudioEffectJsonPackage.fromJson(new String(formattedResult.second));
         } else {
-            return NMCAudioEffectBinaryPackage.b(formattedResult.second);
+            return NMCAudioEffectBinaryPackage.fromBytes(formattedResult.second);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
  */
 class DestroyableViewModel : ViewModel() {
 
-    private var job: Job2? = null
+    private var job: LazyValueCache? = null
 
     fun destroy() {
         // Only drops the reference; the job itself is not cancelled here.

@@ -9,8 +9,8 @@ import org.json.JSONObject
  */
 interface EventObserverProvider2 {
 
-    fun getStateObserver() : IEventObserver<MatchEventPayload>
+    val stateObserver: IEventObserver<MatchEventPayload>
 
-    fun getJsonObserver() : IEventObserver<JSONObject>
+    val jsonObserver: IEventObserver<JSONObject>
 
 }

@@ -12,17 +12,17 @@ import okhttp3.Response;
  * Adds guest authorization headers to each request while the core holds a guest token.
  */
 public class GuestAuthInterceptor implements Interceptor {
-    final com.twitter.sdk.android.core.c twitterCore;
+    final com.twitter.sdk.android.core.GuestSessionProvider twitterCore;
 
-    public GuestAuthInterceptor(com.twitter.sdk.android.core.c twitterCore) {
+    public GuestAuthInterceptor(com.twitter.sdk.android.core.GuestSessionProvider twitterCore) {
         this.twitterCore = twitterCore;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        TokenHolder holder = this.twitterCore.b();
-        GuestAuthToken guestAuthToken = holder == null ? null : (GuestAuthToken) holder.getToken();
+        com.twitter.sdk.android.core.GuestSession holder = this.twitterCore.getCurrentSession();
+        GuestAuthToken guestAuthToken = holder == null ? null : holder.getAuthToken();
         // With no holder or no token, the request goes on unchanged rather than failing.
         if (guestAuthToken != null) {
             Request.Builder builder = request.newBuilder();
@@ -37,7 +37,7 @@ public class GuestAuthInterceptor implements Interceptor {
      * collect duplicate auth headers.
      */
     static void addGuestHeaders(Request.Builder builder, GuestAuthToken guestAuthToken) {
-        builder.header("Authorization", guestAuthToken.c() + " " + guestAuthToken.b());
-        builder.header("x-guest-token", guestAuthToken.e());
+        builder.header("Authorization", guestAuthToken.getTokenType() + " " + guestAuthToken.getAccessToken());
+        builder.header("x-guest-token", guestAuthToken.getGuestToken());
     }
 }

@@ -46,8 +46,8 @@ public class GuestAuthenticator implements Authenticator {
      */
     Request retryWithGuestToken(Response response) {
         if (canRetry(response)) {
-            TokenHolder session = guestSessionProvider.refreshCurrentSession(buildGuestSession(response));
-            GuestAuthToken guestAuthToken = session == null ? null : (GuestAuthToken) session.getAuthToken();
+            GuestSession session = guestSessionProvider.refreshCurrentSession(buildGuestSession(response));
+            GuestAuthToken guestAuthToken = session == null ? null : session.getAuthToken();
             if (guestAuthToken != null) {
                 return addGuestAuthHeader(response.request(), guestAuthToken);
             }

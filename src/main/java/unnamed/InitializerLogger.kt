@@ -18,10 +18,10 @@ class InitializerLogger {
 
         fun logDebugWithTag(tag: String?, msg: String?) {
             // Debug output appears only when needsConsent is true, while errors are always logged.
-            if(StartupManager.instance.needsConsent){
+            if(StartupManager.needsConsent){
                 // Each line is prefixed with the process name and the thread name.
                 Log.d(tag, String.format("[Process:%s][Thread:%s]%s",
-                    ProcessUtils2.currentProcessName,
+                    ProcessUtils2.getCurrentProcessName(),
                     Thread.currentThread().name, msg))
             }
         }
@@ -33,7 +33,7 @@ class InitializerLogger {
 
         fun logErrorWithTag(tag: String?, msg: String?) {
             Log.e(tag, String.format("[Process:%s][Thread:%s]%s",
-                ProcessUtils2.currentProcessName,
+                ProcessUtils2.getCurrentProcessName(),
                 Thread.currentThread().name, msg))
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.afollestad.materialdialogs.a_2
+import com.afollestad.materialdialogs.AlertDialogBuilder
 import com.netease.bae.message.impl.detail.MessageDetailViewModel2
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.live.im.manager.ISessionService
@@ -40,12 +40,12 @@ class LinkedMessageDeleter {
     fun showDeleteDialog(fragment: Fragment) {
         // No dialog is shown unless the fragment has a context.
         val context = fragment.context ?: return
-        a_2(context).apply {
-            m("[DebugOnly]")
-            j("插入关联消息，删除最后一条消息") { dialog, which ->
+        AlertDialogBuilder(context).apply {
+            title("[DebugOnly]")
+            item("插入关联消息，删除最后一条消息") { dialog, which ->
                 dialog.dismiss()
                 deleteLinkedMessage(fragment)
             }
-        }.n()
+        }.show()
     }
 }

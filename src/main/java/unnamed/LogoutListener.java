@@ -1,7 +1,7 @@
 package unnamed;
 
 /** 退出监听回调 */
-public interface LogoutListener extends BaseCallback {
+public interface LogoutListener extends com.snap.loginkit.LoginStateCallback {
 
     /**
      * Takes no arguments, so a listener must fetch any state it needs itself.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * materialDialog通用回调
@@ -10,5 +10,5 @@ public interface MaterialDialogCallback {
     /**
      * Receives the dialog instance the action came from.
      */
-    void onDialogAction(h materialDialog);
+    void onDialogAction(MaterialDialog materialDialog);
 }

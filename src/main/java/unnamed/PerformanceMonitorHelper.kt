@@ -10,6 +10,6 @@ object PerformanceMonitorHelper {
 
     fun start(application: Application) {
         // Starts performance monitoring through MonitorManager.
-        MonitorManager.f()
+        MonitorManager.onApplicationCreate()
     }
 }

@@ -7,7 +7,7 @@ interface PlaybackControl{
 
     fun isActive(): Boolean
 
-    fun getState(): PlaybackState
+    fun getState(): LaunchPermissionDelegate?
 
     fun stop()
 
@@ -15,11 +15,11 @@ interface PlaybackControl{
 
     fun resume()
 
-    fun release()
+    fun release() {}
 
     fun getKeys(): List<String>
 
-    fun getSource(): PlaybackSource?
+    fun getSource(): AppLoadable?
 
     fun start() {}
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 import com.netease.cloudmusic.utils.sp.BasePreference
 
 class PreferenceDelegate2<T>(
@@ -12,14 +13,14 @@ class PreferenceDelegate2<T>(
      */
     private var cachedValue: T? = null
 
-    operator fun getValue(thisRef: Any?, property: PropertyDescriptor2<*>): T {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         if (cachedValue == null) {
             cachedValue = storage.get(key, defaultValue)
         }
         return cachedValue!!
     }
 
-    operator fun setValue(thisRef: Any?, property: PropertyDescriptor2<*>, value: T) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // Storage is written only when the new value differs from the cached one.
         if (cachedValue != value) {
             cachedValue = value

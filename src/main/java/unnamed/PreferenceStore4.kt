@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 import android.content.SharedPreferences
 
 open class PreferenceStore4 {
@@ -15,14 +16,14 @@ open class PreferenceStore4 {
 
         private var cachedValue: T? = null
 
-        operator fun getValue(thisRef: Any?, property: PropertyDescriptor2<*>): T {
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
             if (cachedValue == null) {
                 cachedValue = this@PreferenceStore4.getValue(key, defaultValue)
             }
             return cachedValue!!
         }
 
-        operator fun setValue(thisRef: Any?, property: PropertyDescriptor2<*>, value: T) {
+        operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             // Writes only when the value differs from the cache, so assigning the same value again
             // leaves storage untouched.
             if (cachedValue != value) {

@@ -70,5 +70,5 @@ object ProcessUtil {
     }
 
     val isMainProcess: Boolean
-        get() = MonitorManager.b()!!.packageName.equals(this.processName)
+        get() = MonitorManager.getApplication()!!.packageName.equals(this.processName)
 }

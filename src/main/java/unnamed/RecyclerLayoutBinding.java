@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.user.databinding.LayoutRecyclerBinding;
+import com.netease.bae.user.databinding.FragmentUserLoginCountryCodeQueryBinding;
 import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView;
 
-public class RecyclerLayoutBinding extends LayoutRecyclerBinding {
+public class RecyclerLayoutBinding extends FragmentUserLoginCountryCodeQueryBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.twitter.sdk.android.core.g;
+import com.twitter.sdk.android.core.TwitterApiException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,7 +18,7 @@ public abstract class ResultCallback12<T> implements Callback<T> {
             onSuccess(new ApiResponse<>(response.body(), response));
         } else {
             // Non-2xx responses go to onError through g, wrapping the whole response.
-            onError(new g(response));
+            onError(new TwitterApiException(response));
         }
     }
 

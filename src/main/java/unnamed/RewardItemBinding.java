@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.user.databinding.RewardProgressBinding;
+import com.netease.bae.user.databinding.LayoutMissionEntryBinding;
 
 /**
  * Has no bindable variables; it only looks up its views.
  */
-public class RewardItemBinding extends RewardProgressBinding  {
+public class RewardItemBinding extends LayoutMissionEntryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

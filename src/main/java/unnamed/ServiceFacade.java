@@ -3,9 +3,12 @@ package unnamed;
 import android.util.Log;
 
 import com.netease.cloudmusic.INoProguard;
+import com.netease.cloudmusic.abtest2.IABTestManager;
 import com.netease.cloudmusic.common.ApplicationWrapper;
 import com.netease.cloudmusic.common.ServiceProvider;
+import com.netease.cloudmusic.network.INetworkService;
 import com.netease.cloudmusic.service.IPlayliveService;
+import com.netease.cloudmusic.share.framework.IShareService;
 import com.netease.cloudmusic.utils.AppUtils;
 
 import java.util.HashMap;
@@ -46,14 +49,14 @@ public class ServiceFacade {
                 impl = provider.provide(clazz);
                 if (AppUtils.isAppDebug()) {
                     Log.d(TAG, "Create impl by provider. clazz = "
-                            + clazz.getCanonicalName() + " process = " + ApplicationWrapper.d().e(), new Throwable());
+                            + clazz.getCanonicalName() + " process = " + ApplicationWrapper.getInstance().getCurrentProcessName(), new Throwable());
                 }
             }
             // A null from the provider is not cached, so the next call asks the provider again;
             // with neither an instance nor a provider the result is null.
             if (impl == null) {
                 Logger3.e(TAG, "impl is null. clazz = "
-                        + clazz.getCanonicalName() + " process = " + ApplicationWrapper.d().e());
+                        + clazz.getCanonicalName() + " process = " + ApplicationWrapper.getInstance().getCurrentProcessName());
             } else {
                 synchronized (ServiceFacade.class) {
                     serviceImpls.put(clazz, impl);
@@ -82,17 +85,17 @@ public class ServiceFacade {
             case "statistic":
                 return getService(LogWriter.class);
             case "abtest":
-                return getService(AbTestService.class);
+                return getService(IABTestManager.class);
             case "image":
                 return getService(AnimationCallbacks.class);
             case "redirect":
                 return getService(RedirectService.class);
             case "share":
-                return getService(ShareService.class);
+                return getService(IShareService.class);
             case "theme":
                 return getService(ButtonStyle.class);
             case "network":
-                return getService(NetworkService.class);
+                return getService(INetworkService.class);
             case "compatInvoke":
                 return getService(DialogErrorHandler.class);
             case "playlive":

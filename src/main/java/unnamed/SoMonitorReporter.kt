@@ -8,7 +8,7 @@ object SoMonitorReporter {
     fun reportSo(soName: String): Boolean {
         // Any throwable from the monitor call is logged and turned into false, never rethrown.
         return try {
-            MonitorManager.c.c().d().invoke(soName)
+            MonitorManager.commonConfig.loadSoInvoker.invoke(soName)
             true
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

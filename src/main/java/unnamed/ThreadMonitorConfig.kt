@@ -4,7 +4,7 @@ import com.kwai.performance.overhead.thread.monitor.ThreadMonitor
 
 class ThreadMonitorConfig(val loopInterval:Long, val startDelay:Long,
                           val disableNativeStack:Boolean, val disableJavaStack:Boolean,
-                          val threadLeakDelay:Long, val enableNativeLog:Boolean, var listener: Listener?): ThreadMonitorBase<ThreadMonitor>() {
+                          val threadLeakDelay:Long, val enableNativeLog:Boolean, var listener: Listener?): com.kwai.koom.base.MonitorConfig<ThreadMonitor>() {
 
     /**
      * Defaults are startDelay 0, loopInterval 5000, threadLeakDelay 60000, both stack flags false

@@ -1,15 +1,15 @@
 package unnamed
 
 import com.netease.live.login.meta.MiddleThirdPartyProfile
-import com.twitter.sdk.android.core.l
+import com.twitter.sdk.android.core.TwitterSession
 
-fun toMiddleProfile(twitterUser: l): MiddleThirdPartyProfile {
+fun toMiddleProfile(twitterUser: TwitterSession): MiddleThirdPartyProfile {
     return twitterUser.buildMiddleProfile()
 }
 
-private fun l.buildMiddleProfile(): MiddleThirdPartyProfile {
+private fun TwitterSession.buildMiddleProfile(): MiddleThirdPartyProfile {
     // The third field is always empty, and b() is converted with toString().
     return MiddleThirdPartyProfile(
-        b().toString(), c(), ""
+        userId.toString(), userName, ""
     )
 }

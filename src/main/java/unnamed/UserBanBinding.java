@@ -103,7 +103,7 @@ public class UserBanBinding extends UserBannedDialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (UserBanBR.banViewModel == variableId) {
-            setBanViewModel((com.netease.bae.user.ban.vm.UserBanViewModel) variable);
+            setBanViewModel((com.netease.bae.user.ban.vm.BannedViewModel) variable);
         }
         else if (UserBanBR.onClick == variableId) {
             setCloseClickListener((android.view.View.OnClickListener) variable);
@@ -116,7 +116,7 @@ public class UserBanBinding extends UserBannedDialogBinding {
     }
 
     @Override
-    public void setBanViewModel(@Nullable com.netease.bae.user.ban.vm.UserBanViewModel BanViewModel) {
+    public void setBanViewModel(@Nullable com.netease.bae.user.ban.vm.BannedViewModel BanViewModel) {
         this.banViewModel = BanViewModel;
         synchronized(this) {
             dirtyTags |= 0x2L;
@@ -143,7 +143,7 @@ public class UserBanBinding extends UserBannedDialogBinding {
             dirtyTags = this.dirtyTags;
             this.dirtyTags = 0;
         }
-        com.netease.bae.user.ban.vm.UserBanViewModel banViewModel = this.banViewModel;
+        com.netease.bae.user.ban.vm.BannedViewModel banViewModel = this.banViewModel;
         MediatorDataSource banViewModelOBanInfo = null;
         android.view.View.OnClickListener CloseClickListener = this.CloseClickListener;
         LiveData banViewModelOBanInfoMediator = null;

@@ -20,7 +20,7 @@ class VoiceVideoMatchInterceptor : Interceptor2<StreamState> {
 
         val finalUrl = Uri.parse(baseUrl)
             .buildUpon()
-            .appendQueryParameter("type", if (chain.current.isLive) "2001" else "1001")
+            .appendQueryParameter("type", if (chain.request().isLive) "2001" else "1001")
             .toString()
 
         (chain.activity().get() as? FragmentActivity)?.let {

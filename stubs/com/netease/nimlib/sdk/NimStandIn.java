@@ -170,7 +170,7 @@ public final class NimStandIn {
     static final class Call<T> implements AbortableFuture<T> {
         private RequestCallback<T> callback;
         private boolean done;
-        private boolean aborted;
+        private volatile boolean aborted;
         private T value;
         private int code = OK;
 
@@ -502,6 +502,13 @@ public final class NimStandIn {
     public void updateStatus(IMMessage message) {
         update(message);
         msgStatus.post(message);
+    }
+
+    public void updateRecent(RecentContact contact) {
+        synchronized (lock) {
+            recents.put(key(contact.getContactId(), contact.getSessionType()), contact);
+        }
+        postRecent(contact);
     }
 
     public void updateRecentByMessage(IMMessage message, boolean notify) {
@@ -897,8 +904,11 @@ public final class NimStandIn {
         INSTANCE.messageReceipt.post(list);
     }
 
-    /** The sender took a message back: it leaves the store and the observers hear of it. */
-    public static void revoked(String uuid, String revokeAccount) {
+    /**
+     * The sender took a message back: it leaves the store and the observers hear of it; attach is the note the sender
+     * added, or null.
+     */
+    public static void revoked(String uuid, String revokeAccount, String attach) {
         IMMessage message;
         synchronized (INSTANCE.lock) {
             message = INSTANCE.find(uuid);
@@ -908,7 +918,7 @@ public final class NimStandIn {
         }
         INSTANCE.delete(message);
         RevokeType type = message.getSessionType() == SessionTypeEnum.Team ? RevokeType.TEAM_DELETE_MSG : RevokeType.P2P_DELETE_MSG;
-        INSTANCE.revokeMessage.post(new RevokeMsgNotification(message, revokeAccount, type));
+        INSTANCE.revokeMessage.post(new RevokeMsgNotification(message, revokeAccount, type, attach));
     }
 
     private static boolean isEmpty(String s) {

@@ -30,7 +30,7 @@ abstract class InitTask : Task {
      */
     private val defaultName: String by lazy { javaClass.simpleName }
 
-    open val name: String
+    override val name: String
         get() = defaultName
 
     /**

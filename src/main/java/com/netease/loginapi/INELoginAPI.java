@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.facebook.login.LoginResult;
 import com.linecorp.linesdk.auth.LineLoginResult;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import unnamed.ApiResponse;
 
@@ -566,7 +566,7 @@ public interface INELoginAPI {
      * @param twitterSessionResponse ApiResponse
      * @return int
      */
-    int ursSignInWithTwitter(ApiResponse<l> twitterSessionResponse);
+    int ursSignInWithTwitter(ApiResponse<TwitterSession> twitterSessionResponse);
 
     /**
      * facebook 登录核心调用

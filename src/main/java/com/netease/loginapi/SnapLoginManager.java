@@ -5,24 +5,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.snap.loginkit.LoginResultCallback;
+import com.snap.loginkit.SnapLogin;
 import com.snap.loginkit.SnapLoginProvider;
+import com.snap.loginkit.exceptions.LoginException;
 
-import unnamed.ViewLifecycle;
 import unnamed.LogoutListener;
-import unnamed.LoginError;
-import unnamed.BaseCallback;
 
 class SnapLoginManager {
 
     public static void attachLoginView(Context context, ViewGroup viewGroup) {
-        ViewLifecycle viewLifecycle = SnapLoginProvider.get(context);
+        SnapLogin viewLifecycle = SnapLoginProvider.get(context);
         viewLifecycle.createView(viewGroup);
     }
 
     public static void startSnapLogin(Context context) {
-        ViewLifecycle viewLifecycle = SnapLoginProvider.get(context);
+        SnapLogin viewLifecycle = SnapLoginProvider.get(context);
         // Start and success are ignored here; a failure is only printed.
-        viewLifecycle.onBind(new BaseCallback() {
+        viewLifecycle.onBind(new LoginResultCallback() {
             @Override
             public void onSuccess(@NonNull String s) {
             }
@@ -32,7 +32,7 @@ class SnapLoginManager {
             }
 
             @Override
-            public void onFailure(@NonNull LoginError loginError) {
+            public void onFailure(@NonNull LoginException loginError) {
                 loginError.printStackTrace();
             }
         });
@@ -48,7 +48,7 @@ class SnapLoginManager {
         if (context == null || newListener == null) {
             return;
         }
-        ViewLifecycle viewLifecycle = SnapLoginProvider.get(context);
+        SnapLogin viewLifecycle = SnapLoginProvider.get(context);
         // The old listener is detached first, so only one stays attached. Passing the same
         // listener again detaches it and then re-attaches it.
         if (registeredListener != null) {

@@ -55,6 +55,11 @@ public class MsgService {
         in.updateStatus(message);
     }
 
+    /** Stores the changed fields of a session entry (extension, tag...). */
+    public void updateRecent(RecentContact contact) {
+        in.updateRecent(contact);
+    }
+
     public void updateRecentByMessage(IMMessage message, boolean notify) {
         in.updateRecentByMessage(message, notify);
     }

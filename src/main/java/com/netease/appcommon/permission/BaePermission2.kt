@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import com.afollestad.materialdialogs.h
+import com.afollestad.materialdialogs.MaterialDialog
 import com.netease.appcommon.dialog.show
 import unnamed.Cancellable
 import unnamed.ActionTextItem
@@ -78,7 +78,7 @@ class BaePermission2 {
         fun showPermissionDialog(
             activity: FragmentActivity,
             content: String,
-            listener: h.e?
+            listener: MaterialDialog.ButtonCallback?
         ) {
             val rejectText =
                 activity.getString(StringResourceIds4.permission_permissionReject)
@@ -90,7 +90,7 @@ class BaePermission2 {
             activity: FragmentActivity,
             content: String,
             cancelText: String,
-            listener: h.e?
+            listener: MaterialDialog.ButtonCallback?
         ) {
             // Both buttons call the listener with null, so the listener cannot tell which button
             // was pressed.

@@ -27,7 +27,7 @@ import unnamed.StyleIds
 import unnamed.WeakContextTarget
 
 class LoadingDialog(context: Context, private val text: String = "") :
-    com.afollestad.materialdialogs.d(context, StyleIds.pageLoadingDialog, false) {
+    com.afollestad.materialdialogs.DialogBase(context, StyleIds.pageLoadingDialog, false) {
 
     private var loadingAnimation: Animatable? = null
     private var imageView: ImageView? = null

@@ -36,12 +36,10 @@ import com.netease.cloudmusic.utils.ext.SharedPreferencesExt
 import com.netease.init.StartupManager
 import com.netease.nis.bugrpt.user.ReLinker
 
-import kotlin.collections.e0
-
 import timber.log.Timber
 
 import unnamed.ActionEvent
-import unnamed.AppGroundCallback
+import unnamed.AppGroundListener
 import unnamed.AppLoadable
 import unnamed.ConfigSyncCallback
 import unnamed.DebugLogPolicy
@@ -70,7 +68,7 @@ import unnamed.pairOf
  * it.
  */
 @StabilityInferred(parameters = 0)
-class BaeApplication : Application(), AppLoadable, AppGroundCallback {
+class BaeApplication : Application(), AppLoadable, AppGroundListener {
     private var processType = 1
     private var loaded = false
     private var initStartTime = 0L
@@ -161,7 +159,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundCallback {
         // This class only ever writes "empty" as true. Once privacy is unchecked at one launch,
         // DebugLogPolicy applies on later launches too.
         if (!PrivacyPolicyHelper.isPrivacyChecked()) {
-            PreferenceProvider.put("empty", true)
+            PreferenceProvider.putValue("empty", true)
         }
         if (PreferenceProvider.get("empty", false)) {
             PersistenceFacade.setSwitchConfig(DebugLogPolicy())
@@ -176,7 +174,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundCallback {
         }
         // isLoaded always reports false. Both log calls depend on AppUtils.isAppDebug, which
         // setupAppConfig set to false.
-        StartupManager.getInstance().init(this, ApplicationWrapper.getInstance().getProcessType(),
+        StartupManager.init(this, ApplicationWrapper.getInstance().getProcessType(),
             object : ConfigSyncCallback {
                 override fun isLoaded(): Boolean = false
                 override fun reset() {
@@ -248,14 +246,14 @@ class BaeApplication : Application(), AppLoadable, AppGroundCallback {
     }
 
     override fun onAppBackground(activity: Activity) {
-        StatisticHolder.helper.onBackground()
+        StatisticHolder.forceUpload()
     }
 
     /**
      * The log shows the old value, because it runs before the assignment.
      */
     private fun setProcessType(value: Int) {
-        Timber.b("mProcess被赋值 $processType")
+        Timber.d("mProcess被赋值 $processType")
         processType = value
     }
 
@@ -293,7 +291,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundCallback {
             return
         }
         StartUpMonitor.addModule2("real_application_doLoad")
-        StartupManager.getInstance().startAsyncTasks()
+        StartupManager.startAsyncTasks()
         if (processType != PROCESS_TYPE_CORE && processType != PROCESS_TYPE_MAIN) {
             ServiceLocator.instance.getService(Language::class.java).applyLanguage(this)
         }
@@ -333,7 +331,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundCallback {
                         setSampler("googleIdMonitor", RandomSampler(1.0))
                     }
                     log(
-                            "googleIdMonitor", 1, e0.m(
+                            "googleIdMonitor", 1, mapOf(
                             pairOf("hasGms", hasGms),
                             pairOf("error._message", e.message)
                     )

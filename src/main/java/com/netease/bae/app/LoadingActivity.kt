@@ -25,7 +25,7 @@ import com.netease.heatup.R
 import com.sankuai.waimai.router.core.UriRequest
 
 import unnamed.ActivityToolbarPlugin
-import unnamed.AppGroundCallback
+import unnamed.AppLoadable
 import unnamed.FcmRouter
 import unnamed.LaunchPermissionDelegate
 import unnamed.PlaybackControl
@@ -122,7 +122,7 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
             )
             ServiceLocator.instance.getService(FcmRouter::class.java).quit()
         }
-        PreferenceProvider.put("firstOpenApp", false)
+        PreferenceProvider.putValue("firstOpenApp", false)
         finish()
     }
 
@@ -154,7 +154,7 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
             return
         }
         supportFragmentManager.beginTransaction()
-            .replace(im.zego.express.R.id.container, CommonLauncherDelegator(this))
+            .replace(R.id.container, CommonLauncherDelegator(this))
             .commitAllowingStateLoss()
     }
 
@@ -167,7 +167,7 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
         return config
     }
 
-    override fun getSource(): AppGroundCallback = BaeApplication.instance
+    override fun getSource(): AppLoadable = BaeApplication.instance
 
     override fun getKeys(): MutableList<String> = mutableListOf()
 

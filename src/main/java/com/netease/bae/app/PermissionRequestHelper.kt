@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.afollestad.materialdialogs.h
+import com.afollestad.materialdialogs.MaterialDialog
 import com.netease.heatup.R
 
 import unnamed.ClickListener
@@ -24,36 +24,36 @@ class PermissionRequestHelper(
         grantListener: View.OnClickListener,
         rejectListener: View.OnClickListener
     ) {
-        MaterialDialogHelper.createBuilder(activity)
-            .C(
+        MaterialDialogHelper.create(activity)
+            .title(
                 activity.getString(
                     R.string.permission_permissionRequestTitle,
-                    activity.getText(com.bun.miitmdid.R.string.app_name)
+                    activity.getText(R.string.app_name)
                 )
             )
-            .i(activity.getString(R.string.permission_launchPermissionContent_1, HeatUpVariant.getLabel()))
-            .x(R.string.common_confirm)
-            .q(R.string.common_cancel)
-            .g(false)
-            .e(object : h.e() {
+            .content(activity.getString(R.string.permission_launchPermissionContent_1, HeatUpVariant.getLabel()))
+            .positiveText(R.string.common_confirm)
+            .negativeText(R.string.common_cancel)
+            .cancelable(false)
+            .callback(object : MaterialDialog.ButtonCallback() {
                 // The grant callback is skipped once the activity is finishing. The view passed on
                 // may be null when the dialog is null.
-                override fun e(dialog: h?) {
-                    super.e(dialog)
+                override fun onPositive(dialog: MaterialDialog?) {
+                    super.onPositive(dialog)
                     if (!activity.isFinishing) {
-                        grantListener.onClick(dialog?.r())
+                        grantListener.onClick(dialog?.view)
                     }
                 }
 
                 // The reject callback is skipped the same way once the activity is finishing.
-                override fun c(dialog: h?) {
-                    super.c(dialog)
+                override fun onNegative(dialog: MaterialDialog?) {
+                    super.onNegative(dialog)
                     if (!activity.isFinishing) {
-                        rejectListener.onClick(dialog?.r())
+                        rejectListener.onClick(dialog?.view)
                     }
                 }
             })
-            .d().show()
+            .build().show()
     }
 
     /**

@@ -24,7 +24,7 @@ import com.netease.cloudmusic.utils.ScreenUtils
 import com.netease.cloudmusic.utils.TimeUtils
 import com.netease.cloudmusic.utils.attach
 import kotlinx.coroutines.launch
-import unnamed.AppGroundCallback
+import unnamed.AppGroundListener
 import unnamed.AppPreferences
 import unnamed.CoroutineDispatchers
 import unnamed.GlobalCoroutineScope
@@ -98,7 +98,7 @@ internal class AppActiveTracker(activity: FragmentActivity) {
     }
 
     private val appGroundListener = object :
-        AppGroundCallback {
+        AppGroundListener {
         override fun onAppBackground(activity: Activity) {
             heartbeatRunnable.run()
             handler.removeCallbacks(heartbeatRunnable)

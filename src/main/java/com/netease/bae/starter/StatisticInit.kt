@@ -1,17 +1,17 @@
 package com.netease.bae.starter
 
 import com.alibaba.fastjson.JSONObject
-import com.netease.appservice.statistic.StatisticHelper
-import com.netease.cloudmusic.live.demo.room.detail.RoomDetailManager
+import com.netease.appservice.statistic.StatisticHolder.StatisticHelper
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.init.InitTask
-import unnamed.StatisticInjector
+import unnamed.EffectParams
 import unnamed.TabType
 
 class StatisticInit : InitTask() {
     override fun init() {
         val helper = StatisticHelper
         // The logger is initialized before init receives the injector.
-        helper.initLogger()
+        helper.registerLogEvent()
         helper.init(StatisticMspmInjector())
     }
 
@@ -34,18 +34,18 @@ class StatisticInit : InitTask() {
         )
     }
 
-    class StatisticMspmInjector : StatisticInjector {
+    class StatisticMspmInjector : EffectParams {
         /**
          * Adds "liveroomno" only when "mspm" is a String containing "26.P57" and the current room
          * number is positive. For example, room 1234 adds "1234". A null obj is left untouched.
          */
-        override fun inject(obj: JSONObject?) {
+        override fun appendParams(obj: JSONObject?) {
             val mspm= obj?.get("mspm")
 
             if (mspm is String && (mspm as String) .contains("26.P57")) {
-                if (RoomDetailManager.getInstance().getCurrentLiveRoomNo() > 0) {
+                if (RoomDetailViewModel.instance().currentLiveRoomNo > 0) {
                     obj?.put("liveroomno",
-                        RoomDetailManager.getInstance().getCurrentLiveRoomNo().toString()
+                        RoomDetailViewModel.instance().currentLiveRoomNo.toString()
                     )
                 }
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.b;
+import com.afollestad.materialdialogs.DialogBase;
 
 import unnamed.BackPressedListener;
 
@@ -48,7 +48,7 @@ public abstract class AppCompatDialogFragmentBase extends DialogFragmentBase {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The anonymous subclass routes back presses, key-ups, show and dismiss through the hooks
         // below.
-        return new b(getContext(), getTheme()) {
+        return new DialogBase(getContext(), getTheme()) {
             @Override
             public void onBackPressed() {
                 if (!interceptBackPress(this)) {

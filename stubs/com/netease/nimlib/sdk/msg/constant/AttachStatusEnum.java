@@ -2,5 +2,15 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum AttachStatusEnum {
-    def, transferring, transferred, fail
+    def(0), transferring(1), transferred(2), fail(3);
+
+    private final int value;
+
+    AttachStatusEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -9,11 +9,13 @@ public class RevokeMsgNotification implements Serializable {
     private final IMMessage message;
     private final String revokeAccount;
     private final RevokeType revokeType;
+    private final String attach;
 
-    public RevokeMsgNotification(IMMessage message, String revokeAccount, RevokeType revokeType) {
+    public RevokeMsgNotification(IMMessage message, String revokeAccount, RevokeType revokeType, String attach) {
         this.message = message;
         this.revokeAccount = revokeAccount;
         this.revokeType = revokeType;
+        this.attach = attach;
     }
 
     public IMMessage getMessage() {
@@ -26,5 +28,10 @@ public class RevokeMsgNotification implements Serializable {
 
     public RevokeType getRevokeType() {
         return revokeType;
+    }
+
+    /** What the one who took the message back added to the notice, or null. */
+    public String getAttach() {
+        return attach;
     }
 }

@@ -74,7 +74,7 @@ class HomeEntryViewModel : ListingViewModel<Any, HomeEntry>() {
      */
     fun markBubbleShown(shown: Boolean) {
         if (shown) {
-            PreferenceProvider.put("home_room_entry_bubble_showed${Session.userId}", System.currentTimeMillis())
+            PreferenceProvider.putValue("home_room_entry_bubble_showed${Session.userId}", System.currentTimeMillis())
         }
     }
 
@@ -84,7 +84,7 @@ class HomeEntryViewModel : ListingViewModel<Any, HomeEntry>() {
         get() = PreferenceProvider.get("has_enter_suggest_room${Session.userId}", false) as Boolean
 
     fun setEnteredSuggestRoom(entered: Boolean) {
-        PreferenceProvider.put("has_enter_suggest_room${Session.userId}", entered)
+        PreferenceProvider.putValue("has_enter_suggest_room${Session.userId}", entered)
     }
 
     var enabled: Boolean = true

@@ -56,7 +56,7 @@ import unnamed.ImageListener
 import unnamed.ImagePickerConfig
 import unnamed.ItemClickListener
 import unnamed.ListingViewModel
-import unnamed.MediaItem
+import unnamed.GiftItem
 import unnamed.ObserverProvider
 import unnamed.ProfileRelationService
 import unnamed.ProfileSource
@@ -76,7 +76,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
      * lazy and reading fragment, they must not be touched before fragment is set in createView.
      */
     private val eventSource by lazy { ServiceLocator.getService(IEventCenter::class.java).of(ObserverProvider::class.java) }
-    private val pageViewModel by lazy { ViewModelProvider(fragment.requireActivity()).get(HomePageViewModel::class.java) }
+    private val pageViewModel by lazy { ViewModelProvider(fragment.requireActivity()).get(HomePreloadViewModel::class.java) }
     private val repo by lazy { ViewModelProvider(fragment.requireActivity()).get(HomeViewModel::class.java) }
     /**
      * The cast holds because both createView paths use layout_common_swipe_recycler.
@@ -105,7 +105,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
             this.fragment = fragment
             this.viewModel = ViewModelProvider(fragment).get(HomeFilterViewModel::class.java)
             binding =
-                pageViewModel.getViewPool()?.acquire(5)
+                pageViewModel.viewPool?.getView(5)
                     ?.run { DataBindingUtil.bind<LayoutCommonSwipeRecyclerBinding>(this) }
                     ?: DataBindingUtil.inflate(
                         inflater,
@@ -168,7 +168,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
                     // HomeItem is the only registered type. This holder gets fixed arguments 0 and
                     // false. The factory path below passes tabIndex and repo.isRcmdTabEnabled
                     // instead.
-                    pageViewModel.getViewPool()?.acquire(0)?.let {
+                    pageViewModel.viewPool?.getView(0)?.let {
                         val homeItemBinding = HomeItemBinding.bind(it)
                         AppLogger.i("HomeTabPage", "city hold预加载")
                         return HomeViewHolder(
@@ -266,29 +266,28 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
             routeToRoom(item)
         } else {
             val config = ImagePickerConfig(1)
-            val photos = ArrayList<MediaItem>()
+            val photos = ArrayList<GiftItem>()
             item.albumExt?.photos?.forEach { photo ->
-                photos.add(MediaItem(photo))
+                photos.add(GiftItem(photo))
             }
-            config.setImages(photos)
-            config.getOptions().setEditable(false)
+            config.items = photos
+            config.enabled = false
             // The gallery opens at the clicked image: img2 gives 1, img3 gives 2, and img1 or any
             // other view gives 0.
-            config.setCurrentIndex(
+            config.index =
                 when (view.id) {
                     R.id.img2_home_dv -> 1
                     R.id.img3_home_dv -> 2
                     else -> 0
                 }
-            )
             val location = IntArray(2)
             view.getLocationOnScreen(location)
             val request = UriRequest(fragment.requireContext(), RouterConst.getUri(listOf("commonindex/browser")))
-            request.W("location", ImageLocation(view.width, view.height, location[0], location[1]))
-            request.W("extra_show_image", config)
-            request.W("plugin_types", arrayListOf("biz_chat_up"))
-            request.T("browser_source", 1)
-            request.W("user_base", item.userBase)
+            request.putExtra("location", ImageLocation(view.width, view.height, location[0], location[1]))
+            request.putExtra("extra_show_image", config)
+            request.putExtra("plugin_types", arrayListOf("biz_chat_up"))
+            request.putExtra("browser_source", 1)
+            request.putExtra("user_base", item.userBase)
             KRouter.route(request)
             // The click is logged only when the item has a userBase, and only for tabs 0 and 1.
             item.userBase?.let { user ->
@@ -402,11 +401,11 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
             }
 
             val request = UriRequest(fragment.requireContext(), RouterConst.getUri(listOf("profile/detail")))
-            request.X("userId", item.userBase?.userId)
-            request.W("profile", item.userBase)
+            request.putExtra("userId", item.userBase?.userId)
+            request.putExtra("profile", item.userBase)
             // Tab 2 opens the profile with the Goddess source; all other tabs use Normal.
-            request.T("profile_source", if (tabIndex == 2) ProfileSource.Goddess.value else ProfileSource.Normal.value)
-            request.Z("goddess_answer", item.answer)
+            request.putExtra("profile_source", if (tabIndex == 2) ProfileSource.Goddess.value else ProfileSource.Normal.value)
+            request.putExtra("goddess_answer", item.answer)
             KRouter.route(request)
         }
     }

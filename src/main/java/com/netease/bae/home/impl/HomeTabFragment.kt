@@ -42,7 +42,7 @@ class HomeTabFragment : FragmentBase() {
         pageMonitor.startSubStage("lifecycle", "onCreateViewInner")
         // Reuse a pre-inflated view from the activity's pool when one is available.
         val viewCache =
-            activity?.run { ViewModelProvider(this).get(ViewCacheViewModel::class.java).viewPool?.getView(4) }
+            activity?.run { ViewModelProvider(this).get(HomePreloadViewModel::class.java).viewPool?.getView(4) }
         // The elvis applies to the whole if expression, so a missing cached view or a null bind
         // result both fall back to a fresh inflate.
         binding = if (viewCache != null) {

@@ -90,8 +90,8 @@ class FemaleMatchDialogTask : FragmentGuard() {
             .addText(activity.getString(R.string.fate_femaleMatch), 0)
             .addContent(activity.getString(R.string.message_goToSee), dp(24)) { fragment, _ ->
                 KRouter.route(UriRequest(activity, RouteParamUtils.getRouterUrl(listOf("message/detail"))).also {
-                    it.X("sessionId", matchedUser.imAccId)
-                    it.W("user_base", matchedUser)
+                    it.putExtra("sessionId", matchedUser.imAccId)
+                    it.putExtra("user_base", matchedUser)
                 })
                 // Both buttons dismiss the dialog and then complete the task, so every way out of
                 // the dialog reports a result.

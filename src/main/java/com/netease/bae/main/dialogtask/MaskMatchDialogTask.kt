@@ -122,6 +122,6 @@ class MaskMatchDialogTask : FragmentGuard() {
     private fun setMaskMatchShown(shown: Boolean) {
         val userId = Session.instance.userId
         val key = "MaskMatchDialog$userId"
-        PreferenceProvider.instance.put(key, 1)
+        PreferenceProvider.instance.putValue(key, 1)
     }
 }

@@ -25,7 +25,7 @@ class InviteGuidePlugin : FragmentGuard() {
      * the fetch.
      */
     private val needGuideStore =
-        PreferenceProvider.Preference("NEED_INVITE_GUIDE", true)
+        PreferenceProvider.PreferenceProperty("NEED_INVITE_GUIDE", true)
     private var needGuide by needGuideStore
 
     private var inviteUrl = ""

@@ -22,8 +22,8 @@ class SignInTask : FragmentGuard() {
      * Both keys carry the user id from when the task is created, so each user keeps their own
      * order and time.
      */
-    private var orderTime by PreferenceProvider.Preference("${Session.userId}key_order_time", 0L)
-    private var order by PreferenceProvider.Preference("${Session.userId}key_order", -1)
+    private var orderTime by PreferenceProvider.PreferenceProperty("${Session.userId}key_order_time", 0L)
+    private var order by PreferenceProvider.PreferenceProperty("${Session.userId}key_order", -1)
 
     private var started = false
     private var protocol: String = ""

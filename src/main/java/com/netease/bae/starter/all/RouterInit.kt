@@ -33,12 +33,10 @@ class RouterInit : InitTask() {
     override val name: String get() = "RouterInit"
 
     override fun init() {
-        RouterBootstrap.apply {
-            // Routes use the "gmoyi" scheme; debug builds get RouterErrorListener and other builds
-            // RouterErrorHandler.
-            init(StartupManager.application, "gmoyi", if (AppUtils.isAppDebug()) RouterErrorListener() else RouterErrorHandler())
-            addGlobalInterceptors(RnPageRouteInterceptor::class.java, RechargeRouteHandler::class.java, MainActivityRouteInterceptor::class.java)
-        }
+        // Routes use the "gmoyi" scheme; debug builds get RouterErrorListener and other builds
+        // RouterErrorHandler.
+        RouterBootstrap.init(StartupManager.application, "gmoyi", if (AppUtils.isAppDebug()) RouterErrorListener() else RouterErrorHandler())
+        RouterBootstrap.addGlobalInterceptors(RnPageRouteInterceptor::class.java, RechargeRouteHandler::class.java, MainActivityRouteInterceptor::class.java)
         // TurnGameUriHandler is attached to the HTTP pre-handler before that handler is passed to
         // KRouter with 198.
         KRouter.addChildHandler(HttpPreHandler().also {

@@ -46,7 +46,7 @@ class YidunDeviceInit : InitTask() {
         // 200 and 201 both count as success, and only then is the token saved under "token". Every
         // result code is logged either way.
         if (result.code == 200 || result.code == 201) {
-            PreferenceStore4.putString(PreferenceProvider, "token", result.token).apply()
+            PreferenceProvider.putString("token", result.token).apply()
             monitor.log(
                 "yidunDeviceToken",
                 mapOf("success" to 1, "code" to result.code)

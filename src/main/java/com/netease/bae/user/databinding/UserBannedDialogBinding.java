@@ -13,18 +13,18 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.user.ban.vm.UserBanViewModel;
+import com.netease.bae.user.ban.vm.BannedViewModel;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
 import unnamed.LayoutRes6;
 
 /**
- * Dialog layout whose bindable state is a UserBanViewModel and a close listener, each accepting
+ * Dialog layout whose bindable state is a BannedViewModel and a close listener, each accepting
  * null.
  */
 public abstract class UserBannedDialogBinding extends ViewDataBinding {
   @Bindable
-  protected UserBanViewModel banViewModel;
+  protected BannedViewModel banViewModel;
 
   @Bindable
   protected OnClickListener closeClickListener;
@@ -76,7 +76,7 @@ public abstract class UserBannedDialogBinding extends ViewDataBinding {
   /**
    * Accepts null.
    */
-  public abstract void setBanViewModel(@Nullable UserBanViewModel banViewModel);
+  public abstract void setBanViewModel(@Nullable BannedViewModel banViewModel);
 
   public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
 

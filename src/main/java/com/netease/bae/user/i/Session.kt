@@ -67,7 +67,7 @@ object Session {
                 val tag = Session.getIdentity().unionTag
                 val at = Session.getIdentity().anchorTagTime
                 // Keeps the current union tag and anchor time and replaces only the VIP info.
-                this@Session.setIdentity(Identity(tag, at, VipInfo(type = VipType.Vip.tag)))
+                this@Session.setIdentity(Identity(tag, at, VipInfo(vipTag = VipType.Vip.tag)))
                 // The purchase is logged to the ad logger only while this config is off, which is
                 // its default.
                 if (!SimilarConfigs.getConfig("global#rechargeAfWithServer", false)) {

@@ -295,12 +295,12 @@ class LoginActivity : ActivityBase(), ActivityHost {
     }
 
     private fun setupPolicyText(binding: FlexTagsBinding) {
-        binding.newOthers.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
         val policyStart = getString(StringResources.account_policyStart)
         val userAgreement = getString(StringResources.account_UserAgreement)
         val policyMiddle = getString(StringResources.account_policyMiddle)
         val privacyPolicy = getString(StringResources.account_PrivacyPolicy)
-        binding.countText.run {
+        binding.nameText.run {
             // The four parts are joined by single spaces, and every span offset below assumes this
             // exact layout. For example, with a 10-char start and a 14-char agreement, the
             // agreement span covers 11..25 and the middle text starts at 26.
@@ -363,8 +363,8 @@ class LoginActivity : ActivityBase(), ActivityHost {
         }
         // A movement method is required for the clickable spans to receive taps. The transparent
         // highlight hides the tap flash.
-        binding.countText.highlightColor = Color.TRANSPARENT
-        binding.countText.movementMethod = SafeLinkMovementMethod
+        binding.nameText.highlightColor = Color.TRANSPARENT
+        binding.nameText.movementMethod = SafeLinkMovementMethod
         // Only failures are surfaced. A null message falls back to the generic login-failed text.
         loginVm.loginLiveData.observe(this, LoginObserver(this, {
             // do nothing
@@ -567,23 +567,23 @@ class LoginActivity : ActivityBase(), ActivityHost {
             }
         }
 
-        binding.newSmallContainer.visibility = if (showSmallContainer) View.VISIBLE else View.GONE
-        binding.newOthers.visibility = if (showSmall) View.VISIBLE else View.GONE
+        binding.tagFlexLayout.visibility = if (showSmallContainer) View.VISIBLE else View.GONE
+        binding.rootLayout.visibility = if (showSmall) View.VISIBLE else View.GONE
         // Tapping "others" swaps itself for the small-icon container. It is shown only when at
         // least one folded method exists.
-        binding.newOthers.setOnDebounceClickListener {
-            binding.newSmallContainer.visibility = View.VISIBLE
-            binding.newOthers.visibility = View.GONE
+        binding.rootLayout.setOnDebounceClickListener {
+            binding.tagFlexLayout.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.GONE
         }
         binding.actionContainer.removeAllViews()
-        binding.newSmallContainer.removeAllViews()
+        binding.tagFlexLayout.removeAllViews()
         // Inserting at index 0 in reversed order leaves the children in sorted order.
         singleViewList.reversed().forEach {
             binding.actionContainer.addView(it, 0)
         }
 
         smallViewList.reversed().forEach {
-            binding.newSmallContainer.addView(it, 0)
+            binding.tagFlexLayout.addView(it, 0)
         }
 
         // Runs after the views are attached so findViewById can find the target button.

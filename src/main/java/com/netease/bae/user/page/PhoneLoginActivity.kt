@@ -163,7 +163,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                         addAll(viewModel.countryListLive.value ?: emptyList())
                     })
                 request.setRequestCode(1)
-                KRouter.INSTANCE.route(request)
+                KRouter.route(request)
             }
         }
         binding.secondClickListener = object : View.OnClickListener {
@@ -637,7 +637,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         super.onCreate(savedInstanceState)
         // Fills phone, countryCode and loginType from the intent. This must come before initPage
         // and the first use of viewModel.
-        with(KRouter.INSTANCE) { inject(this@PhoneLoginActivity) }
+        KRouter.inject(this@PhoneLoginActivity)
         val binding = PhoneLoginBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         viewModel.initPage(phone, countryCode)

@@ -27,11 +27,11 @@ object Atrace {
     false
   } else {
     val status =
-      ByteHook.c(
-        ByteHook.b()
-          .c(ByteHook.c.AUTOMATIC)
-          .b(true)
-          .a()
+      ByteHook.init(
+        ByteHook.ConfigBuilder()
+          .setMode(ByteHook.Mode.AUTOMATIC)
+          .setDebug(true)
+          .build()
       )
     // Only a status of 0 from the ByteHook init counts as success.
     inited = (status == 0)

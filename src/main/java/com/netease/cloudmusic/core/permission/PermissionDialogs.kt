@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.annotation.StringRes
 
-import com.afollestad.materialdialogs.h
+import com.afollestad.materialdialogs.MaterialDialog
 import com.netease.cloudmusic.utils.ToastHelper
 
 import unnamed.MaterialDialogHelper
@@ -38,29 +38,29 @@ class PermissionDialogs {
         ) {
             // The title format takes the app name as its argument.
             MaterialDialogHelper.with(activity)
-                    .C(activity.getString(StringIds.permission_permissionRequestTitle, activity.getText(StringIds.app_name)))
-                    .i(content)
-                    .x(StringIds.permission_permissionGrant)
-                    .r(cancelText)
-                    .g(false)
-                    .e(PermissionRequestCallback(activity, request))
-                    .A()
+                    .title(activity.getString(StringIds.permission_permissionRequestTitle, activity.getText(StringIds.app_name)))
+                    .content(content)
+                    .positiveText(StringIds.permission_permissionGrant)
+                    .negativeText(cancelText)
+                    .cancelable(false)
+                    .callback(PermissionRequestCallback(activity, request))
+                    .show()
         }
 
         /**
          * Dialog 点击监听
          */
         private class PermissionRequestCallback(private val activity: Activity, private val request: RuntimePermissionRequest) :
-            h.e() {
+            MaterialDialog.ButtonCallback() {
 
-            override fun c(dialog: h) {
-                super.c(dialog)
+            override fun onNegative(dialog: MaterialDialog) {
+                super.onNegative(dialog)
                 // Cancelling runs even when the activity is finishing, unlike proceeding below.
                 request.cancel()
             }
 
-            override fun e(dialog: h) {
-                super.e(dialog)
+            override fun onPositive(dialog: MaterialDialog) {
+                super.onPositive(dialog)
                 // Proceeding is skipped once the activity is finishing, so in that case the
                 // request is neither proceeded nor cancelled.
                 if (!activity.isFinishing) {

@@ -14,14 +14,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.afollestad.materialdialogs.h
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.Theme
 import com.netease.cloudmusic.utils.UIUtil
 
 import kotlinx.android.synthetic.main.activity_mock_platform.*
 
 import unnamed.MockManager
 import unnamed.R
-import unnamed.ThemeMode
 
 /**
  * Toggles mock mode. The state is persisted through MockManager and, per the toasts, applies only
@@ -73,14 +73,14 @@ class MockPlatformActivity : AppCompatActivity() {
         val input = EditText(this)
         input.setText(MockManager.getExperiment(self))
         createDialogBuilder(this)
-            .C("请输入邮箱前缀或完整邮箱")
-            .k(input, true)
-            .y("确定")
-            .r("取消")
-            .g(false)
-            .e(object : h.e() {
-                override fun e(dialog: h) {
-                    super.e(dialog)
+            .title("请输入邮箱前缀或完整邮箱")
+            .customView(input, true)
+            .positiveText("确定")
+            .negativeText("取消")
+            .cancelable(false)
+            .callback(object : MaterialDialog.ButtonCallback() {
+                override fun onPositive(dialog: MaterialDialog) {
+                    super.onPositive(dialog)
                     val text = input.text
                     // Resetting the switch re-fires the listener with false, which clears the
                     // saved URL and shows the "off" toast. Cancelling does the same.
@@ -107,13 +107,13 @@ class MockPlatformActivity : AppCompatActivity() {
                     dialog.dismiss()
                 }
 
-                override fun c(dialog: h) {
-                    super.c(dialog)
+                override fun onNegative(dialog: MaterialDialog) {
+                    super.onNegative(dialog)
                     mockSwitcher.isChecked = false
                     dialog.dismiss()
                 }
             })
-            .d().show()
+            .build().show()
         UIUtil.showKeyboard(this, input)
     }
 
@@ -121,9 +121,9 @@ class MockPlatformActivity : AppCompatActivity() {
     /**
      * Throws if context is null.
      */
-    fun createDialogBuilder(context: Context?): h.d {
-        val builder = h.d(context!!)
-        builder.B(ThemeMode.LIGHT)
+    fun createDialogBuilder(context: Context?): MaterialDialog.Builder {
+        val builder = MaterialDialog.Builder(context!!)
+        builder.theme(Theme.LIGHT)
         return builder
     }
 

@@ -15,7 +15,7 @@ class ParamsEncryptPairJsonAdapter(moshi: Moshi) : JsonAdapter<ParamsEncryptPair
      * order.
      */
     private val options = JsonReader.Options.of("originalParams", "encrypt")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "originalParams")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "originalParams")
 
     public override fun fromJson(reader: JsonReader): ParamsEncryptPair {
         var originalParams: String? = null

@@ -19,9 +19,9 @@ class ParamsEncryptPairRecordJsonAdapter(
      * Nested objects go to whatever adapter moshi supplies for each type. The field name only
      * labels lookup errors.
      */
-    private val logRecordBasicAdapter =
+    private val logRecordBasicAdapter: JsonAdapter<LogRecordBasic> =
         moshi.adapter(LogRecordBasic::class.java, emptySet(), "logBasic")
-    private val paramsEncryptPairAdapter =
+    private val paramsEncryptPairAdapter: JsonAdapter<ParamsEncryptPair> =
         moshi.adapter(ParamsEncryptPair::class.java, emptySet(), "pair")
 
     override fun fromJson(reader: JsonReader): ParamsEncryptPairRecord {

@@ -19,7 +19,7 @@ class RequestBasicJsonAdapter(
     /**
      * One string adapter serves all three fields. The field name only labels lookup errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "requestMethod")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "requestMethod")
 
     override fun fromJson(reader: JsonReader): RequestBasic {
         var requestMethod: String? = null

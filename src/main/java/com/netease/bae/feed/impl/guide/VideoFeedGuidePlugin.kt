@@ -34,7 +34,7 @@ class VideoFeedGuidePlugin(private val host: Fragment, locator: ViewHost) :
     /**
      * The key includes the user id read at construction, so the shown flag is kept per user.
      */
-    private var guideImpressed: Boolean by PreferenceProvider.instance.Pref(buildImpressedKey(), false)
+    private var guideImpressed: Boolean by PreferenceProvider.instance.PreferenceProperty(buildImpressedKey(), false)
 
     init {
         // Show the guide once per user, hide it after three seconds.

@@ -180,7 +180,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
                                         dataList.add(0, feedResult)
                                         // Stored so that later page-1 loads filter the same card
                                         // out of the records.
-                                        PreferenceProvider.put(
+                                        PreferenceProvider.putValue(
                                             getTopRecommendIdOf() + Session.userId,
                                             feedResult.id
                                         )

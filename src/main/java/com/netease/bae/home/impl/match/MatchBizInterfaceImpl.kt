@@ -21,7 +21,7 @@ class MatchBizInterfaceImpl : IMatchBizInterface {
     ) {
         if (isStart) {
             MatchPreCheckRunner()
-                .startMatch(activity, StreamState(matchType).apply { source = 2 }, OrderMatchCallback(matchType, callback))
+                .startMatch(activity, StreamState(matchType).apply { count = 2 }, OrderMatchCallback(matchType, callback))
         } else {
             MatchOrderManager.cancelHeartBeat(false, matchType)
             callback(true)

@@ -28,7 +28,7 @@ import unnamed.RoomType
 import unnamed.HeatUpVariant
 import unnamed.JoinMode
 import unnamed.MatchFloatingHost
-import unnamed.MatchRequest
+import unnamed.StreamState
 import unnamed.PreferenceProvider
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
@@ -72,7 +72,7 @@ class HomeActionPlugin(val host: Fragment) {
             // so the guide shows.
             preferences.putValue(key, System.currentTimeMillis())
         } else {
-            preMatchHelper.startChecks(host, MatchRequest(1001))
+            preMatchHelper.startChecks(host, StreamState(1001))
         }
     }
 
@@ -283,7 +283,7 @@ class HomeActionPlugin(val host: Fragment) {
             )
             preferences.putValue(key, System.currentTimeMillis())
         } else {
-            preMatchHelper.startChecks(host, MatchRequest(2001))
+            preMatchHelper.startChecks(host, StreamState(2001))
         }
     }
 

@@ -108,7 +108,7 @@ class GiftWallViewModel : BaseViewModel() {
      * 清空引导记录
      */
     fun clearGuideFlag() {
-        PreferenceProvider.put(KEY_PREFIX + Session.userId, false)
+        PreferenceProvider.putValue(KEY_PREFIX + Session.userId, false)
     }
 
     override fun onCleared() {

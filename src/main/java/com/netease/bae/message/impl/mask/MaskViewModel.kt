@@ -44,7 +44,7 @@ class MaskViewModel : BaseViewModel() {
     }
 
     fun isNormalGuideShownToday(): Boolean {
-        val lastTimestamp = PreferenceProvider.getStore().getValue(
+        val lastTimestamp = PreferenceProvider.store.getValue(
             "${Session.instance.userId}hasMaskFloatingNormalGuide",
             0L
         ) as Long
@@ -53,7 +53,7 @@ class MaskViewModel : BaseViewModel() {
     }
 
     fun isSpecialGuideShownToday(): Boolean {
-        val lastTimestamp = PreferenceProvider.getStore().getValue(
+        val lastTimestamp = PreferenceProvider.store.getValue(
             "hasMaskFloatingSpecialGuide${Session.instance.userId}",
             0L
         ) as Long
@@ -71,7 +71,7 @@ class MaskViewModel : BaseViewModel() {
     }
 
     fun isSimilarGuideShownToday(): Boolean {
-        val lastTimestamp = PreferenceProvider.getStore().getValue(
+        val lastTimestamp = PreferenceProvider.store.getValue(
             "hasMaskFloatingSpecialGuideInSimilar${Session.instance.userId}",
             0L
         ) as Long
@@ -84,7 +84,7 @@ class MaskViewModel : BaseViewModel() {
 
     // 前两次只记录次数 1、2，第三次记录当天的时间戳
     fun updateSimilarGuideCount(value: Boolean) {
-        val l = PreferenceProvider.getStore().getValue(
+        val l = PreferenceProvider.store.getValue(
             "hasMaskFloatingSpecialGuideInSimilar${Session.instance.userId}",
             0L
         ) as Long
@@ -101,21 +101,21 @@ class MaskViewModel : BaseViewModel() {
         } else if (l == 2L) {
             value = System.currentTimeMillis()
         }
-        PreferenceProvider.getStore().putValue(
+        PreferenceProvider.store.putValue(
             "hasMaskFloatingSpecialGuideInSimilar${Session.instance.userId}",
             value
         )
     }
 
     fun isMaskDialogShown(): Boolean {
-        return PreferenceProvider.getStore().getValue(
+        return PreferenceProvider.store.getValue(
             "${Session.instance.userId}hasMaskDialog",
             false
         ) as Boolean
     }
 
     fun setMaskDialogShown(value: Boolean) {
-        PreferenceProvider.getStore().putValue("${Session.instance.userId}hasMaskDialog", value)
+        PreferenceProvider.store.putValue("${Session.instance.userId}hasMaskDialog", value)
     }
 
     companion object {

@@ -24,7 +24,7 @@ class SimpleLoginBindInfoJsonAdapter(moshi: com.squareup.moshi.Moshi) :
    * This caches the synthetic constructor lookup across calls. If two threads race, the lookup
    * only runs twice.
    */
-  @kotlin.Volatile
+  @Volatile
   private var constructorRef: Constructor<SimpleLoginBindInfo>? = null
 
   override fun toString(): String = buildString(41) {

@@ -20,7 +20,7 @@ import unnamed.CornerRadius
 import unnamed.GradientBuilder
 import unnamed.ResourceIds3
 import unnamed.RouterHelper
-import unnamed.ViewTreeOwnerUtils
+import unnamed.attachFragmentOwners
 import unnamed.getAppColor
 
 class InterceptBindDialogFragment: CommonDialogFragment() {
@@ -109,7 +109,7 @@ class InterceptBindDialogFragment: CommonDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         binding.composeView.apply {
-            ViewTreeOwnerUtils.attachFragmentOwners(binding.composeView, this@InterceptBindDialogFragment)
+            binding.composeView.attachFragmentOwners(this@InterceptBindDialogFragment)
             setBackground(ColorDrawable(Color.TRANSPARENT))
             setContent {
                 InterceptBindComponent(title, message, canSkip, source, bonusInfo) {

@@ -9,7 +9,7 @@ import unnamed.ActivityResultCallback
 import unnamed.ActivityResultDispatcher
 import unnamed.ActivityToolbarPlugin
 import unnamed.StringResources6
-import unnamed.ViewTreeOwnerUtils
+import unnamed.attachActivityOwners
 
 /**
  * Compose-based account-security screen. Activity results are forwarded to callbacks registered
@@ -35,10 +35,10 @@ class MineAccountSecurityActivity : ActivityBase(), ActivityHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Owners are attached before the ComposeView is created and given content.
-        ViewTreeOwnerUtils.attachActivityOwners(this)
+        attachActivityOwners()
         val composeView = ComposeView(this)
         composeView.setContent {
-            BindingPage(String())
+            MineAccountSecurityPage()
         }
 
         setContentView(composeView)

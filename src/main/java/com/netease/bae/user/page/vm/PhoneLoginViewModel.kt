@@ -243,7 +243,7 @@ class PhoneLoginViewModel : BaseViewModel() {
      * regionObserver.
      */
     private val countryChangeObserver = Observer<CountryCalling> { calling ->
-        PreferenceProvider.put(AppPreferences, "region", calling.countryCode).apply()
+        AppPreferences.put("region", calling.countryCode).apply()
     }
 
     private val captchaVerifySource by viewModelScope.load<Map<String, String>, CaptchaResult> { params ->

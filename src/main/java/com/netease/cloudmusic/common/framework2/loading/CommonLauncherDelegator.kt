@@ -1,8 +1,8 @@
 package com.netease.cloudmusic.common.framework2.loading
 
 import unnamed.PlaybackControl
-import unnamed.PlaybackSource
-import unnamed.PlaybackState
+import unnamed.AppLoadable
+import unnamed.LaunchPermissionDelegate
 
 class CommonLauncherDelegator() : CommonLauncherFragmentBase() {
 
@@ -16,13 +16,13 @@ class CommonLauncherDelegator() : CommonLauncherFragmentBase() {
         delegate = handler
     }
 
-    override val source: PlaybackSource? get() = delegate?.source
+    override fun getSource(): AppLoadable? = delegate?.getSource()
 
-    override val keys: List<String>? get() = delegate?.keys
+    override fun getKeys(): List<String> = delegate?.getKeys() ?: emptyList()
 
-    override val isActive: Boolean get() = delegate?.isActive ?: false
+    override fun isActive(): Boolean = delegate?.isActive() ?: false
 
-    override val state: PlaybackState? get() = delegate?.state
+    override fun getState(): LaunchPermissionDelegate? = delegate?.getState()
 
     override fun stop() {
         delegate?.stop()

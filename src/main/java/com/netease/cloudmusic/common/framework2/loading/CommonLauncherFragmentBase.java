@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import unnamed.LaunchController;
-import unnamed.LaunchDialogHelper;
+import unnamed.AppLoadable;
+import unnamed.LaunchPermissionDelegate;
 import unnamed.PermissionChecker2;
 import unnamed.PhonePermissionUtils;
 import unnamed.PlaybackControl;
@@ -19,9 +19,9 @@ import unnamed.PrivacyPolicyHelper;
  */
 public abstract class CommonLauncherFragmentBase extends Fragment implements PlaybackControl {
 
-    private LaunchController launchController;
+    private AppLoadable launchController;
     @Nullable
-    private LaunchDialogHelper permissionHelper;
+    private LaunchPermissionDelegate permissionHelper;
 
     private void proceedLaunch() {
         release();
@@ -37,7 +37,7 @@ public abstract class CommonLauncherFragmentBase extends Fragment implements Pla
             PhonePermissionUtils.setNeedsLoadingPermission(false);
             stop();
         }
-        launchController.onLaunch();
+        launchController.doLoad();
         resume();
     }
 
@@ -57,7 +57,7 @@ public abstract class CommonLauncherFragmentBase extends Fragment implements Pla
             if (permissionHelper == null) {
                 requestRuntimePermissions();
             } else {
-                permissionHelper.showPermissionDialog(this::onRetryPermission, this::onCancelPermission);
+                permissionHelper.showPermissionRequest(this::onRetryPermission, this::onCancelPermission);
             }
         }
     }
@@ -108,7 +108,7 @@ public abstract class CommonLauncherFragmentBase extends Fragment implements Pla
 
     private void showPrivacyDialog() {
         if (permissionHelper != null) {
-            permissionHelper.showPrivacyDialog(this::onPrivacyAgreed);
+            permissionHelper.runListener(this::onPrivacyAgreed);
         }
     }
 

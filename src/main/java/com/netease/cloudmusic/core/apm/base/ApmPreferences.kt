@@ -1,7 +1,7 @@
 package com.netease.cloudmusic.core.apm.base
 
 import android.content.SharedPreferences
-import unnamed.FileFilter
+import unnamed.FileFilter2
 import unnamed.KvConfig
 import unnamed.PreferenceKeys
 import unnamed.ServiceFacade
@@ -9,7 +9,7 @@ import unnamed.ServiceFacade
 object ApmPreferences {
 
     private val prefStore: KvConfig = KvConfig(
-        object : FileFilter {
+        object : FileFilter2 {
             // Every file name reports the same version, 6, so this store never tells files apart
             // by version.
             override fun getFileVersion(fileName: String): Int = 6

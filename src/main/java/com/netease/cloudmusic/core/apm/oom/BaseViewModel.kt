@@ -2,7 +2,8 @@ package com.netease.cloudmusic.core.apm.oom
 
 import com.kwai.koom.base.MonitorManager
 import com.kwai.koom.javaoom.monitor.analysis.MemoryHeapReport
-import com.kwai.koom.javaoom.monitor.b.a_2
+import com.kwai.koom.javaoom.monitor.OOMMonitorConfig
+import com.kwai.koom.javaoom.monitor.OOMReportUploader
 import com.netease.cloudmusic.core.apm.APMTrackerImpl
 import com.netease.cloudmusic.core.apm.base.ApmTracker
 import com.netease.cloudmusic.core.apm.model.ApmConfig
@@ -24,25 +25,25 @@ object BaseViewModel {
         // The period is given in days and converted to milliseconds before toInt(). For example,
         // 15 days is 1,296,000,000 ms. The result stays within Int range only up to 24 days
         // (2,073,600,000 ms).
-        val builder = a_2()
-            .h(apmConfig.heapThreshold)//最大堆大于此值就会dump
-            .f(apmConfig.bigObjectSize)
-            .k(apmConfig.maxOverThresholdCount) //累计多少次超过阈值再dump
-            .d(apmConfig.analysisMaxTimesPerVersion)//每个版本最多分析dump多少次
-            .e((apmConfig.analysisPeriodPerVersion * 86400000L).toInt()) //每个版本分析dump的间隔
-            .j(apmConfig.loopInterval)//每隔多久进行检测
-            .g(true)
-            .i(DumpFileListener(apmConfig))
-            .l(HeapReportUploader())
+        val builder = OOMMonitorConfig.Builder()
+            .setHeapThreshold(apmConfig.heapThreshold)//最大堆大于此值就会dump
+            .setBigObjectSize(apmConfig.bigObjectSize)
+            .setMaxOverThresholdCount(apmConfig.maxOverThresholdCount) //累计多少次超过阈值再dump
+            .setAnalysisMaxTimesPerVersion(apmConfig.analysisMaxTimesPerVersion)//每个版本最多分析dump多少次
+            .setAnalysisPeriodPerVersion((apmConfig.analysisPeriodPerVersion * 86400000L).toInt()) //每个版本分析dump的间隔
+            .setLoopInterval(apmConfig.loopInterval)//每隔多久进行检测
+            .setEnableHprofDumpAnalysis(true)
+            .setHprofUploader(DumpFileListener(apmConfig))
+            .setReportUploader(HeapReportUploader())
 
         // A null predicate is never passed to the builder.
         val uploadHprofDumpPredicate = apmConfig.uploadHprofDumpPredicate
         if (uploadHprofDumpPredicate != null) {
-            builder.m(uploadHprofDumpPredicate)
+            builder.setUploadHprofDumpPredicate(uploadHprofDumpPredicate)
         }
 
         // 初始化 KOOM 检测内存的库
-        MonitorManager.a(builder.c())
+        MonitorManager.addMonitorConfig(builder.build())
     }
 
     /**
@@ -71,7 +72,7 @@ object BaseViewModel {
 
     }
 
-    class HeapReportUploader : ReportUploader {
+    class HeapReportUploader : OOMReportUploader {
 
         /**
          * The report file is deleted before parsing. The text is already held in content.

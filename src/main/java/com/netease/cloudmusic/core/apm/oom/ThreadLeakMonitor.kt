@@ -28,7 +28,7 @@ object ThreadLeakMonitor {
             val listener = LeakListener()
             // Intervals apply only on first initialization. Later calls only replace the listener.
             if (!ThreadMonitor.isInitialized()) {
-                MonitorManager.a(
+                MonitorManager.addMonitorConfig(
                     ThreadMonitorConfig.Builder()
                         .setIntervals(apmConfig.threadLoopInterval, apmConfig.threadLeakDelay)
                         .setListener(listener)

@@ -41,21 +41,21 @@ public class AlertHandler extends BaseBridgeHandler {
             }
             MaterialDialog.Builder builder = new MaterialDialog.Builder(bridge.getActivity());
             if (StringUtils.isNotBlank(title)) {
-                builder.C(title);
+                builder.title(title);
             }
             if (StringUtils.isNotBlank(content)){
-                builder.i(content);
+                builder.content(content);
             }
-            builder.g(true);
+            builder.cancelable(true);
 
             if (StringUtils.isNotBlank(yes)) {
-                builder.y(yes);
+                builder.positiveText(yes);
             }
             if (StringUtils.isNotBlank(cancel)) {
-                builder.r(cancel);
+                builder.negativeText(cancel);
             }
             if (StringUtils.isNotBlank(destructive)){
-                builder.u(destructive);
+                builder.neutralText(destructive);
             }
             builder.cancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -65,21 +65,21 @@ public class AlertHandler extends BaseBridgeHandler {
             });
             builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void e(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     bridge.sendResponse(RpcResult.createArgs(message, "button", yes));
                 }
 
                 @Override
-                public void c(MaterialDialog dialog) {
+                public void onNegative(MaterialDialog dialog) {
                     bridge.sendResponse(RpcResult.createArgs(message, "button", cancel));
                 }
 
                 @Override
-                public void d(MaterialDialog dialog) {
+                public void onNeutral(MaterialDialog dialog) {
                     bridge.sendResponse(RpcResult.createArgs(message, "button", destructive));
                 }
             });
-            builder.d().show();
+            builder.build().show();
         }
 
     }

@@ -9,7 +9,7 @@ import com.netease.cloudmusic.core.kv.meta.PersistenceSuccess
 import com.netease.cloudmusic.core.kv.meta.PersistenceSuccessWithError
 import com.netease.cloudmusic.core.kv.transfer.AllTransferStrategy
 import unnamed.DefaultProvider
-import unnamed.FileFilter
+import unnamed.FileFilter2
 import unnamed.KvStore
 import unnamed.LogPolicyBase
 import unnamed.PersistenceLogger
@@ -64,7 +64,7 @@ class PersistenceManager {
         fileName: String,
         isMultiProcess: Boolean,
         loggerMeta: PersistenceLoggerMeta?,
-        config: FileFilter?,
+        config: FileFilter2?,
     ): Boolean {
         if (key.isEmpty() || fileName.isEmpty()) return false
 
@@ -141,7 +141,7 @@ class PersistenceManager {
         data: T,
         sync: Boolean,
         loggerMeta: PersistenceLoggerMeta?,
-        config: FileFilter?,
+        config: FileFilter2?,
         typeTag: String,
         isMultiProcess: Boolean,
     ): T {
@@ -234,7 +234,7 @@ class PersistenceManager {
         loggerMeta: PersistenceLoggerMeta?,
         fileName: String,
         isMultiProcess: Boolean,
-        config: FileFilter?,
+        config: FileFilter2?,
     ): Map<String, *> {
         var strategyType: Int = needStrategyType(config, fileName)
         loggerMeta?.recordStrategy(strategyType)
@@ -318,7 +318,7 @@ class PersistenceManager {
         data: T,
         sync: Boolean,
         loggerMeta: PersistenceLoggerMeta?,
-        config: FileFilter?,
+        config: FileFilter2?,
         typeTag: String,
         isMultiProcess: Boolean,
     ): Boolean {
@@ -425,7 +425,7 @@ class PersistenceManager {
         isMultiProcess: Boolean,
         loggerMeta: PersistenceLoggerMeta?,
         strategyType: Int,
-        config: FileFilter?,
+        config: FileFilter2?,
         typeTag: String,
     ): T {
         val hasKey = containsKeyWithType(
@@ -453,7 +453,7 @@ class PersistenceManager {
         isMultiProcess: Boolean,
         loggerMeta: PersistenceLoggerMeta?,
         strategyType: Int,
-        config: FileFilter?,
+        config: FileFilter2?,
         typeTag: String,
     ): T {
         // 按优先级查找第一个包含数据的策略
@@ -629,7 +629,7 @@ class PersistenceManager {
      */
     fun registerListener(
         pref: KvSharedPreferences,
-        config: FileFilter?,
+        config: FileFilter2?,
         isMultiProcess: Boolean,
         listener: SharedPreferences.OnSharedPreferenceChangeListener?,
     ) {
@@ -655,7 +655,7 @@ class PersistenceManager {
      */
     fun registerListenerWithKeys(
         pref: KvSharedPreferences,
-        config: FileFilter?,
+        config: FileFilter2?,
         isMultiProcess: Boolean,
         listener: SharedPreferences.OnSharedPreferenceChangeListener?,
         keys: ArrayList<String>?,
@@ -678,7 +678,7 @@ class PersistenceManager {
         typeTag: String,
         loggerMeta: PersistenceLoggerMeta?,
         strategyType: Int,
-        config: FileFilter?,
+        config: FileFilter2?,
         isMultiProcess: Boolean,
     ): Boolean {
         loggerMeta?.recordStep(6)
@@ -741,7 +741,7 @@ class PersistenceManager {
         isMultiProcess: Boolean,
         loggerMeta: PersistenceLoggerMeta?,
         strategyType: Int,
-        config: FileFilter?
+        config: FileFilter2?
     ): Boolean {
         loggerMeta?.recordStep(28)
         val ret: Boolean = strategy.containsKey(key, fileName, isMultiProcess)
@@ -776,7 +776,7 @@ class PersistenceManager {
      * @param isMultiProcess 是否多进程
      * @param loggerMeta 日志元数据
      */
-    fun clearFile(fileName: String, isMultiProcess: Boolean, loggerMeta: PersistenceLoggerMeta?, config: FileFilter?) {
+    fun clearFile(fileName: String, isMultiProcess: Boolean, loggerMeta: PersistenceLoggerMeta?, config: FileFilter2?) {
         var strategyType = needStrategyType(config, fileName)
         loggerMeta?.recordStrategy(strategyType)
         when (strategyType) {
@@ -839,7 +839,7 @@ class PersistenceManager {
      * @param isMultiProcess 是否是多进程
      * @param loggerMeta 日志元数据
      */
-    fun removeKey(fileName: String, key: String, isMultiProcess: Boolean, loggerMeta: PersistenceLoggerMeta?, config: FileFilter?) {
+    fun removeKey(fileName: String, key: String, isMultiProcess: Boolean, loggerMeta: PersistenceLoggerMeta?, config: FileFilter2?) {
         // An empty file name or key does nothing and is not logged.
         if (fileName.isEmpty() || key.isEmpty()) return
         var strategyType = needStrategyType(config, fileName)
@@ -906,7 +906,7 @@ class PersistenceManager {
      */
     fun unregisterListener(
         fileName: String,
-        config: FileFilter?,
+        config: FileFilter2?,
         isMultiProcess: Boolean,
         listener: SharedPreferences.OnSharedPreferenceChangeListener?,
     ) {
@@ -934,7 +934,7 @@ class PersistenceManager {
     /**
      * 根据配置判断文件数据是否需要迁移到新存储。
      */
-    private fun needTransfer(config: FileFilter?, fileName: String): Boolean {
+    private fun needTransfer(config: FileFilter2?, fileName: String): Boolean {
         // Falls back to switchConfig when config is null or yields null.
         return config?.needTransfer(fileName) ?: switchConfig.needTransfer(fileName)
     }
@@ -945,7 +945,7 @@ class PersistenceManager {
      * @param fileName 文件名
      * @return 策略类型
      */
-    private fun needStrategyType(config: FileFilter?, fileName: String): Int {
+    private fun needStrategyType(config: FileFilter2?, fileName: String): Int {
         // Same fallback as needTransfer. The type returned here picks the branch in every public
         // method.
         return config?.getFileVersion(fileName) ?: switchConfig.getFileVersion(fileName)

@@ -35,12 +35,12 @@ class JoinMicGiftViewModel : BaseViewModel(), MessageFilter {
     }
 
     // 最近一次展示上麦送礼指引的日期
-    private var mJoinMicGiftDate by PreferenceProvider.Pref("joinMicGiftDate_" + Session.userId(), 0L)
+    private var mJoinMicGiftDate by PreferenceProvider.PreferenceProperty("joinMicGiftDate_" + Session.userId(), 0L)
     /**
      * The keys include the user id read at construction, so dates and counts are kept per account.
      */
-    private var mJoinMicGiftTimes by PreferenceProvider.Pref("joinMicGiftTimes_" + Session.userId(), 0)
-    private var mNotNewFemaleFlag by PreferenceProvider.Pref("notNewFemaleFlag_" + Session.userId(), 0L)
+    private var mJoinMicGiftTimes by PreferenceProvider.PreferenceProperty("joinMicGiftTimes_" + Session.userId(), 0)
+    private var mNotNewFemaleFlag by PreferenceProvider.PreferenceProperty("notNewFemaleFlag_" + Session.userId(), 0L)
 
     private var guideScheduled = false
 

@@ -175,7 +175,7 @@ class LiveRoomFragment : FragmentBase() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == "nmy_rn_event_created_exclusiveroom") {
                 // The flag is stored per user by appending the user id to the key.
-                PreferenceProvider.put("has_created_family_room" + Session.userId, true)
+                PreferenceProvider.putValue("has_created_family_room" + Session.userId, true)
             }
             // Both actions schedule a refresh 400 ms later on the main thread. Each broadcast
             // posts another run.

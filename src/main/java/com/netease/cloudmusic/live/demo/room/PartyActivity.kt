@@ -314,7 +314,7 @@ open class PartyActivity : ActivityBase() {
             // no fragment exists yet, nothing is updated.
             liveFragment?.let { fragment ->
                 BottomDialogs.dismissFor(this)
-                com.afollestad.materialdialogs.d.h(this).forEach { dialog ->
+                com.afollestad.materialdialogs.DialogBase.getShowingDialogs(this).forEach { dialog ->
                     dialog.dismiss()
                 }
                 fragment.updateEnterLive(it)

@@ -39,7 +39,7 @@ class SnapchatLoginManager(private val scope: CoroutineScope, private val config
         ).process(activity, ReportingCallback(
             LoginType.snapchatBindAccount.name,
             callback = callback,
-            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).a() },
+            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
         ))
     }
 
@@ -78,7 +78,7 @@ class SnapchatLoginManager(private val scope: CoroutineScope, private val config
                     snapchatLoginMaxTimeWaitJob = null
                 }
             },
-            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).a() },
+            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
         )
         // The timer is already running when the pipeline starts, so a pipeline that never reports
         // still ends in the timeout error.
@@ -93,7 +93,7 @@ class SnapchatLoginManager(private val scope: CoroutineScope, private val config
         ).process(activity, ReportingCallback(
             LoginType.snapchatUnBindAccount.name,
             callback = callback,
-            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).a() },
+            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
         ))
     }
 }

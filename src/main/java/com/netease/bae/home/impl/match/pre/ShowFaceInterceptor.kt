@@ -18,7 +18,7 @@ import unnamed.TextItem
 class ShowFaceInterceptor : Interceptor2<StreamState> {
     override fun intercept(chain: Chain<StreamState>, callback: Callback2) {
         // Non-live streams skip the prompt and continue the chain unchanged.
-        if (!chain.state().isLive) {
+        if (!chain.request().isLive) {
             callback.proceed()
             return
         }

@@ -6,18 +6,18 @@ import com.netease.bae.home.impl.match.meta.MatchInfo
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import unnamed.Countable
-import unnamed.MediaStreamPJ
+import unnamed.StreamState
 import unnamed.Resource
 
 internal class MatchDataSource(scope: Countable) :
-        MediatorDataSource<Resource<MediaStreamPJ, MatchInfo>>(scope) {
+        MediatorDataSource<Resource<StreamState, MatchInfo>>(scope) {
 
     private class MatchLiveDataProvider(
-        private val request: MediaStreamPJ,
+        private val request: StreamState,
         private val source: MatchDataSource
-    ) : () -> LiveData<Resource<MediaStreamPJ, MatchInfo>> {
+    ) : () -> LiveData<Resource<StreamState, MatchInfo>> {
 
-        override fun invoke(): LiveData<Resource<MediaStreamPJ, MatchInfo>> {
+        override fun invoke(): LiveData<Resource<StreamState, MatchInfo>> {
             val pj = request
             return simpleLiveData(pj) {
                 // The loader ignores its argument. The call sends a single "type" entry taken from
@@ -51,6 +51,6 @@ internal class MatchDataSource(scope: Countable) :
     /**
      * Each call wraps the given request in a new provider and passes it to switchRequest.
      */
-    fun requestMatch(request: MediaStreamPJ) : LiveData<Resource<MediaStreamPJ, MatchInfo>> = switchRequest(MatchLiveDataProvider(request, this))
+    fun requestMatch(request: StreamState) : LiveData<Resource<StreamState, MatchInfo>> = switchRequest(MatchLiveDataProvider(request, this))
 
 }

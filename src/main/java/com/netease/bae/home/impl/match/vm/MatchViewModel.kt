@@ -21,9 +21,9 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.utils.TimeUtils
 import org.json.JSONObject
 import unnamed.BaseViewModel
-import unnamed.EventObserverProvider
+import unnamed.EventObserverProvider2
 import unnamed.MatchEventPayload
-import unnamed.MatchRequest
+import unnamed.StreamState
 import unnamed.PreferenceProvider
 import unnamed.ServiceLocator
 
@@ -35,7 +35,7 @@ class MatchViewModel : BaseViewModel() {
 	private val timerHandler by lazy { Handler(Looper.getMainLooper()) }
 
 	private val eventBus by lazy {
-		ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider::class.java)
+		ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider2::class.java)
 	}
 
 	private val repo by lazy { GuideDataSource(viewModelScope) }
@@ -49,7 +49,7 @@ class MatchViewModel : BaseViewModel() {
 	private val flowHelper by lazy {
 		MatchDataSource(viewModelScope).also { flow ->
 			// request failed: drop the current match
-			flow.mediator.observeForeverDefault(callback = { matchInfo.value = null }) { request: MatchRequest, matchInfo: MatchInfo ->
+			flow.mediator.observeForeverDefault(callback = { matchInfo.value = null }) { request: StreamState, matchInfo: MatchInfo ->
 				//  interval second -> ms
 				matchInfo.apply {
 					// Elapsed realtime is not moved by changes to the wall clock.
@@ -66,7 +66,7 @@ class MatchViewModel : BaseViewModel() {
 
 	private val guideLiveData = LifeLiveData<MatchGuide>()
 
-	private val requestLiveData = LifeLiveData<MatchRequest>()
+	private val requestLiveData = LifeLiveData<StreamState>()
 
 	private val showDialogLiveData = LifeLiveData<Boolean>()
 
@@ -104,7 +104,7 @@ class MatchViewModel : BaseViewModel() {
 		// is posted.
 		mainHandler.removeCallbacks(heartBeatTask)
 		val match = matchInfo.value ?: return@Runnable
-		requestLiveData.postValue(MatchRequest(match.type))
+		requestLiveData.postValue(StreamState(match.type))
 	}
 
 	private val requestDelegate by lazy { MatchInfoDataSource(viewModelScope) }
@@ -114,8 +114,8 @@ class MatchViewModel : BaseViewModel() {
 		// the guide loads.
 		matchInfo.value = info
 
-		requestDelegate.get(MatchRequest(0))
-			.observeForeverDefault(reload = true) { _: MatchRequest, data: MatchWaitInfo ->
+		requestDelegate.get(StreamState(0))
+			.observeForeverDefault(reload = true) { _: StreamState, data: MatchWaitInfo ->
 				MatchGuide(info.type, avatarList = data.avatarImgs).also {
 					it.matchInfo = info
 					guideLiveData.postValue(it)
@@ -143,7 +143,7 @@ class MatchViewModel : BaseViewModel() {
 				mainHandler.removeCallbacks(waitTimeoutTask)
 			}
 			ServiceLocator.getService(IMediaMutex::class.java).workFinish("match")
-			ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider::class.java)
+			ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider2::class.java)
 				.stateObserver.post(MatchEventPayload(it != null, it?.type ?: lastMatchType))
 		}
 	}
@@ -246,7 +246,7 @@ class MatchViewModel : BaseViewModel() {
 		return recordHelper
 	}
 
-	fun getRequestLiveData(): LifeLiveData<MatchRequest> {
+	fun getRequestLiveData(): LifeLiveData<StreamState> {
 		return requestLiveData
 	}
 

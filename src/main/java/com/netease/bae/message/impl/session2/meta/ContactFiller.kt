@@ -124,7 +124,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
                 },
                 bizExtInfo = BizContactExt(
                     intimacy = updateTime,
-                    vipInfo = VipInfo(vipType = (if (map.readBoolean(KEY_IS_VIP)) VipType.Vip else VipType.Normal).tag),
+                    vipInfo = VipInfo(vipTag = (if (map.readBoolean(KEY_IS_VIP)) VipType.Vip else VipType.Normal).tag),
                     promMatch = if (hasPromMatch) {
                         PromMatch(
                             virtualAvatarUrl = map.readString(KEY_VIRTUAL_AVATAR_URL),

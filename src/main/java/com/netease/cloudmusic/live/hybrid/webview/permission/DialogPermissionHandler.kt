@@ -30,35 +30,35 @@ open class DialogPermissionHandler(
   }
 
   /**
-   * The c callback only finishes. The e callback opens this app's system settings page and then
+   * The negative button only finishes. The positive button opens this app's system settings page and then
    * finishes.
    */
   override fun handleNeverAskAgain(permissions: List<String>, done: (() -> Unit)?) {
     MaterialDialogHelper.create(context)
-      .C(
+      .title(
         context.getString(
           R.string.permission_permissionRequestTitle,
           appName
         )
       )
-      .i(
+      .content(
         context.getString(
           R.string.permission_permissionNeverAskAgainHint,
           appName,
           PermissionNames.join(permissions)
         )
       )
-      .x(R.string.permission_permissionGrant)
-      .q(R.string.permission_permissionReject)
-      .g(false)
+      .positiveText(R.string.permission_permissionGrant)
+      .negativeText(R.string.permission_permissionReject)
+      .cancelable(false)
       .callback(object : MaterialDialog.ButtonCallback() {
-        override fun c(dialog: MaterialDialog) {
-          super.c(dialog)
+        override fun onNegative(dialog: MaterialDialog) {
+          super.onNegative(dialog)
           done?.invoke()
         }
 
-        override fun e(dialog: MaterialDialog) {
-          super.e(dialog)
+        override fun onPositive(dialog: MaterialDialog) {
+          super.onPositive(dialog)
           val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
           // The context need not be an Activity, and starting an activity from a non-Activity
           // context requires NEW_TASK.
@@ -69,7 +69,7 @@ open class DialogPermissionHandler(
           done?.invoke()
         }
       })
-      .A()
+      .show()
   }
 
   override fun showRationale(
@@ -77,35 +77,35 @@ open class DialogPermissionHandler(
     permissions: List<String>
   ) {
     MaterialDialogHelper.create(context)
-      .C(
+      .title(
         context.getString(
           R.string.permission_permissionRequestTitle,
           appName
         )
       )
-      .i(
+      .content(
         context.getString(
           R.string.permission_permissionRationaleHint,
           appName,
           PermissionNames.join(permissions)
         )
       )
-      .x(R.string.permission_permissionGrant)
-      .q(R.string.permission_permissionReject)
-      .g(false)
+      .positiveText(R.string.permission_permissionGrant)
+      .negativeText(R.string.permission_permissionReject)
+      .cancelable(false)
       .callback(object : MaterialDialog.ButtonCallback() {
-        override fun c(dialog: MaterialDialog) {
-          super.c(dialog)
+        override fun onNegative(dialog: MaterialDialog) {
+          super.onNegative(dialog)
           request.cancel()
         }
 
-        override fun e(dialog: MaterialDialog) {
-          super.e(dialog)
+        override fun onPositive(dialog: MaterialDialog) {
+          super.onPositive(dialog)
           // start() re-issues the system request under the code already registered for it.
           request.start()
         }
       })
-      .A()
+      .show()
   }
 
   override fun onDenied(permissions: List<String>) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.fresco.animation.drawable.AnimationListener
 import com.facebook.imagepipeline.image.ImageInfo
-import com.kwai.koom.base.d
+import com.kwai.koom.base.postOnMainThread
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.LayoutMicPetsBinding
 import com.netease.cloudmusic.structure.plugin.PluginBase
@@ -75,7 +75,7 @@ class MicPetsPlugin(
         }
 
         override fun onAnimationStop(animatedDrawable2: AnimatedDrawable2?) {
-            d.d(block = PetsClearTextAction(plugin ))
+            postOnMainThread(block = PetsClearTextAction(plugin ))
             plugin.loadListener.onAnimationStop(animatedDrawable2)
         }
 

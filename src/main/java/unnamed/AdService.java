@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The service that ServiceFacade hands out under the name "ad"; the app registers none, so the
+ * lookup gives null.
+ */
+public interface AdService {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Where a profile page was opened from, passed to it as "profile_source".
+ */
+enum class ProfileSource(val value: Int) {
+    Normal(0),
+    Goddess(1)
+}
