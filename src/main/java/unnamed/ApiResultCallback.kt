@@ -12,7 +12,7 @@ import retrofit2.Response
 abstract class ApiResultCallback<T> : Callback<ApiResult<T>> {
     override fun onFailure(call: Call<ApiResult<T>>, t: Throwable) {
         // Transport failures become a network-error result wrapping the throwable.
-        onError(ApiResult.createErrorNetWork(CMNetworkIOException(t)))
+        onError(ApiResult.failure(CMNetworkIOException(t)))
     }
 
     override fun onResponse(call: Call<ApiResult<T>>, response: Response<ApiResult<T>>) {

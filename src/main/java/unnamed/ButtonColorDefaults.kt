@@ -16,11 +16,11 @@ object ButtonColorDefaults {
             disabledBackgroundColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
                     .compositeOver(MaterialTheme.colors.surface),
             disabledContentColor: Color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
-    ): ButtonColorSet = DefaultButtonColors(
+    ): ButtonColors = DefaultButtonColors(
             backgroundColor, contentColor,
             disabledBackgroundColor = disabledBackgroundColor,
             disabledContentColor = disabledContentColor
     )
 
-    val borderWidth = Dp(0.5f)
+    val BorderWidth = Dp(0.5f)
 }

@@ -17,7 +17,7 @@ object CacheDirs {
     private val dirMap = HashMap<String, CacheDir>()
 
     init {
-        val context = ApplicationWrapper.d()
+        val context = ApplicationWrapper.getInstance()
         val sdcardRootPath = resolveRootDir()
         // When external cache is unavailable, the cache root becomes a Cache folder under the
         // storage root.
@@ -53,12 +53,12 @@ object CacheDirs {
         // From API 33 the app's external cache is the root, with the internal files dir as
         // fallback.
         return if (Build.VERSION.SDK_INT >= 33) {
-            ApplicationWrapper.d().externalCacheDir?.absolutePath
-                ?: ApplicationWrapper.d().filesDir.absolutePath
+            ApplicationWrapper.getInstance().externalCacheDir?.absolutePath
+                ?: ApplicationWrapper.getInstance().filesDir.absolutePath
         } else {
             val sdcardRootPath = Environment.getExternalStorageDirectory().path
             val documentDirs =
-                ApplicationWrapper.d().getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS)
+                ApplicationWrapper.getInstance().getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS)
             // The storage root is used directly only when the second Documents dir resolves to it;
             // otherwise a fixed subfolder of it is used.
             if (documentDirs != null && documentDirs.size > 1 && documentDirs[1] != null && sdcardRootPath + File.separator == documentDirs[1].absolutePath + File.separator) {

@@ -4,22 +4,26 @@ import com.netease.cloudmusic.utils.ConvertUtils
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.play.nim.aidl.NimTransObj
 
-fun EnterChatRoomData.fulfill(obj: NimTransObj) {
-    val extras = obj.extras
-    val newNick = ConvertUtils.obj2String(extras["nickName"])
-    val newAvatar = ConvertUtils.obj2String(extras["avatar"])
-    // A copy of extras without these keys; the source map is left unchanged.
-    val newExtension = extras.toMutableMap().apply {
-        remove("uid")
-        remove("beacon")
-        remove("accid")
-        remove("token")
-        remove("pid")
+/**
+ * Copies the user's room profile from the request extras into the enter data.
+ */
+object ChatRoomDataFiller {
+
+    /**
+     * Persistent entries carry nick and avatar, empty when absent, and normal rooms also send the
+     * extras as extension maps. Non-persistent entries get an empty nick.
+     */
+    fun fill(data: EnterChatRoomData, obj: NimTransObj) {
+        val extras = obj.extras
+        if (obj.isPersistent) {
+            data.nick = ConvertUtils.obj2String(extras["nickName"]) ?: ""
+            data.avatar = ConvertUtils.obj2String(extras["avatar"]) ?: ""
+            if (!obj.isHighPriority) {
+                data.extension = extras
+                data.notifyExtension = extras
+            }
+        } else {
+            data.nick = ""
+        }
     }
-    // Missing values become empty strings.
-    nick = newNick ?: ""
-    avatar = newAvatar ?: ""
-    // Both fields get the same map instance.
-    extension = newExtension
-    notifyExtension = newExtension
 }

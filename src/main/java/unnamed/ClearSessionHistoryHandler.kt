@@ -3,12 +3,12 @@ package unnamed
 import com.netease.cloudmusic.nim.method.getExtra
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import com.netease.play.nim.aidl.BaseViewModel
+import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 
 class ClearSessionHistoryHandler : NimTransListener3 {
 
-    override fun dispatch(obj: NimTransObj, viewModel: BaseViewModel?) {
+    override fun dispatch(obj: NimTransObj, viewModel: NimTransCallback?) {
         val sessionId = obj.getExtra("sessionId", "")
         // Without a session id there is nothing to clear, so the request is dropped.
         if (sessionId.isEmpty()) {

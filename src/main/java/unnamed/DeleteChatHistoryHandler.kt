@@ -3,12 +3,12 @@ package unnamed
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.play.nim.aidl.BaseViewModel
+import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 
 class DeleteChatHistoryHandler : NimTransListener3{
 
-    override fun dispatch(obj: NimTransObj, context: BaseViewModel?) {
+    override fun dispatch(obj: NimTransObj, context: NimTransCallback?) {
         // A null or empty list is ignored.
         if (obj.messages == null || obj.messages!!.isEmpty()) {
             return

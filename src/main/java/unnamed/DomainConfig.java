@@ -23,12 +23,12 @@ public class DomainConfig extends AbsDomainConfig {
         boolean a = RegionUtils.isChinaRegion();
         appDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
         rootDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
-        apiDomain = a ? "api.talkhub.example" : ServerHostConfig.INSTANCE.getMainApiHost();
+        apiDomain = a ? "api.talkhub.example" : ServerHostConfig.INSTANCE.getApiHost();
 
         lookDomain = a ? ServerHostConfig.INSTANCE.getMainDomain() : ServerHostConfig.INSTANCE.getSecondaryDomain();
-        lookApiDomain = a ? ServerHostConfig.INSTANCE.getMainApiHost() : ServerHostConfig.INSTANCE.getSecondaryApiHost();
+        lookApiDomain = a ? ServerHostConfig.INSTANCE.getApiHost() : ServerHostConfig.INSTANCE.getSecondaryApiHost();
 
-        h5Domain = a ? ServerHostConfig.INSTANCE.getSecondaryH5Host() : ServerHostConfig.INSTANCE.getMainH5Host();
+        h5Domain = a ? ServerHostConfig.INSTANCE.getSecondaryH5Host() : ServerHostConfig.INSTANCE.getH5Host();
         AppLogger.log("CMDomainConfig","mAppDomain:"+appDomain +"mApiDomain:"+apiDomain);
     }
 

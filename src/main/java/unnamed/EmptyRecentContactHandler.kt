@@ -3,7 +3,7 @@ package unnamed
 import com.netease.cloudmusic.nim.method.getExtra
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import com.netease.cloudmusic.nim.method.NimCallback
+import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 
 /**
@@ -13,7 +13,7 @@ class EmptyRecentContactHandler : NimTransListener3 {
     /**
      * Does nothing when the transfer object carries no session id.
      */
-    override fun dispatch(obj: NimTransObj, callback: NimCallback?) {
+    override fun dispatch(obj: NimTransObj, callback: NimTransCallback?) {
         val sessionId = obj.getExtra("sessionId", "")
         if (sessionId.isEmpty()) {
             return

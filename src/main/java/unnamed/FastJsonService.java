@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
  * JsonConverter backed by fastjson and exposed through the RouterService annotation.
  */
 @RouterService
-public class FastJsonService implements JsonConverter {
+public class FastJsonService implements JsonService {
     public <T> T json2Object(String text, Class<T> clazz) {
         return JSON.parseObject(text, clazz);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldPacker extends com.loc.u1 {
+public final class FieldPacker extends com.google.flatbuffers.Table {
 
     private static void writeField0(MessageWriter writer, int field0) {
         writer.setField(0, field0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldWriter extends com.loc.u1 {
+public final class FieldWriter extends com.google.flatbuffers.Table {
   /**
    * Both encoders return writer.size() after their last field.
    */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlatBufferWriter extends com.loc.u1 {
+public final class FlatBufferWriter extends com.google.flatbuffers.Table {
     private static int finishTable(MessageWriter writer) {
         return writer.endTable();
     }

@@ -8,8 +8,8 @@ import com.netease.live.login.meta.MiddleThirdPartyProfile
  */
 fun GoogleSignInAccount.toThirdPartyProfile(): MiddleThirdPartyProfile {
     return MiddleThirdPartyProfile(
-        id = id,
-        displayName = displayName,
-        photoUrl = photoUrl?.toString()
+        id,
+        displayName,
+        photoUrl?.toString()
     )
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 
-class GradientBuilder : DrawableSpec() {
+class GradientBuilder : ImplicitBase() {
 
     var solidColor: Int = Color.TRANSPARENT
 
@@ -35,11 +35,11 @@ class GradientBuilder : DrawableSpec() {
         }
     }
 
-    fun withCorner(corner: CornerRadius): ShapeBuilder {
-        return ShapeDsl.applyCorner(this, corner)
+    fun withCorner(corner: CornerRadius): GradientDrawableBuilder {
+        return ShapeDsl.attachCorner(this, corner)
     }
 
-    fun withStroke(stroke: StrokeSpec): ShapeBuilder {
+    fun withStroke(stroke: StrokeSpec): GradientDrawableBuilder {
         return ShapeDsl.combine(this, stroke)
     }
 
@@ -54,7 +54,7 @@ class GradientBuilder : DrawableSpec() {
 
         fun solidWithTheme(color: Int): GradientBuilder {
             return GradientBuilder().apply {
-                this.solidColor = ShapeDsl.toColor(color)
+                this.solidColor = ShapeDsl.getColor(color)
             }
         }
 
@@ -66,7 +66,7 @@ class GradientBuilder : DrawableSpec() {
 
         fun gradientWithTheme(startColor: Int, endColor: Int): GradientBuilder {
             return GradientBuilder().apply {
-                this.gradientColors = intArrayOf(ShapeDsl.toColor(startColor), ShapeDsl.toColor(endColor))
+                this.gradientColors = intArrayOf(ShapeDsl.getColor(startColor), ShapeDsl.getColor(endColor))
             }
         }
 

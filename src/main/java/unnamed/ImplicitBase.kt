@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The private constructor means only classes nested inside this one can extend it.
+ * Base of the shape specs that combine into a drawable (fills, strokes, built shapes).
  */
-abstract class ImplicitBase private constructor() : DrawableBuilder
+abstract class ImplicitBase : DrawableBuilder

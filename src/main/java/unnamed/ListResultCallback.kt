@@ -4,5 +4,5 @@ package unnamed
  * Receives a whole result list in one call, not one item at a time.
  */
 interface ListResultCallback<T> {
-    fun onResult(list: List<T>)
+    fun onResult(list: MutableList<T>)
 }

@@ -53,7 +53,7 @@ public class NetworkConfig extends AbsNetworkConfig {
     protected AbsApmConfig createApmConfig() {
         AbsApmConfig config = NApmConfig.getInstance();
         // Initialised before being returned, so callers always receive a ready config.
-        config.init(ApplicationWrapper.d());
+        config.init(ApplicationWrapper.getInstance());
         return config;
     }
 
@@ -140,7 +140,7 @@ public class NetworkConfig extends AbsNetworkConfig {
         }
         StringBuilder sb = new StringBuilder();
         // Produces "ExampleApp/<versionName>(<versionCode>);<agent>" before escaping.
-        String appAgent = "ExampleApp/" + NeteaseMusicUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d())+ "(" + NeteaseMusicUtils.getAppVersionCode(ApplicationWrapper.d()) + ")";
+        String appAgent = "ExampleApp/" + NeteaseMusicUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance())+ "(" + NeteaseMusicUtils.getAppVersionCode(ApplicationWrapper.getInstance()) + ")";
         sb.append(appAgent).append(";").append(userAgent);
         userAgent = HttpHeaders2.escapeUnicode(sb.toString());
         return userAgent;

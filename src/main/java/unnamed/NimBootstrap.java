@@ -27,7 +27,7 @@ public final class NimBootstrap {
 
     public static void initNimSdk()
     {
-        if(ApplicationWrapper.d().g())
+        if(ApplicationWrapper.getInstance().isMainProcess())
             NIMClient.initSDK();
     }
 }

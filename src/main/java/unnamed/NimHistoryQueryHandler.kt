@@ -3,14 +3,14 @@ package unnamed
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import com.netease.play.nim.aidl.BaseViewModel
+import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 import com.netease.cloudmusic.nim.method.getExtra
 import com.netease.cloudmusic.nim.method.replyMessageList
 
-class NimHistoryQueryHandler : NimTransListener {
+class NimHistoryQueryHandler : NimTransListener5 {
 
-    override fun sendTransObj(obj: NimTransObj, callback: BaseViewModel) {
+    override fun sendTransObj(obj: NimTransObj, callback: NimTransCallback) {
         // Without an anchor message, nothing is queried and no reply is sent.
         obj.peekMessage()?.let { message ->
             val toTime = obj.getExtra("toTime", 0L)

@@ -6,9 +6,9 @@ interface NimMessageHandler {
     /**
      * 获取消息type
      */
-    fun getMessageType(message: IMMessage): Int?
+    fun getMessageType(message: IMMessage?): Int?
     fun sendStatEvent(
         eventCode: String,
-        eventType: String, params: Map<String, Any>
+        eventType: String, params: Map<String, Any?>
     )
 }

@@ -6,11 +6,11 @@ import com.netease.cloudmusic.nim.method.replyMessage
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.cloudmusic.nim.method.NimCallback
+import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 
 class NimMessageSaver : NimTransListener5 {
-    override fun sendTransObj(obj: NimTransObj, callback: NimCallback) {
+    override fun sendTransObj(obj: NimTransObj, callback: NimTransCallback) {
         val messages = obj.messages
         // A null or empty message list is answered with error -110 and nothing is saved.
         if (messages.isNullOrEmpty()) {

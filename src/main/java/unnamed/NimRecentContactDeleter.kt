@@ -1,17 +1,17 @@
 package unnamed
 
 import com.netease.cloudmusic.nim.method.getExtra
-import com.netease.cloudmusic.nim.method.NimCallback
+import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 
-class NimRecentContactDeleter : NimTransListener {
+class NimRecentContactDeleter : NimTransListener3 {
 
     /**
      * A missing or empty sessionId skips the deletion entirely.
      */
-    override fun dispatch(obj: NimTransObj, callback: NimCallback?) {
+    override fun dispatch(obj: NimTransObj, callback: NimTransCallback?) {
         val serviceId = obj.getExtra("sessionId", "")
         if (serviceId.isEmpty()) return
 

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 
-class NimRecentContactSync : NimTransListener {
+class NimRecentContactSync : NimTransListener3 {
     override fun dispatch(obj: NimTransObj, callback: NimTransCallback?) {
         val contacts = obj.getRecentContacts()
         // Null or empty lists are ignored; only the first contact is passed to updateRecent.

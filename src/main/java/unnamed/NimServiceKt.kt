@@ -1,14 +1,14 @@
 package unnamed
 
 import com.netease.cloudmusic.inim.INimService
-import com.netease.play.nim.aidl.NimCallback
+import com.netease.play.nim.aidl.INimCallback
 import com.netease.play.nim.aidl.NimTransObj
 
 /**
  * Any throwable from run becomes a callback result with requestCode 3 and the message under
  * errorMessage.
  */
-fun INimService.runWithCallback(obj: NimTransObj?, callback: NimCallback?) {
+fun INimService.runWithCallback(obj: NimTransObj?, callback: INimCallback?) {
     try {
         run(obj, callback)
     } catch (e: Throwable) {
@@ -17,7 +17,7 @@ fun INimService.runWithCallback(obj: NimTransObj?, callback: NimCallback?) {
             requestCode = 3
             putExtra("errorMessage", e.message)
         }
-        callback?.onResult(transObj)
+        callback?.onReceive(transObj)
     }
 }
 

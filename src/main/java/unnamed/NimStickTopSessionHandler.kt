@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
 
-class NimStickTopSessionHandler : NimTransListener {
+class NimStickTopSessionHandler : NimTransListener5 {
 
     override fun sendTransObj(obj: NimTransObj, callback: NimTransCallback) {
         // Only the last recent contact is used, and it may be null.

@@ -2,7 +2,7 @@ package unnamed
 
 import com.netease.play.nim.aidl.NimTransObj
 
-interface NimTransListener {
+interface NimTransListener2 {
 
     /**
      * Called once for each NimTransObj delivered to this listener.

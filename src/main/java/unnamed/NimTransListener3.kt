@@ -5,7 +5,8 @@ import com.netease.play.nim.aidl.NimTransObj
 
 interface NimTransListener3 {
     /**
-     * Both arguments are nullable, so implementations must handle a missing object or callback.
+     * The callback is nullable (a two-way request has none), so implementations must handle a
+     * missing callback.
      */
-    fun dispatch(transObj: NimTransObj?, cb: NimTransCallback?)
+    fun dispatch(transObj: NimTransObj, cb: NimTransCallback?)
 }

@@ -9,7 +9,7 @@ interface NimTransListener5 : NimTransListener3 {
     /**
      * callback must not be null, because !! throws before sendTransObj is reached.
      */
-    override fun send(obj: NimTransObj, callback: NimTransCallback?) {
+    override fun dispatch(obj: NimTransObj, callback: NimTransCallback?) {
         sendTransObj(obj, callback!!)
     }
 }

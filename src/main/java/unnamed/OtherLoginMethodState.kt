@@ -5,4 +5,4 @@ import com.netease.bae.user.i.meta.OtherLoginData
 /**
  * Data class, so equality follows the wrapped OtherLoginData.
  */
-data class OtherLoginMethodState(val data: OtherLoginData) : LoginMethodState
+data class OtherLoginMethodState(val loginData: OtherLoginData) : LoginMethodState

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PacketEncoder extends com.loc.u1 {
+public final class PacketEncoder extends com.google.flatbuffers.Table {
     /**
      * Fills a four-slot table: constant byte 1 in slot 0, the ints in slots 1 and 2, the short in
      * slot 3.

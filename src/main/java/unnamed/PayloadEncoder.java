@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PayloadEncoder extends com.loc.u1
+public final class PayloadEncoder extends com.google.flatbuffers.Table
 {
     private static int getSize(final PacketBuffer packetBuffer) {
         return packetBuffer.getLength();

@@ -8,7 +8,7 @@ import com.netease.play.nim.aidl.NimTransObj
 import com.netease.cloudmusic.nim.method.getExtra
 
 class ReceiptHandler : NimTransListener3 {
-    override fun dispatch(obj: NimTransObj, callback: NimTransCallback) {
+    override fun dispatch(obj: NimTransObj, callback: NimTransCallback?) {
         val messages = obj.messages
         // Nothing is sent without messages and a non-empty sessionId.
         if (messages.isNullOrEmpty()) return

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecordEncoder extends com.loc.u1 {
+public final class RecordEncoder extends com.google.flatbuffers.Table {
     private static void writeByteEight(MessageWriter messageWriter, byte b) {
         messageWriter.addByte(8, b);
     }

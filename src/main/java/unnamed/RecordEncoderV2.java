@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecordEncoderV2 extends com.loc.u1 {
+public final class RecordEncoderV2 extends com.google.flatbuffers.Table {
     private static void writeByteThree(MessageWriter messageWriter, byte b) {
         messageWriter.addByte(3, b);
     }

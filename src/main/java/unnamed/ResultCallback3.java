@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback3 {
+public interface ResultCallback3 extends com.huawei.multimedia.audiokit.interfaces.IAudioKitCallback {
 
 	/**
 	 * Receives an int result code.

@@ -23,17 +23,17 @@ public class RouterErrorListener implements RouterCallback {
     public void onError(@NonNull UriRequest request, int resultCode) {
         // A message set on the request wins. Only an empty one falls back to a text picked by
         // result code: 404, 403 or any other.
-        String msg = request.y("com.sankuai.waimai.router.core.error.msg", null);
+        String msg = request.getStringField("com.sankuai.waimai.router.core.error.msg", null);
         if (TextUtils.isEmpty(msg)) {
             switch (resultCode) {
                 case 404:
-                    msg = ApplicationWrapper.d().getResources().getString(StringIds.routerNotFound);
+                    msg = ApplicationWrapper.getInstance().getResources().getString(StringIds.routerNotFound);
                     break;
                 case 403:
-                    msg = ApplicationWrapper.d().getResources().getString(StringIds.routerForbid);
+                    msg = ApplicationWrapper.getInstance().getResources().getString(StringIds.routerForbid);
                     break;
                 default:
-                    msg = ApplicationWrapper.d().getResources().getString(StringIds.routerFail);
+                    msg = ApplicationWrapper.getInstance().getResources().getString(StringIds.routerFail);
                     break;
             }
         }
@@ -42,7 +42,7 @@ public class RouterErrorListener implements RouterCallback {
         // request is shown on a second line.
         if (AppEnv.isDebug()) {
             msg += "(" + resultCode + ")";
-            ToastHelper.showToast(msg + "\n" + request.A().toString());
+            ToastHelper.showToast(msg + "\n" + request.getUri().toString());
         }
     }
 

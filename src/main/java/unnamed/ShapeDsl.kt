@@ -11,7 +11,7 @@ class ShapeDsl {
     companion object {
         @JvmStatic fun solidColor(startColor: Int): GradientBuilder = GradientBuilder.solid(startColor)
         @JvmStatic fun gradientColors(startColor: Int, endColor: Int): GradientBuilder = GradientBuilder.gradient(startColor, endColor)
-        @JvmStatic fun gradientColorsOriented(startColor: Int, endColor: Int, orientation: Int): GradientBuilder = GradientBuilder.gradientOriented(startColor, endColor, orientation)
+        @JvmStatic fun gradientColorsOriented(startColor: Int, endColor: Int, orientation: Int): GradientBuilder = GradientBuilder.gradientWithOrientation(startColor, endColor, orientation)
         @JvmStatic fun strokeColor(color: Int): StrokeSpec = StrokeSpec.of(color)
         @JvmStatic fun stroke(color: Int, width: Float): StrokeSpec = StrokeSpec.of(color, width)
         @JvmStatic fun cornerRadius(radius: Float): CornerRadius = CornerRadius.of(radius)

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
  */
 data class TextBackgroundStyle(
     @DrawableRes val textBgRes: Int? = null, // 背景资源
-    val textBgBuilder: DrawableSpec? = null, // 背景创建器
+    val textBgBuilder: ImplicitBase? = null, // 背景创建器
     val textSize: Float? = null,
     val textStyle: Int? = null,
     val textRadius: Float? = null

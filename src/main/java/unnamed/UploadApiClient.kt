@@ -4,7 +4,6 @@ import com.netease.cloudmusic.monitor.upload.MonitorUploadApi
 import com.netease.cloudmusic.monitor.upload.RefreshUploadTokenData
 import com.netease.cloudmusic.monitor.upload.ServerUploadObject
 import com.netease.cloudmusic.network.INetworkService
-import kotlin.collections.e0
 import org.json.JSONException
 
 object UploadApiClient {
@@ -14,7 +13,7 @@ object UploadApiClient {
     @Throws(JSONException::class)
     fun requestUploadTarget(fileName: String?, fileType: String?, bucketName: String?, bizKey: String?, md5: String?, fileSize: Long): UploadObject {
         val uploadData = monitorApi.getWhaleUploadObject(
-            e0.m(
+            mapOf(
                 "filename" pairTo fileName,
                 "type" pairTo fileType,
                 "bucket" pairTo bucketName,
@@ -32,7 +31,7 @@ object UploadApiClient {
 
     fun refreshUploadToken(bucket: String?, objectKey: String?, resourceId: Long): String? {
         val refreshData = monitorApi.refreshUploadToken(
-            e0.m(
+            mapOf(
                 "bucket" pairTo bucket,
                 "object_key" pairTo objectKey,
                 "resourceId" pairTo resourceId

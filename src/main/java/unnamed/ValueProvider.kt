@@ -1,8 +1,6 @@
 package unnamed
 
-interface ValueProvider<R> : ResultHolder<R> {
-    /**
-     * Supplies a value of type R each time invoke is called.
-     */
-    fun invoke(): R
-}
+/**
+ * A function of no arguments under the name that the files use: invoke() gives its value.
+ */
+typealias ValueProvider<R> = () -> R

@@ -38,7 +38,7 @@ public final class WheelFlingTask extends TimerTask {
             // -100 and 100 gives 0.
             int scrollStep = (int) (this.currentVelocity / 100.0f);
             this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - (float) scrollStep);
-            if (!this.wheelView.i()) {
+            if (!this.wheelView.isLoop()) {
                 float itemHeight = this.wheelView.getItemHeight();
                 // Limits are measured from the initial position. With item height 40, initPosition
                 // 2 and 10 items, the range is -80 to 280.
@@ -70,7 +70,7 @@ public final class WheelFlingTask extends TimerTask {
             }
             this.wheelView.getHandler().sendEmptyMessage(1000);
         } else {
-            this.wheelView.b();
+            this.wheelView.cancelFuture();
             this.wheelView.getHandler().sendEmptyMessage(2000);
         }
     }

@@ -31,14 +31,14 @@ public final class WheelFlingTask2 extends TimerTask {
     }
     // A velocity within ±1 ends the fling and posts message 3000.
     if (Math.abs(this.velocity) <= 1) {
-      this.wheelView.b();
+      this.wheelView.cancelFuture();
       this.wheelView.getHandler().sendEmptyMessage(3000);
     } else {
       WheelView wheelViewLocal = this.wheelView;
       wheelViewLocal.setTotalScrollY(wheelViewLocal.getTotalScrollY() + this.step);
       // Bounds are checked only when i() is false. Top and bottom are the first and last item
       // offsets from the initial position.
-      if (!this.wheelView.i()) {
+      if (!this.wheelView.isLoop()) {
         float itemHeight = this.wheelView.getItemHeight();
         float top = -(float) this.wheelView.getInitPosition() * itemHeight;
         float bottom = (float) (this.wheelView.getItemsCount() - 1 - this.wheelView.getInitPosition()) * itemHeight;
@@ -46,7 +46,7 @@ public final class WheelFlingTask2 extends TimerTask {
         if (this.wheelView.getTotalScrollY() <= top || this.wheelView.getTotalScrollY() >= bottom) {
           WheelView wheelViewLocal2 = this.wheelView;
           wheelViewLocal2.setTotalScrollY(wheelViewLocal2.getTotalScrollY() - this.step);
-          this.wheelView.b();
+          this.wheelView.cancelFuture();
           this.wheelView.getHandler().sendEmptyMessage(3000);
           return;
         }

@@ -25,10 +25,10 @@ public final class WheelMessageHandler extends Handler {
         if (what != 1000) {
             if (what != 2000) {
                 if (what == 3000) {
-                    this.wheelView.n();
+                    this.wheelView.onItemSelected();
                 }
             } else {
-                this.wheelView.s(WheelView.b.FLING);
+                this.wheelView.smoothScroll(WheelView.ACTION.FLING);
             }
         } else {
             this.wheelView.invalidate();

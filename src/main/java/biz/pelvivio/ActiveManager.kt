@@ -33,7 +33,7 @@ object ActiveManager {
         val request = ActiveRequest(oaid = "", gaid = gaid, deviceModel = Build.MODEL)
         dataSource.activate(request).observeForeverOnce { resultLiveData ->
             // A failed report clears the flag so the next call reports again
-            activeSuccess.set(resultLiveData.isSuccess())
+            activeSuccess.set(resultLiveData.isSuccess)
         }
         // The ping is sent on every accepted report, whether or not activation succeeds.
         helper.ping().observeForeverOnce {

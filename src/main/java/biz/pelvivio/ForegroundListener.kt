@@ -23,7 +23,7 @@ internal class ForegroundListener : AppGroundListener {
             }.getOrNull() ?: ""
             pendIntent = ActiveManager.getToFrontIntent()
         }.takeIf { ForegroundKit.getInstance(ApplicationWrapper.getInstance()).setConfig(it) == 0 }?.let {
-            val key = if (DomainConfig.instance.isDebugMode) {
+            val key = if (DomainConfig.getInstance().isDebugMode) {
                 "YOUR_NERTC_DEBUG_APP_KEY"
             } else {
                 "YOUR_NERTC_APP_KEY"

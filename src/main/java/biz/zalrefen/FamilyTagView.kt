@@ -103,7 +103,7 @@ class FamilyTagView : LeadingIconTextView {
         val style = buildTagStyle(familyLevel, index)
         applyStyle(style)
         val iconRes = getTagIconRes(familyLevel, index)
-        setIconAndText(familyTag, getDrawable(context, iconRes))
+        setIconAndText(familyTag, getDrawable(iconRes))
     }
 
 }

@@ -38,7 +38,7 @@ open class LeadingIconTextView : ViewGroup {
         scaleType = ImageView.ScaleType.FIT_CENTER
     }
     private val textView = TextView(context).apply {
-        setTextColor(getColor(context, ColorResources5.white))
+        setTextColor(getColor(ColorResources5.white))
         isSingleLine = true
         gravity = Gravity.CENTER_VERTICAL
         includeFontPadding = false

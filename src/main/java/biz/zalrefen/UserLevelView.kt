@@ -47,7 +47,7 @@ class UserLevelView : LeadingIconTextView {
             gone()
         } else {
             visible()
-            setIconAndText(level.toString(), getDrawable(context, getLevelIcon(level)))
+            setIconAndText(level.toString(), getDrawable(getLevelIcon(level)))
             // Applied after setIconAndText, which resets the text view height; a bitmap background
             // is scaled to that height.
             val style = TextBackgroundStyle(getLevelBackground(level))

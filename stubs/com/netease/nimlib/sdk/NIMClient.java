@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's NIMClient (com.netease.nimlib.sdk): the entry point; getService hands out the service objects
-// that work through the IM stand-in (NimStandIn).
+// Stand-in for the IM SDK's NIMClient (com.netease.nimlib.sdk): the entry point; getService hands out the service
+// objects that work through the IM stand-in (NimStandIn).
 package com.netease.nimlib.sdk;
 
 import android.content.Context;

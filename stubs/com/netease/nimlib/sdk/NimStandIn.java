@@ -1,15 +1,16 @@
 // Stand-in for the IM SDK's client and its IM server (com.netease.nimlib.sdk): keeps the login, the messages of every
-// session, the session list with unread counts, pinned sessions, teams and chat rooms in memory, and tells the observers
-// that the services register. The SDK's service classes (MsgService, AuthService, ChatRoomService, TeamService and their
-// observers) all work through the one instance that get() returns.
+// session, the session list with unread counts, pinned sessions, teams and chat rooms in memory, and tells the
+// observers that the services register. The SDK's service classes (MsgService, AuthService, ChatRoomService,
+// TeamService and their observers) all work through the one instance that get() returns.
 //
 // Hooks for the replacement of the app's servers:
-//  - setServer(Server) installs the answers only the IM server can give (is this token valid, is this message accepted,
-//    may this user enter that room). Without one the stand-in accepts any non-empty account and token and every send.
+//  - setServer(Server) installs the answers only the IM server can give (is this token valid, is this message
+//    accepted, may this user enter that room). Without one the stand-in accepts any non-empty account and token and
+//    every send.
 //  - receive(...) delivers a message another user sent (to a P2P or team session, or to an entered chat room),
-//    receiveNotification(...) a custom notification, receiveReceipt(...) a read receipt, revoked(...) a message the other
-//    side took back, addTeamMembers(...) members who joined a team. parseAttachment(...) turns a custom message's JSON
-//    payload into an attachment with the parser the app registered.
+//    receiveNotification(...) a custom notification, receiveReceipt(...) a read receipt, revoked(...) a message the
+//    other side took back, addTeamMembers(...) members who joined a team. parseAttachment(...) turns a custom message's
+//    JSON payload into an attachment with the parser the app registered.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;

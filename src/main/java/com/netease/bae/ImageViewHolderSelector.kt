@@ -4,7 +4,6 @@ import androidx.databinding.ViewDataBinding
 import com.netease.bae.feed.impl.adapter.viewholder.FeedsImageViewHolder
 import com.netease.bae.feed.meta.feed.FeedsPostResult
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
-import unnamed.Function1
 
 object ImageViewHolderSelector :
     Function1<FeedsPostResult,

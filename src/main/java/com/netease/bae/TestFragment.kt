@@ -121,7 +121,7 @@ class TestFragment : FragmentBase() {
 
                 R.id.startProfileInit -> {
                     val intent: Intent = Intent(fragment.activity, UserProfileInitActivity::class.java)
-                        .putExtra("extra_profile", MiddleThirdPartyProfile(nickname = "你好啊%sdfrf../66ddddd"))
+                        .putExtra("extra_profile", MiddleThirdPartyProfile(name = "你好啊%sdfrf../66ddddd"))
                     fragment.startActivity(intent)
                 }
                 R.id.crashButton -> {

@@ -37,7 +37,6 @@ import com.netease.lava.nertc.sdk.predecoder.NERtcPreDecodeObserver;
 import com.netease.lava.nertc.sdk.stats.NERtcStatsObserver;
 import com.netease.lava.nertc.sdk.video.NERtcBeautyEffectType;
 import com.netease.lava.nertc.sdk.video.NERtcCameraCaptureConfig;
-import com.netease.lava.nertc.sdk.video.NERtcExternalVideoRenderer;
 import com.netease.lava.nertc.sdk.video.NERtcRemoteVideoStreamType;
 import com.netease.lava.nertc.sdk.video.NERtcScreenConfig;
 import com.netease.lava.nertc.sdk.video.NERtcTakeSnapshotCallback;

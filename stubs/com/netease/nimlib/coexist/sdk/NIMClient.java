@@ -1,5 +1,5 @@
-// Stand-in for the second ("coexist") build of the IM SDK's NIMClient (com.netease.nimlib.coexist.sdk), which runs beside
-// the first in the same process; the app only registers an attachment parser with it.
+// Stand-in for the second ("coexist") build of the IM SDK's NIMClient (com.netease.nimlib.coexist.sdk), which runs
+// beside the first in the same process; the app only registers an attachment parser with it.
 package com.netease.nimlib.coexist.sdk;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's LoginInfo (com.netease.nimlib.sdk.auth): the IM account and the token the app's server issued for it.
+// Stand-in for the IM SDK's LoginInfo (com.netease.nimlib.sdk.auth): the IM account and the token the app's server
+// issued for it.
 package com.netease.nimlib.sdk.auth;
 
 import java.io.Serializable;

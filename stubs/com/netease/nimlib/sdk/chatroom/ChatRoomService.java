@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's ChatRoomService (com.netease.nimlib.sdk.chatroom): enter and leave chat rooms, send and fetch
-// their messages, through the IM stand-in (NimStandIn).
+// Stand-in for the IM SDK's ChatRoomService (com.netease.nimlib.sdk.chatroom): enter and leave chat rooms, send and
+// fetch their messages, through the IM stand-in (NimStandIn).
 package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.AbortableFuture;

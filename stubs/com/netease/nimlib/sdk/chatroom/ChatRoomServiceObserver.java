@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's ChatRoomServiceObserver (com.netease.nimlib.sdk.chatroom): room messages and room link status.
+// Stand-in for the IM SDK's ChatRoomServiceObserver (com.netease.nimlib.sdk.chatroom): room messages and room link
+// status.
 package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.NimStandIn;

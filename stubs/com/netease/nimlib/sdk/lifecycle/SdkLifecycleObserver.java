@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's SdkLifecycleObserver (com.netease.nimlib.sdk.lifecycle): tells when the client has finished starting.
+// Stand-in for the IM SDK's SdkLifecycleObserver (com.netease.nimlib.sdk.lifecycle): tells when the client has
+// finished starting.
 package com.netease.nimlib.sdk.lifecycle;
 
 import com.netease.nimlib.sdk.NimStandIn;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's MessageBuilder (com.netease.nimlib.sdk.msg): makes the messages that MsgService sends or stores.
+// Stand-in for the IM SDK's MessageBuilder (com.netease.nimlib.sdk.msg): makes the messages that MsgService sends or
+// stores.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;

@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's MsgService (com.netease.nimlib.sdk.msg): send, store and query messages and the session list
-// in the IM stand-in (NimStandIn).
+// Stand-in for the IM SDK's MsgService (com.netease.nimlib.sdk.msg): send, store and query messages and the session
+// list in the IM stand-in (NimStandIn).
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.AbortableFuture;

@@ -1,6 +1,7 @@
-// Stand-in for the crash report SDK's ReLinker (com.netease.nis.bugrpt.user): loads a native library of the app. It
-// asks the system loader, so a library this build does not ship fails with UnsatisfiedLinkError, as a missing library
-// does.
+// Stand-in for the crash report SDK's ReLinker (com.netease.nis.bugrpt.user), which loads the app's Android native
+// libraries. No Android native library can load on this host: the device's part is not rebuilt, so a load is accepted
+// and does nothing, letting the app's code run; Java classes whose work sat in those libraries have their own
+// stand-ins.
 package com.netease.nis.bugrpt.user;
 
 import android.content.Context;
@@ -13,6 +14,5 @@ public final class ReLinker {
         if (context == null || library == null || library.isEmpty()) {
             throw new IllegalArgumentException("context and library name are needed");
         }
-        System.loadLibrary(library);
     }
 }

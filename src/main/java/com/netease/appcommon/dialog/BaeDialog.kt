@@ -23,7 +23,6 @@ import unnamed.DialogConfig
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
 import unnamed.StyleIds
-import unnamed.bindTo
 
 /**
  * A centred, non-cancelable fade dialog. Its buttons, title and close icon come from config. When
@@ -43,8 +42,8 @@ abstract class BaeDialog : CommonDialogFragment() {
         }
     }
 
-    override fun onDialogDismissed(duration: Long, view: View) {
-        super.onDialogDismissed(duration, view)
+    override fun onDismissedWithDuration(duration: Long, view: View?) {
+        super.onDismissedWithDuration(duration, view)
         config.customAdapter?.run {
             ActionEvent.duration().doLog {
                 mspm = end
@@ -67,8 +66,8 @@ abstract class BaeDialog : CommonDialogFragment() {
             setDimAmount(0.6f)
             setCancelable(false)
             // Touch-outside cancelling is forced off below regardless, so
-            // config.isCanceledOnTouchOutside only decides keyboard hiding here.
-            setHideOnKeyboard(!config.isCanceledOnTouchOutside)
+            // config.canceledOnTouchOutside only decides keyboard hiding here.
+            setHideOnKeyboard(!config.canceledOnTouchOutside)
             setBackground(ColorDrawable(Color.TRANSPARENT))
             setCancelOnTouchOutside(false)
             setDraggable(false)
@@ -84,9 +83,9 @@ abstract class BaeDialog : CommonDialogFragment() {
     ) {
         // With no items, the button views keep their layout defaults.
         val items = config.items ?: return
-        // Buttons dismiss the dialog only when config.isCancelable; otherwise they get a null
+        // Buttons dismiss the dialog only when config.cancelable; otherwise they get a null
         // listener.
-        val buttonClickListener = if (config.isCancelable) View.OnClickListener {
+        val buttonClickListener = if (config.cancelable) View.OnClickListener {
             dismiss()
         } else null
         when (items.size) {

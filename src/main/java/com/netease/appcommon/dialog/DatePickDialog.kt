@@ -46,7 +46,7 @@ class DatePickDialog : CommonDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val dialogView = LayoutInflater.from(context).inflate(LayoutIds.dialog_date_pick, container, false)
-        val datePicker = dialogView.findViewById<MultiRowView>(ViewIds.datePicker)
+        val datePicker = dialogView.findViewById<MultiRowView<PickerItem>>(ViewIds.datePicker)
 
         val initialDate = Calendar.getInstance().apply {
             timeInMillis = System.currentTimeMillis()
@@ -82,7 +82,7 @@ class DatePickDialog : CommonDialogFragment() {
         dialogView.findViewById<BaeNormalBtn>(ViewIds.btnAction)?.setOnClickListener {
             // One index per column, in year, month, day order. Children are rebuilt from the same
             // boundary, so the indices map back to the shown items.
-            val selectedIndex: List<Int> = datePicker.mineSelected
+            val selectedIndex: List<Int> = datePicker.getMineSelected()
             val year = years[selectedIndex[0]]
             val month = year.children[selectedIndex[1]] as MonthItem
             val day = month.children[selectedIndex[2]] as DayItem

@@ -25,7 +25,7 @@ class EditorDialog : BaeDialog(){
          * gone. onConfirm runs even when autoDismiss is false, and then the dialog stays open.
          */
         private fun onPositiveClick(dialog: EditorDialog, view: View) {
-            val editable = dialog.binding?.editText?.text ?: ""
+            val editable = dialog.binding?.input?.text ?: ""
             dialog.config.onConfirm?.invoke(editable)
             if (dialog.config.autoDismiss) {
                 dialog.dismiss()
@@ -40,7 +40,7 @@ class EditorDialog : BaeDialog(){
 
         // Shows the keyboard and lifts the dialog above it
         private fun showKeyboardAndAdjust(dialog: EditorDialog, binding: DialogEditBinding) {
-            UIUtil.showKeyboard(dialog.context, binding.editText)
+            UIUtil.showKeyboard(dialog.context, binding.input)
             (dialog.dialogContainer.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 bottomMargin = DimensionUtils.dpToPx(100f)
                 dialog.dialogContainer.layoutParams = this
@@ -53,7 +53,7 @@ class EditorDialog : BaeDialog(){
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val filters = binding.editText.filters
+            val filters = binding.input.filters
             val size = filters.size
             // With no input filter there is no limit to compare against, so the buttons keep their
             // current state.
@@ -102,8 +102,8 @@ class EditorDialog : BaeDialog(){
     ): View {
         val binding = DialogEditBinding.inflate(inflater, container, false)
         this.binding = binding
-        bindClose(binding.close)
-        bindTitle(binding.title,binding.content)
+        configClose(binding.icon)
+        bindTitle(binding.title,binding.hint)
         bindEditor(binding)
         val action =  config.buttons?.findLast {
             it is ActionTextItem
@@ -112,7 +112,7 @@ class EditorDialog : BaeDialog(){
         // is none. This bind runs after bindEditor, so it overrides any update the watcher made
         // while the initial text was set.
         val isCompact = (action as? ActionTextItem)?.isEnabled ?: true
-        bindButtons(binding.positive,binding.negative,binding.verticalLine,binding.bottomLine,isCompact)
+        bindButtons(binding.positiveButton,binding.negativeButton,binding.divider,binding.bottomDivider,isCompact)
         return binding.root
     }
 
@@ -162,38 +162,38 @@ class EditorDialog : BaeDialog(){
     protected fun bindEditor(binding:DialogEditBinding){
         // The watcher is added before the initial text and the maxLength filter, so text set in
         // inputText.bind is checked against the filters present at that moment.
-        binding.editText.addTextChangedListener(InputWatcher(binding,this))
+        binding.input.addTextChangedListener(InputWatcher(binding,this))
         config.inputText?.let {
-            it.bind(this,binding.editText)
+            it.bind(this,binding.input)
         }
 
 
         config.editorConfig?.let {
-            it.bind(this,binding.editText)
+            it.bind(this,binding.input)
         }
 
         config.editorConfig?.inputType?.let {
-            binding.editText.inputType = it
+            binding.input.inputType = it
 
         }
 
         config.editorConfig?.textWatcher?.let {
-            binding.editText.addTextChangedListener(it)
+            binding.input.addTextChangedListener(it)
         }
 
         config.editorConfig?.transformationMethod?.let {
-            binding.editText.transformationMethod = it
+            binding.input.transformationMethod = it
         }
 
         config.editorConfig?.maxLength?.let {
             // Appended rather than replacing, so filters already on the EditText stay in force.
-            binding.editText.filters = binding.editText.filters.toMutableList().apply {
+            binding.input.filters = binding.input.filters.toMutableList().apply {
                 add(InputFilter.LengthFilter(it))
             }.toTypedArray()
         }
 
         config.editorConfig?.filter?.let {
-            binding.editText.filters = binding.editText.filters.toMutableList().apply {
+            binding.input.filters = binding.input.filters.toMutableList().apply {
                 add(it)
             }.toTypedArray()
         }
@@ -201,16 +201,16 @@ class EditorDialog : BaeDialog(){
         config.editorConfig?.takeIf {
             it.isSingleLine
         }?.also {
-            binding.editText.isSingleLine = true
-            binding.editText.ellipsize = TextUtils.TruncateAt.END
+            binding.input.isSingleLine = true
+            binding.input.ellipsize = TextUtils.TruncateAt.END
         }
 
         config.editorConfig?.isAutoShowKeyBoard?.takeIf {
             it
         }?.also {
-            binding.editText.requestFocus()
+            binding.input.requestFocus()
             // Deferred to the view's message queue so it runs after the rest of this setup.
-            binding.editText.post {
+            binding.input.post {
                 showKeyboardAndAdjust(this,binding)
             }
         }

@@ -53,7 +53,7 @@ open class ImageSimpleDialog: BaeDialog() {
     ): View {
         val binding = DialogImageSimpleBinding.inflate(inflater, container, false)
         val closeAction = config.closeConfig?.action
-        bindClose(binding.close,closeAction)
+        configClose(binding.close,closeAction)
         bindTitle(binding.title,binding.content)
         bindButton(binding.button)
         bindImage(binding.image)

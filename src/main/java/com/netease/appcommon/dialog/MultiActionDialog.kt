@@ -28,7 +28,7 @@ class MultiActionDialog : BaeDialog(){
         savedInstanceState: Bundle?
     ): View {
         val binding =  DialogMultiBinding.inflate(inflater, container, false)
-        bindClose(binding.close)
+        configClose(binding.close)
         bindTitle(binding.title,binding.content)
         addButtons(inflater,binding)
         return binding.root

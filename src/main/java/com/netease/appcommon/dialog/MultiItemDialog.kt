@@ -12,7 +12,6 @@ import com.netease.appcommon.databinding.NormalItemBinding
 import unnamed.BottomDialogConfig
 import unnamed.DrawableIds
 import unnamed.StyleIds
-import unnamed.bindTo
 
 /**
  * Bottom sheet that lists config.items as rows, with a cancel row always last when items is

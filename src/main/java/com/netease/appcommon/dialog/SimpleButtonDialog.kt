@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.netease.appcommon.databinding.SimpleButtonDialogBinding
-import unnamed.bindTo
 
 /**
  * Dialog with a title, content, close control and one action button.
@@ -24,7 +23,7 @@ class SimpleButtonDialog : BaeDialog() {
         val magicalBinding = SimpleButtonDialogBinding.inflate(inflater, container, false)
         bindTitle(magicalBinding.title, magicalBinding.content)
         // The close handler comes from customView and may be null.
-        bindClose(magicalBinding.close, config.customView?.onClick)
+        configClose(magicalBinding.close, config.customView?.onClick)
         bindButton(magicalBinding.button)
         return magicalBinding.root
     }

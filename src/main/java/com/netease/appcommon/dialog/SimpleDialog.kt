@@ -13,7 +13,7 @@ import com.netease.appcommon.databinding.DialogRealSimpleBinding
 class SimpleDialog: BaeDialog() {
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = DialogRealSimpleBinding.inflate(inflater, container, false)
-        bindClose(binding.close)
+        configClose(binding.close)
         bindTitle(binding.title, binding.content)
         bindButtons(binding.positive, binding.negative, binding.verticalLine, binding.bottomLine)
         return binding.root

@@ -10,7 +10,6 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.appcommon.databinding.SimpleIconDialogBinding
 import com.netease.cloudmusic.core.iimage.IImage
 import unnamed.ServiceFacade
-import unnamed.bindTo
 
 class SimpleIconDialog : BaeDialog() {
     /**
@@ -38,7 +37,7 @@ class SimpleIconDialog : BaeDialog() {
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = SimpleIconDialogBinding.inflate(inflater, container, false)
-        bindClose(binding.close, config.customView?.onClick)
+        configClose(binding.close, config.customView?.onClick)
         bindTitle(binding.title, binding.content)
         bindButton(binding.button)
         loadImage4(binding.image)

@@ -23,7 +23,7 @@ import com.netease.cloudmusic.image.browser.strategy.CropInfo
 import com.netease.cloudmusic.utils.BitmapUtil
 import com.netease.cloudmusic.utils.NeteaseCrashHandlerUtils
 import com.netease.cloudmusic.utils.ToastHelper
-import com.yalantis.ucrop.a_2
+import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -214,12 +214,12 @@ class ImagePickerFragment : BaseFragment() {
             )
             val destination = Uri.fromFile(tempFile)
 
-            val ucrop = a_2.e(uri, destination, MediaUriHelper.isScopedStorage())
+            val ucrop = UCrop.of(uri, destination, MediaUriHelper.isScopedStorage())
             // On a null result, the method returns without cropping and without completing.
             if (ucrop != null) {
-                ucrop.h(info.optBundle)
+                ucrop.withOptions(info.optBundle)
                 // the crop result comes back with request code 10016
-                ucrop.g(context, this, 10016)
+                ucrop.start(context, this, 10016)
             }
         } catch (t: Throwable) {
             // Any failure falls back to the uncropped image. It is added as selected and picking
@@ -423,7 +423,7 @@ class ImagePickerFragment : BaseFragment() {
         } else if (requestCode == 10016 && resultCode == Activity.RESULT_OK) {
             // result of the crop started in startCrop
             val intent = data ?: return
-            val resultUri = intent.getParcelableExtra<Uri>(a_2.f)
+            val resultUri = intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)
             val imagePath = resultUri?.path.orEmpty()
 
             // A result without a path is ignored, and picking stays open.

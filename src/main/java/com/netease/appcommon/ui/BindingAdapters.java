@@ -39,7 +39,7 @@ import unnamed.yd4;
 import unnamed.CmBackgroundDrawables;
 import unnamed.GradientSpan2;
 import unnamed.ServiceFacade;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 
 /**
  * databinding辅助类
@@ -174,7 +174,7 @@ public class BindingAdapters {
      * Removing a handler that is no longer queued does nothing, so this is harmless after the
      * handler has already run.
      */
-    private static UnitSingleton removeIdleHandler2(MessageQueue.IdleHandler handler) {
+    private static Unit removeIdleHandler2(MessageQueue.IdleHandler handler) {
         Looper.getMainLooper().getQueue().removeIdleHandler(handler);
         return null;
     }

@@ -91,7 +91,7 @@ object LanguageHelper {
                         .forceReload(true)
                         .keepOnDisk(true)
                         .targetDir(getRootDir())
-                        .listener(object : WeakContextTarget(ApplicationWrapper.d()) {
+                        .listener(object : WeakContextTarget(ApplicationWrapper.getInstance()) {
                             override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
                                 // A missing or unreadable file also yields an empty string, so the
                                 // callback always gets a non-null value.

@@ -13,7 +13,7 @@ import unnamed.hasFlag
  * Sends each IAdLogger call as an AppsFlyer event using the application context.
  */
 class AppsflyerLogger : IAdLogger {
-    private val context by lazy { ApplicationWrapper.d() }
+    private val context by lazy { ApplicationWrapper.getInstance() }
     /**
      * Holds the flags already handled by firstDoing; it is kept through PreferenceProvider, so it
      * outlives the process.

@@ -12,11 +12,11 @@ import com.netease.bae.main.bestmatch.BestMatchMeta
 import com.netease.heatup.R
 import com.netease.heatup.databinding.FragmentMaleBestMatchBinding
 import com.sankuai.waimai.router.core.UriRequest
-import unnamed.ActivityFilter
+import unnamed.FloatingAnnotation
 import unnamed.ActivityToolbarPlugin
 import unnamed.RouteParamUtils
 
-@ActivityFilter(filterTypes = ["msg", "vchat_use_lead", "mask_user_match_task", "vchat_male_break"])
+@FloatingAnnotation(filterTypes = ["msg", "vchat_use_lead", "mask_user_match_task", "vchat_male_break"])
 class BestMaleBestDialogActivity : ActivityBase() {
     private lateinit var binding: FragmentMaleBestMatchBinding
 

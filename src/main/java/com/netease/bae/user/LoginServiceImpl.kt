@@ -111,7 +111,7 @@ class LoginServiceImpl : ILoginService {
         map["logoutType"] = logoutType
         // The tracker gets milliseconds, unlike _time above.
         map["loginTime"] = timeLong
-        utils.EventTracker.instance.trackStep("logout", "start", map)
+        EventTracker.trackStep("logout", "start", map)
     }
     
     private fun innerOpenLoginPassive(context: Context, isSingleLogin: Boolean) {

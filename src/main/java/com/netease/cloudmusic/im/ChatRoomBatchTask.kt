@@ -4,8 +4,8 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.launch
 import unnamed.Logger3
 import unnamed.NimMessageListener
-import unnamed.lj1
-import unnamed.vk0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs through runOnWorker. A message reaches listeners only if it is valid and passes
@@ -23,7 +23,7 @@ internal class ChatRoomBatchTask(
             val type: List<AbsMessage> = impl.parseIM(imMsg) ?: return@forEach
             type.forEach { msg ->
                 if (msg.isValid() && msg.fromCurrentAppAccount(imMsg)) {
-                    lj1.a.launch(vk0.c()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         val ob: NimMessageListener? = impl.roomMessageObserver.get(imMsg.getSessionId())
                         impl.logLTTextMsg("IMImpl: ob is null = ${ob == null}, chatRoomId = ${imMsg.getSessionId()}, type = ${msg.getType()}")
                         // The notice and onEvent happen only while a listener is registered for

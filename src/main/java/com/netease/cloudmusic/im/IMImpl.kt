@@ -29,8 +29,8 @@ import unnamed.NimLogger
 import unnamed.NimMessageListener
 import unnamed.NimTransListener2
 import unnamed.ServiceLocator
-import unnamed.lj1
-import unnamed.vk0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Routes traffic from the bound nim service through registered converters to LiveData, per-room
@@ -229,7 +229,7 @@ class IMImpl : IIMService {
             }
         }
 
-        override fun callback(obj: NimTransObj?) {
+        override fun onReceive(obj: NimTransObj?) {
             if (obj == null) return
             // 1 and 2 go to the listener for obj.sessionId, 3 and 4 are parsed as batches, 0 is
             // ignored, and any other code is handed unparsed to globalCallbacks.
@@ -238,7 +238,7 @@ class IMImpl : IIMService {
                 }
 
                 1 -> {
-                    lj1.a.launch(vk0.c()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         // The listener is looked up inside the launched block, so a room removed
                         // before it runs receives nothing.
                         roomMessageObserver.get(obj.sessionId)?.onNimCommand(obj)
@@ -246,7 +246,7 @@ class IMImpl : IIMService {
                 }
 
                 2 -> {
-                    lj1.a.launch(vk0.c()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         roomMessageObserver.get(obj.sessionId)?.onNimNotification(obj)
                     }
                 }
@@ -274,7 +274,7 @@ class IMImpl : IIMService {
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             messageObservers[d.getType()]?.value = d
         } else {
-            lj1.a.launch(vk0.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 messageObservers[d.getType()]?.value = d
             }
         }
@@ -283,7 +283,7 @@ class IMImpl : IIMService {
     internal fun runOnWorker(block: () -> Unit) {
         // Off the main thread the block runs inline, so work already on a worker keeps its order.
         if (Looper.getMainLooper().thread == Thread.currentThread()) {
-            lj1.a.launch(vk0.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 block.invoke()
             }
         } else {
@@ -295,7 +295,7 @@ class IMImpl : IIMService {
         if (Looper.getMainLooper().thread == Thread.currentThread()) {
             block.invoke()
         } else {
-            lj1.a.launch(vk0.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 block.invoke()
             }
         }

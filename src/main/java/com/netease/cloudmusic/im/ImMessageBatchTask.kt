@@ -2,8 +2,8 @@ package com.netease.cloudmusic.im
 
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
-import unnamed.lj1
-import unnamed.vk0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Messages sent from IM_ACCOUNT are parsed and fanned out. Messages from any other sender go
@@ -20,7 +20,7 @@ internal class ImMessageBatchTask(
                 // Parsing happens before the launch, so only the dispatch leaves the worker
                 // thread.
                 val parseIM = impl.parseIM(imMessage)
-                lj1.a.launch(vk0.c()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     parseIM?.forEach { m ->
                         if (m.isValid()) {
                             if (m.needNotice()) impl.notifyMessage(m)

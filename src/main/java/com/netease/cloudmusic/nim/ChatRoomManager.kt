@@ -101,7 +101,7 @@ class ChatRoomManager(val outerCallback: NimTransListener4, val handler: Handler
                 // 同一房间仍在房间内时直接回调成功, 不再重新进入
                 if (lastRoom.roomId == session.roomId && !lastRoom.isEntering && !lastRoom.isExited) {
                     NimLogger.debug("enter Room quickSuccess.")
-                    lastRoom.notifyEnterSuccess(getPid(obj))
+                    lastRoom.notifyEnterSuccess(obj.getPid())
                     return
                 }
                 lastRoom.exit()

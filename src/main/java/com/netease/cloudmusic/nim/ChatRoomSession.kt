@@ -57,7 +57,7 @@ class ChatRoomSession @JvmOverloads constructor(
         val obj = NimTransObj().apply {
             requestCode = 2
             sessionId = roomId
-            notifyEnabled = false
+            isNotifyEnabled = false
             putExtra("errorCode", code)
             putExtra("errorMessage", msg)
             if (code == -500) {
@@ -75,7 +75,7 @@ class ChatRoomSession @JvmOverloads constructor(
         val obj = NimTransObj().apply {
             requestCode = 2
             sessionId = roomId
-            notifyEnabled = true
+            isNotifyEnabled = true
             setMessages(list)
             putExtra("pid", pid)
         }

@@ -110,7 +110,7 @@ class LoginRequest(
             })
             /* start request */
             val outcome = runCatching {
-                NimNetworkUtils.getNIMToken(loginType)
+                NimNetworkUtils.getToken(loginType)
             }
             val result = outcome.getOrNull()
             middleToken = result?.data as MiddleToken?

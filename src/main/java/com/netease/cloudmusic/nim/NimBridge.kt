@@ -11,19 +11,19 @@ import android.os.SystemClock
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.ISession
 import com.netease.play.nim.aidl.NimAidlService
-import com.netease.play.nim.aidl.NimCallback
+import com.netease.play.nim.aidl.INimCallback
 import com.netease.play.nim.aidl.NimRevokeMsgNotification
 import com.netease.play.nim.aidl.NimNotification
 import com.netease.play.nim.aidl.NimTransObj
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ArgsFormatter
 import unnamed.Beacon
 import unnamed.LocalNimService
 import unnamed.NimLogger
 import unnamed.ServiceLocator
-import unnamed.lj1
 import unnamed.putBeaconExtras
-import unnamed.vk0
 
 object NimBridge {
     private var delegate: NimAidlService? = null
@@ -31,7 +31,7 @@ object NimBridge {
     private val clients = ArrayList<Beacon>()
     private val pendingActions = ArrayList<() -> Unit>()
     private val loginCallbacks = ArrayList<() -> Unit>()
-    private val listeners = ArrayList<NimCallback>()
+    private val listeners = ArrayList<INimCallback>()
     private val serviceConnection: ServiceConnection = object: ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             NimLogger.log("onServiceConnected")
@@ -39,7 +39,7 @@ object NimBridge {
                 delegate = NimAidlService.Stub.asInterface(service)
                 if (delegate != null) {
                     for (bd in pendingActions) {
-                        lj1.a.launch(vk0.c()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             // Each pending action takes the lock again inside its own coroutine,
                             // so it runs only after onServiceConnected releases the lock and
                             // delegate is set.
@@ -87,16 +87,16 @@ object NimBridge {
             }
         }
     }
-    private val aidlCallback = object : NimCallback.Stub() {
-        override fun onRevokeMessage(notification: NimRevokeMsgNotification?) {
+    private val aidlCallback = object : INimCallback.Stub() {
+        override fun onRevokeMsgNotification(notification: NimRevokeMsgNotification?) {
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onRevokeMessage(notification)
+                    listener.onRevokeMsgNotification(notification)
                 }
             }
         }
 
-        override fun onTransObj(obj: NimTransObj?) {
+        override fun onReceive(obj: NimTransObj?) {
             // Request code 0 carries the login result. Client state is updated before listeners
             // see the object.
             if (obj != null && obj.getRequestCode() == 0) {
@@ -104,7 +104,7 @@ object NimBridge {
             }
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onTransObj(obj)
+                    listener.onReceive(obj)
                 }
             }
         }
@@ -160,7 +160,7 @@ object NimBridge {
 
         // 更新队列
         for (ha1 in clients) {
-            ha1.setLoggedIn(ArgsFormatter.instance.formatValues(beacon.getType()))
+            ha1.setLoggedIn(ArgsFormatter.isSpecialType(beacon.getType()))
             if (ha1 != beacon) {
                 // Other clients get a zero login time, so they log in again when they become
                 // active.
@@ -184,7 +184,7 @@ object NimBridge {
                     // Only the newest caller's callback is kept for this login.
                     loginCallbacks.clear()
                     loginCallbacks.add(callback)
-                    delegate?.loginBlocking(beacon.getType(), Process.myPid(), aidlCallback)
+                    delegate?.loginWithAutoLogin(beacon.getType(), Process.myPid(), aidlCallback)
                     callbackRegistered = true
                 } else {
                     delegate?.login(beacon.getType(), Process.myPid(), aidlCallback)
@@ -251,7 +251,7 @@ object NimBridge {
             // On failure the queued callbacks are kept and do not run.
             if (obj.isNotifyEnabled()) {
                 for (bd in loginCallbacks) {
-                    lj1.a.launch(vk0.c()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         synchronized(this) {
                             bd.invoke()
                         }
@@ -262,7 +262,7 @@ object NimBridge {
         }
     }
 
-    fun runRequest(beacon: Beacon, obj: NimTransObj?, listener: NimCallback?) {
+    fun runRequest(beacon: Beacon, obj: NimTransObj?, listener: INimCallback?) {
         enqueue(beacon) {}
         // This call goes out only if delegate is already set. It is not deferred with the login.
         delegate?.run(obj, listener)
@@ -273,7 +273,7 @@ object NimBridge {
         delegate?.runTwoWay(obj)
     }
 
-    fun unbindService(beacon: Beacon, listener: NimCallback?) {
+    fun unbindService(beacon: Beacon, listener: INimCallback?) {
         val size = synchronized(listeners) {
             if (listener != null && listeners.contains(listener)) {
                 listeners.remove(listener)
@@ -291,14 +291,14 @@ object NimBridge {
                     found = clients[clients.size - 2]
                 }
             }
-            beacon.setLoggedIn(ArgsFormatter.instance.formatValues(beacon.getType()))
+            beacon.setLoggedIn(ArgsFormatter.isSpecialType(beacon.getType()))
             beacon.setLastLoginTime(0L)
             clients.remove(beacon)
             found
         }
         if (ha != null) {
             val obj = ha.getTransObj()
-            lj1.a.launch(vk0.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 enqueue(ha) {
                     if (obj != null) {
                         enterChatRoom(ha, obj)
@@ -316,7 +316,7 @@ object NimBridge {
         }
     }
 
-    fun bindService(beacon: Beacon, listener: NimCallback?) {
+    fun bindService(beacon: Beacon, listener: INimCallback?) {
         val size = synchronized(listeners) {
             // A listener is added only once, so it is notified once per event.
             if (listener != null && !listeners.contains(listener)) {
@@ -342,7 +342,7 @@ object NimBridge {
     }
 
     fun sendBlockedMessage(obj: NimTransObj?) {
-        delegate?.sendBlockedMessage(obj)
+        delegate?.queryMessageByUuid(obj)
     }
 
     fun queryRecentContacts(beacon: Beacon, obj: NimTransObj?) {

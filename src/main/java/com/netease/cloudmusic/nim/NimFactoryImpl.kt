@@ -14,7 +14,7 @@ class NimFactoryImpl(val auto: Boolean = false) : INimFactory {
      * first type requested.
      */
     override fun get(type: Int): INimService {
-        val key = MessageTypes.mapper.keyOf(type)
+        val key = MessageTypes.mapType(type)
         val nim = cache.get(key)
         if (nim != null) {
             return nim

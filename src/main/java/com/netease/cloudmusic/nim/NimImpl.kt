@@ -39,7 +39,7 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
     private val callback: INimCallback.Stub
 
     init {
-        val modeSecond = MessageTypes.mapper.modeOf(type)
+        val modeSecond = MessageTypes.mapType(type)
         val strUserId = ServiceLocator.instance.getService(ISession::class.java)?.strUserId ?: ""
         beacon = Beacon(modeSecond, strUserId)
         beacon.setType(type)
@@ -55,7 +55,7 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
                     // Enabled means success: keep the token, or a default MiddleToken if none is
                     // read.
                     if (obj.isNotifyEnabled) {
-                        beacon.setToken(readToken(obj) ?: MiddleToken())
+                        beacon.setToken(obj.readToken() ?: MiddleToken())
                     } else if (beacon.roomRequest != null) {
                         //此处认为是登录失败，通知执行登录失败的方法
                         val json = JSONObject()
@@ -70,7 +70,7 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
                                 }
                             }
                         }
-                        NimLogger.log("imstatus", json)
+                        NimLogger.logJson("imstatus", json)
                         // Clients get this requestCode 2 failure for the room before the original
                         // login result below.
                         val transObj = NimTransObj()
@@ -131,7 +131,7 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
         synchronized(this) {
             beacon.setRoomRequest(obj)
 
-            NimBridge.instance.enterChatRoom(beacon, obj)
+            NimBridge.enterChatRoom(beacon, obj)
         }
     }
 
@@ -141,7 +141,7 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
             // failure.
             beacon.setRoomRequest(null)
 
-            NimBridge.instance.exitChatRoom(beacon, sessionId)
+            NimBridge.exitChatRoom(beacon, sessionId)
         }
     }
 
@@ -149,7 +149,7 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
         val sessionId = beacon.roomId
         // Falls back to the bridge while the beacon has no room id.
         if (sessionId.isEmpty()) {
-            return NimBridge.instance.getCurrentRoomId(beacon)
+            return NimBridge.getCurrentRoomId(beacon)
         }
         return sessionId
     }
@@ -187,7 +187,7 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
         }
 
         // The shared stub is bound again on every call, outside the lock.
-        NimBridge.instance.bindService2(beacon, this.callback)
+        NimBridge.bindService(beacon, this.callback)
     }
 
     override fun unbindService(callback: INimCallback?) {
@@ -204,29 +204,29 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
         }
         // No callbacks left: unbind the shared stub and stop auto login.
         if (size <= 0) {
-            NimBridge.instance.unbindService(beacon, this.callback)
+            NimBridge.unbindService(beacon, this.callback)
             beacon.setAutoLogin(false)
         }
     }
 
     override fun clearAllUnreadCount() {
-        NimBridge.instance.clearAllUnreadCount(beacon)
+        NimBridge.clearAllUnreadCount(beacon)
     }
 
     override fun clearChattingHistory(obj: NimTransObj?) {
-        NimBridge.instance.clearChattingHistory(beacon, obj)
+        NimBridge.clearChattingHistory(beacon, obj)
     }
 
     override fun clearUnreadCount(obj: NimTransObj?) {
-        NimBridge.instance.clearUnreadCount(beacon, obj)
+        NimBridge.clearUnreadCount(beacon, obj)
     }
 
     override fun deleteContact(obj: NimTransObj?) {
-        NimBridge.instance.deleteContact(beacon, obj)
+        NimBridge.deleteContact(beacon, obj)
     }
 
     override fun deleteMsg(obj: NimTransObj?) {
-        NimBridge.instance.deleteMsg(beacon, obj)
+        NimBridge.deleteMsg(beacon, obj)
     }
 
     override fun getAccId(): String? {
@@ -234,12 +234,12 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
     }
 
     override fun getTotalUnreadCount(): Int {
-        return NimBridge.instance.getTotalUnreadCount(beacon)
+        return NimBridge.getTotalUnreadCount(beacon)
     }
 
     @Throws(RemoteException::class)
     override fun pullMessageListBlocked(obj: NimTransObj?) {
-        NimBridge.instance.pullMessageListBlocked(beacon, obj)
+        NimBridge.pullMessageListBlocked(beacon, obj)
     }
 
     override fun pullMessageListExTime(
@@ -248,44 +248,44 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
         isForward: Boolean,
         limit: Int
     ) {
-        NimBridge.instance.pullMessageListEx(beacon, obj, anchorTime, isForward, limit)
+        NimBridge.pullMessageListEx(beacon, obj, anchorTime, isForward, limit)
     }
 
     @Throws(RemoteException::class)
     override fun queryMessageByUuidBlock(obj: NimTransObj?) {
-        NimBridge.instance.sendBlockedMessage(obj)
+        NimBridge.sendBlockedMessage(obj)
     }
 
     override fun queryRecentContacts(obj: NimTransObj?) {
-        NimBridge.instance.queryRecentContacts(beacon, obj)
+        NimBridge.queryRecentContacts(beacon, obj)
     }
 
     override fun querySpecificContact(obj: NimTransObj?) {
-        NimBridge.instance.querySpecificContact(beacon, obj)
+        NimBridge.querySpecificContact(beacon, obj)
     }
 
     @Throws(RemoteException::class)
     override fun queryRecentContactsBlocked(obj: NimTransObj?) {
-        NimBridge.instance.queryRecentContactsBlocked(obj)
+        NimBridge.queryRecentContactsBlocked(obj)
     }
 
     override fun run(obj: NimTransObj?, callback: INimCallback?) {
-        NimBridge.instance.runRequest(beacon, obj, callback)
+        NimBridge.runRequest(beacon, obj, callback)
     }
 
     override fun runTwoWay(obj: NimTransObj?) {
-        NimBridge.instance.runTwoWay(beacon, obj)
+        NimBridge.runTwoWay(beacon, obj)
     }
 
     override fun sendChatRoomMessage(obj: NimTransObj?) {
-        NimBridge.instance.sendChatRoomMessage(beacon, obj)
+        NimBridge.sendChatRoomMessage(beacon, obj)
     }
 
     override fun sendMessageReceipt(obj: NimTransObj?) {
-        NimBridge.instance.sendMessageReceipt(beacon, obj)
+        NimBridge.sendMessageReceipt(beacon, obj)
     }
 
     override fun sendPrivateMessage(obj: NimTransObj?) {
-        NimBridge.instance.sendPrivateMessage(beacon, obj)
+        NimBridge.sendPrivateMessage(beacon, obj)
     }
 }

@@ -6,8 +6,8 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthService
 import unnamed.GlobalFlags
-import unnamed.LoginTypeFilter
-import unnamed.LoginTypeMapper
+import unnamed.ArgsFormatter
+import unnamed.MessageTypes
 import unnamed.NimLogger
 import unnamed.NimLoginCache
 import unnamed.ServiceLocator
@@ -60,13 +60,13 @@ internal class NimLoginManager(private val input: SessionUpdateListener) {
             )
         }
 
-        if (LoginTypeFilter.isIgnoredType(loginType)) {
+        if (ArgsFormatter.isSpecialType(loginType)) {
             return false
         }
 
         // 如果正在进行或者已经完成同样uid和同样类型的登录，则直接返回
         if (lastSession != null &&
-            LoginTypeMapper.mapLegacyType(lastSession.loginType) == LoginTypeMapper.mapLegacyType(loginType)
+            MessageTypes.mapLegacyType(lastSession.loginType) == MessageTypes.mapLegacyType(loginType)
             && lastSession.userId == uid
         ) {
             if (state == StatusCode.LOGINED) {
@@ -80,7 +80,7 @@ internal class NimLoginManager(private val input: SessionUpdateListener) {
             }
 
             // A pending but expired request falls through to a fresh login.
-            if (lastSession.isRequestPending && !lastSession.isExpired) {
+            if (lastSession.isRequestPending && !lastSession.isExpired()) {
                 // 等待中
                 NimLogger.log("Still running, let's wait.")
                 return false

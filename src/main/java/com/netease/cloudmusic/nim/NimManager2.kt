@@ -30,14 +30,14 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.team.TeamServiceObserver
 import com.netease.nimlib.sdk.team.model.TeamMember
-import com.netease.cloudmusic.nim.method.NimCallback
+import com.netease.play.nim.aidl.INimCallback
 import com.netease.play.nim.aidl.NimNotification
 import com.netease.play.nim.aidl.NimRevokeMsgNotification
 import com.netease.play.nim.aidl.NimTransObj
-import com.netease.play.nim.aidl.INimService.NimServiceStub
+import com.netease.play.nim.aidl.NimAidlService
 import com.netease.cloudmusic.nim.method.contact.MessageHistoryMethod
 import com.netease.cloudmusic.nim.method.contact.SessionListMethod
-import com.netease.cloudmusic.nim.method.getParam
+import com.netease.cloudmusic.nim.method.getExtra
 import com.netease.cloudmusic.nim.method.operator.SendMessageHandler
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
@@ -69,7 +69,7 @@ import unnamed.NimTransListener4
 import unnamed.QueryRecentContactHandler
 import unnamed.QueryRecentContactsBlockHandler
 import unnamed.ReceiptHandler
-import unnamed.ReceiptItem
+import unnamed.TransItem
 import unnamed.RecentMessageUpdater
 import unnamed.ServiceFacade
 import unnamed.SessionUpdateListener
@@ -83,7 +83,7 @@ import unnamed.readToken
  * queued on the "loginNim" thread. The blocking query methods run on the calling thread after
  * waiting for SDK setup.
  */
-object NimManager2 : NimServiceStub() {
+object NimManager2 : NimAidlService.Stub() {
     @Volatile
     private var loginReady = false
 
@@ -98,7 +98,7 @@ object NimManager2 : NimServiceStub() {
      * iteration and change also holds synchronized(callbacks). So a broadcast never interleaves
      * with a registration, and logout's remove-then-isEmpty check is atomic.
      */
-    private val callbacks = ConcurrentHashMap<Int, NimCallback>()
+    private val callbacks = ConcurrentHashMap<Int, INimCallback>()
     private val chatRoomMessageObserver = ChatRoomMessageObserver
     private val messageListObserver = MessageListObserver
     private val customNotificationObserver = CustomNotificationObserver
@@ -116,7 +116,7 @@ object NimManager2 : NimServiceStub() {
     private val loginThread = HandlerThread("loginNim")
     private val lock = Object()
     private val handler: Handler
-    private val dispatcher: ChatRoomManager
+    private lateinit var dispatcher: ChatRoomManager
     /**
      * Set from obj.mode on enter and reset to -1 on exit; -1 means no room is recorded.
      */
@@ -162,7 +162,7 @@ object NimManager2 : NimServiceStub() {
             val obj = NimTransObj().apply {
                 requestCode = 0
                 isNotifyEnabled = notifyEnabled
-                mode = MessageTypes.mapper.map(request.loginType)
+                mode = MessageTypes.mapType(request.loginType)
                 // The "param_logout_model" extra is present only while request.loginInProgress;
                 // otherwise it is absent.
                 if (request.loginInProgress) {
@@ -196,8 +196,8 @@ object NimManager2 : NimServiceStub() {
                     // A pid with no registered callback drops the result. Errors from the target
                     // callback are swallowed and, unlike in dispatchToCallbacks, never remove it.
                     runCatching {
-                        val callback: NimCallback? = callbacks[pid]
-                        callback?.onTransObj(obj)
+                        val callback: INimCallback? = callbacks[pid]
+                        callback?.onReceive(obj)
                     }
                 } else {
                     dispatchToCallbacks(obj)
@@ -302,7 +302,7 @@ object NimManager2 : NimServiceStub() {
             while (iterator.hasNext()) {
                 val entry = iterator.next()
                 try {
-                    entry.value.onTransObj(obj)
+                    entry.value.onReceive(obj)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val binder = entry.value.asBinder()
@@ -352,7 +352,7 @@ object NimManager2 : NimServiceStub() {
      * Registers callback under id (a null callback registers nothing), disables auto-login and
      * queues a manual login.
      */
-    override fun login(type: Int, id: Int, callback: NimCallback?) {
+    override fun login(type: Int, id: Int, callback: INimCallback?) {
         val status: StatusCode = NIMClient.getStatus()
         val session = ServiceFacade.getService(ISession::class.java)
         val strUserId = session?.strUserId ?: ""
@@ -495,10 +495,10 @@ object NimManager2 : NimServiceStub() {
      * Runs the handler named by the "method" parameter on the calling thread. A null obj, an empty
      * name or an unknown name returns without invoking callback.
      */
-    override fun run(obj: NimTransObj?, callback: NimCallback?) {
+    override fun run(obj: NimTransObj?, callback: INimCallback?) {
         awaitLoginReady()
-        val str = obj?.getParam("method", "")
-        if (str.isNullOrEmpty()) {
+        val str = obj?.getExtra("method", "")
+        if (obj == null || str.isNullOrEmpty()) {
             return
         }
         val methodHandler = methodHandlers[str]
@@ -510,8 +510,8 @@ object NimManager2 : NimServiceStub() {
      */
     override fun runTwoWay(obj: NimTransObj?) {
         awaitLoginReady()
-        val str = obj?.getParam("method", "")
-        if (str.isNullOrEmpty()) {
+        val str = obj?.getExtra("method", "")
+        if (obj == null || str.isNullOrEmpty()) {
             return
         }
         val methodHandler = methodHandlers[str]
@@ -523,7 +523,7 @@ object NimManager2 : NimServiceStub() {
      * explicit login or logout has happened, forceLogin runs directly on the binder thread and is
      * not queued behind SDK setup. Otherwise a login is queued.
      */
-    override fun loginWithAutoLogin(type: Int, id: Int, callback: NimCallback?) {
+    override fun loginWithAutoLogin(type: Int, id: Int, callback: INimCallback?) {
         val status: StatusCode = NIMClient.getStatus()
         val session = ServiceFacade.getService(ISession::class.java)
         val strUserId = session?.strUserId ?: ""
@@ -574,7 +574,7 @@ object NimManager2 : NimServiceStub() {
     }
 
     override fun getCurrentRoomId(): String {
-        return dispatcher.getCurrentRoomId()
+        return dispatcher.currentRoomId
     }
 
     override fun inChatRoom(id: String?): Boolean {
@@ -638,7 +638,7 @@ object NimManager2 : NimServiceStub() {
             synchronized(callbacks) {
                 for (entry in callbacks.entries) {
                     try {
-                        entry.value.onRevokeMessage(nimNotification)
+                        entry.value.onRevokeMsgNotification(nimNotification)
                     } catch (e: Throwable) {
                         // ignored
                     }
@@ -771,12 +771,12 @@ object NimManager2 : NimServiceStub() {
             val obj = NimTransObj().apply {
                 requestCode = 17
                 if (!list.isNullOrEmpty()) {
-                    val receiptItems = ArrayList<ReceiptItem>()
+                    val receiptItems = ArrayList<TransItem>()
                     for (receipt in list) {
                         val sessionId = receipt.sessionId
                         val time = receipt.time
                         receiptItems.add(
-                            ReceiptItem(sessionId, time)
+                            TransItem(sessionId, time)
                         )
                     }
                     this.items = receiptItems
@@ -852,13 +852,13 @@ object NimManager2 : NimServiceStub() {
      */
     private class LoginTask(private val requestType: Int) : () -> Unit {
         override fun invoke() {
-            loginHelper.tryLogin(requestType, manual = true)
+            loginHelper.tryLogin(requestType, needCall = true)
         }
     }
 
     private class AutoLoginTask(private val requestType: Int) : () -> Unit {
         override fun invoke() {
-            loginHelper.tryLogin(requestType, manual = true)
+            loginHelper.tryLogin(requestType, needCall = true)
         }
     }
 

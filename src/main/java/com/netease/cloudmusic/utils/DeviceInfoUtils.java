@@ -21,9 +21,9 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.UUID;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LogWriter;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 import unnamed.PrivacyPolicyHelper;
 import unnamed.ServiceFacade;
 import unnamed.PhonePermissionUtils;
@@ -485,7 +485,7 @@ public class DeviceInfoUtils {
     }
 
     @Nullable
-    public static String getOaid(@Nullable Context context, @Nullable Function1<String, UnitSingleton> callback) {
+    public static String getOaid(@Nullable Context context, @Nullable Function1<String, Unit> callback) {
         return OaidManager.getInstance().getOaid(context, callback);
     }
 

@@ -59,6 +59,7 @@ fun View.setMarginEnd(px: Int) = updateMargins { marginEnd = px }
 
 var View.marginTop: Int
     get() = marginParams()?.topMargin ?: 0
+    @JvmName("assignMarginTop")
     set(value) = setMarginTop(value)
 
 fun View.setPaddingTop(px: Int) = setPadding(paddingLeft, px, paddingRight, paddingBottom)

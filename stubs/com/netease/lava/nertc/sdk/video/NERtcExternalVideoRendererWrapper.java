@@ -3,6 +3,7 @@
 package com.netease.lava.nertc.sdk.video;
 
 import com.netease.lava.api.IVideoRender;
+import com.netease.lava.nertc.sdk.NERtcExternalVideoRenderer;
 import com.netease.yunxin.lite.video.VideoViewActionListener;
 
 public class NERtcExternalVideoRendererWrapper implements IVideoRender {

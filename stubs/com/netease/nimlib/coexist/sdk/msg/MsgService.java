@@ -1,4 +1,5 @@
-// Stand-in for the coexist IM SDK's MsgService (com.netease.nimlib.coexist.sdk.msg): keeps the registered attachment parser.
+// Stand-in for the coexist IM SDK's MsgService (com.netease.nimlib.coexist.sdk.msg): keeps the registered attachment
+// parser.
 package com.netease.nimlib.coexist.sdk.msg;
 
 import com.netease.nimlib.coexist.sdk.msg.attachment.MsgAttachmentParser;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's DatabaseStatus (com.netease.nimlib.sdk.auth.model): whether the message store of an account is open.
+// Stand-in for the IM SDK's DatabaseStatus (com.netease.nimlib.sdk.auth.model): whether the message store of an
+// account is open.
 package com.netease.nimlib.sdk.auth.model;
 
 import java.io.Serializable;

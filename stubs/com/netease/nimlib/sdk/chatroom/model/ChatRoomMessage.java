@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's ChatRoomMessage (com.netease.nimlib.sdk.chatroom.model): a message of a chat room (party room);
-// its session id is the room id.
+// Stand-in for the IM SDK's ChatRoomMessage (com.netease.nimlib.sdk.chatroom.model): a message of a chat room (party
+// room); its session id is the room id.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;

@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's ChatRoomNotificationAttachment (com.netease.nimlib.sdk.chatroom.model): the payload of a room
-// event (someone entered, left, was kicked...) that the IM server announces.
+// Stand-in for the IM SDK's ChatRoomNotificationAttachment (com.netease.nimlib.sdk.chatroom.model): the payload of a
+// room event (someone entered, left, was kicked...) that the IM server announces.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's ChatRoomStatusChangeData (com.netease.nimlib.sdk.chatroom.model): a room's link status changed.
+// Stand-in for the IM SDK's ChatRoomStatusChangeData (com.netease.nimlib.sdk.chatroom.model): a room's link status
+// changed.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.StatusCode;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's EnterChatRoomData (com.netease.nimlib.sdk.chatroom.model): what ChatRoomService.enterChatRoomEx needs.
+// Stand-in for the IM SDK's EnterChatRoomData (com.netease.nimlib.sdk.chatroom.model): what
+// ChatRoomService.enterChatRoomEx needs.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import java.io.Serializable;

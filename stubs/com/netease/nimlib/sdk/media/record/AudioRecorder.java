@@ -1,5 +1,6 @@
-// Stand-in for the IM SDK's AudioRecorder (com.netease.nimlib.sdk.media.record): the voice recorder is a device, so this
-// plain stand-in records silence: it writes an empty file in the cache folder and reports the recording's events and length.
+// Stand-in for the IM SDK's AudioRecorder (com.netease.nimlib.sdk.media.record): the voice recorder is a device, so
+// this plain stand-in records silence: it writes an empty file in the cache folder and reports the recording's events
+// and length.
 package com.netease.nimlib.sdk.media.record;
 
 import android.content.Context;

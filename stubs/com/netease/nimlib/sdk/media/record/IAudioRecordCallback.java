@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's IAudioRecordCallback (com.netease.nimlib.sdk.media.record): the events of a voice recording.
+// Stand-in for the IM SDK's IAudioRecordCallback (com.netease.nimlib.sdk.media.record): the events of a voice
+// recording.
 package com.netease.nimlib.sdk.media.record;
 
 import java.io.File;

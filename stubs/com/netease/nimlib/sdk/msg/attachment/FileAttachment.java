@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's FileAttachment (com.netease.nimlib.sdk.msg.attachment): a message's file, local path and upload url.
+// Stand-in for the IM SDK's FileAttachment (com.netease.nimlib.sdk.msg.attachment): a message's file, local path and
+// upload url.
 package com.netease.nimlib.sdk.msg.attachment;
 
 import org.json.JSONException;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's MsgStatusEnum (com.netease.nimlib.sdk.msg.constant): the state of a message (sending, sent, failed, read...).
+// Stand-in for the IM SDK's MsgStatusEnum (com.netease.nimlib.sdk.msg.constant): the state of a message (sending,
+// sent, failed, read...).
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum MsgStatusEnum {

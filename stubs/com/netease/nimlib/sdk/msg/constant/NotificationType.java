@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's NotificationType (com.netease.nimlib.sdk.msg.constant): the event a chat room notification announces.
+// Stand-in for the IM SDK's NotificationType (com.netease.nimlib.sdk.msg.constant): the event a chat room
+// notification announces.
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum NotificationType {

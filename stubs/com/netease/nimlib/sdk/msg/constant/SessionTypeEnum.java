@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's SessionTypeEnum (com.netease.nimlib.sdk.msg.constant): the kind of conversation a message belongs to.
+// Stand-in for the IM SDK's SessionTypeEnum (com.netease.nimlib.sdk.msg.constant): the kind of conversation a message
+// belongs to.
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum SessionTypeEnum {

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's AttachmentProgress (com.netease.nimlib.sdk.msg.model): how far a message's file transfer has come.
+// Stand-in for the IM SDK's AttachmentProgress (com.netease.nimlib.sdk.msg.model): how far a message's file transfer
+// has come.
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;

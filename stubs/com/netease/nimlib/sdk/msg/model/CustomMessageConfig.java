@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's CustomMessageConfig (com.netease.nimlib.sdk.msg.model): what a message counts for (unread count, history, push...).
+// Stand-in for the IM SDK's CustomMessageConfig (com.netease.nimlib.sdk.msg.model): what a message counts for (unread
+// count, history, push...).
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;

@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's IMMessage (com.netease.nimlib.sdk.msg.model): one message of a conversation, as MessageBuilder
-// makes it and as the IM stand-in (NimStandIn) stores, sends and delivers it.
+// Stand-in for the IM SDK's IMMessage (com.netease.nimlib.sdk.msg.model): one message of a conversation, as
+// MessageBuilder makes it and as the IM stand-in (NimStandIn) stores, sends and delivers it.
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;

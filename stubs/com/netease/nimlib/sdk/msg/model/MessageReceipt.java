@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's MessageReceipt (com.netease.nimlib.sdk.msg.model): the other side has read a session up to a time.
+// Stand-in for the IM SDK's MessageReceipt (com.netease.nimlib.sdk.msg.model): the other side has read a session up
+// to a time.
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;

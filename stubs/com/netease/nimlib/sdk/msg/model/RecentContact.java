@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's RecentContact (com.netease.nimlib.sdk.msg.model): one entry of the session list, with its last
-// message and unread count, kept by the IM stand-in (NimStandIn).
+// Stand-in for the IM SDK's RecentContact (com.netease.nimlib.sdk.msg.model): one entry of the session list, with its
+// last message and unread count, kept by the IM stand-in (NimStandIn).
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's RecentSession (com.netease.nimlib.sdk.msg.model): a session of the server-side session list.
+// Stand-in for the IM SDK's RecentSession (com.netease.nimlib.sdk.msg.model): a session of the server-side session
+// list.
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's RecentSessionList (com.netease.nimlib.sdk.msg.model): one page of the server-side session list.
+// Stand-in for the IM SDK's RecentSessionList (com.netease.nimlib.sdk.msg.model): one page of the server-side session
+// list.
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;

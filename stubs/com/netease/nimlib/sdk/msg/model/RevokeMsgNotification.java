@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's RevokeMsgNotification (com.netease.nimlib.sdk.msg.model): tells that a message was taken back.
+// Stand-in for the IM SDK's RevokeMsgNotification (com.netease.nimlib.sdk.msg.model): tells that a message was taken
+// back.
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.constant.RevokeType;

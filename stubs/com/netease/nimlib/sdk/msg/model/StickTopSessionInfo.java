@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's StickTopSessionInfo (com.netease.nimlib.sdk.msg.model): a session pinned to the top of the list.
+// Stand-in for the IM SDK's StickTopSessionInfo (com.netease.nimlib.sdk.msg.model): a session pinned to the top of
+// the list.
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;

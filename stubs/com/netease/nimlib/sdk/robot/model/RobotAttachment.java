@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's RobotAttachment (com.netease.nimlib.sdk.robot.model): the payload of a robot message, naming the
-// robot when the robot sent it.
+// Stand-in for the IM SDK's RobotAttachment (com.netease.nimlib.sdk.robot.model): the payload of a robot message,
+// naming the robot when the robot sent it.
 package com.netease.nimlib.sdk.robot.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;

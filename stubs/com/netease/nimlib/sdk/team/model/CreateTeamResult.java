@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's CreateTeamResult (com.netease.nimlib.sdk.team.model): the group that TeamService.createTeam made.
+// Stand-in for the IM SDK's CreateTeamResult (com.netease.nimlib.sdk.team.model): the group that
+// TeamService.createTeam made.
 package com.netease.nimlib.sdk.team.model;
 
 import java.io.Serializable;

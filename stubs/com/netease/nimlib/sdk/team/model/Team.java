@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's Team (com.netease.nimlib.sdk.team.model): a group that the IM stand-in (NimStandIn) created.
+// Stand-in for the IM SDK's Team (com.netease.nimlib.sdk.team.model): a group that the IM stand-in (NimStandIn)
+// created.
 package com.netease.nimlib.sdk.team.model;
 
 import java.io.Serializable;

@@ -177,7 +177,7 @@ object RetrofitFactory {
 
             override fun onResult(apiResult: ApiResult<*>, json: String) {
                 // Prefers the router's main context, falling back to the application wrapper's.
-                val context = KRouter.getMainContext() ?: ApplicationWrapper.d()
+                val context = KRouter.getMainContext() ?: ApplicationWrapper.getInstance()
                 // Throws JSONException if the body is not a JSON object.
                 val jsonObject = JSONObject(json)
                 when (apiResult.code) {
@@ -214,7 +214,7 @@ object RetrofitFactory {
                     // The ban route uses the application wrapper context, not the main context.
                     10004 -> KRouter.route(
                         UriRequest(
-                            ApplicationWrapper.d(),
+                            ApplicationWrapper.getInstance(),
                             RouteParamUtils.buildPathUri(listOf("user/ban")),
                         ),
                     )
@@ -259,7 +259,7 @@ object RetrofitFactory {
                 if (AppUtils.isAppDebug()) {
                     // Added at index 0 last, so in debug builds the mock runs even before
                     // HeaderInterceptor.
-                    interceptors().add(0, MockInterceptor(ApplicationWrapper.d()))
+                    interceptors().add(0, MockInterceptor(ApplicationWrapper.getInstance()))
                 }
                 dns(BaeDns)
             }.build()

@@ -51,7 +51,7 @@ import unnamed.BILogEvent
 import unnamed.BaseViewModel
 import unnamed.HomeEventProvider
 import unnamed.HomeFilterViewModel
-import unnamed.HomeTabs
+import unnamed.isFirst
 import unnamed.ImageListener
 import unnamed.ImagePickerConfig
 import unnamed.ItemClickListener
@@ -412,8 +412,8 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
 
     private fun routeToRoom(item: HomeItem) {
 
-        val source = if (HomeTabs.isFirst(tabIndex)) "homeTabCityRoomEntrance" else "homeTabOnlineRoomEntrance"
-        val location = if (HomeTabs.isFirst(tabIndex)) "26.P13.S13.M000.K445.23299" else "26.P13.S14.M000.K446.23303"
+        val source = if (isFirst(tabIndex)) "homeTabCityRoomEntrance" else "homeTabOnlineRoomEntrance"
+        val location = if (isFirst(tabIndex)) "26.P13.S13.M000.K445.23299" else "26.P13.S14.M000.K446.23303"
         ActionEvent.get().log { doLog: BILogEvent ->
             doLog.setSpm(location)
             doLog.appendBIResource(resourceId = item.roomInfo?.liveRoomNo.toString(), resourceType = "liveroomno")
@@ -472,7 +472,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
             }
             // On the first tab an empty result casts fragment to CityFragment. Any other fragment
             // type there throws ClassCastException.
-            ResourceStatus.EMPTY -> if (HomeTabs.isFirst(tabIndex)) {
+            ResourceStatus.EMPTY -> if (isFirst(tabIndex)) {
                 (fragment as CityFragment).resetPluginState()
             }
             else -> {

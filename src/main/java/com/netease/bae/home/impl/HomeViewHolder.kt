@@ -177,8 +177,8 @@ class HomeViewHolder(
             if (binding.rank == Scene_Normal) {
                 // A row already touched shows ToChat. The second argument is false when there is
                 // no session profile.
-                binding.chatupIcon.setChatupStatus(
-                    if (item != null && item.touch) ChatupIcon.ChatupUIStatus.ToChat else ChatupIcon.ChatupUIStatus.Chatup,
+                binding.chatupIcon.setStatus(
+                    if (item != null && item.touch) ChatupIcon.ChatupStatus.ToChat else ChatupIcon.ChatupStatus.Chatup,
                     Session.profile?.isFemale == false
                 )
                 binding.chatupIcon.setClickable(

@@ -19,7 +19,7 @@ class CustomConfigInit : InitTask() {
             Pair2(
                 "aqyoJZTR1tKq4Ajy",
                 AppVersionUtils.getAppVersionName(
-                    ApplicationWrapper.d()))
+                    ApplicationWrapper.getInstance()))
         )
         // 对 ICustomConfig 进行包装
         val customConfig = ServiceFacade.getService(ICustomConfig::class.java)

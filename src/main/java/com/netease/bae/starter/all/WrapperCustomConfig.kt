@@ -33,7 +33,7 @@ class WrapperCustomConfig(val real: ICustomConfig) :
         return real.getAppCustomConfig("YOUR_CUSTOM_CONFIG_APP_KEY", defaultValue, *keys)
     }
 
-    override fun <T> getCustomConfigByAlias(defaultValue: T, vararg keys: String?): T {
+    override fun <T> getCustomConfigByAlias(defaultValue: T, vararg keys: String): T {
         return real.getCustomConfigByAlias(defaultValue, *keys)
     }
 

@@ -30,10 +30,10 @@ class MiniGameEngineInit : InitTask() {
         // A debug build uses the debug server only when domain debug mode is off and the domain is
         // not the QA one. A release build reads the remote flag, which defaults to false.
         val debugServer = if (AppUtils.isAppDebug()) {
-            if (DomainConfig.instance().isDebugMode) {
+            if (DomainConfig.getInstance().isDebugMode) {
                 false
             } else {
-                !DomainConfig.instance().appDomain.contains("qa.app.example")
+                !DomainConfig.getInstance().appDomain.contains("qa.app.example")
             }
         } else {
             SimilarConfigs.instance.getBoolean("minigame#joyIsDebug", false)
@@ -104,10 +104,10 @@ class MiniGameEngineInit : InitTask() {
      */
     private fun resolveAppId(): String {
         return if (AppUtils.isAppDebug()) {
-            if (DomainConfig.instance().isDebugMode) {
+            if (DomainConfig.getInstance().isDebugMode) {
                 zegoOnlineAppIdDefault
             } else {
-                if (DomainConfig.instance().appDomain.contains("qa.app.example")) {
+                if (DomainConfig.getInstance().appDomain.contains("qa.app.example")) {
                     getZegoQaAppId()
                 } else {
                     getZegoDevAppId()
@@ -122,10 +122,10 @@ class MiniGameEngineInit : InitTask() {
      * The choice depends only on DomainConfig, not on the build type, unlike resolveAppId.
      */
     private fun resolveJoyAppId(): String {
-        return if (DomainConfig.instance().isDebugMode) {
+        return if (DomainConfig.getInstance().isDebugMode) {
             getJoyOnlineAppId()
         } else {
-            if (DomainConfig.instance().appDomain.contains("qa.app.example")) {
+            if (DomainConfig.getInstance().appDomain.contains("qa.app.example")) {
                 getJoyQaAppId()
             } else {
                 getJoyDevAppId()
@@ -178,10 +178,10 @@ class MiniGameEngineInit : InitTask() {
     private object ZegoAppIdConfigurer : (MiniGameConfig?) -> Unit {
         override fun invoke(config: MiniGameConfig?) {
             config?.zegoAppId = if (AppUtils.isAppDebug()) {
-                if (DomainConfig.instance().isDebugMode) {
+                if (DomainConfig.getInstance().isDebugMode) {
                     zegoOnlineAppIdDefault
                 } else {
-                    if (DomainConfig.instance().appDomain.contains("qa.app.example")) {
+                    if (DomainConfig.getInstance().appDomain.contains("qa.app.example")) {
                         zegoQaAppIdDefault
                     } else {
                         zegoDevAppIdDefault

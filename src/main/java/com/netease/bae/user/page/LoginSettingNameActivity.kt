@@ -69,7 +69,7 @@ class LoginSettingNameActivity: ActivityBase() {
 
     private fun setupSaveButton() {
         val saveBtn = BaeNormalBtn(this)
-        container.background = GradientBuilder.withColor(Color.WHITE)
+        container.background = GradientBuilder.solid(Color.WHITE)
             .withCorner(CornerRadius.Corners.all(8f))
             .build()
         // Without a toolbar the button is never attached, but its listeners are still set.

@@ -369,7 +369,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             // plain larger text.
             if (it == 0) {
                 binding.tipText.run {
-                    background = GradientBuilder.withColor(this@PhoneLoginActivity.getColorCompat(ThemeColorIds.theme_20))
+                    background = GradientBuilder.solid(this@PhoneLoginActivity.getColorCompat(ThemeColorIds.theme_20))
                         .radius(CornerRadius.dp(27f)).build()
                     setTextColor(this@PhoneLoginActivity.getColorCompat(ThemeColorIds.theme_100))
                     typeface = Typeface.DEFAULT_BOLD

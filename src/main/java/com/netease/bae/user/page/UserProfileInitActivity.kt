@@ -92,7 +92,7 @@ import unnamed.UploadTargets
 import unnamed.ViewIds
 import unnamed.resolveAndroidLanguage
 import unnamed.startFragment
-import utils.LoginReporter
+import utils.EventTracker
 
 class UserProfileInitActivity : ActivityBase() {
     private var binding: UserProfileInitBinding? = null
@@ -147,8 +147,8 @@ class UserProfileInitActivity : ActivityBase() {
     }
 
     private fun reportInitStart() {
-        LoginReporter.log("information_init", "start", mapOf(
-            "loginType" to LoginReporter.loginType(),
+        EventTracker.trackStep("information_init", "start", mapOf(
+            "loginType" to EventTracker.getLoginMethod(),
             "initTag" to ProfileInitTracker.initTag(),
             "ver" to 2
         ))
@@ -162,8 +162,8 @@ class UserProfileInitActivity : ActivityBase() {
         phase: String,
         errorCode: Int = 200
     ) {
-        LoginReporter.log("information_init", phase, mapOf(
-            "loginType" to LoginReporter.loginType(),
+        EventTracker.trackStep("information_init", phase, mapOf(
+            "loginType" to EventTracker.getLoginMethod(),
             "initTag" to ProfileInitTracker.initTag(),
             "errorCode" to errorCode,
             "ver" to 2

@@ -6,8 +6,6 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.ChatRelationResponse
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
-import kotlin.collections.e0
-import kotlin.text.k
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
 import unnamed.pairOf
@@ -30,9 +28,9 @@ class ChatRelationDatasource(scope: CoroutineContextHolder) : MediatorDataSource
                         // The user id is read from the session when the request runs, not when the
                         // data source is created.
                         api.checkRelation(
-                            e0.m(
-                                ("targetUserId" pairOf k.n(targetUserId)),
-                                ("userId" pairOf k.n(Session.instance.userId))
+                            mapOf(
+                                ("targetUserId" pairOf targetUserId.toLongOrNull()),
+                                ("userId" pairOf Session.instance.userId.toLongOrNull())
                             )
                         )
                     }

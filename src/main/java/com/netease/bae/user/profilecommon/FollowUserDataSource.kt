@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
-import kotlin.collections.e0
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
 import unnamed.pairOf
@@ -19,7 +18,7 @@ class FollowUserDataSource(scope: CoroutineContextHolder) : MediatorDataSource<R
                 loadData(userId) {
                     // A null bizInfo is sent as an empty string, so the form always carries all
                     // three keys; type is fixed at 1.
-                    val form = e0.m("followId" pairOf userId,
+                    val form = mapOf("followId" pairOf userId,
                             "type" pairOf 1,
                             "bizInfo" pairOf (bizInfo ?: "")
                     )

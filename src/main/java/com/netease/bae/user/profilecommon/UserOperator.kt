@@ -155,9 +155,9 @@ class UserOperator : ProfileRelationService, INoProguard {
         lifecycleOwner: LifecycleOwner,
         observer: Observer<Resource<String, RelationResponse>>
     ) {
-        val datasource = UserRelationDataSource(scope)
+        val datasource = UserRelationDatasource(scope)
         // As in removeBlackList, observe2 runs before loadUserRelation is called.
         datasource.observe2(lifecycleOwner, observer)
-        datasource.loadUserRelation()
+        datasource.userRelation()
     }
 }

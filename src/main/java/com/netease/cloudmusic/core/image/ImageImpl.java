@@ -98,7 +98,7 @@ import unnamed.BlurPostprocessor;
 import unnamed.CacheStatsTracker;
 import unnamed.DownloadFileSupplier;
 import unnamed.DownloadRequest;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HttpResponse;
 import unnamed.ImageCacheConfig;
 import unnamed.ImageInfoRequestListener;
@@ -106,7 +106,7 @@ import unnamed.QaStorageKeys;
 import unnamed.ScanException;
 import unnamed.ServiceFacade;
 import unnamed.TrimMemoryCallbacks;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 import unnamed.UrlCacheKeyFactory;
 
 /**
@@ -788,7 +788,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                      long diskCacheSize,
                      int memoryCacheSize,
                      int memoryCacheDivisor,
-                     @Nullable Function1<ImagePipelineConfig.Builder, UnitSingleton> configurator,
+                     @Nullable Function1<ImagePipelineConfig.Builder, Unit> configurator,
                      boolean animatedImageUriMutable) {
         // An empty directory name falls back to "ImageCache". A null param key becomes empty. An
         // empty separator is replaced by a fixed non-empty placeholder before reaching

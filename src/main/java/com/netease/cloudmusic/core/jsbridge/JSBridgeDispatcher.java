@@ -54,7 +54,6 @@ import unnamed.MediaPlayJsBridge;
 import unnamed.MpNavigatorHandler;
 import unnamed.NativeDataModule;
 import unnamed.NativeRpcMessage;
-import unnamed.Pair2;
 import unnamed.PageInfoModule;
 import unnamed.QueueDispatcher;
 import unnamed.ResolvedResult;
@@ -160,7 +159,7 @@ public class JSBridgeDispatcher extends BaseJSBridge implements ActivityFragment
         List<HandlerProvider> handlerProviders = ServiceFacade.getService(IRouter.class).getAllServices(HandlerProvider.class);
         if (handlerProviders != null) {
             for (HandlerProvider handlerProvider : handlerProviders) {
-                Pair2<String, Class<? extends QueueDispatcher>> handler = handlerProvider.getHandler();
+                kotlin.Pair<String, Class<? extends QueueDispatcher>> handler = handlerProvider.getHandler();
                 registerHandler(handler.getFirst(), handler.getSecond());
             }
         }

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import timber.log.Timber;
 
-import unnamed.AudioKitResultCallback;
+import com.huawei.multimedia.audiokit.interfaces.IAudioKitCallback;
 import unnamed.ItemInfo;
 import unnamed.PreloadHelper;
 
@@ -2222,7 +2222,7 @@ public class CloudMusicLive {
         // mHuaweiFeedback, and code 0 creates the karaoke feature kit used by setHeadBackOn and
         // setVoiceVolume.
         if (mHuaweiFeedback == false) {
-            mHwAudioKit = new HwAudioKit(mContext, new AudioKitResultCallback() {
+            mHwAudioKit = new HwAudioKit(mContext, new IAudioKitCallback() {
                 @Override
                 public void onResult(int resultcode) {
                     Log.i(TAG, "resultType = " + resultcode);
@@ -2241,7 +2241,7 @@ public class CloudMusicLive {
                     }
                 }
             });
-            mHwAudioKit.n();
+            mHwAudioKit.initialize();
         }
         return false;
     }

@@ -5,8 +5,8 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.huawei.multimedia.audiokit.interfaces.b;
-import com.huawei.multimedia.audiokit.interfaces.c;
+import com.huawei.multimedia.audiokit.interfaces.HwAudioKaraokeFeatureKit;
+import com.huawei.multimedia.audiokit.interfaces.HwAudioKit;
 import com.netease.cloudmusic.media.mediaAudioRecorder.utils.AudioTrackThread;
 import com.netease.cloudmusic.media.mediaAudioRecorder.utils.VivoKTVHelper;
 import com.netease.cloudmusic.media.mediaAudioRecorder.utils.VivoSlientPlayer;
@@ -74,7 +74,7 @@ public class MediaRecFeedBack {
         }
 
         if (manufacturer.equals("HUAWEI")) {
-            mHwAudioKit = new c(mContext, new ResultCallback3() {
+            mHwAudioKit = new HwAudioKit(mContext, new ResultCallback3() {
                 @Override
                 public void onResult(int resultType) {
                     Log.i(TAG, "resultType = " + resultType);
@@ -82,8 +82,8 @@ public class MediaRecFeedBack {
                     // reports event 82/3. Any other value is only logged.
                     switch (resultType) {
                         case 0:
-                            mHwAudioKaraokeFeatureKit = (b)
-                                    mHwAudioKit.l(c.c_2.HWAUDIO_FEATURE_KARAOKE);
+                            mHwAudioKaraokeFeatureKit = (HwAudioKaraokeFeatureKit)
+                                    mHwAudioKit.createFeature(HwAudioKit.FeatureType.HWAUDIO_FEATURE_KARAOKE);
                             break;
                         case 1000:
                             mHuaweiFeedback = true;
@@ -107,7 +107,7 @@ public class MediaRecFeedBack {
                     }
                 }
             });
-            mHwAudioKit.n();
+            mHwAudioKit.initialize();
         }
 
         // On a matching manufacturer the callback reports the outcome instead.
@@ -259,7 +259,7 @@ public class MediaRecFeedBack {
             }
         }else if (mHuaweiFeedback) {
             if (mHwAudioKaraokeFeatureKit != null) {
-                int result = mHwAudioKaraokeFeatureKit.m(mFeedbackStatus == 1);
+                int result = mHwAudioKaraokeFeatureKit.enableKaraokeFeature(mFeedbackStatus == 1);
                 // 1806 turns this path off and reports event 82/3.
                 if (result == 1806) {
                     mHuaweiFeedback = false;
@@ -310,8 +310,8 @@ public class MediaRecFeedBack {
                 }
             } else if (mHuaweiFeedback) {
                 if (mHwAudioKaraokeFeatureKit != null) {
-                    mHwAudioKaraokeFeatureKit.q(
-                            b.c.CMD_SET_VOCAL_VOLUME_BASE,(int) (volumes * 90.0f));
+                    mHwAudioKaraokeFeatureKit.setParameter(
+                            HwAudioKaraokeFeatureKit.ParameName.CMD_SET_VOCAL_VOLUME_BASE,(int) (volumes * 90.0f));
                 }
             }
         }
@@ -372,6 +372,6 @@ public class MediaRecFeedBack {
     private static VivoKTVHelper mVivoKTVHelper;
     private static VivoSlientPlayer mVivoSlientPlayer;
     //huawei device
-    private static c mHwAudioKit;
-    private static b mHwAudioKaraokeFeatureKit;
+    private static HwAudioKit mHwAudioKit;
+    private static HwAudioKaraokeFeatureKit mHwAudioKaraokeFeatureKit;
 }

@@ -30,7 +30,7 @@ import unnamed.AppLogger
 import unnamed.CommonPrefs
 import unnamed.CrashInfo
 import unnamed.PageTracker
-import unnamed.PairCallback
+import xcrash.ICrashCallback
 import unnamed.PrivacyPolicyHelper
 import unnamed.RandomSampler
 import unnamed.ServiceLocator2
@@ -419,7 +419,7 @@ class CrashReporter {
 
         fun init(context: Context, applicationSource: String?) {
             // java与native崩溃共用同一个回调
-            val crashCallback = PairCallback { logPath, logType ->
+            val crashCallback = ICrashCallback { logPath, logType ->
                 reportEmergency(context, applicationSource, logPath, logType)
                 // Listeners run right after polling is posted, not after the report finishes.
                 listeners?.forEach {
@@ -427,7 +427,7 @@ class CrashReporter {
                 }
             }
 
-            val anrEndCallback = PairCallback { logPath, logType ->
+            val anrEndCallback = ICrashCallback { logPath, logType ->
                 val isAppTriggered = callback?.isEnabled ?: true
                 callback?.onAnrEnd(logPath, logType)
                 if (isAppTriggered) {
@@ -435,7 +435,7 @@ class CrashReporter {
                 }
             }
 
-            val anrStartCallback = PairCallback { logPath, logType ->
+            val anrStartCallback = ICrashCallback { logPath, logType ->
                 callback?.onAnrStart(logPath, logType)
             }
 

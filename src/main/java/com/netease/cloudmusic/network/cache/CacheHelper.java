@@ -36,7 +36,7 @@ import unnamed.PreCacheConfig;
 import unnamed.CacheRecord;
 import unnamed.BatchRequest;
 import unnamed.SignatureUtils;
-import unnamed.JsonSerializeFilter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import unnamed.ApiRequest;
 import unnamed.MainThread2;
 import unnamed.NetworkFacade;
@@ -302,7 +302,7 @@ public final class CacheHelper {
         if (suc) {
             jsonObject.put("code", 200);
             return JSON.toJSONString(jsonObject,
-                    JsonSerializeFilter.WriteMapNullValue);
+                    SerializerFeature.WriteMapNullValue);
         }
         return null;
     }

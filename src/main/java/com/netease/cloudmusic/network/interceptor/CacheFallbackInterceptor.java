@@ -27,7 +27,7 @@ import unnamed.BatchRequest;
 import unnamed.CharsetUtils;
 import unnamed.CacheRecord;
 import unnamed.JsonKeyLowerCase;
-import unnamed.JsonSerializeFilter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import unnamed.MainThread2;
 import unnamed.NetworkFacade;
 import unnamed.PreCacheConfig;
@@ -228,7 +228,7 @@ public class CacheFallbackInterceptor implements Interceptor {
 
                         // WriteMapNullValue keeps null fields, so the cached entry has the same
                         // keys as the live response.
-                        saveCache(cacheKey, path, JSON.toJSONString(innerJsonObject, JsonSerializeFilter.WriteMapNullValue));
+                        saveCache(cacheKey, path, JSON.toJSONString(innerJsonObject, SerializerFeature.WriteMapNullValue));
                         // A freshly saved live entry does not count as a cache hit.
                         continue;
                     }
@@ -249,7 +249,7 @@ public class CacheFallbackInterceptor implements Interceptor {
                 // cacheHit is set only when at least one path's body was replaced from the cache.
                 cacheHit = true;
             }
-            originJson = JSON.toJSONString(jsonBatchResponse, JsonSerializeFilter.WriteMapNullValue);
+            originJson = JSON.toJSONString(jsonBatchResponse, SerializerFeature.WriteMapNullValue);
             // For batches the last flag is always false, unlike single requests served from the
             // cache.
             return CacheHelper.replaceResponseBody(response, originJson, cacheHit, false);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.e;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
-import com.getkeepsafe.relinker.b;
+import com.getkeepsafe.relinker.ReLinker;
 import com.netease.cloudmusic.common.ApplicationWrapper;
 
 import java.lang.reflect.Constructor;
@@ -33,7 +33,7 @@ class MiitHelper {
             // and returns true, even if the first attempt hit an exception inside.
             if (hasInit.compareAndSet(false, true)) {
                 long startTime = System.currentTimeMillis();
-                b.a(ApplicationWrapper.d(), "msaoaidsec");
+                ReLinker.loadLibrary(ApplicationWrapper.d(), "msaoaidsec");
                 // Reflection failures here are printed and swallowed, so initEntry still returns
                 // true. Only a Throwable escaping the outer block makes it return false.
                 try {

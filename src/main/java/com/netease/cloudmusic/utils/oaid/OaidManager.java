@@ -12,9 +12,9 @@ import com.netease.cloudmusic.utils.CommonPreferenceUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Logger3;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 
 /**
  * Looks up the OAID in order: memory, then multi-process preferences, then the SDK. Empty strings
@@ -37,7 +37,7 @@ public class OaidManager {
      * isCalled lets the callback fire at most once per getOaid call, since the listener, the
      * failure path and the timeout can all try to deliver.
      */
-    private void dispatchCallback(@Nullable Function1<String, UnitSingleton> callback, String oaid, AtomicBoolean isCalled) {
+    private void dispatchCallback(@Nullable Function1<String, Unit> callback, String oaid, AtomicBoolean isCalled) {
         if (callback != null && !isCalled.getAndSet(true)) {
             callback.invoke(oaid);
         }
@@ -71,7 +71,7 @@ public class OaidManager {
     }
 
     @Nullable
-    public String getOaid(@Nullable final Context context, @Nullable final Function1<String, UnitSingleton> callback) {
+    public String getOaid(@Nullable final Context context, @Nullable final Function1<String, Unit> callback) {
         // On matching devices the callback gets null and nothing is cached.
         if (isInBlackList()){
             Logger3.e("OaidMananger", "phone not support oaid");

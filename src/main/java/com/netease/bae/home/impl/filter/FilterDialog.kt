@@ -21,7 +21,7 @@ import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.BottomDialogConfig
 import unnamed.ClickLog
-import unnamed.FilterConfigStore
+import unnamed.FilterPrefs
 import unnamed.LocaleUtils
 import unnamed.Resource
 import unnamed.TransparentBackground
@@ -95,7 +95,7 @@ internal class FilterDialog : CommonDialogFragment() {
             onSaveResult(it)
         }
         // Stored under the profile's user id, which is null when there is no profile.
-        FilterConfigStore.save(session.profile?.userId, filterConfig)
+        FilterPrefs.save(session.profile?.userId, filterConfig)
     }
 
     private fun onSaveResult(el: Resource<*>) {

@@ -126,7 +126,7 @@ internal class HomeStatusHolder(
         container.removeAllViews()
         // Only the first tab's empty state without location permission gets the custom view;
         // everything else uses the default.
-        if (tabIndex.isFirst() && newState == DataEventType.EMPTY && !hasLocationPermission()) {
+        if (isFirst(tabIndex) && newState == DataEventType.EMPTY && !hasLocationPermission()) {
             container.addView(emptyBinding.root)
 
             avatarViews = listOf(emptyBinding.avatar1, emptyBinding.avatar2, emptyBinding.avatar3)

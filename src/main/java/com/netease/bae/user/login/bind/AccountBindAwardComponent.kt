@@ -35,7 +35,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.InterceptBind
-import com.netease.cloudmusic.live.compose.button.ClickableButton
+import com.netease.cloudmusic.live.compose.button.clickableButton
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.DrawableIds
 import unnamed.ResourceIds
@@ -119,7 +119,7 @@ internal fun AccountBindAwardComponent(
                                 .fillMaxWidth()
                                 .height(46.dp)
                                 .clip(RoundedCornerShape(45.dp))
-                                .ClickableButton {
+                                .clickableButton {
                                     // Only "bindGiftGet" opens the login page. "bindGiftSent" and
                                     // any other type skip routing and just close the dialog.
                                     if (bind?.bindType == "bindGiftGet") {
@@ -196,7 +196,7 @@ internal fun AccountBindAwardComponent(
                         modifier = Modifier
                             .padding(top = 30.dp, bottom = 16.dp)
                             .wrapContentWidth()
-                            .ClickableButton {
+                            .clickableButton {
                                 // true tells the caller the user backed out instead of taking the
                                 // main action.
                                 dismiss.invoke(true)

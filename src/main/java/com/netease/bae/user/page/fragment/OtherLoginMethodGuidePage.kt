@@ -57,7 +57,7 @@ fun OtherLoginMethodGuidePage(data: OtherLoginData?, closeCallback: () -> Unit) 
     // The view model is scoped to the nearest ViewModelStoreOwner, so the login result can be
     // observed beyond this composable.
     val viewModel = viewModel<OtherLoginMethodViewModel>()
-    val otherLoginState = viewModel.otherLoginState.collectAsState()
+    val otherLoginState = viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
     // Resolved here because stringResource is composable and cannot be called inside the
     // LaunchedEffect coroutine below.

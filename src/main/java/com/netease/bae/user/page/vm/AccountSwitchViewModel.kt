@@ -13,11 +13,10 @@ import com.netease.cloudmusic.network.cookie.store.AbsCookieStore
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import com.netease.cloudmusic.utils.ToastHelper
-import com.netease.live.login.abroad.account.setRawCookies
-import com.netease.live.login.abroad.account.toRawCookies
+import com.netease.live.login.abroad.account.cookies
 import com.netease.live.login.account.LocalAccount
 import com.netease.live.login.interfaces.IAccountSwitcher
-import com.netease.live.login.network.LoginNetworkInterceptor
+import com.netease.live.login.network.CookieInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +48,7 @@ class AccountSwitchViewModel : ViewModel() {
     }
 
     private val appInterceptor =
-        LoginNetworkInterceptor(CustomCookieStore.getInstance())
+        CookieInterceptor(CustomCookieStore.getInstance())
 
     /**
      * 切换账号特殊拦截器
@@ -119,7 +118,7 @@ class AccountSwitchViewModel : ViewModel() {
                         // Only the first match found is removed.
                         cookieStore.removeCookie(it)
                     }
-                    cookieStore.saveCookies(localAccount.toRawCookies())
+                    cookieStore.saveCookies(localAccount.cookies)
 
                     val okhttpClient = originOkhttp.newBuilder()
                         .cookieJar(cookieStore).apply {
@@ -142,7 +141,7 @@ class AccountSwitchViewModel : ViewModel() {
                         retrofit.create(SwitchAccountApi::class.java)
                     }
 
-                    appInterceptor.setCookies(localAccount.toRawCookies())
+                    appInterceptor.cookies = localAccount.cookies
                     val login = switchApi.login(
                         true, AntiSpamManager.getToken()
                     )
@@ -172,7 +171,7 @@ class AccountSwitchViewModel : ViewModel() {
                     if (newCookies.isNotEmpty()) {
                         // Store the MUSIC_U issued by the login call on the account. If none came
                         // back, the account keeps the cookies it already had.
-                        localAccount.setRawCookies(newCookies)
+                        localAccount.cookies = newCookies
                     }
                     ApiResult.success(localAccount)
                 },

@@ -1,13 +1,13 @@
 package com.netease.bae.user.page.vm
 
+import unnamed.Resource
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import kotlinx.coroutines.CoroutineScope
-import unnamed.DataSourceResult
 
 internal class LoginSettingNameCheckDataSource(scope: CoroutineScope) :
-    MediatorDataSource<DataSourceResult<String, Any>>(scope) {
+    MediatorDataSource<Resource<String, Any>>(scope) {
 
     /**
      * Lazy, so the Retrofit proxy is created on the first check rather than when this source is

@@ -1,5 +1,6 @@
 package com.netease.bae.user.page.vm
 
+import unnamed.Resource
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +18,6 @@ import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.live.login.interfaces.ILiveLogin
 import com.netease.live.login.meta.MiddleLoginUser
 import com.netease.live.login.meta.UrsInitConfig
-import unnamed.DataSourceResult
 import unnamed.ServiceLocator
 
 internal class LoginViewModel : ViewModel() {
@@ -26,8 +26,8 @@ internal class LoginViewModel : ViewModel() {
      * All four login paths publish here, each with LoginParam(param2 or "", "", "", tag), where
      * tag is quick, facebook, google or snapchat.
      */
-    private val loginResultData = MutableLiveData<DataSourceResult<LoginParam, MiddleLoginUser>>()
-    val loginResult: LiveData<DataSourceResult<LoginParam, MiddleLoginUser>> = loginResultData
+    private val loginResultData = MutableLiveData<Resource<LoginParam, MiddleLoginUser>>()
+    val loginResult: LiveData<Resource<LoginParam, MiddleLoginUser>> = loginResultData
 
     private val liveLogin by lazy {
         ServiceLocator.instance.getService(ILiveLogin::class.java)
@@ -93,7 +93,7 @@ internal class LoginViewModel : ViewModel() {
     fun startQuickLogin() {
         quickLogin.quickLogin {
             val quickType = "quick"
-            loginResultData.value = DataSourceResult(
+            loginResultData.value = Resource(
                 it.status,
                 LoginParam(it.param2?:"", "", "", quickType),
                 it.data,
@@ -106,7 +106,7 @@ internal class LoginViewModel : ViewModel() {
     fun loginWithFacebook(activity: FragmentActivity) {
         heatUpFb.login(activity) {
             val facebookType = "facebook"
-            loginResultData.value = DataSourceResult(
+            loginResultData.value = Resource(
                 it.status,
                 LoginParam(it.param2?:"", "", "", facebookType),
                 it.data,
@@ -119,7 +119,7 @@ internal class LoginViewModel : ViewModel() {
     fun loginWithGoogle(activity: FragmentActivity) {
         liveLogin.loginGoogle(activity) {
             val googleType = "google"
-            loginResultData.value = DataSourceResult(
+            loginResultData.value = Resource(
                 it.status,
                 LoginParam(it.param2?:"", "", "", googleType),
                 it.data,
@@ -132,7 +132,7 @@ internal class LoginViewModel : ViewModel() {
     fun loginWithSnapchat(activity: FragmentActivity) {
         liveLogin.loginSnapchat(activity) {
             val snapchatType = "snapchat"
-            loginResultData.value = DataSourceResult(
+            loginResultData.value = Resource(
                 it.status,
                 LoginParam(it.param2?:"", "", "", snapchatType),
                 it.data,

@@ -11,8 +11,13 @@ import com.netease.bae.user.meta.LoginParam
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.live.login.interfaces.ILiveLogin
 import com.netease.live.login.meta.MiddleLoginUser
+import unnamed.AuthEvent
+import unnamed.OtherLoginMethodState
+import unnamed.Resource
+import unnamed.ServiceLocator
+import unnamed.StatefulEffect
 
-class OtherLoginMethodViewModel : BaseViewModel<OtherLoginMethodState, AuthEvent, Any>() {
+class OtherLoginMethodViewModel : BaseViewModel<OtherLoginMethodState, AuthEvent, StatefulEffect>() {
 
     // Falls back to the plain Retrofit service when the service creator fails
     private val accountApi by lazy {
@@ -56,8 +61,8 @@ class OtherLoginMethodViewModel : BaseViewModel<OtherLoginMethodState, AuthEvent
                 "",
                 "facebook"
             ),
-            data = it.data,
-            error = it.error,
+            it.data,
+            it.error,
             msg = it.msg
         )
     }
@@ -71,8 +76,8 @@ class OtherLoginMethodViewModel : BaseViewModel<OtherLoginMethodState, AuthEvent
                 "",
                 "google"
             ),
-            data = it.data,
-            error = it.error,
+            it.data,
+            it.error,
             msg = it.msg
         )
     }
@@ -86,18 +91,18 @@ class OtherLoginMethodViewModel : BaseViewModel<OtherLoginMethodState, AuthEvent
                 "",
                 "snapchat"
             ),
-            data = it.data,
-            error = it.error,
+            it.data,
+            it.error,
             msg = it.msg
         )
     }
 
-    override fun onEvent(event: AuthEvent) {
+    override fun handleEvent(event: AuthEvent) {
         when (event) {
             is AuthEvent.FetchInfoEvent -> {
                 // Null data leaves the current state unchanged.
-                event.data?.let {
-                    setState { currentState.update(it) }
+                event.data?.let { data ->
+                    setState { it.copy(loginData = data) }
                 }
             }
             is AuthEvent.LoginEvent -> {
@@ -131,7 +136,7 @@ class OtherLoginMethodViewModel : BaseViewModel<OtherLoginMethodState, AuthEvent
         }
     }
 
-    override fun createInitialState(): OtherLoginMethodState {
+    override fun initialState(): OtherLoginMethodState {
         return OtherLoginMethodState(OtherLoginData())
     }
 }

@@ -34,7 +34,7 @@ import com.netease.cloudmusic.utils.AppUtils
 import com.netease.cloudmusic.utils.CommonPreferenceUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.sp.put
-import com.netease.live.im.session.runOnMainThread
+import com.netease.live.im.session.runUI
 import com.netease.live.login.interfaces.ILiveLogin
 import com.netease.live.login.meta.MiddleLoginUser
 import com.netease.live.login.meta.SMSLoginRequest
@@ -63,7 +63,7 @@ import unnamed.RegionUtils
 import unnamed.Resource
 import unnamed.ServiceLocator
 import unnamed.SmsCodeTracker
-import utils.LoginTracker
+import utils.EventTracker
 import java.nio.charset.Charset
 import java.util.Locale
 
@@ -87,7 +87,7 @@ class PhoneLoginViewModel : BaseViewModel() {
      */
     private val pageTracker by lazy { PageTracker(pageKey) }
     private val countryList = ArrayList<CountryCalling>()
-    private val smsHelper by lazy { MicSeatViewModel(viewModelScope) }
+    private val smsHelper by lazy { PhoneLoginAntiCheatReportUtil(viewModelScope) }
     private var retryCount = 0
 
     private val showCaptchaHint = MutableLiveData<Boolean>(false)
@@ -311,7 +311,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         initCountryList()
         // observeForever must be called on the main thread. These observers are not tied to any
         // lifecycle, so they stay attached until removed.
-        runOnMainThread {
+        runUI {
             regionDataSource.observeForever(regionObserver)
             captchaVerifySource.observeForever(captchaResultObserver)
             loginMethodsDataSource.observeForever(loginMethodsObserver)
@@ -545,12 +545,12 @@ class PhoneLoginViewModel : BaseViewModel() {
                 it.countryCode.equals(country, ignoreCase = true)
             }
             if (calling == null) {
-                runOnMainThread {
+                runUI {
                     regionDataSource.fetch("")
                 }
             }
         } else {
-            runOnMainThread {
+            runUI {
                 regionDataSource.fetch("")
             }
             calling = null
@@ -572,8 +572,8 @@ class PhoneLoginViewModel : BaseViewModel() {
      * start. pageKey is set by setPageKeyValue.
      */
     fun setPageKey(type: String) {
-        LoginTracker.setLoginType(type)
-        LoginTracker.trackEvent(
+        EventTracker.setLoginMethod(type)
+        EventTracker.trackStep(
             "login_query", "start",
             mapOf(
                 "loginType" to type,
@@ -612,7 +612,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             else -> emptyMap()
         }
         map.takeIf { it.isNotEmpty() }?.let {
-            LoginTracker.trackEvent("phone_query", step, it)
+            EventTracker.trackStep("phone_query", step, it)
         }
     }
 
@@ -773,7 +773,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 Types.newParameterizedType(List::class.java, CountryCalling::class.java)
             ).fromJson(json) ?: emptyList()
             if (!countryCode.isNullOrEmpty() && !phone.isNullOrEmpty()) {
-                runOnMainThread {
+                runUI {
                     countryCode.toIntOrNull()?.let { code ->
                         list.firstOrNull { it.code == code }?.let { calling ->
                             setCountryCalling(calling)
@@ -827,7 +827,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 val prefs = CommonPreferenceUtils.getPreference("captchaRecords")
                 val lastCaptchaTime = prefs.getLong("lastCaptchaTime", 0L)
                 if (timestamp - lastCaptchaTime < DateUtils.DAY_IN_MILLIS) {
-                    LoginTracker.trackCaptchaLimit(scene)
+                    EventTracker.trackStep("captcha", "limit", mapOf("scene" to scene))
                     captchaStatusMutable.postValue(100)
                     return true
                 } else {
@@ -878,7 +878,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         val countryCode = countryCalling.value ?: return
         val mobile = phoneNumber.value ?: return
         val phone = mobile
-        LoginTracker.trackVerify(
+        EventTracker.trackVerify(
             "start",
             countryCode.code.toString() + phone,
             0L,
@@ -924,8 +924,8 @@ class PhoneLoginViewModel : BaseViewModel() {
                 DataEventType.ERROR -> {
                     // Tracking uses the values captured at call time, while the LoginParam above
                     // reads the live ones.
-                    smsHelper.onLoginError(result.code, countryCode.code.toString(), mobile)
-                    LoginTracker.trackVerify(
+                    smsHelper.reportIfAntiCheatCode(result.code, countryCode.code.toString(), mobile)
+                    EventTracker.trackVerify(
                         "fail", countryCode.code.toString() + phone,
                         SystemClock.elapsedRealtime() - startTime,
                         mapOf(
@@ -961,7 +961,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 }
 
                 DataEventType.SUCCESS -> {
-                    LoginTracker.trackVerify(
+                    EventTracker.trackVerify(
                         "success", countryCode.code.toString() + phone,
                         SystemClock.elapsedRealtime() - startTime,
                         mapOf("sense" to "login", "verCode" to verCode)
@@ -979,7 +979,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         val countryCode = countryCalling.value ?: return
         val mobile = phoneNumber.value ?: return
         val phone = mobile
-        LoginTracker.trackVerify(
+        EventTracker.trackVerify(
             "start",
             countryCode.code.toString() + phone,
             0L,
@@ -1008,7 +1008,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             )
             when (result.status) {
                 DataEventType.ERROR -> {
-                    LoginTracker.trackVerify(
+                    EventTracker.trackVerify(
                         "fail", countryCode.code.toString() + phone,
                         SystemClock.elapsedRealtime() - startTime,
                         mapOf(
@@ -1042,7 +1042,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 }
 
                 DataEventType.SUCCESS -> {
-                    LoginTracker.trackVerify(
+                    EventTracker.trackVerify(
                         "success", countryCode.code.toString() + phone,
                         SystemClock.elapsedRealtime() - startTime,
                         mapOf("sense" to "bind", "verCode" to verCode)
@@ -1093,7 +1093,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             "\u5f02\u5e38"
         }
         val startTime = SystemClock.elapsedRealtime()
-        LoginTracker.trackAcquire(
+        EventTracker.trackQuery(
             "start",
             countryCodeObj.code.toString() + phone,
             0L,
@@ -1108,7 +1108,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             }
             when (result.status) {
                 DataEventType.SUCCESS -> {
-                    LoginTracker.trackAcquire(
+                    EventTracker.trackQuery(
                         "success",
                         countryCodeObj.code.toString() + phone,
                         SystemClock.elapsedRealtime() - startTime,
@@ -1135,7 +1135,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 }
 
                 DataEventType.ERROR -> {
-                    LoginTracker.trackAcquire(
+                    EventTracker.trackQuery(
                         "fail", countryCodeObj.code.toString() + phone,
                         SystemClock.elapsedRealtime() - startTime,
                         mapOf(

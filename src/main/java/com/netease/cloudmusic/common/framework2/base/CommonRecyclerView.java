@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.cloudmusic.log.auto.impress.external.AbsImpressRecyclerView;
 
-import unnamed.ResourceStatus;
+import unnamed.DataEventType;
 
 public class CommonRecyclerView extends AbsImpressRecyclerView {
     /**
@@ -69,31 +69,31 @@ public class CommonRecyclerView extends AbsImpressRecyclerView {
     }
 
     public void hideError() {
-        adapter.hideSpecialView(ResourceStatus.ERROR);
+        adapter.hideSpecialView(DataEventType.ERROR);
     }
 
     public void hideLoading() {
-        adapter.hideSpecialView(ResourceStatus.LOADING);
+        adapter.hideSpecialView(DataEventType.LOADING);
     }
 
     public void showReady() {
-        adapter.showSpecialView(ResourceStatus.READY);
+        adapter.showSpecialView(DataEventType.READY);
     }
 
     public void showEmpty() {
-        adapter.showSpecialView(ResourceStatus.EMPTY);
+        adapter.showSpecialView(DataEventType.EMPTY);
     }
 
     public void showError() {
-        adapter.showSpecialView(ResourceStatus.ERROR);
+        adapter.showSpecialView(DataEventType.ERROR);
     }
 
     public void showLoading() {
-        adapter.showSpecialView(ResourceStatus.LOADING);
+        adapter.showSpecialView(DataEventType.LOADING);
     }
 
     public void showNoMore() {
-        adapter.showSpecialView(ResourceStatus.NOMORE);
+        adapter.showSpecialView(DataEventType.NOMORE);
     }
 
     // 加载项(viewType 1)变化时不做动画

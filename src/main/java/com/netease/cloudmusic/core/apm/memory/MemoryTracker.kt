@@ -22,7 +22,7 @@ import com.netease.cloudmusic.utils.ext.SharedPreferencesExt
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
-import org.xjy.android.treasure.c
+import org.xjy.android.treasure.TreasurePreferences
 import unnamed.ApmHelper
 import unnamed.AppStateListener
 import unnamed.AppStateMonitor
@@ -97,7 +97,7 @@ object MemoryTracker : AppStateListener {
             it
         } ?: run {
             val sharedPreferences =
-                c.j(ApplicationWrapper.getInstance(), "core_apm_memory_info_new", 1) as SharedPreferencesExt
+                TreasurePreferences.getInstance(ApplicationWrapper.getInstance(), "core_apm_memory_info_new", TreasurePreferences.MODE_MULTI_PROCESS) as SharedPreferencesExt
             memoryInfoSp = sharedPreferences
             sharedPreferences
         }

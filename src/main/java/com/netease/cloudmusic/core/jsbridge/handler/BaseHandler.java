@@ -25,7 +25,7 @@ import unnamed.QueueDispatcher;
 import unnamed.RouteResolver;
 import unnamed.RpcResult;
 import unnamed.ServiceFacade;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 
 public abstract class BaseHandler implements QueueDispatcher {
 
@@ -78,14 +78,14 @@ public abstract class BaseHandler implements QueueDispatcher {
 
     }
 
-    private UnitSingleton onRouteResult(NativeRpcMessage message, Integer result) {
+    private Unit onRouteResult(NativeRpcMessage message, Integer result) {
         if (result.intValue() == 2) {
             dispatch2(message);
         } else if (result.intValue() == 3) {
             bridge.sendResponse(RpcResult.createCode(message, 403));
         }
 
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void dispatch2(NativeRpcMessage message) {

@@ -24,7 +24,7 @@ import unnamed.BaseJsBridgeHandler2;
 import unnamed.BundleType;
 import unnamed.NativeRpcMessage;
 import unnamed.RpcResult;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 
 public class DeviceHandler extends BaseJsBridgeHandler2 {
 
@@ -88,7 +88,7 @@ public class DeviceHandler extends BaseJsBridgeHandler2 {
             respond(true, message, data);
         }
 
-        private UnitSingleton scheduleOaid(JSONObject data, NativeRpcMessage message, String oaid) {
+        private Unit scheduleOaid(JSONObject data, NativeRpcMessage message, String oaid) {
             mainHandler.removeCallbacksAndMessages(null);
             mainHandler.post(() -> applyOaid(data, oaid, message));
             return null;

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.core.kv.meta.PersistenceException
 import com.netease.cloudmusic.core.kv.meta.PersistenceResult
 import com.netease.cloudmusic.utils.AppUtils
 import com.netease.cloudmusic.utils.CommonPreferenceUtils
-import org.xjy.android.treasure.c
+import org.xjy.android.treasure.TreasurePreferences
 import unnamed.KvStore
 import unnamed.Logger3
 
@@ -137,9 +137,9 @@ class SharedPreferencesStrategy : KvStore {
     ) {
         val prefs: SharedPreferences =
             getPreferences(persistencePref.fileName, isMultiProcess)
-        // Key-filtered registration happens only on the c type. For any other SharedPreferences
+        // Key-filtered registration happens only on TreasurePreferences. For any other SharedPreferences
         // this call registers nothing.
-        if (prefs is c) {
+        if (prefs is TreasurePreferences) {
             prefs.registerOnSharedPreferenceChangeListener(listener, keys)
         }
     }

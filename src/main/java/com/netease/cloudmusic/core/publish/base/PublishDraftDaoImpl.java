@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import unnamed.PublishDraftDao;
 import unnamed.PublishResConverters;
 import unnamed.ResultContinuation;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 
 /**
  * DAO for the publishDraftEntity table. Each write runs in its own transaction through
@@ -94,18 +94,18 @@ public final class PublishDraftDaoImpl implements PublishDraftDao {
     }
 
     @Override // unnamed.PublishDraftDao
-    public Object insertDraft(final PublishDraftEntity publishDraftEntity, ResultContinuation<? super UnitSingleton> resultContinuation) {
+    public Object insertDraft(final PublishDraftEntity publishDraftEntity, ResultContinuation<? super Unit> resultContinuation) {
         // Passing true runs the callable as a transaction on Room's transaction executor rather
         // than the calling thread.
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitSingleton>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
-            public UnitSingleton call() throws Exception {
+            public Unit call() throws Exception {
                 PublishDraftDaoImpl.this.database.beginTransaction();
                 try {
                     PublishDraftDaoImpl.this.insertionAdapter.insert(publishDraftEntity);
                     PublishDraftDaoImpl.this.database.setTransactionSuccessful();
-                    return UnitSingleton.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     PublishDraftDaoImpl.this.database.endTransaction();
                 }
@@ -114,11 +114,11 @@ public final class PublishDraftDaoImpl implements PublishDraftDao {
     }
 
     @Override // unnamed.PublishDraftDao
-    public Object deleteDraft(final String bizType, final String id, ResultContinuation<? super UnitSingleton> resultContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitSingleton>() {
+    public Object deleteDraft(final String bizType, final String id, ResultContinuation<? super Unit> resultContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
-            public UnitSingleton call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is shared and reused across calls. It is released only in the
                 // finally block after endTransaction, so an exception cannot leak it.
                 SupportSQLiteStatement acquire = PublishDraftDaoImpl.this.deleteStatement.acquire();
@@ -140,7 +140,7 @@ public final class PublishDraftDaoImpl implements PublishDraftDao {
                     // completes normally.
                     acquire.executeUpdateDelete();
                     PublishDraftDaoImpl.this.database.setTransactionSuccessful();
-                    return UnitSingleton.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     PublishDraftDaoImpl.this.database.endTransaction();
                     PublishDraftDaoImpl.this.deleteStatement.release(acquire);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.JsonSerializable;
-import unnamed.JsonSerializeFilter;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
 /**
  * APM settings read and written with fastjson. INoProguard keeps the field and accessor names that
@@ -82,7 +82,7 @@ public class CronetApmConfig implements JsonSerializable, INoProguard {
             return JSON.toJSONString(
                     this,
                     serializeConfig,
-                    new JsonSerializeFilter[0]
+                    new SerializeFilter[0]
             );
         } catch (JSONException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.JsonSerializable;
-import unnamed.JsonSerializeFilter;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
 /**
  * HTTPDNS settings read and written with fastjson. INoProguard keeps names that the JSON mapping
@@ -73,7 +73,7 @@ public class CronetHttpdnsConfig implements JsonSerializable, INoProguard {
             return JSON.toJSONString(
                     this,
                     serializeConfig,
-                    new JsonSerializeFilter[0]
+                    new SerializeFilter[0]
             );
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.JsonSerializable;
-import unnamed.JsonSerializeFilter;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
 /**
  * IP selection settings. It has toJson but no fromJson, so instances are built through the
@@ -54,7 +54,7 @@ public class CronetIPConfig implements JsonSerializable, INoProguard {
             return JSON.toJSONString(
                     this,
                     serializeConfig,
-                    new JsonSerializeFilter[0]
+                    new SerializeFilter[0]
             );
         } catch (JSONException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.JsonSerializable;
-import unnamed.JsonSerializeFilter;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
 /**
  * Cronet timeout, HTTPS and retry settings. Each timeout defaults to 10000 ms until a setter
@@ -32,7 +32,7 @@ public class CronetScheduleConfig implements JsonSerializable, INoProguard {
             // keys.
             serializeConfig.propertyNamingStrategy = PropertyNamingStrategy.SnakeCase;
             // The filter array is empty, so no property is filtered out.
-            return JSON.toJSONString(this, serializeConfig, new JsonSerializeFilter[0]);
+            return JSON.toJSONString(this, serializeConfig, new SerializeFilter[0]);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,9 +8,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
-import unnamed.NimTransListener
+import unnamed.NimTransListener5
 
-class MessageHistoryMethod : NimTransListener {
+class MessageHistoryMethod : NimTransListener5 {
     companion object {
         private const val NEED_PERSIST = "needPersist"
         private const val NEED_PERSIST_CLEAR = "needPersistClear"

@@ -5,9 +5,9 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.play.nim.aidl.NimTransCallback
 import com.netease.play.nim.aidl.NimTransObj
-import unnamed.NimTransListener
+import unnamed.NimTransListener5
 
-class SessionListMethod : NimTransListener {
+class SessionListMethod : NimTransListener5 {
     companion object {
         private const val TO_TIME = "minTimestamp"
         private const val MAX_TIME = "maxTimestamp"

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.huawei.multimedia.audiokit.interfaces.c;
+import com.huawei.multimedia.audiokit.interfaces.HwAudioKit;
 import com.netease.lava.webrtc.CalledByNative;
 import com.netease.lava.webrtc.Logging;
 import com.netease.lava.webrtc.voiceengine.IHardwareEarback;
@@ -52,7 +52,7 @@ public class HardwareEarBackManager {
         && !Build.MANUFACTURER.toLowerCase().contains("huawei")) {
       return HuaweiEmptyImpl.getInstance(context);
     }
-    if (!judgeClass(c.class.getName())) {
+    if (!judgeClass(HwAudioKit.class.getName())) {
       return HuaweiEmptyImpl.getInstance(context);
     }
     return HuaweiEarBackImpl.getInstance(context);

@@ -3,8 +3,8 @@ package com.netease.yunxin.lite.audio.earback;
 import android.content.Context;
 import android.util.Log;
 
-import com.huawei.multimedia.audiokit.interfaces.b;
-import com.huawei.multimedia.audiokit.interfaces.c;
+import com.huawei.multimedia.audiokit.interfaces.HwAudioKaraokeFeatureKit;
+import com.huawei.multimedia.audiokit.interfaces.HwAudioKit;
 import com.netease.lava.webrtc.Logging;
 import com.netease.lava.webrtc.voiceengine.IHardwareEarback;
 
@@ -18,8 +18,8 @@ public class HuaweiEarBackImpl implements IHardwareEarback {
   private static final String TAG = "HardwareEarBack-Huawei";
   private boolean isPlatformSupported = false;
 
-  private c mHwAudioKit;
-  private b mHwAudioKaraokeFeatureKit;
+  private HwAudioKit mHwAudioKit;
+  private HwAudioKaraokeFeatureKit mHwAudioKaraokeFeatureKit;
   private static volatile HuaweiEarBackImpl mInstance = null;
   public static final int HW_AUDIOKIT_READY = 1;
   public static final int HW_AUDIOKIT_RELEASED = 2;
@@ -39,10 +39,10 @@ public class HuaweiEarBackImpl implements IHardwareEarback {
   private HuaweiEarBackImpl(Context context) {
     try {
       mContext = context;
-      mHwAudioKit = new c(mContext, iAudioKitCallback);
-      mHwAudioKit.n();
+      mHwAudioKit = new HwAudioKit(mContext, iAudioKitCallback);
+      mHwAudioKit.initialize();
       mHwAudioKaraokeFeatureKit =
-          (b) mHwAudioKit.l(c.c_2.HWAUDIO_FEATURE_KARAOKE);
+          (HwAudioKaraokeFeatureKit) mHwAudioKit.createFeature(HwAudioKit.FeatureType.HWAUDIO_FEATURE_KARAOKE);
     } catch (Exception e) {
       Logging.e(TAG, "HuaweiEarBackImpl  exception: " + e.getMessage());
     }
@@ -72,7 +72,7 @@ public class HuaweiEarBackImpl implements IHardwareEarback {
               case 0:
                 {
                   mState = HW_AUDIOKIT_READY;
-                  isPlatformSupported = mHwAudioKit.o(c.c_2.HWAUDIO_FEATURE_KARAOKE);
+                  isPlatformSupported = mHwAudioKit.isFeatureSupported(HwAudioKit.FeatureType.HWAUDIO_FEATURE_KARAOKE);
                   break;
                 }
               case 1000:
@@ -105,10 +105,10 @@ public class HuaweiEarBackImpl implements IHardwareEarback {
   @Override
   protected void finalize() throws Throwable {
     if (mHwAudioKit != null) {
-      mHwAudioKit.m();
+      mHwAudioKit.destroy();
     }
     if (mHwAudioKaraokeFeatureKit != null) {
-      mHwAudioKaraokeFeatureKit.l();
+      mHwAudioKaraokeFeatureKit.destroy();
     }
     Log.i(TAG, "finalize \uff0cstate: " + mState);
     super.finalize();
@@ -123,8 +123,8 @@ public class HuaweiEarBackImpl implements IHardwareEarback {
     } else {
       try {
         int ret =
-            mHwAudioKaraokeFeatureKit.q(
-                b.c.CMD_SET_VOCAL_VOLUME_BASE, volume);
+            mHwAudioKaraokeFeatureKit.setParameter(
+                HwAudioKaraokeFeatureKit.ParameName.CMD_SET_VOCAL_VOLUME_BASE, volume);
         if (ret != 0) {
           Logging.w(TAG, "setEarBackVolume failed, ret: " + ret);
           return 30001;
@@ -142,7 +142,7 @@ public class HuaweiEarBackImpl implements IHardwareEarback {
       return 30004;
     } else {
       try {
-        int ret = mHwAudioKaraokeFeatureKit.m(true);
+        int ret = mHwAudioKaraokeFeatureKit.enableKaraokeFeature(true);
         if (ret != 0) {
           Logging.w(TAG, "startHardwareEarBack failed, ret: " + ret);
           return 30001;
@@ -160,7 +160,7 @@ public class HuaweiEarBackImpl implements IHardwareEarback {
       return 30004;
     } else {
       try {
-        int ret = mHwAudioKaraokeFeatureKit.m(false);
+        int ret = mHwAudioKaraokeFeatureKit.enableKaraokeFeature(false);
         if (ret != 0) {
           Logging.w(TAG, "stopHardwareEarBack failed, ret: " + ret);
           return 30001;

@@ -19,9 +19,9 @@ import unnamed.AppStringResIds
 import unnamed.BILogEvent
 import unnamed.DrawableResourceIds2
 import unnamed.LayoutRes4
-import unnamed.NotificationFilter
+import unnamed.FloatingAnnotation
 
-@NotificationFilter(filterTypes = ["msg","top_bar_task","push","vchat_use_lead","mask_user_match_task","vchat_male_break","rcmd_match_push","face_match","privacy_invite"])
+@FloatingAnnotation(filterTypes = ["msg","top_bar_task","push","vchat_use_lead","mask_user_match_task","vchat_male_break","rcmd_match_push","face_match","privacy_invite"])
 @ActivityMarker
 class PrivacyMatchActivity : ActivityBase() {
     private var binding : PrivacyAvatarsBinding? = null

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import unnamed.MaleUserRewardDao;
 import unnamed.ResultContinuation;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 
 /**
  * DAO for maleUserReward. Each method hands its result to a coroutine continuation through
@@ -92,17 +92,17 @@ public final class MaleRewardDao_Impl implements MaleUserRewardDao {
 
   @Override
   public Object insert2(final MaleUserReward user,
-      ResultContinuation<? super UnitSingleton> resume) {
+      ResultContinuation<? super Unit> resume) {
     // The true flag runs the work as a write transaction. The insert is committed only if it
     // returns without throwing.
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitSingleton>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitSingleton call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfMaleUserReward.insert(user);
           __db.setTransactionSuccessful();
-          return UnitSingleton.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -111,10 +111,10 @@ public final class MaleRewardDao_Impl implements MaleUserRewardDao {
   }
 
   @Override
-  public Object deleteByAccId(final String accId, ResultContinuation<? super UnitSingleton> resume) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitSingleton>() {
+  public Object deleteByAccId(final String accId, ResultContinuation<? super Unit> resume) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitSingleton call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is reused across calls. It is released in finally so the next
         // caller can acquire it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAccId.acquire();
@@ -129,7 +129,7 @@ public final class MaleRewardDao_Impl implements MaleUserRewardDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return UnitSingleton.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteByAccId.release(_stmt);

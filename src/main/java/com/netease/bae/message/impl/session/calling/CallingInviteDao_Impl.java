@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import com.netease.bae.message.impl.session.calling.CallingInviteDao;
 import unnamed.ResultContinuation;
-import unnamed.UnitSingleton;
+import kotlin.Unit;
 
 /**
  * Room DAO for callingInvite. Results are delivered through the continuation.
@@ -60,16 +60,16 @@ public final class CallingInviteDao_Impl implements CallingInviteDao {
   }
 
   @Override
-  public Object insert(final CallingInvite invite, final ResultContinuation<? super UnitSingleton> resultContinuation) {
+  public Object insert(final CallingInvite invite, final ResultContinuation<? super Unit> resultContinuation) {
     // Runs as a write inside a transaction, so a failed insert leaves the table unchanged.
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitSingleton>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitSingleton call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfCallingInvite.insert(invite);
           __db.setTransactionSuccessful();
-          return UnitSingleton.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }

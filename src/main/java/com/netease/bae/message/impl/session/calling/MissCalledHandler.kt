@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.netease.bae.message.impl.session.meta.MissedCallResponse
 import com.netease.cloudmusic.common.ApplicationWrapper
-import org.xjy.android.treasure.b
+import org.xjy.android.treasure.TreasurePreferences
 import unnamed.Resource
 
 /**
@@ -19,7 +19,7 @@ class MissCalledHandler(private val owner: LifecycleOwner,
     }
 
     private val preferencesHolder by lazy {
-        b.a(ApplicationWrapper.getInstance(), sp_name)
+        TreasurePreferences.getInstance(ApplicationWrapper.getInstance(), sp_name)
     }
 
     fun start() {
@@ -55,7 +55,7 @@ class MissCalledHandler(private val owner: LifecycleOwner,
         }
     }
 
-    private fun getPreferences() : b {
+    private fun getPreferences() : TreasurePreferences {
         return preferencesHolder
     }
 

@@ -18,8 +18,8 @@ import unnamed.ServiceLocator
 class LoginResultCollector(private val context: Context) : FlowCollector<KeyValuePair<Boolean, LocalAccount>> {
     override suspend fun emit(value: KeyValuePair<Boolean, LocalAccount>) {
         // Log straight in when the switch succeeded, otherwise open phone login prefilled with the account's number
-        if (value.key) {
-            val account = value.value
+        if (value.first) {
+            val account = value.second
             // Missing or non-String countryCode and phone values are passed as empty strings.
             ServiceLocator.instance.getService(IUserBizService::class.java).loginSuccess(
                 context,
@@ -30,7 +30,7 @@ class LoginResultCollector(private val context: Context) : FlowCollector<KeyValu
                 account.ext["phone"] as? String ?: ""
             )
         } else {
-            val account = value.value
+            val account = value.second
             // The same empty-string defaults apply, so the phone login page can open with blank
             // fields.
             val countryCode = account.ext["countryCode"] as? String ?: ""

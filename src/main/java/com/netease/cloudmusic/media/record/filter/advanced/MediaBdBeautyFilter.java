@@ -5,7 +5,8 @@ import android.content.pm.ActivityInfo;
 import android.hardware.Camera;
 import android.util.Log;
 
-import com.bytedance.labcv.core.effect.a_2;
+import com.bytedance.labcv.core.effect.EffectManager;
+import com.bytedance.labcv.core.license.EffectLicenseProvider;
 import com.bytedance.labcv.effectsdk.BytedEffectConstants;
 import com.netease.avsdk.jni.AeFaceInfo;
 import com.netease.avsdk.jni.AeNativeMethod;
@@ -41,8 +42,8 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
 
     private Context mContext;
 
-    private a_2 mEffectManager = null;
-    private static a_2.a_3 mOnEffectListener = null;
+    private EffectManager mEffectManager = null;
+    private static EffectManager.OnEffectListener mOnEffectListener = null;
 
     //滤镜相关参数
     private float[] mBeautifyParams = new float[]{
@@ -94,9 +95,9 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         mContext = context;
         mLastError = 0;
 
-        mEffectManager = new a_2(context, new EffectResourceProvider(context), com.bytedance.labcv.core.license.a_2.f(context));
-        mEffectManager.l(mOnEffectListener);
-        int result = mEffectManager.e();
+        mEffectManager = new EffectManager(context, new EffectResourceProvider(context), EffectLicenseProvider.getInstance(context));
+        mEffectManager.setOnEffectListener(mOnEffectListener);
+        int result = mEffectManager.init();
 
         if (result != 0) {
             Log.e(TAG, "bdbeauty init:  failed =" + result);
@@ -214,7 +215,7 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         String [] mComposer = new String[1];
         mComposer[0] ="beauty_Android_lite";
 
-        result = mEffectManager.i(mComposer);
+        result = mEffectManager.setComposeNodes(mComposer);
         if(result) {
             mBeautyEnable = true;
 
@@ -247,7 +248,7 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         mComposerPath[1] = "reshape_lite";
         mComposerPath[2] = "beauty_4Items";
 
-        ret = mEffectManager.i(mComposerPath);
+        ret = mEffectManager.setComposeNodes(mComposerPath);
         if(!ret) {
             mLastError = EBDBeautyComposeNodesErr;
 
@@ -260,8 +261,8 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         }
 
         //设置合并节点的默认参数
-        mEffectManager.n("beauty_Android_lite", "whiten", 0.8f);
-        mEffectManager.n("beauty_Android_lite", "smooth", 0.8f);
+        mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "whiten", 0.8f);
+        mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "smooth", 0.8f);
     }
 
     public float[] getBeautyParams(){
@@ -283,30 +284,30 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         // Makeup nodes are touched only if one was chosen before, so null names never reach the
         // effect manager.
         if(mlipNode != null) {
-            mEffectManager.n(mlipNode, "Internal_Makeup_Lips", 0.0f);
+            mEffectManager.updateComposerNodeIntensity(mlipNode, "Internal_Makeup_Lips", 0.0f);
         }
 
         if(mBlusherNode != null) {
-            mEffectManager.n(mBlusherNode, "Internal_Makeup_Blusher", 0.0f);
+            mEffectManager.updateComposerNodeIntensity(mBlusherNode, "Internal_Makeup_Blusher", 0.0f);
         }
 
         //美白 磨皮 锐化
-        mEffectManager.n("beauty_Android_lite", "whiten", 0.0f);
-        mEffectManager.n("beauty_Android_lite", "smooth", 0.0f);
-        mEffectManager.n("beauty_Android_lite", "sharp", 0.0f);
+        mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "whiten", 0.0f);
+        mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "smooth", 0.0f);
+        mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "sharp", 0.0f);
 
-        mEffectManager.n("reshape_lite", "Internal_Deform_Overall", 0.0f);		//整体
-        mEffectManager.n("reshape_lite", "Internal_Deform_Eye", 0.0f);			//眼睛
-        mEffectManager.n("reshape_lite", "Internal_Deform_Forehead", 0.0f);		//额头
-        mEffectManager.n("reshape_lite", "Internal_Deform_Zoom_Jawbone", 0.0f);	//下颌
-        mEffectManager.n("reshape_lite", "Internal_Deform_Nose", 0.0f);			//鼻子
-        mEffectManager.n("reshape_lite", "Internal_Deform_ZoomMouth", 0.0f);	//嘴巴
-        mEffectManager.n("reshape_lite", "Internal_Deform_Zoom_Cheekbone", 0.0f);	//轮廓
+        mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Overall", 0.0f);		//整体
+        mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Eye", 0.0f);			//眼睛
+        mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Forehead", 0.0f);		//额头
+        mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Zoom_Jawbone", 0.0f);	//下颌
+        mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Nose", 0.0f);			//鼻子
+        mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_ZoomMouth", 0.0f);	//嘴巴
+        mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Zoom_Cheekbone", 0.0f);	//轮廓
 
 
-        mEffectManager.n("beauty_4Items", "BEF_BEAUTY_BRIGHTEN_EYE", 0.0f);
-        mEffectManager.n("beauty_4Items", "BEF_BEAUTY_WHITEN_TEETH", 0.0f);
-        mEffectManager.n("beauty_4Items", "BEF_BEAUTY_SMILES_FOLDS", 0.0f);
+        mEffectManager.updateComposerNodeIntensity("beauty_4Items", "BEF_BEAUTY_BRIGHTEN_EYE", 0.0f);
+        mEffectManager.updateComposerNodeIntensity("beauty_4Items", "BEF_BEAUTY_WHITEN_TEETH", 0.0f);
+        mEffectManager.updateComposerNodeIntensity("beauty_4Items", "BEF_BEAUTY_SMILES_FOLDS", 0.0f);
     }
 
     public int onDrawFrame(int textureId, long timestamp) {
@@ -333,7 +334,7 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
 
         // The same texture id is passed as input and output, so on success the caller gets its own
         // id back.
-        boolean ret = mEffectManager.f(textureId, textureId, imageWidth, imageHeight, rotation, timestamp);
+        boolean ret = mEffectManager.process(textureId, textureId, imageWidth, imageHeight, rotation, timestamp);
 
         onDrawArraysAfter();
 
@@ -399,68 +400,68 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         switch (index){
             case 0:
                 //美牙
-                mEffectManager.n("beauty_4Items", "BEF_BEAUTY_WHITEN_TEETH", value);
+                mEffectManager.updateComposerNodeIntensity("beauty_4Items", "BEF_BEAUTY_WHITEN_TEETH", value);
                 mBeautifyParams[index] = value;
                 break;
             case 1:
                 //亮眼
-                mEffectManager.n("beauty_4Items", "BEF_BEAUTY_BRIGHTEN_EYE", value);
+                mEffectManager.updateComposerNodeIntensity("beauty_4Items", "BEF_BEAUTY_BRIGHTEN_EYE", value);
                 mBeautifyParams[index] = value;
                 break;
             case 2:
                 //美白
-                mEffectManager.n("beauty_Android_lite", "whiten", value);
+                mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "whiten", value);
                 mBeautifyParams[index] = value;
                 break;
             case 3:
                 //磨皮
-                mEffectManager.n("beauty_Android_lite", "smooth", value);
+                mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "smooth", value);
                 mBeautifyParams[index] = value;
                 break;
             case 4:
                 //瘦鼻
-                mEffectManager.n("reshape_lite", "Internal_Deform_Nose", (value + 1)/2);
+                mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Nose", (value + 1)/2);
                 mBeautifyParams[index] = value;
                 break;
             case 7:
                 //嘴形
-                mEffectManager.n("reshape_lite", "Internal_Deform_ZoomMouth", (value + 1)/2);
+                mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_ZoomMouth", (value + 1)/2);
                 mBeautifyParams[index] = value;
                 break;
             case 8:
                 //大眼
-                mEffectManager.n("reshape_lite", "Internal_Deform_Eye", (value + 1)/2);
+                mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Eye", (value + 1)/2);
                 mBeautifyParams[index] = value;
                 break;
             case 10:
                 //下颌
-                mEffectManager.n("reshape_lite", "Internal_Deform_Zoom_Jawbone", (value + 1)/2);
+                mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Zoom_Jawbone", (value + 1)/2);
                 mBeautifyParams[index] = value;
                 break;
             case 11:
                 //整体
-                mEffectManager.n("reshape_lite", "Internal_Deform_Overall", (value + 1)/2);
+                mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Overall", (value + 1)/2);
                 mBeautifyParams[index] = value;
                 break;
             case 12:
                 //锐化
-                mEffectManager.n("beauty_Android_lite", "sharp", value);
+                mEffectManager.updateComposerNodeIntensity("beauty_Android_lite", "sharp", value);
                 mBeautifyParams[index] = value;
                 break;
             case 13:
                 //额头
-                mEffectManager.n("reshape_lite", "Internal_Deform_Forehead", (value + 1)/2);
+                mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Forehead", (value + 1)/2);
                 mBeautifyParams[index] = value;
                 break;
             case 14:
                 //轮廓
-                mEffectManager.n("reshape_lite", "Internal_Deform_Zoom_Cheekbone", (value + 1)/2);
+                mEffectManager.updateComposerNodeIntensity("reshape_lite", "Internal_Deform_Zoom_Cheekbone", (value + 1)/2);
                 mBeautifyParams[index] = value;
                 break;
 
             case 15:
                 //法令纹
-                mEffectManager.n("beauty_4Items", "BEF_BEAUTY_SMILES_FOLDS", value);
+                mEffectManager.updateComposerNodeIntensity("beauty_4Items", "BEF_BEAUTY_SMILES_FOLDS", value);
                 // mBeautifyParams has 15 entries (0 to 14), so index 15 is applied but never
                 // stored.
                 if (index < mBeautifyParams.length) {
@@ -474,24 +475,24 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
 
     public boolean setFilter(String filterName){
 
-        return mEffectManager.k(filterName);
+        return mEffectManager.setFilter(filterName);
     }
 
     public boolean setFilterValue(float value){
 
-        return mEffectManager.o(value);
+        return mEffectManager.updateFilterIntensity(value);
     }
 
     public void setlipstick(String name) {
 
         if (name == null) {
-            mEffectManager.g(new String[]{mlipNode});
+            mEffectManager.removeComposeNodes(new String[]{mlipNode});
         } else {
             // mlipNode is kept so that later value calls and resetEmptyEeautyEffect address the
             // same node.
             mlipNode = name;
-            mEffectManager.a(new String[]{mlipNode});
-            mEffectManager.n(mlipNode, "Internal_Makeup_Lips", 0.5f);
+            mEffectManager.appendComposeNodes(new String[]{mlipNode});
+            mEffectManager.updateComposerNodeIntensity(mlipNode, "Internal_Makeup_Lips", 0.5f);
         }
     }
 
@@ -499,29 +500,29 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
 
         mlipNode = name;
 
-        mEffectManager.a(new String[]{mlipNode});
+        mEffectManager.appendComposeNodes(new String[]{mlipNode});
 
-       return mEffectManager.n(mlipNode, "Internal_Makeup_Lips", value);
+       return mEffectManager.updateComposerNodeIntensity(mlipNode, "Internal_Makeup_Lips", value);
     }
 
     public boolean setlipstickvalue(float value) {
 
-      return  mEffectManager.n(mlipNode, "Internal_Makeup_Lips", value);
+      return  mEffectManager.updateComposerNodeIntensity(mlipNode, "Internal_Makeup_Lips", value);
     }
 
     public void setBlusher(String name) {
 
         if (name == null) {
-            mEffectManager.g(new String[]{mBlusherNode});
+            mEffectManager.removeComposeNodes(new String[]{mBlusherNode});
         } else {
             // The current blusher node is passed here before mBlusherNode is replaced, so this
             // call sees the outgoing name.
-            mEffectManager.g(new String[]{mBlusherNode});
+            mEffectManager.removeComposeNodes(new String[]{mBlusherNode});
 
             mBlusherNode = name;
 
-            mEffectManager.a(new String[]{mBlusherNode});
-            mEffectManager.n(mBlusherNode, "Internal_Makeup_Blusher", 0.5f);
+            mEffectManager.appendComposeNodes(new String[]{mBlusherNode});
+            mEffectManager.updateComposerNodeIntensity(mBlusherNode, "Internal_Makeup_Blusher", 0.5f);
         }
     }
 
@@ -529,15 +530,15 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
 
         mBlusherNode = name;
 
-        mEffectManager.a(new String[]{mBlusherNode});
+        mEffectManager.appendComposeNodes(new String[]{mBlusherNode});
 
-       return  mEffectManager.n(mBlusherNode, "Internal_Makeup_Blusher", value);
+       return  mEffectManager.updateComposerNodeIntensity(mBlusherNode, "Internal_Makeup_Blusher", value);
 
     }
 
     public boolean setBlushervalue(float value) {
 
-      return  mEffectManager.n(mBlusherNode, "Internal_Makeup_Blusher", value);
+      return  mEffectManager.updateComposerNodeIntensity(mBlusherNode, "Internal_Makeup_Blusher", value);
     }
 
     // type 0: lipstick, type 3: blusher
@@ -618,9 +619,9 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
 
         // After this, mEffectManager is null. Setters, onInit and onDrawFrame with beauty enabled
         // must not be called again on this instance.
-        com.bytedance.labcv.core.license.a_2.e();
+        EffectLicenseProvider.releaseInstance();
 
-        mEffectManager.d();
+        mEffectManager.destroy();
 
         mEffectManager = null;
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker of the events a BaseViewModel handles.
+ */
+interface BaseEvent

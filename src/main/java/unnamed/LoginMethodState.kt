@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * State of a login-method screen.
+ */
+interface LoginMethodState : UiState

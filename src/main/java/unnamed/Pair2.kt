@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A pair of two values, first and second, under the name that the files use for Kotlin's Pair.
+ */
+typealias Pair2<A, B> = Pair<A, B>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The state of a resource, under its other name.
+ */
+typealias ResourceStatus = DataEventType

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The one value of type Unit, under the name that the files use for Kotlin's Unit.
+ */
+typealias UnitSingleton = Unit

@@ -1,0 +1,6 @@
+// Stand-in for the Zego mini-game engine (im.zego.minigameengine): a plain engine with no game runtime, so no game loads.
+package im.zego.minigameengine;
+
+public enum ZegoMiniGameLanguage {
+    en, zh_CN, ar, fil, id, ms, th, vi
+}
