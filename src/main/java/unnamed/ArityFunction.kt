@@ -3,7 +3,7 @@ package unnamed
 /**
  * Adds the parameter count to a function returning R.
  */
-interface ArityFunction<out R> : BaseFunction<R> {
+interface ArityFunction<out R> : ResultHolder<R> {
     /**
      * The **arity** of the function or lambda.
      */

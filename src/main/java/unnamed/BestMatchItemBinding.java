@@ -24,13 +24,13 @@ import com.netease.bae.main.bestmatch.BestMatchMeta;
 import com.netease.cloudmusic.utils.BindingUtils;
 import com.netease.cloudmusic.utils.StatusBarUtils;
 import com.netease.heatup.R;
-import com.netease.heatup.databinding.BestMatchBinding;
+import com.netease.heatup.databinding.FragmentMaleBestMatchBinding;
 
 /**
  * Data binding for the best-match card. Dirty bits: 0x1 is imageUrl, 0x2 is meta, and 0x4 is a
  * full rebind that also applies the fixed styling.
  */
-public class BestMatchItemBinding extends BestMatchBinding {
+public class BestMatchItemBinding extends FragmentMaleBestMatchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

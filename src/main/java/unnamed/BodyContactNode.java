@@ -7,12 +7,12 @@ public class BodyContactNode {
     /** 
      * body 
      */
-    public org.jbox2d.dynamics.a_2 body;
+    public org.jbox2d.dynamics.Body body;
     
     /** 
      * contact
      */
-    public org.jbox2d.dynamics.contacts.a_2 contact;
+    public org.jbox2d.dynamics.contacts.Contact contact;
     
     /**
      * previous node

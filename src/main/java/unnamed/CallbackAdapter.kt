@@ -15,7 +15,7 @@ class CallbackAdapter<T>(private val delegate: Callback<ApiResult<T>>) :
      * wrapping a failure ApiResult.
      */
     override fun onFailure(call: Call<ApiResult<T>>, t: Throwable) {
-        timber.log.a_2.f("test").a("on fail : " + t.message)
+        timber.log.Timber.tag("test").d("on fail : " + t.message)
         delegate.onResponse(call, Response.success(ApiResult.Companion.failure(CMNetworkIOException(t))))
     }
 

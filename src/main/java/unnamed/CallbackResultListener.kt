@@ -6,7 +6,7 @@ open class CallbackResultListener<T : Any>(protected val callback: (data: T) -> 
     /**
      * Value events drop the value and go through onEvent.
      */
-    override fun onEventWithValue(actionCode: Int, actionMsg: String, customConfigMap: Map<String, Any>, value: Any) {
+    override fun onEventWithValue(actionCode: Int, actionMsg: String, customConfigMap: Map<String, Any>, value: Any?) {
         onEvent(actionCode, actionMsg, customConfigMap)
     }
 
@@ -18,7 +18,7 @@ open class CallbackResultListener<T : Any>(protected val callback: (data: T) -> 
      * Overrides must call super, or callback never receives the data.
      */
     @CallSuper
-    override fun onSuccess(data: T, customConfigMap: Map<String, Any>) {
+    override fun onResult(data: T, customConfigMap: Map<String, Any>) {
         callback(data)
     }
 }

@@ -77,7 +77,7 @@ public class ChainShape extends LayoutElement {
 			Vec2 v1 = vertices[i - 1];
 			Vec2 v2 = vertices[i];
 			// If the code crashes here, it means your vertices are too close together.
-			if (org.jbox2d.common.a_2.e(v1, v2) < 2.5e-05f) {
+			if (org.jbox2d.common.MathUtils.distanceSquared(v1, v2) < 2.5e-05f) {
 				throw new RuntimeException("Vertices of chain shape are too close together");
 			}
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.jbox2d.collision.e;
+import org.jbox2d.callbacks.ContactImpulse;
 import org.jbox2d.dynamics.contacts.Contact;
 
 /**
@@ -13,6 +13,6 @@ public interface ContactListener {
 
     void preSolve(Contact contact, PointPair oldManifold);
 
-    void postSolve(Contact contact, e impulse);
+    void postSolve(Contact contact, ContactImpulse impulse);
 
 }

@@ -16,7 +16,7 @@ public class ContactRecord{
 	
 	public Object userData;
 	
-	public org.jbox2d.dynamics.a_2 bodyA, bodyB;
+	public org.jbox2d.dynamics.Body bodyA, bodyB;
 	
 	public boolean touching;
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
-import org.jbox2d.collision.e;
+import org.jbox2d.collision.Manifold;
 
-public class ContactSolverBridge extends org.jbox2d.dynamics.contacts.a_2 {
+public class ContactSolverBridge extends org.jbox2d.dynamics.contacts.Contact {
 
     public ContactSolverBridge(PhysicsContactView contact) {
         super(contact);
     }
 
     @Override
-    public void i(org.jbox2d.dynamics.c a, int indexA, org.jbox2d.dynamics.c b, int indexB) {
-        super.i(a, indexA, b, indexB);
+    public void init(org.jbox2d.dynamics.Fixture a, int indexA, org.jbox2d.dynamics.Fixture b, int indexB) {
+        super.init(a, indexA, b, indexB);
     }
 
     @Override
-    public void a(e manifold, XForm xfA, XForm xfB) {
-        p.h().c(manifold, (EdgeShape) f.h(), xfA, (CircleShape) g.h(), xfB);
+    public void evaluate(Manifold manifold, XForm xfA, XForm xfB) {
+        pool.getCollision().collideEdgeAndCircle(manifold, (EdgeShape) m_fixtureA.getShape(), xfA, (CircleShape) m_fixtureB.getShape(), xfB);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.shape.j;
+import com.google.android.material.shape.ShapePath;
 
 /** Shape Path provider for corner shapes. */
 public class CornerPathProvider {
@@ -13,7 +13,7 @@ public class CornerPathProvider {
    * Adds a corner to the path. Does nothing by default.
    */
   @Deprecated
-  public void addCorner(float angle, float interpolation, @NonNull j shapePath) {}
+  public void addCorner(float angle, float interpolation, @NonNull ShapePath shapePath) {}
 
   /**
    * Adds a corner to the path. By default the radius is ignored and
@@ -22,7 +22,7 @@ public class CornerPathProvider {
    * @param shapePath Given shapePath to modify.
    */
   public void addCornerArc(
-      @NonNull j shapePath, float angle, float interpolation, float radius) {
+      @NonNull ShapePath shapePath, float angle, float interpolation, float radius) {
     // Subclasses that draw with the radius must override this method rather than addCorner.
     addCorner(angle, interpolation, shapePath);
   }
@@ -34,7 +34,7 @@ public class CornerPathProvider {
    * @param cornerSize See {@link RectMeasurer#measure(RectF)}.
    */
   public void addCornerForBounds(
-      @NonNull j shapePath,
+      @NonNull ShapePath shapePath,
       float angle,
       float interpolation,
       @NonNull RectF bounds,

@@ -5,12 +5,12 @@ import com.netease.bae.user.page.widget.countrycode.CountryCalling
 /**
  * Filter for country calling code records.
  */
-fun interface CountryCodeFilter {
+fun interface CountryCodeFilter3 {
     /**
      * Check if a country record matches query key.
      * @param countryCalling the country record.
      * @param queryKey the query key.
      * @return true if [queryKey] matches [countryCalling].
      */
-    fun match(countryCalling: CountryCalling, queryKey: String): Boolean
+    fun matches(countryCalling: CountryCalling, queryKey: String): Boolean
 }

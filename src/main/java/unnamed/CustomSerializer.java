@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.alibaba.fastjson.serializer.l;
+import com.alibaba.fastjson.serializer.JSONSerializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -9,5 +9,5 @@ public interface CustomSerializer {
     /**
      * Writes object for the declared fieldType; failures propagate as IOException.
      */
-    void write(l serializer, Object object, Type fieldType) throws IOException;
+    void write(JSONSerializer serializer, Object object, Type fieldType) throws IOException;
 }

@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Queue of DisplayItem entries; contains looks entries up by tag.
+ * Queue of FloatingView entries; contains looks entries up by tag.
  */
 interface DisplayQueue {
 
-    fun queue(metaData: DisplayItem)
+    fun queue(metaData: FloatingView)
 
-    fun removeDisplay(metaData: DisplayItem)
+    fun removeDisplay(metaData: FloatingView)
 
-    fun directDisplay(metaData: DisplayItem)
+    fun directDisplay(metaData: FloatingView)
 
-    fun dequeue(metaData: DisplayItem)
+    fun dequeue(metaData: FloatingView)
 
     fun clear()
 

@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
 import androidx.compose.ui.geometry.Size
 
 import kotlin.math.roundToInt

@@ -1,6 +1,6 @@
 package unnamed
 
-interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, out R> : BaseFunction<R> {
+interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, out R> : ResultHolder<R> {
     /**
      * Takes ten arguments in declaration order and returns R.
      */

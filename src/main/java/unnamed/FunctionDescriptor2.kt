@@ -3,7 +3,7 @@ package unnamed
 /**
  * A callable function together with its declaration modifiers.
  */
-interface FunctionDescriptor2<R> : ReflectiveCallable<R>, BaseFunction<R> {
+interface FunctionDescriptor2<R> : ReflectiveCallable<R>, ResultHolder<R> {
 
     /**
      * isSuspend is re-declared here. The other flags are added by this interface.

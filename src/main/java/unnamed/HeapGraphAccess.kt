@@ -1,6 +1,6 @@
 package unnamed
 
-import kshark.e
+import kshark.HeapObject
 
 /**
  * Read access to the objects of a heap graph.
@@ -14,15 +14,15 @@ interface HeapGraphAccess {
     fun containsObject(objectId: Long): Boolean
 
     @Throws(IllegalArgumentException::class)
-    fun getObject(objectId: Long): e
+    fun getObject(objectId: Long): HeapObject
 
-    fun findObject(objectId: Long): e
+    fun findObject(objectId: Long): HeapObject
 
-    fun findClass(className: String): e.b
+    fun findClass(className: String): HeapObject.HeapClass
 
-    val instances: ItemSource2<e.e_2>
+    val instances: ItemSource2<HeapObject.HeapInstance>
 
-    val classes: ItemSource2<e.c>
+    val classes: ItemSource2<HeapObject.HeapClass>
 
-    val arrays: ItemSource2<e.d>
+    val arrays: ItemSource2<HeapObject.HeapObjectArray>
 }

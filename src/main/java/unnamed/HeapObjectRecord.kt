@@ -1,9 +1,9 @@
 package unnamed
 
 import java.util.LinkedHashSet
-import kshark.e
+import kshark.HeapObject
 
-class HeapObjectRecord (val heapObject: e) {
+class HeapObjectRecord (val heapObject: HeapObject) {
     /**
      * Only fieldNames is writable from outside; all three sets keep insertion order.
      */

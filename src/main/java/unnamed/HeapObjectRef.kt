@@ -1,6 +1,6 @@
 package unnamed
 
-import kshark.e
+import kshark.HeapObject
 
 /**
  * A reference holder whose isZero is true is treated as no reference, and every reference accessor
@@ -43,7 +43,7 @@ class HeapObjectRef(private val graph: HeapGraphAccess, val holder: Holder2) {
         }
     }
 
-    fun getHeapObject() : e? {
+    fun getHeapObject() : HeapObject? {
         return if (holder is Holder2.ReferenceHolder && !holder.isZero) {
             graph.getObject(holder.value)
         } else {
@@ -54,7 +54,7 @@ class HeapObjectRef(private val graph: HeapGraphAccess, val holder: Holder2) {
     fun getClassName(): String? {
         return if (holder is Holder2.ReferenceHolder && !holder.isZero) {
             // findObject may give null, and the safe calls then make the class name null.
-            graph.findObject(holder.value)?.c()?.r()
+            graph.findObject(holder.value)?.asClass?.name
         } else {
             null
         }

@@ -9,18 +9,18 @@ class HeapObjectSizeCalculator(private val graph: HeapGraphAccess) {
 
     fun sizeOf(objectId: Long): Int {
         return when (val heapObject = graph.getObject(objectId)) {
-            is HeapInstance -> if (heapObject.o() == "java.lang.String") {
+            is HeapInstance -> if (heapObject.instanceClassName == "java.lang.String") {
                 // A string also counts the size of its backing value array
-                val valueChar = heapObject.i("java.lang.String", "value")?.value
+                val valueChar = heapObject["java.lang.String", "value"]?.value
                 val arrayByteSize =
                     valueChar?.asObjectId?.let(::sizeOf) ?: 0
                 // A string's size is its shallow size plus its value array, sized recursively.
-                heapObject.j() + arrayByteSize
+                heapObject.byteSize + arrayByteSize
             } else {
-                heapObject.j()
+                heapObject.byteSize
             }
             is HeapObjectArray -> if (heapObject.isPrimitiveArray) {
-                val elements = heapObject.f().a()
+                val elements = heapObject.readRecord().elementIds
                 // Every slot, including nulls, counts graph.heapCount bytes.
                 val elementsMaxSizeInBytes = elements.size * graph.heapCount
                 var sizeInBytes = elementsMaxSizeInBytes
@@ -32,10 +32,10 @@ class HeapObjectSizeCalculator(private val graph: HeapGraphAccess) {
                 }
                 sizeInBytes
             } else {
-                heapObject.h()
+                heapObject.readByteSize()
             }
-            is HeapPrimitiveArray -> heapObject.i()
-            is HeapClass -> heapObject.e()
+            is HeapPrimitiveArray -> heapObject.readByteSize()
+            is HeapClass -> heapObject.instanceByteSize
         }
     }
 

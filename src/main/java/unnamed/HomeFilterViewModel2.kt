@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.netease.bae.home.impl.meta.FilterConfig
 import com.netease.bae.home.impl.meta.HomeItem
-import com.netease.bae.home.impl.repo.FilterListDataSource
+import com.netease.bae.home.impl.repo.OnlineRepo
 
 class HomeFilterViewModel2 : ListingViewModel<FilterConfig, HomeItem>() {
 
@@ -12,7 +12,7 @@ class HomeFilterViewModel2 : ListingViewModel<FilterConfig, HomeItem>() {
      * cleared.
      */
     override fun createListingFactory(): ListingRepository<FilterConfig, HomeItem> {
-        return FilterListDataSource(viewModelScope)
+        return OnlineRepo(viewModelScope)
     }
 
 }

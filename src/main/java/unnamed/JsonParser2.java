@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.gson.e;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -8,5 +8,5 @@ import java.lang.reflect.Type;
  * Converts a parsed JSON node into the given type. A failure is thrown as the declared exception.
  */
 public interface JsonParser2 {
-    <T> T fromJson(JsonNode json, Type type) throws e;
+    <T> T fromJson(JsonNode json, Type type) throws JsonParseException;
 }

@@ -8,5 +8,5 @@ import java.io.IOException;
 public abstract class JsonWriteAdapter {
     public static JsonWriteAdapter instance;
 
-    public abstract void write(com.google.gson.stream.a_2 writer) throws IOException;
+    public abstract void write(com.google.gson.stream.JsonWriter writer) throws IOException;
 }

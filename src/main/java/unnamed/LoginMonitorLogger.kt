@@ -3,7 +3,7 @@ package unnamed
 import com.netease.cloudmusic.monitor.Monitor
 
 object LoginMonitorLogger : MonitorLogger {
-    override fun log(block: MutableMap<String, Any?>.() -> Unit) {
+    override fun log(block: (MutableMap<String, Any?>) -> Unit) {
         val m = ServiceFacade.getService(Monitor::class.java) ?: return
         val sampler = m.getSampler("LoginMonitor")
         // The sampler is created once, with the rate current at the first log. Later

@@ -8,7 +8,7 @@ object OverseasLogger : NoOpLogger() {
     /**
      * Always writes to logcat at error level, then forwards to the logger if one is set.
      */
-    override fun log(message: String) {
+    override fun log(message: String?) {
         Log.e("海外登录", "----> $message")
         logger?.log(message)
     }

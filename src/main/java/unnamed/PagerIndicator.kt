@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.Px
 
 interface PagerIndicator {
-    val view: View
+    fun getView(): View
 
     fun initPageCount(count: Int) {
     }

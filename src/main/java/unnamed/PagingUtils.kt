@@ -1,7 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.netease.cloudmusic.common.framework2.meta.ListingMeta
@@ -44,7 +44,7 @@ fun <T> createListing(factory: ListDataSourceFactory<*, *, T>): ListingMeta<T> {
     // The first value follows whichever data source the factory publishes now, and switches when a
     // new one is sent.
     return ListingMeta(
-        Transformations.switchMap(factory.liveData) { input: DataSource5<*, *> ->
+        factory.liveData.switchMap { input: DataSource5<*, *> ->
             getPagedData(input)
         },
         builder.build(),

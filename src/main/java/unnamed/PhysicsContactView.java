@@ -1,32 +1,32 @@
 package unnamed;
 
-import org.jbox2d.collision.g;
+import org.jbox2d.collision.shapes.Shape;
 
 public interface PhysicsContactView {
     /**
      * Each contact getter returns an ObjectStack of the same contact type.
      */
-    ObjectStack<org.jbox2d.dynamics.contacts.a_2> getAddedContacts();
+    ObjectStack<org.jbox2d.dynamics.contacts.Contact> getAddedContacts();
 
-    ObjectStack<org.jbox2d.dynamics.contacts.a_2> getRemovedContacts();
+    ObjectStack<org.jbox2d.dynamics.contacts.Contact> getRemovedContacts();
 
-    ObjectStack<org.jbox2d.dynamics.contacts.a_2> getPersistedContacts();
+    ObjectStack<org.jbox2d.dynamics.contacts.Contact> getPersistedContacts();
 
-    ObjectStack<org.jbox2d.dynamics.contacts.a_2> getTouchingContacts();
+    ObjectStack<org.jbox2d.dynamics.contacts.Contact> getTouchingContacts();
 
-    ObjectStack<org.jbox2d.dynamics.contacts.a_2> getNonTouchingContacts();
+    ObjectStack<org.jbox2d.dynamics.contacts.Contact> getNonTouchingContacts();
 
-    ObjectStack<org.jbox2d.dynamics.contacts.a_2> getSleepingContacts();
+    ObjectStack<org.jbox2d.dynamics.contacts.Contact> getSleepingContacts();
 
     Vec2 getWorld();
 
-    org.jbox2d.collision.a_2 getAABB();
+    org.jbox2d.collision.AABB getAABB();
 
-    org.jbox2d.collision.c getManifold();
+    org.jbox2d.collision.Manifold getManifold();
 
-    g getShape();
+    Shape getShape();
 
-    ObjectStack<org.jbox2d.dynamics.contacts.a_2> getFixtureContacts();
+    ObjectStack<org.jbox2d.dynamics.contacts.Contact> getFixtureContacts();
 
     void setFlags(int flags);
 }

@@ -82,7 +82,7 @@ class PushBindStep : FragmentGuard() {
         }
     }
 
-    private fun onBindDismissed(handler: ResultCallback, q: BindDismissEvent?) {
+    private fun onBindDismissed(handler: ResultCallback, q: DismissEvent?) {
         // Only a dismissal marked done completes the check; other dismissals leave the result
         // pending.
         if (q != null && q.isDone()) {

@@ -17,7 +17,7 @@ object RegionUtils {
     }
 
     fun isChinaChannel(): Boolean {
-        return ChannelUtil.getChannel(ApplicationWrapper.d(), ChannelUtil.channel) == "china"
+        return ChannelUtil.getChannel(ApplicationWrapper.getInstance(), ChannelUtil.channel) == "china"
     }
 
 }

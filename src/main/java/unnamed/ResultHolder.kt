@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A marker interface whose R is restricted to non-null types.
+ * A marker interface for a function that returns R.
  */
-interface ResultHolder<R: Any>
+interface ResultHolder<out R>

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Four stateless singletons, so states compare with is or with equality.
  */
-sealed class SealedState: EventSource{
+sealed class SealedState: BaseEvent{
 
     object Idle : SealedState()
     object Loading : SealedState()

@@ -18,8 +18,6 @@ class SessionPackPatch<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
      */
     val inserts = mutableMapOf<String, Insert<C>>()
 
-    private val ids = mutableListOf<String>()
-
     override fun toString(): String {
         return "SessionPackPatch(command=${command}, ids=${sessionIds.size}, update=${patches.size})"
     }

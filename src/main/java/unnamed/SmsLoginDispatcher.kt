@@ -29,7 +29,7 @@ class SmsLoginDispatcher(
         // before any result.
         callback(Resource.loading(""))
         // An empty request.type falls back to the smsCodeRequire name as the reported login type.
-        PhoneSmsCodeTask(config, scope).runWithCallback(
+        PhoneSmsCodeTask(config, scope).process(
             request,
             ReportingCallback(
                 request.type.takeIf { it.isNotEmpty() }

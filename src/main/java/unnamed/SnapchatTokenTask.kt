@@ -6,7 +6,7 @@ import com.netease.live.login.abroad.common.SnsUrsTokenTask
 import com.netease.live.login.meta.UrsInitConfig
 import com.netease.loginapi.INELoginAPI
 
-class SnapchatTokenTask(scope: ContextScope, config: UrsInitConfig) :
+class SnapchatTokenTask(scope: CoroutineContextHolder, config: UrsInitConfig) :
     SnsUrsTokenTask(scope, config, "Snapchat") {
 
     /**

@@ -1,17 +1,17 @@
 package unnamed;
 
-import org.jbox2d.collision.e;
+import org.jbox2d.collision.Manifold;
 
-public class SolverContact extends org.jbox2d.dynamics.contacts.a_2 {
+public class SolverContact extends org.jbox2d.dynamics.contacts.Contact {
 
     public SolverContact(PhysicsContactView contactView) {
         super(contactView);
     }
 
     @Override
-    public void a(e manifold, Transform2D xfA, Transform2D xfB) {
+    public void evaluate(Manifold manifold, Transform2D xfA, Transform2D xfB) {
         // Both shapes are cast to CircleGeometry, so any other shape type throws
         // ClassCastException.
-        p.h().b(manifold, (CircleGeometry) f.h(), xfA, (CircleGeometry) g.h(), xfB);
+        pool.getCollision().collideCircles(manifold, (CircleGeometry) m_fixtureA.getShape(), xfA, (CircleGeometry) m_fixtureB.getShape(), xfB);
     }
 }

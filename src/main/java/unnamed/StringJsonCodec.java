@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.alibaba.fastjson.serializer.l;
-import com.alibaba.fastjson.serializer.s;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -13,13 +13,13 @@ public class StringJsonCodec implements ValueWriter, ObjectDeserializer {
      * Null and non-null strings go to different writer calls.
      */
     @Override
-    public void write(l serializer, Object object, Object fieldName, Type fieldType) throws IOException {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType) throws IOException {
         String value = (String) object;
-        s out = serializer.b;
+        SerializeWriter out = serializer.out;
         if (value == null) {
-            out.z();
+            out.writeNull();
         } else {
-            out.B(value);
+            out.writeString(value);
         }
     }
 
@@ -30,7 +30,7 @@ public class StringJsonCodec implements ValueWriter, ObjectDeserializer {
      * The parser's result is cast to T without a check.
      */
     @Override
-    public <T> T deserialize(com.alibaba.fastjson.parser.b parser, Type type, Object fieldName) {
-        return (T) parser.L();
+    public <T> T deserialize(com.alibaba.fastjson.parser.DefaultJSONParser parser, Type type, Object fieldName) {
+        return (T) parser.parse();
     }
 }

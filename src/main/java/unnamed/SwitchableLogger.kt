@@ -5,7 +5,7 @@ object SwitchableLogger : NoOpHandler() {
     /**
      * While no delegate is set, completed callbacks are dropped.
      */
-    override fun handle(param: TaskCallback.TaskCallbackParam) {
+    override fun onTaskCompleted(param: TaskCallback.TaskCallbackParam) {
         delegate?.onTaskCompleted(param)
     }
 

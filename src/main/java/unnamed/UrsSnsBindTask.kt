@@ -22,7 +22,7 @@ class UrsSnsBindTask(
             "", "", param.getToken(), param.getSSN(), ""
         )
         // The first element is the whole token as JSON. The second is its ursToken field.
-        return pairOf(JSON.toJSONString(snsToken), snsToken.ursToken)
+        return Pair(JSON.toJSONString(snsToken), snsToken.ursToken)
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.alibaba.fastjson.serializer.l;
+import com.alibaba.fastjson.serializer.JSONSerializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -9,5 +9,5 @@ public interface ValueWriter {
     /**
      * An IOException from an implementation propagates to the caller of write.
      */
-    void write(l jsonSerializer, Object value, Object propertyName, Type propertyType) throws IOException;
+    void write(JSONSerializer jsonSerializer, Object value, Object propertyName, Type propertyType) throws IOException;
 }

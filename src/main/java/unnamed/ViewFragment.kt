@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.netease.cloudmusic.utils.ext.unwrap
 
-import timber.log.a_2
+import timber.log.Timber
 
 /**
  * Child fragments are searched before the fragment's own view, so the innermost fragment
@@ -29,13 +29,13 @@ private fun findRealFragment(fragment: Fragment, rv: View): Fragment? {
         for (it in fragment.childFragmentManager.fragments) {
             result = findRealFragment(it, rv)
             if (result != null) {
-                a_2.b("Get_RealFragment2:  ${it.javaClass.simpleName}, view: ${rv.javaClass.simpleName}")
+                Timber.d("Get_RealFragment2:  ${it.javaClass.simpleName}, view: ${rv.javaClass.simpleName}")
                 return result
             }
         }
     }
     if (fragment.view?.containsView(rv) == true) {
-        a_2.b("Get_RealFragment1:  ${fragment.javaClass.simpleName}, view: ${rv.javaClass.simpleName}")
+        Timber.d("Get_RealFragment1:  ${fragment.javaClass.simpleName}, view: ${rv.javaClass.simpleName}")
         return fragment
     }
     return null
@@ -46,14 +46,14 @@ private fun findRealFragment(fragment: Fragment, rv: View): Fragment? {
  */
 private fun View?.containsView(rv: View): Boolean {
     if (this == rv) {
-        a_2.b("Get_InViewGroup1:  ${this?.javaClass?.simpleName}, rv: ${rv.javaClass.simpleName}")
+        Timber.d("Get_InViewGroup1:  ${this?.javaClass?.simpleName}, rv: ${rv.javaClass.simpleName}")
         return true
     }
     if (this is ViewGroup) {
         for (i in 0 until childCount) {
             val value = getChildAt(i).containsView(rv)
             if (value) {
-                a_2.b("Get_InViewGroup2: ${this.javaClass.simpleName}, rv: ${rv.javaClass.simpleName}")
+                Timber.d("Get_InViewGroup2: ${this.javaClass.simpleName}, rv: ${rv.javaClass.simpleName}")
                 return value
             }
         }
@@ -72,7 +72,7 @@ fun View.getMyLifecycleOwner(context: Context): LifecycleOwner {
         return it
     }
     val myLifecycleOwner = context.unwrap() as LifecycleOwner
-    a_2.b("getMyLifecycleOwner: ${myLifecycleOwner.javaClass.simpleName} for :${this.javaClass.simpleName}")
+    Timber.d("getMyLifecycleOwner: ${myLifecycleOwner.javaClass.simpleName} for :${this.javaClass.simpleName}")
     return myLifecycleOwner
 }
 
@@ -97,11 +97,11 @@ fun View.getMyFragment(context: Context): Fragment? {
             result = value
         }
         if (result != null) {
-            a_2.b("Get_ParentFragment: ${it.javaClass.simpleName}, rv: ${this.javaClass.simpleName}")
+            Timber.d("Get_ParentFragment: ${it.javaClass.simpleName}, rv: ${this.javaClass.simpleName}")
             break
         }
     }
-    a_2.b("getMyFragment: ${result?.javaClass?.simpleName} for :${this.javaClass.simpleName}")
+    Timber.d("getMyFragment: ${result?.javaClass?.simpleName} for :${this.javaClass.simpleName}")
 
     return result
 }

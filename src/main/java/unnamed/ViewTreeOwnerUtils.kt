@@ -3,22 +3,25 @@ package unnamed
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * 为视图挂载所需的ViewTreeOwner，依靠Fragment进行挂载。
  */
 fun View.attachFragmentOwners(fragment: Fragment) {
-    if (ViewTreeLifecycleOwner.get(this) == null) {
-        ViewTreeLifecycleOwner.set(this, fragment)
+    if (this.findViewTreeLifecycleOwner() == null) {
+        this.setViewTreeLifecycleOwner(fragment)
     }
-    if (ViewTreeViewModelStoreOwner.get(this) == null) {
-        ViewTreeViewModelStoreOwner.set(this, fragment)
+    if (this.findViewTreeViewModelStoreOwner() == null) {
+        this.setViewTreeViewModelStoreOwner(fragment)
     }
-    if (ViewTreeSavedStateRegistryOwner.get(this) == null) {
-        ViewTreeSavedStateRegistryOwner.set(this, fragment)
+    if (this.findViewTreeSavedStateRegistryOwner() == null) {
+        this.setViewTreeSavedStateRegistryOwner(fragment)
     }
 }
 
@@ -27,13 +30,13 @@ fun View.attachFragmentOwners(fragment: Fragment) {
  */
 fun ComponentActivity.attachActivityOwners() {
     val decorView = window.decorView
-    if (ViewTreeLifecycleOwner.get(decorView) == null) {
-        ViewTreeLifecycleOwner.set(decorView, this)
+    if (decorView.findViewTreeLifecycleOwner() == null) {
+        decorView.setViewTreeLifecycleOwner(this)
     }
-    if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
-        ViewTreeViewModelStoreOwner.set(decorView, this)
+    if (decorView.findViewTreeViewModelStoreOwner() == null) {
+        decorView.setViewTreeViewModelStoreOwner(this)
     }
-    if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
-        ViewTreeSavedStateRegistryOwner.set(decorView, this)
+    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+        decorView.setViewTreeSavedStateRegistryOwner(this)
     }
 }

@@ -63,7 +63,6 @@ class IndicatorView @JvmOverloads constructor(
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        super<PagerIndicator>.onPageScrollStateChanged(state)
     }
 
     /**

@@ -31,7 +31,7 @@ class BestMaleBestDialogActivity : ActivityBase() {
                     UriRequest(
                         view.context, RouteParamUtils.helper.buildUri(listOf("message/detail"))
                     ).apply {
-                        X("sessionId", accId)
+                        putExtra("sessionId", accId)
                     })
                 activity.finish()
             }
@@ -72,18 +72,18 @@ class BestMaleBestDialogActivity : ActivityBase() {
             binding.meta = meta
             // A match of 85 shows the message_match text followed by "85%". Without extra_match
             // the layout's own text stays.
-            binding.matchText.text = String.format(
+            binding.match.text = String.format(
                 "%s%s",
                 getString(R.string.message_match),
                 meta.match.toString() + "%"
             )
         }
 
-        binding.closeButton.setOnClickListener { onCloseClick(this, it) }
-        binding.backgroundUrl =
+        binding.closeIcon.setOnClickListener { onCloseClick(this, it) }
+        binding.imageUrl =
             "https://p1.baecdn.com/s3-apsoutheast1-online-gmoyisimg/obj/w5zDlMKVw6TCmj3DjcOh/2432892988/200b/2022671555/bgbestmatch.png"
 
-        binding.messageButton.setOnClickListener {
+        binding.chatNow.setOnClickListener {
             onMessageClick(this, it)
         }
     }

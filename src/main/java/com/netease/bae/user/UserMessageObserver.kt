@@ -360,7 +360,7 @@ class UserMessageObserver : Observer<AbsMessage> {
 
     private fun saveFetchedProfile(el: Resource<Profile?>) {
         // A failed fetch or a null profile leaves the session profile unchanged.
-        if (el.isSuccess()) {
+        if (el.isSuccess) {
             val p = el.data
             p?.let {
                 Session.instance.setProfile(it)

@@ -59,5 +59,5 @@ class ViewLifecycleOwner(
         if (o != value) dispatchEvent(value, lastEvent)
     }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle get() = registry
 }

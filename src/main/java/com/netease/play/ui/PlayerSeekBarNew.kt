@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.AccelerateInterpolator
 import android.widget.SeekBar
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
 import androidx.core.graphics.drawable.DrawableCompat
 import com.netease.cloudmusic.utils.NeteaseMusicUtils
 import com.netease.play.R
@@ -200,7 +200,7 @@ class PlayerSeekBarNew(context: Context?, attrs: AttributeSet?) : PlayerSeekBar(
         }
 
         /**
-         * The state is created once and reused. newDrawable wraps the same wrappedDrawable.
+         * The state is created once and reused. newDrawable wraps the same drawable.
          */
         override fun getConstantState(): ConstantState {
             if (constantState == null) {
@@ -211,7 +211,7 @@ class PlayerSeekBarNew(context: Context?, attrs: AttributeSet?) : PlayerSeekBar(
 
         inner class ThumbConstantState : ConstantState() {
             override fun newDrawable(): Drawable {
-                return ThumbDrawable(wrappedDrawable)
+                return ThumbDrawable(drawable)
             }
 
             override fun getChangingConfigurations(): Int {
@@ -299,7 +299,7 @@ class PlayerSeekBarNew(context: Context?, attrs: AttributeSet?) : PlayerSeekBar(
 
         inner class ProgressConstantState : ConstantState() {
             override fun newDrawable(): Drawable {
-                return RefrainProgressDrawable(wrappedDrawable)
+                return RefrainProgressDrawable(drawable)
             }
 
             override fun getChangingConfigurations(): Int {

@@ -36,7 +36,7 @@ class HomeEntryViewModel : ListingViewModel<Any, HomeEntry>() {
     }
 
     val pointTaskSource by lazy {
-        PointTaskDataSource(viewModelScope)
+        PointTaskDatasource(viewModelScope)
     }
 
     val privacyEnableLiveData: LiveData<Resource<Any, Boolean>>

@@ -42,7 +42,7 @@ open class HomeItemViewHolder(
                 val userBase = item.userBase ?: return
                 BILogEvent.impress().doLog {
                     // Unlike the block above, tab 2 has no code of its own here.
-                    mspm = if (tabIndex.isFirst()) {
+                    mspm = if (isFirst(tabIndex)) {
                         "26.P13.S13.M000.K152.11221"
                     } else if (isBeauty) {
                         "26.P13.S53.M000.K389.22194"

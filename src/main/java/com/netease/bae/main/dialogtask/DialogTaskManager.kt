@@ -40,7 +40,7 @@ class DialogTaskManager {
         // interceptors below.
         if (isNewFemale || isNewMale) {
             Session.instance.markNewUserRegistered(true)
-            DialogDispatcher.instance.enqueueTasks(FamilyForwardTask::class.java)
+            DialogDispatcher.instance.enqueueTasks(ChinkFamilyForwardTask::class.java)
         }
         val dispatcher = DialogDispatcher.instance
         dispatcher.enqueueTasks(

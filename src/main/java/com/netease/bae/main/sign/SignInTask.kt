@@ -12,7 +12,7 @@ import unnamed.DismissObserverProvider
 import unnamed.FragmentGuard
 import unnamed.FragmentGuard.PreparedListener
 import unnamed.FragmentGuard.ResultCallback
-import unnamed.KServiceManager
+import unnamed.ServiceLocator
 import unnamed.Logger3
 import unnamed.PreferenceProvider
 
@@ -64,7 +64,7 @@ class SignInTask : FragmentGuard() {
         // Uses the mapped url when one exists, otherwise the raw protocol.
         val reqUrl = WebUrlResolver.resolveMappedUrl(protocol).ifEmpty { protocol }
 
-        KServiceManager.getService(IEventCenter::class.java)
+        ServiceLocator.getService(IEventCenter::class.java)
                 .of(DismissObserverProvider::class.java)
                 .dismiss()
                 .observeNoSticky(activity) { url ->

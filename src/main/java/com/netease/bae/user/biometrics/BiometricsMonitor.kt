@@ -40,7 +40,7 @@ object BiometricsMonitor {
             if (!Session.instance.isLoggedIn || uploaded) {
                 return@launch
             }
-            val context = ApplicationWrapper.d()
+            val context = ApplicationWrapper.getInstance()
             // 0: no fingerprint hardware, 1: hardware with enrolled fingerprints, 2: hardware without enrolled fingerprints
             val fingerprint = let {
                 val manager =

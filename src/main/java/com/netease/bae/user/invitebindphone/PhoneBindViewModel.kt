@@ -97,7 +97,7 @@ class PhoneBindViewModel : BaseViewModel() {
      * holds no match, nothing is selected.
      */
     private val regionObserver = Observer<Resource<String, IpRegion>> { res ->
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             val data = res.data ?: return@Observer
             if (RegionUtils.isChinaChannel()) {
                 data.recordRegion()

@@ -170,7 +170,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             override fun onClick(v: View) {
                 // Taps are ignored while the button is loading, so a request in flight cannot be
                 // sent twice.
-                if (binding.loginButton.isLoading()) {
+                if (binding.loginButton.isLoading) {
                     return
                 }
                 val status = viewModel.loginStatus.value

@@ -10,7 +10,7 @@ import com.netease.cloudmusic.core.publish.upload.PublishResUploaderForImg
 import com.netease.cloudmusic.core.publish.upload.PublishResUploaderForVoice
 import com.netease.cloudmusic.core.publish.upload.PublishResUploaderForZip
 
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.SupervisorJob
 
 import unnamed.CoroutineContextHolder
 import unnamed.PublishController
@@ -30,7 +30,7 @@ abstract class BasePublisher(applicationContext: Context, bizType: String) : Pub
     private val bizType = bizType
 
     private val coroutineScope: CoroutineContextHolder =
-        (IoDispatcher.io() + s0.b()).createScope()
+        (IoDispatcher.io() + SupervisorJob()).createScope()
 
     /**
      * These helpers receive this while the subclass constructor has not run yet. If they call back

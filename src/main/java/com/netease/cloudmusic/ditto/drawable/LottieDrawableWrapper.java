@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Bitmap;
 
-import com.airbnb.lottie.p;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import unnamed.BitmapDecoder;
 import unnamed.BitmapResult;
 import unnamed.ImageInfo3;
 
-public class LottieDrawableWrapper extends DrawableWrapper<p> {
+public class LottieDrawableWrapper extends DrawableWrapper<LottieDrawable> {
 
     /**
      * The constructor copies the caller's entries, so later changes to the caller's map are not
@@ -23,7 +23,7 @@ public class LottieDrawableWrapper extends DrawableWrapper<p> {
 
     protected boolean assetsInvalidated = false;
 
-    public LottieDrawableWrapper(p wrappedDrawable, Map<String, BitmapResult> imageAssets) {
+    public LottieDrawableWrapper(LottieDrawable wrappedDrawable, Map<String, BitmapResult> imageAssets) {
         super(wrappedDrawable);
         if (imageAssets != null) {
             this.imageAssets.putAll(imageAssets);
@@ -35,10 +35,10 @@ public class LottieDrawableWrapper extends DrawableWrapper<p> {
         // The flag resets on every setup and turns true once any image lookup fails.
         assetsInvalidated = false;
         // 从 imageAssets 为图片图层提供位图，缺失或已回收时标记失效
-        if (this.wrappedDrawable.G() == null || !this.wrappedDrawable.G().r()) {
+        if (this.wrappedDrawable.getComposition() == null || !this.wrappedDrawable.getComposition().hasImages()) {
             // nothing
         } else {
-            this.wrappedDrawable.C0(new BitmapDecoder() {
+            this.wrappedDrawable.setImageAssetDelegate(new BitmapDecoder() {
                 @Override
                 public Bitmap decode(ImageInfo3 imageInfo) {
                     String assetKey = imageInfo.getTitle();
@@ -61,7 +61,7 @@ public class LottieDrawableWrapper extends DrawableWrapper<p> {
                 }
             });
         }
-        wrappedDrawable.p(new AnimatorListenerAdapter() {
+        wrappedDrawable.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 if (listener != null) {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
 
 @SuppressLint("RestrictedApi")
 class RotatingDrawableWrapper(drawable: Drawable) : DrawableWrapper(drawable) {
@@ -62,7 +62,7 @@ class RotatingDrawableWrapper(drawable: Drawable) : DrawableWrapper(drawable) {
         /**
          * New drawables wrap the same inner drawable instance and start unrotated.
          */
-        override fun newDrawable() = RotatingDrawableWrapper(wrappedDrawable)
+        override fun newDrawable() = RotatingDrawableWrapper(drawable!!)
         override fun getChangingConfigurations() = 0
     }
 }

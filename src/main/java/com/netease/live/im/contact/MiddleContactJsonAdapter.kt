@@ -1,5 +1,6 @@
 package com.netease.live.im.contact
 
+import com.netease.bae.message.impl.contact.FollowInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

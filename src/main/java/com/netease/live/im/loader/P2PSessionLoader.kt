@@ -59,7 +59,7 @@ class P2PSessionLoader<T : P2PMessage>(
         trans.messages = arrayListOf(message)
         trans.putExtra("limit", num)
         // This call blocks, and the pulled page is read back from trans.messages.
-        context.getNimService().pullMessageListBlocked(trans)
+        context.nimService.pullMessageListBlocked(trans)
         val data = trans.messages
 
         val page = RspPageMeta()

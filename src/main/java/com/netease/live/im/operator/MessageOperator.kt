@@ -273,7 +273,7 @@ open class MessageOperator(
     }
 
     protected open fun getAccountId(): String {
-        return this.context.getNimService().getAccId()
+        return this.context.nimService.getAccId()
     }
 
     override fun downloadResource(resource: MessageResource): LiveData<Resource<IMMessage, Void>> {

@@ -45,7 +45,7 @@ abstract class Session<T : AbsMessage>(
      * Normalized form used by uniqueId and passed to the sender, while property keeps the
      * sessionId as given.
      */
-    val id: String = AccountIdUtils.normalizeAccId(sessionId)
+    val id: String = AccountIdUtils.normalizeAccountId(sessionId)
 
     open val property: SessionProperty = SessionProperty(sessionId, type, callback, context)
 

@@ -21,10 +21,10 @@ import unnamed.CoroutineContextHolder
 import unnamed.ConfigProvider
 import unnamed.DataSource2
 import unnamed.LoginCallback
-import unnamed.LoginMonitor
+import unnamed.MonitorLogger
 import unnamed.LoginTypeProvider
 import unnamed.MessageLogger
-import unnamed.OnePassCallback
+import unnamed.BindCallback
 import unnamed.Resource
 import unnamed.TaskCallback
 
@@ -45,7 +45,7 @@ abstract class DefaultLiveLogin : ILiveLogin {
      * Only stores the arguments. dd is never invoked, so a subclass must call it if callers wait
      * for a result.
      */
-    override fun init(context: Context?, config: AbsLoginConfig?, dd: ((DataSource2<Boolean>) -> Unit)?) {
+    override fun init(context: Context, config: AbsLoginConfig, dd: (DataSource2<Boolean>) -> Unit) {
         this.context = context
         this.config = config
     }
@@ -67,19 +67,19 @@ abstract class DefaultLiveLogin : ILiveLogin {
      * Like the other empty members below, this never invokes its callback, so a caller waiting on
      * it gets no result unless a subclass overrides it.
      */
-    override fun getPresetProfile(dd: ((DataSource2<PresetProfile>) -> Unit)?) {
+    override fun getPresetProfile(dd: (DataSource2<PresetProfile?>) -> Unit) {
     }
 
     /**
      * A null result means this login supplies no monitor.
      */
-    override fun logMonitor(): LoginMonitor? = null
+    override fun logMonitor(): MonitorLogger? = null
 
 
     override fun attachCoroutineScope(scope: CoroutineContextHolder) {
     }
 
-    override fun getPhoneNumber(callback: ((DataSource2<String>) -> Unit)?, isPlainText: Boolean?) {
+    override fun getPhoneNumber(callback: (DataSource2<String>) -> Unit, isPlainText: Boolean?) {
     }
 
     override fun registerLog(log: MessageLogger) {}
@@ -87,28 +87,27 @@ abstract class DefaultLiveLogin : ILiveLogin {
     /**
      * Reports UNKNOWN unless a subclass overrides it.
      */
-    override fun getOperatorType(): OperatorType {
-        return OperatorType.UNKNOWN
+    override val operatorType: OperatorType?
+        get() = OperatorType.UNKNOWN
+
+    override fun bindPhone(request: SMSLoginRequest, ps: BindCallback) {}
+
+    override fun bindOnePass(ps: BindCallback) {}
+
+    override fun getSmsCode(request: SMSLoginRequest, dd: (DataSource2<Boolean>) -> Unit) {
     }
 
-    override fun bindPhone(request: SMSLoginRequest?, ps: OnePassCallback?) {}
+    override fun loginWeibo(activity: Activity, yx: LoginCallback) {}
 
-    override fun bindOnePass(ps: OnePassCallback?) {}
+    override fun loginQQ(activity: Activity, yx: LoginCallback) {}
 
-    override fun getSmsCode(request: SMSLoginRequest?, dd: ((DataSource2<Boolean>) -> Unit)?) {
-    }
+    override fun loginWeChat(activity: Activity, yx: LoginCallback) {}
 
-    override fun loginWeibo(activity: Activity?, yx: LoginCallback?) {}
+    override fun loginPhone(request: SMSLoginRequest, yx: LoginCallback) {}
 
-    override fun loginQQ(activity: Activity?, yx: LoginCallback?) {}
+    override fun loginOnePass(yx: LoginCallback) {}
 
-    override fun loginWeChat(activity: Activity?, yx: LoginCallback?) {}
-
-    override fun loginPhone(request: SMSLoginRequest?, yx: LoginCallback?) {}
-
-    override fun loginOnePass(yx: LoginCallback?) {}
-
-    override fun loginNetease(activity: Activity?, yx: LoginCallback?) {}
+    override fun loginNetease(activity: Activity, yx: LoginCallback) {}
 
     override fun accountBindList(factory: LoginTypeProvider, callback: (Resource<String, List<AccountBindInfo>>) -> Unit) {
     }
@@ -192,5 +191,5 @@ abstract class DefaultLiveLogin : ILiveLogin {
     /**
      * Does nothing, so context and config keep the values that init set.
      */
-    override fun logout(context: Context?) {}
+    override fun logout(context: Context) {}
 }

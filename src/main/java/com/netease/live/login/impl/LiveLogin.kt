@@ -23,14 +23,12 @@ import unnamed.BindCallback
 import unnamed.ConfigProvider
 import unnamed.CoroutineContextHolder
 import unnamed.DataSource2
-import unnamed.dd1
-import unnamed.LogMonitor
+import unnamed.MonitorLogger
 import unnamed.LoginCallback
 import unnamed.LoginTypeProvider
 import unnamed.MessageLogger
 import unnamed.Resource
 import unnamed.TaskCallback
-import unnamed.UnitSingleton
 
 /**
  * Facade that picks a concrete ILiveLogin by reflection when constructed and forwards every call
@@ -99,9 +97,9 @@ class LiveLogin : ILiveLogin, INoProguard {
      * waiting on it get no result.
      */
     override fun init(
-        context: Context?,
-        config: AbsLoginConfig?,
-        callback: dd1<DataSource2<Boolean>, UnitSingleton>?
+        context: Context,
+        config: AbsLoginConfig,
+        callback: (DataSource2<Boolean>) -> Unit
     ) = delegate?.init(context, config, callback) ?: Unit
 
     override fun <T> initSdk(context: Context, initer: ConfigProvider<T>) =
@@ -113,14 +111,14 @@ class LiveLogin : ILiveLogin, INoProguard {
         delegate?.registerTaskCallback(taskCallback) ?: Unit
 
     override fun getSmsCode(
-        request: SMSLoginRequest?,
-        callback: dd1<DataSource2<Boolean>, UnitSingleton>?
+        request: SMSLoginRequest,
+        callback: (DataSource2<Boolean>) -> Unit
     ) = delegate?.getSmsCode(request, callback) ?: Unit
 
-    override fun loginPhone(request: SMSLoginRequest?, callback: LoginCallback?) =
+    override fun loginPhone(request: SMSLoginRequest, callback: LoginCallback) =
         delegate?.loginPhone(request, callback) ?: Unit
 
-    override fun loginOnePass(callback: LoginCallback?) =
+    override fun loginOnePass(callback: LoginCallback) =
         delegate?.loginOnePass(callback) ?: Unit
 
     /**
@@ -130,29 +128,29 @@ class LiveLogin : ILiveLogin, INoProguard {
         get() = delegate?.operatorType ?: OperatorType.UNKNOWN
 
     override fun getPhoneNumber(
-        callback: dd1<DataSource2<String>, UnitSingleton>?,
+        callback: (DataSource2<String>) -> Unit,
         isPlainText: Boolean?
     ) = delegate?.getPhoneNumber(callback, isPlainText) ?: Unit
 
-    override fun loginQQ(activity: Activity?, callback: LoginCallback?) =
+    override fun loginQQ(activity: Activity, callback: LoginCallback) =
         delegate?.loginQQ(activity, callback) ?: Unit
 
-    override fun loginWeibo(activity: Activity?, callback: LoginCallback?) =
+    override fun loginWeibo(activity: Activity, callback: LoginCallback) =
         delegate?.loginWeibo(activity, callback) ?: Unit
 
-    override fun loginWeChat(activity: Activity?, callback: LoginCallback?) =
+    override fun loginWeChat(activity: Activity, callback: LoginCallback) =
         delegate?.loginWeChat(activity, callback) ?: Unit
 
-    override fun loginNetease(activity: Activity?, callback: LoginCallback?) =
+    override fun loginNetease(activity: Activity, callback: LoginCallback) =
         delegate?.loginNetease(activity, callback) ?: Unit
 
-    override fun getPresetProfile(callback: dd1<DataSource2<PresetProfile>, UnitSingleton>?) =
+    override fun getPresetProfile(callback: (DataSource2<PresetProfile?>) -> Unit) =
         delegate?.getPresetProfile(callback) ?: Unit
 
-    override fun bindPhone(request: SMSLoginRequest?, callback: BindCallback?) =
+    override fun bindPhone(request: SMSLoginRequest, callback: BindCallback) =
         delegate?.bindPhone(request, callback) ?: Unit
 
-    override fun bindOnePass(callback: BindCallback?) =
+    override fun bindOnePass(callback: BindCallback) =
         delegate?.bindOnePass(callback) ?: Unit
 
     override fun initUrsSdk(application: Application, initConfig: UrsInitConfig) =
@@ -161,7 +159,7 @@ class LiveLogin : ILiveLogin, INoProguard {
      * Unlike the other forwards, this returns null when no delegate was found, so callers must
      * handle null.
      */
-    override fun logMonitor(): LogMonitor? = delegate?.logMonitor()
+    override fun logMonitor(): MonitorLogger? = delegate?.logMonitor()
     override fun attachCoroutineScope(scope: CoroutineContextHolder) =
         delegate?.attachCoroutineScope(scope) ?: Unit
 
@@ -171,141 +169,141 @@ class LiveLogin : ILiveLogin, INoProguard {
      */
     override fun loginFacebook(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.loginFacebook(activity, callback) ?: Unit
 
     override fun loginGoogle(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.loginGoogle(activity, callback) ?: Unit
 
     override fun loginSnapchat(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.loginSnapchat(activity, callback) ?: Unit
 
     override fun loginTwitter(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.loginTwitter(activity, callback) ?: Unit
 
     override fun overSeaAcquireMailCode(
         request: MailLoginRequest,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.overSeaAcquireMailCode(request, callback) ?: Unit
 
     override fun overSeaAcquireSMSCode(
         request: SMSLoginRequest,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.overSeaAcquireSMSCode(request, callback) ?: Unit
 
-    override fun overSeaAnonymousLogin(callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>) =
+    override fun overSeaAnonymousLogin(callback: (Resource<String, MiddleLoginUser>) -> Unit) =
         delegate?.overSeaAnonymousLogin(callback) ?: Unit
 
     override fun overSeaBindFacebook(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaBindFacebook(activity, callback) ?: Unit
 
     override fun overSeaBindGoogle(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaBindGoogle(activity, callback) ?: Unit
 
     override fun overSeaBindMail(
         request: MailLoginRequest,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaBindMail(request, callback) ?: Unit
 
     override fun overSeaBindPhone(
         request: SMSLoginRequest,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.overSeaBindPhone(request, callback) ?: Unit
 
     override fun overSeaBindSnapchat(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaBindSnapchat(activity, callback) ?: Unit
 
     override fun overSeaBindTwitter(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaBindTwitter(activity, callback) ?: Unit
 
     override fun overSeaInitedBindPhone(
         request: SMSLoginRequest,
-        callback: dd1<Resource<String, InitBindPhoneMeta>, UnitSingleton>
+        callback: (Resource<String, InitBindPhoneMeta>) -> Unit
     ) =
         delegate?.overSeaInitedBindPhone(request, callback) ?: Unit
 
     override fun overSeaMailLogin(
         request: MailLoginRequest,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.overSeaMailLogin(request, callback) ?: Unit
 
     override fun overSeaPhoneLogin(
         request: SMSLoginRequest,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.overSeaPhoneLogin(request, callback) ?: Unit
 
     override fun overSeaSnsBindPhoneAndLogin(
         request: SMSLoginRequest,
-        callback: dd1<Resource<String, MiddleLoginUser>, UnitSingleton>
+        callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) =
         delegate?.overSeaSnsBindPhoneAndLogin(request, callback) ?: Unit
 
     override fun overSeaUnBindSnapchat(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaUnBindSnapchat(activity, callback) ?: Unit
 
     override fun overSeaUnbindFacebook(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaUnbindFacebook(activity, callback) ?: Unit
 
     override fun overSeaUnbindGoogle(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaUnbindGoogle(activity, callback) ?: Unit
 
     override fun overSeaUnbindTwitter(
         activity: FragmentActivity,
-        callback: dd1<Resource<String, Any?>, UnitSingleton>
+        callback: (Resource<String, Any>) -> Unit
     ) =
         delegate?.overSeaUnbindTwitter(activity, callback) ?: Unit
 
     override fun initMiddleProfile(
         map: Map<String, Any>,
-        callback: dd1<Resource<Map<String, Any>?, Any?>, UnitSingleton>
+        callback: (Resource<Map<String, Any>, Any>) -> Unit
     ) =
         delegate?.initMiddleProfile(map, callback) ?: Unit
 
     override fun accountBindList(
         factory: LoginTypeProvider,
-        callback: dd1<Resource<String, List<AccountBindInfo>?>, UnitSingleton>
+        callback: (Resource<String, List<AccountBindInfo>>) -> Unit
     ) =
         delegate?.accountBindList(factory, callback) ?: Unit
 
     /**
      * With no delegate, logout does nothing, so nothing is cleared.
      */
-    override fun logout(context: Context?) = delegate?.logout(context) ?: Unit
+    override fun logout(context: Context) = delegate?.logout(context) ?: Unit
 }

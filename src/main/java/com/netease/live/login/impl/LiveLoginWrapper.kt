@@ -23,12 +23,12 @@ import unnamed.CoroutineContextHolder
 import unnamed.ConfigProvider
 import unnamed.DataSource2
 import unnamed.LiveLoginProvider
-import unnamed.LogMonitor
+import unnamed.MonitorLogger
 import unnamed.LoginCallback
 import unnamed.LoginTypeProvider
 import unnamed.MessageLogger
 import unnamed.Resource
-import unnamed.ResultCallback
+import unnamed.BindCallback
 import unnamed.ServiceFacade
 import unnamed.TaskCallback
 
@@ -87,40 +87,41 @@ class LiveLoginWrapper(
         (inner as? ILiveAbroadLogin)?.attachCoroutineScope(scope)
     }
 
-    override fun bindOnePass(ps: ResultCallback?) {
+    override fun bindOnePass(ps: BindCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.bindOnePass(ps)
     }
 
-    override fun bindPhone(request: SMSLoginRequest?, ps: ResultCallback?) {
+    override fun bindPhone(request: SMSLoginRequest, ps: BindCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.bindPhone(request, ps)
     }
 
-    override fun getOperatorType(): OperatorType {
-        lazyInit()
-        val result = (inner as? ILiveHomeLogin)?.let { return@let it.getOperatorType() }
-        // Falls back to UNKNOWN when the implementation is not an ILiveHomeLogin, so callers
-        // always get a non-null value.
-        return result ?: OperatorType.UNKNOWN
-    }
+    override val operatorType: OperatorType?
+        get() {
+            lazyInit()
+            val result = (inner as? ILiveHomeLogin)?.let { return@let it.operatorType }
+            // Falls back to UNKNOWN when the implementation is not an ILiveHomeLogin, so callers
+            // always get a non-null value.
+            return result ?: OperatorType.UNKNOWN
+        }
 
-    override fun getPhoneNumber(callback: ((DataSource2<String>) -> Unit)?, isPlainText: Boolean?) {
+    override fun getPhoneNumber(callback: (DataSource2<String>) -> Unit, isPlainText: Boolean?) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.getPhoneNumber(callback, isPlainText)
     }
 
-    override fun getPresetProfile(dd: ((DataSource2<PresetProfile>) -> Unit)?) {
+    override fun getPresetProfile(dd: (DataSource2<PresetProfile?>) -> Unit) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.getPresetProfile(dd)
     }
 
-    override fun getSmsCode(request: SMSLoginRequest?, dd: ((DataSource2<Boolean>) -> Unit)?) {
+    override fun getSmsCode(request: SMSLoginRequest, dd: (DataSource2<Boolean>) -> Unit) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.getSmsCode(request, dd)
     }
 
-    override fun init(context: Context?, config: AbsLoginConfig?, dd: ((DataSource2<Boolean>) -> Unit)?) {
+    override fun init(context: Context, config: AbsLoginConfig, dd: (DataSource2<Boolean>) -> Unit) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.init(context, config, dd)
     }
@@ -144,7 +145,7 @@ class LiveLoginWrapper(
         (inner as? ILiveAbroadLogin)?.initUrsSdk(application, initConfig)
     }
 
-    override fun logMonitor(): LogMonitor? {
+    override fun logMonitor(): MonitorLogger? {
         lazyInit()
         // Null when the implementation is not an ILiveAbroadLogin.
         return (inner as? ILiveAbroadLogin)?.let { return@let it.logMonitor() }
@@ -160,22 +161,22 @@ class LiveLoginWrapper(
         (inner as? ILiveAbroadLogin)?.loginGoogle(activity, callback)
     }
 
-    override fun loginNetease(activity: Activity?, yx: LoginCallback?) {
+    override fun loginNetease(activity: Activity, yx: LoginCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.loginNetease(activity, yx)
     }
 
-    override fun loginOnePass(yx: LoginCallback?) {
+    override fun loginOnePass(yx: LoginCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.loginOnePass(yx)
     }
 
-    override fun loginPhone(request: SMSLoginRequest?, yx: LoginCallback?) {
+    override fun loginPhone(request: SMSLoginRequest, yx: LoginCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.loginPhone(request, yx)
     }
 
-    override fun loginQQ(activity: Activity?, yx: LoginCallback?) {
+    override fun loginQQ(activity: Activity, yx: LoginCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.loginQQ(activity, yx)
     }
@@ -190,17 +191,17 @@ class LiveLoginWrapper(
         (inner as? ILiveAbroadLogin)?.loginTwitter(activity, callback)
     }
 
-    override fun loginWeChat(activity: Activity?, yx: LoginCallback?) {
+    override fun loginWeChat(activity: Activity, yx: LoginCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.loginWeChat(activity, yx)
     }
 
-    override fun loginWeibo(activity: Activity?, yx: LoginCallback?) {
+    override fun loginWeibo(activity: Activity, yx: LoginCallback) {
         lazyInit()
         (inner as? ILiveHomeLogin)?.loginWeibo(activity, yx)
     }
 
-    override fun logout(context: Context?) {
+    override fun logout(context: Context) {
         // Only an ILiveAbroadLogin implementation receives logout; for any other implementation
         // the call has no effect.
         lazyInit()

@@ -11,7 +11,7 @@ import com.netease.live.login.meta.SwitchConfig
  */
 interface IAccountSwitcher : INoProguard {
 
-    val currentAccount: LiveData<LocalAccount>
+    val currentAccount: LiveData<LocalAccount?>
 
     val accountSnapshot: LiveData<List<LocalAccount>>
 

@@ -11,7 +11,7 @@ import com.netease.live.login.meta.MiddleLoginUser
 import com.netease.live.login.meta.SMSLoginRequest
 import com.netease.live.login.meta.UrsInitConfig
 import unnamed.CoroutineContextHolder
-import unnamed.LogMonitor
+import unnamed.MonitorLogger
 import unnamed.LoginTypeProvider
 import unnamed.Resource
 
@@ -148,11 +148,11 @@ interface ILiveAbroadLogin : INoProguard {
 
     //region 中级版个人信息初始化
 
-    fun initMiddleProfile(params: Map<String, Any>, callback: (Resource<Map<String, Any>, Any?>) -> Unit)
+    fun initMiddleProfile(params: Map<String, Any>, callback: (Resource<Map<String, Any>, Any>) -> Unit)
 
     //endregion
 
-    fun logMonitor(): LogMonitor
+    fun logMonitor(): MonitorLogger?
 
     /**
      * None of the callback-based methods here take a scope or suspend, so this holder is the only

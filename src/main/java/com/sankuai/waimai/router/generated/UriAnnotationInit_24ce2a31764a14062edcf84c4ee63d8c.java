@@ -123,8 +123,8 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         mRouter.register("gmoyi", "nmy", "/team/teamTest", "com.netease.bae.message.impl.team.TeamMessageTestActivity", 3);
         //~ 16。gmoyi://nmy/matchNoOperator -> com.netease.bae.message.impl.vchat.ui.MatchNoOperatorActivity
         mRouter.register("gmoyi", "nmy", "/matchNoOperator", "com.netease.bae.message.impl.vchat.ui.MatchNoOperatorActivity", 3);
-        //~ 17。gmoyi://nmy/face/deduct -> com.netease.bae.message.impl.vchat.face.FaceDeductHandler
-        mRouter.register("gmoyi", "nmy", "/face/deduct", com.netease.bae.message.impl.vchat.face.FaceDeductHandler.class, 3);
+        //~ 17。gmoyi://nmy/face/deduct -> com.netease.bae.message.impl.vchat.face.DeductRouteHandler
+        mRouter.register("gmoyi", "nmy", "/face/deduct", com.netease.bae.message.impl.vchat.face.DeductRouteHandler.class, 3);
         //~ 18。gmoyi://nmy/vchat/match -> com.netease.bae.message.impl.vchat.match.dialog.MatchEntryActivity
         vchatMatchParams = new HashMap<String, Integer>() {
             {

@@ -21,7 +21,7 @@ import com.netease.appcommon.utils.isFragmentAlive
 import com.netease.bae.home.impl.HomeTabFragment
 import com.netease.bae.home.impl.MatchViewModel
 import com.netease.bae.home.impl.filter.FilterDialog
-import com.netease.bae.home.impl.match.pre.MatchPreManager
+import com.netease.bae.home.impl.match.pre.MatchPreChecker
 import com.netease.bae.home.impl.match.ui.MatchGuidePlugin
 import com.netease.bae.home.impl.match.ui.MatchingFloatingPlugin
 import com.netease.bae.home.impl.meta.FilterConfig
@@ -263,7 +263,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         }
     }
 
-    private val matchPreManager by lazy { MatchPreManager() }
+    private val matchPreManager by lazy { MatchPreChecker() }
 
     private val noticeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -335,10 +335,10 @@ class HomePageLogic(val home: HomeTabFragment) {
     }
 
     private fun observeViewModels() {
-        eventCenterService.userBaseEvent().observeNoSticky(home.viewLifecycleOwner) { base: UserBase? ->
+        eventCenterService.userObserver.observeNoSticky(home.viewLifecycleOwner) { base: UserBase? ->
             onUserBaseChanged(base)
         }
-        eventCenterService.unreadCountEvent().observeNoSticky(home.viewLifecycleOwner) { count: Int? ->
+        eventCenterService.countObserver.observeNoSticky(home.viewLifecycleOwner) { count: Int? ->
             onUnreadCountChanged(count)
         }
         homeViewModel?.showOnboarding?.observeWithNoStick(home.viewLifecycleOwner) { show ->

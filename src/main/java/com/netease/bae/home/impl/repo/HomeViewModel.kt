@@ -1,12 +1,12 @@
 package com.netease.bae.home.impl.repo
 
+import androidx.lifecycle.map
 import android.Manifest
 import android.graphics.Point
 import androidx.lifecycle.LifeLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.netease.appcommon.pagemonitor.PageMonitor
 import com.netease.appservice.network.retrofit.RetrofitFactory
@@ -28,7 +28,7 @@ import unnamed.BaseViewModel4
 import unnamed.HeatUpVariant
 import unnamed.GuideState
 import unnamed.Pair2
-import unnamed.ParamResult
+import unnamed.Resource
 import unnamed.PermissionChecker2
 import unnamed.PreferenceProvider
 import unnamed.RoomType
@@ -132,7 +132,7 @@ class HomeViewModel : BaseViewModel4() {
     val homeTabIndex = MutableLiveData(0)
 
     // false only while tab index 2 is selected
-    val tabEnabled = Transformations.map(homeTabIndex) {
+    val tabEnabled = homeTabIndex.map {
         it != 2
     }
     val pageFlags = mutableMapOf<Int, Boolean>()
@@ -239,7 +239,7 @@ class HomeViewModel : BaseViewModel4() {
      * Only female users fetch the auth status, and its observer then sets the tip. Other users get
      * the tip computed at once, and a null profile changes nothing and returns null.
      */
-    fun loadAuthStatus(): LiveData<ParamResult<Any, UserAuthStatus>>? {
+    fun loadAuthStatus(): LiveData<Resource<Any, UserAuthStatus>>? {
         val userProfile = Session.profile
         if (userProfile != null) {
             if (userProfile.isFemale) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.netease.appcommon.extensions.setValueOrPost
 import com.netease.cloudmusic.core.iaws.AwsS3UploadConfig
 import com.netease.cloudmusic.core.iaws.AwsSuccessKey
@@ -67,15 +67,15 @@ class AudioRecordViewModel : BaseViewModel() {
      * Observers see only real changes, because setRecording writes the value even when it is
      * unchanged.
      */
-    val recordingDistinct: LiveData<Boolean> = Transformations.distinctUntilChanged(recordingLiveData)
+    val recordingDistinct: LiveData<Boolean> = recordingLiveData.distinctUntilChanged()
 
     private val amplitudeLiveData = MutableLiveData<Int>()
 
-    val amplitudeDistinct: LiveData<Int> = Transformations.distinctUntilChanged(amplitudeLiveData)
+    val amplitudeDistinct: LiveData<Int> = amplitudeLiveData.distinctUntilChanged()
 
     private val pausedLiveData = MutableLiveData<Boolean>()
 
-    val pausedDistinct: LiveData<Boolean> = Transformations.distinctUntilChanged(pausedLiveData)
+    val pausedDistinct: LiveData<Boolean> = pausedLiveData.distinctUntilChanged()
 
     private var started = false
 

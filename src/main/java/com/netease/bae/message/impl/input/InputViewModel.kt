@@ -1,5 +1,6 @@
 package com.netease.bae.message.impl.input
 
+import androidx.lifecycle.map
 import android.Manifest
 import android.graphics.Point
 import android.os.Handler
@@ -9,7 +10,6 @@ import androidx.lifecycle.LifeLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.netease.appcommon.extensions.observeForeverNonNull
@@ -133,7 +133,7 @@ class InputViewModel : BaseViewModel() {
      * Observers fire only when the mode value actually changes. Writing 1 while it is already 1
      * neither cancels a pending hideInputRunnable nor touches guideVisible.
      */
-    private val inputModeLive = Transformations.distinctUntilChanged(inputMode)
+    private val inputModeLive = inputMode.distinctUntilChanged()
 
     private val toastEvent = LifeLiveData<String>()
 
@@ -143,7 +143,7 @@ class InputViewModel : BaseViewModel() {
      * Passes only error results and maps every other result to null. Observers of
      * getSendResultLiveData must therefore expect null for successes.
      */
-    private val sendResultLive: LiveData<Resource<IMMessage, Nothing>> = Transformations.map(sendResult) {
+    private val sendResultLive: LiveData<Resource<IMMessage, Nothing>> = sendResult.map {
         return@map if (it.isError) {
             it
         } else {
@@ -153,7 +153,7 @@ class InputViewModel : BaseViewModel() {
     /**
      * Keeps only successful results and maps errors to null, mirroring sendResultLive.
      */
-    private val sendResultEvent: LiveData<Resource<IMMessage, Nothing>> = Transformations.map(sendResult) {
+    private val sendResultEvent: LiveData<Resource<IMMessage, Nothing>> = sendResult.map {
         return@map if (it.isSuccess) {
             it
         } else {

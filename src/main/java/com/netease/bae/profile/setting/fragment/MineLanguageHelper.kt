@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.play.core.splitinstall.b
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.netease.appservice.language.Language
 import com.netease.bae.profile.meta.LanguageItem
 import com.netease.bae.profile.meta.LanguageRequest
@@ -80,7 +80,7 @@ class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", Langu
         })
     }
 
-    private fun onSplitInstallState(state: b) {
+    private fun onSplitInstallState(state: SplitInstallSessionState) {
     }
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {

@@ -33,7 +33,7 @@ data class LoginMethod(
          */
         fun getAccountTypeName(accountType: Int): String {
             return when (accountType) {
-                ACCOUNT_TYPE_PHONE -> ApplicationWrapper.d()
+                ACCOUNT_TYPE_PHONE -> ApplicationWrapper.getInstance()
                         .getString(StringResources7.account_phonenumber)
                 ACCOUNT_TYPE_FACEBOOK -> "Facebook"
                 ACCOUNT_TYPE_GOOGLE -> "Google"

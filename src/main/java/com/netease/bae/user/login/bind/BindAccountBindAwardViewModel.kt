@@ -55,7 +55,7 @@ class BindAccountBindAwardViewModel: BaseViewModel<GiftListState, GiftsEvent, An
     private fun onGiftsLoaded(result: Resource<String, GiftsInBind>) {
         // A failed result leaves the current gift list untouched. A successful one with no data
         // resets the list to empty.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             setState {
                 copy(
                     gifts = result.data?.resource ?: emptyList()

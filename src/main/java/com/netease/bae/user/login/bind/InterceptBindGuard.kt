@@ -66,7 +66,7 @@ class InterceptBindGuard : FragmentGuard() {
     ) {
         val viewModel = ViewModelProvider(activity)[AccountCheckViewModel::class.java]
         viewModel.observeIntercept(interceptType).observe(activity) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 interceptBind = it.data
                 interceptBind?.apply {
                     // Source 2 marks a skippable prompt, 3 a forced one.
@@ -81,7 +81,7 @@ class InterceptBindGuard : FragmentGuard() {
             }
             // A failed request still lets the check go on; interceptBind then stays null and
             // counts as nothing to intercept.
-            if (it.isError()) {
+            if (it.isError) {
                 prepared.onPrepared()
             }
         }

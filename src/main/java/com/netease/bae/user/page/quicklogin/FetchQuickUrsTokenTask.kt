@@ -37,8 +37,7 @@ internal class FetchQuickUrsTokenTask(
         }).quickLogin()
     }
 
-    override val name: String
-        get() = "FetchQuickUrsTokenTask"
+    override fun getName(): String = "FetchQuickUrsTokenTask"
 
     override fun runTask(
         param: String,

@@ -47,7 +47,7 @@ internal class URSAppIdReparationInterceptor(val config: UrsInitConfig) : Interc
     override fun intercept(chain: Interceptor.Chain): Response {
         val time = SystemClock.elapsedRealtime()
         val networkService = ServiceFacade.getService(INetworkService::class.java)
-        val nui = URSdk.getConfig(config.product)?.id
+        val nui = URSdk.getConfig(config.productName)?.id
         val ignoreAppId = findUrsCookie(chain.request().url)?.value
         // A cookie counts as matching only when it is non-empty and equal to the configured id;
         // then nothing is saved.
@@ -117,7 +117,7 @@ internal class URSAppIdReparationInterceptor(val config: UrsInitConfig) : Interc
     private suspend fun requestAppId(): String {
         return suspendCoroutine { cont ->
             URSdk.attach(
-                config.product,
+                config.productName,
                 object : URSAPICallback {
                     override fun onError(
                         api: URSAPI?,
@@ -136,7 +136,7 @@ internal class URSAppIdReparationInterceptor(val config: UrsInitConfig) : Interc
                     }
 
                     override fun onSuccess(api: URSAPI?, result: Any?, tag: Any?) {
-                        cont.resume(URSdk.getConfig(config.product).id)
+                        cont.resume(URSdk.getConfig(config.productName).id)
                     }
                 }).requestInitMobApp()
         }

@@ -2,7 +2,7 @@ package com.netease.bae.user.page.vm
 
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.appservice.network.antispam.AntiSpamManager
@@ -39,10 +39,8 @@ class AccountSwitchViewModel : ViewModel() {
     /**
      * 目标账号用于切换
      */
-    val accounts: LiveData<List<LocalAccount>> = Transformations.map(
-        ServiceLocator.getService<IAccountSwitcher>()
-            .getAccountSnapshot()
-    ) {
+    val accounts: LiveData<List<LocalAccount>> = ServiceLocator.getService<IAccountSwitcher>()
+            .getAccountSnapshot().map {
         // Copies the snapshot into a plain List for observers.
         it.toList()
     }

@@ -224,7 +224,7 @@ class PhoneLoginViewModel : BaseViewModel() {
      * changes the selection. An unknown region keeps whatever is chosen.
      */
     private val regionObserver = Observer<Resource<String, IpRegion>> { resource ->
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             val region = resource.data ?: return@Observer
             if (RegionUtils.isChinaRegion()) {
                 region.recordRegion()
@@ -262,11 +262,11 @@ class PhoneLoginViewModel : BaseViewModel() {
      */
     private val captchaResultObserver = Observer<Resource<Map<String, String>, CaptchaResult>> { resource ->
         when {
-            resource.isSuccess() -> {
+            resource.isSuccess -> {
                 captchaStatusMutable.value = if (resource.data?.success == true) 200 else 300
             }
 
-            resource.isError() -> {
+            resource.isError -> {
                 captchaStatusMutable.value = 300
             }
         }
@@ -339,7 +339,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 resource.code,
                 resource.message
             )
-            if (!resource.isLoading()) {
+            if (!resource.isLoading) {
                 val monitor = ServiceLocator.getService(Monitor::class.java)
                 MonitorConfig.register(monitor, "SMSMonitor")
                 monitor.log(
@@ -347,7 +347,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                     1,
                     hashMapOf<String, Any?>(
                         "step" to "verifyAndLogin",
-                        "isSuccess" to resource.isSuccess(),
+                        "isSuccess" to resource.isSuccess,
                         "countryCode" to countryCalling.value?.code?.toString(),
                         "code" to resource.code
                     )
@@ -906,7 +906,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 result.code,
                 result.message
             )
-            if (!result.isLoading()) {
+            if (!result.isLoading) {
                 val monitor = ServiceLocator.getService(Monitor::class.java)
                 MonitorConfig.register(monitor, "SMSMonitor")
                 monitor.log(
@@ -914,7 +914,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                     1,
                     hashMapOf<String, Any?>(
                         "step" to "verifyAndLogin",
-                        "isSuccess" to result.isSuccess(),
+                        "isSuccess" to result.isSuccess,
                         "countryCode" to countryCalling.value?.code?.toString(),
                         "code" to result.code
                     )

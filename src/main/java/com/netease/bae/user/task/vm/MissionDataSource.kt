@@ -46,7 +46,7 @@ class MissionDataSource(
         // and ignores both paging arguments.
         return limitOffsetData("", scope) { _, _ ->
             val dealResult = mediator.value
-            if (dealResult?.isSuccess() == true && dealResult.data?.newbieTaskList != null) {
+            if (dealResult?.isSuccess == true && dealResult.data?.newbieTaskList != null) {
                 ApiResult.success(dealResult.data?.newbieTaskList!!)
             } else {
                 // A failed result or a missing list reaches the listing as a network IO failure.

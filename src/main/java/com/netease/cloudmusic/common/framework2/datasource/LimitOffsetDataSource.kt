@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PositionalDataSource
 import com.netease.cloudmusic.common.framework2.meta.PageData
-import kotlinx.coroutines.e
+import kotlinx.coroutines.runBlocking
 import unnamed.ChunkedList
 import unnamed.CompositeStep
 import unnamed.CoroutineContextHolder
@@ -88,7 +88,7 @@ abstract class LimitOffsetDataSource<P, T>(
             if (localItems.isEmpty()
                 && eventType != DataEventType.CLEAR
             ) {
-                e(scope.coroutineContext + IoDispatcher.dispatcher()) {
+                runBlocking(scope.coroutineContext + IoDispatcher.dispatcher()) {
                     resourceLiveData.postValue(Resource2.loading(null))
                     // Cleared before loading so a retry from an earlier failure cannot run after
                     // this attempt.
@@ -196,7 +196,7 @@ abstract class LimitOffsetDataSource<P, T>(
         callback: LoadRangeCallback<T>
     ) {
         try {
-            e(scope.coroutineContext + IoDispatcher.dispatcher()) {
+            runBlocking(scope.coroutineContext + IoDispatcher.dispatcher()) {
                 retryAction = null
                 // Once hasMore is false, no request is made and an empty range is returned.
                 if (!hasMore) {

@@ -9,7 +9,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.lottie.p;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.netease.cloudmusic.common.ApplicationWrapper;
 import com.netease.cloudmusic.ditto.drawable.LottieDrawableWrapper;
 import com.netease.cloudmusic.ditto.structure.Processor;
@@ -108,16 +109,16 @@ public class LottieProcessor implements Processor {
             }
         }
 
-        com.airbnb.lottie.b composition = (com.airbnb.lottie.b) LottieCompositionLoader.loadFromStream(is, path).getValue();
+        LottieComposition composition = (LottieComposition) LottieCompositionLoader.loadFromStream(is, path).getValue();
         if (composition == null) {
             return LoadResult.ofError(new FileNotFoundException("Lottie file: " + path + " load failed!"));
         }
 
         Map<String, BitmapResult> bitmaps = null;
-        Map<String, ImageInfo3> imageInfos = composition.j();
+        Map<String, ImageInfo3> imageInfos = composition.getImages();
         // A null image map counts as zero images.
         int imageSize = imageInfos == null ? 0 : imageInfos.size();
-        if (composition.r() && imageSize > 0) {
+        if (composition.hasImages() && imageSize > 0) {
             if (AppUtils.isAppDebug()) {
                 Log.d("LottieLoaderProcessor", "Lottie with image { " + path + " }");
             }
@@ -152,11 +153,11 @@ public class LottieProcessor implements Processor {
         }
         // Missing images fail the load only when the request requires them. For example, with 3
         // images and 2 arrived: an error if required, otherwise a drawable with 2 bitmaps.
-        if (composition.r() && reqData.isImageRequired() && (bitmaps == null || bitmaps.size() < imageSize)) {
+        if (composition.hasImages() && reqData.isImageRequired() && (bitmaps == null || bitmaps.size() < imageSize)) {
             return LoadResult.ofError(new FileNotFoundException("Lottie file: " + path + " load failed!"));
         }
-        p composeAnimationDrawable = new p();
-        composeAnimationDrawable.y0(composition);
+        LottieDrawable composeAnimationDrawable = new LottieDrawable();
+        composeAnimationDrawable.setComposition(composition);
         LottieDrawableWrapper wrapper = new LottieDrawableWrapper(composeAnimationDrawable, bitmaps);
         return LoadResult.ofDrawable(wrapper);
     }

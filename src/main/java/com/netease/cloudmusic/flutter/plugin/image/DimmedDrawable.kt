@@ -2,7 +2,7 @@ package com.netease.cloudmusic.flutter.plugin.image
 
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
 
 internal class DimmedDrawable internal constructor(private val drawable: Drawable) :
     DrawableWrapper(drawable) {

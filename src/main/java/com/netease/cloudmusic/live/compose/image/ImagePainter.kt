@@ -1,7 +1,7 @@
 package com.netease.cloudmusic.live.compose.image
 
 import android.graphics.drawable.Animatable
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.SupervisorJob
 import kotlin.math.roundToInt
 import unnamed.AnimationFrameListener
 import unnamed.DrawableSizeWrapper
@@ -127,7 +127,7 @@ internal class ImagePainter(
         // Any earlier scope is cancelled first, so only one collector runs at a time.
         scope?.cancel()
         val context = parentScope.coroutineContext
-        val newScope = CoroutineScope(context + s0.a(context[Job]))
+        val newScope = CoroutineScope(context + SupervisorJob(context[Job]))
         scope = newScope
 
         newScope.launch {
@@ -214,7 +214,7 @@ internal class ImagePainter(
         loadJob = launch {
             // Empties the old wrapper so a painter still holding it stops drawing the previous
             // drawable.
-            wrapper?.wrappedDrawable = EmptyDrawable
+            wrapper?.drawable = EmptyDrawable
 
             // Prefers the holder's current drawable, so the last image stays visible while the new
             // one loads.
@@ -294,7 +294,7 @@ internal class ImagePainter(
             }
 
             painter.wrapper?.apply {
-                wrappedDrawable = EmptyDrawable
+                drawable = EmptyDrawable
             }
 
             val sizeWrapper = DrawableSizeWrapper(dr, painter.size)

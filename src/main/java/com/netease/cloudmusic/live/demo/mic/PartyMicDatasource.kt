@@ -2,7 +2,7 @@ package com.netease.cloudmusic.live.demo.mic
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
@@ -30,16 +30,13 @@ class PartyMicDatasource(scope: CoroutineContextHolder) :
     ): LiveData<Resource<Any, List<MicMeta>>> {
         // Each call builds a new provider for this room, and the queue meta is reshaped into its
         // position list.
-        return Transformations.map(
-            switchRequest(
+        return switchRequest(
                 datasourceProvider = PartyMicQueueLiveDataProvider(
                     liveRoomNo = liveRoomNo,
                     partyMicDatasource = this,
                     hatKingUserId = hatKingUserId
                 )
-            ),
-            MicMetaQueueTransformer()
-        )
+            ).map(MicMetaQueueTransformer()::apply)
     }
 
     private class MicMetaQueueTransformer : Function<Resource<Any, MicMetaQueueMeta>, Resource<Any, List<MicMeta>>> {

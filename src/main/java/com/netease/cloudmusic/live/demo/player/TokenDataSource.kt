@@ -2,7 +2,7 @@ package com.netease.cloudmusic.live.demo.player
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
@@ -26,28 +26,24 @@ class TokenDataSource(scope: CoroutineContextHolder) :
     private fun resolveApi(): TokenApi = apiLazy.value
 
     fun fetchToken(liveRoomNo: String, request: BaseVoiceChannel): LiveData<Resource<BaseVoiceChannel, String?>> {
-        val data = Transformations.map(
-            switchRequest {
+        val data = switchRequest {
                 simpleLiveData(request) {
                     loadData(it) {
                         resolveApi().tokenGet(liveRoomNo)
                     }
                 }
-            }, TokenFetchMapper()
-        )
+            }.map(TokenFetchMapper()::apply)
         return data
     }
 
     fun observeTokenChange(liveRoomNo: String, request: BaseVoiceChannel): LiveData<Resource<BaseVoiceChannel, String?>> {
-        val data = Transformations.map(
-            switchRequest {
+        val data = switchRequest {
                 simpleLiveData(request) {
                     loadData(it) {
                         resolveApi().tokenChange(liveRoomNo)
                     }
                 }
-            }, TokenChangeMapper()
-        )
+            }.map(TokenChangeMapper()::apply)
         return data
     }
     

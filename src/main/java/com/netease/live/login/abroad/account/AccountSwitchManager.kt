@@ -66,10 +66,10 @@ object AccountSwitchManager : IAccountSwitcher, INoProguard {
         } ?: list.add(account)
 
         config?.let {
-            // With a maxAccountCount of 3 and 5 entries, the first 2 are removed. Without a
+            // With a saveMax of 3 and 5 entries, the first 2 are removed. Without a
             // config, the list has no cap.
-            if (list.size > it.maxAccountCount) {
-                repeat(list.size - it.maxAccountCount) {
+            if (list.size > it.saveMax) {
+                repeat(list.size - it.saveMax) {
                     list.removeAt(0)
                 }
             }
@@ -147,7 +147,7 @@ object AccountSwitchManager : IAccountSwitcher, INoProguard {
             // no cookies to restore on switch.
             val filter = cookie?.allCookies?.filter { it.name == "MUSIC_U" }
             if (!filter.isNullOrEmpty()) {
-                setRawCookies(it, filter)
+                it.cookies = filter
             }
             addNewAccount(it)
         }
@@ -161,7 +161,7 @@ object AccountSwitchManager : IAccountSwitcher, INoProguard {
             }
     }
 
-    override suspend fun modify(block: (List<LocalAccount>) -> Unit) {
+    override suspend fun modify(block: (MutableList<LocalAccount>) -> Unit) {
         (localAccountList.value ?: mutableListOf())
             .also {
                 block(it)
@@ -196,7 +196,7 @@ object AccountSwitchManager : IAccountSwitcher, INoProguard {
 
         // A thrown remote() call has no result, so it is reported with code 0 and the caught
         // throwable.
-        if (result?.isSuccess() != true) {
+        if (result?.isSuccess != true) {
             fail(result?.code ?: 0, result?.exception ?: throwable)
             // The cause text is built inside runCatching so logging cannot throw. It falls back to
             // an empty string.
@@ -276,7 +276,7 @@ object AccountSwitchManager : IAccountSwitcher, INoProguard {
         }
     }
 
-    override fun init(config: SwitchConfig?, callback: (LocalAccount) -> Unit) {
+    override fun init(config: SwitchConfig, callback: (LocalAccount) -> Unit) {
         // config, callback and the comparator are assigned only after the stored list is read.
         // Accounts added before that use the default userId match and no cap.
         createMainScope().launch{
@@ -284,12 +284,12 @@ object AccountSwitchManager : IAccountSwitcher, INoProguard {
                 localAccountList.value = list
                 this@AccountSwitchManager.callback = callback
                 this@AccountSwitchManager.config = config
-                config?.accountCompare?.let {
+                config.localAccountCompare?.let {
                     localAccountCompare = it
                 }
-                // The sampler is installed only once. A missing sampleRate gives 0.0.
+                // The sampler is installed only once.
                 if (monitor.getSampler(MONITOR) == null) {
-                    monitor.setSampler(MONITOR, RandomSampler(config?.sampleRate ?: 0.0))
+                    monitor.setSampler(MONITOR, RandomSampler(config.monitorSample))
                 }
             }
         }

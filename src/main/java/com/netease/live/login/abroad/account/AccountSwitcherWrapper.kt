@@ -39,14 +39,14 @@ class AccountSwitcherWrapper : IAccountSwitcher {
             // manager's.
             return inner?.accountSnapshot ?: MutableLiveData()
         }
-    override val currentAccount: LiveData<LocalAccount>
+    override val currentAccount: LiveData<LocalAccount?>
         get() {
             lazyInit()
             return inner?.currentAccount ?: MutableLiveData()
         }
 
     override fun init(
-        config: SwitchConfig?,
+        config: SwitchConfig,
         callback: (LocalAccount) -> Unit
     ) {
         lazyInit()
@@ -58,7 +58,7 @@ class AccountSwitcherWrapper : IAccountSwitcher {
         uid: String,
         nickname: String,
         avatarUrl: String,
-        ext: Map<String, Any?>
+        ext: Map<String, Any>
     ) {
         lazyInit()
         inner?.login(uid, nickname, avatarUrl, ext)
@@ -69,7 +69,7 @@ class AccountSwitcherWrapper : IAccountSwitcher {
         inner?.logout(uid)
     }
 
-    override suspend fun modify(block: List<LocalAccount>.() -> Unit) {
+    override suspend fun modify(block: (MutableList<LocalAccount>) -> Unit) {
         lazyInit()
         inner?.modify(block)
     }
@@ -82,7 +82,7 @@ class AccountSwitcherWrapper : IAccountSwitcher {
     override suspend fun switchToTargetAccount(
         remote: suspend () -> ApiResult<LocalAccount>,
         success: suspend () -> Unit,
-        fail: (Int, Throwable) -> Unit,
+        fail: (Int, Throwable?) -> Unit,
         launch: suspend (LocalAccount) -> Unit
     ) {
         lazyInit()
@@ -92,7 +92,7 @@ class AccountSwitcherWrapper : IAccountSwitcher {
     override suspend fun switchToTargetAccount(
         remote: suspend () -> ApiResult<LocalAccount>,
         success: suspend () -> Unit,
-        fail: (Int, Throwable) -> Unit
+        fail: (Int, Throwable?) -> Unit
     ) {
         lazyInit()
         inner?.switchToTargetAccount(remote, success, fail)

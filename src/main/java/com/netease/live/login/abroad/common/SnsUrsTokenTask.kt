@@ -31,8 +31,8 @@ abstract class SnsUrsTokenTask(
     private val tag: String
 ) : BaseLoginTask<FragmentActivity, OauthToken>(scope) {
 
-    override fun load(param: FragmentActivity, innerCallback: RequestCallback3<OauthToken>) {
-        val api = URSdk.customize(ursConfig.product, object : URSAPICallback {
+    override fun runTask(param: FragmentActivity, innerCallback: RequestCallback3<OauthToken>) {
+        val api = URSdk.customize(ursConfig.productName, object : URSAPICallback {
             override fun onError(
                 p0: URSAPI?,
                 p1: Int,
@@ -41,13 +41,13 @@ abstract class SnsUrsTokenTask(
                 p4: Any?,
                 p5: Any?
             ) {
-                OverseasLogger.instance.log(
-                    "${tag}UrsTokenTask ursSdk onError: p0 = ${p0?.name()}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5"
+                OverseasLogger.log(
+                    "${tag}UrsTokenTask ursSdk onError: p0 = ${p0?.name}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5"
                 )
                 contextData?.let {
                     // appid stays empty if the SDK config lookup throws.
                     it["appid"] = runCatching {
-                        URSdk.getConfig(ursConfig.product).id
+                        URSdk.getConfig(ursConfig.productName).id
                     }.getOrNull() ?: ""
                 }
                 contextData?.let {
@@ -68,11 +68,11 @@ abstract class SnsUrsTokenTask(
             override fun onSuccess(p0: URSAPI?, p1: Any?, p2: Any?) {
                 contextData?.let {
                     it["appid"] = runCatching {
-                        URSdk.getConfig(ursConfig.product).id
+                        URSdk.getConfig(ursConfig.productName).id
                     }.getOrNull() ?: ""
                 }
-                OverseasLogger.instance.log(
-                    "$tag ursSdk onSuccess: p0 = ${p0?.name()}, response = $p1, p2 = $p2"
+                OverseasLogger.log(
+                    "$tag ursSdk onSuccess: p0 = ${p0?.name}, response = $p1, p2 = $p2"
                 )
                 val token = p1 as? OauthToken
                 // A success callback without a non-empty token still counts as a failure and is

@@ -26,11 +26,11 @@ class FacebookLogin internal constructor(
 ) {
 
     /**
-     * Emits pending first, then chains Facebook login, URS token exchange and middle login; each
+     * Emits loading first, then chains Facebook login, URS token exchange and middle login; each
      * step's output is the next step's input.
      */
     fun login(activity: FragmentActivity, callback: (Resource<String, MiddleLoginUser>) -> Unit) {
-        callback.invoke(Resource.pending(""))
+        callback.invoke(Resource.loading(""))
         FacebookTokenTask(scope)
             .pipe(FacebookUrsTokenTask(scope, config))
             .pipe(SnsMiddleLoginTask(scope, config, MiddleLoginType.Facebook, CurrentProfileSupplier))
@@ -38,7 +38,7 @@ class FacebookLogin internal constructor(
     }
 
     fun bindAccount(activity: FragmentActivity, callback: (Resource<String, Any>) -> Unit) {
-        callback.invoke(Resource.pending(""))
+        callback.invoke(Resource.loading(""))
         SystemClock.elapsedRealtime()
         FacebookTokenTask(scope)
             .pipe(FacebookUrsTokenTask(scope, config))
@@ -51,7 +51,7 @@ class FacebookLogin internal constructor(
      * fresh Facebook result.
      */
     fun unbindAccount(activity: FragmentActivity, callback: (Resource<String, Any>) -> Unit) {
-        callback.invoke(Resource.pending(""))
+        callback.invoke(Resource.loading(""))
         FacebookTokenTask(scope)
             .pipe(FacebookUrsTokenTask(scope, config))
             .pipe(SnsUnbindTask(scope, config, MiddleLoginType.Facebook))

@@ -1,6 +1,7 @@
 package com.netease.live.login.abroad.facebook
 
 import android.content.Intent
+import unnamed.LoginErrorMessages
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -17,7 +18,6 @@ import com.netease.live.login.abroad.core.BaseLoginTask
 import com.netease.live.login.abroad.utils.LoginError
 import unnamed.ActivityHost
 import unnamed.CoroutineContextHolder
-import unnamed.ErrorMessages
 import unnamed.FacebookSessionHolder
 import unnamed.OverseasLogger
 import unnamed.RequestCallback3
@@ -37,7 +37,7 @@ internal class FacebookTokenTask(scope: CoroutineContextHolder) : BaseLoginTask<
         val observer = LifecycleEventObserver { owner: LifecycleOwner, event: Lifecycle.Event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 LoginManager.getInstance().unregisterCallback(facebookHolder.callbackManager)
-                setParam(null)
+                this@FacebookTokenTask.param = null
             }
         }
         param.lifecycle.removeObserver(observer)
@@ -49,7 +49,7 @@ internal class FacebookTokenTask(scope: CoroutineContextHolder) : BaseLoginTask<
         // instead.
         if (param is ActivityHost) {
             param.clearAll()
-            param.addResultHandler(
+            param.addCallback(
                 ServiceLocator.getService(FacebookSessionHolder::class.java).facebookResult
             )
             // Only the public_profile permission is requested.
@@ -76,7 +76,7 @@ internal class FacebookTokenTask(scope: CoroutineContextHolder) : BaseLoginTask<
         override fun onCancel() {
             OverseasLogger.log("FacebookTokenTask facebook callback cancel")
             // A user cancel is reported as error 30051, so the chain stops rather than succeeding.
-            innerCallback.log(30051, ErrorMessages.getFacebookErrorMessage(30051))
+            innerCallback.log(30051, LoginErrorMessages.getFacebookErrorMessage(30051))
         }
 
         override fun onError(error: FacebookException) {
@@ -90,12 +90,12 @@ internal class FacebookTokenTask(scope: CoroutineContextHolder) : BaseLoginTask<
             var errorCode = 30052
             var msg =
                 ApplicationWrapper.getInstance().getString(StringResIds3.account_facebook_login_error)
-            val loginError: LoginError = LoginError.of(error.message)
+            val loginError: LoginError = LoginError.parseOrDefault(error.message)
             if (!loginError.isDefault) {
                 errorCode = loginError.code
                 msg = "facebook: " + loginError.message
             }
-            innerCallback.log(errorCode, ErrorMessages.appendErrorCode(msg, errorCode))
+            innerCallback.log(errorCode, LoginErrorMessages.appendErrorCode(msg, errorCode))
             // After an authorization failure, any existing access token is logged out so the next
             // attempt starts without it.
             if (error is FacebookAuthorizationException) {

@@ -1,6 +1,7 @@
 package com.netease.live.login.abroad.facebook
 
 import com.facebook.login.LoginResult
+import unnamed.LoginErrorMessages
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.live.login.abroad.core.BaseLoginTask
 import com.netease.live.login.meta.UrsInitConfig
@@ -9,7 +10,6 @@ import com.netease.loginapi.expose.OauthToken
 import com.netease.loginapi.expose.URSAPI
 import com.netease.loginapi.expose.URSAPICallback
 import unnamed.CoroutineContextHolder
-import unnamed.ErrorMessages
 import unnamed.OverseasLogger
 import unnamed.RequestCallback3
 import unnamed.StringResIds3
@@ -23,15 +23,15 @@ internal class FacebookUrsTokenTask constructor(
     private val config: UrsInitConfig,
 ) : BaseLoginTask<LoginResult, OauthToken>(scope) {
     /**
-     * Exchanges the Facebook login result for a URS OauthToken under config.product.
+     * Exchanges the Facebook login result for a URS OauthToken under config.productName.
      */
     override fun runTask(param: LoginResult, innerCallback: RequestCallback3<OauthToken>) {
-        URSdk.customize(config.product, object : URSAPICallback {
+        URSdk.customize(config.productName, object : URSAPICallback {
             override fun onSuccess(p0: URSAPI?, response: Any?, p2: Any?) {
                 OverseasLogger.log("FacebookUrsTokenTask ursSdk onSuccess: p0 = ${p0?.name}, response = $response, p2 = $p2")
                 // The appid is recorded on both the success and the error path; runCatching turns
                 // a failing config lookup into an empty string instead of an exception.
-                this@FacebookUrsTokenTask.contextData?.apply { this["appid"] = runCatching { URSdk.getConfig(this@FacebookUrsTokenTask.config.product).id }.getOrNull() ?: "" }
+                this@FacebookUrsTokenTask.contextData?.apply { this["appid"] = runCatching { URSdk.getConfig(this@FacebookUrsTokenTask.config.productName).id }.getOrNull() ?: "" }
                 // A response that is not an OauthToken ends the chain with 30054.
                 val params = response as? OauthToken
                 if (params == null) {
@@ -53,10 +53,10 @@ internal class FacebookUrsTokenTask constructor(
 
             override fun onError(p0: URSAPI?, p1: Int, code: Int, p3: String?, p4: Any?, p5: Any?) {
                 OverseasLogger.log("FacebookUrsTokenTask ursSdk onError: p0 = ${p0?.name}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5")
-                this@FacebookUrsTokenTask.contextData?.apply { this["appid"] = runCatching { URSdk.getConfig(this@FacebookUrsTokenTask.config.product).id }.getOrNull() ?: "" }
+                this@FacebookUrsTokenTask.contextData?.apply { this["appid"] = runCatching { URSdk.getConfig(this@FacebookUrsTokenTask.config.productName).id }.getOrNull() ?: "" }
                 // An empty mapped message falls back to the generic internal error string, while
                 // the URS code is kept.
-                val msg = ErrorMessages.getFacebookErrorMessage(code).takeIf { it.isNotEmpty() }
+                val msg = LoginErrorMessages.getFacebookErrorMessage(code).takeIf { it.isNotEmpty() }
                 innerCallback.log(code,
                     msg ?: ApplicationWrapper.getInstance().getString(StringResIds3.account_facebook_login_internal_error)
                 )

@@ -25,7 +25,7 @@ class GoogleAuthManager(
 
     fun bindAccount(
         activity: FragmentActivity,
-        callback: (Resource<String, Any?>) -> Unit
+        callback: (Resource<String, Any>) -> Unit
     ) {
         // Loading is reported before the pipeline starts. Each call builds a fresh token task
         // piped into its SNS task.
@@ -37,7 +37,7 @@ class GoogleAuthManager(
             activity,
             callback = ReportingCallback(
                 LoginType.googleBindAccount.name,
-                errorCallback = { code, message, customMap ->
+                externalErrorCallback = { code, message, customMap ->
                     signOut(activity)
                 },
                 callback = callback,
@@ -47,20 +47,20 @@ class GoogleAuthManager(
 
     fun login(
         activity: FragmentActivity,
-        callback: (Resource<String, MiddleLoginUser?>) -> Unit,
+        callback: (Resource<String, MiddleLoginUser>) -> Unit,
     ) {
         callback(Resource.loading(""))
         val provider = GoogleUrsTokenTask(scope, config).pipe(
             SnsMiddleLoginTask(scope, config, MiddleLoginType.Google, {
                 // Gives a null profile when no Google account is signed in on the device.
-                GoogleSignIn.getLastSignedInAccount(ApplicationWrapper.d())?.toThirdPartyProfile()
+                GoogleSignIn.getLastSignedInAccount(ApplicationWrapper.getInstance())?.toThirdPartyProfile()
             }),
         )
         provider.process(
             activity,
             callback = ReportingCallback(
                 LoginType.googleLogin.name,
-                errorCallback = { code, message, customMap ->
+                externalErrorCallback = { code, message, customMap ->
                     signOut(activity)
                 },
                 callback = callback,
@@ -68,7 +68,7 @@ class GoogleAuthManager(
         )
     }
 
-    fun unbindAccount(activity: FragmentActivity, callback: (Resource<String, Any?>) -> Unit) {
+    fun unbindAccount(activity: FragmentActivity, callback: (Resource<String, Any>) -> Unit) {
         callback(Resource.loading(""))
         val provider = GoogleUrsTokenTask(scope, config).pipe(
             SnsUnbindTask(scope, config, MiddleLoginType.Google)
@@ -77,10 +77,10 @@ class GoogleAuthManager(
             activity,
             callback = ReportingCallback(
                 LoginType.googleUnbindAccount.name,
-                successCallback = { msg, customMap ->
+                externalSuccessCallback = { msg, customMap ->
                     signOut(activity)
                 },
-                errorCallback = { code, message, customMap ->
+                externalErrorCallback = { code, message, customMap ->
                     signOut(activity)
                 },
                 callback = callback,

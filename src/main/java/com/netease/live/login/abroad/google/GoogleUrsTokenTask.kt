@@ -30,15 +30,15 @@ class GoogleUrsTokenTask(
 ) : BaseLoginTask<FragmentActivity, OauthToken>(scope) {
     override fun getName(): String = "GoogleUrsTokenTask"
 
-    override fun load(activity: FragmentActivity, innerCallback: RequestCallback3<OauthToken>) {
+    override fun runTask(activity: FragmentActivity, innerCallback: RequestCallback3<OauthToken>) {
         //加监听
-        val api: INELoginAPI = URSdk.customize(config.product(), object : URSAPICallback {
+        val api: INELoginAPI = URSdk.customize(config.productName, object : URSAPICallback {
             override fun onSuccess(ursapi: URSAPI?, response: Any?, extra: Any?) {
-                OverseasLogger.instance.log(
+                OverseasLogger.log(
                     "GoogleUrsTokenTask ursSdk onSuccess: p0 = ${ursapi?.name}, response = $response, p2 = $extra"
                 )
                 // An empty appid is recorded when the config lookup throws or gives no id.
-                contextData?.put("appid", runCatching { URSdk.getConfig(config.product()).id }.getOrNull() ?: "")
+                contextData?.put("appid", runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: "")
 
                 // A response of another type becomes null and is reported as 31054, and a null or
                 // empty token as 31055. Only a token with text reaches success.
@@ -46,7 +46,7 @@ class GoogleUrsTokenTask(
 
                 if (oauthToken == null) {
                     innerCallback.log(
-                        31054, ApplicationWrapper.d().getString(
+                        31054, ApplicationWrapper.getInstance().getString(
                             StringResIds.account_google_login_internal_error
                         )
                     )
@@ -55,7 +55,7 @@ class GoogleUrsTokenTask(
 
                 if (oauthToken.token.isNullOrEmpty()) {
                     innerCallback.log(
-                        31055, ApplicationWrapper.d().getString(
+                        31055, ApplicationWrapper.getInstance().getString(
                             StringResIds.account_google_login_internal_error
                         )
                     )
@@ -72,17 +72,17 @@ class GoogleUrsTokenTask(
                 description: Any?,
                 extra: Any?
             ) {
-                OverseasLogger.instance.log(
+                OverseasLogger.log(
                     "GoogleUrsTokenTask ursSdk onError: p0 = ${ursapi?.name}, p1 = $type, code = $code, p3 = $msg, p4 = $description, p5 = $extra"
                 )
-                contextData?.put("appid", runCatching { URSdk.getConfig(config.product()).id }.getOrNull() ?: "")
+                contextData?.put("appid", runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: "")
                 contextData?.put("devMessage", "msg = $msg, description = $description")
 
                 // The mapped code only chooses the message text, and the raw URS code is still
                 // what gets reported. An empty message falls back to the generic internal error.
                 val logMsg = LoginErrorMessages.getGoogleLoginErrorMessage(mapErrorCode(code, msg))
                     .takeIf { it.isNotEmpty() }
-                    ?: ApplicationWrapper.d()
+                    ?: ApplicationWrapper.getInstance()
                         .getString(StringResIds.account_google_login_internal_error)
 
                 innerCallback.log(code, logMsg)

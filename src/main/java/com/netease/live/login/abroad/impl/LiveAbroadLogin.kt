@@ -27,7 +27,7 @@ import com.twitter.sdk.android.core.TwitterAuthConfig
 import com.twitter.sdk.android.core.TwitterConfig
 import kotlinx.coroutines.SupervisorJob
 import unnamed.CoroutineContextHolder
-import unnamed.LoginMonitor
+import unnamed.MonitorLogger
 import unnamed.LoginMonitorLogger
 import unnamed.LoginTypeProvider
 import unnamed.MessageLogger
@@ -72,19 +72,19 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         this.initConfig = initConfig
         // Host and domain are placed on NEConfig before createAPI, so the API is created after
         // they are in place.
-        NEConfig.setHost(initConfig.host)
-        NEConfig.setHostDomain(initConfig.hostDomain)
+        NEConfig.setHost(initConfig.ursHost)
+        NEConfig.setHostDomain(initConfig.ursHostDomain)
         NELoginAPIFactory.createAPI(
             application,
             NEConfig.NEConfigBuilder()
-                .product(initConfig.product)
-                .ursServerPublicKey(initConfig.ursServerPublicKey)
-                .ursClientPrivateKey(initConfig.ursClientPrivateKey)
-                .setHttpReadTimeout(initConfig.httpReadTimeout)
-                .setHttpConnectTimeout(initConfig.httpConnectTimeout)
-                .setGoogleClientId(initConfig.googleClientId).setYdAntiCheatProductNum(initConfig.ydAntiCheatProductNum)
+                .product(initConfig.productName)
+                .ursServerPublicKey(initConfig.ursPublicKey)
+                .ursClientPrivateKey(initConfig.productPrivateKey)
+                .setHttpReadTimeout(initConfig.ursHttpReadTimeOut)
+                .setHttpConnectTimeout(initConfig.ursHttpConnectionTimeOut)
+                .setGoogleClientId(initConfig.googleClientId).setYdAntiCheatProductNum(initConfig.yiDunAntiCheatProductNum)
                 .setYdAntiCheatTimeout(
-                    initConfig.ydAntiCheatTimeout
+                    initConfig.yiDunAntiCheatTimeOut
                 ).build()
         )
         // Twitter is initialized only when both the key and the secret are non-empty. If either is
@@ -99,7 +99,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         }
         // The sampling rate is applied on each initUrsSdk call, so a second call replaces the
         // earlier rate.
-        LoginMonitorLogger.setSamplingRate(initConfig.samplingRate)
+        LoginMonitorLogger.setSamplingRate(initConfig.sampleRate)
     }
 
     /**
@@ -173,7 +173,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         // logged as null. The same pattern is used by every wrapper below except the Snapchat bind
         // and unbind calls.
         phoneLoginManager.loginWithPhoneDirect(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaPhoneLogin, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -184,7 +184,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         }
     }
 
-    override fun logout(context: Context?) {
+    override fun logout(context: Context) {
         // Any throwable is swallowed, including the NullPointerException from checkLoginConfig
         // when initUrsSdk was never called. The steps run in order, so a failure in the Google
         // sign-out also skips the Twitter session clear.
@@ -206,7 +206,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         facebookLoginManager.login(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = loginFacebook, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -222,7 +222,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         googleLoginManager.login(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = loginGoogle, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -238,7 +238,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         twitterLoginManager.login(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = loginTwitter, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -254,7 +254,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         snapchatLoginManager.loginAccount(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = loginSnapchat, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -268,7 +268,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
     override fun overSeaAnonymousLogin(callback: (Resource<String, MiddleLoginUser>) -> Unit) {
         // Goes through profileManager, so an anonymous login also requires initUrsSdk first.
         profileManager.loginAnonymously {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaAnonymousLogin, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -298,7 +298,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, List<AccountBindInfo>>) -> Unit
     ) {
         profileManager.fetchAccountBindList(factory) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = accountBindList, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -314,7 +314,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         phoneLoginManager.bindPhoneForSnsLogin(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaSnsBindPhoneAndLogin, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -330,7 +330,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, InitBindPhoneMeta>) -> Unit
     ) {
         phoneLoginManager.bindPhoneForInitedSns(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaInitedBindPhone, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -346,7 +346,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         phoneLoginManager.loginWithPhone(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaAcquireSMSCode, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -362,7 +362,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         mailLoginManager.loginByMail(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaMailLogin, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -378,7 +378,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         mailLoginManager.sendVerifyCode(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaAcquireMailCode, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -394,7 +394,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, Any>) -> Unit
     ) {
         facebookLoginManager.bindAccount(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaBindFacebook, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -411,7 +411,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, Any>) -> Unit
     ) {
         facebookLoginManager.unbindAccount(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaUnbindFacebook, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -427,7 +427,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, Any>) -> Unit
     ) {
         googleLoginManager.bindAccount(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaBindGoogle, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -443,7 +443,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, Any>) -> Unit
     ) {
         googleLoginManager.unbindAccount(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaUnbindGoogle, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -459,7 +459,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, Any>) -> Unit
     ) {
         twitterLoginManager.bindAccount(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaBindTwitter, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -475,7 +475,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, Any>) -> Unit
     ) {
         twitterLoginManager.unbindAccount(activity) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaUnbindTwitter, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -508,7 +508,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, Any>) -> Unit
     ) {
         mailLoginManager.bindMail(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaBindMail, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -524,7 +524,7 @@ class LiveAbroadLogin : DefaultLiveLogin() {
         callback: (Resource<String, MiddleLoginUser>) -> Unit
     ) {
         phoneLoginManager.loginWithSmsChannel(request) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = overSeaBindPhone, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -536,13 +536,12 @@ class LiveAbroadLogin : DefaultLiveLogin() {
     }
 
     override fun initMiddleProfile(
-        map: Map<String, Any?>,
-        callback: (Resource<Map<String, Any?>, Any?>) -> Unit
+        map: Map<String, Any>,
+        callback: (Resource<Map<String, Any>, Any>) -> Unit
     ) {
-        // Both the input map and the result use Map<String, Any?>, and the result data is logged
-        // as JSON like the other calls.
+        // The result data is logged as JSON like the other calls.
         profileManager.initProfile(map) {
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "name = initMiddleProfile, status = ${it.status.name}, data = ${
                     JSON.toJSONString(
                         it.data
@@ -556,12 +555,12 @@ class LiveAbroadLogin : DefaultLiveLogin() {
     override fun registerLog(log: MessageLogger) {
         // Sets the sink that every wrapper above uses for its result log line. Results logged
         // before this call use whatever logger OverseasLogger held then.
-        OverseasLogger.instance.setLogger(log)
+        OverseasLogger.setLogger(log)
     }
 
     /**
      * Returns the LoginMonitorLogger object itself, so every caller shares the sampling rate set
      * in initUrsSdk.
      */
-    override fun logMonitor(): LoginMonitor = LoginMonitorLogger
+    override fun logMonitor(): MonitorLogger = LoginMonitorLogger
 }

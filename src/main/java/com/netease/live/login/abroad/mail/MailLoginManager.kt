@@ -22,15 +22,12 @@ class MailLoginManager(
     ) {
         // MailLoginTask runs first and UrsSnsBindTask second, joined by pipe into a single task.
         val task =
-            pipe(
-                MailLoginTask(config, scope),
-                UrsSnsBindTask(MiddleLoginType.Mail, config, scope),
-            )
+            MailLoginTask(config, scope).pipe(UrsSnsBindTask(MiddleLoginType.Mail, config, scope))
         task.process(
             request,
             ReportingCallback(
                 LoginType.snsBindMail.name,
-                reportParams = { _, map -> map["params"] = request.toString() },
+                externalSuccessCallback = { _, map -> map["params"] = request.toString() },
                 callback = callback,
             ),
         )
@@ -41,15 +38,12 @@ class MailLoginManager(
         callback: (Resource<String, MiddleLoginUser>) -> Unit,
     ) {
         val task =
-            pipe(
-                MailLoginTask(config, scope),
-                SnsMiddleUrsAccountLoginTask(scope, config, MiddleLoginType.Mail),
-            )
+            MailLoginTask(config, scope).pipe(SnsMiddleUrsAccountLoginTask(scope, config, MiddleLoginType.Mail))
         task.process(
             request,
             ReportingCallback(
                 LoginType.mailLogin.name,
-                reportParams = { _, map -> map["params"] = request.toString() },
+                externalSuccessCallback = { _, map -> map["params"] = request.toString() },
                 callback = callback,
             ),
         )
@@ -65,7 +59,7 @@ class MailLoginManager(
             request,
             ReportingCallback(
                 LoginType.mailVerifyCodeRequire.name,
-                reportParams = { _, map -> map["params"] = request.toString() },
+                externalSuccessCallback = { _, map -> map["params"] = request.toString() },
                 callback = callback,
             ),
         )

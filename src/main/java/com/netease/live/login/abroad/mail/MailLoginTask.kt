@@ -10,7 +10,7 @@ import com.netease.loginapi.expose.URSAPICallback
 import com.netease.loginapi.expose.vo.URSAccount
 import unnamed.CoroutineContextHolder
 import unnamed.LoginErrorMessages
-import unnamed.RequestCallback
+import unnamed.RequestCallback3
 import unnamed.StringResIds3
 
 internal class MailLoginTask(
@@ -22,11 +22,11 @@ internal class MailLoginTask(
      */
     override fun runTask(
         param: MailLoginRequest,
-        innerCallback: RequestCallback<URSAccount>,
+        innerCallback: RequestCallback3<URSAccount>,
     ) {
         URSdk
             .customize(
-                config.product,
+                config.productName,
                 object : URSAPICallback {
                     override fun onError(
                         p0: URSAPI?,
@@ -41,7 +41,7 @@ internal class MailLoginTask(
                             // A failing getConfig or a null id records an empty string instead of
                             // throwing inside the SDK callback.
                             it["appid"] =
-                                runCatching { URSdk.getConfig(config.product).id }.getOrNull()
+                                runCatching { URSdk.getConfig(config.productName).id }.getOrNull()
                                     ?: ""
                         }
                         // An empty message for this error code falls back to the generic
@@ -62,7 +62,7 @@ internal class MailLoginTask(
                         // Records the URS app id of the configured product in the report data
                         contextData?.let {
                             it["appid"] =
-                                runCatching { URSdk.getConfig(config.product).id }.getOrNull()
+                                runCatching { URSdk.getConfig(config.productName).id }.getOrNull()
                                     ?: ""
                         }
                         // The success payload is untyped. Anything that is not a URSAccount is
@@ -89,10 +89,9 @@ internal class MailLoginTask(
             .apply {
                 // The language is applied to the built instance before loginByMailVerifyCode is
                 // called on that same instance.
-                setLanguage(param.language)
-            }.loginByMailVerifyCode(param.mail, param.code)
+                setLanguage(param.mailLanguage)
+            }.loginByMailVerifyCode(param.mailAddress, param.mailVerificationCode)
     }
 
-    override val name: String
-        get() = "MailLoginTask"
+    override fun getName(): String = "MailLoginTask"
 }

@@ -11,8 +11,9 @@ import com.netease.loginapi.expose.URSAPICallback
 import unnamed.CoroutineContextHolder
 import unnamed.LoginErrorMessages
 import unnamed.OverseasLogger
-import unnamed.RequestCallback
+import unnamed.RequestCallback3
 import unnamed.Resource
+import unnamed.ResourceStatus
 import unnamed.StringResIds3
 
 internal class MailSendVerifyCodeTask(
@@ -21,11 +22,11 @@ internal class MailSendVerifyCodeTask(
 ) : BaseLoginTask<MailLoginRequest, Resource<String, MiddleLoginUser>>(scope) {
     override fun runTask(
         param: MailLoginRequest,
-        innerCallback: RequestCallback<Resource<String, MiddleLoginUser>>,
+        innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>,
     ) {
         URSdk
             .customize(
-                config.product,
+                config.productName,
                 object : URSAPICallback {
                     override fun onError(
                         p0: URSAPI?,
@@ -37,7 +38,7 @@ internal class MailSendVerifyCodeTask(
                     ) {
                         OverseasLogger.log(
                             "MailVerifyCodeTask " + "ursSdk onError: p0 = ${p0?.name}, p1 = $p1, " +
-                                "code = $code, p3 = $code, p4 = $p3, p5 = $p4",
+                                "code = $code, p3 = $p3, p4 = $p4, p5 = $p5",
                         )
                         // An empty message for this error code falls back to the generic
                         // send-failed text.
@@ -61,18 +62,14 @@ internal class MailSendVerifyCodeTask(
                         // A sent code produces no user, so success carries an empty string and
                         // null data.
                         innerCallback.success(
-                            Resource.success(
-                                "",
-                                null,
-                            ),
+                            Resource(ResourceStatus.SUCCESS, ""),
                         )
                     }
                 },
             ).build()
-            .apply { setLanguage(param.language) }
-            .sendMailVerifyCode(param.mail)
+            .apply { setLanguage(param.mailLanguage) }
+            .sendMailVerifyCode(param.mailAddress)
     }
 
-    override val name: String
-        get() = "MailSendVerifyCodeTask"
+    override fun getName(): String = "MailSendVerifyCodeTask"
 }

@@ -10,7 +10,7 @@ import unnamed.CoroutineContextHolder
 import unnamed.OverseasLogger
 import unnamed.RequestCallback3
 import unnamed.Resource
-import unnamed.describe
+import unnamed.describeResult
 import unnamed.getErrorMessage
 
 /**
@@ -24,12 +24,12 @@ class InitedPhoneBindTask(scope: CoroutineContextHolder, private val config: Urs
      */
     private val networkService by lazy { MiddleUserLoginDataSource(scope, config = config) }
 
-    override fun getKey() = "TaskName:${getName()} { paramIn: ${getParam()?.toString()}," +
-            " paramOut: ${getResult()?.describe()}}\n"
+    override fun getKey() = "TaskName:${getName()} { paramIn: ${param?.toString()}," +
+            " paramOut: ${result?.describeResult()}}\n"
 
     override fun getName() = "InitedPhoneBindTask"
 
-    override fun execute(
+    override fun runTask(
         param: URSAccount,
         innerCallback: RequestCallback3<Resource<String, InitBindPhoneMeta>>
     ) {
@@ -40,13 +40,13 @@ class InitedPhoneBindTask(scope: CoroutineContextHolder, private val config: Urs
             OverseasLogger.log("${getName()} initedBindPhone code = ${it.code}, status = ${it.status.name}, result = ${it.data}")
             // Only success and error states reach the callback, so a Resource in any other state
             // produces neither call.
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 innerCallback.success(it)
             }
-            if (it.isError()) {
+            if (it.isError) {
                 innerCallback.logError(
                     it.code,
-                    it.error.getErrorMessage(ApplicationWrapper.getInstance()).ifEmpty { it.msg ?: "" },
+                    getErrorMessage(it.error, ApplicationWrapper.getInstance()).ifEmpty { it.msg ?: "" },
                     it.error
                 )
             }

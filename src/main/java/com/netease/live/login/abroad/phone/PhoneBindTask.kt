@@ -17,7 +17,7 @@ import unnamed.RequestCallback3
 import unnamed.Resource
 import unnamed.SwitchableLogger
 import unnamed.TaskCallback
-import unnamed.describe
+import unnamed.describeResult
 import unnamed.getErrorMessage
 
 /**
@@ -33,25 +33,25 @@ class PhoneBindTask(scope: CoroutineContextHolder, private val config: UrsInitCo
 
     private val networkService by lazy { MiddleUserLoginDataSource(scope, config = config) }
 
-    override fun getKey() = "TaskName:${getName()} { paramIn: ${getParam()?.toString()}," +
-            " paramOut: ${getResult()?.describe()}}\n"
+    override fun getKey() = "TaskName:${getName()} { paramIn: ${param?.toString()}," +
+            " paramOut: ${result?.describeResult()}}\n"
 
     override fun getName() = "PhoneBindTask"
 
-    override fun execute(
+    override fun runTask(
         param: URSAccount,
         innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>
     ) {
         // The SMS request is optional. When it is absent, nothing is reported, but the bind still
         // runs.
-        val smsLoginRequest = getClassData()?.get(SMSLoginRequest::class.java) as? SMSLoginRequest
+        val smsLoginRequest = classData?.get(SMSLoginRequest::class.java) as? SMSLoginRequest
 
         // elapsedRealtime is monotonic, so clock changes do not skew the measured duration.
         val startTimeStamp = SystemClock.elapsedRealtime()
 
         // Only the token and ssn slots of SnsToken are filled, and the rest are empty strings.
         val ursInfoJson = JSON.toJSONString(
-            SnsToken("", "", param.token, param.ssn, "")
+            SnsToken("", "", param.token, param.getSSN(), "")
         )
 
         if (smsLoginRequest != null) {
@@ -61,21 +61,21 @@ class PhoneBindTask(scope: CoroutineContextHolder, private val config: UrsInitCo
         val token = param.token
 
         //手机号绑定
-        networkService.bindPhone(tokenJsonStr = ursInfoJson, ursToken = token) {
+        networkService.bindPhone(tokenJsonStr = ursInfoJson, token = token) {
             OverseasLogger.log("${getName()} bindPhone code = ${it.code}, status = ${it.status.name}, result = ${it.data}")
             // The duration is set before branching so that both the success and failure reports
             // carry it. For example, a start at 1000 and a callback at 1350 give 350.
             startTime = SystemClock.elapsedRealtime() - startTimeStamp
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 if (smsLoginRequest != null) {
                     reportSuccess(smsLoginRequest, param, ursInfoJson, startTime)
                 }
                 innerCallback.success(it)
             }
-            if (it.isError()) {
+            if (it.isError) {
                 // The user-facing text prefers the error's localized message. The developer text
                 // is the raw server msg.
-                val uiMessage = it.error.getErrorMessage(ApplicationWrapper.getInstance()).ifEmpty { it.msg ?: "" }
+                val uiMessage = getErrorMessage(it.error, ApplicationWrapper.getInstance()).ifEmpty { it.msg ?: "" }
                 val devMessage = it.msg ?: ""
                 val message = it.error?.message ?: ""
                 if (smsLoginRequest != null) {
@@ -105,14 +105,14 @@ class PhoneBindTask(scope: CoroutineContextHolder, private val config: UrsInitCo
      * separator, so "44" and "7000" become "447000".
      */
     private fun reportStart(request: SMSLoginRequest, account: URSAccount, ursInfoJson: String) {
-        val pageState = PageState(
-            title = request.type,
-            subtitle = request.smsCode,
-            content = request.countryCode + request.phoneNumber,
-            url = account.token,
+        val pageState = PageState().apply {
+            title = request.type
+            subtitle = request.smsCode
+            content = request.countryCode + request.phoneNumber
+            key = account.token
             hint = ursInfoJson
-        )
-        SwitchableLogger.log(TaskCallback.TaskCallbackParam("start", getName(), pageState))
+        }
+        SwitchableLogger.onTaskCompleted(TaskCallback.TaskCallbackParam("start", getName(), pageState))
 
     }
 
@@ -123,15 +123,15 @@ class PhoneBindTask(scope: CoroutineContextHolder, private val config: UrsInitCo
         startTime: Long
     ) {
         // Same mapping as reportStart, plus the measured duration in timestamp.
-        val pageState = PageState(
-            title = request.type,
-            subtitle = request.smsCode,
-            content = request.countryCode + request.phoneNumber,
-            url = account.token,
-            timestamp = startTime,
+        val pageState = PageState().apply {
+            title = request.type
+            subtitle = request.smsCode
+            content = request.countryCode + request.phoneNumber
+            key = account.token
+            timestamp = startTime
             hint = ursInfoJson
-        )
-        SwitchableLogger.log(
+        }
+        SwitchableLogger.onTaskCompleted(
             TaskCallback.TaskCallbackParam(
                 "success",
                 getName(),
@@ -150,18 +150,18 @@ class PhoneBindTask(scope: CoroutineContextHolder, private val config: UrsInitCo
         token: String,
         startTime: Long
     ) {
-        val pageState = PageState(
-            title = request.type,
-            subtitle = request.smsCode,
-            content = request.countryCode + request.phoneNumber,
-            page = page,
-            label = label,
-            token = token,
-            url = account.token,
-            timestamp = startTime,
+        val pageState = PageState().apply {
+            title = request.type
+            subtitle = request.smsCode
+            content = request.countryCode + request.phoneNumber
+            this.page = page
+            this.label = label
+            this.token = token
+            key = account.token
+            timestamp = startTime
             hint = ursInfoJson
-        )
-        SwitchableLogger.log(
+        }
+        SwitchableLogger.onTaskCompleted(
             TaskCallback.TaskCallbackParam(
                 "fail",
                 getName(),

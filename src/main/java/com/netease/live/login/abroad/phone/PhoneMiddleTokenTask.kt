@@ -25,7 +25,7 @@ class PhoneMiddleTokenTask(private val scope: CoroutineContextHolder, private va
     private var costTime: Long = 0
 
     private fun sendFailEvent(request: com.netease.live.login.meta.SMSLoginRequest, ursAccount: URSAccount, code: Int, msg: String, info: String, start :Long) {
-        SwitchableLogger.publish(TaskCallback.TaskCallbackParam("fail", getName(), PageState().apply {
+        SwitchableLogger.onTaskCompleted(TaskCallback.TaskCallbackParam("fail", getName(), PageState().apply {
             title = request.type
             content = request.countryCode + request.phoneNumber
             page = code
@@ -36,14 +36,14 @@ class PhoneMiddleTokenTask(private val scope: CoroutineContextHolder, private va
     }
 
     private fun sendStartEvent(request: com.netease.live.login.meta.SMSLoginRequest, ursAccount: URSAccount) {
-        SwitchableLogger.publish(TaskCallback.TaskCallbackParam("start", getName(), PageState().apply {
+        SwitchableLogger.onTaskCompleted(TaskCallback.TaskCallbackParam("start", getName(), PageState().apply {
             title = request.type
             content = request.countryCode + request.phoneNumber
         }))
     }
 
     private fun sendSuccessEvent(request: com.netease.live.login.meta.SMSLoginRequest, ursAccount: URSAccount, costTime: Long) {
-        SwitchableLogger.publish(TaskCallback.TaskCallbackParam("success", getName(), PageState().apply {
+        SwitchableLogger.onTaskCompleted(TaskCallback.TaskCallbackParam("success", getName(), PageState().apply {
             title = request.type
             content = request.countryCode + request.phoneNumber
             timestamp = costTime
@@ -57,20 +57,20 @@ class PhoneMiddleTokenTask(private val scope: CoroutineContextHolder, private va
         request?.also { sendStartEvent(request, param) }
         val startTime = SystemClock.elapsedRealtime()
         api.phoneLogin(param.token) {
-            OverseasLogger.instance.log("PhoneMiddleTokenTask phoneLogin code = ${it.code}, status = ${it.status.name}, result = ${it.data}, trace = ${it.error?.stackTraceToString()}")
+            OverseasLogger.log("PhoneMiddleTokenTask phoneLogin code = ${it.code}, status = ${it.status.name}, result = ${it.data}, trace = ${it.error?.stackTraceToString()}")
             // Measured on elapsedRealtime so wall-clock changes cannot skew it; kept in a field so
             // getKey can report it.
             costTime = SystemClock.elapsedRealtime() - startTime
             // Success and error are tested separately, so a result that is neither calls back
             // nothing.
             if (it.isSuccess) {
-                PhoneLoginFlags.instance.updateFailureFlags(it.code)
+                PhoneLoginFlags.updateFailureFlags(it.code)
                 request?.also { sendSuccessEvent(request, param, costTime) }
                 innerCallback.success(it)
             }
             if (it.isError) {
                 // Flags get the raw code, before a zero code is replaced below.
-                PhoneLoginFlags.instance.updateFailureFlags(it.code)
+                PhoneLoginFlags.updateFailureFlags(it.code)
                 // Zero means no code came back, so one is derived from the error; the message and
                 // the fail event then use the derived code.
                 if (it.code == 0) it.code = LoginErrorMessages.getErrorCode(it.error)
@@ -94,6 +94,6 @@ class PhoneMiddleTokenTask(private val scope: CoroutineContextHolder, private va
     override fun getKey(): String {
         return "TaskName:${getName()} { paramIn: ${param}, paramOut: ${
             (result as? Resource<String, MiddleLoginUser>)?.describeResult()
-        }} costTime: $costTime, 4404: ${PhoneLoginFlags.instance.isFailedWith4404()}, 11003: ${PhoneLoginFlags.instance.isFailedWith11003()}\t\n"
+        }} costTime: $costTime, 4404: ${PhoneLoginFlags.isFailedWith4404()}, 11003: ${PhoneLoginFlags.isFailedWith11003()}\t\n"
     }
 }

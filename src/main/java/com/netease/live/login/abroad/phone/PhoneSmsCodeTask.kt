@@ -13,28 +13,29 @@ import unnamed.LoginErrorMessages
 import unnamed.OverseasLogger
 import unnamed.RequestCallback3
 import unnamed.Resource
+import unnamed.ResourceStatus
 import unnamed.StringResIds3
 import unnamed.describeResult
 
 class PhoneSmsCodeTask(private val config: UrsInitConfig, scope: CoroutineContextHolder) : BaseLoginTask<SMSLoginRequest, Resource<String, MiddleLoginUser>>(scope) {
     override fun runTask(param: SMSLoginRequest, innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>) {
-        // The SDK instance is bound to config.appId, and the result arrives through this callback
+        // The SDK instance is bound to config.productName, and the result arrives through this callback
         // rather than as a return value.
-        URSdk.customize(config.appId, object : URSAPICallback {
+        URSdk.customize(config.productName, object : URSAPICallback {
             override fun onSuccess(p0: URSAPI?, p1: Any?, p2: Any?) {
-                OverseasLogger.instance.log("PhoneSMSCodeTask ursSdk onSuccess p0 = ${p0?.name}, p1 = $p1, p2 = $p2")
+                OverseasLogger.log("PhoneSMSCodeTask ursSdk onSuccess p0 = ${p0?.name}, p1 = $p1, p2 = $p2")
                 // Success carries no MiddleLoginUser; it only reports that the SMS code request
                 // was accepted.
-                innerCallback.success(Resource.success("", null))
+                innerCallback.success(Resource(ResourceStatus.SUCCESS, ""))
             }
 
             override fun onError(p0: URSAPI?, p1: Int, code: Int, p3: String?, p4: Any?, p5: Any?) {
-                OverseasLogger.instance.log("PhoneSMSCodeTask ursSdk onError: p0 = ${p0?.name}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5")
+                OverseasLogger.log("PhoneSMSCodeTask ursSdk onError: p0 = ${p0?.name}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5")
                 // An unmapped code yields an empty message, so the generic send-failed string is
                 // shown instead.
                 val errorMessage = LoginErrorMessages.getPhoneAcquireErrorMessage(code).takeIf {
                     it.isNotEmpty()
-                } ?: ApplicationWrapper.d().getString(StringResIds3.account_sms_code_send_failed)
+                } ?: ApplicationWrapper.getInstance().getString(StringResIds3.account_sms_code_send_failed)
 
                 // log rather than logError, because the SDK gives a code, not a throwable.
                 innerCallback.log(code, errorMessage)
@@ -49,7 +50,7 @@ class PhoneSmsCodeTask(private val config: UrsInitConfig, scope: CoroutineContex
     override fun getKey(): String {
         return "TaskName:${getName()} { paramIn: ${param}, paramOut: ${
             (result as? Resource<String, MiddleLoginUser>)?.describeResult()
-        }}; 4404: ${PhoneLoginFlags.instance.isFailedWith4404()}; 11003: ${PhoneLoginFlags.instance.isFailedWith11003()}\t\n"
+        }}; 4404: ${PhoneLoginFlags.isFailedWith4404()}; 11003: ${PhoneLoginFlags.isFailedWith11003()}\t\n"
     }
 
 }

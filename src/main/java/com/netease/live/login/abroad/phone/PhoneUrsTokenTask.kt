@@ -24,7 +24,7 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
 
 
     private fun sendStartEvent(request: com.netease.live.login.meta.SMSLoginRequest) {
-        SwitchableLogger.publish(TaskCallback.TaskCallbackParam("start", getName(), PageState().apply {
+        SwitchableLogger.onTaskCompleted(TaskCallback.TaskCallbackParam("start", getName(), PageState().apply {
             title = request.type
             content = request.countryCode + request.phoneNumber
         }))
@@ -36,7 +36,7 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
         costTime: Long,
         reuseUrsToken: Boolean
     ) {
-        SwitchableLogger.publish(TaskCallback.TaskCallbackParam("success", getName(), PageState().apply {
+        SwitchableLogger.onTaskCompleted(TaskCallback.TaskCallbackParam("success", getName(), PageState().apply {
             title = request.type
             content = request.countryCode + request.phoneNumber
             timestamp = costTime
@@ -49,7 +49,7 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
         code: Int, msg: String,
         info: String, costTime: Long
     ) {
-        SwitchableLogger.publish(TaskCallback.TaskCallbackParam("fail", getName(), PageState().apply {
+        SwitchableLogger.onTaskCompleted(TaskCallback.TaskCallbackParam("fail", getName(), PageState().apply {
             title = request.type
             content = request.countryCode + request.phoneNumber
             page = code
@@ -62,13 +62,13 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
     override fun runTask(param: SMSLoginRequest, innerCallback: RequestCallback3<URSAccount>) {
         // Stored first so later tasks sharing contextData, such as PhoneMiddleTokenTask, can read
         // the phone number and type for their events.
-        contextData?.put(SMSLoginRequest::class.java, param)
+        classData?.put(SMSLoginRequest::class.java, param)
         val startTime = SystemClock.elapsedRealtime()
         sendStartEvent(param)
         // 如果开启URS token缓存，且token存在，则跳过登录接口的请求
-        val tokenCache = config.tokenCache
-        val ursAccount: URSAccount? = if (config.tokenCache.isEnabled
-        ) LoginUtils.loadCachedAccount(param) else null
+        val tokenCache = config.ursTokenConfiguration
+        val ursAccount: URSAccount? = if (config.ursTokenConfiguration.enableSMSLogin
+        ) LoginUtils.reuseAccount(param) else null
         // On a cache hit the success event reports 0 ms and reuse true, while costTime stays -1
         // because only the SDK callbacks set it; getKey then shows costTime: -1.
         if (ursAccount != null) {
@@ -76,39 +76,39 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
             sendSuccessEvent(param, ursAccount, 0L, true)
             innerCallback.success(ursAccount)
         } else {
-            URSdk.customize(config.appId, object : URSAPICallback {
+            URSdk.customize(config.productName, object : URSAPICallback {
                 override fun onSuccess(p0: URSAPI?, p1: Any?, p2: Any?) {
                     // runCatching turns a getConfig failure into an empty appid instead of
                     // aborting the callback.
-                    extras?.put("appid", runCatching { URSdk.getConfig(config.appId).id }.getOrNull() ?: "")
+                    contextData?.put("appid", runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: "")
                     costTime = SystemClock.elapsedRealtime() - startTime
                     val account = p1 as? URSAccount
                     // 30003 and 30004 are local codes for a missing account or token. Unlike
                     // onError, they publish no fail event and leave the flags untouched. Returning
                     // here also keeps an empty token out of the cache.
                     if (account == null) {
-                        innerCallback.log(30003, ApplicationWrapper.d().getString(StringResIds3.account_phone_login_internal_error))
+                        innerCallback.log(30003, ApplicationWrapper.getInstance().getString(StringResIds3.account_phone_login_internal_error))
                         return
                     } else if (account.token.isNullOrEmpty()) {
-                        innerCallback.log(30004, ApplicationWrapper.d().getString(StringResIds3.account_phone_login_internal_error))
+                        innerCallback.log(30004, ApplicationWrapper.getInstance().getString(StringResIds3.account_phone_login_internal_error))
                         return
                     }
 
                     //缓存UrsToken
-                    LoginUtils.cacheAccount(param, account, tokenCache.key, tokenCache.duration)
+                    LoginUtils.cacheAccount(param, account, tokenCache.reuseLimit, tokenCache.expireTime)
                     sendSuccessEvent(param, account, costTime, false)
                     innerCallback.success(account)
                 }
 
                 override fun onError(p0: URSAPI?, type: Int, code: Int, p3: String?, p4: Any?, p5: Any?) {
                     costTime = SystemClock.elapsedRealtime() - startTime
-                    extras?.put("appid", runCatching { URSdk.getConfig(config.appId).id }.getOrNull() ?: "")
+                    contextData?.put("appid", runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: "")
                     // A code with no mapped message falls back to the wrong-code string.
                     val errorMsg = LoginErrorMessages.getPhoneLoginErrorMessage(code).takeIf {
                         it.isNotEmpty()
-                    } ?: ApplicationWrapper.d().getString(StringResIds3.account_sms_code_verification_wrong)
+                    } ?: ApplicationWrapper.getInstance().getString(StringResIds3.account_sms_code_verification_wrong)
 
-                    PhoneLoginFlags.instance.updateFailureFlags(code)
+                    PhoneLoginFlags.updateFailureFlags(code)
 
                     // errorMsg goes in as both label and info, since there is no throwable to
                     // describe.
@@ -124,6 +124,6 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
     }
 
     override fun getKey(): String {
-        return "TaskName:${getName()} { paramIn: $param, paramOut: ${result?.toString()}, reuseUrsToken: $reuseUrsToken}, costTime: $costTime; 4404: ${PhoneLoginFlags.instance.isFailedWith4404()}; 11003: ${PhoneLoginFlags.instance.isFailedWith11003()}\t\n"
+        return "TaskName:${getName()} { paramIn: $param, paramOut: ${result?.toString()}, reuseUrsToken: $reuseUrsToken}, costTime: $costTime; 4404: ${PhoneLoginFlags.isFailedWith4404()}; 11003: ${PhoneLoginFlags.isFailedWith11003()}\t\n"
     }
 }

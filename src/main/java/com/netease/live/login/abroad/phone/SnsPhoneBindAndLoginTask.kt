@@ -25,7 +25,7 @@ class SnsPhoneBindAndLoginTask(private val scope: CoroutineContextHolder, privat
             if (it.isError) {
                 // The message derived from the error wins; the server msg and then an empty string
                 // are the fallbacks.
-                val errMsg = getErrorMessage(it.error, ApplicationWrapper.d()).takeUnless { msg ->
+                val errMsg = getErrorMessage(it.error, ApplicationWrapper.getInstance()).takeUnless { msg ->
                     msg.isNullOrEmpty()
                 } ?: (it.msg ?: "")
 

@@ -8,7 +8,7 @@ import com.netease.live.login.meta.UrsInitConfig
 import unnamed.CoroutineContextHolder
 import unnamed.RequestCallback3
 import unnamed.Resource
-import unnamed.errorMessage
+import unnamed.getErrorMessage
 
 /**
  * Each request builds a new task, so the lazy data source is created on the first execute of that
@@ -21,21 +21,21 @@ class AccountBindInfoTask(scope: CoroutineContextHolder, private val config: Urs
 
     override fun getName() = "AccountBindInfoTask"
 
-    override fun execute(
+    override fun runTask(
         param: Any,
         innerCallback: RequestCallback3<Resource<String, List<AccountBindInfo>>>
     ) {
         // A result that is neither success nor error reaches neither callback.
         network.bindInfo {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 innerCallback.success(it)
             }
             // An empty derived message falls through to msg, then to "".
-            if (it.isError()) {
+            if (it.isError) {
                 // Prefer the text derived from the error, then the resource message.
                 innerCallback.logError(
                     it.code,
-                    it.error.errorMessage(ApplicationWrapper.getInstance()).ifEmpty { null } ?: it.msg ?: "",
+                    getErrorMessage(it.error, ApplicationWrapper.getInstance()).ifEmpty { null } ?: it.msg ?: "",
                     it.error
                 )
             }

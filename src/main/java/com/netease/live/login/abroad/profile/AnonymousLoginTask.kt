@@ -8,7 +8,7 @@ import com.netease.live.login.meta.UrsInitConfig
 import unnamed.CoroutineContextHolder
 import unnamed.RequestCallback3
 import unnamed.Resource
-import unnamed.errorMessage
+import unnamed.getErrorMessage
 
 /**
  * The data source is created lazily on first execute, one per task instance.
@@ -20,21 +20,21 @@ class AnonymousLoginTask(scope: CoroutineContextHolder, private val config: UrsI
 
     override fun getName() = "AnonymousLoginTask"
 
-    override fun execute(
+    override fun runTask(
         param: Any,
         innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>
     ) {
         // A result that is neither success nor error, such as loading, is forwarded nowhere.
         network.anonymousLogin {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 innerCallback.success(it)
             }
             // Blank derived text falls back to msg, then to an empty string.
-            if (it.isError()) {
+            if (it.isError) {
                 // Prefer the text derived from the error, then the resource message.
                 innerCallback.logError(
                     it.code,
-                    it.error.errorMessage(ApplicationWrapper.getInstance()).ifEmpty { null } ?: it.msg ?: "",
+                    getErrorMessage(it.error, ApplicationWrapper.getInstance()).ifEmpty { null } ?: it.msg ?: "",
                     it.error
                 )
             }

@@ -7,7 +7,7 @@ import com.netease.live.login.meta.UrsInitConfig
 import unnamed.CoroutineContextHolder
 import unnamed.RequestCallback3
 import unnamed.Resource
-import unnamed.errorMessage
+import unnamed.getErrorMessage
 import unnamed.toLogString
 
 class InitProfileTask(scope: CoroutineContextHolder, private val config: UrsInitConfig) :
@@ -19,27 +19,27 @@ class InitProfileTask(scope: CoroutineContextHolder, private val config: UrsInit
      * paramIn is printed with toString and paramOut with toLogString.
      */
     override fun describe(): String {
-        return "TaskName:${getName()} { paramIn = ${getParamIn()?.toString()}, paramOut = ${getParamOut()?.toLogString()} }\n"
+        return "TaskName:${getName()} { paramIn = ${param?.toString()}, paramOut = ${result?.toLogString()} }\n"
     }
 
     override fun getName() = "InitProfileTask"
 
-    override fun execute(
+    override fun runTask(
         param: Map<String, Any>,
         innerCallback: RequestCallback3<Resource<Map<String, Any>, Any>>
     ) {
         // param is forwarded to initProfile unchanged. A result that is neither success nor error
         // gets no callback.
         network.initProfile(param) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 innerCallback.success(it)
             }
             // An empty error text falls back to msg, then to "".
-            if (it.isError()) {
+            if (it.isError) {
                 // Prefer the text derived from the error, then the resource message.
                 innerCallback.logError(
                     it.code,
-                    it.error.errorMessage(ApplicationWrapper.getInstance()).ifEmpty { null } ?: it.msg ?: "",
+                    getErrorMessage(it.error, ApplicationWrapper.getInstance()).ifEmpty { null } ?: it.msg ?: "",
                     it.error
                 )
             }

@@ -22,31 +22,31 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
         factory: LoginTypeProvider,
         callback: (Resource<String, List<AccountBindInfo>>) -> Unit
     ) {
-        // The loading param is "" here and for anonymous login, but null for initProfile.
+        // The loading param is "" here and for anonymous login, and the request map for initProfile.
         callback(Resource.loading(""))
         // Start time is taken before the task starts, so the logged cost covers the whole request.
         val accountBindListListener = AccountBindListener(
             callback, SystemClock.elapsedRealtime(), this, factory
         )
         val task = AccountBindInfoTask(scope, config)
-        task.start(Any(), accountBindListListener)
+        task.process(Any(), accountBindListListener)
     }
 
     fun loginAnonymously(callback: (Resource<String, MiddleLoginUser>) -> Unit) {
         callback(Resource.loading(""))
         val anonymousLoginListener = AnonymousLoginListener(callback, SystemClock.elapsedRealtime())
         val task = AnonymousLoginTask(scope, config)
-        task.start(Any(), anonymousLoginListener)
+        task.process(Any(), anonymousLoginListener)
     }
 
     fun initProfile(
         param: Map<String, Any>,
         callback: (Resource<Map<String, Any>, Any>) -> Unit
     ) {
-        callback(Resource.loading(null))
+        callback(Resource.loading(param))
         val initProfileListener = InitProfileListener(callback, SystemClock.elapsedRealtime())
         val task = InitProfileTask(scope, config)
-        task.start(param, initProfileListener)
+        task.process(param, initProfileListener)
     }
 
     class AccountBindListener(
@@ -57,8 +57,8 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
     ) : ResultCallback4<Resource<String, List<AccountBindInfo>>> {
 
         /**
-         * Failure path: records a failed monitor entry, then reports an error Resource with no
-         * param or data.
+         * Failure path: records a failed monitor entry, then reports an error Resource with an
+         * empty param and no data.
          */
         override fun onEvent(code: Int, message: String, customConfigMap: Map<String, Any>) {
             LoginMonitorLogger.log { map ->
@@ -70,11 +70,11 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
                 map.put("cost", SystemClock.elapsedRealtime() - startTime)
                 map.put("success", false)
             }
-            callback(Resource.error(null, null, code = code, message = message))
+            callback(Resource.error("", null, code = code, msg = message))
         }
 
         override fun onEventWithValue(
-            code: Int, message: String, customConfigMap: Map<String, Any>, param: Any
+            code: Int, message: String, customConfigMap: Map<String, Any>, param: Any?
         ) {
             // The extra value is ignored; it is handled the same as onEvent.
             onEvent(code, message, customConfigMap)
@@ -86,7 +86,7 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
         ) {
             // Only successes are logged here. Other statuses are passed on without a monitor
             // entry.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 LoginMonitorLogger.log { map ->
                     map.put("code", result.code)
                     map.put("message", "${result.msg}(${result.code})")
@@ -98,8 +98,8 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
             // Copies every field except data, which becomes the merged list. Null data stays null.
             val middleLoginUserResource = Resource(
                 result.status,
-                result.param,
-                result.data?.let { repository.mergeAccountList(factory.loginTypes, it) },
+                result.param2,
+                result.data?.let { repository.mergeAccountList(factory.getLoginTypes(), it) },
                 result.error,
                 result.code, result.msg
             )
@@ -122,11 +122,11 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
                 map.put("success", false)
             }
             // This error carries "" as its param, where the other listeners pass null.
-            callback(Resource.error("", code = code, message = message))
+            callback(Resource.error("", code = code, msg = message))
         }
 
         override fun onEventWithValue(
-            code: Int, message: String, customConfigMap: Map<String, Any>, param: Any
+            code: Int, message: String, customConfigMap: Map<String, Any>, param: Any?
         ) {
             onEvent(code, message, customConfigMap)
         }
@@ -135,7 +135,7 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
             result: Resource<String, MiddleLoginUser>,
             customConfigMap: Map<String, Any>
         ) {
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 LoginMonitorLogger.log { map ->
                     map.put("code", result.code)
                     map.put("message", "${result.msg}(${result.code})")
@@ -164,11 +164,11 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
                 // message, type, cost or success.
                 map.putAll(customConfigMap)
             }
-            callback(Resource.error(null, null, code = code, message = message))
+            callback(Resource.error(emptyMap(), null, code = code, msg = message))
         }
 
         override fun onEventWithValue(
-            code: Int, message: String, customConfigMap: Map<String, Any>, param: Any
+            code: Int, message: String, customConfigMap: Map<String, Any>, param: Any?
         ) {
             onEvent(code, message, customConfigMap)
         }
@@ -176,7 +176,7 @@ class ProfileRepository(private val scope: CoroutineContextHolder, private val c
         override fun onResult(
             result: Resource<Map<String, Any>, Any>, customConfigMap: Map<String, Any>
         ) {
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 LoginMonitorLogger.log { map ->
                     map.put("code", result.code)
                     map.put("message", "${result.msg}(${result.code})")

@@ -33,13 +33,10 @@ class SnapchatLoginManager(private val scope: CoroutineScope, private val config
         // token step stalls.
         callback(Resource.loading(""))
 
-        pipe(
-            SnapchatTokenTask(scope, config),
-            SnsBindTask(scope, config, MiddleLoginType.SNAPCHAT)
-        ).process(activity, ReportingCallback(
+        SnapchatTokenTask(scope, config).pipe(SnsBindTask(scope, config, MiddleLoginType.SNAPCHAT)).process(activity, ReportingCallback(
             LoginType.snapchatBindAccount.name,
             callback = callback,
-            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
+            externalErrorCallback = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
         ))
     }
 
@@ -59,14 +56,11 @@ class SnapchatLoginManager(private val scope: CoroutineScope, private val config
             if (!onSnapchatLoginCompleted) {
                 // The string resource's placeholder is filled with "Snapchat".
                 val errorMsg = String.format(ApplicationWrapper.getInstance().getString(R.string.account_sns_login_internal_error), "Snapchat")
-                callback(Resource.error("", null, code = 32054, message = errorMsg))
+                callback(Resource.error("", null, code = 32054, msg = errorMsg))
             }
         }
 
-        val loginTask = pipe(
-            SnapchatTokenTask(scope, config),
-            SnsMiddleLoginTask(scope, config, MiddleLoginType.SNAPCHAT)
-        )
+        val loginTask = SnapchatTokenTask(scope, config).pipe(SnsMiddleLoginTask(scope, config, MiddleLoginType.SNAPCHAT))
         val reportingCallback = ReportingCallback(
             LoginType.snapchat.name,
             callback = { resource ->
@@ -78,7 +72,7 @@ class SnapchatLoginManager(private val scope: CoroutineScope, private val config
                     snapchatLoginMaxTimeWaitJob = null
                 }
             },
-            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
+            externalErrorCallback = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
         )
         // The timer is already running when the pipeline starts, so a pipeline that never reports
         // still ends in the timeout error.
@@ -87,13 +81,10 @@ class SnapchatLoginManager(private val scope: CoroutineScope, private val config
 
     fun unbindAccount(activity: FragmentActivity, callback: (Resource<String, Any>) -> Unit) {
         callback(Resource.loading(""))
-        pipe(
-            SnapchatTokenTask(scope, config),
-            SnsUnbindTask(scope, config, MiddleLoginType.SNAPCHAT)
-        ).process(activity, ReportingCallback(
+        SnapchatTokenTask(scope, config).pipe(SnsUnbindTask(scope, config, MiddleLoginType.SNAPCHAT)).process(activity, ReportingCallback(
             LoginType.snapchatUnBindAccount.name,
             callback = callback,
-            onSnsDispose = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
+            externalErrorCallback = { _, _, _ -> SnapLoginProvider.get(activity).clearToken() },
         ))
     }
 }

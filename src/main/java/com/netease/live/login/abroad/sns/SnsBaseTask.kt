@@ -1,12 +1,13 @@
 package com.netease.live.login.abroad.sns
 
 import com.netease.cloudmusic.common.ApplicationWrapper
+import unnamed.describeResult
+import unnamed.getErrorMessage
 import com.netease.live.login.abroad.core.BaseLoginTask
 import com.netease.live.login.abroad.network.MiddleUserLoginDataSource
 import com.netease.live.login.meta.MiddleLoginType
 import com.netease.live.login.meta.UrsInitConfig
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ErrorMessages
 import unnamed.OverseasLogger
 import unnamed.RequestCallback3
 import unnamed.Resource
@@ -15,7 +16,7 @@ import unnamed.Resource
  * Subclasses supply only the credentials. The network call and result handling are shared and
  * always go through bindSNS.
  */
-abstract class SnsBaseTask<P>(
+abstract class SnsBaseTask<P : Any>(
     private val loginType: MiddleLoginType,
     config: UrsInitConfig,
     scope: CoroutineScope,
@@ -36,7 +37,7 @@ abstract class SnsBaseTask<P>(
         val (snsJsonString, ursToken) = extractCredentials(param)
         
         networkClient.bindSNS(snsJsonString, ursToken, loginType) { result ->
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "${loginType.name}BindTask bindSNS code = ${result.code}, status = ${result.status.name}, result = ${result.data}",
             )
             // Success and error are checked separately. A result that is neither calls neither
@@ -47,12 +48,12 @@ abstract class SnsBaseTask<P>(
             if (result.isError) {
                 // The mapped message wins when it is non-empty. Otherwise the server's msg is
                 // used, or an empty string when that is null.
-                val errorMessage = ErrorMessages.getErrorMessage(result.error, ApplicationWrapper.getInstance())
+                val errorMessage = getErrorMessage(result.error, ApplicationWrapper.getInstance())
                     .takeIf { it.isNotEmpty() }
                     ?: result.msg.orEmpty()
                 innerCallback.logError(
-                    errorCode = result.code,
-                    errorMessage = errorMessage,
+                    level = result.code,
+                    message = errorMessage,
                     throwable = result.error
                 )
             }
@@ -64,7 +65,7 @@ abstract class SnsBaseTask<P>(
      */
     override fun describe(): String {
         val paramInStr = param?.toString()
-        val resultOutStr = result?.let { ErrorMessages.describeResult(it) }
+        val resultOutStr = result?.let { it.describeResult() }
         return "TaskName:${getName()} { paramIn: $paramInStr, paramOut: $resultOutStr}\n"
     }
 }

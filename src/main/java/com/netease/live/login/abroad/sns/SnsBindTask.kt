@@ -1,6 +1,8 @@
 package com.netease.live.login.abroad.sns
 
 import com.alibaba.fastjson.JSON
+import unnamed.describeResult
+import unnamed.getErrorMessage
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.live.login.abroad.core.BaseLoginTask
 import com.netease.live.login.abroad.network.MiddleUserLoginDataSource
@@ -9,7 +11,6 @@ import com.netease.live.login.meta.SnsToken
 import com.netease.live.login.meta.UrsInitConfig
 import com.netease.loginapi.expose.OauthToken
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ErrorMessages
 import unnamed.OverseasLogger
 import unnamed.RequestCallback3
 import unnamed.Resource
@@ -38,14 +39,14 @@ class SnsBindTask(
         // The URS token argument is read from the SnsToken built above, not taken from the OAuth
         // token directly.
         networkClient.bindSNS(snsJsonString, snsToken.ursToken, loginType) { result ->
-            OverseasLogger.instance.log(
+            OverseasLogger.log(
                 "${loginType.name}BindTask bindSNS code = ${result.code}, status = ${result.status.name}, result = ${result.data}",
             )
             if (result.isSuccess) {
                 innerCallback.success(result)
             }
             if (result.isError) {
-                val errorMessage = ErrorMessages.getErrorMessage(result.error, ApplicationWrapper.getInstance())
+                val errorMessage = getErrorMessage(result.error, ApplicationWrapper.getInstance())
                     .takeIf { it.isNotEmpty() }
                     ?: result.msg.orEmpty()
                 // Unlike the base task, the error is logged with the raw token from param, which
@@ -67,7 +68,7 @@ class SnsBindTask(
 
     override fun describe(): String {
         val paramInStr = param?.toString()
-        val resultOutStr = result?.let { ErrorMessages.describeResult(it) }
+        val resultOutStr = result?.let { it.describeResult() }
         return "TaskName:${getName()} { paramIn: $paramInStr, paramOut: $resultOutStr}\n"
     }
 }

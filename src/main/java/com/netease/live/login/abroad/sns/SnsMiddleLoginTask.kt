@@ -31,11 +31,10 @@ class SnsMiddleLoginTask(
     private val networkClient by lazy { MiddleUserLoginDataSource(scope, config) }
 
     override fun describe(): String {
-        return "TaskName:$name { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
+        return "TaskName:${getName()} { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
     }
 
-    override val name: String
-        get() = "SnsMiddleLoginTask"
+    override fun getName(): String = "SnsMiddleLoginTask"
 
     override fun runTask(
         param: OauthToken, innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>
@@ -47,7 +46,7 @@ class SnsMiddleLoginTask(
             OverseasLogger.log(loginType.name + "MiddleTokenTask snsLogin code = " + it.code + ", status = " + it.status.name + ", result = " + it.data + ", trace = " + it.error?.stackTraceToString())
             // The success and error checks are independent; a result that is neither reaches no
             // callback method.
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.data?.apply {
                     threePartyLoginType = loginType
                     // The provider runs per success, not at construction, so it sees the current
@@ -56,7 +55,7 @@ class SnsMiddleLoginTask(
                 }
                 innerCallback.success(it)
             }
-            if (it.isError()) {
+            if (it.isError) {
                 // A zero code is replaced by one derived from the error, so the per-type message
                 // lookup gets a usable code.
                 if (it.code == 0) {

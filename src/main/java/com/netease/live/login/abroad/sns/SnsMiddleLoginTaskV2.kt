@@ -29,11 +29,10 @@ class SnsMiddleLoginTaskV2(
     private val networkClient by lazy { MiddleUserLoginDataSource(scope, config) }
 
     override fun describe(): String {
-        return "TaskName:$name { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
+        return "TaskName:${getName()} { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
     }
 
-    override val name: String
-        get() = "SnsMiddleLoginTask2"
+    override fun getName(): String = "SnsMiddleLoginTask2"
 
     override fun runTask(
         param: OauthToken2, innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>
@@ -42,7 +41,7 @@ class SnsMiddleLoginTaskV2(
             param.getToken() ?: "", loginType, loginType.toSnsType()
         ) {
             OverseasLogger.log(loginType.name + "MiddleTokenTask snsLogin code = " + it.code + ", status = " + it.status.name + ", result = " + it.data + ", trace:" + it.error?.stackTraceToString())
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // A null data still counts as success, just without the login type and profile.
                 it.data?.apply {
                     threePartyLoginType = loginType
@@ -50,7 +49,7 @@ class SnsMiddleLoginTaskV2(
                 }
                 innerCallback.success(it)
             }
-            if (it.isError()) {
+            if (it.isError) {
                 // A zero code is replaced by one derived from the error before the message lookup.
                 if (it.code == 0) {
                     it.code = LoginErrorMessages.getErrorCode(it.error)

@@ -31,11 +31,10 @@ class SnsMiddleUrsAccountLoginTask(
     private val networkClient by lazy { MiddleUserLoginDataSource(scope, config) }
 
     override fun describe(): String {
-        return "TaskName:$name { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
+        return "TaskName:${getName()} { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
     }
 
-    override val name: String
-        get() = "SnsMiddleUrsAccountLoginTask"
+    override fun getName(): String = "SnsMiddleUrsAccountLoginTask"
 
     override fun runTask(
             param: URSAccount, innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>
@@ -45,7 +44,7 @@ class SnsMiddleUrsAccountLoginTask(
         ) {
             // Unlike the other login tasks, this log line has no error stack trace.
             OverseasLogger.log(loginType.name + "UrsAccountTask snsLogin code = " + it.code + ", status = " + it.status.name + ", result = " + it.data.toString())
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // A null data is still passed on as success, untagged.
                 it.data?.apply {
                     threePartyLoginType = loginType
@@ -53,7 +52,7 @@ class SnsMiddleUrsAccountLoginTask(
                 }
                 innerCallback.success(it)
             }
-            if (it.isError()) {
+            if (it.isError) {
                 // The code is passed on unchanged, even when it is zero. The text comes from the
                 // error itself, not from a per-type table.
                 val msg = getErrorMessage(

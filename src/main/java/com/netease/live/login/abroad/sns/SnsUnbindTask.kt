@@ -28,11 +28,10 @@ class SnsUnbindTask(
     private val networkClient by lazy { MiddleUserLoginDataSource(scope, config) }
 
     override fun describe(): String {
-        return "TaskName:$name { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
+        return "TaskName:${getName()} { paramIn: ${param?.toString()}, paramOut: ${result?.describeResult()}}\n"
     }
 
-    override val name: String
-        get() = "SnsUnbindTask"
+    override fun getName(): String = "SnsUnbindTask"
 
     override fun runTask(param: OauthToken, innerCallback: RequestCallback3<Resource<String, Any>>) {
         // only the third argument carries the token
@@ -49,12 +48,12 @@ class SnsUnbindTask(
         networkClient.unbindSNS(snsTokenStr, token.ursToken, loginType) {
             OverseasLogger.log(loginType.name + "UnbindTask unbindSNS code = " + it.code + ", status = " + it.status.name + ", result = " + it.data)
             // Success passes the resource through unchanged.
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 innerCallback.success(it)
             }
 
             // The error code is reported as received; a zero code is not remapped here.
-            if (it.isError()) {
+            if (it.isError) {
                 val msg = getErrorMessage(
                     it.error,
                     ApplicationWrapper.getInstance())

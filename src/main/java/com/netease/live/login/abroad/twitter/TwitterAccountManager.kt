@@ -43,12 +43,12 @@ internal class TwitterAccountManager(
         )
 
         // Through the callback hook, the current Twitter session is cleared. The result still
-        // reaches the caller through final.
+        // reaches the caller through callback.
         loginTask.process(
             activity,
-            ReportingCallback(LoginType.twitterLogin.name, callback = { _, _, _ ->
+            ReportingCallback(LoginType.twitterLogin.name, externalErrorCallback = { _, _, _ ->
                 clearSession(activity)
-            }, final = callback)
+            }, callback = callback)
         )
     }
 
@@ -65,9 +65,9 @@ internal class TwitterAccountManager(
             )
         bindTask.process(
             activity,
-            ReportingCallback(LoginType.twitterBindAccount.name, callback = { _, _, _ ->
+            ReportingCallback(LoginType.twitterBindAccount.name, externalErrorCallback = { _, _, _ ->
                 clearSession(activity)
-            }, final = callback)
+            }, callback = callback)
         )
     }
 
@@ -82,15 +82,14 @@ internal class TwitterAccountManager(
                 config,
                 MiddleLoginType.Twitter
             )
-        // Unlike login and bind, unbind clears the session both when reporting starts and in the
-        // callback hook.
+        // Unlike login and bind, unbind clears the session on success as well as on failure.
         unbindTask.process(
             activity,
-            ReportingCallback(LoginType.twitterUnbindAccount.name, onStart = { _, _ ->
+            ReportingCallback(LoginType.twitterUnbindAccount.name, externalSuccessCallback = { _, _ ->
                 clearSession(activity)
-            }, callback = { _, _, _ ->
+            }, externalErrorCallback = { _, _, _ ->
                 clearSession(activity)
-            }, final = callback)
+            }, callback = callback)
         )
     }
 
@@ -100,7 +99,7 @@ internal class TwitterAccountManager(
      */
     private object TwitterProfileProvider : ValueProvider<MiddleThirdPartyProfile?> {
         override fun invoke(): MiddleThirdPartyProfile? {
-            return TwitterCore.getInstance().getSessionManager()?.getCurrent()?.toMiddleProfile()
+            return TwitterCore.getInstance().getSessionManager()?.getCurrent()?.let { toMiddleProfile(it) }
         }
 
     }

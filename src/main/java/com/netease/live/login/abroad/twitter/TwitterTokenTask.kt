@@ -64,18 +64,18 @@ internal class TwitterTokenTask(
          * null, and the failure is reported as 30070.
          */
         override fun onError(error: AppRuntimeException3?) {
-            OverseasLogger.instance.log("FacebookTokenTask facebook callback error, errorMessage = ${error?.message}")
+            OverseasLogger.log("FacebookTokenTask facebook callback error, errorMessage = ${error?.message}")
             error?.printStackTrace()
 
-            b.getContextData()?.run { put("devMessage", error?.message ?: "") }
-            b.getContextData()?.run { put("exception", error?.stackTraceToString() ?: "") }
+            b.contextData?.run { put("devMessage", error?.message ?: "") }
+            b.contextData?.run { put("exception", error?.stackTraceToString() ?: "") }
 
             val message = ApplicationWrapper.getInstance().getString(StringResIds3.account_twitter_login_error)
             cb.log(30070, message)
         }
 
         override fun onSuccess(response: ApiResponse<TwitterSession>?) {
-            OverseasLogger.instance.log("FacebookTokenTask facebook callback result = ${response?.data?.toString()}")
+            OverseasLogger.log("FacebookTokenTask facebook callback result = ${response?.data?.toString()}")
             // A null response is reported as 30071 and is never passed on as a success.
             if (response != null) {
                 cb.success(response)

@@ -29,9 +29,9 @@ internal class TwitterUrsTokenTask(
 
     override fun runTask(param: ApiResponse<TwitterSession>, innerCallback: RequestCallback3<OauthToken>) {
 
-        // A new SDK customization per run, bound to config.product, so its callbacks report to
+        // A new SDK customization per run, bound to config.productName, so its callbacks report to
         // this run's innerCallback.
-        val ursSDK = URSdk.customize(config.product, object : URSAPICallback {
+        val ursSDK = URSdk.customize(config.productName, object : URSAPICallback {
             override fun onError(
                 api: URSAPI?,
                 code: Int,
@@ -40,14 +40,14 @@ internal class TwitterUrsTokenTask(
                 description: Any?,
                 p5: Any?
             ) {
-                OverseasLogger.instance.log("TwitterUrsTokenTask ursSdk onError: p0 = ${api?.name}, p1 = $code, code = $p2, p3 = $msg, p4 = ${description}, p5 = $p5")
+                OverseasLogger.log("TwitterUrsTokenTask ursSdk onError: p0 = ${api?.name}, p1 = $code, code = $p2, p3 = $msg, p4 = ${description}, p5 = $p5")
                 // The appid is recorded on both paths. It falls back to an empty string when
                 // getConfig throws or the id is null.
-                getContextData()?.run {
+                contextData?.run {
                     this["appid"] =
-                        runCatching { URSdk.getConfig(config.product).id }.getOrNull() ?: ""
+                        runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: ""
                 }
-                getContextData()?.run {
+                contextData?.run {
                     this["devMessage"] =
                         "msg = $msg, description = $description"
                 }
@@ -61,10 +61,10 @@ internal class TwitterUrsTokenTask(
             }
 
             override fun onSuccess(api: URSAPI?, response: Any?, p2: Any?) {
-                OverseasLogger.instance.log("GoogleUrsTokenTask ursSdk onSuccess: p0 = ${api?.name}, response = ${response}, p2 = $p2")
-                getContextData()?.run {
+                OverseasLogger.log("GoogleUrsTokenTask ursSdk onSuccess: p0 = ${api?.name}, response = ${response}, p2 = $p2")
+                contextData?.run {
                     this["appid"] =
-                        runCatching { URSdk.getConfig(config.product).id }.getOrNull() ?: ""
+                        runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: ""
                 }
 
                 // A missing or non-OauthToken response is reported as 31054.

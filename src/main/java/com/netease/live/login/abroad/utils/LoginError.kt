@@ -24,7 +24,7 @@ data class LoginError private constructor(val code: Int = -3, val message: Strin
          * Returns null unless the source is a known case and its string resource is non-empty.
          */
         fun fromSource(source: String): LoginError? {
-            val context = ApplicationWrapper.d()
+            val context = ApplicationWrapper.getInstance()
             val (code, message) = when {
                 source == "User logged in as different Facebook user."
                 -> 30062 to context.getString(StringResIds.account_login_user_do_not_match)

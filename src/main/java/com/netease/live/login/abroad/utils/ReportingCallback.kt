@@ -40,7 +40,7 @@ open class ReportingCallback<P, R>(
 
         callback(
             Resource.error(
-                null,
+                null as P,
                 null,
                 Throwable(customConfigMap["stackTrace"].toString()),
                 code,
@@ -49,7 +49,7 @@ open class ReportingCallback<P, R>(
         )
     }
 
-    override fun onEventWithValue(code: Int, message: String, customConfigMap: Map<String, Any>, param: Any) {
+    override fun onEventWithValue(code: Int, message: String, customConfigMap: Map<String, Any>, param: Any?) {
         val errorParams = mutableMapOf<String, Any>()
         externalErrorCallback(code, message, errorParams)
 
@@ -75,8 +75,8 @@ open class ReportingCallback<P, R>(
         )
     }
 
-    override fun onSuccess(result: Resource<P, R>, customConfigMap: Map<String, Any>) {
-        super.onSuccess(result, customConfigMap)
+    override fun onResult(result: Resource<P, R>, customConfigMap: Map<String, Any>) {
+        super.onResult(result, customConfigMap)
         val successParams = mutableMapOf<String, Any>()
         // Runs for every result, while the monitor log below is written only for successful ones.
         externalSuccessCallback(result, successParams)

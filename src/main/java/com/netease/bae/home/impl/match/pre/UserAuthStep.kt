@@ -133,7 +133,7 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                                 ).apply {
                                     // The source parameter is "5" for request type 2001 and "4"
                                     // for any other type.
-                                    b0("source", if (chain.request().type == 2001) "5" else "4")
+                                    putExtra("source", if (chain.request().type == 2001) "5" else "4")
                                 }
                             )
                         }

@@ -3,7 +3,7 @@ package com.netease.bae.message.impl.detail.privacyroom
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import com.netease.bae.home.PrivacyRoomRelationMeta
 import com.netease.bae.message.databinding.MessageDetailFragmentBinding
@@ -70,7 +70,7 @@ class PrivacyRoomPendantController(host: MessageDetailFragment, binding: Message
         viewModel?.apply {
             // Only a real change in content triggers a new privacy room query. Re-emitting the
             // same value does not.
-            Transformations.distinctUntilChanged(contentData).observe(host.viewLifecycleOwner) {
+            contentData.distinctUntilChanged().observe(host.viewLifecycleOwner) {
                 queryPrivacyRoom()
             }
 

@@ -7,6 +7,9 @@ import unnamed.ModifyIntimacyCommand
 import unnamed.CommandPack
 import unnamed.CoroutineContextHolder
 import unnamed.toPatchPack
+import com.netease.bae.message.impl.session2.meta.BaseChatSession
+import com.netease.bae.message.impl.session2.meta.ContactExtend
+import com.netease.live.im.message.P2PMessage
 
 class IntimacyActor (private val host: ISessionHost, scope: CoroutineContextHolder, vararg actors: SessionActor) : SessionActor(scope, *actors) {
 
@@ -33,7 +36,7 @@ class IntimacyActor (private val host: ISessionHost, scope: CoroutineContextHold
             val newIntimacy = targetP2P.newIntimacy ?: 0L
             // Only forward a patch when the stored intimacy actually changes
             if (current != null && current.intimacy != newIntimacy) {
-                val pack = data.toPatchPack()
+                val pack = data.toPatchPack<P2PMessage, ContactExtend, BaseChatSession>()
                 pack.patches[current.uniqueId] = IntimacyPatch(newIntimacy, filler)
                 next(pack)
             }

@@ -28,7 +28,7 @@ class QueryExternalActor (private val host: ISessionHost, scope: CoroutineContex
                 listOf(QueryRequest(command.sessionId))
             }
             is FullUpdateCommand -> {
-                if (!command.isForce && !command.isSync) {
+                if (!command.force && !command.sync) {
                     emptyList()
                 } else {
                     arrayListOf<QueryRequest>().also {

@@ -23,7 +23,7 @@ class RecallCallActor(
         val command = data.command
         if (command is FullUpdateCommand) {
             // Only forced or sync full updates trigger a fetch.
-            if (command.isForce || command.isSync) {
+            if (command.force || command.sync) {
                 // Recall users are only fetched for female profiles
                 Session.profile?.takeIf {
                     it.isFemale

@@ -3,7 +3,7 @@ package com.netease.bae.message.impl.session2.meta
 import com.netease.bae.user.i.meta.BizContactExt
 import com.netease.bae.user.i.meta.UserBase
 import com.netease.cloudmusic.INoProguard
-import com.netease.live.im.contact.FollowInfo
+import com.netease.bae.message.impl.contact.FollowInfo
 import com.netease.live.im.contact.list.meta.ExtendInfo
 
 class ContactExtend(

@@ -120,7 +120,7 @@ internal class TeamLoaderActor(
     }
 
     override suspend fun onReceive(data: CommandPack) {
-        when (data.command()) {
+        when (data.command) {
             is ResetRawCommand -> {
                 // Cleared before refresh, so the check inside refresh removes nothing until raw
                 // sessions arrive again.

@@ -153,6 +153,11 @@ class CameraVideoSource(private val cameraView: MediaCameraView,
         return 1
     }
 
+    // Agora 3.4 also asks a video source what it captures and how to encode it.
+    override fun getCaptureType(): Int = io.agora.rtc.mediaio.MediaIO.CaptureType.CAMERA.intValue()
+
+    override fun getContentHint(): Int = io.agora.rtc.mediaio.MediaIO.ContentHint.NONE.intValue()
+
     override fun onDispose() {
 
     }

@@ -1,5 +1,6 @@
 package com.netease.bae.message.impl.vchat.vm
 
+import androidx.lifecycle.map
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -16,7 +17,7 @@ import androidx.lifecycle.LifeLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import biz.zentafen.IMatchBizInterface
 import com.netease.appcommon.extensions.setValueSafely
@@ -139,81 +140,81 @@ object VChatViewModel : BaseViewModel() {
 
     val targetProfile: MediatorLiveData<Profile> = MediatorLiveData()
 
-    private val targetAvatarSource = Transformations.map(targetProfile) {
+    private val targetAvatarSource = targetProfile.map {
         it.userBase?.avatarImgUrl.orEmpty()
     }
 
-    val targetAvatar: LiveData<String> = Transformations.distinctUntilChanged(targetAvatarSource)
+    val targetAvatar: LiveData<String> = targetAvatarSource.distinctUntilChanged()
 
-    private val targetDisplayAvatarSource = Transformations.map(targetProfile) {
+    private val targetDisplayAvatarSource = targetProfile.map {
         // The virtual avatar shows while a promMatch exists and the target is not uncovered.
         // Otherwise the profile's own avatar URL is used.
         it.promMatch?.takeIf { match -> !match.targetUncover }?.virtualAvatarUrl ?: it.avatarImgUrl
     }
 
-    val targetDisplayAvatar: LiveData<String> = Transformations.distinctUntilChanged(targetDisplayAvatarSource)
+    val targetDisplayAvatar: LiveData<String> = targetDisplayAvatarSource.distinctUntilChanged()
 
-    private val targetNicknameSource = Transformations.map(targetProfile) {
+    private val targetNicknameSource = targetProfile.map {
         it.userBase?.nickname.orEmpty()
     }
 
-    private val targetUserIdSource = Transformations.map(targetProfile) {
+    private val targetUserIdSource = targetProfile.map {
         it.userBase?.userId.orEmpty()
     }
 
-    private val targetUserId = Transformations.distinctUntilChanged(targetUserIdSource)
+    private val targetUserId = targetUserIdSource.distinctUntilChanged()
 
-    val targetNickname: LiveData<String> = Transformations.distinctUntilChanged(targetNicknameSource)
+    val targetNickname: LiveData<String> = targetNicknameSource.distinctUntilChanged()
 
     private val callerData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val caller: LiveData<Boolean> = Transformations.distinctUntilChanged(callerData)
+    val caller: LiveData<Boolean> = callerData.distinctUntilChanged()
 
     private val callTypeData: MutableLiveData<Int> = MutableLiveData()
 
-    val callType: LiveData<Int> = Transformations.distinctUntilChanged(callTypeData)
+    val callType: LiveData<Int> = callTypeData.distinctUntilChanged()
 
     private val userTypeData: MutableLiveData<Int> = MutableLiveData()
 
-    private val userType = Transformations.distinctUntilChanged(userTypeData)
+    private val userType = userTypeData.distinctUntilChanged()
 
     private val remoteVideoOffData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val remoteVideoOff: LiveData<Boolean> = Transformations.distinctUntilChanged(remoteVideoOffData)
+    val remoteVideoOff: LiveData<Boolean> = remoteVideoOffData.distinctUntilChanged()
 
     private val localVideoMutedData = MutableLiveData<Boolean>(false)
 
-    val localVideoMuted: LiveData<Boolean> = Transformations.distinctUntilChanged(localVideoMutedData)
+    val localVideoMuted: LiveData<Boolean> = localVideoMutedData.distinctUntilChanged()
 
     private val localAudioMutedData = MutableLiveData<Boolean>(false)
 
-    val localAudioMuted: LiveData<Boolean> = Transformations.distinctUntilChanged(localAudioMutedData)
+    val localAudioMuted: LiveData<Boolean> = localAudioMutedData.distinctUntilChanged()
 
     private val speakerOnData = MutableLiveData<Boolean>(false)
 
-    val speakerOn: LiveData<Boolean> = Transformations.distinctUntilChanged(speakerOnData)
+    val speakerOn: LiveData<Boolean> = speakerOnData.distinctUntilChanged()
 
     private val headsetOnData = MutableLiveData<Boolean>(false)
 
-    val headsetOn: LiveData<Boolean> = Transformations.distinctUntilChanged(headsetOnData)
+    val headsetOn: LiveData<Boolean> = headsetOnData.distinctUntilChanged()
 
     private val frontCameraData = MutableLiveData<Boolean>(false)
 
-    private val frontCamera = Transformations.distinctUntilChanged(frontCameraData)
+    private val frontCamera = frontCameraData.distinctUntilChanged()
 
     private val showSelfData = MutableLiveData<Boolean>(true)
 
-    val showSelf: LiveData<Boolean> = Transformations.distinctUntilChanged(showSelfData)
+    val showSelf: LiveData<Boolean> = showSelfData.distinctUntilChanged()
 
     /**
      * Types 1000 and 1001 are audio, 2000 and 2001 are video, and types ending in 01 are match
      * calls.
      */
-    val isVideo: LiveData<Boolean> = Transformations.map(callTypeData) { it == 2000 || it == 2001 }
+    val isVideo: LiveData<Boolean> = callTypeData.map { it == 2000 || it == 2001 }
 
-    val isAudio: LiveData<Boolean> = Transformations.map(callTypeData) { it == 1000 || it == 1001 }
+    val isAudio: LiveData<Boolean> = callTypeData.map { it == 1000 || it == 1001 }
 
-    val isMatch: LiveData<Boolean> = Transformations.map(callTypeData) { it == 1001 || it == 2001 }
+    val isMatch: LiveData<Boolean> = callTypeData.map { it == 1001 || it == 2001 }
 
     val ringPlayer: RingPlayer by lazy { RingPlayer() }
 
@@ -237,11 +238,11 @@ object VChatViewModel : BaseViewModel() {
     /**
      * distinctUntilChanged means setting the same state twice does not re-run onStateChanged.
      */
-    val state: LiveData<Int> = Transformations.distinctUntilChanged(stateData)
+    val state: LiveData<Int> = stateData.distinctUntilChanged()
 
     private val floatWindowData = MutableLiveData<Boolean>()
 
-    val floatWindow: LiveData<Boolean> = Transformations.distinctUntilChanged(floatWindowData)
+    val floatWindow: LiveData<Boolean> = floatWindowData.distinctUntilChanged()
 
     val remoteVideoReady = LifeLiveData<Boolean>()
 
@@ -265,7 +266,7 @@ object VChatViewModel : BaseViewModel() {
 
     private val durationData = MutableLiveData<Long>()
 
-    val duration: LiveData<Long> = Transformations.distinctUntilChanged(durationData)
+    val duration: LiveData<Long> = durationData.distinctUntilChanged()
 
     private val durationTimer = object : CallTimer(rtcHandler) {
         override fun onTick(value: Long) {
@@ -273,7 +274,7 @@ object VChatViewModel : BaseViewModel() {
         }
     }
 
-    private val targetAccId = Transformations.map(targetProfile) {
+    private val targetAccId = targetProfile.map {
         it.userBase?.imAccId
     }
 
@@ -281,7 +282,7 @@ object VChatViewModel : BaseViewModel() {
 
     private val balanceRemainData = MutableLiveData<Long>()
 
-    val balanceRemain: LiveData<Long> = Transformations.distinctUntilChanged(balanceRemainData)
+    val balanceRemain: LiveData<Long> = balanceRemainData.distinctUntilChanged()
 
     private val balanceTimer = object : BalanceTimer(rtcHandler) {
         override fun onTick(value: Long) {
@@ -678,7 +679,7 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun pageStateChanges(): LiveData<Int> {
-        return Transformations.distinctUntilChanged(pageState)
+        return pageState.distinctUntilChanged()
     }
 
     fun durationValue(): Long {

@@ -23,8 +23,7 @@ internal class BindOldUserTask(
     private val scope: CoroutineContextHolder,
     val ursConfig: UrsInitConfig
 ) : BaseLoginTask<FbOldBindRequest, OauthToken>(scope) {
-    override val name: String
-        get() = "BindOldUserTask"
+    override fun getName(): String = "BindOldUserTask"
 
     // Prefer a client with the URS interceptor in front; otherwise use the shared Retrofit as is.
     private val loginLazy = lazy {

@@ -18,8 +18,7 @@ import unnamed.getFacebookErrorMessage
 internal class FacebookOldUserQueryTask(private val scope: CoroutineContextHolder) :
     BaseLoginTask<OauthToken, FBUserInfo>(scope) {
 
-    override val name: String
-        get() = "FacebookOldUserQueryTask"
+    override fun getName(): String = "FacebookOldUserQueryTask"
 
     // Falls back to a plain Retrofit service when the factory fails to create one.
     private val loginLazy = lazy {

@@ -52,6 +52,6 @@ internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
         }
     }
 
-    override val name: String = "SelectOldUserTask"
+    override fun getName(): String = "SelectOldUserTask"
 
 }

@@ -22,7 +22,7 @@ import unnamed.VMHost
 import unnamed.findFragment
 import unnamed.getLifecycleOwner
 
-abstract class KtxRecycleView<VM : BaseViewModel> : NovaRecyclerView, VMHost<VM>, LifecycleAware {
+abstract class KtxRecycleView<VM : BaseViewModel> : NovaRecyclerView<Any>, VMHost<VM>, LifecycleAware {
     protected lateinit var vm: VM
 
     constructor(context: Context) : super(context)

@@ -1,11 +1,11 @@
 package com.netease.cloudmusic.live.demo.mic.apply
 
+import androidx.lifecycle.map
 import androidx.arch.core.util.Function
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
@@ -56,7 +56,7 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
     /**
      * True only when an entry belongs to the current user, not merely when the list is non-empty.
      */
-    val queueHasItems = Transformations.map(waitQueueList, ItemListHasEnabledMapper())
+    val queueHasItems = waitQueueList.map(ItemListHasEnabledMapper()::apply)
 
     init {
         sessionEvent.observeForever(::syncSessionId)
@@ -248,10 +248,7 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
             override fun getUserPageLiveData(): LiveData<Resource<Any?, List<MicWaitInQueue>>> {
                 // currentSessionId is read when the pager asks for its source, so a session change
                 // needs a new request to take effect.
-                return Transformations.map(
-                    dataSource.observeWaitQueue(liveRoomNo = currentSessionId),
-                    QueueResultMapper()
-                )
+                return dataSource.observeWaitQueue(liveRoomNo = currentSessionId).map(QueueResultMapper()::apply)
             }
         })
 

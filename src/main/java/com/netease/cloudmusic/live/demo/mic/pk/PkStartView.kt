@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.airbnb.lottie.p
-import com.airbnb.lottie.u
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.TextDelegate
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.fresco.animation.drawable.AnimationListener
 import com.netease.cloudmusic.ditto.drawable.DittoDrawable
@@ -18,7 +18,7 @@ import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.BitmapResult
 import unnamed.CloseableBitmapDrawable
-import unnamed.FontDelegate
+import com.airbnb.lottie.FontAssetDelegate
 import unnamed.ImageRequest2
 import unnamed.LayoutIds
 import unnamed.Logger
@@ -157,7 +157,7 @@ class PkStartView(host: Fragment, locator: ViewHost) :
         if (lottieDrawable == null || animatedDrawable == null) return
         if (image1Bitmap == null || image2Bitmap == null) return
         val result = lottieDrawable!!
-        val lottie = result.unwrap() as p
+        val lottie = result.unwrap() as LottieDrawable
         // In RTL layouts both images and both names switch slots, so each room's side follows the
         // layout direction.
         val tempBitmap1 = if (RtlUtils.isRtl()) image1Bitmap else image2Bitmap
@@ -165,24 +165,24 @@ class PkStartView(host: Fragment, locator: ViewHost) :
         // Each room icon is cut to a circle using the animation's own "image1" or "image2" entry.
         val bitmap1 = makeCircleAvatar(
             tempBitmap1!!,
-            lottie.G()?.j()?.get("image1")
+            lottie.composition?.images?.get("image1")
         )
         result.bitmaps.put("image1", BitmapResult(bitmap1))
         val bitmap2 = makeCircleAvatar(
             tempBitmap2!!,
-            lottie.G()?.j()?.get("image2")
+            lottie.composition?.images?.get("image2")
         )
         result.bitmaps.put("image2", BitmapResult(bitmap2))
 
         // Every font family in the animation resolves to Typeface.DEFAULT.
-        lottie.z0(fontProvider)
-        val textDelegate = u(lottie)
+        lottie.setFontAssetDelegate(fontProvider)
+        val textDelegate = TextDelegate(lottie)
         val name1 = pkInfo?.ourRoom?.roomName ?: ""
         val name2 = pkInfo?.otherRoom?.roomName ?: ""
         // text1 and text2 are replaced by the room names. A missing name becomes an empty string.
-        textDelegate.e(text1, if (RtlUtils.isRtl()) name2 else name1)
-        textDelegate.e(text2, if (RtlUtils.isRtl()) name1 else name2)
-        lottie.W0(textDelegate)
+        textDelegate.setText(text1, if (RtlUtils.isRtl()) name2 else name1)
+        textDelegate.setText(text2, if (RtlUtils.isRtl()) name1 else name2)
+        lottie.setTextDelegate(textDelegate)
         animatedDrawable?.setAnimationListener(object : AnimationListener {
             override fun onAnimationStart(drawable: AnimatedDrawable2) {}
             // Clearing the meta is posted to the root view, so it runs after this callback
@@ -229,8 +229,8 @@ class PkStartView(host: Fragment, locator: ViewHost) :
         return LayoutIds.layout_party_pk_start
     }
 
-    class PkFontProvider : FontDelegate() {
-        override fun getTypeface(fontFamily: String?): Typeface {
+    class PkFontProvider : FontAssetDelegate() {
+        override fun fetchFont(fontFamily: String?): Typeface {
             return Typeface.DEFAULT
         }
     }

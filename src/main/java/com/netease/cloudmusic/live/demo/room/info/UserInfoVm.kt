@@ -1,12 +1,13 @@
 package com.netease.cloudmusic.live.demo.room.info
 
+import androidx.lifecycle.map
+import androidx.lifecycle.distinctUntilChanged
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 
 import com.netease.bae.home.HomeInterface
@@ -46,15 +47,9 @@ class UserInfoVm : BaseViewModel() {
     private val userDetailData: MutableLiveData<UserDetail> = MutableLiveData()
     val userDetail: MutableLiveData<UserDetail> = userDetailData
 
-    private val profile: LiveData<Profile> = Transformations.map(
-        Transformations.distinctUntilChanged(userDetail),
-        ProfileMapper()
-    )
+    private val profile: LiveData<Profile> = userDetail.distinctUntilChanged().map(ProfileMapper()::apply)
 
-    private val cpCottageMapped = Transformations.map(
-        Transformations.distinctUntilChanged(userDetail),
-        CpCottageMapper()
-    )
+    private val cpCottageMapped = userDetail.distinctUntilChanged().map(CpCottageMapper()::apply)
 
     val cpCottageInfo: LiveData<CpCottageInfoMeta?> = cpCottageMapped
 
@@ -69,12 +64,12 @@ class UserInfoVm : BaseViewModel() {
      * This reads roomEntryState only when userDetail emits, so a later room state change does not
      * recompute it until the next detail. An empty user id is never treated as the creator.
      */
-    val isCreator: LiveData<Boolean> = Transformations.map(userDetail) { userDetail ->
+    val isCreator: LiveData<Boolean> = userDetail.map { userDetail ->
         val userId = userDetail.profile.userId
         userId.isNotEmpty() && roomEntryState.value?.detail?.creator?.userId == userId
     }
 
-    val inAdminList: LiveData<Boolean> = Transformations.map(userDetail, AdminMemberCheck())
+    val inAdminList: LiveData<Boolean> = userDetail.map(AdminMemberCheck()::apply)
 
     /**
      * The creator always gets true whatever inAdminList says; anyone else follows inAdminList.
@@ -130,7 +125,7 @@ class UserInfoVm : BaseViewModel() {
         }
         // Each distinct detail starts a privacy-room lookup for that user. The result replaces
         // privacyRoomRelation, and the items are rebuilt so the call entry can appear.
-        Transformations.distinctUntilChanged(userDetail).observeForever { detail: UserDetail ->
+        userDetail.distinctUntilChanged().observeForever { detail: UserDetail ->
             val userId = detail.profile.userId
             observeForeverDefault(privacyEntrySource.fetch(userId), true, false, null, null, null) { state: String, data: PrivacyRoomRelationMeta ->
                 privacyRoomRelation = data

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.appservice.network.retrofit.RetrofitFactory
@@ -222,16 +222,16 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
      * Each read of this getter builds a new distinct LiveData, so callers should hold on to the
      * instance they get.
      */
-    val distinctPendantRecords: LiveData<List<Pendant>> get() = Transformations.distinctUntilChanged(pendantRecords)
+    val distinctPendantRecords: LiveData<List<Pendant>> get() = pendantRecords.distinctUntilChanged()
 
     /**
      * 展示当前的气泡
      */
-    val distinctState: LiveData<Int> get() = Transformations.distinctUntilChanged(stateLive)
+    val distinctState: LiveData<Int> get() = stateLive.distinctUntilChanged()
     /**
      * 外界需要显示的挂件
      */
-    val distinctPendants: LiveData<List<Pendant>> get() = Transformations.distinctUntilChanged(pendants)
+    val distinctPendants: LiveData<List<Pendant>> get() = pendants.distinctUntilChanged()
 
     fun selectPendant(position: Int) {
         currentIndex = position

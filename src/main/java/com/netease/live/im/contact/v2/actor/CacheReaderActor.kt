@@ -37,7 +37,7 @@ class CacheReaderActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
     }
 
     override suspend fun onReceive(data: CommandPack) {
-        if (data.command() is LoadCacheCommand) {
+        if (data.command is LoadCacheCommand) {
             val session = ServiceFacade.getService(ISession::class.java)
             // Without a logged-in user id nothing is read and the command is not passed on.
             val strUserId = session?.strUserId ?: return

@@ -22,7 +22,7 @@ class CacheWriterActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
 
     override suspend fun onReceive(data: CommandPack) {
         // Loading the cache never triggers a write back.
-        if (data.command() is LoadCacheCommand) {
+        if (data.command is LoadCacheCommand) {
             return
         }
         cacher.refresh {

@@ -15,7 +15,7 @@ class ClearHistoryActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
 ) : SessionActor(scope, *actors) {
 
     override suspend fun onReceive(data: CommandPack) {
-        val command = data.command() as? ClearHistoryCommand ?: return
+        val command = data.command as? ClearHistoryCommand ?: return
         // The block returns the receiver unchanged. A null result means nothing is cleared and the
         // command is not passed on.
         host.modifySession(command.conversationId) {

@@ -8,7 +8,7 @@ class CommandActor(scope: CoroutineContextHolder, vararg actors: SessionActor) :
 
     override suspend fun onReceive(data: CommandPack) {
         // The command runs before forwarding. If it throws, next is not reached.
-        data.command().execute(data)
+        data.command.execute(data)
         next(data)
     }
 }

@@ -15,7 +15,7 @@ import unnamed.CoroutineContextHolder
 import unnamed.DeleteSessionCommand
 import unnamed.SaveDraftCommand
 import unnamed.ServiceFacade
-import unnamed.toPatchGroup
+import unnamed.toPatchPack
 
 /**
  * 草稿更新.
@@ -51,7 +51,7 @@ internal class DraftActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo
             val msg = if (draft != null && draft.content.isNotEmpty()) (factory.createMessage(draft)) else null
             DraftPatch<M, E, C>(msg)
         }
-        val patchGroup = data.toPatchGroup()
+        val patchGroup = data.toPatchPack<M, E, C>()
         // Draft patches replace any patch already in the group under the same id.
         patchGroup.patches.putAll(draftMsgPatch)
         next(patchGroup)
@@ -76,7 +76,7 @@ internal class DraftActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo
             }
             is DeleteSessionCommand -> {
                 // Silent deletes keep both the cached and the stored draft.
-                if (!command.isSilence) {
+                if (!command.silence) {
                     cache.remove(command.sessionId)
                     draftLoader.remove(QueryRequest(command.property.sessionId, command.property.sessionType))
                 }

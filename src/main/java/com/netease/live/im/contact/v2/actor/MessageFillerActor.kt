@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddMessageCommand
@@ -25,10 +26,9 @@ import unnamed.FullUpdateCommand
 import unnamed.SessionMessagePair
 import unnamed.UpdateMessageCommand
 import unnamed.UpdatableMessage
-import unnamed.createPatchPack
+import unnamed.toPatchPack
 import unnamed.isNotOlderThan
 import unnamed.uuidForImMessage
-import unnamed.vk0
 
 class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(
     private val host: IContactList<M, E, C>,
@@ -88,7 +88,7 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
 
     private suspend fun findLastMessage(data: CommandPack) {
         val pendingIds = ArrayList<String>()
-        val newPack = createPatchPack(data)
+        val newPack = data.toPatchPack<M, E, C>()
 
         // large packs are checked in the order given by the comparator
         val checkList: Collection<String> = if (data.ids.size > 40) {
@@ -141,7 +141,7 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
         if (pendingIds.isEmpty()) return
 
         val cb: suspend (List<String>) -> Unit = { ids ->
-            val remoteSave = createPatchPack(data)
+            val remoteSave = data.toPatchPack<M, E, C>()
             for (id in ids) {
                 val loadTime = SystemClock.elapsedRealtime()
                 findingCache.load(listOf(id))[id]?.let {
@@ -150,8 +150,8 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
             }
 
             if (remoteSave.patches.isNotEmpty()) {
-                // Loads run on vk0.b(), while results are passed on under vk0.a().
-                withContext(vk0.a()) {
+                // Loads run on the IO dispatcher, while results are passed on under Default.
+                withContext(Dispatchers.Default) {
                     next(remoteSave)
                 }
             }
@@ -161,7 +161,7 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
         for (ids in pendingIds.asSequence().chunked(40)) {
             // Chunks are launched and not awaited, so this method returns before remote results
             // arrive; 95 pending ids give chunks of 40, 40 and 15.
-            scope.launch(vk0.b()) {
+            scope.launch(Dispatchers.IO) {
                 cb(ids)
             }
         }
@@ -169,7 +169,7 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
 
     private fun CommandPack.forceUpload(): Boolean {
         val cmd = command
-        return if (cmd is FullUpdateCommand<*>) cmd.force else false
+        return if (cmd is FullUpdateCommand) cmd.force else false
     }
 
     private fun updateLastMessage(message: IMMessage): Boolean {

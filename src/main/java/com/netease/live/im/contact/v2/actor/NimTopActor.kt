@@ -44,7 +44,7 @@ class NimTopActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(
         val command = data.command
         return when (command) {
             is FullUpdateCommand -> {
-                command.isForce || command.isSync
+                command.force || command.sync
             }
 
             else -> false
@@ -62,7 +62,7 @@ class NimTopActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(
         val patch = patches?.mapValues { (_, basic) ->
             TopPatch(host.sessionService, basic, filler)
         } ?: return
-        val result = data.toPatchPack()
+        val result = data.toPatchPack<M, E, C>()
         result.patches.putAll(patch)
         next(result)
     }
@@ -80,7 +80,7 @@ class NimTopActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(
                 // same toggle emits no patch.
                 val info = host.modifySession(command.id) { this }
                 if (info != null && info.getBasic().top != command.property.isTop) {
-                    val result = data.toPatchPack()
+                    val result = data.toPatchPack<M, E, C>()
                     result.patches[command.id] = TopPatch(
                         host.sessionService,
                         toBasicInfo(command.property),

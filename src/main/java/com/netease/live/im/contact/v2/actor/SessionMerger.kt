@@ -45,7 +45,7 @@ class SessionMerger<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>
             val ids = hashSetOf<String>()
             val todos = arrayListOf<Runnable>()
 
-            fun collect(key: String, po: PatchResult?, map: HashMap<String, C>) {
+            fun collect(key: String, po: PatchResult<*>?, map: HashMap<String, C>) {
                 // Once a missing or zero-effect result is seen, ids from later results are no
                 // longer collected.
                 if (po == null || po.effect == 0) blockFlag = true

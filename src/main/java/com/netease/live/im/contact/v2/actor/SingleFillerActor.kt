@@ -16,6 +16,7 @@ import unnamed.CoroutineContextHolder
 import unnamed.DeleteSessionCommand
 import unnamed.FullUpdateCommand
 import unnamed.TouchPackCommand
+import unnamed.toPatchPack
 
 class SingleFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(
     private val host: IContactList<M, E, C>,
@@ -47,7 +48,7 @@ class SingleFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
      * Forced packs skip the stale filter and refresh every id.
      */
     private fun forceUpload(pack: CommandPack) = when (pack.command) {
-        is FullUpdateCommand -> pack.command.isForce
+        is FullUpdateCommand -> pack.command.force
         is TouchPackCommand -> true
         else -> false
     }
@@ -63,7 +64,7 @@ class SingleFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
             remoteCache.getAll(keys).mapValues { (_, info) ->
                 SingleFillerPatch(host.sessionService, info, host.config.fillerOption)
             }.let { result ->
-                val patch = CommandFactory.toPatch(pack)
+                val patch = pack.toPatchPack<M, E, C>()
                 patch.patches.putAll(result.toMap())
                 next(patch)
             }

@@ -1,11 +1,11 @@
 package com.netease.bae.message.impl.detail.mask.vm
 
+import androidx.lifecycle.map
 import android.util.Log
 import androidx.lifecycle.LifeLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.appcommon.extensions.observeOnce
@@ -58,8 +58,8 @@ class MaskMatchViewModel2 : ViewModel() {
      * mapped value stays null until an uncover status exists and the mapping has an active
      * observer.
      */
-    val exitAllowed = Transformations.map(_uncoverStatus) { it.second.isUncovered || !isMatching }
-    val partnerExitAllowed = Transformations.map(_uncoverStatus) { it.first.isUncovered || !isMatching }
+    val exitAllowed = _uncoverStatus.map { it.second.isUncovered || !isMatching }
+    val partnerExitAllowed = _uncoverStatus.map { it.first.isUncovered || !isMatching }
     val sessionId: MutableLiveData<String> = MutableLiveData()
     val profile: MutableLiveData<Profile> = MutableLiveData()
     private val maskMatchApi: MaskMatchApi by lazy {

@@ -17,7 +17,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.AppUtils
 import unnamed.BitmapResult
 import unnamed.CloseableBitmapDrawable
-import unnamed.FontDelegate
+import com.airbnb.lottie.FontAssetDelegate
 import unnamed.ImageRequest2
 import unnamed.LayoutIds5
 import unnamed.Logger3
@@ -47,8 +47,8 @@ class BigRocketToast(private val host: Fragment, loactor: ViewHost) :
     /**
      * Every font family resolves to Typeface.DEFAULT, so text layers need no bundled font files.
      */
-    private class SystemTypefaceProvider: FontDelegate() {
-        override fun loadTypeface(fontFamily: String?): Typeface {
+    private class SystemTypefaceProvider: FontAssetDelegate() {
+        override fun fetchFont(fontFamily: String?): Typeface {
             return Typeface.DEFAULT
         }
     }

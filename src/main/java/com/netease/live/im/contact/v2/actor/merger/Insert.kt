@@ -8,5 +8,5 @@ import unnamed.PatchResult
  * decide.
  */
 interface Insert<T> : INoProguard {
-    fun insert(current: T): PatchResult<T>
+    fun insert(current: T?): PatchResult<T>?
 }

@@ -7,5 +7,5 @@ import unnamed.PatchResult
  * Implementations apply their change to the current value and return it as a PatchResult.
  */
 interface Patch<T> : INoProguard {
-    fun patch(current: T): PatchResult<T>
+    fun patch(current: T): PatchResult<T>?
 }

@@ -1,0 +1,163 @@
+package com.netease.cloudmusic.common.nova.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A RecyclerView that loads its items page by page: load asks for a page, onDataLoaded appends
+ * it to the NovaAdapter, and scrolling near the end asks for the next page while the last load
+ * brought any items. refresh starts again from the first page.
+ */
+public class NovaRecyclerView<T> extends RecyclerView {
+    private boolean hasMore = true;
+    private boolean firstLoad = true;
+
+    public NovaRecyclerView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public NovaRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NovaRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (dy <= 0 || !hasMore || firstLoad) {
+                    return;
+                }
+                LayoutManager lm = getLayoutManager();
+                if (lm instanceof LinearLayoutManager && getAdapter() != null
+                        && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 1) {
+                    load(false);
+                }
+            }
+        });
+    }
+
+    /**
+     * Asks for the next page; the loader answers with onDataLoaded or onLoadFailed.
+     */
+    public void load(boolean forceRefresh) {
+    }
+
+    public boolean isFirstLoad() {
+        return firstLoad;
+    }
+
+    public void refresh() {
+        firstLoad = true;
+        hasMore = true;
+        NovaAdapter<T, ?> adapter = getNovaAdapter();
+        if (adapter != null) {
+            adapter.setItems(null);
+        }
+        load(true);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public NovaAdapter<T, ?> getNovaAdapter() {
+        Adapter<?> adapter = getAdapter();
+        return adapter instanceof NovaAdapter ? (NovaAdapter<T, ?>) adapter : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected void onDataLoaded(@Nullable List<?> list) {
+        firstLoad = false;
+        hasMore = list != null && !list.isEmpty();
+        NovaAdapter<T, ?> adapter = getNovaAdapter();
+        if (adapter != null && list != null) {
+            adapter.addItems((List<T>) list);
+        }
+    }
+
+    protected void onLoadFailed(@NonNull Throwable e) {
+        firstLoad = false;
+    }
+
+    public static class NovaViewHolder extends ViewHolder {
+        public NovaViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * An adapter over a list of items; subclasses create and bind the holders of the items.
+     */
+    public abstract static class NovaAdapter<T, VH extends NovaViewHolder> extends Adapter<NovaViewHolder> {
+        private final List<T> items = new ArrayList<>();
+
+        public List<T> getItems() {
+            return items;
+        }
+
+        public T getItem(int position) {
+            return position >= 0 && position < items.size() ? items.get(position) : null;
+        }
+
+        public void setItems(@Nullable Collection<? extends T> list) {
+            items.clear();
+            if (list != null) {
+                items.addAll(list);
+            }
+            notifyDataSetChanged();
+        }
+
+        public void addItems(@NonNull List<T> list) {
+            int start = items.size();
+            items.addAll(list);
+            notifyItemRangeInserted(start, list.size());
+        }
+
+        public int getNormalItemCount() {
+            return items.size();
+        }
+
+        public int getNormalItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract VH onCreateNormalViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindNormalViewHolder(VH holder, int position);
+
+        @Override
+        public int getItemCount() {
+            return getNormalItemCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return getNormalItemViewType(position);
+        }
+
+        @NonNull
+        @Override
+        public final NovaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return onCreateNormalViewHolder(parent, viewType);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void onBindViewHolder(@NonNull NovaViewHolder holder, int position) {
+            onBindNormalViewHolder((VH) holder, position);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.netease.cloudmusic.utils.CommonPreferenceUtils
+import java.nio.charset.Charset
+import okhttp3.Request
+import okhttp3.ResponseBody
+
+/**
+ * Helpers of the HTTP layer: the charset of a response body, a request builder that carries the
+ * common headers, and the debug switch that turns request encryption off.
+ */
+object CharsetUtils {
+    private const val DEBUG_ENCRYPT_KEY = "debug_request_encrypt"
+
+    /**
+     * The charset that the body's content type names, UTF-8 when it names none.
+     */
+    @JvmStatic
+    fun getCharset(body: ResponseBody?): Charset =
+        body?.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+
+    @JvmStatic
+    fun detectCharset(body: ResponseBody?): Charset = getCharset(body)
+
+    /**
+     * A request builder that already carries the given headers.
+     */
+    @JvmStatic
+    fun createBuilder(headers: HttpHeaders2?): Request.Builder {
+        val builder = Request.Builder()
+        headers?.headersMap?.forEach { (name, value) ->
+            if (name != null && value != null) builder.header(name, value)
+        }
+        return builder
+    }
+
+    /**
+     * Debug builds may send requests unencrypted; the switch is on (encrypted) unless turned off.
+     */
+    @JvmStatic
+    fun isDebugEncrypt(): Boolean = CommonPreferenceUtils.getMainPreference().getBoolean(DEBUG_ENCRYPT_KEY, true)
+}
