@@ -80,11 +80,11 @@ for name in sorted(os.listdir(aar_root)) if os.path.isdir(aar_root) else []:
         res_dirs.append(out)
 
 gen = os.path.join(target, 'generated-sources', 'r')
-shutil.rmtree(gen, ignore_errors=True)
-os.makedirs(gen)
+shutil.rmtree(gen + '.new', ignore_errors=True)
+os.makedirs(gen + '.new')
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-       '-J', gen, '-F', os.path.join(target, 'resources.ap_'),
+       '-J', gen + '.new', '-F', os.path.join(target, 'resources.ap_'),
        '--extra-packages', ':'.join(sorted(set(packages)))]
 assets = os.path.join(base, 'src/main/assets')
 if os.path.isdir(assets):
@@ -96,6 +96,8 @@ errors = [l for l in r.stdout.splitlines() if 'warning' not in l.lower() and l.s
 if r.returncode != 0:
     print('\n'.join(errors))
     sys.exit('aapt failed')
+shutil.rmtree(gen, ignore_errors=True)
+os.rename(gen + '.new', gen)
 
 # where Robolectric finds the manifest and the resource package
 conf = os.path.join(target, 'test-classes', 'com', 'android', 'tools')

@@ -345,7 +345,7 @@ data class CommonGetRewardsMeta(
     }
 
     private fun getColor(@ColorRes resId: Int): Int {
-        return ResourcesCompat.getColor(ApplicationWrapper.d().resources, resId, null)
+        return ResourcesCompat.getColor(ApplicationWrapper.getInstance().resources, resId, null)
     }
 
     /**
@@ -367,7 +367,7 @@ data class CommonGetRewardsMeta(
                 return true
             // If the app version cannot be read as a number it counts as 0, so the message is
             // shown only when the minimum also reads as 0.
-            return getVersionNum(AppVersionUtils.getAppVersionName(ApplicationWrapper.d())) >= getVersionNum(clientVersion!!)
+            return getVersionNum(AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance())) >= getVersionNum(clientVersion!!)
         }
     companion object {
         const val VISIBILITY_ALL = 2

@@ -56,7 +56,7 @@ fun setAnchorBeforeIds(view: View, ids: Array<Int>) {
 
 fun ViewGroup.addViewWithAnchor(v: View, layoutParams: ViewGroup.LayoutParams? = null) {
     // Null layoutParams falls back to the view's current params; index -1 is passed through.
-    ViewOrderHelper.addView(this, v, -1, layoutParams ?: v.layoutParams)
+    ViewOrderHelper.addViewInOrder(this, v, -1, layoutParams ?: v.layoutParams)
 }
 
 fun View.getAnchorIds(): IdListPair? {

@@ -18,4 +18,5 @@ class ApiCallWrapper<T>(private val impl: Call<ApiResult<T>>) : Call<ApiResult<T
     override fun cancel() = impl.cancel()
     override fun isCanceled(): Boolean = impl.isCanceled
     override fun request(): Request = impl.request()
+    override fun timeout(): okio.Timeout = impl.timeout()
 }

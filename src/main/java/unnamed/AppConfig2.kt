@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The login service (URS) settings of this app: service address, key pair, product name, the
- * Google client id, and the version of the remote token-cache config this build understands.
+ * The login service (URS) settings of this app: service address, key pair, product name
+ * and the Google client id.
  */
 object AppConfig2 {
     const val baseUrl = "https://urs.example"
@@ -10,5 +10,4 @@ object AppConfig2 {
     const val privateKey = ""
     const val productName = "bae"
     const val googleClientId = ""
-    const val configVersion = 1
 }

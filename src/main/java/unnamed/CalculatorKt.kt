@@ -20,4 +20,4 @@ fun <IN, OUT> TimestampedProcessor<IN, OUT>.throttle(interval: Long): Timestampe
 /**
  * Despite the name, this builds a SafelyCalculator.
  */
-fun <IN, OUT> TimestampedProcessor<IN, OUT>.cache(): TimestampedProcessor<IN, OUT> = SafelyCalculator(this)
+fun <IN, OUT> TimestampedProcessor<IN, OUT>.cache(): TimestampedProcessor<IN, OUT?> = SafelyCalculator(this)

@@ -19,9 +19,9 @@ class CallingTipsPlugin(private val host: FragmentActivity, locator: ViewHost) :
         // The warning icon is set every time, but the title is only set when the current request
         // has a non-null freeTime.
         binding?.setIcon(getAppDrawable(DrawableIds2.icon_warning))
-        viewModel.getCurrentRequest()?.freeTime?.let {
+        viewModel.currentRequest?.freeTime?.let {
             // The price is read from a second getCurrentRequest() call.
-            binding?.setTitle(String.format(getResString(StringResources3.vchat_vchatPrice),viewModel.getCurrentRequest()?.price))
+            binding?.setTitle(String.format(getResString(StringResources3.vchat_vchatPrice),viewModel.currentRequest?.price))
         }
 
     }

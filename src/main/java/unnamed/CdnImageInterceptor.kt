@@ -14,7 +14,7 @@ class CdnImageInterceptor : Interceptor {
         val contentType = response.header("Content-Type")
         if (isImageContentType(contentType)) {
             // 采集图片请求
-            val collector = ServiceLocator2.getService(
+            val collector = ServiceLocator.getService(
                 IImageInfoCollector::class.java
             )
 

@@ -35,6 +35,17 @@ object CharsetUtils {
     }
 
     /**
+     * The URL with the parameters added to its query.
+     */
+    @JvmStatic
+    fun buildUrl(url: String, params: Map<String, Any?>?): String {
+        if (params.isNullOrEmpty()) return url
+        val builder = android.net.Uri.parse(url).buildUpon()
+        params.forEach { (key, value) -> if (value != null) builder.appendQueryParameter(key, value.toString()) }
+        return builder.build().toString()
+    }
+
+    /**
      * Debug builds may send requests unencrypted; the switch is on (encrypted) unless turned off.
      */
     @JvmStatic

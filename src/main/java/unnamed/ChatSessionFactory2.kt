@@ -9,6 +9,6 @@ class ChatSessionFactory2 : SessionFactory<BaseChatMessage, LiveChatSession> {
     override fun createSession(id: String, builder: SessionBuilder): LiveChatSession {
         // The session id is reused for the message builder. The final argument is 10 days, or
         // 864,000,000 ms.
-        return LiveChatSession(id, builder.config(), builder.repository(), NimMessageBuilder(id), TimeUnit.DAYS.toMillis(10))
+        return LiveChatSession(id, builder.factory, builder.impressor, NimMessageBuilder(id), TimeUnit.DAYS.toMillis(10))
     }
 }

@@ -59,7 +59,7 @@ internal object CmBackgroundDrawables {
                 val dReal: Drawable = ThemeUtils.newSelector(
                     context, normalDrawable, DividerDrawable(
                         linePaddingLeft, lineColor, lineWidth,
-                        pressedColor, radius), null, null)
+                        pressedColor, radius), null, null, null)
                 // The ripple wraps the selector and uses a solid rippleMask ColorDrawable as its
                 // mask; it needs a non-transparent ripple colour.
                 if (rippleColor != Color.TRANSPARENT) {

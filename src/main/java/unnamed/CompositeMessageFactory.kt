@@ -19,7 +19,7 @@ class CompositeMessageFactory : MessageConverter3 {
         var result: AbsMessage? = null
         var protoMessage: ImEnvelope? = null
         for (factory in factories) {
-            if (factory is MessageAdapter3 && factory.hasInnerType()) {
+            if (factory is MessageAdapter && factory.hasInnerType()) {
                 // The message is wrapped once, by the first adapter that needs it, and all later
                 // adapters share that envelope.
                 if (protoMessage == null) {
@@ -29,7 +29,7 @@ class CompositeMessageFactory : MessageConverter3 {
             }
         }
         for (factory in factories) {
-            result = if (factory is MessageAdapter3) {
+            result = if (factory is MessageAdapter) {
                 if (protoMessage == null) {
                     protoMessage = factory.wrap(message)
                 }

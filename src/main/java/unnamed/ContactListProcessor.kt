@@ -10,9 +10,14 @@ interface ContactListProcessor<M : AbsMessage, E : ExtendInfo, C : ContactInfo<M
 
     fun shouldRemove(contactInfo: C): Boolean
 
-    fun refreshContact(contactInfo: C)
+    /**
+     * Reads the contact's display data again from its recent contact.
+     */
+    fun refreshContact(contactInfo: C) {
+        updateContact(contactInfo)
+    }
 
-    fun matchesRecent(raw: RecentContact, extendInfo: E): Boolean
+    fun matchesRecent(raw: RecentContact?, extendInfo: E?): Boolean
 
     fun isContactValid(contactInfo: C): Boolean
 
@@ -20,7 +25,7 @@ interface ContactListProcessor<M : AbsMessage, E : ExtendInfo, C : ContactInfo<M
 
     fun bindContact(contactInfo: C)
 
-    fun parseExtendInfo(raw: RecentContact): E?
+    fun parseExtendInfo(raw: RecentContact?): E?
 
     fun onContactBound(contactInfo: C)
 
@@ -42,37 +47,33 @@ interface ContactListProcessor<M : AbsMessage, E : ExtendInfo, C : ContactInfo<M
 
     }
 
-    fun isFlagEnabled(
-        receiver: Map<String, Any?>,
+    fun Map<String, Any?>.readBoolean(
         key: String
     ): Boolean {
         // Only the string "1" counts as enabled. A missing key, a non-string value such as Int 1,
         // or "true" all give false.
-        return (receiver[key] as? String) == "1"
+        return (this[key] as? String) == "1"
     }
 
-    fun getIntValue(
-        receiver: Map<String, Any?>,
+    fun Map<String, Any?>.readInt(
         key: String
     ): Int {
         // A missing, non-string or unparsable value yields 0, e.g. "12a" or "3000000000" both give
         // 0.
-        return (runCatching { (receiver[key] as? String)?.toInt() }.getOrNull()) ?: 0
+        return (runCatching { (this[key] as? String)?.toInt() }.getOrNull()) ?: 0
     }
 
-    fun getLongValue(
-        receiver: Map<String, Any?>,
+    fun Map<String, Any?>.readLong(
         key: String
     ): Long {
         // Failures here yield -1, unlike the 0 default in getIntValue.
-        return (runCatching { (receiver[key] as? String)?.toLong() }.getOrNull()) ?: -1
+        return (runCatching { (this[key] as? String)?.toLong() }.getOrNull()) ?: -1
     }
 
-    fun getStringValue(
-        receiver: Map<String, Any?>,
+    fun Map<String, Any?>.readString(
         key: String,
     ): String {
         // A missing or non-string value yields an empty string, never null.
-        return (runCatching { receiver[key] as? String }.getOrNull()) ?: ""
+        return (runCatching { this[key] as? String }.getOrNull()) ?: ""
     }
 }

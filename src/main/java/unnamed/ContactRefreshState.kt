@@ -1,9 +1,9 @@
 package unnamed
 
 class ContactRefreshState {
-    private val refresh: Boolean
-    private val contacts: List<String>
-    private var lastLoadTime: Long = 0
+    val refresh: Boolean
+    val contacts: List<String>
+    var lastLoadTime: Long = 0
 
     /**
      * The refresh form carries no contacts.
@@ -21,11 +21,10 @@ class ContactRefreshState {
         this.contacts = contacts
     }
 
+    val isRefresh: Boolean
+        @JvmName("getIsRefresh") get() = refresh
+
     fun isRefresh(): Boolean {
         return refresh
-    }
-
-    fun setLastLoadTime(lastLoadTime: Long) {
-        this.lastLoadTime = lastLoadTime
     }
 }

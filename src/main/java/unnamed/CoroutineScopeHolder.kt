@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.cancel
 
 class CoroutineScopeHolder(private val scopeContext: CoroutineContext) : Closeable, CoroutineContextHolder {
-    override fun getCoroutineContext() = scopeContext
+    override val coroutineContext get() = scopeContext
     override fun close() {
         // Closing cancels the Job in scopeContext, if there is one, along with its children.
         scopeContext.cancel()

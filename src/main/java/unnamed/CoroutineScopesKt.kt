@@ -2,9 +2,9 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 
 fun createScope(context: CoroutineContext): CoroutineContextHolder {
     // A Job is added only when missing, so cancelScope and isScopeActive always find one.
@@ -16,19 +16,15 @@ fun createMainScope(): CoroutineContextHolder {
     return CoroutineScopeImpl(SupervisorJob() + IoDispatcher.dispatcher())
 }
 
-fun cancelScope(scope: CoroutineContextHolder, e: CancellationException? = null) {
+fun CoroutineContextHolder.cancelScope(e: CancellationException? = null) {
     // Throws IllegalStateException when the scope has no Job.
-    val job = scope.coroutineContext[Job] ?: error("Scope cannot be cancelled because it does not have a job: $scope")
+    val job = coroutineContext[Job] ?: error("Scope cannot be cancelled because it does not have a job: $this")
     job.cancel(e)
 }
 
 // Starts block on a scope coroutine bound to the caller's continuation
 suspend fun <R> runScoped(block: suspend CoroutineContextHolder.() -> R): R {
-    return suspendCoroutineUninterceptedOrReturn { continuation ->
-        val coroutine = ScopedCoroutine(continuation.context, continuation)
-        // Returns the block's result directly, or COROUTINE_SUSPENDED if it suspends.
-        coroutine.startOrReturn(coroutine, block)
-    }
+    return coroutineScope(block)
 }
 
 fun isScopeActive(scope: CoroutineContextHolder): Boolean {

@@ -26,7 +26,7 @@ class DialogBuilder(context: FragmentActivity) {
 
     fun addBodyText(text: String): DialogBuilder {
         val tip = CenteredTextItem(activity, text = text)
-        dialogBuilder.addBackgroundComponent(tip)
+        dialogBuilder.addArrangeComponent(tip)
         return this
     }
 
@@ -40,17 +40,17 @@ class DialogBuilder(context: FragmentActivity) {
         marginHorizontal: Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, getAppDisplayMetrics()) + 0.5f).toInt()
     ): DialogBuilder {
         val tip = CenteredTextItem(activity, marginTop, text, marginHorizontal)
-        dialogBuilder.addBackgroundComponent(tip)
+        dialogBuilder.addArrangeComponent(tip)
         return this
     }
 
     fun addContent(
         content: String,
         bottomMargin: Int,
-        rd: BinaryFunction<in CommonDialogFragment, in View?, EmptyResult>?
+        rd: ((CommonDialogFragment?, View) -> Unit)?
     ): DialogBuilder {
         val item = TextButtonItem(activity, bottomMargin, content, rd)
-        dialogBuilder.addBackgroundComponent(item)
+        dialogBuilder.addArrangeComponent(item)
         return this
     }
 
@@ -58,14 +58,14 @@ class DialogBuilder(context: FragmentActivity) {
         topMargin: Int,
         negativeText: String,
         positiveText: String,
-        negativeCallback: BinaryFunction<in CommonDialogFragment, in View?, EmptyResult>?,
-        positiveCallback: BinaryFunction<in CommonDialogFragment, in View?, EmptyResult>?
+        negativeCallback: ((CommonDialogFragment?, View) -> Unit)?,
+        positiveCallback: ((CommonDialogFragment?, View) -> Unit)?
     ): DialogBuilder {
         val row = TwoButtonDialog(
             activity,
             topMargin, negativeText, positiveText, negativeCallback, positiveCallback
         )
-        dialogBuilder.addBackgroundComponent(row)
+        dialogBuilder.addArrangeComponent(row)
         return this
     }
 
@@ -87,17 +87,17 @@ class DialogBuilder(context: FragmentActivity) {
     }
 
     /**
-     * The close button goes in the arrange layer; without a callback, null is passed through to
+     * The close button goes in the cover layer; without a callback, null is passed through to
      * DialogCloseButton.
      */
     fun addIconButton(
         @DrawableRes icon: Int = DrawableIds.icon_close_24,
         topMargin: Int = 0,
         endMargin: Int = 0,
-        rd: BinaryFunction<in CommonDialogFragment, in View?, EmptyResult>? = null
+        rd: ((CommonDialogFragment?, View) -> Unit)? = null
     ): DialogBuilder {
         val button = DialogCloseButton(activity, icon, topMargin, endMargin, rd)
-        dialogBuilder.addArrangeComponent(button)
+        dialogBuilder.addCoverComponent(button)
         return this
     }
 
@@ -119,21 +119,21 @@ class DialogBuilder(context: FragmentActivity) {
     }
 
 
-    fun configure(dd: UnaryFunction<in ComponentDialog, EmptyResult>?): DialogBuilder {
+    fun configure(dd: ((ComponentDialog) -> Unit)?): DialogBuilder {
         dialogBuilder.setDialogConfig(dd)
         return this
     }
 
     fun addText(text: String, marginTop: Int): DialogBuilder {
         val tip = TextTipView(activity, marginTop, text)
-        dialogBuilder.addBackgroundComponent(tip)
+        dialogBuilder.addArrangeComponent(tip)
         return this
     }
 
 
     fun addAvatar(marginTop: Int, avatarUrl: String, avatarSize: Int, shape: Int): DialogBuilder {
         val avatar = AvatarItem(activity, marginTop, avatarUrl, avatarSize, shape)
-        dialogBuilder.addBackgroundComponent(avatar)
+        dialogBuilder.addArrangeComponent(avatar)
         return this
     }
 
@@ -153,7 +153,7 @@ class DialogBuilder(context: FragmentActivity) {
         component: DialogAttachedView<LinearLayout.LayoutParams, V>,
         lifecycle: DialogPanel<LinearLayout.LayoutParams, V>? = null
     ): DialogBuilder {
-        dialogBuilder.addLinearComponent(component, lifecycle)
+        dialogBuilder.addArrangeComponent(component, lifecycle)
         return this
     }
 

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.netease.cloudmusic.network.domain.AbsDomainConfig;
 
+import java.net.URI;
+
 public class DomainConfig extends AbsDomainConfig {
     private static String clientLogDomain = "clientlog.talkhub.example";
     private static String apmDomain = "apm.talkhub.example";
@@ -29,9 +31,31 @@ public class DomainConfig extends AbsDomainConfig {
         lookApiDomain = a ? ServerHostConfig.INSTANCE.getApiHost() : ServerHostConfig.INSTANCE.getSecondaryApiHost();
 
         h5Domain = a ? ServerHostConfig.INSTANCE.getSecondaryH5Host() : ServerHostConfig.INSTANCE.getH5Host();
+        URI local = localServer();
+        if (local != null) {
+            appDomain = rootDomain = apiDomain = lookDomain = lookApiDomain = h5Domain = local.getHost();
+            clientLogDomain = apmDomain = local.getHost();
+        }
         AppLogger.log("CMDomainConfig","mAppDomain:"+appDomain +"mApiDomain:"+apiDomain);
     }
 
+
+    /**
+     * The "app.server" setting: a base such as http://127.0.0.1:8080, set by tests and local runs,
+     * that points every host at a server on this machine. Null when it is not set.
+     */
+    private static URI localServer() {
+        String base = System.getProperty("app.server");
+        return base == null || base.isEmpty() ? null : URI.create(base);
+    }
+
+    @Override
+    protected String buildUrl(boolean https, String domain, boolean encrypt, String path) {
+        URI local = localServer();
+        // The local server speaks its own scheme on its own port, whatever https asks for.
+        return local == null ? super.buildUrl(https, domain, encrypt, path)
+                : local.getScheme() + "://" + domain + ":" + local.getPort() + (encrypt ? "/eapi/" : "/api/") + path;
+    }
 
     @Override
     public void initDomains() {

@@ -10,6 +10,8 @@ import com.netease.cloudmusic.utils.ChannelUtil
 import com.netease.cloudmusic.utils.VersionUtils
 import java.util.Locale
 
+object EventLogger {
+
 fun logAction(
     action: String,
     step: String,
@@ -99,6 +101,7 @@ fun logUserInit(step: String, event: String, source: String, deviceId: String, d
         "ext" to ext
     )
     LogReporter.record(event)
+}
 }
 
 /**

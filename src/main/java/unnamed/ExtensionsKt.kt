@@ -13,7 +13,7 @@ fun JSONObject.putNullable(key: String, value: String?) {
 fun <T : BILogEvent> T.computeMillisTime(startTime: Long) {
     val elapsedTime = System.currentTimeMillis() - startTime
     // Milliseconds to seconds with three decimals, e.g. 1234 ms gives "1.234".
-    setTime(String.format(Locale.US, "%.3f", elapsedTime / 1000.0f))
+    time = String.format(Locale.US, "%.3f", elapsedTime / 1000.0f)
 }
 
 fun CharSequence?.isNotNone() = "none" != this

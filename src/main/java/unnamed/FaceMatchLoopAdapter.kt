@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.home.impl.databinding.LayoutFaceMatchLoopItemBinding
 import com.netease.bae.home.impl.match.facematch.FaceMatchLoopViewHolder
 
-class FaceMatchLoopAdapter(private val imageUrls: List<String>) :
+internal class FaceMatchLoopAdapter(private val imageUrls: List<String>) :
     RecyclerView.Adapter<FaceMatchLoopViewHolder>() {
 
     /**

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.netease.appcommon.ui.BindingAdapters;
-import com.netease.heatup.databinding.ItemFamilyQuickReachBinding;
+import com.netease.heatup.databinding.GameEnterBubbleBinding;
 
 /**
  * Binds the title and icon of FamilyQuickReach. All three views come in through binding tags, so
  * there is no id map.
  */
-public class FamilyQuickReachBinding extends ItemFamilyQuickReachBinding   {
+public class FamilyQuickReachBinding extends GameEnterBubbleBinding   {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

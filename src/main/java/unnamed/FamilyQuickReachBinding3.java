@@ -13,13 +13,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.netease.bae.home.impl.widget.CycleAvatarsScrollView;
 import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReach;
-import com.netease.heatup.databinding.FamilyQuickReachBinding;
+import com.netease.heatup.databinding.FamilyPolyDispatchBubbleBinding;
 
 /**
  * Binding over a multi-root layout. Dirty bits are 0x1 for clickListener (id 36), 0x2 for
  * quickReach (id 45) and 0x4 for invalidateAll.
  */
-public class FamilyQuickReachBinding3 extends FamilyQuickReachBinding {
+public class FamilyQuickReachBinding3 extends FamilyPolyDispatchBubbleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

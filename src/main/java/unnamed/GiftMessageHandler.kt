@@ -25,7 +25,7 @@ object GiftMessageHandler : MessageSender {
                 }
                 val toUserId = message.attachment?.payment?.presentUserItem?.userId
                 //收到礼物打点，收到的为 p2p && 自己收到
-                if (toUserId.toString() == Session.instance.userId && mode.isTwo) {
+                if (toUserId.toString() == Session.instance.userId && mode.isTwo()) {
                     val monitor = ServiceLocator.instance.getService<Monitor>()
 
                     // Registers the sampler only once; later calls reuse whatever sampler is

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
+import com.airbnb.lottie.LottieImageAsset
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.attachment.GiftUser
 import com.netease.bae.user.i.Session
@@ -151,7 +152,7 @@ internal fun openGiftPanel(
  * Returns null if the bitmap is missing or recycled, or if there is no asset. The output size
  * comes from the asset, not the avatar.
  */
-internal fun makeCircleAvatar(avatarBitmap: Bitmap?, asset: ImageInfo3?): Bitmap? {
+internal fun makeCircleAvatar(avatarBitmap: Bitmap?, asset: LottieImageAsset?): Bitmap? {
     if (avatarBitmap == null || avatarBitmap.isRecycled || asset == null) {
         return null
     }

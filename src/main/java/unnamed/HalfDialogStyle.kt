@@ -242,7 +242,7 @@ fun DialogStyleProvider.getScaledPercent(): Int {
 private fun isRadiusDisabled(): Boolean {
     val release = Build.VERSION.RELEASE
     val model = Build.MODEL
-    val config = ServiceLocator2.getService(ICustomConfig::class.java)
+    val config = ServiceLocator.getService(ICustomConfig::class.java)
     val mainAppCustomConfig: JSONObject? =
         config?.getMainAppCustomConfig(JSONObject(), "global#webViewDisableRadius")
     // Config entries are keyed by device model; the stored "version" must equal the OS release

@@ -89,7 +89,7 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dis
                     }
                 }
                 // Skipped when getService returns null.
-                ServiceLocator2.getService(IStatistic::class.java)?.logJSON("sysdebug", statistics)
+                ServiceLocator.getService(IStatistic::class.java)?.logJSON("sysdebug", statistics)
             }
         }
 

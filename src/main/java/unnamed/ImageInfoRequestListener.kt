@@ -50,7 +50,7 @@ class ImageInfoRequestListener(
             val key = Pair.create(requestId, producerName)
             // Removed rather than read so a finished stage leaves nothing behind in the map.
             val startTime = startTimes.remove(key)
-            ServiceLocator2.getService(IImageInfoCollector::class.java)
+            ServiceLocator.getService(IImageInfoCollector::class.java)
                 ?.addStage(requestId, producerName, ImageMonitorUtils.elapsedSince(startTime))
         }
     }
@@ -83,13 +83,13 @@ class ImageInfoRequestListener(
         // Lazy one-time init under the lock, so concurrent first requests call init only once.
         synchronized(this) {
             if (!initialized) {
-                ServiceLocator2.getService(IImageInfoCollector::class.java)
+                ServiceLocator.getService(IImageInfoCollector::class.java)
                     ?.init(cdnUrls, domain, dimensionParamKey, dimensionSeparator)
                 initialized = true
             }
         }
         // Runs outside the lock. A null request passes the string "null" as the URI.
-        ServiceLocator2.getService(IImageInfoCollector::class.java)
+        ServiceLocator.getService(IImageInfoCollector::class.java)
             ?.start(requestId, request?.sourceUri.toString())
     }
 
@@ -99,10 +99,10 @@ class ImageInfoRequestListener(
 
     override fun onRequestFailure(request: ImageRequest?, requestId: String?, throwable: Throwable?, isPrefetch: Boolean) {
         // false marks a failure, as opposed to the cancellation in onRequestCancellation.
-        ServiceLocator2.getService(IImageInfoCollector::class.java)?.fail(requestId, false, throwable?.message)
+        ServiceLocator.getService(IImageInfoCollector::class.java)?.fail(requestId, false, throwable?.message)
     }
 
     override fun onRequestCancellation(requestId: String?) {
-        ServiceLocator2.getService(IImageInfoCollector::class.java)?.fail(requestId, true, null)
+        ServiceLocator.getService(IImageInfoCollector::class.java)?.fail(requestId, true, null)
     }
 }

@@ -48,11 +48,11 @@ object ImageInitializer {
     }
 
     private fun registerServices(imageImpl: ImageImpl, draweeViewFactory: IDraweeViewFactory?) {
-        ServiceLocator2.registerService(IImage::class.java, imageImpl)
+        ServiceLocator.registerService(IImage::class.java, imageImpl)
         // The same ImageImpl instance also receives component callbacks through the global event
         // manager.
-        ServiceLocator2.getService(IAppGlobalEventManager::class.java).addComponentCallBackListener(imageImpl)
-        ServiceLocator2.registerService(IDraweeViewFactory::class.java, draweeViewFactory)
+        ServiceLocator.getService(IAppGlobalEventManager::class.java).addComponentCallBackListener(imageImpl)
+        ServiceLocator.registerService(IDraweeViewFactory::class.java, draweeViewFactory)
     }
 
 }

@@ -12,7 +12,12 @@ interface IntervalSource<T> {
     fun getInterval(): Long
 
     /**
-     * Each emission wraps a Long key with a DataHolder.
+     * Asks for the items that came after timestamp; the result arrives through getLiveData.
      */
-    fun getLiveData(): LiveData<Resource<Long, DataHolder<T>>>
+    fun request(timestamp: Long)
+
+    /**
+     * Each emission wraps a Long key with a DataPage.
+     */
+    fun getLiveData(): LiveData<Resource<Long, DataPage<T>>>
 }

@@ -118,7 +118,7 @@ class JsApiModule(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
             localArgs.add(getContainerType())
 
 
-            val statistic = ServiceLocator2.getService(
+            val statistic = ServiceLocator.getService(
                 IStatistic::class.java,
             )
 

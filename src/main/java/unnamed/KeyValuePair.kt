@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A pair of two values, first and second, under the name that the files use for Kotlin's Pair.
+ * A key and its value, or any two values that travel together.
  */
 typealias KeyValuePair<A, B> = Pair<A, B>

@@ -4,7 +4,7 @@ package unnamed
  * isAvailable is an Int; nothing here gives its values a meaning.
  */
 interface Labeled {
-    val labels: List<String>
-    val label: String
-    val isAvailable:Int
+    fun getPaths(): List<String>
+    fun getToken(): String
+    fun isAvailable(): Int
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 /**
- * LCP detection result entry.
+ * The result given when the page timed out before its largest content settled.
  */
-class LcpEntry(lcpNode: ViewNode? = null, percent: Float, elapsed: Long)
-    : LcpMetrics(lcpNode, percent, elapsed)
+class LcpEntry(
+    lcpNode: ViewNode? = null,
+    percent: Float,
+    elapsed: Long
+) : LcpMetrics(lcpNode, percent, elapsed)

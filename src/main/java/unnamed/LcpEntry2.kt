@@ -1,8 +1,10 @@
 package unnamed
 
 /**
- * Passes its values straight to LcpMetrics. The node may be omitted.
+ * The result given once the page's largest content reached the coverage or stability threshold.
  */
-class LcpEntry2(lcpNode: ViewNode? = null, percent: Float, elapsed: Long) : LcpMetrics(lcpNode, percent, elapsed) {
-
-}
+class LcpEntry2(
+    lcpNode: ViewNode? = null,
+    percent: Float,
+    elapsed: Long
+) : LcpMetrics(lcpNode, percent, elapsed)

@@ -7,6 +7,6 @@ class LcpIgnoreViewFilter : Predicate<View> {
     /**
      * Views carrying any value under the lcpIgnoreView tag are rejected.
      */
-    override fun accept(input: View): Boolean =
+    override fun test(input: View): Boolean =
         input.getTag(AnchorTags.lcpIgnoreView) == null
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 
-import com.netease.cloudmusic.common.framework2.datasource.ListDataSource;
+import com.netease.cloudmusic.common.framework2.datasource.LimitOffsetDataSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import java.util.Queue;
  *  */
 @SuppressWarnings({"unchecked", "unused"})
 public abstract class ListDataSourceFactory<P, K, T> extends DataSource.Factory<K, T> implements ListController<T> {
-    private MutableLiveData<ListStateSource<List<T>>> mLiveData;
+    private MutableLiveData<DataSource5<List<T>>> mLiveData;
     @Nullable
     private volatile ListController<T> mCurrentSource;
     private P mParam;
@@ -80,8 +80,8 @@ public abstract class ListDataSourceFactory<P, K, T> extends DataSource.Factory<
             mInvalidated = false;
         }
         DataSource<K, T> source = createSource(mParam);
-        if (source instanceof ListStateSource) {
-            mLiveData.postValue((ListStateSource<List<T>>) source);
+        if (source instanceof DataSource5) {
+            mLiveData.postValue((DataSource5<List<T>>) source);
         }
 
         if (source instanceof ListController) {
@@ -133,9 +133,9 @@ public abstract class ListDataSourceFactory<P, K, T> extends DataSource.Factory<
     }
 
     public List<T> getCurrentList() {
-        // Returns null before the first create() or when the source is not a ListDataSource.
-        if (mCurrentSource instanceof ListDataSource)
-            return ((ListDataSource) mCurrentSource).getDataList();
+        // Returns null before the first create() or when the source is not a LimitOffsetDataSource.
+        if (mCurrentSource instanceof LimitOffsetDataSource)
+            return ((LimitOffsetDataSource<?, T>) mCurrentSource).getCurrentItems();
         return null;
     }
 
@@ -202,7 +202,7 @@ public abstract class ListDataSourceFactory<P, K, T> extends DataSource.Factory<
         postAppend(index, Collections.singletonList(bannerData));
     }
 
-    public MutableLiveData<ListStateSource<List<T>>> getLiveData() {
+    public MutableLiveData<DataSource5<List<T>>> getLiveData() {
         return mLiveData;
     }
 

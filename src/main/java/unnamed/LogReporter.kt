@@ -14,7 +14,7 @@ interface LogReporter {
 
     fun setLogCallback(
         action: String,
-        debugTag: String,
-        callback: LogCallback,
+        debugTag: String?,
+        callback: EventReporter4,
     )
 }

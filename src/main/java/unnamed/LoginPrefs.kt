@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 
 object LoginPrefs : PreferenceStore4() {
 
-    private val loginVersionPref = PreferenceProvider.PreferenceProperty("user_login_version", 0)
+    private val loginVersionPref = PreferenceProperty("user_login_version", 0)
 
-    private val loginTimePref = PreferenceProvider.PreferenceProperty("login_time",0L)
+    private val loginTimePref = PreferenceProperty("login_time",0L)
 
-    private val loginTypePref = PreferenceProvider.PreferenceProperty("user_login_type","unknownLogin")
+    private val loginTypePref = PreferenceProperty("user_login_type","unknownLogin")
 
     var loginVersion by loginVersionPref
 

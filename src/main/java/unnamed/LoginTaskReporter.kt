@@ -2,12 +2,12 @@ package unnamed
 
 import utils.EventTracker
 
-internal class LoginTaskReporter : TaskListener {
+internal class LoginTaskReporter : TaskCallback {
 
     /**
      * Only these three task names are reported; any other task is ignored.
      */
-    override fun onTaskCompleted(param: TaskParam) {
+    override fun onTaskCompleted(param: TaskCallback.TaskCallbackParam) {
         when (param.taskName) {
             "PhoneMiddleTokenTask" ->
                 reportMiddleToken(param)
@@ -19,11 +19,11 @@ internal class LoginTaskReporter : TaskListener {
         }
     }
 
-    private fun reportUrsToken(param: TaskParam) {
-        // Results that are not a LoginTaskResult are dropped without a report.
-        val p = param.param as? LoginTaskResult ?: return
+    private fun reportUrsToken(param: TaskCallback.TaskCallbackParam) {
+        // Results that are not a PageState are dropped without a report.
+        val p = param.param as? PageState ?: return
         // Only this report skips an empty loginType; the other two still report it, as "bind".
-        if (p.loginType.isEmpty()) return
+        if (p.title.isEmpty()) return
         // States other than start, fail and success are ignored.
         when (param.state) {
             "start" -> {
@@ -32,8 +32,8 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
                     )
                 )
             }
@@ -43,11 +43,11 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
-                        "code" to "${p.code}",
-                        "msg" to p.msg,
-                        "exception" to (p.exception ?: ""),
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
+                        "code" to "${p.page}",
+                        "msg" to p.label,
+                        "exception" to (p.token ?: ""),
                     )
                 )
             }
@@ -57,10 +57,10 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
-                        "ursToken" to p.ursToken,
-                        "isReuse" to "${p.isReuse}",
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
+                        "ursToken" to p.key,
+                        "isReuse" to "${p.enabled}",
                     )
                 )
             }
@@ -72,8 +72,8 @@ internal class LoginTaskReporter : TaskListener {
      * Bind events go to the same tracker call as the middle-token events and differ only by the
      * added phoneBindParam.
      */
-    private fun reportPhoneBind(param: TaskParam) {
-        val p = param.param as? LoginTaskResult ?: return
+    private fun reportPhoneBind(param: TaskCallback.TaskCallbackParam) {
+        val p = param.param as? PageState ?: return
         when (param.state) {
             "start" -> {
                 EventTracker.trackVerifyMiddle(
@@ -81,10 +81,10 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
-                        "ursToken" to p.ursToken,
-                        "phoneBindParam" to p.phoneBindParam,
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
+                        "ursToken" to p.key,
+                        "phoneBindParam" to p.hint,
                     )
                 )
             }
@@ -94,13 +94,13 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
-                        "code" to "${p.code}",
-                        "msg" to p.msg,
-                        "exception" to (p.exception ?: ""),
-                        "ursToken" to p.ursToken,
-                        "phoneBindParam" to p.phoneBindParam,
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
+                        "code" to "${p.page}",
+                        "msg" to p.label,
+                        "exception" to (p.token ?: ""),
+                        "ursToken" to p.key,
+                        "phoneBindParam" to p.hint,
                     )
                 )
             }
@@ -110,9 +110,9 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
-                        "phoneBindParam" to p.phoneBindParam,
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
+                        "phoneBindParam" to p.hint,
                     )
                 )
             }
@@ -120,8 +120,8 @@ internal class LoginTaskReporter : TaskListener {
         }
     }
 
-    private fun reportMiddleToken(param: TaskParam) {
-        val p = param.param as? LoginTaskResult ?: return
+    private fun reportMiddleToken(param: TaskCallback.TaskCallbackParam) {
+        val p = param.param as? PageState ?: return
         when (param.state) {
             "start" -> {
                 EventTracker.trackVerifyMiddle(
@@ -129,9 +129,9 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
-                        "ursToken" to p.ursToken,
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
+                        "ursToken" to p.key,
                     )
                 )
             }
@@ -141,12 +141,12 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
-                        "code" to "${p.code}",
-                        "msg" to p.msg,
-                        "exception" to (p.exception ?: ""),
-                        "ursToken" to p.ursToken,
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
+                        "code" to "${p.page}",
+                        "msg" to p.label,
+                        "exception" to (p.token ?: ""),
+                        "ursToken" to p.key,
                     )
                 )
             }
@@ -158,8 +158,8 @@ internal class LoginTaskReporter : TaskListener {
                     p.content,
                     p.timestamp,
                     mapOf(
-                        "sense" to if (p.loginType == "phoneLogin") "login" else "bind",
-                        "verCode" to p.verCode,
+                        "sense" to if (p.title == "phoneLogin") "login" else "bind",
+                        "verCode" to p.subtitle,
                     )
                 )
             }

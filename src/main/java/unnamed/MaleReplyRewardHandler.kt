@@ -50,7 +50,7 @@ class MaleReplyRewardHandler {
             }
             val sessionId = it.sessionId
             // The raw message is then saved through the p2p session of its session id.
-            getP2pSession(ServiceLocator.getService(ISessionService::class.java), sessionId).operator.updateMessage(rawMsg)
+            ServiceLocator.getService(ISessionService::class.java).getP2pSession(sessionId).operator.updateMessage(rawMsg)
         }
     }
 }

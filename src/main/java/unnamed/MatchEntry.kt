@@ -11,19 +11,16 @@ class MatchEntry : LabeledOption {
     /**
      * The title is the scene value and the subtitle is the type value.
      */
-    override val title: String
-        get() {
-            return scene
-        }
+    override fun getTitle(): String {
+        return scene
+    }
 
-    override val subtitle: String
-        get() {
-            return type
-        }
+    override fun getSubtitle(): String {
+        return type
+    }
 
-    override val description: String
-        get() {
-            // Read from the application's resources on every access.
-            return ApplicationWrapper.getInstance().getString(StringResourceIds4.message_cannotEnterChatroomInP2PMatch)
-        }
+    override fun getDescription(): String {
+        // Read from the application's resources on every access.
+        return ApplicationWrapper.getInstance().getString(StringResourceIds4.message_cannotEnterChatroomInP2PMatch)
+    }
 }

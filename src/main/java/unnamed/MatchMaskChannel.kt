@@ -9,7 +9,7 @@ class MatchMaskChannel : LabeledOption {
     /**
      * Read from app resources on every call.
      */
-    override fun description(): String {
+    override fun getDescription(): String {
         return ApplicationWrapper.d().getString(StringResourceIds4.message_cannotRTCInP2PMatch)
     }
 

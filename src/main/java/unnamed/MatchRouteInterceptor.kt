@@ -14,9 +14,9 @@ class MatchRouteInterceptor : Interceptor2<StreamState> {
         val activity = activityRef.get() ?: return
         val viewModel = ViewModelProvider(activity).get(MatchViewModel::class.java)
         viewModel.onMatchStarted()
-        val matchInfo = viewModel.getMatchInfo().getValue()
+        val matchInfo = viewModel.matchInfoValue.value
         val url = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_voicevideomatch")).buildUpon()
-            .appendQueryParameter("type", if (chain.getData().isVideo()) "2001" else "1001")
+            .appendQueryParameter("type", if (chain.request().isLive) "2001" else "1001")
         if (matchInfo != null) {
             url.appendQueryParameter("matchId", matchInfo.matchId.toString())
             url.appendQueryParameter("interval", matchInfo.interval.toString())

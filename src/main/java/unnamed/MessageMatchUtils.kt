@@ -22,10 +22,10 @@ fun SingleMessage.isNotPromMatched(isMatch: Boolean): Boolean {
 }
 
 fun PromMatch.putMatchParams(request: UriRequest) {
-    request.Z("isMatch", true)
-    request.T("maxChatCount", chats)
-    request.Z("uncover", uncover)
-    request.Z("targetUncover", targetUncover)
+    request.putExtra("isMatch", true)
+    request.putExtra("maxChatCount", chats)
+    request.putExtra("uncover", uncover)
+    request.putExtra("targetUncover", targetUncover)
 }
 
 /**

@@ -4,7 +4,7 @@ import com.netease.live.im.session.property.SessionProperty
 
 internal class ModifyTopCommand(
     val property: SessionProperty
-) : ILiveCommand {
+) : CommandHandler {
 
     /**
      * The id is the property's session key, read on each access.
@@ -13,6 +13,6 @@ internal class ModifyTopCommand(
         get() = property.sessionKey
 
     override fun toString(): String {
-        return "ModifyTopCommand(id=${property.sessionKey}, top=${property.top})[${hashCode()}]"
+        return "ModifyTopCommand(id=${property.sessionKey}, top=${property.isTop})[${hashCode()}]"
     }
 }

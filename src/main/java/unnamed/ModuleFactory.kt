@@ -6,19 +6,19 @@ object ModuleFactory {
      * in the order listed.
      */
     fun createDefaults(): ViewTreeCollector = ViewTreeCollector(
-        filters = listOf(
+        validators = listOf(
             NotInLayoutFilter(),
             VisibleViewPredicate(),
             LcpIgnoreViewFilter(),
             ViewContentPredicate(),
         ),
-        extractors = listOf(
+        filters = listOf(
             ViewExtractFilter(),
             DrawableImageFilter(),
             ZeroBoundsViewFilter(),
             EditTextFocusedPredicate(),
         ),
-        splitters = listOf(
+        spliters = listOf(
             TextBoundsSplitter(),
         ),
     )

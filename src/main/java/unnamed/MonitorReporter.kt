@@ -1,7 +1,7 @@
 package unnamed
 
 object MonitorReporter : MonitorCallback {
-    override fun monitorGetError(e: Throwable?) {
+    override fun monitorGetError(e: Throwable) {
         reportResult("oss_end_point_error_monitor", false, e)
     }
 

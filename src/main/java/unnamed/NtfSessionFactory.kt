@@ -8,7 +8,6 @@ class NtfSessionFactory : SessionFactory<NtfMessage, NtfSession<NtfMessage>> {
         id: String,
         builder: SessionBuilder
     ): NtfSession<NtfMessage> {
-        // The session id comes from the builder, not the id argument.
-        return NtfSession(builder.getSessionId(), NtfMessage::class.java)
+        return NtfSession(builder.factory, NtfMessage::class.java)
     }
 }

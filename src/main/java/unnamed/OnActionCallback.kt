@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Single-method callback that adds onAction to BaseCallback.
+ * A BaseCallback that also hears when the action is cancelled, e.g. a permission is denied.
  */
 interface OnActionCallback : BaseCallback {
-    fun onAction()
+    fun onCancel()
 }

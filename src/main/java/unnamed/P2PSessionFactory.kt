@@ -10,7 +10,7 @@ internal class P2PSessionFactory : SessionFactory<P2PMessage, P2PSession<P2PMess
      */
     override fun createSession(id: String, builder: SessionBuilder): P2PSession<P2PMessage> {
         return P2PSession(
-            id, builder.name, builder.avatar, builder.subtitle,
+            id, builder.factory, builder.impressor, builder.callback,
             NimMessageBuilder(id, SessionTypeEnum.P2P),
             P2PMessage::class.java
         )

@@ -3,12 +3,9 @@ package unnamed
 import com.netease.cloudmusic.common.ApplicationWrapper
 
 class PartyRecordEntry : LabeledOption {
-    override val title: String
-        get() = "use_record"
+    override fun getTitle(): String = "use_record"
 
-    override val subtitle: String
-        get() = "party"
+    override fun getSubtitle(): String = "party"
 
-    override val description: String
-        get() = ApplicationWrapper.getInstance().getString(StringResources4.chatRoom_partyToRecord)
+    override fun getDescription(): String = ApplicationWrapper.getInstance().getString(StringResources4.chatRoom_partyToRecord)
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock
  */
 class PeakSampler : TimestampedProcessor<Pair<Set<ViewNode>, LcpMetrics>, LcpMetrics> {
 
-    override suspend fun process(timestamp: Long, input: Pair<Set<ViewNode>, LcpMetrics>): LcpMetrics? {
+    override suspend fun process(timestamp: Long, input: Pair<Set<ViewNode>, LcpMetrics>): LcpMetrics {
         var lcpNode: ViewNode? = null
         for (node in input.first) {
             // Area is stored on every node, view groups included, before the skip below.

@@ -34,7 +34,7 @@ class RealmanMessageHelper {
         }
 
         // Persist the changed local extension through the session operator
-        getP2pSession(ServiceLocator.instance.getService(ISessionService::class.java), singleMessage.sessionId)
+        ServiceLocator.instance.getService(ISessionService::class.java).getP2pSession(singleMessage.sessionId)
             .operator.updateMessage(singleMessage.raw)
     }
 

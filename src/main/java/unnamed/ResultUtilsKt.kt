@@ -25,7 +25,7 @@ fun ServerUploadObject.toUploadObject(): UploadObject {
     mp.bucket = bucket
     mp.objectKey = objectKey
     mp.token = token
-    mp.objectId = objectId
+    mp.setObjectId(objectId)
     mp.downloadUrl = downloadUrl
     // Uses resourceId, then docId, then 0.
     mp.resourceId = resourceId ?: docId ?: 0L

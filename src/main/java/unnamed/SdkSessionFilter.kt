@@ -2,7 +2,7 @@ package unnamed
 
 import com.netease.bae.message.impl.session2.meta.SingleChatSession
 
-class SdkSessionFilter : SessionFilter {
+class SdkSessionFilter : ChatSessionFilter {
     /**
      * Keeps a session only when its userId is not an official account in OfficialAccountRegistry.
      */
@@ -10,7 +10,7 @@ class SdkSessionFilter : SessionFilter {
         return !OfficialAccountRegistry.isOfficialAccountForMode(session.userId)
     }
 
-    override fun type(): SessionFilter.SessionSource {
-        return SessionFilter.SessionSource.SDK
+    override fun type(): ChatSessionFilter.SessionSource {
+        return ChatSessionFilter.SessionSource.SDK
     }
 }

@@ -12,12 +12,10 @@ fun toBasicInfo(property: SessionProperty): BasicInfo {
 
 
 private fun createBasicInfo(property: SessionProperty): BasicInfo {
-    // Only the load fields come from the property; the three time fields are always set to zero.
     return BasicInfo(
-        timeOfTop = 0,
-        isDataLoaded = property.isDataLoaded,
-        lastLoadTime = property.lastLoadTime,
-        timeOfChangeReminder = 0L,
-        timeOfChangeCunZhe = 0
+        unreadCount = property.unreadCount,
+        top = property.isTop,
+        topTime = property.topTime,
+        time = property.time
     )
 }

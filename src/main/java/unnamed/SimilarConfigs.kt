@@ -16,7 +16,7 @@ class SimilarConfigs {
             val similarRegex = getSimilarValues("", *keys)
             if (similarRegex.isNullOrBlank()) return false
 
-            val session = ServiceLocator2.getService(ISession::class.java)
+            val session = ServiceLocator.getService(ISession::class.java)
             val strUserId = session?.strUserId.orEmpty()
             if (strUserId.isBlank()) return false
             return Pattern.compile(similarRegex).matcher(strUserId).matches()
@@ -34,7 +34,7 @@ class SimilarConfigs {
         fun <T> getSimilarValue(key: String, value: T): T {
             // With no variant set, only the plain key is read.
             if (HeatUpVariant.getVariant().isEmpty()) {
-                return ServiceLocator2.getService(ICustomConfig::class.java)?.getAppCustomConfig(
+                return ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                     "aqyoJZTR1tKq4Ajy", value, key
                 ) ?: value
             } else {
@@ -47,14 +47,14 @@ class SimilarConfigs {
                     is String -> "similar_similar"
                     else -> null
                 }
-                val similarConfig = ServiceLocator2.getService(ICustomConfig::class.java)?.getAppCustomConfig(
+                val similarConfig = ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                     "aqyoJZTR1tKq4Ajy", v, buildSimilarKey(key)
                 ) ?: v
                 return if (v != similarConfig) {
                     // A null or non-T result falls back to the caller's default.
                     return similarConfig as T? ?: value
                 } else {
-                    ServiceLocator2.getService(ICustomConfig::class.java)?.getAppCustomConfig(
+                    ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                         "aqyoJZTR1tKq4Ajy", value, key
                     ) ?: value
                 }
@@ -63,7 +63,7 @@ class SimilarConfigs {
 
         fun <T> getSimilarValues(value: T, vararg keys: String): T {
             if (HeatUpVariant.getVariant().isEmpty()) {
-                return ServiceLocator2.getService(ICustomConfig::class.java)?.getAppCustomConfig(
+                return ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                     "aqyoJZTR1tKq4Ajy", value, *keys
                 )
                     ?: value
@@ -89,7 +89,7 @@ class SimilarConfigs {
                     is String -> "similar_similar"
                     else -> null
                 }
-                val similarConfig = ServiceLocator2.getService(ICustomConfig::class.java)?.getAppCustomConfig(
+                val similarConfig = ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                     "aqyoJZTR1tKq4Ajy", v, *similarKeys.toTypedArray()
                 ) ?: v
                 // Same placeholder comparison as getSimilarValue. If the similar lookup is unset,
@@ -97,7 +97,7 @@ class SimilarConfigs {
                 return if (v != similarConfig) {
                     return similarConfig as T? ?: value
                 } else {
-                    ServiceLocator2.getService(ICustomConfig::class.java)?.getAppCustomConfig(
+                    ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                         "aqyoJZTR1tKq4Ajy", value, *keys
                     ) ?: value
                 }

@@ -2,25 +2,25 @@ package unnamed
 
 internal fun LcpMetrics.toFullSpec() : LcpMetricRecord {
     return LcpMetricRecord(
-        viewTree,
+        lcpNode,
         percent,
-        elapsedRealtime,
-        stableTimeVersion2,
+        elapsed,
+        stableTime,
     )
 }
 
 internal fun LcpMetrics.toShortSpec() : LcpEntry2 {
     return LcpEntry2 (
-        viewTree,
+        lcpNode,
         percent,
-        elapsedRealtime,
+        elapsed,
     )
 }
 
 internal fun LcpMetrics.toCompactSpec() : LcpEntry{
     return LcpEntry(
-        viewTree,
+        lcpNode,
         percent,
-        elapsedRealtime,
+        elapsed,
     )
 }

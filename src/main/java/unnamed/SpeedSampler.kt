@@ -24,14 +24,14 @@ class SpeedSampler : TimestampedProcessor<LcpMetrics, LcpMetrics> {
             LcpMetricRecord(
                 lcpNode = input.lcpNode,
                 percent = input.percent,
-                stableSince = stableSince,
+                elapsed = stableSince,
             )
         } else {
             LcpMetricRecord(
                 lcpNode = input.lcpNode,
                 percent = input.percent,
-                stableSince = stableSince,
-                duration = SystemClock.elapsedRealtime() - lastChangeTime,
+                elapsed = stableSince,
+                stableTime = SystemClock.elapsedRealtime() - lastChangeTime,
             )
         }
     }

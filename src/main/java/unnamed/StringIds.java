@@ -357,4 +357,21 @@ public final class StringIds {
     public static final int vchat_pornWarnForMe = 2131822383;
     public static final int vchat_pornWarnForOther = 2131822384;
     public static final int vchat_waiting = 2131822426;
+    public static final int fileProviderSuffix = 2131821385;
+    public static final int list_req_failed = 2131821521;
+    public static final int list_req_failed_retry_tip = 2131821522;
+    public static final int list_req_no_net = 2131821523;
+    public static final int list_req_no_net_retry_tip = 2131821524;
+    public static final int material_slider_range_end = 2131821647;
+    public static final int material_slider_range_start = 2131821648;
+    public static final int pay_cancel = 2131822081;
+    public static final int pay_fail = 2131822082;
+    public static final int pay_success = 2131822083;
+    public static final int permission_permissionCalendar = 2131822090;
+    public static final int permission_permissionCameraAndRecord = 2131822092;
+    public static final int request_failed_retry_tip = 2131822191;
+    public static final int todayFormat = 2131822270;
+    public static final int tomorrowFormat = 2131822271;
+    public static final int wxAppNotInstalled = 2131822437;
+    public static final int wxVersionOld = 2131822438;
 }

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
  */
 class TouchSessionCommand(
     val id: String,
-    val type: SessionTypeEnum) : SessionCommand {
+    val type: SessionTypeEnum) : CommandHandler {
 
     override fun toString(): String {
         return "TouchSessionCommand(id='$id', type=$type)"

@@ -7,5 +7,5 @@ import com.netease.cloudmusic.eventcenter.IEventObserver
  * Gives access to the event observer for UserBase user events.
  */
 interface UserEventProvider {
-    fun getUserEventObserver(): IEventObserver<UserBase>
+    val userEventObserver: IEventObserver<UserBase>
 }

@@ -9,7 +9,7 @@ class VChatEnterInterceptor : Interceptor2<PreCheckedRequest> {
     override fun handle(chain: Interceptor2.Chain<PreCheckedRequest>, callback: Interceptor2.Callback2) {
         // While a call request is pending, the vchat enter page opens instead and the original
         // route stops.
-        if (VChatViewModel.getCurrentRequest() != null) {
+        if (VChatViewModel.currentRequest != null) {
             // If the activity is gone, nothing opens, but the chain still stops.
             chain.activity().get()?.let {
                 val uri = RouteParamUtils.helper.buildRouteUri(listOf("vchat/enter"))

@@ -32,7 +32,7 @@ class VChatRouteHandler2 : UriHandler() {
         ) {
             // The media mutex is taken, so only Order-sourced matches go on; with no request
             // passed, the current one is checked.
-            val currentVChatRequest = vChatRequest ?: VChatViewModel.getCurrentRequest()
+            val currentVChatRequest = vChatRequest ?: VChatViewModel.currentRequest
             if (currentVChatRequest?.getMatchSource() != MatchMode.Order) {
                 return
             }

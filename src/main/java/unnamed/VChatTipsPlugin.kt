@@ -16,7 +16,7 @@ class VChatTipsPlugin(private val host: FragmentActivity, locator: ViewHost) : P
         // The superclass runs first, and the text is set afterwards.
         super.F(meta, flag)
         // With no current request, null is assigned. When W() returns null, nothing is assigned.
-        W()?.text = VChatViewModel.getCurrentRequest()?.getReceivePrice()
+        W()?.text = VChatViewModel.currentRequest?.getReceivePrice()
 
     }
 }

@@ -11,7 +11,7 @@ fun Request.createViewModel(vm: VChatViewModel): RequestInterceptor {
     // isMatch is checked before caller, so a matched request never reaches the caller branch. A
     // request that is neither goes to RemoteCancelHandler.
     return when {
-        isMatch -> VChatRequestHandler(vm)
+        isMatch() -> VChatRequestHandler(vm)
         caller -> {
             // A null profile counts as not female, so only from == 7 selects
             // CallingInviteController then.

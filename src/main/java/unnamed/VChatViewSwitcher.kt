@@ -37,7 +37,7 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
         // Preview shows when match state isn't 3 or balance is positive, and the camera is enabled
         // and a request exists. Example: state 3 with balance 0 hides it.
         val needShowCameraPreview =
-            (viewModel.matchStateValue != 3 || viewModel.getBalanceValue() > 0) && viewModel.cameraEnabledLiveData.value == true && viewModel.getCurrentRequest() != null
+            (viewModel.matchStateValue != 3 || viewModel.getBalanceValue() > 0) && viewModel.cameraEnabledLiveData.value == true && viewModel.currentRequest != null
         showOrHide(primaryController, needShowCameraPreview)
         updateViews()
     }

@@ -29,9 +29,9 @@ class VchatMatchInterceptor : Interceptor2<StreamState> {
         request: StreamState,
         callback: Interceptor2.Callback2,
         vm: FaceMatchViewModel,
-        it: Resource<*>,
+        it: Resource<*, *>,
     ) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             RouteRequest(act, RouteParamUtils.helper.buildUri(listOf("vchat/enter"))).apply {
                 val vchatRequest = Request(request.type, Profile.ofUid(""), 3, 0)
                 // count 1 maps to Face, count 2 to Order, and any other value to Normal.
@@ -42,7 +42,7 @@ class VchatMatchInterceptor : Interceptor2<StreamState> {
                 }
 
                 // A missing match id becomes an empty string.
-                vchatRequest.faceMatchInfo = Request.FaceMatchInfo((it.getData() as MatchInfo?)?.matchId?.toString() ?: "", request.type,
+                vchatRequest.faceMatchInfo = Request.FaceMatchInfo((it.data as MatchInfo?)?.matchId?.toString() ?: "", request.type,
                     request.count
                 )
                 putExtra("VCHAT_REQUEST", vchatRequest)
@@ -52,12 +52,12 @@ class VchatMatchInterceptor : Interceptor2<StreamState> {
             // set to the request type, or with null when there is no data.
             callback.stop()
 
-            (it.getData() as MatchInfo?)?.apply {
+            (it.data as MatchInfo?)?.apply {
                 type = request.type
             }.also(vm::startHeartBeat)
 
-        } else if (it.isError()) {
-            ToastHelper.showToast(it.getMsg())
+        } else if (it.isError) {
+            ToastHelper.showToast(it.msg)
             callback.stop()
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import java.lang.ref.WeakReference
 
-internal class ViewNode(
+class ViewNode(
     view: View,
     val viewId: String,
     val x: Int,

@@ -12,7 +12,7 @@ class ViewTreeCollector(
     private val filters: List<Predicate<View>>,              //filter返回true的节点加入列表中，收集部分节点时候使用
     private val spliters: List<ListMapper<ViewNode>>
 ) :
-    TimestampedProcessor<View> {
+    TimestampedProcessor<View, Set<ViewNode>> {
     private lateinit var rootView: View
     private val results = LinkedHashSet<ViewNode>()
     private val resultsById = LinkedHashMap<String, ViewNode>()
@@ -46,7 +46,7 @@ class ViewTreeCollector(
         // Views outside the root still get a node, sized 0x0.
         val size = clipToRoot(p, currentView) ?: intArrayOf(0, 0)
 
-        return ViewNode(currentView, uniqueId(currentView), p[0], p[1], size[0], size[1], parent)
+        return ViewNode(currentView, currentView.uniqueId, p[0], p[1], size[0], size[1], parent)
     }
 
     /**
@@ -115,14 +115,14 @@ class ViewTreeCollector(
         return size
     }
 
-    private fun matchesFilters(input: View?): Boolean {
+    private fun matchesFilters(input: View): Boolean {
         // With no filters no leaf passes. With no validators every view passes.
         return filters.any {
             it.test(input)
         }
     }
 
-    private fun matchesValidators(input: View?): Boolean {
+    private fun matchesValidators(input: View): Boolean {
         return validators.all {
             it.test(input)
         }
@@ -137,7 +137,7 @@ class ViewTreeCollector(
         val size = clipToRoot(p, input)
         // If the root fails the clip, nothing is collected and an empty set is returned.
         val node = if (size != null) {
-            ViewNode(input, uniqueId(input), 0, 0, size[0], size[1])
+            ViewNode(input, input.uniqueId, 0, 0, size[0], size[1])
         } else {
             null
         }

@@ -3,10 +3,11 @@ package unnamed
 /**
  * Showing binds info; hiding refreshes with the same info instead.
  */
+@Suppress("UNCHECKED_CAST")
 fun <T> InfoBinder<T>.showOrHide(show: Boolean, info: T? = null) {
   if (show) {
-    bind(info)
+    bind(info as T)
   } else {
-    refresh(info)
+    refresh(info as T)
   }
 }

@@ -6,7 +6,7 @@ internal class VisibleViewPredicate : Predicate<View> {
     /**
      * Needs VISIBLE, positive size and nonzero alpha; unmeasured views have zero size and fail.
      */
-    override fun isVisible(input: View): Boolean {
+    override fun test(input: View): Boolean {
         with(input) {
             return visibility == View.VISIBLE
                     && width > 0

@@ -5,11 +5,11 @@ import android.content.Context
 interface WidgetFactory{
 
     /**
-     * The result is an AwsUploadCallback; authProvider supplies a Boolean on demand.
+     * The result is an AwsUploadCallback; needQuick, when given, supplies a Boolean on demand.
      */
     fun createWidget(
         context: Context,
         nimUploader: AwsUploader,
-        authProvider: ValueProvider<Boolean>
+        needQuick: ValueProvider<Boolean>?
         ): AwsUploadCallback
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
 
 class ZeroBoundsViewFilter: Predicate<View> {
-    override fun accept(input: View): Boolean {
+    override fun test(input: View): Boolean {
        // Only SimpleDraweeViews are accepted, and only when their drawable bounds are not all
        // zero. A null top-level drawable makes every comparison false, so the view is accepted.
        if (input is SimpleDraweeView) {

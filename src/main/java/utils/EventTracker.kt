@@ -100,7 +100,7 @@ object EventTracker {
    * "unknownLogin" in each process.
    */
   fun setLoginMethod(value: String) {
-    LoginPrefs.setLoginType(value)
+    LoginPrefs.loginType = value
     this.loginMethod = value
   }
 }

@@ -64,7 +64,7 @@ class ChatupIcon : CommonSimpleDraweeView {
                   it,
                   RouteParamUtils.helper(listOf("message/detail")),
                 ).also { request ->
-                  request.X("sessionId", user?.imAccId)
+                  request.putExtra("sessionId", user?.imAccId)
                 }
               )
             } else {
@@ -110,7 +110,7 @@ class ChatupIcon : CommonSimpleDraweeView {
                   it,
                   RouteParamUtils.helper(listOf("message/detail")),
                 ).also { request ->
-                  request.X("sessionId", user?.imAccId)
+                  request.putExtra("sessionId", user?.imAccId)
                 }
               )
             } else {
@@ -154,7 +154,7 @@ class ChatupIcon : CommonSimpleDraweeView {
                   it,
                   RouteParamUtils.helper(listOf("message/detail")),
                 ).also { request ->
-                  request.X("sessionId", user?.imAccId)
+                  request.putExtra("sessionId", user?.imAccId)
                 }
               )
             } else {

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 /** A product as the newer query answers it, read from its JSON. */
 public final class ProductDetails {
-    private final String originalJson;
+    private final String zza;
     private final JSONObject json;
 
     public ProductDetails(String jsonProductDetails) throws JSONException {
-        this.originalJson = jsonProductDetails;
+        this.zza = jsonProductDetails;
         this.json = new JSONObject(jsonProductDetails);
     }
 
@@ -41,7 +41,7 @@ public final class ProductDetails {
 
     @Override
     public String toString() {
-        return "ProductDetails{jsonString='" + originalJson + "'}";
+        return "ProductDetails{jsonString='" + zza + "'}";
     }
 
     public static final class OneTimePurchaseOfferDetails {

@@ -431,7 +431,7 @@ class MainActivity : ActivityBase() {
             .observeSticky(this) {
                 val meta = it as? InviteBindPhoneMessage ?: return@observeSticky
                 UriRequest(this, RouterPath.build(listOf("invite/bindphone"))).apply {
-                    W("param_invite_bind_phone_meta", meta.toMeta())
+                    putExtra("param_invite_bind_phone_meta", meta.toMeta())
                 }.also {
                     KRouter.route(it)
                 }

@@ -130,7 +130,7 @@ class TestFragment : FragmentBase() {
                     throw NullPointerException()
                 }
                 R.id.matchFail -> {
-                    KRouter.route(UriRequest(ApplicationWrapper.d(), RouteParamUtils.buildRouteUri(listOf("matchNoOperator"))))
+                    KRouter.route(UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildRouteUri(listOf("matchNoOperator"))))
                 }
                 R.id.orderConfirm -> {
                     KRouter.route(UriRequest(view.context, RouteParamUtils.buildRouteUri(listOf("order/confirm"))))
@@ -180,7 +180,7 @@ class TestFragment : FragmentBase() {
                 }
                 R.id.startMessageDetail -> {
                     KRouter.route(UriRequest(view.context, RouteParamUtils
-                        .buildRouteUri(listOf("message/detail"))).X("sessionId", "8d0c8c7a52e8fe5a7909b90295834790"))
+                        .buildRouteUri(listOf("message/detail"))).putExtra("sessionId", "8d0c8c7a52e8fe5a7909b90295834790"))
                 }
                 R.id.reportUser -> {
                     ReportRouter().reportUser(fragment.requireContext(), "23")

@@ -334,7 +334,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
             return super.registerReceiver(receiver, filter)
         }
         registering.set(true)
-        return BroadcastManager.instance.registerReceiver5(this, receiver, filter).also {
+        return BroadcastManager.registerReceiver(this, receiver, filter).also {
             registering.set(false)
         }
     }
@@ -345,7 +345,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
             return super.registerReceiver(receiver, filter)
         }
         registering.set(true)
-        return BroadcastManager.instance.registerReceiverWithFlags(this, receiver, filter, flags).also {
+        return BroadcastManager.registerReceiver(this, receiver, filter, flags).also {
             registering.set(false)
         }
     }
@@ -386,7 +386,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
             return super.registerReceiver(receiver, filter)
         }
         registering.set(true)
-        return BroadcastManager.instance.registerReceiver3(this, receiver, filter, broadcastPermission, scheduler).also {
+        return BroadcastManager.registerReceiver(this, receiver, filter, broadcastPermission, scheduler).also {
             registering.set(false)
         }
     }
@@ -403,7 +403,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
             return super.registerReceiver(receiver, filter)
         }
         registering.set(true)
-        return BroadcastManager.instance.registerReceiver2(this, receiver, filter, broadcastPermission, scheduler, flags).also {
+        return BroadcastManager.registerReceiver(this, receiver, filter, broadcastPermission, scheduler, flags).also {
             registering.set(false)
         }
     }
@@ -415,7 +415,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
             return
         }
         sending.set(true)
-        BroadcastManager.instance.sendBroadcast3(this, intent)
+        BroadcastManager.sendBroadcast(this, intent)
         sending.set(false)
     }
 
@@ -426,7 +426,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
             return
         }
         sending.set(true)
-        BroadcastManager.instance.sendBroadcast2(this, intent, receiverPermission)
+        BroadcastManager.sendBroadcast(this, intent, receiverPermission)
         sending.set(false)
     }
 
@@ -464,7 +464,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
             return
         }
         unregistering.set(true)
-        BroadcastManager.instance.unregisterReceiver2(this, receiver)
+        BroadcastManager.unregisterReceiver(this, receiver)
         unregistering.set(false)
     }
 

@@ -60,7 +60,7 @@ class DialogWrapperActivity : ActivityBase() {
                 this@DialogWrapperActivity,
                 redirectUrl ?: "",
             ).apply {
-                W("argument", argument)
+                putExtra("argument", argument)
             })
         }
     }
@@ -72,14 +72,14 @@ class DialogWrapperActivity : ActivityBase() {
                 RouteParamUtils.toUri(mutableListOf("local/dialog")),
             ).apply {
                 // These names must match the extras read by the Autowired injector.
-                X("PARAM_REDIRECT", url)
-                W("argument", serializable)
+                putExtra("PARAM_REDIRECT", url)
+                putExtra("argument", serializable)
                 // Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK.
                 if (context !is Activity) {
-                    h0(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                M(AnimIds.anim_fade_in, 0)
+                overridePendingTransition(AnimIds.anim_fade_in, 0)
             })
         }
     }

@@ -116,13 +116,13 @@ class BaePermission2 {
                             intent.setData(uri)
                             activity.startActivity(intent)
                         }
-                        listener?.a(null)
+                        listener?.onAny(null)
                     }
                 ))
                 .negative(TextItem(
                     text = cancelText,
                     onClick = {
-                        listener?.a(null)
+                        listener?.onAny(null)
                     }
                 ))
                 .cancelable(false).show()

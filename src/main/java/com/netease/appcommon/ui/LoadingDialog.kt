@@ -141,7 +141,7 @@ class LoadingDialog(context: Context, private val text: String = "") :
     }
 
     override fun show() {
-        if (g().isFinishing) {
+        if (ownerActivity?.isFinishing == true) {
             return
         }
         // Showing is posted to the main looper, so it runs later and on the main thread. The
@@ -152,7 +152,7 @@ class LoadingDialog(context: Context, private val text: String = "") :
     }
 
     private fun showAndStartAnimation(){
-        if (g().isFinishing){
+        if (ownerActivity?.isFinishing == true){
             return
         }
         callSuperShow()

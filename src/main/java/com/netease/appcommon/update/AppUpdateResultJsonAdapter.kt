@@ -77,7 +77,7 @@ internal class AppUpdateResultJsonAdapter(
         }
         // For example, with only "status" present, mask is -1 and ~2 = -3, so bits 0 and 2 stay
         // set and latestVersion and explain take their null defaults.
-        return constructor.newInstance(t1, t2, t3, mask, null)
+        return constructor!!.newInstance(t1, t2, t3, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: AppUpdateResult?) {

@@ -17,7 +17,7 @@ interface HomeInterface: INoProguard {
      */
     fun faceMatchTopbarPluginCreator(): ViewFactory<DecodeResult<FaceMatchNotify>>
     fun getChatUpPlugin(type:String, layout:ConstraintLayout,
-                        activity: FragmentActivity, intent: Intent): InfoBinder<*>
+                        activity: FragmentActivity, intent: Intent?): InfoBinder<*>
 
     suspend fun privacyRoomEntry(target: String, source: XhwEntryPoint): ApiResult<PrivacyRoomRelationMeta>
 

@@ -82,8 +82,8 @@ class LoginServiceImpl : ILoginService {
      */
     private fun biWhenLogout(active: Boolean) {
         val logoutType = if (active) "active" else "passive"
-        val lp = LoginPrefs.instance
-        val loginTime2 = lp.getLoginTime2()
+        val lp = LoginPrefs
+        val loginTime2 = lp.loginTime
         // Elapsed milliseconds since login; a login 90_500 ms ago gives 90500.
         var timeLong = if (loginTime2 > 0L) {
             System.currentTimeMillis() - loginTime2
@@ -94,8 +94,8 @@ class LoginServiceImpl : ILoginService {
             //未成功登录过
             return
         }
-        lp.setLoginTime(0L)
-        val loginType = lp.getLoginType2()
+        lp.loginTime = 0L
+        val loginType = lp.loginType
         ActionEvent.getInstance().doLog(null) {
             mspm = "26.P3.S000.M000.K627.23830"
             extra("_resource_1_type", "logtype")

@@ -123,13 +123,13 @@ class UserModule {
         private object UrsConfigInitializer : (UrsInitConfig) -> Unit {
             override fun invoke(config: UrsInitConfig) {
                 with(AppConfig2) {
-                    config.s(baseUrl)
-                    config.t(publicKey)
-                    config.q(privateKey)
-                    config.p(productName)
-                    config.r(1.0)
-                    config.o(googleClientId)
-                    config.v("YIDUN_BUSINESS_ID_PLACEHOLDER")
+                    config.ursHost = baseUrl
+                    config.ursPublicKey = publicKey
+                    config.productPrivateKey = privateKey
+                    config.productName = productName
+                    config.sampleRate = 1.0
+                    config.googleClientId = googleClientId
+                    config.yiDunAntiCheatProductNum = "YIDUN_BUSINESS_ID_PLACEHOLDER"
                     try {
                         val json = SimilarConfigs.instance.getConfig(
                             "global#ursTokenMemoryCache",
@@ -141,7 +141,7 @@ class UserModule {
                         // below swallows it and leaves the cache config unset.
                         val enableSMSLogin: Boolean = json.getBoolean("enableSMSLogin")
                         val enableBindPhone: Boolean = json.getBoolean("enableBindPhone")
-                        config.u(UrsTokenCacheConfiguration(enableSMSLogin, enableBindPhone))
+                        config.ursTokenConfiguration = UrsTokenCacheConfiguration(enableSMSLogin, enableBindPhone)
                     } catch (t: Throwable) {
                     }
                 }

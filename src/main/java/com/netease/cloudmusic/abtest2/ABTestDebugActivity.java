@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.PluginRegistry2;
-import unnamed.ServiceLocator2;
+import unnamed.ServiceLocator;
 
 /**
  * ABTest配置的debug页面。
@@ -68,7 +68,7 @@ public class ABTestDebugActivity extends Activity {
         }
         // Added after the placeholders, so a real config replaces the placeholder with the same
         // name.
-        configMap.putAll(ServiceLocator2.getService(IABTestManager.class).getAllConfig());
+        configMap.putAll(ServiceLocator.getService(IABTestManager.class).getAllConfig());
         List<ABTestConfig> configs = new ArrayList<>();
         for (Map.Entry<String, ABTestConfig> entry : configMap.entrySet()) {
             configs.add(entry.getValue());
@@ -187,13 +187,13 @@ public class ABTestDebugActivity extends Activity {
                 }
                 if (TextUtils.isEmpty(text)) {
                     if (item instanceof LibraABTestConfig) {
-                        ServiceLocator2.getService(IABTestManager.class).removeLibraExperiment4Dev(item.abtestname);
+                        ServiceLocator.getService(IABTestManager.class).removeLibraExperiment4Dev(item.abtestname);
                     } else {
-                        ServiceLocator2.getService(IABTestManager.class).removeExperiment4Dev(item.abtestname);
+                        ServiceLocator.getService(IABTestManager.class).removeExperiment4Dev(item.abtestname);
                     }
                     // After removal, the manager is asked for the group that now applies. The old
                     // group is the fallback when no config exists.
-                    item.abtestgroup = ServiceLocator2.getService(IABTestManager.class).checkBelongToWhichGroup(item.abtestname, item.abtestgroup);
+                    item.abtestgroup = ServiceLocator.getService(IABTestManager.class).checkBelongToWhichGroup(item.abtestname, item.abtestgroup);
                     adapter.updateItem(item);
                 } else {
                     // The row is updated before the manager, so it shows the new group even when
@@ -201,9 +201,9 @@ public class ABTestDebugActivity extends Activity {
                     item.abtestgroup = text;
                     adapter.updateItem(item);
                     if (item instanceof LibraABTestConfig) {
-                        ServiceLocator2.getService(IABTestManager.class).updateLibraExperiment4Dev(item.abtestname, (LibraABTestConfig) item);
+                        ServiceLocator.getService(IABTestManager.class).updateLibraExperiment4Dev(item.abtestname, (LibraABTestConfig) item);
                     } else {
-                        ServiceLocator2.getService(IABTestManager.class).updateExperiment4Dev(item.abtestname, item);
+                        ServiceLocator.getService(IABTestManager.class).updateExperiment4Dev(item.abtestname, item);
                     }
                 }
                 ToastHelper.showToast("更新成功");

@@ -208,7 +208,7 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
 
     private ConcurrentHashMap<String, T> readCachedConfigs() {
         // An absent key reads as "", and parseConfigString turns "" into an empty map.
-        SharedPreferences sp = org.xjy.android.treasure.b.a(context, cacheFileName);
+        SharedPreferences sp = org.xjy.android.treasure.TreasurePreferences.getInstance(context, cacheFileName);
         String parsedJson = sp.getString(getPackagePrefix() + "EXTRA_STRING_AB_EXPERIMENTS_CONFIG", "");
         return parseConfigString(parsedJson);
     }
@@ -505,7 +505,7 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
     }
 
     private void saveCache(String jsonStr) {
-        SharedPreferences sp = org.xjy.android.treasure.b.a(context, cacheFileName);
+        SharedPreferences sp = org.xjy.android.treasure.TreasurePreferences.getInstance(context, cacheFileName);
         // commit writes synchronously, which is acceptable here because it runs off the callback
         // thread or the caller's thread.
         sp.edit().putString(getPackagePrefix() + "EXTRA_STRING_AB_EXPERIMENTS_CONFIG", jsonStr).commit();
@@ -518,7 +518,7 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
     protected abstract String getGroup(String requestedServerName);
 
     protected String getPackagePrefix() {
-        return ApplicationWrapper.d().getPackageName();
+        return ApplicationWrapper.getInstance().getPackageName();
     }
 
     boolean hasConfigs() {
@@ -527,7 +527,7 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
 
     boolean hasCache() {
         // A null default tells a missing key apart from a stored empty string.
-        SharedPreferences sp = org.xjy.android.treasure.b.a(context, cacheFileName);
+        SharedPreferences sp = org.xjy.android.treasure.TreasurePreferences.getInstance(context, cacheFileName);
         String cached = sp.getString(getPackagePrefix() + "EXTRA_STRING_AB_EXPERIMENTS_CONFIG", null);
         return cached != null;
     }

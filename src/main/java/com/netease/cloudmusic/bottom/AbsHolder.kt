@@ -13,6 +13,6 @@ abstract class AbsHolder(root: View) : RecyclerView.ViewHolder(root) {
         position: Int,
         item: TextDisplayModel,
         isChecked: Boolean,
-        clickListener: ItemClickListener<TextDisplayModel>
+        clickListener: ItemClickListener<TextDisplayModel>?
     )
 }

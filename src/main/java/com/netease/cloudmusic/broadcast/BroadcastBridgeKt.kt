@@ -10,7 +10,7 @@ internal inline fun runWorker(async: Boolean, crossinline block: () -> Unit) {
     val isMainThread = Thread.currentThread() == Looper.getMainLooper().thread
     // Off the main thread, the block runs synchronously on the caller even when async is true.
     if (isMainThread && async) {
-        GlobalCoroutineScope.launch(IoDispatcher) {
+        GlobalCoroutineScope.launch(IoDispatcher.io()) {
             block()
         }
     } else {

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
 import unnamed.TaskCallInfo
-import unnamed.delay
 
 /**
  * Receivers still in leakCache one second after their owner is destroyed are logged as leaks, with

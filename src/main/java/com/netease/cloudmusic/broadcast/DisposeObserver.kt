@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 internal class DisposeObserver(private val context: Context, private val receiver: BroadcastReceiver) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            BroadcastManager.unregisterReceiver2(context, receiver)
+            BroadcastManager.unregisterReceiver(context, receiver)
             source.lifecycle.removeObserver(this)
         }
     }

@@ -70,7 +70,7 @@ public class CloudMusicReceiver extends BroadcastReceiver implements NetworkStat
     private CloudMusicReceiver() {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(Intent.ACTION_DATE_CHANGED);
-        ApplicationWrapper.d().registerReceiver(this, intentFilter);
+        ApplicationWrapper.getInstance().registerReceiver(this, intentFilter);
     }
 
     private void notifyDateChange() {
@@ -112,10 +112,10 @@ public class CloudMusicReceiver extends BroadcastReceiver implements NetworkStat
         // Repeated broadcasts that report the same state reach neither the dialog nor the
         // listeners.
         if (newNetState != mNetworkState) {
-            // Only when going from offline to online, and ApplicationWrapper.d().g() is true, is
+            // Only when going from offline to online, and ApplicationWrapper.getInstance().isMainProcess() is true, is
             // the error dialog registered as "compatInvoke" dismissed.
             if (newNetState != 0
-                    && ApplicationWrapper.d().g()) {
+                    && ApplicationWrapper.getInstance().isMainProcess()) {
                 DialogErrorHandler dialogErrorHandler = ServiceFacade.getTypedServiceByName("compatInvoke", DialogErrorHandler.class);
                 if (dialogErrorHandler != null) {
                     dialogErrorHandler.dismiss();

@@ -36,7 +36,7 @@ abstract class AbsMessage(val type: Int) : AbsModel(), Queueable {
     open fun parse(wrap: ImEnvelope) {
         time = wrap.timestamp
         uuid = wrap.uuid
-        p2p = wrap.isP2p
+        p2p = wrap.p2p
         sessionId = wrap.sessionId
         sessionType = wrap.sessionType
         parse(wrap, wrap.payload)

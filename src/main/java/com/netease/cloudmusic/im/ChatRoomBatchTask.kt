@@ -25,7 +25,7 @@ internal class ChatRoomBatchTask(
                 if (msg.isValid() && msg.fromCurrentAppAccount(imMsg)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val ob: NimMessageListener? = impl.roomMessageObserver.get(imMsg.getSessionId())
-                        impl.logLTTextMsg("IMImpl: ob is null = ${ob == null}, chatRoomId = ${imMsg.getSessionId()}, type = ${msg.getType()}")
+                        impl.logLTTextMsg("IMImpl: ob is null = ${ob == null}, chatRoomId = ${imMsg.getSessionId()}, type = ${msg.type}")
                         // The notice and onEvent happen only while a listener is registered for
                         // the session. Global listeners get the message either way.
                         if (ob != null) {

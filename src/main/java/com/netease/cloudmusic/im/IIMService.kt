@@ -20,10 +20,10 @@ interface IIMService : INoProguard {
     fun bindService(type: Int, rebind: Boolean)
     fun unbindService()
 
-    fun sendMessage(trans: NimTransObj)
+    fun sendMessage(trans: NimTransObj?)
     fun enterChatRoom(trans: NimTransObj)
-    fun parseIM(message: IMMessage): List<AbsMessage>
-    fun parseNtfMessage(notification: CustomNotification): List<AbsMessage>
+    fun parseIM(message: IMMessage): List<AbsMessage>?
+    fun parseNtfMessage(notification: CustomNotification): List<AbsMessage>?
 
     fun addP2pImObserver(observer: Observer<IMMessage>)
     fun removeP2pImObserver(observer: Observer<IMMessage>)

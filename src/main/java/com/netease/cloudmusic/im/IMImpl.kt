@@ -41,7 +41,7 @@ class IMImpl : IIMService {
 
     companion object {
         /**
-         * parseIM drops envelopes with type2 < 0 only while this is true. parseNtfMessage always
+         * parseIM drops envelopes with type < 0 only while this is true. parseNtfMessage always
          * drops them.
          */
         internal const val DEBUG: Boolean = true
@@ -143,10 +143,10 @@ class IMImpl : IIMService {
                 // A converter registered under two types runs twice here and can contribute two
                 // messages.
                 factorys.valueAt(i)?.forEach {
-                    val msg = if (wrapper.isP2p) {
-                        it.fromIMP2pMessage(wrapper.type2, wrapper)
+                    val msg = if (wrapper.p2p) {
+                        it.fromIMP2pMessage(wrapper.type, wrapper)
                     } else {
-                        it.fromIMMessage(wrapper.type2, wrapper)
+                        it.fromIMMessage(wrapper.type, wrapper)
                     }
 
                     if (msg != null) {
@@ -157,10 +157,10 @@ class IMImpl : IIMService {
             }
         } else {
             factorys.get(wrapper.bizType)?.forEach {
-                val msg = if (wrapper.isP2p) {
-                    it.fromIMP2pMessage(wrapper.type2, wrapper)
+                val msg = if (wrapper.p2p) {
+                    it.fromIMP2pMessage(wrapper.type, wrapper)
                 } else {
-                    it.fromIMMessage(wrapper.type2, wrapper)
+                    it.fromIMMessage(wrapper.type, wrapper)
                 }
                 if (msg != null) {
                     if (result == null) result = mutableListOf()
@@ -168,10 +168,10 @@ class IMImpl : IIMService {
                 }
             }
             factorys.get(0)?.forEach {
-                val msg = if (wrapper.isP2p) {
-                    it.fromIMP2pMessage(wrapper.type2, wrapper)
+                val msg = if (wrapper.p2p) {
+                    it.fromIMP2pMessage(wrapper.type, wrapper)
                 } else {
-                    it.fromIMMessage(wrapper.type2, wrapper)
+                    it.fromIMMessage(wrapper.type, wrapper)
                 }
                 if (msg != null) {
                     if (result == null) result = mutableListOf()
@@ -190,7 +190,7 @@ class IMImpl : IIMService {
                 // Values are never null, because addFactory only stores non-null lists and nothing
                 // deletes keys.
                 factorys.valueAt(i).forEach {
-                    val msg = it.fromNtfMessage(wrapper.type2, wrapper)
+                    val msg = it.fromNtfMessage(wrapper.type, wrapper)
                     if (msg != null) {
                         if (result == null) result = mutableListOf()
                         result?.add(msg)
@@ -199,14 +199,14 @@ class IMImpl : IIMService {
             }
         } else {
             factorys.get(wrapper.bizType)?.forEach {
-                val msg = it.fromNtfMessage(wrapper.type2, wrapper)
+                val msg = it.fromNtfMessage(wrapper.type, wrapper)
                 if (msg != null) {
                     if (result == null) result = mutableListOf()
                     result?.add(msg)
                 }
             }
             factorys.get(0)?.forEach {
-                val msg = it.fromNtfMessage(wrapper.type2, wrapper)
+                val msg = it.fromNtfMessage(wrapper.type, wrapper)
                 if (msg != null) {
                     if (result == null) result = mutableListOf()
                     result?.add(msg)
@@ -272,10 +272,10 @@ class IMImpl : IIMService {
         // LiveData.setValue must run on the main thread, so calls from other threads are
         // relaunched.
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
-            messageObservers[d.getType()]?.value = d
+            messageObservers[d.type]?.value = d
         } else {
             GlobalScope.launch(Dispatchers.Main) {
-                messageObservers[d.getType()]?.value = d
+                messageObservers[d.type]?.value = d
             }
         }
     }
@@ -389,13 +389,13 @@ class IMImpl : IIMService {
      * Returns one mediator that merges all given types. With no types, result stays null and the
      * final !! throws NullPointerException.
      */
-    override fun observeMessage(vararg args: Int): MediatorLiveData<AbsMessage?> {
-        var result: MediatorLiveData<AbsMessage?>? = null
+    override fun observeMessage(vararg args: Int): MediatorLiveData<AbsMessage> {
+        var result: MediatorLiveData<AbsMessage>? = null
         args.forEach {
             val m = messageObservers[it] ?: NoVersionLiveData<AbsMessage?>().also { m ->
                 messageObservers.put(it, m)
             }
-            if (result == null) result = NoVersionLiveData<AbsMessage?>()
+            if (result == null) result = NoVersionLiveData<AbsMessage>()
             result!!.addSource(m) {
                 result!!.value = it
             }
@@ -403,7 +403,7 @@ class IMImpl : IIMService {
         return result!!
     }
 
-    override fun unobserveMessage(ob: MediatorLiveData<AbsMessage?>, vararg args: Int) {
+    override fun unobserveMessage(ob: MediatorLiveData<AbsMessage>, vararg args: Int) {
         args.forEach {
             messageObservers[it]?.let { m ->
                 ob.removeSource(m)
@@ -421,14 +421,14 @@ class IMImpl : IIMService {
      * imExceptionCallbacks, and null is returned.
      */
     override fun parseIM(input: IMMessage): List<AbsMessage>? {
-        val msg = kotlin.runCatching { ImEnvelope.wrap(input) }.getOrNull() ?: return null
+        val msg = kotlin.runCatching { ImEnvelope.fromIMMessage(input) }.getOrNull() ?: return null
         if (DEBUG) {
-            if (msg.type2 < 0) {
+            if (msg.type < 0) {
                 return null
             }
             Log.d(
                 "IMParser", "rec:"
-                        + " type = " + msg.type2 + ','
+                        + " type = " + msg.type + ','
                         + " content = " + msg.payload.toString()
             )
         }
@@ -451,12 +451,12 @@ class IMImpl : IIMService {
      * Unlike parseIM, exceptions from wrapping, converters or parse propagate to the caller.
      */
     override fun parseNtfMessage(input: CustomNotification): List<AbsMessage>? {
-        val msg = ImEnvelope.wrapNtf(input)
-        if (msg.type2 < 0) return null
+        val msg = ImEnvelope.fromCustomNotification(input)
+        if (msg.type < 0) return null
         if (DEBUG) Log.d(
             "IMParser", "rec:"
-                    + " type = " + msg.type2 + ','
-                    + " msgType = " + msg.getMsgType() + ','
+                    + " type = " + msg.type + ','
+                    + " msgType = " + msg.msgType + ','
                     + " content = " + msg.payload.toString()
         )
         val ml = parseNtfFromFactory(msg)

@@ -27,7 +27,7 @@ class LCPImpl(
     private val root: View,
     private val config: LcpConfig,
     private val cleaner: List<Closeable>,
-    private val calculator: TimestampedProcessor<View, LcpMetrics>,
+    private val calculator: TimestampedProcessor<View, LcpMetrics?>,
     private val onLCP: (LcpMetrics) -> Unit,
 ) : FrameCallback, Startable {
     private val scope = CoroutineScopeHolder(SupervisorJob() + Dispatchers.Default)

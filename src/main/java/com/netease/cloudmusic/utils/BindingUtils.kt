@@ -79,8 +79,8 @@ fun View.getLocationInView(input: View, outLocation: FloatArray) {
         matrix.mapPoints(outLocation)
     }
 
-    outLocation[0] += left
-    outLocation[1] += top
+    outLocation[0] += left.toFloat()
+    outLocation[1] += top.toFloat()
     var parent: ViewParent? = this.parent
     // If input is not an ancestor, the walk ends at the root, and the result is relative to the
     // root view.
@@ -88,13 +88,13 @@ fun View.getLocationInView(input: View, outLocation: FloatArray) {
         val getPv = parent as? View
         // A child's left and top are in the parent's scrolled content, so the parent's scroll is
         // subtracted first.
-        outLocation[0] -= getPv!!.scrollX
-        outLocation[1] -= getPv.scrollY
+        outLocation[0] -= getPv!!.scrollX.toFloat()
+        outLocation[1] -= getPv.scrollY.toFloat()
         if (!getPv.matrix.isIdentity) {
             getPv.matrix.mapPoints(outLocation)
         }
-        outLocation[0] += getPv.left
-        outLocation[1] += getPv.top
+        outLocation[0] += getPv.left.toFloat()
+        outLocation[1] += getPv.top.toFloat()
         parent = getPv.parent
     }
 }

@@ -23,7 +23,7 @@ object ClipboardUtils {
     private fun Context.getPrimaryClipDataFirstItem(): ClipData.Item? {
         val clipManager = getClipManager() ?: return null
         val clipData = clipManager.primaryClip
-        Timber.b("clipData: $clipData")
+        Timber.d("clipData: $clipData")
         // Only the first item is read; a missing or empty clip gives null rather than an error.
         if (clipData != null && clipData.itemCount > 0) {
             return clipData.getItemAt(0)

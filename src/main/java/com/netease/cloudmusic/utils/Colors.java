@@ -57,16 +57,16 @@ public class Colors {
 
     /**
      * These are read once, when the class is first loaded. The resources behind
-     * ApplicationWrapper.d() must be usable by then, and later resource or theme changes are not
+     * ApplicationWrapper.getInstance() must be usable by then, and later resource or theme changes are not
      * reflected.
      */
-    public static final int C1          = ApplicationWrapper.d().getResources().getColor(ColorRes4.normalC1);
-    public static final int C2          = ApplicationWrapper.d().getResources().getColor(ColorRes4.normalC2);
-    public static final int C3          = ApplicationWrapper.d().getResources().getColor(ColorRes4.normalC3);
-    public static final int C4          = ApplicationWrapper.d().getResources().getColor(ColorRes4.normalC4);
-    public static final int C5          = ApplicationWrapper.d().getResources().getColor(ColorRes4.normalC5);
-    public static final int C_LINK      = ApplicationWrapper.d().getResources().getColor(ColorRes4.normalCLink);
-    public static final int C_DOWNLOAD  = ApplicationWrapper.d().getResources().getColor(ColorRes4.normalCDownload);
+    public static final int C1          = ApplicationWrapper.getInstance().getResources().getColor(ColorRes4.normalC1);
+    public static final int C2          = ApplicationWrapper.getInstance().getResources().getColor(ColorRes4.normalC2);
+    public static final int C3          = ApplicationWrapper.getInstance().getResources().getColor(ColorRes4.normalC3);
+    public static final int C4          = ApplicationWrapper.getInstance().getResources().getColor(ColorRes4.normalC4);
+    public static final int C5          = ApplicationWrapper.getInstance().getResources().getColor(ColorRes4.normalC5);
+    public static final int C_LINK      = ApplicationWrapper.getInstance().getResources().getColor(ColorRes4.normalCLink);
+    public static final int C_DOWNLOAD  = ApplicationWrapper.getInstance().getResources().getColor(ColorRes4.normalCDownload);
 
     /**
      * 根据传进来的基准色，用Alpha重新混合一个颜色值。

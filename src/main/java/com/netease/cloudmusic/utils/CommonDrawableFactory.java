@@ -28,7 +28,7 @@ public class CommonDrawableFactory {
     public static Drawable createVectorDrawable(@DrawableRes int resId) {
         // resId must be a vector drawable resource, because VectorDrawableCompat.create returns
         // null when it cannot parse one.
-        return VectorDrawableCompat.create(ApplicationWrapper.d().getResources(), resId, null);
+        return VectorDrawableCompat.create(ApplicationWrapper.getInstance().getResources(), resId, null);
     }
 
     /**

@@ -78,7 +78,7 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
         // send log
         String threadInfo = "ThreadName=" + (t != null ? t.getName() : "null")
                 + ", ThreadId=" + (t != null ? t.getId() : "null")
-                + ", Process=" + ApplicationWrapper.d().e();
+                + ", Process=" + ApplicationWrapper.getInstance().getProcessName();
 
         // Logging happens before delegating, because the previous handler may end the process.
         ServiceFacade.getService(IStatistic.class).log("crash",

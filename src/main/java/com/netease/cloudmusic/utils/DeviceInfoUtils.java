@@ -133,7 +133,7 @@ public class DeviceInfoUtils {
         }
 
         String encryptedDeviceId = mainPreference.getString(SP_KEY_DEVICE_ID_EN, "");
-        Context mContext = ApplicationWrapper.d();
+        Context mContext = ApplicationWrapper.getInstance();
         if (StringUtils.isNotBlank(encryptedDeviceId)) {
             encryptedDeviceId = XOREncoder.xorDecode(encryptedDeviceId);
             // verify the deviceid every 24 hours
@@ -220,7 +220,7 @@ public class DeviceInfoUtils {
     public static NetworkInfo getNetworkInfo() {
         NetworkInfo networkInfo = null;
         try {
-            ConnectivityManager cm = (ConnectivityManager) ApplicationWrapper.d().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) ApplicationWrapper.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
             networkInfo = cm.getActiveNetworkInfo();
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -424,7 +424,7 @@ public class DeviceInfoUtils {
             return;
         }
 
-        Context mContext = ApplicationWrapper.d();
+        Context mContext = ApplicationWrapper.getInstance();
         String deviceId = Base64.encodeToString((new StringBuilder().append(getPhoneIMEI(mContext)).append("\t")
                 .append(getWifiMacAddress(mContext)).append("\t")
                 .append(getAndroidId(mContext)).append("\t")

@@ -34,7 +34,7 @@ public final class EnvUtils {
      * or no entry matches.
      */
     public static String getProcessName() {
-        ActivityManager am = (ActivityManager) ApplicationWrapper.d().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) ApplicationWrapper.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
         Iterator<ActivityManager.RunningAppProcessInfo> i = null;
         if (l != null) {

@@ -793,7 +793,7 @@ public class FileUtils {
             final String column = MediaStore.Files.FileColumns.DATA;
             final String[] projection = {column};
             try {
-                cursor = ApplicationWrapper.d().getContentResolver().query(uri, projection, null, null, null);
+                cursor = ApplicationWrapper.getInstance().getContentResolver().query(uri, projection, null, null, null);
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndex(column);
                     if (cursor.moveToFirst()) {
@@ -876,7 +876,7 @@ public class FileUtils {
         Bitmap bitmap = null;
         if (tabImage.startsWith("content://")) {
             try {
-                InputStream is = ApplicationWrapper.d().getContentResolver().openInputStream(Uri.parse(tabImage));
+                InputStream is = ApplicationWrapper.getInstance().getContentResolver().openInputStream(Uri.parse(tabImage));
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -143,7 +143,7 @@ public class ImageUrlUtils {
     }
 
     public static String getDownloadImgArtistUrl(long artistId) {
-        int size = ApplicationWrapper.d().getResources().getDimensionPixelSize(DimenRes.localMusicOtherIconSize2);
+        int size = ApplicationWrapper.getInstance().getResources().getDimensionPixelSize(DimenRes.localMusicOtherIconSize2);
         String url = UrlConst.URL_PREFIX + "artist/getpic" + "/" + artistId;
         return ImageUrlUtils.getJPGUrl(url, size, size, 0, "z");
     }

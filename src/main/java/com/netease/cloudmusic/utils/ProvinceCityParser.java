@@ -37,10 +37,10 @@ public class ProvinceCityParser {
 
     private ProvinceCityParser() {
         try {
-            directlyCity.setName(ApplicationWrapper.d().getString(ResourceKeys.directlyCity));
+            directlyCity.setName(ApplicationWrapper.getInstance().getString(ResourceKeys.directlyCity));
             directlyCity.setType(1);
             directlyCity.setId(-1);
-            specialRegion.setName(ApplicationWrapper.d().getString(ResourceKeys.specialRegion));
+            specialRegion.setName(ApplicationWrapper.getInstance().getString(ResourceKeys.specialRegion));
             specialRegion.setType(2);
             specialRegion.setId(-2);
             provinces.add(directlyCity);
@@ -49,7 +49,7 @@ public class ProvinceCityParser {
             DocumentBuilder builder = factory.newDocumentBuilder();
             // Parsing runs once, on the thread of the first getInstance call, and reads the whole
             // asset file there.
-            Document doc = builder.parse(ApplicationWrapper.d().getAssets().open("provincecity.xml"));
+            Document doc = builder.parse(ApplicationWrapper.getInstance().getAssets().open("provincecity.xml"));
             Element beanList = doc.getDocumentElement();
             NodeList beans = beanList.getElementsByTagName("bean");
             for (int i = 0; i < beans.getLength(); i++) {

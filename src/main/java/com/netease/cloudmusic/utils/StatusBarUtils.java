@@ -10,7 +10,7 @@ import unnamed.ToolbarDimens;
 
 public class StatusBarUtils {
     public static int getToolBarHeight(Context context) {
-        return ApplicationWrapper.d().getResources().getDimensionPixelSize(ToolbarDimens.toolbarHeight);
+        return ApplicationWrapper.getInstance().getResources().getDimensionPixelSize(ToolbarDimens.toolbarHeight);
     }
 
     public static int getStatusBarHeight(Context context) {

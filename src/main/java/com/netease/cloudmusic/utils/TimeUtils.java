@@ -12,7 +12,7 @@ import unnamed.ResourceKeys;
 
 /**
  * Date and duration helpers. The patterns for the ThreadLocal formatter fields are read from
- * resources when the class initializes, so ApplicationWrapper.d() must be ready before first use,
+ * resources when the class initializes, so ApplicationWrapper.getInstance() must be ready before first use,
  * and a later locale change does not alter those patterns.
  */
 public class TimeUtils {
@@ -32,26 +32,26 @@ public class TimeUtils {
 
 
     private static final ThreadLocal<SimpleDateFormat> yearMonthDayFormat = getThreadSafeSimpleDateFormat(
-            ApplicationWrapper.d().getResources().getString(
+            ApplicationWrapper.getInstance().getResources().getString(
                     ResourceKeys.yearMonthDayFormat));
     private static final ThreadLocal<SimpleDateFormat> yearMonthFormat = getThreadSafeSimpleDateFormat(
-            ApplicationWrapper.d().getResources().getString(
+            ApplicationWrapper.getInstance().getResources().getString(
                     ResourceKeys.yearMonthFormat));
     private static final ThreadLocal<SimpleDateFormat> yearMonthDayFormatWithDot = getThreadSafeSimpleDateFormat(
-            ApplicationWrapper.d().getResources().getString(
+            ApplicationWrapper.getInstance().getResources().getString(
                     ResourceKeys.yearMonthDayFormatWithDot));
     private static final ThreadLocal<SimpleDateFormat> yearMonthDayFormatWithDash = getThreadSafeSimpleDateFormat(
-            ApplicationWrapper.d().getResources().getString(
+            ApplicationWrapper.getInstance().getResources().getString(
                     ResourceKeys.yearMonthDayFormatWithDash));
 
     private static final ThreadLocal<SimpleDateFormat> monthDayFormat = getThreadSafeSimpleDateFormat(
-            ApplicationWrapper.d().getResources().getString(
+            ApplicationWrapper.getInstance().getResources().getString(
                     ResourceKeys.monthDayFormat));
     private static final ThreadLocal<SimpleDateFormat> monthDayFormatWithDash = getThreadSafeSimpleDateFormat(
-            ApplicationWrapper.d().getResources().getString(
+            ApplicationWrapper.getInstance().getResources().getString(
                     ResourceKeys.monthDayFormatWithDash));
     private static final ThreadLocal<SimpleDateFormat> yearMonthDayFormatWithAnyThing = getThreadSafeSimpleDateFormat(
-            ApplicationWrapper.d().getResources().getString(
+            ApplicationWrapper.getInstance().getResources().getString(
                     ResourceKeys.yearMonthDayFormatWithAnyThing));
     private static final ThreadLocal<SimpleDateFormat> standardTime = getThreadSafeSimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -94,13 +94,13 @@ public class TimeUtils {
             SimpleDateFormat hFormat = new SimpleDateFormat("HH:mm",
                     Locale.getDefault());
             String hString = hFormat.format(new Date(time));
-            ret = ApplicationWrapper.d().getString(ResourceKeys.todayFormat,
+            ret = ApplicationWrapper.getInstance().getString(ResourceKeys.todayFormat,
                     hString);
         } else if (time >= tomorrow && time <= afterTomorrow) {
             SimpleDateFormat hFormat = new SimpleDateFormat("HH:mm",
                     Locale.getDefault());
             String hString = hFormat.format(new Date(time));
-            ret = ApplicationWrapper.d()
+            ret = ApplicationWrapper.getInstance()
                     .getString(ResourceKeys.tomorrowFormat, hString);
         } else {
             SimpleDateFormat tFormat = new SimpleDateFormat("MM月dd日 HH:mm",
@@ -134,7 +134,7 @@ public class TimeUtils {
             SimpleDateFormat hFormat = new SimpleDateFormat("HH:mm",
                     Locale.getDefault());
             String hString = hFormat.format(new Date(time));
-            ret = ApplicationWrapper.d()
+            ret = ApplicationWrapper.getInstance()
                     .getString(ResourceKeys.tomorrowFormat, hString);
         } else {
             SimpleDateFormat tFormat = new SimpleDateFormat("MM月dd日 HH:mm",
@@ -273,7 +273,7 @@ public class TimeUtils {
             StringBuilder appendix = new StringBuilder();
             appendix.append(calendar.get(Calendar.YEAR) % 100 / 10).append("").append(calendar.get(Calendar.YEAR) % 10 < 5 ? 0 : 5);
 
-            dateString = ApplicationWrapper.d().getString(ResourceKeys.birthdayFormat, appendix.toString());
+            dateString = ApplicationWrapper.getInstance().getString(ResourceKeys.birthdayFormat, appendix.toString());
         }
         return dateString;
     }
@@ -361,7 +361,7 @@ public class TimeUtils {
         if (instance.get(Calendar.DATE) < CONSTELLATION_EDGE_DAY[index]) {
             --index;
         }
-        String[] strings = ApplicationWrapper.d().getResources().getStringArray(ArrayResourceIds2.constellations);
+        String[] strings = ApplicationWrapper.getInstance().getResources().getStringArray(ArrayResourceIds2.constellations);
 
         return index >= 0 ? strings[index] : strings[strings.length - 1];
     }
@@ -465,7 +465,7 @@ public class TimeUtils {
         SimpleDateFormat shortPattern = new SimpleDateFormat("HH:mm");
         String timeString = longPattern.format(open) + shortPattern.format(close);
         if (hasPrefix) {
-            timeString = ApplicationWrapper.d().getString(ResourceKeys.timeLabel) + timeString;
+            timeString = ApplicationWrapper.getInstance().getString(ResourceKeys.timeLabel) + timeString;
         }
         return timeString;
     }
@@ -541,7 +541,7 @@ public class TimeUtils {
      * Sunday and have seven entries.
      */
     public static String getWeekOfDate() {
-        String[] weekDays = ApplicationWrapper.d().getResources()
+        String[] weekDays = ApplicationWrapper.getInstance().getResources()
                 .getStringArray(ArrayResourceIds2.weekInfo);
         Calendar calendar = Calendar.getInstance();
         int weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1;
@@ -711,13 +711,13 @@ public class TimeUtils {
         long currentYearMillis = calendar.getTimeInMillis();
         long delta = now - time;
         if (delta < 0) {
-            return ApplicationWrapper.d().getString(ResourceKeys.justNow);
+            return ApplicationWrapper.getInstance().getString(ResourceKeys.justNow);
         }
         if (time >= todayMillis) {
             // Within today: under a minute gives just-now, and under an hour gives whole minutes
             // (150000 ms ago gives 2 plus the minute suffix). Anything else gives HH:mm.
             if (delta < MINUTE)
-                ret = ApplicationWrapper.d().getString(ResourceKeys.justNow);
+                ret = ApplicationWrapper.getInstance().getString(ResourceKeys.justNow);
             else if (delta < HOUR)
                 ret = (delta / MINUTE + ApplicationWrapper
                         .d().getString(
@@ -732,10 +732,10 @@ public class TimeUtils {
                     Locale.getDefault());
             String hString = hFormat.format(new Date(
                     time));
-            ret = ApplicationWrapper.d()
+            ret = ApplicationWrapper.getInstance()
                     .getString(ResourceKeys.yesterday) + hString;
         } else if (removeDay && time < todayMillis - 7 * DAY) {
-            ret = ApplicationWrapper.d()
+            ret = ApplicationWrapper.getInstance()
                     .getString(ResourceKeys.rcmdTrackRecent);
         } else if (time >= currentYearMillis) {
             SimpleDateFormat tFormat = new SimpleDateFormat(
@@ -763,11 +763,11 @@ public class TimeUtils {
         long yesterdayMillis = todayMillis - DAY;
         long delta = now - time;
         if (delta < 0) {
-            return ApplicationWrapper.d().getString(ResourceKeys.justNow);
+            return ApplicationWrapper.getInstance().getString(ResourceKeys.justNow);
         }
         if (time >= todayMillis) {
             if (delta < MINUTE)
-                ret = ApplicationWrapper.d().getString(ResourceKeys.justNow);
+                ret = ApplicationWrapper.getInstance().getString(ResourceKeys.justNow);
             else if (delta < HOUR)
                 ret = (delta / MINUTE + ApplicationWrapper
                         .d().getString(
@@ -779,7 +779,7 @@ public class TimeUtils {
         } else if (time >= yesterdayMillis) {
             String hString = hFormat.format(new Date(
                     time));
-            ret = ApplicationWrapper.d()
+            ret = ApplicationWrapper.getInstance()
                     .getString(ResourceKeys.yesterday) + hString;
         } else if (time >= currentYearMillis) {
             ret = tFormat.format(new Date(time));

@@ -16,7 +16,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper;
 import com.netease.cloudmusic.ui.CustomToast;
 
 import unnamed.Layouts;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 
 /**
  * Static helper, so every toast shares one state. Every text overload ends in the six-argument
@@ -107,7 +107,7 @@ public class ToastHelper {
         // Off the main thread, the same arguments are reposted to it and this call returns at
         // once.
         if (Looper.myLooper() != Looper.getMainLooper()){
-            MainThread.post(() -> {
+            MainThread2.post(() -> {
                 showToast(text, gravity, yOffset, iconId, isError, customIcon);
             });
             return;

@@ -17,7 +17,7 @@ class ViewModelInjector(
 	private fun log(s: String?) {
 		s ?: return
 		// Logs only in debug builds. Null messages are dropped.
-		if (AppUtils.isAppDebug()) Timber.tag("ViewModelInjector").a(s)
+		if (AppUtils.isAppDebug()) Timber.tag("ViewModelInjector").d(s)
 	}
 
 	/**

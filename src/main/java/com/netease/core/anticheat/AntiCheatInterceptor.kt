@@ -63,7 +63,7 @@ fun reportMissingToken(reason: String, prefix: String, path: String, printCrash:
         MonitorImpl.getInstance().log("yidun_token_missing", 1, mapOf("reason" to reason, "path" to fullPath))
     }
 
-    Timber.b("$reason,$fullPath")
+    Timber.d("$reason,$fullPath")
     // The Timber line is always written; the dev BI event is sent only when printCrash is set.
     if (printCrash) {
         ServiceFacade.getService(IStatistic::class.java)?.logDevBI(

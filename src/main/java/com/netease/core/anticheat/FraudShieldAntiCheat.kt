@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.ishumei.smantifraud.SmAntiFraud
 import unnamed.AntiCheatCallback
-import unnamed.GenerateAndGet
+import unnamed.Labeled
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Only the application context is stored, see init.
  */
 @SuppressLint("StaticFieldLeak")
-object FraudShieldAntiCheat : GenerateAndGet {
+object FraudShieldAntiCheat : Labeled {
 
   @Volatile
   private var retryCount: Int = 0

@@ -2,7 +2,7 @@ package com.netease.core.anticheat
 
 import android.content.Context
 import unnamed.AntiCheatCallback
-import unnamed.GenerateAndGet
+import unnamed.Labeled
 import unnamed.ServiceFacade
 import unnamed.ShieldClient
 import unnamed.WatchmanConfig
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Holds Watchman settings from init and triggers one Shield init the first time a token is
  * fetched.
  */
-object WatchmanAntiCheat : GenerateAndGet {
+object WatchmanAntiCheat : Labeled {
 
   private var spFile: String = ""
   private var productName: String = ""

@@ -19,7 +19,7 @@ internal class WatchmanInitTask(private val config: WatchmanConfig?) : Action {
       }
       Logger3.log("AntiCheatModule", "watchman init <<<<<<")
     } catch (e: Throwable) {
-      Timber.c("init watchman failed by ${e.message}")
+      Timber.e("init watchman failed by ${e.message}")
       e.printStackTrace()
       // Clearing the flag lets the next tryInitShield trigger init again.
       WatchmanAntiCheat.getInitStarted().getAndSet(false)

@@ -7,13 +7,13 @@ import unnamed.ParamMap
 import unnamed.PlayerCallback
 import unnamed.PlayerDataSource
 import unnamed.TagStore
-import unnamed.TagStoreImpl
+import unnamed.TagStore2
 
 abstract class LivePlayer<DS : PlayerDataSource, in CB : PlayerCallback> : TagStore, INoProguard {
 
     var dataSource: DS? = null
 
-    private val tagStore = TagStoreImpl()
+    private val tagStore = TagStore2()
 
     @CallSuper
     open fun start(ds: DS) {

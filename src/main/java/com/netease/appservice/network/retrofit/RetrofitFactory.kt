@@ -236,7 +236,7 @@ object RetrofitFactory {
                 val mamListener = MamMuliEventListener.createMamEventListener(null)
                 eventListener(mamListener)
                 interceptors().add(MediaSourceInterceptor())
-                AntiSpamManager.getInterceptors().also {
+                AntiSpamManager.instance.getInterceptors().also {
                     if (it.isNotEmpty()) {
                         interceptors().addAll(it)
                     }

@@ -75,7 +75,7 @@ class FreeChatUpGuideFragment : CommonDialogFragment() {
             126.dp.toFloat()
         )
         // Puts the finger 40dp above the top of the highlighted band.
-        binding.finger.setMarginTop(data.y - 40.dp)
+        binding.image.setMarginTop(data.y - 40.dp)
         binding.executePendingBindings()
         binding.root.requestLayout()
     }

@@ -52,7 +52,7 @@ import unnamed.BaseViewModel
 import unnamed.HomeEventProvider
 import unnamed.HomeFilterViewModel
 import unnamed.isFirst
-import unnamed.ImageListener
+import unnamed.BaseControllerListener
 import unnamed.ImagePickerConfig
 import unnamed.ItemClickListener
 import unnamed.ListingViewModel
@@ -61,7 +61,7 @@ import unnamed.ObserverProvider
 import unnamed.ProfileRelationService
 import unnamed.ProfileSource
 import unnamed.ReportRouter
-import unnamed.Resource
+import unnamed.Resource2
 import unnamed.ResourceStatus
 import unnamed.RouterConst
 import unnamed.RunStartUp
@@ -326,8 +326,8 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
         listItems.add(PopupWindowListItem(fragment.getString(R.string.apphome_reportUser), 1))
         val popupWindow = CommonListPopWindow(view.context, listItems)
         popupWindow.setItemClickListener(object : CommonListPopWindow.OnItemClickListener {
-            override fun onItemSelected(item: PopupWindowListItem?) {
-                when (item?.code) {
+            override fun onItemSelected(item: PopupWindowListItem) {
+                when (item.code) {
                     0 -> {
                         //拉黑
                         homeItem.userBase?.userId?.let { userId ->
@@ -448,7 +448,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
         }
     }
 
-    override fun handleState(resource: Resource<out List<HomeItem>>?) {
+    override fun handleState(resource: Resource2<out List<HomeItem>>?) {
         super.handleState(resource)
         when (resource?.status) {
             ResourceStatus.SUCCESS -> {
@@ -509,7 +509,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
         (obtainViewModel() as BaseViewModel).release()
     }
 
-    class AvatarBitmapListener : ImageListener() {
+    class AvatarBitmapListener : BaseControllerListener() {
         override fun onFinalBitmapSet(
             bitmap: Bitmap?,
             platformBitmapFactory: PlatformBitmapFactory?,

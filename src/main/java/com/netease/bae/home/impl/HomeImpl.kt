@@ -50,7 +50,7 @@ class HomeImpl : HomeInterface, INoProguard {
         target: String,
         retry: Boolean,
         source: XhwEntryPoint
-    ): com.netease.cloudmusic.network.retrofit.ApiResult<PrivacyRoomQueryResult> {
+    ): com.netease.cloudmusic.network.retrofit.ApiResult<PrivacyRoomQueryResult?> {
         val appRetrofit = com.netease.appservice.network.retrofit.RetrofitFactory.getAppRetrofit()
         val matchApi = runCatching {
             com.netease.appservice.network.retrofit.RetrofitFactory.getQuickRetrofit()

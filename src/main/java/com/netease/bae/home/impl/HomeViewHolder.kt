@@ -18,7 +18,7 @@ import meta.Request
 import unnamed.ActionEvent
 import unnamed.ChatUpBinding
 import unnamed.HeatUpVariant
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.ItemClickListener
 import unnamed.ObserverProvider
 import unnamed.RoomType
@@ -43,7 +43,7 @@ class HomeViewHolder(
      */
     private var Scene_Normal = 0
 
-    var avatarLoadListener: ImageLoadListener? = null
+    var avatarLoadListener: BaseControllerListener? = null
 
     private val event by lazy {
         ServiceLocator.getService(IEventCenter::class.java)
@@ -65,20 +65,20 @@ class HomeViewHolder(
         super.render(item, position, clickListener)
         item?.let { t ->
             val imgUrl = t.userBase?.avatarImgUrl
-            binding.avatarHomeAi.loadAvatar(imgUrl, listener = avatarLoadListener)
+            binding.avatarImage.loadAvatar(imgUrl, listener = avatarLoadListener)
         }
         // A row counts as live only for type 2 with a live room number present.
         val isLiving =  item != null && item.type == 2 && (item.roomInfo?.liveRoomNo != null)
-        binding.liveFlag = isLiving
+        binding.setLiveFlag(isLiving)
         // Requires being on a mic and not live, so liveFlag and vipFlag are never both set.
         val showParty = item != null && item.posInfo != null && tabIndex != 2 && (item.posInfo?.onPos == true && isLiving.not())
-        binding.vipFlag = showParty
+        binding.setVipFlag(showParty)
         // Requires not being on a mic and not live, so maleFlag never shows together with liveFlag
         // or vipFlag.
-        binding.maleFlag = item != null && item.online && tabIndex != 2 && item.posInfo?.onPos != true && isLiving.not()
+        binding.setMaleFlag(item != null && item.online && tabIndex != 2 && item.posInfo?.onPos != true && isLiving.not())
         // Set by either a mic room number or a live room, so it can hold alongside any one of the
         // flags above.
-        binding.onlineFlag = item?.posInfo?.liveRoomNo != null || isLiving
+        binding.setOnlineFlag(item?.posInfo?.liveRoomNo != null || isLiving)
         // Tab 2 uses the goddess scene and every other tab uses the normal scene. The branches
         // below key off this value.
         binding.rank = if (tabIndex == 2) Scene_Goddness else Scene_Normal
@@ -119,7 +119,7 @@ class HomeViewHolder(
                     .loadAnimatedImage(
                         vk.first as DraweeView<GenericDraweeHierarchy>,
                         vk.second,
-                        object : ImageLoadListener() {
+                        object : BaseControllerListener() {
                             override fun onFinalImageSet(
                                 id: String?,
                                 info: ImageInfo?,
@@ -231,7 +231,7 @@ class HomeViewHolder(
                         .loadAnimatedImage(
                             binding.medalImage,
                             partyUrl,
-                            object : ImageLoadListener() {
+                            object : BaseControllerListener() {
                                 override fun onFinalImageSet(
                                     id: String?,
                                     info: ImageInfo?,

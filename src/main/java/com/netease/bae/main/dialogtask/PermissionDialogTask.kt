@@ -39,7 +39,7 @@ class PermissionDialogTask : FragmentGuard() {
                 Manifest.permission.READ_PHONE_STATE,
                 object : OnActionCallback {
                     // Denial and grant both continue, so the outcome never blocks the queue.
-                    override fun onDenied() {
+                    override fun onCancel() {
                         handler.onPrepared()
                     }
 
@@ -59,7 +59,7 @@ class PermissionDialogTask : FragmentGuard() {
         viewModel?.run {
             BaePermission.requestPermission(activity,
                 "LOCATIONS", object : OnActionCallback {
-                    override fun onDenied() {
+                    override fun onCancel() {
                         scheduleRefresh()
                         handler.onResult(true)
                     }

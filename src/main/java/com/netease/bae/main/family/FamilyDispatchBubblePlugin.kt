@@ -45,8 +45,7 @@ class FamilyDispatchBubblePlugin(
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    override val layoutResId: Int
-        get() = R.layout.layout_family_dispatch_bubble
+    override fun getLayoutId(): Int = R.layout.layout_family_dispatch_bubble
 
     private val viewModel: FamilyIndexDispatchViewModel by lazy {
         ViewModelProvider(hostActivity).get(FamilyIndexDispatchViewModel::class.java)
@@ -77,26 +76,26 @@ class FamilyDispatchBubblePlugin(
      */
     private var countDownTimer: CountDownTimer? = null
 
-    override fun bindContent(binding: FamilyDispatchBubbleBinding) {
+    override fun onBind(binding: FamilyDispatchBubbleBinding) {
         // With no reach, nothing is shown and no timer or dismiss callback is started.
         val reach = viewModel.reachLiveData.value ?: return
         // The bubble is cleared after 12000 ms unless unbind removes this callback first.
         mainHandler.postDelayed(dismissRunnable, bubbleAutoDismissMs)
-        binding.bindReach(reach)
+        binding.setQuickReach(reach)
         val anim = AnimationUtils.loadAnimation(hostActivity, R.anim.newer_gift_shake)
-        binding.animView.startAnimation(anim)
+        binding.coverImage.startAnimation(anim)
         val avatarUrls = mutableListOf<String>()
         reach.friendPlayingRooms?.forEach {
             it.avatarImgUrl?.let { url ->
                 avatarUrls.add(url)
             }
         }
-        binding.avatarsView.isVisible = true
-        binding.avatarsView.setImages(avatarUrls)
-        binding.avatarsView.stopScroll()
+        binding.avatarsScroll.isVisible = true
+        binding.avatarsScroll.setImages(avatarUrls)
+        binding.avatarsScroll.stopScroll()
         val avatarSize =
             (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, appDisplayMetrics) + 0.5f).toInt()
-        binding.avatarsView.setAvatarSize(avatarSize, avatarSize)
+        binding.avatarsScroll.setAvatarSize(avatarSize, avatarSize)
         // The timer gets the same duration as the dismiss callback, so both run out together.
         countDownTimer = BubbleCountDownTimer(binding, bubbleAutoDismissMs)
         countDownTimer?.start()
@@ -108,16 +107,16 @@ class FamilyDispatchBubblePlugin(
                 onAvatarClicked(reach, binding, index, it)
             }
         }
-        binding.setActionListener {
+        binding.setClickListener {
             onBottomButtonClicked(binding, reach, it)
         }
         // Each bind that has a reach reports through reportClose.
         refreshReach(reach)
     }
 
-    override fun unbindContent(binding: FamilyDispatchBubbleBinding) {
-        super.unbindContent(binding)
-        binding.avatarsView.stopScroll()
+    override fun onUnbind(binding: FamilyDispatchBubbleBinding) {
+        super.onUnbind(binding)
+        binding.avatarsScroll.stopScroll()
         countDownTimer?.cancel()
         // Removing the callback here stops a delayed clearReach from firing after the views are
         // unbound.
@@ -137,7 +136,7 @@ class FamilyDispatchBubblePlugin(
         view: View,
     ) {
         when (view) {
-            binding.actionButton -> {
+            binding.backgroundImage -> {
                 claimBonus(reach, view, 0, false)
             }
 
@@ -163,7 +162,7 @@ class FamilyDispatchBubblePlugin(
         }
         // Without a bonus code, only the tracking report above is sent and no claim is made.
         val key = reach.bonusCode ?: return
-        bonusDataSource.load(key).observe(lifecycleOwner) { response ->
+        bonusDataSource.load(key).observe(lifecycleOwner()) { response ->
             if (response.isSuccess && response.data?.receiveStatus == true) {
                 // This guard keeps the lookup below from indexing an empty room list. The bottom
                 // button always asks for index 0.
@@ -204,8 +203,8 @@ class FamilyDispatchBubblePlugin(
         // Avatars with a null URL are left out of the image list, so a view index can differ from
         // a room index. The room is found by matching its URL, and the first match wins.
         meta.friendPlayingRooms?.forEachIndexed { realIndex, value ->
-            if (binding.avatarsView.finalImageList.isNotEmpty() &&
-                index < binding.avatarsView.finalImageList.size && value.avatarImgUrl == binding.avatarsView.finalImageList[index]
+            if (binding.avatarsScroll.finalImageList.isNotEmpty() &&
+                index < binding.avatarsScroll.finalImageList.size && value.avatarImgUrl == binding.avatarsScroll.finalImageList[index]
             ) {
                 claimBonus(meta, view, realIndex, true)
                 return

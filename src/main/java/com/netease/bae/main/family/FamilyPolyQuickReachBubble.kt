@@ -13,11 +13,11 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.heatup.R
 import com.netease.heatup.databinding.FamilyPolyDispatchBubbleBinding
-import unnamed.MediaSource
+import unnamed.ViewHost
 
 class FamilyPolyQuickReachBubble(
     val host: FragmentActivity,
-    locator: MediaSource
+    locator: ViewHost
 ) : PluginBase<FamilyPolyDispatchBubbleBinding, Any>(locator, host) {
 
     private val tracker = FamilyBubbleLogger()
@@ -33,7 +33,7 @@ class FamilyPolyQuickReachBubble(
     private fun onPolyBubbleClick(binding: FamilyPolyDispatchBubbleBinding, meta: FamilyQuickReach, v: View) {
         // Only the avatar area and every other clicked view report differently. Both then open the
         // same friend-list page.
-        if (v == binding.avatarArea) {
+        if (v == binding.avatarsView) {
             recordAvatarClick(meta)
         } else {
             recordNavigate(meta)
@@ -61,7 +61,7 @@ class FamilyPolyQuickReachBubble(
         // Auto-hide after 12000 ms clears the reach. onUnbind removes this callback.
         mainHandler.postDelayed(hideTask, 12 * 1000)
 
-        binding.setMeta(meta)
+        binding.setQuickReach(meta)
 
         val avatarUrlList = arrayListOf<String>()
         meta.friendPlayingRooms?.forEach {
@@ -76,7 +76,7 @@ class FamilyPolyQuickReachBubble(
 
         binding.avatarsView.visibility = View.VISIBLE
         binding.avatarsView.setImages(avatarUrlList)
-        binding.avatarsView.reset()
+        binding.avatarsView.stopScroll()
         // 28dp converted to px, rounded
         val avatarSize = 28f
         // Adding 0.5f before toInt rounds to the nearest pixel. At density 2.625, 28dp is 73.5, so
@@ -95,7 +95,7 @@ class FamilyPolyQuickReachBubble(
 
     override fun onUnbind(binding: FamilyPolyDispatchBubbleBinding) {
         super.onUnbind(binding)
-        binding.avatarsView.reset()
+        binding.avatarsView.stopScroll()
         // Cancelling here keeps an old timer from clearing a later reach.
         mainHandler.removeCallbacks(hideTask)
     }

@@ -15,15 +15,15 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import com.netease.heatup.R
 import com.netease.heatup.databinding.FamilyDispatchBubbleBinding
-import unnamed.ImageListener
+import unnamed.BaseControllerListener
 import unnamed.LoopCountAnimationBackend2
-import unnamed.MediaSource
+import unnamed.ViewHost
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
 
 class FamilyQuickReachBubble(
     val host: FragmentActivity,
-    locator: MediaSource
+    locator: ViewHost
 ) : PluginBase<FamilyDispatchBubbleBinding, Any>(locator, host) {
 
     private val tracker = FamilyBubbleLogger()
@@ -80,10 +80,10 @@ class FamilyQuickReachBubble(
         // The bubble hides itself after 12 * 1000 = 12000 ms by clearing the reach. onUnbind
         // cancels this timer.
         mainHandler.postDelayed(hideTask, 12 * 1000)
-        binding.setMeta(meta)
+        binding.setQuickReach(meta)
 
-        binding.avatarWave.visibility = View.VISIBLE
-        loadWaveAnimation(binding.avatarWave, avatarWaveUrl, "wave")
+        binding.coverImage.visibility = View.VISIBLE
+        loadWaveAnimation(binding.coverImage, avatarWaveUrl, "wave")
 
         binding.setClickListener {
             onJoinClick(meta, it)
@@ -94,14 +94,14 @@ class FamilyQuickReachBubble(
 
     override fun onUnbind(binding: FamilyDispatchBubbleBinding) {
         super.onUnbind(binding)
-        binding.avatarsView.reset()
+        binding.avatarsScroll.stopScroll()
         // Removes the pending hide, so a stale timer cannot clear a reach shown after this unbind.
         mainHandler.removeCallbacks(hideTask)
     }
 
     private fun loadWaveAnimation(avatar: CommonSimpleDraweeView, avatarUrl: String, style: String) {
         ServiceLocator.instance.getService(IImage::class.java)
-            .loadAnimatedImage(avatar, avatarUrl, object : ImageListener() {
+            .loadAnimatedImage(avatar, avatarUrl, object : BaseControllerListener() {
                 override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, anim: Animatable?) {
                     super.onFinalImageSet(id, imageInfo, anim)
                     if (anim is AnimatedDrawable2) {

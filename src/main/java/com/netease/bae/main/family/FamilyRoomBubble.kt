@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReach
-import com.netease.cloudmusic.structure.plugin.ContentAwareViewHolder
+import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.heatup.R
 import com.netease.heatup.databinding.FamilyDispatchBubbleBinding
 import unnamed.ViewHost
 
-class FamilyRoomBubble(host: FragmentActivity, locator: ViewHost) : ContentAwareViewHolder<FamilyDispatchBubbleBinding, Any>(locator, host) {
+class FamilyRoomBubble(host: FragmentActivity, locator: ViewHost) : PluginBase<FamilyDispatchBubbleBinding, Any>(locator, host) {
 
     val hostActivity: FragmentActivity = host
 
@@ -44,25 +44,25 @@ class FamilyRoomBubble(host: FragmentActivity, locator: ViewHost) : ContentAware
         bubble.viewModel.onBubbleClicked(2)
     }
 
-    override fun bindContent(binding: FamilyDispatchBubbleBinding) {
+    override fun onBind(binding: FamilyDispatchBubbleBinding) {
         // With no current reach, nothing is bound, no timer starts and no exposure is logged.
         val meta = viewModel.reachLiveData.value ?: return
         // Auto-dismiss after 12 s by clearing the shared reach. unbindContent cancels it so it
         // cannot clear a reach shown later.
         mainHandler.postDelayed(dismissRunnable, 12000)
-        binding.setMeta(meta)
+        binding.setQuickReach(meta)
         binding.setClickListener {
             onBubbleClick(meta, this, it)
         }
         trackExposure(meta)
     }
 
-    override fun unbindContent(binding: FamilyDispatchBubbleBinding) {
-        super.unbindContent(binding)
+    override fun onUnbind(binding: FamilyDispatchBubbleBinding) {
+        super.onUnbind(binding)
         mainHandler.removeCallbacks(dismissRunnable)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_family_dispatch_bubble
     }
 

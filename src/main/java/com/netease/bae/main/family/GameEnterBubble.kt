@@ -5,14 +5,14 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appservice.router.KRouter
-import com.netease.cloudmusic.structure.plugin.ContentAwareViewHolder
+import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.heatup.R
 import com.netease.heatup.databinding.GameEnterBubbleBinding
 import unnamed.ActionEvent
 import unnamed.RouterConst
 import unnamed.ViewHost
 
-class GameEnterBubble(host: FragmentActivity, locator: ViewHost) : ContentAwareViewHolder<GameEnterBubbleBinding, Any>(locator, host) {
+class GameEnterBubble(host: FragmentActivity, locator: ViewHost) : PluginBase<GameEnterBubbleBinding, Any>(locator, host) {
 
     val hostActivity: FragmentActivity = host
 
@@ -28,10 +28,10 @@ class GameEnterBubble(host: FragmentActivity, locator: ViewHost) : ContentAwareV
         Handler(Looper.getMainLooper())
     }
 
-    override fun bindContent(binding: GameEnterBubbleBinding) {
+    override fun onBind(binding: GameEnterBubbleBinding) {
         // Without a reach value, the holder binds nothing and schedules no dismissal.
         val meta = viewModel.reachLiveData.value ?: return
-        binding.setMeta(meta)
+        binding.setQuickReach(meta)
         // Dismisses after 10 s, shorter than the family bubbles' 12 s. A click here does not clear
         // the reach, so only this timer dismisses it.
         mainHandler.postDelayed(dismissRunnable, 10000)
@@ -56,7 +56,7 @@ class GameEnterBubble(host: FragmentActivity, locator: ViewHost) : ContentAwareV
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_game_enter_bubble
     }
 }

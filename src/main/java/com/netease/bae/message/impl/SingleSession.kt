@@ -21,7 +21,7 @@ class SingleSession(
     callback,
     sender,
     SingleMessage::class.java,
-    SessionMessageBuilder(sessionId, SessionTypeEnum.P2P, factory, sender)
+    FamilyListRepo(sessionId, SessionTypeEnum.P2P, factory, sender)
 ) {
 
     override fun isShow(message: SingleMessage): Boolean {

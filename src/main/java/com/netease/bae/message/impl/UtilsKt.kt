@@ -33,14 +33,14 @@ import unnamed.pairOf
  * A reminder type with no entry here makes createExternalMessage return null.
  */
 private val handlers = mapOf<ReminderType, ExternalMessageFactory>(
-    pairOf(ReminderType.Draft, DraftExternalFactory()),
-    pairOf(ReminderType.MaleFreeVChat, MaleFreeExternalFactory()),
-    pairOf(ReminderType.MaleRewards, MaleRewardMessageParser()),
-    pairOf(ReminderType.Recall, RecallMessageFactory())
+    (ReminderType.Draft pairOf DraftExternalFactory()),
+    (ReminderType.MaleFreeVChat pairOf MaleFreeExternalFactory()),
+    (ReminderType.MaleRewards pairOf MaleRewardMessageParser()),
+    (ReminderType.Recall pairOf RecallMessageFactory())
 )
 
 private val fallbackHandlers = mapOf<ReminderType, DraftMessageHandler>(
-    pairOf(ReminderType.Draft, DraftMessageHandler())
+    (ReminderType.Draft pairOf DraftMessageHandler())
 )
 
 fun createDraftMessage(meta: Draft): P2PMessage {

@@ -41,7 +41,7 @@ import unnamed.RouteRequest
 import unnamed.RouterHelper
 import unnamed.ServiceLocator
 import unnamed.ShapeDsl
-import unnamed.StringResourceIds
+import unnamed.StringResources6
 import unnamed.SubmitState
 import unnamed.SuccessCallback
 import unnamed.runWhenReady
@@ -332,14 +332,14 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
                 // set just below.
                 InviteBindPhoneCountdown.countdownTextData.removeObserver(countDownObserver)
                 binding.inviteBindPhoneCountDown.text =
-                    binding.root.context.getString(StringResourceIds.account_send_verification_code)
+                    binding.root.context.getString(StringResources6.account_send_verification_code)
                 binding.inviteBindPhoneCountDown.background = ShapeDsl.solidColor(
                     ResourcesCompat.getColor(
                         binding.root.resources,
                         ColorResources.color_FF5F73_20,
                         null
                     )
-                ).corner(ShapeDsl.cornerRadius(90f)).build()
+                ).withCorner(ShapeDsl.cornerRadius(90f)).build()
             }
 
             CountdownState.Countdown -> {
@@ -363,7 +363,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
                         ColorResources.color_f4f4f4,
                         null
                     )
-                ).corner(ShapeDsl.cornerRadius(90f)).build()
+                ).withCorner(ShapeDsl.cornerRadius(90f)).build()
             }
 
             CountdownState.Disable -> {
@@ -379,14 +379,14 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
                 )
                 InviteBindPhoneCountdown.countdownTextData.removeObserver(countDownObserver)
                 binding.inviteBindPhoneCountDown.text =
-                    binding.root.context.getString(StringResourceIds.account_send_verification_code)
+                    binding.root.context.getString(StringResources6.account_send_verification_code)
                 binding.inviteBindPhoneCountDown.background = ShapeDsl.solidColor(
                     ResourcesCompat.getColor(
                         binding.root.resources,
                         ColorResources.color_f4f4f4,
                         null
                     )
-                ).corner(ShapeDsl.cornerRadius(90f)).build()
+                ).withCorner(ShapeDsl.cornerRadius(90f)).build()
             }
 
             null -> {}

@@ -21,7 +21,7 @@ class CodeInputListener(
             activity.viewModel.resetWaitInputCodeStatus()
         }
         if (length == 6) {
-            activity.viewModel.countdownHandler.record(System.currentTimeMillis())
+            activity.viewModel.getSendTime().setCodeInputCompleteTime(System.currentTimeMillis())
         }
     }
 }

@@ -67,11 +67,13 @@ import unnamed.ActivityResultDispatcher
 import unnamed.ActivityToolbarPlugin
 import unnamed.AppsFlyerDefaults
 import unnamed.BILogEvent
-import unnamed.ColorCompat
+import com.netease.cloudmusic.utils.getColorCompat
 import unnamed.ColorRes
 import unnamed.ColoredClickableSpan
-import unnamed.CornerRadii
+import unnamed.CornerRadius
 import unnamed.DeepLinkEvent
+import unnamed.type
+import unnamed.url
 import unnamed.DialogBuilder
 import unnamed.DrawableIds
 import unnamed.GradientBuilder
@@ -183,7 +185,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
 
     fun reportLaunchStart(){
         val extra = mutableMapOf<String, Any>()
-        extra["initTag"] = LoginPrefs.loginStage
+        extra["initTag"] = LoginPrefs.getLoginStage()
         extra["ver"] = 2
         EventTracker.trackStep(
             "launch_start",
@@ -199,7 +201,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
     fun reportLoginQuery(type: String){
         val extra = mutableMapOf<String, Any>()
         extra["loginType"] = type
-        extra["initTag"] = LoginPrefs.loginStage
+        extra["initTag"] = LoginPrefs.getLoginStage()
         extra["ver"] = 2
         EventTracker.setLoginMethod(type)
         EventTracker.trackStep(
@@ -266,11 +268,11 @@ class LoginActivity : ActivityBase(), ActivityHost {
         lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.IO) {
                 AntiSpamManager.initialize()
-                AntiSpamManager.getToken(1)
+                AntiSpamManager.getToken()
             }
         }
 
-        accountVm.setPhone(null, null)
+        accountVm.loadDataFromAsset(null, null)
         updateVm.refresh()
         StartUpMonitor.setEnabled(false)
         reportLaunchStart()
@@ -366,7 +368,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
         binding.nameText.highlightColor = Color.TRANSPARENT
         binding.nameText.movementMethod = SafeLinkMovementMethod
         // Only failures are surfaced. A null message falls back to the generic login-failed text.
-        loginVm.loginLiveData.observe(this, LoginObserver(this, {
+        loginVm.loginResult.observe(this, LoginObserver(this, {
             // do nothing
         }, {
             // do nothing
@@ -374,15 +376,15 @@ class LoginActivity : ActivityBase(), ActivityHost {
             ToastHelper.showToast(msg ?: getString(StringResources.account_loginFailed))
         }, MiddleLoginType.Facebook))
 
-        accountVm.countryCalling.observe(this) {
-            // A missing preference value becomes an empty string, so updateMediaSource never gets
+        accountVm.getCountryCalling().observe(this) {
+            // A missing preference value becomes an empty string, so fetchLoginMethods never gets
             // null.
             val mediaSource = CommonPreferenceUtils.getPreference("appsflyer").getString("media_source", AppsFlyerDefaults.MEDIA_SOURCE) ?: ""
             val country = it?.countryCode ?: ""
-            accountVm.updateMediaSource(mediaSource, country)
+            accountVm.fetchLoginMethods(mediaSource, country)
         }
 
-        accountVm.loginMethodsResult.observe(this) { el: Resource<LoginMethodInfo> ->
+        accountVm.loginMethodsResult.observe(this) { el: Resource<Map<String, String>, LoginMethodInfo> ->
             when (el.status) {
                 ResourceStatus.SUCCESS -> {
                     // A success with no data keeps whatever buttons are already shown.
@@ -544,7 +546,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
                         ),
                         1.0f,
                     )
-                ).withCorner(CornerRadii.of(27.0f)).build()
+                ).withCorner(CornerRadius.of(27.0f)).build()
                 background = loginButtonBg
                 setOnDebounceClickListener {
                     loginTypeHandler(method.accountType)
@@ -628,7 +630,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
             // Not touchable, so taps pass through to the button underneath.
             popupWindow.isTouchable = false
             setFinishOnTouchOutside(false)
-            popupWindow.setBackgroundDrawable(ColorDrawable(ColorCompat.getColor(this, ColorRes.transparent)))
+            popupWindow.setBackgroundDrawable(ColorDrawable(getColorCompat(ColorRes.transparent)))
             // 0x3FFFFFFF is the largest size a MeasureSpec can carry. AT_MOST with it yields the
             // bubble's natural size before it is shown.
             popupView.measure(View.MeasureSpec.makeMeasureSpec(0x3FFFFFFF, View.MeasureSpec.AT_MOST),

@@ -62,10 +62,9 @@ import unnamed.ThemeColorIds
 import unnamed.ToolbarController
 import unnamed.UserEventObservers
 import unnamed.ViewIds
-import unnamed.getColorCompat
+import com.netease.cloudmusic.utils.getColorCompat
 import unnamed.runOnUiSafely
 import unnamed.showDialogFragment
-import utils.captcha.CaptchaHelper
 
 @StabilityInferred(parameters = 0)
 class PhoneLoginActivity : ActivityBase(), ActivityHost {
@@ -101,8 +100,8 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
      */
     val viewModel by lazy {
         ViewModelProvider(this)[PhoneLoginViewModel::class.java].apply {
-            setLogName(finalLogName)
-            setLoginType(loginType)
+            setPageKeyValue(finalLogName)
+            setLoginMode(loginType)
         }
     }
 
@@ -120,7 +119,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
 
         // Every callingCode emission asks for phone-state permission. When granted, fillLocalPhone
         // tries to prefill the number from the SIM.
-        viewModel.callingCode.observe(this) { requestPhoneStatePermission() }
+        viewModel.getCountryCode2().observe(this) { requestPhoneStatePermission() }
         viewModel.loginStatus.observe(this) {
             if (it == LoginState.WaitInputCode) {
                 // Focus and keyboard follow 1000 ms after WaitInputCode is entered. The status
@@ -154,13 +153,13 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                     this@PhoneLoginActivity,
                     RouteParamUtils.getRouterUrl(listOf("com/netease/cloudmusic/live/login/selectCountry"))
                 )
-                request.putParcelableArrayList("extra_country_callings", viewModel.countryList)
+                request.putParcelableArrayList("extra_country_callings", viewModel.getCountryCallingList())
                 request.putParcelableArrayList(
                     "extra_hot_country_callings",
                     ArrayList<CountryCalling>().apply {
                         // A null hot list is sent as an empty list. It is copied into a new
                         // ArrayList for the parcelable extra.
-                        addAll(viewModel.countryListLive.value ?: emptyList())
+                        addAll(viewModel.getCountryList().value ?: emptyList())
                     })
                 request.setRequestCode(1)
                 KRouter.route(request)
@@ -225,7 +224,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         binding.inviteInput.setOnCompleteListener(object : InviteInputViewV2.OnCompleteListener {
             override fun onComplete(text: String?) {
                 // Filling every box submits without pressing the button.
-                this@PhoneLoginActivity.viewModel.submitSmsCodeAuto()
+                this@PhoneLoginActivity.viewModel.submitSmsCode(text ?: "")
             }
         })
         binding.inviteInput.setOnCodeChangedListener(CodeInputListener(binding, this))
@@ -240,23 +239,23 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             override fun onClick(v: View) {
                 if (loginType == 0) {
                     BILog.click().doLog(binding.tipText) {
-                        eventId(if (this@PhoneLoginActivity.viewModel.smsCount.value == 0) "26.P5.S000.M000.K11.4191" else "26.P5.S000.M000.K12.4193")
+                        eventId(if (this@PhoneLoginActivity.viewModel.nextStep.value == 0) "26.P5.S000.M000.K11.4191" else "26.P5.S000.M000.K12.4193")
                     }
                 }
-                if (viewModel.isCountdownRunning) {
+                if (viewModel.isCountdownRunning()) {
                     return
                 }
-                if (viewModel.checkCaptcha("reacquire")) {
+                if (viewModel.checkCaptchaDailyLimit("reacquire")) {
                     reacquireRequested = true
                 } else {
-                    viewModel.setWaitInputCodeStatusOf(this@PhoneLoginActivity, "reacquire", true)
+                    viewModel.acquireSmsCode(this@PhoneLoginActivity, "reacquire", true)
                     viewModel.ensureWaitInputCodeStatus()
                 }
             }
         }
         // Facebook logins get their own callbacks. The phone login observer below also reports an
         // SMSMonitor event on failure.
-        viewModel.facebookResult.observe(
+        viewModel.getFacebookResult().observe(
             this,
             LoginObserver(
                 this,
@@ -266,7 +265,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                 MiddleLoginType.Facebook
             )
         )
-        viewModel.loginResultLive.observe(
+        viewModel.loginResult.observe(
             this,
             LoginObserver(
                 this,
@@ -317,9 +316,9 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             }
         }
 
-        // Button text and enabled state depend on both smsCount and loginStatus, so a change to
+        // Button text and enabled state depend on both nextStep and loginStatus, so a change to
         // either recomputes them.
-        viewModel.smsCount.observe(this) {
+        viewModel.nextStep.observe(this) {
             updateNextButton(binding.loginButton)
         }
 
@@ -329,20 +328,20 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
 
         // When true, asks the server for other login methods. The guide only opens if at least one
         // account comes back. Missing phone or country values are sent as empty strings.
-        viewModel.networkLogin.observe(this) {
+        viewModel.getShowCaptchaHint().observe(this) {
             if (it == true) {
                 val mediaSource =
                     CommonPreferenceUtils.getPreference("appsflyer").getString("media_source", "")
                 val request = OtherLoginRequest(
                     viewModel.phoneNumber.value ?: "",
-                    viewModel.countryCalling.value?.code?.toString()
+                    viewModel.getCountryCalling().value?.code?.toString()
                         ?: "",
                     mediaSource ?: "",
-                    viewModel.countryCalling.value?.countryCode
+                    viewModel.getCountryCalling().value?.countryCode
                         ?: "",
                     HeatUpVariant.getVariant()
                 )
-                viewModel.requestOtherLogin(request).observeDefault(
+                viewModel.otherLogin(request).observeDefault(
                     canRefresh = true, canRetry = false,
                 ) { _, data ->
                     if (data.accounts?.isNotEmpty() == true) {
@@ -364,13 +363,13 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             }
         }
 
-        viewModel.smsCount.observe(this) {
+        viewModel.nextStep.observe(this) {
             // With no countdown the tip is styled as a rounded button. During a countdown it is
             // plain larger text.
             if (it == 0) {
                 binding.tipText.run {
                     background = GradientBuilder.solid(this@PhoneLoginActivity.getColorCompat(ThemeColorIds.theme_20))
-                        .radius(CornerRadius.dp(27f)).build()
+                        .withCorner(CornerRadius.dp(27f)).build()
                     setTextColor(this@PhoneLoginActivity.getColorCompat(ThemeColorIds.theme_100))
                     typeface = Typeface.DEFAULT_BOLD
                     textSize = 14f
@@ -385,7 +384,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             }
         }
 
-        viewModel.captchaResult.observe(this) {
+        viewModel.getCaptchaStatus().observe(this) {
             // 100 opens the captcha and 200 moves on to code entry for the current scene. 300
             // shows the captcha failure toast. Other values are ignored.
             when (it) {
@@ -394,9 +393,9 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                 }
 
                 200 -> {
-                    viewModel.setWaitInputCodeStatusOf(
+                    viewModel.acquireSmsCode(
                         this,
-                        CaptchaHelper.getScene(),
+                        if (reacquireRequested) "reacquire" else "acquire",
                         reacquireRequested
                     )
                     if (reacquireRequested) {
@@ -432,15 +431,15 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         UIUtil.hideKeyboard(this)
         binding.phoneInput.clearFocus()
         // The captcha check is skipped once it has been disabled from the debug button
-        if (!captchaDisabled && viewModel.checkCaptcha("acquire")) {
+        if (!captchaDisabled && viewModel.checkCaptchaDailyLimit("acquire")) {
             UIUtil.hideKeyboard(this)
         } else {
-            viewModel.setWaitInputCodeStatusOf(this, "acquire")
+            viewModel.acquireSmsCode(this, "acquire")
         }
     }
 
     /**
-     * The validate token goes to verifyCaptcha, and its outcome comes back through captchaResult.
+     * The validate token goes to captchaVerify, and its outcome comes back through the captcha status.
      * Close and error callbacks do nothing, so a dismissed captcha leaves the status unchanged.
      */
     private fun showCaptcha() {
@@ -449,7 +448,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             }
 
             override fun onValidate(result: String?, validate: String?, msg: String?) {
-                viewModel.verifyCaptcha(validate)
+                viewModel.captchaVerify(validate)
             }
 
             override fun onClose(closeType: Captcha.CloseType?) {
@@ -510,7 +509,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         val manager = getSystemService(TELEPHONY_SERVICE) as? TelephonyManager
         val localPhone = manager?.line1Number
         if (localPhone != null) {
-            val localCode = viewModel.callingCode.value
+            val localCode = viewModel.getCountryCode2().value
             if (localCode != null && localPhone.startsWith("+$localCode")) {
                 val inputLocal = localPhone.substring(localCode.length + 1, localPhone.length)
                 BILog.action().doLog(LogLocalPhone(localPhone, localCode, inputLocal))
@@ -541,18 +540,18 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
     }
 
     /**
-     * The text shows "Next(n)" only in AlreadyInputPhone or WaitInputCode while smsCount is
-     * non-zero, e.g. smsCount 42 gives Next(42). Code-entry states are always enabled.
+     * The text shows "Next(n)" only in AlreadyInputPhone or WaitInputCode while nextStep is
+     * non-zero, e.g. nextStep 42 gives Next(42). Code-entry states are always enabled.
      * AlreadyInputPhone is enabled only with no countdown and a valid phone.
      */
     private fun updateNextButton(nextBtn: BaeNormalBtn) {
         val next: String = nextBtn.resources.getString(StringIds.common_next)
         val nextSms = "${nextBtn.resources.getString(StringIds.common_next)}(%s)"
-        if (viewModel.smsCount.value == null || viewModel.smsCount.value == 0) {
+        if (viewModel.nextStep.value == null || viewModel.nextStep.value == 0) {
             nextBtn.text = next
         } else {
             if (viewModel.loginStatus.value == LoginState.AlreadyInputPhone || viewModel.loginStatus.value == LoginState.WaitInputCode) {
-                nextBtn.text = String.format(nextSms, viewModel.smsCount.value)
+                nextBtn.text = String.format(nextSms, viewModel.nextStep.value)
             } else {
                 nextBtn.text = next
             }
@@ -564,7 +563,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                 LoginState.AlreadyInputCode,
                 LoginState.CodeYes -> true
 
-                LoginState.AlreadyInputPhone -> if (viewModel.smsCount.value == null || viewModel.smsCount.value == 0) checkValid(
+                LoginState.AlreadyInputPhone -> if (viewModel.nextStep.value == null || viewModel.nextStep.value == 0) checkValid(
                     nextBtn
                 ) else false
 
@@ -572,7 +571,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             }
         // The view model receives the previous enabled state alongside the new one, so this must
         // run before canClick is overwritten.
-        viewModel.setNextEnabled(nextBtn.canClick, valid)
+        viewModel.onInputStateChanged(nextBtn.canClick, valid)
         nextBtn.canClick = valid
 
         if (valid) {
@@ -588,7 +587,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         val activity = nextBtn.context as? FragmentActivity
         // Resolves the same view model from the button's context. A context that is not a
         // FragmentActivity counts as invalid.
-        return activity?.let { ViewModelProvider(activity)[PhoneLoginViewModel::class.java].isPhoneValid }
+        return activity?.let { ViewModelProvider(activity)[PhoneLoginViewModel::class.java].isPhoneValid() }
             ?: false
     }
 
@@ -606,18 +605,18 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         super.logViewEnd()
         // A null status counts as 0. Statuses from SendingSms onward use the A variant.
         if ((viewModel.loginStatus.value?.value ?: 0) >= LoginState.SendingSms.value) {
-            viewModel.logViewEndA()
+            viewModel.pageTrackerReportBackToPhone()
         } else {
-            viewModel.logViewEndB()
+            viewModel.pageTrackerReportSmsSending()
         }
     }
 
     override fun logViewStart() {
         super.logViewStart()
         if ((viewModel.loginStatus.value?.value ?: 0) >= LoginState.SendingSms.value) {
-            viewModel.logViewStartA()
+            viewModel.pageTrackerReportPageLeave()
         } else {
-            viewModel.logViewStartB()
+            viewModel.pageTrackerReportPageEnter()
         }
     }
 
@@ -640,7 +639,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         KRouter.inject(this@PhoneLoginActivity)
         val binding = PhoneLoginBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        viewModel.initPage(phone, countryCode)
+        viewModel.loadDataFromAsset(phone, countryCode)
         bindViews(binding)
         ServiceLocator.getService(IEventCenter::class.java).of(UserEventObservers::class.java).loginSuccess().observeNoSticky(
             alwaysLifecycle
@@ -666,7 +665,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         if (viewModel.loginStatus.value == LoginState.WaitInputPhone || viewModel.loginStatus.value == LoginState.AlreadyInputPhone) {
             superFinish()
         } else {
-            viewModel.onBack()
+            viewModel.setAlreadyInputPhoneStatus()
         }
     }
 

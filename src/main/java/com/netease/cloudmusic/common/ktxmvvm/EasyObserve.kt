@@ -40,7 +40,7 @@ fun <T : Any> LiveData<DataSource2<T?>>.easyObserve(
     // An Activity owner keeps the observer alive for the whole activity, longer than a fragment's
     // view. This is only logged, not rejected.
     if (owner is AppCompatActivity) {
-        Timber.g("EasyObserve Owner: $owner Should Be ViewLifeCycleOwner")
+        Timber.w("EasyObserve Owner: $owner Should Be ViewLifeCycleOwner")
     }
     val observer = object : ResultObserver<T?>() {
         override fun onCacheData(data: T?) {

@@ -18,23 +18,23 @@ interface ILinkConfig : INoProguard {
 
     fun urlStringForKeyByAppKey(appKey: String, key: String, query: Map<String, String>): String
 
-    fun urlStringForKey(key: String, envCustom: EnvUrlFormatter, vararg query: String): String
+    fun urlStringForKey(key: String, envCustom: EnvUrlFormatter?, vararg query: String): String
 
     fun urlStringForKeyByAppKey(
         appKey: String,
         key: String,
-        envCustom: EnvUrlFormatter,
+        envCustom: EnvUrlFormatter?,
         vararg query: String
     ): String
 
     fun urlStringForConfig(key: String, config: UrlConfig): String
 
-    fun urlStringForKey(key: String, envCustom: EnvUrlFormatter, query: Map<String, String>): String
+    fun urlStringForKey(key: String, envCustom: EnvUrlFormatter?, query: Map<String, String>): String
 
     fun urlStringForKeyByAppKey(
         appKey: String,
         key: String,
-        envCustom: EnvUrlFormatter,
+        envCustom: EnvUrlFormatter?,
         query: Map<String, String>,
     ): String
 }

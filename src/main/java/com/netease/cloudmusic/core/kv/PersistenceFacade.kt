@@ -37,7 +37,7 @@ object PersistenceFacade {
         }
         // The handler reads builder through the facade on each call, so later builder changes are
         // seen. Both error callbacks return OnErrorDiscard, dropping the affected file's data.
-        MMKV.K(object :KvEventHandler{
+        MMKV.registerHandler(object :KvEventHandler{
             override fun onCrcCheckFail(mmapID: String?): OnErrorStrategy {
                 this@PersistenceFacade.builder?.listener?.run { onFileOpened(mmapID) }
                 return OnErrorStrategy.OnErrorDiscard

@@ -20,7 +20,7 @@ import unnamed.UrlConfig
  */
 class LinkConfigImpl(private val defaultAppKey: String?, private val reportError: Boolean = true) : ILinkConfig {
 
-    private val customConfig: ICustomConfig = ServiceFacade.get(ICustomConfig::class.java)
+    private val customConfig: ICustomConfig = ServiceFacade.getService(ICustomConfig::class.java)
 
     companion object {
         const val ENV_FORMAT = "\\$\\{env.*?\\}"
@@ -112,7 +112,7 @@ class LinkConfigImpl(private val defaultAppKey: String?, private val reportError
                 ToastHelper.showToast("没有找到默认文件配置，请确认已在后台配置")
             } else {
                 Log.e(LINK_MSPM, ERROR_MESSAGE)
-                ServiceFacade.get(IStatistic::class.java).logDevBI(
+                ServiceFacade.getService(IStatistic::class.java).logDevBI(
                     LINK_MSPM,
                     "appKey", appKey ?: "",
                     "key", key,

@@ -37,7 +37,7 @@ class PermissionDialogs {
                 request: RuntimePermissionRequest
         ) {
             // The title format takes the app name as its argument.
-            MaterialDialogHelper.with(activity)
+            MaterialDialogHelper.create(activity)
                     .title(activity.getString(StringIds.permission_permissionRequestTitle, activity.getText(StringIds.app_name)))
                     .content(content)
                     .positiveText(StringIds.permission_permissionGrant)

@@ -87,7 +87,7 @@ object DeviceIdentity {
     }
 
     private fun getPreferences(): SharedPreferences {
-        return org.xjy.android.treasure.b.a(ApplicationWrapper.getInstance(), "core_security_info")
+        return org.xjy.android.treasure.TreasurePreferences.getInstance(ApplicationWrapper.getInstance(), "core_security_info")
     }
 
     private fun ensureField(obj: JSONObject, key: String, supplier: ValueProvider<String?>): Boolean {

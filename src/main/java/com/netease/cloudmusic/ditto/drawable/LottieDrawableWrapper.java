@@ -4,14 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Bitmap;
 
+import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BitmapDecoder;
 import unnamed.BitmapResult;
-import unnamed.ImageInfo3;
 
 public class LottieDrawableWrapper extends DrawableWrapper<LottieDrawable> {
 
@@ -38,10 +38,10 @@ public class LottieDrawableWrapper extends DrawableWrapper<LottieDrawable> {
         if (this.wrappedDrawable.getComposition() == null || !this.wrappedDrawable.getComposition().hasImages()) {
             // nothing
         } else {
-            this.wrappedDrawable.setImageAssetDelegate(new BitmapDecoder() {
+            this.wrappedDrawable.setImageAssetDelegate(new ImageAssetDelegate() {
                 @Override
-                public Bitmap decode(ImageInfo3 imageInfo) {
-                    String assetKey = imageInfo.getTitle();
+                public Bitmap fetchBitmap(LottieImageAsset imageInfo) {
+                    String assetKey = imageInfo.getId();
                     BitmapResult reference = imageAssets.get(assetKey);
                     if (reference == null) {
                         assetsInvalidated = true;
@@ -104,21 +104,21 @@ public class LottieDrawableWrapper extends DrawableWrapper<LottieDrawable> {
     @Override
     protected void release() {
         // After release the map is empty and assetsInvalidated is true.
-        wrappedDrawable.u();
+        wrappedDrawable.clearComposition();
         clearImageAssets();
     }
 
     @Override
     public void start() {
         if (wrappedDrawable != null) {
-            wrappedDrawable.r0();
+            wrappedDrawable.playAnimation();
         }
     }
 
     @Override
     public void stop() {
         if (wrappedDrawable != null) {
-            wrappedDrawable.t();
+            wrappedDrawable.endAnimation();
         }
     }
 
@@ -131,6 +131,6 @@ public class LottieDrawableWrapper extends DrawableWrapper<LottieDrawable> {
 
     @Override
     public boolean isRunning() {
-        return wrappedDrawable != null && wrappedDrawable.a0();
+        return wrappedDrawable != null && wrappedDrawable.isAnimating();
     }
 }

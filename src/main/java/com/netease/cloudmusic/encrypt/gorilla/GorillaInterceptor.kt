@@ -44,7 +44,7 @@ class GorillaInterceptor(
         }
         // If the manager failed to initialise, the request is sent unencrypted rather than failed.
         if (gorillaManager.isInitFailed()) {
-            Timber.g("GorillaManager InitError")
+            Timber.w("GorillaManager InitError")
             return chain.proceed(chain.request())
         }
         // A missing header counts as "", so only an exact "true" opts a request out.
@@ -155,7 +155,7 @@ class GorillaInterceptor(
         }
 
         if (AppUtils.isAppDebug()) {
-            Timber.b("RawRequest: $rawRequest + \nencrypt: $enEncrypted")
+            Timber.d("RawRequest: $rawRequest + \nencrypt: $enEncrypted")
         }
 
         val erRequestUrl = rawRequest.url.toString().replace("/api/", "/neapi/")
@@ -173,7 +173,7 @@ class GorillaInterceptor(
             .build()
 
         if (AppUtils.isAppDebug()) {
-            Timber.b("ERequest: $erRequest")
+            Timber.d("ERequest: $erRequest")
         }
         var response = chain.proceed(erRequest)
         // Non-2xx responses are returned as received, without decryption.
@@ -210,7 +210,7 @@ class GorillaInterceptor(
             // string() consumes the body, so it must be replaced before the response is returned.
             val responseValue = string()
 
-            if (AppUtils.isAppDebug()) Timber.b("ResponseValue: $responseValue")
+            if (AppUtils.isAppDebug()) Timber.d("ResponseValue: $responseValue")
             val descryptStr = try {
                 APICryptor.decrypt(responseValue)
             } catch (t: APICryptorException) {
@@ -243,12 +243,12 @@ class GorillaInterceptor(
             }
         }
         if (AppUtils.isAppDebug()) {
-            Timber.b("DResponse: $response")
+            Timber.d("DResponse: $response")
         }
         return response
     }
 
     private fun logEncrypt(msg: String) {
-        Timber.f("encryptDecoder").k(msg)
+        Timber.tag("encryptDecoder").e(msg)
     }
 }

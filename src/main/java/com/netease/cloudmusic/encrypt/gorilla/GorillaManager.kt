@@ -55,14 +55,14 @@ class GorillaManager(val bridge: GorillaBridge) {
     var isDebugDetected = false
 
     init {
-        Timber.b("Gorilla: init so start")
+        Timber.d("Gorilla: init so start")
         // The native library must be loaded before initCaesar makes any native call.
         ReLinker.loadLibrary(ApplicationWrapper.getInstance(), "caesar")
-        Timber.b("Gorilla: init so end")
+        Timber.d("Gorilla: init so end")
         initCaesar()
 
-        Timber.b("mGorilla: $gorilla")
-        Timber.b("Gorilla: init end")
+        Timber.d("mGorilla: $gorilla")
+        Timber.d("Gorilla: init end")
     }
 
     @WorkerThread
@@ -75,7 +75,7 @@ class GorillaManager(val bridge: GorillaBridge) {
 
         // load the gorilla config (local asset or server file) and start init
         try {
-            Timber.b("CaesarIniter Init")
+            Timber.d("CaesarIniter Init")
             // start init
             CaesarIniter.register_native(1443188039)
             CaesarIniter.setListener { reason, message ->
@@ -91,13 +91,13 @@ class GorillaManager(val bridge: GorillaBridge) {
             if (file.isNullOrEmpty()) {
                 val app = ApplicationWrapper.getInstance()
                 val inputStream = app.getAssets().open(bridge.assertFileName())
-                Timber.b("initInner: use local encrypt")
+                Timber.d("initInner: use local encrypt")
                 val buffer = inputStream.readBytes()
-                Timber.b("initInner: use local encrypt readBytes")
+                Timber.d("initInner: use local encrypt readBytes")
                 APICryptor.setConfigBytes(buffer)
-                Timber.b("initInner: use local encrypt end")
+                Timber.d("initInner: use local encrypt end")
             } else {
-                Timber.b("initInner: use server encrypt")
+                Timber.d("initInner: use server encrypt")
                 APICryptor.setConfig(file)
             }
 
@@ -127,19 +127,19 @@ class GorillaManager(val bridge: GorillaBridge) {
         // Any throw in the block above, including the asset read or the native calls, leaves the
         // state INIT_FAILED.
         initState = nextState
-        Timber.b("initInner Init $nextState")
+        Timber.d("initInner Init $nextState")
     }
 
     // Requests a fresh gorilla in the background once the stored cycle time has passed
     private fun updateGorillaWhenOpen() {
-        Timber.b("updateGorillaAsync: start")
+        Timber.d("updateGorillaAsync: start")
         val circleTime = preferences.getInt(GORILLA_KEY_CYCLE_TIME, 60000)
         val lastUpdateTime = preferences.getLong(GORILLA_KEY_SUCCESS_UPDATE_TIME, -1)
         val passTime = System.currentTimeMillis() - lastUpdateTime
         // A negative time means no update has ever succeeded. Example: cycle 60000, last success
         // 30000 ms ago gives passTime 30000 < 60000, so no request is sent.
         val needUpdate = lastUpdateTime < 0 || passTime >= circleTime
-        Timber.b("updateGorillaAsync: passtime: $passTime, lastUpdateTime: $lastUpdateTime, circleTime: $circleTime, needUpdate: $needUpdate")
+        Timber.d("updateGorillaAsync: passtime: $passTime, lastUpdateTime: $lastUpdateTime, circleTime: $circleTime, needUpdate: $needUpdate")
         if (needUpdate) {
             GlobalScope.launch {
                 withContext(Dispatchers.IO) {
@@ -152,22 +152,22 @@ class GorillaManager(val bridge: GorillaBridge) {
 
     private fun handleUpdateResult(gd: DataResult<Gorilla>) {
         if (gd.hasData()) {
-            Timber.b("Result Server: $gd")
+            Timber.d("Result Server: $gd")
             val file = gd.data?.file
             // if do no need gorilla
             if (file.isNullOrEmpty()) {
-                Timber.b("Gorilla NoNeed Update")
+                Timber.d("Gorilla NoNeed Update")
             } else {
                 val result = runCatching { APICryptor.setConfig(file) }
                 if (result.isSuccess) {
                     // The stored gorilla is replaced only after the native side accepts its file,
                     // so a rejected file never becomes the config loaded at the next start.
                     gorilla = gd.data!!
-                    Timber.b("Gorilla Update Success: $gorilla")
+                    Timber.d("Gorilla Update Success: $gorilla")
                 } else {
                     val e = result.exceptionOrNull()
                     e?.printStackTrace()
-                    Timber.b("Gorilla Update Fail: $e")
+                    Timber.d("Gorilla Update Fail: $e")
                 }
             }
             // when gorilla request return [success and ignore update] request, we should refresh last success update time
@@ -176,7 +176,7 @@ class GorillaManager(val bridge: GorillaBridge) {
             // when the file is empty or setConfig rejected it, so the next open-time check waits a
             // full cycle either way.
             preferences.edit().putInt(GORILLA_KEY_CYCLE_TIME, gd.data!!.circleTime).apply()
-            Timber.b("result: $gd")
+            Timber.d("result: $gd")
         } else {
             try {
                 BiLogger.logBi(
@@ -195,7 +195,7 @@ class GorillaManager(val bridge: GorillaBridge) {
 
     @Throws(InterruptedException::class)
     fun updateGorillaSync(): Gorilla? {
-        Timber.b("updateGorillaSync")
+        Timber.d("updateGorillaSync")
         // Blocks the calling thread until the request finishes, so it must not run on the main
         // thread.
         val gd = runBlocking {

@@ -2,10 +2,10 @@ package com.netease.cloudmusic.lcp.debug
 
 import android.view.View
 import java.io.Closeable
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
-import unnamed.delay
 
 internal class DebugLayerCleaner(root: View) : Closeable{
 

@@ -227,7 +227,7 @@ public class CloudMusicLive {
     private MediaCameraView.OnBeautyCheckListener mOnBeautyCheckListener = new MediaCameraView.OnBeautyCheckListener() {
         @Override
         public void onBeautyCheck(int nStatus, int nErrcode){
-            Timber.f("mediaLivepush").b("MediaCameraView.OnBeautyCheckListener nStatus = " + nStatus+",errcode = "+nErrcode);
+            Timber.tag("mediaLivepush").i("MediaCameraView.OnBeautyCheckListener nStatus = " + nStatus+",errcode = "+nErrcode);
             Log.e(TAG, "MediaCameraView.OnBeautyCheckListener nStatus 00" + nStatus);
             if (mNotifyEventListener != null) {
                 Log.e(TAG, "MediaCameraView.OnBeautyCheckListener nStatus 11" + nStatus);
@@ -514,7 +514,7 @@ public class CloudMusicLive {
         MediaAVEngineClient.createEngine(context);
         AeFaceBuffer faceBuffer = MediaAVEngineClient.detectFace(image);
         if (faceBuffer != null) {
-            Timber.f("mediaLivepush").a("FaceDetect count=" + faceBuffer.mFaceCount + "score = " + faceBuffer.mFaceBeauty[0] + "Gender" + faceBuffer.mFaceGender[0]);
+            Timber.tag("mediaLivepush").d("FaceDetect count=" + faceBuffer.mFaceCount + "score = " + faceBuffer.mFaceBeauty[0] + "Gender" + faceBuffer.mFaceGender[0]);
             return faceBuffer;
         }
         return null;
@@ -524,7 +524,7 @@ public class CloudMusicLive {
         MediaAVEngineClient.createEngine(context);
         AeFaceBuffer faceBuffer = MediaAVEngineClient.detectFace(url);
         if (faceBuffer != null) {
-            Timber.f("mediaLivepush").a("FaceDetect count=" + faceBuffer.mFaceCount + "score = " + faceBuffer.mFaceBeauty[0] + "Gender" + faceBuffer.mFaceGender[0]);
+            Timber.tag("mediaLivepush").d("FaceDetect count=" + faceBuffer.mFaceCount + "score = " + faceBuffer.mFaceBeauty[0] + "Gender" + faceBuffer.mFaceGender[0]);
             return faceBuffer;
         }
         return null;
@@ -619,9 +619,9 @@ public class CloudMusicLive {
             defaultBitrate = bitrate ;
             defaultFPS = fps;
             curBitrate = bitrate;
-            Timber.f("mediaLivepush").a("setVideoFpsBitrate HIGH bitrate:" + bitrate + ",fps:" + fps);
+            Timber.tag("mediaLivepush").d("setVideoFpsBitrate HIGH bitrate:" + bitrate + ",fps:" + fps);
         }
-        Timber.f("mediaLivepush").a("setVideoFpsBitrate MIDbitrate:" + curBitrate + ",fps:" + defaultFPS);
+        Timber.tag("mediaLivepush").d("setVideoFpsBitrate MIDbitrate:" + curBitrate + ",fps:" + defaultFPS);
         MediaLiveClient.setVideoFpsBitrate(defaultFPS, curBitrate);
     }
 
@@ -1248,7 +1248,7 @@ public class CloudMusicLive {
         if (mIsRecording.get()) {
             return 0;
         }
-        Timber.f("mediaLivepush").a("startLiveStreaming " + mCameraView);
+        Timber.tag("mediaLivepush").d("startLiveStreaming " + mCameraView);
         if (MediaLiveClient.getMediaEditContext() == 0) {
             mEventListener.onEventNotify(ENotifyStartLive_FAIL, 0, 0, null);
             return -1;
@@ -1377,7 +1377,7 @@ public class CloudMusicLive {
     }
 
     public void setMusicVolume(float volume) {
-        Timber.f("mediaLivepush").a("setMusicVolume =" + volume);
+        Timber.tag("mediaLivepush").d("setMusicVolume =" + volume);
         if (MediaLiveClient.getMediaEditContext() == 0) {
             return;
         }
@@ -1387,7 +1387,7 @@ public class CloudMusicLive {
     }
 
     public void setVoiceVolume(float volume) {
-        Timber.f("mediaLivepush").a("setVoiceVolume =" + volume);
+        Timber.tag("mediaLivepush").d("setVoiceVolume =" + volume);
         if (MediaLiveClient.getMediaEditContext() == 0) {
             return;
         }
@@ -1779,7 +1779,7 @@ public class CloudMusicLive {
     }
 
     public void startImageRecord(String path) {
-        Timber.f("mediaLivepush").a("startImageRecord mImageRecord:" + mImageRecord + ",mCameraView:" + mCameraView);
+        Timber.tag("mediaLivepush").d("startImageRecord mImageRecord:" + mImageRecord + ",mCameraView:" + mCameraView);
         if (mNotifyEventListener != null) {
             mNotifyEventListener.onEventNotify(ENotifyStartImageLive, 0, 0, mCameraView);
         }
@@ -1811,7 +1811,7 @@ public class CloudMusicLive {
     }
 
     public void startImageRecord(Bitmap image) {
-        Timber.f("mediaLivepush").a("startImageRecord mImageRecord:" + mImageRecord + ",mCameraView:" + mCameraView);
+        Timber.tag("mediaLivepush").d("startImageRecord mImageRecord:" + mImageRecord + ",mCameraView:" + mCameraView);
         if (mNotifyEventListener != null) {
             mNotifyEventListener.onEventNotify(ENotifyStartImageLive, 0, 0, mCameraView);
         }
@@ -1837,7 +1837,7 @@ public class CloudMusicLive {
     }
 
     public void stopImageRecord() {
-        Timber.f("mediaLivepush").a("stopImageRecord mImageRecord:" + mImageRecord + ",mCameraView:" + mCameraView);
+        Timber.tag("mediaLivepush").d("stopImageRecord mImageRecord:" + mImageRecord + ",mCameraView:" + mCameraView);
 
         if (mNotifyEventListener != null) {
             mNotifyEventListener.onEventNotify(ENotifyStopImageLive, 0, 0, mCameraView);
@@ -2013,7 +2013,7 @@ public class CloudMusicLive {
         if (MediaLiveClient.getMediaEditContext() == 0) {
             return;
         }
-        Timber.f("mediaLivepush").a("stopLiveStreaming " + mCameraView);
+        Timber.tag("mediaLivepush").d("stopLiveStreaming " + mCameraView);
         if (mNotifyEventListener != null) {
             mNotifyEventListener.onEventNotify(ENotifyRtmp_Disconnected, 1, 1, null);
         }

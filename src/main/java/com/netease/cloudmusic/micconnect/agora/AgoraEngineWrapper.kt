@@ -114,6 +114,15 @@ open class AgoraEngineWrapper(
             else
                 audioSink?.onAudioFrame(MicAudioFrame("", 0, 0, numOfSamples, bytesPerSample, channels, samplesPerSec, samples, 0))) ?: true
         }
+
+        // Agora 3.4 also offers the frames before and after mixing; they are not wanted here.
+        override fun onPlaybackFrameBeforeMixing(samples: ByteArray?, numOfSamples: Int, bytesPerSample: Int, channels: Int, samplesPerSec: Int, uid: Int): Boolean = false
+
+        override fun onMixedFrame(samples: ByteArray?, numOfSamples: Int, bytesPerSample: Int, channels: Int, samplesPerSec: Int): Boolean = false
+
+        override fun isMultipleChannelFrameWanted(): Boolean = false
+
+        override fun onPlaybackFrameBeforeMixingEx(samples: ByteArray?, numOfSamples: Int, bytesPerSample: Int, channels: Int, samplesPerSec: Int, uid: Int, channelId: String?): Boolean = false
     }
 
     private val handler: EngineHandler

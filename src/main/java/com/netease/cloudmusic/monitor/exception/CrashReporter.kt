@@ -33,7 +33,7 @@ import unnamed.PageTracker
 import xcrash.ICrashCallback
 import unnamed.PrivacyPolicyHelper
 import unnamed.RandomSampler
-import unnamed.ServiceLocator2
+import unnamed.ServiceLocator
 import xcrash.XCrash
 
 class CrashReporter {
@@ -88,8 +88,8 @@ class CrashReporter {
 
                 // Without the statistic or network service nothing is reported, and the files stay
                 // in place.
-                val statistic = ServiceLocator2.getService(IStatistic::class.java) ?: return
-                ServiceLocator2.getService(INetworkService::class.java) ?: return
+                val statistic = ServiceLocator.getService(IStatistic::class.java) ?: return
+                ServiceLocator.getService(INetworkService::class.java) ?: return
                 AppLogger.e(TAG, "find ${tombStones.size} tombstones")
 
                 // Returning from forEach skips to the next file, because a file may have been
@@ -385,7 +385,7 @@ class CrashReporter {
             AppLogger.e(TAG, "log path: $logPath, emergency: $logType")
 
             try{
-                ServiceLocator2.getService(IStatistic::class.java)
+                ServiceLocator.getService(IStatistic::class.java)
                     ?.logDevBI("xcrash", "logpath", logPath)
                 // Runs a poll now instead of waiting up to 5 minutes. Exceptions are swallowed so
                 // the crash callback never throws.

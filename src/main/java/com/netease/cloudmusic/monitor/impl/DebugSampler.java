@@ -10,6 +10,7 @@ import java.util.Map;
 
 import unnamed.RandomSampler;
 import unnamed.Sampler;
+import unnamed.SamplingResult;
 
 /**
  * Fallback sampler, used when no sampler is registered for an event name.
@@ -50,7 +51,7 @@ public class DebugSampler implements Sampler {
     }
 
     @Override
-    public SampleResult sample(String name, int version, Map<String, Object> data, double rate) {
+    public SamplingResult shouldSample(String name, int version, Map<String, Object> data, double rate) {
         return sampler.shouldSample(name, version, data, rate);
     }
 }

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.monitor.Monitor;
 import java.util.Map;
 
 import unnamed.AppException;
-import unnamed.LogCallback;
+import unnamed.EventReporter4;
 import unnamed.ServiceFacade;
 
 /**
@@ -92,7 +92,7 @@ class JsonLogWriter {
         String json = root.toJSONString();
         // Needs MonitorImpl.init() to have set the statistic. No sampling applies here, and upload
         // results go to the callback.
-        MonitorUtils.getStatistic().logAction("mobile_monitor", root, new LogCallback() {
+        MonitorUtils.getStatistic().logAction("mobile_monitor", root, new EventReporter4() {
             @Override
             public void report(String json, String logRecordName) {
                 callback.onSuccess(json, logRecordName);

@@ -22,6 +22,7 @@ import unnamed.MonitorLogger2;
 import unnamed.PrivacyPolicyHelper;
 import unnamed.ReportFacade;
 import unnamed.Sampler;
+import unnamed.SamplingResult;
 import unnamed.ServiceFacade;
 import unnamed.TraceManager;
 import unnamed.UploadConfig;
@@ -164,7 +165,7 @@ public class MonitorImpl implements Monitor {
                 throw new AppException("empty data: " + data);
             }
 
-            Sampler.SampleResult sampleResult = sampleHandler.sample(name, version, data, rate);
+            SamplingResult sampleResult = sampleHandler.sample(name, version, data, rate);
             // In debug builds a miss still goes on to build the JSON for the debug log. writeLog
             // only sends it when hit is true.
             if (!sampleResult.hit && !MonitorUtils.isDebugEnabled()) {

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Sampler;
+import unnamed.SamplingResult;
 
 /**
  * Maps event names to samplers. Events without a registered sampler use DebugSampler.
@@ -33,15 +34,15 @@ class SamplerRegistry {
     }
 
     @NonNull
-    Sampler.SampleResult sample(@NonNull String name, int version, Map<String, Object> data, double sampleRate) {
+    SamplingResult sample(@NonNull String name, int version, Map<String, Object> data, double sampleRate) {
         Sampler sampler = getSampler(name);
         if (sampler == null) {
             sampler = debugSampler;
         }
-        Sampler.SampleResult result = sampler.sample(name, version, data, sampleRate);
+        SamplingResult result = sampler.shouldSample(name, version, data, sampleRate);
         // A sampler that returns null counts as a miss with rate -1.0, so callers never get null.
         if (result == null) {
-            result = new Sampler.SampleResult(false, -1.0);
+            result = new SamplingResult(false, -1.0);
         }
         return result;
     }

@@ -234,7 +234,7 @@ public class DownloadConverter implements ResponseConverter<DownloadResult> {
     }
 
     private void logFailureReason(String reason) {
-        Timber.b(reason);
+        Timber.d(reason);
         //统计
         ServiceFacade.getService(IStatistic.class).logDevBI("DownloadFile", "Reason", reason);
     }

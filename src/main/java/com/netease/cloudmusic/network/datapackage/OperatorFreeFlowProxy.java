@@ -210,7 +210,7 @@ public class OperatorFreeFlowProxy {
 	}
 
 	private static SharedPreferences getPreferences() {
-		return org.xjy.android.treasure.b.a(ApplicationWrapper.getInstance(), "operator_free2");
+		return org.xjy.android.treasure.TreasurePreferences.getInstance(ApplicationWrapper.getInstance(), "operator_free2");
 	}
 
 	public static int getTestDataPackageType() {

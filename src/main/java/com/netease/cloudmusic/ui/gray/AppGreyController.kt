@@ -132,7 +132,7 @@ class AppGreyController(
 
     private fun logDebug(tag: String, msg: String) {
         if (AppUtils.isAppDebug()) {
-            Timber.b("Tag:$tag$ --> $msg")
+            Timber.d("Tag:$tag$ --> $msg")
         }
     }
 

@@ -33,7 +33,7 @@ class MiitHelper {
             // and returns true, even if the first attempt hit an exception inside.
             if (hasInit.compareAndSet(false, true)) {
                 long startTime = System.currentTimeMillis();
-                ReLinker.loadLibrary(ApplicationWrapper.d(), "msaoaidsec");
+                ReLinker.loadLibrary(ApplicationWrapper.getInstance(), "msaoaidsec");
                 // Reflection failures here are printed and swallowed, so initEntry still returns
                 // true. Only a Throwable escaping the outer block makes it return false.
                 try {

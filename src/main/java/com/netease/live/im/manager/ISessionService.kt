@@ -46,12 +46,9 @@ interface ISessionService : INoProguard {
      */
     operator fun get(uniqueId: String): Session<AbsMessage>
 
-    /**
-     * Nullable here; an implementation may narrow it to non-null.
-     */
-    fun getP2p(id: String): P2PSession<P2PMessage>?
+    fun getP2p(id: String): P2PSession<P2PMessage>
 
-    fun getTeam(id: String): TeamSession<P2PMessage>?
+    fun getTeam(id: String): TeamSession<P2PMessage>
 
     fun getChat(id: String): ChatSession<ChatMessage>?
 

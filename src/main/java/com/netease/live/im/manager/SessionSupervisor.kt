@@ -74,7 +74,7 @@ open class SessionSupervisor() : ISessionService {
                 from: ModeCode2
             ) {
                 // forward to the P2P session registered under the empty id
-                if (from.isOne) {
+                if (from.isOne()) {
                     // If findSession returns null, the message is not delivered anywhere.
                     factory.findSession(SessionTypeEnum.P2P, "")?.onNewMessage(message, from, false)
                 }

@@ -34,6 +34,12 @@ open class BaseSessionNimMsg(type: Int, input: IMMessage?) : AbsMessage(type) {
         return raw.direct == MsgDirectionEnum.In || uuid == "in"
     }
 
+    /**
+     * The same answer for callers that read it as a property.
+     */
+    val isReceivedMsg: Boolean
+        @JvmName("getIsReceivedMsg") get() = isReceivedMsg()
+
     override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         return null
     }

@@ -9,7 +9,7 @@ open class NtfMessage(type: Int) : AbsMessage(type) {
      * Notifications are flagged like P2P messages.
      */
     init {
-        isP2p = true
+        p2p = true
     }
 
     override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {

@@ -34,7 +34,7 @@ open class P2PMessage(type: Int, input: IMMessage?) : BaseSessionNimMsg(type, in
     var enableReadCount: Boolean = raw.config?.enableUnreadCount ?: false
 
     init {
-        isP2p = true
+        p2p = true
     }
 
     override fun parse(wrap: ImEnvelope) {

@@ -15,8 +15,8 @@ import unnamed.AbstractIMSessionHandler
 import unnamed.IMMessageBuilder
 import unnamed.IoDispatcher
 import unnamed.ModeCode2
-import unnamed.MessageConverter
-import unnamed.MessageSendListener
+import unnamed.MessageConverter3
+import unnamed.MessageSender
 import unnamed.NimTransDispatcher
 import unnamed.NimTransListener
 import unnamed.OperatorMessage
@@ -36,8 +36,8 @@ import unnamed.NimTransDelegate
  */
 open class ChatSession<T : ChatMessage>(
     sessionId: String,
-    factory: MessageConverter,
-    impressor: MessageSendListener,
+    factory: MessageConverter3,
+    impressor: MessageSender?,
     private val sender: IMMessageBuilder,
     private val limitTime: Long,
     clazz: Class<T>
@@ -111,7 +111,7 @@ open class ChatSession<T : ChatMessage>(
      */
     open fun generateOp(
         sessionId: String,
-        factory: MessageConverter,
+        factory: MessageConverter3,
         sender: IMMessageBuilder
     ): AbstractIMSessionHandler<OperatorMessage> {
         return OperatorSession(

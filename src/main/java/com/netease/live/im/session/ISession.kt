@@ -13,7 +13,7 @@ interface ISession<T : AbsMessage> : INoProguard {
 
     fun queryLastMessage(): T?
 
-    fun queryMessage(): KeyValuePair<T?, T?>
+    fun queryMessage(): KeyValuePair<T?, T?>?
 
     fun addObserver(observer: Observer<T>)
 

@@ -3,7 +3,7 @@ package com.netease.live.im.session
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.live.im.session.context.ISessionContext
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import unnamed.MessageConverter
+import unnamed.MessageConverter3
 import unnamed.SessionContextProvider
 
 /**
@@ -11,6 +11,6 @@ import unnamed.SessionContextProvider
  * on each construction.
  */
 open class NtfSession<T : AbsMessage>(
-    factory: MessageConverter, clazz: Class<T>,
+    factory: MessageConverter3, clazz: Class<T>,
     context: ISessionContext = SessionContextProvider.getSessionContext()
 ) : Session<T>("", SessionTypeEnum.System, factory, null, null, clazz, context)

@@ -11,9 +11,9 @@ import com.netease.live.im.utils.setValueSafely
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import unnamed.ChatMessageItem
-import unnamed.MessageConverter
+import unnamed.MessageConverter3
 import unnamed.MessageItem
-import unnamed.MessageSendListener
+import unnamed.MessageSender
 import unnamed.PagedResponse
 import unnamed.SessionContextProvider
 import unnamed.IMMessageBuilder
@@ -24,9 +24,9 @@ import unnamed.pairOf
 
 open class P2PSession<T : P2PMessage>(
     sessionId: String,
-    factory: MessageConverter,
-    impressor: MessageSendListener,
-    callback: SessionPropertyListener,
+    factory: MessageConverter3,
+    impressor: MessageSender?,
+    callback: SessionPropertyListener?,
     sender: IMMessageBuilder,
     clazz: Class<T>,
     op: MessageOperator? = null,
@@ -97,7 +97,7 @@ open class P2PSession<T : P2PMessage>(
         var anchor: IMMessage? = null
         var i = 0
         while (true) {
-            if (i >= 3) return pairOf(null, ref as T?)
+            if (i >= 3) return (null pairOf ref as T?)
             val resp = getRaw(30, anchor)
             val it = resp.data ?: emptyList()
             var res: P2PMessage? = null
@@ -117,11 +117,11 @@ open class P2PSession<T : P2PMessage>(
                     break
                 }
             }
-            if (res != null) return pairOf(res as T, ref as T?)
+            if (res != null) return (res as T pairOf ref as T?)
             val remain = resp.hasMore()
             // An empty page ends the search even if hasMore reports more.
             if (!remain || it.isNullOrEmpty()) {
-                return pairOf(null, ref as T?)
+                return (null pairOf ref as T?)
             }
             anchor = it.last()
             i++

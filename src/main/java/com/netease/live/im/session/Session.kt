@@ -17,8 +17,8 @@ import unnamed.AbstractIMSessionHandler
 import unnamed.AccountIdUtils
 import unnamed.MessageConverter3
 import unnamed.MessageSender
-import unnamed.ModeCode
-import unnamed.Pair2
+import unnamed.ModeCode2
+import unnamed.KeyValuePair
 import unnamed.SessionContextProvider
 import unnamed.SessionOperation
 import unnamed.SessionPropertyListener
@@ -115,7 +115,7 @@ abstract class Session<T : AbsMessage>(
      */
     @CallSuper
     @UiThread
-    open fun onNewMessage(message: T, from: ModeCode,  impress : Boolean = true) {
+    open fun onNewMessage(message: T, from: ModeCode2,  impress : Boolean = true) {
         if (!isValid(message)) {
             return
         }
@@ -141,7 +141,7 @@ abstract class Session<T : AbsMessage>(
         }
     }
 
-    override fun queryMessage(): Pair2<T, T>? {
+    override fun queryMessage(): KeyValuePair<T?, T?>? {
         return null
     }
 
@@ -202,14 +202,14 @@ abstract class Session<T : AbsMessage>(
     /**
      * To decide should a message call observer. Add more conditions here.
      */
-    protected open fun needCallObserver(message: T, from: ModeCode): Boolean {
-        return from.isTwo && message.hasContent()
+    protected open fun needCallObserver(message: T, from: ModeCode2): Boolean {
+        return from.isTwo() && message.hasContent()
     }
 
     /**
      * To decide should a message notify self. Add more conditions here.
      */
-    protected open fun needNotify(message: T, from: ModeCode): Boolean {
+    protected open fun needNotify(message: T, from: ModeCode2): Boolean {
         return message.needNotice()
     }
 

@@ -60,6 +60,15 @@ open class CloudLiveAgoraBridgePlayer : AgoraPlayer() {
                 dataSource?.cloudMusicLive?.getMusicPlaybackData(buffer, buffer.size, 0L)
                 return true
             }
+
+            // Agora 3.4 also offers the frames before and after mixing; they are not wanted here.
+            override fun onPlaybackFrameBeforeMixing(samples: ByteArray?, numOfSamples: Int, bytesPerSample: Int, channels: Int, samplesPerSec: Int, uid: Int): Boolean = false
+
+            override fun onMixedFrame(samples: ByteArray?, numOfSamples: Int, bytesPerSample: Int, channels: Int, samplesPerSec: Int): Boolean = false
+
+            override fun isMultipleChannelFrameWanted(): Boolean = false
+
+            override fun onPlaybackFrameBeforeMixingEx(samples: ByteArray?, numOfSamples: Int, bytesPerSample: Int, channels: Int, samplesPerSec: Int, uid: Int, channelId: String?): Boolean = false
         })
         micService?.adjustEarMonitoringVolume(100)
         // Headback follows isPaused.

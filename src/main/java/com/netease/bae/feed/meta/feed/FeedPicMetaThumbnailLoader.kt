@@ -5,7 +5,7 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.thumbnail.ThumbnailLoader
 import com.netease.cloudmusic.utils.ImageUrlUtils
 import unnamed.CacheKeyUtils2
-import unnamed.ServiceLocator2
+import unnamed.ServiceLocator
 
 class `FeedPicMeta$$ThumbnailLoader` : ThumbnailLoader {
     override fun getId(params: Any?): String {
@@ -25,7 +25,7 @@ class `FeedPicMeta$$ThumbnailLoader` : ThumbnailLoader {
             if (!TextUtils.isEmpty(url)) {
                 // Without a positive requested size, a fixed 300x300 variant is fetched instead.
                 if (width > 0 && height > 0) {
-                    ServiceLocator2.getService(IImage::class.java).loadImage(
+                    ServiceLocator.getService(IImage::class.java).loadImage(
                         ImageUrlUtils.getSpecifiedSizeUrl(
                             url,
                             width,
@@ -33,7 +33,7 @@ class `FeedPicMeta$$ThumbnailLoader` : ThumbnailLoader {
                         ), null
                     )
                 } else {
-                    ServiceLocator2.getService(IImage::class.java).loadImage(
+                    ServiceLocator.getService(IImage::class.java).loadImage(
                         ImageUrlUtils.getSpecifiedSizeUrl(
                             url,
                             300,

@@ -56,8 +56,8 @@ internal class FilterDialog : CommonDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FilterDialogBinding.inflate(inflater, container, false).also {
-            it.clickListener = clickListener
-            it.filterConfig = viewModel.filterConfig.value
+            it.setClickListener(clickListener)
+            it.setFilterConfig(viewModel.filterConfig.value)
         }
         // A server-enabled recommend language overrides the selection shown and is written to the
         // session.
@@ -98,7 +98,7 @@ internal class FilterDialog : CommonDialogFragment() {
         FilterPrefs.save(session.profile?.userId, filterConfig)
     }
 
-    private fun onSaveResult(el: Resource<*>) {
+    private fun onSaveResult(el: Resource<*, *>) {
         if (el.isSuccess) {
             Session.instance.setRecommendLanguage(getLanguageCode())
         }
@@ -108,7 +108,7 @@ internal class FilterDialog : CommonDialogFragment() {
         // In this mode the VIP section is hidden and no listeners are attached, so gender changes
         // never toggle it and the switch keeps its layout state.
         if (PeriodManager.isOpened()) {
-            binding.vipContainer.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
             return
         }
         updateVipVisibility()
@@ -182,14 +182,14 @@ internal class FilterDialog : CommonDialogFragment() {
         )
     }
 
-    private fun onRcmdLanguageLoaded(el: Resource<*>) {
+    private fun onRcmdLanguageLoaded(el: Resource<*, *>) {
         if (el.isSuccess) {
             // Only an enabled recommendation changes the dialog; a missing language becomes "".
             val vo = el.data as RcmdLanguageVo?
             if (vo != null && vo.enable) {
-                binding.isSelectedFlag = true
+                binding.setSelectedFlag(true)
 
-                binding.keyword = LocaleUtils.fromServer(Language.map, vo.language ?: "")
+                binding.setKeyword(LocaleUtils.fromServer(Language.map, vo.language ?: ""))
                 Session.instance.setRecommendLanguage(vo.language ?: "")
             }
         }
@@ -199,7 +199,7 @@ internal class FilterDialog : CommonDialogFragment() {
      * Shown only for gender code 2, so also when no gender is checked.
      */
     private fun updateVipVisibility() {
-        binding.vipContainer.visibility = if (getGender() == 2) {
+        binding.rootLayout.visibility = if (getGender() == 2) {
             View.VISIBLE
         } else {
             View.GONE

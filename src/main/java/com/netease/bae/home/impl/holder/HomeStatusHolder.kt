@@ -58,7 +58,7 @@ internal class HomeStatusHolder(
      */
     private val emptyBindingDelegate = lazy {
         CityEmptyBinding.inflate(LayoutInflater.from(context), container, false).also {
-            it.isEmptyFlag = Session.instance.profile?.isFemale
+            it.setEmptyFlag(Session.instance.profile?.isFemale)
         }
     }
 
@@ -88,7 +88,7 @@ internal class HomeStatusHolder(
                     }
                 }
 
-                override fun onDenied() {
+                override fun onCancel() {
                 }
 
             })
@@ -129,7 +129,7 @@ internal class HomeStatusHolder(
         if (isFirst(tabIndex) && newState == DataEventType.EMPTY && !hasLocationPermission()) {
             container.addView(emptyBinding.root)
 
-            avatarViews = listOf(emptyBinding.avatar1, emptyBinding.avatar2, emptyBinding.avatar3)
+            avatarViews = listOf(emptyBinding.imageFirst, emptyBinding.imageSecond, emptyBinding.imageThird)
             // Filled from the current list at once rather than waiting for the next change.
             GuideHeaderPlugin.avatarHelper.updateAvatars(avatarViews, vm.userList.value)
 
@@ -169,10 +169,9 @@ internal class HomeStatusHolder(
                 // end.
                 text.setSpan(
                     GradientSpan(
-                        listOf(
-                            itemView.context.resources.getColor(R.color.nomore_start),
-                            itemView.context.resources.getColor(R.color.nomore_end)
-                        )
+                        itemView.context.resources.getColor(R.color.nomore_start),
+                        itemView.context.resources.getColor(R.color.nomore_end),
+                        it.messageText.paint.measureText(text.toString())
                     ),
                     0,
                     text.length,

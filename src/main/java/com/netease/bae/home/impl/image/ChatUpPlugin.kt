@@ -16,11 +16,10 @@ import unnamed.LayoutRes4
 import unnamed.MatchFloatingHost
 import unnamed.SelectedIndex
 import unnamed.ServiceFacade
-import unnamed.ServiceProvider
+import unnamed.ServiceLocator
 import unnamed.UserEventProvider
 import unnamed.ViewGroupHolder
 import unnamed.ViewHost
-import unnamed.showOrHide
 
 /**
  * Shown only when the intent carries a UserBase that is not the current user. Hidden otherwise.
@@ -34,15 +33,15 @@ class ChatUpPlugin(
     PluginBase<UserBaseBinding, UserBase>(locator, host) {
 
     private val eventCenter by lazy {
-        ServiceProvider.getService(IEventCenter::class.java).of(UserEventProvider::class.java)
+        ServiceLocator.getService(IEventCenter::class.java).of(UserEventProvider::class.java)
     }
     private val chatUpViewModel by lazy { ViewModelProvider(host).get(SelectedIndex::class.java) }
 
-    override fun onBindView(binding: UserBaseBinding) {
-        super.onBindView(binding)
+    override fun onBind(binding: UserBaseBinding) {
+        super.onBind(binding)
         // A click posts the bound user to the shared event center. The user observer below opens
         // the chat-up view, and the log is sent only when the selected index is 1.
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             eventCenter.userEventObserver.post(binding.user)
             if (chatUpViewModel.index == 1) {
                 userBase?.let {
@@ -52,23 +51,23 @@ class ChatUpPlugin(
                     }
                 }
             }
-        }
-        // Paired with the removal in onUnbindView, so a rebind does not register the observer
+        })
+        // Paired with the removal in onUnbind, so a rebind does not register the observer
         // twice.
-        eventCenter.userEventObserver.observeNoSticky(lifecycleOwner, userObserver)
+        eventCenter.userEventObserver.observeNoSticky(lifecycleOwner(), userObserver)
     }
 
-    override fun onUnbindView(binding: UserBaseBinding) {
-        super.onUnbindView(binding)
+    override fun onUnbind(binding: UserBaseBinding) {
+        super.onUnbind(binding)
         eventCenter.userEventObserver.removeObserver(userObserver)
     }
 
-    override fun onBindMeta(meta: UserBase, extra: Boolean) {
-        super.onBindMeta(meta, extra)
-        currentBinding?.user = meta
+    override fun bindMeta(meta: UserBase, changed: Boolean) {
+        super.bindMeta(meta, changed)
+        getBinding()?.setUser(meta)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutRes4.biz_home_image_chat_up
     }
 
@@ -102,10 +101,10 @@ class ChatUpPlugin(
         userBase = intent?.getSerializableExtra("user_base") as? UserBase
         userBase?.let {
             if (!it.isMe) {
-                showOrHide(true, userBase)
+                show(it)
             } else {
-                showOrHide(false)
+                hide(null)
             }
-        } ?: showOrHide(false)
+        } ?: hide(null)
     }
 }

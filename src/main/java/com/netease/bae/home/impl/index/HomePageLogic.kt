@@ -97,8 +97,8 @@ class HomePageLogic(val home: HomeTabFragment) {
             FilterPrefs.setShowGuide(false)
             ensureGuidePopup()
             // The guide shows shortly after and hides itself five seconds later.
-            home.binding.guideAnchor.postDelayed({ showGuidePopup() }, 800)
-            home.binding.guideAnchor.postDelayed({ dismissGuidePopup() }, 5800)
+            home.binding.icon.postDelayed({ showGuidePopup() }, 800)
+            home.binding.icon.postDelayed({ dismissGuidePopup() }, 5800)
         }
     }
 
@@ -110,7 +110,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         // finishing activity is skipped here.
         if (home.activity != null && home.activity?.isFinishing != true) {
             guidePopup?.showAsDropDown(
-                home.binding.guideAnchor,
+                home.binding.icon,
                 0,
                 ((if (alive) 56 else 0) - 32).dp(),
                 Gravity.BOTTOM
@@ -159,14 +159,14 @@ class HomePageLogic(val home: HomeTabFragment) {
     }
 
     private fun initTabs(savedInstanceState: Bundle?) {
-        home.binding.vm = homeViewModel
+        home.binding.setTabItem(homeViewModel)
         home.binding.lifecycleOwner = home
         // Matching is enabled only on a fresh start, not when the fragment is restored from saved
         // state.
         matchViewModel.setEnabled(savedInstanceState == null)
         homeViewModel?.feedModel?.getHomeType(Session.userId)
-        home.binding.viewPager.adapter = tabAdapter
-        home.binding.filterClickListener = onFilterClickListener
+        home.binding.pager.adapter = tabAdapter
+        home.binding.setClickHandler(onFilterClickListener)
         // The adapter and listeners above are already bound if this returns early without a
         // context. In that case no tab titles are added.
         val context = home.context ?: return
@@ -222,11 +222,11 @@ class HomePageLogic(val home: HomeTabFragment) {
         )
         MatchingFloatingPlugin(
             home,
-            object : ViewGroupHolder<ConstraintLayout>(home.binding.rootContainer) {
+            object : ViewGroupHolder<ConstraintLayout>(home.binding.contentPanel) {
                 override fun attachView(itemView: View) {
                     val layoutParams = itemView.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams.bottomToTop = home.binding.bottomSpace.id
+                    layoutParams.bottomToTop = home.binding.headerRow.id
                     layoutParams.bottomMargin = 20.dp()
                     layoutParams.marginEnd = 20.dp()
                     container.addView(itemView, layoutParams)
@@ -244,7 +244,7 @@ class HomePageLogic(val home: HomeTabFragment) {
 
     private fun updateTabTitle(show: Boolean) {
         val tabSwitch = home.binding.tabLayout
-        val viewPager2 = home.binding.viewPager
+        val viewPager2 = home.binding.pager
         val onlineBinder = TabLayoutBinder(
             home.getString(if (show) R.string.common_beauty else R.string.common_online),
             tabItems
@@ -346,13 +346,13 @@ class HomePageLogic(val home: HomeTabFragment) {
         }
         MatchGuidePlugin(
             home,
-            object : ViewGroupHolder<ConstraintLayout>(home.binding.rootContainer) {
+            object : ViewGroupHolder<ConstraintLayout>(home.binding.contentPanel) {
                 // Anchored at the end, 20dp above bottomSpace. This is the same spot the matching
                 // floating plugin uses.
                 override fun attachView(itemView: View) {
                     val layoutParams = itemView.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams.bottomToTop = home.binding.bottomSpace.id
+                    layoutParams.bottomToTop = home.binding.headerRow.id
                     layoutParams.bottomMargin = 20.dp()
                     layoutParams.marginEnd = 20.dp()
                     container.addView(itemView, layoutParams)
@@ -362,7 +362,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         ServiceLocator.getService(IUserBizService::class.java)
             .createMissionPlugin(
                 home,
-                object : ViewGroupHolder<LinearLayout>(home.binding.bottomSpace) {
+                object : ViewGroupHolder<LinearLayout>(home.binding.headerRow) {
                     override fun attachView(itemView: View) {
                         // Inserted at index 0, so the mission view comes before anything else in
                         // bottomSpace.
@@ -378,10 +378,10 @@ class HomePageLogic(val home: HomeTabFragment) {
             ServiceFacade.getService(MatchFloatingHost::class.java)
                 .chatUp(
                     home.requireActivity(),
-                    home.binding.rootContainer,
+                    home.binding.contentPanel,
                     userBase,
                     object :
-                        ViewGroupHolder<LinearLayout>(home.binding.bottomSpace) {
+                        ViewGroupHolder<LinearLayout>(home.binding.headerRow) {
                         override fun attachView(itemView: View) {
                             val layoutParams: LinearLayout.LayoutParams =
                                 itemView.layoutParams as LinearLayout.LayoutParams;
@@ -406,7 +406,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         // Acts only when onboarding is shown. It is a no-op if the behavior is not an
         // AppBarLayout.Behavior or the bar is already at offset 0.
         if (show != true) return
-        val appBar = home.binding.appBarContainer
+        val appBar = home.binding.appBar
         val lp = appBar.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = lp.behavior as? AppBarLayout.Behavior ?: return
         if (behavior.topAndBottomOffset == 0) return
@@ -433,7 +433,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         // Created first so it observes the root container from the start. Only LcpEntry results
         // are reported.
         LcpMonitorFactory.createMonitor(
-            home.binding.rootContainer,
+            home.binding.contentPanel,
             LcpConfig(strict = false, requireImageLoaded = true)
         ) { result ->
             if (result is LcpEntry) {

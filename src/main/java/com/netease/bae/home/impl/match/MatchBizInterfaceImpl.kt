@@ -36,8 +36,8 @@ class MatchBizInterfaceImpl : IMatchBizInterface {
      * A LiveData with no value yet counts as false for both the match and the call state.
      */
     override fun orderMatchStatus(): Pair2<Boolean, Boolean> {
-        return Pair2(MatchOrderManager.getMatchStateLive().value ?: false,
-                MatchOrderManager.getCallStateLive().value ?: false)
+        return Pair2(MatchOrderManager.matchStateLive.value ?: false,
+                MatchOrderManager.callStateLive.value ?: false)
     }
 
     private class OrderMatchCallback(

@@ -60,8 +60,8 @@ class AnchorIntroPlugin(
         return LayoutRes4.layout_anchor_intro
     }
 
-    override fun show(o: Any?) {
-        super.show(o)
+    override fun show(meta: Any) {
+        super.show(meta)
         ActionEvent.create().doLog {
             setMspm("26.P13.S43.M000.K169.12608")
         }
@@ -125,7 +125,7 @@ class AnchorIntroPlugin(
         // edge is mirrored by abs.
         val tooltipLeft = abs(outerLight - tipAreaWidth) + dp(10)
 
-        binding.tipsContainer.let {
+        binding.container.let {
             // Replacing the params drops any XML constraints. Only left/top to parent remain.
             it.layoutParams = ConstraintLayout.LayoutParams(
                 DimensionUtils.dpToPx(226f),
@@ -141,7 +141,7 @@ class AnchorIntroPlugin(
         // 小人 坐标
         val coverTop = guidePoint.y + DimensionUtils.dpToPx(35f)
         val coverLeft = guidePoint.x + DimensionUtils.dpToPx(23f)
-        binding.finger.let {
+        binding.cover.let {
             it.layoutParams = ConstraintLayout.LayoutParams(
                 DimensionUtils.dpToPx(56f),
                 DimensionUtils.dpToPx(70f)
@@ -153,7 +153,7 @@ class AnchorIntroPlugin(
             }
         }
 
-        binding.tipsContainer.visibility = View.VISIBLE
-        binding.finger.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
+        binding.cover.visibility = View.VISIBLE
     }
 }

@@ -27,13 +27,12 @@ import unnamed.PreferenceProvider
 import unnamed.RouterConst
 import unnamed.ServiceFacade
 import unnamed.ViewHost
-import unnamed.showOrHide
 import utils.setEndDrawable
 import utils.setPaddingEnd
 import utils.setStartDrawableRes
 
 class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
-    PluginBase<GuideHeaderBinding, Any>(locator, host, async = false) {
+    PluginBase<GuideHeaderBinding, Any>(locator, host, 0L, false) {
 
     private val guideBinder = HomeActionPlugin(host)
 
@@ -60,8 +59,8 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
             var willShow = if (permissionRepo.coinLoading.value == true && value == GuideState.REAL_PERSON) false else guideState != GuideState.NONE
             // The container's parent is toggled too, so no empty frame is left when the guide is
             // hidden.
-            getContainer().parent.isVisible = willShow
-            showOrHide(this, willShow, value)
+            (locator.getParent()?.parent as? View)?.isVisible = willShow
+            if (willShow) show(value) else hide(value)
         }
     }
 
@@ -78,7 +77,7 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
             host.requireActivity(),
             "LOCATIONS",
             object : OnActionCallback {
-                override fun onFail() {
+                override fun onCancel() {
                 }
 
                 override fun onSuccess() {
@@ -152,8 +151,8 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
      * Click listeners capture meta, so a state change needs a rebind to route correctly.
      * Non-GuideState metas only reach super.
      */
-    override fun _bind(meta: Any, payload: Boolean) {
-        super._bind(meta, payload)
+    override fun bindMeta(meta: Any, changed: Boolean) {
+        super.bindMeta(meta, changed)
         when (meta) {
             is GuideState -> {
                 // Does nothing until the binding exists.

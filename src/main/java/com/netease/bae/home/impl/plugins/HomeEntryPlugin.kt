@@ -21,7 +21,7 @@ import unnamed.ViewHost
  * Shows the home entry list, rendered only from non-empty lists of HomeEntryViewModel's entries.
  */
 class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
-    PluginBase<RecyclerListBinding, List<HomeEntry>>(locator, host, async = false) {
+    PluginBase<RecyclerListBinding, List<HomeEntry>>(locator, host, 0L, false) {
 
     private val binder = HomeActionPlugin(host)
 
@@ -107,7 +107,7 @@ class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
         return R.layout.layout_home_entrys2
     }
 
-    override fun _bind(meta: List<HomeEntry>, payload: Boolean) {
+    override fun bindMeta(meta: List<HomeEntry>, changed: Boolean) {
         adapter.submitList(meta)
     }
 

@@ -8,15 +8,15 @@ import com.netease.bae.home.impl.widget.SuggestRoom
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 import unnamed.ActivityProvider
 import unnamed.AppStringResIds
 import unnamed.JoinMode
-import unnamed.RouteCallback
+import unnamed.ProgressCallback
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
 
-class SuggestRoomRouteHandler : c() {
+class SuggestRoomRouteHandler : UriHandler() {
     /**
      * Accepts every request, so all routing for this handler goes through handleInternal.
      */
@@ -24,7 +24,7 @@ class SuggestRoomRouteHandler : c() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val activityProvider = ServiceLocator.instance.getService(ActivityProvider::class.java)
         val curActiveActivity: FragmentActivity? = activityProvider.getNowActiveActivity()
         // Without an active activity, nothing is fetched, shown or routed.
@@ -45,7 +45,7 @@ class SuggestRoomRouteHandler : c() {
                         .buildUri(listOf("party/room"))
                         .buildUpon()
                         .appendQueryParameter("liveRoomNo", data.suggestRoomNo.toString())
-                        .appendQueryParameter("autoJoinMic", (data.actionType == JoinMode.AutoJoinMic.getValue()).toString())
+                        .appendQueryParameter("autoJoinMic", (data.actionType == JoinMode.AutoJoinMic.value).toString())
                         .appendQueryParameter("source", "homeTopEntrance")
                         .appendQueryParameter("rcmdType", "room")
                         .build()

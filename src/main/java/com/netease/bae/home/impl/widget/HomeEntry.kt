@@ -167,7 +167,7 @@ data class HomeEntry(var type: String?, var title: String? = null,
          */
         fun getTopBackground(context: Context, type: Int?): Drawable {
 
-            return getDrawable(context, when (type) {
+            return context.getDrawable(when (type) {
                 TYPE_ROOM -> DrawableResourceIds2.bg_home_top_2
                 TYPE_AUDIO -> DrawableResourceIds2.bg_home_top_3
                 TYPE_VIDEO -> DrawableResourceIds2.bg_home_top_5
@@ -176,7 +176,7 @@ data class HomeEntry(var type: String?, var title: String? = null,
                 TYPE_MASK -> DrawableResourceIds2.bg_home_top_1
                 TYPE_PRIVACYROOM -> DrawableResourceIds2.bg_home_top_6
                 else -> DrawableResourceIds2.bg_home_top_1
-            })
+            })!!
         }
 
         /**

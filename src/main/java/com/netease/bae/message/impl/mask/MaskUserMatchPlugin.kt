@@ -115,18 +115,18 @@ class MaskUserMatchPlugin(
                 addResource(resourceId = maskMatchUserInfo.userId, resourceType = "user")
             }
             val uriRequest = UriRequest(ctx, RouteParamUtils.helper.buildUri(listOf("message/detail")))
-            uriRequest.W(
+            uriRequest.putExtra(
                 "user_base",
                 UserBase(
                     userId = maskMatchUserInfo.userId, nickName = maskMatchUserInfo.nickname,
                     openAvatarUrl = maskMatchUserInfo.virtualAvatarUrl
                 )
             )
-            uriRequest.Z("isMatch", true)
-            uriRequest.Z("isStartMatch", true)
-            uriRequest.X("msg", maskMatchUserInfo.msg)
-            uriRequest.W("matchId", el.data?.matchId)
-            uriRequest.X("sessionId", el.data?.imAccId)
+            uriRequest.putExtra("isMatch", true)
+            uriRequest.putExtra("isStartMatch", true)
+            uriRequest.putExtra("msg", maskMatchUserInfo.msg)
+            uriRequest.putExtra("matchId", el.data?.matchId)
+            uriRequest.putExtra("sessionId", el.data?.imAccId)
 
             KRouter.route(uriRequest)
         } else if (el.isError) {

@@ -179,13 +179,11 @@ abstract class SingleMessage(type: Int, raw: IMMessage) : P2PMessage(type, raw),
         return !isReceivedMsg && needOperate() && (status in successStateList)
     }
 
-    override fun getPrior(): Int {
-        return 0
-    }
+    override val prior: Int
+        get() = 0
 
-    override fun getReceiveTime(): Long {
-        return time
-    }
+    override val receiveTime: Long
+        get() = time
 
     open fun isOfficialMsg(): Boolean {
         return false

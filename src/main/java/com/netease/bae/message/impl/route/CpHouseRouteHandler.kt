@@ -30,7 +30,7 @@ class CpHouseRouteHandler : c() {
         // Requests whose context is not a FragmentActivity are ignored, because the view model and
         // the observer both need one.
         val activity = request.j() as? FragmentActivity ?: return
-        val targetUserId = request.A().getQueryParameter("targetUserId")
+        val targetUserId = request.uri.getQueryParameter("targetUserId")
         // A missing or empty targetUserId ends the route. Only debug builds show a toast.
         if (targetUserId.isNullOrEmpty()) {
             if(AppUtils.isAppDebug()){

@@ -33,7 +33,7 @@ import unnamed.SettingDataSource
 import unnamed.SourceTracker
 import unnamed.TraceLogger
 import unnamed.ViewIds
-import unnamed.applyFlagInput
+import unnamed.onRefresh
 
 internal class SessionFragment : LazyInitFragment() {
 
@@ -224,7 +224,7 @@ internal class SessionFragment : LazyInitFragment() {
         listViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) { isRefreshing ->
             if (!isRefreshing && sessionHost.querySession { sessions -> sessions.isEmpty() }){
                 TraceLogger.log("post refresh true by network disconnect")
-                sessionHost.applyFlagInput(true)
+                sessionHost.onRefresh(true)
             }
         }
         EventCenterCore.get<Boolean>("check_push").observeSticky(viewLifecycleOwner) {

@@ -256,19 +256,19 @@ class SessionListBindingHelper(private var source: Int) :
         // The click is logged before routing, with the task state read just above.
         ActionEvent.instance.report(view, SessionClickLogAction(meta, hasTask, task))
         val request = UriRequest(view.context, RouteParamUtils.buildUri(listOf("message/detail")))
-        request.X("sessionId", meta.sessionId)
-        request.W("user_base", meta.extend?.userInfo)
-        request.T("source", 1)
+        request.putExtra("sessionId", meta.sessionId)
+        request.putExtra("user_base", meta.extend?.userInfo)
+        request.putExtra("source", 1)
         // These match parameters are added only when promMatch exists, and isMatch is then always
         // false.
         meta.extend?.bizExtInfo?.promMatch?.run {
-            request.Z("isMatch", false)
-            request.T("maxChatCount", chats)
-            request.Z("uncover", uncover)
-            request.Z("targetUncover", targetUncover)
+            request.putExtra("isMatch", false)
+            request.putExtra("maxChatCount", chats)
+            request.putExtra("uncover", uncover)
+            request.putExtra("targetUncover", targetUncover)
         }
         // A missing freeVideoTime is sent as 0.
-        request.W("extra_params", ExtraParam(meta.extend?.bizExtInfo?.freeVideoTime ?: 0))
+        request.putExtra("extra_params", ExtraParam(meta.extend?.bizExtInfo?.freeVideoTime ?: 0))
         KRouter.INSTANCE.route(request)
     }
 

@@ -27,8 +27,8 @@ import unnamed.RecentSessionFilter
 import unnamed.SdkSessionFilter
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
-import unnamed.SessionConditionFilter.SessionSource
-import unnamed.SessionConditionFilterChain
+import unnamed.ChatSessionFilter.SessionSource
+import unnamed.SessionConditionFilter
 import unnamed.SessionStatusLogger
 import unnamed.TeamChatSession
 import unnamed.UnReplyInfo
@@ -37,8 +37,8 @@ import unnamed.UnReplySessionFilter
 class SessionPagedLoaderV2 :
     ContactPager<P2PMessage, ContactExtend, BaseChatSession, ISession>() {
 
-    val singleFilterChain = SessionConditionFilterChain()
-    private val altFilterChain = SessionConditionFilterChain()
+    val singleFilterChain = SessionConditionFilter()
+    private val altFilterChain = SessionConditionFilter()
 
     private val host2 by lazy { ServiceLocator.getService(ISessionHost::class.java) }
 

@@ -108,18 +108,18 @@ class ReceivedSessionTopBar(
         }
         val uriRequest =
             UriRequest(v.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
-        uriRequest.X("sessionId", data.sessionId)
-        uriRequest.W("user_base", data.userBase)
+        uriRequest.putExtra("sessionId", data.sessionId)
+        uriRequest.putExtra("user_base", data.userBase)
         data.promMatch?.run {
             // Match parameters are added only while the target is not uncovered and matchId is
             // neither null nor 0. Otherwise the detail opens as a plain session.
             if (!targetUncover && data.matchId != null && data.matchId != 0L) {
-                uriRequest.Z("isMatch", true)
-                uriRequest.Z("isStartMatch", false)
-                uriRequest.U("matchId", data.matchId)
-                uriRequest.Z("uncover", uncover)
-                uriRequest.Z("targetUncover", targetUncover)
-                uriRequest.T("maxChatCount", chats)
+                uriRequest.putExtra("isMatch", true)
+                uriRequest.putExtra("isStartMatch", false)
+                uriRequest.putExtra("matchId", data.matchId)
+                uriRequest.putExtra("uncover", uncover)
+                uriRequest.putExtra("targetUncover", targetUncover)
+                uriRequest.putExtra("maxChatCount", chats)
             }
         }
         KRouter.route(uriRequest)

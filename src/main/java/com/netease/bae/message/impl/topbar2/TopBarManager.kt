@@ -52,7 +52,6 @@ import unnamed.ReceivedSessionFilter2
 import unnamed.ReceivedSessionTopBarFactory
 import unnamed.RecmMatchPushViewFactory
 import unnamed.ServiceLocator
-import unnamed.ServiceLocator2
 import unnamed.SessionEventSource
 import unnamed.SessionViewMetaProvider
 import unnamed.SimilarConfigs
@@ -168,7 +167,7 @@ class TopBarManager(application: Application) {
                     // A missing IAppGroundManager counts as foreground, which keeps this bar
                     // hidden.
                     val bg =
-                        ServiceLocator2.getService(IAppGroundManager::class.java)?.isBackground
+                        ServiceLocator.getService(IAppGroundManager::class.java)?.isBackground
                             ?: false
                     // The push bar shows only when overlay drawing is allowed and the app is in
                     // the background. For that reason this config is the one that sets

@@ -3,37 +3,35 @@ package com.netease.bae.message.impl.vchat
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.INoProguard
 import com.netease.cloudmusic.eventcenter.IEventCenter
-import unnamed.IMatchService
-import unnamed.MatchEventProvider
+import unnamed.ChatState2
+import unnamed.EventObserverProvider2
 import unnamed.ServiceLocator
 
-class MatchService: IMatchService, INoProguard {
+class MatchService: ChatState2, INoProguard {
     private var isFloatingMatching = false
-    private val matchEvent = ServiceLocator.getService(IEventCenter::class.java).of(MatchEventProvider::class.java)
+    private val matchEvent = ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider2::class.java)
 
     init {
         // Non-sticky, so only state changes after registration count. Only statuses 2001 and 1001
         // update the flag; any other status leaves it unchanged.
-        matchEvent.getStateObserver().observeNoStickyForever {
+        matchEvent.stateObserver.observeNoStickyForever {
             it?.let { payload ->
-                if (payload.getStatus() == 2001 || payload.getStatus() == 1001) {
-                    isFloatingMatching = payload.isActive()
+                if (payload.code == 2001 || payload.code == 1001) {
+                    isFloatingMatching = payload.verifying
                 }
             }
         }
     }
 
     /**
-     * A null chatEnded counts as not ended, so any of the four statuses alone reports a call.
+     * A call counts until its state is 3 (finished), so any of the four statuses alone reports a call.
      */
-    override fun isVChat(): Boolean {
+    override val isVChat: Boolean get() {
         val vm = VChatViewModel
-        val status = vm.chatStatus.value
+        val status = vm.callType.value
         return (status == 2001 || status == 1001 || status == 1000
-                || status == 2000) && vm.chatEnded.value != true
+                || status == 2000) && vm.state.value != 3
     }
 
-    override fun isMatching(): Boolean {
-        return isFloatingMatching
-    }
+    override val isMatching: Boolean get() = isFloatingMatching
 }

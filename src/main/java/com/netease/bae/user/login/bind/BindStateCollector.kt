@@ -48,7 +48,7 @@ internal class BindStateCollector(
             // ignore it.
             val act = ctx as? FragmentActivity
             if (act != null) {
-                val gifts = viewModel.uiState().value.gifts
+                val gifts = viewModel.state.gifts
                 // If gifts are present, the bind-intercept flow runs and resets to ShowLoading in
                 // its callback. Otherwise success is shown at once and then reset.
                 if (gifts.isNotEmpty()) {

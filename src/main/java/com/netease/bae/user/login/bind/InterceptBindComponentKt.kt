@@ -495,7 +495,7 @@ fun InterceptBindComponent(
 
         // collect suspends for as long as the effect lives, so nothing placed after it in this
         // block would run. Both events above must be sent before it.
-        bindStateVm.dataFlow().collect(
+        bindStateVm.effects.collect(
             BindStateCollector(
                 loadingDialog,
                 context,
@@ -506,7 +506,7 @@ fun InterceptBindComponent(
     }
     // Rendering follows uiState only. The dataFlow collected above is a separate stream handled by
     // BindStateCollector.
-    val state by bindStateVm.uiState.collectAsState()
+    val state by bindStateVm.stateFlow.collectAsState()
     // Dismiss and bind type are provided here, so header and method items can read them without
     // passing them through every composable.
     CompositionLocalProvider(

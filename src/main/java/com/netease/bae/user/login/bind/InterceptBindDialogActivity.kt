@@ -13,7 +13,7 @@ import unnamed.ActivityHost
 import unnamed.ActivityResultCallback
 import unnamed.ActivityResultDispatcher
 import unnamed.ActivityToolbarPlugin
-import unnamed.AnimResources
+import com.netease.heatup.R
 import unnamed.DismissEvent
 import unnamed.DismissEvents
 import unnamed.ServiceLocator
@@ -47,7 +47,7 @@ class InterceptBindDialogActivity : ActivityBase(), ActivityHost {
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(AnimResources.anim_fade_out, 0)
+        overridePendingTransition(R.anim.anim_fade_out, 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -56,7 +56,7 @@ class InterceptBindDialogActivity : ActivityBase(), ActivityHost {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        overridePendingTransition(AnimResources.anim_fade_in,0)
+        overridePendingTransition(R.anim.anim_fade_in,0)
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply {
             background = ColorDrawable(Color.TRANSPARENT)

@@ -66,7 +66,7 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
 
     private val giftDetailSource by DataSourceFactory.lazyDataSource(viewModelScope, GiftDetailFetcher::fetch)
 
-    override fun onEvent(event: LoginEvent) {
+    override fun handleEvent(event: LoginEvent) {
         when (event) {
             is LoginEvent.FetchBindInfoEvent -> {
                 val p = mapOf(
@@ -154,7 +154,7 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
         }
     }
 
-    override fun createInitialState(): BindState {
+    override fun initialState(): BindState {
         return BindState(
             msg = "",
             title = "",
@@ -174,19 +174,19 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
         override fun invoke(p1: Resource<String, Any>) {
             when (p1.status) {
                 Status.LOADING -> {
-                    sendEffect(AccountBindEffect.ShowDialog)
+                    setEffect(AccountBindEffect.ShowDialog)
                 }
 
                 Status.SUCCESS -> {
                     // Clears any earlier repeat-bind error before reporting success.
                     sendEvent(LoginEvent.UpdateBindErrorEvent(null))
                     // ShowError follows ShowDialog on both success and failure.
-                    sendEffect(AccountBindEffect.ShowError)
-                    sendEffect(AccountBindEffect.BindSuccessEffect(accountType))
+                    setEffect(AccountBindEffect.ShowError)
+                    setEffect(AccountBindEffect.BindSuccessEffect(accountType))
                 }
 
                 Status.ERROR -> {
-                    sendEffect(AccountBindEffect.ShowError)
+                    setEffect(AccountBindEffect.ShowError)
                     val code = p1.code
                     // 423 triggers the repeat-bind lookup, with param2 as the token or an empty
                     // string when it is null.

@@ -13,7 +13,7 @@ import unnamed.AppColors
 import unnamed.BottomDialogConfig
 import unnamed.CornerRadius
 import unnamed.GradientBuilder
-import unnamed.appColor
+import unnamed.getAppColor
 import unnamed.attachFragmentOwners
 
 class AccountSwitchFragment : CommonDialogFragment() {
@@ -36,7 +36,7 @@ class AccountSwitchFragment : CommonDialogFragment() {
 
             gravity = Gravity.CENTER
 
-            background = GradientBuilder.solid(appColor(AppColors.white))
+            background = GradientBuilder.solid(getAppColor(AppColors.white))
                 .withCorner(CornerRadius.Corners.all(12f))
                 .build()
 

@@ -17,7 +17,7 @@ import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.AppColors
 import unnamed.AppStyles
 import unnamed.BottomDialogConfig
-import unnamed.appColor
+import unnamed.getAppColor
 import unnamed.attachFragmentOwners
 import unnamed.show
 
@@ -43,7 +43,7 @@ class OtherLoginMethodGuideFragment : CommonDialogFragment() {
             gravity = Gravity.CENTER
 
             // Transparent window background, so the Compose page supplies the visible surface.
-            this.background = ColorDrawable(appColor(AppColors.transparent))
+            this.background = ColorDrawable(getAppColor(AppColors.transparent))
 
             dimEnabled = true
 

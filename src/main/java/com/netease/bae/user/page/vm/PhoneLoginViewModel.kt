@@ -577,7 +577,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             "login_query", "start",
             mapOf(
                 "loginType" to type,
-                "initTag" to LoginPrefs.getInitTag(),
+                "initTag" to LoginPrefs.getLoginStage(),
                 "ver" to 2,
             )
         )
@@ -593,18 +593,18 @@ class PhoneLoginViewModel : BaseViewModel() {
         }
         val map = when (step) {
             "start" -> mapOf(
-                "initTag" to LoginPrefs.getInitTag(),
+                "initTag" to LoginPrefs.getLoginStage(),
                 "acquireType" to if (scene != "login") "retry" else "first"
             )
 
             "fail" -> mapOf(
-                "initTag" to LoginPrefs.getInitTag(),
+                "initTag" to LoginPrefs.getLoginStage(),
                 "acquireType" to if (scene != "login") "retry" else "first",
                 "errorCode" to errorCode
             )
 
             "success" -> mapOf(
-                "initTag" to LoginPrefs.getInitTag(),
+                "initTag" to LoginPrefs.getLoginStage(),
                 "acquireType" to if (scene != "login") "retry" else "first",
                 "errorCode" to 200
             )
@@ -672,7 +672,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         loginStatusMutable.value = status
     }
 
-    private fun resetWaitInputCodeStatus() {
+    fun resetWaitInputCodeStatus() {
         val status = LoginState.WaitInputCode
         LoginLog.log("loginStatus", status.toString())
         loginStatusMutable.value = status
@@ -1192,7 +1192,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     }
 
     fun pageTrackerReportBackToPhone() {
-        pageTracker.reportBackToPhone()
+        pageTracker.reportPageHide()
     }
 
     fun pageTrackerReportPageEnter() {
@@ -1200,7 +1200,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     }
 
     fun pageTrackerReportSmsSending() {
-        pageTracker.reportSmsSending()
+        pageTracker.reportPageShow()
     }
 
     fun pageTrackerReportPageLeave() {

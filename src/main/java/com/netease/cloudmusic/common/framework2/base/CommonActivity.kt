@@ -5,7 +5,7 @@ import com.netease.cloudmusic.bilog.BIViewLogObserver
 import com.netease.cloudmusic.datareport.operator.DataReportOperatorProxy
 import unnamed.BILogEvent
 import unnamed.EnhancedImpressHelper
-import unnamed.IStatistic
+import com.netease.cloudmusic.core.statistic.IStatistic
 import unnamed.ImpressSettings
 import unnamed.PagingUtils
 import unnamed.ServiceFacade

@@ -416,7 +416,7 @@ open class CommonFragment : Fragment(), PageLogProvider, ViewParamsProvider {
      * 打印可见性相关的调试日志
      */
     private fun viewLog(msg: String) {
-        Timber.tag(TAG).a(msg)
+        Timber.tag(TAG).d(msg)
     }
 
     override fun onStart() {

@@ -99,8 +99,8 @@ public class ApmCommonParams {
    * Must run before appendParams. Until then events carry only provider and page fields.
    */
   public void initCommonParams() {
-    commonParams.put("appVersion", VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()));
-    commonParams.put("_appVerCode", VersionUtils.getAppVersionCode(ApplicationWrapper.d()));
+    commonParams.put("appVersion", VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()));
+    commonParams.put("_appVerCode", VersionUtils.getAppVersionCode(ApplicationWrapper.getInstance()));
     commonParams.put("_appChannel", ChannelUtil.channel);
     commonParams.put("_osName", "android");
     commonParams.put("_osVer", AppVersionUtils.getOSVersion());

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.util.Pair;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.BitmapLoadListener;
 import unnamed.BitmapResult;
-import unnamed.ImageInfo3;
 
 /**
  * Per-image listener for file-based Lottie images. Every outcome ends with exactly one countDown
@@ -18,13 +19,13 @@ import unnamed.ImageInfo3;
 class LottieImageLoadListener implements BitmapLoadListener {
 
     final LottieProcessor processor;
-    final ImageInfo3 info;
+    final LottieImageAsset info;
     final CountDownLatch latch;
     final Map<String, BitmapResult> bitmaps;
 
     @Override
     public void onLoadFailed() {
-        Log.e("LottieLoaderProcessor", "Load image failed " + info.getTitle());
+        Log.e("LottieLoaderProcessor", "Load image failed " + info.getId());
         latch.countDown();
     }
 
@@ -45,7 +46,7 @@ class LottieImageLoadListener implements BitmapLoadListener {
         processor.cache.submit(Pair.create(info, bitmap), new ScaleCallback(this));
     }
 
-    LottieImageLoadListener(LottieProcessor processor, ImageInfo3 info, CountDownLatch latch,
+    LottieImageLoadListener(LottieProcessor processor, LottieImageAsset info, CountDownLatch latch,
             Map<String, BitmapResult> bitmaps) {
         this.processor = processor;
         this.info = info;

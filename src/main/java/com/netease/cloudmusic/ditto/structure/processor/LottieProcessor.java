@@ -10,7 +10,9 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieImageAsset;
 import com.netease.cloudmusic.common.ApplicationWrapper;
 import com.netease.cloudmusic.ditto.drawable.LottieDrawableWrapper;
 import com.netease.cloudmusic.ditto.structure.Processor;
@@ -31,10 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseResultProcessor;
 import unnamed.BitmapResult;
-import unnamed.ImageInfo3;
 import unnamed.ImageRequest2;
 import unnamed.LoadResult;
-import unnamed.LottieCompositionLoader;
 
 /**
  * Builds a Lottie drawable from a folder containing data.json, read from assets or from the file
@@ -47,7 +47,7 @@ public class LottieProcessor implements Processor {
      * Shared by every load on this processor; created by LottieImageLoadListener the first time a
      * bitmap needs scaling.
      */
-    BaseResultProcessor<Pair<ImageInfo3, BitmapResult>, BitmapResult, String> cache;
+    BaseResultProcessor<Pair<LottieImageAsset, BitmapResult>, BitmapResult, String> cache;
 
     @Override
     public String getCacheKey(@NonNull FetchTask task) {
@@ -109,13 +109,13 @@ public class LottieProcessor implements Processor {
             }
         }
 
-        LottieComposition composition = (LottieComposition) LottieCompositionLoader.loadFromStream(is, path).getValue();
+        LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromJsonInputStreamSync(is, path).getValue();
         if (composition == null) {
             return LoadResult.ofError(new FileNotFoundException("Lottie file: " + path + " load failed!"));
         }
 
         Map<String, BitmapResult> bitmaps = null;
-        Map<String, ImageInfo3> imageInfos = composition.getImages();
+        Map<String, LottieImageAsset> imageInfos = composition.getImages();
         // A null image map counts as zero images.
         int imageSize = imageInfos == null ? 0 : imageInfos.size();
         if (composition.hasImages() && imageSize > 0) {
@@ -127,9 +127,9 @@ public class LottieProcessor implements Processor {
             // or onLoadFailed. Asset images decode synchronously, so their counts drop before the
             // await. A null decode skips storeImage, which leaves its count in place.
             CountDownLatch latch = new CountDownLatch(imageSize);
-            Set<Map.Entry<String, ImageInfo3>> entries = imageInfos.entrySet();
-            for (Map.Entry<String, ImageInfo3> e : entries) {
-                ImageInfo3 info = e.getValue();
+            Set<Map.Entry<String, LottieImageAsset>> entries = imageInfos.entrySet();
+            for (Map.Entry<String, LottieImageAsset> e : entries) {
+                LottieImageAsset info = e.getValue();
                 if (hasAsset) {
                     try {
                         loadAssetImage(assets, path, latch, bitmaps, info);
@@ -165,9 +165,9 @@ public class LottieProcessor implements Processor {
     private void loadAssetImage(AssetManager assets,
             String path,
             CountDownLatch latch,
-            Map<String, BitmapResult> bitmaps, ImageInfo3 info) throws IOException {
+            Map<String, BitmapResult> bitmaps, LottieImageAsset info) throws IOException {
         InputStream in = assets.open(
-                path + File.separator + info.getPath() + info.getSubtitle()
+                path + File.separator + info.getDirName() + info.getFileName()
         );
         Bitmap bitmap = BitmapFactory.decodeStream(in);
         if (bitmap != null) {
@@ -176,9 +176,9 @@ public class LottieProcessor implements Processor {
     }
 
     private void loadBitmapAsync(String path, CountDownLatch latch, Map<String, BitmapResult> bitmaps,
-            ImageInfo3 info) {
+            LottieImageAsset info) {
         NovaImageDrawableLoader.loadBitmapWithWrapper(
-                "file:///" + path + File.separator + info.getPath() + info.getSubtitle(),
+                "file:///" + path + File.separator + info.getDirName() + info.getFileName(),
                 info.getWidth(),
                 info.getHeight(),
                 null, new LottieImageLoadListener(this, info, latch, bitmaps)
@@ -191,16 +191,16 @@ public class LottieProcessor implements Processor {
      * Bitmaps are keyed by title.
      */
     final void storeImage(CountDownLatch latch, @NonNull Map<String, BitmapResult> bitmaps,
-            ImageInfo3 info, BitmapResult bitmap) {
+            LottieImageAsset info, BitmapResult bitmap) {
         synchronized (this) {
             if (AppUtils.isAppDebug()) {
-                Log.d("LottieLoaderProcessor", "Load image " + info.getTitle()
+                Log.d("LottieLoaderProcessor", "Load image " + info.getId()
                         + " size = "
                         + (LottieUtils.getBitmapSize(bitmap.getBitmap()) / 1024)
                         + " kb, recycled = "
                         + bitmap.getBitmap().isRecycled());
             }
-            bitmaps.put(info.getTitle(), bitmap);
+            bitmaps.put(info.getId(), bitmap);
         }
         latch.countDown();
     }

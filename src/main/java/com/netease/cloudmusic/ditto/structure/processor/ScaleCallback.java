@@ -5,15 +5,16 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 import unnamed.BitmapResult;
-import unnamed.ImageInfo3;
 import unnamed.RequestCallback2;
 
 /**
  * Finishes one Lottie image after scaling. Both outcomes call storeImage, so the latch counts down
  * either way.
  */
-class ScaleCallback implements RequestCallback2<Pair<ImageInfo3, BitmapResult>, BitmapResult, String> {
+class ScaleCallback implements RequestCallback2<Pair<LottieImageAsset, BitmapResult>, BitmapResult, String> {
 
     final LottieImageLoadListener loadCallback;
 
@@ -27,7 +28,7 @@ class ScaleCallback implements RequestCallback2<Pair<ImageInfo3, BitmapResult>, 
      */
     @Override
     public void onFailure(
-            @NonNull Pair<ImageInfo3, BitmapResult> param,
+            @NonNull Pair<LottieImageAsset, BitmapResult> param,
             BitmapResult lastResult,
             @Nullable String extra,
             @Nullable Throwable throwable
@@ -43,7 +44,7 @@ class ScaleCallback implements RequestCallback2<Pair<ImageInfo3, BitmapResult>, 
      */
     @Override
     public void onProgress(
-            @NonNull Pair<ImageInfo3, BitmapResult> param,
+            @NonNull Pair<LottieImageAsset, BitmapResult> param,
             BitmapResult lastResult,
             @Nullable String extra
     ) {
@@ -52,7 +53,7 @@ class ScaleCallback implements RequestCallback2<Pair<ImageInfo3, BitmapResult>, 
 
     @Override
     public void onSuccess(
-            @NonNull Pair<ImageInfo3, BitmapResult> param,
+            @NonNull Pair<LottieImageAsset, BitmapResult> param,
             @NonNull BitmapResult result,
             @Nullable String extra
     ) {

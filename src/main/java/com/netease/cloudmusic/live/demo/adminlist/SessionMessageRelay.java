@@ -13,7 +13,7 @@ import com.netease.live.im.message.ChatMessage;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import unnamed.AdminListViewModel;
-import unnamed.ServiceLocator2;
+import unnamed.ServiceLocator;
 import unnamed.SessionTitleProvider;
 
 /**
@@ -58,14 +58,14 @@ public class SessionMessageRelay {
                         chatLiveData.removeObserver(messageObserver);
                     }
 
-                    chatLiveData = ServiceLocator2.getService(ISessionService.class).getChat(s).observeMessage(sessionIds);
+                    chatLiveData = ServiceLocator.getService(ISessionService.class).getChat(s).observeMessage(sessionIds);
                     chatLiveData.observe(owner, messageObserver);
                 }
 
             });
         } else {
             // Without a title source, subscribes once with an empty id and never switches.
-            chatLiveData = ServiceLocator2.getService(ISessionService.class).getChat("").observeMessage(sessionIds);
+            chatLiveData = ServiceLocator.getService(ISessionService.class).getChat("").observeMessage(sessionIds);
             chatLiveData.observe(owner, messageObserver);
         }
     }

@@ -378,7 +378,7 @@ public abstract class AbsCookieStore implements ICookieStore {
         // file, which also picks up writes made by other processes.
         long timeMark = mCookiesPref.getLong(PREF_KEY_MODIFY_TIME, -1);
         if (timeMark != this.mPreferenceLastModifyTime) {
-            Logger4.logDebug(TAG, "hasFileChangedUnexpectedly , from process" + ApplicationWrapper.d().e());
+            Logger4.logDebug(TAG, "hasFileChangedUnexpectedly , from process" + ApplicationWrapper.getInstance().getProcessName());
             initMemoryCookieAndSyncLoadFromFile();
         }
     }
@@ -407,7 +407,7 @@ public abstract class AbsCookieStore implements ICookieStore {
             cookies.add((new Cookie.Builder()).domain(domain).name("mobilename").value(validateAndEncode(NeteaseMusicUtils.getMobileName())).build());
             cookies.add((new Cookie.Builder()).domain(domain).name("resolution").value(ScreenUtils.getScreenResolution()).build());
             cookies.add((new Cookie.Builder()).domain(domain).name("channel").value(ChannelUtil.channel).build());
-            cookies.add((new Cookie.Builder()).domain(domain).name("versioncode").value(String.valueOf(VersionUtils.getAppVersionCode(ApplicationWrapper.d()))).build());
+            cookies.add((new Cookie.Builder()).domain(domain).name("versioncode").value(String.valueOf(VersionUtils.getAppVersionCode(ApplicationWrapper.getInstance()))).build());
             cookies.add((new Cookie.Builder()).domain(domain).name("packageType").value(ServerConfig.environment).build());
 
             List<Cookie> customCookies = initCustomCookie(domain);
@@ -463,7 +463,7 @@ public abstract class AbsCookieStore implements ICookieStore {
         // Android applies an editor's clear() before its puts, whatever the call order, so the new
         // time stamp survives the clear.
         mCookiesPref.edit().clear().putLong(PREF_KEY_MODIFY_TIME, System.currentTimeMillis()).commit();
-        Logger4.logDebug(TAG, "removeAllCookies, from process" + ApplicationWrapper.d().e());
+        Logger4.logDebug(TAG, "removeAllCookies, from process" + ApplicationWrapper.getInstance().getProcessName());
     }
 
     @Override
@@ -474,7 +474,7 @@ public abstract class AbsCookieStore implements ICookieStore {
                     , "", deleteCookie.toString(), "", Log.getStackTraceString(new Throwable()));
             mCookies.remove(cookieToken);
             mCookiesPref.edit().remove(cookieToken).putLong(PREF_KEY_MODIFY_TIME, System.currentTimeMillis()).commit();
-            Logger4.logDebug(TAG, "removeCookie, from process" + ApplicationWrapper.d().e());
+            Logger4.logDebug(TAG, "removeCookie, from process" + ApplicationWrapper.getInstance().getProcessName());
             return true;
         }
 
@@ -516,7 +516,7 @@ public abstract class AbsCookieStore implements ICookieStore {
         // still reload.
         editor.putLong(PREF_KEY_MODIFY_TIME, System.currentTimeMillis());
         editor.commit();
-        Logger4.logDebug(TAG, "saveCookies, from process" + ApplicationWrapper.d().e());
+        Logger4.logDebug(TAG, "saveCookies, from process" + ApplicationWrapper.getInstance().getProcessName());
     }
 
     @Override
@@ -599,7 +599,7 @@ public abstract class AbsCookieStore implements ICookieStore {
 
     @SuppressLint("ForbidDeprecatedUsageError")
     protected String getAppVer() {
-        return NeteaseMusicUtils.getAppVersionName(ApplicationWrapper.d());
+        return NeteaseMusicUtils.getAppVersionName(ApplicationWrapper.getInstance());
     }
 
     private static final String DEFAULT_OS = "android";

@@ -1,12 +1,12 @@
 package com.netease.cloudmusic.network.deteck.diagnose
 
 import com.netease.cloudmusic.core.ISession
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AbstractAnalyzer
 import unnamed.IoDispatcher
-import unnamed.MainDispatcher
 import unnamed.NetworkDiagnosis
 import unnamed.NetworkSignalHelper
 import unnamed.ServiceFacade
@@ -45,7 +45,7 @@ class NetworkDiagnoseController {
                 // Set before switching threads so finally skips the success path even if delivery
                 // fails.
                 error = e
-                withContext(MainDispatcher) {
+                withContext(Dispatchers.Main) {
                     builder.append("诊断异常:" + e.message)
                     builder.appendLine()
                     callback.onResult(builder.toString(), null)
@@ -57,7 +57,7 @@ class NetworkDiagnoseController {
                     // Only runs without an exception are reported, on the IO dispatcher before the
                     // callback.
                     NetworkSignalHelper.reportActive("NetworkDetect", "diagnose", builder.toString())
-                    withContext(MainDispatcher) {
+                    withContext(Dispatchers.Main) {
                         callback.onResult(builder.toString(), analyse.diagnose())
                     }
                 }

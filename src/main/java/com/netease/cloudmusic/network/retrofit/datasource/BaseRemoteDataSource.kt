@@ -13,7 +13,7 @@ open class BaseRemoteDataSource {
      * For results whose data needs no conversion; the default converter just casts A to T.
      */
     suspend fun <T> getRemoteData(apiResult: suspend () -> ApiResult<T>): DataResult<T> {
-        Timber.b("converter needless, start")
+        Timber.d("converter needless, start")
         return getRemoteDataSource<T, T>(apiResult)
     }
 
@@ -28,14 +28,14 @@ open class BaseRemoteDataSource {
         return runCatching {
             apiResult().run {
                 if (isSuccess) {
-                    Timber.b("Success ApiResult: $this")
+                    Timber.d("Success ApiResult: $this")
                     DataResult.success(
                         data = apiResultConvert(data as A),
                         message = message,
                         code = code
                     )
                 } else {
-                    Timber.b("Fail ApiResult: $this")
+                    Timber.d("Fail ApiResult: $this")
                     // Failed results still pass their data through the converter, so it must
                     // accept data from failure bodies too.
                     DataResult.error(
@@ -48,7 +48,7 @@ open class BaseRemoteDataSource {
                 }
             }
         }.getOrElse {
-            Timber.b("getOrElse ApiResult: $it")
+            Timber.d("getOrElse ApiResult: $it")
             it.printStackTrace()
             // CMNetworkIOException gets the network-check message; any other throwable gets the
             // generic unknown-error message.

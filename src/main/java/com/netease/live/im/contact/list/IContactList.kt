@@ -43,14 +43,13 @@ interface IContactList<M : AbsMessage, E : ExtendInfo, C : ContactInfo<M, E>> : 
     fun toggleSession(id: String, type: SessionTypeEnum, enable: Boolean = true)
     fun toggleSession(uniqueId: String, enable: Boolean)
     /**
-     * The block runs with the session map as its receiver, and the result is null whenever the
-     * block returns null.
+     * The block gets the session map, and the result is null whenever the block returns null.
      */
-    fun <R> querySession(block: HashMap<String, C>.() -> R?): R?
-    fun modifySession(block: HashMap<String, C>.() -> Unit)
+    fun <R> querySession(block: (HashMap<String, C>) -> R?): R?
+    fun modifySession(block: (HashMap<String, C>) -> Unit)
 
-    fun <INPUT, R> findSession(id: String, block: INPUT.() -> R): R?
-    fun <R> modifySession(id: String, block: C.() -> R): R?
+    fun <INPUT, R> findSession(id: String, block: (INPUT) -> R): R?
+    fun <R> modifySession(id: String, block: (C) -> R): R?
 
     fun decode(msg: AbsMessage, isDetail: Boolean): CharSequence
 

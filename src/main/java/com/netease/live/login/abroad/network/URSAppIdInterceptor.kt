@@ -17,7 +17,7 @@ class URSAppIdInterceptor(val config: UrsInitConfig) : Interceptor {
     private fun findAppIdCookie(url: HttpUrl): Cookie? {
         val store = NetworkFacade.getInstance().getCookieStore()
         val cookies = store.loadCookie(url) ?: emptyList()
-        return cookies.firstOrNull { it.name() == cookieName }
+        return cookies.firstOrNull { it.name == cookieName }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -27,7 +27,7 @@ class URSAppIdInterceptor(val config: UrsInitConfig) : Interceptor {
         val ursAppId = URSdk.getConfig(config.productName)?.id
 
         // Cookie 里缓存的 ursAppId
-        val ursAppIdCache = findAppIdCookie(chain.request().url())?.value()
+        val ursAppIdCache = findAppIdCookie(chain.request().url)?.value
 
         // A match counts only when the cached value is non-empty and equals the current id, so a
         // missing or empty cookie always triggers a write.
@@ -43,7 +43,7 @@ class URSAppIdInterceptor(val config: UrsInitConfig) : Interceptor {
         // This is true when the cookie already matched or was just saved.
         val tokenSetSuccess = hasExist || needSetCookie
         // A report is sent on every request, with code -1 whatever the outcome.
-        LoginMonitorLogger.report { map ->
+        LoginMonitorLogger.log { map ->
             map["type"] = "URSAppIdInterceptor"
             map["message"] = "URSAppIdInterceptor 设置$tokenSetSuccess，productName: ${config.productName}, ursAppId: $ursAppId, ursAppIdCache: $ursAppIdCache," +
                     "needSetCookie: $needSetCookie,hasExist: $hasExist,tokenSetSuccess: $tokenSetSuccess"

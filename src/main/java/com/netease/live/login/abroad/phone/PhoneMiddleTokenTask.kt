@@ -51,9 +51,9 @@ class PhoneMiddleTokenTask(private val scope: CoroutineContextHolder, private va
     }
 
     override fun runTask(param: URSAccount, innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>) {
-        // The request is put into contextData by PhoneUrsTokenTask; without it no start, success
+        // The request is put into classData by PhoneUrsTokenTask; without it no start, success
         // or fail event is published, but the login call still runs.
-        val request = contextData?.get(SMSLoginRequest::class.java) as? SMSLoginRequest
+        val request = classData?.get(SMSLoginRequest::class.java) as? SMSLoginRequest
         request?.also { sendStartEvent(request, param) }
         val startTime = SystemClock.elapsedRealtime()
         api.phoneLogin(param.token) {

@@ -8,7 +8,7 @@ import unnamed.CoroutineContextHolder
 import unnamed.RequestCallback3
 import unnamed.Resource
 import unnamed.getErrorMessage
-import unnamed.toLogString
+import unnamed.describeResult
 
 class InitProfileTask(scope: CoroutineContextHolder, private val config: UrsInitConfig) :
     BaseLoginTask<Map<String, Any>, Resource<Map<String, Any>, Any>>(scope) {
@@ -16,10 +16,10 @@ class InitProfileTask(scope: CoroutineContextHolder, private val config: UrsInit
     private val network by lazy { MiddleUserLoginDataSource(scope, config) }
 
     /**
-     * paramIn is printed with toString and paramOut with toLogString.
+     * paramIn is printed with toString and paramOut with describeResult.
      */
     override fun describe(): String {
-        return "TaskName:${getName()} { paramIn = ${param?.toString()}, paramOut = ${result?.toLogString()} }\n"
+        return "TaskName:${getName()} { paramIn = ${param?.toString()}, paramOut = ${result?.describeResult()} }\n"
     }
 
     override fun getName() = "InitProfileTask"

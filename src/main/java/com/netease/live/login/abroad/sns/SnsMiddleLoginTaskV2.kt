@@ -38,7 +38,7 @@ class SnsMiddleLoginTaskV2(
         param: OauthToken2, innerCallback: RequestCallback3<Resource<String, MiddleLoginUser>>
     ) {
         networkClient.snsLogin(
-            param.getToken() ?: "", loginType, loginType.toSnsType()
+            param.token ?: "", loginType, loginType.toSnsType()
         ) {
             OverseasLogger.log(loginType.name + "MiddleTokenTask snsLogin code = " + it.code + ", status = " + it.status.name + ", result = " + it.data + ", trace:" + it.error?.stackTraceToString())
             if (it.isSuccess) {

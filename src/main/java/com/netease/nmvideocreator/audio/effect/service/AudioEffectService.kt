@@ -19,7 +19,7 @@ class AudioEffectService {
 
     companion object {
         init {
-            ReLinker.loadLibrary(ApplicationWrapper.d(), "neaudioeffects")
+            ReLinker.loadLibrary(ApplicationWrapper.getInstance(), "neaudioeffects")
         }
     }
 

@@ -18,6 +18,6 @@ internal class FaceMatchLoopViewHolder(
     }
 
     fun bindItem(item: String) {
-        binding.text = item
+        binding.setText(item)
     }
 }

@@ -45,7 +45,7 @@ class FaceMatchNotifyHandler {
         // checks still run.
         if (realSource == 1) {
             ActionEvent.createClick().doLog {
-                mspm = if (notify.isVideo()) {
+                mspm = if (notify.isVideo) {
                     "26.P148.S000.M160.K714.23990"
                 } else {
                     "26.P148.S000.M160.K715.23992"
@@ -54,7 +54,7 @@ class FaceMatchNotifyHandler {
         } else if (realSource == 2) {
             ActionEvent.createClick().doLog {
                 mspm = "26.P150.S77.M167.K725.24028"
-                appendBIResource(resourceId = if (notify.isVideo()) "video" else "voice", resourceType = "button")
+                appendBIResource(resourceId = if (notify.isVideo) "video" else "voice", resourceType = "button")
             }
         }
         val state = StreamState(notify.getType())
@@ -84,12 +84,12 @@ class FaceMatchNotifyHandler {
         if (realSource == 1) {
             ActionEvent.createClick().doLog {
                 mspm = "26.P148.S000.M160.K721.24019"
-                appendBIResource(resourceId = if (notify.isVideo()) "video" else "voice", resourceType = "button")
+                appendBIResource(resourceId = if (notify.isVideo) "video" else "voice", resourceType = "button")
             }
         } else if (realSource == 2) {
             ActionEvent.createClick().doLog {
                 mspm = "26.P150.S77.M167.K724.24026"
-                appendBIResource(resourceId = if (notify.isVideo()) "video" else "voice", resourceType = "button")
+                appendBIResource(resourceId = if (notify.isVideo) "video" else "voice", resourceType = "button")
             }
         }
         val vm = ViewModelProvider(fragmentActivity)[FaceMatchDialogViewModel::class.java]

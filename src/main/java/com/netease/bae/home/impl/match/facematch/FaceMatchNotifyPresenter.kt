@@ -10,7 +10,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.ActivityProvider
 import unnamed.LayoutRes4
 import unnamed.MatchNotifyItem
-import unnamed.MediaSource
+import unnamed.ViewHost
 import unnamed.PushDispatcher
 import unnamed.ServiceLocator
 import unnamed.TopBarFloatingCallback
@@ -22,14 +22,14 @@ import unnamed.ViewResourceIds
  */
 class FaceMatchNotifyPresenter(
     lifecycleOwner: LifecycleOwner,
-    mediaSource: MediaSource,
+    mediaSource: ViewHost,
     private val callback: TopBarFloatingCallback,
 ) : PluginBase<FaceMatchTopBarBinding, DecodeResult<FaceMatchNotify>>(mediaSource, lifecycleOwner) {
 
     private val handler = FaceMatchNotifyHandler()
 
     /**
-     * This is null until the first bindData. A null item makes the handler return, so clicks
+     * This is null until the first bindMeta. A null item makes the handler return, so clicks
      * before then do nothing.
      */
     private var notify: FaceMatchNotify? = null
@@ -60,19 +60,19 @@ class FaceMatchNotifyPresenter(
         })
     }
 
-    override fun onBindingDestroyed(binding: FaceMatchTopBarBinding) {
-        super.onBindingDestroyed(binding)
+    override fun onUnbind(binding: FaceMatchTopBarBinding) {
+        super.onUnbind(binding)
         // Stops the avatar scroll so it does not keep running after the binding is gone.
         binding.avatarsScroll.stopScroll()
     }
 
-    override fun bindData(meta: DecodeResult<FaceMatchNotify>, isRefresh: Boolean) {
-        super.bindData(meta, isRefresh)
+    override fun bindMeta(meta: DecodeResult<FaceMatchNotify>, changed: Boolean) {
+        super.bindMeta(meta, changed)
         notify = meta.data
-        currentBinding()?.apply {
-            faceMatchNotify = meta.data
+        getBinding()?.apply {
+            setFaceMatchNotify(meta.data)
         }
-        currentBinding()?.avatarsScroll?.apply {
+        getBinding()?.avatarsScroll?.apply {
             setImages(meta.data.avatarImgList)
             // Stopping before starting makes a rebind restart the scroll over the new image list.
             stopScroll()
@@ -81,7 +81,7 @@ class FaceMatchNotifyPresenter(
         ServiceLocator.getService(
             ActivityProvider::class.java
         )?.nowActiveActivity?.apply {
-            // Exposure is logged on every bindData, refreshes included.
+            // Exposure is logged on every bindMeta, refreshes included.
             logExposure(this, meta.data)
         }
     }

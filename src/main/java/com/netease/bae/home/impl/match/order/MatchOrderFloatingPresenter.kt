@@ -24,7 +24,7 @@ import unnamed.getAppDrawable
 class MatchOrderFloatingPresenter(
     private val lifecycleOwner: LifecycleOwner,
     locator: ViewHost,
-) : PluginBase<IconCardBinding, Any>(locator, lifecycleOwner, autoAttach = false) {
+) : PluginBase<IconCardBinding, Any>(locator, lifecycleOwner, 0L, false) {
     private var iconIndex = 0
     /**
      * The handler uses the main looper because the ticker changes views directly.

@@ -28,7 +28,7 @@ class RecordPermissionStep : Interceptor2<StreamState> {
         /**
          * A denied permission ends the chain.
          */
-        override fun onFailure() {
+        override fun onCancel() {
             callback.stop()
         }
 

@@ -27,7 +27,7 @@ import unnamed.StreamState
 import unnamed.StyledTextItem
 import unnamed.TextItem
 import unnamed.TitleItem
-import unnamed.showFragmentDialog
+import unnamed.showDialogFragment
 
 /**
  * When reportError is true, every branch that stops the chain also calls onError.
@@ -42,7 +42,7 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
         // The ViewModel is scoped to the activity, so its recordHelper is shared with anything
         // else on that activity.
         val viewModel = ViewModelProvider(activity)[MatchViewModel::class.java]
-        viewModel.recordHelper.preCheck(chain.request()).observeOnce(activity,
+        viewModel.getRecordHelper().preCheck(chain.request()).observeOnce(activity,
             PreCheckResultHandler(
                 callback,
                 this,
@@ -96,10 +96,10 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                 // 显示提示
                 10014 -> {
                     chain.activity().get()?.let {
-                        (it as FragmentActivity).showFragmentDialog(
+                        (it as FragmentActivity).showDialogFragment(
                             MatchCloseDialog::class.java
                         ) { matchCloseDialog ->
-                            matchCloseDialog?.setText(status.message)
+                            matchCloseDialog?.text = status.message ?: ""
                         }
                     }
                     callback.stop()

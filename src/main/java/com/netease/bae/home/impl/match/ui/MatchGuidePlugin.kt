@@ -16,7 +16,6 @@ import com.netease.cloudmusic.core.framework.observeDefault
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.StreamState
 import unnamed.ViewHost
-import unnamed.setVisible
 
 internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
     PluginBase<MatchGuideBinding, MatchGuide>(locator, host) {
@@ -31,9 +30,9 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
 
     private fun onClick(host: Fragment, view: View) {
         when (view.id) {
-            R.id.close -> setVisible(false)
+            R.id.close -> hide(null)
             R.id.rootContainer -> {
-                currentBinding?.guide?.run {
+                getBinding()?.guide?.run {
                     MatchPreChecker().startChecks(host, StreamState(type))
                 }
             }
@@ -56,7 +55,7 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
     private fun rotateAvatar() {
         // A queued run can still fire after deactivation; returning here without reposting stops
         // the tick.
-        if (!isActive()) {
+        if (!isShowing()) {
             return
         }
         val list = avatars
@@ -65,7 +64,7 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
         }
         val size = list.size
         val next = list[(avatarIndex + 1) % size]
-        currentBinding?.avatar?.loadAvatar(next)
+        getBinding()?.avatar?.loadAvatar(next)
 
         // Counts ticks so that avatarSwitchTask stops scheduling this task once it has run once
         // per list entry.
@@ -78,7 +77,7 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
      */
     private val avatarSwitchTask = object : Runnable {
         override fun run() {
-            if (!isActive()) {
+            if (!isShowing()) {
                 return
             }
             val list = avatars
@@ -90,7 +89,7 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
             // picks list[1].
             avatarIndex++
             val next = list[avatarIndex % size]
-            currentBinding?.run {
+            getBinding()?.run {
                 val currentView = switcher.nextView
                 (currentView as AvatarImage).loadAvatar(next)
                 avatar.loadAvatar(currentAvatar)
@@ -98,39 +97,39 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
             }
             currentAvatar = next
 
-            timer.post(this)
-            timer.postDelayed(this, 3000L)
+            taskHandler().removeCallbacks(this)
+            taskHandler().postDelayed(this, 3000L)
 
             if (switchCount < size) {
-                timer.post(avatarTickTask)
-                timer.postDelayed(avatarTickTask, 1000L)
+                taskHandler().removeCallbacks(avatarTickTask)
+                taskHandler().postDelayed(avatarTickTask, 1000L)
             }
         }
     }
 
     init {
-        viewModel.repo.key = ""
+        viewModel.getRepo().key = ""
         // Only visible guide data shows the plugin; invisible data leaves the current state as it
         // is.
-        viewModel.repo.guideData.observeDefault(host.viewLifecycleOwner, showToast = false, observer = { _, data ->
+        viewModel.getRepo().guideData.observeDefault(host.viewLifecycleOwner, showToast = false, observer = { _, data ->
             if (data.visible) {
-                setVisible(true, data)
+                show(data)
             }
         })
         // Any dialog event hides the guide.
-        viewModel.showDialogLiveData.observeWithNoStick(host.viewLifecycleOwner) { setVisible(false) }
+        viewModel.getShowDialogLiveData().observeWithNoStick(host.viewLifecycleOwner) { hide(null) }
     }
 
-    override fun onStateChanged(isActive: Boolean, data: MatchGuide?) {
-        super.onStateChanged(isActive, data)
+    override fun onVisibilityChanged(isActive: Boolean, data: MatchGuide?) {
+        super.onVisibilityChanged(isActive, data)
         if (isActive) {
             // Reset so that a new activation ticks through the list again.
             switchCount = 0
-            timer.postDelayed(avatarTickTask, 1000L)
-            timer.postDelayed(avatarSwitchTask, 3000L)
+            taskHandler().postDelayed(avatarTickTask, 1000L)
+            taskHandler().postDelayed(avatarSwitchTask, 3000L)
         } else {
-            timer.post(avatarSwitchTask)
-            timer.post(avatarTickTask)
+            taskHandler().removeCallbacks(avatarSwitchTask)
+            taskHandler().removeCallbacks(avatarTickTask)
         }
     }
 
@@ -138,9 +137,9 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
         return R.layout.biz_home_match_guide
     }
 
-    override fun bindView(binding: MatchGuideBinding) {
-        binding.lifecycleOwner = lifecycleOwner
-        binding.clickHandler = clickListener
+    override fun onBindingCreated(binding: MatchGuideBinding) {
+        binding.lifecycleOwner = lifecycleOwner()
+        binding.setClickHandler(clickListener)
 
         val switcher = binding.switcher
         switcher.setFactory {
@@ -149,8 +148,8 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
         switcher.setInAnimation(switcher.context, R.anim.anim_avatar_in)
     }
 
-    override fun bindData(meta: MatchGuide, payload: Boolean) {
-        currentBinding?.guide = meta
+    override fun bindMeta(meta: MatchGuide, changed: Boolean) {
+        getBinding()?.guide = meta
         val list = meta.avatars
         avatars = list
         // Seeds currentAvatar with the first entry, which the first switch moves into the avatar
@@ -158,7 +157,7 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
         if (!list.isNullOrEmpty()) {
             val url = list[0]
             currentAvatar = url
-            val currentView = currentBinding?.switcher?.currentView
+            val currentView = getBinding()?.switcher?.currentView
             (currentView as? AvatarImage)?.loadAvatar(url)
         }
     }

@@ -22,7 +22,6 @@ import unnamed.StreamState
 import unnamed.StyledTextItem
 import unnamed.TextItem
 import unnamed.ViewHost
-import unnamed.setVisible
 
 internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
     PluginBase<MatchGuideWithSubtitleBinding, MatchGuide>(locator, host) {
@@ -36,7 +35,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
     /**
      * Read once at construction from the parent view's resources.
      */
-    private val progressArray = locator.parent.resources.getStringArray(R.array.common_progressArray)
+    private val progressArray = locator.getParent()!!.resources.getStringArray(R.array.common_progressArray)
     private var progressIndex = 0
 
     private fun onClick(host: Fragment, view: View) {
@@ -44,21 +43,21 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
             R.id.close -> {
                 // Closing the bound guide is reported through the view helper before the plugin
                 // hides; with no guide bound it only hides.
-                currentBinding?.guide?.let { close ->
-                    val liveData = viewModel.viewHelper.closeLiveData(close)
+                getBinding()?.guide?.let { close ->
+                    val liveData = viewModel.getViewHelper().closeLiveData(close)
                     liveData.observeDefault(host, true)
                 }
-                setVisible(false)
+                hide(null)
             }
 
             R.id.rootContainer -> {
-                currentBinding?.guide?.run {
+                getBinding()?.guide?.run {
                     // matchId travels as the state's timestamp.
                     MatchPreChecker().startChecks(host, StreamState(type).apply {
                         timestamp = matchId
                     })
                     // Hides only when a guide was bound and checks were started.
-                    setVisible(false)
+                    hide(null)
                 }
             }
         }
@@ -78,9 +77,9 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
      */
     private val progressTask = object : Runnable {
         override fun run() {
-            currentBinding?.subtitle?.text = progressArray[progressIndex % 3]
+            getBinding()?.subtitle?.text = progressArray[progressIndex % 3]
             progressIndex++
-            timer.postDelayed(this, 500L)
+            taskHandler().postDelayed(this, 500L)
         }
     }
 
@@ -89,7 +88,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
      * each tick raises switchCount until it reaches the list size.
      */
     private fun rotateAvatar() {
-        if (!isActive()) {
+        if (!isShowing()) {
             return
         }
         val list = avatars
@@ -98,7 +97,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         }
         val size = list.size
         val next = list[(avatarIndex + 1) % size]
-        currentBinding?.avatar?.loadAvatar(next)
+        getBinding()?.avatar?.loadAvatar(next)
 
         switchCount++
     }
@@ -110,7 +109,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
      */
     private val avatarSwitchTask = object : Runnable {
         override fun run() {
-            if (!isActive()) {
+            if (!isShowing()) {
                 return
             }
             val list = avatars
@@ -120,7 +119,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
             val size = list.size
             avatarIndex++
             val next = list[avatarIndex % size]
-            currentBinding?.run {
+            getBinding()?.run {
                 val currentView = switcher.nextView
                 (currentView as AvatarImage).loadAvatar(next)
                 avatar.loadAvatar(currentAvatar)
@@ -128,24 +127,24 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
             }
             currentAvatar = next
 
-            timer.post(this)
-            timer.postDelayed(this, 3000L)
+            taskHandler().removeCallbacks(this)
+            taskHandler().postDelayed(this, 3000L)
 
             if (switchCount < size) {
-                timer.post(avatarTickTask)
-                timer.postDelayed(avatarTickTask, 1000L)
+                taskHandler().removeCallbacks(avatarTickTask)
+                taskHandler().postDelayed(avatarTickTask, 1000L)
             }
         }
     }
 
     init {
-        viewModel.guideLiveData.observeWithNoStick(host.viewLifecycleOwner) { onGuideChanged(it) }
+        viewModel.getGuideLiveData().observeWithNoStick(host.viewLifecycleOwner) { onGuideChanged(it) }
         // Observed with replay, so a null match info already held dismisses the plugin as soon as
         // it is attached.
-        viewModel.matchInfo.observe(host.viewLifecycleOwner) { onInfoChanged(it) }
+        viewModel.matchInfoValue.observe(host.viewLifecycleOwner) { onInfoChanged(it) }
         // Requests are not replayed, so a continue dialog appears only for requests made while the
         // plugin observes.
-        viewModel.requestLiveData.observeWithNoStick(host.viewLifecycleOwner) { showContinueDialog(host, it) }
+        viewModel.getRequestLiveData().observeWithNoStick(host.viewLifecycleOwner) { showContinueDialog(host, it) }
     }
 
     private fun onGuideChanged(guide: MatchGuide) {
@@ -154,7 +153,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
 
     private fun onInfoChanged(info: MatchInfo?) {
         if (info == null) {
-            dismiss(null)
+            hide(null)
         }
     }
 
@@ -166,10 +165,10 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         DialogBuilder(activity)
             .setContent(StyledTextItem(content))
             .setNegativeButton(TextItem(textRes = R.string.common_nextTime, onClick = {
-                dismiss(null)
+                hide(null)
             }))
             .setPositiveButton(ActionTextItem(activity.getString(R.string.match_continueText), onClick = {
-                viewModel.flowHelper.requestMatch(request)
+                viewModel.getFlowHelper().requestMatch(request)
             }))
             .show()
     }
@@ -178,27 +177,27 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         return R.layout.biz_home_matching_floating
     }
 
-    override fun onStateChanged(isActive: Boolean, data: MatchGuide?) {
-        super.onStateChanged(isActive, data)
+    override fun onVisibilityChanged(isActive: Boolean, data: MatchGuide?) {
+        super.onVisibilityChanged(isActive, data)
         if (isActive) {
             switchCount = 0
-            timer.postDelayed(avatarTickTask, 1000L)
-            timer.postDelayed(avatarSwitchTask, 3000L)
+            taskHandler().postDelayed(avatarTickTask, 1000L)
+            taskHandler().postDelayed(avatarSwitchTask, 3000L)
             // Subtitle progress starts after 500 ms, before the first avatar tick at 1 s and the
             // first switch at 3 s.
-            timer.postDelayed(progressTask, 500L)
+            taskHandler().postDelayed(progressTask, 500L)
         } else {
-            timer.post(avatarSwitchTask)
-            timer.post(avatarTickTask)
-            timer.post(progressTask)
+            taskHandler().removeCallbacks(avatarSwitchTask)
+            taskHandler().removeCallbacks(avatarTickTask)
+            taskHandler().removeCallbacks(progressTask)
             // Every deactivation clears the view model's match info.
             viewModel.clearMatchInfo()
         }
     }
 
-    override fun bindView(binding: MatchGuideWithSubtitleBinding) {
-        binding.lifecycleOwner = lifecycleOwner
-        binding.clickHandler = clickListener
+    override fun onBindingCreated(binding: MatchGuideWithSubtitleBinding) {
+        binding.lifecycleOwner = lifecycleOwner()
+        binding.setClickHandler(clickListener)
 
         val switcher = binding.switcher
         switcher.setFactory {
@@ -207,24 +206,24 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         switcher.setInAnimation(switcher.context, R.anim.anim_avatar_in)
     }
 
-    override fun unbindView(binding: MatchGuideWithSubtitleBinding) {
-        super.unbindView(binding)
-        timer.post(avatarSwitchTask)
-        timer.post(avatarTickTask)
-        timer.post(progressTask)
+    override fun onUnbind(binding: MatchGuideWithSubtitleBinding) {
+        super.onUnbind(binding)
+        taskHandler().removeCallbacks(avatarSwitchTask)
+        taskHandler().removeCallbacks(avatarTickTask)
+        taskHandler().removeCallbacks(progressTask)
     }
 
     /**
      * A null or empty avatar list leaves the currently shown avatar unchanged.
      */
-    override fun bindData(meta: MatchGuide, payload: Boolean) {
-        currentBinding?.guide = meta
+    override fun bindMeta(meta: MatchGuide, changed: Boolean) {
+        getBinding()?.guide = meta
         val list = meta.avatars
         avatars = list
         if (!list.isNullOrEmpty()) {
             val url = list[0]
             currentAvatar = url
-            val currentView = currentBinding?.switcher?.currentView
+            val currentView = getBinding()?.switcher?.currentView
             (currentView as? AvatarImage)?.loadAvatar(url)
         }
     }

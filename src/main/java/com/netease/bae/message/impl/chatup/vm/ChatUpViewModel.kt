@@ -77,7 +77,7 @@ class ChatUpViewModel : BaseViewModel4() {
     private fun unobserveMessages() {
         messageLiveData?.apply {
             // These arguments mirror those given to observeMessage below, so change both together.
-            getP2pSession(ServiceLocator.instance.getService(ISessionService::class.java), "")
+            ServiceLocator.instance.getService(ISessionService::class.java).getP2pSession("")
                 .unobserveMessage(this, 1, 2, 3, 4)
         }
     }
@@ -98,7 +98,7 @@ class ChatUpViewModel : BaseViewModel4() {
         if (shouldShowTabGuide() || Session.instance.profile?.isFemale() != true) {
             return
         }
-        messageLiveData = getP2pSession(ServiceLocator.instance.getService(ISessionService::class.java), "").observeMessage(
+        messageLiveData = ServiceLocator.instance.getService(ISessionService::class.java).getP2pSession("").observeMessage(
             1, 2,
             3, 4).apply {
                 observeForever(messageObserver)

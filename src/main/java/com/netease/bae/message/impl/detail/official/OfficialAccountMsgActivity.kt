@@ -52,7 +52,7 @@ class OfficialAccountMsgActivity : ActivityBase() {
         // session off.
         sessionId?.let { sessionId ->
             runWorking {
-                contactList.join(
+                contactList.toggleSession(
                         sessionId,
                         SessionTypeEnum.P2P
                 )

@@ -73,8 +73,8 @@ class OfficialAccountMsgFragment : MsgDetailBaseFragment() {
                 //跳转至个人主页
                 val userId = userBase?.userId ?: profileViewModel.profile.value?.userId
                 val request = UriRequest(requireContext(), RouteParamUtils.helper.buildUri(listOf("profile/detail")))
-                request.X("userId", userId)
-                    .W("profile", userBase ?: profileViewModel.profile.value?.userBase)
+                request.putExtra("userId", userId)
+                    .putExtra("profile", userBase ?: profileViewModel.profile.value?.userBase)
                 KRouter.route(request)
             }
         }

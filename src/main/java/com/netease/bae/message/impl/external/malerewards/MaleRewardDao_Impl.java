@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.MaleUserRewardDao;
-import unnamed.ResultContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
@@ -91,8 +91,8 @@ public final class MaleRewardDao_Impl implements MaleUserRewardDao {
   }
 
   @Override
-  public Object insert2(final MaleUserReward user,
-      ResultContinuation<? super Unit> resume) {
+  public Object insert(final MaleUserReward user,
+      Continuation<? super Unit> resume) {
     // The true flag runs the work as a write transaction. The insert is committed only if it
     // returns without throwing.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -111,7 +111,7 @@ public final class MaleRewardDao_Impl implements MaleUserRewardDao {
   }
 
   @Override
-  public Object deleteByAccId(final String accId, ResultContinuation<? super Unit> resume) {
+  public Object deleteByAccId(final String accId, Continuation<? super Unit> resume) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -140,7 +140,7 @@ public final class MaleRewardDao_Impl implements MaleUserRewardDao {
 
   @Override
   public Object queryMaleReward(final String accId, final String mineId,
-      ResultContinuation<? super MaleUserReward> resume) {
+      Continuation<? super MaleUserReward> resume) {
     final String _sql = "select * from maleUserReward where accId = ? and mineId = ?";
     // The 2 is the number of ? placeholders. The pooled statement is released in the cursor's
     // finally block.

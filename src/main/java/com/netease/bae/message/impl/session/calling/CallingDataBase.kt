@@ -3,7 +3,6 @@ package com.netease.bae.message.impl.session.calling
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.netease.bae.message.impl.session.meta.CallingInvite
-import unnamed.CallingInviteDao
 
 /**
  * The schema is not exported. Changing CallingInvite's fields requires bumping the version, or

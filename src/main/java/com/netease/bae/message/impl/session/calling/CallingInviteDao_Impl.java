@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.netease.bae.message.impl.session.calling.CallingInviteDao;
-import unnamed.ResultContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
@@ -60,7 +60,7 @@ public final class CallingInviteDao_Impl implements CallingInviteDao {
   }
 
   @Override
-  public Object insert(final CallingInvite invite, final ResultContinuation<? super Unit> resultContinuation) {
+  public Object insert(final CallingInvite invite, final Continuation<? super Unit> resultContinuation) {
     // Runs as a write inside a transaction, so a failed insert leaves the table unchanged.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -79,7 +79,7 @@ public final class CallingInviteDao_Impl implements CallingInviteDao {
 
   @Override
   public Object queryInvites(final List<String> ids, final String userId,
-      final ResultContinuation<? super List<CallingInvite>> continuation) {
+      final Continuation<? super List<CallingInvite>> continuation) {
     // One placeholder per id. Three ids give "id in (?,?,?) and userId = ?" with 4 arguments. An
     // empty list gives "in ()", which SQLite matches against nothing. Each id uses one bind
     // variable, so SQLite's variable limit caps the list size.

@@ -51,8 +51,8 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                     "profile/detail"
                 ))
             )
-            request.X("userId", item?.userBase?.userId)
-            request.W("profile", item?.userBase)
+            request.putExtra("userId", item?.userBase?.userId)
+            request.putExtra("profile", item?.userBase)
             KRouter.route(request)
             ActionEvent.newInstance().doLog {
                 mspm = "26.P16.S40.M000.K150.11201"

@@ -45,19 +45,19 @@ class IntimacyPageItemViewHolder2(
                     )
                 )
             )
-            request.X("sessionId", item.sessionId)
-            request.W("user_base", item.extend?.userInfo)
-            request.Z("is_recall", item.isRecall)
+            request.putExtra("sessionId", item.sessionId)
+            request.putExtra("user_base", item.extend?.userInfo)
+            request.putExtra("is_recall", item.isRecall)
             // Source is fixed at 1 for sessions opened from this list.
-            request.T("source", 1)
+            request.putExtra("source", 1)
             val promMatch = item.extend?.bizExtInfo?.promMatch
             // Match extras are added only for promoted-match sessions; other sessions open without
             // isMatch.
             if (promMatch != null) {
-                request.Z("isMatch", true)
-                request.T("maxChatCount", promMatch.chats)
-                request.Z("uncover", promMatch.uncover)
-                request.Z("targetUncover", promMatch.targetUncover)
+                request.putExtra("isMatch", true)
+                request.putExtra("maxChatCount", promMatch.chats)
+                request.putExtra("uncover", promMatch.uncover)
+                request.putExtra("targetUncover", promMatch.targetUncover)
             }
             KRouter.route(request)
         }

@@ -30,23 +30,23 @@ internal class SessionUpdater(
                 }
             } else {
                 // This cast throws if the factory returns another session type.
-                val session = actor.host.config.sessionFactory.create(recallUser.imAccId, SessionTypeEnum.P2P) as SingleChatSession
+                val session = actor.host.config.sessionFactory.createSession(recallUser.imAccId, SessionTypeEnum.P2P) as SingleChatSession
                 val imAccId = recallUser.imAccId
                 actor.host.sessionService.getP2p(imAccId).run {
                     property.load()
                     var jump = operator.queryRecentContact(imAccId, SessionTypeEnum.P2P)
 
-                    session.recentContact = jump
+                    session.raw = jump
                     // Without a recent contact, unread count and time keep their defaults.
-                    session.recentContact?.let {
-                        session.summary.unreadCount = it.unreadCount
-                        session.summary.time = it.time
+                    session.raw?.let {
+                        session.basic.unreadCount = it.unreadCount
+                        session.basic.time = it.time
                     }
 
                     session.bizInfo = BizInfo(
                         visitable = true,
                     )
-                    session.contactExtend =
+                    session.extend =
                         ContactExtend(
                             imAccId,
                             UserBase(
@@ -64,7 +64,7 @@ internal class SessionUpdater(
                         )
                     // The session is processed before it is stored, so the map only ever holds
                     // processed sessions.
-                    actor.host.config.sessionProcessor.process(session)
+                    actor.host.config.filler.bindContact(session)
 
                     // Stored under the same P2P unique id checked above.
                     sessions[id] = session

@@ -77,7 +77,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
                     teamMsg.msgContent = content
                     teamMsg.time = cache.lastTime
                     teamMsg.uuid = if (cache.received) "" else "out"
-                    teamMsg.isP2p = true
+                    teamMsg.p2p = true
                     teamMsg.sessionId = cache.sessionId
                     lastMsg = teamMsg
                 }
@@ -95,7 +95,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
                 msg.msgContent = content
                 msg.time = cache.lastTime
                 msg.uuid = if (cache.received) "" else "out"
-                msg.isP2p = true
+                msg.p2p = true
                 msg.sessionId = cache.sessionId
                 lastMsg = msg
             }
@@ -187,7 +187,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
             } else {
                 uuid
             }
-            msg.isP2p = true
+            msg.p2p = true
             msg.sessionId = contactInfo.sessionId
 
             contactInfo.lastMsg = msg
@@ -214,7 +214,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
         }
 
         // Mirror the displayed time and content into the contact's extension
-        val lastMsgTime = contactInfo.displayTime
+        val lastMsgTime = contactInfo.getDisplayTime()
         shouldSave = shouldSave or extIsEmpty
         shouldSave =
             shouldSave or ImExtensionUtils.putIfChanged(extension, "LAST_MSG_TIME", lastMsgTime.toString())
@@ -292,7 +292,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
         var shouldSave = false
 
         shouldSave = shouldSave or extIsEmpty
-        shouldSave = shouldSave or ImExtensionUtils.putUrlIfChanged(extension, KEY_AVATAR, extendInfo.userInfo.avatarImgUrl)
+        shouldSave = shouldSave or ImExtensionUtils.updateExtensionIfChanged(extension, KEY_AVATAR, extendInfo.userInfo.avatarImgUrl)
         shouldSave =
             shouldSave or ImExtensionUtils.putIfChanged(extension, "", (extendInfo.bizExtInfo?.intimacy ?: -1).toString())
         shouldSave = shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_NAME, extendInfo.userInfo.nickname)
@@ -311,7 +311,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
         shouldSave =
             shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_HAS_PROM_MATCH, if (extendInfo.bizExtInfo?.promMatch != null) "1" else "0")
         if (extendInfo.bizExtInfo?.promMatch != null) {
-            shouldSave = shouldSave or ImExtensionUtils.putUrlIfChanged(extension, KEY_VIRTUAL_AVATAR_URL, extendInfo.bizExtInfo!!.promMatch?.virtualAvatarUrl)
+            shouldSave = shouldSave or ImExtensionUtils.updateExtensionIfChanged(extension, KEY_VIRTUAL_AVATAR_URL, extendInfo.bizExtInfo!!.promMatch?.virtualAvatarUrl)
             shouldSave =
                 shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_UN_COVER, if (extendInfo.bizExtInfo!!.promMatch?.uncover == true) "1" else "0")
             shouldSave =

@@ -15,7 +15,7 @@ class SingleChatSession(
     basic: BasicInfo,
     extend: ContactExtend? = null,
     // 会话里的业务信息
-    private var bizInfo: BizInfo = BizInfo()
+    var bizInfo: BizInfo = BizInfo()
 ) : BaseChatSession(sessionId, type, basic, extend) {
 
     var externalMsg: ExternalMessage? = null
@@ -26,9 +26,9 @@ class SingleChatSession(
             if (value != null) {
                 val sessionType = ServiceLocator.getService(IContactList::class.java)
                     .decode(value, basic.unreadCount == 0)
-                contentArray.put(EXTERNAL_CONTENT, sessionType)
+                contents.put(EXTERNAL_CONTENT, sessionType)
             } else {
-                contentArray.put(EXTERNAL_CONTENT, "")
+                contents.put(EXTERNAL_CONTENT, "")
             }
         }
 
@@ -37,24 +37,24 @@ class SingleChatSession(
      * MALE_FREE, 0, or "" when all are empty.
      */
     override fun getContent(): CharSequence {
-        if (contentArray[1].isNullOrEmpty().not()) {
-            return contentArray[1]!!
+        if (contents[1].isNullOrEmpty().not()) {
+            return contents[1]!!
         }
 
-        if (contentArray[EXTERNAL_CONTENT].isNullOrEmpty().not()) {
-            return contentArray[EXTERNAL_CONTENT]!!
+        if (contents[EXTERNAL_CONTENT].isNullOrEmpty().not()) {
+            return contents[EXTERNAL_CONTENT]!!
         }
 
-        if (contentArray[RECALL_CONTENT].isNullOrEmpty().not()) {
-            return contentArray[RECALL_CONTENT]!!
+        if (contents[RECALL_CONTENT].isNullOrEmpty().not()) {
+            return contents[RECALL_CONTENT]!!
         }
 
-        if (contentArray[MALE_FREE].isNullOrEmpty().not()) {
-            return contentArray[MALE_FREE]!!
+        if (contents[MALE_FREE].isNullOrEmpty().not()) {
+            return contents[MALE_FREE]!!
         }
 
-        return if (contentArray[0].isNullOrEmpty().not()) {
-            contentArray[0]!!
+        return if (contents[0].isNullOrEmpty().not()) {
+            contents[0]!!
         } else ""
     }
 
@@ -62,7 +62,7 @@ class SingleChatSession(
         super.mergeFrom(other)
         if (other is SingleChatSession) {
             // Takes the resolved value from other, not its raw field.
-            intimacy = other.getIntimacy()
+            intimacy = other.intimacy
             // Assigned through the setter so the content slot is refreshed too.
             externalMsg = other.externalMsg
         }
@@ -71,36 +71,30 @@ class SingleChatSession(
     /**
      * -1 means no local value has been set.
      */
-    private var intimacy: Long = -1
+    private var localIntimacy: Long = -1
 
     /**
      * 亲密度，取不到时返回0
      */
-    fun getIntimacy(): Long {
-        // With V2 enabled the local value is ignored; otherwise a negative value falls back to
-        // extend.
-        return if (SessionV2Config.isSessionV2Enabled()) {
-            extend?.bizExtInfo?.intimacy ?: 0L
-        } else {
-            if (intimacy >= 0L) {
-                intimacy
-            } else {
+    var intimacy: Long
+        get() {
+            // With V2 enabled the local value is ignored; otherwise a negative value falls back to
+            // extend.
+            return if (SessionV2Config.isSessionV2Enabled()) {
                 extend?.bizExtInfo?.intimacy ?: 0L
+            } else {
+                if (localIntimacy >= 0L) {
+                    localIntimacy
+                } else {
+                    extend?.bizExtInfo?.intimacy ?: 0L
+                }
             }
         }
-    }
+        set(value) {
+            localIntimacy = value
+        }
 
     fun getExternalMsgTime(): Long {
         return externalMsg?.time ?: 0L
-    }
-
-    fun getBizInfo(): BizInfo = bizInfo
-
-    fun setBizInfo(bizInfo: BizInfo) {
-        this.bizInfo = bizInfo
-    }
-
-    fun setIntimacy(intimacy: Long) {
-        this.intimacy = intimacy
     }
 }

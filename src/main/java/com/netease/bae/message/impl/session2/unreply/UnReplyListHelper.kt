@@ -50,21 +50,21 @@ class UnReplyListHelper(private val host: UnReplyPageFragment) :
 
     private fun openDetail(view: View, item: SingleSessionViewMeta) {
         val request = UriRequest(view.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
-        request.X("sessionId", item.sessionId)
-        request.W("user_base", item.extend?.userInfo)
-        request.T("source", 1)
+        request.putExtra("sessionId", item.sessionId)
+        request.putExtra("user_base", item.extend?.userInfo)
+        request.putExtra("source", 1)
 
         // The match parameters are added only when promMatch is present. Otherwise detail receives
         // none of them.
         item.extend?.bizExtInfo?.promMatch?.let {
-            request.Z("isMatch", true)
-            request.T("maxChatCount", it.chats)
-            request.Z("uncover", it.uncover)
-            request.Z("targetUncover", it.targetUncover)
+            request.putExtra("isMatch", true)
+            request.putExtra("maxChatCount", it.chats)
+            request.putExtra("uncover", it.uncover)
+            request.putExtra("targetUncover", it.targetUncover)
         }
         // A missing extend or bizExtInfo yields 0, so extra_params is always sent.
         val freeVideoTime = item.extend?.bizExtInfo?.freeVideoTime ?: 0
-        request.W("extra_params", ExtraParam(freeVideoTime))
+        request.putExtra("extra_params", ExtraParam(freeVideoTime))
         KRouter.route(request)
     }
 

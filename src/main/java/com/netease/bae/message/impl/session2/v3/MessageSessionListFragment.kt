@@ -418,21 +418,21 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         val context = view.context
         val uri = RouteParamUtils.getUri(listOf("message/detail"))
         val sessionDetailRequest = UriRequest(context, uri)
-        sessionDetailRequest.X("sessionId", meta.sessionId)
-        sessionDetailRequest.W("user_base", meta.extend?.userInfo)
-        sessionDetailRequest.T("source", 1)
+        sessionDetailRequest.putExtra("sessionId", meta.sessionId)
+        sessionDetailRequest.putExtra("user_base", meta.extend?.userInfo)
+        sessionDetailRequest.putExtra("source", 1)
 
         val promMatch = meta.extend?.bizExtInfo?.promMatch
         // The match extras are only added when promMatch is present.
         if (promMatch != null) {
-            sessionDetailRequest.Z("isMatch", false)
-            sessionDetailRequest.T("maxChatCount", promMatch.chats)
-            sessionDetailRequest.Z("uncover", promMatch.uncover)
-            sessionDetailRequest.Z("targetUncover", promMatch.targetUncover)
+            sessionDetailRequest.putExtra("isMatch", false)
+            sessionDetailRequest.putExtra("maxChatCount", promMatch.chats)
+            sessionDetailRequest.putExtra("uncover", promMatch.uncover)
+            sessionDetailRequest.putExtra("targetUncover", promMatch.targetUncover)
         }
 
         // freeVideoTime defaults to 0 when there is no biz info.
-        sessionDetailRequest.W("extra_params", ExtraParam(freeVideoTime = meta.extend?.bizExtInfo?.freeVideoTime
+        sessionDetailRequest.putExtra("extra_params", ExtraParam(freeVideoTime = meta.extend?.bizExtInfo?.freeVideoTime
                 ?: 0))
 
 

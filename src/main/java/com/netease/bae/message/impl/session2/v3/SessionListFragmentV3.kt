@@ -32,7 +32,7 @@ import unnamed.SettingDataSource
 import unnamed.SourceTracker
 import unnamed.TraceLogger
 import unnamed.ViewIds
-import unnamed.applyFlagInput
+import unnamed.onRefresh
 
 class SessionListFragmentV3 : LazyInitFragment() {
     private val settingDataSource by lazy { ServiceLocator.getService(SettingDataSource::class.java) }
@@ -72,7 +72,7 @@ class SessionListFragmentV3 : LazyInitFragment() {
             if (!it) {
                 if (sessionHost.querySession { sessions -> sessions.isEmpty() }) {
                     TraceLogger.log("post refresh true by network disconnect")
-                    applyFlagInput(sessionHost, true)
+                    sessionHost.onRefresh(true)
                 }
             }
         }

@@ -165,7 +165,7 @@ internal class TeamLoaderActor(
         // Keyed by uniqueId, like the ids set. With duplicate uniqueIds, the last team wins.
         inserts.putAll(teamList.associate {
             it.uniqueId to TeamInserter(
-                host.sessionService, host.config.sessionFactory(), it, filler
+                host.sessionService, host.config.sessionFactory, it, filler
             )
         })
         next(patchFactory)

@@ -154,8 +154,8 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
         val request = UriRequest(
             host.requireContext(),
             RouteParamUtils.buildRouteUri(listOf("message/detail")))
-        request.X("sessionId", profile.accId)
-        request.W("user_base", profile.userBase)
+        request.putExtra("sessionId", profile.accId)
+        request.putExtra("user_base", profile.userBase)
         KRouter.route(request)
     }
 

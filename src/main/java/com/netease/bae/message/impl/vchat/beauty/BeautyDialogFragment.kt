@@ -128,7 +128,7 @@ class BeautyDialogFragment : CommonDialogFragment() {
                 // Runs on IoDispatcher, so the preference loads happen off the thread that
                 // dismisses the dialog.
                 viewLifecycleOwner.lifecycleScope.launch(IoDispatcher) {
-                    ActionEvent.getInstance().doLog {
+                    ActionEvent.createClick().report {
                         setEventCode("26.P41.S000.M159.K712.23986")
                         VideoFilterPreferenceHelper.loadPreference().apply {
                             // resourceId is null when no filter preference is stored.

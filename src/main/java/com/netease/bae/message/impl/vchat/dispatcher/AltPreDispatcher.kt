@@ -25,7 +25,7 @@ class AltPreDispatcher {
         started = true
 
         val checkedRequest = PreCheckedRequest(request)
-        val middleware: List<Interceptor2> = listOf(
+        val middleware: List<Interceptor2<PreCheckedRequest>> = listOf(
             VChatStatusInterceptor(),
             NetworkConnectivityInterceptor(),
             PhoneCallInterceptor(),

@@ -29,7 +29,7 @@ class FullPreDispatcher {
         started = true
 
         val checkedRequest = PreCheckedRequest(request)
-        val middleware: List<Interceptor2> = listOf(
+        val middleware: List<Interceptor2<PreCheckedRequest>> = listOf(
             CallEntryInterceptor(),
             VChatStatusInterceptor(),
             NetworkConnectivityInterceptor(),

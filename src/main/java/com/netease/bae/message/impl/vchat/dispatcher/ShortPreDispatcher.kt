@@ -22,7 +22,7 @@ class ShortPreDispatcher {
         if (started) return
         started = true
         val checkedRequest = PreCheckedRequest(request)
-        val middleware: List<Interceptor2> = listOf(
+        val middleware: List<Interceptor2<PreCheckedRequest>> = listOf(
             SessionLoginInterceptor(),
             CalleeInfoInterceptor(),
             NetworkConnectivityInterceptor(false),

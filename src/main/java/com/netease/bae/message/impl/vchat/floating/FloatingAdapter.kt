@@ -40,7 +40,7 @@ class FloatingAdapter(
      * VChatViewModel.
      */
     init {
-        viewModel.getCallStatus().observeForever(statusObserver)
+        viewModel.callStatus.observeForever(statusObserver)
         viewModel.getFloatingShown().observeForever(flagObserver)
     }
 
@@ -69,7 +69,7 @@ class FloatingAdapter(
 
     override fun release() {
         super.release()
-        viewModel.getCallStatus().removeObserver(statusObserver)
+        viewModel.callStatus.removeObserver(statusObserver)
         viewModel.getFloatingShown().removeObserver(flagObserver)
     }
 

@@ -76,7 +76,7 @@ class FloatingTipHolder(
         binding.setViewModel(viewModel)
         binding.setClickListener(clickListener)
         // This is tied to the owner's lifecycle, so updates stop once the owner is destroyed.
-        viewModel.getCallStatus().observe(getOwner()) {
+        viewModel.callStatus.observe(getOwner()) {
             onStatusChanged(binding, it)
         }
     }

@@ -5,4 +5,9 @@ package com.netease.bae.message.impl.vchat.meta
  */
 class OptRequest(val uid: String, val channel: String) {
     var relaunchMatch = true
+
+    /**
+     * True when the user ended the call by hand, false when the app ended it.
+     */
+    var manual = true
 }

@@ -186,8 +186,8 @@ class VChatPlayer : LivePlayer<CloudLiveSession, LiveBridgeStub>() {
                     0,
                     VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT))
             Logger3.log("setVideoSource", Throwable().stackTraceToString())
-            setVideoSource(ds.getPlayerSession())
-            ds.getPlayerSession()?.restartIfYunxin()
+            setVideoSource(ds.playerSession)
+            ds.playerSession?.restartIfYunxin()
             when (ds.voiceProvider()) {
                 VoiceProvider.AGORA -> {
                     setAudioProfile(Constants.AudioProfile.SPEECH_STANDARD.ordinal, Constants.AudioScenario.DEFAULT.ordinal)

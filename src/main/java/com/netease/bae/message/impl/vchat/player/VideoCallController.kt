@@ -82,8 +82,8 @@ class VideoCallController {
                 ).apply {
                     // initCamera has just run, so player and live are this controller's current
                     // instances. renderView stays null unless initRenderView ran first.
-                    setPlayerSession(player)
-                    setCloudMusicLive(live)
+                    playerSession = player
+                    cloudMusicLive = live
                     view = renderView
                 }
             }
@@ -203,7 +203,7 @@ class VideoCallController {
             override fun onLoadFailed(request: DownloadRequest, throwable: Throwable?) {
                 super.onLoadFailed(request, throwable)
                 BILogEvent.instance.doLog {
-                    setMspm("videoFilter")
+                    mspm = "videoFilter"
                     putExtra("step", "fail")
                     // A null throwable is logged as an empty trace.
                     putExtra("trace", throwable?.stackTraceToString() ?: "")
@@ -239,7 +239,7 @@ class VideoCallController {
             override fun onLoadFailed(request: DownloadRequest, throwable: Throwable?) {
                 super.onLoadFailed(request, throwable)
                 BILogEvent.instance.doLog {
-                    setMspm("videoSticker")
+                    mspm = "videoSticker"
                     putExtra("step", "fail")
                     putExtra("trace", throwable?.stackTraceToString() ?: "")
                 }

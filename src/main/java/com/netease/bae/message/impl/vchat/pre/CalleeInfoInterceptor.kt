@@ -13,7 +13,7 @@ class CalleeInfoInterceptor : Interceptor2<PreCheckedRequest> {
         val request = chain.data().request
         // The result is observed once against the activity's lifecycle and then handed to
         // CalleeInfoCallback.
-        VChatViewModel.filterDispatcher.load().observeOnce(
+        VChatViewModel.filterDispatcher.loadCallee().observeOnce(
             act,
             CalleeInfoCallback(request, callback)
         )

@@ -99,7 +99,7 @@ class ChargeConfirmInterceptor : Interceptor2<PreCheckedRequest> {
         } else {
             return
         }
-        ActionEvent.click().doLog { setMspm(mspm) }
+        ActionEvent.createClick().report { this.mspm = mspm }
     }
 
     /**
@@ -117,8 +117,8 @@ class ChargeConfirmInterceptor : Interceptor2<PreCheckedRequest> {
             return
         }
         val pageId = if (isVideo) "VideoNotEnoughTimeAlertView" else "VoiceNotEnoughTimeAlertView"
-        ActionEvent.impress().doLog {
-            setMspm(mspm)
+        ActionEvent.createImpress().report {
+            this.mspm = mspm
             putExtra("type", "page")
             putExtra("id", pageId)
         }

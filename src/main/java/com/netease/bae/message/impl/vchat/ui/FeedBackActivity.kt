@@ -26,7 +26,7 @@ class FeedBackActivity : ActivityBase() {
         ViewModelProvider(this).get(FeedbackViewModel::class.java)
     }
 
-    private val chatViewModel = VChatViewModel.INSTANCE
+    private val chatViewModel = VChatViewModel
 
     private var channel = ""
 
@@ -70,9 +70,8 @@ class FeedBackActivity : ActivityBase() {
         binding.clickListener = clickListener
         // Throws if the activity is started without a "channel" extra.
         channel = intent.getStringExtra("channel")!!
-        // Clears the match flag and result held in the shared VChatViewModel.INSTANCE.
-        chatViewModel.matchLiveData.value = false
-        chatViewModel.matchResultLiveData.value = null
+        // Clears the porn hit held in the shared VChatViewModel, so no porn tip follows the call.
+        chatViewModel.clearPornInfo()
         setContentView(binding.root)
     }
 }

@@ -16,7 +16,7 @@ import unnamed.ViewIds3
 class FeedBackDialog : CommonDialogFragment() {
 
     private lateinit var binding: FeedbackDialogBinding
-    private val chatViewModel = VChatViewModel.INSTANCE
+    private val chatViewModel = VChatViewModel
 
     private val clickListener = View.OnClickListener {
         when (it.id) {
@@ -28,7 +28,7 @@ class FeedBackDialog : CommonDialogFragment() {
             ViewIds3.submit -> {
                 // Empty input is not submitted, but the dialog and activity still close.
                 if (!binding.inputView.text.isNullOrEmpty()) {
-                    chatViewModel.submitFeedback(binding.inputView.text.toString())
+                    chatViewModel.reportContent(binding.inputView.text.toString())
                 }
                 dismiss()
                 requireActivity().finish()

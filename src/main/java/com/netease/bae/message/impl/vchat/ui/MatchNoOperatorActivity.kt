@@ -52,8 +52,8 @@ class MatchNoOperatorActivity : ActivityBase() {
         // Closes this page before opening the match page, then logs the confirm tap.
         confirm.setOnClickListener {
             finish()
-            VChatViewModel.INSTANCE.openRnMatchPage()
-            ActionEvent.Companion5.getInstance().doLog {
+            VChatViewModel.routeToMatch()
+            ActionEvent.createClick().report {
                 mspm = "26.P42.S000.M8.K105.6556"
             }
         }

@@ -59,14 +59,14 @@ class VChatActivity : ActivityBase() {
             val intent = Intent(this, FeedBackActivity::class.java).apply {
                 // A missing request or channel is sent as the text "null", because Kotlin's
                 // toString on a null receiver returns that.
-                putExtra("channel", viewModel.getRequest()?.channel.toString())
+                putExtra("channel", viewModel.currentRequest?.channel.toString())
             }
             startActivity(intent)
         }
     }
 
     private fun onProfileLoaded(profile: Profile) {
-        updateSessionId(this, profile.accId)
+        updateSessionId(profile.accId)
     }
 
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
@@ -83,28 +83,26 @@ class VChatActivity : ActivityBase() {
      * status. Only status 0 then asks before leaving.
      */
     override fun onBackPressed() {
-        if (viewModel.isVideoCall()) {
-            if (viewModel.getEngineStatus().value == 0 || viewModel.getEngineStatus().value == 1) {
-                ActionEvent.getInstance().doLog {
-                    setMspm(
-                        if (VChatViewModel.getEngineStatus().value == 0) "26.P42.S000.M000.K102.6562"
+        if (viewModel.isVideo.value == true) {
+            if (viewModel.state.value == 0 || viewModel.state.value == 1) {
+                ActionEvent.createClick().report {
+                    mspm = if (VChatViewModel.state.value == 0) "26.P42.S000.M000.K102.6562"
                         else "26.P43.S000.M000.K103.6560"
-                    )
                 }
             }
         }
-        if (viewModel.isVideoCall() && viewModel.getEngineStatus().value == 0) {
+        if (viewModel.isVideo.value == true && viewModel.state.value == 0) {
             DialogHelper(this)
                 .setContent(
                     StyledTextItem(
-                        resId = if (viewModel.getVideoMode().value == true) StringResources.match_quitVideoMatch else StringResources.match_quitVoiceMatch
+                        resId = if (viewModel.isVideo.value == true) StringResources.match_quitVideoMatch else StringResources.match_quitVoiceMatch
                     )
                 )
                 .setPositive(ActionTextItem(
                     resId = StringResources.common_confirm,
                     onClick = { holder ->
                         holder.getDialog().dismiss()
-                        viewModel.hangUpDefault(false)
+                        viewModel.cancelOrHangup()
                         finish()
                     }))
                 .setNegative(
@@ -113,9 +111,8 @@ class VChatActivity : ActivityBase() {
                 .show()
         } else {
             super.onBackPressed()
-            // Reports ringing as true after the default back handling, mirroring the false
-            // reported in onCreate.
-            viewModel.onRingingStateChanged(true)
+            // Leaving the call screen shows the floating call window; onCreate hides it.
+            viewModel.setFloatWindow(true)
         }
     }
 
@@ -142,9 +139,9 @@ class VChatActivity : ActivityBase() {
                     if (item?.code == StringResources.common_report) {
                         // Reporting needs a loaded profile with a userId; otherwise the tap does
                         // nothing. Video mode chooses a video report over an audio one.
-                        viewModel.getProfile().value?.userId?.let { id ->
+                        viewModel.targetProfile.value?.userId?.let { id ->
                             ReportRouter().apply {
-                                if (viewModel.getVideoMode().value == true) {
+                                if (viewModel.isVideo.value == true) {
                                     reportVideo(this@VChatActivity, id)
                                 } else {
                                     reportAudio(this@VChatActivity, id)
@@ -174,16 +171,16 @@ class VChatActivity : ActivityBase() {
         overlayController = VChatOverlayController(this, binding.rootContainer)
         // A request already held by the view model is dispatched once per creation; with none,
         // nothing is dispatched.
-        viewModel.getRequest()?.let {
-            viewModel.getDispatcherB().dispatch(this, it)
+        viewModel.currentRequest?.let {
+            viewModel.eventDispatcher.start(this, it)
         }
-        viewModel.getProfile().observe(this, { profile ->
+        viewModel.targetProfile.observe(this, { profile ->
             onProfileLoaded(profile)
         })
-        viewModel.getShowFeedback().observe(this, { showFeedBack ->
+        viewModel.hangupInCall.observe(this, { showFeedBack ->
             openFeedback(showFeedBack)
         })
-        viewModel.onRingingStateChanged(false)
+        viewModel.setFloatWindow(false)
         ServiceLocator.getService(IEventCenter::class.java)
             .of(EventObserverProvider::class.java)
             .getObserver().observeNoSticky(this) { source ->
@@ -198,13 +195,13 @@ class VChatActivity : ActivityBase() {
     override fun onResume() {
         super.onResume()
         // Status 3 closes the screen on every resume, including a return from the background.
-        if (viewModel.getEngineStatus().value == 3) {
+        if (viewModel.state.value == 3) {
             finish()
         }
     }
 
     private fun onOpenRechargeHalf(source: String?) {
-        val uri = WebUrlResolver["rn_rechargehalf"].let {
+        val uri = WebUrlResolver.resolveMappedUrl("rn_rechargehalf").let {
             Uri.parse(it)
         }.buildUpon().appendQueryParameter("source", source ?: "").build()
         KRouter.routeInternal(this, uri)

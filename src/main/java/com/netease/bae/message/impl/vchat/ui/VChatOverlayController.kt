@@ -39,7 +39,7 @@ class VChatOverlayController(host: FragmentActivity, private val root: View) {
             cancelAutoHide()
             animator?.cancel()
         }
-        viewModel.getEngineStatus().observe(host.getAlwaysLifecycle()) {
+        viewModel.state.observe(host.getAlwaysLifecycle()) {
             onStateChanged(it)
         }
         viewModel.getVideoMode().observe(host.getAlwaysLifecycle()) {
@@ -51,7 +51,7 @@ class VChatOverlayController(host: FragmentActivity, private val root: View) {
         gestureDetector = GestureDetector(host, object : GestureDetector.OnGestureListener {
             override fun onDown(e: MotionEvent): Boolean {
                 // Hides the tap hint on any touch in status 2 once call duration exceeds 60000.
-                if (viewModel.getEngineStatus().value == 2 && viewModel.getCallDuration().value!!.toLong() > 60000) {
+                if (viewModel.state.value == 2 && viewModel.callDuration.value!!.toLong() > 60000) {
                     viewModel.getShowTapHint().value = false
                 }
                 return false

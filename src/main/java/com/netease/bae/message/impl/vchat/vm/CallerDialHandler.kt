@@ -61,6 +61,6 @@ class CallerDialHandler(private val vm: VChatViewModel) : RequestInterceptor {
         vm.mainHandler.postDelayed({
             ToastHelper.showToast(StringResources.vchat_remoteUserTimeout)
         }, 60000L)
-        vm.ringManager.play(1)
+        vm.ringPlayer.play(1)
     }
 }

@@ -30,7 +30,7 @@ class CallingInviteController(private val viewModel: VChatViewModel) : RequestIn
                 showRemoteCancelToast()
             }
             viewModel.mainHandler.postDelayed(runnable, 60_000)
-            viewModel.ringManager.play(1)
+            viewModel.ringPlayer.play(1)
             viewModel.timerHelper.start(request)
 
             VChatLogger.log("[start][invite], channel=${request.channel}, " +

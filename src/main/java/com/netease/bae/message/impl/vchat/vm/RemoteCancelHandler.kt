@@ -47,7 +47,7 @@ class RemoteCancelHandler(private val vm: VChatViewModel) : RequestInterceptor {
         vm.mainHandler.postDelayed({
             ToastHelper.showToast(StringResources.vchat_remoteUserCancel)
         }, 60000L)
-        vm.ringManager.play(2)
+        vm.ringPlayer.play(2)
         vm.timerHelper.start(request)
     }
 }

@@ -20,10 +20,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import biz.zentafen.IMatchBizInterface
-import com.netease.appcommon.extensions.setValueSafely
+import com.netease.bae.message.impl.setValueSafely
 import com.netease.appcommon.mediamutex.IMediaMutex
 import com.netease.appcommon.permission.BaePermission
-import com.netease.appcommon.webview.RnUrlProvider
+import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.logger.IAdLogger
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.MatchSuccessMessage
@@ -36,25 +36,24 @@ import com.netease.bae.message.impl.message.p2p.IncomingCallMessage
 import com.netease.bae.message.impl.message.p2p.JoinChannelMessage
 import com.netease.bae.message.impl.message.p2p.PromptMessage
 import com.netease.bae.message.impl.message.p2p.VChatPornHitMessage
-import com.netease.bae.message.impl.sendEvent
 import com.netease.bae.message.impl.vchat.beauty.BeautyParam
 import com.netease.bae.message.impl.vchat.beauty.BeautyRemoteConfig
 import com.netease.bae.message.impl.vchat.beauty.filter.VideoFilterConfigMeta
 import com.netease.bae.message.impl.vchat.beauty.filter.VideoFilterPreferenceMeta
 import com.netease.bae.message.impl.vchat.beauty.motionsticker.VideoStickerConfigMeta
 import com.netease.bae.message.impl.vchat.beauty.motionsticker.VideoStickerPreferenceMeta
-import com.netease.bae.message.impl.vchat.dispatcher.ChannelDispatcher
-import com.netease.bae.message.impl.vchat.dispatcher.EventDispatcher
-import com.netease.bae.message.impl.vchat.dispatcher.RequestDispatcher
-import com.netease.bae.message.impl.vchat.face.FaceDetector
-import com.netease.bae.message.impl.vchat.focus.CallInterruptHelper
+import com.netease.bae.message.impl.vchat.dispatcher.FullPreDispatcher
+import com.netease.bae.message.impl.vchat.dispatcher.ShortPreDispatcher
+import com.netease.bae.message.impl.vchat.dispatcher.SingleStepDispatcher
+import com.netease.bae.message.impl.vchat.face.FaceController
+import com.netease.bae.message.impl.vchat.focus.FocusCanary
 import com.netease.bae.message.impl.vchat.focus.DeviceHelper
 import com.netease.bae.message.impl.vchat.meta.OptRequest
 import com.netease.bae.message.impl.vchat.meta.PornInfo
 import com.netease.bae.message.impl.vchat.meta.PromptInfo
 import com.netease.bae.message.impl.vchat.meta.RemotePornInfo
-import com.netease.bae.message.impl.vchat.msg.vm.VChatMessageStore
-import com.netease.bae.message.impl.vchat.player.VChatPlayerHelper
+import com.netease.bae.message.impl.vchat.msg.vm.MessageViewModel
+import com.netease.bae.message.impl.vchat.player.VideoCallController
 import com.netease.bae.message.impl.vchat.player.VSwitchablePlayer
 import com.netease.bae.message.impl.vchat.ring.RingPlayer
 import com.netease.bae.user.i.Session
@@ -62,7 +61,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.appground.IAppGroundManager
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.subscribe
-import com.netease.cloudmusic.core.framework.subscribeWith
+import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.ParamDataSource
 import com.netease.cloudmusic.datasource.lazyDataSource
 import com.netease.cloudmusic.eventcenter.IEventCenter
@@ -79,34 +78,33 @@ import unnamed.ActivityProvider
 import unnamed.AppGroundAdapter
 import unnamed.BalanceTimer
 import unnamed.BaseViewModel
-import unnamed.BeautyItem
+import unnamed.BeautySettingItem
 import unnamed.CallReporter
 import unnamed.CallTimer
-import unnamed.DataResource
+import unnamed.Resource2
 import unnamed.EventLogger
-import unnamed.FaceDetectManager
+import unnamed.ChatFaceManager
 import unnamed.IBreakMatchService
 import unnamed.IMatchEvents
-import unnamed.IProfileService
+import unnamed.ProfileRelationService
 import unnamed.IUserEvents
 import unnamed.MatchSource
-import unnamed.MediaWork
+import unnamed.MatchDescriptor
 import unnamed.Prefs
 import unnamed.R
 import unnamed.RemoteConfig
-import unnamed.RequestHandlerFactory
-import unnamed.RouterUrl
+import unnamed.RouteParamUtils
+import unnamed.createViewModel
 import unnamed.RtcEventAdapter
 import unnamed.RtcJoinInfo
-import unnamed.RtcOptions
-import unnamed.RtcPlayerEvent
-import unnamed.RtcStartParams
+import unnamed.DataSource3
+import unnamed.Callback4
 import unnamed.ServiceLocator
-import unnamed.TimedTask
+import unnamed.CountdownTimer2
 import unnamed.VChatLogger
-import unnamed.VChatTracker
+import unnamed.VChatCallTracker
 import unnamed.VLog
-import unnamed.VideoCanvasInfo
+import unnamed.CanvasInfo
 
 object VChatViewModel : BaseViewModel() {
 
@@ -120,7 +118,7 @@ object VChatViewModel : BaseViewModel() {
 
     private var breakOrGuideMatch = false
 
-    private var pornWaitTask: TimedTask? = null
+    private var pornWaitTask: CountdownTimer2? = null
 
     var startTime = 0L
         private set
@@ -130,13 +128,13 @@ object VChatViewModel : BaseViewModel() {
 
     private var localHangup = false
 
-    private var chatTimeTask: TimedTask? = null
+    private var chatTimeTask: CountdownTimer2? = null
 
-    val eventDispatcher: EventDispatcher by lazy { EventDispatcher() }
+    val eventDispatcher: FullPreDispatcher by lazy(HangDispatcherFactory)
 
-    val channelDispatcher: ChannelDispatcher by lazy { ChannelDispatcher() }
+    val channelDispatcher: SingleStepDispatcher by lazy(SingleStepDispatcherFactory)
 
-    private val requestDispatcher: RequestDispatcher by lazy { RequestDispatcher() }
+    private val requestDispatcher: ShortPreDispatcher by lazy(RefuseDispatcherFactory)
 
     val targetProfile: MediatorLiveData<Profile> = MediatorLiveData()
 
@@ -216,13 +214,13 @@ object VChatViewModel : BaseViewModel() {
 
     val isMatch: LiveData<Boolean> = callTypeData.map { it == 1001 || it == 2001 }
 
-    val ringPlayer: RingPlayer by lazy { RingPlayer() }
+    val ringPlayer: RingPlayer by lazy(RingtoneControllerFactory)
 
     val callReporter: CallReporter by lazy { CallReporter() }
 
-    val vChatController: VChatController by lazy { VChatController() }
+    val pornMonitor: DialDataSource by lazy(PornCheckControllerFactory)
 
-    val vChatMonitor: VChatMonitor by lazy { VChatMonitor() }
+    val filterDispatcher: CalledDataSource by lazy(MatchControllerFactory)
 
     /**
      * Both handlers use the main looper. mainHandler is cleared on states 1 and 2 and on exit,
@@ -292,20 +290,20 @@ object VChatViewModel : BaseViewModel() {
 
     val pornInfo = MutableLiveData<PornInfo>()
 
-    var messageStore = VChatMessageStore()
+    var messageViewModel: MessageViewModel? = MessageViewModel()
         private set
 
     private val pageState = MutableLiveData<Int>()
 
-    private val answerSource: AnswerSource by lazy { AnswerSource(viewModelScope) }
+    private val answerSource: AnswerDataSource by lazy(ScopedControllerFactory)
 
-    val vChatHelper: VChatHelper by lazy { VChatHelper() }
+    val sessionHelper: CallInviteDataSource by lazy(TimerControllerFactory)
 
-    private val contentSource = ContentSource(viewModelScope)
+    private val contentSource = FeedBackDataSource(viewModelScope)
 
-    private val refuseSource: RefuseSource by lazy { RefuseSource(viewModelScope) }
+    private val refuseSource: RefusedDataSource by lazy(RefuseControllerFactory)
 
-    private val hangupSource: HangupSource by lazy { HangupSource(viewModelScope) }
+    private val hangupSource: HangUpDataSource by lazy(HangUpControllerFactory)
 
     /**
      * This fires when no RTC stats arrive for 30 s. Each stats callback re-arms it, and a
@@ -318,22 +316,22 @@ object VChatViewModel : BaseViewModel() {
 
     private val rtcListener = object : RtcEventAdapter() {
 
-        override fun onEngineCreated(engine: RtcEngine) {
+        override fun onEngineCreated(engine: RtcEngine?) {
             val request = currentRequest
             if (request != null) {
-                playerHelper.onEngineReady(request)
+                playerHelper.initRenderView(request)
             }
             // From API 31 Bluetooth audio needs the BLUETOOTH_CONNECT runtime permission. It is
             // requested only if an activity is active.
             if (Build.VERSION.SDK_INT >= 31) {
                 val activity = ServiceLocator.get(ActivityProvider::class.java)?.nowActiveActivity
                 if (activity != null) {
-                    BaePermission.request(activity, "android.permission.BLUETOOTH_CONNECT", BluetoothPermissionCallback())
+                    BaePermission.requestPermission(activity, "android.permission.BLUETOOTH_CONNECT")
                 }
             }
         }
 
-        override fun onRtcStats(stats: IRtcEngineEventHandler.RtcStats) {
+        override fun onRtcStats(stats: IRtcEngineEventHandler.RtcStats?) {
             rtcHandler.removeCallbacks(networkTimeoutRunnable)
             rtcHandler.postDelayed(networkTimeoutRunnable, 30000L)
         }
@@ -358,9 +356,9 @@ object VChatViewModel : BaseViewModel() {
                 // only on the callee side, and an unknown caller value counts as neither.
                 val type = request.type
                 if (type != 1000 && type != 2000) {
-                    VChatTracker.trackConnected(request.type, request.supplier, request.channel)
+                    VChatCallTracker.onCallerJoined(request.type, request.supplier, request.channel)
                 } else if (caller.value == false) {
-                    VChatTracker.trackConnected(request.type, request.supplier, request.channel)
+                    VChatCallTracker.onCallerJoined(request.type, request.supplier, request.channel)
                 }
                 stateData.value = 2
                 val info = faceMatchInfo
@@ -385,9 +383,9 @@ object VChatViewModel : BaseViewModel() {
             if (request == null || uid.toInt() != request.targetNo) {
                 return
             }
-            val renderView = playerHelper.remoteView()
+            val renderView = playerHelper.renderView
             if (renderView != null) {
-                player.set("REMOTE_VIDEO", VideoCanvasInfo(renderView, uid))
+                player.set("REMOTE_VIDEO", CanvasInfo(renderView, uid))
                 // Only supplier 4 treats the first frame alone as proof that remote video is on.
                 if (currentRequest?.supplier == 4) {
                     remoteVideoOffData.value = false
@@ -429,7 +427,7 @@ object VChatViewModel : BaseViewModel() {
         override fun onJoinChannelResult(success: Boolean, rejoin: Boolean, info: RtcJoinInfo?) {
             // The media mutex is claimed before the success check. exitChat releases it with
             // workFinish.
-            ServiceLocator.get(IMediaMutex::class.java).working(MediaWork(1, "vchat", "vchat"))
+            ServiceLocator.get(IMediaMutex::class.java).working(MatchDescriptor(1, "vchat", "vchat"))
             if (!success) {
                 ToastHelper.showToast(R.string.common_networkErrorShort)
                 exitChat()
@@ -469,11 +467,11 @@ object VChatViewModel : BaseViewModel() {
 
     private val deviceHelper = DeviceHelper { }
 
-    private val interruptHelper = CallInterruptHelper(listener = phoneListener)
+    private val interruptHelper = FocusCanary(phoneStateListener = phoneListener)
 
-    private val playerHelper = VChatPlayerHelper()
+    private val playerHelper = VideoCallController()
 
-    private val player: LivePlayer<RtcOptions, RtcPlayerEvent> = VSwitchablePlayer()
+    private val player: LivePlayer<DataSource3, Callback4> = VSwitchablePlayer()
 
     private val hideFloatRunnable = Runnable { floatWindowData.value = false }
 
@@ -547,15 +545,15 @@ object VChatViewModel : BaseViewModel() {
         api.cancelMatch(params)
     }
 
-    fun beautyParamData(): LiveData<BeautyParam> {
-        return playerHelper.beautyParamData()
+    fun beautyParamData(): LiveData<BeautyParam?> {
+        return playerHelper.beautyParam
     }
 
     val cameraView: MediaCameraView?
-        get() = playerHelper.cameraView()
+        get() = playerHelper.cameraView
 
     fun remoteView(): View? {
-        return playerHelper.remoteView()
+        return playerHelper.renderView
     }
 
     private fun resetUi() {
@@ -575,7 +573,8 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun setForeground(foreground: Boolean) {
-        playerHelper.setForeground(foreground)
+        // The camera preview pauses while the app is in the background.
+        playerHelper.cameraView?.let { if (foreground) it.onResume() else it.onPause() }
     }
 
     fun cancelOrHangup() {
@@ -597,7 +596,7 @@ object VChatViewModel : BaseViewModel() {
 
     private fun exitForNoOperator() {
         exitChat(guideRematch = false)
-        KRouter.route(UriRequest(ApplicationWrapper.getInstance(), RouterUrl.build(listOf("matchNoOperator"))))
+        KRouter.route(UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildPathUri(listOf("matchNoOperator"))))
     }
 
     fun startChatTimer(minutes: Int) {
@@ -613,7 +612,7 @@ object VChatViewModel : BaseViewModel() {
             return
         }
         val front = frontCameraData.value ?: false
-        playerHelper.cameraView()?.switchCamera()
+        playerHelper.cameraView?.switchCamera()
         // This flag starts false and only flips here, so it counts toggles rather than reading the
         // camera.
         frontCameraData.value = !front
@@ -658,24 +657,24 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun currentBeautyParam(): BeautyParam {
-        return playerHelper.beautyController().currentParam()
+        return playerHelper.beautyProcessor.getCurrentParam() ?: BeautyParam()
     }
 
     fun applyFilter(filter: VideoFilterPreferenceMeta) {
-        playerHelper.applyFilter(filter.url, filter.md5, filter.id)
+        playerHelper.loadFilter(filter.url, filter.md5, filter.id)
     }
 
     fun applySticker(sticker: VideoStickerPreferenceMeta) {
-        playerHelper.applySticker(sticker.url, sticker.md5, sticker.path)
+        playerHelper.loadSticker(sticker.url, sticker.md5, sticker.path)
     }
 
     fun setFilterIntensity(value: Float) {
-        playerHelper.setFilterIntensity(value)
+        playerHelper.setFilterLevel(value)
     }
 
-    fun setBeautyValue(value: Float, item: BeautyItem?) {
+    fun setBeautyValue(value: Float, item: BeautySettingItem?) {
         item ?: return
-        playerHelper.setBeautyValue(value, item)
+        playerHelper.adjustBeauty(value, item)
     }
 
     fun pageStateChanges(): LiveData<Int> {
@@ -687,7 +686,7 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun showPrompt(info: PromptInfo) {
-        prompt.sendEvent(info)
+        prompt.setValueSafely(info)
     }
 
     fun clearPornInfo() {
@@ -696,6 +695,40 @@ object VChatViewModel : BaseViewModel() {
 
     fun isMatchCall(): Boolean {
         return isMatch.value ?: false
+    }
+
+    /**
+     * The call state (0 started, 1 joining, 2 connected, 3 finished) as the call screens read it.
+     */
+    val callStatus: LiveData<Int>
+        get() = state
+
+    /**
+     * Milliseconds since the call connected.
+     */
+    val callDuration: LiveData<Long>
+        get() = duration
+
+    val callState: MutableLiveData<Int>
+        get() = stateData
+
+    fun getBalanceValue(): Long = balanceRemain.value ?: 0L
+
+    fun isVideoCall(): Boolean = isVideo.value == true
+
+    fun hangUpDefault(manual: Boolean = true) {
+        hangup(manual)
+    }
+
+    /**
+     * Ends the call after the server answered a hangup or refusal; relaunch offers a rematch.
+     */
+    fun endMatch(relaunch: Boolean) {
+        exitChat(guideRematch = relaunch)
+    }
+
+    fun endMatchDefault() {
+        exitChat()
     }
 
     fun isCaller(): Boolean {
@@ -712,19 +745,20 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun beautyEnabled(): LiveData<Boolean> {
-        return playerHelper.beautyEnabled()
+        // Beauty counts as on while a beauty param is applied.
+        return playerHelper.beautyParam.map { it != null }
     }
 
     fun resetBeauty() {
-        playerHelper.resetBeauty()
+        playerHelper.clearBeautyParam()
     }
 
     fun clearFilter() {
-        playerHelper.applyFilter("", "", 0L)
+        playerHelper.loadFilter("", "", 0L)
     }
 
     fun clearSticker() {
-        playerHelper.applySticker("", "", "")
+        playerHelper.loadSticker("", "", "")
     }
 
     fun setShowSelf(show: Boolean) {
@@ -749,7 +783,7 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun reportContent(content: String) {
-        contentSource.load(content).observeForever {
+        contentSource.feedBack(content).observeForever {
         }
     }
 
@@ -779,7 +813,7 @@ object VChatViewModel : BaseViewModel() {
         resetUi()
         // The handler is created before currentRequest is replaced but runs only after state 0 is
         // set.
-        val requestHandler = RequestHandlerFactory.create(request, this)
+        val requestHandler = request.createViewModel(this)
         currentRequest = request
 
         // For mask matches the request's user is not shown as the target profile.
@@ -794,14 +828,14 @@ object VChatViewModel : BaseViewModel() {
         stateData.value = initialState
         requestHandler.handle(request)
 
-        ServiceLocator.get(IProfileService::class.java).fetchUser(viewModelScope, null, request.targetUid, TargetUserCallback())
-        playerHelper.prepare(request)
+        ServiceLocator.get(ProfileRelationService::class.java).fetchUser(viewModelScope, null, request.targetUid, TargetUserCallback())
+        playerHelper.prepareVideo(request)
         startTime = SystemClock.elapsedRealtime()
-        interruptHelper.register()
+        interruptHelper.requestFocusIfAllowed()
 
         // The face detector runs only for video call types.
         if (2001 == request.type || 2000 == request.type) {
-            faceDetector()?.start()
+            faceDetector()?.addObservers()
         }
 
         // For female users with useLead, the start is reported with type 0, the initial state.
@@ -822,7 +856,7 @@ object VChatViewModel : BaseViewModel() {
         // Beauty config is loaded only for video calls.
         if (isVideo.value == true) {
             beautyConfigSource.load("").subscribe { onBeautyConfig(it) }
-            playerHelper.initBeauty()
+            playerHelper.applyEffects()
         }
         // An order match that starts while the app is in the background is hung up at once;
         // currentRequest is set by now.
@@ -831,10 +865,10 @@ object VChatViewModel : BaseViewModel() {
         }
     }
 
-    private fun onBeautyConfig(resource: DataResource<BeautyRemoteConfig>) {
+    private fun onBeautyConfig(resource: Resource2<BeautyRemoteConfig>) {
         // Each list is replaced only when the response contains it. A failed or partial load keeps
         // the old lists.
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             val config = resource.data
             if (config != null) {
                 val filter = config.filter
@@ -859,7 +893,7 @@ object VChatViewModel : BaseViewModel() {
         }
         VChatLogger.log("[check], channel=${currentRequest?.channel}, supplier=${currentRequest?.supplier}, " +
                 "target=${currentRequest?.targetUid}")
-        requestDispatcher.dispatch(activity, Request(0, Profile.fromUserId(""), 4))
+        requestDispatcher.start(activity, Request(0, Profile.fromUserId(""), 4))
     }
 
     private fun applySpeaker() {
@@ -867,8 +901,8 @@ object VChatViewModel : BaseViewModel() {
         player.set("SPEAKER", speaker)
     }
 
-    private fun faceDetector(): FaceDetector? {
-        return FaceDetectManager.getDetector()
+    private fun faceDetector(): FaceController? {
+        return ChatFaceManager.getChatFaceManager()
     }
 
     fun isInChat(): Boolean {
@@ -887,8 +921,8 @@ object VChatViewModel : BaseViewModel() {
             hangupInCall.value = true
         }
         val optRequest = OptRequest(target.targetUid, target.channel)
-        optRequest.setManual(manual)
-        hangupSource.send(optRequest)
+        optRequest.manual = manual
+        hangupSource.hangup(optRequest)
         ringPlayer.stop()
         // This suppresses the remote-left toast in onUserJoinChanged.
         localHangup = true
@@ -899,8 +933,8 @@ object VChatViewModel : BaseViewModel() {
     fun refuse(manual: Boolean = true) {
         val request = currentRequest ?: return
         val optRequest = OptRequest(request.targetUid, request.channel)
-        optRequest.setManual(manual)
-        refuseSource.send(optRequest)
+        optRequest.manual = manual
+        refuseSource.refuse(optRequest)
         ringPlayer.stop()
         localHangup = true
         VChatLogger.log("[man][refuse], channel=${currentRequest?.channel}, supplier=${currentRequest?.supplier}, " +
@@ -911,9 +945,9 @@ object VChatViewModel : BaseViewModel() {
         val request = currentRequest ?: return
         // Answering sends our own id from the start of the chat, while hangup and refuse send the
         // target's uid.
-        answerSource.request(OptRequest(startUserId, request.channel)).subscribeWith(
+        answerSource.requestAnswer(OptRequest(startUserId, request.channel)).observeForeverDefault(
             true, true,
-            onFail = { onAnswerFailed?.invoke() },
+            onError = { onAnswerFailed?.invoke() },
             onSuccess = { onAnswered?.invoke() }
         )
         ringPlayer.stop()
@@ -930,12 +964,12 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun routeToMatch() {
-        val uri = Uri.parse(RnUrlProvider.getUrl("rn_voicevideomatch")).buildUpon()
+        val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_voicevideomatch")).buildUpon()
             .appendQueryParameter("type", if (isVideo.value == true) "2001" else "1001")
         KRouter.routeInternal(ApplicationWrapper.getInstance(), uri.toString())
     }
 
-    override fun handleMessage(message: Any?) {
+    fun handleMessage(message: Any?) {
         if (message !is RTCMessage) {
             return
         }
@@ -958,9 +992,9 @@ object VChatViewModel : BaseViewModel() {
                 request.userType = message.userType
                 request.targetUserType = message.targetUserType
 
-                val uriRequest = UriRequest(ApplicationWrapper.getInstance(), RouterUrl.build(listOf("vchat/enter")))
-                uriRequest.b0("VCHAT_REQUEST", request)
-                uriRequest.b0("is_income", true)
+                val uriRequest = UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildPathUri(listOf("vchat/enter")))
+                uriRequest.putExtra("VCHAT_REQUEST", request)
+                uriRequest.putExtra("is_income", true)
                 KRouter.route(uriRequest)
                 VChatLogger.log("[im][incoming], channel=${request.channel}, supplier=${request.supplier}, target=${request.targetUid}")
             }
@@ -1012,7 +1046,7 @@ object VChatViewModel : BaseViewModel() {
             is HangUpMessage -> {
                 val type = message.callType
                 if ((type == 1000 || type == 2000) && caller.value == false) {
-                    VChatTracker.trackRemoteHangup(message.callType, currentRequest?.supplier ?: 0, message.channel)
+                    VChatCallTracker.onCallerCanceled(message.callType, currentRequest?.supplier ?: 0, message.channel)
                 }
 
                 if (!message.text.isNullOrEmpty()) {
@@ -1107,7 +1141,7 @@ object VChatViewModel : BaseViewModel() {
     }
 
     fun enterMatch(message: MatchSuccessMessage) {
-        VChatTracker.trackMatched(message.callType, message.supplier)
+        VChatCallTracker.onReceiverClick(message.callType, message.supplier)
         // Match requests are built as the caller. Face source is set only when the profile is
         // known to be not female.
         val request = Request(message.callType, message.generateProfile(), 3)
@@ -1122,8 +1156,8 @@ object VChatViewModel : BaseViewModel() {
             request.matchSource = MatchSource.Order
         }
 
-        val uriRequest = UriRequest(ApplicationWrapper.getInstance(), RouterUrl.build(listOf("vchat/enter")))
-        uriRequest.b0("VCHAT_REQUEST", request)
+        val uriRequest = UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildPathUri(listOf("vchat/enter")))
+        uriRequest.putExtra("VCHAT_REQUEST", request)
         KRouter.route(uriRequest)
 
         val intent = Intent("nmy_rn_event_matchinfo_in_success")
@@ -1169,7 +1203,7 @@ object VChatViewModel : BaseViewModel() {
                 val request = currentRequest
                 if (request != null) {
                     callReporter.onCallStart(request)
-                    ServiceLocator.get(IAdLogger::class.java).firstDoing(if (request.isVideo) 16 else 8)
+                    ServiceLocator.get(IAdLogger::class.java).firstDoing(if (request.isVideo()) 16 else 8)
                 }
             }
             3 -> {
@@ -1179,7 +1213,7 @@ object VChatViewModel : BaseViewModel() {
                 ringPlayer.stop()
                 ringPlayer.play(3)
                 callReporter.onCallEnd()
-                interruptHelper.unregister()
+                interruptHelper.release()
 
                 chatTimeTask?.let {
                     ServiceLocator.get(ITimerManager::class.java).stopTask(it)
@@ -1239,7 +1273,7 @@ object VChatViewModel : BaseViewModel() {
         mainHandler.postDelayed(hideFloatRunnable, 1000L)
         startTime = 0L
 
-        faceDetector()?.stop()
+        faceDetector()?.removeObservers()
         pornInfo.setValueSafely(null)
         ServiceLocator.get(IMediaMutex::class.java).workFinish("vchat")
         VChatLogger.report("[man][exit], channel=${request?.channel}, supplier=${request?.supplier}, " +
@@ -1267,8 +1301,9 @@ object VChatViewModel : BaseViewModel() {
                 request.token = token
             }
 
-            val options = playerHelper.createOptions(request)
-            player.start(RtcStartParams(options, rtcListener))
+            val options = playerHelper.createCallSession(request)
+            player.addCallback(rtcListener)
+            player.start(options)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.netease.loginapi.expose.OauthToken
 import okhttp3.OkHttpClient
 import unnamed.CoroutineContextHolder
 import unnamed.DataEventType
-import unnamed.FbOldBindRequest
+import unnamed.FBOldBindRequest
 import unnamed.RequestCallback3
 import unnamed.ServiceFacade
 import unnamed.getErrorCode
@@ -22,7 +22,7 @@ import unnamed.getFacebookErrorMessage
 internal class BindOldUserTask(
     private val scope: CoroutineContextHolder,
     val ursConfig: UrsInitConfig
-) : BaseLoginTask<FbOldBindRequest, OauthToken>(scope) {
+) : BaseLoginTask<FBOldBindRequest, OauthToken>(scope) {
     override fun getName(): String = "BindOldUserTask"
 
     // Prefer a client with the URS interceptor in front; otherwise use the shared Retrofit as is.
@@ -46,13 +46,13 @@ internal class BindOldUserTask(
     private val loginApi: FBLogin
         get() = loginLazy.value
 
-    private val sourceLazy = dataSourceOf(scope) { t: FbOldBindRequest ->
+    private val sourceLazy = dataSourceOf(scope) { t: FBOldBindRequest ->
         loginApi.rebind(t.oldUserId ?: "", t.ursToken?.token ?: "", t.ursToken?.username ?: "")
     }
-    private val source: DataSourceResult<FbOldBindRequest, Any>
+    private val source: DataSourceResult<FBOldBindRequest, Any>
         get() = sourceLazy.value
 
-    override fun runTask(param: FbOldBindRequest, innerCallback: RequestCallback3<OauthToken>) {
+    override fun runTask(param: FBOldBindRequest, innerCallback: RequestCallback3<OauthToken>) {
         // Without a bind the token is passed on unchanged; a missing token is logged as -500.
         if (param.needBind) {
             source(param).observeForever {

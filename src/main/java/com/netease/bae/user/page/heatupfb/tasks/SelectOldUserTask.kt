@@ -7,7 +7,7 @@ import com.netease.bae.user.page.heatupfb.NewFBSelectOldUserDialogFragment
 import com.netease.live.login.abroad.core.BaseLoginTask
 import unnamed.ActivityProvider
 import unnamed.CoroutineContextHolder
-import unnamed.FbOldBindRequest
+import unnamed.FBOldBindRequest
 import unnamed.RequestCallback3
 import unnamed.ServiceLocator
 import unnamed.getFacebookErrorMessage
@@ -15,11 +15,11 @@ import unnamed.showDialogFragment
 
 @StabilityInferred(parameters = 0)
 internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
-    BaseLoginTask<FBUserInfo, FbOldBindRequest>(scope) {
-    override fun runTask(param: FBUserInfo, innerCallback: RequestCallback3<FbOldBindRequest>) {
+    BaseLoginTask<FBUserInfo, FBOldBindRequest>(scope) {
+    override fun runTask(param: FBUserInfo, innerCallback: RequestCallback3<FBOldBindRequest>) {
         // With no old accounts the dialog is skipped and the request skips binding.
         if (param.users.isNullOrEmpty()) {
-            innerCallback.success(FbOldBindRequest(false, param.ursToken))
+            innerCallback.success(FBOldBindRequest(false, param.ursToken))
             return
         }
 
@@ -38,9 +38,9 @@ internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
                 0 -> {
                     // Confirming without a chosen id goes on without binding.
                     if (id == null) {
-                        innerCallback.success(FbOldBindRequest(false, param.ursToken))
+                        innerCallback.success(FBOldBindRequest(false, param.ursToken))
                     } else {
-                        innerCallback.success(FbOldBindRequest(true, param.ursToken, id))
+                        innerCallback.success(FBOldBindRequest(true, param.ursToken, id))
                     }
                 }
                 // Any other result code calls neither success nor log.

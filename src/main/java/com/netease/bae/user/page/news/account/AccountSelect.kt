@@ -313,7 +313,7 @@ private fun trackLoginQuery(loginType: String) {
         "login_query", "start",
         mapOf(
             "loginType" to loginType,
-            "initTag" to LoginPrefs.loginStage,
+            "initTag" to LoginPrefs.getLoginStage(),
             "ver" to 2
         )
     )

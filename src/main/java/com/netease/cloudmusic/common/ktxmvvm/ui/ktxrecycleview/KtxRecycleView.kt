@@ -50,7 +50,7 @@ abstract class KtxRecycleView<VM : BaseViewModel> : NovaRecyclerView<Any>, VMHos
     final override fun load(forceRefresh: Boolean) {
         // Ignore the request while a previous load is still running
         if (mListLoading) {
-            Timber.g("loading")
+            Timber.w("loading")
             return
         }
         mListLoading = true
@@ -94,7 +94,7 @@ abstract class KtxRecycleView<VM : BaseViewModel> : NovaRecyclerView<Any>, VMHos
     private val lifecycleOwnerLazy: Lazy<LifecycleOwner> =
         lazy(LazyThreadSafetyMode.PUBLICATION) {
             val lifecycleOwner = getLifecycleOwner(this, context)
-            Timber.b("lifecycleOwner $lifecycleOwner")
+            Timber.d("lifecycleOwner $lifecycleOwner")
             onLifecycleOwnerReady(lifecycleOwner)
             lifecycleOwner
         }
@@ -111,7 +111,7 @@ abstract class KtxRecycleView<VM : BaseViewModel> : NovaRecyclerView<Any>, VMHos
             // Reading this scope resolves lifecycleOwner first, so it also triggers
             // onLifecycleOwnerReady.
             val coroutineScoper = lifecycleOwner.lifecycleScope
-            Timber.b("lifecycleScope $coroutineScoper")
+            Timber.d("lifecycleScope $coroutineScoper")
             coroutineScoper
         }
 

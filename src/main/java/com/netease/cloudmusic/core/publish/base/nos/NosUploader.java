@@ -174,7 +174,7 @@ public class NosUploader {
                     if (Build.VERSION.SDK_INT >= 24) {
                         exif = new ExifInterface(parcelFileDescriptor.getFileDescriptor());
                     } else {
-                        String path = getFilePathFromUri(ApplicationWrapper.d(), uri);
+                        String path = getFilePathFromUri(ApplicationWrapper.getInstance(), uri);
                         exif = new ExifInterface(path);
                     }
                     int type = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -328,7 +328,7 @@ public class NosUploader {
                 return null;
             }
 
-            ContentResolver contentResolver = ApplicationWrapper.d().getContentResolver();
+            ContentResolver contentResolver = ApplicationWrapper.getInstance().getContentResolver();
             FileOutputStream outputStream = null;
             ParcelFileDescriptor parcelFileDescriptor = null;
             FileInputStream inputStream = null;
@@ -434,7 +434,7 @@ public class NosUploader {
 
         // Non-content URIs are not copied. The returned File points at the resolved path of the
         // source itself.
-        String path = getFilePathFromUri(ApplicationWrapper.d(), uri);
+        String path = getFilePathFromUri(ApplicationWrapper.getInstance(), uri);
         if (path != null) {
             return new File(path);
         }
@@ -463,9 +463,9 @@ public class NosUploader {
      */
     private static ParcelFileDescriptor openUriDescriptor(Uri uri) throws IOException {
         if ("content".equalsIgnoreCase(uri.getScheme())) {
-            return ApplicationWrapper.d().getContentResolver().openFileDescriptor(uri, "r");
+            return ApplicationWrapper.getInstance().getContentResolver().openFileDescriptor(uri, "r");
         }
-        String path = getFilePathFromUri(ApplicationWrapper.d(), uri);
+        String path = getFilePathFromUri(ApplicationWrapper.getInstance(), uri);
         return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 

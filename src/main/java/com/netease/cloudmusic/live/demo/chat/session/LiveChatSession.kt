@@ -21,11 +21,11 @@ class LiveChatSession(
      * When from.isOne is set, the message is neither added to the session nor notified.
      */
     override fun onNewMessage(message: BaseChatMessage, from: ModeCode2, addByMyself: Boolean) {
-        if (!from.isOne) {
+        if (!from.isOne()) {
             super.onNewMessage(message, from, addByMyself)
         }
         // Only messages added by this side that pass isValid are forwarded to IIMService.
-        if (addByMyself && isValid(message) && !from.isOne) {
+        if (addByMyself && isValid(message) && !from.isOne()) {
             ServiceLocator.instance.getService(IIMService::class.java).notify(message)
         }
     }

@@ -12,7 +12,7 @@ import com.netease.live.im.manager.ISessionService;
 import com.netease.live.im.message.ChatMessage;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import unnamed.ServiceLocator2;
+import unnamed.ServiceLocator;
 import unnamed.SessionTitleProvider;
 
 /**
@@ -59,14 +59,14 @@ public class ChatSessionRelay {
                     }
 
                     chatLiveData =
-                            ServiceLocator2.getService(ISessionService.class).getChat(s).observeMessage(sessionIds);
+                            ServiceLocator.getService(ISessionService.class).getChat(s).observeMessage(sessionIds);
                     chatLiveData.observe(owner, messageObserver);
                 }
 
             });
         } else {
             // Without a title source, subscribes once with an empty id and never switches.
-            chatLiveData = ServiceLocator2.getService(ISessionService.class).getChat("").observeMessage(sessionIds);
+            chatLiveData = ServiceLocator.getService(ISessionService.class).getChat("").observeMessage(sessionIds);
             chatLiveData.observe(owner, messageObserver);
         }
     }

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.im.AbsMessage;
 import com.netease.live.im.manager.ISessionService;
 import com.netease.live.im.message.NtfMessage;
 
-import unnamed.ServiceLocator2;
+import unnamed.ServiceLocator;
 
 /**
  * Forwards notification messages to ChatViewModel. The subscription is made once and is not tied
@@ -31,7 +31,7 @@ public class NtfMessageRelay {
                 }
             }
         };
-        ntfLiveData = ServiceLocator2.getService(ISessionService.class).getNtf().observeMessage(sessionIds);
+        ntfLiveData = ServiceLocator.getService(ISessionService.class).getNtf().observeMessage(sessionIds);
         // Tied to the owner, so the subscription ends when the owner is destroyed.
         ntfLiveData.observe(owner, messageObserver);
     }

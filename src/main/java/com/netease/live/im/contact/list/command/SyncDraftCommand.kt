@@ -13,8 +13,7 @@ import unnamed.ChatSessionFactory
 import unnamed.RunnableTask
 import unnamed.ServiceLocator
 import unnamed.TaskExecutor
-import unnamed.applyFlagInput
-import unnamed.applyStringsInput
+import unnamed.onRefresh
 
 class SyncDraftCommand<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(executor: TaskExecutor,
                                                                                      private val contactList: IContactList<M, E, C>,
@@ -32,42 +31,43 @@ class SyncDraftCommand<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
     override fun onResult(ret: Any?) {
         // The lambda's true means an existing session took this draft; false or null both fall
         // through to the branch that creates a fresh P2P session.
-        val success = contactList.modifySession(draft.imAccId) {
+        val success = contactList.modifySession(draft.imAccId) { session -> with(session) {
             // A session with no draft time and an empty incoming draft yields false.
-            if (draftTime == 0L && draft.content.isEmpty()) {
+            if (getDraftTime() == 0L && draft.content.isEmpty()) {
                 false
             } else {
                 // Older incoming drafts never replace the current one; an empty content clears
                 // draftMsg instead of building a message.
-                if (draftTime <= draft.lastSaveTime) {
+                if (getDraftTime() <= draft.lastSaveTime) {
                     // 没有比现有草稿更新的，那就用这次的草稿覆盖现有的
                     draftMsg = if (draft.content.isEmpty()) null else factory.createMessage(draft)
                 }
                 // Equal timestamps yield false even when draftMsg was just reassigned.
-                draft.lastSaveTime != draftTime
+                draft.lastSaveTime != getDraftTime()
             }
-        }
+        } }
 
         if (success == true) {
             // 现有的会话，更新此会话即可
             if (draft.content.isEmpty()) {
-                applyFlagInput(contactList, true)
+                contactList.onRefresh(true)
             } else {
-                applyStringsInput(contactList, accountId)
+                contactList.onRefresh(accountId)
             }
         } else {
             // 新的草稿
             ServiceLocator.instance.getService(ISessionService::class.java).getP2p(accountId).property.reset()
             val newSession = factory.createSession(accountId, SessionTypeEnum.P2P)
             contactList.modifySession { it[accountId] = newSession }
-            executor.enqueue(QueryMiddleCommand(executor, contactList, listOf(QueryRequest(accountId)), "draft", true, true))
+            executor.execute(QueryMiddleCommand(executor, contactList, listOf(QueryRequest(accountId)), "draft", true, true))
         }
     }
 
-    override fun getTaskId() = 2
+    override val taskId: Int
+        get() = 2
 
     /**
      * Never conflicts, so several draft syncs can be queued together.
      */
-    override fun conflictsWith(other: RunnableTask<*>) = false
+    override fun conflictsWith(other: RunnableTask) = false
 }

@@ -8,7 +8,7 @@ import com.netease.live.im.message.BaseSessionNimMsg
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import unnamed.TaskExecutor
 import unnamed.TrackableMessage
-import unnamed.applyListInput
+import unnamed.onRefresh
 
 class UpdateMessagesCommand<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(executor: TaskExecutor,
                                                                                           private val contactList: IContactList<M, E, C>,
@@ -33,7 +33,7 @@ class UpdateMessagesCommand<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactIn
         if (ret == true) {
             // Every message's sessionId is passed, not only the one that matched.
             val accountList = messages.map { it.sessionId }
-            applyListInput(contactList, accountList)
+            contactList.onRefresh(accountList)
         }
     }
 

@@ -165,6 +165,12 @@ open class ContactInfo<M : AbsMessage, E : ExtendInfo>(
     return EMPTY_CONTENT
   }
 
+  /**
+   * The same text for callers that read it as a property.
+   */
+  val content: CharSequence
+    @JvmName("content") get() = getContent()
+
   open fun mergeFrom(diffInfo: ContactInfo<M, E>) {
     if (diffInfo.lastMsg != null) {
       lastMsg = diffInfo.lastMsg

@@ -52,7 +52,7 @@ class CacheReaderActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
             // cache.
             val list = runCatching {
                 val content = FileUtils.readFile(filepath)
-                adapter?.fromJson(content)?.map { host.config.converter().fromCache(it) }
+                adapter?.fromJson(content)?.mapNotNull { host.config.filler.createContact(it) }
             }.getOrNull()
             val idList = mutableSetOf<String>()
             list?.forEach { item ->

@@ -19,7 +19,7 @@ class ClearHistoryActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
         // The block returns the receiver unchanged. A null result means nothing is cleared and the
         // command is not passed on.
         host.modifySession(command.conversationId) {
-            this
+            it
         }?.let { info ->
             info.lastMsg = null
             info.draftMsg = null

@@ -26,7 +26,7 @@ internal class DraftActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo
     vararg actors: SessionActor
 ) : SessionActor(scope, *actors) {
 
-    private val factory: ChatSessionFactory<M, E, C> = host.config.sessionFactory()
+    private val factory: ChatSessionFactory<M, E, C> = host.config.sessionFactory
 
     private val draftLoader: IDraftLoader by lazy(DraftLoaderProvider)
 

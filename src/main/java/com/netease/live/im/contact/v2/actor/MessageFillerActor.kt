@@ -36,7 +36,7 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
     vararg actors: SessionActor,
 ) : SessionActor(scope, *actors) {
 
-    private val filler = host.config.createFiller()
+    private val filler = host.config.filler
 
     private val comparator = ContactComparator()
 

@@ -78,8 +78,8 @@ class NimTopActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(
                 cache.invalidate()
                 // A missing session or an unchanged top flag forwards nothing, so repeating the
                 // same toggle emits no patch.
-                val info = host.modifySession(command.id) { this }
-                if (info != null && info.getBasic().top != command.property.isTop) {
+                val info = host.modifySession(command.id) { it }
+                if (info != null && info.basic.top != command.property.isTop) {
                     val result = data.toPatchPack<M, E, C>()
                     result.patches[command.id] = TopPatch(
                         host.sessionService,

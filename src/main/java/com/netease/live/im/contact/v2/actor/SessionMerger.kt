@@ -40,7 +40,9 @@ class SessionMerger<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>
     }
 
     override suspend fun onReceive(data: CommandPack) {
-        if (data is SessionPackPatch) {
+        if (data is SessionPackPatch<*, *, *>) {
+            @Suppress("UNCHECKED_CAST")
+            val patchPack = data as SessionPackPatch<M, E, C>
             var blockFlag = false
             val ids = hashSetOf<String>()
             val todos = arrayListOf<Runnable>()
@@ -60,29 +62,28 @@ class SessionMerger<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>
 
             // patch
             val converter = host.config.converter
-            host.modifySession {
-                data.patches.forEach patch@{ (key, patch) ->
+            host.modifySession { sessions -> with(sessions) {
+                patchPack.patches.forEach patch@{ (key, patch) ->
                     val contact = this[key] ?: return@patch
                     if (!checkOrder(key, patch)) return@patch
 
                     var target = contact as C
                     // The converted contact replaces the stored one before the patch sees it.
                     if (converter != null) {
-                        @Suppress("UNCHECKED_CAST")
-                        target = converter.convert(target) as C
+                        target = converter(target)
                         this[key] = target
                     }
 
                     collect(key, patch.patch(target), this)
                 }
                 // insert
-                data.inserts.forEach inner@{ (key, insert) ->
+                patchPack.inserts.forEach inner@{ (key, insert) ->
                     if (!checkOrder(key, insert)) return@inner
                     // The target may be null when the key is not in the map yet.
                     val target = this[key]
                     collect(key, insert.insert(target), this)
                 }
-            }
+            } }
             // todos
             if (todos.isNotEmpty()) {
                 scope.launch(Dispatchers.IO) { todos.forEach { it.run() } }

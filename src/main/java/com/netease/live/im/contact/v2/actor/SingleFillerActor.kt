@@ -24,7 +24,7 @@ class SingleFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
     vararg actors: SessionActor
 ) : SessionActor(scope, *actors) {
 
-    private val factory = host.config.factory
+    private val factory = host.config.sessionFactory
 
     private val comparator = SingleFillerComparator()
 
@@ -34,7 +34,7 @@ class SingleFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
      */
     private val remoteSource: suspend (List<String>) -> Map<String, E>? = {
         host.sessionService.getContactLoader().queryContactList(
-            it.map { p -> QueryRequest.of(p) }, false, 0, factory
+            it.map { p -> QueryRequest.fromUniqueId(p) }, false, 0, factory
         ).data?.map { e -> e.extendInfo as E }
             ?.associateBy { e -> SessionUtils.buildUniqueId(e.sessionId, SessionTypeEnum.P2P) }
     }
@@ -62,7 +62,7 @@ class SingleFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
         val block: suspend (List<C>) -> Unit = { infos ->
             val keys = infos.map { e -> e.uniqueId }
             remoteCache.getAll(keys).mapValues { (_, info) ->
-                SingleFillerPatch(host.sessionService, info, host.config.fillerOption)
+                SingleFillerPatch(host.sessionService, info, host.config.filler)
             }.let { result ->
                 val patch = pack.toPatchPack<M, E, C>()
                 patch.patches.putAll(result.toMap())

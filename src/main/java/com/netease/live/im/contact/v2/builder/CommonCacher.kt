@@ -3,17 +3,18 @@ package com.netease.live.im.contact.v2.builder
 import android.os.SystemClock
 import com.netease.cloudmusic.core.ISession
 import com.netease.cloudmusic.utils.FileUtils
+import com.netease.live.im.contact.QueryRequest
 import com.netease.live.im.contact.list.IContactList
 import com.netease.live.im.contact.list.meta.ContactInfo
 import com.netease.live.im.contact.list.meta.ExtendInfo
 import com.netease.live.im.contact.v2.actor.ContactCache
 import com.netease.live.im.message.BaseSessionNimMsg
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.squareup.moshi.JsonAdapter
 import java.io.File
 import kotlinx.coroutines.withContext
 import unnamed.IoDispatcher
 import unnamed.ServiceFacade
-import unnamed.ValueProvider
 import unnamed.collect
 import unnamed.modify
 
@@ -25,7 +26,7 @@ class CommonCacher<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>
 
     private val adapter: JsonAdapter<List<ContactCache>>? by lazy(AdapterProvider)
 
-    suspend fun refresh(input: ValueProvider<List<C>?>) {
+    suspend fun refresh(input: () -> List<C>?) {
         // elapsedRealtime is used so wall-clock changes cannot shrink or stretch the one-minute
         // gap.
         if (SystemClock.elapsedRealtime() - lastRefreshTime < ONE_MINUTE) return
@@ -42,11 +43,17 @@ class CommonCacher<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>
             newList.add(
                 ContactCache(
                     sessionId = it.sessionId,
-                    basic = it.basic,
+                    basicInfo = it.basic,
                     content = it.content.toString(),
-                    time = msg?.time ?: 0L,
-                    showInChatScreen = msg?.isReceivedMsg() ?: false
-                )
+                    lastTime = msg?.time ?: 0L,
+                    received = msg?.isReceivedMsg() ?: false
+                ).apply {
+                    type = when (it.type) {
+                        SessionTypeEnum.Team -> QueryRequest.SESSION_TYPE_TEAM
+                        SessionTypeEnum.ChatRoom -> QueryRequest.SESSION_TYPE_CHAT
+                        else -> QueryRequest.SESSION_TYPE_P2P
+                    }
+                }
             )
         }
         // Nothing changed since the last snapshot, so there is nothing to write
@@ -56,14 +63,14 @@ class CommonCacher<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>
             clear()
             addAll(newList)
         }
-        withContext(IoDispatcher()) {
+        withContext(IoDispatcher.io()) {
             saveList(newList, userId)
         }
     }
 
     private fun saveList(list: List<ContactCache>, userId: String) {
         // For example, user 42 gives "<storageDir>/session_list_v3_42.dat".
-        val path = "${host.config.storageDir()}${File.separator}${CONTACT_CACHE_FILE}${userId}.dat"
+        val path = "${host.config.cacheDir()}${File.separator}${CONTACT_CACHE_FILE}${userId}.dat"
         // Write failures are swallowed silently.
         kotlin.runCatching {
             val file = File(path)

@@ -18,7 +18,7 @@ class IntimacyItemViewHolder(private val binding: IntimacyItemBinding) :
         itemView.setOnClickListener {
             val request =
                 UriRequest(it.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
-            request.X("sessionId", meta.sessionId)
+            request.putExtra("sessionId", meta.sessionId)
             KRouter.route(request)
         }
     }

@@ -21,7 +21,7 @@ class IntimacyItemViewHolder2(val binding: IntimacyItemBinding) :
         itemView.setOnClickListener {
             val request =
                 UriRequest(it.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
-            request.X("sessionId", item.sessionId)
+            request.putExtra("sessionId", item.sessionId)
             // Match parameters are added only when the item has a promMatch. Without one, the
             // route carries just the session id.
             item.promMatch?.let { promMatch ->

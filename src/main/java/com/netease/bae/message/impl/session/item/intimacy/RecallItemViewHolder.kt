@@ -30,10 +30,10 @@ class RecallItemViewHolder(val binding: IntimacyAvatarBinding) :
             }
             val request =
                 UriRequest(it.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
-            request.X("sessionId", item.sessionId)
+            request.putExtra("sessionId", item.sessionId)
             // The flag comes from item.type rather than being fixed, so a Type_Normal item shown
             // in this holder sends false.
-            request.Z("is_recall", item.type == IntimacyMeta.Type_Recall)
+            request.putExtra("is_recall", item.type == IntimacyMeta.Type_Recall)
             item.promMatch?.let { promMatch ->
                 MessageMatchUtils.putMatchParams(promMatch, request)
             }

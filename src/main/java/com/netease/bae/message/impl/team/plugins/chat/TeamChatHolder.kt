@@ -226,8 +226,8 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
             RouteParamUtils.helper.getUri(listOf("common/image/browser"))
         )
         val intent = ImageLocation(view.width, view.height, location[0], location[1])
-        request.W("location", intent)
-        request.W("extra_show_image", config)
+        request.putExtra("location", intent)
+        request.putExtra("extra_show_image", config)
         KRouter.route(request)
     }
 

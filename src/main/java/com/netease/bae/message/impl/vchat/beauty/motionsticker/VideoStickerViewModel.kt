@@ -132,8 +132,8 @@ class VideoStickerViewModel : ViewModel() {
 
                         // A failed download is only logged. The selection already shown in the UI
                         // stays as it is.
-                        ActionEvent.getInstance().doLog {
-                            setMspm("videoSticker")
+                        ActionEvent.createClick().report {
+                            mspm = "videoSticker"
                             putExtra("step", "fail")
                             val trace = t?.stackTraceToString() ?: ""
                             putExtra("trace", trace)

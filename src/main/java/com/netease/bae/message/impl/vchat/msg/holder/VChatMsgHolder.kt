@@ -29,7 +29,7 @@ abstract class VChatMsgHolder<T : SingleMessage>(binding: ViewDataBinding) :
      * Resolved on first access; it can stay null, so every use must allow for that.
      */
     protected val viewModel: MessageViewModel? by lazy {
-        VChatViewModel.getMessageViewModel()
+        VChatViewModel.messageViewModel
     }
 
     /**

@@ -67,7 +67,7 @@ class TranslateManager : TranslateDataSourceProvider, INoProguard {
                         ServiceLocator.instance.getService(ISessionService::class.java).run {
                             // The changed raw message is saved through the P2P session for its
                             // session id.
-                            getP2pSession(this, sessionId).operator.updateMessage(raw)
+                            this.getP2pSession(sessionId).operator.updateMessage(raw)
                         }
                         // The pending entry is dropped only after a non-empty translation is
                         // saved. A result with empty text leaves it in the map.
@@ -102,7 +102,7 @@ class TranslateManager : TranslateDataSourceProvider, INoProguard {
                 }
                 val sessionId = this.sessionId
                 ServiceLocator.instance.getService(ISessionService::class.java).run {
-                    getP2pSession(this, sessionId).operator.updateMessage(raw)
+                    this.getP2pSession(sessionId).operator.updateMessage(raw)
                 }
                 messages.remove(uuid)
             }
@@ -146,7 +146,7 @@ class TranslateManager : TranslateDataSourceProvider, INoProguard {
         val result = if (forceTranslate) {
             true
         } else {
-            VChatViewModel.getMessageViewModel()?.let {
+            VChatViewModel.messageViewModel?.let {
                 // When the message view model supports translation, the shared enabled check
                 // decides. Otherwise, or with no view model, only a setting of 2 turns translation
                 // on.

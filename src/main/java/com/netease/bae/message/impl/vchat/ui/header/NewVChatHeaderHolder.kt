@@ -39,10 +39,10 @@ class NewVChatHeaderHolder constructor(
             KRouter.route(request)
         }
         viewModel.onRingingStateChanged(true)
-        ActionEvent.getInstance().doLog {
+        ActionEvent.createClick().report {
             // The logged id depends on whether the call is connected. A null value counts as not
             // connected.
-            setMspm(if(viewModel.connectedLiveData().value == true) "26.P41.S000.M000.K159.11633" else "26.P48.S000.M000.K158.11631")
+            mspm = if(viewModel.connectedLiveData().value == true) "26.P41.S000.M000.K159.11633" else "26.P48.S000.M000.K158.11631"
         }
     }
 

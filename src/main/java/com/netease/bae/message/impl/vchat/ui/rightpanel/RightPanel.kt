@@ -31,7 +31,7 @@ class RightPanel(host: FragmentActivity, binding: ActivityVchatBinding)
     init {
         // The choice reads match state and the video controls flag. Controls appear only when
         // match state is not 3 and the flag is exactly true, so null counts as off.
-        vm.getCallStatus().observe(host) { status ->
+        vm.callStatus.observe(host) { status ->
             if (vm.getMatchStateValue() != 3 && vm.getVideoControlsEnabled().value == true) {
                 switchTo(1)
                 showVideoStickerGuide()

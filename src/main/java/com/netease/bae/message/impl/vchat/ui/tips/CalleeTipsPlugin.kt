@@ -20,7 +20,7 @@ class CalleeTipsPlugin(private val host: FragmentActivity, locator: ViewHost)
         super.onBind(meta, changed)
         // The title is set only when the request has a receive price. Otherwise the title keeps
         // its previous text.
-        viewModel.getCurrentRequest()?.receivePrice?.let { price ->
+        viewModel.currentRequest?.receivePrice?.let { price ->
             getBinding()?.setTitle(String.format(getResString(StringResources3.message_goddessTips), price))
         }
         // The icon is set on every bind, whether or not a price exists.

@@ -39,10 +39,10 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
 
     init {
         // The plugin is visible only while call status is 2.
-        vm.getCallStatus().observe(host) { status ->
+        vm.callStatus.observe(host) { status ->
             showOrHide(status == 2)
         }
-        vm.getCallDuration().observe(host, elapsedObserver)
+        vm.callDuration.observe(host, elapsedObserver)
         // A null or non-zero value triggers an entry. Exactly 0L is ignored.
         vm.getPickEvent().observe(host) { millis ->
             if (millis == null || millis != 0L) {
@@ -61,7 +61,7 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
     private fun showPickGuide() {
         // Unregistering stops later duration ticks from re-entering once the guide has been
         // handled.
-        vm.getCallDuration().removeObserver(elapsedObserver)
+        vm.callDuration.removeObserver(elapsedObserver)
         guideActive = false
         val view = getBinding()
         // The counter is keyed per user id. The guide shows on counts 0, 1 and 2, so at most three
@@ -79,7 +79,7 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
 
     private fun reportEntry() {
         if (reported) {
-            viewModel.observeChannel(vm.getCurrentRequest()?.channel.toString(), "InPros")
+            viewModel.observeChannel(vm.currentRequest?.channel.toString(), "InPros")
             reported = false
         }
         getBinding()?.heartView?.startFlying()

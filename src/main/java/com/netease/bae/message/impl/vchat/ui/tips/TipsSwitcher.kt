@@ -24,7 +24,7 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
 
     init {
         // picks the tip style for the current call status
-        vm.getCallStatus().observe(host) { status ->
+        vm.callStatus.observe(host) { status ->
             val style = when (status) {
                 // Statuses 0 and 1 map to: 1 for audio with video off, 5 for target user type 2,
                 // then a price-based choice. The else branch gives 0.
@@ -37,17 +37,17 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
                             // A price that fails to convert counts as 0f, the same as a zero
                             // price.
                             try {
-                                coin = vm.getCurrentRequest()?.receivePrice?.toFloat()
+                                coin = vm.currentRequest?.receivePrice?.toFloat()
                             } catch (e: java.lang.Exception) {
                                 coin = 0f
                             }
-                            val vCoin = vm.getCurrentRequest()?.freeTime ?: 0
+                            val vCoin = vm.currentRequest?.freeTime ?: 0
                             try {
-                                callInCoin = vm.getCurrentRequest()?.price?.toFloat()
+                                callInCoin = vm.currentRequest?.price?.toFloat()
                             } catch (e: java.lang.Exception) {
                                 callInCoin = 0f
                             }
-                            if (vm.getCurrentRequest()?.targetUserType == 2) {
+                            if (vm.currentRequest?.targetUserType == 2) {
                                 5
                             } else {
                                 // Order matters here. A non-zero receive price gives 0 for a
@@ -67,7 +67,7 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
                 2 -> {
                     when {
                         vm.isVideoOff() && !vm.isVideoCall() -> {
-                            val vCoin = vm.getCurrentRequest()?.freeTime ?: 0
+                            val vCoin = vm.currentRequest?.freeTime ?: 0
                             val profile = Session.getProfile()
                             val freeSpend = profile != null && !profile.isFemale && vCoin > 0
                             if (freeSpend) 6 else 0

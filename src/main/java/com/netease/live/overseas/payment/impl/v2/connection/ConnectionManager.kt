@@ -7,6 +7,7 @@ import com.netease.live.overseas.payment.impl.v2.logPayEvent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -15,7 +16,6 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.BillingStateListener
 import unnamed.DataFlow
 import unnamed.cancelScope
-import unnamed.delay
 
 // 建立链接状态流
 @ExperimentalCoroutinesApi

@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import unnamed.GlobalCoroutineScope
 import unnamed.PaymentStrings
-import unnamed.ServiceLocator2
+import unnamed.ServiceLocator
 import unnamed.SkuCacheManager
 import unnamed.StopException
-import unnamed.isProductDetailsSupported
-import unnamed.productJson
+import unnamed.isFffSupported
+import unnamed.toCacheJson
 
 /**
  * An orderId already on the result wins. Otherwise it is fetched through the service locator, and
@@ -41,7 +41,7 @@ private suspend fun fetchOrderId(chargeResult: ChargeResult): String? {
     return if (chargeResult.orderId != null) {
         chargeResult.orderId
     } else {
-        val fepii = ServiceLocator2.getService(FetchExtraPayInfoInterface::class.java)
+        val fepii = ServiceLocator.getService(FetchExtraPayInfoInterface::class.java)
         fepii?.fetchOrderId(chargeResult.applyParams)
     }
 }
@@ -80,7 +80,7 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
     // ProductDetails is used only when the client reports support. Otherwise the older SkuDetails
     // query runs. If the client is null, the safe call there does nothing and no result is ever
     // delivered.
-    if (billingClient != null && billingClient.isProductDetailsSupported()) {
+    if (billingClient != null && billingClient.isFffSupported()) {
         val productParam = QueryProductDetailsParams.Product.newBuilder()
             .setProductId(skuId)
             .setProductType(BillingClient.ProductType.INAPP)
@@ -114,7 +114,7 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                             launchBillingFlow(activity, billingClient, chargeResult, orderId, it)
                             SkuCacheManager.putSkuCache(
                                 payUrl = chargeResult.payUrl,
-                                skuJson = it.productJson(),
+                                skuJson = it.toCacheJson(),
                                 isProductDetail = true
                             )
                         }

@@ -1,0 +1,17 @@
+package com.netease.cloudmusic.core.framework
+
+import androidx.lifecycle.LiveData
+import unnamed.Resource
+
+/**
+ * observeForeverDefault under the names the call screens use: onFail is told of an error.
+ */
+fun <P, R> LiveData<Resource<P, R>>.subscribeWith(
+    once: Boolean = false,
+    reportError: Boolean = true,
+    onSuccess: ((Resource<P, R>) -> Unit)? = null,
+    onFail: ((Resource<P, R>) -> Unit)? = null,
+    onLoading: ((Resource<P, R>) -> Unit)? = null
+) {
+    observeForeverDefault(once, reportError, onSuccess, onFail, onLoading)
+}

@@ -1,0 +1,314 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: accounts and sessions. Phone login takes the URS token that the URS login service (a stand-in in
+// stubs/com/netease/loginapi) gives for a correct SMS code, "mobile:<countryCode>-<phone>"; mail login its
+// "mail:<address>" token; quick (tourist) login a token this server issues for the device. Third-party sign-in
+// (Google, Facebook, Twitter, Snapchat) is not available here and is refused. A login sets the MUSIC_U and MIDDLE_U
+// session cookies that the app sends back on every call.
+package com.talkhub.server;
+
+import java.util.List;
+import java.util.Map;
+
+final class AccountRoutes {
+    /** The middle server's login types (MiddleLoginType). */
+    static final int TYPE_PHONE = 1;
+    static final int TYPE_QUICK = 2;
+    static final int TYPE_MAIL = 7;
+    /** The app's account types in login method lists (LoginMethod). */
+    private static final int ACCOUNT_PHONE = 1;
+    private static final int ACCOUNT_QUICK = 115;
+
+    private static final int NICKNAME_MAX = 20;
+
+    private AccountRoutes() {
+    }
+
+    static void register() {
+        AppServer.on("middle/account/cellphone/login", c -> {
+            String[] phone = phoneOf(c.need("ursToken"));
+            Store.User u = c.store.byPhone(phone[0], phone[1]);
+            boolean register = u == null;
+            if (register) {
+                u = c.store.newUser(Store.STATUS_WAIT_INIT);
+                c.store.bindPhone(u, phone[0], phone[1]);
+            }
+            return login(c, u, register);
+        });
+        AppServer.on("middle/account/sns/login", c -> {
+            int type = c.intParam("type", -1);
+            String token = c.need("ursToken");
+            Map<String, String> logins = c.store.logins;
+            if (type == TYPE_QUICK) {
+                String device = c.store.touristTokens.remove(token);
+                if (device == null) {
+                    throw new Fail(Fail.BAD_REQUEST, "quick login token is not valid");
+                }
+                return loginBy(c, logins, "quick:" + device);
+            }
+            if (type == TYPE_MAIL && token.startsWith("mail:") && token.length() > 5) {
+                return loginBy(c, logins, token);
+            }
+            throw new Fail(Fail.BAD_REQUEST, "third-party sign-in is not available");
+        });
+        AppServer.on("middle/account/anonymous/login", c -> login(c, c.store.newUser(Store.STATUS_ANONYMOUS), true));
+        // A tourist login: one URS token per call, good for one login of this device's account.
+        AppServer.on("gmoyi/account/tourist/login/ursToken/get", c -> {
+            String device = c.cookie("deviceId");
+            if (device == null || device.isEmpty()) {
+                throw new Fail(Fail.FORBIDDEN, "no device id");
+            }
+            String token = Store.token();
+            c.store.touristTokens.put(token, device);
+            return J.obj("ursToken", token, "ssn", device);
+        });
+        // Renews the session of the account whose cookie the call carries (switching accounts).
+        AppServer.on("middle/account/refresh", c -> {
+            Store.User u = c.user();
+            c.store.logout(c.cookie(Store.SESSION_COOKIE));
+            login(c, u, false);
+            return null;
+        });
+        AppServer.on("middle/account/list", c -> {
+            Store.User u = c.user();
+            List<Object> list = J.list();
+            if (!u.phone.isEmpty()) {
+                list.add(J.obj("id", Long.parseLong(u.id) * 10 + TYPE_PHONE, "accountName", u.phoneCode + u.phone,
+                        "type", TYPE_PHONE, "createTime", u.registerTime,
+                        "showName", "+" + u.phoneCode + " " + u.maskedPhone()));
+            }
+            for (Map.Entry<String, String> e : c.store.logins.entrySet()) {
+                if (e.getValue().equals(u.id)) {
+                    boolean mail = e.getKey().startsWith("mail:");
+                    String name = e.getKey().substring(e.getKey().indexOf(':') + 1);
+                    int type = mail ? TYPE_MAIL : TYPE_QUICK;
+                    list.add(J.obj("id", Long.parseLong(u.id) * 10 + type, "accountName", name, "type", type,
+                            "createTime", u.registerTime, "showName", mail ? name : ""));
+                }
+            }
+            return list;
+        });
+        AppServer.on("middle/account/mobile/bind", c -> {
+            Store.User u = c.user();
+            String[] phone = phoneOf(c.need("ursToken"));
+            Store.User owner = c.store.byPhone(phone[0], phone[1]);
+            if (owner != null && owner != u) {
+                throw new Fail(423, "this phone number is bound to another account");
+            }
+            c.store.bindPhone(u, phone[0], phone[1]);
+            return middleUser(u, false);
+        });
+        AppServer.on("middle/account/inited/mobile/bind", c -> {
+            Store.User u = c.user();
+            String[] phone = phoneOf(c.need("ursToken"));
+            Store.User owner = c.store.byPhone(phone[0], phone[1]);
+            if (owner != null && owner != u) {
+                return J.obj("bindSuccess", false, "currentUser", middleUser(u, false),
+                        "occupiedUser", J.obj("nickname", owner.nickname, "avatarImgUrl", owner.avatarUrl));
+            }
+            c.store.bindPhone(u, phone[0], phone[1]);
+            return J.obj("bindSuccess", true, "currentUser", middleUser(u, false), "occupiedUser", null);
+        });
+        // The phone may go only while another way to log in stays.
+        AppServer.on("middle/account/mobile/unbind", c -> {
+            Store.User u = c.user();
+            if (u.phone.isEmpty()) {
+                throw new Fail(Fail.BAD_REQUEST, "no phone number is bound");
+            }
+            if (!c.store.logins.containsValue(u.id)) {
+                throw new Fail(Fail.FORBIDDEN, "the phone number is the only way to log in");
+            }
+            c.store.unbindPhone(u);
+            return null;
+        });
+        AppServer.on("middle/account/sns/bind", c -> {
+            c.user();
+            throw new Fail(Fail.BAD_REQUEST, "third-party sign-in is not available");
+        });
+        AppServer.on("middle/account/sns/bind-and-login", c -> {
+            throw new Fail(Fail.BAD_REQUEST, "third-party sign-in is not available");
+        });
+        AppServer.on("middle/account/sns/unbind", c -> {
+            c.user();
+            throw new Fail(Fail.BAD_REQUEST, "no third-party account is bound");
+        });
+        AppServer.on("gmoyi/maybe/user/list", c -> {
+            throw new Fail(Fail.BAD_REQUEST, "third-party sign-in is not available");
+        });
+        AppServer.on("gmoyi/maybe/user/rebind", c -> {
+            throw new Fail(Fail.BAD_REQUEST, "third-party sign-in is not available");
+        });
+        AppServer.on("middle/user/profile/nickname/check", c -> {
+            checkNickname(c, c.need("nickname"), c.userOrNull());
+            return c.param("nickname");
+        });
+        AppServer.on("middle/user/profile/init", c -> {
+            initProfile(c, c.user(), c.param("avatarNosKey", c.param("avatarUrl")));
+            return null;
+        });
+        AppServer.on("gmoyi/user/profile/init", c -> {
+            Store.User u = c.user();
+            String code = c.param("pullNewInviteCode", "");
+            Store.User inviter = null;
+            if (!code.isEmpty() && !"null".equals(code)) {
+                for (Store.User other : c.store.users.values()) {
+                    if (other != u && String.valueOf(other.userNo).equals(code)) {
+                        inviter = other;
+                    }
+                }
+            }
+            initProfile(c, u, c.param("avatarImgNosKey"));
+            if (c.param("language") != null) {
+                u.language = c.param("language");
+            }
+            if (inviter != null) {
+                u.settings.put("invitedBy", inviter.id);
+            }
+            boolean badCode = !code.isEmpty() && !"null".equals(code) && inviter == null;
+            return J.obj("pullNewCodeErrorMsg", badCode ? "invite code " + code + " is not valid" : null);
+        });
+        // Only phone login is offered here (third-party sign-in is refused), and quick login for a known device.
+        AppServer.on("gmoyi/user/logintype/getlist", c -> {
+            List<Object> list = J.list();
+            list.add(J.obj("accountType", ACCOUNT_PHONE, "sort", 0, "isShadowed", 0, "isFold", 0));
+            list.add(J.obj("accountType", ACCOUNT_QUICK, "sort", 1, "isShadowed", c.cookie("deviceId") == null ? 1 : 0,
+                    "isFold", 1));
+            return J.obj("loginTypeConfigList", list, "configId", 1);
+        });
+        AppServer.on("gmoyi/user/sms/login/check", c -> {
+            String code = c.need("code");
+            String number = c.need("number");
+            if (!code.matches("\\d{1,4}") || !number.matches("\\d{4,15}")) {
+                throw new Fail(Fail.BAD_REQUEST, "not a phone number");
+            }
+            return null;
+        });
+        // The captcha service cannot be had here, so no captcha passes.
+        AppServer.on("gmoyi/user/verify", c -> J.obj("success", false));
+        // The other accounts a phone number logs in to, for "log in another way".
+        AppServer.on("gmoyi/user/account/others", c -> {
+            Store.User owner = c.store.byPhone(c.param("code", ""), c.param("number", ""));
+            List<Object> accounts = J.list();
+            List<Object> avatars = J.list();
+            if (owner != null) {
+                accounts.add(J.obj("accountType", ACCOUNT_PHONE, "sort", 0, "isShadowed", 0, "isFold", 0));
+                if (!owner.avatarUrl.isEmpty()) {
+                    avatars.add(owner.avatarUrl);
+                }
+            }
+            return J.obj("accounts", accounts, "avatarUrls", avatars,
+                    "number", owner == null ? 0 : Long.parseLong(owner.phone));
+        });
+        AppServer.on("gmoyi/user/account/list", c -> {
+            Store.User u = c.user();
+            List<Object> accounts = J.list();
+            accounts.add(J.obj("accountName", u.phone.isEmpty() ? null : "+" + u.phoneCode + " " + u.maskedPhone(),
+                    "mobile", u.phone.isEmpty() ? null : mobile(u), "accountType", ACCOUNT_PHONE, "sort", 0,
+                    "isShadowed", 0, "bind", !u.phone.isEmpty()));
+            return J.obj("accounts", accounts);
+        });
+        AppServer.on("gmoyi/account/login/repetition/get", c -> {
+            Store.User u = c.user();
+            Store.User other = c.store.byPhone(c.param("code", ""), c.param("number", ""));
+            if (other == null || other == u) {
+                return J.obj("userId", null, "nickname", null, "avatarImgUrl", null);
+            }
+            return J.obj("userId", other.id, "nickname", other.nickname, "avatarImgUrl", other.avatarUrl);
+        });
+        // Whether the user must bind a phone before going on: accounts without one are asked, and may skip.
+        AppServer.on("gmoyi/account/intercept/check", c -> {
+            Store.User u = c.user();
+            boolean need = u.phone.isEmpty();
+            return J.obj("userId", u.id, "type", c.param("interceptType", ""), "msg", need ? "Bind a phone number" : "",
+                    "canSkip", true, "title", need ? "Bind a phone number" : "", "source", need ? 2 : -1,
+                    "bonusInfo", "", "bindType", need ? "bindInit" : "bindDone");
+        });
+        // Push bind reminders: the device or user that has not bound a phone is shown one, once.
+        AppServer.on("gmoyi/push/notlogin/bind", c -> {
+            String device = c.cookie("deviceId");
+            return bindReminder(device != null && c.store.pushReminded.add("device:" + device));
+        });
+        AppServer.on("gmoyi/push/login/bind", c -> {
+            Store.User u = c.user();
+            return bindReminder(u.phone.isEmpty() && c.store.pushReminded.add("user:" + u.id));
+        });
+        AppServer.on("gmoyi/user/baned/info/get", c -> {
+            Store.User u = c.userOrNull();
+            return J.obj("userId", u == null ? null : u.id, "banned", false);
+        });
+    }
+
+    /** The country code and number of a URS phone token. */
+    private static String[] phoneOf(String ursToken) {
+        if (!ursToken.startsWith("mobile:")) {
+            throw new Fail(Fail.BAD_REQUEST, "not a phone token");
+        }
+        String rest = ursToken.substring("mobile:".length());
+        int dash = rest.indexOf('-');
+        String[] phone = dash < 0 ? null : new String[]{rest.substring(0, dash), rest.substring(dash + 1)};
+        if (phone == null || !phone[0].matches("\\d{1,4}") || !phone[1].matches("\\d{4,15}")) {
+            throw new Fail(Fail.BAD_REQUEST, "not a phone token");
+        }
+        return phone;
+    }
+
+    private static Object loginBy(Call c, Map<String, String> logins, String key) {
+        Store.User u = c.store.get(logins.get(key));
+        boolean register = u == null;
+        if (register) {
+            u = c.store.newUser(Store.STATUS_WAIT_INIT);
+            logins.put(key, u.id);
+        }
+        return login(c, u, register);
+    }
+
+    private static Object login(Call c, Store.User u, boolean register) {
+        String token = c.store.login(u);
+        c.setCookie(Store.SESSION_COOKIE, token, false);
+        c.setCookie(Store.MIDDLE_COOKIE, token, false);
+        return middleUser(u, register);
+    }
+
+    static Map<String, Object> middleUser(Store.User u, boolean register) {
+        return J.obj("hasMobile", !u.phone.isEmpty(), "userId", u.id, "status", u.status, "redirectUrl", null,
+                "register", register, "loginFollowUpAction", 0, "loginFollowUpUrl", "");
+    }
+
+    static Map<String, Object> mobile(Store.User u) {
+        return J.obj("code", u.phoneCode, "number", u.phone, "empty", u.phone.isEmpty(),
+                "china", "86".equals(u.phoneCode),
+                "mobileStr", u.maskedPhone(), "mobileStrWithCode", "+" + u.phoneCode + " " + u.maskedPhone(),
+                "sensitiveMobile", u.maskedPhone());
+    }
+
+    private static Object bindReminder(boolean show) {
+        return J.obj("show", show, "title", show ? "Bind your phone" : null,
+                "content", show ? "Keep your account safe." : null);
+    }
+
+    private static void checkNickname(Call c, String nickname, Store.User self) {
+        String name = nickname.trim();
+        if (name.isEmpty() || name.length() > NICKNAME_MAX) {
+            throw new Fail(Fail.BAD_REQUEST, "a nickname has 1 to " + NICKNAME_MAX + " characters");
+        }
+        if (c.store.nicknameTaken(name, self)) {
+            throw new Fail(Fail.BAD_REQUEST, "this nickname is taken");
+        }
+    }
+
+    /** Sets what the new user filled in; the account is then complete. */
+    private static void initProfile(Call c, Store.User u, String avatar) {
+        String nickname = c.need("nickname");
+        checkNickname(c, nickname, u);
+        int gender = c.intParam("gender", 0);
+        if (gender != Store.MALE && gender != Store.FEMALE) {
+            throw new Fail(Fail.BAD_REQUEST, "gender is 1 or 2");
+        }
+        u.nickname = nickname.trim();
+        u.gender = gender;
+        u.birthday = c.longParam("birthday", u.birthday);
+        if (avatar != null && !avatar.isEmpty() && !"null".equals(avatar)) {
+            u.avatarUrl = AppServer.resourceUrl(avatar);
+        }
+        u.status = Store.STATUS_NORMAL;
+    }
+}

@@ -1,0 +1,234 @@
+// Stands in for the app's servers (stubs/com/talkhub/server is the replacement): the app's own HTTP API, served on
+// this machine with the JDK's HTTP server, doing the work on its own state (Store). It answers as the app's code reads
+// it: JSON {code, message, data}, code 200 for success, 301 for "log in first", other codes for refusals; a path it
+// does not serve gets HTTP 404, as a missing endpoint would. Calls the app sends encrypted (/neapi/..., see Gorilla)
+// are opened and answered sealed.
+//
+// start() binds a free port on 127.0.0.1 and sets the "app.server" setting (a system property) that
+// unnamed.DomainConfig reads, so the app's base URL points here; the runner and the tests call it before the app
+// starts, and stop() after.
+package com.talkhub.server;
+
+import com.netease.nimlib.sdk.NimStandIn;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class AppServer {
+    /** The setting that points the app's hosts at a server: a base such as http://127.0.0.1:8080. */
+    public static final String SETTING = "app.server";
+
+    /** One endpoint: returns the answer's data, or throws Fail to refuse. */
+    interface Route {
+        Object handle(Call call);
+    }
+
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static HttpServer http;
+    private static ExecutorService executor;
+    private static Store store;
+    private static int lastPort;
+
+    static {
+        ConfigRoutes.register();
+        AccountRoutes.register();
+        ProfileRoutes.register();
+        HomeRoutes.register();
+        ImServer.register();
+        PayRoutes.register();
+    }
+
+    private AppServer() {
+    }
+
+    static void on(String path, Route route) {
+        ROUTES.put(path, route);
+    }
+
+    /**
+     * Starts the server with an empty state, if it is not running, and points the setting at it; returns its port. A
+     * restart takes the port of the last run again when it is free, so clients built for that run still reach it.
+     */
+    public static synchronized int start() {
+        if (http != null) {
+            return http.getAddress().getPort();
+        }
+        store = new Store();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        try {
+            try {
+                http = HttpServer.create(new InetSocketAddress(loopback, lastPort), 0);
+            } catch (IOException busy) {
+                http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the app server", e);
+        }
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "app-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", AppServer::exchange);
+        http.start();
+        lastPort = http.getAddress().getPort();
+        System.setProperty(SETTING, "http://" + loopback.getHostAddress() + ":" + lastPort);
+        NimStandIn.setServer(new ImServer(store));
+        return lastPort;
+    }
+
+    /** Stops the server, drops its state and clears the setting. */
+    public static synchronized void stop() {
+        if (http == null) {
+            return;
+        }
+        http.stop(0);
+        executor.shutdownNow();
+        http = null;
+        store = null;
+        NimStandIn.setServer(null);
+        System.clearProperty(SETTING);
+    }
+
+    /**
+     * Marks a recharge order paid and credits its coins, as the store's billing would on a real purchase. Billing
+     * cannot be had here, so only a test calls this; returns false for an unknown or already paid order.
+     */
+    public static boolean payOrder(String orderId) {
+        Store s = store();
+        if (s == null) {
+            return false;
+        }
+        synchronized (s) {
+            Store.Order o = s.orders.get(orderId);
+            Store.User u = o == null ? null : s.get(o.userId);
+            if (u == null || o.paid) {
+                return false;
+            }
+            o.paid = true;
+            u.coins += o.coins;
+            return true;
+        }
+    }
+
+    /** The port it listens on, 0 when it is not running. */
+    public static synchronized int port() {
+        return http == null ? 0 : http.getAddress().getPort();
+    }
+
+    /** host:port of the running server, as a link address. */
+    static String host() {
+        String base = System.getProperty(SETTING, "");
+        return base.substring(base.indexOf("//") + 2);
+    }
+
+    /** The address of a stored file (an uploaded picture) by its key; a full URL stays as it is. */
+    static String resourceUrl(String key) {
+        if (key.startsWith("http://") || key.startsWith("https://")) {
+            return key;
+        }
+        return System.getProperty(SETTING, "") + "/res/" + key;
+    }
+
+    private static synchronized Store store() {
+        return store;
+    }
+
+    private static void exchange(HttpExchange ex) throws IOException {
+        try {
+            Store s = store();
+            String raw = ex.getRequestURI().getRawPath();
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Headers out = ex.getResponseHeaders();
+            int version = -1;
+            String path;
+            if (raw.startsWith("/neapi/")) {
+                path = raw.substring("/neapi/".length());
+                try {
+                    version = Integer.parseInt(ex.getRequestHeaders().getFirst("X-ER").trim());
+                } catch (RuntimeException e) {
+                    version = -1;
+                }
+                body = s == null ? null : s.gorilla.open(version, body);
+                if (body == null) {
+                    // The app takes this status as "the config you sealed with is not ours": it fetches the config
+                    // again and retries.
+                    out.set("X-USER-STATUS", "777");
+                    send(ex, 200, new byte[0]);
+                    return;
+                }
+            } else if (raw.startsWith("/api/")) {
+                path = raw.substring("/api/".length());
+            } else {
+                path = null;
+            }
+            Route route = path == null ? null : ROUTES.get(path);
+            if (route == null || s == null) {
+                out.set("Content-Type", "application/json;charset=UTF-8");
+                String text = J.write(J.obj("code", 404, "message", "no such api: " + raw));
+                send(ex, 404, text.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Map<String, Object> answer;
+            try {
+                Call call = new Call(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
+                        body, cookies(ex.getRequestHeaders().get("Cookie")), s);
+                Object data;
+                synchronized (s) {
+                    data = route.handle(call);
+                }
+                answer = J.obj("code", 200, "message", "success", "data", data);
+                for (String c : call.setCookies) {
+                    out.add("Set-Cookie", c);
+                }
+            } catch (Fail f) {
+                answer = J.obj("code", f.code, "message", f.getMessage(), "data", null);
+            }
+            out.set("Content-Type", "application/json;charset=UTF-8");
+            String text = J.write(answer);
+            send(ex, 200, version >= 0 ? s.gorilla.seal(version, text) : text.getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, J.write(J.obj("code", 500, "message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+    }
+
+    private static Map<String, String> cookies(List<String> headers) {
+        Map<String, String> m = new HashMap<>();
+        if (headers == null) {
+            return m;
+        }
+        for (String header : headers) {
+            for (String part : header.split(";")) {
+                int eq = part.indexOf('=');
+                if (eq > 0) {
+                    m.put(part.substring(0, eq).trim(), part.substring(eq + 1).trim());
+                }
+            }
+        }
+        return m;
+    }
+}

@@ -1,0 +1,203 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: the home lists (online, nearby, goddess, high quality, suggestions), the entrances and the user's
+// location. Every list holds the other users the caller has not blocked and who have not blocked the caller, filtered
+// and ordered by what the server knows of them.
+package com.talkhub.server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class HomeRoutes {
+    /** Users this close count as being in the same city, in km. */
+    static final double CITY_RADIUS = 50;
+    /** The home type that turns on the recommend tab (HomeViewModel). */
+    private static final int TYPE_RCMD_TAB = 150;
+
+    private HomeRoutes() {
+    }
+
+    static void register() {
+        AppServer.on("gmoyi/home/rcmd/online", c -> {
+            Store.User me = c.user();
+            List<Store.User> users = others(c, me, true);
+            users.removeIf(u -> !u.online());
+            users.sort(Comparator.comparingLong((Store.User u) -> u.lastActive).reversed());
+            return c.page(items(users, me));
+        });
+        AppServer.on("gmoyi/home/rcmd/city", c -> {
+            Store.User me = c.user();
+            if (!me.hasLocation) {
+                return c.page(new ArrayList<>());
+            }
+            List<Store.User> users = others(c, me, true);
+            users.removeIf(u -> !u.hasLocation || km(u, me) > CITY_RADIUS);
+            users.sort(Comparator.comparingDouble(u -> km(u, me)));
+            return c.page(items(users, me));
+        });
+        AppServer.on("gmoyi/home/rcmd/goddess", c -> {
+            Store.User me = c.user();
+            List<Store.User> users = others(c, me, true);
+            users.removeIf(u -> u.gender != Store.FEMALE);
+            users.sort(Comparator.comparingLong((Store.User u) -> u.score).reversed());
+            return c.page(items(users, me));
+        });
+        AppServer.on("gmoyi/home/rcmd/highQuality", c -> {
+            Store.User me = c.user();
+            List<Store.User> users = highQuality(c, me);
+            return c.page(items(users, me));
+        });
+        AppServer.on("gmoyi/home/suggest", c -> {
+            Store.User me = c.user();
+            List<Store.User> users = others(c, me, false);
+            users.removeIf(u -> !u.online() || u.avatarUrl.isEmpty());
+            List<Object> bases = new ArrayList<>();
+            for (Store.User u : users) {
+                bases.add(ProfileRoutes.userBase(u, me));
+            }
+            return c.page(bases);
+        });
+        AppServer.on("gmoyi/home/rcmd/type", c -> {
+            Store.User me = c.target("userId");
+            List<Object> types = J.list();
+            if (!highQuality(c, me).isEmpty()) {
+                types.add(TYPE_RCMD_TAB);
+            }
+            return J.obj("rcmdTypes", types);
+        });
+        AppServer.on("gmoyi/home/entrance", c -> c.page(entrances(c, c.user())));
+        AppServer.on("gmoyi/home/similar/entrance", c -> c.page(entrances(c, c.user())));
+        AppServer.on("gmoyi/home/location/query", c -> ProfileRoutes.location(c.user(), c.user()));
+        // What the home shell asks as it opens. No campaigns, rewards or noble levels are set up on this server, so
+        // there is nothing to pop up; a user in a room is taken back to it.
+        AppServer.on("gmoyi/home/popup/get", c -> {
+            c.user();
+            return null;
+        });
+        AppServer.on("gmoyi/user/home/alert/priority/get", c -> {
+            c.user();
+            return null;
+        });
+        AppServer.on("gmoyi/room/home/alert/priority/get", c -> {
+            c.user();
+            return null;
+        });
+        AppServer.on("gmoyi/init/popup", c -> {
+            c.user();
+            return J.obj("showPopup", false, "coin", 0, "tomorrowAmount", 0, "rewardId", null);
+        });
+        AppServer.on("gmoyi/activity/invite/guide/pop", c -> {
+            c.user();
+            return J.obj("pop", false, "end", true, "guideInfo", null);
+        });
+        AppServer.on("gmoyi/user/privilege/resource", c -> J.list());
+        AppServer.on("gmoyi/room/skip/info", c -> {
+            String room = c.user().roomNo;
+            return J.obj("needSkip", room != null, "skipRoomNo", room);
+        });
+        AppServer.on("middle/lbs/upload", c -> {
+            Store.User me = c.user();
+            double lon = parse(c.need("lon"));
+            double lat = parse(c.need("lat"));
+            if (Math.abs(lat) > 90 || Math.abs(lon) > 180) {
+                throw new Fail(Fail.BAD_REQUEST, "not a location");
+            }
+            me.latitude = lat;
+            me.longitude = lon;
+            me.hasLocation = true;
+            return null;
+        });
+    }
+
+    /** The other users the caller may see, filtered by the list's "filter" (gender, language). */
+    private static List<Store.User> others(Call c, Store.User me, boolean filtered) {
+        Map<String, Object> filter = filtered ? c.jsonParam("filter") : null;
+        int gender = (int) J.num(filter, "gender", 0);
+        String language = J.str(filter, "language", "");
+        List<Store.User> out = new ArrayList<>();
+        for (Store.User u : c.store.users.values()) {
+            if (u == me || u.status != Store.STATUS_NORMAL || c.store.blocked(me, u)) {
+                continue;
+            }
+            if (gender != 0 && u.gender != gender) {
+                continue;
+            }
+            if (!language.isEmpty() && !language.equals(u.language)) {
+                continue;
+            }
+            out.add(u);
+        }
+        return out;
+    }
+
+    /** Users with a picture, the best-scored first. */
+    private static List<Store.User> highQuality(Call c, Store.User me) {
+        List<Store.User> users = others(c, me, true);
+        users.removeIf(u -> u.avatarUrl.isEmpty());
+        users.sort(Comparator.comparingLong((Store.User u) -> u.score).reversed());
+        return users;
+    }
+
+    private static List<Object> items(List<Store.User> users, Store.User me) {
+        List<Object> items = new ArrayList<>();
+        for (Store.User u : users) {
+            items.add(J.obj("userBase", ProfileRoutes.userBase(u, me), "userInfo", ProfileRoutes.userInfo(u),
+                    "location", ProfileRoutes.location(u, me), "activeTime", u.lastActive,
+                    "loginStatus", ProfileRoutes.loginStatus(u),
+                    "userLevel", J.obj("level", u.level(), "score", u.score),
+                    "online", u.online(), "touch", u.following.contains(me.id), "answer", false, "type", 1));
+        }
+        return items;
+    }
+
+    /** The entrances to matching and rooms, each with the pictures of users online now. */
+    private static List<Object> entrances(Call c, Store.User me) {
+        List<Object> pictures = J.list();
+        int online = 0;
+        for (Store.User u : others(c, me, false)) {
+            if (u.online()) {
+                online++;
+                if (!u.avatarUrl.isEmpty() && pictures.size() < 3) {
+                    pictures.add(u.avatarUrl);
+                }
+            }
+        }
+        String text = online + " online";
+        List<Object> entries = J.list();
+        String[] types = {"CHAT_MATCH", "VOICE_MATCH", "VIDEO_MATCH", "ROOM"};
+        for (int i = 0; i < types.length; i++) {
+            entries.add(J.obj("type", types[i], "title", null, "text", text, "suggestImages", pictures, "icon", null,
+                    "mode", 0, "index", i, "limited", false));
+        }
+        return entries;
+    }
+
+    /** Great-circle distance in km; unknown locations are far apart. */
+    static double km(Store.User a, Store.User b) {
+        if (!a.hasLocation || !b.hasLocation) {
+            return Double.MAX_VALUE;
+        }
+        double r = 6371;
+        double dLat = Math.toRadians(b.latitude - a.latitude);
+        double dLon = Math.toRadians(b.longitude - a.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.latitude))
+                * Math.cos(Math.toRadians(b.latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * r * Math.asin(Math.sqrt(h));
+    }
+
+    /** The distance as the app shows it ("0" when either location is unknown). */
+    static String distance(Store.User u, Store.User viewer) {
+        double d = km(u, viewer);
+        return d == Double.MAX_VALUE || u == viewer ? "0" : String.format(Locale.US, "%.1f", d);
+    }
+
+    private static double parse(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            throw new Fail(Fail.BAD_REQUEST, "not a number: " + s);
+        }
+    }
+}

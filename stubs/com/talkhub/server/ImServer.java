@@ -1,0 +1,76 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: the IM server's answers to the IM SDK stand-in (NimStandIn.setServer). An IM login needs the IM
+// token this server issued to that user; a message to a user is refused when either has blocked the other, and kept
+// for the receiver; a chat room must exist to be entered.
+package com.talkhub.server;
+
+import com.netease.nimlib.sdk.NimStandIn;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Collections;
+
+final class ImServer implements NimStandIn.Server {
+    /** The IM server's codes: wrong account or token, and a receiver who has blocked the sender. */
+    static final int BAD_TOKEN = 302;
+    static final int IN_BLACKLIST = 7101;
+
+    private final Store store;
+
+    ImServer(Store store) {
+        this.store = store;
+    }
+
+    static void register() {
+        // The IM login token of the caller, with the chat room addresses to link to.
+        AppServer.on("middle/im/token-and-chatroom-addr/get", c -> {
+            Store.User u = c.user();
+            return J.obj("token", u.imToken, "accId", u.id, "addr", Collections.singletonList(AppServer.host()));
+        });
+        AppServer.on("livestream/im/imto", c -> J.obj("imto", c.user().imToken));
+    }
+
+    @Override
+    public int login(LoginInfo info) {
+        synchronized (store) {
+            Store.User u = store.get(info.getAccount());
+            return u != null && info.getToken().equals(u.imToken) ? NimStandIn.OK : BAD_TOKEN;
+        }
+    }
+
+    @Override
+    public int send(IMMessage message) {
+        synchronized (store) {
+            Store.User from = store.get(message.getFromAccount());
+            if (from == null) {
+                return BAD_TOKEN;
+            }
+            if (message instanceof ChatRoomMessage) {
+                return NimStandIn.OK;
+            }
+            if (message.getSessionType() != SessionTypeEnum.P2P) {
+                return NimStandIn.OK;
+            }
+            Store.User to = store.get(message.getSessionId());
+            if (to == null) {
+                return NimStandIn.NOT_FOUND;
+            }
+            if (store.blocked(from, to)) {
+                return IN_BLACKLIST;
+            }
+            store.messages.add(new Store.Message(from.id, to.id, String.valueOf(message.getMsgType()),
+                    message.getContent(), message.getTime()));
+            return NimStandIn.OK;
+        }
+    }
+
+    @Override
+    public int enterChatRoom(EnterChatRoomData data) {
+        synchronized (store) {
+            return store.chatRooms.contains(data.getRoomId()) ? NimStandIn.OK : NimStandIn.NOT_FOUND;
+        }
+    }
+}

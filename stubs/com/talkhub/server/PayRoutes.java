@@ -1,0 +1,93 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: coin products, recharge orders and the coin balance. The store's billing (Google Play) cannot be had
+// here, so no purchase is ever verified: every order stays unpaid and the balance stays as it is. Only a test's own
+// call, AppServer.payOrder, marks an order paid.
+package com.talkhub.server;
+
+import java.util.List;
+import java.util.Locale;
+
+final class PayRoutes {
+    /** The coin products on sale: id, coins, price in US dollars. */
+    static final Object[][] PRODUCTS = {
+            {"coin_60", 60, "0.99"}, {"coin_300", 300, "4.99"}, {"coin_980", 980, "14.99"},
+            {"coin_1980", 1980, "29.99"},
+    };
+    private static final String CHANNEL = "google";
+
+    private PayRoutes() {
+    }
+
+    static void register() {
+        AppServer.on("gmoyi/finance/recharge/products", c -> {
+            c.user();
+            List<Object> list = J.list();
+            for (Object[] p : PRODUCTS) {
+                List<Object> channels = J.list();
+                channels.add(J.obj("channelCode", CHANNEL, "channelName", "Google Play", "channelIcon", null,
+                        "productId", p[0], "selected", true, "currency", "USD", "price", p[2], "recommend", 0,
+                        "coin", String.valueOf(p[1])));
+                list.add(J.obj("channels", channels, "coin", String.valueOf(p[1]), "currencyCode", "USD",
+                        "currencyNum", p[2], "month", 0, "googleProductId", p[0]));
+            }
+            return list;
+        });
+        AppServer.on("gmoyi/finance/recharge/apply", c -> {
+            Store.User u = c.user();
+            Object[] product = product(c.need("productId"));
+            int num = Math.max(1, c.intParam("num", 1));
+            if (!CHANNEL.equals(c.param("channel", CHANNEL))) {
+                throw new Fail(Fail.BAD_REQUEST, "channel " + c.param("channel") + " is not offered");
+            }
+            Store.Order o = new Store.Order("R" + (c.store.orders.size() + 1) + Store.token().substring(0, 8), u.id,
+                    (String) product[0], (Integer) product[1] * num,
+                    String.format(Locale.US, "%.2f", Double.parseDouble((String) product[2]) * num));
+            c.store.orders.put(o.id, o);
+            return J.obj("orderId", o.id, "payUrl", null, "price", o.price, "rechargeAmount", String.valueOf(o.coins));
+        });
+        AppServer.on("gmoyi/finance/recharge/query", c -> {
+            Store.User u = c.user();
+            String id = c.param("orderId");
+            if (id == null) {
+                return J.obj("success", false);
+            }
+            return J.obj("success", order(c, u, id).paid);
+        });
+        // The purchase would be checked with the store's billing, which cannot be had: it is never verified.
+        AppServer.Route verify = c -> {
+            order(c, c.user(), c.need("orderId"));
+            throw new Fail(Fail.BAD_REQUEST, "the purchase could not be verified");
+        };
+        AppServer.on("gmoyi/finance/google/receipt/verify", verify);
+        AppServer.on("trade/google/verify", verify);
+        AppServer.on("gmoyi/finance/recharge/discounts/check", c -> {
+            Store.User u = c.user();
+            boolean first = true;
+            for (Store.Order o : c.store.orders.values()) {
+                if (o.userId.equals(u.id) && o.paid) {
+                    first = false;
+                }
+            }
+            return J.obj("type", 0, "firstTime", first, "onSaleProduct", null, "rechargeReward", null,
+                    "originalCoin", null, "voiceVideoCoinNum", 0, "onSalePercent", 0);
+        });
+        AppServer.on("gmoyi/finance/query/coin/balance", c -> J.obj("balance", c.user().coins));
+    }
+
+    private static Object[] product(String id) {
+        for (Object[] p : PRODUCTS) {
+            if (p[0].equals(id)) {
+                return p;
+            }
+        }
+        throw new Fail(Fail.BAD_REQUEST, "no product " + id);
+    }
+
+    private static Store.Order order(Call c, Store.User u, String id) {
+        Store.Order o = c.store.orders.get(id);
+        if (o == null || !o.userId.equals(u.id)) {
+            throw new Fail(Fail.NOT_FOUND, "no order " + id);
+        }
+        return o;
+    }
+}
