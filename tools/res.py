@@ -6,7 +6,7 @@ AAR resources are written for aapt2; each is copied to target/aar-res with what 
 rewritten: <id> and <macro> tags, fraction dimens, formats on android: attributes, forward @id
 references in layouts, and the -v30 and later folders and android:lStar that Android 10's
 framework-res lacks."""
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, sys, zipfile, zlib
 
 base = sys.argv[1]
 target = sys.argv[2] if len(sys.argv) > 2 else os.path.join(base, 'target')
@@ -53,6 +53,20 @@ def rewrite(src, dst):
 aar_root = os.path.join(target, 'aar')
 classes = os.path.join(target, 'aar-classes')
 files = os.path.join(target, 'aar-files')
+# only the AARs that pom.xml names: copy-dependencies leaves the files of dropped artifacts behind,
+# and a new version lands under the same file name, so any change unpacks all of them afresh
+pom = open(os.path.join(base, 'pom.xml'), encoding='utf-8').read()
+named = {'%s.%s.aar' % m for m in re.findall(
+    r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>[^<]*</version><type>aar</type>', pom)}
+for f in os.listdir(files) if os.path.isdir(files) else []:
+    if f not in named and not f.startswith('androidx.test.'):  # androidx.test: Robolectric's own (test scope)
+        os.remove(os.path.join(files, f))
+stamps = ''.join('%s %d\n' % (f, zlib.crc32(open(os.path.join(files, f), 'rb').read()))
+                 for f in sorted(os.listdir(files) if os.path.isdir(files) else []))
+stamp_file = os.path.join(aar_root, '.stamps')
+if not os.path.isfile(stamp_file) or open(stamp_file).read() != stamps:
+    shutil.rmtree(aar_root, ignore_errors=True)
+    shutil.rmtree(classes, ignore_errors=True)
 for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
     out = os.path.join(aar_root, f[:-4])
     if os.path.isdir(out):
@@ -65,6 +79,8 @@ for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
                 with zipfile.ZipFile(os.path.join(root, j)) as z:
                     z.extractall(classes, [n for n in z.namelist()
                                            if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
+os.makedirs(aar_root, exist_ok=True)
+open(stamp_file, 'w').write(stamps)
 res_dirs, packages = [os.path.join(base, 'src/main/res')], list(APP_PACKAGES)
 shutil.rmtree(os.path.join(target, 'aar-res'), ignore_errors=True)
 for name in sorted(os.listdir(aar_root)) if os.path.isdir(aar_root) else []:

@@ -15,8 +15,8 @@ class CallAuthStatusJsonAdapter(moshi: Moshi) : JsonAdapter<CallAuthStatus>() {
      * that `when`.
      */
     private val options = JsonReader.Options.of("code", "message")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "code")
-    private val nullableStringAdapter =
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "message")
 
     override fun fromJson(reader: JsonReader): CallAuthStatus {

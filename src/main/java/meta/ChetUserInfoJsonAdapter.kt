@@ -29,9 +29,9 @@ class ChetUserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ChetUserInfo>() {
      * Both String adapters are built the same way. Whether a field may be null is decided by the
      * `?:` checks in fromJson.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "userName")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "userGender")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userName")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "userGender")
 
     override fun fromJson(reader: JsonReader): ChetUserInfo {
         // All locals start as null so that a missing key can be detected after the loop. Four keys

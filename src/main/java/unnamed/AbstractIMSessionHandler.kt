@@ -26,7 +26,7 @@ abstract class AbstractIMSessionHandler<T : MessageResource>(
         TODO("Not yet implemented")
     }
 
-    override fun markMessageRead(message: IMMessage, shouldCount: Boolean) {
+    override fun markMessageRead(message: IMMessage, isSelf: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -34,31 +34,31 @@ abstract class AbstractIMSessionHandler<T : MessageResource>(
         TODO("Not yet implemented")
     }
 
-    override fun updateMessage(message: IMMessage, updateBody: Boolean, status: Long) {
+    override fun updateMessage(message: IMMessage, save: Boolean, time: Long) {
         TODO("Not yet implemented")
     }
 
-    override fun updateMessage(message: IMMessage, content: String) {
+    override fun updateMessageContent(message: IMMessage, content: String) {
         TODO("Not yet implemented")
     }
 
-    open fun updateMessageState(message: IMMessage, status: Boolean, time: Long) {
+    override fun updateMessageStatus(message: IMMessage, save: Boolean, time: Long) {
         TODO("Not yet implemented")
     }
 
-    override fun revokeMessage(message: IMMessage, revokeSource: String?): LiveData<Resource<IMMessage, Void>> {
+    override fun revokeMessage(message: IMMessage, desc: String?): LiveData<Resource<IMMessage, Void>> {
         TODO("Not yet implemented")
     }
 
-    open fun findMessageByTime(timestamp: Long): IMMessage {
+    override fun findMessageByTime(timestamp: Long): IMMessage {
         TODO("Not yet implemented")
     }
 
-    open fun createMessage(attachment: MsgAttachment) : IMMessage {
+    override fun createMessage(attachment: MsgAttachment) : IMMessage {
         TODO("Not yet implemented")
     }
 
-    open fun getRecentContact(sessionId: String, type: SessionTypeEnum): RecentContact {
+    override fun getRecentContact(sessionId: String, type: SessionTypeEnum): RecentContact? {
         TODO("Not yet implemented")
     }
 
@@ -74,7 +74,7 @@ abstract class AbstractIMSessionHandler<T : MessageResource>(
      * MutableLiveData. It is exposed as mutable so callers can post ChatMessageItem updates.
      */
     val state: MutableLiveData<ChatMessageItem>
-        get() = getSessionState() as MutableLiveData<ChatMessageItem>
+        get() = stateLiveData as MutableLiveData<ChatMessageItem>
 
     override fun sendMessage(message: IMMessage, add: Boolean): LiveData<Resource<IMMessage, Void>> {
         TODO("Not yet implemented")
@@ -95,27 +95,53 @@ abstract class AbstractIMSessionHandler<T : MessageResource>(
         TODO("Not yet implemented")
     }
 
-    open fun onRevokeNotification(notification: RevokeMsgNotification?) {
+    override fun onRevokeNotification(notification: RevokeMsgNotification?) {
         TODO("Not yet implemented")
     }
 
-    open fun onMessageSent(message: IMMessage) {
+    override fun onMessageSent(message: IMMessage) {
         TODO("Not yet implemented")
     }
 
-    open fun onMessageRead(message: IMMessage) {
+    override fun onMessageRead(message: IMMessage) {
         TODO("Not yet implemented")
     }
 
-    override fun setMessageFlag(message: IMMessage, markRead: Boolean) {
+    override fun setMessageFlag(message: IMMessage, value: Boolean) {
         TODO("Not yet implemented")
     }
 
 
 
-    override fun toMessage(resource: T): IMMessage {
+    override fun toMessage(resource: T): IMMessage? {
         TODO("Not yet implemented")
     }
+
+    /** The stream of message changes under the names the screens read it by. */
+    fun messageSource(): MutableLiveData<ChatMessageItem> = state
+
+    fun messageLiveData(): MutableLiveData<ChatMessageItem> = state
+
+    val messageEvents: LiveData<ChatMessageItem>
+        get() = stateLiveData
+
+    /** Whether a message was sent in this session since it was made. */
+    fun isActive(): Boolean = isReady
+
+    fun send(resource: T): LiveData<Resource<IMMessage, Void>> = downloadResource(resource)
+
+    fun create(resource: T): IMMessage? = toMessage(resource)
+
+    fun createMessage(resource: T): IMMessage? = toMessage(resource)
+
+    fun resend(message: IMMessage): LiveData<Resource<IMMessage, Void>> = resendMessage(message)
+
+    /** Stores the message as it is now (after its status changed). */
+    fun save(message: IMMessage) = updateMessageStatus(message, true, message.time)
+
+    fun saveLocalMessage(message: IMMessage) = save(message)
+
+    fun updateMessage(message: IMMessage) = onMessageSent(message)
 
     open fun prepareRevokeResult(resource: T): LiveData<Resource<T, JSONObject>> {
         TODO("Not yet implemented")

@@ -13,8 +13,8 @@ class ActionEvent(action: String, realTime: Boolean = false) : BILogEvent(action
     fun report(view: View? = null, dd: (BILogEvent.() -> UnitSingleton)? = null) {
         doBILogImp(this, null, null, dd)
         // VEST 变体时补充 appSource 标识
-        when (HeatUpVariant.getVariant()) {
-            HeatUpVariants.VEST -> {
+        when (HeatUpVariant.variant) {
+            RoomType.VEST -> {
                 // Nothing is added when extraMap is null.
                 extraMap?.put("appSource", "similar")
             }
@@ -27,9 +27,25 @@ class ActionEvent(action: String, realTime: Boolean = false) : BILogEvent(action
     }
 
     /**
+     * The name that most callers report under.
+     */
+    fun doLog(view: View? = null, dd: (BILogEvent.() -> Unit)? = null) = report(view, dd)
+
+    /**
      * Each factory fixes the action string and leaves realTime false.
      */
     companion object {
+        /** The short forms that the callers use: each call gives a new event. */
+        fun click() = createClick()
+        fun impress() = createImpress()
+        fun getInstance() = createClick()
+        fun instance() = createClick()
+        fun get() = createClick()
+        fun create() = createClick()
+        fun obtain() = createClick()
+        @get:JvmName("instanceEvent")
+        val instance: ActionEvent get() = createClick()
+
         fun createClick(): ActionEvent {
             return ActionEvent("click")
         }

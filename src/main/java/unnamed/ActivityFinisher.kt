@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Finishes on reset, disconnect, any error, or a status change for another user.
  */
 class ActivityFinisher(private val activity: FragmentActivity) : GameChannelListener {
-    override fun onChannelChanged(channel: RtcProvider) {
+    override fun onChannelChanged(channel: SortOrderSpec) {
     }
 
     override fun onStatusChanged(type: Int, keepPlaying: Boolean, mySelf: Boolean, isOwner: Boolean) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 interface ActivityProvider {
     /**
-     * This is non-null by type, so implementers must supply an activity whenever it is read.
+     * The activity that was resumed last, or null when none is (or it was collected).
      */
-    val nowActiveActivity: FragmentActivity
+    val nowActiveActivity: FragmentActivity?
 }

@@ -27,7 +27,7 @@ class AiLoverGuide: FragmentGuard() {
     ) {
         if (it?.aiMateSwitch == true) {
             // The flag is kept per user id, so each account gets the guide once.
-            val key = "first_ai_${Session.instance.userId}"
+            val key = "first_ai_${Session.getUserId()}"
             // The flag is absent until the guide has been shown, so the default true means first
             // time.
             val firstAi = PreferenceProvider.instance.getValue(key, true)

@@ -46,6 +46,17 @@ class ApmSettings {
         fun isMetricsEnabled(): Boolean {
             return metricsEnabled;
         }
+
+        fun isCronetEnabled(): Boolean = CronetSettings.instance.isCronetEnabled
+
+        fun isEnd2EndLogEnabled(): Boolean = CronetSettings.instance.isEnd2EndLogEnabled
+
+        fun isQuicEnabled(): Boolean = CronetSettings.instance.isQuicEnabled
+
+        fun isCdnEnabled(): Boolean = CronetSettings.instance.isCdnEnabled
+
+        /** The kind of app reported with network statistics: 0 is the main app. */
+        fun appType(): Int = 0
     }
 
     init {

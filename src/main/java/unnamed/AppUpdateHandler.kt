@@ -15,8 +15,7 @@ class AppUpdateHandler : FragmentGuard() {
 
     private var updateResult: AppUpdateResult? = null
 
-    override val activityClass: Class<out FragmentActivity>
-        get() = MainActivity::class.java
+    override fun getActivityClass(): Class<out FragmentActivity> = MainActivity::class.java
 
     override fun prepare(activity: FragmentActivity, handler: FragmentGuard.PreparedListener) {
         val viewModel = ViewModelProvider(activity).get(AppUpdateViewModel::class.java)

@@ -3,7 +3,7 @@ package unnamed
 import com.netease.bae.message.impl.session2.meta.ReceivedSessionViewMeta
 
 class AudioMessageSummaryProvider : SessionViewMetaProvider<ReceivedSessionViewMeta>() {
-    override fun buildSummary(chain: Stage<ReceivedSessionViewMeta, CharSequence>): CharSequence {
+    override fun buildSummary(chain: Stage2<ReceivedSessionViewMeta, CharSequence>): CharSequence {
         // 类型 3 为语音消息
         if (chain.input.receiveMsg?.type == 3) {
             val atString = context.getString(MessageStringIds.messageHome_audio)

@@ -11,7 +11,9 @@ import com.netease.heatup.databinding.ComponentFemaleMatchBinding
  */
 class AvatarHeaderView(context: FragmentActivity, marginTop: Int, private val otherAvatarUrl: String, private val myUrl: String) : MarginedLayoutItem<ComponentFemaleMatchBinding>(context, marginTop) {
 
-    override val binding: ComponentFemaleMatchBinding = ComponentFemaleMatchBinding.inflate(LayoutInflater.from(context))
+    private val binding: ComponentFemaleMatchBinding = ComponentFemaleMatchBinding.inflate(LayoutInflater.from(context))
+
+    override fun getBinding(): ComponentFemaleMatchBinding = binding
 
     override fun createLayoutParams(): LinearLayout.LayoutParams {
         return LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)

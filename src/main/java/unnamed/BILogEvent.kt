@@ -38,6 +38,13 @@ open class BILogEvent(
         fun createViewStart(): BILogEvent {
             return BILogEvent("viewstart")
         }
+
+        /** The short forms that the callers use: each call gives a new event. */
+        fun click(): ActionEvent = ActionEvent.createClick()
+        fun impress(): ActionEvent = ActionEvent.createImpress()
+        fun instance(): ActionEvent = ActionEvent.createClick()
+        @get:JvmName("instanceEvent")
+        val instance: ActionEvent get() = ActionEvent.createClick()
     }
 
     /**
@@ -64,6 +71,28 @@ open class BILogEvent(
         return this
     }
 
+    /** The form that most callers name the resource fields in. */
+    fun appendBIResource(resourceId: String?, resourceType: String? = "none", resourceName: String? = "none") =
+        appendBIResource(false, resourceId, resourceType, resourceName)
+
+    /** Other names that callers add an extra field and a resource under. */
+    fun put(key: String, value: String) = putExtra(key, value)
+
+    fun append(value: String?, key: String?) = appendBIResource(id = value, type = key)
+
+    /** The other name that callers append a resource under, in both forms. */
+    fun addResource(
+        isEncrypted: Boolean = false,
+        id: String?,
+        type: String? = "none",
+        name: String? = "none",
+        alg: String? = "none",
+        scm: String? = "none",
+    ) = appendBIResource(isEncrypted, id, type, name, alg, scm)
+
+    fun addResource(resourceId: String?, resourceType: String? = "none", resourceName: String? = "none") =
+        appendBIResource(resourceId, resourceType, resourceName)
+
     fun doBILog(
         view: View? = null,
         interceptor: ((data: MutableMap<String, Any?>) -> Unit)? = null,
@@ -83,6 +112,12 @@ open class BILogEvent(
      * 页面标识
      */
     lateinit var mspm: String
+
+    /** Kotlin callers set mspm in the setter's form too. */
+    @JvmName("setMspmValue")
+    fun setMspm(value: String) {
+        mspm = value
+    }
 
     var time: String? = "none"
     var pairs: Array<Any?>? = null
@@ -158,7 +193,7 @@ open class BILogEvent(
         block: ((event: T) -> Unit)?,
     ) {
         view?.let {
-            event.mspm2 = ViewMspm.genViewMspm(it)
+            event.mspm2 = it.genViewMSPM2()
         }
         block?.invoke(event)
         val result = JSONObject()

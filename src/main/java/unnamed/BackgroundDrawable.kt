@@ -90,7 +90,7 @@ fun BaseStyle.createBackgroundDrawable(): Drawable {
     val normalColorDrawable = GradientDrawable()
     // alpha is a 0..1 fraction scaled to 0..255, e.g. 0.5 gives 127; setAlphaComponent rejects
     // results outside 0..255.
-    normalColorDrawable.setColor(ColorUtils.setAlphaComponent(color, (255 * alpha).toInt()))
+    normalColorDrawable.setColor(ColorUtils.setAlphaComponent(backgroundColor, (255 * backgroundAlpha).toInt()))
     applyCorners(normalColorDrawable)
     return if (gradientDrawable != null) {
         // The gradient sits above the solid layer; both carry the same corners.

@@ -10,7 +10,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper;
 public abstract class BaseViewModel4 extends BaseViewModel2 {
 
     public BaseViewModel4() {
-        this(ApplicationWrapper.d());
+        this(ApplicationWrapper.getApplication());
     }
 
     public BaseViewModel4(@NonNull Application application) {
@@ -30,5 +30,13 @@ public abstract class BaseViewModel4 extends BaseViewModel2 {
 
     public void release() {
 
+    }
+
+    /** The page that shows this model's data came into view; nothing to do here. */
+    public void onPageShow() {
+    }
+
+    /** The page that shows this model's data went out of view; nothing to do here. */
+    public void onPageHide() {
     }
 }

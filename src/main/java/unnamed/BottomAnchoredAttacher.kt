@@ -12,9 +12,9 @@ internal class BottomAnchoredAttacher(layout: ConstraintLayout) : ViewGroupHolde
         lp.apply {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            bottomMargin = dp(38)
-            marginEnd = dp(32)
-            marginStart = dp(32)
+            bottomMargin = 38.dp()
+            marginEnd = 32.dp()
+            marginStart = 32.dp()
         }
 
         container.addView(view, lp)

@@ -13,52 +13,52 @@ import android.view.animation.Animation
  * consistency checks, and getters return the current value.
  */
 open class BottomDialogConfig {
-    private var themeRes: Int = R.style.CommonBottomDialogStyle
-    private var animationRes: Int = R.style.BottomDialogAnim
+    @get:JvmName("themeResValue") @set:JvmName("themeResAssign") var themeRes: Int = R.style.CommonBottomDialogStyle
+    @get:JvmName("animationResValue") @set:JvmName("animationResAssign") var animationRes: Int = R.style.BottomDialogAnim
     /**
      * Fills the screen height by default while width wraps its content.
      */
-    private var height: Int = ViewGroup.LayoutParams.MATCH_PARENT
-    private var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    private var maxWidth: Int = 0
-    private var maxHeight: Int = 0
-    private var gravity: Int = Gravity.BOTTOM
-    private var softInputMode: Int = -1
-    private var windowFlags: Int = 0
-    private var foreground: Drawable? = null
+    @get:JvmName("heightValue") @set:JvmName("heightAssign") var height: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    @get:JvmName("widthValue") @set:JvmName("widthAssign") var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    @get:JvmName("maxWidthValue") @set:JvmName("maxWidthAssign") var maxWidth: Int = 0
+    @get:JvmName("maxHeightValue") var maxHeight: Int = 0
+    @get:JvmName("gravityValue") @set:JvmName("gravityAssign") var gravity: Int = Gravity.BOTTOM
+    @get:JvmName("softInputModeValue") var softInputMode: Int = -1
+    @get:JvmName("windowFlagsValue") var windowFlags: Int = 0
+    @get:JvmName("foregroundValue") var foreground: Drawable? = null
     /**
      * Opaque black by default; passing null to setBackground clears it.
      */
-    private var background: Drawable? = ColorDrawable(Color.BLACK)
+    @get:JvmName("backgroundValue") @set:JvmName("backgroundAssign") var background: Drawable? = ColorDrawable(Color.BLACK)
     /**
      * Back press, cancel and outside-touch cancel are on by default, so the dialog can be
      * dismissed unless a caller turns them off.
      */
-    private var cancelable: Boolean = true
-    private var cancelOnTouchOutside: Boolean = true
+    @get:JvmName("cancelableValue") @set:JvmName("cancelableAssign") var cancelable: Boolean = true
+    @get:JvmName("cancelOnTouchOutsideValue") @set:JvmName("cancelOnTouchOutsideAssign") var cancelOnTouchOutside: Boolean = true
     /**
      * Window touch and focus flags all start false.
      */
-    private var outsideTouchable: Boolean = false
-    private var touchable: Boolean = false
-    private var focusable: Boolean = false
-    private var hideOnKeyboard: Boolean = false
+    @get:JvmName("outsideTouchableValue") @set:JvmName("outsideTouchableAssign") var outsideTouchable: Boolean = false
+    @get:JvmName("touchableValue") @set:JvmName("touchableAssign") var touchable: Boolean = false
+    @get:JvmName("focusableValue") @set:JvmName("focusableAssign") var focusable: Boolean = false
+    @get:JvmName("hideOnKeyboardValue") @set:JvmName("hideOnKeyboardAssign") var hideOnKeyboard: Boolean = false
     /**
      * Dimming starts on, while dimBehind starts off.
      */
-    private var dimEnabled: Boolean = true
-    private var dimBehind: Boolean = false
-    private var backPressEnabled: Boolean = true
+    @get:JvmName("dimEnabledValue") @set:JvmName("dimEnabledAssign") var dimEnabled: Boolean = true
+    @get:JvmName("dimBehindValue") @set:JvmName("dimBehindAssign") var dimBehind: Boolean = false
+    @get:JvmName("backPressEnabledValue") @set:JvmName("backPressEnabledAssign") var backPressEnabled: Boolean = true
     /**
      * -1 is the initial dim amount; setDimAmount accepts any float, including negatives.
      */
-    private var dimAmount: Float = -1.0f
+    @get:JvmName("dimAmountValue") @set:JvmName("dimAmountAssign") var dimAmount: Float = -1.0f
     /**
      * Stable, full-screen layout by default, so content is laid out as if the status bar were
      * hidden.
      */
-    private var systemUiVisibility: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-    private var fullScreen: Boolean = false
+    @get:JvmName("systemUiVisibilityValue") var systemUiVisibility: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    @get:JvmName("fullScreenValue") @set:JvmName("fullScreenAssign") var fullScreen: Boolean = false
 
     /**
      * Null means no color has been chosen; these are public and set directly.
@@ -79,7 +79,7 @@ open class BottomDialogConfig {
     /**
      * Dragging is enabled by default.
      */
-    private var draggable: Boolean = true
+    @get:JvmName("draggableValue") @set:JvmName("draggableAssign") var draggable: Boolean = true
 
     fun getThemeRes(): Int {
         return themeRes

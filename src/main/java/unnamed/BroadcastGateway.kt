@@ -13,14 +13,14 @@ import android.os.Handler
 interface BroadcastGateway {
     fun registerReceiver(
         context: Context,
-        receiver: BroadcastReceiver,
-        filter: IntentFilter,
+        receiver: BroadcastReceiver?,
+        filter: IntentFilter?,
         broadcastPermission: String?,
         scheduler: Handler?,
         flags: Int
     ): Intent?
 
-    fun unregisterReceiver(context: Context, permission: String, receiver: BroadcastReceiver)
+    fun unregisterReceiver(context: Context, permission: String, receiver: BroadcastReceiver?)
 
     fun sendBroadcast(context: Context, intent: Intent, permission: String?)
 }

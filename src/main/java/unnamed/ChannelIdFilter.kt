@@ -4,7 +4,7 @@ class ChannelIdFilter {
 
     private val rules: MutableSet<SortConfigProvider> = mutableSetOf()
 
-    fun filterIds(channel: RtcProvider, ids: List<String>): List<String> {
+    fun filterIds(channel: SortOrderSpec, ids: List<String>): List<String> {
         // Only the first rule matching the channel applies. With no match, the ids pass through
         // unsorted and untrimmed.
         val config = rules.firstOrNull { it.getSortOrder() == channel }

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 sealed class ChatMessageItem(private val type: Int, val msgUuid: String) {
 
-    companion object {
+    companion object FACTORY {
         /**
          * Sets the wrapper and send flag on the new item before returning it.
          */

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun Modifier.clickable(
-    indication: Indication? = rememberRipple(),
+    indication: Indication? = ripple(),
     onClick: () -> Unit
 ) : Modifier {
     val interactionSource = remember { MutableInteractionSource() }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -10,4 +10,4 @@ import androidx.compose.ui.res.colorResource
  */
 @Composable
 fun Modifier.clickableWithRipple(onClick: () -> Unit): Modifier =
-    clickableWithIndication(rememberRipple(color = colorResource(R.color.themeColor)), onClick)
+    clickable(ripple(color = colorResource(R.color.themeColor)), onClick)

@@ -35,5 +35,5 @@ interface ContactRepository {
         limit: Int
     ): Resource<String, List<T>>
 
-    fun resolveSessionPair(request: QueryRequest): SessionMessagePair
+    fun resolveSessionPair(request: QueryRequest): SessionMessagePair?
 }

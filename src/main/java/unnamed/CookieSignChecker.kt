@@ -16,10 +16,10 @@ fun isSignValid(sign: String?): Boolean {
         // The first MUSIC_U or MUSIC_A cookie decides. A null or empty sign, or no such cookie,
         // gives false.
         for (ck in cks) {
-            val name: String = ck.name()
+            val name: String = ck.name
             if ("MUSIC_U" == name || "MUSIC_A" == name) {
                 //如果和cookie的签名不一致，则不允许播放
-                return sign == HexUtils2.encode(ck.value().toByteArray(Charsets.UTF_8))
+                return sign == HexUtils2.encode(ck.value.toByteArray(Charsets.UTF_8))
             }
         }
     }

@@ -42,7 +42,7 @@ class CountryCodeHelper : BaseBindingHelper<CountryCalling>(
         // is destroyed.
         val activity = if (view?.context is FragmentActivity) view?.context as FragmentActivity else null
         if (activity != null) {
-            (viewModel as CountryCodeViewModel).filteredCountryCallings.observe(fragment.viewLifecycleOwner) {
+            (viewModel as CountryCodeViewModel).filteredCountryCallingsFlow.observe(fragment.viewLifecycleOwner) {
                 adapter.setItems(it)
             }
         }

@@ -32,7 +32,7 @@ class CountryCodeItemBinder(
         view.setOnClickListener {
             //选择国区码
             (view.context as? FragmentActivity)?.let { activity ->
-                ViewModelProvider(activity).get(CountryCodeViewModel::class.java).selectCountryCalling(data)
+                ViewModelProvider(activity).get(CountryCodeViewModel::class.java).select(data)
             }
         }
     }

@@ -25,11 +25,11 @@ object CustomConfigManager {
         override fun run() {
             try {
                 val response = ServiceFacade.getService(INetworkService::class.java).get(url)
-                var result = response?.body()?.string() ?: ""
+                var result = response?.body?.string() ?: ""
                 if (result.isEmpty() ||
-                    response == null || response.code() != 200
+                    response == null || response.code != 200
                 ) {
-                    CustomConfigReporter.reportFetchFailed(appKey, url, response?.code(), response?.message())
+                    CustomConfigReporter.reportFetchFailed(appKey, url, response?.code, response?.message)
                 }
                 val s = HexUtils2.encode(result.toByteArray())
                 // Saves only when the encoded body equals checkSum and this fetcher has not been

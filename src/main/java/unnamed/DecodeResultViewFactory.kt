@@ -12,7 +12,7 @@ class DecodeResultViewFactory : ViewFactory<DecodeResult<RequestWrapper>> {
         locator: ViewGroupHolder<FrameLayout>,
         touchCallback: TopBarFloatingCallback,
         decodeResult: DecodeResult<RequestWrapper>
-    ): InfoBinder<DecodeResult<RequestWrapper>>? {
+    ): InfoBinder<DecodeResult<RequestWrapper>> {
         // decodeResult is not used here. Every call returns a new RequestWrapperViewBinder and
         // never null.
         return RequestWrapperViewBinder(owner, locator, touchCallback)

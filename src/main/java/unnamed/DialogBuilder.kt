@@ -11,7 +11,7 @@ import com.netease.cloudmusic.dialog.ComponentDialog
 import com.netease.cloudmusic.dialog.ComponentDialogRegistry
 import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.dpF
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 
 /**
  * Every add method registers one component on the registry and returns this builder, so calls can
@@ -37,7 +37,7 @@ class DialogBuilder(context: FragmentActivity) {
     fun addBodyTextWithMargins(
         text: String,
         marginTop: Int,
-        marginHorizontal: Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, getAppDisplayMetrics()) + 0.5f).toInt()
+        marginHorizontal: Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, appDisplayMetrics) + 0.5f).toInt()
     ): DialogBuilder {
         val tip = CenteredTextItem(activity, marginTop, text, marginHorizontal)
         dialogBuilder.addArrangeComponent(tip)
@@ -74,10 +74,10 @@ class DialogBuilder(context: FragmentActivity) {
      * unlike the text items.
      */
     fun addCornerLayout(
-        topLeft: Int = dp(12),
-        topRight: Int = dp(12),
-        bottomLeft: Int = dp(12),
-        bottomRight: Int = dp(12),
+        topLeft: Int = 12.dp(),
+        topRight: Int = 12.dp(),
+        bottomLeft: Int = 12.dp(),
+        bottomRight: Int = 12.dp(),
         topMargin: Int = 0
     ): DialogBuilder {
         val cornerLayout =
@@ -106,11 +106,11 @@ class DialogBuilder(context: FragmentActivity) {
      */
     fun addImage(
         resId: Int,
-        topLeft: Float = dpF(12),
-        topRight: Float = dpF(12),
-        bottomLeft: Float = dpF(12),
-        bottomRight: Float = dpF(12),
-        height: Int = dp(160)
+        topLeft: Float = 12.dpF(),
+        topRight: Float = 12.dpF(),
+        bottomLeft: Float = 12.dpF(),
+        bottomRight: Float = 12.dpF(),
+        height: Int = 160.dp()
     ): DialogBuilder {
         val banner =
             RoundedCornerBanner(activity, resId, topLeft, topRight, bottomLeft, bottomRight, height)

@@ -27,7 +27,7 @@ class DialogCloseButton(
         iconView.setImageResource(iconRes)
         iconView.setOnClickListener { onCloseClick(it) }
         // The 12dp padding on every side makes the touch area larger than the icon.
-        iconView.setPadding(dp(12), dp(12), dp(12), dp(12))
+        iconView.setPadding(12.dp(), 12.dp(), 12.dp(), 12.dp())
     }
 
     /**

@@ -12,7 +12,7 @@ class DialogConfig {
      */
     var title:String? = null
     var items:List<out TextItem>? = null
-    var itemProvider:DialogItemProvider? = null
+    var itemProvider:KeyboardConfig? = null
     var cancelable = true
     var canceledOnTouchOutside = true
     var positiveButton:StyledTextItem? = null

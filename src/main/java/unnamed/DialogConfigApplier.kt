@@ -52,11 +52,11 @@ fun applyDefaults(l: BaseStyle?, config: BottomDialogConfig) {
         config.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         config.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     } else {
-        val bgImage = createGradientDrawable(l)
+        val bgImage = l.createGradientDrawable()
         val gradientDrawable = GradientDrawable().apply {
             // Alpha 0..1 is scaled to 0..255, e.g. 0.5 → 127.
             setColor(ColorUtils.setAlphaComponent(l.getBackgroundColor(), (l.getBackgroundAlpha() * 255).toInt()))
-            applyCorners(l, this)
+            l.applyCorners(this)
         }
         // The optional image is layered above the color fill.
         config.setBackground(

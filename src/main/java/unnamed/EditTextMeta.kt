@@ -16,7 +16,7 @@ class EditTextMeta(
     @StringRes stringRes: Int = 0,
     @ColorInt color: Int? = null,
     @ColorRes colorRes: Int = ColorResources5.b_100,
-    style: LabelStyle = LabelStyle(textSize = 14f, gravity = 16),
+    style: LabelStyle = LabelStyle(size = 14f, gravity = 16),
     val textWatcher: TextWatcher? = null,
     val inputType: Int? = null,
     var transformationMethod: TransformationMethod? = null,

@@ -12,5 +12,5 @@ interface EventSink {
      * @param provider The provider passed to this [EventSink].
      * @param params The parameters for the action that is being executed.
      */
-    fun dispatch(action: EventAction, provider: RtcProvider, params: Map<String, Any?>)
+    fun dispatch(action: EventAction, provider: SortOrderSpec, params: Map<String, Any?>)
 }

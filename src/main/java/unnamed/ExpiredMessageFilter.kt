@@ -8,7 +8,7 @@ import com.netease.cloudmusic.im.AbsMessage
  */
 class ExpiredMessageFilter : ChainFilter<ReceivedSessionViewMeta>() {
 
-    override fun shouldDrop(chain: Stage2<ReceivedSessionViewMeta, Boolean>): Boolean {
+    override fun intercept(chain: Stage2<ReceivedSessionViewMeta, Boolean>): Boolean {
         // Limit in milliseconds, for example 60 s gives 60000; a limit of 0 turns off the age
         // check.
         val nt = NotificationConfig.expireSeconds() * 1000L

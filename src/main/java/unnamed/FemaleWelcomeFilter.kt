@@ -9,7 +9,7 @@ class FemaleWelcomeFilter : ChainFilter<FemaleWelcome>() {
      * Blocks the welcome when the observed value is 2, or when party, vchat or match holds the
      * media mutex; otherwise it defers to the chain.
      */
-    override fun filter(chain: Stage2<FemaleWelcome, Boolean>): Boolean {
+    override fun intercept(chain: Stage2<FemaleWelcome, Boolean>): Boolean {
         val getPip = ServiceLocator.instance.getService(IEventCenter::class.java)
             .of(ObserverProvider::class.java).liveData().value
         if (getPip == 2) return false

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.netease.cloudmusic.common.framework2.base.BaseFragment
 
 /**
  * 要跳转的Fragment

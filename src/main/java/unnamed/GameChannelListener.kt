@@ -5,11 +5,11 @@ interface GameChannelListener {
     /**
      * Only this callback has a default empty body; implementers must override the rest.
      */
-    fun onGameJoined(success: Boolean, channel: RtcProvider, gameId: String, uid: Long, reason: String) {}
+    fun onGameJoined(success: Boolean, channel: SortOrderSpec, gameId: String, uid: Long, reason: String) {}
 
-    fun onChannelChanged(data: RtcProvider)
+    fun onChannelChanged(data: SortOrderSpec)
 
-    fun onStatusChanged(code: Int, blue: Boolean, enoughGameUser: Boolean, gameConnected: Boolean)
+    fun onStatusChanged(code: Int, mute: Boolean, leave: Boolean, tokenChanged: Boolean)
 
 
     fun onMicStateChanged(mute: Boolean)

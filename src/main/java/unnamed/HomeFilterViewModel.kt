@@ -11,13 +11,13 @@ class HomeFilterViewModel : ListingViewModel<FilterConfig, HomeItem>() {
     init {
         // Watches completion for this ViewModel's lifetime so a failed filter load reaches
         // start-up monitoring.
-        completeLiveData.observeWith(this) { onFilterLoaded(it) }
+        result.observeForever { onFilterLoaded(it) }
     }
 
     private fun onFilterLoaded(fk: Resource2<*>) {
         // Only failures are marked; a successful load records nothing here.
         if (fk.isError) {
-            StartUpMonitor.markLoadResult(false)
+            StartUpMonitor.markInvalid("home list load failed")
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.RippleDrawable
 import android.view.View
 import androidx.databinding.BindingAdapter
 import com.netease.cloudmusic.utils.DimensionUtils
-import com.netease.cloudmusic.utils.UiKt
+import com.netease.cloudmusic.utils.dp
 import kotlin.math.min
 
 object IconBindingAdapters {
@@ -42,7 +42,7 @@ object IconBindingAdapters {
                         width / 2
                     }
                     else -> {
-                        UiKt.dp(20)
+                        20.dp()
                     }
                 }
             }

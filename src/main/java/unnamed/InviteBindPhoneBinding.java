@@ -47,27 +47,27 @@ public class InviteBindPhoneBinding extends InviteBindPhoneDialogBinding {
         // Arguments follow the superclass constructor's parameter order, and each slot is cast to
         // the view type found there. 0 means no observed fields.
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-                , (android.widget.EditText) bindings[14]
                 , (android.widget.LinearLayout) bindings[4]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
-                , (android.widget.LinearLayout) bindings[8]
                 , (android.widget.EditText) bindings[5]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+                , (android.widget.LinearLayout) bindings[8]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
+                , (android.widget.EditText) bindings[14]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[17]
         );
         // Clears the tags mapBindings used to find these views once they are held in fields.
-        this.codeLabel.setTag(null);
-        this.confirmText.setTag(null);
+        this.inviteBindPhoneCountryText.setTag(null);
+        this.inviteBindPhoneGiveUp.setTag(null);
         this.phoneRow.setTag(null);
-        this.titleText.setTag(null);
+        this.inviteBindPhoneBind.setTag(null);
         this.codeInput.setTag(null);
         this.rootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
@@ -133,27 +133,27 @@ public class InviteBindPhoneBinding extends InviteBindPhoneDialogBinding {
         // background.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                androidx.appcompat.widget.AppCompatTextView javaLangObjectNullTitleText = this.titleText;
+                androidx.appcompat.widget.AppCompatTextView javaLangObjectNullBindButton = this.inviteBindPhoneBind;
                 int dialogBannerColor = ColorIds.color_FE5F73;
-                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullTitleText,
+                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullBindButton,
                             ShapeDslKt.solidColor(
-                                ViewDataBinding.getColorFromResource(this.titleText, dialogBannerColor)
+                                ViewDataBinding.getColorFromResource(this.inviteBindPhoneBind, dialogBannerColor)
                             ).withCorner(ShapeDslKt.cornerRadius(24.0f))
                 , null);
 
-                androidx.appcompat.widget.AppCompatTextView javaLangObjectNullCodeLabel = this.codeLabel;
+                androidx.appcompat.widget.AppCompatTextView javaLangObjectNullCountryText = this.inviteBindPhoneCountryText;
                 int color_EAEDF4 = ColorIds.color_EAEDF4;
-                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullCodeLabel,
+                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullCountryText,
                             ShapeDslKt.solidColor(
-                                ViewDataBinding.getColorFromResource(this.codeLabel, color_EAEDF4)
+                                ViewDataBinding.getColorFromResource(this.inviteBindPhoneCountryText, color_EAEDF4)
                             ).withCorner(ShapeDslKt.cornerRadius(10.0f))
                 , null);
 
-                androidx.appcompat.widget.AppCompatTextView javaLangObjectNullConfirmText = this.confirmText;
+                androidx.appcompat.widget.AppCompatTextView javaLangObjectNullGiveUpButton = this.inviteBindPhoneGiveUp;
                 // Same color resource as the title, but drawn as a 1px stroke with no fill.
                 int bottomSheetDialogConfirmBtnNeonColor = ColorIds.color_FE5F73;
-                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullConfirmText,
-                            ShapeDslKt.cornerRadius(24.0f).withStroke(ShapeDslKt.stroke(ViewDataBinding.getColorFromResource(this.confirmText, bottomSheetDialogConfirmBtnNeonColor), 1.0f))
+                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullGiveUpButton,
+                            ShapeDslKt.cornerRadius(24.0f).withStroke(ShapeDslKt.stroke(ViewDataBinding.getColorFromResource(this.inviteBindPhoneGiveUp, bottomSheetDialogConfirmBtnNeonColor), 1.0f))
                 , null);
 
                 android.widget.LinearLayout javaLangObjectNullPhoneRow = this.phoneRow;

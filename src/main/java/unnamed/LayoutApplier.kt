@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.netease.cloudmusic.utils.UiKt
+import com.netease.cloudmusic.utils.appDisplayMetrics
 
 class LayoutApplier(parent: ConstraintLayout) : ViewGroupHolder<ConstraintLayout>(parent) {
     override fun attachView(view: View) {
@@ -13,7 +13,7 @@ class LayoutApplier(parent: ConstraintLayout) : ViewGroupHolder<ConstraintLayout
             view,
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 bottomToTop = ViewIds.playCenter
-                bottomMargin = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -4f, UiKt.getAppDisplayMetrics()) + 0.5f).toInt()
+                bottomMargin = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -4f, appDisplayMetrics) + 0.5f).toInt()
                 startToStart = ViewIds.playCenter
                 endToEnd = ViewIds.playCenter
             }

@@ -22,7 +22,7 @@ class LinkedMessageDeleter {
         // holds.
         val vm = ViewModelProvider(activity).get(MessageDetailViewModel2::class.java)
         val sessionService = ServiceLocator.instance.getService(ISessionService::class.java)
-        val sessionId = vm.getId()
+        val sessionId = vm.id
         val sess = sessionService.getP2pSession(sessionId)
         val message = sess.queryLastMessage()
         val content = "关联消息，删除目标消息" +

@@ -26,7 +26,7 @@ public abstract class ListingViewModel<P, T> extends BaseViewModel4 {
 
 
     public ListingViewModel() {
-        this(ApplicationWrapper.getInstance());
+        this(ApplicationWrapper.getApplication());
     }
 
     /**

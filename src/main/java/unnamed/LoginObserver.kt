@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.Observer
 
 import com.netease.appservice.logger.IAdLogger
 import com.netease.appservice.router.KRouter
@@ -11,7 +12,7 @@ import com.netease.cloudmusic.monitor.Monitor
 import com.netease.live.login.meta.MiddleLoginType
 import com.netease.live.login.meta.MiddleLoginUser
 import com.netease.live.login.meta.MiddleUserAccountStatus
-import unnamed.utils.EventTracker
+import utils.EventTracker
 
 /**
  * Drives the loading, success and error callbacks for one login request. loginType stays at its
@@ -21,9 +22,32 @@ class LoginObserver(
     private val context: Context,
     private val uiLoading: ValueProvider<UnitSingleton>? = null,
     private val uiSuccess: ValueProvider<UnitSingleton>? = null,
-    private val uiError: BiFunction<Int, String?, UnitSingleton>? = null,
+    private val uiError: ((Int, String?) -> Unit)? = null,
     private var loginType: MiddleLoginType = MiddleLoginType.No
-) : BaseDataObserver<LoginParam, MiddleLoginUser>(context, false) {
+) : Observer<Resource<LoginParam, MiddleLoginUser>> {
+
+    /**
+     * Dispatches each state: LOADING to onLoading, SUCCESS with both request and data to
+     * onSuccess, ERROR (or a success without data) to onError. Null values are ignored.
+     */
+    override fun onChanged(value: Resource<LoginParam, MiddleLoginUser>?) {
+        if (value == null) return
+        onResource(value)
+    }
+
+    private fun onResource(el: Resource<LoginParam, MiddleLoginUser>) {
+        updateLoginType(el)
+        when (el.status) {
+            ResourceStatus.LOADING -> onLoading(el)
+            ResourceStatus.SUCCESS -> {
+                val param = el.param2
+                val data = el.data
+                if (param != null && data != null) onSuccess(param, data) else onError(el)
+            }
+            ResourceStatus.ERROR -> onError(el)
+            else -> {}
+        }
+    }
     private fun reportResult(userId: String?, code: Int, message: String) {
         val monitor = ServiceLocator.getService(Monitor::class.java)
         val sampler = monitor.getSampler("appLogin")
@@ -92,9 +116,9 @@ class LoginObserver(
             EventTracker.setLoginMethod(loginTypeStr)
         }
         EventTracker.trackStep(
-            stepName = "login_query",
-            result = if (success) "success" else "fail",
-            extraData = mapOf(
+            "login_query",
+            if (success) "success" else "fail",
+            mapOf(
                 "loginType" to loginTypeStr,
                 "initTag" to LoginPrefs.getLoginStage(),
                 "isSameFlag" to isSameFlag,
@@ -109,10 +133,9 @@ class LoginObserver(
      * already derived is never overwritten. An unknown method leaves No, and the next change tries
      * again.
      */
-    override fun onChanged(el: Resource<LoginParam, MiddleLoginUser>?) {
-        super.onChanged(el)
+    private fun updateLoginType(el: Resource<LoginParam, MiddleLoginUser>?) {
         if (this.loginType == MiddleLoginType.No) {
-            this.loginType = when (el?.requestParam()?.method) {
+            this.loginType = when (el?.param2?.method) {
                 "quick" -> MiddleLoginType.Quick
                 "phone" -> MiddleLoginType.Phone
                 "google" -> MiddleLoginType.Google
@@ -135,27 +158,24 @@ class LoginObserver(
         return code
     }
 
-    override fun onError(el: Resource<LoginParam, MiddleLoginUser>?) {
+    private fun onError(el: Resource<LoginParam, MiddleLoginUser>?) {
         // A missing resource or a missing error code is reported as 500.
-        val code = el?.errorCode() ?: 500
-        // Tracking runs before super.onError. The monitor report runs last and gets an empty
+        val code = el?.code ?: 500
+        // Tracking runs first. The monitor report runs last and gets an empty
         // message when none is given.
-        reportLoginQuery(el?.requestParam(), false, code)
-        super.onError(el)
-        uiError?.invoke(code, el?.errorMessage())
-        reportResult(el?.requestParam()?.userId, code, el?.errorMessage() ?: "")
+        reportLoginQuery(el?.param2, false, code)
+        uiError?.invoke(code, el?.msg)
+        reportResult(el?.param2?.userId, code, el?.msg ?: "")
     }
 
-    override fun onLoading(el: Resource<LoginParam, MiddleLoginUser>?) {
-        super.onLoading(el)
+    private fun onLoading(el: Resource<LoginParam, MiddleLoginUser>?) {
         uiLoading?.invoke()
     }
 
-    override fun onSuccess(param: LoginParam, data: MiddleLoginUser) {
+    private fun onSuccess(param: LoginParam, data: MiddleLoginUser) {
         val method = param.method
-        // Success is tracked with 200 before super.onSuccess runs.
+        // Success is tracked with 200 before the callbacks run.
         reportLoginQuery(param, true, 200)
-        super.onSuccess(param, data)
         uiSuccess?.invoke()
         ServiceLocator.getService(IAdLogger::class.java).login()
         // WaitInit opens profile init. Normal completes the login. Any other status gets only the
@@ -169,13 +189,13 @@ class LoginObserver(
                 } else null
                 RouteRequest(
                     context,
-                    RouteUrlBuilder.fromPaths(listOf("user/profile/init"))
+                    RouteParamUtils.buildPathUri(listOf("user/profile/init"))
                 ).apply {
-                    withObject("extra_profile", queryParam)
-                    withString("extra_userid", data.userId)
-                    withString("extra_method", method)
-                    withString("extra_phone", param.phone)
-                    withString("extra_country", param.countryCode)
+                    putExtra("extra_profile", queryParam as java.io.Serializable?)
+                    putExtra("extra_userid", data.userId)
+                    putExtra("extra_method", method)
+                    putExtra("extra_phone", param.phone)
+                    putExtra("extra_country", param.countryCode)
                 }.also {
                     KRouter.route(it)
                 }

@@ -2,20 +2,15 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
-import com.netease.appcommon.extensions.isMainThread
-import com.netease.cloudmusic.eventcenter.IEventObserver
-
-val mainHandler = Handler(Looper.getMainLooper())
 
 /**
- * Runs synchronously on the main thread; otherwise it is queued and delivered later.
+ * The one handler of the main thread that pages post delayed work to.
  */
-fun <T> IEventObserver<T>.postOnMain(value: T) {
-    if (isMainThread()) {
-        post(value)
-    } else {
-        mainHandler.post {
-            post(value)
-        }
-    }
+object MainThreadPoster {
+
+    @JvmStatic
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun getHandler(): Handler = mainHandler
 }

@@ -26,7 +26,7 @@ class MaleRewardMessageParser : ExternalMessageFactory() {
                     else -> {
                         val timeCount = reward.timeCount.toString()
                         String.format(
-                            ApplicationWrapper.d().getString(StringResources.message_sessionReplayMaleTip),
+                            ApplicationWrapper.getInstance().getString(StringResources.message_sessionReplayMaleTip),
                             timeCount
                         )
                     }

@@ -22,10 +22,10 @@ class MaskUserMatchInterceptor : ChainFilter<MaskUserMatchMessage>() {
         // May be null; it is passed unchanged to the extension checks below.
         val activity: FragmentActivity? = ServiceLocator.instance
                 .getService(ActivityProvider::class.java)
-                .getNowActiveActivity()
+                .nowActiveActivity
         if (activity.isVoiceVideoMatch() || activity.isPartyFullScreen() || isFromDetailHelpClicked) {
             return false
         }
-        return chain.getOutput()
+        return chain.output
     }
 }

@@ -24,13 +24,13 @@ class MatchOrderTagPlugin : LiveMiniPlugin() {
     }
 
     override fun getTagKey() = "match_order_tag"
-    override fun getTagOffset() = dp(20)
+    override fun getTagOffset() = 20.dp()
     override fun getTagGravity(): Int = 0
     /**
      * Screen height minus 180dp and the nav bar. For example, 2000px - (540px at density 3 + 120px
      * nav bar) = 1340px.
      */
-    override fun getContentHeight() = DimensionUtils.getScreenHeightWithCheckFullScreen(ApplicationWrapper.getInstance()) - (dp(180) + NeteaseMusicUtils.getNavBarHeight(ApplicationWrapper.getInstance()))
+    override fun getContentHeight() = DimensionUtils.getScreenHeightWithCheckFullScreen(ApplicationWrapper.getInstance()) - (180.dp() + NeteaseMusicUtils.getNavBarHeight(ApplicationWrapper.getInstance()))
 
     override fun show() {
         // With no container nothing is shown. The presenter is created once and reused on later

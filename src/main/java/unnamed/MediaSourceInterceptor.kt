@@ -13,7 +13,7 @@ class MediaSourceInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val encodedPath = request.url().encodedPath()
+        val encodedPath = request.url.encodedPath
         // Substring match, so any path containing either login path, including longer ones, gets
         // the header.
         if (encodedPath.contains(PATH_PHONE_LOGIN) || encodedPath.contains(PATH_SNS_LOGIN)) {

@@ -5,7 +5,7 @@ public abstract class MergeableEvent {
 
     protected abstract boolean canMerge(MergeableEvent mergeableEvent);
 
-    public abstract void apply(MessageListener messageListener);
+    public abstract void apply(MessageListener2 messageListener);
 
     public abstract long getDuration();
 

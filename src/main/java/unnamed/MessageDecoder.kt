@@ -5,6 +5,6 @@ import com.netease.cloudmusic.im.AbsMessage
 /**
  * Renders one message as text, with the read flag supplied by the caller.
  */
-fun interface MessageDecoder<T : AbsMessage> {
-    fun decode(msg: T, read: Boolean): CharSequence
+fun interface MessageDecoder<in T : AbsMessage?> {
+    fun decode(msg: T, read: Boolean): CharSequence?
 }

@@ -29,7 +29,7 @@ class MicHatKingUpdater(
         // Seat state is read at turnIndex minus one: turnIndex 3 reads key 2.
         val originalState = ground.value?.get(newMicIndex - 1)
         originalState?.user?.let {
-            it.isHatKing = true
+            it.hatKing = true
             source.update(it)
         }
 
@@ -37,7 +37,7 @@ class MicHatKingUpdater(
         if (originalMicIndex != -1) {
             val orgState = ground.value?.get(originalMicIndex - 1)
             orgState?.user?.let {
-                it.isHatKing = false
+                it.hatKing = false
                 source.update(it)
             }
         }

@@ -9,13 +9,13 @@ class MicMetaMapper : SeatStateConverter<MicMeta> {
     override fun createEmpty(position: Int, self: Boolean): UserSeatState<MicMeta> {
         val obj = MicMeta()
         obj.position = position
-        return UserSeatState(IntSparseMap<Long>(), obj).apply {
+        return UserSeatState(IntSparseMap(), obj).apply {
             turnIndex = position
         }
     }
 
     override fun convert(input: MicMeta): UserSeatState<MicMeta> {
-        val seatData = IntSparseMap<Long>()
+        val seatData = IntSparseMap()
         // State 0 clears charmValue on the input object itself, so the caller's MicMeta changes
         // too.
         if (input.state == 0) {

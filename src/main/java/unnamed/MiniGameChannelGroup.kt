@@ -9,18 +9,18 @@ internal class MiniGameChannelGroup(
     private val wrapper: List<GameChannelListener>,
     private val config: MiniGameConfig?,
     private val curGameId: String,
-    private val channel: RtcProvider,
+    private val channel: SortOrderSpec,
 ) : GameChannelListener {
 
     /**
      * Forwards the argument, not the channel given to the constructor.
      */
-    override fun onChannelChanged(channel: RtcProvider) {
+    override fun onChannelChanged(channel: SortOrderSpec) {
         wrapper.forEach { it.onChannelChanged(channel) }
     }
 
-    override fun onStatusChanged(status: Int, firstFlag: Boolean, secondFlag: Boolean, thirdFlag: Boolean) {
-        wrapper.forEach { it.onStatusChanged(status, firstFlag, secondFlag, thirdFlag) }
+    override fun onStatusChanged(status: Int, mute: Boolean, leave: Boolean, tokenChanged: Boolean) {
+        wrapper.forEach { it.onStatusChanged(status, mute, leave, tokenChanged) }
     }
 
     override fun onReset() {
@@ -30,7 +30,7 @@ internal class MiniGameChannelGroup(
         wrapper.forEach { it.onReset() }
     }
 
-    override fun onGameJoined(success: Boolean, channel: RtcProvider, gameId: String, time: Long, reason: String) {
+    override fun onGameJoined(success: Boolean, channel: SortOrderSpec, gameId: String, time: Long, reason: String) {
         wrapper.forEach { it.onGameJoined(success, channel, gameId, time, reason) }
     }
 

@@ -6,12 +6,12 @@ import com.netease.minigame.i.MiniGameConfig
  * Everything a launch needs comes in this one call.
  */
 interface MiniGameLauncher {
-    fun start(
-        miniGameConfig: MiniGameConfig,
-        roomId: String,
-        provider: RtcProvider,
-        leaveRunTime: Int,
-        anchorCallId: String,
-        anchorAccId: String
+    fun openGame(
+        config: MiniGameConfig,
+        gameId: String,
+        channel: SortOrderSpec,
+        mode: Int,
+        ext: String,
+        ext1: String
     )
 }

@@ -47,7 +47,7 @@ class MiniGamePreloadSettings : SortConfigProvider {
         }
     }
 
-    override fun getSortOrder(): RtcProvider {
-        return RtcProvider.Joy
+    override fun getSortOrder(): SortOrderSpec {
+        return SortOrderSpec.Joy
     }
 }

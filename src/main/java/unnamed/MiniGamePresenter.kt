@@ -26,7 +26,7 @@ interface MiniGamePresenter {
 
     fun enableSound(close: Boolean)
 
-    fun gameSource(): RtcProvider
+    fun gameSource(): SortOrderSpec
 
     /**
      * rtcProvider is a list of channel listeners, not a single provider.
@@ -34,7 +34,7 @@ interface MiniGamePresenter {
     fun init(
         roomId: String,
         config: MiniGameConfig?,
-        rtcProvider: MutableList<out GameChannelListener>,
+        rtcProvider: List<GameChannelListener>,
         loadAsync: Boolean
     )
 
@@ -47,7 +47,7 @@ interface MiniGamePresenter {
     /**
      * actualGameUrlMap is a list of strings, not a map.
      */
-    fun preloadResource(actualGameUrlMap: MutableList<String>, fragment: Fragment)
+    fun preloadResource(actualGameUrlMap: List<String>, fragment: Fragment)
 
     fun refreshCoin(coin: String)
 

@@ -44,7 +44,7 @@ fun logGooglePayProcess(
  * create default sampler
  */
 @SuppressLint("IllegalNamingError")
-fun createSampler(key: String): Sampler {
+private fun createSampler(key: String): Sampler {
     // Without a config service, the default RandomSampler is used.
     val service = ServiceFacade.getService(ICustomConfig::class.java) ?: let {
         return RandomSampler()

@@ -32,7 +32,7 @@ class NetworkThrottleInterceptor2(appInfoProvider: AppInfoProvider) : PolicyInte
             return chain.proceed(request)
         }
 
-        val rules = manager.getRulesForApi(request.url().encodedPath()) ?: return chain.proceed(request)
+        val rules = manager.getRulesForApi(request.url.encodedPath) ?: return chain.proceed(request)
         // Try each throttle rule in turn and return the first successful response.
         for (rule in rules) {
             val response = dispatch(chain, rule, null)
@@ -41,7 +41,7 @@ class NetworkThrottleInterceptor2(appInfoProvider: AppInfoProvider) : PolicyInte
                 // registered.
                 ServiceFacade.getService(IStatistic::class.java)?.logWithMspm(
                     "networkThrottle", "throttleSuccess",
-                    "url", request.url().encodedPath(),
+                    "url", request.url.encodedPath,
                     "type", rule.value,
                     "level", rule.name
                 )

@@ -15,7 +15,7 @@ open class NimMessageBuilder(
      * Picks the builder by resource.msgType. Any type not listed, text included, becomes a text
      * message built from resource.text.
      */
-    override fun fromResource(resource: Resource): IMMessage {
+    override fun fromResource(resource: MessageResource): IMMessage {
         return when (resource.msgType) {
             MsgTypeEnum.image -> {
                 MessageBuilder.createImageMessage(

@@ -13,7 +13,7 @@ import com.netease.cloudmusic.nim.MiddleToken
 import com.netease.cloudmusic.utils.VersionUtils
 
 @SuppressLint("IllegalNamingError")
-internal fun createSampler(key: String): Sampler {
+private fun createSampler(key: String): Sampler {
     val config = ServiceFacade.getService(ICustomConfig::class.java)
     return if (config != null) {
         val customJson = config.getMainAppCustomConfig(JSONObject(), "monitor#$key")
@@ -25,7 +25,7 @@ internal fun createSampler(key: String): Sampler {
 /**
  * Keeps an existing sampler and only installs one the first time an event name is seen.
  */
-internal fun Monitor.ensureSampler(eventName: String) {
+private fun Monitor.ensureNimSampler(eventName: String) {
     if (getSampler(eventName) == null) {
         setSampler(eventName, createSampler(eventName))
     }
@@ -36,7 +36,7 @@ internal fun Monitor.ensureSampler(eventName: String) {
  */
 internal fun logNimLoginStep(step: String, time: Long = 0L, duration: Long = 0, success: Boolean = true, error: Int = 0) {
     ServiceFacade.getService(Monitor::class.java)?.apply {
-        ensureSampler("nimLogin")
+        ensureNimSampler("nimLogin")
         val ext = mutableMapOf<String, Any>().apply {
             put("success", success)
             put("code", error)

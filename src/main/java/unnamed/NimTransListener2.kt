@@ -7,6 +7,6 @@ interface NimTransListener2 {
     /**
      * Called once for each NimTransObj delivered to this listener.
      */
-    fun onTransReceived(transObj: NimTransObj)
+    fun onTransReceived(transObj: NimTransObj?)
 
 }

@@ -72,19 +72,20 @@ class PagedItemList<T> : ListController<T> {
         for (zi in batchOperator.items) {
 
             when (zi) {
-                is ListInsertion<T> ->
-                    insertAt(zi.position, zi.items)
+                is ListInsertion<*> ->
+                    @Suppress("UNCHECKED_CAST")
+                    insertAt(zi.pos, zi.insertList as List<T>)
 
                 is ListTrimStep<T> ->
-                    removeAt(zi.pos, zi.range)
+                    removeAt(zi.getPos(), zi.getRange())
 
                 is ListRangeReplacer<T> ->
-                    overwriteItems(zi.startIndex, zi.changeList)
+                    overwriteItems(zi.pos, zi.changeList)
 
                 is SetAllOperation<T> ->
                     setItems(zi.items)
-                is RefreshOperation ->
-                    dispatchUpdates()
+                is RefreshOperation<T> ->
+                    items.clear()
             }
         }
 

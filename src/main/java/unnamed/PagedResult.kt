@@ -16,12 +16,15 @@ class PagedResult<T> (apiResult: ApiResult<out List<T?>?>, private val avoidPagi
     /**
      * Unchecked cast; the list's nulls are not filtered out.
      */
-    override val data = apiResult.data as List<T>?
+    private val data = apiResult.data as List<T>?
+    override fun getData() = data
 
     private val exception = apiResult.exception
-    override val code = apiResult.code
+    private val code = apiResult.code
+    override fun getCode() = code
 
-    override val message = apiResult.message
+    private val message = apiResult.message
+    override fun getMessage() = message
     override fun getError() = exception
 
     override fun isSuccess() = avoidPaging

@@ -28,14 +28,14 @@ interface PersistenceLogger {
     //==================
     //  异常
     //==================
-    fun onError(meta: PersistenceLoggerMeta)
+    fun onError(meta: PersistenceLoggerMeta?)
 
     //==================
     //  生命周期
     //==================
-    fun onFileOpened(mode: String)
+    fun onFileOpened(mode: String?)
 
-    fun onFileClosed(mode: String)
+    fun onFileClosed(mode: String?)
 
     fun onClose(meta: PersistenceLoggerMeta?) {}
 
@@ -46,10 +46,10 @@ interface PersistenceLogger {
     //==================
     fun onStrategySwitch(
         type: Int,
-        key: String,
+        key: String?,
         oldStrategy: Int,
-        strategy: String,
-        mode: String
+        strategy: String?,
+        mode: String?
     )
 
     fun isEnabled(): Boolean

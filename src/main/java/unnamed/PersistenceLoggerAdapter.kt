@@ -12,9 +12,9 @@ class PersistenceLoggerAdapter : PersistenceLogger {
 
     override fun onFileClosed(file: String?) {}
 
-    override fun onShutdown(meta: PersistenceLoggerMeta?) {}
+    override fun onError(meta: PersistenceLoggerMeta?) {}
 
-    override fun onReport(type: Int, name: String?, code: Int, key: String?, message: String?) {}
+    override fun onStrategySwitch(type: Int, name: String?, code: Int, key: String?, message: String?) {}
 
     override fun isEnabled(): Boolean = true
 

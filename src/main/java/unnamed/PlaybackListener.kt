@@ -19,5 +19,5 @@ interface PlaybackListener {
      * @param playing Boolean 是否开始播放
      * @param code Int 具体原因码
      */
-    fun onStatusReport(playerId: String, muted: Boolean, reason: String, playing: Boolean, code: Int)
+    fun onStatusReport(playerId: String?, muted: Boolean, reason: String?, playing: Boolean, code: Int)
 }

@@ -9,8 +9,8 @@ class PreCheckedRequest(val request: Request) {
     /**
      * Reading this before preCheckInfo is assigned throws UninitializedPropertyAccessException.
      */
-    val unlockInfo: UnlockInfo
-    get() = if (request.isVideo) {
+    val unlockInfo: UnlockInfo?
+    get() = if (request.isVideo()) {
         preCheckInfo.videoCheckInfo
     } else {
         preCheckInfo.audioCheckInfo

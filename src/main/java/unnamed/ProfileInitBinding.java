@@ -77,12 +77,12 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
         // cast must match its slot's view type, or construction throws ClassCastException.
         super(bindingComponent, root, 2
                 , (AvatarImage) bindings[1]
-                , (ConstraintLayout) bindings[10]
-                , (BaeArrowItem) bindings[6]
                 , (ConstraintLayout) bindings[5]
+                , (BaeArrowItem) bindings[6]
+                , (ConstraintLayout) bindings[10]
                 , (BaeNormalBtn) bindings[8]
-                , (EditText) bindings[23]
                 , (EditText) bindings[15]
+                , (EditText) bindings[23]
                 , (ConstraintLayout) bindings[16]
                 , (ImageView) bindings[2]
                 , (BaeArrowItem) bindings[7]
@@ -90,8 +90,8 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
                 , (ConstraintLayout) bindings[12]
                 , (SwitchCompat) bindings[11]
                 , (LinearLayout) bindings[9]
-                , (RadioButton) bindings[21]
                 , (RadioButton) bindings[20]
+                , (RadioButton) bindings[21]
                 , (RadioGroup) bindings[19]
                 , (NestedScrollView) bindings[0]
                 , (TextView) bindings[17]
@@ -105,7 +105,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
         // views are held in fields.
         this.avatarImage.setTag(null);
         this.genderRow.setTag(null);
-        this.nicknameRow.setTag(null);
+        this.birthdayContainer.setTag(null);
         this.saveButton.setTag(null);
         this.arrowIcon.setTag(null);
         this.regionRow.setTag(null);
@@ -422,7 +422,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
             }
         }
         // A single DebouncedClickListener is reused, with only its delegate swapped. A null
-        // birthday listener leaves the wrapped value null, so nicknameRow gets no listener.
+        // birthday listener leaves the wrapped value null, so birthdayContainer gets no listener.
         if ((dirtyFlags & 0x4400L) != 0 && birthdayClickListener != null) {
             if (debouncedClickListener == null) {
                 debouncedClickListener = new DebouncedClickListener();
@@ -451,7 +451,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
             this.errorText.setVisibility(errorTextVisibility);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            ViewKtxKt.debounceClickListener(this.nicknameRow, birthdayClickListenerDebounced);
+            ViewKtxKt.debounceClickListener(this.birthdayContainer, birthdayClickListenerDebounced);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             this.saveButton.setOnClickListener(backClickListener);

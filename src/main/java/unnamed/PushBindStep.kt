@@ -52,7 +52,7 @@ class PushBindStep : FragmentGuard() {
                 // Only a successful response with show set opens the dialog; any other success
                 // lets the check pass.
                 if (meta != null && meta.show) {
-                    val s = Session.instance.userId
+                    val s = Session.getUserId()
                     val meta1 = el.data
                     // Missing content falls back to empty text, and a missing title falls back to
                     // the default tips string.

@@ -4,7 +4,7 @@ import com.netease.bae.message.impl.session2.meta.ReceivedSessionViewMeta
 
 class ReceivedGiftSessionPreview : SessionViewMetaProvider<ReceivedSessionViewMeta>() {
 
-    override fun getPreviewText(chain: Stage2<ReceivedSessionViewMeta, CharSequence>): CharSequence {
+    override fun buildSummary(chain: Stage2<ReceivedSessionViewMeta, CharSequence>): CharSequence {
         val receivedMsg = chain.input.receiveMsg
         // Type 4 received messages show the gift label in the g2 colour with fake bold; others
         // keep the upstream preview text.

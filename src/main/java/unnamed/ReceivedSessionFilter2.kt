@@ -18,7 +18,7 @@ class ReceivedSessionFilter2: ChainFilter<ReceivedSessionViewMeta>() {
         }
     }
 
-    override fun filter(chain: Stage2<ReceivedSessionViewMeta, Boolean>): Boolean {
+    override fun intercept(chain: Stage2<ReceivedSessionViewMeta, Boolean>): Boolean {
         // Displayable messages keep the rest of the chain's result; others are rejected outright.
         return if (isDisplayableType(chain.input.receiveMsg)) {
             chain.output

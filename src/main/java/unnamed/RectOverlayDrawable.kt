@@ -11,12 +11,12 @@ import com.netease.cloudmusic.utils.dpF
 
 class RectOverlayDrawable : Drawable() {
 
-    private var rects: List<HighlightRect>? = null
+    private var rects: List<FloatRect>? = null
 
     /**
      * Redraws at once; passing null clears the overlay.
      */
-    fun setRects(value: List<HighlightRect>?) {
+    fun setRects(value: List<FloatRect>?) {
         rects = value
         invalidateSelf()
     }

@@ -37,7 +37,7 @@ fun PlayerControl.setupVideo(locator: ViewHost, videoPath: String, coverImage: S
  * Always logs through Timber, and also to Logcat at error level in debug builds.
  */
 fun logVideo(message: String) {
-    Timber.tag("RecyclerVideo").a(message)
+    Timber.tag("RecyclerVideo").d(message)
     if (AppUtils.isAppDebug()) {
         Log.e("RecyclerVideo", message)
     }

@@ -8,17 +8,17 @@ import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.dp
 
 class RoundedBackgroundView(context: FragmentActivity,
-                            private val topLeft: Int = dp(12),
-                            private val topRight: Int = dp(12),
-                            private val bottomLeft: Int = dp(12),
-                            private val bottomRight: Int = dp(12),
+                            private val topLeft: Int = 12.dp(),
+                            private val topRight: Int = 12.dp(),
+                            private val bottomLeft: Int = 12.dp(),
+                            private val bottomRight: Int = 12.dp(),
                             private val marginTop: Int = 0,
                             @ColorRes private var color: Int = R.color.white_100) : BaseConstraintBanner<View>(context) {
     private val view: View
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
         // Height 0 with top and bottom tied to the parent stretches the view between them, below
         // marginTop.
-        val ll = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dp(0))
+        val ll = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0.dp())
         ll.topMargin = marginTop
         ll.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         ll.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -31,7 +31,7 @@ class RoundedBackgroundView(context: FragmentActivity,
         // Pixel radii are converted to dp and passed as top-left, top-right, bottom-right,
         // bottom-left; color is a resource id resolved here.
         view.background = GradientBuilder.solid(view.resources.getColor(color))
-                .withCorner(CornerRadii.Corners.of(DimensionUtils.pxToDp(topLeft), DimensionUtils.pxToDp(topRight), DimensionUtils.pxToDp(bottomRight), DimensionUtils.pxToDp(bottomLeft)))
+                .withCorner(CornerRadius.Corners.of(DimensionUtils.pxToDp(topLeft).toFloat(), DimensionUtils.pxToDp(topRight).toFloat(), DimensionUtils.pxToDp(bottomRight).toFloat(), DimensionUtils.pxToDp(bottomLeft).toFloat()))
                 .build()
     }
 

@@ -108,6 +108,20 @@ class RpcResult() {
     }
 
     companion object {
+        /** The companion under the name that the callers reach the builders by. */
+        @JvmField
+        val factory = this
+
+        /** The other names that the callers build a reply under. */
+        fun createWithCodeOnly(rpcMsg: RpcMessage?, code: Int) = createWithCode(rpcMsg, code)
+        fun createWithText(rpcMsg: RpcMessage?, code: Int, message: String) = createMessage(rpcMsg, code, message)
+        fun createFromJson(rpcMsg: RpcMessage?, data: JSONObject?) = createData(rpcMsg, data)
+        fun createFromArgs(rpcMsg: RpcMessage?, vararg data: Any?) = createArgs(rpcMsg, *data)
+        fun createField(rpcMsg: RpcMessage?, key: String, value: Any?) = createArgs(rpcMsg, key, value)
+        fun createEmpty(rpcMsg: RpcMessage?) = createOk(rpcMsg)
+        fun success(rpcMsg: RpcMessage?) = createOk(rpcMsg)
+        fun error(rpcMsg: RpcMessage?, code: Int) = createWithCode(rpcMsg, code)
+
         @JvmStatic
         fun createEvent(
             seq: Long,

@@ -31,7 +31,7 @@ class SafeReceiverRegistrar(private val config: FilterConfig2) : BroadcastGatewa
         }
     }.onFailure {
         // Failures go to the monitor and the method returns null instead of throwing.
-        BroadcastManager.instance.config.monitor.onRegisterFailed(receiver,filter,it)
+        BroadcastManager.config.monitor.onRegisterFailed(receiver,filter,it)
     }.getOrNull()
 
     override fun sendBroadcast(context: Context, intent: Intent, permission: String?) = runCatching {
@@ -39,7 +39,7 @@ class SafeReceiverRegistrar(private val config: FilterConfig2) : BroadcastGatewa
             it.sendBroadcast(context, intent, permission)
         } ?: context.sendBroadcast(intent, permission)
     }.onFailure {
-        BroadcastManager.instance.config.monitor.onSendFailed(intent,false,it)
+        BroadcastManager.config.monitor.onSendFailed(intent,false,it)
     }.let {}
 
     override fun unregisterReceiver(context: Context, action: String, receiver: BroadcastReceiver?) = runCatching {
@@ -47,6 +47,6 @@ class SafeReceiverRegistrar(private val config: FilterConfig2) : BroadcastGatewa
         // reports that instead of crashing.
         findBroadcastGateway(context)?.unregisterReceiver(context,action,receiver) ?: context.unregisterReceiver(receiver)
     }.onFailure {
-        BroadcastManager.instance.config.monitor.onUnregisterFailed(receiver,action,it)
+        BroadcastManager.config.monitor.onUnregisterFailed(receiver,action,it)
     }.let {}
 }

@@ -24,7 +24,7 @@ class SecurityCookieInterceptor : Interceptor {
             val domains = store.getDomains()
             // NMCID and EVNSM are added for every stored domain, but only when no stored cookie of
             // that name exists on any domain.
-            if (originCookies.firstOrNull { it.name() == "NMCID" } == null) {
+            if (originCookies.firstOrNull { it.name == "NMCID" } == null) {
                 domains.forEach { domain ->
                     resultCookies.add(
                         Cookie.Builder().domain(domain)
@@ -34,7 +34,7 @@ class SecurityCookieInterceptor : Interceptor {
                     )
                 }
             }
-            if (originCookies.firstOrNull { it.name() == "EVNSM" } == null) {
+            if (originCookies.firstOrNull { it.name == "EVNSM" } == null) {
                 domains.forEach { domain ->
                     resultCookies.add(
                         Cookie.Builder().domain(domain).name("EVNSM").value("1.0.0")
@@ -45,7 +45,7 @@ class SecurityCookieInterceptor : Interceptor {
             // NMDI is rewritten for every domain, and a change broadcast is sent, whenever the
             // device info differs from the first stored NMDI value.
             DeviceIdentity.getDeviceInfo().takeIf { value ->
-                value != originCookies.firstOrNull { it.name() == "NMDI" }?.value()
+                value != originCookies.firstOrNull { it.name == "NMDI" }?.value
             }?.let { value ->
                 domains.forEach { domain ->
                     resultCookies.add(
@@ -69,9 +69,9 @@ class SecurityCookieInterceptor : Interceptor {
             // ShieldClient.
             val originCookies = store.getAllCookies()
             originCookies.firstOrNull {
-                it.name() == "NMTID"
+                it.name == "NMTID"
             }?.let {
-                ServiceFacade.getService(ShieldClient::class.java).setTrackId(it.value())
+                ServiceFacade.getService(ShieldClient::class.java).setTrackId(it.value)
             }
         }
         return response

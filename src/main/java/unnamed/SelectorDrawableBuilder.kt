@@ -32,7 +32,7 @@ class SelectorDrawableBuilder : DrawableBuilder{
         // If no pressed background is set, it falls back to normal tinted by tint, or to plain
         // normal when there is no tint.
         val pressed = pressed ?: if (tint != null) let {
-            ShapeDsl.withTint(normal, tint)
+            ShapeDsl.combine(normal, tint)
         } else {
             normal
         }
@@ -51,7 +51,7 @@ class SelectorDrawableBuilder : DrawableBuilder{
                 ),
                 applyCorner(this.pressed ?: let {
                     if (tint != null) let {
-                        ShapeDsl.withTint(selected, tint)
+                        ShapeDsl.combine(selected, tint)
                     } else {
                         selected
                     }
@@ -107,7 +107,7 @@ class SelectorDrawableBuilder : DrawableBuilder{
     ): ImplicitBase? {
         // The corner is applied only when both the drawable and the corner are set.
         return if (drawable != null && corner != null) {
-            ShapeDsl.withCorner(drawable, corner)
+            ShapeDsl.attachCorner(drawable, corner)
         } else {
             drawable
         }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap
 /**
  * Reads JSON stored under "monitor#" plus the key, or an empty object when nothing is stored.
  */
-fun createSampler(key: String): MonitorSampler {
+private fun createSampler(key: String): Sampler {
     val sampler = SimilarConfigs.instance.getJson("monitor#$key", JSONObject())
     // A missing sampleRate becomes -1.0.
     val sampleRate = sampler.getDouble("sampleRate")?.toDouble() ?: -1.0

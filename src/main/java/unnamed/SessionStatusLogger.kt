@@ -18,12 +18,14 @@ class SessionStatusLogger {
             }
         }
 
+        fun log(log: String) = logToTimber(log)
+
         fun logToTimber(log: String) {
             if (AppUtils.isAppDebug()) {
                 Log.d(TAG_PERF, log)
             } else {
                 // Non-debug builds go through Timber with the same tag.
-                Timber.tag(TAG_PERF).a(log)
+                Timber.tag(TAG_PERF).d(log)
             }
         }
     }

@@ -17,7 +17,7 @@ interface ShieldClient {
     fun initShield(businessId: String)
 
     @Throws(InterruptedException::class)
-    fun initShield(businessId: String, listener: bu5)
+    fun initShield(businessId: String, listener: ShieldOptions)
 
     fun getToken(timeout: Int): String
 

@@ -7,6 +7,22 @@ import java.util.regex.Pattern
 class SimilarConfigs {
 
     companion object {
+        /** The forms that the callers reach the reader under: `instance.x(...)`, `INSTANCE.x(...)`. */
+        val instance get() = this
+        @JvmField val INSTANCE = this
+
+        /** The names that the callers read one value under, each with its default. */
+        fun <T> getConfig(key: String, value: T): T = getSimilarValue(key, value)
+        fun <T> get(key: String, value: T): T = getSimilarValue(key, value)
+        fun <T> getValue(key: String, value: T): T = getSimilarValue(key, value)
+        fun getBoolean(key: String, value: Boolean) = getSimilarValue(key, value)
+        fun getString(key: String, value: String) = getSimilarValue(key, value)
+        fun getLongValue(key: String, value: Long) = getSimilarValue(key, value)
+        fun <T> getList(key: String, value: List<T>) = getSimilarValue(key, value)
+        fun <T> getIds(key: String, value: List<T>) = getSimilarValue(key, value)
+        fun <T> getJson(key: String, value: T): T = getSimilarValue(key, value)
+        fun isEnabled(vararg keys: String) = matchesUserId(*keys)
+
         /**
          * Reads the configured pattern with an empty default; a blank value or a blank session
          * user id gives false. The pattern must match the whole id, and an invalid pattern throws
@@ -33,7 +49,7 @@ class SimilarConfigs {
 
         fun <T> getSimilarValue(key: String, value: T): T {
             // With no variant set, only the plain key is read.
-            if (HeatUpVariant.getVariant().isEmpty()) {
+            if (HeatUpVariant.variant != RoomType.VEST) {
                 return ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                     "aqyoJZTR1tKq4Ajy", value, key
                 ) ?: value
@@ -62,7 +78,7 @@ class SimilarConfigs {
         }
 
         fun <T> getSimilarValues(value: T, vararg keys: String): T {
-            if (HeatUpVariant.getVariant().isEmpty()) {
+            if (HeatUpVariant.variant != RoomType.VEST) {
                 return ServiceLocator.getService(ICustomConfig::class.java)?.getAppCustomConfig(
                     "aqyoJZTR1tKq4Ajy", value, *keys
                 )

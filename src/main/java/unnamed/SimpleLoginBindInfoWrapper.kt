@@ -3,11 +3,13 @@ package unnamed
 import com.netease.bae.user.i.meta.SimpleLoginBindInfo
 
 /**
- * Pairs a type code with optional bind info. The info defaults to null, so a type alone is enough.
+ * One row of the account security list: [bindType] 0 is a bindable account described by
+ * [bindInfo], 1 is the fixed phone row (no bind info). The info defaults to null, so a type alone
+ * is enough.
  */
 data class SimpleLoginBindInfoWrapper(
-    val type: Int,
-    val wrapper: SimpleLoginBindInfo? = null
+    val bindType: Int,
+    val bindInfo: SimpleLoginBindInfo? = null
 ) {
     companion object
 }

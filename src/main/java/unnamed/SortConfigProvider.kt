@@ -10,5 +10,5 @@ interface SortConfigProvider {
 
     fun getComparator(): Comparator<String>
 
-    fun getSortOrder(): RtcProvider
+    fun getSortOrder(): SortOrderSpec
 }

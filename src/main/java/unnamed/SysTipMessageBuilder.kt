@@ -28,7 +28,7 @@ class SysTipMessageBuilder(sessionId: String) : NimMessageBuilder(sessionId) {
         return copy
     }
 
-    private fun wrapClientExt(map: Map<String?, Any?>?) = mapOf("clientExt" to map)
+    private fun wrapClientExt(map: Map<String, Any?>?) = mapOf("clientExt" to map)
 
     override fun fromResource(resource: MessageResource): IMMessage {
         // Replaces the remote extension with a single "clientExt" entry; a null clientExt still

@@ -1,14 +1,14 @@
 package unnamed
 
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
-import com.netease.cloudmusic.ui.tab.ColorTabMediator
+import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 
 class TabLayoutBinder(
     private val text: String,
     private val tabList: List<TabTitleView>
-) : ColorTabMediator.TabConfigurator {
+) : ColorTabLayoutMediator.TabConfigurationStrategy {
 
-    override fun configureTab(tab: ColorTabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: ColorTabLayout.Tab, position: Int) {
         // Only positions 0 and 1 are set up, so tabList needs at least two entries.
         when (position) {
             0 -> {

@@ -15,7 +15,7 @@ class TabLayoutStyler(tabLayout: ColorTabLayout, context: Context) {
             setSelectedTabIndicatorLength(dp(16))
             setIndicatorVerticalOffset(dp(7))
             setSelectedTabIndicatorColor(context.resources.getColor(ColorResources5.black))
-            E(0, 0f, true)
+            setScrollPosition(0, 0f, true)
         }
     }
 }

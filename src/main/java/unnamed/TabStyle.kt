@@ -30,7 +30,7 @@ class TabStyle(context: Context) {
 
     val background: ColorDrawable
 
-    val divider: Drawable
+    val divider: Drawable?
 
     val tabLayoutId: Int
 

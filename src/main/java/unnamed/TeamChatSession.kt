@@ -16,6 +16,15 @@ class TeamChatSession(
 ) : BaseChatSession(sessionId, type, basic, extend) {
 
     var teamInfo: TeamInfo? = null
+
+    /**
+     * Takes the team data read from the recent contact; null keeps the known one.
+     */
+    fun updateTeamInfo(info: TeamInfo?) {
+        if (info != null) {
+            teamInfo = info
+        }
+    }
     /**
      * teamInfo is copied only from another team session; merging any other contact keeps the
      * current value.

@@ -39,10 +39,10 @@ class TemplateMessageFactory(sessionId: String) : NimMessageBuilder(sessionId, S
         return customMessage
     }
 
-    override fun fromResource(resource: ResourceInfo): IMMessage {
+    override fun fromResource(resource: MessageResource): IMMessage {
         return super.fromResource(resource).apply {
             // Replaces any remote extension the base builder set with the wrapped clientExt.
-            remoteExtension = wrapClientExt(resource.clientExt)
+            remoteExtension = wrapClientExt(resource.clientExt.orEmpty())
         }
     }
 

@@ -29,8 +29,8 @@ class TextTipView(context: FragmentActivity, marinTop: Int, private val content:
         // Wraps its text on both axes, with 16dp margins on the start and end sides.
         return LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             .apply {
-                marginStart = dp(16)
-                marginEnd = dp(16)
+                marginStart = 16.dp()
+                marginEnd = 16.dp()
             }
     }
 }

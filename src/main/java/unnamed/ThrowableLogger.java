@@ -6,8 +6,8 @@ import java.net.UnknownHostException;
 
 public final class ThrowableLogger {
    public static void log(Throwable thr) {
-      // Nothing happens unless DebugConfig.enabled is set.
-      if (DebugConfig.enabled) {
+      // Nothing happens unless the debug log switch is on.
+      if (DebugSwitches.getLogEnabled()) {
          stackTraceToString(thr);
       }
 

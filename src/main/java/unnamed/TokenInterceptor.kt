@@ -1,6 +1,5 @@
 package unnamed
 
-import com.netease.core.anticheat.reportMissingToken
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -25,7 +24,6 @@ abstract class TokenInterceptor(
         }
         val token = holder.getToken()
         if (token.isEmpty()) {
-            reportMissingToken("intercept", "token is empty", path, false)
             return chain.proceed(request)
         }
         return chain.proceed(addQueryParam(request, token))

@@ -14,9 +14,9 @@ interface Transitionable {
      */
     fun applyVisibility(state: VisibilityState)
 
-    val identifier: String
+    fun getIdentifier(): String
 
-    val isVisible: Boolean
+    fun isVisible(): Boolean
 
     /**
      * HIDE, FADE and SLIDE appear in both enums; SHOW exists only here and STAY only as a

@@ -18,7 +18,9 @@ class TwoButtonDialog(
     private val positiveClick: ((CommonDialogFragment?, View) -> Unit)? = null
 ) : MarginedLayoutItem<ComponentAlertsBinding>(context, marginTop) {
 
-    override val binding: ComponentAlertsBinding = ComponentAlertsBinding.inflate(LayoutInflater.from(context))
+    private val binding: ComponentAlertsBinding = ComponentAlertsBinding.inflate(LayoutInflater.from(context))
+
+    override fun getBinding(): ComponentAlertsBinding = binding
 
     init {
         // The title view acts as the negative button and the message view as the positive one.
@@ -30,7 +32,7 @@ class TwoButtonDialog(
 
     override fun createLayoutParams(): LinearLayout.LayoutParams {
         // Full width (-1 is MATCH_PARENT) and 46dp tall.
-        return LinearLayout.LayoutParams(-1, dp(46))
+        return LinearLayout.LayoutParams(-1, 46.dp())
     }
 
     private fun onNegativeClicked(view: View) {

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 /**
  * Every constructor passes its arguments to the superclass unchanged.
  */
-public class UncheckedException extends qr5 {
+public class UncheckedException extends RuntimeException {
 
     public UncheckedException() {
         super();

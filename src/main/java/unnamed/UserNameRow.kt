@@ -30,8 +30,8 @@ internal class UserNameRow(
     override fun createLayoutParams(): LinearLayout.LayoutParams {
         // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
         val layoutParams = LinearLayout.LayoutParams(-1, -2)
-        layoutParams.marginStart = dp(16)
-        layoutParams.marginEnd = dp(16)
+        layoutParams.marginStart = 16.dp()
+        layoutParams.marginEnd = 16.dp()
         return layoutParams
     }
 

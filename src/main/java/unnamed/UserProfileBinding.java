@@ -47,7 +47,7 @@ public class UserProfileBinding extends com.netease.bae.home.impl.databinding.Pr
         // after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                sessionInstance1 = Session.Companion.getProfile();
+                sessionInstance1 = Session.INSTANCE.getProfile();
 
 
                 // With no profile, a null URL is passed to setAvatarUrl.

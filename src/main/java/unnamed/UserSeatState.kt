@@ -10,15 +10,43 @@ class UserSeatState<U : IUser>(private val ability: IntSparseMap, val user: U) {
 
     private var renderer: ToggleListener2 = AbilityResolver()
 
-    private var bonus = 0
-    private var score = 0
-    private var lives = 0
-    private var count = 0
-    private var turnIndex = 0
-    private var level = 0
+    /** Setting the same value returns early, so no notification is sent. */
+    var bonus = 0
+        set(n) {
+            if (field == n) return
+            field = n
+            notifyChanged()
+        }
+    var score = 0
+        set(n) {
+            if (field == n) return
+            field = n
+            notifyChanged()
+        }
+    var lives = 0
+        set(n) {
+            if (field == n) return
+            field = n
+            notifyChanged()
+        }
+    /** Stored without notifying the renderer, like turnIndex and timestamp. */
+    var count = 0
+    var turnIndex = 0
+    var level = 0
+        set(n) {
+            if (field == n) return
+            field = n
+            notifyChanged()
+        }
     private var roundSeed = 0
     private var round = 0
-    private var timestamp = 0L
+    var timestamp = 0L
+
+    val userId: String
+        get() = user.id
+
+    val isOwner: Boolean
+        get() = user.isMe()
 
     /**
      * Score and timestamp are kept. Turn index becomes -1, though it starts at 0. Level, bonus and
@@ -28,100 +56,13 @@ class UserSeatState<U : IUser>(private val ability: IntSparseMap, val user: U) {
         roundSeed = 0
         round = 0
         turnIndex = -1
-        setLevel(0)
+        level = 0
         count = 0
-        setBonus(0)
-        setLives(0)
-    }
-
-    /**
-     * Setting the same value returns early, so no notification is sent.
-     */
-    fun setScore(n: Int) {
-        if (score == n) {
-            return
-        }
-        score = n
-        notifyChanged()
-    }
-
-    fun setLives(n: Int) {
-        if (lives == n) {
-            return
-        }
-        lives = n
-        notifyChanged()
-    }
-
-    fun setLevel(n: Int) {
-        if (level == n) {
-            return
-        }
-        level = n
-        notifyChanged()
+        bonus = 0
+        lives = 0
     }
 
     private fun notifyChanged() {
         renderer.onChanged(this, ability)
-    }
-
-    fun getCount(): Int {
-        return count
-    }
-
-    fun getTurnIndex(): Int {
-        return turnIndex
-    }
-
-    fun getScore(): Int {
-        return score
-    }
-
-    fun getTimestamp(): Long {
-        return timestamp
-    }
-
-    fun getLives(): Int {
-        return lives
-    }
-
-    fun getBonus(): Int {
-        return bonus
-    }
-
-    fun getLevel(): Int {
-        return level
-    }
-
-    fun getUserId(): String {
-        return user.getId()
-    }
-
-    fun isOwner(): Boolean {
-        return user.isMe()
-    }
-
-
-    fun setBonus(n: Int) {
-        if (bonus == n) {
-            return
-        }
-        bonus = n
-        notifyChanged()
-    }
-
-    /**
-     * Stored without notifying the renderer.
-     */
-    fun setCount(n: Int) {
-        count = n
-    }
-
-    fun setTurnIndex(n: Int) {
-        turnIndex = n
-    }
-
-    fun setTimestamp(n: Long) {
-        timestamp = n
     }
 }

@@ -15,7 +15,7 @@ class VChatLogger {
                     Log.d("VChat", log, it)
                 } ?: Log.d("VChat", log)
             } else {
-                IStatistic::class.java.getService().logDevBI(
+                ServiceLocator.getService(IStatistic::class.java).logDevBI(
                     "vchat",
                     "content",
                     log

@@ -32,7 +32,7 @@ class VchatMatchInterceptor : Interceptor2<StreamState> {
         it: Resource<*, *>,
     ) {
         if (it.isSuccess) {
-            RouteRequest(act, RouteParamUtils.helper.buildUri(listOf("vchat/enter"))).apply {
+            RouteRequest(act, RouteParamUtils.buildPathUri(listOf("vchat/enter"))).apply {
                 val vchatRequest = Request(request.type, Profile.ofUid(""), 3, 0)
                 // count 1 maps to Face, count 2 to Order, and any other value to Normal.
                 vchatRequest.matchSource = when (request.count) {

@@ -13,5 +13,5 @@ open class ViewGroupHolder<T : ViewGroup>(
         container.addView(view)
     }
 
-    override val parent: ViewGroup get() = container
+    override fun getParent(): ViewGroup = container
 }

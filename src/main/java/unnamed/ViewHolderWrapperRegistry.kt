@@ -16,9 +16,9 @@ object ViewHolderWrapperRegistry {
     /**
      * A read-only view of the same backing list, so entries from later loads show through.
      */
-    val wrappers: List<ResourceValueWrapper> get() = wrappersList
+    val wrappers: List<ClassPairKey> get() = wrappersList
 
-    private val wrappersList = ArrayList<ResourceValueWrapper>()
+    private val wrappersList = ArrayList<ClassPairKey>()
 
     /**
      * Returns null on any failure. Null names throw inside the try and are caught as well.
@@ -78,7 +78,7 @@ object ViewHolderWrapperRegistry {
                     invokeMethod(false, clazz, addWrappersMethod, arrayOf(), configObj)
                     // The cast is unchecked. A null field or a non-List value throws here and is
                     // caught below, leaving the list as it was.
-                    wrappersList.addAll(readField(configClassName, configObj, wrappersFieldName) as List<ResourceValueWrapper>)
+                    wrappersList.addAll(readField(configClassName, configObj, wrappersFieldName) as List<ClassPairKey>)
                 }
             }
         } catch (e: Exception) {

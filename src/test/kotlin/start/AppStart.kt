@@ -8,6 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The host's part, not a test (the normal test run leaves it out): starts the app's Application from
+ * The host's part, not a test (the normal test run leaves it out): starts the servers' replacement (stubs/com/talkhub/server)
+ * and the app's Application from
  * the manifest, then the activity named by -Dstart (the launcher by default), follows the activities
  * that it starts, and for each prints the texts in its window and writes a PNG to target/start/.
  *
@@ -74,7 +78,11 @@ class AppStart {
         else -> emptyList()
     }
 
-    private companion object {
-        const val LAUNCHER = "com.netease.bae.app.LoadingActivity"
+    companion object {
+        private const val LAUNCHER = "com.netease.bae.app.LoadingActivity"
+
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
     }
 }

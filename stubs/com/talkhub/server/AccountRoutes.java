@@ -19,6 +19,9 @@ final class AccountRoutes {
     private static final int ACCOUNT_QUICK = 115;
 
     private static final int NICKNAME_MAX = 20;
+    /** The coins for binding a phone, and the setting that marks them taken. */
+    private static final int BIND_DONATE_COINS = 100;
+    private static final String BIND_DONATE = "bindDonate";
 
     private AccountRoutes() {
     }
@@ -230,6 +233,32 @@ final class AccountRoutes {
         AppServer.on("gmoyi/push/login/bind", c -> {
             Store.User u = c.user();
             return bindReminder(u.phone.isEmpty() && c.store.pushReminded.add("user:" + u.id));
+        });
+        // A phone number whose SMS code was refused as suspicious: counted per number.
+        AppServer.on("gmiddle/backend/sms/antiCheat", c -> {
+            String mobile = c.param("mobile", c.need("countryCode") + "-" + c.need("phoneNum"));
+            c.store.smsAntiCheat.merge(mobile, 1, Integer::sum);
+            return null;
+        });
+        // The reward for binding a phone: offered while it is not taken, taken once the phone is bound.
+        AppServer.on("gmoyi/mobile/bind/check", c -> {
+            Store.User u = c.user();
+            boolean taken = u.settings.containsKey(BIND_DONATE);
+            return J.obj("obtainDonate", taken, "title", taken ? "" : "Bind your phone",
+                    "subTitle", taken ? "" : "Get " + BIND_DONATE_COINS + " coins for binding a phone number",
+                    "tips", taken ? "" : "+" + BIND_DONATE_COINS, "jumpUrl", "", "cancelConfirm", "");
+        });
+        AppServer.on("gmoyi/mobile/bind/donate", c -> {
+            Store.User u = c.user();
+            if (u.phone.isEmpty()) {
+                throw new Fail(Fail.FORBIDDEN, "no phone number is bound");
+            }
+            if (u.settings.containsKey(BIND_DONATE)) {
+                throw new Fail(Fail.BAD_REQUEST, "the reward is already taken");
+            }
+            u.settings.put(BIND_DONATE, String.valueOf(System.currentTimeMillis()));
+            u.coins += BIND_DONATE_COINS;
+            return null;
         });
         AppServer.on("gmoyi/user/baned/info/get", c -> {
             Store.User u = c.userOrNull();

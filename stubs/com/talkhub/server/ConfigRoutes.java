@@ -1,6 +1,6 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
-// on this machine: what the app fetches and reports as it starts (encryption config, activation, ping and heartbeat,
-// start tab, time, region, version check) and the user's settings (languages, translation, notices).
+// on this machine: what the app fetches and reports as it starts (encryption config, experiments, activation, ping and
+// heartbeat, start tab, time, region, version check) and the user's settings (languages, translation, notices).
 package com.talkhub.server;
 
 import java.util.Map;
@@ -43,6 +43,10 @@ final class ConfigRoutes {
             return J.obj("gap", (int) (Store.ONLINE_WINDOW / 1000 / 2));
         });
         AppServer.on("gmoyi/startup/tab", c -> J.obj("tabName", c.user().roomNo != null ? "chatRoom" : "home"));
+        // The experiments the app asks for, each with the group the user is in. No experiment runs on this server, so
+        // the list is empty and the app keeps its defaults.
+        AppServer.on("middle/abtest/config/get", c -> J.list());
+        AppServer.on("middle/abtest/libra/config/get", c -> J.list());
         AppServer.on("gmoyi/common/system/time", c -> J.obj("currentTime", System.currentTimeMillis()));
         // Loopback and private addresses have no region; a logged-in user's is the one of the phone.
         AppServer.on("gmoyi/tool/lbs/ip/region", c -> {

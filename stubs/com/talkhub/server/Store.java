@@ -45,6 +45,8 @@ final class Store {
     final Map<String, String> touristTokens = new HashMap<>();
     /** Devices ("device:<id>") and users ("user:<id>") already reminded to bind a phone. */
     final Set<String> pushReminded = new HashSet<>();
+    /** Phone numbers ("<code>-<number>") reported for suspicious SMS logins, with the count of reports. */
+    final Map<String, Integer> smsAntiCheat = new HashMap<>();
     final List<Message> messages = new ArrayList<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     /** The IM chat room ids of the rooms that exist. */

@@ -1,11 +1,11 @@
 package androidx.lifecycle
 
 /**
- * A MediatorLiveData whose observers may choose to get only the values set after they
+ * A MutableLiveData whose observers may choose to get only the values set after they
  * registered ("no stick"), besides the plain sticky observe.
  * Lives in androidx.lifecycle so the package-private `version` of LiveData is reachable.
  */
-open class LifeLiveData<T> : MediatorLiveData<T> {
+open class LifeLiveData<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 

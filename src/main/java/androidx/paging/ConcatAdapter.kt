@@ -58,10 +58,6 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
         inner.registerAdapterDataObserver(callback)
     }
 
-    override fun addLoadStateListener(listener: PagedList.LoadStateListener) {
-        inner.addLoadStateListener(listener)
-    }
-
     override fun getContentItem(position: Int): T? {
         return inner.getContentItem(position)
     }
@@ -93,7 +89,7 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
     override fun hideSpecialView(status: ResourceStatus?) {
         inner.hideSpecialView(status)
         // Copied after inner changes status, so both adapters agree on the loading states.
-        loadingStates = jump.getLoadingStates()
+        loadingStates = jump.loadingStates
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -128,10 +124,6 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
         return inner.onFailedToRecycleView(holder)
     }
 
-    override fun onLoadStateChanged(type: PagedList.LoadType, state: PagedList.LoadState, e: Throwable?) {
-        inner?.onLoadStateChanged(type, state, e)
-    }
-
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         inner.onViewAttachedToWindow(holder)
     }
@@ -147,7 +139,7 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
     /**
      * The status holder comes from jump, which wraps inner.
      */
-    override fun provideStatusViewHolder(context: Context?): StatusViewHolder {
+    override fun provideStatusViewHolder(context: Context): StatusViewHolder {
         return jump.createStatusViewHolder(context)
     }
 
@@ -159,10 +151,6 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
         super.registerAdapterDataObserver(observer)
     }
 
-    override fun removeLoadStateListener(listener: PagedList.LoadStateListener) {
-        inner.removeLoadStateListener(listener)
-    }
-
 
     override fun setHasStableIds(hasStableIds: Boolean) {
         inner.setHasStableIds(hasStableIds)
@@ -170,17 +158,17 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
 
     override fun showSpecialView(status: ResourceStatus?, message: String?) {
         inner.showSpecialView(status, message)
-        loadingStates = jump.getLoadingStates()
+        loadingStates = jump.loadingStates
     }
 
     override fun showSpecialView(status: ResourceStatus?, view: View?) {
         inner.showSpecialView(status, view)
-        loadingStates = jump.getLoadingStates()
+        loadingStates = jump.loadingStates
     }
 
     override fun showSpecialView(status: ResourceStatus?) {
         inner.showSpecialView(status)
-        loadingStates = jump.getLoadingStates()
+        loadingStates = jump.loadingStates
     }
 
     /**
@@ -188,8 +176,8 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
      * returning.
      */
     override fun statusShouldShow(loadingStatus: ResourceStatus?): Boolean {
-        val should = jump.shouldShowStatus(loadingStatus)
-        loadingStates = jump.getLoadingStates()
+        val should = loadingStatus != null && jump.shouldShowStatus(loadingStatus)
+        loadingStates = jump.loadingStates
         return should
     }
 

@@ -97,7 +97,7 @@ import com.netease.cloudmusic.live.demo.message.CpInviteMessage
 import com.netease.cloudmusic.live.demo.notice.meta.PriorNotice
 import com.netease.cloudmusic.live.demo.tab.LiveTabViewModel
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
-import com.netease.cloudmusic.ui.tab.TabLinker
+import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 import com.netease.cloudmusic.utils.AppVersionUtils
 import com.netease.cloudmusic.utils.alwaysLifecycle
 import com.netease.cloudmusic.utils.register
@@ -548,7 +548,7 @@ class MainActivity : ActivityBase() {
                 it.setItemViewCacheSize(pagerAdapter!!.itemCount)
             }
             tabLayout.addOnTabSelectedListener(tabSelectedListener)
-            val tabLinker = TabLinker(tabLayout, viewPager) { tab, position ->
+            val tabLinker = ColorTabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 val preloader = ViewModelProvider(this@MainActivity)[TabViewPoolViewModel::class.java].viewPreloader()
                 // Uses a preloaded tab view when one is available; otherwise it builds a new
                 // MainTabView.

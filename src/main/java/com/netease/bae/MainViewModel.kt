@@ -80,7 +80,7 @@ class MainViewModel : ViewModel() {
             val privacyRequest = PrivacyMatchShowRequest(3, mediaSource, campaign)
 
             ActionEvent.getInstance().doLog {
-                mspm("xhw_debug")
+                mspm = "xhw_debug"
                 putExtra("log", "注册用户，请求/secret/room/match/show")
                 putExtra("mediaSource", mediaSource)
                 putExtra("campaign", campaign)
@@ -91,7 +91,7 @@ class MainViewModel : ViewModel() {
                 false,
                 onError = {
                     ActionEvent.getInstance().doLog {
-                        mspm("xhw_debug")
+                        mspm = "xhw_debug"
                         // When there is no error object, the code is logged as -1.
                         putExtra("log", "/secret/room/match/show请求失败,code:${it?.code() ?: -1}")
                     }
@@ -99,7 +99,7 @@ class MainViewModel : ViewModel() {
                 onSuccess = { _, result ->
                     if (result.showMatch) {
                         ActionEvent.getInstance().doLog {
-                            mspm("xhw_debug")
+                            mspm = "xhw_debug"
                             putExtra("log", "/secret/room/match/show请求成功，跳转匹配页")
                         }
                         PrivacyMatchActivity.start(context, result, "强loading")

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.minigame.i.IMiniGameManager
 import com.netease.minigame.i.MiniGameConfig
-import com.netease.minigame.joy.JoyMiniGameEngineWrapper
+import com.netease.minigame.joy.JoyGameProvider
 import com.netease.minigame.zego.ZegoMiniGameEngineWrapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -28,16 +28,15 @@ import unnamed.MiniGamePresenter
 import unnamed.NetworkUtil
 import unnamed.PlayStateType
 import unnamed.ResultCallback2
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 import unnamed.BridgeEvent
 import unnamed.ChannelIdFilter
-import unnamed.TrySendFlow
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class MiniGameManagerImpl : IMiniGameManager {
     var config: MiniGameConfig? = null
-    var initialized = hashMapOf<RtcProvider, AtomicBoolean>()
-    var firstLoadCache = hashMapOf<RtcProvider, Int>()
+    var initialized = hashMapOf<SortOrderSpec, AtomicBoolean>()
+    var firstLoadCache = hashMapOf<SortOrderSpec, Int>()
     private var curSceneMode = -1
     private var language = ""
     private var engines = mutableListOf<MiniGamePresenter>()
@@ -46,17 +45,17 @@ internal class MiniGameManagerImpl : IMiniGameManager {
     var miniTime = 0L
     private var waitGameInfo: GameRoomInfo? = null
     private var waitGameId: String? = null
-    private var waitChannel: RtcProvider? = null
+    private var waitChannel: SortOrderSpec? = null
     var waitSceneMode: Int = -1
     private var loadStartTime = 0L
     /**
      * These are MutableSharedFlow with no replay. A value emitted with no collector is lost, and
      * launching in the global scope keeps the callers from suspending.
      */
-    val loadingShow: TrySendFlow<Boolean> = MutableSharedFlow()
-    val pageDestroy: TrySendFlow<Boolean> = MutableSharedFlow()
+    val loadingShow: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val pageDestroy: MutableSharedFlow<Boolean> = MutableSharedFlow()
     private val eventCallback = object : EventSink {
-        override fun dispatch(event: EventAction, channel: RtcProvider, ext: Map<String, Any>) {
+        override fun dispatch(event: EventAction, channel: SortOrderSpec, ext: Map<String, Any?>) {
             when (event) {
                 EventAction.GameLoaded -> {
                     GlobalCoroutineScope.instance.launch {
@@ -155,6 +154,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
                         "gameSource" to channel.value
                     ))
                 }
+                else -> {}
             }
 
         }
@@ -187,7 +187,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         TokenCache()
     }
 
-    private fun fetchToken(cache: TokenCache, type: Int, channel: RtcProvider) {
+    private fun fetchToken(cache: TokenCache, type: Int, channel: SortOrderSpec) {
         // 3 has no named constant; the other unnamed types log an empty reason.
         val reason = when(type) {
             Type_Token_Renew -> "renew"
@@ -202,7 +202,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         tokenSource.load(
             MiniGameTokenRequest(channel.value, appSource.value, type, language)
         ).observeForeverDefault(
-            lifecycleOwner = true,
+            once = true,
             false,
             onError = {
                 val elapsed = (SystemClock.uptimeMillis() - start).toString()
@@ -216,7 +216,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
                     obs.forEach { o -> o.onError(it.code, "api#token,type:$reason") }
                 }
             },
-            onResponse = { _, data ->
+            onData = { _, data ->
                 val elapsed = (SystemClock.uptimeMillis() - start).toString()
                 config?.logger?.onResult(LogCategory.Request, GameEvent.GetGameToken, mutableMapOf(
                     "elapsed" to elapsed,
@@ -229,7 +229,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         )
     }
 
-    fun initInner(token: MiniGameToken, channel: RtcProvider, isUpdate: Boolean) {
+    fun initInner(token: MiniGameToken, channel: SortOrderSpec, isUpdate: Boolean) {
         val engine = targetEngine(channel)
         // A registered but uninitialized channel always gets Type_Token_Fetch, even when isUpdate
         // is false. An initialized one is re-inited only when isUpdate is true. An unregistered
@@ -284,12 +284,12 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         // the global scope.
         val gameInfoSource = DataSourceFactory.create(owner.lifecycleScope) { params: LoadGameRequest ->
             config?.biz!!.loadGameRetry(params)
-        }.value.load(
+        }.load(
             LoadGameRequest(gameInfo.gameId, config!!.appSource.value, gameInfo.channel.value, reason, info.liveRoomNo)
         )
         // On a request error the loading state, mic state and pending-switch fields are all reset
         // before leaving. A null error skips the status callback.
-        gameInfoSource.observeForeverDefault(lifecycleOwner = true, true, onError = {
+        gameInfoSource.observeForeverDefault(once = true, true, onError = {
             obs.forEach { o -> o.onMicStateChanged(false) }
             GlobalCoroutineScope.instance.launch {
                 loadingShow.emit(false)
@@ -310,7 +310,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
                 obs.forEach { o -> o.onStatusChanged(it.code, false, false, true) }
             }
             leave(gameInfo.gameId, gameInfo.channel, BridgeEvent.LoadFail.value)
-        }, onResponse = { _, data ->
+        }, onData = { _, data ->
             config?.logger?.onResult(LogCategory.Request, GameEvent.GameLoad, mutableMapOf(
                 "success" to data.loadSuccess,
                 "elapsed" to SystemClock.uptimeMillis() - start,
@@ -351,7 +351,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
     private fun preload(
         owner: LifecycleOwner,
         gameId: String,
-        channel: RtcProvider,
+        channel: SortOrderSpec,
         waitSceneMode: Int,
         mode: Int,
         liveRoomNo: String?,
@@ -418,7 +418,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
 
     val obs = arrayListOf<GameChannelListener>()
 
-    fun bindAndLoad(viewGroup: ViewGroup, channel: RtcProvider, mode: Int, ext: String, reason: String) {
+    fun bindAndLoad(viewGroup: ViewGroup, channel: SortOrderSpec, mode: Int, ext: String, reason: String) {
         val engine = targetEngine(channel)
         // Binds only when a game has been opened through openPage.
         curRunningInfo?.let {
@@ -436,7 +436,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         }
     }
 
-    fun enableSound(enable: Boolean, channel: RtcProvider) {
+    fun enableSound(enable: Boolean, channel: SortOrderSpec) {
         targetEngine(channel)?.enableSound(enable)
     }
 
@@ -464,7 +464,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
 
     override fun leave(
         gameId: String,
-        channel: RtcProvider, reason: String
+        channel: SortOrderSpec, reason: String
     ) {
         // No-op when nothing is running. It also stops for a registered channel that is not yet
         // initialized. An unregistered channel has no flag and is allowed through.
@@ -491,15 +491,15 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         engine?.updateCurrentGame("")
         DataSourceFactory.create(GlobalCoroutineScope.instance) { params: LoadGameRequest ->
             config?.biz!!.loadGame(params)
-        }.value.load(
+        }.load(
             LoadGameRequest(
-                gameId = gameId,
+                id = gameId,
                 appSource = config!!.appSource.value,
                 gameSource = channel.value,
-                playStateType = reason,
+                reason = reason,
                 liveRoomNo = ""
             )
-        ).observeForeverDefault(lifecycleOwner = true, false, onError = {
+        ).observeForeverDefault(once = true, false, onError = {
             if (it != null) {
                 config?.logger?.onResult(LogCategory.Request, GameEvent.GameLeave, mutableMapOf(
                     "gameSource" to channel.value,
@@ -512,7 +512,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
                 obs.forEach { o -> o.onStatusChanged(it.code, false, true, true) }
                 engine?.leave()
             }
-        }, onResponse = { _, _ ->
+        }, onData = { _, _ ->
             config?.logger?.onResult(LogCategory.Request, GameEvent.GameLeave, mutableMapOf(
                 "gameSource" to channel.value,
                 "gameId" to gameId,
@@ -527,7 +527,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
     override fun loadGame(
         owner: LifecycleOwner,
         gameId: String,
-        channel: RtcProvider,
+        channel: SortOrderSpec,
         sceneMode: Int,
         mode: Int,
         liveRoomNo: String?
@@ -595,15 +595,15 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         })
         DataSourceFactory.create(owner.lifecycleScope) { params: LoadGameRequest ->
             config?.biz!!.loadGameRetry(params)
-        }.value.load(
+        }.load(
             LoadGameRequest(
-                gameId = gameId,
+                id = gameId,
                 appSource = config!!.appSource.value,
                 gameSource = channel?.value ?: "",
-                playStateType = PlayStateType.Recharge.value,
+                reason = PlayStateType.Recharge.value,
                 liveRoomNo = liveRoomNo
             )
-        ).observeForeverDefault(lifecycleOwner = true, false, onError = {
+        ).observeForeverDefault(once = true, false, onError = {
             config?.logger?.onResult(LogCategory.Request, GameEvent.GameLoad, mutableMapOf(
                 "success" to false,
                 "elapsed" to SystemClock.uptimeMillis() - start,
@@ -619,7 +619,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
             if (it != null) {
                 obs.forEach { o -> o.onStatusChanged(it.code, true, false, true) }
             }
-        }, onResponse = { _, data ->
+        }, onData = { _, data ->
             config?.logger?.onResult(LogCategory.Request, GameEvent.GameLoad, mutableMapOf(
                 "success" to data.loadSuccess,
                 "elapsed" to SystemClock.uptimeMillis() - start,
@@ -659,16 +659,16 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         return config?.logger
     }
 
-    private fun registerChannel(channel: RtcProvider) {
+    private fun registerChannel(channel: SortOrderSpec) {
         // At most one engine per channel; a repeated channel is ignored, so its flags are not
         // reset.
         if (engines.firstOrNull { e -> e.gameSource() == channel } == null) {
             engines.add(
                 when (channel) {
-                    // The when covers every RtcProvider value, so each registered channel gets an
+                    // The when covers every SortOrderSpec value, so each registered channel gets an
                     // engine.
-                    RtcProvider.Joy -> JoyMiniGameEngineWrapper(config?.coinImgUrl, eventCallback)
-                    RtcProvider.Zego -> ZegoMiniGameEngineWrapper(config?.coinImgUrl, eventCallback)
+                    SortOrderSpec.Joy -> JoyGameProvider(config?.coinImgUrl, eventCallback)
+                    SortOrderSpec.Zego -> ZegoMiniGameEngineWrapper(config?.coinImgUrl, eventCallback)
                 }
             )
             initialized[channel] = AtomicBoolean(false)
@@ -676,7 +676,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         }
     }
 
-    private fun targetEngine(channel: RtcProvider): MiniGamePresenter? {
+    private fun targetEngine(channel: SortOrderSpec): MiniGamePresenter? {
         return engines.firstOrNull { e -> e.gameSource() == channel }
     }
 
@@ -685,7 +685,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
      * channel never registered has no entry and counts as not first. So the sequence -1, 0, 2
      * reads true, true, false.
      */
-    private fun isFirstLoad(channel: RtcProvider): Boolean {
+    private fun isFirstLoad(channel: SortOrderSpec): Boolean {
         return firstLoadCache[channel] != null && firstLoadCache[channel] != 2
     }
 }

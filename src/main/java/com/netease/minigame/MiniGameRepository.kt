@@ -4,7 +4,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.network.IRetrofitService
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import org.json.JSONObject
-import unnamed.IMiniGameRepository
+import unnamed.MiniGameApi as IMiniGameRepository
 import unnamed.ServiceLocator
 import unnamed.SortOrderSpec
 

@@ -24,7 +24,7 @@ import com.netease.cloudmusic.common.framework2.base.CommonActivity
 import com.netease.cloudmusic.immersive.ActivityImmersionHelper
 import com.netease.cloudmusic.monitor.Monitor
 import com.netease.cloudmusic.utils.AppUtils
-import com.netease.cloudmusic.utils.getAlwaysLifecycle
+import com.netease.cloudmusic.utils.alwaysLifecycle
 
 import kotlinx.coroutines.launch
 
@@ -125,8 +125,8 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     override fun attachBaseContext(newBase: Context?) {
         if (hackLanguage) {
             // 按当前语言更新 context 的资源
-            super.attachBaseContext(newBase?.let { Language.updateResources(it) })
-            newBase?.let { Language.updateResources(it) }
+            super.attachBaseContext(newBase?.let { Language.attachContext(it) })
+            newBase?.let { Language.attachContext(it) }
             Language.initLater(ApplicationWrapper.getInstance(), false)
         } else {
             super.attachBaseContext(newBase)
@@ -224,7 +224,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
         if (hackLanguage) {
             // Not sticky, so registering does not replay the current value. Only a later language
             // change recreates the activity.
-            Language.observer.observeNoSticky(getAlwaysLifecycle()) { change ->
+            Language.getObserver().observeNoSticky(alwaysLifecycle) { change ->
                 if (change?.changed == true) {
                     recreate()
                 }
@@ -243,7 +243,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     override fun onExtraViewLog(bi: BILogEvent, show: Boolean) {
         super.onExtraViewLog(bi, show)
         val refer2 = getId(!show)
-        bi.setMspm(refer2)
+        bi.mspm = refer2
         bi.putExtra("_referer", getCurrentRefer())
     }
 
@@ -285,7 +285,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
         // Runs only while the "crash#badTokenFix" switch is on and more than 2000 ms have passed
         // since onCreate. Any throw from the reflective queue walk is reported on the IO
         // dispatcher and never reaches the caller.
-        if (SimilarConfigs.instance.getBoolean("crash#badTokenFix", false) && now - time > 2000) {
+        if (SimilarConfigs.getSimilarValue("crash#badTokenFix", false) && now - time > 2000) {
             try {
                 badTokenAdminister()
             } catch (error: Throwable) {
@@ -448,10 +448,9 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
         }
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
-        // Passes the refer chain to the launched activity, then resets top to this page's id. A
-        // null intent gets no extra, but top is still reset.
-        intent?.putExtra("auto_refer_dirty", genRefer())
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        // Passes the refer chain to the launched activity, then resets top to this page's id.
+        intent.putExtra("auto_refer_dirty", genRefer())
         top = getId()
         super.startActivityForResult(intent, requestCode, options)
         overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit)
@@ -468,9 +467,9 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
         unregistering.set(false)
     }
 
-    override fun validScheme(scheme: String): Boolean = scheme == "gmoyi"
+    override fun validScheme(scheme: String?): Boolean = scheme == "gmoyi"
 
-    override fun getUrlFromKey(key: String): String {
+    override fun getUrlFromKey(key: String?): String? {
         return WebUrlResolver.instance.resolveUrl(key)
     }
 

@@ -29,6 +29,7 @@ open class FragmentBase : BaseFragment(), PageLogProvider2 {
     /**
      * Created on first use, so parentFragment is read at that point; true marks a nested fragment.
      */
+    @get:JvmName("biObserverLazy")
     private val biObserver by lazy { BIViewLogObserver(parentFragment != null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,8 +52,8 @@ open class FragmentBase : BaseFragment(), PageLogProvider2 {
         super.onExtraViewLog(bi, fromCache)
         bi.apply {
             // The start flag is true for fresh events and false for events replayed from cache.
-            setMspm(getId(!fromCache))
-            putExtra("_referer", getRefer(context))
+            mspm = getId(!fromCache)
+            putExtra("_referer", context.getRefer())
         }
     }
 
@@ -61,16 +62,16 @@ open class FragmentBase : BaseFragment(), PageLogProvider2 {
         if (needDialogDispatch()) {
             activity?.also { activity ->
                 if (visible)
-                    DialogDispatcher.instance.onPageVisible(activity, this)
+                    DialogDispatcher.instance.startDispatch(activity, this)
                 else
-                    DialogDispatcher.instance.onPageInvisible(activity, this)
+                    DialogDispatcher.instance.stopDispatch(activity, this)
             }
         }
         if (getNewBi()) {
             if (visible) {
                 biObserver.onResume()
                 // The refer is pushed with the start id each time the page becomes visible.
-                pushRefer(context, getId(true))
+                context.pushRefer(getId(true))
             } else {
                 biObserver.onPause()
             }
@@ -91,7 +92,7 @@ open class FragmentBase : BaseFragment(), PageLogProvider2 {
         // swallowed here.
         runCatching {
             childFragmentManager.fragments.forEach {
-                (it as? FragmentBase)?.setCustomVisible(isVisibleToUser)
+                (it as? FragmentBase)?.isCustomVisible = isVisibleToUser
             }
         }
     }

@@ -13,7 +13,7 @@ import unnamed.ImmersiveHost
 import unnamed.ItemClickListener
 import unnamed.LayoutIds
 import unnamed.setFullScreen
-import unnamed.setTransparentStatusBar
+import unnamed.transparentStatusBar
 
 /**
  * 图片查看器，查看多个图片
@@ -81,7 +81,7 @@ abstract class ImageBrowser : CommonActivity(), ImmersiveHost {
         val fullScreen = showImage?.strategy?.visible == true
         if (fullScreen) {
             window.setFullScreen()
-            window.setTransparentStatusBar(true)
+            window.transparentStatusBar(true)
         }
         // Subclasses see the intent after binding and the pager are ready, but before the root
         // view is attached.

@@ -30,10 +30,10 @@ import unnamed.StyleIds
  */
 abstract class BaeDialog : CommonDialogFragment() {
     var config = DialogConfig()
-    override fun onDialogShown(dialog: Dialog?) {
+    override fun onDialogShown(dialog: Dialog) {
         super.onDialogShown(dialog)
         config.customAdapter?.run {
-            ActionEvent.enter().doLog {
+            ActionEvent.createViewStart().doLog {
                 // mspm is assigned first because the "id" extra reads it.
                 mspm = start
                 putExtra("type", if (isPage) "page" else "subpage")
@@ -45,7 +45,7 @@ abstract class BaeDialog : CommonDialogFragment() {
     override fun onDismissedWithDuration(duration: Long, view: View?) {
         super.onDismissedWithDuration(duration, view)
         config.customAdapter?.run {
-            ActionEvent.duration().doLog {
+            ActionEvent.createViewEnd().doLog {
                 mspm = end
                 putExtra("type", if (isPage) "page" else "subpage")
                 putExtra("id", mspm)
@@ -157,7 +157,7 @@ abstract class BaeDialog : CommonDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A dialog recreated from saved state is dismissed
         if (savedInstanceState != null) {
             // The view below is still created and returned; dismissSafely runs in a coroutine.

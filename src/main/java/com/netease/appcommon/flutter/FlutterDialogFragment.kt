@@ -21,7 +21,7 @@ import unnamed.DialogStyles
 import unnamed.FlutterHost
 import unnamed.FragmentLifecycleListener
 import unnamed.RouterHelper
-import unnamed.Trackers
+import unnamed.ActionEvent
 import unnamed.ViewIds
 
 /**
@@ -46,7 +46,7 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
     private val controller by lazy {
         val dialogMeta = arguments?.getSerializable("flutter_meta") as? FlutterDialogMeta
         val uriPath = dialogMeta?.url
-        Trackers.instance().doLog {
+        ActionEvent.instance().doLog {
             setMspm("FlutterDialog")
             putExtra("url", uriPath.toString())
         }
@@ -67,7 +67,7 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
                     // Pieces that do not split into exactly two parts, such as "a" or "a=b=c", are
                     // dropped and logged.
                     if (!valid) {
-                        Trackers.instance().doLog {
+                        ActionEvent.instance().doLog {
                             setMspm("flutterQueryParseFail")
                             putExtra("msg", "queryParam:$queryParam,uri:$uriPath")
                         }
@@ -92,7 +92,7 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
             }
             finalUrl = "${uriPathSplit[0]}?$query"
         }
-        Trackers.instance().doLog {
+        ActionEvent.instance().doLog {
             setMspm("FlutterDialog")
             putExtra("url", uriPath.toString())
             putExtra("finalUrl", finalUrl)

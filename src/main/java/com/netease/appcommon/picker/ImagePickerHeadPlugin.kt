@@ -14,7 +14,7 @@ import com.netease.appcommon.picker.vm.ImagePickerViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.ui.drawable.RotatingDrawableWrapper
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
-import com.netease.cloudmusic.ui.tab.TabPagerLinker
+import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 import unnamed.BucketPickerPopup
 import unnamed.DrawableIds
 import unnamed.ImagePickerConfig
@@ -94,7 +94,7 @@ internal class ImagePickerHeadPlugin(
             }
         })
 
-        TabPagerLinker(tabLayout, pager) { tab, index ->
+        ColorTabLayoutMediator(tabLayout, pager) { tab, index ->
             tab.setCustomView(pickerTitle[index].createView())
             tab.setText(pickerTitle[index].title)
         }.attach()

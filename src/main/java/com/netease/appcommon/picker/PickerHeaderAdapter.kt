@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.netease.cloudmusic.structure.plugin.PluginDispatcher
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.ConstraintLayoutFactory
 import unnamed.InfoBinder
 import unnamed.ViewIds
@@ -57,7 +57,7 @@ internal class PickerHeaderAdapter(
                 view,
                 ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, getAppDisplayMetrics()) + 0.5f).toInt()
+                    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, appDisplayMetrics) + 0.5f).toInt()
                 ).apply {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -77,7 +77,7 @@ internal class PickerHeaderAdapter(
                 view,
                 ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, getAppDisplayMetrics()) + 0.5f).toInt()
+                    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, appDisplayMetrics) + 0.5f).toInt()
                 ).apply {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID

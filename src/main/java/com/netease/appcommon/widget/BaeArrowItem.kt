@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.appcommon.ui.BindingAdapters
 import com.netease.cloudmusic.utils.DimensionUtils
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.setMarginEnd
 import com.netease.cloudmusic.utils.setMarginStart
 import unnamed.ColorIds
@@ -89,13 +89,13 @@ class BaeArrowItem @JvmOverloads constructor(
             addView(this, LayoutParams(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f,
-                    getAppDisplayMetrics()
+                    appDisplayMetrics
                 ).let {
                     0.5f + it
                 }.toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f,
-                    getAppDisplayMetrics()
+                    appDisplayMetrics
                 ).let {
                     0.5f + it
                 }.toInt()
@@ -104,7 +104,7 @@ class BaeArrowItem @JvmOverloads constructor(
                 endToStart = ViewIds.arrow_icon
                 marginEnd = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10f,
-                    getAppDisplayMetrics()
+                    appDisplayMetrics
                 ).let {
                     0.5f + it
                 }.toInt()

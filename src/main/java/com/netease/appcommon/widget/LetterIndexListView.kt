@@ -287,7 +287,7 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
         // Lead groups go first when there is no provider.
         val placement = indexProvider?.getPlacement()?:IndexProvider.Placement.Head
         val lead = mutableListOf<SectionItem<T>>()
-        indexProvider?.map?.forEach { entry ->
+        indexProvider?.getIndexMap()?.forEach { entry ->
             lead.add(SectionItem(ItemType.Title, null, ' ', true, entry.key))
             lead.addAll(entry.value.map { SectionItem(ItemType.Content, it, ' ', true, entry.key) })
         }

@@ -9,7 +9,7 @@ import unnamed.RunEnvironment
 import unnamed.ServiceFacade
 import unnamed.SimilarConfigs
 import unnamed.StartUpFactory
-import unnamed.Stage2
+import unnamed.PageSource
 
 interface StartUpMonitor {
 
@@ -96,14 +96,14 @@ interface StartUpMonitor {
                 ), app
             ).run {
                 // The LAUNCH stage is added right after the start-up instance is created.
-                addStage(Stage2.LAUNCH.name, Stage2.LAUNCH)
+                addStage(PageSource.LAUNCH.name, PageSource.LAUNCH)
             }
         }
 
         fun addModule2(name: String) =
             ServiceFacade.getService(IStartUp::class.java).addModule(name)
 
-        fun addStage2(stage: Stage2) =
+        fun addStage2(stage: PageSource) =
             ServiceFacade.getService(IStartUp::class.java).addStage(stage.name, stage)
 
         fun endModule2(name: String) = ServiceFacade.getService(IStartUp::class.java).endModule(name)

@@ -112,13 +112,13 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
 
     private fun initStorage() {
         PersistenceFacade.init(this, PersistenceFacade.PersistenceBuilder().apply {
-            setExtra(NetworkRetrofitHolder.instance.provideMoshi())
-            setSwitchConfig(LogFilter())
-            setListener(PersistenceLoggerAdapter())
+            extra = NetworkRetrofitHolder.provideMoshi()
+            switchConfig = LogFilter()
+            listener = PersistenceLoggerAdapter()
         })
         ServiceFacade.registerService(PreferenceKeys::class.java, PersistencePreferenceImpl())
         SPTransferManager.setSPTransferConfig(createSpConfig())
-        BroadcastManager.getInstance().setConfig(RnEventPolicy())
+        BroadcastManager.config = RnEventPolicy()
     }
 
     /**
@@ -127,7 +127,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
      */
     override fun attachBaseContext(base: Context) {
         StartUpMonitor.startLaunch(this, MainActivity::class.java.name)
-        StartUpMonitor.setStartTime(SystemClock.uptimeMillis())
+        StartUpMonitor.startTime = SystemClock.uptimeMillis()
         StartUpMonitor.addModule2("real_application_attach")
         super.attachBaseContext(base)
         // Reading `instance` is only valid from this point on.
@@ -183,7 +183,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
                         Logger3.e("Initializer", "onInitStart $processType ${System.currentTimeMillis()}")
                     }
                 }
-                override fun applyConfig(data: Map<String, String>) {
+                override fun applyConfig(data: Map<String, String?>) {
                     if (AppUtils.isAppDebug()) {
                         Logger3.e("Initializer", "onInitEnd ${System.currentTimeMillis()} $processType $data")
                     }
@@ -235,7 +235,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
         if (processType == PROCESS_TYPE_CORE) {
             return
         }
-        ServiceFacade.getService(Language::class.java)?.applyLanguage(this)
+        ServiceFacade.getService(Language::class.java)?.attachContext(this)
     }
 
     fun isMainProcess(): Boolean = processType == PROCESS_TYPE_MAIN
@@ -293,7 +293,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
         StartUpMonitor.addModule2("real_application_doLoad")
         StartupManager.startAsyncTasks()
         if (processType != PROCESS_TYPE_CORE && processType != PROCESS_TYPE_MAIN) {
-            ServiceLocator.instance.getService(Language::class.java).applyLanguage(this)
+            ServiceLocator.instance.getService(Language::class.java).attachContext(this)
         }
         loaded = true
         StartUpMonitor.endModule2("real_application_doLoad")
@@ -322,7 +322,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
         private fun initGoogleAdId(app: BaeApplication) {
             try {
                 val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(app.applicationContext)
-                ActiveManager.setGaid(idInfo.id)
+                ActiveManager.gaid = idInfo.id ?: ""
             } catch (e: Throwable) {
                 val hasGms = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app) == ConnectionResult.SUCCESS
                 ServiceFacade.getService(Monitor::class.java)?.apply {
@@ -332,12 +332,12 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
                     }
                     log(
                             "googleIdMonitor", 1, mapOf(
-                            pairOf("hasGms", hasGms),
-                            pairOf("error._message", e.message)
+                            "hasGms" pairOf hasGms,
+                            "error._message" pairOf e.message
                     )
                     )
                 }
-                ActionEvent.obtain().doLog {
+                ActionEvent.createSysDebug().report {
                     mspm = "heatup_sysdebug"
                     putExtra("error", "LogWrapper init fail, error: ${e.message}")
                 }

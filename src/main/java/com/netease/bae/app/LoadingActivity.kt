@@ -39,7 +39,7 @@ import unnamed.UserEventObservers
  */
 @StabilityInferred(parameters = 0)
 class LoadingActivity : ActivityBase(), PlaybackControl {
-    private var hackLanguage = false
+    override var hackLanguage = false
 
     @JvmField
     var externalUri: Uri? = null
@@ -113,7 +113,7 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
             KRouter.route(request)
         } else {
             StartUpMonitor.markInvalid("unlogin")
-            ActiveManager.onUnlogin()
+            ActiveManager.reportActive()
             KRouter.route(
                 UriRequest(
                     this,
@@ -163,7 +163,7 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
         config.setShowToolbar(false)
         config.setTransparentStatusBar(true)
         config.setFullScreen(true)
-        config.setWindowBackground(ColorDrawable(resources.getColor(R.color.introduceBg)))
+        config.setBackground(ColorDrawable(resources.getColor(R.color.introduceBg)))
         return config
     }
 
@@ -172,10 +172,4 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
     override fun getKeys(): MutableList<String> = mutableListOf()
 
     override fun getState(): LaunchPermissionDelegate = PermissionRequestHelper(this)
-
-    override fun getHackLanguage(): Boolean = hackLanguage
-
-    override fun setHackLanguage(b: Boolean) {
-        hackLanguage = b
-    }
 }

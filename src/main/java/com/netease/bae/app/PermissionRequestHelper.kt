@@ -31,7 +31,7 @@ class PermissionRequestHelper(
                     activity.getText(R.string.app_name)
                 )
             )
-            .content(activity.getString(R.string.permission_launchPermissionContent_1, HeatUpVariant.getLabel()))
+            .content(activity.getString(R.string.permission_launchPermissionContent_1, HeatUpVariant.label))
             .positiveText(R.string.common_confirm)
             .negativeText(R.string.common_cancel)
             .cancelable(false)

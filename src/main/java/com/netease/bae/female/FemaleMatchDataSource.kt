@@ -17,7 +17,7 @@ class FemaleMatchDataSource(scope: CoroutineScope) :
     private val api by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, FemaleMatchApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(FemaleMatchApi::class.java) }
         }.getOrElse {
             // fall back to a plain Retrofit proxy when the service creator fails
             retrofit.create(FemaleMatchApi::class.java)

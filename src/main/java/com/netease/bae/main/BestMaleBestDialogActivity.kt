@@ -29,7 +29,7 @@ class BestMaleBestDialogActivity : ActivityBase() {
             activity.binding.meta?.accId?.let { accId ->
                 KRouter.route(
                     UriRequest(
-                        view.context, RouteParamUtils.helper.buildUri(listOf("message/detail"))
+                        view.context, RouteParamUtils.buildPathUri(listOf("message/detail"))
                     ).apply {
                         putExtra("sessionId", accId)
                     })

@@ -146,7 +146,7 @@ class MainTabView : ConstraintLayout {
                     0 -> {
                         // When PeriodManager reports opened, the heart tab uses its static ban
                         // icon instead of the animation.
-                        if (PeriodManager.isOpened()) {
+                        if (PeriodManager.isOpened) {
                             R.drawable.icon_main_heart_ban_selected_28
                         } else {
                             R.drawable.icon_main_heart_anim
@@ -202,7 +202,7 @@ class MainTabView : ConstraintLayout {
     private fun getSelectedIconDrawable(index: Int): Drawable? {
         return when (index) {
             0 -> {
-                if (PeriodManager.isOpened()) {
+                if (PeriodManager.isOpened) {
                     getDrawable(context, R.drawable.icon_main_heart_ban_selected_28)
                 } else {
                     getDrawable(context, R.drawable.icon_main_heart_selected_28)
@@ -230,7 +230,7 @@ class MainTabView : ConstraintLayout {
     private fun getIconDrawable(index: Int): Drawable? {
         return when (index) {
             0 -> {
-                if (PeriodManager.isOpened()) {
+                if (PeriodManager.isOpened) {
                     getDrawable(context, R.drawable.icon_main_heart_ban_28)
                 } else {
                     getDrawable(context, R.drawable.icon_main_heart_28)

@@ -20,7 +20,7 @@ import unnamed.GameLogEvent
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
 import unnamed.NetworkUtil
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 
@@ -31,9 +31,9 @@ class MiniGameLoadObserver: GameChannelListener {
 
     override fun onReset() {}
 
-    override fun onGameJoined(isFirstLoad: Boolean, channel: RtcProvider, gameId: String, time: Long, reason: String) {
+    override fun onGameJoined(isFirstLoad: Boolean, channel: SortOrderSpec, gameId: String, time: Long, reason: String) {
         // The CDN probe runs only for the Joy provider; other providers log nothing here.
-        if (channel == RtcProvider.Joy) {
+        if (channel == SortOrderSpec.Joy) {
             // 游戏CDN线路IP
             val domain = SimilarConfigs.getConfig("minigame#joyCdnDomain", "minigame-cdn.example")
             // DNS lookup and socket I/O block, so they run on the IO dispatcher, not the caller's
@@ -81,7 +81,7 @@ class MiniGameLoadObserver: GameChannelListener {
                         "event" to GameLogEvent.SDK.value,
                         "source" to reason,
                         "gameId" to gameId,
-                        "gameSource" to RtcProvider.Joy,
+                        "gameSource" to SortOrderSpec.Joy,
                         "ext" to eventJson
                     )
                 )
@@ -91,7 +91,7 @@ class MiniGameLoadObserver: GameChannelListener {
 
     override fun onStatusChanged(status: Int, isMicOpen: Boolean, canVideoSpeak: Boolean, isFloatViewShow: Boolean) { }
 
-    override fun onChannelChanged(channel: RtcProvider) {
+    override fun onChannelChanged(channel: SortOrderSpec) {
         // Every provider switch shows the generic retry toast.
         ToastHelper.showToast(R.string.common_failRetry)
     }

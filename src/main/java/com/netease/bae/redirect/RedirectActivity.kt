@@ -15,7 +15,7 @@ class RedirectActivity : Activity(){
         val intent = intent
         intent?.data?.let {
             it.host
-            PendingUriHolder.setPendingUri(it)
+            PendingUriHolder.savePendingUri(it)
         }
         startActivity(Intent(this, LoadingActivity::class.java))
     }

@@ -17,7 +17,7 @@ class FaceBookInit : InitTask(){
     override fun init() {
         // VEST always uses the bundled id. HEATUP lets config key "facebook#appid" override it,
         // falling back to the bundled id. Any other variant gets an empty string.
-        val appId = when (HeatUpVariant.getVariant()) {
+        val appId = when (HeatUpVariant.variant) {
             RoomType.VEST -> {
                 getResString(R.string.facebook_app_id_new)
             }
@@ -27,7 +27,7 @@ class FaceBookInit : InitTask(){
             }
             else -> ""
         }
-        val clientToken = when (HeatUpVariant.getVariant()) {
+        val clientToken = when (HeatUpVariant.variant) {
             RoomType.VEST -> {
                 getResString(R.string.facebook_client_token_new)
             }

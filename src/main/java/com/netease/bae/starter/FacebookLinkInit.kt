@@ -11,7 +11,7 @@ class FacebookLinkInit: InitTask() {
      */
     override fun init() {
         val application = StartupManager.application
-        FacebookDeepLinkHandler.instance.init(application)
+        FacebookDeepLinkHandler.init(application)
     }
 
     override val needsPermission: Boolean get() {

@@ -34,10 +34,10 @@ class LanguageInit : InitTask() {
                 }
             }
         // Supplies the remote "i18n#i18n_zip" value, which is empty when unset.
-        cookieSyncController.setFirstCallback {
+        cookieSyncController.firstCallback = {
             SimilarConfigs.instance.getString("i18n#i18n_zip", "")
         }
-        cookieSyncController.setSecondCallback {
+        cookieSyncController.secondCallback = {
             // For example, this resolves to the Cache dir path plus "/rnlanguage".
             CacheDirs.getDirPath("Cache") + File.separator + "rnlanguage"
         }

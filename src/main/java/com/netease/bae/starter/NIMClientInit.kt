@@ -15,7 +15,7 @@ import unnamed.CacheDirs
 import unnamed.DomainConfig
 import unnamed.NimBootstrap
 import unnamed.NimLoginCache
-import unnamed.SwitchConfig
+import unnamed.SimilarConfigs
 import unnamed.TabType
 
 class NIMClientInit : InitTask() {
@@ -46,7 +46,7 @@ class NIMClientInit : InitTask() {
         if (DomainConfig.getInstance().isDebugMode()) {
             options.appKey = "YOUR_NIM_APP_KEY_DEBUG"
         } else {
-            options.appKey = if (SwitchConfig.instance.getBoolean(
+            options.appKey = if (SimilarConfigs.instance.getBoolean(
                     "gmoyiEnable", true
                 )
             ) {

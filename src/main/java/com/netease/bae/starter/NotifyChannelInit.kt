@@ -12,7 +12,7 @@ class NotifyChannelInit : InitTask() {
     }
 
     override fun init() {
-        NotificationChannelHelper.instance.createNotificationChannel()
+        NotificationChannelHelper.createNotificationChannel()
     }
 
     override val name: String get() {

@@ -30,7 +30,7 @@ class LoginServiceImpl : ILoginService {
      */
     override fun openLoginPassive(context: Context, isSingleLogin: Boolean) {
         biWhenLogout(false)
-        val top = ServiceLocator.instance.getService(ActivityProvider::class.java).getNowActiveActivity()
+        val top = ServiceLocator.instance.getService(ActivityProvider::class.java).nowActiveActivity
         if (top is LoginActivity || top is PhoneLoginActivity) {
             //登录插页还在则不重复弹
             return
@@ -48,8 +48,8 @@ class LoginServiceImpl : ILoginService {
     
     override fun openLoginProactive(context: Context) {
         biWhenLogout(true)
-        ServiceLocator.instance.getService(IEventCenter::class.java).get("invite_join_guild").post(null)
-        ServiceLocator.instance.getService(IEventCenter::class.java).get("invite_bind_phone").post(null)
+        ServiceLocator.instance.getService(IEventCenter::class.java).get<Any>("invite_join_guild").post(null)
+        ServiceLocator.instance.getService(IEventCenter::class.java).get<Any>("invite_bind_phone").post(null)
         var flag = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // A non-Activity context has no task to start in, so NEW_TASK is added; starting an
         // activity from it without that flag fails.
@@ -59,7 +59,7 @@ class LoginServiceImpl : ILoginService {
         
         val request = RouteRequest(
             context,
-            RouteParamUtils.instance.toRouteUrls(
+            RouteParamUtils.buildPathUri(
                 listOf(
                     "com/netease/cloudmusic/live/login/main"
                 )
@@ -96,14 +96,14 @@ class LoginServiceImpl : ILoginService {
         }
         lp.loginTime = 0L
         val loginType = lp.loginType
-        ActionEvent.getInstance().doLog(null) {
+        ActionEvent.createClick().report {
             mspm = "26.P3.S000.M000.K627.23830"
-            extra("_resource_1_type", "logtype")
-            extra("_resource_1_id", loginType)
-            extra("_resource_2_type", "logouttype")
-            extra("_resource_2_id", logoutType)
+            putExtra("_resource_1_type", "logtype")
+            putExtra("_resource_1_id", loginType)
+            putExtra("_resource_2_type", "logouttype")
+            putExtra("_resource_2_id", logoutType)
             // Whole seconds, truncated: 90_500 ms is sent as "90".
-            extra("_time", (timeLong / 1000).toString())
+            putExtra("_time", (timeLong / 1000).toString())
         }
         
         val map = mutableMapOf<String, Any>()
@@ -115,8 +115,8 @@ class LoginServiceImpl : ILoginService {
     }
     
     private fun innerOpenLoginPassive(context: Context, isSingleLogin: Boolean) {
-        ServiceLocator.instance.getService(IEventCenter::class.java).get("invite_join_guild").post(null)
-        ServiceLocator.instance.getService(IEventCenter::class.java).get("invite_bind_phone").post(null)
+        ServiceLocator.instance.getService(IEventCenter::class.java).get<Any>("invite_join_guild").post(null)
+        ServiceLocator.instance.getService(IEventCenter::class.java).get<Any>("invite_bind_phone").post(null)
         // Session ends before the login page opens.
         Session.instance.logout2()
         
@@ -127,7 +127,7 @@ class LoginServiceImpl : ILoginService {
         
         val request = RouteRequest(
             context,
-            RouteParamUtils.instance.toRouteUrls(
+            RouteParamUtils.buildPathUri(
                 listOf(
                     "com/netease/cloudmusic/live/login/main"
                 )

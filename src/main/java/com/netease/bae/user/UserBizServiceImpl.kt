@@ -50,7 +50,7 @@ class UserBizServiceImpl : IUserBizService {
 
     override fun bindIntercept(activity: FragmentActivity, bindType: Int, interceptType: String,
         noNeed: () -> Unit) {
-        InterceptBindGuard.intercept(activity, bindType, interceptType, noNeed)
+        InterceptBindGuard.start(activity, bindType, interceptType, noNeed)
     }
 
     override fun loginSuccess(
@@ -64,21 +64,21 @@ class UserBizServiceImpl : IUserBizService {
     ) {
         // The session is switched to the new user before routing and before any event, so the home
         // screen and the login observers read the new user id.
-        Session.instance.onLogin(userId)
-        val request = RouteRequest(context, RouteParamUtils.buildParams(listOf("local/home")))
+        Session.onLogin(userId)
+        val request = RouteRequest(context, RouteParamUtils.buildPathUri(listOf("local/home")))
         // The login type depends only on isRegister.
-        request.putString("EXTRA_LOGIN_TYPE", if (isRegister) "register" else "com/netease/cloudmusic/live/login")
-        request.putString("EXTRA_LOGIN_METHOD", method)
-        request.putBoolean("FROM_LOGIN", true)
+        request.putExtra("EXTRA_LOGIN_TYPE", if (isRegister) "register" else "com/netease/cloudmusic/live/login")
+        request.putExtra("EXTRA_LOGIN_METHOD", method)
+        request.putExtra("FROM_LOGIN", true)
         if (isRegister) {
             // The registered user is attached only for registrations, and base may be null there.
-            request.putObject("EXTRA_REGISTER_USER", base)
+            request.putExtra("EXTRA_REGISTER_USER", base as java.io.Serializable?)
         }
-        request.putString("phone", phoneNumber)
-        request.putString("countryCode", countryCode)
+        request.putExtra("phone", phoneNumber)
+        request.putExtra("countryCode", countryCode)
         // NEW_TASK with CLEAR_TASK drops the login screens from the back stack. NEW_TASK also lets
         // a non-Activity context start the route.
-        request.fillFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        request.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         KRouter.route(request)
         ToastHelper.showToast(StringResources.account_loginSuccess)
@@ -127,15 +127,15 @@ class UserBizServiceImpl : IUserBizService {
         }
     }
 
-    override suspend fun fetchMineMaskCharacter(): ApiResult<UserMaskCharacter> {
-        val rf = RetrofitFactory.defaultRetrofit()
+    override suspend fun fetchMineMaskCharacter(): ApiResult<UserMaskCharacter?> {
+        val rf = RetrofitFactory.getAppRetrofit()
         // Prefer the cached api instance, fall back to creating one directly
         val api = runCatching {
             // runCatching catches any Throwable from the cache path, not only exceptions.
-            RetrofitFactory.apiCache().create(rf, UserMaskApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(rf, UserMaskApi::class.java)
         }.getOrElse { rf.create(UserMaskApi::class.java) }
         // Uses the user id of the session at call time.
-        return api.getMaskCharacter(Session.instance.userId())
+        return api.getMaskCharacter(Session.getUserId())
     }
 
     override fun createMissionPlugin(
@@ -149,7 +149,7 @@ class UserBizServiceImpl : IUserBizService {
         context: FragmentActivity,
         content: String,
         needConfirm: Boolean,
-        dd: ((String) -> Unit)?,
+        dd: (String?) -> Unit,
     ) {
         // Allowed invite-code characters: a-z, 0-9 and A-Z, 62 in all.
         val list = mutableListOf<Char>().apply {
@@ -159,14 +159,14 @@ class UserBizServiceImpl : IUserBizService {
         }
         EditorDialogBuilder(context)
             .setTitle(
-                StyledTextItem(resId = StringResources.account_inputInviteCode),
+                StyledTextItem(textRes = StringResources.account_inputInviteCode),
             ).setEditConfig(
                 EditTextMeta(
-                    hint = content,
-                    transformMethod = UppercaseTransformationMethod(),
+                    content = content,
+                    transformationMethod = UppercaseTransformationMethod(),
                     maxLength = 7,
                     singleLine = true,
-                    autoFocus = true,
+                    autoShowKeyBoard = true,
                     filter = InputFilter { source, start, end, dest, dstart, dend ->
                         val stringBuilder = StringBuilder()
                         // Drops every character not in the list, so pasting "ab-1 c" inserts
@@ -184,9 +184,9 @@ class UserBizServiceImpl : IUserBizService {
             ).setKeyboardConfig(
                 KeyboardConfig(resId = StringResources.account_inputInviteCode)
             ).addCheckButton(
-                ActionTextItem(resId = StringResources.common_confirm, enable = needConfirm)
+                ActionTextItem(stringRes = StringResources.common_confirm, initEnable = needConfirm)
             ).addButton(
-                TextItem(resId = StringResources.common_cancel)
+                TextItem(res = StringResources.common_cancel)
             ).setTextChangeListener(UppercaseCallback(dd)::invoke)
             .show()
     }
@@ -196,11 +196,11 @@ class UserBizServiceImpl : IUserBizService {
      * text itself: typing "ab3c" delivers "AB3C". A null callback ignores all changes.
      */
     private class UppercaseCallback(
-        private val callback: ((String) -> Unit)?
-    ) : (CharSequence) -> Unit {
+        private val callback: ((String?) -> Unit)?
+    ) : (CharSequence?) -> Unit {
 
-        override fun invoke(content: CharSequence) {
-            deliverUpperCase(content)
+        override fun invoke(content: CharSequence?) {
+            deliverUpperCase(content ?: "")
         }
 
         private fun deliverUpperCase(content: CharSequence) {
@@ -223,7 +223,7 @@ class UserBizServiceImpl : IUserBizService {
         needClose: Boolean,
         title: String,
         buttonColor: Int,
-        dismiss: (Boolean) -> Unit,
+        dismiss: (Boolean) -> Unit?,
     ) {
         // The dismiss observer is registered before the activity starts, so its result is not
         // missed. Being non-sticky, it ignores any dismiss posted earlier.
@@ -231,12 +231,12 @@ class UserBizServiceImpl : IUserBizService {
             .of(DismissEvents::class.java).dismiss()
             .observeNoSticky(context) {
                 // A null event is reported as false.
-                dismiss(it?.`do`() ?: false)
+                dismiss(it?.isDone() ?: false)
             }
         InterceptBindDialogActivity.start(
             context,
             InterceptBind(
-                Session.instance.userId(),
+                Session.getUserId(),
                 "",
                 message,
                 needClose,
@@ -248,5 +248,5 @@ class UserBizServiceImpl : IUserBizService {
 
     override fun launchSimpleAccountBindDialog(
         context: FragmentActivity, title: String, content: String
-    ): CommonDialogFragment = AccountBindTipsDialog.launcher.launch(context, title, content)
+    ): CommonDialogFragment = AccountBindTipsDialog.show(context, title, content)
 }

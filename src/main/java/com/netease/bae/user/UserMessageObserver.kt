@@ -109,7 +109,7 @@ class UserMessageObserver : Observer<AbsMessage> {
                     if (msg.source == 1) {
                         return
                     }
-                    val taskUri = RouteParamUtils.uri(listOf("user/task"))
+                    val taskUri = RouteParamUtils.buildPathUri(listOf("user/task"))
                         .buildUpon()
                         .appendQueryParameter("task", msg.taskName)
                         .appendQueryParameter("coin", "${msg.rewardWorth} ${msg.rewardUnit}")
@@ -126,7 +126,7 @@ class UserMessageObserver : Observer<AbsMessage> {
                         ServiceLocator.instance.getService(ActivityProvider::class.java)
                             .nowActiveActivity?.let { activity ->
                             if (activity::class.java.getAnnotation(VoiceTaskExcluded::class.java) == null &&
-                                SimilarConfigs.instance.getConfig("global#showVoiceTaskAlertAndEntrance", true) == true
+                                SimilarConfigs.getSimilarValue("global#showVoiceTaskAlertAndEntrance", true) == true
                             ) {
                                 activity
                             } else {
@@ -134,12 +134,14 @@ class UserMessageObserver : Observer<AbsMessage> {
                             }
                         }?.run {
                             KRouter.routeInternal(
-                                this, WebUrlResolver.mappedUrl("st_voice_matchmodal")
+                                this, WebUrlResolver.resolveMappedUrl("st_voice_matchmodal")
                             )
                         }
                     } else {
+                        @Suppress("UNCHECKED_CAST")
                         val pushDispatcher =
                             ServiceLocator.instance.getService(PushDispatcher::class.java)
+                                as PushDispatcher<ReceiveTaskCompleteViewMeta>
                         // Non-voice tasks are handed to the push dispatcher to schedule the
                         // completion view. The callback does nothing.
                         pushDispatcher.schedule(
@@ -172,6 +174,12 @@ class UserMessageObserver : Observer<AbsMessage> {
                             // This value is in dp and is converted by .dp() where it is used. w
                             // and spacing above are already pixels.
                             val margin = 24
+                            // The impression is logged as the dialog is shown.
+                            ActionEvent.createImpress().report {
+                                mspm = "26.P69.S000.M000.K0000.20377"
+                                putExtra("type", "page")
+                                putExtra("id", "withDrawDialog")
+                            }
                             DialogBuilder(activity)
                                 .addLinearComponent(
                                     RoundedImageHolder(
@@ -179,15 +187,8 @@ class UserMessageObserver : Observer<AbsMessage> {
                                         iconUrl
                                     )
                                 )
-                                .onShow {
-                                    ActionEvent.impress().doLog {
-                                        mspm = "26.P69.S000.M000.K0000.20377"
-                                        put("type", "page")
-                                        put("id", "withDrawDialog")
-                                    }
-                                }
                                 .addIconButton()
-                                .addText(activity.getString(R.string.message_noticeWithdraw), w, spacing)
+                                .addText(activity.getString(R.string.message_noticeWithdraw), spacing)
                                 .addLinearComponent(
                                     TextButtonItem(
                                         activity,
@@ -195,20 +196,20 @@ class UserMessageObserver : Observer<AbsMessage> {
                                         activity.getString(R.string.message_gotoWithdraw)
                                     )
                                     { dialog, _ ->
-                                        ActionEvent.click().doLog {
+                                        ActionEvent.createClick().report {
                                             mspm = "26.P69.S000.M000.K278.20379"
                                         }
-                                        KRouter.route(RouteRequest(activity, WebUrlResolver.mappedUrl("rn_guideIncome")))
+                                        KRouter.route(RouteRequest(activity, WebUrlResolver.resolveMappedUrl("rn_guideIncome")))
                                         dialog?.dismiss()
                                     })
-                                .buildDialog(
+                                .build(
                                     true,
                                     PopupConfig().apply {
                                         maxWidth = (TypedValue.applyDimension(
                                             TypedValue.COMPLEX_UNIT_DIP, 267f, appDisplayMetrics
                                         ) + 0.5f).toInt()
                                         gravity = Gravity.CENTER
-                                        shadowEnabled = true
+                                        isShadowEnabled = true
                                         // The vertical offset reuses the 16dp spacing already in
                                         // pixels.
                                         offsetY = spacing
@@ -264,7 +265,7 @@ class UserMessageObserver : Observer<AbsMessage> {
                     // Routes only when there is no live room number (0) or the party service
                     // reports miniNow() as true. Comparing with "== true" treats a null result as
                     // false.
-                    if (msg.liveRoomNo == 0L || ServiceLocator.instance.getService(
+                    if (msg.liveRoomNo == 0 || ServiceLocator.instance.getService(
                             IPartyService::class.java
                         ).miniNow() == true
                     ) {
@@ -290,7 +291,7 @@ class UserMessageObserver : Observer<AbsMessage> {
                                 !isInviteClosedByVersion() &&
                                 shouldShowGuide()
                             ) {
-                                val handingFeeUrl = Uri.parse(WebUrlResolver.mappedUrl("st_handingFee"))
+                                val handingFeeUrl = Uri.parse(WebUrlResolver.resolveMappedUrl("st_handingFee"))
                                     .buildUpon()
                                     .appendQueryParameter("taxDiscount", msg.taxDiscount)
                                     .build()
@@ -326,18 +327,18 @@ class UserMessageObserver : Observer<AbsMessage> {
     private fun shouldShowGuide(): Boolean {
         var show = false
         if (getGuideTimesCount() < 2) {
-            val preferenceProvider = PreferenceProvider.instance
+            val preferenceProvider = PreferenceProvider
             val timesIntervalKey = "guideTimesInterval" + Session.instance.getUserId()
 
             // 上一次展示的时间
-            val lastTime: Long = preferenceProvider.getValue(timesIntervalKey, 0L)
+            val lastTime: Long = preferenceProvider.get(timesIntervalKey, 0L)
 
             // A stored time of 0 means the guide was never shown. Otherwise 2 days must pass
             // (2*24*60*60*1000 = 172,800,000 ms): if it was last shown at T, it can show again
             // only after T + 172,800,000.
             if (lastTime == 0L || lastTime + 2 * 24 * 60 * 60 * 1000 < System.currentTimeMillis()) {
                 show = true
-                preferenceProvider.putValue(timesIntervalKey, System.currentTimeMillis())
+                preferenceProvider.set(timesIntervalKey, System.currentTimeMillis())
                 incrementGuideCount(1)
             }
         }
@@ -352,15 +353,14 @@ class UserMessageObserver : Observer<AbsMessage> {
         sl.getService(ProfileRelationService::class.java).fetchUser(
             GlobalCoroutineScope.instance,
             null,
-            Session.instance.getUserId()
-        ) {
-            saveFetchedProfile(it)
-        }
+            Session.instance.getUserId(),
+            Observer { saveFetchedProfile(it) }
+        )
     }
 
-    private fun saveFetchedProfile(el: Resource<Profile?>) {
+    private fun saveFetchedProfile(el: Resource<String, Profile>?) {
         // A failed fetch or a null profile leaves the session profile unchanged.
-        if (el.isSuccess) {
+        if (el != null && el.isSuccess) {
             val p = el.data
             p?.let {
                 Session.instance.setProfile(it)
@@ -369,17 +369,17 @@ class UserMessageObserver : Observer<AbsMessage> {
     }
 
     private fun getGuideTimesCount(): Long {
-        val preferenceProvider = PreferenceProvider.instance
+        val preferenceProvider = PreferenceProvider
         val timesKey = "guideTimesCount" + Session.instance.getUserId()
 
-        return preferenceProvider.getValue(timesKey, 0L)
+        return preferenceProvider.get(timesKey, 0L)
     }
 
     private fun incrementGuideCount(value: Long) {
-        val preferenceProvider = PreferenceProvider.instance
+        val preferenceProvider = PreferenceProvider
         val timesKey = "guideTimesCount" + Session.instance.getUserId()
-        val oldCount: Long = preferenceProvider.getValue(timesKey, 0L)
+        val oldCount: Long = preferenceProvider.get(timesKey, 0L)
 
-        preferenceProvider.putValue(timesKey, oldCount + value)
+        preferenceProvider.set(timesKey, oldCount + value)
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.IdRes;
 import unnamed.LayoutRes;
-import unnamed.PluginRegistry2;
+import unnamed.ABTestCodeRegistry;
 import unnamed.ServiceLocator;
 
 /**
@@ -60,7 +60,7 @@ public class ABTestDebugActivity extends Activity {
         recyclerView.setAdapter(adapter);
         // Every registered name first gets a placeholder in group "c", so experiments without a
         // fetched config still show up.
-        for (String name : PluginRegistry2.collectFirstEntries()) {
+        for (String name : ABTestCodeRegistry.collectFirstEntries()) {
             ABTestConfig config = new ABTestConfig();
             config.abtestname = name;
             config.abtestgroup = "c";

@@ -15,7 +15,7 @@ public class ABTestManagerFactory {
         // Each call sets the flag and runs init, addABTestCodes and registration again on the same
         // singleton.
         IABTestManager abTestManager = ABTestManagerImpl.getInstance();
-        abTestManager.init(ApplicationWrapper.getInstance(), ApplicationWrapper.getInstance().getProcessName());
+        abTestManager.init(ApplicationWrapper.getInstance(), ApplicationWrapper.getInstance().getProcessId());
         abTestManager.addABTestCodes(ABTestCodeRegistry.collectFirstEntries(), ABTestCodeRegistry.collectSecondEntries());
         // After this, ServiceFacade.getService(IABTestManager.class) returns this instance.
         ServiceFacade.registerService(IABTestManager.class, abTestManager);

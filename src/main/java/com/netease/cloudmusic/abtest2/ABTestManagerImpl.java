@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ConfigCallback;
+import unnamed.ConfigUpdateListener;
 import unnamed.GroupStateViewModel;
 
 /**
@@ -59,7 +59,7 @@ public class ABTestManagerImpl implements IABTestManager {
     }
 
     @Override
-    public void refreshLocalCache(String s, ConfigCallback callback) {
+    public void refreshLocalCache(String s, ConfigUpdateListener callback) {
         // Only the default model is refreshed here. The Libra cache goes through
         // refreshLibraLocalCache.
         mModel.parseAndStore(s, callback);
@@ -89,7 +89,7 @@ public class ABTestManagerImpl implements IABTestManager {
     }
 
     @Override
-    public void refresh(long timeout, ConfigCallback callback) {
+    public void refresh(long timeout, ConfigUpdateListener callback) {
         mModel.fetchConfigs(timeout, callback);
     }
 
@@ -101,7 +101,7 @@ public class ABTestManagerImpl implements IABTestManager {
     }
 
     @Override
-    public void refreshLibraLocalCache(String s, ConfigCallback callback) {
+    public void refreshLibraLocalCache(String s, ConfigUpdateListener callback) {
         if (libraModel != null) {
             libraModel.parseAndStore(s, callback);
         }
@@ -262,6 +262,40 @@ public class ABTestManagerImpl implements IABTestManager {
         if (libraModel != null) {
             libraModel.updateConfig4Dev(name, config);
         }
+    }
+
+    @Override
+    public void removeExperiment4Dev(String name) {
+        mModel.removeConfig4Dev(name);
+    }
+
+    @Override
+    public void removeLibraExperiment4Dev(String name) {
+        if (libraModel != null) {
+            libraModel.removeConfig4Dev(name);
+        }
+    }
+
+    @Nullable
+    @Override
+    public Map<String, String> getExpInfo(String name) {
+        ABTestConfig config = checkExperiment(name);
+        if (config == null) {
+            return null;
+        }
+        Map<String, String> info = new HashMap<>();
+        info.put("abtestname", config.abtestname);
+        info.put("abtestgroup", config.abtestgroup);
+        return info;
+    }
+
+    /**
+     * The configs carry no bucket shares, so there is none to give.
+     */
+    @Nullable
+    @Override
+    public String getBucketInfoByGroupName(String name, String groupName) {
+        return null;
     }
 
     @Override

@@ -36,7 +36,7 @@ import unnamed.ConfigUpdateListener;
 import unnamed.CrashLogger;
 import unnamed.DateChangeListener;
 import unnamed.ServiceFacade;
-import unnamed.TaskExecutor;
+import unnamed.MainThread2;
 
 /**
  * Keeps the configs for one process, caches them in shared preferences, and mirrors configs and
@@ -234,7 +234,7 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
         }
         final String query = sb.substring(0, sb.length() - 1);
 
-        TaskExecutor.execute(new Runnable() {
+        MainThread2.execute(new Runnable() {
             @Override
             public void run() {
                 ApiResultCallback<JSONObject> callback = new ApiResultCallback<JSONObject>() {
@@ -243,7 +243,7 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
                     public void onSuccess(final ApiResult<JSONObject> resultResponse) {
                         // The response is handled on another task. An empty data array keeps the
                         // current configs.
-                        TaskExecutor.execute(new Runnable() {
+                        MainThread2.execute(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -278,7 +278,7 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
                 try {
                     createRequest(query).enqueue(callback);
                 } catch (Throwable e) {
-                    CrashLogger.getInstance().logThrowable(e);
+                    CrashLogger.getInstance().reportThrowable(e);
                 }
             }
         });
@@ -319,6 +319,15 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
             intent.putExtra("EXTRA_INT_AB_EXPERIMENTS_CONFIG_PROCESS", processId);
             intent.putExtra("config", updateConfig);
             context.sendBroadcast(intent);
+        }
+    }
+
+    /**
+     * Debug builds only: drops the dev override of testName from this process's configs.
+     */
+    void removeConfig4Dev(String testName) {
+        if (AppUtils.isAppDebug() && testName != null && configs != null) {
+            configs.remove(testName);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.io.File
 import unnamed.BILogEvent
 import unnamed.BIPage
-import unnamed.PageBiReporter
+import unnamed.fillPageBi
 
 /**
  * A page reports a pause only after a resume, and a resume only after a pause; lifecycleState
@@ -67,19 +67,19 @@ class BIViewLogObserver(private val subPage: Boolean = false) : LifecycleObserve
     }
 
     fun reportPause() {
-        val event = BILogEvent.pauseEvent()
+        val event = BILogEvent.createViewEnd()
         // The callback sees each event before it is logged; its flag is true for pause.
         callback?.invoke(event, true)
 
-        event.doBILog(action = { dispatchLog(it, true) })
+        event.doBILog(interceptor = { dispatchLog(it, true) })
     }
 
     fun reportResume() {
         resumeNanos = System.nanoTime()
-        val event = BILogEvent.resumeEvent()
+        val event = BILogEvent.createViewStart()
         callback?.invoke(event, false)
 
-        event.doBILog(action = { dispatchLog(it, false) })
+        event.doBILog(interceptor = { dispatchLog(it, false) })
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -111,8 +111,8 @@ class BIViewLogObserver(private val subPage: Boolean = false) : LifecycleObserve
         callback = null
     }
 
-    private fun dispatchLog(event: Map<String, Any?>, pause: Boolean) {
-        PageBiReporter.fillPageBi(
+    private fun dispatchLog(event: MutableMap<String, Any?>, pause: Boolean) {
+        fillPageBi(
             event,
             pause,
             subPage,

@@ -18,11 +18,13 @@ import unnamed.Transitionable.VisibilityState
  * addPending until show moves them onto it.
  */
 object BottomDialogs {
+    val instance: BottomDialogs get() = this
+
     private val dialogs = ArrayList<DeferredActionQueue>()
     private val pendingDialogs = ArrayList<DeferredActionQueue>()
 
     private fun applyTransition(old: Transitionable?, new: Transitionable?) {
-        val transition = old?.computeTransition(new)
+        val transition = if (new == null) null else old?.computeTransition(new)
         if (old == null || transition == null) return
         when (transition) {
             TransitionType.FADE -> {
@@ -48,10 +50,11 @@ object BottomDialogs {
     }
 
     private fun applyShow(old: Transitionable?, new: Transitionable?) {
-        val transition = old?.computeTransition(new)
+        val transition = if (new == null) null else old?.computeTransition(new)
         if (old == null || transition == null) return
         when (transition) {
-            TransitionType.SHOW -> {
+            // A window hidden for the one above is shown again.
+            TransitionType.HIDE -> {
                 old.applyVisibility(VisibilityState.SHOW)
             }
             else -> {
@@ -102,7 +105,7 @@ object BottomDialogs {
             activity,
             next.fragmentClass,
             next.bundle,
-            next.relaunch,
+            next.isRelaunch,
             next.any as? Function1<Any?, Fragment?>
         )
         if (secFragment is Fragment) {
@@ -131,13 +134,13 @@ object BottomDialogs {
             // The top dialog takes the request when it isn't blocking or when the top is a
             // barrier. With no dialog at all, the request goes to the first pending barrier, or
             // nowhere.
-            it == null || ((it.barrier && fromBlocking) || !fromBlocking)
+            it == null || ((it.isBarrier && fromBlocking) || !fromBlocking)
         }?.run {
             // a request from blocking only goes to a top dialog that is a barrier
             addFirst(later)
         } ?: run {
             // try enqueue to a blocking dialog at first
-            pendingDialogs.firstOrNull { it.barrier }?.let {
+            pendingDialogs.firstOrNull { it.isBarrier }?.let {
                 it.addFirst(later)
             } ?: run {
                 // enqueue dialog to the top page
@@ -215,7 +218,7 @@ object BottomDialogs {
             val window = it.owner
             // Only windows with isVisible false are faded, the same test getTopDialog uses for a
             // live entry.
-            if (window != null && !window.isVisible) {
+            if (window != null && !window.isVisible()) {
                 window.applyVisibility(VisibilityState.FADE)
             }
         }
@@ -235,7 +238,7 @@ object BottomDialogs {
             if (activity == item.activity) {
                 it.remove()
                 val window = item.owner
-                if (window != null && !window.isVisible) {
+                if (window != null && !window.isVisible()) {
                     window.applyVisibility(VisibilityState.FADE)
                 }
             }
@@ -258,11 +261,11 @@ object BottomDialogs {
 
         // check if queue into a blocking dialog
         if (!blocking) {
-            current?.takeIf { it.barrier }?.run {
+            current?.takeIf { it.isBarrier }?.run {
                 addFirst(later)
                 return true
             } ?: run {
-                pendingDialogs.firstOrNull { it.barrier }?.let {
+                pendingDialogs.firstOrNull { it.isBarrier }?.let {
                     it.addFirst(later)
                     return true
                 }
@@ -323,7 +326,7 @@ object BottomDialogs {
                 val owner = model.owner
                 // Removes from the top any entry whose window was collected or whose isVisible is
                 // true, so this call changes the stack.
-                if (owner != null && !owner.isVisible) return model else it.remove()
+                if (owner != null && !owner.isVisible()) return model else it.remove()
             }
         }
         return null
@@ -331,7 +334,7 @@ object BottomDialogs {
 
     fun hasDialog(identifier: String?): Boolean {
         identifier?.takeIf { it.isNotEmpty() } ?: return false
-        return dialogs.firstOrNull { it.owner?.identifier == identifier } != null
+        return dialogs.firstOrNull { it.owner?.getIdentifier() == identifier } != null
     }
 
     class PriorComparator<T> : Comparator<T> {

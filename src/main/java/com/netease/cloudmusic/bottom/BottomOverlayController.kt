@@ -12,7 +12,7 @@ import unnamed.BottomDialogConfig
  * Hosts customView in the slide container. Every close path ends in dismiss(), which reports to
  * the callback and sets finished so show() does nothing after that.
  */
-internal class BottomOverlayController(
+class BottomOverlayController(
     val callback: BottomCallback,
     private val customView: View,
     val binding: LayoutCommonDialogFragmentBinding,
@@ -24,13 +24,13 @@ internal class BottomOverlayController(
     private var finished = false
 
     init {
-        binding.slideContainer.addView(customView)
-        config.maxHeight.takeIf { it != 0 }?.let(binding.rootContainer::setBackgroundColor)
+        binding.container.addView(customView)
+        config.maxHeight.takeIf { it != 0 }?.let(binding.root::setBackgroundColor)
 
         customView.background = config.background
         config.maxWidth.takeIf { it > 0 }?.let(customView::setBackgroundResource)
 
-        val slideContainer = binding.slideContainer
+        val slideContainer = binding.container
         slideContainer.layoutParams.apply {
             width = config.height
             height = config.width
@@ -38,7 +38,7 @@ internal class BottomOverlayController(
             config.navBarColor?.let {
                 (this as? ViewGroup.MarginLayoutParams)?.leftMargin = it.toInt()
             }
-            config.bottomColor2?.let {
+            config.bottomColor?.let {
                 (this as? ViewGroup.MarginLayoutParams)?.rightMargin = it.toInt()
             }
             config.topColor?.let {
@@ -49,16 +49,16 @@ internal class BottomOverlayController(
             }
         }
 
-        binding.rootContainer.gravity = config.gravity
+        binding.root.gravity = config.gravity
         // Centered content never swipes, even when the field allows it. This local hides the
         // field, and hide() restores the field value, not this one.
         val swipeable = swipeable && config.gravity != Gravity.CENTER
-        binding.slideContainer.setSwipeable(swipeable)
+        binding.container.setSwipeable(swipeable)
         // A clickable container takes taps on the content, so they don't reach rootContainer's
         // click listener, which dismisses.
         if (!swipeable) {
-            binding.slideContainer.isClickable = true
-            binding.slideContainer.isFocusable = true
+            binding.container.isClickable = true
+            binding.container.isFocusable = true
         }
         // Top, bottom or centered content closes vertically; top or left content closes horizontally
         val closeOnVerSwipe =
@@ -67,8 +67,8 @@ internal class BottomOverlayController(
                     || config.gravity == Gravity.CENTER)
         val closeOnHorSwipe = ((config.gravity and Gravity.TOP) == Gravity.TOP
                 || (config.gravity and Gravity.LEFT) == Gravity.LEFT)
-        binding.slideContainer.setSlideDirections(closeOnVerSwipe, closeOnHorSwipe)
-        binding.slideContainer.setSlideListener(object : ClosableSlidingLayout.SlideListener {
+        binding.container.setSlideDirections(closeOnVerSwipe, closeOnHorSwipe)
+        binding.container.setSlideListener(object : StableSlidingLayout.SlideListener {
             override fun onSlide(offset: Float) {}
 
             override fun onClosed() {
@@ -81,7 +81,7 @@ internal class BottomOverlayController(
 
             override fun onOpened() {}
         })
-        binding.rootContainer.setOnClickListener {
+        binding.root.setOnClickListener {
             if (!callback.isCancelable()) return@setOnClickListener
             if (!config.dimEnabled || !config.backPressEnabled) return@setOnClickListener
             // Stops repeated outside taps from dismissing more than once.
@@ -90,21 +90,21 @@ internal class BottomOverlayController(
             dismiss()
         }
         if (closeOnVerSwipe && config.foreground != null) {
-            binding.closeBtn.apply {
+            binding.slide.apply {
                 setImageDrawable(config.foreground)
                 visibility = View.VISIBLE
                 if (config.softInputMode >= 0) {
                     (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = config.softInputMode
                 }
             }
-            binding.closeBtn.setOnClickListener {
+            binding.slide.setOnClickListener {
                 callback.onCloseClick()
                 dismiss(true)
             }
         }
 
-        binding.rootContainer.fitsSystemWindows = false
-        binding.rootContainer.requestFocus()
+        binding.root.fitsSystemWindows = false
+        binding.root.requestFocus()
     }
 
     /**
@@ -112,9 +112,9 @@ internal class BottomOverlayController(
      * dismisses with animation.
      */
     private fun setInitialState() {
-        binding.slideContainer.collapse(customView, 0f)
-        binding.slideContainer.setSwipeable(false)
-        binding.slideContainer.setOnClickListener {
+        binding.container.collapse(customView, 0f)
+        binding.container.setSwipeable(false)
+        binding.container.setOnClickListener {
             if (!callback.isCancelable()) return@setOnClickListener
             if (closing) return@setOnClickListener
             closing = true
@@ -136,8 +136,8 @@ internal class BottomOverlayController(
         pending = true
         // collapse() needs measured sizes, so if a layout is queued it waits until the next
         // pre-draw.
-        if (binding.slideContainer.isLayoutRequested) {
-            OneShotPreDrawListener.add(binding.slideContainer, { setInitialState() })
+        if (binding.container.isLayoutRequested) {
+            OneShotPreDrawListener.add(binding.container, { setInitialState() })
         } else {
             setInitialState()
         }
@@ -150,9 +150,9 @@ internal class BottomOverlayController(
     fun hide() {
         if (!pending) return
         pending = false
-        binding.slideContainer.expand(customView)
-        binding.slideContainer.setSwipeable(swipeable)
-        binding.slideContainer.setOnClickListener(null)
+        binding.container.expand(customView)
+        binding.container.setSwipeable(swipeable)
+        binding.container.setOnClickListener(null)
         callback.onRestore()
     }
 }

@@ -19,10 +19,11 @@ import com.netease.cloudmusic.utils.UIUtil
 import unnamed.BottomDialogConfig
 import unnamed.DialogLifecycle
 import unnamed.Transitionable
-import unnamed.applyNavigationBarColor
-import unnamed.setTransparentStatusBar
+import unnamed.BottomCallback
+import unnamed.customNavigationBarColor
+import unnamed.transparentStatusBar
 
-abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifecycle, Transitionable{
+abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifecycle, Transitionable, BottomCallback {
 
     protected var dialogHost: BottomOverlayController? = null
         private set
@@ -68,7 +69,7 @@ abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifec
                 override fun onAnimationRepeat(animation: Animation) {}
 
             })
-            dialogHost?.binding?.slidingLayout?.let {
+            dialogHost?.binding?.container?.let {
                 it.startAnimation(anim)
                 return
             }
@@ -128,6 +129,12 @@ abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifec
         dismissWithAnimation()
     }
 
+    override fun onDismiss(immediate: Boolean) = dismiss(immediate)
+
+    override fun onCloseClick() {}
+
+    override fun onRestore() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registration here is paired with BottomDialogs.dismiss in onDestroy under the same flag.
@@ -143,11 +150,11 @@ abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifec
         dialog.window?.run {
             val lp = attributes
             if (settings.draggable) {
-                setTransparentStatusBar(this, true)
+                transparentStatusBar(true)
             }
             // A negative dimAmount means "keep the window default". Dimming is dropped only when
             // the dialog is also not foreground.
-            if (!settings.foreground && settings.dimAmount < 0) {
+            if (settings.foreground == null && settings.dimAmount < 0) {
                 clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             } else {
                 addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -169,7 +176,7 @@ abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifec
                 }
             }
             if (settings.gravity == Gravity.BOTTOM && settings.windowFlags != 0) {
-                applyNavigationBarColor(this, settings.windowFlags)
+                customNavigationBarColor(settings.windowFlags)
             }
             // The window fills the screen. Placement of the visible sheet is left to the inflated
             // layout.
@@ -202,11 +209,11 @@ abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifec
         dialogHost = BottomOverlayController(this, content, binding, settings)
         // This condition must match the one in onDestroyView so attach and detach stay paired.
         if (settings.focusable || settings.touchable) {
-            insetsHelper.setAttached(true, dialogHost?.binding?.fitSystemWindowLayout)
+            insetsHelper.setAttached(true, dialogHost?.binding?.root)
         }
         // Started on the first pre-draw so the sliding layout is laid out before it animates.
         settings.enterAnimation?.let { animation ->
-            dialogHost?.binding?.slidingLayout?.let { target ->
+            dialogHost?.binding?.container?.let { target ->
                 OneShotPreDrawListener.add(target, AnimationStarter(target, animation))
             }
         }

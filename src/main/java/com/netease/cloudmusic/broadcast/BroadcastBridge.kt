@@ -62,9 +62,9 @@ internal class BroadcastBridge(
             }
             if (existReceiver != null) {
                 existReceiver!!.addAction(action, receiver)
-                BroadcastManager.settings.let {
-                    if (it.isLogEnabled) {
-                        it.printer.log("BROADCAST", "[$context] merge register $receiver, action $action")
+                BroadcastManager.config.let {
+                    if (it.isLogEnabled()) {
+                        it.logger().log("BROADCAST", "[$context] merge register $receiver, action $action")
                     }
                 }
             } else {
@@ -79,9 +79,9 @@ internal class BroadcastBridge(
             return null
         }
         val newReceiver = ReceiverWrapper()
-        BroadcastManager.settings.let {
-            if (it.isLogEnabled) {
-                it.printer.log("BROADCAST", "[$context] real register $newReceiver, action ${mergeActions.joinToString(", ")}")
+        BroadcastManager.config.let {
+            if (it.isLogEnabled()) {
+                it.logger().log("BROADCAST", "[$context] real register $newReceiver, action ${mergeActions.joinToString(", ")}")
             }
         }
         // Other contexts are swapped for the application context, so the real registration is not
@@ -94,7 +94,7 @@ internal class BroadcastBridge(
         val register = default.registerReceiver(
             wrappedContext,
             newReceiver,
-            mergeActions.toIntentFilter(),
+            toIntentFilter(mergeActions),
             broadcastPermission, scheduler, flags
         )
         newReceiver.setIntent(register)
@@ -128,9 +128,9 @@ internal class BroadcastBridge(
             // stops a wrapper shared by several actions from being unregistered twice.
             if (existActionReceiver.isEmpty()) {
                 if (!existActionReceiver.isDisposed()) {
-                    BroadcastManager.settings.let {
-                        if (it.isLogEnabled) {
-                            it.printer.log("BROADCAST", "[$context] real unregister $existActionReceiver")
+                    BroadcastManager.config.let {
+                        if (it.isLogEnabled()) {
+                            it.logger().log("BROADCAST", "[$context] real unregister $existActionReceiver")
                         }
                     }
                     val wrappedContext = if (context is GuardedContextWrapper) {
@@ -162,7 +162,7 @@ internal class BroadcastBridge(
             default.sendBroadcast(context, intent, permission)
         }
         // config.sendMode decides how and where the send runs.
-        runBroadcastTask(config.sendMode, sendBroadcastTask)
+        runWorker(config.sendMode, sendBroadcastTask)
     }
 
 }

@@ -22,12 +22,12 @@ internal class BroadcastLeakObserver(
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Removed first so one destroy starts only one check.
             source.lifecycle.removeObserver(this)
-            GlobalCoroutineScope.launch(IoDispatcher.dispatcher) {
+            GlobalCoroutineScope.launch(IoDispatcher.dispatcher()) {
                 // The wait leaves time for unregister calls from other destroy handlers before the
                 // cache is read.
                 delay(1000)
                 leakCache[receiver]?.also {
-                    BroadcastManager.settings.printer.log(
+                    BroadcastManager.config.logger().log(
                         "BROADCAST_LEAK",
                         "[$source] leak $source, action = [${it.actions.joinToString(", ")}], callstack = ${
                             it.callstack.stackTraceToString()

@@ -9,7 +9,7 @@ import android.util.SparseArray
 import androidx.lifecycle.LifecycleOwner
 import unnamed.EmptyFilterConfig
 import unnamed.LocalBroadcastRouter
-import unnamed.RnConfig
+import unnamed.FilterConfig2
 import unnamed.SafeReceiverRegistrar
 import unnamed.TaskCallInfo
 import unnamed.getActions
@@ -17,7 +17,7 @@ import unnamed.toIntentFilter
 
 object BroadcastManager {
 
-    var config: RnConfig = EmptyFilterConfig()
+    var config: FilterConfig2 = EmptyFilterConfig()
 
     // Actions registered per receiver, keyed by the receiver's hash code
     private val registeredActions: SparseArray<List<String>> = SparseArray()
@@ -82,7 +82,7 @@ object BroadcastManager {
             if (receiver != null) {
                 receiverMap[receiver] = TaskCallInfo(
                     context,
-                    filter?.getActions() ?: emptyList(),
+                    filter?.getActions()?.toMutableList() ?: mutableListOf(),
                     Throwable()
                 )
                 if (context is LifecycleOwner) {
@@ -157,7 +157,7 @@ object BroadcastManager {
             val broadcastIntent = broadcastBridge.registerReceiver(
                 context,
                 receiver,
-                broadcastActions.toIntentFilter(),
+                toIntentFilter(broadcastActions),
                 broadcastPermission,
                 scheduler,
                 flags

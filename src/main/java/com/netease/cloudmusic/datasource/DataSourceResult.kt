@@ -25,7 +25,7 @@ import unnamed.ResourceStatus
 open class DataSourceResult<P, R>(
     private val scope: CoroutineScope,
     private val remote: suspend (P) -> ApiResult<R>
-) : ReadOnlyProperty<Any?, DataSourceResult<P, R>> {
+) : ParamDataSource<P, R>(scope), ReadOnlyProperty<Any?, DataSourceResult<P, R>> {
 
     private val latest = MutableLiveData<Resource<P, R>>()
 
@@ -53,6 +53,8 @@ open class DataSourceResult<P, R>(
     fun request(param: P): LiveData<Resource<P, R>> = load(param)
 
     fun fetch(param: P): LiveData<Resource<P, R>> = load(param)
+
+    fun query(param: P): LiveData<Resource<P, R>> = load(param)
 
     operator fun invoke(param: P): LiveData<Resource<P, R>> = load(param)
 

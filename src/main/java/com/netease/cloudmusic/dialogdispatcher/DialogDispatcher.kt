@@ -12,6 +12,8 @@ import unnamed.FragmentGuard
 object DialogDispatcher : DispatchHandler {
     private val controller = DispatchController()
 
+    val instance: DialogDispatcher get() = this
+
     override fun startDispatch(activity: FragmentActivity, fragment: Fragment?) {
         controller.startDispatch(activity, fragment)
     }

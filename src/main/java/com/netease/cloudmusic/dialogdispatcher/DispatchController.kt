@@ -24,24 +24,24 @@ internal class DispatchController : DispatchHandler {
         val task = findTask(currentActClz, currentFraClz)
 
         if (task != null) {
-            if (task.isReady) {
+            if (task.isReady()) {
                 DialogDispatcher.log("${task.javaClass.simpleName} in use")
                 return
             } else {
                 DialogDispatcher.log("${task.javaClass.simpleName} find called, currentActClz=$currentActClz, currentFraClz=$currentFraClz")
-                task.onVisibilityChanged(true, activity, fragment)
+                activity?.let { task.onVisibilityChanged(true, it, fragment) }
 
                 val currentAct = activity
                 if (currentAct != null) {
                     // Set before prepare, so a repeated dispatchCurrent during preparation returns
                     // early.
-                    task.isReady = true
+                    task.setReady(true)
                     DialogDispatcher.log("${task.javaClass.simpleName} checkPrepared")
                     task.prepare(currentAct, object : FragmentGuard.PreparedListener {
                         override fun onPrepared() {
                             DialogDispatcher.log("${task.javaClass.simpleName} onPrepared called")
                             // Cleared because showTask only proceeds while isReady is false.
-                            task.isReady = false
+                            task.setReady(false)
                             showTask(task, tag)
                         }
                     })
@@ -75,14 +75,14 @@ internal class DispatchController : DispatchHandler {
         val currentAct = activity ?: return
         // The record key comes from the task's own classes, since a task may be stored under a
         // broader tag.
-        val record = buildTagKey(task.activityClass, task.fragmentClass)
-        if (!task.isReady) {
+        val record = buildTagKey(task.getActivityClass(), task.getFragmentClass())
+        if (!task.isReady()) {
             if (task.isActivityMatching(currentAct, fragment)) {
-                task.isReady = true
+                task.setReady(true)
                 task.checkPermission(currentAct, object : FragmentGuard.ResultCallback {
                     override fun onResult(dismissed: Boolean) {
                         DialogDispatcher.log("${task.javaClass.simpleName} onDismiss called")
-                        task.isReady = false
+                        task.setReady(false)
                         // A dismissed task is cancelled and removed from its list, so the next
                         // dispatchCurrent picks the next one. Dispatch reruns either way.
                         if (dismissed) {
@@ -126,7 +126,7 @@ internal class DispatchController : DispatchHandler {
         // the first class passed wins ties.
         for (index in tasks.count() - 1 downTo 0) {
             val task = createTask(tasks[index])
-            val tag = buildTagKey(task.activityClass, task.fragmentClass)
+            val tag = buildTagKey(task.getActivityClass(), task.getFragmentClass())
             taskStore.putIfAbsent(tag, task)
             task.dispose()
         }

@@ -26,7 +26,7 @@ class TaskStore : FragmentRegistry {
             return null
         }
         for (index in tagList.count() - 1 downTo 0) {
-            if (!tagList[index].isLoading) {
+            if (!tagList[index].isLoading()) {
                 return tagList[index]
             }
         }
@@ -68,6 +68,6 @@ class TaskStore : FragmentRegistry {
          * Ascending order, so priorities 5, 1, 3 sort to 1, 3, 5 and get tries 5 first.
          */
         override fun compare(first: FragmentGuard, second: FragmentGuard): Int =
-            first.priority - second.priority
+            first.getPriority() - second.getPriority()
     }
 }

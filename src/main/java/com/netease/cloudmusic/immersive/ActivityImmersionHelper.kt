@@ -16,9 +16,9 @@ import com.netease.cloudmusic.utils.TintDrawableHelper
 
 import unnamed.BaseImmersivePresenter
 import unnamed.ImmersiveHost
-import unnamed.applyNavigationBarColor
-import unnamed.setLightStatusBar
-import unnamed.setTransparentStatusBar
+import unnamed.customNavigationBarColor
+import unnamed.lightStatusBar
+import unnamed.transparentStatusBar
 
 /**
  * Activity variant: content is installed with the activity's setContentView, and the window is
@@ -111,14 +111,14 @@ class ActivityImmersionHelper<T, B : BaseImmersivePresenter<T>> : ToolbarImmersi
      */
     fun init(builder: B, contentView: View?) {
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        if (builder.isDividerEnabled) {
+        if (builder.dividerEnabled) {
             setupActionBar(builder, contentView)
             activity.setContentView(wrapWithToolbarLayout(contentView), layoutParams)
 
             setStatusBarVisible(true)
             // Must follow setContentView, because it moves the child of android.R.id.content.
             if (builder.isFullScreen) applyFullScreen()
-            if (builder.isNavigationEnabled) {
+            if (builder.navigationEnabled) {
                 setupStatusBar(builder, contentView)
             }
 
@@ -136,7 +136,7 @@ class ActivityImmersionHelper<T, B : BaseImmersivePresenter<T>> : ToolbarImmersi
 
         if (builder.isImmersiveEnabled) setLightStatusBar(true)
         if (builder.iconTint != 0) {
-            activity.window.applyNavigationBarColor(builder.iconTint)
+            activity.window.customNavigationBarColor(builder.iconTint)
         }
 
         builder.background?.let {
@@ -194,7 +194,7 @@ class ActivityImmersionHelper<T, B : BaseImmersivePresenter<T>> : ToolbarImmersi
     protected fun setupActionBar(toolbarController: B, fragmentView: View?) {
         super.initToolbar(toolbarController, fragmentView)
         activity.setSupportActionBar(toolbar)
-        if (toolbarController.isStatusBarEnabled) {
+        if (toolbarController.statusBarEnabled) {
             activity.actionBar?.setDisplayHomeAsUpEnabled(true)
 
         }
@@ -202,11 +202,11 @@ class ActivityImmersionHelper<T, B : BaseImmersivePresenter<T>> : ToolbarImmersi
 
 
     fun setLightStatusBar(isDark: Boolean) {
-        activity.window.setLightStatusBar(isDark)
+        activity.window.lightStatusBar(isDark)
     }
 
     fun setStatusBarVisible(visible: Boolean) {
-        activity.window.setTransparentStatusBar(visible)
+        activity.window.transparentStatusBar(visible)
     }
 
 

@@ -268,8 +268,8 @@ abstract class ToolbarImmersionHelper<T : ImmersiveHost, B : ToolbarController<T
             toolbarController.host.onToolbarClick(toolbar!!)
         }
 
-        if (toolbarController.isStatusBarEnabled) {
-            toolbar?.setNavigationIcon(if (toolbarController.isVisible) toolbarController.closeIconRes else toolbarController.backIconRes)
+        if (toolbarController.statusBarEnabled) {
+            toolbar?.setNavigationIcon(if (toolbarController.visible) toolbarController.closeIconRes else toolbarController.backIconRes)
 
             (ReflectUtils.getField(Toolbar::class.java, toolbar, "mNavButtonView") as View?)?.run {
                 setOnLongClickListener(NavIconLongClickListener(toolbarController))

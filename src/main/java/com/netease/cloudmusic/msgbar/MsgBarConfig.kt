@@ -85,7 +85,7 @@ class MsgBarConfig<T>(builder: Builder<T>) {
         /**
          * Resolved when the Builder is created, not when build() is called.
          */
-        private var application: Application = ApplicationWrapper.d()
+        private var application: Application = ApplicationWrapper.getInstance()
 
         private var bottom = 0
 

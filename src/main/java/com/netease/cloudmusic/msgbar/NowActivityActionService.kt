@@ -31,7 +31,6 @@ class NowActivityActionService(application: Application) : ActivityProvider, INo
         })
     }
 
-    override fun getNowActiveActivity(): FragmentActivity? {
-        return mReference?.get()
-    }
+    override val nowActiveActivity: FragmentActivity?
+        get() = mReference?.get()
 }

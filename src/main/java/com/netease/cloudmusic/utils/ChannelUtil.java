@@ -21,7 +21,7 @@ import unnamed.TextBundle;
  * Resolves the channel from the APK once, falling back to the build-time name.
  */
 public class ChannelUtil {
-  public static String channel = ServerConfig.CHANNEL_NAME;
+  public static String channel = ServerConfig.channelName;
   private static TextBundle mChannelInfo;
   private static String mChannel;
 

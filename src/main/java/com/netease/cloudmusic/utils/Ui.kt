@@ -36,6 +36,19 @@ fun Float.dp(): Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, th
 
 fun Int.dpF(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), appDisplayMetrics)
 
+val Int.dp: Int
+    get() = dp()
+
+val Float.dp: Int
+    get() = dp()
+
+val Int.dpF: Float
+    get() = dpF()
+
+fun dp(value: Number): Int = value.toFloat().dp()
+
+fun dpF(value: Number): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), appDisplayMetrics)
+
 fun Int.sp(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, toFloat(), appDisplayMetrics)
 
 val Int.sp: Float

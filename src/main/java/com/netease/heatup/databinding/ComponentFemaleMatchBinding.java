@@ -46,9 +46,24 @@ public abstract class ComponentFemaleMatchBinding extends ViewDataBinding {
 
   public abstract void setNameText(@Nullable String nameText);
 
+  @Nullable
+  public String getNameText() {
+    return nameText;
+  }
+
   public abstract void setAgeText(@Nullable String ageText);
 
+  @Nullable
+  public String getAgeText() {
+    return ageText;
+  }
+
   public abstract void setCityText(@Nullable String cityText);
+
+  @Nullable
+  public String getCityText() {
+    return cityText;
+  }
 
   @NonNull
   public static ComponentFemaleMatchBinding inflate(@NonNull LayoutInflater inflater) {

@@ -35,16 +35,16 @@ internal class LiveMiniGamePlugin(
     private var loading = false
     private var currentMeta: MiniGamePluginMeta? = null
 
-    override fun getLayoutRes() = R.layout.layout_live_mini_game
+    override fun getLayoutId() = R.layout.layout_live_mini_game
 
-    override fun onViewCreated(binding: LiveMiniGameBinding) {
-        super.onViewCreated(binding)
-        owner.lifecycleScope.launch {
+    override fun onBind(binding: LiveMiniGameBinding) {
+        super.onBind(binding)
+        host.lifecycleScope.launch {
             manager?.pageDestroy?.collect {
                 if (it) {
                     // This must run before stopGame, which clears currentMeta; afterwards the copy
                     // would be null.
-                    onMetaUpdated(currentMeta?.copy(mini = false))
+                    hide(currentMeta?.copy(mini = false))
                     stopGame()
                     showingNotify(false)
                 }
@@ -61,8 +61,8 @@ internal class LiveMiniGamePlugin(
         }
     }
 
-    override fun onViewDestroyed(binding: LiveMiniGameBinding) {
-        super.onViewDestroyed(binding)
+    override fun onUnbind(binding: LiveMiniGameBinding) {
+        super.onUnbind(binding)
         stopGame()
     }
 
@@ -80,8 +80,8 @@ internal class LiveMiniGamePlugin(
         manager?.miniTime = 0
     }
 
-    override fun onMetaUpdated(meta: MiniGamePluginMeta?) {
-        super.onMetaUpdated(meta)
+    override fun hide(meta: MiniGamePluginMeta?) {
+        super.hide(meta)
         manager?.config?.playSoundHandler?.onReset()
         if (meta?.mini == true) {
             // Uptime is recorded here so that a resume can report how long the game stayed

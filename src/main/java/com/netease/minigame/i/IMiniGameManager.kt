@@ -22,7 +22,7 @@ interface IMiniGameManager : INoProguard {
     )
 
     fun loadGame(lifecycleOwner: LifecycleOwner, gameId: String, pageType: SortOrderSpec,
-                 scrollType: Int, count: Int, outParam: String)
+                 scrollType: Int, count: Int, outParam: String?)
 
     fun leave(hostUid: String, roomId: SortOrderSpec, gameId: String)
     
@@ -30,14 +30,14 @@ interface IMiniGameManager : INoProguard {
 
     fun removeObserver(listener: GameChannelListener)
 
-    fun currentInfo(): MiniGameInfo
+    fun currentInfo(): MiniGameInfo?
 
-    fun logger(): ResultCallback2
+    fun logger(): ResultCallback2?
 
     fun destroy()
 
     fun preloadResource(paths: List<String>, urlHost: Fragment)
 
-    fun refreshCoin(coinOwner: LifecycleOwner, function: Int, coinKey: String, cloudImg: String)
+    fun refreshCoin(coinOwner: LifecycleOwner, function: Int, coinKey: String, cloudImg: String?)
 
 }

@@ -9,12 +9,12 @@ import unnamed.JoyEvent
 import unnamed.LogCategory
 import unnamed.RechargeHandler
 import unnamed.ResultCallback2
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 import unnamed.TokenErrorHandler
 
 /**
  * Turns Joy SDK callbacks into EventSink dispatches, observer notifications and recharge requests,
- * all tagged with RtcProvider.Joy.
+ * all tagged with SortOrderSpec.Joy.
  */
 class JoyGameBridge(
     private val observer: GameChannelListener?,
@@ -29,7 +29,7 @@ class JoyGameBridge(
     override fun onGameRecharge(gameId: String) {
         // Uses the game id supplied by the SDK, unlike command 1008, which uses curGameId fixed at
         // construction.
-        recharge.gameRecharge(1, gameId, RtcProvider.Joy.value)
+        recharge.handleRecharge(1, gameId, SortOrderSpec.Joy.value)
     }
 
     override fun onJoyEvent(event: JoyEvent) {
@@ -38,12 +38,12 @@ class JoyGameBridge(
             JoyEvent.JoyGameLoaded -> {
                 callback.dispatch(
                     EventAction.GameLoaded,
-                    RtcProvider.Joy,
+                    SortOrderSpec.Joy,
                     mapOf()
                 )
                 callback.dispatch(
                     EventAction.Refresh,
-                    RtcProvider.Joy,
+                    SortOrderSpec.Joy,
                     mapOf()
                 )
                 // The web view is shown only after GameLoaded and Refresh have been dispatched.
@@ -57,7 +57,7 @@ class JoyGameBridge(
         when (command) {
             // curGameId is the value passed at construction, so later game switches are not
             // reflected here.
-            1008 -> recharge.gameRecharge(2, curGameId, RtcProvider.Joy.value)
+            1008 -> recharge.handleRecharge(2, curGameId, SortOrderSpec.Joy.value)
             // Any other command code is ignored.
             1009 -> observer?.onDisconnected()
         }
@@ -68,7 +68,7 @@ class JoyGameBridge(
         webViewVisible(false)
         callback.dispatch(
             EventAction.SDKUnload,
-            RtcProvider.Joy,
+            SortOrderSpec.Joy,
             mapOf()
         )
         observer?.onReset()
@@ -83,12 +83,12 @@ class JoyGameBridge(
                 GameEvent.OnError, mapOf(
                     "code" to code,
                     "gameId" to curGameId,
-                    "gameSource" to RtcProvider.Joy.value
+                    "gameSource" to SortOrderSpec.Joy.value
                 )
             )
             callback.dispatch(
                 EventAction.SDKError,
-                RtcProvider.Joy,
+                SortOrderSpec.Joy,
                 mapOf()
             )
             observer?.onStatusChanged(code, false, false, false)

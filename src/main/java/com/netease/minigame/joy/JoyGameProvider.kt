@@ -11,7 +11,7 @@ import unnamed.EventSink
 import unnamed.GameChannelListener
 import unnamed.MiniGameChannelGroup
 import unnamed.MiniGamePresenter
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 
 /**
  * coinImgUrl is used only to decide whether coins are enabled.
@@ -48,8 +48,8 @@ class JoyGameProvider(
         }
     }
 
-    override fun gameSource(): RtcProvider {
-        return RtcProvider.Joy
+    override fun gameSource(): SortOrderSpec {
+        return SortOrderSpec.Joy
     }
 
     override fun preInit(config: MiniGameConfig?) {
@@ -69,7 +69,7 @@ class JoyGameProvider(
     override fun init(
         token: String,
         modelConfig: MiniGameConfig?,
-        observers: List<GameChannelListener?>,
+        observers: List<GameChannelListener>,
         forceInstall: Boolean
     ) {
         // Without a config nothing is set up, not even the token.
@@ -81,7 +81,7 @@ class JoyGameProvider(
             // A new session replaces any previous one on every init.
             gameSession = MiniGameChannelGroup(
                 observers, modelConfig, currentGameId,
-                RtcProvider.Joy
+                SortOrderSpec.Joy
             )
             it.setup(
                 JoyGameBridge(
@@ -130,7 +130,7 @@ class JoyGameProvider(
     override fun enableSound(enabled: Boolean) {
     }
 
-    override fun preloadResource(ids: MutableList<String>, fragment: Fragment) {
+    override fun preloadResource(ids: List<String>, fragment: Fragment) {
         JoySdk.preload(ids, fragment)
     }
 
@@ -159,7 +159,7 @@ class JoyGameProvider(
         // Events are sent in a fixed order: CdnDelay, PrepareLoad, then SdkLoaded after load.
         miniGameEventCallback.dispatch(
             EventAction.CdnDelay,
-            RtcProvider.Joy,
+            SortOrderSpec.Joy,
             mapOf(
                 "gameId" to id,
                 "reason" to reason
@@ -167,7 +167,7 @@ class JoyGameProvider(
         )
         miniGameEventCallback.dispatch(
             EventAction.PrepareLoad,
-            RtcProvider.Joy,
+            SortOrderSpec.Joy,
             mapOf(
             )
         )
@@ -178,11 +178,11 @@ class JoyGameProvider(
         // Reports code 200 whenever JoySdk.load returns without throwing.
         miniGameEventCallback.dispatch(
             EventAction.SdkLoaded,
-            RtcProvider.Joy,
+            SortOrderSpec.Joy,
             mapOf(
                 "code" to 200,
                 "reason" to reason,
-                "channel" to RtcProvider.Joy.value,
+                "channel" to SortOrderSpec.Joy.value,
                 "id" to id
             )
         )

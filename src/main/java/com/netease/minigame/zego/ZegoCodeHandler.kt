@@ -2,7 +2,7 @@ package com.netease.minigame.zego
 
 import unnamed.EventAction
 import unnamed.EventSink
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 
 /**
  * Fires RenewToken for the listed codes, then always passes code and result on to continuer.
@@ -19,7 +19,7 @@ internal fun <T> zegoCodeHandler(
         7201002,
         7201003,
         7201005
-        -> eventCallback.dispatch(EventAction.RenewToken, RtcProvider.Zego, emptyMap())
+        -> eventCallback.dispatch(EventAction.RenewToken, SortOrderSpec.Zego, emptyMap())
     }
     continuer(code, ret)
 }

@@ -13,7 +13,7 @@ import unnamed.LogCategory
 import unnamed.Logger3
 import unnamed.ResultCallback2
 import unnamed.RechargeHandler
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 
 /**
  * Receives engine callbacks for one game; curGameId is fixed when this object is built.
@@ -53,7 +53,7 @@ class ZegoGameEngineHandler(
             1008 -> {
                 // Button 1008 is a type-2 recharge, which always notifies; 1009 reports a
                 // disconnect.
-                recharge.handleRecharge(2, curGameId, RtcProvider.Zego.value)
+                recharge.handleRecharge(2, curGameId, SortOrderSpec.Zego.value)
             }
             1009 -> {
                 observer?.onDisconnected()
@@ -67,7 +67,7 @@ class ZegoGameEngineHandler(
     override fun onChargeRequire(extra: String?) {
         // Type 1: the first request per user notifies directly, later ones check availability
         // first.
-        recharge.handleRecharge(1, curGameId, RtcProvider.Zego.value)
+        recharge.handleRecharge(1, curGameId, SortOrderSpec.Zego.value)
     }
 
     override fun onGameEvent(event: ZegoGameEvent?) {
@@ -77,8 +77,8 @@ class ZegoGameEngineHandler(
 
         if (event == ZegoGameEvent.ZegoGameLoaded) {
             // GameLoaded is sent before Refresh, and both are sent only for ZegoGameLoaded.
-            callback.dispatch(EventAction.GameLoaded, RtcProvider.Zego, emptyMap())
-            callback.dispatch(EventAction.Refresh, RtcProvider.Zego, emptyMap())
+            callback.dispatch(EventAction.GameLoaded, SortOrderSpec.Zego, emptyMap())
+            callback.dispatch(EventAction.Refresh, SortOrderSpec.Zego, emptyMap())
         }
     }
 
@@ -88,15 +88,15 @@ class ZegoGameEngineHandler(
             LogCategory.Event, GameEvent.OnError, mapOf(
                 "code" to errorCode,
                 "gameId" to curGameId,
-                "gameSource" to RtcProvider.Zego.value
+                "gameSource" to SortOrderSpec.Zego.value
             )
         )
-        callback.dispatch(EventAction.SDKError, RtcProvider.Zego, emptyMap())
+        callback.dispatch(EventAction.SDKError, SortOrderSpec.Zego, emptyMap())
         observer?.onError(errorCode, "zego#onGameError")
     }
 
     override fun onUnloadGame() {
-        callback.dispatch(EventAction.SDKUnload, RtcProvider.Zego, emptyMap())
+        callback.dispatch(EventAction.SDKUnload, SortOrderSpec.Zego, emptyMap())
         observer?.onReset()
     }
 }

@@ -18,7 +18,7 @@ import unnamed.EventSink
 import unnamed.GameChannelListener
 import unnamed.MiniGameChannelGroup
 import unnamed.MiniGamePresenter
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 
 class ZegoMiniGameEngineWrapper(
     val coinImgUrl: String?,
@@ -66,7 +66,7 @@ class ZegoMiniGameEngineWrapper(
     ) {
         val instance = ZegoMiniGameEngine.getInstance()
         instance.setGameContainer(viewGroup)
-        miniGameEventCallback.dispatch(EventAction.PrepareLoad, RtcProvider.Zego, mapOf())
+        miniGameEventCallback.dispatch(EventAction.PrepareLoad, SortOrderSpec.Zego, mapOf())
         // Modes 0 to 3 map one to one; any other value loads the IM game mode.
         val zegoGameMode = when (gameMode) {
             0 -> ZegoGameMode.ZegoGameModeAll
@@ -90,11 +90,11 @@ class ZegoMiniGameEngineWrapper(
             zegoCodeHandler(errorCode, message, miniGameEventCallback) { code, ret ->
                 miniGameEventCallback.dispatch(
                     EventAction.SdkLoaded,
-                    RtcProvider.Zego,
+                    SortOrderSpec.Zego,
                     mapOf(
                         "code" to code,
                         "id" to gameId,
-                        "channel" to RtcProvider.Zego.value,
+                        "channel" to SortOrderSpec.Zego.value,
                     )
                 )
                 // SdkLoaded was already sent for every code, 0 included; the group hears only of
@@ -133,7 +133,7 @@ class ZegoMiniGameEngineWrapper(
         config ?: return
         // The group and the handler below take curGameId as it is now, so call updateCurrentGame
         // first for them to see a new id.
-        gameSession = MiniGameChannelGroup(observers, config, curGameId, RtcProvider.Zego)
+        gameSession = MiniGameChannelGroup(observers, config, curGameId, SortOrderSpec.Zego)
         // A zegoAppId that is not a number skips engine init and the handler, though gameSession
         // was already replaced.
         config.zegoAppId.toLongOrNull()?.let { zegoAppId ->
@@ -172,14 +172,14 @@ class ZegoMiniGameEngineWrapper(
         }
     }
 
-    override fun gameSource(): RtcProvider = RtcProvider.Zego
+    override fun gameSource(): SortOrderSpec = SortOrderSpec.Zego
 
     override fun preInit(config: MiniGameConfig?) {
         // No engine is created if config is null or zegoAppId is not a number.
         config?.zegoAppId?.toLongOrNull()?.let { it ->
             val profile = ZegoEngineProfile()
             profile.appID = it
-            profile.application = ApplicationWrapper.d()
+            profile.application = ApplicationWrapper.getApplication()
             profile.scenario = ZegoScenario.GENERAL
             ZegoExpressEngine.createEngine(profile, object : IZegoEventHandler() {})
         }

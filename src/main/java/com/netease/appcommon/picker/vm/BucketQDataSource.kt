@@ -69,7 +69,7 @@ class BucketQDataSource(scope: CoroutineScope) : BucketDataSource(scope) {
                     } catch (e: Exception) {
                         // Any failure, including the query itself, becomes an error result rather
                         // than a thrown exception.
-                        ApiResult.error<ArrayList<Bucket>>(CMNetworkIOException(e))
+                        ApiResult.failure<ArrayList<Bucket>>(CMNetworkIOException(e))
                     } finally {
                         cursor?.close()
                     }

@@ -251,7 +251,7 @@ object RetrofitFactory {
                 // from the base client.
                 networkInterceptors().add(
                     0,
-                    CookieSaveInterceptor(baseOkHttpClient.cookieJar()),
+                    CookieSaveInterceptor(baseOkHttpClient.cookieJar),
                 )
                 // Runs after the additions, so a CronetInterceptor inherited from the base client
                 // is dropped.

@@ -50,7 +50,7 @@ class CityFragment : FragmentBase() {
     private val profileUpdateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             pluginManager.guideState = GuideState.NONE
-            repoViewModel.refreshAuthStatus()
+            repoViewModel.loadAuthStatus()
         }
     }
 
@@ -120,7 +120,7 @@ class CityFragment : FragmentBase() {
         // recreated view would leak a receiver.
         activity?.registerReceiver(profileUpdateReceiver, filter)
         pluginManager.guideState = GuideState.NONE
-        repoViewModel.relationModel.refresh()
+        repoViewModel.relationModel.getUserAvatars()
         pageMonitor.stopSubStage("lifecycle", "city_onViewCreated")
     }
 

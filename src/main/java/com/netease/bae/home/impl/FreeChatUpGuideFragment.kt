@@ -37,7 +37,7 @@ class FreeChatUpGuideFragment : CommonDialogFragment() {
             setDraggable(false)
             setFullScreen(true)
             setBackground(ColorDrawable(Color.TRANSPARENT))
-            setAnimationStyle(R.style.DialogAnimFade)
+            setAnimationRes(R.style.DialogAnimFade)
         }
     }
 
@@ -82,11 +82,11 @@ class FreeChatUpGuideFragment : CommonDialogFragment() {
 
     private fun onFingerClick(view: View) {
         // The guide is saved as shown only when tapped. Other dismissals leave it unsaved.
-        repoViewModel.saveFreeChatUpGuideShown(true)
+        repoViewModel.setFreeChatUpGuideShown(true)
         dismiss()
     }
 
-    override fun onDialogDismissed(dialog: Dialog?) {
+    override fun onDialogDismissed(dialog: Dialog) {
         super.onDialogDismissed(dialog)
         // The empty string argument carries no data. It only signals the dismissal.
         dismissCallback?.invoke("")

@@ -16,7 +16,7 @@ class GoddessTipHelper {
     private val key by lazy {
         // Computed once per instance, so one key per user, e.g. "key_first_homepage_123". With no
         // profile, the id formats as "null".
-        String.format(keyFormat, Session.profile?.userId)
+        String.format(keyFormat, Session.getProfile()?.userId)
     }
 
     private fun showGoddessTip(activity: FragmentActivity) {

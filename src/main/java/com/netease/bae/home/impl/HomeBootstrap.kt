@@ -40,12 +40,12 @@ class HomeBootstrap {
             ServiceLocator.instance.let {
                 it.getService(ISessionService::class.java).addFactory(SessionTypeEnum.System, MessageFactory2())
 
-                it.getService(ISessionService::class.java).ntf.observeMessage(
+                it.getService(ISessionService::class.java).getNtf().observeMessage(
                     5207, 119001, 119007
                 ).observeForever(FaceMatchMessageObserver())
             }
 
-            MatchOrderTask.init(application)
+            MatchOrderTask.initialize(application)
 
             application.registerActivityLifecycleCallbacks(HomeActivityLifecycleCallbacks())
 
@@ -73,7 +73,7 @@ class HomeBootstrap {
          * The match-order task is only queued or removed while the match-order feature is enabled.
          */
         override fun onActivityResumed(activity: Activity) {
-            if (MatchOrderManager.isEnabled()) {
+            if (MatchOrderManager.enabled) {
                 val displayQueue = ServiceLocator.instance.getService<DisplayQueue>(DisplayQueue::class.java)
                 val inQueue = displayQueue?.contains("match_order_tag") ?: false
                 // Only an explicit false counts as idle, so a state that was never set is treated

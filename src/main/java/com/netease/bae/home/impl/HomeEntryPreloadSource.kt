@@ -6,14 +6,14 @@ import com.netease.bae.home.impl.widget.HomeEntry
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
 import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
-import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
+import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.RoomType
 import unnamed.CoroutineContextHolder
 import unnamed.HeatUpVariant
 
 class HomeEntryPreloadSource(owner: CoroutineContextHolder) :
-    MediatorDataSource<Any, KtListWallWrapper<HomeEntry>>(owner) {
+    PreloadDataSource<Any, KtListWallWrapper<HomeEntry>>(owner) {
 
     /**
      * Any failure building the quick client, including getQuickRetrofit throwing, falls back to
@@ -22,8 +22,7 @@ class HomeEntryPreloadSource(owner: CoroutineContextHolder) :
     private val homeApi: HomeApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         kotlin.runCatching {
-            val quickRetrofit = RetrofitFactory.getQuickRetrofit()
-            return@runCatching quickRetrofit.create(retrofit, HomeApi::class.java)
+            return@runCatching with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse {
             return@getOrElse retrofit.create(HomeApi::class.java)
         }
@@ -53,7 +52,7 @@ class HomeEntryPreloadSource(owner: CoroutineContextHolder) :
 
     private fun buildLocalEntries(): ApiResult<KtListWallWrapper<HomeEntry>> {
         // Anchors get entry 4 where others get entry 3; the order is otherwise the same.
-        val entryArray = if (Session.isAnchor) {
+        val entryArray = if (Session.isAnchor()) {
             listOf(
                 HomeEntry.create(8),
                 HomeEntry.create(5),

@@ -13,8 +13,7 @@ class HomeEntryRepo (owner: CoroutineContextHolder) : ListingRepository<Any, Hom
     private val homeApi: HomeApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         kotlin.runCatching {
-            val quickRetrofit = RetrofitFactory.getQuickRetrofit()
-            return@runCatching quickRetrofit.create(retrofit, HomeApi::class.java)
+            return@runCatching with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse {
             return@getOrElse retrofit.create(HomeApi::class.java)
         }
@@ -24,10 +23,10 @@ class HomeEntryRepo (owner: CoroutineContextHolder) : ListingRepository<Any, Hom
      * One preload source per repo, created on the first listing.
      */
     private val preloadSource: HomeEntryPreloadSource by lazy { HomeEntryPreloadSource(owner) }
-    override fun getDefaultListing(params: Any): ListingMeta<HomeEntry> {
+    override fun createMeta(params: Any): ListingMeta<HomeEntry> {
         // The load always passes an empty string; params reach only createListing.
-        return createListing(params = params, scope = owner) {
-            preloadSource.loadPage("")
+        return createListing(param = params, scope = scope) {
+            preloadSource.load("")
         }
     }
 }

@@ -27,11 +27,11 @@ class HomeEntryViewModel : ListingViewModel<Any, HomeEntry>() {
     private val homeApi by lazy {
         val baseUrl = RetrofitFactory.getAppRetrofit()
         kotlin.runCatching {
-            RetrofitFactory.getQuickRetrofit().create(baseUrl, HomeApi::class.java)
+            with(RetrofitFactory) { baseUrl.createService(HomeApi::class.java) }
         }.getOrElse { baseUrl.create(HomeApi::class.java) }
     }
 
-    private val privacyRoomEnableSource by DataSourceFactory.create(viewModelScope) {
+    private val privacyRoomEnableSource by DataSourceFactory.create(viewModelScope) { _: Any ->
         homeApi.privacyRoomEnable()
     }
 
@@ -42,12 +42,12 @@ class HomeEntryViewModel : ListingViewModel<Any, HomeEntry>() {
     val privacyEnableLiveData: LiveData<Resource<Any, Boolean>>
         get() = pointTaskSource.pointTaskRefresh()
 
-    private val privacyMatchShowSource by DataSourceFactory.create(viewModelScope) {
-        homeApi.showSecretRoomMatch(it)
+    private val privacyMatchShowSource by DataSourceFactory.create(viewModelScope) { source: Int ->
+        homeApi.showSecretRoomMatch(source)
     }
 
     val privacyMatchShowLiveData: LiveData<Resource<Int, PrivacyRoomMatchMeta>>
-        get() = privacyMatchShowSource.getLiveData(4)
+        get() = privacyMatchShowSource.load(4)
 
     val suggestRoomSource by lazy {
         SuggestRoomDataSource(viewModelScope)
@@ -65,7 +65,7 @@ class HomeEntryViewModel : ListingViewModel<Any, HomeEntry>() {
         // the last show time, and the default of 0 is never today, so the bubble then counts as
         // not shown.
         val lastShownTime = PreferenceProvider
-            .get("home_room_entry_bubble_showed${Session.userId}", 0L) as Long
+            .get("home_room_entry_bubble_showed${Session.getUserId()}", 0L) as Long
         return TimeUtils.isSameDay(lastShownTime, System.currentTimeMillis())
     }
 
@@ -74,17 +74,17 @@ class HomeEntryViewModel : ListingViewModel<Any, HomeEntry>() {
      */
     fun markBubbleShown(shown: Boolean) {
         if (shown) {
-            PreferenceProvider.putValue("home_room_entry_bubble_showed${Session.userId}", System.currentTimeMillis())
+            PreferenceProvider.putValue("home_room_entry_bubble_showed${Session.getUserId()}", System.currentTimeMillis())
         }
     }
 
     var selectedIndex = -1
 
     val hasEnteredSuggestRoom: Boolean
-        get() = PreferenceProvider.get("has_enter_suggest_room${Session.userId}", false) as Boolean
+        get() = PreferenceProvider.get("has_enter_suggest_room${Session.getUserId()}", false) as Boolean
 
     fun setEnteredSuggestRoom(entered: Boolean) {
-        PreferenceProvider.putValue("has_enter_suggest_room${Session.userId}", entered)
+        PreferenceProvider.putValue("has_enter_suggest_room${Session.getUserId()}", entered)
     }
 
     var enabled: Boolean = true

@@ -19,13 +19,13 @@ import com.facebook.imagepipeline.core.ExecutorSupplier
 import com.netease.appcommon.bi.RecyclerBiScroll
 import com.netease.appcommon.browser.ImageLocation
 import com.netease.appcommon.databinding.LayoutCommonSwipeRecyclerBinding
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.appcommon.extensions.observeOnce
 import com.netease.appcommon.ui.manager.CatchLinearLayoutManager
 import com.netease.appcommon.ui.popup.CommonListPopWindow
 import com.netease.appcommon.ui.popup.PopupWindowListItem
 import com.netease.appservice.router.KRouter
-import com.netease.appservice.statistic.StartUpTracker
+import com.netease.appservice.statistic.StartUpMonitor.StartUpTracker
 import com.netease.bae.home.impl.databinding.HomeItemBinding
 import com.netease.bae.home.impl.holder.HomeStatusHolder
 import com.netease.bae.home.impl.meta.HomeItem
@@ -39,7 +39,7 @@ import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.netease.cloudmusic.core.iapm.IAPMTracker
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.monitor.startup.IStartUp
-import com.netease.cloudmusic.thumbnail.ThumbnailPreloadAdapter
+import com.netease.cloudmusic.thumbnail.ThumbnailAdapter
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.sankuai.waimai.router.core.UriRequest
@@ -48,7 +48,7 @@ import unnamed.ActionEvent
 import unnamed.AppLogger
 import unnamed.AutoBindStarter
 import unnamed.BILogEvent
-import unnamed.BaseViewModel
+import unnamed.BaseViewModel4
 import unnamed.HomeEventProvider
 import unnamed.HomeFilterViewModel
 import unnamed.isFirst
@@ -69,7 +69,7 @@ import unnamed.ServiceLocator
 import unnamed.StatusViewFactory
 import unnamed.TypeBindingViewHolderFactory
 
-class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private val tabIndex: Int) : PagedListBindingHelper<HomeItem>("main", vmClazz, R.layout.layout_common_swipe_recycler) {
+class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out BaseViewModel4>, private val tabIndex: Int) : PagedListBindingHelper<HomeItem>("main", vmClazz, R.layout.layout_common_swipe_recycler) {
 
     /**
      * pageViewModel and repo are scoped to the activity and shared by every tab's helper. Being
@@ -120,7 +120,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
         val adapter = object :
-            MultiTypeAdapter(tabIndex, clickListener, repo.isRcmdTabEnabled) {
+            HomeItemViewHolder(tabIndex, clickListener, repo.isRcmdTabShown()) {
             override fun getNormalItemViewType(position: Int): Int {
                 // Called on every type lookup so the starter has run before super resolves the
                 // first view type.
@@ -139,11 +139,11 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
                 // disabled, loaded stays false and the check repeats on every bind.
                 if (tabIndex == 0 && position == 1 && holder is HomeViewHolder) {
 
-                    if (!repo.loaded && StartUpTracker.isModuleEnabled()) {
+                    if (!repo.loaded && StartUpTracker.moduleEnabled) {
                         repo.pageMonitor.addTag("lifecycle")
                         repo.pageMonitor.processMonitoring()
                         holder.setAvatarLoadListener(AvatarBitmapListener())
-                        StartUpTracker.setPageReady(true)
+                        StartUpTracker.pageReady = true
                         // Runs when startup finishes: it marks the chain source as ONLINE and,
                         // when a tracker is available, starts memory collection.
                         ServiceLocator.getService(IStartUp::class.java).finishWithAction {
@@ -166,7 +166,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
                 if (tabIndex == 0)
                     // A pooled item view (key 0) is used regardless of viewType, which holds while
                     // HomeItem is the only registered type. This holder gets fixed arguments 0 and
-                    // false. The factory path below passes tabIndex and repo.isRcmdTabEnabled
+                    // false. The factory path below passes tabIndex and repo.isRcmdTabShown()
                     // instead.
                     pageViewModel.viewPool?.getView(0)?.let {
                         val homeItemBinding = HomeItemBinding.bind(it)
@@ -208,7 +208,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
                     ): TypeBindingViewHolder<*, *> {
                         // The arguments follow the signature looked up above: binding, tab index,
                         // recommend-tab flag.
-                        return constructor?.newInstance(binding, tabIndex, repo.isRcmdTabEnabled) as TypeBindingViewHolder<*, *>
+                        return constructor?.newInstance(binding, tabIndex, repo.isRcmdTabShown()) as TypeBindingViewHolder<*, *>
                     }
                 }
             }
@@ -252,7 +252,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
         // flag.
         val position = when (tabIndex) {
             0 -> "26.P13.S13.M000.K0000.4334"
-            1 -> if (repo.isRcmdTabEnabled) "26.P13.S53.M000.K0000.22200" else "26.P13.S14.M000.K0000.4336"
+            1 -> if (repo.isRcmdTabShown()) "26.P13.S53.M000.K0000.22200" else "26.P13.S14.M000.K0000.4336"
             else -> null
         }
         position?.let { biPage ->
@@ -293,21 +293,19 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
             item.userBase?.let { user ->
 
                 when (tabIndex) {
-                    0 -> ActionEvent.get()
-                        .log { doLog: BILogEvent ->
-                            doLog.setSpm("26.P13.S13.M000.K152.11228")
+                    0 -> ActionEvent.createClick().doBILog { doLog: BILogEvent ->
+                            doLog.mspm = "26.P13.S13.M000.K152.11228"
                             doLog.appendBIResource(
-                                resourceId = user.userId,
-                                resourceType = "user"
+                                id = user.userId,
+                                type = "user"
                             )
 
                         }
-                    1 -> ActionEvent.get()
-                        .log { doLog: BILogEvent ->
-                            doLog.setSpm(if (repo.isRcmdTabEnabled)"26.P13.S53.M000.K389.22198" else "26.P13.S14.M000.K153.11226")
+                    1 -> ActionEvent.createClick().doBILog { doLog: BILogEvent ->
+                            doLog.mspm = if (repo.isRcmdTabShown())"26.P13.S53.M000.K389.22198" else "26.P13.S14.M000.K153.11226"
                             doLog.appendBIResource(
-                                resourceId = user.userId,
-                                resourceType = "user"
+                                id = user.userId,
+                                type = "user"
                             )
                         }
                     else -> {
@@ -382,21 +380,21 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
         if (item.type == 2) {
             routeToRoom(item)
         } else {
-            ActionEvent.get().report(view) { logger: BILogEvent ->
+            ActionEvent.createClick().doBILog(view) { logger: BILogEvent ->
 
-                logger.setSpm(
+                logger.mspm = (
                     when (tabIndex) {
                         0 -> "26.P13.S13.M000.K32.4201"
-                        1 -> if (repo.isRcmdTabEnabled) "26.P13.S53.M000.K388.22196" else "26.P13.S14.M000.K33.4203"
+                        1 -> if (repo.isRcmdTabShown()) "26.P13.S53.M000.K388.22196" else "26.P13.S14.M000.K33.4203"
                         2 -> "26.P13.S42.M000.K164.12628"
-                        else -> if (repo.isRcmdTabEnabled) "26.P13.S53.M000.K388.22196" else "26.P13.S14.M000.K33.4203"
+                        else -> if (repo.isRcmdTabShown()) "26.P13.S53.M000.K388.22196" else "26.P13.S14.M000.K33.4203"
                     }
                 )
 
-                logger.appendBIResource(resourceId = item.userBase?.userId, resourceType = "user", scm = item.scm)
+                logger.appendBIResource(id = item.userBase?.userId, type = "user", scm = item.scm)
                 // Adapter positions are 0-based, but the reported position is 1-based: position 0
                 // is logged as "1".
-                logger.append("module_inner_position", (position + 1).toString())
+                logger.putExtra("module_inner_position", (position + 1).toString())
 
             }
 
@@ -414,9 +412,9 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
 
         val source = if (isFirst(tabIndex)) "homeTabCityRoomEntrance" else "homeTabOnlineRoomEntrance"
         val location = if (isFirst(tabIndex)) "26.P13.S13.M000.K445.23299" else "26.P13.S14.M000.K446.23303"
-        ActionEvent.get().log { doLog: BILogEvent ->
-            doLog.setSpm(location)
-            doLog.appendBIResource(resourceId = item.roomInfo?.liveRoomNo.toString(), resourceType = "liveroomno")
+        ActionEvent.createClick().doBILog { doLog: BILogEvent ->
+            doLog.mspm = location
+            doLog.appendBIResource(id = item.roomInfo?.liveRoomNo.toString(), type = "liveroomno")
         }
 
         val uri = RouterConst.getUri(arrayListOf("party/room")).buildUpon()
@@ -457,7 +455,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
                     // Only tab 0 posts the count and computes the guide point. observeOnce handles
                     // just the first auth status emission for the current view lifecycle.
                     eventSource.countObserver.post(tabIndex)
-                    repo.authStatusSource?.observeOnce(fragment.viewLifecycleOwner) {
+                    repo.loadAuthStatus()?.observeOnce(fragment.viewLifecycleOwner) {
                         val location = IntArray(2)
 
                         header.getLocationOnScreen(location)
@@ -466,7 +464,7 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
                                 location,
                                 location[1] + if (header.visibility != View.VISIBLE) 0 else header.measuredHeight
                             )
-                        repo.freeChatUpGuide.setValueOnMain(guide)
+                        repo.freeChatUpGuide.notifyOnMain(guide)
                     }
                 }
             }
@@ -502,11 +500,11 @@ class HomeHelper<VM : BaseViewModel>(vmClazz: Class<out BaseViewModel>, private 
         }
 
         // The adapter is wrapped for thumbnail preloading after super.bindViews has run.
-        recyclerView.adapter = ThumbnailPreloadAdapter(adapter)
+        recyclerView.adapter = ThumbnailAdapter(adapter)
     }
 
     private fun reloadPage(view: View) {
-        (obtainViewModel() as BaseViewModel).release()
+        (obtainViewModel() as BaseViewModel4).release()
     }
 
     class AvatarBitmapListener : BaseControllerListener() {

@@ -32,8 +32,7 @@ class HomeImpl : HomeInterface, INoProguard {
         // If building the API through the quick Retrofit throws, the plain app Retrofit is used
         // instead, so a MatchApi is always obtained.
         val matchApi = runCatching {
-            com.netease.appservice.network.retrofit.RetrofitFactory.getQuickRetrofit()
-                .create(appRetrofit, MatchApi::class.java)
+            with(RetrofitFactory) { appRetrofit.createService(MatchApi::class.java) }
         }.getOrElse { appRetrofit.create(MatchApi::class.java) }
         val secretGet = matchApi.secretGet(
             target
@@ -53,8 +52,7 @@ class HomeImpl : HomeInterface, INoProguard {
     ): com.netease.cloudmusic.network.retrofit.ApiResult<PrivacyRoomQueryResult?> {
         val appRetrofit = com.netease.appservice.network.retrofit.RetrofitFactory.getAppRetrofit()
         val matchApi = runCatching {
-            com.netease.appservice.network.retrofit.RetrofitFactory.getQuickRetrofit()
-                .create(appRetrofit, MatchApi::class.java)
+            with(RetrofitFactory) { appRetrofit.createService(MatchApi::class.java) }
         }.getOrElse { appRetrofit.create(MatchApi::class.java) }
         val relationAsync = coroutineScope.async(IoDispatcher.io()) {
             // With retry the loop makes up to three attempts (count 2, 1, 0); without it, exactly
@@ -88,8 +86,8 @@ class HomeImpl : HomeInterface, INoProguard {
         // The failure wraps the request's exception, which is null when the call threw and no
         // result exists.
         if (relationResult == null || !relationResult.isSuccess) {
-            ActionEvent.create().report {
-                setMspm("xhw_debug")
+            ActionEvent.createClick().report {
+                mspm = "xhw_debug"
                 putExtra(
                     "log",
                     "查询关系请求失败,code:${relationResult?.code ?: -1}"
@@ -102,8 +100,8 @@ class HomeImpl : HomeInterface, INoProguard {
             // room. Execution continues past this block only when the relation succeeded and its
             // data is null, or it has no room while enabled.
             if (relationData != null && (relationData.hasRoom() || !relationData.privacyRoomEnable())) {
-                ActionEvent.create().report {
-                    setMspm("xhw_debug")
+                ActionEvent.createClick().report {
+                    mspm = "xhw_debug"
                     putExtra(
                         "log",
                         "xhw关系请求结束。liveRoomNo:${relationData.liveRoomNo},privacyRoomEnable:${relationData.privacyRoomEnable()}"
@@ -133,8 +131,8 @@ class HomeImpl : HomeInterface, INoProguard {
         }
         val createResult = createAsync.await()
         if (createResult == null || !createResult.isSuccess) {
-            ActionEvent.create().report {
-                setMspm("xhw_debug")
+            ActionEvent.createClick().report {
+                mspm = "xhw_debug"
                 putExtra(
                     "log",
                     "xhw创建失败,code:${createResult?.code ?: -1}}"
@@ -144,9 +142,9 @@ class HomeImpl : HomeInterface, INoProguard {
         } else {
             // Defaults to false, so the relation fetched before creation is returned unless this
             // config enables a fresh fetch.
-            val queryAgain = SimilarConfigs.instance.getConfig("privacyroom#queryAgain", false)
-            ActionEvent.create().report {
-                setMspm("xhw_debug")
+            val queryAgain = SimilarConfigs.getSimilarValue("privacyroom#queryAgain", false)
+            ActionEvent.createClick().report {
+                mspm = "xhw_debug"
                 putExtra(
                     "log",
                     "xhw创建成功,liveRoomNo:${createResult.data?.liveRoomNo}}"

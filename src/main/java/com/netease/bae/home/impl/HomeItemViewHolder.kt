@@ -1,5 +1,6 @@
 package com.netease.bae.home.impl
 
+import unnamed.ActionEvent
 import android.view.View
 import com.netease.bae.home.impl.meta.HomeItem
 import com.netease.cloudmusic.common.nova.autobind.MultiTypeAdapter
@@ -18,7 +19,7 @@ open class HomeItemViewHolder(
     override fun onViewLog(view: View, logInfo: LogInfo?) {
         val item = logInfo?.data
         if (item is HomeItem) {
-            BILogEvent.impress().doLog {
+            ActionEvent.createImpress().report {
                 // Tabs 0 and 2 have fixed codes; every other tab is split by isBeauty.
                 mspm = when (tabIndex) {
                     0 -> "26.P13.S13.M000.K32.4195"
@@ -40,7 +41,7 @@ open class HomeItemViewHolder(
             if (albumExt != null && albumExt.visible && !albumExt.photos.isNullOrEmpty()) {
                 // Returning here skips only the album log; the item impression is already sent.
                 val userBase = item.userBase ?: return
-                BILogEvent.impress().doLog {
+                ActionEvent.createImpress().report {
                     // Unlike the block above, tab 2 has no code of its own here.
                     mspm = if (isFirst(tabIndex)) {
                         "26.P13.S13.M000.K152.11221"

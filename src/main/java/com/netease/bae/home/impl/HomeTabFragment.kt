@@ -84,13 +84,13 @@ class HomeTabFragment : FragmentBase() {
         homePageLogic.loadHomeData()
         // Session is changed only on a successful result with data. Language is left as is when
         // disabled.
-        homeRepository.queryRcmdLanguage().observe(viewLifecycleOwner) {
+        homeRepository.queryRcmd().observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 it.data?.run {
                     if (!enable) {
-                        Session.instance.setShowRcmdLanguage(false)
+                        Session.setShowRcmdLanguage(false)
                     } else {
-                        Session.instance.apply {
+                        Session.apply {
                             setRecommendLanguage(language.orEmpty())
                             setShowRcmdLanguage(true)
                         }

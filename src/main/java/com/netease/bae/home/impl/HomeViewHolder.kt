@@ -138,8 +138,8 @@ class HomeViewHolder(
                     "26.P13.S13.M000.K445.23297"
                 else
                     "26.P13.S14.M000.K446.23301"
-            ActionEvent.exposure.doLog {
-                setMspm(bitTag)
+            ActionEvent.createImpress().report {
+                mspm = bitTag
                 // isLiving guarantees a room number here, so the id is never the string "null".
                 appendBIResource(id = item?.roomInfo?.liveRoomNo.toString(), type = "liveroomno")
             }
@@ -147,8 +147,8 @@ class HomeViewHolder(
             // Each render sets this click listener again, so it captures the current item.
             if (binding.rank == Scene_Goddness) {
                 binding.coverImage.setOnClickListener {
-                    ActionEvent.instance.doLog {
-                        this.setMspm("26.P13.S42.M000.K162.12633")
+                    ActionEvent.createClick().report {
+                        mspm = "26.P13.S42.M000.K162.12633"
                         this.appendBIResource(id = item?.userBase?.userId, type = "user")
                     }
                     // The click is logged even when the item is missing or answer is false. Only
@@ -179,14 +179,14 @@ class HomeViewHolder(
                 // no session profile.
                 binding.chatupIcon.setStatus(
                     if (item != null && item.touch) ChatupIcon.ChatupStatus.ToChat else ChatupIcon.ChatupStatus.Chatup,
-                    Session.profile?.isFemale == false
+                    Session.getProfile()?.isFemale == false
                 )
                 binding.chatupIcon.setClickable(
                     ChatUpBinding(
                         { null },
                         { view, status, triggerChatup ->
-                            ActionEvent.instance.doLog(view) {
-                                this.setMspm(
+                            ActionEvent.createClick().report(view) {
+                                mspm = (
                                     if (isFirst(tabIndex))
                                         "26.P13.S13.M000.K84.4352"
                                     else
@@ -208,7 +208,7 @@ class HomeViewHolder(
                                 )
                                 this.putExtra(
                                     "_resource_3_id",
-                                    typeToName(status)
+                                    status.typeToName()
                                 )
                             }
                             // Marks the item so that a later render of it shows ToChat.
@@ -289,8 +289,8 @@ class HomeViewHolder(
                         KRouter.routeInternal(
                             itemView.context, routeUrl
                         )
-                        ActionEvent.instance.doLog {
-                            this.setMspm(tagPosClick)
+                        ActionEvent.createClick().report {
+                            mspm = tagPosClick
                             this.appendBIResource(
                                 id = item?.posInfo?.liveRoomNo.toString(),
                                 type = "liveroomno"
@@ -298,8 +298,8 @@ class HomeViewHolder(
                         }
                     }
 
-                    ActionEvent.exposure.doLog {
-                        this.setMspm(tagPosExpose)
+                    ActionEvent.createImpress().report {
+                        mspm = tagPosExpose
                         this.appendBIResource(
                             id = item?.posInfo?.liveRoomNo.toString(),
                             type = "liveroomno"

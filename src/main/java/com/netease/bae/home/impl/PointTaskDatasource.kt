@@ -22,12 +22,12 @@ class PointTaskDatasource(scope: CoroutineScope) : MediatorDataSource<Resource<A
         simpleLiveData("") {
             // Always returns success. A failed time fetch only changes the Boolean it carries.
             loadData("") {
-                val loginTime = pointTaskStore.refreshTime
+                val loginTime = pointTaskStore.getRefreshTime()
                 val result = systemTimeSource.fetchSystemTime()
                 val currentTime: Long
                 val endTime: Long
                 val startTime: Long
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     currentTime = result.data?.currentTime ?: 0L
                     endTime = result.data?.todayEndTime ?: 0L
                     startTime = result.data?.todayStartTime ?: 0L
@@ -42,7 +42,7 @@ class PointTaskDatasource(scope: CoroutineScope) : MediatorDataSource<Resource<A
                 val refresh = !(loginTime != 0L && loginTime in startTime..endTime)
                 // Overwritten on every call. After a failed fetch this stores 0, so the next call
                 // also returns true.
-                pointTaskStore.refreshTime = currentTime
+                pointTaskStore.setRefreshTime(currentTime)
                 ApiResult.success(refresh)
             }
         }

@@ -16,9 +16,9 @@ class SuggestRoomDataSource(scope: CoroutineScope) : MediatorDataSource<Resource
      * Retrofit proxy of HomeApi.
      */
     private val homeApi by lazy {
-        val retrofit = RetrofitFactory.appRetrofit
+        val retrofit = RetrofitFactory.getAppRetrofit()
         try {
-            RetrofitFactory.quickRetrofit.create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         } catch (t: Throwable) {
             retrofit.create(HomeApi::class.java)
         }

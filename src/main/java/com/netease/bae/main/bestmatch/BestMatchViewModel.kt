@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.datasource.DataSourceFactory
-import com.netease.cloudmusic.datasource.GiftSendEnvelope
+import unnamed.Resource
 
 class BestMatchViewModel : ViewModel() {
 
-    private val source by DataSourceFactory.bytes(viewModelScope) { _ ->
+    private val source by DataSourceFactory.create(viewModelScope) { _: Any ->
         val retrofit = RetrofitFactory.getAppRetrofit()
         // 优先使用缓存的接口实例，失败时直接由retrofit创建
         val api = runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, BestMathApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(BestMathApi::class.java) }
         }.getOrElse {
             retrofit.create(BestMathApi::class.java)
         }
@@ -23,7 +23,7 @@ class BestMatchViewModel : ViewModel() {
     /**
      * 获取最佳匹配用户信息
      */
-    fun getBestMatchData(): LiveData<GiftSendEnvelope<Any, BestMatchMeta>> {
+    fun getBestMatchData(): LiveData<Resource<Any, BestMatchMeta>> {
         // The loader ignores its key argument.
         return source.load("")
     }

@@ -1,12 +1,12 @@
 package com.netease.bae.main.bestmatch
 
-import com.netease.cloudmusic.datasource.GiftSendEnvelope
+import unnamed.Resource
 
 /**
  * Passed as onLoading so loading states get no UI reaction.
  */
-internal object EmptyResultCallback : (GiftSendEnvelope<Any, BestMatchMeta>) -> Unit {
-    override fun invoke(result: GiftSendEnvelope<Any, BestMatchMeta>) {
+internal object EmptyResultCallback : (Resource<Any, BestMatchMeta>) -> Unit {
+    override fun invoke(result: Resource<Any, BestMatchMeta>) {
     }
 
 }

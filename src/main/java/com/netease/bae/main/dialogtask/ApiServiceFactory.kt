@@ -10,7 +10,7 @@ object ApiServiceFactory : () -> NewMaleApiService {
     override fun invoke(): NewMaleApiService {
         val appRetrofit = RetrofitFactory.getAppRetrofit()
         return runCatching {
-            RetrofitFactory.getQuickRetrofit().create(appRetrofit, NewMaleApiService::class.java)
+            with(RetrofitFactory) { appRetrofit.createService(NewMaleApiService::class.java) }
         }.getOrElse { appRetrofit.create(NewMaleApiService::class.java) }
     }
 }

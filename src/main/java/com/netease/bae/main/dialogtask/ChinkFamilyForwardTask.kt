@@ -16,8 +16,7 @@ class ChinkFamilyForwardTask : FragmentGuard() {
     /**
      * Priority 10, above FreeChatUpGuideTask's -1.
      */
-    override val priority: Int
-        get() = 10
+    override fun getPriority(): Int = 10
 
     private val api by lazy {
         ChinkApiProvider()
@@ -31,8 +30,7 @@ class ChinkFamilyForwardTask : FragmentGuard() {
                 // If the quick Retrofit cannot create the service, the plain app Retrofit builds
                 // it instead.
                 val result = runCatching {
-                    RetrofitFactory.getQuickRetrofit()
-                        .create(appRetrofit, com.netease.bae.main.dialogtask.ChinkAPi::class.java)
+                    with(RetrofitFactory) { appRetrofit.createService(com.netease.bae.main.dialogtask.ChinkAPi::class.java) }
                 }
                 return if (result.isFailure) {
                     appRetrofit.create(com.netease.bae.main.dialogtask.ChinkAPi::class.java)
@@ -41,7 +39,7 @@ class ChinkFamilyForwardTask : FragmentGuard() {
         }
     }
 
-    override fun checkPrepared(activity: FragmentActivity, handler: PreparedListener) {
+    override fun prepare(activity: FragmentActivity, handler: PreparedListener) {
         val source = activity.lifecycleScope.lazyDataSource {
             api.roomSkipInfo()
         }.value

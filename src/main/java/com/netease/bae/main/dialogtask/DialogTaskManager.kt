@@ -39,7 +39,7 @@ class DialogTaskManager {
         // Either new-user case marks the session and queues FamilyForwardTask before the shared
         // interceptors below.
         if (isNewFemale || isNewMale) {
-            Session.instance.markNewUserRegistered(true)
+            Session.markNewUserRegistered(true)
             DialogDispatcher.instance.enqueueTasks(ChinkFamilyForwardTask::class.java)
         }
         val dispatcher = DialogDispatcher.instance
@@ -87,8 +87,8 @@ class DialogTaskManager {
         }
         // A missing profile or a null country flag counts as not in the region. The config switch
         // is on when absent.
-        val middleEast = Session.instance.profile?.userInfo?.middleEastCountry ?: false
-        if (middleEast && SimilarConfigs.instance.get<Boolean>("global#showVoiceTaskAlertAndEntrance", true) == true) {
+        val middleEast = Session.getProfile()?.userInfo?.middleEastCountry ?: false
+        if (middleEast && SimilarConfigs.getSimilarValue("global#showVoiceTaskAlertAndEntrance", true)) {
             dispatcher.enqueueTask(VoiceMatchStep::class.java)
         }
     }
@@ -112,8 +112,7 @@ class DialogTaskManager {
         // Only VEST new males get this. The interval is in seconds, so the default 60 gives 60 *
         // 1000 = 60000 ms.
         if (HeatUpVariant.variant == RoomType.VEST && isMaleRegister(intent)) {
-            val interval = SimilarConfigs.instance
-                .get<Int>("global#maskMatchDialogInterval", 60)
+            val interval = SimilarConfigs.getSimilarValue("global#maskMatchDialogInterval", 60)
 
             handler.postDelayed(
                 { showMaskMatch(activity) },

@@ -83,13 +83,13 @@ class FemaleMatchDialogTask : FragmentGuard() {
         val userAvatar = registerUser.avatarImgUrl ?: ""
 
         DialogBuilder(activity)
-            .addCornerLayout(0, 0, height = dp(160))
+            .addCornerLayout(0, 0, height = 160.dp())
             .addImage(R.drawable.new_female_bg, bottomLeftRadius = 0f, bottomRightRadius = 0f)
-            .addLinearComponent(AvatarHeaderView(activity, dp(45), avatar, userAvatar))
-            .addLinearComponent(UserNameRow(activity, dp(10), matchedUser))
+            .addLinearComponent(AvatarHeaderView(activity, 45.dp(), avatar, userAvatar))
+            .addLinearComponent(UserNameRow(activity, 10.dp(), matchedUser))
             .addText(activity.getString(R.string.fate_femaleMatch), 0)
-            .addContent(activity.getString(R.string.message_goToSee), dp(24)) { fragment, _ ->
-                KRouter.route(UriRequest(activity, RouteParamUtils.getRouterUrl(listOf("message/detail"))).also {
+            .addContent(activity.getString(R.string.message_goToSee), 24.dp()) { fragment, _ ->
+                KRouter.route(UriRequest(activity, RouteParamUtils.buildPathUri(listOf("message/detail"))).also {
                     it.putExtra("sessionId", matchedUser.imAccId)
                     it.putExtra("user_base", matchedUser)
                 })
@@ -98,15 +98,15 @@ class FemaleMatchDialogTask : FragmentGuard() {
                 fragment?.dismiss()
                 completeTask(handler)
 
-                ActionEvent.obtain().doLog {
+                ActionEvent.createClick().report {
                     mspm = "26.P13.S000.M19.K165.12624"
-                    addResource(resourceId = matchedUser.userId, resourceType = "user")
+                    addResource(id = matchedUser.userId, type = "user")
                 }
             }.addIconButton { fragment, _ ->
                 fragment?.dismiss()
                 completeTask(handler)
             }.build(false, PopupConfig().apply {
-                offsetY = dp(16)
+                offsetY = 16.dp()
                 dimOnShow = false
                 shadowEnabled = false
                 statusBarLight = false

@@ -14,30 +14,29 @@ import unnamed.Resource
 import unnamed.showDialog
 
 class FreeChatUpGuideTask : FragmentGuard() {
-    override val priority: Int
-        get() = -1
+    override fun getPriority(): Int = -1
 
     private var chatUpCount: Int = 0
 
-    override fun checkPrepared(activity: FragmentActivity, handler: PreparedListener) {
+    override fun prepare(activity: FragmentActivity, handler: PreparedListener) {
         // Reset on every run so a count from an earlier run never reaches checkPermission.
         chatUpCount = 0
         val model = ViewModelProvider(activity).get(HomeViewModel::class.java)
         // On these two branches no count is loaded, so chatUpCount stays 0 and checkPermission
         // skips the guide.
-        if (model.needShowFreeChatUpGuide()) {
+        if (model.shouldSkipFreeChatUpGuide()) {
             handler.onPrepared()
         } else {
             // 只有女性用户、在首页时才显示
-            val profile = Session.instance.profile
+            val profile = Session.getProfile()
             if (profile == null || !profile.isFemale) {
                 handler.onPrepared()
             } else {
                 // Both callbacks call onPrepared, so a failed count load never stalls the
                 // dispatcher; only the first stores the count, with null data as 0.
-                ViewModelProvider(activity).get(ChatUpViewModel::class.java).countSource.liveData()
+                ViewModelProvider(activity).get(ChatUpViewModel::class.java).countSource.get()
                     .observeDefault(activity, true, false, {
-                        updateChatUpCount(it?.getData() ?: 0)
+                        updateChatUpCount(it.data ?: 0)
                         handler.onPrepared()
                     }, ChatUpResultCallback(handler))
             }

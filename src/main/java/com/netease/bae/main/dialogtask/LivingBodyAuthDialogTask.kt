@@ -15,7 +15,7 @@ import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.userauth.UserAuthApi
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.lazyDataSource
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.sp.put
 import com.netease.heatup.R
 import unnamed.DialogBuilder
@@ -37,7 +37,7 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
     override fun prepare(activity: FragmentActivity, handler: PreparedListener) {
         // The key includes the user id, so each account keeps its own shown flag on the same
         // device.
-        val key = "living_body_auth_dialog_${Session.instance.userId}"
+        val key = "living_body_auth_dialog_${Session.getUserId()}"
         // Once the flag is set, prepare skips the request and authPassed stays false, so the
         // dialog is not shown.
         if (PreferenceProvider.getSharedPreferences("")
@@ -54,7 +54,7 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
             // If the service creator throws, the API falls back to plain Retrofit creation on the
             // app Retrofit.
             val retrofit = runCatching {
-                RetrofitFactory.getServiceCreator().create(appRetrofit, UserAuthApi::class.java)
+                with(RetrofitFactory) { appRetrofit.createService(UserAuthApi::class.java) }
             }.getOrElse {
                 appRetrofit.create(UserAuthApi::class.java)
             }
@@ -65,7 +65,7 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
             handler.onPrepared()
         }) { _, data ->
             PreferenceProvider.getSharedPreferences("").put(
-                "living_body_auth_dialog_${Session.instance.userId}",
+                "living_body_auth_dialog_${Session.getUserId()}",
                 true
             ).apply()
             // The flag is already stored whatever the status is. After one successful load the
@@ -92,12 +92,12 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
                 .addBodyText(activity.getString(R.string.messageHome_congratulatePassAuth))
                 .addText(
                     activity.getString(R.string.messageHome_congratulatePassAuthTip),
-                    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, getAppDisplayMetrics()) + 0.5f).toInt()
+                    (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, appDisplayMetrics) + 0.5f).toInt()
                 )
                 .addLinearComponent(
                     TextButtonItem(
                         activity,
-                        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, getAppDisplayMetrics()) + 0.5f).toInt(),
+                        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, appDisplayMetrics) + 0.5f).toInt(),
                         activity.getString(R.string.common_iKnow)
                     ) { dialog, _ ->
                         dialog?.dismiss()
@@ -105,10 +105,10 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
                 .build(true, PopupConfig().also {
                     // dp values are rounded to the nearest pixel. For example, 267dp at density
                     // 2.75 gives 734.25, plus 0.5 is 734.75, which truncates to 734.
-                    it.maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 267f, getAppDisplayMetrics()) + 0.5f).toInt()
+                    it.maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 267f, appDisplayMetrics) + 0.5f).toInt()
                     it.gravity = Gravity.CENTER
                     it.shadowEnabled = true
-                    it.offsetY = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, getAppDisplayMetrics()) + 0.5f).toInt()
+                    it.offsetY = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, appDisplayMetrics) + 0.5f).toInt()
                 })?.run {
                     setDismissListener { dialog ->
                         onDialogDismissed(handler, dialog)

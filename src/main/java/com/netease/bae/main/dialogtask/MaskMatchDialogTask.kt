@@ -1,5 +1,6 @@
 package com.netease.bae.main.dialogtask
 
+import unnamed.ActionEvent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -10,7 +11,6 @@ import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.dialog.ComponentDialog
 import com.netease.cloudmusic.utils.dp
 import com.netease.heatup.R
-import unnamed.BILog
 import unnamed.DialogBuilder
 import unnamed.FragmentGuard
 import unnamed.PopupConfig
@@ -74,12 +74,12 @@ class MaskMatchDialogTask : FragmentGuard() {
                         val playUri = Uri.parse(WebUrlResolver.instance.resolveMappedUrl("h5_danceparty"))
                             .buildUpon()
                             .appendQueryParameter("page", "main")
-                            .appendQueryParameter("userId", Session.instance.userId)
+                            .appendQueryParameter("userId", Session.getUserId())
                             .build()
                         KRouter.routeInternal(activity, playUri)
                         fragment?.dismiss()
                         finishTask(handler)
-                        BILog.click().doLog { FreeChatClickLogAction.applyFreeChatLog(this) }
+                        ActionEvent.createClick().report { FreeChatClickLogAction.applyFreeChatLog(this) }
                     })
                 .addIconButton { fragment, _ ->
                     fragment?.dismiss()
@@ -113,14 +113,14 @@ class MaskMatchDialogTask : FragmentGuard() {
      * shown.
      */
     private fun shouldShowMaskMatch(): Boolean {
-        val userId = Session.instance.userId
+        val userId = Session.getUserId()
         val key = "MaskMatchDialog$userId"
         val hasShown = PreferenceProvider.instance.get(key, 0) as Int
         return hasShown == 0
     }
 
     private fun setMaskMatchShown(shown: Boolean) {
-        val userId = Session.instance.userId
+        val userId = Session.getUserId()
         val key = "MaskMatchDialog$userId"
         PreferenceProvider.instance.putValue(key, 1)
     }

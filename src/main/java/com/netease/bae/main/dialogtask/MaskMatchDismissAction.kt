@@ -1,13 +1,13 @@
 package com.netease.bae.main.dialogtask
 
+import unnamed.ActionEvent
 import com.netease.cloudmusic.dialog.ComponentDialog
-import unnamed.BILog
 
 object MaskMatchDismissAction {
     /**
      * The dialog argument is unused. Each call logs one impression.
      */
     fun logMaskMatchExposure(dialog: ComponentDialog) {
-        BILog.impress().doLog { MaskMatchPageLogAction.applyPageLog(this) }
+        ActionEvent.createImpress().report { MaskMatchPageLogAction.applyPageLog(this) }
     }
 }

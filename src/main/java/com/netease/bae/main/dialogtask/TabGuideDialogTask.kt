@@ -9,7 +9,7 @@ import unnamed.FragmentGuard
 
 class TabGuideDialogTask : FragmentGuard() {
 
-    override fun checkPrepared(activity: FragmentActivity, handler: PreparedListener) {
+    override fun prepare(activity: FragmentActivity, handler: PreparedListener) {
         handler.onPrepared()
     }
 
@@ -18,7 +18,7 @@ class TabGuideDialogTask : FragmentGuard() {
             val model = ViewModelProvider(activity).get(HomeViewModel::class.java)
             // On the first tab the result waits for a home refresh; other tabs pass at once.
             if (activity.currentTabIndex == 0) {
-                model.requestRefresh()
+                model.triggerRefreshSignal()
                 model.refreshSignal.observe(activity, TabGuideObserver(handler, model))
             } else {
                 handler.onResult(true)

@@ -10,8 +10,8 @@ class FamilyBubbleLogger {
      * entry, then the scene as trigger location.
      */
     fun reportExposure(meta: FamilyQuickReach) {
-        ActionEvent.defaultEvent().doLog {
-            setMspm("26.P12.S000.M76.K404.23026")
+        ActionEvent.createClick().report {
+            mspm = "26.P12.S000.M76.K404.23026"
             appendBIResource(false, meta.tagName, "strategy_type")
             appendBIResource(false, meta.name, "trigger_strategy")
             appendBIResource(false, "", "")
@@ -20,8 +20,8 @@ class FamilyBubbleLogger {
     }
 
     fun reportClick(meta: FamilyQuickReach) {
-        ActionEvent.defaultEvent().doLog {
-            setMspm("26.P12.S000.M76.K0000.22047")
+        ActionEvent.createClick().report {
+            mspm = "26.P12.S000.M76.K0000.22047"
             appendBIResource(false, meta.tagName, "strategy_type")
             appendBIResource(false, meta.name, "trigger_strategy")
             appendBIResource(false, "", "")
@@ -31,8 +31,8 @@ class FamilyBubbleLogger {
 
     fun reportClose(meta: FamilyQuickReach) {
         // Unlike exposure and click, this uses closeEvent.
-        ActionEvent.closeEvent().doLog {
-            setMspm("26.P12.S000.M76.K0000.22045")
+        ActionEvent.createClick().report {
+            mspm = "26.P12.S000.M76.K0000.22045"
             appendBIResource(false, meta.tagName, "strategy_type")
             appendBIResource(false, meta.name, "trigger_strategy")
             appendBIResource(false, "", "")

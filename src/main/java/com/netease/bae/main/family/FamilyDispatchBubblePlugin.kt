@@ -61,10 +61,7 @@ class FamilyDispatchBubblePlugin(
             // If creating the service through the quick factory throws, the plain app Retrofit
             // instance is used instead.
             val familyApiService = runCatching {
-                RetrofitFactory.getQuickRetrofit().create(
-                    retrofit,
-                    FamilyApiService::class.java,
-                )
+                with(RetrofitFactory) { retrofit.createService(FamilyApiService::class.java) }
             }.getOrElse {
                 retrofit.create(FamilyApiService::class.java)
             }
@@ -168,7 +165,7 @@ class FamilyDispatchBubblePlugin(
                 // button always asks for index 0.
                 if (reach.friendPlayingRooms?.isNullOrEmpty() == true) return@observe
                 val roomNo = reach.friendPlayingRooms?.get(roomSelectIndex)?.liveRoomNo
-                val url = RouteParamUtils.getUri(arrayListOf("party/room")).buildUpon()
+                val url = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
                     .appendQueryParameter("liveRoomNo", roomNo.toString())
                     .appendQueryParameter("source", "partyRewardBag")
                     .appendQueryParameter("recommend", reach.tagName.toString())

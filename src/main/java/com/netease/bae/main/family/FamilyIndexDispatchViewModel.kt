@@ -26,8 +26,7 @@ class FamilyIndexDispatchViewModel : ViewModel() {
     private val apiService: FamilyApiService by lazy {
         RetrofitFactory.getAppRetrofit().run {
             try {
-                RetrofitFactory.getQuickRetrofit()
-                    .create(this, FamilyApiService::class.java)
+                with(RetrofitFactory) { this@run.createService(FamilyApiService::class.java) }
             } catch (e: Throwable) {
                 create(FamilyApiService::class.java)
             }

@@ -47,7 +47,7 @@ class FamilyQuickReachBubble(
     private fun onJoinClick(meta: FamilyQuickReach, v: View) {
         // Requires friendPlayingRooms to be non-null with at least one entry. The first entry's
         // userId is sent as a one-element bracketed list.
-        val h5 = RouteParamUtils.buildUri(arrayListOf("party/room"))
+        val h5 = RouteParamUtils.buildPathUri(arrayListOf("party/room"))
             .buildUpon()
             .appendQueryParameter("liveRoomNo", meta.targetId.toString())
             .appendQueryParameter("source", "noticeBubble")

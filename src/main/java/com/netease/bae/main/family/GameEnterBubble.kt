@@ -38,7 +38,7 @@ class GameEnterBubble(host: FragmentActivity, locator: ViewHost) : PluginBase<Ga
         binding.root.setOnClickListener {
             // Logged before routing, so the click is recorded even if navigation leaves this
             // screen.
-            ActionEvent.instance().doLog {
+            ActionEvent.createClick().report {
                 this.mspm = "26.P57.S000.M156.K694.23943"
                 appendBIResource(id = meta.tagName, type = "strategy_type")
                 appendBIResource(id = meta.name, type = "trigger_strategy")

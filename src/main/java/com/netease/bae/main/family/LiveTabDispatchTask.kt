@@ -27,7 +27,7 @@ class LiveTabDispatchTask : FamilyDispatchTask() {
             val deepLinkRoomNo = runCatching {
                 (activity as? MainActivity)?.familyRcmdRoomNo?.trim() ?: throw NullPointerException()
             }.getOrElse { "" }
-            RouteParamUtils.helper.buildUri(
+            RouteParamUtils.buildPathUri(
                 listOf(
                     "f/family/recommend"
                 )

@@ -169,7 +169,7 @@ class ContactTabFragment : LazyInitFragment() {
                         // logs the selection.
                         if (selectedTab.position == 1) {
                             callingController.notifyNoneMissed()
-                            ActionEvent.Companion.getInstance().doLog(block = TabSelectLogger.instance)
+                            ActionEvent.createClick().report(dd = TabSelectLogger.instance)
                         }
                     }
                 }
@@ -195,11 +195,11 @@ class ContactTabFragment : LazyInitFragment() {
             clickListener = View.OnClickListener { v: View ->
                 when(v.id) {
                     R.id.contact -> {
-                        ActionEvent.Companion.getInstance().doLog(v, ContactClickLogger.instance)
+                        ActionEvent.createClick().report(v, ContactClickLogger.instance)
                         ContactPageLauncher.instance.open(requireActivity())
                     }
                     R.id.visitor -> {
-                        ActionEvent.Companion.getInstance().doLog(block = VisitorClickLogger.instance)
+                        ActionEvent.createClick().report(dd = VisitorClickLogger.instance)
                         // Clears the visitor highlight that observeRelationCount sets when
                         // viewDelta is positive.
                         if (selected == true) {
@@ -208,7 +208,7 @@ class ContactTabFragment : LazyInitFragment() {
                         KRouter.route(
                             UriRequest(
                                 requireContext(),
-                                RouteParamUtils.helper.buildUrl(
+                                RouteParamUtils.buildPathUri(
                                     mutableListOf("profile/visitors")
                                 )
                             )

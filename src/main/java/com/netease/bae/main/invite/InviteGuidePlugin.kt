@@ -33,15 +33,15 @@ class InviteGuidePlugin : FragmentGuard() {
     override fun prepare(activity: FragmentActivity, handler: FragmentGuard.PreparedListener) {
         AppVersionUtils.getAppVersionCode(ApplicationWrapper.getInstance()).let { versionCode ->
             val guideVersionCode = SimilarConfigs
-                .get("global#inviteCloseVersionCode", versionCode + 1)
+                .getSimilarValue("global#inviteCloseVersionCode", versionCode + 1)
             if (needGuide && versionCode < guideVersionCode) {
                 val viewModel = ViewModelProvider(activity)[SignViewModel::class.java]
                 // Both callbacks clear inviteUrl and call onPrepared, so an earlier result is
                 // never reused and the guard always continues.
-                viewModel.inviteDataSource.fetch("")
-                    .observeDefault(activity, first = true, error = false, resourceLiveData = { el ->
+                viewModel.inviteDataSource.get("")
+                    .observeDefault(activity, once = true, reportError = false, onSuccess = { el ->
                         inviteUrl = ""
-                        el?.data?.let { inviteInfo ->
+                        el.data?.let { inviteInfo ->
                             if (inviteInfo.pop && inviteInfo.guideInfo != null) {
                                 // GuideInfo goes as JSON in the param query value, so its field
                                 // names must match what the page reads.
@@ -57,7 +57,7 @@ class InviteGuidePlugin : FragmentGuard() {
                             needGuide = !inviteInfo.end
                         }
                         handler.onPrepared()
-                    }, failedLiveData = {
+                    }, onError = {
                         inviteUrl = ""
                         handler.onPrepared()
                     })

@@ -16,11 +16,10 @@ class MelayuLanguageViewModel : ViewModel(){
         get() = source.fetch("")
 
     private val source by DataSourceFactory.create(viewModelScope){
-        val appRetrofit = RetrofitFactory.appRetrofit
+        val appRetrofit = RetrofitFactory.getAppRetrofit()
         // If the quick client cannot be built, the API comes from appRetrofit.
         val api = kotlin.runCatching {
-            val qRetrofit = RetrofitFactory.quickRetrofit
-            qRetrofit.create(appRetrofit, MelayuApi::class.java)
+            with(RetrofitFactory) { appRetrofit.createService(MelayuApi::class.java) }
         }.getOrElse {
             appRetrofit.create(MelayuApi::class.java)
         }

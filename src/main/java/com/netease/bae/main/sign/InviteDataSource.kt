@@ -15,7 +15,7 @@ class InviteDataSource(scope: CoroutineScope) : MediatorDataSource<Resource<Stri
     private val apiLazy = lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         // Falls back to a plain Retrofit proxy when the service creator fails
-        runCatching { RetrofitFactory.getServiceCreator().create(retrofit, SignApi::class.java) }
+        runCatching { with(RetrofitFactory) { retrofit.createService(SignApi::class.java) } }
             .getOrElse { retrofit.create(SignApi::class.java) }
     }
 

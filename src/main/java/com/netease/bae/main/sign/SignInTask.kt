@@ -22,8 +22,8 @@ class SignInTask : FragmentGuard() {
      * Both keys carry the user id from when the task is created, so each user keeps their own
      * order and time.
      */
-    private var orderTime by PreferenceProvider.PreferenceProperty("${Session.userId}key_order_time", 0L)
-    private var order by PreferenceProvider.PreferenceProperty("${Session.userId}key_order", -1)
+    private var orderTime by PreferenceProvider.PreferenceProperty("${Session.getUserId()}key_order_time", 0L)
+    private var order by PreferenceProvider.PreferenceProperty("${Session.getUserId()}key_order", -1)
 
     private var started = false
     private var protocol: String = ""
@@ -48,7 +48,7 @@ class SignInTask : FragmentGuard() {
             // this order back.
             order = result.order
             orderTime = System.currentTimeMillis()
-            Logger3.e("SignInTask", "order $order orderTime $orderTime url $protocol uid ${Session.userId}")
+            Logger3.e("SignInTask", "order $order orderTime $orderTime url $protocol uid ${Session.getUserId()}")
             preparedListener.onPrepared()
         }
     }

@@ -26,11 +26,11 @@ class UgcActivityDialogTask : FragmentGuard() {
      * and time.
      */
     private val orderTimeStore = PreferenceProvider.store.PreferenceProperty(
-        Session.instance.userId + KEY_UGC_ACTIVITY_ORDER_TIME, 0L
+        Session.getUserId() + KEY_UGC_ACTIVITY_ORDER_TIME, 0L
     )
 
     private val orderStore = PreferenceProvider.store.PreferenceProperty(
-        Session.instance.userId + KEY_UGC_ACTIVITY_ORDER, -1
+        Session.getUserId() + KEY_UGC_ACTIVITY_ORDER, -1
     )
 
     private var orderTime: Long by orderTimeStore
@@ -54,7 +54,7 @@ class UgcActivityDialogTask : FragmentGuard() {
         val order = if (isToday) order else -1
         // On error jumpUrl is cleared, so checkPermission passes without routing. Both paths call
         // onPrepared.
-        viewModel.dataSource.request(UgcActivityRequestMeta(Session.instance.userId, order))
+        viewModel.dataSource.request(UgcActivityRequestMeta(Session.getUserId(), order))
             .observeDefault(activity, true, false, error = {
                 jumpUrl = ""
                 handler.onPrepared()
@@ -62,7 +62,7 @@ class UgcActivityDialogTask : FragmentGuard() {
                 jumpUrl = result.jumpUrl ?: ""
                 this@UgcActivityDialogTask.order = result.order
                 this@UgcActivityDialogTask.orderTime = System.currentTimeMillis()
-                AppLogger.e("UgcActiveDialogTask", "order ${this@UgcActivityDialogTask.order} orderTime $orderTime url $jumpUrl uid ${Session.instance.userId}")
+                AppLogger.e("UgcActiveDialogTask", "order ${this@UgcActivityDialogTask.order} orderTime $orderTime url $jumpUrl uid ${Session.getUserId()}")
                 handler.onPrepared()
             })
     }

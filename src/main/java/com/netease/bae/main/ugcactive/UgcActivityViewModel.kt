@@ -16,7 +16,7 @@ class UgcActivityViewModel : BaseViewModel() {
         val realRetrofit = RetrofitFactory.getAppRetrofit()
 
         runCatching {
-            RetrofitFactory.getQuickRetrofit().create(realRetrofit, UgcActivityApi::class.java)
+            with(RetrofitFactory) { realRetrofit.createService(UgcActivityApi::class.java) }
         }.getOrElse {
             realRetrofit.create(UgcActivityApi::class.java)
         }

@@ -82,7 +82,7 @@ class MessageImpl : MatchFloatingHost, INoProguard {
         // A non-empty accid that is registered as an official account gets the official fragment.
         // That fragment receives none of the match or mask flags.
         val fragment = if (!TextUtils.isEmpty(accid) && OfficialAccountRegistry.isOfficialAccountForMode(accid)) {
-            OfficialAccountMsgFragment.create(accid, userBase, 2)
+            OfficialAccountMsgFragment.newInstance(accid, userBase, 2)
         } else {
             MessageDetailFragment.create(
                 accid,
@@ -90,7 +90,7 @@ class MessageImpl : MatchFloatingHost, INoProguard {
                 userBase,
                 2,
                 isMatch = isMatch,
-                maskPageParam = MaskPageParam(isMatching = isMatch, uncover = uncover, targetUncover = targetUncover, chats = chats)
+                maskPageParam = MaskPageParam(isMatch = isMatch, uncover = uncover, targetUncover = targetUncover, maxChatCount = chats)
             )
         }
         return fragment

@@ -118,6 +118,8 @@ class MessageInitializer {
                 IDraftLoader::class.java,
                 DefaultDraftLoader(sessionManager, GlobalCoroutineScope)
             )
+            // Registered first: its sessions decode their messages through IContactList.
+            sessionManager.attach()
             // createAttachmentParser always returns the BaeIMManager object, so every lookup gets
             // that same object.
             ServiceFacade.registerServiceProvider(

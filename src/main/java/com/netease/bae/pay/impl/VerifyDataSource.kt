@@ -70,7 +70,7 @@ class VerifyDataSource(scope: CoroutineContextHolder) :
                     }
                     // After three failures the last exception is wrapped, so callers get one
                     // network IO error type.
-                    return@loadData ApiResult.error(CMNetworkIOException(response.exception))
+                    return@loadData ApiResult.failure(CMNetworkIOException(response.exception))
                 })
             }
         }

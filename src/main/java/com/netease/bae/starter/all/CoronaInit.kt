@@ -4,7 +4,7 @@ import com.netease.cloudmusic.monitor.exception.ExceptionMonitor
 import com.netease.init.InitTask
 import com.netease.init.StartupManager
 import unnamed.HeatUpVariant
-import unnamed.LiveTypeHelper
+import unnamed.RoomType
 import unnamed.TabType
 
 /**
@@ -15,7 +15,7 @@ class CoronaInit : InitTask() {
     override fun init() {
         ExceptionMonitor.init(
             StartupManager.application,
-            if (LiveTypeHelper.getVariant() == HeatUpVariant.VEST) "similar" else "",
+            if (HeatUpVariant.variant == RoomType.VEST) "similar" else "",
             null,
             null,
             hashMapOf()

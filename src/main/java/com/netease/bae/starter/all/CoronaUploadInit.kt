@@ -4,7 +4,7 @@ import com.netease.cloudmusic.monitor.exception.CrashReporter
 import com.netease.init.InitTask
 import com.netease.init.StartupManager
 import unnamed.HeatUpVariant
-import unnamed.LiveTypeHelper
+import unnamed.RoomType
 import unnamed.TabType
 
 /**
@@ -20,10 +20,10 @@ class CoronaUploadInit : InitTask() {
             .startPolling(
                 StartupManager.application,
                 false,
-                when (LiveTypeHelper.getVariant()) {
+                when (HeatUpVariant.variant) {
                     // Only the VEST variant passes the "similar" tag. Every other variant passes
                     // the same empty argument.
-                    HeatUpVariant.VEST -> "similar"
+                    RoomType.VEST -> "similar"
                     else -> ""
                 }
             )

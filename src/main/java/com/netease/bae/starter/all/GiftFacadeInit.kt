@@ -5,7 +5,7 @@ import com.netease.heatup.gift.service.IGiftRemoteService
 import com.netease.init.InitTask
 import com.netease.init.StartupManager
 import unnamed.GiftServiceInitializer
-import unnamed.ProcessUtils
+import unnamed.ProcessUtils2
 import unnamed.ServiceFacade
 import unnamed.TabType
 
@@ -16,7 +16,7 @@ import unnamed.TabType
 class GiftFacadeInit : InitTask() {
     override fun priority(): Int {
         // In the main process this task gets priority 1. Other processes keep the inherited value.
-        return if (ProcessUtils.isMainProcess()) {
+        return if (ProcessUtils2.isMainProcess()) {
             1
         } else {
             super.priority()

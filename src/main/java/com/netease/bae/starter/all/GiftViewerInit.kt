@@ -2,7 +2,7 @@ package com.netease.bae.starter.all
 
 import com.netease.heatup.gift.impl.box.BoxConfigManager
 import com.netease.init.InitTask
-import unnamed.BoxConfigProvider
+import unnamed.GiftConfigProvider
 import unnamed.ServiceLocator
 import unnamed.TabType
 
@@ -25,7 +25,7 @@ class GiftViewerInit : InitTask() {
         // The BoxConfigManager object registers itself as the provider. boxConfig() is called
         // right after registration.
         ServiceLocator.registerService(
-            BoxConfigProvider::class.java, BoxConfigManager)
+            GiftConfigProvider::class.java, BoxConfigManager)
         BoxConfigManager.boxConfig()
     }
 

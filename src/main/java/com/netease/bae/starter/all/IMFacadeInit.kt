@@ -23,7 +23,7 @@ class IMFacadeInit : InitTask() {
     override fun init() {
         // Both registrations run before ISessionService is fetched below, since that lookup
         // expects the service to exist.
-        IMServiceRegistry.register()
+        IMServiceRegistry.registerIMService()
         SessionServices.registerServices()
         val sessionService = ServiceLocator.getService(
             ISessionService::class.java)

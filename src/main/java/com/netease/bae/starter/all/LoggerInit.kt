@@ -8,7 +8,7 @@ import com.netease.init.InitTask
 import unnamed.ActionEvent
 import unnamed.LogLevel
 import unnamed.LogMode
-import unnamed.ProcessUtils
+import unnamed.ProcessUtils2
 import unnamed.TabType
 
 /**
@@ -41,7 +41,7 @@ class LoggerInit : InitTask() {
         } catch (e: Throwable) {
             // A setup failure is logged as an event instead of being rethrown, so the task still
             // returns normally.
-            ActionEvent.create().doLog {
+            ActionEvent.createSysDebug().report {
                 mspm = "heatup_sysdebug"
                 putExtra("error", "LogWrapper init fail, error: " + e.message)
             }
@@ -51,7 +51,7 @@ class LoggerInit : InitTask() {
 
     override fun priority(): Int {
         // In the main process this task gets priority 1. Other processes keep the inherited value.
-        return if (ProcessUtils.isMainProcess()) {
+        return if (ProcessUtils2.isMainProcess()) {
             1
         } else {
             super.priority()

@@ -10,7 +10,7 @@ import unnamed.CacheDirs
 import unnamed.GlobalCoroutineScope
 import unnamed.TabType
 import unnamed.UploadEndpoints
-import unnamed.UploadRegion
+import unnamed.UploadType
 import unnamed.ioDispatcherCpu
 
 /**
@@ -52,7 +52,7 @@ class RecallInitTask : InitTask() {
             // The upload region is always ABROAD; type, bucket and key come from the current
             // endpoints.
             RecallManager.getInstance().initWithUploadConfig(map, RecallUploadConfig(
-                UploadRegion.ABROAD, uploadEndpoints.getType(), uploadEndpoints.getBucket(), uploadEndpoints.getBizKey()))
+                UploadType.ABROAD, uploadEndpoints.type, uploadEndpoints.bucket, uploadEndpoints.bizKey))
         }
     }
 }

@@ -17,7 +17,7 @@ import unnamed.MiniGameStatisticsReporter
 import unnamed.PlayerControllerImpl
 import unnamed.RecommendType
 import unnamed.RoomType
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 import unnamed.SimilarConfigs
 import unnamed.TabType
 
@@ -52,13 +52,13 @@ class MiniGameEngineInit : InitTask() {
      * Joy is added before Zego. Joy defaults to on and Zego to off, so with both keys off the list
      * is empty.
      */
-    private fun enabledSdkProviders(): List<RtcProvider> {
-        return mutableListOf<RtcProvider>().apply {
+    private fun enabledSdkProviders(): List<SortOrderSpec> {
+        return mutableListOf<SortOrderSpec>().apply {
             if (isJoyOpen()) {
-                add(RtcProvider.Joy)
+                add(SortOrderSpec.Joy)
             }
             if (isZegoOpen()) {
-                add(RtcProvider.Zego)
+                add(SortOrderSpec.Zego)
             }
         }
     }
@@ -136,7 +136,7 @@ class MiniGameEngineInit : InitTask() {
     /**
      * VEST maps to similar, and every other variant maps to heatup.
      */
-    private fun resolveEnvironment(): RecommendType = when(HeatUpVariant.getVariant()) {
+    private fun resolveEnvironment(): RecommendType = when(HeatUpVariant.variant) {
         RoomType.VEST -> RecommendType.similar
         else -> RecommendType.heatup
     }

@@ -15,7 +15,7 @@ class CredentialManagerImpl : ICredentialManager {
      * Lazy, so UserModule.ursInitParam() runs only when ursConfig is first read.
      */
     private val ursConfig by lazy {
-        UrsInitConfig(UserModule.ursInitParam())
+        UrsInitConfig(UserModule.getUrsInitConfig())
     }
 
     override fun login(

@@ -16,85 +16,81 @@ import androidx.databinding.ViewDataBinding;
 import unnamed.LayoutRes6;
 
 public abstract class InviteBindPhoneDialogBinding extends ViewDataBinding {
+  /** Country name; tapping it opens the country list. */
   @NonNull
-  public final AppCompatTextView sendCodeText;
+  public final AppCompatTextView inviteBindPhoneCountryText;
 
+  /** Row holding the area code and the phone number. */
   @NonNull
   public final LinearLayout phoneRow;
 
+  /** The SMS verification code. */
   @NonNull
   public final EditText codeInput;
 
+  /** The bind (submit) button. */
   @NonNull
-  public final AppCompatTextView locationText;
+  public final AppCompatTextView inviteBindPhoneBind;
+
+  /** The give-up button. */
+  @NonNull
+  public final AppCompatTextView inviteBindPhoneGiveUp;
 
   @NonNull
-  public final AppCompatTextView confirmText;
-
-  /**
-   * closeIcon is typed AppCompatTextView, so ImageView methods are not available on it.
-   */
-  @NonNull
-  public final AppCompatTextView closeIcon;
+  public final LinearLayout inviteBindPhoneTopContainer;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView inviteBindPhoneTitle;
 
   @NonNull
-  public final LinearLayout codeRow;
+  public final AppCompatTextView inviteBindPhoneSubTitle;
 
   @NonNull
-  public final AppCompatTextView tipText;
+  public final AppCompatTextView inviteBindPhoneCountryTitle;
 
   @NonNull
-  public final AppCompatTextView verificationTipText;
+  public final AppCompatTextView inviteBindPhonePhoneNumTitle;
 
-  /**
-   * phoneInput and codeInput are both EditText. Reading the wrong field compiles without error.
-   */
+  /** The area code of the selected country. */
+  @NonNull
+  public final AppCompatTextView inviteBindPhoneCountryCode;
+
+  /** The phone number. */
   @NonNull
   public final EditText phoneInput;
 
+  /** Sends the code, then shows the resend countdown. */
   @NonNull
-  public final AppCompatTextView cancelText;
+  public final AppCompatTextView inviteBindPhoneCountDown;
 
   @NonNull
-  public final AppCompatTextView phoneLabel;
+  public final AppCompatTextView inviteBindPhoneVerificationCodeTitle;
 
   @NonNull
-  public final AppCompatTextView codeLabel;
-
-  @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView progress;
 
   /**
-   * Argument order differs from field order. Ten arguments are AppCompatTextView and two are
-   * EditText (codeInput before phoneInput), so a positional swap among them compiles and silently
-   * binds the wrong view.
+   * Views in the order of the layout's binding slots: the tagged views 2, 4, 5, 6 and 7, then the
+   * views with ids, slots 8 to 17.
    */
   protected InviteBindPhoneDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView sendCodeText, AppCompatTextView locationText,
-      AppCompatTextView confirmText, AppCompatTextView closeIcon, AppCompatTextView titleText,
-      AppCompatTextView tipText, EditText codeInput, LinearLayout phoneRow,
-      AppCompatTextView verificationTipText, AppCompatTextView cancelText,
-      AppCompatTextView phoneLabel, LinearLayout codeRow, EditText phoneInput,
-      AppCompatTextView codeLabel, AppCompatImageView iconImage) {
+      int _localFieldCount, AppCompatTextView inviteBindPhoneCountryText, LinearLayout phoneRow, EditText codeInput, AppCompatTextView inviteBindPhoneBind, AppCompatTextView inviteBindPhoneGiveUp, LinearLayout inviteBindPhoneTopContainer, AppCompatTextView inviteBindPhoneTitle, AppCompatTextView inviteBindPhoneSubTitle, AppCompatTextView inviteBindPhoneCountryTitle, AppCompatTextView inviteBindPhonePhoneNumTitle, AppCompatTextView inviteBindPhoneCountryCode, EditText phoneInput, AppCompatTextView inviteBindPhoneCountDown, AppCompatTextView inviteBindPhoneVerificationCodeTitle, AppCompatImageView progress) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sendCodeText = sendCodeText;
+    this.inviteBindPhoneCountryText = inviteBindPhoneCountryText;
     this.phoneRow = phoneRow;
     this.codeInput = codeInput;
-    this.locationText = locationText;
-    this.confirmText = confirmText;
-    this.closeIcon = closeIcon;
-    this.titleText = titleText;
-    this.codeRow = codeRow;
-    this.tipText = tipText;
-    this.verificationTipText = verificationTipText;
+    this.inviteBindPhoneBind = inviteBindPhoneBind;
+    this.inviteBindPhoneGiveUp = inviteBindPhoneGiveUp;
+    this.inviteBindPhoneTopContainer = inviteBindPhoneTopContainer;
+    this.inviteBindPhoneTitle = inviteBindPhoneTitle;
+    this.inviteBindPhoneSubTitle = inviteBindPhoneSubTitle;
+    this.inviteBindPhoneCountryTitle = inviteBindPhoneCountryTitle;
+    this.inviteBindPhonePhoneNumTitle = inviteBindPhonePhoneNumTitle;
+    this.inviteBindPhoneCountryCode = inviteBindPhoneCountryCode;
     this.phoneInput = phoneInput;
-    this.cancelText = cancelText;
-    this.phoneLabel = phoneLabel;
-    this.codeLabel = codeLabel;
-    this.iconImage = iconImage;
+    this.inviteBindPhoneCountDown = inviteBindPhoneCountDown;
+    this.inviteBindPhoneVerificationCodeTitle = inviteBindPhoneVerificationCodeTitle;
+    this.progress = progress;
   }
 
   @NonNull

@@ -75,6 +75,16 @@ public abstract class MissionInfoDialogBinding extends ViewDataBinding {
 
   public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
 
+  @Nullable
+  public MissionViewModel getMissionViewModel() {
+    return missionViewModel;
+  }
+
+  @Nullable
+  public OnClickListener getCloseClickListener() {
+    return closeClickListener;
+  }
+
   @NonNull
   public static MissionInfoDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -141,6 +141,36 @@ public abstract class PhoneLoginBinding extends ViewDataBinding {
 
   public abstract void setFourthClickListener(@Nullable OnClickListener fourthClickListener);
 
+  @Nullable
+  public Boolean getLoading() {
+    return loading;
+  }
+
+  @Nullable
+  public PhoneLoginViewModel getUserViewModel() {
+    return userViewModel;
+  }
+
+  @Nullable
+  public OnClickListener getFirstClickListener() {
+    return firstClickListener;
+  }
+
+  @Nullable
+  public OnClickListener getSecondClickListener() {
+    return secondClickListener;
+  }
+
+  @Nullable
+  public OnClickListener getThirdClickListener() {
+    return thirdClickListener;
+  }
+
+  @Nullable
+  public OnClickListener getFourthClickListener() {
+    return fourthClickListener;
+  }
+
   @NonNull
   public static PhoneLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // This delegates to the deprecated overload with the default component, which may be null.

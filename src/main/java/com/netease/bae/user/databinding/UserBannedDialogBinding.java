@@ -80,6 +80,16 @@ public abstract class UserBannedDialogBinding extends ViewDataBinding {
 
   public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
 
+  @Nullable
+  public BannedViewModel getBanViewModel() {
+    return banViewModel;
+  }
+
+  @Nullable
+  public OnClickListener getCloseClickListener() {
+    return closeClickListener;
+  }
+
   @NonNull
   public static UserBannedDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

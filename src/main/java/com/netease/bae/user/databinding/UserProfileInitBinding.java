@@ -76,13 +76,13 @@ public abstract class UserProfileInitBinding extends ViewDataBinding {
   protected OnClickListener backClickListener;
 
   @NonNull
-  public final ConstraintLayout nicknameRow;
+  public final ConstraintLayout birthdayContainer;
 
   @NonNull
   public final ConstraintLayout avatarContainer;
 
   @NonNull
-  public final ConstraintLayout agreementContainer;
+  public final ConstraintLayout genderContainer;
 
   @NonNull
   public final AvatarImage avatarImage;
@@ -100,13 +100,13 @@ public abstract class UserProfileInitBinding extends ViewDataBinding {
   public final ProgressBar loadingBar;
 
   @NonNull
-  public final ConstraintLayout birthdayRow;
+  public final ConstraintLayout nicknameContainer;
 
   @NonNull
   public final TextView agreementText;
 
   @NonNull
-  public final SwitchCompat agreeSwitch;
+  public final SwitchCompat blurAvatarSwitch;
 
   @NonNull
   public final TextView hintText;
@@ -136,10 +136,10 @@ public abstract class UserProfileInitBinding extends ViewDataBinding {
   public final BaeArrowItem regionRow;
 
   @NonNull
-  public final LinearLayout genderContainer;
+  public final LinearLayout profileContainer;
 
   @NonNull
-  public final EditText signatureInput;
+  public final EditText inviteCodeInput;
 
   @NonNull
   public final TextView countText;
@@ -153,26 +153,26 @@ public abstract class UserProfileInitBinding extends ViewDataBinding {
    * two RadioButton arguments and the six trailing TextView arguments.
    */
   protected UserProfileInitBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AvatarImage avatarImage, ConstraintLayout nicknameRow, BaeArrowItem genderRow,
+      AvatarImage avatarImage, ConstraintLayout birthdayContainer, BaeArrowItem genderRow,
       ConstraintLayout avatarContainer, BaeNormalBtn saveButton, EditText nicknameInput,
-      EditText signatureInput, ConstraintLayout agreementContainer, ImageView arrowIcon,
-      BaeArrowItem regionRow, ProgressBar loadingBar, ConstraintLayout birthdayRow,
-      SwitchCompat agreeSwitch, LinearLayout genderContainer, RadioButton maleRadio,
+      EditText inviteCodeInput, ConstraintLayout genderContainer, ImageView arrowIcon,
+      BaeArrowItem regionRow, ProgressBar loadingBar, ConstraintLayout nicknameContainer,
+      SwitchCompat blurAvatarSwitch, LinearLayout profileContainer, RadioButton maleRadio,
       RadioButton femaleRadio, RadioGroup genderGroup, NestedScrollView scrollView,
       TextView titleText, TextView agreementText, TextView hintText, TextView subtitleText,
       TextView countText, TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nicknameRow = nicknameRow;
+    this.birthdayContainer = birthdayContainer;
     this.avatarContainer = avatarContainer;
-    this.agreementContainer = agreementContainer;
+    this.genderContainer = genderContainer;
     this.avatarImage = avatarImage;
     this.titleText = titleText;
     this.nicknameInput = nicknameInput;
     this.genderRow = genderRow;
     this.loadingBar = loadingBar;
-    this.birthdayRow = birthdayRow;
+    this.nicknameContainer = nicknameContainer;
     this.agreementText = agreementText;
-    this.agreeSwitch = agreeSwitch;
+    this.blurAvatarSwitch = blurAvatarSwitch;
     this.hintText = hintText;
     this.maleRadio = maleRadio;
     this.arrowIcon = arrowIcon;
@@ -182,8 +182,8 @@ public abstract class UserProfileInitBinding extends ViewDataBinding {
     this.femaleRadio = femaleRadio;
     this.saveButton = saveButton;
     this.regionRow = regionRow;
-    this.genderContainer = genderContainer;
-    this.signatureInput = signatureInput;
+    this.profileContainer = profileContainer;
+    this.inviteCodeInput = inviteCodeInput;
     this.countText = countText;
     this.errorText = errorText;
   }

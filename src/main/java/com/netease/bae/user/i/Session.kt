@@ -57,6 +57,26 @@ object Session {
 
     private const val VIP_OPENED = "nmy_rn_event_vip_open"
 
+    /** The session itself, for callers written against `Session.instance`. */
+    @JvmStatic
+    val instance: Session
+        get() = this
+
+    /** Property forms of the getters below ("0" or "" when nobody is logged in). */
+    val userId: String
+        @JvmName("userIdValue") get() = getUserId()
+
+    fun userId(): String = getUserId()
+
+    val profile: Profile?
+        @JvmName("profileValue") get() = getProfile()
+
+    val isLoggedIn: Boolean
+        @JvmName("isLoggedInValue") get() = isLoggedIn()
+
+    val imAccId: String
+        @JvmName("imAccIdValue") get() = getImAccId()
+
     /**
      * Runs once, on first access to Session. It registers the VIP receiver and the cross-process
      * profile listener for the life of the process.
@@ -289,7 +309,7 @@ object Session {
         if (!ApplicationWrapper.getInstance().isMainProcess()) {
             ServiceLocator.getService(IEventCenter::class.java)
                 .of(UserEventObservers::class.java)
-                .followObserver().broadcast(true)
+                .logoutRequest().broadcast(true)
             return
         }
 
@@ -360,7 +380,7 @@ object Session {
 
         if (ApplicationWrapper.getInstance().isMainProcess()) {
             ServiceLocator.getService(IEventCenter::class.java).of(UserEventObservers::class.java)
-                .followObserver().observeNoStickyForever { onLoginStateChanged(it) }
+                .logoutRequest().observeNoStickyForever { onLoginStateChanged(it) }
         }
     }
 

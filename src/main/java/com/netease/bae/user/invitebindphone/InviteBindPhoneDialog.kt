@@ -88,7 +88,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
         setCancelOnTouchOutside(false)
         setBackground(ColorDrawable(Color.TRANSPARENT))
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-        isDimEnabled = true
+        dimEnabled = true
         hideOnKeyboard = true
     }
 
@@ -118,7 +118,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
         if (meta == null) {
             dismiss()
         }
-        phoneBindViewModel.loadCountryListAsync(null, null)
+        // The view model fills its country list when it is created (initCountryList).
     }
 
     /**
@@ -193,7 +193,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
         binding.inviteBindPhoneBind.setOnDebounceClickListener(::onBindClick)
         binding.inviteBindPhoneGiveUp.setOnDebounceClickListener(::onGiveUpClick)
         binding.inviteBindPhoneCountryText.setOnDebounceClickListener(::onCountryTextClick)
-        ActionEvent.impressEvent().doLog {
+        ActionEvent.createImpress().report {
             mspm = "26.P130.S000.M141.K562.23645"
         }
     }
@@ -250,7 +250,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
     ) {
         if (calling != null) {
             binding.inviteBindPhoneCountryText.text = calling.currentCountry
-            binding.phoneLabel.text = calling.showAreaCode()
+            binding.inviteBindPhoneCountryCode.text = calling.showAreaCode()
         }
     }
 
@@ -406,7 +406,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
     }
 
     private fun onBindClick(v: View) {
-        ActionEvent.clickEvent().doLog {
+        ActionEvent.createClick().report {
             mspm = "26.P130.S000.M141.K562.23647"
         }
         phoneBindViewModel.bindPhone(this)
@@ -415,7 +415,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
     private fun onCountryTextClick(v: View) {
         val request = RouteRequest(
             requireContext(),
-            RouteParamUtils.buildParams(listOf("com/netease/cloudmusic/live/login/selectCountry"))
+            RouteParamUtils.buildPathUri(listOf("com/netease/cloudmusic/live/login/selectCountry"))
         )
         request.putExtra(
             "extra_country_callings",
@@ -440,7 +440,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
     }
 
     private fun onGiveUpClick(v: View) {
-        ActionEvent.clickEvent().doLog {
+        ActionEvent.createClick().report {
             mspm = "26.P130.S000.M141.K563.23649"
         }
         confirmCancel()
@@ -492,7 +492,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
                 if (phoneNumber.contains("+$code")) {
                     val substring =
                         phoneNumber.substring(code.length + 1, phoneNumber.length)
-                    ActionEvent.localPhoneEvent().doLog {
+                    ActionEvent.createSysDebug().report {
                         mspm = "localPhone"
                         putExtra("localPhone", phoneNumber)
                         putExtra("localCode", code)

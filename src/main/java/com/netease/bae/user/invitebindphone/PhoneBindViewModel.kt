@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import okio.buffer
 import okio.source
 import unnamed.BaseViewModel
-import unnamed.ChinaPhoneValidator
+import unnamed.PhoneNumberValidator3
 import unnamed.CountdownState
-import unnamed.DefaultPhoneValidator
+import unnamed.PhoneNumberValidator2
 import unnamed.LoginState
 import unnamed.LoginType
 import unnamed.PhoneNumberMatcher
@@ -46,7 +46,6 @@ import unnamed.ResourceStatus
 import unnamed.ServiceLocator
 import unnamed.SubmitState
 import unnamed.UserStrings
-import unnamed.editValue
 import unnamed.ensureSampler
 import utils.EventTracker
 
@@ -67,7 +66,7 @@ class PhoneBindViewModel : BaseViewModel() {
 
     private val loginStep = MediatorLiveData<LoginState>()//input step
     private val acquireCodeState = MediatorLiveData<CountdownState>()
-    val acquireCodeStateData: LiveData<CountdownState> = acquireCodeState
+    internal val acquireCodeStateData: LiveData<CountdownState> = acquireCodeState
 
     private val submitState = MediatorLiveData<SubmitState>()
     val submitStateData: LiveData<SubmitState> = submitState
@@ -124,9 +123,7 @@ class PhoneBindViewModel : BaseViewModel() {
     }
 
     private fun saveCountryCode(selectCountry: CountryCalling) {
-        PreferenceProvider
-            .editValue("region", selectCountry.countryCode)
-            .apply()
+        PreferenceProvider.set("region", selectCountry.countryCode)
     }
 
     /**
@@ -163,7 +160,7 @@ class PhoneBindViewModel : BaseViewModel() {
         // observeForever and the data source observer are added on the UI thread. Both are removed
         // in onCleared, since observeForever has no lifecycle to end them.
         runUI {
-            regionDataSource.addObserver(regionObserver)
+            regionDataSource.observeForever(regionObserver)
             selectedCountry.observeForever(countryObserver)
         }
 
@@ -181,7 +178,7 @@ class PhoneBindViewModel : BaseViewModel() {
             countryList.add(
                 CountryCalling(
                     code = 86, countryCode = "CN",
-                    countryMap = mapOf(
+                    names = mapOf(
                         "CN" to "中国内地",
                         "US" to "China Mainland",
                         "ID" to "Tiongkok",
@@ -197,7 +194,7 @@ class PhoneBindViewModel : BaseViewModel() {
         countryList.add(
             CountryCalling(
                 code = 62, countryCode = "ID",
-                countryMap = mapOf(
+                names = mapOf(
                     "CN" to "印度尼西亚",
                     "US" to "Indonesia",
                     "ID" to "Indonesia",
@@ -212,7 +209,7 @@ class PhoneBindViewModel : BaseViewModel() {
         countryList.add(
             CountryCalling(
                 code = 60, countryCode = "MY",
-                countryMap = mapOf(
+                names = mapOf(
                     "CN" to "马来西亚",
                     "US" to "Malaysia",
                     "ID" to "Malaysia",
@@ -227,7 +224,7 @@ class PhoneBindViewModel : BaseViewModel() {
         countryList.add(
             CountryCalling(
                 code = 63, countryCode = "PH",
-                countryMap = mapOf(
+                names = mapOf(
                     "CN" to "菲律宾",
                     "US" to "Philippines",
                     "ID" to "Pilipina",
@@ -242,7 +239,7 @@ class PhoneBindViewModel : BaseViewModel() {
         countryList.add(
             CountryCalling(
                 code = 66, countryCode = "TH",
-                countryMap = mapOf(
+                names = mapOf(
                     "CN" to "泰国",
                     "US" to "Thailand",
                     "ID" to "Thailand",
@@ -257,7 +254,7 @@ class PhoneBindViewModel : BaseViewModel() {
         countryList.add(
             CountryCalling(
                 code = 84, countryCode = "VN",
-                countryMap = mapOf(
+                names = mapOf(
                     "CN" to "越南",
                     "US" to "Vietnam",
                     "ID" to "Vietnam",
@@ -277,7 +274,7 @@ class PhoneBindViewModel : BaseViewModel() {
      * Keyed by numeric calling code, so a lookup must use CountryCalling.code, not countryCode.
      */
     private fun registerPhoneValidators() {
-        phoneValidators.put(86, ChinaPhoneValidator())//中国
+        phoneValidators.put(86, PhoneNumberValidator3())//中国
         phoneValidators.put(62, PhoneNumberValidator())//印尼
     }
 
@@ -554,7 +551,7 @@ class PhoneBindViewModel : BaseViewModel() {
      * DefaultPhoneValidator on each call.
      */
     fun getPhoneValidator(code: Int): PhoneNumberMatcher {
-        return phoneValidators.get(code) ?: DefaultPhoneValidator()
+        return phoneValidators.get(code) ?: PhoneNumberValidator2()
     }
 
     /**
@@ -630,17 +627,17 @@ class PhoneBindViewModel : BaseViewModel() {
                 ?: run {
                     // The region data source is only touched on the UI thread, even when this is
                     // called from IO.
-                    runUI { regionDataSource.setKey("") }
+                    runUI { regionDataSource.load("") }
                 }
         } else {
-            runUI { regionDataSource.setKey("") }
+            runUI { regionDataSource.load("") }
         }
         // Runs on a background dispatcher, so the value is posted
         if (finalCountry != null) {
             // This may run on the IO dispatcher, so the value is posted and not set directly.
             selectedCountry.postValue(finalCountry!!)
         } else {
-            selectedCountry.postValue(CountryCalling.CREATOR.defaultCountry())
+            selectedCountry.postValue(CountryCalling.ID())
         }
     }
 

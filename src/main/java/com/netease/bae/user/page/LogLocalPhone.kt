@@ -11,9 +11,9 @@ class LogLocalPhone(
     private val inputLocal: String
 ) : (BILogEvent) -> Unit {
     override fun invoke(it: BILogEvent) {
-        it.eventId("localPhone")
-        it.append("localPhone", localPhone)
-        it.append("localCode", localCode)
-        it.append("inputLocal", inputLocal)
+        it.mspm = "localPhone"
+        it.putExtra("localPhone", localPhone)
+        it.putExtra("localCode", localCode)
+        it.putExtra("inputLocal", inputLocal)
     }
 }

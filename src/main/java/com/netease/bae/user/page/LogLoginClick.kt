@@ -7,6 +7,6 @@ import unnamed.BILogEvent
  */
 object LogLoginClick : (BILogEvent) -> Unit {
     override fun invoke(it: BILogEvent) {
-        it.eventId("26.P5.S000.M000.K120.8229")
+        it.mspm = "26.P5.S000.M000.K120.8229"
     }
 }

@@ -7,6 +7,6 @@ import unnamed.BILogEvent
  */
 object LogPageView : (BILogEvent) -> Unit {
     override fun invoke(it: BILogEvent) {
-        it.eventId("26.P4.S000.M0026.P125.S000.M000.K553.236150.K8.4187")
+        it.mspm = "26.P4.S000.M0026.P125.S000.M000.K553.236150.K8.4187"
     }
 }

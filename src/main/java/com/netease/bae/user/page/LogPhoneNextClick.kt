@@ -7,6 +7,6 @@ import unnamed.BILogEvent
  */
 object LogPhoneNextClick : (BILogEvent) -> Unit {
     override fun invoke(it: BILogEvent) {
-        it.eventId("26.P4.S000.M000.K9.4189")
+        it.mspm = "26.P4.S000.M000.K9.4189"
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.bae.user.page
 
+import androidx.appcompat.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Color
@@ -27,7 +28,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.android.flexbox.FlexboxLayout
 import com.netease.appcommon.base.ActivityBase
-import com.netease.appcommon.dialog.showDialog
 import com.netease.appcommon.init.AppsFlyerManager
 import com.netease.appcommon.ui.BindingAdapters
 import com.netease.appcommon.update.AppUpdateDialog
@@ -60,12 +60,12 @@ import com.sankuai.waimai.router.core.UriRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.ActionTextItem
 import unnamed.ActivityHost
 import unnamed.ActivityResultCallback
 import unnamed.ActivityResultDispatcher
 import unnamed.ActivityToolbarPlugin
 import unnamed.AppsFlyerDefaults
+import unnamed.ActionEvent
 import unnamed.BILogEvent
 import com.netease.cloudmusic.utils.getColorCompat
 import unnamed.ColorRes
@@ -74,7 +74,6 @@ import unnamed.CornerRadius
 import unnamed.DeepLinkEvent
 import unnamed.type
 import unnamed.url
-import unnamed.DialogBuilder
 import unnamed.DrawableIds
 import unnamed.GradientBuilder
 import unnamed.GuildInviteHandler
@@ -92,10 +91,9 @@ import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 import unnamed.StringResources
 import unnamed.StrokeSpec
-import unnamed.StyledTextItem
 import unnamed.UserEventObservers
 import unnamed.ViewIds
-import unnamed.showDialogFragment
+import unnamed.showDialog
 
 import utils.EventTracker
 
@@ -133,7 +131,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
             // Every branch runs only through checkPushBind's callback. Types not listed here do
             // nothing when tapped.
             11 -> loginVm.checkPushBind(this, 11) {
-                BILogEvent.create().doLog {
+                ActionEvent.createClick().report {
                     mspm = "26.P3.S000.M000.K5.4262"
                 }
                 reportLoginQuery("facebookLogin")
@@ -141,24 +139,24 @@ class LoginActivity : ActivityBase(), ActivityHost {
             }
 
             1 -> loginVm.checkPushBind(this, 1) {
-                BILogEvent.create().doLog {
+                ActionEvent.createClick().report {
                     mspm = "26.P3.S000.M000.K78.4260"
                 }
                 // 账号切换逻辑，优先获取account snapshot,
                 val authList = ServiceLocator.getService(IAccountSwitcher::class.java).accountSnapshot.value
                 // The account switch sheet needs both a non-empty account snapshot and the config
                 // flag, which defaults to true. Otherwise the flow goes straight to phone login.
-                if(!authList.isNullOrEmpty() && SimilarConfigs.getBoolean("global#accountSwitchEnable", true)){
-                    showDialogFragment(AccountSwitchFragment::class.java)
+                if(!authList.isNullOrEmpty() && SimilarConfigs.getSimilarValue("global#accountSwitchEnable", true)){
+                    showDialog(AccountSwitchFragment::class.java)
                 }else{
                     reportLoginQuery("phoneLogin")
-                    KRouter.route(RouteRequest(this, RouteParamUtils.buildUri(listOf("com/netease/cloudmusic/live/login/phone"))))
+                    KRouter.route(RouteRequest(this, RouteParamUtils.buildPathUri(listOf("com/netease/cloudmusic/live/login/phone"))))
                 }
 
             }
 
             115 -> loginVm.checkPushBind(this, 115) {
-                BILogEvent.create().doLog {
+                ActionEvent.createClick().report {
                     mspm = "26.P3.S000.M000.K390.22342"
                 }
                 reportLoginQuery("quickLogin")
@@ -166,7 +164,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
             }
 
             12 -> loginVm.checkPushBind(this, 12) {
-                BILogEvent.create().doLog {
+                ActionEvent.createClick().report {
                     mspm = "26.P3.S000.M000.K7.21759"
                 }
                 reportLoginQuery("googleLogin")
@@ -174,7 +172,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
             }
 
             116 -> loginVm.checkPushBind(this, 116) {
-                BILogEvent.create().doLog {
+                ActionEvent.createClick().report {
                     mspm = "26.P3.S000.M000.K451.23330"
                 }
                 reportLoginQuery("snapchatLogin")
@@ -239,26 +237,21 @@ class LoginActivity : ActivityBase(), ActivityHost {
         // finishes only when the emitted value is true.
         ServiceLocator.getService(IEventCenter::class.java)
             .of(UserEventObservers::class.java)
-            .loginFinished()
+            .loginStatus()
             .observeNoSticky(alwaysLifecycle) { isRegister ->
             finishOnSingleTip(isRegister)
         }
 
         if (singleLogin == true) {
-            DialogBuilder(this@LoginActivity).setMessage(
-                StyledTextItem(
-                    getString(StringResources.account_oneLoginAlertMessage)
-                )
-            ).setPositiveButton(
-                ActionTextItem(
-                    getString(StringResources.common_confirm)
-                )
-            ).showDialog()
+            AlertDialog.Builder(this@LoginActivity)
+                .setMessage(getString(StringResources.account_oneLoginAlertMessage))
+                .setPositiveButton(getString(StringResources.common_confirm), null)
+                .show()
         }
 
         setupPolicyText(binding)
 
-        StatisticHolder.start()
+        StatisticHolder.registerLogEvent()
         AppsFlyerManager.instance.getDeepLinkData().observe(this) {
             onAccountEvent(it)
         }
@@ -274,7 +267,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
 
         accountVm.loadDataFromAsset(null, null)
         updateVm.refresh()
-        StartUpMonitor.setEnabled(false)
+        StartUpMonitor.trackingEnabled = false
         reportLaunchStart()
     }
 
@@ -412,8 +405,8 @@ class LoginActivity : ActivityBase(), ActivityHost {
             }
         }
 
-        updateVm.updateResult.observe(this) { result ->
-            AppUpdateDialog.show(result, this)
+        updateVm.getUpdateResult().observe(this) { result ->
+            AppUpdateDialog.newInstance(result, this)
         }
 
         // only for test
@@ -422,7 +415,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
                 KRouter.route(
                     UriRequest(
                         this@LoginActivity,
-                        RouteParamUtils.buildUri(listOf("test"))
+                        RouteParamUtils.buildPathUri(listOf("test"))
                     )
                 )
             }
@@ -462,7 +455,7 @@ class LoginActivity : ActivityBase(), ActivityHost {
             if (method.isShadowed == 1 || method.isFold == 1) {
                 val resId = getSmallIconRes(method.accountType)
                 val iv = ImageView(this@LoginActivity).apply {
-                    BindingAdapters.setImageSelector(this, getDrawableCompat(this@LoginActivity, resId))
+                    BindingAdapters.setImageSelector(this, this@LoginActivity.getDrawableCompat(resId))
                     setOnDebounceClickListener { loginTypeHandler(method.accountType) }
                     id = getLoginButtonId(method.accountType, true)
                     layoutParams = LinearLayout.LayoutParams(
@@ -559,10 +552,10 @@ class LoginActivity : ActivityBase(), ActivityHost {
         val smallViewList = smallList.map { method ->
             val resId2 = getSmallIconRes(method.accountType)
             return@map ImageView(this@LoginActivity).apply {
-                BindingAdapters.setImageSelector(this, getDrawableCompat(this@LoginActivity, resId2))
+                BindingAdapters.setImageSelector(this, this@LoginActivity.getDrawableCompat(resId2))
                 setOnDebounceClickListener { loginTypeHandler(method.accountType) }
                 id = getLoginButtonId(method.accountType, true)
-                layoutParams = FlexboxLayout.LayoutParams(dp(40), dp(40)).apply {
+                layoutParams = FlexboxLayout.LayoutParams(DimensionUtils.dpToPx(40f), DimensionUtils.dpToPx(40f)).apply {
                     marginStart = DimensionUtils.dpToPx(13.5f)
                     marginEnd = DimensionUtils.dpToPx(13.5f)
                 }

@@ -48,7 +48,7 @@ class LoginSelectCountryActivity: ActivityBase() {
                 // The requested class needs a public constructor taking exactly two ArrayList
                 // parameters. Missing extras become empty lists, so it never receives null.
                 return modelClass.getConstructor(ArrayList::class.java, ArrayList::class.java)
-                    .newInstance(callingCodes ?: ArrayList(), hotCallings ?: ArrayList())
+                    .newInstance(callingCodes ?: ArrayList<CountryCalling>(), hotCallings ?: ArrayList<CountryCalling>())
             }
         }).get(CountryCodeViewModel::class.java)
     }
@@ -67,7 +67,7 @@ class LoginSelectCountryActivity: ActivityBase() {
 
     }
 
-    override fun createImmersiveConfig(): ActivityToolbarPlugin.Config {
+    override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             setShowToolbar(true)
             setTitle(resources.getString(StringResources6.account_selectCountryTitle))
@@ -80,7 +80,7 @@ class LoginSelectCountryActivity: ActivityBase() {
 
             viewBinding.lifecycleOwner = this
 
-            viewModel.loadingLiveData.observe(this) {
+            viewModel.loadingFlow.observe(this) {
                 if (it) {
                     // The query fragment is created and attached once. Later toggles only show or
                     // hide the same instance.
@@ -133,7 +133,7 @@ class LoginSelectCountryActivity: ActivityBase() {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModel.filterCountryCallings(s.toString())
+                    viewModel.findFlowCountryCallings(s.toString())
                     if (s != null) {
                         if (s.isNotEmpty()) {
                             // The drawable is only set when absent, so typing more characters
@@ -173,7 +173,7 @@ class LoginSelectCountryActivity: ActivityBase() {
         // Runs outside the binding check. The safe call makes it a no-op when binding is null.
         setupCountryList()
 
-        viewModel.selectedCountryCalling.observe(this) {
+        viewModel.selectedCountryCallingFlow.observe(this) {
             val data = Intent().apply {
                 putExtra("extra_select_calling_code", it)
             }
@@ -191,8 +191,8 @@ class LoginSelectCountryActivity: ActivityBase() {
 
     private fun setupCountryList() {
         binding?.countryListView?.setData(viewModel.countryCallings, object : IndexProvider<CountryCalling>() {
-            override fun getIndexMap(): Map<String, List<CountryCalling>> {
-                return viewModel.groupedCountryCallings
+            override fun getIndexMap(): Map<String, List<CountryCalling>>? {
+                return viewModel.getGroupedCountryCallingsFlow()
             }
         })
     }

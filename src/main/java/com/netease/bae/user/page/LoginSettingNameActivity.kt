@@ -43,7 +43,7 @@ class LoginSettingNameActivity: ActivityBase() {
         findViewById(ViewIds4.imgDelete)
     }
 
-    override fun createImmersiveConfig(): ActivityToolbarPlugin.Config {
+    override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             setShowToolbar(true)
             setTitle(getString(StringResources6.account_nicknamePlaceholder))
@@ -54,7 +54,7 @@ class LoginSettingNameActivity: ActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes6.activity_login_setting_name)
         setupSaveButton()
-        viewModel.dataSource.observeResult(this, object : BaseDataObserver<String, Any>(this) {
+        viewModel.dataSource.observe2(this, object : BaseDataObserver<String, Any>(this) {
             override fun onSuccess(el: Resource<String, Any>?) {
                 super.onSuccess(el)
                 // The returned name is el.param2, under result code 1. A null el puts a null

@@ -43,9 +43,8 @@ import com.netease.nis.captcha.CaptchaListener
 import unnamed.ActivityHost
 import unnamed.ActivityResultCallback
 import unnamed.ActivityResultDispatcher
-import unnamed.BILog
+import unnamed.ActionEvent
 import unnamed.BaseCallback
-import unnamed.BaseDataObserver
 import unnamed.ColorIds
 import unnamed.CornerRadius
 import unnamed.DrawableIds
@@ -59,12 +58,12 @@ import unnamed.RouteRequest
 import unnamed.ServiceLocator
 import unnamed.StringIds
 import unnamed.ThemeColorIds
-import unnamed.ToolbarController
+import unnamed.ActivityToolbarPlugin
 import unnamed.UserEventObservers
 import unnamed.ViewIds
 import com.netease.cloudmusic.utils.getColorCompat
 import unnamed.runOnUiSafely
-import unnamed.showDialogFragment
+import unnamed.showDialog
 
 @StabilityInferred(parameters = 0)
 class PhoneLoginActivity : ActivityBase(), ActivityHost {
@@ -145,13 +144,13 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         binding.firstClickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (loginType == 0) {
-                    BILog.click().doLog(binding.switchText) {
-                        eventId(if (v.id == ViewIds.tvCurrentCountry) "26.P4.S000.M000.K114.8234" else "26.P4.S000.M000.K115.8233")
+                    ActionEvent.createClick().report(binding.switchText) {
+                        mspm = if (v.id == ViewIds.tvCurrentCountry) "26.P4.S000.M000.K114.8234" else "26.P4.S000.M000.K115.8233"
                     }
                 }
                 val request = RouteRequest(
                     this@PhoneLoginActivity,
-                    RouteParamUtils.getRouterUrl(listOf("com/netease/cloudmusic/live/login/selectCountry"))
+                    RouteParamUtils.buildPathUri(listOf("com/netease/cloudmusic/live/login/selectCountry"))
                 )
                 request.putParcelableArrayList("extra_country_callings", viewModel.getCountryCallingList())
                 request.putParcelableArrayList(
@@ -169,7 +168,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             override fun onClick(v: View) {
                 // Taps are ignored while the button is loading, so a request in flight cannot be
                 // sent twice.
-                if (binding.loginButton.isLoading) {
+                if (binding.loginButton.isLoading()) {
                     return
                 }
                 val status = viewModel.loginStatus.value
@@ -178,12 +177,12 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                 if (!binding.loginButton.canClick) {
                     if (loginType == 0) {
                         if (status == LoginState.WaitInputPhone || status == LoginState.AlreadyInputPhone) {
-                            BILog.click().doLog(binding.loginButton, LogPhoneNextClick)
+                            ActionEvent.createClick().report(binding.loginButton, LogPhoneNextClick)
                         } else if (status == LoginState.SendingSms || status == LoginState.WaitInputCode
                             || status == LoginState.AlreadyInputCode || status == LoginState.CodeError
                             || status == LoginState.CodeYes
                         ) {
-                            BILog.click().doLog(binding.loginButton, LogSendSmsClick)
+                            ActionEvent.createClick().report(binding.loginButton, LogSendSmsClick)
                         }
                     }
                     return
@@ -195,9 +194,9 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                     || viewModel.loginStatus.value == LoginState.CodeError
                 ) {
                     if (loginType == 0) {
-                        BILog.action().doLog {
-                            eventId("loginPhoneNumber")
-                            append("phoneNumber", viewModel.phoneNumber.value ?: "")
+                        ActionEvent("action").report {
+                            mspm = "loginPhoneNumber"
+                            putExtra("phoneNumber", viewModel.phoneNumber.value ?: "")
                         }
                     }
                     val code = binding.inviteInput.text.toString()
@@ -206,7 +205,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                         viewModel.submitSmsCode(code)
                         UIUtil.hideKeyboard(this@PhoneLoginActivity)
                         if (loginType == 0) {
-                            BILog.click().doLog(binding.loginButton, LogLoginClick)
+                            ActionEvent.createClick().report(binding.loginButton, LogLoginClick)
                         }
                     }
                 }
@@ -230,7 +229,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         binding.inviteInput.setOnCodeChangedListener(CodeInputListener(binding, this))
         binding.thirdClickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
-                this@PhoneLoginActivity.showDialogFragment(FackbookLoginDialogFragment::class.java)
+                this@PhoneLoginActivity.showDialog(FackbookLoginDialogFragment::class.java)
             }
         }
         // Resend request. While the countdown runs it does nothing. If a captcha is required, code
@@ -238,8 +237,8 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         binding.fourthClickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (loginType == 0) {
-                    BILog.click().doLog(binding.tipText) {
-                        eventId(if (this@PhoneLoginActivity.viewModel.nextStep.value == 0) "26.P5.S000.M000.K11.4191" else "26.P5.S000.M000.K12.4193")
+                    ActionEvent.createClick().report(binding.tipText) {
+                        mspm = if (this@PhoneLoginActivity.viewModel.nextStep.value == 0) "26.P5.S000.M000.K11.4191" else "26.P5.S000.M000.K12.4193"
                     }
                 }
                 if (viewModel.isCountdownRunning()) {
@@ -276,23 +275,20 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             )
         )
 
-        viewModel.bindResult.observe(this, object : BaseDataObserver<LoginParam?, MiddleLoginUser?>(this, false) {
-            override fun onFail(resource: Resource<LoginParam?, MiddleLoginUser?>?) {
-                super.onFail(resource)
+        viewModel.bindResult.observeDefault(
+            this,
+            reportError = false,
+            onError = { resource ->
                 binding.loginButton.setLoading(false)
-                ToastHelper.showToast(resource?.message
+                ToastHelper.showToast(resource.msg
                     ?: getString(StringIds.account_phone_bind_failed))
-            }
-
-            override fun onLoading(resource: Resource<LoginParam?, MiddleLoginUser?>?) {
-                super.onLoading(resource)
+            },
+            onLoading = {
                 binding.loginButton.setLoading(true)
-            }
-
+            },
             // Success sets result code 0 with bindResult=true and posts bindPhoneSuccess. The
             // observer registered in onCreate then closes the activity.
-            override fun onSuccess(resource: Resource<LoginParam?, MiddleLoginUser?>?) {
-                super.onSuccess(resource)
+            onSuccess = {
                 binding.loginButton.setLoading(false)
                 setResult(0, Intent().also { it.putExtra("bindResult", true) })
                 with(
@@ -300,7 +296,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                         .of(UserEventObservers::class.java)
                 ) { bindPhoneSuccess().post(true) }
             }
-        })
+        )
 
         // Any status change ends the button's loading state. Going back to AlreadyInputPhone
         // clears a previously typed code.
@@ -339,15 +335,15 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
                     mediaSource ?: "",
                     viewModel.getCountryCalling().value?.countryCode
                         ?: "",
-                    HeatUpVariant.getVariant()
+                    HeatUpVariant.variant.name.lowercase()
                 )
                 viewModel.otherLogin(request).observeDefault(
-                    canRefresh = true, canRetry = false,
-                ) { _, data ->
-                    if (data.accounts?.isNotEmpty() == true) {
-                        OtherLoginMethodGuideFragment.show(this@PhoneLoginActivity, data)
-                    }
-                }
+                    this@PhoneLoginActivity, once = true,
+                    onData = { _, data ->
+                        if (data.accounts?.isNotEmpty() == true) {
+                            OtherLoginMethodGuideFragment.show(this@PhoneLoginActivity, data)
+                        }
+                    })
             }
         }
 
@@ -426,7 +422,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             return
         }
         if (loginType == 0) {
-            BILog.click().doLog(binding.loginButton, LogPageView)
+            ActionEvent.createClick().report(binding.loginButton, LogPageView)
         }
         UIUtil.hideKeyboard(this)
         binding.phoneInput.clearFocus()
@@ -462,7 +458,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         val config = CaptchaConfiguration.Builder()
             .captchaId("YOUR_CAPTCHA_ID")
             .languageType(
-                when (Language.getLanguage()) {
+                when (Language.language) {
                     "ar-EG" -> CaptchaConfiguration.LangType.LANG_AR
                     "fil-PH" -> CaptchaConfiguration.LangType.LANG_FIL
                     "in-ID" -> CaptchaConfiguration.LangType.LANG_ID
@@ -512,7 +508,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
             val localCode = viewModel.getCountryCode2().value
             if (localCode != null && localPhone.startsWith("+$localCode")) {
                 val inputLocal = localPhone.substring(localCode.length + 1, localPhone.length)
-                BILog.action().doLog(LogLocalPhone(localPhone, localCode, inputLocal))
+                ActionEvent("action").report(null, LogLocalPhone(localPhone, localCode, inputLocal))
                 viewModel.setPhoneNumber(inputLocal)
             }
         }
@@ -526,7 +522,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
     }
 
     private fun requestPhoneStatePermission() {
-        BaePermission.request(this, "android.permission.READ_PHONE_STATE", object : BaseCallback() {
+        BaePermission.requestPermission(this, "android.permission.READ_PHONE_STATE", object : BaseCallback {
             override fun onSuccess() {
                 // Exceptions from reading the SIM number are printed and swallowed, so the
                 // permission grant never crashes the page.
@@ -595,7 +591,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         return super.getId(start)
     }
 
-    override fun createImmersiveConfig(): ToolbarController {
+    override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             setImmersive(true)
         }
@@ -641,7 +637,7 @@ class PhoneLoginActivity : ActivityBase(), ActivityHost {
         setContentView(binding.root)
         viewModel.loadDataFromAsset(phone, countryCode)
         bindViews(binding)
-        ServiceLocator.getService(IEventCenter::class.java).of(UserEventObservers::class.java).loginSuccess().observeNoSticky(
+        ServiceLocator.getService(IEventCenter::class.java).of(UserEventObservers::class.java).loginStatus().observeNoSticky(
             alwaysLifecycle
         ) {
             // A null event is ignored. A true login or bind event closes the page through

@@ -20,8 +20,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.base.ActivityBase
 import com.netease.appcommon.browser.ImageLocation
 import com.netease.appcommon.dialog.DatePickDialog
-import com.netease.appcommon.dialog.showDialog
-import com.netease.appcommon.webview.WebUrls
+import com.netease.appcommon.webview.WebUrlResolver
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.netease.appcommon.picker.ImagePickerActivity
 import com.netease.appservice.language.Language
 import com.netease.appservice.logger.IAdLogger
 import com.netease.appservice.router.KRouter
@@ -33,13 +35,12 @@ import com.netease.bae.user.meta.UserConfigMeta
 import com.netease.bae.user.page.fragment.UserLanguageSelectedFragment
 import com.netease.bae.user.page.vm.UpdateBlueAvatarRequestMeta
 import com.netease.bae.user.page.vm.UserProfileInitViewModel
-import com.netease.cloudmusic.core.framework.observeApi
-import com.netease.cloudmusic.core.framework.observeApiForever
+import com.netease.cloudmusic.core.framework.observeDefault
+import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.core.iaws.AwsS3UploadConfig
 import com.netease.cloudmusic.core.iaws.AwsSuccessKey
 import com.netease.cloudmusic.core.iaws.IAwsS3UploadService
 import com.netease.cloudmusic.core.iimage.IImage
-import com.netease.cloudmusic.ditto.structure.DittoLoader
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.image.browser.strategy.CropInfo
 import com.netease.cloudmusic.monitor.Monitor
@@ -57,41 +58,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ActionLogger
-import unnamed.ApiObserver
-import unnamed.ApiResult
-import unnamed.AppInfoUtils
-import unnamed.AppLanguageViewModel
-import unnamed.ColorIds
-import unnamed.DataObserver
-import unnamed.DialogBuilder
-import unnamed.DialogButton
-import unnamed.DialogContent
-import unnamed.DialogTitle
-import unnamed.DownloadCallback
-import unnamed.DownloadRequest
-import unnamed.DrawableIds
+import unnamed.ActivityToolbarPlugin
+import unnamed.AppConfig2
 import unnamed.FieldErrorHelper
-import unnamed.IImagePickerService
-import unnamed.ImageItem
-import unnamed.ImageRequest
-import unnamed.ImmersiveConfig
-import unnamed.LogParams
-import unnamed.LogUtils
+import unnamed.GiftItem
+import unnamed.ImagePickerConfig
+import unnamed.LoginPrefs
 import unnamed.PageFinishEvent
-import unnamed.ProfileInitFlag
-import unnamed.ProfileInitTracker
-import unnamed.RateSampler
-import unnamed.ResourceUtils
-import unnamed.RouteRequest
-import unnamed.RouterUrls
-import unnamed.ServiceFacade
-import unnamed.StorageDirs
-import unnamed.StringIds
-import unnamed.UploadCallbackAdapter
-import unnamed.UploadTargets
-import unnamed.ViewIds
+import unnamed.ProfileLanguageViewModel
+import unnamed.S3UploadCallback
+import unnamed.UploadEndpoints
 import unnamed.resolveAndroidLanguage
-import unnamed.startFragment
+import unnamed.showDialog
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import kotlinx.coroutines.withContext
+import unnamed.ColorIds
+import unnamed.DrawableIds
+import unnamed.LogParams
+import unnamed.RandomSampler
+import unnamed.RouteRequest
+import unnamed.RouteParamUtils
+import unnamed.ServiceFacade
+import unnamed.CacheDirs
+import unnamed.StringIds
+import unnamed.TriFunction2
+import unnamed.ViewIds
 import utils.EventTracker
 
 class UserProfileInitActivity : ActivityBase() {
@@ -112,8 +103,8 @@ class UserProfileInitActivity : ActivityBase() {
             .get(UserProfileInitViewModel::class.java)
     }
 
-    private val languageViewModel: AppLanguageViewModel by lazy {
-        ViewModelProvider(this).get(AppLanguageViewModel::class.java)
+    private val languageViewModel: ProfileLanguageViewModel by lazy {
+        ViewModelProvider(this).get(ProfileLanguageViewModel::class.java)
     }
     private val registerMonitorKey = "appRegister"
     /**
@@ -131,25 +122,27 @@ class UserProfileInitActivity : ActivityBase() {
         // observeNoSticky only delivers finish signals sent after this page subscribed, and only a
         // value of true closes the page.
         ServiceFacade.get(IEventCenter::class.java).of(PageFinishEvent::class.java).finishSignal()
-            .observeNoSticky(alwaysLifecycle) { close ->
+            .observeNoSticky(alwaysLifecycle) { close: Boolean? ->
                 if (close == true) {
                     finish()
                 }
             }
-        ProfileInitFlag.update(true)
+        profileInitShown = true
         val preference = CommonPreferenceUtils.getPreference("appsflyer")
         val mediaSource = preference.get("media_source", "")
         // media_source defaults to "" when not stored. observeApiForever is not bound to this
         // page's lifecycle, so the language can still be applied after the page is gone.
-        viewModel.initLanguageSourceV2.fetch(mediaSource).observeApiForever(true, false) { _, language ->
-            applyLanguage(language)
-        }
+        viewModel.initLanguageSourceV2.fetch(mediaSource ?: "").observeForeverDefault(
+            once = true,
+            reportError = false,
+            onData = { _, language -> applyLanguage(language) }
+        )
     }
 
     private fun reportInitStart() {
         EventTracker.trackStep("information_init", "start", mapOf(
             "loginType" to EventTracker.getLoginMethod(),
-            "initTag" to ProfileInitTracker.initTag(),
+            "initTag" to LoginPrefs.getLoginStage(),
             "ver" to 2
         ))
     }
@@ -164,7 +157,7 @@ class UserProfileInitActivity : ActivityBase() {
     ) {
         EventTracker.trackStep("information_init", phase, mapOf(
             "loginType" to EventTracker.getLoginMethod(),
-            "initTag" to ProfileInitTracker.initTag(),
+            "initTag" to LoginPrefs.getLoginStage(),
             "errorCode" to errorCode,
             "ver" to 2
         ))
@@ -177,43 +170,26 @@ class UserProfileInitActivity : ActivityBase() {
         if (isHttp) {
             // The millisecond timestamp gives each download its own file name, so repeated
             // downloads do not overwrite each other.
-            var targetPath = StorageDirs.getDir("Image") + File.separator + "facebook-${System.currentTimeMillis()}.png"
-            var loader = DittoLoader.getInstance()
-            var task = DownloadRequest.create(6)
-            task.setUrl(uri)
-            task.setSavePath(targetPath)
-            task.setUseCache(false)
-            task.setCallback(
-                object : DownloadCallback(this) {
-                    public override fun onFail(
-                        task: DownloadRequest, e: Throwable
-                    ) {
-                        super.onFail(task, e)
-                        ToastHelper.showToast(StringIds.account_avatarUploadFailure)
-                    }
-
-                    public override fun onSuccess(
-                        context: DownloadRequest?, resource: Drawable
-                    ) {
-                        super.onSuccess(context, resource)
-                        val file = java.io.File(targetPath)
-                        // The download callback can succeed with a missing or empty file, so the
-                        // file is checked before any upload.
-                        if (!file.exists() || file.length() <= 0) {
-                            ToastHelper.showToast(StringIds.account_avatarUploadFailure)
-                            return
+            val targetPath = CacheDirs.getDirPath("Image") + File.separator + "facebook-${System.currentTimeMillis()}.png"
+            lifecycleScope.launch {
+                val downloaded = withContext(Dispatchers.IO) {
+                    runCatching {
+                        val file = File(targetPath)
+                        file.parentFile?.mkdirs()
+                        java.net.URL(uri).openStream().use { input ->
+                            file.outputStream().use { output -> input.copyTo(output) }
                         }
-
-                        // Uploads the path reported by the request, not targetPath. If it has
-                        // none, the same failure toast is shown.
-                        context?.localPath()?.let {
-                            uploadAvatarFile(it)
-                        }
-                            ?: ToastHelper.showToast(StringIds.account_avatarUploadFailure)
-                    }
+                        file
+                    }.getOrNull()
                 }
-            )
-            loader.load(task)
+                // The download can succeed with a missing or empty file, so the file is checked
+                // before any upload.
+                if (downloaded == null || !downloaded.exists() || downloaded.length() <= 0) {
+                    ToastHelper.showToast(StringIds.account_avatarUploadFailure)
+                } else {
+                    uploadAvatarFile(downloaded.path)
+                }
+            }
         } else {
             uri.takeIf {
                 it.isNotEmpty()
@@ -236,21 +212,18 @@ class UserProfileInitActivity : ActivityBase() {
         options.withMaxResultSize(screenWidth, screenWidth)
         cropInfo.opt = options
 
-        val request = ImageRequest(4)
-        request.setCropInfo(cropInfo)
-        val service = ServiceFacade.get(IImagePickerService::class.java)
-        service.pick(
-            this,
-            request
-        )
+        // Style 4 picks one image and crops it; the result comes back under request code 10014.
+        val request = ImagePickerConfig(4)
+        request.cropInfo = cropInfo
+        request.maxCount = 1
+        ImagePickerActivity.launch(this, request)
     }
 
     private fun uploadAvatarFile(path: String) {
         val file = java.io.File(path)
-        val config = AwsS3UploadConfig.builder()
-            .file(file)
-            .compress(false)
-            .target(UploadTargets.defaultTarget())
+        val config = AwsS3UploadConfig.newBuilder()
+            .withFile(file)
+            .withBucketType(UploadEndpoints.defaultEndpoint())
             .build()
 
         ServiceFacade.get(IAwsS3UploadService::class.java)
@@ -260,8 +233,8 @@ class UserProfileInitActivity : ActivityBase() {
     }
 
     inner class AvatarUploadCallback(private val showProgressCallback: ((Boolean) -> Unit)? = null) :
-            UploadCallbackAdapter() {
-        override fun onFail(
+            S3UploadCallback() {
+        override fun handleError(
             e: Throwable?,
             config: AwsS3UploadConfig
         ) {
@@ -271,17 +244,14 @@ class UserProfileInitActivity : ActivityBase() {
             showProgressCallback?.invoke(false)
         }
 
-        override fun onSuccess(key: AwsSuccessKey) {
+        override fun handleSuccess(key: AwsSuccessKey) {
             viewModel.updateAvatarKey(key)
             ToastHelper.showToast(StringIds.common_uploadSuccess)
             showProgressCallback?.invoke(false)
             ActionLogger.getInstance().logEvent(block = UploadSuccessLog)
         }
 
-        override fun onUrlReceived(
-            key: AwsSuccessKey,
-            url: String
-        ) {
+        override fun onStateChanged(state: TransferState) {
         }
 
         override fun onProgress(currentRatio: Float) {
@@ -311,20 +281,14 @@ class UserProfileInitActivity : ActivityBase() {
     }
 
     private fun observeConfig() {
-        viewModel.configRepo.fetch(Any()).observe(
+        viewModel.configRepo.fetch(Any()).observeDefault(
             this,
-            object : DataObserver<Any, UserConfigMeta>() {
-                override fun onSuccess(
-                    param: Any,
-                    data: UserConfigMeta
-                ) {
-                    super.onSuccess(param, data)
-                    // A missing isVagueShow counts as false, which hides the switch.
-                    if (data.isVagueShow == true) {
-                        showBlurAvatar()
-                    } else {
-                        hideBlurAvatar()
-                    }
+            onData = { _, data ->
+                // A missing isVagueShow counts as false, which hides the switch.
+                if (data?.isVagueShow == true) {
+                    showBlurAvatar()
+                } else {
+                    hideBlurAvatar()
                 }
             }
         )
@@ -337,23 +301,18 @@ class UserProfileInitActivity : ActivityBase() {
      */
     private fun applyLanguage(languageAndroid: String) {
         val currentLanguage = Language.language
-        val targetLanguageAndroid =
-                resolveAndroidLanguage(com.netease.appservice.language.Language.map, languageAndroid)
+        val items = Language.map.languageItems()
+        val targetLanguageAndroid = resolveAndroidLanguage(items, languageAndroid)
 
-        val targetLanguageItem =
-                com.netease.appservice.language.Language.map.items().firstOrNull {
-                    it.android == targetLanguageAndroid
-                }
-        if (com.netease.appservice.language.Language.map.nameOf(targetLanguageAndroid)
-                .isEmpty()
-        ) {
+        val targetLanguageItem = items.firstOrNull {
+            it.android == targetLanguageAndroid
+        }
+        if (targetLanguageItem == null || targetLanguageItem.name.isEmpty()) {
             return
         }
         if (currentLanguage != targetLanguageAndroid) {
-            targetLanguageItem?.let {
-                viewModel.updateLanguage(targetLanguageAndroid, it.name)
-            }
-            com.netease.appservice.language.Language.setLanguage(targetLanguageAndroid)
+            viewModel.updateLanguage(targetLanguageAndroid, targetLanguageItem.name)
+            Language.language = targetLanguageAndroid
         }
     }
 
@@ -371,10 +330,11 @@ class UserProfileInitActivity : ActivityBase() {
             }
             10014 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    (data?.getSerializableExtra("res_data") as? java.util.ArrayList<ImageItem>)
+                    @Suppress("UNCHECKED_CAST")
+                    (data?.getSerializableExtra("res_data") as? java.util.ArrayList<GiftItem>)
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
-                            val path = Uri.parse(it[0].url()).path
+                            val path = Uri.parse(it[0].url).path
                             if (path != null) {
                                 viewModel.updateAvatarShow(path)
                             }
@@ -399,28 +359,16 @@ class UserProfileInitActivity : ActivityBase() {
             val intent = Intent(this, LoginSettingNameActivity::class.java)
             intent.putExtra(
                     "extra_name",
-                    viewModel.profile.value?.name
+                    viewModel.profile.value?.nickname
             )
             startActivityForResult(intent, REQUEST_NAME)
         }
         views.genderGroup.setOnCheckedChangeListener { group, checkedId ->
-            DialogBuilder(this@UserProfileInitActivity)
-                .content(
-                    DialogContent(
-                        this@UserProfileInitActivity.getString(StringIds.account_genderAlertMessage)
-                    )
-                )
-                .title(
-                    DialogTitle(
-                        this@UserProfileInitActivity.getString(StringIds.account_genderAlertTitle)
-                    )
-                )
-                .positiveButton(
-                    DialogButton(
-                        this@UserProfileInitActivity.getString(StringIds.common_confirm)
-                    )
-                )
-                .showDialog()
+            AlertDialog.Builder(this@UserProfileInitActivity)
+                .setTitle(getString(StringIds.account_genderAlertTitle))
+                .setMessage(getString(StringIds.account_genderAlertMessage))
+                .setPositiveButton(getString(StringIds.common_confirm), null)
+                .show()
 
             // Any checked id other than the male button is sent as Woman. The alert is shown on
             // every change.
@@ -431,33 +379,28 @@ class UserProfileInitActivity : ActivityBase() {
                     else InitProfileMeta.Gender.Woman.value
             )
         }
-        views.agreeSwitch.setOnCheckedChangeListener { _, isChecked ->
+        views.blurAvatarSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (skipBlurSwitchEvent) {
                 skipBlurSwitchEvent = false
                 return@setOnCheckedChangeListener
             }
             viewModel.updateBlueAvatarSwitchRepo.fetch(
                     UpdateBlueAvatarRequestMeta(isChecked)
-            ).observeApi(
+            ).observeDefault(
                     this@UserProfileInitActivity,
-                    object : ApiObserver<UpdateBlueAvatarRequestMeta, Any>(this@UserProfileInitActivity, false) {
-                        override fun onFail(model: ApiResult<UpdateBlueAvatarRequestMeta, Any>?) {
-                            super.onFail(model)
-                            // Set before flipping the switch back, because assigning isChecked
-                            // fires this listener again at once; that nested call sees the flag,
-                            // clears it and returns without sending a second request.
-                            skipBlurSwitchEvent = true
-                            views.agreeSwitch.isChecked = !isChecked
-                        }
-
-                        // Only a successful request updates blurAvatarSwitch, which redraws the
-                        // avatar. On failure the switch is flipped back and the LiveData keeps its
-                        // value.
-                        override fun onResultSuccess(model: ApiResult<UpdateBlueAvatarRequestMeta, Any>?) {
-                            super.onResultSuccess(model)
-                            viewModel.blurAvatarSwitch.value =
-                                    isChecked
-                        }
+                    once = true,
+                    onError = {
+                        // Set before flipping the switch back, because assigning isChecked
+                        // fires this listener again at once; that nested call sees the flag,
+                        // clears it and returns without sending a second request.
+                        skipBlurSwitchEvent = true
+                        views.blurAvatarSwitch.isChecked = !isChecked
+                    },
+                    // Only a successful request updates blurAvatarSwitch, which redraws the
+                    // avatar. On failure the switch is flipped back and the LiveData keeps its
+                    // value.
+                    onSuccess = {
+                        viewModel.blurAvatarSwitch.value = isChecked
                     }
             )
         }
@@ -519,13 +462,11 @@ class UserProfileInitActivity : ActivityBase() {
             DatePickDialog.show(
                     this@UserProfileInitActivity,
                     (viewModel.profile.value?.birthday ?: currentTimeMillis),
-                    { year, month, day ->
-                        LogUtils.info("bae", "year:" + year + ",month:" + month + ";day:" + day)
-                        viewModel.updateBirthday(
-                                year,
-                                month,
-                                day
-                        )
+                    object : TriFunction2<Int, Int, Int, Unit> {
+                        override fun invoke(p1: Int, p2: Int, p3: Int) {
+                            android.util.Log.i("bae", "year:" + p1 + ",month:" + p2 + ";day:" + p3)
+                            viewModel.updateBirthday(p1, p2, p3)
+                        }
                     },
                     dateMin,
                     dateMax
@@ -533,20 +474,20 @@ class UserProfileInitActivity : ActivityBase() {
         }
         // Passes the current invite code, or "" when none is set.
         views.setBirthdayClickListener {
-            val upper = viewModel.profile.value?.inviteCode
+            val upper = viewModel.profile.value?.pullNewInviteCode
             ServiceFacade.get(IUserBizService::class.java)
                     .showInviteCodeDialog(
                             this@UserProfileInitActivity,
-                            viewModel.profile.value?.inviteCode?.let { it } ?: "",
+                            viewModel.profile.value?.pullNewInviteCode?.let { it } ?: "",
                             true
-                    ) { content ->
+                    ) { content: String? ->
                         viewModel.updateInviteCode(
-                                content
+                                content ?: ""
                         )
                     }
         }
         views.setGenderClickListener {
-            val url = WebUrls.urlOf("st_vagueModal")
+            val url = WebUrlResolver.resolveUrl("st_vagueModal")
             val uri = Uri.parse(url).buildUpon().build()
             KRouter.routeInternal(it.context, uri)
         }
@@ -559,22 +500,17 @@ class UserProfileInitActivity : ActivityBase() {
         views.setAgreeClickListener {
             ActionLogger.getInstance().logEvent(block = SubmitClickLog)
             // If any field is missing, the error helper shows it and no request is sent.
-            val toHandle = viewModel.profile.value?.findMissingFields(views)
+            val toHandle = viewModel.profile.value?.collectMissingFieldViews(views)
             if (!toHandle.isNullOrEmpty()) {
                 inviteCodeHelper.show(toHandle)
                 return@setAgreeClickListener
             }
             // requestProfileInit may return null, in which case tapping does nothing.
             viewModel.requestProfileInit()?.also { liveData ->
-                liveData.observeApi(
+                liveData.observeDefault(
                         this@UserProfileInitActivity,
-                        object :
-                                ApiObserver<InitProfileMeta, ProfileInitResponse>(this@UserProfileInitActivity, false) {
-                            override fun onSuccess(
-                                param: InitProfileMeta,
-                                data: ProfileInitResponse
-                            ) {
-                                super.onSuccess(param, data)
+                        once = true,
+                        onData = { param: InitProfileMeta, data: ProfileInitResponse ->
                                 // loginSuccess runs only with a userId. The monitor logs still
                                 // run, with "" as the userId.
                                 param.userId?.let {
@@ -604,7 +540,7 @@ class UserProfileInitActivity : ActivityBase() {
                                             data.pullNewCodeErrorMsg
                                     )
                                 } else {
-                                    param.inviteCode?.takeIf {
+                                    param.pullNewInviteCode?.takeIf {
                                         it.isNotEmpty()
                                     }?.let {
                                         ServiceFacade.get(IAdLogger::class.java)
@@ -613,28 +549,26 @@ class UserProfileInitActivity : ActivityBase() {
                                 }
                                 logRegisterSuccess(param.userId ?: "")
                                 reportInformationInit("success")
-                            }
-
-                            override fun onFail(model: ApiResult<InitProfileMeta, ProfileInitResponse>?) {
-                                super.onFail(model)
-                                // With no result model, failure is logged as code 500 with an
-                                // empty message.
+                        },
+                        onError = { model ->
+                                // With no request, failure is logged with an empty userId; a
+                                // missing code counts as 500.
+                                val code = if (model.code != 0) model.code else 500
                                 logRegisterFailure(
-                                    model?.requestParam()?.userId ?: "",
-                                    model?.code() ?: 500,
-                                    model?.message() ?: ""
+                                    model.param2?.userId ?: "",
+                                    code,
+                                    model.msg ?: ""
                                 )
-                                reportInformationInit("fail", model?.code() ?: 500)
-                            }
+                                reportInformationInit("fail", code)
                         }
                 )
             }
         }
         views.setSkipClickListener {
-            startFragment(
+            showDialog(
                 UserLanguageSelectedFragment::class.java,
                 bundleOf(
-                        UserLanguageSelectedFragment.languageKey() to
+                        UserLanguageSelectedFragment.getExtraLanguage() to
                                 viewModel.profile.value?.language
                 )
             )
@@ -642,7 +576,7 @@ class UserProfileInitActivity : ActivityBase() {
         // With no avatar yet, tapping opens the picker. Otherwise the image browser gets the
         // avatar's size and screen position, and blur if the switch is on.
         views.setAvatarClickListener { view ->
-            val avatar = viewModel.profile.value?.avatar?.takeIf {
+            val avatar = viewModel.profile.value?.avatarUrl?.takeIf {
                 it.isNotEmpty()
             }
             if (avatar == null) {
@@ -651,20 +585,17 @@ class UserProfileInitActivity : ActivityBase() {
             }
             val request = RouteRequest(
                     this@UserProfileInitActivity,
-                    RouterUrls.build(listOf("common/image/browser"))
+                    RouteParamUtils.buildPathUri(listOf("common/image/browser"))
             )
             val isHttp = Uri.parse(avatar)?.scheme?.startsWith("http") == true
             // The image type depends on whether the avatar is a remote URL or a local path.
-            val images = ImageRequest(if (isHttp) 1 else 3)
-            val item = ImageItem(avatar)
-            if (viewModel.blurAvatarSwitch.value == true) {
-                item.setBlurRadius(10)
-            }
-            images.setImages(listOf(item))
+            val images = ImagePickerConfig(if (isHttp) 1 else 3)
+            images.items = arrayListOf(GiftItem(avatar))
+            images.enabled = false
             val location = IntArray(2)
             view.getLocationOnScreen(location)
-            request.putParam("location", ImageLocation(view.width, view.height, location[0], location[1]))
-            request.putParam("extra_show_image", images)
+            request.putExtra("location", ImageLocation(view.width, view.height, location[0], location[1]))
+            request.putExtra("extra_show_image", images)
             KRouter.route(request)
         }
 
@@ -676,7 +607,7 @@ class UserProfileInitActivity : ActivityBase() {
         )
 
         // init language
-        viewModel.checkLanguage(languageViewModel.languages())
+        viewModel.checkLanguage(languageViewModel.languages)
 
         // init gender
         updateGenderButtons()
@@ -686,7 +617,7 @@ class UserProfileInitActivity : ActivityBase() {
         allowedChars.addAll(('a').rangeTo('z'))
         allowedChars.addAll(('0').rangeTo('9'))
         allowedChars.addAll(('A').rangeTo('Z'))
-        views.edittextInviteCode.run {
+        views.inviteCodeInput.run {
             filters = filters.toMutableList().apply {
                 // Codes are at most 7 characters. The second filter drops any character outside
                 // ASCII letters and digits from each insertion, so pasting "ab-1" inserts "ab1".
@@ -702,7 +633,7 @@ class UserProfileInitActivity : ActivityBase() {
             maxLines = 1
             inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
-        views.edittextInviteCode.addTextChangedListener(
+        views.inviteCodeInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
 
@@ -724,7 +655,7 @@ class UserProfileInitActivity : ActivityBase() {
                         // setText below calls onTextChanged again. The loop stops only when the
                         // profile's code already equals the upper-cased text, so this check must
                         // stay ahead of setText.
-                        if (viewModel.profile.value?.inviteCode?.equals(upper) == true) {
+                        if (viewModel.profile.value?.pullNewInviteCode?.equals(upper) == true) {
                             return@apply
                         }
 
@@ -735,11 +666,11 @@ class UserProfileInitActivity : ActivityBase() {
                             viewModel.updateInviteCode(
                                     upper
                             )
-                            views.edittextInviteCode.setText(upper)
+                            views.inviteCodeInput.setText(upper)
                             // setText moves the cursor to the start, so it is put back after the
                             // last character. Example: typing "ab" shows "AB" with the cursor
                             // after "B".
-                            views.edittextInviteCode.setSelection(
+                            views.inviteCodeInput.setSelection(
                                     upper.length
                             )
                         } catch (e: Exception) {
@@ -767,7 +698,7 @@ class UserProfileInitActivity : ActivityBase() {
                 }
             }
         )
-        views.edittextName.addTextChangedListener(
+        views.nicknameInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
 
@@ -797,7 +728,7 @@ class UserProfileInitActivity : ActivityBase() {
         binding?.let { views ->
             listOf(views.femaleRadio, views.maleRadio).forEach { radioButton ->
                 radioButton.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                                 this,
                                 if (radioButton.isChecked) {
                                     if (radioButton.id == ViewIds.radioButtonMale) {
@@ -850,7 +781,7 @@ class UserProfileInitActivity : ActivityBase() {
         return "26.P6.S000.M000.K0000.4124"
     }
 
-    override fun createImmersiveConfig(): ImmersiveConfig {
+    override fun createImmersiveConfig(): ActivityToolbarPlugin {
         val conf = super.createImmersiveConfig()
         conf.setImmersive(true)
         return conf
@@ -883,14 +814,14 @@ class UserProfileInitActivity : ActivityBase() {
         // A sampler with rate 1.0 is registered for the key the first time, if none is set yet;
         // later calls reuse it.
         if (monitor.getSampler(registerMonitorKey) == null) {
-            monitor.setSampler(registerMonitorKey, RateSampler(1.0))
+            monitor.setSampler(registerMonitorKey, RandomSampler(1.0))
         }
         monitor.log(
             registerMonitorKey,
             1,
             mapOf(
                 "userId" to userId,
-                "productName" to AppInfoUtils.getProductName(),
+                "productName" to AppConfig2.productName,
                 "traceId" to traceId,
                 "osType" to "android",
                 "resultCode" to code,
@@ -903,14 +834,14 @@ class UserProfileInitActivity : ActivityBase() {
     private fun logRegisterSuccess(userId: String) {
         var monitor = ServiceFacade.get(Monitor::class.java)
         if (monitor.getSampler(registerMonitorKey) == null) {
-            monitor.setSampler(registerMonitorKey, RateSampler(1.0))
+            monitor.setSampler(registerMonitorKey, RandomSampler(1.0))
         }
         monitor.log(
             registerMonitorKey,
             1,
             mapOf(
                 "userId" to userId,
-                "productName" to AppInfoUtils.getProductName(),
+                "productName" to AppConfig2.productName,
                 "traceId" to traceId,
                 "osType" to "android",
                 "resultCode" to 200,
@@ -922,6 +853,13 @@ class UserProfileInitActivity : ActivityBase() {
 
     companion object {
         private const val REQUEST_NAME = 1
+
+        /**
+         * True once a profile-init page has been shown in this process, so later login steps know
+         * the new account went through profile setup.
+         */
+        @JvmStatic
+        var profileInitShown: Boolean = false
     }
 
     private object UploadSuccessLog : (LogParams) -> Unit {

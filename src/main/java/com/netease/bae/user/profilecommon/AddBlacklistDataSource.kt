@@ -30,9 +30,9 @@ class AddBlacklistDataSource(scope: CoroutineContextHolder) : MediatorDataSource
     private val api by lazy {
         // Built on first use inside a request; the service creator and the fallback both use this
         // Retrofit instance.
-        val retrofit = RetrofitFactory.getQuickRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, UserApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, UserApi::class.java)
         }.getOrElse { retrofit.create(UserApi::class.java) }
     }
 }

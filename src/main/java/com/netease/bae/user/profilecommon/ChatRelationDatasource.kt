@@ -49,9 +49,9 @@ class ChatRelationDatasource(scope: CoroutineContextHolder) : MediatorDataSource
 
     // Falls back to a plain Retrofit proxy when the service creator fails
     private val api by lazy {
-        val retrofit = RetrofitFactory.getQuickRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, UserApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, UserApi::class.java)
         }.getOrElse { retrofit.create(UserApi::class.java) }
     }
 }

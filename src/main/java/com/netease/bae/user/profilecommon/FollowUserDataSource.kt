@@ -33,9 +33,9 @@ class FollowUserDataSource(scope: CoroutineContextHolder) : MediatorDataSource<R
     private val api by lazy {
         // Built on first use; the service creator and the fallback proxy share this Retrofit
         // instance.
-        val retrofit = RetrofitFactory.getQuickRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, UserApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, UserApi::class.java)
         }.getOrElse { retrofit.create(UserApi::class.java) }
     }
 }

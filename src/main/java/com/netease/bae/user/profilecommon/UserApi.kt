@@ -31,7 +31,7 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/middle/user/follow")
-    suspend fun followUser(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any>
+    suspend fun followUser(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any?>
 
     @FormUrlEncoded
     @POST("/api/middle/user/delfollow")
@@ -42,7 +42,7 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/middle/blacklist/add")
-    suspend fun addBlackList(@Field("userId") userId: String): ApiResult<Any>
+    suspend fun addBlackList(@Field("userId") userId: String): ApiResult<Any?>
 
     @FormUrlEncoded
     @POST("/api/middle/blacklist/delete")

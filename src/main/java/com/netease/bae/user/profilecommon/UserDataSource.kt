@@ -6,10 +6,10 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import com.netease.cloudmusic.network.retrofit.ApiResult
-import unnamed.Countable
+import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
-class UserDataSource(scope: Countable): MediatorDataSource<Resource<String, Profile>>(scope) {
+class UserDataSource(scope: CoroutineContextHolder): MediatorDataSource<Resource<String, Profile>>(scope) {
 
     /**
      * Returns the raw result to a coroutine caller and skips the LiveData request path that

@@ -3,10 +3,10 @@ package com.netease.bae.user.profilecommon
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
-import unnamed.Countable
+import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
-class UserRelationDatasource(scope: Countable) : MediatorDataSource<Resource<String, RelationResponse>>(scope) {
+class UserRelationDatasource(scope: CoroutineContextHolder) : MediatorDataSource<Resource<String, RelationResponse>>(scope) {
     fun userRelation() {
         switchRequest {
             // The request takes no parameters, so a fixed empty key serves both the LiveData and

@@ -15,3 +15,10 @@ fun <P, R> LiveData<Resource<P, R>>.subscribeWith(
 ) {
     observeForeverDefault(once, reportError, onSuccess, onFail, onLoading)
 }
+
+/**
+ * Hands the finished result of this load, SUCCESS or ERROR, to [onResult] once.
+ */
+fun <P, R> LiveData<Resource<P, R>>.subscribe(onResult: (Resource<P, R>) -> Unit) {
+    observeForeverDefault(once = true, reportError = false, onSuccess = onResult, onError = onResult)
+}

@@ -59,13 +59,13 @@ object PersistenceFacade {
             // Redirect is requested only when a listener exists and is enabled; with no listener
             // it is false.
             override fun wantLogRedirect(): Boolean {
-                return this@PersistenceFacade.builder?.listener?.isEnabled ?:false
+                return this@PersistenceFacade.builder?.listener?.isEnabled() ?:false
             }
         })
         // Store setup follows MMKV.initialize because the store's files live under that root.
         store.init(builder.switchConfig,builder.listener)
         globalListener = builder.listener
-        AllTransferStrategy.setCallback(builder.listener)
+        AllTransferStrategy.callback = builder.listener
     }
 
     @JvmStatic

@@ -23,6 +23,11 @@ open class ApiResult<Data>(
         }
 
         /**
+         * This value as the data of a successful result.
+         */
+        fun <Data> Data.asStateResult(): ApiResult<Data> = success(this)
+
+        /**
          * Copies status fields only. data becomes null and xTraceId is not carried, so the Data
          * type can change.
          */

@@ -60,7 +60,7 @@ class AppGreyController(
         // it to the resumed activity.
         ServiceFacade.getService(IAppGlobalEventManager::class.java)
                 .addDateListener(object : DateChangeListener {
-                    override fun onDateChange() {
+                    override fun onDateChanged() {
                         logDebug("AppGreyController", "onDateChange: $setting")
                         updateGreyState(currentActivity)
                     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.widget.text.span.BetterImageSpan
-import com.netease.appcommon.webview.WebUrlProvider
+import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.bottom.CommonDialogFragment
@@ -287,19 +287,19 @@ class GiftPanelController(
         if (result.isSuccess()) {
             val meta = result.data
             if (meta != null && meta.show) {
-                val url = Uri.parse(WebUrlProvider.getUrl("h5_chargeGuide")).buildUpon()
+                val url = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chargeGuide")).buildUpon()
                     .appendQueryParameter("gender", if (meta.gender == 1) "male" else "female")
                     .appendQueryParameter("count", (meta.exchangeCoinsAmount?.toInt()).toString())
                     .build().toString()
                 KRouter.routeInternal(activity, url)
             } else {
-                val uri = Uri.parse(WebUrlProvider.getUrl("rn_recharge")).buildUpon()
+                val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_recharge")).buildUpon()
                     .appendQueryParameter("source", "party_gift").build()
                 KRouter.routeInternal(activity, uri)
                 logEvent("party_gift", "click", "party_gift")
             }
         } else if (result.isError()) {
-            val uri = Uri.parse(WebUrlProvider.getUrl("rn_recharge")).buildUpon()
+            val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_recharge")).buildUpon()
                 .appendQueryParameter("source", "party_gift").build()
             KRouter.routeInternal(activity, uri)
             logEvent("party_gift", "click", "party_gift")
@@ -329,8 +329,8 @@ class GiftPanelController(
         if (!userId.isNullOrEmpty() && info.image.isNotEmpty() && url.isNotEmpty()) {
             // a url without scheme is a key of the web url config
             if (scheme.isNullOrEmpty()) {
-                if (WebUrlProvider.getUrl(url).isNotEmpty()) {
-                    url = WebUrlProvider.getUrl(url)
+                if (WebUrlResolver.resolveMappedUrl(url).isNotEmpty()) {
+                    url = WebUrlResolver.resolveMappedUrl(url)
                 }
             }
             // The receiving page gets the gift id and target user id as query parameters.

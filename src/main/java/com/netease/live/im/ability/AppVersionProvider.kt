@@ -10,6 +10,6 @@ import com.netease.cloudmusic.utils.VersionUtils
 internal object AppVersionProvider : () -> String {
 
     override fun invoke(): String {
-        return VersionUtils.getAppVersionName(ApplicationWrapper.d())
+        return VersionUtils.getAppVersionName(ApplicationWrapper.getInstance())
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ServiceLocator
-import unnamed.VersionComparator
+import unnamed.compareVersions
 
 abstract class SingleAttachment : MsgAttachment, INoProguard {
     @Transient
@@ -24,11 +24,11 @@ abstract class SingleAttachment : MsgAttachment, INoProguard {
         if (clientVersionAcquire.isEmpty()) {
             return true
         }
-        val version = AppVersionUtils.getAppVersionName(ApplicationWrapper.d())
+        val version = AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance())
         if (version.isNullOrEmpty()) {
             return true
         }
-        return VersionComparator.compareVersions(clientVersionAcquire, version) <= 0
+        return compareVersions(clientVersionAcquire, version) <= 0
     }
 
 

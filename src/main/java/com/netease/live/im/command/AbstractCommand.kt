@@ -83,7 +83,7 @@ abstract class AbstractCommand<T>(protected val executor: TaskExecutor) : Runnab
     open fun notifyChildren(ret: T?) {
         if (children.isEmpty()) return
         for (child in children) {
-            child.setInput(ret)
+            child.input = ret
         }
         latch.countDown()
         for (child in children) {
@@ -103,7 +103,7 @@ abstract class AbstractCommand<T>(protected val executor: TaskExecutor) : Runnab
             started = true
         }
         for (child in children) {
-            child.setParent(this)
+            child.parent = this
             coroutineScopeOf(this).launch(Dispatchers.IO) {
                 child.run()
             }
@@ -155,8 +155,8 @@ abstract class AbstractCommand<T>(protected val executor: TaskExecutor) : Runnab
 
     protected val isStarted get() = started
 
-    override fun <V> getTag(key: String?) = tagHolder.getTag<V>(key)
+    override fun <V> getTag(key: String): V? = tagHolder.getTag<V>(key)
 
-    override fun <V : Any> setTagIfAbsent(key: String, newValue: V) =
+    override fun <V> setTagIfAbsent(key: String, newValue: V): V =
         tagHolder.setTagIfAbsent(key, newValue)
 }

@@ -33,7 +33,7 @@ class ContactRepositoryImpl(
     override suspend fun fetchBasicInfos() = listSource.loadBasicInfos()
 
 
-    override  fun resolveSessionPair(request: QueryRequest): SessionMessagePair {
+    override  fun resolveSessionPair(request: QueryRequest): SessionMessagePair? {
         return querySource.queryLastMessage(request)
     }
 
@@ -46,7 +46,7 @@ class ContactRepositoryImpl(
         list: List<QueryRequest>,
         queryMessage: Boolean
     ): LiveData<Resource<List<QueryRequest>, List<MiddleContact>>>
-            = querySource.update(list, queryMessage, 0, IdentityContactMapper.instance)
+            = querySource.update(list, queryMessage, 0, IdentityContactMapper)
 
 
     override suspend fun <T> queryContactList(

@@ -11,7 +11,7 @@ import com.netease.live.im.session.P2PSession
 import com.netease.live.im.session.Session
 import com.netease.live.im.session.team.TeamSession
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import unnamed.ContactLoader
+import unnamed.ContactRepository
 import unnamed.MessageConverter3
 import unnamed.MessageFactory3
 import unnamed.MessageSender
@@ -98,5 +98,5 @@ interface ISessionService : INoProguard {
      */
     fun removePropertyCallback(input: SessionPropertyListener)
 
-    val contactLoader: ContactLoader
+    val contactLoader: ContactRepository
 }

@@ -15,7 +15,7 @@ import com.netease.live.im.utils.setValueSafely
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.play.nim.aidl.INimTransCallback
+import com.netease.play.nim.aidl.INimCallback
 import com.netease.play.nim.aidl.NimNotification
 import com.netease.play.nim.aidl.NimRevokeMsgNotification
 import com.netease.play.nim.aidl.NimTransObj
@@ -27,7 +27,7 @@ import unnamed.ServiceFacade
 import unnamed.SessionManager
 import unnamed.TransObjConverter
 
-class ImMessageManager(private val factory: SessionManager) : INimTransCallback.Stub() {
+class ImMessageManager(private val factory: SessionManager) : INimCallback.Stub() {
     /**
      * Read once, on first use. Entries that are not JSON objects, or that fromJsonObject returns
      * null for, are dropped. A missing config gives an empty list, so no nonzero response code is
@@ -89,7 +89,7 @@ class ImMessageManager(private val factory: SessionManager) : INimTransCallback.
         }
     }
 
-    override fun onRevokeNotification(notification: NimRevokeMsgNotification?) {
+    override fun onRevokeMsgNotification(notification: NimRevokeMsgNotification?) {
         notification?.let {
             val revoke = notification.toRevokeNotification() ?: return
             val revokeMessage = revoke.message ?: return
@@ -99,13 +99,13 @@ class ImMessageManager(private val factory: SessionManager) : INimTransCallback.
             // empty id. Each is notified only if it is a P2PSession.
             runUI {
                 (factory.getSession(sessionType, sessionId))?.let {
-                    if (it is P2PSession) {
-                        it.operator.onMessageRevoked(revoke)
+                    if (it is P2PSession<*>) {
+                        it.operator.onRevokeNotification(revoke)
                     }
                 }
                 (factory.getSession(sessionType, ""))?.let {
-                    if (it is P2PSession) {
-                        it.operator.onMessageRevoked(revoke)
+                    if (it is P2PSession<*>) {
+                        it.operator.onRevokeNotification(revoke)
                     }
                 }
             }
@@ -122,7 +122,7 @@ class ImMessageManager(private val factory: SessionManager) : INimTransCallback.
         observers.remove(ob)
     }
 
-    override fun onTransObjReceived(transObj: NimTransObj?) {
+    override fun onReceive(transObj: NimTransObj?) {
         if (transObj == null) return
         // Observers see every object, including unhandled request codes, before dispatch. They run
         // on the calling thread, not through runUI.
@@ -219,30 +219,30 @@ class ImMessageManager(private val factory: SessionManager) : INimTransCallback.
                 val message = TransObjConverter.toIMMessage(transObj) ?: return
                 val sessionType = message.sessionType
                 val session = factory.getSession(sessionType, message.sessionId)
-                if (session is P2PSession) {
+                if (session is P2PSession<*>) {
                     // This must run before updateMessage, because it may change the status from
                     // success to fail.
                     val errMsg = handleSendResult(message)
                     session.operator.updateMessage(message)
                     // postValue is used because this branch is not wrapped in runUI.
-                    session.operator.messageLiveData().postValue(ChatMessageItem.FACTORY.fromMessage(message, needAddTime = true, errMsg))
+                    session.operator.messageLiveData().postValue(ChatMessageItem.FACTORY.createWithStatus(message, updateStatus = true, callbackError = errMsg))
                 }
             }
             // attachment upload progress
             15 -> {
                 // Only the first progress item is used. Any others in the same object are ignored.
                 transObj.attachmentProgress?.firstOrNull()?.let { item ->
-                    factory.forEach(SessionTypeEnum.P2P) {
-                        if (it is P2PSession && it.operator.isActive()) {
-                            it.operator.messageLiveData().setValueSafely(ChatMessageItem.FACTORY.fromProgress(item))
+                    factory.forEachSession(SessionTypeEnum.P2P) {
+                        if (it is P2PSession<*> && it.operator.isActive()) {
+                            it.operator.messageLiveData().setValueSafely(ChatMessageItem.FACTORY.createProgress(item))
                         }
                     }
 
                     // Team sessions are updated only if they are also P2PSession instances that
                     // report themselves active.
-                    factory.forEach(SessionTypeEnum.Team) {
-                        if (it is P2PSession && it.operator.isActive()) {
-                            it.operator.messageLiveData().setValueSafely(ChatMessageItem.FACTORY.fromProgress(item))
+                    factory.forEachSession(SessionTypeEnum.Team) {
+                        if (it is P2PSession<*> && it.operator.isActive()) {
+                            it.operator.messageLiveData().setValueSafely(ChatMessageItem.FACTORY.createProgress(item))
                         }
                     }
                 }
@@ -259,7 +259,7 @@ class ImMessageManager(private val factory: SessionManager) : INimTransCallback.
                         if (wrapper is P2PSession) {
                             wrapper.operator.messageLiveData()
                                 .setValueSafely(
-                                    ChatMessageItem.FACTORY.fromReadTime(
+                                    ChatMessageItem.FACTORY.createSession(
                                         it.sessionId,
                                         it.time
                                     )
@@ -271,7 +271,7 @@ class ImMessageManager(private val factory: SessionManager) : INimTransCallback.
         }
     }
 
-    override fun onCustomNotification(notification: NimNotification?) {
+    override fun onNotification(notification: NimNotification?) {
         val message = notification?.toCustomNotification() ?: return
         // With no System session registered, the notification is dropped before any work is
         // scheduled.

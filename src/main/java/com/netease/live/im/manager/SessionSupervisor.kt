@@ -3,7 +3,8 @@ package com.netease.live.im.manager
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.inim.INimFactory
 import com.netease.cloudmusic.inim.INimService
-import com.netease.live.im.contact.ContactRepository
+import com.netease.live.im.contact.ContactRepositoryImpl
+import unnamed.ContactRepository
 import com.netease.live.im.message.ChatMessage
 import com.netease.live.im.message.NtfMessage
 import com.netease.live.im.message.P2PMessage
@@ -38,11 +39,11 @@ open class SessionSupervisor() : ISessionService {
      */
     protected val messageFactory: MessageConverterRegistry = MessageConverterRegistry()
     protected val impressor: ImpressionDispatcher = ImpressionDispatcher()
-    protected val property: ListenerDispatcher = ListenerDispatcher()
+    private val property: ListenerDispatcher = ListenerDispatcher()
     protected val factory: SessionManager = SessionManager(messageFactory, impressor, property)
 
     override val contactLoader: ContactRepository by lazy {
-        ContactRepository(
+        ContactRepositoryImpl(
             GlobalCoroutineScope.instance,
             ServiceLocator.instance.getService(
                 ISessionContext::class.java
@@ -176,7 +177,8 @@ open class SessionSupervisor() : ISessionService {
      * The parameter shadows the field, hence this.factory.
      */
     override fun setSessionFactory(type: SessionTypeEnum, factory: SessionFactory<*, *>) {
-        this.factory.registerFactory(type, factory)
+        @Suppress("UNCHECKED_CAST")
+        this.factory.registerFactory(type, factory as SessionFactory<AbsMessage, Session<AbsMessage>>)
     }
 
     override fun unbindService() {

@@ -3,7 +3,8 @@ package com.netease.live.im.manager
 import com.netease.cloudmusic.core.nim2.facade.MultiTypeFacade
 import com.netease.cloudmusic.inim.INimFactory
 import com.netease.cloudmusic.inim.INimService
-import com.netease.live.im.contact.ContactRepository
+import com.netease.live.im.contact.ContactRepositoryImpl
+import unnamed.ContactRepository
 import com.netease.live.im.session.context.ISessionContext
 import unnamed.GlobalCoroutineScope
 
@@ -20,7 +21,7 @@ class SimpleSessionSupervisor() : SessionSupervisor() {
      * Built from the facade's context instead of the parent's service lookup.
      */
     override val contactLoader: ContactRepository by lazy {
-        ContactRepository(
+        ContactRepositoryImpl(
             GlobalCoroutineScope.instance, context
         )
     }

@@ -57,7 +57,7 @@ open class MessageOperator(
         showAdd: Boolean,
         shouldRemoveUuid: Boolean
     ): LiveData<Resource<IMMessage, Void>> {
-        this.setReady(true)
+        this.isReady = true
         message.status = MsgStatusEnum.sending
         // A row is added only when showAdd is true; otherwise the send runs with no new item.
         if (showAdd) {

@@ -8,7 +8,7 @@ import com.netease.bae.feed.impl.BaseFeedsFragment
 import com.netease.bae.feed.impl.FeedsTabFragment
 import com.netease.bae.feed.impl.recommend.meta.EmptyFeedRequest
 import com.netease.bae.feed.meta.feed.FeedsPostResult
-import unnamed.BIActionLogger
+import unnamed.ActionEvent
 import unnamed.DraweeViewPool
 import unnamed.FeedLayoutIds
 import unnamed.FeedsRedDotManager
@@ -110,7 +110,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
         targetView: View,
         status: ChatupIcon.ChatupStatus
     ) {
-        BIActionLogger.instance.doLog(targetView) {
+        ActionEvent.instance.doLog(targetView) {
             setMspm("26.P23.S24.M000.K51.4240")
             appendBIResource(id = meta.id, type = "event")
             putExtra("_resource_3_type", "type")
@@ -119,7 +119,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
     }
 
     override fun openProfile(position: Int, meta: FeedsPostResult, targetView: View) {
-        BIActionLogger.instance.doLog(targetView) {
+        ActionEvent.instance.doLog(targetView) {
             setMspm("26.P23.S24.M000.K99.5831")
             appendBIResource(id = meta.event.user.userId, type = "user")
             // position is zero-based and the logged value is one-based: the first item, position
@@ -130,7 +130,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
     }
 
     override fun openFeedDetail(position: Int, meta: FeedsPostResult, targetView: View) {
-        BIActionLogger.instance.doLog(targetView) {
+        ActionEvent.instance.doLog(targetView) {
             setMspm("26.P23.S24.M000.K55.4248")
             appendBIResource(id = meta.id, type = "event")
         }
@@ -138,7 +138,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
     }
 
     override fun openTimelineDetail(position: Int, meta: FeedsPostResult, targetView: View) {
-        BIActionLogger.instance.doLog(targetView) {
+        ActionEvent.instance.doLog(targetView) {
             setMspm("26.P23.S24.M000.K49.4236")
             appendBIResource(id = meta.id, type = "event")
             putExtra("module_inner_position", (position + 1).toString())
@@ -152,7 +152,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
         targetView: View,
         animateView: AnimatedImageView
     ) {
-        BIActionLogger.instance.doLog(targetView) {
+        ActionEvent.instance.doLog(targetView) {
             setMspm("26.P23.S24.M000.K53.4244")
             appendBIResource(id = meta.id, type = "event")
         }

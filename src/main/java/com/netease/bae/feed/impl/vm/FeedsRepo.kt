@@ -90,7 +90,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
             val dataResponse = apiResponse?.optJSONObject("data")
             val dataList = mutableListOf<FeedViewMeta>()
             if (code != 200) {
-                return@createFeedsListing ApiResult.error(CMNetworkIOException(apiResult.exception))
+                return@createFeedsListing ApiResult.failure(CMNetworkIOException(apiResult.exception))
             }
 
             // false means the top card is requested. With the config flag set, that happens on
@@ -213,7 +213,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
                 }
                 ApiResult.success(wrapper)
             } catch (e: Throwable) {
-                ApiResult.error(CMNetworkIOException(e))
+                ApiResult.failure(CMNetworkIOException(e))
             }
         }
     }

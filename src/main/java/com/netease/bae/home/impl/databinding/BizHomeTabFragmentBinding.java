@@ -98,7 +98,17 @@ public abstract class BizHomeTabFragmentBinding extends ViewDataBinding {
 
   public abstract void setTabItem(@Nullable HomeViewModel tabItem);
 
+  @Nullable
+  public HomeViewModel getTabItem() {
+    return tabItem;
+  }
+
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
 
   /**
    * With attachToRoot true and a non-null root, the new view is added to root. With root null,

@@ -62,6 +62,11 @@ public abstract class CityEmptyBinding extends ViewDataBinding {
 
   public abstract void setEmptyFlag(@Nullable Boolean emptyFlag);
 
+  @Nullable
+  public Boolean getEmptyFlag() {
+    return emptyFlag;
+  }
+
   @NonNull
   public static CityEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

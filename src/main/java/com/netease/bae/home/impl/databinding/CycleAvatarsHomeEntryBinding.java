@@ -71,6 +71,16 @@ public abstract class CycleAvatarsHomeEntryBinding extends ViewDataBinding {
 
   public abstract void setHomeEntry(@Nullable HomeEntry homeEntry);
 
+  @Nullable
+  public HomeEntry getHomeEntry() {
+    return homeEntry;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
 }

@@ -55,5 +55,15 @@ public abstract class FaceMatchTopBarBinding extends ViewDataBinding {
    */
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
+
   public abstract void setFaceMatchNotify(@Nullable FaceMatchNotify faceMatchNotify);
+
+  @Nullable
+  public FaceMatchNotify getFaceMatchNotify() {
+    return faceMatchNotify;
+  }
 }

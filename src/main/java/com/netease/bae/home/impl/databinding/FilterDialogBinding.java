@@ -199,11 +199,31 @@ public abstract class FilterDialogBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setFilterConfig(@Nullable FilterConfig filterConfig);
+
+  @Nullable
+  public FilterConfig getFilterConfig() {
+    return filterConfig;
+  }
 
   public abstract void setSelectedFlag(@Nullable Boolean selectedFlag);
 
+  @Nullable
+  public Boolean getSelectedFlag() {
+    return selectedFlag;
+  }
+
   public abstract void setKeyword(@Nullable String keyword);
+
+  @Nullable
+  public String getKeyword() {
+    return keyword;
+  }
 
   @NonNull
   public static FilterDialogBinding inflate(@NonNull LayoutInflater inflater,

@@ -81,6 +81,11 @@ public abstract class HomeEntryMarqueeBinding extends ViewDataBinding {
 
   public abstract void setHomeEntry(@Nullable HomeEntry homeEntry);
 
+  @Nullable
+  public HomeEntry getHomeEntry() {
+    return homeEntry;
+  }
+
   /**
    * Stores the AnimatorSet so it can be read back through getAnimator.
    */
@@ -92,5 +97,10 @@ public abstract class HomeEntryMarqueeBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
 }

@@ -186,11 +186,31 @@ public abstract class HomeItemBinding extends ViewDataBinding {
 
   public abstract void setOnlineFlag(@Nullable Boolean onlineFlag);
 
+  @Nullable
+  public Boolean getOnlineFlag() {
+    return onlineFlag;
+  }
+
   public abstract void setMaleFlag(@Nullable Boolean maleFlag);
+
+  @Nullable
+  public Boolean getMaleFlag() {
+    return maleFlag;
+  }
 
   public abstract void setVipFlag(@Nullable Boolean vipFlag);
 
+  @Nullable
+  public Boolean getVipFlag() {
+    return vipFlag;
+  }
+
   public abstract void setLiveFlag(@Nullable Boolean liveFlag);
+
+  @Nullable
+  public Boolean getLiveFlag() {
+    return liveFlag;
+  }
 
   public static HomeItemBinding bind(@NonNull View root) {
     // Uses the default binding component.

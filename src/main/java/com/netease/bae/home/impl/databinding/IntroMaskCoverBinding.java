@@ -39,4 +39,9 @@ public abstract class IntroMaskCoverBinding extends ViewDataBinding {
    * Implemented by a subclass; null is allowed.
    */
   public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return text;
+  }
 }

@@ -66,9 +66,24 @@ public abstract class LayoutFaceMatchDialogBinding extends ViewDataBinding {
    */
   public abstract void setText(@Nullable String text);
 
+  @Nullable
+  public String getText() {
+    return text;
+  }
+
   public abstract void setFaceMatchNotify(@Nullable FaceMatchNotify faceMatchNotify);
 
+  @Nullable
+  public FaceMatchNotify getFaceMatchNotify() {
+    return faceMatchNotify;
+  }
+
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
 
   /**
    * When root is non-null and attachToRoot is true, the view is added to root. Pass false if the

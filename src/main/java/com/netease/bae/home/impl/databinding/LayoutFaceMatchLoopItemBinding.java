@@ -25,6 +25,11 @@ public abstract class LayoutFaceMatchLoopItemBinding extends ViewDataBinding {
 
   public abstract void setText(@Nullable String text);
 
+  @Nullable
+  public String getText() {
+    return text;
+  }
+
   /**
    * Inflates with no parent, so the XML root's layout params are dropped and the caller must
    * attach the root itself.

@@ -91,6 +91,11 @@ public abstract class LayoutMatchPrivacyRoomAlterDialogBinding extends ViewDataB
    */
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
+
   /**
    * When attachToRoot is true and root is non-null, the view is added to root. When root is null,
    * attachToRoot is ignored and the XML root's layout params are dropped.

@@ -73,4 +73,9 @@ public abstract class MatchGuideBinding extends ViewDataBinding {
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
 }

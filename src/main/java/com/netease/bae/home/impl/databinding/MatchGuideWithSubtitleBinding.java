@@ -77,4 +77,9 @@ public abstract class MatchGuideWithSubtitleBinding extends ViewDataBinding {
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
 }

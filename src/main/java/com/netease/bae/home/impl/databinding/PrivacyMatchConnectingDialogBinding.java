@@ -77,6 +77,11 @@ public abstract class PrivacyMatchConnectingDialogBinding extends ViewDataBindin
 
   public abstract void setMessage(@Nullable MatchSuccessMessage message);
 
+  @Nullable
+  public MatchSuccessMessage getMessage() {
+    return message;
+  }
+
   @NonNull
   public static PrivacyMatchConnectingDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

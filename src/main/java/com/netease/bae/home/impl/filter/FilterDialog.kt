@@ -20,7 +20,7 @@ import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.BottomDialogConfig
-import unnamed.ClickLog
+import unnamed.ActionEvent
 import unnamed.FilterPrefs
 import unnamed.LocaleUtils
 import unnamed.Resource
@@ -45,7 +45,7 @@ internal class FilterDialog : CommonDialogFragment() {
     override fun createSettings(): BottomDialogConfig {
         return TransparentBackground(requireContext()).also {
             it.background = requireContext().getDrawable(R.drawable.bg_home_filter_dialog)
-            it.isDimEnabled = true
+            it.setDimEnabled(true)
             it.dimAmount = 0.6f
         }
     }
@@ -61,7 +61,7 @@ internal class FilterDialog : CommonDialogFragment() {
         }
         // A server-enabled recommend language overrides the selection shown and is written to the
         // session.
-        viewModel.queryRcmdLanguage().observe(this, ::onRcmdLanguageLoaded)
+        viewModel.queryRcmd().observe(this, ::onRcmdLanguageLoaded)
         initViews()
         return binding.root
     }
@@ -86,28 +86,28 @@ internal class FilterDialog : CommonDialogFragment() {
         filterConfig.language = getLanguageCode()
         filterConfig.highQuality = binding.onlineSwitch.isChecked
 
-        val session = Session.instance
+        val session = Session
         // Written at once; onSaveResult writes the same code again after the server call succeeds.
         session.setRecommendLanguage(getLanguageCode())
 
         viewModel.filterConfig.value = filterConfig
-        viewModel.queryLanguageSource(getLanguageCode()).observe(this) {
+        viewModel.updateRcmd(getLanguageCode()).observe(this) {
             onSaveResult(it)
         }
         // Stored under the profile's user id, which is null when there is no profile.
-        FilterPrefs.save(session.profile?.userId, filterConfig)
+        FilterPrefs.save(session.getProfile()?.userId, filterConfig)
     }
 
     private fun onSaveResult(el: Resource<*, *>) {
         if (el.isSuccess) {
-            Session.instance.setRecommendLanguage(getLanguageCode())
+            Session.setRecommendLanguage(getLanguageCode())
         }
     }
 
     private fun initViews() {
         // In this mode the VIP section is hidden and no listeners are attached, so gender changes
         // never toggle it and the switch keeps its layout state.
-        if (PeriodManager.isOpened()) {
+        if (PeriodManager.isOpened) {
             binding.rootLayout.visibility = View.GONE
             return
         }
@@ -117,11 +117,10 @@ internal class FilterDialog : CommonDialogFragment() {
         // opens the recharge page.
         binding.onlineSwitch.isChecked = viewModel.filterConfig.value?.highQuality ?: false
         binding.onlineSwitch.setOnCheckedChangeListener { _, isChecked ->
-            val clickCK = ClickLog.obtain()
-            clickCK.report {
+            ActionEvent.createClick().report {
                 mspm = "26.P13.S000.M21.K179.13099"
             }
-            if (isChecked && !Session.instance.identity.isVip()) {
+            if (isChecked && !Session.getIdentity().isVip()) {
                 // Resetting the switch re-enters this listener with false, so the route below runs
                 // once.
                 binding.onlineSwitch.isChecked = false
@@ -190,7 +189,7 @@ internal class FilterDialog : CommonDialogFragment() {
                 binding.setSelectedFlag(true)
 
                 binding.setKeyword(LocaleUtils.fromServer(Language.map, vo.language ?: ""))
-                Session.instance.setRecommendLanguage(vo.language ?: "")
+                Session.setRecommendLanguage(vo.language ?: "")
             }
         }
     }

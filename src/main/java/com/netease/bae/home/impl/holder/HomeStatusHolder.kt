@@ -58,7 +58,7 @@ internal class HomeStatusHolder(
      */
     private val emptyBindingDelegate = lazy {
         CityEmptyBinding.inflate(LayoutInflater.from(context), container, false).also {
-            it.setEmptyFlag(Session.instance.profile?.isFemale)
+            it.setEmptyFlag(Session.getProfile()?.isFemale)
         }
     }
 
@@ -149,7 +149,7 @@ internal class HomeStatusHolder(
     ): View? {
         // Profile null or VIP falls back to the default view, the same as every other host.
         if (vm.showRcmdTab.value == true && host is BeautyFragment) {
-            val profile = Session.instance.profile
+            val profile = Session.getProfile()
             if (profile == null || profile.isVip()) {
                 return super.createCustomView(style, customContent, containerLp, lp)
             }

@@ -45,7 +45,7 @@ class ChatUpPlugin(
             eventCenter.userEventObserver.post(binding.user)
             if (chatUpViewModel.index == 1) {
                 userBase?.let {
-                    ActionEvent.get().doLog {
+                    ActionEvent.createClick().report {
                         mspm = "26.P13.S41.M000.K154.11229"
                         appendBIResource(id = it.userId, type = "user")
                     }

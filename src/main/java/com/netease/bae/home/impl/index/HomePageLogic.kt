@@ -1,5 +1,6 @@
 package com.netease.bae.home.impl.index
 
+import unnamed.ActionEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -38,7 +39,6 @@ import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.sp.get
 import com.netease.cloudmusic.utils.sp.put
-import unnamed.BILogger
 import unnamed.DialogLauncher
 import unnamed.FilterPrefs
 import unnamed.HomePagerAdapter
@@ -76,10 +76,10 @@ class HomePageLogic(val home: HomeTabFragment) {
     }
 
     private fun syncFilterConfig() {
-        var (fromServer, value) = FilterPrefs.getFilterConfig(Session.userId)
+        var (fromServer, value) = FilterPrefs.getFilterConfig(Session.getUserId())
         if (value == null || !value.isValid()) {
-            val gender = if (Session.profile?.isFemale() == true) 1 else 2
-            val recommendLanguage = Session.recommendLanguage
+            val gender = if (Session.getProfile()?.isFemale() == true) 1 else 2
+            val recommendLanguage = Session.getRecommendLanguage()
             value = FilterConfig(gender, recommendLanguage)
         }
         if (!fromServer) {
@@ -92,8 +92,8 @@ class HomePageLogic(val home: HomeTabFragment) {
      * so later events never queue a second guide.
      */
     private fun maybeShowGuide() {
-        val isFemale = Session.profile?.isFemale() == true
-        if (FilterPrefs.shouldShowGuide() && !isFemale && isFragmentAlive(home)) {
+        val isFemale = Session.getProfile()?.isFemale() == true
+        if (FilterPrefs.shouldShowGuide() && !isFemale && home.isFragmentAlive()) {
             FilterPrefs.setShowGuide(false)
             ensureGuidePopup()
             // The guide shows shortly after and hides itself five seconds later.
@@ -164,7 +164,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         // Matching is enabled only on a fresh start, not when the fragment is restored from saved
         // state.
         matchViewModel.setEnabled(savedInstanceState == null)
-        homeViewModel?.feedModel?.getHomeType(Session.userId)
+        homeViewModel?.feedModel?.getHomeType(Session.getUserId())
         home.binding.pager.adapter = tabAdapter
         home.binding.setClickHandler(onFilterClickListener)
         // The adapter and listeners above are already bound if this returns early without a
@@ -287,14 +287,14 @@ class HomePageLogic(val home: HomeTabFragment) {
                 0 -> "26.P13.S000.M000.K29.4290"
                 2 -> "26.P13.S000.M000.K161.12635"
                 else -> {
-                    if (homeViewModel?.isRcmdTabEnabled == true) {
+                    if (homeViewModel?.isRcmdTabShown() == true) {
                         "26.P13.S000.M000.K384.22177"
                     } else {
                         "26.P13.S000.M000.K30.4292"
                     }
                 }
             }
-        BILogger.getInstance().doLog(tab?.customView) {
+        ActionEvent.createClick().report(tab?.customView) {
             this.mspm = mspm
         }
     }
@@ -310,7 +310,7 @@ class HomePageLogic(val home: HomeTabFragment) {
     private val onFilterClickListener =
         View.OnClickListener { view ->
             if (view.id == R.id.filter_home_iv) {
-                BILogger.getInstance().doLog(view) {
+                ActionEvent.createClick().report(view) {
                     mspm = "26.P13.S000.M000.K31.4294"
                 }
                 home.activity?.let {
@@ -323,7 +323,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         // True only for a registration login by a middle-east user whose flag is still set. An
         // unset flag counts as true. requireActivity throws if the fragment is detached.
         return if ("register" == home.requireActivity().intent.getStringExtra("EXTRA_LOGIN_TYPE")) {
-            val profile = Session.profile
+            val profile = Session.getProfile()
             val middleEastCountry = profile?.userInfo?.middleEastCountry == true
             middleEastCountry && PreferenceProvider.getPreferences("").get(
                 "isMiddleEastFirstLoginApp",

@@ -67,7 +67,7 @@ data class HomeItem(
     fun needShowNoble(): Boolean {
         // Shown only to a female viewer looking at a male user whose noble rank is at least 4.
         noble ?: return false
-        val profile = Session.instance.profile
+        val profile = Session.getProfile()
         return profile?.isFemale == true && userBase?.isMale() == true && noble!!.rank >= 4
     }
 

@@ -23,20 +23,20 @@ class HomeItemJsonAdapter(moshi: Moshi) : JsonAdapter<HomeItem>() {
         "location", "activeTime", "albumExt", "loginStatus", "userLevel", "online", "scm",
         "touch", "answer", "posInfo", "type", "roomInfo", "onPosAvatar", "noble", "uiOnlineState", "uiTime")
 
-    private val nullableUserBaseAdapter = moshi.adapter(UserBase::class.java, emptySet(), "userBase")
+    private val nullableUserBaseAdapter: JsonAdapter<UserBase?> = moshi.adapter(UserBase::class.java, emptySet(), "userBase")
 
-    private val nullableUserInfoAdapter = moshi.adapter(UserInfo::class.java, emptySet(), "userInfo")
+    private val nullableUserInfoAdapter: JsonAdapter<UserInfo?> = moshi.adapter(UserInfo::class.java, emptySet(), "userInfo")
 
-    private val nullableLocationAdapter = moshi.adapter(Location::class.java, emptySet(), "location")
+    private val nullableLocationAdapter: JsonAdapter<Location?> = moshi.adapter(Location::class.java, emptySet(), "location")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "activeTime")
 
-    private val nullableAlbumExtAdapter = moshi.adapter(AlbumExt::class.java, emptySet(), "albumExt")
+    private val nullableAlbumExtAdapter: JsonAdapter<AlbumExt?> = moshi.adapter(AlbumExt::class.java, emptySet(), "albumExt")
 
-    private val nullableLoginStatusAdapter = moshi.adapter(LoginStatus::class.java,
+    private val nullableLoginStatusAdapter: JsonAdapter<LoginStatus?> = moshi.adapter(LoginStatus::class.java,
         emptySet(), "loginStatus")
 
-    private val nullableUserLevelAdapter = moshi.adapter(UserLevel::class.java, emptySet(), "userLevel")
+    private val nullableUserLevelAdapter: JsonAdapter<UserLevel?> = moshi.adapter(UserLevel::class.java, emptySet(), "userLevel")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "online")
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.thumbnail.ThumbnailLoader
 import com.netease.cloudmusic.utils.ImageUrlUtils
-import unnamed.CacheKeyUtils
+import unnamed.CacheKeyUtils2
 import unnamed.ServiceFacade
 
 class `HomeItem$$ThumbnailLoader` : ThumbnailLoader {
@@ -19,7 +19,7 @@ class `HomeItem$$ThumbnailLoader` : ThumbnailLoader {
         if (!TextUtils.isEmpty(id)) {
             return id
         }
-        return CacheKeyUtils.getHashedEncodedPath(coverUrl) ?: ""
+        return CacheKeyUtils2.getHashedEncodedPath(coverUrl) ?: ""
     }
 
     override fun load(model: Any?, width: Int, height: Int) {
@@ -31,9 +31,9 @@ class `HomeItem$$ThumbnailLoader` : ThumbnailLoader {
         }
         // Zero or negative sizes fall back to a 300×300 request.
         if (width > 0 && height > 0) {
-            ServiceFacade.get(IImage::class.java).loadImage(ImageUrlUtils.getSpecifiedSizeUrl(coverUrl, width, height), null)
+            ServiceFacade.getService(IImage::class.java).loadImage(ImageUrlUtils.getSpecifiedSizeUrl(coverUrl, width, height), null)
         } else {
-            ServiceFacade.get(IImage::class.java).loadImage(ImageUrlUtils.getSpecifiedSizeUrl(coverUrl, 300, 300), null)
+            ServiceFacade.getService(IImage::class.java).loadImage(ImageUrlUtils.getSpecifiedSizeUrl(coverUrl, 300, 300), null)
         }
     }
 }

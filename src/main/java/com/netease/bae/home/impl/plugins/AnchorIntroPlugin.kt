@@ -43,7 +43,7 @@ class AnchorIntroPlugin(
 
     init {
         // Every emission shows or hides the overlay, and a repeated true logs again.
-        viewModel.getShowAnchorIntro().observe(hostActivity) {
+        viewModel.showGuide.observe(hostActivity) {
             onStateChanged(it)
         }
     }
@@ -62,15 +62,15 @@ class AnchorIntroPlugin(
 
     override fun show(meta: Any) {
         super.show(meta)
-        ActionEvent.create().doLog {
-            setMspm("26.P13.S43.M000.K169.12608")
+        ActionEvent.createClick().report {
+            mspm = "26.P13.S43.M000.K169.12608"
         }
     }
 
     override fun onBindingCreated(binding: IntroMaskCoverBinding) {
         binding.setText("https://p1.baecdn.com/s3-apsoutheast1-online-gmoyisimg/obj/w5zDlMKVw6TCmj3DjcOh/1907615479/3b83/2021113101643/anchorintrofinger.webp")
 
-        viewModel.getGuidePoint().observe(hostActivity) {
+        viewModel.guidePoint.observe(hostActivity) {
             onAnchorPointChanged(binding, it)
         }
     }
@@ -99,9 +99,9 @@ class AnchorIntroPlugin(
         introMaskView: IntroMaskView
     ) {
         // 对齐tab点击区域
-        val width = (DimensionUtils.getScreenWidth(binding.root.context) - dp(39)) / 4f - dpF(7)
+        val width = (DimensionUtils.getScreenWidth(binding.root.context) - 39.dp()) / 4f - 7.dpF()
         val height = 77f
-        val guideHeight = width + dp(12)
+        val guideHeight = width + 12.dp()
         // Keeps the 77:64 ratio to guideHeight, so 85.25 becomes about 102.6.
         val guideWidth = (guideHeight / 64f) * height
         // Moves y up by half the size difference between the enlarged and base boxes, keeping the
@@ -114,7 +114,7 @@ class AnchorIntroPlugin(
             y,
             guideHeight,
             guideWidth,
-            dpF(16)
+            16.dpF()
         )
 
         // 提示文案 tooltip 坐标
@@ -123,7 +123,7 @@ class AnchorIntroPlugin(
         val tipAreaWidth = DimensionUtils.dpToPx(226f)
         // When the right edge is at least 226dp, the 226dp tooltip ends 10dp past it. A smaller
         // edge is mirrored by abs.
-        val tooltipLeft = abs(outerLight - tipAreaWidth) + dp(10)
+        val tooltipLeft = abs(outerLight - tipAreaWidth) + 10.dp()
 
         binding.container.let {
             // Replacing the params drops any XML constraints. Only left/top to parent remain.

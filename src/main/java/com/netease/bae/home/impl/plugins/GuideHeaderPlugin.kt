@@ -1,5 +1,6 @@
 package com.netease.bae.home.impl.plugins
 
+import unnamed.ActionEvent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,6 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import com.netease.cloudmusic.utils.dp
-import unnamed.BILogger
 import unnamed.GuideState
 import unnamed.OnActionCallback
 import unnamed.PreferenceProvider
@@ -112,16 +112,16 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
                     Uri.parse(WebUrlResolver.resolveMappedUrl("rn_profile")).buildUpon()
                         .appendQueryParameter("showAvatarEdit", "1").build().toString()
                 KRouter.routeInternal(host.requireContext(), uri)
-                BILogger.getInstance().doLog(view) {
-                    setSpm("26.P13.S13.M000.K166.12622")
+                ActionEvent.createClick().report(view) {
+                    mspm = "26.P13.S13.M000.K166.12622"
                 }
             }
             GuideState.REAL_PERSON -> {
                 val uri = RouterConst.getUri(arrayListOf("person/auth")).buildUpon()
                     .appendQueryParameter("showEarnTips", "1").build().toString()
                 KRouter.routeInternal(host.requireContext(), uri)
-                BILogger.getInstance().doLog(view) {
-                    setSpm("26.P13.S13.M000.K167.12620")
+                ActionEvent.createClick().report(view) {
+                    mspm = "26.P13.S13.M000.K167.12620"
                 }
             }
             GuideState.LOCATION -> {
@@ -139,7 +139,7 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
     private fun onCloseClick(state: GuideState, view: View) {
         when(state) {
             GuideState.LOCATION -> {
-                val key = "firstTime_location_close${Session.userId}"
+                val key = "firstTime_location_close${Session.getUserId()}"
                 PreferenceProvider.putLong(key, System.currentTimeMillis())
                 guideRepo.closeLocationGuide()
             }
@@ -172,11 +172,11 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
                                 ContextCompat.getDrawable(host.requireContext(), R.color.theme_10)
                             binding.spacer.isVisible = true
                             binding.closeButton.isVisible = true
-                            binding.open.setPaddingEnd(dp(0))
+                            binding.open.setPaddingEnd(0.dp())
                             binding.open.setStartDrawableRes(null)
                             binding.open.text = activity.getString(R.string.fate_openLocationPermission)
                             // A null profile falls through to the male tip text.
-                            binding.titleText.text = if (Session.profile?.isFemale == true) {
+                            binding.titleText.text = if (Session.getProfile()?.isFemale == true) {
                                 activity.getString(R.string.fate_locationGuideTipsForFemale)
                             } else {
                                 activity.getString(R.string.fate_locationGuideTipsForMale)
@@ -194,7 +194,7 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
                                 ContextCompat.getDrawable(host.requireContext(), R.drawable.bg_home_guide_realman)
                             binding.spacer.isVisible = false
                             binding.closeButton.isVisible = false
-                            binding.open.setPaddingEnd(dp(20))
+                            binding.open.setPaddingEnd(20.dp())
                             binding.open.setEndDrawable(drawable!!)
                             binding.open.text = activity.getString(R.string.mineProfile_toFaceAuth)
                             binding.titleText.text = activity.getString(R.string.fate_realFaceAuthGuideTip)
@@ -204,7 +204,7 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
                                 ContextCompat.getDrawable(host.requireContext(), R.drawable.bg_home_guide_realavatar)
                             binding.spacer.isVisible = false
                             binding.closeButton.isVisible = false
-                            binding.open.setPaddingEnd(dp(20))
+                            binding.open.setPaddingEnd(20.dp())
                             binding.open.setEndDrawable(drawable!!)
                             binding.open.text = activity.getString(R.string.fate_toUpload)
                             binding.titleText.text = activity.getString(R.string.fate_realAvatarGuideTip)

@@ -20,6 +20,7 @@ import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.utils.TimeUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriRequest
+import unnamed.Pair2
 import unnamed.ActionEvent
 import unnamed.ActionTextItem
 import unnamed.AlertDialogBuilder
@@ -30,7 +31,7 @@ import unnamed.JoinMode
 import unnamed.MatchFloatingHost
 import unnamed.StreamState
 import unnamed.PreferenceProvider
-import unnamed.RouteParamUtils
+import unnamed.RouterConst
 import unnamed.ServiceLocator
 import unnamed.StyledTextItem
 import unnamed.TitleItem
@@ -58,11 +59,11 @@ class HomeActionPlugin(val host: Fragment) {
      * start with request 1001.
      */
     private fun checkFirstTimeAudioGuide(limited: Boolean) {
-        val userId = Session.instance.userId
+        val userId = Session.getUserId()
         val key = "firstTime_audio$userId"
-        val preferences = PreferenceProvider.preferences
+        val preferences = PreferenceProvider.store
         if (!TimeUtils.isToday(preferences.getValue(key, 0L)) && !limited
-            && Session.instance.profile?.userInfo?.middleEastCountry != true
+            && Session.getProfile()?.userInfo?.middleEastCountry != true
         ) {
             KRouter.routeInternal(
                 host.requireContext(),
@@ -78,7 +79,7 @@ class HomeActionPlugin(val host: Fragment) {
 
     /** 跳转跳舞派对 */
     private fun openDanceParty() {
-        val userId = Session.instance.userId
+        val userId = Session.getUserId()
         val url = WebUrlResolver.instance.resolveMappedUrl("h5_danceparty")
         val danceUrl = Uri.parse(url).buildUpon()
             .appendQueryParameter("page", "main")
@@ -90,8 +91,8 @@ class HomeActionPlugin(val host: Fragment) {
 
     fun onAudioMatchClick(view: View) {
         homeViewModel.selectedIndex = 1
-        ActionEvent.instance().report(view) {
-            setMspm(if (HeatUpVariant.variant == RoomType.VEST) {
+        ActionEvent.createClick().report(view) {
+            mspm = (if (HeatUpVariant.variant == RoomType.VEST) {
                 "26.P13.S000.M106.K488.23418"
             } else {
                 "26.P13.S000.M000.K27.4286"
@@ -99,7 +100,7 @@ class HomeActionPlugin(val host: Fragment) {
         }
 
         val audioMatchParamsViewModel = ViewModelProvider(host)[AudioMatchParamsViewModel::class.java]
-        val list = homeViewModel.entryList.value
+        val list = homeViewModel.getStatus().value
         val audio = list?.firstOrNull { it.entryType == 1 }
         // An empty or missing list, or no entry of type 1, counts as limited.
         val limited = audio?.limited ?: true
@@ -109,8 +110,8 @@ class HomeActionPlugin(val host: Fragment) {
             // Passing true means the guide is skipped, so this goes straight to pre-match checks.
             checkFirstTimeAudioGuide(limited)
         } else {
-            val key = "firstTime_audio_cost_tip${Session.instance.userId}"
-            val preferences = PreferenceProvider.preferences
+            val key = "firstTime_audio_cost_tip${Session.getUserId()}"
+            val preferences = PreferenceProvider.store
             // The cost tip is shown only on the HEATUP variant, once per day. Its key is separate
             // from the guide key.
             if (HeatUpVariant.variant == RoomType.HEATUP && !TimeUtils.isToday(
@@ -120,28 +121,28 @@ class HomeActionPlugin(val host: Fragment) {
                 // The stamp is written before the dialog appears, so the tip counts as shown even
                 // if matching never continues.
                 preferences.putValue(key, System.currentTimeMillis())
-                val type = audioMatchParamsViewModel.result().param?.type
+                val type = audioMatchParamsViewModel.state.param?.type
                 // Type 1 shows free minutes and coins, type 2 shows free count and credit (female)
                 // or coins (male), and any other type shows generic text.
                 val tips = when (type) {
                     1 -> String.format(
                         host.getString(AppStringResIds.vchat_freeTimesAndCostForBoth),
-                        audioMatchParamsViewModel.result().param?.freeMinutes?.toString(),
-                        audioMatchParamsViewModel.result().param?.coin.toString()
+                        audioMatchParamsViewModel.state.param?.freeMinutes?.toString(),
+                        audioMatchParamsViewModel.state.param?.coin.toString()
                     )
                     2 -> {
-                        val isFemale = Session.instance.profile?.isFemale == true
+                        val isFemale = Session.getProfile()?.isFemale == true
                         if (isFemale) {
                             String.format(
                                 host.getString(AppStringResIds.vchat_freeTimesAndCostForRTCMatchForFemale2),
-                                audioMatchParamsViewModel.result().param?.freeCount?.toString(),
-                                audioMatchParamsViewModel.result().param?.credit.toString()
+                                audioMatchParamsViewModel.state.param?.freeCount?.toString(),
+                                audioMatchParamsViewModel.state.param?.credit.toString()
                             )
                         } else {
                             String.format(
                                 host.getString(AppStringResIds.vchat_freeTimesAndCostForRTCMatchForMale2),
-                                audioMatchParamsViewModel.result().param?.freeCount?.toString(),
-                                audioMatchParamsViewModel.result().param?.coin.toString()
+                                audioMatchParamsViewModel.state.param?.freeCount?.toString(),
+                                audioMatchParamsViewModel.state.param?.coin.toString()
                             )
                         }
                     }
@@ -156,8 +157,8 @@ class HomeActionPlugin(val host: Fragment) {
                     ).setContent(StyledTextItem(text = tips))
                 }.setPositiveButton(
                     ActionTextItem(
-                        text = AppStringResIds.common_iKnow,
-                        onActionClick = {
+                        stringRes = AppStringResIds.common_iKnow,
+                        onClick = {
                             checkFirstTimeAudioGuide(limited)
                         },
                     )
@@ -172,14 +173,14 @@ class HomeActionPlugin(val host: Fragment) {
         KRouter.route(
             UriRequest(
                 view.context,
-                RouteParamUtils.buildRouteUri(listOf("home/heartbeat/signal"))
+                RouterConst.getUri(listOf("home/heartbeat/signal"))
             )
         )
     }
 
     fun onMatchClick(view: View) {
-        ActionEvent.instance().report {
-            setMspm("31.P1.S000.M000.K1.23074")
+        ActionEvent.createClick().report {
+            mspm = "31.P1.S000.M000.K1.23074"
         }
 
         // Set before the checks, so it happens even when matching is blocked below.
@@ -200,7 +201,7 @@ class HomeActionPlugin(val host: Fragment) {
             return
         }
 
-        val maskMatchInfo = matchFloatingHost.maskMatchInfo
+        val maskMatchInfo = matchFloatingHost.maskMatchInfo ?: Pair2(0, 0)
         val freeCount = maskMatchInfo.first
         val cost = maskMatchInfo.second
         // Free uses skip the balance check entirely.
@@ -224,25 +225,25 @@ class HomeActionPlugin(val host: Fragment) {
                 openDanceParty()
             }
         }
-        balanceService.queryBalance()
+        balanceService.query()
     }
 
     fun onAnchorTaskClick(view: View) {
         // A pending refresh signal switches to the guided page (guideType=1) and is reset, so only
         // the next click gets the guide.
         val url = if (activityViewModel.refreshSignal.value == true) {
-            ActionEvent.instance().report {
-                setMspm("26.P13.S43.M000.K169.12615")
+            ActionEvent.createClick().report {
+                mspm = "26.P13.S43.M000.K169.12615"
             }
 
-            activityViewModel.resetRefresh()
+            activityViewModel.resetRefreshSignal()
             val url = WebUrlResolver.instance.resolveMappedUrl("rn_anchorTask")
             Uri.parse(url).buildUpon()
                 .appendQueryParameter("guideType", "1")
                 .build().toString()
         } else {
-            ActionEvent.instance().report {
-                setMspm("26.P13.S000.M000.K168.12619")
+            ActionEvent.createClick().report {
+                mspm = "26.P13.S000.M000.K168.12619"
             }
 
             WebUrlResolver.instance.resolveMappedUrl("rn_anchorTask")
@@ -251,10 +252,10 @@ class HomeActionPlugin(val host: Fragment) {
     }
 
     fun onPrivacyMatchClick(view: View) {
-        ActionEvent.instance().report {
-            setMspm("26.P13.S000.M000.K782.24148")
+        ActionEvent.createClick().report {
+            mspm = "26.P13.S000.M000.K782.24148"
         }
-        homeViewModel.privacyRoomEnableSource.observeForeverDefault(true, true) { _, data ->
+        homeViewModel.privacyMatchShowLiveData.observeForeverDefault(true, true) { _, data ->
             host.activity?.let {
                 // Source 4 is written into the emitted data before starting.
                 data.source = 4
@@ -265,15 +266,15 @@ class HomeActionPlugin(val host: Fragment) {
 
     fun onVideoMatchClick(view: View) {
         homeViewModel.selectedIndex = 2
-        ActionEvent.instance().report(view) {
-            setMspm("26.P13.S000.M000.K28.4288")
+        ActionEvent.createClick().report(view) {
+            mspm = "26.P13.S000.M000.K28.4288"
         }
 
-        val list = homeViewModel.entryList.value
+        val list = homeViewModel.getStatus().value
         // As with audio, a missing entry counts as limited.
         val limited = list?.firstOrNull { it.entryType == 2 }?.limited ?: true
-        val key = "firstTime_video${Session.instance.userId}"
-        val preferences = PreferenceProvider.preferences
+        val key = "firstTime_video${Session.getUserId()}"
+        val preferences = PreferenceProvider.store
 
         // 视频匹配图标点击事件
         if (!TimeUtils.isToday(preferences.getValue(key, 0L)) && !limited) {
@@ -306,12 +307,12 @@ class HomeActionPlugin(val host: Fragment) {
      * both reports and navigates.
      */
     fun bindSuggestRooms(view: View) {
-        homeViewModel.suggestRoomLiveData.observeDefault(host.viewLifecycleOwner) { _, suggestRoom ->
-            ActionEvent.instance().report {
-                setMspm("26.P13.S000.M000.K263.19920")
+        homeViewModel.suggestRooms.observeDefault(host.viewLifecycleOwner) { _, suggestRoom ->
+            ActionEvent.createClick().report {
+                mspm = "26.P13.S000.M000.K263.19920"
                 appendBIResource(
-                    resource = suggestRoom.suggestRoomNo.toString(),
-                    resourceType = "liveroomno"
+                    id = suggestRoom.suggestRoomNo.toString(),
+                    type = "liveroomno"
                 )
             }
 
@@ -326,8 +327,8 @@ class HomeActionPlugin(val host: Fragment) {
             // The first entry goes through the intro page, and later ones go straight to the room.
             // For example, room 12 yields
             // liveRoomNo=12&autoJoinMic=false&source=homeTopEntrance&rcmdType=room.
-            val url = if (homeViewModel.enteredSuggestRoom) {
-                RouteParamUtils.buildRouteUri(listOf("party/room"))
+            val url = if (homeViewModel.hasEnteredSuggestRoom) {
+                RouterConst.getUri(listOf("party/room"))
             } else {
                 Uri.parse(
                     WebUrlResolver.instance.resolveMappedUrl("rn_partyIntro")
@@ -348,7 +349,7 @@ class HomeActionPlugin(val host: Fragment) {
 
             KRouter.routeInternal(host.requireContext(), url.toString())
             // Set only after routing, so the intro page is skipped from the next emission on.
-            homeViewModel.enteredSuggestRoom = true
+            homeViewModel.setEnteredSuggestRoom(true)
         }
     }
 }

@@ -65,7 +65,7 @@ class HomeEntrancePartyViewHolder(
     init {
         // Four tiles share the screen width less 39 dp, e.g. 1080 px with 39 dp = 117 px gives
         // (1080 - 117) / 4 = 240 px.
-        val w = (DimensionUtils.getScreenWidth(binding.root.context) - dp(39)) / 4
+        val w = (DimensionUtils.getScreenWidth(binding.root.context) - 39.dp()) / 4
         // With no layout params yet, the width stays as inflated.
         binding.root.layoutParams?.width = w
         // The cycle runs only between resume and pause, so a paused host posts no swaps.
@@ -125,7 +125,7 @@ class HomeEntrancePartyViewHolder(
             entryVM.markBubbleShown(true)
         }
         // Logged on every render, whether or not the bubble shows.
-        ActionEvent.getInstance().doLog(action = PartyEntranceLogAction)
+        ActionEvent.createClick().report(dd = PartyEntranceLogAction)
     }
 
     override fun render(

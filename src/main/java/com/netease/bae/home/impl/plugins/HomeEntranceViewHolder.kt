@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.bae.home.impl.HomeEntryViewModel
 import com.netease.bae.home.impl.databinding.CycleAvatarsHomeEntryBinding
 import com.netease.bae.home.impl.repo.HomeViewModel
@@ -39,7 +39,7 @@ class HomeEntranceViewHolder(
     }
 
     init {
-        val w = (DimensionUtils.getScreenWidth(binding.root.context) - dp(39)) / 4
+        val w = (DimensionUtils.getScreenWidth(binding.root.context) - 39.dp()) / 4
         binding.root.layoutParams?.width = w
     }
 
@@ -96,9 +96,9 @@ class HomeEntranceViewHolder(
             }
         }
         // The coin flag is set true only when both view models allow it, and never set false here.
-        entryVM.isEnabled().takeIf { it }?.let {
-            if (vm.isCoinEnabled()) {
-                setValueOnMain(vm.coinEnabledLiveData, true)
+        entryVM.enabled.takeIf { it }?.let {
+            if (vm.isCoinServiceEnabled()) {
+                vm.coinLoading.notifyOnMain(true)
             }
         }
         entryVM.privacyEnableLiveData.observe(host.viewLifecycleOwner) {
@@ -114,7 +114,7 @@ class HomeEntranceViewHolder(
         ) {
         }
         // Logged on each render of the type 4 entry.
-        ActionEvent.getInstance().doLog(action = EntranceLogAction)
+        ActionEvent.createClick().report(dd = EntranceLogAction)
     }
 
     fun roomEntrance(view: View) {

@@ -28,7 +28,7 @@ class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
     private val adapter: DiffListAdapter<HomeEntry> = object : DiffListAdapter<HomeEntry>() {
         override fun getNormalItemViewType(position: Int): Int {
             // Runs on every view-type lookup, not once.
-            AutoBindStarter.instance.startIfNeeded(ApplicationWrapper.getInstance())
+            AutoBindStarter.startIfNeeded(ApplicationWrapper.getInstance())
             return super.getNormalItemViewType(position)
         }
 
@@ -42,7 +42,7 @@ class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
                 !repo.guideShown)
             {
                 repo.guideShown = true
-                StartUpMonitor.markHomeEntryShown(true)
+                StartUpMonitor.appReady = true
             }
         }
     }
@@ -64,9 +64,9 @@ class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
     }
 
     init {
-        homeViewModel.load("")
+        homeViewModel.submitRequest("")
         // Observed with the fragment itself as owner, not its view lifecycle.
-        homeViewModel.getEntries().observe(host) {
+        homeViewModel.getStatus().observe(host) {
             onEntriesChanged(it)
         }
     }
@@ -83,7 +83,7 @@ class HomeEntryPlugin(val host: Fragment, locator: ViewHost):
                 guideRepo.showOnboarding.value = true
                 guideRepo.showGuide.value = true
             }
-            render(it)
+            show(it)
         }
     }
 

@@ -12,7 +12,6 @@ import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.CoroutineContextHolder
 import unnamed.PagedResponse
 import unnamed.PagedResult
-import unnamed.pairOf
 
 class BeautyDataSource(config: FilterConfig?, private val repo: BeautyRepo, scope: CoroutineContextHolder) : LimitOffsetFactory<FilterConfig?, HomeItem>(config, scope) {
     /**
@@ -22,11 +21,11 @@ class BeautyDataSource(config: FilterConfig?, private val repo: BeautyRepo, scop
     override suspend fun loadData(config: FilterConfig?, pageData: PageData): PagedResponse<HomeItem> {
         val it = repo.getApiFrom().getBeauty(
                 mapOf(
-                        pairOf("page", JSON.toJSONString(pageData)),
-                        pairOf("filter", config?.toJsonString())
+                        "page" to JSON.toJSONString(pageData),
+                        "filter" to config?.toJsonString()
                 )
         )
-        val user = Session.instance.profile
+        val user = Session.getProfile()
         // A missing profile is treated like VIP and gets no cap.
         if (user == null || user.isVip) {
             return PagedResult(it)

@@ -32,7 +32,7 @@ class CityDataSource(config: FilterConfig?, private val repo: CityRepo, scope: C
     override suspend fun loadData(config: FilterConfig?, pageData: PageData): PagedResponse<HomeItem> {
         // Overwrites the language on the shared config at each load. A null config gets no
         // language.
-        config?.language = Session.instance.recommendLanguage
+        config?.language = Session.getRecommendLanguage()
         return PagedResult(repo.getPreloadFrom().load(CityListParam(config, pageData)))
     }
 }

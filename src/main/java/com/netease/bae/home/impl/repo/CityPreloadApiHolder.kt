@@ -8,7 +8,7 @@ object CityPreloadApiHolder : () -> HomeApi {
         val retrofit = RetrofitFactory.getAppRetrofit()
         // Falls back to the plain Retrofit instance when the factory fails.
         return kotlin.runCatching {
-            RetrofitFactory.getQuickRetrofit().create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse { retrofit.create(HomeApi::class.java) }
     }
 }

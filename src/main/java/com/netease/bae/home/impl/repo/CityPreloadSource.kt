@@ -9,7 +9,6 @@ import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.CityListParam
 import unnamed.CoroutineContextHolder
-import unnamed.pairOf
 
 /**
  * Fetches city-feed pages through PreloadDataSource, which calls the lambda from getData.
@@ -26,8 +25,8 @@ class CityPreloadSource(scope: CoroutineContextHolder) : PreloadDataSource<CityL
     override fun getData(): suspend (CityListParam) -> ApiResult<KtListWallWrapper<HomeItem>> = {
         try {
             getApi().getCityList(mapOf(
-                    pairOf("page", JSON.toJSONString(it.pageData)),
-                    pairOf("filter", it.filter?.toJsonString())
+                    "page" to JSON.toJSONString(it.pageData),
+                    "filter" to it.filter?.toJsonString()
             ))
         } catch (e: Exception) {
             e.printStackTrace()

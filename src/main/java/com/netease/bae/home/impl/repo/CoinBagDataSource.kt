@@ -15,7 +15,7 @@ class CoinBagDataSource(scope: CoroutineContextHolder) :
         // Fetched outside runCatching so the fallback reuses this same instance.
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getQuickRetrofit().create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse { retrofit.create(HomeApi::class.java) }
     }
 

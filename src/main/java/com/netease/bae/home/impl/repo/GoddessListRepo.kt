@@ -5,7 +5,7 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.home.impl.meta.HomeItem
 import com.netease.cloudmusic.common.framework2.meta.ListingMeta
 import com.netease.cloudmusic.common.framework2.meta.PageData
-import com.netease.cloudmusic.core.framework.datasource.PagedDataSource
+import com.netease.cloudmusic.core.framework.datasource.LimitOffsetFactory
 import unnamed.CoroutineContextHolder
 import unnamed.ListingRepository
 import unnamed.PagedResponse
@@ -18,14 +18,14 @@ class GoddessListRepo(coroutineScope: CoroutineContextHolder) :
     private val api: HomeApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getQuickRetrofit().create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse { retrofit.create(HomeApi::class.java) }
     }
 
-    override fun getDefaultListing(param: Any): ListingMeta<HomeItem> {
+    override fun createMeta(param: Any): ListingMeta<HomeItem> {
         // A new source is built on each call; the listing param is ignored and a fresh Any() is
         // passed instead.
-        val request = object : PagedDataSource<Any, HomeItem>(Any(), coroutineScope) {
+        val request = object : LimitOffsetFactory<Any, HomeItem>(Any(), scope) {
             override fun resetPage(page: PageData) {
                 super.resetPage(page)
                 // Set after super.resetPage so that 50 overrides whatever size the base reset

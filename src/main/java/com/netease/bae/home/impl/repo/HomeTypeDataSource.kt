@@ -10,7 +10,7 @@ class HomeTypeDataSource(scope: CoroutineContextHolder) :
     private val api: HomeApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getQuickRetrofit().create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse { retrofit.create(HomeApi::class.java) }
     }
 

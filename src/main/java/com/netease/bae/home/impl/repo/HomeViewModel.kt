@@ -61,7 +61,7 @@ class HomeViewModel : BaseViewModel4() {
     }
     private val authModel by lazy {
         UserAuthStatusDataSource(viewModelScope).apply {
-            liveData().observeForeverDefault(false,
+            getMediator().observeForeverDefault(false,
                 onSuccess = { result ->
                     result?.data?.let { updateLocationTip(it) }
                 },
@@ -74,7 +74,7 @@ class HomeViewModel : BaseViewModel4() {
     val relationModel by lazy {
         SuggestUserAvatarsDataSource(viewModelScope).apply {
             // An error clears the list, but a success without data keeps the previous list.
-            liveData().observeForeverDefault(false,
+            getMediator().observeForeverDefault(false,
                 onSuccess = {
                     it?.data?.let { wrapper ->
                         userList.value = wrapper.list
@@ -109,7 +109,7 @@ class HomeViewModel : BaseViewModel4() {
         // The dismissal time is stored per user, so switching accounts does not carry it over. A
         // missing value reads as 0L, which is not today.
         val lastTime = PreferenceProvider.store.getValue(
-            "firstTime_location_close" + Session.userId,
+            "firstTime_location_close" + Session.getUserId(),
             0L
         )
         val alreadyShow = TimeUtils.isToday(lastTime)
@@ -124,6 +124,13 @@ class HomeViewModel : BaseViewModel4() {
             tip = GuideState.LOCATION
         }
         locationTip.value = tip
+    }
+
+    /**
+     * The location guide was closed by the user: no tip until the next status update.
+     */
+    fun closeLocationGuide() {
+        locationTip.value = GuideState.NONE
     }
 
     val userList = MutableLiveData<List<UserBase>>()
@@ -197,9 +204,9 @@ class HomeViewModel : BaseViewModel4() {
      * throws.
      */
     private val homeApi by lazy {
-        val tmpl = RetrofitFactory.appRetrofit
+        val tmpl = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.quickRetrofit.create(tmpl, HomeApi::class.java)
+            with(RetrofitFactory) { tmpl.createService(HomeApi::class.java) }
         }.getOrElse {
             tmpl.create(HomeApi::class.java)
         }
@@ -219,11 +226,11 @@ class HomeViewModel : BaseViewModel4() {
      */
     fun shouldSkipFreeChatUpGuide(): Boolean {
         val shown = PreferenceProvider.store.getValue(
-            "showed_free_chat_up_guide" + Session.userId,
+            "showed_free_chat_up_guide" + Session.getUserId(),
             false
         )
         if (!shown) {
-            val userProfile = Session.profile
+            val userProfile = Session.getProfile()
             if (userProfile != null && userProfile.isFemale) {
                 return false
             }
@@ -232,7 +239,7 @@ class HomeViewModel : BaseViewModel4() {
     }
 
     fun setFreeChatUpGuideShown(value: Boolean) {
-        PreferenceProvider.store.putValue("showed_free_chat_up_guide" + Session.userId, value)
+        PreferenceProvider.store.putValue("showed_free_chat_up_guide" + Session.getUserId(), value)
     }
 
     /**
@@ -240,10 +247,10 @@ class HomeViewModel : BaseViewModel4() {
      * the tip computed at once, and a null profile changes nothing and returns null.
      */
     fun loadAuthStatus(): LiveData<Resource<Any, UserAuthStatus>>? {
-        val userProfile = Session.profile
+        val userProfile = Session.getProfile()
         if (userProfile != null) {
             if (userProfile.isFemale) {
-                return authModel.load()
+                return authModel.getUserAuthStatus()
             }
             updateLocationTip(null)
         }
@@ -259,7 +266,7 @@ class HomeViewModel : BaseViewModel4() {
 
     fun isRcmdTabShown() = showRcmdTab.value == true
 
-    fun isCoinServiceEnabled() = coinService.isEnabled()
+    fun isCoinServiceEnabled() = coinService.isFirstAnchorIntro()
 
     fun resetRefreshSignal() {
         refreshSignalValue.value = false

@@ -16,8 +16,7 @@ class NearbyLocationDataSource constructor(
         // and is tried again on next access.
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            val quickRetrofit = RetrofitFactory.getQuickRetrofit()
-            quickRetrofit.create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse {
             retrofit.create(HomeApi::class.java)
         }

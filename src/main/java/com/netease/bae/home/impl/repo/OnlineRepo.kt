@@ -18,18 +18,17 @@ class OnlineRepo constructor(
     private val api: HomeApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            val quickRetrofit = RetrofitFactory.getQuickRetrofit()
-            quickRetrofit.create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse {
             retrofit.create(HomeApi::class.java)
         }
     }
 
-    override fun getDefaultListing(param: FilterConfig?): ListingMeta<HomeItem> {
+    override fun createMeta(param: FilterConfig?): ListingMeta<HomeItem> {
         // This block runs for every page load and writes the session's recommend language into the
         // caller's FilterConfig, so that object is changed by the request.
         return createListing(param, scope) { page ->
-            param?.language = Session.instance.recommendLanguage
+            param?.language = Session.getRecommendLanguage()
             // Both map values are JSON strings; with a null param the filter entry is null and no
             // language is sent.
             api.getOnlineList(

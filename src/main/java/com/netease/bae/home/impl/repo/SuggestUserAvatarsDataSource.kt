@@ -18,8 +18,7 @@ class SuggestUserAvatarsDataSource constructor(
         // Not inside runCatching, so an error here leaves api unset and retries on next access.
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            val quickRetrofit = RetrofitFactory.getQuickRetrofit()
-            quickRetrofit.create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse {
             retrofit.create(HomeApi::class.java)
         }

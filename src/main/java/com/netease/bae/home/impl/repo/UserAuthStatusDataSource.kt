@@ -18,8 +18,7 @@ class UserAuthStatusDataSource constructor(
         // initialization.
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            val quickRetrofit = RetrofitFactory.getQuickRetrofit()
-            quickRetrofit.create(retrofit, HomeApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(HomeApi::class.java) }
         }.getOrElse {
             retrofit.create(HomeApi::class.java)
         }

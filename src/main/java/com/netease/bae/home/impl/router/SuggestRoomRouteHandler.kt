@@ -13,7 +13,7 @@ import unnamed.ActivityProvider
 import unnamed.AppStringResIds
 import unnamed.JoinMode
 import unnamed.ProgressCallback
-import unnamed.RouteParamUtils
+import unnamed.RouterConst
 import unnamed.ServiceLocator
 
 class SuggestRoomRouteHandler : UriHandler() {
@@ -26,7 +26,7 @@ class SuggestRoomRouteHandler : UriHandler() {
 
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val activityProvider = ServiceLocator.instance.getService(ActivityProvider::class.java)
-        val curActiveActivity: FragmentActivity? = activityProvider.getNowActiveActivity()
+        val curActiveActivity: FragmentActivity? = activityProvider.nowActiveActivity
         // Without an active activity, nothing is fetched, shown or routed.
         if (null != curActiveActivity) {
             // The fetch runs in the active activity's lifecycleScope.
@@ -41,8 +41,8 @@ class SuggestRoomRouteHandler : UriHandler() {
                     // autoJoinMic is "true" only when actionType equals AutoJoinMic's value; room
                     // 42 otherwise gives
                     // liveRoomNo=42&autoJoinMic=false&source=homeTopEntrance&rcmdType=room.
-                    val url = RouteParamUtils.helper
-                        .buildUri(listOf("party/room"))
+                    val url = RouterConst
+                        .getUri(listOf("party/room"))
                         .buildUpon()
                         .appendQueryParameter("liveRoomNo", data.suggestRoomNo.toString())
                         .appendQueryParameter("autoJoinMic", (data.actionType == JoinMode.AutoJoinMic.value).toString())

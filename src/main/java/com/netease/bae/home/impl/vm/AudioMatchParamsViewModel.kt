@@ -26,7 +26,7 @@ class AudioMatchParamsViewModel: BaseViewModel<PlayerState, SealedState, Outcome
     private val matchApi: MatchApi by lazy {
         val baseRetrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getQuickRetrofit().create(baseRetrofit, MatchApi::class.java)
+            with(RetrofitFactory) { baseRetrofit.createService(MatchApi::class.java) }
         }.getOrElse {
             baseRetrofit.create(MatchApi::class.java)
         }
@@ -58,32 +58,32 @@ class AudioMatchParamsViewModel: BaseViewModel<PlayerState, SealedState, Outcome
             val res = AudioMatchParams(0, 0, 0, "", "", 0, 0, 0, 0, 0, ApplicationWrapper.getInstance().getString(AppStringResIds.common_fasterMatchVoiceChat))
             // Idle shows the default matching text with zeros elsewhere, emits Completed, then
             // sends Failed after 5000 ms, which emits Pending.
-            setState { copy(res) }
-            sendOutcome(Outcome.Completed)
+            setState { it.copy(param = res) }
+            setEffect(Outcome.Completed)
 
             viewModelScope.launch {
                 delay(5000)
                 sendEvent(SealedState.Failed)
             }
         }else if (event is SealedState.Failed) {
-            sendOutcome(Outcome.Pending)
+            setEffect(Outcome.Pending)
         }
     }
 
     /**
      * A failed result or null data leaves the state unchanged.
      */
-    private fun onParamsFetched(el: Resource<AudioMatchParams>) {
+    private fun onParamsFetched(el: Resource<Map<String, Int>, AudioMatchParams>) {
         if (el.isSuccess) {
             el.data?.let { params ->
-                setState { copy(params) }
+                setState { it.copy(param = params) }
                 if (!params.topic.isNullOrEmpty()) {
                     val store = PreferenceProvider.store
                     val oldTopic = store.getValue("audioMatchTopic", "")
                     // Completed fires only for a non-empty topic that differs from the stored one;
                     // storing it keeps the same topic from triggering Completed again.
                     if (oldTopic != params.topic) {
-                        sendOutcome(Outcome.Completed)
+                        setEffect(Outcome.Completed)
                         store.putValue("audioMatchTopic", params.topic)
 
                         // Five seconds later, Failed follows Completed with Pending.
@@ -100,10 +100,10 @@ class AudioMatchParamsViewModel: BaseViewModel<PlayerState, SealedState, Outcome
     /**
      * Recent params only update state and never emit an outcome.
      */
-    private fun onRecentParamsFetched(el : Resource<AudioMatchParams>) {
+    private fun onRecentParamsFetched(el: Resource<Map<String, Int>, AudioMatchParams>) {
         if (el.isSuccess) {
             el.data?.let { params ->
-                setState { copy(params) }
+                setState { it.copy(param = params) }
             }
         }
     }

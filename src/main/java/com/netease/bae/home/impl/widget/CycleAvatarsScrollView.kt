@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
-import com.netease.cloudmusic.utils.UiKt
+import com.netease.cloudmusic.utils.appDisplayMetrics
+import com.netease.cloudmusic.utils.dpF
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -46,10 +47,10 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
      * 40 dp rounded to pixels; at density 2.0 that is 80 px.
      */
     private var avatarWidth: Int = (TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, 40f, UiKt.getAppDisplayMetrics())
+        TypedValue.COMPLEX_UNIT_DIP, 40f, appDisplayMetrics)
             + 0.5f).toInt()
     private var avatarHeight: Int =(TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, 40f,UiKt.getAppDisplayMetrics())
+        TypedValue.COMPLEX_UNIT_DIP, 40f,appDisplayMetrics)
             + 0.5f).toInt()
     private val images = ArrayList<String>()
     var finalImageList = ArrayList<String>()//交换后的images
@@ -116,11 +117,11 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
         // Position jumps at once and only alpha fades, so a view moved to the back fades in from
         // the 0 it ended at.
         if (needAnimation) {
-            avatarView.translationX = UiKt.dpF(marginStart)
+            avatarView.translationX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginStart, appDisplayMetrics)
             avatarView.animate().alpha(alpha).setDuration(500).start()
         } else {
             avatarView.alpha = alpha
-            avatarView.translationX = UiKt.dpF(marginStart)
+            avatarView.translationX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginStart, appDisplayMetrics)
         }
     }
 
@@ -158,8 +159,8 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
         val marginStartAnimator = ObjectAnimator.ofFloat(
             avatarView,
             "translationX",
-            UiKt.dpF(from),
-            UiKt.dpF(to)
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, from, appDisplayMetrics),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, to, appDisplayMetrics)
         )
         val alphaAnimator = ObjectAnimator.ofFloat(
             avatarView,
@@ -209,7 +210,7 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
             // Wraps to the start. Example: two images, currentIndex 1 gives (1 + 1) % 2 = 0.
             currentIndex = (currentIndex + 1) % images.size
             // 2 位置的 SimpleDraweeView 载入下一张图
-            loadSpecifiedSize(getAvatarView(2), images[currentIndex],
+            getAvatarView(2).loadSpecifiedSize(images[currentIndex],
                 avatarWidth, avatarHeight)
 
             // Child 2 has faded to alpha 0 and now holds the next image; moving it to index 3 -
@@ -242,9 +243,9 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
         avatarHeight = height
 
         //先全部隐藏之后为了好控制显示哪几个位置的数据
-        gone(getAvatarView(2))
-        gone(getAvatarView(1))
-        gone(getAvatarView(0))
+        getAvatarView(2).gone()
+        getAvatarView(1).gone()
+        getAvatarView(0).gone()
 
         avatar1.layoutParams.width = avatarWidth
         avatar1.layoutParams.height = avatarHeight
@@ -260,18 +261,18 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
 
         if (images.size >= 2) {
             //初始先显示两个的数据
-            visible(getAvatarView(2))
-            visible(getAvatarView(1))
-            loadSpecifiedSize(getAvatarView(2), images[0], avatarWidth, avatarHeight)
-            loadSpecifiedSize(getAvatarView(1), images[1], avatarWidth, avatarHeight)
+            getAvatarView(2).visible()
+            getAvatarView(1).visible()
+            getAvatarView(2).loadSpecifiedSize(images[0], avatarWidth, avatarHeight)
+            getAvatarView(1).loadSpecifiedSize(images[1], avatarWidth, avatarHeight)
             //判断要不要显示第三个position的数据
             if (images.size >= 3) {
                 visibleCount = 3 //现在同时显示了三个动画（三个item）
-                visible(getAvatarView(0))
-                loadSpecifiedSize(getAvatarView(0), images[2], avatarWidth, avatarHeight)
+                getAvatarView(0).visible()
+                getAvatarView(0).loadSpecifiedSize(images[2], avatarWidth, avatarHeight)
             } else {
                 visibleCount = 2
-                gone(getAvatarView(0))
+                getAvatarView(0).gone()
             }
             // Index of the last loaded image; each step loads the one after it. Example: five
             // images, three shown, so 0 to 2 are loaded, currentIndex is 2, and the first step
@@ -280,8 +281,8 @@ class CycleAvatarsScrollView @JvmOverloads constructor(
             startCycle()
         } else if (images.size == 1){
             applyAvatarState(2,false)
-            visible(getAvatarView(2))
-            loadSpecifiedSize(getAvatarView(2), images[0], avatarWidth, avatarHeight)
+            getAvatarView(2).visible()
+            getAvatarView(2).loadSpecifiedSize(images[0], avatarWidth, avatarHeight)
         }
 
     }

@@ -36,7 +36,7 @@ class CommonTipsAttachment : SingleAttachment() {
     }
 
     private fun getColor(@ColorRes id: Int): Int {
-        return ResourcesCompat.getColor(ApplicationWrapper.d().resources, id, null)
+        return ResourcesCompat.getColor(ApplicationWrapper.getInstance().resources, id, null)
     }
 
     /**
@@ -67,7 +67,7 @@ class CommonTipsAttachment : SingleAttachment() {
      * An empty clientVersion parses to 0, so any non-negative current version passes.
      */
     private fun isClientVersionValid(): Boolean {
-        val current = getVersionNum(AppVersionUtils.getAppVersionName(ApplicationWrapper.d()))
+        val current = getVersionNum(AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance()))
         return current >= getVersionNum(clientVersion)
     }
 

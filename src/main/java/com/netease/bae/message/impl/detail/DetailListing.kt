@@ -86,7 +86,7 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
                 // Each message keeps its next neighbour for time display, and the last gets null.
                 // For [A, B, C]: A→B, B→C, C→null.
                 mx.data.forEachIndexed { index, message ->
-                    message.needShowTime = if (index < dataSize - 1) mx.data[index + 1] else null
+                    message.setNeedShowTime(if (index < dataSize - 1) mx.data[index + 1] else null)
                     message.history = true
                 }
             }
@@ -94,9 +94,9 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
             // An empty page leaves the previous boundary item with no neighbour; otherwise it
             // links to this page's first item.
             if (mx.data.isNullOrEmpty()) {
-                firstMessage?.needShowTime = null
+                firstMessage?.setNeedShowTime(null)
             } else {
-                firstMessage?.needShowTime = mx.data[0]
+                firstMessage?.setNeedShowTime(mx.data[0])
             }
 
             // A page emptied by filtering also ends paging, even when hasMore is true.

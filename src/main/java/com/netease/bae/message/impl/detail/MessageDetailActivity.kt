@@ -144,7 +144,7 @@ class MessageDetailActivity : ActivityBase() {
         setContentView(LayoutIds2.message_detail_activity)
         // A null sessionId is looked up as "". commitAllowingStateLoss avoids an exception if
         // state was already saved.
-        supportFragmentManager.beginTransaction().replace(ViewIds3.message_detail_container, MessageDetailFragment.create2(sessionId, openGiftPanel ?: false, userBase, source, recalled, matching, param, extraParams, helper.obtainSessionData(sessionId ?: "")))
+        supportFragmentManager.beginTransaction().replace(ViewIds3.message_detail_container, MessageDetailFragment.create(sessionId, openGiftPanel ?: false, userBase, source, recalled, matching, param, extraParams, helper.obtainSessionData(sessionId ?: "")))
             .commitAllowingStateLoss()
         sessionId?.apply {
             // Opens the P2P session in the contact list. onDestroy toggles it back with false.

@@ -81,19 +81,19 @@ open class MsgDetailBaseFragment : FragmentBase() {
             profileViewModel.profileLiveData.value = Profile(userBase!!)
             fetchProfile(uid)
             // A null accId is passed as "".
-            updateSessionId(this, accId ?: "")
+            updateSessionId(accId ?: "")
         }else if(accId != null) {
             val accId = accId!!
             val service = ServiceLocator.instance.getService(ISessionService::class.java)
             // Resolve the user id of the contact behind this session, then load its profile
-            service.contactLoader.query(listOf(QueryRequest(accId))).observeDefault(viewLifecycleOwner, true) { _, contacts ->
+            service.contactLoader.updateContact(listOf(QueryRequest(accId))).observeDefault(viewLifecycleOwner, true) { _, contacts ->
                 val contact = contacts.find { c -> c.contactId == accId }
                 val uid = contact?.userInfo?.userId
                 if (uid != null) {
                     fetchProfile(uid)
                 }
             }
-            updateSessionId(this, accId)
+            updateSessionId(accId)
         }
     }
 

@@ -93,7 +93,7 @@ class ImageUploadViewModel : BaseViewModel() {
     private fun uriToFile(uri: Uri): File? {
         var inputStream: InputStream? = null
         try {
-            inputStream = ApplicationWrapper.d().contentResolver.openInputStream(uri) ?: return null
+            inputStream = ApplicationWrapper.getInstance().contentResolver.openInputStream(uri) ?: return null
             val file = writeStreamToFile(inputStream)
             return file
         } catch (e: Exception) {
@@ -135,7 +135,7 @@ class ImageUploadViewModel : BaseViewModel() {
         if (inputStream == null) {
             throw IllegalArgumentException("Invalid inputStream: $inputStream")
         }
-        val temp = ApplicationWrapper.d().cacheDir.absolutePath + File.separator +
+        val temp = ApplicationWrapper.getInstance().cacheDir.absolutePath + File.separator +
                 System.currentTimeMillis() + ".png"
 
         val file = File(temp)

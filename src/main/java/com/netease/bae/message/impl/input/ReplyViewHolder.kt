@@ -28,7 +28,7 @@ class ReplyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         getTextView().setOnClickListener {
             TrackLogger.getInstance().doLog {
                 // The click is logged before the callback runs.
-                mspm("26.P17.S000.M15.K147.10340")
+                mspm = "26.P17.S000.M15.K147.10340"
             }
             selectCallback(topic)
         }

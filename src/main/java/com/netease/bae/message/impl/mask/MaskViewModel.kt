@@ -65,9 +65,9 @@ class MaskViewModel : BaseViewModel() {
     fun isInviteClosed(): Boolean {
         val closeVersionCode = SimilarConfigs.instance.getValue(
             "global#inviteCloseVersionCode",
-            AppVersionUtils.getAppVersionCode(ApplicationWrapper.d()) + 1
+            AppVersionUtils.getAppVersionCode(ApplicationWrapper.getInstance()) + 1
         ) as Int
-        return AppVersionUtils.getAppVersionCode(ApplicationWrapper.d()) >= closeVersionCode
+        return AppVersionUtils.getAppVersionCode(ApplicationWrapper.getInstance()) >= closeVersionCode
     }
 
     fun isSimilarGuideShownToday(): Boolean {

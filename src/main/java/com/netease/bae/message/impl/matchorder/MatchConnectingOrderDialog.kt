@@ -22,7 +22,7 @@ import com.netease.bae.message.MatchSuccessMessage
 import com.netease.bae.message.databinding.MatchConnectingOrderDialogBinding
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.bottom.CommonDialogFragment
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 
 import unnamed.BottomDialogConfig
 import unnamed.ColorRes2
@@ -89,8 +89,8 @@ class MatchConnectingOrderDialog: CommonDialogFragment() {
                 .cornerRadius(ShapeDsl.dpToPx(10f))
                 .build()
             // Rounds the dp size to the nearest pixel. At density 3.0, 267dp becomes 801px.
-            width=(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,267f,getAppDisplayMetrics())+0.5f).toInt()
-            height=(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,235f,getAppDisplayMetrics())+0.5f).toInt()
+            width=(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,267f,appDisplayMetrics)+0.5f).toInt()
+            height=(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,235f,appDisplayMetrics)+0.5f).toInt()
             cancelable=false
             animationRes= DialogAnimations.DialogAnimFade
             cancelable=false

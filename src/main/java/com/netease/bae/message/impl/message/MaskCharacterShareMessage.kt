@@ -29,7 +29,7 @@ class MaskCharacterShareMessage(raw: IMMessage) : SingleMessage(5110, raw) {
     val userImagery: SpannableStringBuilder by lazy {
         var allContent = ""
         val builder = SpannableStringBuilder("")
-        val name = ApplicationWrapper.d().getString(MessageStringIds.message_myImage) + ": "
+        val name = ApplicationWrapper.getInstance().getString(MessageStringIds.message_myImage) + ": "
         SpannableString(name).apply {
             setSpan(
                 ForegroundColorSpan(getAppColor(if (isReceivedMsg()) ColorRes2.b_55 else ColorRes2.white_55)),
@@ -62,7 +62,7 @@ class MaskCharacterShareMessage(raw: IMMessage) : SingleMessage(5110, raw) {
     val userTags: SpannableStringBuilder by lazy {
         var allContent = ""
         val builder = SpannableStringBuilder("")
-        val name = ApplicationWrapper.d().getString(MessageStringIds.message_keyWords) + ": "
+        val name = ApplicationWrapper.getInstance().getString(MessageStringIds.message_keyWords) + ": "
         SpannableString(name).apply {
             setSpan(
                 ForegroundColorSpan(getAppColor(if (isReceivedMsg()) ColorRes2.b_55 else ColorRes2.white_55)),

@@ -17,7 +17,7 @@ import unnamed.ImEnvelope
 import unnamed.ImMessageParser
 import unnamed.JsonParse
 import unnamed.MessageCallback2
-import unnamed.MessageFormatters
+import unnamed.MessageFormatterRegistry
 import unnamed.RoomType
 import unnamed.ServiceLocator
 import unnamed.StringResources
@@ -162,7 +162,7 @@ abstract class SingleMessage(type: Int, raw: IMMessage) : P2PMessage(type, raw),
     }
 
     fun getString(res: Int): String {
-        return ApplicationWrapper.d().getString(res)
+        return ApplicationWrapper.getInstance().getString(res)
     }
 
     fun setStatus(value: MsgStatusEnum) {
@@ -264,7 +264,7 @@ abstract class SingleMessage(type: Int, raw: IMMessage) : P2PMessage(type, raw),
     }
 
     override fun toString(): String {
-        return MessageFormatters.format(this).toString()
+        return MessageFormatterRegistry.format(this).toString()
     }
 
     val isValidMatchMsg: Boolean

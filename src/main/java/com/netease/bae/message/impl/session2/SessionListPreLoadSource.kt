@@ -89,7 +89,7 @@ class SessionListPreLoadSource(scope: CoroutineScope) :
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
-				ApiResult.error(CMNetworkIOException(e))
+				ApiResult.failure(CMNetworkIOException(e))
 			}
 		}
 

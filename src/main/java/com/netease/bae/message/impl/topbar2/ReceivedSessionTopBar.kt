@@ -93,7 +93,7 @@ class ReceivedSessionTopBar(
 
     private fun openDetailOnClick(data: ReceivedSessionViewMeta, v: View) {
         val activity = ServiceLocator.instance.getService(ActivityProvider::class.java)
-            .getNowActiveActivity()
+            .nowActiveActivity
         // The match info page is told to minimize before the chat opens.
         if (isVoiceVideoMatch(activity)) {
             // ask the match info page to minimize before the chat opens

@@ -89,7 +89,7 @@ class PersonMoreOperator(val host: Fragment) {
                                 mspm = "26.P26.S000.M000.K63.4318"
                                 // Logs "y" only when the profile is the current user's; a missing
                                 // profile logs "n".
-                                appendResource(
+                                appendBIResource(
                                     resourceId = if (personViewModel.profile?.isCurrentUser() == true) "y" else "n",
                                     resourceType = "ismine"
                                 )

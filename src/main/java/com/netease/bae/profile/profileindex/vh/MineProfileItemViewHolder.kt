@@ -12,7 +12,7 @@ import com.netease.bae.profile.profileindex.meta.MineProfileUiMeta
 import com.netease.bae.user.i.noble.INobleManger
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.netease.cloudmusic.utils.DimensionUtils
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 
 import customview.TextMarqueView
 
@@ -95,7 +95,7 @@ class MineProfileItemViewHolder(val binding: MineProfileBinding) :
             view.textSize = 12f
             // Caps the width at 110dp, rounded to the nearest pixel; at density 2.75 this is 302.5
             // + 0.5, which gives 303 px.
-            view.maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110f, getAppDisplayMetrics()) + 0.5f).toInt()
+            view.maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110f, appDisplayMetrics) + 0.5f).toInt()
             view.setTextColor(getAppColor(ColorRes3.theme_100))
             view.gravity = Gravity.CENTER
             view.includeFontPadding = false
@@ -122,7 +122,7 @@ class MineProfileItemViewHolder(val binding: MineProfileBinding) :
                 }
                 view.text = data.item.taxDiscount
                 view.textSize = 12f
-                view.maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110f, getAppDisplayMetrics()) + 0.5f).toInt()
+                view.maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110f, appDisplayMetrics) + 0.5f).toInt()
                 view.setTextColor(getAppColor(ColorRes3.theme_100))
                 view.gravity = Gravity.CENTER
                 view.includeFontPadding = false

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.netease.appservice.language.Language
 import com.netease.bae.profile.meta.LanguageItem
 import com.netease.bae.profile.meta.LanguageRequest
@@ -18,10 +19,9 @@ import unnamed.BaseDataObserver
 import unnamed.LayoutRes5
 import unnamed.LocaleUtils
 import unnamed.ResultObserver
-import unnamed.SplitInstallListener
 
 class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", LanguageSettingViewModel::class.java, LayoutRes5.fragment_mine_language) {
-    private val loadStateListener = SplitInstallListener { state ->
+    private val loadStateListener = SplitInstallStateUpdatedListener { state ->
         onSplitInstallState(state)
     }
 

@@ -19,7 +19,7 @@ interface IUserBizService : INoProguard {
         source: String,
         isNew: Boolean,
         token: String,
-        user: UserBase,
+        user: UserBase?,
         phone: String,
         code: String
     )
@@ -72,7 +72,7 @@ interface IUserBizService : INoProguard {
      * Suspends, so it must be called from a coroutine. The outcome comes back wrapped in
      * ApiResult.
      */
-    suspend fun fetchMineMaskCharacter(): ApiResult<UserMaskCharacter>
+    suspend fun fetchMineMaskCharacter(): ApiResult<UserMaskCharacter?>
 
     /**
      * These string values name stored settings. Changing them orphans values already saved under

@@ -129,7 +129,7 @@ internal fun AccountBindAwardComponent(
                                         val activity = context as? FragmentActivity
                                         if (activity != null) {
                                             val request = UriRequest(
-                                                activity, RouteParamUtils.helper.buildPath(
+                                                activity, RouteParamUtils.buildPathUri(
                                                     listOf("com/netease/cloudmusic/live/login/main")
                                                 )
                                             )

@@ -1,16 +1,16 @@
 package com.netease.bae.user.login.bind
 
 import com.netease.bae.user.i.meta.InterceptBind
-import unnamed.AutowiredService
+import unnamed.JsonService
 import unnamed.MembersInjector
-import unnamed.WMServiceFactory
+import unnamed.RouterManager
 
 class `AccountBindAwardFragment$$WMRouter$$Autowired` : MembersInjector {
 
-    private var service: AutowiredService? = null
+    private var service: JsonService? = null
 
     override fun inject(target: Any) {
-        service = WMServiceFactory.getService(AutowiredService::class.java)
+        service = RouterManager.getService<JsonService, JsonService>(JsonService::class.java)
         val fragment = target as AccountBindAwardFragment
         // The arguments are required, and their absence throws. A missing account type reads as 0,
         // not the field's -1.

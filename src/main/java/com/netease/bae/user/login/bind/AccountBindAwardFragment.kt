@@ -16,7 +16,7 @@ import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import unnamed.BottomDialogConfig
 import unnamed.DismissEvents
-import unnamed.DismissPayload
+import unnamed.DismissEvent
 import unnamed.ServiceLocator
 import unnamed.attachFragmentOwners
 import unnamed.showDialog
@@ -90,7 +90,7 @@ class AccountBindAwardFragment() : CommonDialogFragment() {
                             .getService(IEventCenter::class.java)
                             .of(DismissEvents::class.java)
                             .dismiss()
-                            .post(DismissPayload(true, false))
+                            .post(DismissEvent(true, false))
                     }
                 }
             }

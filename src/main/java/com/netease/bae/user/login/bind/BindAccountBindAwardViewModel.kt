@@ -10,11 +10,12 @@ import com.netease.cloudmusic.datasource.DataSourceFactory
 import unnamed.GiftListState
 import unnamed.GiftsEvent
 import unnamed.Resource
+import unnamed.StatefulEffect
 
 /**
  * 绑定账号奖励视图模型，管理绑定账号奖励相关数据获取。
  */
-class BindAccountBindAwardViewModel: BaseViewModel<GiftListState, GiftsEvent, Any>() {
+class BindAccountBindAwardViewModel: BaseViewModel<GiftListState, GiftsEvent, StatefulEffect>() {
 
     /**
      * The API is resolved on every load. The quick Retrofit is tried first, and the plain app
@@ -35,13 +36,13 @@ class BindAccountBindAwardViewModel: BaseViewModel<GiftListState, GiftsEvent, An
      * Loading goes through the event pipeline so that onEvent does the fetch.
      */
     fun loadGifts(giftsId: String) {
-        dispatchEvent(GiftsEvent.FetchGiftsEvent(giftsId))
+        sendEvent(GiftsEvent.FetchGiftsEvent(giftsId))
     }
 
     /**
      * 处理绑定账号奖励事件并拉取礼包信息。
      */
-    override fun onEvent(event: GiftsEvent) {
+    override fun handleEvent(event: GiftsEvent) {
         when (event) {
             is GiftsEvent.FetchGiftsEvent -> {
                 // A ViewModel has no lifecycle owner, so the result is observed without one.
@@ -56,8 +57,8 @@ class BindAccountBindAwardViewModel: BaseViewModel<GiftListState, GiftsEvent, An
         // A failed result leaves the current gift list untouched. A successful one with no data
         // resets the list to empty.
         if (result.isSuccess) {
-            setState {
-                copy(
+            setState { state ->
+                state.copy(
                     gifts = result.data?.resource ?: emptyList()
                 )
             }
@@ -67,7 +68,7 @@ class BindAccountBindAwardViewModel: BaseViewModel<GiftListState, GiftsEvent, An
     /**
      * 创建默认绑定账号奖励状态。
      */
-    override fun createInitialState(): GiftListState {
+    override fun initialState(): GiftListState {
         return GiftListState(
             gifts = emptyList()
         )

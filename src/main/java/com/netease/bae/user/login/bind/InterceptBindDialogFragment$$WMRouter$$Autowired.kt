@@ -1,14 +1,14 @@
 package com.netease.bae.user.login.bind
 
-import unnamed.AutowiredService
+import unnamed.JsonService
 import unnamed.MembersInjector
-import unnamed.ServiceFinder
+import unnamed.RouterManager
 
 // Copies the router arguments into the fragment's fields; looked up by class name.
 class `InterceptBindDialogFragment$$WMRouter$$Autowired` : MembersInjector {
-    private var service: AutowiredService? = null
+    private var service: JsonService? = null
     override fun inject(targetObject: Any?) {
-        service = ServiceFinder.find(AutowiredService::class.java)
+        service = RouterManager.getService<JsonService, JsonService>(JsonService::class.java)
         val fragment: InterceptBindDialogFragment = targetObject as InterceptBindDialogFragment
         // The `!!` calls throw if arguments are absent or a string key is missing. getBoolean and
         // getInt instead fall back to false and 0.

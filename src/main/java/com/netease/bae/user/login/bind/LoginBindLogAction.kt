@@ -19,8 +19,8 @@ internal class LoginBindLogAction(
             } else {
                 "26.P90.S000.M78.K0000.22357"
             }
-        doLog.setMspm(mspmCode)
+        doLog.mspm = mspmCode
 
-        doLog.appendBIResource(resourceId = info.accountType.toString(), resourceType = "tag")
+        doLog.appendBIResource(id = info.accountType.toString(), type = "tag")
     }
 }

@@ -34,7 +34,7 @@ class MineAccountSecurityViewModel : BaseViewModel<ListState, AccountEvent, UiSt
 
         private fun onBindResult(res: Resource<String, Any>) {
             // Busy only while loading; success and error both return the UI to Idle.
-            setUiState(if(res.isLoading) UiState2.Busy else UiState2.Idle)
+            setEffect(if(res.isLoading) UiState2.Busy else UiState2.Idle)
 
             if(res.isSuccess) sendEvent(AccountEvent.BindSuccessEvent(item))
             if(res.isError) {
@@ -53,7 +53,7 @@ class MineAccountSecurityViewModel : BaseViewModel<ListState, AccountEvent, UiSt
         ServiceLocator.instance.getService(ILiveLogin::class.java)
     }
 
-    override fun onEvent(event: AccountEvent) {
+    override fun handleEvent(event: AccountEvent) {
         when(event) {
             is AccountEvent.FetchEvent -> {
                 bindInfoSource.query(
@@ -71,8 +71,8 @@ class MineAccountSecurityViewModel : BaseViewModel<ListState, AccountEvent, UiSt
                 // including the bindType 1 row, are kept as they are.
                 val tmpList = arrayListOf<SimpleLoginBindInfoWrapper>()
                 state.items.forEach { item ->
-                    if(item.bindType == 0 && item.bindInfo?.accountType == event.bindInfo.accountType) {
-                        tmpList.add(item.copy(bindInfo = item.bindInfo?.copy(bound = true)))
+                    if(item.bindType == 0 && item.bindInfo?.accountType == event.bind.accountType) {
+                        tmpList.add(item.copy(bindInfo = item.bindInfo?.copy(bind = true)))
                     } else {
                         tmpList.add(item)
                     }
@@ -83,20 +83,20 @@ class MineAccountSecurityViewModel : BaseViewModel<ListState, AccountEvent, UiSt
         }
     }
 
-    override fun createInitialState(): ListState {
+    override fun initialState(): ListState {
         // Before any fetch the list holds only the bindType 1 entry.
         return ListState(items = listOf(SimpleLoginBindInfoWrapper(1)))
     }
 
     private fun updateAccountList(items: List<SimpleLoginBindInfoWrapper>) {
-        setState { copy(items = items) }
+        setState { it.copy(items = items) }
     }
 
     private fun handleBindInfoResult(res: Resource<*, SimpleLoginBindInfoResponse>) {
         // Failed results and null data leave the current list unchanged.
         if(res.isSuccess) {
             res.data?.let { data ->
-                setState {
+                setState { st ->
                     val list = data.accounts.map { item->
                         SimpleLoginBindInfoWrapper(0, item)
                     }.toMutableList().apply {
@@ -104,7 +104,7 @@ class MineAccountSecurityViewModel : BaseViewModel<ListState, AccountEvent, UiSt
                         add(SimpleLoginBindInfoWrapper(1))
                     }
 
-                    copy(items = list)
+                    st.copy(items = list)
                 }
             }
         }

@@ -26,7 +26,7 @@ class LoginSelectCountryQueryViewHolder(private val binding: CountryCodeBinding)
                 ViewModelProvider(it).get(CountryCodeViewModel::class.java)
             }
             calling?.let {
-                viewModel?.selectCountryCalling(it)
+                viewModel?.select(it)
             }
         }
     }

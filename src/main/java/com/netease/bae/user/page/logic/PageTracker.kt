@@ -14,7 +14,7 @@ internal class PageTracker(private val pageId: String) {
 
     fun reportPageEnter() {
         timestamp = System.currentTimeMillis()
-        ActionEvent.startLog().doLog {
+        ActionEvent.createViewStart().report {
             mspm = "26.P4.S000.M000.K0000.4083"
             putExtra("type", "page")
             putExtra("id", pageId)
@@ -23,7 +23,7 @@ internal class PageTracker(private val pageId: String) {
 
     fun reportPageLeave() {
         timestamp = System.currentTimeMillis()
-        ActionEvent.startLog().doLog {
+        ActionEvent.createViewStart().report {
             mspm = "26.P5.S000.M000.K0000.4085"
             putExtra("type", "page")
             putExtra("id", pageId)
@@ -31,20 +31,20 @@ internal class PageTracker(private val pageId: String) {
     }
 
     fun reportPageShow() {
-        ActionEvent.endLog().doLog {
+        ActionEvent.createViewEnd().report {
             mspm = "26.P4.S000.M000.K0000.4120"
             putExtra("type", "page")
             // Elapsed time since the last enter, or since the last leave for hide.
-            appendElapsedTime(timestamp)
+            time = (System.currentTimeMillis() - timestamp).toString()
             putExtra("id", pageId)
         }
     }
 
     fun reportPageHide() {
-        ActionEvent.endLog().doLog {
+        ActionEvent.createViewEnd().report {
             mspm = "26.P5.S000.M000.K0000.4122"
             putExtra("type", "page")
-            appendElapsedTime(timestamp)
+            time = (System.currentTimeMillis() - timestamp).toString()
             putExtra("id", pageId)
         }
 

@@ -6,7 +6,7 @@ import com.netease.live.login.meta.MiddleLoginType
 import com.netease.live.login.meta.MiddleLoginUser
 import com.netease.live.login.meta.MiddleThirdPartyProfile
 import com.netease.live.login.meta.UrsInitConfig
-import unnamed.Countable
+import unnamed.CoroutineContextHolder
 import unnamed.LoginChannel
 import unnamed.Resource
 import unnamed.pipe
@@ -15,7 +15,7 @@ import unnamed.pipe
  * Starts the quick-login chain and reports its progress through one callback.
  */
 class QuickLoginUseCase(
-    private val scope: Countable,
+    private val scope: CoroutineContextHolder,
     private val config: UrsInitConfig
 ) {
     fun quickLogin(

@@ -100,7 +100,7 @@ class AccountSwitchViewModel : ViewModel() {
                         RetrofitFactory.getRetrofit()
                     val originOkhttp =
                         originRetrofit.callFactory() as? OkHttpClient
-                            ?: return@switchToTargetAccount ApiResult.error(
+                            ?: return@switchToTargetAccount ApiResult.failure(
                                 CMNetworkIOException("")
                             )
 
@@ -108,7 +108,7 @@ class AccountSwitchViewModel : ViewModel() {
                     //删除之前账号的MUSIC_U
 
                     val oldCookie = cookieStore.allCookies.find { c ->
-                        c.name() == "MUSIC_U"
+                        c.name == "MUSIC_U"
                     }
                     oldCookie?.let {
                         // Drop the previous account's MUSIC_U before saving the target account's
@@ -163,7 +163,7 @@ class AccountSwitchViewModel : ViewModel() {
                     }
                     val newCookies =
                         CustomCookieStore.getInstance().allCookies.filter { c ->
-                            c.name() == "MUSIC_U"
+                            c.name == "MUSIC_U"
                         }
                     //更新新的登录账号信息
                     if (newCookies.isNotEmpty()) {

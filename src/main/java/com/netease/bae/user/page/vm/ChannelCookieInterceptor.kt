@@ -6,12 +6,13 @@ import okhttp3.Cookie
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import unnamed.ServerConfig
 
 class ChannelCookieInterceptor(private val cookieJar: AbsCookieStore) : Interceptor {
 
     private fun List<Cookie>.joinCookies(): String {
         return buildString {
-            forEachIndexed { index, cookie ->
+            this@joinCookies.forEachIndexed { index, cookie ->
                 if (index > 0) {
                     append("; ")
                 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.netease.bae.user.page.widget.countrycode.CountryCalling
-import unnamed.BaseViewModel
+import unnamed.BaseViewModel4
 import unnamed.CountryCallingMatcher
 import unnamed.CountryCodeFilter
 import unnamed.CountryCodeFilter2
@@ -14,7 +14,7 @@ import unnamed.CountryCodeSearch
 internal class CountryCodeViewModel(
     val countryCallings: ArrayList<CountryCalling>,
     private val hotCountryCallings: ArrayList<CountryCalling>,
-) : BaseViewModel() {
+) : BaseViewModel4() {
 
     private val loadingLiveData = MutableLiveData(false)
     val loadingFlow: LiveData<Boolean> = loadingLiveData

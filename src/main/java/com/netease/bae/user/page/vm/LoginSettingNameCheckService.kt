@@ -12,6 +12,6 @@ interface LoginSettingNameCheckService {
      */
     @FormUrlEncoded
     @POST("/api/middle/user/profile/nickname/check")
-    suspend fun check(@Field("nickname") nickname: String): ApiResult<Any?>
+    suspend fun check(@Field("nickname") nickname: String): ApiResult<Any>
 
 }

@@ -34,7 +34,7 @@ internal class LoginViewModel : ViewModel() {
     }
 
     private val ursInitConfig by lazy {
-        UrsInitConfig(UserModule.ursConfig())
+        UrsInitConfig(UserModule.getUrsInitConfig())
     }
 
     /**

@@ -23,7 +23,7 @@ class OtherLoginMethodViewModel : BaseViewModel<OtherLoginMethodState, AuthEvent
     private val accountApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, AccountApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, AccountApi::class.java)
         }.getOrElse { retrofit.create(AccountApi::class.java) }
     }
 

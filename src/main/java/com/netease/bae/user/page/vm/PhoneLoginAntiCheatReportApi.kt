@@ -10,5 +10,5 @@ interface PhoneLoginAntiCheatReportApi {
      * With no leading slash, Retrofit resolves this path relative to the base URL's path.
      */
     @POST("gmiddle/backend/sms/antiCheat")
-    suspend fun reportDate(@Body body: RequestBody): ApiResult<Any?>
+    suspend fun reportDate(@Body body: RequestBody): ApiResult<Any>
 }

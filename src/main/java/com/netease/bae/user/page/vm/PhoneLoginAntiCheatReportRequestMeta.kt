@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ServiceLocator
-import unnamed.VariantHelper
+import unnamed.HeatUpVariant
 
 /**
  * Defaults are evaluated when the object is built, not when it is serialized. countryCode 86 with
@@ -21,7 +21,7 @@ data class PhoneLoginAntiCheatReportRequestMeta(
     val phoneNum: String,
     val mobile: String = "$countryCode-$phoneNum",
     val loginTime: Long = System.currentTimeMillis(),
-    val productCode: String = VariantHelper.productCode(),
+    val productCode: String = HeatUpVariant.code,
     val loginStatus: Boolean = false,
     val androidID: String = Settings.Secure.getString(
         ApplicationWrapper.getInstance().contentResolver,

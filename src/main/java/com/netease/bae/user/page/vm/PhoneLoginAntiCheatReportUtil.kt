@@ -4,6 +4,7 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import kotlinx.coroutines.CoroutineScope
+import unnamed.SimilarConfigs
 
 class PhoneLoginAntiCheatReportUtil(
     private val scope: CoroutineScope
@@ -28,7 +29,7 @@ class PhoneLoginAntiCheatReportUtil(
         val retrofit = RetrofitFactory.getAppRetrofit()
         // Falls back to the plain Retrofit service when the service creator fails
         val api = runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, PhoneLoginAntiCheatReportApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, PhoneLoginAntiCheatReportApi::class.java)
         }.getOrElse { retrofit.create(PhoneLoginAntiCheatReportApi::class.java) }
         api.reportDate(
             it.generateRequestBody()

@@ -47,15 +47,14 @@ import okio.source
 import unnamed.ActionEvent
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
-import unnamed.ChinaPhoneValidator
+import unnamed.PhoneNumberValidator3
 import unnamed.DataEventType
-import unnamed.DefaultPhoneValidator
-import unnamed.IndonesiaPhoneValidator
+import unnamed.PhoneNumberValidator2
 import unnamed.LoginLog
 import unnamed.LoginPrefs
 import unnamed.LoginState
 import unnamed.LoginType
-import unnamed.MonitorConfig
+import unnamed.setupSampler
 import unnamed.PhoneNumberValidator
 import unnamed.PreferenceProvider
 import unnamed.R
@@ -76,7 +75,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     private val sendTimeStats by lazy { SmsCodeTracker() }
     private val countdownHandler = CountdownHandler()
 
-    private val phoneRules = SparseArray<PhoneNumberValidator>()
+    private val phoneRules = SparseArray<unnamed.PhoneNumberMatcher>()
 
     private var loginMode = 0
     private var pageKey = ""
@@ -99,7 +98,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                         || loginStatus.value == LoginState.AlreadyInputPhone
                                 && countdownRunnable.running)
         ) {
-            ActionEvent.create().doLog { setSpm("26.P4.S000.M000.K9.4181") }
+            ActionEvent.createClick().report { mspm = "26.P4.S000.M000.K9.4181" }
         }
     }
 
@@ -108,18 +107,18 @@ class PhoneLoginViewModel : BaseViewModel() {
                 && loginStatus.value == LoginState.AlreadyInputPhone
                 && !countdownRunnable.running
         ) {
-            ActionEvent.create().doLog { setSpm("26.P4.S000.M000.K8.4179") }
+            ActionEvent.createClick().report { mspm = "26.P4.S000.M000.K8.4179" }
         }
     }
     private fun trackBindPageLog() {
         if (loginMode == 0) {
-            ActionEvent.create().doLog { setSpm("26.P5.S000.M000.K11.4183") }
+            ActionEvent.createClick().report { mspm = "26.P5.S000.M000.K11.4183" }
         }
     }
 
     private fun trackLoginPageLog() {
         if (loginMode == 0) {
-            ActionEvent.create().doLog { setSpm("26.P5.S000.M000.K12.4185") }
+            ActionEvent.createClick().report { mspm = "26.P5.S000.M000.K12.4185" }
         }
     }
     /**
@@ -139,7 +138,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     }
 
     private val otherLoginDataSource by viewModelScope.load<Map<String, Any>, OtherLoginData> { params ->
-        accountApi.accountOthers(params)
+        accountApi.accountOthers(params.toMutableMap())
     }
 
     private val countdownRunnable = object : Runnable {
@@ -329,19 +328,19 @@ class PhoneLoginViewModel : BaseViewModel() {
             loginResultMutable.value = Resource(
                 resource.status,
                 LoginParam(
-                    resource.param.orEmpty(),
+                    resource.param2.orEmpty(),
                     countryCalling.value?.code?.toString() ?: "",
                     phoneNumber.value ?: "",
                     "phone"
                 ),
                 resource.data,
-                resource.exception,
+                resource.error,
                 resource.code,
-                resource.message
+                resource.msg
             )
             if (!resource.isLoading) {
                 val monitor = ServiceLocator.getService(Monitor::class.java)
-                MonitorConfig.register(monitor, "SMSMonitor")
+                monitor.setupSampler("SMSMonitor")
                 monitor.log(
                     "SMSMonitor",
                     1,
@@ -357,27 +356,27 @@ class PhoneLoginViewModel : BaseViewModel() {
             bindResultMutable.value = Resource(
                 resource.status,
                 LoginParam(
-                    resource.param.orEmpty(),
+                    resource.param2.orEmpty(),
                     countryCalling.value?.code?.toString() ?: "",
                     phoneNumber.value ?: "",
                     "phone"
                 ),
                 resource.data,
-                resource.exception,
+                resource.error,
                 resource.code,
-                resource.message
+                resource.msg
             )
         }
         when (resource.status) {
             DataEventType.ERROR -> {
                 // CodeError is set only when the server gave no message; with a message the state
                 // stays as it was.
-                if (resource.message?.isNotEmpty() == true) {
+                if (resource.msg?.isNotEmpty() == true) {
                     ToastHelper.showToast(
                         String.format(
                             ApplicationWrapper.getInstance()
                                 .getString(R.string.user_sms_error),
-                            resource.message,
+                            resource.msg,
                             resource.code
                         )
                     )
@@ -395,7 +394,7 @@ class PhoneLoginViewModel : BaseViewModel() {
 
             DataEventType.SUCCESS -> {
                 setCodeYesStatus()
-                sendTimeStats.setVerifySuccessTime(System.currentTimeMillis())
+                sendTimeStats.setLoginSuccessTime(System.currentTimeMillis())
             }
 
             else -> {
@@ -405,7 +404,7 @@ class PhoneLoginViewModel : BaseViewModel() {
 
     private val facebookLoginHelper by lazy {
         FacebookLoginFlow(
-            viewModelScope, UrsInitConfig(UserModule.getConfigVersion())
+            viewModelScope, UrsInitConfig(UserModule.getUrsInitConfig())
         )
     }
 
@@ -555,7 +554,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             }
             calling = null
         }
-        userCalling = calling ?: CountryCalling.CREATOR.getDefault()
+        userCalling = calling ?: CountryCalling.ID()
         countryCallingMutable.postValue(userCalling)
         countryCodeMutable.postValue(userCalling.code.toString())
     }
@@ -563,8 +562,8 @@ class PhoneLoginViewModel : BaseViewModel() {
     private fun initPhoneRules() {
         // Only these codes have their own validator; getPhoneRule gives a fresh
         // DefaultPhoneValidator for any other code.
-        phoneRules.put(86, ChinaPhoneValidator())
-        phoneRules.put(62, IndonesiaPhoneValidator())
+        phoneRules.put(86, PhoneNumberValidator3())
+        phoneRules.put(62, PhoneNumberValidator())
     }
 
     /**
@@ -660,7 +659,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     fun getShowCaptchaHint(): LiveData<Boolean> = showCaptchaHint
     fun getCaptchaStatus() = captchaStatus
 
-    fun getPhoneRule(code: Int) = phoneRules[code] ?: DefaultPhoneValidator()
+    fun getPhoneRule(code: Int) = phoneRules[code] ?: PhoneNumberValidator2()
 
     fun getSendTime() = sendTimeStats
 
@@ -896,19 +895,19 @@ class PhoneLoginViewModel : BaseViewModel() {
             loginResultMutable.value = Resource(
                 result.status,
                 LoginParam(
-                    result.param.orEmpty(),
+                    result.param2.orEmpty(),
                     countryCalling.value?.code?.toString() ?: "",
                     phoneNumber.value ?: "",
                     "phone"
                 ),
                 result.data,
-                result.exception,
+                result.error,
                 result.code,
-                result.message
+                result.msg
             )
             if (!result.isLoading) {
                 val monitor = ServiceLocator.getService(Monitor::class.java)
-                MonitorConfig.register(monitor, "SMSMonitor")
+                monitor.setupSampler("SMSMonitor")
                 monitor.log(
                     "SMSMonitor",
                     1,
@@ -932,15 +931,15 @@ class PhoneLoginViewModel : BaseViewModel() {
                             "sense" to "login",
                             "verCode" to verCode,
                             "code" to result.code,
-                            "message" to result.message.orEmpty(),
-                            "exception" to result.exception?.message.orEmpty()
+                            "message" to result.msg.orEmpty(),
+                            "exception" to result.error?.message.orEmpty()
                         )
                     )
                     // Login shows the server message as is, while binding wraps it in
                     // user_sms_error together with the code.
-                    if (result.message?.isNotEmpty() == true) {
+                    if (result.msg?.isNotEmpty() == true) {
                         ToastHelper.showToast(
-                            result.message
+                            result.msg
                         )
                     } else {
                         ToastHelper.showToast(
@@ -967,7 +966,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                         mapOf("sense" to "login", "verCode" to verCode)
                     )
                     setCodeYesStatus()
-                    sendTimeStats.setVerifySuccessTime(System.currentTimeMillis())
+                    sendTimeStats.setLoginSuccessTime(System.currentTimeMillis())
                 }
 
                 else -> {}
@@ -996,15 +995,15 @@ class PhoneLoginViewModel : BaseViewModel() {
             bindResultMutable.value = Resource(
                 result.status,
                 LoginParam(
-                    result.param.orEmpty(),
+                    result.param2.orEmpty(),
                     countryCalling.value?.code?.toString() ?: "",
                     phoneNumber.value ?: "",
                     "phone"
                 ),
                 result.data,
-                result.exception,
+                result.error,
                 result.code,
-                result.message
+                result.msg
             )
             when (result.status) {
                 DataEventType.ERROR -> {
@@ -1015,16 +1014,16 @@ class PhoneLoginViewModel : BaseViewModel() {
                             "sense" to "bind",
                             "verCode" to verCode,
                             "code" to result.code,
-                            "message" to result.message.orEmpty(),
-                            "exception" to result.exception?.message.orEmpty()
+                            "message" to result.msg.orEmpty(),
+                            "exception" to result.error?.message.orEmpty()
                         )
                     )
-                    if (result.message?.isNotEmpty() == true) {
+                    if (result.msg?.isNotEmpty() == true) {
                         ToastHelper.showToast(
                             String.format(
                                 ApplicationWrapper.getInstance()
                                     .getString(R.string.user_sms_error),
-                                result.message,
+                                result.msg,
                                 result.code
                             )
                         )
@@ -1048,7 +1047,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                         mapOf("sense" to "bind", "verCode" to verCode)
                     )
                     setCodeYesStatus()
-                    sendTimeStats.setVerifySuccessTime(System.currentTimeMillis())
+                    sendTimeStats.setLoginSuccessTime(System.currentTimeMillis())
                 }
 
                 else -> {}
@@ -1102,9 +1101,9 @@ class PhoneLoginViewModel : BaseViewModel() {
         trackPhoneQuery(sense, "start")
         liveLogin.overSeaAcquireSMSCode(request) { result ->
             if (result.status == DataEventType.LOADING) {
-                phoneLoginActivity.showLoadingDialog()
+                phoneLoginActivity.showLoading()
             } else {
-                phoneLoginActivity.dismissLoadingDialog()
+                phoneLoginActivity.dismissLoading()
             }
             when (result.status) {
                 DataEventType.SUCCESS -> {
@@ -1121,7 +1120,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                     setWaitInputCodeStatus()
                     sendTimeStats.setSendSuccessTime(System.currentTimeMillis())
                     val monitor = ServiceLocator.getService(Monitor::class.java)
-                    MonitorConfig.register(monitor, "SMSMonitor")
+                    monitor.setupSampler("SMSMonitor")
                     monitor.log(
                         "SMSMonitor",
                         1,
@@ -1141,16 +1140,16 @@ class PhoneLoginViewModel : BaseViewModel() {
                         mapOf(
                             "sense" to sense,
                             "code" to result.code,
-                            "message" to result.message.orEmpty(),
-                            "exception" to result.exception?.message.orEmpty()
+                            "message" to result.msg.orEmpty(),
+                            "exception" to result.error?.message.orEmpty()
                         )
                     )
                     trackPhoneQuery(sense, "fail", result.code)
                     val errorCode = result.code
-                    ToastHelper.showToast(result.message)
+                    ToastHelper.showToast(result.msg)
                     resetWaitInputCodeStatus()
                     val monitor = ServiceLocator.getService(Monitor::class.java)
-                    MonitorConfig.register(monitor, "SMSMonitor")
+                    monitor.setupSampler("SMSMonitor")
                     monitor.log(
                         "SMSMonitor",
                         1,
@@ -1178,15 +1177,15 @@ class PhoneLoginViewModel : BaseViewModel() {
             facebookResultMutable.value = Resource(
                 outcome.status,
                 LoginParam(
-                    outcome.param ?: "",
+                    outcome.param2 ?: "",
                     "",
                     "",
                     "facebook"
                 ),
                 outcome.data,
-                outcome.exception,
+                outcome.error,
                 outcome.code,
-                outcome.message
+                outcome.msg
             )
         }
     }

@@ -80,7 +80,7 @@ class UserProfileInitDataSource(coroutineScope: CoroutineContextHolder) :
             // Any throwable from either request ends as an error resource for the same meta.
             // Nothing is rethrown.
             t.printStackTrace()
-            Resource.error(meta, null, exception = t)
+            Resource.error(meta, null, error = t)
         }
     }
 

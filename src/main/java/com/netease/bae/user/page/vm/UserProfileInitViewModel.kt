@@ -81,9 +81,9 @@ class UserProfileInitViewModel(val initProfile: MiddleThirdPartyProfile?, val in
     }
 
     val initLanguageSource by DataSourceFactory.lazyDataSource(viewModelScope) { _: Any? ->
-        val retrofit = RetrofitFactory.defaultRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         // Falls back to a plain Retrofit service when the factory cannot create one
-        val service = runCatching { RetrofitFactory.serviceCreator().create(retrofit, UserProfileInitService::class.java) }
+        val service = runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, UserProfileInitService::class.java) }
             .getOrElse { retrofit.create(UserProfileInitService::class.java) }
         service.initLanguage()
     }
@@ -99,7 +99,7 @@ class UserProfileInitViewModel(val initProfile: MiddleThirdPartyProfile?, val in
 
     fun updateAvatarKey(awsKey: AwsSuccessKey) {
         _profile.value?.run {
-            avatarImgNosKey = awsKey.fullKey()
+            avatarImgNosKey = awsKey.fullKey
             // The meta is mutated in place, so it is reassigned to notify observers.
             _profile.value = this
         }
@@ -158,8 +158,8 @@ class UserProfileInitViewModel(val initProfile: MiddleThirdPartyProfile?, val in
     }
 
     val initLanguageSourceV2 by DataSourceFactory.lazyDataSource(viewModelScope) { languageCode: String ->
-        val retrofit = RetrofitFactory.defaultRetrofit()
-        val service = runCatching { RetrofitFactory.serviceCreator().create(retrofit, UserProfileInitService::class.java) }
+        val retrofit = RetrofitFactory.getAppRetrofit()
+        val service = runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, UserProfileInitService::class.java) }
             .getOrElse { retrofit.create(UserProfileInitService::class.java) }
         service.initLanguageV2(languageCode)
     }
@@ -176,15 +176,15 @@ class UserProfileInitViewModel(val initProfile: MiddleThirdPartyProfile?, val in
     }
 
     val configRepo by DataSourceFactory.lazyDataSource(viewModelScope) { _: Any? ->
-        val retrofit = RetrofitFactory.defaultRetrofit()
-        val service = runCatching { RetrofitFactory.serviceCreator().create(retrofit, UserProfileInitService::class.java) }
+        val retrofit = RetrofitFactory.getAppRetrofit()
+        val service = runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, UserProfileInitService::class.java) }
             .getOrElse { retrofit.create(UserProfileInitService::class.java) }
         service.getConfig()
     }
 
     val updateBlueAvatarSwitchRepo by DataSourceFactory.lazyDataSource(viewModelScope) { avatarMeta: UpdateBlueAvatarRequestMeta ->
-        val retrofit = RetrofitFactory.defaultRetrofit()
-        val service = runCatching { RetrofitFactory.serviceCreator().create(retrofit, UserProfileInitService::class.java) }
+        val retrofit = RetrofitFactory.getAppRetrofit()
+        val service = runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, UserProfileInitService::class.java) }
             .getOrElse { retrofit.create(UserProfileInitService::class.java) }
         service.updateBlurAvatarSwitch(avatarMeta.toMap())
     }

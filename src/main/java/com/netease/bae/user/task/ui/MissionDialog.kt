@@ -37,7 +37,7 @@ class MissionDialog : BaeDialog() {
                 dismiss()
             }
             ViewIds4.button -> {
-                val mission = mViewModel.getCurrentMission().value
+                val mission = mViewModel.currentMission.value
                 // If the fragment is already detached, nothing is routed and the dialog stays
                 // open.
                 val ctx = context
@@ -68,7 +68,7 @@ class MissionDialog : BaeDialog() {
         )
         val listing = mViewModel.listingMeta
         val lifecycleOwner = viewLifecycleOwner
-        val adapter = MultiTypeAdapter()
+        val adapter = MultiTypeAdapter<Mission>()
         binding.missionList.adapter = adapter
         binding.missionViewModel = mViewModel
         binding.closeClickListener = onClickListener

@@ -22,13 +22,15 @@ import unnamed.RouterHelper
 import unnamed.ServiceLocator
 import unnamed.ViewHost
 import unnamed.WeakContextTarget
-import unnamed.showOrHide
 
 /**
  * Entry view showing mission reward progress; tapping it opens MissionDialog.
  */
 class MissionEntryPlugin(private val host: Fragment, locator: ViewHost) :
-    PluginBase<MutableList<Mission>>(locator, host) {
+    PluginBase<LayoutMissionEntryBinding, List<Mission>>(locator, host) {
+
+    /** The intro animation is played on the first bind only. */
+    private var introPlayed = false
 
     init {
         val vm = ViewModelProvider(host.requireActivity())
@@ -37,24 +39,27 @@ class MissionEntryPlugin(private val host: Fragment, locator: ViewHost) :
         // refreshed.
         if (!vm.isAllFinished) {
             vm.missions.observe(host.viewLifecycleOwner) { onMissionsChanged(this, vm, it) }
-            // A refresh of the host page also reloads the missions.
-            host.attach(refresher = { vm.refresh() })
+            // Each time the host page resumes, the missions are reloaded.
+            host.viewLifecycleOwner.attach(onResume = { vm.refresh() })
             // Every notification of type 3201 reloads the missions; its content is ignored.
-            ServiceLocator.getService(ISessionService::class.java).ntf
+            ServiceLocator.getService(ISessionService::class.java).getNtf()
                 .observeMessage(3201)
                 .observe(host.viewLifecycleOwner) { onNtfMessage(vm, it) }
         }
     }
 
-    override fun bindMissions(meta: MutableList<Mission>, firstBind: Boolean) {
+    override fun bindMeta(meta: List<Mission>, changed: Boolean) {
+        super.bindMeta(meta, changed)
         val m = meta
-        // Skip binding while the content view is not inflated.
-        val binding = contentView as LayoutMissionEntryBinding?
-            ?: return
+        // Skip binding while the content view is not inflated, or with no missions to sum.
+        val binding = getBinding() ?: return
+        if (m.isEmpty()) return
+        val firstBind = !introPlayed
+        introPlayed = true
 
         // Sum of the reward worth of missions not yet finished.
         val worth = m.fold(0f) { acc, mission ->
-            if (!mission.isFinished) {
+            if (!mission.isFinished()) {
                 acc + mission.rewardWorth
             } else {
                 acc
@@ -84,7 +89,7 @@ class MissionEntryPlugin(private val host: Fragment, locator: ViewHost) :
                         // background unchanged.
                         override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
                             if (drawable is AnimatedDrawableWrapper) {
-                                drawable.isStopOnLoop = false
+                                drawable.setStopOnLoop(false)
                                 drawable.setFrameListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
                                         BindingAdapters.setAnimSrc(
@@ -111,10 +116,10 @@ class MissionEntryPlugin(private val host: Fragment, locator: ViewHost) :
         private fun onMissionsChanged(
             plugin: MissionEntryPlugin,
             vm: MissionViewModel,
-            it: MutableList<Mission>?
+            it: List<Mission>?
         ) {
             // Shown only with a non-null list and when the view model allows the entry.
-            plugin.showOrHide(it != null && vm.shouldShowEntry(), it)
+            if (it != null && vm.shouldShowEntry()) plugin.show(it) else plugin.hide(it)
         }
 
         private fun onNtfMessage(vm: MissionViewModel, it: NtfMessage) {
@@ -129,5 +134,5 @@ class MissionEntryPlugin(private val host: Fragment, locator: ViewHost) :
         }
     }
 
-    override fun getLayoutRes(): Int = LayoutRes6.layout_mission_entry
+    override fun getLayoutId(): Int = LayoutRes6.layout_mission_entry
 }

@@ -19,7 +19,7 @@ class MissionViewModel : BaseViewModel() {
      * The key includes the user id, so the all-finished flag is stored per user and never carries
      * over between accounts.
      */
-    private var allFinished by MissionModule().PreferenceDelegate(
+    private var allFinished by MissionModule().Preference(
         "ALL_FINISHED${Session.instance.userId}",
         false
     )
@@ -40,7 +40,7 @@ class MissionViewModel : BaseViewModel() {
      */
     private val missionLoader by lazy {
         MissionDataSource(viewModelScope).also { loader ->
-            loader.mediator.observeForeverDefault(showLoading = false, success = { _, data ->
+            loader.getMediator().observeForeverDefault(reportError = false, onData = { _, data ->
                 val missions = data.newbieTaskList
                 finishedFlag = data.showIcon
                 if (missions.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class MissionViewModel : BaseViewModel() {
                     missions.forEach {
                         // Only the first unfinished mission in list order becomes current; later
                         // unfinished ones are ignored.
-                        if (tMission == null && !it.isFinished) {
+                        if (tMission == null && !it.isFinished()) {
                             tMission = it
                         }
                         reward += it.rewardWorth
@@ -76,7 +76,7 @@ class MissionViewModel : BaseViewModel() {
                         finishedLive.value = false
                     }
                 }
-            }, failed = {
+            }, onError = {
                 mutableMissions.value = null
 
             })

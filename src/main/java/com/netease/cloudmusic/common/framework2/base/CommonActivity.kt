@@ -57,11 +57,11 @@ abstract class CommonActivity : NewActivityBase(), ImpressSettings, ViewParamsPr
         super.onCreate(savedInstanceState)
         // The log name is read once here, so later changes to the custom name do not reach the
         // observer.
-        biViewLogObserver.observe(this, finalLogName) { bi, visible -> onExtraViewLog(bi, visible) }
+        biViewLogObserver.bindPage(this, finalLogName) { bi, visible -> onExtraViewLog(bi, visible) }
         val objectId = getObjectId()
         if (objectId != null) {
             // Page id and dynamic params are registered only when an object id exists.
-            DataReportOperatorProxy.getInstance().setPageId(this, objectId).setDynamicParams(this, this)
+            DataReportOperatorProxy.getInstance().putString(this, objectId).putValue(this, this)
         }
     }
 
@@ -138,7 +138,7 @@ abstract class CommonActivity : NewActivityBase(), ImpressSettings, ViewParamsPr
         if (statistic != null) {
             statistic.log("view", *activityStartLogs)
         }
-        StringHolder.activityName = javaClass.simpleName
+        StringHolder.value = javaClass.simpleName
     }
 
     /**
@@ -174,7 +174,7 @@ abstract class CommonActivity : NewActivityBase(), ImpressSettings, ViewParamsPr
         if (!activityAppendLogs.isNullOrEmpty()) {
             // Page extras go after the client IP pairs; null or empty extras leave the array as
             // is.
-            array = array + activityAppendLogs
+            array = array.plus(elements = activityAppendLogs)
         }
         return array
     }
@@ -191,7 +191,7 @@ abstract class CommonActivity : NewActivityBase(), ImpressSettings, ViewParamsPr
     private val activityEndLogs: Array<Any?>
         get() = mergeLog(appendClientIP(arrayOf("id", finalLogName, "type", "end",
                 "time", (System.nanoTime() - activityStartTime) / 1000000000)))
-    open fun getViewDynamicParams(): Map<String, Any?> = getDataReportParams()
+    override fun getViewDynamicParams(): Map<String, Any?> = getDataReportParams()
     private val activityStartLogs: Array<Any?>
         get() = mergeLog(appendClientIP(arrayOf("id", finalLogName, "type", "start")))
 
@@ -205,6 +205,6 @@ abstract class CommonActivity : NewActivityBase(), ImpressSettings, ViewParamsPr
     override fun isAutoActionOpen() = false
 
     protected open fun onExtraViewLog(bi: BILogEvent, visible: Boolean) {
-        bi.setPairs(activityAppendLogs)
+        bi.pairs = activityAppendLogs
     }
 }

@@ -17,12 +17,12 @@ import unnamed.BILogEvent
 import unnamed.FragmentImpressHelper
 import unnamed.ImpressSettings
 import unnamed.LogWriter
-import unnamed.PageLogProvider
+import unnamed.PageLogProvider2
 import unnamed.PagingUtils
 import unnamed.ServiceFacade
 import unnamed.ViewParamsProvider
 
-open class CommonFragment : Fragment(), PageLogProvider, ViewParamsProvider {
+open class CommonFragment : Fragment(), PageLogProvider2, ViewParamsProvider {
     private val viewHierarchyChangeListener = ViewHierarchyListener()
     protected var fragmentStartTime: Long = 0
     protected var stopped: Boolean = false
@@ -344,7 +344,7 @@ open class CommonFragment : Fragment(), PageLogProvider, ViewParamsProvider {
         // The oid and dynamic params are bound to the root view only when providerOid() returns
         // non-null.
         getObjectId()?.let {
-            DataReportOperatorProxy.getInstance().setOid(view, it).setDynamicParams(view, this)
+            DataReportOperatorProxy.getInstance().putString(view, it).putValue(view, this)
         }
     }
 
@@ -387,7 +387,7 @@ open class CommonFragment : Fragment(), PageLogProvider, ViewParamsProvider {
     open fun getFragmentAutoAppendLogs(bi: BILogEvent) {}
 
     protected open fun onExtraViewLog(bi: BILogEvent, enabled: Boolean) {
-        bi.setPairs(getFragmentAppendLogs())
+        bi.pairs = getFragmentAppendLogs()
     }
 
     /**
@@ -455,8 +455,7 @@ open class CommonFragment : Fragment(), PageLogProvider, ViewParamsProvider {
         return activity == null || activity?.isFinishing!!
     }
 
-    override val pageForLog: String
-        get() = getFinalLogName()
+    override fun getPageForLog(): String = getFinalLogName()
 
     protected open fun getLogName(): String {
         return javaClass.simpleName
@@ -474,7 +473,7 @@ open class CommonFragment : Fragment(), PageLogProvider, ViewParamsProvider {
         return LinkedHashMap()
     }
 
-    open fun getViewDynamicParams(): Map<String, Any?> {
+    override fun getViewDynamicParams(): Map<String, Any?> {
         return getDataReportParams()
     }
 
@@ -514,7 +513,7 @@ open class CommonFragment : Fragment(), PageLogProvider, ViewParamsProvider {
      * @return 拼接clientip后的埋点参数
      */
     private fun appendClientIP(raw: Array<Any?>): Array<Any?> {
-        val bi = BILogEvent.getLogger()
+        val bi = BILogEvent.logger
         if (bi != null) {
             val params = bi.extraParams
             // Each client IP is appended as a key and value pair only when it is non-empty.

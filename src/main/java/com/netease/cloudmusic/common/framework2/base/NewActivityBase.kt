@@ -1,8 +1,8 @@
 package com.netease.cloudmusic.common.framework2.base
 
-import androidx.appcompat.app.AppCompatActivity
+import com.netease.cloudmusic.log.auto.processor.external.AutoActionBaseActivity
 
 /**
  * The root of the app's activities.
  */
-abstract class NewActivityBase : AppCompatActivity()
+abstract class NewActivityBase : AutoActionBaseActivity()

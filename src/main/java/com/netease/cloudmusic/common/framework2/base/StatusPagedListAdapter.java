@@ -142,9 +142,9 @@ public abstract class StatusPagedListAdapter<T, VH extends RecyclerView.ViewHold
             // Read into a local once, so the null check and the bind use the same view.
             View customSpecialView = this.customSpecialView;
             if (customSpecialView != null) {
-                ((StatusViewHolder) holder).bindCustomView(loadingStates, customSpecialView);
+                ((StatusViewHolder) holder).showCustomView(loadingStates, customSpecialView);
             } else {
-                ((StatusViewHolder) holder).bindStatus(loadingStates, customSpecialContent, position);
+                ((StatusViewHolder) holder).showState(loadingStates, customSpecialContent);
             }
         } else {
             // Unchecked cast. onCreateNormalViewHolder must return VH for every type except

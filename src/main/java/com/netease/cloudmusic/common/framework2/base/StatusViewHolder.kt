@@ -139,7 +139,7 @@ open class StatusViewHolder(
         // A non-zero drawable selects the icon layout. Zero falls back to the plain shared
         // TextView.
         val messageTv =
-            if (style.emptyDrawableRes != 0) emptyBinding.emptyText else textView
+            if (style.emptyDrawableRes != 0) emptyBinding.message else textView
         applyStatusStyle(
             DataEventType.EMPTY,
             messageTv,
@@ -192,7 +192,7 @@ open class StatusViewHolder(
     ): View {
         applyStatusStyle(
             DataEventType.LOADING,
-            loadingBinding.loadingText,
+            loadingBinding.message,
             style,
             customEventMsg,
             containerLp

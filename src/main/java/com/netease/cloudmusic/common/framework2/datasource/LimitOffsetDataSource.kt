@@ -37,7 +37,7 @@ abstract class LimitOffsetDataSource<P, T>(
             }
             return pagedItemList!!
         }
-    val currentItems: List<T>? get() = pagedItemList?.snapshot
+    val currentItems: List<T>? get() = pagedItemList?.getSnapshot()
 
     private val resourceLiveData = MutableLiveData<Resource2<List<T>>>()
 
@@ -47,7 +47,7 @@ abstract class LimitOffsetDataSource<P, T>(
 
     private var eventType: DataEventType = DataEventType.READY
 
-    override fun mergeFrom(other: ListController<T>) {
+    override fun mergeFrom(other: ListController<T>?) {
         if (other is LimitOffsetDataSource<*, *>) {
             @Suppress("UNCHECKED_CAST")
             other as LimitOffsetDataSource<P, T>
@@ -61,7 +61,7 @@ abstract class LimitOffsetDataSource<P, T>(
 
     override fun setLoader(loader: ListResultCallback<T>?) =
         loader?.also { o ->
-            o.onResult(itemList.snapshot)
+            o.onResult(itemList.getSnapshot())
             // Records which kind of local change caused the next invalidation, so that loadInitial
             // can report it. Unknown loader types keep the previous event type.
             eventType = when (o) {
@@ -81,7 +81,7 @@ abstract class LimitOffsetDataSource<P, T>(
         callback: LoadInitialCallback<T>
     ) {
         try {
-            val localItems = itemList.snapshot
+            val localItems = itemList.getSnapshot()
             // The network is hit only when there are no local items and the last change was not a
             // CLEAR. Otherwise the invalidation came from a local change, and the cached snapshot
             // is replayed.
@@ -89,7 +89,7 @@ abstract class LimitOffsetDataSource<P, T>(
                 && eventType != DataEventType.CLEAR
             ) {
                 runBlocking(scope.coroutineContext + IoDispatcher.dispatcher()) {
-                    resourceLiveData.postValue(Resource2.loading(null))
+                    resourceLiveData.postValue(Resource2.loadingNoParam(null))
                     // Cleared before loading so a retry from an earlier failure cannot run after
                     // this attempt.
                     retryAction = null
@@ -134,9 +134,9 @@ abstract class LimitOffsetDataSource<P, T>(
                                 itemList.replaceItems(list, 0)
                             }
                         }
-                        // When skipResult is true the paging callback is never invoked for this
-                        // load.
-                        if (!response.skipResult()) {
+                        // When the response is flagged to skip (isSuccess, which PagedResult sets
+                        // from avoidPaging) the paging callback is never invoked for this load.
+                        if (!response.isSuccess) {
                             callback.onResult(list, 0, totalCount)
                         }
                         onPageLoaded(pageData, response)
@@ -184,7 +184,7 @@ abstract class LimitOffsetDataSource<P, T>(
                 }
                 // Hands the paging library a copy, so later edits to the snapshot do not affect
                 // it.
-                callback.onResult(ArrayList(localItems), 0)
+                callback.onResult(ArrayList<T>(localItems), 0)
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -203,10 +203,10 @@ abstract class LimitOffsetDataSource<P, T>(
                     val items = emptyList<T>()
                     resourceLiveData.postValue(Resource2.noMore())
                     callback.onResult(items)
-                    return@e
+                    return@runBlocking
                 }
 
-                resourceLiveData.postValue(Resource2.loading(null))
+                resourceLiveData.postValue(Resource2.loadingNoParam(null))
 
                 var response: PagedResponse<T>? = null
 
@@ -236,7 +236,7 @@ abstract class LimitOffsetDataSource<P, T>(
                             itemList.replaceItems(list, params.startPosition)
                         }
                     }
-                    if (!response.skipResult()) {
+                    if (!response.isSuccess) {
                         callback.onResult(list)
                     }
                     onPageLoaded(pageData, response)
@@ -268,8 +268,7 @@ abstract class LimitOffsetDataSource<P, T>(
         retryAction?.also { MainThread2.execute(it) }
     }
 
-    override val data: LiveData<Resource2<List<T>>>
-        get() = resourceLiveData
+    override fun getData(): LiveData<Resource2<List<T>>> = resourceLiveData
 
     override fun setItems(items: List<T>) {
         super.setItems(items)

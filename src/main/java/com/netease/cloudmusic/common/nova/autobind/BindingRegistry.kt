@@ -23,7 +23,7 @@ class BindingRegistry {
          * `clazz` is ignored: the holder class depends only on the item passed as `meta`.
          */
         override fun resolveViewHolderClass(
-            clazz: Class<*>,
+            clazz: Class<T>,
             meta: T
         ): Class<out TypeBindingViewHolder<T, out ViewDataBinding>> {
             return func.invoke(meta)
@@ -41,7 +41,7 @@ class BindingRegistry {
     private val typeSelectors = hashMapOf<Class<*>, ViewHolderClassResolver<*>>()
     private val bindingInflaters = hashMapOf<Class<*>, BindingFactory>()
     private val clickListenerGroups = hashMapOf<Class<*>, SparseListenerRegistry<*>>()
-    private val viewHolderCreators = hashMapOf<Class<*>, BindingHolder<Any>>()
+    private val viewHolderCreators = hashMapOf<Class<*>, BindingHolder<ViewDataBinding>>()
 
     fun <T> registerTypeSelector(
         clazz: Class<T>,
@@ -94,8 +94,8 @@ class BindingRegistry {
             listenerArray =
                 clickListenerGroups[holder] as? SparseListenerRegistry<T>
             if (listenerArray != null) {
-                val listener = listenerArray[view.id]
-                    ?: listenerArray[0]
+                val listener = listenerArray.get(view.id)
+                    ?: listenerArray.get(0)
                 listener?.onItemClick(view, position, meta)
                 if (listener != null) {
                     handled = true
@@ -108,8 +108,8 @@ class BindingRegistry {
             val clazz = meta::class.java
             listenerArray = clickListenerGroups[clazz] as? SparseListenerRegistry<T>
             if (listenerArray != null) {
-                val listener = listenerArray[view.id]
-                    ?: listenerArray[0]
+                val listener = listenerArray.get(view.id)
+                    ?: listenerArray.get(0)
                 listener?.onItemClick(view, position, meta)
                 if (listener != null) {
                     handled = true
@@ -120,8 +120,8 @@ class BindingRegistry {
             listenerArray =
                 clickListenerGroups[related] as? SparseListenerRegistry<T>
             if (listenerArray != null) {
-                val listener = listenerArray[view.id]
-                    ?: listenerArray[0]
+                val listener = listenerArray.get(view.id)
+                    ?: listenerArray.get(0)
                 listener?.onItemClick(view, position, meta)
                 if (listener != null) {
                     handled = true
@@ -175,14 +175,15 @@ class BindingRegistry {
         }
         // The `BindingHolder` is reused and only its creator is replaced, so the last registration
         // for a class wins.
-        creatorHolder.holder = func
+        @Suppress("UNCHECKED_CAST")
+        creatorHolder.holder = func as ViewHolderFactory<ViewDataBinding>
     }
 
     fun getViewHolderCount(holderClazz: Class<out TypeBindingViewHolder<Any, ViewDataBinding>>?): Int {
         // 0 when the class is null or was never registered.
         return holderClazz?.let {
             viewHolderCreators[it]
-        }?.count ?: 0
+        }?.position ?: 0
     }
 
 }

@@ -34,7 +34,7 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
         if (pos in 0 until itemCount) {
             // If no holder class is found, the click is dropped, and the general listener does not
             // run either.
-            val vhClazz = selectViewHolder(pos, meta) ?: return@ItemClickListener
+            val vhClazz = resolveViewType(pos, meta) ?: return@ItemClickListener
             if (!bindingRegistry.dispatchItemClick(
                     view,
                     pos,
@@ -111,7 +111,7 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
         val item = runCatching {
             getItem(position)
         }.getOrNull() ?: return super.getNormalItemViewType(position)
-        val clazz = selectViewHolder(position, item) ?: return super.getNormalItemViewType(position)
+        val clazz = resolveViewType(position, item) ?: return super.getNormalItemViewType(position)
         val childClazz = childRouter.resolveChildClass(clazz, item::class.java as Class<Any>, item)
         val viewType = getViewTypeId(clazz)
         // view types are offset by 100; a parent/child route is stored under its view type minus 100
@@ -137,9 +137,9 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
         } ?: super.getLayoutIdFor(vhClazz)
     }
 
-    override fun inflateDataBinding(vhClazz: Class<*>?, parent: ViewGroup, viewType: Int, layoutId: Int): ViewDataBinding {
+    override fun inflateBinding(vhClazz: Class<*>?, parent: ViewGroup, viewType: Int, layoutId: Int): ViewDataBinding {
         return bindingRegistry.inflateBinding(vhClazz, parent, viewType, layoutId)
-            ?: super.inflateDataBinding(vhClazz, parent, viewType, layoutId)
+            ?: super.inflateBinding(vhClazz, parent, viewType, layoutId)
     }
 
     override fun onBindNormalViewHolder(
@@ -209,15 +209,15 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
         return holder!!
     }
 
-    override fun selectViewHolder(position: Int): Class<out TypeBindingViewHolder<Any, ViewDataBinding>>? {
+    override fun getDefaultViewType(position: Int): Class<out TypeBindingViewHolder<Any, ViewDataBinding>>? {
         val item = runCatching {
             getItem(position) as T
-        }.getOrNull() ?: return super.selectViewHolder(position)
+        }.getOrNull() ?: return super.getDefaultViewType(position)
         // Exact runtime class of the item. A subclass without its own selector falls back to the
         // base adapter.
         return bindingRegistry.resolveHolderClass(item::class.java as Class<Any>, item)
                 as? Class<out TypeBindingViewHolder<Any, ViewDataBinding>>
-            ?: super.selectViewHolder(position)
+            ?: super.getDefaultViewType(position)
     }
 
 
@@ -231,11 +231,11 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
             ?: super.provideStatusViewHolder(context)
     }
 
-    override fun selectViewHolder(
+    override fun resolveViewType(
         position: Int,
         item: T,
     ): Class<out TypeBindingViewHolder<Any, ViewDataBinding>>? {
-        return super.selectViewHolder(position, item)
+        return super.resolveViewType(position, item)
     }
 
     override fun createViewHolder(

@@ -31,6 +31,9 @@ public abstract class LimitOffsetFactory<P, T>(
         pageData.cursor = "0"
     }
 
+    /** The items that the pages loaded so far hold (empty before the first page). */
+    fun getLoadedItems(): List<T> = currentList ?: emptyList()
+
     protected abstract suspend fun loadData(param: P, pageData: PageData): PagedResponse<T>
 
     /**
@@ -39,22 +42,22 @@ public abstract class LimitOffsetFactory<P, T>(
      */
     override fun createSource(p: P): DataSource<Int, T> {
         return object : LimitOffsetDataSource<P, T>(p, scope) {
-            override fun list(): MutableList<T> {
-                return this@LimitOffsetFactory.list()
+            override fun getItems(): List<T> {
+                return this@LimitOffsetFactory.getItems() ?: emptyList()
             }
 
-            override fun advancePage(
+            override fun onPageLoaded(
                 pageData: PageData,
                 mx: PagedResponse<T>?
             ) {
                 this@LimitOffsetFactory.advancePage(pageData, mx)
             }
 
-            override fun resetPage(pageData: PageData) {
+            override fun onLoadStart(pageData: PageData) {
                 this@LimitOffsetFactory.resetPage(pageData)
             }
 
-            override suspend fun loadData(param: P, pageData: PageData): PagedResponse<T> {
+            override suspend fun fetchPage(param: P, pageData: PageData): PagedResponse<T> {
                 return this@LimitOffsetFactory.loadData(param, pageData)
             }
         }

@@ -12,7 +12,8 @@ public open class MediatorDataSource<T>(scope: CoroutineContextHolder): ScopeDat
      * observe2 and observeForever2 attach to this mediator, so their observers keep receiving data
      * across request switches.
      */
-    private val mediator by lazy { MediatorLiveData<T>() }
+    @get:JvmName("mediator")
+    val mediator by lazy { MediatorLiveData<T>() }
 
     /**
      * 切换请求：移除上一次请求的监听，并把新请求的数据转发给 mediator

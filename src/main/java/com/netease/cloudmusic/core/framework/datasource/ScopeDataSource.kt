@@ -9,17 +9,17 @@ import unnamed.SuspendResultLoader
 
 public open class ScopeDataSource(protected val scope: CoroutineContextHolder) : SimpleDataSource() {
     /**
-     * Runs remote on the IO dispatcher. Any throwable becomes ApiResult.error, and throwables that
+     * Runs remote on the IO dispatcher. Any throwable becomes ApiResult.failure, and throwables that
      * are not CMNetworkIOException are first wrapped in one.
      */
-    public suspend inline fun <T> loadAsync(crossinline remote: suspend () -> ApiResult<T>): SuspendResultLoader<ApiResult<T>> {
+    public fun <T> loadAsync(remote: suspend () -> ApiResult<T>): SuspendResultLoader<ApiResult<T>> {
         return scope.async(IoDispatcher.io()) {
             runCatching { remote() }.getOrElse {
                 it.printStackTrace()
                 if (it is CMNetworkIOException) {
-                    ApiResult.error(it)
+                    ApiResult.failure(it)
                 } else {
-                    ApiResult.error(CMNetworkIOException(it))
+                    ApiResult.failure(CMNetworkIOException(it))
                 }
             }
         }

@@ -22,23 +22,23 @@ open class SimpleDataSource {
         val apiResult = try {
             remote(param)
         } catch (e: Throwable) {
-            return Resource.error(param, exception = e)
+            return Resource.error(param, error = e)
         }
         // Converter failures are caught too, so callers get an error Resource instead of a throw.
         return try {
-            if (apiResult.isSuccess()) {
-                Resource.success(param, converter(apiResult.data))
+            if (apiResult.isSuccess) {
+                Resource.success(param, converter(apiResult.data as M))
             } else {
                 Resource.error(
                     param,
                     null,
-                    exception = apiResult.exception,
+                    error = apiResult.exception,
                     code = apiResult.code,
                     msg = apiResult.message
                 )
             }
         } catch (e: Throwable) {
-            Resource.error(param, exception = e)
+            Resource.error(param, error = e)
         }
     }
 }

@@ -19,7 +19,7 @@ internal fun <P, T> simpleLiveData(
             emit(resource)
         } catch (e: Throwable) {
             e.printStackTrace()
-            emit(Resource.error(param, null, exception = e))
+            emit(Resource.error(param, null, error = e))
         }
     }
 }

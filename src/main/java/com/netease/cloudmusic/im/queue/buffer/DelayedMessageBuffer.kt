@@ -36,8 +36,7 @@ abstract class DelayedMessageBuffer<MSG : AbsMessage, META : MergeableEvent>(
         }
     }
 
-    override fun accept(meta: META) {
-    }
+    override fun accept(msg: MSG): Boolean = true
 
     override fun emit(meta: META) {
         val now = System.currentTimeMillis()

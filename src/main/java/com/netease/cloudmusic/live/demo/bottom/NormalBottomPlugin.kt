@@ -138,8 +138,8 @@ class NormalBottomPlugin(
 
         ActionEvent.createImpress().doLog {
             mspm = "26.P57.S000.M33.K227.17966"
-            addResource(resId = roomDetailViewModel.getCurrentLiveRoomNo().toString(), resType = "liveroomno")
-            addResource(resId = Session.userId, resType = "user", alg = "1v1")
+            addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+            addResource(id = Session.userId, type = "user", alg = "1v1")
         }
 
         binding.bottomPanel.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -251,7 +251,7 @@ class NormalBottomPlugin(
 
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K267.20356"
-                    addResource(resId = roomDetailViewModel.getCurrentLiveRoomNo().toString(), resType = "liveroomno")
+                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
                 }
             }
 
@@ -272,9 +272,9 @@ class NormalBottomPlugin(
                 }
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K332.20976"
-                    addResource(resId = roomDetailViewModel.getCurrentLiveRoomNo().toString(), resType = "liveroomno")
+                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
                     // This records which branch was taken, not whether the operation succeeded.
-                    addResource(resId = if (mute) "off_mic" else "on_mic", resType = "type")
+                    addResource(id = if (mute) "off_mic" else "on_mic", type = "type")
                 }
             }
 
@@ -285,7 +285,7 @@ class NormalBottomPlugin(
             R.id.gift -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K197.13618"
-                    addResource(resId = roomDetailViewModel.getCurrentLiveRoomNo().toString(), resType = "liveroomno")
+                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
                 }
                 roomDetailViewModel.onGiftEntranceClick()
                 val isRestrict = RoomDetailViewModel.current().partyRoomLive.value == true
@@ -303,7 +303,7 @@ class NormalBottomPlugin(
             R.id.giftIcon -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K197.13618"
-                    addResource(resId = roomDetailViewModel.getCurrentLiveRoomNo().toString(), resType = "liveroomno")
+                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
                 }
                 roomDetailViewModel.onGiftEntranceClick()
                 openGiftPanel(activity, source = 1)
@@ -315,8 +315,8 @@ class NormalBottomPlugin(
             R.id.chat -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M33.K227.17967"
-                    addResource(resId = roomDetailViewModel.getCurrentLiveRoomNo().toString(), resType = "liveroomno")
-                    addResource(resId = Session.userId, resType = "user", alg = "1v1")
+                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = Session.userId, type = "user", alg = "1v1")
                 }
                 ActionEvent.createClick().doLog { mspm = "26.P57.S000.M000.K310.20931" }
                 host.activity?.let {

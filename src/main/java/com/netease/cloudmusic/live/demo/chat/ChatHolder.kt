@@ -20,7 +20,7 @@ import com.netease.cloudmusic.live.demo.gift.meta.ChatGiftMessage
 import com.netease.cloudmusic.live.demo.gift.meta.MysteryBoxMessage
 import com.netease.cloudmusic.live.demo.mic.pk.meta.StateMeta
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.ToastHelper
@@ -335,8 +335,33 @@ class ChatHolder(
         override fun invoke(): PkInfoViewModel = PkInfoViewModel.getInstance()
     }
 
-    private object GamemicViewModelLoader : Function0<GameMicViewModel> {
-        override fun invoke(): GameMicViewModel = GameMicViewModel.getInstance()
+    private object GamemicViewModelLoader : Function0<RoomGameMicViewModel> {
+        override fun invoke(): RoomGameMicViewModel = RoomGameMicViewModel.obtain()
+    }
+
+    /**
+     * Scrolls to the last message; when it stops, the holder leaves the auto-scrolling state and
+     * runs the scroll that new messages asked for meanwhile.
+     */
+    private class BottomSmoothScroller(
+        position: Int,
+        private val holder: ChatHolder,
+        context: android.content.Context
+    ) : androidx.recyclerview.widget.LinearSmoothScroller(context) {
+        init {
+            targetPosition = position
+        }
+
+        override fun getVerticalSnapPreference(): Int = SNAP_TO_END
+
+        override fun onStop() {
+            super.onStop()
+            holder.autoScrolling = false
+            if (holder.hasPendingScroll) {
+                holder.hasPendingScroll = false
+                holder.scrollToBottom()
+            }
+        }
     }
 
 }

@@ -7,7 +7,7 @@ import com.netease.cloudmusic.live.demo.enter.meta.PriorEnter
 import com.netease.cloudmusic.live.demo.enter.server.LevelEnterBanner
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.utils.attach
-import unnamed.ForegroundState
+import com.netease.cloudmusic.common.ApplicationWrapper
 import unnamed.PriorEnterItem
 import unnamed.RoomEntryState
 import unnamed.ServerDispatchQueue
@@ -45,7 +45,7 @@ class EnterRoomMsgHandler(
                 // Being in the foreground here switches the queue off until the next
                 // roomInfoDisplayLive emission.
                 when {
-                    ForegroundState.isForeground() -> setActive(false)
+                    ApplicationWrapper.getInstance().isForeground() -> setActive(false)
                 }
             }
         }

@@ -14,7 +14,7 @@ class LanguageDataSource internal constructor(scope: SourceScope) :
 
     fun fetchLanguages() {
         // The same key list is the fetch parameter and, serialized to JSON, the keysJson field.
-        fetch(LanguageKeys.getKeys()) {
+        load(LanguageKeys.getKeys()) {
             val keys = JSON.toJSONString(LanguageKeys.getKeys())
             apiService.getLanguage(keys)
         }

@@ -23,7 +23,7 @@ import com.netease.cloudmusic.live.demo.databinding.LiveRoomFragmentBinding
 import com.netease.cloudmusic.live.demo.liveroom.meta.ReqPage
 import com.netease.cloudmusic.live.demo.liveroom.plugins.BottomCenterRoomPlugin
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomPendantVM
-import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomVM
+import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomViewModel
 import com.netease.cloudmusic.live.demo.pendant.PendantEntryPlugin2
 import com.netease.cloudmusic.live.demo.pendant.PendantEntryViewHolder
 import com.netease.cloudmusic.live.demo.room.pendant.PendantRecord
@@ -45,7 +45,7 @@ import unnamed.showOrHide
 class LiveRoomFragment : FragmentBase() {
 
     private var binding:LiveRoomFragmentBinding?=null
-    private val contentHelper = LiveRoomHelper(LiveRoomVM::class.java, LayoutIds5.fragment_live_room)
+    private val contentHelper = LiveRoomHelper(LiveRoomViewModel::class.java, LayoutIds5.fragment_live_room)
     /**
      * This lazy value dereferences binding, so it must be first read only after onCreateViewInner
      * has assigned it. Earlier access throws a NullPointerException.
@@ -102,7 +102,7 @@ class LiveRoomFragment : FragmentBase() {
         val ret = super.onCreateView(inflater, container, savedInstanceState)
         monitor.stopSubStage("lifecycle", "liveRoom.onCreateView")
         activity?.let {
-            ViewModelProvider(it).get(LiveRoomVM::class.java).roomList.observe(viewLifecycleOwner) { list ->
+            ViewModelProvider(it).get(LiveRoomViewModel::class.java).status.observe(viewLifecycleOwner) { list ->
                 onRoomListChanged(list)
             }
         }
@@ -155,7 +155,7 @@ class LiveRoomFragment : FragmentBase() {
     }
 
     override fun loadData(args: Bundle?) {
-        (getViewModel("main") as LiveRoomVM).loadRooms(ReqPage(0))
+        (getViewModel("main") as LiveRoomViewModel).submitRequest(ReqPage(0))
     }
 
     override fun needDialogDispatch(): Boolean {
@@ -167,7 +167,7 @@ class LiveRoomFragment : FragmentBase() {
     }
 
     private fun refreshRoom() {
-        (getViewModel("main") as LiveRoomVM).carGameSource.refresh()
+        (getViewModel("main") as LiveRoomViewModel).carGameInfoSource.getUserRoomData()
     }
 
     // 监听创建或者结束私密房间后，重新拉取房间数据

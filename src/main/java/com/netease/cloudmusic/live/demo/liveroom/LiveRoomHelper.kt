@@ -128,9 +128,9 @@ class LiveRoomHelper(
                             .get(LiveTabViewModel::class.java)
                         if (!liveTab.isFirstScreenReported()) {
                             liveTab.getLaunchMonitor()
-                                .mark("lifecycle")
+                                .stopStage("lifecycle")
                             liveTab.getLaunchMonitor()
-                                .report()
+                                .reportPage()
                             liveTab.setFirstScreenReported(true)
                         }
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import meta.CommonGetRewardsMeta
-import unnamed.CRMessageIdManager
+import unnamed.isInviteDisabled
 import unnamed.MessageCallback2
 
 class CommonGetRewardsMessage : BaseChatMessage(30001){
@@ -30,7 +30,7 @@ class CommonGetRewardsMessage : BaseChatMessage(30001){
      * fails isValid() != true, so the message is hidden.
      */
     override fun isShowInRoom(): Boolean {
-        if (CRMessageIdManager.isInviteDisabled()) {
+        if (isInviteDisabled()) {
             if (fullContent?.needFilter == 1) {
                 return false
             }

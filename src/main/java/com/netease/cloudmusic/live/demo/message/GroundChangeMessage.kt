@@ -79,15 +79,15 @@ class GroundChangeMessage: BaseChatMessage(11204) {
                 val drawable = ContextCompat.getDrawable(context, DrawableResources5.ic_chat_msg_on_mic)!!
                 // The single space is the slot the drawable is drawn into, ahead of the text.
                 SpannableStringBuilder()
-                    .append(appendDrawable(" ", drawable, dp(12), dp(12),0, dp(4)))
-                    .append(withColor(context.getString(StringResourceIds5.chatRoom_leaveMicMessage), normalTextColor()))
+                    .append(" ".appendDrawable(drawable, dp(12), dp(12), 0, dp(4)))
+                    .append(context.getString(StringResourceIds5.chatRoom_leaveMicMessage).withColor(normalTextColor()))
             }
             //嘉宾上麦
             91 -> {
                 val drawable = ContextCompat.getDrawable(context, DrawableResources5.ic_chat_msg_on_mic)!!
                 SpannableStringBuilder()
-                    .append(appendDrawable(" ", drawable, dp(12), dp(12),0, dp(4)))
-                    .append(withColor(context.getString(StringResourceIds5.chatRoom_joinMicMessage), normalTextColor()))
+                    .append(" ".appendDrawable(drawable, dp(12), dp(12), 0, dp(4)))
+                    .append(context.getString(StringResourceIds5.chatRoom_joinMicMessage).withColor(normalTextColor()))
             }
             else -> "ground message ${actionType}"
         }

@@ -296,7 +296,7 @@ class MicGroundGroup(
         micVm.userIdListLive.value?.isEmpty()
         list.forEach { update ->
             children.forEach { child ->
-                if (child.user2.user.user?.userNo == update.id || (child.user2.isOwner && update.id == 0L)) {
+                if (child.user2.user.user?.userNo == update.userNo || (child.user2.isOwner && update.userNo == 0L)) {
                     // The offset is only applied to seats with count 3.
                     if (child.user2.count == 3) {
                         child.onOffsetChanged(update.offset)

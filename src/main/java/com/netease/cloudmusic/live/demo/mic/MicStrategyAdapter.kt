@@ -10,7 +10,7 @@ import com.netease.cloudmusic.live.demo.mic.privacy.PrivacyMicHolder
 import com.netease.cloudmusic.live.demo.mic.v2.MicGroundGroupV2
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import unnamed.ConfigSwitches
 import unnamed.EmptyViewHolder
 import unnamed.InfoBinder
@@ -29,7 +29,7 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
         RoomDetailViewModel.Companion.fromFragment(host)
     private val micViewModel: MicViewModel = MicViewModel.Companion.createForFragment(host)
     private val enterViewModel: EnterViewModel = EnterViewModel.Companion.instance()
-    private val gameMicViewModel: GameMicViewModel = GameMicViewModel.instance()
+    private val gameMicViewModel: RoomGameMicViewModel = RoomGameMicViewModel.obtain()
     private val pkInfoViewModel: PkInfoViewModel = PkInfoViewModel.Companion.instance()
     /**
      * Lazy, so the layout factories are built only when the first holder needs one.

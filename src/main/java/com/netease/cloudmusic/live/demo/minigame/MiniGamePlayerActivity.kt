@@ -101,7 +101,9 @@ open class MiniGamePlayerActivity : ActivityBase() {
         if (meta != null) {
             // A missing or wrongly typed "game" extra loads nothing; otherwise a new meta is built
             // from its fields.
-            container.loadGame(MiniGamePluginMeta(meta.gameId, meta.gameName, meta.gameUrl, meta.gameVersion, meta.ext))
+            container.show(MiniGamePluginMeta(meta.channel, meta.gameId, meta.mini, meta.mode, meta.ext).apply {
+                tag = intent?.getStringExtra("reason").orEmpty()
+            })
         }
 
         // The toolbar foreground is transparent, so the content is pushed below the status bar
@@ -111,7 +113,7 @@ open class MiniGamePlayerActivity : ActivityBase() {
 
     override fun onDestroy() {
         // If no game was loaded, this first access creates the plugin just to clear it.
-        container.setMeta(null)
+        container.hide(null)
 
         ServiceLocator.instance
                 .getService(IMiniGameManager::class.java)

@@ -16,7 +16,7 @@ import com.netease.cloudmusic.live.demo.databinding.FragmentPlayCenterBinding
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.gamemic.GameLobbyLogger
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameModeSwitchRequestMeta
 import com.netease.cloudmusic.live.demo.utils.route
 import com.netease.cloudmusic.utils.ToastHelper
@@ -93,7 +93,7 @@ class PlayCenterFragment : CommonDialogFragment() {
     }
 
     private val playCenterViewModel: PlayCenterViewModel by lazy { PlayCenterViewModel.get() }
-    private val gameModeViewModel: GameMicViewModel by lazy { GameMicViewModel.get() }
+    private val gameModeViewModel: RoomGameMicViewModel by lazy { RoomGameMicViewModel.obtain() }
     private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.get() }
 
     private var gameCenterAdapter: PlayCenterAdapter? = null

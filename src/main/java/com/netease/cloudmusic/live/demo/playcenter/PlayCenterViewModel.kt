@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.MessageFilter
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 import unnamed.Resource
 import unnamed.DrawableResources5
 import unnamed.StringResourceIds5
@@ -158,7 +158,7 @@ class PlayCenterViewModel : ViewModel(), MessageFilter {
                 }.filter {
                     // 只保留 gameSource 为 Joy 的游戏
                     it != null && kotlin.runCatching {
-                        it.getQueryParameter("gameSource") == RtcProvider.Joy.value
+                        it.getQueryParameter("gameSource") == SortOrderSpec.Joy.value
                     }.getOrNull() == true
                 }
 

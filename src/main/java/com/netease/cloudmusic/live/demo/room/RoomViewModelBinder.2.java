@@ -121,7 +121,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomNtfObserver;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicInfoBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel;
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
@@ -944,9 +944,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        GameMicViewModel gameMicVm = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel gameMicVm = findViewModel(RoomGameMicViewModel.class);
         if (gameMicVm == null && fragment != null) {
-            gameMicVm = new ViewModelProvider(fragment).get(GameMicViewModel.class);
+            gameMicVm = new ViewModelProvider(fragment).get(RoomGameMicViewModel.class);
         }
         // This is room.gamemic.ChatMessageObserver, the only binder given gameMicVm.
         if (gameMicVm != null && fragment != null) new com.netease.cloudmusic.live.demo.room.gamemic.ChatMessageObserver(gameMicVm, fragment);

@@ -144,7 +144,7 @@ import com.netease.cloudmusic.live.demo.room.gamemic.GameMicPanelBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel;
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
@@ -1048,14 +1048,14 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        // GameMicChatObserver is guarded on GameMicViewModel. The game-mic binders,
+        // GameMicChatObserver is guarded on RoomGameMicViewModel. The game-mic binders,
         // MiniCoverBinder and MiniStateBinder do their own lookup.
-        GameMicViewModel foundGameMicViewModel;
-        foundGameMicViewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel foundGameMicViewModel;
+        foundGameMicViewModel = findViewModel(RoomGameMicViewModel.class);
         if (foundGameMicViewModel == null && activity != null) {
-            foundGameMicViewModel = new ViewModelProvider(activity).get(GameMicViewModel.class);
+            foundGameMicViewModel = new ViewModelProvider(activity).get(RoomGameMicViewModel.class);
         }
-        GameMicViewModel gameMicViewModel = foundGameMicViewModel;
+        RoomGameMicViewModel gameMicViewModel = foundGameMicViewModel;
         if (gameMicViewModel != null && owner != null) {
             new GameMicChatObserver(gameMicViewModel, owner);
         }

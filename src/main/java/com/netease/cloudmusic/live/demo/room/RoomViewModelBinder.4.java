@@ -126,7 +126,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomNtfObserver;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicListBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel;
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
@@ -981,10 +981,10 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        @Nullable GameMicViewModel gameMicViewModel = findViewModel(GameMicViewModel.class);
-        @Nullable GameMicViewModel gameMicViewModel1 = gameMicViewModel;
+        @Nullable RoomGameMicViewModel gameMicViewModel = findViewModel(RoomGameMicViewModel.class);
+        @Nullable RoomGameMicViewModel gameMicViewModel1 = gameMicViewModel;
         if (gameMicViewModel1 == null && fragment != null) {
-            gameMicViewModel1 = new ViewModelProvider(fragment).get(GameMicViewModel.class);
+            gameMicViewModel1 = new ViewModelProvider(fragment).get(RoomGameMicViewModel.class);
         }
         if (gameMicViewModel1 != null && lifecycleOwner != null) {
             // Named in full because this class is not in the import list. The same applies to the

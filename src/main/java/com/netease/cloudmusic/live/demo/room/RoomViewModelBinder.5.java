@@ -136,7 +136,7 @@ import com.netease.cloudmusic.live.demo.room.gamemic.GameMicChatMessageObserver;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicUserBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel;
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
@@ -1107,13 +1107,13 @@ public class RoomViewModelBinder implements RoomComponent {
 
 
         /**
-         * GameMicViewModel
+         * RoomGameMicViewModel
          */
-        GameMicViewModel gameMicViewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel gameMicViewModel = findViewModel(RoomGameMicViewModel.class);
         // Only the chat message observer is gated on this view model. The six game mic binders
         // below are always constructed.
         if (gameMicViewModel == null && owner != null) {
-            gameMicViewModel = new ViewModelProvider(owner).get(GameMicViewModel.class);
+            gameMicViewModel = new ViewModelProvider(owner).get(RoomGameMicViewModel.class);
         }
         if (gameMicViewModel != null && fragment != null) {
             new GameMicChatMessageObserver(gameMicViewModel, fragment);

@@ -123,7 +123,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomNtfObserver;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicUserBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel;
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
@@ -905,9 +905,9 @@ public class RoomViewModelBinder implements RoomComponent {
             }
         };
         // The game mic view model is handed only to the gamemic ChatMessageObserver.
-        GameMicViewModel gameMicViewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel gameMicViewModel = findViewModel(RoomGameMicViewModel.class);
         if ((gameMicViewModel == null) & (viewModelStoreOwner != null))
-            gameMicViewModel = new ViewModelProvider(viewModelStoreOwner).get(GameMicViewModel.class);
+            gameMicViewModel = new ViewModelProvider(viewModelStoreOwner).get(RoomGameMicViewModel.class);
         if ((gameMicViewModel != null) & (lifecycleOwner != null))
             new com.netease.cloudmusic.live.demo.room.gamemic.ChatMessageObserver(gameMicViewModel, lifecycleOwner);
         new GameMicStateBinder(viewModelStoreOwner, lifecycleOwner) {

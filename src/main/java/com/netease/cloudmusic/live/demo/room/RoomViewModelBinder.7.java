@@ -112,7 +112,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomNtfObserver;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicUserBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel;
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
@@ -960,12 +960,12 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        GameMicViewModel vm_GameMicViewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel vm_GameMicViewModel = findViewModel(RoomGameMicViewModel.class);
         if (vm_GameMicViewModel == null && owner != null) {
-            vm_GameMicViewModel = new ViewModelProvider(owner).get(GameMicViewModel.class);
+            vm_GameMicViewModel = new ViewModelProvider(owner).get(RoomGameMicViewModel.class);
         }
         if (null != vm_GameMicViewModel && activity != null) {
-            // This is the gamemic ChatMessageObserver, taking GameMicViewModel. It is qualified
+            // This is the gamemic ChatMessageObserver, taking RoomGameMicViewModel. It is qualified
             // because the simple name is already taken by the familyteam import.
             new com.netease.cloudmusic.live.demo.room.gamemic.ChatMessageObserver(vm_GameMicViewModel, activity);
         }

@@ -142,7 +142,7 @@ import com.netease.cloudmusic.live.demo.room.gamemic.GameMicRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSyncBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel;
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
@@ -999,9 +999,9 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         // gameMicViewModel gates GameMicChatMessageObserver. The game mic and mini binders are
         // built regardless.
-        GameMicViewModel gameMicViewModel = getViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel gameMicViewModel = getViewModel(RoomGameMicViewModel.class);
         if (gameMicViewModel == null && lifecycleOwner != null) {
-            gameMicViewModel = new ViewModelProvider(lifecycleOwner).get(GameMicViewModel.class);
+            gameMicViewModel = new ViewModelProvider(lifecycleOwner).get(RoomGameMicViewModel.class);
         }
         if (gameMicViewModel != null && lifecycleOwner != null) {
             new GameMicChatMessageObserver(gameMicViewModel, lifecycleOwner);

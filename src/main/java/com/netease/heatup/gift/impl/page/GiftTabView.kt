@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.netease.cloudmusic.utils.dp
 import unnamed.ColorResourceIds2
-import unnamed.CornerRadii
+import unnamed.CornerRadius
 import unnamed.DotIndicator
 import unnamed.RoundedBackground
 import unnamed.getAppColor
@@ -39,7 +39,7 @@ class GiftTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         dotView?.also { removeView(it) }
         val v = View(context)
         v.background = RoundedBackground.Solids.solid(getAppColor(ColorResourceIds2.a1))
-                .withCorner(CornerRadii.Corners.all(6f))
+                .withCorner(CornerRadius.Corners.all(6f))
                 .build()
         dotView = v
         addView(v, LayoutParams(6.dp(), 6.dp()))

@@ -45,8 +45,8 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
             mspm = "26.P57.S000.M000.K334.20982"
 
             // 直播间id
-            appendResource(id = viewModel.liveRoom.sourceId, type = "liveroomno")
-            appendResource(id = if (selected) "all" else "notall", type = "type")
+            appendBIResource(id = viewModel.liveRoom.sourceId, type = "liveroomno")
+            appendBIResource(id = if (selected) "all" else "notall", type = "type")
 
             // 全选选中的总人数
             val onlyAllSelected = adapter.items.filter { it.selected }.size

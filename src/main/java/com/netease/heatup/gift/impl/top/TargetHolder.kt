@@ -34,8 +34,8 @@ class TargetHolder(private val binding: TargetItemBinding,
             mspm = "26.P57.S000.M000.K335.20984"
 
             // 直播间id
-            appendResource(id = liveRoomId, type = "liveroomno")
-            appendResource(id = if (target.selected) "select" else "notselect", type = "type")
+            appendBIResource(id = liveRoomId, type = "liveroomno")
+            appendBIResource(id = if (target.selected) "select" else "notselect", type = "type")
 
             // 选项索引号
             put("_resource_2_name", (index + 1).toString())

@@ -55,7 +55,7 @@ class GiftResourceDataSource(scope: CoroutineContextHolder) : ScopeDataSource(sc
                 val turnTable = loadAsync<ApiResult<TurnTable>> {
                     // Voice rooms get a failed result instead of a turntable request
                     if (request.source == "VOICE_ROOM") {
-                        ApiResult.failed(CMNetworkIOException(Throwable()))
+                        ApiResult.failure(CMNetworkIOException(Throwable()))
                     } else {
                         api.getTurnTable(Session.instance.userId)
                     }
@@ -116,7 +116,7 @@ class GiftResourceDataSource(scope: CoroutineContextHolder) : ScopeDataSource(sc
             return data
         } catch (e: Throwable) {
             e.printStackTrace()
-            return Resource.error(request, exception = e)
+            return Resource.error(request, error = e)
         }
 
     }

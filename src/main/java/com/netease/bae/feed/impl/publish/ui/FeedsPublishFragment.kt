@@ -32,7 +32,7 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.monitor.Monitor
 import com.netease.cloudmusic.utils.BroadcastInfo
 import com.netease.cloudmusic.utils.ToastHelper
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.registerLocal
 import java.util.ArrayList
 import java.util.Locale
@@ -481,17 +481,17 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
                                             // gives 696.25, so 696 px. Landscape is 253×190 dp and
                                             // portrait 190×253 dp.
                                             width = (TypedValue.applyDimension(
-                                                TypedValue.COMPLEX_UNIT_DIP, 253f, getAppDisplayMetrics()
+                                                TypedValue.COMPLEX_UNIT_DIP, 253f, appDisplayMetrics
                                             ) + 0.5f).toInt()
                                             height = (TypedValue.applyDimension(
-                                                TypedValue.COMPLEX_UNIT_DIP, 190f, getAppDisplayMetrics()
+                                                TypedValue.COMPLEX_UNIT_DIP, 190f, appDisplayMetrics
                                             ) + 0.5f).toInt()
                                         } else {
                                             width = (TypedValue.applyDimension(
-                                                TypedValue.COMPLEX_UNIT_DIP, 190f, getAppDisplayMetrics()
+                                                TypedValue.COMPLEX_UNIT_DIP, 190f, appDisplayMetrics
                                             ) + 0.5f).toInt()
                                             height = (TypedValue.applyDimension(
-                                                TypedValue.COMPLEX_UNIT_DIP, 253f, getAppDisplayMetrics()
+                                                TypedValue.COMPLEX_UNIT_DIP, 253f, appDisplayMetrics
                                             ) + 0.5f).toInt()
                                         }
                                     }

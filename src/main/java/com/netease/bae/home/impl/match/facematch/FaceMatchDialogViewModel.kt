@@ -11,9 +11,9 @@ internal class FaceMatchDialogViewModel : ViewModel() {
 
     // Falls back to creating the API directly on the Retrofit instance if the factory fails
     private val matchApi by lazy {
-        val retrofit = RetrofitFactory.appRetrofit
+        val retrofit = RetrofitFactory.getAppRetrofit()
         RetrofitFactory.runCatching {
-            quickRetrofit.create(retrofit, MatchApi::class.java)
+            retrofit.createService(MatchApi::class.java)
         }.getOrElse {
             retrofit.create(MatchApi::class.java)
         }

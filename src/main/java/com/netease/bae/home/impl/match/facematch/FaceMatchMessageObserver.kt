@@ -41,7 +41,7 @@ class FaceMatchMessageObserver : Observer<NtfMessage> {
                 // Source 2 is shown only when a profile exists and the user is not female, and
                 // then as source 1. Otherwise it is dropped.
                 2 -> {
-                    val curUser = Session.profile ?: return
+                    val curUser = Session.getProfile() ?: return
                     if (!curUser.isFemale) {
                         message.source = 1
                         showDelayed(message)
@@ -51,7 +51,7 @@ class FaceMatchMessageObserver : Observer<NtfMessage> {
             return
         }
         if (message is PrivacyRoomMatchDialogMessage) {
-            ActionEvent.createSysDebug().doLog {
+            ActionEvent.createSysDebug().report {
                 mspm = "xhw_debug"
                 putExtra("log", "im-119001")
             }
@@ -65,8 +65,8 @@ class FaceMatchMessageObserver : Observer<NtfMessage> {
             )
             // No privacy room dialog is shown over chat, party, video chat or the privacy match
             // page.
-            if (topActivityMgr.isChatOrPartyOrVChat || topActivityMgr.isPrivacyMatchPage) {
-                ActionEvent.createSysDebug().doLog {
+            if (topActivityMgr.isChatOrPartyOrVChat() || topActivityMgr.isPrivacyMatchPage()) {
+                ActionEvent.createSysDebug().report {
                     mspm = "xhw_debug"
                     putExtra("log", "语聊房、私聊、视频页面或者小黑屋匹配页中")
                 }
@@ -82,7 +82,7 @@ class FaceMatchMessageObserver : Observer<NtfMessage> {
             // Source 3 goes to the PrivacyRoomMatchViewModel scoped to the currently active
             // activity. Every other source goes to the floating host.
             if (message.source == 3) {
-                ActionEvent.createSysDebug().doLog {
+                ActionEvent.createSysDebug().report {
                     mspm = "xhw_debug"
                     putExtra("log", "im_119007")
                 }
@@ -123,14 +123,15 @@ class FaceMatchMessageObserver : Observer<NtfMessage> {
         message: FaceMatchNotifyMessage,
     ) {
         val topActivityMgr = ServiceLocator.getService(ITopActivityManager::class.java)
-        if (topActivityMgr.isMainPage) {
+        if (topActivityMgr.isMainPage()) {
             val routerMgr = ServiceLocator.getService(ActivityProvider::class.java)
             routerMgr ?: return
             val activity = routerMgr.nowActiveActivity ?: return
             FaceMatchNotifyDialogFragment.show(activity, message.matchNotify())
         } else {
-            val pushDispatcher = ServiceLocator.getService(PushDispatcher::class.java)
-            pushDispatcher.dispatch(notify)
+            @Suppress("UNCHECKED_CAST")
+            val pushDispatcher = ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>
+            pushDispatcher.schedule(notify)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.netease.bae.home.FaceMatchNotify
 import com.netease.bae.home.impl.databinding.LayoutFaceMatchDialogBinding
 import com.netease.cloudmusic.bottom.CommonDialogFragment
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.BottomDialogConfig
 import unnamed.ColorResourceIds3
 import unnamed.DrawableResourceIds2
@@ -68,12 +68,12 @@ internal class FaceMatchNotifyDialogFragment : CommonDialogFragment() {
             it.width = (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 267f,
-                getAppDisplayMetrics()
+                appDisplayMetrics
             ) + 0.5f).toInt()
             it.height = (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 403f,
-                getAppDisplayMetrics()
+                appDisplayMetrics
             ) + 0.5f).toInt()
             // The dialog is not cancelable, so it closes only through the accept or refuse
             // callbacks.

@@ -44,7 +44,7 @@ class FaceMatchNotifyHandler {
         // realSource 1 and 2 log different click events. Any other value logs nothing, but the
         // checks still run.
         if (realSource == 1) {
-            ActionEvent.createClick().doLog {
+            ActionEvent.createClick().report {
                 mspm = if (notify.isVideo) {
                     "26.P148.S000.M160.K714.23990"
                 } else {
@@ -52,9 +52,9 @@ class FaceMatchNotifyHandler {
                 }
             }
         } else if (realSource == 2) {
-            ActionEvent.createClick().doLog {
+            ActionEvent.createClick().report {
                 mspm = "26.P150.S77.M167.K725.24028"
-                appendBIResource(resourceId = if (notify.isVideo) "video" else "voice", resourceType = "button")
+                appendBIResource(id = if (notify.isVideo) "video" else "voice", type = "button")
             }
         }
         val state = StreamState(notify.getType())
@@ -76,20 +76,20 @@ class FaceMatchNotifyHandler {
         if (item !is FaceMatchNotify) {
             return
         }
-        ActionEvent.createClick().doLog {
+        ActionEvent.createClick().report {
             mspm = "26.P148.S000.M160.K713.23988"
         }
         val notify = item
         val realSource = notify.getRealSource()
         if (realSource == 1) {
-            ActionEvent.createClick().doLog {
+            ActionEvent.createClick().report {
                 mspm = "26.P148.S000.M160.K721.24019"
-                appendBIResource(resourceId = if (notify.isVideo) "video" else "voice", resourceType = "button")
+                appendBIResource(id = if (notify.isVideo) "video" else "voice", type = "button")
             }
         } else if (realSource == 2) {
-            ActionEvent.createClick().doLog {
+            ActionEvent.createClick().report {
                 mspm = "26.P150.S77.M167.K724.24026"
-                appendBIResource(resourceId = if (notify.isVideo) "video" else "voice", resourceType = "button")
+                appendBIResource(id = if (notify.isVideo) "video" else "voice", type = "button")
             }
         }
         val vm = ViewModelProvider(fragmentActivity)[FaceMatchDialogViewModel::class.java]
@@ -126,12 +126,12 @@ class FaceMatchNotifyHandler {
         if (mspm.isEmpty()) {
             return
         }
-        ActionEvent.createImpress().doLog {
+        ActionEvent.createImpress().report {
             this.mspm = mspm
             // realSource 2 uses the same event for both types, so resourceId tells them apart:
             // 1001 is voice, every other type is video.
             if (mspm == "26.P150.S77.M167.K0000.24024") {
-                appendBIResource(resourceId = if (notify.getType() == 1001) "voice" else "video", resourceType = "button")
+                appendBIResource(id = if (notify.getType() == 1001) "voice" else "video", type = "button")
             }
         }
         val vm = ViewModelProvider(fragmentActivity)[FaceMatchDialogViewModel::class.java]

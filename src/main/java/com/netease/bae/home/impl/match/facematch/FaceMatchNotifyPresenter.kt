@@ -36,7 +36,7 @@ class FaceMatchNotifyPresenter(
 
     override fun onBindingCreated(binding: FaceMatchTopBarBinding) {
         super.onBindingCreated(binding)
-        binding.topBar.setCallback(callback)
+        binding.topBar.callback = callback
         // Clicks need a currently active activity. Without one, the click is ignored.
         binding.setClickHandler(View.OnClickListener { view ->
             when (view.id) {
@@ -105,7 +105,7 @@ class FaceMatchNotifyPresenter(
      */
     fun consumeNotify() {
         notify?.apply {
-            ServiceLocator.getService(PushDispatcher::class.java).consume(this)
+            (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>).consume(this)
         }
     }
 }

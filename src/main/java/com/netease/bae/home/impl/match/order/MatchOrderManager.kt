@@ -43,7 +43,7 @@ object MatchOrderManager {
         RetrofitFactory.getAppRetrofit().run {
             // Uses the quick Retrofit if creation succeeds, otherwise the app Retrofit.
             runCatching {
-                RetrofitFactory.getQuickRetrofit().create(this, MatchApi::class.java)
+                with(RetrofitFactory) { this@run.createService(MatchApi::class.java) }
             }.getOrElse {
                 create(MatchApi::class.java)
             }

@@ -120,7 +120,7 @@ class FaceMatchViewModel : ViewModel() {
                 // If creating the API through the quick Retrofit throws, the plain app Retrofit is
                 // used instead.
                 val matchApi = kotlin.runCatching {
-                    RetrofitFactory.getQuickRetrofit().create(retrofit, MatchApi::class.java)
+                    with(RetrofitFactory) { retrofit.createService(MatchApi::class.java) }
                 }
                     .getOrElse { retrofit.create(MatchApi::class.java) }
                 return matchApi

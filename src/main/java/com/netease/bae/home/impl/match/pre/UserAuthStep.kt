@@ -129,7 +129,7 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                             KRouter.route(
                                 UriRequest(
                                     it as FragmentActivity,
-                                    RouteParamUtils.helper.buildUrl(arrayListOf("dialog/coins/not/enough"))
+                                    RouteParamUtils.buildPathUri(arrayListOf("dialog/coins/not/enough"))
                                 ).apply {
                                     // The source parameter is "5" for request type 2001 and "4"
                                     // for any other type.
@@ -186,7 +186,7 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                                         KRouter.route(
                                             UriRequest(
                                                 activity,
-                                                RouteParamUtils.helper.buildUrl(arrayListOf("person/auth"))
+                                                RouteParamUtils.buildPathUri(arrayListOf("person/auth"))
                                             )
                                         )
                                     })

@@ -9,7 +9,7 @@ internal object AlterMatchApiFactory : () -> MatchApi {
         // If the quick Retrofit path throws, this falls back to a service built by the app
         // Retrofit itself.
         return runCatching {
-            RetrofitFactory.getQuickRetrofit().create(appRetrofit, MatchApi::class.java)
+            with(RetrofitFactory) { appRetrofit.createService(MatchApi::class.java) }
         }.getOrElse {
             appRetrofit.create(MatchApi::class.java)
         }

@@ -8,8 +8,7 @@ internal object HeartbeatMatchApiFactory : () -> MatchApi {
         val appRetrofit = RetrofitFactory.getAppRetrofit()
         // Any failure in the quick Retrofit path falls back to a service from the app Retrofit.
         return runCatching {
-            RetrofitFactory.getQuickRetrofit()
-                .create(appRetrofit, MatchApi::class.java)
+            with(RetrofitFactory) { appRetrofit.createService(MatchApi::class.java) }
         }.getOrElse {
             appRetrofit.create(MatchApi::class.java)
         }

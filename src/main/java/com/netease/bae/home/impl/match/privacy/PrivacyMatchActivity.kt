@@ -45,7 +45,7 @@ class PrivacyMatchActivity : ActivityBase() {
         return super.createImmersiveConfig().apply {
             setShowToolbar(false)
             setTransparentStatusBar(true)
-            setBackgroundDrawable(getDrawableCompat(this@PrivacyMatchActivity, DrawableResourceIds2.privacy_room_match_background))
+            setBackgroundDrawable(this@PrivacyMatchActivity.getDrawableCompat(DrawableResourceIds2.privacy_room_match_background))
         }
     }
 
@@ -70,7 +70,7 @@ class PrivacyMatchActivity : ActivityBase() {
                 }
                     .takeIf { it.isNotEmpty() }
                     ?.let { mspm ->
-                        ActionEvent.create().doLog { setMspm(mspm) }
+                        ActionEvent.createClick().report { this.mspm = mspm }
                     }
             }
             BindingAdapters.setAnimSrc(photo, "res:///${DrawableResourceIds2.icon_pricaty_match_dynamic}")
@@ -108,7 +108,7 @@ class PrivacyMatchActivity : ActivityBase() {
         }
     }
 
-    override fun getId(start: Boolean): String? =
+    override fun getId(start: Boolean): String =
         if (start) "26.P152.S000.M000.K0000.24107" else "26.P152.S000.M000.K0000.24109"
 
     override fun isAutoActionOpen(): Boolean = true

@@ -18,7 +18,7 @@ import com.netease.appcommon.ui.BindingAdapters
 import com.netease.bae.home.impl.databinding.PrivacyMatchConnectingDialogBinding
 import com.netease.bae.message.MatchSuccessMessage
 import com.netease.cloudmusic.bottom.CommonDialogFragment
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class PrivacyMatchConnectingDialog : CommonDialogFragment() {
                 // second before entering. A negative waitTime falls to the loop, which never runs,
                 // so preEnterRoom is not called.
                 if (second == 0) {
-                    if (SimilarConfigs.instance.getBoolean(
+                    if (SimilarConfigs.getSimilarValue(
                             "privacyroom#femaleZeroSecondWait",
                             false
                         )
@@ -179,7 +179,7 @@ class PrivacyMatchConnectingDialog : CommonDialogFragment() {
             width = (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 267f,
-                getAppDisplayMetrics()
+                appDisplayMetrics
             ) + 0.5f).toInt()
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Back presses and outside taps cannot close the dialog, so the close flow is what
@@ -198,7 +198,7 @@ class PrivacyMatchConnectingDialog : CommonDialogFragment() {
             PrivacyMatchConnectingDialogBinding.inflate(LayoutInflater.from(context), container, false)
         // This must run after binding is assigned, or binding?.apply would skip all setup.
         initViews()
-        ActionEvent.instance.doLog {
+        ActionEvent.createClick().report {
             mspm = "26.P153.S000.M179.K0000.24093"
         }
         return binding!!.root

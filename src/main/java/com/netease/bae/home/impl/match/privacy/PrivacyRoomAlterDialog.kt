@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.ui.BindingAdapters
 import com.netease.bae.home.impl.databinding.LayoutMatchPrivacyRoomAlterDialogBinding
 import com.netease.cloudmusic.bottom.CommonDialogFragment
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.ActionEvent
 import unnamed.AppStringResIds
 import unnamed.BottomDialogConfig
@@ -46,7 +46,7 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
         }
         // 267dp converted to pixels; adding 0.5 before toInt() rounds to the nearest pixel instead
         // of truncating, e.g. 267 × 2.625 = 700.875 becomes 701 rather than 700.
-        config.width = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 267f, getAppDisplayMetrics()) + 0.5f).toInt()
+        config.width = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 267f, appDisplayMetrics) + 0.5f).toInt()
         config.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A tap outside does not close the dialog, so it stays open until answer or reject is
         // clicked.
@@ -101,7 +101,7 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
             BindingAdapters.setAnimSrc(avatarRight, "res:///${DrawableResourceIds2.icon_wave_privacy_match_dynamic}")
             BindingAdapters.setSrc(avatarLeft, "res:///${DrawableResourceIds2.background_face_match_vchat}")
 
-            ActionEvent.createImpress().doLog {
+            ActionEvent.createImpress().report {
                 mspm = "26.P154.S000.M180.K0000.24091"
             }
             // One listener for the whole layout, dispatched by view id; any other id does nothing.
@@ -118,10 +118,10 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
                         }
                         // Click logs are sent even when the fragment has no activity and nothing
                         // else happened.
-                        ActionEvent.createClick().doLog {
+                        ActionEvent.createClick().report {
                             mspm = "26.P154.S000.M180.K754.24077"
                         }
-                        ActionEvent.createSysDebug().doLog {
+                        ActionEvent.createSysDebug().report {
                             mspm = "xhw_debug"
                             put("log", "同意")
                         }
@@ -133,10 +133,10 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
                                 //nothing
                             }
                         }
-                        ActionEvent.createClick().doLog {
+                        ActionEvent.createClick().report {
                             mspm = "26.P154.S000.M180.K755.24075"
                         }
-                        ActionEvent.createSysDebug().doLog {
+                        ActionEvent.createSysDebug().report {
                             mspm = "xhw_debug"
                             put("log", "拒绝")
                         }

@@ -1,5 +1,6 @@
 package com.netease.bae.home.impl.match.privacy
 
+import kotlinx.coroutines.CoroutineScope
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.appservice.router.KRouter
 import com.netease.bae.home.impl.match.IMatchInfo
@@ -8,18 +9,15 @@ import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.live.demo.room.widget.IPartyApi
 import com.netease.cloudmusic.live.demo.room.widget.MiniRoomItem
-import unnamed.Action
 import unnamed.ActionEvent
-import unnamed.Countable
 import unnamed.MatchListener
-import unnamed.QuadFunction2
 import unnamed.RouteParamUtils
 import unnamed.XhwEntryPoint
 
 class PrivacyRoomMatchNotify(
-    private val preEnterRoom: QuadFunction2<in String, in XhwEntryPoint, in Boolean, in Long, Unit>,
-    private val closeMatchPage: Action<Unit>,
-    private val viewModelScope: Countable,
+    private val preEnterRoom: (String, XhwEntryPoint, Boolean, Long) -> Unit,
+    private val closeMatchPage: () -> Unit,
+    private val viewModelScope: CoroutineScope,
     private val source: Int,
 ) : MatchListener {
 
@@ -40,8 +38,8 @@ class PrivacyRoomMatchNotify(
         }
         // A null or zero userId both count as no match; no room is entered and false is returned.
         val matchSuccess = info.userId != null && info.userId != 0L
-        ActionEvent.getInstance().report {
-            setMspm("xhw_debug")
+        ActionEvent.createClick().report {
+            mspm = "xhw_debug"
             putExtra("log", if (matchSuccess) "匹配成功，对方id:${info.userId}" else "没有匹配结果")
         }
         if (matchSuccess) {
@@ -78,13 +76,13 @@ class PrivacyRoomMatchNotify(
         fun onHotRoomsLoaded(param: Any, rooms: List<MiniRoomItem>) {
             // An empty room list returns here, with no navigation and no report.
             val randomRoom = rooms.randomOrNull()?.liveRoomNo ?: return
-            val roomPageUri = RouteParamUtils.getUri(arrayListOf("party/room"))
+            val roomPageUri = RouteParamUtils.buildPathUri(arrayListOf("party/room"))
                 .buildUpon()
                 .appendQueryParameter("liveRoomNo", randomRoom.toString())
                 .build().toString()
             KRouter.routeInternal(ApplicationWrapper.getInstance(), roomPageUri)
-            ActionEvent.getInstance().report {
-                setMspm("xhw_debug")
+            ActionEvent.createClick().report {
+                mspm = "xhw_debug"
                 putExtra("log", "匹配超时，跳转热门房间$randomRoom")
             }
         }
@@ -96,7 +94,7 @@ class PrivacyRoomMatchNotify(
             // If creating the API through the quick Retrofit throws, it is created from the plain
             // app Retrofit instead.
             return kotlin.runCatching {
-                RetrofitFactory.getQuickRetrofit().create(retrofit, IPartyApi::class.java)
+                with(RetrofitFactory) { retrofit.createService(IPartyApi::class.java) }
             }.getOrElse {
                 retrofit.create(IPartyApi::class.java)
             }

@@ -1,5 +1,6 @@
 package com.netease.bae.home.impl.match.privacy
 
+import unnamed.ActionEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netease.bae.home.HomeInterface
@@ -16,7 +17,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ActivityProvider
-import unnamed.BehaviorReportProxy
 import unnamed.KeyValuePair
 import unnamed.PrivacyRouter
 import unnamed.ServiceLocator
@@ -24,13 +24,13 @@ import unnamed.SimilarConfigs
 
 class PrivacyRoomMatchViewModel : ViewModel() {
 
-    private val queryDataSource: DataSourceResult<KeyValuePair<PrivacyMatchGetParam, XhwEntryPoint>, PrivacyRoomQueryResult> by queryFactory(viewModelScope) {
+    private val queryDataSource: DataSourceResult<KeyValuePair<PrivacyMatchGetParam, XhwEntryPoint>, PrivacyRoomQueryResult?> by queryFactory(viewModelScope) {
         ServiceLocator.getService(HomeInterface::class.java)
             .privacyRoomQuery(
                 viewModelScope,
-                it.key.target,
+                it.first.target,
                 true,
-                it.value
+                it.second
             )
     }
     private var matchController: PrivacyRoomMatch? = null
@@ -66,14 +66,14 @@ class PrivacyRoomMatchViewModel : ViewModel() {
             return
         }
         val activity = ServiceLocator.getService(ActivityProvider::class.java)
-            .getNowActiveActivity()
+            .nowActiveActivity
         if (activity != null) {
             // With the dialog limit on, the connecting dialog is only shown outside a privacy room
-            if (SimilarConfigs.getConfig("privacyroom#dialogLimit", true)) {
+            if (SimilarConfigs.getSimilarValue("privacyroom#dialogLimit", true)) {
                 val inPrivacyRoom =
                     ServiceLocator.getService(IPartyService::class.java).inPrivacyRoom()
-                BehaviorReportProxy.instance.doLog {
-                    setMspm("xhw_debug")
+                ActionEvent.createClick().report {
+                    mspm = "xhw_debug"
                     putExtra(
                         "log",
                         if (inPrivacyRoom) "当前在小黑屋房间" else "不在小黑屋，准备进小黑屋房间"
@@ -83,8 +83,8 @@ class PrivacyRoomMatchViewModel : ViewModel() {
                     PrivacyMatchConnectingDialog.show(activity, message)
                 }
             } else {
-                BehaviorReportProxy.instance.doLog {
-                    setMspm("xhw_debug")
+                ActionEvent.createClick().report {
+                    mspm = "xhw_debug"
                     putExtra("log", "准备进小黑屋房间")
                 }
                 PrivacyMatchConnectingDialog.show(activity, message)
@@ -93,8 +93,8 @@ class PrivacyRoomMatchViewModel : ViewModel() {
     }
 
     fun startMatch(meta: PrivacyRoomMatchMeta) {
-        BehaviorReportProxy.instance.doLog {
-            setMspm("xhw_debug")
+        ActionEvent.createClick().report {
+            mspm = "xhw_debug"
             putExtra("log", "开始匹配")
         }
         // The controller is stored before its match starts, so a cancel issued from within
@@ -119,20 +119,20 @@ class PrivacyRoomMatchViewModel : ViewModel() {
         target: String, source: XhwEntryPoint, showSkip: Boolean, delayMs: Long = 0L
     ) {
         queryDataSource.load(KeyValuePair(PrivacyMatchGetParam(target, showSkip), source))
-            .observeForeverDefault(true, true, errorAction = {
+            .observeForeverDefault(true, true, onError = {
                 closeMatchPage()
-            }, successAction = { _, result ->
+            }, onData = { _, result ->
                 viewModelScope.launch(Dispatchers.Main) {
                     delay(delayMs)
                     // The room opens and the match page closes only when the query returns a
                     // non-empty room number. Otherwise the page stays open. A query error closes
                     // it.
-                    result.liveRoomNo()?.takeIf { it.isNotEmpty() }?.let {
+                    result?.liveRoomNo()?.takeIf { it.isNotEmpty() }?.let {
                         PrivacyRouter.openPrivacy(
                             null,
                             it,
                             target,
-                            result.query?.source?.value ?: ""
+                            result?.query?.source?.value ?: ""
                         )
                         closeMatchPage()
                     }

@@ -10,8 +10,7 @@ internal object RoomMatchApiFactory : () -> MatchApi {
         // If building through the quick Retrofit throws, this falls back to a service from the app
         // Retrofit.
         return runCatching {
-            RetrofitFactory.getQuickRetrofit()
-                .create(appRetrofit, MatchApi::class.java)
+            with(RetrofitFactory) { appRetrofit.createService(MatchApi::class.java) }
         }.getOrElse {
             appRetrofit.create(MatchApi::class.java)
         }

@@ -108,10 +108,9 @@ internal class MatchGuidePlugin(host: Fragment, locator: ViewHost) :
     }
 
     init {
-        viewModel.getRepo().key = ""
-        // Only visible guide data shows the plugin; invisible data leaves the current state as it
-        // is.
-        viewModel.getRepo().guideData.observeDefault(host.viewLifecycleOwner, showToast = false, observer = { _, data ->
+        // The guide is loaded once for the current user (an empty key). Only visible guide data
+        // shows the plugin; invisible data leaves the current state as it is.
+        viewModel.getRepo().getGuide("").observeDefault(host.viewLifecycleOwner, reportError = false, onData = { _, data ->
             if (data.visible) {
                 show(data)
             }

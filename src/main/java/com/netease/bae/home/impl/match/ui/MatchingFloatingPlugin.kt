@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.netease.appcommon.dialog.show
 import com.netease.appcommon.ui.avatar.AvatarImage
 import com.netease.bae.home.impl.R
 import com.netease.bae.home.impl.databinding.MatchAvatarBinding
@@ -17,7 +16,7 @@ import com.netease.bae.home.impl.match.vm.MatchViewModel
 import com.netease.cloudmusic.core.framework.observeDefault
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.ActionTextItem
-import unnamed.DialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.StreamState
 import unnamed.StyledTextItem
 import unnamed.TextItem
@@ -44,7 +43,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
                 // Closing the bound guide is reported through the view helper before the plugin
                 // hides; with no guide bound it only hides.
                 getBinding()?.guide?.let { close ->
-                    val liveData = viewModel.getViewHelper().closeLiveData(close)
+                    val liveData = viewModel.getViewHelper().cancel(close)
                     liveData.observeDefault(host, true)
                 }
                 hide(null)
@@ -148,7 +147,7 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
     }
 
     private fun onGuideChanged(guide: MatchGuide) {
-        updateGuide(guide)
+        show(guide)
     }
 
     private fun onInfoChanged(info: MatchInfo?) {
@@ -162,9 +161,9 @@ internal class MatchingFloatingPlugin(host: Fragment, locator: ViewHost) :
         val activity = host.activity ?: return
         // Live requests get the video text; all others get the voice text.
         val content = activity.getString(if (request.isLive) R.string.match_videoContinueContent else R.string.match_voiceContinueContent)
-        DialogBuilder(activity)
+        AlertDialogBuilder(activity)
             .setContent(StyledTextItem(content))
-            .setNegativeButton(TextItem(textRes = R.string.common_nextTime, onClick = {
+            .setNegativeButton(ActionTextItem(stringRes = R.string.common_nextTime, onClick = {
                 hide(null)
             }))
             .setPositiveButton(ActionTextItem(activity.getString(R.string.match_continueText), onClick = {

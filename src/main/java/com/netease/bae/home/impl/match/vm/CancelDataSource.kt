@@ -13,7 +13,7 @@ internal class CancelDataSource(scope: CoroutineContextHolder) : MediatorDataSou
     private val api: MatchApi by lazy {
         // The app Retrofit is fetched first so the fallback reuses the same instance.
         val retrofit = RetrofitFactory.getAppRetrofit()
-        kotlin.runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, MatchApi::class.java) }
+        kotlin.runCatching { with(RetrofitFactory) { retrofit.createService(MatchApi::class.java) } }
             .getOrElse {
                 retrofit.create(MatchApi::class.java)
             }

@@ -12,7 +12,7 @@ internal class GuideDataSource(scope: CoroutineContextHolder) : MediatorDataSour
     // Falls back to the plain Retrofit instance if the quick factory fails
     private val api: MatchApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
-        kotlin.runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, MatchApi::class.java) }
+        kotlin.runCatching { with(RetrofitFactory) { retrofit.createService(MatchApi::class.java) } }
             .getOrElse {
                 retrofit.create(MatchApi::class.java)
             }

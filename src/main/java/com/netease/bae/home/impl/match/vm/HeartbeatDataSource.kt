@@ -21,7 +21,7 @@ class HeartbeatDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Re
         override fun invoke(): MatchApi {
             val appRetrofit = RetrofitFactory.getAppRetrofit()
             return runCatching {
-                RetrofitFactory.getQuickRetrofit().create(appRetrofit, MatchApi::class.java)
+                with(RetrofitFactory) { appRetrofit.createService(MatchApi::class.java) }
             }.getOrElse {
                 // Falls back to the plain app Retrofit if the quick factory fails
                 appRetrofit.create(MatchApi::class.java)

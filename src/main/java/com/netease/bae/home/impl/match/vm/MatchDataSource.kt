@@ -34,7 +34,7 @@ internal class MatchDataSource(scope: Countable) :
         private val MatchApiProvider: () -> MatchApi = {
             val retrofit = RetrofitFactory.getAppRetrofit()
             try {
-                RetrofitFactory.getQuickRetrofit().create(retrofit, MatchApi::class.java)
+                with(RetrofitFactory) { retrofit.createService(MatchApi::class.java) }
             } catch (e: Throwable) {
                 retrofit.create(MatchApi::class.java)
             }

@@ -20,7 +20,7 @@ class MatchInfoDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Re
         override fun invoke(): MatchApi {
             val appRetrofit = RetrofitFactory.getAppRetrofit()
             return runCatching {
-                RetrofitFactory.getQuickRetrofit().create(appRetrofit, MatchApi::class.java)
+                with(RetrofitFactory) { appRetrofit.createService(MatchApi::class.java) }
             }.getOrElse {
                 // Falls back to the plain app Retrofit if the quick factory fails
                 appRetrofit.create(MatchApi::class.java)

@@ -49,7 +49,7 @@ class MatchViewModel : BaseViewModel() {
 	private val flowHelper by lazy {
 		MatchDataSource(viewModelScope).also { flow ->
 			// request failed: drop the current match
-			flow.mediator.observeForeverDefault(callback = { matchInfo.value = null }) { request: StreamState, matchInfo: MatchInfo ->
+			flow.getMediator().observeForeverDefault(onError = { matchInfo.value = null }) { request: StreamState, matchInfo: MatchInfo ->
 				//  interval second -> ms
 				matchInfo.apply {
 					// Elapsed realtime is not moved by changes to the wall clock.
@@ -94,7 +94,7 @@ class MatchViewModel : BaseViewModel() {
 			mainHandler.removeCallbacks(this)
 			mainHandler.postDelayed(this, mInterval)
 			// heartbeat failed: drop the current match
-			guideRepo.heartBeat(match).observeForeverDefault(reload = true, silent = true, callback = { matchInfo.value = null })
+			guideRepo.heartbeat(match).observeForeverDefault(once = true, reportError = false, onError = { matchInfo.value = null })
 
 		}
 	}
@@ -115,8 +115,8 @@ class MatchViewModel : BaseViewModel() {
 		matchInfo.value = info
 
 		requestDelegate.get(StreamState(0))
-			.observeForeverDefault(reload = true) { _: StreamState, data: MatchWaitInfo ->
-				MatchGuide(info.type, avatarList = data.avatarImgs).also {
+			.observeForeverDefault(once = true) { _: StreamState, data: MatchWaitInfo ->
+				MatchGuide(info.type, avatars = data.avatarImgs).also {
 					it.matchInfo = info
 					guideLiveData.postValue(it)
 				}
@@ -125,7 +125,7 @@ class MatchViewModel : BaseViewModel() {
 
 	private val eventObserver = Observer<JSONObject> {
 		// Events that do not parse as a match are ignored.
-		val info = MatchInfo.parseJson(it) ?: return@Observer
+		val info = MatchInfo.fromJson(it) ?: return@Observer
 		startMatchOf(info)
 	}
 
@@ -172,8 +172,7 @@ class MatchViewModel : BaseViewModel() {
 		val retrofit = RetrofitFactory.getAppRetrofit()
 		// Falls back to the plain app Retrofit if the quick one cannot be obtained or used.
 		runCatching {
-			val quickRetrofit = RetrofitFactory.getQuickRetrofit()
-			quickRetrofit.create(retrofit, MatchApi::class.java)
+			with(RetrofitFactory) { retrofit.createService(MatchApi::class.java) }
 		}.getOrElse {
 			retrofit.create(MatchApi::class.java)
 		}
@@ -238,7 +237,7 @@ class MatchViewModel : BaseViewModel() {
 		mainHandler.removeCallbacksAndMessages(null)
 	}
 
-	fun getViewHelper(): CancelDataSource {
+	internal fun getViewHelper(): CancelDataSource {
 		return viewHelper
 	}
 
@@ -254,7 +253,7 @@ class MatchViewModel : BaseViewModel() {
 		return guideRepo
 	}
 
-	fun getFlowHelper(): MatchDataSource {
+	internal fun getFlowHelper(): MatchDataSource {
 		return flowHelper
 	}
 
@@ -266,7 +265,7 @@ class MatchViewModel : BaseViewModel() {
 		return showDialogLiveData
 	}
 
-	fun getRepo(): GuideDataSource {
+	internal fun getRepo(): GuideDataSource {
 		return repo
 	}
 

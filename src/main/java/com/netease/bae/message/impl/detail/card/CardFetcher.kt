@@ -38,11 +38,11 @@ class CardFetcher(scope: CoroutineContextHolder)
                     }
                     val myCard = myCardDefer.await().data
                     if (maskDefer == null) {
-                        return@loadData ApiResult.b(UserCardWithQA(myCard, null))
+                        return@loadData ApiResult.success(UserCardWithQA(myCard, null))
                     }
                     val maskResult = maskDefer.await()
                     // A null mask result leaves the QA part null instead of dropping the card.
-                    ApiResult.b(UserCardWithQA(myCard, maskResult?.data))
+                    ApiResult.success(UserCardWithQA(myCard, maskResult?.data))
                 }
             }
 

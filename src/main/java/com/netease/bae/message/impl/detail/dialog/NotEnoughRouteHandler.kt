@@ -84,7 +84,7 @@ class NotEnoughRouteHandler : c() {
                 val viewModel = ViewModelProvider(activity).get(MessageDetailViewModel2::class.java)
                 ActionEvent.obtain().append {
                     code = "26.P17.S000.M10.K177.13104"
-                    appendResource(id = viewModel.sessionIdData.value, type = "accid")
+                    appendBIResource(id = viewModel.sessionIdData.value, type = "accid")
                 }
                 KRouter.route(UriRequest(activity,
                     Uri.parse(WebUrlResolver.resolveMappedUrl("rn_vipRecharge"))

@@ -11,6 +11,6 @@ internal class FamilyGuideLogger(
         event.mspm = "26.P17.S000.M000.K380.22161"
         // Kotlin's nullable toString turns a missing attachment or familyId into the text "null".
         event.addResource(false, message.attachment?.familyId.toString(), "liveroomno")
-        event.addResource(false, holder.detailViewModel.getSubscribeId().value, "accid")
+        event.addResource(false, holder.detailViewModel.sessionIdData.value, "accid")
     }
 }

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 /**
  * Every MaleFreeVChatTipsMessage uses the same holder, whatever its direction.
  */
-private object MaleFreeVChatTipsHolderSelector : ((MaleFreeVChatTipsMessage) -> Class<out TypeBindingViewHolder<MaleFreeVChatTipsMessage, out ViewDataBinding>>?) {
+internal object MaleFreeVChatTipsHolderSelector : ((MaleFreeVChatTipsMessage) -> Class<out TypeBindingViewHolder<MaleFreeVChatTipsMessage, out ViewDataBinding>>?) {
 
     /**
      * Has no branch: it never returns null or a different class.

@@ -66,18 +66,18 @@ class MsgDetailViewHolder(
                 .build()
         }
         val compositor = MessageDetailComponent.builder()
-            .maskPageHolder(MaskPageHolder(owner, binding, source,maskMatch))
+            .setComponent(MaskPageHolder(owner, binding, source,maskMatch))
             .build()
         // Source 1 builds the input component. Every other value builds the overlay component.
         // Both share the same MaskPageHolder.
         if (source == 1) {
             val component = MessageInputComponent.builder()
-                .messageDetailComponent(compositor)
+                .setParentComponent(compositor)
                 .build()
             component.get()
         } else {
             val component = MessageOverlayComponent.builder()
-                .messageDetailComponent(compositor)
+                .setParentComponent(compositor)
                 .build()
             component.get()
         }

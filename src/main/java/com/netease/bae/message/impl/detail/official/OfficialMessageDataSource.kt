@@ -47,15 +47,15 @@ class OfficialMessageDataSource(param: String?, scope: CoroutineScope) :
             val size = it.size
             // For [a, b, c]: a points to b, b to c, and c to null until the next page links it.
             it.forEachIndexed { index, message ->
-                message.needShowTime = if (index < size - 1) it[index + 1] else null
+                message.setNeedShowTime(if (index < size - 1) it[index + 1] else null)
             }
         }
         // This chains the previous page's last message to the first message of the new page. An
         // empty page leaves it with no follower.
         if (res.data.isNullOrEmpty()) {
-            lastMessage?.needShowTime = null
+            lastMessage?.setNeedShowTime(null)
         } else {
-            lastMessage?.needShowTime = res.data?.get(0)
+            lastMessage?.setNeedShowTime(res.data?.get(0))
         }
         return res
     }

@@ -26,7 +26,7 @@ class MaleRewardsDatasource(private val context: Context) {
     private val timeService by lazy { SystemTimeDataSource(GlobalCoroutineScope.instance) }
 
     private val db by lazy {
-        Room.databaseBuilder(ApplicationWrapper.d(), MaleRewardBase::class.java, "maleReward")
+        Room.databaseBuilder(ApplicationWrapper.getInstance(), MaleRewardBase::class.java, "maleReward")
             .build()
     }
 

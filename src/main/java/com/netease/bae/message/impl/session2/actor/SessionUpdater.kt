@@ -34,7 +34,7 @@ internal class SessionUpdater(
                 val imAccId = recallUser.imAccId
                 actor.host.sessionService.getP2p(imAccId).run {
                     property.load()
-                    var jump = operator.queryRecentContact(imAccId, SessionTypeEnum.P2P)
+                    var jump = operator.getRecentContact(imAccId, SessionTypeEnum.P2P)
 
                     session.raw = jump
                     // Without a recent contact, unread count and time keep their defaults.

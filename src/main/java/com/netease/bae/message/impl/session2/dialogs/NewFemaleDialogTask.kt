@@ -18,7 +18,7 @@ import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.dialog.ComponentDialog
 import com.netease.cloudmusic.utils.dp
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.ActionEvent
 import unnamed.DialogBuilder
 import unnamed.FragmentFinder
@@ -103,8 +103,8 @@ class NewFemaleDialogTask : FragmentGuard() {
                     .addIconButton()
                     .addBodyTextWithMargins(
                         getResString(StringResources3.message_rewardCredit).format(vm.rewardCredit),
-                        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, getAppDisplayMetrics()) + 0.5f).toInt(),
-                        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, getAppDisplayMetrics()) + 0.5f).toInt()
+                        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, appDisplayMetrics) + 0.5f).toInt(),
+                        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, appDisplayMetrics) + 0.5f).toInt()
                     )
                     .addText(msg, dp(15))
                     .addLinearComponent(TextButtonItem(ctx, dp(24), getResString(StringResources3.task_newbieTaskGoToCheck)) { it, _ ->
@@ -122,10 +122,10 @@ class NewFemaleDialogTask : FragmentGuard() {
                     .build(true, PopupConfig().apply {
                         // Example: 267dp at density 2.75 is 734.25; adding 0.5 gives 734.75,
                         // truncated to 734px.
-                        maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 267f, getAppDisplayMetrics()) + 0.5f).toInt()
+                        maxWidth = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 267f, appDisplayMetrics) + 0.5f).toInt()
                         gravity = Gravity.CENTER
                         shadowEnabled = true
-                        offsetY = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, getAppDisplayMetrics()) + 0.5f).toInt()
+                        offsetY = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, appDisplayMetrics) + 0.5f).toInt()
                     })
 
                 // The result is always true; with a dialog it is reported only after it is

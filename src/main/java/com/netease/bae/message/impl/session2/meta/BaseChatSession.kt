@@ -4,6 +4,7 @@ import com.netease.live.im.contact.list.meta.BasicInfo
 import com.netease.live.im.contact.list.meta.ContactInfo
 import com.netease.live.im.message.P2PMessage
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
 import unnamed.AiSessionConfig
 
 open class BaseChatSession(
@@ -26,4 +27,11 @@ open class BaseChatSession(
 
     val userId: String
         get() = extend?.userInfo?.userId.orEmpty()
+
+    /**
+     * Takes the IM's recent contact of this session as its raw data.
+     */
+    fun updateRecentContact(contact: RecentContact?) {
+        raw = contact
+    }
 }

@@ -7,7 +7,7 @@ import unnamed.ReminderType
  * Value equality over meta, accId and priority, so meta's own equals decides matches; hashCode
  * combines the same three fields so equal instances always hash alike.
  */
-internal class ExternalInfo(
+class ExternalInfo(
     val meta: ExternalMeta,
     val accId: String,
     val priority: ReminderType

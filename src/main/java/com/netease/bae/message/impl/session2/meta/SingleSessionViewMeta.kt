@@ -8,7 +8,7 @@ import com.netease.bae.message.impl.session.meta.getResString
 import com.netease.bae.user.i.meta.ContactInfo
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import unnamed.ChatResult
-import unnamed.MessageFormatters
+import unnamed.MessageFormatterRegistry
 import unnamed.ReminderType
 import unnamed.StringResources
 
@@ -38,16 +38,14 @@ class SingleSessionViewMeta(
             if ((session.extend?.bizExtInfo?.freeVideoTime ?: 0) > 0) {
                 session.contents.put(
                     4,
-                    MessageFormatters.format(
-                        createExternalMessage(
-                            session.sessionId,
-                            MaleFreeMeta(session.sessionId, String.format(getResString(StringResources.message_maleFreeTimeInSession),
-                                (session.extend?.bizExtInfo?.freeVideoTime ?: 0L).toString()
-                            )
-                            ),
-                            ReminderType.MaleFreeVChat
+                    createExternalMessage(
+                        session.sessionId,
+                        MaleFreeMeta(session.sessionId, String.format(getResString(StringResources.message_maleFreeTimeInSession),
+                            (session.extend?.bizExtInfo?.freeVideoTime ?: 0L).toString()
                         )
-                    )
+                        ),
+                        ReminderType.MaleFreeVChat
+                    )?.let { MessageFormatterRegistry.format(it) }
                 )
             }
             // The recall reminder goes under key 3, and only when all contents are being loaded,
@@ -55,13 +53,11 @@ class SingleSessionViewMeta(
             if (session.bizInfo.isRecall && isLoadAllContents) {
                 session.contents.put(
                     3,
-                    MessageFormatters.format(
-                        createExternalMessage(
-                            session.sessionId,
-                            null,
-                            ReminderType.Recall
-                        )
-                    )
+                    createExternalMessage(
+                        session.sessionId,
+                        null,
+                        ReminderType.Recall
+                    )?.let { MessageFormatterRegistry.format(it) }
                 )
             }
             // Read only after the puts above, so content is taken once those entries are stored.

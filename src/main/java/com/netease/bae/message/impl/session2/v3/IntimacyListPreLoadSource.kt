@@ -42,7 +42,7 @@ class IntimacyListPreLoadSource(scope: CoroutineContextHolder) : ApiDataSource<S
                 ApiResult.success(responseData)
             } catch (e: Exception) {
                 // Any exception, not only network ones, becomes an error result.
-                ApiResult.error(CMNetworkIOException(e))
+                ApiResult.failure(CMNetworkIOException(e))
             }
         }
     }

@@ -78,7 +78,7 @@ internal class TeamLoaderActor(
     private val teamInfo =
         CachedLoader(scope, 120000L, remote, convertor, cache, refreshed)
 
-    private class FileCache : RawHolder<String> {
+    private class FileCache : RawHolder<String?> {
         companion object {
             private const val FILE_NAME = "familyInfo"
         }

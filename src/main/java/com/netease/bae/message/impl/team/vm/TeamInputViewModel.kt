@@ -33,7 +33,7 @@ import unnamed.ConfirmCallbackHandler
 import unnamed.FileMd5Calculator
 import unnamed.ImageUploadResult
 import unnamed.LiveDataObserver
-import unnamed.MessageBuilder
+import unnamed.OutgoingMessage
 import unnamed.MessageKind
 import unnamed.PreSendDispatcher
 import unnamed.R
@@ -161,7 +161,7 @@ class TeamInputViewModel : BaseViewModel() {
                     val md5 = FileMd5Calculator.calculateMd5(data.file)
                     launch(Dispatchers.Main) {
                         val msg = api.createMessage(
-                            MessageBuilder.buildAudioMsg(
+                            OutgoingMessage.createAudio(
                                 data.file,
                                 md5,
                                 "",
@@ -178,7 +178,7 @@ class TeamInputViewModel : BaseViewModel() {
     fun sendText(content: CharSequence, shouldResetState: Boolean, local: List<Attachment>) {
         registry.dispatch(teamIdLiveData.value, MessageKind.Text, true, content) { res ->
             if (res) {
-                api.send(MessageBuilder.buildTextMsg(
+                api.send(OutgoingMessage.createText(
                     content.toString(),
                     mapOf("attachments" to Attachment.toJsonArray(local)))
                 ).observeForeverOnce(onNext = { el ->
@@ -235,7 +235,7 @@ class TeamInputViewModel : BaseViewModel() {
             endIndex = startIndex + atStr.length
         }
         api.send(
-            MessageBuilder.buildTextMsg(
+            OutgoingMessage.createText(
                 welcome,
                 mapOf("attachments" to Attachment.toJsonArray(listOf(welcomeAttachment)))
             )
@@ -283,8 +283,8 @@ class TeamInputViewModel : BaseViewModel() {
 
     fun buildImageMessage(data: ImageChooseData): ImageMsgSendData {
         val imgMsg = api.createMessage(
-            MessageBuilder
-                .buildImageMsg(data.file, data.fileMd5, "")
+            OutgoingMessage
+                .createImage(data.file, data.fileMd5, "")
         )
         return ImageMsgSendData(imgMsg, data)
     }
@@ -364,7 +364,7 @@ class TeamInputViewModel : BaseViewModel() {
      * Looked up again on every access using the current team id. While teamIdLiveData is unset,
      * the lookup uses an empty id.
      */
-    val api: SessionOperator<MessageBuilder> get() = ServiceLocator.locate(ISessionService::class.java).getTeam(getTeamId()).operator
+    val api: SessionOperator<OutgoingMessage> get() = ServiceLocator.locate(ISessionService::class.java).getTeam(getTeamId()).operator
 
     fun resetToIdle() {
         // The flag works because the observer runs synchronously inside this setValue, so the

@@ -14,7 +14,7 @@ import com.netease.bae.message.impl.vchat.beauty.motionsticker.VideoStickerPrefe
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
-import com.netease.cloudmusic.ui.tab.TabLayoutMediator
+import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.dp
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class BeautyDialogFragment : CommonDialogFragment() {
             dataBinding.tabLayout.setSelectedTabIndicatorHeight(2.dp)
             dataBinding.tabLayout.setIndicatorVerticalOffset(0.dp)
             dataBinding.tabLayout.setSelectedTabIndicatorColor(resources.getColor(R.color.white))
-            TabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager) { tab, position ->
+            ColorTabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager) { tab, position ->
                 val ctx = tab.getView().context
                 tab.setCustomView(
                     BeautyTabView(ctx).apply {
@@ -46,7 +46,7 @@ class BeautyDialogFragment : CommonDialogFragment() {
                     }
                 )
             }.attach()
-            TabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager) { tab, position ->
+            ColorTabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager) { tab, position ->
                 val ctx = tab.getView().context
                 tab.setCustomView(
                     BeautyTabView(ctx).apply {

@@ -19,13 +19,8 @@ class PromptInfo(val text: String, val backgroundColor: Int = Color.TRANSPARENT,
     /**
      * Never reassigned in this class, so every prompt reports priority 0.
      */
-    private var prior: Int = 0
+    override val prior: Int = 0
 
-    override fun getReceiveTime(): Long {
-        return time
-    }
-
-    override fun getPrior(): Int {
-        return prior
-    }
+    override val receiveTime: Long
+        get() = time
 }

@@ -19,7 +19,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.msgbar.DecodeResult
 import com.netease.cloudmusic.structure.plugin.PluginBase
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.sankuai.waimai.router.core.UriRequest
 import meta.Request
 import unnamed.ActionEvent
@@ -88,14 +88,14 @@ class VChatUseLeadPlugin(
                             0,
                             0,
                             if (pos == 0) 0 else (TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP, 8f, getAppDisplayMetrics()
+                                TypedValue.COMPLEX_UNIT_DIP, 8f, appDisplayMetrics
                             ) + 0.5f).toInt(),
                             0
                         )
                     } else {
                         outRect.set(
                             if (pos == 0) 0 else (TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP, 8f, getAppDisplayMetrics()
+                                TypedValue.COMPLEX_UNIT_DIP, 8f, appDisplayMetrics
                             ) + 0.5f).toInt(),
                             0,
                             0,
@@ -181,7 +181,7 @@ class VChatUseLeadPlugin(
                 textSize = 12f
                 setTextColor(getAppColor(ColorRes2.theme_100))
                 val paddingVertical = (TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 4f, getAppDisplayMetrics()
+                    TypedValue.COMPLEX_UNIT_DIP, 4f, appDisplayMetrics
                 ) + 0.5f).toInt()
                 // Padding is relative, so 4dp goes on the start side (left in LTR, right in RTL)
                 // and on the bottom. The top and end get none.

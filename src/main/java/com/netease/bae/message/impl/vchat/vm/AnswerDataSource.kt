@@ -26,8 +26,8 @@ class AnswerDataSource(scope: CoroutineContextHolder) :
     
     fun requestAnswer(request: OptRequest): LiveData<Resource<OptRequest, ChannelInfo>> {
         return switchRequest {
-            simpleLiveData<Resource<OptRequest, ChannelInfo>>(request) {
-                loadData(input = request) {
+            simpleLiveData(request) {
+                loadData(request) {
                     // The request's uid is sent as fromUserId, together with its channel.
                     api.answer(mapOf("fromUserId" to request.uid, "channel" to request.channel))
                 }

@@ -31,8 +31,8 @@ class CallInviteDataSource(scope: CoroutineContextHolder) :
      */
     fun invite(request: CallingInviteRequest): LiveData<Resource<CallingInviteRequest, CallingInviteResponse>> {
         return switchRequest {
-            simpleLiveData<Resource<CallingInviteRequest, CallingInviteResponse>>(request) {
-                loadData(input = request) {
+            simpleLiveData(request) {
+                loadData(request) {
                     api.newInvite(request.toMap())
                 }
             }

@@ -30,7 +30,7 @@ class CallerDialHandler(private val vm: VChatViewModel) : RequestInterceptor {
                 source = request.source
             )
         )
-            .observeForeverDefault(needToast = true, needNetworkManager = false, {
+            .observeForeverDefault(true, false, {
                 val body = it?.data
                 // A successful response with no body ends the match, the same as a failure.
                 if (body != null) {
@@ -53,7 +53,7 @@ class CallerDialHandler(private val vm: VChatViewModel) : RequestInterceptor {
         // 60 s.
         vm.mainHandler.postDelayed({
             val promptInfo = PromptInfo(
-                content = ApplicationWrapper.getInstance()
+                text = ApplicationWrapper.getInstance()
                     .getString(StringResources.vchat_remoteUserOfflineTip)
             )
             vm.showPrompt(promptInfo)

@@ -33,7 +33,7 @@ interface VChatApi {
 
     @FormUrlEncoded
     @POST("gmoyi/realtime/converse/request")
-    suspend fun dial(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResult<ChannelInfo>
+    suspend fun dial(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResult<ChannelInfo?>
 
     @FormUrlEncoded
     @POST("gmoyi/realtime/match/request/cancel")
@@ -41,7 +41,7 @@ interface VChatApi {
 
     @FormUrlEncoded
     @POST("gmoyi/realtime/converse/being/called")
-    suspend fun beingCalled(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResult<CalleeInfo>
+    suspend fun beingCalled(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResult<CalleeInfo?>
 
     @FormUrlEncoded
     @POST("gmoyi/realtime/converse/answer")

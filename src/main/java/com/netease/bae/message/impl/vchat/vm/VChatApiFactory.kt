@@ -5,11 +5,11 @@ import unnamed.ValueProvider
 
 object VChatApiFactory : ValueProvider<VChatApi> {
     override fun invoke(): VChatApi {
-        val appRetrofit = RetrofitFactory.appRetrofit
+        val appRetrofit = RetrofitFactory.getAppRetrofit()
         // Any exception from the quick factory falls back to an API created directly from
         // appRetrofit.
         return kotlin.runCatching {
-            RetrofitFactory.quickRetrofit.create(appRetrofit, VChatApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(appRetrofit, VChatApi::class.java)
         }.getOrElse {
             appRetrofit.create(VChatApi::class.java)
         }

@@ -74,6 +74,7 @@ import com.sankuai.waimai.router.core.UriRequest
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import meta.Request
+import unnamed.ActionEvent
 import unnamed.ActivityProvider
 import unnamed.AppGroundAdapter
 import unnamed.BalanceTimer
@@ -90,7 +91,7 @@ import unnamed.ProfileRelationService
 import unnamed.IUserEvents
 import unnamed.MatchSource
 import unnamed.MatchDescriptor
-import unnamed.Prefs
+import unnamed.PreferenceProvider
 import unnamed.R
 import unnamed.RemoteConfig
 import unnamed.RouteParamUtils
@@ -288,7 +289,7 @@ object VChatViewModel : BaseViewModel() {
         }
     }
 
-    val pornInfo = MutableLiveData<PornInfo>()
+    val pornInfo = MutableLiveData<PornInfo?>()
 
     var messageViewModel: MessageViewModel? = MessageViewModel()
         private set
@@ -364,8 +365,8 @@ object VChatViewModel : BaseViewModel() {
                 val info = faceMatchInfo
                 if (info != null) {
                     when (info.source) {
-                        1 -> EventLogger.click().send(builder = { })
-                        2 -> EventLogger.click().send(builder = { })
+                        1 -> ActionEvent.createClick().report { }
+                        2 -> ActionEvent.createClick().report { }
                     }
                 }
             } else {
@@ -477,7 +478,7 @@ object VChatViewModel : BaseViewModel() {
 
     private var startUserId = ""
 
-    private val api: VChatApi by lazy { VChatApi.create() }
+    private val api: VChatApi by lazy(VChatApiFactory)
 
     private val useLeadHangupSource: ParamDataSource<Map<String, Any>, Any> by lazyDataSource(viewModelScope) { params: Map<String, Any> ->
         api.guideReport(params)
@@ -508,7 +509,7 @@ object VChatViewModel : BaseViewModel() {
             VLog.e("VchatViewModel", "accid is $it")
         }
         // Only these notification types reach handleMessage.
-        ServiceLocator.get(ISessionService::class.java).ntf.observeMessage(
+        ServiceLocator.get(ISessionService::class.java).getNtf().observeMessage(
             5004, 5001, 5002, 5003, 5007, 5009, 50001
         ).observeForever {
             handleMessage(it)
@@ -850,8 +851,8 @@ object VChatViewModel : BaseViewModel() {
             }
         }
 
-        VChatLogger.report("[man][start], channel=${currentRequest?.channel}, supplier=${currentRequest?.supplier}, " +
-                "target=${currentRequest?.targetUid}, from=${currentRequest?.from}, source=${currentRequest?.source}") { }
+        VChatLogger.log("[man][start], channel=${currentRequest?.channel}, supplier=${currentRequest?.supplier}, " +
+                "target=${currentRequest?.targetUid}, from=${currentRequest?.from}, source=${currentRequest?.source}")
 
         // Beauty config is loaded only for video calls.
         if (isVideo.value == true) {
@@ -888,12 +889,12 @@ object VChatViewModel : BaseViewModel() {
         if (activity !is FragmentActivity) {
             return
         }
-        if (!Session.isLogin()) {
+        if (!Session.isLoggedIn()) {
             return
         }
         VChatLogger.log("[check], channel=${currentRequest?.channel}, supplier=${currentRequest?.supplier}, " +
                 "target=${currentRequest?.targetUid}")
-        requestDispatcher.start(activity, Request(0, Profile.fromUserId(""), 4))
+        requestDispatcher.start(activity, Request(0, Profile.ofUid(""), 4))
     }
 
     private fun applySpeaker() {
@@ -1022,9 +1023,9 @@ object VChatViewModel : BaseViewModel() {
                         stateData.value = 0
                         val activity = ServiceLocator.get(ActivityProvider::class.java)?.nowActiveActivity
                             ?: return
-                        val dialog = MatchConnectingOrderDialog.show(activity, message)
+                        val dialog = MatchConnectingOrderDialog.newInstance(activity, message)
                         if (dialog != null) {
-                            dialog.setOnDismiss {
+                            dialog.setDismissListener {
                                 onOrderDialogDismiss(dialog, message)
                             }
                         }
@@ -1100,7 +1101,7 @@ object VChatViewModel : BaseViewModel() {
         val info = if (current == null) {
             PornInfo(false, false, remoteInfo.waitSeconds, true, remoteInfo.hitUserId)
         } else {
-            current.copy(hit = true, second = remoteInfo.waitSeconds, remote = true, hitUserId = remoteInfo.hitUserId)
+            current.copy(hit = true, second = remoteInfo.waitSeconds, hitId = remoteInfo.hitUserId)
         }
 
         pornInfo.setValueSafely(info)
@@ -1161,10 +1162,10 @@ object VChatViewModel : BaseViewModel() {
         KRouter.route(uriRequest)
 
         val intent = Intent("nmy_rn_event_matchinfo_in_success")
-        val store = Prefs.store
-        store.put("showVoiceMatchDialog" + Session.getUserId(), System.currentTimeMillis())
+        val store = PreferenceProvider.store
+        store.putValue("showVoiceMatchDialog" + Session.getUserId(), System.currentTimeMillis())
         // This per-user counter grows by one with each match, starting from 0.
-        store.put("firstMatch" + Session.getUserId(), store.get("firstMatch" + Session.getUserId(), 0L) + 1L)
+        store.putValue("firstMatch" + Session.getUserId(), store.get("firstMatch" + Session.getUserId(), 0L) + 1L)
         ApplicationWrapper.getInstance().sendBroadcast(intent)
         VChatLogger.log("[im][match], channel=${request.channel}, supplier=${request.supplier}, " +
                 "target=${request.targetUid}")
@@ -1172,7 +1173,7 @@ object VChatViewModel : BaseViewModel() {
 
     private fun onOrderDialogDismiss(dialog: MatchConnectingOrderDialog, message: MatchSuccessMessage) {
         // A dismissal that was not a cancel enters and answers the match.
-        if (!dialog.isCancelled()) {
+        if (!dialog.isOrderFinished()) {
             enterMatch(message)
             answerMatch()
         }
@@ -1276,8 +1277,8 @@ object VChatViewModel : BaseViewModel() {
         faceDetector()?.removeObservers()
         pornInfo.setValueSafely(null)
         ServiceLocator.get(IMediaMutex::class.java).workFinish("vchat")
-        VChatLogger.report("[man][exit], channel=${request?.channel}, supplier=${request?.supplier}, " +
-                "target=${request?.targetUid}") { }
+        VChatLogger.log("[man][exit], channel=${request?.channel}, supplier=${request?.supplier}, " +
+                "target=${request?.targetUid}")
     }
 
     fun checkInChat(): Boolean {

@@ -59,7 +59,7 @@ class PersonBottomButtons {
                         val isMine = ub.isMe
                         val userId = ub.userId
                         BILogEvent.instance().doLog(it) {
-                            mspm("26.P26.S000.M000.K61.4314")
+                            mspm = "26.P26.S000.M000.K61.4314"
                             if (isMine) {
                                 append(value = "y", key = "ismine")
                             } else {
@@ -95,7 +95,7 @@ class PersonBottomButtons {
                     val userId = ub.userId
                     val isMe = ub.isMe
                     BILogEvent.instance().doLog {
-                        mspm("26.P26.S000.M000.K60.4312")
+                        mspm = "26.P26.S000.M000.K60.4312"
                         if (isMe) {
                             append(value = "y", key = "ismine")
                         } else {
@@ -132,7 +132,7 @@ class PersonBottomButtons {
                         val userId = ub.userId
                         val isMe = ub.isMe
                         BILogEvent.instance().doLog {
-                            mspm("26.P26.S000.M000.K60.4312")
+                            mspm = "26.P26.S000.M000.K60.4312"
                             if (isMe) {
                                 append(value = "y", key = "ismine")
                             } else {

@@ -15,8 +15,7 @@ import unnamed.DataEventType
 import unnamed.FBOldBindRequest
 import unnamed.RequestCallback3
 import unnamed.ServiceFacade
-import unnamed.getErrorCode
-import unnamed.getFacebookErrorMessage
+import unnamed.LoginErrorMessages
 
 @StabilityInferred(parameters = 0)
 internal class BindOldUserTask(
@@ -71,9 +70,9 @@ internal class BindOldUserTask(
                         // Code 0 means none was set, so one is derived from the error; the message
                         // is then always replaced.
                         if (it.code == 0) {
-                            it.code = getErrorCode(it.error)
+                            it.code = LoginErrorMessages.getErrorCode(it.error)
                         }
-                        it.msg = getFacebookErrorMessage(it.code)
+                        it.msg = LoginErrorMessages.getFacebookErrorMessage(it.code)
                         innerCallback.logError(it.code, it.msg ?: "", it.error)
                     }
                     else -> {}

@@ -11,8 +11,7 @@ import com.netease.loginapi.expose.OauthToken
 import unnamed.CoroutineContextHolder
 import unnamed.DataEventType
 import unnamed.RequestCallback3
-import unnamed.getErrorCode
-import unnamed.getFacebookErrorMessage
+import unnamed.LoginErrorMessages
 
 @StabilityInferred(parameters = 0)
 internal class FacebookOldUserQueryTask(private val scope: CoroutineContextHolder) :
@@ -63,9 +62,9 @@ internal class FacebookOldUserQueryTask(private val scope: CoroutineContextHolde
                     // Code 0 means none was set; one is derived from the error before the message
                     // is mapped.
                     if (it.code == 0) {
-                        it.code = getErrorCode(it.error)
+                        it.code = LoginErrorMessages.getErrorCode(it.error)
                     }
-                    it.msg = getFacebookErrorMessage(it.code)
+                    it.msg = LoginErrorMessages.getFacebookErrorMessage(it.code)
                     innerCallback.logError(it.code, it.msg ?: "", it.error)
                 }
                 else -> {}

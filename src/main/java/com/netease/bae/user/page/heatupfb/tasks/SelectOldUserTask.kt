@@ -10,8 +10,8 @@ import unnamed.CoroutineContextHolder
 import unnamed.FBOldBindRequest
 import unnamed.RequestCallback3
 import unnamed.ServiceLocator
-import unnamed.getFacebookErrorMessage
-import unnamed.showDialogFragment
+import unnamed.LoginErrorMessages
+import unnamed.showDialog
 
 @StabilityInferred(parameters = 0)
 internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
@@ -27,13 +27,13 @@ internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
             ServiceLocator.instance.getService(ActivityProvider::class.java).nowActiveActivity
         // Without an active activity no dialog is shown and no listener is set.
         val dialog =
-            activity?.showDialogFragment(
+            activity?.showDialog(
                 NewFBSelectOldUserDialogFragment::class.java,
                 bundleOf("extra_list_user" to param.users)
             )
 
         // resultCode 0 confirms the selection; 2 aborts the bind with error 30051
-        (dialog as NewFBSelectOldUserDialogFragment?)?.setUserSelectedListener { id, resultCode ->
+        (dialog as NewFBSelectOldUserDialogFragment?)?.userSelectedListener = { id, resultCode ->
             when (resultCode) {
                 0 -> {
                     // Confirming without a chosen id goes on without binding.
@@ -46,7 +46,7 @@ internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
                 // Any other result code calls neither success nor log.
                 2 -> innerCallback.log(
                     30051,
-                    getFacebookErrorMessage(30051)
+                    LoginErrorMessages.getFacebookErrorMessage(30051)
                 )
             }
         }

@@ -119,7 +119,7 @@ fun AccountSelect() {
                             KRouter.route(
                                 RouteRequest(
                                     context,
-                                    RouteParamUtils.helper.fromPaths(
+                                    RouteParamUtils.buildPathUri(
                                         listOf(
                                             "com/netease/cloudmusic/live/login/phone"
                                         )

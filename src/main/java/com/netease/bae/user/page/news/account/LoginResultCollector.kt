@@ -36,13 +36,13 @@ class LoginResultCollector(private val context: Context) : FlowCollector<KeyValu
             val countryCode = account.ext["countryCode"] as? String ?: ""
             val phone = account.ext["phone"] as? String ?: ""
             val request = RouteRequest(
-                context, RouteParamUtils.helper.fromPaths(
+                context, RouteParamUtils.buildPathUri(
                     listOf("com/netease/cloudmusic/live/login/phone")
                 )
             )
             // The params must be set before route() so the phone page receives them.
-            request.putParam("phone", phone)
-            request.putParam("countryCode", countryCode)
+            request.putExtra("phone", phone)
+            request.putExtra("countryCode", countryCode)
             KRouter.route(request)
         }
     }

@@ -32,9 +32,7 @@ class CountryCallingCodeQueryListView @JvmOverloads constructor(
 
     override fun createLetterProvider(): LetterGrouper<CountryCalling> = CountryLetterGrouper()
 
-    override val headerLayoutRes: Int
-        get() = LayoutRes.layout_user_login_country_calling_code_normal
+    override fun getHeaderLayoutRes(): Int = LayoutRes.layout_user_login_country_calling_code_title
 
-    override val contentLayoutRes: Int
-        get() = LayoutRes.layout_user_login_country_calling_code_title
+    override fun getContentLayoutRes(): Int = LayoutRes.layout_user_login_country_calling_code_normal
 }

@@ -12,9 +12,9 @@ class RocketComingMessage : BaseChatMessage(114000) {
     var viewKey: String = ""
 
     fun getUrl(context: Context): String {
-        // The mapped URL is used when non-empty; otherwise viewKey is passed to RouterRequest as
+        // The mapped URL is used when non-empty; otherwise viewKey is passed to RouteRequest as
         // is.
-        return RouterRequest(context, if (WebUrlResolver.resolveMappedUrl(viewKey).isNotEmpty()) {
+        return RouteRequest(context, if (WebUrlResolver.resolveMappedUrl(viewKey).isNotEmpty()) {
             WebUrlResolver.resolveMappedUrl(viewKey)
         } else {
             viewKey

@@ -40,7 +40,7 @@ class ChatHistoryDataSource constructor(scope: CoroutineContextHolder) :
     fun getHistory(param: ChatHistory.QueryHistoryParam) = loadData(param) {
         val roomId = param.roomId
         val anchor = param.anchor
-        val chatSession = getChatSession(ServiceLocator.getService(ISessionService::class.java), roomId)
+        val chatSession = ServiceLocator.getService(ISessionService::class.java).getChatSession(roomId)
         val ret = if (anchor) chatSession.load(true) else chatSession.load(false)
         val list = mutableListOf<BaseChatMessage>()
         ret.data.forEach {

@@ -26,7 +26,7 @@ import unnamed.CornerRadius
 import unnamed.FamilyMemberAdapter
 import unnamed.GradientBuilder
 import unnamed.ItemClickListener
-import unnamed.RouteConst
+import unnamed.RouterConst
 import unnamed.RtlUtils
 import unnamed.ServiceLocator
 import unnamed.ShapeDsl
@@ -192,7 +192,7 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
                 if (item.someoneOnMic) {
                     KRouter.routeInternal(
                         context,
-                        RouteConst.getUri(arrayListOf("party/room"))
+                        RouterConst.getUri(arrayListOf("party/room"))
                             .buildUpon()
                             .appendQueryParameter("liveRoomNo", item.familyId.toString())
                             .appendQueryParameter("source", "familySquareChat")

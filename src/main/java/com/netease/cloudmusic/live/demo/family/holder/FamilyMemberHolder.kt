@@ -11,7 +11,7 @@ import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionEvent
 import unnamed.ProfileSource
-import unnamed.RouteConst
+import unnamed.RouterConst
 import unnamed.ServiceLocator
 
 /**
@@ -44,7 +44,7 @@ class FamilyMemberHolder(private val binding: FamilyMemberItemBinding) :
                 pressRid = "liveroomno",
             )
         }
-        val request = UriRequest(avatar.context, RouteConst.getUri(listOf("profile/detail")))
+        val request = UriRequest(avatar.context, RouterConst.getUri(listOf("profile/detail")))
         request.X("userId", item.userBase?.userId)
         request.T("profile_source", ProfileSource.Normal.value)
         request.W("profile", item.userBase)

@@ -16,7 +16,7 @@ import com.netease.cloudmusic.live.demo.family.meta.FamilyNotifyItem
 import com.netease.cloudmusic.live.demo.family.vm.FamilyViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.sp
 import unnamed.ActionEvent
 import unnamed.LayoutIds5
@@ -89,7 +89,7 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
                 val lp: ViewGroup.LayoutParams? = binding?.flipper?.layoutParams
                 if (lp != null) {
                     val dp2px =
-                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, getAppDisplayMetrics())
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, appDisplayMetrics)
                     // Width is the measured title plus 30dp of padding, rounded. At density 3, a
                     // 120px title gives 120 + 90 = 210px.
                     val realWidth = flipWidth + (dp2px + 0.5f).toInt()

@@ -34,7 +34,7 @@ class FamilyListRepo (private val vm: FamilyListVM) :
     }
 
     /**
-     * Never throws: any failure becomes ApiResult.error, with other exceptions wrapped in
+     * Never throws: any failure becomes ApiResult.failure, with other exceptions wrapped in
      * CMNetworkIOException.
      */
     private suspend fun <T> loadAsync(remote: suspend () -> ApiResult<T>): Deferred<ApiResult<T>> {
@@ -45,9 +45,9 @@ class FamilyListRepo (private val vm: FamilyListVM) :
                 it.printStackTrace()
             }.getOrElse {
                return@getOrElse if (it is CMNetworkIOException) {
-                   ApiResult.error(it)
+                   ApiResult.failure(it)
                } else {
-                   ApiResult.error(CMNetworkIOException(it))
+                   ApiResult.failure(CMNetworkIOException(it))
                }
             }
 

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.live.demo.gift.meta.ChatGiftMessage
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.live.demo.room.widget.PagedConstraintLayout
 import com.netease.cloudmusic.utils.attach
 import com.netease.play.gift.IGiftService
@@ -26,7 +26,7 @@ import unnamed.toChatGiftMessage
  * 用于显示礼物飞的队列
  */
 class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
-    ObservingPriorityQueue<ChatGiftMessage, GiftInitMeta, GiftInitServer>(102) {
+    ObservingPriorityQueue<ChatGiftMessage, GiftInitMeta, GiftFlyingServer>(102) {
 
     /**
      * A gift flies only when needShowFly is true and it has no animation of its own. Type 402 is
@@ -62,7 +62,7 @@ class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
      */
     private val roomDetailViewModel = RoomDetailViewModel.getInstance()
 
-    private val gameMicViewModel = GameMicViewModel.getInstance()
+    private val gameMicViewModel = RoomGameMicViewModel.obtain()
 
     private val pkInfoViewModel = PkInfoViewModel.getInstance()
 
@@ -76,7 +76,7 @@ class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
             }
 
             // Registers the single server that displays the fly view inside liveContainer.
-            servers += GiftInitServer(this, GiftLayoutHolder(binding.liveContainer), host)
+            servers += GiftFlyingServer(this, GiftLayoutHolder(binding.liveContainer), host)
 
             ServiceLocator.getService(IGiftService::class.java).getInRow().observeWithNoStick(it, ::onInRowChanged)
         }

@@ -21,14 +21,14 @@ import com.netease.cloudmusic.live.demo.databinding.GiftInitBinding
 import com.netease.cloudmusic.live.demo.gift.meta.ChatGiftMessage
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.utils.DimensionUtils
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.setMarginBottom
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.play.gift.meta.PartyUserLite
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppColors
-import unnamed.BoxGiftService
+import unnamed.GiftConfigProvider
 import unnamed.DownloadRequest
 import unnamed.GlobalCoroutineScope
 import unnamed.ImageLoadListener
@@ -76,7 +76,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
                 // 56dp in pixels, rounded to the nearest pixel by adding 0.5 before truncating. At
                 // density 3 this is 168.5, which becomes 168.
                 positions.add(PositionedPoint(PointF(p.key, p.value), pos, (TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 56f, getAppDisplayMetrics()) + 0.5f).toInt()))
+                    TypedValue.COMPLEX_UNIT_DIP, 56f, appDisplayMetrics) + 0.5f).toInt()))
             }
             multiGiftFlyer?.setPositions(positions)
         }
@@ -145,7 +145,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
             binding?.canvas?.let {
                 it.setMarginBottom(0)
             }
-            val opens = ServiceLocator.getService(BoxGiftService::class.java).getConfig()
+            val opens = ServiceLocator.getService(GiftConfigProvider::class.java).getConfig()
                 ?.getOpens(meta.gift.id)
             // Any opens value other than 1 or 2, including a null config, gives an empty URL.
             val url = when (opens) {
@@ -203,7 +203,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
         binding?.canvas?.let {
             // This leaves the canvas the top 456dp of the screen. For example, a 2400px screen at
             // density 3 gives 456dp = 1368px, so the bottom margin is 1032px.
-            it.setMarginBottom(DimensionUtils.getScreenHeight(context) - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 456F, getAppDisplayMetrics()) + 0.5f).toInt())
+            it.setMarginBottom(DimensionUtils.getScreenHeight(context) - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 456F, appDisplayMetrics) + 0.5f).toInt())
         }
         val target = DownloadRequest.obtain(1)
             .url(meta.gift.iconUrl())

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.animation.LinearInterpolator
 import com.netease.cloudmusic.utils.DimensionUtils
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.DrawableLayer
 
 class PulseDrawable : Drawable(), Animatable {
@@ -63,7 +63,7 @@ class PulseDrawable : Drawable(), Animatable {
     private fun applyFrame(em: DrawableLayer, value: Float) {
         val m = em.matrix
         val drawable = em.drawable
-        val uTranslate = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, getAppDisplayMetrics())
+        val uTranslate = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, appDisplayMetrics)
         // Progress runs from 1 down to 0; at 1250 ms v is 0.5, so alpha is 127.
         val v = 1 - value / DURATION
         val alpha = (255 * v).toInt()

@@ -6,7 +6,7 @@ import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.databinding.PartyRewardSlotBinding
 import com.netease.cloudmusic.live.demo.message.ObtainRewardSlotInfoMessage
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.utils.attach
 import com.netease.play.gift.queue.slot.GiftSlotQueue
 import unnamed.MetaQueue
@@ -19,7 +19,7 @@ class RewardSlotController(host: Fragment, private val locator: ViewGroupHolder<
     GiftSlotQueue(26669, true, 1) {
 
     private val roomDetailManager = RoomDetailViewModel.getInstance()
-    private val gameMicManager = GameMicViewModel.getInstance()
+    private val gameMicManager = RoomGameMicViewModel.obtain()
 
     init {
         host.viewLifecycleOwner.run {

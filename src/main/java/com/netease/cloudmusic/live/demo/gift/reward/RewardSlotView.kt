@@ -12,7 +12,7 @@ import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.live.demo.databinding.PartyRewardSlotBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.gamemic.GameLobbyLogger
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import com.netease.play.gift.queue.slot.SimpleSlotHolder
 import unnamed.PackableEntry
@@ -22,7 +22,7 @@ import unnamed.RtlUtils
 
 class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHolder(binding.root, binding.count) {
     private var lastUpdateTime: Long = 0
-    private val gameMicManager = GameMicViewModel.getInstance()
+    private val gameMicManager = RoomGameMicViewModel.obtain()
     private val roomDetailManager = RoomDetailViewModel.getInstance()
     private val mirrored = RtlUtils.isRtl()
 

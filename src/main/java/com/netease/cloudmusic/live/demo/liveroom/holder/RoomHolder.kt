@@ -165,7 +165,7 @@ class RoomHolder(val binding: BannerLayoutBinding) : TypeBindingViewHolder<RoomI
             KRouter.routeInternal(context, uri)
             ActionEvent.click().doLog {
                 mspm = "26.P55.S000.M23.K191.13627"
-                appendResource(id = item.liveRoomNo.toString(), resType = "liveroomno")
+                appendBIResource(id = item.liveRoomNo.toString(), type = "liveroomno")
                 // The logged position is 1-based.
                 putExtra("module_inner_position", (position + 1).toString())
                 putExtra("_resource_1_name", item.numOfPeople.toString())

@@ -31,12 +31,12 @@ class TvNoticeHolder(val binding: TvNoticeBinding) : TypeBindingViewHolder<TvWal
             val notice = tvNoticeQueue.poll()
             // Dropping any pending post first keeps a single chain alive, even when render() calls
             // run() directly while a delayed run is still queued.
-            MainThreadPoster.getMainHandler().removeCallbacks(this)
+            MainThreadPoster.mainHandler.removeCallbacks(this)
             if (notice != null) {
                 // For example, a notice with duration 5 schedules the next one after 6000 ms.
                 noticePlugin.addNotice(PriorNotice(notice, 0, 0L))
                 // Show the next notice one second after the current one ends
-                MainThreadPoster.getMainHandler().postDelayed(this, (notice.duration + 1L) * 1000L)
+                MainThreadPoster.mainHandler.postDelayed(this, (notice.duration + 1L) * 1000L)
             }
         }
     }

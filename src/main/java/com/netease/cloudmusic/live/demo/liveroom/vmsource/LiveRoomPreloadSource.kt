@@ -16,7 +16,7 @@ import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.Countable
-import unnamed.ExpOption
+import unnamed.isInviteDisabled
 import unnamed.HeatUpVariant
 import unnamed.LiveRoomListParam
 
@@ -107,7 +107,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
             val latestShowsResult = latestShowsDeferred?.await()
             val listResult = listDeferred?.await()
 
-            val gameCenterList = if (ExpOption.isEnabledChatToCallInvite) emptyList() else gameCenterListResult?.data.orEmpty()
+            val gameCenterList = if (isInviteDisabled()) emptyList() else gameCenterListResult?.data.orEmpty()
             val latestShows = latestShowsResult?.data.orEmpty()
 
             if (friendList?.isSuccess == true) {
@@ -129,7 +129,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
             if (tvWall?.isSuccess == true) {
                 tvWall.data?.run {
                     if (!tvwalls.isNullOrEmpty()) {
-                        if (ExpOption.isEnabledChatToCallInvite) {
+                        if (isInviteDisabled()) {
                             tvwalls = emptyList()
                         } else {
                             type = 0

@@ -29,7 +29,7 @@ import unnamed.ActionEvent
 import unnamed.AppColors
 import unnamed.AppStrings
 import unnamed.BottomDialogConfig
-import unnamed.CornerRadii
+import unnamed.CornerRadius
 import unnamed.DownMicOperation
 import unnamed.GradientBuilder
 import unnamed.InviteSource
@@ -101,7 +101,7 @@ class PartyApplyFragment : CommonDialogFragment() {
             setBackground(
                 GradientBuilder.solid(AppColors.white.getAppColor)
                     .withCorner(
-                        CornerRadii.Corners.of(16.0f, 16.0f, 0.0f, 0.0f)
+                        CornerRadius.Corners.of(16.0f, 16.0f, 0.0f, 0.0f)
                     )
                     .build()
             )
@@ -122,7 +122,7 @@ class PartyApplyFragment : CommonDialogFragment() {
         binding.applyInfo = applyViewModel
         binding.rootLayout.background = GradientBuilder.solid(AppColors.white.getAppColor)
             .withCorner(
-                CornerRadii.Corners.of(16.0f, 16.0f, 0.0f, 0.0f)
+                CornerRadius.Corners.of(16.0f, 16.0f, 0.0f, 0.0f)
             )
             .build()
         binding.applyList.layoutManager =

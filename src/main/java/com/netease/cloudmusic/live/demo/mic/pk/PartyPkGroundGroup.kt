@@ -62,7 +62,7 @@ class PartyPkGroundGroup(self: LiveData<UserSeatState<MicMeta>>, locator: ViewHo
                 val isSameUser = uiMeta.origin?.user?.user?.userNo == micUserUpdate.userNo
                 if (!isSameUser) {
                     // the local user's own volume may arrive with user number 0
-                    val isMe = uiMeta.origin?.user?.isMe == true
+                    val isMe = uiMeta.origin?.user?.isMe() == true
                     // Skips the seat unless it belongs to the local user and the update carries
                     // user number 0.
                     if (!isMe || micUserUpdate.userNo != 0L) {
@@ -70,7 +70,7 @@ class PartyPkGroundGroup(self: LiveData<UserSeatState<MicMeta>>, locator: ViewHo
                     }
                 }
                 if (uiMeta.origin?.count == 3) {
-                    updateVolume(uiMeta.uid, micUserUpdate.state)
+                    updateVolume(uiMeta.uid, micUserUpdate.volume)
                 }
             }
         }

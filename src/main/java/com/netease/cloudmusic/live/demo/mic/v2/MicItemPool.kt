@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.preload.ViewCache
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.GlobalCoroutineScope
 import unnamed.Job2
 import unnamed.LayoutIds
 
 // dp to px, rounded
 private val Number.dp: Int
-    get() = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), getAppDisplayMetrics()) + 0.5f).toInt()
+    get() = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), appDisplayMetrics) + 0.5f).toInt()
 
 object MicItemPool {
     private var pool: Job2? = null

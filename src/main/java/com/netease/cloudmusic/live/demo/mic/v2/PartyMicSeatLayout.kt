@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.demo.mic.v2
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.ConstraintLayoutFactory
 import unnamed.MicSeatContainers
 import unnamed.ViewIds
@@ -14,7 +14,7 @@ import unnamed.addViewWithAnchor
 
 // dp to px, rounded
 private val Number.dp: Int
-    get() = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), getAppDisplayMetrics()) + 0.5f).toInt()
+    get() = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), appDisplayMetrics) + 0.5f).toInt()
 
 /**
  * Holds one lazily built factory per seat layer. avatarSize is in dp and is only converted to px

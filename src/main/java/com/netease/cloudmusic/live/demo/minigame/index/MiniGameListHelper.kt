@@ -35,7 +35,7 @@ import com.netease.cloudmusic.utils.register
 import com.netease.minigame.i.IMiniGameManager
 import unnamed.ActionEvent
 import unnamed.LayoutIds
-import unnamed.RtcProvider
+import unnamed.SortOrderSpec
 import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 import unnamed.RtlUtils
@@ -89,7 +89,7 @@ class MiniGameListHelper : PagedListBindingHelper<IMiniGameItem>(
                 .filter { item -> item.viewType() == 3 }
                 .map { it -> (it as? NormalGameItem)?.game?.jumpLink }
                 .map { it -> runCatching { Uri.parse(it) }.getOrNull() }
-                .filter { it -> runCatching { it?.getQueryParameter("gameSource") == RtcProvider.Joy.value }.getOrNull() ?: false }
+                .filter { it -> runCatching { it?.getQueryParameter("gameSource") == SortOrderSpec.Joy.value }.getOrNull() ?: false }
                 .map { it -> it?.getQueryParameter("gameId") ?: "" }
                 .filter { it -> it.isNotEmpty() }
             // A null or unparsable jumpLink turns into a null Uri, which the source filter drops.

@@ -6,7 +6,7 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.network.cronet.NetworkStateHelper
 import org.json.JSONObject
 import unnamed.CenterWebPresenter
@@ -25,7 +25,7 @@ class MpPkWebController {
     private val pkInfoLazy = lazy { PkInfoViewModel.get() }
     private val pkInfoViewModel by pkInfoLazy
 
-    private val gameMicLazy = lazy { GameMicViewModel.get() }
+    private val gameMicLazy = lazy { RoomGameMicViewModel.obtain() }
     private val gameMicViewModel by gameMicLazy
 
     private fun updateMpPkWebState(

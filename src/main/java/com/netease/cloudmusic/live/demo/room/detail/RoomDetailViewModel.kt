@@ -905,7 +905,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         if (state == 1) {
             startTime = SystemClock.uptimeMillis()
             BILog.impress().doLog {
-                mspm("26.P133.S000.M000.K0000.23721")
+                mspm = "26.P133.S000.M000.K0000.23721"
                 append(id = roomDetail?.liveRoomNo.toString(), type = "liveroomno")
             }
         } else {

@@ -25,7 +25,7 @@ public class ChatMessageObserver {
     private MediatorLiveData<ChatMessage> chatLiveData;
     private Observer<AbsMessage> observer;
 
-    public ChatMessageObserver(final GameMicViewModel viewModel, final LifecycleOwner owner) {
+    public ChatMessageObserver(final RoomGameMicViewModel viewModel, final LifecycleOwner owner) {
         observer = new Observer<AbsMessage>() {
             @Override
             public void onChanged(AbsMessage absMessage) {

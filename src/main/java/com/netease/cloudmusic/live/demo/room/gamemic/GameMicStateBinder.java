@@ -11,16 +11,16 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
  * Mirrors the share-availability flag of RoomDetailViewModel into the game mode availability of
- * GameMicViewModel while owner is active.
+ * RoomGameMicViewModel while owner is active.
  */
 public class GameMicStateBinder {
 
     public GameMicStateBinder(final Fragment fragment, LifecycleOwner owner){
         // A view model supplied by findViewModel is used first. Otherwise the fragment's provider
         // returns its stored instance or creates a new one.
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && fragment != null) {
-            viewModel = new ViewModelProvider(fragment).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(fragment).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && fragment != null) {
@@ -29,7 +29,7 @@ public class GameMicStateBinder {
         // Without both view models and an owner, no binding is made and the constructor returns
         // silently.
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
@@ -47,16 +47,16 @@ public class GameMicStateBinder {
      * Same binding, with the activity as the view model store.
      */
     public GameMicStateBinder(final FragmentActivity activity, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && activity != null) {
-            viewModel = new ViewModelProvider(activity).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && activity != null) {
             source = new ViewModelProvider(activity).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
@@ -71,16 +71,16 @@ public class GameMicStateBinder {
      * Same binding for any ViewModelStoreOwner, with both view models taken from the same store.
      */
     public GameMicStateBinder(final ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && viewModelStoreOwner != null) {
-            viewModel = new ViewModelProvider(viewModelStoreOwner).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(viewModelStoreOwner).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && viewModelStoreOwner != null) {
             source = new ViewModelProvider(viewModelStoreOwner).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {

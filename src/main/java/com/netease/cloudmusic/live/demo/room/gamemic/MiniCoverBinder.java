@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Mirrors the session title of RoomDetailViewModel into the title of GameMicViewModel while
+ * Mirrors the session title of RoomDetailViewModel into the title of RoomGameMicViewModel while
  * owner's lifecycle is active.
  */
 public class MiniCoverBinder {
@@ -18,9 +18,9 @@ public class MiniCoverBinder {
     public MiniCoverBinder(final Fragment fragment, LifecycleOwner owner){
         // findViewModel takes precedence. On null, the fragment's provider returns the instance it
         // already stores or creates one.
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && fragment != null) {
-            viewModel = new ViewModelProvider(fragment).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(fragment).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && fragment != null) {
@@ -28,7 +28,7 @@ public class MiniCoverBinder {
         }
         // If either view model or owner is missing, nothing is bound and no error is raised.
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<String> observer = new Observer<String>() {
             @Override
             public void onChanged(String value) {
@@ -46,16 +46,16 @@ public class MiniCoverBinder {
      * Same binding, scoped to the activity's view model store.
      */
     public MiniCoverBinder(final FragmentActivity activity, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && activity != null) {
-            viewModel = new ViewModelProvider(activity).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && activity != null) {
             source = new ViewModelProvider(activity).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<String> observer = new Observer<String>() {
             @Override
             public void onChanged(String value) {
@@ -70,16 +70,16 @@ public class MiniCoverBinder {
      * Same binding for any ViewModelStoreOwner, with both view models drawn from that one store.
      */
     public MiniCoverBinder(final ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && viewModelStoreOwner != null) {
-            viewModel = new ViewModelProvider(viewModelStoreOwner).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(viewModelStoreOwner).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && viewModelStoreOwner != null) {
             source = new ViewModelProvider(viewModelStoreOwner).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<String> observer = new Observer<String>() {
             @Override
             public void onChanged(String value) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Mirrors the mini visibility of RoomDetailViewModel into the blocked flag of GameMicViewModel for
+ * Mirrors the mini visibility of RoomDetailViewModel into the blocked flag of RoomGameMicViewModel for
  * as long as owner's lifecycle allows.
  */
 public class MiniStateBinder {
@@ -19,9 +19,9 @@ public class MiniStateBinder {
         // A view model from findViewModel takes precedence. Only when it returns null is one taken
         // from the fragment's ViewModelProvider, which returns the instance already stored there
         // or creates it.
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && fragment != null) {
-            viewModel = new ViewModelProvider(fragment).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(fragment).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && fragment != null) {
@@ -30,7 +30,7 @@ public class MiniStateBinder {
         // If either view model or owner is missing, nothing is bound and the constructor returns
         // without any signal.
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
@@ -49,16 +49,16 @@ public class MiniStateBinder {
      * Same binding, with both view models scoped to the activity instead of a fragment.
      */
     public MiniStateBinder(final FragmentActivity activity, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && activity != null) {
-            viewModel = new ViewModelProvider(activity).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && activity != null) {
             source = new ViewModelProvider(activity).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
@@ -74,16 +74,16 @@ public class MiniStateBinder {
      * share its scope.
      */
     public MiniStateBinder(final ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && viewModelStoreOwner != null) {
-            viewModel = new ViewModelProvider(viewModelStoreOwner).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(viewModelStoreOwner).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && viewModelStoreOwner != null) {
             source = new ViewModelProvider(viewModelStoreOwner).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetail;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Mirrors the room detail of RoomDetailViewModel into GameMicViewModel, so game mic code reads it
+ * Mirrors the room detail of RoomDetailViewModel into RoomGameMicViewModel, so game mic code reads it
  * without depending on the room view model.
  */
 public class RoomDetailBinder {
@@ -19,9 +19,9 @@ public class RoomDetailBinder {
     public RoomDetailBinder(final Fragment fragment, LifecycleOwner owner){
         // findViewModel takes precedence. The fragment's provider is used only on null, and it
         // returns the stored instance or creates one.
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && fragment != null) {
-            viewModel = new ViewModelProvider(fragment).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(fragment).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && fragment != null) {
@@ -29,7 +29,7 @@ public class RoomDetailBinder {
         }
         // A missing view model or owner leaves nothing bound, with no error raised.
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<RoomDetail> observer = new Observer<RoomDetail>() {
             @Override
             public void onChanged(RoomDetail value) {
@@ -47,16 +47,16 @@ public class RoomDetailBinder {
      * Same binding, scoped to the activity's view model store.
      */
     public RoomDetailBinder(final FragmentActivity activity, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && activity != null) {
-            viewModel = new ViewModelProvider(activity).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && activity != null) {
             source = new ViewModelProvider(activity).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<RoomDetail> observer = new Observer<RoomDetail>() {
             @Override
             public void onChanged(RoomDetail value) {
@@ -71,16 +71,16 @@ public class RoomDetailBinder {
      * Same binding for any ViewModelStoreOwner. Both view models share that store's scope.
      */
     public RoomDetailBinder(final ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner owner){
-        GameMicViewModel viewModel = findViewModel(GameMicViewModel.class);
+        RoomGameMicViewModel viewModel = findViewModel(RoomGameMicViewModel.class);
         if (viewModel == null && viewModelStoreOwner != null) {
-            viewModel = new ViewModelProvider(viewModelStoreOwner).get(GameMicViewModel.class);
+            viewModel = new ViewModelProvider(viewModelStoreOwner).get(RoomGameMicViewModel.class);
         }
         RoomDetailViewModel source = findViewModel(RoomDetailViewModel.class);
         if (source == null && viewModelStoreOwner != null) {
             source = new ViewModelProvider(viewModelStoreOwner).get(RoomDetailViewModel.class);
         }
         if(viewModel == null || source == null || owner == null) return;
-        final GameMicViewModel targetViewModel = viewModel;
+        final RoomGameMicViewModel targetViewModel = viewModel;
         Observer<RoomDetail> observer = new Observer<RoomDetail>() {
             @Override
             public void onChanged(RoomDetail value) {

@@ -27,7 +27,7 @@ class CoinDataSource(scope: CoroutineContextHolder) :
     fun getCoinDetail(liveRoomNo: String): LiveData<Resource<String, Coin>> {
 
 
-        return this.query(liveRoomNo){
+        return this.load(liveRoomNo){
             api.getCoinDetail(liveRoomNo)
         }
     }

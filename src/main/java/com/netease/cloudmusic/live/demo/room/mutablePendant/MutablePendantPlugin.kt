@@ -21,7 +21,7 @@ import com.netease.cloudmusic.common.framework.KAbsModel
 import com.netease.cloudmusic.live.demo.databinding.LayoutCoinWithRemainTaskBinding
 import com.netease.cloudmusic.live.demo.minigame.MiniGameViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.live.demo.room.mutablePendant.coin.Coin
 import com.netease.cloudmusic.live.demo.room.mutablePendant.gamelobby.GameLobbyUiMeta
 import com.netease.cloudmusic.live.demo.room.mutablePendant.rocket.Rocket
@@ -57,7 +57,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
 
     private val syncViewModel = SyncViewModel.getInstance()
 
-    private val gameMicViewModel = GameMicViewModel.getInstance()
+    private val gameMicViewModel = RoomGameMicViewModel.obtain()
 
     private val mainHandler by lazy {
         Handler(Looper.getMainLooper())

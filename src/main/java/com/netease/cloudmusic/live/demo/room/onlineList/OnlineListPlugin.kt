@@ -12,7 +12,7 @@ import com.netease.cloudmusic.live.demo.databinding.TextRecyclerBinding
 import com.netease.cloudmusic.live.demo.mic.pk.meta.StateMeta
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
@@ -37,7 +37,7 @@ class OnlineListPlugin(
     }
 
     private val gameMicViewModel by lazy {
-        GameMicViewModel.get()
+        RoomGameMicViewModel.obtain()
     }
 
     private val pkInfoViewModel by lazy {

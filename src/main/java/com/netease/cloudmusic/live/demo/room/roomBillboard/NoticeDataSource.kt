@@ -16,7 +16,7 @@ class NoticeDataSource(scope: CoroutineContextHolder) : BaseDataSource<Long, Not
     }
     private val api get() = apiLazy.value
 
-    fun getNotice(roomNo: Long) = loadData(roomNo) {
+    fun getNotice(roomNo: Long) = load(roomNo) {
         api.getNotice(roomNo)
     }
 }

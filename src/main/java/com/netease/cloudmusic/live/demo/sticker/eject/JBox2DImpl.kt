@@ -8,25 +8,25 @@ import com.netease.live.im.session.runUI
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
+import org.jbox2d.callbacks.ContactImpulse
+import org.jbox2d.callbacks.ContactListener
 import org.jbox2d.collision.Manifold
+import org.jbox2d.collision.shapes.CircleShape
+import org.jbox2d.collision.shapes.EdgeShape
+import org.jbox2d.common.Vec2
 import org.jbox2d.dynamics.Body
+import org.jbox2d.dynamics.BodyDef
+import org.jbox2d.dynamics.BodyType
+import org.jbox2d.dynamics.Filter
+import org.jbox2d.dynamics.FixtureDef
 import org.jbox2d.dynamics.World
 import org.jbox2d.dynamics.contacts.Contact
+import org.jbox2d.dynamics.contacts.EdgeAndCircleContact
 import unnamed.BodyInfoFilter
-import unnamed.CircleShape
-import unnamed.ContactListener
-import unnamed.ContactSolverBridge
 import unnamed.CoroutineContextHolder
-import unnamed.Direction
-import unnamed.DrawOptions
-import unnamed.EdgeShape
 import unnamed.EdgeShapeChecker
-import unnamed.IntBounds
 import unnamed.Logger3
-import unnamed.MotionState
-import unnamed.PointPair
 import unnamed.StickerEjectChecker
-import unnamed.Vec2
 
 internal class JBox2DImpl constructor(
     private val scope: CoroutineContextHolder
@@ -68,20 +68,20 @@ internal class JBox2DImpl constructor(
 
     class BodyContactListener : ContactListener {
 
-        override fun preSolve(contact: Contact, oldManifold: PointPair) {
+        override fun preSolve(contact: Contact, oldManifold: Manifold) {
 
         }
 
-        override fun postSolve(contact: Contact, manifold: Manifold) {
+        override fun postSolve(contact: Contact, impulse: ContactImpulse) {
         }
 
         override fun beginContact(contact: Contact) {
-            if (contact !is ContactSolverBridge) return
-            // Counts a hit only when the border marked with userData true is on the e() side and
+            if (contact !is EdgeAndCircleContact) return
+            // Counts a hit only when the border marked with userData true is on the fixture A side and
             // the other body carries a BodyInfo.
-            val extra1 = contact.e().body.userData as? Boolean
+            val extra1 = contact.fixtureA.body.userData as? Boolean
             if (extra1 == true) {
-                val body2 = contact.f().body
+                val body2 = contact.fixtureB.body
                 val info = body2.userData as? BodyInfo
                 info?.let {
                     info.hitCount++
@@ -177,17 +177,17 @@ internal class JBox2DImpl constructor(
             // still 0 these become Infinity or NaN.
             val x = circleX / pixelScale
             val y = circleY / pixelScale
-            val options = DrawOptions()
+            val options = BodyDef()
             // 模式
-            options.mode = Direction.DYNAMIC
+            options.type = BodyType.DYNAMIC
             // 起始坐标
-            options.origin = Vec2(x, y)
+            options.position = Vec2(x, y)
             val target = if (remote) {
                 Vec2(ejectParam.vx / pixelScale, ejectParam.vy / pixelScale)
             } else ejectParam.linearY().let { (x, y) ->
                 Vec2(x / pixelScale, y / pixelScale)
             }
-            options.target = target
+            options.linearVelocity = target
             // Local sends store the chosen angular velocity and radius in ejectParam, and remote
             // sends read them back instead of choosing new ones.
             val rotateSpeed = if (remote) {
@@ -197,7 +197,7 @@ internal class JBox2DImpl constructor(
                     angularVelocity
                 angularVelocity
             }
-            options.targetX = rotateSpeed
+            options.angularVelocity = rotateSpeed
             // Any count divisible by 10, including 0, draws 3.2x; e.g. at 108 px per unit, 345.6
             // px instead of 151.2 px.
             val sizeTimes = if (ejectParam.count % 10 == 0) 3.2f else 1.4f
@@ -210,28 +210,28 @@ internal class JBox2DImpl constructor(
                 }
             }
 
-            options.extra = extra
+            options.userData = extra
             val fx = CircleShape()
-            fx.weight = sizeTimes / 2
-            val offset = MotionState().apply {
-                startValue = fx
-                thresh = 0f
+            fx.m_radius = sizeTimes / 2
+            val offset = FixtureDef().apply {
+                shape = fx
+                friction = 0f
                 if (remote) {
-                    offsetX = ejectParam.reset
+                    restitution = ejectParam.reset
                 } else {
                     val newReset = pickRadius(ejectParam.type)
                     ejectParam.reset = newReset
-                    offsetX = newReset
+                    restitution = newReset
                 }
-                offsetY = 1f
-                value = IntBounds()
-                value.current = -1
+                density = 1f
+                filter = Filter()
+                filter.groupIndex = -1
             }
             synchronized(world) {
                 world.createBody(options).createFixture(offset)
                 bodyCount.getAndIncrement()
             }
-            Logger3.log("jdoe", "发射线速度：${options.target.x}.${options.target.y}，param内参数:${ejectParam.vx}, ${ejectParam.vy}")
+            Logger3.log("jdoe", "发射线速度：${options.linearVelocity.x}.${options.linearVelocity.y}，param内参数:${ejectParam.vx}, ${ejectParam.vy}")
             Logger3.log(TAG, "发送+1，当前count:${bodyCount}")
             emoji.ejectParam = ejectParam
             runUI { onPlayCallback?.invoke() }
@@ -246,7 +246,7 @@ internal class JBox2DImpl constructor(
         synchronized(world) {
             var body: Body? = world.bodyList
             while (body != null) {
-                if (body.type == Direction.DYNAMIC) {
+                if (body.type == BodyType.DYNAMIC) {
                     val extra = body.userData as? BodyInfo
                     if (extra != null) {
                         when {
@@ -262,8 +262,8 @@ internal class JBox2DImpl constructor(
                         }
                         // Turns the body centre into the top-left pixel; e.g. x = 5 units at 108
                         // px/unit with width 151.2 gives 540 - 75.6 = 464.4.
-                        val x = body.f().x * pixelScale - extra.width / 2
-                        val y = body.f().y * pixelScale - extra.width / 2
+                        val x = body.position.x * pixelScale - extra.width / 2
+                        val y = body.position.y * pixelScale - extra.width / 2
                         extra.x = x
                         extra.y = y
                         // 2次碰撞就开始消失。
@@ -319,7 +319,7 @@ internal class JBox2DImpl constructor(
                 // 清理旧有边界
                 var body = world.bodyList
                 while (body != null) {
-                    if (body.type == Direction.STATIC) {
+                    if (body.type == BodyType.STATIC) {
                         world.destroyBody(body)
                     }
                     body = body.next
@@ -336,31 +336,31 @@ internal class JBox2DImpl constructor(
                 // stays at 1..3 here; the bottom edge (corner 0 to corner 3) is built below with
                 // its own settings.
                 for (i in 0..2) {
-                    val options = DrawOptions()
+                    val options = BodyDef()
                     // 边界是静态
-                    options.mode = Direction.STATIC
+                    options.type = BodyType.STATIC
                     val borderPiece = world
                         .createBody(options)
                     val staticShape = EdgeShape()
-                    staticShape.setPoints(pointsOfStageBorder[i], pointsOfStageBorder[(i + 1) % 4])
-                    MotionState().apply {
-                        startValue = staticShape
-                        offsetX = restitution
-                        offsetY = 1f
+                    staticShape.set(pointsOfStageBorder[i], pointsOfStageBorder[(i + 1) % 4])
+                    FixtureDef().apply {
+                        shape = staticShape
+                        restitution = JBox2DImpl.restitution
+                        density = 1f
                         borderPiece.createFixture(this)
                     }
                 }
 
-                val options = DrawOptions()
-                options.mode = Direction.STATIC
+                val options = BodyDef()
+                options.type = BodyType.STATIC
                 val borderPiece = world.createBody(options)
                 val staticShape = EdgeShape()
-                staticShape.setPoints(pointsOfStageBorder[0], pointsOfStageBorder[3])
-                MotionState().apply {
-                    startValue = staticShape
-                    thresh = 0f
-                    offsetX = 0f
-                    offsetY = 1f
+                staticShape.set(pointsOfStageBorder[0], pointsOfStageBorder[3])
+                FixtureDef().apply {
+                    shape = staticShape
+                    friction = 0f
+                    restitution = 0f
+                    density = 1f
                     // 标记为参与碰撞计数的边界
                     borderPiece.userData = true
                     borderPiece.createFixture(this)
@@ -380,7 +380,7 @@ internal class JBox2DImpl constructor(
             synchronized(world) {
                 var body = world.bodyList
                 while (body != null) {
-                    if (body.type == Direction.DYNAMIC) {
+                    if (body.type == BodyType.DYNAMIC) {
                         destroyBody(body)
                     }
                     body = body.next

@@ -58,7 +58,9 @@ class SyncDraftCommand<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
             // 新的草稿
             ServiceLocator.instance.getService(ISessionService::class.java).getP2p(accountId).property.reset()
             val newSession = factory.createSession(accountId, SessionTypeEnum.P2P)
-            contactList.modifySession { it[accountId] = newSession }
+            if (newSession != null) {
+                contactList.modifySession { it[accountId] = newSession }
+            }
             executor.execute(QueryMiddleCommand(executor, contactList, listOf(QueryRequest(accountId)), "draft", true, true))
         }
     }

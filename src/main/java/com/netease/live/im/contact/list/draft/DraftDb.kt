@@ -2,7 +2,6 @@ package com.netease.live.im.contact.list.draft
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import unnamed.DraftDao
 
 /**
  * Schema version 1, with no schema file exported.

@@ -166,6 +166,12 @@ open class ContactInfo<M : AbsMessage, E : ExtendInfo>(
   }
 
   /**
+   * The same time for callers that read it as a property.
+   */
+  val displayTime: Long
+    @JvmName("displayTime") get() = getDisplayTime()
+
+  /**
    * The same text for callers that read it as a property.
    */
   val content: CharSequence

@@ -46,7 +46,7 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
         for (id in list) {
             val (sessionId, category) = SessionUtils.parseUniqueId(id)
             log("searchLastMessageImpl start, id=$id")
-            val loaded = host.sessionService.contactLoader.loadContact(QueryRequest(sessionId, category))
+            val loaded = host.sessionService.contactLoader.resolveSessionPair(QueryRequest(sessionId, category))
             log("searchLastMessageImpl end, id=$id, uuid=${loaded?.last?.uuid}")
 
             if (loaded != null) {

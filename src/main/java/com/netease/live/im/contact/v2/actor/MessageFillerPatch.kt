@@ -14,11 +14,13 @@ import unnamed.TimestampProvider
  * 应用当前消息过滤补丁.
  */
 internal class MessageFillerPatch<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M, E>>(
-    override val time: Long,
+    private val time: Long,
     private val sessionService: ISessionService,
     private val patchItem: SessionMessagePair,
     private val filler: ContactListProcessor<M, E, C>
 ) : Patch<C>, TimestampProvider {
+    override fun getTime(): Long = time
+
     override fun patch(current: C): PatchResult<C>? {
         // A message that is not an M becomes null and clears the field.
         current.lastMsg = patchItem.last as? M

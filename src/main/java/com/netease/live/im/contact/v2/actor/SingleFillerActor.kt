@@ -33,7 +33,7 @@ class SingleFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M
      * for.
      */
     private val remoteSource: suspend (List<String>) -> Map<String, E>? = {
-        host.sessionService.getContactLoader().queryContactList(
+        host.sessionService.contactLoader.queryContactList(
             it.map { p -> QueryRequest.fromUniqueId(p) }, false, 0, factory
         ).data?.map { e -> e.extendInfo as E }
             ?.associateBy { e -> SessionUtils.buildUniqueId(e.sessionId, SessionTypeEnum.P2P) }

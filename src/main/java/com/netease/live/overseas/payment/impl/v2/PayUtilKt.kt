@@ -84,7 +84,7 @@ internal fun <E> SendChannel<E>.offerChannel(element: E): Boolean {
     // offer refused it.
     if (isClosedForSend) return false
     return try {
-        offer(element)
+        @Suppress("DEPRECATION_ERROR") offer(element)
     } catch (e: CancellationException) {
         // The channel was already cancelled
         false

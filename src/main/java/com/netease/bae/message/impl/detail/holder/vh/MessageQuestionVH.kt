@@ -121,7 +121,7 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
         item?.attachment?.timestamp?.let {
             if(System.currentTimeMillis() >  it){
                 msgVm.messageHolder.messages.find { it is FingerGuessQuestionsMessage }?.apply {
-                    msgVm.operator.updateMessage(raw,true)
+                    msgVm.operator.updateMessage(raw, true, raw.time)
                     ToastHelper.showToast(StringResources3.message_questionCardOverTime)
                 }
             }
@@ -190,7 +190,7 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
                                 if (it.isSuccess()) {
                                     inputVm.sendTextWithTopic(item.text, -1, -1)
                                     msgVm.messageHolder.messages.find { it is FingerGuessQuestionsMessage }?.apply {
-                                        msgVm.operator.updateMessage(raw, true)
+                                        msgVm.operator.updateMessage(raw, true, raw.time)
                                     }
                                     Log.d("fingerGuess", "messageQuestion: success")
                                 } else if (it.isError()) {

@@ -63,11 +63,11 @@ class MaskMatchViewModel2 : ViewModel() {
     val sessionId: MutableLiveData<String> = MutableLiveData()
     val profile: MutableLiveData<Profile> = MutableLiveData()
     private val maskMatchApi: MaskMatchApi by lazy {
-        val retrofit = RetrofitFactory.getQuickRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         // Builds the API through the app Retrofit using the quick instance. If that throws, it
-        // falls back to creating the API directly on the quick instance.
+        // falls back to creating the API directly on the app Retrofit.
         runCatching {
-            RetrofitFactory.getAppRetrofit().create(
+            RetrofitFactory.getQuickRetrofit().create(
                 retrofit,
                 MaskMatchApi::class.java
             )

@@ -339,7 +339,7 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
         when (resource.code) {
             408 -> ToastHelper.showToast(StringResources3.message_sendMsgFailed)
             415 -> ToastHelper.showToast(StringResources3.common_networkError)
-            802 -> ToastHelper.showToast(ApplicationWrapper.d().getString(StringResources3.group_send_failed))
+            802 -> ToastHelper.showToast(ApplicationWrapper.getInstance().getString(StringResources3.group_send_failed))
             20001 -> {
                 val raw = resource.data
                 if (raw != null) {
@@ -393,10 +393,10 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
                 KRouter.route(request)
             }
             20035 -> {
-                ToastHelper.showToast(ApplicationWrapper.d().getString(StringResources3.message_accountCancelled))
+                ToastHelper.showToast(ApplicationWrapper.getInstance().getString(StringResources3.message_accountCancelled))
             }
             20036 -> {
-                ToastHelper.showToast(ApplicationWrapper.d().getString(StringResources3.group_baned))
+                ToastHelper.showToast(ApplicationWrapper.getInstance().getString(StringResources3.group_baned))
             }
             else -> ToastHelper.showToast(
                 fragment.requireContext().getString(

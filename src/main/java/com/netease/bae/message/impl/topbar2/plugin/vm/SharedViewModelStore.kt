@@ -13,5 +13,6 @@ object SharedViewModelStore : ViewModelStoreOwner {
 
     private val store by storeLazy
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore
+        get() = store
 }

@@ -20,7 +20,7 @@ import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.dp
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import meta.Request
 import unnamed.ActionEvent
 import unnamed.BILogEvent
@@ -263,13 +263,13 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
             val tipWidth: Int = (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 Paint().measureText(tipsText),
-                getAppDisplayMetrics()
+                appDisplayMetrics
             ) + 0.5f).toInt()
             // Cap of 120 dp, which is 360 px at density 3.
             val maxTipWidth: Int = (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 120f,
-                getAppDisplayMetrics()
+                appDisplayMetrics
             ) + 0.5f).toInt()
 
             // Measures now so showTipsWindow can use measuredWidth and measuredHeight. Height is

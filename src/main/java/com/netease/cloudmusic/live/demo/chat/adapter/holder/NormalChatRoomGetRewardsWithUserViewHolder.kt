@@ -11,7 +11,7 @@ import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.databinding.ChatRoomRewardsItemBinding
 import com.netease.cloudmusic.live.demo.databinding.ChatRoomUserInfoItemBinding
 import com.netease.cloudmusic.live.demo.message.ChatGetRewardsMessage
-import com.netease.cloudmusic.utils.getAppDisplayMetrics
+import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.setMarginEnd
 import com.netease.cloudmusic.utils.setMarginStart
 import com.netease.cloudmusic.utils.setPaddingBottom
@@ -62,8 +62,8 @@ class NormalChatRoomGetRewardsWithUserViewHolder(binding: ChatRoomUserInfoItemBi
         userInfoBinding().infoLayout.run {
             // Zero dp converts to 0 px, so both paddings become 0. The +0.5f rounds to the nearest
             // pixel.
-            setPaddingTop((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, getAppDisplayMetrics()) + 0.5f).toInt())
-            setPaddingBottom((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, getAppDisplayMetrics()) + 0.5f).toInt())
+            setPaddingTop((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, appDisplayMetrics) + 0.5f).toInt())
+            setPaddingBottom((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, appDisplayMetrics) + 0.5f).toInt())
             background = null
         }
     }

@@ -21,7 +21,7 @@ import com.netease.cloudmusic.utils.setMarginBottom
 import com.netease.play.gift.meta.Gift
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BoxGiftService
+import unnamed.GiftConfigProvider
 import unnamed.GlobalCoroutineScope
 import unnamed.ImageLoadListener
 import unnamed.ImageRequest2
@@ -107,7 +107,7 @@ class BoxGiftDrawOutPlugin(
         if (animController == null)
             animController = PulseDrawable()
         binding?.container?.setMarginBottom(0)
-        val giftType = ServiceLocator.instance.getService(BoxGiftService::class.java).config?.getTier(meta.msg.gift.id)
+        val giftType = ServiceLocator.instance.getService(GiftConfigProvider::class.java).config?.getTier(meta.msg.gift.id)
         // Tiers 1 and 2 pick different box animations, while any other tier, or a missing config,
         // falls to the empty URL.
         val animUrl = when (giftType) {

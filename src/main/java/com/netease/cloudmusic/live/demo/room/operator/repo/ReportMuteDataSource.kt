@@ -1,21 +1,21 @@
 package com.netease.cloudmusic.live.demo.room.operator.repo
 
 import androidx.lifecycle.LiveData
-import com.netease.cloudmusic.datasource.ApiDataSource
+import com.netease.cloudmusic.datasource.BaseDataSource
 import com.netease.cloudmusic.live.demo.room.operator.meta.MicOperateMeta
 import kotlinx.coroutines.CoroutineScope
 import unnamed.Resource
 import unnamed.toPropertyMap
 
-class ReportMuteDataSource(scope: CoroutineScope) : ApiDataSource<MicOperateMeta, Any>(scope) {
+class ReportMuteDataSource(scope: CoroutineScope) : BaseDataSource<MicOperateMeta, Any>(scope) {
 
     /**
      * Flattens the meta with toPropertyMap and sends it to reportMute. The result comes back as
      * LiveData wrapping a Resource.
      */
     fun report(meta: MicOperateMeta): LiveData<Resource<MicOperateMeta, Any>> {
-        return request(meta) {
-            RoomOperatorApiHolder.api.reportMute(meta.toPropertyMap())
+        return load(meta) {
+            api.reportMute(meta.toPropertyMap())
         }
     }
 

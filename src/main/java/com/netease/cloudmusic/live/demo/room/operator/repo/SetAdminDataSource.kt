@@ -2,7 +2,7 @@ package com.netease.cloudmusic.live.demo.room.operator.repo
 
 import androidx.lifecycle.LiveData
 
-import com.netease.cloudmusic.datasource.ApiDataSource
+import com.netease.cloudmusic.datasource.BaseDataSource
 import com.netease.cloudmusic.live.demo.room.operator.meta.MemberMeta
 
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +14,10 @@ import unnamed.toPropertyMap
  * Members are sent to the API as the property map of the MemberMeta, with the request run in the
  * caller's scope.
  */
-class SetAdminDataSource(scope: CoroutineScope) : ApiDataSource<MemberMeta, Any>(scope) {
+class SetAdminDataSource(scope: CoroutineScope) : BaseDataSource<MemberMeta, Any>(scope) {
     fun setAdmin(meta: MemberMeta): LiveData<Resource<MemberMeta, Any>> {
-        return loadData(meta) {
-            RoomOperatorApiHolder.api.setAdmin(meta.toPropertyMap())
+        return load(meta) {
+            api.setAdmin(meta.toPropertyMap())
         }
     }
 }

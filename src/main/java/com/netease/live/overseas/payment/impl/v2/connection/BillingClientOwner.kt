@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import com.netease.live.overseas.payment.impl.v2.logGoogleBi
@@ -26,7 +27,7 @@ internal class BillingClientOwner(private val activity: FragmentActivity) : Defa
     }
 
     private val clientState = MutableStateFlow<BillingClient?>(null)
-    val clientFlow = clientState.asStateFlow()
+    val clientFlow: Flow<BillingClient?> = clientState.asStateFlow()
 
     private val purchaseState = MutableStateFlow<PurchasesUpdatedListenerResult?>(null)
     val purchaseFlow = purchaseState.asStateFlow()

@@ -26,7 +26,7 @@ suspend fun BillingClient.connectionAsFlow() =
       override fun onBillingServiceDisconnected() {
         logGoogleBi(mapOf("process" to "connectionAsFlow onBillingServiceDisconnected"))
         logPayEvent("google_connect", "onBillingServiceDisconnected", "", "", ext = emptyMap())
-        runCatching { offer(-1) }
+        runCatching { @Suppress("DEPRECATION_ERROR") offer(-1) }
         // Collectors get -1 first, then the flow is cancelled.
         this@callbackFlow.cancelScope(CancellationException("onBillingServiceDisconnected"))
       }
@@ -36,7 +36,7 @@ suspend fun BillingClient.connectionAsFlow() =
 
         // Offered before any cancel below, so collectors get a failed code before the flow closes;
         // runCatching drops the offer if the channel is already closed.
-        runCatching { offer(responseCode) }
+        runCatching { @Suppress("DEPRECATION_ERROR") offer(responseCode) }
         logGoogleBi(mapOf("process" to "onBillingSetupFinished ${responseCode}"))
         logPayEvent("google_connect", "onBillingSetupFinished", "", "", ext = mapOf("code" to responseCode.toString()))
         // Only codes 0 and 1 keep the flow open; every other code cancels it.

@@ -31,7 +31,7 @@ fun consumePurchasesFlow(
             "status" to "resultEmpty",
             "uniqueId" to (client?.cachedHashCode().toString())
         ))
-        offer(-1001)
+        @Suppress("DEPRECATION_ERROR") offer(-1001)
     } else {
         val charge = chargeResult
         for (p in result) {

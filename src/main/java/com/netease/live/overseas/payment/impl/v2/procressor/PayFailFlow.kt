@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.callbackFlow
             "uniqueId" to (client?.cachedHashCode().toString())
         ))
 
-        offer(errorCode)
+        @Suppress("DEPRECATION_ERROR") offer(errorCode)
         awaitClose {
 
             logBillingBi(mapOf(

@@ -26,12 +26,12 @@ open class MsgDetailSendBaseHolder<T : SingleMessage>(val binding: MessageAvatar
     override fun render(item: T, position: Int, clickListener: ItemClickListener<T>?) {
         super.render(item, position, clickListener)
         binding.message = item
-        binding.setContent(vm.getMaskAvatarUrlData().value)
+        binding.setContent(vm.maskAvatarUrlData.value)
         // With no profile, the user is treated as non-VIP.
         binding.setOwn(Session.getProfile()?.isVip() ?: false)
         // This is true only when this screen's session id equals the current global one. It is
         // read once per render, not observed.
-        binding.sending = vm.getSessionIdData().value == SessionIdHolder.instance.getSessionId().value
+        binding.sending = vm.sessionIdData.value == SessionIdHolder.instance.getSessionId().value
         binding.executePendingBindings()
 
     }

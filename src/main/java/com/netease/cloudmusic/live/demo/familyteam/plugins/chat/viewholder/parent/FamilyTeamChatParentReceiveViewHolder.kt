@@ -15,7 +15,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.utils.Colors
 import team.meta.TeamMessage
 import unnamed.ColorResources4
-import unnamed.CornerRadii
+import unnamed.CornerRadius
 import unnamed.GradientBuilder
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
@@ -57,7 +57,7 @@ internal class FamilyTeamChatParentReceiveViewHolder(
                 }.getOrNull() ?: 0
                 binding.newBubbleView.isVisible = true
                 binding.newBubbleView.background = GradientBuilder.solid(bgColor)
-                    .withCorner(CornerRadii.all(8f))
+                    .withCorner(CornerRadius.all(8f))
                     .withStroke(StrokeSpec.of(borderColor, 1f))
                     .build()
             } else {

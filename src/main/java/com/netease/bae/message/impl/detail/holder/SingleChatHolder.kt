@@ -1,0 +1,107 @@
+package com.netease.bae.message.impl.detail.holder
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.appcommon.ui.manager.CatchLinearLayoutManager
+import com.netease.bae.message.databinding.MessageDetailFragmentBinding
+import com.netease.bae.message.impl.detail.MessageDetailFragment
+import com.netease.bae.message.impl.detail.MessageDetailViewModel2
+import com.netease.bae.message.impl.message.AudioChatMessage
+import com.netease.bae.message.impl.message.AudioMessage
+import com.netease.bae.message.impl.message.CoinShopNoticeMessage
+import com.netease.bae.message.impl.message.CommonTipsMessage
+import com.netease.bae.message.impl.message.FamilyGuideMessage
+import com.netease.bae.message.impl.message.FingerGuessInviteMessage
+import com.netease.bae.message.impl.message.FingerGuessQuestionsMessage
+import com.netease.bae.message.impl.message.FingerGuessResultMessage
+import com.netease.bae.message.impl.message.FingerGuessTextMessage
+import com.netease.bae.message.impl.message.GiftMessage
+import com.netease.bae.message.impl.message.ImageMessage
+import com.netease.bae.message.impl.message.InviteCallMessage
+import com.netease.bae.message.impl.message.MaleFreeVChatTipsMessage
+import com.netease.bae.message.impl.message.MaskCharacterShareMessage
+import com.netease.bae.message.impl.message.MessageCardNotice
+import com.netease.bae.message.impl.message.NormalShareMessage
+import com.netease.bae.message.impl.message.PartyShareMessage
+import com.netease.bae.message.impl.message.PointTransferMessage
+import com.netease.bae.message.impl.message.PrivacyRoomInviteMessage
+import com.netease.bae.message.impl.message.SingleMessage
+import com.netease.bae.message.impl.message.TemplateMessage
+import com.netease.bae.message.impl.message.TextMessage
+import com.netease.bae.message.impl.message.UgcActivityShareMessage
+import com.netease.bae.message.impl.message.VideoChatMessage
+import unnamed.MessageListAdapter
+
+/**
+ * The message list of the one-to-one chat: one holder type per message type, fed by the messages
+ * that MessageDetailViewModel2 holds, oldest at the top.
+ */
+class SingleChatHolder(
+    private val host: MessageDetailFragment,
+    private val binding: MessageDetailFragmentBinding,
+    source: Int
+) {
+
+    val detailViewModel: MessageDetailViewModel2 =
+        ViewModelProvider(host.requireActivity())[MessageDetailViewModel2::class.java]
+
+    val adapter = MessageListAdapter()
+
+    init {
+        registerItemTypes()
+        binding.messageList.apply {
+            layoutManager = CatchLinearLayoutManager(host.requireContext()).apply { stackFromEnd = true }
+            adapter = this@SingleChatHolder.adapter
+            itemAnimator = null
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Reaching the top loads the next page of history.
+                    if (dy < 0 && !recyclerView.canScrollVertically(-1)) {
+                        detailViewModel.loadMore(false)
+                    }
+                }
+            })
+        }
+        detailViewModel.messageHolder.messagesData.observe(host.viewLifecycleOwner, ::onMessagesChanged)
+    }
+
+    private fun onMessagesChanged(items: List<SingleMessage>?) {
+        val appended = (items?.size ?: 0) > adapter.items.size &&
+            items?.lastOrNull()?.uuid != adapter.items.lastOrNull()?.uuid
+        adapter.items = items ?: emptyList()
+        adapter.notifyDataSetChanged()
+        // A new message at the bottom scrolls into view; older pages keep the position.
+        if (appended && adapter.items.isNotEmpty()) {
+            binding.messageList.scrollToPosition(adapter.items.size - 1)
+        }
+    }
+
+    private fun registerItemTypes() {
+        with(adapter) {
+            registerTypeSelector(TextMessage::class.java, TextViewType)
+            registerTypeSelector(ImageMessage::class.java, ImageViewType)
+            registerTypeSelector(CoinShopNoticeMessage::class.java, CoinShopNoticeViewType)
+            registerTypeSelector(FingerGuessInviteMessage::class.java, FingerGuessInviteViewType)
+            registerTypeSelector(FingerGuessQuestionsMessage::class.java, FingerGuessQuestionsViewType)
+            registerTypeSelector(FingerGuessResultMessage::class.java, FingerGuessResultViewType)
+            registerTypeSelector(FingerGuessTextMessage::class.java, FingerGuessTextViewType)
+            registerTypeSelector(InviteCallMessage::class.java, InviteCallViewType)
+            registerTypeSelector(PointTransferMessage::class.java, PointTransferViewType)
+            registerTypeSelector(PrivacyRoomInviteMessage::class.java, PrivacyRoomInviteViewType)
+            // These selectors always pick a holder, though their type allows none.
+            registerTypeSelector(AudioChatMessage::class.java) { AudioChatHolderSelector(it)!! }
+            registerTypeSelector(AudioMessage::class.java) { AudioMessageHolderSelector(it)!! }
+            registerTypeSelector(CommonTipsMessage::class.java) { CommonTipsHolderSelector(it)!! }
+            registerTypeSelector(FamilyGuideMessage::class.java) { FamilyGuideHolderSelector(it)!! }
+            registerTypeSelector(GiftMessage::class.java) { GiftHolderSelector(it)!! }
+            registerTypeSelector(MaleFreeVChatTipsMessage::class.java) { MaleFreeVChatTipsHolderSelector(it)!! }
+            registerTypeSelector(MaskCharacterShareMessage::class.java) { MaskShareHolderSelector(it)!! }
+            registerTypeSelector(MessageCardNotice::class.java) { MessageCardHolderSelector(it)!! }
+            registerTypeSelector(NormalShareMessage::class.java) { NormalShareHolderSelector(it)!! }
+            registerTypeSelector(PartyShareMessage::class.java) { PartyShareHolderSelector(it)!! }
+            registerTypeSelector(TemplateMessage::class.java) { TemplateHolderSelector(it)!! }
+            registerTypeSelector(UgcActivityShareMessage::class.java) { UgcActivityShareHolderSelector(it)!! }
+            registerTypeSelector(VideoChatMessage::class.java) { VideoChatHolderSelector(it)!! }
+        }
+    }
+}

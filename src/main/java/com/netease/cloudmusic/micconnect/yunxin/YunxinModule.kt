@@ -1,0 +1,24 @@
+package com.netease.cloudmusic.micconnect.yunxin
+
+import unnamed.PlayerFactory
+import unnamed.Provider
+import unnamed.RtcEngineFactory
+import unnamed.VoiceProvider
+import unnamed.YunxinPlayerFactory
+
+class YunxinModule {
+    companion object {
+        /**
+         * Maps YUNXIN to a provider whose get() returns a new YunxinPlayerFactory each time.
+         */
+        fun register() {
+            RtcEngineFactory.register(VoiceProvider.YUNXIN, YunxinEngineFactory())
+        }
+
+        private class YunxinEngineFactory : Provider {
+            override fun get(): PlayerFactory {
+                return YunxinPlayerFactory()
+            }
+        }
+    }
+}

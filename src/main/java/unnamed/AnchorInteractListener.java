@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to the anchor interaction list that the live service opens.
+ */
+public interface AnchorInteractListener {
+}

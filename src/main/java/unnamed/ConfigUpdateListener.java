@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONArray;
+
+/**
+ * Told the new experiment configs once they are stored.
+ */
+public interface ConfigUpdateListener {
+    void onConfigUpdated(JSONArray data);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the date changes.
+ */
+public interface DateChangeListener {
+    void onDateChanged();
+}

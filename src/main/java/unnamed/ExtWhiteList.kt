@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks the holder of the extension-variable whitelist that an app hands to the custom config
+ * when it installs it.
+ */
+interface ExtWhiteList

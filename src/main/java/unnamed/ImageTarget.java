@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The window that a share service shows to pick a platform.
+ */
+public interface ImageTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the items that a share window lists.
+ */
+public interface ShareItemFactory {
+}
