@@ -6,10 +6,10 @@ import com.netease.cloudmusic.utils.StringUtils;
 public class AppException2 extends RuntimeException {
 
     /**
-     * Read at every construction, so ApplicationWrapper.d() must already be usable. A blank
+     * Read at every construction, so ApplicationWrapper.getInstance() must already be usable. A blank
      * message keeps this localized default.
      */
-    private String errorMessage = ApplicationWrapper.d().getString(CommonStrings.unknownErr);
+    private String errorMessage = ApplicationWrapper.getInstance().getString(CommonStrings.unknownErr);
 
     public AppException2(String err) {
         super(err);

@@ -124,4 +124,8 @@ open class BaseImmersivePresenter<T : ImmersiveHost>(host: T) : ToolbarControlle
     }
 
     fun setStatusBarTintColor(color: Int) = setStatusBarBackground(ColorDrawable(color))
+
+    fun setStatusBarColor(color: Int) = setStatusBarTintColor(color)
+
+    fun setDarkStatusBar(dark: Boolean) = setImmersiveEnabled(dark)
 }

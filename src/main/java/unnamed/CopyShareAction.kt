@@ -32,6 +32,6 @@ class CopyShareAction : ShareChannel() {
 
     override fun getTitle(context: Context?): String {
         // Reads the title from the application context; the context argument is not used.
-        return ApplicationWrapper.d().getString(R.string.common_copy)
+        return ApplicationWrapper.getInstance().getString(R.string.common_copy)
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class ErrorCodeException extends AppException2 {
 
     /**
-     * Stays 0 unless setErrorCode is called, since no constructor sets it.
+     * Stays 0 unless given to the constructor or set with setErrorCode.
      */
     private int errorCode;
 
@@ -13,6 +13,15 @@ public class ErrorCodeException extends AppException2 {
 
     public ErrorCodeException(Throwable cause) {
         super(cause);
+    }
+
+    public ErrorCodeException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getCode() {
+        return errorCode;
     }
 
     public void setErrorCode(int errorCode) {

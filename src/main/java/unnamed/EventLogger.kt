@@ -123,7 +123,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["step"] as? String ?: "",
@@ -147,7 +147,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["point"] as? String ?: "",
@@ -171,7 +171,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["step"] as? String ?: "",
@@ -193,7 +193,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["step"] as? String ?: "",
@@ -217,7 +217,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["step"] as? String ?: "",
@@ -241,7 +241,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["actionCode"] as? String ?: "",
@@ -263,7 +263,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["step"] as? String ?: "",
@@ -293,7 +293,7 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             Language.getServer(),
             HeatUpVariant.isHeatUp(),
             ChannelUtil.channel,
-            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+            VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
             LogContent(
                 this["step"] as? String ?: "",

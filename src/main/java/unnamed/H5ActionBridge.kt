@@ -21,7 +21,7 @@ class H5ActionBridge : ActivityDispatchHelper() {
     fun openUrl(url: String?) {
         if (url.isNullOrEmpty()) return
         // With no activity, it falls back to the application context.
-        val context: Context = activity ?: ApplicationWrapper.d()
+        val context: Context = activity ?: ApplicationWrapper.getInstance()
         val nav = navigatorHost
         val u = Uri.parse(url)
         // Only "__replace=1" counts. runCatching covers getQueryParameter, which throws on opaque

@@ -48,7 +48,7 @@ object ImageLoader {
     fun loadImage(
         draweeView: DraweeView<*>,
         url: String?,
-        listener: ImageLoadListener? = null
+        listener: BaseControllerListener? = null
     ) {
         // Defaults: download allowed, max size 2048, no progress, priority 0, clipping on, no
         // blur, no bounds or scale type.
@@ -91,7 +91,7 @@ object ImageLoader {
         blurRadius: Float,
         bounds: RectF?,
         scaleType: ScalingUtils.ScaleType?,
-        listener: ImageLoadListener?,
+        listener: BaseControllerListener?,
     ) {
         // lowUrl is null, so only the given url loads; the low-res size, clip and blur repeat the
         // main values.
@@ -131,7 +131,7 @@ object ImageLoader {
         blurRadius: Float,
         bounds: RectF?,
         scaleType: ScalingUtils.ScaleType?,
-        listener: ImageLoadListener?,
+        listener: BaseControllerListener?,
         lowMaxSize: Float,
         lowNeedClip: Boolean,
         lowBlurRadius: Float

@@ -25,7 +25,7 @@ class ImageLoader2 private constructor() {
             fadeDurationMillis: Float,
             roundedRadius: RectF?,
             scaleType: ScalingUtils.ScaleType?,
-            adapterListener: ImageLoadListener?,
+            adapterListener: BaseControllerListener?,
             failBytes: Float,
             failMemory: Boolean,
             failDurationMillis: Float
@@ -58,7 +58,7 @@ class ImageLoader2 private constructor() {
         fun loadImage(
             draweeView: DraweeView<*>,
             uri: String,
-            listener: ImageLoadListener?
+            listener: BaseControllerListener?
         ) {
             // Keeps the original size, limits size to 2048, no auto-rotate, no rounding and no
             // scale type.
@@ -87,7 +87,7 @@ class ImageLoader2 private constructor() {
             failDurationMillis: Float,
             roundedRadius: RectF?,
             scaleType: ScalingUtils.ScaleType?,
-            listener: ImageLoadListener?
+            listener: BaseControllerListener?
         ) {
             // The low-res URI is always null here, so only the given URI is loaded.
             loadImageLowToHighRes(

@@ -14,7 +14,7 @@ class ImageRequest4 private constructor(
     val context: Context,
     val lifecycle: Lifecycle?,
     val data: String,
-    val listener: ImageLoadListener?,
+    val listener: BaseControllerListener?,
     @DrawableRes val placeholderResId: Int?,
     val placeholderDrawable: Drawable?,
     val scaleType: ScalingUtils.ScaleType?,
@@ -88,7 +88,7 @@ class ImageRequest4 private constructor(
     ) {
 
         private var data: String = ""
-        private var listener: ImageLoadListener? = null
+        private var listener: BaseControllerListener? = null
         @DrawableRes
         private var placeholderResId: Int? = null
         private var placeholderDrawable: Drawable? = null

@@ -13,7 +13,7 @@ object LeakTimeStore {
      */
     private fun getPrefs(): SharedPreferences {
         return prefs
-            ?: ApplicationWrapper.d().getSharedPreferences("core_apm_leak", Context.MODE_PRIVATE)
+            ?: ApplicationWrapper.getInstance().getSharedPreferences("core_apm_leak", Context.MODE_PRIVATE)
                 .also {
                     prefs = it
                 }

@@ -15,7 +15,7 @@ public class  LiveRoomViewModels {
 
         // Only the viewer process gets the real view model. Every other process gets
         // RoomDetailIpcProxy from a store keyed by roomId.
-        if (TextUtils.equals(ProcessUtils.getProcessName(), ApplicationWrapper.d().getPackageName() + ":viewer")) {
+        if (TextUtils.equals(ProcessUtils.getProcessName(), ApplicationWrapper.getInstance().getPackageName() + ":viewer")) {
             // 观众进程
             return new ViewModelProvider(new ViewModelStoreHolder(roomId)).get(RoomDetailViewModel.class);
         } else {
@@ -28,10 +28,10 @@ public class  LiveRoomViewModels {
 
         // The main process gets the real model only when sdkInMainProcess is true. Otherwise this
         // behaves like getLiveRoomViewModel.
-        if (TextUtils.equals(ProcessUtils.getProcessName(), ApplicationWrapper.d().getPackageName()) && sdkInMainProcess) {
+        if (TextUtils.equals(ProcessUtils.getProcessName(), ApplicationWrapper.getInstance().getPackageName()) && sdkInMainProcess) {
             return new ViewModelProvider(new ViewModelStoreHolder(roomId)).get(RoomDetailViewModel.class);
         } else {
-            if (TextUtils.equals(ProcessUtils.getProcessName(), ApplicationWrapper.d().getPackageName() + ":viewer")) {
+            if (TextUtils.equals(ProcessUtils.getProcessName(), ApplicationWrapper.getInstance().getPackageName() + ":viewer")) {
                 return new ViewModelProvider(new ViewModelStoreHolder(roomId)).get(RoomDetailViewModel.class);
             } else {
                 ViewModelProvider vp = new ViewModelProvider(new ViewModelStoreHolder(roomId));

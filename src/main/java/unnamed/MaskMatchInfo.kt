@@ -15,7 +15,7 @@ class MaskMatchInfo : LabeledOption {
     }
 
     override fun getDescription(): String {
-        return ApplicationWrapper.d().getString(MessageStringIds.message_cannotAcceptInP2PMatch)
+        return ApplicationWrapper.getInstance().getString(MessageStringIds.message_cannotAcceptInP2PMatch)
     }
 
     override fun isEnabled(): Boolean {

@@ -10,7 +10,7 @@ class MatchMaskChannel : LabeledOption {
      * Read from app resources on every call.
      */
     override fun getDescription(): String {
-        return ApplicationWrapper.d().getString(StringResourceIds4.message_cannotRTCInP2PMatch)
+        return ApplicationWrapper.getInstance().getString(StringResourceIds4.message_cannotRTCInP2PMatch)
     }
 
     /**

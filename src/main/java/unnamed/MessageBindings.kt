@@ -628,9 +628,9 @@ fun copyToClipboard(context: Context?, s: String?) {
  * 1080 * 165 / 320 = 556 and 1080 * 76 / 320 = 256.
  */
 val maxImageWidth: Int
-    get() = (DimensionUtils.getScreenWidth(ApplicationWrapper.d()) * (165.0 / 320)).toInt()
+    get() = (DimensionUtils.getScreenWidth(ApplicationWrapper.getInstance()) * (165.0 / 320)).toInt()
 val maxImageHeight: Int
-    get() = (DimensionUtils.getScreenWidth(ApplicationWrapper.d()) * (76.0 / 320)).toInt()
+    get() = (DimensionUtils.getScreenWidth(ApplicationWrapper.getInstance()) * (76.0 / 320)).toInt()
 
 fun getImageUrl(context: Context?, message: ImageMessage?, thumb: Boolean): String? {
     var url: String? = null
@@ -699,9 +699,9 @@ fun formatMessageTime(time: Long): String {
     val startTimeStamp = endTimeStamp - DateUtils.DAY_IN_MILLIS
     val dateStr: String
     if (time >= endTimeStamp) {
-        dateStr = ApplicationWrapper.d().getString(StringResources3.common_today)
+        dateStr = ApplicationWrapper.getInstance().getString(StringResources3.common_today)
     } else if (time >= startTimeStamp) {
-        dateStr = ApplicationWrapper.d().getString(StringResources3.common_yesterday)
+        dateStr = ApplicationWrapper.getInstance().getString(StringResources3.common_yesterday)
     } else {
         // The date part follows the app language, while the HH:mm part below uses the device
         // default locale and is always 24-hour.
@@ -724,7 +724,7 @@ fun getRevokeErrorMessage(code: Int?): String {
         508 -> StringResources3.message_revokeFailed
         else -> StringResources3.common_operationFailed
     }
-    return ApplicationWrapper.d().getString(resId)
+    return ApplicationWrapper.getInstance().getString(resId)
 }
 
 fun buildCoinInfoText(key: String, stringRes: Int): String? {
@@ -732,20 +732,20 @@ fun buildCoinInfoText(key: String, stringRes: Int): String? {
     // The reward suffix is appended only when the task config has text for the key. Otherwise just
     // the base string is returned.
     countText = if (!TextUtils.isEmpty(countText)) {
-        ApplicationWrapper.d().getString(StringResources3.msg_detail_coin_info, countText)
+        ApplicationWrapper.getInstance().getString(StringResources3.msg_detail_coin_info, countText)
     } else {
         null
     }
     return if (!TextUtils.isEmpty(countText)) {
-        ApplicationWrapper.d().getString(stringRes) + countText
+        ApplicationWrapper.getInstance().getString(stringRes) + countText
     } else {
-        ApplicationWrapper.d().getString(stringRes)
+        ApplicationWrapper.getInstance().getString(stringRes)
     }
 }
 
 fun getTextOrDefault(text: String?, resId: Int): String? {
     // Both null and empty text fall back to the resource string.
-    return if (TextUtils.isEmpty(text)) ApplicationWrapper.d().getString(resId) else text
+    return if (TextUtils.isEmpty(text)) ApplicationWrapper.getInstance().getString(resId) else text
 }
 
 fun durationToSeconds(duration: Long): Long {

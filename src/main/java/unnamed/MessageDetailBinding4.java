@@ -103,8 +103,8 @@ public class MessageDetailBinding4 extends MessageDetailFragmentBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
             );
         // Registers the input panel as a child binding so it is bound together with this one.
-        setContainedBinding(this.layoutInput);
-        this.inputRootLayout.setTag(null);
+        setContainedBinding(this.inputContainerRoot);
+        this.messageDetailRoot.setTag(null);
         this.backButton.setTag(null);
         this.actionButton.setTag(null);
         this.moreButton.setTag(null);
@@ -122,7 +122,7 @@ public class MessageDetailBinding4 extends MessageDetailFragmentBinding {
                 mDirtyFlags = 0x8L;
         }
         // The input panel keeps its own dirty state, so it has to be invalidated separately.
-        layoutInput.invalidateAll();
+        inputContainerRoot.invalidateAll();
         requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class MessageDetailBinding4 extends MessageDetailFragmentBinding {
             }
         }
         // Pending work in the included panel also counts as pending for this binding.
-        if (layoutInput.hasPendingBindings()) {
+        if (inputContainerRoot.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -180,7 +180,7 @@ public class MessageDetailBinding4 extends MessageDetailFragmentBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the input panel observes against the same lifecycle.
-        layoutInput.setLifecycleOwner(lifecycleOwner);
+        inputContainerRoot.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MessageDetailBinding4 extends MessageDetailFragmentBinding {
             BindingAdapters.setGuideBegin(this.titleBarGuideline, titleBarGuideBegin);
         }
         // The included panel is bound after this layout's own views.
-        executeBindingsOn(layoutInput);
+        executeBindingsOn(inputContainerRoot);
     }
 
     /**

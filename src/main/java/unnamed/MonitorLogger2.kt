@@ -43,7 +43,7 @@ fun logError(bizName: String, sampleRate: Double, level: String, message: String
         val logMap = HashMap<String, Any>()
         logMap["action"] = "mobile_monitor"
         logMap["mspm"] = "NativeApplication"
-        logMap["appVersion"] = AppVersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d())
+        logMap["appVersion"] = AppVersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance())
         logMap["crashTime"] = formatTime(System.currentTimeMillis())
         logMap["osVersion"] = Build.VERSION.RELEASE
         logMap["type"] = "Active"

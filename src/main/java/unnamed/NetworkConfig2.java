@@ -7,8 +7,8 @@ import java.io.File;
 public class NetworkConfig2 {
 
     public static final String NETWORK_CONFIG_PACKAGE =
-            ApplicationWrapper.d().getPackageName() + ".network.config";
+            ApplicationWrapper.getInstance().getPackageName() + ".network.config";
 
     public static final String NETWORK_CACHE_DIR =
-            ApplicationWrapper.d().getFilesDir() + File.separator + "NetworkCache";
+            ApplicationWrapper.getInstance().getFilesDir() + File.separator + "NetworkCache";
 }

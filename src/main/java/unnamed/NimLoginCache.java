@@ -68,7 +68,7 @@ public class NimLoginCache {
     }
 
     private static SharedPreferences getPrefs() {
-        return ApplicationWrapper.d().getSharedPreferences("nim_cache", 0);
+        return ApplicationWrapper.getInstance().getSharedPreferences("nim_cache", 0);
     }
 
     public static String getToken() {

@@ -11,6 +11,6 @@ class P2PMatchTip : LabeledOption {
     /**
      * Resolved from resources on each call, not cached.
      */
-    override fun getDescription(): String = ApplicationWrapper.d().getString(StringResourceIds4.message_cannotEnterP2PMatchInRTC)
+    override fun getDescription(): String = ApplicationWrapper.getInstance().getString(StringResourceIds4.message_cannotEnterP2PMatchInRTC)
 
 }

@@ -66,6 +66,13 @@ public class ServiceFacade {
         return impl;
     }
 
+    /**
+     * The short name that many callers look a service up by.
+     */
+    public static <T> T get(Class<T> clazz) {
+        return getService(clazz);
+    }
+
     @Deprecated
     public static <T> T getTypedServiceByName(String name, Class<T> clazz) {
         // The cast is unchecked; a wrong class fails with ClassCastException at the caller's

@@ -9,15 +9,15 @@ public interface ShareActions {
     /**
      * 分享结果
      */
-    String ACTION_SHARE_RESULT = ApplicationWrapper.d().getPackageName() + "ACTION_SHARE_RESULT";
+    String ACTION_SHARE_RESULT = ApplicationWrapper.getInstance().getPackageName() + "ACTION_SHARE_RESULT";
 
     /**
      * 分享中转结果
      */
-    String ACTION_SHARE_RESULT_TRANSFER = ApplicationWrapper.d().getPackageName() + "ACTION_SHARE_RESULT_SHARE_TRANSFER";
+    String ACTION_SHARE_RESULT_TRANSFER = ApplicationWrapper.getInstance().getPackageName() + "ACTION_SHARE_RESULT_SHARE_TRANSFER";
 
     /**
      * 平台登录结果
      */
-    String ACTION_PLATFORM_LOGIN_RESULT = ApplicationWrapper.d().getPackageName() + "ACTION_PLATFORM_LOGIN_RESULT";
+    String ACTION_PLATFORM_LOGIN_RESULT = ApplicationWrapper.getInstance().getPackageName() + "ACTION_PLATFORM_LOGIN_RESULT";
 }

@@ -52,7 +52,7 @@ class ShareJsHandler(dispatch: JSBridgeDispatcher) : BaseHandler(dispatch), Stri
             shareContent.type = 2
             // Only instagram_story gets the bundled background as an android.resource URI. Every
             // other image share leaves webpageUrl empty.
-            shareContent.webpageUrl = if(channelNames[channel] == "instagram_story") ContentResolver.SCHEME_ANDROID_RESOURCE+"://"+ ApplicationWrapper.d().packageName + "/asset/background_instagram_story.jpg" else ""
+            shareContent.webpageUrl = if(channelNames[channel] == "instagram_story") ContentResolver.SCHEME_ANDROID_RESOURCE+"://"+ ApplicationWrapper.getInstance().packageName + "/asset/background_instagram_story.jpg" else ""
             shareContent.imageUrl = image
         }else {
             shareContent.title = title

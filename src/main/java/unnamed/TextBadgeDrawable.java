@@ -45,8 +45,8 @@ public class TextBadgeDrawable extends Drawable {
         strokePaint.setColor(0xcdffffff);
 
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                9, ApplicationWrapper.d().getResources().getDisplayMetrics()));
-        textPaint.setColor(ApplicationWrapper.d().getResources().getColor(CommonColors.iconColorNormalImage1));
+                9, ApplicationWrapper.getInstance().getResources().getDisplayMetrics()));
+        textPaint.setColor(ApplicationWrapper.getInstance().getResources().getColor(CommonColors.iconColorNormalImage1));
     }
 
     private Rect textBounds = new Rect();
@@ -96,7 +96,7 @@ public class TextBadgeDrawable extends Drawable {
     }
 
     public void setTextResId(int resId) {
-        setText(ApplicationWrapper.d().getString(resId));
+        setText(ApplicationWrapper.getInstance().getString(resId));
     }
 
     /**

@@ -81,17 +81,17 @@ class TimeFormatter2 {
             val firstTimeOfYear = today.timeInMillis
             return when {
                 // Timestamps in the future also show "just now".
-                now - originalTime < 0 -> ApplicationWrapper.d().getString(
+                now - originalTime < 0 -> ApplicationWrapper.getInstance().getString(
                     StringResourceIds4.common_justNow
                 )
                 originalTime >= startTime -> when {
-                    now - originalTime < 60000 -> ApplicationWrapper.d().getString(
+                    now - originalTime < 60000 -> ApplicationWrapper.getInstance().getString(
                             StringResourceIds4.common_justNow
                         )
                     now - originalTime < 60 * 60 * 1000 -> {
                         // Rounded down to whole minutes: 150000 ms gives 2.
                         val min = (now - originalTime) / 60000
-                        ApplicationWrapper.d()
+                        ApplicationWrapper.getInstance()
                             .getString(StringResourceIds4.common_minusAgo, min.toString())
                     }
                     else -> SimpleDateFormat(timeFormat, Locale.US).format(Date(originalTime))
@@ -99,7 +99,7 @@ class TimeFormatter2 {
                 originalTime >= yes -> {
                     // The yesterday label is prepended to HH:mm with no separator.
                     SimpleDateFormat(timeFormat, Locale.US).format(Date(originalTime))
-                        .let { ApplicationWrapper.d().getString(StringResourceIds4.common_yesterday) + it }
+                        .let { ApplicationWrapper.getInstance().getString(StringResourceIds4.common_yesterday) + it }
                 }
                 originalTime >= firstTimeOfYear -> SimpleDateFormat("MM.dd", Locale.US).format(
                     Date(originalTime)
@@ -168,7 +168,7 @@ class TimeFormatter2 {
                     "HH:mm", Locale.US
                 ).format(Date(originalTime))
 
-                originalTime >= yes -> ApplicationWrapper.d().getString(StringResourceIds4.common_yesterday)
+                originalTime >= yes -> ApplicationWrapper.getInstance().getString(StringResourceIds4.common_yesterday)
 
                 else -> SimpleDateFormat("yyyy.MM.dd", Locale.US).format(Date(originalTime))
             }
@@ -189,11 +189,11 @@ class TimeFormatter2 {
             // style, and HH:mm is always appended after a space.
             dateStr = when {
                 time >= todayMills -> {
-                    ApplicationWrapper.d()
+                    ApplicationWrapper.getInstance()
                         .getString(StringResourceIds4.common_today)
                 }
                 time >= yesterdayMills -> {
-                    ApplicationWrapper.d()
+                    ApplicationWrapper.getInstance()
                         .getString(StringResourceIds4.common_yesterday)
                 }
                 else -> {

@@ -24,11 +24,11 @@ import com.netease.cloudmusic.utils.getAlwaysLifecycle
 class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVchatBinding) {
 
     private val viewModel = VChatViewModel
-    private val component = VChatUiComponent.builder().activityBinding(ActivityBinding(activity, binding)).build()
-    private val presenter = VChatComponent.builder().uiComponent(component).build().get()
+    private val component = VChatUiComponent.builder().setModule(ActivityBinding(activity, binding)).build()
+    private val presenter = VChatComponent.builder().setActivityBinding(component).build().get()
 
     init {
-        viewModel.finishEvent().observeWithNoStick(activity) {
+        viewModel.closeEvent.observeWithNoStick(activity) {
             activity.finish()
         }
 
@@ -38,12 +38,12 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
         }
 
         // 处理背景
-        viewModel.callState().observe(activity) {
+        viewModel.callState.observe(activity) {
             updateBackground(binding, it)
         }
 
         // This observer is bound to getAlwaysLifecycle() rather than the activity.
-        viewModel.pornInfo().observe(activity.getAlwaysLifecycle()) {
+        viewModel.pornInfo.observe(activity.getAlwaysLifecycle()) {
             showPornTip(activity, it)
         }
     }
@@ -55,16 +55,16 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
         // In state 1, a female profile on a free voice call gets the free-call notice.
         if (it != null && it == 1) {
             val profile = Session.instance.profile
-            if (profile != null && profile.isFemale && viewModel.freeCall().value == true && !viewModel.isVideoCall) {
+            if (profile != null && profile.isFemale && viewModel.hasFreeTime() && !viewModel.isVideoCall()) {
                 ToastHelper.showToast(StringResources3.vchat_vchatFreeNotice)
             }
         }
-        if (viewModel.isVideoCall) {
+        if (viewModel.isVideoCall()) {
             // Video calls in state 0 or 1 show a local match image, chosen by videoMode. Other
             // states show the blurred avatar.
             if (it == 0 || it == 1) {
                 val bgRes =
-                    if (viewModel.videoMode().value == true) DrawableIds2.bg_video_match else DrawableIds2.bg_voice_match
+                    if (viewModel.isVideo.value == true) DrawableIds2.bg_video_match else DrawableIds2.bg_voice_match
                 val uri = Uri.parse("res:///$bgRes").toString()
                 // The overlay is cleared so the dark tint from the blurred state does not stay
                 // over the match image.
@@ -76,7 +76,7 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
                 // The avatar is requested at 720x720, blurred with radius 10, then tinted with
                 // b_75.
                 val url = ImageUrlUtils.getSpecifiedSizeUrl(
-                    viewModel.avatarUrl().value as String?,
+                    viewModel.targetAvatar.value as String?,
                     720,
                     720
                 )
@@ -95,7 +95,7 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
         } else {
             // Voice calls always show the blurred, tinted avatar, whatever the state.
             val url = ImageUrlUtils.getSpecifiedSizeUrl(
-                viewModel.avatarUrl().value as String?,
+                viewModel.targetAvatar.value as String?,
                 720,
                 720
             )
@@ -128,7 +128,7 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
             ) as PornTipDialogFragment?
             dialog?.setDismissListener {
                 // Resets pornInfo to null on dismiss, which this observer then skips.
-                viewModel.pornInfo().setValueOrPost(null)
+                viewModel.pornInfo.setValueOrPost(null)
             }
         }
     }

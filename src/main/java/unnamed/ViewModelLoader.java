@@ -42,7 +42,7 @@ public class ViewModelLoader {
     public void onStart() {
         lifecycleRegistry.destroy();
         // Observers are touched only in the ":viewer" process of this package.
-        if (ProcessUtils.getProcessName().equals(ApplicationWrapper.d().getPackageName() + ":viewer")) {
+        if (ProcessUtils.getProcessName().equals(ApplicationWrapper.getInstance().getPackageName() + ":viewer")) {
             viewerLifecycle.removeObservers();
         }
     }
@@ -52,7 +52,7 @@ public class ViewModelLoader {
         if (viewModel == null) {
             viewModel = createViewModel();
         }
-        if (ProcessUtils.getProcessName().equals(ApplicationWrapper.d().getPackageName() + ":viewer")) {
+        if (ProcessUtils.getProcessName().equals(ApplicationWrapper.getInstance().getPackageName() + ":viewer")) {
             viewerLifecycle.addObservers();
         }
     }

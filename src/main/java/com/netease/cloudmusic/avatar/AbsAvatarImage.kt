@@ -18,7 +18,7 @@ import java.util.Collections
 import kotlin.math.roundToInt
 import unnamed.AvatarBorderDrawer
 import unnamed.AvatarDecorator
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.ServiceLocator
 import unnamed.StyleableAttrs
 
@@ -254,7 +254,7 @@ abstract class AbsAvatarImage @JvmOverloads constructor(
      */
     open fun loadAvatar(
         url: String?, normal: Boolean = true,
-        listener: ImageLoadListener? = null
+        listener: BaseControllerListener? = null
     ) {
         // With normal set, nearby sizes are rounded up to one shared request size.
         val s = if (normal) resolveSizeBucket(

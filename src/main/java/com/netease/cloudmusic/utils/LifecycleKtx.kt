@@ -42,6 +42,10 @@ val LifecycleOwner.alwaysLifecycle: LifecycleOwner
         alwaysOwners.getOrPut(this) { AlwaysLifecycleOwner(this) }
     }
 
+/** [alwaysLifecycle] in the call form that the screens use. */
+@JvmName("alwaysLifecycleOf")
+fun LifecycleOwner.getAlwaysLifecycle(): LifecycleOwner = alwaysLifecycle
+
 private class AlwaysLifecycleOwner(source: LifecycleOwner) : LifecycleOwner {
     private val registry = LifecycleRegistry(this)
 

@@ -104,7 +104,7 @@ class SharePanelDialog : CommonDialogFragment() {
             } else {
                 this.type = 2
                 this.webpageUrl = if (item.key == "instagram_story") {
-                    "android.resource://" + ApplicationWrapper.d().packageName + "/asset/background_instagram_story.jpg"
+                    "android.resource://" + ApplicationWrapper.getInstance().packageName + "/asset/background_instagram_story.jpg"
                 } else {
                     ""
                 }

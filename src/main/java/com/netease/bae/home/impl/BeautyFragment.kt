@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.base.LazyInitFragment
 import com.netease.bae.home.impl.meta.FilterConfig
 import com.netease.bae.home.impl.repo.HomeViewModel
-import unnamed.ListingViewModel
+import unnamed.HomeFilterListProvider
 
 class BeautyFragment : LazyInitFragment() {
     /**
@@ -21,11 +21,10 @@ class BeautyFragment : LazyInitFragment() {
         return false
     }
 
-    override val newBi: Boolean
-        get() = true
+    override fun getNewBi() = true
 
     override fun loadData(savedInstanceState: Bundle?) {
-        val viewModel = getViewModel("main") as ListingViewModel
+        val viewModel = getViewModel("main") as HomeFilterListProvider
         // A copy is taken so setting highQuality does not change the shared config. If no config
         // is loaded yet, null is posted.
         val repoFilterConfig = repoViewModel.filterConfig.value?.copy()
@@ -35,7 +34,7 @@ class BeautyFragment : LazyInitFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        addHelper(HomeHelper(ListingViewModel::class.java, 1))
+        addHelper(HomeHelper(HomeFilterListProvider::class.java, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class CityFragment : FragmentBase() {
     }
 
     private val pluginManager: GuideHeaderPlugin by lazy {
-        GuideHeaderPlugin(this, PluginHeaderAdapter(headerHelper.headerContainer))
+        GuideHeaderPlugin(this, PluginHeaderAdapter(headerHelper.header))
     }
 
     private var lastRefreshTime = 0L
@@ -62,8 +62,7 @@ class CityFragment : FragmentBase() {
         return if (isShow) "26.P13.S13.M000.K0000.4097" else "26.P13.S13.M000.K0000.4134"
     }
 
-    override val newBi: Boolean
-        get() = true
+    override fun getNewBi() = true
 
     override fun loadData(savedInstanceState: Bundle?) {
         reloadList()

@@ -22,6 +22,5 @@ class GoddessFragment : LazyInitFragment() {
         addHelper(HomeHelper(HomeItemViewModel::class.java, 2))
     }
 
-    override val newBi: Boolean
-        get() = true
+    override fun getNewBi() = true
 }

@@ -69,7 +69,7 @@ import unnamed.ServiceLocator
 import unnamed.StatusViewFactory
 import unnamed.TypeBindingViewHolderFactory
 
-class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out BaseViewModel4>, private val tabIndex: Int) : PagedListBindingHelper<HomeItem>("main", vmClazz, R.layout.layout_common_swipe_recycler) {
+class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabIndex: Int) : PagedListBindingHelper<HomeItem>("main", vmClazz, R.layout.layout_common_swipe_recycler) {
 
     /**
      * pageViewModel and repo are scoped to the activity and shared by every tab's helper. Being

@@ -20,66 +20,66 @@ import com.netease.cloudmusic.im.queue.anim.ui.AnimCanvasView;
 import unnamed.LayoutIds2;
 
 /**
- * Binding for the message detail screen. inputBar is itself a binding for an included layout, so
+ * Binding for the message detail screen. inputContainerRoot is itself a binding for an included layout, so
  * its views are reached through that object rather than directly here.
  */
 public abstract class MessageDetailFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AnimCanvasView animCanvas;
+  public final AnimCanvasView animationCanvas;
 
   @NonNull
-  public final FrameLayout canvasContainer;
+  public final FrameLayout animationContainer;
 
   @NonNull
-  public final Guideline topGuideline;
+  public final Guideline bottomGuideline;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout cpPendantContainer;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout floatingLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout floatingScreen;
 
   @NonNull
-  public final View divider;
+  public final View flyCanvas;
 
   @NonNull
-  public final ConstraintLayout toolbarLayout;
+  public final ConstraintLayout guideLayout;
 
   @NonNull
-  public final InputPanelBinding inputBar;
+  public final InputPanelBinding inputContainerRoot;
 
   @NonNull
-  public final InputConstraintLayout inputLayout;
+  public final InputConstraintLayout messageDetailRoot;
 
   @NonNull
-  public final ImageView emojiButton;
+  public final ImageView backButton;
 
   @NonNull
-  public final CommonRecyclerView messageList;
+  public final CommonRecyclerView msgDetailDataRv;
 
   @NonNull
-  public final ImageView sendButton;
+  public final ImageView actionButton;
 
   @NonNull
   public final ImageView moreButton;
 
   @NonNull
-  public final FrameLayout leftPanel;
+  public final FrameLayout msgDetailRightContainer;
 
   @NonNull
-  public final FrameLayout rightPanel;
+  public final FrameLayout msgDetailTopContainer;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout privacyPendantContainer;
 
   @NonNull
-  public final Guideline leftGuideline;
+  public final Guideline statusBarGuideline;
 
   @NonNull
-  public final Guideline rightGuideline;
+  public final Guideline titleBarGuideline;
 
   /**
    * This is a boxed Integer so that null can be bound. Code reading the field must check for null
@@ -97,32 +97,32 @@ public abstract class MessageDetailFragmentBinding extends ViewDataBinding {
    * right view.
    */
   protected MessageDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AnimCanvasView animCanvas, FrameLayout canvasContainer, Guideline topGuideline,
-      ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout,
-      View divider, ConstraintLayout toolbarLayout, InputPanelBinding inputBar,
-      InputConstraintLayout inputLayout, ImageView emojiButton, CommonRecyclerView messageList,
-      ImageView sendButton, ImageView moreButton, FrameLayout leftPanel, FrameLayout rightPanel,
-      ConstraintLayout bottomLayout, Guideline leftGuideline, Guideline rightGuideline) {
+      AnimCanvasView animationCanvas, FrameLayout animationContainer, Guideline bottomGuideline,
+      ConstraintLayout cpPendantContainer, ConstraintLayout floatingLayout, ConstraintLayout floatingScreen,
+      View flyCanvas, ConstraintLayout guideLayout, InputPanelBinding inputContainerRoot,
+      InputConstraintLayout messageDetailRoot, ImageView backButton, CommonRecyclerView msgDetailDataRv,
+      ImageView actionButton, ImageView moreButton, FrameLayout msgDetailRightContainer, FrameLayout msgDetailTopContainer,
+      ConstraintLayout privacyPendantContainer, Guideline statusBarGuideline, Guideline titleBarGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.animCanvas = animCanvas;
-    this.canvasContainer = canvasContainer;
-    this.topGuideline = topGuideline;
-    this.headerLayout = headerLayout;
-    this.bodyLayout = bodyLayout;
-    this.footerLayout = footerLayout;
-    this.divider = divider;
-    this.toolbarLayout = toolbarLayout;
-    this.inputBar = inputBar;
-    this.inputLayout = inputLayout;
-    this.emojiButton = emojiButton;
-    this.messageList = messageList;
-    this.sendButton = sendButton;
+    this.animationCanvas = animationCanvas;
+    this.animationContainer = animationContainer;
+    this.bottomGuideline = bottomGuideline;
+    this.cpPendantContainer = cpPendantContainer;
+    this.floatingLayout = floatingLayout;
+    this.floatingScreen = floatingScreen;
+    this.flyCanvas = flyCanvas;
+    this.guideLayout = guideLayout;
+    this.inputContainerRoot = inputContainerRoot;
+    this.messageDetailRoot = messageDetailRoot;
+    this.backButton = backButton;
+    this.msgDetailDataRv = msgDetailDataRv;
+    this.actionButton = actionButton;
     this.moreButton = moreButton;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.bottomLayout = bottomLayout;
-    this.leftGuideline = leftGuideline;
-    this.rightGuideline = rightGuideline;
+    this.msgDetailRightContainer = msgDetailRightContainer;
+    this.msgDetailTopContainer = msgDetailTopContainer;
+    this.privacyPendantContainer = privacyPendantContainer;
+    this.statusBarGuideline = statusBarGuideline;
+    this.titleBarGuideline = titleBarGuideline;
   }
 
   public abstract void setPosition(@Nullable Integer position);

@@ -127,7 +127,7 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
                     // back to the important-tips text. Closing the bind dialog through its
                     // callback opens the logout dialog.
                     ServiceLocator.instance.getService(IUserBizService::class.java).launchAccountBindDialog(activity, bindMeta?.content ?: "", false, bindMeta?.title
-                            ?: ApplicationWrapper.d().getString(StringResourceIds3.account_importantTips), 1, {
+                            ?: ApplicationWrapper.getInstance().getString(StringResourceIds3.account_importantTips), 1, {
                         helper.showLogoutDialog()
                     })
                 } else {

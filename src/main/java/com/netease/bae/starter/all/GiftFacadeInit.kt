@@ -35,7 +35,7 @@ class GiftFacadeInit : InitTask() {
         val application = StartupManager.application
         // The gift service initializer runs first, so IGiftRemoteService is registered only after
         // it has completed without throwing.
-        GiftServiceInitializer.init(application)
+        GiftServiceInitializer.registerService(application)
         ServiceFacade.registerService(IGiftRemoteService::class.java, GiftRemoteServiceImpl())
     }
 

@@ -29,7 +29,7 @@ class HeatupUploader : FileUploader, INoProguard {
             ServiceLocator
                 .getService(IAwsS3UploadService::class.java)
 
-        val config = AwsS3UploadConfig.builder().file(file).uploadType(UploadEndpoints.uploadType()).build();
+        val config = AwsS3UploadConfig.newBuilder().withFile(file).withBucketType(UploadEndpoints.defaultEndpoint()).build();
         // runBlocking holds the calling thread until the upload finishes, so this call blocks its
         // caller for the whole transfer.
         val uploadRst = runBlocking {

@@ -31,7 +31,7 @@ class LoggerInit : InitTask() {
         try {
             // Console output follows the debug flag. The max file size is 5 * 1024 * 1024 =
             // 5,242,880 bytes.
-            LogWrapper.setApplication(ApplicationWrapper.getInstance()).setConsoleLogEnable(
+            LogWrapper.setApplication(ApplicationWrapper.getApplication()).setConsoleLogEnable(
                 AppUtils.isAppDebug())
                 .setLogLevel(LogLevel.LEVEL_ALL)
                 .setLogMode(LogMode.LOG_MODE_ASYNC)

@@ -144,10 +144,10 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
     protected open fun createPlaceholderOptions(): DisplayOptions {
         return DisplayOptions(
             true,
-            ContextCompat.getDrawable(ApplicationWrapper.d(), DrawableIds6.icn_load_pic)
+            ContextCompat.getDrawable(ApplicationWrapper.getInstance(), DrawableIds6.icn_load_pic)
                 ?: ColorDrawable(Color.TRANSPARENT),
             ScalingUtils.ScaleType.FIT_CENTER,
-            ContextCompat.getDrawable(ApplicationWrapper.d(), DrawableIds6.icn_load_pic_fail)
+            ContextCompat.getDrawable(ApplicationWrapper.getInstance(), DrawableIds6.icn_load_pic_fail)
                 ?: ColorDrawable(Color.TRANSPARENT),
             ScalingUtils.ScaleType.FIT_CENTER
         )

@@ -1,11 +1,11 @@
 package com.netease.cloudmusic.network.code
 
 import org.json.JSONObject
-import unnamed.CodeHandler
+import unnamed.PushHandler
 import unnamed.RequestParams
 
 object CodeDispatcher {
-    private val handlers = HashMap<Int, ArrayList<CodeHandler>>()
+    private val handlers = HashMap<Int, ArrayList<PushHandler>>()
     /**
      * The JSON is built only if a handler exists for the code. The result is true whenever
      * handlers are registered, whatever they do.
@@ -15,7 +15,7 @@ object CodeDispatcher {
         return if (codeHandlers != null) {
             val data = jsonSupplier()
             codeHandlers.forEach {
-                it.handle(code, data)
+                it.onMessage(code, data)
             }
             true
         } else {
@@ -86,8 +86,8 @@ object CodeDispatcher {
      * A handler is added once per code it lists. Registering it again for the same code makes it
      * run twice.
      */
-    fun register(handler: CodeHandler) {
-        for (code in handler.codes()) {
+    fun register(handler: PushHandler) {
+        for (code in handler.getCodes()) {
             val key = code.toInt()
             val value = handlers[key]
             if (value != null) {

@@ -25,7 +25,7 @@ class BaseViewModel(
      * May be null. Failures from listen are swallowed so that focus handling still goes on.
      */
     private val telephonyManager: TelephonyManager? =
-        ApplicationWrapper.d()?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        ApplicationWrapper.getInstance()?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
 
     private val phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
         override fun onCallStateChanged(state: Int, incomingNumber: String?) {

@@ -63,7 +63,7 @@ class FocusCanary(private val assist: Assist) {
             // In the background the task returns without reposting, so polling stops until start()
             // runs again.
             if (appground?.isForeground() == true) {
-                (ApplicationWrapper.d().getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.apply {
+                (ApplicationWrapper.getInstance().getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.apply {
                     val currentFocus = isMusicActive
 
                     if (logEnabled) {

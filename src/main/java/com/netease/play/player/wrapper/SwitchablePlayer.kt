@@ -40,7 +40,7 @@ abstract class SwitchablePlayer(
     val canary by lazy {
         BaseViewModel(
             audioListener,
-            NeteaseMusicAudioManager(ApplicationWrapper.d()),
+            NeteaseMusicAudioManager(ApplicationWrapper.getInstance()),
             watchFocus,
             telephonyListener
         )

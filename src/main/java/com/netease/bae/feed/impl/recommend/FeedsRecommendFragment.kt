@@ -30,8 +30,7 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
 
     override fun getViewModelClass() = RecommendFeedsViewModel::class.java
 
-    override val newBi: Boolean
-        get() = true
+    override fun getNewBi() = true
 
     /**
      * The key carries the user id, so each account keeps its own last refresh time.

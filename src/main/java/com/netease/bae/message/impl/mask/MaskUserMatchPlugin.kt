@@ -134,7 +134,7 @@ class MaskUserMatchPlugin(
         }
     }
 
-    private class ImageAnimationListener : BaseControllerListener<ImageInfo>() {
+    private class ImageAnimationListener : BaseControllerListener() {
         override fun onFinalImageSet(p0: String?, p1: ImageInfo?, p2: Animatable?) {
             super.onFinalImageSet(p0, p1, p2)
             // Fresco does not autoplay the banner, so the animation starts once the final image is

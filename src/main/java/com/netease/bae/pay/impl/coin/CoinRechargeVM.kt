@@ -87,7 +87,7 @@ internal object CoinRechargeVM : BaseViewModel() {
                 .getEventObserver<PaySourceOrder>()
             rechargeLiveData.observeNoStickyForever(rechargeObserver)
 
-            ApplicationWrapper.d().registerReceiver(discountReceiver, this)
+            ApplicationWrapper.getInstance().registerReceiver(discountReceiver, this)
 
             val loginLiveData = ServiceLocator.getService(IEventCenter::class.java)
                 .of(EventObserverProvider::class.java)
@@ -122,7 +122,7 @@ internal object CoinRechargeVM : BaseViewModel() {
     }
 
     override fun onCleared() {
-        ApplicationWrapper.d().unregisterReceiver(discountReceiver)
+        ApplicationWrapper.getInstance().unregisterReceiver(discountReceiver)
         ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider::class.java)
             .getEventObserver<PaySourceOrder>().removeObserver(rechargeObserver)
         ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider::class.java)

@@ -74,7 +74,7 @@ class LivingBodyAuthChecker {
         // Only results whose realManType is "living_body" reach handleRealmanStatus. Other types
         // are silently ignored.
         realmanSource.load("")
-            .observeForeverDefault(autoRemove = true, false) { _, data ->
+            .observeForeverDefault(true, false) { _, data ->
                 if (data.realManType == "living_body") {
                     handleRealmanStatus(data.realManStatus, activity)
                 }

@@ -45,7 +45,7 @@ internal class FetchQuickUrsTokenTask(
     ) {
         // The loader ignores its key, so this argument only starts the load.
         source.load("")
-            .observeForeverDefault(autoRemove = true, refreshIfFailed = false, observer = {
+            .observeForeverDefault(once = true, reportError = false, onError = {
                 if (it != null) {
                     // Code 0 on failure means the server gave no code, so one is derived from the
                     // exception.

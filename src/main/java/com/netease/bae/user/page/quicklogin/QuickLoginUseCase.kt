@@ -7,7 +7,7 @@ import com.netease.live.login.meta.MiddleLoginUser
 import com.netease.live.login.meta.MiddleThirdPartyProfile
 import com.netease.live.login.meta.UrsInitConfig
 import unnamed.CoroutineContextHolder
-import unnamed.LoginChannel
+import unnamed.LoginType
 import unnamed.Resource
 import unnamed.pipe
 
@@ -27,19 +27,17 @@ class QuickLoginUseCase(
 
         // The token fetch is listed first, then the middle login of type Quick. Quick login
         // supplies an empty third-party profile.
-        val task = pipe(
-            FetchQuickUrsTokenTask(scope, config),
+        val task = FetchQuickUrsTokenTask(scope, config) pipe
             SnsMiddleLoginTaskV2(
                 scope, config, MiddleLoginType.Quick, { MiddleThirdPartyProfile() }
             )
-        )
 
         // The empty string is the chain's starting argument. Results go through ReportingCallback,
         // tagged with the quickLogin channel name.
         task.process(
             arg = "",
             callback = ReportingCallback(
-                loginType = LoginChannel.quickLogin.name,
+                type = LoginType.quickLogin.name,
                 callback = callback
             )
         )

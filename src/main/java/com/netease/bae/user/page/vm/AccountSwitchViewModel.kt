@@ -39,8 +39,8 @@ class AccountSwitchViewModel : ViewModel() {
     /**
      * 目标账号用于切换
      */
-    val accounts: LiveData<List<LocalAccount>> = ServiceLocator.getService<IAccountSwitcher>()
-            .getAccountSnapshot().map {
+    val accounts: LiveData<List<LocalAccount>> = ServiceLocator.getService(IAccountSwitcher::class.java)
+            .accountSnapshot.map {
         // Copies the snapshot into a plain List for observers.
         it.toList()
     }
@@ -92,9 +92,9 @@ class AccountSwitchViewModel : ViewModel() {
     fun switchAccountLogin(localAccount: LocalAccount) {
         viewModelScope.launch(Dispatchers.IO) {
             val startTime = SystemClock.elapsedRealtime()
-            val accountSwitcher = ServiceLocator.getService<IAccountSwitcher>()
+            val accountSwitcher = ServiceLocator.getService(IAccountSwitcher::class.java)
             accountSwitcher.switchToTargetAccount(
-                request = {
+                remote = {
                     loadingState.value = true
                     val originRetrofit =
                         RetrofitFactory.getRetrofit()
@@ -159,7 +159,7 @@ class AccountSwitchViewModel : ViewModel() {
                     if (!login.isSuccess) {
                         // On failure the account is returned untouched. The error callback then
                         // resets the cookie store.
-                        return@switchToTargetAccount ApiResult.failure(login)
+                        return@switchToTargetAccount ApiResult.copyOf(login)
                     }
                     val newCookies =
                         CustomCookieStore.getInstance().allCookies.filter { c ->
@@ -186,7 +186,7 @@ class AccountSwitchViewModel : ViewModel() {
                     }
                     logSwitchEvent("switchLogin", true)
                 },
-                error = { code, message ->
+                fail = { code, _ ->
                     ActionEvent.create().doLog {
                         mspm = "26.P3.S000.M000.K309.20715"
                         // Same mspm as the success event; resourceId "1" marks success and "0"

@@ -7,16 +7,14 @@ import com.netease.bae.user.meta.ProfileInitResponse
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import unnamed.CoroutineContextHolder
-import unnamed.LocaleUtils
 import unnamed.Resource
+import unnamed.toServer
 
 /**
  * Data source for user profile init information.
  */
 class UserProfileInitDataSource(coroutineScope: CoroutineContextHolder) :
     MediatorDataSource<Resource<InitProfileMeta, ProfileInitResponse>>(coroutineScope) {
-
-    private val scope = coroutineScope
 
     /**
      * Lazy initialized user profile init service.
@@ -40,8 +38,8 @@ class UserProfileInitDataSource(coroutineScope: CoroutineContextHolder) :
                 // A failed check returns its own exception, code and message, and the init request
                 // is never sent.
                 Resource.error(
-                    meta, null, exception = checkResult.exception, code = checkResult.code,
-                    message = checkResult.message
+                    meta, null, error = checkResult.exception, code = checkResult.code,
+                    msg = checkResult.message
                 )
             } else {
                 val result = loadAsync {
@@ -53,7 +51,7 @@ class UserProfileInitDataSource(coroutineScope: CoroutineContextHolder) :
                             "birthday" to meta.birthday.toString(),
                             "avatarImgId" to meta.avatarImgId.toString(),
                             "pullNewInviteCode" to meta.pullNewInviteCode.toString(),
-                            "language" to LocaleUtils.toServer(Language.map, meta.language)
+                            "language" to Language.map.toServer(meta.language)
                         ).apply {
                             // The signature key is sent only when a signature is set. Otherwise it
                             // is left out.
@@ -66,14 +64,14 @@ class UserProfileInitDataSource(coroutineScope: CoroutineContextHolder) :
                 // On failure the message falls back to an empty string, unlike the check failure
                 // above.
                 if (result.isSuccess)
-                    Resource.success(meta, result.data)
+                    Resource.success(meta, result.data!!)
                 else
                     Resource.error(
                         meta,
                         null,
-                        exception = result.exception,
+                        error = result.exception,
                         code = result.code,
-                        message = result.message ?: ""
+                        msg = result.message ?: ""
                     )
             }
         } catch (t: Throwable) {

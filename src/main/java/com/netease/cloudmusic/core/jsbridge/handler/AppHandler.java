@@ -79,9 +79,9 @@ public class AppHandler extends BaseJsBridgeHandler2 {
         @Override
         public void invoke2(NativeRpcMessage message) {
             String appName = ServiceFacade.getService(IJSBridgeService.class).getAppName();
-            String version = VersionUtils.getAppVersionName(ApplicationWrapper.d());
+            String version = VersionUtils.getAppVersionName(ApplicationWrapper.getInstance());
             String buildVersion = ServerConfig.apiPrefix;
-            String bundleId = ApplicationWrapper.d().getPackageName();
+            String bundleId = ApplicationWrapper.getInstance().getPackageName();
 
             String state = ServiceFacade.getService(IAppGroundManager.class).isForeground() ? "active" : "background";
             bridge.sendResponse(RpcResult.createArgs(message,

@@ -36,7 +36,7 @@ public class ClipboardHandler extends BaseJsBridgeHandler2 {
         @Override
         public void invoke2(NativeRpcMessage message) {
             String content = message.getParams().optString("content");
-            NeteaseMusicUtils.copyToClipboard(ApplicationWrapper.d(), content, true);
+            NeteaseMusicUtils.copyToClipboard(ApplicationWrapper.getInstance(), content, true);
             bridge.sendResponse(RpcResult.createOk(message));
         }
 
@@ -53,7 +53,7 @@ public class ClipboardHandler extends BaseJsBridgeHandler2 {
 
         @Override
         public void invoke2(NativeRpcMessage message) {
-            String content = NeteaseMusicUtils.readClipboardText(ApplicationWrapper.d());
+            String content = NeteaseMusicUtils.readClipboardText(ApplicationWrapper.getInstance());
             if (content == null) {
                 content = "";
             }

@@ -77,7 +77,7 @@ public class DeviceHandler extends BaseJsBridgeHandler2 {
 
                 mainHandler.postDelayed(() -> respondOk(message, data), 1000);
                 // 取到 oaid 后取消超时回调，带上 oaid 返回
-                OaidManager.getInstance().getOaid(ApplicationWrapper.d(), (oaid) -> scheduleOaid(data, message, oaid));
+                OaidManager.getInstance().getOaid(ApplicationWrapper.getInstance(), (oaid) -> scheduleOaid(data, message, oaid));
             } catch (JSONException e) {
                 e.printStackTrace();
                 respond(false, message, data);

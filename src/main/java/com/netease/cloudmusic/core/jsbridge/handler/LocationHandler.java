@@ -28,7 +28,7 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
     }
 
 	public static class LocationInfoHandler extends BaseJsBridgeHandler {
-		private String alertTitle = ApplicationWrapper.d().getString(unnamed.StringResources.location_service_off);
+		private String alertTitle = ApplicationWrapper.getInstance().getString(unnamed.StringResources.location_service_off);
 		private String alertMessage;
 		private boolean disableAlert;
 
@@ -66,7 +66,7 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
 				public void onLocation(double lat, double lon) {
 					if (lat == Double.MIN_VALUE || lon == Double.MIN_VALUE) {
 						//判断GPS是否正常启动
-						LocationManager locationManager = (LocationManager) ApplicationWrapper.d().getSystemService(Context.LOCATION_SERVICE);
+						LocationManager locationManager = (LocationManager) ApplicationWrapper.getInstance().getSystemService(Context.LOCATION_SERVICE);
 						if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !disableAlert) {
 							ServiceFacade.getTypedServiceByName("playlive", IPlayliveService.class).showDialog(bridge.getActivity(), alertTitle, alertMessage, unnamed.StringResources.openGps, 0, new DialogCallback() {
 							});

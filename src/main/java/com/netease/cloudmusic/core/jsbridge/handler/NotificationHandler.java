@@ -48,7 +48,7 @@ public class NotificationHandler extends BaseJsBridgeHandler2 {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                ApplicationWrapper.d().startActivity(intent);
+                ApplicationWrapper.getInstance().startActivity(intent);
                 bridge.sendCallbackWithArgs(seq, objectId, "success", false);
             } catch (ActivityNotFoundException e) {
                 bridge.sendError(500, seq, objectId);
@@ -68,7 +68,7 @@ public class NotificationHandler extends BaseJsBridgeHandler2 {
 
         @Override
         public void invokeLegacy(JSONObject params, long seq, String objectId) {
-            boolean accepted = NotificationManagerCompat.from(ApplicationWrapper.d()).areNotificationsEnabled();
+            boolean accepted = NotificationManagerCompat.from(ApplicationWrapper.getInstance()).areNotificationsEnabled();
             bridge.sendCallbackWithArgs(seq, objectId, "pushNotification", accepted);
         }
 
@@ -91,7 +91,7 @@ public class NotificationHandler extends BaseJsBridgeHandler2 {
             String title = params.optString("title");
             String content = params.optString("message");
             if (scope.equals("pushNotification")) {
-                boolean accepted = NotificationManagerCompat.from(ApplicationWrapper.d()).areNotificationsEnabled();
+                boolean accepted = NotificationManagerCompat.from(ApplicationWrapper.getInstance()).areNotificationsEnabled();
                 if (accepted) {
                     bridge.sendCallbackWithArgs(seq, objectId, "granted", true);
                 } else {

@@ -52,7 +52,7 @@ class ImageTexture(
      * The texture id suffix gives each texture its own channel.
      */
     private val channel: MethodChannel = MethodChannel(messenger, "com.netease.cloudmusic.flutter.plugin/image_" + textureEntry.id())
-    private val appWrapper: ApplicationWrapper = ApplicationWrapper.d()
+    private val appWrapper: ApplicationWrapper = ApplicationWrapper.getInstance()
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val bounds: Rect = Rect()
 

@@ -40,11 +40,36 @@ public abstract class AvatarBinding extends ViewDataBinding {
 
   public abstract void setName(@Nullable String name);
 
+  @Nullable
+  public String getName() {
+    return name;
+  }
+
   public abstract void setOnline(@Nullable Boolean online);
+
+  @Nullable
+  public Boolean getOnline() {
+    return online;
+  }
 
   public abstract void setVip(@Nullable Boolean vip);
 
+  @Nullable
+  public Boolean getVip() {
+    return vip;
+  }
+
   public abstract void setSelected(@Nullable Boolean selected);
 
+  @Nullable
+  public Boolean getSelected() {
+    return selected;
+  }
+
   public abstract void setBadge(@Nullable String badge);
+
+  @Nullable
+  public String getBadge() {
+    return badge;
+  }
 }

@@ -34,4 +34,9 @@ public abstract class AvatarNameBinding extends ViewDataBinding {
   }
 
   public abstract void setName(@Nullable String name);
+
+  @Nullable
+  public String getName() {
+    return name;
+  }
 }

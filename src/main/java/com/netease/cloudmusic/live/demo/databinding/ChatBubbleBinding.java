@@ -69,9 +69,29 @@ public abstract class ChatBubbleBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
+
   public abstract void setContent(@Nullable String content);
+
+  @Nullable
+  public String getContent() {
+    return content;
+  }
 }

@@ -71,6 +71,11 @@ public abstract class ChatRoomInviteItemBinding extends ViewDataBinding {
    */
   public abstract void setQuickReach(@Nullable FamilyQuickReach quickReach);
 
+  @Nullable
+  public FamilyQuickReach getQuickReach() {
+    return quickReach;
+  }
+
   /**
    * With attachToRoot true, the item is added to root at once. Pass false when a list container
    * adds it itself.

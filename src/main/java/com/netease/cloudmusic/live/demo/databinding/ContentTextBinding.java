@@ -31,4 +31,9 @@ public abstract class ContentTextBinding extends ViewDataBinding {
   }
 
   public abstract void setContent(@Nullable String content);
+
+  @Nullable
+  public String getContent() {
+    return content;
+  }
 }

@@ -74,10 +74,25 @@ public abstract class CpPairUserInfoBinding extends ViewDataBinding {
 
     public abstract void setCpInfo(@Nullable CpCottageInfoMeta cpInfo);
 
+    @Nullable
+    public CpCottageInfoMeta getCpInfo() {
+        return cpInfo;
+    }
+
     /**
      * Null is accepted. How an empty or null array shows is left to the subclass.
      */
     public abstract void setUserIds(@Nullable int[] userIds);
+
+    @Nullable
+    public int[] getUserIds() {
+        return userIds;
+    }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
 }

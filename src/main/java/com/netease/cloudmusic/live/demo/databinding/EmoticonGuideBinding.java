@@ -87,4 +87,9 @@ public abstract class EmoticonGuideBinding extends ViewDataBinding {
      * Null is accepted. The subclass decides what a null guide shows.
      */
     public abstract void setGuide(@Nullable EmotionGuide guide);
+
+    @Nullable
+    public EmotionGuide getGuide() {
+        return guide;
+    }
 }

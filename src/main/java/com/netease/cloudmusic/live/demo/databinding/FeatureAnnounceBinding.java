@@ -57,5 +57,15 @@ public abstract class FeatureAnnounceBinding extends ViewDataBinding {
 
     public abstract void setText(@Nullable CharSequence text);
 
+    @Nullable
+    public CharSequence getText() {
+        return text;
+    }
+
     public abstract void setProfile(@Nullable Profile profile);
+
+    @Nullable
+    public Profile getProfile() {
+        return profile;
+    }
 }

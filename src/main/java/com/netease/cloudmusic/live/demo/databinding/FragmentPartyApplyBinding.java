@@ -80,6 +80,11 @@ public abstract class FragmentPartyApplyBinding extends ViewDataBinding {
 
   public abstract void setApplyInfo(@Nullable PartyMicQueueViewModel applyInfo);
 
+  @Nullable
+  public PartyMicQueueViewModel getApplyInfo() {
+    return applyInfo;
+  }
+
   /**
    * Uses whatever component was last given to DataBindingUtil.setDefaultComponent, which may be
    * null.

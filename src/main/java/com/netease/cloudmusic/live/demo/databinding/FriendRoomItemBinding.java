@@ -64,4 +64,9 @@ public abstract class FriendRoomItemBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
 }

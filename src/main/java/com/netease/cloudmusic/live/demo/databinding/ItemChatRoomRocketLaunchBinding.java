@@ -75,6 +75,11 @@ public abstract class ItemChatRoomRocketLaunchBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   /**
    * With attachToRoot true, the inflated view is added to root. With false, root only supplies
    * layout params and the caller adds the view itself, as a RecyclerView adapter must.

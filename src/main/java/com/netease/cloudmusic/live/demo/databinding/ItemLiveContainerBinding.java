@@ -36,6 +36,11 @@ public abstract class ItemLiveContainerBinding extends ViewDataBinding {
    */
   public abstract void setRoomItem(@Nullable RoomItem roomItem);
 
+  @Nullable
+  public RoomItem getRoomItem() {
+    return roomItem;
+  }
+
   /**
    * A parent with attachToRoot false keeps the root's XML layout params and leaves adding to the
    * caller. With true, the view is added to root at once.

@@ -39,6 +39,11 @@ public abstract class ItemNewChatRoomStickerEjectEndBinding extends ViewDataBind
    */
   public abstract void setText(@Nullable String text);
 
+  @Nullable
+  public String getText() {
+    return text;
+  }
+
   @NonNull
   public static ItemNewChatRoomStickerEjectEndBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -32,6 +32,11 @@ public abstract class ItemNewChatRoomTextBinding extends ViewDataBinding {
 
   public abstract void setText(@Nullable CharSequence text);
 
+  @Nullable
+  public CharSequence getText() {
+    return text;
+  }
+
   @NonNull
   public static ItemNewChatRoomTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

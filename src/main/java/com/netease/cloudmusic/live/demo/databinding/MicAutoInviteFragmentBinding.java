@@ -61,7 +61,17 @@ public abstract class MicAutoInviteFragmentBinding extends ViewDataBinding {
    */
   public abstract void setRoomDetail(@Nullable RoomDetailViewModel roomDetail);
 
+  @Nullable
+  public RoomDetailViewModel getRoomDetail() {
+    return roomDetail;
+  }
+
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
 
   /**
    * Only parentless inflation is offered, so the fragment must return or attach getRoot() itself.

@@ -44,7 +44,17 @@ public abstract class MicCpFlipperHeartBinding extends ViewDataBinding {
    */
   public abstract void setFlipperMeta(@Nullable MicPositionCpFlipperMeta flipperMeta);
 
+  @Nullable
+  public MicPositionCpFlipperMeta getFlipperMeta() {
+    return flipperMeta;
+  }
+
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
 
   /**
    * Pass attachToRoot false when the container adds the view itself, as a RecyclerView does. True

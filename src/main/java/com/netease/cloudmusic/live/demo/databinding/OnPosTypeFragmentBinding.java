@@ -91,7 +91,17 @@ public abstract class OnPosTypeFragmentBinding extends ViewDataBinding {
    */
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
+
   public abstract void setRoomDetail(@Nullable RoomDetailViewModel roomDetail);
+
+  @Nullable
+  public RoomDetailViewModel getRoomDetail() {
+    return roomDetail;
+  }
 
   /**
    * Parentless inflation only. The fragment attaches or returns getRoot() itself.

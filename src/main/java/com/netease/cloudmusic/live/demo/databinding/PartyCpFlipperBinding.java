@@ -42,7 +42,17 @@ public abstract class PartyCpFlipperBinding extends ViewDataBinding {
 
   public abstract void setFlipperMeta(@Nullable MicPositionCpFlipperMeta flipperMeta);
 
+  @Nullable
+  public MicPositionCpFlipperMeta getFlipperMeta() {
+    return flipperMeta;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   @NonNull
   public static PartyCpFlipperBinding inflate(@NonNull LayoutInflater inflater,

@@ -61,6 +61,16 @@ public abstract class PartyMicItemBinding extends ViewDataBinding {
      * groundInfo and clickListener reach the views only through these setters. Null is accepted.
      */
     public abstract void setGroundInfo(@Nullable PartyRecyclerGroundUIMeta groundInfo);
+
+    @Nullable
+    public PartyRecyclerGroundUIMeta getGroundInfo() {
+        return groundInfo;
+    }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
 }

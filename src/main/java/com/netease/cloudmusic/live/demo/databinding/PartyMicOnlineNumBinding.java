@@ -43,6 +43,16 @@ public abstract class PartyMicOnlineNumBinding extends ViewDataBinding {
     }
 
     public abstract void setGroundInfo(@Nullable PartyRecyclerGroundUIMeta groundInfo);
+
+    @Nullable
+    public PartyRecyclerGroundUIMeta getGroundInfo() {
+        return groundInfo;
+    }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
 }

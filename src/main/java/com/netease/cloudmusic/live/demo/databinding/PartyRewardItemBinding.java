@@ -74,11 +74,31 @@ public abstract class PartyRewardItemBinding extends ViewDataBinding {
    */
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
 
   public abstract void setRewardCount(@Nullable String rewardCount);
 
+  @Nullable
+  public String getRewardCount() {
+    return rewardCount;
+  }
+
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
 
   /**
    * Inflates with no parent, so the layout's root has no container to resolve its layout params

@@ -33,6 +33,11 @@ public abstract class PictureGameEntryBinding extends ViewDataBinding {
 
   public abstract void setGameShow(@Nullable GameCenterShowDto gameShow);
 
+  @Nullable
+  public GameCenterShowDto getGameShow() {
+    return gameShow;
+  }
+
   /**
    * attachToRoot true adds the view to root. With false, root only provides layout params.
    */

@@ -62,7 +62,17 @@ public abstract class PkFightItemBinding extends ViewDataBinding {
 
   public abstract void setMeta(@Nullable PkGroundFightMeta meta);
 
+  @Nullable
+  public PkGroundFightMeta getMeta() {
+    return meta;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   /**
    * Uses the default component, which may be null.

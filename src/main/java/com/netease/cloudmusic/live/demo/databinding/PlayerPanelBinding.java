@@ -80,13 +80,38 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
 
   public abstract void setStatus(@Nullable String status);
 
+  @Nullable
+  public String getStatus() {
+    return status;
+  }
+
   public abstract void setActionText(@Nullable String actionText);
 
+  @Nullable
+  public String getActionText() {
+    return actionText;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   /**
    * These accept null. Expressions that read a null view model fall back to default values instead
@@ -94,5 +119,15 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
    */
   public abstract void setMicViewModel(@Nullable MicViewModel micViewModel);
 
+  @Nullable
+  public MicViewModel getMicViewModel() {
+    return micViewModel;
+  }
+
   public abstract void setPlayerViewModel(@Nullable PlayerViewModel playerViewModel);
+
+  @Nullable
+  public PlayerViewModel getPlayerViewModel() {
+    return playerViewModel;
+  }
 }

@@ -53,4 +53,9 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
   }
 
   public abstract void setProfile(@Nullable Profile profile);
+
+  @Nullable
+  public Profile getProfile() {
+    return profile;
+  }
 }

@@ -57,7 +57,22 @@ public abstract class RemainTaskPluginBinding extends ViewDataBinding {
 
     public abstract void setPendantViewModel(@Nullable MutablePendantViewModel pendantViewModel);
 
+    @Nullable
+    public MutablePendantViewModel getPendantViewModel() {
+        return pendantViewModel;
+    }
+
     public abstract void setProfile(@Nullable Profile profile);
 
+    @Nullable
+    public Profile getProfile() {
+        return profile;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -51,5 +51,15 @@ public abstract class RocketItemBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
     public abstract void setRocket(@Nullable Rocket rocket);
+
+    @Nullable
+    public Rocket getRocket() {
+        return rocket;
+    }
 }

@@ -26,4 +26,9 @@ public abstract class RoomDetailPanelBinding extends ViewDataBinding {
     }
 
     public abstract void setRoomDetailViewModel(@Nullable RoomDetailViewModel roomDetailViewModel);
+
+    @Nullable
+    public RoomDetailViewModel getRoomDetailViewModel() {
+        return roomDetailViewModel;
+    }
 }

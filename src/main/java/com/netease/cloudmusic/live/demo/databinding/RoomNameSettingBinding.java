@@ -56,6 +56,11 @@ public abstract class RoomNameSettingBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   @NonNull
   public static RoomNameSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes the current default component, which may be null.

@@ -43,6 +43,11 @@ public abstract class RoomNoticeBinding extends ViewDataBinding {
    */
   public abstract void setContent(@Nullable String content);
 
+  @Nullable
+  public String getContent() {
+    return content;
+  }
+
   @NonNull
   public static RoomNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

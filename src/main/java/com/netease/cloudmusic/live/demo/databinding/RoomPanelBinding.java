@@ -133,11 +133,36 @@ public abstract class RoomPanelBinding extends ViewDataBinding {
      */
     public abstract void setChatViewModel(@Nullable ChatViewModel chatViewModel);
 
+    @Nullable
+    public ChatViewModel getChatViewModel() {
+        return chatViewModel;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
     public abstract void setRoomDetailViewModel(@Nullable RoomDetailViewModel roomDetailViewModel);
 
+    @Nullable
+    public RoomDetailViewModel getRoomDetailViewModel() {
+        return roomDetailViewModel;
+    }
+
     public abstract void setMicViewModel(@Nullable MicViewModel micViewModel);
 
+    @Nullable
+    public MicViewModel getMicViewModel() {
+        return micViewModel;
+    }
+
     public abstract void setMicApplyState(@Nullable PartyMicQueueViewModel micApplyState);
+
+    @Nullable
+    public PartyMicQueueViewModel getMicApplyState() {
+        return micApplyState;
+    }
 }

@@ -64,9 +64,22 @@ public abstract class RoomSettingBinding extends ViewDataBinding {
 
 
     public abstract void setEnabled(boolean enabled);
+
+    public boolean getEnabled() {
+        return enabled;
+    }
     public abstract void setSelected(boolean selected);
 
+    public boolean getSelected() {
+        return selected;
+    }
+
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
     /**
      * Null is accepted. How a null view model shows depends on the subclass.

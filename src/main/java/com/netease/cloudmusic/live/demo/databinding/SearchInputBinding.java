@@ -55,5 +55,10 @@ public abstract class SearchInputBinding extends ViewDataBinding {
 
   public abstract void setInputModel(@Nullable SearchInputModel inputModel);
 
+  @Nullable
+  public SearchInputModel getInputModel() {
+    return inputModel;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

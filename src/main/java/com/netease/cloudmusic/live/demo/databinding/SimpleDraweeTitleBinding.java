@@ -26,4 +26,9 @@ public abstract class SimpleDraweeTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

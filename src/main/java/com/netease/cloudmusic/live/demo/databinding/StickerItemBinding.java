@@ -32,5 +32,15 @@ public abstract class StickerItemBinding extends ViewDataBinding {
 
   public abstract void setStickerInfo(@Nullable LiveRoomViewModel stickerInfo);
 
+  @Nullable
+  public LiveRoomViewModel getStickerInfo() {
+    return stickerInfo;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

@@ -34,6 +34,11 @@ public abstract class SystemChatItemBinding extends ViewDataBinding {
 
   public abstract void setText(@Nullable CharSequence text);
 
+  @Nullable
+  public CharSequence getText() {
+    return text;
+  }
+
   /**
    * attachToRoot true adds the view to root. With false, root only provides layout params.
    */

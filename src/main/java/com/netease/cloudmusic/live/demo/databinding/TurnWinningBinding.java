@@ -60,6 +60,16 @@ public abstract class TurnWinningBinding extends ViewDataBinding {
 
 
     public abstract void setText(@Nullable CharSequence text);
+
+    @Nullable
+    public CharSequence getText() {
+        return text;
+    }
     public abstract void setLabel(@Nullable String label);
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
 
 }

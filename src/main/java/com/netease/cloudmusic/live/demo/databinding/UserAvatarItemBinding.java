@@ -59,5 +59,15 @@ public abstract class UserAvatarItemBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setScale(@Nullable Float scale);
+
+  @Nullable
+  public Float getScale() {
+    return scale;
+  }
 }

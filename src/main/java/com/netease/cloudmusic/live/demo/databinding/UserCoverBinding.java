@@ -36,4 +36,9 @@ public abstract class UserCoverBinding extends ViewDataBinding {
   public abstract void setUserInfo(@Nullable LiveRoomViewModel userInfo);
 
   public abstract void setScale(@Nullable Float scale);
+
+  @Nullable
+  public Float getScale() {
+    return scale;
+  }
 }

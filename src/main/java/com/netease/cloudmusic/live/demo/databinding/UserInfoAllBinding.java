@@ -72,9 +72,24 @@ public abstract class UserInfoAllBinding extends ViewDataBinding {
 
   public abstract void setCottageInfo(@Nullable CpCottageInfoMeta cottageInfo);
 
+  @Nullable
+  public CpCottageInfoMeta getCottageInfo() {
+    return cottageInfo;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setSeatIndexes(@Nullable int[] seatIndexes);
+
+  @Nullable
+  public int[] getSeatIndexes() {
+    return seatIndexes;
+  }
 
   @NonNull
   public static UserInfoAllBinding inflate(@NonNull LayoutInflater inflater,

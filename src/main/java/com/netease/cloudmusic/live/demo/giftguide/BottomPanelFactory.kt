@@ -9,7 +9,8 @@ import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.live.demo.room.widget.PagedConstraintLayout
 import com.netease.cloudmusic.utils.dp
 import unnamed.ConstraintLayoutFactory
-import unnamed.ViewAttachUtils
+import unnamed.addViewWithAnchor
+import unnamed.setAnchorBottom
 
 class BottomPanelFactory {
     fun createBottomPanel(host: Fragment, binding: LiveInfoLayoutBinding): BottomPanelController {
@@ -23,8 +24,8 @@ class BottomPanelFactory {
                                layout: PagedConstraintLayout) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
             // The anchor is binding.messageList's id, so that view must have an id in this layout.
-            ViewAttachUtils.setAnchorBottom(view, binding.messageList.id)
-            ViewAttachUtils.addViewWithAnchor(container, view, ConstraintLayout.LayoutParams(
+            view.setAnchorBottom(binding.messageList.id)
+            container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {

@@ -215,7 +215,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
      */
     private fun shareRoom() {
         val bundle = SharePanelDialog.createArguments(
-            title = ApplicationWrapper.d().getString(StringResourceIds.chatRoom_shareRoomDescription),
+            title = ApplicationWrapper.getInstance().getString(StringResourceIds.chatRoom_shareRoomDescription),
             shareUrl = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chatShare")).buildUpon()
                 .appendQueryParameter("userId", Session.userId)
                 .appendQueryParameter("liveRoomNo", roomDetailVm.currentLiveRoomNo.toString())

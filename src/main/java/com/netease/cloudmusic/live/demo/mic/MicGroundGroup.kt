@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseGroundUserPlugin
 import unnamed.FamilyAdminViewModel
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.ItemClickListener
 import unnamed.MicItemClickHandler
 import unnamed.MicPetsEffect
@@ -358,7 +358,7 @@ class MicGroundGroup(
         private val vipWasVisible: Ref.BooleanRef,
         private val seatBinding: RoomMicItemBinding,
         private val newUserWasVisible: Ref.BooleanRef
-    ) : ImageLoadListener() {
+    ) : BaseControllerListener() {
 
         override fun onFinalImageSet(
             id: String?,

@@ -34,7 +34,7 @@ class PlayCenterItemHolder(val binding: PlayCenterItemBinding) :
      * Starts the animation once the final image is set. A static image gives a null anim, so
      * nothing starts.
      */
-    class AnimatedImageStartListener : BaseControllerListener<ImageInfo>() {
+    class AnimatedImageStartListener : BaseControllerListener() {
         override fun onFinalImageSet(
             id: String?, imageInfo: ImageInfo?, anim: Animatable?
         ) {

@@ -33,7 +33,7 @@ object BindingAdapters {
     @BindingAdapter("draweeAnimSrc")
     fun setDraweeAnimSrc(view: DraweeView<*>?, url: String?) {
         val iImage = ServiceFacade.getService(IImage::class.java)
-        iImage.loadAnimatedImage(view, url, object : BaseControllerListener<ImageInfo?>() {
+        iImage.loadAnimatedImage(view, url, object : BaseControllerListener() {
             override fun onFinalImageSet(
                 id: String,
                 imageInfo: ImageInfo?,
@@ -83,7 +83,7 @@ object BindingAdapters {
     @BindingAdapter("imgUrl", "fixHeight")
     fun setImgUrlFixHeight(dv: SimpleDraweeView, imgUrl: String?, fixHeight: Int) {
         ServiceFacade.getService(IImage::class.java).loadImage(dv,
-            imgUrl, object : BaseControllerListener<ImageInfo?>() {
+            imgUrl, object : BaseControllerListener() {
                 override fun onFinalImageSet(
                     id: String?,
                     imageInfo: ImageInfo?,
@@ -113,7 +113,7 @@ object BindingAdapters {
     @BindingAdapter("imgUrl", "fixWidth")
     fun setImgUrlFixWidth(dv: SimpleDraweeView, imgUrl: String?, fixWidth: Int) {
         ServiceFacade.getService(IImage::class.java).loadImage(dv,
-            imgUrl, object : BaseControllerListener<ImageInfo?>() {
+            imgUrl, object : BaseControllerListener() {
                 override fun onFinalImageSet(
                     id: String?,
                     imageInfo: ImageInfo?,

@@ -53,7 +53,7 @@ public class VideoPlayClient {
     private CopyOnWriteArrayList<RemoteCrashCallback> crashCallbacks = new CopyOnWriteArrayList<>();
 
     private VideoPlayClient() {
-        serviceIntent = new Intent(ApplicationWrapper.d(), VideoPlayService.class);
+        serviceIntent = new Intent(ApplicationWrapper.getInstance(), VideoPlayService.class);
         initServiceConnection();
     }
 
@@ -102,7 +102,7 @@ public class VideoPlayClient {
             }
             bindCount++;
             // Every request calls bindService with the same connection object.
-            ApplicationWrapper.d().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
+            ApplicationWrapper.getInstance().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
         } catch (SecurityException e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class VideoPlayClient {
             } else {
                 bindCount = 0;
             }
-            ApplicationWrapper.d().unbindService(connection);
+            ApplicationWrapper.getInstance().unbindService(connection);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }

@@ -59,12 +59,27 @@ public abstract class GiftItemBinding extends ViewDataBinding {
 
   public abstract void setSelected(@Nullable ObservableBoolean selected);
 
+  @Nullable
+  public ObservableBoolean getSelected() {
+    return selected;
+  }
+
   public abstract void setGift(@Nullable Gift gift);
+
+  @Nullable
+  public Gift getGift() {
+    return gift;
+  }
 
   /**
    * gift and packItem are set separately, and either may be null.
    */
   public abstract void setPackItem(@Nullable PackItem packItem);
+
+  @Nullable
+  public PackItem getPackItem() {
+    return packItem;
+  }
 
   @NonNull
   public static GiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

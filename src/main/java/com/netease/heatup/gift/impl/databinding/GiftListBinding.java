@@ -41,6 +41,11 @@ public abstract class GiftListBinding extends ViewDataBinding {
 
   public abstract void setViewData(@Nullable ObservableFlagHolder viewData);
 
+  @Nullable
+  public ObservableFlagHolder getViewData() {
+    return viewData;
+  }
+
   @NonNull
   public static GiftListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -107,9 +107,24 @@ public abstract class GiftPanelBinding extends ViewDataBinding {
 
   public abstract void setViewState(@Nullable ObservableViewState3 viewState);
 
+  @Nullable
+  public ObservableViewState3 getViewState() {
+    return viewState;
+  }
+
   public abstract void setPageHandler(@Nullable PanelViewModel pageHandler);
 
+  @Nullable
+  public PanelViewModel getPageHandler() {
+    return pageHandler;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   @NonNull
   public static GiftPanelBinding inflate(@NonNull LayoutInflater inflater,

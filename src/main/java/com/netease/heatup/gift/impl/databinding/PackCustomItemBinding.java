@@ -51,10 +51,20 @@ public abstract class PackCustomItemBinding extends ViewDataBinding {
 
   public abstract void setGift(@Nullable Gift gift);
 
+  @Nullable
+  public Gift getGift() {
+    return gift;
+  }
+
   /**
    * Null is accepted here, so the listener can be cleared as well as set.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   @NonNull
   public static PackCustomItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -72,12 +72,27 @@ public abstract class PackItemBinding extends ViewDataBinding {
    */
   public abstract void setSelected(@Nullable ObservableBoolean selected);
 
+  @Nullable
+  public ObservableBoolean getSelected() {
+    return selected;
+  }
+
   public abstract void setGift(@Nullable Gift gift);
+
+  @Nullable
+  public Gift getGift() {
+    return gift;
+  }
 
   /**
    * gift and packItem are set independently, and either may be null.
    */
   public abstract void setPackItem(@Nullable PackItem packItem);
+
+  @Nullable
+  public PackItem getPackItem() {
+    return packItem;
+  }
 
   @NonNull
   public static PackItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -79,9 +79,24 @@ public abstract class PackOnmicGiftBinding extends ViewDataBinding {
    */
   public abstract void setSelected(@Nullable ObservableBoolean selected);
 
+  @Nullable
+  public ObservableBoolean getSelected() {
+    return selected;
+  }
+
   public abstract void setGift(@Nullable Gift gift);
 
+  @Nullable
+  public Gift getGift() {
+    return gift;
+  }
+
   public abstract void setPackItem(@Nullable PackItem packItem);
+
+  @Nullable
+  public PackItem getPackItem() {
+    return packItem;
+  }
 
   @NonNull
   public static PackOnmicGiftBinding inflate(@NonNull LayoutInflater inflater,

@@ -37,6 +37,11 @@ public abstract class TargetItemBinding extends ViewDataBinding {
    */
   public abstract void setTarget(@Nullable GiftTarget target);
 
+  @Nullable
+  public GiftTarget getTarget() {
+    return target;
+  }
+
   @NonNull
   public static TargetItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

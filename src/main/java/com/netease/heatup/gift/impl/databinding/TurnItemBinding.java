@@ -59,10 +59,20 @@ public abstract class TurnItemBinding extends ViewDataBinding {
 
   public abstract void setTurnTable(@Nullable TurnTable turnTable);
 
+  @Nullable
+  public TurnTable getTurnTable() {
+    return turnTable;
+  }
+
   /**
    * packItem is set separately from turnTable, and either may be null.
    */
   public abstract void setPackItem(@Nullable PackItem packItem);
+
+  @Nullable
+  public PackItem getPackItem() {
+    return packItem;
+  }
 
   @NonNull
   public static TurnItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -48,7 +48,7 @@ data class GiftTarget(
                     // missing, a plain space remains.
                     append(" ")
                     val resourceImg = if(selected) DrawableResources8.ic_target_host_selected else DrawableResources8.ic_target_host_normal
-                    ContextCompat.getDrawable(ApplicationWrapper.d(),resourceImg)?.apply {
+                    ContextCompat.getDrawable(ApplicationWrapper.getInstance(),resourceImg)?.apply {
                         // Icon bounds are 7dp square.
                         setBounds(0,0, dp(7), dp(7))
                         setSpan(VerticalImageSpan(this),0,1,Spannable.SPAN_INCLUSIVE_INCLUSIVE)

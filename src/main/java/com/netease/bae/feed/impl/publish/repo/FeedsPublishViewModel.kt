@@ -32,7 +32,7 @@ class FeedsPublishViewModel : BaseViewModel() {
 
     // Downscales images larger than maxImageSize into the cache dir and points processedPath at the copy.
     private fun resizeImages(imageItemList: ArrayList<FeedsPublishPickImageMeta>): ArrayList<FeedsPublishPickImageMeta> {
-        val context = ApplicationWrapper.d().applicationContext
+        val context = ApplicationWrapper.getInstance().applicationContext
         val cacheDir = context.cacheDir
         val folder = File(cacheDir.absolutePath + File.separator + "imagePicker")
         if (!folder.exists() ) {
@@ -108,7 +108,7 @@ class FeedsPublishViewModel : BaseViewModel() {
                 // The item is added before this block, so a failure anywhere here still returns it
                 // with only its paths set.
                 runCatching {
-                    val descriptor = ApplicationWrapper.d().contentResolver.openFileDescriptor(Uri.parse(it.url), "r")
+                    val descriptor = ApplicationWrapper.getInstance().contentResolver.openFileDescriptor(Uri.parse(it.url), "r")
                     metaRetriever.setDataSource(descriptor?.fileDescriptor)
                     // The item is marked as a video only after setDataSource succeeds.
                     item.type = 1
@@ -135,7 +135,7 @@ class FeedsPublishViewModel : BaseViewModel() {
                         // A separate runCatching block means a failed size read does not discard
                         // the size and duration already set.
                         runCatching {
-                            val inputStream = ApplicationWrapper.d().contentResolver.openInputStream(Uri.parse(it.url))
+                            val inputStream = ApplicationWrapper.getInstance().contentResolver.openInputStream(Uri.parse(it.url))
                             // available() is used as the byte count, and it is 0 if the stream
                             // could not be opened.
                             item.size = (inputStream?.available() ?: 0).toLong()

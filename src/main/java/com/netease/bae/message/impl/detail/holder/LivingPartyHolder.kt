@@ -20,7 +20,7 @@ import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.ActionEvent
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.LayoutIds2
 import unnamed.RouterConst
 import unnamed.RtlUtils
@@ -168,7 +168,7 @@ class LivingPartyHolder(
         ServiceLocator.getService(IImage::class.java).loadAnimatedImage(
             this,
             url,
-            object : ImageLoadListener() {
+            object : BaseControllerListener() {
                 override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                     super.onFinalImageSet(id, imageInfo, animatable)
                     (animatable as? AnimatedDrawable2)?.run {

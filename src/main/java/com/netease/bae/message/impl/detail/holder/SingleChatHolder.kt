@@ -49,7 +49,7 @@ class SingleChatHolder(
 
     init {
         registerItemTypes()
-        binding.messageList.apply {
+        binding.msgDetailDataRv.apply {
             layoutManager = CatchLinearLayoutManager(host.requireContext()).apply { stackFromEnd = true }
             adapter = this@SingleChatHolder.adapter
             itemAnimator = null
@@ -72,7 +72,7 @@ class SingleChatHolder(
         adapter.notifyDataSetChanged()
         // A new message at the bottom scrolls into view; older pages keep the position.
         if (appended && adapter.items.isNotEmpty()) {
-            binding.messageList.scrollToPosition(adapter.items.size - 1)
+            binding.msgDetailDataRv.scrollToPosition(adapter.items.size - 1)
         }
     }
 

@@ -113,7 +113,7 @@ class VideoCallController {
         // after construction or release builds the camera, live engine and accelerometer. Later
         // calls reuse them.
         if (cameraView == null) {
-            cameraView = LiveMediaCameraView(ApplicationWrapper.d()).apply {
+            cameraView = LiveMediaCameraView(ApplicationWrapper.getInstance()).apply {
                 setDefaultFrontCamera(true)//设置前置摄像头
                 setDisplayScreenMode(1)
                 //预览分辨率固定为360*640
@@ -136,7 +136,7 @@ class VideoCallController {
             }
 
             live = CloudMusicLive(
-                ApplicationWrapper.d(),
+                ApplicationWrapper.getInstance(),
                 cameraView,
                 360,
                 640
@@ -146,7 +146,7 @@ class VideoCallController {
                 setMusicOutInfo(44100, 1)
             }
 
-            accelerometer = Accelerometer(ApplicationWrapper.d())
+            accelerometer = Accelerometer(ApplicationWrapper.getInstance())
             accelerometer!!.start()
         }
     }
@@ -199,7 +199,7 @@ class VideoCallController {
         // only if that file exists after loading.
         val path = "${CacheDirs.getDirPath("vchat")}${File.separator}filter_$id"
         DittoManager.getInstance().load(DownloadRequest.of(6).url(url).path(path).callback(object :
-            WeakContextTarget<Context>(ApplicationWrapper.d()) {
+            WeakContextTarget<Context>(ApplicationWrapper.getInstance()) {
             override fun onLoadFailed(request: DownloadRequest, throwable: Throwable?) {
                 super.onLoadFailed(request, throwable)
                 BILogEvent.instance.doLog {
@@ -235,7 +235,7 @@ class VideoCallController {
         // meta path then points there, so the next applyEffects takes the early return above.
         val dst = "${CacheDirs.getDirPath("vchat")}${File.separator}sticker_${md5}.zip"
         DittoManager.getInstance().load(DownloadRequest.of(6).url(url).md5(md5).path(dst).callback(object :
-            WeakContextTarget<Context>(ApplicationWrapper.d()) {
+            WeakContextTarget<Context>(ApplicationWrapper.getInstance()) {
             override fun onLoadFailed(request: DownloadRequest, throwable: Throwable?) {
                 super.onLoadFailed(request, throwable)
                 BILogEvent.instance.doLog {
@@ -288,14 +288,14 @@ class VideoCallController {
             renderView = request.toProvider().let {
                 when (it) {
                     EngineType.AGORA -> {
-                        RtcEngine.CreateRendererView(ApplicationWrapper.d())
+                        RtcEngine.CreateRendererView(ApplicationWrapper.getInstance())
                     }
                     EngineType.YUNXIN -> {
-                        NERtcVideoView(ApplicationWrapper.d())
+                        NERtcVideoView(ApplicationWrapper.getInstance())
                     }
                     EngineType.ALI -> {
-                        AliRtcEngine.getInstance(ApplicationWrapper.d())
-                            .createRenderSurfaceView(ApplicationWrapper.d())
+                        AliRtcEngine.getInstance(ApplicationWrapper.getInstance())
+                            .createRenderSurfaceView(ApplicationWrapper.getInstance())
                     }
                     else -> return@let null
                 }

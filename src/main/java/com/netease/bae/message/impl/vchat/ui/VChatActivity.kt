@@ -26,7 +26,7 @@ import unnamed.ColorRes
 import com.netease.appcommon.dialog.DialogHelper
 import unnamed.EventLogger
 import unnamed.EventObserverProvider
-import unnamed.FilterTagged
+import unnamed.FloatingAnnotation
 import unnamed.PageMarker
 import unnamed.ReportRouter
 import unnamed.ScreenMarker
@@ -44,7 +44,7 @@ import unnamed.updateSessionId
  */
 @PageMarker
 @ActivityMarker
-@FilterTagged(filterTypes = ["msg", "top_bar_task", "push", "vchat_use_lead", "mask_user_match_task", "vchat_male_break"])
+@FloatingAnnotation(filterTypes = ["msg", "top_bar_task", "push", "vchat_use_lead", "mask_user_match_task", "vchat_male_break"])
 @ScreenMarker
 class VChatActivity : ActivityBase() {
 

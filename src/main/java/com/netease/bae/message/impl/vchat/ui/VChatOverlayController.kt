@@ -42,17 +42,17 @@ class VChatOverlayController(host: FragmentActivity, private val root: View) {
         viewModel.state.observe(host.getAlwaysLifecycle()) {
             onStateChanged(it)
         }
-        viewModel.getVideoMode().observe(host.getAlwaysLifecycle()) {
+        viewModel.isVideo.observe(host.getAlwaysLifecycle()) {
             onVideoModeChanged(it)
         }
-        viewModel.getShowOverlay().observe(host.getAlwaysLifecycle()) {
+        viewModel.showOverlay.observe(host.getAlwaysLifecycle()) {
             onOverlayRequested(it)
         }
         gestureDetector = GestureDetector(host, object : GestureDetector.OnGestureListener {
             override fun onDown(e: MotionEvent): Boolean {
                 // Hides the tap hint on any touch in status 2 once call duration exceeds 60000.
                 if (viewModel.state.value == 2 && viewModel.callDuration.value!!.toLong() > 60000) {
-                    viewModel.getShowTapHint().value = false
+                    viewModel.showTapHint.value = false
                 }
                 return false
             }
@@ -72,7 +72,7 @@ class VChatOverlayController(host: FragmentActivity, private val root: View) {
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 animateOverlay(true)
-                viewModel.getDoubleTapTime().value = System.currentTimeMillis()
+                viewModel.doubleTapTime.value = System.currentTimeMillis()
                 return true
             }
 
@@ -145,7 +145,7 @@ class VChatOverlayController(host: FragmentActivity, private val root: View) {
     private fun refreshTouchState() {
         // Touch handling applies only in video mode with call mode 2 or 3. Otherwise the timer is
         // cancelled and the overlay forced opaque.
-        val enabled = viewModel.getVideoMode().value == true && (viewModel.getCallMode() == 2 || viewModel.getCallMode() == 3)
+        val enabled = viewModel.isVideo.value == true && (viewModel.stateValue() == 2 || viewModel.stateValue() == 3)
         if (enabled) {
             root.setOnTouchListener(::onTouch)
             scheduleAutoHide()

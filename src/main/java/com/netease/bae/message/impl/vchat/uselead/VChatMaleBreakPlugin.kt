@@ -28,7 +28,7 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
     PluginBase<VChatMaleBreakBinding, DecodeResult<VChatMaleBreakMessage>>(locator, owner) {
 
     private val vibrator =
-        ApplicationWrapper.d().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        ApplicationWrapper.getInstance().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     override fun getLayoutId(): Int {
         return LayoutIds2.layout_vchat_push_male_break

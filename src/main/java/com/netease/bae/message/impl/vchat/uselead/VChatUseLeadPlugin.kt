@@ -49,7 +49,7 @@ class VChatUseLeadPlugin(
      * cancelled.
      */
     private val vibrator =
-        ApplicationWrapper.d().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        ApplicationWrapper.getInstance().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     override fun getLayoutId(): Int {
         return LayoutIds2.layout_vchat_use_lead

@@ -291,6 +291,15 @@ object VChatViewModel : BaseViewModel() {
 
     val pornInfo = MutableLiveData<PornInfo?>()
 
+    /** Asks the call screen to show (true) or hide its overlay. */
+    val showOverlay = MutableLiveData<Boolean>()
+
+    /** Whether the call screen shows its tap hint. */
+    val showTapHint = MutableLiveData<Boolean>()
+
+    /** When the call screen was last double-tapped. */
+    val doubleTapTime = MutableLiveData<Long>()
+
     var messageViewModel: MessageViewModel? = MessageViewModel()
         private set
 

@@ -18,7 +18,7 @@ import com.netease.cloudmusic.live.demo.enter.EnterRoomMsgHandler
 import com.netease.cloudmusic.live.demo.enter.meta.PriorEnter
 import com.netease.cloudmusic.utils.dp
 import unnamed.DrawableResources5
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.LayoutIds5
 import unnamed.PriorEnterItem
 import unnamed.ServiceFacade
@@ -122,7 +122,7 @@ class LevelEnterBanner(
             } else {
                 ServiceFacade.get(IImage::class.java).loadImage(
                     this.avatar,
-                    url, object : ImageLoadListener() {
+                    url, object : BaseControllerListener() {
 
                         override fun onFinalImageSet(
                             id: String?,

@@ -31,7 +31,7 @@ import unnamed.AppColors
 import unnamed.GiftConfigProvider
 import unnamed.DownloadRequest
 import unnamed.GlobalCoroutineScope
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.LayoutIds
 import unnamed.PartyMicGiftMeta
 import unnamed.PositionedPoint
@@ -154,7 +154,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
                 else -> ""
             }
             binding?.giftView?.let { view ->
-                ServiceLocator.getService(IImage::class.java).loadAnimatedImage(view, url, object : ImageLoadListener() {
+                ServiceLocator.getService(IImage::class.java).loadAnimatedImage(view, url, object : BaseControllerListener() {
                     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                         super.onFinalImageSet(id, imageInfo, animatable)
                         (animatable as? AnimatedDrawable2)?.let { drawable ->

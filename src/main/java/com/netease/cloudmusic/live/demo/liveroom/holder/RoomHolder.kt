@@ -87,7 +87,7 @@ class RoomHolder(val binding: BannerLayoutBinding) : TypeBindingViewHolder<RoomI
     override fun render(item: RoomItem?, position: Int, listener: ItemClickListener<RoomItem>?) {
         super.render(item, position, listener)
         if (item == null) return
-        ServiceFacade.getInstance(IImage::class.java).loadImage(binding.secondImage, item.roomCover)
+        ServiceFacade.getService(IImage::class.java).loadImage(binding.secondImage, item.roomCover)
         binding.secondLabel.text = item.slogan
         // The colorConfig colors must be strings that Color.parseColor accepts, such as "#RRGGBB".
         // Anything else throws during render.

@@ -20,7 +20,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import unnamed.DrawableResources
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.LayoutResources
 import unnamed.NumberDrawable
 import unnamed.PkFightManager
@@ -273,7 +273,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         }
         ServiceFacade.getService(IImage::class.java).loadAnimatedImage(this,
             url,
-            object : ImageLoadListener() {
+            object : BaseControllerListener() {
                 override fun onFinalImageSet(
                     id: String, imageInfo: ImageInfo?, animatable: Animatable?
                 ) {

@@ -35,7 +35,7 @@ class PartyMediaMutexController {
 
     // true when running inside the separate ":viewer" process, where calls go over IPC to the main process
     private val isViewerProcess: Boolean
-        get() = MultiProcessSwitch.instance.isEnabled() && ProcessUtils.getProcessName() == ApplicationWrapper.d().packageName + ":viewer"
+        get() = MultiProcessSwitch.instance.isEnabled() && ProcessUtils.getProcessName() == ApplicationWrapper.getInstance().packageName + ":viewer"
 
     /**
      * The process check runs again on every call, so each method chooses IPC or a local call on

@@ -69,7 +69,7 @@ import unnamed.FamilyAdminViewModel
 import unnamed.GiftSendCallback
 import unnamed.GiftSendParam
 import unnamed.IFollowService
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.InviteSource
 import unnamed.ParamResource
 import unnamed.R
@@ -531,7 +531,7 @@ class UserDetailDialog : CommonDialogFragment() {
     private fun petsShow(c: DialogUserDetailBinding, profile: Profile) {
         val info = profile.benefitInfos?.get("image")
         info?.staticImageUrl?.let { url ->
-            ServiceFacade.get(IImage::class.java).loadImage(c.petImage, url, object : ImageLoadListener() {
+            ServiceFacade.get(IImage::class.java).loadImage(c.petImage, url, object : BaseControllerListener() {
                 override fun onFinalImageSet(
                     id: String?,
                     imageInfo: ImageInfo?,

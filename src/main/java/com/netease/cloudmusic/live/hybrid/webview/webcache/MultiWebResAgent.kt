@@ -61,7 +61,7 @@ object MultiWebResAgent {
      * registered here are never removed.
      */
     init {
-        ApplicationWrapper.d().applicationContext.registerReceiver(object : BroadcastReceiver() {
+        ApplicationWrapper.getInstance().applicationContext.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 val meta = loadConfigMeta()
                 // This uses equals on the parsed config. If parsing fails, meta is null, so a
@@ -194,7 +194,7 @@ object MultiWebResAgent {
             CacheSwitch.overrideValue()
         } else {
             val version = webResCache?.getResInfo(item.resID)?.resVersion
-            val appVersion = AppVersionUtils.getAppVersionName(ApplicationWrapper.d())
+            val appVersion = AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance())
             return item.isResValid(
                 version,
                 appVersion,

@@ -9,7 +9,7 @@ import com.netease.cloudmusic.live.realman.databinding.LiveRealmanLayoutRealmanD
 import com.netease.cloudmusic.live.realman.realman.BaseViewModel
 import com.netease.nis.alivedetected.ActionType
 import unnamed.DetectionPlugin
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.Layouts
 import unnamed.ServiceFacade
 import unnamed.ViewHost
@@ -51,7 +51,7 @@ class DemonstratePlugin(locator: ViewHost, input: FragmentActivity, util: BaseVi
     private fun loadAnimation(url: String) {
         binding?.apply {
             showDemonstration()
-            ServiceFacade.getService(IImage::class.java).loadAnimatedImage(realmanDemonstrateDraweeView, url, object : ImageLoadListener() {
+            ServiceFacade.getService(IImage::class.java).loadAnimatedImage(realmanDemonstrateDraweeView, url, object : BaseControllerListener() {
                 override fun onFailure(id: String, throwable: Throwable) {
                     super.onFailure(id, throwable)
                     hideDemonstration()

@@ -40,7 +40,7 @@ class MatchEntryActivity : ActivityBase() {
         }
 
         override fun onFinish() {
-            val req = UriRequest(ApplicationWrapper.d(), RouteParamUtils.buildUri(listOf("vchat/enter")))
+            val req = UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildUri(listOf("vchat/enter")))
             // Key must match the one the injector reads, so the next screen receives the same
             // request.
             req.b0("VCHAT_REQUEST", request)
@@ -71,7 +71,7 @@ class MatchEntryActivity : ActivityBase() {
 
         // 直接操作给rn发送事件
         val intent = Intent("nmy_rn_event_matchinfo_in_success")
-        ApplicationWrapper.d().sendBroadcast(intent)
+        ApplicationWrapper.getInstance().sendBroadcast(intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.netease.cloudmusic.live.demo.chat.message.StickerMessage
 import com.netease.cloudmusic.live.demo.databinding.ChatRoomUserInfoItemBinding
 import com.netease.cloudmusic.live.demo.databinding.ItemNewChatRoomStickerBinding
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
 import java.io.Serializable
@@ -58,7 +58,7 @@ class NewChatRoomStickerHolder(binding: ChatRoomUserInfoItemBinding) :
             ServiceLocator.getService<IImage>().loadAnimatedImage(
                 binding3?.avatar,
                 m.sticker?.dynamicUrl,
-                object : ImageLoadListener() {
+                object : BaseControllerListener() {
                     override fun onFinalImageSet(
                         id: String?,
                         imageInfo: ImageInfo?,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.GiftConfigProvider
 import unnamed.GlobalCoroutineScope
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.ImageRequest2
 import unnamed.LayoutIds
 import unnamed.ServiceLocator
@@ -117,7 +117,7 @@ class BoxGiftDrawOutPlugin(
         }
         binding?.giftIcon?.let { giftImage ->
             ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(giftImage, animUrl, object :
-                ImageLoadListener() {
+                BaseControllerListener() {
                 override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                     super.onFinalImageSet(id, imageInfo, animatable)
                     // Only an AnimatedDrawable2 is started; for any other result the icon load

@@ -9,7 +9,7 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.RoomIconItemBinding
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import unnamed.AnimationStopListener
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.LoopCountAnimationBackend
 import unnamed.RoomIconItem
 import unnamed.ServiceFacade
@@ -56,7 +56,7 @@ class RoomIconHolder(val binding: RoomIconItemBinding) : RecyclerView.ViewHolder
         ServiceFacade.getService(IImage::class.java).loadAnimatedImage(
             iv,
             url,
-            object : ImageLoadListener() {
+            object : BaseControllerListener() {
                 // Animated icons start paused. Only rocketStatus 3 plays at all.
                 override fun onFinalImageSet(id: String?, info: ImageInfo?, animatable: Animatable?) {
                     super.onFinalImageSet(id, info, animatable)

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import com.facebook.imagepipeline.image.ImageInfo
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.PkFightItemBinding
-import unnamed.AnimatedImageListener
+import unnamed.BaseControllerListener
 import unnamed.ServiceFacade
 
 /**
@@ -119,7 +119,7 @@ class FightRewardAnimator(
             .loadAnimatedImage(
                 binding.pkRightIv,
                 "https://cdn.example/obj/pk/fight_item_anim.webp",
-                object : AnimatedImageListener() {
+                object : BaseControllerListener() {
                     override fun onFinalImageSet(
                         id: String,
                         imageInfo: ImageInfo?,

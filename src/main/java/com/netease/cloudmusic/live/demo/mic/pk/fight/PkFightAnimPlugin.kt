@@ -85,7 +85,7 @@ class PkFightAnimPlugin(
             ServiceFacade.getService(Monitor::class.java).logActiveReport(
                 "newPkFightAnchorViewError", 0.1,
                 "error",
-                "appVersion", VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.d()),
+                "appVersion", VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
                 "anchorMeta",
                 anchorMeta
             )

@@ -9,7 +9,7 @@ import com.netease.cloudmusic.live.demo.databinding.SingleDraweeBinding
 import com.netease.cloudmusic.live.demo.mic.pk.meta.PkFightAnimMeta
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
-import unnamed.AnimatedImageListener
+import unnamed.BaseControllerListener
 import unnamed.FightAnimData
 import unnamed.LayoutIds5
 import unnamed.RtlUtils
@@ -117,7 +117,7 @@ class PkFightRewardAnimPlugin(
         }
         // Load the animated WebP via the image service with a controller listener.
         ServiceFacade.getService(IImage::class.java).loadAnimatedImage(
-            binding.iconImage, url, object : AnimatedImageListener() {
+            binding.iconImage, url, object : BaseControllerListener() {
                 override fun onFinalImageSet(id: String, info: ImageInfo?, ani: Animatable?) {
                     super.onFinalImageSet(id, info, ani)
                     // Cache the AnimatedDrawable2 so the isRunning guard can work.

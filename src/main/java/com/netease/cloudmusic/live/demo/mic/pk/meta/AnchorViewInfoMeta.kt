@@ -105,7 +105,7 @@ class AnchorViewInfoMeta {
         /**
          * Read once when the class loads, so later screen-size changes are not seen.
          */
-        private val screenWidth = DimensionUtils.getScreenWidth(ApplicationWrapper.d())
+        private val screenWidth = DimensionUtils.getScreenWidth(ApplicationWrapper.getInstance())
         const val WIDTH = 300
         const val HEIGHT = 250
     }

@@ -10,7 +10,7 @@ import com.kwai.koom.base.postOnMainThread
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.LayoutMicPetsBinding
 import com.netease.cloudmusic.structure.plugin.PluginBase
-import unnamed.AnimatedImageListener
+import unnamed.BaseControllerListener
 import unnamed.LayoutIds
 import unnamed.ServiceLocator
 import unnamed.ViewHost
@@ -38,7 +38,7 @@ class MicPetsPlugin(
             ServiceLocator.getService(IImage::class.java).loadAnimatedImage(
                 it.petsImage,
                 meta,
-                object : AnimatedImageListener() {
+                object : BaseControllerListener() {
                     override fun onFinalImageSet(
                         id: String?,
                         imageInfo: ImageInfo?,

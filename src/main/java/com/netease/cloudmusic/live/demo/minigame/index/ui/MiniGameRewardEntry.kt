@@ -134,7 +134,7 @@ class MiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
                     )
                     setColor(
                         ContextCompat.getColor(
-                            ApplicationWrapper.d(),
+                            ApplicationWrapper.getInstance(),
                             ColorResources.white
                         )
                     )

@@ -14,7 +14,7 @@ import com.netease.cloudmusic.live.demo.utils.openRoute
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import unnamed.ActionEvent
 import unnamed.DrawableResources
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
 
@@ -88,7 +88,7 @@ class TurnGameHolder(binding: TurnGameBinding) :
     /**
      * Starts the animation once the final image is set. A null animatable is skipped.
      */
-    class AnimatedImageListener : ImageLoadListener() {
+    class AnimatedImageListener : BaseControllerListener() {
         override fun onFinalImageSet(
             id: String?,
             imageInfo: ImageInfo?,

@@ -62,6 +62,6 @@ abstract class BaseFamilyTeamChatParentHolder<T : TeamMessage, B : ViewDataBindi
      * A null theme means colours resolve from application resources without any activity theme.
      */
     private fun getColor(@ColorRes ids: Int): Int {
-        return ResourcesCompat.getColor(ApplicationWrapper.d().resources, ids, null)
+        return ResourcesCompat.getColor(ApplicationWrapper.getInstance().resources, ids, null)
     }
 }

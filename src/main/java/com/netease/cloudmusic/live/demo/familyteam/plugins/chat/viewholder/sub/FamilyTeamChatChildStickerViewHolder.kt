@@ -7,7 +7,7 @@ import com.netease.bae.message.impl.attachment.FamilyStickerMessage
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.FamilyStickerBinding
 import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.viewholder.base.BaseFamilyTeamChatChildViewHolder
-import unnamed.ImageLoadListener
+import unnamed.BaseControllerListener
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
 
@@ -36,7 +36,7 @@ class FamilyTeamChatChildStickerViewHolder(binding: FamilyStickerBinding) :
             binding.sticker,
             message.sticker?.dynamicUrl,
             object :
-                ImageLoadListener() {
+                BaseControllerListener() {
                 // Only an AnimatedDrawable2 replaces dynamic. Any other result leaves the previous
                 // reference in place.
                 override fun onFinalImageSet(
