@@ -1,9 +1,11 @@
 package biz
 
+import com.netease.cloudmusic.INoProguard
+
 /**
  * Reports the logged-in user's online state (heartbeats) to the server.
  */
-interface IUserOnlineService {
+interface IUserOnlineService : INoProguard {
     fun initOnlineReport()
 
     fun login()

@@ -22,7 +22,7 @@ class ApiResponseConverter(private val decoder: ResponseParser, private val hand
         if (code != 200) {
             val listenerCodes = handler?.getListenerIds()
             if (listenerCodes != null && listenerCodes.contains(code)) {
-                handler?.onResultError(apiResult, rawData.toString())
+                handler?.dispatchResult(apiResult, rawData.toString())
             }
         }
 

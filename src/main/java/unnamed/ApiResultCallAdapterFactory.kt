@@ -23,7 +23,7 @@ class ApiResultCallAdapterFactory: CallAdapter.Factory() {
         if (resultType is ParameterizedType && resultType.rawType == ApiResult::class.java) {
             // successType is the whole ApiResult<Foo> type, not Foo.
             val successType = getParameterUpperBound(0, returnType)
-            return ApiResultCallAdapter(successType)
+            return ApiResultCallAdapter<Any>(successType)
         }
         return null
     }

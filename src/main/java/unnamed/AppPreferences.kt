@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 
-object AppPreferences : PreferenceStore() {
+object AppPreferences : PreferenceStore4() {
 
     override fun getPreferences(file: String): SharedPreferences {
         // An empty name falls back to the fixed default preferences file.

@@ -40,19 +40,19 @@ class AppSettingsProvider : StringSource {
             // Any value not matching the four known statuses, including null, gives an empty
             // status label.
             when (realMan) {
-                RealPeopleStatus.Doing.getValue() -> {
+                RealPeopleStatus.Doing.value -> {
                     status = getString(StringResourceIds.common_faceAuthing)
                 }
 
-                RealPeopleStatus.Success.getValue() -> {
+                RealPeopleStatus.Success.value -> {
                     status = getString(StringResourceIds.faceAuth_accredited)
                 }
 
-                RealPeopleStatus.Not.getValue() -> {
+                RealPeopleStatus.Not.value -> {
                     status = getString(StringResourceIds.mineProfile_toFaceAuth)
                 }
 
-                RealPeopleStatus.Fail.getValue() -> {
+                RealPeopleStatus.Fail.value -> {
                     status = getString(StringResourceIds.mineProfile_faceAuthFail)
                 }
 

@@ -63,7 +63,7 @@ object AwsUploadReporter {
      * are.
      */
     fun logEvent(action: String?, vararg values: Any?) {
-        ServiceFacade.getService(IStatistic::class.java).logDevBI(action, *values)
+        ServiceFacade.getService(IStatistic::class.java).logDevBI(action ?: "", *values)
     }
 
     fun reportFailure(throwable: Throwable?, config: AwsS3UploadConfig) {

@@ -47,7 +47,7 @@ public abstract class BaseShareChannel implements ShareChannel {
         return packageName;
     }
 
-    protected abstract boolean isAvailable2(Context context);
+    public abstract boolean isSupported(Context context);
 
     public void reset(){
 
@@ -56,7 +56,7 @@ public abstract class BaseShareChannel implements ShareChannel {
     protected abstract void doShare(Activity activity, ShareContent2 shareContent);
 
     /**
-     * Steps run in this order: null activity, isAvailable, validate, isAvailable2, then doShare.
+     * Steps run in this order: null activity, isAvailable, validate, isSupported, then doShare.
      * Returns true only when doShare was called.
      */
     public final boolean share(Activity activity, ShareContent2 shareContent) {
@@ -69,7 +69,7 @@ public abstract class BaseShareChannel implements ShareChannel {
             ToastHelper.showToast(activity.getString(ShareStrings.platformNotInstall, getTitle(activity)));
             return false;
         }
-        if (!shareContent.validate() || !isAvailable2(activity)) {
+        if (!shareContent.validate() || !isSupported(activity)) {
             return false;
         }
         doShare(activity, shareContent);

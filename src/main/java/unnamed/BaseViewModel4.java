@@ -39,4 +39,14 @@ public abstract class BaseViewModel4 extends BaseViewModel2 {
     /** The page that shows this model's data went out of view; nothing to do here. */
     public void onPageHide() {
     }
+
+    /** Pulled to refresh: the data is asked for again (see onPageShow). */
+    public void refresh() {
+        onPageShow();
+    }
+
+    /** The shown list can no longer load: the data is built again from the last request (see onPageHide). */
+    public void reload() {
+        onPageHide();
+    }
 }

@@ -5,7 +5,7 @@ import com.netease.cloudmusic.utils.CommonPreferenceUtils
 import com.netease.cloudmusic.utils.TimeUtils
 import com.netease.cloudmusic.utils.sp.put
 
-object BindCheckPreferences : PreferenceStore() {
+object BindCheckPreferences : PreferenceStore4() {
     override fun getPreferences(file: String): SharedPreferences {
         // An empty name maps to the fixed file this object uses for its own keys.
         return if (file.isEmpty()) {

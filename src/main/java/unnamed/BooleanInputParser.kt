@@ -1,6 +1,6 @@
 package unnamed
 
-class BooleanInputParser : InputParser() {
+class BooleanInputParser : InputParser<Boolean>() {
 
     fun parseBoolean(input: Any?): Boolean {
         // Only an actual Boolean counts; null, strings like "true" and numbers give false.

@@ -20,7 +20,7 @@ class CallNotifier {
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(context, "netease_bae")
             .setSmallIcon(com.netease.bae.message.R.drawable.icon_notification)
-            .setColor(context.resources.getColor(com.netease.bae.config.R.color.theme_100))
+            .setColor(context.resources.getColor(com.netease.bae.message.R.color.theme_100))
             .setTicker(title)
             .setDefaults(Notification.DEFAULT_VIBRATE)
             .setContentTitle(title)
@@ -36,12 +36,12 @@ class CallNotifier {
 
     fun showCalleeNotification(request: Request) {
         val application = ApplicationWrapper.getInstance()
-        var title = if (request.isVideo) {
+        var title = if (request.isVideo()) {
             application.getString(com.netease.bae.message.R.string.vchat_notificationCalleeVideo)
         } else {
             application.getString(com.netease.bae.message.R.string.vchat_notificationCalleeAudio)
         }
-        title = String.format(title, HeatUpVariant.getLabel())
+        title = String.format(title, HeatUpVariant.label)
         val content = application.getString(com.netease.bae.message.R.string.vchat_notificationCalleeContent)
         showNotification(title, content)
 
@@ -56,12 +56,12 @@ class CallNotifier {
 
     fun showCallingNotification(request: Request) {
         val application = ApplicationWrapper.getInstance()
-        var title = if (request.isVideo) {
+        var title = if (request.isVideo()) {
             application.getString(com.netease.bae.message.R.string.vchat_notificationVideo)
         } else {
             application.getString(com.netease.bae.message.R.string.vchat_notificationAudio)
         }
-        title = String.format(title, HeatUpVariant.getLabel())
+        title = String.format(title, HeatUpVariant.label)
         val content = application.getString(com.netease.bae.message.R.string.vchat_notificationCallingContent)
         showNotification(title, content)
     }

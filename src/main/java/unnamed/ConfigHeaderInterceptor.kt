@@ -49,7 +49,7 @@ class ConfigHeaderInterceptor : Interceptor {
             val isConfigBucketTypeChanged = CustomConfigStore.getCacheVersion() != remoteBucketType
             // A bucket change is stored and broadcast to every config only when the url is not
             // intercepted.
-            if (isConfigBucketTypeChanged && !UrlInterceptors.instance.isIntercepted(response.request.url.toUrl())) {
+            if (isConfigBucketTypeChanged && !UrlInterceptors.isIntercepted(response.request.url.toUrl())) {
                 CustomConfigStore.setCacheVersion(remoteBucketType)
                 AppConfigManager.INSTANCE.configs.forEach {
                     it.value.sendChangeBroadcast()

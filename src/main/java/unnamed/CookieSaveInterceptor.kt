@@ -21,7 +21,7 @@ class CookieSaveInterceptor(private val cookieJar: CookieJar) : Interceptor {
             // Built from scheme and host only, so cookies are stored against the resolved API
             // host.
             val url = HttpUrl.Builder().scheme(request.url.scheme)
-                    .host(ApiHostResolver.resolveApiHost(host))
+                    .host(ServerHostConfig.resolveApiHost(host))
                     .build()
             cookieJar.receiveHeaders(url, headers)
         }

@@ -100,7 +100,7 @@ object CronetInterceptorHelper {
         if (isRetrofitTagged(request)) return true
         return when {
             isCdnRequest(request) -> {
-                !Regex(CDN_HOST_PATTERN).e(request.url.host) && CronetFeatureFlags.isCdnCronetEnabled()
+                !Regex(CDN_HOST_PATTERN).e(request.url.host) && CronetSettings.instance.isCdnEnabled
             }
             else -> false
         }

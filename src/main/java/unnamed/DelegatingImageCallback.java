@@ -29,8 +29,8 @@ public class DelegatingImageCallback implements ImageLoadCallback {
     }
 
     @Override
-    public boolean isCancelled() {
-        return delegate.isCancelled();
+    public boolean isActive() {
+        return delegate.isActive();
     }
 
     @Override

@@ -65,6 +65,23 @@ fun logPayment(
 }
 
 /**
+ * A recharge funnel event: its category (such as "confirm" or "not_enough_vchat_answer"), the
+ * action ("click" or "impress"), the source that led there (page, or mappingIds) and extra fields.
+ */
+fun logEvent(
+    category: String, action: String = "click", page: String = "", extParam: Map<String, Any> = emptyMap(), mappingIds: String = ""
+) {
+    LogReporter.report(
+        mapOf(
+            "action" to action,
+            "event" to category,
+            "source" to page.ifEmpty { mappingIds },
+            "ext" to extParam,
+        )
+    )
+}
+
+/**
  * tvWallkey is stored under tvWallKey, the key toLogItem reads. The action string must match its
  * rommmsg branch exactly.
  */

@@ -14,14 +14,14 @@ class FadeDimDialog: BottomDialogConfig() {
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         gravity = Gravity.CENTER
         animationRes = StyleIds.DialogAnimFade
-        isCancelable = false
-        isCancelOnTouchOutside = true
+        cancelable = false
+        cancelOnTouchOutside = true
         dimAmount = 0.6f
-        isCancelable = false
+        cancelable = false
 
         background = ColorDrawable(Color.TRANSPARENT)
         // Back press and dragging are both disabled.
-        isBackPressEnabled = false
-        isDraggable = false
+        backPressEnabled = false
+        draggable = false
     }
 }

@@ -11,9 +11,10 @@ object GorillaConfig : GorillaBridge() {
         return HttpsPreferences.isApiHttpsEnabled() || !AppUtils.isAppDebug()
     }
 
-    override fun getGorillaTag(): String = "YOUR_GORILLA_APP_ID"
+    override val gorillaTag: String = "YOUR_GORILLA_APP_ID"
 
-    override fun getPreferenceSuffix(): String = "YOUR_GORILLA_KEY"
+    override val preferenceSuffix: String = "YOUR_GORILLA_KEY"
 
-    override fun getRetrofitClient(): Retrofit = RetrofitFactory.getAppRetrofit()
+    override val retrofitClient: Retrofit
+        get() = RetrofitFactory.getAppRetrofit()
 }

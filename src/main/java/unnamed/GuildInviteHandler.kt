@@ -16,7 +16,7 @@ object GuildInviteHandler {
     
     fun handleShareText(shareText: String) {
         // Any other variant returns without processing.
-        val shouldProcess = when (HeatUpVariant.getVariant()) {
+        val shouldProcess = when (HeatUpVariant.variant) {
             RoomType.HEATUP -> shareText.contains("Heat Up")
             RoomType.VEST -> shareText.contains("Similar")
             else -> return

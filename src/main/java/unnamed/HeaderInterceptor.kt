@@ -9,7 +9,7 @@ object HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // 过滤host
-        val addParams = request.tag() is BaseRequest || CdnUrlUtils.isAllowedHost(request.url.host)
+        val addParams = request.tag() is BaseRequest<*> || CdnUrlUtils.isAllowedHost(request.url.host)
         // The new tag replaces the request's existing tag.
         val requestBuilder = request.newBuilder().tag(
             if (addParams) ParamsRequest(request.url.toString()) else PlainRequest(
@@ -18,7 +18,7 @@ object HeaderInterceptor : Interceptor {
         )
         // Headers are appended, so same-named headers already on the request are kept alongside
         // them.
-        NetworkFacade.instance?.config?.commonHeaders?.headersMap?.takeIf { it.isNotEmpty() }
+        NetworkFacade.getInstance()?.config?.commonHeaders?.headersMap?.takeIf { it.isNotEmpty() }
             ?.forEach { (key, value) ->
                 requestBuilder.addHeader(key, value)
             }

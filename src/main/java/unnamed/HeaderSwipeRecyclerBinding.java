@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.appcommon.databinding.HeaderSwipeRecyclerLayoutBinding;
+import com.netease.appcommon.databinding.LayoutCommonSwipeRecyclerBinding;
 import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView;
 import com.netease.cloudmusic.ui.swipelayout.CommonSwipeRefreshLayout;
 
-public class HeaderSwipeRecyclerBinding extends HeaderSwipeRecyclerLayoutBinding {
+public class HeaderSwipeRecyclerBinding extends LayoutCommonSwipeRecyclerBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;

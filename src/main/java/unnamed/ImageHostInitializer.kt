@@ -9,7 +9,7 @@ object ImageHostInitializer : LazyStarter() {
     override fun onStart(context: Context) {
         (context as? Application)?.let {
             ImageUrlUtils.setImageHostSuffixConfig { getImageHosts() }
-            ImageLoader.instance.init(
+            ImageLoader.init(
                 it,
                 CacheDirs.getDirPath("Cache"),
                 CacheDirs.getDirPath("Image"))

@@ -17,6 +17,6 @@ fun SimpleDraweeView.loadSizedImage(
     height: Int
 ) {
     // The size only shapes the requested URL. A null url is passed through to getSpecifiedSizeUrl.
-    getService(IImage::class.java)
+    ServiceFacade.getService(IImage::class.java)
         .loadImage(this, ImageUrlUtils.getSpecifiedSizeUrl(url, width, height))
 }

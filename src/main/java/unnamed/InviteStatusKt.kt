@@ -20,4 +20,4 @@ fun Language.isArabicEgypt(): Boolean = language == "ar-EG"
  * Invites are off when the version threshold is reached or when PeriodManager reports it is
  * opened.
  */
-fun isInviteDisabled(): Boolean = isInviteClosedByVersion() || PeriodManager.isOpened()
+fun isInviteDisabled(): Boolean = isInviteClosedByVersion() || PeriodManager.isOpened

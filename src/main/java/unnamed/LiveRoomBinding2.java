@@ -66,7 +66,7 @@ public class LiveRoomBinding2 extends LiveInfoLayoutBinding {
             , (Guideline) bindings[1]
             , (FrameLayout) bindings[9]
             );
-        this.pagedLayout.setTag(null);
+        this.liveContainer.setTag(null);
         // Registering the panel routes its change notifications here as field 0.
         setContainedBinding(this.liveInfoPanel);
         this.guideline.setTag(null);

@@ -38,7 +38,7 @@ class LongHashSet @JvmOverloads constructor(expectedElements: Int = 4) {
                 ), ex
             )
         }
-        threshold = ArrayCapacityUtils.instance.maxFill(newCapacity, loadFactor)
+        threshold = ArrayCapacityUtils.maxFill(newCapacity, loadFactor)
         mask = newCapacity - 1
     }
 
@@ -49,7 +49,7 @@ class LongHashSet @JvmOverloads constructor(expectedElements: Int = 4) {
     private fun insertWithGrow(index: Int, key: Long) {
         val ls = table
         rehash(
-            ArrayCapacityUtils.instance.doubleArraySize(mask + 1, size(), loadFactor)
+            ArrayCapacityUtils.doubleArraySize(mask + 1, size(), loadFactor)
         )
         ls[index] = key
         reinsertAll(ls)
@@ -157,7 +157,7 @@ class LongHashSet @JvmOverloads constructor(expectedElements: Int = 4) {
     fun ensureCapacity(expected: Int) {
         if (expected > threshold) {
             val oldTable = table
-            val needed = ArrayCapacityUtils.instance.computeCapacity(expected, loadFactor)
+            val needed = ArrayCapacityUtils.computeCapacity(expected, loadFactor)
             rehash(needed)
             // A fresh set has nothing to move; a set holding only the zero key has an empty table,
             // so reinsertAll only finds empty slots.
@@ -191,7 +191,7 @@ class LongHashSet @JvmOverloads constructor(expectedElements: Int = 4) {
         return false
     }
 
-    private fun hashOf(key: Long) = ArrayCapacityUtils.instance.hashLong(key)
+    private fun hashOf(key: Long) = ArrayCapacityUtils.hashLong(key)
 
     /**
      * Adds one for the zero key, which is not counted in size.

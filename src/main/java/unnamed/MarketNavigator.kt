@@ -12,7 +12,7 @@ object MarketNavigator {
     fun openMarketOrStore(context: Context) {
         val intent = Intent(Intent.ACTION_VIEW)
         // Variants without a package return early and show no toast.
-        val packageName: String? = when (HeatUpVariant.getVariant()) {
+        val packageName: String? = when (HeatUpVariant.variant) {
             RoomType.HEATUP -> {
                 "com.netease.heatup"
             }

@@ -88,7 +88,7 @@ class MineProfileMetaBuilder : MineProfileCallback {
                 profile.unionPresentFlag -> false
                 PeriodManager.isTiktok() -> false
                 !profile.showInvite -> false
-                RoomType.getVariant() == AppVariant.VEST -> Session.instance.getProfile()?.userRcmdType == "PROFIT_FEMALE"
+                HeatUpVariant.variant == RoomType.VEST -> Session.instance.getProfile()?.userRcmdType == "PROFIT_FEMALE"
                 else -> true
             }
             if (displayInvite) {
@@ -163,7 +163,7 @@ class MineProfileMetaBuilder : MineProfileCallback {
             PeriodManager.isOpened() -> {
                 // no operation
             }
-            RoomType.getVariant() == AppVariant.VEST -> {
+            HeatUpVariant.variant == RoomType.VEST -> {
                 items.add(
                     MineProfileUiMeta(
                         type = MineProfileViewType.Item,

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.netease.appcommon.log.AppLog
+import com.netease.appcommon.log.BaseViewModel
 import com.netease.cloudmusic.core.statistic.IStatistic
 import com.netease.cloudmusic.network.INetworkService
 import com.squareup.moshi.Types
@@ -29,7 +29,7 @@ class MiniGameStatisticsReporter : ResultCallback2 {
             else -> ""
         }
 
-        AppLog.instance.log(mapOf(
+        BaseViewModel.log(mapOf(
             "action" to "miniGame",
             "point" to point.value,
             "event" to action.value,

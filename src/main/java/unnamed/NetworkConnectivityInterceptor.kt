@@ -1,5 +1,6 @@
 package unnamed
 
+import com.netease.cloudmusic.R as CommonR
 import com.netease.cloudmusic.utils.DeviceInfoUtils
 import com.netease.cloudmusic.utils.ToastHelper
 

@@ -71,7 +71,7 @@ internal fun reportLoginFailed(it: Int, bizType: Int, msg: String?, isT: Boolean
                 "bizType", bizType,
                 "isT", isT,
                 "msg", msg,
-                "loginOpt", GlobalFlags.isEnabled())
+                "loginOpt", GlobalFlags.isEnabled)
     }
 
 }

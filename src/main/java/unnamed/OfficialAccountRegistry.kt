@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 
 // 官方账号列表：首次使用时从配置读取并缓存
+object OfficialAccountRegistry {
 
 private var accounts: MutableList<ImUserInfo>? = null
 
@@ -95,4 +96,5 @@ private fun loadVestAccounts(): List<ImUserInfo> {
     }
     accounts = list
     return list
+}
 }

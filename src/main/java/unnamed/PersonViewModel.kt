@@ -36,7 +36,7 @@ class PersonViewModel : ListingViewModel<String, IPersonItem>() {
     var events: List<PersonEvent>? = null
     var isExpanded = false
     var userId = ""
-    var displayMode: Int = ProfileMaskMode.Normal.value
+    var displayMode: Int = ProfileSource.Normal.value
 
     private val bottomTypeData = MutableLiveData<PersonBottomPlugin.FocusStatus>()
     val bottomType: LiveData<PersonBottomPlugin.FocusStatus> = bottomTypeData
@@ -63,7 +63,7 @@ class PersonViewModel : ListingViewModel<String, IPersonItem>() {
             val family = gotProfile.family
             livingInfo = roomAndLivingInfo?.livingInfo
             val medalImageUrl = gotProfile.medalImageUrl
-            items.add(PersonUserBase(userInfo, userExtra, location, loginStatus, userLevel, family, livingInfo, medalImageUrl, gotProfile.showRealMan, displayMode == ProfileMaskMode.MaskCovered.value, gotProfile.noble))
+            items.add(PersonUserBase(userInfo, userExtra, location, loginStatus, userLevel, family, livingInfo, medalImageUrl, gotProfile.showRealMan, displayMode == ProfileSource.MaskCovered.value, gotProfile.noble))
 
             val tags = gotProfile.taggingUserInfo
             PersonTags(tags?.myTag, context.getString(StringResourceIds3.common_tags), WebUrlResolver.instance.resolveMappedUrl("rn_editLabel")).let {
@@ -82,7 +82,7 @@ class PersonViewModel : ListingViewModel<String, IPersonItem>() {
             // null; with neither, a default PersonUserBase stands in.
             if (userBase != null) {
                 livingInfo = roomAndLivingInfo?.livingInfo
-                items.add(PersonUserBase(userBase, null, null, null, null, null, livingInfo, null, false, displayMode == ProfileMaskMode.MaskCovered.value, null))
+                items.add(PersonUserBase(userBase, null, null, null, null, null, livingInfo, null, false, displayMode == ProfileSource.MaskCovered.value, null))
             } else {
                 items.add(PersonUserBase())
             }
@@ -93,7 +93,7 @@ class PersonViewModel : ListingViewModel<String, IPersonItem>() {
 
         val gotPhoto = albums
         if (gotPhoto != null) {
-            items.add(PersonPhoto(gotPhoto, displayMode == ProfileMaskMode.MaskCovered.value))
+            items.add(PersonPhoto(gotPhoto, displayMode == ProfileSource.MaskCovered.value))
         } else {
             // When albums have not loaded, the owner's own page (userId equal to the session user)
             // gets one empty record and other users get an empty list.

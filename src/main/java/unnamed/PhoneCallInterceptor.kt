@@ -9,7 +9,7 @@ import com.netease.cloudmusic.utils.ToastHelper
 
 class PhoneCallInterceptor(private val noisy: Boolean = true) : Interceptor2<PreCheckedRequest> {
 
-    override fun check(
+    override fun intercept(
         chain: Interceptor2.Chain<PreCheckedRequest>,
         callback: Interceptor2.Callback2
     ) {

@@ -81,7 +81,7 @@ public class ProcessorFactory implements Processor.ProcessorProvider {
 
         //如果不需要后期处理，根据是否有Listener来选择DraweeProcessor或WebpImageProcessor
         if (!imageRequest.needsPostProcess()) {
-            if (imageRequest.getListener() != null) {
+            if (imageRequest.getDraweeView() != null) {
                 processorList.add(new DraweeProcessor());
             } else {
                 processorList.add(new WebpImageProcessor());

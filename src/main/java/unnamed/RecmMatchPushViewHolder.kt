@@ -49,7 +49,7 @@ class RecmMatchPushViewHolder(owner: LifecycleOwner, locator: ViewGroupHolder<Fr
             it.avatar.loadAvatar(meta.data.userBean?.avatarImgUrl)
             it.nickname.text = meta.data.userBean?.nickname
             it.content.text = meta.data.pushText
-            ImageLoader.displayImage(it.icon,meta.data.pushIcon)
+            ImageLoader.loadImage(it.icon,meta.data.pushIcon)
             it.container.setOnDebounceClickListener(View.OnClickListener {
                 // Here "it" is the clicked view, whose context is used for routing.
                 openJumpUrl(meta, it)

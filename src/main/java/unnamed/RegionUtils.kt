@@ -8,7 +8,7 @@ object RegionUtils {
 
     fun isChinaRegion(): Boolean {
         // In debug builds the "devChina" preference forces false before any channel or IP check.
-        if (AppUtils.isAppDebug() && PreferenceProvider.getPrefs("").getBoolean("devChina", false)) {
+        if (AppUtils.isAppDebug() && PreferenceProvider.getPreferences("").getBoolean("devChina", false)) {
             return false
         }
         // True when the channel is not "china", or when "ip_china" is stored as false; a missing

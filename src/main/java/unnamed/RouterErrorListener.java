@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.netease.cloudmusic.common.ApplicationWrapper;
+import com.netease.cloudmusic.utils.AppUtils;
 import com.netease.cloudmusic.utils.StringUtils;
 import com.netease.cloudmusic.utils.ToastHelper;
 import com.sankuai.waimai.router.core.UriRequest;
@@ -40,7 +41,7 @@ public class RouterErrorListener implements RouterCallback {
 
         // Only debug builds show anything: the code is appended, for example "(404)", and the
         // request is shown on a second line.
-        if (AppEnv.isDebug()) {
+        if (AppUtils.isAppDebug()) {
             msg += "(" + resultCode + ")";
             ToastHelper.showToast(msg + "\n" + request.getUri().toString());
         }

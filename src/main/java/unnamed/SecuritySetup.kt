@@ -13,7 +13,7 @@ fun initSecurity(enableVerification: Boolean, spam: IAntiSpam?) {
     if (enableVerification) {
         CodeDispatcher.register(SecurityVerifyHandler())
     }
-    Security.setVerifyEnabled(enableVerification)
+    Security.setRiskControlEnabled(enableVerification)
     ServiceFacade.registerService(ShieldClient::class.java, Security())
     spam?.let {
         ServiceFacade.registerService(IAntiSpam::class.java, it)

@@ -11,7 +11,7 @@ object StartUpFactory {
     fun createStartUp(config: Config, application: Application, realStartTime: Long = 0L): IStartUp {
         // The controller is registered as the IStartUp service before it is returned.
         // realStartTime defaults to 0.
-        return StartUpController.create(config, application, realStartTime).also {
+        return StartUpController.init(config, application, realStartTime).also {
             ServiceFacade.registerService(IStartUp::class.java, it)
         }
     }

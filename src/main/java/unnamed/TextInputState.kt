@@ -1,6 +1,6 @@
 package unnamed
 
-class TextInputState(content: ShareContent) : ShareContent(content) {
+class TextInputState(content: ShareContent2) : ShareContent2(content) {
 
     //类型2缺少图片、类型7缺少视频时视为空内容
     private fun isInputEmpty(): Boolean {

@@ -3,9 +3,9 @@ package unnamed
 import com.netease.cloudmusic.live.ground.app.role.IUser
 
 class UserFilter<U : IUser> (
-    private val role: Array<Int> = emptyArray(),
-    private val status: Array<Int> = emptyArray(),
-    private val ground: Array<Int> = emptyArray(),
+    private val roleIds: Array<Int> = emptyArray(),
+    private val statusIds: Array<Int> = emptyArray(),
+    private val groundIds: Array<Int> = emptyArray(),
 ) :
     UserFilterBase<U> {
     /**
@@ -13,19 +13,19 @@ class UserFilter<U : IUser> (
      * (score, level, count), and all checks must pass.
      */
     override fun matches(input: UserSeatState<U>): Boolean {
-        if (role.isNotEmpty()) {
-            if (!role.contains(input.score)) {
+        if (roleIds.isNotEmpty()) {
+            if (!roleIds.contains(input.score)) {
                 return false
             }
         }
-        if (status.isNotEmpty()) {
-            if (!status.contains(input.level)) {
+        if (statusIds.isNotEmpty()) {
+            if (!statusIds.contains(input.level)) {
                 return false
             }
         }
-        if (ground.isEmpty()) {
+        if (groundIds.isEmpty()) {
             return true
         }
-        return ground.contains(input.count)
+        return groundIds.contains(input.count)
     }
 }

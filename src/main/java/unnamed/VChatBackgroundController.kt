@@ -55,7 +55,7 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
         // In state 1, a female profile on a free voice call gets the free-call notice.
         if (it != null && it == 1) {
             val profile = Session.instance.profile
-            if (profile != null && profile.isFemale && viewModel.hasFreeTime() && !viewModel.isVideoCall()) {
+            if (profile != null && profile.isFemale && viewModel.freeCall.value == true && !viewModel.isVideoCall()) {
                 ToastHelper.showToast(StringResources3.vchat_vchatFreeNotice)
             }
         }

@@ -22,7 +22,7 @@ public class WeakContextTarget implements ImageLoadCallback {
 
     // true while the context is still present and, for an activity, not finishing
     @Override
-    public boolean isAlive() {
+    public boolean isActive() {
         Context context = contextRef.get();
         if (context == null) {
             return false;

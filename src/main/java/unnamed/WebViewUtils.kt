@@ -17,7 +17,7 @@ fun isWebViewAvailable(context: Context): Boolean {
     if (info == null) {
         ReportFacade.reportException("WebView Missing", RuntimeException("missing webview"))
     }
-    WebViewPreferences.instance.setWebViewMissing(info == null)
+    WebViewPreferences.setIsMissingWebView(info == null)
     return info != null
 }
 

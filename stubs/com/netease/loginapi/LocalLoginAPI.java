@@ -17,7 +17,7 @@ import com.netease.loginapi.expose.OauthToken;
 import com.netease.loginapi.expose.URSAPI;
 import com.netease.loginapi.expose.URSAPICallback;
 import com.netease.loginapi.expose.vo.URSAccount;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import java.security.SecureRandom;
 import java.util.Locale;
@@ -143,7 +143,7 @@ class LocalLoginAPI implements INELoginAPI {
     }
 
     @Override
-    public int ursSignInWithTwitter(ApiResponse<l> twitterSessionResponse) {
+    public int ursSignInWithTwitter(ApiResponse<TwitterSession> twitterSessionResponse) {
         return error(URSAPI.LOGIN_TWITTER, CODE_SERVICE_NOT_AVAILABLE, "Twitter sign-in is not available");
     }
 

@@ -47,6 +47,7 @@ public final class AppServer {
         HomeRoutes.register();
         ImServer.register();
         PayRoutes.register();
+        PartyRoutes.register();
     }
 
     private AppServer() {

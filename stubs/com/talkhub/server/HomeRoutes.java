@@ -15,6 +15,10 @@ final class HomeRoutes {
     static final double CITY_RADIUS = 50;
     /** The home type that turns on the recommend tab (HomeViewModel). */
     private static final int TYPE_RCMD_TAB = 150;
+    /** JoinMode.None: a suggested room is entered without taking a mic. */
+    private static final int JOIN_NONE = 1;
+    /** The coins of a daily sign-in. */
+    static final int SIGN_COINS = 10;
 
     private HomeRoutes() {
     }
@@ -70,6 +74,44 @@ final class HomeRoutes {
         AppServer.on("gmoyi/home/entrance", c -> c.page(entrances(c, c.user())));
         AppServer.on("gmoyi/home/similar/entrance", c -> c.page(entrances(c, c.user())));
         AppServer.on("gmoyi/home/location/query", c -> ProfileRoutes.location(c.user(), c.user()));
+        // A private room needs someone to share it with: a friend (both follow each other) that neither has blocked.
+        AppServer.on("gmoyi/room/secret/enable/get", c -> {
+            Store.User me = c.user();
+            boolean enable = false;
+            for (String id : me.following) {
+                Store.User u = c.store.get(id);
+                if (u != null && u.following.contains(me.id) && !c.store.blocked(me, u)) {
+                    enable = true;
+                    break;
+                }
+            }
+            return J.obj("secretRoomEnable", enable);
+        });
+        // The room that most of the users the caller may see are in now (none: room 0), joined without a mic.
+        AppServer.on("gmoyi/voice/room/quick/suggest", c -> {
+            Map<String, Integer> counts = new java.util.HashMap<>();
+            String best = null;
+            for (Store.User u : others(c, c.user(), false)) {
+                if (u.roomNo != null && u.online()) {
+                    int n = counts.merge(u.roomNo, 1, Integer::sum);
+                    if (best == null || n > counts.get(best)) {
+                        best = u.roomNo;
+                    }
+                }
+            }
+            return J.obj("suggestRoomNo", best == null ? 0 : Long.parseLong(best), "actionType", JOIN_NONE);
+        });
+        // The daily sign-in: the first call of a day (UTC) credits the reward; later calls that day credit nothing.
+        AppServer.on("gmoyi/charmed/user/sign", c -> {
+            Store.User me = c.user();
+            String today = String.valueOf(System.currentTimeMillis() / 86_400_000L);
+            if (today.equals(me.settings.get("signDay"))) {
+                return J.obj("amount", 0, "success", false, "tomorrowAmount", SIGN_COINS);
+            }
+            me.settings.put("signDay", today);
+            me.coins += SIGN_COINS;
+            return J.obj("amount", SIGN_COINS, "success", true, "tomorrowAmount", SIGN_COINS);
+        });
         // What the home shell asks as it opens. No campaigns, rewards or noble levels are set up on this server, so
         // there is nothing to pop up; a user in a room is taken back to it.
         AppServer.on("gmoyi/home/popup/get", c -> {

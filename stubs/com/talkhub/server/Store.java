@@ -51,6 +51,9 @@ final class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     /** The IM chat room ids of the rooms that exist. */
     final Set<String> chatRooms = new HashSet<>();
+    /** The party rooms by number (PartyRoutes). */
+    final Map<Long, PartyRoutes.Room> rooms = new LinkedHashMap<>();
+    long nextRoomNo = 10001;
     /** The newest app version any client has reported: its code and name. */
     long latestVersionCode;
     String latestVersionName = "";

@@ -6,7 +6,7 @@ import com.netease.cloudmusic.datasource.BaseDataSource
 import unnamed.GlobalCoroutineScope
 import unnamed.Resource
 
-class ActivePingDataSource : BaseDataSource(GlobalCoroutineScope.instance) {
+class ActivePingDataSource : BaseDataSource<String, Any>(GlobalCoroutineScope.instance) {
 
     private val service: ActiveService by lazy {
         // Prefers the quick-retrofit proxy built on the app Retrofit; if creating it throws, a

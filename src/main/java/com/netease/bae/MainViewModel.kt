@@ -71,7 +71,7 @@ class MainViewModel : ViewModel() {
 
     // Check and fetch campaign
     fun checkAndFetchCompaign(context: FragmentActivity) {
-        val flagEnabled = GlobalFlag.instance.isEnabled()
+        val flagEnabled = GlobalFlag.enabled
 
         // Privacy match trigger
         if (flagEnabled) {
@@ -117,7 +117,7 @@ class MainViewModel : ViewModel() {
             val mediaSource = CommonPreferenceUtils.getPreference("appsflyer").get("media_source", "")
             val compaign = CommonPreferenceUtils.getPreference("appsflyer").get("compaign", "")
             if (flagEnabled) {
-                GlobalFlag.instance.reset()
+                GlobalFlag.reset()
             }
             if (flagEnabled && mediaSource.isNotEmpty() && compaign.isNotEmpty()) {
                 // Set before the request is made, so the dialog check stays one-shot even if the

@@ -62,16 +62,16 @@ object PeriodManager {
                         openedLiveData.value = (result?.data?.regionEntity?.generalList?.find {
                             it.scene == "ad"
                         }?.needFilter ?: 0) == 1
-                        BILogEvent.obtain().doBILog {
-                            enterD("period")
-                            putExtraNotNull("result", "success")
-                            putExtraNotNull("open", isOpened.toString())
+                        BILogEvent.instance().doLog {
+                            setMspm("period")
+                            putExtra("result", "success")
+                            putExtra("open", isOpened.toString())
                         }
                     },
                     onFailed = {
-                        BILogEvent.obtain().doBILog {
-                            enterD("period")
-                            putExtraNotNull("result", "fail")
+                        BILogEvent.instance().doLog {
+                            setMspm("period")
+                            putExtra("result", "fail")
                         }
                     }
                 )
@@ -86,9 +86,9 @@ object PeriodManager {
         val channel = ChannelUtil.getChannel(ctx, ChannelUtil.channel)
         // Only the exact channel "tiktok1" sets isTiktok; this is set before init returns.
         channelIsTiktok = channel == "tiktok1"
-        BILogEvent.obtain().doBILog {
-            enterD("period")
-            putExtraNotNull("channel", channel)
+        BILogEvent.instance().doLog {
+            setMspm("period")
+            putExtra("channel", channel)
         }
         Log.d("period", "channel=$channel")
     }

@@ -23,7 +23,7 @@ class EffectStatistic(private val effect: EffectParams) : ReportLogger {
 
     override fun logJSON(action: String?, json: JSONObject?) {
         // vest builds default the app source when none is set
-        if (HeatUpVariant.getVariant()==RoomType.VEST) {
+        if (HeatUpVariant.variant==RoomType.VEST) {
             if (json?.getString("appsource").isNullOrEmpty()) {
                 json?.put("appsource", "similar")
             }
@@ -53,7 +53,7 @@ class EffectStatistic(private val effect: EffectParams) : ReportLogger {
 
         }
 
-        if (HeatUpVariant.getVariant()==RoomType.VEST) {
+        if (HeatUpVariant.variant==RoomType.VEST) {
             if (json.getString("appsource").isNullOrEmpty()) {
                 json.put("appsource", "similar")
             }

@@ -48,14 +48,14 @@ class BaeFlutterFragment: AbsFlutterFragment() {
                 if (cachedEngineId != null && FlutterEngineCache.getInstance()
                         .get(cachedEngineId) == null
                 ) {
-                    ActionEvent.newEvent().doLog {
+                    ActionEvent.click().doLog {
                         setMspm("flutterLoad")
                         putExtra("reason", "cache engine id do not exist")
                     }
                     // the cached engine is gone, try to create a new one for this uri
                     val engine = FlutterHybridManager.createEngine(uri)
                     if (engine == null) {
-                        ActionEvent.newEvent().doLog {
+                        ActionEvent.click().doLog {
                             setMspm("flutterLoad")
                             putExtra("reason", "补救失败,engine is null")
                         }
@@ -76,7 +76,7 @@ class BaeFlutterFragment: AbsFlutterFragment() {
             ToastHelper.showToast(R.string.common_failRetry)
             DailyFailureGate.recordFailure()
             monitor.log(loadTag, 1, mapOf("userId" to Session.instance.userId, "success" to 0, "fail" to 1, "message" to e.message.toString(), "uri" to uri))
-            ActionEvent.newEvent().doLog {
+            ActionEvent.click().doLog {
                 setMspm("flutterLoad")
                 putExtra("uri", uri)
                 putExtra("message", e.message.toString())

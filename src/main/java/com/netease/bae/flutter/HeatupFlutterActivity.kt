@@ -74,7 +74,7 @@ class HeatupFlutterActivity: ActivityBase(), LayoutRootHolder, ActivityCallbacks
                 val engine = FlutterHybridManager.createEngine(targetUrl)
                 // With no engine there is nothing to render, so log the reason and close.
                 if (engine == null) {
-                    ActionEvent.INSTANCE.log {
+                    ActionEvent.instance.doLog {
                         put(mspm = "flutterLoad")
                         putExtra("reason", "engine return null")
                     }

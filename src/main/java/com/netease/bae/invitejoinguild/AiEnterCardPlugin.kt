@@ -30,7 +30,7 @@ class AiEnterCardPlugin(
         getBinding()?.setAvatarUrl(meta.rcmdUserVo?.avatarImgUrl)
 
         // Exposure is reported on every bind, not only when firstBind is true.
-        ActionEvent.exposureEvent().report {
+        ActionEvent.impress().report {
             setMspm("26.P12.S000.M000.K634.23846")
         }
         // The listener is replaced on each bind so clicks use the latest meta.
@@ -43,7 +43,7 @@ class AiEnterCardPlugin(
     }
 
     private fun onCardClick(meta: AiResult, view: View) {
-        ActionEvent.clickEvent().report {
+        ActionEvent.click().report {
             setMspm("26.P12.S000.M000.K634.23850")
         }
 

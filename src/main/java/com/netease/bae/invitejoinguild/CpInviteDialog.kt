@@ -45,7 +45,7 @@ class CpInviteDialog : CommonDialogFragment() {
 
         binding.dialogData = cpDialogData
 
-        ActionEvent.exposureEvent().report {
+        ActionEvent.impress().report {
             setMspm("26.P131.S000.M143.K567.23661")
         }
 
@@ -67,7 +67,7 @@ class CpInviteDialog : CommonDialogFragment() {
     }
 
     private fun onRoomGuideClick(view: View) {
-        ActionEvent.clickEvent().report {
+        ActionEvent.click().report {
             setMspm("26.P131.S000.M143.K567.23663")
         }
 

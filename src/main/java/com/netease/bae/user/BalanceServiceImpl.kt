@@ -22,22 +22,21 @@ class BalanceServiceImpl : IBalanceService {
     override fun refresh(): LiveData<Resource<String, Profile>> {
         // The let discards the refresh result; callers observe the shared profile LiveData
         // instead.
-        return BalanceManager.instance.refreshIfStale(0L).let {
-            BalanceManager.instance.profileLiveData
+        return BalanceManager.refreshIfStale(0L).let {
+            BalanceManager.getProfileLiveData()
         }
     }
 
     override fun query(rid: Long) {
         // Nothing is returned; results reach callers only through the manager's LiveData.
-        BalanceManager.instance.refreshIfStale(rid)
+        BalanceManager.refreshIfStale(rid)
     }
 
-    override fun getBalance(): LifeLiveData<Long?> {
-        return BalanceManager.instance.balanceLiveData
-    }
+    override val balance: LifeLiveData<Long>
+        get() = BalanceManager.balanceLiveData
 
     override fun logout() {
-        BalanceManager.instance.resetOnLogout()
+        BalanceManager.resetOnLogout()
 
     }
 

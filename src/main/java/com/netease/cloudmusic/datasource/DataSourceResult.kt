@@ -31,7 +31,7 @@ open class DataSourceResult<P, R>(
 
     val liveData: LiveData<Resource<P, R>> get() = latest
 
-    fun load(param: P): LiveData<Resource<P, R>> {
+    override fun load(param: P): LiveData<Resource<P, R>> {
         val result = MutableLiveData<Resource<P, R>>()
         val loading = Resource.loading<P, R>(param)
         result.value = loading

@@ -39,7 +39,7 @@ import unnamed.RetryInterceptor;
 import unnamed.ServiceFacade;
 import unnamed.ShieldClient;
 import unnamed.SystemDnsResolver;
-import unnamed.xq1;
+import unnamed.BILogClient4;
 
 public abstract class AbsNetworkConfig {
 
@@ -178,8 +178,8 @@ public abstract class AbsNetworkConfig {
         if (AppUtils.isAppDebug()) {
             // As a network interceptor it logs headers as sent on the wire, including ones OkHttp
             // adds itself. Level HEADERS leaves bodies out. It is only added in debug builds.
-            xq1 logInterceptor = new xq1("CloudMusic_Http");
-            logInterceptor.setLevel(unnamed.LogLevel.HEADERS);
+            BILogClient4 logInterceptor = new BILogClient4("CloudMusic_Http");
+            logInterceptor.setLevel(BILogClient4.LogLevel.HEADERS);
             builder.addNetworkInterceptor(logInterceptor);
         }
 

@@ -27,14 +27,14 @@ object NetworkRetrofitHolder {
         } else {
             RetrofitFactory.getRetrofit()
                 .newBuilder()
-                .baseUrl(DomainConfig.getInstance().apiBaseUrl)
+                .baseUrl(DomainConfig.getInstance().apiUrl)
                 .build()
         }
     }
 
     private object MoshiFactory : () -> Moshi  {
         override fun invoke(): Moshi {
-            return unnamed.MoshiFactory.build()
+            return unnamed.build()
         }
 
     }

@@ -21,8 +21,8 @@ import org.json.JSONObject
 import retrofit2.QuickRetrofit
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import unnamed.ApiErrorHandler
 import unnamed.ApiResultCallAdapterFactory
+import unnamed.ApiResultCallback3
 import unnamed.ApiResultConverterFactory
 import unnamed.CacheDirs
 import unnamed.CdnImageInterceptor
@@ -103,7 +103,7 @@ object RetrofitFactory {
         configure?.invoke(builder)
         val client = builder.build()
         // The base URL is read once, when this Retrofit is built.
-        val baseUrl = DomainConfig.getInstance().apiBaseUrl
+        val baseUrl = DomainConfig.getInstance().apiUrl
         // Retrofit asks converter factories in order, so ApiResult handling wins over Moshi, and
         // Scalars only gets types both decline.
         return Retrofit.Builder()
@@ -142,7 +142,7 @@ object RetrofitFactory {
             getDefaultRetrofit()
         } else {
             getBaseRetrofit().newBuilder()
-                .baseUrl(DomainConfig.getInstance().apiBaseUrl)
+                .baseUrl(DomainConfig.getInstance().apiUrl)
                 .build()
         }
     }
@@ -167,20 +167,20 @@ object RetrofitFactory {
     /**
      * 默认的鉴权失败与业务错误处理。
      */
-    fun createErrorHandler(): ApiErrorHandler {
-        return object : ApiErrorHandler {
+    fun createErrorHandler(): ApiResultCallback3 {
+        return object : ApiResultCallback3 {
 
             override fun getListenerIds(): Set<Int> {
                 // The codes this handler registers for; onResult branches on exactly these two.
                 return setOf(301, 10004)
             }
 
-            override fun onResult(apiResult: ApiResult<*>, json: String) {
+            override fun onResult(apiResult: ApiResult<*>?, json: String?) {
                 // Prefers the router's main context, falling back to the application wrapper's.
                 val context = KRouter.getMainContext() ?: ApplicationWrapper.getInstance()
                 // Throws JSONException if the body is not a JSON object.
                 val jsonObject = JSONObject(json)
-                when (apiResult.code) {
+                when (apiResult?.code) {
                     301 -> {
                         if (context == null || jsonObject.optJSONObject("data") == null) {
                             ServiceLocator.getService(ILoginService::class.java)
@@ -232,7 +232,7 @@ object RetrofitFactory {
             val baseOkHttpClient = NetworkConfig.getInstance().getOkHttpClient()
             return baseOkHttpClient.newBuilder().apply {
                 // Appended after any interceptors already on the base client.
-                addInterceptor(OnlineLogManager.getClient())
+                addInterceptor(OnlineLogManager.client)
                 val mamListener = MamMuliEventListener.createMamEventListener(null)
                 eventListener(mamListener)
                 interceptors().add(MediaSourceInterceptor())
@@ -303,7 +303,7 @@ object RetrofitFactory {
                 newRetrofit(
                     CacheClientConfigurer,
                 ).newBuilder()
-                    .baseUrl(DomainConfig.getInstance().apiBaseUrl)
+                    .baseUrl(DomainConfig.getInstance().apiUrl)
                     .build()
             }
 

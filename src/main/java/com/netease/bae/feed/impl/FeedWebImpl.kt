@@ -45,7 +45,7 @@ class FeedWebImpl : IFeedWebService {
         val info = FeedsBrowserInfo()
         info.postId = id
         info.likeCount = likeCount
-        info.isLiked = liked
+        info.liked = liked
         // Moshi throws on malformed JSON, which is why IOException is declared. A JSON null parses
         // to null and falls back to an empty UserBase.
         val baseUser = KServiceFacade[INetworkService::class.java]

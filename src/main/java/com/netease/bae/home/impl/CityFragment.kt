@@ -130,7 +130,7 @@ class CityFragment : FragmentBase() {
 
     private fun onConfigLoaded(config: FilterConfig?) {
         // Logs the time from app start to the first list load.
-        Logger3.e("jdoe", "首页加载在线列表时间:${SystemClock.uptimeMillis() - StartUpMonitor.appStartUptime()}")
+        Logger3.e("jdoe", "首页加载在线列表时间:${SystemClock.uptimeMillis() - StartUpMonitor.startTime}")
         load(null, 1)
     }
 

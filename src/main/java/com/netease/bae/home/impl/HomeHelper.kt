@@ -140,9 +140,9 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
                 if (tabIndex == 0 && position == 1 && holder is HomeViewHolder) {
 
                     if (!repo.loaded && StartUpTracker.moduleEnabled) {
-                        repo.pageMonitor.addTag("lifecycle")
-                        repo.pageMonitor.processMonitoring()
-                        holder.setAvatarLoadListener(AvatarBitmapListener())
+                        repo.pageMonitor.stopStage("lifecycle")
+                        repo.pageMonitor.reportPage()
+                        holder.avatarLoadListener = AvatarBitmapListener()
                         StartUpTracker.pageReady = true
                         // Runs when startup finishes: it marks the chain source as ONLINE and,
                         // when a tracker is available, starts memory collection.
@@ -214,8 +214,8 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
             }
         }
 
-        adapter.setStatusProvider(object : StatusViewFactory {
-            override fun createStatusViewHolder(context: Context?): StatusViewHolder<*> {
+        adapter.setStatusProvider(object : StatusViewFactory() {
+            override fun createStatusViewHolder(context: Context?): StatusViewHolder {
                 return HomeStatusHolder(fragment, tabIndex, clickListener)
             }
         })
@@ -256,7 +256,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
             else -> null
         }
         position?.let { biPage ->
-            RecyclerBiScroll.scroll(recyclerView, biPage)
+            RecyclerBiScroll.bindScrollLog(recyclerView, biPage)
         }
     }
 
@@ -361,8 +361,8 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
      * Only the first HomeItem carrying the blocked userId is removed from the current source.
      */
     private fun HomeHelper<VM>.removeBlockedUser(userId: String) {
-        (this.obtainViewModel() as? ListingViewModel<*, *>)?.let { vm ->
-            vm.currentSource?.items?.let { lst ->
+        (this.viewModel as? ListingViewModel<*, *>)?.let { vm ->
+            vm.currentSource?.getItems()?.let { lst ->
                 val index = lst.indexOfFirst {
                     if (it is HomeItem) {
                         it.userBase?.userId == userId
@@ -494,7 +494,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
 
             repo.pageFlow.collect {
                 if (it == tabIndex) {
-                    refresh()
+                    onRefresh()
                 }
             }
         }
@@ -504,7 +504,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
     }
 
     private fun reloadPage(view: View) {
-        (obtainViewModel() as BaseViewModel4).release()
+        viewModel.release()
     }
 
     class AvatarBitmapListener : BaseControllerListener() {

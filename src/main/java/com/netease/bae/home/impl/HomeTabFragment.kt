@@ -37,7 +37,7 @@ class HomeTabFragment : FragmentBase() {
         StartUpMonitor.StartUpTracker.addModule2("heatup_hometabfragement_oncreateviewinner")
         // Page monitoring is switched off when the fragment is recreated from saved state.
         if (savedInstanceState != null){
-            pageMonitor.isDisabled = true
+            pageMonitor.disabled = true
         }
         pageMonitor.startSubStage("lifecycle", "onCreateViewInner")
         // Reuse a pre-inflated view from the activity's pool when one is available.

@@ -45,7 +45,7 @@ class OnlineFragment : FragmentBase() {
     override fun loadData(savedInstanceState: Bundle?) {
         val filterViewModel = getViewModel("main") as HomeFilterViewModel2
         // The value is null until a filter config has been set.
-        filterViewModel.updateFilter(repoViewModel.filterConfig.value)
+        filterViewModel.postRequest(repoViewModel.filterConfig.value)
     }
 
     private fun reloadOnFilterChange(filterConfig: FilterConfig){

@@ -46,4 +46,6 @@ public abstract class MessageAvatarBinding extends ViewDataBinding {
   public abstract void setText(@Nullable String text);
 
   public abstract void setMessage(@Nullable SingleMessage message);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -546,7 +546,7 @@ object PayManager {
      * extras.
      */
     private fun logEvent(process: String, block: ((BILogEvent) -> Unit)? = null) {
-        ActionEvent.getDefault().doLog {
+        ActionEvent.click().doLog {
             this.setMspm("google_pay_manager")
             this.putExtra("process", process)
             block?.invoke(this)

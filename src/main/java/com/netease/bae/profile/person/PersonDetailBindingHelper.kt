@@ -55,7 +55,7 @@ import unnamed.ResultObserver2
 import unnamed.Resource
 import unnamed.ResourceStatus
 import unnamed.GiftSendEnvelope
-import unnamed.ProfileType
+import unnamed.ProfileSource
 import unnamed.ListViewModel
 
 /**
@@ -157,7 +157,7 @@ class PersonDetailBindingHelper(
                 super.onError(el)
                 // A failed profile fetch still loads feeds, except in mask-covered mode, where
                 // feeds are never fetched.
-                if (detailViewModel.displayMode != ProfileType.MaskCovered.value) {
+                if (detailViewModel.displayMode != ProfileSource.MaskCovered.value) {
                     otherPlugin.fetchFeeds()
                 }
             }
@@ -194,7 +194,7 @@ class PersonDetailBindingHelper(
                         detailViewModel.roomAndLivingInfo?.livingInfo,
                         data.medalImageUrl,
                         data.showRealMan,
-                        isMask = detailViewModel.displayMode == ProfileType.MaskCovered.value
+                        isMask = detailViewModel.displayMode == ProfileSource.MaskCovered.value
                     )
                 if (!HeatUpVariant.isHeatUp()) {
                     headerPlugin.bind(personUserBase)
@@ -216,7 +216,7 @@ class PersonDetailBindingHelper(
         if (binding != null) {
             actionPlugin.setTitle(base.nickname ?: "")
 
-            val isMask = detailViewModel.displayMode == ProfileType.MaskCovered.value
+            val isMask = detailViewModel.displayMode == ProfileSource.MaskCovered.value
             // Mask-covered mode shows a fixed placeholder image instead of the user's avatar.
             val url =
                 if (isMask) "https://cdn.example/obj/bgpersonmask.webp" else
@@ -293,7 +293,7 @@ class PersonDetailBindingHelper(
             }
         )
         // Mask-covered mode never loads events.
-        if (detailViewModel.displayMode != ProfileType.MaskCovered.value) {
+        if (detailViewModel.displayMode != ProfileSource.MaskCovered.value) {
             loadingPlugin.loadEvents()
         }
     }
@@ -306,8 +306,8 @@ class PersonDetailBindingHelper(
         val viewModel = this@PersonDetailBindingHelper.viewModel as PersonDetailViewModel
         bottomPlugin.render(
             when (viewModel.displayMode) {
-                ProfileType.Goddess.value -> FocusStatus.Goddess.value
-                ProfileType.MaskCovered.value -> FocusStatus.Mask.value
+                ProfileSource.Goddess.value -> FocusStatus.Goddess.value
+                ProfileSource.MaskCovered.value -> FocusStatus.Mask.value
                 else -> if (focusStatus) FocusStatus.Focused.value else FocusStatus.No_Focused.value
             }, PersonBottomUI()
         )
@@ -326,8 +326,8 @@ class PersonDetailBindingHelper(
      */
     private fun loadUser(userId: String) {
         listViewModel.userId = userId
-        if (detailViewModel.displayMode != ProfileType.MaskCovered.value) {
-            if (detailViewModel.displayMode == ProfileType.MaskUncovered.value) {
+        if (detailViewModel.displayMode != ProfileSource.MaskCovered.value) {
+            if (detailViewModel.displayMode == ProfileSource.MaskUncovered.value) {
                 profileViewModel.fetchUserRoom(userId)
                 otherPlugin.fetchFeeds()
             } else {
@@ -351,7 +351,7 @@ class PersonDetailBindingHelper(
             fragment.arguments?.getString("userId") ?: Session.userId
         // The fallbacks apply only when there are no arguments at all. If arguments exist but lack
         // the key, getInt gives 0 and getBoolean gives false.
-        val profileMode = fragment.arguments?.getInt("profile_source") ?: ProfileType.Normal.value
+        val profileMode = fragment.arguments?.getInt("profile_source") ?: ProfileSource.Normal.value
         val isExpand = fragment.arguments?.getBoolean("goddess_answer") ?: false
         val base = fragment.arguments?.getSerializable("profile") as? UserBase
         detailViewModel.userId = userId
@@ -364,7 +364,7 @@ class PersonDetailBindingHelper(
             detailViewModel.userBase = base
             personUserBase = PersonUserBase(
                 base,
-                isMask = profileMode == ProfileType.MaskCovered.value,
+                isMask = profileMode == ProfileSource.MaskCovered.value,
                 livingInfo = detailViewModel.roomAndLivingInfo?.livingInfo
             )
             if (!HeatUpVariant.isHeatUp()) {

@@ -1,6 +1,6 @@
 package com.netease.bae.starter.all
 
-import com.netease.appcommon.log.AppLog
+import com.netease.appcommon.log.BaseViewModel
 import com.netease.cloudmusic.micconnect.agora.AgoraModule
 import com.netease.cloudmusic.micconnect.ali.AliModule
 import com.netease.cloudmusic.micconnect.yunxin.YunxinModule
@@ -25,9 +25,10 @@ class MicFacadeInit : InitTask() {
 
     override fun init() {
         // 注册统一日志转发
-        MicBootstrap.setInstance(object : MapCallback {
-            override fun onResult(map: Map<String, Any>) {
-                AppLog.instance.i(map)
+        MicBootstrap.init(object : MapCallback {
+            override fun onResult(map: Map<String, Any?>) {
+                @Suppress("UNCHECKED_CAST")
+                BaseViewModel.logBatch(map as Map<String, Any>)
             }
         })
 

@@ -27,7 +27,6 @@ class NowActivityServiceInit : InitTask() {
         // ActivityProvider to find the current activity, so that lookup depends on this
         // registration.
         StartupManager
-            .getInstance()
             .apply {
                 ServiceFacade.registerService(ActivityProvider::class.java, NowActivityActionService(application))
                 ServiceFacade.registerService(ITopActivityManager::class.java, TopActivityManager(application))

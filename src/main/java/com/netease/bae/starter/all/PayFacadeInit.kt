@@ -1,6 +1,6 @@
 package com.netease.bae.starter.all
 
-import com.netease.appcommon.log.AppLog
+import com.netease.appcommon.log.BaseViewModel
 import com.netease.init.InitTask
 import unnamed.PayServiceRegistry
 import unnamed.PaymentConfig
@@ -23,12 +23,12 @@ class PayFacadeInit : InitTask() {
     override val name: String get() = "PayFacadeInit"
 
     override fun init() {
-        // The registry is set up before the logger is attached; payment log maps go to AppLog at
-        // info level.
-        PayServiceRegistry.init()
-        PaymentProviderRegistry.setLogger(object : PaymentConfig {
+        // The registry is set up before the logger is attached; payment log maps go to the app log,
+        // batched.
+        PayServiceRegistry.registerServices()
+        PaymentProviderRegistry.register(object : PaymentConfig {
             override fun onLog(map: Map<String, Any>) {
-                AppLog.instance.i(map)
+                BaseViewModel.logBatch(map)
             }
         })
     }

@@ -1,7 +1,8 @@
 package com.netease.bae.starter.all
 
 import com.netease.init.InitTask
-import unnamed.SecuritySetup
+import com.netease.cloudmusic.core.isecurity.IAntiSpam
+import unnamed.initSecurity
 import unnamed.TabType
 
 class SecurityModuleInit : InitTask() {
@@ -10,9 +11,8 @@ class SecurityModuleInit : InitTask() {
     }
 
     override fun init() {
-        // Passes true and an empty callback object, so every ISecurityTokenCallback member keeps
-        // its default.
-        SecuritySetup.initSecurity(true, object : ISecurityTokenCallback {})
+        // Passes true and an empty anti-spam object, so every IAntiSpam member keeps its default.
+        initSecurity(true, object : IAntiSpam {})
     }
 
     override fun processType(): TabType {

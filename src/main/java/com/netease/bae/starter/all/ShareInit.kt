@@ -55,7 +55,7 @@ class ShareInit: InitTask() {
     private fun showDialog() {
         // With no active activity the dialog stays null and nothing is shown.
         if (dialog == null) {
-            dialog = ServiceLocator.getService(ActivityProvider::class.java).getNowActiveActivity()?.let {
+            dialog = ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity?.let {
                 LoadingDialog(it)
             }
         }

@@ -35,7 +35,7 @@ internal class TimerInit: InitTask(){
     }
     private fun createTimerManager(c:Class<*>): ITimerManager {
         return TimerCenterManager().apply {
-            setThrowHandler(ThrowHandler)
+            throwHandler = ThrowHandler
         }
     }
 

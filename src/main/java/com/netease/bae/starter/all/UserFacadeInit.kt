@@ -12,8 +12,8 @@ internal class UserFacadeInit : InitTask() {
     override fun init() {
         // UserModule is initialised before the profile service registry, in one call on every
         // process type.
-        UserModule.init()
-        ProfileServiceRegistry.register()
+        UserModule.registerServices()
+        ProfileServiceRegistry.registerProfileService()
     }
     override val name = "UserFacadeInit"
 

@@ -30,7 +30,7 @@ internal class WebViewInit : InitTask() {
     override fun init() {
         val sc = SimilarConfigs
         val open = sc.getSimilarValue("global#webInitOpen", true)
-        val disable = MoshiFactory.build2().adapter<List<*>>(
+        val disable = MoshiFactory.build().adapter<List<*>>(
             Types.newParameterizedType(
                 MutableList::class.java, String::class.java
             )

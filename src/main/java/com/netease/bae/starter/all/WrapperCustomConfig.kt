@@ -4,7 +4,7 @@ import android.util.Log
 import com.netease.cloudmusic.core.icustomconfig.ICustomConfig
 import com.netease.cloudmusic.utils.AppUtils
 import okhttp3.Interceptor
-import unnamed.BucketInterceptor
+import unnamed.UrlMatcher
 
 /**
  * Delegates every call to real. Three getters also log one debug stack trace on their first use,
@@ -88,11 +88,11 @@ class WrapperCustomConfig(val real: ICustomConfig) :
         real.clearConfig()
     }
 
-    override fun addBucketInterceptor(bucketInterceptor: BucketInterceptor) {
+    override fun addBucketInterceptor(bucketInterceptor: UrlMatcher) {
         real.addBucketInterceptor(bucketInterceptor)
     }
 
-    override fun removeBucketInterceptor(bucketInterceptor: BucketInterceptor) {
+    override fun removeBucketInterceptor(bucketInterceptor: UrlMatcher) {
         real.removeBucketInterceptor(bucketInterceptor)
     }
 
@@ -100,7 +100,7 @@ class WrapperCustomConfig(val real: ICustomConfig) :
         return real.getConfigBucket(appKey)
     }
 
-    override fun getInterceptor(): Interceptor {
+    override fun getInterceptor(): Interceptor? {
         return real.getInterceptor()
     }
 

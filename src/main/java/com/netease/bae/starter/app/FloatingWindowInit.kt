@@ -10,7 +10,7 @@ import unnamed.TabType
 class FloatingWindowInit : InitTask() {
 
     override fun init() {
-        FloatingWindowManager.init()
+        FloatingWindowManager.registerFloatingWindow()
     }
 
     /**

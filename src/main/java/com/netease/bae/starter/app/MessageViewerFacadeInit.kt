@@ -8,7 +8,7 @@ class MessageViewerFacadeInit : InitTask() {
 
     override fun init() {
 
-        MessageRegistrar.getGlobalCallback()
+        MessageRegistrar.register()
 
     }
 

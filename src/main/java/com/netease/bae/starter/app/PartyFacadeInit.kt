@@ -14,7 +14,7 @@ class PartyFacadeInit : InitTask() {
     override fun processType(): TabType = TabType.ALL
 
     override fun init() {
-        PartyFacade.start()
+        PartyFacade.initParty()
     }
 
     override val name: String get() = "PartyFacadeInit"

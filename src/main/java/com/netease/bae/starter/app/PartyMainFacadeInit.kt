@@ -18,12 +18,12 @@ class PartyMainFacadeInit : InitTask() {
 
     override fun init() {
         val application = StartupManager.application
-        PartyLiveMiniPlugin.register(application)
+        PartyLiveMiniPlugin.initialize(application)
 
         // The plugin registers in every process, but chat attachments register only in the main
         // process.
         if (ProcessUtils2.isMainProcess()) {
-            ChatAttachmentRegistry.register()
+            ChatAttachmentRegistry.registerAttachments()
         }
     }
 

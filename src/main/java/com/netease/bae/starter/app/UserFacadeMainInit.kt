@@ -9,10 +9,10 @@ class UserFacadeMainInit : InitTask() {
 
     override fun init() {
         val application = StartupManager.application
-        UserModule.init(application)
+        UserModule.initUrs(application)
 
-        // Profile services are registered after UserModule.init, so the module is already set up.
-        ProfileServiceRegistry.register()
+        // Profile services are registered after UserModule.initUrs, so the module is already set up.
+        ProfileServiceRegistry.registerProfileService()
     }
 
     override val name: String get() = "UserFacadeMainInit"

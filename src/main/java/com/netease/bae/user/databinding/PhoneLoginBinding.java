@@ -29,6 +29,9 @@ public abstract class PhoneLoginBinding extends ViewDataBinding {
   protected Boolean loading;
 
   @Bindable
+  protected Boolean codeInputValid;
+
+  @Bindable
   protected PhoneLoginViewModel userViewModel;
 
   /**
@@ -140,6 +143,16 @@ public abstract class PhoneLoginBinding extends ViewDataBinding {
   public abstract void setThirdClickListener(@Nullable OnClickListener thirdClickListener);
 
   public abstract void setFourthClickListener(@Nullable OnClickListener fourthClickListener);
+
+  /** Whether the typed code has a valid length; the code input sets it as it changes. */
+  @Nullable
+  public Boolean getCodeInputValid() {
+    return codeInputValid;
+  }
+
+  public void setCodeInputValid(@Nullable Boolean codeInputValid) {
+    this.codeInputValid = codeInputValid;
+  }
 
   @Nullable
   public Boolean getLoading() {

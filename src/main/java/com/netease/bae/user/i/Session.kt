@@ -108,7 +108,7 @@ object Session {
 
         ServiceLocator.getService(IEventCenter::class.java)?.let {
             // The payload of "profileUpdate" is the process id of the writer; see setProfile.
-            it.get("profileUpdate")?.observeNoStickyForever { value ->
+            it.get<Any>("profileUpdate")?.observeNoStickyForever { value ->
                 onProfileUpdated(value)
             }
         }
@@ -199,7 +199,7 @@ object Session {
             // Broadcast only after both commits, so a process reloading on this event reads the
             // new values.
             ServiceLocator.getService(IEventCenter::class.java)
-                ?.get("profileUpdate")
+                ?.get<Any>("profileUpdate")
                 ?.broadcast(ApplicationWrapper.getInstance().getProcessId())
         }
     }
@@ -444,7 +444,7 @@ object Session {
             })
     }
 
-    private fun onIdentityChanged(resource: Resource) {
+    private fun onIdentityChanged(resource: Resource<Any, Identity>?) {
     }
 
     private fun onLoginEvent(value: LoginInfo?) {

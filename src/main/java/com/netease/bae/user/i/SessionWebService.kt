@@ -6,7 +6,7 @@ class SessionWebService : ISessionWebService {
 
     override fun isFemale(): Boolean {
         // False when no profile is cached or stored.
-        return Session.getProfile()?.isFemale() ?: false
+        return Session.getProfile()?.isFemale ?: false
     }
 
 }

@@ -77,7 +77,7 @@ class InviteBindPhoneSecondConfirmDialog : CommonDialogFragment() {
             setGravity(Gravity.CENTER)
             setDraggable(false)
             // Outside taps are ignored, so every way out sets confirmResult explicitly.
-            setCanceledOnTouchOutside(false)
+            setCancelOnTouchOutside(false)
             setBackground(ColorDrawable(Color.TRANSPARENT))
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             setFullScreen(true)

@@ -29,13 +29,13 @@ class InviteBindPhoneSuccessDialog : CommonDialogFragment() {
             setGravity(Gravity.CENTER)
             setDraggable(false)
             setCancelable(true)
-            setCanceledOnTouchOutside(true)
+            setCancelOnTouchOutside(true)
             setBackground(ColorDrawable(Color.TRANSPARENT))
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             setFullScreen(true)
             setDimBehind(true)
             // Fades instead of using the default bottom-sheet animation.
-            setWindowAnimation(R.style.BottomDialogAnimFade)
+            setAnimationRes(R.style.BottomDialogAnimFade)
         }
     }
 

@@ -76,7 +76,7 @@ data class InitProfileMeta(
         return UserBase(
             userId = userId ?: "",
             nickname = nickname,
-            avatarImg = avatarUrl,
+            avatarImgUrl = avatarUrl,
             gender = gender,
             birthday = birthday?:0,
             language = language,

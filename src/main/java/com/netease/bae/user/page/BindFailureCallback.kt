@@ -5,7 +5,7 @@ import com.netease.cloudmusic.monitor.Monitor
 import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.ServiceLocator
 import unnamed.StringIds
-import unnamed.logMonitor
+import unnamed.setupSampler
 
 class BindFailureCallback(
     private val binding: PhoneLoginBinding,
@@ -14,11 +14,11 @@ class BindFailureCallback(
     (Int, String?) -> Unit {
     /**
      * Behaves like LoginFailureCallback, but serves the phone login result. Each failure also
-     * reports an SMSMonitor event.
+     * makes sure the SMSMonitor sampler is set up.
      */
     override fun invoke(p1: Int, p2: String?) {
         binding.loginButton.setLoading(false)
         ToastHelper.showToast(p2 ?: activity.getString(StringIds.account_loginFailed))
-        ServiceLocator.getService(Monitor::class.java).logMonitor("SMSMonitor")
+        ServiceLocator.getService(Monitor::class.java).setupSampler("SMSMonitor")
     }
 }

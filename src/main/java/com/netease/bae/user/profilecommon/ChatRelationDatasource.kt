@@ -7,9 +7,9 @@ import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.ChatRelationResponse
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import unnamed.CoroutineContextHolder
+import unnamed.IoDispatcher
 import unnamed.Resource
 import unnamed.pairOf
-import unnamed.vk0
 
 @StabilityInferred(parameters = 0)
 class ChatRelationDatasource(scope: CoroutineContextHolder) : MediatorDataSource<Resource<String, ChatRelationResponse?>>(scope) {
@@ -19,7 +19,7 @@ class ChatRelationDatasource(scope: CoroutineContextHolder) : MediatorDataSource
      */
     fun chatRelation(targetUserId: String) {
         switchRequest {
-            liveData(vk0.b()) {
+            liveData(IoDispatcher.dispatcher()) {
                 // Loading is emitted first so observers change state before the network call
                 // completes.
                 emit(Resource.loading(targetUserId))
@@ -29,14 +29,14 @@ class ChatRelationDatasource(scope: CoroutineContextHolder) : MediatorDataSource
                         // data source is created.
                         api.checkRelation(
                             mapOf(
-                                ("targetUserId" pairOf targetUserId.toLongOrNull()),
-                                ("userId" pairOf Session.instance.userId.toLongOrNull())
+                                ("targetUserId" pairOf targetUserId.toLong()),
+                                ("userId" pairOf Session.instance.userId.toLong())
                             )
                         )
                     }
                     // Only whether the request returned data is passed on
-                    emit(Resource(resource.status, resource.key, ChatRelationResponse(resource.data != null),
-                        resource.exception, resource.code, resource.message))
+                    emit(Resource(resource.status, resource.param2, ChatRelationResponse(resource.data != null),
+                        resource.error, resource.code, resource.msg))
                 } catch (t: Throwable) {
                     t.printStackTrace()
                     // A failure anywhere above still ends in an error resource keyed by

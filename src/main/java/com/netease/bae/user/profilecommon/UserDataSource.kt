@@ -16,7 +16,7 @@ class UserDataSource(scope: CoroutineContextHolder): MediatorDataSource<Resource
      * fetchDetail uses.
      */
     suspend fun fetchUserDetail(params: Map<String, String>): ApiResult<Profile> {
-        return api.userDetail(params = params)
+        return api.userDetail(params)
     }
 
     fun fetchDetail(params: Map<String, String>): LiveData<Resource<String, Profile>> {
@@ -25,7 +25,7 @@ class UserDataSource(scope: CoroutineContextHolder): MediatorDataSource<Resource
         return switchRequest {
             simpleLiveData(userId) {
                 loadData(userId) {
-                    api.userDetail(params = params)
+                    api.userDetail(params)
                 }
             }
         }

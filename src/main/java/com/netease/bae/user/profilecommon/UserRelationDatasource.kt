@@ -13,7 +13,7 @@ class UserRelationDatasource(scope: CoroutineContextHolder) : MediatorDataSource
             // the load.
             simpleLiveData("") {
                 loadData("") {
-                    api.userRelation()
+                    api.relationCount()
                 }
             }
         }

@@ -73,9 +73,9 @@ class SecurityVerifyHandler : PushHandler {
             ServiceFacade.getService(IRouter::class.java).route(RouteRequest(ApplicationWrapper.getInstance(),
                 "orpheus://security/verify")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .addParam("url", url)
-                .addParam("msg", msg)
-                .addParam("data", data)
+                .putExtra("url", url)
+                .putExtra("msg", msg)
+                .putExtra("data", data)
                 .setRequestCode(3))
         }
     }

@@ -20,6 +20,9 @@ abstract class GorillaBridge {
      */
     abstract fun isEncryptEnabled(): Boolean
 
+    /** The bundled asset with the encryption config, used until the server sends one. */
+    open fun assertFileName(): String = "gorilla_$gorillaTag"
+
     /**
      * Opened on first access, so preferenceSuffix and the application instance must already be
      * available by then. The flag passed here is kept as given.

@@ -21,7 +21,7 @@ import okio.Buffer
 
 import timber.log.Timber
 
-import unnamed.BiLogger
+import unnamed.logBi
 import unnamed.NativeHeader
 
 class GorillaInterceptor(
@@ -43,7 +43,7 @@ class GorillaInterceptor(
             return chain.proceed(chain.request())
         }
         // If the manager failed to initialise, the request is sent unencrypted rather than failed.
-        if (gorillaManager.isInitFailed()) {
+        if (gorillaManager.isInitFailed) {
             Timber.w("GorillaManager InitError")
             return chain.proceed(chain.request())
         }
@@ -112,7 +112,7 @@ class GorillaInterceptor(
 
         // In force-disabled mode the request goes out unencrypted with status 888, and any status
         // the server echoes back is still handled.
-        if (gorillaManager.isForceDisabled()) {
+        if (gorillaManager.isForceDisabled) {
             val ret = chain.proceed(
                 rawRequest.newBuilder()
                     .addHeader("X-USER-STATUS", "888")
@@ -139,14 +139,14 @@ class GorillaInterceptor(
             runCatching {
                 val stringWriter = StringWriter()
                 t.printStackTrace(PrintWriter(stringWriter))
-                BiLogger.logBi(
+                logBi(
                     "APICRYPTOR_ENCRYPT",
                     "gorilla",
-                    gorillaManager.readGorillaCache().toString(),
+                    gorillaManager.cachedGorilla.toString(),
                     "request",
                     chain.request().url.toString(),
                     "version",
-                    gorillaManager.getIODataVersion(),
+                    gorillaManager.version2,
                     "exception",
                     stringWriter.toString()
                 )
@@ -165,7 +165,7 @@ class GorillaInterceptor(
         )
         // on enabling encryptDecoder
         val requestBuilder = rawRequest.newBuilder()
-            .addHeader("X-ER", gorillaManager.getIODataVersion().toString())
+            .addHeader("X-ER", gorillaManager.version2.toString())
 
         val erRequest = requestBuilder
             .url(changedRequestUrl!!)
@@ -184,14 +184,14 @@ class GorillaInterceptor(
         // 服务器返回解密错误
         if (gorillaManager.handleStatusCode(apiDecryptStatus)) {
             runCatching {
-                BiLogger.logBi(
+                logBi(
                     "APICRYPTOR_STATE",
                     "gorilla",
-                    gorillaManager.readGorillaCache().toString(),
+                    gorillaManager.cachedGorilla.toString(),
                     "request",
                     chain.request().url.toString(),
                     "version",
-                    gorillaManager.getIODataVersion(),
+                    gorillaManager.version2,
                     "status",
                     apiDecryptStatus
                 )
@@ -217,14 +217,14 @@ class GorillaInterceptor(
                 runCatching {
                     val stringWriter = StringWriter()
                     t.printStackTrace(PrintWriter(stringWriter))
-                    BiLogger.logBi(
+                    logBi(
                         "APICRYPTOR_DECRYPT",
                         "decrypt",
                         responseValue,
                         "gorilla",
-                        gorillaManager.readGorillaCache().toString(),
+                        gorillaManager.cachedGorilla.toString(),
                         "version",
-                        gorillaManager.getIODataVersion(),
+                        gorillaManager.version2,
                         "request",
                         chain.request().url.toString(),
                         "exception",

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.BiLogger
+import unnamed.logBi
 import unnamed.DataResult
 import unnamed.GorillaPreference
 
@@ -81,7 +81,7 @@ class GorillaManager(val bridge: GorillaBridge) {
             CaesarIniter.setListener { reason, message ->
                 if (!isDebugDetected) {
                     isDebugDetected = true
-                    BiLogger.logBi(BI_REQUEST_UPDATE_ANTI_DEBUG, BI_REASON, reason, BI_MESSAGE, message)
+                    logBi(BI_REQUEST_UPDATE_ANTI_DEBUG, BI_REASON, reason, BI_MESSAGE, message)
                 }
                 Unit
             }
@@ -111,7 +111,7 @@ class GorillaManager(val bridge: GorillaBridge) {
                 e.printStackTrace(pw)
                 val exceptionStr = sw.toString()
                 // Reporting is guarded so a logging failure cannot escape init.
-                BiLogger.logBi(
+                logBi(
                     BI_GORILLA_INIT_EVENT,
                     BI_GORILLA,
                     gorilla.toString(),
@@ -179,7 +179,7 @@ class GorillaManager(val bridge: GorillaBridge) {
             Timber.d("result: $gd")
         } else {
             try {
-                BiLogger.logBi(
+                logBi(
                     BI_REQUEST_UPDATE_GORILLA_EVENT,
                     BI_GORILLA,
                     gorilla.toString(),

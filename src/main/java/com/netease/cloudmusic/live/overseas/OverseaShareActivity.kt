@@ -107,8 +107,8 @@ class OverseaShareActivity : FragmentActivity() {
         // A posted result is reported with the original, unwrapped content, not the wrapped one.
         viewModel.result.observe(this) { shareResult ->
             sendResult(
-                readPlatformInfo(), shareResult.resultCode, shareResult.errorCode,
-                shareResult.errorMessage, shareContent
+                readPlatformInfo(), shareResult.result, shareResult.code,
+                shareResult.message, shareContent
             )
         }
 

@@ -9,7 +9,7 @@ import unnamed.BaseShareChannel
 import unnamed.ContextFeatureProvider
 import unnamed.ImageRequestHandler
 import unnamed.ImageTarget
-import unnamed.ItemFactory
+import unnamed.ShareItemFactory
 import unnamed.ShareManager
 import unnamed.ShareParams
 import unnamed.StringConfig
@@ -44,7 +44,7 @@ class OverseaShareImpl : IShareService {
         return ""
     }
 
-    override fun getItemFactory(): ItemFactory? {
+    override fun getItemFactory(): ShareItemFactory? {
         return null
     }
 

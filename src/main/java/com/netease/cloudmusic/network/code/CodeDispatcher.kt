@@ -45,7 +45,7 @@ object CodeDispatcher {
         return try {
             if (params != null) {
                 var status = false
-                for ((key) in params.paramsMap) {
+                for ((key) in params.params) {
                     val itemJson = result.getJSONObject(key)
                     if (dispatch(itemJson.getInt("code"), ValidJsonSupplier(itemJson))) {
                         status = true

@@ -42,7 +42,7 @@ import org.chromium.net.urlconnection.CronetHttpURLConnection
 
 import unnamed.ApiRequest
 import unnamed.CronetEngineHolder
-import unnamed.CronetFeatureFlags
+import unnamed.CronetSettings
 import unnamed.CronetInterceptorHelper
 import unnamed.Logger3
 import unnamed.NetworkDetector
@@ -81,7 +81,7 @@ class CronetInterceptor : Interceptor {
     private fun addCronetMarkHeaders(request: Request): Headers {
         var headers = request.headers
 
-        if (CronetFeatureFlags.isQuicEnabled()) {
+        if (CronetSettings.instance.isQuicEnabled) {
             headers = appendMarkHeader(headers, "quic")
         }
 
@@ -362,7 +362,7 @@ class CronetInterceptor : Interceptor {
         try {
             val urlRequest = builder.build()
 
-            if (requestTag is BaseRequest) {
+            if (requestTag is BaseRequest<*>) {
                 requestTag.setCronetRequest(urlRequest)
             }
 

@@ -22,7 +22,7 @@ import okhttp3.Response;
 
 import org.chromium.net.NetworkException;
 
-import unnamed.CronetFeatureFlags;
+import unnamed.CronetSettings;
 import unnamed.CronetInterceptorHelper;
 import unnamed.ServiceFacade;
 
@@ -233,7 +233,7 @@ public class NetworkStatisticsHelper {
         dataBean.lib = lib;
         dataBean.type = type;
         dataBean.method = request.method();
-        CronetFeatureFlags featureFlags = CronetFeatureFlags.instance;
+        CronetSettings featureFlags = CronetSettings.getInstance();
         dataBean.cronetOpen = featureFlags.isCronetEnabled();
         dataBean.quicOpen = featureFlags.isQuicEnabled();
         dataBean.brand = Build.BRAND;
@@ -245,8 +245,8 @@ public class NetworkStatisticsHelper {
      * starts.
      */
     public void report(NetDataBean dataBean) {
-        CronetFeatureFlags featureFlags = CronetFeatureFlags.instance;
-        if (featureFlags.isStatisticsEnabled() || logEnabled) {
+        CronetSettings featureFlags = CronetSettings.getInstance();
+        if (featureFlags.isApmEnabled() || logEnabled) {
             Pair<String, String> pair = parseP2pInfo(dataBean.url);
             String mode = pair.first;
             String p2pUrl = pair.second;

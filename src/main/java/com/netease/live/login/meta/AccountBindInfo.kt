@@ -15,14 +15,14 @@ data class AccountBindInfo(
     /**
      * Identity is the id alone, so a renamed or retyped binding still counts as the same item.
      */
-    override fun areItemsTheSame(compareTo: Any?): Boolean {
+    override fun areItemsTheSame(compareTo: Any): Boolean {
         return compareTo is AccountBindInfo && compareTo.id == this.id
     }
 
     /**
      * Compares every field, so a change to any of them marks the item changed.
      */
-    override fun areContentsTheSame(compareTo: Any?): Boolean {
+    override fun areContentsTheSame(compareTo: Any): Boolean {
         return compareTo is AccountBindInfo && compareTo.id == this.id
                 && compareTo.accountName == this.accountName
                 && compareTo.type == this.type

@@ -21,7 +21,7 @@ open class BackpackController(viewModel: GiftViewModel) : GiftPanelLoader(viewMo
     private var items = LongSparseArray<PackItem>()
 
     init {
-        viewModel.observeBackpack(object : ResultObserver2<PanelRequest, List<PackInfoJson>>() {
+        viewModel.observePanelInfo(object : ResultObserver2<PanelRequest, List<PackInfoJson>>() {
             override fun onData(el: PanelRequest, data: List<PackInfoJson>) {
                 val list = ArrayList<PackItem>()
                 // The map is rebuilt on every response, so getItem reflects only the latest load.
@@ -58,7 +58,7 @@ open class BackpackController(viewModel: GiftViewModel) : GiftPanelLoader(viewMo
 
     override fun load(request: PanelRequest) {
         super.load(request)
-        viewModel.requestBackpack(request)
+        viewModel.requestPanelInfo(request)
     }
 
     fun updateItemProperty(sender: GiftComboState, property: Property) {

@@ -44,12 +44,12 @@ class GiftCacheController(viewModel: GiftViewModel) : GiftPanelLoader(viewModel)
     }
 
     init {
-        viewModel.observePanel(panelListener)
+        viewModel.observePanelResult(panelListener)
     }
 
     override fun load(request: PanelRequest) {
         super.load(request)
-        viewModel.requestPanel(request)
+        viewModel.loadPanel(request)
     }
 
     override fun findGift(id: Long): Gift? {

@@ -36,7 +36,7 @@ public class DetectionWorker implements WorkerTask {
     DetectionWorker(@NonNull ActionHandler manager, @NonNull TickScheduler timingSchedule) {
         this.manager = manager;
         this.timingSchedule = timingSchedule;
-        timingSchedule.register(this);
+        timingSchedule.setTarget(this);
         manager.start();
     }
 
@@ -57,7 +57,7 @@ public class DetectionWorker implements WorkerTask {
             // The manager is reset before the trigger, so the forced run starts from a clean
             // state.
             manager.reset();
-            timingSchedule.trigger(0L);
+            timingSchedule.tick(0L);
         } catch (Throwable e) {
             ExtensionLogger.errorWithThrowable("forceDetect error: ", e);
         }
@@ -91,7 +91,7 @@ public class DetectionWorker implements WorkerTask {
             detectionConsumer = null;
             triggering.set(false);
             if (TritonHelper.isReady()) {
-                timingSchedule.scheduleNext();
+                timingSchedule.start();
             }
         }
     }

@@ -34,7 +34,7 @@ class TimerCenterManager : ITimerManager {
                             it.remove()
                             continue
                         }
-                        if (tmp.isCountUp) {
+                        if (tmp.isTick) {
                             post { tmp.tick(t) }
                         }
                         // Strictly earlier end times finish; an end time equal to t waits one more
@@ -77,7 +77,7 @@ class TimerCenterManager : ITimerManager {
             }
             task.resume()
             // elapsedRealtime is unaffected by wall clock changes.
-            task.startTime = SystemClock.elapsedRealtime()
+            task.setStartTime(SystemClock.elapsedRealtime())
             tasks.add(task)
             // 除了第一个任务，后续插入的任务依次排序
             if (tasks.size > 1) {

@@ -108,7 +108,7 @@ public class AlarmTimingSchedule extends BaseTimingSchedule {
             @Override
             public void run() {
                 if (target != null) {
-                    target.onTick();
+                    target.run();
                 }
             }
         });

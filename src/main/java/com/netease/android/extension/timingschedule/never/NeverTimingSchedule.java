@@ -42,7 +42,7 @@ public class NeverTimingSchedule extends BaseTimingSchedule {
         @Override
         public void run() {
             if (target != null) {
-                target.onTick();
+                target.run();
             }
         }
     }

@@ -480,8 +480,8 @@ class FeedDetailFragment : FragmentBase() {
     }
 
     private fun logChatupClick(view: View, chatType: ChatupIcon.Status) {
-        ActionEvent.getInstance().logClick(view) {
-            setSpm("26.P22.S000.M000.K86.4354")
+        ActionEvent.getInstance().doLog(view) {
+            setMspm("26.P22.S000.M000.K86.4354")
             appendBIResource(postId = viewModel.getFeedId(), sdkId = "event")
             append("_resource_3_type", "type")
             append("_resource_3_id", chatType.typeToName())

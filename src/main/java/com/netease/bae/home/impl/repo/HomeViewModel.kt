@@ -77,7 +77,7 @@ class HomeViewModel : BaseViewModel4() {
             getMediator().observeForeverDefault(false,
                 onSuccess = {
                     it?.data?.let { wrapper ->
-                        userList.value = wrapper.list
+                        userList.value = wrapper.records
                     }
                 },
                 onError = {

@@ -19,14 +19,14 @@ import unnamed.ActivityMarker
 import unnamed.ActivityToolbarPlugin
 import unnamed.AppDispatchers
 import unnamed.ColorRes2
-import unnamed.FragmentWrapper
+import unnamed.FloatingAnnotation
 import unnamed.LayoutIds2
 import unnamed.MessageDetailHelper
 import unnamed.ServiceLocator
 import unnamed.UrlQueue
 import unnamed.ViewIds3
 
-@FragmentWrapper(filterTypes = ["msg", "mask_user_match_task", "vchat_male_break"])
+@FloatingAnnotation(filterTypes = ["msg", "mask_user_match_task", "vchat_male_break"])
 @ActivityMarker
 class MessageDetailActivity : ActivityBase() {
 
@@ -102,8 +102,8 @@ class MessageDetailActivity : ActivityBase() {
 
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
-            setTransparent(false)
-            setDarkMode(true)
+            setTransparentStatusBar(false)
+            setDarkStatusBar(true)
             setToolbarVisible(false)
             setBackgroundColor(resources.getColor(ColorRes2.colorGroupBAlpha100))
         }

@@ -24,6 +24,7 @@ import unnamed.BaseViewModel
 import unnamed.MessageSummarizer
 import unnamed.PrivacyRouter
 import unnamed.ServiceLocator
+import unnamed.SessionIdHolder
 import unnamed.XhwEntryPoint
 import unnamed.getP2pSession
 
@@ -126,6 +127,7 @@ class MessageDetailViewModel2 : BaseViewModel() {
         observedSession?.let { sessionService.getP2pSession(it).removeObserver(messageObserver) }
         observedSession = sessionId
         sessionIdData.value = sessionId
+        SessionIdHolder.instance.getSessionId().value = sessionId
         messageHolder.clear()
         if (sessionId.isEmpty()) return
         sessionService.getP2pSession(sessionId).addObserver(messageObserver)

@@ -43,14 +43,14 @@ import kotlinx.coroutines.launch
 import unnamed.ActiveActivityService
 import unnamed.AppDispatchers
 import unnamed.ApplicationScope
-import unnamed.AudioMessagePreSender
+import unnamed.ConfirmCallbackHandler
 import unnamed.BaseViewModel
 import unnamed.KeyValueStore
 import unnamed.Md5Util
 import unnamed.MediaPermissions
-import unnamed.MessagePreSendDispatcher
+import unnamed.PreSendDispatcher
 import unnamed.MessageSendFailData
-import unnamed.MessageSendType
+import unnamed.MessageKind
 import unnamed.OutgoingMessage
 import com.netease.bae.message.impl.input.PermissionCallback
 import unnamed.R
@@ -108,9 +108,9 @@ class InputViewModel : BaseViewModel() {
     private val rewardSecondsLive: LiveData<Int> = rewardSeconds
 
     // 发送前处理
-    private val inputSender = MessagePreSendDispatcher().apply {
-        register(MessageSendType.Text, TextMessagePreSender())
-        register(MessageSendType.Audio, AudioMessagePreSender())
+    private val inputSender = PreSendDispatcher().apply {
+        register(MessageKind.Text, TextMessagePreSender())
+        register(MessageKind.Audio, ConfirmCallbackHandler())
     }
 
     // 回复话题列表
@@ -411,7 +411,7 @@ class InputViewModel : BaseViewModel() {
         }
         // The flag tells the pre-sender whether a male reward task is running. A false result or a
         // missing session drops the recording.
-        inputSender.dispatch(sessionId.value, MessageSendType.Audio, maleUserRewardLive.value != null, audioRecord.value) {
+        inputSender.dispatch(sessionId.value, MessageKind.Audio, maleUserRewardLive.value != null, audioRecord.value) {
             if (!it || sessionId.value == null) {
                 return@dispatch
             }
@@ -711,7 +711,7 @@ class InputViewModel : BaseViewModel() {
         // The text is captured before dispatch, so edits made while the pre-sender decides do not
         // change what is sent.
         val text = inputText.value
-        inputSender.dispatch(sessionId.value, MessageSendType.Text, maleUserRewardLive.value != null, text) {
+        inputSender.dispatch(sessionId.value, MessageKind.Text, maleUserRewardLive.value != null, text) {
             if (!it) {
                 return@dispatch
             }
@@ -741,7 +741,7 @@ class InputViewModel : BaseViewModel() {
         if (!isInputEnabled()) {
             return
         }
-        inputSender.dispatch(sessionId.value, MessageSendType.Text, maleUserRewardLive.value != null, text) {
+        inputSender.dispatch(sessionId.value, MessageKind.Text, maleUserRewardLive.value != null, text) {
             if (!it) {
                 return@dispatch
             }

@@ -43,7 +43,7 @@ class MarkSessionReadPlugin(
                     // on top of it.
                     host.activity?.finish()
                 }
-                ActionEvent.flowNextSession.doLog {
+                ActionEvent.instance.doLog {
                     setMspm("26.P17.S000.M000.K141.10319")
                 }
             }

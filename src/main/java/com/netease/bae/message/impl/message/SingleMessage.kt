@@ -226,7 +226,7 @@ abstract class SingleMessage(type: Int, raw: IMMessage) : P2PMessage(type, raw),
     private fun showInThisFlavor(): Boolean {
         // The VEST variant uses similarShow and every other variant uses gmoyiShow. Both default
         // to true.
-        return when (HeatUpVariant.getVariant()) {
+        return when (HeatUpVariant.variant) {
             RoomType.VEST -> similarShow
             else -> gmoyiShow
         }

@@ -222,7 +222,7 @@ internal class SessionFragment : LazyInitFragment() {
             }
         }
         listViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) { isRefreshing ->
-            if (!isRefreshing && sessionHost.querySession { sessions -> sessions.isEmpty() }){
+            if (!isRefreshing && sessionHost.querySession { sessions -> sessions.isEmpty() } == true){
                 TraceLogger.log("post refresh true by network disconnect")
                 sessionHost.onRefresh(true)
             }

@@ -18,7 +18,7 @@ import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.detail.ExtraParam
 import com.netease.bae.message.impl.external.IMaleUserRewardsLoader
 import com.netease.bae.message.impl.session.SessionStatusHolder
-import com.netease.bae.message.impl.session.item.SessionItemAdapter
+import com.netease.bae.message.impl.session.item.SessionAdapter
 import com.netease.bae.message.impl.session.item.SingleSessionViewHolder2
 import com.netease.bae.message.impl.session.meta.ISession
 import com.netease.bae.message.impl.session.vm.PartyRoom
@@ -99,7 +99,7 @@ class SessionListBindingHelper(private var source: Int) :
     }
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
-        val result = object : SessionItemAdapter(clickListener) {
+        val result = object : SessionAdapter(clickListener) {
             override fun onBindViewHolder(
                 holder: RecyclerView.ViewHolder,
                 position: Int,

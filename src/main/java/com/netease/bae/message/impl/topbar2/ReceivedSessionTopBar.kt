@@ -123,7 +123,7 @@ class ReceivedSessionTopBar(
             }
         }
         KRouter.route(uriRequest)
-        ActionEvent.instance.reportIClick(v){
+        ActionEvent.instance.report(v){
             setMspm("26.P44.S000.M000.K111.8245")
         }
     }

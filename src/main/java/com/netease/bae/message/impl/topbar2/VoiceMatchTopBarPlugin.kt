@@ -54,7 +54,7 @@ class VoiceMatchTopBarPlugin(owner: LifecycleOwner, locator: ViewHost) :
         // The bar is consumed before the media mutex and permission checks, so a refused mutex or
         // denied permission still removes it.
         ServiceLocator.getService(PushDispatcher::class.java).consume(meta.data)
-        ActionEvent.successState().doLog {
+        ActionEvent.click().doLog {
             setMspm("26.P102.S000.M000.K486.23412")
         }
         if (ServiceLocator.getService(IMediaMutex::class.java)
@@ -111,7 +111,7 @@ class VoiceMatchTopBarPlugin(owner: LifecycleOwner, locator: ViewHost) :
         request.setFreeTime(msg.freeTime)
         this.callRequest = request
 
-        ActionEvent.exposure().doLog {
+        ActionEvent.impress().doLog {
             setMspm("26.P102.S000.M000.K0000.23410")
             putExtra("type", "page")
             putExtra("id", "voiceMatchBreakDialog")

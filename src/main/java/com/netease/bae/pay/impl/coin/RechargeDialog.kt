@@ -55,7 +55,7 @@ class RechargeDialog : CommonDialogFragment() {
                 // the tap is recorded but nothing is bought.
                 val header = CoinRechargeVM.checkResponse.value ?: return
                 val product = header.onSaleProduct ?: return
-                ActionEvent.clickTracker().reportView(view) {
+                ActionEvent.click().report(view) {
                     mspm = "26.P40.S000.M000.K94.5360"
                 }
                 // No purchase starts once the fragment is detached from its activity.
@@ -67,7 +67,7 @@ class RechargeDialog : CommonDialogFragment() {
                 if (value?.onSaleProduct != null) {
                     CoinRechargeVM.progressVisible = true
                 }
-                ActionEvent.clickTracker().reportView(view) {
+                ActionEvent.click().report(view) {
                     mspm = "26.P40.S000.M000.K95.5362"
                 }
                 dismiss()
@@ -225,7 +225,7 @@ class RechargeDialog : CommonDialogFragment() {
     override fun onDialogShow(dialog: Dialog?) {
         super.onDialogShow(dialog)
 
-        ActionEvent.impressionTracker().report {
+        ActionEvent.impress().report {
             // The page id depends on type. Types 2 and 3 also attach lastSource as a tag resource.
             mspm = when (CoinRechargeVM.checkResponse.value?.type) {
                 2 -> "26.P60.S000.M000.K0000.17619"
@@ -263,7 +263,7 @@ class RechargeDialog : CommonDialogFragment() {
                 // no page view log for these types
             }
             else -> {
-                ActionEvent.pageViewTracker().report {
+                ActionEvent.createViewStart().report {
                     mspm = "26.P40.S000.M000.K0000.5354"
                     putExtra("type", "page")
                     putExtra("id", mspm)

@@ -75,7 +75,7 @@ class PersonUserClickHandler(private val host : Fragment) {
 
                         )
                     }
-                    ActionEvent.logger.doLog {
+                    ActionEvent.instance.doLog {
                         mspm = "26.P26.S000.M000.K92.5372"
                         appendBIResource(resourceId = if (userBase.isMe) "y" else "n", resourceType = "ismine")
                     }
@@ -103,7 +103,7 @@ class PersonUserClickHandler(private val host : Fragment) {
                     KRouter.routeInternal(host.requireContext(), routeUri)
                 }
 
-                ActionEvent.logger.doLog {
+                ActionEvent.instance.doLog {
                     mspm = "26.P26.S000.M000.K186.13649"
                     appendBIResource(resourceId = (meta?.livingInfo?.roomInfo?.liveRoomNo ?: 0L).toString(), resourceType = "liveroomno")
                     appendBIResource(resourceId = meta?.userBase?.userId ?: "", resourceType = "user")
@@ -118,7 +118,7 @@ class PersonUserClickHandler(private val host : Fragment) {
     private fun openVipRecharge() {
         meta?.let { p ->
             binding?.let { b ->
-                ActionEvent.logger.doLog {
+                ActionEvent.instance.doLog {
                     mspm = "26.P26.S000.M000.K178.13102"
                     appendBIResource(resourceId = if (meta?.userBase?.isMe == true) "y" else "n", resourceType = "ismine")
 

@@ -413,7 +413,7 @@ class MineProfileBindingHelper :
         // A null invite or null useFemaleInvite falls back to the rn_invitation key.
         val isShare = data.invite?.useFemaleInvite ?: false
         val mappingKey = if (isShare) "h5_shareEarn" else "rn_invitation"
-        when (HeatUpVariant.getVariant()) {
+        when (HeatUpVariant.variant) {
             RoomType.VEST -> {
                 // Only the VEST variant adds schema=similar. Any failure while building or routing
                 // is swallowed, so the log below still runs.

@@ -17,7 +17,7 @@ class CertificationExposureTracker(private val pageId: String) {
     fun onCaptureExposureStart() {
         Logger3.e(TAG, "拍照曝光开始")
         startTime = System.currentTimeMillis()
-        ActionEvent.exposureStart().doLog {
+        ActionEvent.createViewStart().doLog {
             setMspm("26.P8.S000.M000.K0000.4091")
             putExtra("type", "page")
             putExtra("id", pageId)
@@ -26,7 +26,7 @@ class CertificationExposureTracker(private val pageId: String) {
 
     fun onCaptureExposureEnd() {
         Logger3.e(TAG, "拍照曝光结束")
-        ActionEvent.exposureEnd().doLog {
+        ActionEvent.createViewEnd().doLog {
             setMspm("26.P8.S000.M000.K0000.4128")
             putExtra("type", "page")
             appendElapsedTime(this, startTime)
@@ -41,7 +41,7 @@ class CertificationExposureTracker(private val pageId: String) {
     fun onConfirmExposureStart() {
         Logger3.e(TAG, "确认按钮曝光开始")
         startTime = System.currentTimeMillis()
-        ActionEvent.exposureStart().doLog {
+        ActionEvent.createViewStart().doLog {
             setMspm("26.P9.S000.M000.K0000.4157")
             putExtra("type", "page")
             putExtra("id", pageId)
@@ -50,7 +50,7 @@ class CertificationExposureTracker(private val pageId: String) {
 
     fun onConfirmExposureEnd() {
         Logger3.e(TAG, "确认按钮曝光结束")
-        ActionEvent.exposureEnd().doLog {
+        ActionEvent.createViewEnd().doLog {
             setMspm("26.P9.S000.M000.K0000.4168")
             putExtra("type", "page")
             appendElapsedTime(this, startTime)

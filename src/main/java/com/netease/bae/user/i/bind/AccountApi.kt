@@ -33,17 +33,17 @@ interface AccountApi {
     @POST("/api/gmoyi/user/account/others")
     @FormUrlEncoded
     @JvmSuppressWildcards
-    suspend fun accountOthers(@FieldMap accMap: MutableMap<String, Any>): ApiResult<OtherLoginData>
+    suspend fun accountOthers(@FieldMap accMap: Map<String, Any?>): ApiResult<OtherLoginData>
 
     @POST("/api/gmoyi/user/account/list")
     @FormUrlEncoded
     @JvmSuppressWildcards
-    suspend fun accountList(@FieldMap accMap: MutableMap<String, Any>): ApiResult<SimpleLoginBindInfoResponse>
+    suspend fun accountList(@FieldMap accMap: Map<String, Any?>): ApiResult<SimpleLoginBindInfoResponse>
 
     @POST("/api/gmoyi/account/login/repetition/get")
     @FormUrlEncoded
     @JvmSuppressWildcards
-    suspend fun loginRepetition(@FieldMap accMap: MutableMap<String, Any>): ApiResult<SimpleBindRepeatUser>
+    suspend fun loginRepetition(@FieldMap accMap: Map<String, Any?>): ApiResult<SimpleBindRepeatUser>
 
     @POST("/api/livestream/reward/rewardbox/core/detail")
     @FormUrlEncoded

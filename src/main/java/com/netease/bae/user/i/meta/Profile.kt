@@ -41,13 +41,13 @@ data class Profile(
     var familyRoomNo: Long? = null
 
     /**
-     * An empty stored tag falls back to the family tag, but only when that tag reports isNormal();
+     * An empty stored tag falls back to the family tag, but only when that tag reports isNormal;
      * otherwise the result is null.
      */
     var familyTag: String? = null
         get() {
             if (TextUtils.isEmpty(field)) {
-                return if (family?.tag?.isNormal() == true) family?.tag?.value else null
+                return if (family?.tag?.isNormal == true) family?.tag?.value else null
             }
             return field
         }
@@ -58,7 +58,7 @@ data class Profile(
     var familyLevel: Int? = null
         get() {
             if (field == null) {
-                return if (family?.tag?.isNormal() == true) family?.levelLimit?.level else null
+                return if (family?.tag?.isNormal == true) family?.levelLimit?.level else null
             }
             return field
         }
@@ -79,13 +79,13 @@ data class Profile(
         get() = userBase?.age ?: 0
 
     val isMe: Boolean
-        get() = userBase?.isMe ?: false
+        get() = userBase?.isMe() ?: false
 
     val accId: String
         get() = userBase?.imAccId ?: ""
 
     val isRealMan: Boolean
-        get() = userBase?.isRealMan ?: false
+        get() = userBase?.isRealMan() ?: false
 
     val enterRoomBanner: String
         get() = dressUpInfos?.enterBanner?.imgUrl ?: ""

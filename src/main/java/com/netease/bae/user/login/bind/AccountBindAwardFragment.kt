@@ -64,8 +64,8 @@ class AccountBindAwardFragment() : CommonDialogFragment() {
             setDimBehind(true)
             // Back and outside taps are both disabled, so the component's callback is the only way
             // to close the dialog.
-            setDismissOnBack(false)
-            setCanceledOnTouchOutside(false)
+            setBackPressEnabled(false)
+            setCancelOnTouchOutside(false)
             setDraggable(false)
         }
     }

@@ -47,11 +47,11 @@ class AccountBindTipsDialog : CommonDialogFragment() {
             setBackground(GradientBuilder.solid(getAppColor(R.color.white)).withCorner(CornerRadius.corner(12f)).build())
             setDimBehind(true)
             setDraggable(false)
-            setCanceledOnTouchOutside(false)
+            setCancelOnTouchOutside(false)
             // Outside taps and cancel do nothing, but back still closes the dialog through
             // setDismissOnBack.
             setCancelable(false)
-            setDismissOnBack(true)
+            setBackPressEnabled(true)
         }
     }
 

@@ -74,7 +74,7 @@ class InterceptBindDialogFragment: CommonDialogFragment() {
         // Must run first. Until the arguments are copied in, source and senceType still hold their
         // defaults, and both are read below.
         KRouter.inject(this)
-        ActionEvent.current.of {
+        ActionEvent.instance.doLog {
             setMspm(
                 when (source) {
                     1 -> "26.P92.S000.M80.K0000.22343"

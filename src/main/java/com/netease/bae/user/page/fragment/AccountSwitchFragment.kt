@@ -46,8 +46,8 @@ class AccountSwitchFragment : CommonDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         // Attached before setContent so the composition gets this fragment's owners.
-        binding.container.attachFragmentOwners(this)
-        binding.container.setContent(ComposeContent.content)
+        binding.composeView.attachFragmentOwners(this)
+        binding.composeView.setContent(ComposeContent.content)
         return binding.root
     }
 

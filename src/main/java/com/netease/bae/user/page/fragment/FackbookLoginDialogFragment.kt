@@ -47,8 +47,8 @@ class FackbookLoginDialogFragment : CommonDialogFragment() {
 
             // Back presses and outside taps don't close the dialog, so it can only be left through
             // its own buttons.
-            isCancelable = false
-            isOutsideTouchable = false
+            cancelable = false
+            outsideTouchable = false
             dimEnabled = true
             dimAmount = 0.6f
         }

@@ -15,11 +15,11 @@ import com.netease.bae.user.i.meta.OtherLoginData
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.AppColors
-import unnamed.AppStyles
+import unnamed.StyleResourceIds
 import unnamed.BottomDialogConfig
 import unnamed.getAppColor
 import unnamed.attachFragmentOwners
-import unnamed.show
+import unnamed.showDialog
 
 class OtherLoginMethodGuideFragment : CommonDialogFragment() {
     companion object {
@@ -28,7 +28,7 @@ class OtherLoginMethodGuideFragment : CommonDialogFragment() {
          * opens the page.
          */
         fun show(fragAct: FragmentActivity, data: OtherLoginData?) {
-            fragAct.show(
+            fragAct.showDialog(
                 OtherLoginMethodGuideFragment::class.java,
                 bundleOf("request" to data)
             )
@@ -49,13 +49,13 @@ class OtherLoginMethodGuideFragment : CommonDialogFragment() {
 
             // Outside taps don't close it. Dismissal goes through the onDismiss handed to the
             // page.
-            isOutsideTouchable = false
+            outsideTouchable = false
 
-            animationRes = AppStyles.DialogAnimFade
+            animationRes = StyleResourceIds.DialogAnimFade
 
-            isHideOnKeyboard = false
-            isFullScreen = false
-            isFocusable = true
+            hideOnKeyboard = false
+            fullScreen = false
+            focusable = true
         }
     }
 

@@ -24,7 +24,7 @@ class ProfileLanguageAdapter(
         // Marks the tapped row selected before clearing the previous one. Tapping the already
         // selected row just redraws it. The callback fires only when both name and language code
         // are non-null.
-        val itemClick = { item: ProfileLanguage, position: Int ->
+        val itemClick: (ProfileLanguage, Int) -> Unit = { item, position ->
             val lastSelectPos = languages.indexOfFirst { it.selected == true }
             languages[position].selected = true
             notifyItemChanged(position)

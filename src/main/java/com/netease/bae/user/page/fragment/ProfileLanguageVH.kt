@@ -9,7 +9,7 @@ class ProfileLanguageVH(
     private val itemClick: (ProfileLanguage, Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: ProfileLanguage, position: Int) {
-        binding.language = item
+        binding.setLanguage(item)
         // The position is the one captured at bind time and stays current only until the item is
         // rebound.
         binding.setClickListener {

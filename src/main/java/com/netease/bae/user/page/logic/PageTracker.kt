@@ -1,7 +1,6 @@
 package com.netease.bae.user.page.logic
 
 import unnamed.ActionEvent
-import unnamed.appendElapsedTime
 
 internal class PageTracker(private val pageId: String) {
 

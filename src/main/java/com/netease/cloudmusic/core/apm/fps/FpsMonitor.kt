@@ -137,7 +137,7 @@ class FpsMonitor : PageLifecycleCallback{
 
     //jankstat的回调，保证在主线程
     private fun detectJank(frameDuration: Long, frameStartTime: Long) {
-        if (frameDuration < FrameRateConfig.instance.frameBudgetNanos) {
+        if (frameDuration < FrameRateConfig.getFrameBudgetNanos()) {
             // short-circuit common path
             return
         }
@@ -162,7 +162,7 @@ class FpsMonitor : PageLifecycleCallback{
         }
         // A frame counts as jank if it exceeds either the adaptive threshold or the fixed maximum
         // delay.
-        if (frameDuration > jankThreshold || frameDuration > FrameRateConfig.instance.maxDelayNanos) {
+        if (frameDuration > jankThreshold || frameDuration > FrameRateConfig.getMaxDelayNanos()) {
             if (jankRateEnabled) {
                 // Taken on the main thread before posting, so the key reflects when the frame was
                 // seen, not when jank_stat_thread gets to it.
@@ -317,8 +317,8 @@ class FpsMonitor : PageLifecycleCallback{
         params.put("type", "Fluency")
         params.put("category", "Perf")
         params.put("foreground", "yes")
-        params.put("isHighFrame", FrameRateConfig.instance.isHighRefreshRate)
-        params.put("deviceFps", FrameRateConfig.instance.refreshRate2)
+        params.put("isHighFrame", FrameRateConfig.isHighRefreshRate())
+        params.put("deviceFps", FrameRateConfig.getRefreshRate())
         params.put("singleFrameTime", averageTime/1000)//转化为微妙
 
         params.put("bestTimes", droppedFrames[DropLevel.DROPPED_BEST.index])
@@ -392,8 +392,8 @@ class FpsMonitor : PageLifecycleCallback{
                 reportMap["type"] = "JankStat"
                 reportMap["category"] = "Perf"
                 reportMap["foreground"] = "yes"
-                reportMap["isHighFrame"] = FrameRateConfig.instance.isHighRefreshRate
-                reportMap["deviceFps"] = FrameRateConfig.instance.refreshRate2
+                reportMap["isHighFrame"] = FrameRateConfig.isHighRefreshRate()
+                reportMap["deviceFps"] = FrameRateConfig.getRefreshRate()
 
                 //添加额外的内容
                 val extra = FPSDispatcher.mExtraMap.get(pageOid) as Map<String, Any>?
@@ -572,8 +572,8 @@ class FpsMonitor : PageLifecycleCallback{
         pageName = activity.javaClass.name
         //获取刷新率信息
         if (null != activity.window.peekDecorView()) {
-            frameIntervalNanos = FrameRateConfig.instance.getFrameIntervalNanos(activity)
-            val frameRate2: Long = FrameRateConfig.instance.refreshRate2
+            frameIntervalNanos = FrameRateConfig.getFrameIntervalNanos(activity)
+            val frameRate2: Long = FrameRateConfig.getRefreshRate()
             var matchSupportFps = false
             // JankStats is only attached for 60, 90 or 120 Hz. Once created, it is not recreated
             // for later pages.

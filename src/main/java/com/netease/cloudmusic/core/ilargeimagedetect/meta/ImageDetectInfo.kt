@@ -1,6 +1,7 @@
 package com.netease.cloudmusic.core.ilargeimagedetect.meta
 
 import com.netease.cloudmusic.INoProguard
+import com.netease.cloudmusic.utils.ConvertUtils
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -27,8 +28,8 @@ class ImageDetectInfo : INoProguard {
     fun toLogInfo(): String {
         // Size lines are written only for values above zero, so a fileSize zeroed by
         // ImageDetectReporter is left out.
-        val fileSizeInfo = if (fileSize > 0) "fileSize=${ConvertUtils.formatKb(fileSize)}KB\n" else ""
-        val memorySizeInfo = if (memorySize > 0) "memorySize=${ConvertUtils.formatMb(memorySize)}MB\n" else ""
+        val fileSizeInfo = if (fileSize > 0) "fileSize=${ConvertUtils.formatKb(fileSize.toLong())}KB\n" else ""
+        val memorySizeInfo = if (memorySize > 0) "memorySize=${ConvertUtils.formatMb(memorySize.toLong())}MB\n" else ""
         return StringBuilder().apply {
             appendLine("${traceInfo ?: ""}\n")
             appendLine("url=${url}")

@@ -76,7 +76,7 @@ class PublishResUploaderForImg(private val provider: PublishProvider) : PublishR
                                 // If the upload finished first, its params are already in
                                 // `result`.
                                 if (completedCount.incrementAndGet() == state) {
-                                    result?.extras?.put(PublishResUploadResult.d(), themeColoredUrl)
+                                    result?.extras?.put(PublishResUploadResult.THEME_COLORED_URL, themeColoredUrl)
 
                                     handleUploadSuccess(result) {
                                         it.height = imgHeight
@@ -150,7 +150,7 @@ class PublishResUploaderForImg(private val provider: PublishProvider) : PublishR
                 // dispatcher.
                 withContext(Dispatchers.Main.immediate) {
                     if (completedCount.incrementAndGet() == state) {
-                        params?.extras?.put(PublishResUploadResult.d(), uploadedUrl)
+                        params?.extras?.put(PublishResUploadResult.THEME_COLORED_URL, uploadedUrl)
                         handleUploadSuccess(params) {
                             it.height = imgHeight
                             it.width = imgWidth

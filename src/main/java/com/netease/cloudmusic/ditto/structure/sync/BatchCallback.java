@@ -70,7 +70,7 @@ public class BatchCallback implements ImageLoadCallback, ResultCallback15 {
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isActive() {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class BatchCallback implements ImageLoadCallback, ResultCallback15 {
             @Override
             public void run() {
                 ImageLoadCallback callback = ((BatchCallbackProxy) request.getCallback()).getDelegate();
-                if (!callback.isCancelled() || request.isReleased()) return;
+                if (!callback.isActive() || request.isReleased()) return;
 
                 callback.onLoaded(request, drawable);
             }
@@ -103,7 +103,7 @@ public class BatchCallback implements ImageLoadCallback, ResultCallback15 {
             @Override
             public void run() {
                 ImageLoadCallback callback = ((BatchCallbackProxy) request.getCallback()).getDelegate();
-                if (!callback.isCancelled() || request.isReleased()) return;
+                if (!callback.isActive() || request.isReleased()) return;
 
                 callback.onLoadFailed(request, t);
             }

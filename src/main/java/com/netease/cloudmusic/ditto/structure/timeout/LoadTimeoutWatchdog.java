@@ -154,7 +154,7 @@ public class LoadTimeoutWatchdog implements ImageLoadCallback, ResultCallback15 
             @Override
             public void run() {
                 ImageLoadCallback callback = ((DelegatingImageCallback) finalRequest.getCallback()).getDelegate();
-                if (callback.isCancelled()) {
+                if (callback.isActive()) {
                     callback.onLoadFailed(finalRequest, error);
                 }
             }
@@ -232,7 +232,7 @@ public class LoadTimeoutWatchdog implements ImageLoadCallback, ResultCallback15 
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isActive() {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.cloudmusic.live.demo.balance
 
-import com.netease.cloudmusic.live.demo.balance.meta.Balance
+import com.netease.bae.user.balance.Balance
 import unnamed.Resource
 import unnamed.ResultObserver2
 

@@ -223,7 +223,7 @@ class NormalBottomPlugin(
                         drawable.setProgress(meta?.progress ?: 0f)
                     }
             }
-            ImageLoader.displayImage(binding.giftIcon, meta?.giftIcon)
+            ImageLoader.loadImage(binding.giftIcon, meta?.giftIcon)
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class FamilyTeamFragmentBinding extends ViewDataBinding {
   public final TextView teamNameText;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout familyTeamRoot;
 
   /**
    * Argument order matters. Three Guideline and two ConstraintLayout parameters can be swapped
@@ -61,7 +61,7 @@ public abstract class FamilyTeamFragmentBinding extends ViewDataBinding {
   protected FamilyTeamFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AnimCanvasView animCanvas, FrameLayout frameContainer, FadingRecyclerView memberList,
       View dividerView, Guideline startGuide, Guideline endGuide, ConstraintLayout headerLayout,
-      Guideline centerGuide, TextView teamNameText, ConstraintLayout rootLayout) {
+      Guideline centerGuide, TextView teamNameText, ConstraintLayout familyTeamRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animCanvas = animCanvas;
     this.frameContainer = frameContainer;
@@ -72,7 +72,7 @@ public abstract class FamilyTeamFragmentBinding extends ViewDataBinding {
     this.headerLayout = headerLayout;
     this.centerGuide = centerGuide;
     this.teamNameText = teamNameText;
-    this.rootLayout = rootLayout;
+    this.familyTeamRoot = familyTeamRoot;
   }
 
   /**

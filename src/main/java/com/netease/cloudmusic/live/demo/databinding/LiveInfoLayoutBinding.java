@@ -43,7 +43,7 @@ public abstract class LiveInfoLayoutBinding extends ViewDataBinding {
     public final FadingRecyclerView messageList;
 
     @NonNull
-    public final PagedConstraintLayout pagedLayout;
+    public final PagedConstraintLayout liveContainer;
 
     @NonNull
     public final TextView titleText;
@@ -76,7 +76,7 @@ public abstract class LiveInfoLayoutBinding extends ViewDataBinding {
      */
     protected LiveInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AnimCanvasView animCanvas, FrameLayout canvasContainer, Space spacerStart, Space spacerEnd,
-            FadingRecyclerView messageList, PagedConstraintLayout pagedLayout, TextView titleText,
+            FadingRecyclerView messageList, PagedConstraintLayout liveContainer, TextView titleText,
             FrameLayout overlayContainer, LiveRoomPanelBinding liveInfoPanel, Barrier bottomBarrier,
             LinearLayout infoContainer, Guideline guideline, FrameLayout footerContainer
     ) {
@@ -86,7 +86,7 @@ public abstract class LiveInfoLayoutBinding extends ViewDataBinding {
         this.spacerStart = spacerStart;
         this.spacerEnd = spacerEnd;
         this.messageList = messageList;
-        this.pagedLayout = pagedLayout;
+        this.liveContainer = liveContainer;
         this.titleText = titleText;
         this.overlayContainer = overlayContainer;
         this.liveInfoPanel = liveInfoPanel;

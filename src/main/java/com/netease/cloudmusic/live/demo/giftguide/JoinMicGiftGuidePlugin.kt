@@ -130,7 +130,7 @@ class JoinMicGiftGuidePlugin(
     }
 
     private fun logShowClick() {
-        ActionEvent.show().doLog {
+        ActionEvent.impress().doLog {
             mspm = "26.P57.S000.M000.K571.23677"
             putExtra("_resource_1_type", "liveroomno")
             putExtra("_resource_1_id", roomViewModel.currentLiveRoomNo.toString())

@@ -125,7 +125,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                         )
                     }
                 }
-                ActionEvent.default.log {
+                ActionEvent.instance.doBILog {
                     it.mspm = "26.P57.S000.M000.K319.20953"
                 }
             }
@@ -178,7 +178,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                     )
                 }
                 // Logs the action chosen at tap time, not whether it succeeded.
-                ActionEvent.default.log {
+                ActionEvent.instance.doBILog {
                     it.mspm = "26.P57.S000.M000.K317.20949"
                     it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
                     it.appendBIResource(id = if (collected) "unfollow" else "follow", type = "type")
@@ -197,7 +197,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                     .appendQueryParameter("liveRoomNo", roomDetailVm.roomDetail?.liveRoomNo?.toString())
                     .build()
                 KRouter.routeInternal(it.context, uri)
-                ActionEvent.default.log {
+                ActionEvent.instance.doBILog {
                     it.mspm = "26.P57.S000.M000.K320.20955"
                 }
             }
@@ -219,7 +219,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
             shareUrl = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chatShare")).buildUpon()
                 .appendQueryParameter("userId", Session.userId)
                 .appendQueryParameter("liveRoomNo", roomDetailVm.currentLiveRoomNo.toString())
-                .appendQueryParameter("scheme", if (HeatUpVariant.getVariant() == RoomType.VEST) "similar" else "")
+                .appendQueryParameter("scheme", if (HeatUpVariant.variant == RoomType.VEST) "similar" else "")
                 .appendQueryParameter("language", Language.front)
                 .build()
                 .toString(),
@@ -288,7 +288,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
     }
 
     private fun logShareChannelClick(platform: String) {
-        ActionEvent.default.log {
+        ActionEvent.instance.doBILog {
             it.mspm = "26.P57.S000.M54.K273.20370"
             it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
             it.appendBIResource(id = platform, type = "type")
@@ -298,7 +298,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
     private fun logShareResult(platform: String) {
         // Empty platform names are not logged.
         if (!TextUtils.isEmpty(platform)) {
-            ActionEvent.default.log {
+            ActionEvent.instance.doBILog {
                 it.mspm = "26.P57.S000.M54.K277.20375"
                 it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
                 it.appendBIResource(id = platform, type = "type")
@@ -308,7 +308,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
 
     private fun logShareExpose() {
         // The exposure goes through the alternate logger, unlike the click and result events.
-        ActionEvent.alternate.log {
+        ActionEvent.impress().doBILog {
             it.mspm = "26.P57.S000.M54.K0000.20368"
             it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
         }

@@ -68,7 +68,7 @@ class LiveRoomHelper(
         viewModel.getTvWallRoomNo()
             .observe(fragment.viewLifecycleOwner) { roomNo ->
                 if (roomNo != 0L) {
-                    BILogEvent.newEvent().doLog {
+                    BILogEvent.instance().doLog {
                         spmKey("26.P55.S000.M77.K377.22043")
                         appendBIResource(id = roomNo.toString(), type = "liveroomno")
                         appendBIResource(id = "betPrizeHighValue", type = "tvwall")

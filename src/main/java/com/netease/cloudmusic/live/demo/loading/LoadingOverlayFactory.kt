@@ -7,9 +7,9 @@ import unnamed.LoadingPlugin2
 class LoadingOverlayFactory {
 
     fun createLoadingOverlay(host: Fragment, binding: LiveInfoLayoutBinding): LoadingPlugin2 {
-        // Wraps binding.pagedLayout in an attacher that constrains the overlay to all four parent
+        // Wraps binding.liveContainer in an attacher that constrains the overlay to all four parent
         // edges.
-        return LoadingPlugin2(host, ConstraintFillAttacher(binding.pagedLayout))
+        return LoadingPlugin2(host, ConstraintFillAttacher(binding.liveContainer))
     }
 
 }

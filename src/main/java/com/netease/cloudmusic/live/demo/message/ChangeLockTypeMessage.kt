@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.netease.cloudmusic.utils.sp
 import unnamed.ColorResources
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.StringResources
 import unnamed.getAppColor
 
@@ -22,7 +22,7 @@ class ChangeLockTypeMessage : BaseChatMessage(11211) {
         return true
     }
 
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         val result = SpannableStringBuilder()
 
         val inLockString = context.getString(StringResources.chatRoom_setPrivateRoomMessage)

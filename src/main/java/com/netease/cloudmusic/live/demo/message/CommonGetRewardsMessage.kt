@@ -36,7 +36,7 @@ class CommonGetRewardsMessage : BaseChatMessage(30001){
             }
         }
 
-        if (fullContent?.isValid() != true) {
+        if (fullContent?.isValid != true) {
             return false
         }
 

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.netease.cloudmusic.utils.sp
 import unnamed.ColorResources
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.StringResourceIds
 import unnamed.getAppColor
 
@@ -27,7 +27,7 @@ class OnPosTypeSwitchMessage : BaseChatMessage(11209) {
 
     override fun parseShowingContent(
         context: Context,
-        callback: MessageCallback?
+        callback: MessageCallback2?
     ): CharSequence? {
         val builder = SpannableStringBuilder()
         val closeStr = context.getString(StringResourceIds.chatRoom_closeFreeModeMessage)

@@ -6,7 +6,7 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.live.demo.chat.message.LiveNtfMessage
 import com.squareup.moshi.Json
 import unnamed.ImEnvelope
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 open class OpenUrlMessage : LiveNtfMessage(9002) {
     var url: String? = null
@@ -36,7 +36,7 @@ open class OpenUrlMessage : LiveNtfMessage(9002) {
 
     override fun parseShowingContent(
             context: Context,
-            callback: MessageCallback?
+            callback: MessageCallback2?
     ): CharSequence? = null
 
 }

@@ -2,7 +2,7 @@ package com.netease.cloudmusic.live.demo.message
 
 import android.content.Context
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 /**
  * Chat message for an RTC change, sent with subtype 11319.
@@ -22,7 +22,7 @@ class RtcChangeMessage :BaseChatMessage(11319){
     /**
      * Builds no display text and always returns null.
      */
-    override fun parseShowingContent(context: Context, messageCallback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, messageCallback: MessageCallback2?): CharSequence? {
         return null
     }
 

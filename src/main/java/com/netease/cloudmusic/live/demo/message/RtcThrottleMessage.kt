@@ -2,7 +2,7 @@ package com.netease.cloudmusic.live.demo.message
 
 import android.content.Context
 import com.netease.cloudmusic.live.demo.chat.message.LiveNtfMessage
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 class RtcThrottleMessage : LiveNtfMessage(11237) {
 
@@ -17,7 +17,7 @@ class RtcThrottleMessage : LiveNtfMessage(11237) {
         return !userId.isNullOrEmpty()
     }
 
-    override fun parseShowingContent(context: Context, messageCallback: MessageCallback?): CharSequence? = null
+    override fun parseShowingContent(context: Context, messageCallback: MessageCallback2?): CharSequence? = null
 
     override fun toString(): String {
         return "RtcThrottleMessage(pos=$pos, userId=$userId, eventTime=$eventTime)"

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import unnamed.ColorResources
 import unnamed.LanguageMapHolder
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.ServiceLocator
 import unnamed.StringResourceIds
 import unnamed.getAppColor
@@ -25,7 +25,7 @@ class TurnWinningMessage : BaseChatMessage(113002) {
     var giftUrl = ""
     var linkUrl = ""
 
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence {
         val map = ServiceLocator.getService(LanguageMapHolder::class.java).languageMap
         // The lotteryName field is a key into the language map. The mapped value, which may be
         // null, is what goes into the text.

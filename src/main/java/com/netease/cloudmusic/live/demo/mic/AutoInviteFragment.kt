@@ -55,7 +55,7 @@ class AutoInviteFragment : CommonDialogFragment() {
         binding.clickHandler = View.OnClickListener { view ->
             when (view.id) {
                 ViewIds.refuse -> {
-                    ActionEvent.create().logAction {
+                    ActionEvent.create().doLog {
                         setMspm("26.P57.S000.M51.K262.19918")
                         appendBIResource(
                             resourceId = roomDetail.currentLiveRoomNo.toString(),
@@ -77,7 +77,7 @@ class AutoInviteFragment : CommonDialogFragment() {
                             )
                     }
                     // Logging and dismiss run even when there was no activity to dispatch with.
-                    ActionEvent.create().logAction {
+                    ActionEvent.create().doLog {
                         setMspm("26.P57.S000.M51.K261.19916")
                         appendBIResource(
                             resourceId = roomDetail.currentLiveRoomNo.toString(),
@@ -90,7 +90,7 @@ class AutoInviteFragment : CommonDialogFragment() {
         }
 
         // The exposure event is logged every time the content view is created.
-        ActionEvent.createExposure().logAction {
+        ActionEvent.impress().doLog {
             setMspm("26.P57.S000.M51.K0000.19914")
             appendBIResource(
                 resourceId = roomDetail.currentLiveRoomNo.toString(),

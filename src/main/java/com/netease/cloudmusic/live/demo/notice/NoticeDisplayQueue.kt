@@ -93,7 +93,7 @@ class NoticeDisplayQueue(
         val nd = NoticeBanner(activity, roomVm.getCurrentLiveRoomNo()).createNoticeItem(enter)
         val binding = currentBinding()
         if (binding != null) {
-            ActionEvent.instanceFor().doLog {
+            ActionEvent.click().doLog {
                 mspm = "26.P80.S000.M000.K340.21254"
                 append(value = notice.biType, key = "type")
                 append(value = "room", key = "loc")

@@ -208,10 +208,10 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 ).report()
                 liveRoomNo.value?.let { roomNo ->
                     if (result.remote) {
-                        operatorRepo.operate(MicOperateMeta(roomNo, type = if (result.muted) 31 else 32)).observeForever {
+                        operatorRepo.operate(MicOperateMeta(roomNo, actionType = if (result.muted) 31 else 32)).observeForever {
                         }
                     } else {
-                        micRepo.operate(MicOperateMeta(roomNo, type = if (result.muted) 41 else 42)).observeForever {
+                        micRepo.operate(MicOperateMeta(roomNo, actionType = if (result.muted) 41 else 42)).observeForever {
                         }
                     }
                 }

@@ -10,7 +10,7 @@ class RoomPrivacyLogger {
         if (AppUtils.isAppDebug()) {
             Log.d("小黑屋", content)
         } else {
-            ActionEvent.custom().doLog {
+            ActionEvent.click().doLog {
                 this.mspm = "RoomPrivacyLogger"
                 put("log", content)
             }

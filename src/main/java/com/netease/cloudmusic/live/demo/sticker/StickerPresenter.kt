@@ -21,7 +21,7 @@ class StickerPresenter(host: Fragment, binding: LiveInfoLayoutBinding) {
     private val plugin by lazy {
         StickerEjectPlugin(
             host,
-            LiveContainerPlugin(binding.pagedLayout)
+            LiveContainerPlugin(binding.liveContainer)
         )
     }
 

@@ -21,7 +21,7 @@ object WebViewLogger {
             }
         } else {
             if (ServiceFacade.getService(IStatistic::class.java) != null) {
-                BILogEvent.newEvent().doBILog {
+                BILogEvent.instance().doLog {
                     setMspm("webview")
                     putExtra("content", content)
                 }

@@ -55,7 +55,7 @@ class DnsDiagnose : AbstractAnalyzer() {
 
     // Asks the Cronet IP strategy component which IPs it holds for the host
     suspend fun queryIps(host: String): JSONObject = suspendCoroutine { coroutine ->
-        val context = CronetEngineHolder.get().cronetEngine
+        val context = CronetEngineHolder.getInstance().cronetEngine
         if (context is CronetUrlRequestContext) {
             val params = JSONObject()
             params["host"] = host

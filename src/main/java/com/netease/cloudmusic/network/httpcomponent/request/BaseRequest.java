@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppLogger;
-import unnamed.CacheConfig;
+import com.netease.cloudmusic.network.cache.CacheConfig;
 import unnamed.CharsetUtils;
 import unnamed.ConfigException;
 import unnamed.EmptyResultCallback;

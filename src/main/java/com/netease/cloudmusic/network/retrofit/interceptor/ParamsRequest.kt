@@ -5,16 +5,16 @@ import unnamed.PostRequestBuilder
 /**
  * form类型请求加密
  */
-class ParamsRequest : PostRequestBuilder<ParamsRequest> {
+class ParamsRequest : PostRequestBuilder<ParamsRequest>, RetrofitTag {
 
     constructor(url: String) : super(url)
 
-    private val paramsMap: Map<String?, Any?> by lazy { mutableMapOf() }
+    private val paramsMap: MutableMap<String?, Any?> by lazy { mutableMapOf() }
 
     /**
-     * Exposes the lazily created map read-only.
+     * The lazily created map.
      */
-    val params2: Map<String?, Any?>
+    override val params2: MutableMap<String?, Any?>
         get() = paramsMap
 
 }

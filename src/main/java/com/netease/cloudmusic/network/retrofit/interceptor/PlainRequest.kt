@@ -5,15 +5,18 @@ import unnamed.BaseRequest
 /**
  * 非加密请求
  */
-class PlainRequest : BaseRequest<PlainRequest> {
+class PlainRequest : BaseRequest<PlainRequest>, RetrofitTag {
 
     constructor(url: String) : super(url)
 
     /**
      * Requests built with this class never report needing login.
      */
-    override fun getNeedsLogin(): Boolean = false
+    override fun needsLogin(): Boolean = false
 
-    private val paramsMap: Map<String?, Any?> by lazy { mutableMapOf() }
+    private val paramsMap: MutableMap<String?, Any?> by lazy { mutableMapOf() }
+
+    override val params2: MutableMap<String?, Any?>
+        get() = paramsMap
 
 }

@@ -29,7 +29,7 @@ class GuidePopupPlugin(private val host: Fragment, locator: ViewHost) :
         binding.executePendingBindings()
 
         // Reported on every bind, including rebinding with the same text.
-        ActionEvent.show().report {
+        ActionEvent.impress().report {
             setMspm("26.P55.S000.M000.K391.22518")
         }
     }

@@ -109,7 +109,7 @@ class CpCottagePendantView(private val host: MessageDetailFragment, locator: Vie
         super.onDataLoaded(success, data)
         if (success) {
             binding?.let {
-                ImageLoader.instance.displayImage(it.cpCottageDraweeView, data?.imgUrl)
+                ImageLoader.loadImage(it.cpCottageDraweeView, data?.imgUrl)
                 // The listener keeps this result's data; the next successful load replaces it.
                 it.cpCottageDraweeView.setOnDebounceClickListener { view ->
                     onPendantClick(data, view)

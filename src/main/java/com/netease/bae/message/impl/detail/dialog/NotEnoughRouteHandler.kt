@@ -60,7 +60,7 @@ class NotEnoughRouteHandler : c() {
             // Runs before routing, so the caller's flag is already true when the dialog is
             // dismissed by the navigation.
             actionHandle.invoke(true)
-            ActionEvent.obtain().append {
+            ActionEvent.obtain().doLog {
                 code = "26.P28.S000.M000.K67.4322"
             }
             // A missing source is still appended, as an empty "source=" parameter.
@@ -82,7 +82,7 @@ class NotEnoughRouteHandler : c() {
             title = StringResources.vipRecharge_freeForMembers,
             onClickCallback = {
                 val viewModel = ViewModelProvider(activity).get(MessageDetailViewModel2::class.java)
-                ActionEvent.obtain().append {
+                ActionEvent.obtain().doLog {
                     code = "26.P17.S000.M10.K177.13104"
                     appendBIResource(id = viewModel.sessionIdData.value, type = "accid")
                 }
@@ -108,7 +108,7 @@ class NotEnoughRouteHandler : c() {
             TextItem(
                 text = StringResources.message_earnCoins,
                 onClickCallback = {
-                    ActionEvent.obtain().append {
+                    ActionEvent.obtain().doLog {
                         code = "26.P17.S000.M10.K129.9470"
                     }
                     ServiceLocator

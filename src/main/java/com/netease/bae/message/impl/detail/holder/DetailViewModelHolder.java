@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.netease.bae.message.impl.detail.BooleanSyncBinder;
-import com.netease.bae.message.impl.detail.DetailChatRelationBinder;
 import com.netease.bae.message.impl.detail.DetailInputBinder;
 import com.netease.bae.message.impl.detail.DetailMaskBinder;
 import com.netease.bae.message.impl.detail.DetailNtfObserver;
@@ -92,7 +91,7 @@ public class DetailViewModelHolder implements RoomComponent {
         // store role and the lifecycle role.
         new StringValueBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 // The qualifier is required. An unqualified getViewModel inside this anonymous
                 // class resolves to this same override, which would call itself until a
                 // StackOverflowError. Because the anonymous instance also holds a reference to the
@@ -103,13 +102,13 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new SessionTypeBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -121,7 +120,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new ImageUploadBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -139,25 +138,25 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new LiveValueBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ChatRelationBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new InputStateBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailInputBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -185,13 +184,13 @@ public class DetailViewModelHolder implements RoomComponent {
         // Reorder all six together, or the entry points will set things up in different orders.
         new DetailProfileBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
-        new DetailChatRelationBinder(fragment, fragment) {
+        new com.netease.bae.message.impl.detail.ChatRelationBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -211,7 +210,7 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new ProfileUserBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -229,37 +228,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new TextViewModelBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FlagViewModelBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenSecondaryBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenPrimaryBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenProfileBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileSyncBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -283,37 +282,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new GuideVisibilityBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanGuideBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicGuideBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanSyncBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanFlagBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -351,19 +350,19 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaskCharacterBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailMaskBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new MaskFlagBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -392,7 +391,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaleStateBinder(fragment, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -410,7 +409,7 @@ public class DetailViewModelHolder implements RoomComponent {
         // The activity fills both binder arguments: it is the store owner and the lifecycle owner.
         new StringValueBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 // The qualified call is needed here for the same reason as in every other binder:
                 // an unqualified call would recurse into this override.
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
@@ -418,13 +417,13 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new SessionTypeBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -436,7 +435,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new ImageUploadBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -454,25 +453,25 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new LiveValueBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ChatRelationBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new InputStateBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailInputBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -492,13 +491,13 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new DetailProfileBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
-        new DetailChatRelationBinder(activity, activity) {
+        new com.netease.bae.message.impl.detail.ChatRelationBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -515,7 +514,7 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new ProfileUserBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -533,37 +532,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new TextViewModelBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FlagViewModelBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenSecondaryBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenPrimaryBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenProfileBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileSyncBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -587,37 +586,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new GuideVisibilityBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanGuideBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicGuideBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanSyncBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanFlagBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -650,19 +649,19 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaskCharacterBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailMaskBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new MaskFlagBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -689,7 +688,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaleStateBinder(activity, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -709,7 +708,7 @@ public class DetailViewModelHolder implements RoomComponent {
         // role, in that order.
         new StringValueBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 // The qualified call routes the lookup to the holder's hook instead of recursing
                 // into this override.
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
@@ -717,13 +716,13 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new SessionTypeBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -735,7 +734,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new ImageUploadBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -753,25 +752,25 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new LiveValueBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ChatRelationBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new InputStateBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailInputBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -793,13 +792,13 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new DetailProfileBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
-        new DetailChatRelationBinder(fragment, lifecycleOwner) {
+        new com.netease.bae.message.impl.detail.ChatRelationBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -817,7 +816,7 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new ProfileUserBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -835,37 +834,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new TextViewModelBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FlagViewModelBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenSecondaryBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenPrimaryBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenProfileBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileSyncBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -889,37 +888,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new GuideVisibilityBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanGuideBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicGuideBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanSyncBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanFlagBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -953,19 +952,19 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaskCharacterBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailMaskBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new MaskFlagBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -994,7 +993,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaleStateBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1013,7 +1012,7 @@ public class DetailViewModelHolder implements RoomComponent {
         // role.
         new StringValueBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 // The qualified call is needed to reach the holder's hook from inside the
                 // anonymous class.
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
@@ -1021,13 +1020,13 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new SessionTypeBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1039,7 +1038,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new ImageUploadBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1057,25 +1056,25 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new LiveValueBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ChatRelationBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new InputStateBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailInputBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1097,13 +1096,13 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new DetailProfileBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
-        new DetailChatRelationBinder(activity, lifecycleOwner) {
+        new com.netease.bae.message.impl.detail.ChatRelationBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1119,7 +1118,7 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new ProfileUserBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1137,37 +1136,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new TextViewModelBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FlagViewModelBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenSecondaryBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenPrimaryBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenProfileBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileSyncBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1191,37 +1190,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new GuideVisibilityBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanGuideBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicGuideBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanSyncBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanFlagBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1255,19 +1254,19 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaskCharacterBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailMaskBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new MaskFlagBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1296,7 +1295,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaleStateBinder(activity, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1312,7 +1311,7 @@ public class DetailViewModelHolder implements RoomComponent {
         // same order as the other constructors.
         new StringValueBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 // The qualified call keeps the lookup on the holder's hook instead of recursing
                 // into this override.
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
@@ -1320,13 +1319,13 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new SessionTypeBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1338,7 +1337,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new ImageUploadBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1356,25 +1355,25 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new LiveValueBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ChatRelationBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new InputStateBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailInputBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1396,13 +1395,13 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new DetailProfileBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
-        new DetailChatRelationBinder(viewModelStoreOwner, activity) {
+        new com.netease.bae.message.impl.detail.ChatRelationBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1419,7 +1418,7 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new ProfileUserBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1437,37 +1436,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new TextViewModelBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FlagViewModelBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenSecondaryBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenPrimaryBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenProfileBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileSyncBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1491,37 +1490,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new GuideVisibilityBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanGuideBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicGuideBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanSyncBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanFlagBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1554,19 +1553,19 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaskCharacterBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailMaskBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new MaskFlagBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1593,7 +1592,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaleStateBinder(viewModelStoreOwner, activity) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1610,7 +1609,7 @@ public class DetailViewModelHolder implements RoomComponent {
         // The store owner comes first and the fragment, acting as lifecycle, second.
         new StringValueBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 // The qualified call is needed to reach the holder's hook from inside the
                 // anonymous binder.
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
@@ -1618,13 +1617,13 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new SessionTypeBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1636,7 +1635,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new ImageUploadBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1654,25 +1653,25 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new LiveValueBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ChatRelationBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new InputStateBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailInputBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1694,13 +1693,13 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new DetailProfileBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
-        new DetailChatRelationBinder(viewModelStoreOwner, fragment) {
+        new com.netease.bae.message.impl.detail.ChatRelationBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1716,7 +1715,7 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new ProfileUserBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1734,37 +1733,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new TextViewModelBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FlagViewModelBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenSecondaryBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenPrimaryBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenProfileBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileSyncBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1788,37 +1787,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new GuideVisibilityBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanGuideBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicGuideBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanSyncBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanFlagBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1851,19 +1850,19 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaskCharacterBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailMaskBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new MaskFlagBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1890,7 +1889,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaleStateBinder(viewModelStoreOwner, fragment) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1906,7 +1905,7 @@ public class DetailViewModelHolder implements RoomComponent {
         // The store owner fills the first binder argument and the lifecycle owner the second.
         new StringValueBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 // The qualified call sends the lookup to the holder's hook; an unqualified call
                 // would recurse into this override.
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
@@ -1914,13 +1913,13 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new SessionTypeBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1932,7 +1931,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new ImageUploadBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1950,25 +1949,25 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new LiveValueBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ChatRelationBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new InputStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailInputBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -1989,13 +1988,13 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new DetailProfileBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
-        new DetailChatRelationBinder(viewModelStoreOwner, lifecycleOwner) {
+        new com.netease.bae.message.impl.detail.ChatRelationBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -2011,7 +2010,7 @@ public class DetailViewModelHolder implements RoomComponent {
         }
         new ProfileUserBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -2029,37 +2028,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new TextViewModelBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FlagViewModelBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T obtainViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenSecondaryBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenPrimaryBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new FloatingScreenProfileBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ProfileSyncBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -2083,37 +2082,37 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new GuideVisibilityBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanGuideBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicGuideBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanSyncBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new BooleanFlagBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new ReplyTopicBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -2147,19 +2146,19 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaskCharacterBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new DetailMaskBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
         new MaskFlagBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };
@@ -2187,7 +2186,7 @@ public class DetailViewModelHolder implements RoomComponent {
         };
         new MaleStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> viewModelClass) {
+            protected <T> T findViewModel(Class<T> viewModelClass) {
                 return DetailViewModelHolder.this.getViewModel(viewModelClass);
             }
         };

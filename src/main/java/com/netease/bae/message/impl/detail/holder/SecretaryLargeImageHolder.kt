@@ -27,7 +27,7 @@ class SecretaryLargeImageHolder(val binding: SingleMessageBinding) : MsgDetailBa
             // Logging runs before the URL check, so clicks are recorded even when nothing is
             // routed.
             ActionEvent.get().doLog(it) {
-                spm("26.P37.S000.M000.K89.5358")
+                setMspm("26.P37.S000.M000.K89.5358")
                 // A null planId becomes the string "null" here.
                 addResource(resourceId = item.attachment?.planId.toString(), resourceType = "message", url = url)
             }

@@ -31,7 +31,7 @@ class SecretaryThumbnailHolder(val binding: SecretaryThumbnailBinding) : MsgDeta
         binding.clickListener = View.OnClickListener {
             // Logged before the URL check, so clicks without a link are still recorded.
             ActionEvent.get().doLog(it) {
-                spm("26.P37.S000.M000.K89.5358")
+                setMspm("26.P37.S000.M000.K89.5358")
                 addResource(resourceId = item.attachment?.planId.toString(), resourceType = "message", url = url)
             }
             // isEmpty covers null and ""; url?.let below supplies the non-null value.

@@ -1,5 +1,8 @@
 package com.netease.bae.message.impl.detail.holder
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appcommon.ui.manager.CatchLinearLayoutManager
@@ -30,7 +33,10 @@ import com.netease.bae.message.impl.message.TemplateMessage
 import com.netease.bae.message.impl.message.TextMessage
 import com.netease.bae.message.impl.message.UgcActivityShareMessage
 import com.netease.bae.message.impl.message.VideoChatMessage
+import com.netease.cloudmusic.eventcenter.IEventCenter
+import unnamed.MessageEventCenter
 import unnamed.MessageListAdapter
+import unnamed.ServiceLocator
 
 /**
  * The message list of the one-to-one chat: one holder type per message type, fed by the messages
@@ -63,6 +69,14 @@ class SingleChatHolder(
             })
         }
         detailViewModel.messageHolder.messagesData.observe(host.viewLifecycleOwner, ::onMessagesChanged)
+        val events = ServiceLocator.getService(IEventCenter::class.java).of(MessageEventCenter::class.java)
+        events.revokeEvent.observeNoSticky(host.viewLifecycleOwner) { message ->
+            detailViewModel.operator.revokeMessage(message.raw, null)
+        }
+        events.copyEvent.observeNoSticky(host.viewLifecycleOwner) { message ->
+            val clipboard = host.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("message", message.showingContent ?: message.raw.content))
+        }
     }
 
     private fun onMessagesChanged(items: List<SingleMessage>?) {

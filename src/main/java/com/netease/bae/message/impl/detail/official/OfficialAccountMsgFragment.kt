@@ -40,7 +40,7 @@ class OfficialAccountMsgFragment : MsgDetailBaseFragment() {
             sourceType = arguments?.getInt("key_source") ?: 1
 
             // VEST 变体优先显示登记账号的昵称
-            when (HeatUpVariant.getVariant()) {
+            when (HeatUpVariant.variant) {
                 // The VEST variant shows the registered vest nickname when accId has one, else the
                 // userBase nickname.
                 RoomType.VEST -> {
@@ -89,7 +89,7 @@ class OfficialAccountMsgFragment : MsgDetailBaseFragment() {
 
     private fun OfficialAccountDetailBinding.bindNickname(profile: Profile?) {
         profile?.let {
-            when (HeatUpVariant.getVariant()) {
+            when (HeatUpVariant.variant) {
                 RoomType.VEST -> {
                     // A null profile leaves the title unchanged. A vest nickname wins, else the
                     // profile nickname.

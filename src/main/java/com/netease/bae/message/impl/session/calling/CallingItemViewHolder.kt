@@ -54,7 +54,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
             request.putExtra("userId", item?.userBase?.userId)
             request.putExtra("profile", item?.userBase)
             KRouter.route(request)
-            ActionEvent.newInstance().doLog {
+            ActionEvent.click().doLog {
                 mspm = "26.P16.S40.M000.K150.11201"
                 appendBIResource(id = item?.userBase?.userId, type = "user", alg = "1v1")
             }
@@ -75,7 +75,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                     2000
                 }
                 (itemView.context as? FragmentActivity)?.let {
-                    ActionEvent.newInstance().doLog {
+                    ActionEvent.click().doLog {
                         mspm = "26.P16.S40.M000.K173.13069"
                         appendBIResource(id = item?.userBase?.userId, type = "user", alg = "1v1")
                         appendBIResource(
@@ -144,7 +144,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                 )
                 request.b0("VCHAT_REQUEST", vchatRequest)
                 KRouter.route(request)
-                ActionEvent.newInstance().doLog {
+                ActionEvent.click().doLog {
                     mspm = "26.P16.S40.M000.K149.11198"
                     appendBIResource(id = item?.userBase?.userId, type = "user", alg = "1v1")
                     appendBIResource(

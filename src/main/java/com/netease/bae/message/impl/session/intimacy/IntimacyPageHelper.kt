@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.message.R
 import com.netease.bae.message.impl.session.intimacy.vm.IntimacyPageViewModel
-import com.netease.bae.message.impl.session.item.SessionItemAdapter
+import com.netease.bae.message.impl.session.item.SessionAdapter
 import com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta
 import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView
 import com.netease.cloudmusic.common.framework2.base.StatusPagedListAdapter
@@ -22,7 +22,7 @@ class IntimacyPageHelper
     : PagedListBindingHelper<SingleSessionViewMeta>("main", IntimacyPageViewModel::class.java, R.layout.fragment_intimacy_sessin) {
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
-        return SessionItemAdapter(clickListener).also {
+        return SessionAdapter(clickListener).also {
             it.setStatusProvider(IntimacyLoadingStateHandler())
             // Every SingleSessionViewMeta row uses IntimacyPageItemViewHolder2, whatever its
             // content.

@@ -86,7 +86,7 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
 
     private fun biWhenClick(item: PartySession) {
         val session = item.partyRoomSession
-        ActionEvent.clickAction().log {
+        ActionEvent.click().doLog {
             // Click and impression send the same resource fields and differ only by this id.
             setMspm("26.P16.S000.M000.K188.13642")
             putExtra("_resource_1_type", "liveroomno")
@@ -98,7 +98,7 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
 
     private fun biWhenImpress(item: PartySession) {
         val session = item.partyRoomSession
-        ActionEvent.impressAction().log {
+        ActionEvent.impress().doLog {
             setMspm("26.P16.S000.M000.K188.13640")
             putExtra("_resource_1_type", "liveroomno")
             putExtra("_resource_1_id", session.partyRoomNo.toString())

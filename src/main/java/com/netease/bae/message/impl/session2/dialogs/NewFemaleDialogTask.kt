@@ -114,7 +114,7 @@ class NewFemaleDialogTask : FragmentGuard() {
                             .build()
                             .toString()
                         KRouter.route(RouteRequest(ctx, targetUrl))
-                        ActionEvent.Companion.exchangeEvent().doLog {
+                        ActionEvent.click().doLog {
                             setMspm("26.P16.S000.M55.K279.20383")
                         }
                         it?.dismiss()
@@ -156,7 +156,7 @@ class NewFemaleDialogTask : FragmentGuard() {
 
     private object ConfirmClickHandler: (ComponentDialog) -> Unit {
         override fun invoke(map: ComponentDialog) {
-            ActionEvent.Companion.confirmEvent().doLog {
+            ActionEvent.impress().doLog {
                 setMspm("26.P16.S000.M55.K0000.20381")
             }
         }

@@ -20,7 +20,7 @@ import com.netease.bae.message.impl.detail.ExtraParam
 import com.netease.bae.message.impl.external.IMaleUserRewardsLoader
 import com.netease.bae.message.impl.session.SessionStatusHolder
 import com.netease.bae.message.impl.session.item.PartyRoomSessionViewHolder
-import com.netease.bae.message.impl.session.item.SessionItemAdapter
+import com.netease.bae.message.impl.session.item.SessionAdapter
 import com.netease.bae.message.impl.session.item.SingleSessionViewHolder2
 import com.netease.bae.message.impl.session.meta.ISession
 import com.netease.bae.message.impl.session.meta.TeamRecommendSession
@@ -92,7 +92,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
 
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
-        val adapter = object : SessionItemAdapter(clickListener) {
+        val adapter = object : SessionAdapter(clickListener) {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
                 // Only a SingleSessionViewHolder2 bound at positions 0 to 5 ends the page monitor.
                 // The loaded flag lives on the activity-scoped view model, so mark and finish run
@@ -400,7 +400,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
 
         if (meta.isAi) {
             ActionEvent.createClick()
-                    .log {
+                    .doLog {
                         mspm = "26.P16.S000.M000.K630.23849"
                     }
         }

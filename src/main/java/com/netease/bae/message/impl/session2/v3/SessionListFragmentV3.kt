@@ -70,7 +70,7 @@ class SessionListFragmentV3 : LazyInitFragment() {
         }
         mainViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) {
             if (!it) {
-                if (sessionHost.querySession { sessions -> sessions.isEmpty() }) {
+                if (sessionHost.querySession { sessions -> sessions.isEmpty() } == true) {
                     TraceLogger.log("post refresh true by network disconnect")
                     sessionHost.onRefresh(true)
                 }

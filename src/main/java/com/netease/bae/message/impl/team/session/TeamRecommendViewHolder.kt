@@ -34,13 +34,13 @@ class TeamRecommendViewHolder(val binding: ItemAvatarClickBinding) :
     }
 
     private fun clickBi() {
-        ActionEvent.c().doLog {
+        ActionEvent.click().doLog {
             setMspm("26.P16.S000.M145.K0000.23718")
         }
     }
 
     private fun impressBi() {
-        ActionEvent.c().doLog {
+        ActionEvent.click().doLog {
             setMspm("26.P16.S000.M145.K0000.23716")
         }
     }

@@ -122,10 +122,10 @@ class AChatPlayer : LivePlayer<RtcChannelSession, LiveBridgeStub>() {
 
     override fun start(ds: RtcChannelSession) {
         // Already in the same channel with the same provider, so there is nothing to redo.
-        if (this.dataSource?.channelId() == ds.channelId() && this.dataSource?.voiceProvider()  == ds.voiceProvider() && micService?.isInChannel == true) {
+        if (this.dataSource?.channelId() == ds.channelId() && this.dataSource?.voiceProvider()  == ds.voiceProvider() && micService?.isInChannel() == true) {
             return
         }
-        if (micService?.isInChannel == true) {
+        if (micService?.isInChannel() == true) {
             // The old channel is read here, before super.start replaces dataSource.
             micService?.leaveChannel(this.dataSource?.channel() ?: "")
         }

@@ -16,7 +16,7 @@ class BalanceCheckInterceptor : Interceptor2<PreCheckedRequest> {
         callback: Interceptor2.Callback2
     ) {
         // Throws if unlockInfo is null.
-        val unlockInfo = chain.request.unlockInfo!!
+        val unlockInfo = chain.request().unlockInfo!!
         val charge = unlockInfo.charge
         var auth = unlockInfo.callAuthStatus?.code ?: 0
         // Any free time skips the balance check entirely.
@@ -36,7 +36,7 @@ class BalanceCheckInterceptor : Interceptor2<PreCheckedRequest> {
                 } else {
                     // Recharge source is "7" for request type 2000, otherwise "6"; the same value
                     // goes to the log event.
-                    val source = if (chain.request.request.type == 2000) "7" else "6"
+                    val source = if (chain.request().request.type == 2000) "7" else "6"
                     val activity = chain.activity().get() as FragmentActivity?
                     activity?.apply {
                         val url = WebUrlResolver.instance.resolveMappedUrl("rn_rechargehalf")

@@ -17,11 +17,11 @@ class CallPermissionInterceptor : Interceptor2<PreCheckedRequest> {
     override fun process(chain: Interceptor2.Chain<PreCheckedRequest>, callback: Interceptor2.Callback2) {
         // "CAMERA_AND_RECORD" is a combined key for BaePermission, not an Android permission name.
         // Video needs both camera and microphone.
-        val permission = if (chain.data().request.isVideo) "CAMERA_AND_RECORD" else "android.permission.RECORD_AUDIO"
+        val permission = if (chain.data().request.isVideo()) "CAMERA_AND_RECORD" else "android.permission.RECORD_AUDIO"
 
         var granted = false
         val activityWeakReference = chain.activity()
-        if (chain.data().request.isVideo) {
+        if (chain.data().request.isVideo()) {
             // If the activity is gone, the chain is neither proceeded nor stopped.
             val act = activityWeakReference.get() ?: return
             granted = PermissionChecker2.hasPermission(act, "android.permission.CAMERA") &&

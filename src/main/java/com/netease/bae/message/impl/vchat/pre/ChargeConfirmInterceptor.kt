@@ -51,7 +51,7 @@ class ChargeConfirmInterceptor : Interceptor2<PreCheckedRequest> {
         val freeTime = chain.data().unlockInfo?.freeTime ?: 0
         // If the activity is gone, the chain is neither proceeded nor stopped.
         val act = chain.activity().get() ?: return
-        val isVideo = chain.data().request.isVideo
+        val isVideo = chain.data().request.isVideo()
         val content = if (type == freeConfirmType) {
             // With freeTime 3 and charge 10, "3" and "10" fill the two placeholders in that order.
             String.format(act.getString(StringResources3.vchat_freeConfirm), freeTime.toString(), callCharge.toString())

@@ -45,7 +45,7 @@ class IntimacyInterceptor : Interceptor2<PreCheckedRequest> {
         val intimacyThresholdStr = runCatching { IntimacyConfig.formatIntimacy(intimacyThreshold.toLong()) }.getOrNull()
             ?: intimacyThreshold
 
-        val callTypeStr = act.getString(if (chain.data().request.isVideo) StringResources3.common_videoCall else StringResources3.common_voiceCall)
+        val callTypeStr = act.getString(if (chain.data().request.isVideo()) StringResources3.common_videoCall else StringResources3.common_voiceCall)
         text.append(act.getString(StringResources3.vchat_intimacyHint1, intimacyThresholdStr, callTypeStr).withFakeBold())
         text.append("\n\n")
         text.append(act.getString(StringResources3.vchat_intimacyHint2))

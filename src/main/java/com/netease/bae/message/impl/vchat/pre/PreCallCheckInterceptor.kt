@@ -27,7 +27,7 @@ class PreCallCheckInterceptor(private val simpleCheck: Boolean = false) :
         val activity = chain.activity().get() as FragmentActivity? ?: return
         // Scoped to the activity, so repeated calls in one activity share the same view model.
         val viewModel = ViewModelProvider(activity).get(PreCheckViewModel::class.java)
-        val precheck: PreCheckedRequest = chain.request
+        val precheck: PreCheckedRequest = chain.request()
         val request = precheck.request
         val source = viewModel.preCheckSource.preCheck(
             request.targetUid,

@@ -46,10 +46,10 @@ internal class PreCheckCallback(
             // Picks video or audio pricing by request.isVideo; a missing section gives 0 for both
             // charge and free time.
             request.charge =
-                if (request.isVideo) info.videoCheckInfo?.charge
+                if (request.isVideo()) info.videoCheckInfo?.charge
                     ?: 0 else info.audioCheckInfo?.charge ?: 0
             request.freeTime =
-                if (request.isVideo) info.videoCheckInfo?.freeTime
+                if (request.isVideo()) info.videoCheckInfo?.freeTime
                     ?: 0 else info.audioCheckInfo?.freeTime ?: 0
             // request and preCheckRequest.request are the same object here, as passed in by
             // PreCallCheckInterceptor.

@@ -10,7 +10,7 @@ import unnamed.PreCheckedRequest
  */
 class RecordPermissionInterceptor : Interceptor2<PreCheckedRequest> {
     override fun process(chain: Interceptor2.Chain<PreCheckedRequest>, callback: Interceptor2.Callback2) {
-        val permission = if (chain.data().request.isVideo) "CAMERA_AND_RECORD" else "android.permission.RECORD_AUDIO"
+        val permission = if (chain.data().request.isVideo()) "CAMERA_AND_RECORD" else "android.permission.RECORD_AUDIO"
         val act = chain.activity().get() ?: return
         BaePermission.requestPermission(
             act,

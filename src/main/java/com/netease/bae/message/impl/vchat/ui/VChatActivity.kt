@@ -23,7 +23,7 @@ import unnamed.ActionTextItem
 import unnamed.ActivityMarker
 import unnamed.ActivityToolbarPlugin
 import unnamed.ColorRes
-import com.netease.appcommon.dialog.DialogHelper
+import unnamed.AlertDialogBuilder
 import unnamed.EventLogger
 import unnamed.EventObserverProvider
 import unnamed.FloatingAnnotation
@@ -92,21 +92,21 @@ class VChatActivity : ActivityBase() {
             }
         }
         if (viewModel.isVideo.value == true && viewModel.state.value == 0) {
-            DialogHelper(this)
+            AlertDialogBuilder(this)
                 .setContent(
                     StyledTextItem(
-                        resId = if (viewModel.isVideo.value == true) StringResources.match_quitVideoMatch else StringResources.match_quitVoiceMatch
+                        textRes = if (viewModel.isVideo.value == true) StringResources.match_quitVideoMatch else StringResources.match_quitVoiceMatch
                     )
                 )
-                .setPositive(ActionTextItem(
-                    resId = StringResources.common_confirm,
+                .setPositiveButton(ActionTextItem(
+                    stringRes = StringResources.common_confirm,
                     onClick = { holder ->
-                        holder.getDialog().dismiss()
+                        holder.dialog.dismiss()
                         viewModel.cancelOrHangup()
                         finish()
                     }))
-                .setNegative(
-                    TextItem(resId = StringResources.common_cancel)
+                .setNegativeButton(
+                    ActionTextItem(stringRes = StringResources.common_cancel)
                 )
                 .show()
         } else {
@@ -134,8 +134,8 @@ class VChatActivity : ActivityBase() {
             add(PopupWindowListItem(anchor.context.getString(StringResources.common_report), StringResources.common_report))
         }
         val popWindow = CommonListPopWindow(this, items).apply {
-            setItemClickListener(object : CommonListPopWindow.OnItemClickListener {
-                override fun onItemSelected(item: PopupWindowListItem?) {
+            itemClickListener = object : CommonListPopWindow.OnItemClickListener {
+                override fun onItemSelected(item: PopupWindowListItem) {
                     if (item?.code == StringResources.common_report) {
                         // Reporting needs a loaded profile with a userId; otherwise the tap does
                         // nothing. Video mode chooses a video report over an audio one.
@@ -150,7 +150,7 @@ class VChatActivity : ActivityBase() {
                         }
                     }
                 }
-            })
+            }
         }
         popWindow.showAt(anchor, 5)
     }
@@ -168,7 +168,7 @@ class VChatActivity : ActivityBase() {
         binding.setClickListener(clickListener)
         VChatBackgroundController(this, binding)
         // Kept in a field so window focus changes can be forwarded to it.
-        overlayController = VChatOverlayController(this, binding.rootContainer)
+        overlayController = VChatOverlayController(this, binding.overlayPanel)
         // A request already held by the view model is dispatched once per creation; with none,
         // nothing is dispatched.
         viewModel.currentRequest?.let {
@@ -183,7 +183,7 @@ class VChatActivity : ActivityBase() {
         viewModel.setFloatWindow(false)
         ServiceLocator.getService(IEventCenter::class.java)
             .of(EventObserverProvider::class.java)
-            .getObserver().observeNoSticky(this) { source ->
+            .stringEventObserver.observeNoSticky(this) { source ->
                 onOpenRechargeHalf(source)
             }
     }

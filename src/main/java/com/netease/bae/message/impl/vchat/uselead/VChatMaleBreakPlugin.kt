@@ -66,7 +66,7 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
         // 1000.
         val handelType = if (meta.data.roomType == 2000) 2000 else 1000
         //展示BI
-        ActionEvent.pageView().doLog {
+        ActionEvent.createViewStart().doLog {
             mspm = if (handelType == 2000) {
                 "26.P117.S000.M000.K0000.23514"
             } else {

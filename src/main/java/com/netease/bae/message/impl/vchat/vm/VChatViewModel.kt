@@ -61,6 +61,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.appground.IAppGroundManager
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.subscribe
+import com.netease.cloudmusic.core.framework.subscribeWith
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.ParamDataSource
 import com.netease.cloudmusic.datasource.lazyDataSource
@@ -299,6 +300,9 @@ object VChatViewModel : BaseViewModel() {
 
     /** When the call screen was last double-tapped. */
     val doubleTapTime = MutableLiveData<Long>()
+
+    /** Whether the current call has free time; the call screen shows its free-call views by it. */
+    val freeCall = MutableLiveData<Boolean>(false)
 
     var messageViewModel: MessageViewModel? = MessageViewModel()
         private set
@@ -825,6 +829,7 @@ object VChatViewModel : BaseViewModel() {
         // set.
         val requestHandler = request.createViewModel(this)
         currentRequest = request
+        freeCall.value = request.freeTime > 0
 
         // For mask matches the request's user is not shown as the target profile.
         if (!request.fromMaskMatch) {

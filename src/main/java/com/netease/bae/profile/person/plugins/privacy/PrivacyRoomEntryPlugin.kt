@@ -32,7 +32,7 @@ class PrivacyRoomEntryPlugin(host: Fragment, locator: ViewHost) :
         // 点击入口时上报
         val meta = viewModel.relationLiveData.value
         // Both resource entries are logged even when meta or its fields are null.
-        ActionEvent.new().doLog {
+        ActionEvent.click().doLog {
             setMspm("26.P26.S000.M000.K786.24146")
             appendBIResource(id = meta?.liveRoomNo ?: "", type = "liveroomno")
             appendBIResource(id = meta?.targetUserId ?: "", type = "user")

@@ -1,6 +1,6 @@
 package com.netease.cloudmusic.live.demo.balance.vm
 
-import com.netease.cloudmusic.live.demo.balance.meta.Balance
+import com.netease.bae.user.balance.Balance
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

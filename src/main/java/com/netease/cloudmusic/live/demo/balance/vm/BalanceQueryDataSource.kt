@@ -1,7 +1,7 @@
 package com.netease.cloudmusic.live.demo.balance.vm
 
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
-import com.netease.cloudmusic.live.demo.balance.meta.Balance
+import com.netease.bae.user.balance.Balance
 import kotlinx.coroutines.CoroutineScope
 import unnamed.Resource
 

@@ -2,7 +2,7 @@ package com.netease.cloudmusic.live.demo.balance.vm
 
 import androidx.lifecycle.LiveData
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
-import com.netease.cloudmusic.live.demo.balance.meta.Balance
+import com.netease.bae.user.balance.Balance
 import unnamed.Resource
 
 /**

@@ -78,7 +78,7 @@ class RewardMessageRenderer() {
             else -> "26.P57.S000.M60.K429.23158"
         }.takeIf { it.isNotEmpty() }
         if (mspmNew != null) {
-            ActionEvent.expo().doLog {
+            ActionEvent.impress().doLog {
                 mspm = mspmNew
                 // Only 115007 and 115008 attach the room number and a type, launch_game for 115007
                 // and last_player for 115008.

@@ -6,14 +6,14 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.netease.appcommon.attachment.Attachment
 import unnamed.ColorResources
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 /**
  * Span over one attachment's range; a click passes this message and attachment to the callback, if
  * there is one.
  */
 internal class AttachmentClickSpan(
-    private val callback: MessageCallback?,
+    private val callback: MessageCallback2?,
     private val message: TextMessage,
     private val attachment: Attachment,
     private val context: Context,

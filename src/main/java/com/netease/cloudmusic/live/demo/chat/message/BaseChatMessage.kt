@@ -16,6 +16,13 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import kotlin.reflect.full.memberProperties
+import unnamed.ColorResources3
+import unnamed.ImEnvelope
+import unnamed.ImMessageParser
+import unnamed.MessageCallback2
+import unnamed.ServiceLocator
+import unnamed.getAppColor
+import unnamed.withColor
 
 open class BaseChatMessage(type: Int) : ChatMessage(type) {
 
@@ -71,7 +78,7 @@ open class BaseChatMessage(type: Int) : ChatMessage(type) {
     fun normalTextColor(): Int {
         // Only a new-style bubble with decorateType 3 supplies a text color; a null or unparseable
         // color falls back to the default.
-        user?.dressUpInfos?.bubble?.takeIf { it.decorateType == 3 && it.isNewBubble() }?.let {
+        user?.dressUpInfos?.bubble?.takeIf { it.decorateType == 3 && it.isNewBubble }?.let {
             val txtColor = ServiceLocator.getService(IDressManager::class.java)?.getBubbleById(it.configId)?.extraJsonDto?.txtColor
             runCatching { Color.parseColor(txtColor) }.getOrNull()?.let { color ->
                 return color

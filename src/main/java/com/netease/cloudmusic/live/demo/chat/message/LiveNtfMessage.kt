@@ -3,6 +3,7 @@ package com.netease.cloudmusic.live.demo.chat.message
 import com.netease.bae.user.i.meta.Profile
 import com.netease.live.im.message.NtfMessage
 import org.json.JSONObject
+import unnamed.ImEnvelope
 import kotlin.reflect.full.memberProperties
 
 open class LiveNtfMessage(type: Int) : NtfMessage(type) {

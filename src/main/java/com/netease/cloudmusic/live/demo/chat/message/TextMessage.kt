@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import unnamed.ImEnvelope
 import unnamed.ImMessageParser
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.ServiceLocator
 
 /**
@@ -32,11 +32,11 @@ class TextMessage : BaseChatMessage(0) {
         return sendStatus == STATUS_SUCCESS
     }
 
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         return text
     }
 
-    override fun getShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun getShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         // Copy into a fresh list; null attachments give an empty list and plain text.
         val sas = mutableListOf<Attachment>()
         attachments?.let { sas.addAll(it) }

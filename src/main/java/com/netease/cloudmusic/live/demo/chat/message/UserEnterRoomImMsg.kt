@@ -1,7 +1,7 @@
 package com.netease.cloudmusic.live.demo.chat.message
 
 import android.content.Context
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.StringResources
 
 //用户进入房间消息
@@ -12,7 +12,7 @@ class UserEnterRoomImMsg : BaseChatMessage(11215) {
     /**
      * Shows a fixed string resource; no field of this message is used.
      */
-    override fun getShowingContent(context: Context, callback: MessageCallback?): CharSequence {
+    override fun getShowingContent(context: Context, callback: MessageCallback2?): CharSequence {
         return context.getString(StringResources.chatRoom_enterRoomMessage)
     }
 

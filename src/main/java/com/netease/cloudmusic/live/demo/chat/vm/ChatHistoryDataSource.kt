@@ -46,7 +46,7 @@ class ChatHistoryDataSource constructor(scope: CoroutineContextHolder) :
         ret.data.forEach {
             // A message is kept only if it is flagged to show in the room and its type passes the
             // filter above.
-            val show = it.isShowInRoom && it.shouldShowMessage()
+            val show = it.isShowInRoom() && it.shouldShowMessage()
             // The gift flag is set before the show check, so gift messages that get filtered out
             // are still marked ready.
             if (it is ChatGiftMessage) {

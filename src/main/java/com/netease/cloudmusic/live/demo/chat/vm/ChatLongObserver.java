@@ -18,7 +18,7 @@ public class ChatLongObserver {
             @Override
             public void onChanged(Long data) {
                 PositiveLongValidator validator = new PositiveLongValidator();
-                if (validator.isPositive(data)) {
+                if (validator.isValid(data)) {
                     dispatcher.dispatch(6, data);
                 } else {
                     dispatcher.cancelPending(6);

@@ -13,7 +13,7 @@ class EnterDataSource(scope: CoroutineScope) : MediatorDataSource<Resource<RoomE
     /**
      * Built on first use, so the Retrofit service is created only once a room is entered.
      */
-    private val api by lazy { RetrofitProvider.instance.getRetrofit().create(EnterApi::class.java) }
+    private val api by lazy { RetrofitProvider.getRetrofit().create(EnterApi::class.java) }
 
     // Reports the room entry to the server for the given room number.
     fun enter(enter: RoomEnterInfo): LiveData<Resource<RoomEnterInfo, Any?>> = switchRequest {

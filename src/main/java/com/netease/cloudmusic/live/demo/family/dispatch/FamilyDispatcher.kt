@@ -45,6 +45,6 @@ class FamilyDispatcher(
      * Results come back through the observer set up in init, not as a return value.
      */
     fun refresh(request: FamilyQuickReachRequest) {
-        source.load(request.params())
+        source.load(request.toMap())
     }
 }

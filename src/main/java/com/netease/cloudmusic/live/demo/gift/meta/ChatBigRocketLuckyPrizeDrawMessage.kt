@@ -4,7 +4,7 @@ import android.content.Context
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.squareup.moshi.Json
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.RouteRequest
 import unnamed.StringResources5
 
@@ -18,7 +18,7 @@ class ChatBigRocketLuckyPrizeDrawMessage : BaseChatMessage(114004) {
 
     override fun isShowInRoom() = true
 
-    override fun getShowingContent(context: Context, listen: MessageCallback?): CharSequence {
+    override fun getShowingContent(context: Context, listen: MessageCallback2?): CharSequence {
         return context.getString(StringResources5.chatRoom_rocketLuckyPrizeComing)
     }
 

@@ -12,7 +12,7 @@ import com.netease.bae.message.impl.attachment.AttachmentText
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.squareup.moshi.Json
 import unnamed.ColorResources5
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.RouteRequest
 import unnamed.StringResources5
 
@@ -54,7 +54,7 @@ class ChatBigRocketLuckyPrizeHitMessage : BaseChatMessage(114005) {
         return AttachmentText(text, group)
     }
 
-    override fun getShowingContent(context: Context, listen: MessageCallback?): CharSequence {
+    override fun getShowingContent(context: Context, listen: MessageCallback2?): CharSequence {
         val user = user ?: return super.getShowingContent(context, listen)
         val nick = Attachment.generateAtSendString(user.nickName)
         val content = String.format(

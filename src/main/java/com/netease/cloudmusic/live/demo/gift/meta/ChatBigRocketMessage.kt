@@ -13,7 +13,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.squareup.moshi.Json
 import unnamed.ColorResources5
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.RouteRequest
 import unnamed.StringResources5
 
@@ -87,7 +87,7 @@ class ChatBigRocketMessage : BaseChatMessage(114001) {
         return AttachmentText(text, group)
     }
 
-    override fun getShowingContent(context: Context, listen: MessageCallback?): CharSequence {
+    override fun getShowingContent(context: Context, listen: MessageCallback2?): CharSequence {
         val mvp = mvp ?: return super.getShowingContent(context, listen)
         val launcher = launcher ?: return super.getShowingContent(context, listen)
         val mvpName = Attachment.generateAtSendString(mvp.nickName)

@@ -16,7 +16,7 @@ class CodeMetaJsonAdapter(moshi: Moshi) : JsonAdapter<CodeMeta>() {
     private var constructorRef: Constructor<CodeMeta>? = null
 
     private val options = JsonReader.Options.of("code")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "code")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")
 
     override fun fromJson(reader: JsonReader): CodeMeta {
         var code = 0

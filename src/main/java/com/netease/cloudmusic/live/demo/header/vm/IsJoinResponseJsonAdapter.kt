@@ -15,8 +15,8 @@ class IsJoinResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IsJoinResponse>() {
      * The index of each name here must match the branch numbers in fromJson.
      */
     private val options = JsonReader.Options.of("userId", "identity")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "identity")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "identity")
 
     override fun fromJson(reader: JsonReader): IsJoinResponse {
         var userId: String? = null

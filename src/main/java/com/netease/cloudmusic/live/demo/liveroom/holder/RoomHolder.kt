@@ -75,7 +75,7 @@ class RoomHolder(val binding: BannerLayoutBinding) : TypeBindingViewHolder<RoomI
     private fun renderNationalFlag(item: RoomItem) {
         // A null or empty flag URL hides the view.
         binding.nationalFlagView.isGone = item.nationalFlagUrl.isNullOrEmpty()
-        ImageLoader.displayImage(binding.nationalFlagView, item.nationalFlagUrl)
+        ImageLoader.loadImage(binding.nationalFlagView, item.nationalFlagUrl)
     }
 
     override fun onDetach() {

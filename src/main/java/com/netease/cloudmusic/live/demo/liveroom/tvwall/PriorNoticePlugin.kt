@@ -79,7 +79,7 @@ class PriorNoticePlugin(
                 type = "5"
             }
             if (isClick) {
-                ActionEvent.click.doLog {
+                ActionEvent.click().doLog {
                     mspm = "26.P80.S000.M000.K340.21256"
                     appendBIResource(value = type, key = "type")
                     appendBIResource(value = valueStr, key = "value")
@@ -87,7 +87,7 @@ class PriorNoticePlugin(
                     appendBIResource(value = if (inMain) "luck" else "roomlist", key = "loc")
                 }
             } else {
-                ActionEvent.view.doLog {
+                ActionEvent.instance.doLog {
                     mspm = "26.P80.S000.M000.K340.21254"
                     appendBIResource(value = type, key = "type")
                     appendBIResource(value = valueStr, key = "value")

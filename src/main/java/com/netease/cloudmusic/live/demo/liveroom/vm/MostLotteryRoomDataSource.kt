@@ -23,7 +23,7 @@ class MostLotteryRoomDataSource constructor(scope: CoroutineContextHolder) :
     }
 
     fun findMostLotteryRoom(): LiveData<Resource<Any, Long>> {
-        return requestNoError {
+        return switchRequest {
             // A fresh key per call, so no two calls share one; simpleLiveData and loadData get the
             // same object.
             val flag = Any()

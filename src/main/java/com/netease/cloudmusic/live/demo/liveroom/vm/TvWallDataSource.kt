@@ -28,7 +28,7 @@ class TvWallDataSource constructor(scope: CoroutineContextHolder) :
      * shapes; timestamp is ignored when isNotice is false.
      */
     fun getTvWalls(timestamp: Long, isNotice: Boolean): LiveData<Resource<Boolean, TvWallData>> {
-        return requestNoError {
+        return switchRequest {
             simpleLiveData(isNotice) {
                 loadData(isNotice) {
                     // Both shapes send needTvWallList false; only the notice shape carries

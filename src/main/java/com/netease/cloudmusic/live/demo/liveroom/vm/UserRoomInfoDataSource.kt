@@ -25,7 +25,7 @@ class UserRoomInfoDataSource constructor(scope: CoroutineContextHolder) :
     }
 
     fun getUserRoomData(): LiveData<Resource<Any, MyRoomData>> {
-        return requestNoError {
+        return switchRequest {
             // A fresh key per call, so no two calls share one.
             val flag = Any()
             simpleLiveData(flag) {

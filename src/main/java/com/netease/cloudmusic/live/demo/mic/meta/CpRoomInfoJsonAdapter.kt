@@ -58,7 +58,7 @@ class CpRoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CpRoomInfo>() {
             constructor = CpRoomInfo::class.java.getDeclaredConstructor(CpRoomInfoX::class.java, Int::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
-        return constructor.newInstance(cpRoomInfo, position, mask0, null)
+        return constructor!!.newInstance(cpRoomInfo, position, mask0, null)
     }
 
     override fun toJson(writer: JsonWriter, value: CpRoomInfo?) {

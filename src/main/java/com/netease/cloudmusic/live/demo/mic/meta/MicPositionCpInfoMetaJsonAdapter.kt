@@ -21,7 +21,7 @@ class MicPositionCpInfoMetaJsonAdapter(moshi: Moshi) : JsonAdapter<MicPositionCp
         "cpRoomInfoList"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "micPosition")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "micPosition")
 
     @Volatile
     private var constructorRef: Constructor<MicPositionCpInfoMeta>? = null

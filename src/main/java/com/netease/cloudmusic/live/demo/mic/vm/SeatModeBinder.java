@@ -20,7 +20,7 @@ public class SeatModeBinder {
             @Override
             public void onChanged(Long aLong) {
                 // Dispatch slot 5 is scheduled while the value is valid, otherwise cancelled.
-                if (new PositiveLongValidator().isPositive(aLong)) {
+                if (new PositiveLongValidator().isValid(aLong)) {
                     dispatch.dispatch(5, aLong);
                 } else {
                     dispatch.cancelPending(5);

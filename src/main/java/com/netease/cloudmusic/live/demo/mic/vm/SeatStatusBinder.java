@@ -19,7 +19,7 @@ public class SeatStatusBinder {
             @Override
             public void onChanged(Long aLong) {
                 // Dispatch slot 4 is scheduled while the value is valid, otherwise cancelled.
-                if (new PositiveLongValidator().isPositive(aLong)) {
+                if (new PositiveLongValidator().isValid(aLong)) {
                     dispatch.dispatch(4, aLong);
                 } else {
                     dispatch.cancelPending(4);

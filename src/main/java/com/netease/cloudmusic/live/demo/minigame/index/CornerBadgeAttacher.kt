@@ -4,13 +4,13 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.cloudmusic.utils.appDisplayMetrics
-import unnamed.ViewBinder
+import unnamed.ViewGroupHolder
 import unnamed.addViewWithAnchor
 
 /**
  * Places a 40x42dp view at the parent's top-end corner, inset 16dp from the end edge.
  */
-internal class CornerBadgeAttacher(container: ConstraintLayout) : ViewBinder(container) {
+internal class CornerBadgeAttacher(container: ConstraintLayout) : ViewGroupHolder<ConstraintLayout>(container) {
 
     override fun attachView(view: View) {
         val container = container

@@ -4,14 +4,14 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.cloudmusic.utils.appDisplayMetrics
-import unnamed.ViewBinder
+import unnamed.ViewGroupHolder
 import unnamed.addViewWithAnchor
 
 /**
  * Places the view 69x79dp at the parent's bottom-end corner, 21dp from the end edge and 100dp
  * above the bottom.
  */
-internal class FloatingButtonAttacher(container: ConstraintLayout) : ViewBinder(container) {
+internal class FloatingButtonAttacher(container: ConstraintLayout) : ViewGroupHolder<ConstraintLayout>(container) {
 
     override fun attachView(view: View) {
         val container = container

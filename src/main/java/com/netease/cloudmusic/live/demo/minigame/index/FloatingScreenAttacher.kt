@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.cloudmusic.utils.appDisplayMetrics
-import unnamed.ViewBinder
+import unnamed.ViewGroupHolder
 
 /**
  * Full-width strip 34dp high, inset 20dp from start and end, constrained to all four parent edges.
  */
-internal class FloatingScreenAttacher(container: ConstraintLayout) : ViewBinder(container) {
+internal class FloatingScreenAttacher(container: ConstraintLayout) : ViewGroupHolder<ConstraintLayout>(container) {
 
     override fun attachView(view: View) {
         // Fails with a ClassCastException if container is not a ConstraintLayout.

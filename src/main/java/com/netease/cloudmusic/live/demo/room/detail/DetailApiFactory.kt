@@ -4,7 +4,7 @@ import unnamed.RetrofitProvider
 
 object DetailApiFactory:()->DetailApi {
     private val detailApiFactory: () -> DetailApi = {
-        RetrofitProvider.retrofit
+        RetrofitProvider.getRetrofit()
                 .run { this.create(DetailApi::class.java) }
     }
 

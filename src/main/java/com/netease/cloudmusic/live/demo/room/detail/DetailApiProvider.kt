@@ -9,6 +9,6 @@ internal object DetailApiProvider: () -> DetailApi {
      * Nothing is cached here; every invocation calls create again for a new DetailApi.
      */
     override fun invoke(): DetailApi {
-        return RetrofitProvider.get().create(DetailApi::class.java)
+        return RetrofitProvider.getRetrofit().create(DetailApi::class.java)
     }
 }

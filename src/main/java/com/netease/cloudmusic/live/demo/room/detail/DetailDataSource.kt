@@ -19,9 +19,9 @@ import unnamed.ServiceLocator
 class DetailDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Resource<EnterRequest, RoomDetail>>(scope) {
 
 
-    private val detailApi by lazy { RetrofitProvider.getInstance().create(DetailApi::class.java) }
-    private val adminApi by lazy { RetrofitProvider.getInstance().create(AdminApi::class.java) }
-    private val languageApi by lazy { RetrofitProvider.getInstance().create(LanguageApi::class.java) }
+    private val detailApi by lazy { RetrofitProvider.getRetrofit().create(DetailApi::class.java) }
+    private val adminApi by lazy { RetrofitProvider.getRetrofit().create(AdminApi::class.java) }
+    private val languageApi by lazy { RetrofitProvider.getRetrofit().create(LanguageApi::class.java) }
 
     private suspend fun loadNormal(request: EnterRequest): ApiResult<RoomDetail> {
         // The getRoom and enter calls share this one timestamp.

@@ -223,7 +223,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val creatorUserNo = roomDetailLive.map { it?.creator?.userNo }
 
-    private val quickReachFlow = MutableSharedFlow<FamilyQuickReach>()
+    internal val quickReachFlow = MutableSharedFlow<FamilyQuickReach>()
 
     val quickReach: SharedFlow<FamilyQuickReach>
         get() = quickReachFlow

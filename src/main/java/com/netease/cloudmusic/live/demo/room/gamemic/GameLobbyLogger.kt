@@ -9,7 +9,7 @@ internal object GameLobbyLogger {
      * Only the mspm and event type differ.
      */
     fun reportEnterLobby(liveRoomNo: String) {
-        ActionEvent.pageView().doLog {
+        ActionEvent.createViewStart().doLog {
             setMspm("26.P57.S68.M000.K0000.23872")
             putExtra("type", "page")
             putExtra("id", "ChatRoomGameLobby")
@@ -19,7 +19,7 @@ internal object GameLobbyLogger {
     }
 
     fun reportLeaveLobby(liveRoomNo: String) {
-        ActionEvent.pageExit().doLog {
+        ActionEvent.createViewEnd().doLog {
             setMspm("26.P57.S68.M000.K0000.23871")
             putExtra("type", "page")
             putExtra("id", "ChatRoomGameLobby")
@@ -48,7 +48,7 @@ internal object GameLobbyLogger {
     }
 
     fun reportGameModeOff(liveRoomNo: String) {
-        ActionEvent.action().doLog {
+        ActionEvent.click().doLog {
             setMspm("26.P57.S000.M000.K650.23873")
             putExtra("_resource_1_type", "liveroomno")
             putExtra("_resource_1_id", liveRoomNo)

@@ -476,7 +476,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
     }
 
     private fun logPendantExposure(isCoffer: Boolean) {
-        ActionEvent.obtain().log {
+        ActionEvent.obtain().doLog {
             setMspm("26.P57.S000.M000.K201.13610")
             putExtra("module_inner_position", "1")
             appendBIResource(false, roomDetailVm.currentLiveRoomNo.toString(), "liveroomno")

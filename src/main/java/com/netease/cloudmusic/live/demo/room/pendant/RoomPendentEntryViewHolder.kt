@@ -14,7 +14,7 @@ class RoomPendentEntryViewHolder(root: View) : PendantEntryViewHolder(root) {
 
     override fun onBind(pendant: Pendant) {
         super.onBind(pendant)
-        ActionEvent.bind().doLog {
+        ActionEvent.click().doLog {
             setMspm("26.P57.S000.M000.K201.13608")
             // The logged position is position + 1, so position 0 is reported as "1".
             putExtra("module_inner_position", "${position + 1}")
@@ -30,7 +30,7 @@ class RoomPendentEntryViewHolder(root: View) : PendantEntryViewHolder(root) {
      */
     override fun onPreBind(pendant: Pendant) {
         super.onPreBind(pendant)
-        ActionEvent.expose().doLog {
+        ActionEvent.impress().doLog {
             setMspm("26.P57.S000.M000.K201.13610")
             putExtra("module_inner_position", "${position + 1}")
             val id = detailViewModel.roomDetail?.id?.toString()

@@ -46,7 +46,7 @@ internal fun logPayEvent(
 
 fun logGoogleBi(params: Map<String, Any>) {
     AppLogger.e("googlegooglePay", params.toString())
-    BILogEvent.instance.doBILog {
+    BILogEvent.instance.doLog {
         mspm = "google_pay_manager"
         for ((key, value) in params) {
             putExtra(key, value.toString())
@@ -59,7 +59,7 @@ fun logGoogleBi(params: Map<String, Any>) {
  */
 fun logBillingBi(params: Map<String, Any>) {
     AppLogger.e("GooglePayMangerV2", params.toString())
-    BILogEvent.instance.doBILog {
+    BILogEvent.instance.doLog {
         mspm = "google_pay_manager"
         for ((key, value) in params) {
             putExtra(key, value.toString())

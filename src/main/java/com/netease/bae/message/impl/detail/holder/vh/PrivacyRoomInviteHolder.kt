@@ -65,7 +65,7 @@ class PrivacyRoomInviteHolder(val binding: ItemMessageDetailBinding) : MsgDetail
         }
         // Exposure is logged on every bind, and only for the two known attachment types.
         if (mspmForAppear != null) {
-            ActionEvent.logExposure().doLog {
+            ActionEvent.impress().doLog {
                 setMspm(mspmForAppear)
                 appendBIResource(id = item.liveRoomNo, type = "liveroomno")
                 appendBIResource(
@@ -87,7 +87,7 @@ class PrivacyRoomInviteHolder(val binding: ItemMessageDetailBinding) : MsgDetail
             if (mspmForClick == null) {
                 return@OnClickListener
             }
-            ActionEvent.logClick().doLog {
+            ActionEvent.click().doLog {
                 setMspm(mspmForClick)
                 appendBIResource(id = item.liveRoomNo, type = "liveroomno")
                 appendBIResource(

@@ -17,14 +17,14 @@ class RecallItemViewHolder(val binding: IntimacyAvatarBinding) :
         listener: ItemClickListener<IntimacyMeta>?
     ) {
         // The show event fires on every render, so rebinding the same item logs it again.
-        ActionEvent.Action_Show().doLog {
+        ActionEvent.impress().doLog {
             setMspm("26.P16.S000.M42.K233.18787")
             appendBIResource(userId = item.userId, resourceType = "user", sceneType = "1v1")
         }
         binding.intimacyMeta = item
         itemView.setOnClickListener {
             // The click is logged before routing, so it is recorded even if navigation fails.
-            ActionEvent.Action_Click().doLog {
+            ActionEvent.click().doLog {
                 setMspm("26.P16.S000.M42.K233.18788")
                 appendBIResource(userId = item.userId, resourceType = "user", sceneType = "1v1")
             }

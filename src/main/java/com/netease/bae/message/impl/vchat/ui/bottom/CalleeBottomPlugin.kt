@@ -163,7 +163,7 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
     }
 
     private fun logClickEvent(succ: Boolean) {
-        val isVideo = callViewModel.currentRequest?.isVideo
+        val isVideo = callViewModel.currentRequest?.isVideo()
         // The four branches cover every video/voice and accept/refuse combination, each with its
         // own click code.
         val action: String = if (isVideo == true && succ) {
@@ -237,7 +237,7 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         binding.viewModel = callViewModel
         binding.clickListener = clickListener
 
-        val isVideo = callViewModel.currentRequest?.isVideo
+        val isVideo = callViewModel.currentRequest?.isVideo()
         ActionEvent.impress().doLog {
             AcceptPageLogger(isVideo, this@CalleeBottomPlugin).invoke(this)
         }

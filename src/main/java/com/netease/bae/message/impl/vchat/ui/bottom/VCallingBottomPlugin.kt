@@ -72,7 +72,7 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
             ViewIds2.hangUp -> {
                 // Only video calls with a balance strictly between 0 and 60_000 ask for
                 // confirmation first.
-                if (callViewModel.isVideoCall && callViewModel.balanceValue > 0
+                if (callViewModel.isVideoCall() && callViewModel.balanceValue > 0
                     && callViewModel.balanceValue < 60_000
                 ) {
                     showHangUpDialog {

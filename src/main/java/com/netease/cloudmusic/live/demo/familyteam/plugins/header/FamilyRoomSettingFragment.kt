@@ -76,7 +76,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
             ViewIds5.minimize -> {
                 dismiss()
                 RoomDetailViewModel.get().showMiniRoom()
-                ActionEvent.get().logWith {
+                ActionEvent.get().doLog {
                     setMspm("26.P133.S000.M000.K596.23754")
                     // roomDetail can be null, in which case the room id is logged as null.
                     val roomDetail = RoomDetailViewModel.get().roomDetail

@@ -58,13 +58,13 @@ class FamilyTeamHeaderPlugin(
                             familyVm.refresh()
                         }
                         ActionEvent.instance().doLog {
-                            setSpm("26.P133.S000.M000.K593.23748")
+                            setMspm("26.P133.S000.M000.K593.23748")
                             appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                         }
                     }
                     // Type 2 items only record the click and do not navigate.
                     2 -> ActionEvent.instance().doLog {
-                        setSpm("26.P133.S000.M000.K592.23746")
+                        setMspm("26.P133.S000.M000.K592.23746")
                         appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                     }
                     else -> kotlin.runCatching {
@@ -76,7 +76,7 @@ class FamilyTeamHeaderPlugin(
                                     .build()
                             )
                             ActionEvent.instance().doLog {
-                                setSpm("26.P133.S000.M000.K591.23744")
+                                setMspm("26.P133.S000.M000.K591.23744")
                                 appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                             }
                         }
@@ -107,7 +107,7 @@ class FamilyTeamHeaderPlugin(
                 ViewIds.iconBackFamilyTeam -> {
                     RoomDetailViewModel.instance().showMiniRoom()
                     ActionEvent.instance().doLog {
-                        setSpm("26.P133.S000.M000.K594.23750")
+                        setMspm("26.P133.S000.M000.K594.23750")
                         appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                     }
                 }

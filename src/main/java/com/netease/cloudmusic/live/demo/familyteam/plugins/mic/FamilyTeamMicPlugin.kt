@@ -53,7 +53,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
             val id = view.id
             if (id == ViewIds.familyPartyNumContainer) {
                 plugin.roomDetailHolder.backToRoom()
-                ActionEvent.monitor.doLog {
+                ActionEvent.instance.doLog {
                     mspm = "26.P133.S000.M000.K580.23722"
                     appendBIResource(resourceId = plugin.micVm.roomStateLive.value?.detail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                 }
@@ -61,7 +61,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
                 // Read before the operator runs, so the log records the intended direction: "on"
                 // when the mic is not busy.
                 val up = !plugin.micVm.isMicBusy
-                ActionEvent.monitor.doLog {
+                ActionEvent.instance.doLog {
                     mspm = "26.P133.S000.M000.K608.23772"
                     appendBIResource(resourceId = plugin.micVm.roomStateLive.value?.detail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                     appendBIResource(resourceId = if (up) "on" else "off", resourceType = "type")
@@ -81,7 +81,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
                 // This is the mute state before the toggle. Null counts as not muted, so "off" is
                 // logged.
                 val p = PlayerViewModel.of().allMuted.value ?: false
-                ActionEvent.monitor.doLog {
+                ActionEvent.instance.doLog {
                     mspm = "26.P133.S000.M000.K607.23774"
                     appendBIResource(resourceId = plugin.micVm.roomStateLive.value?.detail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                     appendBIResource(resourceId = if (p) "on" else "off", resourceType = "type")

@@ -9,7 +9,7 @@ class VisibilityPluginFactory {
   /**
    * The attacher makes the plugin's view fill the family team root layout.
    */
-  fun createPlugin(fragment: Fragment, binding: FamilyTeamFragmentBinding): FamilyTeamCantSeePlugin {
+  internal fun createPlugin(fragment: Fragment, binding: FamilyTeamFragmentBinding): FamilyTeamCantSeePlugin {
     return FamilyTeamCantSeePlugin(fragment, VisibilityLayoutAttacher(binding.familyTeamRoot))
   }
 

@@ -20,7 +20,7 @@ class PkFightHelperFactory {
      */
     fun createHelper(host: Fragment, binding: LiveInfoLayoutBinding): PkHelperBubblePlugin {
         // Use the provided page layout as backing container for decorated views.
-        val layout = PagedLayoutDecorator(binding.pagedLayout)
+        val layout = PagedLayoutDecorator(binding.liveContainer)
 
         // Build and return the helper bubble plugin.
         return PkHelperBubblePlugin(host, layout)

@@ -34,7 +34,7 @@ class PkFightSoldierBinder(
     private fun showSoldierFight(attackSoldierMeta: PkFightSoldierMeta?, animMeta: PkFightAnimMeta?) {
         attackSoldierMeta ?: return
         animMeta ?: return
-        ImageLoader.displayImage(
+        ImageLoader.loadImage(
             binding.fightSoldierImg,
             attackSoldierMeta.armyImgUrl?.staticImg
         )

@@ -50,7 +50,7 @@ class PkFightViewHolder constructor(
                 "fight_single",
                 "x${armyImgDto.num * (armyImgDto.str ?: 1L)}"
             )
-            ImageLoader.displayImage(
+            ImageLoader.loadImage(
                 binding.fightSoldierImg,
                 armyImgDto.armyImgUrl?.staticImg,
             )

@@ -177,7 +177,7 @@ class PkFightSoldierMetaJsonAdapter(
                 localConstructor = PkFightSoldierMeta::class.java.getDeclaredConstructor(Long::class.javaObjectType, String::class.java, String::class.java, PkArmyImgDto::class.java, Int::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaObjectType, Ext::class.java, Int::class.javaObjectType, PkArmyAtkImgDto::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
-            result = localConstructor.newInstance(
+            result = localConstructor!!.newInstance(
                 id,
                 armyCode,
                 armyName,

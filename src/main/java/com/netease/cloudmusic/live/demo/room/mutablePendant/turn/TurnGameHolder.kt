@@ -49,8 +49,8 @@ class TurnGameHolder(binding: TurnGameBinding) :
             it.context.openRoute(WebUrlResolver.instance.resolveMappedUrl("mp_lottery"))
             // Logs the current room number and the game's statusText as phase. Phase is null when
             // game is null.
-            ActionEvent.getInstance().log {
-                spmD("26.P57.S000.M000.K463.23364")
+            ActionEvent.getInstance().doLog {
+                setMspm("26.P57.S000.M000.K463.23364")
                 append(value = RoomDetailViewModel.getInstance().getCurrentLiveRoomNo().toString(), key = "liveroomno")
                 append(value = meta.game?.statusText, key = "phase")
             }

@@ -116,7 +116,7 @@ public class ApplyMicResultJsonAdapter(moshi: Moshi) : JsonAdapter<ApplyMicResul
                         Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
-            return localConstructor.newInstance(queueType, rtcRoomNo, sort, sourceSort, token,
+            return localConstructor!!.newInstance(queueType, rtcRoomNo, sort, sourceSort, token,
                     transfer, userNo, mask, null)
         }
     }

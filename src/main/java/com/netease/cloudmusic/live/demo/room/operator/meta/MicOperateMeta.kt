@@ -9,7 +9,7 @@ data class MicOperateMeta(
     val liveRoomNo: Long,
     val userId: String? = null,
     val actionType: Int? = null,
-    val pos: Int? = null
+    val position: Int? = null
 ) : INoProguard {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.

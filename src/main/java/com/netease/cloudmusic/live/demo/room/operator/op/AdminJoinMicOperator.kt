@@ -66,7 +66,7 @@ class AdminJoinMicOperator(
                 override fun onFail(result: ParamResource<MicOperateMeta, ManagerOnResponse>?) {
                     super.onFail(result)
                     if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
-                        ActionEvent.common().doLog {
+                        ActionEvent.click().doLog {
                             setMspm("26.P57.S000.M000.K778.24139")
                             putParam(value = RoomDetailViewModel.instance.liveRoomNoLive.value.toString(), key = "liveroomno")
                             putParam(value = "1005", key = "type")

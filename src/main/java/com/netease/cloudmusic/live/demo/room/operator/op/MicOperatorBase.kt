@@ -62,7 +62,7 @@ abstract class MicOperatorBase(
                             true
                         ) {
                             if (privacyMicReason == MicReason.Enter) {
-                                ActionEvent.common().doLog {
+                                ActionEvent.click().doLog {
                                     setMspm("26.P57.S000.M000.K770.24047")
                                     putExtra("liveroomno", RoomDetailViewModel.instance.liveRoomNo.toString())
                                 }
@@ -76,7 +76,7 @@ abstract class MicOperatorBase(
 
                 override fun onDenied() {
                     if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
-                        ActionEvent.debug().doLog {
+                        ActionEvent.createSysDebug().doLog {
                             setMspm("xhw_debug")
                             putExtra("log", "上麦未授予权限")
                         }
@@ -89,7 +89,7 @@ abstract class MicOperatorBase(
                             }
                             monitor.log("xhw_debug", 1, mapOf("code" to 28, "step" to "fail"))
                         }
-                        ActionEvent.common().doLog {
+                        ActionEvent.click().doLog {
                             setMspm("26.P57.S000.M000.K778.24139")
                             putParam(value = RoomDetailViewModel.instance.liveRoomNoLive.value.toString(), key = "liveroomno")
                             putParam(value = "1003", key = "type")

@@ -50,7 +50,7 @@ class UgcActivityShareCardReceiveHolder(
         // With no attachment, the cover and texts keep whatever they last showed, possibly another
         // message's.
         item.attachment?.let {
-            ImageLoader.displayImage(rootBinding.cover, it.imgUrl)
+            ImageLoader.loadImage(rootBinding.cover, it.imgUrl)
             rootBinding.subtitleText.text = it.activityName
             rootBinding.titleText.text = it.activityText
         }

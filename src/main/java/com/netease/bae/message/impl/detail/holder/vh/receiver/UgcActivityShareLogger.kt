@@ -9,7 +9,7 @@ import unnamed.ActionEvent
 object UgcActivityShareLogger {
 
     fun sendShareLogPrimary(item: UgcActivityShareMessage) {
-        ActionEvent.exp().doLog {
+        ActionEvent.impress().doLog {
             setMspm("26.P17.S000.M000.K550.23596")
             putExtra("_resource_1_type", "accid")
             putExtra("_resource_1_id", item.raw.fromAccount)
@@ -19,7 +19,7 @@ object UgcActivityShareLogger {
     }
 
     fun sendShareLogSecondary(item: UgcActivityShareMessage) {
-        ActionEvent.ck().doLog {
+        ActionEvent.click().doLog {
             setMspm("26.P17.S000.M000.K550.23599")
             putExtra("_resource_1_type", "accid")
             putExtra("_resource_1_id", item.raw.fromAccount)

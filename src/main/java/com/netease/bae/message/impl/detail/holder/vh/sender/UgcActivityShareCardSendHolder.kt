@@ -48,7 +48,7 @@ internal class UgcActivityShareCardSendHolder(binding: MessageAvatarItemBinding)
         super.render(item, position, listener)
         // With no attachment, cover and texts are left untouched.
         if (item.attachment != null) {
-            ImageLoader.displayImage(rootBinding.activityCover, item.attachment.imgUrl)
+            ImageLoader.loadImage(rootBinding.activityCover, item.attachment.imgUrl)
             rootBinding.run {
                 subtitleText.text = item.attachment.activityName
                 titleText.text = item.attachment.activityText

@@ -18,7 +18,7 @@ class RecommendDetailDataSource(scope: CoroutineContextHolder) :
     /**
      * The service is created on first use, not when the data source is built.
      */
-    private val api by lazy { RetrofitProvider.instance.retrofit.create(RoomRecommendApi::class.java) }
+    private val api by lazy { RetrofitProvider.getRetrofit().create(RoomRecommendApi::class.java) }
 
     fun loadDetails(request: RecommendRequest): LiveData<Resource<RecommendRequest, List<RoomDetail>>> {
         return switchRequest {

@@ -14,7 +14,7 @@ import unnamed.Resource
 class RecommendPollDataSource(scope: CoroutineContextHolder) :
     MediatorDataSource<Resource<Long, KtListWallWrapper<RecommendLive>>>(scope) {
 
-    private val api by lazy { RetrofitProvider.instance.retrofit.create(RoomRecommendApi::class.java) }
+    private val api by lazy { RetrofitProvider.getRetrofit().create(RoomRecommendApi::class.java) }
 
     /**
      * liveRoomNo only keys the Resource; it is never part of the request sent.

@@ -65,7 +65,7 @@ abstract class BaseFamilyTeamBigRocketViewHolder<T : TeamMessage>
                 inputViewModel.sendMessage(text, false, attachments?:listOf()) {
                     view.isEnabled = true
                 }
-                ActionEvent.global().doLog {
+                ActionEvent.click().doLog {
                     setMspm("26.P57.S000.M60.K288.20409")
                 }
             }

@@ -55,7 +55,7 @@ class FamilyTeamGiftViewHolder(
         super.render(item, position, listener)
         binding.content = item.getShowingContent(itemView.context)
         // With no gift, displayImage is still called, with an empty url.
-        ImageLoader.displayImage(binding.giftIcon, item.gift?.iconUrl() ?: "")
+        ImageLoader.loadImage(binding.giftIcon, item.gift?.iconUrl() ?: "")
         binding.executePendingBindings()
     }
 }

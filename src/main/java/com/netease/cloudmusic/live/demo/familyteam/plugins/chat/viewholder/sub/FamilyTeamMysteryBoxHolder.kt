@@ -52,7 +52,7 @@ class FamilyTeamMysteryBoxHolder(
         super.render(item, position, listener)
         binding.content = item.getShowingContent(itemView.context)
         // The icon comes from real, and an empty url is used when real is null.
-        ImageLoader.displayImage(binding.giftIcon, item.real?.iconUrl() ?: "")
+        ImageLoader.loadImage(binding.giftIcon, item.real?.iconUrl() ?: "")
         binding.executePendingBindings()
     }
 }

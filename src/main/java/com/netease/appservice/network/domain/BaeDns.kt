@@ -1,0 +1,24 @@
+package com.netease.appservice.network.domain
+
+import java.net.InetAddress
+import java.net.UnknownHostException
+import okhttp3.Dns
+
+/**
+ * The app's DNS: the system resolver, with the last good answer of each host kept for when a
+ * later lookup fails (a flaky network then still reaches a host it reached before).
+ */
+object BaeDns : Dns {
+
+    private val lastGood = HashMap<String, List<InetAddress>>()
+
+    override fun lookup(hostname: String): List<InetAddress> {
+        return try {
+            Dns.SYSTEM.lookup(hostname).also {
+                synchronized(lastGood) { lastGood[hostname] = it }
+            }
+        } catch (e: UnknownHostException) {
+            synchronized(lastGood) { lastGood[hostname] } ?: throw e
+        }
+    }
+}

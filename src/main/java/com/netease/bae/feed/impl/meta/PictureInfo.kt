@@ -1,0 +1,11 @@
+package com.netease.bae.feed.impl.meta
+
+import java.io.Serializable
+
+/**
+ * One picture of a post: its url and its size in pixels.
+ */
+data class PictureInfo(val url: String?) : Serializable {
+    var width: Int = 0
+    var height: Int = 0
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state a screen's view model holds and its view draws. */
+interface UiState

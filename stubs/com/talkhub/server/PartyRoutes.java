@@ -1,0 +1,288 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: party rooms. A user creates a room and owns it; others enter and leave it, sit on its mics (seat 0
+// is the owner's), get kicked out by the owner or an admin, and send gifts to the users on the mics, paid from their
+// coins and counted as the receivers' charm.
+package com.talkhub.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class PartyRoutes {
+    /** Mic positions of a room; position 0 is the owner's. */
+    static final int SEATS = 9;
+    /** The seat states as the app reads MicMeta.state: empty, taken, locked. */
+    static final int SEAT_EMPTY = 0;
+    static final int SEAT_TAKEN = 1;
+    /** How often, in seconds, the app is told to ask for the room's sync again. */
+    static final int SYNC_CIRCLE = 10;
+    /** The app's code for "not enough coins": it opens the recharge dialog. */
+    static final int NO_BALANCE = 602;
+    /** Room type (RoomInfo.roomType) of a normal party room. */
+    static final int ROOM_TYPE = 20;
+
+    /** The gifts on sale: id, name, worth in coins, flags (GiftFlag bits). */
+    static final Object[][] GIFTS = {
+            {1001L, "Rose", 1L, 1 | 2},
+            {1002L, "Heart", 10L, 1 | 2},
+            {1003L, "Crown", 99L, 4},
+            {1004L, "Rocket", 520L, 4},
+    };
+
+    /** A room and who is in it. */
+    static final class Room {
+        final long no;
+        final String ownerId;
+        final String chatRoomId;
+        final String rtcRoomNo;
+        final long createTime;
+        String slogan;
+        final Set<String> members = new LinkedHashSet<>();
+        final Set<String> admins = new LinkedHashSet<>();
+        final Set<String> kicked = new LinkedHashSet<>();
+        final String[] seats = new String[SEATS];
+        final long[] charm = new long[SEATS];
+
+        Room(long no, String ownerId, String slogan, long now) {
+            this.no = no;
+            this.ownerId = ownerId;
+            this.slogan = slogan;
+            this.chatRoomId = "chat" + no;
+            this.rtcRoomNo = "rtc" + no;
+            this.createTime = now;
+        }
+
+        int seatOf(String userId) {
+            for (int i = 0; i < SEATS; i++) {
+                if (userId.equals(seats[i])) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
+        void leaveSeat(String userId) {
+            int i = seatOf(userId);
+            if (i >= 0) {
+                seats[i] = null;
+                charm[i] = 0;
+            }
+        }
+    }
+
+    private PartyRoutes() {
+    }
+
+    static void register() {
+        AppServer.on("gmoyi/room/create", c -> {
+            Store.User me = c.user();
+            for (Room r : c.store.rooms.values()) {
+                if (r.ownerId.equals(me.id)) {
+                    return J.obj("liveRoomNo", r.no, "upgrade", 0);
+                }
+            }
+            Room r = new Room(c.store.nextRoomNo++, me.id, c.param("slogan", me.nickname), System.currentTimeMillis());
+            c.store.rooms.put(r.no, r);
+            c.store.chatRooms.add(r.chatRoomId);
+            return J.obj("liveRoomNo", r.no, "upgrade", 0);
+        });
+        AppServer.on("middle/sociallive/room/info", c -> detail(c, room(c), c.user()));
+        AppServer.on("middle/sociallive/room/enter", c -> {
+            Store.User me = c.user();
+            Room r = room(c);
+            if (r.kicked.contains(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "you were put out of this room");
+            }
+            Room before = me.roomNo == null ? null : c.store.rooms.get(Long.parseLong(me.roomNo));
+            if (before != null && before != r) {
+                leave(before, me);
+            }
+            r.members.add(me.id);
+            me.roomNo = String.valueOf(r.no);
+            if (r.ownerId.equals(me.id) && r.seats[0] == null) {
+                r.seats[0] = me.id;
+            }
+            return relation(r, me);
+        });
+        AppServer.on("middle/sociallive/room/leave", c -> {
+            leave(room(c), c.user());
+            return null;
+        });
+        AppServer.on("middle/sociallive/room/sync", c -> {
+            Room r = room(c);
+            Store.User me = c.user();
+            List<Integer> order = new ArrayList<>();
+            for (int i = 0; i < SEATS; i++) {
+                if (r.seats[i] != null && r.charm[i] > 0) {
+                    order.add(i);
+                }
+            }
+            order.sort((a, b) -> Long.compare(r.charm[b], r.charm[a]));
+            List<Object> top = J.list();
+            for (int i : order) {
+                top.add(ProfileRoutes.profile(c.store, c.store.need(r.seats[i]), me));
+            }
+            return J.obj("circle", SYNC_CIRCLE, "onlineNumber", r.members.size(), "topList", top);
+        });
+        AppServer.on("middle/sociallive/rtc/pos/queue/inner/info", c -> {
+            Room r = room(c);
+            Store.User me = c.user();
+            long now = System.currentTimeMillis();
+            List<Object> positions = J.list();
+            for (int i = 0; i < SEATS; i++) {
+                Store.User u = r.seats[i] == null ? null : c.store.get(r.seats[i]);
+                positions.add(J.obj("position", i, "state", u == null ? SEAT_EMPTY : SEAT_TAKEN,
+                        "user", u == null ? null : ProfileRoutes.profile(c.store, u, me),
+                        "silenceByManager", 0, "silenceByUser", 0, "serverTime", now, "charmValue", r.charm[i],
+                        "userNo", u == null ? 0 : u.userNo, "liveRoomNo", r.no));
+            }
+            return J.obj("serverTime", now, "positionInfos", positions);
+        });
+        // Apply for a mic (actionType 1) or take the application back (2). A free room seats the user at once: on the
+        // position asked for, or the first free one.
+        AppServer.on("middle/sociallive/rtc/wait/queue/user/operate", c -> {
+            Store.User me = c.user();
+            Room r = room(c);
+            if (!r.members.contains(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "enter the room first");
+            }
+            int seat = r.seatOf(me.id);
+            if (c.intParam("actionType", 1) != 1) {
+                return J.obj("queueType", -1, "rtcRoomNo", r.rtcRoomNo, "sort", -1, "sourceSort", -1, "token", "",
+                        "transfer", false, "userNo", seat);
+            }
+            if (seat < 0) {
+                int want = c.intParam("position", -1);
+                if (want > 0 && want < SEATS && r.seats[want] == null) {
+                    seat = want;
+                } else {
+                    for (int i = 1; i < SEATS && seat < 0; i++) {
+                        if (r.seats[i] == null) {
+                            seat = i;
+                        }
+                    }
+                }
+                if (seat < 0) {
+                    throw new Fail(Fail.FORBIDDEN, "all mics are taken");
+                }
+                r.seats[seat] = me.id;
+            }
+            return J.obj("queueType", 1, "rtcRoomNo", r.rtcRoomNo, "sort", -1, "sourceSort", -1,
+                    "token", rtcToken(r, me), "transfer", false, "userNo", seat);
+        });
+        AppServer.on("middle/sociallive/voice/rtc/pos/leave", c -> {
+            room(c).leaveSeat(c.user().id);
+            return null;
+        });
+        AppServer.on("middle/sociallive/room/user/kick", c -> {
+            Store.User me = c.user();
+            Room r = room(c);
+            Store.User target = c.store.need(c.need("userId"));
+            if (!r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "only the owner or an admin can put users out");
+            }
+            if (target.id.equals(r.ownerId) || target == me) {
+                throw new Fail(Fail.FORBIDDEN, "this user cannot be put out");
+            }
+            boolean wasIn = r.members.contains(target.id);
+            leave(r, target);
+            r.kicked.add(target.id);
+            return J.obj("success", wasIn);
+        });
+        AppServer.on("gmoyi/gift/resource/list", c -> {
+            List<Object> gifts = J.list();
+            for (Object[] g : GIFTS) {
+                gifts.add(J.obj("id", g[0], "giftType", 0, "giftFlag", g[3], "name", g[1], "description", "",
+                        "worth", g[2]));
+            }
+            return gifts;
+        });
+        // Sends "number" of a gift to each user named in targetUserIds ("[a, b]"), who must be on a mic of the
+        // sender's room; the sender pays worth x number x receivers, and each receiver's seat gains the worth as charm.
+        AppServer.on("gmoyi/gift/present", c -> {
+            Store.User me = c.user();
+            Object[] gift = null;
+            for (Object[] g : GIFTS) {
+                if (String.valueOf(g[0]).equals(c.need("giftId"))) {
+                    gift = g;
+                }
+            }
+            if (gift == null) {
+                throw new Fail(Fail.NOT_FOUND, "no such gift");
+            }
+            long number = c.longParam("number", 1);
+            if (number <= 0) {
+                throw new Fail(Fail.BAD_REQUEST, "number must be positive");
+            }
+            Room r = me.roomNo == null ? null : c.store.rooms.get(Long.parseLong(me.roomNo));
+            if (r == null) {
+                throw new Fail(Fail.FORBIDDEN, "enter a room first");
+            }
+            List<Integer> seats = new ArrayList<>();
+            for (String id : c.listParam("targetUserIds")) {
+                int seat = r.seatOf(id.replace("[", "").replace("]", "").trim());
+                if (seat < 0) {
+                    throw new Fail(Fail.FORBIDDEN, "the receiver is not on a mic");
+                }
+                seats.add(seat);
+            }
+            if (seats.isEmpty()) {
+                throw new Fail(Fail.BAD_REQUEST, "missing targetUserIds");
+            }
+            long worth = (Long) gift[2] * number;
+            if (me.coins < worth * seats.size()) {
+                throw new Fail(NO_BALANCE, "not enough coins");
+            }
+            me.coins -= worth * seats.size();
+            for (int seat : seats) {
+                r.charm[seat] += worth;
+            }
+            return J.obj("balance", me.coins, "property", null);
+        });
+    }
+
+    /** The room the call names by liveRoomNo. */
+    private static Room room(Call c) {
+        Room r = c.store.rooms.get(c.longParam("liveRoomNo", 0));
+        if (r == null) {
+            throw new Fail(Fail.NOT_FOUND, "no such room");
+        }
+        return r;
+    }
+
+    private static void leave(Room r, Store.User u) {
+        r.members.remove(u.id);
+        r.leaveSeat(u.id);
+        if (String.valueOf(r.no).equals(u.roomNo)) {
+            u.roomNo = null;
+        }
+    }
+
+    private static String rtcToken(Room r, Store.User u) {
+        return r.rtcRoomNo + ":" + u.id;
+    }
+
+    /** What the user is to the room (RoomRelation). */
+    private static Map<String, Object> relation(Room r, Store.User u) {
+        return J.obj("admin", r.admins.contains(u.id), "gameLobby", false, "roomUserStatus", null,
+                "rtcToken", J.obj("token", rtcToken(r, u), "rtcSupplierType", 1, "rtcRoomNo", r.rtcRoomNo),
+                "subedAnchor", false);
+    }
+
+    /** The room as the viewer sees it (RoomDetail). */
+    private static Map<String, Object> detail(Call c, Room r, Store.User viewer) {
+        Map<String, Object> info = new LinkedHashMap<>(J.obj("liveRoomNo", r.no, "id", r.no, "chatRoomId", r.chatRoomId,
+                "rtcRoomNo", r.rtcRoomNo, "slogan", r.slogan, "icon", "", "createUserId", r.ownerId,
+                "roomType", ROOM_TYPE, "onPosType", 2, "status", 1, "lockType", 1));
+        List<Object> admins = J.list();
+        for (String id : r.admins) {
+            admins.add(J.obj("userId", id, "identity", 1, "joinTime", r.createTime, "familyId", 0));
+        }
+        return J.obj("roomInfo", info, "creator", ProfileRoutes.profile(c.store, c.store.need(r.ownerId), viewer),
+                "liveRoomNo", r.no, "relation", r.members.contains(viewer.id) ? relation(r, viewer) : null,
+                "adminList", J.obj("records", admins), "systemNotice", "");
+    }
+}
