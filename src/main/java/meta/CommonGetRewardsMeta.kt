@@ -276,7 +276,7 @@ data class CommonGetRewardsMeta(
     ): Attachment {
         // Tapping a mentioned user opens the user card route with that user's id as the uid query
         // parameter.
-        val url = RouteParamUtils.getUri(arrayListOf("party/userCard"))
+        val url = RouteParamUtils.buildPathUri(arrayListOf("party/userCard"))
             .buildUpon()
             .appendQueryParameter("uid", profile.userId)
             .build().toString()

@@ -32,7 +32,7 @@ class UrlClickSpan(
                 setMspm("26.P17.S000.M000.K36.4621")
                 appendBIResource(resourceId = url, resourceType = "url", resourceName = text)
             }
-            val request= RouteRequest(view.context, RouteParamUtils.encode(listOf("msg/notice")))
+            val request= RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("msg/notice")))
             request.put("url",url)
             KRouter.route(request)
         }

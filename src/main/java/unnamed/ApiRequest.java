@@ -126,7 +126,7 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
             String maskedCookie = TextUtils.isEmpty(localCookie) ? localCookie : "***";
             final String logTag = "NMPhoneLoginResultCookie";
             final String msg = "step: " + errorStep + ", mUriKey: " + api + ", response: " + responseCode + errmsg + ", userId: " + userId + ", localCookieAfter: " + maskedCookie;
-            AppLogger.warn(logTag, msg);
+            AppLogger.log(logTag, msg);
         }
 
         throwForCode(responseCode, errmsg, uri.getPath());

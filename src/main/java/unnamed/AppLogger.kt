@@ -8,6 +8,7 @@ class AppLogger {
 
     companion object {
 
+        @JvmStatic
         fun log(tag: String, content: String) {
             // Debug builds print to Logcat at error level. Other builds send a dev BI event
             // instead.

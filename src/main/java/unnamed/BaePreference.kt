@@ -3,14 +3,12 @@ package unnamed
 import com.netease.cloudmusic.utils.sp.BasePreference
 
 class BaePreference : BasePreference() {
-    override fun getSpFileName(): String {
-        return "com.netease.bae.preferences"
-    }
+    override val spFileName: String
+        get() = "com.netease.bae.preferences"
 
     /**
      * Tells BasePreference that this file is shared across processes.
      */
-    override fun getMultiProcess(): Boolean {
-        return true
-    }
+    override val multiProcess: Boolean
+        get() = true
 }

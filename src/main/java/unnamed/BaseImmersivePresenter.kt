@@ -115,8 +115,8 @@ open class BaseImmersivePresenter<T : ImmersiveHost>(host: T) : ToolbarControlle
 
     fun setNavigationBarTintColor(color: Int) = setIconTint(color)
 
-    fun setToolbarBackground(drawable: ColorDrawable) {
-        backDrawable = drawable
+    fun setToolbarBackground(drawable: ColorDrawable?) {
+        backDrawable = drawable ?: ColorDrawable(0)
     }
 
     fun setStatusBarBackground(drawable: ColorDrawable) {

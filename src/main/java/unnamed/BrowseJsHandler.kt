@@ -31,7 +31,7 @@ class BrowseJsHandler(dispatcher: JSBridgeDispatcher) : AbstractImageHandler(dis
                     // image.
                     index = rpcMessage.params.optJSONObject("browseImage").optInt("index")
                 }
-                RouteRequest(JsBridgeHelper.currentActivity(), RouteParamUtils.encode(listOf("commonindex/browser")))
+                RouteRequest(JsBridgeHelper.currentActivity(), RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
                     .putExtra("extra_show_image", commonBrowseExtra)
                     .putExtra("title_type", "type_title_and_save")
                     .navigate(ServiceFacade.get(IRouter::class.java))

@@ -39,7 +39,7 @@ public class CacheKeyUtils {
      * @return 文件名
      */
     public static String getUniqueKeyFromUrl(String url) {
-        Timber.b("getUniqueKeyFromUrl: " + url);
+        Timber.d("getUniqueKeyFromUrl: " + url);
         if (TextUtils.isEmpty(url)) {
             return "";
         }
@@ -50,7 +50,7 @@ public class CacheKeyUtils {
         }
         //剥离文件后缀名
         String uniqueKey = path.replace(File.separator, "_").split("\\.")[0];
-        Timber.b("getNosKeyFromUrl, path: " + path + ", terminalPath: " + uniqueKey);
+        Timber.d("getNosKeyFromUrl, path: " + path + ", terminalPath: " + uniqueKey);
         return uniqueKey;
     }
 

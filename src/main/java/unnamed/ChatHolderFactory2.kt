@@ -15,7 +15,7 @@ class ChatHolderFactory2 {
                 binding,
                 binding.chatRecyclerView,
                 binding.newMessageHint,
-                ContainerHolder(binding.liveContainer)
+                ViewGroupHolder(binding.liveContainer)
         )
     }
 }

@@ -8,9 +8,9 @@ import widget.ChatupIcon
 /**
  * container is a lambda, so the layout is obtained on each invocation rather than at construction.
  */
-class ChatUpBinding(container: () -> ConstraintLayout,
-                    clickCallback: ((View, ChatupIcon.State, Boolean) -> UserBase)? = null,
-                    chatUpBehavior: ((View, ChatupIcon.State, Boolean) -> Unit)? = null,
+class ChatUpBinding(container: () -> ConstraintLayout?,
+                    clickCallback: ((View, ChatupIcon.ChatupStatus, Boolean) -> UserBase?)? = null,
+                    chatUpBehavior: ((View, ChatupIcon.ChatupStatus, Boolean) -> Unit)? = null,
                     toChatBehavior: ((View) -> Unit)? = null) {
     val container = container;
     val clickCallback = clickCallback;

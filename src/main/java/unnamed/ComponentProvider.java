@@ -2,7 +2,9 @@ package unnamed;
 
 import com.netease.bae.message.databinding.ActivityVchatBinding;
 
-public final class ComponentProvider implements Provider {
+import javax.inject.Provider;
+
+public final class ComponentProvider implements Provider<ActivityVchatBinding> {
   private final ActivityBinding parent;
 
   public ComponentProvider(ActivityBinding parent) {

@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSONObject
 import java.io.Serializable
 
 /**
- * logJSON goes to jsonLogger(); every other call goes to defaultLogger().
+ * logJSON goes to stub 2002; every other call goes to stub 2000.
  */
-class DelegatingLogger : StatisticLogger {
-    private val delegate: StatisticLogger = StatisticStubs.defaultLogger()
+class DelegatingLogger : ReportLogger {
+    private val delegate: ReportLogger = StatisticStubs.stub2000
 
     override fun logJSON(tag: String, jsonObject: JSONObject?) {
         // For the VEST variant, appsource is set to "similar" only when missing or empty. A null
@@ -24,7 +24,7 @@ class DelegatingLogger : StatisticLogger {
             else -> {
             }
         }
-        StatisticStubs.jsonLogger().logJSON(tag, jsonObject)
+        StatisticStubs.stub2002.logJSON(tag, jsonObject)
     }
 
     override fun forceUpload() {

@@ -35,8 +35,7 @@ class FeedBrowserUriHandler : UriHandler() {
         // the video; the player id is always 0.
         RouteRequest(
             request.context,
-            RouteParamUtils.helper
-                .buildRoutes(listOf("commonindex/browser"))
+            RouteParamUtils.buildPathUri(listOf("commonindex/browser"))
         )
             .putExtra("plugin_types", arrayListOf("biz_feed_browser"))
             .putExtra("browser_info", FeedsBrowserInfo().apply {

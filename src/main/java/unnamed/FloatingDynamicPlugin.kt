@@ -72,7 +72,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
                     } else {
                         privacyRouter = "party/room"
                     }
-                    val routerUrlBuilder = RouteParamUtils.buildUri(listOf(privacyRouter)).buildUpon()
+                    val routerUrlBuilder = RouteParamUtils.buildPathUri(listOf(privacyRouter)).buildUpon()
                     // 0 counts as unset and falls back to the last value from liveRoomNoLive. If
                     // both are 0, "0" is sent.
                     val liveRoomNo = if (roomDetailViewModel.currentLiveRoomNo != 0L) {

@@ -16,7 +16,7 @@ fun createGiftMessage(sessionId: String, send: Gift): GiftMessage {
         MessageBuilder.createEmptyMessage(sessionId, SessionTypeEnum.P2P, System.currentTimeMillis())
     val m = GiftMessage(mim)
     // Marked successful as soon as it is created.
-    m.status = MsgStatusEnum.success
+    m.setStatus(MsgStatusEnum.success)
     val attachment = GiftAttachment()
     attachment.gift = send
     m.attachment = attachment

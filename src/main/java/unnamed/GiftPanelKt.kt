@@ -127,7 +127,7 @@ internal fun openGiftPanel(
         initGiftId
     }
 
-    val builder = RouteRequest(context, RouteParamUtils.buildUri(listOf("action/gift")))
+    val builder = RouteRequest(context, RouteParamUtils.buildPathUri(listOf("action/gift")))
     builder.putObject("extra_send_target", defaultSendTarget)
     builder.putObject("EXTRA_ALL_TARGETS", giftReceivers)
     builder.putLong("EXTRA_SELECTED_ID", targetGiftId)

@@ -45,7 +45,7 @@ object GuildInviteHandler {
         // An empty or cleared code fails the pattern, so no route happens.
         if (!"^[A-Za-z0-9]+$".toRegex().matches(parameter)) return
         
-        val path = RouteParamUtils.helper.getUri(listOf("invite/anchor"))
+        val path = RouteParamUtils.buildPathUri(listOf("invite/anchor"))
         val uri = path.buildUpon().appendQueryParameter("unionId", parameter).build()
         KRouter.routeInternal(context, uri.toString())
     }

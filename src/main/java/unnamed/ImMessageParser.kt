@@ -13,6 +13,7 @@ import java.lang.reflect.Type
 import kotlin.Metadata
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
+import kotlin.reflect.full.declaredMemberProperties
 import kotlin.reflect.jvm.isAccessible
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaType
@@ -106,7 +107,7 @@ class ImMessageParser(private val moshi: Moshi) {
         val declaredType = Util.resolve(type, type, javaType)
         return runCatching {
             val jsonAnnotations = Util.jsonAnnotations(annotations.toTypedArray())
-            moshi.adapter(declaredType, jsonAnnotations, property.name)
+            moshi.adapter<Any>(declaredType, jsonAnnotations, property.name)
         }.onFailure {
             it.printStackTrace()
         }.getOrNull()
@@ -137,7 +138,7 @@ class ImMessageParser(private val moshi: Moshi) {
         val jt = Util.resolve(type, type, field.genericType)
         val annotations = Util.jsonAnnotations(field)
         return runCatching {
-            moshi.adapter(jt, annotations, field.name)
+            moshi.adapter<Any>(jt, annotations, field.name)
         }.onFailure {
             it.printStackTrace()
         }.getOrNull()
@@ -223,7 +224,7 @@ class ImMessageParser(private val moshi: Moshi) {
         }
 
         var success = 1;
-        um2.a(cls).forEach {
+        cls.declaredMemberProperties.forEach {
             runCatching {
                 val adapter = createPropertyAdapter(moshi, type, it)
                 if(adapter == null) {

@@ -16,15 +16,15 @@ class ImageBrowserLauncher {
         fun openImageBrowser(owner: FragmentActivity, index: Int, view: View) {
             val viewModel =
                 ViewModelProvider(owner).get(AlbumImageViewModel::class.java)
-            val profileViewModel = ViewModelProvider(owner).get(ProfileViewModel::class.java)
+            val profileViewModel = ViewModelProvider(owner).get(PersonViewModel::class.java)
             val list = mutableListOf<GiftItem>()
-            profileViewModel.getProfile()?.avatarImgUrl?.let {
+            profileViewModel.profile?.avatarImgUrl?.let {
                 list.add(GiftItem(it))
             }
             list.addAll(viewModel.getImageItems())
             val request =
                 DefaultRouteRequest(
-                    owner, RouteParamUtils.buildRoute(listOf("commonindex/browser"))
+                    owner, RouteParamUtils.buildPathUri(listOf("commonindex/browser"))
                 )
             val location = IntArray(2)
             val profileImage = viewModel.getAlbumRecords().isNotEmpty() && viewModel.getAlbumRecords()[0].viewType == AlbumRecord.AlbumViewType.Empty

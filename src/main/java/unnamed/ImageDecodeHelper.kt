@@ -101,7 +101,7 @@ class ImageDecodeHelper {
             tempOptions.let {
                 val rawHeight: Int = it.outHeight
                 val rawWidth: Int = it.outWidth
-                Timber.b("compress raw w = $rawWidth h = $rawHeight")
+                Timber.d("compress raw w = $rawWidth h = $rawHeight")
 
                 // Fits the raw size inside the requested box and keeps the aspect ratio. For
                 // example, raw 4000x3000 in a 1080x1080 box gives 1.33 > 1.0, so reqHeight becomes
@@ -189,7 +189,7 @@ class ImageDecodeHelper {
                 }
                 // A 90 or 270 rotation swaps width and height in the result.
                 scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, true)
-                Timber.b("compress w = ${scaledBitmap.width} h = ${scaledBitmap.height}")
+                Timber.d("compress w = ${scaledBitmap.width} h = ${scaledBitmap.height}")
             } catch (e: IOException) {
                 e.printStackTrace()
             }

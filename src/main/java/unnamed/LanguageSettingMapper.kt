@@ -15,7 +15,7 @@ class LanguageSettingMapper(data: RcmdLanguageVo?) : StringProvider2 {
         var friendRecommendLanguageName = ""
         // The app language matches on the android code and the server language on the server code.
         // If several items match, the last one wins.
-        Language.map.getLanguageItems().forEach {
+        Language.map.languageItems().forEach {
             if (it.android == Language.language) {
                 myLanguageName = it.name
             }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.utils.dp
 
-class LiveInfoDecorator(private val binding:LiveInfoLayoutBinding,parent:FrameLayout):ContainerHolder<FrameLayout>(parent){
+class LiveInfoDecorator(private val binding:LiveInfoLayoutBinding,parent:FrameLayout):ViewGroupHolder<FrameLayout>(parent){
 
     override fun attachView(view: View) {
-        (parent.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+        (container.layoutParams as? ConstraintLayout.LayoutParams)?.run {
             val f = binding.liveContainer
 
             val set = ConstraintSet().apply {
@@ -26,8 +26,8 @@ class LiveInfoDecorator(private val binding:LiveInfoLayoutBinding,parent:FrameLa
             // Places the parent 148dp below the status bar guideline.
             topMargin = dp(148)
             // Reassigning the layout params applies the edited values.
-            parent.layoutParams = this
+            container.layoutParams = this
         }
-        parent.addView(view)
+        container.addView(view)
     }
 }

@@ -26,8 +26,8 @@ public class LockItem <T> {
     }
 
     private boolean isOwner(SKCSerial owner, String ownerTag) {
-        return ObjectUtil.equals(this.owner, owner)
-                && ObjectUtil.equals(this.ownerTag, ownerTag);
+        return ObjectHelper.equals(this.owner, owner)
+                && ObjectHelper.equals(this.ownerTag, ownerTag);
 
     }
 

@@ -140,7 +140,7 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
                 // {"content":"x"}.
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("content", string);
-                AppLogger.writeLocal("RPC", jSONObject.toString());
+                AppLogger.log("RPC", jSONObject.toString());
                 this.bridge.sendResponse(RpcResult.createOk(nativeRpcMessage));
             } catch (JSONException e) {
                 this.bridge.sendResponse(RpcResult.createCode(nativeRpcMessage, 400));

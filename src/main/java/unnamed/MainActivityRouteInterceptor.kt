@@ -74,7 +74,7 @@ class MainActivityRouteInterceptor : UriRouteHandler {
                     // it attached as EXTERNAL_URI_REQUEST.
                     val uri: Uri? = request.uri
                     UrlQueue.enqueue(PendingUrl(uri.toString(), RouteFromHelper.getFrom(request)))
-                    val routerUri = RouteParamUtils.Helper.buildPathUri(listOf("local/home"))
+                    val routerUri = RouteParamUtils.buildPathUri(listOf("local/home"))
                     val routerRequest = UriRequest(context, routerUri)
                     routerRequest.putExtra("EXTERNAL_URI_REQUEST", request.uri)
                     KRouter.route(routerRequest)
@@ -87,7 +87,7 @@ class MainActivityRouteInterceptor : UriRouteHandler {
             callback.onComplete()
         } else {
             // 主页面未运行：先路由到首页，并带上原始uri
-            val routerUri = RouteParamUtils.Helper.buildPathUri(listOf("local/home"))
+            val routerUri = RouteParamUtils.buildPathUri(listOf("local/home"))
             val routerRequest = UriRequest(context, routerUri)
             routerRequest.putExtra("EXTERNAL_URI_REQUEST", request.uri)
             KRouter.route(routerRequest)

@@ -325,7 +325,7 @@ fun bindRealMan(constraintLayout: ConstraintLayout, message: SingleMessage?) {
             constraintLayout.setOnClickListener {
                 val activity = it.scanForThemeActivity()
                 activity?.let {
-                    KRouter.route(RouteRequest(activity, RouteParamUtils.helper.buildRouteUrls(listOf("person/auth"))))
+                    KRouter.route(RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("person/auth"))))
                 }
 
             }

@@ -32,5 +32,5 @@ fun PromMatch.putMatchParams(request: UriRequest) {
  * In match state, a template message also needs promMatch set to be displayed.
  */
 fun SingleMessage.isDisplayableMessage(isMatch: Boolean): Boolean {
-    return isValid && hasContent() && !isInVisible && !isNotPromMatched(isMatch)
+    return isValid() && hasContent() && !isInVisible() && !isNotPromMatched(isMatch)
 }

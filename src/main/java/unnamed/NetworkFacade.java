@@ -39,7 +39,7 @@ public class NetworkFacade {
      */
     @MainThread
     public static void init(AbsNetworkConfig config){
-        AppLogger.e("NetworkFacade","config:"+config);
+        AppLogger.log("NetworkFacade","config:"+config);
         NetworkFacade.instance = new NetworkFacade(config);
         ServiceFacade.registerService(INetworkService.class,new NetworkServiceImpl());
         ServiceFacade.registerService(IRetrofitService.class,new RetrofitServiceImpl());

@@ -7,11 +7,11 @@ import com.netease.cloudmusic.live.demo.room.onlineList.OnlineListPlugin
 class OnlineListPresenterFactory {
 
     /**
-     * The plugin receives the binding's overlayContainer wrapped in a ContainerHolder, together
+     * The plugin receives the binding's overlayContainer wrapped in a ViewGroupHolder, together
      * with the host fragment.
      */
     fun create(host: Fragment, binding: LiveInfoLayoutBinding): OnlineListPlugin {
         val container = binding.overlayContainer
-        return OnlineListPlugin(binding, ContainerHolder(container), host)
+        return OnlineListPlugin(binding, ViewGroupHolder(container), host)
     }
 }

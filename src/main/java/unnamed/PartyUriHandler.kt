@@ -127,7 +127,7 @@ class PartyUriHandler : UriHandler() {
                     if (PrivacyABUtils.isEnabled()) {
                         DataSourcePreloader.preload(RoomDetailDataSource::class.java, EnterRequest.create(enterLive, roomInfo, false))
                     } else {
-                        RoomPrivacyViewModel.getInstance().enterRoom(enterRequest)
+                        RoomPrivacyViewModel.get().enterRoom(enterRequest)
                         RoomDetailViewModel.getInstance().enterRoom(enterRequest)
                         MicViewModel.getInstance()
                     }

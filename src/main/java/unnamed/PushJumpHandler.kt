@@ -47,7 +47,7 @@ class PushJumpHandler(private val appContext: Context) : PushEventListener {
         routeToUrl(homeUrl)
 
         urls.forEach { url ->
-            AppLogger.e(tag, "jump to RedirectUrl")
+            AppLogger.log(tag, "jump to RedirectUrl")
             UrlQueue.enqueue(PendingUrl(url, 3))
         }
     }

@@ -43,7 +43,7 @@ class RoomPrivacyHeaderPlugin(private val host: Fragment, locator: ViewHost) :
         super.onBindingCreated(payload)
         payload.lifecycleOwner = host
         payload.roomDetail = viewModel
-        payload.privacySettings = RoomPrivacyViewModel.getInstance()
+        payload.privacySettings = RoomPrivacyViewModel.get()
         payload.clickHandler = View.OnClickListener {
             onMoreIconClick(it)
         }

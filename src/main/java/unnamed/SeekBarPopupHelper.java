@@ -89,7 +89,7 @@ public class SeekBarPopupHelper implements OnSeekBarChangeListener {
         // Only the vertical offset is kept. Screen y values are converted to window y by
         // subtracting it.
         windowOffset = outLocation[1];
-        Timber.b("WindowOffset = " + windowOffset);
+        Timber.d("WindowOffset = " + windowOffset);
         removePopupView(view);
     }
 
@@ -102,7 +102,7 @@ public class SeekBarPopupHelper implements OnSeekBarChangeListener {
             // popup is then centred there by subtracting half its width.
             float trackPosition = trackRect.left + trackRect.width() / (float) seekBar.getMax() * progress;
             layoutParams.x = (int) (trackPosition - (anchorWidth / 2));
-            Timber.b("WindowOffset set = " + windowOffset);
+            Timber.d("WindowOffset set = " + windowOffset);
             if (showAbove) {
                 layoutParams.y = trackRect.top - anchorView.getHeight() - windowOffset;
             } else {

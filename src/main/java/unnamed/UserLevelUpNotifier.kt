@@ -27,7 +27,7 @@ object UserLevelUpNotifier {
             // query parameters are always present.
             val avatar = baseMessage.avatarImg ?: ""
             val level = baseMessage.level ?: 1
-            val uri = RouteParamUtils.helper.buildRouteUri(listOf(route)).buildUpon()
+            val uri = RouteParamUtils.buildPathUri(listOf(route)).buildUpon()
                 .appendQueryParameter("avatar", avatar)
                 .appendQueryParameter("level", level.toString())
                 .build()

@@ -12,7 +12,7 @@ class VChatEnterInterceptor : Interceptor2<PreCheckedRequest> {
         if (VChatViewModel.currentRequest != null) {
             // If the activity is gone, nothing opens, but the chain still stops.
             chain.activity().get()?.let {
-                val uri = RouteParamUtils.helper.buildRouteUri(listOf("vchat/enter"))
+                val uri = RouteParamUtils.buildPathUri(listOf("vchat/enter"))
                 KRouter.route(UriRequest(it, uri))
             }
             callback.stop()

@@ -9,7 +9,7 @@ class VchatEnterInterceptor : Interceptor2<PreCheckedRequest> {
     override fun intercept(chain: Interceptor2.Chain<PreCheckedRequest>, callback: Interceptor2.Callback2) {
         val act = chain.activity().get() as FragmentActivity?
         act?.let {
-            UriRequest(act, RouteParamUtils.helper.buildUri(listOf("vchat/enter"))).apply {
+            UriRequest(act, RouteParamUtils.buildPathUri(listOf("vchat/enter"))).apply {
                 b0("VCHAT_REQUEST", chain.request().request)
                 KRouter.route(this)
             }

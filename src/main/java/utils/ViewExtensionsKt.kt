@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.netease.cloudmusic.core.iimage.IImage
 import unnamed.AnimIds
 import unnamed.ServiceFacade
-import unnamed.yd4
+import unnamed.BaseControllerListener
 
 fun View.fadeIn() {
   val animation = AnimationUtils.loadAnimation(context, AnimIds.fade_in)
@@ -34,7 +34,7 @@ fun DraweeView<*>.loadAnimatedImage3(url: String, autoRtl: Boolean) {
     // This only sets the flip. When autoRtl is false, the existing scaleX is left as it is.
     this.scaleX = -1f
   }
-  ServiceFacade.getService(IImage::class.java).loadAnimatedImage(this, url, object : yd4() {
+  ServiceFacade.getService(IImage::class.java).loadAnimatedImage(this, url, object : BaseControllerListener() {
     override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
       super.onFinalImageSet(id, imageInfo, animatable)
       // animatable is null when the loaded image has no animation, and then nothing is started.
@@ -50,7 +50,7 @@ fun DraweeView<*>.loadImage3(url: String, autoRtl: Boolean) {
   if (autoRtl) {
     this.scaleX = -1f
   }
-  ServiceFacade.getService(IImage::class.java).loadImage(this, url, object : yd4() {
+  ServiceFacade.getService(IImage::class.java).loadImage(this, url, object : BaseControllerListener() {
     override fun onFinalBitmapSet(bitmap: Bitmap?, bitmapFactory: PlatformBitmapFactory?, executorSupplier: ExecutorSupplier?) {
       super.onFinalBitmapSet(bitmap, bitmapFactory, executorSupplier)
     }

@@ -12,12 +12,12 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import com.sankuai.waimai.router.core.UriRequest
-import unnamed.ChatupBinding
+import unnamed.ChatUpBinding
 import unnamed.DrawableIds
 import unnamed.MatchFloatingHost
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
-import unnamed.yd4
+import unnamed.BaseControllerListener
 
 /**
  * The icon moves from Chatup to Animation, then to ToChat or back to Chatup. All three
@@ -25,7 +25,7 @@ import unnamed.yd4
  */
 class ChatupIcon : CommonSimpleDraweeView {
 
-  private var clickable: ChatupBinding? = null
+  private var clickable: ChatUpBinding? = null
 
   private var status: ChatupStatus = ChatupStatus.Chatup
 
@@ -62,7 +62,7 @@ class ChatupIcon : CommonSimpleDraweeView {
               KRouter.route(
                 UriRequest(
                   it,
-                  RouteParamUtils.helper(listOf("message/detail")),
+                  RouteParamUtils.buildPathUri(listOf("message/detail")),
                 ).also { request ->
                   request.putExtra("sessionId", user?.imAccId)
                 }
@@ -108,7 +108,7 @@ class ChatupIcon : CommonSimpleDraweeView {
               KRouter.route(
                 UriRequest(
                   it,
-                  RouteParamUtils.helper(listOf("message/detail")),
+                  RouteParamUtils.buildPathUri(listOf("message/detail")),
                 ).also { request ->
                   request.putExtra("sessionId", user?.imAccId)
                 }
@@ -152,7 +152,7 @@ class ChatupIcon : CommonSimpleDraweeView {
               KRouter.route(
                 UriRequest(
                   it,
-                  RouteParamUtils.helper(listOf("message/detail")),
+                  RouteParamUtils.buildPathUri(listOf("message/detail")),
                 ).also { request ->
                   request.putExtra("sessionId", user?.imAccId)
                 }
@@ -177,7 +177,7 @@ class ChatupIcon : CommonSimpleDraweeView {
     updateStatus(status)
   }
 
-  fun setClickable(clickable: ChatupBinding) {
+  fun setClickable(clickable: ChatUpBinding) {
     this.clickable = clickable
   }
 
@@ -192,7 +192,7 @@ class ChatupIcon : CommonSimpleDraweeView {
           .loadAnimatedImage(
             this,
             "res:///${if (needChange) DrawableIds.img_chatup_tochat else DrawableIds.img_chat_up}",
-            object : yd4() {
+            object : BaseControllerListener() {
               override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                 super.onFinalImageSet(id, imageInfo, animatable)
                 // The stop listener is attached only to an AnimatedDrawable2. Any other result

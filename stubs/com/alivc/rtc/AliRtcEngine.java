@@ -36,6 +36,11 @@ public class AliRtcEngine {
         return getInstance(context);
     }
 
+    /** A view for a video stream to render into; with no video it stays blank. */
+    public android.view.SurfaceView createRenderSurfaceView(Context context) {
+        return new android.view.SurfaceView(context);
+    }
+
     public void destroy() {
         synchronized (AliRtcEngine.class) {
             if (instance == this) {

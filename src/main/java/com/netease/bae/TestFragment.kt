@@ -79,7 +79,7 @@ class TestFragment : FragmentBase() {
                     var uri: String? = "gmoyi://nmy/timeline/detail?resourceId=a1zl6crB81VE"
                     // A null or empty uri falls back to the local home route.
                     if (TextUtils.isEmpty(uri)) {
-                        uri = RouteParamUtils.buildRouteUri(listOf("local/home")).toString()
+                        uri = RouteParamUtils.buildPathUri(listOf("local/home")).toString()
                     }
                     val request = RouteRequest(fragment.context, uri)
                         .setNewTask()
@@ -94,7 +94,7 @@ class TestFragment : FragmentBase() {
                 }
                 R.id.personDetail -> {
                     KRouter.route(
-                        RouteRequest(fragment.requireActivity(), RouteParamUtils.buildRouteUri(
+                        RouteRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(
                             listOf("profile/detail"))).putExtra("userId", "4"))
                 }
                 R.id.startImage -> {
@@ -105,7 +105,7 @@ class TestFragment : FragmentBase() {
                     val pickerConfig = ImagePickerConfig.fromList(ArrayList(list))
                     // Index 0 opens the browser on the first of the four URLs.
                     pickerConfig.setIndex(0)
-                    RouteRequest(fragment.requireActivity(), RouteParamUtils.buildRouteUri(listOf("commonindex/browser")))
+                    RouteRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
                         .putSerializable("extra_show_image", pickerConfig)
                         .setRouter(ServiceFacade.get(IRouter::class.java))
                 }
@@ -130,24 +130,24 @@ class TestFragment : FragmentBase() {
                     throw NullPointerException()
                 }
                 R.id.matchFail -> {
-                    KRouter.route(UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildRouteUri(listOf("matchNoOperator"))))
+                    KRouter.route(UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildPathUri(listOf("matchNoOperator"))))
                 }
                 R.id.orderConfirm -> {
-                    KRouter.route(UriRequest(view.context, RouteParamUtils.buildRouteUri(listOf("order/confirm"))))
+                    KRouter.route(UriRequest(view.context, RouteParamUtils.buildPathUri(listOf("order/confirm"))))
                 }
                 R.id.startDebug -> {
-                    val uri = RouteParamUtils.buildRouteUri(listOf("loc\"al/dev")).buildUpon().build()
+                    val uri = RouteParamUtils.buildPathUri(listOf("loc\"al/dev")).buildUpon().build()
                     KRouter.routeInternal(view.context, uri)
                 }
                 R.id.phoneLogin -> {
-                    KRouter.route(RouteRequest(view.context, RouteParamUtils.buildRouteUri(
+                    KRouter.route(RouteRequest(view.context, RouteParamUtils.buildPathUri(
                         listOf("com/netease/cloudmusic/live/login/phone"))))
                 }
                 R.id.startLogin -> {
-                    KRouter.route(UriRequest(fragment.requireContext(), RouteParamUtils.buildRouteUri(listOf("com/netease/cloudmusic/live/login/main"))))
+                    KRouter.route(UriRequest(fragment.requireContext(), RouteParamUtils.buildPathUri(listOf("com/netease/cloudmusic/live/login/main"))))
                 }
                 R.id.taskCompleted -> {
-                    var uri = RouteParamUtils.buildRouteUri(
+                    var uri = RouteParamUtils.buildPathUri(
                         listOf("user/task"))
                     // Uri.Builder percent-encodes the values, so "Daily bonus" is sent as
                     // "Daily%20bonus" and "24 coin" as "24%20coin".
@@ -156,7 +156,7 @@ class TestFragment : FragmentBase() {
                     KRouter.route(RouteRequest(fragment.requireActivity(), uri))
                 }
                 R.id.gotoProfileCertification -> {
-                    KRouter.route(RouteRequest(fragment.requireActivity(), RouteParamUtils.buildRouteUri(
+                    KRouter.route(RouteRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(
                         listOf("profile/certification")))
                         .setRequestCode(2))
                 }

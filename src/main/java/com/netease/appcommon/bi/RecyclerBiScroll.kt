@@ -19,7 +19,7 @@ class RecyclerBiScroll {
             private var scrollDy = 0
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                AppLogger.e("BiScroll","states change $newState $scrollDy")
+                AppLogger.log("BiScroll","states change $newState $scrollDy")
                 // log once when a forward scroll comes to rest
                 if (scrollDy > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // This is reset before logging, so a single forward scroll logs once and a
@@ -32,7 +32,7 @@ class RecyclerBiScroll {
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                AppLogger.e("BiScroll","onscroll dy $dy")
+                AppLogger.log("BiScroll","onscroll dy $dy")
                 // The value is overwritten, not summed. Scrolling down 40 then up 5 leaves -5, so
                 // no log is written.
                 scrollDy = dy

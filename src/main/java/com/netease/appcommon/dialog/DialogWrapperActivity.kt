@@ -69,7 +69,7 @@ class DialogWrapperActivity : ActivityBase() {
         fun start(context: Context, url: String, serializable: Serializable? = null) {
             KRouter.route(UriRequest(
                 context,
-                RouteParamUtils.toUri(mutableListOf("local/dialog")),
+                RouteParamUtils.buildPathUri(mutableListOf("local/dialog")),
             ).apply {
                 // These names must match the extras read by the Autowired injector.
                 putExtra("PARAM_REDIRECT", url)

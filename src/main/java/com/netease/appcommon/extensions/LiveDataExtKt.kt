@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import unnamed.MainThread
+import unnamed.MainThread2
 
 inline fun <T> LiveData<T>.observeForeverOnce(crossinline invocation: (T) -> Unit) {
     // Removes itself after the first non-null value
@@ -29,7 +29,7 @@ inline fun <T> MutableLiveData<T>.notifyOnMain(value: T) {
     if (isMainThread()) {
         setValue(value)
     } else {
-        MainThread.post {
+        MainThread2.post {
             setValue(value)
         }
     }

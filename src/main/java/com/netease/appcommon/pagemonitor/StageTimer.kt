@@ -43,11 +43,11 @@ internal class StageTimer(private val stageType: String) : PlaybackSource {
     }
 
     override fun getPosition(): Long {
-        return timer.position
+        return timer.getPosition()
     }
 
     override fun getDuration(): Long {
-        return timer.duration
+        return timer.getDuration()
     }
 
     /**

@@ -39,14 +39,14 @@ internal class SubStageTimer(private val subType: String) : PlaybackSource {
      * Start timestamp; getDuration returns the end timestamp.
      */
     override fun getPosition(): Long {
-        return timer.position
+        return timer.getPosition()
     }
 
     override fun getDuration(): Long {
-        return timer.duration
+        return timer.getDuration()
     }
 
     override fun getSubItems(): List<PlaybackSource> {
-        return timer.subItems
+        return timer.getSubItems()
     }
 }

@@ -35,7 +35,7 @@ import com.netease.cloudmusic.utils.StateListFactory;
 
 import java.util.ArrayList;
 
-import unnamed.yd4;
+import unnamed.BaseControllerListener;
 import unnamed.CmBackgroundDrawables;
 import unnamed.GradientSpan2;
 import unnamed.ServiceFacade;
@@ -110,9 +110,9 @@ public class BindingAdapters {
     @BindingAdapter("avatar")
     public static void setAvatar(AvatarImage avatarImage, String bigAvatar) {
         if (TextUtils.isEmpty(bigAvatar)) {
-            avatarImage.loadAvatar("", true, new yd4());
+            avatarImage.loadAvatar("", true, new BaseControllerListener());
         } else {
-            avatarImage.loadAvatar(bigAvatar, true, new yd4());
+            avatarImage.loadAvatar(bigAvatar, true, new BaseControllerListener());
         }
     }
 
@@ -190,7 +190,7 @@ public class BindingAdapters {
             url = ImageUrlUtils.getSpecifiedSizeUrl(url, width, height);
         }
 
-        ServiceFacade.getService(IImage.class).loadAnimatedImage(view, url, new yd4() {
+        ServiceFacade.getService(IImage.class).loadAnimatedImage(view, url, new BaseControllerListener() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                 super.onFinalImageSet(id, imageInfo, anim);
@@ -229,7 +229,7 @@ public class BindingAdapters {
             );
         }
 
-        ServiceFacade.getService(IImage.class).loadAnimatedImage(view, url, new yd4() {
+        ServiceFacade.getService(IImage.class).loadAnimatedImage(view, url, new BaseControllerListener() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                 super.onFinalImageSet(id, imageInfo, anim);
@@ -351,7 +351,7 @@ public class BindingAdapters {
     @BindingAdapter(value = {"draweeAnimSrc"})
     public static void setAnimSrc(DraweeView view, String url) {
         // Unlike setAnimSrcWithSize, the URL is never resized here.
-        ServiceFacade.getService(IImage.class).loadAnimatedImage(view, url, new yd4() {
+        ServiceFacade.getService(IImage.class).loadAnimatedImage(view, url, new BaseControllerListener() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                 super.onFinalImageSet(id, imageInfo, anim);

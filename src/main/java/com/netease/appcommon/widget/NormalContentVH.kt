@@ -8,7 +8,7 @@ internal class NormalContentVH<T>(itemView: View,private val mRender: ItemBinder
     /**
      * Does nothing when there is no renderer.
      */
-    override fun bind(meta: T) {
+    fun bind(meta: T) {
         mRender?.onBind(itemView,meta)
     }
 }

@@ -47,7 +47,7 @@ class AppsflyerLogger : IAdLogger {
     }
 
     override fun firstDoing(flag: Int) {
-        val hasEvent = doneFlag.hasFlag(flag)
+        val hasEvent = hasFlag(doneFlag, flag)
 
         if (hasEvent) {
             return
@@ -55,9 +55,9 @@ class AppsflyerLogger : IAdLogger {
 
         // The flag is recorded before the name lookup, so a flag without a name is marked done and
         // never logged later.
-        doneFlag = doneFlag.addFlag(flag)
+        doneFlag = addFlag(doneFlag, flag)
 
-        val event = flag.flagName() ?: return
+        val event = flagName(flag) ?: return
 
         AppsFlyerLib.getInstance().logEvent(context, event, emptyMap<String, Any?>())
     }

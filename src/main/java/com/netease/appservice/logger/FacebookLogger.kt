@@ -6,7 +6,7 @@ import com.facebook.appevents.AppEventsLogger
 import java.math.BigDecimal
 import java.util.Currency
 import org.json.JSONObject
-import unnamed.AdPreferences
+import unnamed.PreferenceProvider
 import unnamed.AnalyticsEvent
 import unnamed.addFlag
 import unnamed.flagName
@@ -19,7 +19,7 @@ internal class FacebookLogger : IAdLogger {
     private val logger: AppEventsLogger by lazy(LoggerFactory)
 
     // we can only send once for each
-    private var doneFlag by AdPreferences.PreferenceProperty<Int>("facebook", 0)
+    private var doneFlag by PreferenceProvider.PreferenceProperty<Int>("facebook", 0)
 
     override fun login() {
         logger.logEvent("login", bundleOf())

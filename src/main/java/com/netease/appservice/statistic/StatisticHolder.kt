@@ -15,7 +15,7 @@ import unnamed.EffectParams
 import unnamed.EventReporter
 import unnamed.LogWriter
 import unnamed.Logger3
-import unnamed.Prefs
+import unnamed.PreferenceProvider
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
 
@@ -83,7 +83,7 @@ class StatisticHolder {
                     }
                 }
 
-            }, AppUtils.isAppDebug() && Prefs.get("statisticLogEnable", true))
+            }, AppUtils.isAppDebug() && PreferenceProvider.get("statisticLogEnable", true))
         }
 
         fun registerLogEvent() {
@@ -99,7 +99,7 @@ class StatisticHolder {
                         ?: Logger3.warn("StatisticUtils", "null iStatistic, waiting permission ?")
                 }
 
-            }, AppUtils.isAppDebug() && Prefs.get("statisticLogEnable", true))
+            }, AppUtils.isAppDebug() && PreferenceProvider.get("statisticLogEnable", true))
         }
 
         fun getStatistic(): IStatistic? {

@@ -6,14 +6,14 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.netease.appservice.logger.IAdLogger
 import unnamed.AnalyticsEvent
-import unnamed.AppPrefs
+import unnamed.PreferenceProvider
 import unnamed.addFlag
 import unnamed.flagName
 import unnamed.hasFlag
 
 class FirebaseLogger : IAdLogger {
 
-    private var doneFlag by AppPrefs.PreferenceProperty("firebase", 0)
+    private var doneFlag by PreferenceProvider.PreferenceProperty("firebase", 0)
 
     /**
      * Any exception from Firebase is swallowed, so none of the logging methods throw from

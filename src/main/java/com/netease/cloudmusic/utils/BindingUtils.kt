@@ -21,7 +21,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.netease.cloudmusic.common.nova.widget.NovaRecyclerView
 import com.netease.cloudmusic.core.iimage.IImage
 import unnamed.ServiceFacade
-import unnamed.yd4
+import unnamed.BaseControllerListener
 
 val Float.dp: Int
     get() {
@@ -180,7 +180,7 @@ fun TextView.toggleBlur(enable: Boolean, radius: Float = -1f) {
 @BindingAdapter("imgUrl", "fixHeight")
 fun setSetFixHeightImgUrl(dv: SimpleDraweeView, url: String?, fixHeight: Int) {
     ServiceFacade.getService(IImage::class.java)
-        .loadImage(dv, url, object : yd4() {
+        .loadImage(dv, url, object : BaseControllerListener() {
             override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, anim: Animatable?) {
                 super.onFinalImageSet(id, imageInfo, anim)
                 imageInfo?.run {

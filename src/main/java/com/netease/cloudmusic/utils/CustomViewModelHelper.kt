@@ -10,7 +10,7 @@ class CustomViewModelHelper(
 
     fun prepare() {
         // Each call builds a fresh injector from mapping and injects into owner.
-        ViewModelInjector(mapping = mapping).inject(owner)
+        ViewModelInjector(custom = mapping).inject(owner)
     }
 
 }

@@ -36,15 +36,6 @@ fun Float.dp(): Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, th
 
 fun Int.dpF(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), appDisplayMetrics)
 
-val Int.dp: Int
-    get() = dp()
-
-val Float.dp: Int
-    get() = dp()
-
-val Int.dpF: Float
-    get() = dpF()
-
 fun dp(value: Number): Int = value.toFloat().dp()
 
 fun dpF(value: Number): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), appDisplayMetrics)

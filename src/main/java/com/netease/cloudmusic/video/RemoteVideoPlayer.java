@@ -424,7 +424,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     }
 
     private void monitorPlayInterrupt() {
-        Timber.b("monitorBIPlayEnd, monitorPlayInterrupt, isPlaying: " + isPlaying() +
+        Timber.d("monitorBIPlayEnd, monitorPlayInterrupt, isPlaying: " + isPlaying() +
                 ", videoMonitor: " + (videoMonitor != null));
         // Only a playing or paused session is reported as interrupted. Completion and error have
         // already reported their end, and status 0 means nothing runs.
@@ -439,7 +439,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
      */
     private void safeMonitor(Task2 runnable) {
         if (videoMonitor == null) {
-            Timber.b("WARNING: safeMonitor is null !!!!!!!!!!!!!!!!!!!!");
+            Timber.d("WARNING: safeMonitor is null !!!!!!!!!!!!!!!!!!!!");
         } else {
             runnable.run();
         }
@@ -1361,7 +1361,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
      * The hash code prefix tells pooled instances apart in the log.
      */
     private void logMsg(String msg) {
-        Timber.f("RemoteVideoPlayer").a(hashCode() + ": msg=" + msg + ", url=" + videoPath);
+        Timber.tag("RemoteVideoPlayer").d(hashCode() + ": msg=" + msg + ", url=" + videoPath);
     }
 
     private void monitorPrepare() {

@@ -99,7 +99,7 @@ object FraudShieldAntiCheat : Labeled {
   }
 
   private fun startInit() {
-    runWorking(SmAntiFraudInitTask)
+    runWorking(SmAntiFraudInitTask::invoke)
   }
 
   fun getAppId(): String {

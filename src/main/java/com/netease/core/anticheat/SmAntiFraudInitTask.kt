@@ -8,7 +8,7 @@ import unnamed.Logger3
 /**
  * SmAntiFraud 初始化
  **/
-internal object SmAntiFraudInitTask : Action {
+internal object SmAntiFraudInitTask : Action<Unit> {
   override fun invoke() {
     runCatching {
       // Counted first, so attempts that throw still count toward maxRetryTime.

@@ -82,7 +82,7 @@ object WatchmanAntiCheat : Labeled {
     // WatchmanInitTask clears this flag on failure, so a later token fetch starts init again.
     return if (!initStarted.get()) {
       initStarted.getAndSet(true)
-      runWorking(WatchmanInitTask(config))
+      runWorking(WatchmanInitTask(config)::invoke)
       true // 表示 初始化被触发
     } else false
   }

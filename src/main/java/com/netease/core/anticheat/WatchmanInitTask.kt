@@ -7,7 +7,7 @@ import unnamed.ShieldClient
 import unnamed.WatchmanConfig
 import timber.log.Timber
 
-internal class WatchmanInitTask(private val config: WatchmanConfig?) : Action {
+internal class WatchmanInitTask(private val config: WatchmanConfig?) : Action<Unit> {
   override fun invoke() {
     try {
       Logger3.log("AntiCheatModule", "watchman init >>>>>")

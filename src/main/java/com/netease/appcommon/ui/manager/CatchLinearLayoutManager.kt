@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.cloudmusic.core.statistic.IStatistic
 import unnamed.ServiceFacade
 
-class CatchLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
+class CatchLinearLayoutManager : LinearLayoutManager {
+
+    constructor(context: Context) : super(context)
 
     constructor(context: Context, orientation: Int, reverseLayout: Boolean) : super(context, orientation, reverseLayout)
     constructor(context: Context, attributeSet: AttributeSet, defStyle: Int, defStyleRes: Int) : super(context, attributeSet, defStyle, defStyleRes)

@@ -139,7 +139,7 @@ class HttpPreHandler : UriHandler() {
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(webIntent)
             } else {
-                val targetUri = RouteParamUtils.buildUri(listOf("openurl"))
+                val targetUri = RouteParamUtils.buildPathUri(listOf("openurl"))
                     .buildUpon().appendQueryParameter("url",
                     Uri.parse(url).buildUpon().appendQueryParameter("language", Language.getFront()).appendQueryParameter("isMiddleEastUser", "$isMiddleEastUser").build().toString())
                     .build()

@@ -34,7 +34,7 @@ class FeedWebImpl : IFeedWebService {
         imagePickerConfig.strategy.isFullScreen = false
         imagePickerConfig.index = index
         val request = RouteRequest(
-            activity, RouteParamUtils.toPaths(
+            activity, RouteParamUtils.buildPathUri(
                 listOf(
                     "commonindex/browser",
                 )

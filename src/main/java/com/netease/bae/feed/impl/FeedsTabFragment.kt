@@ -338,7 +338,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
             // 发帖
             val request = RouteRequest(
                 view.context,
-                RouteParamUtils.helper.buildUriList(listOf("timeline/publish"))
+                RouteParamUtils.buildPathUri(listOf("timeline/publish"))
             )
 
             // Source 1 is what onPostResult checks for when the publish result comes back.
@@ -357,9 +357,9 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
             val request = RouteRequest(
                 requireContext(),
                 if (ServiceLocator.instance.getService(IFlutterService::class.java).canOpenFlutter()) {
-                    RouteParamUtils.helper.buildUriList(listOf("f/feedsNotification"))
+                    RouteParamUtils.buildPathUri(listOf("f/feedsNotification"))
                 } else {
-                    RouteParamUtils.helper.buildUriList(listOf("timeline/notifications"))
+                    RouteParamUtils.buildPathUri(listOf("timeline/notifications"))
                 }
             )
             request.putString("pageName", "notification")

@@ -170,7 +170,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
                     // instead.
                     pageViewModel.viewPool?.getView(0)?.let {
                         val homeItemBinding = HomeItemBinding.bind(it)
-                        AppLogger.i("HomeTabPage", "city hold预加载")
+                        AppLogger.log("HomeTabPage", "city hold预加载")
                         return HomeViewHolder(
                             homeItemBinding,
                             0,

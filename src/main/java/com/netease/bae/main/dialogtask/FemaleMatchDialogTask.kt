@@ -24,7 +24,7 @@ import unnamed.UserNameRow
 class FemaleMatchDialogTask : FragmentGuard() {
 
     override fun prepare(activity: FragmentActivity, handler: PreparedListener) {
-        AppLogger.e(TAG, "ready to show activity $activity")
+        AppLogger.log(TAG, "ready to show activity $activity")
         handler.onPrepared()
     }
 
@@ -32,7 +32,7 @@ class FemaleMatchDialogTask : FragmentGuard() {
         activity: FragmentActivity,
         handler: ResultCallback
     ) {
-        AppLogger.e(TAG, "ready to show activity $activity")
+        AppLogger.log(TAG, "ready to show activity $activity")
         // Without a registered user in the intent extras there is nothing to pair, so the task
         // ends at once without loading a match.
         val registerUser = activity.intent.getSerializableExtra("EXTRA_REGISTER_USER") as? UserBase ?: run {
@@ -44,7 +44,7 @@ class FemaleMatchDialogTask : FragmentGuard() {
         // so a later result with a user id can still show the dialog.
         vm.dataSource.liveData().observe(activity, object : ResourceObserver<UserBase>(false) {
             override fun onSuccess(param: Any?, data: UserBase) {
-                AppLogger.e(TAG, "female success get data $data")
+                AppLogger.log(TAG, "female success get data $data")
                 // An empty userId means no match was found. The task completes without showing
                 // anything.
                 if (data.userId.isNotEmpty()) {
@@ -77,7 +77,7 @@ class FemaleMatchDialogTask : FragmentGuard() {
         matchedUser: UserBase,
         registerUser: UserBase
     ) {
-        AppLogger.e(TAG, "show female match dialog ")
+        AppLogger.log(TAG, "show female match dialog ")
         // Null avatar URLs become empty strings before they reach AvatarHeaderView.
         val avatar = matchedUser.avatarImgUrl ?: ""
         val userAvatar = registerUser.avatarImgUrl ?: ""

@@ -261,7 +261,7 @@ class ContactTabFragment : LazyInitFragment() {
     override fun onVisibilityChanged(visible: Boolean, type: Int) {
         super.onVisibilityChanged(visible, type)
 
-        AppLogger.e("SessionListFragment", "visible change $visible")
+        AppLogger.log("SessionListFragment", "visible change $visible")
         // Relations are refetched every time the page becomes visible.
         if (visible) {
             refreshRelations()

@@ -62,7 +62,7 @@ class UgcActivityDialogTask : FragmentGuard() {
                 jumpUrl = result.jumpUrl ?: ""
                 this@UgcActivityDialogTask.order = result.order
                 this@UgcActivityDialogTask.orderTime = System.currentTimeMillis()
-                AppLogger.e("UgcActiveDialogTask", "order ${this@UgcActivityDialogTask.order} orderTime $orderTime url $jumpUrl uid ${Session.getUserId()}")
+                AppLogger.log("UgcActiveDialogTask", "order ${this@UgcActivityDialogTask.order} orderTime $orderTime url $jumpUrl uid ${Session.getUserId()}")
                 handler.onPrepared()
             })
     }

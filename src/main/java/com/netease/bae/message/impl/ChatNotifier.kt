@@ -47,8 +47,8 @@ object ChatNotifier {
             }
             // The checks short-circuit, so the user setting is read only when the message is
             // valid, shown and isTwo() holds.
-            if (message.isValid &&
-                message.isShow &&
+            if (message.isValid() &&
+                message.isShow() &&
                 from.isTwo() &&
                 ServiceLocator
                     .getService(IUserBizService::class.java)

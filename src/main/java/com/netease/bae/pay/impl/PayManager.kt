@@ -276,7 +276,7 @@ object PayManager {
     ) {
         val request = UriRequest(
             activity,
-            RouteParamUtils.helper.buildRouteUrl(listOf("order/confirm"))
+            RouteParamUtils.buildPathUri(listOf("order/confirm"))
         )
         request.W(
             "ORDER_CONFIRM_PRODUCT",

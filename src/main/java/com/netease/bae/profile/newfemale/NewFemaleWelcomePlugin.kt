@@ -60,7 +60,7 @@ class NewFemaleWelcomePlugin(
         KRouter.route(
             UriRequest(
                 view.context,
-                RouteParamUtils.helper.toPath(listOf("profile/visitors"))
+                RouteParamUtils.buildPathUri(listOf("profile/visitors"))
             )
         )
         ActionEvent.click().doLog { WelcomeClickLogger(this) }

@@ -63,7 +63,7 @@ class CertificationInfoPlugin(
             KRouter.route(
                 UriRequest(
                     fragment.requireContext(),
-                    RouteParamUtils.toUri(listOf("person/auth"))
+                    RouteParamUtils.buildPathUri(listOf("person/auth"))
                 )
             )
         } else {
@@ -72,7 +72,7 @@ class CertificationInfoPlugin(
             val viewModel = ViewModelProvider(fragment.requireActivity())[PersonViewModel::class.java]
             val uid = viewModel.userId
             if (uid != null) {
-                val destUri = RouteParamUtils.toUri(listOf("faceauth/invite"))
+                val destUri = RouteParamUtils.buildPathUri(listOf("faceauth/invite"))
                     .buildUpon()
                     .appendQueryParameter("userId", uid)
                     .build()

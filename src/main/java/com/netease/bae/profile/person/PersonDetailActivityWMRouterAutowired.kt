@@ -1,14 +1,14 @@
 package com.netease.bae.profile.person
 
 import com.netease.bae.user.i.meta.UserBase
-import unnamed.FieldInjector
-import unnamed.InjectionService
-import unnamed.ServiceRouter
+import unnamed.JsonService
+import unnamed.MembersInjector
+import unnamed.RouterManager
 
-class `PersonDetailActivity$$WMRouter$$Autowired` : FieldInjector {
-    private var service: InjectionService? = null
+class `PersonDetailActivity$$WMRouter$$Autowired` : MembersInjector {
+    private var service: JsonService? = null
     override fun inject(`object`: Any?) {
-        service = ServiceRouter.getService(InjectionService::class.java)
+        service = RouterManager.getService<JsonService, JsonService>(JsonService::class.java)
         val substitute = `object` as PersonDetailActivity
 
         // getStringExtra returns null when the extra is absent, which replaces the "" default.

@@ -49,7 +49,7 @@ import unnamed.LayoutRes2
 import unnamed.GradientBuilder
 import unnamed.PersonFeedEventBinder
 import unnamed.PersonDetailUserFetcher
-import unnamed.PersonDetailViewModel
+import unnamed.PersonViewModel
 import unnamed.ToolbarController
 import unnamed.ResultObserver2
 import unnamed.Resource
@@ -65,7 +65,7 @@ import unnamed.ListViewModel
 class PersonDetailBindingHelper(
     val immersive: ImmersiveFragmentHelper<PersonDetailFragment, ToolbarController<PersonDetailFragment>?>
 ) :
-    PagedListBindingHelper<IPersonItem>("main", PersonDetailViewModel::class.java, LayoutRes2.fragment_person_detail) {
+    PagedListBindingHelper<IPersonItem>("main", PersonViewModel::class.java, LayoutRes2.fragment_person_detail) {
 
     /**
      * requireActivity() throws if the fragment is not attached, so these lazy view models must
@@ -141,9 +141,9 @@ class PersonDetailBindingHelper(
     }
 
     /**
-     * This cast holds because createViewModel always returns a PersonDetailViewModel.
+     * This cast holds because createViewModel always returns a PersonViewModel.
      */
-    private val detailViewModel: PersonDetailViewModel by lazy { viewModel as PersonDetailViewModel }
+    private val detailViewModel: PersonViewModel by lazy { viewModel as PersonViewModel }
 
     /**
      * Last avatar URL handed to the image loader, so repeated binds with the same path skip
@@ -303,7 +303,7 @@ class PersonDetailBindingHelper(
      * Goddess and mask modes ignore the follow state.
      */
     private fun updateBottomButton(focusStatus: Boolean) {
-        val viewModel = this@PersonDetailBindingHelper.viewModel as PersonDetailViewModel
+        val viewModel = this@PersonDetailBindingHelper.viewModel as PersonViewModel
         bottomPlugin.render(
             when (viewModel.displayMode) {
                 ProfileSource.Goddess.value -> FocusStatus.Goddess.value
@@ -405,7 +405,7 @@ class PersonDetailBindingHelper(
         context: Context
     ): BaseViewModel {
         // viewModelClass is ignored. The context must be a FragmentActivity, or the cast throws.
-        return ViewModelProvider(context as FragmentActivity).get(PersonDetailViewModel::class.java)
+        return ViewModelProvider(context as FragmentActivity).get(PersonViewModel::class.java)
     }
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {

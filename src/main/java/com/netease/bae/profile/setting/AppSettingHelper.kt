@@ -61,7 +61,7 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
             // Types not listed here, including Logout, do nothing on a plain item click.
             when (meta.type) {
                 AppSettingUiMeta.AppSettingType.About -> {
-                    KRouter.route(RouteRequest(helper.fragment.requireContext(), RouteParamUtils.helper.encodeParams(listOf("local/about"))))
+                    KRouter.route(RouteRequest(helper.fragment.requireContext(), RouteParamUtils.buildPathUri(listOf("local/about"))))
                 }
                 AppSettingUiMeta.AppSettingType.New_Message_Notification -> {
                     helper.fragment.startActivity(Intent(helper.fragment.context, MineAppSettingNotificationVibrationActivity::class.java))
@@ -72,11 +72,11 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
                     val profile = Session.instance.getProfile()
                     val isRealman = profile?.userBase?.realMan == RealPeopleStatus.Success.value
                     if (!isRealman) {
-                        KRouter.route(RouteRequest(helper.fragment.requireContext(), RouteParamUtils.helper.encodeParams(mutableListOf("person/auth"))))
+                        KRouter.route(RouteRequest(helper.fragment.requireContext(), RouteParamUtils.buildPathUri(mutableListOf("person/auth"))))
                     }
                 }
                 AppSettingUiMeta.AppSettingType.Language -> {
-                    KRouter.route(RouteRequest(helper.fragment.requireContext(), RouteParamUtils.helper.encodeParams(listOf("profile/language"))))
+                    KRouter.route(RouteRequest(helper.fragment.requireContext(), RouteParamUtils.buildPathUri(listOf("profile/language"))))
                 }
                 AppSettingUiMeta.AppSettingType.Policy -> {
                     // The privacy page key depends on the variant, and VEST gets its own mapped
@@ -93,13 +93,13 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
                     )
                 }
                 AppSettingUiMeta.AppSettingType.Account_Security -> {
-                    KRouter.route(UriRequest(helper.fragment.requireContext(), RouteParamUtils.helper.encodeParams(listOf("accountSecurity"))))
+                    KRouter.route(UriRequest(helper.fragment.requireContext(), RouteParamUtils.buildPathUri(listOf("accountSecurity"))))
                 }
                 AppSettingUiMeta.AppSettingType.Black_List -> {
                     KRouter.route(UriRequest(helper.fragment.requireContext(), WebUrlResolver.instance.resolveMappedUrl("rn_blacklist")))
                 }
                 AppSettingUiMeta.AppSettingType.Debug -> {
-                    KRouter.route(RouteRequest(helper.fragment.requireActivity(), RouteParamUtils.helper.encodeParams(listOf("loc\"al/dev"))))
+                    KRouter.route(RouteRequest(helper.fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("loc\"al/dev"))))
                 }
                 else -> {
                 }

@@ -32,7 +32,7 @@ class ProfileVisitorItemViewHolder(binding: ProfileVisitorItemBinding) :
         // Rebuilt on every render so the click routes and reports with this render's item and
         // position.
         mBinding.clickListener = View.OnClickListener { v ->
-            KRouter.route(UriRequest(v.context, RouteParamUtils.helper.buildUri(listOf("profile/detail"))).apply {
+            KRouter.route(UriRequest(v.context, RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
                 X("userId", item?.userBase?.userId)
                 W("profile", item?.userBase)
             })

@@ -39,7 +39,7 @@ class NetworkInit: InitTask() {
         // The config is handed to NetworkFacade first, then Moshi and Retrofit are set on that
         // same config object.
         NetworkFacade.init(config)
-        val provider = NetworkRetrofitHolder.instance
+        val provider = NetworkRetrofitHolder
         config.setMoshi(provider.provideMoshi())
         config.setRetrofit(provider.createRetrofit())
 
@@ -66,7 +66,7 @@ class NetworkInit: InitTask() {
                     // 1 for a female profile, otherwise 2, including when there is no profile.
                     if (!isStored && filterConfig != null) {
                         filterConfig.gender =
-                            if (Session.getProfile()?.isFemale() == true) 1 else 2
+                            if (Session.getProfile()?.isFemale == true) 1 else 2
                     }
 
                     // Language is overwritten on every start, whether or not the config was
@@ -83,7 +83,7 @@ class NetworkInit: InitTask() {
                         }))
 
                         // The home entry source is preloaded only for the HEATUP variant.
-                        if (HeatUpVariant.current() == RoomType.HEATUP) {
+                        if (HeatUpVariant.variant == RoomType.HEATUP) {
                             preload(HomeEntryPreloadSource::class.java, "")
                         }
                     }

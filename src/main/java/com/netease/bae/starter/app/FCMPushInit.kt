@@ -37,7 +37,7 @@ class FCMPushInit : InitTask() {
         val application = StartupManager.application
         val strategy = PushJumpHandler(application)
         // Every incoming push body is turned into PushMeta through parsePushMeta.
-        PushInitializer.init2(application, PushConfig.Builder().setStrategy(strategy).setHandler {
+        PushInitializer.init(application, PushConfig.Builder().setStrategy(strategy).setHandler {
             parsePushMeta(it)
         }.build())
 

@@ -49,5 +49,10 @@ object ActivityTrimmer : EnableToggle, INoProguard {
         }
     }
 
-    override var enable: Boolean = true
+    var enable: Boolean = true
+        private set
+
+    override fun setEnable(enable: Boolean) {
+        this.enable = enable
+    }
 }

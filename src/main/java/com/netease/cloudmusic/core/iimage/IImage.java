@@ -283,7 +283,7 @@ public interface IImage extends INoProguard {
                 // the final image arrives.
                 ImagePipelineFactory factory = Fresco.getImagePipelineFactory();
                 // Passes the underlying bitmap of the closeable image, not a copy made here.
-                this.onBitmapReady(((CloseableStaticBitmap) imageInfo).getUnderlyingBitmap(), factory.getPlatformBitmapFactory(), factory.getExecutorSupplier());
+                this.onBitmapReady(((CloseableStaticBitmap) imageInfo).getUnderlyingBitmap(), factory.getPlatformBitmapFactory(), factory.getImagePipeline().getConfig().getExecutorSupplier());
             }
         }
 

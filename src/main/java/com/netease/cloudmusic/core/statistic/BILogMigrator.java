@@ -78,7 +78,7 @@ class BILogMigrator {
                     // A non-zero error code is only logged. Files the response lists are still
                     // deleted, and the callback still runs.
                     if (response.getErrorCode() != 0) {
-                        AppLogger.e(
+                        AppLogger.log(
                                 "BILogMigrator",
                                 "Failed to migrate old logs, error code =" + response.getErrorCode());
                     }
@@ -156,7 +156,7 @@ class BILogMigrator {
         ScanResponse response = BiLogger.scanCacheLogs(cacheRootDir);
         if (response.getErrorCode() != 0) {
             // Failed
-            AppLogger.e(
+            AppLogger.log(
                     "BILogMigrator",
                     "Failed to scan sibling cache logs, error code =" + response.getErrorCode());
             return;
@@ -201,12 +201,12 @@ class BILogMigrator {
                         new File(logDirWithTopic, "flush_extra_" + logFileName).getAbsolutePath());
                 if (flushResult == 0) {
                     // Empty cache
-                    AppLogger.e(
+                    AppLogger.log(
                             "BILogMigrator",
                             "Empty cache sibling log, file = " + log);
                 } else if (flushResult < 0) {
                     // Failed
-                    AppLogger.e(
+                    AppLogger.log(
                             "BILogMigrator",
                             "Failed to transfer cache sibling logs, error code =" + flushResult);
                 }
@@ -225,7 +225,7 @@ class BILogMigrator {
         ScanResponse response = BiLogger.scanOutputLogs(nabojBiRootDir);
         if (response.getErrorCode() != 0) {
             // Failed
-            AppLogger.e(
+            AppLogger.log(
                     "BILogMigrator",
                     "Failed to scan sibling flush logs, error code =" + response.getErrorCode());
             return;

@@ -34,7 +34,7 @@ import unnamed.LayoutIds3
 import unnamed.ServiceLocator
 import unnamed.StringIds
 import unnamed.ToolbarIds
-import unnamed.setFullScreen
+import unnamed.fullScreen
 
 /**
  * Pages through images and tracks a selection of up to maxCount. The selection is returned via
@@ -196,7 +196,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
         local = ImageBrowserBinder.parseIntent(intent)
         // Full screen is applied before setContentView, while the window is still unattached.
         if (local!!.showImage.strategy.fullScreen) {
-            window.setFullScreen()
+            window.fullScreen()
         }
         // The overridden setContentView creates immersiveHelper. It must run before bindView,
         // which reads that lateinit field.

@@ -15,7 +15,7 @@ internal class DebugLayerCleaner(root: View) : Closeable{
     override fun close() {
         // Returns at once; after delay(5000) the coroutine clears every drawable in the overlay,
         // not only the debug layers.
-        GlobalCoroutineScope.launch(IoDispatcher) {
+        GlobalCoroutineScope.launch(IoDispatcher.io()) {
             delay(5000)
             rootView.overlay.clear()
         }

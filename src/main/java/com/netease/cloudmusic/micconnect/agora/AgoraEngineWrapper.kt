@@ -301,7 +301,7 @@ open class AgoraEngineWrapper(
 
                 EVENT_REMOTE_VIDEO -> {
                     val canvas = msg.obj as? VideoCanvas
-                    AppLogger.e("AgoraEngineWrapper", "setupRemoteVideo, err=" + engine?.setupRemoteVideo(canvas))
+                    AppLogger.log("AgoraEngineWrapper", "setupRemoteVideo, err=" + engine?.setupRemoteVideo(canvas))
                 }
 
                 EVENT_VIDEO_ORIENTATION_MODE -> {
@@ -433,7 +433,7 @@ open class AgoraEngineWrapper(
                         // applies the layout without publishing.
                         engine?.setLiveTranscoding(t)
                         for (i in 0 until t.users.size) {
-                            AppLogger.e("EnginePlayer", "AddTranscoding2. uid = " + t.users[i].uid)
+                            AppLogger.log("EnginePlayer", "AddTranscoding2. uid = " + t.users[i].uid)
                         }
                         if (!TextUtils.isEmpty(transcoding.url)) engine?.addPublishStreamUrl(transcoding.url, true)
                     }
@@ -441,20 +441,20 @@ open class AgoraEngineWrapper(
 
                 EVENT_PUBLISH_URL -> {
                     val ret = if (engine != null) engine!!.addPublishStreamUrl(msg.obj as String, true) else null
-                    AppLogger.e("AgoraEngineWrapper", "addPublishStreamUrl. url = " + msg.obj + ". err=" + ret)
+                    AppLogger.log("AgoraEngineWrapper", "addPublishStreamUrl. url = " + msg.obj + ". err=" + ret)
                 }
 
                 EVENT_REMOVE_URL -> {
                     val errCode = if (engine != null) engine!!.removePublishStreamUrl(msg.obj as String) else null
                     // publishUrl is cleared even when there is no engine to remove the URL from.
                     publishUrl = null
-                    AppLogger.e("AgoraEngineWrapper", "removePublishStreamUrl. url = " + msg.obj + ". err=" + errCode)
+                    AppLogger.log("AgoraEngineWrapper", "removePublishStreamUrl. url = " + msg.obj + ". err=" + errCode)
                 }
 
                 EVENT_CAMERA_PREVIEW -> {
                     val enable = msg.obj as Boolean
                     val error = if (enable) engine?.startPreview() else engine?.stopPreview()
-                    AppLogger.e("AgoraEngineWrapper", "preview. open = " + msg.obj + ". err=" + error)
+                    AppLogger.log("AgoraEngineWrapper", "preview. open = " + msg.obj + ". err=" + error)
                 }
 
                 EVENT_VIDEO_ENCODER_CONFIG -> {
@@ -551,7 +551,7 @@ open class AgoraEngineWrapper(
                 EVENT_REMOTE_CANVAS -> {
                     val videoCanvas = msg.obj as? VideoCanvas
                     val error = engine?.setupRemoteVideo(videoCanvas)
-                    AppLogger.e("AgoraEngineWrapper", "setupRemoteVideo2, view=" + videoCanvas?.view + ", uid=" + videoCanvas?.uid + " err=" + error)
+                    AppLogger.log("AgoraEngineWrapper", "setupRemoteVideo2, view=" + videoCanvas?.view + ", uid=" + videoCanvas?.uid + " err=" + error)
                 }
 
                 EVENT_SPEAKERPHONE -> {
@@ -1117,7 +1117,7 @@ open class AgoraEngineWrapper(
 
     override fun transferCall(channel: String, token: String, uid: Long, anchor: Boolean, time: Long) {
         // Call transfer is not supported by this engine. The call only logs.
-        AppLogger.e("EngineWrapper", "EngineWrapper 不支持呼叫转移")
+        AppLogger.log("EngineWrapper", "EngineWrapper 不支持呼叫转移")
     }
 
     override fun onVideoFrame(frame: MicVideoFrame) {

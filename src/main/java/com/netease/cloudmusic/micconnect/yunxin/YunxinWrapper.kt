@@ -414,7 +414,7 @@ open class YunxinWrapper(
                     10009 ->
                         NERtcEx.getInstance().enableEarback(msg.obj as Boolean, earbackVolume)
                     10010 -> {
-                        AppLogger.e("YunxinWrapper", "adjustRecordingSignalVolume:  ${msg.obj as Int} ")
+                        AppLogger.log("YunxinWrapper", "adjustRecordingSignalVolume:  ${msg.obj as Int} ")
                         NERtcEx.getInstance().adjustRecordingSignalVolume(msg.obj as Int)
                         sendVolume = msg.obj as Int
                     }
@@ -463,7 +463,7 @@ open class YunxinWrapper(
                             videoSource = it
                             it.onInitialize(null)
                             it.onStart()
-                            AppLogger.e("YunxinWrapper", "setVideoSource")
+                            AppLogger.log("YunxinWrapper", "setVideoSource")
                         }
                     }
                     10019 -> {
@@ -481,7 +481,7 @@ open class YunxinWrapper(
                     10026 -> NERtcEx.getInstance().setAudioMixingSendVolume(msg.arg1)
                     10027 -> NERtcEx.getInstance().setEarbackVolume(msg.arg1)
                     10028 -> {
-                        AppLogger.e("YunxinWrapper", "adjustPlaybackSignalVolume:  ${msg.arg1} ")
+                        AppLogger.log("YunxinWrapper", "adjustPlaybackSignalVolume:  ${msg.arg1} ")
                         NERtcEx.getInstance().adjustPlaybackSignalVolume(msg.arg1)
                     }
                     10029 -> {
@@ -514,7 +514,7 @@ open class YunxinWrapper(
                             msg.obj as Transcoding
                         }
                         logger.logEvent("isRetry", isRetry, "add or update LiveStreamTask info: ", taskInfoJson(liveStreamTaskInfo))
-                        AppLogger.e("YunxinWrapper", "update transCoding: url = $pushUrl")
+                        AppLogger.log("YunxinWrapper", "update transCoding: url = $pushUrl")
                         var first = false
                         // The first update creates the task in audio mode, with its id taken from
                         // pushUrl.taskId(), and goes through addLiveStreamTask. Later updates
@@ -573,7 +573,7 @@ open class YunxinWrapper(
                                     adaption =
                                         NERtcLiveStreamUserTranscoding.NERtcLiveStreamVideoScaleMode.kNERtcLsModeVideoScaleCropFill
                                 }
-                                AppLogger.e("YunxinWrapper", "update transCoding, uid is ${liveUser.uid}, enableVideo = ${liveUser.videoPush}")
+                                AppLogger.log("YunxinWrapper", "update transCoding, uid is ${liveUser.uid}, enableVideo = ${liveUser.videoPush}")
                                 layout.userTranscodingList.add(liveUser)
                             }
                         }
@@ -586,7 +586,7 @@ open class YunxinWrapper(
                             msg.data,
                             msg.obj)
                         val res = if (first) {
-                            AppLogger.e("YunxinWrapper", "update transCoding, addLiveStreamTask")
+                            AppLogger.log("YunxinWrapper", "update transCoding, addLiveStreamTask")
                             NERtcEx.getInstance().addLiveStreamTask(liveStreamTaskInfo, object : AddLiveTaskCallback {
                                 // 0 ends retrying and reports the push as active. 1400, 1417 and
                                 // 1500 clear liveStreamTaskInfo, so the next attempt goes through
@@ -628,7 +628,7 @@ open class YunxinWrapper(
                                 liveStreamTaskInfo,
                                 object : UpdateLiveTaskCallback {
                                     override fun onUpdateLiveStreamTask(p0: String?, err: Int) {
-                                        AppLogger.e("YunxinWrapper", "update transCoding, updateLiveStreamTask. errCode = $err")
+                                        AppLogger.log("YunxinWrapper", "update transCoding, updateLiveStreamTask. errCode = $err")
                                         logger.logEvent("updateLiveStreamTask", "p0=$p0, err=$err")
                                         // Unlike the add path, 1400, 1417 and 1500 keep
                                         // liveStreamTaskInfo here, so the next attempt is again an
@@ -668,11 +668,11 @@ open class YunxinWrapper(
                     }
                     10034 -> {
                         pushUrl = msg.obj as String // start push
-                        AppLogger.e("YunxinWrapper", "start push: url = $pushUrl")
+                        AppLogger.log("YunxinWrapper", "start push: url = $pushUrl")
                     }
                     10035 -> {
                         val url = msg.obj as String
-                        AppLogger.e("YunxinWrapper", "remove push: url = ${msg.obj}, current pushUrl = $pushUrl , id = ${url.taskId()}")
+                        AppLogger.log("YunxinWrapper", "remove push: url = ${msg.obj}, current pushUrl = $pushUrl , id = ${url.taskId()}")
                         // The task is removed by the id derived from url even when url is not the
                         // current pushUrl. onAudioStatus(false) follows only when err is 0.
                         NERtcEx.getInstance().removeLiveStreamTask(url.taskId(),
@@ -696,7 +696,7 @@ open class YunxinWrapper(
                         } else {
                             NERtcEx.getInstance().stopVideoPreview()
                         }
-                        AppLogger.e("YunxinWrapper", "preview. open = ${msg.obj}. err=$result")
+                        AppLogger.log("YunxinWrapper", "preview. open = ${msg.obj}. err=$result")
                     }
                     10037 -> {
                         val info = msg.obj as? VideoEncoderConfiguration
@@ -731,7 +731,7 @@ open class YunxinWrapper(
                                 enableLocalVideo(false) // 重启摄像头
                                 enableLocalVideo(true)
                             }
-                            AppLogger.e("YunxinWrapper", "UpdateVideoInfoByObj. config = $config")
+                            AppLogger.log("YunxinWrapper", "UpdateVideoInfoByObj. config = $config")
                         }
                     }
                     10038 -> NERtcEx.getInstance().setAudioProfile(6, 2)
@@ -754,7 +754,7 @@ open class YunxinWrapper(
                     }
                     10041 -> {
                         try {
-                            AppLogger.e("YunxinWrapper", "SetParams Key:  ${msg.obj as String} , Value: ${msg.arg1}")
+                            AppLogger.log("YunxinWrapper", "SetParams Key:  ${msg.obj as String} , Value: ${msg.arg1}")
                             val param = NERtcParameters()
                             // arg1 == 1 sets the raw boolean parameter to true. Any exception is
                             // printed and swallowed.
@@ -797,7 +797,7 @@ open class YunxinWrapper(
                     10049 -> {
                         // Here arg1 1 means subscribe, the opposite sense to 10043.
                         val keep = msg.arg1 == 1
-                        AppLogger.e("YunxinWrapper", "SubscribeVideo. uid = " + msg.obj + ". enable = " + keep)
+                        AppLogger.log("YunxinWrapper", "SubscribeVideo. uid = " + msg.obj + ". enable = " + keep)
                         NERtcEx.getInstance().subscribeRemoteVideoStream(
                             msg.obj as Long,
                             NERtcRemoteVideoStreamType.kNERtcRemoteVideoStreamTypeHigh,
@@ -808,7 +808,7 @@ open class YunxinWrapper(
                     10051 -> NERtcEx.getInstance().setExternalAudioSource(false, 0, 0)
                     10053 -> {
                         val params = msg.obj as List<*>
-                        AppLogger.e("YunxinWrapper", "setupRemoteVideo. view = " + params[0] + ". uid = " + params[1])
+                        AppLogger.log("YunxinWrapper", "setupRemoteVideo. view = " + params[0] + ". uid = " + params[1])
                         // params is [view, uid]. A NERtcVideoView subscribes the high stream and
                         // binds to it. Anything else, null included, unsubscribes and clears the
                         // canvas for that uid.
@@ -861,7 +861,7 @@ open class YunxinWrapper(
                         if (engineConfig?.isEnableJoinDirect == true) {
                             val info = msg.obj as List<String>
                             NERtcEx.getInstance()
-                            AppLogger.e("YunxinWrapper", "JoinDirectCall. rtcId=" + info[0] + ", uid=" + info[2] + ", anchor=" + info[3] + ", callee=" + info[4])
+                            AppLogger.log("YunxinWrapper", "JoinDirectCall. rtcId=" + info[0] + ", uid=" + info[2] + ", anchor=" + info[3] + ", callee=" + info[4])
                             val token = ChannelKeyHolder.getAppKey(getChannel(), !isOnline())
                             val user = mutableListOf(info[4])
                             val fromToken: String = info[1]
@@ -882,7 +882,7 @@ open class YunxinWrapper(
                                 )
                             )
                             if (ret2 != 0) {
-                                AppLogger.e("YunxinWrapper", "DirectCallStartCall ret : $ret2")
+                                AppLogger.log("YunxinWrapper", "DirectCallStartCall ret : $ret2")
                             }
                         }
                     }
@@ -893,7 +893,7 @@ open class YunxinWrapper(
                         if (engineConfig?.isEnableJoinDirect == true) {
                             val info = msg.obj as List<String>
                             val engine = NERtcEx.getInstance()
-                            AppLogger.e("YunxinWrapper", "joinChannel ${java.lang.Boolean.parseBoolean(info[3])} ")
+                            AppLogger.log("YunxinWrapper", "joinChannel ${java.lang.Boolean.parseBoolean(info[3])} ")
                             if (!audioFrameParamsJustInit) {
                                 engine.setAudioFrameObserver(audioFrameListener)
                             }
@@ -903,7 +903,7 @@ open class YunxinWrapper(
                                 info[0],
                                 info[2].toLong()
                             )
-                            AppLogger.e("YunxinWrapper", "joinChannel. rtcId=" + info[0] + ", uid=" + info[2] + ", anchor=" + info[3] + ", ret=" + ret)
+                            AppLogger.log("YunxinWrapper", "joinChannel. rtcId=" + info[0] + ", uid=" + info[2] + ", anchor=" + info[3] + ", ret=" + ret)
                             engineEvent.onJoin(null, ret)
                             val message = engineHandler.obtainMessage(10059).apply {
                                 obj = msg.obj
@@ -967,17 +967,17 @@ open class YunxinWrapper(
             // to the main thread.
             val linkCallback = object : NERtcLinkEngineCallback {
                 override fun onDirectStartCall(uid: Int, token: String?) {
-                    AppLogger.e("YunxinWrapper", "收到发起直呼成功回调")
+                    AppLogger.log("YunxinWrapper", "收到发起直呼成功回调")
                     onConnectionLost(0)
                 }
 
                 override fun onDirectCallRing(sessionID: Int) {
-                    AppLogger.e("YunxinWrapper", "收到对方振铃回调")
+                    AppLogger.log("YunxinWrapper", "收到对方振铃回调")
                     onConnectionLost(0)
                 }
 
                 override fun onDirectCallAccept(sessionID: Int) {
-                    AppLogger.e("YunxinWrapper", "收到对方同意接听回调")
+                    AppLogger.log("YunxinWrapper", "收到对方同意接听回调")
                     NERtcEx.getInstance().setClientRole(0)
                     onConnectionLost(100)
 
@@ -990,7 +990,7 @@ open class YunxinWrapper(
                         reason: Int,
                         message: String?
                 ) {
-                    AppLogger.e("YunxinWrapper", "收到pstn断开链接回调")
+                    AppLogger.log("YunxinWrapper", "收到pstn断开链接回调")
                     mainHandler.post {
                         eventListener.onError(reason)
                     }
@@ -1002,7 +1002,7 @@ open class YunxinWrapper(
                         message: String?,
                         isCallEstablished: Boolean
                 ) {
-                    AppLogger.e("YunxinWrapper", "收到挂断回调")
+                    AppLogger.log("YunxinWrapper", "收到挂断回调")
                     mainHandler.post {
                         eventListener.onMuteChanged(false, result)
                     }

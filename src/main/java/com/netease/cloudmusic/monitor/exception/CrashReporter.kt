@@ -84,13 +84,13 @@ class CrashReporter {
                 if (tombStones.isEmpty()) {
                     return
                 }
-                AppLogger.e(TAG, "find tombstones from callback $fromCallback")
+                AppLogger.log(TAG, "find tombstones from callback $fromCallback")
 
                 // Without the statistic or network service nothing is reported, and the files stay
                 // in place.
                 val statistic = ServiceLocator.getService(IStatistic::class.java) ?: return
                 ServiceLocator.getService(INetworkService::class.java) ?: return
-                AppLogger.e(TAG, "find ${tombStones.size} tombstones")
+                AppLogger.log(TAG, "find ${tombStones.size} tombstones")
 
                 // Returning from forEach skips to the next file, because a file may have been
                 // deleted since the listing.
@@ -103,7 +103,7 @@ class CrashReporter {
                     var cost = System.currentTimeMillis()
                     crashInfo.foreground = readForegroundLine(file)
                     cost = System.currentTimeMillis() - cost
-                    AppLogger.e(TAG, "parse foreground line cost $cost")
+                    AppLogger.log(TAG, "parse foreground line cost $cost")
 
                     // Files with neither type nor message are deleted without being reported.
                     if (crashInfo.message == "" && crashInfo.type == "") {
@@ -124,9 +124,9 @@ class CrashReporter {
                     if (!lastUrl.isNullOrEmpty() && !lastApplicationType.isNullOrEmpty() && applicationType == lastApplicationType) {
                         // application type重复，就不再重复上传了
                         crashInfo.resource = lastUrl
-                        AppLogger.e(TAG, "url reuse, md5 $applicationType url $lastUrl")
+                        AppLogger.log(TAG, "url reuse, md5 $applicationType url $lastUrl")
                     } else {
-                        AppLogger.e(TAG, "crash upload start")
+                        AppLogger.log(TAG, "crash upload start")
                         // Files of 5 MiB (5,242,880 bytes) or more are never uploaded and are
                         // flagged large. At most 20 uploads happen per round; files past that are
                         // still reported, without a resource.
@@ -139,7 +139,7 @@ class CrashReporter {
                         } else {
                             crashInfo.large = true
                         }
-                        AppLogger.e(TAG, "crash upload end ${crashInfo.resource}")
+                        AppLogger.log(TAG, "crash upload end ${crashInfo.resource}")
                     }
 
                     // The pair is stored only when both parts are set, so a failed upload keeps
@@ -148,9 +148,9 @@ class CrashReporter {
                         CommonPrefs.getPreference().put(KEY_CRASH_STACKTRACE_MD5, applicationType)
                             .putString(KEY_CRASH_UPLOAD_FILE_URL, crashInfo.resource).apply()
 
-                        AppLogger.e(TAG, "save, md5 $applicationType url ${crashInfo.resource}")
+                        AppLogger.log(TAG, "save, md5 $applicationType url ${crashInfo.resource}")
                     }
-                    AppLogger.e(TAG, "report start")
+                    AppLogger.log(TAG, "report start")
                     sendReport(crashInfo, object : Monitor.Callback {
                         override fun onSuccess(name: String?, logBody: String?) {
                             statistic.logDevBI("xcrash",
@@ -162,7 +162,7 @@ class CrashReporter {
                             // The file is deleted only on success. After a failure it stays and is
                             // retried on the next poll.
                             val result = file.delete()
-                            AppLogger.e(TAG, "delete $file result $result")
+                            AppLogger.log(TAG, "delete $file result $result")
                         }
 
                         override fun onFailure(name: String?, logBody: String?, errMsg: String?) {
@@ -179,7 +179,7 @@ class CrashReporter {
                     }, applicationSource)
                 }
             } catch (t: Throwable) {
-                AppLogger.e(TAG, "report failed ${t.message}")
+                AppLogger.log(TAG, "report failed ${t.message}")
                 MonitorImpl.getInstance().logActiveReport("xcrash", 1.0, "warn", "exception", t.message ?: "", "fromCallback",fromCallback)
             }
         }
@@ -382,7 +382,7 @@ class CrashReporter {
         }
 
         private fun reportEmergency(context: Context, applicationSource: String?, logPath: String?, logType: String?) {
-            AppLogger.e(TAG, "log path: $logPath, emergency: $logType")
+            AppLogger.log(TAG, "log path: $logPath, emergency: $logType")
 
             try{
                 ServiceLocator.getService(IStatistic::class.java)
@@ -439,7 +439,7 @@ class CrashReporter {
                 callback?.onAnrStart(logPath, logType)
             }
 
-            AppLogger.e(TAG, "xCrash SDK init: start")
+            AppLogger.log(TAG, "xCrash SDK init: start")
             XCrash.init(context, XCrash.InitParameters()
                 .setAppVersion(VersionUtils.getAppVersionNameWithBuildVersion(context))
                 .setJavaRethrow(true)
@@ -486,7 +486,7 @@ class CrashReporter {
                 override fun run() {
                     val cost = System.currentTimeMillis()
                     reportTombstones(context, fromCallback, applicationSource)
-                    AppLogger.e(TAG, "search tombstone cost " + (System.currentTimeMillis() - cost))
+                    AppLogger.log(TAG, "search tombstone cost " + (System.currentTimeMillis() - cost))
                     // 5分钟轮询一次
                     handler.postDelayed(this, 1000 * 60 * 5L)
                 }

@@ -148,7 +148,7 @@ public abstract class AbsApmConfig {
     }
 
     public void init(final Application context, @Nullable ThrottleManager throttleManager) {
-        AppLogger.e("NApmConfig", ">>>>" + "====================== " + "InitApmHttpDNS" + " =======================>>>>>");
+        AppLogger.log("NApmConfig", ">>>>" + "====================== " + "InitApmHttpDNS" + " =======================>>>>>");
         if (throttleManager != null) {
 
             // When "mam" is throttled nothing starts and mamAgent stays null, so the client IP

@@ -107,7 +107,7 @@ public abstract class AbsDomainConfig {
     }
 
     protected void logUrl(String url) {
-        AppLogger.e("AbsDomainConfig", url);
+        AppLogger.log("AbsDomainConfig", url);
     }
 
     /**

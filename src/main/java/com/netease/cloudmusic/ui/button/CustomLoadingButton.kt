@@ -49,6 +49,11 @@ open class CustomLoadingButton @JvmOverloads constructor(
         updateCompoundDrawables(left, top, right, bottom)
     }
 
+    /** Tints the loading spinner with the current text colour. */
+    protected fun refreshTextColor() {
+        progress?.setColorSchemeColors(currentTextColor)
+    }
+
     protected open fun updateCompoundDrawables(left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?) {}
 
     override fun invalidateDrawable(drawable: Drawable) {

@@ -115,7 +115,7 @@ open class RainbowTextView : AppCompatTextView {
         drawBorder = array.getBoolean(StyleableRes.RainbowTextView_rainbowShowBorder, true)
         drawNormal = array.getBoolean(StyleableRes.RainbowTextView_rainbowDrawNormal, false)
         radius = array.getDimension(StyleableRes.RainbowTextView_rainbowRadius, 0f)
-        borderWidth = array.getDimension(StyleableRes.RainbowTextView_rainbowBorderWidth, DimensionUtils.dpToPx(1f))
+        borderWidth = array.getDimension(StyleableRes.RainbowTextView_rainbowBorderWidth, DimensionUtils.dpToPx(1f).toFloat())
         // With center alignment, the x passed to drawText in onDraw is the view's horizontal
         // middle.
         gradientPaint.textAlign = Paint.Align.CENTER
@@ -173,7 +173,7 @@ open class RainbowTextView : AppCompatTextView {
                 mRectf.bottom -= borderWidth / 2 + paddingBottom
                 // A positive radius attribute wins; otherwise the radius is derived from the view
                 // height.
-                cornerRadius = if (radius > 0) radius else DimensionUtils.dpToPx(height / 2f)
+                cornerRadius = if (radius > 0) radius else DimensionUtils.dpToPx(height / 2f).toFloat()
                 if (mRect.width() == mRect.height()) {
                     //如果view是正方形，则用drawCircle画圆角比较好，对darwRoundRect进行了优化
                     canvas.drawCircle(mRectf.centerX(), mRectf.centerY(), mRectf.width() * 0.5f, borderPaint)

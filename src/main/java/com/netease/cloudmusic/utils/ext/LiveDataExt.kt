@@ -64,7 +64,7 @@ fun <T, K> MutableLiveData<T>.watch(target: LiveData<K>, transform: (K?) -> T?) 
 
 fun <T> MutableLiveData<T>.invalidate() {
     // Sets the current value again so observers receive it once more.
-    threadSafeSetValue(value)
+    threadSafeSetValue(value as T)
 }
 
 inline fun <T> LiveData<T>.observeUntil(lifecycleOwner: LifecycleOwner, crossinline observer: (T) -> Boolean) {

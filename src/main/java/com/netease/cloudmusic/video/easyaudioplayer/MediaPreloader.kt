@@ -18,7 +18,7 @@ class MediaPreloader(lifecycleOwner: LifecycleOwner) : LifecycleBinder {
      * Cancels the preload job if one was started; with none, this only logs.
      */
     override fun onDestroy() {
-        Timber.b("preload canceled")
+        Timber.d("preload canceled")
         job?.cancel()
     }
 }

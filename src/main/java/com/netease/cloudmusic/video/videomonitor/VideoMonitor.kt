@@ -45,7 +45,7 @@ class VideoMonitor {
     var resumeTime: Long = 0
         set(value) {
             field = value
-            Timber.b("$this  videoResumeTime: $value")
+            Timber.d("$this  videoResumeTime: $value")
 
         }
 
@@ -75,8 +75,8 @@ class VideoMonitor {
             return
         } else {
             this@VideoMonitor.sumTime += deltaTime
-            Timber.b("$this  videoSumTime videoResumeTime: $resumeTime, currentTime: ${System.currentTimeMillis()}")
-            Timber.b("$this  videoSumTime total: ${this@VideoMonitor.sumTime}")
+            Timber.d("$this  videoSumTime videoResumeTime: $resumeTime, currentTime: ${System.currentTimeMillis()}")
+            Timber.d("$this  videoSumTime total: ${this@VideoMonitor.sumTime}")
         }
 
     }
@@ -86,16 +86,16 @@ class VideoMonitor {
      */
     fun checkParamValid(): Boolean {
         if (videoScene.isNullOrEmpty()) {
-            Timber.b("checkParamValid false")
+            Timber.d("checkParamValid false")
             return false
         }
         return true
     }
 
     fun monitorBIPlayEnd() {
-        Timber.b("monitorBIPlayEnd, time: $endTime, errorCode: $errorCode, end: $endType, commonBIInfo: $commonBIInfo")
+        Timber.d("monitorBIPlayEnd, time: $endTime, errorCode: $errorCode, end: $endType, commonBIInfo: $commonBIInfo")
         if (null == commonBIInfo) {
-            Timber.b("monitorBIPlayEnd, playBIInfo is null !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
+            Timber.d("monitorBIPlayEnd, playBIInfo is null !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
             return
         }
         if (endTime >= 0) {
@@ -119,7 +119,7 @@ class VideoMonitor {
                 this@VideoMonitor.sumTime = 0
             }
         } else {
-            Timber.b("invalid time, videoErrorTime: $endTime")
+            Timber.d("invalid time, videoErrorTime: $endTime")
         }
     }
 
@@ -139,7 +139,7 @@ class VideoMonitor {
                 )
             }
         } else {
-            Timber.b("invalid time, videoErrorTime: $endTime")
+            Timber.d("invalid time, videoErrorTime: $endTime")
         }
     }
 
@@ -158,7 +158,7 @@ class VideoMonitor {
             }
 
         } else {
-            Timber.b("invalid time, videoFirstFrameTime: $firstFrameTime")
+            Timber.d("invalid time, videoFirstFrameTime: $firstFrameTime")
         }
     }
 
@@ -176,7 +176,7 @@ class VideoMonitor {
                 )
             }
         } else {
-            Timber.b("invalid time, videoPrepareTime: $prepareTime")
+            Timber.d("invalid time, videoPrepareTime: $prepareTime")
         }
     }
 

@@ -168,7 +168,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
             }
 
             int appArea = appWidth * appHeight;
-            AppLogger.e("TakePictureFragment", String.format("findBestCameraSizeByArea: in: %d x %d", appWidth, appHeight));
+            AppLogger.log("TakePictureFragment", String.format("findBestCameraSizeByArea: in: %d x %d", appWidth, appHeight));
             Camera.Size bestSize = null;
             // 最好的尺寸区域与真实尺寸的面积之差
             long bestDiffArea = Long.MAX_VALUE;
@@ -176,7 +176,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
                 // For a 1280x720 request (area 921600), 1920x1080 scores 1152000 and 1280x720
                 // scores 0. The strict comparison keeps the earlier size when two sizes tie.
                 long diffArea = Math.abs(size.width * size.height - appArea);
-                AppLogger.e("TakePictureFragment", String.format("findBestCameraSizeByArea: support: %d x %d, dist: %d -> %d",
+                AppLogger.log("TakePictureFragment", String.format("findBestCameraSizeByArea: support: %d x %d, dist: %d -> %d",
                         size.width, size.height, diffArea, bestDiffArea));
                 if (diffArea < bestDiffArea) {
                     bestSize = size;
@@ -185,7 +185,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
             }
 
             if (bestSize != null) {
-                AppLogger.e("TakePictureFragment", String.format("findBestCameraSizeByArea: out: %d x %d", bestSize.width, bestSize.height));
+                AppLogger.log("TakePictureFragment", String.format("findBestCameraSizeByArea: out: %d x %d", bestSize.width, bestSize.height));
             }
 
             return bestSize;
@@ -198,7 +198,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
                 return null;
             }
 
-            AppLogger.e("TakePictureFragment", String.format("findBestCameraSizeByRatio: in: %d x %d", appWidth, appHeight));
+            AppLogger.log("TakePictureFragment", String.format("findBestCameraSizeByRatio: in: %d x %d", appWidth, appHeight));
             Map<Float, List<Camera.Size>> ratioSizesMap = new HashMap<>();
             for (Camera.Size size : sizes) {
                 float w = size.width;
@@ -213,7 +213,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
                     ratioSizesMap.put(ratio, ratioSizes);
                 }
                 ratioSizes.add(size);
-                AppLogger.e("TakePictureFragment", String.format("findBestCameraSizeByRatio: dispatch: %d x %d -> %f",
+                AppLogger.log("TakePictureFragment", String.format("findBestCameraSizeByRatio: dispatch: %d x %d -> %f",
                         size.width, size.height, ratio));
             }
 
@@ -225,7 +225,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
             List<Camera.Size> ratioSizes = ratioSizesMap.get(appRatio);
 
             if (ratioSizes != null && !ratioSizes.isEmpty()) {
-                AppLogger.e("TakePictureFragment", String.format("findBestCameraSizeByRatio: match: %f -> %d x %d",
+                AppLogger.log("TakePictureFragment", String.format("findBestCameraSizeByRatio: match: %f -> %d x %d",
                         appRatio, ratioSizes.get(0).width, ratioSizes.get(0).height));
                 return ratioSizes;
             } else {
@@ -243,7 +243,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
                 ratioSizes = ratioSizesMap.get(bestRatio);
 
                 if (ratioSizes != null && !ratioSizes.isEmpty()) {
-                    AppLogger.e("TakePictureFragment", String.format("findBestCameraSizeByRatio: out: %f -> %d x %d",
+                    AppLogger.log("TakePictureFragment", String.format("findBestCameraSizeByRatio: out: %f -> %d x %d",
                             appRatio, ratioSizes.get(0).width, ratioSizes.get(0).height));
                 }
 
@@ -315,7 +315,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
             if (this.pictureSize != null) {
                 params.setPictureSize(pictureSize.width, pictureSize.height);
                 parameterChanged = true;
-                AppLogger.e("TakePictureFragment", String.format("pictureSize: %d x %d", pictureSize.width, pictureSize.height));
+                AppLogger.log("TakePictureFragment", String.format("pictureSize: %d x %d", pictureSize.width, pictureSize.height));
             }
 
             if ((this.previewSize == null)
@@ -327,7 +327,7 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
             if (this.previewSize != null) {
                 params.setPreviewSize(previewSize.width, previewSize.height);
                 parameterChanged = true;
-                AppLogger.e("TakePictureFragment", String.format("previewSize: %d x %d", previewSize.width, previewSize.height));
+                AppLogger.log("TakePictureFragment", String.format("previewSize: %d x %d", previewSize.width, previewSize.height));
             }
 
             if (parameterChanged) {

@@ -69,7 +69,7 @@ class MiddleContactDataSource(
         // The message loaders were started above, so they run while this request is awaited.
         val contactResult = deferredRequest.await()
         // A failure is only logged, not thrown; a null result logs code 0.
-        if (contactResult?.isSuccess() != true) {
+        if (contactResult?.isSuccess != true) {
             // 上报监控
             SessionStatusLogger.log("middle contact fail , list size ${list.size} code :${contactResult?.code ?: 0} exception ${contactResult?.exception}")
         }

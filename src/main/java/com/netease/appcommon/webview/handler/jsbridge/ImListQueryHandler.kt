@@ -44,7 +44,7 @@ class ImListQueryHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
 
     private val resultObserver = object : Observer<List<ReportMsgMeta>> {
         override fun onChanged(dataList: List<ReportMsgMeta>?) {
-            AppLogger.e("QueryIMContentListHandler", "receive result $dataList")
+            AppLogger.log("QueryIMContentListHandler", "receive result $dataList")
             if (dataList != null) {
                 val jsonArray = JSONArray()
                 for (data in dataList) {

@@ -120,7 +120,7 @@ class PictureUploadHandler(dispatcher: JSBridgeDispatcher) :
         val picHeight = param.optInt("height", -1)
         val routeRequest = RouteRequest(
             bridge.activity,
-            RouteParamUtils.buildUrl(listOf("profile/certification"))
+            RouteParamUtils.buildPathUri(listOf("profile/certification"))
         )
         routeRequest.setRequestCode(2)
         routeRequest.putExtra("PICTURE_WIDTH", picWidth)

@@ -134,14 +134,14 @@ class FeedsEmptyStatusViewHolder(context: Context, private val mode: Int, privat
          * from the empty prompt.
          */
         private fun openPublishPage(view: View) {
-            val request = RouteRequest(view.context, RouteParamUtils.buildUri(listOf("timeline/publish"))).apply {
+            val request = RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("timeline/publish"))).apply {
                 putIntExtra("source", 3)
             }
             request.start(KRouter)
         }
 
         private fun openPublishPageFromEmpty(view: View) {
-            val request = RouteRequest(view.context, RouteParamUtils.buildUri(listOf("timeline/publish"))).apply {
+            val request = RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("timeline/publish"))).apply {
                 putIntExtra("source", 2)
                 // Only the empty-prompt entry asks for a result, under request code 7003.
                 setRequestCode(7003)

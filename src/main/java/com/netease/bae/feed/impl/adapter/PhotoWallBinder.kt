@@ -90,7 +90,7 @@ class PhotoWallBinder(private val pool: DraweeViewPool) : FeedPostRenderer {
 
             // The browser plugin gets the post's id, like state, like count and author along with
             // the images.
-            val request = RouteRequest(context, RouteParamUtils.buildUri(listOf("commonindex/browser"))).putExtra("extra_show_image", imagePickerConfig).putExtra("plugin_types", arrayListOf("biz_feed_browser")).putExtra("browser_info", FeedsBrowserInfo().apply {
+            val request = RouteRequest(context, RouteParamUtils.buildPathUri(listOf("commonindex/browser"))).putExtra("extra_show_image", imagePickerConfig).putExtra("plugin_types", arrayListOf("biz_feed_browser")).putExtra("browser_info", FeedsBrowserInfo().apply {
                 this.postId = meta.id
                 this.liked = meta.liked
                 this.likeCount = meta.likeCount

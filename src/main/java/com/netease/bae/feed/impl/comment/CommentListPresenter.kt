@@ -37,7 +37,7 @@ class CommentListPresenter(private val itemClick: ItemClickListener<CommentInfo>
             item.user?.userId?.let {
                 fragment.activity?.let { activity ->
                     val request = UriRequest(
-                        activity, RouteParamUtils.helper.buildUri(listOf("profile/detail"))
+                        activity, RouteParamUtils.buildPathUri(listOf("profile/detail"))
                     )
                     request.X("userId", it)
                     KRouter.route(request)
@@ -55,7 +55,7 @@ class CommentListPresenter(private val itemClick: ItemClickListener<CommentInfo>
                 item.replyUser?.userId?.let {
                     fragment.activity?.let { activity ->
                         val request = UriRequest(
-                            activity, RouteParamUtils.helper.buildUri(listOf("profile/detail"))
+                            activity, RouteParamUtils.buildPathUri(listOf("profile/detail"))
                         )
                         request.X("userId", it)
                         KRouter.route(request)

@@ -128,7 +128,7 @@ class FeedDetailFragment : FragmentBase() {
                 // A missing liked value counts as not liked, so the first tap sends a like.
                 val oldLiked = viewModel.distinctLiked.value ?: false
                 binding?.let {
-                    it.feedHeader.apply {
+                    it.headerInfo.apply {
                         // Stopping first lets the animation restart from the beginning. It only
                         // plays again when going from not liked to liked.
                         likeButton.stop()
@@ -139,7 +139,7 @@ class FeedDetailFragment : FragmentBase() {
                     }
                 }
                 // Sends the opposite of the state read before the animation ran.
-                viewModel.toggleLike(LikeRequest(viewModel.getFeedId(), !oldLiked))
+                viewModel.toggleLike(LikeRequest(viewModel.feedId, !oldLiked))
             }
 
             ViewIds.image1, ViewIds.image2, ViewIds.image3, ViewIds.image4, ViewIds.image5,
@@ -236,7 +236,7 @@ class FeedDetailFragment : FragmentBase() {
                         text = StringResourceIds.common_report,
                         actionListener = { holder ->
                             ReportRouter().reportComment(
-                                activity, viewModel.getFeedId(), commentInfo.id
+                                activity, viewModel.feedId, commentInfo.id
                             )
                             holder.dialog.dismiss()
                         })
@@ -356,7 +356,7 @@ class FeedDetailFragment : FragmentBase() {
             // the header scrolls away.
             titleBar.setTitleAlpha(0.0f)
 
-            feedHeader.apply {
+            headerInfo.apply {
                 lifecycleOwner = viewLifecycleOwner
                 setVm(viewModel)
                 setEventListener(this@FeedDetailFragment.clickListener)
@@ -394,11 +394,11 @@ class FeedDetailFragment : FragmentBase() {
                 // nine-photo grid. The chosen binding is attached directly to the header
                 // container.
                 when (pictures.size) {
-                    1 -> SinglePhotoDetailBinding.inflate(inflater, feedHeader.feedDetailContainer, true)
-                    2, 3 -> MultiPhotoDetailBinding.inflate(inflater, feedHeader.feedDetailContainer, true)
-                    4 -> FourPhotoDetailBinding.inflate(inflater, feedHeader.feedDetailContainer, true)
-                    5, 6 -> SixPhotoDetailBinding.inflate(inflater, feedHeader.feedDetailContainer, true)
-                    else -> NinePhotoDetailBinding.inflate(inflater, feedHeader.feedDetailContainer, true)
+                    1 -> SinglePhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
+                    2, 3 -> MultiPhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
+                    4 -> FourPhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
+                    5, 6 -> SixPhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
+                    else -> NinePhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
                 }.apply {
                     setVariable(FeedBindingVariables.vm, viewModel)
                     setVariable(FeedBindingVariables.clickListener, this@FeedDetailFragment.clickListener)
@@ -407,7 +407,7 @@ class FeedDetailFragment : FragmentBase() {
             }
             viewModel.videoMeta.observe(viewLifecycleOwner) { meta ->
                 if (meta?.videoUrl.isNullOrEmpty()) return@observe
-                val imageContainer = feedHeader.feedDetailContainer
+                val imageContainer = headerInfo.feedDetailContainer
                 val plugin: PluginHolder<FeedsImageBinding, FeedsImageMeta> = FeedsImageVideoPlugin(
                     requireActivity(),
                     4
@@ -431,7 +431,7 @@ class FeedDetailFragment : FragmentBase() {
                         activity?.finish()
                     }
                 })
-            val contentContainer = feedHeader.contentContainer
+            val contentContainer = headerInfo.contentContainer
             LoadingPlugin(this@FeedDetailFragment) { contentContainer }
             // chatType is recalculated on every emission, and both chat-up icons are bound to that
             // value.
@@ -439,9 +439,9 @@ class FeedDetailFragment : FragmentBase() {
                 val chatType = if (feed.touch) ChatupIcon.Status.ToChat else ChatupIcon.Status.Chatup
                 // The second argument is true only when a profile exists and it is not female. A
                 // null profile gives false.
-                feedHeader.chatupIcon.setStatus(chatType, Session.profile?.isFemale == false)
+                headerInfo.chatupIcon.setStatus(chatType, Session.profile?.isFemale == false)
                 titleBar.chatupIcon.setStatus(chatType, Session.profile?.isFemale == false)
-                feedHeader.chatupIcon.bindChatUp(
+                headerInfo.chatupIcon.bindChatUp(
                     ChatUpBinding(
                         { contentLayout },
                         { view, _, _ ->
@@ -476,13 +476,13 @@ class FeedDetailFragment : FragmentBase() {
     override fun onExtraViewLog(bi: BILogEvent, z: Boolean) {
         super.onExtraViewLog(bi, z)
         // Each view log is tagged with the current feed id.
-        bi.appendBIResource(postId = viewModel.getFeedId(), sdkId = "event")
+        bi.appendBIResource(postId = viewModel.feedId, sdkId = "event")
     }
 
     private fun logChatupClick(view: View, chatType: ChatupIcon.Status) {
         ActionEvent.getInstance().doLog(view) {
             setMspm("26.P22.S000.M000.K86.4354")
-            appendBIResource(postId = viewModel.getFeedId(), sdkId = "event")
+            appendBIResource(postId = viewModel.feedId, sdkId = "event")
             append("_resource_3_type", "type")
             append("_resource_3_id", chatType.typeToName())
         }
@@ -498,7 +498,7 @@ class FeedDetailFragment : FragmentBase() {
     override fun getNewBi(): Boolean = true
 
     override fun loadData(args: Bundle?) {
-        (getViewModel("main") as FeedCommentListViewModel).loadComments(viewModel.getFeedId())
+        (getViewModel("main") as FeedCommentListViewModel).loadComments(viewModel.feedId)
     }
 
     private fun showMoreMenu(anchor: View) {
@@ -531,7 +531,7 @@ class FeedDetailFragment : FragmentBase() {
 
                     StringResourceIds.common_report -> run {
                         // Reporting is skipped when the fragment is detached.
-                        ReportRouter().reportPost(activity ?: return@run, viewModel.getFeedId())
+                        ReportRouter().reportPost(activity ?: return@run, viewModel.feedId)
                     }
 
                     else -> {}
@@ -550,7 +550,7 @@ class FeedDetailFragment : FragmentBase() {
                 ActionTextItem(
                     text = StringResourceIds.common_confirm,
                     actionListener = { holder ->
-                        feedService.deleteFeed(activity, viewModel.getFeedId())
+                        feedService.deleteFeed(activity, viewModel.feedId)
                         holder.dialog.dismiss()
                     })
             )

@@ -74,9 +74,9 @@ class PersonalFeedsActivity : ActivityBase() {
                 FeedsRedDotManager.clearNotifyCount()
                 KRouter.route(RouteRequest(this,
                     if (ServiceLocator.instance.getService(IFlutterService::class.java).canOpenFlutter()) {
-                        RouteParamUtils.helper.buildUrl(listOf("f/feedsNotification"))
+                        RouteParamUtils.buildPathUri(listOf("f/feedsNotification"))
                     } else {
-                        RouteParamUtils.helper.buildUrl(listOf("timeline/notifications"))
+                        RouteParamUtils.buildPathUri(listOf("timeline/notifications"))
                     }).apply {
                     putStringExtra("pageName", "notification")
                 })
@@ -89,7 +89,7 @@ class PersonalFeedsActivity : ActivityBase() {
                 }
                 RouteRequest(
                     it.context,
-                    RouteParamUtils.helper.buildUrl(listOf("timeline/publish"))
+                    RouteParamUtils.buildPathUri(listOf("timeline/publish"))
                 ).apply {
                     putIntExtra("source", 3)
                 }.navigate(KRouter)

@@ -20,7 +20,7 @@ class CoinBagDataSource(scope: CoroutineContextHolder) :
     }
 
     fun checkCoinBag(userId: String) {
-        execute(userId) {
+        load(userId) {
             api.checkCoinBag(emptyMap())
         }
     }

@@ -33,7 +33,7 @@ class GoddessListRepo(coroutineScope: CoroutineContextHolder) :
                 page.size = 50
             }
 
-            override suspend fun loadData(param: Any?, pageData: PageData): PagedResponse<HomeItem> {
+            override suspend fun loadData(param: Any, pageData: PageData): PagedResponse<HomeItem> {
                 // The whole PageData is serialized to one JSON string and sent under the "page"
                 // key.
                 return PagedResult(api.getGoddessList(mapOf("page" to JSON.toJSONString(pageData))))

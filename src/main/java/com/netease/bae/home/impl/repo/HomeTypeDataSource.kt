@@ -15,7 +15,7 @@ class HomeTypeDataSource(scope: CoroutineContextHolder) :
     }
 
     fun getHomeType(userId: String) {
-        execute(userId) {
+        load(userId) {
             // userId is both the key given to execute and the argument sent in the request.
             api.getGroupT(userId)
         }

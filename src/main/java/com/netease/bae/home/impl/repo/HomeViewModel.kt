@@ -77,7 +77,7 @@ class HomeViewModel : BaseViewModel4() {
             getMediator().observeForeverDefault(false,
                 onSuccess = {
                     it?.data?.let { wrapper ->
-                        userList.value = wrapper.records
+                        userList.value = wrapper.getRecords()
                     }
                 },
                 onError = {

@@ -16,5 +16,5 @@ data class GiftUser(
     /**
      * A null userId becomes an empty string in the Profile.
      */
-    fun toProfile():Profile = Profile(UserBase(userId.orEmpty(),nickName =nickname,avatarImg =avatarImgUrl) )
+    fun toProfile():Profile = Profile(UserBase(userId.orEmpty(),nickname =nickname,avatarImgUrl =avatarImgUrl) )
 }

@@ -108,21 +108,21 @@ class ChatUpController(owner: FragmentActivity, rootView: ConstraintLayout, bott
         when (code) {
             10003 -> {
                 //余额不足
-                KRouter.route(UriRequest(activity, RouteParamUtils.buildUri(listOf("dialog/coins/not/enough"))).apply {
+                KRouter.route(UriRequest(activity, RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough"))).apply {
                     b0("source", "1")
                     b0("sence", "singleChat")
                 })
             }
             10005 -> {
-                KRouter.route(UriRequest(activity, RouteParamUtils.buildUri(listOf("dialog/upload/avatar"))))
+                KRouter.route(UriRequest(activity, RouteParamUtils.buildPathUri(listOf("dialog/upload/avatar"))))
             }
             10006 -> {
                 //头像名称生日未完成
-                KRouter.route(UriRequest(activity, RouteParamUtils.buildUri(listOf("dialog/fill/info"))))
+                KRouter.route(UriRequest(activity, RouteParamUtils.buildPathUri(listOf("dialog/fill/info"))))
             }
             10007 -> {
                 //未实名
-                KRouter.route(UriRequest(activity, RouteParamUtils.buildUri(listOf("dialog/realman/auth"))))
+                KRouter.route(UriRequest(activity, RouteParamUtils.buildPathUri(listOf("dialog/realman/auth"))))
             }
             else -> {
                 ToastHelper.showToast(msg)
@@ -171,7 +171,7 @@ class ChatUpController(owner: FragmentActivity, rootView: ConstraintLayout, bott
                 KRouter.route(
                     RouteRequest(
                         activity,
-                        RouteParamUtils.buildUri(listOf("user/accost"))
+                        RouteParamUtils.buildPathUri(listOf("user/accost"))
                             .buildUpon().appendQueryParameter("userId", clickUser.userId)
                             .appendQueryParameter("freeAccostCount", "$freeChatCount").build()
                     ).apply {

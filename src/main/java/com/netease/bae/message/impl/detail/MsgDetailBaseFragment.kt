@@ -61,7 +61,7 @@ open class MsgDetailBaseFragment : FragmentBase() {
                 override fun onData(param: String, data: Profile) {
                     super.onData(param, data)
                     // Replaces any placeholder profile with the fetched one.
-                    profileViewModel.profileLiveData.value = data
+                    profileViewModel.getProfileLiveData().value = data
                 }
             })
     }
@@ -78,7 +78,7 @@ open class MsgDetailBaseFragment : FragmentBase() {
         // by fetchProfile.
         if(userBase != null) {
             val uid = userBase!!.userId
-            profileViewModel.profileLiveData.value = Profile(userBase!!)
+            profileViewModel.getProfileLiveData().value = Profile(userBase!!)
             fetchProfile(uid)
             // A null accId is passed as "".
             updateSessionId(accId ?: "")

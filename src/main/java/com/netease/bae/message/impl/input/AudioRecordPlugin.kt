@@ -104,7 +104,7 @@ class AudioRecordPlugin(
                 // monotonic.
                 lastRecordTime = SystemClock.elapsedRealtime()
                 startRecording()
-                AppLogger.e(tag, "start audio record")
+                AppLogger.log(tag, "start audio record")
                 return true
             }
 
@@ -113,14 +113,14 @@ class AudioRecordPlugin(
                 v.isPressed = false
                 ServiceLocator.instance.getService(IMediaMutex::class.java)
                     .workFinish("use_voice")
-                AppLogger.e(tag, "end audio record")
+                AppLogger.log(tag, "end audio record")
             }
 
             // Every MOVE recomputes outside-ness, so dragging back inside clears the pending
             // cancel.
             MotionEvent.ACTION_MOVE -> {
                 cancelRecording(isOutsideTouch(v, event))
-                AppLogger.e(tag, "cancel audio record")
+                AppLogger.log(tag, "cancel audio record")
             }
 
             MotionEvent.ACTION_CANCEL -> {
@@ -128,11 +128,11 @@ class AudioRecordPlugin(
                 v.isPressed = false
                 ServiceLocator.instance.getService(IMediaMutex::class.java)
                     .workFinish("use_voice")
-                AppLogger.e(tag, "end audio record")
+                AppLogger.log(tag, "end audio record")
             }
 
             else -> {
-                AppLogger.e(tag, "join else branch " + event.action)
+                AppLogger.log(tag, "join else branch " + event.action)
             }
         }
         return false

@@ -97,7 +97,7 @@ class ImageUploadViewModel : BaseViewModel() {
             val file = writeStreamToFile(inputStream)
             return file
         } catch (e: Exception) {
-            AppLogger.e(TAG, "save image exception $e")
+            AppLogger.log(TAG, "save image exception $e")
         } finally {
             inputStream?.close()
         }

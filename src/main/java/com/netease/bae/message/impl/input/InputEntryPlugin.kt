@@ -136,7 +136,7 @@ class InputEntryPlugin constructor(
                 runGuarded {
                     host.activity?.let { activity ->
                         if (Session.instance.profile?.isFemale() == true) {
-                            val uri = RouteParamUtils.instance.buildUri(listOf("rtc/invite")).buildUpon()
+                            val uri = RouteParamUtils.buildPathUri(listOf("rtc/invite")).buildUpon()
                                 .appendQueryParameter("type", type.toString())
                                 .appendQueryParameter("beInvitedUserId", profile.userId).build()
                             val request = UriRequest(activity, uri).apply {
@@ -148,7 +148,7 @@ class InputEntryPlugin constructor(
                             }
                             KRouter.route(request)
                         } else {
-                            val netCallUri = RouteParamUtils.instance.buildUri(listOf("vchat/start"))
+                            val netCallUri = RouteParamUtils.buildPathUri(listOf("vchat/start"))
                             val request = UriRequest(activity, netCallUri).apply {
                                 val netCallParam = Request(type, profile, 2, 0).apply {
                                     fromMaskMatch = detailVm.isChatAllowed()

@@ -54,12 +54,12 @@ class TextMessagePreSender : CallbackDispatcher() {
                     // If the session is not a SingleSession, the list is empty and the text
                     // passes.
                     val data = (session as? SingleSession)?.let {
-                        it.load(30)?.data
+                        it.get(30, null).data
                     }.orEmpty()
 
                     // Only shown text messages sent by this user, among those returned by
-                    // load(30), are compared.
-                    val dataTry = data.filter { (it.isShow && it is TextMessage && !it.isReceivedMsg) }
+                    // get(30, null), are compared.
+                    val dataTry = data.filter { (it.isShow() && it is TextMessage && !it.isReceivedMsg) }
                     val samePreContent = dataTry.find {
                         // 查询发送过的消息中是否包含本次相同的文本内容
                         (it as? TextMessage)?.content == textContent

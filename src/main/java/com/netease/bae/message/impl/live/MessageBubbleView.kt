@@ -77,7 +77,7 @@ class MessageBubbleView(
                 finishCurrent()
                 return@OnClickListener
             }
-            val extra = RouteParamUtils.helper.build(listOf("party/message/detail"))
+            val extra = RouteParamUtils.buildPathUri(listOf("party/message/detail"))
             RouteRequest(host, extra)
                 .addParam("user", msg.user)
                 .navigate(ServiceFacade.getService(IRouter::class.java))

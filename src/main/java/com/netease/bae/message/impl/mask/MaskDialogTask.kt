@@ -23,7 +23,7 @@ class MaskDialogTask : FragmentGuard() {
         routeUrl = ""
         val vm = ViewModelProvider(activity).get(MaskViewModel::class.java)
         // Already closed or already shown: report prepared without waiting for data.
-        if (vm.isInviteClosed || vm.isMaskDialogShown) {
+        if (vm.isInviteClosed() || vm.isMaskDialogShown()) {
             handler.onPrepared()
             return
         }

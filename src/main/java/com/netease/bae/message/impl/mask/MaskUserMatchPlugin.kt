@@ -114,7 +114,7 @@ class MaskUserMatchPlugin(
                 mspm = if (isRightBoy) "26.P95.S000.M000.K0000.23114" else "26.P94.S000.M000.K0000.23116"
                 addResource(resourceId = maskMatchUserInfo.userId, resourceType = "user")
             }
-            val uriRequest = UriRequest(ctx, RouteParamUtils.helper.buildUri(listOf("message/detail")))
+            val uriRequest = UriRequest(ctx, RouteParamUtils.buildPathUri(listOf("message/detail")))
             uriRequest.putExtra(
                 "user_base",
                 UserBase(

@@ -12,7 +12,7 @@ class CommonTipsMessage(raw: IMMessage) : SingleMessage(25, raw) {
     override fun isShow() = true
 
     override fun isValid(): Boolean {
-        return attachment?.isValid ?: false
+        return attachment?.isValid() ?: false
     }
 
     override fun isVisibleInSession(): Boolean {

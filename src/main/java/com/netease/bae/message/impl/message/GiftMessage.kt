@@ -123,7 +123,7 @@ class GiftMessage(raw: IMMessage) : SingleMessage(4, raw) {
     override fun isShow() = true
 
     override fun isValid(): Boolean {
-        return attachment?.isValid ?: false
+        return attachment?.isValid() ?: false
     }
 
     fun needShow(): Boolean {

@@ -28,7 +28,7 @@ class ImageMessage(raw: IMMessage) : SingleMessage(2, raw) {
             // A missing or zero total yields 0 instead of dividing by zero.
             if (t > 0f) {
                 (((progress?.transferred ?: 0L) / t) * 100).toInt().apply {
-                    AppLogger.e("showProgressNum", toString())
+                    AppLogger.log("showProgressNum", toString())
                 }
             } else 0
         } else 0

@@ -44,7 +44,7 @@ class MessageCardViewModel: BaseViewModel() {
 
     private fun onCardLoaded(resource: Resource<String, UserCardWithQA>) {
         // Loading or failed results leave the previous card in place.
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             cardData.value = resource.data
         }
     }

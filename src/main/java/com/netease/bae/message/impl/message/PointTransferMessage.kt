@@ -9,7 +9,7 @@ class PointTransferMessage(raw: IMMessage) : SingleMessage(23, raw) {
     override fun hasContent(): Boolean {
         // True when the attachment is missing or not in effect, or for an accepted transfer this
         // side sent.
-        return attachment?.isEffect != true || (attachment.transferType == "accept" && !this.isReceivedMsg)
+        return attachment?.isEffect() != true || (attachment.transferType == "accept" && !this.isReceivedMsg)
     }
     val pointTransferStatus: Int
         get() = ((this.raw.localExtension?.get("statusPointTransfer") as? Map<*, *>)?.get("status") as? Int)

@@ -13,5 +13,5 @@ class SecretaryLargeImageMessage(raw: IMMessage) : SingleMessage(11, raw) {
     /**
      * False when the attachment is missing or of another type.
      */
-    override fun isValid(): Boolean = (attachment?.isValid == true)
+    override fun isValid(): Boolean = (attachment?.isValid() == true)
 }

@@ -13,5 +13,5 @@ class SecretaryThumbnailMessage(raw: IMMessage) : SingleMessage(12, raw) {
     /**
      * False when the attachment is missing or not an OfficialImageAttachment.
      */
-    override fun isValid(): Boolean = (attachment?.isValid == true)
+    override fun isValid(): Boolean = (attachment?.isValid() == true)
 }

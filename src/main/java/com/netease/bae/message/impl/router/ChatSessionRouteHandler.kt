@@ -30,13 +30,13 @@ class ChatSessionRouteHandler : c() {
         // again.
         PartyRoomRecDataSource(activity.lifecycleScope).partyRoomRecSync()
             .observeForeverDefault(refresh = true, failed = null) { _, data: PartyRoom ->
-                val path = RouteParamUtils.helper.buildPathUri(arrayListOf("party/home")).toString()
+                val path = RouteParamUtils.buildPathUri(arrayListOf("party/home")).toString()
                 // Party home is opened first so that the room opens on top of it.
                 KRouter.routeInternal(activity, path)
 
                 // followUserIds carries the list's toString() text, such as "[1, 2]". A null or
                 // empty source falls back to chatRecommendUserRoom.
-                val uri = RouteParamUtils.helper.buildPathUri(arrayListOf("party/room")).buildUpon()
+                val uri = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
                     .appendQueryParameter("liveRoomNo", data.liveRoomNo.toString())
                     .appendQueryParameter("followUserIds", data.rcmdUserIdList?.toString())
                     .appendQueryParameter("source", if (data.source.isNullOrEmpty()) "chatRecommendUserRoom" else data.source)

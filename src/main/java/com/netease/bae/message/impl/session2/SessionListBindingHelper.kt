@@ -144,7 +144,7 @@ class SessionListBindingHelper(private var source: Int) :
                     KRouter.INSTANCE.route(
                         RouteRequest(
                             fragment.requireActivity(),
-                            RouteParamUtils.buildUri(listOf("home/main"))
+                            RouteParamUtils.buildPathUri(listOf("home/main"))
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class SessionListBindingHelper(private var source: Int) :
     }
 
     private fun openIntimacyList(v: View) {
-        val request = UriRequest(v.context, RouteParamUtils.buildUri(listOf("intimacy/list")))
+        val request = UriRequest(v.context, RouteParamUtils.buildPathUri(listOf("intimacy/list")))
         KRouter.INSTANCE.route(request)
     }
 
@@ -255,7 +255,7 @@ class SessionListBindingHelper(private var source: Int) :
         val task = sessionLoader.runningTask(meta.sessionId)
         // The click is logged before routing, with the task state read just above.
         ActionEvent.instance.report(view, SessionClickLogAction(meta, hasTask, task))
-        val request = UriRequest(view.context, RouteParamUtils.buildUri(listOf("message/detail")))
+        val request = UriRequest(view.context, RouteParamUtils.buildPathUri(listOf("message/detail")))
         request.putExtra("sessionId", meta.sessionId)
         request.putExtra("user_base", meta.extend?.userInfo)
         request.putExtra("source", 1)

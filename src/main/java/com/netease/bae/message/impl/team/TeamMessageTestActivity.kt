@@ -63,7 +63,7 @@ class TeamMessageTestActivity : ActivityBase() {
         }
         jumpButton.setOnClickListener {
             // Routes to "team/detail" with accId as the only query parameter.
-            val uri: Uri = RouteParamUtils.helper.buildUrl(listOf("team/detail")).buildUpon()
+            val uri: Uri = RouteParamUtils.buildPathUri(listOf("team/detail")).buildUpon()
                     .appendQueryParameter("accId", accId)
                     .build()
             val request = RouteRequest(this, uri)

@@ -107,7 +107,7 @@ class ReceivedSessionTopBar(
             VChatViewModel.onRingingStateChanged(true)
         }
         val uriRequest =
-            UriRequest(v.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
+            UriRequest(v.context, RouteParamUtils.buildPathUri(listOf("message/detail")))
         uriRequest.putExtra("sessionId", data.sessionId)
         uriRequest.putExtra("user_base", data.userBase)
         data.promMatch?.run {

@@ -368,7 +368,7 @@ class TopBarManager(application: Application) {
                     viewMeta,
                     {
                         // Logged only if the dispatcher invokes this callback.
-                        AppLogger.e("TopBarManager", "not invoke")
+                        AppLogger.log("TopBarManager", "not invoke")
                     },
                 )
             ServiceLocator.getService(PushDispatcher::class.java)

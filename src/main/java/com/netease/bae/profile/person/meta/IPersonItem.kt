@@ -10,7 +10,7 @@ abstract class IPersonItem : AbsModel() {
      * Items match on viewType alone, so two items with the same PageKey count as one row. A null
      * viewType matches another null.
      */
-    override fun areItemsTheSame(compareTo: Any?): Boolean {
+    override fun areItemsTheSame(compareTo: Any): Boolean {
         return if (compareTo is IPersonItem) compareTo.viewType == viewType else super.areItemsTheSame(compareTo)
     }
 }

@@ -19,7 +19,7 @@ class PersonEvent(val count: Int = 0, var event: FeedViewMeta? = null) : IPerson
     /**
      * Only profile is compared, so a change in count or event alone is not a content change.
      */
-    override fun areContentsTheSame(compareTo: Any?): Boolean {
+    override fun areContentsTheSame(compareTo: Any): Boolean {
         return compareTo is PersonEvent && profile == compareTo.profile
     }
 

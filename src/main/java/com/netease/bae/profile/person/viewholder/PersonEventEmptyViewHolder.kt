@@ -24,7 +24,7 @@ class PersonEventEmptyViewHolder(val binding : PersonEventEmptyBinding)  : TypeB
             // Tapping opens the timeline publish route with source param 2.
             RouteRequest(
                 context,
-                RouteParamUtils.helper.ofPaths(
+                RouteParamUtils.buildPathUri(
                     listOf("timeline/publish")
                 )
             ).apply {

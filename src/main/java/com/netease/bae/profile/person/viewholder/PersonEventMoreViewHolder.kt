@@ -39,7 +39,7 @@ class PersonEventMoreViewHolder(
             // nickname added to the request.
             val req = UriRequest(
                 itemView.context,
-                RouteParamUtils.buildUrl(
+                RouteParamUtils.buildPathUri(
                     listOf(
                         "timeline/personal"
                     )

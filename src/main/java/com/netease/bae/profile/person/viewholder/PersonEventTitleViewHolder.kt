@@ -48,7 +48,7 @@ class PersonEventTitleViewHolder(
                 }
                 val req = UriRequest(
                     itemView.context,
-                    RouteParamUtils.buildUrl(
+                    RouteParamUtils.buildPathUri(
                         listOf(
                             "timeline/personal"
                         )

@@ -92,7 +92,7 @@ class PersonUserClickHandler(private val host : Fragment) {
         meta?.let { p ->
             binding?.let { b ->
                 p.livingInfo?.roomInfo?.let { roomInfo ->
-                    val uri = RouteParamUtils.getUri(arrayListOf("party/room"))
+                    val uri = RouteParamUtils.buildPathUri(arrayListOf("party/room"))
                         .buildUpon()
                         .appendQueryParameter("liveRoomNo", roomInfo.liveRoomNo.toString())
                         .appendQueryParameter("followUserIds", p.userBase?.userId ?: "")

@@ -32,7 +32,7 @@ class MineDetailDataSource(scope: CoroutineContextHolder) :
     fun fetchDetail(): LiveData<Resource<String, MineProfileUiMeta>> {
         return switchRequest {
             simpleLiveData("") {
-                fetchResultData("") {
+                loadData("") {
                     // Every loader starts before any await, so the twelve requests run
                     // concurrently rather than one after another.
                     val userLoader =
@@ -68,7 +68,7 @@ class MineDetailDataSource(scope: CoroutineContextHolder) :
 
                     // Only the user request can fail the page. A failure elsewhere leaves that
                     // section with whatever its result's data holds.
-                    if (user.isSuccess()) {
+                    if (user.isSuccess) {
                         // The session profile is updated only when a non-null user came back.
                         user.data?.let {
                             Session.setProfile(it)
@@ -78,21 +78,21 @@ class MineDetailDataSource(scope: CoroutineContextHolder) :
                                 MineProfileViewType.ProfileInfo,
                                 user.data,
                                 sign.data,
-                                invitedShowMeta = inviteCode.data,
-                                bannerViewMeta = MineBannerMeta(
+                                inviteCodeShow = inviteCode.data,
+                                mineBannerMeta = MineBannerMeta(
                                     MineProfileViewType.Banner,
                                     banner.data
                                 ),
                                 dailyEarn = dailyEarn.data,
                                 // first room whose type is 20
-                                vipRoom = room.data?.rooms?.find {
+                                roomInfo = room.data?.rooms?.find {
                                     it.roomType == 20
                                 },
                                 vipCoin = vipCoin.data,
-                                vdrawInfo = vdraw.data,
-                                voiceMatchBonus = voiceBonus.data,
-                                userPrivilegeLevel = privilege.data,
-                                inviteSwitchMeta = inviteSwitch.data
+                                vDrawInfo = vdraw.data,
+                                voiceBonus = voiceBonus.data,
+                                privilegeLevel = privilege.data,
+                                inviteSwitch = inviteSwitch.data
                             ).apply {
                                 this.invite = invite.data
                             }

@@ -165,7 +165,12 @@ class MineProfileBindingHelper :
     }
 
     fun resetRefreshTimer() {
-        (viewModel as MineProfileViewModel).refreshTimer.reset()
+        (viewModel as MineProfileViewModel).refreshTimer.setEnabled(false)
+    }
+
+    /** The page came into view: reloads the profile unless the last load is recent. */
+    fun onVisible() {
+        (viewModel as MineProfileViewModel).refreshTimer.maybeReload()
     }
 
     override fun configRecyclerView(recyclerView: CommonRecyclerView) {
@@ -241,10 +246,10 @@ class MineProfileBindingHelper :
 
                 tViewModel.listController?.setItems(list)
                 // The timer runs only after a successful load and is stopped on error.
-                tViewModel.refreshTimer.isActive = true
+                tViewModel.refreshTimer.setEnabled(true)
 
             } else if (it.isError) {
-                (viewModel as MineProfileViewModel).refreshTimer.isActive = false
+                (viewModel as MineProfileViewModel).refreshTimer.setEnabled(false)
             }
         }
     }
@@ -258,7 +263,7 @@ class MineProfileBindingHelper :
     }
 
     private fun refreshData() {
-        (viewModel as MineProfileViewModel).profileDataSource.refresh()
+        (viewModel as MineProfileViewModel).refreshProfiles()
     }
 
 
@@ -299,7 +304,7 @@ class MineProfileBindingHelper :
                     MineProfileItemType.Setting -> {
                         KRouter.route(
                             RouteRequest(
-                                activity, RouteParamUtils.toParams(
+                                activity, RouteParamUtils.buildPathUri(
                                     listOf("local/settings")
                                 )
                             )

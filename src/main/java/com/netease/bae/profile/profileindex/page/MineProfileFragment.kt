@@ -6,7 +6,7 @@ import com.netease.appcommon.base.FragmentBase
 import com.netease.bae.profile.profileindex.meta.MineProfileUiMeta
 import com.netease.bae.profile.profileindex.vm.InviteBindPhoneViewModel
 import com.netease.cloudmusic.dialogdispatcher.DialogDispatcher
-import unnamed.VisibilityPayload
+import unnamed.BannerPayload
 
 class MineProfileFragment : FragmentBase() {
     /**
@@ -64,7 +64,7 @@ class MineProfileFragment : FragmentBase() {
                 // A payload lets the bound banner react to visibility without a full rebind.
                 bindingHelper.adapter.notifyItemChanged(
                     mineBannerVHIndex,
-                    VisibilityPayload(true)
+                    BannerPayload(true)
                 )
             }
             // Returning here keeps the hidden branch below for visible = false only.
@@ -74,7 +74,7 @@ class MineProfileFragment : FragmentBase() {
         if (mineBannerVHIndex != null && mineBannerVHIndex != -1) {
             bindingHelper.adapter.notifyItemChanged(
                 mineBannerVHIndex,
-                VisibilityPayload(false)
+                BannerPayload(false)
             )
         }
     }

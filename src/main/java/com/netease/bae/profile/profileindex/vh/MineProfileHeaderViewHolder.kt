@@ -72,7 +72,7 @@ class MineProfileHeaderViewHolder(
                     KRouter.route(
                         RouteRequest(
                             itemView.context,
-                            RouteParamUtils.getUri(listOf("profile/detail"))
+                            RouteParamUtils.buildPathUri(listOf("profile/detail"))
                         ).apply {
                             parameter("userId", Session.userId)
                             parameterSerializable("profile", Session.profile?.userBase)
@@ -138,7 +138,7 @@ class MineProfileHeaderViewHolder(
         if (AppUtils.isAppDebug()) {
             binding.avatar.setOnLongClickListener {
                 KRouter.route(
-                    RouteRequest(itemView.context, RouteParamUtils.getUri(listOf("test")))
+                    RouteRequest(itemView.context, RouteParamUtils.buildPathUri(listOf("test")))
                 )
                 // Returning false leaves the long press unhandled, so a click may still follow.
                 return@setOnLongClickListener false

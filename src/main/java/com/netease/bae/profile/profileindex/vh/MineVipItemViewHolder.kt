@@ -83,7 +83,7 @@ class MineVipItemViewHolder(val binding: ProfileItemBinding) :
                     KRouter.route(
                         UriRequest(
                             this,
-                            RouteParamUtils.toPath(
+                            RouteParamUtils.buildPathUri(
                                 listOf("invite/bindphone")
                             )
                         ).apply {

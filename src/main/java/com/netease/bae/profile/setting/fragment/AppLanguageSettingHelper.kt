@@ -22,10 +22,10 @@ class AppLanguageSettingHelper :
         adapter.setItemClickListener { _, _, data ->
             when (data.type) {
                 AppLanguageSettingUiMeta.AppLanguageSettingType.Mine_Language -> {
-                    KRouter.route(RouteRequest(fragment.requireContext(), RouteParamUtils.helper.buildUrls(listOf("profile/language/mine"))))
+                    KRouter.route(RouteRequest(fragment.requireContext(), RouteParamUtils.buildPathUri(listOf("profile/language/mine"))))
                 }
                 AppLanguageSettingUiMeta.AppLanguageSettingType.Friend_Recommend -> {
-                    KRouter.route(RouteRequest(fragment.requireContext(), RouteParamUtils.helper.buildUrls(listOf("profile/language/rcmd"))))
+                    KRouter.route(RouteRequest(fragment.requireContext(), RouteParamUtils.buildPathUri(listOf("profile/language/rcmd"))))
                 }
                 else -> {
                 }

@@ -17,7 +17,7 @@ import com.netease.cloudmusic.common.framework2.base.StatusPagedListAdapter
 import com.netease.cloudmusic.common.framework2.base.bindingHelper.PagedListBindingHelper
 import unnamed.BaseDataObserver
 import unnamed.LayoutRes5
-import unnamed.LocaleUtils
+import unnamed.fromServer
 import unnamed.ResultObserver
 
 class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", LanguageSettingViewModel::class.java, LayoutRes5.fragment_mine_language) {
@@ -63,7 +63,7 @@ class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", Langu
             override fun onData(param: String, data: LanguageItem) {
                 // The server value is converted through Language.map before it is compared with
                 // each row's desc.
-                val code = LocaleUtils.fromServer(Language.map, data.language)
+                val code = Language.map.fromServer(data.language)
                 // With duplicate descs the last match wins: for descs [en, zh, en] and code en,
                 // position is 2. No match gives -1, which becomes null, and the rows are left as
                 // they were.

@@ -7,7 +7,7 @@ import com.netease.bae.profile.meta.LanguageRequest
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LocaleUtils
+import unnamed.toServer
 import unnamed.Resource
 
 class MineLanguageModifyDataSource(scope: CoroutineScope) : MediatorDataSource<Resource<LanguageRequest, Any>>(scope) {
@@ -30,9 +30,9 @@ class MineLanguageModifyDataSource(scope: CoroutineScope) : MediatorDataSource<R
         return switchRequest {
             simpleLiveData(languageRequest) {
                 loadData(languageRequest) {
-                    // Only the outgoing field is converted via LocaleUtils.toServer and
+                    // Only the outgoing field is converted via toServer and
                     // Language.map; languageRequest keeps the value the caller gave.
-                    service.modify(LocaleUtils.toServer(Language.map, languageRequest.language))
+                    service.modify(Language.map.toServer(languageRequest.language))
                 }
             }
         }

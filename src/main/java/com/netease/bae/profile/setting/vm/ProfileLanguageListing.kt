@@ -30,7 +30,7 @@ class ProfileLanguageListing(scope: CoroutineScope):
          * pageData is ignored, so every load returns the full list as a single page.
          */
         override suspend fun loadData(param: Any, pageData: PageData): PagedResponse<ProfileLanguage> {
-            val language = Language.getLanguage()
+            val language = Language.language
             val languages = Language.map.values.map {
                 // A row is marked selected when its android code equals the current app language,
                 // and that android code is also its stored value.

@@ -61,7 +61,7 @@ import unnamed.DismissEvents
 import unnamed.DrawableIds3
 import unnamed.ImageRequest4
 import unnamed.LoginEvent
-import unnamed.LoginMethodContract
+import unnamed.PhoneLoginContract
 import unnamed.MultiActionDialogBuilder
 import unnamed.PreferenceProvider
 import unnamed.ServerConfig
@@ -477,7 +477,7 @@ fun InterceptBindComponent(
             CommonPreferenceUtils.getPreference("appsflyer")
                 .getString("media_source", ServerConfig.channelName) ?: ""
         val region =
-            PreferenceProvider.getString(
+            PreferenceProvider.instance.getString(
                 "region",
                 "",
             )
@@ -571,7 +571,7 @@ private fun bindMethodItem(info: SimpleLoginBindInfo) {
     val context = LocalContext.current
     val launcher =
         rememberLauncherForActivityResult(
-            contract = remember { LoginMethodContract() },
+            contract = remember { PhoneLoginContract() },
         ) {
             // The page is dismissed only when the contract reports success. False is passed,
             // unlike the close button, which passes whether gifts were shown.

@@ -46,19 +46,19 @@ import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.meta.SimpleLoginBindInfo
 import com.netease.bae.user.login.vm.MineAccountSecurityViewModel
 import com.netease.cloudmusic.utils.CommonPreferenceUtils
-import unnamed.AccountSecurityEvent
-import unnamed.ChannelUtils
+import unnamed.AccountEvent
 import unnamed.PhoneLoginContract
 import unnamed.PreferenceProvider
 import unnamed.SimpleLoginBindInfoWrapper
+import unnamed.ServerConfig
 import unnamed.UiState2
-import unnamed.noRippleClickable
+import unnamed.clickable
 
 @Composable
 fun MineAccountSecurityPage() {
     val vm: MineAccountSecurityViewModel = viewModel()
 
-    val listState by vm.listState().collectAsState()
+    val listState by vm.stateFlow.collectAsState()
     var indeterminateDialog: LoadingDialog? = null
     val context = LocalContext.current
     // A fetch is sent again only when the phone login result reports granted, so the list picks up
@@ -76,7 +76,7 @@ fun MineAccountSecurityPage() {
     // long as the page is shown.
     LaunchedEffect("") {
         sendChannelInfo(vm)
-        vm.events().collect {
+        vm.effects.collect {
             if (it is UiState2.Idle) {
                 // One dialog is reused across events, so repeated Idle events show the same dialog
                 // instead of stacking new ones. It cannot be cancelled by back or by an outside
@@ -187,7 +187,7 @@ private fun BindInfoRow(bindInfo: SimpleLoginBindInfo, index: Int, onClick: () -
             .fillMaxWidth()
             .height(74.dp)
             .background(colorResource(R.color.white))
-            .noRippleClickable {
+            .clickable(indication = null) {
                 // Taps on rows that are already bound are ignored, so only unbound accounts can
                 // start a bind.
                 if (!bindInfo.bind) {
@@ -288,16 +288,16 @@ private fun BindInfoRow(bindInfo: SimpleLoginBindInfo, index: Int, onClick: () -
 }
 
 private fun sendChannelInfo(vm: MineAccountSecurityViewModel) {
-    // The stored media_source in the "appsflyer" preferences wins over ChannelUtils.channelName,
+    // The stored media_source in the "appsflyer" preferences wins over ServerConfig.channelName,
     // and a null result becomes an empty string. The region defaults to an empty string when
     // unset.
     val channel = CommonPreferenceUtils.getPreference("appsflyer")
-        .getString("media_source", ChannelUtils.channelName) ?: ""
+        .getString("media_source", ServerConfig.channelName) ?: ""
     val inRegion = PreferenceProvider.instance.getString(
         "region",
         ""
     )
-    vm.dispatch(AccountSecurityEvent.FetchEvent(channel, inRegion))
+    vm.sendEvent(AccountEvent.FetchEvent(channel, inRegion))
 }
 
 // Flips the content horizontally when the layout direction is right-to-left.

@@ -16,7 +16,7 @@ import unnamed.BindState
 import unnamed.LoginEvent
 import unnamed.Resource
 import unnamed.ServiceLocator
-import unnamed.Status
+import unnamed.ResourceStatus
 import unnamed.StringResources6
 
 /**
@@ -38,12 +38,12 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
     init {
         // Registered once at construction, so every later load of the account list feeds this
         // handler.
-        accountListSource.observe(::onAccountListLoaded)
+        accountListSource.observeForever(::onAccountListLoaded)
     }
 
     private fun onAccountListLoaded(resource: Resource<Map<String, Any>, SimpleLoginBindInfoResponse>) {
         when (resource.status) {
-            Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 setState { state ->
                     state.copy(data = resource.data?.accounts?.filter { it.bind == false })
                 }
@@ -173,11 +173,11 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
         (Resource<String, Any>) -> Unit {
         override fun invoke(p1: Resource<String, Any>) {
             when (p1.status) {
-                Status.LOADING -> {
+                ResourceStatus.LOADING -> {
                     setEffect(AccountBindEffect.ShowDialog)
                 }
 
-                Status.SUCCESS -> {
+                ResourceStatus.SUCCESS -> {
                     // Clears any earlier repeat-bind error before reporting success.
                     sendEvent(LoginEvent.UpdateBindErrorEvent(null))
                     // ShowError follows ShowDialog on both success and failure.
@@ -185,7 +185,7 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
                     setEffect(AccountBindEffect.BindSuccessEffect(accountType))
                 }
 
-                Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     setEffect(AccountBindEffect.ShowError)
                     val code = p1.code
                     // 423 triggers the repeat-bind lookup, with param2 as the token or an empty

@@ -53,7 +53,7 @@ object BaseViewModel {
     class DumpFileListener(private val apmConfig: ApmConfig): FileProcessor {
 
         override fun process(file: File, type: FileProcessor.ProcessMode, reason: String) {
-            AppLogger.e("OOMMonitor", "dumpFile: ${file.absolutePath}, dumpSize: ${file.length()}, type: $type, reason: $reason")
+            AppLogger.log("OOMMonitor", "dumpFile: ${file.absolutePath}, dumpSize: ${file.length()}, type: $type, reason: $reason")
             //这里reason是堆内存超阈值dump出来的hprof，type是裁切过了无敏感信息的hprof
             if (type == FileProcessor.ProcessMode.STRIPPED && "reason_heap_oom" == reason) {
                 val heapDumpUploadCallback = apmConfig.heapDumpUploadCallback

@@ -73,7 +73,7 @@ class PublishMonitor(private val provider: PublishProvider) : IPublishMonitor {
             put("publishResFailureCodes", failCodes)
             put("apiInvokeCode", data.apiInvokeCode)
         }
-        AppLogger.e(logTag, "report:$params")
+        AppLogger.log(logTag, "report:$params")
         reporter.report(reportName, reportName, reportType) {
             it.putAll(params)
         }

@@ -14,6 +14,6 @@ internal class ProgressCallbackAdapter(private val callback: DownloadCallback) :
      * Forwards values unchanged, with no scaling or clamping, even when total is zero.
      */
     override fun onProgressUpdate(current: Long, total: Long) {
-        callback.onProgress(current, total)
+        callback.onProgress(current.toFloat(), total.toFloat())
     }
 }

@@ -149,7 +149,7 @@ class ChatHolder(
                 // onMessagesChanged clears loadingMore, so the next load can start after each page
                 // arrives.
                 if (pos == 0 && chatViewModel.loadingMore.value != true) {
-                    AppLogger.e("ChatHolder", "loadmore data $pos $dy")
+                    AppLogger.log("ChatHolder", "loadmore data $pos $dy")
                     // 加载更多数据
                     chatViewModel.loadMore(false)
                 }

@@ -29,7 +29,7 @@ class ChangeLockTypeMessage : BaseChatMessage(11211) {
         val unLockString = context.getString(StringResources.chatRoom_setPublicRoomMessage)
 
         // The " " fallback keeps a one-character name, so the grey span below is never empty.
-        val nickname: String = getUser()?.nickName ?: " "
+        val nickname: String = user?.nickName ?: " "
 
         // Any lockType other than 2, including unexpected values, shows the public-room text.
         val data = String.format(if (lockType == 2) inLockString else unLockString, nickname)
@@ -44,7 +44,7 @@ class ChangeLockTypeMessage : BaseChatMessage(11211) {
             ForegroundColorSpan(getAppColor(ColorResources.white)), nickname.length, data.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         result.setSpan(
-            AbsoluteSizeSpan(sp(12).toInt()),0, data.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            AbsoluteSizeSpan(12.sp().toInt()),0, data.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         return result
     }

@@ -302,7 +302,7 @@ class ChatGetRewardsMessage : BaseChatMessage(30000) {
         end: Int
     ): Attachment {
         // The target is the user card route, keyed by the profile's user id.
-        val url = RouteParamUtils.helper.getUri(
+        val url = RouteParamUtils.buildPathUri(
             listOf("party/userCard")
         ).buildUpon().appendQueryParameter("uid", profile.userId).build().toString()
 

@@ -163,7 +163,7 @@ class MicGroundGroup(
         meta: UserSeatState<MicMeta>,
         itemClickListener: ItemClickListener<UserSeatState<MicMeta>>
     ): BaseGroundUserPlugin<*, MicMeta, *> {
-        AppLogger.e("jdoe", "开始创建麦位区：" + System.currentTimeMillis())
+        AppLogger.log("jdoe", "开始创建麦位区：" + System.currentTimeMillis())
         // The `!!` throws if the grid binding is not yet bound.
         return NormalMicItemPlugin(position, meta, itemClickListener, input, seatBindingAt(position)!!)
     }

@@ -222,7 +222,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             // The same set instance is changed in place and then assigned again, so that observers
             // and mergedMicSet are notified.
             val set = sdkMicSet.value ?: return
-            AppLogger.debug("ghostMic", "用户${if (focused) "上麦" else "下麦"}，id：${accountId}")
+            AppLogger.log("ghostMic", "用户${if (focused) "上麦" else "下麦"}，id：${accountId}")
             if (focused) {
                 set.add(accountId.toString())
             } else {
@@ -265,7 +265,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         }
 
         private fun onRtcJoined(success: Boolean, newUser: Boolean) {
-            AppLogger.info("PlayerViewModel", "join channel success: $success")
+            AppLogger.log("PlayerViewModel", "join channel success: $success")
             if (success) {
                 player.set("SET_VOLUME", 100)
                 markPlaying()
@@ -370,7 +370,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             if (!GhostMicConfig.isEnabled()) return@observeLiveData
             for (uid in blackSet) {
                 if (blacklist.contains(uid)) {
-                    AppLogger.info("ghostMic", "用户${uid}加白")
+                    AppLogger.log("ghostMic", "用户${uid}加白")
                     blacklist.remove(uid)
                     val type = roomState.value?.detail?.rtcSupplierType ?: 2
                     // On the YUNXIN engine, whitelisting only updates the blacklist and no unmute
@@ -387,7 +387,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             val toBlack = (sdkMicSet.value ?: emptySet()).subtract(blackSet.toSet())
             for (uid in toBlack) {
                 if (!blacklist.contains(uid)) {
-                    AppLogger.info("ghostMic", "用户${uid}加黑")
+                    AppLogger.log("ghostMic", "用户${uid}加黑")
                     blacklist.add(uid)
                     // mute the user only if still blacklisted after the delay
                     messageHandler.postDelayed({
@@ -405,14 +405,14 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
     private val messageHandler = Handler(Looper.getMainLooper())
 
     private fun intersectMicSets(server: HashSet<String>, sdk: HashSet<String>): HashSet<String> {
-        AppLogger.debug("ghostMic", "server:$server. sdk:$sdk")
+        AppLogger.log("ghostMic", "server:$server. sdk:$sdk")
         // An empty set on either side yields an empty intersection rather than the other set.
         val list: Iterable<String> = if (server.isNotEmpty() && sdk.isNotEmpty()) {
             server.intersect(sdk)
         } else {
             emptyList()
         }
-        AppLogger.debug("ghostMic", "交集list：$list")
+        AppLogger.log("ghostMic", "交集list：$list")
         return list.toHashSet()
     }
 
@@ -524,11 +524,11 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
 
     private class GameSoundCallback(private val url: String, private val path: String, private val player: AgoraPlayer, private val soundId: Int, private val repeat: Boolean, private val fileId: Int, context: ApplicationWrapper) : WeakContextTarget(context) {
         override fun onLoadFailed(request: ImageRequest2?, error: Throwable?) {
-            AppLogger.debug("PlayViewModel#gameSound", "onLoadFailed,${error?.stackTraceToString()}")
+            AppLogger.log("PlayViewModel#gameSound", "onLoadFailed,${error?.stackTraceToString()}")
         }
 
         override fun onLoadSuccess(request: ImageRequest2?, resource: Drawable?) {
-            AppLogger.debug("PlayViewModel#gameSound", "$url onLoadSuccess, path:$path")
+            AppLogger.log("PlayViewModel#gameSound", "$url onLoadSuccess, path:$path")
             // The loop argument is -1 when repeating and 0 otherwise.
             player.micService?.playEffect(soundId, path, if (repeat) -1 else 0, fileId, false)
         }

@@ -37,7 +37,7 @@ import unnamed.AutoMicReason
 import unnamed.ImMessageFilter
 import unnamed.ImSessionSource
 import unnamed.LiveSwitch
-import unnamed.LogAgent
+import unnamed.ActionEvent
 import unnamed.MicSlot
 import unnamed.OnMicState
 import unnamed.PrivacyRoomLauncher
@@ -118,8 +118,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 if (it) {
                     // This only returns on an empty string. A null targetUid still passes.
                     if (targetUid.value?.isEmpty() == true) return@observeIn
-                    LogAgent.debug().doLog {
-                        event("abc_debug")
+                    ActionEvent.createSysDebug().doLog {
+                        setMspm("abc_debug")
                         put("log", "小黑屋自动上麦LiveData")
                     }
                     enterEvent.value = AutoMicEvent(true, AutoMicReason.Enter)
@@ -129,8 +129,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
             // micMap update that stays No.
             privacyState.distinctUntilChanged().observeIn(this) { state ->
                 if (targetUid.value?.isEmpty() == true) return@observeIn
-                LogAgent.debug().doLog {
-                    event("abc_debug")
+                ActionEvent.createSysDebug().doLog {
+                    setMspm("abc_debug")
                     put("log", "双方在麦状态：$state")
                 }
                 if (state == OnMicState.No) {
@@ -244,8 +244,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                     "autoLeavePos:" + msg.autoLeavePos + ", showSecretRoomStorePanel:" +
                         msg.showSecretRoomStorePanel
                 )
-                LogAgent.debug().doLog {
-                    event("abc_debug")
+                ActionEvent.createSysDebug().doLog {
+                    setMspm("abc_debug")
                     put("log", "时长不足IM")
                     put("autoLeavePos", msg.autoLeavePos.toString())
                     put("showSecretRoomStorePanel", msg.showSecretRoomStorePanel.toString())
@@ -259,8 +259,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 stopHeartbeat(endReason = "CLIENT_COUNTDOWN_END")
             }
             is PrivacyChatStartMessage -> {
-                LogAgent.debug().doLog {
-                    event("abc_debug")
+                ActionEvent.createSysDebug().doLog {
+                    setMspm("abc_debug")
                     put("log", "开始通话IM")
                 }
                 // chatId must be stored before startHeartbeat, because every heartbeat and end
@@ -281,8 +281,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 startHeartbeat()
             }
             is PrivacyChatEndMessage -> {
-                LogAgent.debug().doLog {
-                    event("abc_debug")
+                ActionEvent.createSysDebug().doLog {
+                    setMspm("abc_debug")
                     put("log", "通话结束IM")
                 }
                 chatTimeSecondsLiveData.value = msg.chatTimeSeconds
@@ -290,8 +290,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 stopHeartbeat(endReason = "CLIENT_COUNTDOWN_END")
             }
             is PrivacyUpdateTimeMessage -> {
-                LogAgent.debug().doLog {
-                    event("abc_debug")
+                ActionEvent.createSysDebug().doLog {
+                    setMspm("abc_debug")
                     put("log", "小黑屋通话时长更新IM")
                     put("chatTimeSeconds", msg.chatTimeSeconds.toString())
                     put("autoOnPos", msg.autoOnPos.toString())
@@ -305,8 +305,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 }
             }
             is CommonGetRewardsMessage -> {
-                LogAgent.debug().doLog {
-                    event("abc_debug")
+                ActionEvent.createSysDebug().doLog {
+                    setMspm("abc_debug")
                     put("log", "im code:30001, businessType:115024")
                 }
                 // Only this business type triggers an auto on-mic.
@@ -321,8 +321,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         // A repeat call for the same target does nothing.
         if (targetUid.value == enter.targetUid) return
         targetUid.value = enter.targetUid
-        LogAgent.debug().doLog {
-            event("abc_debug")
+        ActionEvent.createSysDebug().doLog {
+            setMspm("abc_debug")
             put("log", "进入小黑屋，对方uid：" + enter.targetUid)
         }
         // With the switch off, the observers are registered here instead of in init, and only for
@@ -330,16 +330,16 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         if (!LiveSwitch.isEnabled() && enter.targetUid.isNotEmpty()) {
             autoOnMicEnabled.observeForever {
                 if (it) {
-                    LogAgent.debug().doLog {
-                        event("abc_debug")
+                    ActionEvent.createSysDebug().doLog {
+                        setMspm("abc_debug")
                         put("log", "小黑屋自动上麦LiveData")
                     }
                     enterEvent.value = AutoMicEvent(true, AutoMicReason.Enter)
                 }
             }
             privacyState.distinctUntilChanged().observeIn(this) { state ->
-                LogAgent.debug().doLog {
-                    event("abc_debug")
+                ActionEvent.createSysDebug().doLog {
+                    setMspm("abc_debug")
                     put("log", "双方在麦状态：$state")
                 }
                 if (state == OnMicState.No) {
@@ -377,14 +377,14 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
             false,
             onFail = { result ->
                 if (needLog) {
-                    LogAgent.debug().doLog {
-                        event("abc_debug")
+                    ActionEvent.createSysDebug().doLog {
+                        setMspm("abc_debug")
                         put("log", "小黑屋上麦前置校验请求失败,code:" + (result?.code ?: -1))
                     }
-                    LogAgent.bi().doLog {
-                        event("26.P57.S000.M000.K778.24139")
-                        append(false, RoomDetailViewModel.get().getLiveRoomNo().value.toString(), "liveroomno")
-                        append(false, "1002", "type")
+                    ActionEvent.click().doLog {
+                        setMspm("26.P57.S000.M000.K778.24139")
+                        appendBIResource(false, RoomDetailViewModel.get().getLiveRoomNo().value.toString(), "liveroomno")
+                        appendBIResource(false, "1002", "type")
                     }
                 }
             },
@@ -392,16 +392,16 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 relationLiveData.value = relation
                 if (relation.chatTimeRewardExists && enter) {
                     if (needLog) {
-                        LogAgent.debug().doLog {
-                            event("abc_debug")
+                        ActionEvent.createSysDebug().doLog {
+                            setMspm("abc_debug")
                             put("log", "跳过自动上麦逻辑")
                             put("chatTimeRewardExists", relation.chatTimeRewardExists.toString())
                             put("enter", enter.toString())
                         }
-                        LogAgent.bi().doLog {
-                            event("26.P57.S000.M000.K778.24139")
-                            append(false, getLiveRoomIdLiveData().value.toString(), "liveroomno")
-                            append(false, "1004", "type")
+                        ActionEvent.click().doLog {
+                            setMspm("26.P57.S000.M000.K778.24139")
+                            appendBIResource(false, getLiveRoomIdLiveData().value.toString(), "liveroomno")
+                            appendBIResource(false, "1004", "type")
                         }
                     }
                     return@subscribe
@@ -409,8 +409,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 val profile = Session.getProfile()
                 if (profile != null && profile.isFemale) {
                     if (needLog) {
-                        LogAgent.debug().doLog {
-                            event("abc_debug")
+                        ActionEvent.createSysDebug().doLog {
+                            setMspm("abc_debug")
                             put("log", "女用户，直接上麦")
                         }
                     }
@@ -422,17 +422,17 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                         requestToMic()
                     } else {
                         if (needLog) {
-                            LogAgent.bi().doLog {
-                                event("26.P57.S000.M000.K778.24139")
-                                append(false, getLiveRoomIdLiveData().value.toString(), "liveroomno")
-                                append(false, "1001", "type")
+                            ActionEvent.click().doLog {
+                                setMspm("26.P57.S000.M000.K778.24139")
+                                appendBIResource(false, getLiveRoomIdLiveData().value.toString(), "liveroomno")
+                                appendBIResource(false, "1001", "type")
                             }
                         }
                         showRecharge(if (relation.newSecretRoom) RechargeType.New else RechargeType.Active)
                     }
                     if (needLog) {
-                        LogAgent.debug().doLog {
-                            event("abc_debug")
+                        ActionEvent.createSysDebug().doLog {
+                            setMspm("abc_debug")
                             put("log", "男用户准备执行自动上麦")
                             put("chatTimeSeconds", relation.chatTimeSeconds.toString())
                             put(
@@ -464,8 +464,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
      */
     private fun startHeartbeat() {
         handler.post(heartbeatRunnable)
-        LogAgent.debug().doLog {
-            event("abc_debug")
+        ActionEvent.createSysDebug().doLog {
+            setMspm("abc_debug")
             put("log", "开始计费心跳")
         }
         // The first poll is posted rather than run inline, so it runs on the main looper after the
@@ -503,8 +503,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         endReason: String
     ) {
         logger.log("计费心跳结束")
-        LogAgent.debug().doLog {
-            event("abc_debug")
+        ActionEvent.createSysDebug().doLog {
+            setMspm("abc_debug")
             put("log", "结束计费心跳")
             put("activeEndRequest", needSendActiveEnd.toString())
             put("endSource", endReason)

@@ -7,6 +7,6 @@ object EnterViewModelProvider : () -> EnterViewModel {
      * Each call delegates to EnterViewModel.create.
      */
     override fun invoke(): EnterViewModel {
-        return EnterViewModel.create()
+        return EnterViewModel.getInstance()
     }
 }

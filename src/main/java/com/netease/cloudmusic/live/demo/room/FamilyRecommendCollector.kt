@@ -20,7 +20,7 @@ class FamilyRecommendCollector(
             .moshi
             .adapter(FamilyQuickReach::class.java)
             .toJson(context)
-        val url = unnamed.RouteParamUtils.helper.build(listOf("f/family/recommend")).buildUpon()
+        val url = unnamed.RouteParamUtils.buildPathUri(listOf("f/family/recommend")).buildUpon()
             .appendQueryParameter("ctx", json)
             .appendQueryParameter("gravity", 2.toString())
             .toString()

@@ -134,7 +134,7 @@ open class PartyActivity : ActivityBase() {
      */
     private val coinReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            val request = UriRequest(this@PartyActivity, RouteParamUtils.buildRoute(listOf("dialog/coins/not/enough")))
+            val request = UriRequest(this@PartyActivity, RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough")))
             intent?.getStringExtra("source")?.let {
                 request.b0("source", it)
                 val roomDetail =
@@ -181,7 +181,7 @@ open class PartyActivity : ActivityBase() {
      */
     protected override fun createImmersiveConfig(): ActivityToolbarPlugin {
         val plugin = super.createImmersiveConfig()
-        val targetUid = RoomPrivacyViewModel.getInstance().targetUidLiveData.value
+        val targetUid = RoomPrivacyViewModel.get().targetUidLiveData.value
         val targetSet = !targetUid.isNullOrEmpty()
         plugin.run {
             setStatusBarEnabled(false)

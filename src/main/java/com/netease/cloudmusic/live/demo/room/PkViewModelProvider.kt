@@ -7,6 +7,6 @@ object PkViewModelProvider : () -> PkStateViewModel {
      * Each call delegates to PkStateViewModel.create with no room arguments.
      */
     override fun invoke(): PkStateViewModel {
-        return PkStateViewModel.create()
+        return PkStateViewModel.provide()
     }
 }

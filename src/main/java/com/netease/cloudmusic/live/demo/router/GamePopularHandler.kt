@@ -38,7 +38,7 @@ class GamePopularHandler : UriHandler() {
             liveRoomApi.hottestRoomList()
         }.value.asLiveData("").observeForeverDefault(true, failed = null) { _, rooms ->
             val room = rooms.randomOrNull() ?: return@observeForeverDefault
-            var schema = RouteParamUtils.helper.toUri(listOf("party/room"))
+            var schema = RouteParamUtils.buildPathUri(listOf("party/room"))
                 .buildUpon()
                 .appendQueryParameter("liveRoomNo", room.liveRoomNo.toString())
                 .appendQueryParameter("source", "gameHottestList")

@@ -6,10 +6,10 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 
-import unnamed.Countable
+import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
-class RoomShareDataSource(scope: Countable) : MediatorDataSource<Resource<Map<String, Any>, Any>>(scope) {
+class RoomShareDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Resource<Map<String, Any>, Any>>(scope) {
 
     fun share(params: Map<String, Any>): LiveData<Resource<Map<String, Any>, Any>> {
         return switchRequest {

@@ -37,7 +37,7 @@ abstract class BaseFacebookPlatform(config: StringConfig) : BaseShareChannel(con
                 }
 
                 override fun onError(error: FacebookException) {
-                    AppLogger.logError("core_global_share", "facebook share error: ${error.message}")
+                    AppLogger.log("core_global_share", "facebook share error: ${error.message}")
                     // The code falls back to -1 when the error is not a FacebookCodedException.
                     NotificationShareHelper.showNotificationShare(this@BaseFacebookPlatform, activity,
                             1, (error as? FacebookCodedException)?.code

@@ -19,7 +19,7 @@ class NetworkDiagnoseController {
     fun start(callback: ResultCallback, refer: String) {
         val builder = StringBuilder()
         // Each start replaces job, so stop cancels only the latest run.
-        job = createScope(IoDispatcher).launch {
+        job = createScope(IoDispatcher.io()).launch {
             val analyse = NetworkDiagnosis()
             var error: Exception? = null
             try {

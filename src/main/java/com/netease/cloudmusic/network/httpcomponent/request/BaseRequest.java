@@ -528,7 +528,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
         if (!TextUtils.isEmpty(traceId) && jsonObject != null && jsonObject.isNull("xHeaderTraceId")) {
             try {
                 jsonObject.put("xHeaderTraceId", traceId);
-                AppLogger.e("xHeaderTraceId", traceId);
+                AppLogger.log("xHeaderTraceId", traceId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ class DemoVideoActivity : AppCompatActivity() {
                     // 1000 * 30000 / 120000 = 250.
                     var currentProgress: Int = (maxProgress * mPlayer.getCurrentPosition() / mPlayer.getDuration())
                     it.progress = currentProgress
-                    Timber.b("vvvvv mPlayTimeRunnable: "+it.progress+"， "+mPlayer.getCurrentPosition())
+                    Timber.d("vvvvv mPlayTimeRunnable: "+it.progress+"， "+mPlayer.getCurrentPosition())
 
                 }
             }
@@ -142,7 +142,7 @@ class DemoVideoActivity : AppCompatActivity() {
                         arg0: Int,
                         arg1: Int
                     ) {
-                        Timber.b("视频数据准备好，可以开始播放了")
+                        Timber.d("视频数据准备好，可以开始播放了")
                     }
 
                     override fun onResume() {
@@ -150,7 +150,7 @@ class DemoVideoActivity : AppCompatActivity() {
                     }
 
                     override fun onRangeUpdate(p1: Int, duration: Int) {
-                        Timber.b("视频播放错误，错误码："+p1)
+                        Timber.d("视频播放错误，错误码："+p1)
                     }
 
                     override fun onSizeChange(newVideoWidth: Int, newVideoHeight: Int) {
@@ -158,7 +158,7 @@ class DemoVideoActivity : AppCompatActivity() {
                     }
 
                     override fun onCancel() {
-                        Timber.b("显示视频第一帧")
+                        Timber.d("显示视频第一帧")
                     }
 
                 })

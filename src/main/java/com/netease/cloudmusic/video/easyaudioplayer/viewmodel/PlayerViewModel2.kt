@@ -62,7 +62,7 @@ class PlayerViewModel2 : BaseViewModel(), PlayerStateListener, StateInfoListener
      */
     override fun onCompleted(data: IMetaData?) {
         super.onCompleted(data)
-        Timber.b("onCompleted")
+        Timber.d("onCompleted")
         statusLiveData.postValue(PlayStatus.STATUS_STOPPED)
         finishedLiveData.postValue(true)
     }
@@ -71,27 +71,27 @@ class PlayerViewModel2 : BaseViewModel(), PlayerStateListener, StateInfoListener
         super.onError(data, pos, value)
         statusLiveData.postValue(PlayStatus.STATUS_ERROR)
         finishedLiveData.postValue(false)
-        Timber.b("onError")
+        Timber.d("onError")
     }
 
     override fun onPaused(data: IMetaData?) {
         super.onPaused(data)
         statusLiveData.postValue(PlayStatus.STATUS_PAUSED)
         finishedLiveData.postValue(false)
-        Timber.b("onPaused")
+        Timber.d("onPaused")
     }
 
     override fun onStarted(data: IMetaData?, lastpos: Int) {
         super.onStarted(data, lastpos)
         statusLiveData.postValue(PlayStatus.STATUS_PLAYING)
         finishedLiveData.postValue(false)
-        Timber.b("onStarted")
+        Timber.d("onStarted")
     }
 
     override fun onStoped(data: IMetaData?) {
         statusLiveData.postValue(PlayStatus.STATUS_STOPPED)
         finishedLiveData.postValue(false)
-        Timber.b("onStoped")
+        Timber.d("onStoped")
     }
 
     /**

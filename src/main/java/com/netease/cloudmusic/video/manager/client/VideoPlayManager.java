@@ -549,7 +549,7 @@ public class VideoPlayManager implements Player {
         if (player == remotePlayer) {
             return true;
         }
-        AppLogger.e("MinibarVideo", "VideoPlayManager reuse player and recycle new player " + id);
+        AppLogger.log("MinibarVideo", "VideoPlayManager reuse player and recycle new player " + id);
         playerManager.recyclePlayer(remotePlayer);
         remotePlayer = player;
         attachCallback();

@@ -244,7 +244,7 @@ internal open class GiftProxy(
         KRouter.route(
             UriRequest(
                 activity,
-                RouteParamUtils.helper.buildUri(listOf("dialog/coins/not/enough"))
+                RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough"))
             ).apply {
                 this.b0("source", ns)
                 this.b0("sence", "sendGift")

@@ -85,7 +85,7 @@ class FeedsImageVideoPlugin(
     private fun onOpenBrowserClick(it: View) {
         val m = meta ?: return
         val video = m.videos.getOrNull(0) ?: return
-        RouteRequest(host, RouteParamUtils.buildUri(listOf("commonindex/browser")))
+        RouteRequest(host, RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
             .param("plugin_types", arrayListOf("biz_feed_browser"))
             .param("browser_info", FeedsBrowserInfo().also {
                 it.postId = m.id

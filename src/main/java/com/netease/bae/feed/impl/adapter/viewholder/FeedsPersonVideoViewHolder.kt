@@ -161,7 +161,7 @@ class FeedsPersonVideoViewHolder(val binding: FeedsItemBinding) :
         // Tapping the row opens the post detail, passing the id and a FeedInfo wrapper.
         itemView.setOnClickListener {
             val feedsMeta = item.event
-            val request = RouteRequest(activity, RouteParamUtils.toRouteParams(listOf("timeline/detail")))
+            val request = RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("timeline/detail")))
             request.putString("resourceId", feedsMeta.id)
             request.putExtra("FEED_INFO", FeedInfo(feedsMeta))
             request.navigate(KRouter)
@@ -169,7 +169,7 @@ class FeedsPersonVideoViewHolder(val binding: FeedsItemBinding) :
     }
 
     private fun onAvatar(activity: FragmentActivity, item: FeedsPostResult) {
-        val request = RouteRequest(activity, RouteParamUtils.toRouteParams(listOf("profile/detail")))
+        val request = RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("profile/detail")))
         request.putString("userId", item.event.user.userId)
         request.putExtra("profile", item.event.user)
         KRouter.route(request)

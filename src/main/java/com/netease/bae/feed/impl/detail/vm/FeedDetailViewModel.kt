@@ -35,6 +35,9 @@ class FeedDetailViewModel : BaseViewModel() {
      */
     val distinctFeed = feedInfo.distinctUntilChanged()
 
+    /** The post as last loaded or changed, null before the first. */
+    fun getFeedInfo(): FeedInfo? = feedInfo.value
+
     val author = distinctFeed.map {
         it.author
     }

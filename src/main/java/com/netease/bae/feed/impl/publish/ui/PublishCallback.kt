@@ -25,7 +25,7 @@ class PublishCallback(private val fragment: FeedsPublishFragment) :
             KRouter.route(
                 UriRequest(
                     fragment.requireActivity(),
-                    RouteParamUtils.buildRouterUrl(listOf("user/ban"))
+                    RouteParamUtils.buildPathUri(listOf("user/ban"))
                 )
             )
         }

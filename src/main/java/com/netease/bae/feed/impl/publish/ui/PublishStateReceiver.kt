@@ -66,7 +66,7 @@ class PublishStateReceiver constructor(private val fragment: FeedsPublishFragmen
                             KRouter.route(
                                 UriRequest(
                                     fragment.requireActivity(),
-                                    RouteParamUtils.buildRouterUrl(listOf("user/ban"))
+                                    RouteParamUtils.buildPathUri(listOf("user/ban"))
                                 )
                             )
                         }

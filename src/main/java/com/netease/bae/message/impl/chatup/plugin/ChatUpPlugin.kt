@@ -50,7 +50,7 @@ class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
                 KRouter.route(
                     UriRequest(
                         view.context,
-                        RouteParamUtils.buildUri(listOf("message/detail"))
+                        RouteParamUtils.buildPathUri(listOf("message/detail"))
                     ).apply {
                         X("sessionId", meta.imAccId)
                         W("user_base", meta)

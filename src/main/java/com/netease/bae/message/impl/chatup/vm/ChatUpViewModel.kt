@@ -65,7 +65,7 @@ class ChatUpViewModel : BaseViewModel4() {
     }
 
     private val messageObserver = Observer<SingleMessage> {
-        if (it.isReceivedMsg && it.isValid) {
+        if (it.isReceivedMsg && it.isValid()) {
             scheduleGuide()
         }
     }

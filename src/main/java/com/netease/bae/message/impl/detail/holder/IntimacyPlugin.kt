@@ -174,7 +174,7 @@ class IntimacyPlugin(
                     //未开启交换头像，不可进入他人详情
                     ToastHelper.showToast(StringResources3.message_profileMaskedTip)
                 } else {
-                    val obj = RouteRequest(host.requireActivity(), RouteParamUtils.toPath(listOf("profile/detail")))
+                    val obj = RouteRequest(host.requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
                     obj.addString("userId", profile.userId)
                     obj.addObject("profile", profileViewModel.findUserBase())
                     // profile_source is sent only in match mode, and only once ownAvatarData is
@@ -196,7 +196,7 @@ class IntimacyPlugin(
                     val userId = profile.userId
 
                     if (userId != null) {
-                        val request = RouteRequest(host.requireActivity(), RouteParamUtils.toPath(listOf("profile/detail")))
+                        val request = RouteRequest(host.requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
                         request.addString("userId", userId)
                         request.addObject("profile", session.profile?.userBase)
                         KRouter.route(request)

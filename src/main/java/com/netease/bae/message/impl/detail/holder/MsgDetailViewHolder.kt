@@ -133,7 +133,7 @@ class MsgDetailViewHolder(
                                     KRouter.route(
                                         RouteRequest(
                                             this,
-                                            RouteParamUtils.buildRoute(
+                                            RouteParamUtils.buildPathUri(
                                                 listOf("person/auth")
                                             )
                                         )

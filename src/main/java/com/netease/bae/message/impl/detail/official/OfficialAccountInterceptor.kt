@@ -26,7 +26,7 @@ class OfficialAccountInterceptor: RouteInterceptor{
         // thread.
         GlobalCoroutineScope.launch(IoDispatcher.io()){
             val map = RouteParamUtils.collectParams(request)
-            AppLogger.e("officialparams",map.toString())
+            AppLogger.log("officialparams",map.toString())
             val sessionId = asString(map?.get("sessionId"))
             // An empty or missing sessionId skips the lookup and falls through to onComplete.
             if(!TextUtils.isEmpty(sessionId) && OfficialAccountRegistry.isOfficialAccountForMode(sessionId)

@@ -50,7 +50,7 @@ class OfficialAccountMsgBinder(
         setupRecyclerView()
         observeData()
         // A null accId is sent as an empty string.
-        viewModel.loadAccount(owner.accId ?: "")
+        viewModel.loadAccount(owner.getAccId() ?: "")
     }
 
     /**

@@ -31,38 +31,38 @@ class OfficialAccountMsgFragment : MsgDetailBaseFragment() {
         mainBinding: ViewDataBinding?
     ): View {
         val binding = OfficialAccountDetailBinding.inflate(inflater, container, false).apply {
-            clickListener = this@OfficialAccountMsgFragment.clickListener
+            setClickListener(this@OfficialAccountMsgFragment.clickListener)
             // Keys match those written by newInstance.
-            accId = arguments?.getString("sessionId")
-            userBase = arguments?.getSerializable("user_base") as? UserBase
+            setAccId(arguments?.getString("sessionId"))
+            setUserBase(arguments?.getSerializable("user_base") as? UserBase)
             // Bundle.getInt returns 0 for a missing key, so the fallback of 1 applies only when
             // arguments itself is null.
-            sourceType = arguments?.getInt("key_source") ?: 1
+            setPageSource(arguments?.getInt("key_source") ?: 1)
 
             // VEST 变体优先显示登记账号的昵称
             when (HeatUpVariant.variant) {
                 // The VEST variant shows the registered vest nickname when accId has one, else the
                 // userBase nickname.
                 RoomType.VEST -> {
-                    titleText.text = accId?.let {
+                    titleText.text = getAccId()?.let {
                         OfficialAccountRegistry.findVestAccount(it)?.nickname
-                    } ?: userBase?.nickname
+                    } ?: getUserBase()?.nickname
                 }
-                else -> titleText.text = userBase?.nickname
+                else -> titleText.text = getUserBase()?.nickname
             }
         }
 
-        binding.badgeCount = pageSource
+        binding.setBadgeCount(getPageSource())
         loadUserInfo()
         // Retitles once the profile loads, using the same VEST rule. Tied to the view lifecycle,
         // so it stops when the view is destroyed.
-        profileViewModel.profile.observe(viewLifecycleOwner) {
+        profileViewModel.getProfileLiveData().observe(viewLifecycleOwner) {
             binding.bindNickname(it)
         }
 
         // Built only for its side effects: it wires the list and starts loading. No reference is
         // kept.
-        OfficialAccountMsgBinder(this, binding, pageSource)
+        OfficialAccountMsgBinder(this, binding, getPageSource())
         return binding.root
     }
 
@@ -71,10 +71,10 @@ class OfficialAccountMsgFragment : MsgDetailBaseFragment() {
             ViewIds3.official_account_back -> back()
             ViewIds3.official_account_nickname_tv -> {
                 //跳转至个人主页
-                val userId = userBase?.userId ?: profileViewModel.profile.value?.userId
-                val request = UriRequest(requireContext(), RouteParamUtils.helper.buildUri(listOf("profile/detail")))
+                val userId = getUserBase()?.userId ?: profileViewModel.getProfileLiveData().value?.userId
+                val request = UriRequest(requireContext(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
                 request.putExtra("userId", userId)
-                    .putExtra("profile", userBase ?: profileViewModel.profile.value?.userBase)
+                    .putExtra("profile", getUserBase() ?: profileViewModel.getProfileLiveData().value?.userBase)
                 KRouter.route(request)
             }
         }

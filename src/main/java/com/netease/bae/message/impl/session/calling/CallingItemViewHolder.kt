@@ -47,7 +47,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
         if (it.id == ViewIds.itemContainer) {
             val request = UriRequest(
                 it.context,
-                RouteParamUtils.encode(listOf(
+                RouteParamUtils.buildPathUri(listOf(
                     "profile/detail"
                 ))
             )
@@ -124,7 +124,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
             } else {
                 val request = UriRequest(
                     itemView.context,
-                    RouteParamUtils.encode(listOf(
+                    RouteParamUtils.buildPathUri(listOf(
                         "vchat/start"
                     ))
                 )

@@ -39,7 +39,7 @@ class IntimacyPageItemViewHolder2(
 
         itemView.setOnClickListener {
             val request = UriRequest(
-                it.context, RouteParamUtils.helper.buildRouteUri(
+                it.context, RouteParamUtils.buildPathUri(
                     listOf(
                         "message/detail"
                     )

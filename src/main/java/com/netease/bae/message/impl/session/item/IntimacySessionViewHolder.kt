@@ -37,7 +37,7 @@ class IntimacySessionViewHolder(val binding: NovaListBinding) : ISessionViewHold
         // 跳转亲密度列表页
         binding.emptyText.setOnClickListener {
             // Each render replaces this listener, so only one tap handler is ever active.
-            val request = UriRequest(it.context, RouteParamUtils.helper.buildPathUri(listOf("intimacy/list")))
+            val request = UriRequest(it.context, RouteParamUtils.buildPathUri(listOf("intimacy/list")))
             KRouter.route(request)
         }
     }

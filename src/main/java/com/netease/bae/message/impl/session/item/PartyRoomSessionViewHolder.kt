@@ -34,9 +34,9 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
             binding.infoLayout.setOnClickListener {
                 // Party home is routed on every tap, and the room route follows only when
                 // hasPartyRoom.
-                KRouter.routeInternal(context, RouteParamUtils.helper.buildPathUri(arrayListOf("party/home")).toString())
+                KRouter.routeInternal(context, RouteParamUtils.buildPathUri(arrayListOf("party/home")).toString())
                 if (session.hasPartyRoom) {
-                    val uri = RouteParamUtils.helper.buildPathUri(arrayListOf("party/room")).buildUpon()
+                    val uri = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
                         .appendQueryParameter("liveRoomNo", session.partyRoomNo.toString())
                         .appendQueryParameter("followUserIds", session.userIds.toString())
                         .appendQueryParameter("source", session.realSource)

@@ -52,5 +52,5 @@ private fun P2PMessage?.matchId(): Long? {
     // matchId sits inside the "userBase" map; a missing or non-map level returns null.
     val matchInfo = ext["userBase"] as? Map<String, Any?> ?: return null
     val matchId = matchInfo["matchId"] ?: return null
-    return asLong(matchId)
+    return matchId.asLong()
 }

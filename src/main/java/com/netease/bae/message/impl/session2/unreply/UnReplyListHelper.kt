@@ -49,7 +49,7 @@ class UnReplyListHelper(private val host: UnReplyPageFragment) :
     }
 
     private fun openDetail(view: View, item: SingleSessionViewMeta) {
-        val request = UriRequest(view.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
+        val request = UriRequest(view.context, RouteParamUtils.buildPathUri(listOf("message/detail")))
         request.putExtra("sessionId", item.sessionId)
         request.putExtra("user_base", item.extend?.userInfo)
         request.putExtra("source", 1)

@@ -143,7 +143,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         if (tagStart >= 0) {
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    KRouter.route(RouteRequest(fragment.requireActivity(), RouteParamUtils.getUri(listOf("home/main"))))
+                    KRouter.route(RouteRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("home/main"))))
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -262,7 +262,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
             val teamIdStr = groupRecommend.teamId ?: ""
             val groupIdStr = groupRecommend.groupId ?: ""
             fragment.context?.let {
-                val request = RouteRequest(it, RouteParamUtils.getUri(arrayListOf("team/detail")).buildUpon()
+                val request = RouteRequest(it, RouteParamUtils.buildPathUri(arrayListOf("team/detail")).buildUpon()
                         .appendQueryParameter("teamId", teamIdStr)
                         .appendQueryParameter("groupId", groupIdStr)
                         .build())
@@ -303,7 +303,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         val teamIdStr = teamInfo.teamId ?: ""
         val groupIdStr = teamInfo.groupId ?: ""
         fragment.context?.let {
-            val request = RouteRequest(it, RouteParamUtils.getUri(arrayListOf("team/detail")).buildUpon()
+            val request = RouteRequest(it, RouteParamUtils.buildPathUri(arrayListOf("team/detail")).buildUpon()
                     .appendQueryParameter("teamId", teamIdStr)
                     .appendQueryParameter("groupId", groupIdStr)
                     .build())
@@ -316,7 +316,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         // Nothing is routed without an on-mic room id. followUserIds is sent as a one-element
         // list, so user 123 becomes "[123]".
         val onMicRoomId = meta.extend?.bizExtInfo?.onPosLiveRoom ?: return
-        val uri = RouteParamUtils.getUri(arrayListOf("party/room")).buildUpon()
+        val uri = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
                 .appendQueryParameter("liveRoomNo", onMicRoomId.toString())
                 .appendQueryParameter("source", "msgListOnMicEnter")
                 .appendQueryParameter("rcmdType", "friend")
@@ -339,7 +339,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
 
 
     private fun openIntimacyList(view: View) {
-        KRouter.route(UriRequest(view.context, RouteParamUtils.getUri(listOf("intimacy/list"))))
+        KRouter.route(UriRequest(view.context, RouteParamUtils.buildPathUri(listOf("intimacy/list"))))
     }
 
     private fun onPartyRoomUpdated(room: PartyRoom) {
@@ -416,7 +416,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         }
 
         val context = view.context
-        val uri = RouteParamUtils.getUri(listOf("message/detail"))
+        val uri = RouteParamUtils.buildPathUri(listOf("message/detail"))
         val sessionDetailRequest = UriRequest(context, uri)
         sessionDetailRequest.putExtra("sessionId", meta.sessionId)
         sessionDetailRequest.putExtra("user_base", meta.extend?.userInfo)

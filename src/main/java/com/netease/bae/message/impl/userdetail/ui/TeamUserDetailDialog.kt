@@ -171,7 +171,7 @@ class TeamUserDetailDialog : CommonDialogFragment() {
 
     private fun openUserProfile() {
         requestMeta?.let {
-           KRouter.route(RouteRequest(requireActivity(), RouteParamUtils.buildUrls(listOf("profile/detail"))).apply { withParam("userId", it.userId) })
+           KRouter.route(RouteRequest(requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply { withParam("userId", it.userId) })
         }
     }
 }

@@ -153,7 +153,7 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
     private fun openMessageDetail(profile: Profile) {
         val request = UriRequest(
             host.requireContext(),
-            RouteParamUtils.buildRouteUri(listOf("message/detail")))
+            RouteParamUtils.buildPathUri(listOf("message/detail")))
         request.putExtra("sessionId", profile.accId)
         request.putExtra("user_base", profile.userBase)
         KRouter.route(request)

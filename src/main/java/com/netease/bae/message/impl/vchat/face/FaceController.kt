@@ -194,7 +194,7 @@ class FaceController(application: Application) {
 
     // region Route
     private fun routeDeduct(activity: FragmentActivity, amount: Float) {
-        val uri = RouteParamUtils.helper.routeUri(listOf("face/deduct")).buildUpon()
+        val uri = RouteParamUtils.buildPathUri(listOf("face/deduct")).buildUpon()
             .appendQueryParameter("amount", amount.toString())
             .appendQueryParameter("isCaller", "false")
             .build()
@@ -203,7 +203,7 @@ class FaceController(application: Application) {
 
     private fun routeDeductWithFreeTime(amount: Float, freeTime: String) {
         val activity = activityRef?.get() ?: return
-        val uri = RouteParamUtils.helper.routeUri(listOf("face/deduct")).buildUpon()
+        val uri = RouteParamUtils.buildPathUri(listOf("face/deduct")).buildUpon()
             .appendQueryParameter("amount", amount.toString())
             .appendQueryParameter("freeTime", freeTime)
             .appendQueryParameter("isCaller", "true")
@@ -212,7 +212,7 @@ class FaceController(application: Application) {
     }
 
     private fun routeNoSound(activity: FragmentActivity, amount: Float) {
-        val uri = RouteParamUtils.helper.routeUri(listOf("face/deduct")).buildUpon()
+        val uri = RouteParamUtils.buildPathUri(listOf("face/deduct")).buildUpon()
             .appendQueryParameter("amount", amount.toString())
             .appendQueryParameter("source", "noSound")
             .build()

@@ -67,7 +67,7 @@ class FloatingTipHolder(
         KRouter.route(
                 UriRequest(
                         ApplicationWrapper.getInstance(),
-                        RouteParamUtils.buildUrl(listOf("vchat/enter"))
+                        RouteParamUtils.buildPathUri(listOf("vchat/enter"))
                 ))
     }
 

@@ -72,9 +72,9 @@ class CameraVideoSource(private val cameraView: MediaCameraView,
             cameraView.setOnFaceDetectListener(faceDetector)
             // Call type 2001 always tracks faces; 2000 does so only for a female profile with the
             // config flag on.
-            if (VChatViewModel.callTypeLiveData.value == 2001) {
+            if (VChatViewModel.callType.value == 2001) {
                 faceDetector.addListener(faceDetectListener)
-            } else if (VChatViewModel.callTypeLiveData.value == 2000) {
+            } else if (VChatViewModel.callType.value == 2000) {
                 if (Session.profile?.isFemale() == true &&
                     SimilarConfigs.getSimilarValue("global#faceDetectEnable", true)) {
                     faceDetector.addListener(faceDetectListener)

@@ -31,7 +31,7 @@ import unnamed.CloudLiveSession
 import unnamed.DataSource4
 import unnamed.DownloadRequest
 import unnamed.EngineType
-import unnamed.MoshiProvider
+import unnamed.MoshiFactory
 import unnamed.RtcChannelSession
 import unnamed.WeakContextTarget
 import unnamed.toProvider
@@ -153,8 +153,8 @@ class VideoCallController {
 
     private fun applyBeautyParam(it: BeautyParam?) {
         cameraView?.apply {
-            MoshiProvider.moshi().adapter(BeautyParam::class.java).toJson(it).run {
-                AppLogger.e(
+            MoshiFactory.build().adapter(BeautyParam::class.java).toJson(it).run {
+                AppLogger.log(
                     "DataSourceProvider",
                     "param:${this}"
                 )
@@ -315,11 +315,11 @@ class VideoCallController {
         }
 
         // Saves the current param after every call, even when the item type matched no case.
-        beautyProcessor.save(beautyProcessor.getCurrentParam())
+        beautyProcessor.saveParam(beautyProcessor.getCurrentParam())
     }
 
     private fun resetBeauty() {
-        beautyProcessor.initInBackground()
+        beautyProcessor.reloadInBackground()
     }
 
     fun setBeautyEnabled(b: Boolean) {
@@ -331,7 +331,7 @@ class VideoCallController {
     }
 
     fun clearBeautyParam() {
-        beautyProcessor.save(null)
+        beautyProcessor.saveParam(null)
     }
 
 }

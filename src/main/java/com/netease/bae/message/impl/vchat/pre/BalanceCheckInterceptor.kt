@@ -49,7 +49,7 @@ class BalanceCheckInterceptor : Interceptor2<PreCheckedRequest> {
                     callback.stop()
                 }
             }
-            refreshBalance()
+            query()
         }
     }
 }

@@ -24,12 +24,12 @@ class CallPermissionCallback(
         if (granted) {
             return
         }
-        interceptor.viewModel.endMatchDefault(furtherCall = false)
-        interceptor.viewModel.startMatch(chain.data().request)
+        interceptor.viewModel.endMatch(false)
+        interceptor.viewModel.startChat(chain.data().request)
         activityRef.get()?.recreate()
     }
 
-    override fun onDenied() {
+    override fun onCancel() {
         ToastHelper.showToast(StringResources3.vchat_callRefuse)
         // A denial shows a toast and hangs up before stopping the chain.
         interceptor.viewModel.hangUpDefault()

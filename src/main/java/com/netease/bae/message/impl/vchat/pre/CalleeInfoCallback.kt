@@ -10,8 +10,8 @@ import unnamed.ResultObserver2
  * Fills the request for the called side from the loaded callee info.
  */
 class CalleeInfoCallback(private val request: Request, private val callback: Interceptor2.Callback2) :
-    ResultObserver2<String, CalleeInfo>(false) {
-    public override fun onSuccess(el: Resource<String, CalleeInfo>?) {
+    ResultObserver2<String, CalleeInfo?>(false) {
+    public override fun onSuccess(el: Resource<String, CalleeInfo?>?) {
         super.onSuccess(el)
         val calleeInfo = el?.data
 
@@ -37,7 +37,7 @@ class CalleeInfoCallback(private val request: Request, private val callback: Int
         callback.proceed()
     }
 
-    public override fun onError(el: Resource<String, CalleeInfo>?) {
+    public override fun onError(el: Resource<String, CalleeInfo?>?) {
         super.onError(el)
         callback.stop()
     }

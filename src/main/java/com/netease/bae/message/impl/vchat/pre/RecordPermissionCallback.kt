@@ -12,7 +12,7 @@ class RecordPermissionCallback(private val callback: Interceptor2.Callback2) : O
         callback.proceed()
     }
 
-    override fun onDenied() {
+    override fun onCancel() {
         callback.stop()
     }
 }

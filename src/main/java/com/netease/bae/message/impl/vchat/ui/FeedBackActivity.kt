@@ -67,7 +67,7 @@ class FeedBackActivity : ActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = VChatFeedbackDialogBinding.inflate(layoutInflater)
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
         // Throws if the activity is started without a "channel" extra.
         channel = intent.getStringExtra("channel")!!
         // Clears the porn hit held in the shared VChatViewModel, so no porn tip follows the call.

@@ -38,7 +38,7 @@ class FeedBackDialog : CommonDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         binding = FeedbackDialogBinding.inflate(inflater, container, false)
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
         return binding.root
     }
 

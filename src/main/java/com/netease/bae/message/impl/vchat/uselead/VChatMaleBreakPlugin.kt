@@ -100,7 +100,7 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
         it: View
     ) {
         val request =
-            UriRequest(top, RouteParamUtils.helper.buildUrl(listOf("vchat/start")))
+            UriRequest(top, RouteParamUtils.buildPathUri(listOf("vchat/start")))
         val vChatRequest = Request(
             handelType,
             Profile.ofUid(result.data.userId),

@@ -121,7 +121,7 @@ class VChatUseLeadPlugin(
                 // 2000 selects a video call. Any other clicked view falls back to 1000.
                 val handelType = if (videoCall) 2000 else 1000
                 val request =
-                    UriRequest(top, RouteParamUtils.helper.buildUrl(listOf("vchat/start")))
+                    UriRequest(top, RouteParamUtils.buildPathUri(listOf("vchat/start")))
                 val vChatRequest = Request(
                     handelType,
                     Profile.ofUid(meta.data.userId),

@@ -13,7 +13,7 @@ val HangUpControllerFactory = object : ValueProvider<HangUpDataSource> {
             // source.
             mediator.observeForeverDefault(
                 onSuccess = HangSuccessCallback,
-                onFail = HangFailCallback
+                onError = HangFailCallback
             )
         }
     }

@@ -19,12 +19,12 @@ internal class JoinAnswerHandler(
     override fun invoke(el: Resource<OptRequest, ChannelInfo>?) {
         callback?.invoke()
 
-        // Only code 10003 posts an event. The payload depends on whether callTypeLiveData holds
+        // Only code 10003 posts an event. The payload depends on whether callType holds
         // 2000.
         if (el?.code == 10003) {
             ServiceLocator.instance.getService(IEventCenter::class.java)
                 .of(EventObserverProvider3::class.java).observer
-                .post(if (VChatViewModel.callTypeLiveData.value == 2000) "17" else "16")
+                .post(if (VChatViewModel.callType.value == 2000) "17" else "16")
         }
         VChatLogger.log(
             "[man][answer-join-fail], code=${el?.code}, channel=${VChatViewModel.currentRequest?.channel}, supplier=${VChatViewModel.currentRequest?.supplier}, target=${VChatViewModel.currentRequest?.targetUid}"

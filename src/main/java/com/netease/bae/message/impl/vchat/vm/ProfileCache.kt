@@ -11,7 +11,7 @@ class ProfileCache : ResultHandler<String, Profile>() {
             // After the base handling, a profile for any uid other than the current target is
             // ignored here.
             if (currentRequest?.targetUid == param) {
-                targetUserLiveData.value = data
+                targetProfile.value = data
                 currentRequest?.targetUser = data
             }
         }

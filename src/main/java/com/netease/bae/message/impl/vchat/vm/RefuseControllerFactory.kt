@@ -13,7 +13,7 @@ val RefuseControllerFactory = object: ValueProvider<RefusedDataSource> {
             // source.
             mediator.observeForeverDefault(
                 onSuccess = RefuseSuccessCallback,
-                onFail = RefuseFailCallback
+                onError = RefuseFailCallback
             )
         }
     }

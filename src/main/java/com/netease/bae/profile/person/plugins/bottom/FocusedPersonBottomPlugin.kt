@@ -12,7 +12,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionEvent
 import unnamed.LayoutRes5
-import unnamed.ProfileViewModel
+import unnamed.PersonViewModel
 import unnamed.RouteParamUtils
 import unnamed.ViewHost
 import unnamed.XhwEntryPoint
@@ -74,7 +74,7 @@ class FocusedPersonBottomPlugin(locator: ViewHost, input: LifecycleOwner) :
         val profile = v.context as? FragmentActivity
             ?: return
         val provider = ViewModelProvider(profile)
-        val vm = provider.get(ProfileViewModel::class.java)
+        val vm = provider.get(PersonViewModel::class.java)
         // Without a loaded profile, the click is neither reported nor routed.
         val userBase = vm.profile?.userBase ?: return
         ActionEvent.instance().report(binding.badgeIcon) {
@@ -84,7 +84,7 @@ class FocusedPersonBottomPlugin(locator: ViewHost, input: LifecycleOwner) :
         }
 
         // Opens the message detail for this user's IM session, with the gift panel already open.
-        val req = UriRequest(profile, RouteParamUtils.buildUri(listOf("message/detail")))
+        val req = UriRequest(profile, RouteParamUtils.buildPathUri(listOf("message/detail")))
         req.X("sessionId", userBase.imAccId)
         req.Z("openGiftPanel", true)
         req.W("user_base", userBase)

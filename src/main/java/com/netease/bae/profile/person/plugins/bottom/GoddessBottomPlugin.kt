@@ -12,7 +12,7 @@ import com.sankuai.waimai.router.core.UriRequest
 import meta.Request
 import unnamed.ActionEvent
 import unnamed.LayoutRes5
-import unnamed.ProfileViewModel
+import unnamed.PersonViewModel
 import unnamed.RouteParamUtils
 import unnamed.ViewHost
 import unnamed.getRefer
@@ -25,7 +25,7 @@ class GoddessBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
     PluginBase<GoddessBottomBinding, PersonBottomUI>(locator, owner) {
 
     private val viewModelLazy by lazy {
-        ViewModelProvider(owner as FragmentActivity).get(ProfileViewModel::class.java)
+        ViewModelProvider(owner as FragmentActivity).get(PersonViewModel::class.java)
     }
 
     override fun getLayoutId(): Int = LayoutRes5.layout_bottom_goddess
@@ -62,7 +62,7 @@ class GoddessBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
         }
 
         val activity = owner as FragmentActivity
-        val req = UriRequest(activity, RouteParamUtils.buildUri(listOf("vchat/start")))
+        val req = UriRequest(activity, RouteParamUtils.buildPathUri(listOf("vchat/start")))
         // The non-null assertion relies on the null check above. The profile is read again rather
         // than captured.
         val profile = viewModelLazy.profile!!

@@ -7,7 +7,7 @@ import com.netease.bae.profile.databinding.MaskBottomBinding
 import com.netease.bae.profile.person.meta.PersonBottomUI
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.LayoutRes5
-import unnamed.ProfileViewModel
+import unnamed.PersonViewModel
 import unnamed.ViewHost
 
 /**
@@ -17,7 +17,7 @@ class MaskBottomPlugin(locator: ViewHost, val activity: FragmentActivity) :
     PluginBase<MaskBottomBinding, PersonBottomUI>(locator, activity) {
 
     private val viewModelLazy by lazy {
-        ViewModelProvider(activity).get(ProfileViewModel::class.java)
+        ViewModelProvider(activity).get(PersonViewModel::class.java)
     }
 
     override fun getLayoutId(): Int = LayoutRes5.layout_mask_person_bottom

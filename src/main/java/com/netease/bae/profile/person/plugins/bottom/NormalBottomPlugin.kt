@@ -15,7 +15,7 @@ import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.ActionEvent
 import unnamed.LayoutRes5
 import unnamed.ProfileRelationService
-import unnamed.ProfileViewModel
+import unnamed.PersonViewModel
 import unnamed.Resource
 import unnamed.ResultObserver2
 import unnamed.ServiceLocator
@@ -42,7 +42,7 @@ class NormalBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
 
     private fun onFollowClick(v: View, binding: ProfileActionBarBinding) {
         // Looked up per click. Within one activity it returns the same instance.
-        val viewModel = ViewModelProvider(owner as FragmentActivity).get(ProfileViewModel::class.java)
+        val viewModel = ViewModelProvider(owner as FragmentActivity).get(PersonViewModel::class.java)
 
         ActionEvent.instance().report(binding.rightIcon) {
             mspm = "26.P26.S000.M000.K62.4316"

@@ -191,7 +191,7 @@ class PersonBottomButtons {
             val profile = vm.profile
             val ub = profile?.userBase
             if (ub != null) {
-                val request = UriRequest(activity, RouteParamUtils.buildUrl(listOf("message/detail"))).also {
+                val request = UriRequest(activity, RouteParamUtils.buildPathUri(listOf("message/detail"))).also {
                     it.X("sessionId", ub.imAccId)
                     it.W("user_base", ub)
                 }

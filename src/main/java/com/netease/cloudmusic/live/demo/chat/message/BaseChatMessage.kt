@@ -16,7 +16,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import kotlin.reflect.full.memberProperties
-import unnamed.ColorResources3
+import unnamed.ColorIds
 import unnamed.ImEnvelope
 import unnamed.ImMessageParser
 import unnamed.MessageCallback2
@@ -43,7 +43,7 @@ open class BaseChatMessage(type: Int) : ChatMessage(type) {
     } else {
         val nameSpan = getNickname(context, user?.nickName)
         // nameFormatter wins over color; a color of 0 leaves the nickname span uncolored.
-        val span = nameFormatter?.invoke(user) ?: if (color != 0) nameSpan.withColor(color) else nameSpan
+        val span = nameFormatter?.invoke(user) ?: if (color != 0) nameSpan?.withColor(color) else nameSpan
         return SpannableStringBuilder(span).append(" ").apply {
             getShowingContent(context, callback)?.also { append(it) }
         }
@@ -67,7 +67,7 @@ open class BaseChatMessage(type: Int) : ChatMessage(type) {
     }
 
     protected open fun defaultTextColor(): Int {
-        return getAppColor(ColorResources3.white_100)
+        return getAppColor(ColorIds.white_100)
     }
 
     open fun isShowInRoom(): Boolean = false

@@ -45,7 +45,7 @@ class FamilyTopRightPlugin(
             viewModel.resetFamilyNotify()
             KRouter.route(
                 RouteRequest(
-                    it.context, RouteParamUtils.helper.buildUri(
+                    it.context, RouteParamUtils.buildPathUri(
                         listOf(
                             "f/family/notice",
                         )

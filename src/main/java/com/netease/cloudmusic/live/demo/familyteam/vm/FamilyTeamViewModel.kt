@@ -189,7 +189,7 @@ class FamilyTeamViewModel : ViewModel() {
      * @param text 发送的文本
      */
     private fun logSendEvent(text: String) {
-        BILogEvent.create().doLog {
+        BILogEvent.instance().doLog {
             mspm = "26.P1.S000.M000.K196.23778"
 
             putExtra("_resource_1_type", "liveroomno")

@@ -70,7 +70,7 @@ internal class FriendRoomHolder(private val binding: FriendRoomItemBinding) : No
         private fun onCardClick(item: FriendRoomItem, source: String, holder: FriendRoomHolder, v: View) {
             // followUserIds holds a single id in brackets, e.g. userId 42 gives "[42]"; a null
             // rcmdType is sent as an empty value.
-            val builder = RouteParamUtils.getUri(
+            val builder = RouteParamUtils.buildPathUri(
                 arrayListOf("party/room")
             ).buildUpon().appendQueryParameter("liveRoomNo", item.liveRoomNo.toString())
                 .appendQueryParameter("source", source)

@@ -23,7 +23,7 @@ internal class GameEntryHolder(private val binding: PictureGameEntryBinding) : R
          * The click is logged after routing, whatever the route does.
          */
         private fun onEntryClick(holder: GameEntryHolder, v: View) {
-            KRouter.route(UriRequest(holder.binding.root.context, RouteParamUtils.getUri(
+            KRouter.route(UriRequest(holder.binding.root.context, RouteParamUtils.buildPathUri(
                 listOf("party/playCenter/index")
             )))
             ActionEvent.click().doLog { setMspm("26.P55.S000.M000.K544.23581") }

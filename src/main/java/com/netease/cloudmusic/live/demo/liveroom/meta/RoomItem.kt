@@ -27,7 +27,7 @@ data class RoomItem (
      * Transient keeps the palette out of JSON; it is read at construction.
      */
     @Transient
-    private val bgColors = RoomColorPalette.instance.colors()
+    private val bgColors = RoomColorPalette.instance
 
     // Lazily picks a random colour set from the palette on first access
     var colorConfig: RoomColor? = null

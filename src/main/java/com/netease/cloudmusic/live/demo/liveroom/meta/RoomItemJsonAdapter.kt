@@ -171,7 +171,7 @@ class RoomItemJsonAdapter(
         rocketIcon = rocketIcon,
         wheelStatus = wheelStatus,
         numOfPos = numOfPos,
-        nationalFlagUrl = nationalFlagUrl,
+        nationalFlagUrl = nationalFlagUrl ?: "",
         wheelNumber = wheelNumber,
         gameLobby = gameLobby,
         pkId = pkId

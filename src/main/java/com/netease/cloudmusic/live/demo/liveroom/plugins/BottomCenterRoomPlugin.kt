@@ -80,7 +80,7 @@ class BottomCenterRoomPlugin(
      */
     private fun onButtonClick(isMine: Boolean, v: View) {
         if (isMine) {
-            val uri = RouteParamUtils.getUri(arrayListOf("party/room")).buildUpon()
+            val uri = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
                 .appendQueryParameter("liveRoomNo", currentRoom!!.liveRoomNo.toString())
                 .appendQueryParameter("source", "chatListNormalRoom")
                 .build()

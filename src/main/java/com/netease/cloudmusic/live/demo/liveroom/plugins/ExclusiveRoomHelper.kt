@@ -45,14 +45,14 @@ class ExclusiveRoomHelper(val host: Fragment) {
             return
         }
         if (locator.getService(IFlutterService::class.java).canOpenFlutter()) {
-            KRouter.routeInternal(host.requireActivity(), RouteParamUtils.getUri(listOf("f/addSpecialroom")))
+            KRouter.routeInternal(host.requireActivity(), RouteParamUtils.buildPathUri(listOf("f/addSpecialroom")))
             return
         }
         KRouter.routeInternal(host.requireActivity(), WebUrlResolver.resolveMappedUrl("h5_exclusiveRoom"))
     }
 
     private fun routeToRoom(host: Fragment, liveRoomNo: String) {
-        val uri = RouteParamUtils.getUri(arrayListOf("party/room")).buildUpon()
+        val uri = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
             .appendQueryParameter("liveRoomNo", liveRoomNo)
             .appendQueryParameter("source", "chatListSpecialRoom")
             .build()

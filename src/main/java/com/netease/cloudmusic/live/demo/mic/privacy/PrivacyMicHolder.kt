@@ -83,7 +83,7 @@ class PrivacyMicHolder(
                     putExtra("liveroomno", RoomDetailViewModel.instance.currentLiveRoomNo.toString())
                 }
             }else{
-                RoomPrivacyViewModel.instance.showRecharge(SessionStatus.Active)
+                RoomPrivacyViewModel.get().showRecharge(SessionStatus.Active)
                 ActionEvent.instance.doLog {
                     setMspm("26.P57.S000.M000.K759.24069")
                     putExtra("liveroomno", RoomDetailViewModel.instance.currentLiveRoomNo.toString())
@@ -104,7 +104,7 @@ class PrivacyMicHolder(
     override fun onBindBinding(binding: PrivacyOptionBinding) {
         super.onBindBinding(binding)
         binding.lifecycleOwner = getLifecycleOwner()
-        binding.privacyViewModel = RoomPrivacyViewModel.instance
+        binding.privacyViewModel = RoomPrivacyViewModel.get()
         binding.clickListener = View.OnClickListener { onClickButton(it) }
 
         // A new controller is made on every bind, and each one registers its own observer on the

@@ -186,7 +186,7 @@ class MicGroundGroupV2(
         itemClickListener: ItemClickListener<UserSeatState<MicMeta>>
     ): BaseGroundUserPlugin<*, MicMeta, *> {
 
-        AppLogger.e("dev_user", "开始创建麦位区：${System.currentTimeMillis()}")
+        AppLogger.log("dev_user", "开始创建麦位区：${System.currentTimeMillis()}")
 
         val seatBinding = findSeatBinding(position)!!
         return NormalMicItemPluginV2(position, meta, itemClickListener, fragment, seatBinding)

@@ -12,7 +12,7 @@ import com.netease.cloudmusic.live.demo.mic.vm.MicPositionCpVm
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.LayoutIds
-import unnamed.LogHelper
+import unnamed.ActionEvent
 import unnamed.ViewHost
 
 /**
@@ -38,7 +38,7 @@ class MicPositionCpFlipperPresenter(
      */
     private val onItemClick: ((View, MicPositionCpFlipperMeta) -> Unit) = { view, flipperMeta ->
         viewModel.openCpRoom(view.context, flipperMeta.cpRoomInfo)
-        LogHelper.instance().doLog {
+        ActionEvent.instance().doLog {
             this.mspm = "26.P57.S000.M000.K771.24045"
             putExtra("liveroomno", RoomDetailViewModel.instance().currentLiveRoomNo.toString())
         }

@@ -203,7 +203,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
             } else {
                 if (!roomStateControl.isExited) {
                     if (MicDebugConfig.isEnabled()) {
-                        AppLogger.debug("mictrace", "micFirstFetchTime&lastMicViewCreateTime=0")
+                        AppLogger.log("mictrace", "micFirstFetchTime&lastMicViewCreateTime=0")
                         loadStartTime.setValueSafely(0L)
                         renderStartTime.setValueSafely(0L)
                     }
@@ -252,7 +252,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                 onMicUsers.mapNotNull { it.data.getUser()?.getUserNo()?.toString() }
             val onMicReportMembers =
                 onMicUserNos.filter { it != Session.currentProfile()?.getUserNo()?.toString() }
-            AppLogger.debug("ghostMic", "麦位变化, $onMicReportMembers")
+            AppLogger.log("ghostMic", "麦位变化, $onMicReportMembers")
             micUserNoLive.value = onMicReportMembers.toHashSet()
             onMicUsers.forEach {
                 val user = it.data.getUser()
@@ -323,7 +323,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                     // branch, for a room neither entered nor exited.
                     if (loadStartTime.value == 0L) {
                         val loadTime = System.currentTimeMillis()
-                        AppLogger.info("mictrace", "micload时间：$loadTime")
+                        AppLogger.log("mictrace", "micload时间：$loadTime")
                         loadStartTime.value = loadTime
                     }
                     val hatKingUserId = partyRoomLive.value?.getHatKingUserId()
@@ -385,7 +385,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
         // Only the first render after a reset is recorded.
         if(renderStartTime.value == 0L) {
             val renderStartTime = System.currentTimeMillis()
-            AppLogger.debug("mictrace", "mic render时间:${renderStartTime}")
+            AppLogger.log("mictrace", "mic render时间:${renderStartTime}")
             this.renderStartTime.value = renderStartTime
         }
     }
@@ -420,7 +420,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                         }
                     }
                 }
-                AppLogger.info(
+                AppLogger.log(
                     "MicViewModel",
                     "收到im消息，用户：${message.getUser()?.nickName}" +
                             ",状态：${message.getState()}, position:${message.getPosition()}"

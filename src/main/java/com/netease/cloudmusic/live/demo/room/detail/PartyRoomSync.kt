@@ -29,7 +29,7 @@ class PartyRoomSync : INoProguard {
             // An empty roomBg falls back to a bundled resource, chosen by whether the privacy
             // target uid is non-empty.
             return if (roomBg.isEmpty()) {
-                val targetUid = RoomPrivacyViewModel.instance().targetUidLiveData.value
+                val targetUid = RoomPrivacyViewModel.get().targetUidLiveData.value
                 "res:///" + PartyActivity.roomBackgroundRes(
                     !(targetUid == null || targetUid.isEmpty())
                 )

@@ -18,7 +18,7 @@ class RoomLockTypeDataSource(scope: CoroutineContextHolder) : MediatorDataSource
         val retrofit = RetrofitFactory.getAppRetrofit()
         // Falls back to a plain Retrofit service if the service creator fails
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, RoomSettingApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, RoomSettingApi::class.java)
         }.getOrElse {
             retrofit.create(RoomSettingApi::class.java)
         }

@@ -57,7 +57,7 @@ class SessionInPartyFragment : Fragment() {
         // rather than when the fragment is.
         locator.getService(IEventCenter::class.java)
             .of(ObserverHub::class.java)
-            .g()
+            .getSongObserver()
             .observeNoSticky(viewLifecycleOwner, Observer { session ->
                 onSessionEvent(session)
             })

@@ -45,7 +45,7 @@ internal fun logPayEvent(
 }
 
 fun logGoogleBi(params: Map<String, Any>) {
-    AppLogger.e("googlegooglePay", params.toString())
+    AppLogger.log("googlegooglePay", params.toString())
     BILogEvent.instance.doLog {
         mspm = "google_pay_manager"
         for ((key, value) in params) {
@@ -58,7 +58,7 @@ fun logGoogleBi(params: Map<String, Any>) {
  * Every value is sent through toString(); this differs from logGoogleBi only in the log tag.
  */
 fun logBillingBi(params: Map<String, Any>) {
-    AppLogger.e("GooglePayMangerV2", params.toString())
+    AppLogger.log("GooglePayMangerV2", params.toString())
     BILogEvent.instance.doLog {
         mspm = "google_pay_manager"
         for ((key, value) in params) {

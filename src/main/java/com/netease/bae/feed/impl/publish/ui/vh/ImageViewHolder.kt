@@ -65,7 +65,7 @@ class ImageViewHolder(
         }.let { browse ->
             RouteRequest(
                 it.context,
-                RouteParamUtils.helper.buildUrl(
+                RouteParamUtils.buildPathUri(
                 listOf(
                     "publishimage/browser"
                 ))

@@ -45,7 +45,7 @@ class MaleFreeVideoTipsViewHolder(val binding: ItemBaeNormalButtonBinding) :
             // null or empty, because no route is sent then.
             if (selected) {
                 val request = UriRequest(
-                    it.context, RouteParamUtils.helper.buildUri(listOf("vchat/start"))
+                    it.context, RouteParamUtils.buildPathUri(listOf("vchat/start"))
                 )
                 message.targetId?.takeIf { it.isNotEmpty() }?.let {
                     request.b0(

@@ -11,8 +11,8 @@ class TemplateHolder(val binding: RichMessageBinding) : MsgDetailBaseHolder<Temp
         position: Int, listener: ItemClickListener<TemplateMessage>?
     ) {
         super.render(item, position, listener)
-        binding.message = item
-        binding.richText = item.templateSpan
+        binding.setMessage(item)
+        binding.setRichText(item.templateSpan)
         // Bindings are flushed immediately so a recycled row doesn't show old rich text.
         binding.executePendingBindings()
     }

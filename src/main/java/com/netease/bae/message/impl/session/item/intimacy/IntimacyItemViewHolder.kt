@@ -17,7 +17,7 @@ class IntimacyItemViewHolder(private val binding: IntimacyItemBinding) :
         binding.intimacyMeta = meta
         itemView.setOnClickListener {
             val request =
-                UriRequest(it.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
+                UriRequest(it.context, RouteParamUtils.buildPathUri(listOf("message/detail")))
             request.putExtra("sessionId", meta.sessionId)
             KRouter.route(request)
         }

@@ -20,7 +20,7 @@ class IntimacyItemViewHolder2(val binding: IntimacyItemBinding) :
         // The listener captures this render's item, so each rebind must set it again.
         itemView.setOnClickListener {
             val request =
-                UriRequest(it.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
+                UriRequest(it.context, RouteParamUtils.buildPathUri(listOf("message/detail")))
             request.putExtra("sessionId", item.sessionId)
             // Match parameters are added only when the item has a promMatch. Without one, the
             // route carries just the session id.

@@ -29,7 +29,7 @@ class RecallItemViewHolder(val binding: IntimacyAvatarBinding) :
                 appendBIResource(userId = item.userId, resourceType = "user", sceneType = "1v1")
             }
             val request =
-                UriRequest(it.context, RouteParamUtils.helper.buildUri(listOf("message/detail")))
+                UriRequest(it.context, RouteParamUtils.buildPathUri(listOf("message/detail")))
             request.putExtra("sessionId", item.sessionId)
             // The flag comes from item.type rather than being fixed, so a Type_Normal item shown
             // in this holder sends false.

@@ -89,14 +89,14 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
 
     private fun handleTeamItemClick(view: View, position: Int, item: TeamMessage) {
         if (item.isReceivedMsg) {
-            val target = RouteParamUtils.helper.getUri(arrayListOf("team/userCard"))
+            val target = RouteParamUtils.buildPathUri(arrayListOf("team/userCard"))
                 .buildUpon()
                 .appendQueryParameter("userId", item.userId)
                 .appendQueryParameter("groupId", teamViewModel?.detailInfoLive?.value?.groupId.toString())
                 .build().toString()
             KRouter.routeInternal(view.context, target)
         } else {
-            val target = RouteParamUtils.helper.getUri(arrayListOf("profile/detail"))
+            val target = RouteParamUtils.buildPathUri(arrayListOf("profile/detail"))
                 .buildUpon()
                 .appendQueryParameter("userId", item.userId)
                 .build().toString()
@@ -223,7 +223,7 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
         config.strategy.setEnabled(false)
         val request = UriRequest(
             fragment.requireContext(),
-            RouteParamUtils.helper.getUri(listOf("common/image/browser"))
+            RouteParamUtils.buildPathUri(listOf("common/image/browser"))
         )
         val intent = ImageLocation(view.width, view.height, location[0], location[1])
         request.putExtra("location", intent)
@@ -357,7 +357,7 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
             20030 -> {
                 val request = UriRequest(
                     fragment.requireActivity(),
-                    RouteParamUtils.helper.getUri(arrayListOf("dialog/coins/not/enough"))
+                    RouteParamUtils.buildPathUri(arrayListOf("dialog/coins/not/enough"))
                 )
                 request.b0("source", "2")
                 request.b0("sence", "singleChat")
@@ -366,21 +366,21 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
             20031 -> {
                 val request = UriRequest(
                     fragment.requireActivity(),
-                    RouteParamUtils.helper.getUri(arrayListOf("dialog/fill/info"))
+                    RouteParamUtils.buildPathUri(arrayListOf("dialog/fill/info"))
                 )
                 KRouter.route(request)
             }
             20032 -> {
                 val request = UriRequest(
                     fragment.requireActivity(),
-                    RouteParamUtils.helper.getUri(arrayListOf("dialog/upload/avatar"))
+                    RouteParamUtils.buildPathUri(arrayListOf("dialog/upload/avatar"))
                 )
                 KRouter.route(request)
             }
             20033 -> {
                 val request = UriRequest(
                     fragment.requireActivity(),
-                    RouteParamUtils.helper.getUri(arrayListOf("dialog/realman/auth"))
+                    RouteParamUtils.buildPathUri(arrayListOf("dialog/realman/auth"))
                 )
                 KRouter.route(request)
             }
@@ -388,7 +388,7 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
                 val act = fragment.activity ?: return
                 val request = UriRequest(
                     act,
-                    RouteParamUtils.helper.getUri(arrayListOf("user/ban"))
+                    RouteParamUtils.buildPathUri(arrayListOf("user/ban"))
                 )
                 KRouter.route(request)
             }

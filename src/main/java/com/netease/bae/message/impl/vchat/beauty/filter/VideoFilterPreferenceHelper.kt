@@ -13,6 +13,9 @@ import unnamed.PreferenceStore4
  * 视频通话滤镜管理
  */
 object VideoFilterPreferenceHelper : PreferenceStore4() {
+
+    /** The store itself, for callers written against `instance`. */
+    val instance get() = this
     /**
      * The file argument is ignored, so every key lives in the one VideoFilterPreference file.
      */

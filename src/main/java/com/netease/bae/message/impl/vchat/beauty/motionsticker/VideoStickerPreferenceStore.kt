@@ -12,6 +12,9 @@ import unnamed.PreferenceStore4
  */
 object VideoStickerPreferenceStore : PreferenceStore4() {
 
+  /** The store itself, for callers written against `instance`. */
+  val instance get() = this
+
   /**
    * A null meta is stored as "{}", which loadMeta reads back as null.
    */

@@ -40,7 +40,7 @@ class MatchEntryActivity : ActivityBase() {
         }
 
         override fun onFinish() {
-            val req = UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildUri(listOf("vchat/enter")))
+            val req = UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildPathUri(listOf("vchat/enter")))
             // Key must match the one the injector reads, so the next screen receives the same
             // request.
             req.b0("VCHAT_REQUEST", request)

@@ -20,7 +20,7 @@ class HeaderLayoutFactory constructor(
      * Each call returns a new locator over the same rootContainer.
      */
     fun createLocator(): ViewHost {
-        return HeaderLocator(binding.rootContainer)
+        return HeaderLocator(binding.overlayPanel)
     }
 
     inner class HeaderLocator constructor(

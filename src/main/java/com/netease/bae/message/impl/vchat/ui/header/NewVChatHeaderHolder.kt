@@ -32,7 +32,7 @@ class NewVChatHeaderHolder constructor(
         // A missing profile or userId skips only the route. The ringing-state change and the log
         // below still run.
         profile?.userId?.run {
-            val request = RouteRequest(host, RouteParamUtils.helper.buildUri(listOf("profile/detail"))).apply {
+            val request = RouteRequest(host, RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
                 putString("userId", this@run)
                 putObject("profile", viewModel.profileLiveData().value?.userBase)
             }

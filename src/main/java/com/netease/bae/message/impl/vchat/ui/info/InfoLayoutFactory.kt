@@ -17,7 +17,7 @@ class InfoLayoutFactory constructor(
 ) {
 
     fun createLocator(): ViewHost {
-        return InfoLocator(binding.rootContainer)
+        return InfoLocator(binding.overlayPanel)
     }
 
     inner class InfoLocator constructor(

@@ -187,12 +187,12 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
         class FetchCallback internal constructor(private val url: String, private val handler: FetchHandler, private val message: RpcMessage, private val method: String) : Callback<JSONObject> {
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
-                AppLogger.e("NMRCTNativeRPCModule", "fetchApi fail " + t.message)
+                AppLogger.log("NMRCTNativeRPCModule", "fetchApi fail " + t.message)
                 handler.dispatcher.sendResponse(RpcResult.factory.createWithText(message, 500, t.message.toString()))
             }
 
             override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
-                AppLogger.e("NMRCTNativeRPCModule", "fetchApi success $url" )
+                AppLogger.log("NMRCTNativeRPCModule", "fetchApi success $url" )
                 handler.dispatcher.sendResponse(RpcResult.factory.createFromJson(message, response.body()))
             }
         }

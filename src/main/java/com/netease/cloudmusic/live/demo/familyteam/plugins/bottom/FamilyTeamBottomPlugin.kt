@@ -98,7 +98,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
                     KRouter.route(
                         UriRequest(
                             it,
-                            RouteParamUtils.buildUrl(listOf("party/playCenter"))
+                            RouteParamUtils.buildPathUri(listOf("party/playCenter"))
                         )
                     )
                 }

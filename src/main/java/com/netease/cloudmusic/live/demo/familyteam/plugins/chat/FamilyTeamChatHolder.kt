@@ -124,7 +124,7 @@ class FamilyTeamChatHolder(
             override fun onChanged(e: Any?) {
                 val envelope = e as GiftSendEnvelope<IMMessage, Void>?
                 if (e != null) {
-                    AppLogger.e(tag, "send failed ${envelope?.code} ${envelope?.msg}")
+                    AppLogger.log(tag, "send failed ${envelope?.code} ${envelope?.msg}")
                     handleSendError(envelope!!)
                 }
             }
@@ -137,7 +137,7 @@ class FamilyTeamChatHolder(
             override fun onChanged(e: Any?) {
                 val envelope = e as GiftSendEnvelope<IMMessage, Void>?
                 if (envelope != null) {
-                    AppLogger.e(tag, "resend failed ${envelope?.code} ${envelope?.msg}")
+                    AppLogger.log(tag, "resend failed ${envelope?.code} ${envelope?.msg}")
 
                     handleSendError(envelope!!)
                 }
@@ -371,7 +371,7 @@ class FamilyTeamChatHolder(
      * room id is "" when no family item is loaded.
      */
     private fun onPagedListChanged(pagedList: PagedList<TeamMessage>) {
-        AppLogger.f("p2pHistory", "pagedlist回调：" + pagedList.size)
+        AppLogger.log("p2pHistory", "pagedlist回调：" + pagedList.size)
         if (pagedList.isDetached || pagedList.dataSource?.isInvalid == true) {
             val familyTeamId = mMessageViewModel.familyItemLiveData.value?.yunxinRoomId ?: ""
             mMessageViewModel.requestMessages(TeamMessageParam(familyTeamId, ""))
@@ -406,23 +406,23 @@ class FamilyTeamChatHolder(
                 }
             }
             20030 -> {
-                val uri = UriRequest(fragment.requireActivity(), RouteParamUtils.buildUrlFromSegmentsCompat(listOf("dialog/coins/not/enough")))
+                val uri = UriRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough")))
                 uri.b0("source", "2")
                 uri.b0("sence", "singleChat")
                 KRouter.route(uri)
             }
             20031 -> {
-                val uri = UriRequest(fragment.requireActivity(), RouteParamUtils.buildUrlFromSegmentsCompat(listOf("dialog/fill/info")))
+                val uri = UriRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("dialog/fill/info")))
                 KRouter.route(uri)
             }
             20033 -> {
                 val uri =
-                    UriRequest(fragment.requireActivity(), RouteParamUtils.buildUrlFromSegmentsCompat(listOf("dialog/realman/auth")))
+                    UriRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("dialog/realman/auth")))
                 KRouter.route(uri)
             }
             20032 -> {
                 val uri =
-                    UriRequest(fragment.requireActivity(), RouteParamUtils.buildUrlFromSegmentsCompat(listOf("dialog/upload/avatar")))
+                    UriRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("dialog/upload/avatar")))
                 KRouter.route(uri)
             }
             415 -> ToastHelper.showToast(StringResourceIds5.common_networkError)
@@ -431,7 +431,7 @@ class FamilyTeamChatHolder(
                 // This uses fragment.activity and returns when it is null, whereas requireActivity
                 // in the other branches throws when the fragment is detached.
                 val activity = fragment.activity ?: return
-                val uri = UriRequest(activity, RouteParamUtils.buildUrlFromSegmentsCompat(listOf("user/ban")))
+                val uri = UriRequest(activity, RouteParamUtils.buildPathUri(listOf("user/ban")))
                 KRouter.route(uri)
             }
             20035 -> {

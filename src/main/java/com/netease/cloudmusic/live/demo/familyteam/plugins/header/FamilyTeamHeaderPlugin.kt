@@ -48,7 +48,7 @@ class FamilyTeamHeaderPlugin(
                             KRouter.route(
                                 RouteRequest(
                                     this,
-                                    RouteParamUtils.helper.routeOf(listOf("f/family/notice"))
+                                    RouteParamUtils.buildPathUri(listOf("f/family/notice"))
                                         .buildUpon()
                                         .appendQueryParameter("type", FamilyViewModel.instance().notifyLive.value?.notifyType?.toString())
                                         .build()

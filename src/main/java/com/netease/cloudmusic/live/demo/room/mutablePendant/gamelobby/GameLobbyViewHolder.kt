@@ -28,7 +28,7 @@ class GameLobbyViewHolder(
 
             // The route is the "gamelobby/switch" path with switchType=open, passed on as a
             // string.
-            KRouter.routeInternal(it.context, RouteParamUtils.getUri(listOf("gamelobby/switch"))
+            KRouter.routeInternal(it.context, RouteParamUtils.buildPathUri(listOf("gamelobby/switch"))
                 .buildUpon()
                 .appendQueryParameter("switchType", "open")
                 .build()

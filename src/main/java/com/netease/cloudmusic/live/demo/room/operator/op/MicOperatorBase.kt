@@ -57,7 +57,7 @@ abstract class MicOperatorBase(
                     if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
                         // In party rooms, performJoin runs only from the privacy request's
                         // callback. The first argument is true only when the reason is Enter.
-                        RoomPrivacyViewModel.instance.requestToMic(
+                        RoomPrivacyViewModel.get().requestToMic(
                             privacyMicReason == MicReason.Enter,
                             true
                         ) {

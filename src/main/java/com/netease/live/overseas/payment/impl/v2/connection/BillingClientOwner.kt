@@ -22,7 +22,7 @@ internal class BillingClientOwner(private val activity: FragmentActivity) : Defa
      */
     private val purchasesListener = PurchasesUpdatedListener {
             billingResult, list ->
-        AppLogger.e("googlegooglePay", "BillingClientOwner purchasesUpdatedListener ${billingResult.responseCode}")
+        AppLogger.log("googlegooglePay", "BillingClientOwner purchasesUpdatedListener ${billingResult.responseCode}")
         purchaseState.value = PurchasesUpdatedListenerResult(billingResult, list)
     }
 
@@ -68,12 +68,12 @@ internal class BillingClientOwner(private val activity: FragmentActivity) : Defa
     private fun isClientReady(): Boolean = clientState.value?.isReady() ?: false
 
     override fun onCreate(owner: LifecycleOwner) {
-        AppLogger.e("googlegooglePay", "BillingClientOwner onCreate")
+        AppLogger.log("googlegooglePay", "BillingClientOwner onCreate")
         clientState.value = BillingClient.newBuilder(activity.applicationContext).setListener(purchasesListener).enablePendingPurchases().build()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        AppLogger.e("googlegooglePay", "BillingClientOwner onDestroy")
+        AppLogger.log("googlegooglePay", "BillingClientOwner onDestroy")
         clientState.value?.endConnection()
         clientState.value = null
     }

@@ -19,9 +19,9 @@ class CoinShopNoticeSendViewHolder(binding: MessageAvatarItemBinding) : MsgDetai
 
     override fun render(item: CoinShopNoticeMessage, position: Int, clickListener: ItemClickListener<CoinShopNoticeMessage>?) {
         super.render(item, position, clickListener)
-        coinShopNoticeBinding.message = item
+        coinShopNoticeBinding.setMessage(item)
         // The attachment comes from the inherited msg property rather than from item.
-        coinShopNoticeBinding.attachment = msg?.attachment
+        coinShopNoticeBinding.setAttachment(msg?.attachment)
         coinShopNoticeBinding.setClickListener {
             // This reads adapterPosition at click time with no fallback. RecyclerView reports
             // NO_POSITION (-1) while the item is unbound or a layout is pending.

@@ -32,7 +32,7 @@ class ImageSendHolder(binding: MessageAvatarItemBinding) : MsgDetailSendBaseHold
             onLongClick(it, item)
             true
         }
-        imgBinding.imageMessage = item
+        imgBinding.setImageMessage(item)
         imgBinding.executePendingBindings()
 
     }

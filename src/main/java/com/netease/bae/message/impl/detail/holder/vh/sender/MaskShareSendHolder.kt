@@ -24,7 +24,7 @@ class MaskShareSendHolder(binding: MessageAvatarItemBinding) : MsgDetailSendBase
 
     override fun render(item: MaskCharacterShareMessage, position: Int, clickListener: ItemClickListener<MaskCharacterShareMessage>?) {
         super.render(item, position, clickListener)
-        rootBinding.shareMessage = item
+        rootBinding.setShareMessage(item)
         // The position is looked up at click time, with the render-time position as the fallback.
         rootBinding.setClickListener {
             clickListener?.onItemClick(it, getAdapterPositionOr(position), item)

@@ -33,12 +33,12 @@ internal class NormalTeamTextViewHolder(binding: ChatTextBinding) :
         // The signed-in user's own id opens the profile detail page. Any other id opens the team
         // user card scoped to this group.
         if (userId == Session.instance.userId) {
-            val me = RouteParamUtils.getUri(arrayListOf("profile/detail")).buildUpon()
+            val me = RouteParamUtils.buildPathUri(arrayListOf("profile/detail")).buildUpon()
                 .appendQueryParameter("userId", userId)
                 .build().toString()
             KRouter.routeInternal(itemView.context, me)
         } else {
-            val url = RouteParamUtils.getUri(arrayListOf("team/userCard")).buildUpon()
+            val url = RouteParamUtils.buildPathUri(arrayListOf("team/userCard")).buildUpon()
                 .appendQueryParameter("userId", userId)
                 .appendQueryParameter("groupId", vm.teamDetail.value?.groupId.toString())
                 .build().toString()

@@ -21,10 +21,10 @@ internal class TeamChildImageViewHolder(binding: TeamImageItemBinding) :
         super.render(item, position, listener)
         // The position is read at click time through getAdapterPositionOr, with the bind-time
         // position as the given alternative.
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             listener?.onItemClick(it, getAdapterPositionOr(position), item)
-        }
-        binding.imageMessage = item
+        })
+        binding.setImageMessage(item)
         binding.executePendingBindings()
     }
 

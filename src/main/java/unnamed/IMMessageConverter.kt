@@ -68,11 +68,11 @@ import java.io.Serializable
 /**
  * Maps an NIM IMMessage to the app's message model, returning null for anything it cannot map.
  */
-class IMMessageConverter : MessageConverter {
+class IMMessageConverter : MessageConverter3 {
     /**
      * One parser is shared by every conversion this converter performs.
      */
-    private val parser= DefaultMessageParser()
+    private val parser= ImMessageMapper()
     override fun toAbsMessage(message: Serializable): AbsMessage? {
         // Any other Serializable returns null.
         if (message !is IMMessage){
@@ -110,7 +110,7 @@ class IMMessageConverter : MessageConverter {
             is GiftAttachment ->{
                 // The user is set to a UserBase built from "0" before parse runs in toAbsMessage.
                 GiftMessage(message).apply{
-                    setUser(UserBase("0"))
+                    user = UserBase("0")
                 }
             }
             is CreditChangeAttachment ->{
