@@ -9,7 +9,7 @@ abstract class AbstractQueueMessageHandler<IN : Queueable, OUT> : QueueableHandl
      */
     private var enabled: Boolean = false
 
-    override fun onMessage(msg: IN) {
+    override fun handle(msg: IN) {
         if (enabled && accepts(msg)) {
             // A null meta drops the message without calling onMetaReady.
             val meta = toMeta(msg) ?: return
@@ -27,7 +27,7 @@ abstract class AbstractQueueMessageHandler<IN : Queueable, OUT> : QueueableHandl
         QueueableHandler.QueueHelper.start(this)
     }
 
-    override fun publish(o: OUT) {
+    open fun publish(o: OUT) {
         QueueableHandler.QueueHelper.publish(this, o)
     }
 

@@ -47,7 +47,7 @@ object AfUploadEventHandler {
         ServiceLocator.instance.getService(ISessionService::class.java).let {
             it.addFactory(SessionTypeEnum.System, MessageFactory5())
             // Kept so that unregister passes the same LiveData instance back to unobserveMessage.
-            ntfLiveData = it.ntf.observeMessage(100865)
+            ntfLiveData = it.getNtf().observeMessage(100865)
             ntfLiveData?.observeForever(messageObserver)
         }
     }
@@ -57,7 +57,7 @@ object AfUploadEventHandler {
             it.removeFactory(SessionTypeEnum.System, MessageFactory5())
             // Without a prior register this is null, and only the factory removal runs.
             ntfLiveData?.let { liveData ->
-                it.ntf.unobserveMessage(liveData, 100865)
+                it.getNtf().unobserveMessage(liveData, 100865)
             }
         }
     }

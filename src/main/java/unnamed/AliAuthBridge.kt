@@ -11,11 +11,11 @@ class AliAuthBridge(jsBridgeDispatcher: JSBridgeDispatcher) :
      * Keeps the latest request so that accept can answer it. A later invoke replaces it.
      */
     class AliAuthHandler(jsBridgeDispatcher: JSBridgeDispatcher) :
-        BaseJsBridgeHandler(jsBridgeDispatcher), BridgeCallback {
+        BaseJsBridgeHandler(jsBridgeDispatcher), StringPairCallback {
 
         private var answer: NativeRpcMessage? = null
 
-        override fun invoke(msg: NativeRpcMessage) {
+        override fun invoke2(msg: NativeRpcMessage) {
             answer = msg
             // If the params field is missing, the call is answered with code 400 and no auth is
             // launched.
@@ -24,13 +24,13 @@ class AliAuthBridge(jsBridgeDispatcher: JSBridgeDispatcher) :
             } catch (ignore: JSONException) {
                 null
             } ?: run {
-                mDispatcher.sendResponse(RpcResult.createWithCode(msg, 400))
+                bridge.sendResponse(RpcResult.createWithCode(msg, 400))
                 return
             }
-            ServiceLocator.getService(AliAuthService::class.java).launch(mDispatcher.activity, 10, params, null)
+            ServiceLocator.getService(AliAuthService::class.java).launch(bridge.activity, 10, params, null)
         }
 
-        override fun isSupported(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN
         }
 
@@ -39,7 +39,7 @@ class AliAuthBridge(jsBridgeDispatcher: JSBridgeDispatcher) :
          * false.
          */
         override fun accept(s: String?, code: String?) {
-            mDispatcher.sendResponse(RpcResult.createWithResult(answer, "success", code?.toBoolean() ?: false))
+            bridge.sendResponse(RpcResult.createWithResult(answer, "success", code?.toBoolean() ?: false))
         }
     }
 
@@ -47,7 +47,7 @@ class AliAuthBridge(jsBridgeDispatcher: JSBridgeDispatcher) :
      * 注册 Handler 信息，<Key, HandlerClass>
      */
     override fun registerHandlers() {
-        mHandlerClassMap["aliauth"] = AliAuthHandler::class.java
+        handlerClasses["aliauth"] = AliAuthHandler::class.java
     }
 
     /**
@@ -55,14 +55,14 @@ class AliAuthBridge(jsBridgeDispatcher: JSBridgeDispatcher) :
      */
     override fun registerEventTypes() {
         // Native onPayAuthFinished events are delivered to AliAuthHandler.
-        mReceiverClassMap["onPayAuthFinished"] = arrayOf(AliAuthHandler::class.java)
+        eventHandlerTypes["onPayAuthFinished"] = arrayOf(AliAuthHandler::class.java)
     }
 
 
     /**
      * Only H5 and RN bundles are supported.
      */
-    override fun isSupported(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5 || webType == BundleType.RN
     }
 }

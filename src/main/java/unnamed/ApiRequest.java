@@ -28,6 +28,7 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
 
     private EventTracker2 antiSpamFilter;
     private HostResolver2 dnsResolver;
+    private boolean skipCronet;
 
     public ApiRequest(String uriKey) {
         this(uriKey, null);
@@ -38,6 +39,16 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
         super(uriKey, params);
         antiSpamFilter = ServiceFacade.getTypedServiceByName("antiSpam", EventTracker2.class);
         markPrepared();
+    }
+
+    /** Whether this request stays off the Cronet stack. */
+    public boolean isSkipCronet() {
+        return skipCronet;
+    }
+
+    public ApiRequest setSkipCronet(boolean skip) {
+        skipCronet = skip;
+        return this;
     }
 
     @Override

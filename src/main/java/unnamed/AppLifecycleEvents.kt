@@ -16,7 +16,7 @@ class AppLifecycleEvents {
         @JvmStatic
         fun enterBackgroundEvent(): NativeRpcMessage {
             // Both events use the "app" target with an empty payload; only the event name differs.
-            return NativeRpcMessage.create(
+            return NativeRpcMessage.createEventNoObject(
                 "app",
                 "enterBackground",
                 ""
@@ -28,7 +28,7 @@ class AppLifecycleEvents {
          */
         @JvmStatic
         fun enterForegroundEvent(): NativeRpcMessage {
-            return NativeRpcMessage.create(
+            return NativeRpcMessage.createEventNoObject(
                 "app",
                 "enterForeground",
                 ""

@@ -75,10 +75,8 @@ open class BILogEvent(
     fun appendBIResource(resourceId: String?, resourceType: String? = "none", resourceName: String? = "none") =
         appendBIResource(false, resourceId, resourceType, resourceName)
 
-    /** Other names that callers add an extra field and a resource under. */
+    /** The other name that callers add an extra field under. */
     fun put(key: String, value: String) = putExtra(key, value)
-
-    fun append(value: String?, key: String?) = appendBIResource(id = value, type = key)
 
     /** The other name that callers append a resource under, in both forms. */
     fun addResource(

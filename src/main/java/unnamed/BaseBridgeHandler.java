@@ -2,14 +2,14 @@ package unnamed;
 
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher;
 
-public abstract class BaseBridgeHandler extends BridgeBaseHandler {
+public abstract class BaseBridgeHandler extends HandlerRegistry2 {
     public BaseBridgeHandler(JSBridgeDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
-    public boolean accepts(WebType webType) {
+    public boolean offer(BundleType webType) {
         // Accepts RN in addition to every type the parent accepts.
-        return super.accepts(webType) || webType == WebType.RN;
+        return super.offer(webType) || webType == BundleType.RN;
     }
 }

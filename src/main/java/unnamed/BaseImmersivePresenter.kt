@@ -128,4 +128,6 @@ open class BaseImmersivePresenter<T : ImmersiveHost>(host: T) : ToolbarControlle
     fun setStatusBarColor(color: Int) = setStatusBarTintColor(color)
 
     fun setDarkStatusBar(dark: Boolean) = setImmersiveEnabled(dark)
+
+    fun setStatusBarDarkFont(dark: Boolean) = setDarkStatusBar(dark)
 }

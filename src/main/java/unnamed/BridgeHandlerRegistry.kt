@@ -11,7 +11,7 @@ class BridgeHandlerRegistry(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler2(b
      */
     class ShowHandler(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler(bridge), StringPairCallback {
 
-        override fun supportType(type: BundleType): Boolean = type == BundleType.H5
+        override fun offer(type: BundleType): Boolean = type == BundleType.H5
 
         private var time = 0L
         private var resume = false
@@ -34,7 +34,7 @@ class BridgeHandlerRegistry(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler2(b
      */
     class HideHandler(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler(bridge), StringPairCallback {
 
-        override fun supportType(type: BundleType): Boolean = type == BundleType.H5
+        override fun offer(type: BundleType): Boolean = type == BundleType.H5
 
         private var time = 0L
         private var pause = false
@@ -54,7 +54,7 @@ class BridgeHandlerRegistry(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler2(b
 
     class QueryChangeHandler(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler(bridge), StringPairCallback {
 
-        override fun supportType(type: BundleType): Boolean = type == BundleType.H5
+        override fun offer(type: BundleType): Boolean = type == BundleType.H5
 
         /**
          * Each onQueryChange message answers the last queryDidChange request; nothing is sent
@@ -62,13 +62,13 @@ class BridgeHandlerRegistry(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler2(b
          */
         override fun accept(event: String?, message: String?) {
             rpcMessage?.also {
-                bridge.sendResponse(RpcResult.me(it, message))
+                bridge.sendResponse(RpcResult.createText(it, message))
             }
         }
 
         private var rpcMessage: NativeRpcMessage? = null
 
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             this.rpcMessage = rpcMessage
         }
     }
@@ -77,21 +77,21 @@ class BridgeHandlerRegistry(bridge: JSBridgeDispatcher) : BaseJsBridgeHandler2(b
      * Keys are the method names the page calls, mapped to the handler class to build.
      */
     override fun registerHandlers() {
-        mHandlerClassMap["show"] = ShowHandler::class.java
-        mHandlerClassMap["hide"] = HideHandler::class.java
-        mHandlerClassMap["queryDidChange"] = QueryChangeHandler::class.java
+        handlerClasses["show"] = ShowHandler::class.java
+        handlerClasses["hide"] = HideHandler::class.java
+        handlerClasses["queryDidChange"] = QueryChangeHandler::class.java
     }
 
     /**
      * These event names must match the strings each handler checks in accept.
      */
-    override fun registerReceivers() {
-        mReceiverClassMap["onResume"] = arrayOf(ShowHandler::class.java)
-        mReceiverClassMap["onPause"] = arrayOf(HideHandler::class.java)
-        mReceiverClassMap["onQueryChange"] = arrayOf(QueryChangeHandler::class.java)
+    override fun registerEventTypes() {
+        eventHandlerTypes["onResume"] = arrayOf(ShowHandler::class.java)
+        eventHandlerTypes["onPause"] = arrayOf(HideHandler::class.java)
+        eventHandlerTypes["onQueryChange"] = arrayOf(QueryChangeHandler::class.java)
     }
 
-    override fun supportsWebType(type: BundleType): Boolean {
+    override fun offer(type: BundleType): Boolean {
         return type == BundleType.H5
     }
 }

@@ -26,24 +26,25 @@ class BroadcastErrorLogger : ReceiverErrorLogger {
     /**
      * Send failures are neither logged nor reported.
      */
-    override fun logSendError(intent: Intent, e: Throwable) {
+    override fun logSendError(intent: Intent?, e: Throwable) {
     }
 
-    override fun logRegisterError(receiver: BroadcastReceiver, intentFilter: IntentFilter, e: Throwable) {
-        val rCls = receiver.javaClass
+    override fun logRegisterError(receiver: BroadcastReceiver?, intentFilter: IntentFilter?, e: Throwable) {
+        // A null receiver prints as an empty string rather than "null".
+        val rCls = receiver?.javaClass ?: ""
         if (AppUtils.isAppDebug()) {
             Log.e("BroadcastLogger", "onRegisterFail: $rCls, error: $e")
         } else {
-            // Actions are comma-joined.
+            // Actions are comma-joined; a null filter or action list prints as "[null]".
             ServiceFacade.getService(IStatistic::class.java)?.logDevBI(
                 "BroadcastLogger", "log",
-                "onRegisterFail, register " + rCls + ", action = [" + intentFilter.getActions().joinToString(separator = ",") + "]", "stack", e.stackTraceToString()
+                "onRegisterFail, register " + rCls + ", action = [" + intentFilter?.getActions()?.joinToString(separator = ",") + "]", "stack", e.stackTraceToString()
             )
         }
     }
 
-    override fun logDelayedReceive(receiver: BroadcastReceiver, intent: Intent, duration: Long) {
-        val rCls = receiver.javaClass
+    override fun logDelayedReceive(receiver: BroadcastReceiver?, intent: Intent?, duration: Long) {
+        val rCls = receiver?.javaClass ?: ""
         if (AppUtils.isAppDebug()) {
             Log.e("BroadcastLogger", "onReceiveTimeout: $rCls,duration: $duration,intent: $intent")
         } else {
@@ -55,8 +56,8 @@ class BroadcastErrorLogger : ReceiverErrorLogger {
         }
     }
 
-    override fun logUnregisterError(receiver: BroadcastReceiver, action: String, e: Throwable) {
-        val rCls = receiver.javaClass
+    override fun logUnregisterError(receiver: BroadcastReceiver?, action: String, e: Throwable) {
+        val rCls = receiver?.javaClass ?: ""
         if (AppUtils.isAppDebug()) {
             Log.e("BroadcastLogger", "onUnregisterFail() returned: $rCls, error: $e")
         } else {

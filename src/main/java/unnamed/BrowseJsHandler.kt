@@ -12,7 +12,7 @@ class BrowseJsHandler(dispatcher: JSBridgeDispatcher) : AbstractImageHandler(dis
     override fun registerHandlers() {
         super.registerHandlers()
         // Adds "browse" on top of the handlers the base class registers.
-        mHandlerClassMap["browse"] = BrowseImageHandler::class.java
+        handlerClasses["browse"] = BrowseImageHandler::class.java
     }
 
     inner class BrowseImageHandler(dispatcher: JSBridgeDispatcher) : AbstractRnHandler(dispatcher) {

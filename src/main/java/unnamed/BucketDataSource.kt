@@ -4,13 +4,21 @@ import android.database.Cursor
 import android.provider.MediaStore
 import com.netease.appcommon.picker.meta.Bucket
 import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
-import unnamed.BaseDataSource
 import unnamed.CoroutineContextHolder
 
-class BucketDataSource(scope: CoroutineContextHolder) : BaseDataSource(scope) {
+abstract class BucketDataSource(scope: CoroutineContextHolder) :
+    MediatorDataSource<Resource<String, ArrayList<Bucket>>>(scope) {
+    abstract fun load(request: String)
+
+    fun update(keyword: String) = load(keyword)
+}
+
+/** Loads the image albums through grouped MediaStore queries, before Android Q. */
+class BucketViewModel(scope: CoroutineContextHolder) : BucketDataSource(scope) {
 
     /**
      * Builds the all-images bucket, which has an empty id, the count of every image and the path

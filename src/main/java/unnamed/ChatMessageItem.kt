@@ -15,7 +15,7 @@ sealed class ChatMessageItem(private val type: Int, val msgUuid: String) {
             message: IMMessage,
             wrapper: AbsMessage?,
             send: Boolean
-        ): ChatMessageItem = ImMessageItem(message).apply {
+        ): ChatMessageItem = MessageItem(message).apply {
             messageWrapper = wrapper
             setSend(send)
         }
@@ -46,3 +46,10 @@ sealed class ChatMessageItem(private val type: Int, val msgUuid: String) {
     }
 
 }
+
+/**
+ * The key that ties list items to one message: its uuid.
+ */
+fun IMMessage.itemKey(): String = uuid ?: ""
+
+fun AttachmentProgress.toItemKey(): String = uuid ?: ""

@@ -20,15 +20,15 @@ class ChatUpBridge(
         // JSONObject constructor throws.
         WebBridgeHelper.sendRpc(
             RpcResult.factory.createResult(
-                NativeRpcMessage.create("gmoyi.chatup", "chatup", ""),
+                NativeRpcMessage.createEventNoObject("gmoyi.chatup", "chatup", ""),
                 JSONObject(data)
             )
         )
     }
 
     override fun registerHandlers() {
-        mHandlerClassMap["click"] = ClickHandler::class.java
-        mHandlerClassMap["chatup"] = ChatUpHandler::class.java
+        handlerClasses["click"] = ClickHandler::class.java
+        handlerClasses["chatup"] = ChatUpHandler::class.java
     }
 
     override fun isWebTypeSupported(bundleType: BundleType?): Boolean {

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Takes a result code with its RpcResult and exposes a CommandQueue.
+ * Takes a result code with its RpcResult and tells the page's type (its command queue).
  */
 interface CommandDispatcher {
 
     fun dispatch(code: Int, result: RpcResult)
-    val commandQueue: CommandQueue
+    fun getCommandQueue(): BundleType
 }

@@ -7,5 +7,5 @@ open class ConstraintLayoutFactory(container: ConstraintLayout) :
     /**
      * Each call creates a new, empty ConstraintLayout using the container's context.
      */
-    override fun getContainer(): ConstraintLayout = ConstraintLayout(containerView.context)
+    override fun getContainer(): ConstraintLayout = ConstraintLayout(container.context)
 }

@@ -6,7 +6,7 @@ class CookieSyncController(
     val map: CookieMap,
     val storage: BasePreference,
     val updateCookie: (String) -> Unit
-) {
+) : ConfigSource {
     /**
      * Both callbacks are null until a caller assigns them.
      */

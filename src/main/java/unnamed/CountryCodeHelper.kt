@@ -43,7 +43,7 @@ class CountryCodeHelper : BaseBindingHelper<CountryCalling>(
         val activity = if (view?.context is FragmentActivity) view?.context as FragmentActivity else null
         if (activity != null) {
             (viewModel as CountryCodeViewModel).filteredCountryCallingsFlow.observe(fragment.viewLifecycleOwner) {
-                adapter.setItems(it)
+                adapter.setItems(it.orEmpty())
             }
         }
     }

@@ -88,8 +88,8 @@ object CronetInterceptorHelper {
         // Every exclusion is checked before any inclusion, so an excluded request is never routed
         // whatever its tag. After that, only Retrofit-tagged requests qualify, plus CDN requests
         // whose host check returns false while CDN Cronet is enabled. Anything else returns false.
-        val c = CronetConfig.getInstance()
-        if (!c.enabled) return false
+        val c = CronetSettings.instance
+        if (!c.isCronetEnabled) return false
         if (isCircuitOpen()) return false
         if (shouldSkipByTag(request)) return false
         if (isDataPackageOverride()) return false
@@ -100,7 +100,7 @@ object CronetInterceptorHelper {
         if (isRetrofitTagged(request)) return true
         return when {
             isCdnRequest(request) -> {
-                !Regex(CDN_HOST_PATTERN).e(request.url.host) && CronetSettings.instance.isCdnEnabled
+                !Regex(CDN_HOST_PATTERN).matches(request.url.host) && CronetSettings.instance.isCdnEnabled
             }
             else -> false
         }
@@ -120,7 +120,7 @@ object CronetInterceptorHelper {
         // without RequestOption, count as not annotated.
         val invocation = request.tag(Invocation::class.java) ?: return false
         val method = invocation.method() ?: return false
-        return method.getAnnotation(RequestOption::class.java)?.noCronet() ?: false
+        return method.getAnnotation(RequestOption::class.java)?.noCronet ?: false
     }
 
     // ── Cookie 构建 ──

@@ -10,17 +10,17 @@ import org.json.JSONObject
 class CustomConfigJsBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(dispatcher) {
 
     override fun registerHandlers() {
-        mHandlerClassMap["get"] = GetConfigHandler::class.java
-        mHandlerClassMap["query"] = QueryConfigHandler::class.java
+        handlerClasses["get"] = GetConfigHandler::class.java
+        handlerClasses["query"] = QueryConfigHandler::class.java
     }
 
-    override fun supports(webType: WebType): Boolean {
-        return webType == WebType.H5 || webType == WebType.RN
+    override fun offer(webType: BundleType): Boolean {
+        return webType == BundleType.H5 || webType == BundleType.RN
     }
 
     inner class GetConfigHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
 
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             // A missing or null key gets code 0 only here, while query answers 400.
             if (rpcMessage.params.isNull("key")) {
                 bridge.sendResponse(RpcResult.factory.createWithCodeOnly(rpcMessage, 0))
@@ -34,14 +34,14 @@ class CustomConfigJsBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler
             bridge.sendResponse(RpcResult.factory.createFromArgs(rpcMessage, "config", config.toString()))
         }
 
-        override fun supports(webType: WebType): Boolean {
-            return webType == WebType.H5 || webType == WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType == BundleType.H5 || webType == BundleType.RN
         }
     }
 
     inner class QueryConfigHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
 
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             if (rpcMessage.params.isNull("key")) {
                 bridge.sendResponse(RpcResult.factory.createWithCodeOnly(rpcMessage, 400))
                 return
@@ -69,8 +69,8 @@ class CustomConfigJsBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler
             }
         }
 
-        override fun supports(webType: WebType): Boolean {
-            return webType == WebType.H5 || webType == WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType == BundleType.H5 || webType == BundleType.RN
         }
     }
 }

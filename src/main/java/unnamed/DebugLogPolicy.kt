@@ -3,23 +3,23 @@ package unnamed
 import com.netease.cloudmusic.utils.AppUtils
 
 /**
- * This is a fixed policy. Every file logs at level 6, no file is excluded, and remote logging is
- * always off.
+ * This is a fixed policy. Every file uses strategy type 6 (MMKV only), no file data is moved, and
+ * monitoring is always off.
  */
 class DebugLogPolicy : LogPolicyBase() {
-    override fun getFileLogLevel(fileName: String): Int {
+    override fun getFileVersion(fileName: String): Int {
         return 6
     }
 
-    override fun isDebugBuild(): Boolean {
+    override fun isLoggerEnabled(): Boolean {
         return AppUtils.isAppDebug()
     }
 
-    override fun isRemoteLogEnabled(): Boolean {
+    override fun isMonitorEnabled(): Boolean {
         return false
     }
 
-    override fun isFileExcluded(fileName: String): Boolean {
+    override fun needTransfer(fileName: String): Boolean {
         return false
     }
 }

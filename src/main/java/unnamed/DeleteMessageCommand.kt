@@ -9,6 +9,6 @@ class DeleteMessageCommand(val payload: ImMessageWrapper): CommandHandler {
      * The identity hash tells apart instances that carry the same id and uuid.
      */
     override fun toString(): String {
-        return "DeleteMessageCommand(id=${payload.getMessageId()}, uuid=${payload.getUuid()})[${hashCode()}]"
+        return "DeleteMessageCommand(id=${payload.messageId}, uuid=${payload.msgUuid})[${hashCode()}]"
     }
 }

@@ -13,7 +13,7 @@ abstract class DependentCommand<IN, OUT>(
 
     abstract fun process(input: IN, output: OUT)
 
-    override fun onResult(ret: OUT) {
+    override fun onResult(ret: OUT?) {
         //do nothing
     }
 
@@ -21,9 +21,9 @@ abstract class DependentCommand<IN, OUT>(
      * Blocks the calling thread until the parent's latch opens. It counts down its own latch only
      * after process returns.
      */
-    override fun notifyChildren(ret: OUT) {
+    override fun notifyChildren(ret: OUT?) {
         parent.latch.await()
-        process(input as IN, ret)
+        process(input as IN, ret as OUT)
         latch.countDown()
     }
 }

@@ -22,6 +22,7 @@ class DialogConfig {
     var customView: DialogButtonConfig? = null
     var customAdapter: PageRange? = null
     var onDismissListener: DialogInterface.OnDismissListener? = null
+    var imageUrl: String? = null
 
     companion object {
 

@@ -22,7 +22,7 @@ public class DomainConfig extends AbsDomainConfig {
     private void refreshDomains() {
         // The region picks fixed hosts or the hosts from ServerHostConfig. The look domains take
         // the main host in-region and the secondary host outside it.
-        boolean a = RegionUtils.isChinaRegion();
+        boolean a = RegionUtils.INSTANCE.isChinaRegion();
         appDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
         rootDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
         apiDomain = a ? "api.talkhub.example" : ServerHostConfig.INSTANCE.getApiHost();

@@ -11,7 +11,7 @@ class EmptyFilterConfig : FilterConfig2 {
     override fun maxReportCount(): Int = 0
     override fun errorHandleStrategy(): ErrorHandleStrategy = strategy
 
-    override val blackList: Set<String> = emptySet()
+    override fun getBlackList(): Set<String> = emptySet()
     private val whiteList: Set<String> = emptySet()
     override fun reportWhiteList(): Set<String> = whiteList
     override fun isDebugEnabled(): Boolean = false

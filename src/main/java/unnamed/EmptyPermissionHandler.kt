@@ -5,16 +5,16 @@ package unnamed
  */
 class EmptyPermissionHandler: PermissionCallback {
 
-    override fun checkPermissions(permissions: List<String?>, onResult: UnaryCallback<Boolean?, UnitSingleton?>) {
+    override fun checkPermissions(permissions: List<String>, onResult: (Boolean) -> Unit) {
     }
 
-    override fun handleNeverAskAgain(permissions: List<String?>, callback: ValueProvider<UnitSingleton?>?) {
+    override fun handleNeverAskAgain(permissions: List<String>, callback: Action<Unit>?) {
     }
 
-    override fun onRationale(request: Cancellable, permissions: List<String?>) {
+    override fun onRationale(request: Cancellable, permissions: List<String>) {
     }
 
-    override fun onDenied(permissions: List<String?>) {
+    override fun onDenied(permissions: List<String>) {
     }
 
     override fun onGranted() {

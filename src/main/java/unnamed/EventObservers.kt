@@ -6,13 +6,13 @@ import com.netease.cloudmusic.eventcenter.IEventObserver
  * Provides one observer per event type; the message observer takes a plain String.
  */
 interface EventObservers {
-    fun getUserObserver(): IEventObserver<FeedCommentChangeEvent>
+    val userObserver: IEventObserver<FeedCommentChangeEvent>
 
-    fun getGiftObserver(): IEventObserver<FeedPublishEvent>
+    val giftObserver: IEventObserver<FeedPublishEvent>
 
-    fun getSeatObserver(): IEventObserver<FeedLikeChangeEvent>
+    val seatObserver: IEventObserver<FeedLikeChangeEvent>
 
-    fun getRoomStateObserver(): IEventObserver<FeedChatUpEvent>
+    val roomStateObserver: IEventObserver<FeedChatUpEvent>
 
-    fun getMessageObserver(): IEventObserver<String>
+    val messageObserver: IEventObserver<String>
 }

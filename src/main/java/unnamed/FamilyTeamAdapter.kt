@@ -15,7 +15,7 @@ class FamilyTeamAdapter(private val host: Fragment, private val factory: HolderV
 
     private val headerViewModel = JoinTeamViewModel.getInstance()
 
-    private val familyTeamViewModel = FamilyTeamDetailViewModel.getInstance()
+    private val familyTeamViewModel = FamilyTeamDetailViewModel.obtain()
 
     /**
      * Each observer reads the other LiveData's current value, so a change in either one recomputes

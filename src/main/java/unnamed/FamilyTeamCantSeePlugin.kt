@@ -12,7 +12,7 @@ internal class FamilyTeamCantSeePlugin(
     locator: ViewHost,
 ) : PluginBase<FamilyTeamCantseePluginBinding, Any>(locator, host.viewLifecycleOwner) {
 
-    private val familyTeamVm : FamilyTeamDetailViewModel = FamilyTeamDetailViewModel.get()
+    private val familyTeamVm : FamilyTeamDetailViewModel = FamilyTeamDetailViewModel.obtain()
     private val headerVm : JoinTeamViewModel = JoinTeamViewModel.get()
 
     /**

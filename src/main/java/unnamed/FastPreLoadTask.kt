@@ -343,7 +343,7 @@ class FastPreLoadTask(
             fullMd5 = webResInfo.fullMd5
             fullUrl = webResInfo.fullUrl
             appID = webResInfo.appID
-            needPreload = webResInfo.needPreload
+            isNeedPreload = webResInfo.needPreload
             // The diff is set only when a local version exists and the server has a diff keyed by
             // it. Otherwise diffUrl and diffMd5 stay unset, and fullUrl and fullMd5 are the only
             // source.

@@ -208,7 +208,7 @@ public class FeedItemBinding extends FeedDetailHeaderBinding {
                 if (likedFlags != 0L) {
                     dirtyFlags |= liked ? 524288L : 262144L;
                 }
-                likeDrawable = AppCompatResources.getDrawable(this.like.getContext(),
+                likeDrawable = AppCompatResources.getDrawable(this.likeButton.getContext(),
                         liked ? DrawableResourceIds.icon_liked_20 : DrawableResourceIds.icon_like_20);
             } else {
                 likeDrawable = null;
@@ -398,7 +398,7 @@ public class FeedItemBinding extends FeedDetailHeaderBinding {
         if (clickFlags != 0L) {
             this.avatar.setOnClickListener(clickDelegate);
             this.comment.setOnClickListener(clickDelegate);
-            this.like.setOnClickListener(clickDelegate);
+            this.likeButton.setOnClickListener(clickDelegate);
             this.nickname.setOnClickListener(clickDelegate);
         }
         // Only invalidateAll sets bit 128, so these fixed values are applied once per full
@@ -407,7 +407,7 @@ public class FeedItemBinding extends FeedDetailHeaderBinding {
             BindingAdapters.setImageSelectorRtl(this.comment, AppCompatResources.getDrawable(this.comment.getContext(), DrawableResourceIds.icon_comment_20), null);
             // The padding is 44dp plus the status bar height. For example, if dpToPx(44) is 132
             // and the status bar is 72px, the padding top is 204px.
-            ViewBindingAdapter.setPaddingTop(this.header, DimensionUtils.dpToPx(44.0f) + StatusBarUtils.getStatusBarHeightByView(this.header));
+            ViewBindingAdapter.setPaddingTop(this.contentContainer, DimensionUtils.dpToPx(44.0f) + StatusBarUtils.getStatusBarHeightByView(this.contentContainer));
         }
         if ((dirtyFlags & 0xb0L) != 0L) {
             TextViewBindingAdapter.setText(this.commentCount, commentCountText);
@@ -415,13 +415,13 @@ public class FeedItemBinding extends FeedDetailHeaderBinding {
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
             TextViewBindingAdapter.setText(this.content, contentText);
-            this.chatup.setVisibility(chatupVisibility);
+            this.chatupIcon.setVisibility(chatupVisibility);
             this.vipIcon.setVisibility(vipVisibility);
             this.nickname.setTextColor(nicknameColor);
             TextViewBindingAdapter.setText(this.time, timeText);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            BindingAdapters.setImageSelectorRtl(this.like, likeDrawable, null);
+            BindingAdapters.setImageSelectorRtl(this.likeButton, likeDrawable, null);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
             TextViewBindingAdapter.setText(this.likeCount, likeCountText);
@@ -492,10 +492,10 @@ public class FeedItemBinding extends FeedDetailHeaderBinding {
         this.comment.setTag(null);
         this.commentCount.setTag(null);
         this.content.setTag(null);
-        this.header.setTag(null);
-        this.chatup.setTag(null);
+        this.contentContainer.setTag(null);
+        this.chatupIcon.setTag(null);
         this.vipIcon.setTag(null);
-        this.like.setTag(null);
+        this.likeButton.setTag(null);
         this.likeCount.setTag(null);
         this.nickname.setTag(null);
         this.likeNumber.setTag(null);

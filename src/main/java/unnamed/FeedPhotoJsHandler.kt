@@ -15,15 +15,15 @@ class FeedPhotoJsHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatche
         return bundleType == BundleType.FLUTTER
     }
 
-    override fun invoke(rpcMessage: NativeRpcMessage) {
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
         // The base invoke runs before the parameters are parsed.
-        super.invoke(rpcMessage)
+        super.invoke2(rpcMessage)
 
         ServiceLocator.getService(INetworkService::class.java).moshi.adapter(
             GmoyiFeedPhotoHandlerParam::class.java
         ).fromJson(rpcMessage.params.toString())?.run {
             ServiceLocator.getService(IFeedWebService::class.java).feedDetailOpenPhotos(
-                mDispatcher.activity,
+                bridge.activity,
                 postId ?: "",
                 likeCount,
                 liked,

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Catch-all parser: it accepts every type and returns an empty meta without reading the record.
  */
-class FeedUnknownMetaParser : RecordParser<FeedUnKnowMeta> {
+class FeedUnknownMetaParser : FeedViewFactory<FeedUnKnowMeta> {
 
     override fun isSupportedType(type: Int): Boolean {
         return true

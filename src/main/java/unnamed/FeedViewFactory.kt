@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 interface FeedViewFactory<T : FeedViewMeta> {
 
-    fun parseFeed(record: JSONObject): T
+    fun parseFeed(record: JSONObject): T?
 
     /**
      * Tells whether parseFeed applies to the given type.

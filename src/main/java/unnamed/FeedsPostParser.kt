@@ -6,7 +6,7 @@ import com.netease.cloudmusic.network.INetworkService
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 
-abstract class FeedsPostParser<T : FeedsPostMeta> : RecordParser<FeedsPostResult> {
+abstract class FeedsPostParser<T : FeedsPostMeta> : FeedViewFactory<FeedsPostResult> {
     /**
      * Missing fields fall back: type to 0, id to an empty string, event to null, so createMeta
      * must accept a null event.

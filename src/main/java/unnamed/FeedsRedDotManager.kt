@@ -9,7 +9,7 @@ import com.netease.cloudmusic.core.ISession
 object FeedsRedDotManager {
     private val redDotLiveData = MutableLiveData<FeedsRedDotMeta>()
 
-    private fun getPrefs() = org.xjy.android.treasure.b.a(ApplicationWrapper.getInstance(), "core_feeds_sp")
+    private fun getPrefs() = org.xjy.android.treasure.TreasurePreferences.getInstance(ApplicationWrapper.getInstance(), "core_feeds_sp")
 
     fun getRedDotLiveData(): MutableLiveData<FeedsRedDotMeta> = redDotLiveData
 
@@ -27,7 +27,7 @@ object FeedsRedDotManager {
     }
 
     fun clearFollowCount() {
-        getPrefs().edit().putLong("follow_count_${ServiceFacade.getService(ISession::class.java).strUserId}", 0).apply()
+        getPrefs().edit().putInt("follow_count_${ServiceFacade.getService(ISession::class.java).strUserId}", 0).apply()
         updateShowDot(false)
     }
 
@@ -38,7 +38,7 @@ object FeedsRedDotManager {
 
     fun refreshFromStorage() {
         val meta = getOrCreateMeta().also {
-            it.showDot = getPrefs().getLong("follow_count_${ServiceFacade.getService(ISession::class.java).strUserId}", 0) > 0
+            it.showDot = getPrefs().getInt("follow_count_${ServiceFacade.getService(ISession::class.java).strUserId}", 0) > 0
             it.redDotCount = getPrefs().getInt("notify_count_${ServiceFacade.getService(ISession::class.java).strUserId}", 0)
         }
         // LiveData's value setter must run on the main thread.

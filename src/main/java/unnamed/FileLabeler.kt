@@ -6,5 +6,5 @@ interface FileLabeler {
     /**
      * Returns a display string for the given file.
      */
-    fun describeFile(file: File): String
+    fun describeFile(file: File): String?
 }

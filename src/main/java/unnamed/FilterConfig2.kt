@@ -5,17 +5,26 @@ package unnamed
  * registrations (off unless a config turns it on) and which actions are system or local ones.
  */
 interface FilterConfig2 {
-    fun isReportEnabled(): Boolean
-    fun maxReportCount(): Int
-    fun errorHandleStrategy(): ErrorHandleStrategy
-    val blackList: Set<String>
-    fun reportWhiteList(): Set<String>
-    fun isDebugEnabled(): Boolean
-    fun isStrictMode(): Boolean
+    fun isEnabled(): Boolean = false
+    fun getMaxSize(): Int = 0
+    fun getEventWhiteList(): Set<String> = emptySet()
+    fun isDebug(): Boolean = false
+    fun isAllowed(): Boolean = false
+    fun getBlackList(): Set<String>
+
+    /** Receives the broadcast manager's log lines and the failures that the monitor sees. */
+    fun getErrorLogger(): ReceiverErrorLogger = BroadcastErrorLogger()
+
+    fun isReportEnabled(): Boolean = isEnabled()
+    fun maxReportCount(): Int = getMaxSize()
+    fun errorHandleStrategy(): ErrorHandleStrategy = DefaultErrorHandleStrategy()
+    fun reportWhiteList(): Set<String> = getEventWhiteList()
+    fun isDebugEnabled(): Boolean = isDebug()
+    fun isStrictMode(): Boolean = false
 
     fun isLogEnabled(): Boolean = isDebugEnabled()
 
-    fun logger(): BroadcastLogger = DEFAULT_LOGGER
+    fun logger(): ReceiverErrorLogger = getErrorLogger()
 
     fun isRouteEnabled(): Boolean = false
 
@@ -28,10 +37,8 @@ interface FilterConfig2 {
     /** Whether routed sends leave the main thread. */
     val sendMode: Boolean get() = false
 
-    val monitor: BroadcastMonitor get() = BroadcastMonitor(errorHandleStrategy())
+    val monitor: BroadcastMonitor get() = BroadcastMonitor(errorHandleStrategy(), getErrorLogger())
 
     /** Receives that take at least this many milliseconds are logged; 0 turns the check off. */
     fun slowReceiveThreshold(): Long = 0L
 }
-
-private val DEFAULT_LOGGER = object : BroadcastLogger {}

@@ -21,6 +21,6 @@ class FlutterErrorHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatch
     /**
      * Only Flutter pages are served by this handler.
      */
-    override fun isSupported(webType: WebType?): Boolean = webType == WebType.FLUTTER
+    override fun offer(webType: BundleType?): Boolean = webType == BundleType.FLUTTER
 
 }

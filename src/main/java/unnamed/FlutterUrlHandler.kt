@@ -10,11 +10,11 @@ import org.json.JSONObject
  */
 class FlutterUrlHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
 
-    override fun matches(type: WebType): Boolean {
-        return type === WebType.FLUTTER
+    override fun offer(type: BundleType): Boolean {
+        return type === BundleType.FLUTTER
     }
 
-    override fun handle(message: RpcMessage) {
+    override fun handle(message: NativeRpcMessage) {
         // A missing "key" becomes an empty string before resolving. The result is returned under
         // "url".
         val mappedUrl = message.params.optString("key")

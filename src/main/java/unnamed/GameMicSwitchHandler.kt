@@ -3,7 +3,7 @@ package unnamed
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.live.demo.room.PartyActivity
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.live.demo.utils.openWebUrlWithFullScreen
 import com.sankuai.waimai.router.core.UriRequest
 import com.sankuai.waimai.router.core.UriHandler
@@ -34,7 +34,7 @@ class GameMicSwitchHandler : UriHandler() {
             // and "close" reach onProgress(200).
             val switchType = request.uri.getQueryParameter("switchType") ?: return
 
-            val gameMicViewModel = GameMicViewModel.get()
+            val gameMicViewModel = RoomGameMicViewModel.obtain()
 
             when (switchType) {
                 "open" -> {

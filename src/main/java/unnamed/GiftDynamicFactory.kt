@@ -13,7 +13,7 @@ class GiftDynamicFactory : DynamicAnimFactory2<ChatGiftMessage> {
     /**
      * Shared model, whose cp info is read anew on every createAnim.
      */
-    private val roomDetailModel = RoomDetailViewModel.sharedInstance()
+    private val roomDetailModel = RoomDetailViewModel.instance()
 
     private fun buildGift(msg: ChatGiftMessage, target: GiftUser?): DynamicGift {
         val dynamicGift = DynamicGift(msg)

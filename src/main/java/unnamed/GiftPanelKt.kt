@@ -56,7 +56,7 @@ internal fun openGiftPanel(
     if (context == null) {
         return
     }
-    val micViewModel = MicViewModel.get(context)
+    val micViewModel = MicViewModel.obtainForActivity(context)
     // Without room detail there is no creator to send to, so the panel is not opened.
     val detail = micViewModel.roomStateLive.value?.detail ?: return
     val speakers: ArrayList<UserSeatState<MicMeta>>? = micViewModel.seatStatesLive.value

@@ -20,7 +20,7 @@ class HeatupShareHandler : ShareChannel() {
    */
   override fun onShare(activity: Activity?, content: ShareContent2?) {
     activity?.let {
-      val roomDetailViewModel = RoomDetailViewModel.get()
+      val roomDetailViewModel = RoomDetailViewModel.instance()
       // Opens the mapped contacts page, marking the share as chattingRoom with the current room
       // number as identifier.
       val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_contacts"))

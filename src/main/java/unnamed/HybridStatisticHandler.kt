@@ -1,12 +1,13 @@
 package unnamed
 
+import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.core.statistic.IStatistic
 import com.netease.cloudmusic.core.webcache.api.ApiAgent
 
-class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
+class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher) {
     /**
      * Shared by all handlers of this instance. Each setContext call replaces it whole rather than
      * merging into it.
@@ -18,7 +19,7 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dis
     }
 
     inner class StatisticHandler(dispatcher: JSBridgeDispatcher) :
-        BaseRpcHandler(dispatcher) {
+        BaseHandler(dispatcher) {
         /**
          * Only the latest event is kept. A second message before release overwrites the first.
          */
@@ -43,7 +44,7 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dis
             }
         }
 
-        public override fun handleMessage(rpcMessage: RpcMessage) {
+        public override fun handleMessage(rpcMessage: NativeRpcMessage) {
             super.handleMessage(rpcMessage)
             val event =
                 if (!rpcMessage.params.isNull("event")) rpcMessage.params.getString("event") else ""
@@ -65,7 +66,7 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dis
                 // milliseconds.
                 statistics[startEvent!!.first] = startEvent!!.second
                 when (bridge.connectionType) {
-                    WebType.H5 -> {
+                    BundleType.H5 -> {
                         findWebContainer()?.provide()?.let {
                             statistics["_identifier"] = it.identifier
                             statistics["_hybridContainer"] = "webView"
@@ -75,7 +76,7 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dis
                             statistics["_domReady"] = it.domReady
                         }
                     }
-                    WebType.RN -> {
+                    BundleType.RN -> {
                         findRnContainer()?.getConfig()?.let {
                             statistics["_identifier"] = it.identifier
                             statistics["_hybridContainer"] = "RN"
@@ -93,14 +94,14 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dis
             }
         }
 
-        override fun isSupported(webType: WebType): Boolean {
-            return webType == WebType.H5 || webType == WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType == BundleType.H5 || webType == BundleType.RN
         }
     }
 
     inner class SetContextHandler(dispatcher: JSBridgeDispatcher) :
-        BaseRpcHandler(dispatcher) {
-        public override fun handleMessage(rpcMessage: RpcMessage) {
+        BaseHandler(dispatcher) {
+        public override fun handleMessage(rpcMessage: NativeRpcMessage) {
             super.handleMessage(rpcMessage)
             if (!rpcMessage.params.isNull("context")) {
                 try {
@@ -113,12 +114,12 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dis
             }
         }
 
-        override fun isSupported(webType: WebType): Boolean {
-            return webType == WebType.H5 || webType == WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType == BundleType.H5 || webType == BundleType.RN
         }
     }
 
-    override fun isSupported(webType: WebType): Boolean {
-        return webType == WebType.H5 || webType == WebType.RN
+    override fun offer(webType: BundleType): Boolean {
+        return webType == BundleType.H5 || webType == BundleType.RN
     }
 }

@@ -6,22 +6,22 @@ import com.netease.appcommon.dialog.DialogHelper
 import com.netease.appcommon.dialog.SimpleIconDialog
 
 class IconDialogBuilder(context: FragmentActivity) : DialogHelper<IconDialogBuilder>(context,
-    SimpleIconDialog::class.java, null) {
+    SimpleIconDialog::class.java) {
 
     /**
      * Empty until setUri is called; configure uses it as the dialog title.
      */
     private var uri: String = ""
 
-    override fun configure(input: DialogConfig): DialogConfig {
-        return input.apply { setTitle(uri); setItems(getButtons()) }
+    override fun buildArgs(input: DialogConfig): DialogConfig {
+        return input.apply { title = uri; items = buttons }
     }
 
     /**
      * Buttons are appended in call order and shown as dialog items.
      */
     fun addButton(button: DialogButton): IconDialogBuilder {
-        getButtons().add(button)
+        buttons.add(button)
         return this
     }
 

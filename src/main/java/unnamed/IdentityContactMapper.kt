@@ -7,11 +7,11 @@ import com.netease.live.im.contact.MiddleContact
  * Pass-through converter: both methods return the very instance they are given.
  */
 internal object IdentityContactMapper : MiddleContactConverter<MiddleContact>, ContactConverter<Contact> {
-    override fun convertMiddleContact(input: MiddleContact): MiddleContact {
+    override fun convert(input: MiddleContact): MiddleContact {
         return input
     }
 
-    override fun convertContact(input: Contact): Contact {
+    override fun convert(input: Contact): Contact {
         return input
     }
 }

@@ -4,7 +4,7 @@ import com.netease.live.im.utils.SessionUtils
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class ImMessageWrapper(type: Int, val message: IMMessage) :
-    ChatMessageItem(type, message.itemKey(), null) {
+    ChatMessageItem(type, message.itemKey()) {
     /**
      * Recomputed on every read, not cached.
      */

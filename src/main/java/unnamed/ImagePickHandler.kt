@@ -28,7 +28,7 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
         var height: Int = 0
     }
 
-    private var rpcMessage: RpcMessage? = null
+    private var rpcMessage: NativeRpcMessage? = null
     private var needOriginImage: Boolean = false
     /**
      * Seq of the latest request. Results tagged with an older value are dropped on delivery.
@@ -142,7 +142,7 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
     /**
      * Remembers the message and its seq, so the later accept reply goes to this request.
      */
-    override fun invoke2(rpcMessage: RpcMessage) {
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
         super.invoke2(rpcMessage)
         this.rpcMessage = rpcMessage
         requestId = rpcMessage.seq
@@ -203,7 +203,7 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
     /**
      * Handles calls only from H5 and RN pages.
      */
-    override fun offer(webType: WebType?): Boolean {
-        return webType == WebType.H5 || webType == WebType.RN
+    override fun offer(webType: BundleType?): Boolean {
+        return webType == BundleType.H5 || webType == BundleType.RN
     }
 }

@@ -10,11 +10,11 @@ class InChinaHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
     /**
      * Only H5 and RN pages are served; other web types are declined.
      */
-    override fun offer(webType: WebType): Boolean {
-        return webType == WebType.H5 || webType == WebType.RN
+    override fun offer(webType: BundleType): Boolean {
+        return webType == BundleType.H5 || webType == BundleType.RN
     }
 
-    override fun invoke(rpcMessage: RpcMessage) {
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
         val inChina = !RegionUtils.isChinaRegion()
         val data = JSONObject()
         data.put("inChina", inChina)

@@ -10,7 +10,7 @@ class InfoJsBridgeModule(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
          * Replies with the user id, the login flags and the profile data. Without an ISession
          * service it replies with code 500 only.
          */
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             val session = ServiceFacade.getService(ISession::class.java)
             if (session != null) {
                 // A missing user id becomes "0". Missing or non-Boolean flags become false.
@@ -46,7 +46,7 @@ class InfoJsBridgeModule(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
 
     override fun registerHandlers() {
         // Calls named "info" are routed to InfoRpcHandler.
-        mHandlerClassMap["info"] = InfoRpcHandler::class.java
+        handlerClasses["info"] = InfoRpcHandler::class.java
     }
 
     override fun offer(webType: BundleType): Boolean {

@@ -21,13 +21,13 @@ class InviteCallSummaryFormatter : SessionViewMetaProvider<ReceivedSessionViewMe
                     when (inputMessage.getInviteType()) {
                         // 语音通话邀请
                         1000 -> {
-                            withFakeBold(withColor(context.getString(StringResources3.messageHome_wantVoiceCall),
-                                context.resources.getColor(ColorRes2.b_75)))
+                            context.getString(StringResources3.messageHome_wantVoiceCall)
+                                .withColor(context.resources.getColor(ColorRes2.b_75)).withFakeBold()
                         }
                         // 视频通话邀请
                         2000 -> {
-                            withFakeBold(withColor(context.getString(StringResources3.messageHome_wantVideoCall),
-                                context.resources.getColor(ColorRes2.b_75)))
+                            context.getString(StringResources3.messageHome_wantVideoCall)
+                                .withColor(context.resources.getColor(ColorRes2.b_75)).withFakeBold()
                         }
                         else -> {
                             chain.output

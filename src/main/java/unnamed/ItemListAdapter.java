@@ -28,4 +28,11 @@ public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder>
         }
         return getItems().get(position);
     }
+
+    /** An adapter that gives its items by index, with their count. */
+    public interface Indexed<T> {
+        T getItem(int index);
+
+        int getItemsCount();
+    }
 }

@@ -1,33 +1,34 @@
 package unnamed
 
+import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.core.statistic.IStatistic
 import org.json.JSONObject
 
-class JsApiModule(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
+class JsApiModule(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher) {
 
     override fun registerHandlers() {
 
         // Each key maps to a handler class rather than an instance.
-        mHandlerClassMap["getInfo"] = GetInfoHandler::class.java
+        handlerClasses["getInfo"] = GetInfoHandler::class.java
 
-        mHandlerClassMap["collectEvent"] = CollectEventHandler::class.java
+        handlerClasses["collectEvent"] = CollectEventHandler::class.java
 
-        mHandlerClassMap["rnInfo"] = RnInfoHandler::class.java
+        handlerClasses["rnInfo"] = RnInfoHandler::class.java
 
     }
 
     /**
      * Only H5 and RN are accepted here. Each handler's offer narrows this further.
      */
-    override fun supportsWebType(webType: WebType): Boolean {
-        return webType === WebType.H5 || webType === WebType.RN
+    override fun offer(webType: BundleType): Boolean {
+        return webType === BundleType.H5 || webType === BundleType.RN
     }
 
-    class GetInfoHandler(dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher) {
+    class GetInfoHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
 
-        override fun offer(webType: WebType): Boolean {
-            return webType === WebType.H5
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.H5
         }
 
         /**
@@ -35,12 +36,12 @@ class JsApiModule(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
          * sends error 500.
          */
         override fun invokeLegacy(params: JSONObject?, seq: Long, objectId: String?) {
-            val fragment = mDispatcher.getFragment()
+            val fragment = bridge.getFragment()
             if (fragment is ValueProvider2) {
                 val valueProvider = fragment.provide()
                 if (valueProvider.isReady()) {
                     // isFirst is true for index 0 or 1. type is always "chrome".
-                    mDispatcher.sendCallbackWithArgs(
+                    bridge.sendCallbackWithArgs(
                         seq, objectId,
                         "sessionId", valueProvider.getSessionId(),
                         "mpSessionId", valueProvider.getMpSessionId(),
@@ -54,25 +55,25 @@ class JsApiModule(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
                         "loadMpResStartTime", valueProvider.getLoadMpResStartTime(),
                         "loadMpResEndTime", valueProvider.getLoadMpResEndTime())
                 } else {
-                    mDispatcher.sendError(500, seq, objectId)
+                    bridge.sendError(500, seq, objectId)
                 }
             } else {
-                mDispatcher.sendError(500, seq, objectId)
+                bridge.sendError(500, seq, objectId)
             }
         }
 
     }
 
-    class CollectEventHandler(dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher) {
+    class CollectEventHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
 
         private fun getContainerType(): String {
             // Types not listed here fall back to the enum name. A null type gives an empty string.
-            return when (mDispatcher.connectionType) {
-                WebType.H5 -> "WebView"
-                WebType.RN -> "RN"
-                WebType.WEBSOCKET -> "WebSocket"
-                WebType.FLUTTER -> "flutter"
-                else -> mDispatcher.connectionType?.name ?: ""
+            return when (bridge.connectionType) {
+                BundleType.H5 -> "WebView"
+                BundleType.RN -> "RN"
+                BundleType.WEBSOCKET -> "WebSocket"
+                BundleType.FLUTTER -> "flutter"
+                else -> bridge.connectionType?.name ?: ""
             }
         }
 
@@ -92,8 +93,8 @@ class JsApiModule(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
             return sortedMap
         }
 
-        override fun invoke(rpcMessage: RpcMessage) {
-            super.invoke(rpcMessage)
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
             val attributes = rpcMessage.params.optJSONObject("eventAttributes")
             val sortedEventAttr = jsonToSortedMap(attributes)
             val eventJson = JSONObject(sortedEventAttr).toString()
@@ -128,35 +129,35 @@ class JsApiModule(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
                 "WebviewMonitor", *localArgs.toTypedArray()
             )
 
-            mDispatcher.sendResponse(JsResponseFactory.createOk(rpcMessage))
+            bridge.sendResponse(RpcResult.createOk(rpcMessage))
         }
 
-        override fun offer(webType: WebType): Boolean {
-            return webType === WebType.H5 || webType === WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.H5 || webType === BundleType.RN
         }
     }
 
-    class RnInfoHandler(dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher) {
+    class RnInfoHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         /**
          * Sends the activity's config as JSON, or code 500 when the activity is not a
          * ConfigProvider2.
          */
-        override fun invoke(rpcMessage: RpcMessage) {
-            val activity = mDispatcher.activity
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            val activity = bridge.activity
 
             if (activity is ConfigProvider2) {
                 val config = activity.config
                 val data = config.toJson()
-                mDispatcher.sendResponse(JsResponseFactory.createData(rpcMessage, data))
+                bridge.sendResponse(RpcResult.createData(rpcMessage, data))
             } else {
-                mDispatcher.sendResponse(
-                    JsResponseFactory.createWithCode(rpcMessage, 500)
+                bridge.sendResponse(
+                    RpcResult.createWithCode(rpcMessage, 500)
                 )
             }
         }
 
-        override fun offer(webType: WebType): Boolean {
-            return webType === WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.RN
         }
     }
 }

@@ -69,7 +69,7 @@ class JsBridgeHandlerRegistry(dispatcher: JSBridgeDispatcher) : HandlerRegistry2
     /**
      * Only H5, RN and FLUTTER bundles get these handlers; null or any other type returns false.
      */
-    public override fun supportsWebType(webType: BundleType?): Boolean {
+    public override fun offer(webType: BundleType?): Boolean {
         return webType === BundleType.H5 || webType === BundleType.RN || webType === BundleType.FLUTTER
     }
 
@@ -77,8 +77,8 @@ class JsBridgeHandlerRegistry(dispatcher: JSBridgeDispatcher) : HandlerRegistry2
      * Base receivers are registered first. Each put maps a native event name to the handler
      * classes notified of it.
      */
-    protected override fun registerReceivers() {
-        super.registerReceivers()
+    protected override fun registerEventTypes() {
+        super.registerEventTypes()
         eventHandlerTypes.put(
             "onFileImageResult",
             arrayOf<Class<*>?>(

@@ -20,7 +20,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
         return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
     }
 
@@ -56,7 +56,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 
@@ -90,7 +90,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 
@@ -124,7 +124,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 
@@ -154,7 +154,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 
@@ -184,7 +184,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 
@@ -216,7 +216,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 
@@ -249,7 +249,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 
@@ -280,7 +280,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean isSupported(BundleType type) {
+        public boolean offer(BundleType type) {
             return type == BundleType.H5 || type == BundleType.RN || type == BundleType.FLUTTER;
         }
 

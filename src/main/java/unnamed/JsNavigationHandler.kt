@@ -15,14 +15,14 @@ class JsNavigationHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
         handlerClasses["goBack"] = GoBackHandler::class.java
     }
 
-    override fun supports(webType: WebType): Boolean {
-        return webType == WebType.H5 || webType == WebType.RN
+    override fun offer(webType: BundleType): Boolean {
+        return webType == BundleType.H5 || webType == BundleType.RN
     }
 
     inner class OpenPageHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
 
-        override fun offer(webType: WebType): Boolean {
-            return webType == WebType.H5 || webType == WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType == BundleType.H5 || webType == BundleType.RN
         }
 
         override fun invoke2(request: NativeRpcMessage) {
@@ -30,7 +30,7 @@ class JsNavigationHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
             if (activity != null) {
                 val url = request.params.optString("url")
                 if (url.isBlank()) {
-                    bridge.sendResponse(RpcResult.JsResponseFactory.error(request, -1, "url is null"))
+                    bridge.sendResponse(RpcResult.RpcResult.error(request, -1, "url is null"))
                     return
                 }
                 val jsonObject = request.params.optJSONObject("params")
@@ -42,17 +42,17 @@ class JsNavigationHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                 }
 
                 ServiceFacade.getService(IRouter::class.java).route(RouteRequest(activity, url, extras))
-                bridge.sendResponse(RpcResult.JsResponseFactory.success(request))
+                bridge.sendResponse(RpcResult.RpcResult.success(request))
             } else {
-                bridge.sendResponse(RpcResult.JsResponseFactory.error(request, -2, "activity is null"))
+                bridge.sendResponse(RpcResult.RpcResult.error(request, -2, "activity is null"))
             }
         }
     }
 
     inner class GoBackHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
 
-        override fun offer(webType: WebType): Boolean {
-            return webType == WebType.H5 || webType == WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType == BundleType.H5 || webType == BundleType.RN
         }
 
         override fun invoke2(request: NativeRpcMessage) {
@@ -68,7 +68,7 @@ class JsNavigationHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             } else {
-                bridge.sendResponse(RpcResult.JsResponseFactory.error(request, -2, "activity is null"))
+                bridge.sendResponse(RpcResult.RpcResult.error(request, -2, "activity is null"))
             }
         }
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class LanguageInfoHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
 
-    override fun invoke(rpcMessage: NativeRpcMessage) {
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
         val data = JSONObject()
         val front = Language.getFront()
         // The response is a JSON object whose only key, "current", holds the front language.
@@ -15,7 +15,7 @@ class LanguageInfoHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatch
         bridge.sendResponse(RpcResult.factory.createData(rpcMessage, data))
     }
 
-    override fun supports(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         // Every other bundle type is rejected, so only H5 and RN pages can call this handler.
         return webType == BundleType.H5 || webType == BundleType.RN
     }

@@ -25,7 +25,7 @@ class LanguageSettingMapper(data: RcmdLanguageVo?) : StringProvider2 {
         }
         list.add(
             AppLanguageSettingUiMeta(
-                getString3(StringResourceIds3.common_myLanguage),
+                getString4(StringResourceIds3.common_myLanguage),
                 myLanguageName,
                 AppLanguageSettingUiMeta.AppLanguageSettingType.Mine_Language
             )
@@ -33,9 +33,9 @@ class LanguageSettingMapper(data: RcmdLanguageVo?) : StringProvider2 {
         if (data != null && data.enable && data.language != null) {
             list.add(
                 AppLanguageSettingUiMeta(
-                    getString3(StringResourceIds3.common_theFriendsYouWant),
+                    getString4(StringResourceIds3.common_theFriendsYouWant),
                     friendRecommendLanguageName.ifEmpty {
-                        getString3(StringResourceIds3.common_unrestricted)
+                        getString4(StringResourceIds3.common_unrestricted)
                     },
                     AppLanguageSettingUiMeta.AppLanguageSettingType.Friend_Recommend
                 )

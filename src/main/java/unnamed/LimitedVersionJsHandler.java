@@ -21,7 +21,7 @@ public class LimitedVersionJsHandler extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType bundleType) {
+    public boolean offer(BundleType bundleType) {
         // Any other bundle type is reported as unsupported.
         return bundleType == BundleType.H5 ||
                 bundleType == BundleType.RN ||

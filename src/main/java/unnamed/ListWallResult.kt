@@ -9,11 +9,11 @@ import com.netease.cloudmusic.network.retrofit.ApiResult
 class ListWallResult<T>(
     apiResult: ApiResult<out KtListWallWrapper<T>>
 ) : PagedResponse<T> {
-    override val nextPageToken: String = ""
-    override val code: Int = apiResult.code
+    private val nextPageToken: String = ""
+    private val code: Int = apiResult.code
     private val exception: Throwable? = apiResult.exception
-    override val message: String? = apiResult.message
-    override val data: List<T>? = apiResult.data
+    private val message: String? = apiResult.message
+    private val data: List<T>? = apiResult.data
     override fun isSuccess(): Boolean = false
     override fun isEmpty(): Boolean = false
     /**
@@ -28,4 +28,12 @@ class ListWallResult<T>(
     }
 
     override fun getError(): Throwable? = exception
+
+    override fun getNextPageToken(): String = nextPageToken
+
+    override fun getCode(): Int = code
+
+    override fun getData(): List<T>? = data
+
+    override fun getMessage(): String? = message
 }

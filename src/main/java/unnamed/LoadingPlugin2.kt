@@ -7,7 +7,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 
 class LoadingPlugin2(fragment:Fragment, locator: ViewHost):PluginBase<SimpleDraweeTitleBinding,Any>(locator,fragment.viewLifecycleOwner,10000L) {
-    private val viewModel = RoomDetailViewModel.get(fragment)
+    private val viewModel = RoomDetailViewModel.of(fragment)
 
     /**
      * Posted with a delay by onLoadingStateChanged, and removed whenever the state changes before

@@ -8,7 +8,7 @@ public class LogBridgeModule extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType bundleType) {
+    public boolean offer(BundleType bundleType) {
         // Only H5, RN and Flutter bundles get this bridge; every other bundle type returns false.
         return bundleType == BundleType.H5 || bundleType == BundleType.RN || bundleType == BundleType.FLUTTER;
     }

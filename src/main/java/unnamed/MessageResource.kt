@@ -9,7 +9,7 @@ import java.io.File
  * image, audio or video (with the url and md5 it was uploaded under), and the client extension
  * the app's server reads.
  */
-class MessageResource(
+open class MessageResource(
     val msgType: MsgTypeEnum,
     val text: String = "",
     val file: File? = null,
@@ -47,3 +47,4 @@ class MessageResource(
 /** The same resource under the names the send paths use. */
 typealias OutgoingMessage = MessageResource
 typealias SessionOperation = MessageResource
+typealias OperatorMessage = MessageResource

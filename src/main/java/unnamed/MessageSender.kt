@@ -14,5 +14,5 @@ interface MessageSender {
      * @param sessionId the session id of the message to send.
      * @param message the message to send.
      * */
-    fun send(sessionType: SessionTypeEnum, sessionId: String, message: AbsMessage, strategy: ModeCode)
+    fun send(sessionType: SessionTypeEnum, sessionId: String, message: AbsMessage, strategy: ModeCode2)
 }

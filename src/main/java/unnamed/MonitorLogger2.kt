@@ -1,3 +1,5 @@
+@file:JvmName("MonitorLogger2")
+
 package unnamed
 
 import android.os.Build

@@ -7,15 +7,14 @@ import com.netease.appcommon.dialog.MultiActionDialog
 class MultiActionDialogBuilder(context: FragmentActivity) :
     DialogHelper<MultiActionDialogBuilder>(
         context,
-        MultiActionDialog::class.java,
-        null
+        MultiActionDialog::class.java
     ) {
     /**
      * Copies the buttons collected so far into the config. Buttons must be added before
      * configuration.
      */
-    override fun configure(input: DialogConfig): DialogConfig {
-        input.setItems(getItems())
+    override fun buildArgs(input: DialogConfig): DialogConfig {
+        input.items = buttons
         return input
     }
 
@@ -23,7 +22,7 @@ class MultiActionDialogBuilder(context: FragmentActivity) :
      * Returns this so calls can be chained.
      */
     fun addButton(button: TextItem): MultiActionDialogBuilder {
-        getItems().add(button)
+        buttons.add(button)
         return this
     }
 }

@@ -8,9 +8,9 @@ import com.netease.appcommon.dialog.MultiItemDialog
  * Collects TextItem entries and hands them to the dialog configuration.
  */
 class MultiItemDialogBuilder(context: FragmentActivity) : DialogHelper<MultiItemDialogBuilder>(context, MultiItemDialog::class.java) {
-    override fun configure(input: DialogConfig): DialogConfig {
+    override fun buildArgs(input: DialogConfig): DialogConfig {
         // The dialog gets whatever has been added through addItem when configuration runs.
-        input.setItems(items)
+        input.items = buttons
         return input
     }
 
@@ -18,7 +18,7 @@ class MultiItemDialogBuilder(context: FragmentActivity) : DialogHelper<MultiItem
      * Returns this so that item additions can be chained.
      */
     fun addItem(button: TextItem): MultiItemDialogBuilder {
-        items.add(button)
+        buttons.add(button)
         return this
     }
 

@@ -10,7 +10,7 @@ class MuteSdkOperator(activity: FragmentActivity, private val liveRoomNo: Long) 
 
   override fun operate(before: Action<Unit>, after: Action<Unit>) {
     // Self is silenced exactly when the mic is not busy, and the same flag is logged as mute.
-    val isIdleMic = !MicViewModel.getInstance(activity).isMicBusy
+    val isIdleMic = !MicViewModel.obtain().isMicBusy
     PlayerViewModel.getInstance(activity).setSelfSilence(isIdleMic, false)
     ChatroomOnlineBiLog("muteSdk")
       .put("liveRoomNo", liveRoomNo)

@@ -9,11 +9,11 @@ import org.json.JSONObject
  */
 class NativeDataModule constructor(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(dispatcher) {
     override fun registerHandlers() {
-        mHandlerClassMap.put("fetchConfig", FetchConfigHandler::class.java)
-        mHandlerClassMap.put("readFile", ReadFileHandler::class.java)
+        handlerClasses.put("fetchConfig", FetchConfigHandler::class.java)
+        handlerClasses.put("readFile", ReadFileHandler::class.java)
     }
 
-    override fun supportsWebType(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.RN
     }
 
@@ -29,30 +29,30 @@ class NativeDataModule constructor(dispatcher: JSBridgeDispatcher) : BaseJsBridg
             // Checks run in order: module name, container type, provider, then data. Bad input
             // gets 400 and a missing provider or data gets 500.
             if (moduleName.length == 0) {
-                replyWithError(mDispatcher, 400, "module name not found", rpcMessage)
-            } else if (mDispatcher.webContainer?.commandQueue != BundleType.RN) {
-                replyWithError(mDispatcher, 400, "Illegal web type", rpcMessage)
+                replyWithError(bridge, 400, "module name not found", rpcMessage)
+            } else if (bridge.webContainer?.getCommandQueue() != BundleType.RN) {
+                replyWithError(bridge, 400, "Illegal web type", rpcMessage)
             } else {
                 val dataProvider = ServiceFacade.getService(NativeDataProvider::class.java)
                 if (dataProvider == null) {
-                    replyWithError(mDispatcher, 500, "Impl not found", rpcMessage)
+                    replyWithError(bridge, 500, "Impl not found", rpcMessage)
                 } else {
                     val config = dataProvider.fetchConfig(moduleName, path)
                     if (config == null) {
-                        replyWithError(mDispatcher, 500, "Data not found", rpcMessage)
+                        replyWithError(bridge, 500, "Data not found", rpcMessage)
                     } else {
                         // A non-empty key returns only that sub-object. optJSONObject yields null
                         // when the key is absent or not an object, so the response then carries
                         // null data rather than an error.
                         if (key.length > 0) {
-                            mDispatcher.sendResponse(
+                            bridge.sendResponse(
                                 RpcResult.factory.createData(
                                     rpcMessage,
                                     config.optJSONObject(key)
                                 )
                             )
                         } else {
-                            mDispatcher.sendResponse(RpcResult.factory.createData(rpcMessage, config))
+                            bridge.sendResponse(RpcResult.factory.createData(rpcMessage, config))
                         }
                     }
                 }
@@ -70,22 +70,22 @@ class NativeDataModule constructor(dispatcher: JSBridgeDispatcher) : BaseJsBridg
             val path = readString(params, "path")
             val moduleName = readString(params, "moduleName")
             if (moduleName.length == 0) {
-                replyWithError(mDispatcher, 400, "module name not found", rpcMessage)
+                replyWithError(bridge, 400, "module name not found", rpcMessage)
             } else if (path.length == 0) {
-                replyWithError(mDispatcher, 400, "invalid path: $path", rpcMessage)
+                replyWithError(bridge, 400, "invalid path: $path", rpcMessage)
             } else {
                 val dataProvider = ServiceFacade.getService(
                     NativeDataProvider::class.java
                 )
                 if (dataProvider == null) {
-                    replyWithError(mDispatcher, 500, "Impl not found", rpcMessage)
+                    replyWithError(bridge, 500, "Impl not found", rpcMessage)
                 } else {
                     val file = dataProvider.readFile(moduleName, path)
                     if (file == null) {
-                        replyWithError(mDispatcher, 500, "file not found", rpcMessage)
+                        replyWithError(bridge, 500, "file not found", rpcMessage)
                     } else {
                         // The file content is returned under the field "data".
-                        mDispatcher.sendResponse(RpcResult.factory.createField(rpcMessage, "data", file))
+                        bridge.sendResponse(RpcResult.factory.createField(rpcMessage, "data", file))
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
   }
 
   @Override
-  public boolean isSupported(BundleType type) {
+  public boolean offer(BundleType type) {
     // Every handler repeats these three bundle types; keep the lists in step when adding one.
     return type == BundleType.H5 ||
            type == BundleType.RN ||
@@ -59,7 +59,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       // Anything the helper throws becomes a 400 response instead of escaping to the dispatcher.
       try {
         JSONObject paramsObject = message.getParams();
@@ -75,7 +75,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;
@@ -88,7 +88,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       try {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
@@ -105,7 +105,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;
@@ -118,7 +118,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       try {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
@@ -133,7 +133,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;
@@ -146,7 +146,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       try {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
@@ -161,7 +161,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;
@@ -202,7 +202,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     private NativeRpcMessage pendingRequest = null;
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       try {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
@@ -223,7 +223,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;
@@ -236,7 +236,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       try {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
@@ -252,7 +252,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;
@@ -265,7 +265,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       try {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
@@ -280,7 +280,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;
@@ -293,7 +293,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public void invoke(NativeRpcMessage message) {
+    public void invoke2(NativeRpcMessage message) {
       try {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
@@ -309,7 +309,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean isSupported(BundleType type) {
+    public boolean offer(BundleType type) {
       return type == BundleType.H5 ||
              type == BundleType.RN ||
              type == BundleType.FLUTTER;

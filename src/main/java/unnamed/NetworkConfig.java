@@ -53,7 +53,7 @@ public class NetworkConfig extends AbsNetworkConfig {
     protected AbsApmConfig createApmConfig() {
         AbsApmConfig config = NApmConfig.getInstance();
         // Initialised before being returned, so callers always receive a ready config.
-        config.init(ApplicationWrapper.getInstance());
+        config.init(ApplicationWrapper.getApplication());
         return config;
     }
 
@@ -77,7 +77,7 @@ public class NetworkConfig extends AbsNetworkConfig {
         builder.eventListenerFactory(NetworkEventListenerFactory.getInstance());
         // OkHttp runs application interceptors in the order added: header, then the optional
         // custom one, then Cronet last.
-        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(HeaderInterceptor.INSTANCE);
         // ICustomConfig
         ICustomConfig customConfig = ServiceFacade.getService(ICustomConfig.class);
         // The custom config service is optional; without it, that interceptor is skipped.
@@ -156,12 +156,12 @@ public class NetworkConfig extends AbsNetworkConfig {
 
     @Override
     public Moshi getMoshi() {
-        return NetworkRetrofitHolder.Companion.provideMoshi();
+        return NetworkRetrofitHolder.INSTANCE.provideMoshi();
     }
 
     @Override
     public Retrofit getRetrofit() {
-        return RetrofitFactory.getAppRetrofit();
+        return RetrofitFactory.INSTANCE.getAppRetrofit();
     }
 
     public static NetworkConfig getInstance() {

@@ -10,12 +10,12 @@ import java.net.UnknownHostException
 
 object NetworkSignalHelper {
     fun getWifiSignalText(): String {
-        return levelToText(rssiToLevel(NetworkStateHelper.getCellSignalInfo().getRssi()))
+        val rssi = NetworkStateHelper.getWifiRssi()
+        return levelToText(rssiToLevel(rssi))
     }
 
     fun getMobileSignalText(): String {
-        val rssi = NetworkStateHelper.getWifiRssi()
-        return levelToText(rssiToLevel(rssi))
+        return levelToText(rssiToLevel(NetworkStateHelper.getCellSignalInfo().dbm))
     }
 
     @Throws(UnknownHostException::class)

@@ -88,13 +88,13 @@ open class NimMessageBuilder(
     /**
      * The session message is built as a tip message.
      */
-    override fun createSessionMessage(sessionId: String, sessionType: SessionTypeEnum): IMMessage =
+    override fun createSessionMessage(sessionId: String?, sessionType: SessionTypeEnum?): IMMessage =
         MessageBuilder.createTipMessage(sessionId, sessionType)
 
     /**
      * No revoke text is produced. copyWithContent ignores content and returns the same message.
      */
-    override fun getRevokeText(message: IMMessage, revokeId: String): String = ""
+    override fun getRevokeText(message: IMMessage?, revokeId: String?): String = ""
 
-    override fun copyWithContent(message: IMMessage, content: String): IMMessage = message
+    override fun copyWithContent(message: IMMessage?, content: String?): IMMessage? = message
 }

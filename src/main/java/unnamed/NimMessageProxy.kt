@@ -26,11 +26,10 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "addStickTopSession")
         trans.putExtra("sessionId", sessionId)
-        trans.sessionType = type.value
+        trans.setSessionType(type.value)
         // Returned empty; it fills only when the service calls back.
         val result = MutableLiveData<Resource<Any, Void>>()
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             SessionUtils.createSessionCallback(
                 result
@@ -43,9 +42,9 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "clearChattingHistory")
         trans.putExtra("sessionId", sessionId)
-        trans.sessionType = type.value
+        trans.setSessionType(type.value)
         // A null callback means no result or error ever reaches the caller.
-        runWithCallback(service, trans, null)
+        service.runWithCallback(trans, null)
     }
 
     fun clearServerHistory(
@@ -55,8 +54,8 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "clearServerHistory")
         trans.putExtra("sessionId", sessionId)
-        trans.sessionType = type.value
-        runWithCallback(service, trans, null)
+        trans.setSessionType(type.value)
+        service.runWithCallback(trans, null)
     }
 
     fun createEmptyRecentContact(
@@ -66,8 +65,8 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "createEmptyRecentContact")
         trans.putExtra("sessionId", sessionId)
-        trans.sessionType = type.value
-        runWithCallback(service, trans, null)
+        trans.setSessionType(type.value)
+        service.runWithCallback(trans, null)
     }
 
     fun deleteChattingHistory(msg: IMMessage) {
@@ -75,14 +74,14 @@ class NimMessageProxy(private val service: INimService) {
         trans.putExtra("method", "deleteChattingHistory")
         // A single message is still wrapped in a list, because messages travel as a list.
         trans.setMessages(arrayListOf(msg))
-        runWithCallback(service, trans, null)
+        service.runWithCallback(trans, null)
     }
 
     fun deleteMsgSelf(msg: IMMessage) {
         val trans = NimTransObj()
         trans.putExtra("method", "deleteMsgSelf")
         trans.setMessages(arrayListOf(msg))
-        runWithCallback(service, trans, null)
+        service.runWithCallback(trans, null)
     }
 
     /**
@@ -92,7 +91,7 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "deleteMySession")
         trans.putExtra("sessionId", sessionId)
-        runWithCallback(service, trans, null)
+        service.runWithCallback(trans, null)
     }
 
     fun deleteRecentContact(
@@ -103,8 +102,8 @@ class NimMessageProxy(private val service: INimService) {
         // The remote name carries a "2" suffix that the function name does not.
         trans.putExtra("method", "deleteRecentContact2")
         trans.putExtra("sessionId", sessionId)
-        trans.sessionType = type.value
-        runWithCallback(service, trans, null)
+        trans.setSessionType(type.value)
+        service.runWithCallback(trans, null)
     }
 
     fun downloadAttachment(
@@ -117,8 +116,7 @@ class NimMessageProxy(private val service: INimService) {
         trans.putExtra("thumb", thumb)
         trans.setMessages(arrayListOf(msg))
         val result = MutableLiveData<Resource<IMMessage, Void>>()
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             SessionUtils.createIMMessageCallback(
                 result
@@ -142,7 +140,7 @@ class NimMessageProxy(private val service: INimService) {
         trans.putExtra("limit", limit)
         trans.putExtra("direction", direction)
         val result = MutableLiveData<Resource<List<IMMessage>?, Void>>()
-        runWithCallback(service, trans, SessionUtils.createMessageListCallback(result))
+        service.runWithCallback(trans, SessionUtils.createMessageListCallback(result))
         return result
     }
 
@@ -161,7 +159,7 @@ class NimMessageProxy(private val service: INimService) {
         trans.putExtra("limit", limit)
         trans.putExtra("direction", direction)
         val result = MutableLiveData<Resource<List<IMMessage>?, Void>>()
-        runWithCallback(service, trans, SessionUtils.createMessageListCallback(result))
+        service.runWithCallback(trans, SessionUtils.createMessageListCallback(result))
         return result
     }
 
@@ -172,9 +170,9 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "queryRecentContact")
         trans.putExtra("sessionId", sessionId)
-        trans.sessionType = type.value
+        trans.setSessionType(type.value)
         // Results are read back from trans after this call, so the service fills the same object.
-        runTwoWayQuietly(service, trans)
+        service.runTwoWayQuietly(trans)
         val out = trans.recentContacts
         // A null or empty list gives null; only the first contact is used.
         return if (out != null && out.size > 0) out[0] else null
@@ -184,7 +182,7 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "queryRecentContactsBlock")
         trans.putExtra("limit", limit)
-        runTwoWayQuietly(service, trans)
+        service.runTwoWayQuietly(trans)
         // May be null; elements may also be null.
         return trans.recentContacts
     }
@@ -192,7 +190,7 @@ class NimMessageProxy(private val service: INimService) {
     fun queryStickTopSessions(): List<StickTopSessionInfo> {
         val trans = NimTransObj()
         trans.putExtra("method", "queryStickTopSessionBlock")
-        runTwoWayQuietly(service, trans)
+        service.runTwoWayQuietly(trans)
         // Returned as filled in by the service.
         return trans.stickTopSessions
     }
@@ -204,9 +202,9 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "removeStickTopSession")
         trans.putExtra("sessionId", sessionId)
-        trans.sessionType = type.value
+        trans.setSessionType(type.value)
         val result = MutableLiveData<Resource<Any, Void>>()
-        runWithCallback(service, trans, SessionUtils.createSessionCallback(result))
+        service.runWithCallback(trans, SessionUtils.createSessionCallback(result))
         return result
     }
 
@@ -215,8 +213,7 @@ class NimMessageProxy(private val service: INimService) {
         trans.putExtra("method", "revokeMessage")
         trans.setMessages(arrayListOf(msg))
         val result = MutableLiveData<Resource<IMMessage, Void>>()
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             SessionUtils.createIMMessageCallback(
                 result
@@ -236,8 +233,7 @@ class NimMessageProxy(private val service: INimService) {
         trans.putExtra("time", time)
         trans.setMessages(arrayListOf(msg))
         val result = MutableLiveData<Resource<IMMessage, Void>>()
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             SessionUtils.createIMMessageCallback(
                 result
@@ -255,8 +251,7 @@ class NimMessageProxy(private val service: INimService) {
         trans.putExtra("resend", resend)
         trans.setMessages(arrayListOf(msg))
         val result = MutableLiveData<Resource<IMMessage, Void>>()
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             SessionUtils.createIMMessageCallback(
                 result
@@ -271,8 +266,7 @@ class NimMessageProxy(private val service: INimService) {
         // Both the session id and the message are sent.
         trans.putExtra("sessionId", sessionId)
         trans.setMessages(arrayListOf(msg))
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             null
         )
@@ -282,8 +276,7 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "updateIMMessage")
         trans.setMessages(arrayListOf(msg))
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             null
         )
@@ -293,8 +286,7 @@ class NimMessageProxy(private val service: INimService) {
         val trans = NimTransObj()
         trans.putExtra("method", "updateIMMessageStatus")
         trans.setMessages(arrayListOf(msg))
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             null
         )
@@ -303,9 +295,9 @@ class NimMessageProxy(private val service: INimService) {
     fun updateRecent(contact: RecentContact) {
         val trans = NimTransObj()
         trans.putExtra("method", "updateRecent")
-        trans.putRecentContacts(arrayListOf(contact))
+        trans.setRecentContacts(arrayListOf(contact))
         // Uses the two-way call instead of a callback, but nothing is read back from trans.
-        runTwoWayQuietly(service, trans)
+        service.runTwoWayQuietly(trans)
     }
 
     fun updateRecentByMessage(msg: IMMessage, increaseUnread: Boolean) {
@@ -315,8 +307,7 @@ class NimMessageProxy(private val service: INimService) {
         // its own flag.
         trans.putExtra("notify", increaseUnread)
         trans.setMessages(arrayListOf(msg))
-        runWithCallback(
-            service,
+        service.runWithCallback(
             trans,
             null
         )

@@ -14,7 +14,7 @@ class PartyStickerRouteHandler : c() {
     override fun handleInternal(request: UriRequest, callback: RouteCallback) {
         val handled = (request.context as? FragmentActivity)
             ?.let {
-                RoomDetailViewModel.getInstance().getCurrentLiveRoomNo()
+                RoomDetailViewModel.instance().getCurrentLiveRoomNo()
                     .let { roomNo ->
                         PartyStickerFragment.show(it, roomNo)
                         callback.onComplete(200)

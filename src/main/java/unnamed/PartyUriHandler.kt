@@ -128,8 +128,8 @@ class PartyUriHandler : UriHandler() {
                         DataSourcePreloader.preload(RoomDetailDataSource::class.java, EnterRequest.create(enterLive, roomInfo, false))
                     } else {
                         RoomPrivacyViewModel.get().enterRoom(enterRequest)
-                        RoomDetailViewModel.getInstance().enterRoom(enterRequest)
-                        MicViewModel.getInstance()
+                        RoomDetailViewModel.instance().enterRoom(enterRequest)
+                        MicViewModel.obtain()
                     }
                 }
             }

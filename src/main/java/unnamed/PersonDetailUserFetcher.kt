@@ -8,15 +8,15 @@ import com.netease.bae.user.i.meta.Profile
 class PersonDetailUserFetcher(private val host: PersonDetailBindingHelper) {
 
     fun fetchProfile(profileObserver: Observer<Resource<String, Profile>>) {
-        // Throws ClassCastException if viewModel3 is not an sq4.
-        val personDetailViewModel = host.viewModel3 as sq4
+        // Throws ClassCastException if the helper's view model is not a PersonViewModel.
+        val personDetailViewModel = host.getViewModel3<PersonViewModel>()
         val service =
             ServiceLocator.instance.getService(ProfileRelationService::class.java)
         // Passes the view model's scope and the host fragment, with the view model's userId and
         // source "center".
         service.fetchUser(personDetailViewModel.viewModelScope,
-            host.hostFragment,
-            mapOf("userId" to personDetailViewModel.userId, "source" to "center"),
+            host.host,
+            mutableMapOf("userId" to personDetailViewModel.userId, "source" to "center"),
             profileObserver)
     }
 }

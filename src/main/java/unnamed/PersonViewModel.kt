@@ -97,7 +97,7 @@ class PersonViewModel : ListingViewModel<String, IPersonItem>() {
         } else {
             // When albums have not loaded, the owner's own page (userId equal to the session user)
             // gets one empty record and other users get an empty list.
-            items.add(PersonPhoto(if (userId == Session.instance.userId) listOf(AlbumRecord.createEmptyRecord()) else listOf(), false))
+            items.add(PersonPhoto(if (userId == Session.instance.userId) listOf(AlbumRecord.empty()) else listOf(), false))
         }
 
         val room = roomAndLivingInfo

@@ -7,10 +7,10 @@ import org.json.JSONObject
 
 class PersonalFeedLoader(scope: CoroutineContextHolder) : FeedsRepo<UserFeedRequest>(scope) {
     /**
-     * Fetches one page of personal feeds, sending the request along with the parameters built by
-     * toParams.
+     * Fetches one page of personal feeds: the page request and the id of the user whose feeds they
+     * are.
      */
     override suspend fun requestFeedsPage(request: String, param: UserFeedRequest): ApiResult<JSONObject> {
-        return feedsApi.getPersonalFeeds(request, param.toParams())
+        return feedsApi.getPersonalFeeds(request, param.uid)
     }
 }

@@ -8,12 +8,11 @@ class PkFightAnimLayout(parent: ConstraintLayout) :
     override fun attachView(view: View) {
         view.id = ViewIds5.pkFightAnimContainer
 
-        setAnchorAfterIds(
-            view,
+        view.setAnchorAfterIds(arrayOf(
             ViewIds5.pkInfoContainer,
             ViewIds5.partyPkMicGroundGroup
-        )
-        setAnchorBeforeIds(view, ViewIds5.pkRewardAnimContainer)
+        ))
+        view.setAnchorBeforeIds(arrayOf(ViewIds5.pkRewardAnimContainer))
 
         // MATCH_CONSTRAINT sizes come from the constraints below: the width spans pkInfoContainer,
         // the height runs from the status bar guideline to the mic ground group's bottom.

@@ -13,7 +13,7 @@ internal class PkRewardAnimLayout(parent: ConstraintLayout) :
         //锚点
         val anchor = LiveViewIds.pkInfoContainer
         // The list of ids this container is placed after; the anchor itself is included.
-        setAnchorAfterIds(view, arrayOf(
+        view.setAnchorAfterIds(arrayOf(
             anchor,
             LiveViewIds.partyPkMicGroundGroup,
             LiveViewIds.pkFightAnimContainer,

@@ -56,7 +56,7 @@ interface PlayerControl {
     /**
      * 绑定view
      */
-    fun attach(textureView: RenderSurface? = null, detachIfEmptyAttached: Boolean = false)
+    fun attach(textureView: ViewHost? = null, detachIfEmptyAttached: Boolean = false)
 
     /**
      * 从播放器上移除view

@@ -1,5 +1,5 @@
 package unnamed
 
 interface PositionListener2 {
-    fun onLeave(index: Int)
+    fun onPositionChanged(position: Int)
 }

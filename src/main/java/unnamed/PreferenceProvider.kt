@@ -46,6 +46,8 @@ object PreferenceProvider : PreferenceStore4() {
 
     fun getBoolean(key: String, defValue: Boolean): Boolean = getValue(key, defValue)
 
+    fun getString(key: String, defValue: String): String = getValue(key, defValue)
+
     /** Saves the value and hands back the editor it was written with. */
     fun putBoolean(key: String, value: Boolean): SharedPreferences.Editor = put(key, value).also { it.apply() }
 

@@ -15,9 +15,9 @@ class ProfileJsbHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
         var initRegion: String? = null
     }
 
-    override fun invoke(core: NativeRpcMessage) {
+    override fun invoke2(core: NativeRpcMessage) {
         // The base handling runs before the profile is read.
-        super.invoke(core)
+        super.invoke2(core)
         try {
             val profile = JSONObject()
             val profileService =
@@ -52,7 +52,7 @@ class ProfileJsbHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
     /**
      * Only H5 and RN bundles are handled.
      */
-    override fun supports(type: BundleType): Boolean {
+    override fun offer(type: BundleType): Boolean {
         return type == BundleType.H5 || type == BundleType.RN;
     }
 

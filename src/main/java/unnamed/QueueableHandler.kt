@@ -18,4 +18,25 @@ interface QueueableHandler<IN: Queueable, OUT> {
     fun destroy() {
     }
 
+    /**
+     * The started handlers: a meta published for a handler reaches its update only between start
+     * and remove.
+     */
+    object QueueHelper {
+        private val started = java.util.concurrent.CopyOnWriteArraySet<QueueableHandler<*, *>>()
+
+        fun start(handler: QueueableHandler<*, *>) {
+            started.add(handler)
+        }
+
+        fun <OUT> publish(handler: QueueableHandler<*, OUT>, meta: OUT) {
+            if (started.contains(handler)) {
+                handler.update(meta)
+            }
+        }
+
+        fun remove(handler: QueueableHandler<*, *>) {
+            started.remove(handler)
+        }
+    }
 }

@@ -8,7 +8,7 @@ class ReachabilityRpcFactory {
          * The method is always "reachability"/"changed"; params pass through unchanged.
          */
         fun buildRequest(params: String): NativeRpcMessage {
-            return NativeRpcMessage.create("reachability", "changed", params)
+            return NativeRpcMessage.createEventNoObject("reachability", "changed", params)
         }
 
     }

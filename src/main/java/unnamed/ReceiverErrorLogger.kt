@@ -6,19 +6,19 @@ import android.content.IntentFilter
 
 interface ReceiverErrorLogger {
 
-    fun logSendError(intent: Intent, exception: Throwable)
+    fun logSendError(intent: Intent?, exception: Throwable)
 
-    fun logRegisterError(receiver: BroadcastReceiver, filter: IntentFilter, exception: Throwable)
+    fun logRegisterError(receiver: BroadcastReceiver?, filter: IntentFilter?, exception: Throwable)
 
     /**
      * Unregister errors get a filter prefix string, not the IntentFilter that registration errors
      * receive.
      */
-    fun logUnregisterError(receiver: BroadcastReceiver, filterPrefix: String, exception: Throwable)
+    fun logUnregisterError(receiver: BroadcastReceiver?, filterPrefix: String, exception: Throwable)
 
     fun logBroadcastError(intent: Intent, registered: Boolean, exception: Throwable)
 
-    fun logDelayedReceive(receiver: BroadcastReceiver, intent: Intent, delayMs: Long)
+    fun logDelayedReceive(receiver: BroadcastReceiver?, intent: Intent?, delayMs: Long)
 
     fun log(tag: String, message: String)
 }

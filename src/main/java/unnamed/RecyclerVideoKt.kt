@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 fun PlayerControl.setupVideo(locator: ViewHost, videoPath: String, coverImage: String, videoPlayPosition: Int) {
     attach(locator)
-    isMuted = true
+    setMuted(true)
     val canPlayNextSource = prepare2(videoPath)
     if (canPlayNextSource) {
         logVideo("PlayerIsPlaying =${videoPath}")

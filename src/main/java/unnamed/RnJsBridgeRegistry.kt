@@ -12,8 +12,8 @@ class RnJsBridgeRegistry(jsBridgeDispatcher: JSBridgeDispatcher) : BaseJsBridgeH
 
     override fun registerHandlers() {
         // Handlers are registered by class under the names used in calls from JS.
-        mHandlerClassMap["sizeDidChange"] = SizeDidChangeHandler::class.java
-        mHandlerClassMap["handlePassEvent"] = PassEventHandler::class.java
+        handlerClasses["sizeDidChange"] = SizeDidChangeHandler::class.java
+        handlerClasses["handlePassEvent"] = PassEventHandler::class.java
     }
 
     class SizeDidChangeHandler(jsBridgeDispatcher: JSBridgeDispatcher) :
@@ -23,9 +23,9 @@ class RnJsBridgeRegistry(jsBridgeDispatcher: JSBridgeDispatcher) : BaseJsBridgeH
             return webType === BundleType.RN
         }
 
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             // Replies at once with a response built from the request and does nothing else.
-            mDispatcher.dispatchResponse(JsResponseFactory.createResponse(rpcMessage))
+            bridge.dispatchResponse(RpcResult.createOk(rpcMessage))
         }
     }
 
@@ -35,9 +35,9 @@ class RnJsBridgeRegistry(jsBridgeDispatcher: JSBridgeDispatcher) : BaseJsBridgeH
             return webType === BundleType.RN
         }
 
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             // Like SizeDidChangeHandler, this only answers the call.
-            mDispatcher.dispatchResponse(JsResponseFactory.createResponse(rpcMessage))
+            bridge.dispatchResponse(RpcResult.createOk(rpcMessage))
         }
     }
 }

@@ -23,7 +23,7 @@ class RoomPrivacyHeaderPlugin(private val host: Fragment, locator: ViewHost) :
     /**
      * Declared after init, so this is assigned only after setEnabled(true) has run.
      */
-    private val viewModel: RoomDetailViewModel = RoomDetailViewModel.from(host)
+    private val viewModel: RoomDetailViewModel = RoomDetailViewModel.of(host)
 
     private fun onMoreIconClick(iconView: View) {
         // Only the more icon reacts; clicks from other views are ignored.

@@ -110,6 +110,19 @@ public class RouteRequest {
         return this;
     }
 
+    /**
+     * Copies each query parameter of the uri into the extras as a string, so the target reads
+     * them like any other extra.
+     */
+    public RouteRequest extractUriQueryParameters() {
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                extras.putString(name, uri.getQueryParameter(name));
+            }
+        }
+        return this;
+    }
+
     public RouteRequest setRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;

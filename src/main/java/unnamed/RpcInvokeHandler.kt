@@ -14,8 +14,8 @@ class RpcInvokeHandler(private val dispatcher: JSBridgeDispatcher) : BaseHandler
         return webType == BundleType.FLUTTER
     }
 
-    override fun invoke(rpcMessage: NativeRpcMessage) {
-        super.invoke(rpcMessage)
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
+        super.invoke2(rpcMessage)
         val messageWebService = ServiceFacade.getService(IMessageWebService::class.java)
         // Null when the service is unavailable; org.json's put then drops the key, so the response
         // has no aiMateSwitch.

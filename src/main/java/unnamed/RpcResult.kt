@@ -57,7 +57,7 @@ class RpcResult() {
     /**
      * Copies routing fields from the request; keepLive keeps its default of true.
      */
-    constructor(msg: RpcMessage) : this() {
+    constructor(msg: NativeRpcMessage) : this() {
         this.meta.seq = msg.seq
         this.meta.objectId = msg.objectId
         this.meta.event = msg.event
@@ -113,14 +113,14 @@ class RpcResult() {
         val factory = this
 
         /** The other names that the callers build a reply under. */
-        fun createWithCodeOnly(rpcMsg: RpcMessage?, code: Int) = createWithCode(rpcMsg, code)
-        fun createWithText(rpcMsg: RpcMessage?, code: Int, message: String) = createMessage(rpcMsg, code, message)
-        fun createFromJson(rpcMsg: RpcMessage?, data: JSONObject?) = createData(rpcMsg, data)
-        fun createFromArgs(rpcMsg: RpcMessage?, vararg data: Any?) = createArgs(rpcMsg, *data)
-        fun createField(rpcMsg: RpcMessage?, key: String, value: Any?) = createArgs(rpcMsg, key, value)
-        fun createEmpty(rpcMsg: RpcMessage?) = createOk(rpcMsg)
-        fun success(rpcMsg: RpcMessage?) = createOk(rpcMsg)
-        fun error(rpcMsg: RpcMessage?, code: Int) = createWithCode(rpcMsg, code)
+        fun createWithCodeOnly(rpcMsg: NativeRpcMessage?, code: Int) = createWithCode(rpcMsg, code)
+        fun createWithText(rpcMsg: NativeRpcMessage?, code: Int, message: String) = createMessage(rpcMsg, code, message)
+        fun createFromJson(rpcMsg: NativeRpcMessage?, data: JSONObject?) = createData(rpcMsg, data)
+        fun createFromArgs(rpcMsg: NativeRpcMessage?, vararg data: Any?) = createArgs(rpcMsg, *data)
+        fun createField(rpcMsg: NativeRpcMessage?, key: String, value: Any?) = createArgs(rpcMsg, key, value)
+        fun createEmpty(rpcMsg: NativeRpcMessage?) = createOk(rpcMsg)
+        fun success(rpcMsg: NativeRpcMessage?) = createOk(rpcMsg)
+        fun error(rpcMsg: NativeRpcMessage?, code: Int) = createWithCode(rpcMsg, code)
 
         @JvmStatic
         fun createEvent(
@@ -165,43 +165,43 @@ class RpcResult() {
         }
 
         @JvmStatic
-        fun createCode(rpcMsg: RpcMessage?, code: Int): RpcResult {
+        fun createCode(rpcMsg: NativeRpcMessage?, code: Int): RpcResult {
             // Same as createWithCode except keepLive stays true here.
             return createMessage(rpcMsg, code, "")
         }
 
         @JvmStatic
-        fun createMessage(rpcMsg: RpcMessage?, code: Int, message: String): RpcResult {
+        fun createMessage(rpcMsg: NativeRpcMessage?, code: Int, message: String): RpcResult {
             return build(rpcMsg, code, message, JSONObject(), true)
         }
 
         @JvmStatic
-        fun createWithCode(rpcMsg: RpcMessage?, code: Int): RpcResult {
+        fun createWithCode(rpcMsg: NativeRpcMessage?, code: Int): RpcResult {
             return build(rpcMsg, code, "", JSONObject(), false)
         }
 
         @JvmStatic
-        fun createOk(rpcMsg: RpcMessage?): RpcResult {
+        fun createOk(rpcMsg: NativeRpcMessage?): RpcResult {
             return buildOk(rpcMsg, JSONObject(), true)
         }
 
         @JvmStatic
-        fun createData(rpcMsg: RpcMessage?, data: JSONObject?): RpcResult {
+        fun createData(rpcMsg: NativeRpcMessage?, data: JSONObject?): RpcResult {
             return buildOk(rpcMsg, data ?: JSONObject(), true)
         }
 
         @JvmStatic
-        fun createArgs(rpcMsg: RpcMessage?, vararg data: Any?): RpcResult {
+        fun createArgs(rpcMsg: NativeRpcMessage?, vararg data: Any?): RpcResult {
             return buildOk(rpcMsg, RpcJsonHelper.instance.toJsonObject(*data), true)
         }
 
         @JvmStatic
-        fun createText(rpcMsg: RpcMessage?, data: String?): RpcResult {
-            return createData(rpcMsg ?: RpcMessage(), RpcJsonHelper.instance.parse(data))
+        fun createText(rpcMsg: NativeRpcMessage?, data: String?): RpcResult {
+            return createData(rpcMsg ?: NativeRpcMessage(), RpcJsonHelper.instance.parse(data))
         }
 
         private fun build(
-            rpcMsg: RpcMessage?,
+            rpcMsg: NativeRpcMessage?,
             code: Int,
             message: String,
             data: JSONObject,
@@ -211,7 +211,7 @@ class RpcResult() {
         }
 
         private fun buildOk(
-            rpcMsg: RpcMessage?,
+            rpcMsg: NativeRpcMessage?,
             data: JSONObject,
             keepLive: Boolean
         ): RpcResult {
@@ -219,15 +219,15 @@ class RpcResult() {
         }
 
         private fun buildMessage(
-            rpcMsg: RpcMessage?,
+            rpcMsg: NativeRpcMessage?,
             code: Int,
             message: String,
             data: JSONObject,
             keepLive: Boolean
         ): RpcResult {
-            // A null request becomes an empty RpcMessage, so module, method and meta take its
+            // A null request becomes an empty NativeRpcMessage, so module, method and meta take its
             // defaults.
-            val result = RpcResult(rpcMsg ?: RpcMessage())
+            val result = RpcResult(rpcMsg ?: NativeRpcMessage())
             result.meta.keepLive = keepLive
             result.data.code = code
             // An empty message falls back to the code's label, e.g. 404 gives "CODE_NOT_FOUND".
@@ -266,7 +266,7 @@ class RpcResult() {
             }
         }
 
-        fun createWithData(rpcMsg: RpcMessage?, code: Int, data: JSONObject): RpcResult {
+        fun createWithData(rpcMsg: NativeRpcMessage?, code: Int, data: JSONObject): RpcResult {
             return buildMessage(rpcMsg, code, "", data, true)
         }
     }

@@ -66,25 +66,25 @@ class SessionManager(
                 P2PSessionFactory().createSession(
                     id,
                     SessionBuilder(messageFactory, impressor, property)
-                )
+                ) as Session<AbsMessage>
             }
             SessionTypeEnum.Team -> {
                 TeamSessionFactory2().createSession(
                     id,
                     SessionBuilder(messageFactory, impressor, property)
-                )
+                ) as Session<AbsMessage>
             }
             SessionTypeEnum.System -> {
                 NtfSessionFactory().createSession(
                     id,
                     SessionBuilder(messageFactory, impressor, property)
-                )
+                ) as Session<AbsMessage>
             }
             SessionTypeEnum.ChatRoom -> {
                 ChatRoomSessionFactory().createSession(
                     id,
                     SessionBuilder(messageFactory, impressor, property)
-                )
+                ) as Session<AbsMessage>
             }
             else -> null
         }

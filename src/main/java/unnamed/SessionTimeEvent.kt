@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Always passes 5, an empty string and null to ChatMessageItem; only time is public.
+ * Always passes 5 and an empty string to ChatMessageItem; only time is public.
  */
-class SessionTimeEvent(private val sessionId: String, val time: Long) : ChatMessageItem(5, "", null)
+class SessionTimeEvent(private val sessionId: String, val time: Long) : ChatMessageItem(5, "")

@@ -31,8 +31,8 @@ class ShareJsHandler(dispatch: JSBridgeDispatcher) : BaseHandler(dispatch), Stri
         ))
     }
 
-    override fun invoke(rpcMessage: NativeRpcMessage) {
-        super.invoke(rpcMessage)
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
+        super.invoke2(rpcMessage)
         // Kept so accept can reply. A second invoke before the result arrives replaces it, so the
         // earlier request never gets a reply.
         currentMessage = rpcMessage;
@@ -97,7 +97,7 @@ class ShareJsHandler(dispatch: JSBridgeDispatcher) : BaseHandler(dispatch), Stri
      * ture: 处理该连接下的jsbridge回调
      * false: 不处理
      */
-    override fun supportsWebType(webType: BundleType?): Boolean {
+    override fun offer(webType: BundleType?): Boolean {
         // Bridge callbacks are handled only for RN and H5 bundles.
         return  webType == BundleType.RN || webType == BundleType.H5
     }

@@ -5,13 +5,13 @@ import com.netease.appcommon.dialog.DialogButton
 import com.netease.appcommon.dialog.DialogHelper
 import com.netease.appcommon.dialog.SimpleButtonDialog
 
-class SimpleButtonDialogBuilder(context: FragmentActivity) : DialogHelper<SimpleButtonDialogBuilder>(context, SimpleButtonDialog::class.java, null) {
+class SimpleButtonDialogBuilder(context: FragmentActivity) : DialogHelper<SimpleButtonDialogBuilder>(context, SimpleButtonDialog::class.java) {
 
     /**
      * Gives the collected buttons to the dialog config each time it is configured.
      */
-    override fun configure(input: DialogConfig): DialogConfig {
-        input.setItems(buttons())
+    override fun buildArgs(input: DialogConfig): DialogConfig {
+        input.items = buttons
         return input
     }
 
@@ -19,7 +19,7 @@ class SimpleButtonDialogBuilder(context: FragmentActivity) : DialogHelper<Simple
      * Returns this so that calls can be chained.
      */
     fun addButton(button: DialogButton): SimpleButtonDialogBuilder {
-        buttons().add(button)
+        buttons.add(button)
         return this
     }
 }

@@ -15,7 +15,7 @@ class SlotContainerBinder(container: LinearLayout) : ViewGroupHolder<LinearLayou
         // Fixed id so other containers can name this view as their anchor.
         view.id = R.id.roomSlotContainer
         // Placed ahead of the reward slot and level-enter containers, with a 6dp gap below.
-        setAnchorBeforeIds(view, arrayOf(R.id.roomRewardSlotContainer, R.id.levelEnterContainer))
+        view.setAnchorBeforeIds(arrayOf(R.id.roomRewardSlotContainer, R.id.levelEnterContainer))
         addViewWithAnchor(container, view, params)
     }
 }

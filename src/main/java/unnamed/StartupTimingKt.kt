@@ -55,5 +55,5 @@ fun Stage.endStage() {
 /**
  * An equal start and end count as ended.
  */
-inline val Module.isEnded: Boolean
-    get() = this.endTime >= this.startTime
+inline fun Module.isEnded(): Boolean =
+    this.endTime >= this.startTime

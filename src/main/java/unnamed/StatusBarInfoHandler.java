@@ -14,7 +14,7 @@ public class StatusBarInfoHandler extends HandlerRegistry2 {
     public static int navBarHeight;
 
     @Override
-    public boolean supports(BundleType type) {
+    public boolean offer(BundleType type) {
         // Also accepts BundleType.RN in addition to the types the base class supports.
         return super.supports(type) || type == BundleType.RN;
     }
@@ -34,7 +34,7 @@ public class StatusBarInfoHandler extends HandlerRegistry2 {
     public static class InfoHandler extends BaseHandler {
 
         @Override
-        public boolean supports(BundleType type) {
+        public boolean offer(BundleType type) {
             return super.supports(type) || type == BundleType.RN;
         }
 

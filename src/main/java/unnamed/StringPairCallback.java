@@ -4,5 +4,5 @@ package unnamed;
  * Delivers two strings in a single call. The order of the arguments is the only contract.
  */
 public interface StringPairCallback {
-    void onResult(String first, String second);
+    void accept(String first, String second);
 }

@@ -13,4 +13,4 @@ open class StyledTextItem(
     @ColorInt textColor: Int? = null,
     @ColorRes textColorRes: Int = R.color.b_100,
     style: LabelStyle = LabelStyle(size = 14f)
-) : DialogButtonConfig(text, textRes, textColor, textColorRes, style, null, null)
+) : DialogButtonConfig2(text, textRes, textColor, textColorRes, style, null)

@@ -9,13 +9,13 @@ class SupportedModuleHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandl
 
     override fun registerHandlers() {
         // This module exposes a single method, _supported.
-        mHandlerClassMap["_supported"] = SupportedMethodHandler::class.java
+        handlerClasses["_supported"] = SupportedMethodHandler::class.java
     }
 
     /**
      * Only H5, RN and Flutter pages can reach this module.
      */
-    override fun isSupported(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5
                 || webType == BundleType.RN
                 || webType == BundleType.FLUTTER
@@ -32,26 +32,26 @@ class SupportedModuleHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandl
             // contains module and method
             val moduleStr = rpcMessage.params.optString("module")
             val methodStr = rpcMessage.params.optString("method")
-            val h = dispatcher.findHandler(moduleStr)
-            if (h?.isSupported(dispatcher.getWebType()) == true) {
+            val h = dispatcher.getHandler(moduleStr)
+            if (h?.offer(dispatcher.getConnectionType()) == true) {
                 // A handler that is not a method registry cannot be checked per method, so module
                 // support alone answers true.
                 if (h is HandlerRegistry2) {
                     val h2 = h.findMethodHandler(methodStr)
-                    if (h2?.isSupported(dispatcher.getWebType()) == true) {
-                        dispatcher.sendResponse(NativeRpcResult.of(rpcMessage, "supported", true))
+                    if (h2?.offer(dispatcher.getConnectionType()) == true) {
+                        dispatcher.sendResponse(RpcResult.createField(rpcMessage, "supported", true))
                     } else {
-                        dispatcher.sendResponse(NativeRpcResult.of(rpcMessage, "supported", false))
+                        dispatcher.sendResponse(RpcResult.createField(rpcMessage, "supported", false))
                     }
                 } else {
-                    dispatcher.sendResponse(NativeRpcResult.of(rpcMessage, "supported", true))
+                    dispatcher.sendResponse(RpcResult.createField(rpcMessage, "supported", true))
                 }
             } else {
-                dispatcher.sendResponse(NativeRpcResult.of(rpcMessage, "supported", false))
+                dispatcher.sendResponse(RpcResult.createField(rpcMessage, "supported", false))
             }
         }
 
-        override fun isSupported(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5
                     || webType == BundleType.RN
                     || webType == BundleType.FLUTTER

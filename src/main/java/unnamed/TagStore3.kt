@@ -33,7 +33,7 @@ class TagStore3 : TagHolder {
     /**
      * The first non-null value stored for a key wins and is returned. Later values are not stored.
      */
-    override fun <T : Any> setTagIfAbsent(key: String, newValue: T): T {
+    override fun <T> setTagIfAbsent(key: String, newValue: T): T {
         synchronized(tags) {
             val previous = tags[key] as T?
             if (previous == null) {
@@ -43,7 +43,7 @@ class TagStore3 : TagHolder {
         }
     }
 
-    override fun <T> getTag(key: String?): T? {
+    override fun <T> getTag(key: String): T? {
         synchronized(tags) { return tags[key] as T? }
     }
 

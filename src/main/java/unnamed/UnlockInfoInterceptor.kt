@@ -42,15 +42,15 @@ class UnlockInfoInterceptor : Interceptor2<PreCheckedRequest> {
         spannableBuilder.append(unlocked.withFakeBold())
 
         MultiActionDialogBuilder(activity)
-            .setTitle(DialogTitleConfig(stringRes = MessageStringIds.common_warmTips))
+            .setTitle(TitleItem(textRes = MessageStringIds.common_warmTips))
             .setContent(StyledTextItem(
                 spannableBuilder,
-                labelStyle = LabelStyle(
+                style = LabelStyle(
                     size = 14f,
                     gravity = Gravity.START
                 )
             ))
-            .addButton(TextItem(stringRes = MessageStringIds.common_iKnow, colorRes = ColorRes2.colorGroupA1))
+            .addButton(TextItem(res = MessageStringIds.common_iKnow, colorRes = ColorRes2.colorGroupA1))
             .show()
         // The dialog only informs; the request is stopped either way.
         callback.stop()

@@ -12,7 +12,7 @@ class UserDetailUriHandler : UriHandler() {
      * A pageState of 1 selects "family"; any other value, including null, selects "party".
      */
     private fun getDefaultScene() =
-        if (RoomDetailViewModel.get().pageState.value == 1)
+        if (RoomDetailViewModel.instance().pageState.value == 1)
             "family"
         else
             "party"

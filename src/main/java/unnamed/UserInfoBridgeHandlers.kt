@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class UserInfoBridgeHandlers(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(dispatcher) {
     inner class IsFemaleHandler(disp: JSBridgeDispatcher) : BaseHandler(disp) {
-        override fun invoke2(msg: RpcMessage) {
+        override fun invoke2(msg: NativeRpcMessage) {
             // The base handling runs before the response is built.
             super.invoke2(msg)
             bridge.sendResponse(
@@ -28,7 +28,7 @@ class UserInfoBridgeHandlers(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandl
     }
 
     inner class MineUserIdHandler(disp: JSBridgeDispatcher) : BaseJsBridgeHandler(disp) {
-        override fun invoke2(msg: RpcMessage) {
+        override fun invoke2(msg: NativeRpcMessage) {
             super.invoke2(msg)
             bridge.sendResponse(
                 RpcResult.factory.createFromJson(msg, JSONObject().apply {
@@ -48,7 +48,7 @@ class UserInfoBridgeHandlers(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandl
         handlerClasses["isFemale"] = IsFemaleHandler::class.java
     }
 
-    override fun isSupported(type: BundleType): Boolean {
+    override fun offer(type: BundleType): Boolean {
         return type == BundleType.FLUTTER
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.DrawableRes
 import com.netease.play.ui.LiveScalableTextureView
 
-class SimpleVideoPluginConfig(
+class VideoPluginConfig(
     val playerId: Int = 0,
     val mute: Boolean = true,
     val playWhenStart: Boolean = true,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * Host that adds views straight into the given container, which is also their parent.
  */
 open class ViewGroupHolder<T : ViewGroup>(
-    protected val container: T,
+    @get:JvmName("containerView") protected val container: T,
 ) : ViewHost {
     override fun attachView(view: View) {
         container.addView(view)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-internal abstract class ViewHolderBase<T : ViewGroup>(p: T) : ViewGroupHolder<T>(p) {
+abstract class ViewHolderBase<T : ViewGroup>(p: T) : ViewGroupHolder<T>(p) {
 
   /**
    * Subclasses return the ViewGroup they manage, typed as T.

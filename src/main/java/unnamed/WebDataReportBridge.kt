@@ -24,7 +24,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
     }
 
     inner class LogHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             try {
                 // With no WebView, it returns before any response is sent, so the caller gets
                 // neither success nor 400.
@@ -47,7 +47,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
     }
 
     inner class LogBatchHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             try {
                 val webView = bridge.webView ?: return
                 val logs = rpcMessage.params.getJSONArray("logs")
@@ -79,7 +79,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
      * Both event and refer must be strings, or the call is answered with 400.
      */
     inner class EventHandler2(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             try {
                 val webView = bridge.webView ?: return
                 val event = rpcMessage.params.getString("event")
@@ -98,7 +98,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
     }
 
     inner class ReferQueryHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             try {
                 val result = JSONObject()
                 // "all" expands to the five known keys. Otherwise the key is split on commas, e.g.
@@ -167,7 +167,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
     }
 
     inner class ReportHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             try {
                 val webView = bridge.webView ?: return
                 reportEvent(rpcMessage.params, webView)
@@ -184,7 +184,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
     }
 
     inner class ReportBatchHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             val webView = bridge.webView
             if (webView == null) return
             try {
@@ -211,8 +211,8 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
     }
 
     inner class RebuildVTreeHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
-            super.invoke(rpcMessage)
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
             DataReporter.report(bridge?.activity)
         }
 
@@ -238,7 +238,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
      * The bridge accepts H5 and RN, and each handler's offer narrows that further, so most
      * commands are H5 only.
      */
-    override fun supportsWebType(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5 || webType == BundleType.RN
     }
 }

@@ -12,12 +12,12 @@ import org.json.JSONObject
 class WebSendResultBridge(dispatcher: JSBridgeDispatcher) :
     HandlerRegistry2(dispatcher) {
 
-    override fun isSupported(webType: BundleType?): Boolean {
+    override fun offer(webType: BundleType?): Boolean {
         return webType == BundleType.RN || webType == BundleType.H5
     }
 
     override fun registerHandlers() {
-        mHandlerClassMap["sendResult"] = SendResultHandler::class.java
+        handlerClasses["sendResult"] = SendResultHandler::class.java
     }
 
     class SendResultHandler(dispatcher: JSBridgeDispatcher) :
@@ -31,12 +31,12 @@ class WebSendResultBridge(dispatcher: JSBridgeDispatcher) :
                 "chattingRoom" to (HeatUpShareHandler::class.java)
             )
 
-        override fun isSupported(webType: BundleType?): Boolean {
+        override fun offer(webType: BundleType?): Boolean {
             return webType == BundleType.RN || webType == BundleType.H5
         }
 
-        override fun invoke(rpcMessage: NativeRpcMessage) {
-            super.invoke(rpcMessage)
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
             try {
 
                 // "identifier" must be a JSON string and "result" a JSONObject. A missing or
@@ -54,11 +54,11 @@ class WebSendResultBridge(dispatcher: JSBridgeDispatcher) :
                         content,
                         identifierMap,
                         rpcMessage,
-                        mDispatcher
+                        bridge
                     )
                 } else {
                     // A missing or unregistered scene is answered with code 500.
-                    mDispatcher.sendResponse(
+                    bridge.sendResponse(
                         RpcResult.createWithCode(
                             rpcMessage,
                             500

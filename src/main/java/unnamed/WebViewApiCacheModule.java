@@ -41,7 +41,7 @@ public class WebViewApiCacheModule extends BaseJsBridgeHandler2 {
         eventHandlerTypes.put("preFetch", new Class[]{NetworkPrefetchHandler.class});
     }
 
-    public static class NetworkInfoHandler extends BaseJsHandler {
+    public static class NetworkInfoHandler extends HandlerRegistry2 {
         @Override
         public void invoke2(NativeRpcMessage message) {
             String status;
@@ -73,7 +73,7 @@ public class WebViewApiCacheModule extends BaseJsBridgeHandler2 {
         }
     }
 
-    public static class NetworkPrefetchHandler extends BaseHandler implements BridgeCallback {
+    public static class NetworkPrefetchHandler extends BaseHandler implements StringPairCallback {
         // key of a running prefetch -> sequence of the call waiting for its result
         private Map<String, Long> pendingSeqs = new HashMap<>();
 

@@ -19,6 +19,10 @@ final class HomeRoutes {
     private static final int JOIN_NONE = 1;
     /** The coins of a daily sign-in. */
     static final int SIGN_COINS = 10;
+    /** Private-room matching: how long the app keeps asking, how often, and the countdown before the room. */
+    private static final int MATCH_WAIT_SECONDS = 30;
+    private static final int MATCH_POLL_SECONDS = 3;
+    private static final int MATCH_ENTER_SECONDS = 3;
 
     private HomeRoutes() {
     }
@@ -86,6 +90,28 @@ final class HomeRoutes {
                 }
             }
             return J.obj("secretRoomEnable", enable);
+        });
+        // Private-room matching is offered while someone to match with is online; their pictures are shown.
+        AppServer.on("gmoyi/secret/room/match/show", c -> {
+            List<Store.User> partners = matchPartners(c, c.user());
+            List<Object> avatars = J.list();
+            for (Store.User u : partners) {
+                if (!u.avatarUrl.isEmpty() && avatars.size() < 6) {
+                    avatars.add(u.avatarUrl);
+                }
+            }
+            return J.obj("avatarImgList", avatars, "maxWaitSeconds", MATCH_WAIT_SECONDS,
+                    "requestPreSeconds", MATCH_POLL_SECONDS, "showMatch", !partners.isEmpty(),
+                    "source", c.intParam("source", 3));
+        });
+        // One poll of private-room matching: the longest-active partner free of a room, or none (no userId).
+        AppServer.on("gmoyi/realtime/match/rmcd/get", c -> {
+            for (Store.User u : matchPartners(c, c.user())) {
+                if (u.roomNo == null) {
+                    return J.obj("userId", Long.parseLong(u.id), "waitTime", MATCH_ENTER_SECONDS);
+                }
+            }
+            return J.obj("userId", null, "waitTime", 0);
         });
         // The room that most of the users the caller may see are in now (none: room 0), joined without a mic.
         AppServer.on("gmoyi/voice/room/quick/suggest", c -> {
@@ -172,6 +198,14 @@ final class HomeRoutes {
             out.add(u);
         }
         return out;
+    }
+
+    /** The online users the caller may see, of the other gender when the caller's is known, most active first. */
+    private static List<Store.User> matchPartners(Call c, Store.User me) {
+        List<Store.User> users = others(c, me, false);
+        users.removeIf(u -> !u.online() || (me.gender != 0 && u.gender == me.gender));
+        users.sort(Comparator.comparingLong((Store.User u) -> u.lastActive).reversed());
+        return users;
     }
 
     /** Users with a picture, the best-scored first. */

@@ -31,6 +31,14 @@ final class ImServer implements NimStandIn.Server {
             return J.obj("token", u.imToken, "accId", u.id, "addr", Collections.singletonList(AppServer.host()));
         });
         AppServer.on("livestream/im/imto", c -> J.obj("imto", c.user().imToken));
+        // The IM login token of the caller alone (INimTokenApi), and the link addresses of a chat room entered on its own.
+        AppServer.on("middle/im/token/get", c -> {
+            Store.User u = c.user();
+            return J.obj("token", u.imToken, "accId", u.id, "uid", u.id);
+        });
+        for (String path : new String[]{"middle/im/chatroom/addr/get", "middle/im/cb/chatroom/addr/get", "middle/im/pf/chatroom/addr/get"}) {
+            AppServer.on(path, c -> J.obj("addr", Collections.singletonList(AppServer.host()), "accId", c.user().id, "token", c.user().imToken));
+        }
     }
 
     @Override

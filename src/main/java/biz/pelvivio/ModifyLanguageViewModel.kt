@@ -27,7 +27,7 @@ class ModifyLanguageViewModel : ViewModel() {
      */
     fun modifyLanguage(language: String, success: () -> Unit) {
         modifyLanguageSource.request(language).observeForeverDefault(true, true, {
-            Language.setLanguage(language)
+            Language.language = language
             success.invoke()
         })
     }

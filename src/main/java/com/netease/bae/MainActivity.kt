@@ -30,7 +30,7 @@ import com.netease.appcommon.extensions.setValueOnMain
 import com.netease.appcommon.init.AppsFlyerChooser
 import com.netease.appcommon.init.UploadDataSource
 import com.netease.appservice.language.Language
-import com.netease.appservice.language.LanguageManager
+import com.netease.appservice.language.LanguageHelper
 import com.netease.appservice.network.cookie.CustomCookieStore
 import com.netease.appservice.period.PeriodManager
 import com.netease.appservice.router.KRouter
@@ -90,7 +90,7 @@ import com.netease.cloudmusic.dialogdispatcher.DialogDispatcher
 import com.netease.cloudmusic.eventcenter.EventCenterCore
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.live.demo.liveroom.meta.ReqPage
-import com.netease.cloudmusic.live.demo.liveroom.tvwall.NoticePlugin
+import com.netease.cloudmusic.live.demo.liveroom.tvwall.PriorNoticePlugin
 import com.netease.cloudmusic.live.demo.liveroom.tvwall.TvWallViewModel
 import com.netease.cloudmusic.live.demo.liveroom.vmsource.LiveRoomPreloadSource
 import com.netease.cloudmusic.live.demo.message.CpInviteMessage
@@ -115,35 +115,34 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AiViewModel
+import unnamed.AiLoverRepository
 import unnamed.BiLogger
 import unnamed.BillingService
 import unnamed.BindDialogTask
 import unnamed.ConfigCheckService
 import unnamed.DelayedInitTask
 import unnamed.FcmRouter
-import unnamed.Flavor
-import unnamed.FlavorConfig
+import unnamed.HeatUpVariant
 import unnamed.HomeEntryDialogTask
-import unnamed.ImmersiveConfig
+import unnamed.ActivityToolbarPlugin
 import unnamed.InitTaskRunner
 import unnamed.LanguageUpdateTipsManager
-import unnamed.LoginRecord
-import unnamed.MainPagerAdapter
+import unnamed.LoginPrefs
+import unnamed.MainTabsAdapter
 import unnamed.PagedParam
 import unnamed.PreloadDataViewModel
 import unnamed.PreloadService
-import unnamed.Preferences
+import unnamed.PreferenceProvider
 import unnamed.PushRouteHelper
-import unnamed.PushRouteQueue
+import unnamed.UrlQueue
 import unnamed.RemoteConfig
 import unnamed.ResultCallback
 import unnamed.DataResult
 import unnamed.RouterPath
-import unnamed.RouterRequest
+import unnamed.RouteRequest
 import unnamed.ServiceFacade
-import unnamed.ServiceRegistry
-import unnamed.Stage2
+import unnamed.RoomType
+import unnamed.PageSource
 import unnamed.StartupEntry
 import unnamed.TabEvents
 import unnamed.TabViewPoolViewModel
@@ -156,7 +155,7 @@ import utils.EventTracker
 
 @Keep
 class MainActivity : ActivityBase() {
-    private var pagerAdapter: MainPagerAdapter? = null
+    private var pagerAdapter: MainTabsAdapter? = null
     @JvmField
     var roomlistNo = -1
     @JvmField
@@ -195,7 +194,7 @@ class MainActivity : ActivityBase() {
         NewFemaleVisitorTipTask()
     }
 
-    private var noticePlugin: NoticePlugin? = null
+    private var noticePlugin: PriorNoticePlugin? = null
 
     private var introPlugin: AnchorIntroPlugin?=null
 
@@ -238,7 +237,7 @@ class MainActivity : ActivityBase() {
     }
 
     private val aiVm by lazy {
-        AiViewModel()
+        AiLoverRepository.instance
     }
 
     private val startupViewModel by lazy {
@@ -257,7 +256,7 @@ class MainActivity : ActivityBase() {
         KRouter.attachMainContext(this)
     }
 
-    override fun createImmersiveConfig(): ImmersiveConfig {
+    override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             setToolbarVisible(false)
             setTransparentStatusBar(true)
@@ -269,12 +268,12 @@ class MainActivity : ActivityBase() {
 
     private fun afterInflate(savedInstanceState: Bundle?) {
         splash = false
-        StartupManager.markPhase(1, true)
+        StartupManager.runTriggerTasks(1, true)
         initView(savedInstanceState)
         when (savedInstanceState) {
             null -> {
                 if (intent.getIntExtra("MainDialogDispatcherState", 0) == 1) {
-                    DialogDispatcher.addTask(PermissionDialogTask::class.java)
+                    DialogDispatcher.enqueueTask(PermissionDialogTask::class.java)
                 }
 
                 newMaleBestMatchHandler.check()
@@ -359,12 +358,11 @@ class MainActivity : ActivityBase() {
         }
         // Route every pending push link until the queue is empty
         while (true) {
-            val route = PushRouteQueue.poll() ?: return
-            // A route with a null url is passed on as an empty string.
-            RouterRequest(this, route.url() ?: "").apply {
+            val route = UrlQueue.poll() ?: return
+            RouteRequest(this, route.url).apply {
                 extractUriQueryParameters()
                 putExtra("fcm_source", "push")
-                source(3)
+                from(3)
             }.also {
                 KRouter.route(it)
             }
@@ -378,9 +376,9 @@ class MainActivity : ActivityBase() {
             // queued twice. When the activity is not resumed, the DialogDispatcher.start in
             // onResume runs it.
             if (it && currentTabIndex == 0) {
-                DialogDispatcher.addTask(TabGuideDialogTask::class.java)
+                DialogDispatcher.enqueueTask(TabGuideDialogTask::class.java)
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    DialogDispatcher.start(this)
+                    DialogDispatcher.startDispatch(this, null)
                 }
                 vm.showTabGuide().setValueOnMain(false)
             }
@@ -389,7 +387,7 @@ class MainActivity : ActivityBase() {
             if (it != null && currentTabIndex == 0 && !vm.hasShownFreeChatupGuide()) {
                 FreeChatUpGuideTask.showGuide() // 免费聊引导任务
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    DialogDispatcher.start(this)
+                    DialogDispatcher.startDispatch(this, null)
                 }
             }
         }
@@ -402,7 +400,7 @@ class MainActivity : ActivityBase() {
         }
         maskVm.floating().observeWithNoStick(this) {
             if (it.enable == true && DialogTaskManager.shouldShowDialogTask(intent) && !maskVm.isMaskShown()) {
-                DialogDispatcher.addTask(MaskDialogTask::class.java)
+                DialogDispatcher.enqueueTask(MaskDialogTask::class.java)
             }
         }
 
@@ -413,7 +411,7 @@ class MainActivity : ActivityBase() {
             }
             if (it != null) {
                 noticePlugin?.show(PriorNotice(it, 0, 0L))
-                noticePlugin?.onTabChanged(currentTabIndex)
+                noticePlugin?.updatePosition(currentTabIndex)
             }
         }
         aiVm.aiResult().observeWithNoStick(this) {
@@ -450,14 +448,14 @@ class MainActivity : ActivityBase() {
         }.register(this, IntentFilter("nmy_event_enter_voice_match_task"))
 
         tvWallVm.requestNotice()
-        DialogDispatcher.addTask(HomeEntryDialogTask::class.java)
+        DialogDispatcher.enqueueTask(HomeEntryDialogTask::class.java)
         // Observed with alwaysLifecycle, so messages also arrive while the activity is paused. The
         // task starts immediately only when RESUMED. Otherwise it is parked as pending for
         // onResume.
         ServiceFacade.get(ISessionService::class.java).getNtf().observeMessage(91001).observe(this.alwaysLifecycle) {
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                DialogDispatcher.addTask(FamilyDispatchTask::class.java)
-                DialogDispatcher.start(this)
+                DialogDispatcher.enqueueTask(FamilyDispatchTask::class.java)
+                DialogDispatcher.startDispatch(this, null)
             } else {
                 familyDispatchVM.setPending(true)
             }
@@ -477,13 +475,13 @@ class MainActivity : ActivityBase() {
 
         // Only the VEST flavor loads the coin bag. A null amount counts as 0, so the newcomer gift
         // is queued only for a successful load with an amount of at least 1.
-        if(FlavorConfig.current() == Flavor.VEST){
+        if(HeatUpVariant.variant == RoomType.VEST){
             vm.coinBagRepo().load(Session.getUserId())
             vm.coinBag().observe(this) {
                 if (it.success) {
                     val amount = it.amount ?: 0
                     if (amount > 0) {
-                        DialogDispatcher.addTask(NewcomerGiftDialogTask::class.java)
+                        DialogDispatcher.enqueueTask(NewcomerGiftDialogTask::class.java)
                     }
                 }
             }
@@ -511,7 +509,7 @@ class MainActivity : ActivityBase() {
                     if (it.campaign().isEmpty()) {
                         KRouter.routeInternal(this@MainActivity,it.url())
                         AppsFlyerChooser.consumeCampaign()
-                        Preferences.put("is_show_campaign_dialog", true)
+                        PreferenceProvider.putBoolean("is_show_campaign_dialog", true)
                     } else {
                         mainVM.handleLaunch(this@MainActivity)
                     }
@@ -523,18 +521,18 @@ class MainActivity : ActivityBase() {
 
             // router
             externalRequest?.also { uri ->
-                KRouter.route(RouterRequest(this@MainActivity, uri).source(3).extractUriQueryParameters())
+                KRouter.route(RouteRequest(this@MainActivity, uri).from(3).extractUriQueryParameters())
             }
             CoinRechargeVM.getConfig()
-            noticePlugin = (NoticePlugin(this@MainActivity,mainContainer,currentTabIndex, true))
+            noticePlugin = (PriorNoticePlugin(this@MainActivity,mainContainer,currentTabIndex, true))
             introPlugin = AnchorIntroPlugin(this@MainActivity,mainContainer)
             aiPlugin = AiEnterCardPlugin(this@MainActivity){
                 mainContainer
             }
-            if(FlavorConfig.current() == Flavor.VEST){
+            if(HeatUpVariant.variant == RoomType.VEST){
                 maskVm.loadFloating()
             }
-            pagerAdapter = MainPagerAdapter(this@MainActivity, liveRoomTaaIndex, roomlistNo)
+            pagerAdapter = MainTabsAdapter(this@MainActivity, liveRoomTaaIndex, roomlistNo)
             viewPager.adapter = pagerAdapter
             // -1 is ViewPager2's default offscreen limit, so pages beyond the visible one are not
             // forced to stay laid out.
@@ -596,7 +594,7 @@ class MainActivity : ActivityBase() {
                     super.onPageSelected(position)
                     currentTabIndex = position
                     ServiceFacade.get(IEventCenter::class.java).of(TabEvents::class.java).tabChanged().post(position)
-                    noticePlugin?.onTabChanged(position)
+                    noticePlugin?.updatePosition(position)
                     aiPlugin?.onTabChanged(position)
                     vm.isHomeTab().value = position == 0
                     val dispatcherState = intent.getIntExtra("MainDialogDispatcherState", 0)
@@ -623,8 +621,8 @@ class MainActivity : ActivityBase() {
 
                     when (position) {
                         2 -> {//房间页
-                            DialogDispatcher.addTask(UgcActivityDialogTask::class.java)
-                            DialogDispatcher.addTask(LiveTabDispatchTask::class.java)
+                            DialogDispatcher.enqueueTask(UgcActivityDialogTask::class.java)
+                            DialogDispatcher.enqueueTask(LiveTabDispatchTask::class.java)
                             // Any exception from starting the service is dropped, so the rest of
                             // the tab switch still runs.
                             runCatching {
@@ -700,11 +698,11 @@ class MainActivity : ActivityBase() {
                         }
                     }
                     DialogDispatcher.apply {
-                        addTask(BindDialogTask::class.java)
+                        enqueueTask(BindDialogTask::class.java)
                         if (intent.getIntExtra("MainDialogDispatcherState", 0) == 2) {
-                            addTask(LivingBodyAuthDialogTask::class.java)
+                            enqueueTask(LivingBodyAuthDialogTask::class.java)
                         }
-                        start(this@MainActivity)
+                        startDispatch(this@MainActivity, null)
                     }
                 }
             }
@@ -734,7 +732,7 @@ class MainActivity : ActivityBase() {
      */
     private val mainDelayRunnable = Runnable {
         userIm.start()
-        LanguageManager.initDefault()
+        LanguageHelper.initInMain()
         // 10s执行一次检查
         lifecycleScope.launch {
             // Re-runs Language.initLater every 10 s, e.g. at 10 s, 20 s, 30 s after start. The
@@ -763,11 +761,11 @@ class MainActivity : ActivityBase() {
 
         ServiceFacade.get(IBalanceService::class.java).refresh()
             .subscribe(true, false, {
-                activeHolder.reportWithUser(intent, it?.data()?.userId ?: "")
+                activeHolder.handleLaunchIntent(intent, it?.data()?.userId ?: "")
             }, {
-                activeHolder.reportWithUser(intent, "")
+                activeHolder.handleLaunchIntent(intent, "")
             })
-        activeHolder.report(intent)
+        activeHolder.onActivityIntent(intent)
         ServiceFacade.get(PreloadService::class.java).preload()
         StatisticManager.init()
         BeautyResourceManager.prepare(this)
@@ -782,7 +780,7 @@ class MainActivity : ActivityBase() {
         lifecycleScope.launch(Dispatchers.IO) {
             // An absent or empty "af_data" uploads nothing. The JSON is read on IO and the upload
             // itself runs on Main.
-            Preferences.get("").getString("af_data", null)?.takeIf { it.isNotEmpty() }?.let {
+            PreferenceProvider.getPreferences("").getString("af_data", null)?.takeIf { it.isNotEmpty() }?.let {
                 val objectData = org.json.JSONObject(it)
                 val dataSource = UploadDataSource()
                 withContext(Dispatchers.Main) {
@@ -810,7 +808,7 @@ class MainActivity : ActivityBase() {
         intent.putExtra("MainDialogDispatcherState", 2)
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
             delay(5_000L)
-            DialogDispatcher.start(this@MainActivity)
+            DialogDispatcher.startDispatch(this@MainActivity, null)
         }
     }
 
@@ -845,18 +843,18 @@ class MainActivity : ActivityBase() {
             if (this.isColdStartTime) {
                 // Only a cold start labels the launch type by flavor. The timestamps and stage
                 // below are reset on every create.
-                launchTimeType = if (FlavorConfig.current() == Flavor.VEST) {
+                launchTimeType = if (HeatUpVariant.variant == RoomType.VEST) {
                     "Similar"
                 } else {
                     "Heat up"
                 }
-                startUptimeMillis = SystemClock.uptimeMillis()
-                currentUptimeMillis = SystemClock.uptimeMillis()
-                setCurrentStage2(Stage2.MAIN_PAGE)
+                pageStartTime = SystemClock.uptimeMillis()
+                launchEndTime = SystemClock.uptimeMillis()
+                addStage2(PageSource.MAIN_PAGE)
             }
-            startUptimeMillis = SystemClock.uptimeMillis()
-            currentUptimeMillis = SystemClock.uptimeMillis()
-            setCurrentStage2(Stage2.MAIN_PAGE)
+            pageStartTime = SystemClock.uptimeMillis()
+            launchEndTime = SystemClock.uptimeMillis()
+            addStage2(PageSource.MAIN_PAGE)
         }
 
         // When the launcher starts this activity but it is not the task root, it finishes here
@@ -868,7 +866,7 @@ class MainActivity : ActivityBase() {
             return
         }
 
-        ServiceRegistry.get(FcmRouter::class.java)?.routerFcm(intent)
+        ServiceFacade.get(FcmRouter::class.java)?.routerFcm(intent)
 
         SessionHelper.onLoginReady {
             loginDoneBi()
@@ -910,13 +908,13 @@ class MainActivity : ActivityBase() {
         this.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 if (f is HomeTabFragment || f is CityFragment) {
-                    binding?.fastFrameLayout?.setWorking(true)
+                    binding?.rootLayout?.setWorking(true)
                 }
             }
 
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 if (f is HomeTabFragment || f is CityFragment) {
-                    binding?.fastFrameLayout?.setWorking(true)
+                    binding?.rootLayout?.setWorking(true)
                 }
             }
         }, true)
@@ -927,7 +925,7 @@ class MainActivity : ActivityBase() {
         super.onDestroy()
         userIm.stop()
         newFemaleWelcomeTask.release()
-        DialogDispatcher.clear()
+        DialogDispatcher.cancelAll()
         firstSelectTab = true
         // Intent extras outlast this instance, so state 1 and firstSelectTab are restored for the
         // next instance's first-selection path.
@@ -945,14 +943,14 @@ class MainActivity : ActivityBase() {
         // binding.
         binding?.tabLayout?.removeOnTabSelectedListener(tabSelectedListener)
 
-        EventTracker.setLoginType("unknownLogin")
+        EventTracker.setLoginMethod("unknownLogin")
     }
 
     override fun onNewIntent(newIntent: Intent?) {
         super.onNewIntent(newIntent)
         setIntent(newIntent)
         KRouter.inject(this)
-        ServiceRegistry.get(FcmRouter::class.java)?.routerFcm(newIntent)
+        ServiceFacade.get(FcmRouter::class.java)?.routerFcm(newIntent)
         // A missing TAB_INDEX gives -1, which leaves the current page unchanged. The page is
         // switched only to a different valid index.
         tabIndex = newIntent?.getIntExtra("TAB_INDEX", -1) ?: -1
@@ -975,7 +973,7 @@ class MainActivity : ActivityBase() {
 
     override fun onPause() {
         super.onPause()
-        DialogDispatcher.pause(this)
+        DialogDispatcher.stopDispatch(this, null)
     }
 
     override fun onResume() {
@@ -984,19 +982,19 @@ class MainActivity : ActivityBase() {
         // BindDialogTask is skipped for one resume only, after onActivityResult clears the flag.
         // The next line turns it back on for every later resume.
         if (intent.getBooleanExtra("needBindTaskWhenResume", true)) {
-            DialogDispatcher.addTask(BindDialogTask::class.java)
+            DialogDispatcher.enqueueTask(BindDialogTask::class.java)
         }
         intent.putExtra("needBindTaskWhenResume", true)
         // State 2 means the dialog tasks have already been started. From then on, every resume
         // queues the live-tab tasks again.
         if (dispatcherState == 2) {
-            DialogDispatcher.addTask(UgcActivityDialogTask::class.java)
-            DialogDispatcher.addTask(LiveTabDispatchTask::class.java)
+            DialogDispatcher.enqueueTask(UgcActivityDialogTask::class.java)
+            DialogDispatcher.enqueueTask(LiveTabDispatchTask::class.java)
         }
         // This picks up a family dispatch that arrived while the activity was not resumed; see the
         // observer in initObserve. The flag is cleared so the task is queued only once.
         if (familyDispatchVM.isPending()) {
-            DialogDispatcher.addTask(FamilyDispatchTask::class.java)
+            DialogDispatcher.enqueueTask(FamilyDispatchTask::class.java)
             familyDispatchVM.setPending(false)
         }
         mainDialogDispatcher.dispatch(intent, this)
@@ -1008,18 +1006,18 @@ class MainActivity : ActivityBase() {
             && Session.getProfile()?.userInfo?.middleEastCountry == true
         ) {
             matchVm.setVoiceTaskShown(true)
-            DialogDispatcher.addTask(VoiceTaskDialogTask::class.java)
+            DialogDispatcher.enqueueTask(VoiceTaskDialogTask::class.java)
         }
 
-        DialogDispatcher.start(this)
+        DialogDispatcher.startDispatch(this, null)
     }
 
     private fun storeLoginVersion(){
         // The version is recorded only while the stored value is 0, so the first login's app
         // version is kept.
-        if (LoginRecord.getLoginVersion() == 0) {
+        if (LoginPrefs.loginVersion == 0) {
             val appVersion = AppVersionUtils.getAppVersionCode(ApplicationWrapper.getInstance())
-            LoginRecord.setLoginVersion(appVersion)
+            LoginPrefs.loginVersion = appVersion
         }
     }
 
@@ -1028,24 +1026,24 @@ class MainActivity : ActivityBase() {
     }
 
     private fun loginDoneBi(){
-        val loginType = EventTracker.getLoginType()
+        val loginType = EventTracker.getLoginMethod()
         // The login-done time is recorded only for a known login type. The event is logged in
         // every case.
         if (loginType != "unknownLogin") {
-            LoginRecord.setLoginDone(System.currentTimeMillis())
+            LoginPrefs.loginTime = System.currentTimeMillis()
         }
         // 登录结束
-        EventTracker.log(
+        EventTracker.trackStep(
             "login_done",
             "success",
             mapOf(
                 "loginType" to loginType,
-                "initTag" to LoginRecord.getInitTagName(),
+                "initTag" to LoginPrefs.getLoginStage(),
                 "ver" to 3
             )
         )
         // The type is reset so a later call without a new login logs "unknownLogin".
-        EventTracker.setLoginType("unknownLogin")
+        EventTracker.setLoginMethod("unknownLogin")
     }
 
 }

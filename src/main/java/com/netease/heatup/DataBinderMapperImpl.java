@@ -20,7 +20,7 @@ import unnamed.FamilyQuickReachBinding;
 import unnamed.FamilyQuickReachBinding2;
 import unnamed.FamilyQuickReachBinding3;
 import unnamed.HeatupItemBinding;
-import unnamed.MainBinding;
+import unnamed.MainBindingImpl;
 import unnamed.ProfileCertificationBinding;
 import unnamed.RecyclerPageBinding;
 import unnamed.SessionTabLayoutBinding;
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A known layout id with a different tag throws IllegalArgumentException rather than
           // returning null. No other mapper gets a chance at it.
           if ("layout/activity_home_0".equals(tag)) {
-            return new MainBinding(bindingComponent, view);
+            return new MainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }

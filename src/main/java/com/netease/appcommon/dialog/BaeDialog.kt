@@ -122,9 +122,9 @@ abstract class BaeDialog : CommonDialogFragment() {
     }
 
     protected open fun configClose(close: ImageView, onClose: ((View, CommonDialogFragment) -> Unit)? = null) {
-        // The close icon is hidden when there is no customView or isShowClose is false.
-        val showClose = config.customView?.isShowClose ?: false
-        config.customView?.closeIconRes?.let {
+        // The close icon is hidden when there is no customView or its close flag is false.
+        val showClose = config.customView?.close ?: false
+        config.customView?.closeRes?.let {
             close.setImageResource(it)
         }
         close.visibility = if (!showClose) View.GONE else View.VISIBLE

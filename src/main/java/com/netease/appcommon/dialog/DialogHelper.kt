@@ -14,9 +14,9 @@ import unnamed.TitleItem
 
 /**
  * Self-typed builder: setters return `this as T`, which holds only when a subclass passes itself
- * as T. The private constructor lets only classes declared inside DialogHelper extend it.
+ * as T. The builders (AlertDialogBuilder, MultiActionDialogBuilder, ...) extend it.
  */
-abstract class DialogHelper<T : DialogHelper<T>> private constructor(
+abstract class DialogHelper<T : DialogHelper<T>> protected constructor(
     private val activity: FragmentActivity,
     private val dialogClass: Class<out BaeDialog>,
 ) {
@@ -35,6 +35,16 @@ abstract class DialogHelper<T : DialogHelper<T>> private constructor(
      * Created on first access, so helpers that never touch buttons allocate no list.
      */
     private val _buttons by lazy { arrayListOf<TextItem>() }
+
+    companion object {
+        /**
+         * Shows the builder's dialog; null when its activity is finishing or gone, so nothing is
+         * shown.
+         */
+        @JvmStatic
+        fun show(builder: DialogHelper<*>): BaeDialog? =
+            if (builder.activity.isFinishing || builder.activity.isDestroyed) null else builder.launch()
+    }
 
     protected val autoDismiss: Boolean
         get() = _autoDismiss
@@ -84,17 +94,18 @@ abstract class DialogHelper<T : DialogHelper<T>> private constructor(
             relaunch
         ) { dialog ->
             val dialogConfig = DialogConfig().apply {
-                setPositiveButton(this@DialogHelper.title)
-                setNegativeButton(this@DialogHelper.content)
-                setTitle(this@DialogHelper.message)
-                setCustomView(this@DialogHelper.close)
-                setCancelable(this@DialogHelper.autoDismiss)
-                setCanceledOnTouchOutside(this@DialogHelper.cancelable)
-                setCustomAdapter(this@DialogHelper.info)
-                setOnDismissListener(this@DialogHelper.dismissListener)
+                positiveButton = this@DialogHelper.title
+                negativeButton = this@DialogHelper.content
+                title = this@DialogHelper.message
+                customView = this@DialogHelper.close
+                cancelable = this@DialogHelper.autoDismiss
+                canceledOnTouchOutside = this@DialogHelper.cancelable
+                customAdapter = this@DialogHelper.info
+                onDismissListener = this@DialogHelper.dismissListener
             }
             // The callback's dialog may be null, and then no config is assigned.
             dialog?.config = buildArgs(dialogConfig)
+            Unit
         }
     }
 
@@ -155,3 +166,8 @@ abstract class DialogHelper<T : DialogHelper<T>> private constructor(
         return this as T
     }
 }
+
+/**
+ * Chained form of DialogHelper.show for builders that have no show of their own.
+ */
+fun DialogHelper<*>.show(): BaeDialog? = DialogHelper.show(this)

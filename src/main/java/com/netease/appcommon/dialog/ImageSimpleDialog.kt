@@ -21,10 +21,10 @@ open class ImageSimpleDialog: BaeDialog() {
     }
 
     private fun bindButton(view: TextView){
-        val button = config.buttons?.find { it is ActionButton }
+        val button = config.items?.find { it is ActionButton }
 
         // Without autoDismiss the listener is null, so the button is bound with no close action.
-        val close = config.autoDismiss.takeIf {
+        val close = config.cancelable.takeIf {
             it
         }?.let {
             View.OnClickListener {
@@ -32,7 +32,7 @@ open class ImageSimpleDialog: BaeDialog() {
             }
         }
         button?.also {
-            it.bind(this,view,close)
+            it.bindTo(this,view,close)
         }
 
     }
@@ -46,17 +46,17 @@ open class ImageSimpleDialog: BaeDialog() {
         }
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
     ): View {
         val binding = DialogImageSimpleBinding.inflate(inflater, container, false)
-        val closeAction = config.closeConfig?.action
-        configClose(binding.close,closeAction)
+        val closeAction = config.customView?.click
+        configClose(binding.image,closeAction)
         bindTitle(binding.title,binding.content)
         bindButton(binding.button)
-        bindImage(binding.image)
+        bindImage(binding.avatar)
          return binding.root
     }
 }

@@ -22,26 +22,26 @@ class MultiActionDialog : BaeDialog(){
 
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
     ): View {
         val binding =  DialogMultiBinding.inflate(inflater, container, false)
-        configClose(binding.close)
+        configClose(binding.icon)
         bindTitle(binding.title,binding.content)
         addButtons(inflater,binding)
         return binding.root
     }
     protected fun addButtons(inflater: LayoutInflater,binding:DialogMultiBinding){
-        val dismissListener = config.dismissListener
+        val dismissListener = config.onDismissListener
         // Registered before the null-buttons return, so it applies even when there are no buttons.
         dismissListener?.also {
-            this.setOnDismissListener(dismissListener)
+            this.setDismissListener(dismissListener)
         }
-        val list = config.buttons?:return
+        val list = config.items?:return
         // Null when autoDismiss is off, so button taps do not dismiss the dialog.
-        val close = config.autoDismiss.takeIf {
+        val close = config.cancelable.takeIf {
             it
         }?.let {
             View.OnClickListener {
@@ -51,9 +51,9 @@ class MultiActionDialog : BaeDialog(){
 
         // With neither title nor content, the button block moves to the top and a normal button at
         // index 0 loses its divider.
-        val isNoTitle = config.title == null && config.content == null
+        val isNoTitle = config.positiveButton == null && config.negativeButton == null
         // The cast throws unless the container's parent gives it margin layout params.
-        val layout = (binding.buttonContainer.layoutParams as ViewGroup.MarginLayoutParams)
+        val layout = (binding.container.layoutParams as ViewGroup.MarginLayoutParams)
         if (isNoTitle){
             layout.topMargin = 0
         }
@@ -63,23 +63,23 @@ class MultiActionDialog : BaeDialog(){
         // normal button still loses its line.
         list.forEachIndexed { index, item ->
             if (item is TitleButton){
-                val data= EnhanceButtonBinding.inflate(inflater,binding.buttonContainer,false)
-                item.bind(this,data.button,close)
+                val data= EnhanceButtonBinding.inflate(inflater,binding.container,false)
+                item.bindTo(this,data.button,close)
                 // Item margins are given in dp and converted to pixels.
                 data.root.setMarginTop(item.marginTop.dp())
                 data.root.setMarginBottom(item.marginBottom.dp())
-                binding.buttonContainer.addView(data.root)
+                binding.container.addView(data.root)
                 hideBg = true
             }else if (item is TextDialog){
-                val data= SecondButtonBinding.inflate(inflater,binding.buttonContainer,false)
-                item.bind(this,data.button,close)
+                val data= SecondButtonBinding.inflate(inflater,binding.container,false)
+                item.bindTo(this,data.button,close)
                 data.root.setMarginTop(item.marginTop.dp())
                 data.root.setMarginBottom(item.marginBottom.dp())
-                binding.buttonContainer.addView(data.root)
+                binding.container.addView(data.root)
             }else{
-                val data= NormalButtonBinding.inflate(inflater,binding.buttonContainer,false)
+                val data= NormalButtonBinding.inflate(inflater,binding.container,false)
                 if (hideBg){
-                    data.line.visibility = View.GONE
+                    data.background.visibility = View.GONE
                     hideBg = false
                 }
 
@@ -87,13 +87,13 @@ class MultiActionDialog : BaeDialog(){
                 // leaves later lines shown.
                 if (isNoTitle){
                     if (index==0){
-                        data.line.visibility = View.GONE
+                        data.background.visibility = View.GONE
                     }
                 }
-                item.bind(this,data.button,close)
+                item.bindTo(this,data.text,close)
                 data.root.setMarginTop(item.marginTop.dp())
                 data.root.setMarginBottom(item.marginBottom.dp())
-                binding.buttonContainer.addView(data.root)
+                binding.container.addView(data.root)
             }
         }
     }

@@ -18,8 +18,8 @@ import unnamed.StyleIds
  * non-null.
  */
 class MultiItemDialog : BaeDialog() {
-    override fun configureWindow(): BottomDialogConfig {
-        val window = super.configureWindow()
+    override fun createSettings(): BottomDialogConfig {
+        val window = super.createSettings()
         window.setGravity(Gravity.BOTTOM)
         window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         window.setAnimationRes(StyleIds.BottomDialogAnim)
@@ -38,7 +38,7 @@ class MultiItemDialog : BaeDialog() {
         return window
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = DialogMultiItemBinding.inflate(inflater, container, false)
         addButtons(inflater, binding)
         return binding.root
@@ -49,21 +49,21 @@ class MultiItemDialog : BaeDialog() {
         val items = config.items ?: return
         // When cancelable, every row also dismisses on tap. Otherwise a null listener is passed
         // and rows rely on their own handlers.
-        val onClick = if (config.isCancelable) View.OnClickListener { dismiss() } else null
+        val onClick = if (config.cancelable) View.OnClickListener { dismiss() } else null
         var hasCanceled = false
         items.onEachIndexed { index, item ->
             if (item is CancelButton) {
                 hasCanceled = true
                 val localBinding2 = CancelItemBinding.inflate(inflater, binding.container, false)
-                item.bindTo(this, localBinding2.button, onClick)
+                item.bindTo(this, localBinding2.message, onClick)
                 binding.container.addView(localBinding2.root)
             } else {
                 val localBinding = NormalItemBinding.inflate(inflater, binding.container, false)
-                item.bindTo(this, localBinding.button, onClick)
+                item.bindTo(this, localBinding.text, onClick)
                 // no divider after the last item or right before a cancel button
                 val isLast = !items.indices.contains(index + 1) || items[index + 1] is CancelButton || index == items.lastIndex
                 if (isLast) {
-                    localBinding.line.visibility = View.GONE
+                    localBinding.divider.visibility = View.GONE
                 }
                 binding.container.addView(localBinding.root)
             }
@@ -72,12 +72,12 @@ class MultiItemDialog : BaeDialog() {
         // cancel row.
         if (!hasCanceled) {
             val cancel = CancelButton {
-                if (!config.isCancelable) {
+                if (!config.cancelable) {
                     dismiss()
                 }
             }
             val localBinding1 = CancelItemBinding.inflate(inflater, binding.container, false)
-            cancel.bindTo(this, localBinding1.button, onClick)
+            cancel.bindTo(this, localBinding1.message, onClick)
             binding.container.addView(localBinding1.root)
         }
     }

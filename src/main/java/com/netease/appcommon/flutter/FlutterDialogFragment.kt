@@ -17,7 +17,7 @@ import java.io.Serializable
 import java.net.URLDecoder
 import unnamed.ActivityCallbacks2
 import unnamed.BottomDialogConfig
-import unnamed.DialogStyles
+import unnamed.DialogAnimRes
 import unnamed.FlutterHost
 import unnamed.FragmentLifecycleListener
 import unnamed.RouterHelper
@@ -114,9 +114,9 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
                 if (it.positionType == 3) {
                     configuration.maxWidth = 0
                     configuration.background = ColorDrawable(Color.TRANSPARENT)
-                    configuration.isCancelable = false
+                    configuration.cancelable = false
                     configuration.gravity = Gravity.CENTER
-                    configuration.animationRes = DialogStyles.DialogAnimFade
+                    configuration.animationRes = DialogAnimRes.DialogAnimFade
                     configuration.width = ViewGroup.LayoutParams.MATCH_PARENT
                     configuration.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 } else {
@@ -125,10 +125,10 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
                     configuration.background = ColorDrawable(
                         ColorUtils.setAlphaComponent(it.backgroundColor, (it.alpha * 255).toInt())
                     )
-                    configuration.isCancelable = it.canClose
+                    configuration.cancelable = it.canClose
                     when (it.positionType) {
                         0 -> {
-                            configuration.animationRes = DialogStyles.TopDialogAnimFade
+                            configuration.animationRes = DialogAnimRes.TopDialogAnimFade
                             configuration.dimEnabled = true
                             configuration.width = DimensionUtils.dpToPx(it.width)
                             // This height scales the base config height, not the screen size.
@@ -178,7 +178,7 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
     ): View {
         // The transparent view lets the dialog background configured in createSettings show
         // through.
-        return controller.flutterView.apply {
+        return controller.getFlutterView().apply {
             id = ViewIds.fragmentContainer
             setBackgroundColor(Color.TRANSPARENT)
         }
@@ -186,7 +186,7 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
 
     // 通过反射取出 FlutterEngine 中已注册的插件
     protected val plugins: List<FragmentLifecycleListener>
-        get() = controller.flutterEngine?.plugins?.let {
+        get() = controller.getFlutterEngine()?.plugins?.let {
             // Any reflection failure gives an empty list. Only entries that implement
             // FragmentLifecycleListener are notified.
             runCatching {

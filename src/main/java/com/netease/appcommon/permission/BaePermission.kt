@@ -285,7 +285,7 @@ open class BaePermission : CommonDialogFragment() {
         val act = activity ?: return
         // The never-ask-again hint takes the app name and then the permission label. The fragment
         // stays open until the dialog's action runs dismissDialog.
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -293,7 +293,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.common_bluetooth)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -308,7 +308,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.common_bluetooth)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     /**
@@ -317,7 +317,7 @@ open class BaePermission : CommonDialogFragment() {
      */
     open fun showBluetoothRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -330,7 +330,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showCameraAndRecordNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -338,7 +338,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionCamera)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -349,12 +349,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionCamera)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showCameraAndRecordRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -367,7 +367,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showCameraNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -375,7 +375,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionCamera)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -386,12 +386,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionCamera)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showCameraRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -404,7 +404,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showLocationNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -412,7 +412,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionLocation)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -423,12 +423,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionLocation)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showLocationRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -441,7 +441,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showRecordNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -449,7 +449,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionRecord)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -458,7 +458,7 @@ open class BaePermission : CommonDialogFragment() {
      */
     open fun showBroadcastNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -466,13 +466,13 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.group_broadcast_title)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
     open fun showPhoneNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -480,13 +480,13 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionPhone)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
     open fun showBroadcastRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -504,7 +504,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionRecord)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     /**
@@ -512,7 +512,7 @@ open class BaePermission : CommonDialogFragment() {
      */
     open fun showMediaAudioNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -520,7 +520,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -531,12 +531,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showMediaAudioRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -549,7 +549,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showMediaImagesNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -557,7 +557,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -568,12 +568,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showMediaImagesRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -586,7 +586,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showMediaVideoNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -594,7 +594,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -605,12 +605,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showMediaVideoRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -623,7 +623,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showSdcardNeverAskAgain() {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showPermissionDialog(
+        BaePermission2.showPermissionDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionNeverAskAgainHint,
@@ -631,7 +631,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         ) {
-            dismissDialog(true)
+            dismiss(true)
         }
     }
 
@@ -642,12 +642,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionSdcard)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showSdcardRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -665,7 +665,7 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.group_broadcast_title)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onPhoneDenied() {
@@ -675,12 +675,12 @@ open class BaePermission : CommonDialogFragment() {
                 getString(StringResourceIds4.permission_permissionPhone)
             )
         )
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun showRecordRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -693,7 +693,7 @@ open class BaePermission : CommonDialogFragment() {
 
     open fun showPhoneRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             getString(
                 StringResourceIds4.permission_permissionRationaleHint,
@@ -710,7 +710,7 @@ open class BaePermission : CommonDialogFragment() {
      */
     open fun showCalendarRationale(request: Cancellable) {
         val act = activity ?: return
-        com.netease.appcommon.permission.BaePermission2.dialogs.showRequestDialog(
+        BaePermission2.showRequestDialog(
             act,
             "开通日历权限可以帮你及时了解直播相关动态",
             LifecycleSafeCallback(this, request)
@@ -723,52 +723,52 @@ open class BaePermission : CommonDialogFragment() {
      */
     open fun onBluetoothGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onCameraAndRecordGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onCameraGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onLocationGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onBroadcastGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onPhoneGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onMediaAudioGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onMediaImagesGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onMediaVideoGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onRecordGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     /**
@@ -778,11 +778,11 @@ open class BaePermission : CommonDialogFragment() {
     open fun onSdcardGranted(callback: BaseCallback?) {
         CacheDirs.refresh()
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 
     open fun onCalendarGranted(callback: BaseCallback?) {
         notifySuccess(callback)
-        dismissDialog(true)
+        dismiss(true)
     }
 }

@@ -5,14 +5,12 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
-import com.netease.appcommon.dialog.show
 import unnamed.Cancellable
 import unnamed.ActionTextItem
-import unnamed.DialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.StringResourceIds4
-import unnamed.TextItem
 import unnamed.StyledTextItem
-import unnamed.TitleTextItem
+import unnamed.TitleItem
 
 /**
  * Holds only the permission dialogs, exposed through the Dialogs companion.
@@ -41,16 +39,16 @@ class BaePermission2 {
             // The dialog cannot be dismissed outside its buttons, so the outcome comes from grant
             // or reject. If the activity is finishing when grant is tapped, neither start nor
             // cancel is called.
-            DialogBuilder(activity)
-                .title(TitleTextItem(
+            AlertDialogBuilder(activity)
+                .setTitle(TitleItem(
                     text = activity.getString(
                         StringResourceIds4.permission_permissionRequestTitle,
                         activity.getText(StringResourceIds4.app_name)
                     )
                 ))
-                .content(StyledTextItem(content))
-                .positive(ActionTextItem(
-                    textRes = StringResourceIds4.permission_permissionGrant,
+                .setContent(StyledTextItem(content))
+                .setPositiveButton(ActionTextItem(
+                    stringRes = StringResourceIds4.permission_permissionGrant,
                     onClick = {
                         if (!activity.isFinishing) {
                             // Starts the permission request only while the activity is still
@@ -59,13 +57,13 @@ class BaePermission2 {
                         }
                     }
                 ))
-                .negative(TextItem(
-                    text = cancelText,
+                .setNegativeButton(ActionTextItem(
+                    content = cancelText,
                     onClick = {
                         request.cancel()
                     }
                 ))
-                .cancelable(false).show()
+                .setCancelable(false).show()
         }
 
         /**
@@ -86,6 +84,15 @@ class BaePermission2 {
             showPermissionDialogWithCancel(activity, content, rejectText, listener)
         }
 
+        /**
+         * Callers pass a plain action; it runs after either button, as ButtonCallback.onAny does.
+         */
+        fun showPermissionDialog(activity: FragmentActivity, content: String, listener: () -> Unit) {
+            showPermissionDialog(activity, content, object : MaterialDialog.ButtonCallback() {
+                override fun onAny(dialog: MaterialDialog?) = listener()
+            })
+        }
+
         fun showPermissionDialogWithCancel(
             activity: FragmentActivity,
             content: String,
@@ -94,16 +101,16 @@ class BaePermission2 {
         ) {
             // Both buttons call the listener with null, so the listener cannot tell which button
             // was pressed.
-            DialogBuilder(activity)
-                .title(TitleTextItem(
+            AlertDialogBuilder(activity)
+                .setTitle(TitleItem(
                     text = activity.getString(
                         StringResourceIds4.permission_permissionRequestTitle,
                         activity.getText(StringResourceIds4.app_name)
                     )
                 ))
-                .content(StyledTextItem(content))
-                .positive(ActionTextItem(
-                    textRes = StringResourceIds4.permission_permissionGrant,
+                .setContent(StyledTextItem(content))
+                .setPositiveButton(ActionTextItem(
+                    stringRes = StringResourceIds4.permission_permissionGrant,
                     onClick = {
                         runCatching {
                             // Opens the system app-details page; runCatching swallows a failed
@@ -119,13 +126,13 @@ class BaePermission2 {
                         listener?.onAny(null)
                     }
                 ))
-                .negative(TextItem(
-                    text = cancelText,
+                .setNegativeButton(ActionTextItem(
+                    content = cancelText,
                     onClick = {
                         listener?.onAny(null)
                     }
                 ))
-                .cancelable(false).show()
+                .setCancelable(false).show()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.netease.appservice.logger
 
 import com.netease.cloudmusic.monitor.Monitor
 import org.json.JSONObject
-import unnamed.AdPreferences
+import unnamed.PreferenceProvider
 import unnamed.AnalyticsEvent
 import unnamed.RandomSampler
 import unnamed.ServiceLocator
@@ -68,7 +68,7 @@ internal class PylongLogger : IAdLogger {
      * The key "pylon" is separate from the Facebook one, so each logger records its own flags
      * independently.
      */
-    private var doneFlag by AdPreferences.PreferenceProperty<Int>("pylon", 0)
+    private var doneFlag by PreferenceProvider.PreferenceProperty<Int>("pylon", 0)
 
     override fun login() {
         // do nothing
@@ -78,7 +78,7 @@ internal class PylongLogger : IAdLogger {
         completedTruepersonMonitor.log(
             "completed_trueperson",
             1,
-            mapOf(pairOf("action", "completed_trueperson"))
+            mapOf("action" pairOf "completed_trueperson")
         )
     }
 
@@ -95,10 +95,10 @@ internal class PylongLogger : IAdLogger {
             "af_complete_registration",
             1,
             mapOf(
-                pairOf("af_registration_method", method),
-                pairOf("af_content", JSONObject().apply {
+                "af_registration_method" pairOf method,
+                "af_content" pairOf JSONObject().apply {
                     put("gender", gender)
-                }.toString()),
+                }.toString(),
             )
         )
     }
@@ -130,18 +130,18 @@ internal class PylongLogger : IAdLogger {
             "af_purchase",
             1,
             mapOf(
-                pairOf("af_revenue", value),
-                pairOf("af_content_type", contentType),
-                pairOf("af_content_id", contentId),
-                pairOf("af_content", contentData),
-                pairOf("af_currency", currency),
-                pairOf("af_quantity", numItems),
+                "af_revenue" pairOf value,
+                "af_content_type" pairOf contentType,
+                "af_content_id" pairOf contentId,
+                "af_content" pairOf contentData,
+                "af_currency" pairOf currency,
+                "af_quantity" pairOf numItems,
             )
         )
     }
 
     override fun retention(isFemale: Boolean) {
-        retentionMonitor.log("Retention", 1, mapOf(pairOf("action", "Retention")))
+        retentionMonitor.log("Retention", 1, mapOf("action" pairOf "Retention"))
     }
 
     override fun customLog(input: AnalyticsEvent) {
@@ -153,7 +153,7 @@ internal class PylongLogger : IAdLogger {
             initiatedTruepersonMonitor.log(
                 "initiated_trueperson",
                 1,
-                mapOf(pairOf("action", "initiated_trueperson"))
+                mapOf("action" pairOf "initiated_trueperson")
             )
         }
     }
@@ -168,7 +168,7 @@ internal class PylongLogger : IAdLogger {
             sendMessageMonitor.log(
                 "Send_message",
                 1,
-                mapOf(pairOf("action", name))
+                mapOf("action" pairOf name)
             )
         }
     }

@@ -19,6 +19,13 @@ interface StartUpMonitor {
         var launchEndTime = 0L
         private var pageEndTime = 0L
         var trackingEnabled = true
+        /** How the launch is labelled ("Heat up" or "Similar"), set on a cold start. */
+        var launchTimeType = ""
+        /** False when the launch opens another tab than home first. */
+        var launchFromHome = true
+        /** The main page marks the launch's end, so until then a main page starts cold. */
+        val isColdStartTime: Boolean
+            get() = launchEndTime == 0L
         var moduleEnabled = true
         /**
          * Reports only when the value actually changes while tracking is enabled. Setting the same

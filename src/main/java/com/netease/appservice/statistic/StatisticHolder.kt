@@ -48,7 +48,7 @@ class StatisticHolder {
             ServiceFacade.getService(IStatisticStubService::class.java)
             // IStatistic is looked up only after this registration, and the result is cached for
             // getStatistic().
-            StatisticInstaller.register(EffectStatistic(effect), logger = DelegatingLogger())
+            StatisticInstaller.register(EffectStatistic(effect), tapLogTypeFile = DelegatingLogger())
             setStatistic(ServiceFacade.getService(IStatistic::class.java))
             // getStatistic() is read on every call, so a later setStatistic takes effect. A null
             // action becomes "", and the log is dropped while no statistic is set.

@@ -43,9 +43,9 @@ class HeatupFlutterActivity: ActivityBase(), LayoutRootHolder, ActivityCallbacks
         val originRequest = intent.getParcelableExtra<UriRequest>("request")
         val code = intent.getStringExtra("_target_").orEmpty()
         if (originRequest != null) {
-            val url = if (code.isEmpty()) originRequest.A().toString() else "$code?${originRequest.A().query}"
+            val url = if (code.isEmpty()) originRequest.uri.toString() else "$code?${originRequest.uri.query}"
             targetUrl = url
-            val intentMap = originRequest.p(Bundle::class.java, "com.sankuai.waimai.router.activity.intent_extra", null)
+            val intentMap = originRequest.getField(Bundle::class.java, "com.sankuai.waimai.router.activity.intent_extra", null)
             if (intentMap != null) {
                 intentMap.keySet()?.forEach {
                     extras[it] = intentMap[it]

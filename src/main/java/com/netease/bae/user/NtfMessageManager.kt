@@ -27,7 +27,7 @@ class NtfMessageManager {
         ServiceLocator.instance.getService(ISessionService::class.java)?.let {
             it.addFactory(SessionTypeEnum.System, MessageFactory())
             // unregister must pass this same id list, so change both lists together.
-            ntfLiveData = it.ntf.observeMessage(
+            ntfLiveData = it.getNtf().observeMessage(
                     3201,
                     3203,
                     100860,
@@ -48,7 +48,7 @@ class NtfMessageManager {
         ServiceLocator.instance.getService(ISessionService::class.java)?.let {
             it.removeFactory(SessionTypeEnum.System, MessageFactory())
             ntfLiveData?.let { ld ->
-                it.ntf.unobserveMessage(ld,
+                it.getNtf().unobserveMessage(ld,
                         3201,
                         3203,
                         100860,

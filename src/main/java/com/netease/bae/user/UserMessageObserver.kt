@@ -309,11 +309,11 @@ class UserMessageObserver : Observer<AbsMessage> {
                 }
                 is InviteJoinGuildMessage -> {
                     ServiceLocator.instance.getService(IEventCenter::class.java)
-                            .get("invite_join_guild").post(msg.toMeta())
+                            .get<Any>("invite_join_guild").post(msg.toMeta())
                 }
                 is InviteBindPhoneMessage -> {
                     ServiceLocator.instance.getService(IEventCenter::class.java)
-                            .get("invite_bind_phone").post(msg)
+                            .get<Any>("invite_bind_phone").post(msg)
                 }
             }
         }

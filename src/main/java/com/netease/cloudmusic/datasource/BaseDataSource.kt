@@ -1,5 +1,6 @@
 package com.netease.cloudmusic.datasource
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,12 +8,14 @@ import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.IoDispatcher
 import unnamed.Resource
 import unnamed.ResourceStatus
+import unnamed.SuspendResultLoader
 
 /**
  * A data source for one remote call with a parameter: each [load] runs in [scope] (on the IO
@@ -48,6 +51,30 @@ open class BaseDataSource<P, R>(protected val scope: CoroutineScope) {
         return result
     }
 
+    /** [load] of [serialNumber] for a call that takes no parameter; [tag] names it in the log. */
+    fun loadLiveData(
+        serialNumber: P,
+        tag: String? = null,
+        callApi: suspend CoroutineScope.() -> ApiResult<R>
+    ): LiveData<Resource<P, R>> = load(serialNumber) {
+        callApi().also { if (!it.isSuccess) Log.w(tag ?: javaClass.simpleName, "load failed: ${it.code} ${it.message}") }
+    }
+
+    /** Starts [remote] in this source's scope, so that several calls of one load run at once. */
+    fun <T> loadAsync(remote: suspend () -> ApiResult<T>): SuspendResultLoader<ApiResult<T>> = scope.loadAsync(remote)
+
     /** The results of the loads, the latest one's as they come. */
     fun observable(): LiveData<Resource<P, R>> = latest
+}
+
+/**
+ * Runs [remote] on the IO dispatcher; a throwable becomes ApiResult.failure, wrapped in a
+ * CMNetworkIOException unless it is one.
+ */
+fun <T> CoroutineScope.loadAsync(remote: suspend () -> ApiResult<T>): SuspendResultLoader<ApiResult<T>> {
+    return async(IoDispatcher.io()) {
+        runCatching { remote() }.getOrElse {
+            ApiResult.failure(it as? CMNetworkIOException ?: CMNetworkIOException(it))
+        }
+    }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BaseViewModel
 import unnamed.BucketDataSource
+import unnamed.BucketViewModel
 import unnamed.CacheDirs
 import unnamed.ImageDecodeHelper
 import unnamed.MediaUriHelper

@@ -52,11 +52,11 @@ class ActionSheetHandler(dispatcher: FragmentJsBridge) : BaseFragmentHandler(dis
 
     override fun registerHandlers() {
         // "new" and "init" are aliases; both reset the sheet.
-        mHandlerClassMap["new"] = InitHandler::class.java
-        mHandlerClassMap[INIT_ACTION] = InitHandler::class.java
-        mHandlerClassMap[ADD_BUTTON_ACTION] = AddButtonHandler::class.java
-        mHandlerClassMap[SHOW_ACTION] = ShowHandler::class.java
-        mHandlerClassMap["destroy"] = DestroyHandler::class.java
+        handlerClasses["new"] = InitHandler::class.java
+        handlerClasses[INIT_ACTION] = InitHandler::class.java
+        handlerClasses[ADD_BUTTON_ACTION] = AddButtonHandler::class.java
+        handlerClasses[SHOW_ACTION] = ShowHandler::class.java
+        handlerClasses["destroy"] = DestroyHandler::class.java
     }
 
     inner class InitHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {

@@ -6,7 +6,7 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import org.json.JSONObject
 import unnamed.EventObserverProvider
 import unnamed.ServiceLocator
-import unnamed.WebType
+import unnamed.BundleType
 
 /**
  * 携带 matchId 时发送事件并关闭当前页面
@@ -26,11 +26,11 @@ class MatchFinishHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatche
         }
         // The whole params object is posted before the page finishes.
         eventBus.jsonObserver.post(params)
-        dispatcher.activity?.finish()
+        bridge.activity?.finish()
     }
 
-    override fun isSupported(webType: WebType): Boolean {
-        return webType in arrayOf(WebType.RN, WebType.H5)
+    override fun offer(webType: BundleType): Boolean {
+        return webType in arrayOf(BundleType.RN, BundleType.H5)
     }
 
 }

@@ -3,12 +3,14 @@ package com.netease.appservice.network.domain
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns
+import unnamed.SystemDnsResolver
 
 /**
  * The app's DNS: the system resolver, with the last good answer of each host kept for when a
- * later lookup fails (a flaky network then still reaches a host it reached before).
+ * later lookup fails (a flaky network then still reaches a host it reached before). The other
+ * resolver queries are the system resolver's.
  */
-object BaeDns : Dns {
+object BaeDns : SystemDnsResolver() {
 
     private val lastGood = HashMap<String, List<InetAddress>>()
 

@@ -34,7 +34,7 @@ object NetworkRetrofitHolder {
 
     private object MoshiFactory : () -> Moshi  {
         override fun invoke(): Moshi {
-            return unnamed.build()
+            return unnamed.MoshiFactory.build()
         }
 
     }

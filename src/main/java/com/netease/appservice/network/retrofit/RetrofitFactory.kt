@@ -60,16 +60,20 @@ object RetrofitFactory {
      * The debug/HTTPS branch is chosen once, on first access, and kept for the life of the
      * process.
      */
+    @get:JvmName("cacheRetrofitLazy")
     private val cacheRetrofit: Retrofit by lazy(DebugRetrofitProvider)
 
+    @get:JvmName("baseRetrofitLazy")
     private val baseRetrofit by lazy(RetrofitInstanceProvider)
 
     /**
      * Built like baseRetrofit but held as a separate instance; both share the same OkHttpClient
      * settings.
      */
+    @get:JvmName("fallbackRetrofitLazy")
     private val fallbackRetrofit by lazy(FallbackRetrofitProvider)
 
+    @get:JvmName("okHttpClientLazy")
     private val okHttpClient by lazy(OkHttpClientProvider)
 
     fun newRetrofit(configure: (OkHttpClient.Builder) -> Unit): Retrofit = buildRetrofit(configure)

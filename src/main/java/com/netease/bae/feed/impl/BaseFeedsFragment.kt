@@ -130,15 +130,15 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
      * adapter keeps getting row updates after the view is gone.
      */
     private fun observeViewModel() {
-        viewModel?.likeLiveData?.observeForever(likeObserver)
-        viewModel?.commentLiveData?.observeForever(commentObserver)
-        viewModel?.payloadLiveData?.observeForever(feedObserver)
+        viewModel?.getLikeLiveData()?.observeForever(likeObserver)
+        viewModel?.getCommentLiveData()?.observeForever(commentObserver)
+        viewModel?.getPayloadLiveData()?.observeForever(feedObserver)
     }
 
     private fun unobserveViewModel() {
-        viewModel?.likeLiveData?.removeObserver(likeObserver)
-        viewModel?.commentLiveData?.removeObserver(commentObserver)
-        viewModel?.payloadLiveData?.removeObserver(feedObserver)
+        viewModel?.getLikeLiveData()?.removeObserver(likeObserver)
+        viewModel?.getCommentLiveData()?.removeObserver(commentObserver)
+        viewModel?.getPayloadLiveData()?.removeObserver(feedObserver)
     }
 
     private fun onLikeChanged(it: FeedLikePayload) {

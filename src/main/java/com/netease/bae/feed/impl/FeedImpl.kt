@@ -34,7 +34,7 @@ class FeedImpl : FeedsInterface {
 
     override fun getFeedsRedDotMeta(): LiveData<FeedsRedDotMeta?>? {
         // Every caller gets the same LiveData instance, held by FeedsRedDotManager.
-        return FeedsRedDotManager.redDotLiveData
+        return FeedsRedDotManager.getRedDotLiveData()
     }
 
     override fun getFeedPublish(): IEventObserver<FeedPublishEvent> {

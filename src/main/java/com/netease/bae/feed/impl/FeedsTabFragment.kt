@@ -261,7 +261,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
         binding.messageBubble.setBadgePosition(1)
         FeedsRedDotManager.refreshFromStorage()
 
-        FeedsRedDotManager.redDotLiveData
+        FeedsRedDotManager.getRedDotLiveData()
             .observe(viewLifecycleOwner) {
                 onRedDotChanged(it)
             }
@@ -306,7 +306,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
 
                 if (tab.getPosition() == 1) {
                     //关注需要特殊处理一次
-                    FeedsRedDotManager.redDotLiveData.value?.let {
+                    FeedsRedDotManager.getRedDotLiveData().value?.let {
                         if (it.showDot) {
                             (adapter.findFragmentAt(tab.getPosition()) as? FeedsFollowFragment)?.loadFeeds()
                         }

@@ -15,7 +15,7 @@ internal class GuideLayoutAttacher(
      * Values are converted from dp and rounded by adding 0.5 and truncating. At density 2.75, 9dp
      * is 24.75, which becomes 25 px.
      */
-    override fun attach(view: View) {
+    override fun attachView(view: View) {
         val lp = ConstraintLayout.LayoutParams(
             (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 212f, appDisplayMetrics) + 0.5f).toInt(),
             (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 169f, appDisplayMetrics) + 0.5f).toInt(),

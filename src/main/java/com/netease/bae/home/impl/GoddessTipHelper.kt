@@ -1,10 +1,11 @@
 package com.netease.bae.home.impl
 
 import androidx.fragment.app.FragmentActivity
-import com.netease.appcommon.dialog.DialogButtonConfig
+import com.netease.appcommon.dialog.ActionButton
+import com.netease.appcommon.dialog.show
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.utils.CommonPreferenceUtils
-import unnamed.DialogTitleConfig
+import unnamed.TitleItem
 import unnamed.HeatUpVariant
 import unnamed.ImageDialogBuilder
 import unnamed.StyledTextItem
@@ -21,14 +22,14 @@ class GoddessTipHelper {
 
     private fun showGoddessTip(activity: FragmentActivity) {
         val builder = ImageDialogBuilder(activity)
-            .imageUrl("https://p1.cdn.example/img/goddess_tip.png")
-            .title(DialogTitleConfig(
-                text = R.string.fate_goddessTipsTitle,
+            .setImageUrl("https://p1.cdn.example/img/goddess_tip.png")
+            .setTitle(TitleItem(
+                textRes = R.string.fate_goddessTipsTitle,
             ))
-            .content(StyledTextItem(String.format(activity.getString(R.string.fate_goddessTipsContent), HeatUpVariant.getLabel())))
-            .button(DialogButtonConfig(
-                text = R.string.fate_goddessTipsAction,
-                textColor = R.color.white_100,
+            .setContent(StyledTextItem(String.format(activity.getString(R.string.fate_goddessTipsContent), HeatUpVariant.getLabel())))
+            .addButton(ActionButton(
+                stringRes = R.string.fate_goddessTipsAction,
+                colorRes = R.color.white_100,
                 onClick = {
                     CommonPreferenceUtils.getPreference(spName).edit().putBoolean(key, true).apply()
                     it.dialog.dismiss()

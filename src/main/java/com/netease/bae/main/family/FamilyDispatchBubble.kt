@@ -45,7 +45,7 @@ class FamilyDispatchBubble(host: FragmentActivity, locator: ViewHost) : PluginBa
 
     override fun onBind(binding: FamilyDispatchBubbleBinding) {
         // With no current reach, nothing is bound, no timer starts and no exposure is logged.
-        val meta = viewModel.reachLiveData.value ?: return
+        val meta = viewModel.getReachLiveData().value ?: return
         // Auto-dismiss after 12 s by clearing the shared reach. It is cancelled in unbindContent
         // so that a stale timer cannot clear a later reach.
         mainHandler.postDelayed(dismissRunnable, 12000)

@@ -75,7 +75,7 @@ class FamilyDispatchBubblePlugin(
 
     override fun onBind(binding: FamilyDispatchBubbleBinding) {
         // With no reach, nothing is shown and no timer or dismiss callback is started.
-        val reach = viewModel.reachLiveData.value ?: return
+        val reach = viewModel.getReachLiveData().value ?: return
         // The bubble is cleared after 12000 ms unless unbind removes this callback first.
         mainHandler.postDelayed(dismissRunnable, bubbleAutoDismissMs)
         binding.setQuickReach(reach)

@@ -56,7 +56,7 @@ class FamilyPolyQuickReachBubble(
     }
 
     override fun onBind(binding: FamilyPolyDispatchBubbleBinding) {
-        val meta = viewModel.reachLiveData.value ?: return
+        val meta = viewModel.getReachLiveData().value ?: return
 
         // Auto-hide after 12000 ms clears the reach. onUnbind removes this callback.
         mainHandler.postDelayed(hideTask, 12 * 1000)

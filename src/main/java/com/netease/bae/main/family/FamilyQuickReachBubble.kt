@@ -76,7 +76,7 @@ class FamilyQuickReachBubble(
 
     override fun onBind(binding: FamilyDispatchBubbleBinding) {
         // With no reach value, nothing is bound and no hide timer is posted.
-        val meta = viewModel.reachLiveData.value ?: return
+        val meta = viewModel.getReachLiveData().value ?: return
         // The bubble hides itself after 12 * 1000 = 12000 ms by clearing the reach. onUnbind
         // cancels this timer.
         mainHandler.postDelayed(hideTask, 12 * 1000)

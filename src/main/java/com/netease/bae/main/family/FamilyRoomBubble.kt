@@ -46,7 +46,7 @@ class FamilyRoomBubble(host: FragmentActivity, locator: ViewHost) : PluginBase<F
 
     override fun onBind(binding: FamilyDispatchBubbleBinding) {
         // With no current reach, nothing is bound, no timer starts and no exposure is logged.
-        val meta = viewModel.reachLiveData.value ?: return
+        val meta = viewModel.getReachLiveData().value ?: return
         // Auto-dismiss after 12 s by clearing the shared reach. unbindContent cancels it so it
         // cannot clear a reach shown later.
         mainHandler.postDelayed(dismissRunnable, 12000)

@@ -30,7 +30,7 @@ class GameEnterBubble(host: FragmentActivity, locator: ViewHost) : PluginBase<Ga
 
     override fun onBind(binding: GameEnterBubbleBinding) {
         // Without a reach value, the holder binds nothing and schedules no dismissal.
-        val meta = viewModel.reachLiveData.value ?: return
+        val meta = viewModel.getReachLiveData().value ?: return
         binding.setQuickReach(meta)
         // Dismisses after 10 s, shorter than the family bubbles' 12 s. A click here does not clear
         // the reach, so only this timer dismisses it.

@@ -91,7 +91,7 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
         requestQuickReach(hostActivity)
         // retKey checks come before notifyType. friendPlayingRoomA without friendPlayingRooms
         // falls through to the notifyType checks.
-        viewModel.reachLiveData.observe(hostActivity) {
+        viewModel.getReachLiveData().observe(hostActivity) {
             if (it != null) {
                 if (it.retKey == "hottestRoomWithBonusPoPo") {
                     // Must be set before showHolder because attachView reads it. It is not reset
@@ -119,7 +119,7 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
         requestQuickReach(hostActivity, 3)
         // This is a second observer on the same LiveData. The observer from observeHottestReach
         // also receives this reach and handles it by its own rules.
-        viewModel.reachLiveData.observe(hostActivity) {
+        viewModel.getReachLiveData().observe(hostActivity) {
             if (it != null && it.retKey == "gameLobbyQuickBubbleRoom") {
                 showHolder(5)
             }

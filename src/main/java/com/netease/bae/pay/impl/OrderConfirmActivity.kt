@@ -5,6 +5,7 @@ import com.netease.appcommon.base.ActivityBase
 import com.netease.appservice.router.KRouter
 import com.netease.bae.pay.impl.meta.ProductMeta
 import com.netease.cloudmusic.eventcenter.IEventCenter
+import unnamed.R
 import unnamed.ActionEvent
 import unnamed.ActivityToolbarPlugin
 import unnamed.EventObserverProvider
@@ -33,7 +34,7 @@ class OrderConfirmActivity : ActivityBase() {
     }
 
     override fun createImmersiveConfig(): ActivityToolbarPlugin =
-        super.createImmersiveConfig().apply { setToolbarEnabled(true) }
+        super.createImmersiveConfig().apply { setShowToolbar(true) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so the intent extras are already in the fields when the
@@ -51,7 +52,7 @@ class OrderConfirmActivity : ActivityBase() {
             )
             .commitAllowingStateLoss()
         // Close the confirm page once the event reports true.
-        eventCenter.getBooleanEventObserver().observeNoSticky(this) { success ->
+        eventCenter.booleanEventObserver.observeNoSticky(this) { success ->
             if (success == true) finish()
         }
         // Paired with endConnection in onDestroy under the same flag check.

@@ -15,20 +15,20 @@ import retrofit2.http.POST
 interface PayApi {
     @POST("gmoyi/finance/recharge/apply")
     @FormUrlEncoded
-    suspend fun chargeApply(@FieldMap form: MutableMap<String, Any>): ApiResult<ChargeResult>
+    suspend fun chargeApply(@FieldMap form: Map<String, Any?>): ApiResult<ChargeResult>
 
     @POST("gmoyi/finance/recharge/query")
     @FormUrlEncoded
-    suspend fun checkChargeState(@FieldMap form: MutableMap<String, Any>): ApiResult<ChargeState>
+    suspend fun checkChargeState(@FieldMap form: Map<String, Any?>): ApiResult<ChargeState>
 
     @POST("gmoyi/finance/recharge/products")
     @FormUrlEncoded
-    suspend fun getProducts(@FieldMap form: MutableMap<String, Any>): ApiResult<List<ProductMeta>>
+    suspend fun getProducts(@FieldMap form: Map<String, Any?>): ApiResult<List<ProductMeta>>
 
     /**
      * The body is typed Any, so callers get no structured payload.
      */
     @POST("gmoyi/finance/google/receipt/verify")
     @FormUrlEncoded
-    suspend fun verify(@FieldMap form: MutableMap<String, Any>): ApiResult<Any>
+    suspend fun verify(@FieldMap form: Map<String, Any?>): ApiResult<Any>
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.netease.cloudmusic.bottom.CommonDialogFragment
+import unnamed.R
 import unnamed.BottomDialogConfig
 
 class PayLoading : CommonDialogFragment() {
@@ -18,7 +19,7 @@ class PayLoading : CommonDialogFragment() {
             setWidth(-2)
             setGravity(Gravity.CENTER)
             // Outside taps and dragging cannot dismiss it.
-            setOutsideCancelable(false)
+            setCancelOnTouchOutside(false)
             setBackground(ColorDrawable(Color.TRANSPARENT))
             setDimEnabled(true)
             setDraggable(false)

@@ -28,7 +28,7 @@ import unnamed.EventLogger
 import unnamed.EventObserverProvider
 import unnamed.GlobalCoroutineScope
 import unnamed.GooglePayBridge
-import unnamed.GooglePayCallback
+import unnamed.PaymentListener
 import unnamed.Logger3
 import unnamed.PaySourceOrder
 import unnamed.RouteParamUtils
@@ -429,7 +429,7 @@ object PayManager {
         }
     }
 
-    val googlePayCallback = object : GooglePayCallback {
+    val googlePayCallback = object : PaymentListener<ChargeResult?> {
         override fun onPurchased(purchase: Purchase, result: ChargeResult?, itemAlreadyOwned: Boolean) {
             // The success event is posted only for a new purchase, and verification still runs for
             // an already-owned item. For a new purchase, the verify observer posts the same event

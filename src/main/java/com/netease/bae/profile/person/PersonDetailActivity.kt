@@ -38,7 +38,7 @@ class PersonDetailActivity : ActivityBase() {
 
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
-            setImmersedKitKat(false)
+            setImmersiveEnabled(false)
 
             enableCustomBg(false)
         }

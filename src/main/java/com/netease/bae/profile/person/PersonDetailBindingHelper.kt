@@ -37,7 +37,7 @@ import com.netease.cloudmusic.common.framework2.base.bindingHelper.PagedListBind
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.ImageUrlUtils
 import com.netease.cloudmusic.utils.register
-import unnamed.BaseViewModel
+import unnamed.BaseViewModel4
 import unnamed.ColorRes3
 import unnamed.CornerRadii
 import unnamed.HeatUpSelector
@@ -401,9 +401,9 @@ class PersonDetailBindingHelper(
     }
 
     override fun createViewModel(
-        viewModelClass: Class<out BaseViewModel>?,
+        viewModelClass: Class<out BaseViewModel4>?,
         context: Context
-    ): BaseViewModel {
+    ): BaseViewModel4 {
         // viewModelClass is ignored. The context must be a FragmentActivity, or the cast throws.
         return ViewModelProvider(context as FragmentActivity).get(PersonViewModel::class.java)
     }

@@ -18,7 +18,7 @@ import com.netease.cloudmusic.common.framework2.base.bindingHelper.PagedListBind
 import com.netease.cloudmusic.core.framework.observeDefault
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionTextItem
-import unnamed.DialogConfigBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.HeatUpVariant
 import unnamed.LayoutRes5
 import unnamed.RouteParamUtils
@@ -26,7 +26,6 @@ import unnamed.RouteRequest
 import unnamed.RoomType
 import unnamed.StringResourceIds3
 import unnamed.StyledTextItem
-import unnamed.TextItem
 import unnamed.ViewIdConstants
 import unnamed.ServiceLocator
 
@@ -144,14 +143,14 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
         val activity = fragment.activity ?: return
         // Confirm ends the session first and then opens the login flow. Cancel only closes the
         // dialog.
-        DialogHelper.showDialog(DialogConfigBuilder(activity)
-                .setMessage(StyledTextItem(activity.getString(StringResourceIds3.mineProfile_logoutTip)))
+        DialogHelper.show(AlertDialogBuilder(activity)
+                .setContent(StyledTextItem(activity.getString(StringResourceIds3.mineProfile_logoutTip)))
                 .setPositiveButton(ActionTextItem(activity.getString(StringResourceIds3.common_confirm), onClick = {
                     Session.instance.logout2()
                     val service = ServiceLocator.instance.getService(ILoginService::class.java)
                     service.openLoginProactive(activity)
                 }))
-                .setNegativeButton(TextItem(activity.getString(StringResourceIds3.common_cancel)))
+                .setNegativeButton(ActionTextItem(activity.getString(StringResourceIds3.common_cancel)))
         )
     }
 }

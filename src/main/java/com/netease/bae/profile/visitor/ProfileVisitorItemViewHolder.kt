@@ -28,13 +28,13 @@ class ProfileVisitorItemViewHolder(binding: ProfileVisitorItemBinding) :
         listener: ItemClickListener<ProfileVisitorItem>?
     ) {
         super.render(item, position, listener)
-        mBinding.visitor = item
+        mBinding.setVisitor(item)
         // Rebuilt on every render so the click routes and reports with this render's item and
         // position.
-        mBinding.clickListener = View.OnClickListener { v ->
+        mBinding.setClickListener(View.OnClickListener { v ->
             KRouter.route(UriRequest(v.context, RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
-                X("userId", item?.userBase?.userId)
-                W("profile", item?.userBase)
+                putExtra("userId", item?.userBase?.userId)
+                putExtra("profile", item?.userBase)
             })
 
             ActionEvent.instance().report {
@@ -46,7 +46,7 @@ class ProfileVisitorItemViewHolder(binding: ProfileVisitorItemBinding) :
                 // The position is zero-based but reported one-based, so the first row reports "1".
                 putExtra("module_inner_position", (position + 1).toString())
             }
-        }
+        })
 
 
         with(mBinding.chatupIcon) {
@@ -54,7 +54,7 @@ class ProfileVisitorItemViewHolder(binding: ProfileVisitorItemBinding) :
             // a profile exists and is not female; no profile gives false.
             setStatus(
                 if (null != item && item.touch) ChatupIcon.ChatupStatus.ToChat else ChatupIcon.ChatupStatus.Chatup,
-                Session.instance.profile?.let { !it.isFemale() } ?: false
+                Session.instance.profile?.let { !it.isFemale } ?: false
             )
 
             // The layout is passed as a lambda, so the lookup runs when the icon uses it rather

@@ -43,7 +43,7 @@ import unnamed.ServiceLocator
 import unnamed.ShapeDsl
 import unnamed.StringResources6
 import unnamed.SubmitState
-import unnamed.SuccessCallback
+import unnamed.BaseCallback
 import unnamed.runWhenReady
 
 /**
@@ -72,7 +72,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
      * state.
      */
     private val phoneBindViewModel by lazy { ViewModelProvider(this)[PhoneBindViewModel::class.java] }
-    private val inviteViewModel by lazy { ViewModelProvider(this)[InviteBindPhoneViewModel::class.java] }
+    private val inviteViewModel by lazy { ViewModelProvider(this)[InviteBigRBindViewModel::class.java] }
 
     private val countDownObserver = Observer<String> {
         updateCountDownText(it)
@@ -111,7 +111,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ServiceLocator.getService(IEventCenter::class.java)
-            .get("invite_bind_phone").post(null)
+            .get<Any>("invite_bind_phone").post(null)
         meta = arguments?.getSerializable("param_invite_bind_phone_meta") as? InviteBindPhoneDialogMeta
         // Without meta the dialog is dismissed, and bindViews returns early, leaving the view
         // unbound.
@@ -128,7 +128,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         ServiceLocator.getService(IEventCenter::class.java)
-            .get("key_when_bind_phone_success").post(bindSucceeded)
+            .get<Any>("key_when_bind_phone_success").post(bindSucceeded)
     }
 
     /**
@@ -205,7 +205,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
         // The selected country comes back through this event rather than an activity result;
         // non-sticky so a choice made for an earlier dialog is not replayed.
         ServiceLocator.getService(IEventCenter::class.java)
-            .get("key_invite_bind_phone_select_country")
+            .get<CountryCalling>("key_invite_bind_phone_select_country")
             .observeNoSticky(this) {
                 onCountrySelected(it)
             }
@@ -230,7 +230,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
         BaePermission.requestPermission(
             requireActivity(),
             Manifest.permission.READ_PHONE_STATE,
-            object : SuccessCallback() {
+            object : BaseCallback {
                 override fun onSuccess() {
                     // Any exception from reading the line number is printed and dropped, leaving
                     // the phone input unchanged.
@@ -470,7 +470,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
     }
 
     private fun onSecondConfirmDismiss(dialog: DialogInterface) {
-        if (InviteBindPhoneSecondConfirmDialog.confirmResult == 1) {
+        if (InviteBindPhoneSecondConfirmDialog.getConfirmResult() == 1) {
             dismiss()
         }
     }
@@ -504,7 +504,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
         }
     }
 
-    private fun getInviteViewModel(): InviteBindPhoneViewModel {
+    private fun getInviteViewModel(): InviteBigRBindViewModel {
         return inviteViewModel
     }
 

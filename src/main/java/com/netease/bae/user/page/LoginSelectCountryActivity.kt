@@ -184,7 +184,7 @@ class LoginSelectCountryActivity: ActivityBase() {
             // finish() does not stop this block, so the event is still posted after the result is
             // set.
             ServiceLocator.getService(IEventCenter::class.java)
-                .get("key_invite_bind_phone_select_country")
+                .get<Any>("key_invite_bind_phone_select_country")
                 .post(it)
         }
     }

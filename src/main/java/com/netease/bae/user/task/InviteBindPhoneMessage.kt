@@ -17,7 +17,7 @@ class InviteBindPhoneMessage : NtfMessage(116005) {
      * unchanged, and each is empty unless set.
      */
     fun toMeta(): InviteBindPhoneDialogMeta {
-        return InviteBindPhoneDialogMeta(title, subTitle, jumpUrl, cancelConfirm, src = "big_r_invite")
+        return InviteBindPhoneDialogMeta(title, subTitle, jumpUrl, cancelConfirm, source = "big_r_invite")
     }
 
     override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {

@@ -23,7 +23,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeDefault(
 
     observe(owner, object : Observer<Resource<P, R>> {
         override fun onChanged(el: Resource<P, R>?) {
-            el?.let {
+            el?.also {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         // Removal comes before the callbacks, so a value set from inside onSuccess
@@ -53,6 +53,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeDefault(
                     ResourceStatus.LOADING -> {
                         onLoading?.invoke(it)
                     }
+                    else -> {}
                 }
             }
         }
@@ -75,7 +76,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeForeverDefault(
 
     observeForever(object : Observer<Resource<P, R>> {
         override fun onChanged(el: Resource<P, R>?) {
-            el?.let {
+            el?.also {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         if (once) removeObserver(this)
@@ -99,6 +100,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeForeverDefault(
                     ResourceStatus.LOADING -> {
                         onLoading?.invoke(it)
                     }
+                    else -> {}
                 }
             }
         }
@@ -114,7 +116,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeForeverDefault(
 public inline fun <P, R> LiveData<Resource<P, R>>.observeForeverOnce(observer: Observer<Resource<P, R>>) {
     observeForever(object : Observer<Resource<P, R>> {
         override fun onChanged(el: Resource<P, R>?) {
-            el?.let {
+            el?.also {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         removeObserver(this)
@@ -126,6 +128,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeForeverOnce(observer: O
 
                     ResourceStatus.LOADING -> {
                     }
+                    else -> {}
                 }
             }
             // Runs after removal, so the terminal SUCCESS or ERROR value still reaches observer.
@@ -141,7 +144,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeForeverOnce(observer: O
 public inline fun <P, R> LiveData<Resource<P, R>>.observeOnce(owner: LifecycleOwner, observer: Observer<Resource<P, R>>) {
     observe(owner, object : Observer<Resource<P, R>> {
         override fun onChanged(el: Resource<P, R>?) {
-            el?.let {
+            el?.also {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         removeObserver(this)
@@ -153,6 +156,7 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeOnce(owner: LifecycleOw
 
                     ResourceStatus.LOADING -> {
                     }
+                    else -> {}
                 }
             }
             observer.onChanged(el)

@@ -1,6 +1,8 @@
 package com.netease.cloudmusic.core.framework
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import unnamed.Resource
 
 /**
@@ -21,4 +23,11 @@ fun <P, R> LiveData<Resource<P, R>>.subscribeWith(
  */
 fun <P, R> LiveData<Resource<P, R>>.subscribe(onResult: (Resource<P, R>) -> Unit) {
     observeForeverDefault(once = true, reportError = false, onSuccess = onResult, onError = onResult)
+}
+
+/**
+ * Observes this LiveData for as long as the owner lives.
+ */
+fun <T> LiveData<T>.observeWithOwner(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner, observer)
 }

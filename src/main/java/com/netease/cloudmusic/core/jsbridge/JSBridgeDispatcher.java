@@ -273,7 +273,7 @@ public class JSBridgeDispatcher extends BaseJSBridge implements ActivityFragment
             e.printStackTrace();
         }
         if (requestData == null || requestData.isInvalid()) {
-            sendError(400, requestData == null ? 0 : requestData.seq, requestData == null ? null : requestData.target);
+            sendError(400, requestData == null ? 0 : requestData.seq, requestData == null ? null : requestData.objectId);
             return null;
         }
         return requestData;

@@ -3,6 +3,7 @@ package com.netease.cloudmusic.core.kv
 import android.content.SharedPreferences
 import com.netease.cloudmusic.utils.ext.SharedPreferencesExt
 import java.util.concurrent.PriorityBlockingQueue
+import unnamed.KvConfig
 
 /**
  * @Description 给KV实现官方提供的接口

@@ -55,7 +55,7 @@ object FlutterHybridManager {
     /**
      * Returns null if initialize has not run, because engineGroup is still null.
      */
-    fun createEngine(initialRoute: String): FlutterEngine? {
+    fun createEngine(initialRoute: String?): FlutterEngine? {
         // Engines spawned from one group share resources, so later engines start faster than
         // standalone ones.
         return engineGroup?.createAndRunEngine(

@@ -1,8 +1,8 @@
 package com.netease.cloudmusic.micconnect.agora
 
+import javax.inject.Provider
 import unnamed.AgoraMicConnectFactory
 import unnamed.PlayerFactory
-import unnamed.Provider
 import unnamed.RtcEngineFactory
 import unnamed.VoiceProvider
 
@@ -15,7 +15,7 @@ class AgoraModule {
             RtcEngineFactory.register(VoiceProvider.AGORA, AgoraEngineFactory())  // 映射 AGORA → AgoraEngineFactory
         }
 
-        private class AgoraEngineFactory : Provider {  // 创建 Agora 实例
+        private class AgoraEngineFactory : Provider<PlayerFactory> {  // 创建 Agora 实例
             override fun get(): PlayerFactory {
                 return AgoraMicConnectFactory()  // Agora 版本
             }

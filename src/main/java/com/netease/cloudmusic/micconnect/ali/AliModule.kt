@@ -1,8 +1,8 @@
 package com.netease.cloudmusic.micconnect.ali
 
+import javax.inject.Provider
 import unnamed.AliMicConnectFactory
 import unnamed.PlayerFactory
-import unnamed.Provider
 import unnamed.RtcEngineFactory
 import unnamed.VoiceProvider
 
@@ -15,7 +15,7 @@ class AliModule {
             RtcEngineFactory.register(VoiceProvider.ALI, AliEngineFactory())  // 注册 Ali
         }
 
-        private class AliEngineFactory : Provider {
+        private class AliEngineFactory : Provider<PlayerFactory> {
             override fun get(): PlayerFactory {
                 return AliMicConnectFactory()  // Ali 版本
             }

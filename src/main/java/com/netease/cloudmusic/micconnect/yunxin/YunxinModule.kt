@@ -1,7 +1,7 @@
 package com.netease.cloudmusic.micconnect.yunxin
 
+import javax.inject.Provider
 import unnamed.PlayerFactory
-import unnamed.Provider
 import unnamed.RtcEngineFactory
 import unnamed.VoiceProvider
 import unnamed.YunxinPlayerFactory
@@ -15,7 +15,7 @@ class YunxinModule {
             RtcEngineFactory.register(VoiceProvider.YUNXIN, YunxinEngineFactory())
         }
 
-        private class YunxinEngineFactory : Provider {
+        private class YunxinEngineFactory : Provider<PlayerFactory> {
             override fun get(): PlayerFactory {
                 return YunxinPlayerFactory()
             }

@@ -2,9 +2,9 @@ package com.netease.cloudmusic.monitor.startup
 
 import androidx.annotation.MainThread
 import com.netease.cloudmusic.INoProguard
-import unnamed.Action
 import unnamed.PageSource
-import unnamed.StartUpRecord
+import unnamed.UnitSingleton
+import unnamed.ValueProvider
 
 /**
  * Stage and module start/end calls are main-thread only; the other members carry no thread
@@ -26,18 +26,18 @@ interface IStartUp : INoProguard {
     @MainThread
     fun endModule(name: String)
 
-    fun addPage(pageName: String?)
+    fun addPage(pageName: String)
 
     fun insertSimpleClosedModule(name: String, toast: Boolean)
 
     fun insertSimpleClosedModule(name: String, toast: Boolean, start: Long, end: Long)
 
-    fun finishWithAction(action: Action<StartUpRecord>)
+    fun finishWithAction(action: ValueProvider<UnitSingleton>?)
 
     fun finish()
 
     fun markChainDataType(type: String)
     fun markChainDataSource(source: String)
 
-    val log: String
+    fun getLog(): String
 }

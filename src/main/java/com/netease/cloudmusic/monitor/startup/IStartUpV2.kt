@@ -1,7 +1,7 @@
 package com.netease.cloudmusic.monitor.startup
 
-import unnamed.Action
-import unnamed.StartUpRecord
+import unnamed.UnitSingleton
+import unnamed.ValueProvider
 
 interface IStartUpV2 : IStartUp {
 
@@ -35,7 +35,7 @@ interface IStartUpV2 : IStartUp {
     /**
      * Unlike finishWithAction, the action here must accept a null record.
      */
-    fun finishUnexpected(action: Action<StartUpRecord?>)
+    fun finishUnexpected(action: ValueProvider<UnitSingleton>?)
 
     @Throws(CloneNotSupportedException::class)
     fun cloneStartUp(): IStartUpV2

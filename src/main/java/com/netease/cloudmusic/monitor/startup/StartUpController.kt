@@ -13,6 +13,8 @@ import unnamed.LogConfig2
 import unnamed.PageSource
 import unnamed.StartUpLogger
 import unnamed.StartupPageTracker
+import unnamed.UnitSingleton
+import unnamed.ValueProvider
 
 /**
  * 启动监控控制器
@@ -44,7 +46,7 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
                 // reported and the chain is not notified.
                 checker.stop()
                 val chain = StartupLogChain(checker)
-                chain.setChainConfig(createColdBootConfig())
+                chain.chainConfig = createColdBootConfig()
                 controller = StartUpController(chain, checker, null)
             }
             return controller!!
@@ -60,8 +62,8 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
             StartUpLogger.debug("StartUpController -- init: name = ${config.pageName}, count = ${config.maxCount}")
             val checker = DefaultChainChecker(config.maxCount, config.pageName, config.maxTime)
             val chain = StartupLogChain(checker, realStartTime)
-            chain.setChainConfig(createColdBootConfig())
-            chain.setForegroundOnly(config.onlyReportMainProcess)
+            chain.chainConfig = createColdBootConfig()
+            chain.foregroundOnly = config.onlyReportMainProcess
             // Assigned before the return so that getInstance returns this instance and not the
             // stopped fallback.
             controller = StartUpController(chain, checker, application)
@@ -180,11 +182,11 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
         }
     }
 
-    override fun finishUnexpected(action: Action<Unit>?) {
+    override fun finishUnexpected(action: ValueProvider<UnitSingleton>?) {
         postAction { chain.finishUnexpected(action) }
     }
 
-    override fun finishWithAction(action: Action<Unit>?) {
+    override fun finishWithAction(action: ValueProvider<UnitSingleton>?) {
         postAction {
             StartUpLogger.debug("StartUpController -- finish: available = ${checker.isValid}")
             chain.finishWithAction(action)
@@ -195,7 +197,7 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
      * This is read directly, so actions still queued on the handler are not reflected yet.
      */
     override fun getLog(): String {
-        return chain.log
+        return chain.getLog()
     }
 
     override fun putExtra(key: String, value: String) {
@@ -203,7 +205,7 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
     }
 
     override fun getExtras(): Map<String, String> {
-        return chain.extras
+        return chain.getExtras()
     }
 
     /**
@@ -229,7 +231,7 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
                 // A non-positive time means now. With timeMills 1000 and duration 250, the module
                 // spans 1000 to 1250.
                 val realTime = timeMills.takeIf { to -> to > 0 } ?: System.currentTimeMillis()
-                chain.insertModule(Module(duration, name, -1, realTime, realTime + duration, "module", chain.currentStage))
+                chain.addModule(Module(duration, name, -1, realTime, realTime + duration, "module", chain.getDuration()))
             }
         }
     }
@@ -237,7 +239,7 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
     override fun addSimpleClosedStage(name: String, type: String, duration: Long, timeMills: Long) {
         postAction {
             val realTime = timeMills.takeIf { to -> to > 0 } ?: System.currentTimeMillis()
-            chain.insertStage(Stage(duration, name, -1, realTime, realTime + duration, type = type))
+            chain.setStage(Stage(duration, name, -1, realTime, realTime + duration, type = type))
         }
     }
 

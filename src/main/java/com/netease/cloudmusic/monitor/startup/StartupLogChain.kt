@@ -11,7 +11,7 @@ import unnamed.ChainLogger
 import unnamed.ExtensibleRequest
 import unnamed.LogConfig2
 import unnamed.Logger3
-import unnamed.MonitorLogger2
+import unnamed.logPerf
 import unnamed.PageSource
 import unnamed.RunEnvironment
 import unnamed.StartupPageTracker
@@ -80,14 +80,14 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
         params["stage_size"] = stages.size
         params[chainConfig.dataSource] = dataSource
         params[chainConfig.dataType] = dataType
-        params[chainConfig.dataBody] = JSONArray(stages).toJSONString()
+        params[chainConfig.dataBody] = JSONArray(ArrayList<Any>(stages)).toJSONString()
         extras.forEach { (key, value) ->
             params[key] = value
         }
     }
 
     fun upload() {
-        if (validityChecker.isValid() && stages.isNotEmpty()) {
+        if (validityChecker.isValid && stages.isNotEmpty()) {
             // Debug builds only log the result and never upload.
             if (AppUtils.isAppDebug()) {
                 val total = if (stages.size == 1) {
@@ -102,13 +102,13 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
             val performanceParams = HashMap<String, Any>()
             try {
                 fillUploadParams(performanceParams)
-                MonitorLogger2.logPerf(
+                logPerf(
                     chainConfig.sampleName,
                     chainConfig.mspm,
                     performanceParams,
                     chainConfig.type,
                     chainConfig.sampleRate ?: if (RunEnvironment.ONLINE.value == dataSource) {
-                        PerfConfigHolder.config.startUpSampleRate
+                        PerfConfigHolder.getConfig().startUpSampleRate
                     } else {
                         1.0
                     }
@@ -348,7 +348,7 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
                 // A last stage that was never ended gets its length from its modules, e.g. start
                 // 1000 with modules of 200 and 300 gives end 1500.
                 if (endTime < startTime) {
-                    during = module.sumOf { it.during }
+                    during = module.sumOf { it?.during ?: 0L }
                     endTime = startTime + during
                 }
             }

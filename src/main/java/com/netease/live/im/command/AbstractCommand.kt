@@ -74,7 +74,7 @@ abstract class AbstractCommand<T>(protected val executor: TaskExecutor) : Runnab
 
     private val finishedCommands: ArrayList<RunnableTask> by lazy { ArrayList<RunnableTask>() }
 
-    val children = ArrayList<DependentCommand<*, *>>()
+    val children = ArrayList<DependentCommand<T, *>>()
 
     /**
      * Every child gets its input before this latch opens. The thread then blocks until each

@@ -162,9 +162,9 @@ open class CommandExecutor @JvmOverloads constructor(private val interval: Long 
     }
 
     private fun runCommand(command: RunnableTask) {
-        val parent = command as? AbstractCommand<*>
+        val parent = command as? AbstractCommand<Any?>
         @Suppress("UNCHECKED_CAST")
-        (mergeHandlers[command.javaClass] as? ArrayList<Converter4<AbstractCommand<*>, Any?, Any?>>)?.forEach { converter ->
+        (mergeHandlers[command.javaClass] as? ArrayList<Converter4<Any?, AbstractCommand<Any?>, Any?>>)?.forEach { converter ->
             parent?.apply {
                 converter.convert(parent)?.let { children.add(it) }
             }

@@ -42,7 +42,7 @@ class ChatSessionLoader<T : ChatMessage>(
         // callbacks release that wait.
         runUI {
             result.observeForeverDefault(true, onSuccess = {
-                it?.data?.apply {
+                it?.param2?.apply {
                     if (isNotEmpty()) {
                         NimLogger.log("enterHistory, onSuccess roomId = $id")
                         // history arrives newest first; collect it oldest first
@@ -63,8 +63,8 @@ class ChatSessionLoader<T : ChatMessage>(
                 synchronized(data) {
                     (data as java.lang.Object).notify()
                 }
-            }, onFailed = {
-                NimLogger.log("enterHistory, onFailed, roomId = $id code = ${it?.code}, message = ${it?.message}")
+            }, onError = {
+                NimLogger.log("enterHistory, onFailed, roomId = $id code = ${it?.code}, message = ${it?.msg}")
                 synchronized(data) {
                     (data as java.lang.Object).notify()
                 }
@@ -149,7 +149,7 @@ class ChatSessionLoader<T : ChatMessage>(
                 }
             }
         }
-        return ListWallResult(result = ApiResult.success(data = ret))
+        return ListWallResult(apiResult = ApiResult.success(data = ret))
     }
 
     override fun loadLocalAndRemote(refresh: Boolean): PagedResponse<T> {

@@ -87,15 +87,15 @@ class P2PSessionLoader<T : P2PMessage>(
 
     private fun loadRemoteFromService(anchorMsg :IMMessage, num: Int = 50): KtListWallWrapper<T> {
         val obj = arrayListOf<IMMessage>()
-        val loadData = context.provideNimBridge().pullMessageHistory(anchorMsg,toTime,num,0)
+        val loadData = context.provideNimBridge().pullP2PMessageHistory(anchorMsg,toTime,num,0)
         // The callbacks are posted through runUI while this thread waits below, so the method
         // blocks its caller until success or failure arrives.
         runUI {
-            observeForeverDefault(loadData, true, false, {
+            loadData.observeForeverDefault(true, false, {
                 if(!it?.param2.isNullOrEmpty()){
                     NimLogger.log("p2pHistory, onSuccess accid = " + id)
-                    Logger3.eLocal("p2pHistory","拉取云端消息成功,数量：${it!!.param2.size}")
-                    it.param2.forEach { e ->
+                    Logger3.eLocal("p2pHistory","拉取云端消息成功,数量：${it!!.param2!!.size}")
+                    it.param2!!.forEach { e ->
                         obj.add(e)
                     }
                 }
@@ -190,29 +190,29 @@ class P2PSessionLoader<T : P2PMessage>(
         val localResult = loadFromService(anchor,50)
         // The size counts only displayable messages, after filtering. For example, 30 usable local
         // messages leave 20 to request remotely.
-        if(localResult.list.size < 50) {
+        if(localResult.size < 50) {
             cache.addAll(localResult)
             // Read after the local page is cached, so the remote pull continues from where the
             // local one stopped.
             val anchorRemote = if (cache.isNotEmpty()) cache.last().raw else emptyMessage
-            val remote = loadRemoteFromService(anchorRemote,50 - localResult.list.size)
+            val remote = loadRemoteFromService(anchorRemote,50 - localResult.size)
             val allData = arrayListOf<T>().apply {
-                addAll(localResult.list)
-                addAll(remote.list)
+                addAll(localResult)
+                addAll(remote)
             }
             cache.addAll(remote)
 
             val page = RspPageMeta()
             val result = KtListWallWrapper<T>().apply {
                 // more is decided by the remote pull alone.
-                page.more = remote.list.isNotEmpty()
+                page.more = remote.isNotEmpty()
                 this.page = page
                 records = allData
             }
             return ListWallResult(ApiResult.success(result))
         } else {
             // A full local page may have more behind it locally, so remote is not queried.
-            localResult.page.more = true
+            localResult.page?.more = true
             cache.addAll(localResult)
             return ListWallResult(ApiResult.success(localResult))
         }

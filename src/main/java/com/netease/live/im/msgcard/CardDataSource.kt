@@ -58,9 +58,10 @@ open class CardDataSource<REQUEST, T : Any>(
         }.getOrNull()
         val realMessage = messageList?.firstOrNull()
         when (val realAttachment = realMessage?.attachment) {
-            is MsgCardAttachment -> {
+            is MsgCardAttachment<*> -> {
                 MessageCardLogger.log("update attachment acc $accId $customMessageAttachment")
-                realAttachment.setCardInfo(customMessageAttachment)
+                @Suppress("UNCHECKED_CAST")
+                (realAttachment as MsgCardAttachment<T>).setCardInfo(customMessageAttachment)
                 withContext(IoDispatcher.io()){
                     operator.deleteMessage(realMessage)
                 }

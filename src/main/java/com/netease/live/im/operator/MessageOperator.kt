@@ -104,7 +104,7 @@ open class MessageOperator(
         }
         var content = this.sender.getRevokeText(message, revokeAccount)
         // When no revoke text comes back, the text is built from attach instead.
-        if (content.isEmpty()) {
+        if (content.isNullOrEmpty()) {
             content = this.sender.buildRevokeAttach(message, revokeAccount, attach)
         }
 
@@ -127,7 +127,7 @@ open class MessageOperator(
     }
 
     override fun updateMessageContent(message: IMMessage, content: String) {
-        val newMessage = this.sender.copyWithContent(message, content)
+        val newMessage = this.sender.copyWithContent(message, content) ?: return
         // The copy is stored with the current time, not the original message's time.
         this.nimBridge.saveMessageToLocal(newMessage, true, System.currentTimeMillis()).observeForeverDefault(
             true,
@@ -150,7 +150,7 @@ open class MessageOperator(
     }
 
     override fun toMessage(resource: MessageResource): IMMessage? {
-        val message = this.sender.fromResource(resource)
+        val message = this.sender.fromResource(resource) ?: return null
         // As in sendMessageWithState, the status is set to sending before the item is published.
         message.status = MsgStatusEnum.sending
         this.stateLiveData.setValue(
@@ -173,7 +173,7 @@ open class MessageOperator(
                 // This goes on only when the result carries a non-null second param. That value,
                 // not the original message, is used for the refresh.
                 if (it != null) {
-                    it.getParam2()?.let {
+                    it.param2?.let {
                         this.deleteMessageInternal(message)
                         this.stateLiveData.setValue(ChatMessageItem.FACTORY.createWithRefresh(it, false))
                         // The current account is passed as the revoker, and desc is passed as
@@ -226,13 +226,13 @@ open class MessageOperator(
 
     override fun findMessageByTime(timestamp: Long): IMMessage {
         // Builds an empty P2P message at timestamp; nothing is searched.
-        return MessageBuilder.createEmptyMessage(this.sessionId, SessionTypeEnum.P2P, timestamp)
+        return MessageBuilder.createEmptyMessage(this.id, SessionTypeEnum.P2P, timestamp)
     }
 
     override fun createMessage(attachment: MsgAttachment): IMMessage {
         // Built already marked success and with unread count off.
         val createdMessage =
-            MessageBuilder.createCustomMessage(this.sessionId, SessionTypeEnum.P2P, attachment)
+            MessageBuilder.createCustomMessage(this.id, SessionTypeEnum.P2P, attachment)
         createdMessage.status = MsgStatusEnum.success
         var config = CustomMessageConfig()
         config.enableUnreadCount = false
@@ -262,7 +262,7 @@ open class MessageOperator(
             return
         }
         // No notice is saved while this session's id is empty.
-        if (this.sessionId.length > 0) {
+        if (this.id.length > 0) {
             this.revokeMessageInternal(message, notification.revokeAccount, notification.attach, "revoke_notification")
         }
     }
@@ -273,11 +273,11 @@ open class MessageOperator(
     }
 
     protected open fun getAccountId(): String {
-        return this.context.nimService.getAccId()
+        return this.context.nimService.getAccId() ?: ""
     }
 
     override fun downloadResource(resource: MessageResource): LiveData<Resource<IMMessage, Void>> {
-        val message = this.sender.fromResource(resource)
+        val message = this.sender.fromResource(resource)!!
         // add is true, so the message appears in the list while it sends.
         return this.sendMessage(message, true)
     }

@@ -2,7 +2,7 @@ package com.netease.live.im.operator
 
 import androidx.lifecycle.LifeLiveData
 import androidx.lifecycle.LiveData
-import com.netease.live.im.vm.SessionViewModel
+import com.netease.live.im.vm.BaseViewModel
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.json.JSONObject
 import unnamed.AbstractIMSessionHandler
@@ -24,24 +24,24 @@ open class OperatorSession(
         private val scope: CoroutineContextHolder
 ) : AbstractIMSessionHandler<CustomMessageAttachment>(id, type, factory,sender) {
 
-    private val readyLiveData = LifeLiveData<ChatMessageItem>()
+    override val stateLiveData = LifeLiveData<ChatMessageItem>()
     /**
      * Created on the first revoke, so sessions that never revoke build no view model.
      */
-    private val viewModel by lazy { SessionViewModel(scope) }
+    private val viewModel by lazy { BaseViewModel(scope) }
 
     /**
      * Returns the same instance on every call, so all observers share one stream.
      */
-    override fun ready(): LifeLiveData<ChatMessageItem> {
-        return readyLiveData
+    fun ready(): LifeLiveData<ChatMessageItem> {
+        return stateLiveData
     }
 
     /**
      * Revoke preparation sends the attachment through the view model for this session id.
      */
     override fun prepareRevokeResult(resource: CustomMessageAttachment): LiveData<Resource<CustomMessageAttachment, JSONObject>> {
-        return viewModel.send(getSessionId(),resource)
+        return viewModel.send(id,resource)
     }
 
 }

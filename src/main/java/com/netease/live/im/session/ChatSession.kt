@@ -156,11 +156,11 @@ open class ChatSession<T : ChatMessage>(
     /**
      * Tags live in tagStore and are closed by clear.
      */
-    override fun <T : Any> setTagIfAbsent(key: String, newValue: T): T {
+    override fun <T> setTagIfAbsent(key: String, newValue: T): T {
         return tagStore.setTagIfAbsent(key, newValue)
     }
 
-    override fun <T : Any?> getTag(key: String?): T? {
+    override fun <T> getTag(key: String): T? {
         return tagStore.getTag<T>(key)
     }
 
@@ -186,6 +186,7 @@ open class ChatSession<T : ChatMessage>(
                     session.onNewMessage(message as T, ModeCode2(3))
                 }
             }
+            else -> {}
         }
     }
 }

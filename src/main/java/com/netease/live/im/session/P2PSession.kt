@@ -177,7 +177,7 @@ open class P2PSession<T : P2PMessage>(
             else -> {
                 // Non-message events update the empty-id session's state LiveData, not this
                 // session's.
-                peerSession?.operator?.stateLiveData?.run {
+                peerSession?.operator?.state?.run {
                     setValueSafely(fp)
                 }
             }

@@ -13,6 +13,7 @@ import com.netease.play.nim.aidl.NimRevokeMsgNotification
 import com.netease.play.nim.aidl.NimTransObj
 import unnamed.AccountIdUtils
 import unnamed.Resource
+import unnamed.ResourceStatus
 
 /**
  * Session keys and the callbacks that turn replies of the NIM service into Resource values.
@@ -111,7 +112,7 @@ object SessionUtils {
     private fun <P> toResource(obj: NimTransObj, param: P): Resource<P, Void>? {
         return when (obj.requestCode) {
             1 -> Resource.loading(param)
-            2 -> Resource.success(param, null)
+            2 -> Resource(ResourceStatus.SUCCESS, param)
             3 -> {
                 val code = obj.extras["errorCode"] as? Int ?: 0
                 val message = obj.extras["errorMessage"] as? String

@@ -16,7 +16,7 @@ class BaseViewModel(scope: CoroutineContextHolder) : BaseDataSource<CustomMessag
      * Built lazily, so the Retrofit proxy is created once, on first use.
      */
     private val apiHolder = lazy {
-        ServiceLocator.instance[INetworkService::class.java]
+        ServiceLocator.instance.getService(INetworkService::class.java)
             .apiRetrofit
             .create(ChatRoomApi::class.java)
 
@@ -30,9 +30,9 @@ class BaseViewModel(scope: CoroutineContextHolder) : BaseDataSource<CustomMessag
      * A null payload or config is sent as an empty JSON object, so clientExt and clientInfo are
      * always present.
      */
-    fun send(id: String, request: CustomMessageAttachment): LiveData<Resource<CustomMessageAttachment, JSONObject>> = fetch(
+    fun send(id: String, request: CustomMessageAttachment): LiveData<Resource<CustomMessageAttachment, JSONObject>> = load(
         request,
-        action = { r ->
+        callApi = { r ->
             val msgJson = JSONObject()
             when (request.msgTypeEnum) {
                 // Image messages carry the upload key and count in the body; other types carry

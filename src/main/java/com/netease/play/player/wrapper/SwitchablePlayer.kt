@@ -286,12 +286,12 @@ abstract class SwitchablePlayer(
         return current?.getParam(key)
     }
 
-    abstract fun getPlayer(ds: DataSource3): LivePlayer<out DataSource3, out Callback4>?
+    abstract fun getPlayer(ds: DataSource3): LivePlayer<out DataSource3, *>?
 
     /**
      * Delay before the new player is started after a switch; 0 or less starts it at once.
      */
-    open fun getSwitchDelay(prev: LivePlayer<out DataSource3, out Callback4>?, current: LivePlayer<DataSource3, Callback4>?) = 0L
+    open fun getSwitchDelay(prev: LivePlayer<out DataSource3, *>?, current: LivePlayer<DataSource3, Callback4>?) = 0L
 
     open fun onReleasePlayer(player: LivePlayer<DataSource3, Callback4>) {
     }

@@ -12,8 +12,8 @@ import java.util.Calendar
 
 class DatePickerHandler(dispatch: JSBridgeDispatcher) : HandlerRegistry2(dispatch) {
     inner class ShowDatePickerHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
-        override fun invoke(rpcMessage: NativeRpcMessage) {
-            super.invoke(rpcMessage)
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
             val defaultMax = System.currentTimeMillis()
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = defaultMax
@@ -56,13 +56,13 @@ class DatePickerHandler(dispatch: JSBridgeDispatcher) : HandlerRegistry2(dispatc
             )
         }
 
-        override fun supports(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN
         }
 
     }
 
-    override fun supports(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5 || webType == BundleType.RN
     }
 

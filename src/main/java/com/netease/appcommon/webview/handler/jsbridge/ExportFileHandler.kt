@@ -18,7 +18,7 @@ import unnamed.NativeRpcMessage
 import unnamed.OnActionCallback
 import unnamed.RpcResult
 import unnamed.ServiceLocator
-import unnamed.WebType
+import unnamed.BundleType
 
 /**
  * 导出文件
@@ -91,7 +91,7 @@ class ExportFileHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
         return target.canonicalFile.path.startsWith(prefix)
     }
 
-    override fun isSupported(webType: WebType): Boolean {
-        return webType in arrayOf(WebType.RN, WebType.H5)
+    override fun offer(webType: BundleType): Boolean {
+        return webType in arrayOf(BundleType.RN, BundleType.H5)
     }
 }

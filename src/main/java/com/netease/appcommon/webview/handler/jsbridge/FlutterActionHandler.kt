@@ -10,7 +10,7 @@ import unnamed.NativeRpcMessage
  * Logs a Flutter action as an event and never sends a response.
  */
 class FlutterActionHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
-    override fun invoke(rpcMessage: NativeRpcMessage) {
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
         val actionName = rpcMessage.params.optString("action")
         val extras = rpcMessage.params.optJSONObject("params")
         ActionEvent(actionName).doLog {
@@ -22,7 +22,7 @@ class FlutterActionHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatc
         }
     }
 
-    override fun supports(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.FLUTTER
     }
 }

@@ -15,5 +15,5 @@ interface IProfileService : INoProguard {
     /**
      * 获取当前用户信息
      */
-    fun profile(): ProfileJsbHandler.ProfileInfo
+    fun profile(): ProfileJsbHandler.ProfileInfo?
 }

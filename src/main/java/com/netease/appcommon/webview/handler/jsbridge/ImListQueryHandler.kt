@@ -12,16 +12,16 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AppLogger
 import unnamed.ReportObserverProvider
-import unnamed.RpcMessage
+import unnamed.NativeRpcMessage
 import unnamed.RpcResult
 import unnamed.ServiceLocator
-import unnamed.WebType
+import unnamed.BundleType
 
 /**
  * 监听IM消息上报结果，把ReportMsgMeta列表以reportIMContentList返回
  */
 class ImListQueryHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatcher) {
-    private var rpcMessage: RpcMessage? = null
+    private var rpcMessage: NativeRpcMessage? = null
 
     /**
      * 上报imAccId和userId
@@ -35,7 +35,7 @@ class ImListQueryHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
             )
     }
 
-    override fun invoke2(message: RpcMessage) {
+    override fun invoke2(message: NativeRpcMessage) {
         rpcMessage = message
         super.invoke2(message)
         val activity = bridge.activity as? FragmentActivity ?: return
@@ -66,8 +66,8 @@ class ImListQueryHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
             .of(ReportObserverProvider::class.java)
     }
 
-    override fun offer(webType: WebType): Boolean {
-        return webType == WebType.H5 || webType == WebType.RN
+    override fun offer(webType: BundleType): Boolean {
+        return webType == BundleType.H5 || webType == BundleType.RN
     }
 
     companion object {

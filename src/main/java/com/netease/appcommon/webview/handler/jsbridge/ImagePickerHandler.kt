@@ -142,7 +142,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
             // Upload results go out as "file" events rather than replies. The request was already
             // answered with the uploadId, and the page matches on it.
             bridge.dispatch(
-                NativeRpcMessage.event(
+                NativeRpcMessage.createEventNoObject(
                     "file",
                     "fileUploadSuccess",
                     RpcJsonHelper.of(
@@ -166,7 +166,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
          */
         override fun onError(uploadId: String, path: String, message: String?) {
             bridge.dispatch(
-                NativeRpcMessage.event(
+                NativeRpcMessage.createEventNoObject(
                     "file",
                     "fileUploadFailure",
                     RpcJsonHelper.of("uploadId", uploadId, "path", path, "message", message)
@@ -242,7 +242,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
             }
         }
 
-        override fun invoke(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             pendingMessages[rpcMessage.seq.toString()] = rpcMessage
             val ratio = rpcMessage.params.optDouble("ratio", -1.0).toFloat()
             val isFullScreen = rpcMessage.params.optBoolean("isFullScreen")
@@ -300,7 +300,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
             }
         }
 
-        override fun supports(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.RN || webType == BundleType.H5
         }
     }
@@ -320,7 +320,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
         imageCropper = null
     }
 
-    override fun supports(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.RN || webType == BundleType.H5
     }
 

@@ -11,18 +11,18 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AwsS3UploadCallback
-import unnamed.RpcMessage
+import unnamed.NativeRpcMessage
 import unnamed.RpcResult
 import unnamed.ServiceLocator
 import unnamed.UploadEndpoints
-import unnamed.WebType
+import unnamed.BundleType
 import unnamed.fullKey
 
 /**
  * 依次上传imageList中的图片，全部结束（或abortOnAnyFail时首个失败）后返回结果
  */
 class ImageUploadHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatcher) {
-    private var rpcMessage: RpcMessage? = null
+    private var rpcMessage: NativeRpcMessage? = null
 
     private var abortOnAnyFail = false
 
@@ -32,7 +32,7 @@ class ImageUploadHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
 
     private var currentItem: UploadItem? = null
 
-    override fun invoke2(message: RpcMessage) {
+    override fun invoke2(message: NativeRpcMessage) {
         super.invoke2(message)
 
         this.rpcMessage = message
@@ -94,8 +94,8 @@ class ImageUploadHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
         }
     }
 
-    override fun offer(type: WebType?): Boolean {
-        return type == WebType.RN || type == WebType.H5
+    override fun offer(type: BundleType?): Boolean {
+        return type == BundleType.RN || type == BundleType.H5
     }
 
     private val uploadCallback: AwsS3UploadCallback = object : AwsS3UploadCallback {

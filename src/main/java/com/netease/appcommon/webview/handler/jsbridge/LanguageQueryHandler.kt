@@ -12,7 +12,7 @@ import unnamed.RpcResult
  * Loads the language texts for one module asynchronously and replies with them under "data".
  */
 class LanguageQueryHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
-    override fun invoke(rpcMessage: NativeRpcMessage) {
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
         // A missing module is passed to the loader as an empty string.
         val module = rpcMessage.params.optString("module")
         LanguageHelper.loadLanguageAsync(module) { result: String ->
@@ -22,7 +22,7 @@ class LanguageQueryHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatc
         }
     }
 
-    override fun supports(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5 || webType == BundleType.RN
     }
 }

@@ -111,8 +111,8 @@ class PictureUploadHandler(dispatcher: JSBridgeDispatcher) :
         }
     }
 
-    override fun invoke(rpcMessage: NativeRpcMessage) {
-        super.invoke(rpcMessage)
+    override fun invoke2(rpcMessage: NativeRpcMessage) {
+        super.invoke2(rpcMessage)
         pendingMessage = rpcMessage
         val param = rpcMessage.params
         // A size the page did not pass is marked as -1 and forwarded to the route unchanged.
@@ -128,7 +128,7 @@ class PictureUploadHandler(dispatcher: JSBridgeDispatcher) :
         KRouter.route(routeRequest)
     }
 
-    override fun supports(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5 || webType == BundleType.RN
     }
 }

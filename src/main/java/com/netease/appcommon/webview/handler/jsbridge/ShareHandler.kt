@@ -8,11 +8,11 @@ import com.netease.appcommon.webview.share.SharePanelDialog
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
 import unnamed.DialogLauncher
-import unnamed.RpcMessage
+import unnamed.NativeRpcMessage
 import unnamed.RpcResult
 import unnamed.ShareChannel
 import unnamed.ShareParams
-import unnamed.WebType
+import unnamed.BundleType
 
 /**
  * 分享Handler
@@ -20,8 +20,8 @@ import unnamed.WebType
  * 返回：status 和 channel
  */
 class ShareHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatcher) {
-    private var rpcMessage: RpcMessage? = null
-    override fun invoke2(message: RpcMessage) {
+    private var rpcMessage: NativeRpcMessage? = null
+    override fun invoke2(message: NativeRpcMessage) {
         super.invoke2(message)
         this.rpcMessage = message
         val channels = message.params.optString("channels")
@@ -96,7 +96,7 @@ class ShareHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatcher) {
 
     }
 
-    override fun offer(type: WebType?): Boolean {
-        return type == WebType.RN || type == WebType.H5
+    override fun offer(type: BundleType?): Boolean {
+        return type == BundleType.RN || type == BundleType.H5
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import unnamed.ActionEvent
 import unnamed.JsBridgeHandler
 import unnamed.Res
-import unnamed.RpcMessage
+import unnamed.NativeRpcMessage
 import unnamed.RpcResult
 import unnamed.ServiceLocator
 
@@ -17,7 +17,7 @@ class HeatUpShareHandler : JsBridgeHandler {
     override fun handle(
         result: JSONObject,
         senceInfo: Map<*, *>,
-        rpcMessage: RpcMessage,
+        rpcMessage: NativeRpcMessage,
         dispatcher: JSBridgeDispatcher
     ) {
         // JSONObject.get throws when bizId is absent, and a JSON null becomes the text "null", so

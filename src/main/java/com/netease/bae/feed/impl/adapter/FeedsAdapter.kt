@@ -78,7 +78,7 @@ class FeedsAdapter(private val mode: Int, private val pool: DraweeViewPool, priv
                 // This cast requires every item bound to a FeedsTabBaseViewHolder to be a
                 // FeedsPostResult. Any other FeedViewMeta would throw ClassCastException.
                 val meta = data as FeedsPostResult
-                holder.binding.tagLayout.setOnClickListener {
+                holder.binding.likeItemFeedsLayout.setOnClickListener {
                     dispatchLikeClick(position, meta, it)
                 }
                 holder.binding.avatar.setOnClickListener {

@@ -29,7 +29,7 @@ class CommentViewHolder(
             builder.append(context.getString(StringResourceIds.common_reply))
             builder.append(" ")
             builder.append((replyUser.nickname ?: "").run {
-                withFakeBold(this)
+                withFakeBold()
             }.run {
                 withClickSpan(this, ReplyClickableSpan(listener, this@CommentViewHolder, item))
             })

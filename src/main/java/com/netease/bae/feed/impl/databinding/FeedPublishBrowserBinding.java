@@ -68,7 +68,17 @@ public abstract class FeedPublishBrowserBinding extends ViewDataBinding {
    */
   public abstract void setText(@Nullable String text);
 
+  @Nullable
+  public String getText() {
+    return text;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   /**
    * Binds a view that is already inflated, such as an activity content view, rather than inflating

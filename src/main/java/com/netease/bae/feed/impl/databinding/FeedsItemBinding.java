@@ -75,10 +75,10 @@ public abstract class FeedsItemBinding extends ViewDataBinding {
   public final TextView likeText;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout likeItemFeedsLayout;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout mediaItemFeeds;
 
   @NonNull
   public final ImageView shareImage;
@@ -122,8 +122,8 @@ public abstract class FeedsItemBinding extends ViewDataBinding {
       AvatarImage avatar, ImageView image, ChatupIcon chatupIcon, TextView nameText,
       LinearLayout infoLayout, TextView timeText, FamilyTagView familyTag, TextView contentText,
       AppCompatImageView moreImage, FrameLayout videoContainer, ConstraintLayout root,
-      AnimatedImageView animatedImage, TextView likeText, LinearLayout tagLayout,
-      LinearLayout bottomLayout, ImageView shareImage, LinearLayout actionLayout,
+      AnimatedImageView animatedImage, TextView likeText, LinearLayout likeItemFeedsLayout,
+      LinearLayout mediaItemFeeds, ImageView shareImage, LinearLayout actionLayout,
       TextView commentText, TextView shareText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
@@ -139,8 +139,8 @@ public abstract class FeedsItemBinding extends ViewDataBinding {
     this.root = root;
     this.animatedImage = animatedImage;
     this.likeText = likeText;
-    this.tagLayout = tagLayout;
-    this.bottomLayout = bottomLayout;
+    this.likeItemFeedsLayout = likeItemFeedsLayout;
+    this.mediaItemFeeds = mediaItemFeeds;
     this.shareImage = shareImage;
     this.actionLayout = actionLayout;
     this.commentText = commentText;

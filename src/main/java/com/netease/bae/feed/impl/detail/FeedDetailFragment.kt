@@ -358,8 +358,8 @@ class FeedDetailFragment : FragmentBase() {
 
             headerInfo.apply {
                 lifecycleOwner = viewLifecycleOwner
-                setVm(viewModel)
-                setEventListener(this@FeedDetailFragment.clickListener)
+                setViewModel(viewModel)
+                setClickHandler(this@FeedDetailFragment.clickListener)
             }
             setVm(viewModel)
             lifecycleOwner = viewLifecycleOwner
@@ -394,11 +394,11 @@ class FeedDetailFragment : FragmentBase() {
                 // nine-photo grid. The chosen binding is attached directly to the header
                 // container.
                 when (pictures.size) {
-                    1 -> SinglePhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
-                    2, 3 -> MultiPhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
-                    4 -> FourPhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
-                    5, 6 -> SixPhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
-                    else -> NinePhotoDetailBinding.inflate(inflater, headerInfo.feedDetailContainer, true)
+                    1 -> SinglePhotoDetailBinding.inflate(inflater, headerInfo.photoContainer, true)
+                    2, 3 -> MultiPhotoDetailBinding.inflate(inflater, headerInfo.photoContainer, true)
+                    4 -> FourPhotoDetailBinding.inflate(inflater, headerInfo.photoContainer, true)
+                    5, 6 -> SixPhotoDetailBinding.inflate(inflater, headerInfo.photoContainer, true)
+                    else -> NinePhotoDetailBinding.inflate(inflater, headerInfo.photoContainer, true)
                 }.apply {
                     setVariable(FeedBindingVariables.vm, viewModel)
                     setVariable(FeedBindingVariables.clickListener, this@FeedDetailFragment.clickListener)
@@ -407,7 +407,7 @@ class FeedDetailFragment : FragmentBase() {
             }
             viewModel.videoMeta.observe(viewLifecycleOwner) { meta ->
                 if (meta?.videoUrl.isNullOrEmpty()) return@observe
-                val imageContainer = headerInfo.feedDetailContainer
+                val imageContainer = headerInfo.photoContainer
                 val plugin: PluginHolder<FeedsImageBinding, FeedsImageMeta> = FeedsImageVideoPlugin(
                     requireActivity(),
                     4
@@ -476,15 +476,15 @@ class FeedDetailFragment : FragmentBase() {
     override fun onExtraViewLog(bi: BILogEvent, z: Boolean) {
         super.onExtraViewLog(bi, z)
         // Each view log is tagged with the current feed id.
-        bi.appendBIResource(postId = viewModel.feedId, sdkId = "event")
+        bi.appendBIResource(id = viewModel.feedId, type = "event")
     }
 
     private fun logChatupClick(view: View, chatType: ChatupIcon.Status) {
         ActionEvent.getInstance().doLog(view) {
             setMspm("26.P22.S000.M000.K86.4354")
-            appendBIResource(postId = viewModel.feedId, sdkId = "event")
-            append("_resource_3_type", "type")
-            append("_resource_3_id", chatType.typeToName())
+            appendBIResource(id = viewModel.feedId, type = "event")
+            putExtra("_resource_3_type", "type")
+            putExtra("_resource_3_id", chatType.typeToName())
         }
     }
 

@@ -82,7 +82,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
         // Inside a FeedsTabFragment the list shares the parent's recycled view pool. Otherwise it
         // keeps its own pool.
         if (parentFragment is FeedsTabFragment) {
-            bindingHelper.recyclerView.setRecycledViewPool(parentFragment.recycledViewPool)
+            bindingHelper.recyclerView.setRecycledViewPool(parentFragment.getRecycledViewPool())
         }
 
         RecyclerBiScroll.bindScrollLog(bindingHelper.recyclerView, "26.P23.S24.M000.K0000.4342")

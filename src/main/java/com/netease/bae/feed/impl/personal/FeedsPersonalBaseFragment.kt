@@ -34,7 +34,7 @@ abstract class FeedsPersonalBaseFragment<T : FeedsViewModel<*>>: BaseFeedsFragme
         }
 
         // Delete controls are offered only on the user's own feed.
-        feedAdapter.setShowDelete(isSelf)
+        feedAdapter.enabled = isSelf
     }
 
     override fun needLoadOnCreate(): Boolean {

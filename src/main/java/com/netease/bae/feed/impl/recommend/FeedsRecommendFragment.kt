@@ -98,7 +98,7 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
         // Inside FeedsTabFragment the list uses the parent's recycled view pool, so sibling tabs
         // can reuse item views. Elsewhere it keeps its own pool.
         if (fragment is FeedsTabFragment) {
-            bindingHelper.recyclerView.setRecycledViewPool(fragment.recycledViewPool)
+            bindingHelper.recyclerView.setRecycledViewPool(fragment.getRecycledViewPool())
         }
         bindingHelper.refreshLayout?.setOnRefreshListener {
             saveRefreshTime(true)

@@ -8,7 +8,7 @@ import unnamed.LifecycleViewCreator
 import unnamed.PlayerControl
 import unnamed.ServiceFacade
 import unnamed.VideoPluginConfig
-import unnamed.VideoSource
+import unnamed.VideoCallback
 import unnamed.ViewHost
 import unnamed.setupVideo
 
@@ -21,10 +21,10 @@ class FeedVideoViewModel : BaseViewModel() {
             showPlayIcon = false,
             resume = false,
             scaleType = LiveScalableTextureView.ScaleType.CENTER_CROP,
-            callback = object : VideoSource {
-                // When playback ends, the last click listener is called with a null view, and true
-                // is returned.
-                override fun onPlayerEnd(): Boolean {
+            callback = object : VideoCallback {
+                // A tap on the video goes to the last click listener, with a null view, instead of
+                // toggling play and pause.
+                override fun intercept(): Boolean {
                     clickListener?.onClick(null)
                     return true
                 }
@@ -52,7 +52,7 @@ class FeedVideoViewModel : BaseViewModel() {
     fun getPlaybackPosition(videoPath: String): Int {
         // Returns 0 unless the path is non-empty and equals the stored path.
         return if (videoPath.isNotEmpty() && this.videoPath == videoPath) {
-            player?.state ?: 0
+            player?.getState() ?: 0
         } else {
             0
         }
@@ -66,7 +66,7 @@ class FeedVideoViewModel : BaseViewModel() {
         startPosition: Int,
         click: View.OnClickListener
     ) {
-        // Replaced on every call, so the end-of-play callback uses the latest listener.
+        // Replaced on every call, so the tap callback uses the latest listener.
         clickListener = click
         // The player is created once and reused; later calls only load a new source into it.
         if (player == null) {
@@ -80,7 +80,7 @@ class FeedVideoViewModel : BaseViewModel() {
 
 
     fun getCurrentPosition(): Int? {
-        return player?.position
+        return player?.getPosition()
     }
 
     fun pausePlayback() {

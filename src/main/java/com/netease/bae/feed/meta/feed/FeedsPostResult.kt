@@ -1,7 +1,7 @@
 package com.netease.bae.feed.meta.feed
 
 import com.squareup.moshi.JsonClass
-import unnamed.BiLog
+import unnamed.BILogEvent
 
 @JsonClass(generateAdapter = true)
 class FeedsPostResult(
@@ -22,7 +22,7 @@ class FeedsPostResult(
     //copy
     constructor(result: FeedsPostResult) : this(result.id, result.type, result.event)
 
-    override fun genAutoLog(bi: BiLog) {}
+    override fun genAutoLog(bi: BILogEvent) {}
 
     /**
      * Null unless the event is a FeedsImageMeta.

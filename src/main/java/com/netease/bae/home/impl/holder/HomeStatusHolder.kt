@@ -25,6 +25,7 @@ import com.netease.bae.home.impl.databinding.ListEmptyBinding
 import com.netease.bae.home.impl.plugins.GuideHeaderPlugin
 import com.netease.bae.home.impl.repo.HomeViewModel
 import com.netease.bae.user.i.Session
+import com.netease.bae.user.i.meta.UserBase
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import com.netease.cloudmusic.utils.DimensionUtils
@@ -107,9 +108,9 @@ internal class HomeStatusHolder(
         )
     }
 
-    private fun onAvatarsChanged(list: List<CommonSimpleDraweeView>?) {
+    private fun onAvatarsChanged(list: List<UserBase>?) {
         if (!avatarViews.isNullOrEmpty()) {
-            GuideHeaderPlugin.avatarHelper.updateAvatars(avatarViews, list)
+            GuideHeaderPlugin.updateAvatars(avatarViews, list)
         }
     }
 
@@ -131,7 +132,7 @@ internal class HomeStatusHolder(
 
             avatarViews = listOf(emptyBinding.imageFirst, emptyBinding.imageSecond, emptyBinding.imageThird)
             // Filled from the current list at once rather than waiting for the next change.
-            GuideHeaderPlugin.avatarHelper.updateAvatars(avatarViews, vm.userList.value)
+            GuideHeaderPlugin.updateAvatars(avatarViews, vm.userList.value)
 
             emptyBinding.actionButton.setOnClickListener {
                 onLocationClick()
@@ -150,7 +151,7 @@ internal class HomeStatusHolder(
         // Profile null or VIP falls back to the default view, the same as every other host.
         if (vm.showRcmdTab.value == true && host is BeautyFragment) {
             val profile = Session.getProfile()
-            if (profile == null || profile.isVip()) {
+            if (profile == null || profile.isVip) {
                 return super.createCustomView(style, customContent, containerLp, lp)
             }
             // A full-width 84dp banner pinned to the top, with the container wrapping it instead

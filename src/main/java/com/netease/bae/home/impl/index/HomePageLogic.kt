@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.netease.appcommon.utils.isFragmentAlive
 import com.netease.bae.home.impl.HomeTabFragment
-import com.netease.bae.home.impl.MatchViewModel
+import com.netease.bae.home.impl.HomeEntryViewModel
 import com.netease.bae.home.impl.filter.FilterDialog
 import com.netease.bae.home.impl.match.pre.MatchPreChecker
 import com.netease.bae.home.impl.match.ui.MatchGuidePlugin
@@ -67,7 +67,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         }
     }
     private val matchViewModel by lazy {
-        ViewModelProvider(home).get(MatchViewModel::class.java)
+        ViewModelProvider(home).get(HomeEntryViewModel::class.java)
 
     }
 
@@ -163,7 +163,7 @@ class HomePageLogic(val home: HomeTabFragment) {
         home.binding.lifecycleOwner = home
         // Matching is enabled only on a fresh start, not when the fragment is restored from saved
         // state.
-        matchViewModel.setEnabled(savedInstanceState == null)
+        matchViewModel.enabled = savedInstanceState == null
         homeViewModel?.feedModel?.getHomeType(Session.getUserId())
         home.binding.pager.adapter = tabAdapter
         home.binding.setClickHandler(onFilterClickListener)
@@ -269,9 +269,9 @@ class HomePageLogic(val home: HomeTabFragment) {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Checks start only when the selected index is 1 or 2. Each index maps to its own
             // StreamState code, and any other index ignores the broadcast.
-            if (matchViewModel.getSelectedIndex() == 1) {
+            if (matchViewModel.selectedIndex == 1) {
                 matchPreManager.startChecks(home, StreamState(1001))
-            } else if (matchViewModel.getSelectedIndex() == 2) {
+            } else if (matchViewModel.selectedIndex == 2) {
                 matchPreManager.startChecks(home, StreamState(2001))
             }
         }

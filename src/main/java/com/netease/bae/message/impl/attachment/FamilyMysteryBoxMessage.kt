@@ -43,12 +43,10 @@ class FamilyMysteryBoxMessage: TeamMessage {
         span.append(" ")
 
         span.append(real?.name ?: "")
-        val giftNumber = withFakeBold(
-            withColor(
-                "\u2067${String.format(Locale.US, context.getString(StringResourceIds.gift_giftNumber), number)}\u2067",
-                Color.parseColor("#FFF0C35C")
-            )
-        )
+        val giftNumber =
+            "\u2067${String.format(Locale.US, context.getString(StringResourceIds.gift_giftNumber), number)}\u2067"
+                .withColor(Color.parseColor("#FFF0C35C"))
+                .withFakeBold()
         span.append(giftNumber)
         span.append(context.getString(StringResourceIds.chatRoom_boxGiftDrawnAndroid))
         // Used only to leave out the separator after the last item. For 3 drawn gifts, ", " is
@@ -57,14 +55,12 @@ class FamilyMysteryBoxMessage: TeamMessage {
 
         mysteryBoxGifts?.forEachIndexed { index, giftItem ->
             val giftName = ServiceLocator.instance.getService(IGiftService::class.java).getGift(giftItem.giftId)?.name ?: giftItem.giftName
-            val eachGiftNumber = withFakeBold(
-                withColor(
-                    "\u2067${String.format(
-                        Locale.US, context.getString(StringResourceIds.gift_giftNumber), giftItem.count
-                    )}\u2067",
-                    Color.parseColor("#FFF0C35C")
-                )
-            )
+            val eachGiftNumber =
+                "\u2067${String.format(
+                    Locale.US, context.getString(StringResourceIds.gift_giftNumber), giftItem.count
+                )}\u2067"
+                    .withColor(Color.parseColor("#FFF0C35C"))
+                    .withFakeBold()
             span.append(" $giftName").append(eachGiftNumber)
             if (index != (size - 1)) {
                 span.append(", ")

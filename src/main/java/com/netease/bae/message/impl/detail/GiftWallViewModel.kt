@@ -126,7 +126,7 @@ class GiftWallViewModel : BaseViewModel() {
     fun getSession(): SingleSession? {
         return profile.value?.let {
             val im = ServiceLocator.getService(ISessionService::class.java)
-            return im.getP2pSession(it.accId)
+            return im.getP2pSession(it.accId) as? SingleSession
         }
     }
 

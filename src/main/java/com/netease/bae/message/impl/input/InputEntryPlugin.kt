@@ -27,7 +27,7 @@ import com.sankuai.waimai.router.core.UriRequest
 import kotlinx.coroutines.flow.collect
 import meta.Request
 import unnamed.AiChatState
-import unnamed.ClickTracker
+import unnamed.ActionEvent
 import unnamed.ImagePickerConfig
 import unnamed.LayoutIds2
 import unnamed.RouteParamUtils
@@ -108,7 +108,7 @@ class InputEntryPlugin constructor(
                         return@OnClickListener
                     }
                 }
-                ClickTracker.Companion.get().doLog(view) {
+                ActionEvent.click().doLog(view) {
                     setMspm("26.P17.S000.M000.K35.4298")
                 }
                 inputVm.cancelTurnRed()

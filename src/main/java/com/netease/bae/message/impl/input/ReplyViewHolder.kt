@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.ColorRes2
 import unnamed.CornerRadius
 import unnamed.GradientBuilder
-import unnamed.TrackLogger
+import unnamed.ActionEvent
 import unnamed.ViewIds3
 import unnamed.getAppColor
 
@@ -26,7 +26,7 @@ class ReplyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 CornerRadius.Corners.all(15f)
             ).build()
         getTextView().setOnClickListener {
-            TrackLogger.getInstance().doLog {
+            ActionEvent.getInstance().doLog {
                 // The click is logged before the callback runs.
                 mspm = "26.P17.S000.M15.K147.10340"
             }

@@ -31,7 +31,7 @@ import unnamed.ServiceLocator
 import unnamed.SessionListViewModel
 import unnamed.SettingDataSource
 import unnamed.SourceTracker
-import unnamed.TraceLogger
+import unnamed.SessionStatusLogger
 import unnamed.ViewIds
 import unnamed.onRefresh
 
@@ -201,11 +201,11 @@ internal class SessionFragment : LazyInitFragment() {
 
     override fun loadData(savedInstanceState: Bundle?) {
         mainBinding.isError = pageSource == 1
-        TraceLogger.log("start load ui by Fragment onViewCreate syncNotFinish")
+        SessionStatusLogger.log("start load ui by Fragment onViewCreate syncNotFinish")
         (getViewModel("main") as SessionMainViewModel).resetAndLoad("")
         (getViewModel("intimacy") as IntimacyListViewModel).reset("")
         mainBinding.swipeRefresh.setOnRefreshListener {
-            TraceLogger.log("start load data by refresh")
+            SessionStatusLogger.log("start load data by refresh")
             sessionHelper?.viewModel?.resetAndLoad("")
             intimacyHelper?.viewModel?.reset("")
             SourceTracker().trackSourceClick("chatmsg")
@@ -223,7 +223,7 @@ internal class SessionFragment : LazyInitFragment() {
         }
         listViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) { isRefreshing ->
             if (!isRefreshing && sessionHost.querySession { sessions -> sessions.isEmpty() } == true){
-                TraceLogger.log("post refresh true by network disconnect")
+                SessionStatusLogger.log("post refresh true by network disconnect")
                 sessionHost.onRefresh(true)
             }
         }

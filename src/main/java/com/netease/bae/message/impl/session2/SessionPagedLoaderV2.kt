@@ -147,7 +147,7 @@ class SessionPagedLoaderV2 :
             // chats = 5 keeps it.
             val isProfileUpdate = promMatchChats != null && promMatchChats < 5
             val isIntimate = IntimacyConfig.isBelowMinDelete(input.intimacy)
-            val isSdkSession = input.extend?.bizExtInfo?.isSessionExist() == false
+            val isSdkSession = input.extend?.bizExtInfo?.isSessionExist == false
             // Official accounts are exempt from removal for a missing SDK session.
             val delIfNotSdkSession = isSdkSession && !isAccount
             // Only one of the three cleanup branches runs, and isSelf wins. Deletions happen only

@@ -84,14 +84,14 @@ internal object CoinRechargeVM : BaseViewModel() {
             addAction("nmy_rn_event_pay_discount_rechargeSuccess")
             val rechargeLiveData = ServiceLocator.getService(IEventCenter::class.java)
                 .of(EventObserverProvider::class.java)
-                .getEventObserver<PaySourceOrder>()
+                .eventObserver
             rechargeLiveData.observeNoStickyForever(rechargeObserver)
 
             ApplicationWrapper.getInstance().registerReceiver(discountReceiver, this)
 
             val loginLiveData = ServiceLocator.getService(IEventCenter::class.java)
                 .of(EventObserverProvider::class.java)
-                .getBooleanEventObserver<Unit>()
+                .booleanEventObserver
             loginLiveData.observeNoStickyForever(loginObserver)
         }
     }
@@ -124,9 +124,9 @@ internal object CoinRechargeVM : BaseViewModel() {
     override fun onCleared() {
         ApplicationWrapper.getInstance().unregisterReceiver(discountReceiver)
         ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider::class.java)
-            .getEventObserver<PaySourceOrder>().removeObserver(rechargeObserver)
+            .eventObserver.removeObserver(rechargeObserver)
         ServiceLocator.getService(IEventCenter::class.java).of(EventObserverProvider::class.java)
-            .getBooleanEventObserver<Unit>().removeObserver(loginObserver)
+            .booleanEventObserver.removeObserver(loginObserver)
     }
 
     fun loadDefaultCheck() {

@@ -10,14 +10,14 @@ import androidx.lifecycle.Observer
 import com.netease.appcommon.base.ActivityBase
 import com.netease.cloudmusic.common.ApplicationWrapper
 import unnamed.ActivityToolbarPlugin
-import unnamed.FilterConfig
+import unnamed.FloatingAnnotation
 import unnamed.FilterTagged
 
 /**
  * Transparent, title-less host that lets the dialog be shown without an existing activity.
  */
 @FilterTagged
-@FilterConfig(filterTypes = ["msg"])
+@FloatingAnnotation(filterTypes = ["msg"])
 class RechargeDialogWrapperActivity : ActivityBase() {
     companion object {
         fun launch() {
@@ -31,8 +31,8 @@ class RechargeDialogWrapperActivity : ActivityBase() {
 
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
-            isImmersive = true
-            showTitleBar = false
+            isImmersiveEnabled = true
+            setShowToolbar(false)
             background = ColorDrawable(Color.TRANSPARENT)
         }
     }

@@ -111,7 +111,7 @@ public class ChannelJsonAdapter(
         currency = currency,
         price = price,
         recommend = recommend!!,
-        coin = Objects.requireNonNull(coin, "null cannot be cast to non-null type kotlin.String")
+        coin = Objects.requireNonNull<String>(coin, "null cannot be cast to non-null type kotlin.String")
       )
     } else {
       // This constructor takes the nine fields, the mask and a marker. It is looked up once and

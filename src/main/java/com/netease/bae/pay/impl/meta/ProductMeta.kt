@@ -25,7 +25,7 @@ data class ProductMeta(
     fun getRealChannels(): List<Channel>? {
         val channel = ChannelUtil.getChannel(ApplicationWrapper.getInstance(), ChannelUtil.channel)
         val array = SimilarConfigs.instance
-            .getPrettyJSONArray("global#disableChannel", JSONArray())
+            .getSimilarValue("global#disableChannel", JSONArray())
         // Entries in the config array that are not strings are ignored.
         val list = array.map { it as? String }.filterNotNull()
         return channels?.filter {

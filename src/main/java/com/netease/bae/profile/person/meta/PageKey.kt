@@ -1,17 +1,17 @@
 package com.netease.bae.profile.person.meta
 
 /**
- * The kind of a row on a person's detail page, in display order.
+ * The kind of a row on a person's detail page; rows show in the order of their index.
  */
-enum class PageKey {
-    BaseProfile,
-    Tag,
-    Habbis,
-    Persional,
-    Photos,
-    Party,
-    Event_Title,
-    Event,
-    Event_Empty,
-    Event_More
+enum class PageKey(val index: Int) {
+    BaseProfile(0),
+    Tag(1),
+    Habbis(2),
+    Persional(3),
+    Photos(4),
+    Party(5),
+    Event_Title(6),
+    Event(7),
+    Event_Empty(8),
+    Event_More(9)
 }

@@ -43,7 +43,7 @@ class AlbumBrowseViewRepo(scope: CoroutineContextHolder) :
             // record is put at index 0, so it appears once and not on every page.
             if (uid == param) {
                 if (pageData.from == 0) {
-                    result.data?.records?.add(0, AlbumRecord.createEmptyRecord())
+                    result.data?.records?.add(0, AlbumRecord.empty())
                 }
             }
             return PagedResult(result)

@@ -17,7 +17,7 @@ data class InviteBindPhoneMeta(
      */
     fun toMeta(): InviteBindPhoneDialogMeta {
         return InviteBindPhoneDialogMeta(
-            title, subTitle, jumpUrl, cancelConfirm, positionId = "big_r_invite"
+            title, subTitle, jumpUrl, cancelConfirm, source = "big_r_invite"
         )
     }
 }

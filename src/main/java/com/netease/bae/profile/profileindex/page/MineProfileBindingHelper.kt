@@ -271,7 +271,7 @@ class MineProfileBindingHelper :
         val activity = fragment.activity ?: return
         when (data.viewType) {
             MineProfileViewType.Rewards -> KRouter.routeInternal(
-                activity, WebUrlResolver.getMappedUrl("rn_signin")
+                activity, WebUrlResolver.resolveMappedUrl("rn_signin")
             )
             MineProfileViewType.Item -> {
                 val item: MineProfileItem = data.item ?: return
@@ -291,7 +291,7 @@ class MineProfileBindingHelper :
                     }
                     MineProfileItemType.Top_up -> {
                         // The source parameter marks the recharge page as opened from this item.
-                        val url = Uri.parse(WebUrlResolver.getMappedUrl("rn_recharge"))
+                        val url = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_recharge"))
                             .buildUpon()
                             .appendQueryParameter("source", "mine_top_up")
                             .build()
@@ -314,21 +314,21 @@ class MineProfileBindingHelper :
                         ActionEvent.get().doLog {
                             this.mspm = "26.P24.S000.M000.K357.21463"
                         }
-                        KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl("h5_vipCoins"))
+                        KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl("h5_vipCoins"))
                     }
                     MineProfileItemType.Family -> {
-                        val path = Uri.parse(WebUrlResolver.getMappedUrl("h5_roomInfo")).buildUpon()
+                        val path = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_roomInfo")).buildUpon()
                             .appendQueryParameter("liveRoomNo", "${data.roomInfo?.liveRoomNo ?: 0L}")
                             .build()
                         KRouter.routeInternal(activity, path)
                     }
                     MineProfileItemType.FeedBack -> {
-                        KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl("rn_feedback"))
+                        KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl("rn_feedback"))
                     }
                     MineProfileItemType.Noble -> {
                         KRouter.routeInternal(
                             activity,
-                            WebUrlResolver.getMappedUrl(
+                            WebUrlResolver.resolveMappedUrl(
                                 "st_nobilitycenter",
                             )
                         )
@@ -351,19 +351,19 @@ class MineProfileBindingHelper :
                         openInvite(activity, data)
                     }
                     MineProfileItemType.Invite_Friends_And_Earn -> {
-                        KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl("st_invite"))
+                        KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl("st_invite"))
                     }
-                    MineProfileItemType.VoiceBonus -> KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl(
+                    MineProfileItemType.VoiceBonus -> KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl(
                         "st_voice_match"))
-                    MineProfileItemType.UnionPresentFlag -> KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl("st_union_manage"))
+                    MineProfileItemType.UnionPresentFlag -> KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl("st_union_manage"))
                     MineProfileItemType.Earn_Coins -> {
                         ActionEvent.get().doLog {
                             this.mspm = "26.P24.S000.M000.K59.4310"
                         }
-                        KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl("rn_task"))
+                        KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl("rn_task"))
                     }
                     MineProfileItemType.Income, MineProfileItemType.PointsExchange -> {
-                        KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl("rn_pointsExchange"))
+                        KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl("rn_pointsExchange"))
                     }
                     MineProfileItemType.RANK -> {
                         // Inside run, isAnchor refers to the Session property, because the local
@@ -375,13 +375,13 @@ class MineProfileBindingHelper :
                         }
 
                         if (isAnchor) {
-                            val url = Uri.parse(WebUrlResolver.getMappedUrl("rn_anchorTask")).buildUpon()
+                            val url = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_anchorTask")).buildUpon()
                                 .appendQueryParameter("tab", "level")
                             KRouter.routeInternal(fragment.requireContext(), url.build().toString())
                         } else {
                             KRouter.routeInternal(
                                 fragment.requireActivity(),
-                                WebUrlResolver.getMappedUrl("rn_userlevel"),
+                                WebUrlResolver.resolveMappedUrl("rn_userlevel"),
                             )
                         }
                         // RANK埋点
@@ -390,7 +390,7 @@ class MineProfileBindingHelper :
                         }
                     }
                     MineProfileItemType.Outfit -> {
-                        val url = WebUrlResolver.getMappedUrl("h5_outfit")
+                        val url = WebUrlResolver.resolveMappedUrl("h5_outfit")
 
                         KRouter.routeInternal(activity, url)
                     }
@@ -424,7 +424,7 @@ class MineProfileBindingHelper :
                 // is swallowed, so the log below still runs.
                 kotlin.runCatching {
                     val url =
-                        Uri.parse(WebUrlResolver.getMappedUrl(mappingKey))
+                        Uri.parse(WebUrlResolver.resolveMappedUrl(mappingKey))
                             .buildUpon()
                             .appendQueryParameter("schema", "similar")
                             .build()
@@ -432,7 +432,7 @@ class MineProfileBindingHelper :
                 }
             }
             else -> {
-                KRouter.routeInternal(activity, WebUrlResolver.getMappedUrl(mappingKey))
+                KRouter.routeInternal(activity, WebUrlResolver.resolveMappedUrl(mappingKey))
             }
         }
 

@@ -48,11 +48,11 @@ class MineVipItemViewHolder(val binding: ProfileItemBinding) :
      */
     private fun initInviteBindPhoneTips(binding: ProfileItemBinding) {
         val meta = ServiceLocator.getService(IEventCenter::class.java)
-            .get("key_need_show_invite_bind_phone").value as? InviteBindPhoneMeta
+            .get<Any>("key_need_show_invite_bind_phone").value as? InviteBindPhoneMeta
         mMeta = meta
         renderInviteBindPhoneTips(binding, meta)
         ServiceLocator.getService(IEventCenter::class.java)
-            .get("key_need_show_invite_bind_phone").observeNoStickyForever(observe)
+            .get<Any>("key_need_show_invite_bind_phone").observeNoStickyForever(observe)
     }
 
     private fun renderInviteBindPhoneTips(
@@ -111,7 +111,7 @@ class MineVipItemViewHolder(val binding: ProfileItemBinding) :
         // Removing the observer stops events from updating a detached holder; the forever observer
         // would otherwise stay registered.
         ServiceLocator.getService(IEventCenter::class.java)
-            .get("key_need_show_invite_bind_phone")
+            .get<Any>("key_need_show_invite_bind_phone")
             .removeObserver(observe)
         inviteBindPhoneTipsAnimUtil?.stopSwingLoop()
     }

@@ -25,7 +25,7 @@ class InviteBindPhoneViewModel : BaseViewModel() {
      * If building through the quick Retrofit throws, the plain app Retrofit builds the API
      * instead.
      */
-    val repo by DataSourceFactory.lazyDataSource(viewModelScope) {
+    val repo by DataSourceFactory.lazyDataSource(viewModelScope) { _: Any ->
         val retrofit = RetrofitFactory.getAppRetrofit()
         try {
             RetrofitFactory.getQuickRetrofit().create(retrofit, InviteBindPhoneApi::class.java)

@@ -23,7 +23,7 @@ class MineAppSettingViewModel : ListingViewModel<Any, AppSettingUiMeta>() {
         }
     }
 
-    private val pushBindSource by DataSourceFactory.lazyDataSource(viewModelScope) {
+    private val pushBindSource by DataSourceFactory.lazyDataSource(viewModelScope) { _: String ->
         accountApi.pushLoginBind()
     }
 

@@ -6,7 +6,7 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.live.im.message.NtfMessage
 import com.squareup.moshi.Json
 import unnamed.ImEnvelope
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 /**
  * 功能描述： 封装统一Url链接消息
@@ -56,7 +56,7 @@ class CommonUriJumpMessage : NtfMessage(20000) {
         return !url.isNullOrEmpty() || !keyStr.isNullOrEmpty()
     }
 
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         return null
     }
 }

@@ -7,15 +7,15 @@ import com.netease.appcommon.ui.LoadingDialog
 import com.netease.bae.user.i.profile.IUserBizService
 import com.netease.bae.user.login.vm.InterceptBindViewModel
 import unnamed.AccountBindEffect
-import unnamed.FlowCollector
-import unnamed.ObjectRef
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref.ObjectRef
 import unnamed.ServiceLocator
 
 /**
  * 绑定状态收集
  */
 internal class BindStateCollector(
-    private val dialogRef: ObjectRef<Dialog?>,
+    private val dialogRef: ObjectRef<LoadingDialog>,
     private val context: Context,
     private val onDone: (Boolean) -> Unit,
     private val viewModel: InterceptBindViewModel,

@@ -37,7 +37,7 @@ class InterceptBindDialogActivity : ActivityBase(), ActivityHost {
 
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
-            immersiveEnabled = false
+            isImmersiveEnabled = false
             background = ColorDrawable(Color.TRANSPARENT)
         }
     }

@@ -35,7 +35,7 @@ class QuickLoginUseCase(
         // The empty string is the chain's starting argument. Results go through ReportingCallback,
         // tagged with the quickLogin channel name.
         task.process(
-            arg = "",
+            input = "",
             callback = ReportingCallback(
                 type = LoginType.quickLogin.name,
                 callback = callback

@@ -46,7 +46,7 @@ interface UserProfileInitService {
      * 获取默认语言 v2
      */
     @GET("/api/gmoyi/user/setting/initLanguage/getLanguage")
-    suspend fun initLanguageV2(@Query("afSource") afSource: String?): ApiResult<String?>
+    suspend fun initLanguageV2(@Query("afSource") afSource: String?): ApiResult<String>
 
     /**
      * 更新模糊开关

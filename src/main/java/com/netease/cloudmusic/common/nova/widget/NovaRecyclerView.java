@@ -96,6 +96,10 @@ public class NovaRecyclerView<T> extends RecyclerView {
         public NovaViewHolder(@NonNull View itemView) {
             super(itemView);
         }
+
+        public Context getContext() {
+            return itemView.getContext();
+        }
     }
 
     /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.BaseBridgeHandler
-import unnamed.DataReceiver
+import unnamed.TrapGroup
 import unnamed.MediaScanner
 import unnamed.TextDataCollector
 
@@ -45,7 +45,7 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
     }
 
     override fun registerHandlers() {
-        mHandlerClassMap["saveToPhotosAlbum"] = SaveHandler::class.java
+        handlerClasses["saveToPhotosAlbum"] = SaveHandler::class.java
     }
 
     /**
@@ -111,11 +111,11 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
 
     inner class SaveHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         /**
-         * "data" is base64 text. If a DataReceiver is pending for callbackId, its decoded value
+         * "data" is base64 text. If a TrapGroup is pending for callbackId, its decoded value
          * replaces it, and a non-String result counts as no data (500). A missing "data" key
          * throws JSONException and is answered with 400.
          */
-        override fun handle(params: JSONObject?, callbackId: Long, callbackName: String?) {
+        override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
             try {
                 var data = params?.getString("data")
                 data = if (data != null) {
@@ -126,8 +126,8 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
                 }
                 if (data != null) {
                     // No callback is sent when the fragment or activity is gone.
-                    val fragment = mDispatcher.fragment ?: return
-                    if (mDispatcher.activity == null) return
+                    val fragment = bridge.fragment ?: return
+                    if (bridge.activity == null) return
                     // Runs in the view lifecycle scope, so it is cancelled when the fragment's
                     // view is destroyed. Decoding and file writes happen on the IO dispatcher.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -150,7 +150,7 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
                                 if (relativePath != null && displayName != null) {
                                     var copyResult = false
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                        copyResult = copyToMediaStore(mDispatcher.activity, file.absolutePath, displayName)
+                                        copyResult = copyToMediaStore(bridge.activity, file.absolutePath, displayName)
                                     }
                                     if (copyResult) {
                                         runCatching {
@@ -159,7 +159,7 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
                                             it.printStackTrace()
                                         }
                                     } else {
-                                        MediaScanner().scanFile(file.absolutePath, mDispatcher.activity)
+                                        MediaScanner().scanFile(file.absolutePath, bridge.activity)
                                     }
                                 } else {
                                     ApplicationWrapper.getInstance().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
@@ -173,24 +173,24 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
                         // Answers with code 200 when saved and 500 when writing threw an
                         // IOException.
                         if (result) {
-                            mDispatcher.sendErrorCallback(200, callbackId, callbackName)
+                            bridge.sendErrorCallback(200, callbackId, callbackName)
                         } else {
-                            mDispatcher.sendError(500, callbackId, callbackName)
+                            bridge.sendError(500, callbackId, callbackName)
                         }
                     }
                 } else {
-                    mDispatcher.sendError(500, callbackId, callbackName)
+                    bridge.sendError(500, callbackId, callbackName)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                mDispatcher.sendError(400, callbackId, callbackName)
+                bridge.sendError(400, callbackId, callbackName)
             }
         }
 
         /**
          * Every incoming data entry is collected as text, matching the String that handle expects.
          */
-        override fun onCallStarted(dataReceiver: DataReceiver) {
+        override fun onCallStarted(dataReceiver: TrapGroup) {
             val dataInfos = dataReceiver.dataInfos
             for (entry in dataInfos) {
                 dataReceiver.putDataInfo(entry.key, TextDataCollector())
@@ -200,8 +200,8 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
         /**
          * A new list is built on each access, covering read and write access to external storage.
          */
-        override val permissions: MutableList<String>
-            get() = mutableListOf(
+        override fun getRoutes(): MutableList<String> =
+            mutableListOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

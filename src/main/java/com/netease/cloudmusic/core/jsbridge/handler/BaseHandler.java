@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.BundleType;
 import unnamed.NativeRpcMessage;
-import unnamed.PendingCall;
+import unnamed.TrapGroup;
 import unnamed.QueueDispatcher;
 import unnamed.RouteResolver;
 import unnamed.RpcResult;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 public abstract class BaseHandler implements QueueDispatcher {
 
-    protected LongSparseArray<PendingCall> pendingCalls;
+    protected LongSparseArray<TrapGroup> pendingCalls;
     protected JSBridgeDispatcher bridge;
 
     public BaseHandler(JSBridgeDispatcher bridge) {
@@ -46,11 +46,11 @@ public abstract class BaseHandler implements QueueDispatcher {
     }
 
 
-    public void onCallResult(String result, PendingCall call) {
+    public void onCallResult(String result, TrapGroup call) {
 
     }
 
-    public void onCallStarted(PendingCall call) {
+    public void onCallStarted(TrapGroup call) {
 
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseHandler implements QueueDispatcher {
         if (routes.isEmpty() || routeResolver == null) {
             dispatch2(message);
         } else {
-            routeResolver.resolve(routes, (result) -> onRouteResult(message, result));
+            routeResolver.requestPermissions(routes, (result) -> onRouteResult(message, result));
         }
 
     }
@@ -90,7 +90,7 @@ public abstract class BaseHandler implements QueueDispatcher {
 
     private void dispatch2(NativeRpcMessage message) {
         if (message.getTraps() != null && message.getTraps().length() != 0) {
-            PendingCall call = new PendingCall(this, message.getParams(), message.getSeq(), message.getObjectId(), message.getTraps());
+            TrapGroup call = new TrapGroup(this, message.getParams(), message.getSeq(), message.getObjectId(), message.getTraps());
             if (pendingCalls == null) {
                 pendingCalls = new LongSparseArray<>();
             }

@@ -31,14 +31,14 @@ class ColorHandler : BaseJsBridgeHandler2 {
 
     override fun registerHandlers() {
         // Maps each JS method name to the handler class that serves it.
-        mHandlerClassMap["getImageColor"] = GetImageColorHandler::class.java
-        mHandlerClassMap["getImageColorUsePalette"] = GetColorPaletteHandler::class.java
+        handlerClasses["getImageColor"] = GetImageColorHandler::class.java
+        handlerClasses["getImageColorUsePalette"] = GetColorPaletteHandler::class.java
     }
 
     /**
      * Serves H5 and RN bundles only. Each inner handler repeats the same check.
      */
-    override fun accepts(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5 || webType == BundleType.RN
     }
 
@@ -78,11 +78,11 @@ class ColorHandler : BaseJsBridgeHandler2 {
                 // Colour is computed from a 50x50 copy of the image, not the full-size one.
                 val specifiedSizeUrl: String = ImageUrlUtils.getSpecifiedSizeUrl(url, 50, 50)
                 image.loadImage(specifiedSizeUrl, object : IImage.ImageLoadCallback(
-                    mDispatcher.getFragment() ?: mDispatcher.getActivity() ?: Any()
+                    bridge.getFragment() ?: bridge.getActivity() ?: Any()
                 ) {
                     override fun onFailed(requestId: String?, throwable: Throwable?) {
                         super.onFailed(requestId, throwable)
-                        mDispatcher.sendResponse(
+                        bridge.sendResponse(
                             RpcResult.factory
                                 .createMessage(rpcMessage, 500, "load image error")
                         )
@@ -115,12 +115,12 @@ class ColorHandler : BaseJsBridgeHandler2 {
                                                     colorHex = colorHex.substring(colorHex.length - 6)
                                                 }
                                                 colorHex = "#$colorHex"
-                                                mDispatcher.sendResponse(
+                                                bridge.sendResponse(
                                                     RpcResult.factory
                                                         .createArgs(rpcMessage, "color", colorHex)
                                                 )
                                             } else {
-                                                mDispatcher.sendResponse(
+                                                bridge.sendResponse(
                                                     RpcResult.factory
                                                         .createMessage(rpcMessage, 500, "palette error")
                                                 )
@@ -128,13 +128,13 @@ class ColorHandler : BaseJsBridgeHandler2 {
                                         }
                                     })
                             } catch (e: RejectedExecutionException) {
-                                mDispatcher.sendResponse(
+                                bridge.sendResponse(
                                     RpcResult.factory
                                         .createWithCode(rpcMessage, 429)
                                 )
                             }
                         } else {
-                            mDispatcher.sendResponse(
+                            bridge.sendResponse(
                                 RpcResult.factory
                                     .createMessage(rpcMessage, 500, "load image is null")
                             )
@@ -146,10 +146,10 @@ class ColorHandler : BaseJsBridgeHandler2 {
                 return
             }
             // Reached when imageUrl is missing, JSON null or empty.
-            mDispatcher.sendResponse(RpcResult.factory.createWithCode(rpcMessage, 400))
+            bridge.sendResponse(RpcResult.factory.createWithCode(rpcMessage, 400))
         }
 
-        override fun accepts(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN
         }
     }
@@ -178,11 +178,11 @@ class ColorHandler : BaseJsBridgeHandler2 {
                 // Palette input is a 112x112 copy of the image.
                 val specifiedSizeUrl: String = ImageUrlUtils.getSpecifiedSizeUrl(url, 112, 112)
                 image.loadImage(specifiedSizeUrl, object : IImage.ImageLoadCallback(
-                    mDispatcher.getFragment() ?: mDispatcher.getActivity() ?: Any()
+                    bridge.getFragment() ?: bridge.getActivity() ?: Any()
                 ) {
                     override fun onFailed(requestId: String?, throwable: Throwable?) {
                         super.onFailed(requestId, throwable)
-                        mDispatcher.sendResponse(
+                        bridge.sendResponse(
                             RpcResult.factory
                                 .createMessage(rpcMessage, 500, "load image error")
                         )
@@ -196,7 +196,7 @@ class ColorHandler : BaseJsBridgeHandler2 {
                         super.onSafeFinalBitmapSet(bitmap, bitmapFactory, executorSupplier)
                         if (bitmap != null) {
                             // The activity comes from the dispatcher captured at construction.
-                            // Responses go through mDispatcher.
+                            // Responses go through bridge.
                             val activity: Activity? = dispatcher.getActivity()
                             if (activity is ComponentActivity) {
                                 (activity as ComponentActivity).lifecycleScope
@@ -244,7 +244,7 @@ class ColorHandler : BaseJsBridgeHandler2 {
                                         // The response is sent from the main dispatcher after the
                                         // background palette work.
                                         withContext(IoDispatcher.main()) {
-                                            mDispatcher.sendResponse(
+                                            bridge.sendResponse(
                                                 RpcResult.factory
                                                     .createArgs(rpcMessage, "color", colors)
                                             )
@@ -252,7 +252,7 @@ class ColorHandler : BaseJsBridgeHandler2 {
                                     }
                             }
                         } else {
-                            mDispatcher.sendResponse(
+                            bridge.sendResponse(
                                 RpcResult.factory
                                     .createMessage(rpcMessage, 500, "load image is null")
                             )
@@ -261,10 +261,10 @@ class ColorHandler : BaseJsBridgeHandler2 {
                 })
                 return
             }
-            mDispatcher.sendResponse(RpcResult.factory.createWithCode(rpcMessage, 400))
+            bridge.sendResponse(RpcResult.factory.createWithCode(rpcMessage, 400))
         }
 
-        override fun accepts(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN
         }
 

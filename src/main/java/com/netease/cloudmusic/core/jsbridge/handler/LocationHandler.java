@@ -138,7 +138,7 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
             return Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
         @Override
-        public boolean accepts(BundleType type) {
+        public boolean offer(BundleType type) {
             return type== BundleType.H5|| type== BundleType.RN;
         }
 	}
@@ -150,7 +150,7 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean accepts(BundleType type) {
+    public boolean offer(BundleType type) {
         return type== BundleType.H5|| type== BundleType.RN;
     }
 }

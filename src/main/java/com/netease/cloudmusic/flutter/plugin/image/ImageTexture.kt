@@ -279,7 +279,7 @@ class ImageTexture(
                     parseUri(image.smallUri).first,
                     uriString,
                     image.uriMutable,
-                    image.maxSize,
+                    image.maxSize.toFloat(),
                     true,
                     image.blurRadius,
                     image.forceStatic,
@@ -312,7 +312,7 @@ class ImageTexture(
                             animatable?.start()
                         }
                     },
-                    image.smallMaxSize,
+                    image.smallMaxSize.toFloat(),
                     image.smallForceStatic,
                     0.0f
                 )

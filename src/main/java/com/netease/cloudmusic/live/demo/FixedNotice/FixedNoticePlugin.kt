@@ -28,7 +28,7 @@ class FixedNoticePlugin(
     viewHost, host
 ) {
     private val syncViewModel : SyncViewModel by lazy { SyncViewModel.getInstance() }
-    private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.getInstance() }
+    private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
     /**
      * Holds the latest value from noticeLive and stays empty until the first update arrives.

@@ -20,7 +20,7 @@ class AntiSpamPlugin(
 ) : PluginBase<ContentTextBinding, Any>(
     viewHost, host, 600000
 ) {
-    private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.getInstance() }
+    private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
     override fun getLayoutId(): Int {
         return LayoutIds.layout_room_to_family

@@ -77,11 +77,11 @@ class NormalBottomPlugin(
 
     private var playCenterAnimator: Animator? = null
 
-    private val roomDetailViewModel: RoomDetailViewModel = RoomDetailViewModel.get(host)
+    private val roomDetailViewModel: RoomDetailViewModel = RoomDetailViewModel.of(host)
 
     private val operatorRepo = RoomOperatorViewModel.get(host)
 
-    private val micViewModel = MicViewModel.get(host)
+    private val micViewModel = MicViewModel.obtain()
 
     private val micApplyViewModel = PartyMicQueueViewModel.get(host)
 
@@ -288,7 +288,7 @@ class NormalBottomPlugin(
                     addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
                 }
                 roomDetailViewModel.onGiftEntranceClick()
-                val isRestrict = RoomDetailViewModel.current().partyRoomLive.value == true
+                val isRestrict = RoomDetailViewModel.instance().partyRoomLive.value == true
                 // When partyRoomLive is true, the panel opens only inside the checkPrivacy
                 // callback.
                 if (isRestrict) {

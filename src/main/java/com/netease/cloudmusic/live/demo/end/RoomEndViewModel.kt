@@ -51,10 +51,10 @@ class RoomEndViewModel : BaseViewModel() {
                 ActionEvent("leave_room").doLog {
                     mspm = "26.P1.S000.M000.K210.13844"
                     time = duration.toString()
-                    append(value = request.liveRoomNo.toString(), key = "liveroomno")
-                    append(value = request.source, key = "source")
-                    append(value = state.detail?.roomInfo?.modeType?.toString(), key = "mode")
-                    append(value = request.recommend, key = "recommend")
+                    appendBIResource(id = request.liveRoomNo.toString(), type = "liveroomno")
+                    appendBIResource(id = request.source, type = "source")
+                    appendBIResource(id = state.detail?.roomInfo?.modeType?.toString(), type = "mode")
+                    appendBIResource(id = request.recommend, type = "recommend")
                 }
             }
             // Cleared so later non-ready states do not report the same room again.

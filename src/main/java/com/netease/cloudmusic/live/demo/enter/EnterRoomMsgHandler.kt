@@ -22,7 +22,7 @@ class EnterRoomMsgHandler(
 ) : ServerDispatchQueue<UserEnterRoomImMsg, PriorEnter, PriorEnterItem<out ViewDataBinding>>(
     11215
 ) {
-    private val roomDetail = RoomDetailViewModel.get()
+    private val roomDetail = RoomDetailViewModel.instance()
 
     init {
         // viewLifecycleOwner throws if the fragment has no view yet, so this handler must be built

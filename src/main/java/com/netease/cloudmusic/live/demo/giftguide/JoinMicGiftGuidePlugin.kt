@@ -22,7 +22,7 @@ class JoinMicGiftGuidePlugin(
 ) : PluginBase<BizPartyLayoutJoinMicGiftGuideBinding, JoinMicGiftGuidePluginRenderMeta>(locator, host, lazyInflate = false) {
 
     private val guideViewModel = JoinMicGiftViewModel.obtain()
-    private val roomViewModel = RoomDetailViewModel.obtain()
+    private val roomViewModel = RoomDetailViewModel.instance()
 
     // 震动控制器
     private var shaker: GiftIconShaker? = null

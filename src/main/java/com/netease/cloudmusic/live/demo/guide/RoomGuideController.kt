@@ -28,8 +28,8 @@ class RoomGuideController(
 ) {
     private var tipView: TaskTipPlugin? = null
     private var fallbackTipView: GuidePlugin? = null
-    private val roomViewModel by lazy { RoomDetailViewModel.getInstance() }
-    private val micViewModel by lazy { MicViewModel.getInstance() }
+    private val roomViewModel by lazy { RoomDetailViewModel.instance() }
+    private val micViewModel by lazy { MicViewModel.obtain() }
     private val guideOverlay by lazy { LiveGuideTipPlugin(host, ConstraintFillAdapter(binding.container)) }
 
     private val guideQueue = LinkedList<RoomGuide>()

@@ -52,7 +52,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
         locator, host.viewLifecycleOwner, 600000L
     ) {
 
-    private val roomDetailVm = RoomDetailViewModel.getInstance()
+    private val roomDetailVm = RoomDetailViewModel.instance()
     private val syncVm = SyncViewModel.getInstance()
     private val headerVm = JoinTeamViewModel.getInstance()
 
@@ -319,7 +319,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
         private fun syncHeaderHeight(binding: LiveRoomHeaderBinding) {
             // The divider's height in pixels becomes the mic view position. It is 0 until the
             // divider is laid out.
-            MicViewModel.getInstance().setViewPosition(binding.divider.height)
+            MicViewModel.obtain().setViewPosition(binding.divider.height)
         }
     }
 }

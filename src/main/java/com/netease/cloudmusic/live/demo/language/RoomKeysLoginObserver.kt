@@ -7,7 +7,7 @@ class RoomKeysLoginObserver(private val keys: RoomKeys) :
     /**
      * Replaces the whole map under the lock RoomKeys uses; an empty result leaves no keys.
      */
-    override fun onDataChanged(from: Any?, data: Map<String, String>) {
+    override fun onData(param: Any?, data: Map<String, String>) {
         synchronized(keys.getKeysMap()) {
             keys.getKeysMap().clear()
             keys.getKeysMap().putAll(data)

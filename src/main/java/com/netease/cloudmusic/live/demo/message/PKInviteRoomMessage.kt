@@ -51,7 +51,7 @@ class PKInviteRoomMessage : BaseChatMessage(118010) {
                 newServerTime,
                 targetRoomName,
                 targetRoomNo,
-                showDuration = showDuration
+                bubbleShowDuration = showDuration
             )
 
 }

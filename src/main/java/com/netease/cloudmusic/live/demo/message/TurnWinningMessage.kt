@@ -26,7 +26,7 @@ class TurnWinningMessage : BaseChatMessage(113002) {
     var linkUrl = ""
 
     override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence {
-        val map = ServiceLocator.getService(LanguageMapHolder::class.java).languageMap
+        val map = ServiceLocator.getService(LanguageMapHolder::class.java).getLanguageMap()
         // The lotteryName field is a key into the language map. The mapped value, which may be
         // null, is what goes into the text.
         val lotteryName = map[this.lotteryName] as String?

@@ -50,7 +50,7 @@ class AutoInviteFragment : CommonDialogFragment() {
         // cannot fire after the view is gone.
         mainHandler.postDelayed(dismissRunnable, 10000)
         binding.lifecycleOwner = this
-        val roomDetail = RoomDetailViewModel.getInstance()
+        val roomDetail = RoomDetailViewModel.instance()
         binding.roomDetail = roomDetail
         binding.clickHandler = View.OnClickListener { view ->
             when (view.id) {
@@ -110,7 +110,7 @@ class AutoInviteFragment : CommonDialogFragment() {
      * timeout.
      */
     override fun onDismiss(di: DialogInterface) {
-        MicViewModel.MicFactory.getInstance().clearAutoInviteFlag()
+        MicViewModel.obtain().clearAutoInviteFlag()
         super.onDismiss(di)
     }
 

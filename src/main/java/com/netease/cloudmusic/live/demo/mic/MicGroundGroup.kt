@@ -55,10 +55,10 @@ class MicGroundGroup(
 ) : GroundUserHolderBase<SeatGridBinding, MicMeta>(self, locator, input) {
 
     private val micVm by lazy {
-        MicViewModel.factory.create(input)
+        MicViewModel.obtain()
     }
     private val roomDetailVm by lazy {
-        RoomDetailViewModel.get()
+        RoomDetailViewModel.instance()
     }
     private val chatVm by lazy {
         ChatViewModel.obtain(input.requireActivity())

@@ -23,11 +23,11 @@ import unnamed.UserSeatState
  * game state.
  */
 class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: Fragment) :
-    MicPluginBase<MicMeta>(MicViewModel.Companion.createForFragment(host)) {
+    MicPluginBase<MicMeta>(MicViewModel.obtain()) {
 
     private val roomDetailViewModel: RoomDetailViewModel =
         RoomDetailViewModel.Companion.fromFragment(host)
-    private val micViewModel: MicViewModel = MicViewModel.Companion.createForFragment(host)
+    private val micViewModel: MicViewModel = MicViewModel.obtain()
     private val enterViewModel: EnterViewModel = EnterViewModel.Companion.instance()
     private val gameMicViewModel: RoomGameMicViewModel = RoomGameMicViewModel.obtain()
     private val pkInfoViewModel: PkInfoViewModel = PkInfoViewModel.Companion.instance()

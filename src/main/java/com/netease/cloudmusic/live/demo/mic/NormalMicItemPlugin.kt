@@ -48,7 +48,7 @@ class NormalMicItemPlugin(
     private var uiMeta: LiveRoomViewModel = LiveRoomViewModel()
 
     private val viewModel by lazy {
-        MicViewModel.get()
+        MicViewModel.obtain()
     }
 
     private val handlerLazy = lazy {
@@ -143,12 +143,12 @@ class NormalMicItemPlugin(
         // After a second, the sticker is cleared again if the seat is still taken
         stickerJob = lifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.io()) {
             delay(1000)
-            val mcUserModel = MicViewModel.get().micSeats().value
+            val mcUserModel = MicViewModel.obtain().micSeats().value
             if (mcUserModel != null) {
                 // Before bindUiMeta has run, position falls back to 0. micSeats is indexed from
                 // startPosition, e.g. position 3 with startPosition 1 reads element 2.
                 val index = boundMeta?.position ?: 0
-                val item = mcUserModel[index - MicViewModel.get().roomInfo().micConfig().startPosition()]
+                val item = mcUserModel[index - MicViewModel.obtain().roomInfo().micConfig().startPosition()]
                 if (item != null && item.meta() != null) {
                     ServiceLocator.getService(IImage::class.java).loadImage(binding?.sticker, "")
                     binding?.sticker?.visibility = View.GONE
@@ -175,7 +175,7 @@ class NormalMicItemPlugin(
             val width = binding.avatarLayout.measuredWidth
             val location = IntArray(2)
             binding.avatarLayout.getLocationOnScreen(location)
-            MicViewModel.get()
+            MicViewModel.obtain()
                 .updateMicLocation(position, location[0] + (width / 2).toFloat(), location[1] + (width / 2).toFloat())
         }
         binding.ejectCountView.typeface = Typeface.createFromAsset(

@@ -95,9 +95,9 @@ class NoticeDisplayQueue(
         if (binding != null) {
             ActionEvent.click().doLog {
                 mspm = "26.P80.S000.M000.K340.21254"
-                append(value = notice.biType, key = "type")
-                append(value = "room", key = "loc")
-                append(value = if (notice.isTvWallHighValue == true) "high" else "low", key = "value")
+                appendBIResource(id = notice.biType, type = "type")
+                appendBIResource(id = "room", type = "loc")
+                appendBIResource(id = if (notice.isTvWallHighValue == true) "high" else "low", type = "value")
             }
 
             binding.setNoticeData(nd)
@@ -173,9 +173,9 @@ class NoticeDisplayQueue(
         } else {
             ActionEvent.instance().doLog {
                 mspm = "26.P80.S000.M000.K340.21256"
-                append(value = notice.biType, key = "type")
-                append(value = "room", key = "loc")
-                append(value = if (notice.isTvWallHighValue == true) "high" else "low", key = "value")
+                appendBIResource(id = notice.biType, type = "type")
+                appendBIResource(id = "room", type = "loc")
+                appendBIResource(id = if (notice.isTvWallHighValue == true) "high" else "low", type = "value")
             }
         }
         // The click is logged first, then passed on. A null listener means the click is only

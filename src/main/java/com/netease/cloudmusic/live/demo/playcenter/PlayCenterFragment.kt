@@ -94,7 +94,7 @@ class PlayCenterFragment : CommonDialogFragment() {
 
     private val playCenterViewModel: PlayCenterViewModel by lazy { PlayCenterViewModel.get() }
     private val gameModeViewModel: RoomGameMicViewModel by lazy { RoomGameMicViewModel.obtain() }
-    private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.get() }
+    private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
     private var gameCenterAdapter: PlayCenterAdapter? = null
     private var roomNo: Long = 0

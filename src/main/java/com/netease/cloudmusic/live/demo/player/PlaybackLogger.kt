@@ -30,7 +30,7 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
     private var slided: Boolean = false
     private var startTime: Long = 0L
 
-    private val detailViewModel: RoomDetailViewModel = RoomDetailViewModel.get(host)
+    private val detailViewModel: RoomDetailViewModel = RoomDetailViewModel.of(host)
     private val playerViewModel: PlayerViewModel = PlayerViewModel.get(host)
 
     init {

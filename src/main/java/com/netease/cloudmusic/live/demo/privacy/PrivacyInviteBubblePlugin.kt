@@ -27,7 +27,7 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
     private val fragment = host
 
     private val detailViewModel by lazy {
-        RoomDetailViewModel.get()
+        RoomDetailViewModel.instance()
     }
 
     override fun onViewCreated(binding: PushProfileCardBinding) {
@@ -42,7 +42,7 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
         binding.subtitle = "res:///${DrawableResources.icon_privacy_invite_agree}"
 
         detailViewModel.entryState.observe(lifecycleOwner(), ::onRoomStateChanged)
-        MicViewModel.get().micPanelShowing.observe(lifecycleOwner()) {
+        MicViewModel.obtain().micPanelShowing.observe(lifecycleOwner()) {
             onInviteStateChanged(binding, it)
         }
 

@@ -383,7 +383,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                     }
                     ActionEvent.click().doLog {
                         setMspm("26.P57.S000.M000.K778.24139")
-                        appendBIResource(false, RoomDetailViewModel.get().getLiveRoomNo().value.toString(), "liveroomno")
+                        appendBIResource(false, RoomDetailViewModel.instance().getLiveRoomNo().value.toString(), "liveroomno")
                         appendBIResource(false, "1002", "type")
                     }
                 }

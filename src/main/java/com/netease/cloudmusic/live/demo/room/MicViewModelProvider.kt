@@ -9,6 +9,6 @@ class MicViewModelProvider(
      * Each call passes the fragment to MicViewModel.factory.
      */
     override fun invoke(): MicViewModel {
-        return MicViewModel.factory.create(fragment)
+        return MicViewModel.obtain()
     }
 }

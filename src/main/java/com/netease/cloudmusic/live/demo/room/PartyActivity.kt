@@ -119,7 +119,7 @@ open class PartyActivity : ActivityBase() {
         }
     }
     private val sharedRoomDetail by lazy {
-        RoomDetailViewModel.getInstance()
+        RoomDetailViewModel.instance()
     }
     private val syncViewModel by lazy {
         SyncViewModel.getInstance()
@@ -268,7 +268,7 @@ open class PartyActivity : ActivityBase() {
         } else {
             setContentView(LayoutIds5.activity_live)
         }
-        RoomDetailViewModel.getInstance().refreshRoomState(false)
+        RoomDetailViewModel.instance().refreshRoomState(false)
         ServiceLocator.getService(ISessionService::class.java).bindService(2)
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(coinReceiver, IntentFilter("nmy_rn_event_coin_not_enough"))
@@ -348,8 +348,8 @@ open class PartyActivity : ActivityBase() {
     override fun onStop() {
         super.onStop()
         // Room state is refreshed only after room detail has loaded.
-        if (RoomDetailViewModel.getInstance().roomDetailSource.value != null) {
-            RoomDetailViewModel.getInstance().refreshRoomState(true)
+        if (RoomDetailViewModel.instance().roomDetailSource.value != null) {
+            RoomDetailViewModel.instance().refreshRoomState(true)
         }
     }
 
@@ -362,7 +362,7 @@ open class PartyActivity : ActivityBase() {
             val param = intent.getSerializableExtra("gift_panel_param") as? GiftPanelParam
             // If the parameter is already gone, the observer detaches itself.
             if (param == null) {
-                RoomDetailViewModel.getInstance().roomDetailSource.removeObserver(this)
+                RoomDetailViewModel.instance().roomDetailSource.removeObserver(this)
                 return
             }
             if (detail == null) return
@@ -383,7 +383,7 @@ open class PartyActivity : ActivityBase() {
                         // Detaching and removing the extra keep the panel from reopening on a
                         // later resume. A failed fetch leaves both in place, so the next detail
                         // change retries.
-                        RoomDetailViewModel.getInstance().roomDetailSource.removeObserver(this)
+                        RoomDetailViewModel.instance().roomDetailSource.removeObserver(this)
                         intent.removeExtra("gift_panel_param")
                     }
                 }

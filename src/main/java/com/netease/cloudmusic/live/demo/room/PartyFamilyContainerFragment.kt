@@ -58,7 +58,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
     private val backHandler = CompositeListener()
 
     private val roomDetailModel: RoomDetailViewModel by lazy {
-        RoomDetailViewModel.get()
+        RoomDetailViewModel.instance()
     }
     private val privacyModel by lazy {
         RoomPrivacyViewModel.get()
@@ -76,7 +76,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
                 roomDetailModel.enterRoom(request)
             }
             privacyModel.enterRoom(request)
-            MicViewModel.get().updateEnterRequest(request)
+            MicViewModel.obtain().updateEnterRequest(request)
         }, {
             activity?.finish()
         })
@@ -181,13 +181,13 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
                     // onPageScrolled also fires with a zero offset when a page settles or is set
                     // in code, so the guide counts as shown only when the pager is really moved.
                     if (positionOffset != 0F && positionOffsetPixels != 0) {
-                        RoomDetailViewModel.get().markGuideShownNow()
+                        RoomDetailViewModel.instance().markGuideShownNow()
                     }
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val viewModel = RoomDetailViewModel.get()
+                    val viewModel = RoomDetailViewModel.instance()
                     viewModel.setPageState(position)
                     viewModel.logPageDuration(position)
                 }
@@ -351,7 +351,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
         if (onBackPressed2(true)) {
             return true
         }
-        RoomDetailViewModel.get().showMiniRoom()
+        RoomDetailViewModel.instance().showMiniRoom()
         return false
     }
 

@@ -35,7 +35,7 @@ class ModeSettingFragment : CommonDialogFragment() {
     }
     private val binding: OnPosTypeFragmentBinding
         get() = bindingHolder
-    private val viewModelHolder by lazy { RoomDetailViewModel.get() }
+    private val viewModelHolder by lazy { RoomDetailViewModel.instance() }
     private val viewModel: RoomDetailViewModel
         get() = viewModelHolder
 

@@ -37,7 +37,7 @@ class RoomSettingFragment : CommonDialogFragment() {
         RoomSettingBinding.inflate(LayoutInflater.from(requireContext()))
     }
     private val gameModeHolder by lazy { GameModeViewModel.get() }
-    private val roomDetailHolder by lazy { RoomDetailViewModel.get() }
+    private val roomDetailHolder by lazy { RoomDetailViewModel.instance() }
 
     private val binding: RoomSettingBinding
         get() = bindingHolder
@@ -106,7 +106,7 @@ class RoomSettingFragment : CommonDialogFragment() {
     }
 
     private fun exitRoom() {
-        RoomDetailViewModel.get().leaveRoom()
+        RoomDetailViewModel.instance().leaveRoom()
     }
 
     companion object {
@@ -129,7 +129,7 @@ class RoomSettingFragment : CommonDialogFragment() {
 
             if (id == R.id.minimize) {
                 fragment.dismiss()
-                RoomDetailViewModel.get().showMiniRoom()
+                RoomDetailViewModel.instance().showMiniRoom()
                 return
             }
 
@@ -138,7 +138,7 @@ class RoomSettingFragment : CommonDialogFragment() {
                 // A pending mic queue wins over an occupied mic for the warning text. A result of
                 // 0 means no warning, and the user leaves at once.
                 val inApply = PartyMicQueueViewModel.get().queueHasItems.value == true
-                val content = if (inApply) R.string.chatRoom_inApplyExitTip else if (MicViewModel.factory.get(fragment).occupiedLive.value == true) R.string.chatRoom_onMicExitTip else 0
+                val content = if (inApply) R.string.chatRoom_inApplyExitTip else if (MicViewModel.obtain().occupiedLive.value == true) R.string.chatRoom_onMicExitTip else 0
                 if (content != 0) {
                     // Without an activity, neither the dialog appears nor does the user leave the
                     // room.

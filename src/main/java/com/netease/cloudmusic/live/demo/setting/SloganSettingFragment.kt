@@ -28,7 +28,7 @@ class SloganSettingFragment : CommonDialogFragment() {
     private val bindingHolder: RoomNameSettingBinding by lazy {
         RoomNameSettingBinding.inflate(LayoutInflater.from(requireContext()))
     }
-    private val viewModelHolder by lazy { RoomDetailViewModel.get() }
+    private val viewModelHolder by lazy { RoomDetailViewModel.instance() }
     private val binding: RoomNameSettingBinding
         get() = bindingHolder
     private val viewModel: RoomDetailViewModel

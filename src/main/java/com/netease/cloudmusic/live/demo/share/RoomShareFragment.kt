@@ -185,5 +185,5 @@ class RoomShareFragment : CommonDialogFragment() {
         }, this, IntentFilter(ShareActions.ACTION_SHARE_RESULT))
     }
 
-    private val detailViewModel by lazy { RoomDetailViewModel.get() }
+    private val detailViewModel by lazy { RoomDetailViewModel.instance() }
 }

@@ -12,8 +12,8 @@ import unnamed.setAnchorTop
 class LiveContainerPlugin(liveContainer: PagedConstraintLayout) : ConstraintLayoutFactory(liveContainer) {
     override fun attachView(view: View) {
         // Anchors are set before the view is added to the container.
-        setAnchorBottom(view, R.id.animationContainer)
-        setAnchorTop(view, R.id.chatRecyclerView)
+        view.setAnchorBottom(R.id.animationContainer)
+        view.setAnchorTop(R.id.chatRecyclerView)
         // 全屏
         addViewWithAnchor(container, view, ConstraintLayout.LayoutParams(0, 0).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID

@@ -155,7 +155,7 @@ class PartyStickerFragment : CommonDialogFragment() {
         // when the view lifecycle ends.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             stickerViewModel.ejectAnimationFlow().collect {
-                MicViewModel.instance().flowEjectAnimationSelected.emit(it)
+                MicViewModel.obtain().flowEjectAnimationSelected.emit(it)
             }
         }
 
@@ -166,7 +166,7 @@ class PartyStickerFragment : CommonDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             stickerViewModel.ejectImFlow().collect { ejectImModel ->
                 PlayerViewModel.instance().sendEjectSei(ejectImModel)
-                MicViewModel.instance()
+                MicViewModel.obtain()
                     .enqueue(EjectSingleMessage().also {
                         it.ejectIm = ejectImModel.content
                         it.userId = Session.instance.userId

@@ -26,7 +26,7 @@ class StickerPresenter(host: Fragment, binding: LiveInfoLayoutBinding) {
     }
 
     init {
-        RoomDetailViewModel.get().roomInfoDisplayLive.observe(host.viewLifecycleOwner, Observer {
+        RoomDetailViewModel.instance().roomInfoDisplayLive.observe(host.viewLifecycleOwner, Observer {
             onStateChanged(it)
         })
         viewModel.ejectCount().observeWithNoStick(host.viewLifecycleOwner, Observer {

@@ -22,7 +22,7 @@ fun routeWithLiveInfo(context: Context, url: String?) {
     // Any exception while building or routing is swallowed, and the result is ignored.
     runCatching {
         val request = RouteRequest(context, url)
-        val vm = RoomDetailViewModel.getInstance()
+        val vm = RoomDetailViewModel.instance()
         // The page index falls back to 0 when currentIndex has no value yet.
         val pagePosition = vm.currentIndex.value ?: 0
         val builder =

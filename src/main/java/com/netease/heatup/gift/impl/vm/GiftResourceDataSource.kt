@@ -37,22 +37,22 @@ class GiftResourceDataSource(scope: CoroutineContextHolder) : ScopeDataSource(sc
             val data = run {
                 // All three requests are started before the first await, so none is held back by
                 // another's result.
-                val gift = loadAsync<ApiResult<List<Gift>>> {
-                    api.giftList(mapOf(
+                val gift = loadAsync {
+                    api.giftList(mutableMapOf<String, Any?>(
                         "bizType" to 6,
                         "bizId" to request.bizId,
                         "source" to request.source
                     ))
                 }
-                val pack = loadAsync<ApiResult<List<PanelInfo>>> {
-                    api.panelList(mapOf(
+                val pack = loadAsync {
+                    api.panelList(mutableMapOf<String, Any?>(
                         "bizType" to 6,
                         "bizId" to request.bizId,
                         "source" to request.source
                     ))
                 }
 
-                val turnTable = loadAsync<ApiResult<TurnTable>> {
+                val turnTable = loadAsync<TurnTable?> {
                     // Voice rooms get a failed result instead of a turntable request
                     if (request.source == "VOICE_ROOM") {
                         ApiResult.failure(CMNetworkIOException(Throwable()))
@@ -67,7 +67,7 @@ class GiftResourceDataSource(scope: CoroutineContextHolder) : ScopeDataSource(sc
 
                 // Only the gift list decides success. A failed pack or turntable call just leaves
                 // its items out.
-                if (giftResult.isSuccess()) {
+                if (giftResult.isSuccess) {
                     val giftData = giftResult.data
                     val result = if (giftData == null) {
                         null
@@ -85,7 +85,7 @@ class GiftResourceDataSource(scope: CoroutineContextHolder) : ScopeDataSource(sc
                             // The turntable goes to index min(size, 6). With 4 special gifts it is
                             // appended as the fifth item. With 9 it becomes the seventh and the
                             // rest shift down.
-                            if (turnTableResult.isSuccess() && it.needTurntable) {
+                            if (turnTableResult.isSuccess && it.needTurntable) {
                                 val modelItem = PackItem(it.id, 100, 0, Property(), it)
                                 if (specialGifts.size <= 6) {
                                     specialGifts.add(modelItem)
@@ -107,9 +107,9 @@ class GiftResourceDataSource(scope: CoroutineContextHolder) : ScopeDataSource(sc
                 } else {
                     Resource.error(
                         request,
-                        exception = giftResult.exception,
+                        error = giftResult.exception,
                         code = giftResult.code,
-                        message = giftResult.message
+                        msg = giftResult.message
                     )
                 }
             }

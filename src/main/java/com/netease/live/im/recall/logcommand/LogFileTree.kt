@@ -52,7 +52,7 @@ class LogFileTree(private val logConfig: LogConfig) : Timber.Tree() {
             priority = priority,
             tag = tag,
             message = message,
-            t = t,
+            throwable = t,
             timestamp = System.currentTimeMillis(),
         )
         synchronized(pendingItems) {

@@ -59,7 +59,7 @@ class FeedsImageViewHolder(val binding: FeedsItemBinding) : BaseFeedViewHolder<F
         controller.render(binding.mediaItemFeeds, result.event)
         (itemView.context as? FragmentActivity)?.let { activity ->
 
-            binding.tagLayout.setOnClickListener {
+            binding.likeItemFeedsLayout.setOnClickListener {
                 // Restarts the animation from the beginning; it only plays when the tap turns a
                 // like on.
                 binding.animatedImage.stop()

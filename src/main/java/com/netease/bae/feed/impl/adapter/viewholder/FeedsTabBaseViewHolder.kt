@@ -36,8 +36,8 @@ open class FeedsTabBaseViewHolder(
         binding.apply {
             feedsPost = meta
             isLiked = meta.liked
-            likeCount = meta.likeCount
-            commentCount = meta.commentCount
+            postId = meta.likeCount
+            userId = meta.commentCount
             count = mode
             // Own posts are bound as followed.
             isFollowed = isSelf

@@ -63,7 +63,7 @@ class CommentDataSource(scope: CoroutineContextHolder) :
                     // Only a successful add notifies observers, carrying the caller's count plus
                     // one, e.g. 10 becomes 11.
                     if (result.isSuccess()) {
-                        eventCenter.getUserObserver()
+                        eventCenter.userObserver
                             .post(
                                 FeedCommentChangeEvent(
                                     request.resourceId,

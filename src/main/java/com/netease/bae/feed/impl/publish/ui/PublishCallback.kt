@@ -38,7 +38,7 @@ class PublishCallback(private val fragment: FeedsPublishFragment) :
         data: FeedsPostResult
     ) {
         super.onData(param, data)
-        fragment.eventCenter.getGiftObserver()
+        fragment.eventCenter.giftObserver
             .post(
                 FeedPublishEvent(
                     fragment.sourceType,

@@ -48,7 +48,7 @@ class PublishStateReceiver constructor(private val fragment: FeedsPublishFragmen
                         val postResult =
                             intent.getSerializableExtra("tag_publish_result_entity") as? FeedsPostResult
                                 ?: return
-                        fragment.eventCenter.getGiftObserver().post(
+                        fragment.eventCenter.giftObserver.post(
                             FeedPublishEvent(fragment.sourceType, postResult)
                         )
                         LoadingDialogHelper.dismiss(fragment.requireActivity())

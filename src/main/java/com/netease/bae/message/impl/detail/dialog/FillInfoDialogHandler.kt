@@ -1,7 +1,7 @@
 package com.netease.bae.message.impl.detail.dialog
 
 import androidx.fragment.app.FragmentActivity
-import com.netease.appcommon.dialog.DialogButtonConfig
+import com.netease.appcommon.dialog.ActionButton
 import com.netease.appcommon.dialog.DialogHelper
 import com.netease.appcommon.dialog.DialogWrapperActivity
 import com.netease.appcommon.webview.WebUrlResolver
@@ -28,10 +28,10 @@ class FillInfoDialogHandler : UriHandler(){
         if(context is FragmentActivity){
             DialogHelper.show(
                 MultiActionDialogBuilder(context)
-                    .setTitle(TitleItem(title = StringResources.message_fillInfo))
-                    .setContent(StyledTextItem(content = StringResources.message_uploadAvatarContent))
+                    .setTitle(TitleItem(textRes = StringResources.message_fillInfo))
+                    .setContent(StyledTextItem(textRes = StringResources.message_uploadAvatarContent))
                     .addButton(
-                        DialogButtonConfig(coinInfo = "complete_info".buildCoinInfoText(
+                        ActionButton(content = buildCoinInfoText("complete_info",
                             StringResources.message_uploadProfile)
                         ) {
                             // The confirm button opens the page mapped under "rn_profile", using
@@ -44,7 +44,7 @@ class FillInfoDialogHandler : UriHandler(){
                             )
                         })
                     .addButton(
-                        TextItem(text = StringResources.common_cancel)))
+                        TextItem(res = StringResources.common_cancel)))
         }else{
             DialogWrapperActivity.start(context, request.uri.toString())
         }

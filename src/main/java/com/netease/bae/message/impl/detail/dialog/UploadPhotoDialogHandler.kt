@@ -1,7 +1,7 @@
 package com.netease.bae.message.impl.detail.dialog
 
 import androidx.fragment.app.FragmentActivity
-import com.netease.appcommon.dialog.DialogButtonConfig
+import com.netease.appcommon.dialog.ActionButton
 import com.netease.appcommon.dialog.DialogHelper
 import com.netease.appcommon.dialog.DialogWrapperActivity
 import com.netease.appcommon.webview.WebUrlResolver
@@ -26,9 +26,9 @@ class UploadPhotoDialogHandler : UriHandler(){
         // Without a FragmentActivity, the request uri is replayed through DialogWrapperActivity.
         if(context is FragmentActivity){
             DialogHelper.show(MultiActionDialogBuilder(context)
-                .setTitle(TitleItem(title = StringResources.message_fillInfo))
-                .setContent(StyledTextItem(content = StringResources.message_uploadAvatarContent))
-                .addButton(DialogButtonConfig(coinInfo = "upload_profile_photo".buildCoinInfoText(
+                .setTitle(TitleItem(textRes = StringResources.message_fillInfo))
+                .setContent(StyledTextItem(textRes = StringResources.message_uploadAvatarContent))
+                .addButton(ActionButton(content = buildCoinInfoText("upload_profile_photo",
                     StringResources.message_uploadNow)
                 ) {
                     // Opens the page mapped under "rn_profile", the same target as the fill-info
@@ -40,7 +40,7 @@ class UploadPhotoDialogHandler : UriHandler(){
                         )
                     )
                 })
-                .addButton(TextItem(text = StringResources.common_cancel)))
+                .addButton(TextItem(res = StringResources.common_cancel)))
         }else{
             DialogWrapperActivity.start(context, request.uri.toString())
         }

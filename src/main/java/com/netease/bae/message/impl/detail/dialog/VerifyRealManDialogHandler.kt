@@ -1,7 +1,7 @@
 package com.netease.bae.message.impl.detail.dialog
 
 import androidx.fragment.app.FragmentActivity
-import com.netease.appcommon.dialog.DialogButtonConfig
+import com.netease.appcommon.dialog.ActionButton
 import com.netease.appcommon.dialog.DialogHelper
 import com.netease.appcommon.dialog.DialogWrapperActivity
 import com.netease.appcommon.webview.WebUrlResolver
@@ -28,10 +28,10 @@ class VerifyRealManDialogHandler : UriHandler(){
         if(context is FragmentActivity){
             DialogHelper.show(
                 MultiActionDialogBuilder(context)
-                    .setTitle(TitleItem(title = StringResources.common_verifyRealMan))
-                    .setContent(StyledTextItem(content = StringResources.message_verifyRealManContent))
+                    .setTitle(TitleItem(textRes = StringResources.common_verifyRealMan))
+                    .setContent(StyledTextItem(textRes = StringResources.message_verifyRealManContent))
                     .addButton(
-                        DialogButtonConfig(coinInfo = "human_certification".buildCoinInfoText(
+                        ActionButton(content = buildCoinInfoText("human_certification",
                             StringResources.message_verifyNow)
                         ) {
                             // Confirming opens the page mapped under "rn_faceAuthBiopsy". The
@@ -44,7 +44,7 @@ class VerifyRealManDialogHandler : UriHandler(){
                             )
                         })
                     .addButton(
-                        TextItem(text = StringResources.common_cancel)))
+                        TextItem(res = StringResources.common_cancel)))
         }else{
             DialogWrapperActivity.start(context, request.uri.toString())
         }

@@ -13,7 +13,7 @@ class OfficialMessageListing(scope: CoroutineScope) :
      * Each listing builds a fresh data source for this param, which may be null, sharing the
      * repository scope.
      */
-    override fun createListing(param: String?): ListingMeta<SingleMessage> {
+    override fun createMeta(param: String?): ListingMeta<SingleMessage> {
         return PagingUtils.createListing(OfficialMessageDataSource(param, scope))
     }
 

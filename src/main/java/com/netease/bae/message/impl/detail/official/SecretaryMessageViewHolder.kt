@@ -23,17 +23,17 @@ class SecretaryMessageViewHolder : MultiTypeAdapter<SingleMessage>(), ViewLogLis
                 BILog.impress().doLog {
                     setMspm("26.P37.S000.M000.K90.5356")
                     // With a null attachment or planId, toString yields the text "null".
-                    appendBIResource(planId = data.attachment?.planId.toString(), type = "message")
+                    appendBIResource(id = data.attachment?.planId.toString(), type = "message")
                 }
             }else if (data is SecretaryTextMessage) {
                 BILog.impress().doLog {
                     setMspm("26.P37.S000.M000.K90.5356")
-                    appendBIResource(planId = data.attachment?.planId.toString(), type = "message")
+                    appendBIResource(id = data.attachment?.planId.toString(), type = "message")
                 }
             }else if (data is SecretaryThumbnailMessage) {
                 BILog.impress().doLog {
                     setMspm("26.P37.S000.M000.K90.5356")
-                    appendBIResource(planId = data.attachment?.planId.toString(), type = "message")
+                    appendBIResource(id = data.attachment?.planId.toString(), type = "message")
                 }
             }
         }

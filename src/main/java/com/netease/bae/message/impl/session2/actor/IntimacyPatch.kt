@@ -31,7 +31,7 @@ class IntimacyPatch(
             if (filler.matchesRecent(old, current.extend)) {
                 return if (old != null) {
                     // Push the updated recent contact back into the session service once the patch is applied
-                    PatchResult(0, effect = {
+                    PatchResult(0, todo = {
                         ServiceLocator.instance.get(ISessionService::class.java).get(old.sessionType, old.contactId)
                             .property.contactInfo().extend = old
                     })

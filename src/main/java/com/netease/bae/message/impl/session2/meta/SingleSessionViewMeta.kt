@@ -88,9 +88,9 @@ class SingleSessionViewMeta(
         intimacy = session.intimacy
     }
 
-    override fun getKey(): Long {
+    override fun getKey(): String {
         // Keyed on bizExtInfo.intimacy rather than the intimacy field; 0 when there is no extend.
-        return extend?.bizExtInfo?.intimacy ?: 0
+        return (extend?.bizExtInfo?.intimacy ?: 0).toString()
     }
 
     override fun areContentsTheSame(compareTo: Any): Boolean {

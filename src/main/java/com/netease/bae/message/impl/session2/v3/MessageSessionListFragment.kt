@@ -86,7 +86,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         // The source is written to state kept on SessionListViewModel itself, not on vm, so it is
         // shared by every instance, and the fragment that created its view model last sets the
         // value.
-        SessionListViewModel.state.update(source)
+        SessionListViewModel.setSource(source)
         return vm
     }
 
@@ -407,7 +407,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
 
         if (meta.extend?.bizExtInfo?.isOnPos == true) {
             ActionEvent.createImpress()
-                    .log {
+                    .doLog {
                         mspm = "26.P16.S000.M000.K574.23691"
                         putExtra("_resource_1_name", "1v1")
                         putExtra("_resource_1_type", "user")

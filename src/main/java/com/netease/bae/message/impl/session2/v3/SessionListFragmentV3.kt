@@ -30,7 +30,7 @@ import unnamed.MainViewModel
 import unnamed.ServiceLocator
 import unnamed.SettingDataSource
 import unnamed.SourceTracker
-import unnamed.TraceLogger
+import unnamed.SessionStatusLogger
 import unnamed.ViewIds
 import unnamed.onRefresh
 
@@ -71,7 +71,7 @@ class SessionListFragmentV3 : LazyInitFragment() {
         mainViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) {
             if (!it) {
                 if (sessionHost.querySession { sessions -> sessions.isEmpty() } == true) {
-                    TraceLogger.log("post refresh true by network disconnect")
+                    SessionStatusLogger.log("post refresh true by network disconnect")
                     sessionHost.onRefresh(true)
                 }
             }
@@ -178,7 +178,7 @@ class SessionListFragmentV3 : LazyInitFragment() {
 
     override fun loadData(extras: Bundle?) {
         mainBinding.isError = pageSource == 1
-        TraceLogger.log("start load ui by Fragment onViewCreate syncNotFinish")
+        SessionStatusLogger.log("start load ui by Fragment onViewCreate syncNotFinish")
         getViewModel<SessionListViewModel>("main").reset("")
         getViewModel<IntimacyListViewModelV3>("intimacy").reset("")
         getBinding<SessionPageBinding>("main").swipeRefresh.setOnRefreshListener {
@@ -219,7 +219,7 @@ class SessionListFragmentV3 : LazyInitFragment() {
     }
 
     private fun onRefreshData() {
-        TraceLogger.log("start load data by refresh")
+        SessionStatusLogger.log("start load data by refresh")
         dataHelper?.viewModel?.onPageShow()
         intimacyHelper?.viewModel?.reset("")
         SourceTracker().trackSourceClick("chatmsg")

@@ -31,9 +31,9 @@ class SessionListPreLoadSourceV3(scope: CoroutineContextHolder) :
     override fun getData(): suspend String.() -> ApiResult<KtListWallWrapper<ISession>>? = {
         try {
             val sessionHost = ServiceLocator.getService(ISessionHost::class.java)
-            val cursor = SessionListViewModel.cursor
+            val cursor = SessionListViewModel.getCursor()
             // Only the first page in mode 1 carries the party room entry
-            val pr = if (cursor.isEmpty() && SessionListViewModel.mode == 1) {
+            val pr = if (cursor.isEmpty() && SessionListViewModel.getSyncMode() == 1) {
                 viewModel.fetchPartyRoomRec()
             } else {
                 null
@@ -45,14 +45,14 @@ class SessionListPreLoadSourceV3(scope: CoroutineContextHolder) :
             val response = sessionHost.loadContactByCursor("", SIZE_FETCH)
 
             // Read again after the load so the log shows the cursor before and after.
-            val newCursor = SessionListViewModel.cursor
+            val newCursor = SessionListViewModel.getCursor()
             SessionStatusLogger.logToBi("loadByCursor, old=$cursor, new=$newCursor, size=${response.data?.size ?: 0}, more=${response.hasMore()}")
 
             rec?.apply {
                 // The lock is this data source, so store writes and reads from its own calls never
                 // overlap.
                 synchronized(this@SessionListPreLoadSourceV3) {
-                    PartySessionStore.state.setPartySession(
+                    SessionListViewModel.setPartySession(
                         PartySession(
                             PartyRoomSession(rec)
                         )
@@ -61,11 +61,11 @@ class SessionListPreLoadSourceV3(scope: CoroutineContextHolder) :
             }
 
             val nxt = response.data.toMutableList()
-            if (SessionListViewModel.mode == 1) {
+            if (SessionListViewModel.getSyncMode() == 1) {
                 synchronized(this@SessionListPreLoadSourceV3) {
                     // In mode 1 the stored party session always goes first, even when no new rec
                     // was fetched.
-                    nxt.add(0, PartySessionStore.state.getPartySession())
+                    nxt.add(0, SessionListViewModel.getPartySession())
                 }
             }
 

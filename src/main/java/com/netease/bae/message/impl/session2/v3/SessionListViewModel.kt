@@ -23,7 +23,7 @@ import unnamed.IoDispatcher
 import unnamed.ListingRepository
 import unnamed.ListingViewModel
 import unnamed.ServiceLocator
-import unnamed.SessionLogger
+import unnamed.SessionStatusLogger
 
 class SessionListViewModel : ListingViewModel<String, ISession>() {
 
@@ -63,6 +63,17 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         }
         fun setSyncMode(value: Int) {
             syncModeValue = value
+        }
+
+        /**
+         * page_source of the list screen that set it last
+         */
+        private var sourceValue: Int = 0
+        fun getSource(): Int {
+            return sourceValue
+        }
+        fun setSource(value: Int) {
+            sourceValue = value
         }
     }
 
@@ -191,7 +202,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
             // If the first contact is not a single-session item, or the list is empty, the cursor
             // becomes empty.
             cursorValue = if (lastContact is SingleSessionViewMeta) lastContact.time.toString() else ""
-            SessionLogger.log("loadByCursor, old=${old}, new=${cursorValue}, size=${contacts.size}}")
+            SessionStatusLogger.log("loadByCursor, old=${old}, new=${cursorValue}, size=${contacts.size}}")
             withContext(IoDispatcher.main()) {
                 currentSource?.setItems(contacts)
             }

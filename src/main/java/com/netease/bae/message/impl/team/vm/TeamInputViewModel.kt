@@ -246,22 +246,22 @@ class TeamInputViewModel : BaseViewModel() {
 
     private fun reportAnalytics(type: String, content: String) {
         ActionEvent.instance().doLog {
-            this.setEventId("26.P134.S000.M000.K606.23768")
-            this.append("_resource_1_type", "content")
-            this.append("_resource_1_id", content)
-            this.append("_resource_2_type", "type")
-            this.append("_resource_2_id",
+            this.setMspm("26.P134.S000.M000.K606.23768")
+            this.putExtra("_resource_1_type", "content")
+            this.putExtra("_resource_1_id", content)
+            this.putExtra("_resource_2_type", "type")
+            this.putExtra("_resource_2_id",
                 when (teamDetailLiveData.value?.userRole.toString()) {
                     "200" -> "member"
                     "300" -> "g_owner"
                     else -> "tourist"
                 }
             )
-            this.append("_resource_3_type", "msg_type")
-            this.append("_resource_3_id", type)
-            this.append("_resource_4_type", "group")
+            this.putExtra("_resource_3_type", "msg_type")
+            this.putExtra("_resource_3_id", type)
+            this.putExtra("_resource_4_type", "group")
             // Without a team detail, this reports the literal string "null".
-            this.append("_resource_4_id", teamDetailLiveData.value?.groupId.toString())
+            this.putExtra("_resource_4_id", teamDetailLiveData.value?.groupId.toString())
         }
     }
 

@@ -36,7 +36,7 @@ import team.meta.TeamMessageParam
 import team.repo.TeamMessageRepository
 import unnamed.ChatMessageItem
 import unnamed.DataEventType
-import unnamed.Diagnosis
+import unnamed.ActionEvent
 import unnamed.ListingRepository
 import unnamed.ListingViewModel
 import unnamed.Logger3
@@ -498,7 +498,7 @@ class TeamMessageDetailViewModel :
 
     //日志
     private fun logPageView() {
-        Diagnosis.getInstance().report {
+        ActionEvent.createViewStart().report {
             setMspm("26.P134.S000.M000.K0000.23766")
             putExtra("type", "page")
             putExtra("id", "TeamMessageDetailFragment")

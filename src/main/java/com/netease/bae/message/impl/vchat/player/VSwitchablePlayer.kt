@@ -12,7 +12,7 @@ class VSwitchablePlayer : SwitchablePlayer(false) {
      * Each call returns a new player: video for a CloudLiveSession, audio for an
      * RtcChannelSession, and null for any other session.
      */
-    override fun getPlayer(ds: DataSource3): LivePlayer<out DataSource3?, out Callback4>? {
+    override fun getPlayer(ds: DataSource3): LivePlayer<out DataSource3, *>? {
         return when (ds) {
             is CloudLiveSession -> {
                 VChatPlayer()

@@ -2,13 +2,13 @@ package com.netease.bae.message.impl.vchat.pre
 
 import com.netease.appcommon.dialog.DialogHelper
 import unnamed.ActionEvent
-import unnamed.DialogBuilder
-import unnamed.DialogContent
-import unnamed.DialogTitle
+import unnamed.MultiActionDialogBuilder
+import unnamed.StyledTextItem
+import unnamed.TitleItem
 import unnamed.Interceptor2
 import unnamed.PreCheckedRequest
-import unnamed.PrimaryButton
-import unnamed.SecondaryButton
+import com.netease.appcommon.dialog.ActionButton
+import com.netease.appcommon.dialog.CancelButton
 import unnamed.StringResources3
 
 /**
@@ -64,18 +64,18 @@ class ChargeConfirmInterceptor : Interceptor2<PreCheckedRequest> {
         logNotEnoughTime(type, isVideo)
         // The dialog is not cancelable, so once shown it ends only through Cancel (stop) or
         // Continue (proceed).
-        DialogHelper.show(DialogBuilder(act)
-                .title(DialogTitle(titleRes = StringResources3.common_warmTips))
-                .content(DialogContent(content))
-                .addButton(SecondaryButton(textRes = StringResources3.common_cancel, onClickListener = {
+        DialogHelper.show(MultiActionDialogBuilder(act)
+                .setTitle(TitleItem(textRes = StringResources3.common_warmTips))
+                .setContent(StyledTextItem(content))
+                .addButton(CancelButton(stringRes = StringResources3.common_cancel, onClick = {
                     logCallEvent(type, isVideo, false)
                     callback.stop()
                 }))
-                .positiveButton(PrimaryButton(textRes = StringResources3.common_continue, onClickListener = {
+                .addButton(ActionButton(stringRes = StringResources3.common_continue, onClick = {
                     logCallEvent(type, isVideo, true)
                     callback.proceed()
                 }))
-                .cancelable(false)
+                .setCancelable(false)
         )
     }
 

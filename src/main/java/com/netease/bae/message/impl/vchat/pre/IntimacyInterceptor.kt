@@ -6,16 +6,16 @@ import com.netease.appcommon.dialog.DialogHelper
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
 import com.sankuai.waimai.router.core.UriRequest
-import unnamed.DialogContent
-import unnamed.DialogTitle
+import unnamed.StyledTextItem
+import unnamed.TitleItem
 import unnamed.Interceptor2
 import unnamed.IntimacyConfig
 import unnamed.PreCheckedRequest
-import unnamed.PrimaryButton
-import unnamed.SecondaryButton
-import unnamed.StackedDialogBuilder
+import com.netease.appcommon.dialog.ActionButton
+import com.netease.appcommon.dialog.CancelButton
+import unnamed.MultiActionDialogBuilder
 import unnamed.StringResources3
-import unnamed.TextStyle
+import unnamed.LabelStyle
 import unnamed.withFakeBold
 
 /**
@@ -49,11 +49,11 @@ class IntimacyInterceptor : Interceptor2<PreCheckedRequest> {
         text.append(act.getString(StringResources3.vchat_intimacyHint1, intimacyThresholdStr, callTypeStr).withFakeBold())
         text.append("\n\n")
         text.append(act.getString(StringResources3.vchat_intimacyHint2))
-        DialogHelper.show(StackedDialogBuilder(act)
-            .title(DialogTitle(titleRes = StringResources3.common_warmTips))
-            .content(DialogContent(text, textAlignment = TextStyle(textSize = 14f, gravity = Gravity.START)))
-            .addButton(SecondaryButton(textRes = StringResources3.common_iKnow))
-            .addButton(PrimaryButton(textRes = StringResources3.vchat_aboutIntimacy, onClickListener = {
+        DialogHelper.show(MultiActionDialogBuilder(act)
+            .setTitle(TitleItem(textRes = StringResources3.common_warmTips))
+            .setContent(StyledTextItem(text, style = LabelStyle(size = 14f, gravity = Gravity.START)))
+            .addButton(CancelButton(stringRes = StringResources3.common_iKnow))
+            .addButton(ActionButton(stringRes = StringResources3.vchat_aboutIntimacy, onClick = {
                 val request = chain.data().request
                 val activity = chain.activity().get()
                 if (activity != null) {

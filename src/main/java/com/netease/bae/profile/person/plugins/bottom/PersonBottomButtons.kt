@@ -61,11 +61,11 @@ class PersonBottomButtons {
                         BILogEvent.instance().doLog(it) {
                             mspm = "26.P26.S000.M000.K61.4314"
                             if (isMine) {
-                                append(value = "y", key = "ismine")
+                                appendBIResource(id = "y", type = "ismine")
                             } else {
-                                append(value = "n", key = "ismine")
+                                appendBIResource(id = "n", type = "ismine")
                             }
-                            append(value = userId, key = "user")
+                            appendBIResource(id = userId, type = "user")
                             put("_referer", host.refer)
                         }
                     }
@@ -97,12 +97,12 @@ class PersonBottomButtons {
                     BILogEvent.instance().doLog {
                         mspm = "26.P26.S000.M000.K60.4312"
                         if (isMe) {
-                            append(value = "y", key = "ismine")
+                            appendBIResource(id = "y", type = "ismine")
                         } else {
-                            append(value = "n", key = "ismine")
+                            appendBIResource(id = "n", type = "ismine")
                         }
-                        append(value = userId, key = "user")
-                        append(value = "chat", key = "type")
+                        appendBIResource(id = userId, type = "user")
+                        appendBIResource(id = "chat", type = "type")
                         put("_referer", activity.refer)
                     }
                 }
@@ -134,12 +134,12 @@ class PersonBottomButtons {
                         BILogEvent.instance().doLog {
                             mspm = "26.P26.S000.M000.K60.4312"
                             if (isMe) {
-                                append(value = "y", key = "ismine")
+                                appendBIResource(id = "y", type = "ismine")
                             } else {
-                                append(value = "n", key = "ismine")
+                                appendBIResource(id = "n", type = "ismine")
                             }
-                            append(value = userId, key = "user")
-                            append(value = "accost", key = "type")
+                            appendBIResource(id = userId, type = "user")
+                            appendBIResource(id = "accost", type = "type")
                             put("_referer", activity.refer)
                         }
                         val myProfile = Session.profile

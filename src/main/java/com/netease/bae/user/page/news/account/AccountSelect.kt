@@ -266,7 +266,7 @@ fun AccountItem(localAccount: LocalAccount, topPadding: Int, itemClicker: () -> 
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box(modifier = Modifier.padding(start = 10.dp, end = 8.dp)) {
-                com.netease.cloudmusic.live.compose.avatar.avatar(
+                com.netease.cloudmusic.live.compose.avatar.Avatar(
                     localAccount.avatarUrl,
                     modifier = Modifier
                         .size(32.dp)

@@ -103,7 +103,7 @@ class WebSocketRpcFragment : Fragment(), CommandDispatcher {
                     txtDispatch.text = "dispatch: $json"
                     txtCallback.text = ""
                     try {
-                        val msg = NativeRpcMessage.parse(json)
+                        val msg = NativeRpcMessage.fromJson(json)
                         Logger3.e(TAG,"dispatch:"+json)
                         dispatcher.dispatchTo(msg, msg.module)
                     } catch (e: JSONException) {

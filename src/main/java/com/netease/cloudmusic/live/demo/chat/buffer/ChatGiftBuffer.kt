@@ -17,7 +17,7 @@ class ChatGiftBuffer(host: Fragment, flusher: MessageListener) : DelayedMessageB
      */
     private val context = host.requireContext()
 
-    private val roomViewModel = RoomDetailViewModel.get(host)
+    private val roomViewModel = RoomDetailViewModel.of(host)
 
     init {
         // viewLifecycleOwner throws while the fragment has no view, so build this between view

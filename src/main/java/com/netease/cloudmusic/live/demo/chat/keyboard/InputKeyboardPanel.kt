@@ -44,7 +44,7 @@ abstract class InputKeyboardPanel(
     private var textLength = 0
     private val attachments = mutableListOf<Attachment>()
     private val inputState: SearchInputModel = SearchInputModel()
-    private val roomDetailViewModel = RoomDetailViewModel.get()
+    private val roomDetailViewModel = RoomDetailViewModel.instance()
 
     private var savedSelectionStart = 0
     private var savedSelectionEnd = 0

@@ -158,7 +158,7 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
                         binding.buttonView.setOnDebounceClickListener {
                             ActionEvent.getInstance().report {
                                 setMspm("26.P55.S48.M000.K351.21446")
-                                appendBIResource(rid = item.familyId.toString(), pressRid = "liveroomno")
+                                appendBIResource(id = item.familyId.toString(), type = "liveroomno")
                             }
                             // If the context is not a FragmentActivity, the click is still
                             // reported but no join request is sent, and the button stays enabled.
@@ -187,7 +187,7 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
             binding.avatarView.setOnDebounceClickListener {
                 ActionEvent.getInstance().report {
                     setMspm("26.P55.S48.M000.K381.22172")
-                    appendBIResource(rid = if (item.someoneOnMic) "chating" else "unchating", pressRid = "status")
+                    appendBIResource(id = if (item.someoneOnMic) "chating" else "unchating", type = "status")
                 }
                 if (item.someoneOnMic) {
                     KRouter.routeInternal(

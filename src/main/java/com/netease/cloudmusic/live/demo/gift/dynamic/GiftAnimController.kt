@@ -70,7 +70,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
     /**
      * 观察房间信息变化
      */
-    private val roomDetailViewModel = RoomDetailViewModel.getInstance()
+    private val roomDetailViewModel = RoomDetailViewModel.instance()
 
     private var giftStartTime = SystemClock.elapsedRealtime()
 

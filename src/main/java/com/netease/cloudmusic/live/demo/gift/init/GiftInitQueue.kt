@@ -60,7 +60,7 @@ class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
      * These properties must stay above init. Kotlin runs initializers in declaration order, and
      * init reads roomDetailViewModel.
      */
-    private val roomDetailViewModel = RoomDetailViewModel.getInstance()
+    private val roomDetailViewModel = RoomDetailViewModel.instance()
 
     private val gameMicViewModel = RoomGameMicViewModel.obtain()
 

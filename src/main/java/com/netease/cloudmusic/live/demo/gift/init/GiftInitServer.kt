@@ -48,7 +48,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
         get() = LayoutIds.layout_flying_canvas
 
     private val context: Context = host.requireContext()
-    private val micViewModel by lazy { MicViewModel.factory.get() }
+    private val micViewModel by lazy { MicViewModel.obtain() }
 
     private var singleGiftFlyer: GiftFlyDrawable? = null
     private var multiGiftFlyer: GiftAvatarFlyDrawable? = null

@@ -46,7 +46,7 @@ class MysteryBoxMessage : BaseChatMessage(113000) {
         }
     }
 
-    override fun parseShowingContent(context: Context, callback: MessageCallback2): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         val header = StringBuilder(context.getString(StringResourceIds5.chatRoom_sendGiftAndroid))
                 .append(" ")
                 .append(receiveUser?.nickName ?: "")

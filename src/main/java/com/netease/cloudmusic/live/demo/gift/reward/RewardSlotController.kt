@@ -18,7 +18,7 @@ import unnamed.isInviteDisabled
 class RewardSlotController(host: Fragment, private val locator: ViewGroupHolder<*>) :
     GiftSlotQueue(26669, true, 1) {
 
-    private val roomDetailManager = RoomDetailViewModel.getInstance()
+    private val roomDetailManager = RoomDetailViewModel.instance()
     private val gameMicManager = RoomGameMicViewModel.obtain()
 
     init {

@@ -23,7 +23,7 @@ import unnamed.RtlUtils
 class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHolder(binding.root, binding.count) {
     private var lastUpdateTime: Long = 0
     private val gameMicManager = RoomGameMicViewModel.obtain()
-    private val roomDetailManager = RoomDetailViewModel.getInstance()
+    private val roomDetailManager = RoomDetailViewModel.instance()
     private val mirrored = RtlUtils.isRtl()
 
     private val visibilityObserver = Observer<Boolean> { hidden ->

@@ -84,7 +84,7 @@ class RoomGiftSlot(private val binding: PartySlotBinding) :
         ).buildUpon()
             .appendQueryParameter(
                 "liveRoomNo",
-                RoomDetailViewModel.getInstance().currentLiveRoomNo.toString()
+                RoomDetailViewModel.instance().currentLiveRoomNo.toString()
             )
             .build().toString()
         KRouter.routeInternal(view.context, url)

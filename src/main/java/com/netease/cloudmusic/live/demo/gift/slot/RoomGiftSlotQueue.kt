@@ -22,7 +22,7 @@ import unnamed.toChatGiftMessage
 class RoomGiftSlotQueue(host: Fragment, private val locator: ViewGroupHolder<*>) :
     GiftSlotQueue(102, false, 1) {
 
-    private val roomDetail = RoomDetailViewModel.getInstance()
+    private val roomDetail = RoomDetailViewModel.instance()
     private val chatViewModel = ChatViewModel.get(host.requireActivity())
 
     init {

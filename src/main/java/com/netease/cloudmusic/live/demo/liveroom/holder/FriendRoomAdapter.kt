@@ -28,7 +28,7 @@ class FriendRoomAdapter : ItemListAdapter<FriendRoomItem, FriendRoomHolder>(), C
             BILogEvent.impress().doLog {
                 setMspm("26.P55.S000.M22.K190.13632")
                 // A missing room number is logged as "0".
-                append(value = (liveRoomNo ?: 0L).toString(), key = "liveroomno")
+                appendBIResource(id = (liveRoomNo ?: 0L).toString(), type = "liveroomno")
             }
         }
     }

@@ -50,9 +50,9 @@ class TvWallHolder(val binding: TvWallBaseBinding) :
                 KRouter.routeInternal(getHost(), newUrl)
                 BILogEvent.click().doLog {
                     setMspm("26.P81.S000.M000.K341.21258")
-                    append(value = biType, key = "type")
-                    append(value = if (isTvWallHighValue == true) "high" else "low", key = "value")
-                    append(value = "roomlist", key = "loc")
+                    appendBIResource(id = biType, type = "type")
+                    appendBIResource(id = if (isTvWallHighValue == true) "high" else "low", type = "value")
+                    appendBIResource(id = "roomlist", type = "loc")
                     put("entry_source", "tvWallNotice")
                 }
             }
@@ -116,8 +116,8 @@ class TvWallHolder(val binding: TvWallBaseBinding) :
             } else {
                 BILogEvent.click().doLog {
                     setMspm("26.P55.S000.M77.K377.22043")
-                    append(value = tvWall.targetLiveRoomNo.toString(), key = "liveroomno")
-                    append(value = tvWall.tvWallKey, key = "tvwall")
+                    appendBIResource(id = tvWall.targetLiveRoomNo.toString(), type = "liveroomno")
+                    appendBIResource(id = tvWall.tvWallKey, type = "tvwall")
                 }
                 KRouter.routeInternal(nextView.context, tvWall.orpheusUrl)
             }
@@ -129,9 +129,9 @@ class TvWallHolder(val binding: TvWallBaseBinding) :
         // rotation step.
         BILogEvent.impress().doLog {
             setMspm("26.P81.S000.M000.K341.21271")
-            append(value = tvWall.biType, key = "type")
-            append(value = if (tvWall.isTvWallHighValue == true) "high" else "low", key = "value")
-            append(value = "roomlist", key = "loc")
+            appendBIResource(id = tvWall.biType, type = "type")
+            appendBIResource(id = if (tvWall.isTvWallHighValue == true) "high" else "low", type = "value")
+            appendBIResource(id = "roomlist", type = "loc")
             put("entry_source", "tvWallNotice")
         }
     }

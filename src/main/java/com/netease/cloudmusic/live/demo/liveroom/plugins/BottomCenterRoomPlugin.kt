@@ -96,7 +96,7 @@ class BottomCenterRoomPlugin(
         }
         // create room
         host.requireActivity().showDialog(CreateRoomDialog::class.java)
-        ActionEvent.getInstance().doLog { setLogCode("26.P55.S000.M000.K206.13623") }
+        ActionEvent.getInstance().doLog { setMspm("26.P55.S000.M000.K206.13623") }
     }
 
     override fun bindMeta(meta: MyRoomData, payLoad: Boolean) {

@@ -83,7 +83,7 @@ class ExclusiveRoomHelper(val host: Fragment) {
             }
             // Logged for the create path even when the vchat toast blocked it.
             if (mode != 1) {
-                ActionEvent.getInstance().doLog { setLogCode("26.P55.S000.M000.K192.13625") }
+                ActionEvent.getInstance().doLog { setMspm("26.P55.S000.M000.K192.13625") }
             }
         }
 

@@ -81,17 +81,17 @@ class PriorNoticePlugin(
             if (isClick) {
                 ActionEvent.click().doLog {
                     mspm = "26.P80.S000.M000.K340.21256"
-                    appendBIResource(value = type, key = "type")
-                    appendBIResource(value = valueStr, key = "value")
+                    appendBIResource(id = type, type = "type")
+                    appendBIResource(id = valueStr, type = "value")
                     // "loc" tells the main page apart from the room list.
-                    appendBIResource(value = if (inMain) "luck" else "roomlist", key = "loc")
+                    appendBIResource(id = if (inMain) "luck" else "roomlist", type = "loc")
                 }
             } else {
                 ActionEvent.instance.doLog {
                     mspm = "26.P80.S000.M000.K340.21254"
-                    appendBIResource(value = type, key = "type")
-                    appendBIResource(value = valueStr, key = "value")
-                    appendBIResource(value = if (inMain) "luck" else "roomlist", key = "loc")
+                    appendBIResource(id = type, type = "type")
+                    appendBIResource(id = valueStr, type = "value")
+                    appendBIResource(id = if (inMain) "luck" else "roomlist", type = "loc")
                 }
             }
             // The extra global IM event is only sent for notices with a TV wall key.

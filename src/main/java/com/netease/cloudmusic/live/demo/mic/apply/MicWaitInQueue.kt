@@ -20,7 +20,7 @@ class MicWaitInQueue(var user: Profile? = null, var sort: Int = 0, var serverTim
         get() = user?.userId ?: ""
 
     override val uniqueId: Long
-        get() = user?.userNo ?: 0L
+        get() = user?.userNo?.toLong() ?: 0L
 
     override fun isMe(): Boolean = user?.isCurrentUser() ?: false
 

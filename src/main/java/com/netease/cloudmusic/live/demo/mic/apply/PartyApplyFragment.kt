@@ -65,7 +65,7 @@ class PartyApplyFragment : CommonDialogFragment() {
     }
 
     private val micViewModel: MicViewModel by lazy {
-        MicViewModel.factory.create()
+        MicViewModel.obtain()
     }
 
     override fun createContentView(

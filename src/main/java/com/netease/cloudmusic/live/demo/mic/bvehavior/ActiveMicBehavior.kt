@@ -25,12 +25,12 @@ class ActiveMicBehavior(private val input: LifecycleOwner) : UserTransition<MicM
         // and fragment-scoped view models.
         val fragment = input as? Fragment ?: return
         // Logs only when partyRoomLive is true; a null value skips logging.
-        if (RoomDetailViewModel.getInstance().partyRoomLive.value == true) {
+        if (RoomDetailViewModel.instance().partyRoomLive.value == true) {
             ActionEvent.getInstance().doLog {
                 mspm = "26.P57.S000.M000.K761.24065"
                 putExtra(
                     "liveroomno",
-                    RoomDetailViewModel.getInstance().currentLiveRoomNo.toString()
+                    RoomDetailViewModel.instance().currentLiveRoomNo.toString()
                 )
             }
         }
@@ -40,7 +40,7 @@ class ActiveMicBehavior(private val input: LifecycleOwner) : UserTransition<MicM
                 taskId = 1,
                 task = RoomOperatorFactory(
                     activity = fragment.requireActivity(),
-                    liveRoomNo = RoomDetailViewModel.fromFragment(fragment).currentLiveRoomNo,
+                    liveRoomNo = RoomDetailViewModel.of(fragment).currentLiveRoomNo,
                     groundId = position,
                     from = InviteSource.ACTIVE_MIC,
                 )

@@ -26,7 +26,7 @@ class MicGameGroupHolder(
     input: Fragment
 ) : GroundUserHolderBase<MicGroupBinding, MicMeta>(self, locator, input) {
     val fragment: Fragment = input
-    private val viewModel by lazy { MicViewModel.fromFragment(fragment) }
+    private val viewModel by lazy { MicViewModel.obtain() }
     private var onlineNumPlugin: OnlineNumPlugin? = null
 
     init {

@@ -36,7 +36,7 @@ class PartyPkGroundGroup(self: LiveData<UserSeatState<MicMeta>>, locator: ViewHo
         SyncViewModel.create()
     }
     private val pkViewModel by lazy {
-        MicViewModel.factory.create(fragment)
+        MicViewModel.obtain()
     }
 
     init {

@@ -65,7 +65,7 @@ class PrivacyMicItemPlugin(
     )
     private val badgePlugin = OnMicStatusCard<ItemActionBinding>(fragment, micApi.wrapItem)
     private val viewModel: MicViewModel by lazy {
-        MicViewModel.getInstance()
+        MicViewModel.obtain()
     }
     private val chatPlugin by lazy {
         ProgressPlugin<ItemActionBinding>(fragment, micApi.backgroundItem)
@@ -246,7 +246,7 @@ class PrivacyMicItemPlugin(
         self.itemBinding.micContainer.getLocationOnScreen(loc)
         // Half the width is added on both axes, truncated by integer division: loc (100, 300) with
         // width 81 gives centre (140.0, 340.0).
-        MicViewModel.getInstance().updatePositionOffset(
+        MicViewModel.obtain().updatePositionOffset(
             self.position, loc[0].toFloat() + (width / 2).toFloat(), loc[1] + (width / 2).toFloat()
         )
     }

@@ -45,8 +45,8 @@ class MicGroundGroupV2(
     val fragment: Fragment
 ) : GroundUserHolderBase<CellGridBinding, MicMeta>(self, locator, fragment) {
 
-    private val micVm by lazy { MicViewModel.factory.get(fragment) }
-    private val roomDetailVm by lazy { RoomDetailViewModel.get() }
+    private val micVm by lazy { MicViewModel.obtain() }
+    private val roomDetailVm by lazy { RoomDetailViewModel.instance() }
     private val chatVm by lazy { ChatViewModel.of(fragment.requireActivity()) }
     private val bannerVm by lazy { FamilyAdminViewModel.factory.obtain(fragment.requireActivity()) }
 

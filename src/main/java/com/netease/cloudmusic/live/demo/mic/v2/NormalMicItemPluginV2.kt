@@ -137,7 +137,7 @@ class NormalMicItemPluginV2(
     val uiMeta: LiveRoomSeatInfo
         get() = uiMetaProvider.uiState
     private val micViewModel: MicViewModel by lazy {
-        MicViewModel.factory.getInstance()
+        MicViewModel.obtain()
     }
     /**
      * Set on every bindUiMeta call, so click handlers report the latest bound user rather than the
@@ -159,7 +159,7 @@ class NormalMicItemPluginV2(
             val width = itemBinding.micContainer.measuredWidth
             val location = IntArray(2)
             itemBinding.micContainer.getLocationOnScreen(location)
-            MicViewModel.factory.getInstance()
+            MicViewModel.obtain()
                 .updatePositionOffset(
                     position,
                     (width / 2 + location[0]).toFloat(),

@@ -37,7 +37,7 @@ class PlayerFragmentController(host: Fragment) {
     private val operatorRepo: RoomOperatorViewModel by lazy {
         RoomOperatorViewModel.get(fragment)
     }
-    private val detailViewModel = RoomDetailViewModel.get()
+    private val detailViewModel = RoomDetailViewModel.instance()
 
     private val roomEnterCallback = object : EnterRoomCallback {
         override fun onEnterRoom(success: Boolean, meta: EnterRequest) {

@@ -19,7 +19,7 @@ import unnamed.WebUrl
  */
 class MpPkWebController {
 
-    private val roomDetailLazy = lazy { RoomDetailViewModel.get() }
+    private val roomDetailLazy = lazy { RoomDetailViewModel.instance() }
     private val roomDetail by roomDetailLazy
 
     private val pkInfoLazy = lazy { PkInfoViewModel.get() }
@@ -57,7 +57,7 @@ class MpPkWebController {
 
     private fun buildMpPkUrl(url: String): String {
         val request = RouteRequest(NetworkStateHelper.Companion.getContext(), url)
-        val detailViewModel = RoomDetailViewModel.get()
+        val detailViewModel = RoomDetailViewModel.instance()
         // With no page state yet, currentIndex is sent as 0.
         val state = detailViewModel.pageState.value ?: 0
         val liveInfo = JSONObject()

@@ -20,7 +20,7 @@ import unnamed.showOrHide
  */
 class PkCenterWebController {
 
-    private val roomDetailLazy = lazy { RoomDetailViewModel.get() }
+    private val roomDetailLazy = lazy { RoomDetailViewModel.instance() }
     private val roomDetail by roomDetailLazy
 
     private val gameMicLazy = lazy { RoomGameMicViewModel.obtain() }
@@ -61,7 +61,7 @@ class PkCenterWebController {
 
     private fun buildLiveInfoUrl(url: String): String {
         val request = RouteRequest(NetworkStateHelper.Companion.getContext(), url)
-        val detailViewModel = RoomDetailViewModel.get()
+        val detailViewModel = RoomDetailViewModel.instance()
         // With no page state yet, currentIndex is sent as 0.
         val state = detailViewModel.pageState.value ?: 0
         val liveInfo = JSONObject()

@@ -69,7 +69,7 @@ internal class PageScrollHelper(
      */
     private val layoutManager = recyclerView.layoutManager as LinearLayoutManager
     private val roomViewModel = RecommendViewModel.create(host)
-    private val detailViewModel = RoomDetailViewModel.create()
+    private val detailViewModel = RoomDetailViewModel.instance()
 
     private val syncViewModel = SyncViewModel.Companion.create()
 

@@ -906,7 +906,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             startTime = SystemClock.uptimeMillis()
             BILog.impress().doLog {
                 mspm = "26.P133.S000.M000.K0000.23721"
-                append(id = roomDetail?.liveRoomNo.toString(), type = "liveroomno")
+                appendBIResource(id = roomDetail?.liveRoomNo.toString(), type = "liveroomno")
             }
         } else {
             // An end without a start is skipped, and the reset below stops a second end from
@@ -917,7 +917,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             val duration = SystemClock.uptimeMillis() - startTime
             startTime = 0L
             BILog.impressEnd().doLog {
-                append(id = roomDetail?.liveRoomNo.toString(), type = "liveroomno")
+                appendBIResource(id = roomDetail?.liveRoomNo.toString(), type = "liveroomno")
                 duration(duration)
             }
         }

@@ -120,7 +120,7 @@ class UserDetailDialog : CommonDialogFragment() {
         )
     }
 
-    private val micVm: MicViewModel by lazy { MicViewModel.get(requireActivity()) }
+    private val micVm: MicViewModel by lazy { MicViewModel.obtain() }
 
     private val roomDetailVm: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 

@@ -127,7 +127,7 @@ class LiveInitHelper constructor(
     private fun enterRoom() {
         val request = EnterRequest()
         request.liveRoomNo = enterLive.currentLiveRoomNo
-        val viewModel = RoomDetailViewModel.getInstance()
+        val viewModel = RoomDetailViewModel.instance()
         host.lifecycleScope.launch {
             viewModel.fetchEnterInfo(request)
                 .observe(host, object : ResultObserver2<EnterRequest, RoomDetail>() {

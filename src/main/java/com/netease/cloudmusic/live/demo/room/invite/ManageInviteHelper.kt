@@ -26,7 +26,7 @@ class ManageInviteHelper(val fragment: Fragment) {
 
     private val inviteViewModel by lazy { MicApplyViewModel.get(fragment) }
     private val operatorViewModel by lazy { RoomOperatorViewModel.get(fragment) }
-    private val detailViewModel by lazy { RoomDetailViewModel.get(fragment) }
+    private val detailViewModel by lazy { RoomDetailViewModel.of(fragment) }
 
     /**
      * Subscribing in init ties the observer to the fragment, so this helper must be created while

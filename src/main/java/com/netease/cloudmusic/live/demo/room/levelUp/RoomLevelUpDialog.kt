@@ -83,7 +83,7 @@ class RoomLevelUpDialog : CommonDialogFragment() {
     ): View {
         // Must run before liveRoomNo, level and img are read below.
         KRouter.inject(this)
-        val room = RoomDetailViewModel.getInstance().currentLiveRoomNo
+        val room = RoomDetailViewModel.instance().currentLiveRoomNo
         // Level 0 or a current room number of 0 means there is nothing to show.
         if (level == 0 || room == 0L) {
             dismiss()

@@ -53,7 +53,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
         ViewModelProvider(ViewModelStoreHolder(0)).get(MutablePendantViewModel::class.java)
     }
 
-    private val roomDetailVm = RoomDetailViewModel.getInstance()
+    private val roomDetailVm = RoomDetailViewModel.instance()
 
     private val syncViewModel = SyncViewModel.getInstance()
 
@@ -246,7 +246,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
     }
 
     private fun showRocketBubble(showGuide: Int) {
-        val pageState = RoomDetailViewModel.getInstance().pageState.value
+        val pageState = RoomDetailViewModel.instance().pageState.value
         // No guide is shown while the page state is 1.
         if (pageState == 1) {
             return

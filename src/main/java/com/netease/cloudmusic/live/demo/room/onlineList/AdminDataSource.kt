@@ -12,7 +12,7 @@ class AdminDataSource(scope: CoroutineContextHolder) : BaseDataSource<Long, Admi
         // If the shared api creator throws anything, the plain Retrofit proxy is used instead;
         // either way it is built on first use.
         try {
-            RetrofitFactory.getApiCreator().create(retrofit, AdminApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, AdminApi::class.java)
         } catch (e: Throwable) {
             retrofit.create(AdminApi::class.java)
         }

@@ -31,7 +31,7 @@ class OnlineListPlugin(
 ) : PluginBase<TextRecyclerBinding, String>(locator, fragment) {
 
     private val adapter = DiffListAdapter<Profile>()
-    private val roomDetailViewModel = RoomDetailViewModel.get()
+    private val roomDetailViewModel = RoomDetailViewModel.instance()
     private val syncViewModel by lazy {
         SyncViewModel.get()
     }

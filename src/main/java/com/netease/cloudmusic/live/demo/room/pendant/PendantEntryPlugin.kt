@@ -92,7 +92,7 @@ open class PendantEntryPlugin(
             itemView.findViewById<SimpleDraweeView>(ViewIds5.entryIcon)
         }
         private val detailModel by lazy {
-            RoomDetailViewModel.getInstance()
+            RoomDetailViewModel.instance()
         }
 
         fun bind(pendant: Pendant, i: Int) {
@@ -219,7 +219,7 @@ open class PendantEntryPlugin(
     override fun onCreate(binding: BannerIndicatorBindingBase) {
         super.onCreate(binding)
         // Any dialog shown over the room hides the bubble.
-        RoomDetailViewModel.getInstance().dialogShownLive.observeWithNoStick(getLifecycleOwner()) {
+        RoomDetailViewModel.instance().dialogShownLive.observeWithNoStick(getLifecycleOwner()) {
             if (it) {
                 popupWindow?.takeIf { p -> p.isShowing }?.dismiss()
             }

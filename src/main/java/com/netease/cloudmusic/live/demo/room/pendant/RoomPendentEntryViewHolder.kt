@@ -41,7 +41,7 @@ class RoomPendentEntryViewHolder(root: View) : PendantEntryViewHolder(root) {
 
     private object DetailViewModelInitializer : () -> RoomDetailViewModel {
         override fun invoke(): RoomDetailViewModel {
-            return RoomDetailViewModel.create()
+            return RoomDetailViewModel.instance()
         }
     }
 }

@@ -21,7 +21,7 @@ class PetsPendentHolder(host: Fragment, binding: LiveInfoLayoutBinding) {
     }
 
     internal val detailViewModel by lazy {
-        RoomDetailViewModel.getInstance()
+        RoomDetailViewModel.instance()
     }
 
     internal val liveContainerView by lazy {

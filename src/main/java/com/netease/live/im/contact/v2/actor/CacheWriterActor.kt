@@ -18,7 +18,7 @@ class CacheWriterActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
 
     private val cacher = CommonCacher(host)
 
-    private val comparator = SessionComparator()
+    private val comparator = SessionComparator<M, E>()
 
     override suspend fun onReceive(data: CommandPack) {
         // Loading the cache never triggers a write back.
@@ -28,7 +28,7 @@ class CacheWriterActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<M,
         cacher.refresh {
             val list = host.querySession {
                 it.values.toList()
-            }
+            } ?: return@refresh null
             // If sorting throws, the unsorted list is used. At most 20 entries are cached, so 35
             // sessions become the first 20.
             runCatching { list.sortedWith(comparator) }.getOrDefault(list)

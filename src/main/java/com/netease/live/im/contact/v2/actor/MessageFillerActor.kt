@@ -215,7 +215,7 @@ class MessageFillerActor<M : BaseSessionNimMsg, E : ExtendInfo, C : ContactInfo<
             is DeleteMessageCommand -> {
                 val target = cmd.payload
                 if (deleteLastMessage(target.message)) {
-                    with(target.sessionId) {
+                    with(target.messageId) {
                         findingCache.remove(this)
                         // The session leaves the cache and the pack before the remaining ids are
                         // checked.

@@ -19,14 +19,14 @@ class RecallItemViewHolder(val binding: IntimacyAvatarBinding) :
         // The show event fires on every render, so rebinding the same item logs it again.
         ActionEvent.impress().doLog {
             setMspm("26.P16.S000.M42.K233.18787")
-            appendBIResource(userId = item.userId, resourceType = "user", sceneType = "1v1")
+            appendBIResource(id = item.userId, type = "user", alg = "1v1")
         }
         binding.intimacyMeta = item
         itemView.setOnClickListener {
             // The click is logged before routing, so it is recorded even if navigation fails.
             ActionEvent.click().doLog {
                 setMspm("26.P16.S000.M42.K233.18788")
-                appendBIResource(userId = item.userId, resourceType = "user", sceneType = "1v1")
+                appendBIResource(id = item.userId, type = "user", alg = "1v1")
             }
             val request =
                 UriRequest(it.context, RouteParamUtils.buildPathUri(listOf("message/detail")))

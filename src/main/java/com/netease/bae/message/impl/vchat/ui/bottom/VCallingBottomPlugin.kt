@@ -63,7 +63,7 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
         override fun invoke(event: BILogEvent) {
             event.action("26.P41.S000.M000.K157.11628")
             val userId = VChatViewModel.profileLiveData.value?.userId
-            event.addResource(userId = userId, type = "user")
+            event.addResource(id = userId, type = "user")
         }
     }
 

@@ -8,19 +8,19 @@ import android.os.Build
 import android.text.TextUtils
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
-import unnamed.BaseJsHandler
-import unnamed.BaseRpcHandler
-import unnamed.JsResponseFactory
-import unnamed.RpcMessage
-import unnamed.WebType
+import unnamed.HandlerRegistry2
+import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
+import unnamed.RpcResult
+import unnamed.NativeRpcMessage
+import unnamed.BundleType
 
-class EventHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
+class EventHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher) {
     private var receivers: MutableList<BroadcastReceiver> = mutableListOf()
     private val application = ApplicationWrapper.getInstance()
 
-    private fun registerReceiver(rpcMessage: RpcMessage) {
+    private fun registerReceiver(rpcMessage: NativeRpcMessage) {
         if (!isListening(rpcMessage.event)) {
-            mDispatcher.activity?.let {
+            bridge.activity?.let {
                 val filter = IntentFilter(getEventName(rpcMessage))
                 val receiver = createReceiver(rpcMessage)
                 receivers.add(receiver)
@@ -35,7 +35,7 @@ class EventHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
         }
     }
 
-    private fun incrementListenerCount(rpcMessage: RpcMessage) {
+    private fun incrementListenerCount(rpcMessage: NativeRpcMessage) {
         if (!TextUtils.isEmpty(rpcMessage.event)) {
             registerReceiver(rpcMessage)
             val current = if (mEventListenerMap[rpcMessage.event] != null) {
@@ -45,9 +45,9 @@ class EventHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
         }
     }
 
-    class PostHandler(dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher) {
+    class PostHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             val eventName = rpcMessage.params.optString("name")
             val params = rpcMessage.params.optString("params")
             val intent = Intent(eventName)
@@ -55,40 +55,40 @@ class EventHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
             val app = ApplicationWrapper.getInstance()
             intent.setPackage(app?.packageName)
             app?.sendBroadcast(intent)
-            bridge.sendResponse(JsResponseFactory.createOk(rpcMessage))
+            bridge.sendResponse(RpcResult.createOk(rpcMessage))
         }
 
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.H5 || webType === WebType.RN || webType === WebType.FLUTTER
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.H5 || webType === BundleType.RN || webType === BundleType.FLUTTER
         }
     }
 
-    inner class AddListenerHandler(dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher) {
-        override fun invoke(rpcMessage: RpcMessage) {
+    inner class AddListenerHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             incrementListenerCount(rpcMessage)
-            bridge.sendResponse(JsResponseFactory.createOk(rpcMessage))
+            bridge.sendResponse(RpcResult.createOk(rpcMessage))
         }
 
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.H5 || webType === WebType.RN || webType === WebType.FLUTTER
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.H5 || webType === BundleType.RN || webType === BundleType.FLUTTER
         }
     }
 
-    inner class RemoveListenerHandler(dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher) {
-        override fun invoke(rpcMessage: RpcMessage) {
+    inner class RemoveListenerHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             removeListener(rpcMessage)
-            bridge.sendResponse(JsResponseFactory.createOk(rpcMessage))
+            bridge.sendResponse(RpcResult.createOk(rpcMessage))
         }
 
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.H5 || webType === WebType.RN
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.H5 || webType === BundleType.RN
         }
     }
 
     override fun registerExtras() {
         super.registerExtras()
-        mHandlerClassMap.put("_addEventListener", AddListenerHandler::class.java)
-        mHandlerClassMap.put("_removeEventListener", RemoveListenerHandler::class.java)
+        handlerClasses.put("_addEventListener", AddListenerHandler::class.java)
+        handlerClasses.put("_removeEventListener", RemoveListenerHandler::class.java)
     }
 
     override fun release() {
@@ -104,12 +104,12 @@ class EventHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
         }
     }
 
-    private fun createReceiver(rpcMessage: RpcMessage): BroadcastReceiver {
+    private fun createReceiver(rpcMessage: NativeRpcMessage): BroadcastReceiver {
         return object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val params = intent.getStringExtra("params")
-                mDispatcher.dispatch(
-                    RpcMessage.create(
+                bridge.dispatch(
+                    NativeRpcMessage.createEventNoObject(
                         rpcMessage.module,
                         rpcMessage.event,
                         params
@@ -119,16 +119,16 @@ class EventHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
         }
     }
 
-    private fun getEventName(rpcMessage: RpcMessage): String {
+    private fun getEventName(rpcMessage: NativeRpcMessage): String {
         return rpcMessage.event
     }
 
-    override fun supportsWebType(webType: WebType): Boolean {
-        return webType === WebType.H5 || webType === WebType.RN
+    override fun offer(webType: BundleType): Boolean {
+        return webType === BundleType.H5 || webType === BundleType.RN
     }
 
     override fun registerHandlers() {
-        mHandlerClassMap.put("post", PostHandler::class.java)
+        handlerClasses.put("post", PostHandler::class.java)
     }
 
     companion object

@@ -22,7 +22,7 @@ import unnamed.BaseJsBridgeHandler2
 import unnamed.ApiResultCallback2
 import unnamed.BundleType
 import unnamed.NativeHeader
-import unnamed.RpcMessage
+import unnamed.NativeRpcMessage
 import unnamed.RpcResult
 import unnamed.RpcJsonHelper
 import unnamed.PreloadRequest
@@ -33,13 +33,13 @@ import unnamed.AppLogger
 
 class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(dispatcher) {
     override fun registerHandlers() {
-        mHandlerClassMap["nefetch"] = NeFetchHandler::class.java
-        mHandlerClassMap["fetch"] = FetchHandler::class.java
-        mHandlerClassMap["apiRequest"] = ApiRequestHandler::class.java
-        mHandlerClassMap["nativeRequest"] = NativeRequestHandler::class.java
+        handlerClasses["nefetch"] = NeFetchHandler::class.java
+        handlerClasses["fetch"] = FetchHandler::class.java
+        handlerClasses["apiRequest"] = ApiRequestHandler::class.java
+        handlerClasses["nativeRequest"] = NativeRequestHandler::class.java
     }
 
-    override fun supportsWebType(webType: BundleType): Boolean {
+    override fun offer(webType: BundleType): Boolean {
         return webType == BundleType.H5 || webType == BundleType.RN || webType == BundleType.COCOS
     }
 
@@ -47,7 +47,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
 
         private val futures = LongSparseArray<Future<Any>>()
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             val f = futures[rpcMessage.seq]
             //如果此前正在请求，取消此前的请求
             if (f != null) {
@@ -74,11 +74,11 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
             futures.clear()
         }
 
-        override fun supportsWebType(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN || webType == BundleType.COCOS
         }
 
-        private class NeFetchTask(private val handler: NeFetchHandler, private val url: JSONObject, private val message: RpcMessage): Runnable {
+        private class NeFetchTask(private val handler: NeFetchHandler, private val url: JSONObject, private val message: NativeRpcMessage): Runnable {
             override fun run() {
                 try {
                     val path = url.optString("path")
@@ -103,29 +103,29 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
                 }
             }
 
-            private class Success(private val handler: NeFetchHandler, private val data: JSONObject?, private val message: RpcMessage): Runnable {
+            private class Success(private val handler: NeFetchHandler, private val data: JSONObject?, private val message: NativeRpcMessage): Runnable {
                 override fun run() {
                     handler.sendResult(message, data)
                 }
             }
         }
 
-        private class NeFetchErrorTask(private val handler: NeFetchHandler, private val exception: Exception, private val message: RpcMessage): Runnable {
+        private class NeFetchErrorTask(private val handler: NeFetchHandler, private val exception: Exception, private val message: NativeRpcMessage): Runnable {
             override fun run() {
                 handler.sendError(message, exception.message ?: "")
                 handler.futures.remove(message.seq)
             }
         }
 
-        private fun replyStatus(message: RpcMessage, status: Int) {
+        private fun replyStatus(message: NativeRpcMessage, status: Int) {
             dispatcher.sendResponse(RpcResult.factory.createWithCodeOnly(message, status))
         }
 
-        private fun sendError(message: RpcMessage, errMsg: String) {
+        private fun sendError(message: NativeRpcMessage, errMsg: String) {
             dispatcher.sendResponse(RpcResult.factory.createWithText(message, 500, errMsg))
         }
 
-        private fun sendResult(message: RpcMessage, json: JSONObject?) {
+        private fun sendResult(message: NativeRpcMessage, json: JSONObject?) {
             if (json == null) {
                 dispatcher.sendResponse(RpcResult.factory.createWithCodeOnly(message, 500))
             } else {
@@ -145,7 +145,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
 
         private val calls = ArrayList<Call<JSONObject>>()
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             val method = rpcMessage.params.optString("method")
             val url = rpcMessage.params.optJSONObject("url")
 
@@ -180,11 +180,11 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
 
         private fun isGetMethod(method: String) = method == "GET"
 
-        override fun supportsWebType(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN || webType == BundleType.COCOS
         }
 
-        class FetchCallback internal constructor(private val url: String, private val handler: FetchHandler, private val message: RpcMessage, private val method: String) : Callback<JSONObject> {
+        class FetchCallback internal constructor(private val url: String, private val handler: FetchHandler, private val message: NativeRpcMessage, private val method: String) : Callback<JSONObject> {
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
                 AppLogger.log("NMRCTNativeRPCModule", "fetchApi fail " + t.message)
@@ -203,7 +203,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
     class ApiRequestHandler(val dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
         private val futures = LongSparseArray<Future<Any>>()
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             val method = rpcMessage.params.optString("method", "GET")
             val query = rpcMessage.params.optJSONObject("query")
             val data = rpcMessage.params.optJSONObject("data")
@@ -249,7 +249,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
             query: JSONObject?,
             data: JSONObject?,
             header: JSONObject?,
-            message: RpcMessage,
+            message: NativeRpcMessage,
             isEncrypt: Boolean
         ) {
             val f = MainThread2.callAsync(Callable {
@@ -317,7 +317,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
             futures.clear()
         }
 
-        override fun supportsWebType(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN || webType == BundleType.COCOS
         }
 
@@ -358,7 +358,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
         private val futures = LongSparseArray<Future<Any>>()
         private val debugTasks: MutableList<PreloadRequest> = ArrayList()
         private val debugTaskList: List<PreloadRequest> = debugTasks
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             val method = if (!rpcMessage.params.isNull("method")) rpcMessage.params.getString("method") else "GET"
             val query = rpcMessage.params.optJSONObject("query")
             val data = rpcMessage.params.optJSONObject("data")
@@ -413,7 +413,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
             query: JSONObject?,
             data: JSONObject?,
             header: JSONObject?,
-            message: RpcMessage,
+            message: NativeRpcMessage,
             isEncrypt: Boolean,
             needsGuardianToken: Boolean,
             tokenKey: String
@@ -493,7 +493,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
             futures.clear()
         }
 
-        override fun supportsWebType(webType: BundleType): Boolean {
+        override fun offer(webType: BundleType): Boolean {
             return webType == BundleType.H5 || webType == BundleType.RN || webType == BundleType.COCOS
         }
 

@@ -7,15 +7,15 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.utils.DeviceInfoUtils
-import unnamed.BaseJsHandler
+import unnamed.HandlerRegistry2
 import unnamed.ReachabilityRpcFactory
 import unnamed.RpcJsonHelper
-import unnamed.WebType
+import unnamed.BundleType
 import unnamed.WebViewApiCacheModule
 
-class ReachabilityHandler(private val dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
-    override fun supportsWebType(webType: WebType): Boolean {
-        return webType === WebType.H5 || webType === WebType.RN
+class ReachabilityHandler(private val dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher) {
+    override fun offer(webType: BundleType): Boolean {
+        return webType === BundleType.H5 || webType === BundleType.RN
     }
 
     private val mNetworkReceiver = object : BroadcastReceiver() {
@@ -27,7 +27,7 @@ class ReachabilityHandler(private val dispatcher: JSBridgeDispatcher) : BaseJsHa
                 else -> "offline"
             }
             val params = RpcJsonHelper.jsonOf("status", status)
-            mDispatcher.dispatch(ReachabilityRpcFactory.create(params))
+            bridge.dispatch(ReachabilityRpcFactory.buildRequest(params))
         }
     }
 
@@ -41,6 +41,6 @@ class ReachabilityHandler(private val dispatcher: JSBridgeDispatcher) : BaseJsHa
     }
 
     override fun registerHandlers() {
-        mHandlerClassMap.put("info", WebViewApiCacheModule.NetworkInfoHandler::class.java)
+        handlerClasses.put("info", WebViewApiCacheModule.NetworkInfoHandler::class.java)
     }
 }

@@ -125,11 +125,11 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
 
         // While the party room is live the subtitle is always empty, even for gift messages.
         binding.subtitle =
-            if (RoomDetailViewModel.getInstance().partyRoomLive.value == true) ""
+            if (RoomDetailViewModel.instance().partyRoomLive.value == true) ""
             else if (message is FriendOnMicSendGiftMessage) {
                 context.getString(AppStrings.common_friends)
             } else {
-                RoomDetailViewModel.getInstance().getRoleLabel(message.user?.userId)
+                RoomDetailViewModel.instance().getRoleLabel(message.user?.userId)
             }
 
         binding.familyTag.setOnClickListener {

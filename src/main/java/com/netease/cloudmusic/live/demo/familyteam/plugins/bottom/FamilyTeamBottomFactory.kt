@@ -24,7 +24,7 @@ class FamilyTeamBottomFactory(private val binding: FamilyTeamFragmentBinding) : 
 
         // The bar is full width and 36dp high, with its top tied to startGuide. The anchor is set
         // on the view before addViewWithAnchor adds it with these params.
-        override fun bindView(layoutView: View) {
+        override fun attachView(layoutView: View) {
             val params =
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(36)).apply {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID

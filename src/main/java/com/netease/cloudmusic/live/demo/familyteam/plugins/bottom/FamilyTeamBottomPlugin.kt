@@ -28,15 +28,15 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
     /**
      * 房间信息
      */
-    private val roomDetailViewModel = RoomDetailViewModel.get(host)
+    private val roomDetailViewModel = RoomDetailViewModel.of(host)
 
     /**
      * 家族语聊房信息
      */
-    private val familyTeamViewModel = FamilyTeamDetailViewModel.get()
+    private val familyTeamViewModel = FamilyTeamDetailViewModel.obtain()
     private val headerViewModel = JoinTeamViewModel.get()
     private val playCenterViewModel = PlayCenterViewModel.get()
-    private val micViewModel = MicViewModel.get(host)
+    private val micViewModel = MicViewModel.obtain()
 
     init {
         // Kotlin runs initializers in order, so this observer is registered after the view models

@@ -23,7 +23,7 @@ class FamilyTeamSettingDialog : CommonDialogFragment() {
      * publicSee and visitMode below are read from this view model once, when the dialog object is
      * built. Later changes in the view model do not update them.
      */
-    private val settingsViewModel = FamilyTeamDetailViewModel.get()
+    private val settingsViewModel = FamilyTeamDetailViewModel.obtain()
 
     /**
      * 是否公开

@@ -53,7 +53,7 @@ class FamilyTeamAnimPlugin(
         ServiceLocator.getService(IEventCenter::class.java).of(BooleanObserverProvider::class.java)
     }
     private val lifecycleObserver = QueueLifecycleObserver(this)
-    private val familyTeamViewModel: FamilyTeamDetailViewModel by lazy { FamilyTeamDetailViewModel.instance() }
+    private val familyTeamViewModel: FamilyTeamDetailViewModel by lazy { FamilyTeamDetailViewModel.obtain() }
     private var yunxinRoomId: String = ""
 
     init {

@@ -52,7 +52,7 @@ class RocketToastPlugin : DynamicAnimController{
 
     private object DetailSupplier : () -> RoomDetailViewModel {
         override fun invoke(): RoomDetailViewModel {
-            return RoomDetailViewModel.get()
+            return RoomDetailViewModel.instance()
         }
     }
 

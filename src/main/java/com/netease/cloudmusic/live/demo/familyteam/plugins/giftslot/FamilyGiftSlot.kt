@@ -18,8 +18,8 @@ import unnamed.ViewHolderLocator
 
 class FamilyGiftSlot(host: Fragment, private val locator: ViewHolderLocator<*>) : GiftSlotQueue(2102, false, 1) {
 
-    private val roomDetail: RoomDetailViewModel = RoomDetailViewModel.get()
-    private val familyTeamVm: FamilyTeamDetailViewModel = FamilyTeamDetailViewModel.get()
+    private val roomDetail: RoomDetailViewModel = RoomDetailViewModel.instance()
+    private val familyTeamVm: FamilyTeamDetailViewModel = FamilyTeamDetailViewModel.obtain()
     private val chatVm: ChatViewModel = ChatViewModel.get(host.requireActivity())
 
     init {

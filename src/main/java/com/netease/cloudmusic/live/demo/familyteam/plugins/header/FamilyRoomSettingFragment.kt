@@ -75,11 +75,11 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
             // Switches to the mini room first, then logs the click.
             ViewIds5.minimize -> {
                 dismiss()
-                RoomDetailViewModel.get().showMiniRoom()
+                RoomDetailViewModel.instance().showMiniRoom()
                 ActionEvent.get().doLog {
                     setMspm("26.P133.S000.M000.K596.23754")
                     // roomDetail can be null, in which case the room id is logged as null.
-                    val roomDetail = RoomDetailViewModel.get().roomDetail
+                    val roomDetail = RoomDetailViewModel.instance().roomDetail
                     appendRoom(id = roomDetail?.liveRoomNo?.toString(), type = "liveroomno")
                 }
             }
@@ -101,7 +101,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
                 // leaving needs no confirmation.
                 val contentResId = when {
                     partyViewModel.queueHasItems.value == true -> StringResourceIds5.chatRoom_inApplyExitTip
-                    MicViewModel.of(this).occupiedLive.value == true -> StringResourceIds5.chatRoom_onMicExitTip
+                    MicViewModel.obtain().occupiedLive.value == true -> StringResourceIds5.chatRoom_onMicExitTip
                     else -> 0
                 }
                 // Only the confirm button leaves the room. Cancel just closes the prompt and the
@@ -138,7 +138,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
     }
 
     private fun leaveRoom() {
-        RoomDetailViewModel.get().exitRoom()
+        RoomDetailViewModel.instance().exitRoom()
     }
 
 

@@ -59,13 +59,13 @@ class FamilyTeamHeaderPlugin(
                         }
                         ActionEvent.instance().doLog {
                             setMspm("26.P133.S000.M000.K593.23748")
-                            appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
+                            appendBIResource(resourceId = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                         }
                     }
                     // Type 2 items only record the click and do not navigate.
                     2 -> ActionEvent.instance().doLog {
                         setMspm("26.P133.S000.M000.K592.23746")
-                        appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
+                        appendBIResource(resourceId = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                     }
                     else -> kotlin.runCatching {
                         binding?.root?.context?.run {
@@ -77,7 +77,7 @@ class FamilyTeamHeaderPlugin(
                             )
                             ActionEvent.instance().doLog {
                                 setMspm("26.P133.S000.M000.K591.23744")
-                                appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
+                                appendBIResource(resourceId = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                             }
                         }
                     }
@@ -108,7 +108,7 @@ class FamilyTeamHeaderPlugin(
                     RoomDetailViewModel.instance().showMiniRoom()
                     ActionEvent.instance().doLog {
                         setMspm("26.P133.S000.M000.K594.23750")
-                        appendBIResource(roomNo = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
+                        appendBIResource(resourceId = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")
                     }
                 }
                 ViewIds.tvFamilyEntry -> {

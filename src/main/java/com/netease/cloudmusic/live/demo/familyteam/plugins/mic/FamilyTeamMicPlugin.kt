@@ -100,11 +100,11 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
     }
 
     private val operatorRepo: RoomOperatorViewModel by lazy { RoomOperatorViewModel.of() }
-    private val roomDetailHolder: RoomDetailViewModel by lazy { RoomDetailViewModel.of() }
+    private val roomDetailHolder: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
     private val familyTeamVm: FamilyTeamDetailViewModel by lazy {
         ViewModelProvider(ViewModelStoreHolder(0)).get(FamilyTeamDetailViewModel::class.java)
     }
-    private val micVm:MicViewModel by lazy { MicViewModel.of() }
+    private val micVm:MicViewModel by lazy { MicViewModel.obtain() }
     override fun layoutId(): Int {
         return LayoutIds.layout_family_team_mic
     }
@@ -118,7 +118,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
         binding.subtitle = "https://images.example/family-team/move.webp"
         binding.title = "https://images.example/family-team/bg.webp"
         binding.lifecycleOwner = owner()
-        binding.micViewModel = MicViewModel.of()
+        binding.micViewModel = MicViewModel.obtain()
         binding.playerViewModel = PlayerViewModel.of()
         binding.clickListener = View.OnClickListener { handleClick(this, it) }
         familyTeamVm.run {

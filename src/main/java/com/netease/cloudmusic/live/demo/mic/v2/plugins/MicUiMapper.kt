@@ -52,7 +52,7 @@ class MicUiMapper {
         return uiState
     }
 
-    private val viewModel: MicViewModel by lazy { MicViewModel.uiFactory.getInstance() }
+    private val viewModel: MicViewModel by lazy { MicViewModel.obtain() }
 
     companion object
 }

@@ -25,7 +25,7 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
     private val model: UserInfoVm by lazy {
         ViewModelProvider(host).get(UserInfoVm::class.java)
     }
-    private val detailVm: RoomDetailViewModel by lazy { RoomDetailViewModel.getInstance() }
+    private val detailVm: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
     /**
      * Opens the mapped affinity page for the target user (0 when targetUserInfo is null) in the

@@ -34,7 +34,7 @@ class RocketViewHolder(val binding: RocketItemBinding) :
   }
 
   private val roomVm by lazy {
-    RoomDetailViewModel.get()
+    RoomDetailViewModel.instance()
   }
 
   /**
@@ -60,7 +60,7 @@ class RocketViewHolder(val binding: RocketItemBinding) :
             openRoute(binding.root.context, request.build().toString())
           }
         }
-        BILogEvent.get().doLog {
+        BILogEvent.instance().doLog {
           setMspm("26.P57.S000.M000.K281.20391")
           addObject(objectId = roomVm.currentLiveRoomNo.toString(), objectType = "liveroomno")
         }

@@ -22,7 +22,7 @@ class RemainTaskViewHolder(val binding: RemainTaskPluginBinding) : TypeBindingVi
     }
 
     val detailVm by lazy {
-        RoomDetailViewModel.getInstance()
+        RoomDetailViewModel.instance()
     }
 
     val clickListener = View.OnClickListener {

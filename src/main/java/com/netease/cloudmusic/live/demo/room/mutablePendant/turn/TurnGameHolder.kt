@@ -51,8 +51,8 @@ class TurnGameHolder(binding: TurnGameBinding) :
             // game is null.
             ActionEvent.getInstance().doLog {
                 setMspm("26.P57.S000.M000.K463.23364")
-                append(value = RoomDetailViewModel.getInstance().getCurrentLiveRoomNo().toString(), key = "liveroomno")
-                append(value = meta.game?.statusText, key = "phase")
+                appendBIResource(id = RoomDetailViewModel.instance().getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                appendBIResource(id = meta.game?.statusText, type = "phase")
             }
         }
         // State 7 shows a fixed animated image. Every other state shows the game's icon.

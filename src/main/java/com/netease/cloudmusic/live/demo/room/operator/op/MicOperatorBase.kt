@@ -37,7 +37,7 @@ abstract class MicOperatorBase(
      */
     val playerViewModel = PlayerViewModel.instance(activity)
     val roomDetail = RoomDetailViewModel.instance
-    val micViewModel = MicViewModel.instance(activity)
+    val micViewModel = MicViewModel.obtain()
 
     /**
      * The on-mic check runs before the permission request, so a user already on mic gets a toast

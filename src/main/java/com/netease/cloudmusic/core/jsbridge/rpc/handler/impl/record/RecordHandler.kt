@@ -3,22 +3,22 @@ package com.netease.cloudmusic.core.jsbridge.rpc.handler.impl.record
 import android.Manifest
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
-import unnamed.BaseJsHandler
-import unnamed.BaseRpcHandler
-import unnamed.BridgeCallback
-import unnamed.JsResponseFactory
+import unnamed.HandlerRegistry2
+import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
+import unnamed.StringPairCallback
+import unnamed.RpcResult
 import unnamed.RpcJsonHelper
-import unnamed.RpcMessage
-import unnamed.WebType
+import unnamed.NativeRpcMessage
+import unnamed.BundleType
 
-class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) {
+class RecordHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher) {
 
-    override fun supportsWebType(webType: WebType): Boolean {
-        return webType === WebType.RN || webType === WebType.H5
+    override fun offer(webType: BundleType): Boolean {
+        return webType === BundleType.RN || webType === BundleType.H5
     }
 
     private val recorderLazy: Lazy<RecordRpcHandler> = lazy {
-        RecordRpcHandler(mDispatcher, mDispatcher.activity ?: ApplicationWrapper.getInstance())
+        RecordRpcHandler(bridge, bridge.activity ?: ApplicationWrapper.getInstance())
     }
 
     private fun lazyRecorder(): RecordRpcHandler {
@@ -36,19 +36,19 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
     }
 
     override fun registerHandlers() {
-        mHandlerClassMap.put("start", StartRecordHandler::class.java) // 开始录音
-        mHandlerClassMap.put("end", EndRecordHandler::class.java) // 录音结束
-        mHandlerClassMap.put("upload", UploadHandler::class.java) // 上传录音
-        mHandlerClassMap.put("playStart", PlayStartHandler::class.java) // 播放录音
-        mHandlerClassMap.put("playEnd", PlayEndHandler::class.java) // 停止播放
+        handlerClasses.put("start", StartRecordHandler::class.java) // 开始录音
+        handlerClasses.put("end", EndRecordHandler::class.java) // 录音结束
+        handlerClasses.put("upload", UploadHandler::class.java) // 上传录音
+        handlerClasses.put("playStart", PlayStartHandler::class.java) // 播放录音
+        handlerClasses.put("playEnd", PlayEndHandler::class.java) // 停止播放
     }
 
     override fun registerEventTypes() {
         super.registerEventTypes()
-        mReceiverClassMap.put("uploadCallback", arrayOf(UploadHandler::class.java))
-        mReceiverClassMap.put("playStartCallback", arrayOf(PlayStartHandler::class.java))
-        mReceiverClassMap.put("playEndCallback", arrayOf(PlayEndHandler::class.java))
-        mReceiverClassMap.put("startRecordCallback", arrayOf(StartRecordHandler::class.java))
+        eventHandlerTypes.put("uploadCallback", arrayOf(UploadHandler::class.java))
+        eventHandlerTypes.put("playStartCallback", arrayOf(PlayStartHandler::class.java))
+        eventHandlerTypes.put("playEndCallback", arrayOf(PlayEndHandler::class.java))
+        eventHandlerTypes.put("startRecordCallback", arrayOf(StartRecordHandler::class.java))
     }
 
     override fun release() {
@@ -56,16 +56,16 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
         lazyRecorder().release()
     }
 
-    inner class StartRecordHandler(private val dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher),
-        BridgeCallback {
-        private var currentMessage: RpcMessage? = null
+    inner class StartRecordHandler(private val dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher),
+        StringPairCallback {
+        private var currentMessage: NativeRpcMessage? = null
 
         override fun accept(event: String?, messageJson: String?) {
             when (event) {
                 "startRecordCallback" -> {
                     val result = RpcJsonHelper.parse(messageJson)
                     bridge.sendResponse(
-                        JsResponseFactory.createResult(
+                        RpcResult.createWithData(
                             currentMessage,
                             result.optInt("code"),
                             result
@@ -75,10 +75,10 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
             }
         }
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             if (stateChecker?.isRecording() ?: false) {
                 bridge.sendResponse(
-                    JsResponseFactory.createWithCode(
+                    RpcResult.createWithCode(
                         currentMessage, 403
                     )
                 )
@@ -92,36 +92,36 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
             lazyRecorder().startRecord(limit, noiseSuppress, sampleRate, peak)
         }
 
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.RN || webType === WebType.H5
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.RN || webType === BundleType.H5
         }
 
-        override fun requiredPermissions(): MutableList<String> {
+        override fun getRoutes(): MutableList<String> {
             val defaultList = arrayListOf(Manifest.permission.RECORD_AUDIO)
             return defaultList
         }
     }
 
-    inner class EndRecordHandler(private val dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher) {
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.RN || webType === WebType.H5
+    inner class EndRecordHandler(private val dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.RN || webType === BundleType.H5
         }
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             lazyRecorder().stopRecording()
         }
     }
 
-    inner class UploadHandler(private val dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher),
-        BridgeCallback {
-        private var currentMessage: RpcMessage? = null
+    inner class UploadHandler(private val dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher),
+        StringPairCallback {
+        private var currentMessage: NativeRpcMessage? = null
 
         override fun accept(event: String?, messageJson: String?) {
             when (event) {
                 "uploadCallback" -> {
                     val result = RpcJsonHelper.parse(messageJson)
                     bridge.sendResponse(
-                        JsResponseFactory.createResult(
+                        RpcResult.createWithData(
                             currentMessage,
                             result.optInt("code"),
                             result
@@ -131,27 +131,27 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
             }
         }
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             currentMessage = rpcMessage;
             val id = rpcMessage.params.optString("id");
             lazyRecorder().uploadRecord(id)
         }
 
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.RN || webType === WebType.H5
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.RN || webType === BundleType.H5
         }
     }
 
-    inner class PlayStartHandler(private val dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher),
-        BridgeCallback {
-        private var currentMessage: RpcMessage? = null
+    inner class PlayStartHandler(private val dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher),
+        StringPairCallback {
+        private var currentMessage: NativeRpcMessage? = null
 
         override fun accept(event: String?, messageJson: String?) {
             when (event) {
                 "playStartCallback" -> {
                     val result = RpcJsonHelper.parse(messageJson)
                     bridge.sendResponse(
-                        JsResponseFactory.createResult(
+                        RpcResult.createWithData(
                             currentMessage,
                             result.optInt("code"),
                             result
@@ -161,27 +161,27 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
             }
         }
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             currentMessage = rpcMessage;
             val id = rpcMessage.params.optString("id");
             lazyRecorder().playRecord(id)
         }
 
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.RN || webType === WebType.H5
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.RN || webType === BundleType.H5
         }
     }
 
-    inner class PlayEndHandler(private val dispatcher: JSBridgeDispatcher) : BaseRpcHandler(dispatcher),
-        BridgeCallback {
-        private var currentMessage: RpcMessage? = null
+    inner class PlayEndHandler(private val dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher),
+        StringPairCallback {
+        private var currentMessage: NativeRpcMessage? = null
 
         override fun accept(event: String?, messageJson: String?) {
             when (event) {
                 "playEndCallback" -> {
                     val result = RpcJsonHelper.parse(messageJson)
                     bridge.sendResponse(
-                        JsResponseFactory.createResult(
+                        RpcResult.createWithData(
                             currentMessage,
                             result.optInt("code"),
                             result
@@ -191,22 +191,22 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
             }
         }
 
-        override fun invoke(rpcMessage: RpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             currentMessage = rpcMessage;
             rpcMessage.params.optString("id");
             lazyRecorder().pausePlayback()
         }
 
-        override fun supportsWebType(webType: WebType): Boolean {
-            return webType === WebType.RN || webType === WebType.H5
+        override fun offer(webType: BundleType): Boolean {
+            return webType === BundleType.RN || webType === BundleType.H5
         }
     }
 
     companion object {
 
         @JvmStatic
-        fun createPlayEndMessage(): RpcMessage {
-            return RpcMessage.create(
+        fun createPlayEndMessage(): NativeRpcMessage {
+            return NativeRpcMessage.createEventNoObject(
                 "record",
                 "playEnd",
                 ""
@@ -214,8 +214,8 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
         }
 
         @JvmStatic
-        fun createEndMessage(localId: String, duration: Long): RpcMessage {
-            return RpcMessage.create(
+        fun createEndMessage(localId: String, duration: Long): NativeRpcMessage {
+            return NativeRpcMessage.createEventNoObject(
                 "record",
                 "end",
                 RpcJsonHelper.jsonOf("localId", localId, "duration", duration)
@@ -223,8 +223,8 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
         }
 
         @JvmStatic
-        fun createUploadFailMessage(localId: String, playUrl: String): RpcMessage {
-            return RpcMessage.create(
+        fun createUploadFailMessage(localId: String, playUrl: String): NativeRpcMessage {
+            return NativeRpcMessage.createEventNoObject(
                 "record",
                 "uploadFail",
                 RpcJsonHelper.jsonOf("localId", localId, "playUrl", playUrl)
@@ -236,8 +236,8 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : BaseJsHandler(dispatcher) 
             localId: String,
             playUrl: String,
             nosKey: String
-        ): RpcMessage {
-            return RpcMessage.create(
+        ): NativeRpcMessage {
+            return NativeRpcMessage.createEventNoObject(
                 "record",
                 "uploadEnd",
                 RpcJsonHelper.jsonOf("localId", localId, "playUrl", playUrl, "nosKey", nosKey)

@@ -117,7 +117,7 @@ internal class FamilyTeamChatParentReceiveViewHolder(
             gh?.onItemClick(it, getAdapterPositionOr(position), message)
         }
         binding.nickname =
-            RoomDetailViewModel.getOrDefault().getRoleLabel(message?.user?.userId)
+            RoomDetailViewModel.instance().getRoleLabel(message?.user?.userId)
         // Applies the bindings now rather than on the next frame, so a rebound row does not
         // briefly show the previous message.
         binding.executePendingBindings()

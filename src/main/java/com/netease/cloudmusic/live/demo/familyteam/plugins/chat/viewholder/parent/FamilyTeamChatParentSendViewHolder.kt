@@ -95,7 +95,7 @@ internal class FamilyTeamChatParentSendViewHolder(
             gh?.onItemClick(it, getAdapterPositionOr(position), message)
         }
         binding.nickname =
-            RoomDetailViewModel.getOrDefault().getRoleLabel(message?.user?.userId)
+            RoomDetailViewModel.instance().getRoleLabel(message?.user?.userId)
         // Forces the bindings to apply now, so a rebound row does not briefly show stale data.
         binding.executePendingBindings()
     }

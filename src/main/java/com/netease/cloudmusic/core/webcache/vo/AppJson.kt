@@ -1,0 +1,4 @@
+package com.netease.cloudmusic.core.webcache.vo
+
+/** The pages of a split package. */
+data class AppJson(val urls: List<UrlBean>)

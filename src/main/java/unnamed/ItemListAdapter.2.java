@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface ItemListAdapter<T> {
-    T getItem(int index);
-
-    int getItemsCount();
-}
