@@ -13,9 +13,10 @@ class AlertDialogBuilder(context: FragmentActivity) :
     DialogHelper<AlertDialogBuilder>(context, SimpleDialog::class.java) {
 
     /**
-     * The config is already filled from the title, text and buttons set here.
+     * The config holds the title and text; the dialog reads its buttons from items, positive first.
      */
-    override fun buildArgs(input: DialogConfig): DialogConfig = input
+    override fun buildArgs(input: DialogConfig): DialogConfig =
+        input.apply { items = listOfNotNull(primaryButton, secondaryButton) }
 
     fun setPositiveButton(button: TextItem): AlertDialogBuilder = setPrimaryButton(button)
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.netease.cloudmusic.core.ISession;
 import com.netease.cloudmusic.core.statistic.IStatistic;
 import com.netease.cloudmusic.network.cache.CacheHelper;
-import com.netease.cloudmusic.network.domain.DomainConfig;
+import com.netease.cloudmusic.network.domain.AbsDomainConfig;
 import com.netease.cloudmusic.network.httpcomponent.request.BaseRequest;
 import com.netease.cloudmusic.network.interceptor.CacheFallbackInterceptor;
 import com.netease.cloudmusic.utils.AppUtils;
@@ -60,7 +60,7 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
     public Uri parseUrl(String url) {
         String appUrl;
         Uri inputUri = Uri.parse(url);
-        DomainConfig domainConfig = NetworkFacade.getInstance().getDomainConfig();
+        AbsDomainConfig domainConfig = NetworkFacade.getInstance().getDomainConfig();
         if (inputUri.isAbsolute()) {
             String scheme = inputUri.getScheme();
             boolean useHttpsProtocol = "http".equals(scheme) && (isCacheRead() || HttpsUpgradeInterceptor.isHostHttpsEnabled(inputUri.getHost()));
@@ -179,10 +179,10 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
         if (responseCode == 10444 || responseCode == 500 || responseCode == 15999) {
             throw new NetworkException2(14, buildErrorMessage(responseCode, errmsg));
         }
-        if (CacheHelper.containsPath(path) || isSpecialErrorCode(responseCode)
-                || com.netease.cloudmusic.network.code.CodeDispatcher.INSTANCE.isHandledCode(responseCode)) {
+        if (CacheHelper.isApiCached(path) || isSpecialErrorCode(responseCode)
+                || com.netease.cloudmusic.network.code.CodeDispatcher.INSTANCE.hasHandler(responseCode)) {
             ErrorCodeException exception = new NetworkException2(14, buildErrorMessage(responseCode, errmsg));
-            exception.setCode(responseCode);
+            exception.setErrorCode(responseCode);
             throw exception;
         }
         if (responseCode != 200) {
@@ -214,12 +214,12 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
         if (dnsResolver != null) {
             builder.dns(dnsResolver);
         }
-        builder.interceptors().add(0, new HeaderInterceptor());
+        builder.interceptors().add(0, HeaderInterceptor.INSTANCE);
         builder.interceptors().add(0, new CacheFallbackInterceptor());
         if (!(this instanceof EapiRequest)) {
             builder.interceptors().add(0, new CommonParamsInterceptor());
         }
-        AppInfoProvider appInfoProvider = NetworkFacade.getInstance().getConfig().getAppInfoProvider();
+        AppInfoProvider appInfoProvider = NetworkFacade.getInstance().getConfig().getExtraConfig();
         if (appInfoProvider != null) {
             builder.interceptors().add(0, new NetworkThrottleInterceptor(appInfoProvider));
             builder.interceptors().add(0, new NetworkThrottleInterceptor2(appInfoProvider));
@@ -230,9 +230,9 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
     @Override
     protected RequestParams getRequestParams() {
         if (uri == null) {
-            return params;
+            return headers;
         }
-        RequestParams requestParams = RequestParams.copy(params);
+        RequestParams requestParams = RequestParams.copy(headers);
         Map<String, Object> map = requestParams.getParams();
         Object cacheKey = map.remove("cache_key");
         if (cacheKey != null) {
@@ -252,7 +252,7 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
             if (res == null) {
                 throw new NetworkException2(1, "server result empty");
             } else {
-                com.netease.cloudmusic.network.code.CodeDispatcher.INSTANCE.dispatchText(res, isCacheFirst() ? params : null);
+                com.netease.cloudmusic.network.code.CodeDispatcher.INSTANCE.dispatchText(res, isCacheFirst() ? headers : null);
                 return res;
             }
         } catch (IOException e) {
@@ -288,19 +288,19 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
 
     public <T> T requestData(JsonParser<T> parser, boolean internal, int... statusCode) {
         try {
-            if (this.tag instanceof BaseRequest && parser != null) {
-                CacheCallback callback = ((BaseRequest) this.tag).cacheConfig;
+            if (this.owner instanceof BaseRequest && parser != null) {
+                CacheCallback callback = ((BaseRequest) this.owner).cacheConfig;
                 if (callback != null) {
-                    String json = isCacheFirst() ? CacheHelper.getCachedJson(this, params) : CacheHelper.getCachedValue(uri, params);
+                    String json = isCacheFirst() ? CacheHelper.getCachedJson(this, headers) : CacheHelper.getCachedValue(uri, headers);
                     if (StringUtils.isNotBlank(json)) {
                         try {
                             callback.onResult(parser.parse(new JSONObject(json)));
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (isCacheFirst()) {
-                                CacheHelper.removeCacheByRequest(this, params);
+                                CacheHelper.removeCacheByRequest(this, headers);
                             } else {
-                                CacheHelper.removeCacheFor(uri, params);
+                                CacheHelper.removeCacheFor(uri, headers);
                             }
                         }
                     }
@@ -320,7 +320,7 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
                         return convertResult(result, parser);
                     }
                 }
-                com.netease.cloudmusic.network.code.CodeDispatcher.INSTANCE.dispatchJson(code, result, isCacheFirst() ? params : null);
+                com.netease.cloudmusic.network.code.CodeDispatcher.INSTANCE.dispatchJson(code, result, isCacheFirst() ? headers : null);
                 handleResponseError(code, getErrorMessage(result));
             }
             return convertResult(result, parser);
@@ -339,10 +339,10 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
             return;
         }
         try {
-            if (params == null) {
+            if (headers == null) {
                 return;
             }
-            Map<String, Object> map = params.getParams();
+            Map<String, Object> map = headers.getParams();
             final String TAG = "BatchRequest";
             Logger4.logDebug(TAG, "------------------- begin ------------------>");
             for (String api : map.keySet()) {

@@ -9,7 +9,7 @@ class AvatarShapeDecorator(host: AbsAvatarImage, level: Int, private val shape: 
 
     override fun draw(canvas: Canvas) {
         // The highlight is drawn only while pressed.
-        if (isPressed) {
+        if (isShowingPress) {
             // corner radius is 20% of the avatar size
             val radius = host.radius * 0.2f * 2
             // Shape 1 fills the padded rect with corners of 20% of size, e.g. 20 for radius 50;
@@ -17,10 +17,10 @@ class AvatarShapeDecorator(host: AbsAvatarImage, level: Int, private val shape: 
             if (shape == 1) {
                 val viewWidth = host.measuredWidth
                 val viewHeight = host.measuredHeight
-                canvas.drawRoundRect(host.paddingLeft.toFloat(), host.paddingTop.toFloat(), (viewWidth - host.paddingRight).toFloat(), (viewHeight - host.paddingBottom).toFloat(), radius, radius, mPaint)
+                canvas.drawRoundRect(host.paddingLeft.toFloat(), host.paddingTop.toFloat(), (viewWidth - host.paddingRight).toFloat(), (viewHeight - host.paddingBottom).toFloat(), radius, radius, highlightPaint)
                 return
             }
-            canvas.drawCircle(host.measuredWidth / 2f, host.measuredHeight / 2f, host.radius, mPaint)
+            canvas.drawCircle(host.measuredWidth / 2f, host.measuredHeight / 2f, host.radius, highlightPaint)
         }
     }
 }

@@ -69,7 +69,7 @@ public class CdnFlowFreeInterceptor implements Interceptor {
                     // original.
                     return ((DownloadRequest)dr.setFlags(flag)).downloadSync().getResponse();
                 }
-            }catch (ScanException e){
+            }catch (HttpException e){
                 // Surfaces as IOException, the checked exception intercept declares.
                 throw new IOException( "cdn download exception");
             }

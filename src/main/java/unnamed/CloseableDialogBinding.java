@@ -96,7 +96,7 @@ public class CloseableDialogBinding extends com.netease.appcommon.databinding.Di
     private CloseableDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the divider, 2 the icon and 3 to 5 the id-mapped views. These casts must
         // follow that slot order.
-        super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.LinearLayout) bindings[5], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.LinearLayout) bindings[5], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         // Clear the binding tags that mapBindings used to find these views.
         this.divider.setTag(null);
         this.icon.setTag(null);

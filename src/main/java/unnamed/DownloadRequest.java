@@ -47,9 +47,9 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
     }
 
     @Deprecated
-    public RawResponse downloadSync() throws IOException, RequestException {
+    public HttpResponse downloadSync() throws IOException, HttpException {
         this.converter = InputStreamConverter.getInstance();
-        return executeSync();
+        return execute3();
     }
 
     public void attachCallback() {
@@ -62,15 +62,15 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
         setCallback(this.callback);
     }
 
-    public DownloadResult fetchResult() throws IOException, RequestException {
+    public DownloadResult fetchResult() throws IOException, HttpException {
         this.converter = this.downloadEntity.createConverter();
         if (this.callback != null) {
             ((DownloadConverter) this.converter).setListener(this.callback);
             this.callback.setConvert((DownloadConverter) this.converter);
         }
-        RawResponse response = executeSync();
+        HttpResponse response = execute3();
         // This cast assumes createConverter returns a DownloadConverter.
-        return ((DownloadConverter) this.converter).convert(this, response.getResponse());
+        return ((DownloadConverter) this.converter).convert(this, response.getRawResponse());
     }
 
     /**

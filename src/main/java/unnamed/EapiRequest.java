@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
-import com.netease.cloudmusic.network.domain.IDomainConfig;
+import com.netease.cloudmusic.network.domain.AbsDomainConfig;
 import com.netease.cloudmusic.network.utils.HttpLogUtil;
 import com.netease.cloudmusic.utils.AppUtils;
 import com.netease.cloudmusic.utils.NeteaseMusicUtils;
@@ -205,7 +205,7 @@ public class EapiRequest extends ApiRequest {
                 url = url.replace("/api/", "/eapi/");
             }
         } else {
-            IDomainConfig config = NetworkFacade.getInstance().getDomainConfig();
+            AbsDomainConfig config = NetworkFacade.getInstance().getDomainConfig();
             if (ssl) {
                 url = encrypt ? config.buildLookApiUrl(true, true, url) : config.buildLookApiUrl(true, false, url);
             } else {

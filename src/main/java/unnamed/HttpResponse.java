@@ -68,7 +68,7 @@ public final class HttpResponse<T> {
         return this.response.body();
     }
 
-    public T convert() throws ConvertException, IOException {
+    public T convert() throws ResponseException, IOException {
         return this.converter.convert(request, this.response);
     }
 

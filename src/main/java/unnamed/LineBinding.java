@@ -38,9 +38,9 @@ public class LineBinding extends NormalItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The title's press background is applied only on a full rebind.
+        // The text's press background is applied only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            BindingAdapters.setPressBackground(this.title, 0, -1.0f);
+            BindingAdapters.setPressBackground(this.text, 0, -1.0f);
         }
     }
     
@@ -71,7 +71,7 @@ public class LineBinding extends NormalItemBinding {
     }
     
     public LineBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        // Three views: rootFrame at index 0, title at 1, line at 2.
+        // Three views: rootFrame at index 0, text at 1, line at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, LineBinding.INCLUDES, LineBinding.VIEW_IDS));
     }
     
@@ -79,7 +79,7 @@ public class LineBinding extends NormalItemBinding {
         super(bindingComponent, root, 0, (TextView)bindings[1], (View)bindings[2]);
         // invalidateAll below replaces this with 1, which still triggers the first binding.
         this.dirtyFlags = -1L;
-        this.title.setTag(null);
+        this.text.setTag(null);
         this.rootFrame = (FrameLayout)bindings[0];
         this.rootFrame.setTag(null);
         this.setRootTag(root);

@@ -119,7 +119,7 @@ public class NetworkConfig extends AbsNetworkConfig {
         BaeDns baeDns = BaeDns.INSTANCE;
         // Assertions are switched on only in debug builds.
         if (AppUtils.isAppDebug()) {
-            Assertions.setEnabled(true);
+            Logger4.setEnabled(true);
         }
         Logger4.logDebug("NetworkConfig", baeDns.toString());
         return baeDns;

@@ -85,7 +85,7 @@ public class NetworkErrorHandler {
                                 } else {
                                     // Appends the exception's detail in brackets after the
                                     // proxy-failure text.
-                                    ToastHelper.showToast(context.getResources().getString(StringResources.telecomProxyFail) + "[" + networkException2.getDetail() + "]");
+                                    ToastHelper.showToast(context.getResources().getString(StringResources.telecomProxyFail) + "[" + networkException2.getErrorDetail() + "]");
                                 }
                             } else {
                                 ToastHelper.showToast(context, StringResources.noRightAccorddingToSetting);
@@ -132,7 +132,7 @@ public class NetworkErrorHandler {
      * error instead, unwrapping CMNetworkIOException and mapping plain IOException to code 2.
      * Unhandled or null errors end in the generic network toast.
      */
-    public static void reportNetworkResult(Resource<?> moe) {
+    public static void reportNetworkResult(Resource<?, ?> moe) {
         if (moe == null) {
             return;
         }

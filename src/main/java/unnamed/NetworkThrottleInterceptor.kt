@@ -20,7 +20,7 @@ import java.io.IOException
 class NetworkThrottleInterceptor(appInfoProvider: AppInfoProvider) : PolicyInterceptor(appInfoProvider) {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Read on every request, so a config change takes effect from the next call.
-        val throttleConfig = NetworkFacade.getInstance().config.throttleConfig
+        val throttleConfig = NetworkFacade.getInstance().config.throttle2Config
         val originalRequest = chain.request()
 
         val request = applyThrottleHeaders(originalRequest, throttleConfig)
@@ -40,7 +40,7 @@ class NetworkThrottleInterceptor(appInfoProvider: AppInfoProvider) : PolicyInter
             // With no cache entry or no metadata, no x-cv header is sent.
             if (cacheMeta != null) {
                 // Send the cached version unless the cache was written by an older app version
-                if (!localCache.isEnabled || cacheMeta.appVersion >= VersionUtils.getAppVersionCode(ApplicationWrapper.getInstance().applicationContext)) {
+                if (!localCache.enabled || cacheMeta.appVersion >= VersionUtils.getAppVersionCode(ApplicationWrapper.getInstance().applicationContext)) {
                     builder.addHeader("x-cv", cacheMeta.version.toString())
                 }
             }
@@ -98,7 +98,7 @@ class NetworkThrottleInterceptor(appInfoProvider: AppInfoProvider) : PolicyInter
             "code",
             fbCode[0]
         )
-        return staticCodeResponse(request, ApiConfig2.StaticCodeConfig.FACTORY.createDefault(), response)
+        return staticCodeResponse(request, ApiConfig2.StaticCodeConfig.create(), response)
     }
 
     private fun resolveThrottleRule(fbCode: String, request: okhttp3.Request, config: ThrottleManager): ConfigItem {
@@ -107,7 +107,7 @@ class NetworkThrottleInterceptor(appInfoProvider: AppInfoProvider) : PolicyInter
             "-481" -> config.getCdn(request.url.encodedPath)
             else -> null
         }
-        return configItem ?: ApiConfig2.StaticCodeConfig.FACTORY.createDefault()
+        return configItem ?: ApiConfig2.StaticCodeConfig.create()
     }
 
     private fun cacheResponseBody(
@@ -126,7 +126,7 @@ class NetworkThrottleInterceptor(appInfoProvider: AppInfoProvider) : PolicyInter
 
                 // A body can be read only once, so the response is rebuilt from the same string
                 // that was cached.
-                val stringBody = String(body.bytes(), CharsetUtils.parseCharset(body))
+                val stringBody = String(body.bytes(), CharsetUtils.getCharset(body))
                 CacheHelper.putCache(chain.request(), stringBody, version, localCache.parseHosts())
                 return response.newBuilder()
                     .body(stringBody.toResponseBody(body.contentType()))

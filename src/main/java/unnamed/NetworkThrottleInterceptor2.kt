@@ -12,12 +12,12 @@ class NetworkThrottleInterceptor2(appInfoProvider: AppInfoProvider) : PolicyInte
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Requests without a ThrottleTag tag skip throttling and go straight through.
-        val throttleTag = request.tag() as? ThrottleTag ?: return chain.proceed(request)
+        val throttleTag = request.tag() as? ThrottleTag<*> ?: return chain.proceed(request)
         // ParamsRequest tags take the bypass flag from a CacheOptions tag; with no CacheOptions,
         // throttling applies.
         val shouldBypass = if (throttleTag is ParamsRequest) {
             val cacheOptions = request.tag(CacheOptions::class.java)
-            cacheOptions != null && cacheOptions.bypassThrottle
+            cacheOptions != null && cacheOptions.bypassLocalThrottle
         } else {
             throttleTag.shouldSkipThrottle()
         }
@@ -26,7 +26,7 @@ class NetworkThrottleInterceptor2(appInfoProvider: AppInfoProvider) : PolicyInte
             return chain.proceed(request)
         }
 
-        val manager = NetworkFacade.getInstance().getConfig().getThrottleManager()
+        val manager = NetworkFacade.getInstance().getConfig().getThrottle2Config()
         // While refreshBlackoutState() returns false, no rules are tried.
         if (!manager.refreshBlackoutState()) {
             return chain.proceed(request)

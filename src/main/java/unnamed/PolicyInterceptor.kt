@@ -2,10 +2,10 @@ package unnamed
 
 import android.annotation.SuppressLint
 import com.netease.cloudmusic.network.cache.CacheHelper
-import com.netease.cloudmusic.network.throttle2.ConfigItem
-import com.netease.cloudmusic.network.throttle2.CdnConfig
-import com.netease.cloudmusic.network.throttle2.LocalCacheConfig
-import com.netease.cloudmusic.network.throttle2.StaticCodeConfig
+import com.netease.cloudmusic.network.throttle2.ThrottleManager.ConfigItem
+import com.netease.cloudmusic.network.throttle2.ThrottleManager.ApiConfig2.CdnConfig
+import com.netease.cloudmusic.network.throttle2.ThrottleManager.ApiConfig2.LocalCacheConfig
+import com.netease.cloudmusic.network.throttle2.ThrottleManager.ApiConfig2.StaticCodeConfig
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
@@ -81,7 +81,7 @@ abstract class PolicyInterceptor(private val appInfo: AppInfoProvider) : Interce
             "localCache" -> localCacheResponse(chain.request(), response, policy as LocalCacheConfig)
             "cdn" -> cdnResponse(chain, policy as CdnConfig)
             "staticCode" -> staticCodeResponse(chain.request(), policy as StaticCodeConfig, response)
-            else -> staticCodeResponse(chain.request(), StaticCodeConfig.FACTORY.createDefault(), response)
+            else -> staticCodeResponse(chain.request(), StaticCodeConfig.create(), response)
         }
     }
 

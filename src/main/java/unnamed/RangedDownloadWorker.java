@@ -27,7 +27,7 @@ public class RangedDownloadWorker implements DownloadWorker.DownloadTask {
                 // The stream is only valid inside onData; the finally block cancels the request
                 // and closes the stream as soon as the callback returns.
                 callback.onData(response.code(), is, 0L);
-            } catch (RequestException e) {
+            } catch (HttpException e) {
                 e.printStackTrace();
                 throw new RuntimeException(e);
             }

@@ -78,8 +78,8 @@ public class RequestFactory {
      * @return 返回下载结果
      */
     @WorkerThread
-    public static DownloadResult executeSync(@NonNull DownloadEntity entity, @Nullable AbstractDownloadTask task) throws IOException, ScanException {
-        // Blocks until the download finishes. IOException and ScanException reach the caller.
+    public static DownloadResult executeSync(@NonNull DownloadEntity entity, @Nullable AbstractDownloadTask task) throws IOException, HttpException {
+        // Blocks until the download finishes. IOException and HttpException reach the caller.
         return new DownloadRequest(entity, task).fetchResult();
     }
 

@@ -113,7 +113,7 @@ public class ResourceDownloader implements Processor {
             }
         } catch (IOException e) {
             return LoadResult.ofError(e);
-        } catch (ScanException e) {
+        } catch (HttpException e) {
             return LoadResult.ofError(e);
         }
     }

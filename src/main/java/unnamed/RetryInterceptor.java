@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.netease.cloudmusic.network.datapackage.OperatorFreeFlowProxy;
-import com.netease.cloudmusic.network.domain.DomainConfig;
+import com.netease.cloudmusic.network.domain.AbsDomainConfig;
 import com.netease.cloudmusic.network.httpcomponent.request.BaseRequest;
 
 import java.io.EOFException;
@@ -22,7 +22,7 @@ public class RetryInterceptor implements Interceptor {
     private boolean shouldFallbackToHttp(BaseRequest request, IOException e, HttpUrl url) {
         String host = url.host();
 
-        DomainConfig domainConfig = NetworkFacade.getInstance().getDomainConfig();
+        AbsDomainConfig domainConfig = NetworkFacade.getInstance().getDomainConfig();
         // fallback module only works with default lookup domain
         if (!domainConfig.isDefaultLookUrl(host)) {
             return false;
@@ -61,7 +61,7 @@ public class RetryInterceptor implements Interceptor {
             return ((BaseRequest) request.tag()).isCacheWrite();
         }
         HttpUrl url = request.url();
-        DomainConfig domainConfig = NetworkFacade.getInstance().getDomainConfig();
+        AbsDomainConfig domainConfig = NetworkFacade.getInstance().getDomainConfig();
         return domainConfig.isDefaultLookUrl(url.host());
     }
 

@@ -42,7 +42,7 @@ public class UnzipResponseConverter extends DownloadConverter {
             if (newFile.mkdirs() && FileUtils.unZipFile(newFile, file.getAbsolutePath())) {
                 result = true;
             }
-            Logger4.d("unzip", "result:" + result);
+            Logger4.logDebug("unzip", "result:" + result);
             if (result) {
                 // On success the result points at the folder. The archive itself is left in place.
                 downloadResult.file = newFile;

@@ -122,10 +122,10 @@ class ImageSaver {
         val tempFile = File("$targetPath${File.separator}$tempFileName")
         val targetFile = "$targetPath${File.separator}$targetFileName"
         val entity = DownloadEntity.builder()
-            .tempFile(tempFile)
-            .destFileDir(targetPath)
-            .destFileName(targetFileName)
-            .url(url)
+            .setTempFile(tempFile)
+            .setDestFileDir(targetPath)
+            .setDestFileName(targetFileName)
+            .setUrl(url)
             .build()
         try {
             RequestFactory.download(entity, object : AbstractDownloadTask() {

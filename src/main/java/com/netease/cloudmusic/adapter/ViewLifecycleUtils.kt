@@ -1,3 +1,5 @@
+@file:JvmName("ViewLifecycleUtils")
+
 package com.netease.cloudmusic.adapter
 
 import android.view.View

@@ -54,7 +54,7 @@ abstract class AbsAvatarImage @JvmOverloads constructor(
     private val decorators =
         ArrayList<AvatarDecorator<out AbsAvatarImage>>()
     private val decoratorComparator: Comparator<AvatarDecorator<out AbsAvatarImage>> =
-        Comparator { lhs, rhs -> lhs.getLevel() - rhs.getLevel() }
+        Comparator { lhs, rhs -> lhs.level - rhs.level }
     private var computePadding = true
     private var placeholderResId = 0
     var style = 0
@@ -107,7 +107,7 @@ abstract class AbsAvatarImage @JvmOverloads constructor(
         avatarArray.recycle()
         val pressDecorator = createPressDecorator()
         val paddingDecorator = createPaddingDecorator()
-        paddingDecorator.setOffset(offset.toInt())
+        paddingDecorator.setAvatarBorderWidth(offset.toInt())
         if (pressDecorator != null) {
             pressDecorator.setPressable(showPress)
             addDecorator(pressDecorator, PressHighlightDecorator::class.java)
@@ -202,7 +202,7 @@ abstract class AbsAvatarImage @JvmOverloads constructor(
         var firstPositiveIdx = -1
         for (i in decorators.indices) {
             val decorator = decorators[i]
-            val level: Int = decorator.getLevel()
+            val level: Int = decorator.level
             if (level >= 0) {
                 firstPositiveIdx = i
                 break

@@ -23,6 +23,7 @@ import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.LogWriter;
+import unnamed.XOREncoder;
 import kotlin.Unit;
 import unnamed.PrivacyPolicyHelper;
 import unnamed.ServiceFacade;

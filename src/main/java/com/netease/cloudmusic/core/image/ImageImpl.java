@@ -103,7 +103,7 @@ import unnamed.HttpResponse;
 import unnamed.ImageCacheConfig;
 import unnamed.ImageInfoRequestListener;
 import unnamed.QaStorageKeys;
-import unnamed.ScanException;
+import unnamed.HttpException;
 import unnamed.ServiceFacade;
 import unnamed.TrimMemoryCallbacks;
 import kotlin.Unit;
@@ -692,7 +692,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                     tmpFile.delete();
                 }
             }
-        } catch (ScanException | IOException e) {
+        } catch (HttpException | IOException e) {
             e.printStackTrace();
         } finally {
             if (downloadImageRequest != null) {

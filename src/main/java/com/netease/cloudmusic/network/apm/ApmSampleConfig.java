@@ -14,13 +14,13 @@ public class ApmSampleConfig {
     private int defaultCorrectSampleRate;
     private int defaultErrorSampleRate;
     private int errorStackSampleRate;
-    private long unHitProtectPeriod;
+    private int unHitProtectPeriod;
     private List<HostSample> hostSampleList = Collections.emptyList();
 
     public ApmSampleConfig() {
     }
 
-    public ApmSampleConfig(int correctRate, int errorRate, int errorStackRate, long unHitProtectPeriod) {
+    public ApmSampleConfig(int correctRate, int errorRate, int errorStackRate, int unHitProtectPeriod) {
         this.defaultCorrectSampleRate = correctRate;
         this.defaultErrorSampleRate = errorRate;
         this.errorStackSampleRate = errorStackRate;
@@ -51,11 +51,11 @@ public class ApmSampleConfig {
         errorStackSampleRate = rate;
     }
 
-    public long getUnHitProtectPeriod() {
+    public int getUnHitProtectPeriod() {
         return unHitProtectPeriod;
     }
 
-    public void setUnHitProtectPeriod(long period) {
+    public void setUnHitProtectPeriod(int period) {
         unHitProtectPeriod = period;
     }
 

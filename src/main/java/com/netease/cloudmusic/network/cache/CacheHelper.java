@@ -201,7 +201,7 @@ public final class CacheHelper {
         } else {
             return null;
         }
-        return (CacheRecord) NetworkFacade.getInstance().getConfig().getCacheManager().getCacheStore().get(cacheKey);
+        return (CacheRecord) NetworkFacade.getInstance().getConfig().getNetworkCacheManager().getCacheStore().get(cacheKey);
     }
 
     /**
@@ -228,7 +228,7 @@ public final class CacheHelper {
         if (TextUtils.isEmpty(api)) {
             return false;
         }
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         if (!api.startsWith("/api/") && !api.startsWith("/eapi/")) {
             api = "/api/" + api;
         }
@@ -240,7 +240,7 @@ public final class CacheHelper {
      * key equals the url is refused when paused. Every other case depends only on the whitelist.
      */
     public static boolean shouldUseCache(String url, BaseRequest request) {
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         if (request instanceof ApiRequest && !request.isCacheFirst()) {
             return cacheManager.hasApiOption(url) && !request.isCacheOnly();
         } else if (request instanceof BatchRequest) {
@@ -260,7 +260,7 @@ public final class CacheHelper {
      * A null or already preloaded config is refused.
      */
     public static boolean isCacheAllowedForTag(String url, PreCacheConfig config) {
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         return config != null && cacheManager.hasApiOption(url) && !config.isPreloaded();
     }
 
@@ -313,7 +313,7 @@ public final class CacheHelper {
      */
     public static Pair<Boolean, JSONObject> collectCachedParams(BaseRequest request, RequestParams params) {
         boolean suc = true; //确保所有参数均有缓存数据
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         Map<String, Object> valueParams = params.getParams();
 
         JSONObject jsonObject = new JSONObject();
@@ -346,7 +346,7 @@ public final class CacheHelper {
      * is removed and null is returned.
      */
     public static String getCachedValueByParams(Uri uri, Map<String, Object> params) {
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         String cacheKey = SignatureUtils.sign(uri, params);
 
         CacheRecord entry = (CacheRecord) cacheManager.getCacheStore().get(cacheKey);
@@ -367,7 +367,7 @@ public final class CacheHelper {
      * Removes the same per-param keys that collectCachedParams reads.
      */
     public static void removeCacheByRequest(BaseRequest request, RequestParams params) {
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         Map<String, Object> valueParams = params.getParams();
         for (String key : valueParams.keySet()) {
             String cacheKey = buildCacheKeyFromParams(request, key, valueParams);
@@ -377,7 +377,7 @@ public final class CacheHelper {
     }
 
     public static void removeCacheByParams(Uri uri, Map<String, Object> params) {
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         String cacheKey = SignatureUtils.sign(uri, params);
         cacheManager.getCacheStore().remove(cacheKey);
     }
@@ -444,7 +444,7 @@ public final class CacheHelper {
                 entry.setCacheMeta(meta);
                 entry.setKey(preCacheValue);
 
-                final BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+                final BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
 
                 cacheManager.getCacheStore().put(cacheKey, entry);
             }

@@ -97,7 +97,7 @@ public class RequestCall<T> {
     }
 
     private void notifyFailure(final Call call, final Response response, final Exception e) {
-        RequestFactory.getDefaultInstance().post(new Runnable() {
+        RequestFactory.getDefaultInstance().postToMain(new Runnable() {
             @Override
             public void run() {
                 getCallback().onFailure(call, response, e);
@@ -109,7 +109,7 @@ public class RequestCall<T> {
     private void notifySuccess(final T result, final Call call, final Response response) {
         // Runs on the OkHttp callback thread, before the posted onResult and onAfter.
         callback.onResultInThread(result, call, response);
-        RequestFactory.getDefaultInstance().post(new Runnable() {
+        RequestFactory.getDefaultInstance().postToMain(new Runnable() {
             @Override
             public void run() {
                 getCallback().onResult(result, call, response);

@@ -129,7 +129,7 @@ public class DownloadConverter implements ResponseConverter<DownloadResult> {
                             final long finalLength = totalLength;
                             // Values are copied into finals because the posted Runnable runs
                             // later, while tempCurrent keeps changing.
-                            RequestFactory.getDefaultInstance().post(new Runnable() {
+                            RequestFactory.getDefaultInstance().postToMain(new Runnable() {
                                 @Override
                                 public void run() {
                                         listener.downloadProgress(finalCurrent, finalLength,

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import com.netease.cloudmusic.network.httpcomponent.request.BaseRequest;
 
 import unnamed.ResponseConverter;
-import unnamed.ResponseParseException;
+import unnamed.ResponseException;
 
 /**
  * Reuses StringConverter, so non-2xx responses and missing bodies fail the same way before any
@@ -27,7 +27,7 @@ public class JsonObjectConverter implements ResponseConverter<JSONObject> {
     }
 
     @Override
-    public JSONObject convert(BaseRequest request, Response response) throws IOException, ResponseParseException {
+    public JSONObject convert(BaseRequest request, Response response) throws IOException, ResponseException {
         String data = stringConverter.convert(request, response);
         JSONObject result = null;
         // An empty body returns null instead of throwing; callers must check for it.
@@ -36,7 +36,7 @@ public class JsonObjectConverter implements ResponseConverter<JSONObject> {
                 result = new JSONObject(data);
             } catch (JSONException e) {
                 // Only the JSON error message is kept; the JSONException is not chained.
-                throw new ResponseParseException(e.getMessage());
+                throw new ResponseException(e.getMessage());
             }
         }
         return result;

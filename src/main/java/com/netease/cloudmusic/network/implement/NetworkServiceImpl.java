@@ -47,7 +47,7 @@ public class NetworkServiceImpl implements INetworkService {
     public String batch(Map<String, String> paramsMap) throws CMNetworkIOException {
         try {
             return RequestFactory.createDefaultBatchRequest()
-                    .putParams(paramsMap)
+                    .addHeaders(paramsMap)
                     .executeString();
         } catch (Throwable throwable) {
             throw new CMNetworkIOException(throwable);
@@ -68,7 +68,7 @@ public class NetworkServiceImpl implements INetworkService {
             FileDescriptor fd = fileOutputStream.getFD();
 
             // 执行网络请求
-            response = RequestFactory.createTaskWithDefaultTimeout(url).fetchResponse();
+            response = RequestFactory.createTaskWithDefaultTimeout(url).downloadSync();
 
             String contentType = response.getContentType();
             if (null != contentType && contentType.toLowerCase().startsWith("text")) {
@@ -105,7 +105,7 @@ public class NetworkServiceImpl implements INetworkService {
     @Override
     public Response get(String url) throws CMNetworkIOException {
         try {
-            return RequestFactory.createQueueRequest(url).execute3().execute3();
+            return RequestFactory.createQueueRequest(url).execute3().getRawResponse();
         } catch (Throwable throwable) {
             throw new CMNetworkIOException(throwable);
         }
@@ -117,7 +117,7 @@ public class NetworkServiceImpl implements INetworkService {
             return RequestFactory.createStringRequest(url)
                     .setTextBody(content)
                     .addParams(new HttpHeaders2(headers))
-                    .execute3().execute3();
+                    .execute3().getRawResponse();
         } catch (Throwable throwable) {
             throw new CMNetworkIOException(throwable);
         }
@@ -130,7 +130,7 @@ public class NetworkServiceImpl implements INetworkService {
         UploadRequest request = RequestFactory.createHttpRequest(buildUploadEntityForLog(uploadUrl, null, bytes))
                 .setTimeout(20 * 1000);
         try {
-            return request.execute3().execute3();
+            return request.execute3().getRawResponse();
         } catch (Throwable throwable) {
             throw new CMNetworkIOException(throwable);
         }
@@ -143,7 +143,7 @@ public class NetworkServiceImpl implements INetworkService {
         if (bin == null && bytes == null) {
             return false;
         }
-        UploadRequest request = RequestFactory.createHttpRequest(buildUploadEntityForLog(NetworkFacade.getInstance().getDomainConfig().buildUrl(true, false, "feedback/log/android"), bin, bytes))
+        UploadRequest request = RequestFactory.createHttpRequest(buildUploadEntityForLog(NetworkFacade.getInstance().getDomainConfig().buildApiUrl(true, false, "feedback/log/android"), bin, bytes))
                 .addParam("Referer", UrlConst.URL_PREFIX) // 添加Referer
                 .setTimeout(20 * 1000)
                 .addHeader("type", type + "");

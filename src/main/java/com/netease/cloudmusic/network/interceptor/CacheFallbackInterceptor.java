@@ -48,7 +48,7 @@ public class CacheFallbackInterceptor implements Interceptor {
         Request okRequest = chain.request();
         final Object originalTag = okRequest.tag();
 
-        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+        BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
         // The request always goes to the network first. The cache only decides which body is
         // returned.
         final Response response = chain.proceed(okRequest);
@@ -71,7 +71,7 @@ public class CacheFallbackInterceptor implements Interceptor {
             String url = okRequest.url().encodedPath();
             PreCacheConfig preCacheConfig = okRequest.tag(PreCacheConfig.class);
             if (isApiRequest) {
-                if (!CacheHelper.shouldUseCache(url, (ApiRequest<?>) originalTag)) {
+                if (!CacheHelper.shouldUseCache(url, (ApiRequest) originalTag)) {
                     return response;
                 }
             } else {
@@ -83,11 +83,11 @@ public class CacheFallbackInterceptor implements Interceptor {
             boolean shouldDoPrefetch;
             String cacheKey;
             if (isApiRequest) {
-                ApiRequest<?> singleRequest = (ApiRequest<?>) originalTag;
+                ApiRequest singleRequest = (ApiRequest) originalTag;
                 shouldDoPrefetch = singleRequest.hasCacheConfig();
                 // ApiRequests sign URL plus headers, and ParamsRequests sign the full URL plus the
                 // pre-cache map. Reads and writes of the same request must use the same key.
-                cacheKey = SignatureUtils.signWithParams(Uri.parse(singleRequest.getUrl()), singleRequest.getHeaders());
+                cacheKey = SignatureUtils.signRequest(Uri.parse(singleRequest.getUrlString()), singleRequest.getHeaders());
             } else {
                 shouldDoPrefetch = preCacheConfig.hasPreCacheCallback();
                 cacheKey = SignatureUtils.sign(Uri.parse(okRequest.url().toString()), preCacheConfig.getCacheMap());
@@ -149,7 +149,7 @@ public class CacheFallbackInterceptor implements Interceptor {
                 // callers know the cache already answered.
                 if (shouldDoPrefetch) {
                     if (isApiRequest) {
-                        finishCallback((ApiRequest<?>) originalTag);
+                        finishCallback((ApiRequest) originalTag);
                     } else {
                         enableCacheRead(preCacheConfig);
                     }
@@ -161,7 +161,7 @@ public class CacheFallbackInterceptor implements Interceptor {
         } else {
             // Batch request
             BaseRequest<?> batchRequest = (BaseRequest<?>) originalTag;
-            Map<String, Object> headers = batchRequest.getHeaders().initHeaders();
+            Map<String, Object> headers = batchRequest.getHeaders().getParams();
             // Paths with no local-first entry default to failure at the lookup below.
             Map<String, Integer> cacheResults = CacheHelper.parseLocalFirstMap(response);
 
@@ -256,7 +256,7 @@ public class CacheFallbackInterceptor implements Interceptor {
         }
     }
 
-    private static void finishCallback(@NonNull ApiRequest<?> preCacheConfig) {
+    private static void finishCallback(@NonNull ApiRequest preCacheConfig) {
         preCacheConfig.markCacheFetched();
     }
 
@@ -274,7 +274,7 @@ public class CacheFallbackInterceptor implements Interceptor {
         MainThread2.execute(new Runnable() {
             @Override
             public void run() {
-                BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getCacheManager();
+                BaseCacheManager cacheManager = NetworkFacade.getInstance().getConfig().getNetworkCacheManager();
                 CacheRecord cacheRecord = new CacheRecord();
                 cacheRecord.setCacheMeta(new CacheMeta(url));
                 cacheRecord.setKey(json);

@@ -36,7 +36,7 @@ import unnamed.ServiceFacade;
 import unnamed.HttpResponse2;
 import unnamed.Logger3;
 import unnamed.CacheParamKeys;
-import unnamed.ScanException;
+import unnamed.HttpException;
 
 public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
   private static final String TAG = "HttpVideoDataSource";
@@ -294,7 +294,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
           synchronized (readLock) {
             readLock.notify();
           }
-        } catch (ScanException e2) {
+        } catch (HttpException e2) {
           e2.printStackTrace();
           synchronized (readLock) {
             readLock.notify();
@@ -336,7 +336,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
                                long startPos, long endPos, String headerKey, int bitrate,
                                long videoSize, RandomAccessFile writeFile)
         throws InterruptedException, IOException,
-        ScanException {
+        HttpException {
       downloadFromServer(mCacheKey, sourceId, url, filePart,
           startPos, endPos, headerKey, bitrate, videoSize, writeFile, HttpVideoDataSource.this, this);
     }
@@ -351,7 +351,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
       long startPos, long endPos, String headerKey, int bitrate, long videoSize, RandomAccessFile writeFile,
       HttpVideoDataSource v, DownloadThread networkThread
   ) throws InterruptedException, IOException,
-      ScanException {
+      HttpException {
     int outcount = 0;
     long currentStartPos = startPos;
     // HTTP ranges are inclusive, so the exclusive endPos is turned into a last byte. For example,
@@ -566,7 +566,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
         this.videoFileLength = Long.parseLong(substring);
         Logger3.log(TAG, "get data size: " + videoFileLength);
       }
-    } catch (ScanException e) {
+    } catch (HttpException e) {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();

@@ -424,7 +424,7 @@ public abstract class AbsCookieStore implements ICookieStore {
 
         // This runs after the device cookies are saved and also runs during construction, passing
         // this partly built store.
-        YdidInitializer.Companion.init(this);
+        YdidInitializer.INSTANCE.init(this);
     }
 
 

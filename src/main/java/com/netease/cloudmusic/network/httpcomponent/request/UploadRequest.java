@@ -38,7 +38,7 @@ public class UploadRequest extends PostRequestBuilder<UploadRequest> {
         if(callback != null && callback instanceof NoOpResultCallback) {
             wrapper.setListener(new ProgressRequestBody.ProgressListener() {
                 @Override public void onProgress(final long written, final long contentLength, final long remaining) {
-                    RequestFactory.getDefaultInstance().post(new Runnable() {
+                    RequestFactory.getDefaultInstance().postToMain(new Runnable() {
                         @Override
                         public void run() {
                             ((NoOpResultCallback) callback).onProgress(written, contentLength, 1.f * written / contentLength, remaining);

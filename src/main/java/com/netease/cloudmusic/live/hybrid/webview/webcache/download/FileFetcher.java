@@ -10,7 +10,7 @@ import java.io.InputStream;
 import unnamed.DownloadRequest;
 import unnamed.HttpResponse;
 import unnamed.IoUtils;
-import unnamed.ScanException;
+import unnamed.HttpException;
 
 /**
  * Fetcher backed by DownloadRequest. The response stream is closed and the request released as
@@ -30,7 +30,7 @@ public class FileFetcher implements DownloadWorker.Fetcher {
             HttpResponse response = request.execute();
             stream = response.body().byteStream();
             callback.onResponse(response.code(), stream, response.getContentLength());
-        } catch (ScanException e) {
+        } catch (HttpException e) {
             WebCacheLogger.INSTANCE.logException("FileFetcher", "fetch error", e);
             e.printStackTrace();
             // Wrapped as a RuntimeException, which DownloadWorker does not retry.
