@@ -53,14 +53,7 @@ def rewrite(src, dst):
 aar_root = os.path.join(target, 'aar')
 classes = os.path.join(target, 'aar-classes')
 files = os.path.join(target, 'aar-files')
-# only the AARs that pom.xml names: copy-dependencies leaves the files of dropped artifacts behind,
-# and a new version lands under the same file name, so any change unpacks all of them afresh
-pom = open(os.path.join(base, 'pom.xml'), encoding='utf-8').read()
-named = {'%s.%s.aar' % m for m in re.findall(
-    r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>[^<]*</version><type>aar</type>', pom)}
-for f in os.listdir(files) if os.path.isdir(files) else []:
-    if f not in named and not f.startswith('androidx.test.'):  # androidx.test: Robolectric's own (test scope)
-        os.remove(os.path.join(files, f))
+# a new version lands under the same file name, so any change unpacks all of them afresh
 stamps = ''.join('%s %d\n' % (f, zlib.crc32(open(os.path.join(files, f), 'rb').read()))
                  for f in sorted(os.listdir(files) if os.path.isdir(files) else []))
 stamp_file = os.path.join(aar_root, '.stamps')
