@@ -89,11 +89,11 @@ class PrivacyCycleAvatarsScrollView @JvmOverloads constructor(
         params.height=(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp.toFloat(),appDisplayMetrics)+0.5f).toInt()
         view.layoutParams=params
         if (needAnim) {
-            view.translationX = margin.dpF()
+            view.translationX = margin.dpF
             view.animate().alpha(alpha).setDuration(mAnimTime).start()
         } else {
             view.alpha = alpha
-            view.translationX = margin.dpF()
+            view.translationX = margin.dpF
         }
     }
 
@@ -154,7 +154,7 @@ class PrivacyCycleAvatarsScrollView @JvmOverloads constructor(
     @Suppress("SameParameterValue")
     private fun getCycleAva(index: Int, rangeStart: Float, rangeEnd: Float, startAlpha: Float, endAlpha: Float, listener: Animator.AnimatorListener?): AnimatorSet {
         val view = getChildAt(index)
-        val animator0 = ObjectAnimator.ofFloat(view, "translationX", rangeStart.dpF(), rangeEnd.dpF())
+        val animator0 = ObjectAnimator.ofFloat(view, "translationX", rangeStart.dpF, rangeEnd.dpF)
         val animator1 = ObjectAnimator.ofFloat(view, "alpha", startAlpha, endAlpha)
         return AnimatorSet().apply {
             duration = mAnimTime
@@ -201,26 +201,26 @@ class PrivacyCycleAvatarsScrollView @JvmOverloads constructor(
 
     fun startScroll() {
         apply {
-            gone(ava(1))
-            gone(ava(0))
+            ava(1).gone()
+            ava(0).gone()
             // Both avatars stay gone unless the stop flag is set, as it is after stopScroll().
             if (!atomicBoolean.get()) {
                 return@apply
             }
             if (images.size >= 1) {
-                visible(ava(1))
+                ava(1).visible()
                 ava(1).loadSpecifiedSize(images[0],
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, avatarShowSize.toFloat(),appDisplayMetrics)+0.5f).toInt(),
                 ((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, avatarShowSize.toFloat(),appDisplayMetrics)+0.5f).toInt()))
                 if (images.size >= 2) {
                     mDimen=2
-                    visible(ava(0))
+                    ava(0).visible()
                     ava(0).loadSpecifiedSize(images[1],
                         ((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, avatarShowSize.toFloat(),appDisplayMetrics)+0.5f).toInt() * 0.8).toInt(),
                         ((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, avatarShowSize.toFloat(),appDisplayMetrics)+0.5f).toInt() * 0.8).toInt())
                 } else {
                     mDimen=1
-                    gone(ava(0))
+                    ava(0).gone()
                 }
                 // Points at the last loaded URL. With two images the first cycle wraps to
                 // images[0], with three it loads images[2].

@@ -29,11 +29,11 @@ object AfUploadEventHandler {
                     if (SimilarConfigs.getConfig("global#rechargeAfWithServer", false)) {
                         ServiceLocator.instance.getService(IAdLogger::class.java)?.purchase(
                             msg.eventExt,
-                            msg.rechargeUpload?.productId ?: "",
-                            msg.rechargeUpload?.productId ?: "",
+                            msg.getRechargeUpload()?.productId ?: "",
+                            msg.getRechargeUpload()?.productId ?: "",
                             1,
-                            msg.rechargeUpload?.currency ?: "",
-                            msg.rechargeUpload?.price ?: 0.0,
+                            msg.getRechargeUpload()?.currency ?: "",
+                            msg.getRechargeUpload()?.price ?: 0.0,
                             false
                         )
                     }

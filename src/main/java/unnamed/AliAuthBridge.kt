@@ -39,7 +39,7 @@ class AliAuthBridge(jsBridgeDispatcher: JSBridgeDispatcher) :
          * false.
          */
         override fun accept(s: String?, code: String?) {
-            bridge.sendResponse(RpcResult.createWithResult(answer, "success", code?.toBoolean() ?: false))
+            bridge.sendResponse(RpcResult.createField(answer, "success", code?.toBoolean() ?: false))
         }
     }
 

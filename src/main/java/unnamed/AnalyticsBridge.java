@@ -33,6 +33,25 @@ public interface AnalyticsBridge extends ValueWriter2 {
     @Nullable
     String getTrackId();
 
+    /** The refers that a web page reads back: each may be null. */
+    @Nullable
+    String getSidRefer();
+
+    @Nullable
+    String getMultiRefers();
+
+    @Nullable
+    String getEventRefer();
+
+    @Nullable
+    String getUndefinedEventRefer();
+
+    @Nullable
+    String getHsRefer();
+
+    /** Builds the report tree of the given page holder (an activity or view) again. */
+    void report(Object extra);
+
     void setConfig(AnalyticsConfig config);
 
     void setListener(EventParams eventParams);

@@ -12,6 +12,7 @@ import com.netease.cloudmusic.network.httpcomponent.request.BaseRequest;
 import com.netease.cloudmusic.network.interceptor.CacheFallbackInterceptor;
 import com.netease.cloudmusic.utils.AppUtils;
 import com.netease.cloudmusic.utils.NeteaseMusicUtils;
+import com.netease.cloudmusic.utils.PlayUrlConst;
 import com.netease.cloudmusic.utils.StringUtils;
 
 import java.io.IOException;
@@ -267,6 +268,21 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
         return "e_r";
     }
 
+    /**
+     * Whether the params go out encrypted when the request does not say so itself: the global
+     * setting.
+     */
+    public boolean needEncrypt() {
+        return PlayUrlConst.isEncrypt();
+    }
+
+    /**
+     * Encrypted calls are not answered from the cache.
+     */
+    public void setEncrypt(boolean encrypt) {
+        setCacheIgnore(encrypt);
+    }
+
     public <T> T requestAllowing(JsonParser<T> parser, int... statusCode) {
         return requestData(parser, false, statusCode);
     }
@@ -289,7 +305,7 @@ public class ApiRequest extends PostRequestBuilder<ApiRequest> {
     public <T> T requestData(JsonParser<T> parser, boolean internal, int... statusCode) {
         try {
             if (this.owner instanceof BaseRequest && parser != null) {
-                CacheCallback callback = ((BaseRequest) this.owner).cacheConfig;
+                PreCacheCallback callback = ((BaseRequest) this.owner).cacheConfig;
                 if (callback != null) {
                     String json = isCacheFirst() ? CacheHelper.getCachedJson(this, headers) : CacheHelper.getCachedValue(uri, headers);
                     if (StringUtils.isNotBlank(json)) {

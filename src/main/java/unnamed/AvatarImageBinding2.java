@@ -33,7 +33,7 @@ public class AvatarImageBinding2 extends LayoutFaceMatchLoopItemBinding {
 
     @Override
     public void setText(@Nullable String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -51,7 +51,7 @@ public class AvatarImageBinding2 extends LayoutFaceMatchLoopItemBinding {
             mDirtyFlags = 0;
         }
 
-        String Text = mText;
+        String Text = this.text;
 
         // Mask 0x3 applies the text on either a text change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -40,28 +40,33 @@ open class BaseImmersivePresenter<T : ImmersiveHost>(host: T) : ToolbarControlle
         navigationEnabled = enabled
     }
 
+    @JvmName("applyBottomBarVisible")
     fun setBottomBarVisible(visible: Boolean) {
         isBottomBarVisible = visible
     }
 
     fun setTransparentStatusBar(transparent: Boolean) = setBottomBarVisible(transparent)
 
+    @JvmName("applyImmersiveEnabled")
     fun setImmersiveEnabled(enabled: Boolean) {
         isImmersiveEnabled = enabled
     }
 
     fun setImmersive(immersive: Boolean) = setImmersiveEnabled(immersive)
 
+    @JvmName("applyFullScreen")
     fun setFullScreen(fullScreen: Boolean) {
         isFullScreen = fullScreen
     }
 
     fun setFitSystemWindow(fit: Boolean) = setFullScreen(fit)
 
+    @JvmName("applyTitle")
     fun setTitle(title: CharSequence?) {
         this.title = title
     }
 
+    @JvmName("applyBackground")
     fun setBackground(drawable: Drawable?) {
         background = drawable
     }

@@ -47,7 +47,7 @@ public abstract class BaseRequest<R extends BaseRequest> extends UrlGetRequest<R
     }
 
     protected void addInterceptors() {
-        Set<Interceptor> interceptors = NetworkFacade.getInstance().getConfig().getInterceptors();
+        Set<Interceptor> interceptors = NetworkFacade.getInstance().getConfig().getExtraInterceptors();
         if (interceptors == null || interceptors.isEmpty()) {
             if (sCdnHttpsEnabled) {
                 addInterceptor(new HttpsUpgradeInterceptor2());
@@ -64,7 +64,7 @@ public abstract class BaseRequest<R extends BaseRequest> extends UrlGetRequest<R
 
     public boolean isHostValid() {
 
-        return CdnUrlUtils.matchesHostPattern( null != mUri ? mUri.getHost() : null);
+        return CdnUrlUtils.matchesHostPattern( null != uri ? uri.getHost() : null);
     }
 
     @Override

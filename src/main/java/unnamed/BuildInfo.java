@@ -7,6 +7,10 @@ package unnamed;
 public final class BuildInfo {
     public static String buildVersion = "0";
 
+    /** The api domain of release builds, and the default one of debug builds. */
+    public static String releaseDomain = ServerConfig.apiHost;
+    public static String debugDomain = ServerConfig.qaHost;
+
     private BuildInfo() {
     }
 }

@@ -171,7 +171,7 @@ public class ChatTranslateBinding extends VchatInputBinding {
         if ((dirtyFlags & 0x26L) != 0) {
             LiveData<String> text;
             if (inputState != null) {
-                text = inputState.getText();
+                text = inputState.inputText();
             } else {
                 text = null;
             }

@@ -41,7 +41,7 @@ public class ComposeBackgroundBinding extends FragmentInterceptBindBinding {
 
         // 0x1 is the only flag, so the background is applied once per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingUtils.setCommonBackground(composeView, ColorUtils2.toBackgroundColor(getColorFromResource(composeView, R.color.white)), radius);
+            BindingUtils.setCommonBackground(composeView, ShapeDsl.solidColor(getColorFromResource(composeView, R.color.white)), radius);
         }
     }
 

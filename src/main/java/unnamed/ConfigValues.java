@@ -9,4 +9,10 @@ public class ConfigValues {
     public static String configValueB;
 
     public static String configValueC;
+
+    /** The ditto source of requests made from the play side. */
+    public static final String PLAY_SOURCE = "play";
+
+    /** Where images saved from the play side go. */
+    public static String galleryDir = QaStorageKeys.galleryDir;
 }

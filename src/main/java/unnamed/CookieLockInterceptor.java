@@ -40,7 +40,7 @@ public final class CookieLockInterceptor implements Interceptor {
 
         String url = request.url().toString();
 
-        if (NetworkFacade.getInstance().getDomainConfig().matchesHost(host) && isAnonymousSession()) {
+        if (NetworkFacade.getInstance().getDomainConfig().isAppOrApiDomain(host) && isAnonymousSession()) {
             /*
              * If the current thread already holds the cookieLock,
              * there's no need to lock again.

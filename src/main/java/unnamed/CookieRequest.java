@@ -20,7 +20,7 @@ public class CookieRequest extends UploadRequest {
         super(entity);
         cookieStore = new AppCookieStore();
         // Cookies stored for the URL are sent both as a "Cookie" param and as a header.
-        List<Cookie> cookies = cookieStore.loadCookies(requestEntity.url);
+        List<Cookie> cookies = cookieStore.loadCookies(model.name);
         addParam("Cookie", buildCookieHeader(cookies));
         addHeader("Cookie", buildCookieHeader(cookies));
     }

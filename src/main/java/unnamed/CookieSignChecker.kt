@@ -1,3 +1,5 @@
+@file:JvmName("CookieSignChecker")
+
 package unnamed
 
 import android.text.TextUtils
@@ -19,7 +21,7 @@ fun isSignValid(sign: String?): Boolean {
             val name: String = ck.name
             if ("MUSIC_U" == name || "MUSIC_A" == name) {
                 //如果和cookie的签名不一致，则不允许播放
-                return sign == HexUtils2.encode(ck.value.toByteArray(Charsets.UTF_8))
+                return sign == HexUtils.toHexString(ck.value.toByteArray(Charsets.UTF_8), "")
             }
         }
     }

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.msgbar.DecodeResult
 interface DecodeCallback<in T> {
     fun onStart()
     fun onStop()
-    fun onDecoded(result: DecodeResult<T>)
+    fun onDecoded(result: DecodeResult<@UnsafeVariance T>)
     fun isCancelled(): Boolean
     fun release()
 }

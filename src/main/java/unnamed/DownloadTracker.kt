@@ -29,7 +29,7 @@ object DownloadTracker{
      * The listener is notified before urlKey is linked to identify.
      */
     fun updateState(identify: String, urlKey: String, event: RequestState, extraInfo: String? = null){
-        trackers[identify]?.onTransfer(identify, urlKey, event, extraInfo)
+        trackers[identify]?.onTransfer(identify, urlKey, event, extraInfo ?: "")
         identifyByUrlKey[urlKey] = identify
     }
 

@@ -108,9 +108,9 @@ public class EapiRequest extends ApiRequest {
     @Override
     protected RequestParams getRequestParams() {
         if (uri == null) {
-            return CommonParams;
+            return headers;
         }
-        RequestParams params = RequestParams.copy(CommonParams);
+        RequestParams params = RequestParams.copy(headers);
         String query = uri.getQuery();
         String path = uri.getPath();
         Map<String, Object> allParams = params.getParams();
@@ -176,7 +176,7 @@ public class EapiRequest extends ApiRequest {
         } else {
             ret = super.serializeData(url, data);
         }
-        HttpLogUtil.Companion logUtil = HttpLogUtil.Companion;
+        HttpLogUtil.HttpLogger logUtil = HttpLogUtil.HttpLogger;
         if (logUtil.isDebugEnabled() && !TextUtils.isEmpty(ret)) {
             logUtil.logEncryptedParams(url, data, ret);
         }

@@ -6,8 +6,7 @@ import android.view.View
  * No-op binder: bind and refresh ignore info, and view falls back to InfoBinder's own.
  */
 class EmptyViewHolder<T> : InfoBinder<T> {
-    override val view: View
-        get() = super<InfoBinder>.view
+    override fun getView(): View? = super<InfoBinder>.getView()
     override fun bind(info: T) {
 
     }

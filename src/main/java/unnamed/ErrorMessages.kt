@@ -94,8 +94,8 @@ fun getErrorMessage(throwable: Throwable?, context: Context): String {
         if (result != null && result.isBlank()) result = context.getString(StringRes.unknownErr)
     } else if (error is SqliteOperationException) {
         result = context.getString(StringRes.sqliteOperationFailed)
-    } else if (error is MessageException2) {
-        result = error.errorMessage
+    } else if (error is MessageException) {
+        result = error.message
     }
     return result!!
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.alibaba.fastjson.JSONObject
 import com.netease.appcommon.log.LogContent
 import com.netease.appcommon.log.LogItem
-import com.netease.appcommon.log.LogReporter
+import com.netease.appcommon.log.BaseViewModel
 import com.netease.appservice.language.Language
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.utils.ChannelUtil
@@ -19,7 +19,7 @@ fun logAction(
     source: String,
     phoneNum: String,
     duration: Long,
-    ext: Map<String, Any>
+    ext: Map<String, Any?>
 ) {
     // Inside this initializer, event still names the parameter; the local shadows it only from the
     // next line on.
@@ -32,7 +32,7 @@ fun logAction(
         "duration" to duration,
         "ext" to ext
     )
-    LogReporter.record(event)
+    BaseViewModel.logBatch(event)
 }
 
 fun logPageOpen(step: String, event: String, ext: Map<String, Any> = emptyMap()) {
@@ -44,14 +44,14 @@ fun logPageOpen(step: String, event: String, ext: Map<String, Any> = emptyMap())
         "ext" to ext
     )
 
-    LogReporter.report(event)
+    BaseViewModel.log(event)
 }
 
 @Suppress("LocalVariableName")
 fun logPayment(
     step: String, event: String, source: String, orderId: String = "", duration: Long = 0, ext: Map<String, Any> = emptyMap()
 ) {
-    LogReporter.report(
+    BaseViewModel.log(
         mapOf(
             "action" to "pay",
             "step" to step,
@@ -71,7 +71,7 @@ fun logPayment(
 fun logEvent(
     category: String, action: String = "click", page: String = "", extParam: Map<String, Any> = emptyMap(), mappingIds: String = ""
 ) {
-    LogReporter.report(
+    BaseViewModel.log(
         mapOf(
             "action" to action,
             "event" to category,
@@ -101,13 +101,13 @@ fun logRomMessage(actionCode: String, source: String, tvWallkey: String, positio
             "businessType" to businessType,
         )
     }
-    LogReporter.report(map)
+    BaseViewModel.log(map)
 }
 
 /**
  * The action value userInit must match the branch in toLogItem, which stamps its own time.
  */
-fun logUserInit(step: String, event: String, source: String, deviceId: String, duration: Long, ext: Map<String, Any>) {
+fun logUserInit(step: String, event: String, source: String, deviceId: String, duration: Long, ext: Map<String, Any?>) {
     val event = mapOf(
         "action" to "userInit",
         "step" to step,
@@ -117,7 +117,7 @@ fun logUserInit(step: String, event: String, source: String, deviceId: String, d
         "duration" to duration,
         "ext" to ext
     )
-    LogReporter.record(event)
+    BaseViewModel.logBatch(event)
 }
 }
 
@@ -137,8 +137,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
@@ -161,8 +161,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
@@ -185,8 +185,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
@@ -207,8 +207,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
@@ -231,8 +231,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
@@ -255,8 +255,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
@@ -277,8 +277,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",
@@ -307,8 +307,8 @@ fun Map<String, Any>.toLogItem(): LogItem? {
             "android",
             "android",
             Locale.getDefault().country,
-            Language.getServer(),
-            HeatUpVariant.isHeatUp(),
+            Language.server,
+            HeatUpVariant.isHeatUp.toString(),
             ChannelUtil.channel,
             VersionUtils.getAppVersionNameWithBuildVersion(ApplicationWrapper.getInstance()),
             "",

@@ -18,7 +18,7 @@ internal open class ExceptionWrapper(
      */
     fun tryHandle(): Boolean = handledUpdater.compareAndSet(this, 0, 1)
 
-    override fun toString(): String = "${simpleClassName(this)}[$cause]"
+    override fun toString(): String = "$simpleClassName[$cause]"
 
     companion object {
         private val handledUpdater: AtomicIntegerFieldUpdater<ExceptionWrapper> =

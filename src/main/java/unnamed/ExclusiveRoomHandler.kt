@@ -22,7 +22,7 @@ class ExclusiveRoomHandler : UriHandler() {
             )
             // Every query parameter is copied to the Flutter route unchanged.
             request.uri.queryParameterNames.forEach {
-                targetRequest.putParam(
+                targetRequest.putExtra(
                     it,
                     request.uri.getQueryParameter(it)
                 )

@@ -92,7 +92,7 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Layo
 
     @Override
     public void setFaceMatchNotify(@Nullable com.netease.bae.home.FaceMatchNotify FaceMatchNotify) {
-        this.mFaceMatchNotify = FaceMatchNotify;
+        this.faceMatchNotify = FaceMatchNotify;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Layo
     }
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler) {
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Layo
     }
     @Override
     public void setText(@Nullable java.lang.String text) {
-        this.mText = text;
+        this.text = text;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,11 +132,11 @@ public class FaceMatchBinding extends com.netease.bae.home.impl.databinding.Layo
         boolean faceMatchNotifyVideo = false;
         int acceptIconRes = 0;
         java.lang.String faceMatchNotifyShowTxt = null;
-        com.netease.bae.home.FaceMatchNotify faceMatchNotify = mFaceMatchNotify;
+        com.netease.bae.home.FaceMatchNotify faceMatchNotify = this.faceMatchNotify;
         android.graphics.drawable.Drawable acceptIconDrawable = null;
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
         ClickForwarder bindingClickHandler = null;
-        java.lang.String text = mText;
+        java.lang.String text = this.text;
         long dirtyFlags1234 = 0L;
         // 0x9 means faceMatchNotify changed or a full invalidation happened.
         dirtyFlags1234 = dirtyFlags & 0x9L;

@@ -4,5 +4,5 @@ import com.facebook.CallbackManager
 
 interface FacebookSessionHolder {
     val callbackManager: CallbackManager
-    val facebookResult: FacebookResult
+    val facebookResult: ActivityResultCallback
 }

@@ -54,7 +54,7 @@ class FeedBrowserUriHandler : UriHandler() {
                         0L,
                         0L,
                         0,
-                        null,
+                        java.util.Locale.getDefault().country,
                         0,
                         null,
                         null
@@ -62,7 +62,7 @@ class FeedBrowserUriHandler : UriHandler() {
                 )
             })
             .putExtra("browser_video_info", FeedVideoMeta(videoUrl = videoUrl))
-            .putIntExtra("browser_player_id", 0)
+            .putExtra("browser_player_id", 0)
             .start(ServiceFacade.getService(IRouter::class.java))
     }
 }

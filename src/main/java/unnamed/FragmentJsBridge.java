@@ -78,7 +78,7 @@ public class FragmentJsBridge extends JSBridgeDispatcher {
     /**
      * Builds from a host rather than from a fragment and a web view.
      */
-    public FragmentJsBridge(@NonNull JsBridgeHost host) {
+    public FragmentJsBridge(@NonNull CommandDispatcher host) {
         super(host);
     }
 }

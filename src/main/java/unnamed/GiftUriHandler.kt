@@ -45,7 +45,7 @@ class GiftUriHandler : UriHandler() {
         if (repository !is FragmentActivity) {
             ServiceLocator.getService(IEventCenter::class.java)
                 .of(ObserverProvider3::class.java)
-                .event()
+                .getObserver()
                 .post(true)
             callback.onProgress(200)
             return
@@ -114,7 +114,7 @@ class GiftUriHandler : UriHandler() {
         }
         ServiceLocator.getService(IEventCenter::class.java)
             .of(ObserverProvider3::class.java)
-            .event()
+            .getObserver()
             .post(true)
         // This completes with 200 even when nothing was opened.
         callback.onProgress(200)

@@ -55,9 +55,9 @@ open class GradientDrawableBuilder : ImplicitBase() {
         }
     }
 
-    open fun withCorner(corner: CornerRadius): GradientDrawableBuilder = ShapeDsl.withCorner(this, corner)
+    open fun withCorner(corner: CornerRadius): GradientDrawableBuilder = ShapeDsl.attachCorner(this, corner)
 
-    open fun withStroke(stroke: StrokeSpec): GradientDrawableBuilder = ShapeDsl.withStroke(this, stroke)
+    open fun withStroke(stroke: StrokeSpec): GradientDrawableBuilder = ShapeDsl.combine(this, stroke)
 
     /**
      * Each factory sets only the named parts. The others stay null and build skips them.

@@ -20,14 +20,40 @@ public abstract class HandlerRegistry2 extends BaseHandler implements StringPair
     protected HashMap<String, Class<? extends BaseHandler>> handlerClasses = new HashMap<>();
     protected HashMap<String, Class[]> eventHandlerTypes = new HashMap<>();
     private final HashMap<String, BaseHandler> handlerInstances = new HashMap<>();
+    /** How many page listeners each event has, as added through _addEventListener. */
+    protected HashMap<String, Integer> mEventListenerMap = new HashMap<>();
 
     public HandlerRegistry2(JSBridgeDispatcher dispatcher) {
         super(dispatcher);
         registerHandlers();
         registerEventTypes();
+        registerExtras();
     }
 
     protected abstract void registerHandlers();
+
+    protected void registerExtras() {
+    }
+
+    public boolean isListening(String event) {
+        Integer count = mEventListenerMap.get(event);
+        return count != null && count > 0;
+    }
+
+    /**
+     * One listener of the message's event is gone; the event is dropped with its last one.
+     */
+    public void removeListener(NativeRpcMessage message) {
+        Integer count = mEventListenerMap.get(message.getEvent());
+        if (count == null) {
+            return;
+        }
+        if (count > 1) {
+            mEventListenerMap.put(message.getEvent(), count - 1);
+        } else {
+            mEventListenerMap.remove(message.getEvent());
+        }
+    }
 
     protected void registerEventTypes() {
     }

@@ -114,7 +114,7 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
         // including the first bind from the constructor.
         if ((8 & flags) != 0) {
             ConstraintLayout constraintLayout = this.rootLayout;
-            BindingUtils.setCommonBackground(constraintLayout, ColorUtils2.ofColor(ViewDataBinding.getColorFromResource(constraintLayout, LiveColors.white_95)), CornerRadii.of(16.0f, 16.0f, 0.0f, 0.0f));
+            BindingUtils.setCommonBackground(constraintLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(constraintLayout, LiveColors.white_95)), CornerRadius.of(16.0f, 16.0f, 0.0f, 0.0f));
             ImageView imageView = this.settingIcon;
             BindingAdapters.setImage(imageView, AppCompatResources.getDrawable(imageView.getContext(), LiveDrawables.icon_setting), null);
             ImageView imageView2 = this.gameIcon;

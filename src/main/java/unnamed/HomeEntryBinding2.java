@@ -102,7 +102,7 @@ public class HomeEntryBinding2 extends HomeEntryAvatarsBinding {
     }
 
     public void setEntry(@Nullable com.netease.bae.home.impl.widget.HomeEntry Entry) {
-        this.mEntry = Entry;
+        this.homeEntry = Entry;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class HomeEntryBinding2 extends HomeEntryAvatarsBinding {
         super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -125,10 +125,10 @@ public class HomeEntryBinding2 extends HomeEntryAvatarsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeEntry entry = mEntry;
+        HomeEntry entry = this.homeEntry;
         int size = 0;
         java.lang.String bg = null;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         Drawable statusBackground = null;
         java.lang.String txt = null;
         boolean isLimitValue1j = false;
@@ -240,7 +240,7 @@ public class HomeEntryBinding2 extends HomeEntryAvatarsBinding {
      * Only stores the value. No dirty bit is set and no rebind is requested.
      */
     public void setAnimator(@Nullable android.animation.AnimatorSet Animator) {
-        this.mAnimator = Animator;
+        this.animator = Animator;
     }
 
     @Override

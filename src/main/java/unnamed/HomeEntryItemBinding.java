@@ -111,7 +111,7 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
 
     @Override
     public void setHomeEntry(@Nullable com.netease.bae.home.impl.widget.HomeEntry HomeEntry) {
-        this.mHomeEntry = HomeEntry;
+        this.homeEntry = HomeEntry;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,11 +147,11 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
         java.util.List<java.lang.String> homeEntryBannerAvatarsSize = null;
         int avatarsScrollAndroidVisibility = 0;
         int avatarImageAndroidVisibility = 0;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         int homeEntryBannerAvatarsSizeInt0 = 0;
         boolean homeEntryBannerAvatarsSizeInt0JavaLangObjectNull = false;
         java.lang.String homeEntryDefaultTitle = null;
-        com.netease.bae.home.impl.widget.HomeEntry homeEntry = mHomeEntry;
+        com.netease.bae.home.impl.widget.HomeEntry homeEntry = this.homeEntry;
         java.lang.String homeEntryBackground = null;
         HomeEntryItemBinding.DelegatingClickListener clickListenerDelegate = null;
 
@@ -220,7 +220,7 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
 
     @Override
     public void setAnimator(@Nullable AnimatorSet animator) {
-        this.mAnimator = animator;
+        this.animator = animator;
     }
 
     public static class DelegatingClickListener implements android.view.View.OnClickListener {

@@ -6,7 +6,7 @@ import com.netease.bae.home.impl.meta.FilterConfig
 import com.netease.bae.home.impl.meta.HomeItem
 import com.netease.bae.home.impl.repo.CityRepo
 
-class HomeFilterViewModel : ListingViewModel<FilterConfig, HomeItem>() {
+class HomeFilterViewModel : ListingViewModel<FilterConfig?, HomeItem>() {
 
     init {
         // Watches completion for this ViewModel's lifetime so a failed filter load reaches
@@ -21,7 +21,7 @@ class HomeFilterViewModel : ListingViewModel<FilterConfig, HomeItem>() {
         }
     }
 
-    override fun createListingFactory(): ListingRepository<FilterConfig, HomeItem> {
+    override fun createListingFactory(): ListingRepository<FilterConfig?, HomeItem> {
         return CityRepo(scope = viewModelScope)
     }
 

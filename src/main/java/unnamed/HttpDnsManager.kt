@@ -70,7 +70,7 @@ object HttpDnsManager {
                         for (i in 0 until size) {
                             ipList.add(ips.getString(i))
                         }
-                        resolvedHosts[host] = HostAddressResolver.buildAddressByIps(host, ipList)
+                        resolvedHosts[host] = HostAddressResolver.resolveAll(host, ipList)
                     }
                 }
             }

@@ -25,7 +25,7 @@ public final class HttpResponse<T> {
     private HttpResponse(Response response, BaseRequest requestBuilder) {
         this.response = response;
         this.request = requestBuilder;
-        ResponseConverter<T> c = ResponseBodyConverter.getInstance();
+        ResponseConverter<T> c = (ResponseConverter) ResponseBodyConverter.getInstance();
         // The request's own converter takes priority; the shared ResponseBodyConverter instance is
         // the fallback.
         this.converter = requestBuilder.getConverter() != null ? requestBuilder.getConverter() : c;

@@ -73,7 +73,7 @@ public class HttpsUpgradeInterceptor implements Interceptor {
     if (TextUtils.isEmpty(host)) {
       return false;
     }
-    if (NetworkFacade.getInstance().getDomainConfig().isHttpsDomain(host)) {
+    if (NetworkFacade.getInstance().getDomainConfig().isAppOrApiDomain(host)) {
       boolean isOverMaxHttpsFailCount = HttpsToHttpMonitor.getInstance().isOverLimit(host);
       Logger4.logDebug("CloudMusicHttpsInterceptor",
               "isOverMaxHttpsFailCount:" + isOverMaxHttpsFailCount);

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.netease.cloudmusic.network.datapackage.OperatorFreeFlowProxy;
-import com.netease.cloudmusic.network.httpcomponent.request.AbstractRequest;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -17,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class HttpsUpgradeInterceptor2 extends BaseRequestInterceptor {
-    private boolean canFallBackToHttp(AbstractRequest baseRequest, IOException iOException, HttpUrl httpUrl) {
+    private boolean canFallBackToHttp(BaseRequest baseRequest, IOException iOException, HttpUrl httpUrl) {
         if (!httpUrl.isHttps()) {
             return false;
         }

@@ -44,8 +44,8 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(
             }
         }
 
-        public override fun handleMessage(rpcMessage: NativeRpcMessage) {
-            super.handleMessage(rpcMessage)
+        public override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
             val event =
                 if (!rpcMessage.params.isNull("event")) rpcMessage.params.getString("event") else ""
             startEvent = KeyValuePair(event, System.currentTimeMillis())
@@ -61,7 +61,7 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(
                 statistics["mspm"] = "NativeApplication"
                 statistics["type"] = "hybridStatistic"
                 statistics["_context"] = contextData
-                statistics["_apiPreload"] = ApiAgent.isOpenLoadApi()
+                statistics["_apiPreload"] = ApiAgent.openLoadApi
                 // The event name becomes the key, and its value is the start time in epoch
                 // milliseconds.
                 statistics[startEvent!!.first] = startEvent!!.second
@@ -78,12 +78,12 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(
                     }
                     BundleType.RN -> {
                         findRnContainer()?.getConfig()?.let {
-                            statistics["_identifier"] = it.identifier
+                            statistics["_identifier"] = it.moduleName
                             statistics["_hybridContainer"] = "RN"
-                            statistics["_initTime"] = it.initTime
-                            statistics["_startLoadTime"] = it.startLoadTime
-                            statistics["_finishLoadTime"] = it.finishLoadTime
-                            statistics["_bundleFinishLoad"] = it.bundleFinishLoad
+                            statistics["_initTime"] = it.pageStartTime
+                            statistics["_startLoadTime"] = it.fetchBundleStartTime
+                            statistics["_finishLoadTime"] = it.renderEndTime
+                            statistics["_bundleFinishLoad"] = it.fetchBundleEndTime
                         }
                     }
                     else -> {
@@ -101,12 +101,12 @@ class HybridStatisticHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(
 
     inner class SetContextHandler(dispatcher: JSBridgeDispatcher) :
         BaseHandler(dispatcher) {
-        public override fun handleMessage(rpcMessage: NativeRpcMessage) {
-            super.handleMessage(rpcMessage)
+        public override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
             if (!rpcMessage.params.isNull("context")) {
                 try {
                     val context =
-                        JSON.parseObject(rpcMessage.getParams().getJSONObject("context").toString())
+                        JSON.parseObject(rpcMessage.params.getJSONObject("context").toString())
                     contextData = context
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -308,6 +308,12 @@ public class ImageRequest2 {
         return delete;
     }
 
+    /** Deletes the cached file of this url instead of loading it. */
+    public ImageRequest2 setDeleteCache(boolean delete) {
+        this.delete = delete;
+        return this;
+    }
+
     /** A local file: nothing is downloaded. */
     public ImageRequest2 setLocalFile(boolean localFile) {
         this.localFile = localFile;

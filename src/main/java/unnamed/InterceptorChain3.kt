@@ -4,7 +4,7 @@ abstract class InterceptorChain3<INPUT, OUTPUT>(
     input: INPUT,
     interceptors: List<Interceptor3<INPUT, OUTPUT>>
 ) : InterceptorChain<INPUT, OUTPUT>(input, interceptors) {
-    override fun getOutput(): OUTPUT {
+    override val output: OUTPUT get() {
         return if (position < interceptors.size) {
             interceptors[position++].intercept(this)
         } else {

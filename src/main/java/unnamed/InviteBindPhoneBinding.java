@@ -136,46 +136,46 @@ public class InviteBindPhoneBinding extends InviteBindPhoneDialogBinding {
                 androidx.appcompat.widget.AppCompatTextView javaLangObjectNullBindButton = this.inviteBindPhoneBind;
                 int dialogBannerColor = ColorIds.color_FE5F73;
                 com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullBindButton,
-                            ShapeDslKt.solidColor(
+                            ShapeDsl.solidColor(
                                 ViewDataBinding.getColorFromResource(this.inviteBindPhoneBind, dialogBannerColor)
-                            ).withCorner(ShapeDslKt.cornerRadius(24.0f))
+                            ).withCorner(ShapeDsl.cornerRadius(24.0f))
                 , null);
 
                 androidx.appcompat.widget.AppCompatTextView javaLangObjectNullCountryText = this.inviteBindPhoneCountryText;
                 int color_EAEDF4 = ColorIds.color_EAEDF4;
                 com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullCountryText,
-                            ShapeDslKt.solidColor(
+                            ShapeDsl.solidColor(
                                 ViewDataBinding.getColorFromResource(this.inviteBindPhoneCountryText, color_EAEDF4)
-                            ).withCorner(ShapeDslKt.cornerRadius(10.0f))
+                            ).withCorner(ShapeDsl.cornerRadius(10.0f))
                 , null);
 
                 androidx.appcompat.widget.AppCompatTextView javaLangObjectNullGiveUpButton = this.inviteBindPhoneGiveUp;
                 // Same color resource as the title, but drawn as a 1px stroke with no fill.
                 int bottomSheetDialogConfirmBtnNeonColor = ColorIds.color_FE5F73;
                 com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullGiveUpButton,
-                            ShapeDslKt.cornerRadius(24.0f).withStroke(ShapeDslKt.stroke(ViewDataBinding.getColorFromResource(this.inviteBindPhoneGiveUp, bottomSheetDialogConfirmBtnNeonColor), 1.0f))
+                            ShapeDsl.stroke(ViewDataBinding.getColorFromResource(this.inviteBindPhoneGiveUp, bottomSheetDialogConfirmBtnNeonColor), 1.0f).withCorner(ShapeDsl.cornerRadius(24.0f))
                 , null);
 
                 android.widget.LinearLayout javaLangObjectNullPhoneRow = this.phoneRow;
                 com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullPhoneRow,
-                            ShapeDslKt.solidColor(
+                            ShapeDsl.solidColor(
                                 ViewDataBinding.getColorFromResource(this.phoneRow, color_EAEDF4)
-                            ).withCorner(ShapeDslKt.cornerRadius(10.0f))
+                            ).withCorner(ShapeDsl.cornerRadius(10.0f))
                 , null);
 
                 android.widget.EditText javaLangObjectNullCodeInput = this.codeInput;
                 com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullCodeInput,
-                            ShapeDslKt.solidColor(
+                            ShapeDsl.solidColor(
                                 ViewDataBinding.getColorFromResource(this.codeInput, color_EAEDF4)
-                            ).withCorner(ShapeDslKt.cornerRadius(10.0f))
+                            ).withCorner(ShapeDsl.cornerRadius(10.0f))
                 , null);
 
                 androidx.constraintlayout.widget.ConstraintLayout javaLangObjectNullContentContainer = this.contentContainer;
                 int white_100 = ColorIds.white_100;
                 com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(javaLangObjectNullContentContainer,
-                            ShapeDslKt.solidColor(
+                            ShapeDsl.solidColor(
                                 ViewDataBinding.getColorFromResource(this.contentContainer, white_100)
-                            ).withCorner(ShapeDslKt.cornerRadius(12.0f))
+                            ).withCorner(ShapeDsl.cornerRadius(12.0f))
                 , null);
 
                 ViewUtils.setViewState(this.logoImage, true);

@@ -34,7 +34,7 @@ class InviteBindPhoneRouteHandler : UriHandler() {
                 source = request.uri.getQueryParameter("source") ?: ""
             )
 
-        InviteBindPhoneDialog.show(activity, meta)
+        InviteBindPhoneDialog.launch(activity, meta)
     }
 
     /**

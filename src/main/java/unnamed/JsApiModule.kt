@@ -146,7 +146,7 @@ class JsApiModule(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher)
             val activity = bridge.activity
 
             if (activity is ConfigProvider2) {
-                val config = activity.config
+                val config = activity.getConfig()
                 val data = config.toJson()
                 bridge.sendResponse(RpcResult.createData(rpcMessage, data))
             } else {

@@ -30,7 +30,7 @@ class JsNavigationHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
             if (activity != null) {
                 val url = request.params.optString("url")
                 if (url.isBlank()) {
-                    bridge.sendResponse(RpcResult.RpcResult.error(request, -1, "url is null"))
+                    bridge.sendResponse(RpcResult.createMessage(request, -1, "url is null"))
                     return
                 }
                 val jsonObject = request.params.optJSONObject("params")
@@ -42,9 +42,9 @@ class JsNavigationHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                 }
 
                 ServiceFacade.getService(IRouter::class.java).route(RouteRequest(activity, url, extras))
-                bridge.sendResponse(RpcResult.RpcResult.success(request))
+                bridge.sendResponse(RpcResult.createOk(request))
             } else {
-                bridge.sendResponse(RpcResult.RpcResult.error(request, -2, "activity is null"))
+                bridge.sendResponse(RpcResult.createMessage(request, -2, "activity is null"))
             }
         }
     }
@@ -68,7 +68,7 @@ class JsNavigationHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             } else {
-                bridge.sendResponse(RpcResult.RpcResult.error(request, -2, "activity is null"))
+                bridge.sendResponse(RpcResult.createMessage(request, -2, "activity is null"))
             }
         }
     }

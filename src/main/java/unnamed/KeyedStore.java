@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.netease.cloudmusic.network.cache.CacheHelper;
+
 public class KeyedStore<T> implements ThrottleTag<KeyedStore<T>> {
     final private String key;
     private boolean active;
@@ -9,7 +11,7 @@ public class KeyedStore<T> implements ThrottleTag<KeyedStore<T>> {
 
 
     private KeyedStore(String key) {
-        this.key = KeyFormatter.format(key);
+        this.key = CacheHelper.validateApiPath(key);
         store = new RequestParams();
         // Seeds the params with the formatted key mapped to an empty value.
         store.put(this.key, "");

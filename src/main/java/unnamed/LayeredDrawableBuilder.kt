@@ -14,7 +14,7 @@ class LayeredDrawableBuilder(
     /**
      * Corners go to both layers; every getter here reports base's value.
      */
-    override var corner: CornerStyle? = null
+    override var corner: CornerRadius? = null
         get() = base.corner
         set(inset) {
             base.corner = inset
@@ -22,14 +22,14 @@ class LayeredDrawableBuilder(
             field = inset
         }
 
-    override var solid: SolidStyle? = null
+    override var solid: GradientBuilder? = null
         get() = base.solid
         set(color) {
             over.solid = color
             field = color
         }
 
-    override var stroke: StrokeStyle? = null
+    override var stroke: StrokeSpec? = null
         get() = base.stroke
         set(size) {
             over.stroke = size

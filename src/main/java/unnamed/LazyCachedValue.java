@@ -98,6 +98,14 @@ public abstract class LazyCachedValue<T> implements SingleItemHolder<T> {
     }
 
 
+    /** Whether the held value must be computed again on the next get. */
+    public abstract boolean isExpired();
+
+    @Override
+    public boolean isEmpty() {
+        return value == null;
+    }
+
     protected abstract void onCleared();
 
     protected abstract void onValueChanged();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 继承LazyCachedValue的值容器，不缓存计算结果。
+ * 继承LazyCachedValue的值容器：计算一次，之后一直保留结果（直到clear）。
  */
 public class LazyValue<T> extends LazyCachedValue<T> {
 
@@ -30,9 +30,9 @@ public class LazyValue<T> extends LazyCachedValue<T> {
      * @return 总是返回false。
      */
     @Override
-    public boolean isCacheable() {
-        // Reports the value as non-cacheable to LazyCachedValue. Changes and clears trigger no
-        // side effects here.
+    public boolean isExpired() {
+        // A computed value never expires, so the provider runs only while the value is null.
+        // Changes and clears trigger no side effects here.
         return false;
     }
 

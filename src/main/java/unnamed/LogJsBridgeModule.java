@@ -26,7 +26,7 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean supportsPlatform(BundleType bundleType) {
+    public boolean offer(BundleType bundleType) {
         return bundleType == BundleType.H5 || bundleType == BundleType.RN || bundleType == BundleType.FLUTTER;
     }
 
@@ -36,12 +36,12 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean supportsPlatform(BundleType bundleType) {
+        public boolean offer(BundleType bundleType) {
             return bundleType == BundleType.H5 || bundleType == BundleType.RN || bundleType == BundleType.FLUTTER;
         }
 
         @Override
-        public void handle(NativeRpcMessage nativeRpcMessage) {
+        public void invoke2(NativeRpcMessage nativeRpcMessage) {
             // A missing params object is answered with 400 before any field is read.
             if (nativeRpcMessage.getParams() == null) {
                 this.bridge.sendResponse(RpcResult.createCode(nativeRpcMessage, 400));
@@ -72,12 +72,12 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean supportsPlatform(BundleType bundleType) {
+        public boolean offer(BundleType bundleType) {
             return bundleType == BundleType.H5 || bundleType == BundleType.RN || bundleType == BundleType.FLUTTER;
         }
 
         @Override
-        public void handle(NativeRpcMessage nativeRpcMessage) {
+        public void invoke2(NativeRpcMessage nativeRpcMessage) {
             if (nativeRpcMessage.getParams() == null) {
                 this.bridge.sendResponse(RpcResult.createCode(nativeRpcMessage, 400));
                 return;
@@ -118,12 +118,12 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean supportsPlatform(BundleType bundleType) {
+        public boolean offer(BundleType bundleType) {
             return bundleType == BundleType.H5 || bundleType == BundleType.RN || bundleType == BundleType.FLUTTER;
         }
 
         @Override
-        public void handle(NativeRpcMessage nativeRpcMessage) {
+        public void invoke2(NativeRpcMessage nativeRpcMessage) {
             if (nativeRpcMessage.getParams() == null) {
                 this.bridge.sendResponse(RpcResult.createCode(nativeRpcMessage, 400));
                 return;

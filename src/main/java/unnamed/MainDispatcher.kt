@@ -28,6 +28,6 @@ abstract class MainDispatcher : kotlinx.coroutines.o() {
     /**
      * Otherwise uses the class name and hexAddress of this instance.
      */
-    override fun toString(): String = describeMain() ?: "${simpleClassName(this)}@${hexAddress(this)}"
+    override fun toString(): String = describeMain() ?: "$simpleClassName@$hexAddress"
     abstract val immediate: MainDispatcher
 }

@@ -7,11 +7,13 @@ object MatchOrderTask : BaseFloatingView<MatchOrderTagPlugin>() {
     /**
      * Fixed priority 10000; the tag string identifies this floating view.
      */
-    override val priority: Int
-        get() = 10000
+    override fun getPriority(): Int {
+        return 10000
+    }
 
-    override val tag: String
-        get() = "match_order_tag"
+    override fun getTag(): String {
+        return "match_order_tag"
+    }
 
     /**
      * A new plugin is made on every call.

@@ -13,7 +13,7 @@ public class MediaPlayJsBridge extends HandlerRegistry2 {
 
     @Override
     protected void registerHandlers() {
-        handlers.put("play", PlayHandler.class);
+        handlerClasses.put("play", PlayHandler.class);
     }
 
     public static class PlayHandler extends BaseHandler {

@@ -21,7 +21,7 @@ class MelayuLanguageInterceptor : FragmentGuard() {
      * Ignores loading emissions. On success, the languages are kept for checkPermission only if
      * the feature is enabled and the "showMsDialog" preference (default true) is still set.
      */
-    private fun onSettingLoaded(handler: FragmentGuard.PreparedListener, el: Resource<MelayuLanguageSetting>) {
+    private fun onSettingLoaded(handler: FragmentGuard.PreparedListener, el: Resource2<MelayuLanguageSetting>) {
         if (el.isLoading) return
         if (el.isSuccess) {
             if (el.data?.enable == true) {
@@ -52,8 +52,7 @@ class MelayuLanguageInterceptor : FragmentGuard() {
 
     override fun prepare(activity: FragmentActivity, handler: FragmentGuard.PreparedListener) {
         //请求数据，记录用户状态
-        observeOnce(
-            ViewModelProvider(activity).get(MelayuLanguageViewModel::class.java).languageSetting,
+        ViewModelProvider(activity).get(MelayuLanguageViewModel::class.java).languageSetting.observeOnce(
             activity
         ) {
             onSettingLoaded(handler, it)

@@ -6,5 +6,5 @@ import com.netease.cloudmusic.live.hybrid.webview.utils.StepMonitor
  * Step monitor whose records are reported under the task name "multiWebResPreload".
  */
 class MultiWebResPreloadTask: StepMonitor<StepRecord>(
-    taskName = "multiWebResPreload"
+    monitorName = "multiWebResPreload"
 )

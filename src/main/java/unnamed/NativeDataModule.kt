@@ -21,7 +21,7 @@ class NativeDataModule constructor(dispatcher: JSBridgeDispatcher) : BaseJsBridg
         BaseJsBridgeHandler(dispatcher) {
         @SuppressLint("ForbidDeprecatedUsageError")
         override fun invoke2(rpcMessage: NativeRpcMessage) {
-            val params = rpcMessage.getParams()
+            val params = rpcMessage.params
             val key = readString(params, "key")
             val path = readString(params, "path")
             val moduleName = readString(params, "moduleName")
@@ -66,7 +66,7 @@ class NativeDataModule constructor(dispatcher: JSBridgeDispatcher) : BaseJsBridg
 
     inner class ReadFileHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
         override fun invoke2(rpcMessage: NativeRpcMessage) {
-            val params = rpcMessage.getParams()
+            val params = rpcMessage.params
             val path = readString(params, "path")
             val moduleName = readString(params, "moduleName")
             if (moduleName.length == 0) {

@@ -83,7 +83,7 @@ public class NetworkEventListener extends EventListener {
         // Success statistics are recorded here only for requests not routed through Cronet.
         if (!CronetInterceptorHelper.INSTANCE.shouldUseCronet(request)) {
             if (netDataBean != null) {
-                NetworkStatisticsHelper.c().f(netDataBean);
+                NetworkStatisticsHelper.getInstance().onRequestSuccess(netDataBean);
             }
         }
     }
@@ -97,9 +97,9 @@ public class NetworkEventListener extends EventListener {
             // The exact message "Canceled" or the Cronet cancel type counts as a cancellation and
             // takes the same helper call as canceled().
             if (TextUtils.equals(ioe.getMessage(), "Canceled") || ioe instanceof CronetCanceledException) {
-                NetworkStatisticsHelper.c().e(netDataBean);
+                NetworkStatisticsHelper.getInstance().onRequestCanceled(netDataBean);
             } else {
-                NetworkStatisticsHelper.c().g(netDataBean, ioe);
+                NetworkStatisticsHelper.getInstance().onRequestFailed(netDataBean, ioe);
             }
         }
     }
@@ -118,7 +118,7 @@ public class NetworkEventListener extends EventListener {
             delegate.canceled(call);
         }
         if (netDataBean != null) {
-            NetworkStatisticsHelper.c().e(netDataBean);
+            NetworkStatisticsHelper.getInstance().onRequestCanceled(netDataBean);
         }
     }
 
@@ -233,7 +233,7 @@ public class NetworkEventListener extends EventListener {
         }
         if (netDataBean != null) {
             // The byte count goes in as a decimal string, so 2048 becomes "2048".
-            NetworkStatisticsHelper.c().j(netDataBean, bytesRead + "");
+            NetworkStatisticsHelper.getInstance().updateSize(netDataBean, bytesRead + "");
         }
     }
 

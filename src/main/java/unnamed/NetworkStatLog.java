@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.netease.cloudmusic.abtest2.IABTestManager;
+
 import android.net.NetworkInfo;
 
 import com.alibaba.fastjson.JSONObject;
@@ -42,10 +44,10 @@ public class NetworkStatLog implements SimpleStatisticStub.LogHandler, NetworkCh
         jsonObject.put("pid", (Object)android.os.Process.myPid());
         jsonObject.put("", (Object)this.processType);
         jsonObject.put("netstatus", (Object)this.networkType);
-        final AbTestService abTestService = ServiceFacade.getTypedServiceByName("abtest", AbTestService.class);
+        final IABTestManager abTestService = ServiceFacade.getTypedServiceByName("abtest", IABTestManager.class);
         String value;
         if (abTestService != null) {
-            value = abTestService.getValue();
+            value = abTestService.getLogStr();
         }
         else {
             value = null;

@@ -11,13 +11,13 @@ class NoticeCardRenderer(context: Context) : NoticeItemBuilder(context) {
      */
     override fun fillItem(notice: Notice, ui: ItemViewState) {
         ui.setRightIcon(
-            ColorUtils2
+            ShapeDsl
                 .gradientColors(
                     getAppColor(ColorResources4.color_FFE1F6),
                     getAppColor(ColorResources4.color_E9D5FF)
                 )
-                .shape(
-                    ColorUtils2.cornerRadius(120f)
+                .withCorner(
+                    ShapeDsl.cornerRadius(120f)
                 )
                 .build()
         )

@@ -17,7 +17,7 @@ fun BaseShareChannel.notificationShareComponent(
     // scoped to the activity.
     if (context is FragmentActivity) {
         ViewModelProvider(context)[OverseaShareViewModel::class.java].postResult(
-            ShareResult(key, result, code, message)
+            ShareResult(getTitle(context), result, code, message)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 
 // 可Observable的ViewState
-open class ViewState {
+open class ObservableViewState2 {
     // 可Observable的状态变量
     val count = ObservableInt()
     private val progress = ObservableFloat()

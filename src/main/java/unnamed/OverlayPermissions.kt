@@ -7,5 +7,5 @@ import com.netease.cloudmusic.msgbar.MsgBarConfig
 fun canDrawOverlays(context: Context) = Settings.canDrawOverlays(context.applicationContext)
 
 fun <T> canShowOverlay(config: MsgBarConfig<T>): Boolean {
-  return config.isAllowBackground && canDrawOverlays(config.application)
+  return config.allowBackground && canDrawOverlays(config.application)
 }

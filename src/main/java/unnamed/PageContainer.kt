@@ -7,6 +7,7 @@ import com.netease.cloudmusic.core.mp.Page
  */
 interface PageContainer {
     val url: String?
+    val appId: String?
     fun attachPage(page: Page)
     fun close()
     fun updateTitle(title: String?, subtitle: String?, visible: Boolean)

@@ -14,9 +14,9 @@ public class PageInfoModule extends HandlerRegistry2 {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void registerHandlers() {
         // JS calls named "info" go to PageInfoJsHandler.
-        handlerMap.put("info", PageInfoJsHandler.class);
+        handlerClasses.put("info", PageInfoJsHandler.class);
     }
 
     public static class PageInfoJsHandler extends BaseHandler {

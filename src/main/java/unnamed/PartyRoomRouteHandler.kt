@@ -24,7 +24,7 @@ class PartyRoomRouteHandler: UriHandler() {
         if (!isInPartyActivity(activity)) {
             return
         }
-        val roomDetailViewModel = RoomDetailViewModel.Companion.getInstance()
+        val roomDetailViewModel = RoomDetailViewModel.instance()
         // -1 stands for an unknown room status when the LiveData holds no value yet.
         val currentStatus = roomDetailViewModel.getRoomStatusLive().value ?: -1
 
@@ -50,11 +50,11 @@ class PartyRoomRouteHandler: UriHandler() {
         }
 
         // The task is dispatched using the current room status and the current room number.
-        RoomOperatorViewModel.Companion.getInstance().getDispatcher().runTask(
+        RoomOperatorViewModel.obtain().dispatcher.runTask(
             currentStatus,
             RoomOperatorFactory(
                 activity,
-                roomDetailViewModel.getCurrentLiveRoomNo(),
+                roomDetailViewModel.currentLiveRoomNo,
                 position,
                 inviteSource
             )

@@ -12,7 +12,7 @@ class PlayCenterRouteHandler : UriHandler() {
      * The room number is read before the context check and passed under "roomNo".
      */
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
-        val roomNo = RoomDetailViewModel.instance().getCurrentLiveRoomNo()
+        val roomNo = RoomDetailViewModel.instance().currentLiveRoomNo
         val activity = request.context as? FragmentActivity
         // A context that is not a FragmentActivity shows nothing, and callback is not called here.
         if (activity != null) {

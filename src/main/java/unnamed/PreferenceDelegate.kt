@@ -8,7 +8,7 @@ class PreferenceDelegate<T>(private val key: String, private val defaultValue: T
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // Reads storage only while the cached value is null; later reads use the cache.
-        if (null == value) value = SharedDefaults.get(key, defaultValue)
+        if (null == value) value = SharedDefaults.getValueFromDetect(key, defaultValue)
         return value!!
     }
 
@@ -17,7 +17,7 @@ class PreferenceDelegate<T>(private val key: String, private val defaultValue: T
         // Writes to storage only when the value changes.
         if (this.value != value) {
             this.value = value
-            SharedDefaults.put(key, value)
+            SharedDefaults.putValueToDetect(key, value)
         }
     }
 }

@@ -10,7 +10,7 @@ abstract class PreferenceStore {
      * This is a getter, not a cached value: each access looks up PreferenceKeys and fetches the
      * preferences for simpleConfig and isGlobal again.
      */
-    val preferences: SharedPreferences get() = service(PreferenceKeys::class.java).getPreference(simpleConfig, isGlobal)
+    val preferences: SharedPreferences get() = ServiceLocator.getService(PreferenceKeys::class.java).getPreference(simpleConfig, isGlobal)
     open fun <T> get(key: String, defValue: T): T = preferences.get(key, defValue)
     /**
      * The write goes through apply() and is asynchronous; call edit(...) and commit() when the

@@ -191,7 +191,7 @@ public class ProfileInviteBindPhoneBinding extends ProfileItemBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Runs only on a full rebind: a gradient between two colors with a 30 radius.
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.titleText, ColorUtils2.gradientColors(androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, ProfileColors.white_100), androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, ProfileColors.white_58)), 30.0f);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.titleText, ShapeDsl.gradientColors(androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, ProfileColors.white_100), androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, ProfileColors.white_58)), 30.0f);
             ViewBindingAdapters.setBooleanAttribute(this.mEntryIcon, true);
         }
         // The child binds after this binding's own views, in the same pass.

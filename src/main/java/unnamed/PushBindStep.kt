@@ -16,7 +16,7 @@ class PushBindStep : FragmentGuard() {
         val vm = ViewModelProvider(activity).get(AccountCheckViewModel::class.java)
         // The active flag is read once here, and checkPermission relies on it instead of asking
         // the view model again.
-        if (vm.isActive) {
+        if (vm.isActive()) {
             bindRequired = true
         }
         // resume runs whether or not a bind is needed, and onPrepared is always reported right
@@ -43,7 +43,7 @@ class PushBindStep : FragmentGuard() {
         activity: FragmentActivity,
         step: PushBindStep,
         handler: ResultCallback,
-        el: Resource<PushBindMeta>
+        el: Resource2<PushBindMeta>
     ) {
         val d1 = el.status
         when (d1) {

@@ -71,6 +71,7 @@ class PushJumpHandler(private val appContext: Context) : PushEventListener {
         routeByPushMeta(meta)
     }
 
+    override fun onPushResult(success: Boolean, taskKey: String?, canceled: Boolean) {}
     override fun onPushShown(meta: PushMeta) {}
     override fun onPushStopped() {}
 }

@@ -166,7 +166,7 @@ public class ReceiveTaskCompleteBinding extends FloatingScreenBinding2  {
             ConstraintLayout rootLayout = this.rootLayout;
             // The background is set only on the full pass, using a resource color and 10.0f passed
             // to setCommonBackground.
-            BindingUtils.setCommonBackground(rootLayout, ColorUtils2.solidColor(ViewDataBinding.getColorFromResource(
+            BindingUtils.setCommonBackground(rootLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(
                 rootLayout, ColorIds.color_ffe7ea)), 10.0f);
         }
         if ((dirtyFlags & 0x6L) != 0) {

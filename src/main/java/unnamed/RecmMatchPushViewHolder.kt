@@ -40,7 +40,7 @@ class RecmMatchPushViewHolder(owner: LifecycleOwner, locator: ViewGroupHolder<Fr
         getViewBinding()?.let {
             // startColor and endColor must be strings Color.parseColor accepts, such as "#RRGGBB";
             // any other value makes it throw.
-            it.bg.background = ColorUtils2.gradientBuilder(
+            it.bg.background = ShapeDsl.gradientColorsOriented(
                 Color.parseColor(meta.data.startColor),
                 Color.parseColor(meta.data.endColor),
                 1

@@ -97,7 +97,7 @@ public class RetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        if (CronetInterceptorHelper.instance.shouldUseCronet(request)) {
+        if (CronetInterceptorHelper.INSTANCE.shouldUseCronet(request)) {
             return chain.proceed(request);
         }
 

@@ -25,7 +25,7 @@ class RnJsBridgeRegistry(jsBridgeDispatcher: JSBridgeDispatcher) : BaseJsBridgeH
 
         override fun invoke2(rpcMessage: NativeRpcMessage) {
             // Replies at once with a response built from the request and does nothing else.
-            bridge.dispatchResponse(RpcResult.createOk(rpcMessage))
+            bridge.sendResponse(RpcResult.createOk(rpcMessage))
         }
     }
 
@@ -37,7 +37,7 @@ class RnJsBridgeRegistry(jsBridgeDispatcher: JSBridgeDispatcher) : BaseJsBridgeH
 
         override fun invoke2(rpcMessage: NativeRpcMessage) {
             // Like SizeDidChangeHandler, this only answers the call.
-            bridge.dispatchResponse(RpcResult.createOk(rpcMessage))
+            bridge.sendResponse(RpcResult.createOk(rpcMessage))
         }
     }
 }

@@ -53,7 +53,7 @@ class RoomEventViewModel : ViewModel() {
             // recall 300, then vchat 200, then gift 100.
             pendingEvents.sortWith(PriorityComparator())
         }
-        when (pendingEvents[0].priority) {
+        when (pendingEvents[0].getPriority()) {
             300 -> {
                 // Copies the type and title from the current recallShow, falling back to 0 and ""
                 // when it is unset.

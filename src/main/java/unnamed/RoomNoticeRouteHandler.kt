@@ -11,7 +11,7 @@ class RoomNoticeRouteHandler : com.sankuai.waimai.router.core.UriHandler() {
     override fun handleInternal(uriRequest: UriRequest, callback: ProgressCallback) {
         // Ends without showing anything if j() is not a FragmentActivity or no notice is loaded.
         val activity = uriRequest.context as? FragmentActivity ?: return
-        val notice = SyncViewModel.instance.notice.value ?: return
+        val notice = SyncViewModel.create().noticeLive.value ?: return
         activity.showDialog(
             RoomNoticeDialog::class.java,
             bundleOf("notice" to notice),

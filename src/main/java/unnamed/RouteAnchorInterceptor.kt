@@ -13,7 +13,7 @@ class RouteAnchorInterceptor : UriRouteHandler {
      */
     private fun appendAnchorTagTime(anchorUri: Uri): Uri {
         val session = Session.instance
-        return if (session.isAnchor) {
+        return if (session.isAnchor()) {
             val anchorInfo = session.getIdentity()
             anchorUri.buildUpon()
                 .appendQueryParameter("anchorTagTime", anchorInfo.anchorTagTime.toString())
@@ -38,7 +38,7 @@ class RouteAnchorInterceptor : UriRouteHandler {
                 val session = Session.instance
                 // Only female profiles are redirected to the anchor task page. A null profile
                 // leaves the request untouched.
-                if (session.isAnchor || !isInviteClosedByVersion) {
+                if (session.isAnchor() || !isInviteClosedByVersion()) {
                     val profile = session.profile
                     if (profile?.isFemale == true) {
                         val anchorTaskUri = Uri.parse(worker.resolveMappedUrl("rn_anchorTask"))

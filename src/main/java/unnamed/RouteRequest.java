@@ -40,6 +40,29 @@ public class RouteRequest {
         this(context, uri == null ? Uri.EMPTY : Uri.parse(uri));
     }
 
+    /**
+     * Each extra goes in under its own type; a value of any other type goes in as its text.
+     */
+    public RouteRequest(@NonNull Context context, @Nullable String uri, @NonNull java.util.Map<String, ?> extras) {
+        this(context, uri);
+        for (java.util.Map.Entry<String, ?> e : extras.entrySet()) {
+            Object value = e.getValue();
+            if (value instanceof Integer) {
+                putExtra(e.getKey(), (int) (Integer) value);
+            } else if (value instanceof Long) {
+                putExtra(e.getKey(), (long) (Long) value);
+            } else if (value instanceof Boolean) {
+                putExtra(e.getKey(), (boolean) (Boolean) value);
+            } else if (value instanceof Parcelable) {
+                putExtra(e.getKey(), (Parcelable) value);
+            } else if (value instanceof String || !(value instanceof Serializable)) {
+                putExtra(e.getKey(), String.valueOf(value));
+            } else {
+                putExtra(e.getKey(), (Serializable) value);
+            }
+        }
+    }
+
     @NonNull
     public Context getContext() {
         return context;

@@ -12,4 +12,5 @@ public class ServerConfig {
     public static String iplayHost = "portal.example";
     public static String apiPrefix = "";
     public static String environment = "dev"; // 环境
+    public static String buildType;
 }

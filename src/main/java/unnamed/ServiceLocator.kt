@@ -19,6 +19,8 @@ object ServiceLocator {
         return ServiceFacade.getService(clazz)
     }
 
+    inline fun <reified T> getService(): T = getService(T::class.java)
+
     @JvmStatic
     fun <T> get(clazz: Class<T>): T = getService(clazz)
 

@@ -29,7 +29,7 @@ class SessionListViewModel : BaseViewModel() {
 
     init {
         networkListener = object : NetworkChangeListener {
-            override fun onNetworkStateChange(
+            override fun onNetworkChanged(
                 oldNetworkState: Int,
                 newNetworkState: Int,
                 networkInfo: NetworkInfo?

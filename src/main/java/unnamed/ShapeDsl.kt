@@ -34,13 +34,13 @@ class ShapeDsl {
         fun combine(one: ImplicitBase, other: ImplicitBase): GradientDrawableBuilder {
             return when (one) {
                 is GradientDrawableBuilder -> when (other) {
-                    is StrokeSpec -> one.apply { setStroke(other) }
+                    is StrokeSpec -> one.apply { stroke = other }
                     is GradientBuilder -> LayeredDrawableBuilder(one, GradientDrawableBuilder.ofSolidCorner(other, one.corner))
                     is GradientDrawableBuilder -> LayeredDrawableBuilder(one, other)
                     else -> throw AppRuntimeException2()
                 }
                 is StrokeSpec -> when (other) {
-                    is GradientDrawableBuilder -> other.apply { setStroke(one) }
+                    is GradientDrawableBuilder -> other.apply { stroke = one }
                     is GradientBuilder -> GradientDrawableBuilder.ofSolidStroke(other, one)
                     else -> GradientDrawableBuilder.ofStroke(one)
                 }
@@ -59,7 +59,7 @@ class ShapeDsl {
          * in a new builder. Any other type throws.
          */
         @JvmStatic fun attachCorner(builder: ImplicitBase, corner: CornerRadius): GradientDrawableBuilder = when (builder) {
-            is GradientDrawableBuilder -> builder.apply { setCorner(corner) }
+            is GradientDrawableBuilder -> builder.apply { this.corner = corner }
             is GradientBuilder -> GradientDrawableBuilder.ofSolidCorner(builder, corner)
             is StrokeSpec -> GradientDrawableBuilder.ofStrokeCorner(builder, corner)
             else -> throw AppRuntimeException2()

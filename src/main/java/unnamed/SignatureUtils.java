@@ -72,7 +72,7 @@ public class SignatureUtils {
         }
 
         // parameters configured for this path are left out of the signature
-        List<String> stringList = NetworkFacade.getInstance().getConfig().getSignatureConfig().getIgnoredKeys(path);
+        List<String> stringList = NetworkFacade.getInstance().getConfig().getNetworkCacheManager().getIgnores(path);
         if (stringList != null && !stringList.isEmpty()) {
             for (String key : stringList) {
                 map.remove(key);

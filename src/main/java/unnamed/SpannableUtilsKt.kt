@@ -16,8 +16,8 @@ fun CharSequence.appendDrawable(
     val spannableString = SpannableString(this)
     val span = VerticalImageSpan(
         drawable,
-        dimensionPixelSize = marginStart,
-        dimensionPixelSizeEnd = marginEnd
+        marginLeft = marginStart,
+        marginRight = marginEnd
     )
     // The span runs from 0 to the current length, covering the whole text.
     spannableString.setSpan(span, 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

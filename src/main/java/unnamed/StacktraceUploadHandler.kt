@@ -20,7 +20,7 @@ class StacktraceUploadHandler(context: Context, localPath: String?) : CustomExce
         if (null != localPath) {
             writeToFile(exceptionInfo, "${System.currentTimeMillis()}.stacktrace")
         }
-        StatisticHolder.helper.log("crash", "type", "crash", "stacktrace", exceptionInfo)
+        StatisticHolder.log("crash", "type", "crash", "stacktrace", exceptionInfo)
         // Unchecked throwables end the process: in debug builds or process type 4 through the
         // default handler, otherwise by reporting and killing itself. Other throwables are only
         // reported.

@@ -16,7 +16,7 @@ public class StatusBarInfoHandler extends HandlerRegistry2 {
     @Override
     public boolean offer(BundleType type) {
         // Also accepts BundleType.RN in addition to the types the base class supports.
-        return super.supports(type) || type == BundleType.RN;
+        return super.offer(type) || type == BundleType.RN;
     }
 
 
@@ -35,7 +35,7 @@ public class StatusBarInfoHandler extends HandlerRegistry2 {
 
         @Override
         public boolean offer(BundleType type) {
-            return super.supports(type) || type == BundleType.RN;
+            return super.offer(type) || type == BundleType.RN;
         }
 
 

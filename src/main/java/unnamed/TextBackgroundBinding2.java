@@ -60,8 +60,8 @@ public class TextBackgroundBinding2 extends TextBackgroundBinding {
         // each text change.
         if ((flags & 2) != 0) {
             AppCompatTextView appCompatTextView = this.textView;
-            // Uses the white_20 color with a corner from ColorUtils2.dp(60.0f).
-            BindingUtils.setCommonBackground(appCompatTextView, ColorUtils2.ofColor(ViewDataBinding.getColorFromResource(appCompatTextView, LiveColors.white_20)).withCorner(ColorUtils2.dp(60.0f)), null);
+            // Uses the white_20 color with a corner from ShapeDsl.cornerRadius(60.0f).
+            BindingUtils.setCommonBackground(appCompatTextView, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(appCompatTextView, LiveColors.white_20)).withCorner(ShapeDsl.cornerRadius(60.0f)), null);
         }
     }
 

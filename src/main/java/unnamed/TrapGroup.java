@@ -58,6 +58,33 @@ public class TrapGroup {
     }
 
     /**
+     * Adds the next part of a trap's data; true once every trap holds its announced length.
+     */
+    public boolean append(String trapId, String part) {
+        TextDataCollector collector = collectors.get(trapId);
+        if (collector == null) {
+            collector = new TextDataCollector();
+            collectors.put(trapId, collector);
+        }
+        collector.append(part);
+        for (DataInfo info : traps.values()) {
+            TextDataCollector c = collectors.get(info.getId());
+            if (c == null || c.toString().length() < info.getLength()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Runs the call with its gathered data; its handler reads the data through decode.
+     */
+    public void complete() {
+        handler.invokeLegacy(params, seq, objectId);
+        handler.removePending(seq);
+    }
+
+    /**
      * A later call took over one of this call's traps, so this call can't get all its data.
      */
     public void onTrapReplaced(String trapId) {

@@ -16,6 +16,33 @@ public final class UrlUtils {
         // utility class
     }
 
+    /**
+     * Rewrites the query of a url with its parameters sorted by name and percent-encoded, so the
+     * same parameters always give the same url. A url that does not parse is returned as it is.
+     */
+    public static String processUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        URI uri;
+        try {
+            uri = new URI(url);
+        } catch (java.net.URISyntaxException e) {
+            return url;
+        }
+        TreeMap<String, String> query = parseRawQuery(uri, true);
+        if (query.isEmpty()) {
+            return url;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (java.util.Map.Entry<String, String> entry : query.entrySet()) {
+            builder.append(builder.length() == 0 ? "" : "&")
+                    .append(percentEncode(entry.getKey())).append('=').append(percentEncode(entry.getValue()));
+        }
+        int end = url.indexOf('?');
+        return url.substring(0, end) + "?" + builder;
+    }
+
     public static TreeMap<String, String> parseRawQuery(URI url, boolean needPercentEncode) {
         String queryStr = url.getRawQuery();
         TreeMap<String, String> queryStrMap = parseQueryString(queryStr, needPercentEncode);

@@ -250,7 +250,7 @@ public class VChatControlBinding extends VChatPanelBinding2  {
 
                 if (beautyState != null) {
                     // read beautyState.controlsHidden
-                    beautyStateControlsHidden = beautyState.getControlsHidden();
+                    beautyStateControlsHidden = beautyState.inputVisible();
                 }
                 updateLiveDataRegistration(0, beautyStateControlsHidden);
 
@@ -289,7 +289,7 @@ public class VChatControlBinding extends VChatPanelBinding2  {
 
                 if (beautyState != null) {
                     // read beautyState.controlsHidden
-                    beautyStateControlsHidden = beautyState.getControlsHidden();
+                    beautyStateControlsHidden = beautyState.inputVisible();
                 }
                 updateLiveDataRegistration(0, beautyStateControlsHidden);
 

@@ -229,7 +229,7 @@ public class VChatControlsBinding extends VChatBottomBarBinding {
         // 0x141 covers a full rebind, a replaced state, or a change in its hidden LiveData. With
         // no state, the title and action bar stay visible.
         if ((dirtyFlags & 0x141L) != 0) {
-            LiveData<Boolean> liveState = state != null ? state.isHidden() : null;
+            LiveData<Boolean> liveState = state != null ? state.inputVisible() : null;
             updateLiveDataRegistration(0, liveState);
             boolean liveStateIsHidden = ViewDataBinding.safeUnbox(liveState != null ? liveState.getValue() : null);
             if ((dirtyFlags & 0x141L) != 0) {

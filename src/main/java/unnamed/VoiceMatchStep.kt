@@ -21,8 +21,8 @@ internal class VoiceMatchStep : FragmentGuard() {
         }
     }
 
-    private fun onVoiceBonus(step: VoiceMatchStep, handler: PreparedListener, el: Resource<VoiceMatchBonus>) {
-        if (el.isSuccess()) {
+    private fun onVoiceBonus(step: VoiceMatchStep, handler: PreparedListener, el: Resource2<VoiceMatchBonus>) {
+        if (el.isSuccess) {
             val bonus = el.data
             // Only an enabled bonus marks the step and reports it prepared; failures and disabled
             // bonuses report nothing.

@@ -12,7 +12,7 @@ interface WebApiRouter {
     @Throws(JSONException::class)
     fun getApiResult(
         path: String,
-        query: JSONObject,
+        query: JSONObject?,
         callback: ApiResultCallback2
     ): Boolean
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.webkit.CookieManager
-import com.netease.cloudmusic.core.webview.WebViewHelper
+import com.netease.cloudmusic.core.webview.syncCookies
 import okhttp3.Cookie
 
 /**
@@ -35,5 +35,5 @@ fun CookieManager.resetCookies(
     // expire the fresh cookies on overlapping domains.
     setAcceptCookie(true)
     clearCookies(clearDomains)
-    WebViewHelper.syncCookies(this, cookies, appDomains, addExtraDomains)
+    syncCookies(cookies, appDomains, addExtraDomains)
 }

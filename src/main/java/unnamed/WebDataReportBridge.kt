@@ -20,7 +20,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
         val plist = json.optJSONArray("_plist")
         val elist = json.optJSONArray("_elist")
         DataReportOperatorProxy.getInstance()
-            .reportWebEvent(view, event, useForRefer, plist, elist, params, "s_position")
+            .trackExposure(view, event, useForRefer, plist, elist, params, "s_position")
     }
 
     inner class LogHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
@@ -33,7 +33,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                 // Unlike in reportEvent, params is required here, and a missing object is answered
                 // with 400.
                 val params = rpcMessage.params.getJSONObject("params")
-                DataReportOperatorProxy.getInstance().logWebEvent(webView, event, params)
+                DataReportOperatorProxy.getInstance().trackClick(webView, event, params)
                 bridge.sendResponse(RpcResult.factory.createEmpty(rpcMessage))
             } catch (e: JSONException) {
                 bridge.sendResponse(RpcResult.factory.createWithCodeOnly(rpcMessage, 400))
@@ -60,7 +60,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                         val obj = logs.getJSONObject(i)
                         val event = obj.getString("event")
                         val params = obj.getJSONObject("params")
-                        DataReportOperatorProxy.getInstance().logWebEvent(webView, event, params)
+                        DataReportOperatorProxy.getInstance().trackClick(webView, event, params)
                     }
                 }
                 bridge.sendResponse(RpcResult.factory.createEmpty(rpcMessage))
@@ -84,7 +84,7 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                 val webView = bridge.webView ?: return
                 val event = rpcMessage.params.getString("event")
                 val refer = rpcMessage.params.getString("refer")
-                DataReportOperatorProxy.getInstance().logWebEventRefer(webView, event, refer)
+                DataReportOperatorProxy.getInstance().trackView(webView, event, refer)
                 bridge.sendResponse(RpcResult.factory.createEmpty(rpcMessage))
             } catch (e: JSONException) {
                 bridge.sendResponse(RpcResult.factory.createWithCodeOnly(rpcMessage, 400))

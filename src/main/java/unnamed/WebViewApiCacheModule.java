@@ -30,18 +30,18 @@ public class WebViewApiCacheModule extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean supportsPlatform(BundleType platform) {
+    public boolean offer(BundleType platform) {
         return platform == BundleType.H5 || platform == BundleType.RN || platform == BundleType.FLUTTER;
     }
 
     @Override
-    protected void registerHandlerTypes() {
+    protected void registerEventTypes() {
         // Lets NetworkPrefetchHandler get events through accept, which answers prefetch calls that
         // were left waiting.
         eventHandlerTypes.put("preFetch", new Class[]{NetworkPrefetchHandler.class});
     }
 
-    public static class NetworkInfoHandler extends HandlerRegistry2 {
+    public static class NetworkInfoHandler extends BaseJsBridgeHandler {
         @Override
         public void invoke2(NativeRpcMessage message) {
             String status;

@@ -22,6 +22,8 @@ final class AccountRoutes {
     /** The coins for binding a phone, and the setting that marks them taken. */
     private static final int BIND_DONATE_COINS = 100;
     private static final String BIND_DONATE = "bindDonate";
+    /** The reward box that binding a phone gives, as the intercept check names it. */
+    private static final String BIND_REWARD_BOX = "1";
 
     private AccountRoutes() {
     }
@@ -223,7 +225,8 @@ final class AccountRoutes {
             boolean need = u.phone.isEmpty();
             return J.obj("userId", u.id, "type", c.param("interceptType", ""), "msg", need ? "Bind a phone number" : "",
                     "canSkip", true, "title", need ? "Bind a phone number" : "", "source", need ? 2 : -1,
-                    "bonusInfo", "", "bindType", need ? "bindInit" : "bindDone");
+                    "bonusInfo", need && !u.settings.containsKey(BIND_DONATE) ? BIND_REWARD_BOX : "",
+                    "bindType", need ? "bindInit" : "bindDone");
         });
         // Push bind reminders: the device or user that has not bound a phone is shown one, once.
         AppServer.on("gmoyi/push/notlogin/bind", c -> {
@@ -259,6 +262,17 @@ final class AccountRoutes {
             u.settings.put(BIND_DONATE, String.valueOf(System.currentTimeMillis()));
             u.coins += BIND_DONATE_COINS;
             return null;
+        });
+        // The contents of a reward box: here only the phone-bind reward exists.
+        AppServer.on("livestream/reward/rewardbox/core/detail", c -> {
+            c.user();
+            if (!BIND_REWARD_BOX.equals(c.need("id"))) {
+                throw new Fail(Fail.NOT_FOUND, "no such reward box");
+            }
+            return J.obj("id", Long.parseLong(BIND_REWARD_BOX), "appProductType", 0, "coverImgUrl", "",
+                    "name", "Bind your phone", "descStr", BIND_DONATE_COINS + " coins for binding a phone number",
+                    "resource", List.of(J.obj("id", 1L, "name", "Coins", "worthUnit", BIND_DONATE_COINS, "imgUrl", "",
+                            "resValue", String.valueOf(BIND_DONATE_COINS), "desc", BIND_DONATE_COINS + " coins")));
         });
         AppServer.on("gmoyi/user/baned/info/get", c -> {
             Store.User u = c.userOrNull();

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
 import com.netease.cloudmusic.utils.dp
-import unnamed.ColorUtils2
+import unnamed.ShapeDsl
 import unnamed.DrawableIds
 import unnamed.TextBackgroundStyle
 import unnamed.getDrawable
@@ -73,7 +73,7 @@ class FamilyTagView : LeadingIconTextView {
 
     private fun buildTagStyle(familyLevel: Int, index: Int): TextBackgroundStyle {
         val colors = GRADIENT_COLORS[familyLevel]
-        val textBgDrawable = ColorUtils2.gradientBetween(colors.first(), colors.last())
+        val textBgDrawable = ShapeDsl.gradientColors(colors.first(), colors.last())
         // Sizes 10 and 12 get radius 2, and size 16 gets 3.
         val radius = if (index == 10 || index == 12) 2f else 3f
         return TextBackgroundStyle(textBgBuilder = textBgDrawable, textStyle = Typeface.BOLD, textRadius = radius)

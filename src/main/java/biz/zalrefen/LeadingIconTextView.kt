@@ -18,7 +18,7 @@ import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.dpF
 import com.netease.cloudmusic.utils.sp
 import unnamed.ColorResources5
-import unnamed.ColorUtils2
+import unnamed.ShapeDsl
 import unnamed.CornerRadius
 import unnamed.ResStyleable
 import unnamed.RtlUtils
@@ -174,7 +174,7 @@ open class LeadingIconTextView : ViewGroup {
             if (radius <= 0) {
                 textView.background = it.build()
             } else {
-                textView.background = ColorUtils2.withCorner(it, CornerRadius.Corners.all(radius)).build()
+                textView.background = ShapeDsl.attachCorner(it, CornerRadius.all(radius)).build()
             }
         } ?: style.textBgRes?.let {
             var drawable = ContextCompat.getDrawable(context, it)

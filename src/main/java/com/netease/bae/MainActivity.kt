@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.appcommon.base.ActivityBase
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.appcommon.init.AppsFlyerChooser
 import com.netease.appcommon.init.UploadDataSource
 import com.netease.appservice.language.Language
@@ -35,7 +35,7 @@ import com.netease.appservice.network.cookie.CustomCookieStore
 import com.netease.appservice.period.PeriodManager
 import com.netease.appservice.router.KRouter
 import com.netease.appservice.statistic.StartUpMonitor
-import com.netease.appservice.statistic.StatisticManager
+import com.netease.appservice.statistic.StatisticHolder
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.backgroundjob.AppActiveTracker
 import com.netease.bae.feed.FeedsInterface
@@ -43,7 +43,7 @@ import com.netease.bae.feed.impl.FeedPageViewModel
 import com.netease.bae.home.impl.CityFragment
 import com.netease.bae.home.impl.HomePreloadViewModel
 import com.netease.bae.home.impl.HomeTabFragment
-import com.netease.bae.home.impl.NewcomerGiftDialogTask
+import com.netease.bae.home.impl.NewcomerGiftHandler
 import com.netease.bae.home.impl.match.order.MatchOrderManager
 import com.netease.bae.home.impl.match.vm.MatchViewModel
 import com.netease.bae.home.impl.meta.FilterConfig
@@ -85,7 +85,7 @@ import com.netease.bae.user.task.InviteJoinGuildMessage
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.common.framework2.meta.PageData
 import com.netease.cloudmusic.core.framework.subscribe
-import com.netease.cloudmusic.datasource.DataSourceResult
+import com.netease.cloudmusic.datasource.DataSourceManager
 import com.netease.cloudmusic.dialogdispatcher.DialogDispatcher
 import com.netease.cloudmusic.eventcenter.EventCenterCore
 import com.netease.cloudmusic.eventcenter.IEventCenter
@@ -116,10 +116,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AiLoverRepository
-import unnamed.BiLogger
-import unnamed.BillingService
-import unnamed.BindDialogTask
-import unnamed.ConfigCheckService
+import unnamed.ActionEvent
+import unnamed.GooglePayBridge
+import unnamed.PushBindStep
+import unnamed.ConfigStore2
 import unnamed.DelayedInitTask
 import unnamed.FcmRouter
 import unnamed.HeatUpVariant
@@ -129,28 +129,27 @@ import unnamed.InitTaskRunner
 import unnamed.LanguageUpdateTipsManager
 import unnamed.LoginPrefs
 import unnamed.MainTabsAdapter
-import unnamed.PagedParam
-import unnamed.PreloadDataViewModel
-import unnamed.PreloadService
+import unnamed.LiveRoomListParam
+import unnamed.DestroyableViewModel
+import unnamed.Preloadable
 import unnamed.PreferenceProvider
 import unnamed.PushRouteHelper
 import unnamed.UrlQueue
 import unnamed.RemoteConfig
-import unnamed.ResultCallback
-import unnamed.DataResult
-import unnamed.RouterPath
+import unnamed.ResultObserver2
+import unnamed.Resource
+import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceFacade
 import unnamed.RoomType
 import unnamed.PageSource
 import unnamed.StartupEntry
 import unnamed.TabEvents
-import unnamed.TabViewPoolViewModel
-import unnamed.TaskConfigService
-import unnamed.UserEvents
-import unnamed.UserProfileService
+import com.netease.bae.message.impl.config.TaskConfigManager
+import unnamed.UserEventObservers
+import unnamed.ProfileRelationService
 import unnamed.ViewerPreloadConfig
-import unnamed.VoiceTaskDialogTask
+import unnamed.VoiceMatchStep
 import utils.EventTracker
 
 @Keep
@@ -251,7 +250,7 @@ class MainActivity : ActivityBase() {
     override fun attachBaseContext(newBase: Context) {
         // Runs before super.attachBaseContext, so the language choice is set before the base
         // context is attached.
-        setHackLanguage(Session.getUserId() != "0")
+        hackLanguage = Session.getUserId() != "0"
         super.attachBaseContext(newBase)
         KRouter.attachMainContext(this)
     }
@@ -276,7 +275,7 @@ class MainActivity : ActivityBase() {
                     DialogDispatcher.enqueueTask(PermissionDialogTask::class.java)
                 }
 
-                newMaleBestMatchHandler.check()
+                newMaleBestMatchHandler.checkAndSchedule()
 
             }
         }
@@ -284,17 +283,17 @@ class MainActivity : ActivityBase() {
     }
 
     private fun fetchUserInfo() {
-        ServiceFacade.get(UserProfileService::class.java)?.let { service ->
-            service.fetchUser(vm.viewModelScope, this, Session.getUserId(), object : ResultCallback<String, Profile>(false) {
-                override fun onFail(result: DataResult<String, Profile>?) {
-                    super.onFail(result)
+        ServiceFacade.get(ProfileRelationService::class.java)?.let { service ->
+            service.fetchUser(vm.viewModelScope, this, Session.getUserId(), object : ResultObserver2<String, Profile>(false) {
+                override fun onError(result: Resource<String, Profile>?) {
+                    super.onError(result)
                     // Fallback filter when the profile fetch fails: 1 for a female session
                     // profile, 2 otherwise, including when there is no profile.
-                    vm.filterConfig().value = FilterConfig(if (Session.getProfile()?.isFemale == true) 1 else 2, Session.getFilterConfigId())
+                    vm.filterConfig.value = FilterConfig(if (Session.getProfile()?.isFemale == true) 1 else 2, Session.getFilterConfigId())
                 }
 
-                override fun onSuccess(param: String, data: Profile) {
-                    super.onSuccess(param, data)
+                override fun onData(param: String, data: Profile) {
+                    super.onData(param, data)
                     val loginType = intent?.getStringExtra("EXTRA_LOGIN_TYPE")
                     if (loginType != null) {
                         // Phone-login handling runs only when a login type extra exists and the
@@ -302,7 +301,7 @@ class MainActivity : ActivityBase() {
                         val loginMethod = intent?.getStringExtra("EXTRA_LOGIN_METHOD")?.takeIf { it == "phone" }
                         if (loginMethod != null) {
                             GlobalScope.launch {
-                                LoginHelper.onPhoneLogin(this@MainActivity, data)
+                                this@MainActivity.loginCoroutine(data)
                             }
                         }
                     }
@@ -310,8 +309,8 @@ class MainActivity : ActivityBase() {
                     // anything that reads Session in response sees the new profile.
                     Session.setProfile(data)
                     vm.isFemale().value = data.isFemale
-                    vm.profile().value = data
-                    ServiceFacade.get(IEventCenter::class.java).of(UserEvents::class.java).login().broadcast(LoginInfo(Session.getUserId(), false, data))
+                    vm.profile.value = data
+                    ServiceFacade.get(IEventCenter::class.java).of(UserEventObservers::class.java).login().broadcast(LoginInfo(Session.getUserId(), false, data))
                     saveCookie(data)
                     loginFilter(data)
                 }
@@ -371,7 +370,7 @@ class MainActivity : ActivityBase() {
 
     private fun initObserve() {
         val vb = binding ?: return
-        vm.showTabGuide().observeWithNoStick(this) {
+        vm.showGuide.observeWithNoStick(this) {
             // The guide is queued only on tab 0. It is reset to false so the same value is not
             // queued twice. When the activity is not resumed, the DialogDispatcher.start in
             // onResume runs it.
@@ -380,11 +379,11 @@ class MainActivity : ActivityBase() {
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     DialogDispatcher.startDispatch(this, null)
                 }
-                vm.showTabGuide().setValueOnMain(false)
+                vm.showGuide.notifyOnMain(false)
             }
         }
-        vm.freeChatupGuidePoint().observeWithNoStick(this) {
-            if (it != null && currentTabIndex == 0 && !vm.hasShownFreeChatupGuide()) {
+        vm.freeChatUpGuide.observeWithNoStick(this) {
+            if (it != null && currentTabIndex == 0 && !vm.shouldSkipFreeChatUpGuide()) {
                 FreeChatUpGuideTask.showGuide() // 免费聊引导任务
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     DialogDispatcher.startDispatch(this, null)
@@ -398,13 +397,13 @@ class MainActivity : ActivityBase() {
                 }
             }
         }
-        maskVm.floating().observeWithNoStick(this) {
-            if (it.enable == true && DialogTaskManager.shouldShowDialogTask(intent) && !maskVm.isMaskShown()) {
+        maskVm.floatingData.observeWithNoStick(this) {
+            if (it.enable == true && !DialogTaskManager.isFemaleRegister(intent) && !maskVm.isMaskDialogShown()) {
                 DialogDispatcher.enqueueTask(MaskDialogTask::class.java)
             }
         }
 
-        tvWallVm.notice().observeWithNoStick(this) {
+        tvWallVm.noticeLiveData.observeWithNoStick(this) {
             // Notices are ignored while the lifecycle is exactly CREATED.
             if (lifecycle.currentState == Lifecycle.State.CREATED) {
                 return@observeWithNoStick
@@ -428,7 +427,7 @@ class MainActivity : ActivityBase() {
         ServiceFacade.get(IEventCenter::class.java).get("invite_bind_phone")
             .observeSticky(this) {
                 val meta = it as? InviteBindPhoneMessage ?: return@observeSticky
-                UriRequest(this, RouterPath.build(listOf("invite/bindphone"))).apply {
+                UriRequest(this, RouteParamUtils.buildPathUri(listOf("invite/bindphone"))).apply {
                     putExtra("param_invite_bind_phone_meta", meta.toMeta())
                 }.also {
                     KRouter.route(it)
@@ -447,7 +446,7 @@ class MainActivity : ActivityBase() {
             }
         }.register(this, IntentFilter("nmy_event_enter_voice_match_task"))
 
-        tvWallVm.requestNotice()
+        tvWallVm.startPolling()
         DialogDispatcher.enqueueTask(HomeEntryDialogTask::class.java)
         // Observed with alwaysLifecycle, so messages also arrive while the activity is paused. The
         // task starts immediately only when RESUMED. Otherwise it is parked as pending for
@@ -476,12 +475,12 @@ class MainActivity : ActivityBase() {
         // Only the VEST flavor loads the coin bag. A null amount counts as 0, so the newcomer gift
         // is queued only for a successful load with an amount of at least 1.
         if(HeatUpVariant.variant == RoomType.VEST){
-            vm.coinBagRepo().load(Session.getUserId())
-            vm.coinBag().observe(this) {
+            vm.followModel.checkCoinBag(Session.getUserId())
+            vm.coinBag.observe(this) {
                 if (it.success) {
                     val amount = it.amount ?: 0
                     if (amount > 0) {
-                        DialogDispatcher.enqueueTask(NewcomerGiftDialogTask::class.java)
+                        DialogDispatcher.enqueueTask(NewcomerGiftHandler::class.java)
                     }
                 }
             }
@@ -502,7 +501,7 @@ class MainActivity : ActivityBase() {
             PushRouteHelper.attach(this@MainActivity)
 
             // A campaign-free AppsFlyer result is routed directly and consumed. Every other case,
-            // including null, goes to handleLaunch. The call after this observer runs handleLaunch
+            // including null, goes to checkAndFetchCompaign. The call after this observer runs checkAndFetchCompaign
             // once more in any case.
             AppsFlyerChooser.filterContentAds.observe(this@MainActivity) {
                 if (it != null) {
@@ -511,13 +510,13 @@ class MainActivity : ActivityBase() {
                         AppsFlyerChooser.consumeCampaign()
                         PreferenceProvider.putBoolean("is_show_campaign_dialog", true)
                     } else {
-                        mainVM.handleLaunch(this@MainActivity)
+                        mainVM.checkAndFetchCompaign(this@MainActivity)
                     }
                 } else {
-                    mainVM.handleLaunch(this@MainActivity)
+                    mainVM.checkAndFetchCompaign(this@MainActivity)
                 }
             }
-            mainVM.handleLaunch(this@MainActivity)
+            mainVM.checkAndFetchCompaign(this@MainActivity)
 
             // router
             externalRequest?.also { uri ->
@@ -547,10 +546,10 @@ class MainActivity : ActivityBase() {
             }
             tabLayout.addOnTabSelectedListener(tabSelectedListener)
             val tabLinker = ColorTabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                val preloader = ViewModelProvider(this@MainActivity)[TabViewPoolViewModel::class.java].viewPreloader()
+                val preloader = ViewModelProvider(this@MainActivity)[DestroyableViewModel::class.java].viewPreloader()
                 // Uses a preloaded tab view when one is available; otherwise it builds a new
                 // MainTabView.
-                val tabView = preloader?.obtain(3) as? MainTabView ?: MainTabView(this@MainActivity)
+                val tabView = preloader?.getView(3) as? MainTabView ?: MainTabView(this@MainActivity)
                 // These ids are looked up elsewhere: mainTabHeart anchors the chat-up bubble, and
                 // mainTabLiveRoom shows the family red dot. Every position from 4 up gets the
                 // profile id.
@@ -605,7 +604,7 @@ class MainActivity : ActivityBase() {
                     if (firstSelectTab && position != 2) {
                         firstSelectTab = false
                         if (dispatcherState == 1) {
-                            mainDialogDispatcher.init(intent)
+                            mainDialogDispatcher.enqueueDialogs(intent)
                             startDialogTasks()
                         }
                     }
@@ -613,7 +612,7 @@ class MainActivity : ActivityBase() {
                     // another tab already took the branch above. It also clears firstSelectTab, so
                     // a live-room-first start skips the intent-based init.
                     if (firstSelectLiveRoomTab && position == 2) {
-                        mainDialogDispatcher.initForLiveRoom(this@MainActivity)
+                        mainDialogDispatcher.showPostLoginDialogs(this@MainActivity)
                         firstSelectTab = false
                         firstSelectLiveRoomTab = false
                         startDialogTasks()
@@ -666,15 +665,15 @@ class MainActivity : ActivityBase() {
                         "26.P12.S000.M000.K26.4284"
                     }
                 }
-                BiLogger.get().doLog(it?.getCustomView()){
+                ActionEvent.get().doLog(it?.getCustomView()){
                     setEventId(eventName)
                 }
                 // Only a click on a tab that is not already selected does anything. The loadedTabs
                 // map makes each tab's first data load happen once. Tabs 0 and 4 have no preload
                 // here.
                 if (!(it != null && tabLayout.selectedTabPosition == it.getPosition())) {
-                    if (!vm.loadedTabs().containsKey(it.getPosition())) {
-                        vm.loadedTabs()[it.getPosition()] = true
+                    if (!vm.pageFlags.containsKey(it.getPosition())) {
+                        vm.pageFlags[it.getPosition()] = true
                         when (it.getPosition()) {
                             3 -> ViewModelProvider(this@MainActivity)[MessageListViewModel::class.java].apply {
                                 pageSource().load("init")
@@ -698,7 +697,7 @@ class MainActivity : ActivityBase() {
                         }
                     }
                     DialogDispatcher.apply {
-                        enqueueTask(BindDialogTask::class.java)
+                        enqueueTask(PushBindStep::class.java)
                         if (intent.getIntExtra("MainDialogDispatcherState", 0) == 2) {
                             enqueueTask(LivingBodyAuthDialogTask::class.java)
                         }
@@ -707,7 +706,7 @@ class MainActivity : ActivityBase() {
                 }
             }
             initObserve()
-            mainDialogDispatcher.dispatch(this@MainActivity.intent, this@MainActivity)
+            mainDialogDispatcher.attachDialogTasks(this@MainActivity.intent, this@MainActivity)
             gotoPage(intent)
         }
     }
@@ -720,9 +719,9 @@ class MainActivity : ActivityBase() {
 
     private fun liveRoomListTabPreLoad(){
         val context = PageData(0, 1, 20, "0")
-        DataSourceResult.preload(
+        DataSourceManager.preload(
             LiveRoomPreloadSource::class.java,
-            PagedParam(ReqPage(0,0), context, null),
+            LiveRoomListParam(ReqPage(0,0), context, null),
         )
     }
 
@@ -757,7 +756,7 @@ class MainActivity : ActivityBase() {
         runCatching {
             InitTaskRunner.run(DelayedInitTask)
         }
-        ViewModelProvider(this)[LanguageViewModel::class.java].fetchLanguages()
+        ViewModelProvider(this)[LanguageViewModel::class.java].refresh()
 
         ServiceFacade.get(IBalanceService::class.java).refresh()
             .subscribe(true, false, {
@@ -766,15 +765,15 @@ class MainActivity : ActivityBase() {
                 activeHolder.handleLaunchIntent(intent, "")
             })
         activeHolder.onActivityIntent(intent)
-        ServiceFacade.get(PreloadService::class.java).preload()
-        StatisticManager.init()
+        ServiceFacade.get(Preloadable::class.java).preload()
+        StatisticHolder.registerLogEvent()
         BeautyResourceManager.prepare(this)
-        ServiceFacade.get(TaskConfigService::class.java).taskConfig
+        TaskConfigManager.refresh()
 
-        ServiceFacade.get(ConfigCheckService::class.java).checkConfig()
-        ServiceFacade.get(BillingService::class.java).consumeOrders(this, PayManager.pendingOrders())
+        ServiceFacade.get(ConfigStore2::class.java).checkConfig()
+        ServiceFacade.get(GooglePayBridge::class.java).consumeOrders(this, PayManager.pendingOrders())
         if (PayManager.shouldCacheSku()) {
-            ServiceFacade.get(BillingService::class.java).cacheSkuDetails(this)
+            ServiceFacade.get(GooglePayBridge::class.java).cacheSkuDetails(this)
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
@@ -784,11 +783,11 @@ class MainActivity : ActivityBase() {
                 val objectData = org.json.JSONObject(it)
                 val dataSource = UploadDataSource()
                 withContext(Dispatchers.Main) {
-                    dataSource.upload(objectData)
+                    deepLinkReportCoroutine(dataSource, objectData)
                 }
             }
         }
-        mainVM.loadConfig()
+        mainVM.recordIpRegion()
         FloatingHost(this)
         startupViewModel.fetch()
         aiVm.requestAiResult()
@@ -817,7 +816,7 @@ class MainActivity : ActivityBase() {
      */
     override fun recreate() {
         vm.contentReady().value = false
-        vm.anchorPoint().value = Point(0, 0)
+        vm.guidePoint.value = Point(0, 0)
         super.recreate()
     }
 
@@ -885,7 +884,7 @@ class MainActivity : ActivityBase() {
         if (savedInstanceState == null) {
             // A start tab of 2 is written into the intent as TAB_INDEX before KRouter.inject and
             // afterInflate run.
-            startupViewModel.startTab().let {
+            startupViewModel.liveRoomStartupType().let {
                 if (it == 2) {
                     StartUpMonitor.launchFromHome = false
                     intent.putExtra("TAB_INDEX", it)
@@ -931,14 +930,14 @@ class MainActivity : ActivityBase() {
         // next instance's first-selection path.
         intent.putExtra("MainDialogDispatcherState", 1)
         mainHandler.removeCallbacks(mainDelayRunnable)
-        ServiceFacade.get(ConfigCheckService::class.java)?.clearConfig()
+        ServiceFacade.get(ConfigStore2::class.java)?.clearConfig()
         runCatching {
             if (ViewerPreloadConfig.isEnabled()) {
                 stopService(Intent(this, ViewerPreloadService::class.java))
             }
         }
         preloadVM.destroy()
-        ViewModelProvider(this).get(PreloadDataViewModel::class.java).destroy()
+        ViewModelProvider(this).get(DestroyableViewModel::class.java).destroy()
         // The listener added in initView is removed here, because the tab layout is held through
         // binding.
         binding?.tabLayout?.removeOnTabSelectedListener(tabSelectedListener)
@@ -979,10 +978,10 @@ class MainActivity : ActivityBase() {
     override fun onResume() {
         super.onResume()
         val dispatcherState = intent.getIntExtra("MainDialogDispatcherState", 0)
-        // BindDialogTask is skipped for one resume only, after onActivityResult clears the flag.
+        // PushBindStep is skipped for one resume only, after onActivityResult clears the flag.
         // The next line turns it back on for every later resume.
         if (intent.getBooleanExtra("needBindTaskWhenResume", true)) {
-            DialogDispatcher.enqueueTask(BindDialogTask::class.java)
+            DialogDispatcher.enqueueTask(PushBindStep::class.java)
         }
         intent.putExtra("needBindTaskWhenResume", true)
         // State 2 means the dialog tasks have already been started. From then on, every resume
@@ -997,7 +996,7 @@ class MainActivity : ActivityBase() {
             DialogDispatcher.enqueueTask(FamilyDispatchTask::class.java)
             familyDispatchVM.setPending(false)
         }
-        mainDialogDispatcher.dispatch(intent, this)
+        mainDialogDispatcher.attachDialogTasks(intent, this)
 
         // The voice task is marked as shown before it is queued.
         if (RemoteConfig.get("global#showVoiceTaskAlertAndEntrance", false)
@@ -1005,8 +1004,8 @@ class MainActivity : ActivityBase() {
             && Session.getProfile()?.isFemale == true
             && Session.getProfile()?.userInfo?.middleEastCountry == true
         ) {
-            matchVm.setVoiceTaskShown(true)
-            DialogDispatcher.enqueueTask(VoiceTaskDialogTask::class.java)
+            matchVm.saveTaskDialogTime(true)
+            DialogDispatcher.enqueueTask(VoiceMatchStep::class.java)
         }
 
         DialogDispatcher.startDispatch(this, null)

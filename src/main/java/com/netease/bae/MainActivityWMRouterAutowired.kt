@@ -2,14 +2,14 @@ package com.netease.bae
 
 import android.net.Uri
 import unnamed.MembersInjector
-import unnamed.RouterService
-import unnamed.RouterServiceLoader
+import unnamed.JsonService
+import unnamed.RouterManager
 
 class `MainActivity$$WMRouter$$Autowired` : MembersInjector {
-    private var routerService : RouterService? = null
+    private var routerService : JsonService? = null
 
     override fun inject(any :Any) {
-        routerService = RouterServiceLoader.getService(RouterService::class.java) as RouterService
+        routerService = RouterManager.getService(JsonService::class.java) as JsonService
         val target = any as MainActivity
         
         target.externalRequest = target.intent.getParcelableExtra("EXTERNAL_URI_REQUEST") as Uri?

@@ -17,7 +17,7 @@ abstract class LazyStarter {
     fun startIfNeeded(context: Context) {
         // Runs onStart synchronously on the caller's thread, and only while the shared start flag
         // is unset.
-        if (!AutoBindStarter.instance.startFlag().get()) {
+        if (!AutoBindStarter.started.get()) {
             onStart(context)
         }
     }
@@ -28,7 +28,7 @@ abstract class LazyStarter {
         }
         // Set right after launching, before onStart has necessarily run, so later startIfNeeded
         // calls skip.
-        AutoBindStarter.instance.startFlag().set(true)
+        AutoBindStarter.started.set(true)
     }
 
     abstract fun onStart(context: Context)

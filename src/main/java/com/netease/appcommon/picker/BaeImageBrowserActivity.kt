@@ -14,7 +14,7 @@ import unnamed.CacheDirs
 import unnamed.GiftItem
 import unnamed.ImageBrowserToolbarConfig
 import unnamed.ImagePickerConfig
-import unnamed.SuccessCallback
+import unnamed.BaseCallback
 
 class BaeImageBrowserActivity : ImageBrowserActivity() {
 
@@ -41,7 +41,7 @@ class BaeImageBrowserActivity : ImageBrowserActivity() {
             BaePermission.requestPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                object : SuccessCallback {
+                object : BaseCallback {
                     override fun onSuccess() {
                         runnable.run()
                     }

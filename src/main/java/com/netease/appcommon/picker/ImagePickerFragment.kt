@@ -42,7 +42,7 @@ import unnamed.PickerConfig
 import unnamed.R
 import unnamed.ServiceFacade
 import unnamed.SelectorFactory
-import unnamed.SuccessCallback
+import unnamed.BaseCallback
 import unnamed.authority
 
 /**
@@ -100,7 +100,7 @@ class ImagePickerFragment : BaseFragment() {
             arguments?.getInt("type_query", 1)
                 ?: 1
 
-        val callback = object : SuccessCallback() {
+        val callback = object : BaseCallback {
             override fun onSuccess() {
                 // A missing argument, or one that is not an ImagePickerConfig, closes the host
                 // activity.
@@ -449,7 +449,7 @@ class ImagePickerFragment : BaseFragment() {
                 BaePermission.request(
                     activity,
                     Manifest.permission.CAMERA,
-                    object : SuccessCallback() {
+                    object : BaseCallback {
                         override fun onSuccess() {
                             launchCamera()
                         }

@@ -23,9 +23,9 @@ internal class ContentAdapter<T> : RecyclerView.Adapter<ContentVH<T>>() {
     override fun onBindViewHolder(holder: ContentVH<T>, i: Int) {
         val item = itemList[i]
         if (holder is TitleContentVH<*>) {
-            holder.bindTitle(item.letter, item.isAdditional, item.additionalTitle)
+            holder.bindTitle(item.letter, item.additional, item.additionalTitle)
         } else if (holder is NormalContentVH<T>) {
-            holder.bind(itemList[i].data)
+            holder.bind(itemList[i].data!!)
         }
     }
 

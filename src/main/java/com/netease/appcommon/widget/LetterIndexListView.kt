@@ -21,7 +21,7 @@ import kotlin.math.abs
 
 import unnamed.IndexProvider
 import unnamed.ItemBinder
-import unnamed.ItemType
+import unnamed.SectionViewType
 import unnamed.LetterGrouper
 import unnamed.R
 import unnamed.SectionItem
@@ -276,11 +276,11 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
 
         groupBy?.forEach { entry ->
             extraDatas.add(
-                SectionItem(ItemType.Title, null, entry.key)
+                SectionItem(SectionViewType.Title, null, entry.key)
             )
             // Each group is one Title row followed by its Content rows, all tagged with the group
             // letter.
-            extraDatas.addAll(entry.value.map { SectionItem(ItemType.Content, it, entry.key) })
+            extraDatas.addAll(entry.value.map { SectionItem(SectionViewType.Content, it, entry.key) })
         }
 
         items.clear()
@@ -288,8 +288,8 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
         val placement = indexProvider?.getPlacement()?:IndexProvider.Placement.Head
         val lead = mutableListOf<SectionItem<T>>()
         indexProvider?.getIndexMap()?.forEach { entry ->
-            lead.add(SectionItem(ItemType.Title, null, ' ', true, entry.key))
-            lead.addAll(entry.value.map { SectionItem(ItemType.Content, it, ' ', true, entry.key) })
+            lead.add(SectionItem(SectionViewType.Title, null, ' ', true, entry.key))
+            lead.addAll(entry.value.map { SectionItem(SectionViewType.Content, it, ' ', true, entry.key) })
         }
 
         if (placement == IndexProvider.Placement.Head) {

@@ -68,7 +68,7 @@ object PeriodManager {
                             putExtra("open", isOpened.toString())
                         }
                     },
-                    onFailed = {
+                    onError = {
                         BILogEvent.instance().doLog {
                             setMspm("period")
                             putExtra("result", "fail")

@@ -88,7 +88,7 @@ internal class AppActiveTracker(activity: FragmentActivity) {
             val usefulTime = lastElapsedTime != 0L
             lastElapsedTime = now
             if (usefulTime) {
-                StatisticHolder.helper.log("heartbeat", "", "",
+                StatisticHolder.log("heartbeat", "", "",
                     "_time", time.toString()
                 )
             }
@@ -129,7 +129,7 @@ internal class AppActiveTracker(activity: FragmentActivity) {
      */
     private fun sendActiveReport(isActiveValue: String) {
         GlobalCoroutineScope.launch(CoroutineDispatchers.io()) {
-            StatisticHolder.helper.log("activeclient", "","",
+            StatisticHolder.log("activeclient", "","",
                 "is_active", isActiveValue,
                 "device", Build.MODEL,
                 "resolution", ScreenUtils.getScreenResolution(),

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.netease.appservice.language.Language
 import com.netease.bae.profile.meta.LanguageItem
 import com.netease.cloudmusic.core.framework.observeForeverDefault
-import unnamed.LocaleUtils
+import unnamed.fromServer
 
 class LanguageViewModel : ViewModel() {
 
@@ -16,9 +16,9 @@ class LanguageViewModel : ViewModel() {
      */
     private val dataSource = lazy {
         LanguageDataSource(viewModelScope).also {
-            observeForeverDefault(it.mediator, false) { _: String, data: LanguageItem ->
+            it.mediator.observeForeverDefault(false) { _: String, data: LanguageItem ->
                 val currentLanguage = Language.language
-                val targetLanguage = LocaleUtils.fromServer(Language.map, data.language)
+                val targetLanguage = Language.map.fromServer(data.language)
                 Log.d("Language", "setLanguageRemote, current = $currentLanguage, target = $targetLanguage")
                 // Skip targets the local language map has no entry for
                 if (Language.map.lookup(targetLanguage).isNotEmpty()) {

@@ -14,11 +14,11 @@ class StartupViewModel : ViewModel() {
     /**
      * Runs in viewModelScope, so a pending request is cancelled when this model is cleared.
      */
-    private val tabSource by DataSourceFactory.lazyDataSource(viewModelScope) {
+    private val tabSource by DataSourceFactory.lazyDataSource<String, StartupTabMeta>(viewModelScope) {
         val retrofit = RetrofitFactory.getRetrofit()
         // 创建失败时直接由 Retrofit 创建
         val requester: PartyUserApi = runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, PartyUserApi::class.java)
+            with(RetrofitFactory) { retrofit.createService(PartyUserApi::class.java) }
         }.getOrElse {
             retrofit.create(PartyUserApi::class.java)
         }

@@ -36,7 +36,8 @@ import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceLocator
 import unnamed.StringResources
-import unnamed.StyledTextItem
+import unnamed.TitleItem
+import com.netease.appcommon.dialog.show
 import unnamed.TextItem
 import unnamed.UserEventObservers
 import unnamed.ViewHost
@@ -159,7 +160,7 @@ class UserBizServiceImpl : IUserBizService {
         }
         EditorDialogBuilder(context)
             .setTitle(
-                StyledTextItem(textRes = StringResources.account_inputInviteCode),
+                TitleItem(textRes = StringResources.account_inputInviteCode),
             ).setEditConfig(
                 EditTextMeta(
                     content = content,

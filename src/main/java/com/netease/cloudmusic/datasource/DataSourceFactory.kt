@@ -43,6 +43,7 @@ fun <P, R> lazyDataSource(scope: CoroutineScope, remote: suspend (P) -> ApiResul
     DataSourceResult(scope, remote)
 
 /** A data source running in this scope. */
+@JvmName("lazyDataSourceIn")
 fun <P, R> CoroutineScope.lazyDataSource(remote: suspend (P) -> ApiResult<R>): DataSourceResult<P, R> =
     DataSourceResult(this, remote)
 

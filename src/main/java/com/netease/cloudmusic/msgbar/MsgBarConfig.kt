@@ -9,7 +9,7 @@ import unnamed.DecodeCallback
 import unnamed.FloatingAnnotation
 import unnamed.Logger3
 import unnamed.LongConverter
-import unnamed.OverlayPermissions
+import unnamed.canShowOverlay
 import unnamed.PlaceholderFactory
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
@@ -66,7 +66,7 @@ class MsgBarConfig<T>(builder: Builder<T>) {
                 !types.isEmpty() && contain -> open = false
                 else -> {}
             }
-            (OverlayPermissions.canShowOverlay(this) && isBackground) || (nowActiveActivity != null && open)
+            (canShowOverlay(this) && isBackground) || (nowActiveActivity != null && open)
         }
         // Without an extra condition, every item passes.
         this.extCondition = builder.getExtCondition() ?: AlwaysTrueCondition

@@ -211,6 +211,21 @@ public abstract class AbsNetworkConfig {
         return null;
     }
 
+    /**
+     * A regular expression for CDN hosts that replaces the built-in one; null keeps it.
+     */
+    @Nullable
+    public String getCdnHostPattern() {
+        return null;
+    }
+
+    /**
+     * Whether hosts may be swapped for the operator free-flow hosts.
+     */
+    public boolean isHostReplacementEnabled() {
+        return false;
+    }
+
     public AbsDomainConfig getDomainConfig() {
         return domainConfig;
     }

@@ -13,6 +13,7 @@ public class MiddleToken {
     private String token;
     private ArrayList<String> addr;
     private int type;
+    private boolean readAddr;
 
     /**
      * The business name the token endpoints take for a message type.
@@ -68,5 +69,24 @@ public class MiddleToken {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /**
+     * Whether the room link addresses that came with this token were handed out already.
+     */
+    public boolean isReadAddr() {
+        return readAddr;
+    }
+
+    public void setReadAddr(boolean readAddr) {
+        this.readAddr = readAddr;
+    }
+
+    /**
+     * A token stays valid only for the user it was fetched for; the token endpoints give one token
+     * per user whatever the app type asking.
+     */
+    public boolean tokenValid(String userId, int appType) {
+        return uid != null && uid.equals(userId);
     }
 }

@@ -39,7 +39,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
-import com.netease.play.nim.aidl.NimCallback;
+import com.netease.play.nim.aidl.INimCallback;
 import com.netease.play.nim.aidl.NimNotification;
 import com.netease.play.nim.aidl.NimRevokeMsgNotification;
 import com.netease.play.nim.aidl.NimTransObj;
@@ -63,7 +63,7 @@ import unnamed.NimNetworkUtils;
 import unnamed.ServiceFacade;
 
 /**
- * Process-wide bridge between the NIM SDK and the NimCallback clients, keyed by app type. Most
+ * Process-wide bridge between the NIM SDK and the INimCallback clients, keyed by app type. Most
  * entry points re-post themselves to the main looper when called from another thread, so SDK calls
  * and shared fields are touched on the main thread. Token fetches, login retries and enter-room
  * retries run on the "loginNim" handler thread.
@@ -154,8 +154,8 @@ class NimManager {
         @Override
         public void onEvent(CustomNotification notification) {
             NimNotification clientNotification = new NimNotification();
-            clientNotification.setNotification(notification);
-            for (NimCallback cb : callbacks.values()) {
+            clientNotification.bind(notification);
+            for (INimCallback cb : callbacks.values()) {
                 try {
                     cb.onNotification(clientNotification);
                 } catch (RemoteException e) {
@@ -169,10 +169,10 @@ class NimManager {
         @Override
         public void onEvent(RevokeMsgNotification message) {
             NimRevokeMsgNotification notification = new NimRevokeMsgNotification();
-            notification.setNotification(message);
-            for (NimCallback cb : callbacks.values()) {
+            notification.bind(message);
+            for (INimCallback cb : callbacks.values()) {
                 try {
-                    cb.onRevokeNotification(notification);
+                    cb.onRevokeMsgNotification(notification);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -190,9 +190,9 @@ class NimManager {
             final NimTransObj obj = new NimTransObj();
             obj.setRequestCode(8);
             obj.setRecentContacts(new ArrayList<>(recentContacts));
-            for (NimCallback cb : callbacks.values()) {
+            for (INimCallback cb : callbacks.values()) {
                 try {
-                    cb.onCallback(obj);
+                    cb.onReceive(obj);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -209,9 +209,9 @@ class NimManager {
             final NimTransObj obj = new NimTransObj();
             obj.setRequestCode(12);
             obj.addMessage(message);
-            for (NimCallback cb : callbacks.values()) {
+            for (INimCallback cb : callbacks.values()) {
                 try {
-                    cb.onCallback(obj);
+                    cb.onReceive(obj);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -244,7 +244,7 @@ class NimManager {
      * One client per app type; a second put for the same app type replaces the earlier client. The
      * concurrent map lets observers iterate while clients are added or removed.
      */
-    private Map<Integer, NimCallback> callbacks = new ConcurrentHashMap<>();
+    private Map<Integer, INimCallback> callbacks = new ConcurrentHashMap<>();
     /**
      * The latest enter-room request. enterChatRoom aborts it before starting another, so only one
      * enter is in flight.
@@ -574,7 +574,7 @@ class NimManager {
         IStatistic service = ServiceFacade.getService(IStatistic.class);
         if (service != null) {
             service.logDevBI("nimBi", objs);
-            Logger3.log("nimBilogcat", ArgsFormatter.formatValues(objs));
+            Logger3.log("nimBilogcat", ArgsFormatter.format(objs));
         }
     }
 
@@ -1017,7 +1017,7 @@ class NimManager {
         dispatchToCallbacks(obj);
     }
 
-    void addCallbackAndLogin(final int type, int appType, NimCallback callback) {
+    void addCallbackAndLogin(final int type, int appType, INimCallback callback) {
         addCallback(type, true, appType, callback);
     }
 
@@ -1025,7 +1025,7 @@ class NimManager {
      * Body runs on the main thread. size() > 0 is always true right after put, so needLogin alone
      * decides whether to log in. The login uses loginType, while appType only keys the callback.
      */
-    void addCallback(final int loginType, final boolean needLogin, final int appType, final NimCallback callback) {
+    void addCallback(final int loginType, final boolean needLogin, final int appType, final INimCallback callback) {
         if (isMainThread()) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -1548,9 +1548,9 @@ class NimManager {
 
 
         for (Integer key : callbacks.keySet()) {
-            NimCallback callback = callbacks.get(key);
+            INimCallback callback = callbacks.get(key);
             try {
-                callback.onCallback(result);
+                callback.onReceive(result);
             } catch (Exception e) {
                 e.printStackTrace();
                 logBi("step", "callbackException", "pid", "" + key, "reason", IoUtils.serializeThrowable(e));

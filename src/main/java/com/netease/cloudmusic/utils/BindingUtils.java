@@ -22,7 +22,7 @@ public class BindingUtils {
     } else if (commonCorner == null) {
       targetView.setBackground(commonBackground.build());
     } else {
-      targetView.setBackground(ShapeDsl.withCorner(commonBackground, commonCorner).build());
+      targetView.setBackground(ShapeDsl.attachCorner(commonBackground, commonCorner).build());
     }
   }
 
@@ -40,7 +40,7 @@ public class BindingUtils {
     } else if (commonRadius <= 0) {
       targetView.setBackground(commonBackground.build());
     } else {
-      targetView.setBackground(ShapeDsl.withCorner(commonBackground, CornerRadius.of(commonRadius)).build());
+      targetView.setBackground(ShapeDsl.attachCorner(commonBackground, CornerRadius.of(commonRadius)).build());
     }
   }
 

@@ -613,13 +613,13 @@ public class FileUtils {
             inputStream = new FileInputStream(file);
             tarInputStream = new TarArchiveInputStream(inputStream);
             TarArchiveEntry entry;
-            while ((entry = tarInputStream.o()) != null) {
-                String fileName = entry.f();
+            while ((entry = tarInputStream.getNextTarEntry()) != null) {
+                String fileName = entry.getName();
                 // skip entries that would land outside the output directory
                 if (!new File(outputDir, fileName).getCanonicalPath().startsWith(outputDir.getCanonicalPath())) {
                     continue;
                 }
-                if (entry.h()) {
+                if (entry.isDirectory()) {
                     File dirFile = new File(outputDir, fileName);
                     if (!dirFile.exists()) {
                         dirFile.mkdir();

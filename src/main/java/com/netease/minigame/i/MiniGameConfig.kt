@@ -2,7 +2,6 @@ package com.netease.minigame.i
 
 import com.netease.cloudmusic.common.framework.AbsModel
 import com.netease.minigame.MiniGameRepository
-import unnamed.Consumer1
 import unnamed.GameSoundEffectManager
 import unnamed.GameSoundPlayer
 import unnamed.MiniGameApi
@@ -52,7 +51,7 @@ data class MiniGameConfig(
      * 金币图片 Url
      */
     val coinImgUrl: String,
-    val switchConfig: Consumer1<MiniGameConfig, Unit>,
+    val switchConfig: (MiniGameConfig) -> Unit,
     /**
      * 是否进行debug
      */

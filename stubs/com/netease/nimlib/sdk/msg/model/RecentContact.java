@@ -24,6 +24,7 @@ public class RecentContact implements Serializable {
     private int unreadCount;
     private long tag;
     private Map<String, Object> extension;
+    private IMMessage lastMessage;
 
     public RecentContact(String contactId, SessionTypeEnum sessionType) {
         this.contactId = contactId;
@@ -32,6 +33,7 @@ public class RecentContact implements Serializable {
 
     /** Takes the last message's fields. */
     public void setLastMessage(IMMessage message) {
+        lastMessage = message;
         recentMessageId = message.getUuid();
         fromAccount = message.getFromAccount();
         fromNick = message.getFromNick();
@@ -40,6 +42,10 @@ public class RecentContact implements Serializable {
         content = message.getContent();
         attachment = message.getAttachment();
         time = message.getTime();
+    }
+
+    public IMMessage getLastMessage() {
+        return lastMessage;
     }
 
     public String getContactId() {

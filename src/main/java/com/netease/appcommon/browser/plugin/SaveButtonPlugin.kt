@@ -11,7 +11,7 @@ import com.netease.appcommon.permission.BaePermission
 import com.netease.cloudmusic.utils.DimensionUtils
 import unnamed.ConstraintLayoutLocator
 import unnamed.LayoutIds
-import unnamed.SuccessCallback
+import unnamed.BaseCallback
 
 internal class SaveButtonPlugin(
     host: FragmentActivity,
@@ -51,7 +51,7 @@ internal class SaveButtonPlugin(
             BaePermission.requestPermission(
                 hostActivity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                object : SuccessCallback() {
+                object : BaseCallback {
                     // Only a granted request reaches the save; no other outcome is handled here.
                     override fun onSuccess() {
                         val saver = ImageSaver()

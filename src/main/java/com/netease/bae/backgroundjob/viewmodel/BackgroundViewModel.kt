@@ -83,7 +83,7 @@ class BackgroundViewModel : BaseViewModel(), LocationListener {
         // The stored position changes only after a successful upload, so a failed upload is
         // compared against the old position on the next tick.
         locationRepository.uploadLocation(u, v).observeForever {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 lastLatitude = longitude
                 lastLongitude = latitude
             }
@@ -167,7 +167,7 @@ class BackgroundViewModel : BaseViewModel(), LocationListener {
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun release() {
+    fun release() {
 
     }
 

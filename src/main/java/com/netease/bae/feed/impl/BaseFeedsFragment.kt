@@ -442,13 +442,13 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                                 textRes = R.string.common_delete,
                                 textColorRes = R.color.k1,
                                 onClick = { event ->
-                                    val observer = object : BaseDataObserver(
+                                    val observer = object : BaseDataObserver<String, Any?>(
                                             requireActivity(),
                                             false,
                                             200L
                                     ) {
-                                        override fun onDataSuccess(it: Resource<*>?) {
-                                            super.onDataSuccess(it)
+                                        override fun onSuccess(it: Resource<String, Any?>?) {
+                                            super.onSuccess(it)
                                             eventBus.deleteEvent().post(data.id)
                                             event.dialog.dismiss()
                                         }

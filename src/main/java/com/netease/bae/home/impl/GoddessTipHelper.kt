@@ -26,7 +26,7 @@ class GoddessTipHelper {
             .setTitle(TitleItem(
                 textRes = R.string.fate_goddessTipsTitle,
             ))
-            .setContent(StyledTextItem(String.format(activity.getString(R.string.fate_goddessTipsContent), HeatUpVariant.getLabel())))
+            .setContent(StyledTextItem(String.format(activity.getString(R.string.fate_goddessTipsContent), HeatUpVariant.label)))
             .addButton(ActionButton(
                 stringRes = R.string.fate_goddessTipsAction,
                 colorRes = R.color.white_100,

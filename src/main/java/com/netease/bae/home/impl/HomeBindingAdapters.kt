@@ -149,7 +149,7 @@ object HomeBindingAdapters {
         // Without a config the gender defaults to 1; 1 checks the male button and any other value
         // checks female.
         val gender = config?.gender ?: run {
-            Session.getProfile()?.isFemale()
+            Session.getProfile()?.isFemale
             1
         }
 

@@ -124,7 +124,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
             override fun getNormalItemViewType(position: Int): Int {
                 // Called on every type lookup so the starter has run before super resolves the
                 // first view type.
-                AutoBindStarter.starter.start(ApplicationWrapper.getInstance())
+                AutoBindStarter.start(ApplicationWrapper.getInstance())
                 return super.getNormalItemViewType(position)
             }
 
@@ -228,13 +228,13 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
             openPhotos(view, position, item)
         }
         // One listener serves all three image views; openPhotos tells them apart by view id.
-        adapter.getClickListenerGroup(HomeViewHolder::class.java).add(R.id.img1_home_dv, listener)
-        adapter.getClickListenerGroup(HomeViewHolder::class.java).add(R.id.img2_home_dv, listener)
-        adapter.getClickListenerGroup(HomeViewHolder::class.java).add(R.id.img3_home_dv, listener)
-        adapter.getClickListenerGroup(HomeViewHolder::class.java).add(R.id.iconMore, ItemClickListener<HomeItem> { view, position, homeItem ->
+        adapter.getClickListenerGroup(HomeViewHolder::class.java).register(R.id.img1_home_dv, listener)
+        adapter.getClickListenerGroup(HomeViewHolder::class.java).register(R.id.img2_home_dv, listener)
+        adapter.getClickListenerGroup(HomeViewHolder::class.java).register(R.id.img3_home_dv, listener)
+        adapter.getClickListenerGroup(HomeViewHolder::class.java).register(R.id.iconMore, ItemClickListener<HomeItem> { view, position, homeItem ->
             showItemMenu(view, position, homeItem)
         })
-        adapter.getClickListenerGroup(HomeViewHolder::class.java).add(R.id.home_item_container, ItemClickListener<HomeItem> { view, position, item ->
+        adapter.getClickListenerGroup(HomeViewHolder::class.java).register(R.id.home_item_container, ItemClickListener<HomeItem> { view, position, item ->
             openProfile(
                 view,
                 position,
@@ -323,7 +323,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
         listItems.add(PopupWindowListItem(fragment.getString(R.string.apphome_shieldUser), 0))
         listItems.add(PopupWindowListItem(fragment.getString(R.string.apphome_reportUser), 1))
         val popupWindow = CommonListPopWindow(view.context, listItems)
-        popupWindow.setItemClickListener(object : CommonListPopWindow.OnItemClickListener {
+        popupWindow.itemClickListener = object : CommonListPopWindow.OnItemClickListener {
             override fun onItemSelected(item: PopupWindowListItem) {
                 when (item.code) {
                     0 -> {
@@ -333,7 +333,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
                             // The list changes only after the block call reports success; a failed
                             // call leaves the row in place.
                             service.toBlackList(fragment.lifecycleScope, fragment.viewLifecycleOwner, userId) { result ->
-                                if (!result.isFailed()) {
+                                if (!result.isError) {
                                     ToastHelper.showToast(R.string.apphome_shieldUserSuccess)
                                     removeBlockedUser(userId)
                                 }
@@ -351,7 +351,7 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
                 }
 
             }
-        })
+        }
         // The -24dp offset is converted to pixels, then 0.5 is added before truncation. At density
         // 3: -72 + 0.5 = -71.5, which becomes -71. At density 2 the result is -47.
         popupWindow.showAt(view, (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -24f, appDisplayMetrics) + 0.5f).toInt())

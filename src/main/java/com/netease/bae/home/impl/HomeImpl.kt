@@ -3,6 +3,7 @@ package com.netease.bae.home.impl
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.home.FaceMatchNotify
 import com.netease.bae.home.HomeInterface
 import com.netease.bae.home.PrivacyRoomQueryResult

@@ -33,7 +33,7 @@ open class HomeItemViewHolder(
                 // item is a HomeItem only when logInfo is non-null. Position is 0-based, so the
                 // first item logs "1".
                 putExtra("module_inner_position", (logInfo!!.position + 1).toString())
-                bi(userId = item.userBase?.userId, targetType = "user", scm = item.scm)
+                appendBIResource(id = item.userBase?.userId, type = "user", scm = item.scm)
             }
 
             val albumExt = item.albumExt
@@ -50,7 +50,7 @@ open class HomeItemViewHolder(
                     } else {
                         "26.P13.S14.M000.K153.11223"
                     }
-                    bi(userId = userBase.userId, targetType = "user")
+                    appendBIResource(id = userBase.userId, type = "user")
                 }
             }
         }

@@ -40,15 +40,15 @@ class ChinkFamilyForwardTask : FragmentGuard() {
     }
 
     override fun prepare(activity: FragmentActivity, handler: PreparedListener) {
-        val source = activity.lifecycleScope.lazyDataSource {
+        val source = activity.lifecycleScope.lazyDataSource { _: String ->
             api.roomSkipInfo()
-        }.value
+        }
 
         // Observed once: SUCCESS and ERROR both end preparation, and other statuses are ignored.
         source.load("").observeForeverOnce {
-            when (it.getStatus()) {
+            when (it.status) {
                 DataEventType.SUCCESS -> {
-                    val info = it.getData() as com.netease.bae.main.dialogtask.RoomSkipInfo?
+                    val info = it.data as com.netease.bae.main.dialogtask.RoomSkipInfo?
                     if (info != null) {
                         // When a skip is requested, home is marked active and the user is routed
                         // to the party room with liveRoomNo set to skipRoomNo before preparation

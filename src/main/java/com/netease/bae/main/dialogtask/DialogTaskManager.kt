@@ -99,7 +99,7 @@ class DialogTaskManager {
      */
     fun showPostLoginDialogs(activity: FragmentActivity) {
         val dispatcher = DialogDispatcher.instance
-        dispatcher.stopDispatch(activity)
+        dispatcher.stopDispatch(activity, null)
         dispatcher.cancelAll()
         dispatcher.enqueueTasks(
             UgcActivityDialogTask::class.java,
@@ -132,7 +132,7 @@ class DialogTaskManager {
         private fun showMaskMatch(activity: FragmentActivity) {
             DialogDispatcher.instance.run {
                 enqueueTask(MaskMatchDialogTask::class.java)
-                startDispatch(activity)
+                startDispatch(activity, null)
             }
         }
 

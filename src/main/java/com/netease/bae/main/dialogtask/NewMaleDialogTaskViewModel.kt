@@ -12,7 +12,7 @@ class NewMaleDialogTaskViewModel : ViewModel() {
     /**
      * Each load calls initPopup within viewModelScope.
      */
-    private val source by DataSourceFactory.create(viewModelScope) {
+    private val source by DataSourceFactory.create(viewModelScope) { _: String ->
         apiService.initPopup()
     }
 

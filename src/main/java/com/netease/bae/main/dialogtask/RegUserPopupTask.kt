@@ -32,7 +32,7 @@ class RegUserPopupTask : FragmentGuard() {
                 this.popup = null
                 handler.onPrepared()
             },
-            onSuccess = { _, data ->
+            onData = { _, data ->
                 this.popup = data
                 handler.onPrepared()
             }

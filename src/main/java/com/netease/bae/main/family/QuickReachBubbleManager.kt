@@ -37,7 +37,7 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
         // Tie destroy to the host's lifecycle so the delayed observer starts below never run after
         // the activity is gone.
         host.attach {
-            destroy()
+            release()
         }
         // The config value is in seconds and is multiplied to milliseconds. The default 30 gives
         // 30000 ms.
@@ -50,18 +50,18 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
         }, SimilarConfigs.getSimilarValue("global#gameTipSec", 120).toLong() * 1000)
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun release() {
+        super.release()
         // Passing null removes every pending callback, including both delayed observer starts if
         // they have not fired yet.
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun holderData(status: Int): Any {
+    override fun createMeta(status: Int): Any {
         return ""
     }
 
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         // Any type without a case, such as -1, maps to EmptyViewHolder, which is how the bubble is
         // hidden.
         return when(holderType) {
@@ -81,8 +81,8 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
         viewModel.getBubbleData(FamilyQuickReachRequest(3, bubbleType, 0)).observe(activity) {
             // Only a successful result with a non-null hitId replaces the reach. Failures leave
             // the current value untouched.
-            if (it.isSuccess() && it.getData() != null && it.getData()?.hitId != null) {
-                viewModel.setReach(it.getData() as FamilyQuickReach)
+            if (it.isSuccess && it.data != null && it.data?.hitId != null) {
+                viewModel.setReach(it.data as FamilyQuickReach)
             }
         }
     }
@@ -94,23 +94,23 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
         viewModel.getReachLiveData().observe(hostActivity) {
             if (it != null) {
                 if (it.retKey == "hottestRoomWithBonusPoPo") {
-                    // Must be set before showHolder because attachView reads it. It is not reset
+                    // Must be set before render because attachView reads it. It is not reset
                     // here. With density 3, 34dp becomes 102.5, which truncates to 102 px.
                     bubbleOffset = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34f, appDisplayMetrics) + 0.5f).toInt()
-                    showHolder(2)
+                    render(2)
                 } else if (it.retKey == "friendPlayingRoomB") {
-                    showHolder(4)
+                    render(4)
                 } else if (it.retKey == "friendPlayingRoomA" && it.friendPlayingRooms != null) {
-                    showHolder(3)
+                    render(3)
                 } else if (it.familyNotifyUnreadDto?.notifyType == 1) {
-                    showHolder(0)
+                    render(0)
                 } else if (it.familyNotifyUnreadDto?.notifyType == 2) {
-                    showHolder(1)
+                    render(1)
                 } else {
-                    showHolder(-1)
+                    render(-1)
                 }
             } else {
-                showHolder(-1)
+                render(-1)
             }
         }
     }
@@ -121,7 +121,7 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
         // also receives this reach and handles it by its own rules.
         viewModel.getReachLiveData().observe(hostActivity) {
             if (it != null && it.retKey == "gameLobbyQuickBubbleRoom") {
-                showHolder(5)
+                render(5)
             }
         }
     }
@@ -131,7 +131,7 @@ class QuickReachBubbleManager(host: FragmentActivity, val binding: MainBinding) 
     inner class BubbleAttacher(layout: ConstraintLayout): ViewGroupHolder<ConstraintLayout>(layout) {
         override fun attachView(view: View) {
             container.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                bottomToTop = binding.bottomTab.id
+                bottomToTop = binding.tabLayout.id
                 // The negative margin makes the bubble overlap the bottom tab. With density 3 it
                 // is 13dp → 39 px, plus a 102 px offset, giving -141.
                 bottomMargin = -(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, appDisplayMetrics) + 0.5f).toInt() - bubbleOffset

@@ -15,7 +15,7 @@ class MelayuLanguageViewModel : ViewModel(){
     val languageSetting: LiveData<Resource<String, MelayuLanguageSetting>>
         get() = source.fetch("")
 
-    private val source by DataSourceFactory.create(viewModelScope){
+    private val source by DataSourceFactory.create(viewModelScope){ _: String ->
         val appRetrofit = RetrofitFactory.getAppRetrofit()
         // If the quick client cannot be built, the API comes from appRetrofit.
         val api = kotlin.runCatching {

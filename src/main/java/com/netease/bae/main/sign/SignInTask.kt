@@ -39,7 +39,7 @@ class SignInTask : FragmentGuard() {
             this.signDataSource
         }
         // The stored order is only reused on the same day it was fetched
-        signDataSource.get(if(TimeUtils.isSameDay(System.currentTimeMillis(), orderTime)) order else -1).observeDefault(activity, true, false, onFail = {
+        signDataSource.get(if(TimeUtils.isSameDay(System.currentTimeMillis(), orderTime)) order else -1).observeDefault(activity, true, false, onError = {
             protocol = ""
             preparedListener.onPrepared()
         }) { _, result ->

@@ -1,16 +1,16 @@
 package com.netease.bae.pay.impl
 
 import com.netease.bae.pay.impl.meta.ProductMeta
-import unnamed.AutowiredService
+import unnamed.Autowirable
 import unnamed.MembersInjector
-import unnamed.RouterServices
+import unnamed.RouterManager
 
 // Fills the activity's fields from the extras of its launching intent.
 class `OrderConfirmActivity$$WMRouter$$Autowired` : MembersInjector {
-    private var service: AutowiredService? = null
+    private var service: Autowirable? = null
 
     override fun inject(instance: Any?) {
-        service = RouterServices.getService(AutowiredService::class.java)
+        service = RouterManager.getService(Autowirable::class.java)
         // Throws ClassCastException if instance is null or not an OrderConfirmActivity.
         val classTarget = instance as OrderConfirmActivity
         // Keys match the ones OrderConfirmFragment uses for its arguments.

@@ -1,6 +1,6 @@
 package com.netease.bae.starter.all
 
-import com.netease.cloudmusic.core.interprocess.InterProcessMgr
+import com.netease.cloudmusic.core.interprocess.init as initInterProcess
 import com.netease.init.InitTask
 import com.netease.init.StartupManager
 import unnamed.TabType
@@ -15,9 +15,9 @@ class IpcInit : InitTask() {
     }
 
     override fun init() {
-        // Initialises the shared InterProcessMgr instance with the application in each listed
+        // Initialises the inter-process SDK with the application in each listed
         // process type.
-        InterProcessMgr.getInstance().init(StartupManager.application)
+        initInterProcess(StartupManager.application)
     }
 
     override fun processType(): TabType {

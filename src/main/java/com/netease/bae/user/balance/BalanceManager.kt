@@ -14,7 +14,7 @@ import com.netease.bae.user.balance.vm.BalanceViewModel
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.common.ApplicationWrapper
-import com.netease.cloudmusic.core.framework.subscribe
+import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.live.im.session.runUI
 import kotlinx.coroutines.delay
@@ -93,7 +93,7 @@ object BalanceManager {
         override fun invoke(): BalanceViewModel {
             return BalanceViewModel().apply {
                 getRepositoryViewModel().getDataSource().observeForever2(BalanceChangeListener)
-                getLoginVm().profileResult().subscribe(onSuccess = SaveProfileAction)
+                getLoginVm().getMediator().observeForeverDefault(onData = SaveProfileAction)
             }
         }
 

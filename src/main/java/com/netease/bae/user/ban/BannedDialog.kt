@@ -32,7 +32,7 @@ class BannedDialog : CommonDialogFragment() {
         dismiss()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val b = UserBannedDialogBinding.inflate(inflater, container, false)
         b.closeClickListener = onCloseClick
         b.banViewModel = viewModel
@@ -57,20 +57,20 @@ class BannedDialog : CommonDialogFragment() {
         b.lifecycleOwner = viewLifecycleOwner
         // Errors dismiss the dialog without a toast. The empty uid is only a request key; the
         // request body is empty either way.
-        observeDefault(viewModel.getDataSource().loadBanInfo(""), viewLifecycleOwner,
-                autoShowLoading = true,
-                autoShowToastError = false,
-                doOnError = {
+        viewModel.getDataSource().loadBanInfo("").observeDefault(viewLifecycleOwner,
+                reportError = false,
+                onError = {
                     dismiss()
+                },
+                onData = { _, data ->
+                    countDownTimer?.duration = data.expiredDuration
+                    b.confirmText.text = b.confirmText.context.getString(StringResources.account_bannedReason, data.reason)
                 }
-        ) { _, data ->
-            countDownTimer?.duration = data.expiredDuration
-            b.confirmText.text = b.confirmText.context.getString(StringResources.account_bannedReason, data.reason)
-        }
+        )
         return b.root
     }
 
-    override fun createSettings(): BottomDialogConfig? {
+    override fun createSettings(): BottomDialogConfig {
         return FadeDimDialog().apply {
             dimEnabled = true
             background = ColorDrawable(Color.WHITE)

@@ -79,8 +79,8 @@ object BiometricsMonitor {
             withContext(IoDispatcher.main()) {
                 monitor.log(
                     "biometrics", 1, mapOf(
-                        pairOf("fingerprint", fingerprint),
-                        pairOf("some", biometric)
+                        "fingerprint" pairOf fingerprint,
+                        "some" pairOf biometric
                     )
                 )
             }

@@ -33,6 +33,11 @@ public abstract class LayoutFbSelectOldUserItemBinding extends ViewDataBinding {
 
   public abstract void setUser(@Nullable SimpleUser user);
 
+  @Nullable
+  public SimpleUser getUser() {
+    return mUser;
+  }
+
   @NonNull
   public static LayoutFbSelectOldUserItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -47,10 +47,10 @@ class DressManagerImpl : IDressManager {
         GlobalCoroutineScope.instance.launch(IoDispatcher.io()) {
             // Type 3 equals Dressup.BUBBLE. A successful result replaces the whole list rather
             // than merging into it.
-            source.load(3).observeForeverDefault(true, false, onFail = {
+            source.load(3).observeForeverDefault(true, false, onError = {
                 it?.error?.printStackTrace()
                 lastRequestFail = true
-            }, onSuccess = { _, data ->
+            }, onData = { _, data ->
                 dressups.clear()
                 dressups.addAll(data)
                 lastRequestFail = false

@@ -54,10 +54,10 @@ class InviteBindPhoneSecondConfirmDialog : CommonDialogFragment() {
     private var cancelConfirmText = ""
     private fun bindButtons(binding: ConfirmSecondBindPhoneBinding) {
         binding.confirmText.text = cancelConfirmText
-        binding.confirmBtn.setOnDebounceClickListener {
+        binding.messageText.setOnDebounceClickListener {
             onConfirmClick(this, it)
         }
-        binding.cancelBtn.setOnDebounceClickListener {
+        binding.titleText.setOnDebounceClickListener {
             onCancelClick(this, it)
         }
     }

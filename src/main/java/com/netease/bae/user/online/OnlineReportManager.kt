@@ -11,7 +11,6 @@ import com.netease.cloudmusic.core.framework.observeForeverOnce
 import com.netease.cloudmusic.monitor.Monitor
 import com.netease.live.im.session.runWorking
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AppGroundCallback
 import unnamed.ApmSettings
 import unnamed.DataEventType
 import unnamed.ExperimentRatioConfig
@@ -37,7 +36,7 @@ object OnlineReportManager {
 
     val heartBeatTask: Runnable = HeartBeatTask()
 
-    private class AppGroundListener : AppGroundCallback {
+    private class AppGroundListener : unnamed.AppGroundListener {
         override fun onAppForeground(activity: Activity?) {
             // Queued tasks are dropped before posting, so foregrounding does not add a second
             // chain.
@@ -72,8 +71,8 @@ object OnlineReportManager {
                         "success" to (res.status == DataEventType.SUCCESS),
                         "code" to res.code,
                         "error" to (res.error?.message ?: ""),
-                        "time" to (res.param ?: 0L),
-                        "duration" to (SystemClock.elapsedRealtime() - (res.param ?: 0L)),
+                        "time" to (res.param2 ?: 0L),
+                        "duration" to (SystemClock.elapsedRealtime() - (res.param2 ?: 0L)),
                         "enableCronet" to ApmSettings.isCronetEnabled(),
                         "enableEnd2EndLog" to ApmSettings.isEnd2EndLogEnabled(),
                         "enableQuic" to ApmSettings.isQuicEnabled(),

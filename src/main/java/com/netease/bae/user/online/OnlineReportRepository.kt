@@ -24,7 +24,7 @@ class OnlineReportRepository : SimpleDataSource() {
     private fun getService(): HeartBeatService = serviceLazy.value
 
     /**
-     * time is the elapsedRealtime at send. It is sent as the form field and read back as res.param
+     * time is the elapsedRealtime at send. It is sent as the form field and read back as res.param2
      * to compute the monitored duration.
      */
     fun heartBeat(time: Long): LiveData<Resource<Long, OnlineReportMeta>> = simpleLiveData(time) {

@@ -159,6 +159,58 @@ public class DataReportOperatorProxy implements AnalyticsBridge {
     }
 
     @Override
+    @Nullable
+    public String getSidRefer() {
+        if (mDelegate != null) {
+            return mDelegate.getSidRefer();
+        }
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public String getMultiRefers() {
+        if (mDelegate != null) {
+            return mDelegate.getMultiRefers();
+        }
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public String getEventRefer() {
+        if (mDelegate != null) {
+            return mDelegate.getEventRefer();
+        }
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public String getUndefinedEventRefer() {
+        if (mDelegate != null) {
+            return mDelegate.getUndefinedEventRefer();
+        }
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public String getHsRefer() {
+        if (mDelegate != null) {
+            return mDelegate.getHsRefer();
+        }
+        return null;
+    }
+
+    @Override
+    public void report(Object extra) {
+        if (mDelegate != null) {
+            mDelegate.report(extra);
+        }
+    }
+
+    @Override
     public void trackExposure(View targetView, String areaId, boolean isPageModule, JSONArray jsonArray, JSONArray groupIds, JSONObject eventParams, String lunchId) {
         if (mDelegate != null) {
             mDelegate.trackExposure(targetView, areaId, isPageModule, jsonArray, groupIds, eventParams, lunchId);

@@ -13,8 +13,8 @@ interface IWebViewCookie : INoProguard {
      */
     @Throws(InterruptedException::class)
     fun reset(
-        webView: WebView,
-        url: String,
+        webView: WebView?,
+        url: String?,
         domains: List<String>,
         cookie: ValueProvider<List<Cookie>>,
         excludeKeys: List<String>,

@@ -37,7 +37,7 @@ class MonitorStatistic(private val monitorConfiguration: UploadConfig) {
         Logger3.e("MonitorStatistic", "action=$action, log=$log")
         // When the interceptor rejects, the record is not uploaded, but the reporter still gets a
         // reject reason.
-        if (monitorConfiguration.uploadInterceptor?.intercept() == true) {
+        if (monitorConfiguration.uploadInterceptor?.shouldIntercept() == true) {
             reporter.reportWithExtra(action, log, "interceptor reject")
             return
         }

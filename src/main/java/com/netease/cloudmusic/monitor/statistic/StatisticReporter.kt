@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import unnamed.AbTestService
 import unnamed.EventReporter4
 import unnamed.LogReporter
 import unnamed.Logger3
@@ -21,7 +20,6 @@ import unnamed.MainThread2
 import unnamed.NetworkFacade
 import unnamed.ServerConfig
 import unnamed.ServiceFacade
-import unnamed.TextEncoding
 import unnamed.UrlUtils
 
 /**
@@ -55,8 +53,8 @@ class StatisticReporter : LogReporter {
 
         // Both A/B test strings are optional; a missing service or null string leaves that key
         // out.
-        ServiceFacade.getTypedServiceByName("abtest", AbTestService::class.java)
-            ?.getLogString()?.let {
+        ServiceFacade.getTypedServiceByName("abtest", IABTestManager::class.java)
+            ?.getLogStr()?.let {
                 json["abtest"] = it
             }
 
@@ -102,7 +100,7 @@ class StatisticReporter : LogReporter {
             ZipOutputStream(byteArrayOutputStream).use {
                 // The zip holds a single entry, named after the current nanoTime.
                 it.putNextEntry(ZipEntry(System.nanoTime().toString()))
-                it.write(logBody.toByteArray(TextEncoding.DEFAULT))
+                it.write(logBody.toByteArray(Charsets.UTF_8))
                 it.closeEntry()
             }
             // The bytes are read only after the zip stream is closed, so the archive is complete.
@@ -110,10 +108,10 @@ class StatisticReporter : LogReporter {
         }
     }
 
-    override fun buildLogMessage(action: String, json: JSONObject,
-                                 otherAppendLogInfo: Map<String, Any>
-    ): String {
-        val log = appendCommonInfo(action, json, otherAppendLogInfo)
+    override fun buildLogMessage(action: String, json: JSONObject?,
+                                 otherAppendLogInfo: Map<String, Any>?
+    ): String? {
+        val log = appendCommonInfo(action, json ?: JSONObject(), otherAppendLogInfo ?: emptyMap())
         return "${System.currentTimeMillis() / 1000}\u0001$action\u0001$log\n"
     }
 
@@ -152,6 +150,6 @@ class StatisticReporter : LogReporter {
     }
 
     private fun buildUploadUrl(uploadApi: String) = NetworkFacade.getInstance().domainConfig
-        .getUrl(true, false, uploadApi)
+        .buildApiUrl(true, false, uploadApi)
 
 }

@@ -98,7 +98,7 @@ public abstract class CronetEventCallback extends CronetHttpURLConnection.Cronet
         // The superclass runs first, then the subclass failure hook, then the listener.
         super.onCanceled(urlRequest, urlResponseInfo);
 
-        handleFailure(new RequestCanceledException(), urlResponseInfo);
+        handleFailure(new CronetCanceledException(), urlResponseInfo);
 
         if (eventListener != null) {
             eventListener.canceled(call);

@@ -12,6 +12,7 @@ import com.netease.cloudmusic.core.icustomconfig.ICustomConfig;
 import com.netease.cloudmusic.core.statistic.IStatistic;
 import com.netease.cloudmusic.network.datapackage.OperatorFreeFlowProxy;
 import com.netease.cloudmusic.utils.AppUtils;
+import com.netease.cloudmusic.utils.DeviceInfoUtils;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -204,7 +205,7 @@ public class NetworkStatisticsHelper {
         // Order matters: a Retrofit-tagged request counts as "api" even if it would also match as
         // CDN.
         String type;
-        CronetInterceptorHelper helper = CronetInterceptorHelper.instance;
+        CronetInterceptorHelper helper = CronetInterceptorHelper.INSTANCE;
         if (helper.isRetrofitTagged(request)) {
             type = "api";
         } else if (helper.isCdnRequest(request)) {
@@ -226,7 +227,7 @@ public class NetworkStatisticsHelper {
             dataBean.path = Uri.parse(url).getPath();
         }
         dataBean.host = Uri.parse(url).getHost();
-        dataBean.netType = NetworkTypeUtils.getNetworkType();
+        dataBean.netType = DeviceInfoUtils.getNetworkType();
         dataBean.freeFlow = OperatorFreeFlowProxy.getCurrentOperatorType();
         // All timestamps use elapsedRealtime, so durations are not affected by wall-clock changes.
         dataBean.startTime = SystemClock.elapsedRealtime();

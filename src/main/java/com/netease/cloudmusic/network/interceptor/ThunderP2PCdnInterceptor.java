@@ -24,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.Logger3;
-import unnamed.RequestTag;
+import unnamed.BaseRequest;
 import unnamed.ServiceFacade;
 
 /**
@@ -113,10 +113,10 @@ public class ThunderP2PCdnInterceptor implements Interceptor {
         String rewriteUrl = "";
         Response response = null;
         try {
-            // The tag is assumed to be a RequestTag. A ClassCastException lands in the catch below
+            // The tag is assumed to be an unnamed.BaseRequest. A ClassCastException lands in the catch below
             // and the request falls back to the origin URL.
-            boolean isLogin = ((RequestTag) tag).needsLogin();
-            boolean isMainThread = ((RequestTag) tag).isRetryEnabled();
+            boolean isLogin = ((BaseRequest) tag).needsLogin();
+            boolean isMainThread = ((BaseRequest) tag).isRetryEnabled();
             rewriteUrl = P2pCdnManager.getInstance().rewriteUrl(url, isLogin, isMainThread);
             if (StringUtils.isNotBlank(rewriteUrl)) {
                 startTime = System.currentTimeMillis();

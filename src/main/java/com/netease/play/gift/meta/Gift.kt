@@ -7,7 +7,7 @@ import com.netease.cloudmusic.INoProguard
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.play.gift.GiftFlag
-import unnamed.DownloadRequest
+import unnamed.ImageRequest2
 import unnamed.WeakContextTarget
 import java.io.Serializable
 
@@ -92,7 +92,7 @@ data class Gift(
         if (isDynamic) {
             basicResource?.commonMaterialFile?.let {
                 DittoManager.getInstance().load(
-                    DownloadRequest.of(it.type)
+                    ImageRequest2.of(it.type)
                         .url(it.url)
                         .md5(it.md5)
                         .setDeleteCache(true)
@@ -111,20 +111,20 @@ data class Gift(
             val res = basicResource?.commonMaterialFile
             res?.let { it ->
                 DittoManager.getInstance().load(
-                    DownloadRequest.of(it.type)
+                    ImageRequest2.of(it.type)
                         .url(it.url)
                         .md5(it.md5)
-                        .setReload(true)
-                        .setCallback(object : WeakContextTarget<Context>(context) {
+                        .forceReload(true)
+                        .setCallback(object : WeakContextTarget(context) {
                             override fun onLoadFailed(
-                                request: DownloadRequest,
+                                request: ImageRequest2,
                                 e: Throwable
                             ) {
                                 Log.d("Gift", ">>> anim, md5=${it.md5} failed")
                             }
 
                             override fun onLoaded(
-                                request: DownloadRequest,
+                                request: ImageRequest2,
                                 drawable: Drawable
                             ) {
                                 Log.d("Gift", ">>> anim, md5=${it.md5} end")

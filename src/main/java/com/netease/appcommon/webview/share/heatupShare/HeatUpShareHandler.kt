@@ -8,7 +8,7 @@ import okhttp3.internal.toLongOrDefault
 import org.json.JSONObject
 import unnamed.ActionEvent
 import unnamed.JsBridgeHandler
-import unnamed.Res
+import unnamed.AppStringResIds
 import unnamed.NativeRpcMessage
 import unnamed.RpcResult
 import unnamed.ServiceLocator
@@ -47,9 +47,9 @@ class HeatUpShareHandler : JsBridgeHandler {
                 )
             )
             .observeForeverDefault(
-                fragmentOnly = true,
+                once = true,
                 onSuccess = { response ->
-                    ToastHelper.showToast(Res.string.common_shareSuccess)
+                    ToastHelper.showToast(AppStringResIds.common_shareSuccess)
 
                     ActionEvent.getInstance().report {
                         setMspm("26.P57.S000.M54.K277.20375")
@@ -71,7 +71,7 @@ class HeatUpShareHandler : JsBridgeHandler {
                         )
                     )
                 },
-                onFail = {
+                onError = {
                     dispatcher.sendResponse(
                         RpcResult.factory.createOk(
                             rpcMessage

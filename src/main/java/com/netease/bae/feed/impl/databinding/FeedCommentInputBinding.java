@@ -22,7 +22,7 @@ import com.netease.cloudmusic.utils.DimensionUtils;
 import com.netease.cloudmusic.utils.StatusBarUtils;
 
 import unnamed.ColorRes5;
-import unnamed.ColorUtils2;
+import unnamed.ShapeDsl;
 import unnamed.DrawableResourceIds;
 import unnamed.FeedBindingVariables;
 import unnamed.FeedLayoutIds;
@@ -402,7 +402,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
             // Minimum height is 84 dp plus the status bar height. For example, at density 3 with a
             // 72 px status bar: 252 + 72 = 324 px.
             BindingAdapters.setMinHeight(this.collapsingToolbar, DimensionUtils.dpToPx(84.0F) + StatusBarUtils.getStatusBarHeightByView(this.collapsingToolbar));
-            BindingUtils.setCommonBackground(this.commentInput, ColorUtils2.background(ViewDataBinding.getColorFromResource(this.commentInput, ColorRes5.b_5)), ColorUtils2.cornerRadius(20.0F));
+            BindingUtils.setCommonBackground(this.commentInput, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.commentInput, ColorRes5.b_5)), ShapeDsl.cornerRadius(20.0F));
             // The text watcher is attached only on a full rebind, so inputChangeListener is
             // installed once, not on every text change.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputChangeListener);

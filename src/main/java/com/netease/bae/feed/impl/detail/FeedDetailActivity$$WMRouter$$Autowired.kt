@@ -1,14 +1,14 @@
 package com.netease.bae.feed.impl.detail
 
-import unnamed.AutowiredService
+import unnamed.Autowirable
 import unnamed.MembersInjector
-import unnamed.ServiceLocator
+import unnamed.RouterManager
 
 class `FeedDetailActivity$$WMRouter$$Autowired` : MembersInjector {
-    private var service: AutowiredService? = null
+    private var service: Autowirable? = null
 
     override fun inject(target: Any?) {
-        service = ServiceLocator.getService(AutowiredService::class.java)
+        service = RouterManager.getService(Autowirable::class.java)
         val t = target as FeedDetailActivity
         // getStringExtra returns null when the extra is absent, which replaces the empty-string
         // default with null.

@@ -22,7 +22,8 @@ import com.sankuai.waimai.router.core.UriRequest
 import unnamed.BottomDialogConfig
 import unnamed.ActionEvent
 import unnamed.FilterPrefs
-import unnamed.LocaleUtils
+import unnamed.fromServer
+import unnamed.toServer
 import unnamed.Resource
 import unnamed.TransparentBackground
 
@@ -156,8 +157,7 @@ internal class FilterDialog : CommonDialogFragment() {
      * No checked button yields "" before conversion.
      */
     private fun getLanguageCode(): String {
-        return LocaleUtils.toServer(
-            Language.map,
+        return Language.map.toServer(
             when (binding.cityGroup.checkedRadioButtonId) {
 
                 R.id.home_filter_rcmd_language_chinese -> "zh-CN"
@@ -188,7 +188,7 @@ internal class FilterDialog : CommonDialogFragment() {
             if (vo != null && vo.enable) {
                 binding.setSelectedFlag(true)
 
-                binding.setKeyword(LocaleUtils.fromServer(Language.map, vo.language ?: ""))
+                binding.setKeyword(Language.map.fromServer(vo.language ?: ""))
                 Session.setRecommendLanguage(vo.language ?: "")
             }
         }

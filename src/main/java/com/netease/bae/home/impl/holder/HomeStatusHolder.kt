@@ -34,7 +34,7 @@ import unnamed.DataEventType
 import unnamed.EmptyViewStyle
 import unnamed.GradientSpan
 import unnamed.OnActionCallback
-import unnamed.PermissionUtils
+import unnamed.PermissionChecker2
 import unnamed.isFirst
 
 /**
@@ -115,7 +115,7 @@ internal class HomeStatusHolder(
     }
 
     private fun hasLocationPermission(): Boolean {
-        return PermissionUtils.hasPermissions(
+        return PermissionChecker2.hasPermissions(
             ApplicationWrapper.getInstance(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION

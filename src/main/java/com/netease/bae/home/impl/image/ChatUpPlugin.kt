@@ -100,7 +100,7 @@ class ChatUpPlugin(
         // "as?" gives null when the extra is missing or of another type, so the plugin hides.
         userBase = intent?.getSerializableExtra("user_base") as? UserBase
         userBase?.let {
-            if (!it.isMe) {
+            if (!it.isMe()) {
                 show(it)
             } else {
                 hide(null)

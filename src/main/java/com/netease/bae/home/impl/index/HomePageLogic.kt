@@ -33,13 +33,13 @@ import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.UserBase
 import com.netease.bae.user.i.profile.IUserBizService
 import com.netease.cloudmusic.eventcenter.IEventCenter
-import com.netease.cloudmusic.lcp.LcpMonitorFactory
+import com.netease.cloudmusic.lcp.createMonitor
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
 import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.sp.get
 import com.netease.cloudmusic.utils.sp.put
-import unnamed.DialogLauncher
+import unnamed.RouterHelper
 import unnamed.FilterPrefs
 import unnamed.HomePagerAdapter
 import unnamed.LcpConfig
@@ -78,7 +78,7 @@ class HomePageLogic(val home: HomeTabFragment) {
     private fun syncFilterConfig() {
         var (fromServer, value) = FilterPrefs.getFilterConfig(Session.getUserId())
         if (value == null || !value.isValid()) {
-            val gender = if (Session.getProfile()?.isFemale() == true) 1 else 2
+            val gender = if (Session.getProfile()?.isFemale == true) 1 else 2
             val recommendLanguage = Session.getRecommendLanguage()
             value = FilterConfig(gender, recommendLanguage)
         }
@@ -92,7 +92,7 @@ class HomePageLogic(val home: HomeTabFragment) {
      * so later events never queue a second guide.
      */
     private fun maybeShowGuide() {
-        val isFemale = Session.getProfile()?.isFemale() == true
+        val isFemale = Session.getProfile()?.isFemale == true
         if (FilterPrefs.shouldShowGuide() && !isFemale && home.isFragmentAlive()) {
             FilterPrefs.setShowGuide(false)
             ensureGuidePopup()
@@ -314,7 +314,7 @@ class HomePageLogic(val home: HomeTabFragment) {
                     mspm = "26.P13.S000.M000.K31.4294"
                 }
                 home.activity?.let {
-                    DialogLauncher.show(it, FilterDialog::class.java)
+                    RouterHelper.show(it, FilterDialog::class.java)
                 }
             }
         }
@@ -432,8 +432,7 @@ class HomePageLogic(val home: HomeTabFragment) {
     fun onViewCreated(savedInstanceState: Bundle?) {
         // Created first so it observes the root container from the start. Only LcpEntry results
         // are reported.
-        LcpMonitorFactory.createMonitor(
-            home.binding.contentPanel,
+        home.binding.contentPanel.createMonitor(
             LcpConfig(strict = false, requireImageLoaded = true)
         ) { result ->
             if (result is LcpEntry) {

@@ -81,7 +81,7 @@ abstract class AbsMatcher(
         this.matchInfo = matchInfo
     }
 
-    abstract suspend fun fetchMatch(): ApiResult<IMatchInfo>
+    abstract suspend fun fetchMatch(): ApiResult<out IMatchInfo>
 
     private inner class PollRunnable : Runnable {
         override fun run() {

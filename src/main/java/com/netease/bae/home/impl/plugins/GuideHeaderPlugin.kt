@@ -73,7 +73,7 @@ class GuideHeaderPlugin(val host: Fragment, locator: ViewHost):
      * host type; the cast throws otherwise.
      */
     private fun requestLocationPermission(it: View) {
-        BaePermission.request(
+        BaePermission.requestPermission(
             host.requireActivity(),
             "LOCATIONS",
             object : OnActionCallback {

@@ -152,7 +152,7 @@ class HomeActionPlugin(val host: Fragment) {
                 AlertDialogBuilder(host.requireActivity()).let {
                     it.setTitle(
                         TitleItem(
-                            title = AppStringResIds.match_voiceMatch,
+                            textRes = AppStringResIds.match_voiceMatch,
                         )
                     ).setContent(StyledTextItem(text = tips))
                 }.setPositiveButton(

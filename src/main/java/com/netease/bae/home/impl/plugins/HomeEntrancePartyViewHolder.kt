@@ -14,7 +14,7 @@ import com.netease.bae.home.impl.databinding.HomeEntryMarqueeBinding
 import com.netease.bae.home.impl.repo.HomeViewModel
 import com.netease.bae.home.impl.widget.CycleAvatarsScrollView
 import com.netease.bae.home.impl.widget.HomeEntry
-import com.netease.cloudmusic.adapter.lifecycle
+import com.netease.cloudmusic.adapter.bindLifecycleToView
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.attach
@@ -69,7 +69,7 @@ class HomeEntrancePartyViewHolder(
         // With no layout params yet, the width stays as inflated.
         binding.root.layoutParams?.width = w
         // The cycle runs only between resume and pause, so a paused host posts no swaps.
-        binding.root.lifecycle(host).attach(onResume = {
+        binding.root.bindLifecycleToView(host).attach(onResume = {
             startAnim()
         }, onPause = {
             cancelAnim()

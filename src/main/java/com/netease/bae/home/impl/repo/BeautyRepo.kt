@@ -17,8 +17,6 @@ class BeautyRepo(scope: CoroutineContextHolder) : ListingRepository<FilterConfig
      */
     private val api by lazy(BeautyApiHolder)
 
-    private fun getApi() = api
-
     override fun createMeta(filter: FilterConfig?): ListingMeta<HomeItem> =
             PagingUtils.createListing(
                     BeautyDataSource(
@@ -27,10 +25,10 @@ class BeautyRepo(scope: CoroutineContextHolder) : ListingRepository<FilterConfig
             )
 
     /**
-     * An extension declared inside the class, so it can reach the private getApi.
+     * An extension declared inside the class, so it can reach the private api.
      */
     companion object {
         // Gives the data source access to the private API instance.
-        fun BeautyRepo.getApiFrom() = getApi()
+        fun BeautyRepo.getApiFrom() = api
     }
 }

@@ -17,14 +17,12 @@ class CityPreloadSource(scope: CoroutineContextHolder) : PreloadDataSource<CityL
 
     private val api by lazy(CityPreloadApiHolder)
 
-    private fun getApi() = api
-
     /**
      * Page and filter are sent as JSON strings in the "page" and "filter" fields.
      */
     override fun getData(): suspend (CityListParam) -> ApiResult<KtListWallWrapper<HomeItem>> = {
         try {
-            getApi().getCityList(mapOf(
+            api.getCityList(mapOf(
                     "page" to JSON.toJSONString(it.pageData),
                     "filter" to it.filter?.toJsonString()
             ))

@@ -19,8 +19,6 @@ class CityRepo(scope: CoroutineContextHolder) : ListingRepository<FilterConfig?,
      */
     private val preloadSource by lazy(CityPreloadProvider(scope))
 
-    private fun getPreloadSource() = preloadSource
-
     override fun createMeta(filter: FilterConfig?): ListingMeta<HomeItem> {
         return PagingUtils.createListing(
                 CityDataSource(
@@ -33,6 +31,6 @@ class CityRepo(scope: CoroutineContextHolder) : ListingRepository<FilterConfig?,
      */
     companion object {
         // Gives the data source access to the private preload source.
-        fun CityRepo.getPreloadFrom() = getPreloadSource()
+        fun CityRepo.getPreloadFrom() = preloadSource
     }
 }

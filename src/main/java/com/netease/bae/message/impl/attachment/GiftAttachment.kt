@@ -3,7 +3,7 @@ package com.netease.bae.message.impl.attachment
 import com.netease.live.im.attachment.SingleAttachment
 import com.netease.play.gift.meta.Gift
 
-internal class GiftAttachment: SingleAttachment() {
+class GiftAttachment: SingleAttachment() {
 
     var batch = 0
     var bizType = ""

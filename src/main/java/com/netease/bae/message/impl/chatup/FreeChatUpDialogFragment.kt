@@ -104,9 +104,9 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
         // most once per activity.
         val first = binding.profile == null
         binding.profile = profile
-        binding.badgeCount = freeAccostCount
+        binding.setBadgeCount(freeAccostCount)
         // Replaced on every bind, so a send always uses the most recently bound profile.
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             when (it.id) {
                 ViewIds3.sendButton -> {
                     val input = binding.inputField.text
@@ -120,7 +120,7 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
                     BILog.click().doLog { mspm = "26.P12.S000.M56.K280.20389" }
                 }
             }
-        }
+        })
         refreshSendButton()
         binding.inputField.addTextChangedListener(LengthLimitWatcher(binding.inputField, this))
         val labels = mutableListOf<String>()

@@ -1,19 +1,19 @@
 package com.netease.bae.message.impl.detail
 
 import com.netease.bae.user.i.meta.UserBase
-import unnamed.AutowiredSerializer
+import unnamed.JsonService
 import unnamed.MembersInjector
-import unnamed.RouterServices
+import unnamed.RouterManager
 
 /**
  * Fills MessageDetailActivity fields from its intent extras. Primitive fields keep their current
  * value when the extra is missing. String and serializable fields become null.
  */
 class `MessageDetailActivity$$WMRouter$$Autowired` : MembersInjector {
-    private var router: AutowiredSerializer? = null
+    private var router: JsonService? = null
 
     override fun inject(target: Any?) {
-        router = RouterServices.getService(AutowiredSerializer::class.java)
+        router = RouterManager.getService(JsonService::class.java)
         (target as MessageDetailActivity).sessionId = target.intent.getStringExtra("sessionId")
         target.userBase = target.intent.getSerializableExtra("user_base") as UserBase?
         target.recalled = target.intent.getBooleanExtra("is_recall", target.recalled)

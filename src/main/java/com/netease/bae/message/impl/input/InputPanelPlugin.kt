@@ -16,7 +16,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.MediaPermissions
 import unnamed.MediaSource
 import unnamed.ServiceLocator
-import unnamed.SuccessCallback
+import unnamed.BaseCallback
 
 /**
  * The third base argument is 1000 * 60 * 60 = 3,600,000 ms, one hour.
@@ -73,14 +73,14 @@ class InputPanelPlugin(val host: Fragment, locator: MediaSource) : PluginBase<Me
     private fun handleClick(v: View) {
         when (v.id) {
             R.id.voiceButton -> {
-                val switchCallback = object : SuccessCallback {
+                val switchCallback = object : BaseCallback {
                     override fun onSuccess() {
                         viewModel.switchInputMode()
                     }
                 }
 
                 // The record permission is asked first, then the further permissions before switching.
-                val recordCallback = object : SuccessCallback {
+                val recordCallback = object : BaseCallback {
                     override fun onSuccess() {
                         BaePermission.requestPermission(host.activity, MediaPermissions.permissions(), switchCallback)
                     }

@@ -52,16 +52,16 @@ class MaleRewardPlugin(
         // With reward data, shows its seconds and points. With null, shows the timeout text using
         // the current reward seconds.
         data?.let {
-            binding.text = String.format(
+            binding.setText(String.format(
                 host.getString(StringResources3.message_replayMaleTimerTip),
                 it.seconds.toString(),
                 it.point
-            )
+            ))
         } ?: run {
-            binding.text = String.format(
+            binding.setText(String.format(
                 host.getString(StringResources3.message_replayMaleTimeout),
                 inputViewModel.rewardSecondsLive.value.toString()
-            )
+            ))
         }
     }
 

@@ -55,7 +55,7 @@ class MaleUserRewardsFinishPresenter(
         super.onViewCreated(binding)
         // Needed so LiveData used in the layout bindings updates the view.
         binding.lifecycleOwner = getLifecycleOwner()
-        binding.inputMeta = activityViewModel
+        binding.setInputMeta(activityViewModel)
         // 入口显示埋点
         ActionEvent.create().doLog {
             // Exposure event, logged once per view creation, with the session id as the accid

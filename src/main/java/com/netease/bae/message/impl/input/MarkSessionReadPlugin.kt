@@ -53,8 +53,8 @@ class MarkSessionReadPlugin(
     override fun onBindingCreated(binding: SpaceDividerBinding) {
         super.onBindingCreated(binding)
 
-        binding.clickListener = clickListener
-        binding.text = "${host.getString(MessageStringIds.message_nextSession)}>>"
+        binding.setClickListener(clickListener)
+        binding.setText("${host.getString(MessageStringIds.message_nextSession)}>>")
     }
 
     override fun getLayoutId(): Int {

@@ -39,7 +39,7 @@ class RecallReplyGuidePlugin(
     override fun setMeta(meta: Any, fromUser: Boolean) {
         super.setMeta(meta, fromUser)
         (meta as? String)?.let {
-            binding?.subtitle = it
+            binding?.setSubtitle(it)
         }
     }
 
@@ -83,7 +83,7 @@ class RecallReplyGuidePlugin(
                 cy - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, appDisplayMetrics) + 0.5f).toInt()
             )
             binding.setVisible(true)
-            binding.title = "https://static.example/guide/finger.webp"
+            binding.setTitle("https://static.example/guide/finger.webp")
         }
     }
 }

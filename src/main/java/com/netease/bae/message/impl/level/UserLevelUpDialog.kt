@@ -65,9 +65,9 @@ class UserLevelUpDialog : CommonDialogFragment() {
         // Missing arguments fall back to an empty string, so the bindings never receive null.
         val arg1 = arguments?.getString("avatar") ?: ""
         val arg2 = arguments?.getString("level") ?: ""
-        binding.name = arg1
-        binding.subtitle = arg2
-        binding.clickListener = clickListener
+        binding.setName(arg1)
+        binding.setSubtitle(arg2)
+        binding.setClickListener(clickListener)
         return binding.root
     }
 

@@ -86,14 +86,14 @@ class MessageBubbleView(
         }
 
         binding?.let {
-            it.user = msg.user
+            it.setUser(msg.user)
             // Restores full opacity in case an earlier fade-out left the view transparent.
             it.root.animate()
                 .alpha(1f)
                 .setDuration(300)
                 .setListener(null)
 
-            it.clickListener = clickListener
+            it.setClickListener(clickListener)
             val time = System.currentTimeMillis()
             // Current millisecond modulo 3 picks one of three texts, e.g. a time ending in 1001
             // gives remainder 2, the third text.

@@ -46,7 +46,7 @@ class MaskUserMatchPlugin(
     override fun bindData(meta: DecodeResult<MaskUserMatchMessage>, changed: Boolean) {
         super.bindData(meta, changed)
         val message = meta.data
-        binding?.matchMessage = message
+        binding?.setMatchMessage(message)
         ServiceLocator.instance.getService(IEventCenter::class.java).of(ObservableEvents::class.java).stateObserver().post(true)
         ServiceLocator.instance.getService(IImage::class.java).loadImage(binding?.leftAvatar, imageUrl)
         ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(binding?.rightAvatar, animatedImageUrl, ImageAnimationListener())

@@ -110,7 +110,7 @@ class GiftMessage(raw: IMMessage) : SingleMessage(4, raw) {
 
     fun needShowAnim(): Boolean {
         //连送礼物，且数量>1时需要显示动画,本地生成的不执行
-        if (gift.isContinuous && user?.isMe == true && !generated) {
+        if (gift.isContinuous() && user?.isMe() == true && !generated) {
             val info = batchInfo
             // Skipped when there is no batch info, or a single-unit batch has no animation.
             if (info == null || info.num == 1 && !info.hasAnim()) {

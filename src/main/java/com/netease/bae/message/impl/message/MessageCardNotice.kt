@@ -18,7 +18,7 @@ class MessageCardNotice(raw: IMMessage) : SingleMessage(0, raw) {
      * UserCardWithQA throws ClassCastException.
      */
     val attachment: UserIMCardInfo
-        get() = (realAttachment?.cardInfo?.let { it as UserCardWithQA }?.info) ?: UserIMCardInfo()
+        get() = (realAttachment?.getCardInfo()?.let { it as UserCardWithQA }?.info) ?: UserIMCardInfo()
 
     private var storedMaskQA: UserMaskQA? = null
 
@@ -28,7 +28,7 @@ class MessageCardNotice(raw: IMMessage) : SingleMessage(0, raw) {
      */
     val maskQA: UserMaskQA?
         get() {
-            return realAttachment?.cardInfo?.let { it as UserCardWithQA }?.qa
+            return realAttachment?.getCardInfo()?.let { it as UserCardWithQA }?.qa
         }
 
     fun setMaskQA(qa: UserMaskQA?) {

@@ -240,7 +240,7 @@ abstract class SingleMessage(type: Int, raw: IMMessage) : P2PMessage(type, raw),
         return true
     }
 
-    override fun areItemsTheSame(other: Any?): Boolean {
+    override fun areItemsTheSame(other: Any): Boolean {
         return if (other is SingleMessage) {
             this.uuid == other.uuid
         } else {
@@ -248,7 +248,7 @@ abstract class SingleMessage(type: Int, raw: IMMessage) : P2PMessage(type, raw),
         }
     }
 
-    override fun areContentsTheSame(other: Any?): Boolean {
+    override fun areContentsTheSame(other: Any): Boolean {
         // Anything that is not a SingleMessage counts as unchanged. The credit and reward texts
         // are recomputed from the local extension on each call.
         return other !is SingleMessage

@@ -2,12 +2,12 @@ package com.netease.bae.message.impl.session2
 
 import androidx.lifecycle.LiveData
 import com.netease.appservice.network.retrofit.RetrofitFactory
-import com.netease.cloudmusic.datasource.DataRepository
+import com.netease.cloudmusic.datasource.BaseDataSource
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
 internal class AiFriendRepo constructor(scope: CoroutineContextHolder):
-    DataRepository<String, AiResult>(scope) {
+    BaseDataSource<String, AiResult>(scope) {
 
     /**
      * Created on first request, not when the repository is built.

@@ -8,13 +8,9 @@ internal class MessageListViewModel : ViewModel() {
     /**
      * Built on first access; the same instance is returned for this ViewModel's lifetime.
      */
-    private val pageMonitor by lazy {
+    val pageMonitor by lazy {
         PageMonitor("ContactTabPage", "消息列表页", "消息列表页LCP")
     }
 
     var loaded: Boolean = false
-
-    fun getPageMonitor(): PageMonitor {
-        return pageMonitor
-    }
 }

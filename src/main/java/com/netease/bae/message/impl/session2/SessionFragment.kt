@@ -29,7 +29,8 @@ import unnamed.LcpEntry2
 import unnamed.Logger
 import unnamed.ServiceLocator
 import unnamed.SessionListViewModel
-import unnamed.SettingDataSource
+import com.netease.bae.message.impl.session2.SessionListViewModel as SessionMainViewModel
+import unnamed.TranslateActions
 import unnamed.SourceTracker
 import unnamed.SessionStatusLogger
 import unnamed.ViewIds
@@ -47,7 +48,7 @@ internal class SessionFragment : LazyInitFragment() {
         ServiceLocator.getService(ISessionHost::class.java)
 
     private val settingDataSource by lazy {
-        ServiceLocator.getService(SettingDataSource::class.java)
+        ServiceLocator.getService(TranslateActions::class.java)
     }
 
     private val pageMonitor : PageMonitor by lazy {
@@ -83,15 +84,15 @@ internal class SessionFragment : LazyInitFragment() {
         intimacyHelper = IntimacyListBinder(pageSource)
         addHelper(sessionHelper)
         addHelper(intimacyHelper)
-        SessionMainViewModel.beginStep(pageSource)
-        attach(onVisible = {
-            (getViewModel("main") as SessionMainViewModel).setVisible(true)
-            (getViewModel("intimacy") as IntimacyListViewModel).setVisible(true)
-        }, onInVisible = {
-            (getViewModel("main") as SessionMainViewModel).setVisible(false)
-            (getViewModel("intimacy") as IntimacyListViewModel).setVisible(false)
+        SessionMainViewModel.source = pageSource
+        attach(onResume = {
+            getViewModel<SessionMainViewModel>("main").setVisible(true)
+            getViewModel<IntimacyListViewModel>("intimacy").setVisible(true)
+        }, onPause = {
+            getViewModel<SessionMainViewModel>("main").setVisible(false)
+            getViewModel<IntimacyListViewModel>("intimacy").setVisible(false)
         })
-        ServiceLocator.getService(IGiftRemoteService::class.java).preload("")
+        ServiceLocator.getService(IGiftRemoteService::class.java).loadEntry("")
         pageMonitor.stopSubStage("lifecycle","session.onCreate")
     }
 
@@ -112,19 +113,19 @@ internal class SessionFragment : LazyInitFragment() {
         savedInstanceState: Bundle?,
         mainBinding: ViewDataBinding
     ): View {
-        ViewModelProvider(this)[IntimacyListViewModel::class.java].loadingState
+        ViewModelProvider(this)[IntimacyListViewModel::class.java].getLoadingState()
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) {
-                (sessionHelper?.binding as? SessionPageBinding)?.apply {
-                    refreshing = it
-                    emptyText = if (it) {
+                sessionHelper?.getBinding<SessionPageBinding>()?.apply {
+                    setRefreshing(it)
+                    setEmptyText(if (it) {
                         ""
                     } else {
                         ""
-                    }
+                    })
                 }
             }
-        this.mainBinding.container.createMonitor(LcpConfig(ignoreImage = false, useRVPreLayout = true )){ lcpResult ->
+        this.mainBinding.root.createMonitor(LcpConfig(ignoreImage = false, useRVPreLayout = true )){ lcpResult ->
             if (lcpResult is LcpEntry2){
                 pageMonitor.reportLcp(lcpResult)
             }
@@ -142,14 +143,14 @@ internal class SessionFragment : LazyInitFragment() {
     override fun onVisibilityChanged(nowVisible: Boolean, lastVisible: Int) {
         super.onVisibilityChanged(nowVisible, lastVisible)
         if (nowVisible) {
-            DialogDispatcher.attach(requireActivity(), this)
+            DialogDispatcher.startDispatch(requireActivity(), this)
         }
     }
 
     override fun onPause() {
         super.onPause()
         ViewModelProvider(this)[IntimacyListViewModel::class.java].leave()
-        DialogDispatcher.release(requireActivity(), this)
+        DialogDispatcher.stopDispatch(requireActivity(), this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -166,12 +167,12 @@ internal class SessionFragment : LazyInitFragment() {
     private val clickListener = View.OnClickListener {
         when (it.id) {
             ViewIds.push_open -> {
-                when (sessionViewModel.getState()) {
+                when (sessionViewModel.state) {
                     1 -> {
-                        activity?.openNotificationSettings()
+                        activity?.let { openNotificationSettings(it) }
                     }
                     2 -> {
-                        activity?.openOverlaySettings()
+                        activity?.let { openOverlaySettings(it) }
                     }
                 }
             }
@@ -180,7 +181,7 @@ internal class SessionFragment : LazyInitFragment() {
     }
 
     private fun loadSettings() {
-        settingDataSource.getSettingDataSource.load()
+        settingDataSource.getSettingDataSource.getSetting()
     }
     private val listViewModel by lazy {
         ViewModelProvider(requireActivity())[SessionListViewModel::class.java]
@@ -200,17 +201,17 @@ internal class SessionFragment : LazyInitFragment() {
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        mainBinding.isError = pageSource == 1
+        mainBinding.setError(pageSource == 1)
         SessionStatusLogger.log("start load ui by Fragment onViewCreate syncNotFinish")
-        (getViewModel("main") as SessionMainViewModel).resetAndLoad("")
-        (getViewModel("intimacy") as IntimacyListViewModel).reset("")
+        getViewModel<SessionMainViewModel>("main").submitRequest("")
+        getViewModel<IntimacyListViewModel>("intimacy").submitRequest("")
         mainBinding.swipeRefresh.setOnRefreshListener {
             SessionStatusLogger.log("start load data by refresh")
-            sessionHelper?.viewModel?.resetAndLoad("")
-            intimacyHelper?.viewModel?.reset("")
+            sessionHelper?.getViewModel3<SessionMainViewModel>()?.submitRequest("")
+            intimacyHelper?.getViewModel3<IntimacyListViewModel>()?.submitRequest("")
             SourceTracker().trackSourceClick("chatmsg")
         }
-        mainBinding.clickListener = clickListener
+        mainBinding.setClickListener(clickListener)
         observeData()
         loadSettings()
     }
@@ -218,7 +219,7 @@ internal class SessionFragment : LazyInitFragment() {
     private fun observeData() {
         listViewModel.status.observeNonNull(viewLifecycleOwner) {
             if (it != null) {
-                mainBinding.loadingMore = it
+                mainBinding.setLoadingMore(it)
             }
         }
         listViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) { isRefreshing ->
@@ -232,12 +233,12 @@ internal class SessionFragment : LazyInitFragment() {
                 checkShowPushDialog()
             }
         }
-        RecyclerBiScroll.bindScrollLog(mainBinding.recyclerView, "")
-        sessionViewModel.tip.observe(viewLifecycleOwner) {
-            mainBinding.title = it
+        RecyclerBiScroll.bindScrollLog(mainBinding.messageList, "")
+        sessionViewModel.getTip().observe(viewLifecycleOwner) {
+            mainBinding.setTitle(it)
         }
-        sessionViewModel.visibleLive.observe(viewLifecycleOwner) {
-            mainBinding.headerVisible = it!!
+        sessionViewModel.getVisibleLive().observe(viewLifecycleOwner) {
+            mainBinding.setHeaderVisible(it!!)
         }
     }
 

@@ -43,6 +43,7 @@ import unnamed.MiniSingleSession
 import unnamed.ObserverHub
 import unnamed.PushStatusPreferences
 import unnamed.Resource
+import unnamed.Resource2
 import unnamed.ResourceStatus
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
@@ -65,16 +66,16 @@ class SessionListBindingHelper(private var source: Int) :
      */
     override fun createViewModel(clazz: Class<out BaseViewModel4>?, context: Context?): BaseViewModel4 {
         val vm = ViewModelProvider(fragment).get(SessionListViewModel::class.java)
-        SessionListViewModel.setSource(source)
+        SessionListViewModel.source = source
         return vm
     }
 
-    override fun handleState(resource: Resource<out List<ISession>>?) {
+    override fun handleState(resource: Resource2<out List<ISession>>?) {
         super.handleState(resource)
         // Only a SET result ends loading, and only when a swipe layout exists; other statuses
         // leave the spinner and loading view as they are.
         if (resource?.status == ResourceStatus.SET && swipeRefreshLayout != null) {
-            recyclerView.hideLoadingView()
+            recyclerView.hideLoading()
             swipeRefreshLayout?.isRefreshing = false
         }
     }
@@ -89,11 +90,11 @@ class SessionListBindingHelper(private var source: Int) :
             openIntimacyList(it)
         }
 
-        PushStatusPreferences.instance.syncPushStatus {
+        PushStatusPreferences.syncPushStatus {
             viewModel2.setPushStatus(it)
         }
 
-        (viewModel as SessionListViewModel).getPartyRoomLiveData().observeWithNoStick(fragment.viewLifecycleOwner) {
+        (viewModel as SessionListViewModel).partyRoomLiveData.observeWithNoStick(fragment.viewLifecycleOwner) {
             updatePartyRoom(it)
         }
     }
@@ -112,8 +113,8 @@ class SessionListBindingHelper(private var source: Int) :
                     val vm = ViewModelProvider(fragment.requireActivity())
                         .get(MessageListViewModel::class.java)
                     if (!vm.loaded) {
-                        vm.pageMonitor.mark("lifecycle")
-                        vm.pageMonitor.report()
+                        vm.pageMonitor.stopStage("lifecycle")
+                        vm.pageMonitor.reportPage()
                         vm.loaded = true
                     }
                 }
@@ -141,7 +142,7 @@ class SessionListBindingHelper(private var source: Int) :
         if (linkStart >= 0) {
             statusSpan.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    KRouter.INSTANCE.route(
+                    KRouter.route(
                         RouteRequest(
                             fragment.requireActivity(),
                             RouteParamUtils.buildPathUri(listOf("home/main"))
@@ -158,7 +159,7 @@ class SessionListBindingHelper(private var source: Int) :
             }, linkStart, linkStart + linkText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
-        val statusViewHolder = object : StatusViewFactory {
+        val statusViewHolder = object : StatusViewFactory() {
             override fun createStatusViewHolder(context: Context?): StatusViewHolder {
                 return SessionStatusHolder(fragment.requireContext(), statusSpan, View.OnClickListener { retryLoad(it) })
             }
@@ -197,7 +198,7 @@ class SessionListBindingHelper(private var source: Int) :
 
     private fun openIntimacyList(v: View) {
         val request = UriRequest(v.context, RouteParamUtils.buildPathUri(listOf("intimacy/list")))
-        KRouter.INSTANCE.route(request)
+        KRouter.route(request)
     }
 
     private fun updatePartyRoom(room: PartyRoom) {
@@ -245,7 +246,7 @@ class SessionListBindingHelper(private var source: Int) :
         )
         ServiceLocator.instance.getService(IEventCenter::class.java)
             .of(ObserverHub::class.java)
-            .miniSingleSession()
+            .getSongObserver()
             .post(event)
     }
 
@@ -269,7 +270,7 @@ class SessionListBindingHelper(private var source: Int) :
         }
         // A missing freeVideoTime is sent as 0.
         request.putExtra("extra_params", ExtraParam(meta.extend?.bizExtInfo?.freeVideoTime ?: 0))
-        KRouter.INSTANCE.route(request)
+        KRouter.route(request)
     }
 
     private fun onRetryClick(view: View) {

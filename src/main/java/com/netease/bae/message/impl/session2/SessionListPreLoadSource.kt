@@ -8,7 +8,7 @@ import com.netease.bae.message.impl.session2.command.ISessionHost
 import com.netease.bae.message.impl.session2.meta.PartySession
 import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
 import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
-import com.netease.cloudmusic.datasource.ApiDataSource
+import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import kotlinx.coroutines.CoroutineScope
@@ -17,12 +17,12 @@ import unnamed.ServiceLocator
 import unnamed.SessionStatusLogger
 
 class SessionListPreLoadSource(scope: CoroutineScope) :
-	ApiDataSource<String, KtListWallWrapper<ISession>>(scope) {
+	PreloadDataSource<String, KtListWallWrapper<ISession>>(scope) {
 
 	private val viewModel by lazy { PartyRoomRecDataSource(scope) }
 
-	override val getData: suspend (String) -> ApiResult<KtListWallWrapper<ISession>>
-		get() = l@{ _: String ->
+	override fun getData(): suspend (String) -> ApiResult<KtListWallWrapper<ISession>> =
+		l@{ _: String ->
 			return@l try {
 				var room: PartyRoom? = null
 				val sessionHost = ServiceLocator.getService(ISessionHost::class.java)

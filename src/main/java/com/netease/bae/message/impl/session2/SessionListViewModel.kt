@@ -49,13 +49,14 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         var cursor: String = ""
         var mode: Int = 1
         var partySession: PartySession = PartySession(PartyRoomSession(null))
+        var source: Int = 1
     }
 
     init {
         host.refresh.observeForever(refreshObserver)
         ServiceLocator.getService(IEventCenter::class.java)
             .of(IntEventSource::class.java)
-            .channel()
+            .integerObserver
             .observeNoStickyForever { onPartyRoomEvent(it) }
     }
     /**
@@ -106,9 +107,9 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
     /**
      * The cursor is cleared before the base reload so paging restarts from the head.
      */
-    override fun resetAndLoad(s: String) {
+    override fun submitRequest(s: String) {
         cursor = ""
-        super.resetAndLoad(s)
+        super.submitRequest(s)
     }
 
     override fun createListingFactory(): ListingRepository<String, ISession> {

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.utils.TimeUtils
 import kotlinx.coroutines.launch
 import unnamed.Logger3
-import unnamed.OverlayPermissions
+import unnamed.canDrawOverlays
 import unnamed.PushStatusPreferences
 import unnamed.StringResources3
 
@@ -48,7 +48,7 @@ class SessionPermissionShowViewModel: ViewModel() {
      */
     private fun shouldShowFloatingTip(): Boolean {
         val appContext = ApplicationWrapper.getInstance()
-        if (!OverlayPermissions.canDrawOverlays(appContext)) {
+        if (!canDrawOverlays(appContext)) {
             var readFloatingTime = PushStatusPreferences.readFloatingTime
             val now = System.currentTimeMillis()
             // A stored 0 means no start recorded. The first check saves now, so that day is day 1

@@ -1,16 +1,16 @@
 package com.netease.bae.message.impl.team
 
 import unnamed.MembersInjector
-import unnamed.RouteService
-import unnamed.ServiceRouter
+import unnamed.JsonService
+import unnamed.RouterManager
 
 // The router finds this injector by the activity's class name plus "$$WMRouter$$Autowired".
 class `TeamMessageDetailActivity$$WMRouter$$Autowired` : MembersInjector {
 
-    private var service: RouteService? = null
+    private var service: JsonService? = null
 
     override fun inject(target: Any?) {
-        service = ServiceRouter.find(RouteService::class.java)
+        service = RouterManager.getService(JsonService::class.java)
         (target as TeamMessageDetailActivity).apply {
             this.teamId =  this.intent.getStringExtra("teamId");
             this.groupId =  this.intent.getStringExtra("groupId");

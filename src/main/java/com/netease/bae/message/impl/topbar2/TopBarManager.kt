@@ -42,7 +42,7 @@ import unnamed.MaskUserMatchInterceptor
 import unnamed.MaskUserMatchTopBarFactory
 import unnamed.MatchSuccessTopBarFactory
 import unnamed.MsgBarInitializer
-import unnamed.OverlayPermissions
+import unnamed.canDrawOverlays
 import unnamed.PrivacyProfileTopBarFactory
 import unnamed.PushDispatcher
 import unnamed.ReceivedGiftSessionPreview
@@ -172,7 +172,7 @@ class TopBarManager(application: Application) {
                     // The push bar shows only when overlay drawing is allowed and the app is in
                     // the background. For that reason this config is the one that sets
                     // allowBackground to true.
-                    OverlayPermissions.canDrawOverlays(application) && bg
+                    canDrawOverlays(application) && bg
                 }
                 .setAllowBackground(true)
                 .build()

@@ -10,7 +10,7 @@ import com.netease.bae.profile.profileindex.meta.BannerItem
 import com.netease.cloudmusic.ditto.drawable.ImageCarrier
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
-import unnamed.ImageRequest
+import unnamed.ImageRequest2
 import unnamed.IndexedResultCallback
 import unnamed.RouteRequest
 import unnamed.WeakContextTarget
@@ -24,8 +24,8 @@ class ActivityLoopBannerVH(
     fun bind(banner: BannerItem, callback: IndexedResultCallback<BannerItem>?) {
         val dittoManager = DittoManager.getInstance()
         // A null pictureUrl is loaded as an empty string, not skipped.
-        val request: ImageRequest = ImageRequest.create(7).load(banner.pictureUrl ?: "").into(imageView)
-        dittoManager.submit(request.listener(BannerImageListener(imageView.context)))
+        val request: ImageRequest2 = ImageRequest2.create(7).url(banner.pictureUrl ?: "").into(imageView)
+        dittoManager.load(request.listener(BannerImageListener(imageView.context)))
         // Set again on every bind so the listener uses the banner currently bound.
         itemView.setOnClickListener {
             val jumpLink = banner.jumpLink
@@ -43,7 +43,7 @@ class ActivityLoopBannerVH(
 
     // starts animated banner images once they are loaded
     class BannerImageListener(context: Context) : WeakContextTarget(context) {
-        override fun onLoaded(request: ImageRequest?, drawable: Drawable?) {
+        override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
             super.onLoaded(request, drawable)
             val animatable: Animatable? = (drawable as ImageCarrier).animatable
             // A still image has no animatable, so nothing is started.

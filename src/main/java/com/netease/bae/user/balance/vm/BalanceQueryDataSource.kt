@@ -8,7 +8,7 @@ import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import kotlinx.coroutines.CoroutineScope
 import unnamed.Resource
 
-class BalanceQueryDataSource(scope: CoroutineScope) : MediatorDataSource<Resource<Long, Balance>?>(scope) {
+class BalanceQueryDataSource(scope: CoroutineScope) : MediatorDataSource<Resource<Long, Balance>>(scope) {
 
     /**
      * Prefers a quick client built on the app Retrofit; if creating it throws, falls back to the
@@ -21,7 +21,7 @@ class BalanceQueryDataSource(scope: CoroutineScope) : MediatorDataSource<Resourc
         }.getOrElse { builder.create(BalanceApi::class.java) }
     }
 
-    fun query(userId: Long): LiveData<Resource<Long, Balance>?> {
+    fun query(userId: Long): LiveData<Resource<Long, Balance>> {
         // userId only keys the request; the call itself sends an empty field map.
         return switchRequest {
             simpleLiveData(userId) {

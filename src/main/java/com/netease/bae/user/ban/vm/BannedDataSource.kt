@@ -28,7 +28,7 @@ class BannedDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Resou
      */
     fun loadBanInfo(uid: String): LiveData<Resource<String, UserBanInfo>> = switchRequest {
         simpleLiveData(uid) {
-            request(uid) {
+            loadData(uid) {
                 banApi.banInfo(emptyMap())
             }
         }

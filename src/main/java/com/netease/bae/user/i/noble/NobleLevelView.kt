@@ -186,7 +186,7 @@ class NobleLevelView : ConstraintLayout {
                         gradientView?.background = ShapeDsl.gradientColors(
                             Color.parseColor(startColor),
                             Color.parseColor(endColor)
-                        ).setRadii(ShapeDsl.cornerRadii(0f, 2f, 2f, 0f)).build()
+                        ).withCorner(ShapeDsl.cornerRadii(0f, 2f, 2f, 0f)).build()
                     } else {
                         gradientView?.background = null
                         gradientView?.also {

@@ -38,9 +38,9 @@ class NobleManager: INobleManger {
     override fun fetchNobleResources() {
         // Key 1 is the privilegeType. A failure is only logged and the cached list stays. A
         // success replaces the list.
-        source.load(1).observeForeverDefault(true, false, onFail = {
+        source.load(1).observeForeverDefault(true, false, onError = {
             Logger3.e("NobleManager", it?.error?.stackTraceToString().toString())
-        }, onSuccess = { _, value ->
+        }, onData = { _, value ->
             nobleResources.clear()
             nobleResources.addAll(value)
         })

@@ -2,7 +2,6 @@ package com.netease.bae.user.i.userauth
 
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
-import com.netease.appcommon.dialog.showDialog
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.appservice.router.KRouter
@@ -11,7 +10,7 @@ import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.datasource.DataSourceResult
 import com.netease.cloudmusic.utils.ToastHelper
-import unnamed.DialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.GlobalCoroutineScope
 import unnamed.LabelStyle
 import unnamed.StringResources
@@ -46,16 +45,16 @@ class LivingBodyAuthChecker {
         when (status) {
             0 -> {
                 val message = activity.getString(StringResources.message_livingBodyAlertTip)
-                DialogBuilder(activity)
-                    .title(TitleItem(stringRes = StringResources.message_livingBody))
-                    .message(StyledTextItem(message, style = LabelStyle(size = 14F, gravity = Gravity.START)))
-                    .button(
+                AlertDialogBuilder(activity)
+                    .setTitle(TitleItem(textRes = StringResources.message_livingBody))
+                    .setContent(StyledTextItem(message, style = LabelStyle(size = 14F, gravity = Gravity.START)))
+                    .setPositiveButton(
                         TextItem(
-                            stringRes = StringResources.common_toVerify,
+                            res = StringResources.common_toVerify,
                             onClick = {
                                 KRouter.routeInternal(activity, WebUrlResolver.instance.resolveMappedUrl("rn_faceAuthBiopsy"))
                             })
-                    ).showDialog()
+                    ).show()
             }
             //审核失败
             2 -> {

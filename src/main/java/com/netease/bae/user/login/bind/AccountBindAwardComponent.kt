@@ -146,10 +146,10 @@ internal fun AccountBindAwardComponent(
                                                     it == 11
                                                             || it == 12
                                                 }?.let {
-                                                    request.T("loginBindType", it)
+                                                    request.putExtra("loginBindType", it)
                                                 }
                                             } else {
-                                                request.T("loginBindType", loginBindType)
+                                                request.putExtra("loginBindType", loginBindType)
                                             }
                                             KRouter.route(request)
                                         }
@@ -241,10 +241,10 @@ fun GiftInBindComponent(bind: InterceptBind?) {
         }
     }
 
-    val state by viewModel.giftState.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
 
     // An empty list draws nothing, so the dialog leaves no gap between the message and the button.
-    if (state.giftList.isNotEmpty()) {
-        BindGiftList(gifts = state.giftList, true)
+    if (state.gifts.isNotEmpty()) {
+        BindGiftList(gifts = state.gifts, true)
     }
 }

@@ -75,9 +75,9 @@ class AccountBindAwardFragment() : CommonDialogFragment() {
         container: ViewGroup,
         savedInstanceState: Bundle?
     ): View {
-        return binding.container.apply {
+        return binding.composeView.apply {
             attachFragmentOwners(this@AccountBindAwardFragment)
-            binding.container.background = ColorDrawable(Color.TRANSPARENT)
+            binding.composeView.background = ColorDrawable(Color.TRANSPARENT)
             setContent {
                 AccountBindAwardComponent(
                     accountType,

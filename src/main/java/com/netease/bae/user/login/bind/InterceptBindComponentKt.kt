@@ -55,7 +55,8 @@ import unnamed.ActionTextItem
 import unnamed.BindError
 import unnamed.BindState
 import unnamed.ColorRes3
-import unnamed.DialogTitleItem
+import unnamed.TitleItem
+import com.netease.appcommon.dialog.show
 import unnamed.DismissEvent
 import unnamed.DismissEvents
 import unnamed.DrawableIds3
@@ -253,7 +254,7 @@ fun BindGiftList(
                                     .data(gift.imgUrl)
                                     .build()
                             Image(
-                                painter = rememberImagePainter(request, ImagePainter.Callback.DEFAULT),
+                                painter = rememberImagePainter(request, ImagePainter.TransitionPredicate.DEFAULT),
                                 contentDescription = "",
                                 modifier = Modifier.size(if (isLandscape) 56.dp else 70.dp),
                             )
@@ -595,8 +596,8 @@ private fun bindMethodItem(info: SimpleLoginBindInfo) {
                     // Logging is skipped when no bind type was provided (-1) and when the type is
                     // 1. Every other value posts a log action for the tapped method.
                     if (bindType != -1 && bindType != 1) {
-                        ActionEvent.getService().post(
-                            block = LoginBindLogAction(bindType, info),
+                        ActionEvent.createClick().doLog(
+                            dd = LoginBindLogAction(bindType, info),
                         )
                     }
                     // Account type 1 goes through the activity result contract. All other types
@@ -662,9 +663,9 @@ fun showBindSuccess(activity: FragmentActivity) {
 
 private fun showBindSuccessDialog(activity: FragmentActivity) {
     // Success dialog whose subtitle is filled with the names of account types 1 and 11.
-    MultiActionDialogBuilder(activity).title(
-        dialogTitleItem = DialogTitleItem(titleRes = StringResources6.account_bindSueccessTitle),
-    ).content(
+    MultiActionDialogBuilder(activity).setTitle(
+        TitleItem(textRes = StringResources6.account_bindSueccessTitle),
+    ).setContent(
         StyledTextItem(
             text =
                 String.format(
@@ -673,21 +674,20 @@ private fun showBindSuccessDialog(activity: FragmentActivity) {
                     LoginMethod.getAccountTypeName(11),
                 ),
         ),
-    ).action(
+    ).addButton(
         ActionTextItem(
-            textRes = StringResources6.common_iKnow,
+            stringRes = StringResources6.common_iKnow,
+            onClick = { dialog ->
+                // Tapping the action posts a DismissEvent with canceled set to true and fromOpr set to
+                // false through the event center, for whoever listens to DismissEvents.
+                ServiceLocator.getService(IEventCenter::class.java).`of`(DismissEvents::class.java).dismiss()
+                    .post(
+                        DismissEvent(
+                            canceled = true,
+                            fromOpr = false,
+                        ),
+                    )
+            },
         ),
-    ).onClick { dialog ->
-        run {
-            // Tapping the action posts a DismissEvent with canceled set to true and fromOpr set to
-            // false through the event center, for whoever listens to DismissEvents.
-            ServiceLocator.getService(IEventCenter::class.java).`of`(DismissEvents::class.java).dismiss()
-                .post(
-                    DismissEvent(
-                        canceled = true,
-                        fromOpr = false,
-                    ),
-                )
-        }
-    }.show(cancelable = true)
+    ).setCancelable(true).show()
 }

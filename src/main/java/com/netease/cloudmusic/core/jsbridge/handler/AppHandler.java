@@ -42,7 +42,7 @@ public class AppHandler extends BaseJsBridgeHandler2 {
     }
 
     private void setupLifecycle() {
-        lifecycleObserver = new ActivityLifecycleObserver(jsBridge);
+        lifecycleObserver = new ActivityLifecycleObserver(bridge);
         LifecycleOwner owner = lifecycleObserver.getOwner();
         if (owner != null) {
             owner.getLifecycle().addObserver(lifecycleObserver);

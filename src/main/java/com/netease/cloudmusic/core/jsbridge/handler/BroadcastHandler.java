@@ -75,7 +75,7 @@ public class BroadcastHandler extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER|| type== BundleType.COCOS;
         }
     }
@@ -100,7 +100,7 @@ public class BroadcastHandler extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER|| type== BundleType.COCOS;
         }
     }
@@ -112,7 +112,7 @@ public class BroadcastHandler extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean accepts(unnamed.BundleType type) {
+    public boolean offer(unnamed.BundleType type) {
         return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER|| type== BundleType.COCOS;
     }
 }

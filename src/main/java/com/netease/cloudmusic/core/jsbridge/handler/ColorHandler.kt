@@ -66,8 +66,8 @@ class ColorHandler : BaseJsBridgeHandler2 {
     }
 
     inner class GetImageColorHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler(dispatcher) {
-        override fun handleInner(rpcMessage: NativeRpcMessage) {
-            super.handleInner(rpcMessage)
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
+            super.invoke2(rpcMessage)
             // isNull catches an explicit JSON null, and the empty check catches a missing key,
             // since optString returns "" then.
             if (!rpcMessage.params.isNull("imageUrl") && rpcMessage.params
@@ -76,7 +76,7 @@ class ColorHandler : BaseJsBridgeHandler2 {
                 val url: String = rpcMessage.params.optString("imageUrl")
                 val image: IImage = ServiceFacade.getService(IImage::class.java)
                 // Colour is computed from a 50x50 copy of the image, not the full-size one.
-                val specifiedSizeUrl: String = ImageUrlUtils.getSpecifiedSizeUrl(url, 50, 50)
+                val specifiedSizeUrl: String? = ImageUrlUtils.getSpecifiedSizeUrl(url, 50, 50)
                 image.loadImage(specifiedSizeUrl, object : IImage.ImageLoadCallback(
                     bridge.getFragment() ?: bridge.getActivity() ?: Any()
                 ) {
@@ -88,12 +88,12 @@ class ColorHandler : BaseJsBridgeHandler2 {
                         )
                     }
 
-                    override fun onSafeFinalBitmapSet(
+                    override fun onBitmapReady(
                         bitmap: Bitmap?,
                         bitmapFactory: PlatformBitmapFactory?,
                         executorSupplier: ExecutorSupplier?
                     ) {
-                        super.onSafeFinalBitmapSet(bitmap, bitmapFactory, executorSupplier)
+                        super.onBitmapReady(bitmap, bitmapFactory, executorSupplier)
                         if (bitmap != null) {
                             try {
                                 // clearFilters drops Palette's default filter, so near-white and
@@ -169,14 +169,14 @@ class ColorHandler : BaseJsBridgeHandler2 {
             }
         }
 
-        override fun handleInner(rpcMessage: NativeRpcMessage) {
+        override fun invoke2(rpcMessage: NativeRpcMessage) {
             if (!rpcMessage.params.isNull("imageUrl") && rpcMessage.params
                     .optString("imageUrl").isNotEmpty()
             ) {
                 val url: String = rpcMessage.params.optString("imageUrl")
                 val image: IImage = ServiceFacade.getService(IImage::class.java)
                 // Palette input is a 112x112 copy of the image.
-                val specifiedSizeUrl: String = ImageUrlUtils.getSpecifiedSizeUrl(url, 112, 112)
+                val specifiedSizeUrl: String? = ImageUrlUtils.getSpecifiedSizeUrl(url, 112, 112)
                 image.loadImage(specifiedSizeUrl, object : IImage.ImageLoadCallback(
                     bridge.getFragment() ?: bridge.getActivity() ?: Any()
                 ) {
@@ -188,12 +188,12 @@ class ColorHandler : BaseJsBridgeHandler2 {
                         )
                     }
 
-                    override fun onSafeFinalBitmapSet(
+                    override fun onBitmapReady(
                         bitmap: Bitmap?,
                         bitmapFactory: PlatformBitmapFactory?,
                         executorSupplier: ExecutorSupplier?
                     ) {
-                        super.onSafeFinalBitmapSet(bitmap, bitmapFactory, executorSupplier)
+                        super.onBitmapReady(bitmap, bitmapFactory, executorSupplier)
                         if (bitmap != null) {
                             // The activity comes from the dispatcher captured at construction.
                             // Responses go through bridge.

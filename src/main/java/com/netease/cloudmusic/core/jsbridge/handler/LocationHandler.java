@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import unnamed.BaseJsBridgeHandler;
 import unnamed.BaseJsBridgeHandler2;
 import unnamed.BundleType;
-import unnamed.DialogCallback;
+import unnamed.DialogClickListener;
 import unnamed.LocationService;
 import unnamed.ServiceFacade;
 
@@ -68,7 +68,7 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
 						//判断GPS是否正常启动
 						LocationManager locationManager = (LocationManager) ApplicationWrapper.getInstance().getSystemService(Context.LOCATION_SERVICE);
 						if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !disableAlert) {
-							ServiceFacade.getTypedServiceByName("playlive", IPlayliveService.class).showDialog(bridge.getActivity(), alertTitle, alertMessage, unnamed.StringResources.openGps, 0, new DialogCallback() {
+							ServiceFacade.getTypedServiceByName("playlive", IPlayliveService.class).showDialog(bridge.getActivity(), alertTitle, alertMessage, unnamed.StringResources.openGps, 0, new DialogClickListener() {
 							});
 						} else {
 								bridge.sendErrorCallback(500, seq, null);
@@ -96,12 +96,12 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
 		}
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN;
         }
 
         @Override
-        protected List<String> getPermissions() {
+        protected List<String> getRoutes() {
             return Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
 	}
@@ -134,7 +134,7 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
 			requestLocation2(seq);
 		}
         @Override
-        protected List<String> getPermissions() {
+        protected List<String> getRoutes() {
             return Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
         @Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import unnamed.BaseJsBridgeHandler;
 import unnamed.BaseJsBridgeHandler2;
 import unnamed.BundleType;
-import unnamed.DialogCallback;
+import unnamed.DialogClickListener;
 import unnamed.ResourceKeys;
 import unnamed.ServiceFacade;
 
@@ -103,7 +103,7 @@ public class NotificationHandler extends BaseJsBridgeHandler2 {
                             content,
                             ResourceKeys.common_ok,
                             ResourceKeys.common_cancel,
-                            new DialogCallback() {
+                            new DialogClickListener() {
                             });
                 }
             }

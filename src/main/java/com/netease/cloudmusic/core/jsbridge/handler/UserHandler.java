@@ -64,7 +64,7 @@ public class UserHandler extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER;
         }
 
@@ -118,7 +118,7 @@ public class UserHandler extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER;
         }
     }
@@ -136,7 +136,7 @@ public class UserHandler extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER;
         }
 
@@ -157,7 +157,7 @@ public class UserHandler extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN;
         }
     }
@@ -196,7 +196,7 @@ public class UserHandler extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public boolean accepts(unnamed.BundleType type) {
+        public boolean offer(unnamed.BundleType type) {
             return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER;
         }
     }
@@ -211,7 +211,7 @@ public class UserHandler extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    public boolean accepts(unnamed.BundleType type) {
+    public boolean offer(unnamed.BundleType type) {
         return type== unnamed.BundleType.H5|| type== unnamed.BundleType.RN|| type== unnamed.BundleType.FLUTTER;
     }
 }

@@ -4,7 +4,7 @@ package com.netease.cloudmusic.core.kv.meta
  * Failed outcome. Two instances are equal when their wrapped exceptions are equal, and the hash
  * comes from the exception.
  */
-internal class PersistenceError<T> (
+class PersistenceError<T> (
     val error: Exception
 ) : PersistenceResult<T>() {
     override fun equals(other: Any?): Boolean {

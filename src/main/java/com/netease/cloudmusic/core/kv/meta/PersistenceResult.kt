@@ -4,7 +4,7 @@ package com.netease.cloudmusic.core.kv.meta
  * Sealed outcome of a persistence call: success, success carrying an exception, or error. A when
  * over it needs no else branch.
  */
-internal sealed class PersistenceResult<T> {
+sealed class PersistenceResult<T> {
     companion object {
         fun <T> createSuccess(result: T): PersistenceSuccess<T> {
             return PersistenceSuccess(result)

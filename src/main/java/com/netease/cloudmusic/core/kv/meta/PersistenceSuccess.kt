@@ -4,7 +4,7 @@ package com.netease.cloudmusic.core.kv.meta
  * Equality and hash follow result. A null result hashes to 0 and equals another success whose
  * result is null.
  */
-internal class PersistenceSuccess<T>(
+class PersistenceSuccess<T>(
     val result: T
 ) : PersistenceResult<T>() {
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ package com.netease.cloudmusic.core.kv.meta
  * @property result 操作的结果数据
  * @property error 操作过程中发生的错误
  */
-internal class PersistenceSuccessWithError<T>(val result: T, val error: Exception) : PersistenceResult<T>() {
+class PersistenceSuccessWithError<T>(val result: T, val error: Exception) : PersistenceResult<T>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

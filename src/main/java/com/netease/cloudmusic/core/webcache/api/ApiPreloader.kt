@@ -3,6 +3,7 @@ package com.netease.cloudmusic.core.webcache.api
 import android.annotation.SuppressLint
 
 import com.netease.cloudmusic.core.icustomconfig.ICustomConfig
+import com.netease.cloudmusic.core.jsbridge.rpc.handler.impl.RequestApi
 import com.netease.cloudmusic.core.webcache.vo.ApiResult
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.network.IRetrofitService
@@ -44,6 +45,7 @@ internal class ApiPreloader(private val cache: ApiCache) {
     }
 
     // 预加载最多接口个数
+    @get:JvmName("maxPreloadCountValue")
     private val maxPreloadCount by lazy {
         // Defaults to 5 entries per identifier when the config has no value.
         ServiceFacade.getService(ICustomConfig::class.java)
@@ -138,14 +140,14 @@ internal class ApiPreloader(private val cache: ApiCache) {
             null
         }
         if (url != null) {
-            val replacedUrl = ApiUrlBuilder.instance.replacePlaceholders(url, params)
+            val replacedUrl = ApiUrlBuilder.replacePlaceholders(url, params)
             val urlParams = data.optJSONObject("params")
             // Encryption stays on unless the entry sets "isEncrypt" to false.
             val isNoEncrypt = !data.optBoolean("isEncrypt", true)
             val networkCenterKey = data.optString("networkCenterKey")
             // This key identifies the request in the cache, the monitor and the tracker, and
             // addCallback looks it up.
-            val urlKey = ApiUrlBuilder.instance.buildUrl(replacedUrl, urlParams, params)
+            val urlKey = ApiUrlBuilder.buildUrl(replacedUrl, urlParams, params)
             recordStore.addEntry(urlKey, url)
             DownloadTracker.updateState(identifier, urlKey, RequestState.REQUEST)
             val headers = HashMap<String, String>()
@@ -162,7 +164,7 @@ internal class ApiPreloader(private val cache: ApiCache) {
             // Registered only while still pending, so addCallback can attach. A finished task has
             // already written its result to the cache.
             if (!task.isDone) {
-                ApiUrlBuilder.instance.runOnMainThread {
+                ApiUrlBuilder.runOnMainThread {
                     requests[urlKey] = ApiTaskInfo(task)
                 }
             }
@@ -187,19 +189,19 @@ internal class ApiPreloader(private val cache: ApiCache) {
                     ServiceFacade.getService(IRetrofitService::class.java)
                         ?.get(networkCenterKey)
                         ?: ServiceFacade.getService(INetworkService::class.java)!!.apiRetrofit
-                val service = retrofit.create(ApiService::class.java)
+                val service = retrofit.create(RequestApi::class.java)
                 // An absolute URL bypasses the retrofit base URL. A relative one is resolved
                 // against it.
                 val response = if (url.startsWith("http://") || url.startsWith("https://")) {
                     service.getWithUrl(
                         url,
-                        ApiUrlBuilder.instance.resolvePlaceholders(params, queryParams),
+                        ApiUrlBuilder.resolvePlaceholders(params, queryParams),
                         headers
                     )
                 } else {
                     service.get(
                         url,
-                        ApiUrlBuilder.instance.resolvePlaceholders(params, queryParams),
+                        ApiUrlBuilder.resolvePlaceholders(params, queryParams),
                         headers
                     )
                 }.execute()
@@ -245,7 +247,7 @@ internal class ApiPreloader(private val cache: ApiCache) {
                 e.printStackTrace()
             } finally {
                 //保证切回主线程执行
-                ApiUrlBuilder.instance.runOnMainThread {
+                ApiUrlBuilder.runOnMainThread {
                     // Runs on the main thread, like the registration, so the map and callback list
                     // are only changed there.
                     val task = requests.remove(cacheKey)

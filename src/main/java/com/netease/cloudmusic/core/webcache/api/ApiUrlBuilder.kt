@@ -62,7 +62,7 @@ object ApiUrlBuilder {
         uri?.let {
             val parameterNames: Set<String?>? = it.queryParameterNames
             if (parameterNames != null) {
-                val iterator: MutableIterator<*> = parameterNames.iterator()
+                val iterator: Iterator<*> = parameterNames.iterator()
                 while (iterator.hasNext()) {
                     val name = iterator.next() as String
                     var value = it.getQueryParameter(name)

@@ -1,6 +1,6 @@
 package com.netease.cloudmusic.core.webcache.api
 
-private class LoaderInfo(val url: String, var flag: Int) {
+internal class LoaderInfo(val url: String, var flag: Int) {
     /**
      * Equality uses both fields, so the same url with a different flag is a different key.
      */

@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
 import unnamed.AnimationFrameListener
 import unnamed.DrawableSizeWrapper
 import unnamed.ImageControllerListener
-import unnamed.ImageRequest
+import unnamed.ImageRequest4
 import unnamed.ServiceLocator
 import unnamed.resolveDrawable
 import unnamed.sanitize
@@ -38,7 +38,7 @@ import unnamed.vk0
 @Stable
 internal class ImagePainter(
     private val parentScope: CoroutineScope,
-    request: ImageRequest
+    request: ImageRequest4
 ) : Painter(), RememberObserver {
     private var scope: CoroutineScope? = null
     private var loadJob: Job? = null
@@ -62,7 +62,7 @@ internal class ImagePainter(
     private val painterState = mutableStateOf<Painter?>(null)
     var state: State get() = stateState.value; private set(value) { stateState.value = value }
     private val stateState = mutableStateOf<State>(State.Empty)
-    var request: ImageRequest get() = requestState.value; set(value) { requestState.value = value }
+    var request: ImageRequest4 get() = requestState.value; set(value) { requestState.value = value }
     private val requestState = mutableStateOf(request)
     val holder: DraweeHolder<*>
 
@@ -269,7 +269,7 @@ internal class ImagePainter(
         data class Success(override val painter: Painter) : State()
     }
 
-    data class Snapshot(val state: State, val request: ImageRequest, val size: Size)
+    data class Snapshot(val state: State, val request: ImageRequest4, val size: Size)
 
     private class ImagePainterFinalImageListener(
         private val painter: ImagePainter,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.netease.cloudmusic.live.compose.image.ImagePainter.TransitionPredicate
-import unnamed.ImageRequest
+import unnamed.ImageRequest4
 import unnamed.IoDispatcher
 import unnamed.toPainter
 
@@ -14,7 +14,7 @@ import unnamed.toPainter
  */
 @Composable
 fun rememberImagePainter(
-    request: ImageRequest,
+    request: ImageRequest4,
     transitionPredicate: TransitionPredicate = TransitionPredicate.DEFAULT
 ) : ImagePainter {
     val coroutineScope = rememberCoroutineScope { IoDispatcher.main().immediate() }
@@ -32,7 +32,7 @@ fun rememberImagePainter(
 }
 
 @Composable
-private fun ImagePainter.ApplyPainter(request: ImageRequest) {
+private fun ImagePainter.ApplyPainter(request: ImageRequest4) {
     // Inspection mode: draw the placeholder only
     if (isRemembered) {
         painter = request.placeholder?.toPainter()

@@ -69,7 +69,7 @@ class NormalBottomPlugin(
      * Read from the view model on every access, so it follows the current room.
      */
     val roomId: Long
-        get() = roomDetailViewModel.getCurrentLiveRoomNo()
+        get() = roomDetailViewModel.currentLiveRoomNo
 
     private var pkPlugin: PkEntrancePresenter? = null
 
@@ -138,7 +138,7 @@ class NormalBottomPlugin(
 
         ActionEvent.createImpress().doLog {
             mspm = "26.P57.S000.M33.K227.17966"
-            addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+            addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
             addResource(id = Session.userId, type = "user", alg = "1v1")
         }
 
@@ -251,7 +251,7 @@ class NormalBottomPlugin(
 
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K267.20356"
-                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                 }
             }
 
@@ -272,7 +272,7 @@ class NormalBottomPlugin(
                 }
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K332.20976"
-                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                     // This records which branch was taken, not whether the operation succeeded.
                     addResource(id = if (mute) "off_mic" else "on_mic", type = "type")
                 }
@@ -285,7 +285,7 @@ class NormalBottomPlugin(
             R.id.gift -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K197.13618"
-                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                 }
                 roomDetailViewModel.onGiftEntranceClick()
                 val isRestrict = RoomDetailViewModel.instance().partyRoomLive.value == true
@@ -303,7 +303,7 @@ class NormalBottomPlugin(
             R.id.giftIcon -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K197.13618"
-                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                 }
                 roomDetailViewModel.onGiftEntranceClick()
                 openGiftPanel(activity, source = 1)
@@ -315,7 +315,7 @@ class NormalBottomPlugin(
             R.id.chat -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M33.K227.17967"
-                    addResource(id = roomDetailViewModel.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                     addResource(id = Session.userId, type = "user", alg = "1v1")
                 }
                 ActionEvent.createClick().doLog { mspm = "26.P57.S000.M000.K310.20931" }

@@ -55,7 +55,7 @@ class ChatHolder(
 
     private val pkInfoViewModel by lazy(PkInfoViewModelLoader)
 
-    private val itemClickListener: ItemClickListener = ItemClickListener { v, id, item ->
+    private val itemClickListener: ItemClickListener<Serializable> = ItemClickListener { v, id, item ->
         onItemClick(v, id, item)
     }
 
@@ -215,12 +215,12 @@ class ChatHolder(
 
     private fun onClearRequested(clear: Boolean) {
         if (clear) {
-            adapter.replaceItems(listOf())
+            adapter.setItems(listOf())
         }
     }
 
     private fun onRoomMessagesReplaced(roomMessages: List<BaseChatMessage>) {
-        adapter.replaceItems(listOf())
+        adapter.setItems(listOf())
         addMessages(roomMessages)
     }
 
@@ -243,13 +243,13 @@ class ChatHolder(
         if (id < 0) {
             // 打开用户面板
             if (item is BaseChatMessage) {
-                chatViewModel.openUserPanel(item.getUser())
+                chatViewModel.openUserPanel(item.user)
             }
             return
         }
 
         if (item is BaseChatMessage) {
-            val nick = item.getUser()?.nickName ?: ""
+            val nick = item.user?.nickName ?: ""
             ToastHelper.showToast("打开用户${nick}的用户面板")
             return
         }
@@ -273,7 +273,7 @@ class ChatHolder(
             }
             // Text, gift or mystery-box messages sent by the current user force a scroll to the
             // bottom, even if the list was scrolled up.
-            if ((it is TextMessage || it is ChatGiftMessage) && it.getUser()?.isMe == true) {
+            if ((it is TextMessage || it is ChatGiftMessage) && it.user?.isMe == true) {
                 // 需要自动滚动到底部
                 needScroll = true
             } else if (it is MysteryBoxMessage && it.presentUser?.isMe == true) {
@@ -332,7 +332,7 @@ class ChatHolder(
     }
 
     private object PkInfoViewModelLoader : Function0<PkInfoViewModel> {
-        override fun invoke(): PkInfoViewModel = PkInfoViewModel.getInstance()
+        override fun invoke(): PkInfoViewModel = PkInfoViewModel.create()
     }
 
     private object GamemicViewModelLoader : Function0<RoomGameMicViewModel> {

@@ -125,7 +125,7 @@ class MicGroundGroup(
                                 // If no followed user is seated and the ids came from the list,
                                 // the ids go to the chat view model instead.
                                 if (!shown && enterLive.followUserId.isEmpty()) {
-                                    chatVm.setUserIds(followIds)
+                                    chatVm.sendWelcomeTo(followIds)
                                 }
                             }
                         }

@@ -54,7 +54,7 @@ class MiniGameRechargeReceiver (private val hostRef: WeakReference<LifecycleOwne
                             } else {
                                 PlayStateType.RechargeFail.value
                             },
-                            if (activity is PartyActivity) "${RoomDetailViewModel.instance().getCurrentLiveRoomNo()}" else "")
+                            if (activity is PartyActivity) "${RoomDetailViewModel.instance().currentLiveRoomNo}" else "")
         }
     }
 

@@ -22,7 +22,7 @@ class RoomLoadTracker() : TimedTracker() {
 
     private fun reportStep(stubStep: String, info: String) {
         createEvent(
-            liveId = roomViewModel.getCurrentLiveRoomNo().toString(),
+            liveId = roomViewModel.currentLiveRoomNo.toString(),
             type = liveType,
             sessionId = sessionId,
             local = roomViewModel,

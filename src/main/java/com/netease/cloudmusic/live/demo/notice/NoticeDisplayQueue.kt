@@ -90,7 +90,7 @@ class NoticeDisplayQueue(
         val notice = enter.notice
         // With no activity the notice is dropped without being shown or logged.
         val activity = host.activity ?: return
-        val nd = NoticeBanner(activity, roomVm.getCurrentLiveRoomNo()).createNoticeItem(enter)
+        val nd = NoticeBanner(activity, roomVm.currentLiveRoomNo).createNoticeItem(enter)
         val binding = currentBinding()
         if (binding != null) {
             ActionEvent.click().doLog {

@@ -36,7 +36,7 @@ class GameCenterBubblePlugin(
             // The room number is read when the bubble is clicked, not when it is bound.
             val rid = ViewModelProvider(
                 ViewModelStoreHolder(0),
-            ).get(RoomDetailViewModel::class.java).getCurrentLiveRoomNo()
+            ).get(RoomDetailViewModel::class.java).currentLiveRoomNo
             host.activity?.open(
                 PlayCenterFragment::class.java,
                 bundleOf(
@@ -47,7 +47,7 @@ class GameCenterBubblePlugin(
             ActionEvent.click().doLog {
                 setMspm("26.P57.S000.M000.K514.23507")
                 appendBIResource(
-                    resourceId = RoomDetailViewModel.instance().getCurrentLiveRoomNo().toString(),
+                    resourceId = RoomDetailViewModel.instance().currentLiveRoomNo.toString(),
                     resourceType = "liveroomno"
                 )
             }
@@ -57,7 +57,7 @@ class GameCenterBubblePlugin(
         ActionEvent.impress().doLog {
             setMspm("26.P57.S000.M000.K514.23505")
             appendBIResource(
-                resourceId = RoomDetailViewModel.instance().getCurrentLiveRoomNo().toString(),
+                resourceId = RoomDetailViewModel.instance().currentLiveRoomNo.toString(),
                 resourceType = "liveroomno"
             )
         }

@@ -177,9 +177,9 @@ class PlayCenterFragment : CommonDialogFragment() {
         val previousEnabled = gameModeViewModel.gameModeEnabled.value ?: false
         // Reported only when mode is currently off, that is, when this tap tries to turn it on.
         if (!previousEnabled) {
-            GameLobbyLogger.reportGameModeOffRetry(roomDetailViewModel.getCurrentLiveRoomNo().toString())
+            GameLobbyLogger.reportGameModeOffRetry(roomDetailViewModel.currentLiveRoomNo.toString())
         }
-        val meta = RoomGameModeSwitchRequestMeta(roomDetailViewModel.getCurrentLiveRoomNo(), !previousEnabled)
+        val meta = RoomGameModeSwitchRequestMeta(roomDetailViewModel.currentLiveRoomNo, !previousEnabled)
         view.isEnabled = false
         view.isClickable = false
         gameModeViewModel.gameModeSwitchSource.requestSwitch(meta).observe(this) { resp ->

@@ -43,7 +43,7 @@ import unnamed.OnMicState
 import unnamed.PrivacyRoomLauncher
 import unnamed.PrivacySource
 import unnamed.RechargeType
-import unnamed.ServiceRouter
+import unnamed.ServiceLocator
 import unnamed.observeIn
 
 class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
@@ -66,7 +66,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
     }
 
     private val privacyQuerySource by DataSourceFactory.lazySource(viewModelScope) { param: Pair<String, PrivacySource> ->
-        ServiceRouter.getService(HomeInterface::class.java).privacyRoomQuery(
+        ServiceLocator.getService(HomeInterface::class.java).privacyRoomQuery(
             viewModelScope,
             param.first,
             false,

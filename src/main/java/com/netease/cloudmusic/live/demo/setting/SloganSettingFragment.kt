@@ -131,9 +131,9 @@ class SloganSettingFragment : CommonDialogFragment() {
          * with no loading before it does not close the dialog, for example the latest value
          * LiveData replays when observation starts.
          */
-        override fun onFinished(el: Resource<SloganSettingRequest?, Any?>?) {
+        override fun onResult(el: Resource<SloganSettingRequest?, Any?>?) {
             if (fragment.binding.saveButton.isLoading()) {
-                super.onFinished(el)
+                super.onResult(el)
                 fragment.dismiss()
             }
             fragment.binding.saveButton.setLoading(false)

@@ -11,7 +11,7 @@ import unnamed.AppLogger
 import unnamed.BaseShareChannel
 import unnamed.FacebookCodedException
 import unnamed.FacebookContent
-import unnamed.NotificationShareHelper
+import unnamed.notificationShareComponent
 import unnamed.ShareParams
 import unnamed.StringConfig
 
@@ -29,17 +29,17 @@ abstract class BaseFacebookPlatform(config: StringConfig) : BaseShareChannel(con
             // The notification status is 2 on cancel, 0 on success and 1 on error.
             val callback = object : FacebookCallback<Sharer.Result> {
                 override fun onCancel() {
-                    NotificationShareHelper.showNotificationShare(this@BaseFacebookPlatform, activity, 2)
+                    this@BaseFacebookPlatform.notificationShareComponent(activity, 2)
                 }
 
                 override fun onSuccess(result: Sharer.Result) {
-                    NotificationShareHelper.showNotificationShare(this@BaseFacebookPlatform, activity, 0)
+                    this@BaseFacebookPlatform.notificationShareComponent(activity, 0)
                 }
 
                 override fun onError(error: FacebookException) {
                     AppLogger.log("core_global_share", "facebook share error: ${error.message}")
                     // The code falls back to -1 when the error is not a FacebookCodedException.
-                    NotificationShareHelper.showNotificationShare(this@BaseFacebookPlatform, activity,
+                    this@BaseFacebookPlatform.notificationShareComponent(activity,
                             1, (error as? FacebookCodedException)?.code
                             ?: -1, error.message)
                 }

@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.overseas.platforms
 import android.app.Activity
 import android.content.Context
 import unnamed.BaseShareChannel
-import unnamed.NotificationShareHelper
+import unnamed.notificationShareComponent
 import unnamed.ShareParams
 import unnamed.ShareTarget
 import unnamed.StringConfig
@@ -20,21 +20,19 @@ class InstagramPlatform(config: StringConfig) : BaseShareChannel(config) {
                         // target's own code and message.
                         it.shareContent(activity, params) { error ->
                             error?.let {
-                                NotificationShareHelper.showNotificationShare(this@InstagramPlatform,
-                                        activity,
+                                this@InstagramPlatform.notificationShareComponent(activity,
                                         1,
                                         error.code,
                                         error.message)
                             }
                         }
-                    } ?: NotificationShareHelper.showNotificationShare(this@InstagramPlatform,
-                            activity,
+                    } ?: this@InstagramPlatform.notificationShareComponent(activity,
                             1,
                             0,
                             "不支持的分享类型")
                 }
                 else -> {
-                    NotificationShareHelper.showNotificationShare(this@InstagramPlatform, activity,
+                    this@InstagramPlatform.notificationShareComponent(activity,
                             1, 0, "不支持的分享类型")
                 }
             }

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.live.overseas.sharesheet.MediaShareHandler
 import java.io.File
 import java.io.FileOutputStream
 import unnamed.BaseShareChannel
-import unnamed.NotificationShareHelper
+import unnamed.notificationShareComponent
 import unnamed.ShareParams
 import unnamed.StringConfig
 
@@ -21,8 +21,7 @@ class InstagramStoryPlatform(config: StringConfig) : BaseShareChannel(config) {
             // A fresh builder per share; type 2 shares as an image, every other type as a video.
             InstagramStoryIntentBuilder(activity, params.type).shareContent(activity, params) { error ->
                 error?.let {
-                    NotificationShareHelper.showNotificationShare(this@InstagramStoryPlatform,
-                            activity,
+                    this@InstagramStoryPlatform.notificationShareComponent(activity,
                             1,
                             it.code,
                             it.message)

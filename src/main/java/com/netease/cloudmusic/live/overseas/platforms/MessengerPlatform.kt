@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.overseas.platforms
 import android.app.Activity
 import android.content.Context
 import unnamed.BaseShareChannel
-import unnamed.NotificationShareHelper
+import unnamed.notificationShareComponent
 import unnamed.ShareParams
 import unnamed.ShareTarget
 import unnamed.StringConfig
@@ -18,15 +18,13 @@ class MessengerPlatform(config: StringConfig) : BaseShareChannel(config) {
             ShareTarget.FACTORY.create(params.type, "com.facebook.orca")?.let {
                 it.shareContent(activity, params) { error ->
                     error?.let {
-                        NotificationShareHelper.showNotificationShare(this@MessengerPlatform,
-                                activity!!,
+                        this@MessengerPlatform.notificationShareComponent(activity!!,
                                 1,
                                 error.code,
                                 error.message)
                     }
                 }
-            } ?: NotificationShareHelper.showNotificationShare(this@MessengerPlatform,
-                    activity!!,
+            } ?: this@MessengerPlatform.notificationShareComponent(activity!!,
                     1,
                     0, "不支持的分享类型")
         }

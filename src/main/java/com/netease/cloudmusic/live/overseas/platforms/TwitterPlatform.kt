@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import unnamed.BaseShareChannel
 import unnamed.ContentLauncher
-import unnamed.NotificationShareHelper
+import unnamed.notificationShareComponent
 import unnamed.ShareContent
 import unnamed.ShareParams
 import unnamed.ShareTarget
@@ -27,20 +27,18 @@ class TwitterPlatform(config: StringConfig) : BaseShareChannel(config) {
                     ShareTarget.FACTORY.create(params.type, "com.twitter.android")?.let {
                         it.shareContent(activity, params) { error ->
                             error?.let {
-                                NotificationShareHelper.showNotificationShare(this@TwitterPlatform,
-                                        activity,
+                                this@TwitterPlatform.notificationShareComponent(activity,
                                         1,
                                         error.code,
                                         error.message)
                             }
                         }
-                    } ?: NotificationShareHelper.showNotificationShare(this@TwitterPlatform,
-                            activity,
+                    } ?: this@TwitterPlatform.notificationShareComponent(activity,
                             1,
                             0, "不支持的分享类型")
                 }
 
-                else -> NotificationShareHelper.showNotificationShare(this@TwitterPlatform, activity,
+                else -> this@TwitterPlatform.notificationShareComponent(activity,
                         1, 0, "不支持的分享类型")
             }
         }

@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.overseas.platforms
 import android.app.Activity
 import android.content.Context
 import unnamed.BaseShareChannel
-import unnamed.NotificationShareHelper
+import unnamed.notificationShareComponent
 import unnamed.ShareParams
 import unnamed.ShareTarget
 import unnamed.StringConfig
@@ -17,14 +17,12 @@ class WhatsAppPlatform(config: StringConfig) : BaseShareChannel(config) {
                 ?.shareContent(activity, params) { error ->
                     error?.let {
                         // Only failures are notified, with the target's code and message.
-                        NotificationShareHelper.showNotificationShare(this@WhatsAppPlatform,
-                            activity,
+                        this@WhatsAppPlatform.notificationShareComponent(activity,
                             1,
                             error.code,
                             error.message)
                     }
-                } ?: NotificationShareHelper.showNotificationShare(this@WhatsAppPlatform,
-                activity,
+                } ?: this@WhatsAppPlatform.notificationShareComponent(activity,
                 1,
                 0,
                 "不支持的分享类型")

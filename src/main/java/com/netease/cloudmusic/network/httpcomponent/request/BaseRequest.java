@@ -31,7 +31,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppLogger;
-import com.netease.cloudmusic.network.cache.CacheConfig;
 import unnamed.CharsetUtils;
 import unnamed.ConfigException;
 import unnamed.EmptyResultCallback;
@@ -40,6 +39,7 @@ import unnamed.HttpException;
 import unnamed.HttpHeaders2;
 import unnamed.HttpResponse;
 import unnamed.NetworkFacade;
+import unnamed.PreCacheCallback;
 import unnamed.RequestParams;
 import unnamed.ResponseConverter;
 import unnamed.ThrottleTag;
@@ -57,10 +57,11 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
     protected RequestParams headers;
     protected HttpHeaders2 params;
     protected Uri uri;
+    protected String mMethod;
     protected int readTimeoutMs;
     protected int writeTimeoutMs;
     protected int connectTimeoutMs;
-    protected CacheConfig cacheConfig;
+    public PreCacheCallback cacheConfig;
     protected boolean prepared;
     protected boolean cacheFetched;
 
@@ -69,6 +70,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
     protected Request request;
 
     private boolean cancelled;
+    private boolean customConfigEnabled;
     private String tag;
     private UrlRequest cronetRequest;
 
@@ -155,6 +157,17 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
         if (extraFlags != getDefaultExtraFlags()) {
             markPrepared();
         }
+    }
+
+    public void setCustomConfigEnabled(boolean enabled) {
+        customConfigEnabled = enabled;
+    }
+
+    /**
+     * Whether a URL given without a scheme gets https; subclasses decide.
+     */
+    public boolean useHttps() {
+        return false;
     }
 
     public RequestParams getHeaders() {

@@ -120,11 +120,11 @@ abstract class EncryptInterceptor : Interceptor {
             .url(encryptUrl)
         //添加备份的非加密明文参数
         oldRequest.tag(PreCacheConfig::class.java)?.let {
-            it.cacheMap.clear()
-            it.cacheMap.putAll(formParamsMap)
+            it.getCacheMap().clear()
+            it.getCacheMap().putAll(formParamsMap)
         } ?: newRequestBuilder.apply {
             EncryptParamsTag().apply {
-                cacheMap.putAll(formParamsMap)
+                getCacheMap().putAll(formParamsMap)
             }.let {
                 tag(PreCacheConfig::class.java, it)
             }

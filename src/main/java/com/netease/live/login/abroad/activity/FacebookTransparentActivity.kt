@@ -12,7 +12,7 @@ class FacebookTransparentActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         ServiceLocator.instance.getService(FacebookSessionHolder::class.java)
-            .getFacebookResult()
+            .facebookResult
             ?.onActivityResult(requestCode, resultCode, data)
         // Closes after forwarding, even when no Facebook result handler is held.
         finish()

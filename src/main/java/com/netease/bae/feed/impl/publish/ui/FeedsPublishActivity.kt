@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.netease.appcommon.base.ActivityBase
 import unnamed.ActivityToolbarPlugin
 import unnamed.FeedLayoutIds
-import unnamed.ServiceRouter
+import unnamed.RouterManager
 import unnamed.StringResourceIds
 import unnamed.ViewIds2
 
@@ -35,7 +35,7 @@ class FeedsPublishActivity : ActivityBase(){
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the "source" extra is already copied into the field when
         // the fragment below reads it.
-        ServiceRouter.inject(this)
+        RouterManager.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(FeedLayoutIds.biz_feeds_publish_activity)
         setTitle(StringResourceIds.common_cancel)

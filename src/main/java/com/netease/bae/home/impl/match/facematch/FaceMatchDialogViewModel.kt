@@ -25,15 +25,15 @@ internal class FaceMatchDialogViewModel : ViewModel() {
      */
     private val showSource by DataSourceFactory.lazySource(
         viewModelScope,
-        dataSource = {
-            matchApi.showFaceMatch(it)
+        remote = { source: Int ->
+            matchApi.showFaceMatch(source)
         }
     )
 
     private val refuseSource by DataSourceFactory.lazySource(
         viewModelScope,
-        dataSource = {
-            matchApi.refuseFaceMatch(it)
+        remote = { source: Int ->
+            matchApi.refuseFaceMatch(source)
         }
     )
 

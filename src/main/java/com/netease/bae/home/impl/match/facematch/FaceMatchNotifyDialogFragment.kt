@@ -17,12 +17,12 @@ import unnamed.ColorResourceIds3
 import unnamed.DrawableResourceIds2
 import unnamed.FaceMatchLoopAdapter
 import unnamed.MatchNotifyItem
+import unnamed.RouterHelper
 import unnamed.ShapeDsl
 import unnamed.StyleResourceIds
 import unnamed.TransparentBackground
 import unnamed.ViewResourceIds
 import unnamed.getAppColor
-import unnamed.showDialogFragment
 
 internal class FaceMatchNotifyDialogFragment : CommonDialogFragment() {
 
@@ -30,7 +30,7 @@ internal class FaceMatchNotifyDialogFragment : CommonDialogFragment() {
 
         fun show(context: FragmentActivity, notify: FaceMatchNotify) {
             val bundle = bundleOf("notify" to notify)
-            context.showDialogFragment(FaceMatchNotifyDialogFragment::class.java, bundle)
+            RouterHelper.showDialogFragment(context, FaceMatchNotifyDialogFragment::class.java, bundle)
         }
 
         /**
@@ -62,7 +62,7 @@ internal class FaceMatchNotifyDialogFragment : CommonDialogFragment() {
     override fun createSettings(): BottomDialogConfig {
         return TransparentBackground(context).also {
             it.gravity = Gravity.CENTER
-            it.background = ShapeDsl.solidColor(getAppColor(ColorResourceIds3.white)).corner(ShapeDsl.cornerRadius(10f)).build()
+            it.background = ShapeDsl.solidColor(getAppColor(ColorResourceIds3.white)).withCorner(ShapeDsl.cornerRadius(10f)).build()
             // Sizes are 267dp by 403dp, rounded to the nearest pixel. At density 3, 267 × 3 = 801
             // px.
             it.width = (TypedValue.applyDimension(
@@ -96,13 +96,13 @@ internal class FaceMatchNotifyDialogFragment : CommonDialogFragment() {
                 it.faceMatchNotify = faceMatchNotify
 
                 // Both pagers move only by auto loop, since swiping is disabled.
-                it.loopPager.isUserInputEnabled = false
-                it.bannerPager.isUserInputEnabled = false
+                it.loopPager.setUserInputEnabled(false)
+                it.bannerPager.setUserInputEnabled(false)
 
-                it.loopPager.adapter = FaceMatchLoopAdapter(faceMatchNotify.avatarImgList)
-                it.loopPager.setAutoLoop(true)
-                it.bannerPager.setAutoLoop(true)
-                it.bannerPager.adapter = FaceMatchLoopAdapter(faceMatchNotify.avatarImgList)
+                it.loopPager.setAdapter(FaceMatchLoopAdapter(faceMatchNotify.avatarImgList))
+                it.loopPager.autoLoop = true
+                it.bannerPager.autoLoop = true
+                it.bannerPager.setAdapter(FaceMatchLoopAdapter(faceMatchNotify.avatarImgList))
                 // The banner pager is set up for looping but kept stopped, so only the loop pager
                 // runs here.
                 it.bannerPager.stopAutoLoop()

@@ -32,7 +32,7 @@ class FaceMatchNotifyHandler {
         )
         // If another media user holds the mutex, the notify is dismissed with no click logged and
         // no match checks started.
-        if (!mediaMutex.acquire(
+        if (!mediaMutex.canStart(
                 md
             )
         ) {
@@ -40,7 +40,7 @@ class FaceMatchNotifyHandler {
             return
         }
         val notify = item
-        val realSource = notify.getRealSource()
+        val realSource = notify.realSource
         // realSource 1 and 2 log different click events. Any other value logs nothing, but the
         // checks still run.
         if (realSource == 1) {
@@ -57,9 +57,9 @@ class FaceMatchNotifyHandler {
                 appendBIResource(id = if (notify.isVideo) "video" else "voice", type = "button")
             }
         }
-        val state = StreamState(notify.getType())
+        val state = StreamState(notify.type)
         state.flag = true
-        state.count = notify.getSource()
+        state.count = notify.source
         // dismiss runs only from the check callback, so the notify stays up while the pre-checks
         // are running.
         MatchPreChecker().startChecksWithCallback(
@@ -80,7 +80,7 @@ class FaceMatchNotifyHandler {
             mspm = "26.P148.S000.M160.K713.23988"
         }
         val notify = item
-        val realSource = notify.getRealSource()
+        val realSource = notify.realSource
         if (realSource == 1) {
             ActionEvent.createClick().report {
                 mspm = "26.P148.S000.M160.K721.24019"
@@ -93,7 +93,7 @@ class FaceMatchNotifyHandler {
             }
         }
         val vm = ViewModelProvider(fragmentActivity)[FaceMatchDialogViewModel::class.java]
-        vm.onRefused(notify.getRealSource())
+        vm.requestRefuse(notify.realSource)
         dismiss()
     }
 
@@ -104,16 +104,16 @@ class FaceMatchNotifyHandler {
         val notify = item
         // Only types 1001 and 2001 with realSource 1 or 2 map to an event. Anything else leaves
         // the string empty and skips both logging and onExposed.
-        val mspm: String = when (notify.getType()) {
+        val mspm: String = when (notify.type) {
             1001 -> {
-                when (notify.getRealSource()) {
+                when (notify.realSource) {
                     1 -> "26.P148.S000.M168.K0000.24041"
                     2 -> "26.P150.S77.M167.K0000.24024"
                     else -> ""
                 }
             }
             2001 -> {
-                when (notify.getRealSource()) {
+                when (notify.realSource) {
                     1 -> "26.P148.S000.M160.K0000.23994"
                     2 -> "26.P150.S77.M167.K0000.24024"
                     else -> ""
@@ -131,10 +131,10 @@ class FaceMatchNotifyHandler {
             // realSource 2 uses the same event for both types, so resourceId tells them apart:
             // 1001 is voice, every other type is video.
             if (mspm == "26.P150.S77.M167.K0000.24024") {
-                appendBIResource(id = if (notify.getType() == 1001) "voice" else "video", type = "button")
+                appendBIResource(id = if (notify.type == 1001) "voice" else "video", type = "button")
             }
         }
         val vm = ViewModelProvider(fragmentActivity)[FaceMatchDialogViewModel::class.java]
-        vm.onExposed(notify.getRealSource())
+        vm.requestShow(notify.realSource)
     }
 }

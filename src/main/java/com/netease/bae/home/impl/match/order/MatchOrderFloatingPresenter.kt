@@ -65,7 +65,7 @@ class MatchOrderFloatingPresenter(
             handler.removeCallbacksAndMessages(null)
             // The task is taken out of the display queue only when the top activity is not the
             // main page.
-            if (!ServiceLocator.getService(ITopActivityManager::class.java).isMainPage) {
+            if (!ServiceLocator.getService(ITopActivityManager::class.java).isMainPage()) {
                 ServiceLocator.getService(DisplayQueue::class.java).removeDisplay(
                     MatchOrderTask
                 )
@@ -100,9 +100,9 @@ class MatchOrderFloatingPresenter(
                     getAppColor(ColorResourceIds3.color_F53EA5),
                     getAppColor(ColorResourceIds3.color_A96AFF),
                     7
-                ).corners(ShapeDsl.cornerRadius(28.5f)).build()
+                ).withCorner(ShapeDsl.cornerRadius(28.5f)).build()
                 getBinding()?.content?.background = ShapeDsl.solidColor(getAppColor(ColorResourceIds3.white))
-                    .corners(ShapeDsl.cornerRadius(36f)).build()
+                    .withCorner(ShapeDsl.cornerRadius(36f)).build()
                 getBinding()?.label?.setTextColor(getAppColor(ColorResourceIds3.white))
                 getBinding()?.label?.text = getBinding()?.footer?.context?.getString(AppStringResIds.vchat_bothOnCall)
             } else {
@@ -111,9 +111,9 @@ class MatchOrderFloatingPresenter(
                     getAppColor(if (videoCall) ColorResourceIds3.color_3A41F4 else ColorResourceIds3.color_FF8700),
                     getAppColor(if (videoCall) ColorResourceIds3.color_B473FF else ColorResourceIds3.color_F53AB1),
                     7
-                ).corners(ShapeDsl.cornerRadius(28.5f)).build()
+                ).withCorner(ShapeDsl.cornerRadius(28.5f)).build()
                 getBinding()?.content?.background = ShapeDsl.solidColor(getAppColor(ColorResourceIds3.white))
-                    .corners(ShapeDsl.cornerRadius(36f)).build()
+                    .withCorner(ShapeDsl.cornerRadius(36f)).build()
                 getBinding()?.icon?.setImageDrawable(
                     getAppDrawable(
                         if (videoCall) DrawableResourceIds2.icon_match_order_single_audio_call else DrawableResourceIds2.icon_match_order_single_video_call
@@ -125,11 +125,11 @@ class MatchOrderFloatingPresenter(
             }
         } else {
             getBinding()?.footer?.background = ShapeDsl.solidColor(getAppColor(ColorResourceIds3.white))
-                .corners(ShapeDsl.cornerRadius(28.5f)).build()
+                .withCorner(ShapeDsl.cornerRadius(28.5f)).build()
             // Elevation is 8dp only in the idle state. Both active branches flatten the card to 0.
             getBinding()?.card?.cardElevation = 8.dpF()
             getBinding()?.content?.background = ShapeDsl.solidColor(getAppColor(ColorResourceIds3.theme_100))
-                .corners(ShapeDsl.cornerRadius(36f)).build()
+                .withCorner(ShapeDsl.cornerRadius(36f)).build()
             getBinding()?.icon?.setImageDrawable(
                 getAppDrawable(DrawableResourceIds2.icon_match_order_ready_for_call),
             )

@@ -13,7 +13,7 @@ class RecordPermissionStep : Interceptor2<StreamState> {
         // ask only for RECORD_AUDIO.
         val permission = if (chain.request().isLive)
             "CAMERA_AND_RECORD" else Manifest.permission.RECORD_AUDIO
-        BaePermission.request(
+        BaePermission.requestPermission(
             (chain.activity().get() ?: return) as FragmentActivity,
             permission,
             RecordPermissionCallback(

@@ -4,7 +4,6 @@ import android.content.ContextWrapper
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.netease.appcommon.dialog.showDialog
 import com.netease.appcommon.structure.StepChain
 import com.netease.appservice.router.KRouter
 import com.netease.bae.home.impl.match.meta.MatchPreCheckInfo
@@ -16,18 +15,17 @@ import com.netease.cloudmusic.core.framework.observeOnce
 import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionTextItem
+import unnamed.AlertDialogBuilder
 import unnamed.AppStringResIds
 import unnamed.BaseDataObserver
-import unnamed.DialogBuilder
 import unnamed.Interceptor2
 import unnamed.LabelStyle
 import unnamed.Resource
 import unnamed.RouteParamUtils
 import unnamed.StreamState
 import unnamed.StyledTextItem
-import unnamed.TextItem
 import unnamed.TitleItem
-import unnamed.showDialogFragment
+import unnamed.RouterHelper
 
 /**
  * When reportError is true, every branch that stops the chain also calls onError.
@@ -42,7 +40,7 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
         // The ViewModel is scoped to the activity, so its recordHelper is shared with anything
         // else on that activity.
         val viewModel = ViewModelProvider(activity)[MatchViewModel::class.java]
-        viewModel.getRecordHelper().preCheck(chain.request()).observeOnce(activity,
+        viewModel.getRecordHelper().check(chain.request()).observeOnce(activity,
             PreCheckResultHandler(
                 callback,
                 this,
@@ -96,10 +94,11 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                 // 显示提示
                 10014 -> {
                     chain.activity().get()?.let {
-                        (it as FragmentActivity).showDialogFragment(
+                        RouterHelper.showDialogFragment(
+                            it as FragmentActivity,
                             MatchCloseDialog::class.java
                         ) { matchCloseDialog ->
-                            matchCloseDialog?.text = status.message ?: ""
+                            matchCloseDialog?.let { dialog -> dialog.text = status.message ?: "" }
                         }
                     }
                     callback.stop()
@@ -162,27 +161,27 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                     if (needRealMan) {
                         val tip =
                             if(chain.request().isLive) activity.getString(AppStringResIds.vchat_videoRealManAuthenticating) else activity.getString(AppStringResIds.vchat_audioRealManAuthenticating)
-                        DialogBuilder(activity)
-                            .title(TitleItem(titleRes = AppStringResIds.common_warmTips))
-                            .content(
-                                StyledTextItem(tip, labelStyle = LabelStyle(fontSizeDp = 14f, gravity = Gravity.START))
+                        AlertDialogBuilder(activity)
+                            .setTitle(TitleItem(textRes = AppStringResIds.common_warmTips))
+                            .setContent(
+                                StyledTextItem(tip, style = LabelStyle(size = 14f, gravity = Gravity.START))
                             )
-                            .negativeButton(
-                                    TextItem(
-                                    labelRes = AppStringResIds.common_iKnow,
+                            .setNegativeButton(
+                                    ActionTextItem(
+                                    stringRes = AppStringResIds.common_iKnow,
                                 )
                             )
-                            .showDialog()
+                            .show()
                     } else{
                         val realTip = if(chain.request().isLive) activity.getString(AppStringResIds.vchat_videoNeedsRealMan) else activity.getString(AppStringResIds.vchat_audioNeedsRealMan)
-                        DialogBuilder(activity)
-                            .title(TitleItem(titleRes = AppStringResIds.common_warmTips))
-                            .content(StyledTextItem(realTip,
-                                labelStyle = LabelStyle(fontSizeDp = 14f, gravity = Gravity.START)))
-                            .positiveButton(
+                        AlertDialogBuilder(activity)
+                            .setTitle(TitleItem(textRes = AppStringResIds.common_warmTips))
+                            .setContent(StyledTextItem(realTip,
+                                style = LabelStyle(size = 14f, gravity = Gravity.START)))
+                            .setPositiveButton(
                                 ActionTextItem(
-                                    labelRes = AppStringResIds.common_verifyRealMan,
-                                    onClickListener = {
+                                    stringRes = AppStringResIds.common_verifyRealMan,
+                                    onClick = {
                                         KRouter.route(
                                             UriRequest(
                                                 activity,
@@ -191,12 +190,12 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                                         )
                                     })
                             )
-                            .negativeButton(
-                                TextItem(
-                                    labelRes = AppStringResIds.vchat_giveUpRewards,
+                            .setNegativeButton(
+                                ActionTextItem(
+                                    stringRes = AppStringResIds.vchat_giveUpRewards,
                                 )
                             )
-                            .showDialog()
+                            .show()
                     }
                     // Unlike the other stopping branches, onError is reported before stop() here.
                     if (step.reportError) {

@@ -133,7 +133,7 @@ class PrivacyMatchConnectingDialog : CommonDialogFragment() {
                     while (second > 0) {
                         val timeText = second.toString()
                         val hintText = String.format(hintTextFormat, timeText)
-                        hintTextView.text = SpannableString(hintText).apply {
+                        this@apply.hintText.text = SpannableString(hintText).apply {
                             // The bold span covers the first occurrence of the number in the
                             // formatted text.
                             val startIndex = hintText.indexOf(timeText)

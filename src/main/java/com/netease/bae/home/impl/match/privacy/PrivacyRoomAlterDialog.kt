@@ -41,7 +41,7 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
         config.gravity = Gravity.CENTER
         config.background = with(ShapeDsl) {
             solidColor(getAppColor(ColorResourceIds3.white))
-                .radius(10f.dpF)
+                .withCorner(cornerRadius(10f))
                 .build()
         }
         // 267dp converted to pixels; adding 0.5 before toInt() rounds to the nearest pixel instead
@@ -105,7 +105,7 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
                 mspm = "26.P154.S000.M180.K0000.24091"
             }
             // One listener for the whole layout, dispatched by view id; any other id does nothing.
-            handler = View.OnClickListener { view ->
+            clickHandler = View.OnClickListener { view ->
                 when (view.id) {
                     ViewResourceIds.answerContainer -> {
                         activity?.let {

@@ -26,7 +26,7 @@ internal class PrivacyRoomHeartbeat(
 
     override fun requestMatchInfo(
         requestType: Int,
-        callback: (IMatchInfo?) -> Unit
+        callback: ((IMatchInfo?) -> Unit)?
     ) {
         // The type 1001 matches PrivacyRoomMatch.fetchMatch, and the caller's requestType goes in
         // as testCount.
@@ -36,10 +36,10 @@ internal class PrivacyRoomHeartbeat(
             "testCount" to requestType,
         )
         // A failed load reports null to the callback, and new data passes the match info through.
-        flow.load(params).observeForeverDefault(true, false, error = {
-            callback(null)
-        }, newData = { _, info ->
-            callback(info)
+        flow.load(params).observeForeverDefault(true, false, onError = {
+            callback?.invoke(null)
+        }, onData = { _, info ->
+            callback?.invoke(info)
         })
     }
 }

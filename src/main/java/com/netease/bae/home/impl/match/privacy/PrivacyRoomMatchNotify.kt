@@ -28,7 +28,7 @@ class PrivacyRoomMatchNotify(
         PartyApiProvider()
     }
 
-    private val partySource by DataSourceFactory.lazyDataSource<List<MiniRoomItem>, Any>(viewModelScope) {
+    private val partySource by DataSourceFactory.lazyDataSource<Any, List<MiniRoomItem>>(viewModelScope) {
         partyApi.hottestRoomList()
     }
 

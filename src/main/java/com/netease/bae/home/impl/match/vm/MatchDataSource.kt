@@ -5,11 +5,11 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.home.impl.match.meta.MatchInfo
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
-import unnamed.Countable
+import unnamed.CoroutineContextHolder
 import unnamed.StreamState
 import unnamed.Resource
 
-internal class MatchDataSource(scope: Countable) :
+internal class MatchDataSource(scope: CoroutineContextHolder) :
         MediatorDataSource<Resource<StreamState, MatchInfo>>(scope) {
 
     private class MatchLiveDataProvider(

@@ -464,7 +464,7 @@ class NotEnoughRouteHandler : c() {
                         uriCallback.onProgress(200)
                     }
 
-                    override fun onSuccess(param: Unit, data: AdvTaskMeta) {
+                    override fun onData(param: Unit, data: AdvTaskMeta) {
                         EventLogger.logPayment(
                             "not_enough",
                             "success",

@@ -1,19 +1,19 @@
 package com.netease.bae.message.impl.detail.official
 
 import com.netease.bae.user.i.meta.UserBase
-import unnamed.AutowiredService
+import unnamed.Autowirable
 import unnamed.MembersInjector
-import unnamed.ServiceFinder
+import unnamed.RouterManager
 
 /**
  * 将路由参数注入 [OfficialAccountMsgActivity]
  */
 class `OfficialAccountMsgActivity$$WMRouter$$Autowired`: MembersInjector<Any> {
 
-    private var serviceAutowiredService: AutowiredService? = null
+    private var serviceAutowiredService: Autowirable? = null
 
     override fun inject(target: Any) {
-        serviceAutowiredService = ServiceFinder.getService(AutowiredService::class.java)
+        serviceAutowiredService = RouterManager.getService(Autowirable::class.java)
 
         (target as OfficialAccountMsgActivity)?.let {
             // The keys must match the ones the caller puts. A missing extra leaves the field null.

@@ -32,7 +32,7 @@ class IntimacyPageItemViewHolder2(
         } else {
             promMatch.virtualAvatarUrl
         }
-        binding.label = labelUrl
+        binding.setLabel(labelUrl)
         val showContent = item.showContent
         binding.secondText.textSize = 12f
         binding.secondText.text = showContent

@@ -22,7 +22,7 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
 
         data?.let { item ->
             val session = item.partyRoomSession
-            binding.session = session
+            binding.setSession(session)
 
             updateAvatarGroup(listOf(binding.avatarView, binding.coverView, binding.badgeView), session.partyRoom?.roomCoverList)
 
@@ -37,9 +37,9 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
                 KRouter.routeInternal(context, RouteParamUtils.buildPathUri(arrayListOf("party/home")).toString())
                 if (session.hasPartyRoom) {
                     val uri = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
-                        .appendQueryParameter("liveRoomNo", session.partyRoomNo.toString())
-                        .appendQueryParameter("followUserIds", session.userIds.toString())
-                        .appendQueryParameter("source", session.realSource)
+                        .appendQueryParameter("liveRoomNo", session.getPartyRoomNo().toString())
+                        .appendQueryParameter("followUserIds", session.getUserIds().toString())
+                        .appendQueryParameter("source", session.getRealSource())
                         .build().toString()
                     KRouter.routeInternal(context, uri)
                 }
@@ -90,9 +90,9 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
             // Click and impression send the same resource fields and differ only by this id.
             setMspm("26.P16.S000.M000.K188.13642")
             putExtra("_resource_1_type", "liveroomno")
-            putExtra("_resource_1_id", session.partyRoomNo.toString())
+            putExtra("_resource_1_id", session.getPartyRoomNo().toString())
             putExtra("_resource_2_type", "type")
-            putExtra("_resource_2_id", session.realSource)
+            putExtra("_resource_2_id", session.getRealSource())
         }
     }
 
@@ -101,9 +101,9 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
         ActionEvent.impress().doLog {
             setMspm("26.P16.S000.M000.K188.13640")
             putExtra("_resource_1_type", "liveroomno")
-            putExtra("_resource_1_id", session.partyRoomNo.toString())
+            putExtra("_resource_1_id", session.getPartyRoomNo().toString())
             putExtra("_resource_2_type", "type")
-            putExtra("_resource_2_id", session.realSource)
+            putExtra("_resource_2_id", session.getRealSource())
         }
     }
 

@@ -36,7 +36,7 @@ open class SessionAdapter(retry: View.OnClickListener? = null) :
         ActionEvent.getInstance().doLog {
             setMspm("26.P16.S000.M000.K188.13640")
             // The room number is converted to a string because it is passed as the resource id.
-            appendBIResource(id = session.partyRoomNo.toString(), type = "liveroomno")
+            appendBIResource(id = session.getPartyRoomNo().toString(), type = "liveroomno")
         }
     }
 

@@ -17,6 +17,7 @@ import com.netease.cloudmusic.utils.getSafetyPosition
 import com.netease.live.im.contact.QueryRequest
 import com.netease.live.im.contact.list.draft.IDraftLoader
 import com.netease.live.im.manager.ISessionService
+import com.netease.live.im.message.P2PMessage
 import com.netease.live.im.session.P2PSession
 import unnamed.ActionEvent
 import unnamed.ActionTextItem
@@ -44,10 +45,10 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
     private val mHandler = Handler(Looper.getMainLooper())
 
     private fun bind(meta: SingleSessionViewMeta, index: Int, listener: ItemClickListener<SingleSessionViewMeta>?) {
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             listener?.onItemClick(it, getSafetyPosition(index), meta)
-        }
-        binding.viewMeta = meta
+        })
+        binding.setViewMeta(meta)
 
         // The user's nickname is the default subtitle; the official-account branches below replace
         // it only when they produce a name.
@@ -82,7 +83,7 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
             }
         }
 
-        val showContent = meta.getShowContent()
+        val showContent = meta.showContent
         binding.statusView.setTextSize(12f)
         binding.statusView.text = showContent
 
@@ -109,8 +110,8 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
         DialogHelper.show(
             DialogBuilder(activity)
                 .setTitle(StyledTextItem(textRes = StringResources.messageHome_deleteConversation))
-                .setNegativeButton(TextItem(textRes = StringResources.common_cancel))
-                .setPositiveButton(ActionTextItem(textRes = StringResources.common_delete, onClick = {
+                .setNegativeButton(TextItem(res = StringResources.common_cancel))
+                .setPositiveButton(ActionTextItem(stringRes = StringResources.common_delete, onClick = {
                     ServiceLocator.getService(ISessionService::class.java).getP2p(sessionId).property.delete()
                     ServiceLocator.getService(IDraftLoader::class.java).remove(QueryRequest(sessionId))
                 }))
@@ -185,13 +186,13 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
         // The privacy-room tag is inflated only when a room number first appears. Once inflated it
         // is hidden rather than removed.
         if (!contactInfo?.secretRoomNo.isNullOrEmpty()) {
-            if (!binding.layoutTagPrivacyRoom.isInflated) {
-                binding.layoutTagPrivacyRoom.viewStub?.inflate()
+            if (!binding.extraStub.isInflated) {
+                binding.extraStub.viewStub?.inflate()
             }
-            (binding.layoutTagPrivacyRoom.binding as? SessionItemBinding)?.contact = contactInfo
+            (binding.extraStub.binding as? SessionItemBinding)?.setContact(contactInfo)
         } else {
-            if (binding.layoutTagPrivacyRoom.isInflated) {
-                binding.layoutTagPrivacyRoom.root.visibility = View.GONE
+            if (binding.extraStub.isInflated) {
+                binding.extraStub.root.visibility = View.GONE
             }
         }
         itemView.setOnLongClickListener {
@@ -201,7 +202,7 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
             // observeOnce.
             val activity = it.context as? FragmentActivity ?: return@setOnLongClickListener true
             val service: ISessionService = ServiceLocator.getService(ISessionService::class.java)
-            val session: P2PSession = service.getP2p(item.sessionId)
+            val session: P2PSession<P2PMessage> = service.getP2p(item.sessionId)
             val builder = MultiActionDialogBuilder(activity)
             // Pin and unpin are offered only when neeTopFunction is set, and the current top flag
             // decides which one.
@@ -210,7 +211,7 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
                     builder.addButton(TextItem(context.getString(StringResources.messageHome_unPin), onClick = {
                         val data = session.property.unpin()
                         data.observeOnce(activity, object : BaseDataObserver<Any, Void?>(activity) {
-                            override fun onFail(resource: Resource<Any, Void?>) {
+                            override fun onFail(resource: Resource<Any, Void?>?) {
                                 super.onFail(resource)
                                 ToastHelper.showToast(activity.getString(StringResources.messageHome_unPinnedFail))
                             }
@@ -220,7 +221,7 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
                     builder.addButton(TextItem(context.getString(StringResources.messageHome_pin), onClick = {
                         val data = session.property.pin()
                         data.observeOnce(activity, object : BaseDataObserver<Any, Void?>(activity) {
-                            override fun onFail(resource: Resource<Any, Void?>) {
+                            override fun onFail(resource: Resource<Any, Void?>?) {
                                 super.onFail(resource)
                                 ToastHelper.showToast(activity.getString(StringResources.messageHome_pinnedFail))
                             }
@@ -233,7 +234,7 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
             builder.addButton(TextItem(context.getString(StringResources.common_delete), onClick = {
                 buildDeleteDialog(activity, item.sessionId)
             }))
-            builder.addButton(TextItem(textRes = StringResources.common_cancel))
+            builder.addButton(TextItem(res = StringResources.common_cancel))
             DialogHelper.show(builder)
             true
         }

@@ -13,8 +13,8 @@ internal class PushStatusRepo(
      * instead.
      */
     private val apiLazy = lazy {
-        RetrofitFactory.appRetrofit.let {
-            runCatching { RetrofitFactory.quickRetrofit.createService(it, PushStatusAPi::class.java) }
+        RetrofitFactory.getAppRetrofit().let {
+            runCatching { RetrofitFactory.getQuickRetrofit().create(it, PushStatusAPi::class.java) }
                 .getOrElse { _ ->
                     it.create(PushStatusAPi::class.java)
                 }

@@ -7,7 +7,7 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.live.im.contact.v2.actor.SessionActor
 import com.netease.live.im.message.P2PMessage
 import unnamed.AddSessionCommand
-import unnamed.AppProcess
+import unnamed.ProcessNameResolver
 import unnamed.CommandPack
 import unnamed.CoroutineContextHolder
 import unnamed.InviteCommand
@@ -35,7 +35,7 @@ class PKHelperActor(private val host: ISessionHost, scope: CoroutineContextHolde
         } as? BaseChatSession ?: return
 
         // Goes on only when isExtendUpdated is true and extend is still null.
-        if (!session.isExtendUpdated || session.extend != null) {
+        if (!session.isExtendUpdated() || session.extend != null) {
             return
         }
 
@@ -56,10 +56,10 @@ class PKHelperActor(private val host: ISessionHost, scope: CoroutineContextHolde
         // This actor never calls next(), so commands end here whether or not an event is sent. The
         // main process broadcasts and other processes post.
         event?.let {
-            if (AppProcess.isMainProcess()) {
-                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).pairObserver.broadcast(it)
+            if (ProcessNameResolver.isMainProcess()) {
+                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).getPairObserver().broadcast(it)
             } else {
-                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).pairObserver.post(it)
+                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).getPairObserver().post(it)
             }
         }
     }

@@ -25,7 +25,7 @@ internal class SessionUpdater(
                 val exits = sessions[id] as? SingleChatSession
                 exits?.apply {
                     bizInfo = BizInfo(
-                        visitable = true,
+                        isRecall = true,
                     )
                 }
             } else {
@@ -44,16 +44,16 @@ internal class SessionUpdater(
                     }
 
                     session.bizInfo = BizInfo(
-                        visitable = true,
+                        isRecall = true,
                     )
                     session.extend =
                         ContactExtend(
                             imAccId,
                             UserBase(
-                                id = recallUser.userId,
+                                userId = recallUser.userId,
                                 imAccId = recallUser.imAccId,
                                 nickname = recallUser.nickname,
-                                avatar = recallUser.avatarImgUrl,
+                                avatarImgUrl = recallUser.avatarImgUrl,
                                 gender = recallUser.gender,
                                 language = recallUser.language
                             ),

@@ -46,12 +46,12 @@ class NotificationGuideDialog : FragmentGuard() {
     class OpenSettingsAction(private val activity: FragmentActivity) :
         (DialogHolder) -> Unit {
         override fun invoke(holder: DialogHolder) {
-            activity.openNotificationSettings()
+            openNotificationSettings(activity)
         }
     }
 
-    override val activityClass: Class<out FragmentActivity>
-        get() = MainActivity::class.java
+    override fun getActivityClass(): Class<out FragmentActivity> =
+        MainActivity::class.java
 
     override fun prepare(activity: FragmentActivity, handler: PreparedListener) {
         // The choice must match getFragmentClass, since the view model is obtained from whichever
@@ -126,7 +126,7 @@ class NotificationGuideDialog : FragmentGuard() {
     ) {
         // Bound to the view lifecycle, so emissions stop once the fragment's view is destroyed;
         // each later emission may call onPrepared again.
-        viewModel.countdownLive.observe(fragment.viewLifecycleOwner) {
+        viewModel.getCountdownLive().observe(fragment.viewLifecycleOwner) {
             onDialogResult(handler, it)
         }
     }

@@ -4,7 +4,7 @@ import com.netease.bae.message.impl.session.item.intimacy.IntimacyMeta
 import com.netease.bae.message.impl.session2.command.ISessionHost
 import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
 import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
-import com.netease.cloudmusic.datasource.PreLoadDataSource
+import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.CoroutineContextHolder
@@ -17,11 +17,11 @@ import unnamed.SessionStatusLogger
  * companion state.
  */
 class IntimacyListPreLoadSource(scope: CoroutineContextHolder) :
-    PreLoadDataSource<String, KtListWallWrapper<IntimacyMeta>>(scope) {
+    PreloadDataSource<String, KtListWallWrapper<IntimacyMeta>>(scope) {
 
     private val host: ISessionHost by lazy { ServiceLocator.instance.getService(ISessionHost::class.java) }
 
-    override fun createFetcher(): suspend (String) -> ApiResult<KtListWallWrapper<IntimacyMeta>> {
+    override fun getData(): suspend (String) -> ApiResult<KtListWallWrapper<IntimacyMeta>> {
         return {
             try {
                 // Records the cursor this request uses so the log below can show old and new

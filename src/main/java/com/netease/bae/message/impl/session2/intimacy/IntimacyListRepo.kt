@@ -15,16 +15,16 @@ class IntimacyListRepo(
      * Built on first fetch and then reused, so every listing shares one preload source.
      */
     private val lazyRepo by lazy {
-        IntimacyListPreLoadSource(contextHolder())
+        IntimacyListPreLoadSource(scope)
     }
 
-    override fun getDefaultListing(param: String): ListingMeta<IntimacyMeta> {
-        return createListing(param, contextHolder(), dataSource = { _ ->
-            lazyRepo.fetch(param)
-        }).apply {
+    override fun createMeta(param: String): ListingMeta<IntimacyMeta> {
+        return createListing(param, scope) { _ ->
+            lazyRepo.load(param)
+        }.apply {
             // Only for the empty key, reports whether the data already present holds a type 1
             // item. When no data is loaded yet, this reports false.
-            if (IntimacyListViewModel.getCurrentKey() == "") {
+            if (IntimacyListViewModel.lastKey == "") {
                 completeData.value?.data?.find {
                     it.type == 1
                 }?.let {

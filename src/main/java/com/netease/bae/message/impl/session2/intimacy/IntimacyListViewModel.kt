@@ -74,13 +74,13 @@ class IntimacyListViewModel : ListingViewModel<String, IntimacyMeta>() {
 
     init {
         // A forever observer is not lifecycle-bound, so onCleared must remove it.
-        host.getRefresh().observeForeverWithNoStick(refreshObserver)
+        host.refresh.observeForeverWithNoStick(refreshObserver)
     }
 
-    override fun reset(data: String) {
+    override fun submitRequest(data: String) {
         // The cursor is cleared before the base reset so the first page starts from the beginning.
         lastKey = ""
-        super.reset(data)
+        super.submitRequest(data)
     }
 
     override fun createListingFactory(): ListingRepository<String, IntimacyMeta> {
@@ -111,7 +111,7 @@ class IntimacyListViewModel : ListingViewModel<String, IntimacyMeta>() {
 
     override fun onCleared() {
         super.onCleared()
-        host.getRefresh().removeObserver(refreshObserver)
+        host.refresh.removeObserver(refreshObserver)
         leave()
     }
 

@@ -114,7 +114,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
                 sessionId = input.contactId,
                 userInfo = UserBase(
                     userId = map.readString(KEY_UID),
-                    id = input.contactId,
+                    imAccId = input.contactId,
                     nickname = map.readString(KEY_NAME),
                     avatarImgUrl = map.readString(KEY_AVATAR)
                 ).apply {
@@ -303,7 +303,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
             shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_IS_SESSION_EXIST, if (extendInfo.bizExtInfo?.isSessionExist == true) "1" else "0")
 
         shouldSave =
-            shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_IS_VIP, if (extendInfo.bizExtInfo?.vipInfo?.isVip == true) "1" else "0")
+            shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_IS_VIP, if (extendInfo.bizExtInfo?.vipInfo?.isVip() == true) "1" else "0")
 
         shouldSave =
             shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_FREE_VIDEO_TIME, (extendInfo.bizExtInfo?.freeVideoTime ?: 0).toString())

@@ -8,7 +8,7 @@ import com.netease.bae.message.impl.session.meta.PartyRoomSession
  */
 class PartySession(val partyRoomSession: PartyRoomSession) : ISession("-3") {
 
-	override fun areItemsTheSame(o: Any?): Boolean {
+	override fun areItemsTheSame(o: Any): Boolean {
 		return o is PartySession && o.sessionId == sessionId
 	}
 
@@ -16,11 +16,11 @@ class PartySession(val partyRoomSession: PartyRoomSession) : ISession("-3") {
 	 * Only these four room fields count as a content change; other differences in partyRoomSession
 	 * are ignored.
 	 */
-	override fun areContentsTheSame(compareTo: Any?): Boolean {
+	override fun areContentsTheSame(compareTo: Any): Boolean {
 		return compareTo is PartySession
-			&& compareTo.partyRoomSession.partyRoomIc == partyRoomSession.partyRoomIc
-			&& compareTo.partyRoomSession.partyRoomNo == partyRoomSession.partyRoomNo
-			&& compareTo.partyRoomSession.partyRoomTv == partyRoomSession.partyRoomTv
+			&& compareTo.partyRoomSession.getPartyRoomIc() == partyRoomSession.getPartyRoomIc()
+			&& compareTo.partyRoomSession.getPartyRoomNo() == partyRoomSession.getPartyRoomNo()
+			&& compareTo.partyRoomSession.getPartyRoomTv() == partyRoomSession.getPartyRoomTv()
 			&& compareTo.partyRoomSession.hasPartyRoom == partyRoomSession.hasPartyRoom
 	}
 }

@@ -3,7 +3,7 @@ package com.netease.bae.message.impl.session2.meta
 /**
  * With no arguments, there is no room number and both flags are false.
  */
-internal class PrivacyRoomInfo(
+class PrivacyRoomInfo(
     private var secretRoomNo: String = "",
     private var secretOnPos: Boolean = false,
     private var cpRoomUnlock: Boolean = false

@@ -13,10 +13,10 @@ class UnReplySessionViewHolder(
 
     override fun render(item: UnReplySession?, position: Int, listener: ItemClickListener<UnReplySession>?) {
         super.render(item, position, listener)
-        binding.session = item
+        binding.setSession(item)
         // The format argument is always the fixed text "3", not a count taken from item.
-        binding.sessionTitle = String.format(getResString(StringResources3.message_noReplyExternal), "3")
-        binding.sessionSubtitle = "res:///" + DrawableIds2.icon_unreply_similar
+        binding.setSessionTitle(String.format(getResString(StringResources3.message_noReplyExternal), "3"))
+        binding.setSessionSubtitle("res:///" + DrawableIds2.icon_unreply_similar)
     }
 
 }

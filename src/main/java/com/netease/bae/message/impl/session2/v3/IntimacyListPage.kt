@@ -142,6 +142,6 @@ class IntimacyListPage(private val source: Int) :
     }
 
     private fun onRetryClick(view: View) {
-        (viewModel3 as IntimacyListViewModelV3).retry()
+        getViewModel3<IntimacyListViewModelV3>().release()
     }
 }

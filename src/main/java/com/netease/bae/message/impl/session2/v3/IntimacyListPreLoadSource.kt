@@ -4,7 +4,7 @@ import com.netease.bae.message.impl.session.item.intimacy.IntimacyMeta
 import com.netease.bae.message.impl.session2.command.ISessionHost
 import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
 import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
-import com.netease.cloudmusic.datasource.ApiDataSource
+import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.CoroutineContextHolder
@@ -16,7 +16,7 @@ import unnamed.SessionStatusLogger
  * The paging cursor lives in static fields on IntimacyListViewModelV3, so the String key passed to
  * the loader is never used.
  */
-class IntimacyListPreLoadSource(scope: CoroutineContextHolder) : ApiDataSource<String, KtListWallWrapper<IntimacyMeta>>(scope) {
+class IntimacyListPreLoadSource(scope: CoroutineContextHolder) : PreloadDataSource<String, KtListWallWrapper<IntimacyMeta>>(scope) {
     private val sessionHost: ISessionHost by lazy {
         ServiceLocator.getService(ISessionHost::class.java)
     }
@@ -27,7 +27,7 @@ class IntimacyListPreLoadSource(scope: CoroutineContextHolder) : ApiDataSource<S
                 // Keeps the cursor this request uses before it is overwritten, so the log can show
                 // old and new.
                 IntimacyListViewModelV3.savedKey = IntimacyListViewModelV3.lastIntimacy
-                val list = sessionHost.loadContactByIntimacy(IntimacyListViewModelV3.lastIntimacy, limit = 20, metaMapper = IntimacyMetaMapper)
+                val list = sessionHost.loadContactByIntimacy(IntimacyListViewModelV3.lastIntimacy, size = 20, convertor = IntimacyMetaMapper)
                 // A null token is stored as "", while page.cursor below keeps the null. If the
                 // load throws, the cursor is not advanced and a retry asks for the same page
                 // again.

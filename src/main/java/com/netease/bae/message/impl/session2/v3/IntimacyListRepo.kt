@@ -12,9 +12,9 @@ class IntimacyListRepo(vm: IntimacyListViewModelV3, private val hasRecallCallbac
 
     override fun createMeta(param: String): ListingMeta<IntimacyMeta> {
         return createListing(param, scope) {
-            repo.loadPage(param)
+            repo.load(param)
         }.also {
-            if (IntimacyListViewModelV3.currentKey() == "") {
+            if (IntimacyListViewModelV3.lastIntimacy == "") {
                 hasRecallCallback(it.completeData.value?.data?.find { meta -> meta.type == 1 } != null)
             }
         }

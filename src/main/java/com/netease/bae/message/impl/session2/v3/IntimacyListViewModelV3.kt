@@ -156,7 +156,7 @@ class IntimacyListViewModelV3 : ListingViewModel<String, IntimacyMeta>() {
 
     override fun createListingFactory(): ListingRepository<String, IntimacyMeta> {
         return IntimacyListRepo(
-            viewModel = this, onCallback = {
+            vm = this, hasRecallCallback = {
                 triggerTimer(it)
             })
     }

@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,8 +101,8 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
                 if (holder is SingleSessionViewHolder2 && position in 0..5) {
                     val viewModel = ViewModelProvider(fragment.requireActivity()).get(MessageListViewModel::class.java)
                     if (!viewModel.loaded) {
-                        viewModel.pageMonitor.mark("lifecycle")
-                        viewModel.pageMonitor.finish()
+                        viewModel.pageMonitor.stopStage("lifecycle")
+                        viewModel.pageMonitor.reportPage()
                         viewModel.loaded = true
                     }
                 }
@@ -153,7 +154,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
                 }
             }, tagStart, tagStart + tagString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        adapter.setStatusProvider(object : StatusViewFactory {
+        adapter.setStatusProvider(object : StatusViewFactory() {
             override fun createStatusViewHolder(context: Context): StatusViewHolder {
                 // Tapping the status view calls release, the same call onRetryClick makes.
                 return SessionStatusHolder(fragment.requireContext(), spannable, View.OnClickListener { viewModel.release() })
@@ -201,7 +202,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
             openIntimacyList(it)
         }
 
-        PushStatusPreferences.instance.syncPushStatus {
+        PushStatusPreferences.syncPushStatus {
             sessionViewModel.setPushStatus(it)
         }
 
@@ -249,12 +250,12 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
     private fun onTeamRecommendClick(view: View, position: Int, session: TeamRecommendSession) {
         val resultData = (viewModel as SessionListViewModel).teamRecommendSource
                 .fetch("")
-        observeForeverOnce(resultData) {
+        resultData.observeForeverOnce(Observer {
             onGroupRecommendLoaded(it)
-        }
+        })
     }
 
-    private fun onGroupRecommendLoaded(resource: Resource<*>) {
+    private fun onGroupRecommendLoaded(resource: Resource<*, *>) {
         if (resource.isSuccess) {
             val groupRecommend = resource.data as GroupRecommend?
                     ?: return
@@ -266,7 +267,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
                         .appendQueryParameter("teamId", teamIdStr)
                         .appendQueryParameter("groupId", groupIdStr)
                         .build())
-                request.prepare()
+                request.extractUriQueryParameters()
                 KRouter.route(request)
             }
         } else if (resource.isError) {
@@ -307,7 +308,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
                     .appendQueryParameter("teamId", teamIdStr)
                     .appendQueryParameter("groupId", groupIdStr)
                     .build())
-            request.prepare()
+            request.extractUriQueryParameters()
             KRouter.route(request)
         }
     }
@@ -432,7 +433,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         }
 
         // freeVideoTime defaults to 0 when there is no biz info.
-        sessionDetailRequest.putExtra("extra_params", ExtraParam(freeVideoTime = meta.extend?.bizExtInfo?.freeVideoTime
+        sessionDetailRequest.putExtra("extra_params", ExtraParam(maleFreeVChatTime = meta.extend?.bizExtInfo?.freeVideoTime
                 ?: 0))
 
 
@@ -462,7 +463,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
         // spinner as it is.
         if (result?.status == DataEventType.SET) {
             if (swipeRefreshLayout != null) {
-                recyclerView.finishLoading()
+                recyclerView.hideLoading()
                 swipeRefreshLayout?.isRefreshing = false
             }
         }

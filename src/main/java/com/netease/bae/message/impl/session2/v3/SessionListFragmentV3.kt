@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import com.netease.appcommon.base.LazyInitFragment
 import com.netease.appcommon.bi.RecyclerBiScroll
@@ -20,22 +21,22 @@ import com.netease.bae.message.impl.session2.SessionPermissionShowViewModel
 import com.netease.bae.message.impl.session2.command.ISessionHost
 import com.netease.cloudmusic.dialogdispatcher.DialogDispatcher
 import com.netease.cloudmusic.eventcenter.EventCenterCore
-import com.netease.cloudmusic.lcp.LcpMonitorFactory
+import com.netease.cloudmusic.lcp.createMonitor
 import com.netease.cloudmusic.utils.attach
 import com.netease.heatup.gift.service.IGiftRemoteService
 import unnamed.LcpConfig
-import unnamed.LcpReport
+import unnamed.LcpEntry2
 import unnamed.Logger
-import unnamed.MainViewModel
+import unnamed.SessionListViewModel as MainViewModel
 import unnamed.ServiceLocator
-import unnamed.SettingDataSource
+import unnamed.TranslateActions
 import unnamed.SourceTracker
 import unnamed.SessionStatusLogger
 import unnamed.ViewIds
 import unnamed.onRefresh
 
 class SessionListFragmentV3 : LazyInitFragment() {
-    private val settingDataSource by lazy { ServiceLocator.getService(SettingDataSource::class.java) }
+    private val settingDataSource by lazy { ServiceLocator.getService(TranslateActions::class.java) }
     private val pageMonitor by lazy { ViewModelProvider(requireActivity()).get(MessageListViewModel::class.java).pageMonitor }
     private val sessionHost: ISessionHost = ServiceLocator.getService(ISessionHost::class.java)
     private val mainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
@@ -59,13 +60,13 @@ class SessionListFragmentV3 : LazyInitFragment() {
     }
 
     private fun loadSettingData() {
-        settingDataSource.getSettingDataSource.load()
+        settingDataSource.getSettingDataSource.getSetting()
     }
 
     private fun observeViewModels() {
         mainViewModel.status.observeNonNull(viewLifecycleOwner) {
             if (it != null) {
-                mainBinding.isLoadingMore = it
+                mainBinding.setLoadingMore(it)
             }
         }
         mainViewModel.networkChangedLive.observeNonNull(viewLifecycleOwner) {
@@ -82,12 +83,12 @@ class SessionListFragmentV3 : LazyInitFragment() {
             }
         }
 
-        RecyclerBiScroll.bindScrollLog(mainBinding.recyclerView, "")
-        intimacyViewModel.tip.observe(viewLifecycleOwner, Observer {
-            mainBinding.title = it
+        RecyclerBiScroll.bindScrollLog(mainBinding.messageList, "")
+        intimacyViewModel.getTip().observe(viewLifecycleOwner, Observer {
+            mainBinding.setTitle(it)
         })
-        intimacyViewModel.visibleLive.observe(viewLifecycleOwner, Observer {
-            mainBinding.headerVisible = it
+        intimacyViewModel.getVisibleLive().observe(viewLifecycleOwner, Observer {
+            mainBinding.setHeaderVisible(it)
         })
     }
 
@@ -100,14 +101,14 @@ class SessionListFragmentV3 : LazyInitFragment() {
         addHelper(dataHelper)
         addHelper(intimacyHelper)
         SessionListViewModel.setSource(pageSource)
-        attach(afterUserVisible = {
+        attach(onResume = {
             getViewModel<SessionListViewModel>("main").setVisible(true)
-            getViewModel<IntimacyListViewModelV3>("intimacy").setActive(true)
-        }, onUserInvisible = {
+            getViewModel<IntimacyListViewModelV3>("intimacy").isActive = true
+        }, onPause = {
             getViewModel<SessionListViewModel>("main").setVisible(false)
-            getViewModel<IntimacyListViewModelV3>("intimacy").setActive(false)
+            getViewModel<IntimacyListViewModelV3>("intimacy").isActive = false
         })
-        ServiceLocator.getService(IGiftRemoteService::class.java).requestGiftBy("")
+        ServiceLocator.getService(IGiftRemoteService::class.java).loadEntry("")
         pageMonitor.stopSubStage("lifecycle", "session.onCreate")
     }
 
@@ -118,13 +119,13 @@ class SessionListFragmentV3 : LazyInitFragment() {
         viewStub: ViewDataBinding?
     ): View {
         val viewModelProvider = ViewModelProvider(this)
-        Transformations
-            .distinctUntilChanged(viewModelProvider.get(IntimacyListViewModelV3::class.java).isLoading)
+        viewModelProvider.get(IntimacyListViewModelV3::class.java).getLoading()
+            .distinctUntilChanged()
             .observe(viewLifecycleOwner, {
-                val binding = dataHelper?.binding as? SessionPageBinding
+                val binding = dataHelper?.getBinding<SessionPageBinding>()
                 binding?.let { bindingP ->
-                    bindingP.isRefreshing = it
-                    bindingP.emptyText = if (it) "" else ""
+                    bindingP.setRefreshing(it)
+                    bindingP.setEmptyText(if (it) "" else "")
                 }
             })
 
@@ -144,8 +145,8 @@ class SessionListFragmentV3 : LazyInitFragment() {
         val rv = super.onCreateView(inflater, container, savedInstanceState)
         pageMonitor.stopSubStage("lifecycle", "session.onCreateView")
         rv?.let { view ->
-            LcpMonitorFactory.createMonitor(view, LcpConfig(autoStop = false, customLazy = true)) {
-                if (it is LcpReport) {
+            view.createMonitor(LcpConfig(autoStop = false, customLazy = true)) {
+                if (it is LcpEntry2) {
                     pageMonitor.reportLcp(it)
                 }
             }
@@ -162,14 +163,14 @@ class SessionListFragmentV3 : LazyInitFragment() {
     override fun onVisibilityChanged(visible: Boolean, fromPage: Int) {
         super.onVisibilityChanged(visible, fromPage)
         if (visible) {
-            DialogDispatcher.instance.startDispatch(requireActivity(), this)
+            DialogDispatcher.startDispatch(requireActivity(), this)
         }
     }
 
     override fun onPause() {
         super.onPause()
         ViewModelProvider(this).get(IntimacyListViewModelV3::class.java).leave()
-        DialogDispatcher.instance.stopDispatch(requireActivity(), this)
+        DialogDispatcher.stopDispatch(requireActivity(), this)
     }
 
     override fun needReload(data: Bundle?, reload: Int): Boolean {
@@ -177,14 +178,14 @@ class SessionListFragmentV3 : LazyInitFragment() {
     }
 
     override fun loadData(extras: Bundle?) {
-        mainBinding.isError = pageSource == 1
+        mainBinding.setError(pageSource == 1)
         SessionStatusLogger.log("start load ui by Fragment onViewCreate syncNotFinish")
-        getViewModel<SessionListViewModel>("main").reset("")
-        getViewModel<IntimacyListViewModelV3>("intimacy").reset("")
+        getViewModel<SessionListViewModel>("main").submitRequest("")
+        getViewModel<IntimacyListViewModelV3>("intimacy").submitRequest("")
         getBinding<SessionPageBinding>("main").swipeRefresh.setOnRefreshListener {
             onRefreshData()
         }
-        mainBinding.clickListener = onPushClickListener
+        mainBinding.setClickListener(onPushClickListener)
         observeViewModels()
         loadSettingData()
     }
@@ -208,8 +209,8 @@ class SessionListFragmentV3 : LazyInitFragment() {
             ViewIds.push_open -> {
                 // 1 opens the notification settings, 2 the overlay settings
                 when (intimacyViewModel.state) {
-                    1 -> activity?.openNotificationSettings()
-                    2 -> activity?.openOverlaySettings()
+                    1 -> activity?.let { openNotificationSettings(it) }
+                    2 -> activity?.let { openOverlaySettings(it) }
                 }
             }
             ViewIds.push_close -> {
@@ -220,8 +221,8 @@ class SessionListFragmentV3 : LazyInitFragment() {
 
     private fun onRefreshData() {
         SessionStatusLogger.log("start load data by refresh")
-        dataHelper?.viewModel?.onPageShow()
-        intimacyHelper?.viewModel?.reset("")
+        dataHelper?.getViewModel3<SessionListViewModel>()?.onPageShow()
+        intimacyHelper?.getViewModel3<IntimacyListViewModelV3>()?.submitRequest("")
         SourceTracker().trackSourceClick("chatmsg")
     }
 

@@ -4,12 +4,11 @@ import com.netease.bae.message.impl.session.meta.ISession
 import com.netease.bae.message.impl.session.meta.PartyRoomSession
 import com.netease.bae.message.impl.session.vm.PartyRoom
 import com.netease.bae.message.impl.session.vm.PartyRoomRecDataSource
-import com.netease.bae.message.impl.session2.SessionListViewModel
 import com.netease.bae.message.impl.session2.command.ISessionHost
 import com.netease.bae.message.impl.session2.meta.PartySession
 import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
 import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
-import com.netease.cloudmusic.datasource.ScopedDataSource
+import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.CoroutineContextHolder
@@ -17,7 +16,7 @@ import unnamed.ServiceLocator
 import unnamed.SessionStatusLogger
 
 class SessionListPreLoadSourceV3(scope: CoroutineContextHolder) :
-    ScopedDataSource<String, KtListWallWrapper<ISession>>(scope) {
+    PreloadDataSource<String, KtListWallWrapper<ISession>>(scope) {
     companion object {
         /**
          * One request of up to 2000 contacts; the page is marked as having no more.
@@ -28,7 +27,7 @@ class SessionListPreLoadSourceV3(scope: CoroutineContextHolder) :
         PartyRoomRecDataSource(scope)
     }
 
-    override fun getData(): suspend String.() -> ApiResult<KtListWallWrapper<ISession>>? = {
+    override fun getData(): suspend (String) -> ApiResult<KtListWallWrapper<ISession>> = {
         try {
             val sessionHost = ServiceLocator.getService(ISessionHost::class.java)
             val cursor = SessionListViewModel.getCursor()
@@ -40,7 +39,7 @@ class SessionListPreLoadSourceV3(scope: CoroutineContextHolder) :
             }
 
             // A non-null result that is not a PartyRoom throws here and ends up as a failure.
-            val rec = pr?.awaitResultSuccess()?.data as PartyRoom?
+            val rec = pr?.await()?.data as PartyRoom?
 
             val response = sessionHost.loadContactByCursor("", SIZE_FETCH)
 

@@ -21,14 +21,14 @@ class SessionListRepo(private val viewModel: SessionListViewModel) :
     }
 
     val sessionStore: PartyRoomRecDataSource by lazy {
-        PartyRoomRecDataSource(scope())
+        PartyRoomRecDataSource(scope)
     }
 
     /**
      * Every page request loads the preload source with an empty key, whatever the param or page
      * data, so paging never reaches the data source.
      */
-    override fun createMeta(param: String): ListingMeta<ISession> = createListing(param, scope()) { _: PageData ->
+    override fun createMeta(param: String): ListingMeta<ISession> = createListing(param, scope) { _: PageData ->
         dataSource.load("")
     }
 
@@ -36,6 +36,6 @@ class SessionListRepo(private val viewModel: SessionListViewModel) :
      * Lazy, so the source is created on first load and not when the repository is constructed.
      */
     private val dataSource by lazy {
-        SessionListPreLoadSourceV3(scope())
+        SessionListPreLoadSourceV3(scope)
     }
 }

@@ -114,7 +114,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         // If the API factory throws, the service is built directly from the same Retrofit
         // instance, so the source still has an API.
         val recommendApi = try {
-            RetrofitFactory.getApiFactory().create(retrofit, TeamSessionApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, TeamSessionApi::class.java)
         } catch (ex: Throwable) {
             retrofit.create(TeamSessionApi::class.java)
         }
@@ -157,8 +157,8 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         // These forever-observers keep this view model reachable until onCleared removes all
         // three.
         host.refresh.observeForever(refreshObserver)
-        ServiceLocator.getService(IEventCenter::class.java).of(IntEventSource::class.java).event().observeNoStickyForever(partyRoomObserver)
-        ServiceLocator.getService(IEventCenter::class.java).get("sessionid_ai").observeNoStickyForever(sessionIdObserver)
+        ServiceLocator.getService(IEventCenter::class.java).of(IntEventSource::class.java).integerObserver.observeNoStickyForever(partyRoomObserver)
+        ServiceLocator.getService(IEventCenter::class.java).get<Any>("sessionid_ai").observeNoStickyForever(sessionIdObserver)
     }
 
     /**
@@ -279,8 +279,8 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         super.onCleared()
         handler.removeCallbacks(syncTask)
         host.refresh.removeObserver(refreshObserver)
-        ServiceLocator.getService(IEventCenter::class.java).of(IntEventSource::class.java).event().removeObserver(partyRoomObserver)
-        ServiceLocator.getService(IEventCenter::class.java).get("sessionid_ai").removeObserver(sessionIdObserver)
+        ServiceLocator.getService(IEventCenter::class.java).of(IntEventSource::class.java).integerObserver.removeObserver(partyRoomObserver)
+        ServiceLocator.getService(IEventCenter::class.java).get<Any>("sessionid_ai").removeObserver(sessionIdObserver)
     }
 
     /**

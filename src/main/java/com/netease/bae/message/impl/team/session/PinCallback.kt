@@ -11,8 +11,8 @@ class PinCallback(private val activity: FragmentActivity) : BaseDataObserver<Any
     /**
      * Runs the base handling first, then always shows the pin-failed toast.
      */
-    override fun c(el: Resource<Any, Void>?) {
-        super.c(el)
+    override fun onFail(el: Resource<Any, Void>?) {
+        super.onFail(el)
         ToastHelper.showToast(activity.getString(StringResources3.messageHome_pinnedFail))
     }
 }

@@ -21,11 +21,11 @@ class TeamRecommendViewHolder(val binding: ItemAvatarClickBinding) :
         super.render(meta, position, gh)
         // Logged on every render, so a rebind of the same item logs another impression.
         impressBi()
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             // The click is logged even when gh is null and nothing else handles it.
             clickBi()
-            gh?.a(it, getSafetyPosition(position), meta)
-        }
+            gh?.onItemClick(it, getSafetyPosition(position), meta)
+        })
         // If no IImage service is registered, no avatar is loaded.
         ServiceLocator.getService(IImage::class.java)?.loadImage(
             binding.avatar,

@@ -33,7 +33,7 @@ class TeamSessionViewHolder(val binding: ItemTeamSessionBinding): ISessionViewHo
         } else {
             binding.atMe.gone()
         }
-        binding.clickListener = View.OnClickListener { gh?.a(it, getSafetyPosition(position), meta) }
+        binding.setClickListener(View.OnClickListener { gh?.onItemClick(it, getSafetyPosition(position), meta) })
 
         // Every path returns true, so the long press is consumed and the regular click listener
         // does not also fire.

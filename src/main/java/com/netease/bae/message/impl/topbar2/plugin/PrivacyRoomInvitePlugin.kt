@@ -47,7 +47,7 @@ class PrivacyRoomInvitePlugin(
     override fun bindView(binding: ItemPrivacyProfileBinding) {
         super.bindView(binding)
         binding.topBar.setCallback(touchCallback)
-        binding.summary = "res:///${DrawableIds.icon_privacy_room_invite_agree_push}"
+        binding.setSummary("res:///${DrawableIds.icon_privacy_room_invite_agree_push}")
     }
 
     override fun bindMeta(

@@ -45,7 +45,7 @@ import com.netease.live.login.account.LocalAccount
 import kotlinx.coroutines.launch
 import unnamed.ColorRes3
 import unnamed.DrawableIds3
-import unnamed.ImageRequest
+import unnamed.ImageRequest4
 import unnamed.LoginPrefs
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
@@ -195,7 +195,7 @@ fun AccountSelect() {
                 val lifecycleOwner = LocalLifecycleOwner.current
                 // The request is bound to the lifecycle owner's lifecycle, and the animation is
                 // set to play and loop.
-                val request = ImageRequest.Builder(LocalContext.current, lifecycleOwner.lifecycle)
+                val request = ImageRequest4.Builder(LocalContext.current, lifecycleOwner.lifecycle)
                     .data(DrawableIds3.customloadingfinish)
                     .setAnimAndLoop(true, true)
                     .build()

@@ -8,9 +8,9 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.utils.attach
 import unnamed.GiftMessageItem
 import unnamed.MergeableEvent
-import unnamed.MessageListener
+import unnamed.MessageListener2
 
-class ChatGiftBuffer(host: Fragment, flusher: MessageListener) : DelayedMessageBuffer<AbsMessage, MergeableEvent>(flusher, 102) {
+class ChatGiftBuffer(host: Fragment, flusher: MessageListener2) : DelayedMessageBuffer<AbsMessage, MergeableEvent>(flusher, 102) {
 
     /**
      * requireContext throws unless the fragment is attached when the buffer is built.

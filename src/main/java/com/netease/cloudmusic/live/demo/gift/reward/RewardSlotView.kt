@@ -90,7 +90,7 @@ class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHo
         binding.giftImage.loadImage(input.winningCoinIcon)
 
         binding.root.setOnDebounceClickListener {
-            GameLobbyLogger.instance.reportGameModeOnRetry(roomDetailManager.getCurrentLiveRoomNo().toString())
+            GameLobbyLogger.instance.reportGameModeOnRetry(roomDetailManager.currentLiveRoomNo.toString())
             val routePath = RouterConst.getUri(listOf("gamelobby/switch"))
             val routeUri = routePath.buildUpon().appendQueryParameter("switchType", "open").build()
             KRouter.routeInternal(it.context, routeUri.toString())
@@ -98,7 +98,7 @@ class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHo
     }
 
     override fun startShowAnimation() {
-        GameLobbyLogger.instance.reportGameModeOff(roomDetailManager.getCurrentLiveRoomNo().toString())
+        GameLobbyLogger.instance.reportGameModeOff(roomDetailManager.currentLiveRoomNo.toString())
         binding.root.alpha = 0f
         // Waits for a pre-draw pass so measuredWidth is valid before any offset is computed. Alpha
         // 0 hides the view until then.

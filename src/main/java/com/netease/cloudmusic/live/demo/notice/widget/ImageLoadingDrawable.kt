@@ -16,7 +16,7 @@ import com.netease.cloudmusic.utils.StringUtils
 import java.io.Closeable
 import unnamed.CloseableBitmapDrawable
 import unnamed.DrawableWrapper
-import unnamed.ImageRequest
+import unnamed.ImageRequest2
 import unnamed.IoUtils
 import unnamed.WeakContextTarget
 
@@ -41,7 +41,7 @@ internal class ImageLoadingDrawable : Drawable() {
         fetchedDrawable = null
         if (StringUtils.isNotBlank(url)) {
             val listener = ImageLoadListener(context, this)
-            val request = ImageRequest.create(1).url(url).target(listener)
+            val request = ImageRequest2.create(1).url(url).target(listener)
 
             DittoManager.getInstance().load(request)
         }
@@ -110,7 +110,7 @@ internal class ImageLoadingDrawable : Drawable() {
         private val owner: ImageLoadingDrawable
     ) : WeakContextTarget(hostContext) {
 
-        override fun onLoaded(request: ImageRequest, drawable: Drawable) {
+        override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
             // The resource is cast without a check. A DittoDrawable wrapping anything else throws
             // ClassCastException.
             val bitmap = (drawable as? DittoDrawable)?.let { (it.resource as CloseableBitmapDrawable).bitmap }

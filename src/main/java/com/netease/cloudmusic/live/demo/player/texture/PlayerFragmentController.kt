@@ -25,7 +25,7 @@ import unnamed.RoomEntryState
 import unnamed.RoomOperatorFactory
 import unnamed.ServiceFacade
 import unnamed.StringResourceIds
-import unnamed.SuccessCallback
+import unnamed.BaseCallback
 
 class PlayerFragmentController(host: Fragment) {
     private val fragment = host
@@ -64,7 +64,7 @@ class PlayerFragmentController(host: Fragment) {
             onStart = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     fragment.activity?.let {
-                        BaePermission.request(it, Manifest.permission.BLUETOOTH_CONNECT, object : SuccessCallback {
+                        BaePermission.request(it, Manifest.permission.BLUETOOTH_CONNECT, object : BaseCallback {
                             override fun onSuccess() {
                             }
                         })

@@ -29,7 +29,7 @@ class RoomDetail(val roomInfo: RoomInfo,var creator:Profile) : INoProguard{
     // 0: room owner, 1: admin, 2: ordinary user
     fun identity(): Int = when {
         // Checked first, so an owner who is also flagged admin still yields 0.
-        creator.isMe() -> 0
+        creator.isMe -> 0
         relation?.admin == true -> 1
         else -> 2
     }

@@ -1010,7 +1010,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         }
     }
 
-    override fun sessionTitleOf(type: SessionTypeEnum): LiveData<String> {
+    override fun titleOf(type: SessionTypeEnum): LiveData<String> {
         return sessionTitle
     }
 

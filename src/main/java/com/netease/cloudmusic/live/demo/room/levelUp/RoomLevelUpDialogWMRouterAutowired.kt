@@ -1,14 +1,14 @@
 package com.netease.cloudmusic.live.demo.room.levelUp
 
-import unnamed.ArgumentService
+import unnamed.JsonService
 import unnamed.MembersInjector
-import unnamed.ServiceRouter
+import unnamed.RouterManager
 
 // Injects the router arguments into RoomLevelUpDialog.
 class `RoomLevelUpDialog$$WMRouter$$Autowired` : MembersInjector {
-    private var routerService: ArgumentService? = null
+    private var routerService: JsonService? = null
     override fun inject(target: Any?) {
-        routerService = ServiceRouter.getService(ArgumentService::class.java)
+        routerService = RouterManager.getService(JsonService::class.java)
         val dialog = target as RoomLevelUpDialog
         // The dialog must carry arguments. Absent keys read as 0 for liveRoomNo and level and as
         // null for img.

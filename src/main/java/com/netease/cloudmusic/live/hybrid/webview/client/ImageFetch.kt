@@ -13,7 +13,7 @@ import java.io.ByteArrayInputStream
 import java.io.InputStream
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.MainThread
+import unnamed.MainThread2
 
 /**
  * Returns the whole encoded image copied into memory, or null when nothing is delivered.
@@ -67,7 +67,7 @@ suspend fun fetchImageStream(view: WebView, url: String): InputStream? {
                     cont.resume(null)
                 }
             },
-            MainThread.RESUMER
+            MainThread2.EXECUTOR
         )
     }
 }

@@ -22,7 +22,7 @@ import java.util.Date
 import unnamed.ActivityResultHandler2
 import unnamed.LiveWebViewConfig
 import unnamed.StringResIds
-import unnamed.UriPathUtils
+import com.facebook.common.util.UriUtil
 
 /**
  * Handles <input type="file"> in-WebView and
@@ -242,7 +242,7 @@ class FileChooserClient(
     private fun resolveFilePath(context: Context, uri: Uri?): Uri? {
         if (uri == null) return null
         val filePath: String = try {
-            UriPathUtils.getPath(context, uri)
+            UriUtil.getRealPathFromUri(context.contentResolver, uri) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""

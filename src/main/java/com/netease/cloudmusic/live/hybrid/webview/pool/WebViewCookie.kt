@@ -10,6 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
+import unnamed.resetCookies
 
 /**
  * Cookie配置类，用于同步 HybridApp 与 H5 之间的 Cookie
@@ -37,7 +38,7 @@ object WebViewCookie : IWebViewCookie {
             WebViewLogger.log("[cookie] start preload")
             val cookieManager = CookieManager.getInstance()
             // cookies() runs here on the IO thread, not on the caller's thread.
-            resetCookies(cookieManager, clearDomains, cookies(), appDomains, addExtraDomains)
+            cookieManager.resetCookies(clearDomains, cookies(), appDomains, addExtraDomains)
             working?.complete(true)
             synchronized(this) {
                 loaded = true
@@ -79,7 +80,7 @@ object WebViewCookie : IWebViewCookie {
         if (!reset) {
             synchronized(this) {
                 val cManager = CookieManager.getInstance()
-                resetCookies(cManager, clearDomains, cookies(), appDomains, addExtraDomains)
+                cManager.resetCookies(clearDomains, cookies(), appDomains, addExtraDomains)
                 WebViewLogger.log("[cookie] reset, working = $working, loaded = $loaded")
                 loaded = true
             }
@@ -92,7 +93,7 @@ object WebViewCookie : IWebViewCookie {
             if (!cookie.contains("MUSIC_U")) {
                 synchronized(this) {
                     val cManager = CookieManager.getInstance()
-                    resetCookies(cManager, clearDomains, cookies(), appDomains, addExtraDomains)
+                    cManager.resetCookies(clearDomains, cookies(), appDomains, addExtraDomains)
                     WebViewLogger.log("[cookie] missing!!!")
                 }
             }

@@ -22,7 +22,7 @@ class StepLogger(
             biLog(step, extra)
         }
         if (debugLocal) {
-            Timber.tag("StepLogger").a(JSONObject().apply {
+            Timber.tag("StepLogger").d(JSONObject().apply {
                 this["mspm"] = mspm
                 this["step"] = step
                 // Extra runs after mspm and step are set, so it can overwrite either key in the
@@ -34,11 +34,12 @@ class StepLogger(
 
     fun biLog(step: String, extra: (MutableMap<String, Any>.() -> Unit)? = null) {
         // Extra runs after step is set here too, so it can replace that key.
-        BILogEvent.instance().doBILog(builder = {
+        BILogEvent.instance().doBILog(interceptor = {
             it["step"] = step
-            extra?.invoke(it)
+            @Suppress("UNCHECKED_CAST")
+            extra?.invoke(it as MutableMap<String, Any>)
         }) {
-            setMspm(mspm)
+            it.setMspm(mspm)
         }
     }
 }

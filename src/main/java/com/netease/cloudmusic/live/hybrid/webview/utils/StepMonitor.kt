@@ -1,7 +1,7 @@
 package com.netease.cloudmusic.live.hybrid.webview.utils
 
 import com.netease.cloudmusic.monitor.Monitor
-import unnamed.MonitorSampler
+import unnamed.ExperimentRatioConfig
 import unnamed.ServiceLocator
 import unnamed.StepRecord
 
@@ -18,7 +18,7 @@ open class StepMonitor<T: StepRecord> (
     protected val monitor by lazy {
         return@lazy ServiceLocator.instance.getService(Monitor::class.java).also {
             if (it.getSampler(monitorName) == null) {
-                it.setSampler(monitorName, MonitorSampler("monitor#${monitorName}", "sampleRate"))
+                it.setSampler(monitorName, ExperimentRatioConfig("monitor#${monitorName}", "sampleRate"))
             }
         }
     }
@@ -28,8 +28,8 @@ open class StepMonitor<T: StepRecord> (
     fun addStep(step: T) {
         // A start step always discards buffered steps; when mustEnd is false, an unfinished
         // started run is reported first.
-        if (step.isStart) {
-            if (!mustEnd && steps.firstOrNull()?.isStart == true) {
+        if (step.start) {
+            if (!mustEnd && steps.firstOrNull()?.start == true) {
                 reportSteps()
             }
             steps.clear()
@@ -37,7 +37,7 @@ open class StepMonitor<T: StepRecord> (
         steps.add(step)
         // An end step reports only if the buffer began with a start; otherwise it stays buffered
         // until the next start clears it.
-        if (step.isEnd && steps.firstOrNull()?.isStart == true) {
+        if (step.end && steps.firstOrNull()?.start == true) {
             reportSteps()
             steps.clear()
         }

@@ -14,7 +14,7 @@ class IntimacyItemViewHolder(private val binding: IntimacyItemBinding) :
      * currently shows rather than an earlier one.
      */
     fun bind(meta: IntimacyMeta) {
-        binding.intimacyMeta = meta
+        binding.setIntimacyMeta(meta)
         itemView.setOnClickListener {
             val request =
                 UriRequest(it.context, RouteParamUtils.buildPathUri(listOf("message/detail")))

@@ -16,7 +16,7 @@ class IntimacyItemViewHolder2(val binding: IntimacyItemBinding) :
         position: Int,
         listener: ItemClickListener<IntimacyMeta>?
     ) {
-        binding.intimacyMeta = item
+        binding.setIntimacyMeta(item)
         // The listener captures this render's item, so each rebind must set it again.
         itemView.setOnClickListener {
             val request =

@@ -48,14 +48,13 @@ data class IntimacyMeta(
     var type = Type_Normal
 
     // Items are keyed by their intimacy value
-    override val key: Long
-        get() = intimacy
+    override fun getKey(): String = intimacy.toString()
 
     /**
      * Data-class equality compares every constructor field, so a change in intimacy, online or
      * vipInfo counts as changed content.
      */
-    override fun areContentsTheSame(compareTo: Any?): Boolean {
+    override fun areContentsTheSame(compareTo: Any): Boolean {
         if (compareTo is IntimacyMeta) {
             return this == compareTo
         }
@@ -66,7 +65,7 @@ data class IntimacyMeta(
      * Identity is the session id, so the same session keeps its row even when its intimacy key
      * changes.
      */
-    override fun areItemsTheSame(o: Any?): Boolean {
+    override fun areItemsTheSame(o: Any): Boolean {
         if (o is IntimacyMeta) {
             return sessionId == o.sessionId
         }

@@ -21,7 +21,7 @@ class RecallItemViewHolder(val binding: IntimacyAvatarBinding) :
             setMspm("26.P16.S000.M42.K233.18787")
             appendBIResource(id = item.userId, type = "user", alg = "1v1")
         }
-        binding.intimacyMeta = item
+        binding.setIntimacyMeta(item)
         itemView.setOnClickListener {
             // The click is logged before routing, so it is recorded even if navigation fails.
             ActionEvent.click().doLog {

@@ -68,7 +68,7 @@ class SelectUserDialog: CommonDialogFragment() {
         }
         // Every row resolves to SelectUserSingleItem through ItemClassResolver.
         userAdapter.registerViewHolder(OnlineSingleMeta::class.java, ItemClassResolver)
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
         return binding.root
     }
 

@@ -27,7 +27,7 @@ class SelectUserSingleItem(private val binding: ItemOnlineSingleIconBinding): Ty
 
     override fun render(meta: OnlineSingleMeta?, position: Int, listener: ItemClickListener<OnlineSingleMeta>?) {
         super.render(meta, position, listener)
-        binding.meta = meta
+        binding.setMeta(meta)
         // Selection follows the shared profileLive. Ids are compared as strings, so a null userId
         // compares as "null".
         detailViewModel.profileLive.observe(activity as FragmentActivity) {

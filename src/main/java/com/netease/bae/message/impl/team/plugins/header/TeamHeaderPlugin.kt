@@ -72,14 +72,14 @@ class TeamHeaderPlugin(
     }
 
     private fun bindClickListener(binding: TeamDetailBinding) {
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
     }
 
     private fun observeData(binding: TeamDetailBinding) {
         viewModel?.detailInfoLive?.observe(getLifecycleOwner()) {
             // This fires on every detail emission, not only the first.
             MessageDetailLoadMonitor.markHeadLoaded("group")
-            binding.teamDetail = it
+            binding.setTeamDetail(it)
         }
         viewModel?.onlineNumData?.observe(getLifecycleOwner()) {
             binding.countText.text =

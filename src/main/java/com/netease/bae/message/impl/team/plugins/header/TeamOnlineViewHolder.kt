@@ -24,7 +24,7 @@ class TeamOnlineViewHolder(private val binding: ItemOnlineSingleBinding):
 
     override fun render(meta: OnlineSingleMeta?, position: Int, listener: ItemClickListener<OnlineSingleMeta>?) {
         super.render(meta, position, listener)
-        binding.meta = meta
+        binding.setMeta(meta)
         binding.avatar.setOnClickListener {
             // A non-zero onMicRoomNo opens that party room. Only a zero room number falls through
             // to the profile routes.

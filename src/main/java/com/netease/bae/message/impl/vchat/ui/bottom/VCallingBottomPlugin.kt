@@ -98,7 +98,7 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
                 )
             }
             ViewIds2.toChat -> {
-                userViewModel.setEnabled(true)
+                userViewModel.setInputVisible(true)
                 ActionEvent.click().doLog {
                     ToChatLogger().invoke(this)
                 }

@@ -461,7 +461,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
                                     "isPreload" to false,
                                     "url" to url.toString()
                                 )))
-                            dispatcher.dispatchResponse(RpcResult.factory.createFromJson(message, json))
+                            dispatcher.sendResponse(RpcResult.factory.createFromJson(message, json))
                         } else {
                             dispatcher.sendResponse(RpcResult.factory.createWithCodeOnly(message, 500))
                         }

@@ -13,7 +13,7 @@ import com.netease.cloudmusic.utils.setMarginStart
 import com.netease.cloudmusic.utils.setPaddingBottom
 import com.netease.cloudmusic.utils.setPaddingTop
 import unnamed.CommonGetRewardsBinder
-import unnamed.ColorUtils2
+import unnamed.ShapeDsl
 
 class ChatRoomCommonGetRewardsWithUserHolder(
     binding: ChatRoomUserInfoItemBinding
@@ -37,8 +37,8 @@ class ChatRoomCommonGetRewardsWithUserHolder(
                 // The gradient is applied only when both colors are present; otherwise
                 // contentLayout keeps its existing background.
                 if (start != null && end != null) {
-                    binding.contentLayout.background = ColorUtils2.gradientColors(start, end)
-                        .radius(ColorUtils2.cornerRadius(8f))
+                    binding.contentLayout.background = ShapeDsl.gradientColors(start, end)
+                        .withCorner(ShapeDsl.cornerRadius(8f))
                         .build()
                 }
                 binding.infoLayout.apply {

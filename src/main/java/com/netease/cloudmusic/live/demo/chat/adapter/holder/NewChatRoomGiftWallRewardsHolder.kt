@@ -17,7 +17,7 @@ import com.netease.cloudmusic.live.demo.databinding.ChatRoomGiftWallItemBinding
 import com.netease.cloudmusic.live.demo.databinding.ChatRoomUserInfoItemBinding
 import com.netease.cloudmusic.live.demo.message.GiftWallRewardsMessage
 import unnamed.ActionEvent
-import unnamed.ColorUtils2
+import unnamed.ShapeDsl
 import unnamed.GiftWallService
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
@@ -43,8 +43,8 @@ class NewChatRoomGiftWallRewardsHolder(binding: ChatRoomUserInfoItemBinding) :
         super.bindMessage(position, message, itemClick)
         // The gradient background is rebuilt on every bind, after super.bindMessage has run.
         binding.contentLayout.background =
-            ColorUtils2.gradientColors(Color.parseColor("#66EA7741"), Color.parseColor("#999C3AF2"))
-                .solidWithCorner(ColorUtils2.cornerRadius(8.0f)).build()
+            ShapeDsl.gradientColors(Color.parseColor("#66EA7741"), Color.parseColor("#999C3AF2"))
+                .withCorner(ShapeDsl.cornerRadius(8.0f)).build()
     }
 
     override fun bindContent(binding: ViewDataBinding, message: BaseChatMessage, position: Int) {

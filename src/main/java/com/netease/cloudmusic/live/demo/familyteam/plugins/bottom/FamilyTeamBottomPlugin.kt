@@ -84,7 +84,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
                 familyTeamInfoViewModel.sendingLiveData.setValueSafely(true)
             }
             ViewIds5.emoji -> {
-                PartyStickerFragment.show(activity, roomDetailViewModel.getCurrentLiveRoomNo(), "family")
+                PartyStickerFragment.show(activity, roomDetailViewModel.currentLiveRoomNo, "family")
                 ActionEvent.get().doLog {
                     setMspm("26.P133.S000.M000.K586.23734")
                     addResource(

@@ -216,7 +216,7 @@ class FamilyTeamAnimPlugin(
             }
             is ChatBigRocketMessage -> {
                 // A rocket is shown only when its room number matches the current live room.
-                roomViewModel.getCurrentLiveRoomNo() == msg.liveRoomNo
+                roomViewModel.currentLiveRoomNo == msg.liveRoomNo
             }
             else -> false
         }

@@ -39,8 +39,8 @@ class InputPanelPlugin(
     override fun onBind(binding: SearchInputBinding) {
         super.onBind(binding)
         binding.lifecycleOwner = lifecycleOwner
-        binding.teamViewModel = teamViewModel
-        binding.clickListener = clickListener
+        binding.setTeamViewModel(teamViewModel)
+        binding.setClickListener(clickListener)
         inputPanel.initInput()
     }
 

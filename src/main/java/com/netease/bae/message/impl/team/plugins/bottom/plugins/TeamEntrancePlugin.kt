@@ -35,13 +35,13 @@ class TeamEntrancePlugin(
     override fun onBind(binding: TeamActionBarBinding) {
         super.onBind(binding)
         binding.lifecycleOwner = lifecycleOwner
-        binding.teamViewModel = teamViewModel
+        binding.setTeamViewModel(teamViewModel)
         // Same activity-scoped instance as teamDetailViewModel, but looked up on each bind rather
         // than cached.
-        binding.memberViewModel = host.activity?.let{
+        binding.setMemberViewModel(host.activity?.let{
             ViewModelProvider(it).get(TeamMessageDetailViewModel::class.java)
-        }
-        binding.clickListener = clickListener
+        })
+        binding.setClickListener(clickListener)
     }
 
     private val clickListener = View.OnClickListener(::onClickView)

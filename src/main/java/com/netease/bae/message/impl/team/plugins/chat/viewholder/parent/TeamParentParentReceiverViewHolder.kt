@@ -29,13 +29,13 @@ class TeamParentParentReceiverViewHolder(val binding: TeamMessageHeaderBinding) 
 
     override fun render(item: TeamMessage?, position: Int, clickListener: ItemClickListener<TeamMessage>?) {
         super.render(item, position, clickListener)
-        binding.message = item
-        binding.title = item?.avatarUrl
+        binding.setMessage(item)
+        binding.setTitle(item?.avatarUrl)
         // The adapter position is looked up when clicked. The position passed to render is the
         // fallback.
-        binding.clickListener = View.OnClickListener { v ->
+        binding.setClickListener(View.OnClickListener { v ->
             clickListener?.onItemClick(v, getAdapterPositionOr(position), item)
-        }
+        })
         // A long press on the avatar asks the view model to show the profile of the message's
         // sender.
         binding.avatar.setOnLongClickListener {

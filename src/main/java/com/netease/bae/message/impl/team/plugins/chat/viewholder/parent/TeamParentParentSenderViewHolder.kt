@@ -30,11 +30,11 @@ class TeamParentParentSenderViewHolder(val binding: TeamMessageItemBinding) :
                 item.identity = if(meta.userRole != null && meta.userRole != 0) meta.userRole.toString() else "100"
             }
         }
-        binding.teamMessage = item
-        binding.nickname = item?.avatarUrl
-        binding.clickListener = View.OnClickListener { v ->
+        binding.setTeamMessage(item)
+        binding.setNickname(item?.avatarUrl)
+        binding.setClickListener(View.OnClickListener { v ->
             clickListener?.onItemClick(v, getAdapterPositionOr(position), item)
-        }
+        })
         binding.executePendingBindings()
     }
 

@@ -49,8 +49,8 @@ internal class TeamChildAudioViewHolder(binding: TeamAudioItemBinding) :
         // The width is derived from the duration after conversion to seconds, so longer clips get
         // wider bubbles.
         binding.container.layoutParams.width = ScreenWidthCalculator.calculateWidth(duration)
-        binding.audioMessage = item
-        binding.timestamp = duration
+        binding.setAudioMessage(item)
+        binding.setTimestamp(duration)
         val playIcon = binding.playIcon
         // The marker shows only for received messages whose status is not read. Sent messages
         // always hide it.
@@ -59,9 +59,9 @@ internal class TeamChildAudioViewHolder(binding: TeamAudioItemBinding) :
         } else {
             View.GONE
         }
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             listener?.onItemClick(it, getAdapterPositionOr(position), item)
-        }
+        })
         binding.executePendingBindings()
     }
 

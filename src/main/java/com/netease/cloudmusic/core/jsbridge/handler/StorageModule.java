@@ -1,0 +1,19 @@
+package com.netease.cloudmusic.core.jsbridge.handler;
+
+import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher;
+
+import unnamed.HandlerRegistry2;
+
+/**
+ * The bridge's "persistence" module. It serves no method of its own yet, so each call is answered 404.
+ */
+public class StorageModule extends HandlerRegistry2 {
+
+    public StorageModule(JSBridgeDispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    @Override
+    protected void registerHandlers() {
+    }
+}
