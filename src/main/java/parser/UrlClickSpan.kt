@@ -33,7 +33,7 @@ class UrlClickSpan(
                 appendBIResource(resourceId = url, resourceType = "url", resourceName = text)
             }
             val request= RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("msg/notice")))
-            request.put("url",url)
+            request.putExtra("url",url)
             KRouter.route(request)
         }
     }

@@ -4,7 +4,7 @@ class AdConfig {
     companion object {
         fun getGoogleAdWaitTime(): Long {
             // Falls back to 10 * 1000 = 10000 when no value is configured.
-            return ConfigCenter.instance.getConfig("global#googleAdWaitTime", 10L * 1000L)
+            return SimilarConfigs.instance.getConfig("global#googleAdWaitTime", 10L * 1000L)
         }
     }
 }

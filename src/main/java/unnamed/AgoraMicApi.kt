@@ -8,24 +8,24 @@ import com.netease.cloudmusic.network.retrofit.ApiResult
 
 /**
  * Mic-seat operations for an Agora room. Every call names the room by agoraRoomNo and channel and
- * returns a LiveData holding the ApiResult. Most calls take a MicAction that picks the kind of
+ * returns a LiveData holding the ApiResult. Most calls take a MicEventType that picks the kind of
  * operation.
  */
 interface AgoraMicApi {
     /**
      * 登麦上下麦
      */
-    fun operatePosition(action: MicAction, agoraRoomNo: Long, userId: String, position: Int, channel: String): LiveData<ApiResult<Any>>
+    fun operatePosition(action: MicEventType, agoraRoomNo: Long, userId: String, position: Int, channel: String): LiveData<ApiResult<Any>>
 
     /**
      * 同意/拒绝麦位申请
      */
-    fun operateUser(action: MicAction, agoraRoomNo: Long, userId: String, channel: String): LiveData<ApiResult<Any>>
+    fun operateUser(action: MicEventType, agoraRoomNo: Long, userId: String, channel: String): LiveData<ApiResult<Any>>
 
     /**
      * 开关麦
      */
-    fun operateRoom(action: MicAction, agoraRoomNo: Long, channel: String): LiveData<ApiResult<Any>>
+    fun operateRoom(action: MicEventType, agoraRoomNo: Long, channel: String): LiveData<ApiResult<Any>>
 
     /**
      * 踢人
@@ -40,12 +40,12 @@ interface AgoraMicApi {
     /**
      * 邀请操作
      */
-    fun operateInvite(action: MicAction, agoraRoomNo: Long, channel: String): LiveData<ApiResult<Any>>
+    fun operateInvite(action: MicEventType, agoraRoomNo: Long, channel: String): LiveData<ApiResult<Any>>
 
     /**
      * 获取邀请列表
      */
-    fun fetchManageInvites(action: MicAction, agoraRoomNo: Long, channel: String): LiveData<ApiResult<ManageInviteModel>>
+    fun fetchManageInvites(action: MicEventType, agoraRoomNo: Long, channel: String): LiveData<ApiResult<ManageInviteModel>>
 
     /**
      * 获取token
@@ -55,5 +55,5 @@ interface AgoraMicApi {
     /**
      * 通过/忽略麦位申请
      */
-    fun operateRequest(action: MicAction, agoraRoomNo: Long, channel: String): LiveData<ApiResult<RequestModel>>
+    fun operateRequest(action: MicEventType, agoraRoomNo: Long, channel: String): LiveData<ApiResult<RequestModel>>
 }

@@ -19,20 +19,20 @@ public class AnimatableWrapperDrawable extends CloseableBitmapDrawable implement
     @Override
     public boolean isRunning() {
 
-        return (getWrappedDrawable() != null && (getWrappedDrawable() instanceof Animatable)) && ((Animatable)getWrappedDrawable()).isRunning();
+        return (getDrawable() != null && (getDrawable() instanceof Animatable)) && ((Animatable)getDrawable()).isRunning();
     }
 
     @Override
     public void start() {
-        if (getWrappedDrawable() != null && (getWrappedDrawable() instanceof Animatable)) {
-            ((Animatable)getWrappedDrawable()).start();
+        if (getDrawable() != null && (getDrawable() instanceof Animatable)) {
+            ((Animatable)getDrawable()).start();
         }
     }
 
     @Override
     public void stop() {
-        if (getWrappedDrawable() != null && (getWrappedDrawable() instanceof Animatable)) {
-            ((Animatable)getWrappedDrawable()).stop();
+        if (getDrawable() != null && (getDrawable() instanceof Animatable)) {
+            ((Animatable)getDrawable()).stop();
         }
     }
 }

@@ -20,7 +20,7 @@ class AppSettingsProvider : StringSource {
             add(AppSettingUiMeta(getString(StringResourceIds.mineProfile_newMessageNotification), AppSettingType.New_Message_Notification))
 
             // A missing "melayuUser" flag reads as false, so the language entry shows by default.
-            val isMelayuUser = PreferenceProvider.default.getPreferences("").getBoolean("melayuUser", false)
+            val isMelayuUser = PreferenceProvider.instance.getPreferences("").getBoolean("melayuUser", false)
             if (isMelayuUser.not()) {
                 add(AppSettingUiMeta(getString(StringResourceIds.common_language), AppSettingType.Language))
             }
@@ -63,7 +63,7 @@ class AppSettingsProvider : StringSource {
 
             add(
                 AppSettingUiMeta(
-                    content = realman,
+                    title = realman,
                     type = AppSettingType.Realman,
                     status = status
                 )
@@ -71,7 +71,7 @@ class AppSettingsProvider : StringSource {
 
             // The about title has the variant label formatted into the localized string.
             val title = String.format(
-                getString(StringResourceIds.mineProfile_appSimilarAbout), HeatUpVariant.getLabel()
+                getString(StringResourceIds.mineProfile_appSimilarAbout), HeatUpVariant.label
             )
             add(AppSettingUiMeta(title, AppSettingType.About))
             add(AppSettingUiMeta(getString(StringResourceIds.frontend_privacyPolicy), AppSettingType.Policy))

@@ -19,8 +19,8 @@ class AppUpdateHandler : FragmentGuard() {
 
     override fun prepare(activity: FragmentActivity, handler: FragmentGuard.PreparedListener) {
         val viewModel = ViewModelProvider(activity).get(AppUpdateViewModel::class.java)
-        // onPrepared fires on every emission of updateResult, not only the first.
-        viewModel.updateResult.observe(activity) {
+        // onPrepared fires on every emission of the update result, not only the first.
+        viewModel.getUpdateResult().observe(activity) {
             updateResult = it
             handler.onPrepared()
         }
@@ -29,7 +29,7 @@ class AppUpdateHandler : FragmentGuard() {
 
     override fun checkPermission(activity: FragmentActivity, handler: FragmentGuard.ResultCallback) {
         // The result is always true. A shown dialog only delays the result until it is dismissed.
-        val dialog = AppUpdateDialog.showIfNeeded(updateResult, activity)
+        val dialog = AppUpdateDialog.newInstance(updateResult, activity)
         if (dialog == null) {
             handler.onResult(true)
         } else {

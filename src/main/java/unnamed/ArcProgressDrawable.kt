@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
-class ArcProgressDrawable(
+open class ArcProgressDrawable(
     private val color: Int,
     private val secondColor: Int,
     private val borderWidth: Float,

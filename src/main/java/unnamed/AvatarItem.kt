@@ -21,8 +21,8 @@ class AvatarItem(
      * instance on every call.
      */
     private val avatarView = AvatarImage(context).apply {
-        setSize(avatarSize)
-        setShape(shape)
+        size = avatarSize
+        this.shape = shape
         loadAvatar(url)
     }
 

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.common.framework.processor.BackgroundProcessor;
  */
 public abstract class BaseResultProcessor<PARAM, RESULT, MESSAGE> extends BackgroundProcessor<PARAM, RESULT, MESSAGE> {
     @Override
-    protected boolean isValid(RESULT v) {
+    protected boolean isValidResult(RESULT v) {
         return true;
     }
 

@@ -9,10 +9,10 @@ import com.netease.bae.message.impl.vchat.beauty.beauty.BeautySettingViewHolder
 
 class BeautySettingAdapter(
     private val context: Context,
-    itemClicker: BiFunction<in Int, in BeautySettingItem, UnitSingleton>,
+    itemClicker: (Int, BeautySettingItem) -> Unit,
 ) : RecyclerView.Adapter<BeautySettingViewHolder?>() {
 
-    private val itemClicker: BiFunction<in Int, in BeautySettingItem, UnitSingleton>
+    private val itemClicker: (Int, BeautySettingItem) -> Unit
 
     private val datas = mutableListOf<BeautySettingItem>()
 

@@ -6,5 +6,5 @@ interface BooleanEventProvider {
   /**
    * Supplies the observer that receives Boolean events.
    */
-  fun getEventObserver(): IEventObserver<Boolean>
+  val eventObserver: IEventObserver<Boolean>
 }

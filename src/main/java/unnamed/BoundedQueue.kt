@@ -5,7 +5,7 @@ import java.util.LinkedList
 /**
  * 有界队列，当超出队列大小时从头部删除一个元素
  */
-class BoundedQueue<T>(private val maxSize: Int) : ItemQueue<T> {
+class BoundedQueue<T : Any>(private val maxSize: Int) : ItemQueue<T> {
     /**
      * A LinkedList keeps removing the head cheap.
      */

@@ -9,8 +9,8 @@ internal class BucketItemHolder(
     private val onItemClickListener: ItemClickListener<Bucket>
 ) {
     fun bind(bucket: Bucket, position: Int, selected: Boolean) {
-        binding.bucket = bucket
-        binding.selected = selected
+        binding.setBucket(bucket)
+        binding.setSelected(selected)
         // The listener captures this bind's position and bucket. Rebinding replaces it, so clicks
         // report the latest values.
         binding.root.setOnClickListener { v: View -> onItemClicked(this, position, bucket, v) }

@@ -19,7 +19,7 @@ public class CacheCheckHandler implements Processor {
 
     @Override
     public void process(FetchTask task, ResultCallback callback) {
-        DownloadRequest request = task.request();
+        ImageRequest2 request = task.request();
         String localPath = request.getLocalPath();
         File file = new File(localPath);
         // 先删除可能存在的并且已损坏的文件
@@ -28,7 +28,7 @@ public class CacheCheckHandler implements Processor {
             // A directory at the path never counts as valid, so it falls through to the delete
             // branch.
             if (file.isFile()) {
-                if (request.isCheckMd5()) {
+                if (request.needMd5Check()) {
                     String checksum = NeteaseMusicUtils.MD5File(localPath);
                     isValid = request.getMd5().equals(checksum);
                 } else {
@@ -61,14 +61,14 @@ public class CacheCheckHandler implements Processor {
 
     @Override
     public LoadResult getCachedResult(FetchTask task) {
-        DownloadRequest downloadRequest = task.request();
+        ImageRequest2 downloadRequest = task.request();
         String localPath = downloadRequest.getLocalPath();
         if (TextUtils.isEmpty(localPath)) {
             return LoadResult.ofError(new IllegalStateException("Local path should be given!"));
         }
         // This is checked before the file is looked at, so a request missing its MD5 fails even
         // when no file exists.
-        if (downloadRequest.isCheckMd5()) {
+        if (downloadRequest.needMd5Check()) {
             if (TextUtils.isEmpty(downloadRequest.getMd5())) {
                 return LoadResult.ofError(new IllegalStateException("MD5 should be given!"));
             }
@@ -77,7 +77,7 @@ public class CacheCheckHandler implements Processor {
         boolean exists = file.exists();
         if (exists && file.isFile()) {
             // 文件存在且无需MD5校验，直接使用本地缓存
-            if (!downloadRequest.isCheckMd5()) {
+            if (!downloadRequest.needMd5Check()) {
                 ((RequestChain) task).setCancelled(true);
                 return LoadResult.ofStatus(true);
             }

@@ -17,6 +17,14 @@ object CacheDirs {
     private val dirMap = HashMap<String, CacheDir>()
 
     init {
+        refresh()
+    }
+
+    /**
+     * Resolves the roots again and registers the subfolders under them, e.g. once storage is
+     * granted.
+     */
+    fun refresh() {
         val context = ApplicationWrapper.getInstance()
         val sdcardRootPath = resolveRootDir()
         // When external cache is unavailable, the cache root becomes a Cache folder under the

@@ -15,8 +15,8 @@ class CallingTipPlugin(host: FragmentActivity, locator: ViewHost) :
 
     override fun getLayoutRes() = LayoutIds2.layout_tips_calee
 
-    override fun bindData(meta: Any, isChange: Boolean) {
-        super.bindData(meta, isChange)
+    override fun bindMeta(meta: Any, isChange: Boolean) {
+        super.bindMeta(meta, isChange)
         getBinding()?.icon = getAppDrawable(DrawableIds2.icon_warning)
         // Without a free time for the current request only the icon is set and the title is left
         // as it was.

@@ -14,8 +14,8 @@ class CallingTipsPlugin(private val host: FragmentActivity, locator: ViewHost) :
      */
     private val viewModel = VChatViewModel
 
-    override fun setMeta(meta: Any, force: Boolean) {
-        super.setMeta(meta, force)
+    override fun onMetaChanged(meta: Any, force: Boolean) {
+        super.onMetaChanged(meta, force)
         // The warning icon is set every time, but the title is only set when the current request
         // has a non-null freeTime.
         binding?.setIcon(getAppDrawable(DrawableIds2.icon_warning))

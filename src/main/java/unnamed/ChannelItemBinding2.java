@@ -30,7 +30,7 @@ public class ChannelItemBinding2 extends com.netease.bae.pay.impl.databinding.Ch
     }
 
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.clickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -39,7 +39,7 @@ public class ChannelItemBinding2 extends com.netease.bae.pay.impl.databinding.Ch
     }
 
     public void setChannel(@Nullable com.netease.bae.pay.impl.meta.Channel channel) {
-        this.channel = channel;
+        this.mChannel = channel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -57,10 +57,10 @@ public class ChannelItemBinding2 extends com.netease.bae.pay.impl.databinding.Ch
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxChannelChannelName = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         boolean androidxDatabindingViewDataBindingSafeUnboxChannelSelected = false;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxChannelChannelIcon = null;
-        com.netease.bae.pay.impl.meta.Channel channel = this.channel;
+        com.netease.bae.pay.impl.meta.Channel channel = this.mChannel;
         android.view.View.OnClickListener androidViewViewOnClickListener = null;
         ChannelItemBinding2.OnClickListenerImpl oldClickListenerOnClickAndroidViewViewOnClickListener = null;
 

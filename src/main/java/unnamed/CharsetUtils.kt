@@ -46,6 +46,18 @@ object CharsetUtils {
     }
 
     /**
+     * A log upload URL: the base URL, the log type as a last path segment when given, and the
+     * already encoded cookie of the log's user as its query.
+     */
+    @JvmStatic
+    fun buildUrl(url: String, type: String, encodedCookie: String): String {
+        val builder = android.net.Uri.parse(url).buildUpon()
+        if (type.isNotEmpty()) builder.appendPath(type)
+        if (encodedCookie.isNotEmpty()) builder.encodedQuery("cookie=$encodedCookie")
+        return builder.build().toString()
+    }
+
+    /**
      * Debug builds may send requests unencrypted; the switch is on (encrypted) unless turned off.
      */
     @JvmStatic

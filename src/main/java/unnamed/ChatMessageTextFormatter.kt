@@ -11,13 +11,13 @@ class ChatMessageTextFormatter : MessagePreviewRenderer<SingleMessage> {
 
     override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence? {
         // Without a message the chain's summary is used.
-        val msg = chain.getMessage() ?: return chain.getSummary()
+        val msg = chain.message ?: return chain.summary
         return when (msg.type) {
             1 -> {
                 var text = msg.msgContent
                 // Empty text content falls back to the chain summary.
                 if (text.isNullOrEmpty()) {
-                    text = chain.getSummary()
+                    text = chain.summary
                 }
                 text
             }
@@ -65,7 +65,7 @@ class ChatMessageTextFormatter : MessagePreviewRenderer<SingleMessage> {
                     (msg as? PointTransferMessage)?.attachment?.credit?.toString()
                 )
             }
-            else -> chain.getSummary()
+            else -> chain.summary
         }
     }
 }

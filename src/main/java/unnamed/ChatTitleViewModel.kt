@@ -16,7 +16,7 @@ class ChatTitleViewModel : BaseViewModel() {
     val sessionId = MutableLiveData<String>()
     val profile = MutableLiveData<Profile>()
     private val floatingScreenHelper = FloatingScreenSchedule()
-    val giftBoxLiveData: LiveData<GiftMessage> = floatingScreenHelper.gifts
+    val giftBoxLiveData: LiveData<GiftMessage?> = floatingScreenHelper.gifts
     private val messageObserver = Observer<SingleMessage> { onSessionMessage(it) }
 
     /**

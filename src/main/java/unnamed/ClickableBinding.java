@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.pay.impl.databinding.ClickableBaseBinding;
+import com.netease.bae.pay.impl.databinding.CoinLayoutBinding;
 
 /**
  * Binds one variable, clickListener (0x1). 0x2 marks a full invalidation.
  */
-public class ClickableBinding extends ClickableBaseBinding {
+public class ClickableBinding extends CoinLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

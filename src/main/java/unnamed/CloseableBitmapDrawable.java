@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.GuardedBy;
-import androidx.appcompat.graphics.drawable.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.image.CloseableImage;
@@ -14,7 +14,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import java.io.Closeable;
 
 @SuppressLint("RestrictedApi")
-public class CloseableBitmapDrawable extends DrawableWrapper implements Closeable
+public class CloseableBitmapDrawable extends DrawableWrapperCompat implements Closeable
 {
     private final CloseableReference<CloseableImage> reference;
 
@@ -28,7 +28,7 @@ public class CloseableBitmapDrawable extends DrawableWrapper implements Closeabl
     }
 
     public Bitmap getBitmap2() {
-        final Drawable wrappedDrawable = this.getWrappedDrawable();
+        final Drawable wrappedDrawable = this.getDrawable();
         if (wrappedDrawable == null || !(wrappedDrawable instanceof BitmapDrawable)) {
             return null;
         }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.pay.impl.databinding.DialogCoinRechargeBinding;
+import com.netease.bae.pay.impl.databinding.FragmentRechargeBinding;
 
 /**
  * Binding without variables or bound expressions. Its views are captured once, and executeBindings
  * has nothing to apply.
  */
-public class CoinRechargeBinding extends DialogCoinRechargeBinding  {
+public class CoinRechargeBinding extends FragmentRechargeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -55,7 +55,7 @@ public class CommonDialogBinding extends SimpleIconDialogBinding {
     if ((dirtyFlags & 0x1L) != 0) {
       // Fills the background view with white_100 and rounds its corners with a radius of 12.
       BindingUtils.setCommonBackground(this.background, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.background, ColorResources5.white_100)), ShapeDsl.cornerRadius(12f));
-      BindingAdapters.setImageSelectorRtl(this.icon, AppCompatResources.getDrawable(this.icon.getContext(), DrawableIds.icon_close_24), null);
+      BindingAdapters.setImageSelectorRtl(this.close, AppCompatResources.getDrawable(this.close.getContext(), DrawableIds.icon_close_24), null);
     }
   }
 
@@ -96,7 +96,7 @@ public class CommonDialogBinding extends SimpleIconDialogBinding {
       );
     // Tags are cleared only on the views bound in executeBindings and on the root.
     this.background.setTag(null);
-    this.icon.setTag(null);
+    this.close.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

@@ -7,23 +7,21 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.common.ApplicationWrapper
 
-class ContactsShareItem : ShareChannel() {
+class ContactsShareItem : ShareItem() {
 
-    override val title: String?
-        get() = "Heatup"
+    override fun getKey() = "Heatup"
 
     override fun getLabel(context: Context?): String {
         return ApplicationWrapper.getInstance().getString(R.string.common_friends)
     }
 
-    override val iconRes: Int
-        get() = DrawableIds.icon_share_heatup
+    override fun getIconRes() = DrawableIds.icon_share_heatup
 
-    override fun open(activity: Activity?, shareContent: ShareContent2?) {
+    override fun share(activity: Activity?, shareContent: ShareContent2?) {
         // Without an activity there is nothing to route from, so nothing happens.
         activity ?: return
         val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_contacts")).buildUpon()
-        ((shareContent?.extraData as? StringMapHolder)?.map)?.let { dataMapping ->
+        ((shareContent?.extraData as? StringMapHolder)?.getMap())?.let { dataMapping ->
             dataMapping.keys.forEach { key ->
                 uri.appendQueryParameter(key, dataMapping[key])
             }

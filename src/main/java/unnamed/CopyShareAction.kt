@@ -7,9 +7,9 @@ import android.content.Context
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.utils.ToastHelper
 
-class CopyShareAction : ShareChannel() {
+class CopyShareAction : ShareItem() {
 
-    override fun performAction(activity: Activity?, tz: ShareContent2?) {
+    override fun share(activity: Activity?, tz: ShareContent2?) {
         // Any failure is printed and no toast is shown.
         kotlin.runCatching {
             val manager = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -26,11 +26,11 @@ class CopyShareAction : ShareChannel() {
         return R.drawable.common_copy
     }
 
-    override fun getName(): String {
+    override fun getKey(): String {
         return "Copy"
     }
 
-    override fun getTitle(context: Context?): String {
+    override fun getLabel(context: Context?): String {
         // Reads the title from the application context; the context argument is not used.
         return ApplicationWrapper.getInstance().getString(R.string.common_copy)
     }

@@ -29,9 +29,9 @@ open class DataSource4(
 
     fun token(): String = token
 
-    fun uid(): Int = uid
+    fun uid(): Long = uid.toLong()
 
-    fun remoteUid(): Int = remoteUid
+    fun remoteUid(): Long = remoteUid.toLong()
 
     /**
      * The new token arrives as the data of a successful resource and is kept for the next join.

@@ -38,7 +38,7 @@ class DecodeResultCell(owner: LifecycleOwner, locator: ViewHost)
         boundBinding()?.root?.setOnClickListener { view -> onContentClicked(meta, view) }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds2.layout_push_normal_topbar
     }
 

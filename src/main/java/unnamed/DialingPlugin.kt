@@ -15,8 +15,8 @@ class DialingPlugin(host: FragmentActivity, locator: ViewHost) :
   /**
    * The lifecycle owner lets the layout's LiveData expressions observe and refresh.
    */
-  override fun onBindView(binding: LayoutDialingBinding) {
-    binding.setLifecycleOwner(getOwner())
+  override fun onBind(binding: LayoutDialingBinding) {
+    binding.setLifecycleOwner(lifecycleOwner())
     binding.setViewModel(viewModel)
     binding.setClickListener(clickListener)
   }

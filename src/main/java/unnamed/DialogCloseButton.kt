@@ -36,9 +36,9 @@ class DialogCloseButton(
      */
     private fun onCloseClick(v: View) {
         if (clickListener != null) {
-            clickListener.invoke(dialog, v)
+            clickListener.invoke(getDialog(), v)
         } else {
-            dialog?.dismiss()
+            getDialog()?.dismiss()
         }
     }
 

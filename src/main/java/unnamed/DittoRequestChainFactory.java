@@ -14,7 +14,7 @@ import java.util.List;
 public class DittoRequestChainFactory implements Processor.ProcessorProvider {
 
     @Override
-    public Processor.FetchTask createTask(DownloadRequest downloadRequest) {
+    public Processor.FetchTask createTask(ImageRequest2 downloadRequest) {
 
         String url = downloadRequest.getUrl();
         String path = downloadRequest.getPath();
@@ -48,7 +48,7 @@ public class DittoRequestChainFactory implements Processor.ProcessorProvider {
 
         // Remote requests check the cache first, then either download or check the local file, and
         // always end with post-processing. The chain tag is the resolved path.
-        if (!downloadRequest.shouldCheckLocalFile()) {
+        if (!downloadRequest.skipDownload()) {
             processors.add(new ResourceDownloader());
         } else {
             processors.add(new LocalFileCheckInterceptor());

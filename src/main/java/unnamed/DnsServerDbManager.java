@@ -41,11 +41,11 @@ public class DnsServerDbManager {
             return null;
         }
         DNSServer server = new DNSServer();
-        server.r(cursor.getString(cursor.getColumnIndex("network_type")));
-        server.l(cursor.getString(cursor.getColumnIndex("content_json")));
-        server.q(IpStackType.parse(cursor.getInt(cursor.getColumnIndex("network_environment"))));
-        server.s(IpStackType.parse(cursor.getInt(cursor.getColumnIndex("use_environment"))));
-        server.p(cursor.getLong(cursor.getColumnIndex("created_at")));
+        server.setHost(cursor.getString(cursor.getColumnIndex("network_type")));
+        server.setIp(cursor.getString(cursor.getColumnIndex("content_json")));
+        server.setIpStackType(IpStackType.parse(cursor.getInt(cursor.getColumnIndex("network_environment"))));
+        server.setFallbackType(IpStackType.parse(cursor.getInt(cursor.getColumnIndex("use_environment"))));
+        server.setTimestamp(cursor.getLong(cursor.getColumnIndex("created_at")));
         return server;
     }
 
@@ -82,7 +82,7 @@ public class DnsServerDbManager {
 
         try {
             database.execSQL("INSERT INTO dns_server VALUES(?, ?, ?, ?, ?)",
-                    new Object[]{server.h(), server.e().getCode(), server.j().getCode(), server.b(), server.c()});
+                    new Object[]{server.getHost(), server.getIpStackType().getCode(), server.getFallbackType().getCode(), server.getIp(), server.getTimestamp()});
             if (HttpDnsIpcConstants.ipcHelper.isDebugEnabled()) {
                 HttpDnsIpcConstants.ipcHelper.info("[DNSServerManager]create");
             }
@@ -100,7 +100,7 @@ public class DnsServerDbManager {
         if (HttpDnsIpcConstants.ipcHelper.isDebugEnabled()) {
             HttpDnsIpcConstants.ipcHelper.info("[DNSServerManager]createOrUpdate");
         }
-        if (isExist(server.h())) {
+        if (isExist(server.getHost())) {
             updateServer(server);
         } else {
             insertServer(server);
@@ -208,7 +208,7 @@ public class DnsServerDbManager {
                             + "network_environment = ? ,"
                             + "use_environment = ? "
                             + " WHERE network_type = ?",
-                    new Object[]{server.b(), server.e().getCode(), server.j().getCode(), server.h()});
+                    new Object[]{server.getIp(), server.getIpStackType().getCode(), server.getFallbackType().getCode(), server.getHost()});
         } catch (Throwable e) {
             HttpDnsIpcConstants.ipcHelper.error("[DNSServerDatabaseManager]save error: ", e);
         }

@@ -65,6 +65,15 @@ fun logPayment(
 }
 
 /**
+ * A step of the payment flow, logged as a payment event; params with no value are left out.
+ */
+fun logFlow(
+    step: String, event: String, source: String, orderId: String = "", duration: Long = 0, params: Map<String, Any?> = emptyMap()
+) {
+    logPayment(step, event, source, orderId, duration, buildMap { params.forEach { (k, v) -> if (v != null) put(k, v) } })
+}
+
+/**
  * A recharge funnel event: its category (such as "confirm" or "not_enough_vchat_answer"), the
  * action ("click" or "impress"), the source that led there (page, or mappingIds) and extra fields.
  */

@@ -5,17 +5,17 @@ import android.content.Context
 
 import com.netease.cloudmusic.share.framework.IShareService
 
-class FacebookShareChannel : ShareChannel() {
+class FacebookShareChannel : ShareItem() {
     override fun getLabel(context: Context?) = "Facebook"
 
-    override fun getChannelId() = "facebook"
+    override fun getKey() = "facebook"
 
     override fun getIconRes(): Int = ShareDrawableIds.icon_share_facebook
 
     /**
      * Passes activity and params on unchecked, even when null, under channel id "facebook".
      */
-    override fun share4(activity: Activity?, tz: ShareParams?) {
-        ServiceLocator.instance.getService(IShareService::class.java).share(activity, getChannelId(), tz)
+    override fun share(activity: Activity?, tz: ShareContent2?) {
+        ServiceLocator.instance.getService(IShareService::class.java).share(activity, getKey(), tz)
     }
 }

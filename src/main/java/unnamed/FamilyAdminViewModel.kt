@@ -20,9 +20,9 @@ class FamilyAdminViewModel : BaseViewModel(), SessionTitleProvider {
     private val roomDetailLive = MutableLiveData<RoomEntryState>()
     private val titleLive = MutableLiveData<String>()
 
-    private val familyMembers = MediatorLiveData<List<FamilyMemberDTO>>()
+    private val familyMembers = MediatorLiveData<List<FamilyMemberDTO>?>()
 
-    private val observer = Observer<List<FamilyMemberDTO>> { onMembersChanged(it) }
+    private val observer = Observer<List<FamilyMemberDTO>?> { onMembersChanged(it) }
 
     init {
         // Every new room detail replaces the whole list with its admin records, which may be null.
@@ -87,7 +87,7 @@ class FamilyAdminViewModel : BaseViewModel(), SessionTitleProvider {
 
     private fun bindRoomDetail(pm: RoomEntryState) {
         val list = pm.detail?.adminList?.records
-        setValueOrPost(familyMembers, list)
+        familyMembers.setValueOrPost(list)
     }
 
 
@@ -100,7 +100,7 @@ class FamilyAdminViewModel : BaseViewModel(), SessionTitleProvider {
 
     }
 
-    fun getFamilyMembers(): MediatorLiveData<List<FamilyMemberDTO>> {
+    fun getFamilyMembers(): MediatorLiveData<List<FamilyMemberDTO>?> {
         return familyMembers
     }
 

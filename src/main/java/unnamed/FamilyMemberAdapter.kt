@@ -35,7 +35,7 @@ class FamilyMemberAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FamilyMemberHolder {
         return FamilyMemberHolder(
-            FamilyMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FamilyMemberItemBinding.from(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
@@ -51,7 +51,7 @@ class FamilyMemberAdapter :
         AutoLogHelper.logClick(this, target, logInfo)
     }
 
-    override fun onViewLogged(target: View?, logInfo: LogInfo?) {
+    override fun onViewLog(target: View?, logInfo: LogInfo?) {
 
     }
 

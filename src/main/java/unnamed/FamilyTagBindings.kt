@@ -6,11 +6,11 @@ import com.netease.cloudmusic.utils.sp
 
 @BindingAdapter("familyTag")
 fun bindFamilyTag(view: FamilyTagView, tag: String?) {
-    view.familyTag = tag
+    view.setFamilyTag(tag)
 }
 
 @BindingAdapter("familyTagTextSize")
 fun bindFamilyTagTextSize(view: FamilyTagView, size: Int) {
     // The size is in sp and converted to pixels; the whole style is replaced.
-    view.style = TextBackgroundStyle(textSize = sp(size).toFloat())
+    view.applyStyle(TextBackgroundStyle(textSize = size.sp()))
 }

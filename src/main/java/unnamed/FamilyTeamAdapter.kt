@@ -29,7 +29,7 @@ class FamilyTeamAdapter(private val host: Fragment, private val factory: HolderV
     /**
      * Any type other than HOLDER_FAMILY, including unknown values, gets the video holder.
      */
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         return if (holderType == HOLDER_FAMILY) {
             FamilyTeamBottomHolder(
                 host,
@@ -43,7 +43,7 @@ class FamilyTeamAdapter(private val host: Fragment, private val factory: HolderV
         }
     }
 
-    override fun getStatusMeta(status: Int): Any? {
+    override fun createMeta(status: Int): Any? {
         return null
     }
 
@@ -62,7 +62,7 @@ class FamilyTeamAdapter(private val host: Fragment, private val factory: HolderV
     private fun refreshPluginState(living: Boolean, teamOwner: Boolean) {
         // The family holder is shown when living or owner. The video holder is shown only when
         // neither is true.
-        updateStatus(
+        render(
             if (living || teamOwner)
                 HOLDER_FAMILY else HOLDER_VIDEO,
             null

@@ -13,7 +13,7 @@ internal class FamilyTeamCantSeePlugin(
 ) : PluginBase<FamilyTeamCantseePluginBinding, Any>(locator, host.viewLifecycleOwner) {
 
     private val familyTeamVm : FamilyTeamDetailViewModel = FamilyTeamDetailViewModel.obtain()
-    private val headerVm : JoinTeamViewModel = JoinTeamViewModel.get()
+    private val headerVm : JoinTeamViewModel = JoinTeamViewModel.getInstance()
 
     /**
      * Both observers recompute visibility; isLimitedMode is only read then, so a change to it
@@ -21,15 +21,15 @@ internal class FamilyTeamCantSeePlugin(
      */
     init {
         headerVm.joinedLiveData.observe(host) {
-            onHeaderStateChanged(it)
+            onHeaderStateChanged(it ?: false)
         }
         familyTeamVm.visitorModelLiveData.observe(host) {
             onCountChanged(it)
         }
     }
 
-    override fun layoutId(): Int {
-        return R.layout.family_team_cantsee_plugin
+    override fun getLayoutId(): Int {
+        return LayoutIds5.family_team_cantsee_plugin
     }
 
     override fun onBindingCreated(binding: FamilyTeamCantseePluginBinding) {
@@ -38,14 +38,14 @@ internal class FamilyTeamCantSeePlugin(
     }
 
     private fun onHeaderStateChanged(joined : Boolean) {
-        updateVisibility(joined, familyTeamVm.isLimitedMode)
+        updateVisibility(joined, familyTeamVm.isLimitedMode())
     }
 
     /**
      * count is unused; a missing joined value is treated as not joined.
      */
     private fun onCountChanged(count : Int?) {
-        updateVisibility(headerVm.joinedLiveData.value ?: false, familyTeamVm.isLimitedMode)
+        updateVisibility(headerVm.joinedLiveData.value ?: false, familyTeamVm.isLimitedMode())
     }
 
     private fun onButtonClick(view: View) {

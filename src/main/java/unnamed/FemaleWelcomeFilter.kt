@@ -11,7 +11,7 @@ class FemaleWelcomeFilter : ChainFilter<FemaleWelcome>() {
      */
     override fun intercept(chain: Stage2<FemaleWelcome, Boolean>): Boolean {
         val getPip = ServiceLocator.instance.getService(IEventCenter::class.java)
-            .of(ObserverProvider::class.java).liveData().value
+            .of(ObserverProvider::class.java).observer.value
         if (getPip == 2) return false
         val working = ServiceLocator.instance.getService(IMediaMutex::class.java)
             .run { isWorking("party") || isWorking("vchat") || isWorking("match") }

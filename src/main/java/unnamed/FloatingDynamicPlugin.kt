@@ -48,8 +48,8 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
         animationDrawable?.release()
     }
 
-    override fun onBindView(binding: LayoutPartyFloatingBinding) {
-        super.onBindView(binding)
+    override fun onBind(binding: LayoutPartyFloatingBinding) {
+        super.onBind(binding)
         binding.setLifecycleOwner(getOwner())
         binding.setVm(roomDetailViewModel)
         binding.setIconUrl(iconUrl)

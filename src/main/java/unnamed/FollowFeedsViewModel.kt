@@ -16,7 +16,7 @@ class FollowFeedsViewModel(scope: CoroutineContextHolder) : FeedsRepo<EmptyFeedR
     private var lastQueryTime: Long =
         FollowPreferences.getFollowUpdateTime(Session.userId) //上次请求的时间戳
 
-    override suspend fun requestFeedsPage(request: String?, param: EmptyFeedRequest): ApiResult<JSONObject> {
+    override suspend fun requestFeedsPage(request: String, param: EmptyFeedRequest): ApiResult<JSONObject> {
         return feedsApi.getFollowFeedsV2(request, lastQueryTime)
     }
 

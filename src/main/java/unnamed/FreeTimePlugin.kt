@@ -20,8 +20,8 @@ class FreeTimePlugin(host: FragmentActivity, locator: ViewHost) : PluginBase<Sin
         return LayoutIds2.layout_free
     }
 
-    override fun onBind(meta: Any, initialized: Boolean) {
-        super.onBind(meta, initialized)
+    override fun bindMeta(meta: Any, initialized: Boolean) {
+        super.bindMeta(meta, initialized)
         // With no binding yet, nothing is observed and no timer starts.
         if (getBinding() != null) {
             // A missing request counts as zero free time, which hides the view.
@@ -31,7 +31,7 @@ class FreeTimePlugin(host: FragmentActivity, locator: ViewHost) : PluginBase<Sin
             } else {
                 // Observation is tied to the lifecycle owner, so updates stop once it is
                 // destroyed.
-                viewModel.getRemainingFreeTime().observe(getLifecycleOwner(), this::onFreeTimeChanged)
+                viewModel.getRemainingFreeTime().observe(lifecycleOwner(), this::onFreeTimeChanged)
                 viewModel.startTimeoutTimer(freeTime)
             }
         }

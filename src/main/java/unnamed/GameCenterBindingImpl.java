@@ -82,7 +82,7 @@ public class GameCenterBindingImpl extends PlayCenterItemBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,8 +106,8 @@ public class GameCenterBindingImpl extends PlayCenterItemBinding {
         }
         java.lang.String gameCenterShowName = null;
         OnClickListenerImpl clickListenerImpl = null;
-        com.netease.cloudmusic.live.demo.playcenter.GameCenterShowDto gameCenterShow = this.gameCenterShow;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.netease.cloudmusic.live.demo.playcenter.GameCenterShowDto gameCenterShow = this.mGameCenterShow;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         // A null gameCenterShow leaves the name null, so the title text is set to null.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -151,7 +151,7 @@ public class GameCenterBindingImpl extends PlayCenterItemBinding {
      */
     @Override
     public void setGameCenterShow(@Nullable com.netease.cloudmusic.live.demo.playcenter.GameCenterShowDto GameCenterShow) {
-        this.gameCenterShow = GameCenterShow;
+        this.mGameCenterShow = GameCenterShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

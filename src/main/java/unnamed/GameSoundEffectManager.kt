@@ -44,7 +44,7 @@ class GameSoundEffectManager(private val gameSoundPlayer: GameSoundPlayer?) : Pl
             }
         }.toList().forEach {
             // Missing fields replay as playing, not looping, at volume 100.
-            onStatusReport(it.name, it.isPlay ?: true, it.url, it.loop ?: false, it.volume ?: 100)
+            onStatusReport(it.name, it.play ?: true, it.url, it.loop ?: false, it.volume ?: 100)
         }
     }
 

@@ -32,7 +32,7 @@ object GiftMessageHandler : MessageSender {
                     // already set.
                     if (monitor.getSampler("giftMonitor_success") == null) { monitor.setSampler("giftMonitor_success", RandomSampler(1.0)) }
                     monitor.log("giftMonitor_success", 1,
-                        mutableMapOf(
+                        mutableMapOf<String, Any>(
                             "osType" to "android",
                             "send_count" to 0,
                             "click_success" to 0,

@@ -4,8 +4,7 @@ import com.netease.cloudmusic.live.demo.gift.meta.ChatGiftMessage
 
 class GiftMessageItem(private val msg: ChatGiftMessage) : MergeableEvent() {
 
-    override val duration: Long
-        get() = 3000
+    override fun getDuration(): Long = 3000
 
     init {
         value = msg.time
@@ -13,7 +12,7 @@ class GiftMessageItem(private val msg: ChatGiftMessage) : MergeableEvent() {
 
     override fun apply(flusher: MessageListener2) {
         // Marked ready before delivery so the listener sees it as showable.
-        msg.isReadyToShow = true
+        msg.readyToShow = true
         flusher.onMessage(msg)
     }
 

@@ -44,7 +44,7 @@ class GiftPackAdapter(
      * click.
      */
     private val itemClick = ItemClickListener<PackItem> { v, position, item ->
-        if (PackItemUtils.isRegularPack(item) && item.packable is Gift) {
+        if (item.isRegularPack() && item.packable is Gift) {
             selectItem(item, position, false)
         }
         click.onItemClick(v, position, item)

@@ -20,17 +20,17 @@ abstract class GiftPanelLoader(
 
     fun loadPanel(input: Source, initPanel: Boolean = false, force: Boolean = false) {
         val currentTime = System.currentTimeMillis()
-        val interval = currentTime - refreshTimestamp
+        val interval = currentTime - getRefreshTimestamp()
         // Without force, a new request is built only after more than 30000 ms, e.g. 31000 ms since
         // the last refresh.
         if (force || interval > 30000) {
             Log.d("Gift", "loadPanel, force = " + force + ", interval = " + interval)
-            refreshTimestamp = currentTime
+            setRefreshTimestamp(currentTime)
 
-            panelRequest = PanelRequest(initialPanel = initPanel).apply {
+            setPanelRequest(PanelRequest(init = initPanel).apply {
                 source = input.source
                 bizId = input.sourceId
-            }
+            })
         }
     }
 }

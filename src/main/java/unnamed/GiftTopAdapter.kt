@@ -12,7 +12,7 @@ class GiftTopAdapter constructor(private val host: Fragment, private val contain
      * Only holder type 1 gets a PartyTopPlugin in the shared container; every other type gets an
      * empty holder.
      */
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         return if (holderType == 1) {
             PartyTopPlugin(host, ViewGroupHolder(container))
         } else {
@@ -23,5 +23,5 @@ class GiftTopAdapter constructor(private val host: Fragment, private val contain
     /**
      * No placeholder item for any status.
      */
-    override fun createEmptyItem(status: Int): Any? = null
+    override fun createMeta(status: Int): Any? = null
 }

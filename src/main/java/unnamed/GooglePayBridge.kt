@@ -15,7 +15,7 @@ interface GooglePayBridge {
 
     fun cacheSkuDetails(activity: Activity)
 
-    fun googlePay(activity: FragmentActivity, chargeResult: ChargeResult, listener: PaymentListener<ChargeResult?>)
+    fun googlePay(activity: FragmentActivity, chargeResult: ChargeResult?, listener: PaymentListener<ChargeResult?>)
 
-    fun consumeOrders(activity: FragmentActivity, listener: PaymentListener<List<ChargeResult?>?>)
+    fun consumeOrders(activity: FragmentActivity, listener: PaymentListener<ChargeResult?>)
 }

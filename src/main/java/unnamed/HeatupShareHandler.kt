@@ -8,17 +8,17 @@ import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 
-class HeatupShareHandler : ShareChannel() {
+class HeatupShareHandler : ShareItem() {
   override fun getIconRes() = Drawables.icon_share_heatup
 
-  override fun getName() = "Heatup"
+  override fun getKey() = "Heatup"
 
-  override fun getTitle(context: Context?) = ApplicationWrapper.getInstance().getString(CommonStrings.common_friends)
+  override fun getLabel(context: Context?) = ApplicationWrapper.getInstance().getString(CommonStrings.common_friends)
 
   /**
    * A null activity means nothing happens; content is never read.
    */
-  override fun onShare(activity: Activity?, content: ShareContent2?) {
+  override fun share(activity: Activity?, content: ShareContent2?) {
     activity?.let {
       val roomDetailViewModel = RoomDetailViewModel.instance()
       // Opens the mapped contacts page, marking the share as chattingRoom with the current room

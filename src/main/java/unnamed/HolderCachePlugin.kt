@@ -20,7 +20,7 @@ abstract class HolderCachePlugin<META, CHILD : InfoBinder<META>> :
             null
         }
         if (holder == null) {
-            holder = createHolder(holderType)
+            holder = createPlugin(holderType)
             if (cached) {
                 // A newly cached holder that has a plugin lifecycle is marked visible before it is
                 // stored.
@@ -39,17 +39,17 @@ abstract class HolderCachePlugin<META, CHILD : InfoBinder<META>> :
     ) {
         val type = holderTypeOf(status)
         // The same type with a live holder is rebound in place, without activate(). In both
-        // branches, data from dataOf(status) wins over the passed data.
+        // branches, data from createMeta(status) wins over the passed data.
         if (currentType() == type && currentHolder() != null) {
             val holder = currentHolder() as CHILD
             bindHolder(
                 holder,
-                dataOf(status) ?: data
+                createMeta(status) ?: data
             )
         } else {
             activate(type)
             getOrCreateHolder(type).also {
-                bindHolder(it, dataOf(status) ?: data)
+                bindHolder(it, createMeta(status) ?: data)
             }
         }
     }

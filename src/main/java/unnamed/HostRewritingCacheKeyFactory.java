@@ -34,6 +34,6 @@ public class HostRewritingCacheKeyFactory extends DefaultCacheKeyFactory {
     public CacheKey getEncodedCacheKey(ImageRequest request, Uri uri, Object callerContext) {
         // The encoded key is built from the rewritten URI, so encoded entries are shared across
         // listed hosts too.
-        return new ReplacedCacheKey(getCacheKeySourceUri(uri), request.getNovaDownloadFileSupplier());
+        return new ReplacedCacheKey(getCacheKeySourceUri(uri), NovaDownloadFiles.getNovaDownloadFileSupplier(request));
     }
 }

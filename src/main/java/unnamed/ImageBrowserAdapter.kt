@@ -9,13 +9,13 @@ import com.netease.cloudmusic.image.browser.ImageViewHolder
 class ImageBrowserAdapter(private val onItemClickListener: ItemClickListener<GiftItem>) :
     NovaRecyclerView.NovaAdapter<GiftItem, ImageViewHolder>() {
 
-    private var callback: ImageActionCallback? = null
+    private var callback: DisplayOptions? = null
 
     /**
      * The callback is applied only when a holder is created, so a later setCallback does not reach
      * existing holders.
      */
-    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): ImageViewHolder {
+    override fun onCreateNormalViewHolder(parent: ViewGroup?, viewType: Int): ImageViewHolder {
         return ImageViewHolder(
             ItemImageBinding.inflate(
                 LayoutInflater.from(parent!!.context),
@@ -23,7 +23,7 @@ class ImageBrowserAdapter(private val onItemClickListener: ItemClickListener<Gif
                 false
             )
         ).apply {
-            setDisplayOptions(callback)
+            displayOptions = callback
         }
     }
 
@@ -32,15 +32,15 @@ class ImageBrowserAdapter(private val onItemClickListener: ItemClickListener<Gif
      */
     fun countSelected(): Int {
         return items.count {
-            it.isSelected
+            it.selected
         }
     }
 
-    fun setCallback(callback: ImageActionCallback?) {
+    fun setCallback(callback: DisplayOptions?) {
         this.callback = callback
     }
 
-    override fun onBindItemViewHolder(holder: ImageViewHolder?, position: Int) {
+    override fun onBindNormalViewHolder(holder: ImageViewHolder?, position: Int) {
         // A null holder is skipped.
         holder?.bind(position, getItem(position), onItemClickListener)
     }

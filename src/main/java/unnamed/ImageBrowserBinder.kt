@@ -25,16 +25,16 @@ class ImageBrowserBinder(val showImage: ImagePickerConfig) {
         binding: ActivityImageBrowserBinding,
         immersionHelper: ActivityImmersionHelper<ImageBrowserActivity, ImageBrowserToolbarConfig>
     ) {
-        binding.uiMeta = showImage.strategy
+        binding.setUiMeta(showImage.strategy)
         // When paused, the action bar is hidden but the status bar stays visible.
-        if (showImage.strategy.paused) {
+        if (showImage.strategy.isPaused) {
             immersionHelper.hideActionBar()
             immersionHelper.setStatusBarVisible(true)
         }
         // Only in character form outside dialogue mode is the save button anchored to the parent's
         // start and given its save text.
         if (showImage.strategy.characterForm && !showImage.strategy.dialogueMode) {
-            val saveButton = binding.saveView
+            val saveButton = binding.button2
             val layoutParams = saveButton.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.startToStart = ConstraintSet.PARENT_ID
             saveButton.setText(R.string.image_saveImage)

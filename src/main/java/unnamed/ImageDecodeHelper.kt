@@ -31,9 +31,9 @@ class ImageDecodeHelper {
          */
         fun getImageSize(path: String): Pair<Int, Int> {
             val uri = Uri.parse(path)
-            return if (isContentPath(path)) {
+            return if (path.isContentPath()) {
                 BitmapUtil.decodeDimensions(ApplicationWrapper.getInstance().contentResolver, uri)
-            } else if (isFilePath(path)) {
+            } else if (path.isFilePath()) {
                 BitmapUtil.decodeDimensions(uri.path ?: "")
             } else {
                 BitmapUtil.decodeDimensions(path)
@@ -47,7 +47,7 @@ class ImageDecodeHelper {
          */
         fun decodeBitmap(path: String, maxImageSize: Int, isExactlySizeFromClip: Boolean = false): Bitmap? {
             val uri = Uri.parse(path)
-            return if (isContentPath(path) && MediaUriHelper.isScopedStorage()) {
+            return if (path.isContentPath() && MediaUriHelper.isScopedStorage()) {
                 decodeSampledBitmap(
                     ApplicationWrapper.getInstance().contentResolver,
                     uri,
@@ -55,7 +55,7 @@ class ImageDecodeHelper {
                     maxImageSize,
                     isExactlySizeFromClip
                 )
-            } else if (isFilePath(path)) {
+            } else if (path.isFilePath()) {
                 BitmapUtil.decodeSampledBitmapFromFile(uri.path, maxImageSize, maxImageSize, false, true)
             } else {
                 BitmapUtil.decodeSampledBitmapFromFile(uri.path, maxImageSize, maxImageSize, false, true)
@@ -204,8 +204,8 @@ class ImageDecodeHelper {
         fun getFileName(path: String) = if (MediaUriHelper.isScopedStorage())
             System.currentTimeMillis().toString()
         else when {
-            isFilePath(path) -> FileUtils.getFilename(Uri.parse(path).path)
-            isContentPath(path) -> System.currentTimeMillis().toString()
+            path.isFilePath() -> FileUtils.getFilename(Uri.parse(path).path)
+            path.isContentPath() -> System.currentTimeMillis().toString()
             else -> FileUtils.getFilename(path)
         }
 

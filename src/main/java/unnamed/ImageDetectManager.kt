@@ -16,7 +16,7 @@ class ImageDetectManager {
          * Reuses the registered instance, so listeners added earlier stay attached. A null
          * listener adds nothing. The given config replaces the current one.
          */
-        fun registerDetector(detectConfig: ImageDetectConfig, detectListener: LargeImageDetectListener?) {
+        fun registerDetector(detectConfig: ImageDetectConfig, detectListener: ImageDetectListener?) {
             var iImageDetect  = ServiceFacade.getService(IImageDetectInterface::class.java)
             if (iImageDetect == null) {
                 iImageDetect = ImageDetectImpl()
@@ -24,7 +24,7 @@ class ImageDetectManager {
             if (detectListener != null) {
                 iImageDetect.addImageDetectListener(detectListener)
             }
-            iImageDetect.imageDetectConfig = detectConfig
+            iImageDetect.setImageDetectConfig(detectConfig)
             ServiceFacade.registerService(IImageDetectInterface::class.java, iImageDetect)
         }
 
@@ -34,7 +34,7 @@ class ImageDetectManager {
                                 traceEnableSwitch: Boolean,
                                 viewHierarchyEnableSwitch: Boolean,
                                 viewHierarchySize: Int?,
-                                detectListener: LargeImageDetectListener?) {
+                                detectListener: ImageDetectListener?) {
             // When a service exists, its current config object is modified in place. A fresh
             // ImageDetectConfig is made only with a new ImageDetectImpl. If the existing config is
             // null, no values are applied, but the service is still registered again.
@@ -44,19 +44,19 @@ class ImageDetectManager {
                 iImageDetect = ImageDetectImpl()
                 config = ImageDetectConfig()
             } else {
-                config = iImageDetect.imageDetectConfig
+                config = iImageDetect.getImageDetectConfig()
             }
             if (detectListener != null) {
                 iImageDetect.addImageDetectListener(detectListener)
             }
             config?.let {
-                it.i(largeImageDetectSwitch)
-                it.h(fileSizeLimit)
-                it.k(memorySizeLimit)
-                it.n(traceEnableSwitch)
-                it.o(viewHierarchyEnableSwitch)
-                it.j(viewHierarchySize)
-                iImageDetect.imageDetectConfig = it
+                it.setEnable(largeImageDetectSwitch)
+                it.setMaxFileSize(fileSizeLimit)
+                it.setMaxMemorySize(memorySizeLimit)
+                it.setStackTraceEnabled(traceEnableSwitch)
+                it.setViewInfoEnabled(viewHierarchyEnableSwitch)
+                it.setMaxParentDepth(viewHierarchySize)
+                iImageDetect.setImageDetectConfig(it)
             }
             ServiceFacade.registerService(IImageDetectInterface::class.java, iImageDetect)
         }

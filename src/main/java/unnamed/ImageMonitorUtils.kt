@@ -9,11 +9,10 @@ internal class ImageMonitorUtils {
         /**
          * The scheme must be lowercase "http" or "https". A null Uri gives false.
          */
-        val Uri?.isHttpUri: Boolean
-            get() = "https" == this?.scheme || "http" == this?.scheme
+        fun isHttpUri(uri: Uri?): Boolean = "https" == uri?.scheme || "http" == uri?.scheme
 
         fun isHttpUrl(url: String?): Boolean =
-            if (url == null) false else Uri.parse(url).isHttpUri
+            if (url == null) false else isHttpUri(Uri.parse(url))
         fun elapsedSince(startTime: Long?): Long = elapsedBetween(startTime, currentUptimeMillis())
 
         /**
@@ -28,7 +27,7 @@ internal class ImageMonitorUtils {
          */
         fun currentUptimeMillis(): Long = SystemClock.uptimeMillis()
 
-        val isImageMonitorEnabled: Boolean
-            get() = ServiceFacade.getService(IImageMonitor::class.java)?.getImageMonitorSwitch() == true
+        fun isImageMonitorEnabled(): Boolean =
+            ServiceFacade.getService(IImageMonitor::class.java)?.getImageMonitorSwitch() == true
     }
 }

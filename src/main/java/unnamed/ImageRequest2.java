@@ -265,6 +265,11 @@ public class ImageRequest2 {
         return timeoutMillis;
     }
 
+    public ImageRequest2 timeout(long timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+        return this;
+    }
+
     public void cancel() {
         cancelled = true;
     }
@@ -319,6 +324,10 @@ public class ImageRequest2 {
         this.localFile = localFile;
         this.skipDownload = localFile;
         return this;
+    }
+
+    public boolean isLocalFile() {
+        return localFile;
     }
 
     public boolean skipDownload() {

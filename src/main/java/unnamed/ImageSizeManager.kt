@@ -2,7 +2,7 @@ package unnamed
 
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.phone.initImageSize
-import com.netease.live.image.opt.imageSizeConfig
+import com.netease.live.image.opt.getImageSizeConfig
 import com.netease.live.image.opt.meta.ImageSizeConfig
 import com.netease.live.image.opt.meta.ImageSizeMeta
 
@@ -15,7 +15,7 @@ object ImageSizeManager {
 
 
     fun refreshImageSizes() {
-        val config: ImageSizeConfig? = imageSizeConfig
+        val config: ImageSizeConfig? = getImageSizeConfig()
         // Cleared first, so a null config or image list leaves the list empty rather than stale.
         imageSizeMetas.clear()
         val image = config?.image

@@ -19,7 +19,7 @@ where T : CommonFragment, T : ImmersiveHost, B : ToolbarController<T> {
         if (contentView != null) {
             initToolbar(builder, contentView)
             val processedView: View? = wrapWithToolbarLayout(contentView)
-            if (builder.isNavigationEnabled) {
+            if (builder.navigationEnabled) {
                 setupStatusBar(builder, contentView)
             }
             applyBuilder(builder)

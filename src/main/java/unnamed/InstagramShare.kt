@@ -5,21 +5,20 @@ import android.content.Context
 
 import com.netease.cloudmusic.share.framework.IShareService
 
-class InstagramShare : ShareChannel() {
-    override val iconRes: Int
-        get() = ShareDrawableIds.icon_share_instagram
+class InstagramShare : ShareItem() {
+    override fun getIconRes() = ShareDrawableIds.icon_share_instagram
 
-    override fun getChannelKey(): String {
+    override fun getKey(): String {
         return "instagram"
     }
 
-    override fun getDisplayName(context: Context?): String {
+    override fun getLabel(context: Context?): String {
         return "Instagram"
     }
 
-    override fun share(activity: Activity?, content: ShareContent?) {
+    override fun share(activity: Activity?, content: ShareContent2?) {
         // Delegates to IShareService with the key "instagram". A null activity or content is
         // passed through without a check.
-        ServiceLocator.getService<IShareService>(IShareService::class.java).share(activity, getChannelKey(), content)
+        ServiceLocator.instance.getService(IShareService::class.java).share(activity, getKey(), content)
     }
 }

@@ -13,12 +13,12 @@ class InviteCallSummaryFormatter : SessionViewMetaProvider<ReceivedSessionViewMe
         if (inputMessage is InviteCallMessage) {
             if (inputMessage.isReceivedMsg()) {
                 // "allInvite" messages keep the default summary even when received.
-                return if (inputMessage.getMsgType() == "allInvite") {
+                return if (inputMessage.msgType == "allInvite") {
                     chain.output
                 } else {
                     // Both call types get fake-bold text in the b_75 color. Types other than 1000
                     // and 2000 fall back to chain.output.
-                    when (inputMessage.getInviteType()) {
+                    when (inputMessage.inviteType) {
                         // 语音通话邀请
                         1000 -> {
                             context.getString(StringResources3.messageHome_wantVoiceCall)

@@ -29,10 +29,10 @@ class InviteCallTipFormatter : MessageRenderer<SingleMessage> {
                     context.getString(R.string.messageHome_wantVideoCall).withColor(context.resources.getColorCompat(tipsTextColor)).withFakeBold()
                 }
                 else -> {
-                    chain.getSummary()
+                    chain.summary
                 }
             }
         }
-        return chain.getSummary()
+        return chain.summary
     }
 }

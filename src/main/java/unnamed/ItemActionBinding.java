@@ -136,7 +136,7 @@ public class ItemActionBinding extends VChatFeedbackDialogBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Applied only on a full pass: solid white with corner radius 12.0f passed as is.
-            BindingUtils.setCommonBackground(this.contentLayout, ViewUtils.solidColor(ViewDataBinding.getColorFromResource(this.contentLayout, ColorIds.white)), 12.0f);
+            BindingUtils.setCommonBackground(this.contentLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.contentLayout, ColorIds.white)), 12.0f);
         }
     }
     // Listener Stub Implementations

@@ -1,10 +1,17 @@
 package unnamed
 
 /**
- * Adds indexed access. No bounds rule is declared here, so implementations decide it.
+ * The items of a share window, in order, with indexed access. No bounds rule is declared here, so
+ * get throws for an index outside the list.
  */
-interface ItemCollection : Collection<vi3> {
+class ItemCollection : AbstractCollection<ShareItem>() {
 
-    operator fun get(index: Int): vi3
+    private val items = ArrayList<ShareItem>()
 
+    override val size: Int
+        get() = items.size
+
+    override fun iterator(): Iterator<ShareItem> = items.iterator()
+
+    operator fun get(index: Int): ShareItem = items[index]
 }

@@ -27,4 +27,5 @@ fun TagStore.getOrCreateJobScope(): CoroutineScope {
     return setTagIfAbsent(JOB_SCOPE_KEY, scope) ?: scope
 }
 
+@JvmName("getOrCreateJobScopeOf")
 fun getOrCreateJobScope(store: TagStore): CoroutineScope = store.getOrCreateJobScope()

@@ -76,14 +76,14 @@ interface KvStore {
     fun unregisterListener(
         str: String,
         env: Boolean,
-        onSharedPreferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener
+        onSharedPreferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener?
     )
 
     fun addListeners(
         sharedPreferences: KvSharedPreferences,
         list: Boolean,
         msgId: SharedPreferences.OnSharedPreferenceChangeListener,
-        arrayList: ArrayList<String>
+        arrayList: ArrayList<String>?
     )
 
     fun remove2(imKey: String, sceneId: String, env: Boolean)

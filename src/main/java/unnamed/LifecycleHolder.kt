@@ -18,6 +18,19 @@ class LifecycleHolder : LifecycleOwner {
         registry.currentState = Lifecycle.State.DESTROYED
     }
 
+    /** This holder as the owner that the mini window observes with. */
+    val owner: LifecycleOwner
+        get() = this
+
+    /** Entering a room keeps the owner active; a released holder stays destroyed. */
+    fun onEnter() {
+        if (registry.currentState != Lifecycle.State.DESTROYED) {
+            registry.currentState = Lifecycle.State.STARTED
+        }
+    }
+
+    fun release() = destroy()
+
     override val lifecycle: Lifecycle
         get() = registry
 

@@ -14,8 +14,8 @@ class LiveInfoPlugin(
     private val liveInfoBinding: LiveInfoLayoutBinding
 ) : PluginBase<LiveChatBinding, Any>(locator, fragment, 600000L) {
 
-    override val layoutId: Int
-        get() = R.layout.layout_antispam
+    override fun getLayoutId(): Int
+        = R.layout.layout_antispam
 
     /**
      * While shown, the chat list's bottom margin tracks the plugin view's measured height plus

@@ -11,8 +11,8 @@ class MaleFreeMessageFormatter : MessagePreviewRenderer<SingleMessage> {
         // content is tinted colorGroupA1.
         val message = chain.message ?: return chain.summary
         return if (message is MaleFreeExternalMessage) {
-            val content = message.getMaleFreeMeta().content
-            content.withColor(context.resources.getColorCompat(colorGroupA1))
+            val content = message.maleFreeMeta.content
+            content.withColor(context.resources.getColorCompat(ColorRes2.colorGroupA1))
         } else {
             chain.summary
         }

@@ -9,4 +9,4 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class MarginedLayoutItem<B : ViewBinding>(
     context: FragmentActivity, marginTop: Int
-) : ViewBindingCard<LinearLayout.LayoutParams, B>(context, LayoutMargins(top = marginTop))
+) : ViewBindingCard<LinearLayout.LayoutParams, B>(context, MarginValues(marginTop = marginTop))

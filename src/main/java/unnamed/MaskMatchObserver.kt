@@ -10,7 +10,8 @@ class MaskMatchObserver : Observer<NtfMessage> {
      */
     override fun onChanged(value: NtfMessage?) {
         if (value is MaskUserMatchMessage) {
-            ServiceLocator.getService(PushDispatcher::class.java).dispatch(value)
+            @Suppress("UNCHECKED_CAST")
+            (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>).schedule(value)
         }
     }
 

@@ -145,7 +145,7 @@ public class MaskShareMessageBinding2 extends MaskShareSendItemBinding {
         }
         // The background is applied only on a full pass: white_15 with a 6dp corner radius.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setCommonBackground(this.rootLayout, ViewUtils.solidColor(ViewDataBinding.getColorFromResource(this.rootLayout, ColorIds.white_15)), ViewUtils.dp(6.0F));
+            BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.rootLayout, ColorIds.white_15)), ShapeDsl.cornerRadius(6.0F));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, userTags);

@@ -39,7 +39,7 @@ interface MatchFloatingHost {
     fun chatUp(
         activity: FragmentActivity,
         root: ConstraintLayout,
-        user: UserBase,
+        user: UserBase?,
         pageState: ViewGroupHolder<*>? = null
     )
 

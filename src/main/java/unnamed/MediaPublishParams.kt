@@ -9,19 +9,19 @@ class MediaPublishParams(private val configProvider: PublishProvider) :
      * Each media type uses its own endpoint. Bucket and domain are each passed twice and the last
      * argument is null, with the same layout for all three types.
      */
-    override fun createAudioParams(): NosUploader.UploadConfig = EndpointHolder.audioEndpoint.run {
+    override fun createAudioParams(): NosUploader.UploadConfig = NosUploader.AUDIO.run {
         NosUploader.UploadConfig(
             "audio", bucket, bucket, domain, domain, null
         )
     }
 
-    override fun createImageParams(): NosUploader.UploadConfig = EndpointHolder.imageEndpoint.run {
+    override fun createImageParams(): NosUploader.UploadConfig = NosUploader.IMAGE.run {
         NosUploader.UploadConfig(
             "image", bucket, bucket, domain, domain, null
         )
     }
 
-    override fun createVideoParams(): NosUploader.UploadConfig = EndpointHolder.videoEndpoint.run {
+    override fun createVideoParams(): NosUploader.UploadConfig = NosUploader.VIDEO.run {
         NosUploader.UploadConfig(
             "video", bucket, bucket, domain, domain, null
         )

@@ -13,4 +13,8 @@ open class MediaState : Serializable {
     var ready = false;
 
     var imageState: Int = ResourceIds.image_complete
+    var showButton = false
+    var forResult = false
+    var characterForm = false
+    var dialogueMode = false
 }

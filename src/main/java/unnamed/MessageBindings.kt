@@ -1,3 +1,5 @@
+@file:JvmName("MessageBindings")
+
 package unnamed
 
 import android.content.ClipData
@@ -25,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.ui.IEmoji
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.language.Language
+import com.netease.cloudmusic.utils.getFragmentActivity
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.config.TaskConfigManager
 import com.netease.bae.message.impl.detail.MessageDetailViewModel2
@@ -100,7 +103,7 @@ fun bindPrice(tv: TextView, message: SingleMessage?) {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.UNSET
         }
-        if (message.isNotMarkedChatUpMsg && Session.instance.profile?.isFemale() == true) {
+        if (message.isNotMarkedChatUpMsg && Session.instance.profile?.isFemale == true) {
             val drawableRes = DrawableIds2.ic_chat_up_gift
             builder = SpannableStringBuilder()
             // The leading space is a placeholder that the icon span at index 0 replaces, so it
@@ -199,7 +202,7 @@ fun bindTeamTime(tv: TextView, message: TeamMessage?) {
 fun bindTranslateAction(tv: TextView, message: TextMessage?) {
     val userBlockViewModel: UserBlockViewModel by (tv.context as FragmentActivity).viewModels()
     val profile = Session.instance.profile
-    val profile2 = userBlockViewModel.profileLiveData.value
+    val profile2 = userBlockViewModel.getProfileLiveData().value
     // When both users share a language, or both languages are null, no translate action is
     // offered.
     if (profile?.userBase?.language == profile2?.userBase?.language) {
@@ -245,7 +248,7 @@ fun bindTranslateText(tv: TextView, message: TextMessage?) {
     ) {
         tv.visibility = View.VISIBLE
         val iEmoji = ServiceLocator.instance.getService(IEmoji::class.java)
-        tv.text = iEmoji?.emojiProcess(message.content) ?: ""
+        tv.text = iEmoji?.emojiProcess(message.content ?: "") ?: ""
     } else {
         tv.visibility = View.GONE
     }
@@ -297,7 +300,7 @@ fun bindVchatTranslateText(tv: TextView, message: TextMessage?) {
         && isTranslateEnabled(translationService.getConfig(message.sessionId))
     ) {
         tv.visibility = View.VISIBLE
-        val text = message.translatedText ?: ServiceLocator.instance.getService(IEmoji::class.java)?.emojiProcess(message.content) ?: ""
+        val text = message.translatedText ?: ServiceLocator.instance.getService(IEmoji::class.java)?.emojiProcess(message.content ?: "") ?: ""
         tv.text = text
     } else {
         tv.visibility = View.GONE
@@ -314,7 +317,7 @@ fun bindRealMan(constraintLayout: ConstraintLayout, message: SingleMessage?) {
     if (isRealMan == true) {
         // Female users who have already passed the real-person check do not see the entry.
         // Everyone else does.
-        val isShow = if (Session.instance.profile?.isFemale() == true) {
+        val isShow = if (Session.instance.profile?.isFemale == true) {
             (Session.instance.profile?.userBase?.realMan == RealPeopleStatus.Success.value).not()
         } else {
             true
@@ -323,7 +326,7 @@ fun bindRealMan(constraintLayout: ConstraintLayout, message: SingleMessage?) {
         constraintLayout.visibility = if (isShow) View.VISIBLE else View.GONE
         if (constraintLayout.visibility == View.VISIBLE) {
             constraintLayout.setOnClickListener {
-                val activity = it.scanForThemeActivity()
+                val activity = it.context.getFragmentActivity()
                 activity?.let {
                     KRouter.route(RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("person/auth"))))
                 }
@@ -365,7 +368,7 @@ fun bindTeamIdentity(view: TextView, message: TeamMessage?) {
     }
     view.visibility = View.VISIBLE
     view.setTextColor(textColor)
-    view.background = ShapeDsl.solidColor(backgroundColorId).corner(ShapeDsl.cornerRadius(2f)).build()
+    view.background = ShapeDsl.solidColor(backgroundColorId).withCorner(ShapeDsl.cornerRadius(2f)).build()
     view.text = label
 }
 
@@ -397,7 +400,7 @@ fun bindTeamUserIdentity(view: TextView, meta: TeamUserDetailExtraMeta?) {
     }
     view.visibility = View.VISIBLE
     view.setTextColor(textColor)
-    view.background = ShapeDsl.solidColor(backgroundColorId).corner(ShapeDsl.cornerRadius(2f)).build()
+    view.background = ShapeDsl.solidColor(backgroundColorId).withCorner(ShapeDsl.cornerRadius(2f)).build()
     view.text = label
 }
 

@@ -26,9 +26,8 @@ class MessageDecodeChain<T : AbsMessage>(
             }
         }
 
-    override fun getMessage(): T {
-        return msg
-    }
+    override val message: T
+        get() = msg
 
     override fun read(): Boolean {
         return read

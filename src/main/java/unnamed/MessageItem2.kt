@@ -3,11 +3,11 @@ package unnamed
 import com.netease.cloudmusic.im.AbsMessage
 
 /**
- * getMessage may return null, so callers must handle a missing message.
+ * message may be null, so callers must handle a missing message.
  */
 interface MessageItem2<T : AbsMessage> {
 
-    fun getMessage(): T?
-    fun getSummary(): CharSequence
+    val message: T?
+    val summary: CharSequence
     fun read(): Boolean
 }

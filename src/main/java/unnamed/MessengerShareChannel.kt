@@ -7,20 +7,19 @@ import com.netease.cloudmusic.share.framework.IShareService
 /**
  * Share target whose key "messenger" is also passed to the share service.
  */
-class MessengerShareChannel : ShareChannel() {
-    override val shareKey: String
-        get() = "messenger"
-    override val iconResId: Int
-        get() = ShareDrawableIds.icon_share_messenger
+class MessengerShareChannel : ShareItem() {
+    override fun getKey() = "messenger"
 
-    override fun getLabel(context: Context): String {
+    override fun getIconRes() = ShareDrawableIds.icon_share_messenger
+
+    override fun getLabel(context: Context?): String {
         // The label is the same literal whatever the context.
         return "Messenger"
     }
 
-    override fun share2(activity: Activity, content: ShareContent2) {
+    override fun share(activity: Activity?, content: ShareContent2?) {
         // The service is looked up on each share.
         ServiceLocator.instance.getService(IShareService::class.java)
-            .share(activity, shareKey, content)
+            .share(activity, key, content)
     }
 }

@@ -7,7 +7,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 
 class MicHitKingPlugin(private val host: Fragment, locator: ViewHost) : PluginBase<ItemImageBinding, LiveRoomViewModel>(locator, host, 60000L, false) {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_mic_hitking
     }
 

@@ -20,7 +20,7 @@ class MicUserIconCell(private val host: Fragment,
         getBinding()?.clickListener = clickListener
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.layout_mic_user_new_icon
+    override fun getLayoutId(): Int
+        = LayoutIds.layout_mic_user_new_icon
 
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.annotation.SuppressLint
-
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.period.PeriodManager
 import com.netease.bae.profile.profileindex.meta.MineProfileItem
@@ -20,19 +18,19 @@ class MineProfileMetaBuilder : MineProfileCallback {
     fun buildMineProfileItems(profile: Profile, data: MineProfileUiMeta?): List<MineProfileUiMeta> {
         val items = mutableListOf<MineProfileUiMeta>()
         // The earning invite row needs pullNewOnline to be exactly true, and neither
-        // PeriodManager.isOpened() nor isTiktok().
+        // PeriodManager.isOpened nor isTiktok().
         if (!isInviteClosedByVersion()) {
             // invite friends
-            if (data?.inviteSwitch?.pullNewOnline == true && !PeriodManager.isOpened() && !PeriodManager.isTiktok()) {
+            if (data?.inviteSwitch?.pullNewOnline == true && !PeriodManager.isOpened && !PeriodManager.isTiktok) {
                 items.add(
                     MineProfileUiMeta(
-                        type = MineProfileViewType.Item,
+                        viewType = MineProfileViewType.Item,
                         item = MineProfileItem(
                             type = MineProfileItemType.Invite_Friends_And_Earn,
-                            name = getString(R.string.mineProfile_inviteFriends),
+                            title = getString(R.string.mineProfile_inviteFriends),
                             icon = R.drawable.profile_invite_friend,
-                            @SuppressLint("ResourceType") colorBegin = R.color.k2_begin,
-                            @SuppressLint("ResourceType") colorEnd = R.color.k2_end
+                            startColor = R.color.k2_begin,
+                            endColor = R.color.k2_end
                         )
                     ).apply {
                         // data is non-null here because the condition above only passes when data
@@ -54,13 +52,13 @@ class MineProfileMetaBuilder : MineProfileCallback {
                             if (userInfo.middleEastCountry) {
                                 items.add(
                                     MineProfileUiMeta(
-                                        type = MineProfileViewType.Item,
+                                        viewType = MineProfileViewType.Item,
                                         item = MineProfileItem(
                                             type = MineProfileItemType.VoiceBonus,
-                                            name = getString(R.string.mineProfile_voiceBonus),
+                                            title = getString(R.string.mineProfile_voiceBonus),
                                             icon = R.drawable.profile_invite_friend,
-                                            @SuppressLint("ResourceType") colorBegin = R.color.k2_begin,
-                                            @SuppressLint("ResourceType") colorEnd = R.color.k2_end
+                                            startColor = R.color.k2_begin,
+                                            endColor = R.color.k2_end
                                         )
                                     )
                                 )
@@ -72,10 +70,10 @@ class MineProfileMetaBuilder : MineProfileCallback {
         }
         // VIP users get these entries before the invite entries
         Session.instance.getProfile()?.let {
-            // appendVipEntries runs at most once: here for VIP users, after top up for others. If
+            // addVipCoinItem runs at most once: here for VIP users, after top up for others. If
             // there is no session profile, it never runs.
-            if (it.isVip()) {
-                appendVipEntries(items)
+            if (it.isVip) {
+                addVipCoinItem(items)
             }
         }
         // old invite property
@@ -84,9 +82,9 @@ class MineProfileMetaBuilder : MineProfileCallback {
             // hides the row. On VEST the row shows only for a "PROFIT_FEMALE" session user.
             val displayInvite = when {
                 data.inviteSwitch?.inviteOffline != false -> false
-                PeriodManager.isOpened() -> false
+                PeriodManager.isOpened -> false
                 profile.unionPresentFlag -> false
-                PeriodManager.isTiktok() -> false
+                PeriodManager.isTiktok -> false
                 !profile.showInvite -> false
                 HeatUpVariant.variant == RoomType.VEST -> Session.instance.getProfile()?.userRcmdType == "PROFIT_FEMALE"
                 else -> true
@@ -98,10 +96,10 @@ class MineProfileMetaBuilder : MineProfileCallback {
                 if (data?.inviteSwitch?.pullNewOnline == true) {
                     items.add(
                         MineProfileUiMeta(
-                            type = MineProfileViewType.Item,
+                            viewType = MineProfileViewType.Item,
                             item = MineProfileItem(
                                 type = MineProfileItemType.Old_Invite,
-                                name = getString(R.string.mineProfile_oldInviteEntryTitle),
+                                title = getString(R.string.mineProfile_oldInviteEntryTitle),
                                 icon = R.drawable.profile_invite_friends
                             )
                         ).apply {
@@ -111,13 +109,13 @@ class MineProfileMetaBuilder : MineProfileCallback {
                 } else {
                     items.add(
                         MineProfileUiMeta(
-                            type = MineProfileViewType.Item,
+                            viewType = MineProfileViewType.Item,
                             item = MineProfileItem(
                                 type = MineProfileItemType.Old_Invite,
-                                name = getString(R.string.mineProfile_inviteFriends),
+                                title = getString(R.string.mineProfile_inviteFriends),
                                 icon = R.drawable.profile_invite_friend,
-                                @SuppressLint("ResourceType") colorBegin = R.color.k2_begin,
-                                @SuppressLint("ResourceType") colorEnd = R.color.k2_end
+                                startColor = R.color.k2_begin,
+                                endColor = R.color.k2_end
                             )
                         ).apply {
                             invite = data.invite
@@ -130,24 +128,24 @@ class MineProfileMetaBuilder : MineProfileCallback {
         if (profile.unionPresentFlag) {
             items.add(
                 MineProfileUiMeta(
-                    type = MineProfileViewType.Item,
+                    viewType = MineProfileViewType.Item,
                     item = MineProfileItem(
                         type = MineProfileItemType.UnionPresentFlag,
-                        name = getString(R.string.mineProfile_unionManager),
+                        title = getString(R.string.mineProfile_unionManager),
                         icon = R.drawable.profile_union_present
                     )
                 )
             )
         }
         // earn coins
-        if (!PeriodManager.isOpened()) {
-            // The earn coins row is hidden whenever PeriodManager.isOpened() is true.
+        if (!PeriodManager.isOpened) {
+            // The earn coins row is hidden whenever PeriodManager.isOpened is true.
             items.add(
                 MineProfileUiMeta(
-                    type = MineProfileViewType.Item,
+                    viewType = MineProfileViewType.Item,
                     item = MineProfileItem(
                         type = MineProfileItemType.Earn_Coins,
-                        name = getString(R.string.mineProfile_earnPoints),
+                        title = getString(R.string.mineProfile_earnPoints),
                         icon = R.drawable.profile_coin
                     )
                 )
@@ -157,19 +155,19 @@ class MineProfileMetaBuilder : MineProfileCallback {
         when {
             // Tiktok and opened-period builds get no income row. VEST gets points exchange instead
             // of income.
-            PeriodManager.isTiktok() -> {
+            PeriodManager.isTiktok -> {
                 // no operation
             }
-            PeriodManager.isOpened() -> {
+            PeriodManager.isOpened -> {
                 // no operation
             }
             HeatUpVariant.variant == RoomType.VEST -> {
                 items.add(
                     MineProfileUiMeta(
-                        type = MineProfileViewType.Item,
+                        viewType = MineProfileViewType.Item,
                         item = MineProfileItem(
                             type = MineProfileItemType.PointsExchange,
-                            name = getString(R.string.income_pointExchange),
+                            title = getString(R.string.income_pointExchange),
                             icon = R.drawable.profile_income
                         )
                     )
@@ -178,10 +176,10 @@ class MineProfileMetaBuilder : MineProfileCallback {
             else -> {
                 items.add(
                     MineProfileUiMeta(
-                        type = MineProfileViewType.Item,
+                        viewType = MineProfileViewType.Item,
                         item = MineProfileItem(
                             type = MineProfileItemType.Income,
-                            name = getString(R.string.common_income),
+                            title = getString(R.string.common_income),
                             icon = R.drawable.profile_income
                         )
                     )
@@ -191,10 +189,10 @@ class MineProfileMetaBuilder : MineProfileCallback {
         // top up
         items.add(
             MineProfileUiMeta(
-                type = MineProfileViewType.Item,
+                viewType = MineProfileViewType.Item,
                 item = MineProfileItem(
                     type = MineProfileItemType.Top_up,
-                    name = getString(R.string.common_topUp),
+                    title = getString(R.string.common_topUp),
                     icon = R.drawable.profile_topup
                 )
             )
@@ -203,15 +201,15 @@ class MineProfileMetaBuilder : MineProfileCallback {
         Session.instance.getProfile()?.let {
             // This is the non-VIP counterpart of the VIP check above, so the entries land after
             // top up.
-            if (!it.isVip()) {
-                appendVipEntries(items)
+            if (!it.isVip) {
+                addVipCoinItem(items)
             }
         }
         // family
         data?.roomInfo?.let {
             // The family row is added only when roomInfo is present, and it carries that roomInfo.
             items.add(MineProfileUiMeta(
-                type = MineProfileViewType.Item,
+                viewType = MineProfileViewType.Item,
                 item = MineProfileItem(
                     MineProfileItemType.Family,
                     getString(R.string.chatRoom_myFamily),
@@ -227,7 +225,7 @@ class MineProfileMetaBuilder : MineProfileCallback {
             if (it.loginUserAccess) {
                 items.add(
                     MineProfileUiMeta(
-                        type = MineProfileViewType.Item,
+                        viewType = MineProfileViewType.Item,
                         item = MineProfileItem(
                             MineProfileItemType.Noble,
                             getString(R.string.common_noble),
@@ -240,7 +238,7 @@ class MineProfileMetaBuilder : MineProfileCallback {
         // level/outfit/setting
         items.addAll(listOf(
             MineProfileUiMeta(
-                type = MineProfileViewType.Item,
+                viewType = MineProfileViewType.Item,
                 item = MineProfileItem(
                     MineProfileItemType.RANK,
                     getString(R.string.mineProfile_level),
@@ -248,7 +246,7 @@ class MineProfileMetaBuilder : MineProfileCallback {
                 )
             ),
             MineProfileUiMeta(
-                type = MineProfileViewType.Item,
+                viewType = MineProfileViewType.Item,
                 item = MineProfileItem(
                     MineProfileItemType.Outfit,
                     getString(R.string.mineProfile_myOutfit),
@@ -256,7 +254,7 @@ class MineProfileMetaBuilder : MineProfileCallback {
                 )
             ),
             MineProfileUiMeta(
-                type = MineProfileViewType.Item,
+                viewType = MineProfileViewType.Item,
                 item = MineProfileItem(
                     MineProfileItemType.Setting,
                     getString(R.string.common_setting),
@@ -270,7 +268,7 @@ class MineProfileMetaBuilder : MineProfileCallback {
             if (it.isNotEmpty()) {
                 items.add(
                     MineProfileUiMeta(
-                        type = MineProfileViewType.Item,
+                        viewType = MineProfileViewType.Item,
                         item = MineProfileItem(
                             MineProfileItemType.FeedBack,
                             getString(R.string.common_feedback),

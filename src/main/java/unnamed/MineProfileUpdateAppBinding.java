@@ -147,7 +147,7 @@ public class MineProfileUpdateAppBinding extends ActivityMineAppSettingAboutBind
     }
 
     public void setCurrentVersion(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MineProfileUpdateAppBinding extends ActivityMineAppSettingAboutBind
         LiveData settingViewModelVersionInfo = null;
         android.graphics.drawable.Drawable boundUpdateAppTextandroidDrawableCommonsBackgroundCanUpdate = null;
         boolean settingViewModelVersionInfoIsLoadingViewGONEViewVISIBLE1 = false;
-        BaseResource settingViewModelVersionInfoValue = null;
+        Resource2 settingViewModelVersionInfoValue = null;
         MediatorDataSource settingViewModelUpdateDataSource = null;
 
         // 0x4b is 0x40, 0x8, 0x2 and 0x1 combined: a full rebind, a new view model, or either
@@ -215,7 +215,7 @@ public class MineProfileUpdateAppBinding extends ActivityMineAppSettingAboutBind
             if ((dirtyFlags & 0x49L) != 0) {
                     if (settingViewModel != null) {
                         // read settingViewModel.updateAvailable
-                        settingViewModelUpdateAvailable = settingViewModel.getUpdateAvailable();
+                        settingViewModelUpdateAvailable = settingViewModel.getHasUpdate();
                     }
                     // The observer is re-registered on every pass, so a replaced view model moves
                     // the observer to its new LiveData.
@@ -256,7 +256,7 @@ public class MineProfileUpdateAppBinding extends ActivityMineAppSettingAboutBind
 
                     if (settingViewModelUpdateDataSource != null) {
                         // read settingViewModel.updateDataSource.liveData
-                        settingViewModelVersionInfo = settingViewModelUpdateDataSource.getLiveData();
+                        settingViewModelVersionInfo = settingViewModelUpdateDataSource.getMediator();
                     }
                     updateLiveDataRegistration(1, settingViewModelVersionInfo);
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Plain value holder; equality compares all six fields.
  */
-internal data class MiniSingleSession(
+data class MiniSingleSession(
   val accId: String,
   val userId: String,
   val isMaskMatch: Boolean,

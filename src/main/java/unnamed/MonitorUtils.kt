@@ -46,9 +46,7 @@ fun logGooglePayProcess(
 @SuppressLint("IllegalNamingError")
 private fun createSampler(key: String): Sampler {
     // Without a config service, the default RandomSampler is used.
-    val service = ServiceFacade.getService(ICustomConfig::class.java) ?: let {
-        return RandomSampler()
-    }
+    val service = ServiceFacade.getService(ICustomConfig::class.java) ?: return RandomSampler()
     val json = service.getMainAppCustomConfig(JSONObject(), "monitor#$key")
     // A missing sampleRate passes -1.0 to RandomSampler.
     val rate = json.getDouble("sampleRate") ?: -1.0

@@ -10,8 +10,9 @@ class MsgBarInitializer {
         fun initialize(configs: Map<Class<*>, MsgBarConfig<*>>) {
             // init2 runs before registration, so ServiceFacade only hands out an initialised
             // dispatcher.
-            val dispatcher = MsgBarService().apply {
-                init2(configs)
+            @Suppress("UNCHECKED_CAST")
+            val dispatcher = MsgBarService<Any>().apply {
+                init2(configs as Map<Class<*>, MsgBarConfig<Any>>)
             }
             ServiceFacade.registerService(PushDispatcher::class.java, dispatcher)
         }

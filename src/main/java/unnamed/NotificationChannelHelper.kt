@@ -7,7 +7,7 @@ import android.os.Build
 
 import com.netease.cloudmusic.common.ApplicationWrapper
 
-internal object NotificationChannelHelper {
+object NotificationChannelHelper {
     fun createNotificationChannel() {
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -28,5 +28,8 @@ interface ObserverHub {
 
     fun getAutoObserver(): IEventObserver<Boolean>
 
+    /** True closes the party message screens together. */
+    fun closeDialog(): IEventObserver<Boolean>
+
 
 }

@@ -9,8 +9,8 @@ class OnMicStatusCard(host: Fragment, locator: ViewHost) :
 
     private val hostFragment: Fragment = host
 
-    override val layoutId: Int
-        get() = LayoutIds6.layout_on_mic_status
+    override fun getLayoutId(): Int
+        = LayoutIds6.layout_on_mic_status
 
     override fun bind(meta: LiveRoomViewModel, force: Boolean) {
         super.bind(meta, force)

@@ -14,4 +14,7 @@ class OnlineListViewModel : ListingViewModel<String?, Profile>() {
     }
 
     fun getPageLiveData() = pageLiveData
+
+    /** Lists the online users of the room with this number. */
+    fun loadOnlineList(liveRoomNo: String) = submitRequest(liveRoomNo)
 }

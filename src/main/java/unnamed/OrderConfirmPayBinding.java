@@ -44,7 +44,7 @@ public class OrderConfirmPayBinding extends FragmentOrderConfirmBinding {
 
     @Override
     public void setChannel(@Nullable Channel channel) {
-        this.channel = channel;
+        this.mChannel = channel;
         // The bit is set under the same lock executeBindings uses to read and clear it, so the
         // change is not lost.
         synchronized (this) {
@@ -63,7 +63,7 @@ public class OrderConfirmPayBinding extends FragmentOrderConfirmBinding {
             this.dirtyFlags = 0;
         }
 
-        final Channel channel = this.channel;
+        final Channel channel = this.mChannel;
 
         // 0x6 is 0x2 | 0x4. A channel change or a full invalidate both refresh the two texts.
         long flagBits = dirtyFlags & 0x6L;
@@ -77,7 +77,7 @@ public class OrderConfirmPayBinding extends FragmentOrderConfirmBinding {
 
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidate, not when just the channel changes.
-            PaymentAgreementBindings.bindTextState(this.titleText, true);
+            PaymentAgreementBindings.showPayAgreement(this.titleText, true);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -122,7 +122,7 @@ public class OrderConfirmPayBinding extends FragmentOrderConfirmBinding {
     @Override
     public void setProductMeta(@Nullable ProductMeta productMeta) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
-        this.productMeta = productMeta;
+        this.mProductMeta = productMeta;
     }
 
     @Override

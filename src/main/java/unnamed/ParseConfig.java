@@ -32,4 +32,11 @@ public class ParseConfig {
          */
         String parse(@NonNull String value, @NonNull JSONObject data, @NonNull Map<String, Object> variables);
     }
+
+    public interface ParseStore {
+        /**
+         * True while forwarded logs must be dropped.
+         */
+        boolean isBlocked();
+    }
 }

@@ -94,7 +94,7 @@ public class PayChannelBindingImpl extends OrderConfirmPayItemNewBinding {
 
     @Override
     public void setChannel(@Nullable Channel Channel) {
-        this.channel = Channel;
+        this.mChannel = Channel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class PayChannelBindingImpl extends OrderConfirmPayItemNewBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,9 +129,9 @@ public class PayChannelBindingImpl extends OrderConfirmPayItemNewBinding {
         String channelName = null;
         int channelRecommend = 0;
         String channelChannelIcon = null;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         String channelCoin = null;
-        Channel channel = this.channel;
+        Channel channel = this.mChannel;
         int channelRecommendViewVISIBLEViewGONE = 0;
         DebouncedClickListener clickListenerWrapper = null;
 
@@ -185,8 +185,8 @@ public class PayChannelBindingImpl extends OrderConfirmPayItemNewBinding {
         }
         // Colours are read from resources, so they are applied on full rebinds only.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setCommonBackground(this.rootLayout, BackgroundParams.color(ViewDataBinding.getColorFromResource(this.rootLayout, ColorIds.b1)), 12.0F);
-            BindingUtils.setCommonBackground(this.coinView, BackgroundParams.color(ViewDataBinding.getColorFromResource(this.coinView, ColorIds.theme_100)), BackgroundParams.radii(12.0F, 0.0F, 12.0F, 0.0F));
+            BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.rootLayout, ColorIds.b1)), 12.0F);
+            BindingUtils.setCommonBackground(this.coinView, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.coinView, ColorIds.theme_100)), CornerRadius.of(12.0F, 0.0F, 12.0F, 0.0F));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
@@ -7,6 +8,6 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 interface PermissionCallbacks : EasyPermissions.PermissionCallbacks {
 
-    @PermissionRequest0(10000)
+    @AfterPermissionGranted(10000)
     fun requestPermissions()
 }

@@ -6,8 +6,8 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.heatup.gift.impl.databinding.PetsTipsBinding
 
 class PetsTipsPlugin(host: Fragment, locator: ViewHost) : PluginBase<PetsTipsBinding, String>(locator, host) {
-    override val layoutId: Int
-        get() = LayoutRes2.layout_pets_tips
+    override fun getLayoutId(): Int
+        = LayoutRes2.layout_pets_tips
 
     override fun bindMeta(meta: String, silent: Boolean) {
         super.bindMeta(meta, silent)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.live.demo.mic.pk.fight.PkFightAnimPlugin
 
-class PkFightFactory {
+class PkFightFactory2 {
 
     /**
      * Each call builds a new plugin around binding.liveContainer; nothing is cached.

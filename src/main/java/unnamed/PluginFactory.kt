@@ -13,8 +13,8 @@ interface PluginFactory {
         type: String,
         layout: ConstraintLayout,
         activity: FragmentActivity,
-        intent: Intent
-    ): InfoBinder<*>
+        intent: Intent?
+    ): InfoBinder<*>?
 
     fun createVideoPlugin(
         host: FragmentActivity,

@@ -39,7 +39,7 @@ public class PressBackgroundBinding extends ItemCommonList2Binding {
 
     @Override
     public void setLastItem(@Nullable Boolean lastItem) {
-        this.lastItem = lastItem;
+        this.mLastItem = lastItem;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -56,7 +56,7 @@ public class PressBackgroundBinding extends ItemCommonList2Binding {
             oldFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean lastItem = this.lastItem;
+        Boolean lastItem = this.mLastItem;
         float radius = 0.0F;
         long dirtyFlags = oldFlags & 3;
         if (dirtyFlags != 0) {

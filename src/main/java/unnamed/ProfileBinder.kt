@@ -9,5 +9,5 @@ import com.netease.bae.user.i.meta.isCurrentUser
 fun UserInfoView.bindProfile(profile: Profile?) {
     setNickName(profile?.nickName ?:"")
     setAvatarUrl(profile?.avatarImgUrl ?: "")
-    setCurrentUser(profile != null && profile.isCurrentUser)
+    setCurrentUser(profile != null && profile.isCurrentUser())
 }

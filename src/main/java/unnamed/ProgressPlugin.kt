@@ -13,8 +13,8 @@ class ProgressPlugin(private val host: Fragment, locator: ViewHost) :
      */
     private var progress = 0f
 
-    override val layoutId: Int
-        get() = R.layout.layout_background_dynamic_plugin
+    override fun getLayoutId(): Int
+        = R.layout.layout_background_dynamic_plugin
 
     override fun onMetaChanged(meta: LiveRoomViewModel, flag: Boolean) {
         super.onMetaChanged(meta, flag)

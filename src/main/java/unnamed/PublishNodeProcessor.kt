@@ -314,7 +314,7 @@ open class PublishNodeProcessor(private val provider: PublishProvider) : Publish
         // Task start is recorded first. Serialization errors are swallowed and only skip the log
         // line.
         try {
-            val entityText = provider.serializeData(entity.data)
+            val entityText = provider.buildKey(entity.data)
             buildLogMessage(
                 "publishDraft(发布草稿~)",
                 entity.id,

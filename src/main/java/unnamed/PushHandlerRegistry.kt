@@ -3,12 +3,12 @@ package unnamed
 import com.netease.cloudmusic.core.fcm.FcmPushMeta
 
 object PushHandlerRegistry {
-    private val handlers: MutableMap<String, PushHandler> = mutableMapOf()
+    private val handlers: MutableMap<String, IPushListener> = mutableMapOf()
 
     /**
      * 注册推送处理器
      */
-    fun register(type: String, handler: PushHandler) {
+    fun register(type: String, handler: IPushListener) {
         // A later registration for the same type replaces the earlier handler.
         handlers[type] = handler
     }
@@ -18,6 +18,6 @@ object PushHandlerRegistry {
      */
     fun dispatch(meta: FcmPushMeta) {
         // Types with no registered handler are dropped silently.
-        handlers[meta.type]?.handle(meta)
+        handlers[meta.type]?.onPush(meta)
     }
 }

@@ -6,15 +6,15 @@ import android.os.Message
 import android.util.LruCache
 import com.netease.live.im.recall.logcommand.LogFileWriter
 
-class RecallLogHandler(looper: Looper, private val fetcher: ValueProvider<List<LogItem>>):Handler(looper){
+class RecallLogHandler(looper: Looper, private val fetcher: ValueProvider<List<LogItem2>>):Handler(looper){
     /**
      * Keeps at most 10 writers, keyed by file name. The least recently used one is dropped once an
      * eleventh file appears.
      */
     private val cache = LruCache<String, LogFileWriter>(10)
 
-    private fun getOrCreateCommand(item:LogItem):LogFileWriter{
-        val fileName = LogFileWriter.finder.fileNameOf(item)
+    private fun getOrCreateCommand(item:LogItem2):LogFileWriter{
+        val fileName = LogFileWriter.tagOf(item)
         val writer = cache[fileName]
         if (writer != null) {
             return writer

@@ -9,13 +9,13 @@ class RecallMessageRenderer : MessagePreviewRenderer<SingleMessage> {
 
     override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
         // With no message, or one that is not a recall message, the chain's own summary is used.
-        val message = chain.message ?: return chain.getSummary()
+        val message = chain.message ?: return chain.summary
         var summary:CharSequence
         if (message is RecallUserExternalMessage) {
             // Recalled-message content is shown in the color_519696 color.
             summary = message.getMeta().getContent().withColor(getColorCompat(context.resources, R.color.color_519696))
         } else{
-            summary = chain.getSummary()
+            summary = chain.summary
         }
 
         return summary

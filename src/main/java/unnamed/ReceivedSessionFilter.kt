@@ -1,7 +1,7 @@
 package unnamed
 
 import com.netease.bae.message.impl.session2.meta.ReceivedSessionViewMeta
-import com.netease.bae.message.impl.session2.meta.isEmptyUserBase
+import com.netease.bae.message.impl.session2.meta.isEmpty
 
 class ReceivedSessionFilter : ChainFilter<ReceivedSessionViewMeta>() {
 
@@ -15,7 +15,7 @@ class ReceivedSessionFilter : ChainFilter<ReceivedSessionViewMeta>() {
             return false
         }
         val userBase = meta.userBase
-        if (userBase == null || userBase.isEmptyUserBase()) {
+        if (userBase == null || userBase.isEmpty) {
             return false
         }
         val receiveMsg = meta.receiveMsg

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta
-import com.netease.bae.message.impl.session2.meta.isEmptyUserBase
+import com.netease.bae.message.impl.session2.meta.isEmpty
 
 class ReceivedSessionFilter3 : SingleSessionViewMetaFilter() {
     /**
@@ -10,7 +10,7 @@ class ReceivedSessionFilter3 : SingleSessionViewMetaFilter() {
      */
     override fun intercept(chain: Stage2<SingleSessionViewMeta, Boolean>): Boolean {
         val userInfo = chain.getInput().extend?.userInfo
-        return if (userInfo.isEmptyUserBase()) {
+        return if (userInfo.isEmpty) {
             // 只要userInfo为空，就过滤掉
             false
         } else chain.output

@@ -11,7 +11,8 @@ class RecmMatchPushObserver : Observer<NtfMessage> {
         // dispatcher.
         message?.run {
             if (this is RecmMatchPushMessage) {
-                ServiceLocator.instance.getService<PushDispatcher>().notification(this)
+                @Suppress("UNCHECKED_CAST")
+                (ServiceLocator.instance.getService(PushDispatcher::class.java) as PushDispatcher<Any>).schedule(this)
             }
         }
     }

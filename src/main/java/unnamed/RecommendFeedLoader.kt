@@ -11,8 +11,8 @@ import org.json.JSONObject
 class RecommendFeedLoader(scope: CoroutineContextHolder) :
     FeedsRepo<EmptyFeedRequest>(scope) {
     override suspend fun requestFeedsPage(
-        request: String?,
-        param: EmptyFeedRequest?
+        request: String,
+        param: EmptyFeedRequest
     ): ApiResult<JSONObject> {
         // Every call resets pageIndex to 1. The fetch itself depends only on request.
         pageIndex = 1

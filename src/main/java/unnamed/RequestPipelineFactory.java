@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.cloudmusic.ditto.structure.DittoManager;
 import com.netease.cloudmusic.ditto.structure.Processor;
-import com.netease.cloudmusic.ditto.structure.ProcessorChain;
+import com.netease.cloudmusic.ditto.structure.RequestChain;
 import com.netease.cloudmusic.ditto.structure.processor.LottieProcessor;
 import com.netease.cloudmusic.utils.NeteaseMusicUtils;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * Chooses the processors for a request, and the path reported as the result, from the request's
  * fields.
  */
-public class RequestPipelineFactory implements Processor.ChainFactory {
+public class RequestPipelineFactory implements Processor.ProcessorProvider {
     @Override
-    public Processor.Chain createTask(ImageRequest2 imageRequest2) {
+    public Processor.FetchTask createTask(ImageRequest2 imageRequest2) {
         List<Processor> arrayList;
         String url = imageRequest2.getUrl();
         String filePath = imageRequest2.getFilePath();
@@ -60,7 +60,7 @@ public class RequestPipelineFactory implements Processor.ChainFactory {
                 if (!imageRequest2.skipDownload()) {
                     // The download must run first, because the unpacking or local-file check that
                     // follows works on the file it produces.
-                    arrayList.add(new NetworkProcessor());
+                    arrayList.add(new ResourceDownloader());
                     if (!imageRequest2.isRawFile()) {
                         arrayList.add(new UnzipResourceHandler());
                     } else {
@@ -76,7 +76,7 @@ public class RequestPipelineFactory implements Processor.ChainFactory {
                     resultPath = imageRequest2.getFilePath();
                 }
             }
-            return new ProcessorChain(arrayList, imageRequest2, resultPath);
+            return new RequestChain(arrayList, imageRequest2, resultPath);
         }
         throw new IllegalArgumentException("Empty request");
     }

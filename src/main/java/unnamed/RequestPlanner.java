@@ -11,6 +11,6 @@ public class RequestPlanner implements Processor.ProcessorProvider {
         if (imageRequest.size() == 0) {
             throw new IllegalArgumentException("Empty request");
         }
-        return new RequestChain(Collections.singletonList(new RequestProcessor()), imageRequest);
+        return new RequestChain(Collections.singletonList(new ResourceDownloader()), imageRequest);
     }
 }

@@ -21,7 +21,7 @@ public class ResourceDownloader implements Processor {
     @Override
     public LoadResult getCachedResult(FetchTask task) {
         // A ready task yields a success result. Otherwise null is returned.
-        boolean ready = task.isReady();
+        boolean ready = task.isCancelled();
         // Logs the request details only in debug builds and only when the task is not ready.
         if (AppUtils.isAppDebug() && !ready) {
             ImageRequest2 request = task.request();

@@ -26,7 +26,7 @@ open class ResultObserver<T> : Observer<DataSource2<out T>> {
 
     open fun dispatchBySource(result: DataSource2<out T>) {
         // Results without data are not forwarded, and other origins are dropped.
-        when (result.source) {
+        when (result.origin) {
             DataSource2.Origin.CACHE -> result.data?.let(this::onCacheData)
             DataSource2.Origin.SERVER -> result.data?.let(this::onServerData)
             else -> {}

@@ -5,8 +5,8 @@ open class RetainedConfig : MediaState() {
      * Superclass init runs first, so these values override MediaState's.
      */
     init {
-        paused = true
-        audiblePlayer = true
-        loaded = true
+        isPaused = true
+        visible = true
+        isLoaded = true
     }
 }

@@ -9,6 +9,6 @@ import android.annotation.SuppressLint
 interface RetryableTask {
     fun retry(): Int
     fun cancel()
-    fun set(task: MessageData)
-    fun get(): MessageData
+    fun set(task: MessageData?)
+    fun get(): MessageData?
 }

@@ -11,8 +11,8 @@ class RocketItemCard(
     locator: ViewHost,
 ) : PluginBase<RocketItemBinding, Rocket>(locator, fragment, autoDismiss = false) {
 
-    override val layoutId: Int
-        get() = LayoutIds6.layout_rocket_item
+    override fun getLayoutId(): Int
+        = LayoutIds6.layout_rocket_item
 
     override fun bind(meta: Rocket, force: Boolean) {
         super.bind(meta, force)

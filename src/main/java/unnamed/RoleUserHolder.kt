@@ -8,7 +8,7 @@ import com.netease.cloudmusic.live.ground.app.role.IUser
 interface RoleUserHolder<U : IUser> {
 
 
-    fun convert(to: UserSeatState<U>): UserTransition<U>
+    fun convert(to: UserSeatState<U>): UserTransition<U>?
 
     /**
      * When the caller gives no index, -1 is passed to the implementation.

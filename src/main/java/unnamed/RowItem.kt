@@ -15,4 +15,15 @@ abstract class RowItem {
     open fun type(): RowType = RowType.Noraml
 
     abstract fun subItems(): List<RowItem>
+
+    private var selected = false
+
+    /**
+     * Whether this entry is the one picked in its column; the column view draws it highlighted.
+     */
+    fun isSelected(): Boolean = selected
+
+    fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
 }

@@ -16,8 +16,8 @@ class RtcFailPlugin(locator: ViewHost, private val host: Fragment) : PluginBase<
         return LayoutIds2.layout_rtc_fail
     }
 
-    override fun bindBinding(binding: LayoutRtcFailBinding) {
-        super.bindBinding(binding)
+    override fun onBind(binding: LayoutRtcFailBinding) {
+        super.onBind(binding)
         binding.clickListener = View.OnClickListener { v: View ->
             restartPlayer(this,v)
         }

@@ -9,7 +9,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
  */
 class RtcReconnectingPlugin(locator: ViewHost, host: Fragment) :
     PluginBase<SingleImageBinding2, Any>(locator, host, lazyLoad = false) {
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds5.layout_rtc_reconnecting
     }
 }

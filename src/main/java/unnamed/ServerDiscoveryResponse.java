@@ -67,10 +67,10 @@ public class ServerDiscoveryResponse {
             ServerAddress upstream = new ServerAddress(host, port, prefer);
             // The two checks are independent. A host may land in backup, primary, both or neither,
             // but it is always added to allServers.
-            if (DnsHostFilter.b(host)) {
+            if (DnsHostFilter.isIpv6(host)) {
                 backupServers.add(upstream);
             }
-            if (DnsHostFilter.a(host)) {
+            if (DnsHostFilter.isIpv4(host)) {
                 primaryServers.add(upstream);
             }
 

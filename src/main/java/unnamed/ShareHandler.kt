@@ -6,7 +6,7 @@ import com.netease.cloudmusic.live.overseas.fb.handler.ImageShareHandler
 import com.netease.cloudmusic.live.overseas.fb.handler.VideoShareHandler
 
 abstract class ShareHandler {
-    abstract fun handle(share: TextInputState, callback: (ShareContent<*, *>, FacebookCodedException) -> Unit)
+    abstract fun handle(share: TextInputState, callback: (ShareContent<*, *>?, FacebookCodedException?) -> Unit)
 
 
     companion object {

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.appcommon.databinding.ShareItemBinding
 import com.netease.appcommon.webview.share.ShareItemViewHolder
 
-class ShareItemAdapter(private val itemClickListener: ItemClickListener<ShareChannel>) : RecyclerView.Adapter<ShareItemViewHolder>() {
+class ShareItemAdapter(private val itemClickListener: ItemClickListener<ShareItem>) : RecyclerView.Adapter<ShareItemViewHolder>() {
 
-    private val items = arrayListOf<ShareChannel>()
+    private val items = arrayListOf<ShareItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -20,7 +20,7 @@ class ShareItemAdapter(private val itemClickListener: ItemClickListener<ShareCha
      * Appends only. Nulls and entries already present by equals are skipped, and nothing is ever
      * removed.
      */
-    fun submitItems(items: List<ShareChannel?>) {
+    fun submitItems(items: List<ShareItem?>) {
         items.forEach {
             if (null != it) if (!this.items.contains(it)) this.items.add(it)
         }

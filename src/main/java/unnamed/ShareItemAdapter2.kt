@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.cloudmusic.live.demo.databinding.RoomShareItemBinding
 import com.netease.cloudmusic.live.demo.share.ShareItemViewHolder
 
-class ShareItemAdapter2(private val itemClickListener: ItemClickListener<ShareChannel>) : RecyclerView.Adapter<ShareItemViewHolder>() {
-    private val items: MutableList<ShareChannel> = ArrayList()
+class ShareItemAdapter2(private val itemClickListener: ItemClickListener<ShareItem>) : RecyclerView.Adapter<ShareItemViewHolder>() {
+    private val items: MutableList<ShareItem> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareItemViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -19,7 +19,7 @@ class ShareItemAdapter2(private val itemClickListener: ItemClickListener<ShareCh
     /**
      * Null items are ignored, and items keep their insertion order. Each add rebinds all rows.
      */
-    fun addItem(item: ShareChannel?) {
+    fun addItem(item: ShareItem?) {
         if (item == null) return
         items.add(item)
         notifyDataSetChanged()

@@ -7,7 +7,7 @@ import kotlin.math.max
 
 fun Module.endModule(realEndTime: Long?): String {
     // Ending twice is a no-op and returns an empty string instead of the name.
-    if (isEnded) return ""
+    if (isEnded()) return ""
     val endTime = if (realEndTime == null) {
         System.currentTimeMillis()
     } else {

@@ -7,8 +7,8 @@ import com.netease.cloudmusic.live.demo.databinding.LayoutMicStickerCountBinding
 import com.netease.cloudmusic.structure.plugin.PluginBase
 
 class StickerCountPlugin(private val host: Fragment, locator: ViewHost) : PluginBase<LayoutMicStickerCountBinding, String>(locator, host, 0L, false) {
-    override val layoutId: Int
-        get() = LayoutIds5.layout_mic_sticker_count
+    override fun getLayoutId(): Int
+        = LayoutIds5.layout_mic_sticker_count
 
     override fun onBind(viewBinding: LayoutMicStickerCountBinding) {
         super.onBind(viewBinding)

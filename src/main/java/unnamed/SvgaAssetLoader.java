@@ -36,7 +36,7 @@ public class SvgaAssetLoader extends SvgaProcessor {
 
     @Override
     public void process(Processor.FetchTask t, Processor.ResultCallback cb) {
-        DownloadRequest req = t.request();
+        ImageRequest2 req = t.request();
         ImageLoadCallback imgCb = req.getCallback();
         // 先尝试从 context 里面拿
         Context context = imgCb != null ? imgCb.getContext() : null;

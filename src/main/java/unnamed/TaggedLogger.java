@@ -57,4 +57,8 @@ public class TaggedLogger {
     public int warn(String message) {
         return Log.w(tag, message);
     }
+
+    public int log(String message) {
+        return Log.d(tag, message);
+    }
 }

@@ -17,14 +17,14 @@ class TeamUserDetailPlugin(
         return MessageLayoutIds.biz_message_user_tags_team
     }
 
-    override fun bindData(isInit: Boolean, meta: TeamUserDetailMeta?) {
-        super.bindData(isInit, meta)
+    override fun bindMeta(meta: TeamUserDetailMeta, isInit: Boolean) {
+        super.bindMeta(meta, isInit)
         // Views bind only on the first call. Later calls with new meta leave them unchanged.
         if (isInit) {
             binding?.apply {
                 // A null meta binds null to both variables.
-                data = meta?.userInfo
-                extra = meta?.extraTeamInfo
+                profile = meta?.userInfo
+                extraMeta = meta?.extraTeamInfo
             }
         }
     }

@@ -18,7 +18,7 @@ class TextLabelView(context: FragmentActivity, marginTop: Int, private val conte
         val textView = TextView(context).apply {
             // 20sp, bold.
             textSize = 20f
-            setTextColor(resolveColor(ColorResources5.g1))
+            setTextColor(context.getColor(ColorResources5.g1))
             setTypeface(null, Typeface.BOLD)
             setText(content)
         }

@@ -6,7 +6,7 @@ class ToggleViewModel : RetainedConfig() {
      * Retention is switched off as soon as an instance exists.
      */
     init {
-        setRetained(false)
+        isLoaded = false
     }
 
 }

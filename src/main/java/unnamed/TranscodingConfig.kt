@@ -95,9 +95,9 @@ class TranscodingConfig(val url: String) {
             user.y = x.total
             user.width = x.mode
             user.height = x.type
-            user.alpha = x.volume.toDouble()
+            user.alpha = x.volume
             // Disabled users get audio channel 6 instead of their own position.
-            if (x.isEnabled) {
+            if (x.enabled) {
                 user.audioChannel = x.position
             } else {
                 user.audioChannel = 6

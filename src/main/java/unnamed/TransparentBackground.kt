@@ -11,7 +11,7 @@ class TransparentBackground(context: Context?) : BottomDialogConfig() {
      */
     init {
         context?.run {
-            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            background = ColorDrawable(Color.TRANSPARENT)
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import com.netease.cloudmusic.share.framework.IShareService
 
-class TwitterShareItem : ShareChannel() {
+class TwitterShareItem : ShareItem() {
     /**
      * Sharing is left to IShareService, given this item's key and the content.
      */
-    override fun share6(activity: Activity?, tz: ShareContent2?) {
+    override fun share(activity: Activity?, tz: ShareContent2?) {
         ServiceLocator.instance.getService(IShareService::class.java).share(activity,  key, tz)
     }
     override fun getIconRes(): Int {
@@ -19,7 +19,7 @@ class TwitterShareItem : ShareChannel() {
         return "twiter"
     }
 
-    override fun getTitle(context: Context?): String {
+    override fun getLabel(context: Context?): String {
         return "Twitter"
     }
 }

@@ -38,11 +38,11 @@ class TwoButtonDialog(
     private fun onNegativeClicked(view: View) {
         val handler = negativeClick
         if (handler != null) {
-            val dialog: ComponentDialog? = currentDialog()
+            val dialog: ComponentDialog? = getDialog()
             handler(dialog, view)
         } else {
             // With no negative handler, the click simply dismisses the dialog.
-            val dlg: CommonDialogFragment? = currentDialog()
+            val dlg: CommonDialogFragment? = getDialog()
             dlg?.dismiss()
         }
     }
@@ -51,7 +51,7 @@ class TwoButtonDialog(
         val handler = positiveClick
         // Without a positive handler, the click has no effect and the dialog stays open.
         if (handler != null) {
-            val dialog: ComponentDialog? = currentDialog()
+            val dialog: ComponentDialog? = getDialog()
             handler(dialog, view)
         }
     }

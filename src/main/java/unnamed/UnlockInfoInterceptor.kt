@@ -35,7 +35,7 @@ class UnlockInfoInterceptor : Interceptor2<PreCheckedRequest> {
         val unlocked = getString(
             MessageStringIds.vchat_femalIntimacyHint,
             thresholdText,
-            getString(if (chain.request().request.isVideo) MessageStringIds.common_inviteVideo else MessageStringIds.common_inviteAudio),
+            getString(if (chain.request().request.isVideo()) MessageStringIds.common_inviteVideo else MessageStringIds.common_inviteAudio),
             unlockInfo.income,
             )
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.netease.cloudmusic.ditto.structure.Processor;
-import com.netease.cloudmusic.network.model.ThreadLeakMonitor;
+import com.netease.cloudmusic.network.model.DownloadResult;
 import com.netease.cloudmusic.utils.FileUtils;
 import com.netease.cloudmusic.utils.NeteaseMusicUtils;
 
@@ -15,7 +15,7 @@ import java.util.zip.ZipException;
 public class UnzipResourceHandler extends ResourceDownloader {
 
     @Override
-    protected LoadResult onDownloaded(Processor.FetchTask task, ImageRequest2 key, ThreadLeakMonitor fetchResult) {
+    protected LoadResult onDownloaded(Processor.FetchTask task, ImageRequest2 key, DownloadResult fetchResult) {
         // Returns null on success. On failure it returns an error result after removing both the
         // zip and any partly unzipped folder.
         File zipFile = fetchResult.file;

@@ -1,20 +1,20 @@
 package unnamed
 
 import android.net.Uri
-import unnamed.PublishUploader
+import com.netease.cloudmusic.core.publish.base.nos.NosUploader
 import java.io.File
 
 interface UploadService {
     /**
-     * Preset configs default to PublishUploader constants; implementations may override each.
+     * Preset configs default to NosUploader constants; implementations may override each.
      */
-    fun getAudioConfig(): PublishUploader.UploadConfig = PublishUploader.AUDIO
+    fun getAudioConfig(): NosUploader.UploadConfig = NosUploader.AUDIO
 
-    fun getVideoConfig(): PublishUploader.UploadConfig = PublishUploader.VIDEO
+    fun getVideoConfig(): NosUploader.UploadConfig = NosUploader.VIDEO
 
-    fun getImageConfig(): PublishUploader.UploadConfig = PublishUploader.IMAGE
+    fun getImageConfig(): NosUploader.UploadConfig = NosUploader.IMAGE
 
-    fun getCommonConfig(): PublishUploader.UploadConfig = PublishUploader.COMMON_PACKAGE
+    fun getCommonConfig(): NosUploader.UploadConfig = NosUploader.PACKAGE
 
     /**
      * compressForImg defaults to false and interceptRealUploadStart to null.
@@ -23,9 +23,9 @@ interface UploadService {
         taskId: String,
         uri: Uri,
         contentType: String,
-        uploadConfig: PublishUploader.UploadConfig,
-        callBack: DownloadCallback?,
-        quitGuard: CancelSignal,
+        uploadConfig: NosUploader.UploadConfig,
+        callBack: DownloadCallback,
+        quitGuard: CancelSignal?,
         compressForImg: Boolean? = false,
         interceptRealUploadStart: ((File) -> Unit)? = null
     )

@@ -11,7 +11,7 @@ object UserLevelUpNotifier {
 
     fun observeLevelUp(application: Application) {
         val service = ServiceLocator.instance.getService(ISessionService::class.java)
-        val liveData = service.ntf.observeMessage(3014)
+        val liveData = service.getNtf().observeMessage(3014)
         // observeForever has no lifecycle, so the observer stays registered while the LiveData
         // lives. Call this only once.
         liveData.observeForever {

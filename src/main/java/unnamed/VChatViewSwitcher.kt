@@ -7,7 +7,7 @@ import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.ui.floating.FloatingFrameLayout
 
 class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
-    private val frameContainer = ViewGroupHolder<FrameLayout>(binding.bottomContainer)
+    private val frameContainer = ViewGroupHolder<FrameLayout>(binding.cameraContainer)
     private val floatingContainer = ViewGroupHolder<FloatingFrameLayout>(binding.floatingLayout)
     private val viewModel = VChatViewModel
 

@@ -218,8 +218,8 @@ public class ViewPagerToolbarBinding extends ActivityImageBrowserBinding {
                 boolean uiMetaDirty = false;
                 boolean uiMetaPaused = false;
                 if (uiMeta != null) {
-                    uiMetaDirty = uiMeta.getDirty();
-                    uiMetaPaused = uiMeta.getPaused();
+                    uiMetaDirty = uiMeta.isDirty();
+                    uiMetaPaused = uiMeta.isPaused();
                 }
                 if(uiMetaDirty) {
                         dirtyFlags |= 0x200L;

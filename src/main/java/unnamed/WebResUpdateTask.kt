@@ -67,7 +67,7 @@ abstract class WebResUpdateTask(protected val context: Context, protected val ca
                     .setTransaction(attachLoadStep(bundle, "untar"))
                     .build()
             )
-            .execute()
+            .start()
     }
 
     /**

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import com.netease.cloudmusic.share.framework.IShareService
 
-class WhatsAppShareItem : ShareChannel() {
+class WhatsAppShareItem : ShareItem() {
     override fun getIconRes() = ShareDrawableIds.icon_share_whatsapp
 
-    override fun getChannelName() = "whatsapp"
+    override fun getKey() = "whatsapp"
 
     override fun getLabel(context: Context?) = "WhatsApp"
 
@@ -15,8 +15,8 @@ class WhatsAppShareItem : ShareChannel() {
      * Sharing goes through IShareService, keyed by the "whatsapp" channel name; the activity and
      * params are passed on as given, even when null.
      */
-    override fun share(activity: Activity?, params: ShareParams?) {
+    override fun share(activity: Activity?, params: ShareContent2?) {
         val shareService = ServiceLocator.instance.getService(IShareService::class.java)
-        shareService.share(activity, getChannelName(), params)
+        shareService.share(activity, getKey(), params)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import com.entease.cloudmusic.live.rtl.RtlImageLoader
+import com.netease.cloudmusic.live.rtl.RtlImageLoader
 import com.facebook.drawee.view.DraweeView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory

@@ -47,7 +47,7 @@ class ChatupIcon : CommonSimpleDraweeView {
             clickable?.container?.invoke()?.let { holder ->
               ((context as? FragmentActivity))?.let {
                 ServiceLocator.instance.getService(MatchFloatingHost::class.java)
-                  .show(it, holder, user)
+                  .chatUp(it, holder, user)
               }
 
             }
@@ -78,6 +78,7 @@ class ChatupIcon : CommonSimpleDraweeView {
       // listener later posts.
       when (status) {
         ChatupStatus.Chatup -> updateStatus(ChatupStatus.Animation, user?.userId ?: "")
+        else -> {}
       }
     }
   }
@@ -93,7 +94,7 @@ class ChatupIcon : CommonSimpleDraweeView {
             clickable?.container?.invoke()?.let { holder ->
               ((context as? FragmentActivity))?.let {
                 ServiceLocator.instance.getService(MatchFloatingHost::class.java)
-                  .show(it, holder, user)
+                  .chatUp(it, holder, user)
               }
 
             }
@@ -122,6 +123,7 @@ class ChatupIcon : CommonSimpleDraweeView {
 
       when (status) {
         ChatupStatus.Chatup -> updateStatus(ChatupStatus.Animation, user?.userId ?: "")
+        else -> {}
       }
     }
   }
@@ -137,7 +139,7 @@ class ChatupIcon : CommonSimpleDraweeView {
             clickable?.container?.invoke()?.let { holder ->
               ((context as? FragmentActivity))?.let {
                 ServiceLocator.instance.getService(MatchFloatingHost::class.java)
-                  .show(it, holder, user)
+                  .chatUp(it, holder, user)
               }
 
             }
@@ -166,6 +168,7 @@ class ChatupIcon : CommonSimpleDraweeView {
 
       when (status) {
         ChatupStatus.Chatup -> updateStatus(ChatupStatus.Animation, user?.userId ?: "")
+        else -> {}
       }
     }
   }

@@ -43,11 +43,15 @@ public final class AppServer {
     static {
         ConfigRoutes.register();
         AccountRoutes.register();
+        PushRoutes.register();
         ProfileRoutes.register();
         HomeRoutes.register();
         ImServer.register();
         PayRoutes.register();
         PartyRoutes.register();
+        PartyChatRoutes.register();
+        PartyRoomRoutes.register();
+        FeedRoutes.register();
     }
 
     private AppServer() {

@@ -23,6 +23,23 @@ final class HomeRoutes {
     private static final int MATCH_WAIT_SECONDS = 30;
     private static final int MATCH_POLL_SECONDS = 3;
     private static final int MATCH_ENTER_SECONDS = 3;
+    /** The pre-check code that stops matching with a tip (UserAuthStep). */
+    private static final int MATCH_NOBODY = 10013;
+
+    /** An open match request (Store.matches). */
+    static final class Match {
+        final long id;
+        final String userId;
+        final int type;
+        final long start;
+
+        Match(long id, String userId, int type, long start) {
+            this.id = id;
+            this.userId = userId;
+            this.type = type;
+            this.start = start;
+        }
+    }
 
     private HomeRoutes() {
     }
@@ -164,6 +181,51 @@ final class HomeRoutes {
         AppServer.on("gmoyi/room/skip/info", c -> {
             String room = c.user().roomNo;
             return J.obj("needSkip", room != null, "skipRoomNo", room);
+        });
+        // Voice (1001) and video (2001) matching: the pre-check stops the chain with a tip while nobody can be matched.
+        AppServer.on("gmoyi/realtime/match/precheck", c -> {
+            Store.User me = c.user();
+            Object status = matchPartners(c, me).isEmpty()
+                    ? J.obj("code", MATCH_NOBODY, "message", "Nobody is online to match right now, try again later")
+                    : null;
+            return J.obj("realMan", 1, "gender", me.gender, "incomeCredit", "", "authStatus", status, "freeTime", 0);
+        });
+        // A match request stays open until cancelled, polled by its heartbeat while the app waits.
+        AppServer.on("gmoyi/realtime/match/request", c -> {
+            Store.User me = c.user();
+            int type = c.intParam("type", 1001);
+            c.store.matches.values().removeIf(m -> m.userId.equals(me.id));
+            Match m = new Match(c.store.nextMatchId++, me.id, type, System.currentTimeMillis());
+            c.store.matches.put(m.id, m);
+            return J.obj("matchId", m.id, "remainCount", matchPartners(c, me).size(), "credit", "",
+                    "interval", MATCH_POLL_SECONDS, "clientWaitTime", MATCH_WAIT_SECONDS, "coinShow", false,
+                    "type", type);
+        });
+        AppServer.on("gmoyi/realtime/match/request/cancel", c -> {
+            Store.User me = c.user();
+            c.store.matches.values().removeIf(m -> m.userId.equals(me.id));
+            return null;
+        });
+        // The wait left on the caller's open request and how many could still be matched; a closed one is refused.
+        AppServer.on("gmoyi/realtime/match/request/heartbeat", c -> {
+            Store.User me = c.user();
+            Match m = c.store.matches.get(c.longParam("matchId", 0));
+            if (m == null || !m.userId.equals(me.id)) {
+                throw new Fail(Fail.NOT_FOUND, "no such match request");
+            }
+            long waited = (System.currentTimeMillis() - m.start) / 1000;
+            return J.obj("addCredit", false, "remainTime", Math.max(0, MATCH_WAIT_SECONDS - waited),
+                    "remainCount", matchPartners(c, me).size(), "credit", "");
+        });
+        // The pictures shown while waiting: the people the caller may be matched with.
+        AppServer.on("gmoyi/realtime/match/wait/info", c -> {
+            List<Object> avatars = J.list();
+            for (Store.User u : matchPartners(c, c.user())) {
+                if (!u.avatarUrl.isEmpty() && avatars.size() < 6) {
+                    avatars.add(u.avatarUrl);
+                }
+            }
+            return J.obj("avatarImgs", avatars);
         });
         AppServer.on("middle/lbs/upload", c -> {
             Store.User me = c.user();

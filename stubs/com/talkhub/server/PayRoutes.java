@@ -43,7 +43,8 @@ final class PayRoutes {
                     (String) product[0], (Integer) product[1] * num,
                     String.format(Locale.US, "%.2f", Double.parseDouble((String) product[2]) * num));
             c.store.orders.put(o.id, o);
-            return J.obj("orderId", o.id, "payUrl", null, "price", o.price, "rechargeAmount", String.valueOf(o.coins));
+            // For the store's channel the app reads payUrl as the store product to buy.
+            return J.obj("orderId", o.id, "payUrl", o.productId, "price", o.price, "rechargeAmount", String.valueOf(o.coins));
         });
         AppServer.on("gmoyi/finance/recharge/query", c -> {
             Store.User u = c.user();

@@ -45,6 +45,8 @@ final class Store {
     final Map<String, String> touristTokens = new HashMap<>();
     /** Devices ("device:<id>") and users ("user:<id>") already reminded to bind a phone. */
     final Set<String> pushReminded = new HashSet<>();
+    /** Registered push tokens, to the push service type that issued each. */
+    final Map<String, String> pushTokens = new HashMap<>();
     /** Phone numbers ("<code>-<number>") reported for suspicious SMS logins, with the count of reports. */
     final Map<String, Integer> smsAntiCheat = new HashMap<>();
     final List<Message> messages = new ArrayList<>();
@@ -53,6 +55,12 @@ final class Store {
     final Set<String> chatRooms = new HashSet<>();
     /** The party rooms by number (PartyRoutes). */
     final Map<Long, PartyRoutes.Room> rooms = new LinkedHashMap<>();
+    /** The open voice and video match requests by id (HomeRoutes). */
+    final Map<Long, HomeRoutes.Match> matches = new LinkedHashMap<>();
+    long nextMatchId = 1;
+    /** The feed posts in publishing order, by id (FeedRoutes); posts and their comments take ids from one count. */
+    final Map<String, FeedRoutes.Post> posts = new LinkedHashMap<>();
+    long nextPostId = 1;
     long nextRoomNo = 10001;
     /** The newest app version any client has reported: its code and name. */
     long latestVersionCode;

@@ -136,6 +136,6 @@ abstract class TeamMessage(type: Int, raw: IMMessage) : P2PMessage(type, raw), P
     }
 
     fun showInDetails(): Boolean {
-        return isValid && hasContent() && !isInVisible()
+        return isValid() && hasContent() && !isInVisible()
     }
 }

@@ -17,7 +17,7 @@ class TabPageEmitter(val binding: MainBinding, val scope: CoroutineContextHolder
                 ServiceLocator.instance.getService(
                     IEventCenter::class.java
                 )
-                    .of(EventObserverProvider4::class.java).eventObserver.post(1)
+                    .of(EventObserverProvider4::class.java).getEventObserver().post(1)
             }
             3 -> {
                 binding.viewPager.setCurrentItem(2, false)
@@ -27,7 +27,7 @@ class TabPageEmitter(val binding: MainBinding, val scope: CoroutineContextHolder
                 ServiceLocator.instance.getService(
                     IEventCenter::class.java
                 )
-                    .of(EventObserverProvider4::class.java).eventObserver.post(0)
+                    .of(EventObserverProvider4::class.java).getEventObserver().post(0)
             }
         }
     }

@@ -26,7 +26,7 @@ class CommonIndexTitleImageBrowser : CommonImageBrowser() {
         val titleType = intent?.getStringExtra("title_type") ?: "type_title_index"
 
         indexPlugin = ServiceLocator.instance.getService(BrowserPluginService::class.java)
-            .createPlugin(titleType, this, getBinding().root as ConstraintLayout)
+            .createPlugin(titleType, this, binding.root as ConstraintLayout)
 
         getBrowserDetail()?.also { detail ->
             val size = detail.items.size
@@ -38,13 +38,13 @@ class CommonIndexTitleImageBrowser : CommonImageBrowser() {
             indexPlugin?.showPageCounter(detail.index, size, detail.items[detail.index] as GiftItem)
             currentIndex = detail.index
             // false jumps to the page without a smooth-scroll animation.
-            getBinding().viewPager.setCurrentItem(detail.index, false)
+            binding.viewPager.setCurrentItem(detail.index, false)
 
             // size is captured once, so the counter total does not follow later changes to the
             // list.
-            getBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    val adapter = getBinding().viewPager.adapter as? ImageBrowserAdapter
+                    val adapter = binding.viewPager.adapter as? ImageBrowserAdapter
                     indexPlugin?.showPageCounter(
                         position, size, adapter?.getItem(position) as GiftItem?
                     )
@@ -53,7 +53,7 @@ class CommonIndexTitleImageBrowser : CommonImageBrowser() {
             })
         }
 
-        getBinding().touchView.setOnTouchListener(object : View.OnTouchListener {
+        binding.overlay.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 // A null event is left unconsumed.
                 event ?: return false

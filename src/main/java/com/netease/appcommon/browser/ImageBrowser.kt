@@ -12,7 +12,7 @@ import unnamed.ImagePickerConfig
 import unnamed.ImmersiveHost
 import unnamed.ItemClickListener
 import unnamed.LayoutIds
-import unnamed.setFullScreen
+import unnamed.fullScreen
 import unnamed.transparentStatusBar
 
 /**
@@ -80,7 +80,7 @@ abstract class ImageBrowser : CommonActivity(), ImmersiveHost {
         binding.viewPager.setCurrentItem(showImage?.index ?: 0, false)
         val fullScreen = showImage?.strategy?.visible == true
         if (fullScreen) {
-            window.setFullScreen()
+            window.fullScreen()
             window.transparentStatusBar(true)
         }
         // Subclasses see the intent after binding and the pager are ready, but before the root

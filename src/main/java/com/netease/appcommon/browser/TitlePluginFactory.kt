@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import com.netease.appcommon.browser.plugin.SaveButtonPlugin
 import com.netease.appcommon.browser.plugin.TitleBarPlugin
 import com.netease.cloudmusic.INoProguard
-import unnamed.PluginContainer
-import unnamed.PluginFactory
+import unnamed.BrowserPluginService
+import unnamed.ViewGroupHolder
 
-class TitlePluginFactory : PluginFactory, INoProguard {
+class TitlePluginFactory : BrowserPluginService, INoProguard {
     override fun createPlugin(
         type: String,
         activity: FragmentActivity,
@@ -17,11 +17,11 @@ class TitlePluginFactory : PluginFactory, INoProguard {
         // Any unrecognised type falls back to the plain title bar, so this method never returns
         // null.
         return if (type == "type_title_index") {
-            TitleBarPlugin(activity, PluginContainer(constraintLayout))
+            TitleBarPlugin(activity, ViewGroupHolder(constraintLayout))
         } else if (type == "type_title_and_save") {
-            SaveButtonPlugin(activity, PluginContainer(constraintLayout))
+            SaveButtonPlugin(activity, ViewGroupHolder(constraintLayout))
         } else {
-            TitleBarPlugin(activity, PluginContainer(constraintLayout))
+            TitleBarPlugin(activity, ViewGroupHolder(constraintLayout))
         }
     }
 }

@@ -18,26 +18,26 @@ public abstract class SimpleButtonDialogBinding extends ViewDataBinding {
   public final View background;
 
   @NonNull
+  public final TextView button;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
   public final TextView title;
 
-  @NonNull
-  public final ImageView icon;
-
-  @NonNull
-  public final TextView positiveButton;
-
-  @NonNull
-  public final TextView negativeButton;
-
   protected SimpleButtonDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background, TextView title, ImageView icon, TextView positiveButton,
-      TextView negativeButton) {
+      View background, TextView button, ImageView close, TextView content,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
+    this.button = button;
+    this.close = close;
+    this.content = content;
     this.title = title;
-    this.icon = icon;
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
   }
 
   /**

@@ -24,30 +24,30 @@ public abstract class SimpleIconDialogBinding extends ViewDataBinding {
   public final View background;
 
   @NonNull
-  public final TextView title;
-
-  @NonNull
-  public final ImageView icon;
-
-  @NonNull
-  public final TextView message;
-
-  @NonNull
-  public final SimpleDraweeView avatar;
-
-  @NonNull
   public final TextView button;
 
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final SimpleDraweeView image;
+
+  @NonNull
+  public final TextView title;
+
   protected SimpleIconDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background, TextView title, ImageView icon, TextView message, SimpleDraweeView avatar,
-      TextView button) {
+      View background, TextView button, ImageView close, TextView content, SimpleDraweeView image,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
-    this.title = title;
-    this.icon = icon;
-    this.message = message;
-    this.avatar = avatar;
     this.button = button;
+    this.close = close;
+    this.content = content;
+    this.image = image;
+    this.title = title;
   }
 
   @NonNull

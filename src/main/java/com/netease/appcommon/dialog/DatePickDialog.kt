@@ -20,7 +20,7 @@ import unnamed.LayoutIds
 import unnamed.PickerItem
 import unnamed.TriFunction2
 import unnamed.ViewIds
-import unnamed.showDialogFragment
+import unnamed.showDialog
 
 /**
  * A bottom sheet that offers year, month and day columns limited to a min..max date range.
@@ -203,7 +203,7 @@ class DatePickDialog : CommonDialogFragment() {
             val maxDay = maxDateCalendar.get(Calendar.DAY_OF_MONTH)
             // The listener is set on the returned instance rather than stored in the arguments. It
             // is missing if this returns null or if the dialog is recreated from its arguments.
-            host.showDialogFragment(
+            host.showDialog(
                 DatePickDialog::class.java,
                 bundleOf(
                     EXTRA_BOUNDARY to Boundary(

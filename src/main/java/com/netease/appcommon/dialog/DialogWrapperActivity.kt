@@ -12,12 +12,12 @@ import com.sankuai.waimai.router.core.UriRequest
 import java.io.Serializable
 import unnamed.AnimIds
 import unnamed.FilterTagged
-import unnamed.FilterTypes
+import unnamed.FloatingAnnotation
 import unnamed.LayoutIds
 import unnamed.RouteParamUtils
 
 @FilterTagged
-@FilterTypes(filterTypes = ["msg"])
+@FloatingAnnotation(filterTypes = ["msg"])
 class DialogWrapperActivity : ActivityBase() {
 
     @JvmField
@@ -30,7 +30,7 @@ class DialogWrapperActivity : ActivityBase() {
      * The window is transparent, so the screen underneath stays visible.
      */
     override fun createImmersiveConfig() = super.createImmersiveConfig().apply {
-        bottomBarVisible = true
+        isBottomBarVisible = true
         dividerEnabled = false
         background = ColorDrawable(Color.TRANSPARENT)
     }

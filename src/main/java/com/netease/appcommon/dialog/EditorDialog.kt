@@ -26,14 +26,14 @@ class EditorDialog : BaeDialog(){
          */
         private fun onPositiveClick(dialog: EditorDialog, view: View) {
             val editable = dialog.binding?.input?.text ?: ""
-            dialog.config.onConfirm?.invoke(editable)
-            if (dialog.config.autoDismiss) {
+            dialog.config.onTextChanged?.invoke(editable)
+            if (dialog.config.cancelable) {
                 dialog.dismiss()
             }
         }
 
         private fun onNegativeClick(dialog: EditorDialog, view: View) {
-            if (dialog.config.autoDismiss) {
+            if (dialog.config.cancelable) {
                 dialog.dismiss()
             }
         }
@@ -41,9 +41,9 @@ class EditorDialog : BaeDialog(){
         // Shows the keyboard and lifts the dialog above it
         private fun showKeyboardAndAdjust(dialog: EditorDialog, binding: DialogEditBinding) {
             UIUtil.showKeyboard(dialog.context, binding.input)
-            (dialog.dialogContainer.layoutParams as? FrameLayout.LayoutParams)?.apply {
+            (dialog.contentView.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 bottomMargin = DimensionUtils.dpToPx(100f)
-                dialog.dialogContainer.layoutParams = this
+                dialog.contentView.layoutParams = this
             }
         }
 
@@ -60,9 +60,9 @@ class EditorDialog : BaeDialog(){
             if (size==0){
                 return
             }
-            val editorConfig = dialog.config.editorConfig
+            val editorConfig = dialog.config.iconProvider
             // In strict mode the positive button follows the length limit set by the first filter
-            if (editorConfig?.isConfirmEnableStrict==true){
+            if (editorConfig?.confirmEnableStrict==true){
                 // bindEditor appends its filters, so the maxLength filter is first only when the
                 // EditText had no filters before. Any other first filter leaves the buttons
                 // normal.
@@ -74,8 +74,8 @@ class EditorDialog : BaeDialog(){
                     if (s!=null&& max==s.length){
                         dialog.updateButtonsCompact()
                     }else if (s!=null&&s.length==0){
-                        val emptyConfig = dialog.config.editorConfig
-                        if (emptyConfig?.isEmptyCanSubmit==true){
+                        val emptyConfig = dialog.config.iconProvider
+                        if (emptyConfig?.emptyCanSubmit==true){
                             dialog.updateButtonsCompact()
                         }else{
                             dialog.updateButtonsNormal()
@@ -95,7 +95,7 @@ class EditorDialog : BaeDialog(){
 
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
@@ -105,18 +105,18 @@ class EditorDialog : BaeDialog(){
         configClose(binding.icon)
         bindTitle(binding.title,binding.hint)
         bindEditor(binding)
-        val action =  config.buttons?.findLast {
+        val action =  config.items?.findLast {
             it is ActionTextItem
         }
         // The initial state comes from the last ActionTextItem's isEnabled, and is true when there
         // is none. This bind runs after bindEditor, so it overrides any update the watcher made
         // while the initial text was set.
         val isCompact = (action as? ActionTextItem)?.isEnabled ?: true
-        bindButtons(binding.positiveButton,binding.negativeButton,binding.divider,binding.bottomDivider,isCompact)
+        configButton(binding.positiveButton,binding.negativeButton,binding.divider,binding.bottomDivider,isCompact)
         return binding.root
     }
 
-    override fun bindButtons(
+    override fun configButton(
         positive: TextView,
         negative: TextView,
         verticalLine: View,
@@ -125,7 +125,7 @@ class EditorDialog : BaeDialog(){
     ) {
         // This is called again on every strict-mode text change. A null button list leaves the
         // views as inflated.
-        val list = config.buttons?:return
+        val list = config.items?:return
         val positiveListener = View.OnClickListener {
             onPositiveClick(this, it)
         }
@@ -139,13 +139,13 @@ class EditorDialog : BaeDialog(){
                 val first = list.first()
                 verticalLine.visibility = View.GONE
                 negative.visibility = View.GONE
-                first.bind(this, positive, positiveListener,isCompact)
+                first.bindTo(this, positive, positiveListener,isCompact)
             }
 
             2 -> {
-                list.first().bind(this, positive, positiveListener,isCompact)
+                list.first().bindTo(this, positive, positiveListener,isCompact)
                 // isCompact only reaches the positive button.
-                list.last().bind(this, negative, negativeListener)
+                list.last().bindTo(this, negative, negativeListener)
             }
 
             else -> {
@@ -163,49 +163,49 @@ class EditorDialog : BaeDialog(){
         // The watcher is added before the initial text and the maxLength filter, so text set in
         // inputText.bind is checked against the filters present at that moment.
         binding.input.addTextChangedListener(InputWatcher(binding,this))
-        config.inputText?.let {
+        config.itemProvider?.let {
             it.bind(this,binding.input)
         }
 
 
-        config.editorConfig?.let {
-            it.bind(this,binding.input)
+        config.iconProvider?.let {
+            it.bindTo(this,binding.input)
         }
 
-        config.editorConfig?.inputType?.let {
+        config.iconProvider?.inputType?.let {
             binding.input.inputType = it
 
         }
 
-        config.editorConfig?.textWatcher?.let {
+        config.iconProvider?.textWatcher?.let {
             binding.input.addTextChangedListener(it)
         }
 
-        config.editorConfig?.transformationMethod?.let {
+        config.iconProvider?.transformationMethod?.let {
             binding.input.transformationMethod = it
         }
 
-        config.editorConfig?.maxLength?.let {
+        config.iconProvider?.maxLength?.let {
             // Appended rather than replacing, so filters already on the EditText stay in force.
             binding.input.filters = binding.input.filters.toMutableList().apply {
                 add(InputFilter.LengthFilter(it))
             }.toTypedArray()
         }
 
-        config.editorConfig?.filter?.let {
+        config.iconProvider?.filter?.let {
             binding.input.filters = binding.input.filters.toMutableList().apply {
                 add(it)
             }.toTypedArray()
         }
 
-        config.editorConfig?.takeIf {
-            it.isSingleLine
+        config.iconProvider?.takeIf {
+            it.singleLine
         }?.also {
             binding.input.isSingleLine = true
             binding.input.ellipsize = TextUtils.TruncateAt.END
         }
 
-        config.editorConfig?.isAutoShowKeyBoard?.takeIf {
+        config.iconProvider?.autoShowKeyBoard?.takeIf {
             it
         }?.also {
             binding.input.requestFocus()
@@ -221,13 +221,13 @@ class EditorDialog : BaeDialog(){
      */
     private fun updateButtonsNormal(){
         binding?.apply {
-            bindButtons(this.positive,this.negative,this.verticalLine,this.bottomLine,false)
+            configButton(this.positiveButton,this.negativeButton,this.divider,this.bottomDivider,false)
         }
     }
 
     private fun updateButtonsCompact(){
         binding?.apply {
-            bindButtons(this.positive,this.negative,this.verticalLine,this.bottomLine,true)
+            configButton(this.positiveButton,this.negativeButton,this.divider,this.bottomDivider,true)
         }
     }
 

@@ -15,15 +15,15 @@ class SimpleButtonDialog : BaeDialog() {
         // Only the first ActionButton in items is bound. Later ones are ignored, and with none the
         // button is left unbound.
         val actionItem = config.items?.firstOrNull { it is ActionButton }
-        val onClick = if (config.isCancelable) View.OnClickListener { dismiss() } else null
+        val onClick = if (config.cancelable) View.OnClickListener { dismiss() } else null
         actionItem?.bindTo(this, button, onClick)
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val magicalBinding = SimpleButtonDialogBinding.inflate(inflater, container, false)
         bindTitle(magicalBinding.title, magicalBinding.content)
         // The close handler comes from customView and may be null.
-        configClose(magicalBinding.close, config.customView?.onClick)
+        configClose(magicalBinding.close, config.customView?.click)
         bindButton(magicalBinding.button)
         return magicalBinding.root
     }

@@ -11,11 +11,11 @@ import com.netease.appcommon.databinding.DialogRealSimpleBinding
  * divider lines for the button row.
  */
 class SimpleDialog: BaeDialog() {
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = DialogRealSimpleBinding.inflate(inflater, container, false)
-        configClose(binding.close)
+        configClose(binding.icon)
         bindTitle(binding.title, binding.content)
-        bindButtons(binding.positive, binding.negative, binding.verticalLine, binding.bottomLine)
+        configButton(binding.confirm, binding.subtitle, binding.divider, binding.bottomDivider)
         return binding.root
     }
 }

@@ -18,7 +18,7 @@ class SimpleIconDialog : BaeDialog() {
      */
     private fun bindButton(button: TextView) {
         val tv = config.items?.firstOrNull { it is ActionButton }
-        val onClick = if (config.isCancelable) View.OnClickListener { dismiss() } else null
+        val onClick = if (config.cancelable) View.OnClickListener { dismiss() } else null
         tv?.bindTo(this, button, onClick)
     }
 
@@ -35,9 +35,9 @@ class SimpleIconDialog : BaeDialog() {
         }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = SimpleIconDialogBinding.inflate(inflater, container, false)
-        configClose(binding.close, config.customView?.onClick)
+        configClose(binding.close, config.customView?.click)
         bindTitle(binding.title, binding.content)
         bindButton(binding.button)
         loadImage4(binding.image)

@@ -22,7 +22,7 @@ object BaseViewModel {
     private val scope = GlobalCoroutineScope.instance
 
     private val uploadApi by lazy {
-        RetrofitFactory.createService(RetrofitFactory.getAppRetrofit(), UploadLogApi::class.java)
+        with(RetrofitFactory) { getAppRetrofit().createService(UploadLogApi::class.java) }
     }
 
     private val startWallTime = System.currentTimeMillis() // 毫秒

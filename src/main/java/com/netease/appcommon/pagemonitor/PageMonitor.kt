@@ -137,15 +137,15 @@ class PageMonitor(val tag: String, val apmKey: String, val lcpApmKey: String) {
         val timeMap = LinkedHashMap<String, Any>()
         var timeTotal = 0L
         stages.forEach {
-            val startTime = it.position
-            val endTime = it.duration
+            val startTime = it.getPosition()
+            val endTime = it.getDuration()
             // A stage never stopped has end 0, giving a negative time, e.g. 0 - 5000 = -5000,
             // which also pushes the total out of range.
             timeMap["${it.type()}.time"] = endTime - startTime
             timeTotal += endTime - startTime
-            it.subItems.forEach { subItem ->
-                val subStartTime = subItem.position
-                val subEndTime = subItem.duration
+            it.getSubItems().forEach { subItem ->
+                val subStartTime = subItem.getPosition()
+                val subEndTime = subItem.getDuration()
                 // Sub-stage keys carry no stage prefix, so equal names under two stages overwrite
                 // each other. They are not added to the total.
                 timeMap["${subItem.type()}.time"] = subEndTime - subStartTime

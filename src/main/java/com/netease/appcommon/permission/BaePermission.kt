@@ -18,7 +18,7 @@ import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.BaseCallback
 import unnamed.Cancellable
 import unnamed.CacheDirs
-import unnamed.DialogAnim
+import unnamed.DialogAnimRes
 import unnamed.BottomDialogConfig
 import unnamed.LifecycleSafeCallback
 import unnamed.OnActionCallback
@@ -134,7 +134,7 @@ open class BaePermission : CommonDialogFragment() {
             setCancelable(false)
             setBackPressEnabled(false)
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setThemeRes(DialogAnim.DialogAnimFade)
+            setThemeRes(DialogAnimRes.DialogAnimFade)
             setDraggable(false)
         }
     }
@@ -272,7 +272,7 @@ open class BaePermission : CommonDialogFragment() {
      * unknown key, reports onCancel. Only OnActionCallback has onCancel, so a plain BaseCallback
      * hears nothing when the request fails.
      */
-    override fun onDialogDismissed(dialog: Dialog?) {
+    override fun onDialogDismissed(dialog: Dialog) {
         super.onDialogDismissed(dialog)
         val lh = callback
         if (!callbackDelivered && lh is OnActionCallback) {

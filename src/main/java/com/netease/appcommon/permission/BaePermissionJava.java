@@ -14,13 +14,13 @@ public class BaePermissionJava extends BaePermission {
     }
 
     @Override
-    public void onSdcardDenied() {
-        super.onSdcardDenied();
+    public void onMediaVideoDenied() {
+        super.onMediaVideoDenied();
     }
 
     @Override
-    public void showSdcardRationale(Cancellable cancellable) {
-        super.showSdcardRationale(cancellable);
+    public void showMediaVideoRationale(Cancellable cancellable) {
+        super.showMediaVideoRationale(cancellable);
     }
 
     @Override
@@ -29,13 +29,13 @@ public class BaePermissionJava extends BaePermission {
     }
 
     @Override
-    public void onSdcardDeniedNotify() {
-        super.onSdcardDeniedNotify();
+    public void onSdcardDenied() {
+        super.onSdcardDenied();
     }
 
     @Override
-    public void showSdcardRationaleAlt(Cancellable cancellable) {
-        super.showSdcardRationaleAlt(cancellable);
+    public void showSdcardRationale(Cancellable cancellable) {
+        super.showSdcardRationale(cancellable);
     }
 
     @Override
@@ -64,63 +64,63 @@ public class BaePermissionJava extends BaePermission {
     }
 
     @Override
-    public void completeBluetoothGrant(@Nullable BaseCallback callback) {
-        super.completeBluetoothGrant(callback);
+    public void onBluetoothGranted(@Nullable BaseCallback callback) {
+        super.onBluetoothGranted(callback);
     }
 
     @Override
-    public void completeCameraGrant(@Nullable BaseCallback callback) {
-        super.completeCameraGrant(callback);
+    public void onCameraGranted(@Nullable BaseCallback callback) {
+        super.onCameraGranted(callback);
     }
 
     @Override
-    public void completeCameraAudioGrant(@Nullable BaseCallback callback) {
-        super.completeCameraAudioGrant(callback);
+    public void onCameraAndRecordGranted(@Nullable BaseCallback callback) {
+        super.onCameraAndRecordGranted(callback);
     }
 
     @Override
-    public void completeLocationGrant(@Nullable BaseCallback callback) {
-        super.completeLocationGrant(callback);
+    public void onLocationGranted(@Nullable BaseCallback callback) {
+        super.onLocationGranted(callback);
     }
 
     @Override
-    public void completeBroadcastGrant(@Nullable BaseCallback callback) {
-        super.completeBroadcastGrant(callback);
+    public void onBroadcastGranted(@Nullable BaseCallback callback) {
+        super.onBroadcastGranted(callback);
     }
 
     @Override
-    public void completePhoneGrant(@Nullable BaseCallback callback) {
-        super.completePhoneGrant(callback);
+    public void onPhoneGranted(@Nullable BaseCallback callback) {
+        super.onPhoneGranted(callback);
     }
 
     @Override
-    public void completeMediaAudioGrant(@Nullable BaseCallback callback) {
-        super.completeMediaAudioGrant(callback);
+    public void onMediaAudioGranted(@Nullable BaseCallback callback) {
+        super.onMediaAudioGranted(callback);
     }
 
     @Override
-    public void completeMediaImagesGrant(@Nullable BaseCallback callback) {
-        super.completeMediaImagesGrant(callback);
+    public void onMediaImagesGranted(@Nullable BaseCallback callback) {
+        super.onMediaImagesGranted(callback);
     }
 
     @Override
-    public void completeMediaVideoGrant(@Nullable BaseCallback callback) {
-        super.completeMediaVideoGrant(callback);
+    public void onMediaVideoGranted(@Nullable BaseCallback callback) {
+        super.onMediaVideoGranted(callback);
     }
 
     @Override
-    public void completeRecordGrant(@Nullable BaseCallback callback) {
-        super.completeRecordGrant(callback);
+    public void onRecordGranted(@Nullable BaseCallback callback) {
+        super.onRecordGranted(callback);
     }
 
     @Override
-    public void completeGrantAfterTrack(@Nullable BaseCallback callback) {
-        super.completeGrantAfterTrack(callback);
+    public void onSdcardGranted(@Nullable BaseCallback callback) {
+        super.onSdcardGranted(callback);
     }
 
     @Override
-    public void completeCalendarGrant(@Nullable BaseCallback callback) {
-        super.completeCalendarGrant(callback);
+    public void onCalendarGranted(@Nullable BaseCallback callback) {
+        super.onCalendarGranted(callback);
     }
 
     @Override
@@ -139,6 +139,25 @@ public class BaePermissionJava extends BaePermission {
     }
 
     @Override
+    public void showCameraAndRecordNeverAskAgain() {
+        super.showCameraAndRecordNeverAskAgain();
+    }
+
+    @Override
+    public void onCameraAndRecordDenied() {
+        super.onCameraAndRecordDenied();
+    }
+
+    @Override
+    public void showCameraAndRecordRationale(Cancellable cancellable) {
+        super.showCameraAndRecordRationale(cancellable);
+    }
+
+    /**
+     * The Alt camera hooks belong to the camera-only request (code 1). The plain ones belong to
+     * camera plus audio.
+     */
+    @Override
     public void showCameraNeverAskAgain() {
         super.showCameraNeverAskAgain();
     }
@@ -151,25 +170,6 @@ public class BaePermissionJava extends BaePermission {
     @Override
     public void showCameraRationale(Cancellable cancellable) {
         super.showCameraRationale(cancellable);
-    }
-
-    /**
-     * The Alt camera hooks belong to the camera-only request (code 1). The plain ones belong to
-     * camera plus audio.
-     */
-    @Override
-    public void showCameraNeverAskAgainAlt() {
-        super.showCameraNeverAskAgainAlt();
-    }
-
-    @Override
-    public void onCameraDeniedAlt() {
-        super.onCameraDeniedAlt();
-    }
-
-    @Override
-    public void showCameraRationaleAlt(Cancellable cancellable) {
-        super.showCameraRationaleAlt(cancellable);
     }
 
     @Override
@@ -213,37 +213,37 @@ public class BaePermissionJava extends BaePermission {
     }
 
     @Override
-    public void showSdcardNeverAskAgainAlt() {
-        super.showSdcardNeverAskAgainAlt();
+    public void showMediaAudioNeverAskAgain() {
+        super.showMediaAudioNeverAskAgain();
     }
 
     @Override
-    public void onSdcardDeniedAlt() {
-        super.onSdcardDeniedAlt();
+    public void onMediaAudioDenied() {
+        super.onMediaAudioDenied();
     }
 
     @Override
-    public void showSdcardRationaleRetry(Cancellable cancellable) {
-        super.showSdcardRationaleRetry(cancellable);
+    public void showMediaAudioRationale(Cancellable cancellable) {
+        super.showMediaAudioRationale(cancellable);
     }
 
     @Override
-    public void showSdcardNeverAskAgainRetry() {
-        super.showSdcardNeverAskAgainRetry();
+    public void showMediaImagesNeverAskAgain() {
+        super.showMediaImagesNeverAskAgain();
     }
 
     @Override
-    public void onSdcardDeniedRetry() {
-        super.onSdcardDeniedRetry();
+    public void onMediaImagesDenied() {
+        super.onMediaImagesDenied();
     }
 
     @Override
-    public void showSdcardRationaleAgain(Cancellable cancellable) {
-        super.showSdcardRationaleAgain(cancellable);
+    public void showMediaImagesRationale(Cancellable cancellable) {
+        super.showMediaImagesRationale(cancellable);
     }
 
     @Override
-    public void showSdcardNeverAskAgainAgain() {
-        super.showSdcardNeverAskAgainAgain();
+    public void showMediaVideoNeverAskAgain() {
+        super.showMediaVideoNeverAskAgain();
     }
 }

@@ -108,10 +108,10 @@ final class PermissionRequester {
                         grantCallback.grant();
                     }
                 } else if (!PermissionChecker2.shouldShowRequestPermissionRationale(origin, cameraPermissions)) {
-                    origin.showCameraNeverAskAgainAlt();
+                    origin.showCameraNeverAskAgain();
 
                 } else {
-                    origin.onCameraDeniedAlt();
+                    origin.onCameraDenied();
 
                 }
                 pendingCamera = null;
@@ -123,10 +123,10 @@ final class PermissionRequester {
                         cameraAudio.grant();
                     }
                 } else if (!PermissionChecker2.shouldShowRequestPermissionRationale(origin, cameraAudioPermissions)) {
-                    origin.showCameraNeverAskAgain();
+                    origin.showCameraAndRecordNeverAskAgain();
 
                 } else {
-                    origin.onCameraDenied();
+                    origin.onCameraAndRecordDenied();
 
                 }
                 pendingCameraAudio = null;
@@ -185,10 +185,10 @@ final class PermissionRequester {
                         mediaAudio.grant();
                     }
                 } else if (!PermissionChecker2.shouldShowRequestPermissionRationale(origin, mediaAudioPermissions)) {
-                    origin.showSdcardNeverAskAgainAlt();
+                    origin.showMediaAudioNeverAskAgain();
 
                 } else {
-                    origin.onSdcardDeniedAlt();
+                    origin.onMediaAudioDenied();
 
                 }
                 pendingMediaAudio = null;
@@ -201,15 +201,15 @@ final class PermissionRequester {
                         mediaImages.grant();
                     }
                 } else if (!PermissionChecker2.shouldShowRequestPermissionRationale(origin, mediaImagesPermissions)) {
-                    origin.showSdcardNeverAskAgainRetry();
+                    origin.showMediaImagesNeverAskAgain();
 
                 } else {
-                    origin.onSdcardDeniedRetry();
+                    origin.onMediaImagesDenied();
 
                 }
                 pendingMediaImages = null;
                 break;
-            // Media video uses showSdcardNeverAskAgainAgain and onSdcardDenied.
+            // Media video uses showMediaVideoNeverAskAgain and onMediaVideoDenied.
             case 8:
                 if (PermissionChecker2.verifyPermissions(grantResults)) {
                     PendingPermissionRequest mediaVideo = pendingMediaVideo;
@@ -217,10 +217,10 @@ final class PermissionRequester {
                         mediaVideo.grant();
                     }
                 } else if (!PermissionChecker2.shouldShowRequestPermissionRationale(origin, mediaVideoPermissions)) {
-                    origin.showSdcardNeverAskAgainAgain();
+                    origin.showMediaVideoNeverAskAgain();
 
                 } else {
-                    origin.onSdcardDenied();
+                    origin.onMediaVideoDenied();
 
                 }
                 pendingMediaVideo = null;
@@ -240,7 +240,7 @@ final class PermissionRequester {
                 }
                 pendingRecordAudio = null;
                 break;
-            // A storage denial that can still be asked again goes to onSdcardDeniedNotify.
+            // A storage denial that can still be asked again goes to onSdcardDenied.
             case 10:
                 if (PermissionChecker2.verifyPermissions(grantResults)) {
                     PendingPermissionRequest storage = pendingStorage;
@@ -251,7 +251,7 @@ final class PermissionRequester {
                     origin.showSdcardNeverAskAgain();
 
                 } else {
-                    origin.onSdcardDeniedNotify();
+                    origin.onSdcardDenied();
                 }
                 pendingStorage = null;
                 break;
@@ -281,7 +281,7 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeBluetoothGrant(callback);
+            origin.onBluetoothGranted(callback);
 
             // 没有权限的情况
         } else {
@@ -312,14 +312,14 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeCameraAudioGrant(callback);
+            origin.onCameraAndRecordGranted(callback);
 
             // 没有权限的情况
         } else {
             pendingCameraAudio = new CameraAudioCallback(origin, callback);
 
             if (PermissionChecker2.shouldShowRequestPermissionRationale(origin, wantedPermission)) {
-                origin.showCameraRationale(pendingCameraAudio);
+                origin.showCameraAndRecordRationale(pendingCameraAudio);
 
             } else {
                 origin.requestPermissions(wantedPermission, 2);
@@ -338,14 +338,14 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeCameraGrant(callback);
+            origin.onCameraGranted(callback);
 
             // 没有权限的情况
         } else {
             pendingCamera = new CameraCallback(origin, callback);
 
             if (PermissionChecker2.shouldShowRequestPermissionRationale(origin, wantedPermission)) {
-                origin.showCameraRationaleAlt(pendingCamera);
+                origin.showCameraRationale(pendingCamera);
 
             } else {
                 origin.requestPermissions(wantedPermission, 1);
@@ -361,7 +361,7 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeLocationGrant(callback);
+            origin.onLocationGranted(callback);
 
             // 没有权限的情况
         } else {
@@ -386,7 +386,7 @@ final class PermissionRequester {
         String[] wantedPermission = notificationPermissions;
 
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeBroadcastGrant(callback);
+            origin.onBroadcastGranted(callback);
         } else {
             pendingNotification = new NotificationCallback(origin, callback);
 
@@ -408,7 +408,7 @@ final class PermissionRequester {
         String[] wantedPermission = phoneStatePermissions;
 
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completePhoneGrant(callback);
+            origin.onPhoneGranted(callback);
         } else {
             pendingPhoneState = new PhoneStateCallback(origin, callback);
 
@@ -422,7 +422,7 @@ final class PermissionRequester {
     }
 
     /**
-     * Code 6. The rationale is showSdcardRationaleRetry, while denial uses the Alt hooks.
+     * Code 6. The rationale is showMediaAudioRationale, while denial uses the Alt hooks.
      */
     static void requestMediaAudio(@NonNull BaePermissionJava origin, final @Nullable BaseCallback callback) {
 
@@ -431,14 +431,14 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeMediaAudioGrant(callback);
+            origin.onMediaAudioGranted(callback);
 
             // 没有权限的情况
         } else {
             pendingMediaAudio = new MediaAudioCallback(origin, callback);
 
             if (PermissionChecker2.shouldShowRequestPermissionRationale(origin, wantedPermission)) {
-                origin.showSdcardRationaleRetry(pendingMediaAudio);
+                origin.showMediaAudioRationale(pendingMediaAudio);
 
             } else {
                 origin.requestPermissions(wantedPermission, 6);
@@ -448,7 +448,7 @@ final class PermissionRequester {
     }
 
     /**
-     * Code 7. The rationale is showSdcardRationaleAgain, while denial uses the Retry hooks.
+     * Code 7. The rationale is showMediaImagesRationale, while denial uses the Retry hooks.
      */
     static void requestMediaImages(@NonNull BaePermissionJava origin, final @Nullable BaseCallback callback) {
 
@@ -457,14 +457,14 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeMediaImagesGrant(callback);
+            origin.onMediaImagesGranted(callback);
 
             // 没有权限的情况
         } else {
             pendingMediaImages = new MediaImagesCallback(origin, callback);
 
             if (PermissionChecker2.shouldShowRequestPermissionRationale(origin, wantedPermission)) {
-                origin.showSdcardRationaleAgain(pendingMediaImages);
+                origin.showMediaImagesRationale(pendingMediaImages);
 
             } else {
                 origin.requestPermissions(wantedPermission, 7);
@@ -474,7 +474,7 @@ final class PermissionRequester {
     }
 
     /**
-     * Code 8. The rationale is the plain showSdcardRationale.
+     * Code 8. The rationale is the plain showMediaVideoRationale.
      */
     static void requestMediaVideo(@NonNull BaePermissionJava origin, final @Nullable BaseCallback callback) {
 
@@ -483,14 +483,14 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeMediaVideoGrant(callback);
+            origin.onMediaVideoGranted(callback);
 
             // 没有权限的情况
         } else {
             pendingMediaVideo = new MediaVideoCallback(origin, callback);
 
             if (PermissionChecker2.shouldShowRequestPermissionRationale(origin, wantedPermission)) {
-                origin.showSdcardRationale(pendingMediaVideo);
+                origin.showMediaVideoRationale(pendingMediaVideo);
 
             } else {
                 origin.requestPermissions(wantedPermission, 8);
@@ -506,7 +506,7 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeRecordGrant(callback);
+            origin.onRecordGranted(callback);
 
             // 没有权限的情况
         } else {
@@ -523,7 +523,7 @@ final class PermissionRequester {
     }
 
     /**
-     * Code 10. The grant goes through completeGrantAfterTrack whether the permission was already
+     * Code 10. The grant goes through onSdcardGranted whether the permission was already
      * held or is granted later.
      */
     static void requestStorage(@NonNull BaePermissionJava origin, final @Nullable BaseCallback callback) {
@@ -533,14 +533,14 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeGrantAfterTrack(callback);
+            origin.onSdcardGranted(callback);
 
             // 没有权限的情况
         } else {
             pendingStorage = new StorageCallback(origin, callback);
 
             if (PermissionChecker2.shouldShowRequestPermissionRationale(origin, wantedPermission)) {
-                origin.showSdcardRationaleAlt(pendingStorage);
+                origin.showSdcardRationale(pendingStorage);
 
             } else {
                 origin.requestPermissions(wantedPermission, 10);
@@ -560,7 +560,7 @@ final class PermissionRequester {
 
         // 已经拥有权限
         if (PermissionChecker2.hasSelfPermissions(activity, wantedPermission)) {
-            origin.completeCalendarGrant(callback);
+            origin.onCalendarGranted(callback);
 
             // 没有权限的情况
         } else {
@@ -679,7 +679,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeBroadcastGrant(callback);
+            activity.onBroadcastGranted(callback);
         }
     }
 
@@ -723,7 +723,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completePhoneGrant(callback);
+            activity.onPhoneGranted(callback);
         }
     }
 
@@ -766,7 +766,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeLocationGrant(callback);
+            activity.onLocationGranted(callback);
         }
     }
 
@@ -799,7 +799,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.onCameraDenied();
+            activity.onCameraAndRecordDenied();
         }
 
         @Override
@@ -809,7 +809,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeCameraAudioGrant(callback);
+            activity.onCameraAndRecordGranted(callback);
         }
     }
 
@@ -843,7 +843,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.onCameraDeniedAlt();
+            activity.onCameraDenied();
         }
 
         @Override
@@ -853,12 +853,12 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeCameraGrant(callback);
+            activity.onCameraGranted(callback);
         }
     }
 
     /**
-     * Pending request for code 10. Its cancel reports through onSdcardDeniedNotify.
+     * Pending request for code 10. Its cancel reports through onSdcardDenied.
      */
     private static final class StorageCallback implements PendingPermissionRequest {
         private final WeakReference<BaePermissionJava> activityRef;
@@ -886,7 +886,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.onSdcardDeniedNotify();
+            activity.onSdcardDenied();
         }
 
         @Override
@@ -896,12 +896,12 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeGrantAfterTrack(callback);
+            activity.onSdcardGranted(callback);
         }
     }
 
     /**
-     * Pending request for code 6. Its cancel reports through onSdcardDeniedAlt.
+     * Pending request for code 6. Its cancel reports through onMediaAudioDenied.
      */
     private static final class MediaAudioCallback implements PendingPermissionRequest {
         private final WeakReference<BaePermissionJava> activityRef;
@@ -929,7 +929,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.onSdcardDeniedAlt();
+            activity.onMediaAudioDenied();
         }
 
         @Override
@@ -939,12 +939,12 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeMediaAudioGrant(callback);
+            activity.onMediaAudioGranted(callback);
         }
     }
 
     /**
-     * Pending request for code 8. Its cancel reports through onSdcardDenied.
+     * Pending request for code 8. Its cancel reports through onMediaVideoDenied.
      */
     private static final class MediaVideoCallback implements PendingPermissionRequest {
         private final WeakReference<BaePermissionJava> activityRef;
@@ -972,7 +972,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.onSdcardDenied();
+            activity.onMediaVideoDenied();
         }
 
         @Override
@@ -982,7 +982,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeMediaVideoGrant(callback);
+            activity.onMediaVideoGranted(callback);
         }
     }
 
@@ -1025,12 +1025,12 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeRecordGrant(callback);
+            activity.onRecordGranted(callback);
         }
     }
 
     /**
-     * Pending request for code 7. Its cancel reports through onSdcardDeniedRetry.
+     * Pending request for code 7. Its cancel reports through onMediaImagesDenied.
      */
     private static final class MediaImagesCallback implements PendingPermissionRequest {
         private final WeakReference<BaePermissionJava> activityRef;
@@ -1058,7 +1058,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.onSdcardDeniedRetry();
+            activity.onMediaImagesDenied();
         }
 
         @Override
@@ -1068,7 +1068,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeMediaImagesGrant(callback);
+            activity.onMediaImagesGranted(callback);
         }
     }
 
@@ -1106,7 +1106,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeCalendarGrant(callback);
+            activity.onCalendarGranted(callback);
         }
     }
 
@@ -1149,7 +1149,7 @@ final class PermissionRequester {
                 return;
             }
 
-            activity.completeBluetoothGrant(callback);
+            activity.onBluetoothGranted(callback);
         }
     }
 }

@@ -58,7 +58,7 @@ class BaeImageBrowserActivity : ImageBrowserActivity() {
 
             val intent = Intent(context, BaeImageBrowserActivity::class.java)
             intent.putExtra("extra_show_image", showImage)
-            if (showImage.strategy.isForResult()) {
+            if (showImage.strategy.forResult) {
                 // Callers match request code 10013 in onActivityResult.
                 fragment.startActivityForResult(intent, 10013)
             } else {

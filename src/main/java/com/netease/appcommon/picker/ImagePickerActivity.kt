@@ -138,7 +138,7 @@ class ImagePickerActivity : ActivityBase() {
                 val info = viewModel.pendingMedia.value?.get(0)  ?: return@updateThumb
                 VideoPreviewActivity.launch(this, FeedVideoState().apply {
                     autoPlay = true
-                    videoMeta = FeedVideoMeta(info.videoSize, info.videoDuration, "file://${info.videoThumbnail}", path = info.path, isLocal = true, isLive = false)
+                    videoMeta = FeedVideoMeta(info.videoSize, info.videoDuration, "file://${info.videoThumbnail}", videoUrl = info.path)
                 })
             }
         }

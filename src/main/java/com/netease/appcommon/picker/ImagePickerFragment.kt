@@ -133,7 +133,7 @@ class ImagePickerFragment : BaseFragment() {
                                 this@ImagePickerFragment.imageViewModel.selectedMedia.value ?: emptyList(),
                                 pickerConfig.maxCount,
                                 pickerConfig.isStyleFour,
-                                pickerConfig.isEnabled
+                                pickerConfig.enabled
                             )
                             config.selectedCount = it.count
                             config.currentIndex = type
@@ -147,10 +147,10 @@ class ImagePickerFragment : BaseFragment() {
                     val pickerConfigInner = PickerConfig(
                         imageViewModel.selectedBucket.value?.id ?: "",
                         (if (type == 1) this@ImagePickerFragment.imageViewModel.selectedMedia
-                        else this@ImagePickerFragment.imageViewModel.selectedVideo).value ?: emptyList(),
+                        else this@ImagePickerFragment.imageViewModel.pendingMedia).value ?: emptyList(),
                         pickerConfig.maxCount,
                         pickerConfig.isStyleFour,
-                        pickerConfig.isEnabled
+                        pickerConfig.enabled
                     )
                     pickerConfigInner.selectedCount =
                         imageViewModel.selectedBucket.value?.count ?: 0
@@ -169,8 +169,8 @@ class ImagePickerFragment : BaseFragment() {
         activity?.let {
             BaePermission.request(
                 it,
-                if (type == 1) MediaPermissions.imagePermission()
-                else MediaPermissions.videoPermission(), callback
+                if (type == 1) MediaPermissions.imagePermission
+                else MediaPermissions.videoPermission, callback
             )
         }
     }
@@ -323,7 +323,7 @@ class ImagePickerFragment : BaseFragment() {
                     cameraImagePath = photoFile.absolutePath?.let { path -> MediaUriHelper.toFileUrl(path)}
                     val photoFileImageUri = FileProvider.getUriForFile(
                         context.applicationContext,
-                        authority(),
+                        authority,
                         photoFile
                     )
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoFileImageUri)
@@ -526,7 +526,7 @@ class ImagePickerFragment : BaseFragment() {
         adapterHelper.setSelectListener(itemClickListener)
     }
 
-    fun log(action: String?, vararg values: Any?) {
+    fun log(action: String, vararg values: Any?) {
         ServiceFacade.getService(IStatistic::class.java).logDevBI(action, *values)
     }
 

@@ -104,7 +104,7 @@ internal class ImagePickerHeadPlugin(
         // The finish-button count is kept up to date only when a config is passed and its strategy
         // is ready. Otherwise the layout's own text stays.
         if (mediaStrategy != null && strategy?.ready == true) {
-            viewModel.selectedMedia.observe(getLifecycleOwner()) {
+            viewModel.selectedMedia.observe(lifecycleOwner()) {
                 updateRightButton(mediaStrategy, binding, it)
             }
         }
@@ -123,12 +123,12 @@ internal class ImagePickerHeadPlugin(
         binding: ImagePickerHeadBinding,
         selected: ArrayList<MediaInfo>
     ) {
-        var text = host.getString(imageStrategy.strategy.rightButtonTextId)
+        var text = host.getString(imageStrategy.strategy.imageState)
         // For example, 3 selected items give "label(3)". An empty selection shows the bare label.
         if (selected.size > 0) {
             text += "(${selected.size})"
         }
-        binding.tvFinish.text = text
+        binding.textView.text = text
     }
 
     private fun showBucketPicker(pager: ViewPager2, v: View){

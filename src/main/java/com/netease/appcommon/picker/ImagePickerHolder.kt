@@ -31,7 +31,7 @@ class ImagePickerHolder(private val binding: ImagePickerItemBinding) :
             .loadImage(binding.image, info?.path, ImageLoadCallback())
         // Only the select button's click is wired here, passing the view so the listener can check
         // its id.
-        binding.selectButton.setOnClickListener {
+        binding.selectedButton.setOnClickListener {
             itemClickListener?.onItemClick(it, index, info)
         }
     }

@@ -64,7 +64,7 @@ internal class NormalPickerHeadPlugin(
         // The count on the finish button is observed only when a config is present and its
         // strategy is ready.
         if (mediaStrategy != null && strategy?.ready == true) {
-            viewModel.selectedMedia.observe(getLifecycleOwner()) {
+            viewModel.selectedMedia.observe(lifecycleOwner()) {
                 updateRightButton(mediaStrategy, binding, it)
             }
         }
@@ -75,7 +75,7 @@ internal class NormalPickerHeadPlugin(
         binding: ImagePickerNormalHeadBinding,
         selected: ArrayList<MediaInfo>
     ) {
-        var text = host.getString(imageStrategy.strategy.rightButtonTextId)
+        var text = host.getString(imageStrategy.strategy.imageState)
         // For example, 2 selected items give "label(2)". With no selection there is no suffix.
         if (selected.size > 0) {
             text += "(${selected.size})"

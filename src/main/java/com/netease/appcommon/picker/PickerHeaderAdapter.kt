@@ -19,7 +19,7 @@ internal class PickerHeaderAdapter(
     init {
         // Type 1 selects the tabbed header and 0 the normal one. These keys must match
         // createPlugin.
-        switchPlugin(
+        render(
             when {
                 host.intent.getBooleanExtra("need_select_video", false) -> 1
                 else -> 0
@@ -30,7 +30,7 @@ internal class PickerHeaderAdapter(
     /**
      * Neither header takes data, so this is always null.
      */
-    override fun createData(status: Int): Any? {
+    override fun createMeta(status: Int): Any? {
         return null
     }
 
@@ -52,7 +52,7 @@ internal class PickerHeaderAdapter(
      * rounds to the nearest pixel: at density 2.75, 44dp = 121px.
      */
     private class ImageHeaderHolder(container: ConstraintLayout) : ConstraintLayoutFactory(container) {
-        override fun addView(view: View) {
+        override fun attachView(view: View) {
             (container as ConstraintLayout).addView(
                 view,
                 ConstraintLayout.LayoutParams(
@@ -72,7 +72,7 @@ internal class PickerHeaderAdapter(
      * Same size and constraints as ImageHeaderHolder.
      */
     private class NormalHeaderHolder(container: ConstraintLayout) : ConstraintLayoutFactory(container) {
-        override fun addView(view: View) {
+        override fun attachView(view: View) {
             (container as ConstraintLayout).addView(
                 view,
                 ConstraintLayout.LayoutParams(

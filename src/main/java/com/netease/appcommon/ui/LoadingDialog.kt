@@ -118,7 +118,7 @@ class LoadingDialog(context: Context, private val text: String = "") :
                             loadingAnimation = drawable
                             // Keeps the spinner looping until dismiss swaps in the finish
                             // animation.
-                            drawable.stopOnLoop = false
+                            drawable.setStopOnLoop(false)
                             drawable.start()
                             val scaledDrawable =
                                 ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_CENTER)

@@ -46,7 +46,7 @@ abstract class QueuedPlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(
     override fun put(t: META) {
         // Replaces any current item without dismissing it.
         currentValue = t
-        present(t)
+        show(t)
     }
 
 
@@ -69,7 +69,7 @@ abstract class QueuedPlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(
     @CallSuper
     override fun reset() {
         // Dismisses without handing the item back to the queue.
-        dismiss(currentValue)
+        hide(currentValue)
         currentValue = null
     }
 
@@ -83,6 +83,6 @@ abstract class QueuedPlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(
     }
 
     protected open fun releaseCurrent() {
-        dismiss(currentValue)
+        hide(currentValue)
     }
 }

@@ -16,7 +16,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.utils.dp
 import unnamed.BottomDialogConfig
-import unnamed.KeyValueStore
+import unnamed.PreferenceProvider
 import unnamed.MarketNavigator
 import unnamed.ServiceLocator
 import unnamed.StringResourceIds4
@@ -92,13 +92,13 @@ class AppUpdateDialog : CommonDialogFragment() {
             // dialog.
             cancelButton.setOnClickListener { onUpdateClick(context, it) }
             // A forced update offers no way to postpone it
-            laterButtonView.visibility = if (result.status == AppUpdateResult.STATUS_FORCE_UPDATE) {
+            confirmButton.visibility = if (result.status == AppUpdateResult.STATUS_FORCE_UPDATE) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
             // This is the only dismissal path in this dialog, and a forced update hides it.
-            laterButtonView.setOnClickListener { onLaterClick(it) }
+            confirmButton.setOnClickListener { onLaterClick(it) }
         }
         return viewBinding.root
     }
@@ -106,7 +106,7 @@ class AppUpdateDialog : CommonDialogFragment() {
     private fun onLaterClick(view: View) {
         // The view model reads this key by calendar day, so a weak update stays hidden for the
         // rest of the same day.
-        KeyValueStore.instance.put("lastAppUpdateDelayTime", System.currentTimeMillis())
+        PreferenceProvider.instance.set("lastAppUpdateDelayTime", System.currentTimeMillis())
         dismiss()
     }
 
@@ -117,7 +117,7 @@ class AppUpdateDialog : CommonDialogFragment() {
     /**
      * Returning true consumes the back press, so setCancelable(false) is not bypassed.
      */
-    override fun interceptBackPress(dialog: Dialog?): Boolean {
+    override fun interceptBackPress(dialog: Dialog): Boolean {
         return true
     }
 }

@@ -10,7 +10,7 @@ import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.datasource.DataSourceResult
 import java.util.Calendar
 import unnamed.BaseViewModel
-import unnamed.KeyValueStore
+import unnamed.PreferenceProvider
 import unnamed.Resource
 
 class AppUpdateViewModel : BaseViewModel() {
@@ -37,13 +37,13 @@ class AppUpdateViewModel : BaseViewModel() {
      * value unchanged.
      */
     private val observer = Observer<Resource<Any, AppUpdateResult>> { resource ->
-        if (resource.isSuccess()) {
-            val result = resource.getData()
+        if (resource.isSuccess) {
+            val result = resource.data
             if (result == null) {
                 mutableResult.value = AppUpdateResult.createLatest()
             } else if (result.status == AppUpdateResult.STATUS_WEAK_UPDATE) {
                 // A weak update postponed earlier today is reported as latest
-                val lastNotifyTime = KeyValueStore.instance.get("lastAppUpdateDelayTime", 0L)
+                val lastNotifyTime = PreferenceProvider.instance.get("lastAppUpdateDelayTime", 0L)
                 val now = System.currentTimeMillis()
                 if (getDayOfYear(lastNotifyTime) == getDayOfYear(now)) {
                     mutableResult.value = AppUpdateResult.createLatest()
@@ -53,7 +53,7 @@ class AppUpdateViewModel : BaseViewModel() {
             } else {
                 mutableResult.value = result
             }
-        } else if (resource.isError()) {
+        } else if (resource.isError) {
             mutableResult.value = AppUpdateResult.createLatest()
         }
     }

@@ -80,7 +80,7 @@ class BaeArrowItem @JvmOverloads constructor(
 
          backgroundView = View(context).apply {
              background = ShapeDsl.solidColor(getAppColor(ColorIds.theme_100))
-                 .solidWithCorner(ShapeDsl.cornerRadius(5f))
+                 .withCorner(ShapeDsl.cornerRadius(5f))
                  .build()
         }
         backgroundView?.run {

@@ -143,7 +143,7 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
             )
             // If the selection is past the end, the children of item 0 are used. For example, a
             // size-3 list with selection 5 uses item 0.
-            lastData = lastData[if (lastData.size - 1 < selected[it]) 0 else selected[it]].getChildren() as List<T>
+            lastData = lastData[if (lastData.size - 1 < selected[it]) 0 else selected[it]].subItems() as List<T>
         }
     }
 
@@ -160,12 +160,12 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
                     // Every row takes an equal share of the width.
                     weight = 1f
                 })
-            single.setRowIndex(it)
+            single.rowIndex = it
             // The outer callback runs before the selection is stored. Then every row is rebound
             // from content, so the rows below follow the new pick.
             single.selectCallback = { p, data ->
-                selectedCallback?.invoke(single.getRowIndex(), p, data)
-                selectedIndexes[single.getRowIndex()] = p
+                selectedCallback?.invoke(single.rowIndex, p, data)
+                selectedIndexes[single.rowIndex] = p
                 bindRows(c, row, mineSelected)
             }
         }

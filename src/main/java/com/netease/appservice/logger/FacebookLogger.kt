@@ -12,7 +12,7 @@ import unnamed.addFlag
 import unnamed.flagName
 import unnamed.hasFlag
 
-internal class FacebookLogger : IAdLogger {
+class FacebookLogger : IAdLogger {
     /**
      * The logger is built on first use.
      */

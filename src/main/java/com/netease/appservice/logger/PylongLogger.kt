@@ -11,7 +11,7 @@ import unnamed.flagName
 import unnamed.hasFlag
 import unnamed.pairOf
 
-internal class PylongLogger : IAdLogger {
+class PylongLogger : IAdLogger {
     /**
      * Each monitor sets a sampler for its own event name only when none exists yet, so a sampler
      * that is already registered is kept.

@@ -67,7 +67,7 @@ interface FeedsInterface : INoProguard {
         locator: ViewHost,
         playerId: Int,
         info: FeedVideoMeta,
-    ): InfoBinder<*>?
+    ): InfoBinder<*>
 
     fun getUserFeed(
         scope: CoroutineContextHolder,

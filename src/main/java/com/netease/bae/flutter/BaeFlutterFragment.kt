@@ -86,7 +86,7 @@ class BaeFlutterFragment: AbsFlutterFragment() {
         }
     }
 
-    override fun createPermissionHandler(): PermissionCallback? {
+    override fun createPermissionHandler(): PermissionCallback {
         return bridge
     }
 

@@ -1,6 +1,7 @@
 package com.netease.bae.flutter
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.appcommon.base.ActivityBase
 import com.netease.cloudmusic.look.flutterhybrid.FlutterHybridManager
@@ -40,7 +41,7 @@ class HeatupFlutterActivity: ActivityBase(), LayoutRootHolder, ActivityCallbacks
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so targetUrl and extras are set before any base-class setup.
-        val originRequest = intent.getParcelableExtra<UriRequest>("request")
+        val originRequest = intent.getParcelableExtra<Parcelable>("request") as? UriRequest
         val code = intent.getStringExtra("_target_").orEmpty()
         if (originRequest != null) {
             val url = if (code.isEmpty()) originRequest.uri.toString() else "$code?${originRequest.uri.query}"
@@ -75,7 +76,7 @@ class HeatupFlutterActivity: ActivityBase(), LayoutRootHolder, ActivityCallbacks
                 // With no engine there is nothing to render, so log the reason and close.
                 if (engine == null) {
                     ActionEvent.instance.doLog {
-                        put(mspm = "flutterLoad")
+                        mspm = "flutterLoad"
                         putExtra("reason", "engine return null")
                     }
                     finish()
@@ -140,7 +141,6 @@ class HeatupFlutterActivity: ActivityBase(), LayoutRootHolder, ActivityCallbacks
         flutterFragment?.onBackPressed() ?: super.onBackPressed()
     }
 
-    override fun getRootLayout(): ConstraintLayout {
-        return findViewById(R.id.root)
-    }
+    override val rootLayout: ConstraintLayout
+        get() = findViewById(R.id.root)
 }

@@ -8,7 +8,7 @@ import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.session2.AiResult
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.heatup.R
-import com.netease.heatup.databinding.LayoutAiEnterBinding
+import com.netease.heatup.databinding.AvatarLayoutBinding
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionEvent
 import unnamed.RouterConst
@@ -21,13 +21,13 @@ import unnamed.ViewHost
 class AiEnterCardPlugin(
     private val host: FragmentActivity,
     locator: ViewHost,
-) : PluginBase<LayoutAiEnterBinding, AiResult>(locator, host) {
+) : PluginBase<AvatarLayoutBinding, AiResult>(locator, host) {
 
     override fun getLayoutId(): Int = R.layout.layout_ai_enter
 
-    override fun bind(meta: AiResult, firstBind: Boolean) {
-        super.bind(meta, firstBind)
-        getBinding()?.setAvatarUrl(meta.rcmdUserVo?.avatarImgUrl)
+    override fun bindMeta(meta: AiResult, firstBind: Boolean) {
+        super.bindMeta(meta, firstBind)
+        getBinding()?.setNickname(meta.rcmdUserVo?.avatarImgUrl)
 
         // Exposure is reported on every bind, not only when firstBind is true.
         ActionEvent.impress().report {
@@ -49,8 +49,8 @@ class AiEnterCardPlugin(
 
         UriRequest(host, RouterConst.getUri(listOf("message/detail"))).apply {
             // A missing rcmdUserVo or userBase passes null values into the request.
-            X("sessionId", meta.rcmdUserVo?.userBase?.imAccId)
-            W("user_base", meta.rcmdUserVo?.userBase)
+            putExtra("sessionId", meta.rcmdUserVo?.userBase?.imAccId)
+            putExtra("user_base", meta.rcmdUserVo?.userBase)
         }.also {
             KRouter.route(it)
         }

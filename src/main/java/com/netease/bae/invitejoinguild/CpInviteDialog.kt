@@ -17,7 +17,7 @@ import com.netease.heatup.databinding.DialogCpInviteBinding
 import unnamed.ActionEvent
 import unnamed.BottomDialogConfig
 import unnamed.RouterConst
-import unnamed.show
+import unnamed.showDialog
 
 @StabilityInferred(parameters = 0)
 class CpInviteDialog : CommonDialogFragment() {
@@ -43,7 +43,7 @@ class CpInviteDialog : CommonDialogFragment() {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = DialogCpInviteBinding.inflate(inflater, container, false)
 
-        binding.dialogData = cpDialogData
+        binding.setDialogData(cpDialogData)
 
         ActionEvent.impress().report {
             setMspm("26.P131.S000.M143.K567.23661")
@@ -96,7 +96,7 @@ class CpInviteDialog : CommonDialogFragment() {
         fun launch(activity: FragmentActivity, meta: CpDialogData) {
             val bundle = Bundle()
             bundle.putSerializable(PARAM_CP_INVITE, meta)
-            activity.show(CpInviteDialog::class.java, bundle)
+            activity.showDialog(CpInviteDialog::class.java, bundle)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.netease.heatup.R
 import com.netease.heatup.databinding.DialogInviteJoinGuildBinding
 import unnamed.BottomDialogConfig
 import unnamed.ServiceLocator
-import unnamed.show
+import unnamed.showDialog
 
 @StabilityInferred(parameters = 0)
 class InviteJoinGuildDialog : CommonDialogFragment() {
@@ -88,7 +88,7 @@ class InviteJoinGuildDialog : CommonDialogFragment() {
         fun launch(activity: FragmentActivity, meta: InviteJoinGuildMessage.InviteJoinGuildMeta) {
             val bundle = Bundle()
             bundle.putSerializable(PARAM_INVITE_JOIN_GUILD_META, meta)
-            activity.show(InviteJoinGuildDialog::class.java, bundle)
+            activity.showDialog(InviteJoinGuildDialog::class.java, bundle)
         }
     }
 }

@@ -83,7 +83,7 @@ class MainTabView : ConstraintLayout {
             maxLines = 1
             includeFontPadding = false
             gravity = Gravity.CENTER
-            setTextColor(getColor(context, R.color.white_100))
+            setTextColor(context.getColor(R.color.white_100))
             // A plain float sets the size in sp.
             textSize = 8f
             typeface = Typeface.DEFAULT_BOLD

@@ -88,6 +88,11 @@ abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifec
         this.dismissListener = listener
     }
 
+    /** Adds a listener told when the dialog is dismissed, after the single listeners. */
+    fun addOnDismissListener(listener: DialogInterface.OnDismissListener) {
+        dismissListeners.add(listener)
+    }
+
     override fun onDialogDismissed(dialog: Dialog) {
         super.onDialogDismissed(dialog)
         // Order: the single listeners run first, then the duration hook, then the list.

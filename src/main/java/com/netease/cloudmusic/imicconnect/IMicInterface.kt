@@ -13,14 +13,14 @@ import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 import unnamed.AgoraMicApi
 import unnamed.CanvasInfo
-import unnamed.Channel2
 import unnamed.EngineType
 import unnamed.FrameChecker
 import unnamed.MicEventType
 import unnamed.MicRtcListener
 import unnamed.MicVideoFrame
-import unnamed.ReportConfig
-import unnamed.Transcoding
+import unnamed.LiveRoomType
+import unnamed.RtcConfig
+import unnamed.TranscodingConfig
 import unnamed.VoiceReverb
 
 /**
@@ -57,8 +57,8 @@ interface IMicInterface : INoProguard {
      * orientationMode and config in the next overload are nullable; implementations must handle
      * null.
      */
-    fun updateVideoInfo(width: Int, height: Int, orientationMode: VideoEncoderConfiguration.ORIENTATION_MODE?)
-    fun updateVideoInfo(config: VideoEncoderConfiguration?)
+    fun updateVideoInfo(width: Int, height: Int, orientationMode: VideoEncoderConfiguration.ORIENTATION_MODE)
+    fun updateVideoInfo(config: VideoEncoderConfiguration)
     fun enableVideo(enable: Boolean)
     fun muteLocalVideo(muted: Boolean)
     fun muteRemoteVideo(uid: Long, mute: Boolean)
@@ -67,9 +67,9 @@ interface IMicInterface : INoProguard {
     /**
      * buffer may be null, so implementations cannot assume it holds length bytes.
      */
-    fun pushExternalAudioFrame(timestamp: Long, buffer: ByteArray?, length: Int)
-    fun setupLocalVideo2(canvas: CanvasInfo)
-    fun optUserTranscoding3(enable: Boolean, transcoding: Transcoding?)
+    fun pushExternalAudioFrame(timestamp: Long, buffer: ByteArray, length: Int)
+    fun setupLocalVideo2(canvas: CanvasInfo?)
+    fun optUserTranscoding3(enable: Boolean, transcoding: TranscodingConfig)
     fun setAudioProfile(profile: Int, scenario: Int)
     fun startPushStream2(url: String)
     fun switchRole(request: RoleRequest)
@@ -77,10 +77,10 @@ interface IMicInterface : INoProguard {
      * Same signature as switchRole2, but these are separate members, and each must be implemented
      * on its own.
      */
-    fun switchRole(anchor: Boolean, userId: String)
-    fun setupRemoteVideo(remote: View, remoteUid: Long)
+    fun switchRole(anchor: Boolean, userId: String?)
+    fun setupRemoteVideo(remote: View?, remoteUid: Long)
     fun subscribeVideo(uid: Long, subscribe: Boolean)
-    fun setVideoSource(source: IVideoSource)
+    fun setVideoSource(source: IVideoSource?)
     fun pushExternalVideoFrame(frame: MicVideoFrame)
     fun setPushVolumn(volume: Int)
     fun setRecordingAudioFrameParameters(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int)
@@ -91,30 +91,30 @@ interface IMicInterface : INoProguard {
      * Null is a legal observer argument.
      */
     fun setAudioFrameObserver(observer: IAudioFrameObserver?)
-    fun setAudioSubscribeOnlyBy(userList: MutableList<Long>)
+    fun setAudioSubscribeOnlyBy(userList: MutableList<Long>?)
     fun updateVoiceReverb(reverb: VoiceReverb)
     fun enableLocalSubAudio(enable: Boolean)
     fun muteLocalSubAudio(muted: Boolean)
     fun setExternalSubAudioSource(sampleRate: Int, channels: Int, usePos1: Boolean)
-    fun switchRole2(anchor: Boolean, userId: String)
-    fun joinDirectCall(token: String, userId: String, channel: Channel2, audioOnly: Boolean, roomNo: Long, calleeId: Long)
+    fun switchRole2(anchor: Boolean, userId: String?)
+    fun joinDirectCall(token: String, userId: String, channel: LiveRoomType, audioOnly: Boolean, roomNo: Long, calleeId: Long)
     fun acquireMic()
     fun releaseMic()
     fun silenceSelf(silenced: Boolean, notify: Boolean)
     fun forceSilenceSelf(silenced: Boolean, notify: Boolean)
     fun silenceRemote(silenced: Boolean)
-    fun joinChannel(token: String, userId: String, channel: Channel2, enableLive: Boolean, agoraRoomNo: Long)
+    fun joinChannel(token: String, userId: String, channel: LiveRoomType, enableLive: Boolean, agoraRoomNo: Long)
     /**
      * Like userOperate, userUpload, invite and the manage calls, this returns a Long whose meaning
      * is left to the implementation.
      */
     fun requestMic(action: MicEventType, agoraRoomNo: Long) : Long
-    fun setConfig(config: ReportConfig?)
+    fun setConfig(config: RtcConfig?)
     fun configCustomRepo(repo: AgoraMicApi)
     fun muteAll(mute: Boolean)
     fun closeExternalAudioSource()
 
-    fun setMicAudioFrameObserver(observer: FrameChecker)
+    fun setMicAudioFrameObserver(observer: FrameChecker?)
     fun setHighQuality(enable: Boolean)
     fun closeAudioFrameObserver(enable: Boolean)
     /**
@@ -125,7 +125,7 @@ interface IMicInterface : INoProguard {
     /**
      * data is nullable, so a null payload must be tolerated.
      */
-    fun sendStreamMessage(streamId: Int, data: ByteArray?)
+    fun sendStreamMessage(streamId: Int, data: ByteArray)
 
     fun playEffect(soundId: Int, filePath: String, loopCount: Int, pitch: Int, publish: Boolean)
     fun stopEffect(soundId: Int)
@@ -133,7 +133,7 @@ interface IMicInterface : INoProguard {
     fun resumeAudioMixing()
     fun pauseAudioMixing()
     fun setStreamAlignmentProperty(enable: Boolean)
-    fun getToken(agoraRoomNo: Long, channel: Channel2): Long
+    fun getToken(agoraRoomNo: Long, channel: LiveRoomType): Long
     fun removePushStream(url: String)
     fun setAudioDump(enable: Boolean)
     fun startAudioMixing(filePath: String, loopback: Boolean, replaced: Boolean, cycle: Int, publish: Boolean)
@@ -171,7 +171,7 @@ interface IMicInterface : INoProguard {
     /**
      * This is separate from the no-argument destroy(), so both must be implemented.
      */
-    fun destroy(channel2: Channel2)
+    fun destroy(channel2: LiveRoomType)
 
     /**
      * Listeners added here should be removed with unregister.

@@ -2,19 +2,19 @@ package com.netease.cloudmusic.imicconnect
 
 import androidx.annotation.MainThread
 import com.netease.cloudmusic.INoProguard
-import unnamed.Channel2
-import unnamed.MicStatusCallback
-import unnamed.ReportConfig
+import unnamed.LiveRoomType
+import unnamed.RtcConfig
+import unnamed.StatusCallback
 
 interface MicFactory : INoProguard {
 
-    val current: Channel2
+    fun getCurrent(): LiveRoomType?
 
     @MainThread
     operator fun get(
-        channel: Channel2,
+        channel: LiveRoomType,
         isOnline: Boolean,
-        config: ReportConfig,
-        statusCallback: MicStatusCallback
+        config: RtcConfig?,
+        statusCallback: StatusCallback?
     ): IMicInterface
 }

@@ -81,6 +81,10 @@ public abstract class AbsNetworkConfig {
 
     protected Moshi moshi;
 
+    private final SwitchConfig switchConfig = new SwitchConfig();
+
+    private final FeatureConfig featureConfig = new FeatureConfig();
+
     /**
      * Every create method runs from this constructor, before a subclass's own fields are assigned.
      * Overrides must not read subclass instance fields.
@@ -349,6 +353,14 @@ public abstract class AbsNetworkConfig {
 
     public Moshi getMoshi() {
         return moshi;
+    }
+
+    public SwitchConfig getSwitchConfig() {
+        return switchConfig;
+    }
+
+    public FeatureConfig getFeatureConfig() {
+        return featureConfig;
     }
 
     @Override

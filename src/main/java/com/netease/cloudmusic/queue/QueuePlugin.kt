@@ -24,9 +24,9 @@ abstract class QueuePlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(loc
 
     @CallSuper
     override fun put(t:META) {
-        // Stored before bindMeta so getMeta() already returns the new META while binding.
+        // Stored before show so getMeta() already returns the new META while binding.
         this.currentMeta = t
-        bindMeta(t)
+        show(t)
     }
 
     /**
@@ -46,7 +46,7 @@ abstract class QueuePlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(loc
     @CallSuper
     override fun reset() {
         // Unlike finishCurrent, this unbinds without passing the META back to the queue.
-        unbindMeta(currentMeta)
+        hide(currentMeta)
         currentMeta = null
     }
 
@@ -73,7 +73,7 @@ abstract class QueuePlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(loc
     }
 
     protected open fun dismissCurrent(){
-        unbindMeta(currentMeta)
+        hide(currentMeta)
     }
 
     protected fun getMeta():META? = currentMeta

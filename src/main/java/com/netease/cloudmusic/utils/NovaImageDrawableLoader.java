@@ -41,6 +41,7 @@ import unnamed.DrawableCallback;
 import unnamed.DraweeItemState;
 import unnamed.ImageControllerListener;
 import unnamed.MainThread2;
+import unnamed.NovaDownloadFiles;
 import unnamed.ServiceFacade;
 
 /**
@@ -95,7 +96,7 @@ public class NovaImageDrawableLoader {
             return;
         }
         if (StringUtils.isNotBlank(localFile)) {
-            builder.setNovaDownloadFileSupplier(new DownloadFileSupplier() {
+            NovaDownloadFiles.setNovaDownloadFileSupplier(builder, new DownloadFileSupplier() {
                 @Override
                 public File getDownloadFile(Uri sourceUri) {
                     return new File(localFile);
@@ -123,7 +124,7 @@ public class NovaImageDrawableLoader {
             return;
         }
         if (StringUtils.isNotBlank(localFile)) {
-            builder.setNovaDownloadFileSupplier(new DownloadFileSupplier() {
+            NovaDownloadFiles.setNovaDownloadFileSupplier(builder, new DownloadFileSupplier() {
                 @Override
                 public File getDownloadFile(Uri sourceUri) {
                     return new File(localFile);
@@ -142,7 +143,7 @@ public class NovaImageDrawableLoader {
 
     private static void loadByRequest(DraweeView drawView, ImageRequestBuilder requestBuilder, final String localFile, ImageControllerListener controllerListener) {
         if (StringUtils.isNotBlank(localFile)) {
-            requestBuilder.setNovaDownloadFileSupplier(new DownloadFileSupplier() {
+            NovaDownloadFiles.setNovaDownloadFileSupplier(requestBuilder, new DownloadFileSupplier() {
                 @Override
                 public File getDownloadFile(Uri sourceUri) {
                     return new File(localFile);
@@ -222,7 +223,7 @@ public class NovaImageDrawableLoader {
         }
         requestBuilder.setRotationOptions(RotationOptions.autoRotate()); // 旋转
         if (StringUtils.isNotBlank(localFile)) {
-            requestBuilder.setNovaDownloadFileSupplier(new DownloadFileSupplier() {
+            NovaDownloadFiles.setNovaDownloadFileSupplier(requestBuilder, new DownloadFileSupplier() {
                 @Override
                 public File getDownloadFile(Uri sourceUri) {
                     return new File(localFile);
@@ -328,7 +329,7 @@ public class NovaImageDrawableLoader {
     public static void loadBitmapWithWrapper(ImageRequestBuilder request, Executor executor,final BitmapLoadListener listener){
         if (null == request) {
             if (null != listener) {
-                listener.onFailure();
+                listener.onLoadFailed();
             }
             return;
         }
@@ -337,7 +338,7 @@ public class NovaImageDrawableLoader {
         ImageRequest innerRequest = request.build();
         if (null == innerRequest) {
             if (null != listener) {
-                listener.onFailure();
+                listener.onLoadFailed();
             }
             return;
         }
@@ -375,7 +376,7 @@ public class NovaImageDrawableLoader {
                         // BitmapResult keeps the reference with the bitmap; the bitmap is valid
                         // only while that reference is open.
                         BitmapResult loadResult = new BitmapResult(bitmap, result);
-                        listener.onSuccess(loadResult);
+                        listener.onLoadSuccess(loadResult);
                     }
                 } else {
                     onFailureImpl(dataSource);
@@ -385,7 +386,7 @@ public class NovaImageDrawableLoader {
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 if (null != listener) {
-                    listener.onFailure();
+                    listener.onLoadFailed();
                 }
             }
         }, sourceExecutor);

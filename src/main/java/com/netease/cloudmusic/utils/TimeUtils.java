@@ -720,7 +720,7 @@ public class TimeUtils {
                 ret = ApplicationWrapper.getInstance().getString(ResourceKeys.justNow);
             else if (delta < HOUR)
                 ret = (delta / MINUTE + ApplicationWrapper
-                        .d().getString(
+                        .getInstance().getString(
                                 ResourceKeys.timeFormatMin));
             else {
                 SimpleDateFormat hFormat = new SimpleDateFormat("HH:mm",
@@ -740,7 +740,7 @@ public class TimeUtils {
         } else if (time >= currentYearMillis) {
             SimpleDateFormat tFormat = new SimpleDateFormat(
                     ApplicationWrapper
-                            .d()
+                            .getInstance()
                             .getString(
                                     ResourceKeys.timeFormatMonthDay),
                     Locale.getDefault());
@@ -770,7 +770,7 @@ public class TimeUtils {
                 ret = ApplicationWrapper.getInstance().getString(ResourceKeys.justNow);
             else if (delta < HOUR)
                 ret = (delta / MINUTE + ApplicationWrapper
-                        .d().getString(
+                        .getInstance().getString(
                                 ResourceKeys.timeFormatMin));
             else {
                 String hString = hFormat.format(new Date(time));

@@ -58,7 +58,7 @@ public class DomainInfo implements Parcelable {
      * in seconds. Near expiry starts at 90% of the TTL, e.g. ttl 60 gives refreshTime + 54000 ms.
      */
     public boolean isNearExpiry() {
-        long userDefined = HttpDnsManager.getInstance().getOptions().getUserDefinedTtl();
+        long userDefined = HttpDnsManager.getInstance().getOptions().getUserDefinedTTL();
         if (userDefined == -1) {
             return false;
         }
@@ -77,7 +77,7 @@ public class DomainInfo implements Parcelable {
      * refreshTime + 60000 ms.
      */
     public boolean isCacheExpired() {
-        long userDefined = HttpDnsManager.getInstance().getOptions().getUserDefinedTtl();
+        long userDefined = HttpDnsManager.getInstance().getOptions().getUserDefinedTTL();
 
         if (userDefined == -1) {
             return false;

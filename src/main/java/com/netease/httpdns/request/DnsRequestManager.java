@@ -21,8 +21,8 @@ import java.util.UUID;
 import unnamed.AsyncExecutor;
 import unnamed.BaseDnsProvider;
 import unnamed.CollectionUtils;
-import unnamed.DnsLogHolder;
-import unnamed.DnsLogger;
+import unnamed.HttpDnsIpcConstants;
+import unnamed.TaggedLogger;
 import unnamed.DnsServerDbManager;
 import unnamed.DomainHttpDnsProvider;
 import unnamed.DomainHttpResponse;
@@ -77,7 +77,7 @@ public class DnsRequestManager {
      * server. It reuses the current sessionId.
      */
     private void switchToIpRequestMode() {
-        DnsLogger logger = DnsLogHolder.logger;
+        TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 		if (logger.isDebugEnabled()) {
 			logger.info(TAG + "changeToIpRequestMode, 切换到 ip 请求模式.");
 		}
@@ -90,7 +90,7 @@ public class DnsRequestManager {
         // Each detection gets a new id. Callbacks from older detections compare against it and
         // drop their result.
         sessionId = UUID.randomUUID().toString();
-        DnsLogger logger = DnsLogHolder.logger;
+        TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
         if (logger.isDebugEnabled()) {
             logger.info(TAG + "发起网络环境探测.");
         }
@@ -101,13 +101,13 @@ public class DnsRequestManager {
                 // A later detection replaced sessionId, so this stale result must not overwrite
                 // the stack types.
                 if(!TextUtils.equals(currentSession,sessionId)){
-                    DnsLogger logger = DnsLogHolder.logger;
+                    TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
                     if (logger.isDebugEnabled()) {
                         logger.info(TAG + "currentSessionId 发生变化，忽略当前网络探测结果.");
                     }
                     return;
                 }
-                DnsLogger logger = DnsLogHolder.logger;
+                TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
                 if (logger.isDebugEnabled()) {
                     logger.info(TAG + "网络环境探测結束，真实网络环境：" + detectedType.getDesc());
                 }
@@ -172,7 +172,7 @@ public class DnsRequestManager {
         // until markServerAvailable is called.
         serverAvailable = false;
         if (!isNetworkAvailable()) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "[serverRequest] 当前网络环境不能请求 server: " + networkEnvType);
 			}
@@ -183,7 +183,7 @@ public class DnsRequestManager {
         IpStackType ipStackType = currentIpStackType;
         HttpDnsResolver resolver = createRequestHandler(ipStackType);
         if (resolver == null) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "[serverRequest] getRequestHandler is null.");
 			}
@@ -198,7 +198,7 @@ public class DnsRequestManager {
         state.setName(sessionId);
         DNSServer dnsServer = resolver.selectServer(state);
         if (dnsServer == null) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "[serverRequest] /s 请求失败.");
 			}
@@ -233,7 +233,7 @@ public class DnsRequestManager {
      */
     public DomainHttpResponse getDomainResult(DomainRequestTask domainRequestTask){
         if(domainRequestTask == null){
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "getDomainResult, domainRequestTask is null !");
 			}
@@ -242,7 +242,7 @@ public class DnsRequestManager {
         DomainHttpResponse response = null;
         HttpDnsResolver requestHandler = createRequestHandler(currentIpStackType);
         if (requestHandler == null) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "getDomainResult, requestHandler is null !");
 			}
@@ -251,7 +251,7 @@ public class DnsRequestManager {
         try {
             response = requestHandler.resolve(domainRequestTask);
         } catch (Exception e) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.error(TAG + "getDomainResult error: " + e.getMessage());
 			}
@@ -273,7 +273,7 @@ public class DnsRequestManager {
             return Collections.emptyList();
         }
         if (DowngradeManager.getInstance().isDomainRequestFreeze()) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info("[handlerMultiHttpDNS] 当前处于冻结状态。");
 			}
@@ -292,14 +292,14 @@ public class DnsRequestManager {
         httpResponse = DnsRequestManager.getInstance().getDomainResult(domainRequestTask);
 
         if (httpResponse == null || !httpResponse.isSuccess()) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "getDomainInfoList, httpResponse is not success !");
 			}
             return Collections.emptyList();
         }
         String requestBody = httpResponse.getBody();
-        DnsLogger logger = DnsLogHolder.logger;
+        TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 		if (logger.isDebugEnabled()) {
 			logger.info(TAG + "handlerMultiHttpDNS /d response: " + requestBody);
 		}
@@ -351,20 +351,20 @@ public class DnsRequestManager {
      */
     public boolean canRequestDomain() {
         if (networkEnvType == IpStackType.FAILED || networkEnvType == IpStackType.NETWORK_UNKNOWN) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "ifCanRequestDomain, 当前 currentIpStackType 不允许请求: " + currentIpStackType);
 			}
             return false;
         }
         if (currentIpStackType == IpStackType.DOMAIN) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "ifCanRequestDomain, 当前 use ip type 为 domain，可以发起请求.");
 			}
             return true;
         }
-        DnsLogger logger = DnsLogHolder.logger;
+        TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 		if (logger.isDebugEnabled()) {
 			logger.info(TAG + "ifCanRequestDomain, 当前 /s 状态: " + this.serverAvailable);
 		}
@@ -377,7 +377,7 @@ public class DnsRequestManager {
      */
     public void onHttpHijacking(boolean isHidjacked) {
         if (isHidjacked) {
-            DnsLogger logger = DnsLogHolder.logger;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
 				logger.info(TAG + "onHttpHijacking, 升级到 https.");
 			}

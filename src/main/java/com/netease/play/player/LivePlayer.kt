@@ -82,7 +82,7 @@ abstract class LivePlayer<DS : PlayerDataSource, in CB : PlayerCallback> : TagSt
     }
 
     @Suppress("UNCHECKED_CAST")
-    open fun <T : Any> getParam(key: String): T? {
+    open fun <T> getParam(key: String): T? {
         // T is erased, so this cast never fails here; a value of the wrong type throws where the
         // caller uses it.
         return wrapper?.get(key) as? T
@@ -92,11 +92,11 @@ abstract class LivePlayer<DS : PlayerDataSource, in CB : PlayerCallback> : TagSt
         tagStore.setTag(key, newValue)
     }
 
-    override fun <T : Any> getTag(key: String): T? {
+    override fun <T> getTag(key: String): T? {
         return tagStore.getTag(key)
     }
 
-    override fun <T : Any> setTagIfAbsent(key: String, newValue: T): T? {
+    override fun <T> setTagIfAbsent(key: String, newValue: T): T? {
         return tagStore.setTagIfAbsent(key, newValue)
     }
 }

@@ -43,11 +43,11 @@ open class BatchDispatcher : BaseViewModel() {
         }
         val delay = wrapper.randomDelay()
         if (delay <= 0) {
-            wrapper.callback.call(datas)
+            wrapper.callback.onEvent(datas)
         } else {
             // Kept on the batch so cancelPending can remove it; cleared once it has run.
             val pendingTask = Runnable {
-                wrapper.callback.call(datas)
+                wrapper.callback.onEvent(datas)
                 wrapper.pendingTask = null
             }
             wrapper.pendingTask = pendingTask

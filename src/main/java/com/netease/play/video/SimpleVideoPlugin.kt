@@ -63,7 +63,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         }
     }
 
-    override fun onBindView(binding: LayoutSimpleVideoPluginBinding) {
+    override fun onBind(binding: LayoutSimpleVideoPluginBinding) {
         binding.listener = clickListener
         binding.showPlayIcon = reuseLiveData
         binding.loading = config.showPlayIcon
@@ -76,8 +76,8 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         binding.textureView.scaleType = config.scaleType
     }
 
-    override fun onUnbindView(binding: LayoutSimpleVideoPluginBinding) {
-        super.onUnbindView(binding)
+    override fun onUnbind(binding: LayoutSimpleVideoPluginBinding) {
+        super.onUnbind(binding)
         // The callback is cleared first so stop and destroy do not send player events back into an
         // unbound view.
         player.setPlayerCallback(null)

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import com.netease.appcommon.file.ImageSaver
 import com.netease.appcommon.permission.BaePermission
 import com.netease.cloudmusic.utils.DimensionUtils
-import unnamed.ConstraintLayoutLocator
 import unnamed.LayoutIds
 import unnamed.BaseCallback
+import unnamed.ViewGroupHolder
 
 internal class SaveButtonPlugin(
     host: FragmentActivity,
-    locator: ConstraintLayoutLocator
+    locator: ViewGroupHolder<ConstraintLayout>
 ) : TitleBarPlugin(host, locator) {
     override fun addExtraViews(layout: ConstraintLayout) {
         super.addExtraViews(layout)

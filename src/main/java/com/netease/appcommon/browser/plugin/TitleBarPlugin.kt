@@ -12,7 +12,7 @@ import unnamed.StringResourceIds4
 import unnamed.ViewGroupHolder
 import unnamed.showOrHide
 
-internal open class TitleBarPlugin(
+open class TitleBarPlugin(
     host: FragmentActivity,
     locator: ViewGroupHolder<ConstraintLayout>
 ) : PluginHolder<ConstraintContentBinding, Any>(locator, host) {
@@ -33,7 +33,7 @@ internal open class TitleBarPlugin(
 
     override fun onBindingCreated(binding: ConstraintContentBinding) {
         super.onBindingCreated(binding)
-        val constraintLayout = binding.titleLayout
+        val constraintLayout = binding.root
         // Subclasses add their views here, before the rest of the bar is wired.
         addExtraViews(constraintLayout)
         binding.icon.setOnClickListener { hostActivity.finish() }

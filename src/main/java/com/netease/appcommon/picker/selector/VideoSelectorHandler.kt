@@ -141,7 +141,7 @@ class VideoSelectorHandler(
                 list.add(
                     GiftItem(
                         url = m.path,
-                        imgUrl = m.videoThumbnail,
+                        thumbnail = m.videoThumbnail,
                     )
                 )
             }

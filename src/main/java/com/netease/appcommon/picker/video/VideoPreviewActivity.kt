@@ -30,7 +30,7 @@ class VideoPreviewActivity : ActivityBase() {
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             dividerEnabled = false
-            immersiveEnabled = false
+            isImmersiveEnabled = false
         }
     }
 

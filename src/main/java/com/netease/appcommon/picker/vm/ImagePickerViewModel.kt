@@ -48,7 +48,7 @@ class ImagePickerViewModel : BaseViewModel() {
 
     init {
 
-        observeLiveData(dataSource.getMediator(), this, object : ResultObserver2<String,ArrayList<Bucket>>() {
+        dataSource.getMediator().observeLiveData(this, object : ResultObserver2<String,ArrayList<Bucket>>() {
             override fun onData(param: String, data: ArrayList<Bucket>) {
                 // Index 0 is the "all" bucket created by the data source. It arrives without a
                 // name, so the localized title is set here.
@@ -100,7 +100,7 @@ class ImagePickerViewModel : BaseViewModel() {
                     val bitmap = mmr.getFrameAtTime(0L)
                     if (bitmap != null) {
                         val dir = File(CacheDirs.getDirPath("Image"))
-                        val name = ImageDecodeHelper.toFileName(info.path)
+                        val name = ImageDecodeHelper.getFileName(info.path)
                         // The thumbnail is saved as "<name>.preview.jpg" in the Image cache
                         // directory. The name comes from the media path, so the same video
                         // overwrites its earlier preview.

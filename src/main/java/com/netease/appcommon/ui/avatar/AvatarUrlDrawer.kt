@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import com.netease.cloudmusic.avatar.AbsAvatarImage
-import com.netease.cloudmusic.ditto.drawable.AnimatableDrawable
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
 import com.netease.cloudmusic.ditto.drawable.AnimatedDrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import unnamed.AvatarDecorator
@@ -21,7 +21,7 @@ open class AvatarUrlDrawer(host: AbsAvatarImage, level: Int) :
     private var scaledRadius = 0f
     private var inset = 0
 
-    protected var drawable: AnimatableDrawable<Drawable>? = null
+    protected var drawable: DrawableWrapper<Drawable>? = null
     private var url: String? = null
 
     protected var flipped = false
@@ -74,7 +74,7 @@ open class AvatarUrlDrawer(host: AbsAvatarImage, level: Int) :
                         if (drawable is AnimatedDrawableWrapper) {
                             drawable.stopOnLoop = false
                         }
-                        this@AvatarUrlDrawer.drawable = drawable as AnimatableDrawable<Drawable>?
+                        this@AvatarUrlDrawer.drawable = drawable as DrawableWrapper<Drawable>?
                         this@AvatarUrlDrawer.drawable?.callback = host
                         this@AvatarUrlDrawer.drawable?.setBounds(
                             0, 0,

@@ -4,15 +4,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appcommon.databinding.ShareItemBinding
 import unnamed.ItemClickListener
-import unnamed.ShareChannel
+import unnamed.ShareItem
 
 class ShareItemViewHolder(
     itemBinding: ShareItemBinding,
-    private val itemClickListener: ItemClickListener<ShareChannel>) : RecyclerView.ViewHolder(itemBinding.root) {
+    private val itemClickListener: ItemClickListener<ShareItem>) : RecyclerView.ViewHolder(itemBinding.root) {
 
     private val binding = itemBinding
 
-    fun bindItem(shareItem: ShareChannel, position: Int) {
+    fun bindItem(shareItem: ShareItem, position: Int) {
         val context = binding.root.context
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, shareItem.getIconRes()))
         binding.label.text = shareItem.getLabel(binding.root.context)

@@ -22,14 +22,14 @@ import unnamed.ActionEvent
 import unnamed.BottomDialogConfig
 import unnamed.ContactsShareItem
 import unnamed.FacebookShareChannel
-import unnamed.HeatupShareItem
+import unnamed.HeatupShareHandler
 import unnamed.InstagramShare
 import unnamed.ItemClickListener
 import unnamed.MessengerShareChannel
 import unnamed.RtlUtils
 import unnamed.ShareActions
-import unnamed.ShareChannel
-import unnamed.ShareContent
+import unnamed.ShareContent2
+import unnamed.ShareItem
 import unnamed.ShareItemAdapter
 import unnamed.StringMapHolder
 import unnamed.TransparentBackground
@@ -71,7 +71,7 @@ class SharePanelDialog : CommonDialogFragment() {
         4 to TwitterShareItem(),
         5 to InstagramShare(),
         7 to ContactsShareItem(),
-        8 to HeatupShareItem()
+        8 to HeatupShareHandler()
     )
 
     private fun onCloseClick(v: View) {
@@ -82,7 +82,7 @@ class SharePanelDialog : CommonDialogFragment() {
         }
     }
 
-    private fun onItemSelected(v: View, position: Int, item: ShareChannel) {
+    private fun onItemSelected(v: View, position: Int, item: ShareItem) {
         // With no listener the click proceeds; a listener returning false stops it before logging
         // or sharing.
         val intercept = listener?.onBeforeItemClick(v, position, item) ?: true
@@ -92,7 +92,7 @@ class SharePanelDialog : CommonDialogFragment() {
         // log event
         logShareClick(item)
         // share
-        val share = ShareContent().apply {
+        val share = ShareContent2().apply {
             this.title = this@SharePanelDialog.title
             this.desc = this@SharePanelDialog.title
             this.extraData = this@SharePanelDialog.extraInfo
@@ -129,9 +129,9 @@ class SharePanelDialog : CommonDialogFragment() {
 
     override fun createSettings(): BottomDialogConfig {
         return TransparentBackground(this.context).apply {
-            this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            this.height = ViewGroup.LayoutParams.WRAP_CONTENT
             this.setCancelable(true)
-            this.setDimAmount(0.6f)
+            this.dimAmount = 0.6f
         }
     }
 
@@ -152,9 +152,9 @@ class SharePanelDialog : CommonDialogFragment() {
         })
 
 
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             this.onCloseClick(it)
-        }
+        })
         binding.recyclerView.apply {
             this.layoutManager = GridLayoutManager(requireContext(), 4)
             this.adapter = this@SharePanelDialog.adapter
@@ -191,7 +191,7 @@ class SharePanelDialog : CommonDialogFragment() {
                 }.filter {
                     it != -1
                 }
-            val newItems = arrayListOf<ShareChannel>()
+            val newItems = arrayListOf<ShareItem>()
             if (newChannels.isNotEmpty()) {
                 newChannels.forEach {
                     if (itemsById.keys.contains(it)) {
@@ -229,7 +229,7 @@ class SharePanelDialog : CommonDialogFragment() {
         }
     }
 
-    private fun logShareClick(item: ShareChannel) {
+    private fun logShareClick(item: ShareItem) {
         ActionEvent.getInstance().doLog {
             setMspm("26.P123.S000.M132.K542.23574")
 
@@ -257,14 +257,14 @@ class SharePanelDialog : CommonDialogFragment() {
 
     interface ShareListener {
         fun onShareResult(resultCode: Int?, msg: String?, intent: Intent?);
-        fun onShareItemSelected(item: ShareChannel, params: ShareContent)
+        fun onShareItemSelected(item: ShareItem, params: ShareContent2)
 
-        fun onBeforeItemClick(v: View, position: Int, item: ShareChannel): Boolean
+        fun onBeforeItemClick(v: View, position: Int, item: ShareItem): Boolean
         fun onDismissed()
     }
 
     companion object ShareArgsFactory {
-        fun getItemType(item: ShareChannel): Int {
+        fun getItemType(item: ShareItem): Int {
 
             return when (item) {
                 is FacebookShareChannel -> 1
@@ -273,7 +273,7 @@ class SharePanelDialog : CommonDialogFragment() {
                 is TwitterShareItem -> 4
                 is InstagramShare -> 5
                 is ContactsShareItem -> 7
-                is HeatupShareItem -> 8
+                is HeatupShareHandler -> 8
                 else -> -1
             }
         }

@@ -46,24 +46,24 @@ import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.play.ivideo.list.RecyclerViewPlayerHelper
 import unnamed.BaseDataObserver
 import unnamed.DataEventType
-import unnamed.DialogActionTextItem
-import unnamed.DialogBuilder
-import unnamed.DialogClickEvent
-import unnamed.DialogTextItem
+import unnamed.ActionTextItem
+import unnamed.AlertDialogBuilder
+import unnamed.DialogHolder
+import unnamed.TextItem
 import unnamed.DraweeViewPool
 import unnamed.EventObservers
-import unnamed.FeedLikeEvent
+import unnamed.FeedLikeChangeEvent
 import unnamed.Logger
 import unnamed.R
 import unnamed.ReportRouter
-import unnamed.RequestObserver
+import unnamed.ResultObserver2
 import unnamed.Resource
 import unnamed.Resource2
 import unnamed.RouteRequest
-import unnamed.RouterPath
+import unnamed.RouteParamUtils
 import unnamed.ServiceFacade
-import unnamed.StatusViewHolderFactory
-import unnamed.StyledDialogTextItem
+import unnamed.StatusViewFactory
+import unnamed.StyledTextItem
 import unnamed.UserEventObservers
 import widget.ChatupIcon
 
@@ -150,7 +150,7 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
     }
 
     inner class FeedBindingHelper(clazz: Class<T>, @LayoutRes layoutRes: Int = R.layout.layout_common_swipe_recycler) :
-        PagedListBindingHelper("main", clazz, layoutRes) {
+        PagedListBindingHelper<FeedViewMeta>("main", clazz, layoutRes) {
 
         private var floatText: TextView? = null
 
@@ -158,13 +158,13 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
          * Only feed type 4 publishes status into statusLiveData: 1 for success, 2 for empty, 3 for
          * error. Other statuses and other feed types leave the value unchanged.
          */
-        override fun handleState(it: Resource2<*>?) {
+        override fun handleState(it: Resource2<out List<FeedViewMeta>>?) {
             super.handleState(it)
             if (getFeedType() == 4) {
                 when (it?.status) {
                     DataEventType.SUCCESS -> {
                         statusLiveData.value = 1
-                        val list = it?.data as List<FeedViewMeta>?
+                        val list = it?.data
                         if (!list.isNullOrEmpty() && list.size > 0) {
                             // The nickname is taken from the first row only, and only when that
                             // row is a FeedsPostResult.
@@ -219,7 +219,7 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
         }
 
         fun getRefreshLayout(): SwipeRefreshLayout? {
-            return refreshLayout
+            return swipeRefreshLayout
         }
 
         override fun createAdapter(): StatusPagedListAdapter<*, *>? {
@@ -233,8 +233,8 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
     /**
      * A stateless handler that only dismisses the dialog, so one instance serves every dialog.
      */
-    private object DismissDialogAction : (DialogClickEvent) -> Unit {
-        override fun invoke(event: DialogClickEvent) {
+    private object DismissDialogAction : (DialogHolder) -> Unit {
+        override fun invoke(event: DialogHolder) {
             event.dialog.dismiss()
         }
     }
@@ -259,14 +259,14 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
 
     open fun openProfile(position: Int, data: FeedsPostResult, view: View) {
         KRouter.route(
-            RouteRequest(requireActivity(), RouterPath.inApp(listOf("profile/detail"))).apply {
-                putString("userId", data.event.user.userId)
+            RouteRequest(requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
+                putExtra("userId", data.event.user.userId)
                 putExtra("profile", data.event.user)
             }
         )
     }
 
-    open fun onChatupStatusChanged(position: Int, data: FeedsPostResult, view: View, uiStatus: ChatupIcon.UiStatus) {
+    open fun onChatupStatusChanged(position: Int, data: FeedsPostResult, view: View, uiStatus: ChatupIcon.ChatupStatus) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -280,7 +280,7 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
         bindingHelper = FeedBindingHelper(getViewModelClass(), getLayoutRes())
         addHelper(bindingHelper)
         val adapter = FeedsAdapter(getFeedType(), createViewPool(), this)
-        adapter.setStatusViewFactory(object : StatusViewHolderFactory {
+        adapter.statusViewFactory = object : StatusViewFactory() {
             // Each status holder gets adapter.enabled as it is when the holder is created.
             override fun createStatusViewHolder(context: Context?): StatusViewHolder {
                 return FeedsEmptyStatusViewHolder(
@@ -291,25 +291,25 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                     emptyRetryListener
                 )
             }
-        })
-        adapter.setOnMoreClickListener { id, view ->
-            showPopup(id, view)
         }
-        adapter.setOnLikeClickListener { position, data, view, avatar ->
+        adapter.moreClickListener = { _, data, view ->
+            showPopup(data.id, view)
+        }
+        adapter.likeClickListener = { position, data, view, avatar ->
             toggleLike(position, data, view, avatar)
         }
-        adapter.setOnChatupClickListener { position, data, view, uiStatus ->
+        adapter.chatupClickListener = { position, data, view, uiStatus ->
             onChatupStatusChanged(position, data, view, uiStatus)
         }
-        adapter.setOnAvatarClickListener { position, data, view ->
+        adapter.actionClickListener = { position, data, view ->
             openProfile(position, data, view)
         }
-        adapter.setOnItemClickListener { position, data, view ->
+        adapter.itemClickListener = { position, data, view ->
             if (data is FeedsPostResult) {
                 openTimelineDetail(position, data, view)
             }
         }
-        adapter.setOnContentClickListener { position, data, view ->
+        adapter.shareClickListener = { position, data, view ->
             openFeedDetail(position, data, view)
         }
         adapter.setOnDeleteClickListener { position, data, view ->
@@ -367,28 +367,28 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                 )
         )
         val popWindow = CommonListPopWindow(requireContext(), list)
-        popWindow.setOnItemClickListener(object : CommonListPopWindow.OnItemClickListener {
-            override fun onItemSelected(item: PopupWindowListItem?) {
+        popWindow.itemClickListener = object : CommonListPopWindow.OnItemClickListener {
+            override fun onItemSelected(item: PopupWindowListItem) {
                 when (item?.code) {
                     1 -> {
                         context?.let { context ->
-                            ReportRouter().report(context, id, true)
+                            ReportRouter().reportEvent(context, id, true)
                         }
                     }
                     0 -> {
-                        ViewModelProvider(this@BaseFeedsFragment).get(FeedsShieldViewModel::class.java).shield(id)
+                        ViewModelProvider(this@BaseFeedsFragment).get(FeedsShieldViewModel::class.java).observeShield(id)
                                 .observe(viewLifecycleOwner) {
                                     // This acts once the shield request is no longer loading. It
                                     // looks up the row by id for both FeedEventViewMeta and
                                     // FeedsPostResult.
-                                    if (!it.isLoading()) {
+                                    if (!it.isLoading) {
                                         ToastHelper.showToast(R.string.feeds_shieldSuccess)
-                                        val index = viewModel?.dataSource?.items
+                                        val index = viewModel?.currentSource?.getItems()
                                                 ?.indexOfFirst { item ->
                                                     (item is FeedEventViewMeta && item.id == id) || (item is FeedsPostResult && item.id == id)
                                                 }
                                         if (index != null) {
-                                            viewModel?.dataSource?.remove(index)
+                                            viewModel?.currentSource?.remove(index)
                                         }
                                     }
                                 }
@@ -396,11 +396,11 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                 }
             }
 
-        })
+        }
         // Shifts the popup by -24dp, rounded by adding 0.5 and truncating toward zero. At density
         // 3 this is -72 + 0.5 = -71.5, giving -71 px.
-        popWindow.show(
-            view,
+        popWindow.showAtWithOffset(
+            view, 0,
             (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -24f, appDisplayMetrics) + 0.5f).toInt()
         )
 
@@ -417,8 +417,8 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
         // This opens the same timeline detail route as openTimelineDetail. Subclasses can override
         // the two separately.
         meta.event.let { data->
-            RouteRequest(view.context, RouterPath.inApp(listOf("timeline/detail"))).apply {
-                putString("resourceId", data.id)
+            RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("timeline/detail"))).apply {
+                putExtra("resourceId", data.id)
                 putExtra("FEED_INFO", FeedInfo(data))
             }.navigate(KRouter)
         }
@@ -426,8 +426,8 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
 
     open fun openTimelineDetail(position: Int, meta: FeedsPostResult, view: View) {
         meta.event.let { data->
-            RouteRequest(view.context, RouterPath.inApp(listOf("timeline/detail"))).apply {
-                putString("resourceId", data.id)
+            RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("timeline/detail"))).apply {
+                putExtra("resourceId", data.id)
                 putExtra("FEED_INFO", FeedInfo(data))
             }.navigate(KRouter)
         }
@@ -436,11 +436,11 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
     open fun confirmDeletePost(position: Int, data: FeedsPostResult, view: View) {
         // The dialog stays open until the delete succeeds. On success the post id is broadcast
         // through the event bus, and observeOnce limits this to a single callback.
-        DialogBuilder(requireActivity())
-                .setNegativeItem(DialogTextItem(textRes = R.string.common_cancel, onClick = DismissDialogAction)).setPositiveItem(
-                        DialogActionTextItem(
-                                textRes = R.string.common_delete,
-                                textColorRes = R.color.k1,
+        AlertDialogBuilder(requireActivity())
+                .setNegativeButton(ActionTextItem(stringRes = R.string.common_cancel, onClick = DismissDialogAction)).setPositiveButton(
+                        TextItem(
+                                res = R.string.common_delete,
+                                colorRes = R.color.k1,
                                 onClick = { event ->
                                     val observer = object : BaseDataObserver<String, Any?>(
                                             requireActivity(),
@@ -449,7 +449,7 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                                     ) {
                                         override fun onSuccess(it: Resource<String, Any?>?) {
                                             super.onSuccess(it)
-                                            eventBus.deleteEvent().post(data.id)
+                                            eventBus.messageObserver.post(data.id)
                                             event.dialog.dismiss()
                                         }
                                     }
@@ -458,8 +458,8 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                                             observer
                                     )
                                 })
-                ).setContentItem(
-                        StyledDialogTextItem(textRes = R.string.feeds_confirmDeletePost)
+                ).setContent(
+                        StyledTextItem(textRes = R.string.feeds_confirmDeletePost)
                 ).show()
     }
 
@@ -479,12 +479,12 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
         }
 
         // The request asks for the opposite of the current liked state.
-        feedViewModel.like(
+        feedViewModel.likeFeed(
             !meta.event.liked,
             FeedLikeRequest(meta.id)
         ).observe(this, object :
-            RequestObserver<FeedLikeRequest, Any>() {
-            override fun onError(it: Resource<Any>?) {
+            ResultObserver2<FeedLikeRequest, Any>() {
+            override fun onError(it: Resource<FeedLikeRequest, Any>?) {
                 // A resource with code 6 skips the default error handling. A null resource or any
                 // other code goes to it.
                 if (it == null || it.code != 6) super.onError(it)
@@ -495,8 +495,8 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                 // not changed here: liked with 5 likes posts 4 (and 0 stays 0), not liked with 5
                 // posts 6. The event carries the new liked state and the row position.
                 val count = if (meta.event.liked) (meta.event.likeCount - 1).coerceAtLeast(0L) else meta.event.likeCount + 1
-                eventBus.likeEvent().post(
-                    FeedLikeEvent(
+                eventBus.seatObserver.post(
+                    FeedLikeChangeEvent(
                         meta.id,
                         !meta.event.liked,
                         count,

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.feed.impl.databinding.FragmentFeedDetailBinding;
+import com.netease.bae.feed.impl.databinding.FeedCommentInputBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTFEEDDETAIL: {
                     if ("layout/fragment_feed_detail_0".equals(tag)) {
-                        return new FragmentFeedDetailBinding(component, view);
+                        return new FeedCommentInputBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_feed_detail is invalid. Received: " + tag);
                 }

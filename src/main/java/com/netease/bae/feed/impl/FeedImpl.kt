@@ -26,7 +26,7 @@ import unnamed.FeedLikeChangeEvent
 import unnamed.FeedPublishEvent
 import unnamed.FeedsRedDotManager
 import unnamed.InfoBinder
-import unnamed.KServiceFacade
+import unnamed.ServiceFacade
 import unnamed.Resource
 import unnamed.ViewHost
 
@@ -38,19 +38,19 @@ class FeedImpl : FeedsInterface {
     }
 
     override fun getFeedPublish(): IEventObserver<FeedPublishEvent> {
-        return KServiceFacade[IEventCenter::class.java]
+        return ServiceFacade.get(IEventCenter::class.java)
             .of(EventObservers::class.java)
             .giftObserver
     }
 
     override fun getPostComment(): IEventObserver<FeedCommentChangeEvent> {
-        return KServiceFacade[IEventCenter::class.java]
+        return ServiceFacade.get(IEventCenter::class.java)
             .of(EventObservers::class.java)
             .userObserver
     }
 
     override fun getPostLike(): IEventObserver<FeedLikeChangeEvent> {
-        return KServiceFacade[IEventCenter::class.java]
+        return ServiceFacade.get(IEventCenter::class.java)
             .of(EventObservers::class.java)
             .seatObserver
     }
@@ -59,7 +59,7 @@ class FeedImpl : FeedsInterface {
      * FeedWebImpl.notifyFeedDelete posts deleted post ids to this same observer.
      */
     override fun deletePost(): IEventObserver<String?> {
-        return KServiceFacade[IEventCenter::class.java]
+        return ServiceFacade.get(IEventCenter::class.java)
             .of(EventObservers::class.java)
             .messageObserver
     }

@@ -11,7 +11,7 @@ import java.io.IOException
 import unnamed.EventObservers
 import unnamed.GiftItem
 import unnamed.ImagePickerConfig
-import unnamed.KServiceFacade
+import unnamed.ServiceFacade
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.service
@@ -31,7 +31,7 @@ class FeedWebImpl : IFeedWebService {
             giftItems.add(GiftItem(p))
         }
         imagePickerConfig.items = giftItems
-        imagePickerConfig.strategy.isFullScreen = false
+        imagePickerConfig.strategy.visible = false
         imagePickerConfig.index = index
         val request = RouteRequest(
             activity, RouteParamUtils.buildPathUri(
@@ -48,7 +48,7 @@ class FeedWebImpl : IFeedWebService {
         info.liked = liked
         // Moshi throws on malformed JSON, which is why IOException is declared. A JSON null parses
         // to null and falls back to an empty UserBase.
-        val baseUser = KServiceFacade[INetworkService::class.java]
+        val baseUser = ServiceFacade.get(INetworkService::class.java)
             .moshi.adapter(UserBase::class.java)
             .fromJson(userJson)
         info.user = baseUser ?: UserBase()
@@ -59,7 +59,7 @@ class FeedWebImpl : IFeedWebService {
 
     override fun notifyFeedDelete(id: String) {
         // Posts to the same observer that FeedImpl.deletePost returns.
-        KServiceFacade[IEventCenter::class.java]
+        ServiceFacade.get(IEventCenter::class.java)
             .of(EventObservers::class.java)
             .messageObserver
             .post(id)

@@ -28,7 +28,7 @@ import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.StatusBarUtils
 import unnamed.ActionEvent
-import unnamed.BadgeCountFormatter
+import unnamed.NumberFormatUtils
 import unnamed.DraweeViewPool
 import unnamed.EventObservers
 import unnamed.FeedChatUpEvent
@@ -211,12 +211,12 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
     }
 
     private fun refreshCurrentFragment() {
-        val fragment = adapter.findFragmentAt(binding.viewPager.currentItem) as? BaseFeedsFragment
+        val fragment = adapter.findFragmentAt(binding.viewPager.currentItem) as? BaseFeedsFragment<*>
         // 防止重复刷新
-        if (fragment?.bindingHelper?.refreshLayout?.isRefreshing == true) return
-        fragment?.bindingHelper?.refreshLayout?.isRefreshing = true
-        fragment?.bindingHelper?.recyclerView?.smoothScrollToPosition(0)
-        fragment?.viewModel2?.onPageShow()
+        if (fragment?.bindingHelper?.getRefreshLayout()?.isRefreshing == true) return
+        fragment?.bindingHelper?.getRefreshLayout()?.isRefreshing = true
+        fragment?.bindingHelper?.getRecyclerView()?.smoothScrollToPosition(0)
+        fragment?.viewModel?.onPageShow()
         // 刷新时移除关注Tab上面的红点
         // 在重复刷新请求时，是不需要处理角标的
         if (binding.viewPager.currentItem == 1) {
@@ -228,7 +228,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
     private fun initViews() {
         // Tab order matters: index 0 is recommend and index 1 is follow. onRedDotChanged and
         // TabLayoutAdapter index into this list directly.
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
 
         val context = binding.feedsTl.context
 
@@ -276,7 +276,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
         }
 
         tabs[1].setRedDotVisible(redDotMeta.showDot)
-        val count = BadgeCountFormatter.format(redDotMeta.redDotCount)
+        val count = NumberFormatUtils.formatCountSafe(redDotMeta.redDotCount.toLong())
         // The badge is shown only for a non-null, non-empty count that is not "0".
         if (count != null && !TextUtils.isEmpty(count) && count != "0") {
             binding.messageBubble.setText(count)
@@ -342,7 +342,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
             )
 
             // Source 1 is what onPostResult checks for when the publish result comes back.
-            request.putInt("source", 1)
+            request.putExtra("source", 1)
             request.navigate(KRouter)
 
             ActionEvent.getInstance().doLog(view) {
@@ -362,7 +362,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
                     RouteParamUtils.buildPathUri(listOf("timeline/notifications"))
                 }
             )
-            request.putString("pageName", "notification")
+            request.putExtra("pageName", "notification")
             KRouter.route(request)
         }
     }

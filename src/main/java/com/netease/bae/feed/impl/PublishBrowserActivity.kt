@@ -21,8 +21,8 @@ import unnamed.ItemClickListener
 import unnamed.ProgressCallback
 import unnamed.UriRouteHandler
 import unnamed.ViewIds
-import unnamed.setFullScreen
-import unnamed.setTransparentStatusBar
+import unnamed.fullScreen
+import unnamed.transparentStatusBar
 
 class PublishBrowserActivity : ActivityBase() {
 
@@ -60,8 +60,8 @@ class PublishBrowserActivity : ActivityBase() {
     private fun setStatusBarSpacer(c: FeedPublishBrowserBinding) {
         val q = browserState!!
         val showImage = q.showImage
-        if (browserState != null && showImage.strategy.isFullScreen) {
-            window.setTransparentStatusBar(true)
+        if (browserState != null && showImage.strategy.visible) {
+            window.transparentStatusBar(true)
         }
         // setContentView always makes the status bar transparent, so the divider takes the status
         // bar height to keep content below it.
@@ -166,8 +166,8 @@ class PublishBrowserActivity : ActivityBase() {
         val showImage = browserState!!.showImage
         // Full screen is set on the window before super.onCreate and before any content view is
         // added.
-        if (showImage.strategy.isFullScreen) {
-            window.setFullScreen()
+        if (showImage.strategy.visible) {
+            window.fullScreen()
         }
         super.onCreate(savedInstanceState)
         val c = layoutInflater.inflate(FeedLayoutIds.biz_feed_publish_borwser_activity, null)
@@ -214,7 +214,7 @@ class PublishBrowserActivity : ActivityBase() {
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        window.setTransparentStatusBar(true)
+        window.transparentStatusBar(true)
     }
 
     class ZoomInUriInterceptor : UriRouteHandler {

@@ -113,9 +113,9 @@ class FamilyQuickReachBubble(
                             // Only the "wave" style wraps the current backend in
                             // LoopCountAnimationBackend2 with 8. Other styles keep the backend as
                             // loaded.
-                            animatedDrawable?.animationBackend = LoopCountAnimationBackend2(animatedDrawable?.animationBackend, 8)
+                            animatedDrawable?.animationBackend = LoopCountAnimationBackend2(animatedDrawable?.animationBackend!!, 8)
                         }
-                        animatedDrawable?.animationListener = null
+                        animatedDrawable?.setAnimationListener(null)
                         animatedDrawable?.start()
                     }
                 }

@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import biz.pelvivio.ModifyLanguageViewModel
 import com.netease.appservice.language.Language
 import com.netease.cloudmusic.live.compose.button.clickableButton
-import com.netease.cloudmusic.live.compose.button.liveButton
+import com.netease.cloudmusic.live.compose.button.GradientButton
 import com.netease.heatup.R
 import unnamed.ButtonColorDefaults
 
@@ -113,7 +113,7 @@ fun languageSelectionSheet(
     // the English / en-US pair is preselected instead.
     var selectedLanguage = remember {
         mutableStateOf(
-            Language.getLanguage().let { language ->
+            Language.language.let { language ->
                 val name = Language.map.toList().find { it.android == language }?.name ?: ""
                 if (languages.contains(language)) {
                     name to language
@@ -218,14 +218,14 @@ fun languageSelectionSheet(
                     bottom = 20.dp
                 )
             ) {
-                liveButton(
+                GradientButton(
                     onClick = {
                         viewModel.modifyLanguage(selectedLanguage.value.second) {
                             dismissCallback()
                         }
                     },
                     modifier = Modifier.fillMaxWidth().height(46.dp),
-                    colors = ButtonColorDefaults.buttonColors(
+                    backgroundGradient = ButtonColorDefaults.buttonColors(
                         backgroundColor = colorResource(id = R.color.theme_100)
                     ),
                 ) {

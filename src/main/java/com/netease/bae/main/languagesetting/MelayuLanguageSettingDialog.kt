@@ -39,11 +39,11 @@ class MelayuLanguageSettingDialog : CommonDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
 
-        binding.container.attachFragmentOwners(this)
-        binding.container.background = ColorDrawable(0)
+        binding.composeView.attachFragmentOwners(this)
+        binding.composeView.background = ColorDrawable(0)
         // Missing arguments give an empty list instead of failing.
         val languages = arguments?.getStringArrayList("keyLanguages") ?: emptyList()
-        binding.container.setContent {
+        binding.composeView.setContent {
             languageSelectionSheet(languages){
                 // showMsDialog is stored as false before dismissing, whenever the sheet's callback
                 // runs.

@@ -33,10 +33,10 @@ public abstract class ActivityVchatBinding extends ViewDataBinding {
     protected com.netease.bae.message.impl.vchat.vm.VChatViewModel viewModel;
 
     @NonNull
-    public final AnimCanvasView animCanvas;
+    public final AnimCanvasView animationCanvas;
 
     @NonNull
-    public final FrameLayout containerLayout;
+    public final FrameLayout animationContainer;
 
     @NonNull
     public final CommonSimpleDraweeView avatarImage;
@@ -48,25 +48,25 @@ public abstract class ActivityVchatBinding extends ViewDataBinding {
     public final FrameLayout topContainer;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout bottomContainer;
 
     @NonNull
     public final Guideline guidelineStart;
 
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final FrameLayout cameraContainer;
 
     @NonNull
     public final FloatingFrameLayout floatingLayout;
 
     @NonNull
-    public final View dividerView;
+    public final View flyCanvas;
 
     @NonNull
-    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout freeContainer;
 
     @NonNull
-    public final ConstraintLayout rightPanel;
+    public final ConstraintLayout inputContainer;
 
     @NonNull
     public final ImageView closeButton;
@@ -75,10 +75,10 @@ public abstract class ActivityVchatBinding extends ViewDataBinding {
     public final FrameLayout sideContainer;
 
     @NonNull
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout pendentContainer;
 
     @NonNull
-    public final ConstraintLayout overlayPanel;
+    public final ConstraintLayout rootContainer;
 
     @NonNull
     public final Space spacer;
@@ -99,24 +99,24 @@ public abstract class ActivityVchatBinding extends ViewDataBinding {
      * Each view parameter is stored in the field of the same name, in parameter order. None is
      * checked for null, so the caller must pass every view.
      */
-    protected ActivityVchatBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimCanvasView animCanvas, FrameLayout containerLayout, CommonSimpleDraweeView avatarImage, ImageView iconImage, FrameLayout topContainer, ConstraintLayout contentLayout, Guideline guidelineStart, FrameLayout bottomContainer, FloatingFrameLayout floatingLayout, View dividerView, ConstraintLayout leftPanel, ConstraintLayout rightPanel, ImageView closeButton, FrameLayout sideContainer, ConstraintLayout bottomPanel, ConstraintLayout overlayPanel, Space spacer, Guideline guidelineTop, Guideline guidelineCenter, Guideline guidelineEnd, View footerView) {
+    protected ActivityVchatBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimCanvasView animationCanvas, FrameLayout animationContainer, CommonSimpleDraweeView avatarImage, ImageView iconImage, FrameLayout topContainer, ConstraintLayout bottomContainer, Guideline guidelineStart, FrameLayout cameraContainer, FloatingFrameLayout floatingLayout, View flyCanvas, ConstraintLayout freeContainer, ConstraintLayout inputContainer, ImageView closeButton, FrameLayout sideContainer, ConstraintLayout pendentContainer, ConstraintLayout rootContainer, Space spacer, Guideline guidelineTop, Guideline guidelineCenter, Guideline guidelineEnd, View footerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.animCanvas = animCanvas;
-        this.containerLayout = containerLayout;
+        this.animationCanvas = animationCanvas;
+        this.animationContainer = animationContainer;
         this.avatarImage = avatarImage;
         this.iconImage = iconImage;
         this.topContainer = topContainer;
-        this.contentLayout = contentLayout;
-        this.guidelineStart = guidelineStart;
         this.bottomContainer = bottomContainer;
+        this.guidelineStart = guidelineStart;
+        this.cameraContainer = cameraContainer;
         this.floatingLayout = floatingLayout;
-        this.dividerView = dividerView;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
+        this.flyCanvas = flyCanvas;
+        this.freeContainer = freeContainer;
+        this.inputContainer = inputContainer;
         this.closeButton = closeButton;
         this.sideContainer = sideContainer;
-        this.bottomPanel = bottomPanel;
-        this.overlayPanel = overlayPanel;
+        this.pendentContainer = pendentContainer;
+        this.rootContainer = rootContainer;
         this.spacer = spacer;
         this.guidelineTop = guidelineTop;
         this.guidelineCenter = guidelineCenter;

@@ -66,9 +66,24 @@ public abstract class AudioMessageItemBinding extends ViewDataBinding {
         this.playIcon = playIcon;
     }
 
+    @Nullable
+    public AudioMessage getAudioMessage() {
+      return mAudioMessage;
+    }
+
     public abstract void setAudioMessage(@Nullable AudioMessage audioMessage);
 
+    @Nullable
+    public Long getDuration() {
+      return mDuration;
+    }
+
     public abstract void setDuration(@Nullable Long duration);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

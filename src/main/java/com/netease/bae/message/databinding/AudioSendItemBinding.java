@@ -51,9 +51,24 @@ public abstract class AudioSendItemBinding extends ViewDataBinding {
         this.durationText = durationText;
     }
 
+    @Nullable
+    public AudioMessage getAudioMessage() {
+      return mAudioMessage;
+    }
+
     public abstract void setAudioMessage(@Nullable AudioMessage audioMessage);
 
+    @Nullable
+    public Long getDuration() {
+      return mDuration;
+    }
+
     public abstract void setDuration(@Nullable Long duration);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -31,7 +31,17 @@ public abstract class ChatItemBinding extends ViewDataBinding {
     this.messageText = messageText;
   }
 
+  @Nullable
+  public String getContent() {
+    return content;
+  }
+
   public abstract void setContent(@Nullable String content);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

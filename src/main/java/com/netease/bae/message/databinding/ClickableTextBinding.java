@@ -28,5 +28,10 @@ public abstract class ClickableTextBinding extends ViewDataBinding {
   /**
    * The listener is applied on the next binding pass, not inside this setter.
    */
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -43,9 +43,24 @@ public abstract class CoinShopNoticeBinding extends ViewDataBinding {
     this.iconView = iconView;
   }
 
+  @Nullable
+  public CoinShopNoticeAttachment getAttachment() {
+    return attachment;
+  }
+
   public abstract void setAttachment(@Nullable CoinShopNoticeAttachment attachment);
 
+  @Nullable
+  public CoinShopNoticeMessage getMessage() {
+    return message;
+  }
+
   public abstract void setMessage(@Nullable CoinShopNoticeMessage message);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -29,7 +29,17 @@ public abstract class DraweeImageBinding extends ViewDataBinding {
     this.imageView = imageView;
   }
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public String getCaption() {
+    return caption;
+  }
 
   public abstract void setCaption(@Nullable String caption);
 }

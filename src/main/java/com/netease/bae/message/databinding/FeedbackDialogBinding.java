@@ -44,6 +44,11 @@ public abstract class FeedbackDialogBinding extends ViewDataBinding {
     this.submitView = submitView;
   }
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @NonNull

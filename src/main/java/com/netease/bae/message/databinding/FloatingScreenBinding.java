@@ -45,7 +45,17 @@ public abstract class FloatingScreenBinding extends ViewDataBinding {
         this.floatingView = floatingView;
     }
 
+    @Nullable
+    public String getContent() {
+      return mContent;
+    }
+
     public abstract void setContent(@Nullable String content);
+
+    @Nullable
+    public Gift getGift() {
+      return mGift;
+    }
 
     public abstract void setGift(@Nullable Gift gift);
 }

@@ -108,6 +108,11 @@ public abstract class FragmentFemaleGreetBinding extends ViewDataBinding {
     return profile;
   }
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setProfile(@Nullable Profile profile);
@@ -115,6 +120,11 @@ public abstract class FragmentFemaleGreetBinding extends ViewDataBinding {
   /**
    * Null is accepted and differs from a count of 0.
    */
+  @Nullable
+  public Integer getBadgeCount() {
+    return badgeCount;
+  }
+
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
   @NonNull

@@ -39,7 +39,17 @@ public abstract class ImageMessageItemBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
+  @Nullable
+  public ImageMessage getImageMessage() {
+    return imageMessage;
+  }
+
   public abstract void setImageMessage(@Nullable ImageMessage imageMessage);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -51,9 +51,24 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
         this.drawee = drawee;
     }
 
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
+
     public abstract void setTitle(@Nullable String title);
 
+    @Nullable
+    public String getSubtitle() {
+      return mSubtitle;
+    }
+
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -34,5 +34,10 @@ public abstract class IntimacyAvatarBinding extends ViewDataBinding {
   /**
    * Null is accepted. Both avatars update on the next binding pass.
    */
+  @Nullable
+  public IntimacyMeta getIntimacyMeta() {
+    return intimacyMeta;
+  }
+
   public abstract void setIntimacyMeta(@Nullable IntimacyMeta intimacyMeta);
 }

@@ -45,6 +45,11 @@ public abstract class ItemAvatarInfoBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
+  @Nullable
+  public ReceivedPushViewMeta getInfo() {
+    return info;
+  }
+
   public abstract void setInfo(@Nullable ReceivedPushViewMeta info);
 
 }

@@ -47,9 +47,24 @@ public abstract class ItemBaeNormalButtonBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
+
   public abstract void setLabel(@Nullable String label);
 
+  @Nullable
+  public Boolean getSelected() {
+    return selected;
+  }
+
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 

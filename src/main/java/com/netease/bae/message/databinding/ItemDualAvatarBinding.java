@@ -44,12 +44,27 @@ public abstract class ItemDualAvatarBinding extends ViewDataBinding {
     this.secondAvatar = secondAvatar;
   }
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
   /**
    * firstName and secondName are set independently, and either may be null.
    */
+  @Nullable
+  public String getFirstName() {
+    return firstName;
+  }
+
   public abstract void setFirstName(@Nullable String firstName);
+
+  @Nullable
+  public String getSecondName() {
+    return secondName;
+  }
 
   public abstract void setSecondName(@Nullable String secondName);
 

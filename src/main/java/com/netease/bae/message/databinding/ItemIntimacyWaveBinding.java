@@ -84,9 +84,24 @@ public abstract class ItemIntimacyWaveBinding extends ViewDataBinding {
     this.secondAvatar = secondAvatar;
   }
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public Profile getProfile() {
+    return profile;
+  }
+
   public abstract void setProfile(@Nullable Profile profile);
+
+  @Nullable
+  public MessageDetailViewModel2 getDetailViewModel() {
+    return detailViewModel;
+  }
 
   public abstract void setDetailViewModel(@Nullable MessageDetailViewModel2 detailViewModel);
 

@@ -57,7 +57,17 @@ public abstract class ItemMessageDetailBinding extends ViewDataBinding {
    */
   public abstract void setTitle(@Nullable String detailViewModel);
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+  @Nullable
+  public MessageDetailViewModel2 getDetailViewModel() {
+    return detailViewModel2;
+  }
 
   public abstract void setDetailViewModel(@Nullable MessageDetailViewModel2 detailViewModel2);
 

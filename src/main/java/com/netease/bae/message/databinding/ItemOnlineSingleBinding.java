@@ -30,6 +30,11 @@ public abstract class ItemOnlineSingleBinding extends ViewDataBinding {
   /**
    * Null is accepted.
    */
+  @Nullable
+  public OnlineSingleMeta getMeta() {
+    return meta;
+  }
+
   public abstract void setMeta(@Nullable OnlineSingleMeta meta);
 
 }

@@ -82,6 +82,11 @@ public abstract class ItemSingleSessionBinding extends ViewDataBinding {
    */
   public abstract void setViewMeta(@Nullable SingleSessionViewMeta meta);
 
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
+
   public abstract void setLabel(@Nullable String label);
 
 }

@@ -46,11 +46,21 @@ public abstract class ItemUserBaseBinding extends ViewDataBinding {
     this.nameText = nameText;
   }
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
   /**
    * Null is accepted.
    */
+  @Nullable
+  public UserBase getUser() {
+    return user;
+  }
+
   public abstract void setUser(@Nullable UserBase user);
 
 }

@@ -49,7 +49,17 @@ public abstract class MaleInviteVoiceBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
+  @Nullable
+  public InviteCallMessage getInviteMessage() {
+    return inviteMessage;
+  }
+
   public abstract void setInviteMessage(@Nullable InviteCallMessage inviteMessage);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

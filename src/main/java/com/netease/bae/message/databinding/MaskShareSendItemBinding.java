@@ -47,7 +47,17 @@ public abstract class MaskShareSendItemBinding extends ViewDataBinding {
    * Null is accepted. The texts update on the next binding pass, or at once after
    * executePendingBindings.
    */
+  @Nullable
+  public MaskCharacterShareMessage getShareMessage() {
+    return shareMessage;
+  }
+
   public abstract void setShareMessage(@Nullable MaskCharacterShareMessage shareMessage);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

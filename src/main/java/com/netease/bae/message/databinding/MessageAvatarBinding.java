@@ -43,9 +43,24 @@ public abstract class MessageAvatarBinding extends ViewDataBinding {
     this.avatarView = avatarView;
   }
 
+  @Nullable
+  public String getText() {
+    return text;
+  }
+
   public abstract void setText(@Nullable String text);
 
+  @Nullable
+  public SingleMessage getMessage() {
+    return message;
+  }
+
   public abstract void setMessage(@Nullable SingleMessage message);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -90,11 +90,31 @@ public abstract class MessageAvatarItemBinding extends ViewDataBinding {
     this.nameText = nameText;
   }
 
+  @Nullable
+  public SingleMessage getMessage() {
+    return mMessage;
+  }
+
   public abstract void setMessage(@Nullable SingleMessage message);
+
+  @Nullable
+  public String getContent() {
+    return mContent;
+  }
 
   public abstract void setContent(@Nullable String content);
 
+  @Nullable
+  public Boolean getSending() {
+    return mSending;
+  }
+
   public abstract void setSending(@Nullable Boolean sending);
+
+  @Nullable
+  public Boolean getOwn() {
+    return mOwn;
+  }
 
   public abstract void setOwn(@Nullable Boolean own);
 }

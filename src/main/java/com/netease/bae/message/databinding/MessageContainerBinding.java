@@ -35,5 +35,10 @@ public abstract class MessageContainerBinding extends ViewDataBinding {
    * Null is accepted; the value is kept in the protected bindable field for the layout's
    * expressions.
    */
+  @Nullable
+  public SingleMessage getMessage() {
+    return message;
+  }
+
   public abstract void setMessage(@Nullable SingleMessage message);
 }

@@ -48,6 +48,11 @@ public abstract class MessageDetailAllInviteBinding extends ViewDataBinding {
   /**
    * The subclass implements this; null is accepted.
    */
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @NonNull

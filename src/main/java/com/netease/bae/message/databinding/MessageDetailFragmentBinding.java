@@ -125,7 +125,17 @@ public abstract class MessageDetailFragmentBinding extends ViewDataBinding {
     this.titleBarGuideline = titleBarGuideline;
   }
 
+  @Nullable
+  public Integer getPosition() {
+    return position;
+  }
+
   public abstract void setPosition(@Nullable Integer position);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -19,15 +19,20 @@ import unnamed.LayoutIds2;
  */
 public abstract class MessageDetailTextBinding extends ViewDataBinding {
   @NonNull
-  public final TextView contentText;
+  public final TextView msgDetailTextTv;
 
   @Bindable
   protected SingleMessage mMessage;
 
   protected MessageDetailTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView contentText) {
+      TextView msgDetailTextTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentText = contentText;
+    this.msgDetailTextTv = msgDetailTextTv;
+  }
+
+  @Nullable
+  public SingleMessage getMessage() {
+    return mMessage;
   }
 
   public abstract void setMessage(@Nullable SingleMessage message);

@@ -35,5 +35,10 @@ public abstract class MessageTextFrameBinding extends ViewDataBinding {
     this.container = container;
   }
 
+  @Nullable
+  public SingleMessage getMessage() {
+    return mMessage;
+  }
+
   public abstract void setMessage(@Nullable SingleMessage message);
 }

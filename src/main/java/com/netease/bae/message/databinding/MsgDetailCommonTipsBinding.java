@@ -56,6 +56,11 @@ public abstract class MsgDetailCommonTipsBinding extends ViewDataBinding {
   /**
    * The subclass implements this; null is accepted.
    */
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @NonNull

@@ -71,11 +71,21 @@ public abstract class MsgDetailGiftSendItemBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   /**
    * Null is accepted, so readers of gift must allow for no message.
    */
+  @Nullable
+  public GiftMessage getGift() {
+    return gift;
+  }
+
   public abstract void setGift(@Nullable GiftMessage gift);
 
   @NonNull

@@ -42,6 +42,11 @@ public abstract class NormalShareMessageSendBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
+    @Nullable
+    public NormalShareMessage getMessage() {
+      return mMessage;
+    }
+
     public abstract void setMessage(@Nullable NormalShareMessage message);
 
     @NonNull

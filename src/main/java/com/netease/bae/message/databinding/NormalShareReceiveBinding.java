@@ -40,6 +40,11 @@ public abstract class NormalShareReceiveBinding extends ViewDataBinding {
     this.descText = descText;
   }
 
+  @Nullable
+  public NormalShareMessage getMessage() {
+    return mMessage;
+  }
+
   public abstract void setMessage(@Nullable NormalShareMessage message);
 
   @NonNull

@@ -68,7 +68,17 @@ public abstract class OfficialAccountDetailBinding extends ViewDataBinding {
     this.guidelineEnd = guidelineEnd;
   }
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public Integer getBadgeCount() {
+    return mBadgeCount;
+  }
 
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 

@@ -66,5 +66,10 @@ public abstract class PartyRoomCardBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
+    @Nullable
+    public PartyRoomSession getSession() {
+      return session;
+    }
+
     public abstract void setSession(@Nullable PartyRoomSession session);
 }

@@ -21,11 +21,11 @@ import unnamed.LayoutIds2;
  */
 public abstract class PointTransferReceiveBinding extends ViewDataBinding {
     @NonNull
-    public final BaeNormalBtn actionButton;
+    public final BaeNormalBtn btnReceivePoint;
     @NonNull
-    public final View dividerView;
+    public final View line;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvStatus;
     @NonNull
     public final TextView timeView;
 
@@ -35,15 +35,25 @@ public abstract class PointTransferReceiveBinding extends ViewDataBinding {
     protected PointTransferMessage message;
 
     protected PointTransferReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            BaeNormalBtn actionButton, View dividerView, TextView titleView, TextView timeView) {
+            BaeNormalBtn btnReceivePoint, View line, TextView tvStatus, TextView timeView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
-        this.dividerView = dividerView;
-        this.titleView = titleView;
+        this.btnReceivePoint = btnReceivePoint;
+        this.line = line;
+        this.tvStatus = tvStatus;
         this.timeView = timeView;
     }
 
+    @Nullable
+    public PointTransferAttachment getAttachment() {
+        return attachment;
+    }
+
     public abstract void setAttachment(@Nullable PointTransferAttachment attachment);
+
+    @Nullable
+    public PointTransferMessage getMessage() {
+        return message;
+    }
 
     public abstract void setMessage(@Nullable PointTransferMessage message);
 

@@ -21,7 +21,7 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
   public final AppCompatTextView headerText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView questionRecyclerView;
 
   @NonNull
   public final ImageView iconImage;
@@ -39,12 +39,12 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   protected RecyclerPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView headerText, RecyclerView recyclerView, ImageView iconImage,
+      AppCompatTextView headerText, RecyclerView questionRecyclerView, ImageView iconImage,
       AppCompatTextView actionText, CommonSimpleDraweeView avatarView,
       AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
-    this.recyclerView = recyclerView;
+    this.questionRecyclerView = questionRecyclerView;
     this.iconImage = iconImage;
     this.actionText = actionText;
     this.avatarView = avatarView;
@@ -55,5 +55,10 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
    * Null clears the listener; the new value reaches the views on the next binding pass, not during
    * this call.
    */
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

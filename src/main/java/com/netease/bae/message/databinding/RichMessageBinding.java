@@ -37,7 +37,17 @@ public abstract class RichMessageBinding extends ViewDataBinding {
     this.contentText = contentText;
   }
 
+  @Nullable
+  public SingleMessage getMessage() {
+    return message;
+  }
+
   public abstract void setMessage(@Nullable SingleMessage message);
+
+  @Nullable
+  public SpannableStringBuilder getRichText() {
+    return richText;
+  }
 
   public abstract void setRichText(@Nullable SpannableStringBuilder richText);
 }

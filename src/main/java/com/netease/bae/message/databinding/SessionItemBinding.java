@@ -47,5 +47,10 @@ public abstract class SessionItemBinding extends ViewDataBinding {
   /**
    * The subclass implements this; null is accepted.
    */
+  @Nullable
+  public BizContactExt getContact() {
+    return contact;
+  }
+
   public abstract void setContact(@Nullable BizContactExt contact);
 }

@@ -93,19 +93,59 @@ public abstract class SessionPageBinding extends ViewDataBinding {
         this.footerView = footerView;
     }
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public String getEmptyText() {
+      return emptyText;
+    }
 
     public abstract void setEmptyText(@Nullable String emptyText);
 
+    @Nullable
+    public Boolean getRefreshing() {
+      return refreshing;
+    }
+
     public abstract void setRefreshing(@Nullable Boolean refreshing);
+
+    @Nullable
+    public Boolean getEmpty() {
+      return empty;
+    }
 
     public abstract void setEmpty(@Nullable Boolean empty);
 
+    @Nullable
+    public String getTitle() {
+      return title;
+    }
+
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public Boolean getLoadingMore() {
+      return loadingMore;
+    }
 
     public abstract void setLoadingMore(@Nullable Boolean loadingMore);
 
+    @Nullable
+    public Boolean getError() {
+      return error;
+    }
+
     public abstract void setError(@Nullable Boolean error);
+
+    @Nullable
+    public Boolean getHeaderVisible() {
+      return headerVisible;
+    }
 
     public abstract void setHeaderVisible(@Nullable Boolean headerVisible);
 }

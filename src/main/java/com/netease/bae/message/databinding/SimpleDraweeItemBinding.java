@@ -33,7 +33,17 @@ public abstract class SimpleDraweeItemBinding extends ViewDataBinding {
         this.image = image;
     }
 
+    @Nullable
+    public String getCaption() {
+      return mCaption;
+    }
+
     public abstract void setCaption(@Nullable String caption);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

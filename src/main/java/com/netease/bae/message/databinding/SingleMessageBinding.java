@@ -57,7 +57,17 @@ public abstract class SingleMessageBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
+  @Nullable
+  public SingleMessage getMessage() {
+    return message;
+  }
+
   public abstract void setMessage(@Nullable SingleMessage message);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -42,5 +42,10 @@ public abstract class SingleMessageItemBinding extends ViewDataBinding {
         this.secondText = secondText;
     }
 
+    @Nullable
+    public SingleMessage getMessage() {
+      return mMessage;
+    }
+
     public abstract void setMessage(@Nullable SingleMessage message);
 }

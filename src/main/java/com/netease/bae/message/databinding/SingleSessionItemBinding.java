@@ -99,7 +99,17 @@ public abstract class SingleSessionItemBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
     }
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public SingleSessionViewMeta getViewMeta() {
+      return viewMeta;
+    }
 
     public abstract void setViewMeta(@Nullable SingleSessionViewMeta viewMeta);
 }

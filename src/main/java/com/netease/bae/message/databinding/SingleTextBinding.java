@@ -27,5 +27,10 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   /**
    * The subclass implements this; null is permitted.
    */
+  @Nullable
+  public String getText() {
+    return text;
+  }
+
   public abstract void setText(@Nullable String text);
 }

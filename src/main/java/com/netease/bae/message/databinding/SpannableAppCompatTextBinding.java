@@ -31,5 +31,10 @@ public abstract class SpannableAppCompatTextBinding extends ViewDataBinding {
     this.iconView = iconView;
   }
 
+  @Nullable
+  public SpannableStringBuilder getContent() {
+    return content;
+  }
+
   public abstract void setContent(@Nullable SpannableStringBuilder content);
 }

@@ -25,5 +25,10 @@ public abstract class SpannableLabelBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
+  @Nullable
+  public SpannableStringBuilder getContent() {
+    return content;
+  }
+
   public abstract void setContent(@Nullable SpannableStringBuilder content);
 }

@@ -36,6 +36,11 @@ public abstract class SysMessageDetailBinding extends ViewDataBinding {
     this.image = image;
   }
 
+  @Nullable
+  public SpannableStringBuilder getSpannableText() {
+    return mSpannableText;
+  }
+
   public abstract void setSpannableText(@Nullable SpannableStringBuilder spannableText);
 
   @NonNull

@@ -56,9 +56,24 @@ public abstract class TeamActionBarBinding extends ViewDataBinding {
   /**
    * Null is accepted.
    */
+  @Nullable
+  public TeamViewModel getTeamViewModel() {
+    return teamViewModel;
+  }
+
   public abstract void setTeamViewModel(@Nullable TeamViewModel teamViewModel);
 
+  @Nullable
+  public TeamMemberViewModel getMemberViewModel() {
+    return memberViewModel;
+  }
+
   public abstract void setMemberViewModel(@Nullable TeamMemberViewModel memberViewModel);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

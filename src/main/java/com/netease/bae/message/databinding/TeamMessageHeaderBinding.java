@@ -63,7 +63,22 @@ public abstract class TeamMessageHeaderBinding extends ViewDataBinding {
     /**
      * All three setters accept null.
      */
+    @Nullable
+    public String getTitle() {
+      return title;
+    }
+
     public abstract void setTitle(@Nullable String title);
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    @Nullable
+    public TeamMessage getMessage() {
+      return message;
+    }
+
     public abstract void setMessage(@Nullable TeamMessage message);
 }

@@ -93,9 +93,24 @@ public abstract class TeamMessageItemBinding extends ViewDataBinding {
     this.footerContainer = footerContainer;
   }
 
+  @Nullable
+  public String getNickname() {
+    return nickname;
+  }
+
   public abstract void setNickname(@Nullable String Nickname);
 
+  @Nullable
+  public TeamMessage getTeamMessage() {
+    return teamMessage;
+  }
+
   public abstract void setTeamMessage(@Nullable TeamMessage teamMessage);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

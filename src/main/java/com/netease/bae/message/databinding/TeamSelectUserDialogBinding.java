@@ -41,6 +41,11 @@ public abstract class TeamSelectUserDialogBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
   @NonNull

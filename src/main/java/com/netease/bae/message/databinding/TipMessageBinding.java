@@ -33,5 +33,10 @@ public abstract class TipMessageBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
+    @Nullable
+    public TipMessage getTipMessage() {
+      return mTipMessage;
+    }
+
     public abstract void setTipMessage(@Nullable TipMessage tipMessage);
 }

@@ -34,6 +34,11 @@ public abstract class TranslateSettingDialogBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
   @NonNull

@@ -50,6 +50,11 @@ public abstract class UgcShareCardBinding extends ViewDataBinding {
     this.actionText = actionText;
   }
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @NonNull

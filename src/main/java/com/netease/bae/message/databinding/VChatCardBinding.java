@@ -72,5 +72,10 @@ public abstract class VChatCardBinding extends ViewDataBinding {
     this.extraView = extraView;
   }
 
+  @Nullable
+  public VChatViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable VChatViewModel viewModel);
 }

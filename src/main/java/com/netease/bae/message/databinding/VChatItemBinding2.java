@@ -32,5 +32,10 @@ public abstract class VChatItemBinding2 extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  @Nullable
+  public VChatViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable VChatViewModel viewModel);
 }

@@ -48,7 +48,17 @@ public abstract class VChatPanelBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    @Nullable
+    public VChatViewModel getViewModel() {
+      return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable VChatViewModel viewModel);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

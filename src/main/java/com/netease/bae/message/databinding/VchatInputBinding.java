@@ -53,7 +53,22 @@ public abstract class VchatInputBinding extends ViewDataBinding {
     /**
      * All three setters accept null.
      */
+    @Nullable
+    public BottomBarState getInputState() {
+      return inputState;
+    }
+
     public abstract void setInputState(@Nullable BottomBarState inputState);
+    @Nullable
+    public com.netease.bae.message.impl.vchat.msg.vm.MessageViewModel getChatViewModel() {
+      return chatViewModel;
+    }
+
     public abstract void setChatViewModel(@Nullable com.netease.bae.message.impl.vchat.msg.vm.MessageViewModel chatViewModel);
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

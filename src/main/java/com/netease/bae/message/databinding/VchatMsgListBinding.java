@@ -39,9 +39,24 @@ public abstract class VchatMsgListBinding extends ViewDataBinding {
         this.container = container;
     }
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    @Nullable
+    public VChatViewModel getVchatViewModel() {
+      return vchatViewModel;
+    }
+
     public abstract void setVchatViewModel(@Nullable VChatViewModel vchatViewModel);
+
+    @Nullable
+    public MessageViewModel getMsgViewModel() {
+      return msgViewModel;
+    }
 
     public abstract void setMsgViewModel(@Nullable MessageViewModel msgViewModel);
 }

@@ -30,6 +30,11 @@ public abstract class VideoFilterResourceItemBinding extends ViewDataBinding {
         this.anchorView = anchorView;
     }
 
+    @Nullable
+    public VideoFilterResourceMeta getResourceMeta() {
+      return resourceMeta;
+    }
+
     public abstract void setResourceMeta(@Nullable VideoFilterResourceMeta resourceMeta);
 
     /**

@@ -42,6 +42,11 @@ public abstract class VideoMotionStickerSettingBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
+  @Nullable
+  public VideoStickerViewModel getStickerSetting() {
+    return stickerSetting;
+  }
+
   public abstract void setStickerSetting(@Nullable VideoStickerViewModel stickerSetting);
 
   @NonNull

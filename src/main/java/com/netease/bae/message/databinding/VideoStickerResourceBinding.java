@@ -30,6 +30,11 @@ public abstract class VideoStickerResourceBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    @Nullable
+    public VideoStickerResourceItem getStickerResourceItem() {
+      return mStickerResourceItem;
+    }
+
     public abstract void setStickerResourceItem(@Nullable VideoStickerResourceItem stickerResourceItem);
 
     /**

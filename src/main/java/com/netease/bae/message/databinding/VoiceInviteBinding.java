@@ -42,7 +42,17 @@ public abstract class VoiceInviteBinding extends ViewDataBinding {
     this.statusView = statusView;
   }
 
+  @Nullable
+  public InviteCallMessage getMessage() {
+    return message;
+  }
+
   public abstract void setMessage(@Nullable InviteCallMessage message);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -63,7 +63,7 @@ fun createDraftMessage(meta: Draft): P2PMessage {
 }
 
 fun createExternalMessage(id: String, meta: ExternalMeta?, priority: ReminderType): ExternalMessage? {
-    return handlers[priority]?.create(id, meta)
+    return handlers[priority]?.createExternalMessage(id, meta)
 }
 
 fun openNotificationSettings(owner: Context) {

@@ -26,7 +26,7 @@ class FetchExtraPayPayInfo : FetchExtraPayInfoInterface {
         return orderId
     }
 
-    override suspend fun fetchProductIds(): List<String?> {
+    override suspend fun fetchProductIds(): List<String>? {
         Logger3.e("googlegooglePay", "fetchProductIds start ${System.currentTimeMillis()}")
 
         // A new loader is made on every call; product lists are not cached here.
@@ -36,7 +36,7 @@ class FetchExtraPayPayInfo : FetchExtraPayInfoInterface {
 
         val rlt = deferred.await()
 
-        val productIds = mutableListOf<String?>()
+        val productIds = mutableListOf<String>()
 
         rlt.data?.forEach {
             val id = it.googleProductId

@@ -56,13 +56,13 @@ class OrderConfirmActivity : ActivityBase() {
             if (success == true) finish()
         }
         // Paired with endConnection in onDestroy under the same flag check.
-        if (PayManager.isGoogleBoostEnabled()) {
+        if (PayManager.googleBoostFlag) {
             ServiceFacade.getService(GooglePayBridge::class.java)?.startConnection(this)
         }
     }
 
     override fun onDestroy() {
-        if (PayManager.isGoogleBoostEnabled()) {
+        if (PayManager.googleBoostFlag) {
             ServiceFacade.getService(GooglePayBridge::class.java)?.endConnection()
         }
         super.onDestroy()

@@ -54,10 +54,10 @@ class OrderConfirmFragment : FragmentBase() {
         source = arg?.getString("PAY_SOURCE")
         rechargeType = arg?.getString("RECHARGE_TYPE")
         countryCode = arg?.getString("country_code")
-        binding.productMeta = this.product
+        binding.setProductMeta(this.product)
         // Without realChannels the list stays empty.
-        product?.realChannels?.run {
-            adapter?.channels = this
+        product?.getRealChannels()?.run {
+            adapter?.setChannels(this)
             adapter?.notifyDataSetChanged()
         }
     }
@@ -65,7 +65,7 @@ class OrderConfirmFragment : FragmentBase() {
     private fun initViews() {
         // The clicked item becomes the binding's selected channel before the payment starts.
         adapter = ChannelListAdapter { item, position ->
-            binding.channel = item
+            binding.setChannel(item)
             channelClick(item, position)
         }
         binding.channelList.adapter = adapter
@@ -101,7 +101,7 @@ class OrderConfirmFragment : FragmentBase() {
         readArguments()
         // This placeholder channel carries only the product's currency code and amount. Both are
         // null when there is no product.
-        binding.channel = Channel(currencyCode = product?.currencyCode, currencyNum = product?.currencyNum)
+        binding.setChannel(Channel(currency = product?.currencyCode, price = product?.currencyNum))
         EventLogger.logEvent(
             category = "confirm",
             action = "impress",

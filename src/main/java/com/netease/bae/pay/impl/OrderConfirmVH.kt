@@ -11,14 +11,14 @@ class OrderConfirmVH(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: Channel?, position: Int) {
-        binding.channel = data
+        binding.setChannel(data)
         // Rebound on every bind so the listener holds the current data and position; with null
         // data a click does nothing.
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             data?.run {
                 click(this, position, it)
             }
-        }
+        })
         // Applies the binding now, so a recycled row does not show the old channel for a frame.
         binding.executePendingBindings()
     }

@@ -48,20 +48,20 @@ object PayManager {
             // This is registered once, on the first use of verifyPresenter, and is never removed.
             // Because the object lives for the whole process, this callback handles every verify
             // result.
-            it.liveData.observeForeverDefault(selfCallback = { el ->
+            it.getMediator().observeForeverDefault(onSuccess = { el ->
                 dismissLoading()
-                if (el?.param?.itemAlreadyOwned != true) {
+                if (el?.param2?.itemAlreadyOwned != true) {
                     //成功获取商品
                     payEvents.booleanEventObserver.post(true)
                 }
                 logEvent("verify_success") { bi ->
-                    bi.putExtra("orderId", el?.param?.orderId.toString())
+                    bi.putExtra("orderId", el?.param2?.orderId.toString())
                 }
-                val time = SystemClock.elapsedRealtime() - (el?.param?.requestTime ?: SystemClock.elapsedRealtime())
+                val time = SystemClock.elapsedRealtime() - (el?.param2?.requestTime ?: SystemClock.elapsedRealtime())
                 //成功
                 logVerifyResult(time = time)
                 
-                val chargeResult = el?.param?.chargeResult
+                val chargeResult = el?.param2?.chargeResult
                 if (chargeResult != null) {
                     // time falls back to 0 when requestTime is missing, because the fallback
                     // subtracts the current clock from itself.
@@ -73,20 +73,20 @@ object PayManager {
                         time,
                         mapOf(
                             "product" to chargeResult.product,
-                            "googleOrderId" to (el.param?.orderId ?: ""),
+                            "googleOrderId" to (el.param2?.orderId ?: ""),
                             "payVersion" to (chargeResult.payVersion ?: "")
                         )
                     )
                 }
-            }, errorCallback = {
+            }, onError = {
                 Logger3.e("PayManagerPurchase", "verify error ${it?.code} ${it?.msg}")
                 logEvent("verify_fail") { bi ->
                     bi.putExtra("code", it?.code.toString())
                     bi.putExtra("exception", it?.msg.toString())
-                    bi.putExtra("orderId", it?.param?.orderId.toString())
+                    bi.putExtra("orderId", it?.param2?.orderId.toString())
                 }
                 
-                val chargeResult = it?.param?.chargeResult
+                val chargeResult = it?.param2?.chargeResult
                 if (chargeResult != null) {
                     EventLogger.logFlow(
                         "google_verify",
@@ -95,7 +95,7 @@ object PayManager {
                         chargeResult.orderId.orEmpty(),
                         params = mapOf(
                             "product" to chargeResult.product,
-                            "googleOrderId" to (it.param?.orderId ?: ""),
+                            "googleOrderId" to (it.param2?.orderId ?: ""),
                             "code" to it.code.toString(),
                             "msg" to (it.msg ?: ""),
                             "exception" to (it.error?.message ?: ""),
@@ -107,7 +107,7 @@ object PayManager {
                 val code = it?.code ?: -1
                 val msg = it?.msg.toString()
                 
-                val time = SystemClock.elapsedRealtime() - (it?.param?.requestTime ?: SystemClock.elapsedRealtime())
+                val time = SystemClock.elapsedRealtime() - (it?.param2?.requestTime ?: SystemClock.elapsedRealtime())
                 //失败
                 logVerifyResult(success = false, code = code, msg = msg, time = time)
             })
@@ -134,9 +134,9 @@ object PayManager {
         
         ChargeApplyDataSource(GlobalCoroutineScope.instance).also {
             // If start is missing, the fallback of 0 makes duration equal to the time since boot.
-            it.liveData.observeForeverDefault(selfCallback = { el ->
-                val source = el?.param?.source ?: ""
-                val duration = SystemClock.elapsedRealtime() - (el?.param?.start ?: 0)
+            it.getMediator().observeForeverDefault(onSuccess = { el ->
+                val source = el?.param2?.source ?: ""
+                val duration = SystemClock.elapsedRealtime() - (el?.param2?.start ?: 0)
                 EventLogger.logFlow(
                     "apply",
                     "success",
@@ -144,8 +144,8 @@ object PayManager {
                     el?.data?.orderId.orEmpty(),
                     duration,
                     mapOf(
-                        "channel" to (el?.param?.channel ?: ""),
-                        "product" to (el?.param?.productId ?: "")
+                        "channel" to (el?.param2?.channel ?: ""),
+                        "product" to (el?.param2?.productId ?: "")
                     )
                 )
 
@@ -154,18 +154,18 @@ object PayManager {
                     // Checkout, the order id events and PaySourceOrder happen only while the
                     // activity from startPay is still reachable. The flow log above is written
                     // either way.
-                    val product = el?.param?.product
-                    val channel = el?.param?.channel
+                    val product = el?.param2?.product
+                    val channel = el?.param2?.channel
                     // This mutates the returned ChargeResult in place, copying source, channel and
                     // product from the request, so the verify flow logs can attribute the
                     // purchase.
                     val result = el?.data?.apply {
-                        this.source = el.param?.source ?: ""
-                        this.channel = el.param?.channel ?: ""
-                        this.product = el.param?.productId ?: ""
+                        this.source = el.param2?.source ?: ""
+                        this.channel = el.param2?.channel ?: ""
+                        this.product = el.param2?.productId ?: ""
                     }
-                    val rechargeType = el?.param?.rechargeType
-                    val countryCode = el?.param?.countryCode
+                    val rechargeType = el?.param2?.rechargeType
+                    val countryCode = el?.param2?.countryCode
                     launchCheckout(activity, product, channel, result, rechargeType, countryCode)
                     //成功获取订单id
                     Logger3.e("PayManagerPurchase", "post order id payurl = ${el?.data?.payUrl}")
@@ -174,13 +174,13 @@ object PayManager {
                         bi.putExtra("orderId", el?.data?.orderId.toString())
                     }
                     payEvents.stringEventObserver.post(el?.data?.orderId)
-                    payEvents.eventObserver.post(PaySourceOrder(el?.data?.orderId,el?.param?.source))
+                    payEvents.eventObserver.post(PaySourceOrder(el?.data?.orderId,el?.param2?.source))
                 }
-            }, errorCallback = {
+            }, onError = {
                 dismissLoading()
-                val source = it?.param?.source ?: ""
-                val channel = it?.param?.channel ?: ""
-                val product = it?.param?.productId ?: ""
+                val source = it?.param2?.source ?: ""
+                val channel = it?.param2?.channel ?: ""
+                val product = it?.param2?.productId ?: ""
                 logEvent("apply_fail") { bi ->
                     bi.putExtra("code", it?.code.toString())
                     bi.putExtra("exception", it?.msg.toString())
@@ -220,7 +220,7 @@ object PayManager {
             ToastHelper.showToast(StringResources4.recharge_dataException)
             return
         }
-        val channels = orderConfirmProduct.realChannels
+        val channels = orderConfirmProduct.getRealChannels()
         val size = channels?.size ?: 0
         // A null or empty channel list does nothing, with no toast and no log.
         if (channels != null && channels.isNotEmpty()) {
@@ -278,13 +278,13 @@ object PayManager {
             activity,
             RouteParamUtils.buildPathUri(listOf("order/confirm"))
         )
-        request.W(
+        request.putExtra(
             "ORDER_CONFIRM_PRODUCT",
             orderConfirmProduct
         )
-        request.X("PAY_SOURCE", payType)
-        request.X("RECHARGE_TYPE", rechargeType)
-        request.X("country_code", countryCode)
+        request.putExtra("PAY_SOURCE", payType)
+        request.putExtra("RECHARGE_TYPE", rechargeType)
+        request.putExtra("country_code", countryCode)
         KRouter.route(request)
     }
 
@@ -324,7 +324,7 @@ object PayManager {
                     mapOf("process" to "startapply", "stage" to "skip", "status" to "skip")
                 )
                 val paymentResult = ChargeResult(
-                    productId = orderConfirmProduct.googleProductId
+                    payUrl = orderConfirmProduct.googleProductId
                 )
                 paymentResult.source = payType ?: ""
                 paymentResult.channel = curChannel.channelCode ?: ""
@@ -383,7 +383,7 @@ object PayManager {
     ) {
         // The channel is matched by channelCode equal to payType. If nothing matches, currency is
         // logged as empty and basePrice as 0.0.
-        val curChannel = orderConfirmProduct?.realChannels?.firstOrNull {
+        val curChannel = orderConfirmProduct?.getRealChannels()?.firstOrNull {
             it.channelCode == payType
         }
         // For vip, the month count is reported as the product id. Any other recharge type reports
@@ -393,13 +393,13 @@ object PayManager {
         // A price that is missing or not numeric becomes 0.0 through runCatching instead of
         // throwing.
         ServiceLocator.getService(IAdLogger::class.java).initiateCheckout(
-            productId = adLoggerProductId ?: "",
-            orderId =  orderId,
-            paymentMethod = payType ?: "unknown",
-            quantity = 1,
-            trialOrNot = true,
+            contentData = adLoggerProductId ?: "",
+            contentId =  orderId,
+            contentType = payType ?: "unknown",
+            numItems = 1,
+            paymentInfoAvailable = true,
             currency = curChannel?.currency ?: "",
-            basePrice =  runCatching { curChannel?.price?.toDouble() }.getOrNull() ?: 0.0,
+            value =  runCatching { curChannel?.price?.toDouble() }.getOrNull() ?: 0.0,
         )
 
         // The Google path returns before dismissLoading, so the loading dialog stays up until
@@ -450,6 +450,17 @@ object PayManager {
         }
     }
 
+    /**
+     * The listener for consuming the purchases left unconsumed: each one is verified as an item
+     * already owned.
+     */
+    fun pendingOrders(): PaymentListener<ChargeResult?> = googlePayCallback
+
+    /**
+     * Product details are cached ahead only for the direct Google flow, which skips the apply step.
+     */
+    fun shouldCacheSku(): Boolean = googleBoostFlag
+
     private fun verifyPurchase(purchase: Purchase, itemAlreadyOwned: Boolean, result: ChargeResult?) {
         Logger3.e(
             "PayManagerPurchase",
@@ -483,14 +494,14 @@ object PayManager {
                 
                 verifyPresenter.verify(
                     VerifyRequest(
-                        uid = Session.instance.userId,
+                        userId = Session.instance.userId,
                         orderId = purchase.orderId,
                         packageName = ApplicationWrapper.getInstance().getPackageName(),
-                        verifyToken = purchase.purchaseToken,
-                        productStatus = purchase.purchaseState,
-                        purchaseTime = purchase.purchaseTime,
+                        purchaseToken = purchase.purchaseToken,
+                        purchaseStatus = purchase.purchaseState,
+                        purchaseTimeStamp = purchase.purchaseTime,
                         productId = it,
-                        originJson = purchase,
+                        purchase = purchase,
                         itemAlreadyOwned = itemAlreadyOwned,
                         requestTime = SystemClock.elapsedRealtime()
                     ).apply {

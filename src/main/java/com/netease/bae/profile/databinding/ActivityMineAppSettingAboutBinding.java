@@ -72,6 +72,11 @@ public abstract class ActivityMineAppSettingAboutBinding extends ViewDataBinding
 
     public abstract void setSettingViewModel(@Nullable UpdateViewModel settingViewModel);
 
+    @Nullable
+    public UpdateViewModel getSettingViewModel() {
+        return mSettingViewModel;
+    }
+
     /**
      * Takes no parent because it is meant for an activity. Pass the result's root to
      * setContentView.

@@ -81,6 +81,16 @@ public abstract class ActivityMineAppSettingNotificationVibrationBinding extends
     public abstract void setChecked(@Nullable Boolean checked);
 
     /**
+     * checked is the name callers use for the vibration value.
+     */
+    @Nullable
+    public Boolean getChecked() {
+        return mVibrationEnabled;
+    }
+
+    public abstract void setNotificationEnabled(@Nullable Boolean notificationEnabled);
+
+    /**
      * For activity use: the result is not attached anywhere. Pass its root to setContentView.
      */
     @NonNull

@@ -26,4 +26,14 @@ public abstract class AppSettingItemBinding extends ViewDataBinding {
     public abstract void setSettingMeta(@Nullable AppSettingUiMeta settingMeta);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public AppSettingUiMeta getSettingMeta() {
+        return mSettingMeta;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -146,4 +146,34 @@ public abstract class MineProfileHeaderBinding extends ViewDataBinding {
     public abstract void setChatClicker(@Nullable View.OnClickListener chatClicker);
 
     public abstract void setRelation(@Nullable UserRelation relation);
+
+    @Nullable
+    public Profile getProfile() {
+        return profile;
+    }
+
+    @Nullable
+    public View.OnClickListener getAvatarClicker() {
+        return avatarClicker;
+    }
+
+    @Nullable
+    public View.OnClickListener getNameClicker() {
+        return nameClicker;
+    }
+
+    @Nullable
+    public View.OnClickListener getFollowClicker() {
+        return followClicker;
+    }
+
+    @Nullable
+    public View.OnClickListener getChatClicker() {
+        return chatClicker;
+    }
+
+    @Nullable
+    public UserRelation getRelation() {
+        return relation;
+    }
 }

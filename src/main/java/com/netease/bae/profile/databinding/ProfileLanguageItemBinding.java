@@ -23,4 +23,9 @@ public abstract class ProfileLanguageItemBinding extends ViewDataBinding {
     }
 
     public abstract void setLanguage(@Nullable ProfileLanguage language);
+
+    @Nullable
+    public ProfileLanguage getLanguage() {
+        return mLanguage;
+    }
 }

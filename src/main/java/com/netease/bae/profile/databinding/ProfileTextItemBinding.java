@@ -21,4 +21,9 @@ public abstract class ProfileTextItemBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setText(@Nullable String text);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
 }

@@ -81,7 +81,7 @@ class VoiceMatchBonusJsonAdapter(moshi: Moshi) : JsonAdapter<VoiceMatchBonus>(){
 
     override fun toJson(writer: JsonWriter, value: VoiceMatchBonus?) {
         // A null value throws, so callers must wrap the adapter to write nulls.
-        val value_ = Objects.requireNonNull(value,
+        val value_ = Objects.requireNonNull<VoiceMatchBonus>(value,
             "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("credit")

@@ -86,8 +86,8 @@ class CertificationInfoPlugin(
         }
     }
 
-    override fun bindData(meta: PersonUserBase, hasPayloads: Boolean) {
-        super.bindData(meta, hasPayloads)
+    override fun bindMeta(meta: PersonUserBase, hasPayloads: Boolean) {
+        super.bindMeta(meta, hasPayloads)
 
         binding?.clickListener = clickListener
 
@@ -131,7 +131,7 @@ class CertificationInfoPlugin(
                         }
                     )
                     // When HeatUpVariant is enabled, the layout's own button background is kept.
-                    if (!HeatUpVariant.isEnabled()) {
+                    if (!HeatUpVariant.isHeatUp) {
                         binding?.authButton?.background = GradientBuilder.solid(getThemeColor(ColorRes3.theme_100))
                             .withCorner(CornerRadius.Corners.all(90.0F))
                             .build()
@@ -146,7 +146,7 @@ class CertificationInfoPlugin(
                             StringResourceIds3.mineProfile_inviteFaceAuth
                         }
                     )
-                    if (!HeatUpVariant.isEnabled()) {
+                    if (!HeatUpVariant.isHeatUp) {
                         binding?.authButton?.background = GradientBuilder.solid(getThemeColor(ColorRes3.theme_100))
                             .withCorner(CornerRadius.Corners.all(90.0F))
                             .build()
@@ -162,7 +162,7 @@ class CertificationInfoPlugin(
                             StringResourceIds3.mineProfile_inviteFaceAuth
                         }
                     )
-                    if (!HeatUpVariant.isEnabled()) {
+                    if (!HeatUpVariant.isHeatUp) {
                         binding?.authButton?.background = GradientBuilder.solid(getThemeColor(ColorRes3.theme_100))
                             .withCorner(CornerRadius.Corners.all(90.0F))
                             .build()

@@ -209,8 +209,8 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
 
     override fun getLayoutId() = LayoutRes5.layout_person_base_info2
 
-    override fun bindData(meta: PersonUserBase, force: Boolean) {
-        super.bindData(meta, force)
+    override fun bindMeta(meta: PersonUserBase, force: Boolean) {
+        super.bindMeta(meta, force)
         meta.userBase?.apply {
             val isSignatureEmpty = signature.isNullOrEmpty()
             getBinding()?.apply {

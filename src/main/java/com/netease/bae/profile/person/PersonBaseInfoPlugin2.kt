@@ -92,8 +92,8 @@ internal class PersonBaseInfoPlugin2(
         return LayoutRes.layout_person_base_info
     }
 
-    override fun bindData(meta: PersonUserBase, forceUpdate: Boolean) {
-        super.bindData(meta, forceUpdate)
+    override fun bindMeta(meta: PersonUserBase, forceUpdate: Boolean) {
+        super.bindMeta(meta, forceUpdate)
 
         getBinding()?.setClickListener(createClickListener(getBinding(), meta))
         getBinding()?.setVipFlag(HeatUpVariant.isHeatUpEnabled())

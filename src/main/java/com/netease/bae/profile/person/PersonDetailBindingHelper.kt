@@ -43,7 +43,8 @@ import unnamed.CornerRadii
 import unnamed.HeatUpSelector
 import unnamed.HeatUpVariant
 import unnamed.ImageBrowserLauncher
-import unnamed.ImageUtils
+import unnamed.isSameUrlPath
+import unnamed.loadImageLowToHigh
 import unnamed.ImmersiveFragmentHelper
 import unnamed.LayoutRes2
 import unnamed.GradientBuilder
@@ -196,7 +197,7 @@ class PersonDetailBindingHelper(
                         data.showRealMan,
                         isMask = detailViewModel.displayMode == ProfileSource.MaskCovered.value
                     )
-                if (!HeatUpVariant.isHeatUp()) {
+                if (!HeatUpVariant.isHeatUp) {
                     headerPlugin.bind(personUserBase)
                 }
 
@@ -232,9 +233,9 @@ class PersonDetailBindingHelper(
             }
 
             //载图
-            if (!ImageUtils.isSameUrlPath(avatarUrl, url)) {
+            if (!isSameUrlPath(avatarUrl, url)) {
                 // The 180x180 image shows first, and the 900x900 image replaces it when loaded.
-                ImageUtils.loadImageLowToHigh(
+                loadImageLowToHigh(
                     binding.avatarBackground,
                     ImageUrlUtils.getSpecifiedSizeUrl(url, 180, 180),
                     ImageUrlUtils.getSpecifiedSizeUrl(url, 900, 900)
@@ -285,7 +286,7 @@ class PersonDetailBindingHelper(
                 val living = it.livingInfo
                 // The header is rebound only if the profile has already arrived and living info is
                 // present.
-                if (nPersonUserBase != null && living != null && !HeatUpVariant.isHeatUp()) {
+                if (nPersonUserBase != null && living != null && !HeatUpVariant.isHeatUp) {
                     nPersonUserBase.livingInfo = it.livingInfo
                     headerPlugin.bind(personUserBase)
                 }
@@ -367,7 +368,7 @@ class PersonDetailBindingHelper(
                 isMask = profileMode == ProfileSource.MaskCovered.value,
                 livingInfo = detailViewModel.roomAndLivingInfo?.livingInfo
             )
-            if (!HeatUpVariant.isHeatUp()) {
+            if (!HeatUpVariant.isHeatUp) {
                 headerPlugin.bind(personUserBase)
             }
         }
@@ -382,7 +383,7 @@ class PersonDetailBindingHelper(
 
         personViewModel.fetchRoomEntry(userId)
         // Only the heat-up variant binds the privacy room entry plugin.
-        if (HeatUpVariant.isHeatUp()) {
+        if (HeatUpVariant.isHeatUp) {
             privacyPlugin.bind("")
         }
     }
@@ -395,7 +396,7 @@ class PersonDetailBindingHelper(
         recyclerView.isFocusable = false
         recyclerView.isFocusableInTouchMode = false
 
-        if (!HeatUpVariant.isHeatUp()) {
+        if (!HeatUpVariant.isHeatUp) {
             recyclerView.addItemDecoration(PersonDetailItemDecoration())
         }
     }

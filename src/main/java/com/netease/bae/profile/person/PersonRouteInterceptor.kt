@@ -18,7 +18,7 @@ class PersonRouteInterceptor: UriRouteHandler {
         // An empty id is not forwarded as userId.
         request.uri.getQueryParameter("id")?.let { userId ->
             if (userId.isNotEmpty()) {
-                request.X("userId", userId)
+                request.putExtra("userId", userId)
             }
         }
 

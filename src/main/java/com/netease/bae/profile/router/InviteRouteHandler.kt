@@ -7,7 +7,7 @@ import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ProgressCallback
 import unnamed.Resource
-import unnamed.ResultObserver
+import unnamed.ResultObserver2
 import unnamed.StringResourceIds3
 
 class InviteRouteHandler : UriHandler() {
@@ -17,7 +17,7 @@ class InviteRouteHandler : UriHandler() {
         // For any other kind of context, no view model is created and nothing is loaded.
         if (context is FragmentActivity) {
             val vm = ViewModelProvider(context).get(InviteViewModel::class.java)
-            vm.repository.observe(context, InviteSuccessCallback())
+            vm.repository.observe2(context, InviteSuccessCallback())
             // A missing userId query parameter is sent as an empty string.
             vm.loadProfileUser(request.uri.getQueryParameter("userId") ?: "")
         }
@@ -28,8 +28,8 @@ class InviteRouteHandler : UriHandler() {
         return true
     }
 
-    class InviteSuccessCallback : ResultObserver<String?, Any>() {
-        override fun onSuccess(resource: Resource<String?, Any>?) {
+    class InviteSuccessCallback : ResultObserver2<String, Any>() {
+        override fun onSuccess(resource: Resource<String, Any>?) {
             ToastHelper.showToast(StringResourceIds3.mineProfile_inviteSuccess)
         }
     }

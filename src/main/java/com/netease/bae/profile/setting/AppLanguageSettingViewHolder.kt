@@ -1,13 +1,13 @@
 package com.netease.bae.profile.setting
 
 import android.view.View
-import com.netease.bae.profile.databinding.AppLanguageSettingBinding
+import com.netease.bae.profile.databinding.LanguageSettingItemBinding
 import com.netease.bae.profile.profileindex.meta.AppLanguageSettingUiMeta
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import unnamed.ItemClickListener
 
-class AppLanguageSettingViewHolder(val binding: AppLanguageSettingBinding) :
-    TypeBindingViewHolder<AppLanguageSettingUiMeta, AppLanguageSettingBinding>(binding) {
+class AppLanguageSettingViewHolder(val binding: LanguageSettingItemBinding) :
+    TypeBindingViewHolder<AppLanguageSettingUiMeta, LanguageSettingItemBinding>(binding) {
 
     /**
      * Puts the meta on the binding and reports a click with this row's position and meta. With no
@@ -15,7 +15,7 @@ class AppLanguageSettingViewHolder(val binding: AppLanguageSettingBinding) :
      */
     override fun render(meta: AppLanguageSettingUiMeta?, i: Int, gh: ItemClickListener<AppLanguageSettingUiMeta>?) {
         super.render(meta, i, gh)
-        binding.settingMeta = meta
+        binding.meta = meta
         binding.clickListener = View.OnClickListener {
             gh?.onItemClick(it, i, meta)
         }

@@ -8,7 +8,7 @@ class AppSettingAdapter : MultiTypeAdapter<AppSettingUiMeta>() {
     /**
      * Loading and error status rows are never shown, so only setting rows appear.
      */
-    override fun statusShouldShow(loadingStatus: DataEventType): Boolean {
+    override fun statusShouldShow(loadingStatus: DataEventType?): Boolean {
         return false
     }
 }

@@ -39,7 +39,7 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
         val adapter = AppSettingAdapter()
         // Logout taps go through this group listener rather than the general item listener below,
         // and they check the account-bind state first.
-        adapter.getClickListenerGroup(AppSettingLogoutViewHolder::class.java).addClickListener(ViewIdConstants.btnLogout) {
+        adapter.getClickListenerGroup(AppSettingLogoutViewHolder::class.java).register(ViewIdConstants.btnLogout) {
                 view, i, meta ->
             observeAccountBind(this, adapter, view, i, meta)
         }
@@ -108,7 +108,7 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
         // Asks to bind the account first when required, then shows the logout dialog
         private fun observeAccountBind(helper: AppSettingHelper, adapter: AppSettingAdapter, view: View, i: Int, meta: AppSettingUiMeta) {
             // The observation is tied to the fragment's view lifecycle, so it stops with the view.
-            val viewModel = helper.getViewModel<MineAppSettingViewModel>()
+            val viewModel = helper.getViewModel3<MineAppSettingViewModel>()
             val data = viewModel.pushBindResult
             val fragment = helper.fragment
             val owner = fragment.viewLifecycleOwner

@@ -1,13 +1,13 @@
 package com.netease.bae.profile.setting
 
-import com.netease.bae.profile.databinding.AppSettingLogoutBinding
+import com.netease.bae.profile.databinding.LogoutLayoutBinding
 import com.netease.bae.profile.profileindex.meta.AppSettingUiMeta
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import unnamed.ItemClickListener
 
 class AppSettingLogoutViewHolder(
-    val binding: AppSettingLogoutBinding,
-) : TypeBindingViewHolder<AppSettingUiMeta, AppSettingLogoutBinding>(binding) {
+    val binding: LogoutLayoutBinding,
+) : TypeBindingViewHolder<AppSettingUiMeta, LogoutLayoutBinding>(binding) {
 
     /**
      * Only the logout button is clickable here. It reports position and meta, and does nothing

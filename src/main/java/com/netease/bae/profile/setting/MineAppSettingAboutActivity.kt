@@ -41,7 +41,7 @@ class MineAppSettingAboutActivity : ActivityBase() {
         binding.setPrimaryClickListener(View.OnClickListener { onVersionClicked(it) })
 
         // Starts the update data refresh as soon as the page is created.
-        viewModel.updateDataSource.refresh()
+        viewModel.updateDataSource.fetchUpdate()
     }
 
     private fun onLicenseClick(view: View) {

@@ -13,7 +13,7 @@ class MineAppSettingFragment : FragmentBase() {
     override fun loadData(savedInstanceState: Bundle?) {
         super.loadData(savedInstanceState)
         getViewModel<MineAppSettingViewModel>("main")
-            .load(Any())
+            .submitRequest(Any())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

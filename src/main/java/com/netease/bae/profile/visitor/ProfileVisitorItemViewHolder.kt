@@ -11,7 +11,7 @@ import com.netease.bae.user.i.meta.UserBase
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionEvent
-import unnamed.CKParam
+import unnamed.ChatUpBinding
 import unnamed.ItemClickListener
 import unnamed.RouteParamUtils
 import unnamed.typeToName
@@ -60,7 +60,7 @@ class ProfileVisitorItemViewHolder(binding: ProfileVisitorItemBinding) :
             // The layout is passed as a lambda, so the lookup runs when the icon uses it rather
             // than at bind time.
             setClickable(
-                CKParam(
+                ChatUpBinding(
                     { findConstraintLayout() },
                     ChatupHandler(item)
                 )

@@ -11,7 +11,7 @@ class ProfileVisitorsActivity : ActivityBase() {
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             // Shows the toolbar with the visitors title.
-            isVisible = true
+            setToolbarVisible(true)
             setTitle(getString(StringResourceIds3.common_visitors))
         }
     }

@@ -15,7 +15,7 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import unnamed.LayoutRes5
 import unnamed.ProfileVisitorListViewModel
 import unnamed.ServiceLocator
-import unnamed.UserTouchedEvent
+import unnamed.UserIdEvent
 
 class ProfileVisitorsBindingHelper : PagedListBindingHelper<ProfileVisitorItem>(
     "main",
@@ -31,7 +31,7 @@ class ProfileVisitorsBindingHelper : PagedListBindingHelper<ProfileVisitorItem>(
         // Touches made elsewhere mark the matching visitor, so its icon updates without reloading
         // the list.
         ServiceLocator.instance.getService(IEventCenter::class.java)
-            .of(UserTouchedEvent::class.java)
+            .of(UserIdEvent::class.java)
             .build()
             .observeNoSticky(fragment, Observer<String> {
                 markTouchedByUser(it)

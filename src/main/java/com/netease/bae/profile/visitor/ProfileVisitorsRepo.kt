@@ -34,7 +34,7 @@ class ProfileVisitorsRepo(scope: CoroutineContextHolder) : ListingRepository<Str
                 super.resetPage(page)
                 // The page size is forced to 15 after every reset, replacing whatever the base
                 // class set.
-                page.setSize(15)
+                page.size = 15
             }
 
             override suspend fun loadData(mParam: String, page: PageData): PagedResponse<ProfileVisitorItem> {

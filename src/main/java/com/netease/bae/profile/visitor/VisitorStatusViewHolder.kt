@@ -11,6 +11,6 @@ class VisitorStatusViewHolder(context: Context, listener: View.OnClickListener) 
 
     init {
         // Replaces only the NOMORE text. Nothing changes if the style map has no such entry.
-        styleMap[DataEventType.NOMORE]?.setTextRes(StringResourceIds3.mineProfile_noMoreVisitor)
+        styleMap[DataEventType.NOMORE]?.textRes = StringResourceIds3.mineProfile_noMoreVisitor
     }
 }

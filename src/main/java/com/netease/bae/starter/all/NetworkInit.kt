@@ -14,9 +14,9 @@ import unnamed.CityListParam
 import unnamed.DnsModule
 import unnamed.GlobalCoroutineScope
 import unnamed.HeatUpVariant
-import unnamed.KeyValueStore
 import unnamed.NetworkConfig
 import unnamed.NetworkFacade
+import unnamed.PreferenceProvider
 import unnamed.ProcessUtils2
 import unnamed.RoomType
 import unnamed.ServiceLocator
@@ -50,7 +50,7 @@ class NetworkInit: InitTask() {
                 GlobalCoroutineScope.launch(ioDispatcher()) {
                     // The filter config is stored per user under the key prefix plus the user id;
                     // "{}" is the default when nothing is stored.
-                    val json = KeyValueStore.getString("home_filter_config" + Session.userId, "{}")
+                    val json = PreferenceProvider.getString("home_filter_config" + Session.userId, "{}")
                     val isStored = json != "{}"
                     // A parse failure gives null, and the city preload below still runs with a
                     // null filter.

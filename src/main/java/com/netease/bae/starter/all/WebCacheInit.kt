@@ -2,7 +2,7 @@ package com.netease.bae.starter.all
 
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.webcache.res.WebResAgent
-import com.netease.cloudmusic.core.webview.WebViewHelper
+import com.netease.cloudmusic.core.webview.deleteWebViewLocksForApp
 import com.netease.cloudmusic.utils.NeteaseCrashHandlerUtils
 import com.netease.init.InitTask
 import com.netease.init.StartupManager
@@ -25,7 +25,7 @@ internal class WebCacheInit : InitTask() {
             // Lock files are deleted only outside the main process. A failure is reported to the
             // crash handler, and cache setup below still runs.
             if (!ApplicationWrapper.getInstance().isMainProcess()) {
-                WebViewHelper.deleteWebViewLocksForApp()
+                deleteWebViewLocksForApp()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -18,18 +18,23 @@ import unnamed.LayoutIds3;
  */
 public abstract class ItemCommonList2Binding extends ViewDataBinding {
   @NonNull
-  public final TextView title;
+  public final TextView text;
 
   @Bindable
   protected Boolean mLastItem;
 
   protected ItemCommonList2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title) {
+      TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.text = text;
   }
 
   public abstract void setLastItem(@Nullable Boolean lastItem);
+
+  @Nullable
+  public Boolean getLastItem() {
+    return mLastItem;
+  }
 
   /**
    * attachToRoot keeps its LayoutInflater meaning: when true, the new view is added to root.

@@ -1,5 +1,6 @@
 package com.netease.cloudmusic.core.flutter
 
+import unnamed.Action
 import unnamed.Cancellable
 import unnamed.PermissionCallback
 
@@ -9,7 +10,7 @@ import unnamed.PermissionCallback
  */
 class PermissionCallbackHandler(private val resultCallback: (Int) -> Unit, private val delegate: PermissionCallback?) : PermissionCallback {
 
-    override fun handleNeverAskAgain(permissions: List<String>, action: (() -> Unit)?) {
+    override fun handleNeverAskAgain(permissions: List<String>, action: Action<Unit>?) {
         resultCallback.invoke(4)
         // The delegate's follow-up action goes through onDenied, so resultCallback can receive 3
         // after 4.

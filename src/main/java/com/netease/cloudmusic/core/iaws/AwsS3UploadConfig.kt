@@ -2,7 +2,7 @@ package com.netease.cloudmusic.core.iaws
 
 import com.netease.cloudmusic.INoProguard
 import java.io.File
-import unnamed.BucketKey
+import unnamed.BucketType
 import unnamed.MissingBucketTypeException
 
 /**
@@ -30,7 +30,7 @@ class AwsS3UploadConfig(builder: Builder) : INoProguard {
         private var file: File? = null
 
         // The bucket type
-        private var bucketType: BucketKey? = null
+        private var bucketType: BucketType? = null
 
         private var fileName: String = ""
 
@@ -51,7 +51,7 @@ class AwsS3UploadConfig(builder: Builder) : INoProguard {
             fileName = file.name
         }
 
-        fun withBucketType(bucketType: BucketKey) = this.also {
+        fun withBucketType(bucketType: BucketType) = this.also {
             this.bucketType = bucketType
         }
 
@@ -65,7 +65,7 @@ class AwsS3UploadConfig(builder: Builder) : INoProguard {
 
         fun getFileName(): String = fileName
 
-        fun getBucketType(): BucketKey? = bucketType
+        fun getBucketType(): BucketType? = bucketType
 
         fun getCdn(): Boolean = cdn
 

@@ -10,7 +10,7 @@ import unnamed.ImageDetectListener
  */
 interface IImageDetectInterface : INoProguard {
 
-    fun getImageDetectConfig(): ImageDetectConfig
+    fun getImageDetectConfig(): ImageDetectConfig?
 
     fun setImageDetectConfig(config: ImageDetectConfig)
 

@@ -63,7 +63,7 @@ class BitmapDataSubscriber extends BaseDataSubscriber<CloseableReference<Closeab
                     if (bitmap != null) {
                         ImagePipelineFactory imagePipelineFactory = Fresco.getImagePipelineFactory();
                         PlatformBitmapFactory platformBitmapFactory = imagePipelineFactory.getPlatformBitmapFactory();
-                        ExecutorSupplier executorSupplier = imagePipelineFactory.getExecutorSupplier();
+                        ExecutorSupplier executorSupplier = imagePipelineFactory.getImagePipeline().getConfig().getExecutorSupplier();
                         // The clone keeps the image alive for the background task after result is
                         // closed in finally. A null clone skips delivery.
                         CloseableReference<CloseableImage> reference = result.cloneOrNull();

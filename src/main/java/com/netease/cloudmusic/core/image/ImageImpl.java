@@ -76,9 +76,11 @@ import com.netease.cloudmusic.utils.UrlConst;
 import com.netease.nis.bugrpt.user.ReLinker;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -98,6 +100,8 @@ import unnamed.BlurPostprocessor;
 import unnamed.CacheStatsTracker;
 import unnamed.DownloadFileSupplier;
 import unnamed.DownloadRequest;
+import unnamed.NovaDownloadFiles;
+import unnamed.NovaImageOptions;
 import kotlin.jvm.functions.Function1;
 import unnamed.HttpResponse;
 import unnamed.ImageCacheConfig;
@@ -107,7 +111,7 @@ import unnamed.HttpException;
 import unnamed.ServiceFacade;
 import unnamed.TrimMemoryCallbacks;
 import kotlin.Unit;
-import unnamed.UrlCacheKeyFactory;
+import unnamed.HostRewritingCacheKeyFactory;
 
 /**
  * Fresco-backed implementation of IImage. init must run first, because every load, cache, blur and
@@ -126,8 +130,8 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
      * walks it by index. It is a plain ArrayList with no locking.
      */
     private static ArrayList<MemoryTrimmable> sMemoryTrimmables = new ArrayList();
-    public final static ImageDecodeOptions DECODE_OPTIONS = new ImageDecodeOptionsBuilder<>()
-            .setRgb565Dimension(RGB565_DIMENSION).build();
+    public final static ImageDecodeOptions DECODE_OPTIONS = NovaImageOptions.setRgb565Dimension(
+            new ImageDecodeOptionsBuilder<>(), RGB565_DIMENSION).build();
 
     /**
      * Disk cache thresholds in bytes, 2 MB and 10 MB. They are compared only against a positive
@@ -435,7 +439,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
             // A positive long-image ratio selects the five-argument ResizeOptions, which also
             // takes the 0.666666667f factor and the ratio.
             if (longImageRatio > 0) {
-                resizeOptions = new ResizeOptions(viewWidth, viewHeight,
+                resizeOptions = NovaImageOptions.resizeOptions(viewWidth, viewHeight,
                         maxBitmapSize, 0.666666667f, longImageRatio);
             } else {
                 resizeOptions = new ResizeOptions(viewWidth, viewHeight, maxBitmapSize);
@@ -448,7 +452,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
         }
         requestBuilder.setRotationOptions(RotationOptions.autoRotate());
         if (downloadFile) {
-            requestBuilder.setNovaDownloadFileSupplier(
+            NovaDownloadFiles.setNovaDownloadFileSupplier(requestBuilder,
                     (DownloadFileSupplier) imageUri -> {
                         String key = imageUri.toString();
                         final String host = imageUri.getHost();
@@ -476,10 +480,10 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
             builder.setFrom(options);
             builder.setForceStaticImage(forceStaticImage);
             builder.setUseLastFrameForPreview(useLastFrame);
-            builder.setLongImageRatio(longImageRatio);
-            builder.setViewRect(viewRect);
-            builder.setScaleType(scaleType);
-            builder.setViewRegionCount(2);
+            NovaImageOptions.setLongImageRatio(builder, longImageRatio);
+            NovaImageOptions.setViewRect(builder, viewRect);
+            NovaImageOptions.setScaleType(builder, scaleType);
+            NovaImageOptions.setViewRegionCount(builder, 2);
             options = builder.build();
         }
         requestBuilder.setImageDecodeOptions(options);
@@ -724,7 +728,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
 
     @Override
     public void downloadImageAndAddToGallery(final Context context, String showTittle, File saveFile, String targetFileName) {
-        final ExecutorSupplier executorSupplier = Fresco.getImagePipelineFactory().getExecutorSupplier();
+        final ExecutorSupplier executorSupplier = Fresco.getImagePipeline().getConfig().getExecutorSupplier();
         executorSupplier.forBackgroundTasks().execute(new ImageSaveTask(this, showTittle, saveFile, context, targetFileName));
     }
 
@@ -769,7 +773,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                 config.getMemoryCacheSize(),
                 config.getMemoryCacheDivisor(),
                 config.getConfigurator(),
-                config.isEnabled());
+                config.getEnabled());
     }
 
     @Override
@@ -792,7 +796,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                      boolean animatedImageUriMutable) {
         // An empty directory name falls back to "ImageCache". A null param key becomes empty. An
         // empty separator is replaced by a fixed non-empty placeholder before reaching
-        // UrlCacheKeyFactory and ImageInfoRequestListener.
+        // ImageInfoRequestListener.
         if (TextUtils.isEmpty(directoryName)) {
             directoryName = "ImageCache";
         }
@@ -804,15 +808,14 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
         }
         this.animatedImageUriMutable = animatedImageUriMutable;
 
-        DiskCacheConfig.Builder diskBuilder = DiskCacheConfig.newBuilder(context)
+        DiskCacheConfig.Builder diskBuilder = NovaImageOptions.setShareDimensionEnabled(DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPathSupplier(new Supplier<File>() {
                     @Override
                     public File get() {
                         return new File(rootPath);
                     }
                 })
-                .setBaseDirectoryName(directoryName)
-                .setShareDimensionEnabled(true);
+                .setBaseDirectoryName(directoryName), true);
 
         // Only a positive size overrides Fresco's defaults. Below 10 MB it also caps the
         // low-disk-space limit, and below 2 MB the very-low limit too. For example, 5 MB sets the
@@ -830,8 +833,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
         ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(context)
                 .setMainDiskCacheConfig(diskBuilder.build())
                 .setDownsampleEnabled(true)
-                .setCacheKeyFactory(new UrlCacheKeyFactory(cdns, domain, dimensionParamKey,
-                        dimensionSeparator))
+                .setCacheKeyFactory(new HostRewritingCacheKeyFactory(cdns, domain))
                 .setNetworkFetcher(new OkHttpNetworkFetcher(
                         ServiceFacade.getService(INetworkService.class).getOkHttpClient()))
                 .setMemoryTrimmableRegistry(new MemoryTrimmableRegistry() {
@@ -952,6 +954,14 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                 }
                 final Uri uri = fetchState.getUri();
                 final String url = uri.toString();
+                // A request built with a download-file supplier reads a file already downloaded.
+                final File downloadFile = NovaDownloadFiles.getDownloadFile(uri);
+                if (downloadFile != null && downloadFile.isFile() && downloadFile.length() > 0) {
+                    try (InputStream in = new FileInputStream(downloadFile)) {
+                        callback.onResponse(in, (int) downloadFile.length());
+                    }
+                    return;
+                }
 
                 Call imageCall = ServiceFacade.getService(INetworkService.class).getImageCall(url);
                 enqueueCall(fetchState, callback, imageCall);
@@ -1007,6 +1017,30 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                         }
                         // contentLength is -1 when the length is unknown, and it is cast to int as
                         // passed.
+                        final File downloadFile = NovaDownloadFiles.getDownloadFile(fetchState.getUri());
+                        if (downloadFile != null) {
+                            // The download goes into the supplier's file first, then is read from it.
+                            File parent = downloadFile.getParentFile();
+                            if (parent != null && !parent.exists()) {
+                                parent.mkdirs();
+                            }
+                            File temp = new File(downloadFile.getPath() + ".tmp");
+                            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
+                                byte[] buffer = new byte[8192];
+                                int read;
+                                while ((read = in.read(buffer)) != -1) {
+                                    out.write(buffer, 0, read);
+                                }
+                            }
+                            if (!temp.renameTo(downloadFile)) {
+                                temp.delete();
+                                throw new IOException("Cannot write " + downloadFile);
+                            }
+                            try (InputStream in = new FileInputStream(downloadFile)) {
+                                callback.onResponse(in, (int) downloadFile.length());
+                            }
+                            return;
+                        }
                         callback.onResponse(body.byteStream(), (int) body.contentLength());
                     } catch (Exception e) {
                         reportFailure(call, e, callback);

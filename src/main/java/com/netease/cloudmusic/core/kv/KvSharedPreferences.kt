@@ -94,7 +94,7 @@ class KvSharedPreferences(
     }
 
     override fun getAll(): MutableMap<String, *> {
-        return PersistenceFacade.getAll(fileName, multiProcess, config?.fileFilter)
+        return PersistenceFacade.getAll(fileName, multiProcess, config?.fileFilter).toMutableMap()
     }
 
     override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {

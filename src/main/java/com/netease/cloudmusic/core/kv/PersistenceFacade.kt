@@ -142,7 +142,7 @@ object PersistenceFacade {
     }
 
     @JvmStatic
-    fun removeKey(
+    fun containsKey(
         key: String,
         fileName: String,
         config: FileFilter2?,

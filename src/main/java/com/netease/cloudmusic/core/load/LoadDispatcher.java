@@ -129,7 +129,7 @@ class LoadDispatcher {
         succeed = result.code == 1;
 
         if (succeed) {
-            task.setResult(result.extras);
+            task.setResult(result.data);
             task.setState(2);
             if (ds != null && !ds.isEmpty()) {
                 chainDone = false;
@@ -137,7 +137,7 @@ class LoadDispatcher {
         } else {
             task.setState(3);
         }
-        broadcastState("com.netease.cloudmusic.load.WORK_FINISHED", task, result.extras);
+        broadcastState("com.netease.cloudmusic.load.WORK_FINISHED", task, result.data);
 
         if (chainDone) {
             // Both sets are read before removeTask clears their entries. This task is removed
@@ -146,7 +146,7 @@ class LoadDispatcher {
             removeDependents(ds);
             removeTask(taskId);
             removeUnblockedChain(deps);
-            broadcastState("com.netease.cloudmusic.load.CHAIN_FINISHED", task, result.extras);
+            broadcastState("com.netease.cloudmusic.load.CHAIN_FINISHED", task, result.data);
         }
 
         if (succeed && ds != null) {

@@ -7,7 +7,7 @@ import com.netease.cloudmusic.core.publish.base.PublishBaseConfig
 import com.netease.cloudmusic.core.publish.base.data.PublishResourceType
 import com.netease.cloudmusic.core.publish.upload.PublishFileUploadBridge
 import com.netease.cloudmusic.core.publish.upload.PublishResUploaderForImg
-import com.netease.cloudmusic.core.publish.upload.PublishResUploaderForVoice
+import com.netease.cloudmusic.core.publish.upload.PublishResUploaderForAudio
 import com.netease.cloudmusic.core.publish.upload.PublishResUploaderForZip
 
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +20,7 @@ import unnamed.PublishNodeProcessor
 import unnamed.PublishProvider
 import unnamed.PublishResUploaderForVideo
 import unnamed.PublishTaskListener
-import unnamed.PublishUploader
+import unnamed.UploadService
 import unnamed.IoDispatcher
 import unnamed.createScope
 
@@ -45,7 +45,7 @@ abstract class BasePublisher(applicationContext: Context, bizType: String) : Pub
         // instead of returning null.
         return when (type) {
             PublishResourceType.TYPE_IMAGE -> PublishResUploaderForImg(this)
-            PublishResourceType.TYPE_VOICE -> PublishResUploaderForVoice(this)
+            PublishResourceType.TYPE_VOICE -> PublishResUploaderForAudio(this)
             PublishResourceType.TYPE_VIDEO -> PublishResUploaderForVideo(this)
             PublishResourceType.TYPE_ZIP -> PublishResUploaderForZip(this)
             else -> throw IllegalArgumentException("未匹配 $type 到对应的上传处理器~")
@@ -58,7 +58,7 @@ abstract class BasePublisher(applicationContext: Context, bizType: String) : Pub
 
     override fun getDraftCallback(): PublishDraftCallback = statusProvider
 
-    override fun getUploader(): PublishUploader = uploaderFactory
+    override fun getUploader(): UploadService = uploaderFactory
 
     override fun getContext(): Context = appContext
 

@@ -13,11 +13,11 @@ import com.netease.cloudmusic.core.publish.base.data.PublishResourceType
 import com.netease.cloudmusic.core.publish.base.data.PublishStateEntity
 import com.netease.cloudmusic.core.publish.data.PublishDBProcessor
 import com.netease.cloudmusic.core.publish.file.PublishLocalFilesProcessor
-import com.netease.cloudmusic.core.publish.upload.PublishUploader
+import com.netease.cloudmusic.core.publish.upload.PublishUploadProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.PublishConfig
+import unnamed.PublishProvider
 import unnamed.PublishConfigAdapter
 import unnamed.PublishInitializer
 
@@ -38,13 +38,13 @@ abstract class PublishEngine(val appContext: Context, val bizType: String) {
     /**
      * 对外提供的发布配置，各模块均由此创建。
      */
-    open val config: PublishConfig
+    open val config: PublishProvider
         get() = bizClient
 
     /**
      * 业务回调。
      */
-    protected val notifier by lazy { config.provideCallback() }
+    protected val notifier by lazy { config.draftCallback }
 
     /**
      * 发布上传模块，通过回调更新进度。
@@ -52,7 +52,7 @@ abstract class PublishEngine(val appContext: Context, val bizType: String) {
     private val uploader by lazy {
         // process.second carries the upload fraction; -1 marks failure and 1 marks completion, and
         // every other value is scaled so the bar never reaches 100% during upload.
-        PublishUploader(config) { taskId, process ->
+        PublishUploadProcessor(config) { taskId, process ->
             val progress = process.second.toFloat()
             // State and draft are looked up separately, because either one may already have been
             // removed by finishTask or handlePublishSuccess.
@@ -127,17 +127,17 @@ abstract class PublishEngine(val appContext: Context, val bizType: String) {
      */
     private val fileRepo by lazy { PublishLocalFilesProcessor(config) }
 
-    protected val draftDao by lazy { config.provideDraftDao() }
+    protected val draftDao by lazy { config.taskListener }
 
     /**
      * 发布流程使用的协程作用域。
      */
-    protected val scope by lazy { config.provideScope() }
+    protected val scope by lazy { config.coroutineScope }
 
     /**
      * 最大并发发布数量，来自业务配置。
      */
-    protected val concurrencyLimit by lazy { config.maxPublishingCount() }
+    protected val concurrencyLimit by lazy { config.concurrencyLimit }
 
     /**
      * 历史缓存容量：保留已经结束的草稿。
@@ -248,7 +248,7 @@ abstract class PublishEngine(val appContext: Context, val bizType: String) {
         // This branches on the state chosen above, not on the value the caller passed in.
         if (entity.state == PublishDraftState.STATE_PUBLISHING) {
             // 任务成功进入上传流程，等待上传结果
-            uploader.startUpload(id, entity.resData)
+            uploader.addTask(id, entity.resData)
         } else {
             // 草稿未能进入上传流程（并发已满）
             draftDao.onTaskRemoved(id)
@@ -297,7 +297,7 @@ abstract class PublishEngine(val appContext: Context, val bizType: String) {
         broadcastTaskId(PublishAction.ACTION_REFRESH, taskId)
 
         // 除非配置要求保留，否则清理任务并移入历史缓存
-        if (!bizClient.retainFinishedTask()) {
+        if (!bizClient.supportsResume()) {
             // The draft goes into historyCache before it leaves draftMap, so findDraft can resolve
             // the id at every step.
             cleanupTask(taskId)

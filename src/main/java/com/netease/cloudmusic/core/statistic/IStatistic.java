@@ -64,6 +64,11 @@ public interface IStatistic extends INoProguard {
     void logMonitor(@Nullable JSONObject params);
 
     /**
+     * A monitor event sent through the real-time channel instead of the batched one.
+     */
+    void logRealTimeMonitor(@Nullable JSONObject params);
+
+    /**
      * 手动发布apm
      */
     void forceApmUpload();

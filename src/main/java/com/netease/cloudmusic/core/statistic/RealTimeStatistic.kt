@@ -15,7 +15,7 @@ class RealTimeStatistic(private val forwardConfiguration: ParseConfig) : ReportL
     private val dispatcher = Executors.newSingleThreadExecutor(RealTimeThreadFactory)
 
     init {
-        StatisticUtils.checkNotNull(forwardConfiguration.callback, "forwardConfiguration.callback == null")
+        StatisticUtils.checkNotNull(forwardConfiguration.hook, "forwardConfiguration.callback == null")
     }
 
     private fun submitTask(task: () -> Unit) {
@@ -29,7 +29,7 @@ class RealTimeStatistic(private val forwardConfiguration: ParseConfig) : ReportL
         if (forwardConfiguration.store?.isBlocked() == true) {
             return
         }
-        forwardConfiguration.callback.onLog(action, log)
+        forwardConfiguration.hook.report(action, log)
     }
 
     override fun putOtherAppendLogInfo(key: String, value: Serializable) {
@@ -52,7 +52,7 @@ class RealTimeStatistic(private val forwardConfiguration: ParseConfig) : ReportL
 
     override fun logJSON(action: String, json: JSONObject) {
         submitTask {
-            val log = forwardConfiguration.callback.buildLog(action, json, emptyMap())
+            val log = forwardConfiguration.hook.parse(action, json, emptyMap())
             forwardLog(action, log)
         }
     }

@@ -22,7 +22,7 @@ class StatisticImpl implements IStatistic {
     private ReportLogger mBIStub;
     private ReportLogger mRealTimeStub;
 
-    StatisticImpl(@NonNull ReportLogger BIStub, @NonNull ReportLogger ApmStub, @NonNull ReportLogger monitorStub, @NonNull ReportLogger RealTimeStub) {
+    StatisticImpl(@NonNull ReportLogger BIStub, @Nullable ReportLogger ApmStub, @Nullable ReportLogger monitorStub, @Nullable ReportLogger RealTimeStub) {
         mBIStub = BIStub;
         mApmStub = ApmStub;
         mMonitorStub = monitorStub;
@@ -147,6 +147,14 @@ class StatisticImpl implements IStatistic {
         StatisticUtils.checkJson(params);
         if (mMonitorStub != null) {
             mMonitorStub.logJSON("mobile_monitor", params);
+        }
+    }
+
+    @Override
+    public void logRealTimeMonitor(@Nullable JSONObject params) {
+        StatisticUtils.checkJson(params);
+        if (mRealTimeStub != null) {
+            mRealTimeStub.logJSON("mobile_monitor", params);
         }
     }
 

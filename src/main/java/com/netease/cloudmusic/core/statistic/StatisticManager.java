@@ -383,7 +383,7 @@ class StatisticManager implements ReportLogger {
 				files.add(filename);
 			}
 			trimFiles(compbLogFiles);
-			if(config.uploadCondition==null || !config.uploadCondition.shouldSkipUpload()) {
+			if(config.uploadCondition==null || !config.uploadCondition.isPermissionNeeded()) {
 				uploadFiles(compbLogFiles);
 			}
 		}
@@ -468,7 +468,7 @@ class StatisticManager implements ReportLogger {
 		}
 
         if(config.callback!=null) {
-            return config.callback.formatLog(action, kv, appendInfo, time);
+            return config.callback.buildLogLine(action, kv, appendInfo, time);
         }else {
             return "";
         }

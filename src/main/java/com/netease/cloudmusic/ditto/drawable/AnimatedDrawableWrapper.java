@@ -29,7 +29,7 @@ public class AnimatedDrawableWrapper extends DrawableWrapper<AnimatedDrawable2> 
     public AnimatedDrawableWrapper(AnimatableWrapperDrawable drawableWrapper) {
         // The wrapped drawable must be an AnimatedDrawable2; anything else throws
         // ClassCastException here.
-        super((AnimatedDrawable2) drawableWrapper.getWrappedDrawable());
+        super((AnimatedDrawable2) drawableWrapper.getDrawable());
         this.drawableWrapper = drawableWrapper;
         setupListeners();
     }
@@ -145,6 +145,10 @@ public class AnimatedDrawableWrapper extends DrawableWrapper<AnimatedDrawable2> 
     @Override
     public boolean isRunning() {
         return wrappedDrawable != null && wrappedDrawable.isRunning();
+    }
+
+    public boolean getStopOnLoop() {
+        return stopOnLoop;
     }
 
     public void setStopOnLoop(boolean stopOnLoop) {

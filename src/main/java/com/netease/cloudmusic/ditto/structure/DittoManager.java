@@ -38,7 +38,7 @@ public class DittoManager {
         // Decode and network work reuse Fresco's decode executor and the OkHttp dispatcher's
         // executor; only I/O gets its own pool of 6 threads.
         EditorPluginDelegate.Companion2 builder = new EditorPluginDelegate.Companion2()
-                .setDecodeExecutor(Fresco.getImagePipelineFactory().getExecutorSupplier().forDecode())
+                .setDecodeExecutor(Fresco.getImagePipelineFactory().getImagePipeline().getConfig().getExecutorSupplier().forDecode())
                 .setNetworkExecutor(RequestFactory.getDefaultInstance().getOkHttpClient().dispatcher().executorService())
                 .setMainExecutor(MainThread2.EXECUTOR)
                 .setIoExecutor(Executors.newFixedThreadPool(6));

@@ -58,7 +58,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
             // Saving is skipped if the target file exists. The download starts only inside
             // runWithPermission, and then the save action is disabled.
             if (view.id == ToolbarIds.saveView) {
-                val realPos = binding.recyclerView.currentItem
+                val realPos = binding.pager.currentItem
                 val item = adapter.getItem(realPos)
                 val path = getImagePath(item)
                 val imageFile = File(path)
@@ -71,13 +71,13 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
                             ServiceLocator.instance.getService(IImage::class.java)
                                 .downloadImageAndAddToGallery(this@ImageBrowserActivity, item.url,
                                     imageFile, getGalleryName())
-                            toolbarState.saveEnabled.set(false)
+                            toolbarState.loading.set(false)
                         }
                     })
                 }
             } else if (view.id == ToolbarIds.selectedButton) {
                 val nextSelected = !toolbarState.selected.get()
-                val realPos = binding.recyclerView.currentItem
+                val realPos = binding.pager.currentItem
                 val item = adapter.getItem(realPos)
                 if (nextSelected) {
                     // inJustDecodeBounds reads only the dimensions, without allocating pixels.
@@ -100,7 +100,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
                 }
                 // The menu title embeds the selected count, so the menu is rebuilt only when the
                 // count actually changed.
-                item.setIsSelected(nextSelected)
+                item.selected = nextSelected
                 toolbarState.selected.set(nextSelected)
                 val orig = selectedCount
                 refreshSelection()
@@ -124,7 +124,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
         val data = Intent()
         val list = ArrayList<GiftItem>()
         for (info in adapter.items) {
-            if (info.isSelected) {
+            if (info.selected) {
                 list.add(info)
             }
         }
@@ -136,7 +136,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
     private fun refreshSelection() {
         selectedCount = adapter.countSelected()
         // Without a binder, the selection limit falls back to 9.
-        toolbarState.selectionFull.set(selectedCount >= (local?.showImage?.maxCount ?: 9))
+        toolbarState.show.set(selectedCount >= (local?.showImage?.maxCount ?: 9))
     }
 
     abstract fun getGalleryName(): String?
@@ -192,10 +192,10 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
         super.onCreate(savedInstanceState)
 
         val layout = layoutInflater.inflate(LayoutIds3.activity_image_browser, null)
-        binding = ActivityImageBrowserBinding.bind(layout)
+        binding = ActivityImageBrowserBinding.bindView(layout)
         local = ImageBrowserBinder.parseIntent(intent)
         // Full screen is applied before setContentView, while the window is still unattached.
-        if (local!!.showImage.strategy.fullScreen) {
+        if (local!!.showImage.strategy.visible) {
             window.fullScreen()
         }
         // The overridden setContentView creates immersiveHelper. It must run before bindView,
@@ -204,16 +204,16 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
         local!!.bindView(binding, immersiveHelper)
 
         adapter.setItems(local!!.showImage.items)
-        binding.recyclerView.adapter = adapter
+        binding.pager.adapter = adapter
 
         binding.setClickListener(actionClickListener)
         binding.setData(toolbarState)
-        binding.recyclerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val item = adapter.getItem(position)
                 val path = getImagePath(item)
-                toolbarState.saveEnabled.set(!File(path).exists())
-                toolbarState.selected.set(item.isSelected)
+                toolbarState.loading.set(!File(path).exists())
+                toolbarState.selected.set(item.selected)
                 // The toolbar index is 1-based: page 0 shows as 1.
                 toolbarState.setCurrentIndex(position + 1)
             }
@@ -222,7 +222,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
         refreshSelection()
         // Jumps without animation. The toolbar index is then set explicitly below instead of
         // relying on onPageSelected.
-        binding.recyclerView.setCurrentItem(local!!.showImage.index, false)
+        binding.pager.setCurrentItem(local!!.showImage.index, false)
 
         toolbarState.setTotalCount(local!!.showImage.items.size)
         toolbarState.setCurrentIndex(local!!.showImage.index + 1)
@@ -241,8 +241,8 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
         super.onCreateOptionsMenu(menu)
         menu?.let {
             local?.let { binder ->
-                if (binder.showImage.strategy.showRightButton) {
-                    val text = getString(binder.showImage.strategy.rightButtonTextId)
+                if (binder.showImage.strategy.showButton) {
+                    val text = getString(binder.showImage.strategy.imageState)
                     // With selections the label gains the count, e.g. text + "(3)"; with none it
                     // is the plain text.
                     MenuItemCompat.setShowAsAction(
@@ -266,7 +266,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
                 // Confirming with nothing selected selects the current image, subject to the same
                 // 1..99 size check. A rejected image keeps the screen open.
                 if (selectedCount == 0) {
-                    val realPos = binding.recyclerView.currentItem
+                    val realPos = binding.pager.currentItem
                     val giftItem = adapter.getItem(realPos)
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
@@ -280,7 +280,7 @@ abstract class ImageBrowserActivity : CommonActivity(), ImmersiveHost {
                             ToastHelper.showToast(StringIds.image_illegalImageSize)
                             return true
                         }
-                        else -> giftItem.setIsSelected(true)
+                        else -> giftItem.selected = true
                     }
                 }
                 finishWithResult(200)

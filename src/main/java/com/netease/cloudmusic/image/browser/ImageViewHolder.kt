@@ -8,13 +8,13 @@ import com.netease.cloudmusic.common.nova.widget.NovaRecyclerView
 import com.netease.cloudmusic.commonui.databinding.ItemImageBinding
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.utils.ToastHelper
+import unnamed.BaseControllerListener
 import unnamed.DisplayOptions
 import unnamed.GiftItem
 import unnamed.ItemClickListener
 import unnamed.ScrollListener
 import unnamed.ServiceLocator
 import unnamed.StringIds
-import unnamed.yd4
 
 /**
  * Shows one image page with a progress bar. A tap either retries a failed load or is forwarded as
@@ -26,7 +26,7 @@ class ImageViewHolder(val binding: ItemImageBinding) : NovaRecyclerView.NovaView
     var displayOptions: DisplayOptions? = null
 
     private fun loadImage(info: GiftItem) {
-        val listener = object : yd4<ImageInfo>() {
+        val listener = object : BaseControllerListener() {
             // A failure arms retryNeeded, so the next tap reloads the image instead of reporting a
             // click.
             override fun onFailure(id: String?, throwable: Throwable?) {
@@ -56,11 +56,11 @@ class ImageViewHolder(val binding: ItemImageBinding) : NovaRecyclerView.NovaView
         }
         // Animated items load straight from the url. The others show the thumbnail first, then the
         // full-resolution image.
-        if (info.isGift) {
+        if (info.gift) {
             ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(binding.image, info.url, listener)
         } else {
             ServiceLocator.instance.getService(IImage::class.java).loadImageLowToHighRes(binding.image, info.thumbnail, info.url,
-                    true, Int.MAX_VALUE, false, info.index, false, false, 0f, null, null,
+                    true, Int.MAX_VALUE.toFloat(), false, info.index, false, false, 0f, null, null,
                     listener, 2048f, true, 0f)
         }
     }

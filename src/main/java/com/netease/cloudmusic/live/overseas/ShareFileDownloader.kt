@@ -71,7 +71,7 @@ object ShareFileDownloader {
             .setDestFileName(destName)
             .setUrl(url)
             .build()
-        ((ShareManager.instance.config as? ButtonActionConfig)?.positiveAction)?.invoke()
+        ((ShareManager.instance.config as? ButtonActionConfig)?.getPositiveAction())?.invoke()
         // Config actions run only when the config is a ButtonActionConfig: positive before the
         // download, neutral on success, negative on failure.
         RequestFactory.createTask(entity, object : AbstractDownloadTask() {
@@ -79,16 +79,16 @@ object ShareFileDownloader {
                 // A null result is handled as a failure.
                 if (result != null) {
                     val file = result.file
-                    ((ShareManager.instance.config as? ButtonActionConfig)?.neutralAction)?.invoke()
+                    ((ShareManager.instance.config as? ButtonActionConfig)?.getNeutralAction())?.invoke()
                     onSuccess?.invoke(file.path)
                 } else {
-                    ((ShareManager.instance.config as? ButtonActionConfig)?.negativeAction)?.invoke()
+                    ((ShareManager.instance.config as? ButtonActionConfig)?.getNegativeAction())?.invoke()
                     onError?.invoke()
                 }
             }
 
             override fun onFailure(call: Call, response: Response?, exception: Exception) {
-                ((ShareManager.instance.config as? ButtonActionConfig)?.negativeAction)?.invoke()
+                ((ShareManager.instance.config as? ButtonActionConfig)?.getNegativeAction())?.invoke()
                 onError?.invoke()
             }
 

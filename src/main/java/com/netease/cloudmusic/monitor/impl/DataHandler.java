@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AppException;
+import unnamed.BuildInfo;
 import unnamed.NetworkErrorHandler;
 import unnamed.ServerConfig;
 import unnamed.ServiceFacade;
@@ -122,7 +123,7 @@ class DataHandler {
     public void initFixedValues() {
         fixedValues.put("_appVerName", NeteaseMusicUtils.getAppVersionName(ApplicationWrapper.getInstance()));
         fixedValues.put("_appVerCode", VersionUtils.getAppVersionCode(ApplicationWrapper.getInstance()));
-        fixedValues.put("_appBuildNo", ServerConfig.buildNo);
+        fixedValues.put("_appBuildNo", BuildInfo.buildVersion);
         fixedValues.put("_appChannel", ChannelUtil.channel);
         fixedValues.put("_osName", "android");
         fixedValues.put("_osVer", NeteaseMusicUtils.getOSVersion());

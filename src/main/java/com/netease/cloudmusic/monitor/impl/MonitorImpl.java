@@ -36,7 +36,7 @@ public class MonitorImpl implements Monitor {
 
     private final SamplerRegistry sampleHandler;
     private final DataHandler dataHandler;
-    private final EditorPluginDelegate metaHandler;
+    private final MetaHandler metaHandler;
     private final JsonLogWriter logHandler;
 
     private final TraceManager traceManager;
@@ -44,7 +44,7 @@ public class MonitorImpl implements Monitor {
     private MonitorImpl() {
         this.sampleHandler = new SamplerRegistry();
         this.dataHandler = new DataHandler();
-        this.metaHandler = new EditorPluginDelegate();
+        this.metaHandler = new MetaHandler();
         this.logHandler = new JsonLogWriter();
 
         this.traceManager = new TraceManager();

@@ -18,13 +18,14 @@ import unnamed.ViewHost
  * A positive [timeout] hides the meta that long after it was shown. With [merge] a meta shown
  * while another is showing is bound onto the same view; without it the old one is hidden first.
  * Everything is released when the owner is destroyed. As an InfoBinder, bind and refresh show
- * the given meta.
+ * the given meta. With [lazy] off the view is inflated, hidden, right after construction.
  */
 abstract class PluginBase<BINDING : ViewDataBinding, META>(
     protected val locator: ViewHost,
     private val owner: LifecycleOwner,
     private val timeout: Long = 0L,
     private val merge: Boolean = true,
+    lazy: Boolean = true,
 ) : InfoBinder<META> {
     private var boundView: BINDING? = null
     private var currentMeta: META? = null
@@ -46,6 +47,8 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) release()
         })
+        // Posted, so the subclass is fully constructed before onBind runs.
+        if (!lazy) handler.post { if (!released && boundView == null) inflate()?.root?.visibility = View.GONE }
     }
 
     abstract fun getLayoutId(): Int
@@ -80,6 +83,13 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     }
 
     override fun bind(info: META) = show(info)
+
+    /**
+     * Shows the meta, or hides the plugin when it is null.
+     */
+    open fun render(meta: META?) {
+        if (meta != null) show(meta) else hide(currentMeta)
+    }
 
     override fun refresh(info: META) = show(info)
 

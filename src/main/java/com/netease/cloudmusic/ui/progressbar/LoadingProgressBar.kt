@@ -34,7 +34,7 @@ open class LoadingProgressBar : ProgressBar {
     inner class ProgressArcDrawable: ArcProgressDrawable(
             progressColor,
             secondProgressColor,
-            borderWidth
+            borderWidth.toFloat()
     )
 
     constructor(context: Context) : super(context)
@@ -60,8 +60,8 @@ open class LoadingProgressBar : ProgressBar {
         super.onSizeChanged(w, h, oldw, oldh)
         val drawable = ProgressArcDrawable()
         this.drawable = drawable
-        drawable.intrinsicWidth = w
-        drawable.intrinsicHeight = h
+        drawable.setIntrinsicWidth(w)
+        drawable.setIntrinsicHeight(h)
         setProgressDrawable(drawable)
     }
 
@@ -74,7 +74,7 @@ open class LoadingProgressBar : ProgressBar {
             result = 360f
         }
         // Null until the first size change, so progress set earlier only reaches the base class.
-        drawable?.sweepAngle = result
+        drawable?.setSweepAngle(result)
     }
 
 }

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import java.lang.ref.WeakReference
-import unnamed.DebugLog
+import unnamed.Logger3
 
 /**
  * Keeps a bubble positioned relative to an anchor view inside a parent, re-aligning on every
@@ -190,7 +190,7 @@ class PopupView(private val context: Context) {
 
     fun log(msg: String) {
         if (logEnabled) {
-            DebugLog.e("PopupView", msg)
+            Logger3.e("PopupView", msg)
         }
     }
 

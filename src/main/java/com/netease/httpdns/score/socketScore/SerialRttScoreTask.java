@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.IpDetectModel;
-import unnamed.LogUtil;
+import unnamed.HttpDnsIpcConstants;
 import unnamed.PingLatencyProbe;
 import unnamed.TaggedLogger;
 
@@ -117,9 +117,9 @@ public class SerialRttScoreTask {
                             onSucceeded(target);
                         }
                     } catch (Throwable e) {
-                        TaggedLogger logger = LogUtil.LOGGER;
+                        TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
                         if (logger.isDebugEnabled()) {
-                            logger.e("[SerialRttScoreTask]run error : " + e.getMessage());
+                            logger.error("[SerialRttScoreTask]run error : " + e.getMessage());
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import unnamed.CollectionUtils;
 import unnamed.IpDetectModel;
 import unnamed.IpStackType;
-import unnamed.LogUtil;
+import unnamed.HttpDnsIpcConstants;
 import unnamed.ResultListener;
 import unnamed.TaggedLogger;
 
@@ -74,9 +74,9 @@ public class SocketScoreManager {
          *
          */
         if (CollectionUtils.isNullOrEmpty(candidates)) {
-            TaggedLogger logger = LogUtil.LOGGER;
+            TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
             if (logger.isDebugEnabled()) {
-                logger.i("[" + LOG_TAG + "]待探测 ip 数组为空");
+                logger.info("[" + LOG_TAG + "]待探测 ip 数组为空");
             }
             return;
         }
@@ -95,9 +95,9 @@ public class SocketScoreManager {
                                  */
                                 @Override
                                 public void onAllFinished(List<IpDetectModel> result) {
-                                    TaggedLogger logger = LogUtil.LOGGER;
+                                    TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
                                     if (logger.isDebugEnabled()) {
-                                        logger.i("[" + LOG_TAG + "]SDK 内部跑马结束, domain  " + domain + "; result : " + result);
+                                        logger.info("[" + LOG_TAG + "]SDK 内部跑马结束, domain  " + domain + "; result : " + result);
                                     }
                                     DomainInfo info = DomainCache.getInstance().getDomainInfo(domain);
                                     //测速任务全部结束时,更新domain hit标志位为false
@@ -205,9 +205,9 @@ public class SocketScoreManager {
         //Socket探测目标
         ArrayList<IpDetectModel> candidates = new ArrayList<>();
 
-        TaggedLogger logger = LogUtil.LOGGER;
+        TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
         if (logger.isDebugEnabled()) {
-            logger.i("[" + LOG_TAG + "]SDK 内部跑马开始, domain  " + domain + "; ipv4s: " + ipv4s + "; ipv6s: " + ipv6s);
+            logger.info("[" + LOG_TAG + "]SDK 内部跑马开始, domain  " + domain + "; ipv4s: " + ipv4s + "; ipv6s: " + ipv6s);
         }
 
         IpStackType ipStackType = DnsRequestManager.getInstance().getNetworkEnvType();

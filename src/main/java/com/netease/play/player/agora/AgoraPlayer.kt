@@ -92,8 +92,8 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
                 ds.getAudioMode(),
                 NetworkFacade.getInstance().getDomainConfig().isDebugMode,
                 RtcConfig()
-                    .withEngineType(ds.engineType)
-                    .withCustomRefreshToken(true)
+                    .engineType(ds.engineType)
+                    .custom(true)
                     .apply {
                         // Runs after engine type and custom token refresh are set, so subclasses
                         // can override both.

@@ -205,7 +205,7 @@ abstract class SwitchablePlayer(
         // empty cache this does nothing, and super.start is not called.
         if (ds is NoOpHandler2) {
             if (cachedPlayers.isNotEmpty()) {
-                cachedPlayers[0].getTag("JobSupervisor.DS_KEY")?.also {
+                cachedPlayers[0].getTag<DataSource3>("JobSupervisor.DS_KEY")?.also {
                     start(it as DataSource3)
                 }
             }
@@ -229,7 +229,7 @@ abstract class SwitchablePlayer(
             val prevDs = if (prev != null) prev.getTag("JobSupervisor.DS_KEY") as DataSource3? else null
 
             //try to find a cached player with the same tag or a matching source
-            var cached = cachedPlayers.find { it.getTag("JobSupervisor.DS_KEY") == ds || isSourceMatch(it, source) }
+            var cached = cachedPlayers.find { it.getTag<DataSource3>("JobSupervisor.DS_KEY") == ds || isSourceMatch(it, source) }
             current = cached ?: getPlayer(source) as? LivePlayer<DataSource3, Callback4>
             // A reused player must not stay in the cache as well as being current.
             current?.also { cachedPlayers.remove(it) }

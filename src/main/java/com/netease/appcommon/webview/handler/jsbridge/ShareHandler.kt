@@ -7,10 +7,10 @@ import com.alibaba.fastjson.JSON
 import com.netease.appcommon.webview.share.SharePanelDialog
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
-import unnamed.DialogLauncher
 import unnamed.NativeRpcMessage
+import unnamed.RouterHelper
 import unnamed.RpcResult
-import unnamed.ShareChannel
+import unnamed.ShareItem
 import unnamed.ShareParams
 import unnamed.BundleType
 
@@ -32,10 +32,10 @@ class ShareHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatcher) {
 
         val activity = bridge.activity
         if (activity is FragmentActivity) {
-            val panelDialog = DialogLauncher.show(
+            val panelDialog = RouterHelper.show(
                 activity,
                 SharePanelDialog::class.java,
-                SharePanelDialog.FACTORY.createArguments(
+                SharePanelDialog.createArguments(
                     title,
                     url,
                     image,
@@ -84,12 +84,12 @@ class ShareHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatcher) {
                 override fun onDismissed() {
                 }
 
-                override fun onBeforeItemClick(view: View, position: Int, shareItem: ShareChannel): Boolean {
+                override fun onBeforeItemClick(view: View, position: Int, shareItem: ShareItem): Boolean {
                     return true
                 }
 
-                override fun onShareItemSelected(shareItem: ShareChannel, shareContent: ShareParams) {
-                    channel = SharePanelDialog.FACTORY.getItemType(shareItem)
+                override fun onShareItemSelected(shareItem: ShareItem, shareContent: ShareParams) {
+                    channel = SharePanelDialog.getItemType(shareItem)
                 }
             })
         }

@@ -135,18 +135,18 @@ class FeedsEmptyStatusViewHolder(context: Context, private val mode: Int, privat
          */
         private fun openPublishPage(view: View) {
             val request = RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("timeline/publish"))).apply {
-                putIntExtra("source", 3)
+                putExtra("source", 3)
             }
-            request.start(KRouter)
+            request.navigate(KRouter)
         }
 
         private fun openPublishPageFromEmpty(view: View) {
             val request = RouteRequest(view.context, RouteParamUtils.buildPathUri(listOf("timeline/publish"))).apply {
-                putIntExtra("source", 2)
+                putExtra("source", 2)
                 // Only the empty-prompt entry asks for a result, under request code 7003.
                 setRequestCode(7003)
             }
-            request.start(KRouter)
+            request.navigate(KRouter)
         }
     }
 }

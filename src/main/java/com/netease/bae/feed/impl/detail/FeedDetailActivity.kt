@@ -15,11 +15,11 @@ class FeedDetailActivity: ActivityBase() {
      * No toolbar, and content draws under a translucent status bar, so the status bar icons are
      * set dark to stay visible.
      */
-    override fun createImmersiveConfig(): ActivityToolbarPlugin.Config {
+    override fun createImmersiveConfig(): ActivityToolbarPlugin {
         val config = super.createImmersiveConfig()
         config.setToolbarVisible(false)
-        config.setStatusBarTranslucent(true)
-        config.setStatusBarTextDark(true)
+        config.setTransparentStatusBar(true)
+        config.setDarkStatusBar(true)
         return config
     }
 

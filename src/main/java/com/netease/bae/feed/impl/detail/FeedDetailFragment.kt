@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.base.FragmentBase
 import com.netease.appcommon.browser.ImageLocation
-import com.netease.appcommon.dialog.DialogActionItem
 import com.netease.appcommon.ui.popup.CommonListPopWindow
 import com.netease.appcommon.ui.popup.PopupWindowListItem
 import com.netease.appservice.router.KRouter
@@ -48,7 +47,7 @@ import unnamed.BILogEvent
 import unnamed.BaseDataObserver
 import unnamed.ChatUpBinding
 import unnamed.ColorIds
-import unnamed.CommonDialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.FeedBindingVariables
 import unnamed.FeedCommentListViewModel
 import unnamed.FeedDetailService
@@ -61,7 +60,7 @@ import unnamed.RefreshEvent
 import unnamed.ReportRouter
 import unnamed.Resource
 import unnamed.RouteRequest
-import unnamed.RouterUrl
+import unnamed.RouteParamUtils
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
 import unnamed.StringResourceIds
@@ -113,7 +112,7 @@ class FeedDetailFragment : FragmentBase() {
                 val feed = viewModel.distinctFeed.value ?: return@OnClickListener
                 feed.user?.userId?.let { userId ->
                     activity?.let { activity ->
-                        val request = UriRequest(activity, RouterUrl.build(listOf("profile/detail")))
+                        val request = UriRequest(activity, RouteParamUtils.buildPathUri(listOf("profile/detail")))
                         request.X("userId", userId)
                         KRouter.route(request)
                     }
@@ -152,7 +151,7 @@ class FeedDetailFragment : FragmentBase() {
                 v.getLocationOnScreen(location)
                 val items = arrayListOf<GiftItem>()
                 viewModel.pictures.value?.forEach { picture ->
-                    items.add(GiftItem(photoUrl = picture.url))
+                    items.add(GiftItem(url = picture.url))
                 }
                 strategy.setItems(items)
                 strategy.getOptions().setEnabled(false)
@@ -174,7 +173,7 @@ class FeedDetailFragment : FragmentBase() {
                 strategy.setIndex(index)
                 viewModel.getFeedInfo()?.let { feedInfo ->
                     RouteRequest(
-                        requireActivity(), RouterUrl.build(listOf("commonindex/browser"))
+                        requireActivity(), RouteParamUtils.buildPathUri(listOf("commonindex/browser"))
                     ).withParam("extra_show_image", strategy)
                         .withParam("plugin_types", listOf("biz_feed_browser"))
                         .withParam("location", ImageLocation(v.width, v.height, location[0], location[1]))
@@ -211,14 +210,14 @@ class FeedDetailFragment : FragmentBase() {
             val user = commentInfo.user ?: return@ItemClickListener
             val feedUser = viewModel.getFeedInfo()?.user ?: return@ItemClickListener
             val activity = activity ?: return@ItemClickListener
-            val builder = MultiItemDialogBuilder(activity).cancelable(false)
+            val builder = MultiItemDialogBuilder(activity).setCancelable(false)
             // Reply and report are offered only on other users' comments. Delete is offered on
             // your own comments and on any comment under your own feed.
             if (!user.isMe) {
                 builder.addItem(
-                    DialogActionItem(
-                        text = StringResourceIds.common_reply,
-                        actionListener = { holder ->
+                    TextItem(
+                        res = StringResourceIds.common_reply,
+                        onClick = { holder ->
                             // open the reply input only after the dialog is gone
                             holder.dialog.addOnDismissListener {
                                 // The dismiss callback is posted to the UI thread before it
@@ -232,9 +231,9 @@ class FeedDetailFragment : FragmentBase() {
                         })
                 )
                 builder.addItem(
-                    DialogActionItem(
-                        text = StringResourceIds.common_report,
-                        actionListener = { holder ->
+                    TextItem(
+                        res = StringResourceIds.common_report,
+                        onClick = { holder ->
                             ReportRouter().reportComment(
                                 activity, viewModel.feedId, commentInfo.id
                             )
@@ -244,10 +243,10 @@ class FeedDetailFragment : FragmentBase() {
             }
             if (user.isMe || feedUser.isMe) {
                 builder.addItem(
-                    DialogActionItem(
-                        text = StringResourceIds.common_delete,
-                        textColorId = ColorIds.k1,
-                        actionListener = { holder ->
+                    TextItem(
+                        res = StringResourceIds.common_delete,
+                        colorRes = ColorIds.k1,
+                        onClick = { holder ->
                             showDeleteCommentDialog(activity, commentInfo)
                             holder.dialog.dismiss()
                         })
@@ -258,16 +257,16 @@ class FeedDetailFragment : FragmentBase() {
     }
 
     private fun showDeleteCommentDialog(activity: FragmentActivity, commentInfo: CommentInfo) {
-        CommonDialogBuilder(activity).negativeButton(
-            TextItem(
-                text = StringResourceIds.common_cancel,
-                actionListener = { holder -> holder.dialog.dismiss() }
-            )
-        ).positiveButton(
+        AlertDialogBuilder(activity).setNegativeButton(
             ActionTextItem(
-                text = StringResourceIds.common_confirm,
-                textColorId = ColorIds.k1,
-                actionListener = { holder ->
+                stringRes = StringResourceIds.common_cancel,
+                onClick = { holder -> holder.dialog.dismiss() }
+            )
+        ).setPositiveButton(
+            TextItem(
+                res = StringResourceIds.common_confirm,
+                colorRes = ColorIds.k1,
+                onClick = { holder ->
                     viewModel.deleteComment(CommentRequest(commentInfo.resourceId, commentId = commentInfo.id))
                         .observeResult(
                             this@FeedDetailFragment,
@@ -280,8 +279,8 @@ class FeedDetailFragment : FragmentBase() {
                                 }
                             })
                 })
-        ).content(
-            StyledTextItem(text = StringResourceIds.feeds_confirmDeleteComment)
+        ).setContent(
+            StyledTextItem(textRes = StringResourceIds.feeds_confirmDeleteComment)
         ).show()
     }
 
@@ -418,8 +417,8 @@ class FeedDetailFragment : FragmentBase() {
                             id = feedInfo.id,
                             liked = feedInfo.liked,
                             likeCount = feedInfo.likeCount,
-                            user = feedInfo.user,
-                            videoMeta = listOf(meta!!)
+                            _user = feedInfo.user ?: UserBase(),
+                            videos = listOf(meta!!)
                         )
                     )
                 }
@@ -506,7 +505,7 @@ class FeedDetailFragment : FragmentBase() {
         val feed = viewModel.distinctFeed.value
         // Your own post offers delete, and anyone else's offers report. Each item's code is its
         // string resource id, which onItemSelected matches on.
-        if (feed?.isMe == true) {
+        if (feed?.isMe() == true) {
             list.add(
                 PopupWindowListItem(
                     anchor.context.getString(StringResourceIds.common_delete),
@@ -522,8 +521,8 @@ class FeedDetailFragment : FragmentBase() {
             )
         }
         val popMenu = CommonListPopWindow(requireContext(), list)
-        popMenu.setOnItemClickListener(object : CommonListPopWindow.OnItemClickListener {
-            override fun onItemSelected(item: PopupWindowListItem?) {
+        popMenu.itemClickListener = object : CommonListPopWindow.OnItemClickListener {
+            override fun onItemSelected(item: PopupWindowListItem) {
                 when (item?.code) {
                     StringResourceIds.common_delete -> run {
                         deletePost()
@@ -531,31 +530,31 @@ class FeedDetailFragment : FragmentBase() {
 
                     StringResourceIds.common_report -> run {
                         // Reporting is skipped when the fragment is detached.
-                        ReportRouter().reportPost(activity ?: return@run, viewModel.feedId)
+                        ReportRouter().reportEvent(activity ?: return@run, viewModel.feedId)
                     }
 
                     else -> {}
                 }
             }
-        })
-        popMenu.show(anchor, 5)
+        }
+        popMenu.showAt(anchor, 5)
     }
 
     private fun deletePost() {
         // The activity is captured here for the confirm callback. The method does nothing when the
         // fragment is detached.
         val activity = activity ?: return
-        CommonDialogBuilder(requireActivity())
-            .positiveButton(
-                ActionTextItem(
-                    text = StringResourceIds.common_confirm,
-                    actionListener = { holder ->
+        AlertDialogBuilder(requireActivity())
+            .setPositiveButton(
+                TextItem(
+                    res = StringResourceIds.common_confirm,
+                    onClick = { holder ->
                         feedService.deleteFeed(activity, viewModel.feedId)
                         holder.dialog.dismiss()
                     })
             )
-            .negativeButton(TextItem(text = StringResourceIds.common_cancel))
-            .content(StyledTextItem(text = StringResourceIds.feeds_confirmDeletePost))
+            .setNegativeButton(ActionTextItem(stringRes = StringResourceIds.common_cancel))
+            .setContent(StyledTextItem(textRes = StringResourceIds.feeds_confirmDeletePost))
             .show()
     }
 }

@@ -12,14 +12,14 @@ import unnamed.ActionEvent
 import unnamed.DraweeViewPool
 import unnamed.FeedLayoutIds
 import unnamed.FeedsRedDotManager
-import com.netease.bae.feed.impl.vm.FeedsViewModel
+import unnamed.FeedsFollowViewModel
 import unnamed.PositionListener2
 import unnamed.typeToName
 import widget.ChatupIcon
 
-class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
+class FeedsFollowFragment : BaseFeedsFragment<FeedsFollowViewModel>() {
 
-    override val viewModelClass: Class<FeedsViewModel> = FeedsViewModel::class.java
+    override fun getViewModelClass(): Class<FeedsFollowViewModel> = FeedsFollowViewModel::class.java
 
     private var dataRequested = false
 
@@ -75,25 +75,25 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
 
     override fun loadData(savedInstanceState: Bundle?) {
         super.loadData(savedInstanceState)
-        bindingHelper.swipeRefreshLayout?.setOnRefreshListener {
+        bindingHelper.getRefreshLayout()?.setOnRefreshListener {
             refreshFeeds(this)
         }
         val parentFragment = parentFragment
         // Inside a FeedsTabFragment the list shares the parent's recycled view pool. Otherwise it
         // keeps its own pool.
         if (parentFragment is FeedsTabFragment) {
-            bindingHelper.recyclerView.setRecycledViewPool(parentFragment.getRecycledViewPool())
+            bindingHelper.getRecyclerView().setRecycledViewPool(parentFragment.getRecycledViewPool())
         }
 
-        RecyclerBiScroll.bindScrollLog(bindingHelper.recyclerView, "26.P23.S24.M000.K0000.4342")
+        RecyclerBiScroll.bindScrollLog(bindingHelper.getRecyclerView(), "26.P23.S24.M000.K0000.4342")
     }
 
-    override fun createViewPool(): DraweeViewPool? {
+    override fun createViewPool(): DraweeViewPool {
         val parentFragment = parentFragment
         // Inside a FeedsTabFragment the parent's DraweeViewPool is reused. Otherwise the base
         // class default is used.
         if (parentFragment is FeedsTabFragment) {
-            return parentFragment.viewPool
+            return parentFragment.getDataHolder()
         }
         return super.createViewPool()
     }
@@ -150,7 +150,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsViewModel>() {
         position: Int,
         meta: FeedsPostResult,
         targetView: View,
-        animateView: AnimatedImageView
+        animateView: AnimatedImageView?
     ) {
         ActionEvent.instance.doLog(targetView) {
             setMspm("26.P23.S24.M000.K53.4244")

@@ -41,7 +41,7 @@ data class FeedInfo(
      * Copies fields from a post. distanceKm is never copied here and stays empty.
      */
     constructor(event: FeedsPostMeta) : this(event.id) {
-        user = event.get_user()
+        user = event._user
         content = event.content
         if (event is FeedsImageMeta) {
             // Image posts carry pictures and, optionally, a video

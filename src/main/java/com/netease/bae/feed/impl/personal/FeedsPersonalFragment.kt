@@ -15,10 +15,10 @@ class FeedsPersonalFragment : FeedsPersonalBaseFragment<UserFeedViewModel>(), Fe
 
     override fun onFeedsPostResult(result: FeedsPostResult?) {
         if (result != null) {
-            val feedsSource = viewModel2?.currentSource
+            val feedsSource = viewModel?.currentSource
             // The new post goes to the head of the list, and the list is scrolled to it 500 ms
             // later.
-            feedsSource?.add(0, result)
+            feedsSource?.addItem(0, result)
             recyclerView.postDelayed({ recyclerView.scrollToPosition(0) }, 500)
         }
     }
@@ -27,7 +27,7 @@ class FeedsPersonalFragment : FeedsPersonalBaseFragment<UserFeedViewModel>(), Fe
         val userId = getUserId2()
         // Without a userId argument no request is sent.
         if (userId != null) {
-            viewModel2?.submitRequest(UserFeedRequest(userId))
+            viewModel?.submitRequest(UserFeedRequest(userId))
         }
     }
 

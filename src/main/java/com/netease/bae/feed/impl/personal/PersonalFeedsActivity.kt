@@ -16,7 +16,7 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.StatusBarUtils
 import unnamed.ActivityToolbarPlugin
-import unnamed.BadgeCountFormatter
+import unnamed.NumberFormatUtils
 import unnamed.EventObservers
 import unnamed.FeedPublishEvent
 import unnamed.FeedsRedDotManager
@@ -78,7 +78,7 @@ class PersonalFeedsActivity : ActivityBase() {
                     } else {
                         RouteParamUtils.buildPathUri(listOf("timeline/notifications"))
                     }).apply {
-                    putStringExtra("pageName", "notification")
+                    putExtra("pageName", "notification")
                 })
             }
             ViewIds2.post_personal_feeds -> {
@@ -91,7 +91,7 @@ class PersonalFeedsActivity : ActivityBase() {
                     it.context,
                     RouteParamUtils.buildPathUri(listOf("timeline/publish"))
                 ).apply {
-                    putIntExtra("source", 3)
+                    putExtra("source", 3)
                 }.navigate(KRouter)
             }
         }
@@ -99,7 +99,7 @@ class PersonalFeedsActivity : ActivityBase() {
 
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
-            setStatusBarTranslucent(false)
+            setTransparentStatusBar(false)
             setStatusBarDarkFont(true)
         }
     }
@@ -121,7 +121,7 @@ class PersonalFeedsActivity : ActivityBase() {
         immersiveHelper?.setTransparentStatusBar(true)
         // isSelf must be set before initToolbar and initViews, which both read it.
         isSelf = userId == Session.instance.getUserId()
-        eventCenter.feedPublished().observeNoSticky(this, postResultObserver)
+        eventCenter.giftObserver.observeNoSticky(this, postResultObserver)
         initToolbar()
         initViews()
 
@@ -134,7 +134,7 @@ class PersonalFeedsActivity : ActivityBase() {
             .replace(ViewIds2.fragment_personal_feeds, personalFragment).commitAllowingStateLoss()
 
         val feedsInterface = ServiceFacade.get(FeedsInterface::class.java)
-        feedsInterface.getFeedsRedDotMeta().observe(this) {
+        feedsInterface.getFeedsRedDotMeta()?.observe(this) {
             Logger3.e("reddot", "reddot personal ${it?.redDotCount}")
             // The red dot shows only on the user's own feed. A null meta counts as 0, which hides
             // it.
@@ -159,7 +159,7 @@ class PersonalFeedsActivity : ActivityBase() {
     private fun initViews() {
         binding.notifyPersonalFeeds.visibility = if (isSelf) View.VISIBLE else View.GONE
         binding.postPersonalFeeds.visibility = if (!isSelf) View.GONE else View.VISIBLE
-        binding.clickListener = this.clickListener
+        binding.setClickListener(this.clickListener)
 
         binding.messageBubble.setup()
         binding.messageBubble.setOffset(DimensionUtils.dpToPx(17f), DimensionUtils.dpToPx(2f))
@@ -169,7 +169,7 @@ class PersonalFeedsActivity : ActivityBase() {
     }
 
     private fun showRedDot(count: Int){
-        val formattedCount = BadgeCountFormatter.format(count)
+        val formattedCount = NumberFormatUtils.formatCountSafe(count.toLong())
         // The bubble is hidden when the count is zero or negative, or when the formatter returns
         // empty text. For example, a count of 0 hides it.
         if(TextUtils.isEmpty(formattedCount) || count <= 0){

@@ -63,7 +63,7 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
         if (data != null) {
             // A null result is ignored. A non-null one is put at index 0, and the scroll to the
             // top runs 500 ms later.
-            viewModel2?.currentSource?.setItem(0, data)
+            viewModel?.currentSource?.setItem(0, data)
             recyclerView.postDelayed({
                 recyclerView.scrollToPosition(0)
             }, 500)
@@ -71,7 +71,7 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
     }
 
     override fun loadFeeds() {
-        viewModel2?.submitRequest(EmptyFeedRequest())
+        viewModel?.submitRequest(EmptyFeedRequest())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,12 +100,12 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
         if (fragment is FeedsTabFragment) {
             bindingHelper.recyclerView.setRecycledViewPool(fragment.getRecycledViewPool())
         }
-        bindingHelper.refreshLayout?.setOnRefreshListener {
+        bindingHelper.getRefreshLayout()?.setOnRefreshListener {
             saveRefreshTime(true)
-            viewModel2?.onPageShow()
+            viewModel?.onPageShow()
         }
 
-        viewModel2?.status?.observe(viewLifecycleOwner, Observer {
+        viewModel?.status?.observe(viewLifecycleOwner, Observer {
             // LCP is only measured once the list has items
             if (it.size != 0) {
                 val rootView = view

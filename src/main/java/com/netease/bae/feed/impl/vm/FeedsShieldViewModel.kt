@@ -25,7 +25,7 @@ class FeedsShieldViewModel : ViewModel() {
     }
 
     private fun fs(): DataSourceResult<String, Any> {
-        return shieldDataSource.value
+        return shieldDataSource
     }
 
     /**

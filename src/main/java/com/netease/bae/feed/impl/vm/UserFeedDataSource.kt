@@ -101,7 +101,7 @@ class UserFeedDataSource(scope: CoroutineContextHolder) :
                     ApiResult.success(
                         FeedContentWithCount(
                             feeds = feeds,
-                            total = total
+                            count = total
                         )
                     )
                 }

@@ -181,7 +181,7 @@ class FeedsImageMetaJsonAdapter(moshi: Moshi) : JsonAdapter<FeedsImageMeta>() {
                 likeCount = likeCount as Long,
                 liked = liked as Boolean,
                 time = time as Long,
-                _user = user,
+                _user = user ?: UserBase(),
                 vipInfo = vipInfo,
                 pics = pics as List<FeedPicMeta>,
                 videos = videos as List<FeedVideoMeta>

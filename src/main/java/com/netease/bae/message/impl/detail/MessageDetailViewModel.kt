@@ -1,15 +1,19 @@
 package com.netease.bae.message.impl.detail
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.netease.appcommon.extensions.setValueOrPost
 import com.netease.bae.message.impl.detail.repo.IntimacyData
 import com.netease.bae.message.impl.detail.repo.IntimacyDataSource
 import com.netease.bae.message.impl.message.p2p.IntimacyMsg
 import com.netease.bae.user.i.meta.Profile
+import com.netease.live.im.manager.ISessionService
+import com.netease.live.im.message.NtfMessage
 import unnamed.BaseViewModel
 import unnamed.Logger3
 import unnamed.ResourceObserver
+import unnamed.ServiceLocator
 
 class MessageDetailViewModel : BaseViewModel() {
     /**
@@ -32,17 +36,29 @@ class MessageDetailViewModel : BaseViewModel() {
         IntimacyDataSource(viewModelScope)
     }
 
+    /**
+     * Intimacy change notifications (type 4301) reach handleMessage while this view model lives.
+     */
+    private val ntfLiveData = ServiceLocator.instance.getService(ISessionService::class.java).getNtf().observeMessage(4301)
+    private val ntfObserver = Observer<NtfMessage> { handleMessage(it) }
+
     init {
         // Each successful load feeds both the current value and the change stream.
-        repo.intimacyLiveData.observeForever(object : ResourceObserver<IntimacyData>() {
-            override fun onSuccess(type: Any?, data: IntimacyData) {
+        repo.mediator.observeForever(object : ResourceObserver<IntimacyData>() {
+            override fun onData(param: Any?, data: IntimacyData) {
                 intimacyData.value = data
                 intimacyUpdate.value = data
             }
         })
+        ntfLiveData.observeForever(ntfObserver)
     }
 
-    override fun handleMessage(m: Any?) {
+    override fun onCleared() {
+        ntfLiveData.removeObserver(ntfObserver)
+        super.onCleared()
+    }
+
+    fun handleMessage(m: Any?) {
         if (m is IntimacyMsg) {
             // The empty check keeps a message without a target from matching a profile whose
             // userId is also null.

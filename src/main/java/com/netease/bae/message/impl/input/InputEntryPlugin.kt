@@ -249,11 +249,11 @@ class InputEntryPlugin constructor(
         )
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds2.layout_entrance_container
     }
 
-    override fun onViewCreated(binding: LayoutEntranceContainerBinding) {
+    override fun onBind(binding: LayoutEntranceContainerBinding) {
         binding.lifecycleOwner = lifecycleOwner()
         binding.setClickListener(entryClickListener)
         binding.setVm(inputVm)

@@ -104,7 +104,7 @@ class InputStrategy(
     /**
      * No empty holder is created for any status.
      */
-    override fun createEmptyHolder(status: Int): Any? {
+    override fun createMeta(status: Int): Any? {
         return null
     }
 
@@ -164,7 +164,7 @@ class InputStrategy(
         }
     }
 
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         return when (holderType) {
             2 -> MessageDelegateAdapter(contentAdapter)
             3 -> InputPluginAdapter(contentAdapter)

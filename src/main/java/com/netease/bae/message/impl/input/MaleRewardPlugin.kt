@@ -19,8 +19,8 @@ class MaleRewardPlugin(
         ViewModelProvider(host.requireActivity()).get(InputViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = LayoutIds2.layout_male_user_rewards_timer
+    override fun getLayoutId(): Int
+        = LayoutIds2.layout_male_user_rewards_timer
 
     override fun onBind(binding: InputSeekBarBinding) {
         super.onBind(binding)

@@ -51,8 +51,8 @@ class MaleUserRewardsFinishPresenter(
         return R.layout.layout_male_user_rewards_finish
     }
 
-    override fun onViewCreated(binding: ItemInputBarBinding) {
-        super.onViewCreated(binding)
+    override fun onBind(binding: ItemInputBarBinding) {
+        super.onBind(binding)
         // Needed so LiveData used in the layout bindings updates the view.
         binding.lifecycleOwner = getLifecycleOwner()
         binding.setInputMeta(activityViewModel)

@@ -43,8 +43,8 @@ class MaskUserMatchPlugin(
         private const val imageUrl = "https://cdn.example/mask/match_avatar.png"
     }
 
-    override fun bindData(meta: DecodeResult<MaskUserMatchMessage>, changed: Boolean) {
-        super.bindData(meta, changed)
+    override fun bindMeta(meta: DecodeResult<MaskUserMatchMessage>, changed: Boolean) {
+        super.bindMeta(meta, changed)
         val message = meta.data
         binding?.setMatchMessage(message)
         ServiceLocator.instance.getService(IEventCenter::class.java).of(ObservableEvents::class.java).stateObserver().post(true)

@@ -14,10 +14,12 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
 import com.facebook.imagepipeline.core.ExecutorSupplier
+import com.netease.bae.message.R
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.fcm.FcmPushMeta
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.utils.ImageUrlUtils
+import unnamed.ServiceLocator
 
 class PushNotifier {
 

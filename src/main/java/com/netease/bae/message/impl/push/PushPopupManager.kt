@@ -2,6 +2,12 @@ package com.netease.bae.message.impl.push
 
 import com.netease.cloudmusic.appground.IAppGroundManager
 import com.netease.cloudmusic.core.fcm.FcmPushMeta
+import unnamed.IPushListener
+import unnamed.PushDispatcher
+import unnamed.PushHandlerRegistry
+import unnamed.ReceivedPushViewMeta
+import unnamed.ServiceFacade
+import unnamed.ServiceLocator
 
 object PushPopupManager {
     private val notifier by lazy { PushNotifier() }
@@ -21,7 +27,7 @@ object PushPopupManager {
             // The handler only posts a notification in the background; the dispatcher schedule
             // below runs for every push in either state.
             handler(pushMeta)
-            ServiceLocator.getService(PushDispatcher::class.java)
+            (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<ReceivedPushViewMeta>)
                     .schedule(ReceivedPushViewMeta.fromPushMeta(pushMeta), {})
         }
     }
@@ -29,7 +35,7 @@ object PushPopupManager {
     private class PicPopupPushListener(private val handler: (FcmPushMeta) -> Unit) : IPushListener {
         override fun onPush(pushMeta: FcmPushMeta) {
             handler(pushMeta)
-            ServiceLocator.getService(PushDispatcher::class.java)
+            (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<ReceivedPushViewMeta>)
                     .schedule(ReceivedPushViewMeta.fromPushMeta(pushMeta), {})
         }
     }

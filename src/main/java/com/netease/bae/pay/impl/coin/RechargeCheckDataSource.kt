@@ -20,7 +20,7 @@ class RechargeCheckDataSource(
     private val apiLazy: Lazy<RechargeApi> = lazy {
         val appService = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getQuickRetrofit().createService(appService, RechargeApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(appService, RechargeApi::class.java)
         }.getOrElse {
             appService.create(RechargeApi::class.java)
         }

@@ -25,7 +25,7 @@ import unnamed.ColorResources
 import unnamed.DrawableResources
 import unnamed.EventLogger
 import unnamed.OrderConfirmIds
-import unnamed.RechargeRewardViewFactory
+import unnamed.buildRewardView
 import unnamed.StringResources
 import unnamed.StyleResources
 import unnamed.showDialog
@@ -65,7 +65,7 @@ class RechargeDialog : CommonDialogFragment() {
                 val value = CoinRechargeVM.checkResponse.value
                 // progressVisible is only raised when an on-sale product existed.
                 if (value?.onSaleProduct != null) {
-                    CoinRechargeVM.progressVisible = true
+                    CoinRechargeVM.setProgressVisible(true)
                 }
                 ActionEvent.click().report(view) {
                     mspm = "26.P40.S000.M000.K95.5362"
@@ -90,7 +90,7 @@ class RechargeDialog : CommonDialogFragment() {
                 .apply { if (size > 1) sortWith(RewardOrderComparator()) }
                 .forEach {reward ->
                     context?.let {
-                        binding.rechargeLayout.addView(RechargeRewardViewFactory.buildRewardView(reward, it))
+                        binding.rechargeLayout.addView(reward.buildRewardView(it))
                     }
                 }
         }
@@ -222,8 +222,8 @@ class RechargeDialog : CommonDialogFragment() {
         })
     }
 
-    override fun onDialogShow(dialog: Dialog?) {
-        super.onDialogShow(dialog)
+    override fun onDialogShown(dialog: Dialog) {
+        super.onDialogShown(dialog)
 
         ActionEvent.impress().report {
             // The page id depends on type. Types 2 and 3 also attach lastSource as a tag resource.
@@ -254,8 +254,8 @@ class RechargeDialog : CommonDialogFragment() {
         }
     }
 
-    override fun onPageView(time: Long, view: View?) {
-        super.onPageView(time, view)
+    override fun onDismissedWithDuration(time: Long, view: View?) {
+        super.onDismissedWithDuration(time, view)
 
         // Types 2 and 3 report only the impression, with no page view.
         when (CoinRechargeVM.checkResponse.value?.type) {
@@ -273,7 +273,7 @@ class RechargeDialog : CommonDialogFragment() {
         }
     }
 
-    override fun interceptBackPressed(dialog: Dialog?): Boolean {
+    override fun interceptBackPress(dialog: Dialog): Boolean {
         return true
     }
 
@@ -282,9 +282,9 @@ class RechargeDialog : CommonDialogFragment() {
             // With cancel and outside-touch disabled, the cancel button is the path that
             // dismisses.
             isCancelable = false
-            isDraggable = true
-            isBackPressEnabled = true
-            isCancelOnTouchOutside = false
+            draggable = true
+            backPressEnabled = true
+            cancelOnTouchOutside = false
             width = dp(267)
             gravity = Gravity.CENTER
             animationRes = StyleResources.DialogAnimFade

@@ -29,17 +29,17 @@ class CoinFloatingPlugin(
                 CoinRechargeVM.setProgressVisible(false)
                 CoinRechargeVM.setFirstTimeVisible(true)
                 ActionEvent.instance()
-                    .doLog(logClick = { mspm = "26.P12.S000.M000.K97.5368" })
+                    .doLog { mspm = "26.P12.S000.M000.K97.5368" }
             }
         }
     }
 
-    override fun getLayoutRes(): Int = PayLayoutIds.coin_layout
+    override fun getLayoutId(): Int = PayLayoutIds.coin_layout
 
     override fun onBind(binding: CoinLayoutBinding) {
         super.onBind(binding)
         // Clicks reach onRootClick only after this binding has been made.
-        binding.clickListener = this.clickListener
+        binding.setClickListener(this.clickListener)
     }
 
     fun showCoinLayout() {

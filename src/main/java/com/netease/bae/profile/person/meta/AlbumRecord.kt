@@ -2,7 +2,7 @@ package com.netease.bae.profile.person.meta
 
 import com.netease.cloudmusic.common.framework.KAbsModel
 import com.squareup.moshi.JsonClass
-import unnamed.ImageUtils
+import unnamed.isSameUrlPath
 
 /**
  * 专辑记录
@@ -24,7 +24,7 @@ data class AlbumRecord(
         return if (compareTo is AlbumRecord){
             // Content equality adds viewType and compares picUrl through ImageUtils.isSameUrlPath
             // instead of ==, unlike equals.
-            compareTo.picId == picId && compareTo.viewType == viewType && ImageUtils.isSameUrlPath(compareTo.picUrl,picUrl)
+            compareTo.picId == picId && compareTo.viewType == viewType && isSameUrlPath(compareTo.picUrl,picUrl)
         } else {
             super.areContentsTheSame(compareTo)
         }

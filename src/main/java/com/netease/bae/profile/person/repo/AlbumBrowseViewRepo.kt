@@ -1,8 +1,7 @@
 package com.netease.bae.profile.person.repo
 
 import com.alibaba.fastjson.JSON
-import com.netease.appservice.network.retrofit.getQuickRetrofit
-import com.netease.appservice.network.retrofit.getServiceCreator
+import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.profile.person.PersonApi
 import com.netease.bae.profile.person.meta.AlbumRecord
 import com.netease.bae.user.i.Session
@@ -13,7 +12,7 @@ import unnamed.CoroutineContextHolder
 import unnamed.ListingRepository
 import unnamed.PagedResponse
 import unnamed.PagedResult
-import unnamed.listingMeta
+import unnamed.PagingUtils
 
 /**
  * Pages album records for the user id passed as the listing param.
@@ -22,19 +21,19 @@ class AlbumBrowseViewRepo(scope: CoroutineContextHolder) :
     ListingRepository<String, AlbumRecord>(scope) {
 
     private val api: PersonApi by lazy {
-        val retrofit = getQuickRetrofit()
+        val retrofit = RetrofitFactory.getRetrofit()
         // Fall back to a plain Retrofit service when the service creator fails
-        runCatching { getServiceCreator().create(retrofit, PersonApi::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, PersonApi::class.java) }
             .getOrElse { retrofit.create(PersonApi::class.java) }
     }
 
-    override fun getDefaultListing(param: String): ListingMeta<AlbumRecord> {
-        return AlbumListingSource(param, this, scope).listingMeta
+    override fun createMeta(param: String): ListingMeta<AlbumRecord> {
+        return PagingUtils.createListing(AlbumListingSource(param, this, scope))
     }
 
     private class AlbumListingSource(param: String, private val repo: AlbumBrowseViewRepo, scope: CoroutineContextHolder) :
         LimitOffsetFactory<String, AlbumRecord>(param, scope) {
-        override suspend fun loadData(param: String?, pageData: PageData): PagedResponse<AlbumRecord> {
+        override suspend fun loadData(param: String, pageData: PageData): PagedResponse<AlbumRecord> {
             // A null param is sent as an empty user id, and the paging state is serialized to JSON
             // for the request.
             val result = repo.api.getUserGallery(param ?: "", JSON.toJSONString(pageData))

@@ -1,7 +1,6 @@
 package com.netease.bae.profile.person.repo
 
-import com.netease.appservice.network.retrofit.getQuickRetrofit
-import com.netease.appservice.network.retrofit.getServiceCreator
+import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import unnamed.CoroutineContextHolder
@@ -12,9 +11,9 @@ import unnamed.Resource
  */
 class UserFaceAuthInviteDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Resource<String, Any>>(scope) {
     private val service: UserFaceAuthService by lazy {
-        val retrofit = getQuickRetrofit()
+        val retrofit = RetrofitFactory.getRetrofit()
         // Fall back to a plain Retrofit service when the service creator fails
-        runCatching { getServiceCreator().create(retrofit, UserFaceAuthService::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, UserFaceAuthService::class.java) }
             .getOrElse { retrofit.create(UserFaceAuthService::class.java) }
     }
 

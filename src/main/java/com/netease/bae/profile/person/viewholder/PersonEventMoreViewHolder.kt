@@ -45,8 +45,8 @@ class PersonEventMoreViewHolder(
                     )
                 )
             ).also {
-                it.X("userId", profile.userId)
-                it.X("nickname", profile.nickName)
+                it.putExtra("userId", profile.userId)
+                it.putExtra("nickname", profile.nickName)
             }
             KRouter.route(req)
         }

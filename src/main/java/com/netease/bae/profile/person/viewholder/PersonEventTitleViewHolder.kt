@@ -54,8 +54,8 @@ class PersonEventTitleViewHolder(
                         )
                     )
                 ).also {
-                    it.X("userId", profile.userId)
-                    it.X("nickname", profile.nickName)
+                    it.putExtra("userId", profile.userId)
+                    it.putExtra("nickname", profile.nickName)
                 }
                 KRouter.route(req)
             }

@@ -77,7 +77,7 @@ class PersonUserClickHandler(private val host : Fragment) {
                     }
                     ActionEvent.instance.doLog {
                         mspm = "26.P26.S000.M000.K92.5372"
-                        appendBIResource(resourceId = if (userBase.isMe) "y" else "n", resourceType = "ismine")
+                        appendBIResource(resourceId = if (userBase.isMe()) "y" else "n", resourceType = "ismine")
                     }
                 }
             }
@@ -120,7 +120,7 @@ class PersonUserClickHandler(private val host : Fragment) {
             binding?.let { b ->
                 ActionEvent.instance.doLog {
                     mspm = "26.P26.S000.M000.K178.13102"
-                    appendBIResource(resourceId = if (meta?.userBase?.isMe == true) "y" else "n", resourceType = "ismine")
+                    appendBIResource(resourceId = if (meta?.userBase?.isMe() == true) "y" else "n", resourceType = "ismine")
 
                     appendBIResource(resourceId = meta?.userBase?.userId, resourceType = "user")
                 }

@@ -38,7 +38,7 @@ class PersonUserItemViewHolder(val binding: PersonUserItemBinding) : TypeBinding
      * Picked once per holder from HeatUpVariant. The order must match the indices in makeContent:
      * job, height, weight, income, school.
      */
-    private var drawableList = if (HeatUpVariant.isHeatUp()){
+    private var drawableList = if (HeatUpVariant.isHeatUp){
         arrayListOf<Int>(
             DrawableResources.icon_personal_job,
             DrawableResources.icon_person_height,
@@ -88,7 +88,7 @@ class PersonUserItemViewHolder(val binding: PersonUserItemBinding) : TypeBinding
         val size = DimensionUtils.dpToPx(20f)
         (data as? PersonUserInfo)?.let {
 
-            if (HeatUpVariant.isHeatUp()){
+            if (HeatUpVariant.isHeatUp){
                 binding.itemPersonContainer.setPaddingBottom(DimensionUtils.dpToPx(30f))
             }
 
@@ -116,7 +116,7 @@ class PersonUserItemViewHolder(val binding: PersonUserItemBinding) : TypeBinding
             val degree = it.user?.education ?: ""
 
             // The heat-up variant lays fields out in one column; the other variant uses two.
-            if(HeatUpVariant.isHeatUp()){
+            if(HeatUpVariant.isHeatUp){
                 binding.userInfoGrid.setColumnCount(1)
             }else{
                 binding.userInfoGrid.setColumnCount(2)

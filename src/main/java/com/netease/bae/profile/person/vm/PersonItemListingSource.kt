@@ -4,7 +4,7 @@ import com.netease.bae.profile.person.meta.IPersonItem
 import com.netease.cloudmusic.common.framework2.meta.ListingMeta
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ListingRepository
-import unnamed.createListing
+import unnamed.PagingUtils
 
 class PersonItemListingSource(scope: CoroutineScope) :
     ListingRepository<String, IPersonItem>(scope) {
@@ -14,6 +14,6 @@ class PersonItemListingSource(scope: CoroutineScope) :
      */
     override fun createMeta(param: String): ListingMeta<IPersonItem> {
         val pageSource = PersonItemPageSource(param, scope)
-        return pageSource.createListing()
+        return PagingUtils.createListing(pageSource)
     }
 }

@@ -26,7 +26,7 @@ class PrivacyRoomEntryViewModel : ViewModel() {
                 .privacyRoomEntry(it, XhwEntryPoint.Person_Detail)
         }
 
-    private val querySource: DataSourceResult<Pair<String, XhwEntryPoint>, PrivacyRoomQueryResult> by
+    private val querySource: DataSourceResult<Pair<String, XhwEntryPoint>, PrivacyRoomQueryResult?> by
         DataSourceFactory.create(viewModelScope) {
             ServiceLocator.getService(HomeInterface::class.java)
                 .privacyRoomQuery(viewModelScope, it.first, false, it.second)
@@ -40,7 +40,7 @@ class PrivacyRoomEntryViewModel : ViewModel() {
         relationLiveData.value?.let { relationMeta ->
             querySource.request(Pair(relationMeta.targetUserId ?: "", source))
                 .observeForeverDefault(true, true) { _, queryMeta ->
-                    queryMeta.liveRoomNo()?.takeIf { it.isNotEmpty() }?.let { liveRoomNo ->
+                    queryMeta?.liveRoomNo()?.takeIf { it.isNotEmpty() }?.let { liveRoomNo ->
                         val activity = ServiceLocator.getService(ActivityProvider::class.java)?.nowActiveActivity
                         // The room opens only when the query returns a non-empty room number and
                         // an activity is currently active. Otherwise the result is dropped.
@@ -49,7 +49,7 @@ class PrivacyRoomEntryViewModel : ViewModel() {
                                 activity,
                                 liveRoomNo,
                                 relationMeta.userId ?: "",
-                                queryMeta.query?.source?.value ?: ""
+                                queryMeta?.query?.source?.value ?: ""
                             )
                         }
                     }

@@ -23,7 +23,7 @@ class UserInLivingViewModel : BaseViewModel4() {
     private fun onRoomChanged(el: Resource<String, UserRoomAndInLivingInfo>) {
         // Loading and other states are skipped. An error still overwrites the value with whatever
         // el.data holds.
-        if (el.isSuccess() || el.isError()) {
+        if (el.isSuccess || el.isError) {
             userRoomLiveData.value = el.data
         }
     }

@@ -17,7 +17,7 @@ class UserRoomInfoDataSource(scope: CoroutineScope) :
         // Tries the service factory first. If it throws, the API is created directly from the same
         // Retrofit instance.
         runCatching {
-            RetrofitFactory.getServiceFactory().create(retrofit, PersonApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, PersonApi::class.java)
         }.getOrElse { retrofit.create(PersonApi::class.java) }
     }
 

@@ -24,9 +24,9 @@ class BindInviteCodeDataSource(scope: CoroutineContextHolder) : MediatorDataSour
      * exceptions, sends creation to the fallback below.
      */
     private val serviceHolder: MineProfileService by lazy {
-        val retrofitApp = RetrofitFactory.appRetrofit
+        val retrofitApp = RetrofitFactory.getAppRetrofit()
         try {
-            RetrofitFactory.quickRetrofit.create(retrofitApp, MineProfileService::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofitApp, MineProfileService::class.java)
         } catch (th: Throwable) {
             // Fall back to the plain app Retrofit instance
             retrofitApp.create(MineProfileService::class.java)

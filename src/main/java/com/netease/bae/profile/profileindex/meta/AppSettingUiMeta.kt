@@ -3,12 +3,13 @@ package com.netease.bae.profile.profileindex.meta
 import com.netease.cloudmusic.INoProguard
 
 /**
- * One settings row; content defaults to empty when a row shows no extra text.
+ * One settings row; content and status default to empty when a row shows no extra text.
  */
 data class AppSettingUiMeta(
     val title:String,
     val type:AppSettingType,
-    val content:String = ""
+    val content:String = "",
+    val status:String = ""
 ):INoProguard{
     enum class AppSettingType{
         Black_List,

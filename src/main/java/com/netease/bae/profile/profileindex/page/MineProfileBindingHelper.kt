@@ -72,7 +72,7 @@ class MineProfileBindingHelper :
      * Seeded with the current state so the first value replayed by PeriodManager.getOpened()
      * matches it and does not cause an extra refresh.
      */
-    private var isSignedIn: Boolean = PeriodManager.isOpened()
+    private var isSignedIn: Boolean = PeriodManager.isOpened
 
     private val signinReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -110,23 +110,21 @@ class MineProfileBindingHelper :
                     }
 
                     if (index > -1) {
-                        tViewModel.listController.remove(index)
+                        tViewModel.currentSource.remove(index)
                     }
                 }
             })
-        PeriodManager.getOpened().observe(fragment) { isSignedIn: Boolean ->
+        PeriodManager.opened.observe(fragment) { isSignedIn: Boolean ->
             onSigninChanged(isSignedIn)
         }
         observeViewModel()
 
         // Both broadcasts trigger a full profile reload. Registration is tied to the fragment.
-        registerReceiverForFragment(
-            signinReceiver,
+        signinReceiver.registerReceiverForFragment(
             fragment,
             IntentFilter("nmy_rn_event_signin_signedIn")
         )
-        registerReceiverForFragment(
-            profileUpdateReceiver,
+        profileUpdateReceiver.registerReceiverForFragment(
             fragment,
             IntentFilter("nmy_rn_event_profile_update")
         )
@@ -173,7 +171,7 @@ class MineProfileBindingHelper :
         (viewModel as MineProfileViewModel).refreshTimer.maybeReload()
     }
 
-    override fun configRecyclerView(recyclerView: CommonRecyclerView) {
+    override fun setupRecyclerView(recyclerView: CommonRecyclerView) {
         // With no animator, setItems and the Noble notifyItemChanged rebind rows in place instead
         // of cross-fading them.
         recyclerView.itemAnimator = null
@@ -237,14 +235,14 @@ class MineProfileBindingHelper :
                             MineProfileViewType.Item,
                             item = MineProfileItem(
                                 type = MineProfileItemType.Invitation_Code,
-                                text = ApplicationWrapper.getInstance().getString(StringResourceIds3.common_inviteCode),
+                                title = ApplicationWrapper.getInstance().getString(StringResourceIds3.common_inviteCode),
                                 icon = DrawableResources2.profile_invitation_code,
                             )
                         )
                     )
                 }
 
-                tViewModel.listController?.setItems(list)
+                tViewModel.currentSource?.setItems(list)
                 // The timer runs only after a successful load and is stopped on error.
                 tViewModel.refreshTimer.setEnabled(true)
 
@@ -282,7 +280,7 @@ class MineProfileBindingHelper :
                             val inviteView = ServiceLocator.getService(IUserBizService::class.java)
                             inviteView.showInviteCodeDialog(it, "",true) {
                                 // An empty code is dropped without calling submitCode.
-                                val code = it.takeIf { it.isNotEmpty() }
+                                val code = it?.takeIf { it.isNotEmpty() }
                                 code?.let {
                                     (viewModel as MineProfileViewModel).submitCode(it)
                                 }
@@ -338,9 +336,9 @@ class MineProfileBindingHelper :
                         ServiceLocator.getService(INobleManger::class.java)?.entryRead()
                         val tViewModel = viewModel as MineProfileViewModel
                         // Rebinds the Noble row after entryRead so its read state is redrawn.
-                        // index is null when listController or its items are null, and -1 when no
+                        // index is null when currentSource or its items are null, and -1 when no
                         // Noble row exists.
-                        val index = tViewModel.listController?.items?.indexOfFirst {
+                        val index = tViewModel.currentSource?.getItems()?.indexOfFirst {
                             it.item?.type == MineProfileItemType.Noble
                         }
                         if (index != null && index >= 0) {
@@ -371,7 +369,7 @@ class MineProfileBindingHelper :
                         // for a female profile that is either an anchor or has invite not closed
                         // by version.
                         val isAnchor = Session.instance.run {
-                            profile?.isFemale == true && (isAnchor || isInviteClosedByVersion().not())
+                            profile?.isFemale == true && (isAnchor() || isInviteClosedByVersion().not())
                         }
 
                         if (isAnchor) {
@@ -526,7 +524,7 @@ class MineProfileBindingHelper :
         /**
          * The empty/loading status row is never shown.
          */
-        override fun statusShouldShow(loadingStatus: DataEventType): Boolean {
+        override fun statusShouldShow(loadingStatus: DataEventType?): Boolean {
             //不显示空
             return false
         }

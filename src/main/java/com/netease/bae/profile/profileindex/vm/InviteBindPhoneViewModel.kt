@@ -61,7 +61,7 @@ class InviteBindPhoneViewModel : BaseViewModel() {
     init {
         // Both observers have no lifecycle owner, so onCleared must remove them or they keep this
         // ViewModel reachable.
-        repo.getLiveData().observeForever(bindPhoneObserver)
+        repo.liveData.observeForever(bindPhoneObserver)
         ServiceLocator.instance.getService(IEventCenter::class.java).get<Any>("key_when_bind_phone_success")
             .observeNoStickyForever(eventObserver)
     }
@@ -76,7 +76,7 @@ class InviteBindPhoneViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        repo.getLiveData().removeObserver(bindPhoneObserver)
+        repo.liveData.removeObserver(bindPhoneObserver)
         ServiceLocator.instance.getService(IEventCenter::class.java).get<Any>("key_when_bind_phone_success")
             .removeObserver(eventObserver)
     }

@@ -45,7 +45,7 @@ class MineProfileSource(scope: CoroutineContextHolder) :
                 result.add(title)
                 // Row order: ProfileInfo, then VipInfo only for non-VIP users, then Rewards, then
                 // the builder's sections. The list therefore always has at least two rows.
-                if (!session.identity.isVip) {
+                if (!session.getIdentity().isVip()) {
                     val vipInfo = MineProfileUiMeta(MineProfileViewType.VipInfo, profile)
                     result.add(vipInfo)
                 }

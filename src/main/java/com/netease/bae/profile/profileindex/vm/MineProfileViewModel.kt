@@ -67,6 +67,6 @@ class MineProfileViewModel : ListingViewModel<String, MineProfileUiMeta>() {
     fun buildProfileList(profile: Profile, data: MineProfileUiMeta): List<MineProfileUiMeta> {
         // This cast assumes listingFactory is the MineProfileSource from createListingFactory. Any
         // other factory type throws ClassCastException.
-        return (listingFactory as MineProfileSource).buildSections(profile, data)
+        return getListingFactory<MineProfileSource>().buildSections(profile, data)
     }
 }

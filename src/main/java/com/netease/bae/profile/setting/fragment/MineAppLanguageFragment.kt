@@ -20,13 +20,13 @@ class MineAppLanguageFragment : FragmentBase() {
         appLanguageViewModel.queryLive().observe(this) { resource ->
             when {
                 resource.isSuccess -> {
-                    (getViewModel("main") as MineAppLanguageSettingViewModel).loadData(resource.data)
+                    (getViewModel("main") as MineAppLanguageSettingViewModel).submitRequest(resource.data)
                 }
                 // On error an empty RcmdLanguageVo is loaded, so the "main" view model still gets
                 // data to build its list.
                 resource.isError -> {
                     (getViewModel("main") as MineAppLanguageSettingViewModel)
-                        .loadData(RcmdLanguageVo())
+                        .submitRequest(RcmdLanguageVo())
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.netease.cloudmusic.common.framework2.base.bindingHelper.PagedListBind
 import unnamed.BaseDataObserver
 import unnamed.LayoutRes5
 import unnamed.fromServer
-import unnamed.ResultObserver
+import unnamed.ResultObserver2
 
 class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", LanguageSettingViewModel::class.java, LayoutRes5.fragment_mine_language) {
     private val loadStateListener = SplitInstallStateUpdatedListener { state ->
@@ -29,14 +29,14 @@ class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", Langu
         super.bindViews(view, binding)
         val vm = viewModel as LanguageSettingViewModel
         // The Any() argument only starts the load and carries no data.
-        vm.loadLanguages(Any())
+        vm.submitRequest(Any())
         // Each successful result with data reloads profileSource, so the checked row follows the
         // language stored on the server.
-        vm.resultLiveData().observe(fragment) { result ->
+        vm.result.observe(fragment) { result ->
             if (result.isSuccess) {
                 if (null != result.data) {
                     if (null != result.data) {
-                        vm.profileSource.reload()
+                        vm.profileSource.queryLanguage()
                     }
                 }
             }
@@ -49,17 +49,17 @@ class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", Langu
                 super.onData(param, data)
 
                 Session.getProfile()?.userBase?.language = param.language
-                Language.setLanguage(param.language)
+                Language.language = param.language
 
                 // Rows are matched by index. A position outside the list leaves every row
                 // unchecked.
                 adapter.currentList?.forEachIndexed { index, profileLanguage ->
-                    profileLanguage.checked = index == param.position
+                    (profileLanguage as? ProfileLanguage)?.checked = index == param.position
                 }
                 adapter.notifyDataSetChanged()
             }
         })
-        vm.profileSource.observe2(fragment, object : ResultObserver<String, LanguageItem>() {
+        vm.profileSource.observe2(fragment, object : ResultObserver2<String, LanguageItem>() {
             override fun onData(param: String, data: LanguageItem) {
                 // The server value is converted through Language.map before it is compared with
                 // each row's desc.
@@ -72,7 +72,7 @@ class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", Langu
                 }?.takeIf { it != -1 }
                 if (position != null) {
                     adapter.currentList?.forEachIndexed { index, profileLanguage ->
-                        profileLanguage.checked = index == position
+                        (profileLanguage as? ProfileLanguage)?.checked = index == position
                     }
                     adapter.notifyDataSetChanged()
                 }
@@ -94,7 +94,7 @@ class MineLanguageHelper : PagedListBindingHelper<ProfileLanguage>("main", Langu
             val vm = viewModel as LanguageSettingViewModel
             // The position is sent with the request so onData can check the same row once the save
             // succeeds.
-            vm.unrestrictedSource.load(LanguageRequest(data.desc, position))
+            vm.unrestrictedSource.modifyLanguage(LanguageRequest(data.desc, position))
         }
         return adapter
     }

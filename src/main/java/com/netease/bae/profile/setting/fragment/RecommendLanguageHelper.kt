@@ -24,8 +24,8 @@ class RecommendLanguageHelper : PagedListBindingHelper<ProfileLanguage>(
         super.bindViews(view, binding)
         val vm = viewModel as RecommendLanguageViewModel
         // The Any() argument only starts the load and carries no data.
-        vm.loadData(Any())
-        vm.recommendLiveData.observe(fragment, ::onRecommendedLoaded)
+        vm.submitRequest(Any())
+        vm.observeRecommendLanguage().observe(fragment, ::onRecommendedLoaded)
     }
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
@@ -42,7 +42,7 @@ class RecommendLanguageHelper : PagedListBindingHelper<ProfileLanguage>(
                 if (it.isSuccess) {
                     Session.setRecommendLanguage(data.desc)
                     this@RecommendLanguageHelper.adapter.currentList?.forEachIndexed { index, profileLanguage ->
-                        profileLanguage.checked = index == position
+                        (profileLanguage as? ProfileLanguage)?.checked = index == position
                     }
                     this@RecommendLanguageHelper.adapter.notifyDataSetChanged()
                 }
@@ -63,7 +63,7 @@ class RecommendLanguageHelper : PagedListBindingHelper<ProfileLanguage>(
      * Success with null data changes nothing. A null language is saved to Session as an empty
      * string.
      */
-    private fun onRecommendedLoaded(resource: Resource<RcmdLanguageVo?>) {
+    private fun onRecommendedLoaded(resource: Resource<Any, RcmdLanguageVo>) {
         if (resource.isSuccess) {
             val vo = resource.data ?: return
             Session.setRecommendLanguage(vo.language ?: "")
@@ -74,7 +74,7 @@ class RecommendLanguageHelper : PagedListBindingHelper<ProfileLanguage>(
             }?.takeIf { it != -1 }
             if (position != null) {
                 adapter.currentList?.forEachIndexed { index, profileLanguage ->
-                    profileLanguage.checked = index == position
+                    (profileLanguage as? ProfileLanguage)?.checked = index == position
                 }
                 adapter.notifyDataSetChanged()
             }

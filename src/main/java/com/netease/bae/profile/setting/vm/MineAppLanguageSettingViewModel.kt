@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.profile.meta.RcmdLanguageVo
 import com.netease.bae.profile.profileindex.meta.AppLanguageSettingUiMeta
-import com.netease.cloudmusic.datasource.DataSourceFactory
+import com.netease.cloudmusic.datasource.lazyDataSource
 import unnamed.ListingRepository
 import unnamed.ListingViewModel
 import unnamed.Resource
@@ -27,7 +27,7 @@ class MineAppLanguageSettingViewModel : ListingViewModel<RcmdLanguageVo, AppLang
      * Loads the rcmd language from the server on viewModelScope; the listing itself is fed through
      * createListingFactory.
      */
-    val dataSource by viewModelScope.DataSourceFactory<Any, RcmdLanguageVo> {
+    val dataSource by viewModelScope.lazyDataSource<Any, RcmdLanguageVo> {
         service.queryRCMD()
     }
 

@@ -6,7 +6,7 @@ import com.netease.cloudmusic.common.framework2.meta.ListingMeta
 import kotlinx.coroutines.CoroutineScope
 import unnamed.LanguageSettingMapper
 import unnamed.ListingRepository
-import unnamed.createListing
+import unnamed.PagingUtils
 
 class RcmdLanguageListingVm(scope: CoroutineScope) : ListingRepository<RcmdLanguageVo, AppLanguageSettingUiMeta>(scope) {
     private val defaultRequest by lazy { LanguageSettingMapper(RcmdLanguageVo()) }
@@ -15,6 +15,6 @@ class RcmdLanguageListingVm(scope: CoroutineScope) : ListingRepository<RcmdLangu
      * rather than updated.
      */
     override fun createMeta(param: RcmdLanguageVo): ListingMeta<AppLanguageSettingUiMeta> {
-        return createListing(RcmdLanguageDataSource(param, scope))
+        return PagingUtils.createListing(RcmdLanguageDataSource(param, scope))
     }
 }

@@ -6,7 +6,7 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.profile.meta.ProfileLanguage
 import com.netease.bae.profile.meta.RcmdLanguageVo
 import com.netease.cloudmusic.datasource.DataSourceResult
-import com.netease.cloudmusic.datasource.createDataSourceFactory
+import com.netease.cloudmusic.datasource.dataSourceOf
 import unnamed.ListingRepository
 import unnamed.ListingViewModel
 import unnamed.Resource
@@ -20,7 +20,7 @@ class RecommendLanguageViewModel: ListingViewModel<Any, ProfileLanguage>() {
     private val languageServiceLazy = lazy {
         val retrofit = RetrofitFactory.getRetrofit()
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, LanguageService::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, LanguageService::class.java)
         }.getOrElse { retrofit.create(LanguageService::class.java) }
     }
     /**
@@ -31,7 +31,7 @@ class RecommendLanguageViewModel: ListingViewModel<Any, ProfileLanguage>() {
     /**
      * queryRCMD takes no argument, so the listing param is never used.
      */
-    private val recommendSourceLazy = createDataSourceFactory<Any, RcmdLanguageVo>(viewModelScope) {
+    private val recommendSourceLazy = dataSourceOf<Any, RcmdLanguageVo>(viewModelScope) {
         languageService.queryRCMD()
     }
 
@@ -40,18 +40,18 @@ class RecommendLanguageViewModel: ListingViewModel<Any, ProfileLanguage>() {
     /**
      * "" is only a key here because queryRCMD ignores the parameter.
      */
-    fun observeRecommendLanguage(): LiveData<Resource<Any, RcmdLanguageVo>> = queryRcmdSource.getData("")
+    fun observeRecommendLanguage(): LiveData<Resource<Any, RcmdLanguageVo>> = queryRcmdSource.load("")
 
     /**
      * The chosen language string is the key and is sent unchanged to updateRCMD.
      */
-    private val updateSourceLazy = createDataSourceFactory<String, Any>(viewModelScope) { language ->
+    private val updateSourceLazy = dataSourceOf<String, Any>(viewModelScope) { language ->
         languageService.updateRCMD(language)
     }
 
     val updateRcmdSource: DataSourceResult<String, Any> get() = updateSourceLazy.value
 
     fun observeUpdateByLanguage(language: String): LiveData<Resource<String, Any>> =
-        updateRcmdSource.getData(language)
+        updateRcmdSource.load(language)
 
 }

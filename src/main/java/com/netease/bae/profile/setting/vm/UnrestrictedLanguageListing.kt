@@ -32,7 +32,7 @@ class UnrestrictedLanguageListing(scope: CoroutineScope):
             UnrestrictedLanguageDataSource(
                 param,
                 list,
-                Session.recommendLanguage,
+                Session.getRecommendLanguage(),
                 scope
             )
         )

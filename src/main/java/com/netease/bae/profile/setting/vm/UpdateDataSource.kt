@@ -16,7 +16,7 @@ class UpdateDataSource(scope: CoroutineScope): MediatorDataSource<Resource<Strin
     private val updateServiceLazy = lazy {
         val retrofit = RetrofitFactory.getRetrofit()
         runCatching {
-            RetrofitFactory.getServiceCreator().create(retrofit, UpdateService::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, UpdateService::class.java)
         }.getOrElse { retrofit.create(UpdateService::class.java) }
     }
     /**

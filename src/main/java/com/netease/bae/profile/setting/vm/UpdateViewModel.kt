@@ -5,8 +5,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.observeForeverDefault
+import com.netease.cloudmusic.utils.VersionUtils
 import unnamed.BaseViewModel
-import unnamed.VersionUtils
 
 class UpdateViewModel: BaseViewModel() {
     private val hasUpdateData = MutableLiveData<Boolean?>()
@@ -15,12 +15,12 @@ class UpdateViewModel: BaseViewModel() {
         val dataSource = UpdateDataSource(viewModelScope)
         // The observer is attached once, on first access of updateDataSource, and hasUpdate stays
         // unset until then. A failed request counts as "no update".
-        dataSource.getLiveData().observeForeverDefault(false, false,
+        dataSource.getMediator().observeForeverDefault(false, false,
             onError = {
                 hasUpdateData.value = false
             }
         ) { s, updateInfo ->
-            val versionCode = VersionUtils.getVersionCode(ApplicationWrapper.getInstance())
+            val versionCode = VersionUtils.getAppVersionCode(ApplicationWrapper.getInstance())
             // A missing package or code counts as 0. For example, server code 120 against
             // installed 118 gives true.
             hasUpdateData.value = (updateInfo.androidPackage?.code ?: 0) > versionCode

@@ -90,7 +90,7 @@ class MissionEntryPlugin(private val host: Fragment, locator: ViewHost) :
                         override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
                             if (drawable is AnimatedDrawableWrapper) {
                                 drawable.setStopOnLoop(false)
-                                drawable.setFrameListener(object : AnimatorListenerAdapter() {
+                                drawable.setAnimatorListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
                                         BindingAdapters.setAnimSrc(
                                             binding.backgroundImage,

@@ -118,9 +118,9 @@ public class ProcessorLiveData<P, T, M> extends LiveData<BaseViewModel<P, T, M>>
             }
             // Equality is the same callback instance on the same LiveData. removeSubscriber relies
             // on this to find the entry.
-            return obj instanceof Subscriber
-                    && callback == ((Subscriber) obj).callback
-                    && ownerHash == ((Subscriber) obj).ownerHash;
+            return obj instanceof ProcessorLiveData<?, ?, ?>.Subscriber
+                    && callback == ((ProcessorLiveData<?, ?, ?>.Subscriber) obj).callback
+                    && ownerHash == ((ProcessorLiveData<?, ?, ?>.Subscriber) obj).ownerHash;
         }
 
         @Override

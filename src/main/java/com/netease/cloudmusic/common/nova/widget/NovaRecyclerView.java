@@ -1,6 +1,7 @@
 package com.netease.cloudmusic.common.nova.widget;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,10 @@ public class NovaRecyclerView<T> extends RecyclerView {
 
         public Context getContext() {
             return itemView.getContext();
+        }
+
+        public Resources getResources() {
+            return itemView.getResources();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import unnamed.IoDispatcher
 import unnamed.Resource
 
-internal fun <P, T> simpleLiveData(
+fun <P, T> simpleLiveData(
     param: P,
     remote: suspend (param: P) -> Resource<P, T>
 ): LiveData<Resource<P, T>> {

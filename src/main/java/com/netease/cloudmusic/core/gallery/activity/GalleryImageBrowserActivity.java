@@ -10,7 +10,7 @@ import com.netease.cloudmusic.image.browser.ImageBrowserActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultMediaState;
+import unnamed.ThirdStyleState;
 import unnamed.GiftItem;
 import unnamed.ImagePickerConfig;
 import unnamed.MediaState;
@@ -81,7 +81,7 @@ public class GalleryImageBrowserActivity extends ImageBrowserActivity {
 
     private static ImagePickerConfig buildSingleImageParams(String imagePath, @StringRes int resId) {
         ImagePickerConfig config = new ImagePickerConfig(3);
-        MediaState strategy = new DefaultMediaState();
+        MediaState strategy = new ThirdStyleState();
         strategy.setDirty(false);
         // A resId of 0 means no string resource, so the strategy's image state is left as it was.
         if (resId != 0)

@@ -118,7 +118,7 @@ class ImageDetectReporter {
             info.viewWidth = view.measuredWidth
             info.viewHeight = view.measuredHeight
             loadConfig()?.let { config ->
-                if (isViewInfoEnabled && (info.fileSize > config.fileSizeThreshold || info.memorySize > config.memorySizeThreshold)) {
+                if (isViewInfoEnabled && (info.fileSize > config.maxFileSize || info.memorySize > config.maxMemorySize)) {
                     info.viewInfo = buildViewHierarchy(view)
                 }
             }
@@ -170,7 +170,7 @@ class ImageDetectReporter {
         // An animation's frame count and memory size are read at its first draw once the backend
         // exists. The image is reported then, and the listener removes itself.
         if (anim is AnimatedDrawable2) {
-            anim.addDrawListener(object :AnimatedDrawable2.DrawListener{
+            anim.setDrawListener(object :AnimatedDrawable2.DrawListener{
                 private var isFirstDraw:Boolean = true
 
                 override fun onDraw(
@@ -192,7 +192,7 @@ class ImageDetectReporter {
                         info.frameCount = animatedDrawable2.frameCount
                         info.memorySize = animatedDrawable2.animationBackend?.sizeInBytes ?: 0
                         reportImageInfo(draweeView, info)
-                        anim.removeDrawListener(this)
+                        anim.setDrawListener(null)
                     }
                 }
 

@@ -46,7 +46,7 @@ class Truck<T>() : Parcelable {
             method: Method,
             processName: String,
             key: Int,
-            methodParameters: Array<Any?>?
+            methodParameters: Array<out Any?>?
         ): Truck<T> {
             val truck = Truck<T>()
 

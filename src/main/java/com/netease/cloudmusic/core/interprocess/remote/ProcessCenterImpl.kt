@@ -8,7 +8,7 @@ import com.netease.cloudmusic.core.interprocess.interfaces.IProcessService
 import com.netease.cloudmusic.core.interprocess.interfaces.ProcessCenter
 import com.netease.cloudmusic.core.interprocess.utils.MultiProcessUtils
 import com.netease.cloudmusic.core.interprocess.utils.ProcessUtils
-import com.netease.cloudmusic.core.interprocess.utils.exceptionSampleRate
+import com.netease.cloudmusic.core.interprocess.utils.getExceptionSampleRate
 import com.netease.cloudmusic.monitor.Monitor
 import com.netease.cloudmusic.utils.AppUtils
 import java.lang.reflect.InvocationHandler
@@ -75,17 +75,17 @@ internal object ProcessCenterImpl : ProcessCenter {
                 // The return value is read back from the same truck.
                 override fun invoke(proxy: Any?, method: Method, argArray: Array<out Any>?): Any? {
                     val result = runCatching {
-                        val truck = Truck.createTruck(
-                            hostType = clazz,
+                        val truck = Truck.createTruck<Any?>(
+                            host = clazz,
                             method = method,
                             processName = processName,
-                            hostKey = key,
-                            args = argArray
+                            key = key,
+                            methodParameters = argArray
                         )
                         ServiceLocator.getService(IProcessService::class.java)
                             .queryInvoker(processName)
                             .invoke(truck)
-                        truck.result
+                        truck.getResult()
                     }
                     // Debug builds rethrow the failure to the caller. Other builds report it and
                     // the call returns null.
@@ -97,7 +97,7 @@ internal object ProcessCenterImpl : ProcessCenter {
                             val stacktrace = it.stackTraceToString()
                             ServiceFacade.getService(Monitor::class.java)?.logActiveReport(
                                 "core_interprocess",
-                                exceptionSampleRate,
+                                getExceptionSampleRate(),
                                 "warn",
                                 "stacktrace",
                                 stacktrace

@@ -20,21 +20,21 @@ internal object RemoteInvoker : Invoker.Stub() {
             runCatching {
                 // try my best to find implement class
                 val localClass =
-                    ServiceLocator.getService(ProcessCenter::class.java).get(hostType, processName, hostKey)
+                    ServiceLocator.getService(ProcessCenter::class.java).get(getHostType(), getProcessName(), getHostKey())
                 localClass?.let {
-                    val func = it.javaClass.getMethod(methodName, *methodParamTypes.toTypedArray())
-                    (this as Truck<Any?>).result = func?.invoke(it, *methodParamValues.toTypedArray())
+                    val func = it.javaClass.getMethod(getMethodName(), *getMethodParamTypes().toTypedArray())
+                    (this as Truck<Any?>).setResult(func?.invoke(it, *getMethodParamValues().toTypedArray()))
                 } ?: run {
-                    errorMessage = ThrowableParcelable.from(
-                        NullPointerException("there is no default constructor with the implementation of interface ${hostType.name}, have you ever called ProcessCenter#addFactory yet? ")
-                    )
+                    setErrorMessage(ThrowableParcelable.from(
+                        NullPointerException("there is no default constructor with the implementation of interface ${getHostType().name}, have you ever called ProcessCenter#addFactory yet? ")
+                    ))
                 }
             }.apply {
                 // Any failure, including one thrown by the invoked method, is stored in
                 // errorMessage rather than thrown across the binder.
                 exceptionOrNull()?.printStackTrace()
                 exceptionOrNull()?.run {
-                    errorMessage = ThrowableParcelable.from(this)
+                    setErrorMessage(ThrowableParcelable.from(this))
                 }
             }
         }

@@ -132,7 +132,7 @@ class PersistenceLoggerMeta (
                         append("key:").append(key)
                         append(",fileName:").append(fileName)
                         append(",data:").append(data)
-                        append(",dataType:").append(data?.javaClass?.simpleName ?: "null")
+                        append(",dataType:").append((data as Any?)?.javaClass?.simpleName ?: "null")
                         append(",isMultiProcess:").append(isMultiProcess)
                         append(",needSync:").append(needSync)
                         append("\n")
@@ -145,7 +145,7 @@ class PersistenceLoggerMeta (
                 meta.data = data
                 // dataType is "null" for null data, but buildMonitorReport skips data_type
                 // entirely in that case.
-                meta.dataType = data?.javaClass?.simpleName ?: "null"
+                meta.dataType = (data as Any?)?.javaClass?.simpleName ?: "null"
                 meta.typeTag = typeTag
                 // A null needSync keeps the default of true.
                 if (needSync != null) meta.needSync = needSync

@@ -52,6 +52,9 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
      */
     override var filter: (KvStore) -> Boolean = { true }
 
+    override val isEnabled: Boolean
+        get() = invoke()
+
     override fun setMultiProcess2(fileName: String, isMultiProcess: Boolean) {
         // Wipes the whole file, then notifies with a null key so that every listener is called,
         // including those filtered by key.
@@ -73,7 +76,7 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     }
 
     @Throws(PersistenceException::class)
-    override fun <T> saveValue(prefKey: String, fileName: String, isMultiProcess: Boolean, data: T?, firstType: String): PersistenceResult<Boolean> {
+    override fun <T> saveValue(prefKey: String, fileName: String, isMultiProcess: Boolean, data: T, firstType: String): PersistenceResult<Boolean> {
         return try {
             PersistenceResult.createSuccess(writeValue(prefKey, fileName, isMultiProcess, data, true, firstType))
         } catch (e: Exception) {
@@ -85,7 +88,7 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     }
 
     @Throws(PersistenceException::class)
-    override fun <T> commitValue(prefKey: String, fileName: String, isMultiProcess: Boolean, data: T?, firstType: String): PersistenceResult<Boolean> {
+    override fun <T> commitValue(prefKey: String, fileName: String, isMultiProcess: Boolean, data: T, firstType: String): PersistenceResult<Boolean> {
         return try {
             PersistenceResult.createSuccess(writeValue(prefKey, fileName, isMultiProcess, data, false, firstType))
         } catch (e: Exception) {
@@ -104,35 +107,35 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     @Throws(PersistenceException::class)
     private fun <T> writeValue(origKey: String, fileName: String, isMultiProcess: Boolean, s: T, sync: Boolean, firstType: String): Boolean = when (firstType) {
         "st_" -> {
-            val key = buildTypedKey(origKey, "st_")
+            val key = prefixKeyWithTag(origKey, "st_")
             putString(key, fileName = fileName, isMultiProcess = isMultiProcess, data = s as? String, sync = sync)
         }
         "in_" -> {
-            val key = buildTypedKey(origKey, "in_")
+            val key = prefixKeyWithTag(origKey, "in_")
             putInt(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Int) ?: 0, sync = sync)
         }
         "fl_" -> {
-            val key = buildTypedKey(origKey, "fl_")
+            val key = prefixKeyWithTag(origKey, "fl_")
             putFloat(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Float) ?: 0f, sync = sync)
         }
         "do_" -> {
-            val key = buildTypedKey(origKey, "do_")
+            val key = prefixKeyWithTag(origKey, "do_")
             putDouble(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Double) ?: 0.0, sync = sync)
         }
         "lo_" -> {
-            val key = buildTypedKey(origKey, "lo_")
+            val key = prefixKeyWithTag(origKey, "lo_")
             putLong(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Long) ?: 0L, sync = sync)
         }
         "bo_" -> {
-            val key = buildTypedKey(origKey, "bo_")
+            val key = prefixKeyWithTag(origKey, "bo_")
             putBoolean(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Boolean) ?: false, sync = sync)
         }
         "ba_" -> {
-            val key = buildTypedKey(origKey, "ba_")
+            val key = prefixKeyWithTag(origKey, "ba_")
             putBytes(key, fileName = fileName, isMultiProcess = isMultiProcess, data = s as? ByteArray, sync = sync)
         }
         "ss_" -> {
-            val key = buildTypedKey(origKey, "ss_")
+            val key = prefixKeyWithTag(origKey, "ss_")
             putStringSet(key, fileName = fileName, isMultiProcess = isMultiProcess, data = s as? Set<String>, sync = sync)
         }
         else -> {
@@ -233,28 +236,28 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     private fun <T> readValue(defaultValue: T, preKey: String, firstType: String, fileName: String, isMultiProcess: Boolean): T =
         when (firstType) {
             "st_" -> {
-                getString(buildTypedKey(preKey, "st_"), fileName = fileName, isMultiProcess = isMultiProcess, s = defaultValue as? String) as T
+                getString(prefixKeyWithTag(preKey, "st_"), fileName = fileName, isMultiProcess = isMultiProcess, s = defaultValue as? String) as T
             }
             "in_" -> {
-                getInt(buildTypedKey(preKey, "in_"), fileName = fileName, isMultiProcess = isMultiProcess, i = (defaultValue as? Int) ?: 0) as T
+                getInt(prefixKeyWithTag(preKey, "in_"), fileName = fileName, isMultiProcess = isMultiProcess, i = (defaultValue as? Int) ?: 0) as T
             }
             "fl_" -> {
-                getFloat(buildTypedKey(preKey, "fl_"), fileName = fileName, isMultiProcess = isMultiProcess, f = (defaultValue as? Float) ?: 0f) as T
+                getFloat(prefixKeyWithTag(preKey, "fl_"), fileName = fileName, isMultiProcess = isMultiProcess, f = (defaultValue as? Float) ?: 0f) as T
             }
             "do_" -> {
-                getDouble(buildTypedKey(preKey, "do_"), fileName = fileName, isMultiProcess = isMultiProcess, d = (defaultValue as? Double) ?: 0.0) as T
+                getDouble(prefixKeyWithTag(preKey, "do_"), fileName = fileName, isMultiProcess = isMultiProcess, d = (defaultValue as? Double) ?: 0.0) as T
             }
             "lo_" -> {
-                getLong(buildTypedKey(preKey, "lo_"), fileName = fileName, isMultiProcess = isMultiProcess, l = (defaultValue as? Long) ?: 0L) as T
+                getLong(prefixKeyWithTag(preKey, "lo_"), fileName = fileName, isMultiProcess = isMultiProcess, l = (defaultValue as? Long) ?: 0L) as T
             }
             "bo_" -> {
-                getBoolean(buildTypedKey(preKey, "bo_"), fileName = fileName, isMultiProcess = isMultiProcess, z = (defaultValue as? Boolean) ?: false) as T
+                getBoolean(prefixKeyWithTag(preKey, "bo_"), fileName = fileName, isMultiProcess = isMultiProcess, z = (defaultValue as? Boolean) ?: false) as T
             }
             "ba_" -> {
-                getBytes(buildTypedKey(preKey, "ba_"), fileName = fileName, isMultiProcess = isMultiProcess, bytes = defaultValue as? ByteArray) as T
+                getBytes(prefixKeyWithTag(preKey, "ba_"), fileName = fileName, isMultiProcess = isMultiProcess, bytes = defaultValue as? ByteArray) as T
             }
             "ss_" -> {
-                getStringSet(buildTypedKey(preKey, "ss_"), fileName = fileName, isMultiProcess = isMultiProcess, set = defaultValue as? Set<String>) as T
+                getStringSet(prefixKeyWithTag(preKey, "ss_"), fileName = fileName, isMultiProcess = isMultiProcess, set = defaultValue as? Set<String>) as T
             }
             else -> {
                 throw PersistenceException("${MMKVStrategy::class.java.name}-putInner: key:$$preKey$ map of type: not support!")
@@ -356,7 +359,7 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
             return PersistenceResult.createSuccessWithError(false, PersistenceException("MMKVStrategy:setAll:transfer data is null or empty:fileName:" + prefName + ",data:" + kvProxy + ",isMultiProcess:" + mainProcess));
         }
         val sb = StringBuilder()
-        Logger3.e(PersistenceFacade.instance.tag, "MMKVStrategy:moveIn:fileName=" + prefName + ",data=" + kvProxy + ",isMultiProcess=" + mainProcess)
+        Logger3.e(PersistenceFacade.tag, "MMKVStrategy:moveIn:fileName=" + prefName + ",data=" + kvProxy + ",isMultiProcess=" + mainProcess)
         for (x in kvProxy.entries) {
             try {
                 // Entries whose typed key already exists are left untouched, so existing values
@@ -387,14 +390,14 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
         else {
             // The stored type comes from the runtime class of v rather than from a declared type.
             when (v) {
-                is Boolean -> putBoolean(buildKey(key, v), fileName, mainProcess, v, sync)
-                is Int -> putInt(buildKey(key, v), fileName, mainProcess, v, sync)
-                is Float -> putFloat(buildKey(key, v), fileName, mainProcess, v, sync)
-                is Double -> putDouble(buildKey(key, v), fileName, mainProcess, v, sync)
-                is Long -> putLong(buildKey(key, v), fileName, mainProcess, v, sync)
-                is ByteArray -> putBytes(buildKey(key, v), fileName, mainProcess, v, sync)
-                is String -> putString(buildKey(key, v), fileName, mainProcess, v, sync)
-                is Set<*> -> putStringSet(buildKey(key, v), fileName, mainProcess, StringSetFilter.filter(v as Set<String>), sync)
+                is Boolean -> putBoolean(prefixKeyByType(key, v), fileName, mainProcess, v, sync)
+                is Int -> putInt(prefixKeyByType(key, v), fileName, mainProcess, v, sync)
+                is Float -> putFloat(prefixKeyByType(key, v), fileName, mainProcess, v, sync)
+                is Double -> putDouble(prefixKeyByType(key, v), fileName, mainProcess, v, sync)
+                is Long -> putLong(prefixKeyByType(key, v), fileName, mainProcess, v, sync)
+                is ByteArray -> putBytes(prefixKeyByType(key, v), fileName, mainProcess, v, sync)
+                is String -> putString(prefixKeyByType(key, v), fileName, mainProcess, v, sync)
+                is Set<*> -> putStringSet(prefixKeyByType(key, v), fileName, mainProcess, StringSetFilter.filterStrings(v as Set<String>), sync)
                 else -> {
                     throw PersistenceException("${MMKVStrategy::class.java.name}-putInner: key:$$key$ map of type: not support!")
                 }
@@ -484,11 +487,11 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     }
 
     private fun <T> containsValueKey(key: String, fileName: String, v: T, isMultiProcess: Boolean): Boolean {
-        return openMmkv(fileName, isMultiProcess).containsKey(buildKey(key, v))
+        return openMmkv(fileName, isMultiProcess).containsKey(prefixKeyByType(key, v))
     }
 
     private fun containsTypedKey(key: String, fileName: String, firstType: String, isMultiProcess: Boolean): Boolean {
-        val tk = buildTypedKey(key, firstType)
+        val tk = prefixKeyWithTag(key, firstType)
         return openMmkv(fileName, isMultiProcess).containsKey(tk)
     }
 

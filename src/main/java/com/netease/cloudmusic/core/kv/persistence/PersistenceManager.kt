@@ -50,7 +50,7 @@ class PersistenceManager {
 
         // 为每个策略设置过滤器
         StrategyRegistry.getAllStrategies().forEach { strategy ->
-            strategy.setFilter(strategyFilter)
+            strategy.filter = strategyFilter
         }
     }
 
@@ -410,7 +410,7 @@ class PersistenceManager {
             StrategyRegistry.getDefaultName(),
             strategyType
         )
-        loggerMeta?.recordStepWithStrategy(11, fromStrategy)
+        loggerMeta?.recordStrategyStep(11, fromStrategy)
     }
 
     /**
@@ -528,7 +528,7 @@ class PersistenceManager {
         } else {
             strategy.getValue(key, fileName, isMultiProcess, data, typeTag)
         }
-        loggerMeta?.recordStepWithStrategy(
+        loggerMeta?.recordStrategyStep(
             if (strategy is MMKVStrategy) 13 else 14, strategy
         )
         // Starts from the default, and only a plain PersistenceSuccess replaces it. A success with
@@ -559,7 +559,7 @@ class PersistenceManager {
         var result: Map<String, *> = emptyMap<String, Any?>()
         loggerMeta?.recordStep(32)
         val persistenceResult = strategy.getAll2(fileName, isMultiProcess)
-        loggerMeta?.recordStepWithStrategy(
+        loggerMeta?.recordStrategyStep(
             if (strategy is MMKVStrategy) 33 else 34, strategy
         )
         when (persistenceResult) {
@@ -601,7 +601,7 @@ class PersistenceManager {
         } else {
             strategy.commitValue(key, fileName, isMultiProcess, data, typeTag)
         }
-        loggerMeta?.recordStepWithStrategy(
+        loggerMeta?.recordStrategyStep(
             if (strategy is MMKVStrategy) 3 else 4, strategy
         )
         // Only a plain PersistenceSuccess counts as written. A success carrying an error is logged
@@ -635,7 +635,7 @@ class PersistenceManager {
     ) {
         // A null listener is ignored.
         if (listener == null) return
-        val strategyType = needStrategyType(config, pref.getFileName())
+        val strategyType = needStrategyType(config, pref.fileName)
         val strategy = when (strategyType) {
             // Types 2, 3 and 4 register on the SHARED_PREFERENCES store looked up with type 4.
             // Types 5 and 6, and unknown types, use MMKV looked up with type 6. Reads for unknown
@@ -661,7 +661,7 @@ class PersistenceManager {
         keys: ArrayList<String>?,
     ) {
         if (listener == null) return
-        val strategyType = needStrategyType(config, pref.getFileName())
+        val strategyType = needStrategyType(config, pref.fileName)
         val strategy = when (strategyType) {
             // Same type mapping as registerListener. A null keys list is passed through unchanged.
             2, 3, 4 -> StrategyRegistry.getStrategy("SHARED_PREFERENCES", 4)
@@ -684,7 +684,7 @@ class PersistenceManager {
         loggerMeta?.recordStep(6)
         val persistenceResult =
             strategy.removeItem(key, fileName, typeTag, isMultiProcess)
-        loggerMeta?.recordStepWithStrategy(
+        loggerMeta?.recordStrategyStep(
             if (strategy is MMKVStrategy) 7 else 8, strategy
         )
         // A PersistenceSuccessWithError or PersistenceError is logged and counts as the key being
@@ -696,7 +696,7 @@ class PersistenceManager {
                 ret = (persistenceResult.result as Boolean?) ?: false
                 val needTransfer = needTransfer(config, fileName)
                 loggerMeta?.loggerMessageStringBuilder?.append(
-                    "realContainKeyWithType:needTransfer:${needTransfer},timeDiffer:${PersistenceStepTimer.getDuration(loggerMeta)}\n"
+                    "realContainKeyWithType:needTransfer:${needTransfer},timeDiffer:${PersistenceStepTimer.measureStepDuration(loggerMeta!!)}\n"
                 )
                 // Transfer needs all four conditions: transfer is enabled, the key is present, the
                 // store is not the fallback for this type, and the type is 2 or 5. It runs before
@@ -745,12 +745,12 @@ class PersistenceManager {
     ): Boolean {
         loggerMeta?.recordStep(28)
         val ret: Boolean = strategy.containsKey(key, fileName, isMultiProcess)
-        loggerMeta?.recordStepWithStrategy(
+        loggerMeta?.recordStrategyStep(
             if (strategy is MMKVStrategy) 29 else 30, strategy
         )
         val needTransfer = needTransfer(config, fileName)
         loggerMeta?.loggerMessageStringBuilder?.append(
-            "realContainKey:needTransfer:${needTransfer},timeDiffer:${PersistenceStepTimer.getDuration(loggerMeta)}\n"
+            "realContainKey:needTransfer:${needTransfer},timeDiffer:${PersistenceStepTimer.measureStepDuration(loggerMeta!!)}\n"
         )
         // Same transfer conditions as in containsKeyWithType, checked after the lookup.
         if (needTransfer
@@ -824,8 +824,8 @@ class PersistenceManager {
         strategy: KvStore, fileName: String, isMultiProcess: Boolean, loggerMeta: PersistenceLoggerMeta?
     ) {
         loggerMeta?.recordStep(16)
-        strategy.clear(fileName, isMultiProcess)
-        loggerMeta?.recordStepWithStrategy(
+        strategy.setMultiProcess2(fileName, isMultiProcess)
+        loggerMeta?.recordStrategyStep(
             if (strategy is MMKVStrategy) 17
             else 18, strategy
         )
@@ -890,7 +890,7 @@ class PersistenceManager {
     ) {
         loggerMeta?.recordStep(20)
         strategy.remove2(fileName, key, isMultiProcess)
-        loggerMeta?.recordStepWithStrategy(
+        loggerMeta?.recordStrategyStep(
             if (strategy is MMKVStrategy) 21
             else 22, strategy
         )

@@ -33,7 +33,7 @@ class SharedPreferencesStrategy : KvStore {
             // This only reads. getInner returns the stored value, or the passed value when the key
             // is absent.
             val result: T? = getInner(key, fileName, isMultiProcess, value, prefix)
-            PersistenceResult.createSuccess(result)
+            PersistenceResult.createSuccess(result as T)
         } catch (e: PersistenceException) {
             // Debug builds rethrow so an unsupported prefix shows up at once. Release builds
             // return the passed value together with the error.
@@ -65,7 +65,7 @@ class SharedPreferencesStrategy : KvStore {
         val result: Map<String, *> = sharedPreferences.all
         // The log line includes every stored entry of the file.
         Logger3.e(
-            PersistenceFacade.instance.tag,
+            PersistenceFacade.tag,
             "SharedPreferencesStrategy:moveOut:fileName=$fileName,isMultiProcess=$isMultiProcess,result=$result"
         )
         return PersistenceResult.createSuccess(result)
@@ -88,7 +88,7 @@ class SharedPreferencesStrategy : KvStore {
             // sync is true here, so this path ends in commit() and blocks until the write
             // finishes.
             val result: Boolean? = putInner(key, fileName, isMultiProcess, true, value, prefix)
-            PersistenceResult.createSuccess(result)
+            PersistenceResult.createSuccess(result ?: false)
         } catch (e: PersistenceException) {
             // Release builds report false together with the error instead of throwing.
             if (AppUtils.isAppDebug()) throw e else PersistenceResult.createSuccessWithError(false, e)
@@ -106,7 +106,7 @@ class SharedPreferencesStrategy : KvStore {
             // sync is false here, so this path uses apply() and reports true as soon as the write
             // is queued.
             val result: Boolean? = putInner(key, fileName, isMultiProcess, false, value, prefix)
-            PersistenceResult.createSuccess(result)
+            PersistenceResult.createSuccess(result ?: false)
         } catch (e: PersistenceException) {
             if (AppUtils.isAppDebug()) throw e else PersistenceResult.createSuccessWithError(false, e)
         }
@@ -118,7 +118,8 @@ class SharedPreferencesStrategy : KvStore {
         return sharedPreferences.contains(key)
     }
 
-    override fun isEnabled(): Boolean = KvStore.KvKeys.evaluateFilter(this)
+    override val isEnabled: Boolean
+        get() = invoke()
 
     override fun saveAll(fileName: String, data: Map<String, *>, isMultiProcess: Boolean): PersistenceResult<Boolean> {
         // This store does not accept bulk import. Debug builds throw, and release builds return an
@@ -133,7 +134,7 @@ class SharedPreferencesStrategy : KvStore {
         persistencePref: KvSharedPreferences,
         isMultiProcess: Boolean,
         listener: OnSharedPreferenceChangeListener,
-        keys: ArrayList<String>
+        keys: ArrayList<String>?
     ) {
         val prefs: SharedPreferences =
             getPreferences(persistencePref.fileName, isMultiProcess)
@@ -367,7 +368,7 @@ class SharedPreferencesStrategy : KvStore {
         getPreferences(fileName, isMultiProcess).getLong(key, def)
 
     fun buildKey(key: String, prefix: String): String =
-        KvStore.KvKeys.prefixKeyWithTag(this, key, prefix)
+        prefixKeyWithTag(key, prefix)
 
     fun getString2(key: String, fileName: String, isMultiProcess: Boolean, def: String?): String? =
         getPreferences(fileName, isMultiProcess).getString(key, def)

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentLinkedDeque
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import unnamed.GlobalCoroutineScope
-import unnamed.KvStoreProvider
+import unnamed.StrategyRegistry
 import unnamed.PersistenceLogger
 
 internal object AllTransferStrategy {
@@ -43,9 +43,9 @@ internal object AllTransferStrategy {
             if (fileName.isNullOrEmpty()) {
                 throw IllegalArgumentException("source file name must not is null")
             }
-            val kvProvider = KvStoreProvider.instance
-            val kvStoreFrom = kvProvider.getStore(tagFrom, innerUseStrategy)
-            val kvStoreTo = kvProvider.getStore(tagTo, innerUseStrategy)
+            val kvProvider = StrategyRegistry
+            val kvStoreFrom = kvProvider.getStrategy(tagFrom, innerUseStrategy)
+            val kvStoreTo = kvProvider.getStrategy(tagTo, innerUseStrategy)
             var data: Map<String, Any>? = null
             val errorStringBuilder = StringBuilder()
             // A partial read keeps both its data and its error text; a failed read leaves data
@@ -58,7 +58,7 @@ internal object AllTransferStrategy {
                     data = result.result as Map<String, Any>?
                     errorStringBuilder.append(result.error)
                 }
-                is PersistenceError -> {
+                is PersistenceError<*> -> {
                     errorStringBuilder.append(result.error)
                 }
             }
@@ -70,7 +70,7 @@ internal object AllTransferStrategy {
                     is PersistenceSuccessWithError<*> -> {
                         errorStringBuilder.append(writeResult.error)
                     }
-                    is PersistenceError -> {
+                    is PersistenceError<*> -> {
                         errorStringBuilder.append(writeResult.error)
                     }
                 }

@@ -88,7 +88,7 @@ class ImageInfoCollector : IImageInfoCollector {
         }
         val service = ServiceFacade.getService(IImageMonitor::class.java)
         if (null != service) {
-            service.imageMonitorListeners?.forEach { mListener ->
+            service.getImageMonitorListeners()?.forEach { mListener ->
                 val imageMonitorMeta = ImageMonitorMeta()
                 imageMonitorMeta.url = url
                 // 2 marks a network error and 1 any other failure.
@@ -147,7 +147,7 @@ class ImageInfoCollector : IImageInfoCollector {
 
         val service = ServiceFacade.getService(IImageMonitor::class.java)
         if (null != service) {
-            service.imageMonitorListeners?.forEach { mListener ->
+            service.getImageMonitorListeners()?.forEach { mListener ->
                 mListener.onLoadImage(imageMonitorMeta)
             }
         }

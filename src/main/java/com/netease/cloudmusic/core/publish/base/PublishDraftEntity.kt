@@ -11,13 +11,13 @@ import java.util.UUID
  * changed and how far its publishing got.
  */
 class PublishDraftEntity(
-    request: Any? = null,
+    request: Serializable? = null,
     var userId: String = "",
     var bizType: String = "",
     var subBizType: String = "",
     var id: String = UUID.randomUUID().toString()
 ) : Serializable {
-    var data: Any? = request
+    var data: Serializable? = request
     var dataJson: String? = null
     var resData: MutableMap<String, PublishResEntity>? = null
     var updateTime: Long = System.currentTimeMillis()

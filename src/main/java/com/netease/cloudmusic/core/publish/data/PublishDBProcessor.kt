@@ -14,11 +14,11 @@ import unnamed.PublishProvider
 class PublishDBProcessor(private val provider: PublishProvider) {
     private var draftBase: AbsPublishDraftBase? = null
 
-    private val context = provider.j()
-    private val userId = provider.m()
-    private val scope = provider.b()
-    private val resDao = provider.e()
-    private val fileDao = provider.c()
+    private val context = provider.context
+    private val userId = provider.bizType
+    private val scope = provider.coroutineScope
+    private val resDao = provider.draftCallback
+    private val fileDao = provider.taskListener
 
     fun deleteDraft(id: String) {
         // Captured at call time; if null, the delete is skipped.
@@ -29,14 +29,14 @@ class PublishDBProcessor(private val provider: PublishProvider) {
     }
 
     fun insertDraft(draft: PublishDraftEntity) {
-        // Nothing is written unless provider.i() returns true.
-        if (!provider.i()) {
+        // Nothing is written unless provider.supportsResume() returns true.
+        if (!provider.supportsResume()) {
             return
         }
         val db = draftBase
         scope.launch(Dispatchers.IO) {
             // Refresh dataJson from data right before insert, so the saved row matches it.
-            draft.dataJson = provider.k(draft.data)
+            draft.dataJson = provider.buildKey(draft.data)
             db?.c()?.insertDraft(draft)
         }
     }

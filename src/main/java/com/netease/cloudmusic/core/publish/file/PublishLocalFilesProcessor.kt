@@ -17,11 +17,11 @@ import unnamed.PublishProvider
  */
 class PublishLocalFilesProcessor(private val provider: PublishProvider) {
 
-    private val context = provider.j()
-    private val userId = provider.m()
-    private val scope = provider.b()
-    private val resDao = provider.e()
-    private val fileDao = provider.c()
+    private val context = provider.context
+    private val userId = provider.bizType
+    private val scope = provider.coroutineScope
+    private val resDao = provider.draftCallback
+    private val fileDao = provider.taskListener
 
     /**
      * 异步删除文件
@@ -51,7 +51,7 @@ class PublishLocalFilesProcessor(private val provider: PublishProvider) {
     fun cleanUpDraft(entity: PublishDraftEntity?) {
         val state = entity?.state
         entity?.resData?.forEach { (resId, resEntity) ->
-            if (!provider.i() && state == PublishDraftState.STATE_PUBLISH_FAILURE || state == PublishDraftState.STATE_PUBLISH_SUCCESS) {
+            if (!provider.supportsResume() && state == PublishDraftState.STATE_PUBLISH_FAILURE || state == PublishDraftState.STATE_PUBLISH_SUCCESS) {
                 deleteFiles(entity, resEntity.tempCopyFile)
             }
             // tempFile entries are deleted only on success.

@@ -21,7 +21,7 @@ class PublishMonitor(private val provider: PublishProvider) : IPublishMonitor {
 
     private val reporter by lazy { Reporter(provider) }
 
-    private val scope = provider.coroutineScope()
+    private val scope = provider.coroutineScope
 
     private val logTag = "publishEngine-monitor"
 

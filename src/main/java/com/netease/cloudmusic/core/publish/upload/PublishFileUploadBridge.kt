@@ -13,7 +13,7 @@ import unnamed.DownloadCallback
 import unnamed.ParamHolder
 import unnamed.PublishEngineKey
 import unnamed.PublishProvider
-import unnamed.PublishUploader
+import unnamed.UploadService
 
 /**
  * Copies the source into app storage, uploads the copy to NOS and ends every call with exactly one
@@ -21,7 +21,7 @@ import unnamed.PublishUploader
  */
 open class PublishFileUploadBridge(
     private val provider: PublishProvider
-) : PublishUploader {
+) : UploadService {
 
     private val mContext: Context = provider.context
 
@@ -67,7 +67,7 @@ open class PublishFileUploadBridge(
                     .putParam("outFileUri", outFile.absolutePath)
                     .putParam("first", uploadResult.first)
                     .putParam("second", uploadResult.second)
-                    .putParam("isOnlineDomain", provider.onlineDomain)
+                    .putParam("isOnlineDomain", provider.isOnlineDomain)
                     .putParam("msg", "上传失败~ ")
                     .send()
                 callBack.onError(uploadResult.first, null)
@@ -78,7 +78,7 @@ open class PublishFileUploadBridge(
                 .putParam("bizType", provider.bizType)
                 .putParam("taskId", taskId)
                 .putParam("sourceUri", uri.toString())
-                .putParam("isOnlineDomain", provider.onlineDomain)
+                .putParam("isOnlineDomain", provider.isOnlineDomain)
                 .putParam(
                     "WRITE_EXTERNAL_STORAGE",
                     ContextCompat.checkSelfPermission(

@@ -7,18 +7,18 @@ import java.io.File
 import unnamed.DownloadCallback
 import unnamed.ParamHolder
 import unnamed.PublishProvider
-import unnamed.PublishUploader
+import unnamed.UploadService
 
 class PublishResUploaderForAudio(provider: PublishProvider) : PublishResBaseUploader(provider) {
 
     /**
      * Lazy, so provider.uploader is read only when the first upload starts.
      */
-    private val uploader: PublishUploader by lazy { provider.uploader }
+    private val uploader: UploadService by lazy { provider.uploader }
     private val mimeType = "audio/mpeg"
 
     override fun startUpload(taskId: String, uri: Uri) {
-        uploader.uploadFile(taskId, uri, mimeType, uploader.audioConfig, object : DownloadCallback {
+        uploader.uploadFile(taskId, uri, mimeType, uploader.getAudioConfig(), object : DownloadCallback {
             override fun onProgress(bytesRead: Float, contentLength: Float) {
                 handleUploadProgress(bytesRead, contentLength)
             }

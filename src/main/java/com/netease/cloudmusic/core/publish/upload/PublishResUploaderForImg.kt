@@ -22,7 +22,7 @@ class PublishResUploaderForImg(private val provider: PublishProvider) : PublishR
 
     private val uploadScope by lazy { scope }
 
-    private val bridge by lazy { provider.bridge }
+    private val bridge by lazy { provider.taskListener }
 
     private val themeColorNeeded by lazy { provider.imageConfig?.needGetThemeColor ?: false }
 
@@ -49,7 +49,7 @@ class PublishResUploaderForImg(private val provider: PublishProvider) : PublishR
             taskId,
             uri,
             mimeType,
-            uploader.imageConfig,
+            uploader.getImageConfig(),
             UploadCallback(),
             cancelCheck,
             true

@@ -7,20 +7,20 @@ import java.io.File
 import unnamed.DownloadCallback
 import unnamed.ParamHolder
 import unnamed.PublishProvider
-import unnamed.PublishUploader
+import unnamed.UploadService
 
 /**
  * 上传 Zip 文件
  */
 class PublishResUploaderForZip(provider: PublishProvider) : PublishResBaseUploader(provider) {
 
-    private val uploader: PublishUploader by lazy { provider.uploader }
+    private val uploader: UploadService by lazy { provider.uploader }
     private val mimeType = "application/zip"
 
     override fun startUpload(taskId: String, uri: Uri) {
         // Uses commonConfig instead of audioConfig, and passes an extra true after the cancel
         // check.
-        uploader.uploadFile(taskId, uri, mimeType, uploader.commonConfig, object : DownloadCallback {
+        uploader.uploadFile(taskId, uri, mimeType, uploader.getCommonConfig(), object : DownloadCallback {
             override fun onProgress(bytesRead: Float, contentLength: Float) {
                 handleUploadProgress(bytesRead, contentLength)
             }

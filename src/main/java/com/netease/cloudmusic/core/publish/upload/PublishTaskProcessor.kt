@@ -42,7 +42,7 @@ internal class PublishTaskProcessor(
     private val resCallback: (PublishResourceType, String, String) -> Unit = ::addLocalResource
     private fun createController(resEntity: PublishResEntity): PublishController {
         taskListener.onResFailed(taskId, resEntity)
-        return provider.createController(resEntity.type)
+        return provider.getController(resEntity.type)
     }
 
     //进度

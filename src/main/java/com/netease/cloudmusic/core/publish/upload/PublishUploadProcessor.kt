@@ -12,7 +12,7 @@ import unnamed.PublishProvider
 class PublishUploadProcessor(private val provider: PublishProvider, private val processListener: ((String, Pair<Float, Float>) -> Unit)? = null) {
     private val context = provider.context
     private val bizType = provider.bizType
-    private val scope = provider.scope
+    private val scope = provider.coroutineScope
     private val draftCallback = provider.draftCallback
     private val taskListener = provider.taskListener
 

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.ditto.structure.Processor;
 import com.netease.cloudmusic.utils.NovaImageDrawableLoader;
 
 import unnamed.CloseableAnimatedImage2;
-import unnamed.DraweeLoadListener;
+import unnamed.ImageControllerListener;
 import unnamed.ImageRequest2;
 import unnamed.LoadResult;
 
@@ -45,7 +45,7 @@ public class DraweeProcessor implements Processor {
         }
 
         if (webp) {
-            NovaImageDrawableLoader.loadImage(view, request.getUrl(), request.getLocalPath(), new DraweeLoadListener() {
+            NovaImageDrawableLoader.loadImage(view, request.getUrl(), request.getLocalPath(), new ImageControllerListener() {
                 @Override
                 public void onFailure(String id, Throwable throwable) {
                     super.onFailure(id, throwable);
@@ -66,7 +66,7 @@ public class DraweeProcessor implements Processor {
             return;
         }
 
-        NovaImageDrawableLoader.loadAnimatedImage(view, request.getUrl(), request.getLocalPath(), new DraweeLoadListener() {
+        NovaImageDrawableLoader.loadAnimatedImage(view, request.getUrl(), request.getLocalPath(), new ImageControllerListener() {
             @Override
             public void onFailure(String id, Throwable throwable) {
                 super.onFailure(id, throwable);

@@ -43,7 +43,7 @@ class ScaleCallback implements RequestCallback2<Pair<LottieImageAsset, BitmapRes
      * Progress is ignored; only completion counts down the latch.
      */
     @Override
-    public void onProgress(
+    public void onUpdate(
             @NonNull Pair<LottieImageAsset, BitmapResult> param,
             BitmapResult lastResult,
             @Nullable String extra
@@ -63,6 +63,6 @@ class ScaleCallback implements RequestCallback2<Pair<LottieImageAsset, BitmapRes
 
     @Override
     public boolean isCancelled() {
-        return true;
+        return false;
     }
 }

@@ -17,7 +17,7 @@ class ScaledBitmapCache extends BaseResultProcessor<Pair<LottieImageAsset, Bitma
     final LottieImageLoadListener loadCallback;
 
     @Override
-    protected BitmapResult scaleBitmap(Pair<LottieImageAsset, BitmapResult> p) {
+    protected BitmapResult doInBackground(Pair<LottieImageAsset, BitmapResult> p) {
         BitmapResult bitmap = p.second;
         LottieImageAsset info = p.first;
         Bitmap bit = bitmap.getBitmap();
@@ -30,7 +30,7 @@ class ScaledBitmapCache extends BaseResultProcessor<Pair<LottieImageAsset, Bitma
     }
 
     @Override
-    protected boolean isValid(BitmapResult key) {
+    protected boolean isValidResult(BitmapResult key) {
         // Any non-null result counts as valid.
         return key != null;
     }

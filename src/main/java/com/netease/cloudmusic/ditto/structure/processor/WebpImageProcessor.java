@@ -55,32 +55,32 @@ public class WebpImageProcessor implements Processor {
         if (loadAsBitmap) {
             NovaImageDrawableLoader.loadImageDrawable(context, request.getUrl(), request.getLocalPath(), request.getDecodeOptions(), new DrawableCallback() {
                 @Override
-                public void onLoadFail() {
+                public void onPrepare() {
                     callback.onResult(LoadResult.ofError(new RuntimeException("Webp load fail, url = " + request.getUrl() + ", local = " + request.getLocalPath())));
                 }
 
                 @Override
-                public void onLoadSuccess(Drawable result) {
+                public void onReady(Drawable result) {
                     // A null drawable is treated as a failure, so the callback always gets either
                     // a drawable or an error.
                     if (result != null) {
                         callback.onResult(LoadResult.ofDrawable(new StaticDrawableWrapper(result, 0L)));
                     } else {
-                        onLoadFail();
+                        onPrepare();
                     }
                 }
             });
         } else {
             NovaImageDrawableLoader.loadAnimatedImageDrawable(context, request.getUrl(), request.getLocalPath(), request.getAnimatedOptions(), new DrawableCallback() {
                 @Override
-                public void onLoadFail() {
+                public void onPrepare() {
                     callback.onResult(LoadResult.ofError(new RuntimeException("Webp load fail, url = " + request.getUrl() + ", local = " + request.getLocalPath())));
                 }
 
                 @Override
-                public void onLoadSuccess(Drawable result) {
+                public void onReady(Drawable result) {
                     if (result == null) {
-                        onLoadFail();
+                        onPrepare();
                     } else if (result instanceof AnimatableWrapperDrawable) {
                         callback.onResult(LoadResult.ofDrawable(new AnimatedDrawableWrapper((AnimatableWrapperDrawable) result)));
                     } else {

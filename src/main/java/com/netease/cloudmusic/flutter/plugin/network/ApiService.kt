@@ -18,6 +18,6 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    fun api(@Url url: String, @FieldMap params: Map<String, @JvmSuppressWildcards Any>, @Tag config: PreCacheConfig<String>): Call<ResponseBody>
+    fun api(@Url url: String, @FieldMap params: Map<String, @JvmSuppressWildcards Any>, @Tag config: PreCacheConfig<String>?): Call<ResponseBody>
 
 }

@@ -14,6 +14,7 @@ import okhttp3.FormBody
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Request
 import unnamed.NetworkFacade
+import unnamed.PreCacheCallback
 import unnamed.PreCacheConfig
 
 class NetworkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
@@ -21,7 +22,9 @@ class NetworkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     private lateinit var channel: MethodChannel
     private lateinit var coroutineScope: CoroutineScope
 
-    private class CallbackCache(callback: ((String) -> Unit)?) : PreCacheConfig<String>(callback = callback)
+    private class CallbackCache(callback: ((String) -> Unit)?) : PreCacheConfig<String>(
+        callback?.let { onResult -> object : PreCacheCallback<String> { override fun onResult(result: String) = onResult(result) } }
+    )
 
     /**
      * Returns null when options carry neither "cacheCallback" nor "disableCache", so the request
@@ -50,7 +53,7 @@ class NetworkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
          * Only a literal true disables the cache; any other value, including a string "true",
          * leaves it on.
          */
-        cache.preloaded = disableCache == true
+        cache.setPreloaded(disableCache == true)
         return cache
     }
 

@@ -60,17 +60,16 @@ internal class RpcMessageDispatcher(private val channel: MethodChannel) : Comman
             put("module", result.module)
             put("method", result.method)
             put("params", HashMap<String, Any?>().apply {
-                put("code", result.response.code)
-                put("message", result.response.message)
+                put("code", result.data.code)
+                put("message", result.data.message)
                 // Only data is converted; code and message are passed through as they are.
-                put("data", convertObject(result.response.data))
+                put("data", convertObject(result.data.data))
             })
             put("_meta", HashMap<String, Any?>().apply {
                 put("seq", result.meta.seq)
                 put("objectId", result.meta.objectId)
-                // The traps value is sent under the "event" key, the same key onMethodCall reads
-                // into traps.
-                put("event", result.meta.traps)
+                // The event is sent under the "event" key, the same key onMethodCall reads.
+                put("event", result.meta.event)
             })
         })
     }

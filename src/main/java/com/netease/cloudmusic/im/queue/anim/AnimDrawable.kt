@@ -7,24 +7,23 @@ import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import androidx.annotation.CallSuper
 import com.netease.cloudmusic.im.AbsMessage
-import com.netease.cloudmusic.ditto.drawable.AnimatableDrawable
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
-import unnamed.AbsAnimCanvasCallback
-import unnamed.LoadRequest
+import unnamed.ImageRequest2
 import unnamed.QueueableHandler
-import unnamed.Sink
+import unnamed.Sink2
 import unnamed.WeakContextTarget
 
 abstract class AnimDrawable<IN : AbsMessage, OUT : AnimMeta<out IN>>(
     val queue: QueueableHandler<IN, OUT>
-) : AbsAnimCanvasCallback(), Sink<OUT> {
+) : unnamed.AnimDrawable(), Sink2<OUT> {
 
     private var startPending: Boolean = false
 
     protected var meta: OUT? = null
         private set
 
-    protected var drawable: AnimatableDrawable<*>? = null
+    protected var drawable: DrawableWrapper<*>? = null
         private set
 
     protected val matrix: Matrix = Matrix()
@@ -35,7 +34,7 @@ abstract class AnimDrawable<IN : AbsMessage, OUT : AnimMeta<out IN>>(
     }
 
     override fun reset() {
-        super<Sink>.reset()
+        super<Sink2>.reset()
     }
 
     override fun draw(canvas: Canvas) {
@@ -97,9 +96,9 @@ abstract class AnimDrawable<IN : AbsMessage, OUT : AnimMeta<out IN>>(
     protected fun loadResource(meta: OUT) {
         // 2: Lottie, 3: SVGA, 7: animated WebP
         val request = when (meta.type) {
-            2 -> LoadRequest.load(2)
-            3 -> LoadRequest.load(3)
-            7 -> LoadRequest.load(7)
+            2 -> ImageRequest2.create(2)
+            3 -> ImageRequest2.create(3)
+            7 -> ImageRequest2.create(7)
             else -> {
                 // An unsupported type is released at once and never loads, which frees the slot
                 // for the queue.
@@ -109,13 +108,13 @@ abstract class AnimDrawable<IN : AbsMessage, OUT : AnimMeta<out IN>>(
         }
         request
                 .url(meta.url)
-                .file(meta.file)
+                .setFilePath(meta.file)
                 .md5(meta.md5)
                 .cache(false)
                 .timeout(30000)
-                .into(object : WeakContextTarget(surface.context) {
+                .target(object : WeakContextTarget(getSurface().context) {
 
-                    override fun onLoadFailed(request: LoadRequest, throwable: Throwable) {
+                    override fun onLoadFailed(request: ImageRequest2, throwable: Throwable) {
                         // A load result that arrives after release is dropped.
                         if (this@AnimDrawable.meta == null) {
                             return
@@ -125,33 +124,33 @@ abstract class AnimDrawable<IN : AbsMessage, OUT : AnimMeta<out IN>>(
                         }
                     }
 
-                    override fun onLoaded(request: LoadRequest, drawable: Drawable) {
+                    override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
                         if (this@AnimDrawable.meta == null) {
                             return
                         }
-                        this@AnimDrawable.onDrawableLoaded(drawable as AnimatableDrawable<*>)
+                        this@AnimDrawable.onDrawableLoaded(drawable as DrawableWrapper<*>)
                     }
                 })
         DittoManager.getInstance().load(request)
         markDirty()
     }
 
-    protected fun onDrawableLoaded(drawable: AnimatableDrawable<*>) {
+    protected fun onDrawableLoaded(drawable: DrawableWrapper<*>) {
         attachDrawable(drawable)
         onAttach()
         startAnimation()
     }
 
-    protected fun attachDrawable(drawable: AnimatableDrawable<*>) {
+    protected fun attachDrawable(drawable: DrawableWrapper<*>) {
         this.drawable = drawable
         drawable.setAnimatorListener(object : AnimatorListenerAdapter() {
 
             override fun onAnimationEnd(animation: Animator) {
                 // Release is posted to the surface rather than run inside the animator callback.
-                surface.post(releaseRunnable)
+                getSurface().post(releaseRunnable)
             }
         })
-        drawable.setCallback(surface)
+        drawable.setCallback(getSurface())
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
 

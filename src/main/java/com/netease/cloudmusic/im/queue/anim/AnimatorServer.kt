@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
 import unnamed.GlobalCoroutineScope
 import unnamed.QueueableHandler
-import unnamed.Sink
+import unnamed.Sink2
 
 abstract class AnimatorServer<IN : AbsMessage, OUT>(private val queue: QueueableHandler<IN, OUT>) :
-        Sink<OUT> {
+        Sink2<OUT> {
 
     var current: OUT? = null
 
@@ -24,7 +24,7 @@ abstract class AnimatorServer<IN : AbsMessage, OUT>(private val queue: Queueable
         override fun onAnimationEnd(animation: Animator) {
             // finish() runs on the IO dispatcher, not on the thread that delivered the animation
             // end.
-            GlobalCoroutineScope.launch(AppDispatchers.io) { finish() }
+            GlobalCoroutineScope.launch(AppDispatchers.io()) { finish() }
         }
     }
 

@@ -27,7 +27,7 @@ class FixedNoticePlugin(
 ) : PluginBase<LayoutFixedNoticeBinding, Any>(
     viewHost, host
 ) {
-    private val syncViewModel : SyncViewModel by lazy { SyncViewModel.getInstance() }
+    private val syncViewModel : SyncViewModel by lazy { SyncViewModel.create() }
     private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
     /**

@@ -100,7 +100,7 @@ class NormalBottomPlugin(
         return R.layout.live_merge_normal_bottom
     }
 
-    override fun onViewCreated(binding: RoomPanelBinding) {
+    override fun onBind(binding: RoomPanelBinding) {
         binding.chatViewModel = chatViewModel
         binding.roomDetailViewModel = roomDetailViewModel
         binding.micViewModel = micViewModel

@@ -19,7 +19,7 @@ import unnamed.openGiftPanel
 class JoinMicGiftGuidePlugin(
     private val host: Fragment,
     locator: ViewHost
-) : PluginBase<BizPartyLayoutJoinMicGiftGuideBinding, JoinMicGiftGuidePluginRenderMeta>(locator, host, lazyInflate = false) {
+) : PluginBase<BizPartyLayoutJoinMicGiftGuideBinding, JoinMicGiftGuidePluginRenderMeta>(locator, host, lazy = false) {
 
     private val guideViewModel = JoinMicGiftViewModel.obtain()
     private val roomViewModel = RoomDetailViewModel.instance()

@@ -35,8 +35,8 @@ import unnamed.ProfileRelationService
 import unnamed.Resource
 import unnamed.RoomType
 import unnamed.ServiceLocator
-import unnamed.ShareChannel
-import unnamed.ShareContent
+import unnamed.ShareContent2
+import unnamed.ShareItem
 import unnamed.StringResourceIds
 import unnamed.ViewHost
 import unnamed.ViewIds
@@ -53,7 +53,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
     ) {
 
     private val roomDetailVm = RoomDetailViewModel.instance()
-    private val syncVm = SyncViewModel.getInstance()
+    private val syncVm = SyncViewModel.create()
     private val headerVm = JoinTeamViewModel.getInstance()
 
     /**
@@ -240,7 +240,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
 
         // If openDialog returns null, no listener is set and no exposure is logged.
         fragment?.setListener(object : SharePanelDialog.ShareListener {
-            override fun onShareItemSelected(platform: ShareChannel, content: ShareContent) {
+            override fun onShareItemSelected(platform: ShareItem, content: ShareContent2) {
                 logShareChannelClick(platform.key)
                 // Copy logs its result here at selection time. Other channels log it only from
                 // onShareResult.
@@ -249,7 +249,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                 }
             }
 
-            override fun onBeforeItemClick(view: View, position: Int, channel: ShareChannel): Boolean {
+            override fun onBeforeItemClick(view: View, position: Int, channel: ShareItem): Boolean {
                 // locked rooms may only be shared by admins or the room owner
                 var allowShare = true
                 // A room with no loaded detail is refused as well, with the same toast as a locked

@@ -68,7 +68,7 @@ class AutoInviteFragment : CommonDialogFragment() {
                     // Dispatches only while attached to an activity, which the factory needs. A
                     // missing room status is passed as -1.
                     activity?.let {
-                        RoomOperatorViewModel.getViewModel(this).dispatcher
+                        RoomOperatorViewModel.obtain(this).dispatcher
                             .dispatchFlow(
                                 currentStatus = roomDetail.roomStatusLive.value ?: -1,
                                 factory = RoomOperatorFactory(

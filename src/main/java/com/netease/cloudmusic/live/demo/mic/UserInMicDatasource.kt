@@ -25,7 +25,7 @@ class UserInMicDatasource(scope: CoroutineContextHolder) :
     ): LiveData<Resource<String, UserInMicInfo>> {
         // Each call wraps a fresh provider for this user, and the request is keyed by userid.
         return switchRequest(
-            datasourceProvider = UserInMicLiveDataProvider(userid = userid, datasource = this)
+            request = UserInMicLiveDataProvider(userid = userid, datasource = this)
         )
     }
 

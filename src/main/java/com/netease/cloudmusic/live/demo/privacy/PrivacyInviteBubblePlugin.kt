@@ -30,8 +30,8 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
         RoomDetailViewModel.instance()
     }
 
-    override fun onViewCreated(binding: PushProfileCardBinding) {
-        super.onViewCreated(binding)
+    override fun onBind(binding: PushProfileCardBinding) {
+        super.onBind(binding)
 
         // The bubble hides itself after 10 s. The job belongs to the lifecycle scope, so it is
         // cancelled if the owner is destroyed first.
@@ -121,7 +121,7 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
         }
     }
 
-    override fun layoutId() = LayoutIds.layout_privacy_invite_bubble
+    override fun getLayoutId() = LayoutIds.layout_privacy_invite_bubble
 
     private fun onBubbleClick(v: View, meta: PrivacyProfileInPush) {
         val id = v.id

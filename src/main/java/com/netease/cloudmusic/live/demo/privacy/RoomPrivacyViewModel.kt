@@ -598,9 +598,8 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         return sessionId
     }
 
-    fun getTargetUidLiveData(): MutableLiveData<String> {
-        return targetUid
-    }
+    val targetUidLiveData: MutableLiveData<String>
+        get() = targetUid
 
     companion object {
         fun get(): RoomPrivacyViewModel {

@@ -122,7 +122,7 @@ open class PartyActivity : ActivityBase() {
         RoomDetailViewModel.instance()
     }
     private val syncViewModel by lazy {
-        SyncViewModel.getInstance()
+        SyncViewModel.create()
     }
     /**
      * -1 means no room is shown yet, so the first switch, even to index 0, is not skipped.

@@ -20,17 +20,17 @@ class RtcStatusAdapter(private val host: Fragment, private val binding: LiveInfo
     init {
         // Each play status change is dispatched to pick the holder shown.
         PlayerViewModel.factory.get(host).getPlayStatus().observeWithNoStick(host) {
-            dispatch(it)
+            render(it)
         }
     }
 
-    override fun getStatusTag(status: Int): Any? = null
+    override fun createMeta(status: Int): Any? = null
 
     /**
      * Type 1 shows the reconnecting view at the top and type 3 the failure view at the bottom. Any
      * other type gets EmptyViewHolder.
      */
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         return when (holderType) {
             1 -> RtcReconnectingPlugin(controller.topAttacher, host = host)
             3 -> RtcFailPlugin(controller.bottomAttacher, host = host)

@@ -36,7 +36,7 @@ import unnamed.MessengerShareChannel
 import unnamed.RoomType
 import unnamed.RtlUtils
 import unnamed.ShareActions
-import unnamed.ShareChannel
+import unnamed.ShareItem
 import unnamed.ShareItemAdapter2
 import unnamed.ShareParams
 import unnamed.StringResourceIds5
@@ -56,7 +56,7 @@ class RoomShareFragment : CommonDialogFragment() {
      * The listener reads detailViewModel only when tapped, so its lazy delegate declared further
      * down is already set by then.
      */
-    private val adapter = ShareItemAdapter2(ItemClickListener<ShareChannel> { view, pos, item ->
+    private val adapter = ShareItemAdapter2(ItemClickListener<ShareItem> { view, pos, item ->
         val detail = detailViewModel.roomDetail
         // No room detail loaded yet counts as not shareable and shows the same limit tip as a
         // locked room.

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.cloudmusic.live.demo.databinding.RoomShareItemBinding
 
 import unnamed.ItemClickListener
-import unnamed.ShareChannel
+import unnamed.ShareItem
 
 /**
  * Binds one share channel cell and forwards taps together with the position given at bind time.
  */
 class ShareItemViewHolder(private val itemBinding: RoomShareItemBinding,
-                          private val itemClickListener: ItemClickListener<ShareChannel>
+                          private val itemClickListener: ItemClickListener<ShareItem>
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    fun bind(shareItem: ShareChannel, pos: Int) {
+    fun bind(shareItem: ShareItem, pos: Int) {
         val context = itemBinding.root.context
         itemBinding.icon.setImageDrawable(ContextCompat.getDrawable(context, shareItem.iconRes))
         itemBinding.title.text = shareItem.getLabel(itemBinding.root.context)

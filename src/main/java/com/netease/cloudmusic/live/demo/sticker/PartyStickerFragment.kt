@@ -357,7 +357,7 @@ class PartyStickerFragment : CommonDialogFragment() {
 
     class EmojiActionListener(private val fragment: PartyStickerFragment) : EmoticonListener {
 
-        override fun onEmojiSelected(view: View, emoji: EmoticonItem) {
+        override fun onEmoticonClick(view: View, emoji: EmoticonItem) {
 
             ViewModelProvider(ViewModelStoreHolder(0)).get(StickerViewModel::class.java)
                 .sendEmoticon(emoji, fragment.scene)
@@ -377,7 +377,7 @@ class PartyStickerFragment : CommonDialogFragment() {
             fragment.dismiss()
         }
 
-        override fun onEmojiPressed(view: View, emoji: EmoticonItem) {
+        override fun onEmoticonLongClick(view: View, emoji: EmoticonItem) {
             // A press only acts in the live-room scene. In other scenes it is ignored.
             if (fragment.scene == SCENE_LIVE_ROOM) {
                 fragment.listViewModel.pressedEmoticon().value = emoji
@@ -392,7 +392,7 @@ class PartyStickerFragment : CommonDialogFragment() {
                     appendBIResource(resourceId = "", resourceType = "face", resourceName = emoji.desc)
                 }
 
-                // Unlike onEmojiSelected, this send passes no scene.
+                // Unlike onEmoticonClick, this send passes no scene.
                 StickerViewModel.instance().sendEmoticon(emoji)
             }
         }

@@ -98,7 +98,7 @@ abstract class FacebookShareLauncher {
         val dialog = createDialog(activity)
 
         // With no handler for content.type, report code 0 and stop before any dialog work.
-        val handler = ShareHandler.factory.create(activity, content.type)
+        val handler = ShareHandler.create(activity, content.type)
         if (handler == null) {
             callback.onError(FacebookCodedException(0, "不支持的分享类型"))
             return;

@@ -10,7 +10,7 @@ import com.netease.cloudmusic.live.overseas.fb.FacebookShareLauncher
 import unnamed.AppLogger
 import unnamed.BaseShareChannel
 import unnamed.FacebookCodedException
-import unnamed.FacebookContent
+import unnamed.TextInputState
 import unnamed.notificationShareComponent
 import unnamed.ShareParams
 import unnamed.StringConfig
@@ -45,8 +45,8 @@ abstract class BaseFacebookPlatform(config: StringConfig) : BaseShareChannel(con
                 }
 
             }
-            // params must be a FacebookContent; null or any other type throws here.
-            share.share(activity, callback, params as FacebookContent)
+            // params must be a TextInputState; null or any other type throws here.
+            share.share(activity, callback, params as TextInputState)
         }
     }
 

@@ -15,7 +15,7 @@ class InstagramPlatform(config: StringConfig) : BaseShareChannel(config) {
                 // Only these share types reach the factory; any other type reports the fixed
                 // unsupported message with code 0.
                 1, 2, 3, 7 -> {
-                    ShareTarget.FACTORY.create(params.type, "com.instagram.android")?.let {
+                    ShareTarget.create(params.type, "com.instagram.android")?.let {
                         // A null error shows nothing; only failures are notified, with the
                         // target's own code and message.
                         it.shareContent(activity, params) { error ->

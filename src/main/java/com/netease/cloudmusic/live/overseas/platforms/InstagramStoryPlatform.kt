@@ -1,11 +1,11 @@
 package com.netease.cloudmusic.live.overseas.platforms
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
+import com.netease.cloudmusic.R
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.live.overseas.sharesheet.MediaShareHandler
 import java.io.File
@@ -41,12 +41,12 @@ class InstagramStoryPlatform(config: StringConfig) : BaseShareChannel(config) {
 
         override fun prepareIntent(intent: Intent, content: ShareParams) {
             intent.action = "com.instagram.share.ADD_TO_STORY"
-            val application: Application = ApplicationWrapper.getInstance()
+            val application = ApplicationWrapper.getInstance()
             intent.putExtra("source_application", application.packageName)
-            intent.type = getContentType()
+            intent.type = contentType
             // The shared media becomes the interactive asset; webpageUrl, when set, is used as the
             // background image.
-            intent.putExtra("interactive_asset_uri", getContentUri())
+            intent.putExtra("interactive_asset_uri", path)
             val bgPath = content.webpageUrl
             bgPath?.let {
                 try {
@@ -99,7 +99,7 @@ class InstagramStoryPlatform(config: StringConfig) : BaseShareChannel(config) {
             // Kept outside the try so the asset stays readable even when the background step
             // fails.
             activity.grantUriPermission("com.instagram.android",
-                    getContentUri(),
+                    path,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
     }

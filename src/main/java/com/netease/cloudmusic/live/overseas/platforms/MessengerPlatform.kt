@@ -15,7 +15,7 @@ class MessengerPlatform(config: StringConfig) : BaseShareChannel(config) {
         if (params != null) {
             // No target for the type reports the unsupported message with code 0; share errors
             // pass on their own code and message.
-            ShareTarget.FACTORY.create(params.type, "com.facebook.orca")?.let {
+            ShareTarget.create(params.type, "com.facebook.orca")?.let {
                 it.shareContent(activity, params) { error ->
                     error?.let {
                         this@MessengerPlatform.notificationShareComponent(activity!!,

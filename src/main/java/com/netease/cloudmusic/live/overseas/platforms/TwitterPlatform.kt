@@ -6,7 +6,7 @@ import android.net.Uri
 import unnamed.BaseShareChannel
 import unnamed.ContentLauncher
 import unnamed.notificationShareComponent
-import unnamed.ShareContent
+import unnamed.ShareContent2
 import unnamed.ShareParams
 import unnamed.ShareTarget
 import unnamed.StringConfig
@@ -24,7 +24,7 @@ class TwitterPlatform(config: StringConfig) : BaseShareChannel(config) {
                     urlBuilder.openContent(activity, params)
                 }
                 2, 7 -> {
-                    ShareTarget.FACTORY.create(params.type, "com.twitter.android")?.let {
+                    ShareTarget.create(params.type, "com.twitter.android")?.let {
                         it.shareContent(activity, params) { error ->
                             error?.let {
                                 this@TwitterPlatform.notificationShareComponent(activity,
@@ -57,7 +57,7 @@ class TwitterPlatform(config: StringConfig) : BaseShareChannel(config) {
          * Uri.Builder encodes query values: desc "hi there" becomes text=hi%20there on the
          * intent/tweet path; type 3 also appends the url parameter.
          */
-        override fun buildUri(content: ShareContent): Uri {
+        override fun buildUri(content: ShareContent2): Uri {
             val builder =
                     Uri.Builder().scheme("https").authority("twitter.com").path("intent/tweet")
                             .appendQueryParameter("text", content.desc)

@@ -13,7 +13,7 @@ class WhatsAppPlatform(config: StringConfig) : BaseShareChannel(config) {
         if (activity != null && params != null) {
             // No type filtering here; the factory decides, and no target reports the unsupported
             // message with code 0.
-            ShareTarget.FACTORY.create(params.type, "com.whatsapp")
+            ShareTarget.create(params.type, "com.whatsapp")
                 ?.shareContent(activity, params) { error ->
                     error?.let {
                         // Only failures are notified, with the target's code and message.

@@ -10,7 +10,7 @@ import com.netease.cloudmusic.R
 import com.netease.cloudmusic.live.overseas.ShareFileDownloader
 import java.io.File
 import unnamed.ErrorCodeException
-import unnamed.ResType
+import unnamed.MediaType2
 import unnamed.ShareContent2
 import unnamed.ShareTarget
 
@@ -43,7 +43,7 @@ open class MediaShareHandler(packageName: String, val contentType: String) : Sha
         if (mediaPath != null) {
             ShareFileDownloader.download(
                 mediaPath,
-                ResType.Image,
+                MediaType2.IMAGE,
                 {
                     // `path` is set first so that prepareIntent finds it during the base share.
                     setPath(activity, it)

@@ -28,7 +28,7 @@ import unnamed.ItemClickListener
 import unnamed.ItemCollection
 import unnamed.ShareActions
 import unnamed.ShareAdapter
-import unnamed.ShareChannel
+import unnamed.ShareItem
 import unnamed.ShareContent2
 
 @Suppress("DEPRECATION")
@@ -41,12 +41,12 @@ class OverseaShareWindow : CommonDialogFragment(), ImageTarget {
     private var titleView: TextView? = null
     private var subtitleView: TextView? = null
 
-    private val shareAdapter: ShareAdapter = ShareAdapter(object : ItemClickListener<ShareChannel> {
-        override fun onItemClick(view: View, position: Int, item: ShareChannel) {
+    private val shareAdapter: ShareAdapter = ShareAdapter(object : ItemClickListener<ShareItem> {
+        override fun onItemClick(view: View, position: Int, item: ShareItem) {
             // Clicks are ignored unless shareListener holds a request for this channel id. The let
             // body runs only when shareListener was non-null.
-            shareListener?.findRequest(item.id())?.let {
-                shareListener!!.bindRequest(view, item.id(), it, object : ImageOptions2 {})
+            shareListener?.findRequest(item.key)?.let {
+                shareListener!!.bindRequest(view, item.key, it, object : ImageOptions2 {})
             }
         }
     })
@@ -84,7 +84,7 @@ class OverseaShareWindow : CommonDialogFragment(), ImageTarget {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // One receiver is registered per onCreate, against the hosting activity.
-        register(object : BroadcastReceiver() {
+        (object : BroadcastReceiver() {
             override fun onReceive(c: Context?, intent: Intent?) {
                 intent ?: return
                 // Missing extras come through as code 0 and a null platform. Content that isn't a
@@ -96,7 +96,7 @@ class OverseaShareWindow : CommonDialogFragment(), ImageTarget {
                 val shareContent = intent.getSerializableExtra("EXTRA_SERIALIZABLE_SHARE_CONTENT") as? ShareContent2
                 shareListener?.putRequest(targetPlatform, code, shareContent)
             }
-        }, requireActivity(), IntentFilter(ShareActions.ACTION_SHARE_RESULT))
+        }).register(requireActivity(), IntentFilter(ShareActions.ACTION_SHARE_RESULT))
 
 
     }

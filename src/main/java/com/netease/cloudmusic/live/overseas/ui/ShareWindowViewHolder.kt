@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.cloudmusic.R
 import com.netease.cloudmusic.utils.StateListFactory
 import unnamed.ItemClickListener
-import unnamed.ShareChannel
+import unnamed.ShareItem
 
-class ShareWindowViewHolder(private val itemRoot: View, private val itemClickListener: ItemClickListener<ShareChannel>) : RecyclerView.ViewHolder(itemRoot) {
+class ShareWindowViewHolder(private val itemRoot: View, private val itemClickListener: ItemClickListener<ShareItem>) : RecyclerView.ViewHolder(itemRoot) {
 
     private val iconView: ImageView by lazy { itemRoot.findViewById(R.id.shareIcon) }
     private val titleView: TextView by lazy { itemRoot.findViewById(R.id.shareTitle) }
@@ -19,9 +19,9 @@ class ShareWindowViewHolder(private val itemRoot: View, private val itemClickLis
      * The click reports the position from bind time. The listener is replaced on every bind, so a
      * recycled holder never keeps the previous item.
      */
-    fun bind(shareItem: ShareChannel, position: Int) {
+    fun bind(shareItem: ShareItem, position: Int) {
         // The drawable is loaded with a null theme.
-        val icon: Drawable = iconView.resources.getDrawable(shareItem.iconRes(), null)
+        val icon: Drawable = iconView.resources.getDrawable(shareItem.iconRes, null)
         iconView.setImageDrawable(
             StateListFactory.newSelector(
                 icon,
@@ -29,7 +29,7 @@ class ShareWindowViewHolder(private val itemRoot: View, private val itemClickLis
                 80
             )
         )
-        titleView.text = shareItem.title(titleView.context)
+        titleView.text = shareItem.getLabel(titleView.context)
         itemRoot.setOnClickListener {
             itemClickListener.onItemClick(itemRoot, position, shareItem)
         }

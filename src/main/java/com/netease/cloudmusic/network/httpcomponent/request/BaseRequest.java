@@ -163,6 +163,10 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
         customConfigEnabled = enabled;
     }
 
+    public boolean isCustomConfigEnabled() {
+        return customConfigEnabled;
+    }
+
     /**
      * Whether a URL given without a scheme gets https; subclasses decide.
      */

@@ -61,13 +61,13 @@ interface GiftApi {
     @FormUrlEncoded
     @POST("gmoyi/gift/present")
     suspend fun sendGift(
-        @FieldMap params: MutableMap<String, Any?>,
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>,
     ): ApiResult<GiftResult>
 
     @FormUrlEncoded
     @POST("gmoyi/finance/backpack/present")
     suspend fun sendPack(
-        @FieldMap params: MutableMap<String, Any?>,
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>,
     ): ApiResult<PackGiftResult>
 
     @GET("gmoyi/room/task/gift/query")

@@ -5,7 +5,7 @@ import com.netease.cloudmusic.core.iaws.IAwsS3UploadService
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import unnamed.BaseRecallUploader
-import unnamed.BucketKey
+import unnamed.BucketType
 import unnamed.ServiceLocator
 import unnamed.fullKey
 
@@ -26,7 +26,7 @@ class RecallAbroadUpload(uploadConfig: RecallUploadConfig) : BaseRecallUploader(
                     .builder()
                     .withFile(file)
                     .withCdn(false)
-                    .withBucketType(BucketKey(uploadConfig?.bucket ?: "", uploadConfig?.fileType ?: "", uploadConfig?.bizKey ?: ""))
+                    .withBucketType(BucketType(uploadConfig?.bucket ?: "", uploadConfig?.fileType ?: "", uploadConfig?.bizKey ?: ""))
                     .build()
             // Any exception, or a missing upload service, results in null.
             runCatching {

@@ -87,7 +87,7 @@ object LargeImageManager {
         }
         config?.run { this@LargeImageManager.config = this }
         ImageDetectManager.instance.init(this.config, ImageDetectCallback())
-        ImageSizeManager.instance.refreshImageSizes()
+        ImageSizeManager.refreshImageSizes()
     }
 
     fun checkImage(info: ImageDetectInfo?) {

@@ -40,7 +40,7 @@ class FeedsBrowserVideoPlugin(
     private val playerId: Int,
     private val showLoading: Boolean = false,
     private val playWhenStart: Boolean = true,
-) : PluginBase<VideoPreviewBinding, FeedVideoMeta>(locator, host, lazyInflate = false) {
+) : PluginBase<VideoPreviewBinding, FeedVideoMeta>(locator, host, lazy = false) {
 
     private val playerParams by lazy {
         VideoPluginConfig(

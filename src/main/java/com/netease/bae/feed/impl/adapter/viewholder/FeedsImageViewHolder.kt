@@ -18,7 +18,7 @@ import unnamed.FeedChatUpEvent
 import unnamed.FeedLikeChangeEvent
 import unnamed.ItemClickListener
 import unnamed.ResultObserver2
-import unnamed.RoutePath
+import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceLocator
 import widget.ChatupIcon
@@ -42,7 +42,7 @@ class FeedsImageViewHolder(val binding: FeedsItemBinding) : BaseFeedViewHolder<F
     }
 
     private fun onAvatar(activity: FragmentActivity, result: FeedsPostResult) {
-        KRouter.route(RouteRequest(activity, RoutePath.buildUrls(listOf("profile/detail"))).apply {
+        KRouter.route(RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
             putString("userId", result.event.user.userId)
             putObject("profile", result.event.user)
         })
@@ -50,12 +50,12 @@ class FeedsImageViewHolder(val binding: FeedsItemBinding) : BaseFeedViewHolder<F
 
     override fun render(result: FeedsPostResult?, position: Int, listener: ItemClickListener<FeedsPostResult>?) {
         // Set before the null check, so it applies even when the result is null.
-        binding.count = 4
+        binding.setCount(4)
         result ?: return
-        binding.feedsPost = result.event
-        binding.isLiked = result.event.liked
-        binding.postId = result.event.likeCount
-        binding.userId = result.event.commentCount
+        binding.setFeedsPost(result.event)
+        binding.setIsLiked(result.event.liked)
+        binding.setPostId(result.event.likeCount)
+        binding.setUserId(result.event.commentCount)
         controller.render(binding.mediaItemFeeds, result.event)
         (itemView.context as? FragmentActivity)?.let { activity ->
 
@@ -123,7 +123,7 @@ class FeedsImageViewHolder(val binding: FeedsItemBinding) : BaseFeedViewHolder<F
             // instead.
             itemView.setOnClickListener {
                 val feed = result.event
-                RouteRequest(activity, RoutePath.buildUrls(listOf("timeline/detail"))).apply {
+                RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("timeline/detail"))).apply {
                     putString("resourceId", feed.id)
                     putObject("FEED_INFO", FeedInfo(feed))
                 }.navigate(KRouter)

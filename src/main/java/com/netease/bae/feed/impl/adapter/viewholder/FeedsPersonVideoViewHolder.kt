@@ -89,12 +89,12 @@ class FeedsPersonVideoViewHolder(val binding: FeedsItemBinding) :
 
     override fun render(item: FeedsPostResult?, position: Int, iic: ItemClickListener<FeedsPostResult>?) {
         // Set before the null check so the mode is bound even for an empty item.
-        binding.count = 4
+        binding.setCount(4)
         item ?: return
-        binding.feedsPost = item.event
-        binding.isLiked = item.event.liked
-        binding.likeCount = item.event.likeCount
-        binding.commentCount = item.event.commentCount
+        binding.setFeedsPost(item.event)
+        binding.setIsLiked(item.event.liked)
+        binding.setPostId(item.event.likeCount)
+        binding.setUserId(item.event.commentCount)
         controller?.render(binding.mediaItemFeeds, item.event)
         val activity = itemView.context as? FragmentActivity ?: return
         binding.likeItemFeedsLayout.setOnClickListener {
@@ -162,7 +162,7 @@ class FeedsPersonVideoViewHolder(val binding: FeedsItemBinding) :
         itemView.setOnClickListener {
             val feedsMeta = item.event
             val request = RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("timeline/detail")))
-            request.putString("resourceId", feedsMeta.id)
+            request.putExtra("resourceId", feedsMeta.id)
             request.putExtra("FEED_INFO", FeedInfo(feedsMeta))
             request.navigate(KRouter)
         }
@@ -170,7 +170,7 @@ class FeedsPersonVideoViewHolder(val binding: FeedsItemBinding) :
 
     private fun onAvatar(activity: FragmentActivity, item: FeedsPostResult) {
         val request = RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("profile/detail")))
-        request.putString("userId", item.event.user.userId)
+        request.putExtra("userId", item.event.user.userId)
         request.putExtra("profile", item.event.user)
         KRouter.route(request)
     }

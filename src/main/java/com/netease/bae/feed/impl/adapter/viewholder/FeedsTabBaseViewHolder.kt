@@ -34,13 +34,13 @@ open class FeedsTabBaseViewHolder(
         val strUserId = ServiceFacade.getService<ISession>(ISession::class.java).strUserId
         val isSelf = (strUserId == meta.user.userId)
         binding.apply {
-            feedsPost = meta
-            isLiked = meta.liked
-            postId = meta.likeCount
-            userId = meta.commentCount
-            count = mode
+            setFeedsPost(meta)
+            setIsLiked(meta.liked)
+            setPostId(meta.likeCount)
+            setUserId(meta.commentCount)
+            setCount(mode)
             // Own posts are bound as followed.
-            isFollowed = isSelf
+            setIsFollowed(isSelf)
             familyTag.bind(meta.family?.tag?.value, meta.family?.levelLimit?.level)
             familyTag.setOnClickListener {
                 onFamilyClick(item, this@FeedsTabBaseViewHolder, it)
@@ -82,20 +82,20 @@ open class FeedsTabBaseViewHolder(
      */
     open fun updateFromPayload(payload: FeedPayload) {
         binding.apply {
-            isLiked = payload.liked
-            likeCount = payload.likeCount
-            commentCount = payload.commentCount
+            setIsLiked(payload.liked)
+            setPostId(payload.likeCount)
+            setUserId(payload.commentCount)
         }
     }
 
     open fun updateLike(payload: FeedLikePayload) {
         binding.apply {
-            isLiked = payload.liked
-            likeCount = payload.likeCount
+            setIsLiked(payload.liked)
+            setPostId(payload.likeCount)
         }
     }
 
     open fun updateCommentCount(commentCount: Long) {
-        binding.commentCount = commentCount
+        binding.setUserId(commentCount)
     }
 }

@@ -62,7 +62,7 @@ class CommentDataSource(scope: CoroutineContextHolder) :
                     )
                     // Only a successful add notifies observers, carrying the caller's count plus
                     // one, e.g. 10 becomes 11.
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         eventCenter.userObserver
                             .post(
                                 FeedCommentChangeEvent(

@@ -46,7 +46,7 @@ class CommentRepo(scope: CoroutineContextHolder) : ListingRepository<String, Com
             super.resetPage(pageData)
             // Runs after the base reset so no cursor from an earlier page carries into the next
             // first request.
-            pageData.setCursor("")
+            pageData.cursor = ""
         }
 
         override suspend fun loadData(param: String, pageData: PageData): PagedResponse<CommentInfo> {

@@ -32,11 +32,11 @@ interface DetailApi {
 
     @FormUrlEncoded
     @POST("gmoyi/event/like")
-    suspend fun like(@FieldMap params: Map<String, Any?>):ApiResult<Any>
+    suspend fun like(@FieldMap params: Map<String, Any?>):ApiResult<Any?>
 
     @FormUrlEncoded
     @POST("gmoyi/event/like/cancel")
-    suspend fun unlike(@FieldMap params: Map<String, Any?>):ApiResult<Any>
+    suspend fun unlike(@FieldMap params: Map<String, Any?>):ApiResult<Any?>
 
     /**
      * Returns one page of comments; callers pass the page state among the fields.

@@ -15,12 +15,12 @@ class FeedDeleteDataSource(scope: CoroutineContextHolder) : MediatorDataSource<R
     private val detailApi: DetailApi by lazy {
         val retrofit = RetrofitFactory.getRetrofit()
         // Fall back to a plain Retrofit service when the api creator fails
-        runCatching { RetrofitFactory.getApiCreator().create(retrofit, DetailApi::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, DetailApi::class.java) }
             .getOrElse { retrofit.create(DetailApi::class.java) }
     }
 
     fun deleteFeed(id: String): LiveData<Resource<String, Any>> {
-        return simpleSwitch {
+        return switchRequest {
             simpleLiveData(id) {
                 loadData(id) {
                     // The id is the only request field. The raw result goes to loadData with no

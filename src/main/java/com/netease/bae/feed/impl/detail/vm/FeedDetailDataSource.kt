@@ -17,12 +17,12 @@ class FeedDetailDataSource(scope: CoroutineContextHolder) : MediatorDataSource<R
     private val detailApi: DetailApi by lazy {
         val retrofit = RetrofitFactory.getRetrofit()
         // Fall back to a plain Retrofit service when the api creator fails
-        runCatching { RetrofitFactory.getApiCreator().create(retrofit, DetailApi::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, DetailApi::class.java) }
             .getOrElse { retrofit.create(DetailApi::class.java) }
     }
 
     fun getDetail(id: String): LiveData<Resource<String, FeedInfoResult>> {
-        return simpleSwitch {
+        return switchRequest {
             simpleLiveData(id) {
                 loadData(id) {
                     // The response goes to loadData as is, so a failed result is not filtered or

@@ -39,15 +39,15 @@ class FeedDetailViewModel : BaseViewModel() {
     fun getFeedInfo(): FeedInfo? = feedInfo.value
 
     val author = distinctFeed.map {
-        it.author
+        it.user
     }
 
     val pictures = distinctFeed.map {
-        it.picture
+        it.pics
     }
 
     val videoMeta = distinctFeed.map {
-        it.video
+        it.videoInfo
     }
 
     /**
@@ -55,7 +55,7 @@ class FeedDetailViewModel : BaseViewModel() {
      * The distinct step then drops repeats of an unchanged value.
      */
     private val threadId = feedInfo.map {
-        it.threadId
+        it.commentCount
     }
     val distinctThreadId = threadId.distinctUntilChanged()
 
@@ -96,9 +96,9 @@ class FeedDetailViewModel : BaseViewModel() {
             // Optimistic rollback: the request asked for isLike, so it restores the opposite state
             // and moves the count back by one. Example: 5 liked locally to 6 fails, giving liked =
             // false and count 5.
-            it.mediator.observeForeverDefault(onFail = { el: Resource<LikeRequest, Any?>? ->
+            it.mediator.observeForeverDefault(onError = { el: Resource<LikeRequest, Any?>? ->
                 // 回滚本地的点赞状态和数量
-                val liked = el?.param?.let { !it.isLike }?: return@observeForeverDefault
+                val liked = el?.param2?.let { !it.isLike }?: return@observeForeverDefault
                 val info = currentFeed() ?: return@observeForeverDefault
 
                 val count = info.likeCount
@@ -164,7 +164,7 @@ class FeedDetailViewModel : BaseViewModel() {
         if (event.postId == feedId) {
             val info = feedInfo.value ?: return
             info.likeCount = event.likeCount
-            info.liked = event.isLiked
+            info.liked = event.liked
             feedInfo.value = info
         }
     }
@@ -212,23 +212,23 @@ class FeedDetailViewModel : BaseViewModel() {
     private val replySource: DeleteCommentDataSource by lazy {
         DeleteCommentDataSource(viewModelScope)
     }
-    fun loadReplies(request: CommentRequest): LiveData<Resource<CommentRequest, Any?>> {
+    fun loadReplies(request: CommentRequest): LiveData<Resource<CommentRequest, Any>> {
         return replySource.deleteComment(request, distinctThreadId.value ?: 0)
     }
 
     private val detailSource: FeedDeleteDataSource by lazy {
         FeedDeleteDataSource(viewModelScope)
     }
-    fun loadDetail(): LiveData<Resource<String, Any?>> {
+    fun loadDetail(): LiveData<Resource<String, Any>> {
         return detailSource.deleteFeed(feedId)
     }
 
     private val commentSource by lazy {
         CommentDataSource(viewModelScope).also {
-            it.mediator.observeForeverDefault(onUpdate = { _, _ -> })
+            it.mediator.observeForeverDefault(onData = { _, _ -> })
         }
     }
-    fun sendComment(): LiveData<Resource<CommentRequest, CommentInfo?>> {
+    fun sendComment(): LiveData<Resource<CommentRequest, CommentInfo>> {
         val target = replyTarget.value
         val inputText = commentInput.value?.toString() ?: ""
         // A reply carries the target's id and the flag true. A top-level comment uses only the
@@ -240,7 +240,7 @@ class FeedDetailViewModel : BaseViewModel() {
         }.also {
             // The input and reply target are cleared only on success, so a failed send keeps the
             // user's text.
-            it.observeForeverDefault(loading = true, onSuccess = {
+            it.observeForeverDefault(once = true, onSuccess = {
                 commentInput.value = ""
                 replyTarget.value = null
             })

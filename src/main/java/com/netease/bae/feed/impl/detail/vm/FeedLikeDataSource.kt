@@ -1,8 +1,7 @@
 package com.netease.bae.feed.impl.detail.vm
 
 import androidx.lifecycle.LiveData
-import com.netease.appservice.network.retrofit.getAppRetrofit
-import com.netease.appservice.network.retrofit.getQuickRetrofit
+import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import com.netease.cloudmusic.eventcenter.IEventCenter
@@ -22,9 +21,9 @@ class FeedLikeDataSource(
      * instance is used instead.
      */
     private val detailApi: DetailApi by lazy {
-        val retrofit = getAppRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         try {
-            getQuickRetrofit().create(
+            RetrofitFactory.getQuickRetrofit().create(
                 retrofit,
                 DetailApi::class.java
             )
@@ -49,7 +48,7 @@ class FeedLikeDataSource(
     }
 
     // 发起点赞或取消点赞，成功后广播点赞变化
-    private suspend fun updateLike(item: LikeRequest, likeCount: Long): ApiResult<Any> {
+    private suspend fun updateLike(item: LikeRequest, likeCount: Long): ApiResult<Any?> {
         val map = mapOf("resourceId" to item.resourceId)
         val result = if (!item.isLike) {
             detailApi.unlike(map)

@@ -49,9 +49,9 @@ class FeedsPublishDataSource(scope: CoroutineContextHolder) :
                 return ApiResult(-1)
             }
             val endPoint = if (isVideo) UploadEndpoints.videoEndpoint() else UploadEndpoints.imageEndpoint()
-            val config = AwsS3UploadConfig.builder()
-                .endpoint(endPoint)
-                .flag(false)
+            val config = AwsS3UploadConfig.newBuilder()
+                .withBucketType(endPoint)
+                .withCdn(false)
                 .build()
             val result: ApiResult<Pair<String, String>> = try {
                 // A result that is not AwsSuccessKey throws a ClassCastException here. The inner
@@ -205,7 +205,7 @@ class FeedsPublishDataSource(scope: CoroutineContextHolder) :
     }
 
     fun saveDraft(request: FeedsPublishRequest) {
-        val manager = FeedsPublishManager.instance
+        val manager = FeedsPublishManager
         // The draft kind follows the same type check as postFeeds. Type 1001 is image-text, and
         // every other type is treated as video.
         val item = manager.createDraft(if (request.type == 1001) "IMAGE_TEXT" else "VIDEO")

@@ -113,9 +113,9 @@ class FeedsPublishViewModel : BaseViewModel() {
                     // The item is marked as a video only after setDataSource succeeds.
                     item.type = 1
                     item.thumbnailPath = "file://" + it.thumbnail
-                    val videoWidth = asInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
-                    val videoHeight = asInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
-                    val videoRotation = asInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))
+                    val videoWidth = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).asInt()
+                    val videoHeight = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).asInt()
+                    val videoRotation = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION).asInt()
                     // Portrait recordings report landscape dimensions plus a rotation, so swap them.
                     if (videoRotation == 90 || videoRotation == 270) {
                         item.width = videoHeight
@@ -130,7 +130,7 @@ class FeedsPublishViewModel : BaseViewModel() {
                     }
                     // Converts milliseconds to whole seconds with truncation, so 2999 ms becomes
                     // 2.
-                    item.duration = (asLong(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))) / 1000
+                    item.duration = (metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).asLong()) / 1000
                     if (it.url.startsWith("content://")) {
                         // A separate runCatching block means a failed size read does not discard
                         // the size and duration already set.

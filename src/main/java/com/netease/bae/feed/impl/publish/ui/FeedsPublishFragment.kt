@@ -39,7 +39,7 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import unnamed.ActionTextItem
 import unnamed.BackPressedListener
-import unnamed.ConfirmDialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.CornerRadius
 import unnamed.DragItemTouchCallback
 import unnamed.EventObservers
@@ -53,7 +53,6 @@ import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 import unnamed.StringResourceIds
 import unnamed.StyledTextItem
-import unnamed.TextItem
 import unnamed.UriFileChecker
 
 /**
@@ -394,7 +393,7 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
             checkFileExistOnPublish(adapter.getItems())
             publishRepo.scopeHelper.publishByEngine(request)
         } else {
-            LoadingDialogHelper.show(requireActivity(), getString(StringResourceIds.feeds_publishing))
+            LoadingDialogHelper.showDialog(requireActivity(), getString(StringResourceIds.feeds_publishing))
             publishRepo.scopeHelper.publish(request)
         }
     }
@@ -556,12 +555,12 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
                     return true
                 }
             }
-            ConfirmDialogBuilder(requireActivity())
-                .setPositive(ActionTextItem(textId = StringResourceIds.common_confirm, onClick = {
+            AlertDialogBuilder(requireActivity())
+                .setPositiveButton(ActionTextItem(stringRes = StringResourceIds.common_confirm, onClick = {
                     activity?.finish()
                 }))
-                .setNegative(TextItem(textId = StringResourceIds.common_cancel))
-                .setContent(StyledTextItem(textId = StringResourceIds.feeds_publishExit))
+                .setNegativeButton(ActionTextItem(stringRes = StringResourceIds.common_cancel))
+                .setContent(StyledTextItem(textRes = StringResourceIds.feeds_publishExit))
                 .show()
         } else {
             requireActivity().finish()

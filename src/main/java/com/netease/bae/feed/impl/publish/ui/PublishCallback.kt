@@ -30,7 +30,7 @@ class PublishCallback(private val fragment: FeedsPublishFragment) :
             )
         }
         // The dialog is dismissed on every error, after any ban redirect.
-        LoadingDialogHelper.dismiss(fragment.requireActivity())
+        LoadingDialogHelper.dismissDialog(fragment.requireActivity())
     }
 
     override fun onData(
@@ -45,7 +45,7 @@ class PublishCallback(private val fragment: FeedsPublishFragment) :
                     data
                 )
             )
-        LoadingDialogHelper.dismiss(fragment.requireActivity())
+        LoadingDialogHelper.dismissDialog(fragment.requireActivity())
         // Tells the launching activity the post succeeded through operate_success, then closes the
         // screen.
         fragment.activity?.setResult(Activity.RESULT_OK, Intent().apply {

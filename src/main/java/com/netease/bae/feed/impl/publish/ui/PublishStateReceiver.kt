@@ -28,8 +28,8 @@ class PublishStateReceiver constructor(private val fragment: FeedsPublishFragmen
         if (intent == null) {
             return
         }
-        // Only intents that FeedsPublishManager.isTargetIntent accepts are handled.
-        if (!FeedsPublishManager.instance.isTargetIntent(intent)) {
+        // Only intents that FeedsPublishManager.matchesBiz accepts are handled.
+        if (!FeedsPublishManager.matchesBiz(intent)) {
             return
         }
         // Intents without a state entity are dropped, ACTION_START included, so no dialog appears
@@ -38,7 +38,7 @@ class PublishStateReceiver constructor(private val fragment: FeedsPublishFragmen
             ?: return
         when (intent.action) {
             PublishAction.ACTION_START.value -> {
-                LoadingDialogHelper.show(fragment.requireActivity(), fragment.getString(StringResourceIds.feeds_publishing))
+                LoadingDialogHelper.showDialog(fragment.requireActivity(), fragment.getString(StringResourceIds.feeds_publishing))
             }
             PublishAction.ACTION_REFRESH.value -> {
                 when (entity.state) {
@@ -51,7 +51,7 @@ class PublishStateReceiver constructor(private val fragment: FeedsPublishFragmen
                         fragment.eventCenter.giftObserver.post(
                             FeedPublishEvent(fragment.sourceType, postResult)
                         )
-                        LoadingDialogHelper.dismiss(fragment.requireActivity())
+                        LoadingDialogHelper.dismissDialog(fragment.requireActivity())
                         fragment.activity?.setResult(Activity.RESULT_OK, Intent().apply {
                             putExtra("operate_success", true)
                         })
@@ -70,7 +70,7 @@ class PublishStateReceiver constructor(private val fragment: FeedsPublishFragmen
                                 )
                             )
                         }
-                        LoadingDialogHelper.dismiss(fragment.requireActivity())
+                        LoadingDialogHelper.dismissDialog(fragment.requireActivity())
                     }
                     else -> {
                     }

@@ -60,7 +60,7 @@ class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
     }
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.chat_up_bottom_layout
     }
 

@@ -30,7 +30,7 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
     private var guideStage: Int = 1
     private val superBinding = superBinding
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.layout_free_chat_guide
     }
 

@@ -17,7 +17,7 @@ class CardFetcher(scope: CoroutineContextHolder)
 
     override fun request(request: MsgCardRequest): LiveData<Resource<String, UserCardWithQA>> {
         val uid = request.uid
-        val needQa = request.isNeedQa
+        val needQa = request.needQa
 
         return switchRequest {
             simpleLiveData(uid) {

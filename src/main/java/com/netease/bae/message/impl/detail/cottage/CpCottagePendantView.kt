@@ -134,7 +134,7 @@ class CpCottagePendantView(private val host: MessageDetailFragment, locator: Vie
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds2.biz_message_layout_cp_cottage
     }
 }

@@ -58,7 +58,7 @@ class FemaleDetailPresenter(
      * Observers use the fragment as lifecycle owner, so they stop with it.
      */
     init {
-        inputViewModel.rewardVisible.observe(owner, ::onInputFocusChanged)
+        inputViewModel.getRewardVisible().observe(owner, ::onInputFocusChanged)
         detailViewModel.distinctReadyData.observe(owner, ::onReplyGuideChanged)
         detailViewModel.sysShownView.observe(owner, ::onReplyAgainChanged)
         detailViewModel.sysImageSource.observe(owner, ::onCreditMessage)
@@ -97,7 +97,7 @@ class FemaleDetailPresenter(
     private fun onReplyGuideChanged(it: Boolean?) {
         // A null rewardVisible counts as hidden. A bubble shows only when the flag is true and the
         // reward input is not visible.
-        if (it == true && inputViewModel.rewardVisible.value != true) {
+        if (it == true && inputViewModel.getRewardVisible().value != true) {
             val replyGuideTip = if (Session.profile?.userRcmdType == "PROFIT_FEMALE") {
                 owner.getString(StringResources.message_replyGuideTip)
             } else {
@@ -110,7 +110,7 @@ class FemaleDetailPresenter(
     }
 
     private fun onReplyAgainChanged(it: Boolean?) {
-        if (it == true && inputViewModel.rewardVisible.value != true) {
+        if (it == true && inputViewModel.getRewardVisible().value != true) {
             val replyAgainGuideTip = owner.getString(StringResources.message_replyAgainGuideTip)
             secondaryBubble.show(replyAgainGuideTip)
         } else {

@@ -33,7 +33,7 @@ class FloatingPanelController(
      * hint follows whichever changed last.
      */
     init {
-        viewModel.rewardVisible.observe(owner) {
+        viewModel.getRewardVisible().observe(owner) {
             onSessionChanged(it)
         }
         QuickReplyManager.distinctOnlineState.observe(owner) {
@@ -50,18 +50,18 @@ class FloatingPanelController(
             panel.hide("")
             return
         }
-        if (!QuickReplyManager.isJfTactic()) {
+        if (!QuickReplyManager.isJfTactic) {
             panel.hide("")
             return
         }
         val userProfile = Session.instance.profile
-        if (userProfile == null || !userProfile.isRealFemale()) {
+        if (userProfile == null || !userProfile.isRealFemale) {
             panel.hide("")
             return
         }
         // Needed here because this path is driven by the online state; the other handler gets
         // reward visibility as its argument.
-        if (viewModel.isRewardShowing()) {
+        if (viewModel.isRewardVisible()) {
             panel.hide("")
             return
         }
@@ -79,7 +79,7 @@ class FloatingPanelController(
             panel.hide("")
             return
         }
-        if (!QuickReplyManager.isJfTactic()) {
+        if (!QuickReplyManager.isJfTactic) {
             panel.hide("")
             return
         }
@@ -90,7 +90,7 @@ class FloatingPanelController(
             return
         }
         val userProfile = Session.instance.profile
-        if (userProfile == null || !userProfile.isRealFemale()) {
+        if (userProfile == null || !userProfile.isRealFemale) {
             panel.hide("")
             return
         }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.bae.message.impl.message.GiftMessage
 import unnamed.Logger3
 import java.util.LinkedList
@@ -13,8 +13,8 @@ class FloatingScreenSchedule {
 
     companion object
 
-    private val mutableGifts = MutableLiveData<GiftMessage>()
-    val gifts: LiveData<GiftMessage> = mutableGifts
+    private val mutableGifts = MutableLiveData<GiftMessage?>()
+    val gifts: LiveData<GiftMessage?> = mutableGifts
 
     private val queue = LinkedList<GiftMessage>()
     private val handler = Handler(Looper.getMainLooper())
@@ -45,11 +45,11 @@ class FloatingScreenSchedule {
             handler.removeCallbacks(this)
             if (msg != null) {
                 playing = true
-                mutableGifts.setValueOnMain(msg)
+                mutableGifts.notifyOnMain(msg)
                 handler.postDelayed(this, 5000L)
             } else {
                 playing = false
-                mutableGifts.setValueOnMain(null)
+                mutableGifts.notifyOnMain(null)
             }
         }
     }

@@ -29,7 +29,7 @@ class GiftFloatingController(val owner: MessageDetailFragment, private val bindi
 
     init {
         // A non-null gift box shows or replaces the current one; null hides it.
-        giftViewModel.giftBox.observe(owner) {
+        giftViewModel.giftBoxLiveData.observe(owner) {
             it?.let {
                 controller.show(it)
             } ?: let {

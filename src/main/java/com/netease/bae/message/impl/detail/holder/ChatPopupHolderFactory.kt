@@ -33,7 +33,7 @@ class ChatPopupHolderFactory {
             container.addView(view, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 // The popup's bottom edge sits on the top guideline, and the 60dp bottom margin
                 // lifts it further above that line.
-                bottomToTop = binding.topGuideline.id
+                bottomToTop = binding.titleBarGuideline.id
 
                 // 左右居中
                 startToStart = 0

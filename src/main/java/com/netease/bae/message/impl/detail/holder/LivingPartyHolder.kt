@@ -95,8 +95,8 @@ class LivingPartyHolder(
 
     override fun getLayoutId() = LayoutIds2.layout_user_living
 
-    override fun onViewCreated(binding: GiftBannerBinding) {
-        super.onViewCreated(binding)
+    override fun onBind(binding: GiftBannerBinding) {
+        super.onBind(binding)
 
         BindingAdapters.setAnimSrcSize(
             binding.badgeIcon, roomViewModel.roomInfoLiveData.value?.userDto?.avatarImgUrl, 60

@@ -100,9 +100,9 @@ internal class MessageDetailPlugin(
         }
     }
 
-    override fun statusTitle(status: Int): String? = null
+    override fun createMeta(status: Int): String? = null
 
-    override fun createHolder(holderType: Int): InfoBinder<String> {
+    override fun createPlugin(holderType: Int): InfoBinder<String> {
         return when (holderType) {
             1 -> InputBarHolder(host, layoutAdapter)
             else -> IntimacyPlugin(host, layoutAdapter)

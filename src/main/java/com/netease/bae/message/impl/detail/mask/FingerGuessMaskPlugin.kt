@@ -54,8 +54,8 @@ class FingerGuessMaskPlugin(
     }
   }
 
-  override fun onBindView(binding: SimpleDraweeItemBinding) {
-    super.onBindView(binding)
+  override fun onBind(binding: SimpleDraweeItemBinding) {
+    super.onBind(binding)
     maskViewModel.uncoverStatus.observe(lifecycleOwner()) {
       bindFingerImage(binding, it)
     }

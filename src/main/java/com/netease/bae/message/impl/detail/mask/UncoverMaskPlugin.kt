@@ -52,8 +52,8 @@ class UncoverMaskPlugin(
 
   override fun getLayoutId(): Int = LayoutIds2.layout_mask_entry
 
-  override fun onBindView(binding: DraweeImageBinding) {
-    super.onBindView(binding)
+  override fun onBind(binding: DraweeImageBinding) {
+    super.onBind(binding)
     ActionEvent.impress().doLog { onEntryExposure() }
     maskViewModel.uncoverStatus.observe(lifecycleOwner()) { status ->
       bindUncoverImage(binding, status)

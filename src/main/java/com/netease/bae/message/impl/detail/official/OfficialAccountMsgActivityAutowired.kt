@@ -8,11 +8,11 @@ import unnamed.RouterManager
 /**
  * 将路由参数注入 [OfficialAccountMsgActivity]
  */
-class `OfficialAccountMsgActivity$$WMRouter$$Autowired`: MembersInjector<Any> {
+class `OfficialAccountMsgActivity$$WMRouter$$Autowired`: MembersInjector {
 
     private var serviceAutowiredService: Autowirable? = null
 
-    override fun inject(target: Any) {
+    override fun inject(target: Any?) {
         serviceAutowiredService = RouterManager.getService(Autowirable::class.java)
 
         (target as OfficialAccountMsgActivity)?.let {

@@ -31,8 +31,8 @@ class PrivacyRoomPendantPlugin(val fragment: MessageDetailFragment, locator: Vie
         }
     }
 
-    override fun onViewCreated(t: ItemDualAvatarBinding) {
-        super.onViewCreated(t)
+    override fun onBind(t: ItemDualAvatarBinding) {
+        super.onBind(t)
         // Negative padding pulls the image up. Rounding truncates toward zero, so -5dp at density
         // 3 gives -14.5, which becomes -14px.
         t.privacyPendantImg.setPaddingTop((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -5F, appDisplayMetrics) + 0.5F).toInt())
@@ -49,8 +49,8 @@ class PrivacyRoomPendantPlugin(val fragment: MessageDetailFragment, locator: Vie
         }
     }
 
-    override fun bindData(meta: PrivacyRoomRelationMeta, init: Boolean) {
-        super.bindData(meta, init)
+    override fun bindMeta(meta: PrivacyRoomRelationMeta, init: Boolean) {
+        super.bindMeta(meta, init)
         binding?.setSecondName(meta.targetUserAvatar)
         // The click listener keeps the meta from this bind. It is replaced on the next bind.
         binding?.setClickListener {

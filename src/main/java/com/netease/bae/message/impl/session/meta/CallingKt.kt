@@ -15,6 +15,6 @@ internal fun Int.toChatState(isReceive: Boolean):ChatState{
     }
 }
 
-internal fun getResString(res:Int):String = ApplicationWrapper.getInstance().getString(res)
+fun getResString(res:Int):String = ApplicationWrapper.getInstance().getString(res)
 
 fun CallListItem.buildItemKey() = "${userBase?.userId}${chatInfo?.beginTime}"

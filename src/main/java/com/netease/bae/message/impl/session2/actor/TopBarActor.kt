@@ -7,15 +7,16 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.eventcenter.IEventObserver
 import com.netease.live.im.contact.v2.actor.SessionActor
 import com.netease.live.im.message.P2PMessage
+import com.netease.live.im.utils.SessionUtils
+import unnamed.AddMessageCommand
 import unnamed.AddSessionCommand
 import unnamed.CommandPack
 import unnamed.CoroutineContextHolder
-import unnamed.MessageCommand
 import unnamed.ServiceLocator
 import unnamed.SessionEventSource
 
 /**
- * Reacts only to MessageCommand and AddSessionCommand; for a received session that has a message,
+ * Reacts only to AddMessageCommand and AddSessionCommand; for a received session that has a message,
  * it posts a ReceivedSessionViewMeta event.
  */
 class TopBarActor constructor(
@@ -25,12 +26,12 @@ class TopBarActor constructor(
 ) : SessionActor(scope, *actors) {
 
     private val event: IEventObserver<ReceivedSessionViewMeta> = ServiceLocator.instance.getService(IEventCenter::class.java)
-        .of(SessionEventSource::class.java).receivedSessionEvent()
+        .of(SessionEventSource::class.java).sessionObserver()
 
     override suspend fun onReceive(data: CommandPack) {
         val command = data.command
         val pair = when(command) {
-            is MessageCommand -> command.sessionId to command.message
+            is AddMessageCommand -> SessionUtils.uniqueIdOfMessage(command.message) to command.message as? P2PMessage
             is AddSessionCommand -> command.sessionKey to command.message as? P2PMessage
             else -> null
         } ?: return
@@ -38,7 +39,7 @@ class TopBarActor constructor(
         // key, so nothing is posted.
         val session = host.modifySession(pair.first, IdentitySessionSelector) ?: return
         val message = pair.second
-        if (session.isReceived && message != null) {
+        if (message != null && message.isReceivedMsg()) {
             event.post(ReceivedSessionViewMeta(session, message))
         }
     }

@@ -117,7 +117,7 @@ class IntimacyListBinder(private val sourceType: Int) : PagedListBindingHelper<I
     override fun createAdapter(): RetryAutoBindAdapter<IntimacyMeta> {
         return RetryAutoBindAdapter<IntimacyMeta>(clickListener).apply {
             registerTypeSelector(IntimacyMeta::class.java, ItemTypeResolver)
-            setStatusProvider(object : StatusViewFactory {
+            setStatusProvider(object : StatusViewFactory() {
 
                 // Reports false for every status, so the status holder below is never asked for by
                 // this check.
@@ -182,6 +182,6 @@ class IntimacyListBinder(private val sourceType: Int) : PagedListBindingHelper<I
     }
 
     private fun onActionClick() {
-        (viewModel3 as IntimacyListViewModel).onActionClick()
+        getViewModel3<IntimacyListViewModel>().release()
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.detail.ExtraParam
+import com.netease.bae.message.impl.session.item.SessionAdapter
 import com.netease.bae.message.impl.session.item.SingleSessionViewHolder2
 import com.netease.bae.message.impl.session2.meta.SessionViewMeta
 import com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta
@@ -18,7 +19,6 @@ import unnamed.ItemClickListener
 import unnamed.LayoutIds2
 import unnamed.RouteParamUtils
 import unnamed.StatusViewFactory
-import unnamed.UnReplyAdapter
 import unnamed.UnReplyViewModel
 
 /**
@@ -69,7 +69,7 @@ class UnReplyListHelper(private val host: UnReplyPageFragment) :
     }
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> =
-        UnReplyAdapter().apply {
+        SessionAdapter().apply {
             setStatusProvider(LoadingStatusNever())
             registerTypeSelector(SingleSessionViewMeta::class.java, SingleSessionViewTypeMapper)
             // Clicks are keyed by holder class. This must stay the class returned by

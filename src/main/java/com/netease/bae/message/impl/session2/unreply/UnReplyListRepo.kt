@@ -28,7 +28,7 @@ class UnReplyListRepo(scope: CoroutineContextHolder) : ListingRepository<Any, Se
         ): PagedResponse<SessionViewMeta> {
             // toMutableList builds a new list, so the records do not share the host's collection.
             val result = ServiceLocator.instance.getService(ISessionHost::class.java)
-                .loadUnReplyPaged().toMutableList()
+                .loadUnReplyPaged().toMutableList<SessionViewMeta>()
 
             // The result is always wrapped as success. Any exception from loadUnReplyPaged is not
             // caught here.
@@ -38,7 +38,7 @@ class UnReplyListRepo(scope: CoroutineContextHolder) : ListingRepository<Any, Se
         }
     }
 
-    override fun createListing(param: Any?): ListingMeta<SessionViewMeta> {
+    override fun createMeta(param: Any): ListingMeta<SessionViewMeta> {
         return PagingUtils.createListing(UnReplyListDataSource(scope))
     }
 

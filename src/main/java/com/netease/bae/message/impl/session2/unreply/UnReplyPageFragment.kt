@@ -16,6 +16,6 @@ class UnReplyPageFragment : FragmentBase() {
      */
     override fun onResume() {
         super.onResume()
-        (getViewModel("main") as UnReplyViewModel).refresh("")
+        getViewModel<UnReplyViewModel>("main").submitRequest("")
     }
 }

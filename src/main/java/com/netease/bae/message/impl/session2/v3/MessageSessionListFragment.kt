@@ -275,7 +275,7 @@ class MessageSessionListFragment(private var source: Int) : PagedListBindingHelp
             // then asks team data to refresh through "needRefreshTeam".
             ToastHelper.showToast(resource.msg.takeIf { !it.isNullOrEmpty() }
                     ?: getResString(StringResources3.network_netError))
-            ServiceLocator.getService(IEventCenter::class.java).get("needRefreshTeam").post(true)
+            ServiceLocator.getService(IEventCenter::class.java).get<Boolean>("needRefreshTeam").post(true)
         }
     }
 

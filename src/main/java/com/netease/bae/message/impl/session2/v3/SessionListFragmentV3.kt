@@ -77,7 +77,7 @@ class SessionListFragmentV3 : LazyInitFragment() {
                 }
             }
         }
-        EventCenterCore.get("check_push").observeSticky(viewLifecycleOwner) {
+        EventCenterCore.get<Boolean>("check_push").observeSticky(viewLifecycleOwner) {
             if (it == true) {
                 checkShowPushDialog()
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.structure.plugin.PluginDispatcher
-import unnamed.EmptyHolder
+import unnamed.EmptyViewHolder
 import unnamed.FloatingVideoHolder
 import unnamed.FrameLayoutHost
 import unnamed.InfoBinder
@@ -41,17 +41,17 @@ class FloatingAdapter(
      */
     init {
         viewModel.callStatus.observeForever(statusObserver)
-        viewModel.getFloatingShown().observeForever(flagObserver)
+        viewModel.floatWindow.observeForever(flagObserver)
     }
 
     /**
      * Both observers ignore the emitted value and recompute from the current LiveData values.
      */
     private fun updateState() {
-        setStatus(
+        render(
                 when {
                     // A null flag counts as hidden and gives the empty holder.
-                    viewModel.getFloatingShown().value ?: false -> {
+                    viewModel.floatWindow.value ?: false -> {
                         // Video must be exactly true and chat type must be 2. A null video state
                         // falls through to FEED_TYPE_CONTENT.
                         if (viewModel.getVideoEnabled().value == true && viewModel.getChatType() == 2) {
@@ -70,22 +70,22 @@ class FloatingAdapter(
     override fun release() {
         super.release()
         viewModel.callStatus.removeObserver(statusObserver)
-        viewModel.getFloatingShown().removeObserver(flagObserver)
+        viewModel.floatWindow.removeObserver(flagObserver)
     }
 
     /**
      * FEED_TYPE_TIP builds FloatingVideoHolder and FEED_TYPE_CONTENT builds FloatingTipHolder.
      */
-    override fun createHolder(holderType: Int): InfoBinder<Any> = when (holderType) {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> = when (holderType) {
         FEED_TYPE_TIP -> FloatingVideoHolder(lifecycleOwner, adapter.getViewHost())
         FEED_TYPE_CONTENT -> FloatingTipHolder(lifecycleOwner, adapter.getViewHost())
-        else -> EmptyHolder()
+        else -> EmptyViewHolder()
     }
 
     /**
      * Holders never receive a data item, whatever the status.
      */
-    override fun getData(status: Int): Any? {
+    override fun createMeta(status: Int): Any? {
         return null
     }
 }

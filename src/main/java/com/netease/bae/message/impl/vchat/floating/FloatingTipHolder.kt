@@ -30,7 +30,7 @@ class FloatingTipHolder(
             // 0, 1, 2, then 0 again on the fourth tick.
             getBinding()?.progressText?.text = tips[tipIndex % 3]
             tipIndex++
-            getHandler().postDelayed(this, 500)
+            taskHandler().postDelayed(this, 500)
         }
     }
     private var tipIndex = 0
@@ -56,9 +56,9 @@ class FloatingTipHolder(
         if (shouldShow) {
             // The first text appears after 500 ms, and the runnable then reposts itself every 500
             // ms.
-            getHandler().postDelayed(tipRunnable, 500)
+            taskHandler().postDelayed(tipRunnable, 500)
         } else {
-            getHandler().post(tipRunnable)
+            taskHandler().post(tipRunnable)
             b.progressText.text = ""
         }
     }
@@ -72,17 +72,17 @@ class FloatingTipHolder(
     }
 
     override fun onBind(binding: LayoutAchatFloatingBinding) {
-        binding.setLifecycleOwner(getOwner())
+        binding.setLifecycleOwner(lifecycleOwner())
         binding.setViewModel(viewModel)
         binding.setClickListener(clickListener)
         // This is tied to the owner's lifecycle, so updates stop once the owner is destroyed.
-        viewModel.callStatus.observe(getOwner()) {
+        viewModel.callStatus.observe(lifecycleOwner()) {
             onStatusChanged(binding, it)
         }
     }
 
     override fun onUnbind(binding: LayoutAchatFloatingBinding) {
-        getHandler().post(tipRunnable)
+        taskHandler().post(tipRunnable)
     }
 
     override fun getLayoutId() = LayoutIds2.layout_achat_floating

@@ -31,7 +31,7 @@ abstract class HeadsetPlugReceiver : BroadcastReceiver() {
                 // active activity it never runs and nothing is reported.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ServiceLocator.instance.getService(ActivityProvider::class.java)?.nowActiveActivity?.let {
-                        BaePermission.request(it, Manifest.permission.BLUETOOTH_CONNECT, object : BaseCallback {
+                        BaePermission.requestPermission(it, Manifest.permission.BLUETOOTH_CONNECT, object : BaseCallback {
                             override fun onSuccess() {
                                 run.run()
                             }

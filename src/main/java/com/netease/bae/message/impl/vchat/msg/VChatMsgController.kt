@@ -10,13 +10,13 @@ import unnamed.ViewGroupHolder
 import unnamed.ViewIds
 import unnamed.showOrHide
 
-internal class VChatMsgController(host: FragmentActivity, private val binding: ActivityVchatBinding) {
+class VChatMsgController(host: FragmentActivity, private val binding: ActivityVchatBinding) {
 
     private val attacher = VChatBottomAttacher(binding.bottomContainer)
     private val msgPlugin = VChatMsgPlugin(attacher, host)
 
     init {
-        val vm = VChatViewModel.vchatState
+        val vm = VChatViewModel.state
         vm.observe(host, this::onStateChanged)
     }
 

@@ -189,7 +189,7 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
         super.onBind(binding)
         binding.msgViewModel = viewModel
         binding.vchatViewModel = VChatViewModel
-        binding.lifecycleOwner = getOwner()
+        binding.lifecycleOwner = lifecycleOwner()
         binding.clickListener = View.OnClickListener { this.onRefreshClick(it) }
         initRecyclerView(binding)
         viewModel?.let {
@@ -199,8 +199,8 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
         translateRepo.apply {
             // Both translate sources are tied to the owner's lifecycle and are not removed in
             // onUnbind. Both feed the same callback.
-            translateDataSource.subscribe(getOwner(), this@VChatMsgPlugin::onTranslateDataChanged)
-            manyTranslateSource.observe(getOwner(), this@VChatMsgPlugin::onManyTranslateChanged)
+            translateDataSource.subscribe(lifecycleOwner(), this@VChatMsgPlugin::onTranslateDataChanged)
+            manyTranslateSource.observe(lifecycleOwner(), this@VChatMsgPlugin::onManyTranslateChanged)
         }
     }
 

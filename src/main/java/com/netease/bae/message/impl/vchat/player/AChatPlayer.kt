@@ -63,22 +63,22 @@ class AChatPlayer : LivePlayer<RtcChannelSession, LiveBridgeStub>() {
         if (micService == null) {
             micService = ServiceFacade.get(
                 MicFactory::class.java
-            )[LiveRoomType.DEFAULT, DomainConfig.getInstance().isDebugMode, RtcConfig().withEngineType(dataSource.voiceProvider()).withCustomRefreshToken(true).withLogPath(CacheDirs.getDirPath("agora")).apply {
+            )[LiveRoomType.default_, DomainConfig.getInstance().isDebugMode, RtcConfig().engineType(dataSource.voiceProvider()).custom(true).logPath(CacheDirs.getDirPath("agora")).apply {
                 setAudioOnly(true)
                 // Reads the player's dataSource, not the parameter; start calls this only after
                 // super.start(ds).
                 when(this@AChatPlayer.dataSource?.voiceProvider()) {
                     VoiceProvider.AGORA -> {
-                        setProfile(Constants.AudioProfile.SPEECH_STANDARD.ordinal)
-                        setScenario(Constants.AudioScenario.DEFAULT.ordinal)
+                        profile = Constants.AudioProfile.SPEECH_STANDARD.ordinal
+                        scenario = Constants.AudioScenario.DEFAULT.ordinal
                     }
                     VoiceProvider.ALI -> {
-                        setProfile(2)
-                        setScenario(3)
+                        profile = 2
+                        scenario = 3
                     }
                     VoiceProvider.YUNXIN -> {
-                        setProfile(1)
-                        setScenario(1)
+                        profile = 1
+                        scenario = 1
                     }
                     else -> {}
                 }
@@ -153,7 +153,7 @@ class AChatPlayer : LivePlayer<RtcChannelSession, LiveBridgeStub>() {
             }
         }
         // Join only after the engine settings above are applied.
-        micService?.joinChannel(ds.channel(), ds.token(), LiveRoomType.DEFAULT, true, ds.uid())
+        micService?.joinChannel(ds.channel(), ds.token(), LiveRoomType.default_, true, ds.uid())
     }
 
     fun muteAudio(mute: Boolean) {

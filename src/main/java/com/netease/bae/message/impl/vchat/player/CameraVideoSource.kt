@@ -75,7 +75,7 @@ class CameraVideoSource(private val cameraView: MediaCameraView,
             if (VChatViewModel.callType.value == 2001) {
                 faceDetector.addListener(faceDetectListener)
             } else if (VChatViewModel.callType.value == 2000) {
-                if (Session.profile?.isFemale() == true &&
+                if (Session.profile?.isFemale == true &&
                     SimilarConfigs.getSimilarValue("global#faceDetectEnable", true)) {
                     faceDetector.addListener(faceDetectListener)
                 }
@@ -179,7 +179,7 @@ class CameraVideoSource(private val cameraView: MediaCameraView,
      * Only female profiles are tracked; other profiles never schedule warnings.
      */
     private fun onFaceDetected(faceCount: Int, faceArrays: IntArray, eyePoints: IntArray) {
-        if (Session.profile?.isFemale() != true) {
+        if (Session.profile?.isFemale != true) {
             return
         }
         if (faceCount > 0) {

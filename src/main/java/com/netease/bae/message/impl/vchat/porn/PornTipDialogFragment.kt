@@ -73,19 +73,19 @@ class PornTipDialogFragment : CommonDialogFragment() {
     private fun initViews() {
         binding?.run {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = VChatViewModel
+            setViewModel(VChatViewModel)
             // Any later change that clears needShow or nulls the info dismisses the dialog.
             VChatViewModel.pornInfo.observe(viewLifecycleOwner) {
                 showPornTip(this, it)
             }
-            clickListener = View.OnClickListener {
+            setClickListener(View.OnClickListener {
                 onDealClick(it)
-            }
+            })
         }
     }
 
     private fun onDealClick(view: View) {
-        VChatViewModel.clearFaceMatch()
+        VChatViewModel.clearPornInfo()
     }
 
     private fun showPornTip(binding: PornTipsDialogBinding, pornInfo: PornInfo?) {

@@ -168,7 +168,7 @@ class VChatActivity : ActivityBase() {
         binding.setClickListener(clickListener)
         VChatBackgroundController(this, binding)
         // Kept in a field so window focus changes can be forwarded to it.
-        overlayController = VChatOverlayController(this, binding.overlayPanel)
+        overlayController = VChatOverlayController(this, binding.rootContainer)
         // A request already held by the view model is dispatched once per creation; with none,
         // nothing is dispatched.
         viewModel.currentRequest?.let {

@@ -58,7 +58,7 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
         super.bindResult(meta, reuse)
         getBinding()?.apply {
             breakMessage = meta.data
-            lifecycleOwner = getOwner()
+            lifecycleOwner = lifecycleOwner()
             // Uses the first subtitle, or an empty title when the list is empty.
             title.text = meta.data.subTitles.takeIf { it.isNotEmpty() }?.get(0) ?: ""
         }

@@ -6,14 +6,14 @@ import unnamed.CountdownTimer2
 class PornCheckTimer(durationMillis: Long) : CountdownTimer2(durationMillis, true) {
 
     override fun onTick(total: Int, remaining: Int) {
-        val r = VChatViewModel.pornLiveData()
+        val r = VChatViewModel.pornInfo
         // setValueOrPost writes the value directly or posts it. If no value is set yet, null is
         // written.
         r.setValueOrPost(r.value?.copy(showCountDown = true, countdown = remaining, needRing = true))
     }
 
     override fun onFinish() {
-        val r = VChatViewModel.pornLiveData()
+        val r = VChatViewModel.pornInfo
         // Finish hides the countdown and stops the ring, but keeps the last countdown value.
         r.setValueOrPost(r.value?.copy(showCountDown = false, needRing = false))
     }

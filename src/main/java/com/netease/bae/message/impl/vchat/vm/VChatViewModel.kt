@@ -110,6 +110,9 @@ import unnamed.CanvasInfo
 
 object VChatViewModel : BaseViewModel() {
 
+    /** The view model itself, for callers written against `instance`. */
+    val instance get() = this
+
     /**
      * Null means no call is in progress. startChat sets it and exitChat clears it.
      */

@@ -35,8 +35,8 @@ class FocusedPersonBottomPlugin(locator: ViewHost, input: LifecycleOwner) :
 
     override fun getLayoutId(): Int = LayoutRes5.layout_focused_person_bottom
 
-    override fun onBindBinding(binding: ProfilePersonActionBinding) {
-        super.onBindBinding(binding)
+    override fun onBind(binding: ProfilePersonActionBinding) {
+        super.onBind(binding)
         binding.personViewModel = viewModel
         // Needed so LiveData bound in the layout refreshes the views.
         binding.lifecycleOwner = lifecycleOwner
@@ -85,9 +85,9 @@ class FocusedPersonBottomPlugin(locator: ViewHost, input: LifecycleOwner) :
 
         // Opens the message detail for this user's IM session, with the gift panel already open.
         val req = UriRequest(profile, RouteParamUtils.buildPathUri(listOf("message/detail")))
-        req.X("sessionId", userBase.imAccId)
+        req.putExtra("sessionId", userBase.imAccId)
         req.Z("openGiftPanel", true)
-        req.W("user_base", userBase)
+        req.putExtra("user_base", userBase)
         KRouter.route(req)
     }
 }

@@ -78,7 +78,7 @@ class PersonBottomButtons {
     private fun bindSendMessage(toChat: View, toTap: TextView) {
         toChat.visibility = View.GONE
         // msgView is looked up from the root view and is hidden only when HeatUpVariant is off.
-        if (!HeatUpVariant.isEnabled) {
+        if (!HeatUpVariant.isHeatUp) {
             toChat.rootView.findViewById<View>(R.id.msgView).visibility = View.GONE
         }
         toTap.setText(R.string.common_sendMessage)
@@ -192,8 +192,8 @@ class PersonBottomButtons {
             val ub = profile?.userBase
             if (ub != null) {
                 val request = UriRequest(activity, RouteParamUtils.buildPathUri(listOf("message/detail"))).also {
-                    it.X("sessionId", ub.imAccId)
-                    it.W("user_base", ub)
+                    it.putExtra("sessionId", ub.imAccId)
+                    it.putExtra("user_base", ub)
                 }
                 KRouter.route(request)
             }

@@ -23,7 +23,7 @@ class PersonBottomPlugin(
     private val chatAttacher = ChatAttacher(binding.bottom)
     private val tapAttacher = TapAttacher(binding.bottom)
 
-    override fun createViewHolder(itemType: Int): Flowable<PersonBottomUI> {
+    override fun createPlugin(itemType: Int): Flowable<PersonBottomUI> {
         // Mask(3) and any unknown itemType both fall through to MaskBottomPlugin.
         val p = when (itemType) {
             FocusStatus.No_Focused.value -> {
@@ -42,7 +42,7 @@ class PersonBottomPlugin(
         return p
     }
 
-    override fun createDefaultModel(itemType: Int): PersonBottomUI? {
+    override fun createMeta(itemType: Int): PersonBottomUI? {
         // No default model is supplied for any itemType.
         return null
     }

@@ -76,7 +76,7 @@ class AlbumPhotoEmptyVH(val binding: AlbumPhotoEmptyBinding)
 
         // The variant flag picks between two styles: one with an 8dp-corner solid background, the
         // other with a 16dp-corner fill and 0.5dp stroke, each with its own plus icon.
-        if (HeatUpVariant.isEnabled()) {
+        if (HeatUpVariant.isHeatUp) {
             renderHeatUp()
         }else{
             renderVest()

@@ -11,4 +11,10 @@ data class PublishResEntity(
     val localPath: String,
     var progress: Float = 0f,
     var uploadResult: PublishResUploadResult? = null
-) : Serializable
+) : Serializable {
+    /** Files made for this upload only, deleted once the draft is published. */
+    val tempFile: MutableSet<String> = LinkedHashSet()
+
+    /** Copies made while uploading, deleted when the draft ends either way. */
+    val tempCopyFile: MutableSet<String> = LinkedHashSet()
+}

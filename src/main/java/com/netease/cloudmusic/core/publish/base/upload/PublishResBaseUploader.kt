@@ -27,7 +27,7 @@ abstract class PublishResBaseUploader(provider: PublishProvider) : PublishContro
 
     protected val context = provider.context
 
-    protected val callback = provider.callback
+    protected val callback = provider.taskListener
 
     private val helper = provider.helper
 

@@ -52,7 +52,7 @@ class AnimCanvasView : View {
                 continue
             }
             canvas.save()
-            val rect: Rect = client.config.bounds
+            val rect: Rect = client.config.rect
             canvas.translate(rect.left.toFloat(), rect.top.toFloat())
             // A width or height of zero or less falls back to the view's measured size. For
             // example, bounds (10,20,10,20) clip to measuredWidth by measuredHeight starting from
@@ -88,7 +88,7 @@ class AnimCanvasView : View {
     private class ZOrderComparator : Comparator<AnimCanvasCallback> {
 
         override fun compare(o1: AnimCanvasCallback, o2: AnimCanvasCallback): Int {
-            return o2.config.zOrder - o1.config.zOrder
+            return o2.config.layer - o1.config.layer
         }
 
         companion object {

@@ -55,8 +55,8 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
         )
     }
 
-    override val layoutId: Int
-        get() = LayoutIds5.layout_family_notify_container
+    override fun getLayoutId(): Int
+        = LayoutIds5.layout_family_notify_container
 
     override fun onBindingCreated(binding: FamilyNotifyContainerBinding) {
         super.onBindingCreated(binding)

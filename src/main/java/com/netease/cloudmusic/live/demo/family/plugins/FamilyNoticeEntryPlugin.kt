@@ -34,8 +34,8 @@ internal class FamilyNoticeEntryPlugin(val hostFragment: Fragment, markHost: Vie
     private val entryType: Int
         get() = roomEntryPlugin.mode
 
-    override val layoutId: Int
-        get() = LayoutIds5.layout_family_notice_view
+    override fun getLayoutId(): Int
+        = LayoutIds5.layout_family_notice_view
 
     private fun onEntryClick(entry: ConstraintLayout) {
         ActionEvent.instance().doLog {

@@ -52,7 +52,7 @@ class FamilyPluginAdapter(private val host: Fragment, private val binding: Famil
         refreshHolders()
     }
 
-    override fun createHolder(cacheType: Int): InfoBinder<Any> {
+    override fun createPlugin(cacheType: Int): InfoBinder<Any> {
         return when (cacheType) {
             // All holders attach into the same topContainer. -1 and any unknown type get an
             // EmptyViewHolder.
@@ -85,7 +85,7 @@ class FamilyPluginAdapter(private val host: Fragment, private val binding: Famil
     }
 
     private fun refreshHolders() {
-        updateStatus(computeHolderType())
+        render(computeHolderType())
     }
 
 

@@ -34,8 +34,8 @@ class FamilyTopRightPlugin(
 
     override fun getLayoutId() = LayoutIds5.familylist_top_right_plugin
 
-    override fun bindData(meta: Any, refresh: Boolean) {
-        super.bindData(meta, refresh)
+    override fun bindMeta(meta: Any, refresh: Boolean) {
+        super.bindMeta(meta, refresh)
         // This is a snapshot taken at bind time. The room entry click uses it, while the notice
         // click reads the binding when tapped.
         val familyNotifyItem = viewModel.familyNotify.value

@@ -22,8 +22,8 @@ class RoomNumberView : GiftNumberView {
      */
     private val digitDrawables = arrayOfNulls<Drawable>(10)
 
-    override val numberPadding: Int
-        get() = dp(-4)
+    override fun getNumberPadding(): Int =
+        dp(-4)
 
     override fun getNumberColor(state: Int): Int {
         return 0

@@ -17,11 +17,11 @@ class OnlineNumPlugin(
     /**
      * Uses the shared SyncViewModel instance, not one scoped to host.
      */
-    private val viewModel by lazy { SyncViewModel.getInstance() }
+    private val viewModel by lazy { SyncViewModel.create() }
 
     init {
         // Observed with pluginOwner, so the count stops updating once that owner is destroyed.
-        viewModel.onlineNumLive.observe(pluginOwner) {
+        viewModel.onlineCountLive.observe(pluginOwner) {
             onOnlineNumChanged(it)
         }
         getOnLineNumBinding().onlineNumView.setOnDebounceClickListener {

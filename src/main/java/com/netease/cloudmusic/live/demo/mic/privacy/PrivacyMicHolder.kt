@@ -80,13 +80,13 @@ class PrivacyMicHolder(
                 view.context.openWebUrl(WebUrlResolver.instance.resolveMappedUrl("st_private_profit"))
                 ActionEvent.instance.doLog {
                     setMspm("26.P57.S000.M000.K760.24067")
-                    putExtra("liveroomno", RoomDetailViewModel.instance.currentLiveRoomNo.toString())
+                    putExtra("liveroomno", RoomDetailViewModel.instance().currentLiveRoomNo.toString())
                 }
             }else{
                 RoomPrivacyViewModel.get().showRecharge(SessionStatus.Active)
                 ActionEvent.instance.doLog {
                     setMspm("26.P57.S000.M000.K759.24069")
-                    putExtra("liveroomno", RoomDetailViewModel.instance.currentLiveRoomNo.toString())
+                    putExtra("liveroomno", RoomDetailViewModel.instance().currentLiveRoomNo.toString())
                 }
             }
         } else if (ViewIds.btnQuestion == view.id){

@@ -25,7 +25,7 @@ class MicPositionCpFlipperPresenter(
     private val host: Fragment,
     @LayoutRes private val layoutId: Int,
     locator: ViewHost
-) : PluginBase<List<MicPositionCpFlipperMeta>>(locator, host, lazyInflate = false) {
+) : PluginBase<List<MicPositionCpFlipperMeta>>(locator, host, lazy = false) {
 
     /** 懒加载获取麦位 CP 的 ViewModel。 */
     private val viewModel by lazy {

@@ -1,9 +1,9 @@
 package com.netease.cloudmusic.live.demo.room.detail
 
-import com.netease.cloudmusic.datasource.KeyedDataSource
+import com.netease.cloudmusic.datasource.BaseDataSource
 import kotlinx.coroutines.CoroutineScope
 
-class CpInfoDataSource(scope: CoroutineScope) : KeyedDataSource<Long, CpInfo>(scope) {
+class CpInfoDataSource(scope: CoroutineScope) : BaseDataSource<Long, CpInfo>(scope) {
 
     /**
      * The API is built on first use, then reused by this instance.

@@ -33,7 +33,8 @@ class FamilyQuickReachTimer(
                 roomId ?: 0
             )
             FamilyDispatcher(scope) {
-                dialogCb(it)
+                // A result that cannot be shown comes back as null and opens nothing.
+                it?.let(dialogCb)
             }.refresh(data)
         }
 
@@ -51,9 +52,9 @@ class FamilyQuickReachTimer(
         // Stored before the task is touched so that onFinish reads the latest room; null data
         // clears it.
         roomId = data?.id
-        // Runs only when data and isSpecial() are both non-null, whatever that value is; a running
+        // Runs only when data and isSpecial are both non-null, whatever that value is; a running
         // task is cancelled and an idle one is started.
-        data?.isSpecial()?.let {
+        data?.isSpecial?.let {
             if (!isRunning()) {
                 // try to start
                 val manager = ServiceLocator.instance.getService(ITimerManager::class.java)

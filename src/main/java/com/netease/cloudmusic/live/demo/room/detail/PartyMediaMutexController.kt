@@ -9,7 +9,7 @@ import com.netease.cloudmusic.live.demo.ipc.MediaMutexIpcInterfaceRpcWrapper
 import com.netease.live.im.session.runUI
 import unnamed.DisplayQueue
 import unnamed.MatchDescriptor
-import unnamed.MultiProcessSwitch
+import unnamed.ProcessConfig
 import unnamed.PartyLiveMiniPlugin
 import unnamed.ServiceLocator
 
@@ -35,7 +35,7 @@ class PartyMediaMutexController {
 
     // true when running inside the separate ":viewer" process, where calls go over IPC to the main process
     private val isViewerProcess: Boolean
-        get() = MultiProcessSwitch.instance.isEnabled() && ProcessUtils.getProcessName() == ApplicationWrapper.getInstance().packageName + ":viewer"
+        get() = ProcessConfig.roomInViewer && ProcessUtils.getProcessName() == ApplicationWrapper.getInstance().packageName + ":viewer"
 
     /**
      * The process check runs again on every call, so each method chooses IPC or a local call on

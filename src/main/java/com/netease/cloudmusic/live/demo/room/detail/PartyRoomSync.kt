@@ -30,8 +30,8 @@ class PartyRoomSync : INoProguard {
             // target uid is non-empty.
             return if (roomBg.isEmpty()) {
                 val targetUid = RoomPrivacyViewModel.get().targetUidLiveData.value
-                "res:///" + PartyActivity.roomBackgroundRes(
-                    !(targetUid == null || targetUid.isEmpty())
+                "res:///" + PartyActivity.getBackgroundRes(
+                    if (!(targetUid == null || targetUid.isEmpty())) 1 else 0
                 )
             } else roomBg
         }

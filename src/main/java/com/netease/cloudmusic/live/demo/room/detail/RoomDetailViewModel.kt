@@ -23,10 +23,9 @@ import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.dress.IDressManager
 import com.netease.bae.user.i.msg.CommonUriJumpMessage
 import com.netease.cloudmusic.common.ApplicationWrapper
-import com.netease.cloudmusic.core.framework.datasource.ParamDataSource
 import com.netease.cloudmusic.core.framework.observeResult
 import com.netease.cloudmusic.core.interprocess.utils.ProcessUtils
-import com.netease.cloudmusic.datasource.dataSource
+import com.netease.cloudmusic.datasource.lazyDataSource
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.chat.message.LiveNtfMessage
@@ -53,7 +52,7 @@ import com.netease.cloudmusic.live.demo.share.RoomShareDataSource
 import com.netease.cloudmusic.livemini.vm.LiveMiniEvent
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.heatup.gift.impl.meta.TurnRedShowPreference
-import com.netease.live.im.session.runInSession
+import com.netease.live.im.session.runUI
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.play.gift.IGiftService
 import com.netease.play.gift.meta.Source
@@ -62,22 +61,22 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActiveActivityProvider
+import unnamed.ActivityProvider
 import unnamed.BILog
 import unnamed.BaseViewModel
 import unnamed.Channel2
 import unnamed.DetailApiSwitch
 import unnamed.EngineType
 import unnamed.EnterExtraProvider
-import unnamed.EventReporter
+import unnamed.ChatroomOnlineBiLog
 import unnamed.HatKingRoomInfo
-import unnamed.ILoginEvent
-import unnamed.IPrivacyInviteEvent
+import unnamed.UserEventObservers
+import unnamed.ObserverHub
 import unnamed.LifecycleHolder
-import unnamed.LiveLog
+import unnamed.Logger
 import unnamed.LockTypeRequest
 import unnamed.MessageFilter
-import unnamed.OnPosTypeRequest
+import unnamed.SwitchFreeModelRequest
 import unnamed.OnlineConfig
 import unnamed.Pair2
 import unnamed.ProcessConfig
@@ -88,10 +87,10 @@ import unnamed.RoomEntryState
 import unnamed.RoomTrace
 import unnamed.ServiceLocator
 import unnamed.SessionTitleProvider
-import unnamed.SloganRequest
-import unnamed.ViewModelGetter
-import unnamed.appPreference
-import unnamed.observeSafely
+import unnamed.SloganSettingRequest
+import unnamed.LiveRoomViewModels
+import unnamed.AppPreferences
+import unnamed.observeLiveData
 
 /**
  * One instance is shared across the room screens and the mini window, so fields here outlive any
@@ -104,7 +103,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
          * Both of() overloads ignore their argument and return this same instance.
          */
         fun instance(): RoomDetailViewModel {
-            return ViewModelGetter.getter(0, !ProcessConfig.roomInViewer)
+            return LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         }
 
         fun of(input: Fragment): RoomDetailViewModel {
@@ -159,9 +158,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val pageState = LifeLiveData(0)
 
-    private val floatingHelper by lazy { FloatingHelper() }
+    private val floatingHelper by lazy { PartyMediaMutexController() }
 
-    private val extraSource by dataSource<String, Map<String, String>>(viewModelScope) {
+    private val extraSource by lazyDataSource<String, Map<String, String>>(viewModelScope) {
         DetailApiProvider.get().reportExtra(it)
     }
 
@@ -199,25 +198,25 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private val posTypeSource by lazy {
         RoomFreeModeDataSource(viewModelScope).also { source ->
-            source.result.observeResult(onSuccessParam = { param -> updateOnPosType(param.onPosType == 1) })
+            source.mediator.observeResult(onSuccessParam = { param -> updateOnPosType(param.onPosType == 1) })
         }
     }
 
     private val cpSource by lazy {
         CpInfoDataSource(viewModelScope).also { source ->
-            source.result.observeForever { cpInfo.value = it?.data }
+            source.observable().observeForever { cpInfo.value = it?.data }
         }
     }
 
     private val lockTypeSource by lazy {
         RoomLockTypeDataSource(viewModelScope).also { source ->
-            source.result.observeResult(onSuccessParam = { param -> updateLockType(param.lockType == 2) })
+            source.mediator.observeResult(onSuccessParam = { param -> updateLockType(param.lockType == 2) })
         }
     }
 
     val sloganSource by lazy {
         RoomSloganSettingDataSource(viewModelScope).also { source ->
-            source.result.observeResult(onSuccessParam = { param -> updateSlogan(param.slogan) })
+            source.mediator.observeResult(onSuccessParam = { param -> updateSlogan(param.slogan) })
         }
     }
 
@@ -230,7 +229,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private val adminSource by lazy {
         AdminDataSource(viewModelScope).also { source ->
-            source.result.observeSafely(this) { resource ->
+            source.observable().observeLiveData(this) { resource ->
                 if (resource.isSuccess()) {
                     // The admin list is applied only when a detail is already loaded; a result
                     // that arrives earlier is dropped.
@@ -247,7 +246,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         DetailApiProvider.get()
     }
 
-    private val enterSource by dataSource<Map<String, Any>, RoomRelation>(viewModelScope) {
+    private val enterSource by lazyDataSource<Map<String, Any>, RoomRelation>(viewModelScope) {
         detailApi.enter(it)
     }
 
@@ -266,13 +265,13 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             EnterStepRecorder.record("/info fail", false)
             // The failed state still carries the request param, so observers can tell which
             // request failed.
-            enterRequestData.value = RoomEntryState(null, false).apply { requestData = resource?.param }
+            enterRequestData.value = RoomEntryState(null, false).apply { enterRequest = resource?.param }
             // A fatal result leaves the room with type 3, which also fires exitRoomEvent.
             if (resource?.isFatal() == true) {
                 exit(3)
             }
             resource?.let {
-                monitor.enterTracker().onFail(it.code, it.message ?: "", it.error)
+                monitor.enterTracker().reportFailure(it.code, it.message ?: "", it.error)
             }
         }
 
@@ -335,18 +334,18 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             // id + "3". Type 1 shows only while the created-room flag is set, and that flag is
             // cleared on first read. Type 0 never shows.
             val showGuide = if (guideType != 1) {
-                (guideType == 2 || guideType == 3) && !appPreference.get(key, false)
+                (guideType == 2 || guideType == 3) && !AppPreferences.getValue(key, false)
             } else {
                 val createdKey = "has_created_family_room${Session.userId}"
-                val hasCreatedFamilyRoom = appPreference.get(createdKey, false)
+                val hasCreatedFamilyRoom = AppPreferences.getValue(createdKey, false)
                 if (hasCreatedFamilyRoom) {
-                    appPreference.put(createdKey, false)
+                    AppPreferences.putValue(createdKey, false)
                 }
                 hasCreatedFamilyRoom
             }
             if (showGuide) {
                 roomRoleData.value = guideType
-                appPreference.put(key, true)
+                AppPreferences.putValue(key, true)
             } else {
                 // 4 is the value used when no guide is shown.
                 roomRoleData.value = 4
@@ -365,10 +364,10 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                 exitExhibitId.value = request?.isAutoEnter ?: true
                 return
             }
-            enterRequestData.value = RoomEntryState(data).apply { requestData = request }
+            enterRequestData.value = RoomEntryState(data).apply { enterRequest = request }
             EnterStepRecorder.record("/info succ", true)
-            monitor.enterTracker().onSuccess()
-            quickReachMonitor.onRoomEnter(data)
+            monitor.enterTracker().reportSuccess()
+            quickReachMonitor.updateRoomDetail(data)
         }
     }
 
@@ -376,11 +375,11 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      * The source type is fixed at first access. The casts in loadDetail, enter and enterResult
      * assume DetailApiSwitch still reads as it did then.
      */
-    val detailSource: ParamDataSource by lazy {
+    val detailSource: Any by lazy {
         if (DetailApiSwitch.isEnabled()) {
-            RoomDetailDataSourceV2(viewModelScope).also { it.result.observeSafely(this, enterObserver) }
+            DetailDataSource(viewModelScope).also { it.mediator.observeLiveData(this, enterObserver) }
         } else {
-            RoomDetailDataSource(viewModelScope).also { it.result.observeSafely(this, enterObserver) }
+            RoomDetailDataSource(viewModelScope).also { it.observable().observeLiveData(this, enterObserver) }
         }
     }
 
@@ -401,7 +400,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private val hatKingInfoData = MutableLiveData<HatKingRoomInfo>()
 
-    val roomInfoLive: LiveData<RoomEntryState> = enterRequestData
+    val roomInfoDisplayLive: LiveData<RoomEntryState> = enterRequestData
 
     val hatKingInfoLive: LiveData<HatKingRoomInfo> = hatKingInfoData
 
@@ -457,7 +456,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      * Only reach type 1 is forwarded. The flow has no replay, so an emission with no collector is
      * lost.
      */
-    private val quickReachMonitor = QuickReachMonitor(viewModelScope) { reach ->
+    private val quickReachMonitor = FamilyQuickReachTimer(viewModelScope) { reach ->
         if (reach != null && reach.type() == 1) {
             viewModelScope.launch {
                 quickReachFlow.emit(reach)
@@ -475,14 +474,14 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      * The detail is mutated in place and then set again; the re-set is what notifies observers,
      * here and in the other update methods.
      */
-    private fun updateOnPosType(isFree: Boolean) {
+    internal fun updateOnPosType(isFree: Boolean) {
         roomDetailLive.value?.let {
             it.roomInfo.onPosType = if (isFree) 1 else 2
             roomDetailLive.value = it
         }
     }
 
-    private fun updateLockType(isLock: Boolean) {
+    internal fun updateLockType(isLock: Boolean) {
         roomDetailLive.value?.let {
             it.roomInfo.lockType = if (isLock) 2 else 1
             roomDetailLive.value = it
@@ -503,7 +502,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         }
     }
 
-    private fun updateSlogan(slogan: String) {
+    internal fun updateSlogan(slogan: String) {
         roomDetailLive.value?.let {
             it.roomInfo.slogan = slogan
             roomDetailLive.value = it
@@ -524,12 +523,12 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private fun initSession() {
         if (ProcessConfig.roomInViewer && ProcessUtils.getProcessName() == ApplicationWrapper.getInstance().packageName + ":viewer") {
-            runInSession {
+            runUI {
                 registerObservers()
             }
             return
         }
-        runInSession {
+        runUI {
             registerObservers()
         }
     }
@@ -537,7 +536,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     private fun registerObservers() {
         // Non-sticky, so a logout that happened before registration does not exit the room.
         // Removed in onCleared.
-        ServiceLocator.getService(IEventCenter::class.java).of(ILoginEvent::class.java)
+        ServiceLocator.getService(IEventCenter::class.java).of(UserEventObservers::class.java)
             .logout().observeNoStickyForever(sessionLogoutObserver)
         // Mapped LiveData computes only while observed; these empty observers keep .value current
         // for synchronous reads such as isFamilyRoom.value in the enter observer.
@@ -547,26 +546,25 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         creatorProfile.observeForever { }
         floatingVisible.observeForever {
             if (it) {
-                floatingHelper.onShow()
+                floatingHelper.enqueue()
             } else {
-                floatingHelper.onHide()
+                floatingHelper.dequeue()
             }
         }
-        turnRedPreference.check {
+        turnRedPreference.handleGiftEntryRedPoint {
             turnRedShowData.value = it
         }
         // Seeds the LiveData from the per-user preference.
         stickerGuide.value = stickerGuideShown
-        ServiceLocator.getService(IEventCenter::class.java).of(IPrivacyInviteEvent::class.java)
-            .privacyInvite().observeNoStickyForever(privacyInviteOb)
+        ServiceLocator.getService(IEventCenter::class.java).of(ObserverHub::class.java)
+            .getPrivacyObserver().observeNoStickyForever(privacyInviteOb)
     }
 
     fun enterMini() {
         // Keeps the detail and request but marks the entry as not active, so enter() with the same
         // room number can restore it without reloading.
-        enterRequestData.value = RoomEntryState(roomDetail, false).apply {
-            requestData = enterRequest
-            editMode = true
+        enterRequestData.value = RoomEntryState(roomDetail, false, refresh = true).apply {
+            enterRequest = this@RoomDetailViewModel.enterRequest
         }
         EnterStepRecorder.record("room mini", false)
         pageState.value = 0
@@ -585,13 +583,13 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     fun onRenderTime(first: Long, second: Long, third: Long) {
         // Render time is the largest of the three, e.g. 120, 340 and 90 give 340.
         val max = Math.max(Math.max(first, second), third)
-        LiveLog.info("lihua", "render时间：$max")
+        Logger.info("lihua", "render时间：$max")
         monitor.renderTracker().onRender(max)
     }
 
     fun loadDetail(request: EnterRequest): LiveData<Resource<EnterRequest, RoomDetail>> {
         return if (DetailApiSwitch.isEnabled()) {
-            (detailSource as RoomDetailDataSourceV2).load(request)
+            (detailSource as DetailDataSource).load(request)
         } else {
             (detailSource as RoomDetailDataSource).load(request)
         }
@@ -621,28 +619,28 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      * Stored per user; the setter also pushes the new value to stickerGuide.
      */
     var stickerGuideShown: Boolean
-        get() = appPreference.get("StickerGuide${Session.userId}", false)
+        get() = AppPreferences.getValue("StickerGuide${Session.userId}", false)
         set(value) {
-            appPreference.put("StickerGuide${Session.userId}", value)
+            AppPreferences.putValue("StickerGuide${Session.userId}", value)
             stickerGuide.value = value
         }
 
     fun switchPosType(isFree: Boolean) {
-        posTypeSource.load(OnPosTypeRequest(if (isFree) 1 else 2, currentLiveRoomNo))
+        posTypeSource.switchFreeMode(SwitchFreeModelRequest(if (isFree) 1 else 2, currentLiveRoomNo))
     }
 
     fun switchLockType(isLock: Boolean) {
-        lockTypeSource.load(LockTypeRequest(if (isLock) 2 else 1, currentLiveRoomNo))
+        lockTypeSource.switchLockType(LockTypeRequest(if (isLock) 2 else 1, currentLiveRoomNo))
     }
 
-    fun changeRoomSloganSetting(slogan: String): LiveData<Resource<SloganRequest, Any>> {
-        return sloganSource.load(SloganRequest(slogan, currentLiveRoomNo))
+    fun changeRoomSloganSetting(slogan: String): LiveData<Resource<SloganSettingRequest, Any>> {
+        return sloganSource.setRoomSlogan(SloganSettingRequest(slogan, currentLiveRoomNo))
     }
 
     open fun onMessage(message: Any) {
         when (message) {
             is OnPosTypeSwitchMessage -> {
-                LiveLog.info(
+                Logger.info(
                     "party",
                     "切换上下麦模式：" + (if (message.onPosType == 2) "普通模式" else "自由模式")
                 )
@@ -672,12 +670,12 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                 // Dismissal exits, then processing continues with the target user.
                 if (message.subType == "room_dismiss") {
                     ToastHelper.showToast(R.string.chatRoom_roomDismiss)
-                    EventReporter("roomDismiss").put("type", message.subType).report()
+                    ChatroomOnlineBiLog("roomDismiss").put("type", message.subType).send()
                     exit()
                 }
                 val targetUser = message.targetUser ?: return
                 if (targetUser.userId.isNotEmpty() && targetUser.isMe) {
-                    EventReporter("setAdmin").put("type", message.subType).report()
+                    ChatroomOnlineBiLog("setAdmin").put("type", message.subType).send()
                     when (message.subType) {
                         "appoint_sub_leader" -> roomDetailLive.value?.let {
                             it.relation?.roomUserStatus?.isRoomAdmin = true
@@ -697,7 +695,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                         ApplicationWrapper.getInstance().getString(R.string.chatRoom_noticeRefuse, user.nickName)
                     )
                 }
-                EventReporter("rejectInvite").put("user", user?.userId).report()
+                ChatroomOnlineBiLog("rejectInvite").put("user", user?.userId).send()
             }
             is IconChangeMessage -> {
                 // An empty userId applies the change to the room; otherwise only when it names the
@@ -765,7 +763,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             is CommonUriJumpMessage -> {
                 // A room number of 0 means the jump is ignored.
                 if (message.liveRoomNo != 0L) {
-                    val nowActiveActivity = ServiceLocator.getService(ActiveActivityProvider::class.java).nowActiveActivity
+                    val nowActiveActivity = ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity
                     if (nowActiveActivity != null) {
                         KRouter.routeInternal(nowActiveActivity, message.openUrl)
                     }
@@ -784,15 +782,14 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         } else {
             monitor.markEnterType(request.enterType.value)
         }
-        floatingHelper.onEnter()
+        floatingHelper.startWork()
         miniHelper.onEnter()
         miniMode.value = false
         // Re-entering the current room, e.g. from mini mode, republishes the kept detail as active
         // and skips reloading.
         if (enterRequest?.liveRoomNo == request.liveRoomNo) {
-            enterRequestData.value = RoomEntryState(roomDetail, true).apply {
-                requestData = enterRequest
-                editMode = true
+            enterRequestData.value = RoomEntryState(roomDetail, true, refresh = true).apply {
+                enterRequest = this@RoomDetailViewModel.enterRequest
             }
             EnterStepRecorder.record("room miniReturn", true)
             return
@@ -808,10 +805,10 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         }
         // Set before loading so the room-number check in the enter observer matches this request.
         enterRequest = request
-        monitor.enterTracker().onStart()
+        monitor.enterTracker().start()
         if (DetailApiSwitch.isEnabled()) {
-            (detailSource as RoomDetailDataSourceV2).load(request)
-            adminSource.load(request.liveRoomNo)
+            (detailSource as DetailDataSource).load(request)
+            adminSource.getAdminList(request.liveRoomNo)
             enterSource.load(
                 mapOf(
                     "liveRoomNo" to request.liveRoomNo,
@@ -841,7 +838,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         } else {
             (detailSource as RoomDetailDataSource).load(request)
         }
-        cpSource.load(request.liveRoomNo)
+        cpSource.loadCpInfo(request.liveRoomNo)
         // Gift service sessions for both sources are keyed by room number and cleared in exit().
         ServiceLocator.getService(IGiftService::class.java).login(Source("VOICE_ROOM").apply {
             sourceId = request.liveRoomNo.toString()
@@ -856,7 +853,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         if (OnlineConfig.get("privacyroom#dialogLimit", true) && isPartyRoomLive.value == true) {
             val matchBiz = ServiceLocator.getService(IMatchBizInterface::class.java)
             matchOrderStatus = matchBiz.orderMatchStatus()
-            val activity = ServiceLocator.getService(ActiveActivityProvider::class.java).nowActiveActivity ?: return
+            val activity = ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity ?: return
             if (matchOrderStatus?.first == true) {
                 matchBiz.matchOrderDispatcher(activity, 2001, false) {}
             }
@@ -893,7 +890,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     fun consumeTurnRed() {
         // Consumes only when the badge is currently shown.
         turnRedShowData.value?.takeIf { it }?.let {
-            turnRedPreference.consume {
+            turnRedPreference.markRedPointShown {
                 turnRedShowData.value = false
             }
         }
@@ -929,21 +926,21 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      */
     override fun onCleared() {
         super.onCleared()
-        floatingHelper.release()
+        floatingHelper.finishWork()
         miniHelper.release()
         mainHandler.removeCallbacksAndMessages(null)
-        quickReachMonitor.release()
-        ServiceLocator.getService(IEventCenter::class.java).of(ILoginEvent::class.java)
+        quickReachMonitor.stop()
+        ServiceLocator.getService(IEventCenter::class.java).of(UserEventObservers::class.java)
             .logout().removeObserver(sessionLogoutObserver)
-        ServiceLocator.getService(IEventCenter::class.java).of(IPrivacyInviteEvent::class.java)
-            .privacyInvite().removeObserver(privacyInviteOb)
+        ServiceLocator.getService(IEventCenter::class.java).of(ObserverHub::class.java)
+            .getPrivacyObserver().removeObserver(privacyInviteOb)
     }
 
     val enterResult: LiveData<Resource<EnterRequest, RoomDetail>>
         get() = if (DetailApiSwitch.isEnabled()) {
-            (detailSource as RoomDetailDataSourceV2).result
+            (detailSource as DetailDataSource).mediator
         } else {
-            (detailSource as RoomDetailDataSource).result
+            (detailSource as RoomDetailDataSource).observable()
         }
 
     val miniOwner: LifecycleOwner
@@ -979,7 +976,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     open fun exit(type: Int = 3) {
         // Relation is cleared before the final entry state is published, so that state keeps the
         // detail without it.
-        runInSession {
+        runUI {
             relationData.value = null
             showFloating(false, true)
             hatKingInfoData.value = null
@@ -1045,5 +1042,5 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      * number after roomDetailLive is cleared.
      */
     open val miniLiveRoomNo: Long
-        get() = roomInfoLive.value?.detail?.liveRoomNo ?: 0L
+        get() = roomInfoDisplayLive.value?.detail?.liveRoomNo ?: 0L
 }

@@ -17,6 +17,6 @@ internal class RoomNameResultCallback(
         // slogan is null.
         val req = el?.param2 ?: return
         val s = req.slogan ?: return
-        viewModel.updateSloganOf(s)
+        viewModel.updateSlogan(s)
     }
 }

@@ -20,6 +20,6 @@ internal class SetAdminResultCallback(
         ToastHelper.showToast(StringResourceIds5.chatRoom_setAdminSuccess)
         // An onPosType of 1 maps to true and any other value maps to false. The toast shows before
         // the update.
-        viewModel.updateOnPosTypeOf(onPos == 1)
+        viewModel.updateOnPosType(onPos == 1)
     }
 }

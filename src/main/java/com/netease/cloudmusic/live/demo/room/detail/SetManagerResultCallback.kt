@@ -20,6 +20,6 @@ internal class SetManagerResultCallback(
         ToastHelper.showToast(StringResourceIds5.chatRoom_setAdminSuccess)
         // A lockType of 2 maps to true and any other value to false. The toast shows before the
         // update.
-        viewModel.updateManagerOf(lockType == 2)
+        viewModel.updateLockType(lockType == 2)
     }
 }

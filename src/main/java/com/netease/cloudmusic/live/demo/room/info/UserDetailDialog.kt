@@ -71,8 +71,8 @@ import unnamed.GiftSendParam
 import unnamed.IFollowService
 import unnamed.BaseControllerListener
 import unnamed.InviteSource
-import unnamed.ParamResource
 import unnamed.R
+import unnamed.Resource
 import unnamed.ResourceCallback
 import unnamed.ResourceRequest
 import unnamed.RouteRequest
@@ -134,7 +134,7 @@ class UserDetailDialog : CommonDialogFragment() {
 
     private val operateCallback = object : GiftSendCallback() {
 
-        override fun onSuccess(el: ParamResource<GiftSendParam, GiftResult>?) {
+        override fun onSuccess(el: Resource<GiftSendParam, GiftResult>?) {
             super.onSuccess(el)
             dialog?.dismiss()
         }
@@ -220,7 +220,7 @@ class UserDetailDialog : CommonDialogFragment() {
                 ServiceFacade.get(IFollowService::class.java)
                     .follow(
                         userDetailVm.viewModelScope, this, uid, object : SimpleRequestCallback<String, Any>() {
-                            override fun onSuccess(el: ParamResource<String, Any>?) {
+                            override fun onSuccess(el: Resource<String, Any>?) {
                                 super.onSuccess(el)
                                 // The follow flag is changed on the current profile in place and
                                 // the operate items are rebuilt from it, which replaces the follow

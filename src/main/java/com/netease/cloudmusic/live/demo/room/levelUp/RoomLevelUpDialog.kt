@@ -100,8 +100,8 @@ class RoomLevelUpDialog : CommonDialogFragment() {
             dismiss()
         }
         return PartyLevelUpBinding.inflate(inflater, container, false).apply {
-            title = imageUrl
-            clickListener = View.OnClickListener { onCloseClicked(it) }
+            setTitle(imageUrl)
+            setClickListener(View.OnClickListener { onCloseClicked(it) })
         }.root
     }
 

@@ -99,7 +99,7 @@ class PartyMessageDetailActivity : ActivityBase() {
     override fun onCreate(bundle: Bundle?) {
         overridePendingTransition(AnimResources.anim_fade_in, 0)
         super.onCreate(bundle)
-        window.setBackgroundDrawable(ColorDrawable(getColor(this, ColorResources4.white)))
+        window.setBackgroundDrawable(ColorDrawable(getColor(ColorResources4.white)))
         setContentView(LayoutIds.activity_dialog_wrapper)
 
         findViewById<ConstraintLayout>(ViewIds.outside)
@@ -122,7 +122,7 @@ class PartyMessageDetailActivity : ActivityBase() {
 
         accId?.let {
             runWorking {
-                contactListService.enterSession(it, SessionTypeEnum.P2P)
+                contactListService.toggleSession(it, SessionTypeEnum.P2P)
             }
         }
 

@@ -69,7 +69,7 @@ class PartySessionListDialogActivity : ActivityBase() {
         // stays still.
         overridePendingTransition(AnimResources3.dialog_bottom_enter, 0)
         super.onCreate(bundle)
-        window.setBackgroundDrawable(ColorDrawable(getColor(this, ColorResources4.black)))
+        window.setBackgroundDrawable(ColorDrawable(getColor(ColorResources4.black)))
         setContentView(LayoutIds5.activity_dialog_wrapper)
 
         findViewById<ConstraintLayout>(ViewIds5.outside)

@@ -55,7 +55,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
 
     private val roomDetailVm = RoomDetailViewModel.instance()
 
-    private val syncViewModel = SyncViewModel.getInstance()
+    private val syncViewModel = SyncViewModel.create()
 
     private val gameMicViewModel = RoomGameMicViewModel.obtain()
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.live.demo.databinding.OnlineListDialogBinding
-import com.netease.cloudmusic.live.demo.room.detail.RoomViewModel
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import unnamed.DrawableResources5
 import unnamed.BottomDialogConfig
 import unnamed.OnlineListViewModel
@@ -26,26 +26,26 @@ class OnlineDialog : CommonDialogFragment() {
     }
 
     private val roomDetailLazy = lazy {
-        RoomViewModel.getInstance()
+        RoomDetailViewModel.instance()
     }
 
     override fun createSettings(): BottomDialogConfig {
         return BottomDialogConfig().apply {
-            setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), DrawableResources5.bg_online_dialog_container))
-            setFlag(false)
+            background = ContextCompat.getDrawable(requireContext(), DrawableResources5.bg_online_dialog_container)
+            dimEnabled = false
         }
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         return OnlineListDialogBinding.inflate(inflater, container, false).apply {
-            setViewModel(personListVmLazy.value)
+            setOnlineList(personListVmLazy.value)
             // Lets the layout observe LiveData for as long as this dialog lives.
             lifecycleOwner = this@OnlineDialog
         }.root
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        (getViewModel("main") as OnlineListViewModel).loadOnlineList("${roomDetailLazy.value.getCurrentLiveRoomNo()}")
+        (getViewModel("main") as OnlineListViewModel).loadOnlineList("${roomDetailLazy.value.currentLiveRoomNo}")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class OnlineDialog : CommonDialogFragment() {
         /**
          * The cast throws if showDialog returns anything other than an OnlineDialog.
          */
-        fun getInstance(activity: FragmentActivity): OnlineDialog {
+        fun show(activity: FragmentActivity): OnlineDialog {
             return RouterHelper.showDialog(
                 activity,
                 OnlineDialog::class.java,
@@ -79,7 +79,7 @@ class OnlineDialog : CommonDialogFragment() {
 
         return OnlineListDialogBinding.inflate(inflater, container, false)
             .apply {
-                setViewModel(personListVmLazy.value)
+                setOnlineList(personListVmLazy.value)
                 lifecycleOwner = this@OnlineDialog
             }.root
     }

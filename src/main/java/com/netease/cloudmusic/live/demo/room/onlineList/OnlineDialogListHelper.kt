@@ -20,7 +20,7 @@ import unnamed.OnlineListViewModel
 class OnlineDialogListHelper(private val host: OnlineDialog) : PagedListBindingHelper<Profile>("main", OnlineListViewModel::class.java, LayoutIds5.dialog_online_list) {
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
         // The adapter's close listener refreshes the list and does not dismiss the dialog.
-        return MultiTypeAdapter(closeListener).apply {
+        return MultiTypeAdapter<Profile>(closeListener).apply {
             setItemClickListener(itemListener)
             registerTypeSelector(Profile::class.java, HolderTypeSelector)
         }
@@ -30,7 +30,7 @@ class OnlineDialogListHelper(private val host: OnlineDialog) : PagedListBindingH
         recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
         // This logs the event every time the recycler view is set up, not once per dialog.
         ActionEvent.getInstance().doLog {
-            setEventCode("26.P57.S000.M000.K315.20944")
+            mspm = "26.P57.S000.M000.K315.20944"
         }
     }
 

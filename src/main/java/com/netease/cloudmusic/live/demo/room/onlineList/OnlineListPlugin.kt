@@ -33,7 +33,7 @@ class OnlineListPlugin(
     private val adapter = DiffListAdapter<Profile>()
     private val roomDetailViewModel = RoomDetailViewModel.instance()
     private val syncViewModel by lazy {
-        SyncViewModel.get()
+        SyncViewModel.create()
     }
 
     private val gameMicViewModel by lazy {
@@ -41,7 +41,7 @@ class OnlineListPlugin(
     }
 
     private val pkInfoViewModel by lazy {
-        PkInfoViewModel.get()
+        PkInfoViewModel.create()
     }
 
     /**
@@ -74,9 +74,9 @@ class OnlineListPlugin(
         // previous state remains.
         runCatching {
             if (enter && !micEnabled && !pkInfoViewModel.shouldFinishPk()) {
-                // A plugin that is already hidden stays hidden, and the container is left
+                // A plugin that was released stays hidden, and the container is left
                 // unchanged.
-                if (!hidden()) {
+                if (!isReleased()) {
                     parentBinding.onlineListPlugin.visibility = View.VISIBLE
                     showOrHide(true, "")
                 }
@@ -95,8 +95,8 @@ class OnlineListPlugin(
         return LayoutIds.room_online_list_plugin
     }
 
-    override fun onBindView(binding: TextRecyclerBinding) {
-        super.onBindView(binding)
+    override fun onBind(binding: TextRecyclerBinding) {
+        super.onBind(binding)
         binding.text.setOnClickListener {
             onAddClick(it)
         }
@@ -109,10 +109,10 @@ class OnlineListPlugin(
         adapter.setItemClickListener { v, i, dt ->
             onItemClick(v, i, dt)
         }
-        syncViewModel.onlineUsers.observe(lifecycleOwner) {
+        syncViewModel.topListLive.observe(lifecycleOwner()) {
             updateList(it)
         }
-        syncViewModel.onlineCount.observe(lifecycleOwner) {
+        syncViewModel.onlineCountLive.observe(lifecycleOwner()) {
             updateCount(binding, it)
         }
     }

@@ -13,24 +13,20 @@ import unnamed.PagedResponse
 import unnamed.PagedResult
 import unnamed.PagingUtils
 
-class OnlineListRepo(scope: CoroutineContextHolder, private val viewModel: OnlineListViewModel) :
-    ListingRepository<String, Profile>(scope) {
+class OnlineListingSource(scope: CoroutineContextHolder, private val viewModel: OnlineListViewModel) :
+    ListingRepository<String?, Profile>(scope) {
     private val api: OnlineApi by lazy {
         val retrofit = RetrofitFactory.getRetrofit()
         // If the shared api creator throws anything, the plain Retrofit proxy is used instead.
-        try {
-            RetrofitFactory.getApiCreator().create(retrofit, OnlineApi::class.java)
-        } catch (e: Throwable) {
-            retrofit.create(OnlineApi::class.java)
-        }
+        with(RetrofitFactory) { retrofit.createService(OnlineApi::class.java) }
     }
 
     class OnlineListingLoader(
-        key: String,
-        private val source: OnlineListRepo,
+        key: String?,
+        private val source: OnlineListingSource,
         scope: CoroutineContextHolder
-    ) : LimitOffsetFactory<String, Profile>(key, scope) {
-        override suspend fun loadData(param: String?, pageData: PageData?): PagedResponse<Profile> {
+    ) : LimitOffsetFactory<String?, Profile>(key, scope) {
+        override suspend fun loadData(param: String?, pageData: PageData): PagedResponse<Profile> {
             // A null param is sent as the text "null", because Kotlin's toString on null gives
             // that.
             val rst = source.api.getOnlineList(
@@ -41,12 +37,12 @@ class OnlineListRepo(scope: CoroutineContextHolder, private val viewModel: Onlin
             )
             // postValue allows this call off the main thread. A response without data posts null
             // as the count.
-            source.viewModel.pageLiveData.postValue(rst.data?.recordCount)
+            source.viewModel.getPageLiveData().postValue(rst.data?.recordCount)
             return PagedResult(rst)
         }
     }
 
-    override fun getDefaultListing(param: String): ListingMeta<Profile> {
+    override fun createMeta(param: String?): ListingMeta<Profile> {
         // Each listing gets its own loader keyed by the room number.
         return PagingUtils.createListing(OnlineListingLoader(param, this, scope))
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.RoomEntryState
 
 internal class PetsStatusObserver(
     private val host: Fragment,

@@ -22,7 +22,7 @@ class RoomNoticeDialog: CommonDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val binding = RoomNoticeBinding.inflate(inflater, container, false)
         // Missing arguments or a missing "notice" key show an empty notice instead of failing.
         val notice = arguments?.getString("notice") ?: ""
@@ -35,7 +35,7 @@ class RoomNoticeDialog: CommonDialogFragment() {
         return binding.root
     }
 
-    private fun onCloseClick() {
+    override fun onCloseClick() {
         dismiss()
     }
 }

@@ -40,14 +40,14 @@ class EmoticonViewHolder(
         emoticon: EmoticonItem,
         v: View
     ) {
-        listener?.onClick(v, emoticon)
+        listener?.onEmoticonClick(v, emoticon)
     }
 
     private fun onItemLongClick(
         emoticon: EmoticonItem,
         v: View
     ): Boolean {
-        listener?.onLongClick(v, emoticon)
+        listener?.onEmoticonLongClick(v, emoticon)
         // Returning true consumes the long press, so no click follows it.
         return true
     }

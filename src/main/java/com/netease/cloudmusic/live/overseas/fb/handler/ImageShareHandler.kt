@@ -69,7 +69,7 @@ class ImageShareHandler(private val activity: Activity) : ShareHandler() {
             // imagePath. A failed download reports code 2.
             if (activity is FragmentActivity) {
                 ShareFileDownloader.download(imageUrl,
-                    MediaType2.Image,
+                    MediaType2.IMAGE,
                     {
                         decodeAndShare(activity, it, content, handleShare)
                     }, {

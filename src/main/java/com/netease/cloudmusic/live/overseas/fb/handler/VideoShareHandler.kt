@@ -34,7 +34,7 @@ class VideoShareHandler : ShareHandler() {
         if (!videoUrl.isNullOrEmpty()) {
             // The downloaded local path is shared. A failed download reports code 2.
             ShareFileDownloader.download(videoUrl,
-                MediaType2.Image,
+                MediaType2.VIDEO,
                 {
                     shareLocalVideo(it, handleShare)
                 }, {

@@ -21,6 +21,10 @@ public class ImpressConfig {
         return visibleRatio;
     }
 
+    public long getDurationMillis() {
+        return durationMillis;
+    }
+
     public static class Builder {
 
         /**

@@ -20,7 +20,7 @@ class GiftViewHolder(
 
     override fun bind(position: Int, item: PackItem, isSelected: Boolean, onClick: ItemClickListener<PackItem>) {
         // item.data must be a Gift; any other type throws here.
-        val gift = item.data as Gift
+        val gift = item.packable as Gift
         binding.packItem = item
         binding.gift = gift
 

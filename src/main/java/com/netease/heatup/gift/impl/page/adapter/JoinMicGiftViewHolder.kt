@@ -23,7 +23,7 @@ class JoinMicGiftViewHolder(
     }
 
     override fun bind(position: Int, item: PackItem, isSelected: Boolean, onClick: ItemClickListener<PackItem>) {
-        val gift = item.data as Gift
+        val gift = item.packable as Gift
         binding.packItem = item
         binding.gift = gift
 

@@ -11,7 +11,7 @@ import unnamed.ItemClickListener
  */
 class PackCustomViewHolder(private val binding: PackCustomItemBinding) : GiftBaseViewHolder(binding.root) {
     override fun bind(position: Int, item: PackItem, selected: Boolean, onClick: ItemClickListener<PackItem>) {
-        binding.gift = item.data as Gift
+        binding.gift = item.packable as Gift
         binding.clickListener = View.OnClickListener {
             // Uses the position captured at bind time, not adapterPosition, so it is stale if the
             // item moves without a rebind.

@@ -42,7 +42,7 @@ class PackViewHolder(
     }
 
     override fun bind(position: Int, item: PackItem, isSelected: Boolean, onClick: ItemClickListener<PackItem>) {
-        val gift = item.data as Gift
+        val gift = item.packable as Gift
         binding.packItem = item
         binding.gift = gift
 

@@ -9,7 +9,7 @@ class TurnViewHolder(private val binding: TurnItemBinding) : GiftBaseViewHolder(
 
     override fun bind(position: Int, item: PackItem, selected: Boolean, onClick: ItemClickListener<PackItem>) {
         // item.data must be a TurnTable, or this cast throws. The selected flag is ignored here.
-        val table = item.data as TurnTable
+        val table = item.packable as TurnTable
         binding.packItem = item
         binding.turnTable = table
         binding.root.setOnClickListener {

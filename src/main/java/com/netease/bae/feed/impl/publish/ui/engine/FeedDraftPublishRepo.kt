@@ -11,7 +11,7 @@ import com.netease.cloudmusic.core.publish.base.data.PublishResUploadResult
 import com.netease.cloudmusic.network.INetworkService
 import org.json.JSONObject
 import unnamed.CoroutineContextHolder
-import unnamed.FeedsDraftParser
+import unnamed.PublishDraftMapper
 import unnamed.PublishDraftProvider
 import unnamed.Resource
 import unnamed.ServiceLocator
@@ -31,7 +31,7 @@ class FeedDraftPublishRepo(scope: CoroutineContextHolder) : MediatorDataSource<R
     }
 
     override fun createDraftLiveData(taskId: String, entity: PublishDraftEntity): LiveData<Resource<String, JSONObject>> {
-        val feedRequest = FeedsDraftParser.parseRequest(entity)
+        val feedRequest = PublishDraftMapper.toRequest(entity)
         // 1001: image post, 1002: video post
         when (feedRequest?.type) {
             1001 -> {

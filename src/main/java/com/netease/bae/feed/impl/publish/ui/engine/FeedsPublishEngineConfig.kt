@@ -12,7 +12,7 @@ import unnamed.MoshiFactory
 import unnamed.PublishDraftCallback
 import unnamed.PublishProgressListener
 import unnamed.PublishTaskListener
-import unnamed.PublishUploader
+import unnamed.UploadService
 import unnamed.ServiceFacade
 import unnamed.TimberLogger
 
@@ -21,7 +21,7 @@ class FeedsPublishEngineConfig(applicationContext: Context, bizType: String) : A
 
     private val progressListener = PublishProgressListener(this)
 
-    private val mediaParams: PublishUploader = MediaPublishParams(this)
+    private val mediaParams: UploadService = MediaPublishParams(this)
 
     /**
      * The upload service is looked up on first use, not when the engine is built.
@@ -57,14 +57,14 @@ class FeedsPublishEngineConfig(applicationContext: Context, bizType: String) : A
     }
 
     override fun isDebugMode(): Boolean {
-        return DomainConfig.instance.isDebugMode
+        return DomainConfig.getInstance().isDebugMode
     }
 
     override fun getDraftCallback(): PublishDraftCallback {
         return logger
     }
 
-    override fun getUploader(): PublishUploader? {
+    override fun getUploader(): UploadService {
         return mediaParams
     }
 

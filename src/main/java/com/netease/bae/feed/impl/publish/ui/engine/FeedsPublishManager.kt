@@ -56,7 +56,7 @@ object FeedsPublishManager : PublishEngine(ApplicationWrapper.getInstance().appl
             )
         }
 
-        override fun onData(param: String, json: JSONObject?) {
+        override fun onData(param: String, json: JSONObject) {
             super.onData(param, json)
             // Runs before parsing, so it is recorded even when the response later fails to parse.
             draftDao.onTaskRetry(taskId)
@@ -68,7 +68,7 @@ object FeedsPublishManager : PublishEngine(ApplicationWrapper.getInstance().appl
                     // type is accepted.
                     dataJson.optInt("type").let { type ->
                         val feedParser = FeedsImageJsonParser()
-                        val parsed: FeedsPostResult? = if (feedParser.canParse(type)) {
+                        val parsed: FeedsPostResult? = if (feedParser.isSupportedType(type)) {
                             feedParser.parseFeed(dataJson)
                         } else {
                             null
@@ -148,10 +148,10 @@ object FeedsPublishManager : PublishEngine(ApplicationWrapper.getInstance().appl
         }
     }
 
-    override val bizClient: PublishProvider
+    override val config: PublishProvider
         get() = abroadEngine
 
-    override fun onUploadComplete(taskId: String?) {
+    override fun onUploadComplete(taskId: String) {
         // The task record is deleted before the draft lookup, so it is removed even when no draft
         // is found.
         draftDao.onTaskDeleted(taskId)

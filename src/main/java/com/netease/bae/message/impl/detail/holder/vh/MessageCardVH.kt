@@ -205,7 +205,7 @@ class MessageCardVH(
             it.setBounds(0, 0, width, height)
             // A translucent white box fills the 15x10 dp bounds until the flag loads, or if it
             // fails.
-            it.fallbackDrawable = ColorDrawable(0x1affffff)
+            it.setFallbackDrawable(ColorDrawable(0x1affffff))
             it.loadImageWithCallback(
                 view.context,
                 ImageUrlUtils.getSpecifiedSizeUrl(

@@ -32,7 +32,7 @@ class MessageFamilyCardVH(
         // previous content.
         val card = item.attachment ?: return
         binding.levelView.text = card.name
-        binding.familyTag.setTagLevel(card.tag, card.level)
+        binding.familyTag.bind(card.tag, card.level)
         binding.actionButton.text = card.memberCount.toString()
         ServiceLocator.instance.getService(IImage::class.java)
             .loadImage(binding.fifthAvatar, familyCardBackGroundUrl)
@@ -80,6 +80,7 @@ class MessageFamilyCardVH(
         // one is requested at 18 dp.
         if (card.avatarList != null) {
             card.avatarList?.asSequence()
+                ?.filterNotNull()
                 ?.filter(NotBlankPredicate::invoke)
                 ?.take(3)
                 ?.toList()?.forEachIndexed { index, cover ->

@@ -133,7 +133,7 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
                     if((view.id == ViewIds3.refreshIcon) || (view.id == ViewIds3.refreshTv)){
                         vm.requestFingerGuessQuestions(targetUserId.toLong()).observe((binding.root.context as FragmentActivity)
                         ) {
-                            if (it.isSuccess()) {
+                            if (it.isSuccess) {
                                 recyclerViewTextView(binding.questionRecyclerView, it.data as List<QuestionDto>)
                                 binding.questionRecyclerView.tag = position
                                 // Writing the refreshed questions into the attachment lets later
@@ -187,13 +187,13 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
                             vm.requestFingerGuessEnd(EndInfo(this.toLong(),item.key)).observe(
                                 (binding.root.context as FragmentActivity)
                             ) {
-                                if (it.isSuccess()) {
+                                if (it.isSuccess) {
                                     inputVm.sendTextWithTopic(item.text, -1, -1)
                                     msgVm.messageHolder.messages.find { it is FingerGuessQuestionsMessage }?.apply {
                                         msgVm.operator.updateMessage(raw, true, raw.time)
                                     }
                                     Log.d("fingerGuess", "messageQuestion: success")
-                                } else if (it.isError()) {
+                                } else if (it.isError) {
                                     Log.d("fingerGuess", "messageQuestion: fail")
                                 }
                             }

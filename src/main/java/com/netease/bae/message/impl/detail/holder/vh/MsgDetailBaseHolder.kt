@@ -21,7 +21,7 @@ import unnamed.ColorRes2
 import unnamed.DrawableIds2
 import unnamed.ItemClickListener
 import unnamed.LayoutIds2
-import unnamed.MarcoPoloPlan
+import unnamed.MarcoPoloItem
 import unnamed.MessageEventCenter
 import unnamed.ServiceLocator
 import unnamed.StringResources3
@@ -91,9 +91,9 @@ abstract class MsgDetailBaseHolder<T : SingleMessage> constructor(binding: ViewD
             .setTintColor(v.context.resources.getColor(ColorRes2.b_75))
             .setGuideLayout(LayoutIds2.msg_detail_operation_view)
             .build()
-        val plan = MarcoPoloPlan()
+        val plan = MarcoPoloItem()
         plan.tip = tip
-        plan.state = 0
+        plan.mode = 0
         val p = plan
         // The tip shows after 200 ms, while its views are configured right away below.
         itemView.postDelayed({ marcoPolo.show(p) }, 200)
@@ -109,7 +109,7 @@ abstract class MsgDetailBaseHolder<T : SingleMessage> constructor(binding: ViewD
             if (needRevoke || canCopy) View.VISIBLE else View.GONE
 
         revoke.setOnClickListener {
-            plan.execute()
+            plan.dismiss()
 
             if (needRevoke) {
                 event.revokeEvent.post(item)
@@ -127,7 +127,7 @@ abstract class MsgDetailBaseHolder<T : SingleMessage> constructor(binding: ViewD
         tip.guideView.findViewById<View>(ViewIds3.msg_detail_operation_divider).visibility =
             if (needRevoke && item.canCopy()) View.VISIBLE else View.GONE
         copy.setOnClickListener {
-            plan.execute()
+            plan.dismiss()
 
             event.copyEvent.post(item)
         }

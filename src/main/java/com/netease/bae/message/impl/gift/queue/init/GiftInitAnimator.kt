@@ -8,11 +8,11 @@ import com.facebook.drawee.drawable.ScalingUtils
 import com.netease.bae.message.impl.message.GiftMessage
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.im.queue.anim.AnimatorServer
-import unnamed.AnimQueue
+import unnamed.QueueableHandler
 import unnamed.ImageRequest2
 import unnamed.WeakContextTarget
 
-class GiftInitAnimator(queue: AnimQueue<GiftMessage, GiftInitMeta>, private val canvas: View) :
+class GiftInitAnimator(queue: QueueableHandler<GiftMessage, GiftInitMeta>, private val canvas: View) :
     AnimatorServer<GiftMessage, GiftInitMeta>(
         queue
     ) {
@@ -28,7 +28,7 @@ class GiftInitAnimator(queue: AnimQueue<GiftMessage, GiftInitMeta>, private val 
         canvas.background = animDrawable
     }
 
-    override fun loadGiftIcon(t: GiftInitMeta) {
+    override fun put(t: GiftInitMeta) {
         current = t
         val fromMe = !t.msg.isReceivedMsg
         val request = ImageRequest2.of(1)

@@ -100,11 +100,11 @@ class GiftInitDrawable : Drawable(), Animatable {
     private var alpha = 255
 
     private fun applyFrame(item: DrawableMatrixHolder, fraction: Float) {
-        val matrix = item.getMatrix()
-        val drawable = item.getDrawable()
-        val destPos = positions[item.getDrawableIndex()]
+        val matrix = item.matrix
+        val drawable = item.drawable
+        val destPos = positions[item.drawableIndex]
         // Index 0 starts from positions[1]; every other index starts from positions[0].
-        val fromPos = if (item.getDrawableIndex() == 0) {
+        val fromPos = if (item.drawableIndex == 0) {
             positions[1]
         } else {
             positions[0]
@@ -113,7 +113,7 @@ class GiftInitDrawable : Drawable(), Animatable {
         var translateX: Float
         var translateY: Float
         // Defaults to the destination scale, used unchanged in the fade-out phase.
-        var scale = alphas[item.getDrawableIndex()]
+        var scale = alphas[item.drawableIndex]
         var alpha = 255
 
         if (fraction < 1000) {
@@ -135,7 +135,7 @@ class GiftInitDrawable : Drawable(), Animatable {
             val temp = 1 - x * x
             translateX = fromPos.x + (destPos.x - fromPos.x) * temp
             translateY = fromPos.y + (destPos.y - fromPos.y) * temp
-            scale = scales[1] + (alphas[item.getDrawableIndex()] - scales[1]) * temp
+            scale = scales[1] + (alphas[item.drawableIndex] - scales[1]) * temp
         } else {
             //[2200, 2500], fade out at the destination
             val x = (fraction - 2200) / 300
@@ -153,7 +153,7 @@ class GiftInitDrawable : Drawable(), Animatable {
             val centerY = drawable.bounds.height() / 2f
 
             matrix.setTranslate(translateX - centerX, translateY - centerY)
-            matrix.preScale(scale, scale, centerX, centerX)
+            matrix.preScale(scale, scale, centerX, centerY)
         }
 
     }

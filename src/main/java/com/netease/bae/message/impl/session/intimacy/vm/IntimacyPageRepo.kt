@@ -28,7 +28,7 @@ class IntimacyPageRepo(val vm: IntimacyPageViewModel) :
 
     private val sessionHost by sessionHostLazy
 
-    override fun getDefaultListing(param: String?): ListingMeta<SingleSessionViewMeta> {
+    override fun createMeta(param: String): ListingMeta<SingleSessionViewMeta> {
         val scope = this.scope
         // Each listing gets a new data source on the view model's scope, and param is passed
         // through unchanged.
@@ -37,7 +37,7 @@ class IntimacyPageRepo(val vm: IntimacyPageViewModel) :
     }
 
     private class IntimacyPageDataSource(
-        param: String?,
+        param: String,
         private val repo: IntimacyPageRepo,
         scope: CoroutineScope
     ) : LimitOffsetFactory<String, SingleSessionViewMeta>(param, scope) {
@@ -53,7 +53,7 @@ class IntimacyPageRepo(val vm: IntimacyPageViewModel) :
         /**
          * Loads pages of 20. The cursor is stored on the view model, and doRefresh also moves it.
          */
-        override suspend fun loadData(param: String?, pageData: PageData?): PagedResponse<SingleSessionViewMeta> {
+        override suspend fun loadData(param: String, pageData: PageData): PagedResponse<SingleSessionViewMeta> {
             val old = repo.vm.intimacy
             val list = repo.sessionHost.loadContactByIntimacy(
                 repo.vm.intimacy,

@@ -19,7 +19,7 @@ class BottomInputController(val fragment: Fragment, val binding: TeamMessageDeta
     /**
      * Unknown holder types fall back to the text input adapter.
      */
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         val inputPlugin = inputPlugin
 
         return when(holderType) {
@@ -44,7 +44,7 @@ class BottomInputController(val fragment: Fragment, val binding: TeamMessageDeta
         PluginFactory(binding.inputContainer)
     }
 
-    override fun getHolderStatus(status: Int): Any? {
+    override fun createMeta(status: Int): Any? {
         return null
     }
 

@@ -26,7 +26,7 @@ class TeamHeaderPluginManager(
         switchStatus(STATUS_HEADER)
     }
 
-    override fun createHolder(status: Int): InfoBinder<Any> {
+    override fun createPlugin(status: Int): InfoBinder<Any> {
         return when (status) {
             // Any unknown status also gets a header plugin, so createHolder never fails.
             STATUS_HEADER -> createHeaderPlugin()
@@ -41,7 +41,7 @@ class TeamHeaderPluginManager(
         )
     }
 
-    override fun getPlaceholder(status: Int): Any? {
+    override fun createMeta(status: Int): Any? {
         // No status has a placeholder.
         return null
     }

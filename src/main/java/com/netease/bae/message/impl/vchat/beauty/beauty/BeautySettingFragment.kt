@@ -56,8 +56,8 @@ class BeautySettingFragment : FragmentBase() {
             BeautySettingAdapter(it) { position, item ->
                 viewModel.selectOne(
                     item,
-                    roomViewModel.getBeautyParamLiveData().value as BeautyParam?,
-                    roomViewModel.getBeautyParam()
+                    roomViewModel.beautyParamData().value as BeautyParam?,
+                    roomViewModel.currentBeautyParam()
                 )
             }
         }
@@ -91,7 +91,7 @@ class BeautySettingFragment : FragmentBase() {
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     // Applies the last recorded progress to the currently selected item.
-                    roomViewModel.applyBeautyParam(progress, viewModel.getSelected())
+                    roomViewModel.setBeautyValue(progress, viewModel.selected)
                 }
             })
 
@@ -101,8 +101,8 @@ class BeautySettingFragment : FragmentBase() {
                     if (pos == 2) {
                         // Only position 2 pauses beauty and rebuilds the items with no current
                         // parameter.
-                        roomViewModel.pauseBeauty()
-                        viewModel.updateSource(null, roomViewModel.getBeautyParam())
+                        roomViewModel.resetBeauty()
+                        viewModel.updateSource(null, roomViewModel.currentBeautyParam())
                     }
                 }
             }
@@ -128,7 +128,7 @@ class BeautySettingFragment : FragmentBase() {
         // initViews does nothing while binding is null, so the binding must be inflated first.
         initViews()
 
-        roomViewModel.getBeautyParamLiveData().observe(viewLifecycleOwner) {
+        roomViewModel.beautyParamData().observe(viewLifecycleOwner) {
             onParamChanged(it as BeautyParam?)
         }
 
@@ -146,7 +146,7 @@ class BeautySettingFragment : FragmentBase() {
     private fun onParamChanged(param: BeautyParam?) {
         viewModel.updateSource(
             param,
-            roomViewModel.getBeautyParam()
+            roomViewModel.currentBeautyParam()
         )
     }
 

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.appcommon.ui.BindingAdapters
 import com.netease.bae.message.databinding.VchatBeautySettingItemBinding
 import unnamed.BeautySettingItem
-import unnamed.getCompatDrawable
+import com.netease.cloudmusic.utils.getDrawableCompat
 
 class BeautySettingViewHolder(private val binding: VchatBeautySettingItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(position: Int, item: BeautySettingItem, clicker: (Int, BeautySettingItem) -> Unit) {
-        binding.beautySetting = item
+        binding.setBeautySetting(item)
         // The position is captured at bind time, so a click reports it as of the last bind; moved
         // items need rebinding.
         itemView.setOnClickListener {
@@ -22,7 +22,7 @@ class BeautySettingViewHolder(private val binding: VchatBeautySettingItemBinding
         } else {
             item.icon
         }
-        BindingAdapters.setImageSelector(binding.iconImage, itemView.context.getCompatDrawable(iconId))
+        BindingAdapters.setImageSelector(binding.iconImage, itemView.context.getDrawableCompat(iconId))
         binding.labelText.text = itemView.context.getString(item.title)
     }
 }

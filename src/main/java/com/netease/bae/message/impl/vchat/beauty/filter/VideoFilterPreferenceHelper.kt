@@ -43,7 +43,7 @@ object VideoFilterPreferenceHelper : PreferenceStore4() {
                 MoshiFactory.build2().adapter(VideoFilterPreferenceMeta::class.java).toJson(meta)
 
             }
-            editValue(Session.instance.userId, json).commit()
+            put(Session.instance.userId, json).commit()
         }
     }
 

@@ -11,7 +11,7 @@ class VideoFilterResourceViewHolder(
         // For any other meta type the old binding stays in place, but a click still forwards the
         // item.
         if (item is VideoFilterResourceMeta) {
-            binding.resourceMeta = item
+            binding.setResourceMeta(item)
         }
         binding.root.setOnClickListener {
             itemClicker.invoke(item)

@@ -72,7 +72,7 @@ class VideoFilterSettingFragment : FragmentBase() {
     }
 
     private fun observeViewModels() {
-        preferenceViewModel.filterConfigLiveData.observe(viewLifecycleOwner) {
+        preferenceViewModel.filterConfigs.observe(viewLifecycleOwner) {
             filterViewModel.submitConfigs(it)
         }
         filterViewModel.titlesLiveData.observe(viewLifecycleOwner) {
@@ -231,7 +231,7 @@ class VideoFilterSettingFragment : FragmentBase() {
 
                     // The level is pushed only when the drag ends, not on every progress tick.
                     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                        preferenceViewModel.setBeautyLevel(level)
+                        preferenceViewModel.setFilterIntensity(level)
                         filterViewModel.setIntensity(level)
                     }
                 })

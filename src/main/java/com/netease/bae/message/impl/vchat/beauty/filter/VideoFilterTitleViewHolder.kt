@@ -13,7 +13,7 @@ class VideoFilterTitleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: FilterItemMeta) {
-        binding.filterItem = item
+        binding.setFilterItem(item)
         // The listener is set again on each bind, so a recycled holder reports its current item.
         binding.root.setOnClickListener {
             itemClick.invoke(item)

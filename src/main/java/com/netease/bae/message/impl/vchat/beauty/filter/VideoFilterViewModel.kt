@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import unnamed.FilterItemMeta
-import unnamed.VideoFilterConfig
+import unnamed.videoFilterNo
 
 class VideoFilterViewModel : ViewModel() {
 
@@ -51,7 +51,7 @@ class VideoFilterViewModel : ViewModel() {
         }
         val titles = mutableListOf<FilterItemMeta>()
         // The no-filter tab uses id -1, and resetSelection picks tabs by that id.
-        val noMeta = FilterItemMeta(VideoFilterConfig.videoFilterNo, -1L)
+        val noMeta = FilterItemMeta(videoFilterNo, -1L)
         // With no stored preference no filter is active, so the no-filter tab and row start
         // selected.
         noMeta.selected = preferences == null
@@ -63,7 +63,7 @@ class VideoFilterViewModel : ViewModel() {
         val itemsPreviewList = mutableListOf<IVideoFilterViewMeta>()
         //添加一个无滤镜
         val noViewMeta = VideoFilterNoMeta()
-        noViewMeta.title = VideoFilterConfig.videoFilterNo
+        noViewMeta.title = videoFilterNo
         noViewMeta.select = preferences == null
         itemsPreviewList.add(noViewMeta)
         //其他的滤镜资源
@@ -245,7 +245,7 @@ class VideoFilterViewModel : ViewModel() {
                 ""
             )
         val new = preference.copy(
-            intensity = intensity
+            level = intensity
         )
         VideoFilterPreferenceHelper.savePreference(new)
     }

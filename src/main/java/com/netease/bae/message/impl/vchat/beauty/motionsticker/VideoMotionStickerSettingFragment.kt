@@ -74,7 +74,7 @@ class VideoMotionStickerSettingFragment : FragmentBase() {
             categoryAdapter.replaceItems(it)
         }
         // Each chat-level config emission reseeds the selection.
-        chatViewModel.stickerConfigLiveData.observe(viewLifecycleOwner) {
+        chatViewModel.stickerConfigs.observe(viewLifecycleOwner) {
             stickerViewModel.initSelection(it)
         }
         //监听贴纸偏好变化
@@ -95,7 +95,7 @@ class VideoMotionStickerSettingFragment : FragmentBase() {
                 positionFlow?.collect { position ->
                     val isLandCamera = position.toInt() == 1
                     if (isLandCamera) {
-                        chatViewModel.resetSticker()
+                        chatViewModel.clearSticker()
                         stickerViewModel.resetSelection()
                         chatViewModel.setStickerEnabled(false)
                     }

@@ -8,7 +8,7 @@ class VideoStickerCategoryViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: VideoStickerConfigMeta) {
-        binding.config = item
+        binding.setConfig(item)
         // The listener is replaced on every bind, so a recycled holder reports its current item.
         binding.root.setOnClickListener { itemClick.invoke(item) }
     }

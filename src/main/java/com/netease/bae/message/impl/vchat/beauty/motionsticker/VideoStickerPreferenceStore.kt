@@ -25,7 +25,7 @@ object VideoStickerPreferenceStore : PreferenceStore4() {
         .adapter(VideoStickerPreferenceMeta::class.java)
         .toJson(meta)
 
-    putValueToFile(Session.userId, json)
+    put(Session.userId, json)
         .commit()
   }
 

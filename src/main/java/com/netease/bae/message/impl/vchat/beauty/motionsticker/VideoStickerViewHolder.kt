@@ -16,7 +16,7 @@ class VideoStickerViewHolder(
    * to.
    */
   fun bind(item: VideoStickerResourceItem) {
-    binding.stickerResourceItem = item
+    binding.setStickerResourceItem(item)
     binding.root.setOnClickListener {
       itemClicker.invoke(item)
     }

@@ -25,7 +25,7 @@ class VideoStickerViewModel : ViewModel() {
 
     val stickerConfigs = MutableLiveData<List<VideoStickerConfigMeta>>()
     val stickerResources = MutableLiveData<List<VideoStickerResourceItem>>()
-    val stickerTitle = MutableLiveData<String>()
+    val stickerTitle = MutableLiveData<String?>()
     val preferenceFlow = MutableSharedFlow<VideoStickerPreferenceMeta>()
 
     fun initSelection(videoStickersConfig: List<VideoStickerConfigMeta>) {
@@ -105,11 +105,11 @@ class VideoStickerViewModel : ViewModel() {
             stickerResources.value = it
         }
 
-        // The title is stored empty; only id, url and md5 identify the saved sticker.
+        // The path is stored empty; only id, url and md5 identify the saved sticker.
         val meta = VideoStickerPreferenceMeta(
             id = sticker.id,
             url = sticker.url ?: "",
-            title = "",
+            path = "",
             md5 = sticker.md5 ?: ""
         )
 

@@ -16,7 +16,7 @@ class OfficialMsgHolder(val binding: OfficialVChatMsgBinding) :
         position: Int,
         clickListener: ItemClickListener<OfficialVChatMsg>?
     ) {
-        binding.message = item
+        binding.setMessage(item)
     }
 
 }

@@ -29,11 +29,11 @@ class VChatGiftHolder(private val binding: GiftMessageBinding) :
                     profile?.nickName.orEmpty()
                 )
             })
-            binding.content = str
+            binding.setContent(str)
             // Gift count, then the gift name, separated by one space.
-            binding.nickname = "${item.attachment?.count} ${item.gift.name}"
+            binding.setNickname("${item.attachment?.count} ${item.gift.name}")
         }
-        binding.giftMessage = item
-        binding.avatarUrl = url
+        binding.setGiftMessage(item)
+        binding.setAvatarUrl(url)
     }
 }

@@ -54,12 +54,12 @@ class VChatReceiveTextHolder(private val binding: TextMessageBinding) :
         clickListener: ItemClickListener<TextMessage>?
     ) {
         // The avatar url goes into the `title` binding variable.
-        binding.title = url
-        binding.textMessage = item
+        binding.setTitle(url)
+        binding.setTextMessage(item)
         // The binding always gets a listener; clicks do nothing when no clickListener is given.
-        binding.clickListener = View.OnClickListener { view ->
+        binding.setClickListener(View.OnClickListener { view ->
             clickListener?.onItemClick(view, position, item)
-        }
+        })
         renderTranslate(item)
     }
 }

@@ -15,11 +15,11 @@ class VChatSendTextHolder(private val binding: TextMessageItemBinding) :
         clickListener: ItemClickListener<TextMessage>?
     ) {
         // The avatar url goes into the `text` binding variable.
-        binding.text = url
-        binding.message = item
+        binding.setText(url)
+        binding.setMessage(item)
         // The binding always gets a listener; clicks do nothing when no clickListener is given.
-        binding.clickListener = View.OnClickListener { view ->
+        binding.setClickListener(View.OnClickListener { view ->
             clickListener?.onItemClick(view, position, item)
-        }
+        })
     }
 }

@@ -1,7 +1,7 @@
 package com.netease.bae.message.impl.vchat.msg.vm
 
 import com.netease.cloudmusic.core.framework.observeForeverOnce
-import unnamed.Operator
+import unnamed.MessageResource
 
 /**
  * Pre-send callback. It sends the text only when the check passed and the text is not empty.
@@ -16,7 +16,7 @@ class HeapReportAdapterProvider(
                 return
             }
             val operator = viewModel.p2pOperator
-            operator.send(Operator.createText(content)).observeForeverOnce(
+            operator.send(MessageResource.createText(content)).observeForeverOnce(
                 SendMessageCallback(operator)
             )
         }

@@ -67,6 +67,7 @@ class MessageViewModel {
     private val translateEnabledLiveData = MutableLiveData<Boolean>()
     private val scrollToLiveData = MutableLiveData<Int>()
 
+    val profile get() = currentProfile
     val accId get() = currentProfile?.accId ?: ""
     val scrollTo: LiveData<Int> get() = scrollToLiveData
 
@@ -261,8 +262,8 @@ class MessageViewModel {
     }
 
     init {
-        VChatViewModel.profileLiveData().observeForever(::onProfileChanged)
-        VChatViewModel.vchatStateLiveData().observeForever(::onVChatStateChanged)
+        VChatViewModel.targetProfile.observeForever(::onProfileChanged)
+        VChatViewModel.state.observeForever(::onVChatStateChanged)
     }
 
     private fun onFiltered(msg: ChatMessageItem) {

@@ -42,7 +42,7 @@ class BalanceTipDialog : CommonDialogFragment() {
      * not when the dialog is built. Unknown call types fall back to "11".
      */
     private val channelCodeLazy = lazy {
-        when (viewModel.getCallType().value) {
+        when (viewModel.callType.value) {
             2000 -> "14"
             1000 -> "13"
             2001 -> "12"
@@ -116,7 +116,7 @@ class BalanceTipDialog : CommonDialogFragment() {
             3 -> {
                 // The dialog is the lifecycle owner, so the title updates on every countdown
                 // change while the dialog is alive.
-                viewModel.getBalanceCountdown().observe(this) {
+                viewModel.balanceRemain.observe(this) {
                     // The countdown is in milliseconds and is truncated to whole seconds, so 5999
                     // shows "5".
                     val timeText = "${it / 1000}"
@@ -174,7 +174,7 @@ class BalanceTipDialog : CommonDialogFragment() {
                     .appendQueryParameter("source", source)
                     .build()
                 KRouter.routeInternal(activity, uri)
-                EventLogger.log("not_enough_vchat_tip", "click", source)
+                EventLogger.logEvent("not_enough_vchat_tip", "click", source)
             }
 
             ViewIds3.close -> dismiss()

@@ -20,7 +20,7 @@ class AlertBottomHolder(
     locate: ViewHost
 ) : PluginBase<TwoTextClickBinding, Any>(locate, host) {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds2.layout_vmatch_alert_bottom
     }
 
@@ -28,7 +28,7 @@ class AlertBottomHolder(
         super.onBind(data)
         val viewModel = VChatViewModel
         // Runs on every bind, before the branch, so the timeout applies to both paths.
-        viewModel.scheduleTimeout()
+        viewModel.scheduleNoOperatorExit()
         val userInfo = Session.getProfile()?.userInfo
         val isMiddleEastCountry = userInfo?.middleEastCountry == true
         // For these users both buttons are hidden and the match is answered at once, with no click

@@ -32,7 +32,7 @@ class BottomAdapter(private val host: FragmentActivity, private val binding: Act
      * The observation is tied to host's lifecycle.
      */
     init {
-        viewModel.callStatus().observe(host) {
+        viewModel.callStatus.observe(host) {
             onStatusChanged(it)
         }
     }

@@ -60,7 +60,7 @@ class CallBottomPanel constructor(host: FragmentActivity, locator: ViewHost) : P
             }
 
             ViewIds3.muteAudio -> {
-                viewModel.toggleMuteAudio()
+                viewModel.toggleAudioMute()
             }
 
             ViewIds3.openSpeaker -> {
@@ -69,7 +69,7 @@ class CallBottomPanel constructor(host: FragmentActivity, locator: ViewHost) : P
             ViewIds3.giftEntry ->{
                 ServiceLocator.getService(IGiftRemoteService::class.java).openGiftPanel(
                     host,
-                    viewModel.getPeerProfile().value,
+                    viewModel.targetProfile.value,
                     scene = GiftScene.Voice.value
                 )
             }
@@ -89,17 +89,17 @@ class CallBottomPanel constructor(host: FragmentActivity, locator: ViewHost) : P
 
     override fun onBindingCreated(binding: VChatBottomBarBinding) {
         // Needed so LiveData bound in the layout updates with this lifecycle.
-        binding.setLifecycleOwner(getLifecycleOwner())
-        binding.viewModel = viewModel
-        binding.state = bottomViewModel
-        binding.clickListener = clickListener
+        binding.setLifecycleOwner(lifecycleOwner())
+        binding.setViewModel(viewModel)
+        binding.setState(bottomViewModel)
+        binding.setClickListener(clickListener)
     }
 
     private object CallLogAction : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
             event.setLogId("26.P48.S000.M000.K156.11626")
             // The resource id is null when no peer profile is loaded yet.
-            event.appendBIResource(resourceId = VChatViewModel.getPeerProfile().value?.userId, resourceType = "user")
+            event.appendBIResource(resourceId = VChatViewModel.targetProfile.value?.userId, resourceType = "user")
         }
     }
 

@@ -232,10 +232,10 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         }
     }
 
-    override fun onBindView(binding: CalleeBinding) {
-        binding.lifecycleOwner = getLifecycleOwner()
-        binding.viewModel = callViewModel
-        binding.clickListener = clickListener
+    override fun onBind(binding: CalleeBinding) {
+        binding.setLifecycleOwner(lifecycleOwner())
+        binding.setViewModel(callViewModel)
+        binding.setClickListener(clickListener)
 
         val isVideo = callViewModel.currentRequest?.isVideo()
         ActionEvent.impress().doLog {
@@ -287,14 +287,14 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
                 )
             }
 
-            getHandler().postDelayed(Runnable {
+            taskHandler().postDelayed(Runnable {
                 showTipsWindow(binding)
             }, 600L)
         }
     }
 
-    override fun onHide(msg: Any?) {
-        super.onHide(msg)
+    override fun hide(msg: Any?) {
+        super.hide(msg)
 
         // Animators are only ended when a binding exists.
         getBinding()?.run {
@@ -312,8 +312,8 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         }
     }
 
-    override fun onUnbindView(binding: CalleeBinding) {
-        super.onUnbindView(binding)
+    override fun onUnbind(binding: CalleeBinding) {
+        super.onUnbind(binding)
 
         tipsWindow?.run {
             if (isShowing) {

@@ -12,7 +12,7 @@ import unnamed.ViewHost
 internal class ConnectingBottomHolder(private val host: FragmentActivity, locator: ViewHost) :
     PluginBase<ClickListenerBinding, Any>(locator, host) {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds2.layout_vmatch_connecting_bottom
     }
 
@@ -25,7 +25,7 @@ internal class ConnectingBottomHolder(private val host: FragmentActivity, locato
     private fun onClick(view: View) {
         val viewModel = VChatViewModel
         // The call ends before any logging, so logging never blocks the hang-up.
-        viewModel.cancelOrHangUp()
+        viewModel.cancelOrHangup()
 
         ActionEvent.click().doLog {
             mspm = "26.P43.S000.M000.K104.6558"

@@ -62,7 +62,7 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
     private class ToChatLogger : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
             event.action("26.P41.S000.M000.K157.11628")
-            val userId = VChatViewModel.profileLiveData.value?.userId
+            val userId = VChatViewModel.targetProfile.value?.userId
             event.addResource(id = userId, type = "user")
         }
     }
@@ -72,8 +72,8 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
             ViewIds2.hangUp -> {
                 // Only video calls with a balance strictly between 0 and 60_000 ask for
                 // confirmation first.
-                if (callViewModel.isVideoCall() && callViewModel.balanceValue > 0
-                    && callViewModel.balanceValue < 60_000
+                if (callViewModel.isVideoCall() && callViewModel.getBalanceValue() > 0
+                    && callViewModel.getBalanceValue() < 60_000
                 ) {
                     showHangUpDialog {
                         ToastHelper.showToast(MessageStringIds.vchat_callCancel)
@@ -87,13 +87,13 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
                 }
             }
             ViewIds2.muteVideo -> {
-                callViewModel.toggleMuteVideo()
+                callViewModel.toggleVideoMute()
             }
             ViewIds2.switchCamera -> callViewModel.switchCamera()
             ViewIds2.giftEntry -> {
                 ServiceLocator.getService(IGiftRemoteService::class.java).openGift(
                     host,
-                    callViewModel.profileLiveData.value,
+                    callViewModel.targetProfile.value,
                     scene = GiftScene.Video.value
                 )
             }
@@ -155,14 +155,14 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
         showDialog(builder)
     }
 
-    override fun onBindView(binding: VChatPanelBinding2) {
-        binding.lifecycleOwner = getLifecycleOwner()
-        binding.viewModel2 = callViewModel
-        binding.beautyState = userViewModel
+    override fun onBind(binding: VChatPanelBinding2) {
+        binding.setLifecycleOwner(lifecycleOwner())
+        binding.setViewModel2(callViewModel)
+        binding.setBeautyState(userViewModel)
 
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
         // False when there is no profile.
-        binding.selectedState = Session.getProfile()?.isFemale ?: false
+        binding.setSelectedState(Session.getProfile()?.isFemale ?: false)
 
         // the blurry guide is shown only once, and only to female users
         if (Session.getProfile()?.isFemale == true && !PreferenceStore4.getValue("blurry_guide", false)) {

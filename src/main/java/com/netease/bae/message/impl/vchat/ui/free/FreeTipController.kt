@@ -27,13 +27,13 @@ class FreeTipController(host: FragmentActivity, binding: ActivityVchatBinding) {
     }
 
     init {
-        viewModel.statusLiveData().observe(host, ::onStatusChanged)
+        viewModel.callStatus.observe(host, ::onStatusChanged)
     }
 
     // The tip is only shown in status 2 for a free call that has not been closed.
     private fun onStatusChanged(status: Int?) {
         if (status == null || status != 2 ||
-            controller.isClosed() || !viewModel.isFreeCall()) {
+            controller.isClosed() || viewModel.freeCall.value != true) {
             controller.hide("")
         } else {
             controller.show("")

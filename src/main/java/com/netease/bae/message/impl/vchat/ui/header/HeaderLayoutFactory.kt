@@ -20,7 +20,7 @@ class HeaderLayoutFactory constructor(
      * Each call returns a new locator over the same rootContainer.
      */
     fun createLocator(): ViewHost {
-        return HeaderLocator(binding.overlayPanel)
+        return HeaderLocator(binding.rootContainer)
     }
 
     inner class HeaderLocator constructor(

@@ -17,9 +17,9 @@ class MatchingHeaderHolder constructor(
 
     private val viewModel by lazy { VChatViewModel }
 
-    override fun layoutId() = LayoutIds2.layout_matching_header
+    override fun getLayoutId() = LayoutIds2.layout_matching_header
 
-    override fun bindView(binding: VChatItemBinding2) {
+    override fun onBind(binding: VChatItemBinding2) {
         // Without a lifecycle owner, LiveData-backed bindings in the layout would not update.
         binding.lifecycleOwner = lifecycleOwner()
         binding.viewModel = viewModel

@@ -27,14 +27,14 @@ class NewVChatHeaderHolder constructor(
         if(!viewModel.isVideoCall()) {
             return;
         }
-        val profile = viewModel.profileLiveData().value
+        val profile = viewModel.targetProfile.value
 
         // A missing profile or userId skips only the route. The ringing-state change and the log
         // below still run.
         profile?.userId?.run {
             val request = RouteRequest(host, RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
                 putString("userId", this@run)
-                putObject("profile", viewModel.profileLiveData().value?.userBase)
+                putObject("profile", viewModel.targetProfile.value?.userBase)
             }
             KRouter.route(request)
         }
@@ -46,13 +46,13 @@ class NewVChatHeaderHolder constructor(
         }
     }
 
-    override fun bindView(binding: AvatarClickBinding) {
-        super.bindView(binding)
+    override fun onBind(binding: AvatarClickBinding) {
+        super.onBind(binding)
         binding.lifecycleOwner = lifecycleOwner()
         binding.viewModel = VChatViewModel
         binding.clickListener = View.OnClickListener(this::onProfileClick)
     }
 
-    override fun layoutId() = LayoutIds2.layout_new_vchat_header
+    override fun getLayoutId() = LayoutIds2.layout_new_vchat_header
 
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.netease.bae.message.databinding.ActivityVchatBinding
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.structure.plugin.PluginDispatcher
-import unnamed.EmptyPlugin
+import unnamed.EmptyViewHolder
 import unnamed.InfoBinder
 
 /**
@@ -29,14 +29,14 @@ class VChatHeaderAdapter constructor(
     }
 
     init {
-        viewModel.statusLiveData().observe(host, ::onStatusChanged)
+        viewModel.callStatus.observe(host, ::onStatusChanged)
     }
 
     // Status 0 and 1 keep the matching header in matching mode and no header otherwise.
     private fun onStatusChanged(status: Int?) {
         // matchingLiveData is read only when status changes. A change to it alone does not switch
         // the header.
-        val index = if (viewModel.matchingLiveData().value == true) {
+        val index = if (viewModel.isMatch.value == true) {
             if (status == 0 || status == 1) {
                 TYPE_MATCHING
             } else {
@@ -44,13 +44,13 @@ class VChatHeaderAdapter constructor(
             }
         } else {
             if (status == 0 || status == 1) {
-                // Index 0 matches no declared type, so createPlugin gives EmptyPlugin.
+                // Index 0 matches no declared type, so createPlugin gives EmptyViewHolder.
                 0
             } else {
                 TYPE_CONNECTED_USER
             }
         }
-        switchTo(index)
+        render(index)
     }
 
     override fun createPlugin(holderType: Int): InfoBinder<Any> {
@@ -60,7 +60,7 @@ class VChatHeaderAdapter constructor(
             TYPE_CALL_USER,
             TYPE_CONNECTED_USER -> NewVChatHeaderHolder(host, factory.createLocator())
             else -> {
-                EmptyPlugin()
+                EmptyViewHolder()
             }
         }
     }
@@ -68,7 +68,7 @@ class VChatHeaderAdapter constructor(
     /**
      * No holder receives data, because every status maps to null.
      */
-    override fun dataOf(status: Int): Any? {
+    override fun createMeta(status: Int): Any? {
         return null
     }
 

@@ -33,20 +33,20 @@ class InfoBannerHolder constructor(
      */
     private var animDrawable: AnimatedDrawableWrapper? = null
 
-    override fun layoutId() = LayoutIds2.layout_matching_info
+    override fun getLayoutId() = LayoutIds2.layout_matching_info
 
-    override fun bindView(binding: VChatCardBinding) {
+    override fun onBind(binding: VChatCardBinding) {
         binding.lifecycleOwner = lifecycleOwner()
         binding.viewModel = viewModel
         // This observer is tied to lifecycleOwner() rather than host, unlike the adapters'
         // observers.
-        viewModel.statusLiveData().observe(lifecycleOwner()) {
+        viewModel.callStatus.observe(lifecycleOwner()) {
             onMatchStatusChanged(binding, it)
         }
     }
 
-    override fun unbindView(binding: VChatCardBinding) {
-        super.unbindView(binding)
+    override fun onUnbind(binding: VChatCardBinding) {
+        super.onUnbind(binding)
         // Only the reference is cleared here. Stop and release happen in the status branch.
         animDrawable = null
     }

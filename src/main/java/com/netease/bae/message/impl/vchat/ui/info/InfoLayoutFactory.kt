@@ -17,7 +17,7 @@ class InfoLayoutFactory constructor(
 ) {
 
     fun createLocator(): ViewHost {
-        return InfoLocator(binding.overlayPanel)
+        return InfoLocator(binding.rootContainer)
     }
 
     inner class InfoLocator constructor(

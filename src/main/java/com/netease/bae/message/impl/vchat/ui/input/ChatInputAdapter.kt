@@ -54,10 +54,10 @@ class ChatInputAdapter(
 
     private fun onPanelVisibilityChanged(visible: Boolean) {
         if (visible) {
-            // Status 1 creates ChatInputHolder; 0 falls to EmptyViewHolder in createHolder.
-            setStatus(1)
+            // Status 1 creates ChatInputHolder; 0 falls to EmptyViewHolder in createPlugin.
+            render(1)
         } else {
-            setStatus(0)
+            render(0)
         }
     }
 
@@ -89,11 +89,11 @@ class ChatInputAdapter(
         })
     }
 
-    override fun getPlaceholder(status: Int): Any {
+    override fun createMeta(status: Int): Any {
         return ""
     }
 
-    override fun createHolder(type: Int): InfoBinder<Any> {
+    override fun createPlugin(type: Int): InfoBinder<Any> {
         return when (type) {
             1 -> ChatInputHolder(host, InputViewAttacher(binding.inputContainer))
             else -> EmptyViewHolder()

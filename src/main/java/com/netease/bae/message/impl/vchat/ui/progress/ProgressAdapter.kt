@@ -32,11 +32,11 @@ class ProgressAdapter(
         }
     }
 
-    override fun getPlaceholder(status: Int): String? {
+    override fun createMeta(status: Int): String? {
         return null
     }
 
-    override fun createHolder(type: Int): InfoBinder<String> {
+    override fun createPlugin(type: Int): InfoBinder<String> {
         return when (type) {
             // Statuses 3 and 1 use the top position and 2 the bottom; 0 and any other value fall
             // to StringBinder.

@@ -43,7 +43,7 @@ class PromptPanel(locator: ViewHost, queue: QueueableHandler<PromptInfo, PromptI
 
     override fun getLayoutId(): Int = LayoutIds2.layout_vchat_prompt
 
-    override fun onBind(meta: PromptInfo, changed: Boolean) {
+    override fun bindMeta(meta: PromptInfo, changed: Boolean) {
         getBinding()?.run {
             val msg = meta
             countView.text = msg.text
@@ -65,12 +65,12 @@ class PromptPanel(locator: ViewHost, queue: QueueableHandler<PromptInfo, PromptI
         super.onItemAdded(msg)
         // A newly queued item cancels any pending auto-dismiss, so the countdown only starts when
         // the next item is shown.
-        getHandler().removeCallbacks(autoDismissTask)
+        taskHandler().removeCallbacks(autoDismissTask)
     }
 
     override fun onItemShown(msg: PromptInfo) {
         super.onItemShown(msg)
         // Each shown prompt is dismissed 2000 ms after it appears.
-        getHandler().postDelayed(autoDismissTask, 2000L)
+        taskHandler().postDelayed(autoDismissTask, 2000L)
     }
 }

@@ -33,10 +33,10 @@ class RightPanel(host: FragmentActivity, binding: ActivityVchatBinding)
         // match state is not 3 and the flag is exactly true, so null counts as off.
         vm.callStatus.observe(host) { status ->
             if (vm.getMatchStateValue() != 3 && vm.getVideoControlsEnabled().value == true) {
-                switchTo(1)
+                render(1)
                 showVideoStickerGuide()
             } else {
-                switchTo(0)
+                render(0)
             }
         }
     }
@@ -59,9 +59,9 @@ class RightPanel(host: FragmentActivity, binding: ActivityVchatBinding)
      */
     override fun createMeta(status: Int) = ""
 
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         return if (holderType == 1) {
-            VideoControlsPlugin(host, RightPanelOverlayAttacher(binding.overlayPanel))
+            VideoControlsPlugin(host, RightPanelOverlayAttacher(binding.rootContainer))
         } else EmptyViewHolder()
     }
 
@@ -69,7 +69,7 @@ class RightPanel(host: FragmentActivity, binding: ActivityVchatBinding)
      * Pins the view to the top-end corner of the overlay panel.
      */
     class RightPanelOverlayAttacher(layout: ConstraintLayout): ConstraintLayoutFactory(layout) {
-        override fun attach(view: View) {
+        override fun attachView(view: View) {
             val layout = container as ConstraintLayout
             val lp = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,

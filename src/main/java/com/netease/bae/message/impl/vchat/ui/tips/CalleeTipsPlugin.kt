@@ -16,8 +16,8 @@ class CalleeTipsPlugin(private val host: FragmentActivity, locator: ViewHost)
 
     private val viewModel by lazy { VChatViewModel }
 
-    override fun onBind(meta: Any, changed: Boolean) {
-        super.onBind(meta, changed)
+    override fun bindMeta(meta: Any, changed: Boolean) {
+        super.bindMeta(meta, changed)
         // The title is set only when the request has a receive price. Otherwise the title keeps
         // its previous text.
         viewModel.currentRequest?.receivePrice?.let { price ->

@@ -71,7 +71,7 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
             view?.setGuideVisible(true)
             // After 5000 ms, pick guide active is set to false. The observer in init then hides
             // the guide and clears the visible flag.
-            getHandler().postDelayed(Runnable { vm.getPickGuideActive().value = false }, 5000L)
+            taskHandler().postDelayed(Runnable { vm.getPickGuideActive().value = false }, 5000L)
             vm.getPickGuideVisible().value = true
             PreferenceProvider.putValue("${Session.userId}pick_guide", num + 1)
         }

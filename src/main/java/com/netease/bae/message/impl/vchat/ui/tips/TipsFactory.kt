@@ -11,12 +11,12 @@ import unnamed.ConstraintLayoutFactory
 class TipsFactory {
     fun create(host: FragmentActivity, binding: ActivityVchatBinding): PickMePlugin {
         // Tips share the overlay panel with the right panel controls.
-        return PickMePlugin(host, TipsAttacher(binding.overlayPanel))
+        return PickMePlugin(host, TipsAttacher(binding.rootContainer))
     }
 
     class TipsAttacher(layout: ConstraintLayout): ConstraintLayoutFactory(layout) {
-        override fun attach(view: View) {
-            super.attach(view)
+        override fun attachView(view: View) {
+            super.attachView(view)
             // -2 is WRAP_CONTENT. The view sits in the bottom-end corner, 132dp above the bottom.
             val lp = ConstraintLayout.LayoutParams(-2, -2)
             lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID

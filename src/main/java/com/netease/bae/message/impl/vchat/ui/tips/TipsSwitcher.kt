@@ -18,7 +18,7 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
 
     private val vm = VChatViewModel
     /**
-     * Lazy, so no attacher is built until createHolder first needs one.
+     * Lazy, so no attacher is built until createPlugin first needs one.
      */
     private val helper by lazy { TipStyleProvider(host, binding) }
 
@@ -77,14 +77,14 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
                 }
                 else -> 0
             }
-            // The style value is used directly as the holder type in createHolder.
-            dispatch(style, "")
+            // The style value is used directly as the holder type in createPlugin.
+            render(style)
         }
     }
 
     override fun createMeta(status: Int) = ""
 
-    override fun createHolder(holderType: Int): InfoBinder<Any> {
+    override fun createPlugin(holderType: Int): InfoBinder<Any> {
         return when (holderType) {
             // Each holder gets its own attacher, so each style is placed independently in the
             // panel.

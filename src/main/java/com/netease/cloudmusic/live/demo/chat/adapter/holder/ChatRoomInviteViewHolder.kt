@@ -54,7 +54,7 @@ class ChatRoomInviteViewHolder(val binding: ChatRoomInviteItemBinding) : ChatRoo
                 // Impression and click logs send the same four resources, so the two events can be
                 // matched. A null tagName or name is logged as "".
                 BILog.impress().doLog(binding.root) {
-                    putMspm("26.P57.S000.M60.K443.23289")
+                    setMspm("26.P57.S000.M60.K443.23289")
                     appendBIResource(id = item.tagName ?: "", type = "strategy_type")
                     appendBIResource(id = item.name ?: "", type = "trigger_strategy")
                     appendBIResource(id = item.targetType.toString(), type = "strategy_label")
@@ -62,7 +62,7 @@ class ChatRoomInviteViewHolder(val binding: ChatRoomInviteItemBinding) : ChatRoo
                 }
             } else {
                 BILog.impress().doLog(binding.root) {
-                    putMspm("26.P57.S000.M000.K444.23293")
+                    setMspm("26.P57.S000.M000.K444.23293")
                     appendBIResource(id = viewModel.liveRoomNo.toString(), type = "liveroomno")
                 }
             }
@@ -124,7 +124,7 @@ class ChatRoomInviteViewHolder(val binding: ChatRoomInviteItemBinding) : ChatRoo
                 )
             }
             BILog.click().doLog(view) {
-                putMspm("26.P57.S000.M60.K443.23291")
+                setMspm("26.P57.S000.M60.K443.23291")
                 appendBIResource(id = item.tagName ?: "", type = "strategy_type")
                 appendBIResource(id = item.name ?: "", type = "trigger_strategy")
                 appendBIResource(id = item.targetType.toString(), type = "strategy_label")
@@ -149,7 +149,7 @@ class ChatRoomInviteViewHolder(val binding: ChatRoomInviteItemBinding) : ChatRoo
                     .build().toString()
             )
             BILog.click().doLog(view) {
-                putMspm("26.P57.S000.M000.K444.23295")
+                setMspm("26.P57.S000.M000.K444.23295")
                 appendBIResource(id = viewModel.liveRoomNo.toString(), type = "liveroomno")
             }
         }

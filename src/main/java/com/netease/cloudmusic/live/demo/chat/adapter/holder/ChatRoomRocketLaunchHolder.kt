@@ -110,7 +110,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
                     } else {
                         "26.P57.S000.M60.K289.20411"
                     }
-                    putMspm(spm)
+                    setMspm(spm)
                 }
             } else if (view.id == ViewIds.endIconContainer) {
                 if (itemData is ChatBigRocketMessage) {
@@ -127,7 +127,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
                     }
                     BILog.click().doLog {
                         val spm = "26.P57.S000.M60.K288.20409"
-                        putMspm(spm)
+                        setMspm(spm)
                     }
                 } else if (itemData is ChatBigRocketLuckyPrizeHitMessage) {
                     view.isEnabled = false
@@ -142,7 +142,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
                     (binding.root.context as FragmentActivity).openGiftPanel()
                     BILog.click().doLog {
                         val spm = "26.P57.S000.M60.K290.20413"
-                        putMspm(spm)
+                        setMspm(spm)
                     }
                 } else if (itemData is ChatBigRocketLuckyPrizeDrawMessage) {
                     // Draw messages open the page mapped from their viewKey.
@@ -162,7 +162,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
             else -> ""
         }
         if (spm.isNotEmpty()) {
-            BILog.impress().doLog { putMspm(spm) }
+            BILog.impress().doLog { setMspm(spm) }
         }
 
         // Push showingContent, chatPicture and clickListener to the views now, before the recycled

@@ -15,7 +15,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.ActionEvent
-import unnamed.DialogLauncher
+import unnamed.RouterHelper
 import unnamed.LayoutIds
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
@@ -121,7 +121,7 @@ class FamilyTeamHeaderPlugin(
                 }
                 ViewIds.iconFamilyTeamMore -> {
                     host.requireActivity().apply {
-                        DialogLauncher.launch(this, FamilyRoomSettingFragment::class.java)
+                        RouterHelper.launch(this, FamilyRoomSettingFragment::class.java)
                     }
                 }
             }

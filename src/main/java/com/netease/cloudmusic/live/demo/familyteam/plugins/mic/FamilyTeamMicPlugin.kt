@@ -105,7 +105,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
         ViewModelProvider(ViewModelStoreHolder(0)).get(FamilyTeamDetailViewModel::class.java)
     }
     private val micVm:MicViewModel by lazy { MicViewModel.obtain() }
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.layout_family_team_mic
     }
 

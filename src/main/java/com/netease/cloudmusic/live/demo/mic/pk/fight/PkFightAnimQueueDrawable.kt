@@ -43,7 +43,7 @@ class PkFightAnimQueueDrawable constructor(
 
     fun play(meta: PkFightAnimMeta) {
         val drawable = PkFightAnimDrawable(view)
-        meta.readyCallback = spawnCallback
+        meta.mReadyCallback = spawnCallback
         // The effect joins readyDrawables only after both of its images load.
         drawable.bind(meta)
     }

@@ -172,8 +172,8 @@ class MiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
 
     override fun getLayoutId(): Int = LayoutIds.layout_mini_game_getreward_entry
 
-    override fun bindData(meta: MiniGameRewardInfo, isFirstBind: Boolean) {
-        super.bindData(meta, isFirstBind)
+    override fun bindMeta(meta: MiniGameRewardInfo, isFirstBind: Boolean) {
+        super.bindMeta(meta, isFirstBind)
         // Half-transparent style when there is nothing to claim and no recharge jump
         val shouldAlpha = !meta.jumpToRechargePage && !meta.canReceive
         getBinding()?.run {

@@ -38,8 +38,8 @@ class NewMiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
         binding.banner.adapter = adapter
     }
 
-    override fun bindData(meta: List<GameCenterShowDto>, isFirstBind: Boolean) {
-        super.bindData(meta, isFirstBind)
+    override fun bindMeta(meta: List<GameCenterShowDto>, isFirstBind: Boolean) {
+        super.bindMeta(meta, isFirstBind)
         // Each bind replaces the whole item list; an empty list leaves the banner with no items.
         adapter.replaceItems(meta)
     }

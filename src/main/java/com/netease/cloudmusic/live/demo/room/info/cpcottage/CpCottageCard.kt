@@ -100,7 +100,7 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
 
 
     private fun createAdapter(): CpCottageFlipperAdapter {
-        return CpCottageFlipperAdapter(host.requireContext(), layoutId(), clickHandler)
+        return CpCottageFlipperAdapter(host.requireContext(), getLayoutId(), clickHandler)
     }
 
     override fun onViewBound(binding: CpCottageBinding) {
@@ -109,7 +109,7 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
     }
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.biz_party_layout_user_info_cp_cottage
     }
 }

@@ -33,7 +33,7 @@ class RemainTaskViewHolder(val binding: RemainTaskPluginBinding) : TypeBindingVi
                     setMspm("26.P57.S000.M000.K201.13608")
                     putExtra("module_inner_position", "1")
                     // The room number is read when the click happens, not when the item is bound.
-                    appendBIResource(resourceId = detailVm.getCurrentLiveRoomNo().toString(), resourceType = "liveroomno")
+                    appendBIResource(resourceId = detailVm.currentLiveRoomNo.toString(), resourceType = "liveroomno")
                     appendBIResource(resourceId = "task", resourceType = "pendant")
                 }
             }

@@ -14,8 +14,8 @@ import unnamed.Action
 import unnamed.ChatroomOnlineBiLog
 import unnamed.InviteSource
 import unnamed.MicReason
-import unnamed.ParamResource
-import unnamed.ResultHandler
+import unnamed.Resource
+import unnamed.ResultObserver2
 
 /**
  * Puts the current user on the given mic position through the manager-on request. The on-mic check
@@ -61,14 +61,14 @@ class AdminJoinMicOperator(
         // observeOnce handles a single result; each retry sends a new request with its own
         // observer.
         repo.setManagerOn(meta)
-            .observeOnce(activity, object : ResultHandler<MicOperateMeta, ManagerOnResponse>() {
+            .observeOnce(activity, object : ResultObserver2<MicOperateMeta, ManagerOnResponse>() {
 
-                override fun onFail(result: ParamResource<MicOperateMeta, ManagerOnResponse>?) {
-                    super.onFail(result)
-                    if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
+                override fun onError(result: Resource<MicOperateMeta, ManagerOnResponse>?) {
+                    super.onError(result)
+                    if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
                         ActionEvent.click().doLog {
                             setMspm("26.P57.S000.M000.K778.24139")
-                            putParam(value = RoomDetailViewModel.instance.liveRoomNoLive.value.toString(), key = "liveroomno")
+                            putParam(value = RoomDetailViewModel.instance().liveRoomNo.value.toString(), key = "liveroomno")
                             putParam(value = "1005", key = "type")
                         }
                     }
@@ -78,7 +78,7 @@ class AdminJoinMicOperator(
                         .put("code", result?.code ?: -1)
                         .send()
                     // code 444: retry after a second while retries remain
-                    if (RoomDetailViewModel.instance.partyRoomLive.value == true &&
+                    if (RoomDetailViewModel.instance().isPartyRoomLive.value == true &&
                         result?.code == 444 && retryCount > 0) {
                         // Tied to the activity lifecycle, so destroying the activity during the
                         // one-second wait cancels the retry before retryCount is decremented.

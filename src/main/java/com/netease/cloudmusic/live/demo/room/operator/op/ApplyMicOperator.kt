@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.BILog
 import unnamed.ChatroomOnlineBiLog
 import unnamed.InviteSource
-import unnamed.ParamResource
+import unnamed.Resource
 import unnamed.ResultObserver
 import unnamed.StringResourceIds
 import unnamed.TimerPhase
@@ -81,7 +81,7 @@ class ApplyMicOperator(
                 }
             }
 
-            override fun onError(resource: ParamResource<MicOperateMeta, ApplyMicResult>?) {
+            override fun onError(resource: Resource<MicOperateMeta, ApplyMicResult>?) {
                 super.onError(resource)
                 if (RoomDetailViewModel.factory.current().partyRoomLive.value == true) {
                     BILog.create().doLog {

@@ -5,7 +5,7 @@ import com.netease.cloudmusic.live.demo.room.operator.meta.MicOperateMeta
 import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.Action
 import unnamed.ChatroomOnlineBiLog
-import unnamed.ResultHandler
+import unnamed.ResultObserver2
 import unnamed.StringResourceIds5
 
 /**
@@ -33,7 +33,7 @@ class BlacklistOperator(
     /**
      * Only onData is overridden, so failures fall through to ResultHandler's default handling.
      */
-    private class BlacklistCallback : ResultHandler<MicOperateMeta, Any>() {
+    private class BlacklistCallback : ResultObserver2<MicOperateMeta, Any>() {
         override fun onData(param: MicOperateMeta, data: Any) {
             ToastHelper.showToast(StringResourceIds5.chatRoom_blacklistedSuccess)
         }

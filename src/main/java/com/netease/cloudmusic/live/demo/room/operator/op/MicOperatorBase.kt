@@ -36,7 +36,7 @@ abstract class MicOperatorBase(
      * Resolved at construction from the activity passed in.
      */
     val playerViewModel = PlayerViewModel.instance(activity)
-    val roomDetail = RoomDetailViewModel.instance
+    val roomDetail = RoomDetailViewModel.instance()
     val micViewModel = MicViewModel.obtain()
 
     /**
@@ -54,7 +54,7 @@ abstract class MicOperatorBase(
                     // Incremented as soon as permission is granted, before the privacy request in
                     // party rooms.
                     micViewModel.incrementInviteCount()
-                    if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
+                    if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
                         // In party rooms, performJoin runs only from the privacy request's
                         // callback. The first argument is true only when the reason is Enter.
                         RoomPrivacyViewModel.get().requestToMic(
@@ -64,7 +64,7 @@ abstract class MicOperatorBase(
                             if (privacyMicReason == MicReason.Enter) {
                                 ActionEvent.click().doLog {
                                     setMspm("26.P57.S000.M000.K770.24047")
-                                    putExtra("liveroomno", RoomDetailViewModel.instance.liveRoomNo.toString())
+                                    putExtra("liveroomno", RoomDetailViewModel.instance().currentLiveRoomNo.toString())
                                 }
                             }
                             performJoin(done, failed)
@@ -75,7 +75,7 @@ abstract class MicOperatorBase(
                 }
 
                 override fun onDenied() {
-                    if (RoomDetailViewModel.instance.partyRoomLive.value == true) {
+                    if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
                         ActionEvent.createSysDebug().doLog {
                             setMspm("xhw_debug")
                             putExtra("log", "上麦未授予权限")
@@ -91,7 +91,7 @@ abstract class MicOperatorBase(
                         }
                         ActionEvent.click().doLog {
                             setMspm("26.P57.S000.M000.K778.24139")
-                            putParam(value = RoomDetailViewModel.instance.liveRoomNoLive.value.toString(), key = "liveroomno")
+                            putParam(value = RoomDetailViewModel.instance().liveRoomNo.value.toString(), key = "liveroomno")
                             putParam(value = "1003", key = "type")
                         }
                     }

@@ -147,7 +147,7 @@ class WebResDownload(
                 )
             )
             .build()
-        val wm = LoadManager.instance().enqueue("WebResLoad_$resId", dTask)
+        val wm = LoadManager.getInstance().enqueue("WebResLoad_$resId", dTask)
         if (isDiff) {
             val diffWorker = DiffWorker(context)
             val task = LoadTask.Builder(diffWorker)

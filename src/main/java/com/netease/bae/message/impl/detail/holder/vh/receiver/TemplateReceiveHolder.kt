@@ -18,12 +18,12 @@ class TemplateReceiveHolder(binding: MessageAvatarBinding) : MsgDetailReceiveBas
     init {
         binding.rootLayout.addView(textBinding.root)
         // Styling is applied once here, not on every bind.
-        configTextView(textBinding.contentText)
+        configTextView(textBinding.msgDetailTextTv)
     }
 
     override fun render(item: TemplateMessage, position: Int, clickListener: ItemClickListener<TemplateMessage>?) {
         super.render(item, position, clickListener)
-        textBinding.contentText.setTemplateText(item.templateSpan)
+        setTemplateText(textBinding.msgDetailTextTv, item.templateSpan)
     }
 
 }

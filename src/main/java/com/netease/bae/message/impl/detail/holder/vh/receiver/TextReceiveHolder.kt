@@ -13,7 +13,7 @@ class TextReceiveHolder(binding: MessageAvatarBinding) : MsgDetailReceiveBaseHol
 
     init {
         binding.rootLayout.addView(textBinding.root)
-        configTextView(textBinding.msgDetailTextTv)
+        configTextView(textBinding.originText)
     }
 
 
@@ -27,7 +27,7 @@ class TextReceiveHolder(binding: MessageAvatarBinding) : MsgDetailReceiveBaseHol
             clickListener?.onItemClick(view, getAdapterPositionOr(position), item)
         }
 
-        textBinding.content.setOnLongClickListener {
+        textBinding.originText.setOnLongClickListener {
             onLongClick(it, item)
             // Returning true consumes the long press, so the click listener does not also fire.
             return@setOnLongClickListener true

@@ -7,7 +7,7 @@ import com.netease.bae.message.databinding.MessageAvatarBinding
 import com.netease.bae.message.impl.message.VideoChatMessage
 import unnamed.DrawableIds2
 import unnamed.ItemClickListener
-import unnamed.MessageBindings
+import unnamed.getTextOrDefault
 import unnamed.StringResources3
 
 class VideoChatReceiveHolder(binding: MessageAvatarBinding) : MsgDetailReceiveBaseHolder<VideoChatMessage>(binding) {
@@ -30,7 +30,7 @@ class VideoChatReceiveHolder(binding: MessageAvatarBinding) : MsgDetailReceiveBa
 
         // The attachment or its text may be absent, so the video-call string is passed as the
         // fallback.
-        chatBinding.content = MessageBindings.getTextOrDefault(item.attachment?.text, StringResources3.common_videoCall)
+        chatBinding.content = getTextOrDefault(item.attachment?.text, StringResources3.common_videoCall)
         chatBinding.setClickListener { view ->
             clickListener?.onItemClick(view, getAdapterPositionOr(position), item)
         }

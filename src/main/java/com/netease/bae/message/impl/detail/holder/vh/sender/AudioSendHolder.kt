@@ -28,7 +28,7 @@ class AudioSendHolder(binding: MessageAvatarItemBinding) : MsgDetailSendBaseHold
         val attachment = item.attachment
         // A missing attachment counts as a duration of 0 before conversion, so the width and label
         // always get a value.
-        val duration = (attachment?.duration ?: 0L).durationToSeconds()
+        val duration = durationToSeconds(attachment?.duration ?: 0L)
         // The bubble width scales with the duration in seconds. It is set on the existing params
         // before the bindings are flushed.
         audioBinding.container.layoutParams.width = ScreenWidthCalculator.calculateWidth(duration)

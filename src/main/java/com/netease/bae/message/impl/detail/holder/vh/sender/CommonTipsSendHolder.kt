@@ -11,7 +11,7 @@ import com.netease.cloudmusic.utils.dp
 import unnamed.ItemClickListener
 import unnamed.ShapeDsl
 import unnamed.ViewIds3
-import unnamed.isRtl
+import unnamed.RtlUtils
 
 /**
  * 通用tips
@@ -33,7 +33,7 @@ class CommonTipsSendHolder(binding: MessageAvatarItemBinding) : MsgDetailSendBas
             setMarginStart(40.dp())
             // In RTL the bubble is also pinned to the parent start, otherwise to the parent end.
             // constrainedWidth keeps the width inside these constraints.
-            if (isRtl()) {
+            if (RtlUtils.isRtl()) {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             } else {
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -48,7 +48,7 @@ class CommonTipsSendHolder(binding: MessageAvatarItemBinding) : MsgDetailSendBas
         // With a null attachment, the background, icons and text keep whatever the previously
         // bound item set on this recycled view.
         item.attachment?.let {
-            rootBinding.rootLayout.background = ShapeDsl.solidColor(it.realColor).withCorner(ShapeDsl.cornerRadius(10f)).build()
+            rootBinding.rootLayout.background = ShapeDsl.solidColor(it.getRealColor()).withCorner(ShapeDsl.cornerRadius(10f)).build()
             BindingAdapters.setAnimSrcWithSize(rootBinding.iconView3, it.iconUrl, 621, 510)
             BindingAdapters.setAnimSrc(rootBinding.iconView1, it.cornerIconBg)
             BindingAdapters.setAnimSrc(rootBinding.iconView2, it.cornerIcon)

@@ -9,7 +9,7 @@ import com.netease.bae.message.impl.message.GiftMessage
 import com.netease.cloudmusic.utils.dp
 import unnamed.ItemClickListener
 import unnamed.ViewIds3
-import unnamed.isRtl
+import unnamed.RtlUtils
 
 /**
  * 礼物
@@ -31,7 +31,7 @@ class GiftSendHolder(binding: MessageAvatarItemBinding) : MsgDetailSendBaseHolde
             setMarginStart(40.dp())
             // RTL pins the bubble to the parent start, otherwise to the parent end.
             // constrainedWidth stops it growing past its constraints.
-            if (isRtl()) {
+            if (RtlUtils.isRtl()) {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             } else {
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID

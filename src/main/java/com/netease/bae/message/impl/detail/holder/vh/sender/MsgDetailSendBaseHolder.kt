@@ -28,7 +28,7 @@ open class MsgDetailSendBaseHolder<T : SingleMessage>(val binding: MessageAvatar
         binding.message = item
         binding.setContent(vm.maskAvatarUrlData.value)
         // With no profile, the user is treated as non-VIP.
-        binding.setOwn(Session.getProfile()?.isVip() ?: false)
+        binding.setOwn(Session.getProfile()?.isVip ?: false)
         // This is true only when this screen's session id equals the current global one. It is
         // read once per render, not observed.
         binding.sending = vm.sessionIdData.value == SessionIdHolder.instance.getSessionId().value

@@ -22,6 +22,6 @@ internal class TemplateSendHolder(binding: MessageAvatarItemBinding) :
     override fun render(item: TemplateMessage, position: Int, listener: ItemClickListener<TemplateMessage>?) {
         super.render(item, position, listener)
         // Only the text is rebound per item, so a recycled holder shows the new template span.
-        textBinding.msgDetailTextTv.setTemplateText(item.templateSpan)
+        setTemplateText(textBinding.msgDetailTextTv, item.templateSpan)
     }
 }

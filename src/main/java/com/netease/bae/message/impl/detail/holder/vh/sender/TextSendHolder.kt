@@ -29,7 +29,7 @@ internal class TextSendHolder(binding: MessageAvatarItemBinding) :
         }
         // Content passes through the emoji service on every render, not just the first.
         textBinding.msgDetailTextTv.text =
-            ServiceLocator.getService(IEmoji::class.java).emojiProcess(item.content)
+            ServiceLocator.getService(IEmoji::class.java).emojiProcess(item.content ?: "")
         textBinding.message = item
     }
 }

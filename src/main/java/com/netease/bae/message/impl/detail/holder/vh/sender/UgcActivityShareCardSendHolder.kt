@@ -48,7 +48,7 @@ internal class UgcActivityShareCardSendHolder(binding: MessageAvatarItemBinding)
         super.render(item, position, listener)
         // With no attachment, cover and texts are left untouched.
         if (item.attachment != null) {
-            ImageLoader.loadImage(rootBinding.activityCover, item.attachment.imgUrl)
+            ImageLoader.loadImage(rootBinding.cover, item.attachment.imgUrl)
             rootBinding.run {
                 subtitleText.text = item.attachment.activityName
                 titleText.text = item.attachment.activityText
@@ -56,7 +56,7 @@ internal class UgcActivityShareCardSendHolder(binding: MessageAvatarItemBinding)
         }
         // The primary share log is sent before the listener is told of the click.
         rootBinding.clickListener = View.OnClickListener {
-            UgcActivityShareLogger.sendShareLogPrimary(message = item)
+            UgcActivityShareLogger.sendShareLogPrimary(item = item)
             listener?.onItemClick(it, getAdapterPositionOr(position), item)
         }
         // Applies pending bindings now, so the card is drawn with this item's data in the current
@@ -64,6 +64,6 @@ internal class UgcActivityShareCardSendHolder(binding: MessageAvatarItemBinding)
         rootBinding.executePendingBindings()
         binding.executePendingBindings()
         // Sent on every render, so rebinding the same item logs again.
-        UgcActivityShareLogger.sendShareLogSecondary(message = item)
+        UgcActivityShareLogger.sendShareLogSecondary(item = item)
     }
 }

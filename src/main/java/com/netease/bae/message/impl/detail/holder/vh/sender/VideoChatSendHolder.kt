@@ -25,10 +25,10 @@ internal class VideoChatSendHolder(binding: MessageAvatarItemBinding) :
         ).apply {
             binding.bubble.addView(root)
         }
-        configTextView(chatBinding.msgDetailChatTv)
+        configTextView(chatBinding.messageText)
         // The video icon is set once as the start drawable. Only the text and click change per
         // render.
-        chatBinding.msgDetailChatTv.setCompoundDrawablesWithIntrinsicBounds(
+        chatBinding.messageText.setCompoundDrawablesWithIntrinsicBounds(
             configDrawable(DrawableIds.ic_msg_detail_video),
             null,
             null,
@@ -44,7 +44,7 @@ internal class VideoChatSendHolder(binding: MessageAvatarItemBinding) :
         super.render(item, position, listener)
         // Text comes from the attachment through getTextOrDefault, with common_videoCall as the
         // default.
-        chatBinding.content = item.attachment?.text.getTextOrDefault(StringResources.common_videoCall)
+        chatBinding.content = getTextOrDefault(item.attachment?.text, StringResources.common_videoCall)
         chatBinding.clickListener = View.OnClickListener {
             listener?.onItemClick(it, getAdapterPositionOr(position), item)
         }

@@ -1,0 +1,53 @@
+package com.netease.appcommon.picker.video
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.VideoView
+import androidx.fragment.app.Fragment
+import unnamed.FeedVideoState
+
+/**
+ * Plays the video of the FeedVideoState passed under "key_video_config": muted when the state
+ * asks for it, started at once when autoPlay is set, and tapping toggles pause.
+ */
+class VideoPreviewFragment : Fragment() {
+
+    private var videoView: VideoView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val state = arguments?.getSerializable("key_video_config") as? FeedVideoState
+        val root = FrameLayout(inflater.context)
+        val video = VideoView(inflater.context)
+        root.addView(video, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        videoView = video
+        state?.videoMeta?.videoUrl?.let { video.setVideoPath(it) }
+        video.setOnPreparedListener { player ->
+            if (state?.muted == true) {
+                player.setVolume(0f, 0f)
+            }
+            player.isLooping = true
+            if (state?.autoPlay == true) {
+                video.start()
+            }
+        }
+        root.setOnClickListener {
+            if (video.isPlaying) video.pause() else video.start()
+        }
+        return root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        videoView?.pause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        videoView?.stopPlayback()
+        videoView = null
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handed with an upload's RequestConfig (and PackageUploader's quitGuard) as the caller's handle on
+ * that upload.
+ */
+public interface CancelSignal {
+}

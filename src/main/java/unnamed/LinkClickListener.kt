@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a template placeholder's link hands its click to.
+ */
+interface LinkClickListener

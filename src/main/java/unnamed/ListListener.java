@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener a common list view hands its loading events to.
+ */
+public interface ListListener {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a LivePlayer is started, preloaded and unpreloaded with.
+ */
+interface PlayerDataSource

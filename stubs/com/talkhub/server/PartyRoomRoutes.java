@@ -1,0 +1,100 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: a party room's online list, its slogan and its admins. The online list pages through the users in
+// the room, the owner first, then the others in the order they came in. Only the owner changes the slogan and names
+// or removes admins; owner and admins see the admin list.
+package com.talkhub.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class PartyRoomRoutes {
+    /** The page size used when the app sends none. */
+    static final int PAGE_SIZE = 20;
+
+    private PartyRoomRoutes() {
+    }
+
+    static void register() {
+        AppServer.on("middle/sociallive/room/online/list", c -> {
+            PartyRoutes.Room r = room(c, c.longParam("liveRoomNo", 0));
+            Store.User me = c.user();
+            // The app sends its page as JSON: "from" is the index of the page asked for, counted from 0.
+            Map<String, Object> page = J.read(c.param("page", "{}"));
+            int size = (int) J.num(page, "size", PAGE_SIZE);
+            if (size <= 0) {
+                size = PAGE_SIZE;
+            }
+            int index = Math.max(0, (int) J.num(page, "from", 0));
+            List<String> ids = new ArrayList<>();
+            if (r.members.contains(r.ownerId)) {
+                ids.add(r.ownerId);
+            }
+            for (String id : r.members) {
+                if (!id.equals(r.ownerId)) {
+                    ids.add(id);
+                }
+            }
+            List<Object> records = J.list();
+            for (int i = index * size; i < Math.min(ids.size(), (index + 1) * size); i++) {
+                records.add(ProfileRoutes.profile(c.store, c.store.need(ids.get(i)), me));
+            }
+            int total = (ids.size() + size - 1) / size;
+            return J.obj("page", J.obj("size", size, "cursor", String.valueOf(index + 1), "current", index + 1,
+                    "total", total, "recordCount", ids.size()), "records", records);
+        });
+        AppServer.on("middle/sociallive/room/info/edit", c -> {
+            PartyRoutes.Room r = owned(c, c.longParam("liveRoomNo", 0));
+            String slogan = c.param("slogan", "").trim();
+            if (slogan.isEmpty()) {
+                throw new Fail(Fail.BAD_REQUEST, "the slogan is empty");
+            }
+            r.slogan = slogan;
+            return null;
+        });
+        AppServer.on("gmoyi/room/admin/list", c -> {
+            PartyRoutes.Room r = room(c, c.longParam("liveRoomNo", 0));
+            Store.User me = c.user();
+            if (!r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "only the owner and admins see the admins");
+            }
+            List<Object> records = J.list();
+            for (String id : r.admins) {
+                records.add(J.obj("userId", id, "identity", 1, "joinTime", r.createTime, "familyId", r.no));
+            }
+            return J.obj("records", records);
+        });
+        // The app names the room by familyId and the user by userId.
+        AppServer.on("middle/member/subleader/appoint", c -> {
+            PartyRoutes.Room r = owned(c, c.longParam("familyId", 0));
+            Store.User u = c.store.need(c.param("userId", ""));
+            if (u.id.equals(r.ownerId)) {
+                throw new Fail(Fail.BAD_REQUEST, "the owner can't be an admin");
+            }
+            r.admins.add(u.id);
+            return null;
+        });
+        AppServer.on("middle/member/subleader/depose", c -> {
+            PartyRoutes.Room r = owned(c, c.longParam("familyId", 0));
+            r.admins.remove(c.param("userId", ""));
+            return null;
+        });
+    }
+
+    private static PartyRoutes.Room room(Call c, long no) {
+        PartyRoutes.Room r = c.store.rooms.get(no);
+        if (r == null) {
+            throw new Fail(Fail.NOT_FOUND, "no such room");
+        }
+        return r;
+    }
+
+    /** The room, when the caller owns it. */
+    private static PartyRoutes.Room owned(Call c, long no) {
+        PartyRoutes.Room r = room(c, no);
+        if (!r.ownerId.equals(c.user().id)) {
+            throw new Fail(Fail.FORBIDDEN, "only the room's owner can do this");
+        }
+        return r;
+    }
+}
