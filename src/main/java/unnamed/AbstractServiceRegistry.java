@@ -108,7 +108,7 @@ public abstract class AbstractServiceRegistry<ServiceUniqueId extends ServicePro
         // Linear scan. If several services share a name, which one is returned depends on map
         // iteration order.
         for (Map.Entry<ServiceUniqueId, ServiceTick> it : this.services.entrySet()) {
-            if (StringCompare.areEqual(it.getKey().getName(), name)) {
+            if (ObjectHelper.equal(it.getKey().getName(), name)) {
                 return it.getValue();
             }
         }

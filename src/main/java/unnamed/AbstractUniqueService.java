@@ -12,7 +12,7 @@ public abstract class AbstractUniqueService<ServiceUniqueId extends ServiceProvi
 
     public AbstractUniqueService(@NonNull ServiceUniqueId id) {
         // The id must be non-null because equals dereferences it.
-        ObjectChecks.checkNotNull(id);
+        Checks.checkNotNull(id);
         mUniqueId = id;
     }
 
@@ -44,6 +44,6 @@ public abstract class AbstractUniqueService<ServiceUniqueId extends ServiceProvi
 
     @Override
     public int hashCode() {
-        return ObjectChecks.hashCodeOf(mUniqueId);
+        return ObjectHelper.hash(mUniqueId);
     }
 }

@@ -25,7 +25,7 @@ class AudioRecordBinder(
         }
     }
 
-    override fun bindView(binding: LayoutAudioRecordBinding) {
+    override fun onBind(binding: LayoutAudioRecordBinding) {
         binding.setVm(viewModel)
         binding.setLifecycleOwner(lifecycleOwner)
         viewModel.amplitudeDistinct.observe(lifecycleOwner) {

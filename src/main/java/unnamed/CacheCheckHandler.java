@@ -48,6 +48,7 @@ public class CacheCheckHandler implements Processor {
         // an error.
         if (TextUtils.isEmpty(request.getUrl())) {
             callback.onResult(LoadResult.ofError(new FileNotFoundException("Resource file [" + localPath + "] not found")));
+            return;
         }
         callback.onResult(null);
     }

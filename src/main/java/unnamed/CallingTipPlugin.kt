@@ -13,7 +13,7 @@ class CallingTipPlugin(host: FragmentActivity, locator: ViewHost) :
 
     private val viewModel = VChatViewModel
 
-    override fun getLayoutRes() = LayoutIds2.layout_tips_calee
+    override fun getLayoutId() = LayoutIds2.layout_tips_calee
 
     override fun bindMeta(meta: Any, isChange: Boolean) {
         super.bindMeta(meta, isChange)

@@ -24,3 +24,14 @@ object CommandFactory {
         return copy
     }
 }
+
+/**
+ * A pack that carries command in place of the one in pack: the ids of pack, and those that command
+ * adds when it runs on the new pack.
+ */
+fun withCommand(pack: CommandPack, command: CommandHandler): CommandPack {
+    val copy = CommandPack(command)
+    copy.putSessionIds(pack.ids)
+    command.execute(copy)
+    return copy
+}

@@ -31,8 +31,8 @@ class DecodeResultCell(owner: LifecycleOwner, locator: ViewHost)
         ServiceLocator.instance.getService(IEventCenter::class.java).of(TopBarEvents::class.java).closeTopBar().observeNoSticky(lifecycleOwner()) { b -> refreshOnSignal(b) }
     }
 
-    public override fun onInfoUpdated(meta: DecodeResult<ReceivedPushViewMeta>, changed: Boolean) {
-        super.onInfoUpdated(meta, changed)
+    public override fun bindMeta(meta: DecodeResult<ReceivedPushViewMeta>, changed: Boolean) {
+        super.bindMeta(meta, changed)
         boundBinding()?.info = meta.data
         // Rebound on every update so a click uses the latest meta.
         boundBinding()?.root?.setOnClickListener { view -> onContentClicked(meta, view) }

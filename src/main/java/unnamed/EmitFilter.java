@@ -12,17 +12,17 @@ public interface EmitFilter {
      * @param emitter The emitter
      * @param req     The emit req
      */
-    <Emit> boolean validate(@NonNull Emitter<Emit> emitter, @NonNull LoadRequest<Emit> req) throws ExtendedException;
+    <Emit> boolean validate(@NonNull LoadRequest<Emit> req, @NonNull Emitter<Emit> emitter) throws ExtendedException;
 
     /**
      * @param emitter The emitter
      * @param req     The emit req
      */
-    <Emit> boolean isSupported(@NonNull Emitter<Emit> emitter, @NonNull LoadRequest<Emit> req);
+    <Emit> boolean isSupported(@NonNull LoadRequest<Emit> req, @NonNull Emitter<Emit> emitter);
 
     /**
      * @param line  The emitter line
      * @param req   The emit req
      */
-    <Emit> boolean accepts(@NonNull Emitter< Emit> line, @NonNull LoadRequest<Emit> req);
+    <Emit> boolean accepts(@NonNull LoadRequest<Emit> req, @NonNull Emitter< Emit> line);
 }

@@ -36,7 +36,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
     }
 
     /**
-     * The observers are kept in fields so the same instances can be removed in onUnbindView.
+     * The observers are kept in fields so the same instances can be removed in onUnbind.
      */
     private val imageUrlObserver = Observer { url: String?-> loadIcon(url) }
     private val roomIdObserver = Observer { roomId: Long -> updateRoomId(roomId) }
@@ -97,12 +97,12 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
 
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_party_floating
     }
 
-    override fun onUnbindView(binding: LayoutPartyFloatingBinding) {
-        super.onUnbindView(binding)
+    override fun onUnbind(binding: LayoutPartyFloatingBinding) {
+        super.onUnbind(binding)
         ServiceHelper.getImplementation(IEventCenter::class.java)
                 .of(ObserverHub::class.java).floatingVisibility().post(false)
         roomDetailViewModel.roomTitleLive.removeObserver(imageUrlObserver)

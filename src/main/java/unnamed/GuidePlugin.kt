@@ -18,13 +18,13 @@ class GuidePlugin(
     locator: ViewHost,
     private val onClick: View.OnClickListener?
 ) : PluginBase<LayoutRoomGuideBinding, Guide>(locator, host) {
-    override fun onCreate(binding: LayoutRoomGuideBinding) {
-        super.onCreate(binding)
+    override fun onBind(binding: LayoutRoomGuideBinding) {
+        super.onBind(binding)
         binding.confirmButton.setOnClickListener(onClick)
     }
 
-    override fun onBind(meta: Guide, isForce: Boolean) {
-        super.onBind(meta, isForce)
+    override fun bindMeta(meta: Guide, isForce: Boolean) {
+        super.bindMeta(meta, isForce)
         getBinding()?.let {
             it.guideText.text = meta.text
             it.confirmButton.text = it.root.context.getString(StringResourceIds5.chatRoom_iKnow)
@@ -48,7 +48,7 @@ class GuidePlugin(
         }
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds5.layout_room_guide
     }
 

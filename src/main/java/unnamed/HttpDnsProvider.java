@@ -8,7 +8,7 @@ import com.netease.httpdns.request.DomainRequestTask;
 public class HttpDnsProvider extends BaseDnsProvider
 {
     @Override
-    public DNSServer pickServer(final TaskStateHolder taskStateHolder) {
+    public DNSServer selectServer(final TaskStateHolder taskStateHolder) {
         return this.toDnsServer(taskStateHolder);
     }
 
@@ -47,7 +47,7 @@ public class HttpDnsProvider extends BaseDnsProvider
     }
 
     @Override
-    public HttpResponse3 requestDomain(final DomainRequestTask domainRequestTask) throws Exception {
+    public HttpResponse3 resolve(final DomainRequestTask domainRequestTask) throws Exception {
         return this.executeDomainRequest(domainRequestTask);
     }
 }

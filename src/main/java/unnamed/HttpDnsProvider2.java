@@ -8,7 +8,7 @@ import com.netease.httpdns.request.DomainRequestTask;
 public class HttpDnsProvider2 extends BaseDnsProvider {
 //拼接服务器地址与端口：true 为 80，false 为 443
     @Override
-    protected String buildAddress(boolean aPlainHttp) {
+    protected String getServerAddress(boolean aPlainHttp) {
         // The flag passed here is always true; only the port depends on aPlainHttp.
         String result = ServerCacheManager.getInstance().pickRandomServer(true);
         if (aPlainHttp) {
@@ -21,7 +21,7 @@ public class HttpDnsProvider2 extends BaseDnsProvider {
 
 //选取不在失败列表中的服务器地址，并将其记入失败列表
     @Override
-    protected String resolveCachedAddress(TaskStateHolder aTaskStateHolder) {
+    protected String pickFallbackServer(TaskStateHolder aTaskStateHolder) {
         String result = ServerCacheManager.getInstance().pickServerExcluding(true, aTaskStateHolder.getFailureUrls());
         // The chosen server is recorded as failed before it is used, so the next call with the
         // same holder picks a different one.
@@ -29,27 +29,27 @@ public class HttpDnsProvider2 extends BaseDnsProvider {
         return result;
     }
 
-//委托给 requestDomainTask
+//委托给 executeDomainRequest
     @Override
     public HttpResponse3 resolve(DomainRequestTask domainRequestTask) throws Exception {
-        return requestDomainTask(domainRequestTask);
+        return executeDomainRequest(domainRequestTask);
     }
 
-//委托给 chooseServer
+//委托给 toDnsServer
     @Override
     public DNSServer selectServer(TaskStateHolder holder) {
-        return chooseServer(holder);
+        return toDnsServer(holder);
     }
 
 //httpdns 服务的 host
     @Override
-    protected String getHost() {
+    protected String getDefaultHost() {
         return "httpdns.provider.example";
     }
 
 //仅在开启时通知 DnsRequestManager 的 onHttpHijacking
     @Override
-    protected void setRefreshEnabled(boolean aEnabled) {
+    protected void onHijackingDetected(boolean aEnabled) {
         // Passing false does nothing, so onHttpHijacking(false) is never sent from here.
         if (aEnabled) {
             DnsRequestManager.getInstance().onHttpHijacking(true);

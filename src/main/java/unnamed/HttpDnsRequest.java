@@ -190,13 +190,13 @@ public final class HttpDnsRequest extends BufferedRequest<HttpDnsRequest> {
  */
 class HttpDnsServerProvider extends BaseDnsProvider {
     @Override
-    protected String getHost() {
+    protected String getDefaultHost() {
         // Fixed host name; the addresses used come from ServerCacheManager instead.
         return "httpdns.resolver.example";
     }
 
     @Override
-    protected String buildAddressWithPort(boolean addPort) {
+    protected String getServerAddress(boolean addPort) {
         String serverAddress = ServerCacheManager.getInstance().pickRandomServer(false);
         if (addPort) {
             return serverAddress + ":80";
@@ -205,7 +205,7 @@ class HttpDnsServerProvider extends BaseDnsProvider {
     }
 
     @Override
-    protected String resolveIp(TaskStateHolder taskStateHolder) {
+    protected String pickFallbackServer(TaskStateHolder taskStateHolder) {
         // Skips addresses already recorded as successful, then records this one so the next call
         // picks a different server.
         String serverAddress = ServerCacheManager.getInstance().pickServerExcluding(false, taskStateHolder.getSuccessUrls());
@@ -214,7 +214,7 @@ class HttpDnsServerProvider extends BaseDnsProvider {
     }
 
     @Override
-    protected void refreshService(boolean isForce) {
+    protected void onHijackingDetected(boolean isForce) {
         // A non-forced refresh does nothing; only a forced one reports HTTP hijacking.
         if (isForce) {
             DnsRequestManager.getInstance().onHttpHijacking(true);
@@ -222,12 +222,12 @@ class HttpDnsServerProvider extends BaseDnsProvider {
     }
 
     @Override
-    public HttpResponse3 performRequest(DomainRequestTask requestTask) throws Exception {
-        return sendRequest(requestTask);
+    public HttpResponse3 resolve(DomainRequestTask requestTask) throws Exception {
+        return executeDomainRequest(requestTask);
     }
 
     @Override
-    public DNSServer resolveServer(TaskStateHolder taskStateHolder) {
-        return buildServer(taskStateHolder);
+    public DNSServer selectServer(TaskStateHolder taskStateHolder) {
+        return toDnsServer(taskStateHolder);
     }
 }

@@ -5,6 +5,6 @@ import com.netease.httpdns.request.DnsRequestManager;
 public abstract class HttpDnsTask implements ServiceHolder{
     @Override
     public final void release() {
-        DnsRequestManager.getInstance().unregister(getService());
+        DnsRequestManager.getInstance().setCurrentIpStackType(getService());
     }
 }

@@ -8,6 +8,7 @@ import com.facebook.drawee.view.DraweeView
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.core.ilargeimagedetect.meta.ImageDetectConfig
 import com.netease.cloudmusic.ditto.structure.DittoManager
+import unnamed.ServiceLocator.service
 
 object ImageLoader {
 
@@ -17,14 +18,14 @@ object ImageLoader {
      */
     fun init(context: Application, pathImage: String, pathImageLoader: String) {
         val config = ImageDetectConfig()
-        val approvedDomains: MutableSet<String> = HashSet()
+        val approvedDomains: HashSet<String> = HashSet()
         approvedDomains.add("img1.cdn.example")
         approvedDomains.add("img2.cdn.example")
         approvedDomains.add("img3.cdn.example")
         approvedDomains.add("img4.cdn.example")
         approvedDomains.add("img5.cdn.example")
         // The release domain is read once here and passed to ImageDetector.
-        val releaseDomain = DomainConfig.getInstance().appReleaseDomain
+        val releaseDomain = DomainConfig.getInstance().releaseDomain
         ImageDetector.init(
             context,
             pathImage,

@@ -18,7 +18,7 @@ public class IpcLockRequest extends UniqueId<DefaultRepository> implements Servi
     }
 
     @Override
-    public ServiceUniqueId getServiceUniqueId() {
+    public ServiceUniqueId getServiceCreator() {
         // The same id is returned for every instance.
         return ServiceUniqueId.IPC_LOCK_UNIQUE_ID;
     }

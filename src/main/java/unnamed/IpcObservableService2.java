@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public class IpcObservableService2<T> extends UniqueId<Object> implements ServiceKeeperSource<Object> {
+public class IpcObservableService2<T> extends UniqueId<ServiceHandler> implements ServiceKeeperSource<ServiceHandler> {
 	public IpcObservableService2() {
 	}
 
@@ -15,7 +15,7 @@ public class IpcObservableService2<T> extends UniqueId<Object> implements Servic
 	}
 
 	@Override
-	public ServiceUniqueId getUniqueIdType() {
+	public ServiceUniqueId getServiceCreator() {
 		// Every instance reports the IPC observable type, whatever id or scope it was built with.
 		return ServiceUniqueId.IPC_OBSERVABLE_SERVICE_UNIQUE_ID;
 	}

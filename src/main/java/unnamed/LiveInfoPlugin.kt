@@ -21,8 +21,8 @@ class LiveInfoPlugin(
      * While shown, the chat list's bottom margin tracks the plugin view's measured height plus
      * 8dp. When hidden, it is reset to 0.
      */
-    override fun onBindChanged(show: Boolean, content: Any?) {
-        super.onBindChanged(show, content)
+    override fun onVisibilityChanged(show: Boolean, content: Any?) {
+        super.onVisibilityChanged(show, content)
         val liveChatBinding = getBinding() ?: return
         val view = liveChatBinding.root ?: return
         if (show) {
@@ -36,8 +36,8 @@ class LiveInfoPlugin(
         }
     }
 
-    override fun onContentChanged(meta: Any, payload: Boolean) {
-        super.onContentChanged(meta, payload)
+    override fun bindMeta(meta: Any, payload: Boolean) {
+        super.bindMeta(meta, payload)
         // Only String content is applied. Other types leave the binding untouched.
         if (meta is String) {
             val liveChatBinding = getBinding()

@@ -23,5 +23,5 @@ class LoadingPlugin(host: Fragment, locator: ViewHost) :
         }
     }
 
-    override fun getLayoutResId() = FeedLayoutIds.layout_common_loading
+    override fun getLayoutId() = FeedLayoutIds.layout_common_loading
 }

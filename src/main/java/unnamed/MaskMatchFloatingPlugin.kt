@@ -21,7 +21,7 @@ class MaskMatchFloatingPlugin(
 
     override fun getLayoutId(): Int = LayoutIds2.layout_mask_match_floating
 
-    override fun bindView(binding: ConstraintIconTextBinding) {
+    override fun onBind(binding: ConstraintIconTextBinding) {
         binding.lifecycleOwner = owner
         // The badge follows MaskMatchState.countData for as long as input is alive.
         MaskMatchState.countData.observe(input) { updateUnreadCount(binding, it) }

@@ -19,8 +19,8 @@ class MicAvatarPlugin(
     60000L
 ) {
 
-    override fun bindView(binding: AvatarClickBinding) {
-        super.bindView(binding)
+    override fun onBind(binding: AvatarClickBinding) {
+        super.onBind(binding)
         binding.listener = clicker
     }
 

@@ -11,8 +11,8 @@ class MicHitKingPlugin(private val host: Fragment, locator: ViewHost) : PluginBa
         return R.layout.layout_mic_hitking
     }
 
-    override fun onBind(meta: LiveRoomViewModel, isInit: Boolean) {
-        super.onBind(meta, isInit)
+    override fun bindMeta(meta: LiveRoomViewModel, isInit: Boolean) {
+        super.bindMeta(meta, isInit)
         // A null binding skips this step; the whole view model is set as the item.
         getBinding()?.setItem(meta)
     }

@@ -163,7 +163,7 @@ public class NetworkUtil {
 
             networkType = netType;
         } catch (Throwable error) {
-            HttpDnsIpcConstants.ipcHelper.log("[NetworkUtil]syncNetworkType error :" + error.getMessage());
+            HttpDnsIpcConstants.ipcHelper.error("[NetworkUtil]syncNetworkType error :" + error.getMessage());
         }
     }
 

@@ -11,7 +11,7 @@ class OnlineListPresenterFactory {
      * with the host fragment.
      */
     fun create(host: Fragment, binding: LiveInfoLayoutBinding): OnlineListPlugin {
-        val container = binding.overlayContainer
+        val container = binding.onlineListPlugin
         return OnlineListPlugin(binding, ViewGroupHolder(container), host)
     }
 }

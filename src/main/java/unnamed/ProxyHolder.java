@@ -14,7 +14,7 @@ public class ProxyHolder<Proxy> extends AbstractUniqueService<ProxyServiceClient
         super(requester);
         this.proxy = proxy;
         // Runs after assignment, so the field is already set when the check happens.
-        ArgumentChecks.checkNotNull(proxy);
+        Checks.checkNotNull(proxy);
     }
 
     @NonNull

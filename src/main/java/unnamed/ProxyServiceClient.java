@@ -17,7 +17,7 @@ public class ProxyServiceClient<ProxyType> extends UniqueId<ItemDataSource> {
     }
 
     @Override
-    public ServiceUniqueId getServiceUniqueId(){
+    public ServiceUniqueId getServiceCreator(){
         // Every instance reports the proxy service id, whatever unique id it was given.
         return ServiceUniqueId.PROXY_SERVICE_UNIQUE_ID;
     }

@@ -16,7 +16,7 @@ class RecmMatchPushViewHolder(owner: LifecycleOwner, locator: ViewGroupHolder<Fr
     PluginBase<RecmMatchPushMsgBinding, DecodeResult<RecmMatchPushMessage>>(locator, owner) {
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
 
         return LayoutIds2.biz_message_layout_rcmd_match_push
     }

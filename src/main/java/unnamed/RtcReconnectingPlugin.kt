@@ -8,7 +8,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
  * Lazy loading is off, and the layout comes from LayoutIds5.
  */
 class RtcReconnectingPlugin(locator: ViewHost, host: Fragment) :
-    PluginBase<SingleImageBinding2, Any>(locator, host, lazyLoad = false) {
+    PluginBase<SingleImageBinding2, Any>(locator, host, lazy = false) {
     override fun getLayoutId(): Int {
         return LayoutIds5.layout_rtc_reconnecting
     }

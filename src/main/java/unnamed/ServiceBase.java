@@ -26,15 +26,15 @@ public abstract class ServiceBase<
 
     @Override
     public void stop() {
-        // The superclass stops first, then this instance leaves the channel's listeners.
+        // The superclass stops first, then this instance joins the channel's service keepers.
         super.stop();
-        this.channel.removeListener(this);
+        this.channel.addServiceKeeper(this);
     }
 
     @Override
     public void destroy() {
         super.destroy();
-        this.channel.addListener(this);
+        this.channel.removeServiceKeeper(this);
     }
 
 }

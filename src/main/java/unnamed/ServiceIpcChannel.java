@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.android.extension.servicekeeper.service.ipc.tx.SKCSerial;
-import com.netease.android.extension.servicekeeper.service.ipc.tx.TransactionResult;
+import com.netease.android.extension.servicekeeper.service.ipc.tx.EditorPluginDelegate;
 
 public interface ServiceIpcChannel extends Lifecycle2 {
     /**
@@ -14,9 +14,9 @@ public interface ServiceIpcChannel extends Lifecycle2 {
     SKCSerial getSerial();
 
     @Nullable
-    TransactionResult getDescriptor();
+    EditorPluginDelegate getDescriptor();
 
-    void addListener(ConsumeListener listener);
+    void addServiceKeeper(ServiceListener serviceKeeper);
 
-    void removeListener(ConsumeListener listener);
+    void removeServiceKeeper(ServiceListener serviceKeeper);
 }

@@ -39,7 +39,7 @@ object ServiceLocator {
     }
 
     @JvmStatic
-    fun registerService(service: Class<*>?, impl: INoProguard) {
+    fun registerService(service: Class<*>?, impl: INoProguard?) {
         ServiceFacade.registerService(service, impl)
     }
 

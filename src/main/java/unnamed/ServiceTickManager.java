@@ -4,19 +4,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Tracks ticks keyed by ServiceUniqueId; findTick may return null, and startTick may throw
+ * Tracks ticks keyed by ServiceUniqueId; getService may return null, and register may throw
  * WrappedException.
  */
 public interface ServiceTickManager<ServiceUniqueId extends ServiceProvider2, ServiceTick extends ServiceHandle>
         extends Lifecycle2 {
-    ServiceTick startTick(@NonNull ServiceTick tick) throws WrappedException;
+    ServiceTick register(@NonNull ServiceTick tick) throws WrappedException;
 
     @Nullable
-    ServiceTick findTick(@NonNull ServiceUniqueId id);
+    ServiceTick getService(@NonNull ServiceUniqueId id);
 
-    ServiceTick removeTick(@NonNull ServiceUniqueId id);
+    ServiceTick unregister(@NonNull ServiceUniqueId id);
 
-    ServiceTick updateTick(@NonNull ServiceTick tick);
+    ServiceTick removeService(@NonNull ServiceTick tick);
 
     void setListener(@NonNull ServiceHub listener);
 }

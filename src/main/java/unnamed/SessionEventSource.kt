@@ -8,5 +8,5 @@ interface SessionEventSource {
     /**
      * Single observer point for ReceivedSessionViewMeta events of this source.
      */
-    fun sessionObserver() : IEventObserver<ReceivedSessionViewMeta>
+    val sessionObserver: IEventObserver<ReceivedSessionViewMeta>
 }

@@ -29,14 +29,15 @@ import unnamed.BackgroundExecutor;
 import unnamed.CollectionUtils;
 import unnamed.DnsDbInitializer;
 import unnamed.DomainResultCallback;
+import unnamed.Event;
 import unnamed.HttpDnsIpcConstants;
-import unnamed.IpcListener;
+import unnamed.ControllerListener;
 import unnamed.NetworkUtil;
 import unnamed.ResponseListener;
 import unnamed.ResultCallback;
 import unnamed.StringCallback2;
 
-public class HttpDnsManager implements IpcListener {
+public class HttpDnsManager implements ControllerListener {
 
     private static HttpDnsManager instance;
 
@@ -94,11 +95,11 @@ public class HttpDnsManager implements IpcListener {
     }
 
     @Override
-    public void onIpcConnected() {
+    public void onStarted() {
     }
 
     @Override
-    public void onIpcStopped() {
+    public void onStopped() {
     }
 
     private String stripScheme(@NonNull String url) {
@@ -194,7 +195,7 @@ public class HttpDnsManager implements IpcListener {
                 if (HttpDnsIpcConstants.ipcHelper.isDebugEnabled()) {
                     HttpDnsIpcConstants.ipcHelper.info(LOG_TAG + "DomainResolvePreprocessing domain :" + domain + " 加到待请求队列中.");
                 }
-                needRequestCallback.onResult(domain);
+                needRequestCallback.onResult(new Event<>(String.class, domain));
                 continue;
             }
 
@@ -208,7 +209,7 @@ public class HttpDnsManager implements IpcListener {
             if (mOptions.isMatchMergeLocalRegex(domain)) {
                 cacheDomainInfo.mergeLocalDns();
             }
-            cachedCallback.onResult(cacheDomainInfo);
+            cachedCallback.onResult(new Event<>(DomainInfo.class, cacheDomainInfo));
         }
     }
 
@@ -230,15 +231,16 @@ public class HttpDnsManager implements IpcListener {
         final Set<String> needRequestDomainSet = new HashSet<>();
         dispatchDomainRequests(domainList, new ResultCallback<DomainInfo>() {
             @Override
-            public void onResult(DomainInfo domainInfo) {
+            public void onResult(Event<DomainInfo> event) {
+                DomainInfo domainInfo = event.getPayload();
                 if (domainInfo != null) {
                     resultMap.put(domainInfo.getDomain(), domainInfo);
                 }
             }
         }, new ResultCallback<String>() {
             @Override
-            public void onResult(String domain) {
-                needRequestDomainSet.add(domain);
+            public void onResult(Event<String> event) {
+                needRequestDomainSet.add(event.getPayload());
             }
         });
 
@@ -312,7 +314,7 @@ public class HttpDnsManager implements IpcListener {
                 ResultNotifyService.getInstance().start(this);
 
                 networkMonitor = new NetworkMonitor();
-                networkMonitor.register(context);
+                networkMonitor.start(context);
 
                 initialized = true;
             } catch(Exception e) {

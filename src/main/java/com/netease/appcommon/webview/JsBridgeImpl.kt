@@ -25,7 +25,7 @@ class JsBridgeImpl : IJSBridgeService {
      */
     override fun toastShowLoading(fragment: Fragment?, context: Context?): Boolean =
         if (context is FragmentActivity) {
-            LoadingDialogHelper.showLoading(context, "")
+            LoadingDialogHelper.showDialog(context, "")
             true
         } else {
             super.toastShowLoading(fragment, context)
@@ -38,7 +38,7 @@ class JsBridgeImpl : IJSBridgeService {
      */
     override fun toastHideLoading(fragment: Fragment?, context: Context?): Boolean =
         if (context is FragmentActivity) {
-            LoadingDialogHelper.hideLoading(context)
+            LoadingDialogHelper.dismissDialog(context)
             true
         } else {
             super.toastHideLoading(fragment, context)

@@ -86,7 +86,7 @@ public class LottieUtils {
             File tmpFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
             out = new FileOutputStream(tmpFile);
             FileDescriptor fd = out.getFD();
-            response = RequestFactory.createTaskWithDefaultTimeout(url).execute();
+            response = RequestFactory.createTaskWithDefaultTimeout(url).downloadSync();
             InputStream input = (InputStream) response.convert();
             byte[] buf = new byte[8192];
             int len = 0;

@@ -220,8 +220,8 @@ public class ServerCacheManager implements ServerAddresses2 {
         try {
             IpStackType currentIpStackType = dnsServer.getIpStackType();
             IpStackType fallbackType = dnsServer.getFallbackType();
-            DnsRequestManager.getInstance().setCurrentIpStackType(currentIpStackType);
-            DnsRequestManager.getInstance().setFallbackType(fallbackType);
+            DnsRequestManager.getInstance().setNetworkEnvType(currentIpStackType);
+            DnsRequestManager.getInstance().setCurrentIpStackType(fallbackType);
             if (fallbackType == IpStackType.DOMAIN) {
                 markUpdated();
                 return true;

@@ -25,7 +25,7 @@ import unnamed.HttpDnsIpcConstants;
 import unnamed.TaggedLogger;
 import unnamed.DnsServerDbManager;
 import unnamed.DomainHttpDnsProvider;
-import unnamed.DomainHttpResponse;
+import unnamed.HttpResponse3;
 import unnamed.DualStackDnsProvider;
 import unnamed.HttpDnsProvider;
 import unnamed.HttpDnsResolver;
@@ -231,7 +231,7 @@ public class DnsRequestManager {
      * Returns null for a null task, a missing resolver or a thrown exception. Exceptions are only
      * logged.
      */
-    public DomainHttpResponse getDomainResult(DomainRequestTask domainRequestTask){
+    public HttpResponse3 getDomainResult(DomainRequestTask domainRequestTask){
         if(domainRequestTask == null){
             TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
 			if (logger.isDebugEnabled()) {
@@ -239,7 +239,7 @@ public class DnsRequestManager {
 			}
             return null;
         }
-        DomainHttpResponse response = null;
+        HttpResponse3 response = null;
         HttpDnsResolver requestHandler = createRequestHandler(currentIpStackType);
         if (requestHandler == null) {
             TaggedLogger logger = HttpDnsIpcConstants.ipcHelper;
@@ -281,12 +281,12 @@ public class DnsRequestManager {
         }
 
         // 发起 HTTP 请求并解析结果
-        DomainHttpResponse httpResponse;
+        HttpResponse3 httpResponse;
         DomainRequestTask domainRequestTask = new DomainRequestTask();
         domainRequestTask.setDomains(domainList);
-        // The flag is true only while http is allowed and the merge-IPv6 option is on.
+        // The flag is true only while http is allowed and the use-http option is on.
         // onHttpHijacking(true) turns it off until the next network change.
-        domainRequestTask.setSecureRequest(allowHttp && HttpDnsManager.getInstance().getOptions().isMergeIpv6());
+        domainRequestTask.setSecureRequest(allowHttp && HttpDnsManager.getInstance().getOptions().isUseHttp());
         // 获取请求时的网络类型
         String netType = NetworkUtil.getNetworkType();
         httpResponse = DnsRequestManager.getInstance().getDomainResult(domainRequestTask);

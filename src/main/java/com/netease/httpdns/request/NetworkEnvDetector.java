@@ -37,7 +37,7 @@ public class NetworkEnvDetector {
     }
 
     public void detect() {
-        if (!HttpDnsManager.getInstance().getOptions().isDetectEnabled()) {
+        if (!HttpDnsManager.getInstance().getOptions().isOpenIpv6Request()) {
             // With detection disabled, IPv4 is assumed and nothing is probed.
             notifyCallback(IpStackType.IPV4);
             return;
@@ -51,7 +51,7 @@ public class NetworkEnvDetector {
             @Override
             public void run() {
                 PingLatencyProbe latencyProbe = new PingLatencyProbe();
-                int pingStatus = latencyProbe.ping(ipv4Server);
+                int pingStatus = latencyProbe.probe(ipv4Server);
                 // Reachable only if the ping did not fail (-1) and came back within the probe's
                 // timeout.
                 if (pingStatus != -1 && pingStatus <= latencyProbe.getTimeout()) {
@@ -65,7 +65,7 @@ public class NetworkEnvDetector {
             @Override
             public void run() {
                 PingLatencyProbe latencyProbe = new PingLatencyProbe();
-                int pingStatus = latencyProbe.ping(ipv6Server);
+                int pingStatus = latencyProbe.probe(ipv6Server);
                 if (pingStatus != -1 && pingStatus <= latencyProbe.getTimeout()) {
                     ipv6Reachable = true;
                 }

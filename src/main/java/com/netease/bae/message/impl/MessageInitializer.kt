@@ -190,17 +190,17 @@ class MessageInitializer {
             NimLifecycleManager.registerNetworkListener()
 
             // 通知消息监听
-            serviceLocator.getService(ISessionService::class.java).ntf
+            serviceLocator.getService(ISessionService::class.java).getNtf()
                 .observeMessage(5020)
                 .observeForever(UseLeadMessageObserver())
-            serviceLocator.getService(ISessionService::class.java).ntf
+            serviceLocator.getService(ISessionService::class.java).getNtf()
                 .observeMessage(5130)
                 .observeForever(MaskMatchObserver())
-            serviceLocator.getService(ISessionService::class.java).ntf
+            serviceLocator.getService(ISessionService::class.java).getNtf()
                 .observeMessage(5107)
                 .observeForever(RecmMatchPushObserver())
             // 路由组信息
-            serviceLocator.getService(ISessionService::class.java).ntf
+            serviceLocator.getService(ISessionService::class.java).getNtf()
                 .observeMessage(100866)
                 .observeForever { message ->
                     routeOpenGroup(application, message)

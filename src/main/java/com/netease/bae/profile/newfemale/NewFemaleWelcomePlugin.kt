@@ -18,7 +18,7 @@ class NewFemaleWelcomePlugin(
     locator: ViewHost,
 ) : PluginBase<NewFemaleWelcomeBinding, DecodeResult<FemaleWelcome>>(locator, owner) {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_new_female_welcome
     }
 

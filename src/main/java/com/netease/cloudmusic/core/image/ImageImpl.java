@@ -947,13 +947,7 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
         public void fetch(final OkHttpFetchState fetchState, final Callback callback) {
             fetchState.submitTime = SystemClock.elapsedRealtime();
             try {
-                // Without a network, the fetch fails immediately and no call is made.
-                if (!DeviceInfoUtils.isNetworkAvailable()) {
-                    callback.onFailure(new IOException("Fetch disabled"));
-                    return;
-                }
                 final Uri uri = fetchState.getUri();
-                final String url = uri.toString();
                 // A request built with a download-file supplier reads a file already downloaded.
                 final File downloadFile = NovaDownloadFiles.getDownloadFile(uri);
                 if (downloadFile != null && downloadFile.isFile() && downloadFile.length() > 0) {
@@ -962,6 +956,12 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                     }
                     return;
                 }
+                // Without a network, the fetch fails immediately and no call is made.
+                if (!DeviceInfoUtils.isNetworkAvailable()) {
+                    callback.onFailure(new IOException("Fetch disabled"));
+                    return;
+                }
+                final String url = uri.toString();
 
                 Call imageCall = ServiceFacade.getService(INetworkService.class).getImageCall(url);
                 enqueueCall(fetchState, callback, imageCall);

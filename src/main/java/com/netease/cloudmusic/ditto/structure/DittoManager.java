@@ -39,7 +39,7 @@ public class DittoManager {
         // executor; only I/O gets its own pool of 6 threads.
         EditorPluginDelegate.Companion2 builder = new EditorPluginDelegate.Companion2()
                 .setDecodeExecutor(Fresco.getImagePipelineFactory().getImagePipeline().getConfig().getExecutorSupplier().forDecode())
-                .setNetworkExecutor(RequestFactory.getDefaultInstance().getOkHttpClient().dispatcher().executorService())
+                .setNetworkExecutor(RequestFactory.getDefaultInstance().getHttpClient().dispatcher().executorService())
                 .setMainExecutor(MainThread2.EXECUTOR)
                 .setIoExecutor(Executors.newFixedThreadPool(6));
         factory = new CachedProcessorProvider();

@@ -39,7 +39,7 @@ import unnamed.GiftPropertyItem
 import unnamed.GiftTargetHelper
 import unnamed.ItemClickListener
 import unnamed.ObservableFlagHolder
-import unnamed.PackItemUtils
+import unnamed.isRegularPack
 import unnamed.ServiceFacade
 
 internal class GiftListViewHolder(
@@ -275,12 +275,12 @@ internal class GiftListViewHolder(
                 val packable = it.packable
                 // Pack type 1 matches on the packable id, other types on the item id. Only regular
                 // packs can be preselected.
-                if (packable != null && packable.id == selectId && PackItemUtils.isRegularPack(it)) {
+                if (packable != null && packable.id == selectId && it.isRegularPack()) {
                     selectPosition = index
                     selectElement = true
                     break
                 }
-            } else if (it.id == selectId && PackItemUtils.isRegularPack(it)) {
+            } else if (it.id == selectId && it.isRegularPack()) {
                 selectPosition = index
                 selectElement = true
                 break

@@ -107,7 +107,7 @@ public class SerialRttScoreTask {
                 public void run() {
                     try {
                         String ip = item.getIp();
-                        int rtt = rttMeasurer.measureLatency(ip) + item.getDelay();
+                        int rtt = rttMeasurer.probe(ip) + item.getDelay();
                         IpDetectModel target = new IpDetectModel(item);
                         if (rtt == -1) {
                             target.setTime(-1);

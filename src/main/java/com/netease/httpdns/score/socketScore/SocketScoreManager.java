@@ -17,7 +17,6 @@ import unnamed.CollectionUtils;
 import unnamed.IpDetectModel;
 import unnamed.IpStackType;
 import unnamed.HttpDnsIpcConstants;
-import unnamed.ResultListener;
 import unnamed.TaggedLogger;
 
 /**
@@ -36,6 +35,13 @@ public class SocketScoreManager {
     private static volatile SocketScoreManager instance;
 
     private ResultListener resultListener;
+
+    /**
+     * Hears the ranked IPs of a domain once all of its score tasks finish.
+     */
+    public interface ResultListener {
+        void onResult(String domain, List<IpDetectModel> result);
+    }
 
     private ExecutorService executor;
 
@@ -120,7 +126,7 @@ public class SocketScoreManager {
                                     String host = item.getDomain();
                                     DomainInfo info = DomainCache.getInstance().getDomainInfo(host);
                                     if (info != null) {
-                                        info.setRankedIps(collectIps(rankedIps));
+                                        info.setUseIps(collectIps(rankedIps));
                                         DomainCache.getInstance().putDomain(host, info);
                                     }
                                 }

@@ -33,12 +33,12 @@ public class SpeedTestManager {
 
         String ip = ServerAddresses2.ipv4Hosts[0];
         for (NetworkProbe network : probers) {
-            if (!network.isAvailable()) {
+            if (!network.isEnabled()) {
                 continue;
             }
             Assertions.log("测速模块 " + network.getClass().getSimpleName() + " 启动, 优先级： "
                     + network.getPriority() + ", ip 地址 " + ip);
-            int time = network.measureLatency(ip);
+            int time = network.probe(ip);
             Assertions.log("测速模块 " + network.getClass().getSimpleName() + " 结束, 测速 RTT = " + time);
             if (time > -1) {
                 selected = network;

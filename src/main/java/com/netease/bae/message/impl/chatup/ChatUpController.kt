@@ -17,7 +17,7 @@ import com.netease.cloudmusic.core.framework.observeDefault
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.dp
 import com.sankuai.waimai.router.core.UriRequest
-import unnamed.GiftMessageFactory
+import unnamed.createGiftMessage
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.StringResources
@@ -109,8 +109,8 @@ class ChatUpController(owner: FragmentActivity, rootView: ConstraintLayout, bott
             10003 -> {
                 //余额不足
                 KRouter.route(UriRequest(activity, RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough"))).apply {
-                    b0("source", "1")
-                    b0("sence", "singleChat")
+                    putExtra("source", "1")
+                    putExtra("sence", "singleChat")
                 })
             }
             10005 -> {
@@ -163,7 +163,7 @@ class ChatUpController(owner: FragmentActivity, rootView: ConstraintLayout, bott
     }
 
     private fun requestFreeAccost(clickUser: UserBase) {
-        viewModel.countSource.load().observeDefault(activity, true, false, {
+        viewModel.countSource.get().observeDefault(activity, true, false, {
             // Null data counts as zero free chats and falls through to the gift accost.
             val freeChatCount = it?.data ?: 0
             if (freeChatCount > 0) {
@@ -194,12 +194,12 @@ class ChatUpController(owner: FragmentActivity, rootView: ConstraintLayout, bott
     private fun requestGiftAccost(clickUser: UserBase) {
         // On success, a returned gift is queued as a fly animation sent from the current account.
         // param2 drives the bottom bar and its 5000 ms hide timer.
-        viewModel.chatUpDataSource.load(clickUser).observeDefault(activity, true, false, {
+        viewModel.chatUpDataSource.chatUp(clickUser).observeDefault(activity, true, false, {
                 // 搭讪成功
 
                 it?.let { response ->
                     response.data?.let { gift ->
-                        popup.enqueue(GiftMessageFactory.createGiftMessage(Session.profile?.accId, gift))
+                        popup.enqueue(createGiftMessage(Session.profile?.accId ?: "", gift))
                     }
 
                     response.param2?.let { clickUser ->

@@ -295,8 +295,8 @@ class InputEntryPlugin constructor(
             }
     }
 
-    override fun onViewDestroyed(binding: LayoutEntranceContainerBinding) {
-        super.onViewDestroyed(binding)
+    override fun onUnbind(binding: LayoutEntranceContainerBinding) {
+        super.onUnbind(binding)
         dismissVChatTips()
     }
 

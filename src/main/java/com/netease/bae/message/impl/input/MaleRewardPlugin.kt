@@ -13,7 +13,7 @@ import unnamed.ViewHost
 class MaleRewardPlugin(
     val host: Fragment,
     locator: ViewHost,
-) : PluginBase<InputSeekBarBinding, Any>(locator, host, lazyLoad = true) {
+) : PluginBase<InputSeekBarBinding, Any>(locator, host, lazy = true) {
 
     private val inputViewModel by lazy {
         ViewModelProvider(host.requireActivity()).get(InputViewModel::class.java)

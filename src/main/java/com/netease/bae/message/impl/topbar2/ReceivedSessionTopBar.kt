@@ -142,7 +142,7 @@ class ReceivedSessionTopBar(
         sessionId = null
     }
 
-    override fun onBind(data: DecodeResult<ReceivedSessionViewMeta>, stable: Boolean) {
+    override fun bindMeta(data: DecodeResult<ReceivedSessionViewMeta>, stable: Boolean) {
         val meta = data.data
         // Set before observing, because observe delivers the current map at once and the lookup
         // needs this session's id.

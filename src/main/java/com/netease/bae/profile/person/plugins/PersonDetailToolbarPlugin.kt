@@ -110,7 +110,7 @@ class PersonDetailToolbarPlugin(
         }
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayoutId(): Int {
         return LayoutResourceIds.layout_person_detail_toolbar
     }
 

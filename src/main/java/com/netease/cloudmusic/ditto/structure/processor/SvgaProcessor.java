@@ -76,7 +76,12 @@ public class SvgaProcessor implements Processor {
     }
 
     protected SVGAParser.ParseCompletion createParseCallback(final String path, final ResultCallback callback) {
-        return new SVGAParser.ParseCompletion() {};
+        return new SVGAParser.ParseCompletion() {
+            @Override
+            public void onError() {
+                callback.onResult(LoadResult.ofError(new IllegalStateException("SVGA file : " + path + " parse fail!")));
+            }
+        };
     }
 
     @Override

@@ -28,10 +28,10 @@ import unnamed.LayoutIds5;
 public abstract class LiveInfoLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final AnimCanvasView animCanvas;
+    public final AnimCanvasView animationCanvas;
 
     @NonNull
-    public final FrameLayout canvasContainer;
+    public final FrameLayout animationContainer;
 
     @NonNull
     public final Space spacerStart;
@@ -40,16 +40,16 @@ public abstract class LiveInfoLayoutBinding extends ViewDataBinding {
     public final Space spacerEnd;
 
     @NonNull
-    public final FadingRecyclerView messageList;
+    public final FadingRecyclerView chatRecyclerView;
 
     @NonNull
     public final PagedConstraintLayout liveContainer;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView newMessageHint;
 
     @NonNull
-    public final FrameLayout overlayContainer;
+    public final FrameLayout onlineListPlugin;
 
     /**
      * An included layout exposed as its own binding rather than a view, so its views are reached
@@ -62,38 +62,38 @@ public abstract class LiveInfoLayoutBinding extends ViewDataBinding {
     public final Barrier bottomBarrier;
 
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout slotsContainer;
 
     @NonNull
     public final Guideline guideline;
 
     @NonNull
-    public final FrameLayout footerContainer;
+    public final FrameLayout webContainer;
 
     /**
      * Arguments are assigned by position. The three FrameLayout slots share a type, so their order
      * alone decides which container is which.
      */
     protected LiveInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AnimCanvasView animCanvas, FrameLayout canvasContainer, Space spacerStart, Space spacerEnd,
-            FadingRecyclerView messageList, PagedConstraintLayout liveContainer, TextView titleText,
-            FrameLayout overlayContainer, LiveRoomPanelBinding liveInfoPanel, Barrier bottomBarrier,
-            LinearLayout infoContainer, Guideline guideline, FrameLayout footerContainer
+            AnimCanvasView animationCanvas, FrameLayout animationContainer, Space spacerStart, Space spacerEnd,
+            FadingRecyclerView chatRecyclerView, PagedConstraintLayout liveContainer, TextView newMessageHint,
+            FrameLayout onlineListPlugin, LiveRoomPanelBinding liveInfoPanel, Barrier bottomBarrier,
+            LinearLayout slotsContainer, Guideline guideline, FrameLayout webContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.animCanvas = animCanvas;
-        this.canvasContainer = canvasContainer;
+        this.animationCanvas = animationCanvas;
+        this.animationContainer = animationContainer;
         this.spacerStart = spacerStart;
         this.spacerEnd = spacerEnd;
-        this.messageList = messageList;
+        this.chatRecyclerView = chatRecyclerView;
         this.liveContainer = liveContainer;
-        this.titleText = titleText;
-        this.overlayContainer = overlayContainer;
+        this.newMessageHint = newMessageHint;
+        this.onlineListPlugin = onlineListPlugin;
         this.liveInfoPanel = liveInfoPanel;
         this.bottomBarrier = bottomBarrier;
-        this.infoContainer = infoContainer;
+        this.slotsContainer = slotsContainer;
         this.guideline = guideline;
-        this.footerContainer = footerContainer;
+        this.webContainer = webContainer;
     }
 
     /**

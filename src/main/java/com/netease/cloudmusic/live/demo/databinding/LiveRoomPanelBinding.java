@@ -27,18 +27,31 @@ public abstract class LiveRoomPanelBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout bottomLayout;
 
+    @NonNull
+    public final ConstraintLayout pendant;
+
+    @NonNull
+    public final ConstraintLayout pets;
+
+    @NonNull
+    public final ConstraintLayout remainTask;
+
     /**
      * Four of the five views are ConstraintLayouts and are passed by position. Swapping two of
      * them still compiles but points the fields at the wrong views.
      */
     protected LiveRoomPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout contentLayout, ConstraintLayout headerLayout, LinearLayout infoLayout,
-            ConstraintLayout footerLayout, ConstraintLayout bottomLayout) {
+            ConstraintLayout footerLayout, ConstraintLayout bottomLayout, ConstraintLayout pendant,
+            ConstraintLayout pets, ConstraintLayout remainTask) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.infoLayout = infoLayout;
         this.footerLayout = footerLayout;
         this.bottomLayout = bottomLayout;
+        this.pendant = pendant;
+        this.pets = pets;
+        this.remainTask = remainTask;
     }
 }

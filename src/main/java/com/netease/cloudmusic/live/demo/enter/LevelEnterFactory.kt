@@ -14,7 +14,7 @@ import unnamed.addViewWithAnchor
 import unnamed.setAnchorAfterIds
 
 /**
- * Every create call wraps the same binding.infoContainer in a new holder; the requested class is
+ * Every create call wraps the same binding.slotsContainer in a new holder; the requested class is
  * ignored.
  */
 class LevelEnterFactory(
@@ -47,7 +47,7 @@ class LevelEnterFactory(
 
     override fun create(clazz: Class<*>): ViewHost {
         return LevelEnterHolder(
-            binding.infoContainer
+            binding.slotsContainer
         )
     }
 }

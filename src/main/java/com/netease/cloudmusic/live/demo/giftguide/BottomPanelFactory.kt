@@ -23,8 +23,8 @@ class BottomPanelFactory {
     class BottomButtonAttacher(private val binding: LiveInfoLayoutBinding,
                                layout: PagedConstraintLayout) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            // The anchor is binding.messageList's id, so that view must have an id in this layout.
-            view.setAnchorBottom(binding.messageList.id)
+            // The anchor is binding.chatRecyclerView's id, so that view must have an id in this layout.
+            view.setAnchorBottom(binding.chatRecyclerView.id)
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT

@@ -26,8 +26,8 @@ class GameCenterBubblePlugin(
 
     override fun getLayoutId(): Int = LayoutIds.layout_game_center_bubble
 
-    override fun onBind(meta: Any, init: Boolean) {
-        super.onBind(meta, init)
+    override fun bindMeta(meta: Any, init: Boolean) {
+        super.bindMeta(meta, init)
         // The bubble values are read once per bind and not observed. A null value shows an empty
         // icon and empty text.
         binding()?.iconView.setImageUrl(viewModel.bubbleLiveData.value?.icon.orEmpty())

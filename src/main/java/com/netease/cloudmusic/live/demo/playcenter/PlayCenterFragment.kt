@@ -102,7 +102,7 @@ class PlayCenterFragment : CommonDialogFragment() {
         onItemClick(this, view, position, item)
     }
 
-    override fun onCreateViewInner(
+    override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?
     ): View {
         val binding = FragmentPlayCenterBinding.inflate(inflater, container, false)

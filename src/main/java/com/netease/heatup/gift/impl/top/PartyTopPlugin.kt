@@ -54,7 +54,7 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
         }
     }
 
-    override fun bindView(binding: PartyTopBinding) {
+    override fun onBind(binding: PartyTopBinding) {
         binding.viewModel = viewModel
         binding.lifecycleOwner = lifecycleOwner
         binding.selectAllListener = selectAllListener
@@ -73,8 +73,8 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
         }
     }
 
-    override fun unbindView(binding: PartyTopBinding) {
-        super.unbindView(binding)
+    override fun onUnbind(binding: PartyTopBinding) {
+        super.onUnbind(binding)
         // Makes the same onPageShow call as when the selection isn't single, then drops the
         // plugin; the next single selection creates a new one.
         giftWallPlugin?.onPageShow()

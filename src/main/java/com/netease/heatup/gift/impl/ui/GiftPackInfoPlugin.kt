@@ -65,6 +65,6 @@ class GiftPackInfoPlugin(host: Fragment, locator: ViewHost) :
         }
     }
 
-    override fun getLayoutRes(): Int = unnamed.LayoutRes.layout_gift_desc
+    override fun getLayoutId(): Int = unnamed.LayoutRes.layout_gift_desc
 
 }

@@ -18,8 +18,8 @@ class GuidePopupPlugin(private val host: Fragment, locator: ViewHost) :
         onContentClick(view)
     }
 
-    override fun onBind(meta: CharSequence, changedWithLastMeta: Boolean) {
-        super.onBind(meta, changedWithLastMeta)
+    override fun bindMeta(meta: CharSequence, changedWithLastMeta: Boolean) {
+        super.bindMeta(meta, changedWithLastMeta)
 
         val binding = currentBinding() ?: return
         // Listener and text go through data binding; executePendingBindings applies them now
@@ -54,5 +54,5 @@ class GuidePopupPlugin(private val host: Fragment, locator: ViewHost) :
         }
     }
 
-    override fun getLayoutRes(): Int = unnamed.LayoutRes.layout_guide_popup
+    override fun getLayoutId(): Int = unnamed.LayoutRes.layout_guide_popup
 }

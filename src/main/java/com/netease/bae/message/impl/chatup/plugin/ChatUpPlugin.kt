@@ -22,8 +22,8 @@ import unnamed.ViewIds
 class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
     PluginBase<ChatUpBottomBinding, UserBase>(locator, host) {
 
-    override fun showGuideState(isPlugin: Boolean, meta: UserBase?) {
-        super.showGuideState(isPlugin, meta)
+    override fun onVisibilityChanged(isPlugin: Boolean, meta: UserBase?) {
+        super.onVisibilityChanged(isPlugin, meta)
         Logger.e("ChatUpPlugin", "isplugin $isPlugin ${currentBinding()?.root?.let { it.visibility == View.VISIBLE }}")
         if (isPlugin) {
             fadeIn()

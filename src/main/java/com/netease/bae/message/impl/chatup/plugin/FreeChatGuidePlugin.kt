@@ -80,8 +80,8 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
         }
     }
 
-    override fun showGuideState(isPlugin: Boolean, meta: Int?) {
-        super.showGuideState(isPlugin, meta)
+    override fun onVisibilityChanged(isPlugin: Boolean, meta: Int?) {
+        super.onVisibilityChanged(isPlugin, meta)
         // clickView is only visible while the plugin is shown, so it cannot take taps once the
         // guide is gone.
         if (isPlugin) {
@@ -95,8 +95,8 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
         showGuideStage(meta, isReload)
     }
 
-    override fun bindGuideView(binding: TextViewBinding) {
-        super.bindGuideView(binding)
+    override fun onBind(binding: TextViewBinding) {
+        super.onBind(binding)
         this.superBinding.clickView.run {
             setOnClickListener {
                 onGuideClick(it)

@@ -53,7 +53,7 @@ class ChatUpViewModel : BaseViewModel4() {
 
     private val sendGuideLiveData = LifeLiveData<Boolean>()
 
-    private val userResultLiveData = LifeLiveData<Resource<UserBase, Boolean>>()
+    val userResultLiveData = LifeLiveData<Resource<UserBase, Boolean>>()
 
     private var messageLiveData: MediatorLiveData<SingleMessage>? = null
 
@@ -150,12 +150,11 @@ class ChatUpViewModel : BaseViewModel4() {
         PreferenceProvider.preferenceStore.putValue(KEY_SHOWED_TAB_GUIDE_IN_TODAY + Session.instance.userId, v)
     }
 
-    fun getChatUpDataSource() = dataSource
+    val chatUpDataSource get() = dataSource
 
-    fun getUserResultLiveData() = userResultLiveData
     fun getSendGuideLiveData() = sendGuideLiveData
 
-    fun getFreeTemplateLiveData() = templateSource.loadTemplates()
+    val freeTemplateLiveData get() = templateSource.loadTemplates()
 
     /**
      * This key is global, not suffixed with the user id like the tab guide key.

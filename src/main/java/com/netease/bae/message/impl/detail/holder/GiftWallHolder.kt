@@ -189,8 +189,8 @@ class GiftWallHolder(
         }
     }
 
-    override fun onBindingDestroyed(binding: AvatarFrameBinding) {
-        super.onBindingDestroyed(binding)
+    override fun onUnbind(binding: AvatarFrameBinding) {
+        super.onUnbind(binding)
         cancelAnimations()
     }
 

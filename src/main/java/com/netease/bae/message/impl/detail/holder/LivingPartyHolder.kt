@@ -143,8 +143,8 @@ class LivingPartyHolder(
         }
     }
 
-    override fun onViewDestroyed(binding: GiftBannerBinding) {
-        super.onViewDestroyed(binding)
+    override fun onUnbind(binding: GiftBannerBinding) {
+        super.onUnbind(binding)
         // cancel() also delivers onAnimationEnd to lightAnimatorListener, because the listener is
         // removed only afterwards.
         currentAnimator?.cancel()

@@ -67,7 +67,7 @@ class CallingListBindingHelper : PagedListBindingHelper<CallListItem>(
         super.bindViews(view, bindView)
         // observeNoSticky delivers only events posted after binding, so earlier messages are not
         // replayed into the list.
-        ServiceLocator.getService(IEventCenter::class.java).of(SessionEventSource::class.java).sessionObserver()
+        ServiceLocator.getService(IEventCenter::class.java).of(SessionEventSource::class.java).sessionObserver
             .observeNoSticky(fragment.alwaysLifecycle, Observer<ReceivedSessionViewMeta> {
                 onMessageReceived(it)
             })

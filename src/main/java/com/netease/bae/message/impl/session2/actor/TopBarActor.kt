@@ -26,7 +26,7 @@ class TopBarActor constructor(
 ) : SessionActor(scope, *actors) {
 
     private val event: IEventObserver<ReceivedSessionViewMeta> = ServiceLocator.instance.getService(IEventCenter::class.java)
-        .of(SessionEventSource::class.java).sessionObserver()
+        .of(SessionEventSource::class.java).sessionObserver
 
     override suspend fun onReceive(data: CommandPack) {
         val command = data.command

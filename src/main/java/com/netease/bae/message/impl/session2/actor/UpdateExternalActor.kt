@@ -58,7 +58,7 @@ class UpdateExternalActor constructor(
         //0-强刷session，1-刷新列表，-1不刷新
         override fun invoke(session: SingleChatSession): Int {
             val message = createExternalMessage(info.accId, info.meta, info.priority)
-            val occur = session.externalMsgTime
+            val occur = session.getExternalMsgTime()
             // If no message could be created, its time counts as 0, so any stored time above 0
             // wins below.
             val external = message?.time ?: 0L

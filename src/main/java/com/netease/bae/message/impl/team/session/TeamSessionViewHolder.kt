@@ -10,6 +10,7 @@ import com.netease.cloudmusic.core.framework.observeOnce
 import com.netease.cloudmusic.utils.getSafetyPosition
 import com.netease.live.im.manager.ISessionService
 import unnamed.ItemClickListener
+import unnamed.LabelStyle
 import unnamed.MultiActionDialogBuilder
 import unnamed.ServiceLocator
 import unnamed.StringResources3
@@ -47,20 +48,20 @@ class TeamSessionViewHolder(val binding: ItemTeamSessionBinding): ISessionViewHo
             val multiActionBuilder = MultiActionDialogBuilder(activity)
             // Only one of pin or unpin is offered, chosen by the row's current top state.
             if (data.top) {
-                multiActionBuilder.addButton(TextItem(context.getString(StringResources3.messageHome_unPin), 0, null, 0, null, {
+                multiActionBuilder.addButton(TextItem(context.getString(StringResources3.messageHome_unPin), 0, null, 0, LabelStyle(), {
                     // The activity is the lifecycle owner, and the result is shown through
                     // UnpinCallback.
-                    val liveData = session.property.t()
+                    val liveData = session.property.unpin()
                     liveData.observeOnce(activity, UnpinCallback(activity))
                 }))
             } else {
-                multiActionBuilder.addButton(TextItem(context.getString(StringResources3.messageHome_pin), 0, null, 0, null, {
-                    val liveData = session.property.e()
+                multiActionBuilder.addButton(TextItem(context.getString(StringResources3.messageHome_pin), 0, null, 0, LabelStyle(), {
+                    val liveData = session.property.pin()
                     liveData.observeOnce(activity, PinCallback(activity))
                 }))
             }
             // Cancel passes its text as a resource id and has no action.
-            multiActionBuilder.addButton(TextItem(null, StringResources3.common_cancel, null, 0, null, null))
+            multiActionBuilder.addButton(TextItem(null, StringResources3.common_cancel, null, 0, LabelStyle(), null))
             multiActionBuilder.showDialog()
             return@setOnLongClickListener true
         }

@@ -82,10 +82,10 @@ class TeamMessageDetailViewModel :
     private val detailLive: MutableLiveData<TeamDetailMeta> =
         MutableLiveData()
 
-    private val detailInfoLive: LiveData<TeamDetailMeta> =
+    val detailInfoLive: LiveData<TeamDetailMeta> =
         detailLive
 
-    private val groupIdLive = MutableLiveData<String>()
+    val groupIdLive = MutableLiveData<String>()
 
     private val sessionIdLive = MutableLiveData<String>()
 
@@ -98,11 +98,11 @@ class TeamMessageDetailViewModel :
     /**
      * Starts as false until something sets it.
      */
-    private val canSendLive: MutableLiveData<Boolean> = MutableLiveData(false)
+    val canSendLive: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val profileLive: MutableLiveData<Profile> = MutableLiveData()
+    val profileLive: MutableLiveData<Profile> = MutableLiveData()
 
-    private val sourceLive: MediatorLiveData<ChatMessageItem> = MediatorLiveData()
+    val sourceLive: MediatorLiveData<ChatMessageItem> = MediatorLiveData()
 
     private val broadCastLive = MutableLiveData<BroadCastInfo>()
 
@@ -197,7 +197,7 @@ class TeamMessageDetailViewModel :
     }
 
     private val pollRunnable = Runnable {
-        pollingRepo.execute(TeamOnlineNumRequestMeta(groupId))
+        pollingRepo.load(TeamOnlineNumRequestMeta(groupId))
     }
 
     private val broadcastRunnable = Runnable {
@@ -263,7 +263,7 @@ class TeamMessageDetailViewModel :
         })
 
         ServiceLocator.instance.getService(ISessionService::class.java)
-            .ntf.observeMessage(6099)
+            .getNtf().observeMessage(6099)
             .observeForever(ntfObserver)
 
         // Both success and error reschedule the broadcast refresh, every "global#broadcastGetTime"
@@ -309,7 +309,7 @@ class TeamMessageDetailViewModel :
         if (groupId.isNullOrEmpty()) {
             return
         }
-        enterRepo.execute(TeamEnterRequestMeta(groupId))
+        enterRepo.load(TeamEnterRequestMeta(groupId))
     }
 
     /**
@@ -349,7 +349,7 @@ class TeamMessageDetailViewModel :
 
         //移除观察者
         ServiceLocator.instance.getService(ISessionService::class.java)
-            .ntf.observeMessage(6099)
+            .getNtf().observeMessage(6099)
             .removeObserver(ntfObserver)
     }
 
@@ -387,7 +387,7 @@ class TeamMessageDetailViewModel :
                 sourceLive.value = fp
             }
         }
-        super.loadParam(param)
+        super.submitRequest(param)
     }
 
     fun agreeJoin(succ: () -> Unit) {
@@ -395,7 +395,7 @@ class TeamMessageDetailViewModel :
         val id = detailInfoLive.value?.groupId ?: return
         val param = mapOf("groupId" to id.toLong())
 
-        agreeJoinSource.execute(param).observeDefault(true, true, {
+        agreeJoinSource.load(param).observeDefault(true, true, {
             succ.invoke()
         })
 
@@ -403,31 +403,25 @@ class TeamMessageDetailViewModel :
 
     fun applyJoin(succ: () -> Unit) {
         val id = detailInfoLive.value?.groupId ?: return
-        applySource.execute(mapOf("groupId" to id.toLong())).observeDefault(true, true, {
+        applySource.load(mapOf("groupId" to id.toLong())).observeDefault(true, true, {
             ToastHelper.showToast(getResString(StringResources3.message_teamApplyJoinSucc))
             succ.invoke()
         })
     }
 
     fun sendBroadCast(groupId: Long) {
-        broadCastSource.execute(groupId)
+        broadCastSource.load(groupId)
     }
 
     override fun createListingFactory(): ListingRepository<TeamMessageParam, TeamMessage> {
         return TeamMessageRepository(viewModelScope, "scene_ggg")
     }
 
-    fun getGroupIdLive(): LiveData<String> {
-        return groupIdLive
-    }
+    val broadcastInfo: MutableLiveData<BroadCastInfo>
+        get() = broadCastLive
 
-    fun getBroadcastInfo(): MutableLiveData<BroadCastInfo> {
-        return broadCastLive
-    }
-
-    fun getSessionIdValue(): LiveData<String> {
-        return sessionIdLive
-    }
+    val sessionIdValue: LiveData<String>
+        get() = sessionIdLive
 
     /**
      * Walks the list from the front and inserts before the first item whose time is older than the
@@ -438,7 +432,7 @@ class TeamMessageDetailViewModel :
         if (!message.showInDetails()) {
             return
         }
-        val list: List<TeamMessage>? = currentSource()?.items()
+        val list: List<TeamMessage>? = currentSource?.getItems()
         var index = 0
         var t1: TeamMessage? = null
         var found = false
@@ -466,7 +460,7 @@ class TeamMessageDetailViewModel :
         // Whether the timestamp shows is decided against the neighbour at the insert position, or
         // null when it is the last item.
         message.setNeedShowTime(t1)
-        currentSource()?.setItem(index, message)
+        currentSource?.addItem(index, message)
     }
 
     /**
@@ -474,9 +468,9 @@ class TeamMessageDetailViewModel :
      */
     fun prependMessage(message: TeamMessage) {
         if (message.showInDetails()) {
-            val oldList = pagedListLive().value ?: kotlin.collections.emptyList()
+            val oldList = status.value ?: kotlin.collections.emptyList()
             message.setNeedShowTime(if (oldList.isNotEmpty()) oldList[0] else null)
-            currentSource()?.setItem(0, message)
+            currentSource?.addItem(0, message)
         }
     }
 

@@ -42,10 +42,10 @@ class PrivacyRoomInvitePlugin(
         )
     }
 
-    override fun getLayoutRes(): Int = LayoutIds.layout_privacy_room_invite_topbar
+    override fun getLayoutId(): Int = LayoutIds.layout_privacy_room_invite_topbar
 
-    override fun bindView(binding: ItemPrivacyProfileBinding) {
-        super.bindView(binding)
+    override fun onBind(binding: ItemPrivacyProfileBinding) {
+        super.onBind(binding)
         binding.topBar.setCallback(touchCallback)
         binding.setSummary("res:///${DrawableIds.icon_privacy_room_invite_agree_push}")
     }

@@ -45,7 +45,7 @@ class ReceiveTaskCompletePlugin(
 
     private val viewModel by viewModelLazy
 
-    override fun getLayoutRes(): Int = LayoutIds.layout_task_complete_plugin
+    override fun getLayoutId(): Int = LayoutIds.layout_task_complete_plugin
 
     override fun bindMeta(
         meta: DecodeResult<ReceiveTaskCompleteViewMeta>,

@@ -138,7 +138,7 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
 
     private fun applySilence(profile: Profile) = operateTeamViewModel.sendAt(profile)
 
-    override fun getLayoutRes(): Int = LayoutIds2.biz_message_user_operate_team
+    override fun getLayoutId(): Int = LayoutIds2.biz_message_user_operate_team
 
     override fun onDataLoaded(authenticated: Boolean, data: TeamUserDetailMeta?) {
         super.onDataLoaded(authenticated, data)

@@ -63,15 +63,15 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
         binding.flipper.adapter = noticeAdapter
     }
 
-    override fun onBindingDestroyed(binding: FamilyNotifyContainerBinding) {
-        super.onBindingDestroyed(binding)
+    override fun onUnbind(binding: FamilyNotifyContainerBinding) {
+        super.onUnbind(binding)
         // Drops any pending flip once the view is gone, so no flip runs against a released
         // binding.
         handler.removeCallbacks(flipRunnable)
     }
 
-    override fun onBindData(data: FamilyNotify, payloads: Boolean) {
-        super.onBindData(data, payloads)
+    override fun bindMeta(data: FamilyNotify, payloads: Boolean) {
+        super.bindMeta(data, payloads)
         // With no context (fragment detached), nothing is bound and the adapter keeps its old
         // items.
         hostFragment.context?.let { context ->

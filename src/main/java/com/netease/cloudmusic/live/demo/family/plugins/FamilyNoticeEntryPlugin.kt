@@ -57,7 +57,7 @@ internal class FamilyNoticeEntryPlugin(val hostFragment: Fragment, markHost: Vie
         )
     }
 
-    override fun onBindData(data: Any, payloads: Boolean) {
+    override fun bindMeta(data: Any, payloads: Boolean) {
         // The passed data is ignored. The notify is read from the view model each time the plugin
         // binds.
         binding?.notify = roomDetailViewModel.familyNotify.value

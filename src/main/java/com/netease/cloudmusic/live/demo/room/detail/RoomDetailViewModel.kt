@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import biz.PrivacyProfileInPush
 import biz.zentafen.IMatchBizInterface
 import com.alibaba.fastjson.JSON
-import com.netease.appcommon.webview.WebUrlConfig
+import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.dress.IDressManager
@@ -161,7 +161,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     private val floatingHelper by lazy { PartyMediaMutexController() }
 
     private val extraSource by lazyDataSource<String, Map<String, String>>(viewModelScope) {
-        DetailApiProvider.get().reportExtra(it)
+        DetailApiProvider().reportExtra(it)
     }
 
     val monitor by lazy { LiveMonitor() }
@@ -243,7 +243,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     }
 
     private val detailApi by lazy {
-        DetailApiProvider.get()
+        DetailApiProvider()
     }
 
     private val enterSource by lazyDataSource<Map<String, Any>, RoomRelation>(viewModelScope) {
@@ -255,27 +255,27 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     /* 当前房间基本属性数据。 */
     private val enterObserver = object : ResultObserver2<EnterRequest, RoomDetail>() {
-        override fun error(resource: Resource<EnterRequest, RoomDetail>?) {
+        override fun onError(resource: Resource<EnterRequest, RoomDetail>?) {
             // Code 400 shows the server message as a toast instead of the default error handling.
             if (resource != null && resource.code == 400) {
-                ToastHelper.showToast(resource.message ?: "")
+                ToastHelper.showToast(resource.msg ?: "")
             } else {
-                super.error(resource)
+                super.onError(resource)
             }
             EnterStepRecorder.record("/info fail", false)
             // The failed state still carries the request param, so observers can tell which
             // request failed.
-            enterRequestData.value = RoomEntryState(null, false).apply { enterRequest = resource?.param }
+            enterRequestData.value = RoomEntryState(null, false).apply { enterRequest = resource?.param2 }
             // A fatal result leaves the room with type 3, which also fires exitRoomEvent.
             if (resource?.isFatal() == true) {
                 exit(3)
             }
             resource?.let {
-                monitor.enterTracker().reportFailure(it.code, it.message ?: "", it.error)
+                monitor.enterTracker().reportFailure(it.code, it.msg ?: "", it.error)
             }
         }
 
-        override fun start(resource: Resource<EnterRequest, RoomDetail>?) {
+        override fun onLoading(resource: Resource<EnterRequest, RoomDetail>?) {
             if (RoomTrace.isEnabled()) {
                 val uid = Session.profile?.userNo ?: 0L
                 RoomTrace.trace(
@@ -285,13 +285,13 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                     EngineType.YUNXIN,
                     "",
                     uid.toString(),
-                    resource?.param?.enterTime ?: 0L,
+                    resource?.param2?.timestamp ?: 0L,
                     0L
                 )
             }
         }
 
-        override fun success(resource: Resource<EnterRequest, RoomDetail>?) {
+        override fun onSuccess(resource: Resource<EnterRequest, RoomDetail>?) {
             val data = resource?.data
             // A success without data is handled as leaving the room.
             if (data == null) {
@@ -302,11 +302,11 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             if (enterRequest?.liveRoomNo != data.liveRoomNo) {
                 return
             }
-            val request = resource.param
+            val request = resource.param2
             // The flag is read before it is cleared, so the ended-room check below sees this
             // response's first-entry state.
             val firstEnter = isFirstEnter
-            request?.isFirstEnter = isFirstEnter
+            request?.isFirstIn = isFirstEnter
             isFirstEnter = false
             // Relation data from the enter call may arrive before or after the detail; copying it
             // here and onto the detail in enter() makes either order end with the relation
@@ -377,9 +377,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      */
     val detailSource: Any by lazy {
         if (DetailApiSwitch.isEnabled()) {
-            DetailDataSource(viewModelScope).also { it.mediator.observeLiveData(this, enterObserver) }
-        } else {
             RoomDetailDataSource(viewModelScope).also { it.observable().observeLiveData(this, enterObserver) }
+        } else {
+            DetailDataSource(viewModelScope).also { it.mediator.observeLiveData(this, enterObserver) }
         }
     }
 
@@ -416,7 +416,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val privacyInviteProfile = MutableSharedFlow<PrivacyProfileInPush>()
 
-    private val privacyInviteOb = Observer<PrivacyProfileInPush?> {
+    private val privacyInviteOb = Observer<PrivacyProfileInPush> {
         if (it != null) {
             viewModelScope.launch {
                 privacyInviteProfile.emit(it)
@@ -448,7 +448,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val isRoomAdmin = roomDetailLive.map { it?.relation?.roomUserStatus?.isRoomAdmin == true }
+    val isRoomAdmin = roomDetailLive.map { it?.relation?.roomUserStatus?.roomAdmin == true }
 
     val freeModeLive = roomDetailLive.distinctUntilChanged().map { it?.roomInfo?.onPosType == 1 }
 
@@ -589,9 +589,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     fun loadDetail(request: EnterRequest): LiveData<Resource<EnterRequest, RoomDetail>> {
         return if (DetailApiSwitch.isEnabled()) {
-            (detailSource as DetailDataSource).load(request)
-        } else {
             (detailSource as RoomDetailDataSource).load(request)
+        } else {
+            (detailSource as DetailDataSource).load(request)
         }
     }
 
@@ -678,11 +678,11 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                     ChatroomOnlineBiLog("setAdmin").put("type", message.subType).send()
                     when (message.subType) {
                         "appoint_sub_leader" -> roomDetailLive.value?.let {
-                            it.relation?.roomUserStatus?.isRoomAdmin = true
+                            it.relation?.roomUserStatus?.roomAdmin = true
                             roomDetailLive.value = it
                         }
                         "dispose_sub_leader" -> roomDetailLive.value?.let {
-                            it.relation?.roomUserStatus?.isRoomAdmin = false
+                            it.relation?.roomUserStatus?.roomAdmin = false
                             roomDetailLive.value = it
                         }
                     }
@@ -725,9 +725,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             }
             is OpenUrlMessage -> {
                 val keyStr = message.keyStr
-                // The key is resolved through WebUrlConfig first; message.url is the fallback, and
+                // The key is resolved through WebUrlResolver first; message.url is the fallback, and
                 // an empty string can still be posted.
-                var url = if (!keyStr.isNullOrEmpty()) WebUrlConfig.getUrl(keyStr) else ""
+                var url = if (!keyStr.isNullOrEmpty()) WebUrlResolver.resolveUrl(keyStr) else ""
                 if (url.isEmpty()) {
                     url = message.url ?: ""
                 }
@@ -746,7 +746,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                 val viewKey = message.viewKey
                 var url = ""
                 if (viewKey.isNotEmpty()) {
-                    url = WebUrlConfig.getUrl(viewKey)
+                    url = WebUrlResolver.resolveUrl(viewKey)
                 }
                 if (url.isNotEmpty()) {
                     // Parse or build errors are swallowed, so nothing is posted for a malformed
@@ -807,7 +807,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         enterRequest = request
         monitor.enterTracker().start()
         if (DetailApiSwitch.isEnabled()) {
-            (detailSource as DetailDataSource).load(request)
+            (detailSource as RoomDetailDataSource).load(request)
             adminSource.getAdminList(request.liveRoomNo)
             enterSource.load(
                 mapOf(
@@ -836,7 +836,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                 }
             }
         } else {
-            (detailSource as RoomDetailDataSource).load(request)
+            (detailSource as DetailDataSource).load(request)
         }
         cpSource.loadCpInfo(request.liveRoomNo)
         // Gift service sessions for both sources are keyed by room number and cleared in exit().
@@ -882,7 +882,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      */
     fun updateCreatorCollectState(isCollect: Boolean) {
         roomDetailLive.value?.let {
-            it.relation?.roomUserStatus?.isCollectRoomOwner = isCollect
+            it.relation?.roomUserStatus?.collectRoomOwner = isCollect
             roomDetailLive.value = it
         }
     }
@@ -913,9 +913,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             }
             val duration = SystemClock.uptimeMillis() - startTime
             startTime = 0L
-            BILog.impressEnd().doLog {
+            BILog.createViewEnd().doLog {
                 appendBIResource(id = roomDetail?.liveRoomNo.toString(), type = "liveroomno")
-                duration(duration)
+                put("duration", duration.toString())
             }
         }
     }
@@ -938,9 +938,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val enterResult: LiveData<Resource<EnterRequest, RoomDetail>>
         get() = if (DetailApiSwitch.isEnabled()) {
-            (detailSource as DetailDataSource).mediator
-        } else {
             (detailSource as RoomDetailDataSource).observable()
+        } else {
+            (detailSource as DetailDataSource).mediator
         }
 
     val miniOwner: LifecycleOwner
@@ -1028,7 +1028,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      * True when the creator is the current user or enterLive marks the user as anchor.
      */
     val isAnchor: Boolean
-        get() = roomDetail?.creator?.isMe == true || enterLive?.isAnchor == true
+        get() = roomDetail?.creator?.isMe == true || enterLive?.isStart == true
 
     fun resetRoomRole() {
         roomRoleData.value = 0

@@ -95,7 +95,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
         }
     }
 
-    override fun getLayoutRes() = LayoutIds5.layout_coin_with_remain_task
+    override fun getLayoutId() = LayoutIds5.layout_coin_with_remain_task
 
 
     override fun onBind(binding: LayoutCoinWithRemainTaskBinding) {

@@ -216,8 +216,8 @@ open class PendantEntryPlugin(
         }
     }
 
-    override fun onCreate(binding: BannerIndicatorBindingBase) {
-        super.onCreate(binding)
+    override fun onBind(binding: BannerIndicatorBindingBase) {
+        super.onBind(binding)
         // Any dialog shown over the room hides the bubble.
         RoomDetailViewModel.instance().dialogShownLive.observeWithNoStick(getLifecycleOwner()) {
             if (it) {

@@ -18,12 +18,12 @@ class PetsEntryBubble(
 
     val bounds by lazy { Rect() }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.layout_pets_entry_bubble
     }
 
-    override fun onBind(meta: Any, enter: Boolean) {
-        super.onBind(meta, enter)
+    override fun bindMeta(meta: Any, enter: Boolean) {
+        super.bindMeta(meta, enter)
         // meta must be a String; any other type throws ClassCastException.
         val text = meta as String
         val paint = Paint()

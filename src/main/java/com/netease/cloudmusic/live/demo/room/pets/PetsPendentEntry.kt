@@ -23,7 +23,7 @@ class PetsPendentEntry(host: Fragment, locator: MediaSource) :
 
     private val viewModel: PetsPendentViewModel by lazy { PetsPendentViewModel.getInstance() }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.layout_pets_pendent_entry
     }
 

@@ -71,7 +71,7 @@ public class IPCClientBinder implements ServiceIpcChannel {
             // nothing matched.
             boolean serviceFound = false;
             for (ServiceListener serviceKeeper : serviceKeepers) {
-                ServiceCallbackRegistry registry = serviceKeeper.findCallback(type);
+                ServiceHandle registry = serviceKeeper.getByName(type);
                 if (registry instanceof IpcServiceSender) {
                     serviceFound = true;
                     IpcServiceSender ipcServiceSender = (IpcServiceSender) registry;

@@ -41,8 +41,8 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
         return LayoutIds2.layout_vchat_input
     }
 
-    override fun onStateChanged(active: Boolean, data: Any?) {
-        super.onStateChanged(active, data)
+    override fun onVisibilityChanged(active: Boolean, data: Any?) {
+        super.onVisibilityChanged(active, data)
         if(active){
             viewBinding()?.editText?.requestFocus()
             UIUtil.showKeyboard(host, viewBinding()?.editText)
@@ -51,8 +51,8 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
         }
     }
 
-    override fun onBind(data: Any, refresh: Boolean) {
-        super.onBind(data, refresh)
+    override fun bindMeta(data: Any, refresh: Boolean) {
+        super.bindMeta(data, refresh)
         viewBinding()?.lifecycleOwner = host
         viewBinding()?.inputState = viewModel
         viewBinding()?.chatViewModel = messageViewModel

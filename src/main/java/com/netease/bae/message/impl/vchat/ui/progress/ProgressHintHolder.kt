@@ -44,7 +44,7 @@ class ProgressHintHolder(
         scheduler().postDelayed(ticker, 500)
     }
 
-    override fun onBind(data: String, refresh: Boolean) {
+    override fun bindMeta(data: String, refresh: Boolean) {
         viewBinding()?.setSubtitle(data)
         viewBinding()?.titleView?.apply {
             // No icon while a video call is connected (status 0). Otherwise the icon follows

@@ -98,8 +98,8 @@ class BoxGiftDrawOutPlugin(
         return LayoutIds.layout_flying_canvas
     }
 
-    override fun onBind(meta: DynamicGift, isUpdate: Boolean) {
-        super.onBind(meta, isUpdate)
+    override fun bindMeta(meta: DynamicGift, isUpdate: Boolean) {
+        super.bindMeta(meta, isUpdate)
 
         // The box view is hidden when its animation stops, so each bind shows it again.
         binding?.giftIcon?.isVisible = true

@@ -129,8 +129,8 @@ class BigRocketToast(private val host: Fragment, loactor: ViewHost) :
         }
     }
 
-    override fun onBind(meta: DynamicRocket, visible: Boolean) {
-        super.onBind(meta, visible)
+    override fun bindMeta(meta: DynamicRocket, visible: Boolean) {
+        super.bindMeta(meta, visible)
         // Posted, so the scale type and drawable are applied after playLottie has already
         // configured and started the drawable.
         getBinding()?.lottieView?.post {

@@ -169,8 +169,8 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
         }
     }
 
-    override fun onBind(meta: DynamicCpGift, visible: Boolean) {
-        super.onBind(meta, visible)
+    override fun bindMeta(meta: DynamicCpGift, visible: Boolean) {
+        super.bindMeta(meta, visible)
         // Posted, so it runs after playLottie has filled the slots and started the drawable.
         getBinding()?.lottieView?.post {
             applyScaleType()

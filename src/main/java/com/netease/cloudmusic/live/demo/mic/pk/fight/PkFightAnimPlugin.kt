@@ -189,8 +189,8 @@ class PkFightAnimPlugin(
         }
     }
 
-    override fun bindView(binding: SingleImageBinding) {
-        super.bindView(binding)
+    override fun onBind(binding: SingleImageBinding) {
+        super.onBind(binding)
         // 用于检测需要操作的View相对于屏幕的位置和尺寸
         bindPreDrawMeasure(binding)
 

@@ -32,8 +32,8 @@ class NewMiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
     override fun getLayoutId(): Int = LayoutIds.layout_new_mini_game_getreward_entry
 
 
-    override fun bindView(binding: MinigamePendantBinding) {
-        super.bindView(binding)
+    override fun onBind(binding: MinigamePendantBinding) {
+        super.onBind(binding)
         binding.banner.setAutoLoop(true)
         binding.banner.adapter = adapter
     }

@@ -78,8 +78,8 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
     }
 
 
-    override fun onViewUnbound(binding: CpCottageBinding) {
-        super.onViewUnbound(binding)
+    override fun onUnbind(binding: CpCottageBinding) {
+        super.onUnbind(binding)
         // Flipping is started in onDataLoaded, so it is stopped here once the view goes away.
         binding.flipper.stopFlipping()
     }
@@ -103,8 +103,8 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
         return CpCottageFlipperAdapter(host.requireContext(), getLayoutId(), clickHandler)
     }
 
-    override fun onViewBound(binding: CpCottageBinding) {
-        super.onViewBound(binding)
+    override fun onBind(binding: CpCottageBinding) {
+        super.onBind(binding)
         binding.backgroundImage.setImageURI("https://cdn.example/obj/cp_cottage/background.png")
     }
 
