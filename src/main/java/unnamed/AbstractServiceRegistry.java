@@ -36,7 +36,7 @@ public abstract class AbstractServiceRegistry<ServiceUniqueId extends ServicePro
     }
 
     @Override
-    public void stop() {
+    public void init() {
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import com.netease.play.gift.queue.dynamic.DynamicAnim
 interface AnimTransformer {
     /**
      * Accepts animations of any AbsMessage subtype and returns a binder for the same animation
-     * type.
+     * type, or null when it has none.
      */
-    fun transform(dynamic: DynamicAnim<out AbsMessage>): InfoBinder<DynamicAnim<out AbsMessage>>
+    fun transform(dynamic: DynamicAnim<out AbsMessage>): InfoBinder<DynamicAnim<out AbsMessage>>?
 }

@@ -69,7 +69,7 @@ class AppInfoJsHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispat
          */
         override fun invoke2(rpc: NativeRpcMessage) {
             super.invoke2(rpc)
-            bridge.activity.openMarketOrStore()
+            MarketNavigator.openMarketOrStore(bridge.activity)
         }
 
         override fun offer(webType: BundleType): Boolean {

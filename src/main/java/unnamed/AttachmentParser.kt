@@ -7,5 +7,5 @@ import org.json.JSONObject
 interface AttachmentParser {
 
     @Throws(IOException::class)
-    fun parseAttachment(attach: JSONObject): MsgAttachment
+    fun parseAttachment(attach: JSONObject): MsgAttachment?
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.netease.android.extension.servicekeeper.service.ipc.tx.ClientBinderWrapper;
-import com.netease.android.extension.servicekeeper.service.ipc.tx.IClientBinder;
+import com.netease.android.extension.servicekeeper.service.ipc.tx.IpcBinderStub;
 import com.netease.android.extension.servicekeeper.service.ipc.tx.IPCPack;
 
 import java.util.Iterator;
@@ -26,14 +26,15 @@ public class BinderDispatcher implements IpcPackDispatcher {
         // disturb this loop.
         Iterator<ClientBinderWrapper> iterator = new CopyOnWriteArraySet<>(binderWrapperSet).iterator();
         while (iterator.hasNext()) {
-            IBinder binder = iterator.next().getBinder();
+            ClientBinderWrapper wrapper = iterator.next();
+            IBinder binder = wrapper.getBinder();
             try {
                 // RPC调用调用对方的RPC
-                IClientBinder.Stub.asInterface(binder).dispatch(fullMethod, pack);
+                IpcBinderStub.Stub.asInterface(binder).onReceive(fullMethod, pack);
             } catch (DeadObjectException e) {
                 // 说明客户端Binder代理对象死亡，需要从组播移除
                 ExtensionLogger.errorWithThrowable(("[" + LOG_TAG + "]Dead client bind proxy object error, remove it !"), e);
-                iterator.remove();
+                binderWrapperSet.remove(wrapper);
             } catch (RemoteException e) {
                 // Other remote failures are only logged, and the loop goes on to the next client.
                 ExtensionLogger.errorWithThrowable("[" + LOG_TAG + "]error: ", e);

@@ -9,12 +9,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 
 class ChatMessageTextFormatter : MessagePreviewRenderer<SingleMessage> {
 
-    override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence? {
+    override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
         // Without a message the chain's summary is used.
         val msg = chain.message ?: return chain.summary
         return when (msg.type) {
             1 -> {
-                var text = msg.msgContent
+                var text: CharSequence? = msg.msgContent
                 // Empty text content falls back to the chain summary.
                 if (text.isNullOrEmpty()) {
                     text = chain.summary

@@ -33,9 +33,9 @@ class DecodeResultCell(owner: LifecycleOwner, locator: ViewHost)
 
     public override fun bindMeta(meta: DecodeResult<ReceivedPushViewMeta>, changed: Boolean) {
         super.bindMeta(meta, changed)
-        boundBinding()?.info = meta.data
+        boundBinding?.info = meta.data
         // Rebound on every update so a click uses the latest meta.
-        boundBinding()?.root?.setOnClickListener { view -> onContentClicked(meta, view) }
+        boundBinding?.root?.setOnClickListener { view -> onContentClicked(meta, view) }
     }
 
     override fun getLayoutId(): Int {

@@ -57,7 +57,7 @@ public class FileMd5Util {
         } finally {
             // This runs on every path, including when the stream was never opened and is still
             // null.
-            IoUtils3.closeQuietly(inputStream);
+            IoUtils2.closeQuietly(inputStream);
         }
         return null;
     }

@@ -5,6 +5,6 @@ package unnamed
  */
 class FilePathSource(private val path: String) : VideoMetaData {
 
-    override fun getCodec(): String? = path
+    override fun getCodec(): String = path
 
 }

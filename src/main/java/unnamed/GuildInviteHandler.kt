@@ -51,7 +51,7 @@ object GuildInviteHandler {
     }
     
     private fun isInviteLink() : Boolean {
-        return PendingUriHolder.getPendingUri()?.path?.endsWith("invite/anchor") == true
+        return PendingUriHolder.pendingUri?.path?.endsWith("invite/anchor") == true
     }
     
     private fun getSavedInviteCode(): String {

@@ -114,7 +114,7 @@ public class HybridBackgroundBinding extends HybridTransparentHalfBottomBinding 
         java.lang.Boolean bottomBoolean0 = bottom;
         java.lang.Boolean closeSkeletonBoolean0 = closeSkeleton;
         int closeSkeletonViewGONEViewVISIBLE1 = 0;
-        CornerRadii shapeDslCornerRadiusShapeDslCornerRadii3 = null;
+        CornerRadius shapeDslCornerRadiusShapeDslCornerRadii3 = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // safeUnbox turns a null bottom into false, which gives all four corners a 12f radius.

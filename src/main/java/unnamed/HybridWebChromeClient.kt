@@ -22,7 +22,7 @@ open class HybridWebChromeClient(
         result: JsPromptResult?
     ): Boolean {
         WebViewLogger.logDebug("onJsPrompt, message = $message")
-        wrapper.dispatcher.handlePrompt(message)
+        wrapper.dispatcher.dispatchJson(message)
         result?.confirm()
         return true
     }

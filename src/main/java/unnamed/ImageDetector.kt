@@ -24,7 +24,7 @@ class ImageDetector {
         ) {
             // Large image detection is set up first, then image loading is initialized. Reordering
             // these two calls changes what each one finds already in place.
-            LargeImageManager.instance.init(context, config)
+            LargeImageManager.init(context, config)
             ImageInitializer.init(
                 context,
                 rootPath,

@@ -36,7 +36,7 @@ public class IpcMessageDispatcher implements IpcDispatcher {
     public void dispatch(ConcurrentHashMap<String, Set<ClientBinderWrapper>> ipcSubscribers, String guidHexStr,
                          String sender, IPCPack pack) {
         // Subscribers are looked up by the pack's skc name, not by guidHexStr.
-        String uniqueId = pack.getHeader().getUniqueId().getSkcName();
+        String uniqueId = pack.getRoute().getSource().getSkcName();
         if (uniqueId == null) {
             throw new IllegalArgumentException("[" + TAG + "]send, skcName is null !");
         }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.android.extension.servicekeeper.service.ipc.tx.IPCClientBinder;
+import com.netease.android.extension.servicekeeper.service.ipc.tx.EditorPluginDelegate;
 import com.netease.android.extension.servicekeeper.service.ipc.tx.IPCPack;
 
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class IpcObservableService<Emit extends Parcelable, Subscriber extends IpcRouteEmitter<Emit>> extends IpcClientService<IpcObservableService2<Emit>> implements IpcServiceSender {
+public class IpcObservableService<Emit extends Parcelable, Subscriber extends IpcRouteEmitter<Emit>> extends IpcClientService<IpcObservableService2<Emit>> implements IpcServiceSender<Emit, IpcObservableService2<Emit>> {
 
     private final static String TAG = "n02";
 
@@ -59,7 +59,7 @@ public class IpcObservableService<Emit extends Parcelable, Subscriber extends Ip
      */
     private boolean dispatchPack(@NonNull IPCPack<Emit> pack, boolean fallbackSend) throws WrappedException4 {
         ServiceIpcChannel channel = ipcClient;
-        IPCClientBinder binder = channel != null ? channel.getDescriptor() : null;
+        EditorPluginDelegate binder = channel != null ? channel.getDescriptor() : null;
         if (binder == null) {
             ExtensionLogger.warn("[" + TAG + "]send fail[" + (fallbackSend ? "dispatch" : "ignore") + "]. ipcClientBinder or IPCServer is null(IPC Server not connected).");
             if (fallbackSend) {

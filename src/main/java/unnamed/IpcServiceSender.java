@@ -9,7 +9,7 @@ import com.netease.android.extension.servicekeeper.service.ipc.tx.IPCPack;
 /**
  * @param <Emit> 发给IPC接口的数据包类型
  */
-public interface IpcServiceSender<Emit extends Parcelable, ServiceUniqueId extends ServiceProvider>
+public interface IpcServiceSender<Emit extends Parcelable, ServiceUniqueId extends ServiceProvider2>
         extends ServiceCallbackRegistry<ServiceUniqueId> {
 
     /**

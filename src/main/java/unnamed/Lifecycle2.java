@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Stop and destroy are separate calls; nothing here fixes their order.
+ * Init and destroy are separate calls; nothing here fixes their order.
  */
 public interface Lifecycle2 {
 
-	void stop();
+	void init();
 
 	void destroy();
 }

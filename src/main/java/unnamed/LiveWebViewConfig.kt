@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
-import com.netease.cloudmusic.live.hybrid.webview.utils.WebViewHelper
 import com.netease.cloudmusic.live.hybrid.webview.widget.LiveWebview
 import com.netease.cloudmusic.live.hybrid.webview.WebViewWrapper
 
@@ -27,7 +26,7 @@ open class LiveWebViewConfig(
     val ua: String,
     val schemas: List<String>
 ) {
-    var jsHandlers: List<Function2<IMInfo, ImEnvelope, JSONObject>>? = null
+    var jsHandlers: List<Function2<IMInfo, ImEnvelope, JSONObject?>>? = null
     var urlRewriter: Function1<String, String>? = null
     var keepAliveEnabled: Boolean = false
     private var cacheEnabled: Boolean = false
@@ -37,36 +36,34 @@ open class LiveWebViewConfig(
         private set
     var interceptors: List<ActivityResultHandler2>? = null
     var startTime: Long = 0L
-    var webViewListener: WebViewListener? = null
-        private set
+    var webViewListener: WebViewLoadListener? = null
     var onWebViewReady: Function1<LiveWebview, Unit>? = null
         private set
     var dialogFragment: CommonDialogFragment? = null
     var lifecycleOwner: LifecycleOwner? = null
     var pageTitle: String? = null
         private set
-    var onCreateLayoutCallback: Function2<WebViewHelper, FrameLayout, InfoBinder<BaseStyle>>? = null
+    var onCreateLayoutCallback: Function2<WebViewWrapper, FrameLayout, InfoBinder<BaseStyle>>? = null
         private set
     var onLoadErrorCallback: Function1<FrameLayout, InfoBinder<BaseStyle>>? = null
         private set
     var onCreateErrorCallback: Function1<FrameLayout, InfoBinder<BaseStyle>>? = null
         private set
-    var onJsParams: Function1<Map<String, Any>, Unit>? = null
+    var jsParamsCallback: Function1<Map<String, Any>, Unit>? = null
     /**
      * Checks the host fragment first, then its activity, then the dialog fragment. The first one
-     * implementing HostCallback wins, and the result is null if none does.
+     * implementing WebContainerCallbacks wins, and the result is null if none does.
      */
-    val hostCallback: HostCallback?
-        get() = host as? HostCallback
-            ?: host.activity as? HostCallback
-            ?: dialogFragment as? HostCallback
+    val hostCallback: WebContainerCallbacks?
+        get() = host as? WebContainerCallbacks
+            ?: host.activity as? WebContainerCallbacks
+            ?: dialogFragment as? WebContainerCallbacks
     val activity: FragmentActivity?
         get() = host.activity
     /**
      * True when dialogFull is set, even if no dialog fragment has been assigned.
      */
-    val hasDialogFragment: Boolean
-        get() = dialogFragment != null || dialogFull
+    fun hasDialogFragment(): Boolean = dialogFragment != null || dialogFull
     var onJsError: Function3<Int, String, String, Unit>? = null
         private set
     var pageState: BaseStyle? = null
@@ -85,7 +82,7 @@ open class LiveWebViewConfig(
      */
     var configMaxRetryWhenError: Int = 3
         private set
-    var enable: Boolean = true
+    var enabled: Boolean = true
     val isLoadableActive: Boolean
         get() = loadable && !destroyed
     val isReloadActive: Boolean
@@ -93,25 +90,22 @@ open class LiveWebViewConfig(
     /**
      * tag defaults to "", so this stays false until a tag is assigned.
      */
-    val hasTag: Boolean
-        get() = tag.isNotEmpty()
+    fun hasTag(): Boolean = tag.isNotEmpty()
     /**
      * Returns null after destroy, so callers stop rewriting URLs even if a rewriter is still set.
      */
     val urlRewriterOrNull: Function1<String, String>?
         get() = if (destroyed) null else urlRewriter
-    var enableDebug: Boolean = false
+    var debugEnabled: Boolean = false
     private var loadable: Boolean = true
     var progressEnable: Boolean = false
-    var errorPageEnable: Boolean = false
-        private set
+    var errorPageEnabled: Boolean = false
     var emptyViewEnable: Boolean = false
-    var titleBarEnable: Boolean = false
-        private set
-    var reloadWhenResume: Boolean = false
+    var titleBarEnabled: Boolean = false
+    var reloadOnResume: Boolean = false
     var setWebChromeClient: WebChromeClient? = null
         private set
-    var setWebViewClient: WebViewClient? = null
+    var webViewClient: WebViewClient? = null
     var tag: String = ""
     var dialogFull: Boolean = false
         private set

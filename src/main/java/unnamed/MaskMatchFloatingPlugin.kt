@@ -23,8 +23,8 @@ class MaskMatchFloatingPlugin(
 
     override fun onBind(binding: ConstraintIconTextBinding) {
         binding.lifecycleOwner = owner
-        // The badge follows MaskMatchState.countData for as long as input is alive.
-        MaskMatchState.countData.observe(input) { updateUnreadCount(binding, it) }
+        // The badge follows MaskMatchState.countLiveData for as long as input is alive.
+        MaskMatchState.countLiveData.observe(input) { updateUnreadCount(binding, it) }
         binding.root.setOnClickListener { onFloatingClick(it) }
         // Any change in the contact list unread count pauses the mask match state.
         ServiceLocator.getService(IContactList::class.java)

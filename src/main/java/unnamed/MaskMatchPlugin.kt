@@ -13,7 +13,7 @@ object MaskMatchPlugin :
      * The observer is never removed, so it lasts as long as this object.
      */
     init {
-        MaskMatchState.getMatchedData().observeForever {
+        MaskMatchState.matchedLiveData.observeForever {
             onMaskChanged(it)
         }
     }

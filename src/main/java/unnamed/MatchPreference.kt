@@ -9,7 +9,7 @@ class MatchPreference(private val spFileName: String = "maskMatch", private val 
         return multiProcess
     }
 
-    override fun getPreferenceName(): String? {
+    override fun getPreferenceName(): String {
         return spFileName
     }
 

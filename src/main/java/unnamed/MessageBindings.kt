@@ -708,7 +708,7 @@ fun formatMessageTime(time: Long): String {
     } else {
         // The date part follows the app language, while the HH:mm part below uses the device
         // default locale and is always 24-hour.
-        val df = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.forLanguageTag(Language.getLanguage()))
+        val df = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.forLanguageTag(Language.language))
         dateStr = df.format(date)
     }
     val timeStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)

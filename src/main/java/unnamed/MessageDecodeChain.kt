@@ -6,7 +6,7 @@ import com.netease.cloudmusic.im.AbsMessage
 class MessageDecodeChain<T : AbsMessage>(
     private val decodeList: List<MessagePreviewRenderer<T>>,
     private val read: Boolean,
-    private val msg: T
+    private val msg: T?
 ) : MessageItem2<T> {
     private var index = 0
 
@@ -26,7 +26,7 @@ class MessageDecodeChain<T : AbsMessage>(
             }
         }
 
-    override val message: T
+    override val message: T?
         get() = msg
 
     override fun read(): Boolean {

@@ -37,13 +37,13 @@ interface MessageFormatterRegistry {
         /**
          * A new chain is built per call. read defaults to false.
          */
-        fun format(msg: SingleMessage, read: Boolean = false): CharSequence {
+        fun format(msg: SingleMessage?, read: Boolean = false): CharSequence {
             val decodeChain = MessageDecodeChain<SingleMessage>(
                 formatters,
                 read,
                 msg
             )
-            return decodeChain.getSummary()
+            return decodeChain.summary
         }
 
     }

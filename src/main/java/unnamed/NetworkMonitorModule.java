@@ -31,7 +31,7 @@ public class NetworkMonitorModule extends BaseModule<TritonConfig>
         networkChangeMonitor.addListener(this);
 
         keeperTask = new VoidRequestTask(ModuleSuidKeys.SuidKeys.OBSERVABLE_NETWORK_MONITOR);
-        this.getServiceKeeperController().registerService(keeperTask);
+        this.getServiceKeeperController().register(keeperTask);
 
         // Config is applied last, once the monitors and keeper task exist.
         source.applyConfig(request, source.getConfig());

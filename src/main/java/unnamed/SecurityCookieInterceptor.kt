@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Application
+import android.content.Context
 import android.content.Intent
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.security.DeviceIdentity
@@ -16,7 +16,7 @@ class SecurityCookieInterceptor : Interceptor {
         val tag = originalRequest.tag()
         // Cookie work runs only when Security is enabled and the request tag is ApiRequest or
         // ParamsRequest; other requests pass through unchanged.
-        val secureEnable = Security.isEnabled() && (tag is ApiRequest || tag is ParamsRequest)
+        val secureEnable = Security.isRiskControlEnabled() && (tag is ApiRequest || tag is ParamsRequest)
         val store = NetworkFacade.getInstance().cookieStore
         if (secureEnable) {
             val originCookies = store.getAllCookies()
@@ -53,7 +53,7 @@ class SecurityCookieInterceptor : Interceptor {
                             .value(value).build()
                     )
                 }
-                val app: Application = ApplicationWrapper.getInstance()
+                val app: Context = ApplicationWrapper.getInstance()
                 val intent = Intent("com.netease.cloudmusic.core.security.SECURITY_COOKIE_CHANGED")
                 intent.putExtra("cookie", value)
                 app.sendBroadcast(intent)

@@ -25,9 +25,9 @@ public abstract class ServiceBase<
     }
 
     @Override
-    public void stop() {
-        // The superclass stops first, then this instance joins the channel's service keepers.
-        super.stop();
+    public void init() {
+        // The superclass inits first, then this instance joins the channel's service keepers.
+        super.init();
         this.channel.addServiceKeeper(this);
     }
 

@@ -16,7 +16,7 @@ public interface ServiceChainNode extends ServiceHub {
     ServiceChainNode getParent();
 
     @NonNull
-    ServiceHub createChild(@NonNull ServiceProvider2 provider);
+    ServiceHub getTargetKeeper(@NonNull ServiceProvider2 provider);
 
     void setNext(@Nullable ServiceHub next);
 

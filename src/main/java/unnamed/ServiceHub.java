@@ -22,7 +22,7 @@ public interface ServiceHub extends Lifecycle2, ValueProvider3, EmitFilter {
     <ServiceKeeper extends ServiceTickManager> ServiceKeeper lookupKeeper(@NonNull ServiceUniqueId uid);
 
     @Override
-    void stop();
+    void init();
 
     @Override
     void destroy();

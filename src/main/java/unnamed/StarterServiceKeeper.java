@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Fixes the type arguments of AbstractServiceRegistry to Object and StarterProvider and adds no
- * members.
+ * The ServiceKeeper of starter services, keyed by the ServiceProvider2 each starter serves; a
+ * starter is found by its service's name.
  */
-public class StarterServiceRegistry extends AbstractServiceRegistry<Object, StarterProvider> {
+public class StarterServiceKeeper extends AbstractServiceRegistry<ServiceProvider2, StarterProvider> {
 }

@@ -14,7 +14,7 @@ import com.netease.cloudmusic.utils.DimensionUtils
 
 class TabTitleView(
     private val context: Context,
-    private val id: Int,
+    val id: Int,
     private val text: String,
     private val needRedDot: Boolean = false
 ) {

@@ -16,7 +16,7 @@ class TeamDraftPreviewProvider : MessagePreviewRenderer<TeamMessage> {
     /**
      * Handles only team draft messages; everything else is passed down the chain.
      */
-    override fun describe(chain: MessageItem2<TeamMessage>, context: Context): CharSequence? {
+    override fun describe(chain: MessageItem2<TeamMessage>, context: Context): CharSequence {
         val message = chain.message
         if (message is TeamDraftMessage) {
             val draft = message.charSequence
@@ -44,6 +44,6 @@ class TeamDraftPreviewProvider : MessagePreviewRenderer<TeamMessage> {
             }
             return ""
         }
-        return chain.proceed()
+        return chain.summary
     }
 }

@@ -18,9 +18,9 @@ interface TeamMessageRenderer {
             )
         )
 
-        fun render(msg: TeamMessage, read: Boolean): CharSequence {
+        fun render(msg: TeamMessage?, read: Boolean): CharSequence {
             // Renderers are handed to MessageDecodeChain in list order.
-            return MessageDecodeChain(getRenderers(), read, msg).getSummary()
+            return MessageDecodeChain(getRenderers(), read, msg).summary
         }
 
         private fun getRenderers(): List<MessagePreviewRenderer<TeamMessage>> {

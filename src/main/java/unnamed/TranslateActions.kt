@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.netease.bae.message.impl.message.TextMessage
 import com.netease.bae.message.impl.translate.GetSettingDataSource
-import com.netease.bae.message.impl.translate.ModifyDataSource
+import com.netease.bae.message.impl.translate.ModifySettingDataSource
 import com.netease.bae.message.impl.translate.TranslateDataSource
 import com.netease.bae.message.impl.translate.meta.TranslateResult
 
@@ -21,11 +21,11 @@ interface TranslateActions {
     /**
      * Returns a LiveData of Envelope values typed by the message and its TranslateResult.
      */
-    fun getManyTranslateSource(): LiveData<Envelope<TextMessage, TranslateResult>>
+    fun getManyTranslateSource(): LiveData<Resource<TextMessage, TranslateResult>>
 
     val defaultSetting: MutableLiveData<Int>
 
     val translateDataSource: TranslateDataSource
     val getSettingDataSource: GetSettingDataSource
-    val modifyDataSource: ModifyDataSource
+    val modifyDataSource: ModifySettingDataSource
 }

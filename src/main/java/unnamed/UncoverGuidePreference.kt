@@ -17,7 +17,7 @@ class UncoverGuidePreference(private val spFileName: String = "uncoverGuide", pr
         return multiProcess
     }
 
-    override fun getPreferenceName(): String? {
+    override fun getPreferenceName(): String {
         return spFileName
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.netease.cloudmusic.core.load.LoadProcessor;
+import com.netease.cloudmusic.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -12,7 +12,7 @@ class VideoChatTextRenderer : MessagePreviewRenderer<SingleMessage>{
      * Video chat messages get a fixed bold label, coloured g1 when read and k1 when unread. All
      * other messages fall back to chain.summary, which may be null.
      */
-    override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence? {
+    override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
         if(chain.message is VideoChatMessage) {
             return if(chain.read()) {
                 context.getString(StringResources3.messageHome_videoChat)

@@ -7,6 +7,6 @@ public class VoidRequestTask extends RequestTask<Void, NetworkChangeSubscriber> 
 
     public void start() {
         // Void has no values, so the task runs with null.
-        execute(null);
+        emit(null);
     }
 }

@@ -19,7 +19,7 @@ object WebResCache {
     }
 
     fun put(resInfo: WebResInfo) {
-        val resId = resInfo.getResID()
+        val resId = resInfo.resID ?: return
         // The list is created on the first put for a resId.
         if (cache[resId] == null) {
             cache[resId] = mutableListOf()
@@ -30,14 +30,14 @@ object WebResCache {
     }
 
     fun remove(resInfo: WebResInfo) {
-        val resId = resInfo.getResID()
+        val resId = resInfo.resID ?: return
         cache[resId]?.let {
             it.remove(resInfo)
             // An emptied list is dropped and the listener notified, so stored lists are never
             // empty and last() finds an element.
             if (it.isEmpty()) {
                 cache.remove(resId)
-                listener?.onResourceEmpty(resId)
+                listener?.updateResource(resId)
             }
         }
     }

@@ -8,7 +8,7 @@ class WebResourceUpdater(private val cache: WebResourceCacheManager) : WebResLis
      * Registers this instance as the global listener as soon as it is constructed.
      */
     init {
-        WebCache.setListener(this)
+        WebResCache.setListener(this)
     }
 
     override fun updateResource(resID: String) {

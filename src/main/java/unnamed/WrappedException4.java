@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.RequiresApi;
 
-public class WrappedException4 extends BaseWrappedException {
+public class WrappedException4 extends UncheckedException {
     public WrappedException4(String message, Throwable cause) {
         super(message, cause);
     }

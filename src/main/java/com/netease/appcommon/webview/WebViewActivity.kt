@@ -43,7 +43,7 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost {
      * built the helper.
      */
     override fun setTitle(url: String) {
-        webViewHelper?.dispatch(url)
+        webViewHelper?.dispatchUrl(url)
     }
 
     override fun onIconClick() {
@@ -68,15 +68,15 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost {
             return
         }
         val buttonInfo = buttons[0]
-        val rightBtnId = buttonInfo.getId()
+        val rightBtnId = buttonInfo.id
         if (buttonIds.contains(rightBtnId)) {
             return
         }
         buttonIds.add(rightBtnId)
         val textView = TextView(this)
-        textView.text = buttonInfo.getTitle()
+        textView.text = buttonInfo.title
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-        val color = buttonInfo.getColor()
+        val color = buttonInfo.color
         if (TextUtils.isEmpty(color)) {
             textView.setTextColor(toolbar.titleTextView.currentTextColor)
         } else {
@@ -91,7 +91,7 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost {
             DimensionUtils.dpToPx(30f)
         ) {
             // Clicks send the id as JSON; id share gives {"buttonId":"share"}.
-            webViewFragment?.jsBridge?.dispatchEvent(
+            webViewFragment?.getJsBridge()?.dispatchEvent(
                 "onButtonClick",
                 """{"buttonId":"$rightBtnId"}"""
             )
@@ -117,8 +117,8 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost {
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The bridge gets the result before the fragment does.
-        webViewFragment?.jsBridge?.also {
-            jsBridgeDispatcher.dispatch(requestCode, resultCode, data, it)
+        webViewFragment?.getJsBridge()?.also {
+            jsBridgeDispatcher.dispatchActivityResult(requestCode, resultCode, data)
         }
         webViewFragment?.onActivityResult(requestCode, resultCode, data)
     }

@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.webkit.CookieSyncManager
 import com.netease.appservice.network.cookie.CustomCookieStore
 import com.netease.cloudmusic.common.ApplicationWrapper
-import com.netease.cloudmusic.core.webview.WebViewHelper
+import com.netease.cloudmusic.core.webview.resetCookies
 import com.netease.cloudmusic.live.hybrid.webview.container.AbsWebViewFragment
 import com.netease.live.overseas.payment.ChargeResult
 import unnamed.DomainConfig
@@ -41,7 +41,7 @@ class WebViewFragment : AbsWebViewFragment() {
 
         fun WebViewFragment.getPaymentSchemesOf() = paymentSchemes
 
-        fun WebViewFragment.getBridge() = webViewWrapper
+        fun WebViewFragment.getBridge() = getWebHelper()
     }
 
     private var payment: ChargeResult? = null
@@ -56,7 +56,7 @@ class WebViewFragment : AbsWebViewFragment() {
     private val shareReceiver: BroadcastReceiver by lazy {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                jsBridge?.dispatchEvent(
+                getJsBridge()?.dispatchEvent(
                     "Event_Share_Result",
                     RpcJsonHelper.buildJson(
                         "status", when (intent?.getIntExtra("EXTRA_INT_SHARE_RESULT", 2)) {
@@ -85,9 +85,9 @@ class WebViewFragment : AbsWebViewFragment() {
         config.reloadEnabled = true
         config.reloadOnResume = true
         config.keepAliveEnabled = true
-        config.pageState = meta?.pageState
+        config.pageState = meta?.style
         config.tag = arguments?.getString("title", "") ?: ""
-        config.dialogFragment = parentDialog
+        config.dialogFragment = getParentDialog()
         config.offlineEnabled = SimilarConfigs.instance.getConfig("global#webviwImageLoadWithNative", true)
         config.extraParam = "p(\\d+)\\.baecdn\\.com"
         config.startTime = 200L
@@ -97,12 +97,11 @@ class WebViewFragment : AbsWebViewFragment() {
             val bridge = getBridge()
             val webview = bridge?.webView
             if (webview != null) {
-                WebViewHelper.resetCookies(
-                    webview,
-                    listOf(DomainConfig.instance.appDomain, DomainConfig.instance.apiDomain, DomainConfig.instance.defaultLookDomain, DomainConfig.instance.h5Domain),
+                webview.resetCookies(
+                    listOf(DomainConfig.getInstance().appDomain, DomainConfig.getInstance().apiDomain, DomainConfig.getInstance().defaultLookDomain, DomainConfig.getInstance().h5Domain),
                     CustomCookieStore.getInstance().allCookies,
-                    listOf(DomainConfig.instance.appDomain),
-                    listOf(DomainConfig.instance.appDomain, DomainConfig.instance.apiDomain, DomainConfig.instance.defaultLookDomain, DomainConfig.instance.h5Domain)
+                    listOf(DomainConfig.getInstance().appDomain),
+                    listOf(DomainConfig.getInstance().appDomain, DomainConfig.getInstance().apiDomain, DomainConfig.getInstance().defaultLookDomain, DomainConfig.getInstance().h5Domain)
                 )
             }
             it
@@ -182,11 +181,11 @@ class WebViewFragment : AbsWebViewFragment() {
         val url = arguments?.getString("initial_url", "")
         // A missing or empty "initial_url" loads nothing.
         if (!url.isNullOrEmpty()) {
-            webViewWrapper?.load(url)
+            getWebHelper()?.load(url)
         }
     }
 
-    override fun getUrlFromKey(key: String): String? {
+    override fun getUrlFromKey(key: String?): String? {
         return WebUrlResolver.instance.resolveUrl(key)
     }
 

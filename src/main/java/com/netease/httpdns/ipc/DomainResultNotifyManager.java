@@ -33,7 +33,7 @@ public class DomainResultNotifyManager {
 
     public void register() throws Exception {
         domainNotifier = new ParcelableEmitterAdapter<>(HttpDnsIpcConstants.IpcKeys.domainInfoKey);
-        domainNotifier.setEmitter(new IpcRouteEmitter<DomainInfo>() {
+        domainNotifier.addSubscriber(new IpcRouteEmitter<DomainInfo>() {
             @Override
             public void emit(DomainInfo domainInfo, IPCRoute ipcRoute) {
                 if (ipcHelper.isDebugEnabled()) {
@@ -47,7 +47,7 @@ public class DomainResultNotifyManager {
         ResultNotifyService.getInstance().getScope().register(domainNotifier);
 
         requestNotifier = new ParcelableEmitterAdapter<>(HttpDnsIpcConstants.IpcKeys.domainRequestKey);
-        requestNotifier.setEmitter(new IpcRouteEmitter<IPCDomainRequest>() {
+        requestNotifier.addSubscriber(new IpcRouteEmitter<IPCDomainRequest>() {
             @Override
             public void emit(IPCDomainRequest ipcDomainRequest, IPCRoute ipcRoute) {
                 // Requests are acted on only in the UI process, so resolution happens in one

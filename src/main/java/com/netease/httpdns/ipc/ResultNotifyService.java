@@ -118,7 +118,7 @@ public class ResultNotifyService  {
         DelegatingController scope = scopeHolder.get();
         scope.setListener(listener);
         // The scope is started before any manager registers on it.
-        scope.start();
+        scope.init();
         serverManager = new ServerResultNotifyManager();
         domainManager = new DomainResultNotifyManager();
         lifecycleManager = new LifecycleNotifyManager();

@@ -38,7 +38,7 @@ public class ServerResultNotifyManager {
 
         // Each call builds a new notifier, and the new one replaces any earlier reference.
         serverNotifier = new ParcelableEmitterAdapter<>(HttpDnsIpcConstants.IpcKeys.serverAddressKey);
-        serverNotifier.setEmitter(new IpcRouteEmitter<DNSServer>() {
+        serverNotifier.addSubscriber(new IpcRouteEmitter<DNSServer>() {
             @Override
             public void emit(DNSServer dnsServer, IPCRoute ipcRoute) {
                 if (ipcHelper.isDebugEnabled()) {

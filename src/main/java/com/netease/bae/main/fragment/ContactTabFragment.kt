@@ -63,7 +63,7 @@ class ContactTabFragment : LazyInitFragment() {
      */
     private val callingController by lazy {
         MissCalledHandler(viewLifecycleOwner) {
-            tabs[1].redDotVisible = it
+            tabs[1].setRedDotVisible(it)
         }
     }
 
@@ -160,7 +160,7 @@ class ContactTabFragment : LazyInitFragment() {
                 override fun onTabSelected(selectedTab: ColorTabLayout.Tab?) {
                     selectedTab?.let {
                         tabs.forEachIndexed { index, tab ->
-                            tab.isSelected = index == selectedTab.position
+                            tab.setSelected(index == selectedTab.position)
                         }
 
                         viewPager.currentItem = selectedTab.position
@@ -185,7 +185,7 @@ class ContactTabFragment : LazyInitFragment() {
                 tabLayout,
                 viewPager
             ) { tab, position ->
-                tab.setCustomView(tabs[position].view)
+                tab.setCustomView(tabs[position].createView())
                 tab.setId(tabs[position].id)
             }.attach()
             // Opens on the chats page.

@@ -3,7 +3,7 @@ package com.netease.bae.message.impl
 import android.os.SystemClock
 import android.view.View
 import com.netease.cloudmusic.core.iapm.page.IPageTracker
-import com.netease.cloudmusic.lcp.LcpMonitorFactory
+import com.netease.cloudmusic.lcp.createMonitor
 import com.netease.cloudmusic.monitor.Monitor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -67,7 +67,7 @@ object MessageDetailLoadMonitor {
 
     fun observeLcp(view: View?, scene: String) {
         if (view == null) return
-        LcpMonitorFactory.createMonitor(view, LcpConfig()) { result ->
+        view.createMonitor(LcpConfig()) { result ->
             if (result is LcpEntry2) {
                 finishPage(scene, result.elapsed - startTime)
             }
@@ -82,7 +82,7 @@ object MessageDetailLoadMonitor {
         // The monitor is fetched once, and the "chatDetailLoad" sampler is set up on first use.
         if (monitor == null) {
             val st = ServiceLocator.getService(Monitor::class.java).apply {
-                ensureSampler(this, "chatDetailLoad")
+                ensureSampler("chatDetailLoad")
             }
             monitor = st
         }

@@ -58,7 +58,7 @@ import unnamed.ServiceLocator
 import unnamed.SessionV2Config
 import unnamed.TeamImpressor
 import unnamed.TeamMessageRenderer
-import unnamed.TranslateService
+import unnamed.TranslateActions
 import unnamed.UseLeadMessageObserver
 import unnamed.UserLevelUpNotifier
 
@@ -131,7 +131,7 @@ class MessageInitializer {
                 NetworkStateRegistry::class.java
             ) { aClass: Class<*> -> createCloudMusicReceiver(aClass) }
             ServiceFacade.registerServiceProvider(
-                TranslateService::class.java
+                TranslateActions::class.java
             ) { aClass: Class<*> -> createTranslateManager(aClass) }
             ServiceFacade.registerServiceProvider(
                 ConfigStore2::class.java
@@ -252,7 +252,7 @@ class MessageInitializer {
             return CloudMusicReceiver.getInstance()
         }
 
-        private fun createTranslateManager(aClass: Class<*>): TranslateService {
+        private fun createTranslateManager(aClass: Class<*>): TranslateActions {
             return TranslateManager()
         }
 

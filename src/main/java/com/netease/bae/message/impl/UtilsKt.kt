@@ -51,10 +51,10 @@ fun createDraftMessage(meta: Draft): P2PMessage {
     )
     // A sessionType of 0 builds a one-to-one draft, and any other value builds a team draft.
     val draftMessage = if (meta.sessionType == 0) DraftMessage(message).apply {
-        setCharSequence(meta.content)
+        charSequence = meta.content
     } else {
         TeamDraftMessage(message).apply {
-            setCharSequence(meta.content)
+            charSequence = meta.content
         }
     }
     // The message time is the draft's last save time, so the draft sorts by when it was saved.
@@ -140,7 +140,7 @@ fun <T> MutableLiveData<T>.postSafely(value: T) {
  */
 fun FragmentActivity?.isPartyFullScreen(): Boolean {
     if (this is WebViewActivity) {
-        val actionUrl = this.getActionUrl() ?: return false
+        val actionUrl = this.pageUrl ?: return false
         // This is an exact substring match, so the query parameter order must match.
         if (actionUrl.contains("/party?full_screen=true&disable_swipe_back=1")) {
             return true
@@ -151,7 +151,7 @@ fun FragmentActivity?.isPartyFullScreen(): Boolean {
 
 fun FragmentActivity?.isVoiceVideoMatch(): Boolean {
     if (this is WebViewActivity) {
-        val actionUrl = this.getActionUrl() ?: return false
+        val actionUrl = this.pageUrl ?: return false
         return actionUrl.contains("voicevideomatch")
     }
     return false

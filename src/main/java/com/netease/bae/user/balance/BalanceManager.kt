@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
-import unnamed.KeyValueStore
+import unnamed.PreferenceProvider
 import unnamed.Logger
 import unnamed.ProfileRelationService
 import unnamed.Resource
@@ -40,7 +40,7 @@ object BalanceManager {
      */
     val balanceLiveData: LifeLiveData<Long> = LifeLiveData(0L)
 
-    private val balanceStore = KeyValueStore()
+    private val balanceStore = PreferenceProvider
 
     /**
      * Built on first use; building it also attaches the listener that routes query results into
@@ -150,7 +150,7 @@ object BalanceManager {
 
         // Other processes pick this up through ObserveBalanceEvents.
         ServiceLocator.getService(IEventCenter::class.java).of(ThreadLeakMonitor::class.java).balanceChanged().broadcast(num)
-        balanceStore.put("KEY_BALANCE", num)
+        balanceStore.set("KEY_BALANCE", num)
         // query is a delay in ms before one forced re-query; a negative delay skips it.
         if (query >= 0L) {
             GlobalCoroutineScope.launch(IoDispatcher.dispatcher()) {

@@ -14,7 +14,7 @@ class LanguageCompatJsonAdapter(moshi: Moshi) : JsonAdapter<LanguageCompat>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("android", "lang")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "android")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "android")
 
     override fun fromJson(reader: JsonReader): LanguageCompat {
         var android: String? = null

@@ -15,7 +15,7 @@ class LanguageItemJsonAdapter(moshi: Moshi) : JsonAdapter<LanguageItem>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("android", "server", "front", "name")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "android")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "android")
 
     override fun fromJson(reader: JsonReader): LanguageItem {
         var android: String? = null

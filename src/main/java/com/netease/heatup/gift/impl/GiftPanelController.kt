@@ -283,7 +283,7 @@ class GiftPanelController(
      * On success with show set, opens the charge guide with gender and count. On success without
      * show, or on error, it opens recharge and logs the click. Any other state does nothing.
      */
-    private fun onRechargeResult(activity: FragmentActivity, result: Resource<BubbleCoinChangeMeta>) {
+    private fun onRechargeResult(activity: FragmentActivity, result: Resource<*, BubbleCoinChangeMeta>) {
         if (result.isSuccess()) {
             val meta = result.data
             if (meta != null && meta.show) {

@@ -32,7 +32,7 @@ public class DetectionWorkerModule extends BaseModule<TritonConfig> implements A
         TritonConfig tritonConfig = configSource.getConfig();
         // The detection strategy module must already be registered. The worker takes its state
         // holder as the manager.
-        ItemStateSource detectionStrategyModule = getServiceKeeperController().findModule(SuidKeys.MODULE_DETECTION_STRATEGY);
+        ItemStateSource detectionStrategyModule = getServiceKeeperController().getOrThrow(SuidKeys.MODULE_DETECTION_STRATEGY);
         // The scheduler comes from the config after the configuration module's defaults. Each
         // launch builds and starts a new worker.
         worker = new DetectionWorker(detectionStrategyModule.getStateHolder(),

@@ -30,7 +30,7 @@ public class NetworkStatusModule extends BaseModule<TritonConfig>
 
   NetworkChangeSubscriber resetListener = new NetworkChangeSubscriber() {
     @Override
-    public void reset() {
+    public void onNetworkChanged() {
       // A network change drops the stored status, so reads give unknown until a new detection
       // result is emitted.
       statusCache.clear();
@@ -68,8 +68,8 @@ public class NetworkStatusModule extends BaseModule<TritonConfig>
     // and may fire as soon as they are registered.
     updateNetworkStatus(NetworkDetectionStatus.unknown);
 
-    getServiceKeeperController().subscribe(SuidKeys.OBSERVABLE_DETECTION_RESULT, detectionListener);
-    getServiceKeeperController().subscribe(SuidKeys.OBSERVABLE_NETWORK_MONITOR, resetListener);
+    getServiceKeeperController().accepts(SuidKeys.OBSERVABLE_DETECTION_RESULT, detectionListener);
+    getServiceKeeperController().accepts(SuidKeys.OBSERVABLE_NETWORK_MONITOR, resetListener);
 
     // The config is applied last, after the cache and the subscriptions are in place.
     configSource.applyConfig(request, config);

@@ -14,7 +14,7 @@ import unnamed.ItemDataSource;
 import unnamed.ValueProvider3;
 import unnamed.StringUtils2;
 import unnamed.WrappedException;
-import unnamed.IPCClientListener;
+import unnamed.ControllerListener;
 import unnamed.ContentLoader;
 import unnamed.ServiceTickManager;
 import unnamed.WrappedException2;
@@ -40,9 +40,9 @@ import unnamed.ServiceUniqueId;
 
 /**
  * Routes every request to the ServiceTickManager registered under the request's ServiceUniqueId.
- * The table is empty until stop() fills it, so lookups before stop() find nothing.
+ * The table is empty until init() fills it, so lookups before init() find nothing.
  */
-public class ServiceKeeperController implements ServiceHub, IPCClientListener {
+public class ServiceKeeperController implements ServiceHub, ControllerListener {
 
 	@NonNull
 	private Context appContext;
@@ -51,7 +51,7 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 
 	/**
 	 * Built and connected only on first get, and shared by the two IPC keepers registered in
-	 * stop(). The listener is added before connect() so connection callbacks already reach this
+	 * init(). The listener is added before init() so connection callbacks already reach this
 	 * controller.
 	 */
 	private final LazyValue<ServiceIpcChannel> ipcClientHolder = new LazyValue<>(
@@ -63,13 +63,13 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 							ServiceKeeperController.this.serial
 					);
 					impl.addListener(ServiceKeeperController.this);
-					impl.connect();
+					impl.init();
 					return impl;
 				}
 			});
 
 	/**
-	 * Emptied by destroy() and by stop(). stop() refills it with the built-in keepers.
+	 * Emptied by destroy() and by init(). init() refills it with the built-in keepers.
 	 */
 	private ConcurrentHashMap<ServiceUniqueId, LazyValue<ServiceTickManager>> serviceKeepers = new ConcurrentHashMap<>();
 
@@ -137,7 +137,7 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 	@NonNull
 	@Override
 	public <T extends ServiceTickManager> T lookupKeeper(@NonNull ServiceUniqueId uniqueId) {
-		// Throws rather than returning null, for example before stop() has run or after destroy().
+		// Throws rather than returning null, for example before init() has run or after destroy().
 		LazyValue<ServiceTickManager> value = serviceKeepers.get(uniqueId);
 		if (value == null) {
 			throw new WrappedException2("[ServiceKeeperController]getServiceKeeper, ServiceKeeper not found with UniqueId type " + uniqueId);
@@ -164,21 +164,21 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 						@SuppressWarnings("unchecked")
 						ServiceTickManager impl = (ServiceTickManager) factory.call();
 						// A keeper is handed out only after this controller is its listener and
-						// stop() has run on it.
+						// init() has run on it.
 						impl.setListener(ServiceKeeperController.this);
-						impl.stop();
+						impl.init();
 						return impl;
 					}
 				}));
 	}
 
 	@Override
-	public void onIPCBinding() {
+	public void onStarted() {
 
 	}
 
 	@Override
-	public void stop() {
+	public void init() {
 		//重置注册的 ServiceKeeper
 		serviceKeepers.clear();
 
@@ -239,7 +239,7 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 	}
 
 	@Override
-	public void onIPCUnbinding() {
+	public void onStopped() {
 
 	}
 
@@ -248,7 +248,7 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 	public ServiceHandle findService(@NonNull ServiceProvider2 provider) {
 		// Null when no keeper is registered for the provider's id.
 		ServiceTickManager impl = findServiceKeeperFor(provider);
-		return impl == null ? null : impl.findService(provider);
+		return impl == null ? null : impl.getService(provider);
 	}
 
 	@Override
@@ -320,7 +320,7 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 
 
 
-	/*------------------------- For IPCClientListener  ---------------------*/
+	/*------------------------- For ControllerListener  ---------------------*/
 
 	@Override
 	public void onIPCAttached() {
@@ -335,7 +335,7 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 	@Override
 	public <ServiceTick extends ServiceHandle> ServiceTick register(@NonNull ServiceTick task) throws WrappedException {
 		// The task's own unique id selects the keeper it is registered with.
-		return getServiceKeeperFor(task.getUniqueId()).register(task);
+		return (ServiceTick) getServiceKeeperFor(task.getUniqueId()).register(task);
 	}
 
 	@Override
@@ -345,6 +345,6 @@ public class ServiceKeeperController implements ServiceHub, IPCClientListener {
 
 	@Override
 	public <ServiceTick extends ServiceHandle> ServiceTick attach(@NonNull ServiceTick task) {
-		return getServiceKeeperFor(task.getUniqueId()).attach(task);
+		return (ServiceTick) getServiceKeeperFor(task.getUniqueId()).getService(task.getUniqueId());
 	}
 }

@@ -70,7 +70,7 @@ public abstract class AbstractServiceKeeperMaster implements ServiceChainNode {
 		if (localKeeper != null) {
 			try {
 				StarterServiceKeeper starterServiceKeeper = (StarterServiceKeeper) localKeeper.lookupKeeper(ServiceUniqueId.STARTER_SERVICE_UNIQUE_ID);
-				StarterProvider startService = (StarterProvider) starterServiceKeeper.findStarterService(starterService.getName());
+				StarterProvider startService = (StarterProvider) starterServiceKeeper.getByName(starterService.getName());
 				if (startService != null) {
 					return (Starter) startService.getStarter();
 				}
@@ -134,10 +134,10 @@ public abstract class AbstractServiceKeeperMaster implements ServiceChainNode {
 	//-------------------------------------------------------
 
 	@Override
-	public void stop() {
+	public void init() {
 		ServiceHub localKeeper = this.localKeeper;
 		if (localKeeper != null) {
-			localKeeper.stop();
+			localKeeper.init();
 		}
 	}
 

@@ -22,6 +22,6 @@ class FamilyTeamBigRocketLaunchMessageAttachment: BaseFamilyTeamBigRocketMessage
      * Serializes with this subclass's adapter so that its own fields are included.
      */
     override fun innerToJson(): String {
-        return getMoshi().adapter(FamilyTeamBigRocketLaunchMessageAttachment::class.java).toJson(this)
+        return moshi.adapter(FamilyTeamBigRocketLaunchMessageAttachment::class.java).toJson(this)
     }
 }

@@ -8,7 +8,7 @@ import com.netease.live.im.attachment.SingleAttachment
 class FingerGuessInviteAttachment : SingleAttachment() {
 
     override fun toJson(): String {
-        return getMoshi().adapter(FingerGuessInviteAttachment::class.java)
+        return moshi.adapter(FingerGuessInviteAttachment::class.java)
             .toJson(this)
     }
 }

@@ -12,7 +12,7 @@ class FingerGuessQuestionsAttachment : SingleAttachment() {
     var questions: List<QuestionDto>? = null
 
     override fun toJson(): String {
-        return getMoshi().adapter(FingerGuessQuestionsAttachment::class.java).toJson(this)
+        return moshi.adapter(FingerGuessQuestionsAttachment::class.java).toJson(this)
     }
 
 }

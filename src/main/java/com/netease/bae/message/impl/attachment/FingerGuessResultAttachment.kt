@@ -12,6 +12,6 @@ class FingerGuessResultAttachment: SingleAttachment() {
     var mills = 2000
 
     override fun toJson(): String {
-        return getMoshi().adapter(FingerGuessResultAttachment::class.java).toJson(this)
+        return moshi.adapter(FingerGuessResultAttachment::class.java).toJson(this)
     }
 }

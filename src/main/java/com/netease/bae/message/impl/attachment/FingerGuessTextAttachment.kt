@@ -10,6 +10,6 @@ class FingerGuessTextAttachment : SingleAttachment() {
     var key: String? = null
 
     override fun toJson(): String {
-        return getMoshi().adapter(FingerGuessTextAttachment::class.java).toJson(this)
+        return moshi.adapter(FingerGuessTextAttachment::class.java).toJson(this)
     }
 }

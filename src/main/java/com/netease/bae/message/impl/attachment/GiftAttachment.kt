@@ -26,7 +26,7 @@ class GiftAttachment: SingleAttachment() {
         return attachment
     }
     override fun toJson(): String {
-        val json = getMoshi().adapter(GiftAttachment::class.java)
+        val json = moshi.adapter(GiftAttachment::class.java)
                 .toJson(this)
         // Every single quote in the JSON becomes two single quotes.
         return json.replace("'", "\'\'")

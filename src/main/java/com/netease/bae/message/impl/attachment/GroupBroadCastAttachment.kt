@@ -10,6 +10,6 @@ class GroupBroadCastAttachment :SingleAttachment(){
     var name:String=""
     var title:String =""
     override fun toJson(): String {
-       return getMoshi().adapter(GroupBroadCastAttachment::class.java).toJson(this)
+       return moshi.adapter(GroupBroadCastAttachment::class.java).toJson(this)
     }
 }

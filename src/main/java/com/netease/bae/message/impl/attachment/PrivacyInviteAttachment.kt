@@ -9,6 +9,6 @@ class PrivacyInviteAttachment: SingleAttachment() {
     var liveRoomNo: String = ""
     override fun toJson(): String {
         // Every single quote in the output JSON is doubled, e.g. it's becomes it''s.
-        return getMoshi().adapter(PrivacyInviteAttachment::class.java).toJson(this).replace("'", "''")
+        return moshi.adapter(PrivacyInviteAttachment::class.java).toJson(this).replace("'", "''")
     }
 }

@@ -18,6 +18,6 @@ class RealTimeChatAttachment: SingleAttachment() {
     var tip: String? = null
     var chatDuration = 0L
     override fun toJson(): String {
-        return getMoshi().adapter(RealTimeChatAttachment::class.java).toJson(this)
+        return moshi.adapter(RealTimeChatAttachment::class.java).toJson(this)
     }
 }

@@ -89,7 +89,7 @@ class AudioRecordPlugin(
                 // While the floating match host is working, or the mutex is refused, DOWN returns
                 // false and nothing starts.
                 if (ServiceLocator.instance.getService(MatchFloatingHost::class.java)
-                        .isWorking()
+                        .isWorking
                 ) {
                     return false
                 }

@@ -104,7 +104,7 @@ class InputEditorPlugin(
                 // skips it.
                 getAdLogger().firstDoing(64)
                 val profile = Session.instance.profile
-                if (profile != null && profile.isFemale()) {
+                if (profile != null && profile.isFemale) {
                     getAdLogger().firstDoing(4096)
                 }
             }

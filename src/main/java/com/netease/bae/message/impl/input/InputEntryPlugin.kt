@@ -135,16 +135,16 @@ class InputEntryPlugin constructor(
                 val type = if (view.id == ViewIds3.audio) 1000 else 2000
                 runGuarded {
                     host.activity?.let { activity ->
-                        if (Session.instance.profile?.isFemale() == true) {
+                        if (Session.instance.profile?.isFemale == true) {
                             val uri = RouteParamUtils.buildPathUri(listOf("rtc/invite")).buildUpon()
                                 .appendQueryParameter("type", type.toString())
                                 .appendQueryParameter("beInvitedUserId", profile.userId).build()
                             val request = UriRequest(activity, uri).apply {
-                                this.b0("source", 0)
-                                this.b0("from", 6)
-                                this.b0("isMaskMatch", detailVm.isChatAllowed())
-                                this.b0("friendShowPartyAvatar", maskVm.canTargetUncover())
-                                this.b0("selfShowPartyAvatar", maskVm.canSelfUncover())
+                                this.putField("source", 0)
+                                this.putField("from", 6)
+                                this.putField("isMaskMatch", detailVm.isChatAllowed())
+                                this.putField("friendShowPartyAvatar", maskVm.canTargetUncover())
+                                this.putField("selfShowPartyAvatar", maskVm.canSelfUncover())
                             }
                             KRouter.route(request)
                         } else {
@@ -157,7 +157,7 @@ class InputEntryPlugin constructor(
                                     showTargetMask = if (maskVm.canTargetUncover()) 1 else 0
                                     showSelfMask = if (maskVm.canSelfUncover()) 1 else 0
                                 }
-                                this.b0("VCHAT_REQUEST", netCallParam)
+                                this.putField("VCHAT_REQUEST", netCallParam)
                             }
                             KRouter.route(request)
                         }
@@ -213,7 +213,7 @@ class InputEntryPlugin constructor(
                 // When the reward intro is showing, the action runs 200 ms after hideIntro(), not
                 // right away. Anything that follows runGuarded therefore runs before the action
                 // does.
-                handler().postDelayed({
+                handler.postDelayed({
                     action()
                 }, 200L)
             }
@@ -287,7 +287,7 @@ class InputEntryPlugin constructor(
                 val time = extraParam.maleFreeVChatTime.toInt().takeIf {
                     // Only a non-female session with a positive time updates the free video time.
                     // A null profile is skipped. toInt() drops any fraction.
-                    it > 0 && Session.instance.profile?.isFemale() == false
+                    it > 0 && Session.instance.profile?.isFemale == false
                 }
                 time?.let {
                     maleVm.updateFreeVideoTime(it)

@@ -99,7 +99,7 @@ class InputPanelPlugin(val host: Fragment, locator: MediaSource) : PluginBase<Me
                 // 64 is logged on every send; 4096 only when a profile exists and is female.
                 adLogger.firstDoing(64)
                 val profile = Session.profile
-                if (profile != null && profile.isFemale()) {
+                if (profile != null && profile.isFemale) {
                     adLogger.firstDoing(4096)
                 }
             }

@@ -92,7 +92,7 @@ class InputStrategy(
                 onDismissRequested(it)
             }
         // Requests the initial topics before the flow below is collected.
-        viewModel.onReplyTopicChanged(isRecall, maskMatcher?.isMatch() == true)
+        viewModel.onReplyTopicChanged(isRecall, maskMatcher?.isMatch == true)
         // Collection runs only while the host is at least STARTED and is suspended otherwise.
         host.lifecycleScope.launchWhenStarted {
             viewModel.topicFlow.collect {

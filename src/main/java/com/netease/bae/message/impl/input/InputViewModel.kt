@@ -40,19 +40,19 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.ActiveActivityService
+import unnamed.ActivityProvider
 import unnamed.AppDispatchers
-import unnamed.ApplicationScope
+import unnamed.GlobalCoroutineScope
 import unnamed.ConfirmCallbackHandler
 import unnamed.BaseViewModel
 import unnamed.KeyValueStore
-import unnamed.Md5Util
+import unnamed.FileMd5Util
 import unnamed.MediaPermissions
 import unnamed.PreSendDispatcher
 import unnamed.MessageSendFailData
 import unnamed.MessageKind
 import unnamed.OutgoingMessage
-import com.netease.bae.message.impl.input.PermissionCallback
+import unnamed.BaseCallback
 import unnamed.R
 import unnamed.RecallReplyGuidePreference
 import unnamed.ReplyListTopic
@@ -297,10 +297,10 @@ class InputViewModel : BaseViewModel() {
                     rewardStarted.value = true
                 }
                 inputMode.value = 3
-                val onGranted = object : PermissionCallback {
+                val onGranted = object : BaseCallback {
                     override fun onSuccess() {
                         BaePermission.requestPermissions(
-                            ServiceLocator.getService(ActiveActivityService::class.java).nowActiveActivity,
+                            ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity,
                             MediaPermissions.request()
                         )
                     }
@@ -310,7 +310,7 @@ class InputViewModel : BaseViewModel() {
                 // goes out directly.
                 if (getInputMode() != 2) {
                     BaePermission.requestPermission(
-                        ServiceLocator.getService(ActiveActivityService::class.java).nowActiveActivity,
+                        ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity,
                         Manifest.permission.RECORD_AUDIO,
                         onGranted
                     )
@@ -351,7 +351,7 @@ class InputViewModel : BaseViewModel() {
             taskReward.value = null
             // With no nextTask, nothing new is started and the reward stays cleared.
             if (msg.attachment?.nextTask != null) {
-                ApplicationScope.launch {
+                GlobalCoroutineScope.launch {
                     val loader = ServiceLocator.getService(IMaleUserRewardsLoader::class.java)
                     getSessionId().value?.let { sessionId ->
                         loader.startNewTask(msg.toMaleUserReward()) {
@@ -418,7 +418,7 @@ class InputViewModel : BaseViewModel() {
             // The file MD5 is computed off the main thread. The message is then created on main.
             viewModelScope.launch(AppDispatchers.background()) {
                 val file = data.file
-                val md5 = Md5Util.fileMd5(file)
+                val md5 = FileMd5Util.computeFileMd5(file)
                 val extras = mutableMapOf<String, Any>()
                 // subType becomes "IM_RECALL" once requestReplyTopic(true) runs, and from then on
                 // it tags every outgoing message.

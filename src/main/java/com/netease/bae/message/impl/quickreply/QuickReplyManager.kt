@@ -113,7 +113,7 @@ object QuickReplyManager : BaseViewModel() {
         val profile = Session.instance.profile
         // Loading is skipped only when a profile is known and is not female. A null profile still
         // loads quick replies.
-        if (profile != null && !profile.isFemale()) {
+        if (profile != null && !profile.isFemale) {
             return
         }
 

@@ -7,7 +7,7 @@ import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
-internal class GetSettingDataSource(scope: CoroutineContextHolder
+class GetSettingDataSource(scope: CoroutineContextHolder
 ) : MediatorDataSource<Resource<Int, TranslateSetting>>(scope) {
 
     // 优先使用 quick retrofit 创建，失败时回退到普通 retrofit

@@ -6,7 +6,7 @@ import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
-internal class ModifySettingDataSource(scope: CoroutineContextHolder
+class ModifySettingDataSource(scope: CoroutineContextHolder
 ) : MediatorDataSource<Resource<Int, Any>>(scope) {
 
     // 优先使用 quick retrofit 创建，失败时回退到普通 retrofit

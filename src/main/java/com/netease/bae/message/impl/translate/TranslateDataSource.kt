@@ -6,19 +6,19 @@ import com.netease.bae.message.impl.message.TextMessage
 import com.netease.bae.message.impl.translate.meta.TranslateResult
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
-import unnamed.Countable
+import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
-class TranslateDataSource(scope: Countable) : MediatorDataSource<Resource<TextMessage, TranslateResult>>(scope) {
+class TranslateDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Resource<TextMessage, TranslateResult>>(scope) {
 
     /**
      * Built on first translate call. If the quick factory throws, the service is created from the
      * same appRetrofit directly.
      */
     private val api by lazy {
-        val retrofit = RetrofitFactory.appRetrofit
+        val retrofit = RetrofitFactory.getAppRetrofit()
         // Fall back to the plain Retrofit instance if the quick factory cannot create the service
-        runCatching { RetrofitFactory.quickRetrofit.create(retrofit, TranslateApi::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, TranslateApi::class.java) }
             .getOrElse { retrofit.create(TranslateApi::class.java) }
     }
 
@@ -29,7 +29,7 @@ class TranslateDataSource(scope: Countable) : MediatorDataSource<Resource<TextMe
                     // The request carries the current app language as target, the raw message
                     // text, and its uuid.
                     api.translate(mapOf(
-                        "targetLanguage" to Language.getLanguage(),
+                        "targetLanguage" to Language.language,
                         "source" to msg.content,
                         "uuid" to msg.uuid
                     ))

@@ -22,7 +22,7 @@ import unnamed.ServiceLocator
 import unnamed.StringResources3
 import unnamed.TranslateEvent
 import unnamed.CornerRadius
-import unnamed.TranslateSettingService
+import unnamed.TranslateActions
 
 /**
  * Bottom sheet for choosing the translate mode of the current conversation; picking a row saves it
@@ -59,7 +59,7 @@ internal class TranslateSettingDialog : CommonDialogFragment() {
         ServiceLocator
             .getService(ConfigStore2::class.java)
             .setConfig(viewModel.id, position)
-        ServiceLocator.getService(TranslateSettingService::class.java).modifyDataSource.modifySetting(position)
+        ServiceLocator.getService(TranslateActions::class.java).modifyDataSource.modifySetting(position)
         dismiss()
     }
 

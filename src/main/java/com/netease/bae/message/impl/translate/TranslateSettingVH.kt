@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.message.databinding.TranslateSettingItemBinding
 import com.netease.bae.message.impl.translate.meta.TranslateMeta
 
-internal class TranslateSettingVH constructor(
+class TranslateSettingVH constructor(
     private val binding: TranslateSettingItemBinding,
     private val itemClick: (TranslateMeta, position: Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {

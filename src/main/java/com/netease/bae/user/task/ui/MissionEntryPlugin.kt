@@ -119,7 +119,7 @@ class MissionEntryPlugin(private val host: Fragment, locator: ViewHost) :
             it: List<Mission>?
         ) {
             // Shown only with a non-null list and when the view model allows the entry.
-            if (it != null && vm.shouldShowEntry()) plugin.show(it) else plugin.hide(it)
+            if (it != null && vm.finishedFlag) plugin.show(it) else plugin.hide(it)
         }
 
         private fun onNtfMessage(vm: MissionViewModel, it: NtfMessage) {

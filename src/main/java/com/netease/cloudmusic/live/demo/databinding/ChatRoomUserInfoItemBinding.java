@@ -147,6 +147,11 @@ public abstract class ChatRoomUserInfoItemBinding extends ViewDataBinding {
      */
     public abstract void setOnline(@Nullable Boolean online);
 
+    @Nullable
+    public Boolean getOnline() {
+        return mIsOnline;
+    }
+
     public abstract void setSubtitle(@Nullable String subtitle);
 
     /**

@@ -42,7 +42,7 @@ class InviteViewModel : ViewModel() {
         val detail = result.detail ?: return
         if (result.enter) {
             // anchors report their stay after five minutes, other users after two
-            val reportStatDelay = if (detail.isAnchor()) {
+            val reportStatDelay = if (detail.isAnchor) {
                 300L
             } else {
                 2 * 60L
@@ -91,6 +91,6 @@ class InviteViewModel : ViewModel() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun onLanguageEvent(el: Resource) {
+    private fun onLanguageEvent(el: Resource<*, *>) {
     }
 }

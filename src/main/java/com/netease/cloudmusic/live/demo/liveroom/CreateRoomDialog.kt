@@ -115,7 +115,7 @@ class CreateRoomDialog : CommonDialogFragment() {
                     binding.confirmButton.setLoading(false)
                     viewModel.roomListSource().refresh()
                     dismiss()
-                    result?.data()?.let {
+                    result?.data?.let {
                         // A missing liveRoomNo is sent as "0" rather than leaving the parameter
                         // out.
                         val url = RouterConst.getUri(arrayListOf("party/room")).buildUpon()
@@ -139,9 +139,9 @@ class CreateRoomDialog : CommonDialogFragment() {
                     // Missing failure fields are logged as "" for text and -1 for the code, so
                     // every key is always present.
                     ChatroomOnlineBiLog("createNormalRoomFail")
-                        .putParam("slogan", result?.param() ?: "")
+                        .putParam("slogan", result?.param ?: "")
                         .putParam("msg", result?.message() ?: "")
-                        .putParam("code", result?.code() ?: -1)
+                        .putParam("code", result?.code ?: -1)
                         .logEvent()
                 }
             }

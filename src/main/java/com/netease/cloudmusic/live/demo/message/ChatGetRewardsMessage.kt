@@ -341,8 +341,8 @@ class ChatGetRewardsMessage : BaseChatMessage(30000) {
                 // Visibility 0 shows the message only to the user it carries, and 1 to everyone
                 // but that user. Any other value falls through to true.
                 when (fullContent?.visibility) {
-                    0 -> return user?.isMe() == true
-                    1 -> return user?.isMe() == false
+                    0 -> return user?.isMe == true
+                    1 -> return user?.isMe == false
                 }
             }
         }

@@ -37,7 +37,7 @@ open class MiniGamePlayerActivity : ActivityBase() {
          * MiniGamePlayerMainProcessorActivity otherwise.
          */
         fun start(context: Context, gameMeta: MiniGamePluginMeta, reason: String) {
-            val intent = Intent(context, if (ProcessUtil.isMainProcess()) {
+            val intent = Intent(context, if (ProcessUtil.isMainProcess) {
                 MiniGamePlayerActivity::class.java
             } else {
                 MiniGamePlayerMainProcessorActivity::class.java

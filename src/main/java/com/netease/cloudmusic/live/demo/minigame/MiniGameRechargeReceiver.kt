@@ -41,7 +41,7 @@ class MiniGameRechargeReceiver (private val hostRef: WeakReference<LifecycleOwne
             result = false
         }
 
-        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java)?.getNowActiveActivity()
+        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java)?.nowActiveActivity
 
         hostRef.get()?.let {
             ServiceLocator.instance

@@ -73,7 +73,7 @@ class PlayCenterFragment : CommonDialogFragment() {
             view: View,
             previousEnabled: Boolean,
             fragment: PlayCenterFragment,
-            resp: Resource<Unit?>
+            resp: Resource<*, *>
         ) {
             val success = resp.isSuccess
             if (success || resp.isError) {

@@ -143,7 +143,7 @@ class PlayCenterViewModel : ViewModel(), MessageFilter {
     }
 
     private fun onGameListLoaded(el: Resource<Long, List<GameCenterShowDto>>) {
-        if(el.isSuccess()) {
+        if(el.isSuccess) {
             // The list is rebuilt before hasGames changes, so observers of hasGames see the new
             // list.
             rebuildGameList()

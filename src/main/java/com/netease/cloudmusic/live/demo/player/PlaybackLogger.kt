@@ -53,7 +53,7 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
     }
 
     private fun onFirstFrame(el: Resource<*, *>) {
-        if (el.isSuccess()) {
+        if (el.isSuccess) {
             startTime = SystemClock.elapsedRealtime()
         }
     }

@@ -228,7 +228,7 @@ open class PartyActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         val enterLive = intent.getSerializableExtra("enter_live") as? EnterLive
         FeatureFlags.powerView
-        LanguageHelper.setLanguage(Language.getLanguage())
+        LanguageHelper.setLanguage(Language.language)
         enterLive?.also {
             if (it.currentLiveRoomNo == sharedRoomDetail.currentLiveRoomNo
                     && sharedRoomDetail.floatingVisibleLive.value == true) {

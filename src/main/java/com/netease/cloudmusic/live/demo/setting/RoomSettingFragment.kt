@@ -172,12 +172,12 @@ class RoomSettingFragment : CommonDialogFragment() {
             el: Resource<*, *>
         ) {
             // Loading states leave the root disabled; only a terminal state re-enables it.
-            if (el.isSuccess() || el.isError()) {
+            if (el.isSuccess || el.isError) {
                 host.binding.rootLayout.setEnabled(true)
                 host.binding.rootLayout.isClickable = true
                 // The game hall page opens only after game mode has just been switched on and the
                 // PK should finish.
-                if (el.isSuccess() && !oldState) {
+                if (el.isSuccess && !oldState) {
                     if (PkInfoViewModel.get()
                             .shouldFinishPk()
                     ) host.activity?.let {
@@ -188,7 +188,7 @@ class RoomSettingFragment : CommonDialogFragment() {
                     }
                 }
             }
-            if (el.isError()) {
+            if (el.isError) {
                 ToastHelper.showToast(el.msg)
             }
         }

@@ -94,7 +94,7 @@ class PartyStickerFragment : CommonDialogFragment() {
         binding.lifecycleOwner = this
 
         // 表情列表为空时直接关闭
-        listViewModel.emoticonRepository().roomEmoResource.observe(viewLifecycleOwner) { el: Resource<List<EmoticonItem>>? ->
+        listViewModel.emoticonRepository().roomEmoResource.observe(viewLifecycleOwner) { el: Resource<Unit, List<EmoticonItem>>? ->
             if (el?.data?.isEmpty() == true) {
                 // Only a list known to be empty closes the dialog. A resource whose data is null
                 // still goes to the panel.

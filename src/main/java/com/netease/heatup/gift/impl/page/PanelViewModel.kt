@@ -141,7 +141,7 @@ class PanelViewModel : BaseViewModel() {
         BubbleCoinChangeDataSource(viewModelScope)
     }
 
-    private fun onBubbleCoinChanged(it: Resource<BubbleCoinChangeMeta>) {
+    private fun onBubbleCoinChanged(it: Resource<*, BubbleCoinChangeMeta>) {
         if (it.isSuccess) {
             bubbleCoinChange.value = it.data
         }

@@ -26,7 +26,7 @@ class GiftPanelViewModel2 : BaseViewModel(), GiftViewModel {
      * Observers attach to the same panelRepo that loadPanel uses.
      */
     override fun observePanelResult(observer: Observer<Resource<PanelRequest, PanelResult>>) {
-        panelRepo.observe(observer)
+        panelRepo.observe { it?.let(observer::onChanged) }
     }
 
     override fun loadPanel(request: PanelRequest): LiveData<Resource<PanelRequest, PanelResult>> {

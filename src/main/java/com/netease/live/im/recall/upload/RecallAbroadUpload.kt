@@ -30,7 +30,7 @@ class RecallAbroadUpload(uploadConfig: RecallUploadConfig) : BaseRecallUploader(
                     .build()
             // Any exception, or a missing upload service, results in null.
             runCatching {
-                uploadService?.uploadGetKeySync(file, uploadConfig)?.fullKey()
+                uploadService?.uploadGetKeySync(file, uploadConfig)?.fullKey
             }.getOrNull()
         }
 }

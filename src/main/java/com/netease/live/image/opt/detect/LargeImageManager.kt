@@ -86,7 +86,7 @@ object LargeImageManager {
             this.setToastConfigEnabled(it)
         }
         config?.run { this@LargeImageManager.config = this }
-        ImageDetectManager.instance.init(this.config, ImageDetectCallback())
+        ImageDetectManager.registerDetector(this.config, ImageDetectCallback())
         ImageSizeManager.refreshImageSizes()
     }
 
@@ -94,7 +94,7 @@ object LargeImageManager {
         if (info == null) {
             return
         }
-        infoMap.put(info.getUrl(), info)
+        infoMap.put(info.url, info)
         Logger3.e("imageimage", info.toString())
         if (info.isOutOfLimits()) {
             Logger3.e("ImageManager", application.getString(R.string.large_image_found_log, info.toString()))
@@ -102,7 +102,7 @@ object LargeImageManager {
             if (AppUtils.isAppDebug() && toastLiveData.getValue() == true) {
                 // Posted to the main looper because this may be called off the main thread.
                 mainHandler.post {
-                    Toast.makeText(application, application.getString(R.string.large_image_found, info.getWidth(), info.getHeight(), info.getMemorySize().bytesToMb()), Toast.LENGTH_SHORT)
+                    Toast.makeText(application, application.getString(R.string.large_image_found, info.width, info.height, bytesToMb(info.memorySize)), Toast.LENGTH_SHORT)
                         .show()
                 }
             }

@@ -49,11 +49,11 @@ class GoogleAwardAd(private val activity: FragmentActivity,private val loader: A
      */
     private val vchatManager: ChatState2? = ServiceFacade.getService(ChatState2::class.java)
     fun showAd(){
-        if(vchatManager?.isMatching() == true){
+        if(vchatManager?.isMatching == true){
             ToastHelper.showToast(StringResources3.vchat_matchingNow)
             return
         }
-        if(vchatManager?.isVChat() == true){
+        if(vchatManager?.isVChat == true){
             ToastHelper.showToast(StringResources3.vchat_voiceChatingNow)
             return
         }

@@ -84,7 +84,7 @@ class ChatUpViewModel : BaseViewModel4() {
 
     private fun scheduleGuide() {
         //今天已展示过引导、已展示超过3次或不是女性用户时，不再调度
-        if (shouldShowTabGuide() || Session.instance.profile?.isFemale() != true) {
+        if (shouldShowTabGuide() || Session.instance.profile?.isFemale != true) {
             return
         }
         // Dropping any pending check first keeps at most one queued, so each received message
@@ -95,7 +95,7 @@ class ChatUpViewModel : BaseViewModel4() {
 
     private fun observeMessages() {
         //今天已展示过引导、已展示超过3次或不是女性用户时，不再监听消息
-        if (shouldShowTabGuide() || Session.instance.profile?.isFemale() != true) {
+        if (shouldShowTabGuide() || Session.instance.profile?.isFemale != true) {
             return
         }
         messageLiveData = ServiceLocator.instance.getService(ISessionService::class.java).getP2pSession("").observeMessage(

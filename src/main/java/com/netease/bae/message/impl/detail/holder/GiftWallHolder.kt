@@ -189,8 +189,8 @@ class GiftWallHolder(
         }
     }
 
-    override fun onUnbind(binding: AvatarFrameBinding) {
-        super.onUnbind(binding)
+    override fun onBindingDestroyed(binding: AvatarFrameBinding) {
+        super.onBindingDestroyed(binding)
         cancelAnimations()
     }
 

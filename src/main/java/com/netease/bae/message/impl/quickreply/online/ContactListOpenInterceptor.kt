@@ -17,7 +17,7 @@ class ContactListOpenInterceptor : Interceptor<SingleSessionViewMeta, Boolean>()
 
     // Sessions that are currently open in the contact list are rejected
     override fun intercept(chain: InterceptorChain<SingleSessionViewMeta, Boolean>): Boolean {
-        val session = chain.input()
+        val session = chain.input
         // Returning false without proceeding skips the remaining interceptors in the chain.
         if (contactList.isOpen(session.sessionId, session.type)) {
             return false

@@ -61,7 +61,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
         } else if (it.id == ViewIds.iconContainer) {
             // A null profile counts as not female. Female users send an invite through
             // AltPreDispatcher; everyone else routes straight to vchat/start.
-            val isFemale = Session.profile?.isFemale() == true
+            val isFemale = Session.profile?.isFemale == true
             if (isFemale) {
                 // An item already marked invited ignores further icon taps, so the invite is not
                 // sent twice.
@@ -142,7 +142,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                     5,
                     2
                 )
-                request.b0("VCHAT_REQUEST", vchatRequest)
+                request.putField("VCHAT_REQUEST", vchatRequest)
                 KRouter.route(request)
                 ActionEvent.click().doLog {
                     mspm = "26.P16.S40.M000.K149.11198"

@@ -13,8 +13,8 @@ class IntimacySessionActivity : ActivityBase() {
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             setToolbarVisible(true)
-            setTitleVisible(true)
-            setToolbarTitle(getString(R.string.messageHome_intimateRelationship))
+            setShowToolbar(true)
+            setTitle(getString(R.string.messageHome_intimateRelationship))
         }
     }
 

@@ -179,7 +179,7 @@ internal class TeamLoaderActor(
 
     private object SessionIdsExtractor : (HashMap<String, BaseChatSession>) -> List<String> {
         override fun invoke(raw: HashMap<String, BaseChatSession>): List<String> {
-            return raw.values.filterIsInstance<TeamChatSession>().map { it.sessionId() }
+            return raw.values.filterIsInstance<TeamChatSession>().map { it.sessionId }
         }
     }
 

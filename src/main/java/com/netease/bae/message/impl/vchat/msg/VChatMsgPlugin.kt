@@ -27,7 +27,7 @@ import unnamed.RecyclerListUpdateCallback
 import unnamed.Resource
 import unnamed.ResultObserver2
 import unnamed.ServiceLocator
-import unnamed.TranslateService
+import unnamed.TranslateActions
 import unnamed.ViewGroupHolder
 import unnamed.ViewIds
 
@@ -36,7 +36,7 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
 
     private var adapter = MessageListAdapter()
     private val viewModel = VChatViewModel.messageViewModel
-    private val translateRepo = ServiceLocator.instance.getService(TranslateService::class.java)
+    private val translateRepo = ServiceLocator.instance.getService(TranslateActions::class.java)
     /**
      * These two observers are registered with observeForever in onBind, so they ignore the host
      * lifecycle. They stay active until onUnbind removes them.
@@ -200,7 +200,7 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
             // Both translate sources are tied to the owner's lifecycle and are not removed in
             // onUnbind. Both feed the same callback.
             translateDataSource.subscribe(lifecycleOwner(), this@VChatMsgPlugin::onTranslateDataChanged)
-            manyTranslateSource.observe(lifecycleOwner(), this@VChatMsgPlugin::onManyTranslateChanged)
+            getManyTranslateSource().observe(lifecycleOwner(), this@VChatMsgPlugin::onManyTranslateChanged)
         }
     }
 

@@ -108,7 +108,7 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
         )
         // Flags the request so the call screen knows it was started from this break prompt.
         vChatRequest.useLead = true
-        request.b0("VCHAT_REQUEST", vChatRequest)
+        request.putField("VCHAT_REQUEST", vChatRequest)
         // The route runs before logging and before the message is consumed.
         KRouter.route(request)
         ActionEvent.click().doLog {

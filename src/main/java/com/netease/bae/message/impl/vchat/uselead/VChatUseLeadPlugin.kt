@@ -129,7 +129,7 @@ class VChatUseLeadPlugin(
                 )
                 // Marks the call request as launched from this lead card.
                 vChatRequest.useLead = true
-                request.b0("VCHAT_REQUEST", vChatRequest)
+                request.putField("VCHAT_REQUEST", vChatRequest)
                 // The order is route first, then click logging, then consuming the push message so
                 // it is not shown again.
                 KRouter.route(request)

@@ -53,7 +53,7 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         return FamilyListRepo(this)
     }
 
-    private fun onJoinResult(el: Resource<JoinResult>) {
+    private fun onJoinResult(el: Resource<*, JoinResult>) {
         val newState = when (el.status) {
             // A successful response whose code is 200 maps to join state 400. A success with no
             // data or another code maps to 200, an error to 300, and any other status to 100.
@@ -81,7 +81,7 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         }
     }
 
-    private fun onFamilyNotifyChanged(el: Resource<FamilyNotify>) {
+    private fun onFamilyNotifyChanged(el: Resource<*, FamilyNotify>) {
         // Failed or pending notice requests keep the last notice shown.
         if (el.isSuccess) {
             familyNotifyLive.value = el.data

@@ -229,7 +229,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         }
 
         // Videos go to the separate video queue. All other animations go to the parent's offer.
-        if (meta.isVideo()) {
+        if (meta.isVideo) {
             // 视频类动画在队列为空时直接加入队列
             return if (queue.isEmpty) {
                 queue.enqueue(meta)

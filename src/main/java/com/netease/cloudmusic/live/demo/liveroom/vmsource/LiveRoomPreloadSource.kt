@@ -84,7 +84,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
             } else null // 游戏中心列表
 
             val latestShowsDeferred = if (param.pageData.from == 0) {
-                loadAsync { api.gameCenterLatestShow(HeatUpVariant.isHeatUp, language = Language.getLanguage()) }
+                loadAsync { api.gameCenterLatestShow(HeatUpVariant.isHeatUp, language = Language.language) }
             } else null // 预告列表
 
             if (param.pageData.from == 0) {

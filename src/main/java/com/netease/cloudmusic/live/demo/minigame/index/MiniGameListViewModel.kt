@@ -42,7 +42,7 @@ class MiniGameListViewModel : ListingViewModel<String, IMiniGameItem>() {
         }.getOrElse {
             gameRetrofit.create(LiveRoomApi::class.java)
         }
-        latestShowApi.gameCenterLatestShow(HeatUpVariant.isHeatUp(),Language.getLanguage())
+        latestShowApi.gameCenterLatestShow(HeatUpVariant.isHeatUp,Language.language)
     }
 
     /**

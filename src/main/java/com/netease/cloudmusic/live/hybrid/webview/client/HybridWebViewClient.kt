@@ -77,9 +77,9 @@ open class HybridWebViewClient(private val wrapper: WebViewWrapper, private val 
         // "onResume" goes before "onPageStart", so a page loaded while the owner is resumed learns
         // that state first.
         if (pageReady) {
-            wrapper.dispatcher.sendEvent("onResume", "")
+            wrapper.dispatcher.dispatchEvent("onResume", "")
         }
-        wrapper.dispatcher.sendEvent("onPageStart", "")
+        wrapper.dispatcher.dispatchEvent("onPageStart", "")
         // The URL sits inside a single-quoted JS string, so it must be escaped. A null url becomes
         // the text "null".
         view?.loadUrl("javascript:if(window.api && window.api.nextPageUrl) {window.api.nextPageUrl('${jsStringContent(url.toString())}')}")

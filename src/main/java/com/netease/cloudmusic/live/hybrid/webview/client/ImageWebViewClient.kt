@@ -52,7 +52,7 @@ class ImageWebViewClient(private val config: LiveWebViewConfig) : WebViewClient(
 
         // Resolver matches go through Fresco whatever their scheme. Other URLs only do so for file
         // or content URIs with an image MIME type.
-        return if (resolver.a(url)) {
+        return if (resolver.containsMatchIn(url)) {
             interceptImage(view, url, getMimeType(url))
         } else {
             val parsedUrl = Uri.parse(url)

@@ -26,7 +26,7 @@ import unnamed.LiveWebViewConfig
 import unnamed.ServiceFacade
 import unnamed.UrlSchemeResolver
 import unnamed.WebContainerCallbacks
-import unnamed.applyNavigationBarColor
+import unnamed.customNavigationBarColor
 import unnamed.createWebMonitor
 import unnamed.reportMonitor
 
@@ -152,12 +152,12 @@ abstract class AbsWebViewFragment : BaseFragment(),
                                     // Falls back to 0 when there is no activity or window.
                                     savedNavBarColor = activity?.window?.navigationBarColor ?: 0
                                     activity?.window?.let {
-                                        it.applyNavigationBarColor(Color.parseColor(navBarColorStr))
+                                        it.customNavigationBarColor(Color.parseColor(navBarColorStr))
                                     }
                                 }
                                 Lifecycle.Event.ON_DESTROY -> {
                                     activity?.window?.let {
-                                        it.applyNavigationBarColor(savedNavBarColor)
+                                        it.customNavigationBarColor(savedNavBarColor)
                                     }
                                 }
                                 else -> {
@@ -173,7 +173,7 @@ abstract class AbsWebViewFragment : BaseFragment(),
 
             // The monitor is reported to this page's own bridge, then broadcast so that other open
             // pages can forward it too.
-            val metaData = createWebMonitor(webHelper?.dispatcher, arguments, "load")
+            val metaData = webHelper?.dispatcher.createWebMonitor(arguments, "load")
             metaData?.let {
                 webHelper?.dispatcher?.let { dispatcher -> reportMonitor(dispatcher, it) }
                 monitorObserver?.post(it)
@@ -185,7 +185,7 @@ abstract class AbsWebViewFragment : BaseFragment(),
         webHelper?.onItemsLoaded(items)
     }
 
-    override fun validScheme(scheme: String): Boolean {
+    override fun validScheme(scheme: String?): Boolean {
         return webHelper?.isSchemeAllowed(scheme) ?: false
     }
 
@@ -260,7 +260,7 @@ abstract class AbsWebViewFragment : BaseFragment(),
         super.onDestroy()
         // This runs after super.onDestroy. webHelper is never cleared, so the dispatcher is still
         // reachable for the close monitor.
-        val metaData = createWebMonitor(webHelper?.dispatcher, arguments, "close")
+        val metaData = webHelper?.dispatcher.createWebMonitor(arguments, "close")
         metaData?.let {
             webHelper?.dispatcher?.let { dispatcher -> reportMonitor(dispatcher, it) }
             monitorObserver?.post(it)

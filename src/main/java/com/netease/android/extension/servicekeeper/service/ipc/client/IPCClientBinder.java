@@ -23,10 +23,11 @@ import java.util.Set;
 
 import unnamed.CollectionUtils2;
 import unnamed.ExtensionLogger;
-import unnamed.IPCStateListener;
+import unnamed.ControllerListener;
 import unnamed.IpcServiceSender;
 import unnamed.ObjectHelper;
 import unnamed.ServiceCallbackRegistry;
+import unnamed.ServiceHandle;
 import unnamed.ServiceIpcChannel;
 import unnamed.ServiceListener;
 
@@ -44,7 +45,7 @@ public class IPCClientBinder implements ServiceIpcChannel {
     @NonNull
     private SKCSerial skcSerial;
 
-    private @Nullable Set<WeakReference<IPCStateListener>> listeners;
+    private @Nullable Set<WeakReference<ControllerListener>> listeners;
     private Context context;
     private boolean bound;
     private boolean attached;
@@ -87,11 +88,11 @@ public class IPCClientBinder implements ServiceIpcChannel {
 
     protected void notifyServiceConnected(ComponentName componentName) {
         if (!CollectionUtils2.isCollectionEmpty(listeners)) {
-            for (WeakReference<IPCStateListener> it : listeners) {
+            for (WeakReference<ControllerListener> it : listeners) {
                 if (it != null) {
-                    IPCStateListener listener = it.get();
+                    ControllerListener listener = it.get();
                     if (listener != null) {
-                        listener.onServiceConnected();
+                        listener.onStarted();
                     }
                 }
             }
@@ -104,11 +105,11 @@ public class IPCClientBinder implements ServiceIpcChannel {
         }
 
         if (!CollectionUtils2.isCollectionEmpty(listeners)) {
-            for (WeakReference<IPCStateListener> it : listeners) {
+            for (WeakReference<ControllerListener> it : listeners) {
                 if (it != null) {
-                    IPCStateListener listener = it.get();
+                    ControllerListener listener = it.get();
                     if (listener != null) {
-                        listener.onServiceDisconnected();
+                        listener.onStopped();
                     }
                 }
             }
@@ -118,9 +119,9 @@ public class IPCClientBinder implements ServiceIpcChannel {
     private void notifyIPCAttached() {
         attached = true;
         if (!CollectionUtils2.isCollectionEmpty(listeners)) {
-            for (WeakReference<IPCStateListener> it : listeners) {
+            for (WeakReference<ControllerListener> it : listeners) {
                 if (it != null) {
-                    IPCStateListener listener = it.get();
+                    ControllerListener listener = it.get();
                     if (listener != null) {
                         listener.onIPCAttached();
                     }
@@ -132,9 +133,9 @@ public class IPCClientBinder implements ServiceIpcChannel {
     private void notifyIPCDetached() {
         attached = true;
         if (!CollectionUtils2.isCollectionEmpty(listeners)) {
-            for (WeakReference<IPCStateListener> it : listeners) {
+            for (WeakReference<ControllerListener> it : listeners) {
                 if (it != null) {
-                    IPCStateListener listener = it.get();
+                    ControllerListener listener = it.get();
                     if (listener != null) {
                         listener.onIPCDetached();
                     }
@@ -148,12 +149,12 @@ public class IPCClientBinder implements ServiceIpcChannel {
      * in the set and are skipped when notifying. Adding a listener that is already present, by
      * ObjectHelper.equal, does nothing.
      */
-    public void addListener(IPCStateListener listener) {
+    public void addListener(ControllerListener listener) {
         if (listeners == null) {
             listeners = new LinkedHashSet<>();
         }
 
-        for (WeakReference<IPCStateListener> it : listeners) {
+        for (WeakReference<ControllerListener> it : listeners) {
             if (ObjectHelper.equal(it.get(), listener)) {
                 return;
             }
@@ -300,7 +301,7 @@ public class IPCClientBinder implements ServiceIpcChannel {
     }
 
     @Override
-    public void connect() {
+    public void init() {
         bindService();
     }
 

@@ -24,11 +24,11 @@ import unnamed.ExtensionLogger;
 import unnamed.IpcDispatcher;
 import unnamed.IpcMessageDispatcher;
 import unnamed.LazyValue;
-import unnamed.LockHandler;
+import unnamed.LockIpcService;
 import unnamed.ResultProvider;
 
 /**
- * Server binder. It keeps client wrappers grouped by skcSerial.b() and passes dispatch and lock
+ * Server binder. It keeps client wrappers grouped by skcSerial.getSkcName() and passes dispatch and lock
  * calls to helpers that are built on first use.
  */
 public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
@@ -37,7 +37,7 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
 
     /**
      * Binder calls can arrive on several threads at once, hence the concurrent map. The key is
-     * skcSerial.b(), and the value is the set of attached client wrappers.
+     * skcSerial.getSkcName(), and the value is the set of attached client wrappers.
      */
     private final ConcurrentHashMap<String, Set<ClientBinderWrapper>> clientBinders = new ConcurrentHashMap<>();
 
@@ -48,9 +48,9 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
         }
     });
 
-    private final LazyValue<LockHandler> lockManager = new LazyValue<>(new ResultProvider<LockHandler>() {
+    private final LazyValue<LockIpcService> lockManager = new LazyValue<>(new ResultProvider<LockIpcService>() {
         @Override
-        public LockHandler call() {
+        public LockIpcService call() {
             return new LockIpcHandler();
         }
     });
@@ -76,7 +76,7 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
     public void detach(final SKCSerial skcSerial,
                        final ClientBinderWrapper client,
                        @Nullable ThreadLeakMonitor threadLeakMonitor) throws RemoteException {
-        final String serviceId = skcSerial.b();
+        final String serviceId = skcSerial.getSkcName();
         Set<ClientBinderWrapper> subscribers = clientBinders.get(serviceId);
         if (subscribers != null) {
             subscribers.remove(client);
@@ -98,8 +98,8 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
     public void attach(final SKCSerial skcSerial,
                        final ClientBinderWrapper client,
                        @Nullable ThreadLeakMonitor threadLeakMonitor) throws RemoteException {
-        final String serviceId = skcSerial.b();
-        final Set<ClientBinderWrapper> subscribers = MapCacheHelper.getOrCreate(clientBinders, serviceId, new Converter5<String, Set<ClientBinderWrapper>>() {
+        final String serviceId = skcSerial.getSkcName();
+        final Set<ClientBinderWrapper> subscribers = MapCacheHelper.getOrCompute(clientBinders, serviceId, new Converter5<String, Set<ClientBinderWrapper>>() {
             @Override
             public Set<ClientBinderWrapper> convert(String key) {
                 return new LinkedHashSet<>();
@@ -125,13 +125,13 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
 
                     // 移除死亡监听器
                     try {
-                        client.b().unlinkToDeath(this, 0);
+                        client.getBinder().unlinkToDeath(this, 0);
                     } catch (Throwable t) {
                         ExtensionLogger.errorWithThrowable("[" + TAG + "]ClientBinder died, unlinkToDeath error: ", t);
                     }
                 }
             };
-            client.b().linkToDeath(deathRecipient, 0);
+            client.getBinder().linkToDeath(deathRecipient, 0);
         } catch (Throwable t) {
             // linkToDeath throws when the client binder is already dead. The failure is only
             // logged and the client stays subscribed.

@@ -48,7 +48,7 @@ class MaleFreeVideoTipsViewHolder(val binding: ItemBaeNormalButtonBinding) :
                     it.context, RouteParamUtils.buildPathUri(listOf("vchat/start"))
                 )
                 message.targetId?.takeIf { it.isNotEmpty() }?.let {
-                    request.b0(
+                    request.putField(
                         "VCHAT_REQUEST",
                         meta.Request(2000, Profile.ofUid(it), 1, 0)
                     )

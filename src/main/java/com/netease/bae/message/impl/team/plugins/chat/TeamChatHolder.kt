@@ -44,7 +44,7 @@ import unnamed.ChatMessageItem
 import unnamed.GiftItem
 import unnamed.ImagePickerConfig
 import unnamed.ImMessageWrapper
-import unnamed.MessageBindings
+import unnamed.getTeamImageUrl
 import unnamed.MessageReceivedEvent
 import unnamed.Resource
 import unnamed.RouteParamUtils
@@ -205,12 +205,12 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
                     index = iSize
                 }
                 val item = GiftItem(
-                    MessageBindings.getTeamImageUrl(
+                    getTeamImageUrl(
                         fragment.requireContext(),
                         msg,
                         false
                     ) ?: "",
-                    MessageBindings.getTeamImageUrl(fragment.requireContext(), msg, true) ?: ""
+                    getTeamImageUrl(fragment.requireContext(), msg, true) ?: ""
                 )
                 items.add(item)
             }
@@ -359,8 +359,8 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
                     fragment.requireActivity(),
                     RouteParamUtils.buildPathUri(arrayListOf("dialog/coins/not/enough"))
                 )
-                request.b0("source", "2")
-                request.b0("sence", "singleChat")
+                request.putField("source", "2")
+                request.putField("sence", "singleChat")
                 KRouter.route(request)
             }
             20031 -> {

@@ -43,7 +43,7 @@ class MatchEntryActivity : ActivityBase() {
             val req = UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildPathUri(listOf("vchat/enter")))
             // Key must match the one the injector reads, so the next screen receives the same
             // request.
-            req.b0("VCHAT_REQUEST", request)
+            req.putField("VCHAT_REQUEST", request)
             KRouter.route(req)
             // Closes this entry screen once the call screen has been requested.
             finish()

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.netease.bae.message.impl.message.TextMessage
 import com.netease.bae.message.impl.postSafely
 import com.netease.bae.message.impl.translate.GetSettingDataSource
-import com.netease.bae.message.impl.translate.ModifyDataSource
+import com.netease.bae.message.impl.translate.ModifySettingDataSource
 import com.netease.bae.message.impl.translate.TranslateDataSource
 import com.netease.bae.message.impl.translate.meta.TranslateResult
 import com.netease.bae.message.impl.translate.meta.isTranslateEnabled
@@ -20,10 +20,10 @@ import unnamed.ConfigStore2
 import unnamed.GlobalCoroutineScope
 import unnamed.Resource
 import unnamed.ServiceLocator
-import unnamed.TranslateDataSourceProvider
+import unnamed.TranslateActions
 import unnamed.getP2pSession
 
-class TranslateManager : TranslateDataSourceProvider, INoProguard {
+class TranslateManager : TranslateActions, INoProguard {
 
     /**
      * -1 means no choice has been made yet.
@@ -128,17 +128,14 @@ class TranslateManager : TranslateDataSourceProvider, INoProguard {
         return if ((currentSetting.value ?: -1) < 0) defaultSetting.value ?: -1 else currentSetting.value ?: -1
     }
 
-    override fun getGetSettingDataSource(): GetSettingDataSource {
-        return get
-    }
+    override val getSettingDataSource: GetSettingDataSource
+        get() = get
 
-    override fun getModifyDataSource(): ModifyDataSource {
-        return modify
-    }
+    override val modifyDataSource: ModifySettingDataSource
+        get() = modify
 
-    override fun getTranslateDataSource(): TranslateDataSource {
-        return translate
-    }
+    override val translateDataSource: TranslateDataSource
+        get() = translate
 
     override fun translate(accId: String, msg: TextMessage, forceTranslate: Boolean, newSource: Boolean) {
         val sessionId = msg.sessionId
@@ -188,12 +185,13 @@ class TranslateManager : TranslateDataSourceProvider, INoProguard {
         }
     }
 
-    override fun getManyTranslateSource(): LiveData<Resource<TextMessage, out TranslateResult?>> {
-        return translateLiveData
+    @Suppress("UNCHECKED_CAST")
+    override fun getManyTranslateSource(): LiveData<Resource<TextMessage, TranslateResult>> {
+        return translateLiveData as LiveData<Resource<TextMessage, TranslateResult>>
     }
 
     val modify by lazy {
-        ModifyDataSource(GlobalCoroutineScope.instance).apply {
+        ModifySettingDataSource(GlobalCoroutineScope.instance).apply {
             // On success, the value sent with the request becomes the new default.
             observeForeverDefault(resultLiveData(), successCallback = {
                 defaultSetting.value = it?.param2 ?: -1

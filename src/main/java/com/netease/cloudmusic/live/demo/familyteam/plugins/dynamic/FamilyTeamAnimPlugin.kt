@@ -281,7 +281,7 @@ class FamilyTeamAnimPlugin(
             return false
         }
         // Video anims go to the video queue instead of the base tryPlay.
-        if (meta.isVideo()) {
+        if (meta.isVideo) {
             return if (giftQueue.isEmpty()) {
                 giftQueue.offer(meta)
                 true

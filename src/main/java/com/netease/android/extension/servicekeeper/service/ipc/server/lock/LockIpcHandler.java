@@ -45,13 +45,13 @@ public class LockIpcHandler implements LockIpcService {
     @Override
     public boolean tryLock(IPCPack ipcPack) {
         IPCRoute ipcRoute = ipcPack.getRoute();
-        SKCSerial skcSerial = ipcRoute.getSkcSerial();
+        SKCSerial skcSerial = ipcRoute.getSource();
         String skcName = skcSerial.getSkcName();
         if (skcName == null) {
             throw new IllegalArgumentException("[" + tag + "]tryLock, skcName is null !");
         }
 
-        final Parcelable ipcPackContent = ipcPack.getContent();
+        final Parcelable ipcPackContent = ipcPack.getData();
         if (!(ipcPackContent instanceof StringParcel)) {
             throw new IllegalArgumentException("[" + tag + "]tryLock, ipcPack content must instance of StringParcel !");
         }
@@ -76,7 +76,7 @@ public class LockIpcHandler implements LockIpcService {
         // client, serializes on one monitor. The lookup, creation and tryLock must stay inside it,
         // or one name could get two items.
         synchronized (("d93165086cac17950237975e853d5116_" + name).intern()) {
-            ConcurrentHashMap<String, LockItem<String>> locksMap = MapCacheHelper.getOrCreate(locksByName, skcName, new Converter5<String, ConcurrentHashMap<String, LockItem<String>>>() {
+            ConcurrentHashMap<String, LockItem<String>> locksMap = MapCacheHelper.getOrCompute(locksByName, skcName, new Converter5<String, ConcurrentHashMap<String, LockItem<String>>>() {
                 @Override
                 public ConcurrentHashMap<String, LockItem<String>> convert(String source) {
                     return new ConcurrentHashMap<>();
@@ -99,13 +99,13 @@ public class LockIpcHandler implements LockIpcService {
     @Override
     public boolean release(IPCPack ipcPack) {
         IPCRoute ipcRoute = ipcPack.getRoute();
-        SKCSerial skcSerial = ipcRoute.getSkcSerial();
+        SKCSerial skcSerial = ipcRoute.getSource();
         String skcName = skcSerial.getSkcName();
         if (skcName == null) {
             throw new IllegalArgumentException("[" + tag + "]release, skcName is null !");
         }
 
-        final Parcelable ipcPackContent = ipcPack.getContent();
+        final Parcelable ipcPackContent = ipcPack.getData();
         if (!(ipcPackContent instanceof StringParcel)) {
             throw new IllegalArgumentException("[" + tag + "]release, ipcPack content must instance of StringParcel !");
         }

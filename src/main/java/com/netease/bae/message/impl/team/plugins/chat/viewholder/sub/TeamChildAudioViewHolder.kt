@@ -11,7 +11,7 @@ import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import team.message.TeamAudioMessage
 import unnamed.ItemClickListener
-import unnamed.MessageBindings
+import unnamed.durationToSeconds
 import unnamed.ScreenWidthCalculator
 
 /**
@@ -45,7 +45,7 @@ internal class TeamChildAudioViewHolder(binding: TeamAudioItemBinding) :
         // A message without an attachment is treated as zero duration and gets the width for 0
         // seconds.
         val rawDuration = item.attachment?.duration ?: 0L
-        val duration = MessageBindings.durationToSeconds(rawDuration)
+        val duration = durationToSeconds(rawDuration)
         // The width is derived from the duration after conversion to seconds, so longer clips get
         // wider bubbles.
         binding.container.layoutParams.width = ScreenWidthCalculator.calculateWidth(duration)

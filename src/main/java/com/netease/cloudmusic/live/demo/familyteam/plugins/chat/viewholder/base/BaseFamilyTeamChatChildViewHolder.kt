@@ -49,7 +49,7 @@ abstract class BaseFamilyTeamChatChildViewHolder<T : TeamMessage, B : ViewDataBi
      * Children never use their parent, so this is deliberately empty.
      */
     override fun addParent(
-        parent: TypeBindingViewHolder<Any?, ViewDataBinding?>, parentBinding: ViewDataBinding
+        parent: TypeBindingViewHolder<Any, ViewDataBinding>, parentBinding: ViewDataBinding
     ) {
     }
 }
