@@ -7,13 +7,18 @@ import android.view.ViewStub;
 
 public class ViewStubProxy {
 
+    private ViewStub mViewStub;
+    private View mRoot;
     private ViewDataBinding mViewDataBinding;
     private ViewDataBinding mContainingBinding;
 
     public ViewStubProxy(ViewStub viewStub) {
+        mViewStub = viewStub;
         viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
+                mRoot = inflated;
+                mViewStub = null;
                 mViewDataBinding = DataBindingUtil.bind(mContainingBinding.mBindingComponent,
                         inflated, stub.getLayoutResource());
                 mContainingBinding.forceExecuteBindings();
@@ -24,6 +29,21 @@ public class ViewStubProxy {
     /** The binding whose layout holds the stub; it is bound again once the stub is inflated. */
     public void setContainingBinding(ViewDataBinding containingBinding) {
         mContainingBinding = containingBinding;
+    }
+
+    /** Whether the stub has been inflated. */
+    public boolean isInflated() {
+        return mRoot != null;
+    }
+
+    /** The root of the inflated layout, or null before inflation. */
+    public View getRoot() {
+        return mRoot;
+    }
+
+    /** The stub, or null once it has been inflated. */
+    public ViewStub getViewStub() {
+        return mViewStub;
     }
 
     /** The binding of the inflated layout, or null before inflation or for a plain layout. */

@@ -70,7 +70,7 @@ class UrlClickSpan(
                     clickUrl = if (it.contains("gmoyi")) {
                         it
                     } else {
-                        HttpPreHandler.resolvePreload(it)
+                        HttpPreHandler.resolveUrl(it)
                     }
                 }
                 // routeUrl reports the click before routing, and does neither when clickUrl is

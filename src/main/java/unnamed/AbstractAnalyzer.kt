@@ -10,6 +10,6 @@ abstract class AbstractAnalyzer {
     protected val buffer: StringBuffer = StringBuffer()
 
     @WorkerThread
-    abstract suspend fun analyze(diagnosis: NetworkDiagnosis): String
+    abstract suspend fun analyze(analyse: NetworkDiagnosis?): String?
 
 }

@@ -65,7 +65,7 @@ public class ActionBarBinding extends FragmentVideoPreviewBinding  {
 
                 if (video != null) {
                     // read video.mute
-                    Mute = video.getMute();
+                    Mute = video.getMuted();
                     // read video.autoPlay
                     AutoPlay = video.getAutoPlay();
                 }

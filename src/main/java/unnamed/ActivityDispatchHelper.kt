@@ -10,7 +10,7 @@ import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
  * Resolves host objects for a JSBridgeDispatcher. `dispatch` must be assigned before any property
  * here is read, or lateinit throws.
  */
-class ActivityDispatchHelper {
+open class ActivityDispatchHelper {
     lateinit var dispatch: JSBridgeDispatcher
 
     val context: Context

@@ -15,7 +15,7 @@ abstract class ActivityResultHandler {
     fun dispatchResult(requestCode: Int, resultCode: Int, data: Intent?, dispatcher: JSBridgeDispatcher) {
         val result = resolveResult(requestCode, resultCode, data)
         if (result?.first != null && result.second != null) {
-            dispatcher.sendResult(result.first, result.second)
+            dispatcher.dispatchEvent(result.first, result.second)
         }
     }
 

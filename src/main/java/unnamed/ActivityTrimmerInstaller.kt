@@ -5,6 +5,6 @@ import com.netease.cloudmusic.core.activitytrimmer.ActivityTrimmer
 
 fun installActivityTrimmer(application: Application) {
     ActivityTrimmer.install(application)
-    // The ActivityTrimmer object itself serves as the ActivityTrimService implementation.
-    ServiceFacade.registerService(ActivityTrimService::class.java, ActivityTrimmer)
+    // The ActivityTrimmer object itself serves as the EnableToggle implementation.
+    ServiceFacade.registerService(EnableToggle::class.java, ActivityTrimmer)
 }

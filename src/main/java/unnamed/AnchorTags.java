@@ -9,6 +9,7 @@ public final class AnchorTags {
     private AnchorTags() {
     }
 
+    public static final int bottomContainer = 0x7f0a00e9;
     public static final int lcpHybridView = 0x7f0a0431;
     public static final int lcpIgnoreView = 0x7f0a0432;
 }

@@ -6,5 +6,5 @@ interface AtomicOperation<E> {
     /**
      * otherOp may be null; the outcome is returned as a BracketedSymbol.
      */
-    fun decide(value: E, otherOp: kotlinx.coroutines.internal.b.c?): BracketedSymbol
+    fun decide(value: E, otherOp: AtomicOperation<*>?): BracketedSymbol
 }

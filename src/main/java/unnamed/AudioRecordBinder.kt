@@ -27,8 +27,8 @@ class AudioRecordBinder(
 
     override fun onBind(binding: LayoutAudioRecordBinding) {
         binding.setVm(viewModel)
-        binding.setLifecycleOwner(lifecycleOwner)
-        viewModel.amplitudeDistinct.observe(lifecycleOwner) {
+        binding.setLifecycleOwner(lifecycleOwner())
+        viewModel.amplitudeDistinct.observe(lifecycleOwner()) {
         }
     }
 

@@ -1,3 +1,4 @@
+@file:JvmName("AvatarBindingAdapters")
 package unnamed
 
 import androidx.databinding.BindingAdapter
@@ -13,6 +14,6 @@ fun setAvatarStroke(avatarImage: AvatarImage, strokeWidth: Float, strokeColor: I
         ?: AvatarBorder(avatarImage).apply {
             avatarImage.addDecorator(this)
         }
-    strokeDecorator.borderWidth = strokeWidth
-    strokeDecorator.color = strokeColor
+    strokeDecorator.setBorderWidth(strokeWidth)
+    strokeDecorator.setBorderColor(strokeColor)
 }

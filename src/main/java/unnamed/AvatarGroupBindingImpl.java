@@ -98,7 +98,7 @@ public class AvatarGroupBindingImpl extends NewFemaleWelcomeBinding {
 
             // A gradient from color_FFE1EE to white, with 1 as the third createGradient argument,
             // becomes the root layout background.
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.rootLayout, ExtendsKt.createGradient(androidx.databinding.ViewDataBinding.getColorFromResource(this.rootLayout, AppColorIds.color_FFE1EE), androidx.databinding.ViewDataBinding.getColorFromResource(this.rootLayout, AppColorIds.white), 1), null);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.gradientColorsOriented(androidx.databinding.ViewDataBinding.getColorFromResource(this.rootLayout, AppColorIds.color_FFE1EE), androidx.databinding.ViewDataBinding.getColorFromResource(this.rootLayout, AppColorIds.white), 1), null);
         }
     }
     // dirty flag

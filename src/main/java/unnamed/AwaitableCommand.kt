@@ -14,7 +14,7 @@ abstract class AwaitableCommand<T>(executor: TaskExecutor) : AbstractCommand<T>(
      * Blocks the completing thread until every await latch opens, then counts down each release
      * latch.
      */
-    override fun onComplete(ret: T) {
+    override fun onFinished(ret: T?) {
         awaitLatches.forEach { latch ->
             latch.await()
         }

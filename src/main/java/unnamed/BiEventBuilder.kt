@@ -18,7 +18,7 @@ open class BiEventBuilder (private val mspm: String, private var key: String) {
                 list.add(value)
             }
             val array = list.toTypedArray()
-            ServiceRegistry.getService(IStatistic::class.java)
+            ServiceFacade.getService(IStatistic::class.java)
                 .logDevBI(mspm, "key", key, *array)
         }
     }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.play.ui.databinding.BottomContainerLayoutBinding;
+import com.netease.play.ui.databinding.DialogCommonBaeBinding;
 
-public class BottomContainerBinding extends BottomContainerLayoutBinding {
+public class BottomContainerBinding extends DialogCommonBaeBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

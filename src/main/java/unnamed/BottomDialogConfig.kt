@@ -81,6 +81,14 @@ open class BottomDialogConfig {
      */
     @get:JvmName("draggableValue") @set:JvmName("draggableAssign") var draggable: Boolean = true
 
+    /**
+     * Set from a popup's settings by ComponentDialog: whether it animates, dims only once shown,
+     * and draws a shadow.
+     */
+    var animated: Boolean = false
+    var dimOnShow: Boolean = true
+    var shadowEnabled: Boolean = true
+
     fun getThemeRes(): Int {
         return themeRes
     }

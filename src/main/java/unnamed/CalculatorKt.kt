@@ -7,7 +7,7 @@ import com.netease.cloudmusic.lcp.calculator.SafelyCalculator
 /**
  * Runs this first, then feeds its output into c2.
  */
-fun <IN1, OUT1, OUT2> TimestampedProcessor<IN1, OUT1>.compose(
+operator fun <IN1, OUT1, OUT2> TimestampedProcessor<IN1, OUT1>.plus(
     c2: TimestampedProcessor<OUT1, OUT2>
 ): TimestampedProcessor<IN1, OUT2> = ChainedCalculator(this, c2)
 

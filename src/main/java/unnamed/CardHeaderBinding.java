@@ -71,8 +71,8 @@ public class CardHeaderBinding extends PartyLevelUpBinding {
         // Backgrounds depend on no variable, so they are applied only on invalidate-all. Colour
         // resources are resolved then.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setCommonBackground(this.levelText, BackgroundShapes.solidColor(ViewDataBinding.getColorFromResource(this.levelText, LiveColorIds.multi_row_selected)), BackgroundShapes.cornerRadius(23f));
-            BindingUtils.setCommonBackground(this.dividerView, BackgroundShapes.solidColor(ViewDataBinding.getColorFromResource(this.dividerView, LiveColorIds.white_100)), BackgroundShapes.cornerRadius(12f));
+            BindingUtils.setCommonBackground(this.levelText, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.levelText, LiveColorIds.multi_row_selected)), CornerRadius.of(23f));
+            BindingUtils.setCommonBackground(this.dividerView, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.dividerView, LiveColorIds.white_100)), CornerRadius.of(12f));
         }
         // 0x6 is the title bit or invalidate-all.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class CharProgression internal constructor(start: Char, endInclusive: Char, step: Int) : Iterable<Char> {
+open class CharProgression internal constructor(start: Char, endInclusive: Char, step: Int) : Iterable<Char> {
   init {
     if (step == 0) {
       throw IllegalArgumentException("Step must be non-zero.")
@@ -26,7 +26,7 @@ class CharProgression internal constructor(start: Char, endInclusive: Char, step
     get() = endInclusive
 
 
-  fun isEmpty(): Boolean = if (step > 0) start > endInclusive else start < endInclusive
+  open fun isEmpty(): Boolean = if (step > 0) start > endInclusive else start < endInclusive
 
   /**
    * All empty progressions are equal whatever their bounds, matching hashCode -1.

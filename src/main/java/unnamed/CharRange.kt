@@ -1,8 +1,8 @@
 package unnamed
 
 class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive, 1), ClosedRange<Char> {
-  override fun getStart(): Char = first
-  override fun getEndInclusive(): Char = last
+  override val start: Char get() = first
+  override val endInclusive: Char get() = last
 
   /**
    * A range is empty when first is greater than last, as with EMPTY at 1..0.

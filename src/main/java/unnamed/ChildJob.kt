@@ -1,6 +1,9 @@
 package unnamed
 
-public interface ChildJob : JobHandle {
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
+public interface ChildJob : DisposableHandle {
     /**
      * Cancels this job with the given cause. The Boolean reports whether it took effect.
      */
@@ -9,5 +12,5 @@ public interface ChildJob : JobHandle {
     /**
      * Returns *parent* job.
      */
-    public val parent: Job
+    public val parent: Job?
 }

@@ -63,7 +63,7 @@ public class CommonBackgroundBinding extends EmptyStateCardBinding {
     }
 
     public void setRounded(@Nullable Boolean rounded) {
-        this.rounded = rounded;
+        this.mRounded = rounded;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public class CommonBackgroundBinding extends EmptyStateCardBinding {
     }
 
     public void setHidden(@Nullable Boolean hidden) {
-        this.hidden = hidden;
+        this.mHidden = hidden;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -87,8 +87,8 @@ public class CommonBackgroundBinding extends EmptyStateCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean rounded = this.rounded;
-        Boolean hidden = this.hidden;
+        Boolean rounded = this.mRounded;
+        Boolean hidden = this.mHidden;
         CornerRadius cornerRadius = null;
 
         // Bits: 0x1 rounded, 0x2 hidden, 0x4 invalidate all. cornerRadius is computed only under

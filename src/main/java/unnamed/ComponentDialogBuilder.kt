@@ -10,7 +10,7 @@ import com.netease.cloudmusic.dialog.ComponentDialog
  * builder so calls can be chained.
  */
 interface ComponentDialogBuilder {
-    fun getMap(): Map<String, List<DialogAttachedView<*, *>>>
+    val map: Map<String, List<DialogAttachedView<*, *>>>
 
     fun <T : MarginLayoutBinder<*, *>> hasComponent(component: Class<T>): Boolean
 
@@ -33,7 +33,7 @@ interface ComponentDialogBuilder {
         lifecycle: DialogPanel<ConstraintLayout.LayoutParams, V>? = null
     ): ComponentDialogBuilder
 
-    fun setDialogConfig(config: (ComponentDialog) -> Unit)
+    fun setDialogConfig(config: ((ComponentDialog) -> Unit)?)
 
-    fun createDialog(relaunch: Boolean, configComponent: PopupConfig?): ComponentDialog
+    fun createDialog(relaunch: Boolean, configComponent: PopupConfig): ComponentDialog
 }

@@ -106,7 +106,7 @@ public class ContentBinding extends ContentBindingBase  {
         // The background depends on no variable, so it is built only on full invalidation: a solid
         // fill with 8 dp corners.
         if ((dirtyFlags & 0x2L) != 0) {
-                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.backgroundLayout, ShapeDsl.solid(getColorFromResource(this.backgroundLayout, LiveColors.alphaLevel1)), ShapeDsl.dp(8.0F));
+                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.backgroundLayout, ShapeDsl.solidColor(getColorFromResource(this.backgroundLayout, LiveColors.alphaLevel1)), CornerRadius.of(8.0F));
         }
         // 0x3 is content (0x1) or full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 class CoroutineCancelException(
     message: String,
-    @JvmField val coroutine: tj2?
+    @JvmField val coroutine: kotlinx.coroutines.Job?
 ) : CancellationException(message) {
     /**
      * The single-argument form leaves coroutine null.

@@ -66,7 +66,7 @@ public class CountryCodeQueryBinding extends CountrySelectBinding {
         // Mask 0x7 means any of the three causes re-reads the LiveData and its value.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelInQueryLoadingLiveData = viewModel.getLoadingLiveData();
+                viewModelInQueryLoadingLiveData = viewModel.getLoadingFlow();
             }
             // Local id 0 routes this LiveData's changes to onFieldChange case 0. Re-registering
             // here makes the observer follow the current view model.

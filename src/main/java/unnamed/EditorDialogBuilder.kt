@@ -8,7 +8,7 @@ import com.netease.appcommon.dialog.EditorDialog
  * 编辑框对话框Builder类
  */
 class EditorDialogBuilder(context: FragmentActivity) :
-    DialogHelper<EditorDialogBuilder>(context, EditorDialog::class.java, null) {
+    DialogHelper<EditorDialogBuilder>(context, EditorDialog::class.java) {
 
     private var editConfig: EditTextMeta? = null
     private var keyboardConfig: KeyboardConfig? = null
@@ -19,28 +19,28 @@ class EditorDialogBuilder(context: FragmentActivity) :
      * one is skipped when null. Configs and the listener that were never set are passed on as
      * null.
      */
-    override fun applyConfig(input: DialogConfig): DialogConfig {
-        textButton()?.let { items.add(it) }
-        actionButton()?.let { items.add(it) }
-        input.items = items
+    override fun buildArgs(input: DialogConfig): DialogConfig {
+        primaryButton?.let { buttons.add(it) }
+        secondaryButton?.let { buttons.add(it) }
+        input.items = buttons
         input.iconProvider = editConfig
         input.itemProvider = keyboardConfig
         input.onTextChanged = textChangeListener
-        input.customAdapter = customAdapter()
+        input.customAdapter = info
         input.sourceType = 2
         return input
     }
 
 
     /**
-     * Delegates to setTextButton and returns its result, so calls can still be chained.
+     * Delegates to setPrimaryButton and returns its result, so calls can still be chained.
      */
-    override fun addButton(button: TextItem): EditorDialogBuilder {
-        return super.setTextButton(button)
+    fun addButton(button: TextItem): EditorDialogBuilder {
+        return super.setPrimaryButton(button)
     }
 
-    override fun addCheckButton(button: ActionTextItem): EditorDialogBuilder {
-        return super.setActionButton(button)
+    fun addCheckButton(button: ActionTextItem): EditorDialogBuilder {
+        return super.setSecondaryButton(button)
     }
 
     fun setTextChangeListener(listener: ((CharSequence?) -> Unit)?): EditorDialogBuilder {

@@ -555,7 +555,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             // the observer if getOpened returns a different LiveData, and later value changes
             // arrive through onLiveDataChanged as bit 0x1. A null LiveData or a null value counts
             // as closed.
-            LiveData<Boolean> periodOpened = PeriodManager.Companion.getOpened();
+            LiveData<Boolean> periodOpened = PeriodManager.INSTANCE.getOpened();
             updateLiveDataRegistration(0, periodOpened);
             periodOpenedValue = ViewDataBinding.safeUnbox(periodOpened != null ? periodOpened.getValue() : null);
             if (periodDirty != 0L) {
@@ -1316,7 +1316,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             TextViewBindingAdapter.setText(this.ageText, nickname);
             this.ageText.setTextColor(nicknameColor);
             this.nobleView.setVisibility(nobleVisibility);
-            NobleBindingAdapters.setNoble(this.nobleView, noble);
+            NobleBindingAdapters.setNobleLevel(this.nobleView, noble);
             NobleBindingAdapters.setUserId(this.nobleView, userId);
             TextViewBindingAdapter.setText(this.tagText, signature);
             TextViewBindingAdapter.setText(this.statusText, uiTime);
@@ -1333,10 +1333,10 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         }
         if ((0x100L & dirtyFlags) != 0L) {
             ImageView coverView = this.coverImage;
-            BindingAdapters.setImage(coverView, AppCompatResources.getDrawable(coverView.getContext(), DrawableResourceIds.icon_video_light), null);
+            BindingAdapters.setImageSelectorRtl(coverView, AppCompatResources.getDrawable(coverView.getContext(), DrawableResourceIds.icon_video_light), null);
             // Constant styling and icons are applied only on a full rebind, since none of them
             // depend on a variable.
-            BindingAdapters.setCornerRadius(this.rootLayout, -1.0F);
+            BindingAdapters.setWhiteBackground(this.rootLayout, -1.0F);
             // BadgeSwitch is read only here, so a later change does not reach badgeIcon until
             // invalidateAll runs again.
             this.badgeIcon.setVisibility(BadgeSwitch.isEnabled() ? 0 : 8);
@@ -1345,7 +1345,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                     32.0F);
             TextView answerView = mboundView3;
             BindingUtils.setCommonBackground(answerView, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(answerView, ColorResourceIds.b_50)), 20.0F);
-            NobleBindingAdapters.setFlag(this.nobleView, false);
+            NobleBindingAdapters.setEnableClick(this.nobleView, false);
         }
         if ((0x120L & dirtyFlags) != 0L) {
             // All five click targets share one handler.
@@ -1357,11 +1357,11 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
         }
         if (liveItemDirty_2 != 0L) {
             this.levelIcon.setVisibility(firstImageVisibility);
-            BindingAdapters.setImageUrl(this.levelIcon, firstImageUrl, 250);
+            BindingAdapters.setSrcSize(this.levelIcon, firstImageUrl, 250);
             this.frameImage.setVisibility(secondImageVisibility);
-            BindingAdapters.setImageUrl(this.frameImage, secondImageUrl, 250);
+            BindingAdapters.setSrcSize(this.frameImage, secondImageUrl, 250);
             this.bubbleImage.setVisibility(thirdImageVisibility);
-            BindingAdapters.setImageUrl(this.bubbleImage, thirdImageUrl, 250);
+            BindingAdapters.setSrcSize(this.bubbleImage, thirdImageUrl, 250);
             this.giftImage.setVisibility(firstBadgeVisibility);
             this.roomImage.setVisibility(secondBadgeVisibility);
             this.badgeImage.setVisibility(thirdBadgeVisibility);

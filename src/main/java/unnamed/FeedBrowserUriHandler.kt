@@ -63,6 +63,6 @@ class FeedBrowserUriHandler : UriHandler() {
             })
             .putExtra("browser_video_info", FeedVideoMeta(videoUrl = videoUrl))
             .putExtra("browser_player_id", 0)
-            .start(ServiceFacade.getService(IRouter::class.java))
+            .navigate(ServiceFacade.getService(IRouter::class.java))
     }
 }

@@ -16,19 +16,19 @@ class FeedPluginRegistry {
          */
         private fun createFeeds(aClass: Class<*>?): FeedsInterface = FeedImpl()
         private fun createFeedWeb(aClass: Class<*>?): IFeedWebService = FeedWebImpl()
-        private fun createTitlePlugin(aClass: Class<*>?): TitlePluginProvider = TitlePluginFactory()
+        private fun createTitlePlugin(aClass: Class<*>?): BrowserPluginService = TitlePluginFactory()
 
         fun register(application: Application) {
-            registerServiceProvider(
+            ServiceFacade.registerServiceProvider(
                 FeedsInterface::class.java,
                 ::createFeeds
             )
-            registerServiceProvider(
+            ServiceFacade.registerServiceProvider(
                 IFeedWebService::class.java,
                 ::createFeedWeb
             )
-            registerServiceProvider(
-                TitlePluginProvider::class.java,
+            ServiceFacade.registerServiceProvider(
+                BrowserPluginService::class.java,
                 ::createTitlePlugin
             )
             // The session service is looked up only after the providers above are registered.
@@ -42,7 +42,7 @@ class FeedPluginRegistry {
             )
             // observeForever has no lifecycle owner, so the observer for types 5201 and 5202 stays
             // attached until removed.
-            sessionService.ntf.observeMessage(
+            sessionService.getNtf().observeMessage(
                 5201,
                 5202
             ).observeForever(FollowInteractObserver())

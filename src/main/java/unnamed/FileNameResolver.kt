@@ -8,9 +8,8 @@ object FileNameResolver : FileLabeler {
     private var delegate: FileLabeler? = null
 
     init {
-        // The delegate is chosen once, on first access, so later changes to debugEnabled are not
-        // seen.
-        delegate = RecallUploaderFactory.factory.create(RecallManager.debugEnabled)
+        // The delegate is chosen once, on first access, so a later upload config is not seen.
+        delegate = RecallUploaderFactory.createUploader(RecallManager.getInstance().uploadConfig)
     }
 
     /**

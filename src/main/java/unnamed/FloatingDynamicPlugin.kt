@@ -89,7 +89,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
                     KRouter.routeInternal(binding.root.context, targetUrl)
                 }
                 R.id.iconClose -> {
-                    RoomDetailViewModel.instance().closeRoom()
+                    RoomDetailViewModel.instance().exit()
                 }
                 else -> {}
             }

@@ -14,7 +14,7 @@ class FlutterUrlHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
         return type === BundleType.FLUTTER
     }
 
-    override fun handle(message: NativeRpcMessage) {
+    override fun invoke2(message: NativeRpcMessage) {
         // A missing "key" becomes an empty string before resolving. The result is returned under
         // "url".
         val mappedUrl = message.params.optString("key")

@@ -27,9 +27,9 @@ class FollowFeedsViewModel(scope: CoroutineContextHolder) : FeedsRepo<EmptyFeedR
             val unReadCount = data?.optInt("unreadCount")
             val queryTime = data?.optLong("queryTime")
             // Missing fields or a null response fall back to 0.
-            wrapper.setUnReadCount(unReadCount ?: 0)
-            wrapper.setQueryTime(queryTime ?: 0L)
-            lastQueryTime = wrapper.getQueryTime()
+            wrapper.unReadCount = unReadCount ?: 0
+            wrapper.queryTime = queryTime ?: 0L
+            lastQueryTime = wrapper.queryTime
             // Saved per user so the next first request starts from this time.
             FollowPreferences.setFollowUpdateTime(Session.userId, lastQueryTime)
         }

@@ -15,7 +15,7 @@ class GameMicSwitchHandler : UriHandler() {
      * callback.
      */
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
-        val pkViewModel = PkInfoViewModel.get()
+        val pkViewModel = PkInfoViewModel.create()
 
         val context = request.context
 

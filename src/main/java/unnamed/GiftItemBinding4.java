@@ -238,7 +238,7 @@ public class GiftItemBinding4 extends PackItemBinding {
             // read packItem.property.expiredTime > 0 ? View.VISIBLE : View.GONE
             expiredVisibility = (hasExpiredTime) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             // Colors are resolved against tagText's context each time packItem changes.
-            tagTextBackground = BackgroundUtils.colorOf(ViewDataBinding.getColorFromResource(this.tagText,
+            tagTextBackground = ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.tagText,
                     isGiftExpired ? GiftColors.theme_20 : GiftColors.white_6));
             tagTextColor = ViewDataBinding.getColorFromResource(this.tagText,
                     isGiftExpired ? GiftColors.theme_100 : GiftColors.white_40);
@@ -319,8 +319,8 @@ public class GiftItemBinding4 extends PackItemBinding {
         // It runs after construction and after each invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
                 BindingUtils.setCommonBackground(this.priceText,
-                        BackgroundUtils.colorOf(ViewDataBinding.getColorFromResource(this.priceText, GiftColors.a1)),
-                        BackgroundUtils.dpToPx(16.0F));
+                        ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.priceText, GiftColors.a1)),
+                        16.0F);
         }
     }
 }

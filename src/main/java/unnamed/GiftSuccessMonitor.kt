@@ -16,7 +16,7 @@ class GiftSuccessMonitor : MessageSender {
         if (message is ChatGiftMessage && from.isTwo()) {
             val user = message.user
             // Reports only gifts sent by the current user, and skips gift type 403.
-            if (user != null && user.isMe() && message.gift.giftType != 403) {
+            if (user != null && user.isMe && message.gift.giftType != 403) {
                 val monitor = ServiceLocator.instance.getService(Monitor::class.java)
                 val sampler = monitor.getSampler("giftMonitor_success")
                 // Registers the sampler only when none exists, so a sampler that is already set is
@@ -25,11 +25,11 @@ class GiftSuccessMonitor : MessageSender {
                     monitor.setSampler("giftMonitor_success", RandomSampler(1.0))
                 }
                 val map = mapOf(
-                    pairOf("osType", "android"),
-                    pairOf("send_count", 0),
-                    pairOf("click_success", 0),
-                    pairOf("receive_im", "true"),
-                    pairOf("gift_source", "VOICE_ROOM"),
+                    "osType" pairOf "android",
+                    "send_count" pairOf 0,
+                    "click_success" pairOf 0,
+                    "receive_im" pairOf "true",
+                    "gift_source" pairOf "VOICE_ROOM",
                 )
                 monitor.log("giftMonitor_success", 1, map)
             }

@@ -37,7 +37,7 @@ class H5ActionBridge : ActivityDispatchHelper() {
             }
         } else {
             ServiceLocator.getService(IRouter::class.java).route(
-                RouteRequest(context, url).putExtra("FIELD_OPEN_URL", true).apply { prepare() }
+                RouteRequest(context, url).putExtra("FIELD_OPEN_URL", true).apply { extractUriQueryParameters() }
             )
             if (replace) {
                 popupHost?.finish()

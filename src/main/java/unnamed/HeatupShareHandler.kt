@@ -28,7 +28,7 @@ class HeatupShareHandler : ShareItem() {
         .appendQueryParameter("shareType", "chattingRoom")
         .appendQueryParameter(
           "identifier",
-          roomDetailViewModel.getCurrentLiveRoomNo().toString()
+          roomDetailViewModel.currentLiveRoomNo.toString()
         )
         .build()
       KRouter.routeInternal(it, uri.toString())

@@ -33,7 +33,7 @@ public class HomeEntryBinding2 extends HomeEntryAvatarsBinding {
         // iconContainer is found by id only, at slot 5, so its tag is not reset below.
         sViewsWithIds.put(HomeIds.iconContainer, 5);
     }
-    private HomeEntryBinding2.DelegatingClickListener clickListener;
+    private HomeEntryBinding2.DelegatingClickListener delegatingClickListener;
     /**
      * All ones means pending until the constructor's invalidateAll sets 0x8.
      */
@@ -215,10 +215,10 @@ public class HomeEntryBinding2 extends HomeEntryAvatarsBinding {
         // A null listener leaves clickDelegate null, and null is passed to debounceClickListener.
         if (clickDirty != 0 && clickListener != null) {
             // One wrapper is kept per binding, and only its delegate changes.
-            DelegatingClickListener listener = this.clickListener;
+            DelegatingClickListener listener = this.delegatingClickListener;
             if (listener == null) {
                 listener = new DelegatingClickListener();
-                this.clickListener = listener;
+                this.delegatingClickListener = listener;
             }
             clickDelegate = listener.setDelegate(clickListener);
         }

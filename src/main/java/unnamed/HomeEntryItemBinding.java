@@ -205,12 +205,12 @@ public class HomeEntryItemBinding extends HomeEntryMarqueeBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             this.avatarsScroll.setVisibility(avatarsScrollAndroidVisibility);
             this.avatarImage.setVisibility(avatarImageAndroidVisibility);
-            com.netease.appcommon.ui.BindingAdapters.setBackgroundImage(this.avatarImage, homeEntryBackground);
+            com.netease.appcommon.ui.BindingAdapters.setAnimSrcDelay(this.avatarImage, homeEntryBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, homeEntryDefaultTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            // The press background is applied only on full invalidation.
-            com.netease.appcommon.ui.BindingAdapters.setPressBackground(this.marqueeView, true);
+            // Selected, which starts the marquee, is set only on full invalidation.
+            com.netease.appcommon.ui.BindingAdapters.setSelected(this.marqueeView, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The delegate is installed through a debounce wrapper.

@@ -202,7 +202,7 @@ public class HomeTabBinding extends BizHomeTabFragmentBinding  {
         // bar: at 3x density that is 162px, so a 72px bar gives 234px.
         if ((dirtyFlags & 0x8L) != 0) {
             ImageView iconImageView2 = this.icon;
-            BindingAdapters.setImageDrawable(iconImageView2, AppCompatResources.getDrawable(iconImageView2.getContext(), HomeDrawableIds.ic_home_filter), null);
+            BindingAdapters.setImageSelectorRtl(iconImageView2, AppCompatResources.getDrawable(iconImageView2.getContext(), HomeDrawableIds.ic_home_filter), null);
             ConstraintLayout topPanel1 = this.topPanel;
             BindingAdapters.setMinHeight(topPanel1, (DimensionUtils.dpToPx((float)54) + StatusBarUtils.getStatusBarHeightByView(topPanel1)));
         }

@@ -10,15 +10,15 @@ class HttpDiagnoser : AbstractAnalyzer() {
     }
     /**
      * Appends the ten most recent request records and the result of one live probe to
-     * diagnoseResult, and sets httpSuccess (and ex on failure) on analyse when it is not null.
+     * buffer, and sets httpSuccess (and exception on failure) on analyse when it is not null.
      */
     override suspend fun analyze(analyse: NetworkDiagnosis?): String {
-        diagnoseResult.appendLine("--http信息诊断")
+        buffer.appendLine("--http信息诊断")
         val sb = StringBuffer()
 
         var suc = 0
         val itr = NetworkDetector.instance.monitor.records
-        diagnoseResult.appendLine("最近请求的十条记录为：")
+        buffer.appendLine("最近请求的十条记录为：")
         var a = itr.iterator()
         var num = 0
         while (a.hasNext()) {
@@ -31,13 +31,13 @@ class HttpDiagnoser : AbstractAnalyzer() {
             if (next.success) {
                 suc++
             }
-            diagnoseResult.appendLine("${num - 1}. $next")
-            diagnoseResult.appendLine()
+            buffer.appendLine("${num - 1}. $next")
+            buffer.appendLine()
         }
         // The divisor is fixed at 10, so 3 successes give 30.0% even when fewer than ten records
         // exist.
-        diagnoseResult.appendLine("最近十条记录成功率为:${suc / 10f * 100}%")
-        diagnoseResult.appendLine()
+        buffer.appendLine("最近十条记录成功率为:${suc / 10f * 100}%")
+        buffer.appendLine()
 
         try {
             // Connect, write and read each time out after 5 seconds, so a hung probe ends as an
@@ -48,19 +48,19 @@ class HttpDiagnoser : AbstractAnalyzer() {
             val call = client.newCall(Request.Builder().url("https://interface3.service.example/healthstatus/detect")
                 .get().tag(ApiRequest("")).build())
             val execute = call.execute()
-            diagnoseResult.appendLine()
-            diagnoseResult.appendLine("http探测请求成功，code:${execute.code},body:${execute.body?.string()}")
+            buffer.appendLine()
+            buffer.appendLine("http探测请求成功，code:${execute.code},body:${execute.body?.string()}")
             analyse?.httpSuccess = true
         } catch (e: IOException) {
             e.printStackTrace()
-            diagnoseResult.appendLine("$sb")
-            diagnoseResult.appendLine()
-            diagnoseResult.appendLine("http探测请求失败，error: ${e.javaClass.canonicalName},message: ${e.message}")
+            buffer.appendLine("$sb")
+            buffer.appendLine()
+            buffer.appendLine("http探测请求失败，error: ${e.javaClass.canonicalName},message: ${e.message}")
             analyse?.httpSuccess = false
-            analyse?.ex = e
+            analyse?.exception = e
         }
 
 
-        return diagnoseResult.toString()
+        return buffer.toString()
     }
 }

@@ -24,7 +24,7 @@ class HybridUrlPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "openUrl" -> {
                 // With no current activity the call returns without replying, so the Dart side
                 // never gets a result.
-                val activity = FlutterHybridManager.getInstance().currentActivity ?: return
+                val activity = FlutterHybridManager.currentActivity ?: return
                 // A missing or non-string url argument becomes an empty string.
                 val url = (call.arguments as? Map<*, *>)?.get("url") as? String ?: ""
                 try {
@@ -37,7 +37,7 @@ class HybridUrlPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     if (!defaultIntentCreated) {
                         FlutterActivity.createDefaultIntent(activity)
                     }
-                    val router = FlutterHybridManager.getInstance().router
+                    val router = FlutterHybridManager.router
                     // The router gets the full url plus the parsed query map; no result is sent on
                     // success.
                     router?.invoke(activity, url, params, 0)
@@ -48,7 +48,7 @@ class HybridUrlPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             }
             "finish" -> {
                 // The finish call also sends no reply to the channel.
-                FlutterHybridManager.getInstance().currentActivity?.finish()
+                FlutterHybridManager.currentActivity?.finish()
             }
             else -> {
                 result.notImplemented()

@@ -11,18 +11,18 @@ class ImMessageConverter : MessageConverter {
         // Messages without a remote extension get a null payload; org.json throws on malformed
         // JSON.
         val json = (raw.remoteExtension?.let { JSONObject(it) })
-        val content = AttachmentProgressFormatter.format(raw)
+        val uuid = raw.itemKey()
         // A missing session id becomes an empty conversation id.
         val conversationId = raw.sessionId ?: ""
         return ImEnvelope(
             type = -1,
-            id = 0,
-            time = 0,
+            msgType = 0,
+            bizType = 0,
             raw = raw,
-            content = content,
-            conversationId = conversationId,
-            isP2pMsg = (raw is ChatRoomMessage).not(),
-            selfMessage = false,
+            uuid = uuid,
+            sessionId = conversationId,
+            p2p = (raw is ChatRoomMessage).not(),
+            isNtf = false,
         ).apply {
             payload = json
             // Every wrapped message is marked as a team session, whatever its original session

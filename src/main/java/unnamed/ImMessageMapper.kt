@@ -10,7 +10,7 @@ class ImMessageMapper : MessageConverter {
         // A present remoteExtension must be valid JSON, or JSONObject throws JSONException. A null
         // extension leaves payload null.
         val payload = raw.remoteExtension?.let { JSONObject(it) }
-        val normalized = AttachmentProgressFormatter.format(raw)
+        val normalized = raw.itemKey()
         // The flag argument is true only when raw is not a chat-room message.
         val envelope = ImEnvelope(
             -1,

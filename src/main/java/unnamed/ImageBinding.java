@@ -51,7 +51,7 @@ public class ImageBinding extends MediaImageBinding {
      * Only stores the value. executeBindings does not read it, so no view changes here.
      */
     public void setMediaInfo(@Nullable MediaInfo mediaInfo) {
-        this.mediaInfo = mediaInfo;
+        this.mMediaInfo = mediaInfo;
     }
 
     protected void executeBindings() {

@@ -7,17 +7,15 @@ interface IntervalSource<T> {
     /**
      * The interval is in milliseconds.
      */
-    fun setInterval(timeMs: Long)
-
-    fun getInterval(): Long
+    var interval: Long
 
     /**
-     * Asks for the items that came after timestamp; the result arrives through getLiveData.
+     * Asks for the items that came after timestamp; the result arrives through liveData.
      */
     fun request(timestamp: Long)
 
     /**
      * Each emission wraps a Long key with a DataPage.
      */
-    fun getLiveData(): LiveData<Resource<Long, DataPage<T>>>
+    val liveData: LiveData<Resource<Long, DataPage<T>>>
 }

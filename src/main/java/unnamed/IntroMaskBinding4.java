@@ -106,7 +106,7 @@ public class IntroMaskBinding4 extends IntroMaskBinding {
         // Mask 0x8 alone means the white background is applied only on the first pass or after
         // invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingUtils.setCommonBackground(this.hintView, SolidColorData.solidColor(getColorFromResource(hintView, MessageColorRes.white)), 8f);
+            BindingUtils.setCommonBackground(this.hintView, ShapeDsl.solidColor(getColorFromResource(hintView, MessageColorRes.white)), 8f);
         }
     }
 

@@ -50,15 +50,10 @@ public class InviteBindPhoneBinding2 extends InviteBindPhoneBinding {
             // Corner radii are 10, 10, 10 and 2. Both gradient colors are resolved from resources
             // through tipsText.
             BindingUtils.setCommonBackground(this.tipsText,
-                    SolidColorData.cornerRadii(
-                            10f,
-                    10f,
-                    10f,  2f)
-            .gradientColors(
-                            SolidColorData.gradientColorsOriented(
+                    ShapeDsl.gradientColorsOriented(
                             ViewDataBinding.getColorFromResource(tipsText, ColorRes3.color_FFEFB1),
                     ViewDataBinding.getColorFromResource(tipsText, ColorRes3.color_FFF3F3),
-                    1)), null);
+                    1), CornerRadius.of(10f, 10f, 10f, 2f));
         }
     }
 

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.utils.getColorCompat
 /**
  * 邀请通话消息格式化
  */
-class InviteCallTipFormatter : MessageRenderer<SingleMessage> {
+class InviteCallTipFormatter : MessagePreviewRenderer<SingleMessage> {
     override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
         val itemData = chain.message
         // Only received invite-call messages get custom text; all others use the chain's summary.

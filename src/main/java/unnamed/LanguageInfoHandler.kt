@@ -9,7 +9,7 @@ class LanguageInfoHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatch
 
     override fun invoke2(rpcMessage: NativeRpcMessage) {
         val data = JSONObject()
-        val front = Language.getFront()
+        val front = Language.front
         // The response is a JSON object whose only key, "current", holds the front language.
         data.put("current", front)
         bridge.sendResponse(RpcResult.factory.createData(rpcMessage, data))

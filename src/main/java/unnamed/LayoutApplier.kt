@@ -8,8 +8,7 @@ import com.netease.cloudmusic.utils.appDisplayMetrics
 
 class LayoutApplier(parent: ConstraintLayout) : ViewGroupHolder<ConstraintLayout>(parent) {
     override fun attachView(view: View) {
-        addView(
-            container,
+        container.addView(
             view,
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 bottomToTop = ViewIds.playCenter

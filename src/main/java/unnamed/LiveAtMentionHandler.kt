@@ -51,7 +51,7 @@ class LiveAtMentionHandler : UriHandler() {
         if (startIndex >= 0) {
             atList.add(Attachment().also {
                 it.type = 1
-                it.resource = Profile.fromUserId(userId).also { profile ->
+                it.resource = Profile.ofUid(userId).also { profile ->
                     profile.nickName = userName
                 }
                 it.resourceId = userId

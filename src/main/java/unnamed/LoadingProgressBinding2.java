@@ -38,7 +38,7 @@ public class LoadingProgressBinding2 extends TextLoadingBinding {
             this.mDirtyFlags = 0L;
         }
         if((dirtyFlags & 1L) != 0L) {
-            BindingUtils.setCommonBackground(this.container, ShapeDsl.solidColor(LoadingProgressBinding2.getColorFromResource(this.container, color.b_35)), 12.0f);
+            BindingUtils.setCommonBackground(this.container, ShapeDsl.solidColor(LoadingProgressBinding2.getColorFromResource(this.container, ColorResources5.b_35)), 12.0f);
         }
     }
 

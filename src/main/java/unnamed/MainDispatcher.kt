@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class MainDispatcher : kotlinx.coroutines.o() {
+abstract class MainDispatcher : kotlinx.coroutines.MainCoroutineDispatcher() {
 
     /**
      * Returns the name this dispatcher is known by when it is the main
@@ -29,5 +29,5 @@ abstract class MainDispatcher : kotlinx.coroutines.o() {
      * Otherwise uses the class name and hexAddress of this instance.
      */
     override fun toString(): String = describeMain() ?: "$simpleClassName@$hexAddress"
-    abstract val immediate: MainDispatcher
+    abstract override val immediate: MainDispatcher
 }

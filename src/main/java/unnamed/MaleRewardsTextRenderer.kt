@@ -16,9 +16,9 @@ import com.netease.cloudmusic.utils.getColorCompat
  * Renders rewards messages as a leading icon followed by the emoji-processed text in colour k1;
  * other messages fall back to the chain summary.
  */
-class MaleRewardsTextRenderer : MessageRenderer<SingleMessage> {
+class MaleRewardsTextRenderer : MessagePreviewRenderer<SingleMessage> {
 
-    override fun describe(chain: RenderChain<SingleMessage>, context: Context): CharSequence {
+    override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
         val m = chain.message
         if (m is MaleUserRewardsMessage) {
             val content = m.charSequence

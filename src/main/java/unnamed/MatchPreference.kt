@@ -3,15 +3,7 @@ package unnamed
 import com.netease.bae.user.i.Session
 
 class MatchPreference(private val spFileName: String = "maskMatch", private val multiProcess: Boolean = true) :
-    PreferenceStore2() {
-
-    override fun isGlobal(): Boolean {
-        return multiProcess
-    }
-
-    override fun getPreferenceName(): String {
-        return spFileName
-    }
+    PreferenceStore2(spFileName, multiProcess) {
 
     /**
      * Stores 0 under the bare target key, not under the per-user matchId key.

@@ -85,7 +85,7 @@ public class MediaInfoItemBinding extends MediaPickerItemBinding {
             oldFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MediaInfo info = this.mediaInfo;
+        MediaInfo info = this.mMediaInfo;
         boolean visible = false;
         boolean enable = false;
         int selectVis = 0;
@@ -136,7 +136,7 @@ public class MediaInfoItemBinding extends MediaPickerItemBinding {
                         oldFlags |= 0x40L;
                     }
                 }
-                durationStr = TimeFormatUtils.formatDuration(videoDuration);
+                durationStr = TimeFormatter2.formatDuration(videoDuration);
                 typeVis = isVideo ? View.VISIBLE : View.GONE;
             }
             if ((0x34L & oldFlags) != 0) {
@@ -200,7 +200,7 @@ public class MediaInfoItemBinding extends MediaPickerItemBinding {
     }
 
     public void setMediaInfo(@Nullable MediaInfo info) {
-        this.mediaInfo = info;
+        this.mMediaInfo = info;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

@@ -12,4 +12,18 @@ class MediaPickerFragment : ListingViewModel<PickerConfig, MediaInfo>() {
         // is cleared.
         return MediaListingRepository(viewModelScope)
     }
+
+    /**
+     * Lists the album and media kind of the config; each new config rebuilds the list.
+     */
+    fun setPickerConfig(config: PickerConfig) {
+        submitRequest(config)
+    }
+
+    /**
+     * The retry row was tapped: the current list loads again.
+     */
+    fun handleClick() {
+        currentSource?.retry()
+    }
 }

@@ -92,7 +92,7 @@ public class MessageCardBindingImpl extends com.netease.bae.message.databinding.
             com.netease.appcommon.ui.BindingAdapters.setAnimSrc(this.avatar, text);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingUtils.setCommonBackground(this.label, ColorDrawables.solidColor(getColorFromResource(label, MessageColorIds.white)), 8.0F);
+            BindingUtils.setCommonBackground(this.label, ShapeDsl.solidColor(getColorFromResource(label, MessageColorIds.white)), 8.0F);
         }
     }
 }

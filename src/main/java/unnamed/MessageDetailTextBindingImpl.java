@@ -84,7 +84,7 @@ public class MessageDetailTextBindingImpl extends com.netease.bae.message.databi
     // stores the message only; no rebind is requested
     @Override
     public void setMessage(@Nullable SingleMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
     }
 
     @Override

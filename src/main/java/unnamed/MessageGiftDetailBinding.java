@@ -204,7 +204,7 @@ public class MessageGiftDetailBinding extends MsgDetailGiftSendItemBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // This runs only on a full pass, never when just a variable changes.
-            BindingAdaptersKt.bindSelected(this.coverImage, true);
+            ViewBindingAdaptersKt.bindSelected(this.coverImage, true);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewKtxKt.debounceClickListener(this.contentLayout, clickListenerWithListener);

@@ -73,7 +73,7 @@ public class MessageTextBinding2 extends com.netease.bae.message.databinding.Sim
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.subtitle = Title;
+        this.mSubtitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -82,7 +82,7 @@ public class MessageTextBinding2 extends com.netease.bae.message.databinding.Sim
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.title = Subtitle;
+        this.mTitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,8 +102,8 @@ public class MessageTextBinding2 extends com.netease.bae.message.databinding.Sim
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        java.lang.String subtitle = this.subtitle;
+        java.lang.String title = this.mTitle;
+        java.lang.String subtitle = this.mSubtitle;
 
 
         // 0x6 is setTitle's bit 0x2 plus the full rebind bit 0x4; the label shows the subtitle
@@ -114,7 +114,7 @@ public class MessageTextBinding2 extends com.netease.bae.message.databinding.Sim
         if ((dirtyFlags & 0x4L) != 0) {
             // The label background depends on no variable, so it is set only on a full rebind,
             // with radius 20.
-            BindingUtils.setCommonBackground(this.label, BackgroundUtils.colorOf(getColorFromResource(label, MessageColors.black_45)), BackgroundUtils.radius(20.0F));
+            BindingUtils.setCommonBackground(this.label, ShapeDsl.solidColor(getColorFromResource(label, MessageColors.black_45)), CornerRadius.of(20.0F));
         }
         // 0x5 is setSubtitle's bit 0x1 plus the full rebind bit 0x4; the avatar source is the
         // title field.

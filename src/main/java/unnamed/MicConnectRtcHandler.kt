@@ -53,7 +53,7 @@ abstract class MicConnectRtcHandler(val event: EngineEventListener, val channel:
      * keys paired when adding fields.
      */
     fun reportRecordVolume(toMute: Boolean, type: String, success: Boolean) {
-        logger.log("event", "change_record_volume", "toMute", toMute, "type", type, "success", success)
+        logger.log(null, "event", "change_record_volume", "toMute", toMute, "type", type, "success", success)
     }
 
     abstract fun onSpeakingChanged(audioEnabled: Boolean)

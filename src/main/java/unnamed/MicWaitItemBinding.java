@@ -289,8 +289,8 @@ public class MicWaitItemBinding extends AbstractMicWaitItemBinding  {
                 }
                     // read TextUtils.isEmpty(user.familyTag) ? View.GONE : View.VISIBLE
                     familyTagVisibility = (familyTagEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
-                    // read UserBindings.solidColor(userGenderColor)
-                    userGenderBackground = UserBindings.solidColor(userGenderColor);
+                    // read ShapeDsl.solidColor(userGenderColor)
+                    userGenderBackground = ShapeDsl.solidColor(userGenderColor);
                     // read user.userBase.realMan ? View.VISIBLE : View.GONE
                     realManVisibility = (userRealMan) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             }
@@ -342,7 +342,7 @@ public class MicWaitItemBinding extends AbstractMicWaitItemBinding  {
         // Static styling runs only on a full rebind, not when item or clickHandler change.
         if ((dirtyFlags & 0x4L) != 0) {
             com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImage(this.acceptButton, AppCompatResources.getDrawable(this.acceptButton.getContext(), DrawableResources5.icon_party_accept), null);
-            BindingUtils.setCommonBackground(this.selfActionText, UserBindings.stroke(ViewDataBinding.getColorFromResource(this.selfActionText, ColorResources4.b_55), 1f), 19.5f);
+            BindingUtils.setCommonBackground(this.selfActionText, ShapeDsl.stroke(ViewDataBinding.getColorFromResource(this.selfActionText, ColorResources4.b_55), 1f), 19.5f);
             com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImage(this.rejectButton, AppCompatResources.getDrawable(this.rejectButton.getContext(), DrawableResources5.icon_party_reject), null);
         }
     }

@@ -6,12 +6,12 @@ import com.netease.cloudmusic.immersive.ActivityImmersionHelper
 import com.netease.cloudmusic.utils.AppUtils
 import com.netease.cloudmusic.utils.ToastHelper
 
-class NavBarColorHandler(immersive: ActivityImmersionHelper<*, *>) : UriHandler(immersive, "nav_bar_color") {
+class NavBarColorHandler(immersive: ActivityImmersionHelper<*, *>) : UriParamMatcher(immersive, "nav_bar_color") {
     override fun matchQueryParam(uri: Uri, queryParam: String): Boolean {
         // Color.parseColor throws IllegalArgumentException for unknown colors. The toast shows
         // only in debug builds.
         try {
-            immersive.activity.window.applyNavigationBarColor(
+            immersive.activity.window.customNavigationBarColor(
                 Color.parseColor(queryParam)
             )
         } catch (e: IllegalArgumentException) {

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.immersive.ActivityImmersionHelper
 internal class NavBarTintHandler<T>(
     private val immersive2: ActivityImmersionHelper<T, BaseImmersivePresenter<T>>,
     private val config: BaseImmersivePresenter<T>
-) : UriParamMatcher(immersive2, "nav_bar_tint_color") where T : CommonActivity, T : StatusBarTintHost {
+) : UriParamMatcher(immersive2, "nav_bar_tint_color") where T : CommonActivity, T : ImmersiveHost {
     /**
      * Returns true even when parsing fails, so the param is always treated as handled. A bad color
      * leaves the config unchanged and unbound.
@@ -23,7 +23,7 @@ internal class NavBarTintHandler<T>(
             val colorInt = Color.parseColor("#$queryParam")
             config.setStatusBarTintColor(colorInt)
             config.setNavigationBarTintColor(colorInt)
-            immersive2.bindBuilder(config)
+            immersive2.applyBuilderWithMenu(config)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

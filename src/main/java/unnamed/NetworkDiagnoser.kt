@@ -12,7 +12,7 @@ import java.io.IOException
 
 /**
  * Probes a fixed set of hosts from each usable local address and appends a readable report to
- * diagnoseResult.
+ * buffer.
  */
 class NetworkDiagnoser : AbstractAnalyzer() {
 
@@ -35,9 +35,9 @@ class NetworkDiagnoser : AbstractAnalyzer() {
             if (null == localInetAddress) {
                 if (remoteInetAddress.isReachable(1000)) {
                     connectable++
-                    diagnoseResult.append("address:" + remoteInetAddress.hostAddress + " is reachable!").append('\n')
+                    buffer.append("address:" + remoteInetAddress.hostAddress + " is reachable!").append('\n')
                 } else {
-                    diagnoseResult.append("address:" + remoteInetAddress.hostAddress + " is not reachable!").append('\n')
+                    buffer.append("address:" + remoteInetAddress.hostAddress + " is not reachable!").append('\n')
                 }
             } else {
                 if (probeConnect(localInetAddress, remoteInetAddress, TIMEOUT)) {
@@ -58,13 +58,13 @@ class NetworkDiagnoser : AbstractAnalyzer() {
         socket.bind(InetSocketAddress(localInetAddress, 0))
         try {
             socket.connect(InetSocketAddress(remoteInetAddress, 443), timeoutMills)
-            diagnoseResult.append("address:" + remoteInetAddress.hostAddress + " is reachable!").append('\n')
+            buffer.append("address:" + remoteInetAddress.hostAddress + " is reachable!").append('\n')
             return true
         } catch (e: IOException) {
             e.printStackTrace()
-            diagnoseResult.append("address:" + remoteInetAddress.hostAddress + " is unreachable! localaddress:" + localInetAddress.hostAddress + " cause:" + e.message)
+            buffer.append("address:" + remoteInetAddress.hostAddress + " is unreachable! localaddress:" + localInetAddress.hostAddress + " cause:" + e.message)
                     .append('\n')
-            diagnoseResult.append('\n')
+            buffer.append('\n')
             return false
         } finally {
             socket.close()
@@ -189,26 +189,26 @@ class NetworkDiagnoser : AbstractAnalyzer() {
         try {
             diagnoseRate = getReachableRatio(inetAddress, host)
         } catch (ex: UnknownHostException) {
-            diagnoseResult.append("$info节点解析失败：" + ex.message).append('\n')
+            buffer.append("$info节点解析失败：" + ex.message).append('\n')
         }
 
         // The ratio is printed as a percentage, so 0.75 shows as "75.0%".
-        diagnoseResult.append("$info节点连通性为：" + (diagnoseRate * 100) + "%").append('\n')
-        diagnoseResult.append('\n')
+        buffer.append("$info节点连通性为：" + (diagnoseRate * 100) + "%").append('\n')
+        buffer.append('\n')
         return diagnoseRate
     }
 
     override suspend fun analyze(analyse: NetworkDiagnosis?): String? {
-        diagnoseResult.append("--网络连通性诊断").append('\n')
+        buffer.append("--网络连通性诊断").append('\n')
         val localExternalIpv4 = NetworkFacade.getInstance().config.getExternalIpv4()
         val localExternalIpv6 = NetworkFacade.getInstance().config.getExternalIpv6()
-        diagnoseResult.append("当前的外网ipv4为:" + localExternalIpv4).append('\n')
-        diagnoseResult.append("当前的外网ipv6为:" + localExternalIpv6).append('\n')
-        diagnoseResult.append('\n')
+        buffer.append("当前的外网ipv4为:" + localExternalIpv4).append('\n')
+        buffer.append("当前的外网ipv6为:" + localExternalIpv6).append('\n')
+        buffer.append('\n')
         val addressesCategoryByInterface = getAddressesByInterface()
         // No usable interface address, so every host is probed unbound through isReachable.
         if (addressesCategoryByInterface.keys.size == 0) {
-            diagnoseResult.append("未找到合适的网络接口，通过ping测试").append('\n')
+            buffer.append("未找到合适的网络接口，通过ping测试").append('\n')
             analyse?.setBaiduReachable(diagnoseNode(null, "baidu.com", "百度"))
             analyse?.setMediaReachable(diagnoseNode(null, "www.media-portal.example", "传媒"))
             analyse?.setInterface3Reachable(diagnoseNode(null, "api.main-site.example", "主站"))
@@ -220,8 +220,8 @@ class NetworkDiagnoser : AbstractAnalyzer() {
             for (networkInterface in addressesCategoryByInterface.keys) {
                 val addresses = addressesCategoryByInterface[networkInterface] ?: listOf<InetAddress>()
                 for (address in addresses) {
-                    diagnoseResult.append("当前接口的本地IP是" + networkInterface.displayName + ":" + address.canonicalHostName).append('\n')
-                    diagnoseResult.append('\n')
+                    buffer.append("当前接口的本地IP是" + networkInterface.displayName + ":" + address.canonicalHostName).append('\n')
+                    buffer.append('\n')
                     analyse?.setBaiduReachable(diagnoseNode(address, "baidu.com", "百度"))
                     analyse?.setMediaReachable(diagnoseNode(address, "www.media-portal.example", "传媒"))
                     analyse?.setInterface3Reachable(diagnoseNode(address, "api.main-site.example", "主站"))
@@ -230,7 +230,7 @@ class NetworkDiagnoser : AbstractAnalyzer() {
                 }
             }
         }
-        return diagnoseResult.toString()
+        return buffer.toString()
     }
 
     companion object {

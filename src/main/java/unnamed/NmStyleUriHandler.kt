@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import com.netease.cloudmusic.immersive.ActivityImmersionHelper
 
-class NmStyleUriHandler(immersive: ActivityImmersionHelper<*, *>) : UriHandler(immersive, "nm_style") {
+class NmStyleUriHandler(immersive: ActivityImmersionHelper<*, *>) : UriParamMatcher(immersive, "nm_style") {
     override fun matchQueryParam(uri: Uri, queryParam: String): Boolean {
         // The "sbt" value hides the action bar and shows the status bar; other values change
         // nothing.

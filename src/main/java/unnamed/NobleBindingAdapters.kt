@@ -1,3 +1,4 @@
+@file:JvmName("NobleBindingAdapters")
 package unnamed
 
 import androidx.databinding.BindingAdapter
@@ -23,5 +24,5 @@ fun setUserId(nobleLevelView: NobleLevelView, userId: String?) {
 
 @BindingAdapter("enableClick")
 fun setEnableClick(nobleLevelView: NobleLevelView, enable: Boolean) {
-    nobleLevelView.isClickEnable = enable
+    nobleLevelView.setClickEnabled(enable)
 }

@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * Singleton with a null parent. dispose does nothing and b always returns false.
+ * Singleton with a null parent. dispose does nothing and cancelWithCause always returns false.
  */
-public object NonDisposableHandle : yk0, ox {
-    override val parent: tj2? get() = null
+public object NonDisposableHandle : kotlinx.coroutines.DisposableHandle, ChildJob {
+    override val parent: kotlinx.coroutines.Job? get() = null
     override fun dispose() {}
 
-    override fun b(cause: Throwable): Boolean {
+    override fun cancelWithCause(cause: Throwable): Boolean {
         // no handle to cancel
         return false
     }

@@ -62,7 +62,7 @@ public class OfficialVChatMsgBindingImpl extends com.netease.bae.message.databin
     public void setMessage(@Nullable OfficialVChatMsg message) {
         // The field is assigned before the flag is set, so the scheduled rebind reads the new
         // message.
-        this.message = message;
+        this.mMessage = message;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -83,7 +83,7 @@ public class OfficialVChatMsgBindingImpl extends com.netease.bae.message.databin
             dirtyFlagsLoc = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OfficialVChatMsg officialVChatMsg = this.message;
+        OfficialVChatMsg officialVChatMsg = this.mMessage;
         // 3 is 1|2, so either a new message or a full rebind refreshes the text. A null message
         // clears it.
         if ((dirtyFlagsLoc & 3) != 0) {

@@ -25,8 +25,9 @@ class PartyRoomRouteHandler: UriHandler() {
             return
         }
         val roomDetailViewModel = RoomDetailViewModel.instance()
-        // -1 stands for an unknown room status when the LiveData holds no value yet.
-        val currentStatus = roomDetailViewModel.getRoomStatusLive().value ?: -1
+        // The user's role in the room (0 owner, 1 admin, 2 user) picks the operator, as in
+        // RoomOperatorViewModel; -1 stands for an unknown role while the room detail is not loaded.
+        val currentStatus = roomDetailViewModel.roomDetail?.identity() ?: -1
 
         // A missing or non-numeric position becomes -1. A missing or non-numeric source falls back
         // to ACTIVE_MIC.

@@ -2,7 +2,7 @@ package unnamed
 
 import com.netease.appcommon.mediamutex.IMediaMutex
 import com.netease.cloudmusic.core.iapm.page.IPageTracker
-import com.netease.cloudmusic.datasource.DataSourcePreloader
+import com.netease.cloudmusic.datasource.DataSourceManager
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel
 import com.netease.cloudmusic.live.demo.room.GiftPanelParam
@@ -52,7 +52,7 @@ class PartyUriHandler : UriHandler() {
 
         val mutex = ServiceLocator.getService(IMediaMutex::class.java)
         val descriptor = MatchDescriptor(1, "party", "party")
-        if (!mutex.tryAcquire(descriptor)) {
+        if (!mutex.canStart(descriptor)) {
             // 冲突了，停止打开
             return
         }
@@ -93,16 +93,16 @@ class PartyUriHandler : UriHandler() {
             enterLive.apply {
                 this.gameSceneKey = gameSceneKey
                 this.source = source ?: ""
-                this.start = isStart
+                this.isStart = isStart
                 this.followUserId = followUserId
                 this.followUserIds = followUserIds
                 this.rcmdType = rcmdType
-                this.autoJoinMic = autoJoinMic
+                this.isAutoJoinMic = autoJoinMic
                 this.sourceUserId = sourceUserId
                 this.recommend = recommend
                 this.token = token
-                this.openGameLobby = openGameLobby
-                this.showFamilyTeam = showFamilyTeam
+                this.isOpenGameLobby = openGameLobby
+                this.isShowFamilyTeam = showFamilyTeam
                 this.targetUserId = targetUserId
                 this.bizType = bizType
                 request.uri.getQueryParameter("pushUrl")
@@ -115,7 +115,7 @@ class PartyUriHandler : UriHandler() {
                 } catch (e: Exception) {
                     false
                 }
-                this.needTaskGuide = needTaskGuide
+                this.isNeedTaskGuide = needTaskGuide
             }
 
             Logger.log("devlog", "EnterRequest组装完成: ${System.currentTimeMillis()}")
@@ -125,10 +125,10 @@ class PartyUriHandler : UriHandler() {
                 if (roomInfo != null) {
                     val enterRequest = EnterRequest.create(enterLive, roomInfo, false)
                     if (PrivacyABUtils.isEnabled()) {
-                        DataSourcePreloader.preload(RoomDetailDataSource::class.java, EnterRequest.create(enterLive, roomInfo, false))
+                        DataSourceManager.preload(RoomDetailDataSource::class.java, EnterRequest.create(enterLive, roomInfo, false))
                     } else {
                         RoomPrivacyViewModel.get().enterRoom(enterRequest)
-                        RoomDetailViewModel.instance().enterRoom(enterRequest)
+                        RoomDetailViewModel.instance().enter(enterRequest)
                         MicViewModel.obtain()
                     }
                 }

@@ -7,7 +7,7 @@ object PartyUserMapper {
     @JvmStatic
     fun toPartyUser(profile: Profile, pos: Int): PartyUserLite = PartyUserLite().also {
         it.nickname = profile.nickName
-        it.setUserIdStr(profile.userId)
+        it.userIdStr = profile.userId
         it.position = pos
     }
 }

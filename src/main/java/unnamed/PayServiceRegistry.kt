@@ -14,14 +14,10 @@ class PayServiceRegistry {
          */
         fun registerServices() {
 
-            ServiceFacade.registerServiceProvider<PayInterface>(
-                key = PayInterface::class.java,
-                provider = ::createPayInterface
-            )
-            ServiceFacade.registerServiceProvider<FetchExtraPayInfoInterface>(
-                key = FetchExtraPayInfoInterface::class.java,
-                provider = ::createFetchExtraPayInfo
-            )
+            ServiceFacade.registerServiceProvider(PayInterface::class.java) { createPayInterface(it) }
+            ServiceFacade.registerServiceProvider(FetchExtraPayInfoInterface::class.java) {
+                createFetchExtraPayInfo(it)
+            }
         }
 
         private fun createPayInterface(serviceClass: Class<*>): PayInterface = PayInterfaceImpl()

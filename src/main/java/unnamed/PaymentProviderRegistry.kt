@@ -1,7 +1,7 @@
 package unnamed
 
 import com.netease.live.overseas.payment.impl.GooglePayImplV2
-import com.netease.live.overseas.payment.impl.v2.GooglePayV2Manager
+import com.netease.live.overseas.payment.impl.v2.GooglePayMangerV2
 
 class PaymentProviderRegistry {
     companion object {
@@ -12,7 +12,7 @@ class PaymentProviderRegistry {
                 GooglePayBridge::class.java,
             ) { _ ->
                 // Create implementation with configuration
-                GooglePayV2Manager.setConnectionListener(config)
+                GooglePayMangerV2.connectionListener = config
                 GooglePayImplV2()
             }
         }

@@ -207,7 +207,7 @@ public class PkEntranceBindingImpl extends LiveToggleBinding {
         // Runs only on a full rebind: the gradient from color_E2D1FF to white with 10dp corners
         // does not depend on any variable.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.constraintRoot, ExtendsKt.createGradient(androidx.databinding.ViewDataBinding.getColorFromResource(this.constraintRoot, LiveColorIds.color_E2D1FF), androidx.databinding.ViewDataBinding.getColorFromResource(this.constraintRoot, LiveColorIds.white), 1).withCornerRadius(ExtendsKt.dp(10.0f)), null);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.constraintRoot, ShapeDsl.gradientColorsOriented(androidx.databinding.ViewDataBinding.getColorFromResource(this.constraintRoot, LiveColorIds.color_E2D1FF), androidx.databinding.ViewDataBinding.getColorFromResource(this.constraintRoot, LiveColorIds.white), 1), CornerRadius.of(10.0f));
         }
         if ((dirtyFlags & 0x11L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);

@@ -8,15 +8,15 @@ class PlayerControllerImpl : GameSoundPlayer {
      * returns at that moment.
      */
     private fun getInstance(): PlayerViewModel {
-        return PlayerViewModel.factory.getInstance()
+        return PlayerViewModel.get()
     }
 
     override fun stopAll() {
         getInstance().stopAllEffects()
     }
 
-    override fun play(id: Int, name: String?, duration: Int, useSpeaker: Boolean) {
-        getInstance().playGameSound(id, name, duration, useSpeaker)
+    override fun play(name: Int, url: String, volume: Int, loop: Boolean) {
+        getInstance().playGameSound(name, url, volume, loop)
     }
 
     override fun stop(id: Int) {

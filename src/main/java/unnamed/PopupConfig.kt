@@ -13,11 +13,11 @@ class PopupConfig {
     @StyleRes
     var animStyle = -1
         private set
-    var isFocusable = true
+    var focusable = true
         private set
-    var isOutsideTouchable = true
+    var outsideTouchable = true
         private set
-    var isClippingEnabled = true
+    var clippingEnabled = true
     var gravity = Gravity.CENTER
     var width = ViewGroup.LayoutParams.WRAP_CONTENT
     /**
@@ -28,29 +28,26 @@ class PopupConfig {
         private set
     private var title = ""
     var offsetY = 0
-    var isDimEnabled = true
+    var dimEnabled = true
         private set
     var dimAmount = 0.6f
         private set
-    var isShadowEnabled = true
-    var isClipToOutline = false
+    var shadowEnabled = true
+    var clipToOutline = false
         private set
     var fadeEnabled = true
-    var isDimOnShow = true
-        private set
-    var isAnimated = false
+    var dimOnShow = true
+    var animated = false
         private set
     /**
      * Nullable, so null stays distinct from an explicit true or false.
      */
     var statusBarLight: Boolean? = null
-        private set
-    var isCancelable = false
-        private set
+    var cancelable = false
     var callback: PlaybackCallback? = null
     var container: TrackParams? = null
         private set
-    var isKeepScreenOn = false
+    var keepScreenOn = false
         private set
     var immersive: Boolean? = null
 }

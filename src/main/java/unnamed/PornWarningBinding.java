@@ -219,9 +219,9 @@ public class PornWarningBinding extends PornTipsDialogBinding {
         // with radius 12, the title with radius 6.
         if ((dirtyFlags & 0x8L) != 0) {
             // read Drawable(CornerRadius=12, SolidColor=@color/white)
-            BindingUtils.setCommonBackground(this.rootLayout, ColorValues.of(ViewDataBinding.getColorFromResource(this.rootLayout, ColorIds.white)), 12.0F);
+            BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.rootLayout, ColorIds.white)), 12.0F);
             // read Drawable(CornerRadius=6, SolidColor=@color/color_f4f4f4)
-            BindingUtils.setCommonBackground(this.titleView, ColorValues.of(ViewDataBinding.getColorFromResource(this.titleView, ColorIds.color_f4f4f4)), 6.0F);
+            BindingUtils.setCommonBackground(this.titleView, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.titleView, ColorIds.color_f4f4f4)), 6.0F);
         }
     }
     // dirty flag

@@ -4,15 +4,15 @@ import kotlin.reflect.KProperty
 
 open class PreferenceStore2(
     private val spFileName: String, private val multiProcess: Boolean
-) : SharedPreferencesStore() {
+) : PreferenceStore() {
 
     override fun <T> get(key: String, defValue: T): T {
         return super.get(key, defValue)
     }
 
-    override fun isMultiProcess(): Boolean = multiProcess
+    override val isGlobal: Boolean get() = multiProcess
 
-    override fun getPreferenceName(): String = spFileName
+    override val simpleConfig: String get() = spFileName
 
     override fun <T> set(key: String, value: T) {
         put(key, value)

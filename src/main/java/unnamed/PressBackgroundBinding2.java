@@ -76,7 +76,7 @@ public class PressBackgroundBinding2 extends PressBackgroundBinding {
     }
 
     public void setPressed(@Nullable Boolean Pressed) {
-        this.pressed = Pressed;
+        this.mPressed = Pressed;
         synchronized (this) {
             // 0x1 marks a pressed change; executeBindings checks 0x3, so this or a full rebind
             // applies the background.
@@ -100,7 +100,7 @@ public class PressBackgroundBinding2 extends PressBackgroundBinding {
             // bits and triggers another pass.
             mDirtyFlags = 0;
         }
-        Boolean pressed = this.pressed;
+        Boolean pressed = this.mPressed;
         float Boolean_Opacity = 0f;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,11 +11,11 @@ class PrivacyInviteSummaryFormatter : MessagePreviewRenderer<SingleMessage> {
     if (msg is PrivacyRoomInviteMessage) {
       // Received invites name the sender from msg.mine, which may be null.
       val userName = if (msg.isReceivedMsg) {
-        val from = msg.mine
+        val from = msg.getMine()
         from?.nickname
       } else {
         // Sent invites use the current session's nickname, or an empty name without a session.
-        val sessionInfo = Session.session
+        val sessionInfo = Session.profile
         val nickname = sessionInfo?.nickName
         nickname ?: ""
       }

@@ -212,7 +212,7 @@ public class PrivacyRoomInviteBinding extends ItemMessageDetailBinding  {
             com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.leftAvatar, instanceKtxGetProfileAvatarImgUrl);
             AvatarBindingAdapters.setAvatarStroke(this.leftAvatar, 3f, getColorFromResource(this.leftAvatar, ColorIds.white));
             AvatarBindingAdapters.setAvatarStroke(this.rightAvatar, 3f, getColorFromResource(this.rightAvatar, ColorIds.white));
-            BindingUtils.setCommonBackground(this.rootLayout, BackgroundColors.fromColor(getColorFromResource(this.rootLayout, ColorIds.white)), 12f);
+            BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.solidColor(getColorFromResource(this.rootLayout, ColorIds.white)), 12f);
             com.netease.appcommon.ui.BindingAdapters.setSrcWithSize(this.avatarView, 12f);
             com.netease.appcommon.ui.BindingAdapters.setPlaceholder(this.joinIconView, AppCompatResources.getDrawable(this.joinIconView.getContext(), DrawableIds.icon_privacy_room_invite_join), null);
         }

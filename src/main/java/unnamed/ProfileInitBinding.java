@@ -210,7 +210,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
 
     @Override
     public void setProfileViewModel(@Nullable UserProfileInitViewModel ProfileViewModel) {
-        this.mProfileViewModel = ProfileViewModel;
+        this.profileViewModel = ProfileViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -220,7 +220,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
 
     @Override
     public void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener) {
-        this.mSaveClickListener = SaveClickListener;
+        this.saveClickListener = SaveClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -230,7 +230,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
 
     @Override
     public void setNicknameClickListener(@Nullable View.OnClickListener NicknameClickListener) {
-        this.mNicknameClickListener = NicknameClickListener;
+        this.nicknameClickListener = NicknameClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -240,7 +240,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
 
     @Override
     public void setBirthdayClickListener(@Nullable View.OnClickListener BirthdayClickListener) {
-        this.mBirthdayClickListener = BirthdayClickListener;
+        this.birthdayClickListener = BirthdayClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -250,7 +250,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
 
     @Override
     public void setAvatarClickListener(@Nullable View.OnClickListener AvatarClickListener) {
-        this.mAvatarClickListener = AvatarClickListener;
+        this.avatarClickListener = AvatarClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -260,7 +260,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
 
     @Override
     public void setAgreeClickListener(@Nullable View.OnClickListener AgreeClickListener) {
-        this.mAgreeClickListener = AgreeClickListener;
+        this.agreeClickListener = AgreeClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -270,7 +270,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
 
     @Override
     public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
-        this.mBackClickListener = BackClickListener;
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -284,24 +284,24 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
      */
     @Override
     public void setGenderClickListener(@Nullable View.OnClickListener GenderClickListener) {
-        this.mGenderClickListener = GenderClickListener;
+        this.genderClickListener = GenderClickListener;
     }
 
     @Override
     public void setSkipClickListener(@Nullable View.OnClickListener SkipClickListener) {
-        this.mSkipClickListener = SkipClickListener;
+        this.skipClickListener = SkipClickListener;
     }
 
     public void setGender(@Nullable Integer Gender) {
-        mGender = Gender;
+        genderValue = Gender;
     }
 
     public void setNickname(@Nullable String Nickname) {
-        mNickname = Nickname;
+        nicknameValue = Nickname;
     }
 
     public void setBirthday(@Nullable String Birthday) {
-        mBirthday = Birthday;
+        birthdayValue = Birthday;
     }
 
     @Override
@@ -314,17 +314,17 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
             mDirtyFlags = 0;
         }
         LiveData<InitProfileMeta> profileObj = null;
-        UserProfileInitViewModel profileViewModel = mProfileViewModel;
+        UserProfileInitViewModel profileViewModel = this.profileViewModel;
         InitProfileMeta profileValue = null;
         String profileNickName = null;
         String profileGender = null;
         String profileBirthday = null;
-        View.OnClickListener nicknameClickListener = mNicknameClickListener;
-        View.OnClickListener agreeClickListener = mAgreeClickListener;
-        View.OnClickListener avatarClickListener = mAvatarClickListener;
-        View.OnClickListener saveClickListener = mSaveClickListener;
-        View.OnClickListener birthdayClickListener = mBirthdayClickListener;
-        View.OnClickListener backClickListener = mBackClickListener;
+        View.OnClickListener nicknameClickListener = this.nicknameClickListener;
+        View.OnClickListener agreeClickListener = this.agreeClickListener;
+        View.OnClickListener avatarClickListener = this.avatarClickListener;
+        View.OnClickListener saveClickListener = this.saveClickListener;
+        View.OnClickListener birthdayClickListener = this.birthdayClickListener;
+        View.OnClickListener backClickListener = this.backClickListener;
         DebouncedClickListener birthdayClickListenerDebounced = null;
         int genderRowColorInt = 0;
         int errorTextVisibility = 0;
@@ -356,9 +356,9 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
                 }
 
                 if (profileValue != null) {
-                    profileNickName = profileValue.getNickName();
-                    profileGender = profileValue.getGender();
-                    profileBirthday = profileValue.getBirthDay();
+                    profileNickName = profileValue.getNickname();
+                    profileGender = profileValue.getLanguageName();
+                    profileBirthday = profileValue.formatBirthday();
                 }
 
                 // TextUtils.isEmpty treats both null and "" as empty. The birthday check below
@@ -430,7 +430,7 @@ public class ProfileInitBinding extends com.netease.bae.user.databinding.UserPro
             birthdayClickListenerDebounced = debouncedClickListener.setDelegate(birthdayClickListener);
         }
         if ((dirtyFlags & 0x4005L) != 0) {
-            // A null or empty gender shows as "". A null birthday passes through as null text
+            // An empty language name shows as "". A null birthday passes through as null text
             // instead of the hint.
             regionRowText = profileGenderEmpty ? "" : profileGender;
             // an empty birthday shows the "select birthday" hint instead

@@ -68,7 +68,7 @@ class ProfileMatchRouteHandler : UriHandler() {
                     from,
                     source
                 )
-            request.isFromMaskMatch = fromMatchMask
+            request.fromMaskMatch = fromMatchMask
             request.showSelfMask = selfShowPartyAvatar
             request.showTargetMask = friendShowPartyAvatar
             dispatcher.start(context, request)

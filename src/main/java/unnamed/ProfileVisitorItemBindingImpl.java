@@ -45,7 +45,7 @@ public class ProfileVisitorItemBindingImpl extends com.netease.bae.profile.datab
 
     @Override
     public void setVisitor(@Nullable com.netease.bae.profile.meta.ProfileVisitorItem visitor) {
-        this.visitor = visitor;
+        this.mVisitor = visitor;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -54,7 +54,7 @@ public class ProfileVisitorItemBindingImpl extends com.netease.bae.profile.datab
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -69,8 +69,8 @@ public class ProfileVisitorItemBindingImpl extends com.netease.bae.profile.datab
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.netease.bae.profile.meta.ProfileVisitorItem visitor = this.visitor;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.netease.bae.profile.meta.ProfileVisitorItem visitor = this.mVisitor;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String userBaseGetNickname = null;
         boolean userBaseIsRealMan = false;
         int userBaseGetAge = 0;

@@ -81,7 +81,7 @@ public class ProgressBinding2 extends SimpleLoadingBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // The b_35 color is filled into a solid background, with 12f passed as the last
             // argument.
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.container, UserBindings.solidColor(ViewDataBinding.getColorFromResource(this.container, ColorResources5.b_35)), 12f);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.container, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.container, ColorResources5.b_35)), 12f);
         }
     }
 }

@@ -28,7 +28,7 @@ internal class PublishProgressListener(
     }
 
     override fun logDebug(tag: String, msg: String) {
-        Timber.tag(provider3.getLogTag()).f("$tag-$msg")
+        Timber.tag(provider3.getLogTag()).d("$tag-$msg")
     }
 
 

@@ -7,15 +7,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 /**
  * Global store for push permission state and for when push prompts were last closed or read.
  */
-object PushStatusPreferences : PreferenceStore2() {
-
-    override fun getPreferenceName(): String {
-        return "com.netease.bae.push.open.preference"
-    }
-
-    override fun isGlobal(): Boolean {
-        return true
-    }
+object PushStatusPreferences : PreferenceStore2("com.netease.bae.push.open.preference", true) {
 
     /**
      * 弹窗关闭时间戳

@@ -13,7 +13,7 @@ class RecallMessageRenderer : MessagePreviewRenderer<SingleMessage> {
         var summary:CharSequence
         if (message is RecallUserExternalMessage) {
             // Recalled-message content is shown in the color_519696 color.
-            summary = message.getMeta().getContent().withColor(getColorCompat(context.resources, R.color.color_519696))
+            summary = message.meta.content.withColor(context.resources.getColorCompat(R.color.color_519696))
         } else{
             summary = chain.summary
         }

@@ -39,5 +39,10 @@ open class Resource<P, R>(
     override val error: Throwable?
         get() = error2
 
+    /**
+     * An error the server answered with (no I/O exception behind it), which a retry would not mend.
+     */
+    fun isFatal(): Boolean = isError && error2 == null
+
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DataResult.Status
+
 /**
  * notify defaults to true and state to SUCCESS when omitted.
  */

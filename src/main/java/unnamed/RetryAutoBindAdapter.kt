@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.netease.cloudmusic.common.nova.autobind.MultiTypeAdapter
 import com.netease.cloudmusic.log.auto.base.LogInfo
 
-open class RetryAutoBindAdapter<T> : MultiTypeAdapter<T>, ClickTrackable {
+open class RetryAutoBindAdapter<T : Any> : MultiTypeAdapter<T>, ClickTrackable {
     private var delegate: ClickTrackable? = null
 
     /**

@@ -171,8 +171,8 @@ public class RoomCreatorBinding extends MicAutoInviteFragmentBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on bit 0x4 because it depends on neither variable. It is reapplied only
             // after invalidateAll.
-            BindingUtils.setCommonBackground(this.mBackgroundLayout, ColorUtils.solidColor(getColorFromResource(this.mBackgroundLayout, ColorRes.white)),
-                        ColorUtils.cornerRadii(12f, 12f, 0f, 0f));
+            BindingUtils.setCommonBackground(this.mBackgroundLayout, ShapeDsl.solidColor(getColorFromResource(this.mBackgroundLayout, ColorRes.white)),
+                        CornerRadius.of(12f, 12f, 0f, 0f));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.netease.appcommon.ui.BindingAdapters.setAvatar(this.mAvatar, roomDetailCreatorAvatarImgUrl);

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.live.demo.databinding.ItemLiveContainerBinding
 import com.netease.cloudmusic.live.demo.room.container.LiveContainerViewHolder
 import com.netease.cloudmusic.live.demo.room.container.meta.RoomItem
 
-class RoomItemAdapter(diff: RoomItemDiffCallback, private val fragment: Fragment) :
+internal class RoomItemAdapter(diff: RoomItemDiffCallback, private val fragment: Fragment) :
     ListAdapter<RoomItem, LiveContainerViewHolder>(diff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveContainerViewHolder {
@@ -28,7 +28,7 @@ class RoomItemAdapter(diff: RoomItemDiffCallback, private val fragment: Fragment
      * Delegates to the list last submitted through the diff callback, so the position must be
      * within that list's current size.
      */
-    override fun getItem(position: Int): RoomItem {
+    public override fun getItem(position: Int): RoomItem {
         return super.getItem(
             position
         )

@@ -766,20 +766,20 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
             this.timeText.setVisibility(queueCountVisibility);
         }
         if ((dirtyFlags & 0x100000L) != 0) {
-            BindingUtils.setCommonBackground(this.nameText, BackgroundColors.fromColor(getColorFromResource(this.nameText, Colors.a1)), 16.0F);
-            BindingUtils.setCommonBackground(this.timeText, BackgroundColors.fromColor(getColorFromResource(this.timeText, Colors.a1)), 16.0F);
+            BindingUtils.setCommonBackground(this.nameText, ShapeDsl.solidColor(getColorFromResource(this.nameText, Colors.a1)), 16.0F);
+            BindingUtils.setCommonBackground(this.timeText, ShapeDsl.solidColor(getColorFromResource(this.timeText, Colors.a1)), 16.0F);
             ViewStyleAdapter.setStyle(this.badgeIcon, 0);
             BindingAdapters.setImage(this.badgeIcon,
                     AppCompatResources.getDrawable(this.badgeIcon.getContext(), Drawables.icon_party_chat), null);
-            BindingUtils.setCommonBackground(this.countText, BackgroundColors.fromColor(getColorFromResource(this.countText, Colors.a1)), 16.0F);
-            BindingUtils.setCommonBackground(this.hintText, BackgroundColors.fromColor(getColorFromResource(this.hintText, Colors.black_30)), 22.0F);
+            BindingUtils.setCommonBackground(this.countText, ShapeDsl.solidColor(getColorFromResource(this.countText, Colors.a1)), 16.0F);
+            BindingUtils.setCommonBackground(this.hintText, ShapeDsl.solidColor(getColorFromResource(this.hintText, Colors.black_30)), 22.0F);
             BindingAdapters.setImageUri(this.coverImage, "");
             ViewStyleAdapter.setStyle(this.coverImage, 0);
-            BindingUtils.setCommonBackground(dividerView, BackgroundColors.fromColor(getColorFromResource(dividerView, Colors.a1)), 6.0F);
+            BindingUtils.setCommonBackground(dividerView, ShapeDsl.solidColor(getColorFromResource(dividerView, Colors.a1)), 6.0F);
             ViewStyleAdapter.setStyle(stickerIcon, 0);
             BindingAdapters.setImage(stickerIcon,
                     AppCompatResources.getDrawable(stickerIcon.getContext(), Drawables.icon_sticker), null);
-            BindingUtils.setCommonBackground(backgroundView, BackgroundColors.fromColor(getColorFromResource(backgroundView, Colors.a1)), 6.0F);
+            BindingUtils.setCommonBackground(backgroundView, ShapeDsl.solidColor(getColorFromResource(backgroundView, Colors.a1)), 6.0F);
             BindingAdapters.setImage(this.starIcon,
                     AppCompatResources.getDrawable(this.starIcon.getContext(), Drawables.icon_room_mic_apply), null);
             BindingAdapters.setImage(this.crownIcon,

@@ -54,7 +54,7 @@ public class RoundedCardBinding extends TaskCompleteDialogBinding {
         , (android.widget.TextView) bindings[4]
         );
     this.dimBackground.setTag(null);
-    this.titleText.setTag(null);
+    this.headerText.setTag(null);
     this.mboundView0 = (com.netease.cloudmusic.ui.RoundedConstraintlayout) bindings[0];
     this.mboundView0.setTag(null);
 
@@ -109,7 +109,7 @@ public class RoundedCardBinding extends TaskCompleteDialogBinding {
         // Gives the dim background a white_100 fill with 12f corners, and the title a white
         // background with -1f.
         BindingUtils.setCommonBackground(this.dimBackground, ShapeDsl.solidColor(getColorFromResource(this.dimBackground, UserColors.white_100)), ShapeDsl.cornerRadius(12f));
-        com.netease.appcommon.ui.BindingAdapters.setWhiteBackground(this.titleText, -1f);
+        com.netease.appcommon.ui.BindingAdapters.setWhiteBackground(this.headerText, -1f);
     }
   }
 }

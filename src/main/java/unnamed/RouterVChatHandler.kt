@@ -25,7 +25,7 @@ class RouterVChatHandler : UriHandler() {
             if (isFemale) {
                 AltPreDispatcher().start(context, params)
             } else {
-                VChatViewModel.dispatcherA.start(context, params)
+                VChatViewModel.eventDispatcher.start(context, params)
             }
             callback.onProgress(200)
         } else {

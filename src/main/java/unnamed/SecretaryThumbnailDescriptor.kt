@@ -4,8 +4,8 @@ import android.content.Context
 import com.netease.bae.message.impl.message.SecretaryThumbnailMessage
 import com.netease.bae.message.impl.message.SingleMessage
 
-class SecretaryThumbnailDescriptor : MessageRenderer<SingleMessage> {
-    override fun describe(chain: RenderChain<SingleMessage>, context: Context): CharSequence? {
+class SecretaryThumbnailDescriptor : MessagePreviewRenderer<SingleMessage> {
+    override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
         val message = chain.message
         return if (message is SecretaryThumbnailMessage) {
             // Title wins unless it is null or empty; otherwise desc is shown.

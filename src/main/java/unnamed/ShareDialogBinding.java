@@ -109,7 +109,7 @@ public class ShareDialogBinding extends DialogShareBinding {
         // full rebind. Only the first two of the four corner radii are 16.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setImageSelectorRtl(this.image, AppCompatResources.getDrawable(image.getContext(), CommonDrawables.icon_close_24), null);
-            BindingUtils.setCommonBackground(this.mboundView0, BackgroundUtils.colorOf(getColorFromResource(mboundView0, CommonColors.white_100)), CornerRadius.of(16.0F, 16.0F, 0.0F, 0.0F));
+            BindingUtils.setCommonBackground(this.mboundView0, ShapeDsl.solidColor(getColorFromResource(mboundView0, CommonColors.white_100)), CornerRadius.of(16.0F, 16.0F, 0.0F, 0.0F));
         }
     }
     /**

@@ -82,11 +82,11 @@ public class SimpleImageBinding extends CommonEmptyBinding  {
             mDirtyFlags = 0;
         }
         String animSrc = null;
-        // The source is read only on a full rebind. A later change in EmptyAnimConfig shows only
+        // The source is read only on a full rebind. A later change in DisplayNames shows only
         // after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                animSrc = EmptyAnimConfig.getAnimSrc();
+                animSrc = DisplayNames.getEmptyImageUrl();
         }
         if ((dirtyFlags & 0x1L) != 0) {
 

@@ -48,7 +48,7 @@ public class SimpleUserBinding extends LayoutFbSelectOldUserItemBinding {
 
     @Override
     public void setUser(@Nullable SimpleUser user) {
-        this.user = user;
+        this.mUser = user;
         synchronized (this) {
             // Bit 1 marks the user as changed. Bit 2 is set only by invalidateAll.
             dirtyFlags |= 1L;
@@ -69,7 +69,7 @@ public class SimpleUserBinding extends LayoutFbSelectOldUserItemBinding {
             flag = dirtyFlags;
             dirtyFlags = 0;
         }
-        user = this.user;
+        user = this.mUser;
 
         // Mask 3 means either a user change or a full invalidate rebinds the user fields. A null
         // user binds a null avatar and nickname.
@@ -87,7 +87,7 @@ public class SimpleUserBinding extends LayoutFbSelectOldUserItemBinding {
         // (bit 2).
         if ((flag & 2L) != 0L) {
             ConstraintLayout view = rootLayout;
-            BindingUtils.setCommonBackground(view, ColorStyles.stroke(getColorFromResource(view, ResourceIds3.shadeBAlpha35), 0.5f), 5f);
+            BindingUtils.setCommonBackground(view, ShapeDsl.stroke(getColorFromResource(view, ResourceIds3.shadeBAlpha35), 0.5f), 5f);
         }
     }
 

@@ -10,8 +10,8 @@ class SingleSessionFactory : SessionFactory<SingleMessage, SingleSession> {
     ): SingleSession {
         // Each session gets its own system tip builder, keyed by the same id.
         return SingleSession(
-            id, builder.getScope(), builder.getRepository(),
-            builder.getConfig(), SysTipMessageBuilder(id)
+            id, builder.factory, builder.impressor,
+            builder.callback, SysTipMessageBuilder(id)
         )
     }
 }

@@ -19,8 +19,8 @@ object SkuCacheManager {
             return null
         } else {
             val cache: SkuCache? = skuCaches.get(id)
-            val result: Boolean = cache != null && cache!!.isValid()
-            var json: String? = cache?.getSkuJson()
+            val result: Boolean = cache != null && cache!!.isValid
+            var json: String? = cache?.skuJson
 
             // A missing cache is logged with an empty json rather than null.
             if (json == null) {
@@ -55,10 +55,10 @@ object SkuCacheManager {
     fun putSkuCache(id: String?, json: String?, isProduct: Boolean) {
         if (id == null || json == null) return
         val cache: SkuCache = SkuCache()
-        cache.setSkuJson(json)
+        cache.skuJson = json
         // The timestamp uses elapsedRealtime, so wall-clock changes do not affect it.
-        cache.setCacheTime(SystemClock.elapsedRealtime())
-        cache.setProductDetail(isProduct)
+        cache.cacheTime = SystemClock.elapsedRealtime()
+        cache.isProductDetail = isProduct
         // A later put for the same id replaces the earlier entry.
         skuCaches.put(id, cache)
     }

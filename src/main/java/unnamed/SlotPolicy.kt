@@ -7,6 +7,6 @@ interface SlotPolicy<U : IUser> {
     fun assign(holder: UserHolder<U>, position: Int)
     fun merge(old: UserHolder<U>, new: UserHolder<U>): UserHolder<U> {
         // Keeps the holder with the later timestamp. On equal timestamps the new one wins.
-        return if (old.getTimestamp() <= new.getTimestamp()) new else old
+        return if (old.timestamp <= new.timestamp) new else old
     }
 }

@@ -52,9 +52,8 @@ public class SuccessBackgroundBinding extends BindPhoneSuccessBinding {
         // Runs only after invalidateAll, since no setter or field listener here sets bit 1.
         if ((dirtyFlags & 1) != 0) {
             ConstraintLayout layout = backgroundLayout;
-            // The color is resolved against the layout's own resources. The corner radius is 12
-            // passed through ShapeDsl.dpToPx.
-            BindingUtils.setCommonBackground(layout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(layout, ResourceIds3.white_100)).cornerRadius(ShapeDsl.dpToPx(12.0F)), null);
+            // The color is resolved against the layout's own resources. The corner radius is 12 dp.
+            BindingUtils.setCommonBackground(layout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(layout, ResourceIds3.white_100)).withCorner(ShapeDsl.cornerRadius(12.0F)), null);
         }
     }
 

@@ -13,12 +13,13 @@ class SysTipMessageBuilder(sessionId: String) : NimMessageBuilder(sessionId) {
     /**
      * Builds a new custom message in the same session rather than changing the original.
      */
-    override fun copyWithContent(message: IMMessage, content: String): IMMessage {
+    override fun copyWithContent(message: IMMessage?, content: String?): IMMessage? {
+        message ?: return null
         val templateCard = TemplateCard()
         templateCard.setTemplate(content)
         val attachment = TemplateAttachment()
-        attachment.setTemplateContent(templateCard)
-        attachment.setType("sysTipImg")
+        attachment.templateContent = templateCard
+        attachment.type = "sysTipImg"
         val copy = MessageBuilder.createCustomMessage(message.sessionId, message.sessionType, attachment)
         // The copy is marked successful and does not raise the unread count.
         copy.setStatus(MsgStatusEnum.success)
@@ -36,7 +37,7 @@ class SysTipMessageBuilder(sessionId: String) : NimMessageBuilder(sessionId) {
         return super.fromResource(resource).also { it.remoteExtension = wrapClientExt(resource.clientExt) }
     }
 
-    override fun getRevokeText(message: IMMessage, revokeId: String): String? {
-        return RevokeTextHelper.getRevokeText(message, revokeId)
+    override fun getRevokeText(message: IMMessage?, revokeId: String?): String {
+        return message?.getRevokeText(revokeId ?: "") ?: ""
     }
 }

@@ -250,7 +250,7 @@ static {
         // full rebind, which happens after construction and on invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
                 BindingUtils.setCommonBackground(this.roleText, ShapeDsl.gradientColorsOriented(ViewDataBinding.getColorFromResource(this.roleText, ColorIds.color_FF6973), ViewDataBinding.getColorFromResource(this.roleText, ColorIds.color_FF75C8), 7), 100.0F);
-                AvatarBindingAdaptersKt.setAvatarStroke(this.avatarView, 7.0F, ViewDataBinding.getColorFromResource(this.avatarView, ColorIds.color_FF75C7));
+                AvatarBindingAdapters.setAvatarStroke(this.avatarView, 7.0F, ViewDataBinding.getColorFromResource(this.avatarView, ColorIds.color_FF75C7));
         }
     }
     /**

@@ -202,7 +202,7 @@ public class TeamUserDetailItemBinding extends UserDetailTeamDialogBinding  {
         // rounded by 12 and the bottom corners square.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.divider, ColorUtils.solidColor(getColorFromResource(divider, Colors.white_100)), ColorUtils.cornerRadii(12f, 12f, 0f, 0f));
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.divider, ShapeDsl.solidColor(getColorFromResource(divider, Colors.white_100)), CornerRadius.of(12f, 12f, 0f, 0f));
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

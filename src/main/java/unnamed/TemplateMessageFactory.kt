@@ -24,7 +24,8 @@ class TemplateMessageFactory(sessionId: String) : NimMessageBuilder(sessionId, S
      * Only session id and type carry over from message; content becomes the template of a new
      * sysTipImg attachment.
      */
-    override fun copyWithContent(message: IMMessage, content: String): IMMessage {
+    override fun copyWithContent(message: IMMessage?, content: String?): IMMessage? {
+        message ?: return null
         val templateCard = TemplateCard()
         templateCard.template = content
         val templateAttachment = TemplateAttachment()
@@ -46,7 +47,7 @@ class TemplateMessageFactory(sessionId: String) : NimMessageBuilder(sessionId, S
         }
     }
 
-    override fun getRevokeText(message: IMMessage, revokeId: String): String {
-        return RevokeTextHelper.getRevokeText(message, revokeId)
+    override fun getRevokeText(message: IMMessage?, revokeId: String?): String {
+        return message?.getRevokeText(revokeId ?: "") ?: ""
     }
 }

@@ -8,7 +8,7 @@ class TemplateMessageFormatter : MessagePreviewRenderer<SingleMessage> {
     override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
         val message = chain.message
         val format = if (message is TemplateMessage ) {
-            message.getTemplateSpan()
+            message.templateSpan
         } else {
             null
         }
@@ -18,6 +18,6 @@ class TemplateMessageFormatter : MessagePreviewRenderer<SingleMessage> {
         }
 
         // The cast holds because a non-empty format only comes from a TemplateMessage.
-        return (message as TemplateMessage).getTemplateSpan().toString()
+        return (message as TemplateMessage).templateSpan.toString()
     }
 }

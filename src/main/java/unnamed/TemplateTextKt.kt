@@ -49,21 +49,21 @@ fun buildTemplateText(
         }
         // 3 is the length of "{?}". Example: a marker at index 5 filled with "Tom" gives a span
         // from 5 to 8.
-        templateText.replace(seekTempIndex, seekTempIndex + 3, placeholder.getText())
-        val end = seekTempIndex + (placeholder.getText()?.length ?: 0)
-        if (placeholder.getType() == "COLOR") {
+        templateText.replace(seekTempIndex, seekTempIndex + 3, placeholder.text)
+        val end = seekTempIndex + (placeholder.text?.length ?: 0)
+        if (placeholder.type == "COLOR") {
             templateText.setSpan(
-                ForegroundColorSpan(parseColor(placeholder.getColor())),
+                ForegroundColorSpan(parseColor(placeholder.color)),
                 seekTempIndex,
                 end,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-        } else if (placeholder.getType() == "URL") {
+        } else if (placeholder.type == "URL") {
             // A URL placeholder with no url is shown only as coloured text, with no click
             // handling.
-            if (TextUtils.isEmpty(placeholder.getUrl())) {
+            if (TextUtils.isEmpty(placeholder.url)) {
                 templateText.setSpan(
-                    ForegroundColorSpan(parseColor(placeholder.getColor())),
+                    ForegroundColorSpan(parseColor(placeholder.color)),
                     seekTempIndex,
                     end,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -71,16 +71,16 @@ fun buildTemplateText(
             } else {
                 // An empty colour falls back to the configured link colour instead of parseColor's
                 // white.
-                val color = if (placeholder.getColor()
+                val color = if (placeholder.color
                         .isNullOrEmpty()
                 ) linkStyleConfig.linkColor else parseColor(
-                    placeholder.getColor()
+                    placeholder.color
                 )
                 val urlClickSpan = UrlClickSpan(
-                    placeholder.getText(),
-                    placeholder.getUrl(),
+                    placeholder.text,
+                    placeholder.url,
                     color,
-                    placeholder.getParams(),
+                    placeholder.params,
                     linkStyleConfig,
                     placeholder.isUnderLine
                 )

@@ -49,18 +49,18 @@ public class TipsTitleBinding extends ConfirmSecondBindPhoneBinding {
             // gets a 1.0 stroke.
             BindingUtils.setCommonBackground(this.titleText,
                 ShapeDsl.solidColor(getColorFromResource(this.titleText, ResourceIds3.white_100))
-                    .withCorners(ShapeDsl.cornerRadius(24.0f))
+                    .withCorner(ShapeDsl.cornerRadius(24.0f))
                     .withStroke(ShapeDsl.stroke(getColorFromResource(this.titleText, ResourceIds3.color_FF5F73), 1.0f)),
                 null
             );
             BindingUtils.setCommonBackground(this.messageText,
                 ShapeDsl.solidColor(getColorFromResource(this.messageText, ResourceIds3.color_FE5F73))
-                    .withCorners(ShapeDsl.cornerRadius(24.0f)),
+                    .withCorner(ShapeDsl.cornerRadius(24.0f)),
                 null
             );
             BindingUtils.setCommonBackground(this.tipsContainer,
                 ShapeDsl.solidColor(getColorFromResource(this.tipsContainer, ResourceIds3.white_100))
-                    .withCorners(ShapeDsl.cornerRadius(12.0f)),
+                    .withCorner(ShapeDsl.cornerRadius(12.0f)),
                 null
             );
         }

@@ -130,7 +130,7 @@ public class TopBarBinding extends ItemAvatarInfoBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // White background with 8f passed last, applied only on a full rebind.
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.mBackgroundLayout, UserBindings.solidColor(ViewDataBinding.getColorFromResource(this.mBackgroundLayout, ColorRes2.white)), 8f);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.mBackgroundLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.mBackgroundLayout, ColorRes2.white)), 8f);
         }
     }
 }

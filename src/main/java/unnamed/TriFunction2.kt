@@ -1,6 +1,6 @@
 package unnamed
 
-interface TriFunction2<P1, P2, P3, R> : ResultHolder<R> {
+fun interface TriFunction2<P1, P2, P3, R> : ResultHolder<R> {
     /**
      * The operator lets an instance be called like a three-argument function.
      */

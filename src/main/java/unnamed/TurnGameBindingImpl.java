@@ -65,7 +65,7 @@ public class TurnGameBindingImpl extends TurnGameBinding  {
             );
         this.badge.setTag(null);
         this.icon.setTag(null);
-        this.container.setTag(null);
+        this.panelLeft.setTag(null);
         this.mIcon = (android.widget.ImageView) bindings[1];
         this.mIcon.setTag(null);
         this.mStatusText = (android.widget.TextView) bindings[2];
@@ -116,7 +116,7 @@ public class TurnGameBindingImpl extends TurnGameBinding  {
 
     @Override
     public void setUiMeta(@Nullable com.netease.cloudmusic.live.demo.room.mutablePendant.turn.TurnGameUiMeta UiMeta) {
-        this.uiMeta = UiMeta;
+        this.mUiMeta = UiMeta;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class TurnGameBindingImpl extends TurnGameBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TurnGameUiMeta uiMeta = this.uiMeta;
+        TurnGameUiMeta uiMeta = this.mUiMeta;
         java.lang.String uiMetaRealCurrentUserCount = null;
         boolean uiMetaShowJoinCount = false;
         GameWheelUser uiMetaWinUser = null;
@@ -322,7 +322,7 @@ public class TurnGameBindingImpl extends TurnGameBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Depends on no variable, so it runs only on full invalidation.
-            BindingUtils.setCommonBackground(this.mCountText, ShapeDsl.stroke(ViewDataBinding.getColorFromResource(mCountText, LiveColors.white), 0.5F).solidColor(ShapeDsl.fill(ViewDataBinding.getColorFromResource(mCountText, LiveColors.black_30))), 30.0F);
+            BindingUtils.setCommonBackground(this.mCountText, ShapeDsl.withStroke(ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(mCountText, LiveColors.black_30)), ShapeDsl.stroke(ViewDataBinding.getColorFromResource(mCountText, LiveColors.white), 0.5F)), 30.0F);
         }
     }
     // dirty flag

@@ -2,7 +2,7 @@ package unnamed
 
 import com.netease.bae.user.i.Session
 
-class UncoverGuidePreference(private val spFileName: String = "uncoverGuide", private val multiProcess: Boolean = true) : PreferenceStore2() {
+class UncoverGuidePreference(private val spFileName: String = "uncoverGuide", private val multiProcess: Boolean = true) : PreferenceStore2(spFileName, multiProcess) {
     /**
      * The key is fixed at construction, so a later user switch keeps the old user's key.
      */
@@ -11,14 +11,6 @@ class UncoverGuidePreference(private val spFileName: String = "uncoverGuide", pr
     fun setShown(x: Boolean) {
         shown = x
         set(shownKey, shown)
-    }
-
-    override fun isGlobal(): Boolean {
-        return multiProcess
-    }
-
-    override fun getPreferenceName(): String {
-        return spFileName
     }
 
     fun isShown(): Boolean {

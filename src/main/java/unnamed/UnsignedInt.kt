@@ -9,7 +9,7 @@ value class UnsignedInt(private val data: Int) : Comparable<UnsignedInt> {
     companion object Companion
 
     override fun compareTo(other: UnsignedInt): Int {
-        return compareUnsignedInt(data, other.data)
+        return uintCompare(data, other.data)
     }
 
     // Prints the value as an unsigned 32-bit number.

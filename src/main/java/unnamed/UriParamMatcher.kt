@@ -11,9 +11,9 @@ abstract class UriParamMatcher(protected val immersive: ActivityImmersionHelper<
         return if (TextUtils.isEmpty(queryParam)) {
             true
         } else {
-            matchesParam(uri, queryParam!!)
+            matchQueryParam(uri, queryParam!!)
         }
     }
 
-    abstract fun matchesParam(uri: Uri, queryParam: String): Boolean
+    abstract fun matchQueryParam(uri: Uri, queryParam: String): Boolean
 }

@@ -47,15 +47,15 @@ public class UserBanBinding extends UserBannedDialogBinding {
             , (android.widget.ProgressBar) bindings[6]
             , (android.widget.TextView) bindings[2]
             );
-        this.avatarLayout.setTag(null);
-        this.closeButton.setTag(null);
-        this.duration.setTag(null);
-        this.endTime.setTag(null);
-        this.icon.setTag(null);
+        this.dimBackground.setTag(null);
+        this.reasonText.setTag(null);
+        this.timeText.setTag(null);
+        this.confirmText.setTag(null);
+        this.avatarView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.tip.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class UserBanBinding extends UserBannedDialogBinding {
     }
     @Override
     public void setCloseClickListener(@Nullable android.view.View.OnClickListener CloseClickListener) {
-        this.CloseClickListener = CloseClickListener;
+        this.closeClickListener = CloseClickListener;
         synchronized(this) {
             dirtyTags |= 0x4L;
         }
@@ -145,9 +145,9 @@ public class UserBanBinding extends UserBannedDialogBinding {
         }
         com.netease.bae.user.ban.vm.BannedViewModel banViewModel = this.banViewModel;
         MediatorDataSource banViewModelOBanInfo = null;
-        android.view.View.OnClickListener CloseClickListener = this.CloseClickListener;
+        android.view.View.OnClickListener CloseClickListener = this.closeClickListener;
         LiveData banViewModelOBanInfoMediator = null;
-        BaseResource banViewModelOBanInfoValue = null;
+        Resource banViewModelOBanInfoValue = null;
         boolean banViewModelOBanInfoValueIsLoading = false;
         int banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE = 0;
         int banViewModelOBanInfoValueIsLoadingViewGONEViewVISIBLE = 0;
@@ -157,7 +157,7 @@ public class UserBanBinding extends UserBannedDialogBinding {
         if ((dirtyTags & 0xbL) != 0) {
                 if (banViewModel != null) {
                     // read banViewModel.oBanInfo
-                    banViewModelOBanInfo = banViewModel.getBanInfo();
+                    banViewModelOBanInfo = banViewModel.getDataSource();
                 }
                 if (banViewModelOBanInfo != null) {
                     banViewModelOBanInfoMediator = banViewModelOBanInfo.getMediator();
@@ -212,24 +212,24 @@ public class UserBanBinding extends UserBannedDialogBinding {
         // becomes VISIBLE. Otherwise progressBar is GONE.
         if ((dirtyTags & 0xbL) != 0) {
                 // read banViewModel.oBanInfo.value.isLoading ? View.INVISIBLE : View.VISIBLE
-                this.avatarLayout.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
-                this.duration.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
-                this.endTime.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
+                this.dimBackground.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
+                this.timeText.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
+                this.confirmText.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
                 // read banViewModel.oBanInfo.value.isLoading ? View.VISIBLE : View.GONE
                 this.progressBar.setVisibility(banViewModelOBanInfoValueIsLoadingViewGONEViewVISIBLE);
                 // read banViewModel.oBanInfo.value.isLoading ? View.INVISIBLE : View.VISIBLE
-                this.tip.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
+                this.durationText.setVisibility(banViewModelOBanInfoValueIsLoadingViewVISIBLEViewINVISIBLE);
         }
         // Constant resources, applied only on full invalidation.
         if ((dirtyTags & 0x8L) != 0) {
-                BindingUtils.setCommonBackground(this.avatarLayout,
-                        BackgroundUtils.colorOf(ViewDataBinding.getColorFromResource(this.avatarLayout, UserColors.b_10)),
-                        BackgroundUtils.dpToPx(8.0F));
-                BindingAdapters.setRippleBackground(this.closeButton, -1.0F);
-                BindingAdapters.setSrc(this.icon, "https://cdn.example/obj/backgroundbannedheader.png");
+                BindingUtils.setCommonBackground(this.dimBackground,
+                        ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.dimBackground, UserColors.b_10)),
+                        8.0F);
+                BindingAdapters.setRippleBackground(this.reasonText, -1.0F);
+                BindingAdapters.setSrc(this.avatarView, "https://cdn.example/obj/backgroundbannedheader.png");
         }
         if (closeDirty != 0) {
-                this.closeButton.setOnClickListener(closeClickDelegate);
+                this.reasonText.setOnClickListener(closeClickDelegate);
         }
     }
     /**

@@ -40,7 +40,7 @@ class UserRequestRouteHandler: UriHandler() {
         }
         val that = Profile.ofUid(thatUserId)
         val matchRequest = Request(2000, that, 2)
-        VChatViewModel.dispatcher.getRequestHandler().handle(activity, matchRequest)
+        VChatViewModel.eventDispatcher.start(activity, matchRequest)
         callback.onProgress(200)
     }
 }

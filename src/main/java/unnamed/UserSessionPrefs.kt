@@ -9,7 +9,7 @@ import com.netease.bae.user.i.Session
 class UserSessionPrefs(
     private val spFileName: String = "group_${Session.instance.userId}",
     private val multiProcess: Boolean = true
-) : PreferenceStore2() {
+) : PreferenceStore2(spFileName, multiProcess) {
 
     fun getSessionFlag(userId: String, sessionId: String): Int {
         return get("user_session_${userId}_$sessionId", 0)
@@ -23,6 +23,4 @@ class UserSessionPrefs(
         set("user_session_${userId}_${sessionId}", 0)
     }
 
-    override fun isGlobal(): Boolean = multiProcess
-    override fun getPreferenceName(): String = spFileName
 }

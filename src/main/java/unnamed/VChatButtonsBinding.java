@@ -207,8 +207,8 @@ public class VChatButtonsBinding extends LayoutVChatButtonsBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // These inputs are constant, so they are applied only on a full rebind.
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.hangupBackground, BackgroundUtils.colorBackground(androidx.databinding.ViewDataBinding.getColorFromResource(hangupBackground, R.color.colorGroupA3)), BackgroundUtils.dpToPx(39.0f));
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.pickupBackground, BackgroundUtils.colorBackground(androidx.databinding.ViewDataBinding.getColorFromResource(pickupBackground, R.color.colorGroupA3)), BackgroundUtils.dpToPx(39.0f));
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.hangupBackground, ShapeDsl.solidColor(androidx.databinding.ViewDataBinding.getColorFromResource(hangupBackground, R.color.colorGroupA3)), 39.0f);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.pickupBackground, ShapeDsl.solidColor(androidx.databinding.ViewDataBinding.getColorFromResource(pickupBackground, R.color.colorGroupA3)), 39.0f);
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.hangupIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(hangupIcon.getContext(), R.drawable.icon_hangup_78), null);
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.pickupIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(pickupIcon.getContext(), R.drawable.icon_pickup_78), null);
         }

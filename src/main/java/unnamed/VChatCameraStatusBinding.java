@@ -455,7 +455,7 @@ static {
             this.divider.setOnClickListener(clickDelegateValue);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-            BindingAdaptersKt.bindEnabled(this.divider, dividerEnabled);
+            ViewBindingAdaptersKt.bindEnabled(this.divider, dividerEnabled);
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x168L) != 0) {

@@ -34,7 +34,7 @@ class VChatRouteHandler : com.sankuai.waimai.router.core.UriHandler() {
         val user = Profile.ofUid(thatUserId)
 
         val request = Request(1000, user, 2)
-        VChatViewModel.dispatcherA.dispatch(activity, request)
+        VChatViewModel.eventDispatcher.start(activity, request)
         callback.onProgress(200)
     }
 }

@@ -38,7 +38,7 @@ class VChatRouteHandler2 : UriHandler() {
             }
         }
         // A match starts only for a passed request, but the activity launches even with null.
-        vChatRequest?.let { VChatViewModel.startMatch(it) }
+        vChatRequest?.let { VChatViewModel.startChat(it) }
         VChatActivity.launcher.start(context, vChatRequest)
         callback.onProgress(200)
     }

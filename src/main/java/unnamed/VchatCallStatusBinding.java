@@ -336,7 +336,7 @@ public class VchatCallStatusBinding extends VchatBaseBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
             ConstraintLayout rootLayoutView = this.rootLayout;
             // The background is drawn only on full invalidation.
-            BindingUtils.setCommonBackground(rootLayoutView, ViewHelpers.solidColor(getColorFromResource(rootLayoutView, ColorIds.white_100)), (float)24);
+            BindingUtils.setCommonBackground(rootLayoutView, ShapeDsl.solidColor(getColorFromResource(rootLayoutView, ColorIds.white_100)), (float)24);
         }
         if (statusTextDirty != 0) {
             TextViewBindingAdapter.setText(this.statusText, statusTextValue);

@@ -25,4 +25,6 @@ interface VideoMetaData : IMetaData {
      * 是否是音频文件
      */
     fun isAudioOnly() = false
+
+    fun clear() {}
 }

@@ -49,7 +49,7 @@ class ViewDrawListener(private val view: View, private val frame: FrameCallback)
     }
 
     override fun onDraw() {
-        frame.onFrame()
+        frame.doFrame()
     }
 
 }

@@ -71,9 +71,9 @@ public class ViewPagerToolbarBinding extends ActivityImageBrowserBinding {
 
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.title.setTag(null);
     this.button.setTag(null);
-    this.image.setTag(null);
+    this.button2.setTag(null);
+    this.button3.setTag(null);
     this.group.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -116,7 +116,7 @@ public class ViewPagerToolbarBinding extends ActivityImageBrowserBinding {
 
     @Override
     public void setUiMeta(@Nullable MediaState UiMeta) {
-        this.uiMeta = UiMeta;
+        this.mUiMeta = UiMeta;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -125,7 +125,7 @@ public class ViewPagerToolbarBinding extends ActivityImageBrowserBinding {
     }
     @Override
     public void setData(@Nullable ItemData Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -134,7 +134,7 @@ public class ViewPagerToolbarBinding extends ActivityImageBrowserBinding {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -203,9 +203,9 @@ public class ViewPagerToolbarBinding extends ActivityImageBrowserBinding {
             // schedule another pass rather than being dropped.
             this.dirtyFlags = 0;
         }
-        MediaState uiMeta = this.uiMeta;
-        ItemData data = this.data;
-        View.OnClickListener clickListener = this.clickListener;
+        MediaState uiMeta = this.mUiMeta;
+        ItemData data = this.mData;
+        View.OnClickListener clickListener = this.mClickListener;
         int buttonViewVisibleViewGone = 0;
         int uiMetaDirtyViewVisibleViewGone = 0;
         int uiMetaPausedViewVisibleViewInvisible = 0;
@@ -318,25 +318,25 @@ public class ViewPagerToolbarBinding extends ActivityImageBrowserBinding {
             buttonViewVisibleViewGone = (uiMetaShowButton) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            TextViewBindingAdapter.setText(this.title, dataTitleGet);
+            TextViewBindingAdapter.setText(this.button, dataTitleGet);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.title.setVisibility(uiMetaPausedViewVisibleViewInvisible);
+            this.button.setVisibility(uiMetaPausedViewVisibleViewInvisible);
             this.group.setVisibility(uiMetaDirtyViewVisibleViewGone);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.button.setOnClickListener(delegatingClickListener);
-            this.image.setOnClickListener(delegatingClickListener);
+            this.button2.setOnClickListener(delegatingClickListener);
+            this.button3.setOnClickListener(delegatingClickListener);
         }
         if ((dirtyFlags & 0xb4L) != 0) {
-            this.button.setVisibility(buttonViewVisibleViewGone);
+            this.button2.setVisibility(buttonViewVisibleViewGone);
         }
         if ((dirtyFlags & 0xa9L) != 0) {
-            AdaptersKt.bindEnabled(this.image, dataViewEnable);
+            ViewBindingAdaptersKt.bindEnabled(this.button3, dataViewEnable);
         }
         // 0xa8 leaves out show, since the selected state does not depend on it.
         if ((dirtyFlags & 0xa8L) != 0) {
-            AdaptersKt.bindSelected(this.image, dataSelectedGet);
+            ViewBindingAdaptersKt.bindSelected(this.button3, dataSelectedGet);
         }
     }
     /**

@@ -197,7 +197,7 @@ public class VoiceCancelBinding extends com.netease.bae.message.databinding.Voic
                 if (cancelling) {
                     amplitudeBarVisibility = View.INVISIBLE;
                 }
-                recordBackgroundColor = BackgroundUtils.colorOf(getColorFromResource(recordBackground, cancelling ? MessageColors.color_recordCancelling : MessageColors.white_10));
+                recordBackgroundColor = ShapeDsl.solidColor(getColorFromResource(recordBackground, cancelling ? MessageColors.color_recordCancelling : MessageColors.white_10));
 
                 Context context;
                 int iconRes;
@@ -225,7 +225,7 @@ public class VoiceCancelBinding extends com.netease.bae.message.databinding.Voic
         if ((dirtyFlags & 0x8L) != 0) {
             // The container background depends on no variable, so it is set only on the full
             // rebind bit 0x8.
-            BindingUtils.setCommonBackground(this.container, BackgroundUtils.colorOf(getColorFromResource(container, MessageColors.b_100)), 16.0F);
+            BindingUtils.setCommonBackground(this.container, ShapeDsl.solidColor(getColorFromResource(container, MessageColors.b_100)), 16.0F);
         }
     }
     /**

@@ -28,13 +28,13 @@ class WebViewUriHandler : BaseUriHandler() {
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val url = request.uri.getQueryParameter("url")
         if (url != null) {
-            val style = HalfWebViewConfig.parse(url)
+            val style = BaseStyle.fromUrl(url)
             if (style != null && request.context is FragmentActivity) {
-                val params = HalfWebViewRequest(style).apply {
-                    setUrl(url)
+                val params = HalfWebViewConfig(style = style).apply {
+                    this.url = url
                 }
 
-                HalfWebViewDialog.show((request.context as FragmentActivity), params)
+                HalfWebViewDialog.show(context = request.context as FragmentActivity, config = params)
                 callback.onProgress(200)
                 return
             }

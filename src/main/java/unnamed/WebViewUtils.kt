@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 fun isWebViewAvailable(context: Context): Boolean {
     val info = WebViewCompat.getCurrentWebViewPackage(context)
-    WebViewLogger.instance.log("webview found = ${info != null}, name = ${info?.packageName ?: ""}, version = ${info?.versionName ?: ""}")
+    WebViewLogger.log("webview found = ${info != null}, name = ${info?.packageName ?: ""}, version = ${info?.versionName ?: ""}")
     if (info == null) {
         ReportFacade.reportException("WebView Missing", RuntimeException("missing webview"))
     }

@@ -52,6 +52,9 @@ public final class AppServer {
         PartyChatRoutes.register();
         PartyRoomRoutes.register();
         FeedRoutes.register();
+        VChatRoutes.register();
+        MessageRoutes.register();
+        FrameworkRoutes.register();
     }
 
     private AppServer() {

@@ -45,6 +45,8 @@ final class PartyRoutes {
         final Set<String> kicked = new LinkedHashSet<>();
         final String[] seats = new String[SEATS];
         final long[] charm = new long[SEATS];
+        /** What each member's client reported when it entered (model, system version, network). */
+        final Map<String, Map<String, Object>> enterExtras = new LinkedHashMap<>();
 
         Room(long no, String ownerId, String slogan, long now) {
             this.no = no;
@@ -106,6 +108,22 @@ final class PartyRoutes {
                 r.seats[0] = me.id;
             }
             return relation(r, me);
+        });
+        // The client's state on entering (extra: a JSON object), kept for the room the user is in; answers it back.
+        AppServer.on("gmoyi/room/enter/extra", c -> {
+            Store.User me = c.user();
+            Room r = me.roomNo == null ? null : c.store.rooms.get(Long.parseLong(me.roomNo));
+            if (r == null) {
+                throw new Fail(Fail.FORBIDDEN, "enter a room first");
+            }
+            Map<String, Object> extra = J.read(c.need("extra"));
+            if (extra == null) {
+                throw new Fail(Fail.BAD_REQUEST, "missing extra");
+            }
+            r.enterExtras.put(me.id, extra);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            extra.forEach((k, v) -> answer.put(k, String.valueOf(v)));
+            return answer;
         });
         AppServer.on("middle/sociallive/room/leave", c -> {
             leave(room(c), c.user());
@@ -255,6 +273,7 @@ final class PartyRoutes {
 
     private static void leave(Room r, Store.User u) {
         r.members.remove(u.id);
+        r.enterExtras.remove(u.id);
         r.leaveSeat(u.id);
         if (String.valueOf(r.no).equals(u.roomNo)) {
             u.roomNo = null;

@@ -58,6 +58,11 @@ final class Store {
     /** The open voice and video match requests by id (HomeRoutes). */
     final Map<Long, HomeRoutes.Match> matches = new LinkedHashMap<>();
     long nextMatchId = 1;
+    /** The one-to-one voice and video calls by channel (VChatRoutes). */
+    final Map<String, VChatRoutes.Converse> converses = new LinkedHashMap<>();
+    long nextConverseId = 1;
+    /** Feedback the users sent: each with the sender's id under "userId". */
+    final List<Map<String, String>> feedbacks = new ArrayList<>();
     /** The feed posts in publishing order, by id (FeedRoutes); posts and their comments take ids from one count. */
     final Map<String, FeedRoutes.Post> posts = new LinkedHashMap<>();
     long nextPostId = 1;

@@ -11,11 +11,11 @@ suspend fun MainActivity.filterConfigCoroutine(it: Profile, middleEast: Profile)
 
     // Keep the home filter in line with the user's gender and recommend language
     if (UserConfigStore.instance.get(Session.instance.userId).value() as Boolean) {
-        val filterConfig = vm.filterConfigData.value
+        val filterConfig = vm.filterConfig.value
         val gender = if (it.isFemale) 1 else 2
         val language = Session.instance.recommendLanguage
         if (filterConfig == null || gender != filterConfig.gender || language != filterConfig.language) {
-            vm.filterConfigData
+            vm.filterConfig
                 .postValue(FilterConfig(gender, language))
         }
     }

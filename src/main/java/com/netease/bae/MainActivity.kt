@@ -148,7 +148,7 @@ import unnamed.TabEvents
 import com.netease.bae.message.impl.config.TaskConfigManager
 import unnamed.UserEventObservers
 import unnamed.ProfileRelationService
-import unnamed.ViewerPreloadConfig
+import unnamed.ProcessConfig
 import unnamed.VoiceMatchStep
 import utils.EventTracker
 
@@ -189,7 +189,7 @@ class MainActivity : ActivityBase() {
 
     private val mainDialogDispatcher = DialogTaskManager()
 
-    private val newFemaleWelcomeTask by lazy {
+    internal val newFemaleWelcomeTask by lazy {
         NewFemaleVisitorTipTask()
     }
 
@@ -199,7 +199,7 @@ class MainActivity : ActivityBase() {
 
     private var aiPlugin: AiEnterCardPlugin?=null
 
-    private val vm by lazy {
+    internal val vm by lazy {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
@@ -247,7 +247,7 @@ class MainActivity : ActivityBase() {
         NtfMessageManager()
     }
 
-    override fun attachBaseContext(newBase: Context) {
+    override fun attachBaseContext(newBase: Context?) {
         // Runs before super.attachBaseContext, so the language choice is set before the base
         // context is attached.
         hackLanguage = Session.getUserId() != "0"
@@ -320,7 +320,7 @@ class MainActivity : ActivityBase() {
 
     private fun loginFilter(profile: Profile) {
         lifecycleScope.launch(Dispatchers.IO) {
-            LoginHelper.loginFilter(profile, this@MainActivity, intent)
+            filterConfigCoroutine(profile, profile)
         }
     }
 
@@ -625,7 +625,7 @@ class MainActivity : ActivityBase() {
                             // Any exception from starting the service is dropped, so the rest of
                             // the tab switch still runs.
                             runCatching {
-                                if (ViewerPreloadConfig.isEnabled()) {
+                                if (ProcessConfig.roomInViewer) {
                                     startService(Intent(this@MainActivity, ViewerPreloadService::class.java))
                                 }
                             }
@@ -932,7 +932,7 @@ class MainActivity : ActivityBase() {
         mainHandler.removeCallbacks(mainDelayRunnable)
         ServiceFacade.get(ConfigStore2::class.java)?.clearConfig()
         runCatching {
-            if (ViewerPreloadConfig.isEnabled()) {
+            if (ProcessConfig.roomInViewer) {
                 stopService(Intent(this, ViewerPreloadService::class.java))
             }
         }

@@ -69,10 +69,10 @@ class TestFragment : FragmentBase() {
                             TextButtonItem(fragment.requireActivity(), dp(20), "知道了"), NicknameFillComponent())
                         .addIconButton(R.drawable.icon_close_24)
                         .build(false, PopupConfig().apply {
-                            setFadeEnabled(true)
-                            setDimOnShow(true)
-                            setCallback(BiLogComponent(PageRange("123", "456", true)))
-                            setOffsetY(dp(12))
+                            fadeEnabled = true
+                            dimOnShow = true
+                            callback = BiLogComponent(PageRange("123", "456", true))
+                            offsetY = dp(12)
                         })
                 }
                 R.id.upload -> {

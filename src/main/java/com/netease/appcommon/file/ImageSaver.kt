@@ -128,7 +128,7 @@ class ImageSaver {
             .setUrl(url)
             .build()
         try {
-            RequestFactory.download(entity, object : AbstractDownloadTask() {
+            RequestFactory.createTask(entity, object : AbstractDownloadTask() {
                 override fun onFailure(call: Call?, response: Response?, e: Exception?) {
                     if (showToast) {
                         ToastHelper.showToast(StringResourceIds.common_photoSaveFailed)
@@ -137,7 +137,7 @@ class ImageSaver {
                 }
 
                 override fun onResult(result: DownloadResult?, call: Call?, response: Response?) {
-                    result?.let { downloadResult ->
+                    result?.also { downloadResult ->
                         if (MediaUriHelper.isScopedStorage()) {
                             // The gallery copy runs on the IO dispatcher, tied to the host's
                             // lifecycle scope.
@@ -169,7 +169,7 @@ class ImageSaver {
                         }
                     }
                 }
-            }).start()
+            }).attachCallback()
         } catch (e: IllegalArgumentException) {
             // Only IllegalArgumentException is caught here; it calls onError without showing a
             // toast.

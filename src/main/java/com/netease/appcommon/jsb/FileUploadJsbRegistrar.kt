@@ -14,7 +14,7 @@ import com.netease.cloudmusic.core.jsbridge.rpc.handler.impl.record.RecordRpcHan
 import com.netease.cloudmusic.media.player.PlayStatus
 import com.netease.cloudmusic.video.easyaudioplayer.viewmodel.PlayerViewModel2
 import unnamed.AuthLauncher
-import unnamed.AwsS3UploadCallback
+import unnamed.UploadCallback
 import unnamed.FilePathSource
 import unnamed.PlayerConfig
 import unnamed.ServiceLocator
@@ -30,15 +30,15 @@ class FileUploadJsbRegistrar {
         // An existing cropper is kept. If no "file" handler is registered, both safe calls do
         // nothing.
         if (fileHandler?.imageCropper == null) {
-            fileHandler?.imageCropper = { context, uploadId, path, callback ->
+            fileHandler?.imageCropper = AuthLauncher { context, uploadId, path, callback ->
                 uploadFile(context, uploadId, path, callback)
             }
         }
 
-        val recorderHandler: RecordRpcHandler? =
-            dispatcher.getHandler("record") as? RecordRpcHandler
+        val recorderHandler: RecordHandler? =
+            dispatcher.getHandler("record") as? RecordHandler
         recorderHandler?.let {
-            val recorder = it.recorder
+            val recorder = it.getRecorder()
             // Callbacks and players already set on the recorder are never replaced.
             if (recorder.playCallback == null) {
                 recorder.playCallback = RecordUploadListener(recorder)
@@ -68,19 +68,19 @@ class FileUploadJsbRegistrar {
         // The caller's uploadId is carried in the config and echoed back on success or failure, so
         // results can be matched to requests.
         val config =
-            AwsS3UploadConfig.builder().withBucketType(UploadEndpoints.fileBucketType()).withUploadId(uploadId)
+            AwsS3UploadConfig.newBuilder().withBucketType(UploadEndpoints.fileBucketType()).withUploadId(uploadId)
                 .build()
         ServiceLocator.requireService(IAwsS3UploadService::class.java)
             .upload(
                 path,
                 config,
-                object : AwsS3UploadCallback() {
+                object : UploadCallback() {
                     override fun onSuccess(key: AwsSuccessKey, url: String) {
                         callback.onSuccess(
                             key.config.uploadId,
                             path,
                             url,
-                            key.fullKey(),
+                            key.fullKey,
                             key.uploadMeta.resourceId.toString()
                         )
                     }
@@ -97,20 +97,20 @@ class FileUploadJsbRegistrar {
             )
     }
 
-    class RecordUploadListener(private val recorder: RecordHandler) : StringCallback {
+    class RecordUploadListener(private val recorder: RecordRpcHandler) : StringCallback {
         override fun onResult(id: String, path: String) {
             // Recording uploads set no uploadId. Results are keyed by the id passed to onResult
             // instead.
             val config =
-                AwsS3UploadConfig.builder().withBucketType(UploadEndpoints.recordBucketType()).build()
+                AwsS3UploadConfig.newBuilder().withBucketType(UploadEndpoints.recordBucketType()).build()
             ServiceLocator.requireService(IAwsS3UploadService::class.java)
                 .upload(
                     path,
                     config,
-                    object : AwsS3UploadCallback() {
+                    object : UploadCallback() {
                         override fun onSuccess(key: AwsSuccessKey, url: String) {
                             recorder.reportUploadSuccess(
-                                id, url, key.fullKey()
+                                id, url, key.fullKey
                             )
                         }
 
@@ -128,7 +128,7 @@ class FileUploadJsbRegistrar {
     class RecordPlaybackController(
         fragment: Fragment?,
         activity: FragmentActivity?,
-        recordHelper: RecordHandler
+        recordHelper: RecordRpcHandler
     ) :
         SimplePlayer {
         private val viewModel = PlayerViewModel2()
@@ -139,11 +139,11 @@ class FileUploadJsbRegistrar {
             val owner: LifecycleOwner? = fragment ?: activity
             var context = activity
             owner?.let {
-                viewModel.setLifecycleOwner(it)
+                viewModel.lifecycleOwner = it
                 // Owner is non-null and activity is null here, so fragment is non-null.
                 // requireActivity throws if the fragment is detached.
                 context = context ?: fragment!!.requireActivity()
-                viewModel.setContext(context)
+                viewModel.context = context!!
                 // If neither an activity nor a fragment is given, the view model gets no owner,
                 // context or state.
                 viewModel.state = PlayerConfig.create()
@@ -155,7 +155,7 @@ class FileUploadJsbRegistrar {
         }
 
         private fun onPlayStatusChanged(
-            recordHelper: RecordHandler,
+            recordHelper: RecordRpcHandler,
             status: PlayStatus?
         ) {
             // Playing maps to started, stopped to ready and error to cleared. All other statuses,

@@ -167,7 +167,7 @@ class ImagePickerFragment : BaseFragment() {
         // All setup runs inside the permission success callback. If permission is denied, no
         // config is read and the grid stays unset.
         activity?.let {
-            BaePermission.request(
+            BaePermission.requestPermission(
                 it,
                 if (type == 1) MediaPermissions.imagePermission
                 else MediaPermissions.videoPermission, callback
@@ -446,7 +446,7 @@ class ImagePickerFragment : BaseFragment() {
         ItemClickListener<MediaInfo> { view, index, info ->
             // type 1000 is the camera entrance item
             if (info.type == 1000) {
-                BaePermission.request(
+                BaePermission.requestPermission(
                     activity,
                     Manifest.permission.CAMERA,
                     object : BaseCallback {
@@ -514,7 +514,7 @@ class ImagePickerFragment : BaseFragment() {
                         config.maxCount = pickerConfig?.maxCount ?: 1
                         // The preview opens only when there is at least one media item.
                         if (noCameraList.size > 0) {
-                            BaeImageBrowserActivity.launcher.launch(this, config)
+                            BaeImageBrowserActivity.Launcher.launch(this, config)
                         }
                     }
                 }

@@ -16,12 +16,12 @@ import com.netease.appcommon.databinding.RegionSelectBinding
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.BottomDialogConfig
-import unnamed.BottomSheetConfig
 import unnamed.ColorRes
-import unnamed.CornerRadii
+import unnamed.CornerRadius
 import unnamed.GradientBuilder
 import unnamed.MatchType
 import unnamed.RegionSelectAdapter
+import unnamed.TransparentBackground
 import unnamed.getAppColor
 
 class RegionSelectDialog: CommonDialogFragment() {
@@ -41,7 +41,7 @@ class RegionSelectDialog: CommonDialogFragment() {
 
 
     override fun createSettings(): BottomDialogConfig {
-        val settings: BottomDialogConfig = BottomSheetConfig(context)
+        val settings: BottomDialogConfig = TransparentBackground(context)
         settings.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Caps width at 540dp; adding 0.5 before truncating rounds to the nearest pixel, e.g.
         // 540dp at density 2.75 gives 1485px.
@@ -51,7 +51,7 @@ class RegionSelectDialog: CommonDialogFragment() {
         settings.cancelable = true
         // white background with rounded top corners
         settings.background = GradientBuilder.solid(getAppColor(ColorRes.white))
-            .withCorners(CornerRadii.of(12f, 12f, 0f, 0f))
+            .withCorner(CornerRadius.of(12f, 12f, 0f, 0f))
             .build()
         return settings
     }
@@ -70,12 +70,12 @@ class RegionSelectDialog: CommonDialogFragment() {
         binding.list.adapter = adapter
         binding.icon.setOnClickListener(::onCancelClick)
         // Updates are tied to the view lifecycle, so they stop after the view is destroyed.
-        viewModel.regionItems.observe(viewLifecycleOwner, ::onListChanged)
+        viewModel.getRegionItems().observe(viewLifecycleOwner, ::onListChanged)
         viewModel.loadRegions(MatchType.RECHARGE_WITHDRAW.value)
     }
 
     private fun onListChanged(list: List<SimpleRegionItem>) {
-        adapter.regions = list
+        adapter.setRegions(list)
     }
 
     private fun onCancelClick(v: View) {

@@ -91,9 +91,7 @@ class RegionSelectViewModel : ViewModel() {
                         }
                     }
                 }
-                if (item != null) {
-                    regionList.add(item)
-                }
+                item?.let { regionList.add(it) }
             }
             return@create ApiResult.success(regionList)
         } else {
@@ -114,7 +112,7 @@ class RegionSelectViewModel : ViewModel() {
      * Each successful load replaces the current value rather than appending to it.
      */
     fun loadRegions(pageIndex: Int) {
-        dataSource.load(pageIndex).observeForeverDefault(true, false, success = { _, data ->
+        dataSource.load(pageIndex).observeForeverDefault(true, false, onData = { _, data ->
             getRegionItems().value = data
         })
     }

@@ -46,8 +46,20 @@ abstract class QueuedPlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(
     override fun put(t: META) {
         // Replaces any current item without dismissing it.
         currentValue = t
+        onItemAdded(t)
         show(t)
+        onItemShown(t)
     }
+
+    /**
+     * Called when an item arrives, before it is shown.
+     */
+    protected open fun onItemAdded(msg: META) {}
+
+    /**
+     * Called once an item has been shown.
+     */
+    protected open fun onItemShown(msg: META) {}
 
 
     /**

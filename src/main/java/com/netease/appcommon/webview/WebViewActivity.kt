@@ -22,6 +22,7 @@ import com.netease.cloudmusic.utils.DimensionUtils
 import unnamed.ActivityResultDispatcher
 import unnamed.ActivityToolbarPlugin
 import unnamed.BackPressedListener
+import unnamed.BaseImmersivePresenter
 import unnamed.DismissObserverProvider
 import unnamed.ServiceLocator
 import unnamed.WebViewDebugFlag
@@ -155,11 +156,11 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost {
         this.webViewFragment = webViewFragment
         // Stays null unless immersiveHelper is an ActivityImmersionHelper, leaving setTitle
         // without effect.
-        webViewHelper = (immersiveHelper as? ActivityImmersionHelper<ActivityBase, *>)?.run {
+        webViewHelper = (immersiveHelper as? ActivityImmersionHelper<ActivityBase, BaseImmersivePresenter<ActivityBase>>)?.run {
             HybridUrlDispatcher(this, createImmersiveConfig())
         }
         if (intent.getBooleanExtra(EXTRA_DISABLE_SWIPE_BACK, false)) {
-            this.webViewFragment?.setSwipeBackDisabled(true)
+            this.webViewFragment?.setBackBlocked(true)
         }
         // With the debug flag on in a debug build, the page closes at once.
         if (WebViewDebugFlag.enabled && AppUtils.isAppDebug()) {

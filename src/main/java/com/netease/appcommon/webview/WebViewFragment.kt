@@ -116,7 +116,7 @@ class WebViewFragment : AbsWebViewFragment() {
             override fun onReceivedError(errorCode: Int, description: String, failingUrl: String) {
                 getPayment()?.let { payment ->
                     EventLogger.logPayment(
-                        "coda_url", "fail", payment.source ?: "", extra = mapOf(
+                        "coda_url", "fail", payment.source ?: "", ext = mapOf(
                             "url" to failingUrl, "orderId" to (payment.orderId ?: ""), "product" to (payment.product ?: ""), "channel" to (payment.channel ?: ""),
                             "code" to errorCode, "msg" to description
                         )
@@ -129,7 +129,7 @@ class WebViewFragment : AbsWebViewFragment() {
                     loadStarted = true
                     startedAt = SystemClock.elapsedRealtime()
                     EventLogger.logPayment(
-                        "coda_url", "load", payment.source ?: "", extra = mapOf(
+                        "coda_url", "load", payment.source ?: "", ext = mapOf(
                             "url" to url, "orderId" to (payment.orderId ?: ""), "product" to (payment.product ?: ""), "channel" to (payment.channel ?: "")
                         )
                     )
@@ -140,7 +140,7 @@ class WebViewFragment : AbsWebViewFragment() {
                 getPayment()?.let { payment ->
                     val process = if (loadStarted) "success" else "reload"
                     EventLogger.logPayment(
-                        "coda_url", process, payment.source ?: "", consumeTime = SystemClock.elapsedRealtime() - startedAt, extra = mapOf(
+                        "coda_url", process, payment.source ?: "", duration = SystemClock.elapsedRealtime() - startedAt, ext = mapOf(
                             "url" to url, "orderId" to (payment.orderId ?: ""), "product" to (payment.product ?: ""), "channel" to (payment.channel ?: "")
                         )
                     )
@@ -156,7 +156,7 @@ class WebViewFragment : AbsWebViewFragment() {
         payment = arguments?.getSerializable("payment") as? ChargeResult
         payment?.let {
             EventLogger.logPayment(
-                "coda_url", "start", it.source ?: "", extra = mapOf(
+                "coda_url", "start", it.source ?: "", ext = mapOf(
                     "url" to (it.payUrl ?: ""), "orderId" to (it.orderId ?: ""), "product" to (it.product ?: ""), "channel" to (it.channel ?: "")
                 )
             )
@@ -193,7 +193,7 @@ class WebViewFragment : AbsWebViewFragment() {
         super.onDestroyView()
         payment?.let {
             EventLogger.logPayment(
-                "coda_url", "end", it.source ?: "", extra = mapOf(
+                "coda_url", "end", it.source ?: "", ext = mapOf(
                     "url" to (it.payUrl ?: ""), "orderId" to (it.orderId ?: ""), "product" to (it.product ?: ""), "channel" to (it.channel ?: "")
                 )
             )

@@ -45,7 +45,7 @@ interface FeedsInterface : INoProguard {
     /**
      * 删除动态
      */
-    fun deletePost(): IEventObserver<String?>
+    fun deletePost(): IEventObserver<String>
 
     /**
      * Maps each feed data class to the view holder class that renders it. getUserVideoFeed returns

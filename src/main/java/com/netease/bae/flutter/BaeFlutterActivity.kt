@@ -6,7 +6,7 @@ import com.netease.cloudmusic.core.flutter.AbsFlutterActivity
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.network.INetworkService
 import org.json.JSONObject
-import unnamed.ChatUpEventObservers
+import unnamed.ChatupEvents
 import unnamed.EmptyPermissionHandler
 import unnamed.EventObservers
 import unnamed.FeedCommentChangeEvent
@@ -77,17 +77,17 @@ class BaeFlutterActivity: AbsFlutterActivity() {
         // Each observer uses this activity as lifecycle owner; Flutter receives these events under
         // the keys above.
         ServiceFacade.getService(IEventCenter::class.java).of(EventObservers::class.java)
-            .likeChanged().observeNoSticky(this) {
+            .seatObserver.observeNoSticky(this) {
                 sendLiked(it)
             }
 
         ServiceFacade.getService(IEventCenter::class.java).of(EventObservers::class.java)
-            .commentChanged().observeNoSticky(this) {
+            .userObserver.observeNoSticky(this) {
                 sendComment(it)
             }
 
-        ServiceFacade.getService(IEventCenter::class.java).of(ChatUpEventObservers::class.java)
-            .chatUp().observeNoSticky(this) {
+        ServiceFacade.getService(IEventCenter::class.java).of(ChatupEvents::class.java)
+            .chatupDone().observeNoSticky(this) {
                 sendChatUp(it)
             }
     }

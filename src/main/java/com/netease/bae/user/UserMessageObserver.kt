@@ -209,7 +209,7 @@ class UserMessageObserver : Observer<AbsMessage> {
                                             TypedValue.COMPLEX_UNIT_DIP, 267f, appDisplayMetrics
                                         ) + 0.5f).toInt()
                                         gravity = Gravity.CENTER
-                                        isShadowEnabled = true
+                                        shadowEnabled = true
                                         // The vertical offset reuses the 16dp spacing already in
                                         // pixels.
                                         offsetY = spacing

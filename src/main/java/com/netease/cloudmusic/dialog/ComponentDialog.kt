@@ -20,12 +20,13 @@ import unnamed.ComponentDialogBuilder
 import unnamed.DialogAnimations
 import unnamed.DialogAttachedView
 import unnamed.PopupConfig
+import unnamed.ViewParamsProvider
 
 /**
  * Dialog whose content is built from the components in componentRegistry. Set config before
  * createSettings and createContentView run, because both read it.
  */
-class ComponentDialog : CommonDialogFragment(), ComponentBinder {
+class ComponentDialog : CommonDialogFragment(), ComponentBinder, ViewParamsProvider {
     var componentRegistry: ComponentDialogBuilder? = null
     internal var config: PopupConfig = PopupConfig()
 
@@ -44,11 +45,11 @@ class ComponentDialog : CommonDialogFragment(), ComponentBinder {
     }
 
     /**
-     * Forwards each countdown tick to config.callback. Nothing happens when the callback is null.
+     * Hands the time the dialog was shown to config.callback. Nothing happens when the callback is null.
      */
-    override fun onTick(millisUntilFinished: Long, view: View) {
-        super.onTick(millisUntilFinished, view)
-        config.callback?.onTick(millisUntilFinished)
+    override fun onDismissedWithDuration(duration: Long, view: View?) {
+        super.onDismissedWithDuration(duration, view)
+        config.callback?.onTick(duration)
     }
 
     override fun createSettings(): BottomDialogConfig {
@@ -97,10 +98,10 @@ class ComponentDialog : CommonDialogFragment(), ComponentBinder {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = DialogCommonBaeBinding.inflate(inflater, container, false)
-        val spec = binding.rootContainer.layoutParams
+        val spec = binding.contentLayout.layoutParams
         spec.width = config.maxWidth
         spec.height = config.height
-        binding.rootContainer.layoutParams = spec
+        binding.contentLayout.layoutParams = spec
         componentRegistry?.apply {
             val backgroundList = map["background"]
             val arrangeList = map["arrange"]
@@ -108,7 +109,7 @@ class ComponentDialog : CommonDialogFragment(), ComponentBinder {
             // Background components are inserted at the bottom of the stack, so add them back to front.
             backgroundList?.let {
                 it.asReversed().forEach { component ->
-                    binding.rootContainer.addView(component.view, 0, component.createParams())
+                    binding.contentLayout.addView(component.getView(), 0, component.createParams())
                     component.attach(this@ComponentDialog)
                 }
             }
@@ -116,22 +117,22 @@ class ComponentDialog : CommonDialogFragment(), ComponentBinder {
             // added last to rootContainer, so they sit above the background components.
             arrangeList?.let {
                 it.forEach { component ->
-                    binding.bottomContainer.addView(component.view, component.createParams())
+                    binding.rootLayout.addView(component.getView(), component.createParams())
                     component.attach(this@ComponentDialog)
                 }
             }
             coverList?.let {
                 it.forEach { component ->
-                    binding.rootContainer.addView(component.view, component.createParams())
+                    binding.contentLayout.addView(component.getView(), component.createParams())
                     component.attach(this@ComponentDialog)
                 }
             }
 
             // offsetY is applied only when a registry is present.
-            setMarginBottom(binding.bottomContainer, config.offsetY)
+            binding.rootLayout.setMarginBottom(config.offsetY)
         }
 
-        return binding.rootContainer
+        return binding.contentLayout
     }
 
     /**
@@ -161,16 +162,16 @@ class ComponentDialog : CommonDialogFragment(), ComponentBinder {
         super.onActivityCreated(savedInstanceState)
         val container = config.container
         if (container != null) {
-            if (container.enabled) {
+            if (container.isEnabled) {
                 DataReportOperatorProxy.getInstance()
-                    .bindExposure(view, container.name)
-                    .bindPage(view, this)
+                    .putString(view, container.name)
+                    .putValue(view, this)
             } else {
                 DataReportOperatorProxy.getInstance()
-                    .bindClick(view, container.name)
-                    .bindPage(view, this)
+                    .putAlias(view, container.name)
+                    .putValue(view, this)
                 DataReportOperatorProxy.getInstance()
-                    .bindLogged(view, container.logged)
+                    .putBoolean(view, container.isLogged)
 
             }
         }
@@ -194,19 +195,19 @@ class ComponentDialog : CommonDialogFragment(), ComponentBinder {
         }
     }
 
-    fun getContentView2(): View = this.getContentView()
+    fun getContentView2(): View = this.contentView
 
     /**
      * Falls back to an empty map when no container is configured.
      */
-    override val viewDynamicParams: Map<String, Any>
-        get() = config.container?.extras ?: mutableMapOf()
+    override fun getViewDynamicParams(): Map<String, Any> =
+        config.container?.extras ?: mutableMapOf()
 
-    override fun isFragmentPartInActivity(): Boolean {
+    fun isFragmentPartInActivity(): Boolean {
         return config.clippingEnabled
     }
 
-    override fun providerOid(): String? {
+    fun providerOid(): String? {
         return null
     }
 

@@ -68,24 +68,24 @@ class ComponentDialogRegistry constructor(private val context: FragmentActivity)
      * null. Adding the same component twice stores it twice.
      */
     override fun <V : View> addArrangeComponent(component: DialogAttachedView<LinearLayout.LayoutParams, V>, lifecycle: DialogPanel<LinearLayout.LayoutParams, V>?): ComponentDialogBuilder {
-        if (component.listener == null) {
-            component.listener = lifecycle
+        if (component.getListener() == null) {
+            component.setListener(lifecycle)
         }
         arrangeComponents.add(component)
         return this
     }
 
     override fun <V : View> addCoverComponent(component: DialogAttachedView<ConstraintLayout.LayoutParams, V>, lifecycle: DialogPanel<ConstraintLayout.LayoutParams, V>?): ComponentDialogBuilder {
-        if (component.listener == null) {
-            component.listener = lifecycle
+        if (component.getListener() == null) {
+            component.setListener(lifecycle)
         }
         coverComponents.add(component)
         return this
     }
 
     override fun <V : View> addBackgroundComponent(component: DialogAttachedView<ConstraintLayout.LayoutParams, V>, lifecycle: DialogPanel<ConstraintLayout.LayoutParams, V>?): ComponentDialogBuilder {
-        if (component.listener == null) {
-            component.listener = lifecycle
+        if (component.getListener() == null) {
+            component.setListener(lifecycle)
         }
         backgroundComponents.add(component)
         return this

@@ -6,6 +6,7 @@ import com.netease.cloudmusic.lcp.debug.DebugLayerCleaner
 import com.netease.cloudmusic.lcp.debug.DebugLcpCalculator
 import com.netease.cloudmusic.lcp.debug.DebugProgressCalculator
 import com.netease.cloudmusic.lcp.debug.DebugSizeCalculator
+import com.netease.cloudmusic.lcp.helper.ViewAttacher
 import java.io.Closeable
 import unnamed.LcpConfig
 import unnamed.LcpMetrics
@@ -14,8 +15,8 @@ import unnamed.ModuleFactory
 import unnamed.PeakSampler
 import unnamed.SpeedSampler
 import unnamed.TimestampedProcessor
-import unnamed.ViewAttachListener
 import unnamed.ViewDrawListener
+import unnamed.ViewNode
 import unnamed.cache
 import unnamed.plus
 import unnamed.throttle
@@ -47,16 +48,16 @@ fun View.createMonitor(
     }
 
     // 创建默认指标计算器
-    var calculator: TimestampedProcessor<View, LcpMetrics> = ModuleFactory.createDefaults()
+    var collector: TimestampedProcessor<View, Set<ViewNode>> = ModuleFactory.createDefaults()
 
     // 调试模式下启用尺寸测量
     if (sizeProfiler != null) {
-        calculator += sizeProfiler
+        collector += sizeProfiler
     }
 
     val areaCoverage = AreaCoverageCalculator(this, config)
 
-    var areaCalculator: TimestampedProcessor<View, LcpMetrics> = areaCoverage + PeakSampler()
+    var areaCalculator: TimestampedProcessor<Set<ViewNode>, LcpMetrics> = areaCoverage + PeakSampler()
 
     // 调试模式下追加调试计算器
     if (layerProfiler != null && resultProfiler != null) {
@@ -64,7 +65,7 @@ fun View.createMonitor(
         areaCalculator = areaCalculator + layerProfiler + resultProfiler
     }
 
-    calculator += areaCalculator
+    var calculator: TimestampedProcessor<View, LcpMetrics> = collector + areaCalculator
 
     // 按需启用速度采样
     if (config.speedSamplingEnabled) {
@@ -89,7 +90,7 @@ fun View.createMonitor(
     )
 
     // 创建监听器
-    val attachListener = ViewAttachListener(this, dirtyLCP)
+    val attachListener = ViewAttacher(this, dirtyLCP)
     val drawListener = ViewDrawListener(this, dirtyLCP)
 
     // 调试模式下添加层叠清理器

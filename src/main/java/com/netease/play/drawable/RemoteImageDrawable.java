@@ -184,7 +184,7 @@ public class RemoteImageDrawable extends Drawable {
                     invalidateSelf();
 
                     if (callback != null) {
-                        callback.onSuccess(RemoteImageDrawable.this);
+                        callback.onReady(RemoteImageDrawable.this);
                     }
                 }
 
@@ -192,7 +192,7 @@ public class RemoteImageDrawable extends Drawable {
                 public void onLoadFailed(ImageRequest2 requestKey, Throwable throwable) {
                     // On failure whatever was showing stays, normally the fallback.
                     if (callback != null) {
-                        callback.onFailure();
+                        callback.onPrepare();
                     }
                 }
             };

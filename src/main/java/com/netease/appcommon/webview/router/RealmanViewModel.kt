@@ -8,10 +8,10 @@ import com.netease.cloudmusic.datasource.DataSourceFactory
 import unnamed.Resource
 
 class RealmanViewModel : ViewModel() {
-    private val source by DataSourceFactory.create(scope = viewModelScope) {
+    private val source by DataSourceFactory.create(scope = viewModelScope) { _: String ->
         val retrofit = RetrofitFactory.getAppRetrofit()
         val api: RealmanApiService = try {
-            RetrofitFactory.getServiceFactory().create(retrofit, RealmanApiService::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, RealmanApiService::class.java)
         } catch (t: Throwable) {
             retrofit.create(RealmanApiService::class.java)
         }

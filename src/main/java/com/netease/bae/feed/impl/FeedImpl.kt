@@ -58,7 +58,7 @@ class FeedImpl : FeedsInterface {
     /**
      * FeedWebImpl.notifyFeedDelete posts deleted post ids to this same observer.
      */
-    override fun deletePost(): IEventObserver<String?> {
+    override fun deletePost(): IEventObserver<String> {
         return ServiceFacade.get(IEventCenter::class.java)
             .of(EventObservers::class.java)
             .messageObserver

@@ -41,7 +41,7 @@ class LiveTabDispatchTask : FamilyDispatchTask() {
                     width = 267
                     ratio = 1.3f
                     FlutterDialogFragment.FlutterDialogMeta(this).also {
-                        it.setUrl(uri.toString())
+                        it.url = uri.toString()
                     }
                 }.run {
                     FlutterDialogFragment.newInstance(activity, this)

@@ -42,7 +42,7 @@ import unnamed.ToggleObserverProvider
 class ContactTabFragment : LazyInitFragment() {
     private var binding: FragmentContactTabBinding? = null
     private val pageMonitor: PageMonitor by lazy {
-        ViewModelProvider(requireActivity()).get(MessageListViewModel::class.java).getPageMonitor()
+        ViewModelProvider(requireActivity()).get(MessageListViewModel::class.java).pageMonitor
     }
     private val pagerAdapter: SessionPagerAdapter by lazy {
         SessionPagerAdapter(this)
@@ -154,7 +154,7 @@ class ContactTabFragment : LazyInitFragment() {
             val camera: RecyclerView? = viewPager.getChildAt(0) as? RecyclerView
             camera?.setItemViewCacheSize(pagerAdapter.itemCount)
 
-            val tabLayout = conactTabLayout
+            val tabLayout = this.tabLayout
             TabLayoutHelper(tabLayout, requireActivity())
             tabLayout.addOnTabSelectedListener(object : ColorTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(selectedTab: ColorTabLayout.Tab?) {
@@ -192,7 +192,7 @@ class ContactTabFragment : LazyInitFragment() {
             viewPager.currentItem = 0
             viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
-            clickListener = View.OnClickListener { v: View ->
+            setClickListener(View.OnClickListener { v: View ->
                 when(v.id) {
                     R.id.contact -> {
                         ActionEvent.createClick().report(v, ContactClickLogger.instance)
@@ -217,7 +217,7 @@ class ContactTabFragment : LazyInitFragment() {
                     else -> {
                     }
                 }
-            }
+            })
 
             observeEvents()
         }
@@ -227,7 +227,7 @@ class ContactTabFragment : LazyInitFragment() {
         observeRelationCount()
         ServiceLocator.instance.getService(IEventCenter::class.java).of(
             ToggleObserverProvider::class.java
-        ).event().observeNoSticky(this) {
+        ).getToggleObserver().observeNoSticky(this) {
             // Only a true event marks a missed call; false or null is ignored.
             if (it == true) {
                 callingController.notifyMissedCall()
@@ -241,7 +241,7 @@ class ContactTabFragment : LazyInitFragment() {
             // True only on success with viewDelta above 0; a null relation counts as 0 and failure
             // gives false.
             binding?.selected = if (it.isSuccess) {
-                val count = it.getOrNull()?.relation?.viewDelta ?: 0
+                val count = it.data?.relation?.viewDelta ?: 0
                 count > 0
             } else false
 

@@ -55,10 +55,10 @@ class UgcActivityDialogTask : FragmentGuard() {
         // On error jumpUrl is cleared, so checkPermission passes without routing. Both paths call
         // onPrepared.
         viewModel.dataSource.request(UgcActivityRequestMeta(Session.getUserId(), order))
-            .observeDefault(activity, true, false, error = {
+            .observeDefault(activity, true, false, onError = {
                 jumpUrl = ""
                 handler.onPrepared()
-            }, success = { _, result ->
+            }, onData = { _, result ->
                 jumpUrl = result.jumpUrl ?: ""
                 this@UgcActivityDialogTask.order = result.order
                 this@UgcActivityDialogTask.orderTime = System.currentTimeMillis()

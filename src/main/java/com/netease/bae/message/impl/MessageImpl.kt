@@ -41,7 +41,7 @@ class MessageImpl : MatchFloatingHost, INoProguard {
     init {
         // The observer is sticky, so the current value is also delivered on registration. Topics
         // are re-requested only when the value reports changed.
-        Language.observer.observeStickyForever {
+        Language.getObserver().observeStickyForever {
             if (it?.changed == true) {
                 matchTopicCommonList()
             }
@@ -68,7 +68,7 @@ class MessageImpl : MatchFloatingHost, INoProguard {
     }
 
     fun matchTopicCommonList() {
-        MatchTopicCache().requestTopicList()
+        MatchTopicCache().refreshFromNetwork()
     }
 
     override fun messageDetailFragment(
@@ -109,7 +109,7 @@ class MessageImpl : MatchFloatingHost, INoProguard {
     }
 
     override fun vchatMatchSucc(matchSuccessMessage: MatchSuccessMessage) {
-        VChatViewModel.onRtcMessage(matchSuccessMessage)
+        VChatViewModel.enterMatch(matchSuccessMessage)
     }
 
     override fun sessionListFragment(): Fragment {
@@ -131,11 +131,12 @@ class MessageImpl : MatchFloatingHost, INoProguard {
         return MaskMatchState.isMatched()
     }
 
-    override fun getMaskMatchInfo(): Pair2<Int, Int> {
-        val statics = MaskViewModel
-        // The first value is the match times and the second is the match cost.
-        return Pair2(statics.chatMatchTimesValue, statics.chatMatchCostValue)
-    }
+    override val maskMatchInfo: Pair2<Int, Int>
+        get() {
+            val statics = MaskViewModel
+            // The first value is the match times and the second is the match cost.
+            return Pair2(statics.chatMatchTimes, statics.chatMatchCost)
+        }
 
     override fun genMastMatchWorkMeta(): MatchDescriptor {
         return MaskMatchState.createMatchMeta()
@@ -146,14 +147,13 @@ class MessageImpl : MatchFloatingHost, INoProguard {
     }
 
     fun updateSimilarSpecialBubbleGuideTimes() {
-        MaskViewModel().updateSimilarGuideShowTimes()
+        MaskViewModel().markSimilarGuideShown()
     }
 
-    override fun isPrivilegeAccount(userId: String): Boolean {
+    override fun isPrivilegeAccount(userId: String?): Boolean {
         return PrivilegeAccountChecker.check(userId)
     }
 
-    override fun isWorking(): Boolean {
-        return VChatViewModel.checkInChatAndToast()
-    }
+    override val isWorking: Boolean
+        get() = VChatViewModel.checkInChat()
 }

@@ -40,7 +40,7 @@ class PersonDetailActivity : ActivityBase() {
         return super.createImmersiveConfig().apply {
             setImmersiveEnabled(false)
 
-            enableCustomBg(false)
+            setBackground(null)
         }
     }
 

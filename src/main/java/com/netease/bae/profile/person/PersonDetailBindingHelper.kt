@@ -64,7 +64,7 @@ import unnamed.ListViewModel
  * fragments of that activity share their state.
  */
 class PersonDetailBindingHelper(
-    val immersive: ImmersiveFragmentHelper<PersonDetailFragment, ToolbarController<PersonDetailFragment>?>
+    val immersive: ImmersiveFragmentHelper<PersonDetailFragment, ToolbarController<PersonDetailFragment>>
 ) :
     PagedListBindingHelper<IPersonItem>("main", PersonViewModel::class.java, LayoutRes2.fragment_person_detail) {
 

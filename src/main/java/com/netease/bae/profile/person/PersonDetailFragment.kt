@@ -5,6 +5,7 @@ import android.view.View
 import com.netease.appcommon.base.FragmentBase
 import unnamed.ImmersiveFragmentHelper
 import unnamed.ImmersiveHost
+import unnamed.ToolbarController
 
 /**
  * page to display person detail info
@@ -21,7 +22,7 @@ class PersonDetailFragment : FragmentBase(), ImmersiveHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val immersiveKitKatHelper = ImmersiveFragmentHelper(requireActivity())
+        val immersiveKitKatHelper = ImmersiveFragmentHelper<PersonDetailFragment, ToolbarController<PersonDetailFragment>>(requireActivity())
         val bindingHelper = PersonDetailBindingHelper(immersiveKitKatHelper)
         this.bindingHelper = bindingHelper
         addHelper(bindingHelper)

@@ -1,6 +1,8 @@
 package com.netease.bae.starter.all
 
 import com.netease.appcommon.webview.JsBridgeImpl
+import com.netease.bae.flutter.BaeFlutterRpcImpl
+import com.netease.cloudmusic.core.jsbridge.IJSBridgeDispatcherProvider
 import com.netease.cloudmusic.core.jsbridge.IJSBridgeService
 import com.netease.init.InitTask
 import unnamed.ServiceFacade
@@ -20,6 +22,8 @@ class JsBridgeInit : InitTask() {
         // This registers a provider, so JsBridgeImpl is created only when the factory is invoked.
         ServiceFacade.registerServiceProvider(IJSBridgeService::class.java
             ) { type -> createJsBridgeService(type) }
+        // Flutter pages reach the bridge through this provider (RpcPlugin).
+        ServiceFacade.registerServiceProvider(IJSBridgeDispatcherProvider::class.java) { BaeFlutterRpcImpl() }
     }
 
     override fun processType(): TabType {

@@ -72,7 +72,7 @@ class InviteBindPhoneDialog : CommonDialogFragment() {
      * state.
      */
     private val phoneBindViewModel by lazy { ViewModelProvider(this)[PhoneBindViewModel::class.java] }
-    private val inviteViewModel by lazy { ViewModelProvider(this)[InviteBigRBindViewModel::class.java] }
+    @get:JvmName("inviteViewModelLazy") private val inviteViewModel by lazy { ViewModelProvider(this)[InviteBigRBindViewModel::class.java] }
 
     private val countDownObserver = Observer<String> {
         updateCountDownText(it)

@@ -15,19 +15,19 @@ import unnamed.StringResources6
 
 class TaskCompleteDialog : CommonDialogFragment() {
 
-    companion object
+    companion object {}
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         val binding = TaskCompleteDialogBinding.inflate(inflater, container, false)
-        BindingAdapters.setAnimSrc(binding.badgeImage,
+        BindingAdapters.setAnimSrc(binding.coinImage,
                 "https://cdn.example/obj/imagegetcoin.webp")
         // A missing coin falls back to an empty string, but taskName can stay null and is
         // formatted as it is.
         val coin = arguments?.getString("TASK_COIN") ?: ""
         val taskName = arguments?.getString("TASK_NAME")
         binding.confirmText.text = getString(StringResources6.task_gainCoin, coin)
-        binding.rewardText.text = getString(StringResources6.task_taskCompleted, taskName)
+        binding.contentText.text = getString(StringResources6.task_taskCompleted, taskName)
         // Tapping the title closes the dialog.
-        binding.titleText.setOnClickListener { dismiss() }
+        binding.headerText.setOnClickListener { dismiss() }
         Log.d("Task", "Task complete")
         return binding.root
     }

@@ -6,12 +6,12 @@ import io.flutter.embedding.android.FlutterFragment
 import unnamed.Cancellable
 import unnamed.FragmentLifecycleListener
 import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import unnamed.RouteResolver
 
 /**
  * Flutter 页面的父Fragment，负责向插件分发生命周期并处理权限申请
  */
-abstract class AbsFlutterFragment : FlutterFragment(), PermissionRequester {
+abstract class AbsFlutterFragment : FlutterFragment(), RouteResolver {
 
     /**
      * Set by each requestPermissions call and null until the first one, so the notify methods

@@ -8,8 +8,8 @@ import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
 import com.netease.cloudmusic.utils.ToastHelper
 
+import unnamed.Cancellable
 import unnamed.MaterialDialogHelper
-import unnamed.RuntimePermissionRequest
 import unnamed.StringIds
 
 /**
@@ -23,7 +23,7 @@ class PermissionDialogs {
          * 显示权限申请 Dialog，取消按钮使用默认的拒绝文案
          */
         @JvmStatic
-        fun showPermissionDialog(activity: Activity, content: String, request: RuntimePermissionRequest) {
+        fun showPermissionDialog(activity: Activity, content: String, request: Cancellable) {
             // This uses the shared rejection string as the cancel text. Call showDialog directly
             // to supply a different one.
             val string = activity.resources.getString(StringIds.permission_permissionReject)
@@ -34,7 +34,7 @@ class PermissionDialogs {
                 activity: Activity,
                 content: String,
                 cancelText: String,
-                request: RuntimePermissionRequest
+                request: Cancellable
         ) {
             // The title format takes the app name as its argument.
             MaterialDialogHelper.create(activity)
@@ -50,7 +50,7 @@ class PermissionDialogs {
         /**
          * Dialog 点击监听
          */
-        private class PermissionRequestCallback(private val activity: Activity, private val request: RuntimePermissionRequest) :
+        private class PermissionRequestCallback(private val activity: Activity, private val request: Cancellable) :
             MaterialDialog.ButtonCallback() {
 
             override fun onNegative(dialog: MaterialDialog) {
@@ -64,7 +64,7 @@ class PermissionDialogs {
                 // Proceeding is skipped once the activity is finishing, so in that case the
                 // request is neither proceeded nor cancelled.
                 if (!activity.isFinishing) {
-                    request.proceed()
+                    request.start()
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.netease.cloudmusic.lcp.calculator
 
 import android.view.View
 import com.netease.cloudmusic.jscruntime.Alg2SolutionUtils
-import unnamed.CoverageConfig
+import unnamed.LcpConfig
 import unnamed.LcpMetricRecord
 import unnamed.LcpMetrics
 import unnamed.Pair2
@@ -12,7 +12,7 @@ import unnamed.TimestampedProcessor
 import unnamed.ViewNode
 
 class AreaCoverageCalculator(
-    private val view: View, private val config: CoverageConfig
+    private val view: View, private val config: LcpConfig
 ) : TimestampedProcessor<Set<ViewNode>, Pair2<Set<ViewNode>, LcpMetrics>> {
 
     private val utils by lazy { Alg2SolutionUtils() }

@@ -16,13 +16,13 @@ internal class DebugLcpCalculator(root: View) : TimestampedProcessor<LcpMetrics,
         root.overlay.add(layer)
     }
 
-    override suspend fun calculate(timestamp: Long, input: LcpMetrics): LcpMetrics {
-        withContext(IoDispatcher) {
+    override suspend fun process(timestamp: Long, input: LcpMetrics): LcpMetrics {
+        withContext(IoDispatcher.main()) {
             // Throws NullPointerException when input has no lcpNode; the rect copies the node's x,
             // y, width and height.
-            layer.highlight = FloatRect(
-                    input.lcpNode!!.x, input.lcpNode!!.y, input.lcpNode!!.width, input.lcpNode!!.height
-            )
+            layer.setHighlight(FloatRect(
+                    input.lcpNode!!.x.toFloat(), input.lcpNode!!.y.toFloat(), input.lcpNode!!.width.toFloat(), input.lcpNode!!.height.toFloat()
+            ))
         }
         // Passes input through unchanged, so this stage only draws and never alters the metrics.
         return input

@@ -16,10 +16,10 @@ internal class DebugProgressCalculator(root: View) : TimestampedProcessor<LcpMet
         root.overlay.add(layer)
     }
 
-    override suspend fun calculate(timestamp: Long, input: LcpMetrics): LcpMetrics {
-        withContext(IoDispatcher) {
+    override suspend fun process(timestamp: Long, input: LcpMetrics): LcpMetrics {
+        withContext(IoDispatcher.main()) {
             // Each call replaces the shown progress with the latest input.
-            layer.progress = input
+            layer.setProgress(input)
         }
         return input
     }

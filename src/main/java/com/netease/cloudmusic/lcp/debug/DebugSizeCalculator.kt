@@ -16,10 +16,10 @@ internal class DebugSizeCalculator(root: View) : TimestampedProcessor<Set<ViewNo
         root.overlay.add(layer)
     }
 
-    override suspend fun calculate(timestamp: Long, input: Set<ViewNode>): Set<ViewNode> {
-        withContext(IoDispatcher) {
+    override suspend fun process(timestamp: Long, input: Set<ViewNode>): Set<ViewNode> {
+        withContext(IoDispatcher.main()) {
             // Replaces all rects each call; an empty set leaves no rects, one per node.
-            layer.rects = input.map { FloatRect(it.x, it.y, it.width, it.height) }
+            layer.setRects(input.map { FloatRect(it.x.toFloat(), it.y.toFloat(), it.width.toFloat(), it.height.toFloat()) })
         }
         // Returns input unchanged, so the next stage sees the same set.
         return input

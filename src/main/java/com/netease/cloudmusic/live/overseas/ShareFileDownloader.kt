@@ -92,7 +92,7 @@ object ShareFileDownloader {
                 onError?.invoke()
             }
 
-        }).start()
+        }).attachCallback()
 
     }
 }

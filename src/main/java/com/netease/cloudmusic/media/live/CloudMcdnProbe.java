@@ -58,7 +58,7 @@ public class CloudMcdnProbe {
         for (ItemInfo itemInfo : resultUrlCDNs) {
             if (i++ == index)
             {
-                url = itemInfo.startText;
+                url = itemInfo.url;
                 break;
             }
         }
@@ -84,14 +84,14 @@ public class CloudMcdnProbe {
                 int i=0;
                 for (ItemInfo itemInfo : streamUrlList) {
                     NMCDNInfo net = new NMCDNInfo();
-                    net.url = itemInfo.startText;
+                    net.url = itemInfo.url;
                     net.cdnType = itemInfo.endText;
                     net.useTime = itemInfo.startPosition;
                     net.priority = itemInfo.level;
                     net.sn = itemInfo.endPosition;
                     resultNMCDN.add(net);
                     if (itemInfo.endText != null) {
-                        MediaLiveClient.addProbeCDN(i, itemInfo.startText, itemInfo.endText);
+                        MediaLiveClient.addProbeCDN(i, itemInfo.url, itemInfo.endText);
                     }
                     i++;
                 }

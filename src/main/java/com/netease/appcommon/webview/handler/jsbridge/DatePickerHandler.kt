@@ -8,6 +8,7 @@ import unnamed.BundleType
 import unnamed.HandlerRegistry2
 import unnamed.NativeRpcMessage
 import unnamed.RpcResult
+import unnamed.TriFunction2
 import java.util.Calendar
 
 class DatePickerHandler(dispatch: JSBridgeDispatcher) : HandlerRegistry2(dispatch) {
@@ -34,7 +35,7 @@ class DatePickerHandler(dispatch: JSBridgeDispatcher) : HandlerRegistry2(dispatc
             DatePickDialog.show(
                 activity,
                 if (current == 0L) defaultCurrent else current,
-                { year: Int, month: Int, day: Int ->
+                TriFunction2 { year: Int, month: Int, day: Int ->
                     val pick = Calendar.getInstance()
                     // pick starts from now, so the current hour, minute, second and millisecond
                     // stay in the returned millis.

@@ -20,7 +20,7 @@ import unnamed.BaseJsBridgeHandler2
 import unnamed.BundleType
 import unnamed.ImageDecodeHelper
 import unnamed.ImagePickerConfig
-import unnamed.ImagePickerLauncher
+import unnamed.CommonGallery
 import unnamed.Logger3
 import unnamed.MainThread2
 import unnamed.MediaUriHelper
@@ -98,7 +98,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
                 }
             }
             // The upload is started through the main-thread handler.
-            MainThread2.handler().post {
+            MainThread2.handler.post {
                 notifyImageReady(pickHandler, outer, uploadId, path)
             }
         }
@@ -281,7 +281,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
                 // If the host is not a FragmentActivity, nothing opens and the request stays
                 // pending.
                 if (activity is FragmentActivity) {
-                    ServiceLocator.getService(ImagePickerLauncher::class.java)
+                    ServiceLocator.getService(CommonGallery::class.java)
                         .launch(activity, config, rpcMessage.seq.toString())
                 }
             } else {
@@ -294,7 +294,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
                 config.maxCount = 1
                 val activity = bridge.activity
                 if (activity is FragmentActivity) {
-                    ServiceLocator.getService(ImagePickerLauncher::class.java)
+                    ServiceLocator.getService(CommonGallery::class.java)
                         .launch(activity, config, rpcMessage.seq.toString())
                 }
             }
@@ -335,7 +335,7 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
             necessaryPath: String,
             a: AuthLauncher.Callback2
         ) {
-            val config = AwsS3UploadConfig.builder()
+            val config = AwsS3UploadConfig.newBuilder()
                 .withBucketType(UploadEndpoints.defaultEndpoint())
                 .withUploadId(uploadId)
                 .build()
@@ -344,14 +344,14 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
             uploadService.upload(
                 necessaryPath,
                 config,
-                object : UploadCallback {
+                object : UploadCallback() {
                     override fun onSuccess(key: AwsSuccessKey, url: String) {
                         // A null resourceId becomes the text "null" here.
                         a.onSuccess(
                             key.config.uploadId,
                             necessaryPath,
                             url,
-                            key.fullKey(),
+                            key.fullKey,
                             key.uploadMeta.resourceId.toString()
                         )
                     }

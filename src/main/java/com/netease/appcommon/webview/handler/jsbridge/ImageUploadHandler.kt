@@ -10,7 +10,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AwsS3UploadCallback
+import unnamed.UploadCallback
 import unnamed.NativeRpcMessage
 import unnamed.RpcResult
 import unnamed.ServiceLocator
@@ -85,9 +85,9 @@ class ImageUploadHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
         val filePath = item.filePath
         if (filePath != null) {
             val file = File(filePath)
-            val config = AwsS3UploadConfig.builder()
-                .file(file)
-                .endpoint(UploadEndpoints.defaultEndpoint())
+            val config = AwsS3UploadConfig.newBuilder()
+                .withFile(file)
+                .withBucketType(UploadEndpoints.defaultEndpoint())
                 .build()
             val awsS3UploadService = ServiceLocator.instance.getService(IAwsS3UploadService::class.java)
             awsS3UploadService.upload(file, config, uploadCallback)
@@ -98,13 +98,13 @@ class ImageUploadHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
         return type == BundleType.RN || type == BundleType.H5
     }
 
-    private val uploadCallback: AwsS3UploadCallback = object : AwsS3UploadCallback {
+    private val uploadCallback: UploadCallback = object : UploadCallback() {
         override fun onSuccess(key: AwsSuccessKey, url: String) {
             if (isCurrentUpload(key.config.uploadId)) {
                 currentItem?.apply {
                     code = 0
                     this.url = url
-                    nosKey = key.fullKey()
+                    nosKey = key.fullKey
                     successItems.add(this)
                 }
                 currentItem = null

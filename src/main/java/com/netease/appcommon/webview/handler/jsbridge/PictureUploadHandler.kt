@@ -51,17 +51,17 @@ class PictureUploadHandler(dispatcher: JSBridgeDispatcher) :
         ServiceLocator.getService(IAwsS3UploadService::class.java)
             .upload(
                 file,
-                AwsS3UploadConfig.builder()
+                AwsS3UploadConfig.newBuilder()
                     .withFile(file)
                     .withBucketType(UploadEndpoints.defaultEndpoint())
                     .build(),
-                object : UploadCallback {
+                object : UploadCallback() {
                     override fun onSuccess(key: AwsSuccessKey, url: String) {
                         bridge.sendResponse(
                             RpcResult.factory.createFromArgs(
                                 pendingMessage,
                                 "url", url,
-                                "nosKey", key.fullKey(),
+                                "nosKey", key.fullKey,
                                 "resourceId", key.uploadMeta.resourceId ?: "",
                                 "handAreaXmin", pictureWidth * 0,
                                 "handAreaYmin", pictureHeight * 0,

@@ -14,7 +14,7 @@ import com.netease.bae.feed.impl.FeedsTabFragment
 import com.netease.bae.feed.impl.recommend.meta.EmptyFeedRequest
 import com.netease.bae.feed.meta.feed.FeedsPostResult
 import com.netease.bae.user.i.Session
-import com.netease.cloudmusic.lcp.LcpMonitorFactory
+import com.netease.cloudmusic.lcp.createMonitor
 import unnamed.ActionEvent
 import unnamed.DraweeViewPool
 import unnamed.FeedsPostCallback
@@ -111,8 +111,7 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
                 val rootView = view
                 if (rootView != null) {
                     // A monitor is created on every status update whose list is non-empty.
-                    LcpMonitorFactory.createMonitor(
-                        rootView,
+                    rootView.createMonitor(
                         LcpOptions(autoStop = false, listMode = true)
                     ) { lcpEntry ->
                         if (lcpEntry is LcpEntry2<*>) {

@@ -18,10 +18,10 @@ private fun <P, T> createLimitOffsetSource(
     scope: CoroutineContextHolder,
     loader: suspend (PageData) -> ApiResult<out List<T>>
 ): LimitOffsetFactory<P, T> {
-    return object : LimitOffsetFactory<P, T>(param = param, scope = scope) {
+    return object : LimitOffsetFactory<P, T>(p = param, scope = scope) {
         /**
          * Restores first-page state: offset 0, page 1, 20 items, empty cursor. FeedsRepo overrides
-         * size with param.pageSize on each request.
+         * size with param.size on each request.
          */
         override fun resetPage(pageData: PageData) {
             pageData.apply {
@@ -45,6 +45,6 @@ fun <P, T> createFeedsListing(
     loadData: suspend (PageData) -> ApiResult<out List<T>>
 ): ListingMeta<T> {
     return PagingUtils.createListing(
-        dataSource = createLimitOffsetSource(param = param, scope = scope, loader = loadData)
+        factory = createLimitOffsetSource(param = param, scope = scope, loader = loadData)
     )
 }

@@ -8,13 +8,13 @@ import retrofit2.http.POST
 interface FeedsOperationApi {
 
     /**
-     * Both calls send the post id under the form field name resourceId; bodies are typed Any?.
+     * Both calls send the post id under the form field name resourceId; bodies are typed Any.
      */
     @FormUrlEncoded
     @POST("gmoyi/event/like")
-    suspend fun likeFeed(@Field("resourceId") postId: String): ApiResult<Any?>
+    suspend fun likeFeed(@Field("resourceId") postId: String): ApiResult<Any>
 
     @FormUrlEncoded
     @POST("gmoyi/event/like/cancel")
-    suspend fun unLikeFeed(@Field("resourceId") postId: String): ApiResult<Any?>
+    suspend fun unLikeFeed(@Field("resourceId") postId: String): ApiResult<Any>
 }

@@ -79,9 +79,9 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
     }
 
     override fun createMeta(param: T): ListingMeta<FeedViewMeta> {
-        // param.pageSize replaces the default size of 20 set by resetPage.
+        // param.size replaces the default size of 20 set by resetPage.
         return createFeedsListing(param, scope) { pageData ->
-            pageData.size = param.pageSize
+            pageData.size = param.size
 
             val apiResult = requestFeedsPage(pageData.toJsonParameterString(), param)
             val apiResponse = apiResult.data
@@ -145,7 +145,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
                 val subDataList = dataList.subList(0, minOf(dataList.size, 5))
                 subDataList.forEach {
                     if (it is FeedsPostResult) {
-                        val pics = it.pics
+                        val pics = it.getPics()
                         if (pics != null) {
                             Thumbnail.load(
                                 pics,
@@ -207,8 +207,8 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
 
                 //提供列表加载完成时回调
                 onListingLoaded(pageData, dataResponse, wrapper)
-                // Without loadMore, only one page is ever loaded.
-                if (!param.loadMore) {
+                // Without needMore, only one page is ever loaded.
+                if (!param.needMore) {
                     wrapper.page?.more = false
                 }
                 ApiResult.success(wrapper)

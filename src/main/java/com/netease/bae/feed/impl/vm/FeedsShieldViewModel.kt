@@ -24,14 +24,14 @@ class FeedsShieldViewModel : ViewModel() {
         }.feedShield(eventId)
     }
 
-    private fun fs(): DataSourceResult<String, Any> {
+    private fun fs(): DataSourceResult<String, Any?> {
         return shieldDataSource
     }
 
     /**
      * Each call starts a load for eventId and returns its LiveData.
      */
-    fun observeShield(eventId: String): LiveData<Resource<String, Any>> {
+    fun observeShield(eventId: String): LiveData<Resource<String, Any?>> {
         return fs().load(param = eventId)
     }
 }

@@ -70,7 +70,7 @@ abstract class FeedsViewModel<T : Any> : ListingViewModel<T, FeedViewMeta>() {
     private fun dispatchCommentChange(event: FeedCommentChangeEvent) {
         val postId = event.postId
         val position: Int = event.position
-        val value = result.value
+        val value = status.value
         if (value == null || value.isEmpty()) {
             return
         }
@@ -103,7 +103,7 @@ abstract class FeedsViewModel<T : Any> : ListingViewModel<T, FeedViewMeta>() {
     private fun dispatchLikeChange(event: FeedLikeChangeEvent) {
         val postId = event.postId
         val position: Int = event.position
-        val value = result.value
+        val value = status.value
         if (value == null || value.isEmpty()) {
             return
         }
@@ -121,9 +121,9 @@ abstract class FeedsViewModel<T : Any> : ListingViewModel<T, FeedViewMeta>() {
 
     private fun changeLike(result: FeedsPostResult, event: FeedLikeChangeEvent, position: Int) {
         if (result.id == event.postId) {
-            result.event.liked = event.isLiked
+            result.event.liked = event.liked
             result.event.likeCount = event.likeCount
-            likeLiveData.postValue(FeedLikePayload(position, event.isLiked, event.likeCount))
+            likeLiveData.postValue(FeedLikePayload(position, event.liked, event.likeCount))
         }
     }
 
@@ -173,14 +173,14 @@ abstract class FeedsViewModel<T : Any> : ListingViewModel<T, FeedViewMeta>() {
         // reflects any change made in between.
         viewModelScope.launch {
             withContext(IoDispatcher.get()) {
-                val list = result.value
+                val list = status.value
                 if (list.isNullOrEmpty()) {
                     return@withContext
                 }
                 //遍历一个个删除
                 list.forEachIndexed { i, item ->
                     if (item is FeedsPostResult && item.id == postId) {
-                        currentSource.removeAt(i)
+                        currentSource.remove(i)
                     }
                 }
             }
@@ -232,11 +232,11 @@ abstract class FeedsViewModel<T : Any> : ListingViewModel<T, FeedViewMeta>() {
     }
 
 
-    fun observePost(postId: String): LiveData<Resource<String, Any?>> {
+    fun observePost(postId: String): LiveData<Resource<String, Any>> {
         return detailViewModel.deleteFeed(postId)
     }
 
-    fun submitRequest(request: T) {
+    override fun submitRequest(request: T) {
         postRequest(request)
     }
 }

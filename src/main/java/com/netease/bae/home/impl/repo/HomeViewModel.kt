@@ -136,6 +136,7 @@ class HomeViewModel : BaseViewModel4() {
     val userList = MutableLiveData<List<UserBase>>()
     val showRcmdTab = MutableLiveData<Boolean>(false)
     val filterConfig = MutableLiveData<FilterConfig>()
+    val middleEastCountryData = MutableLiveData<Boolean>()
     val homeTabIndex = MutableLiveData(0)
 
     // false only while tab index 2 is selected

@@ -33,16 +33,16 @@ class FamilyAttachmentParser(private val type: String) : AttachmentParser {
                 moshi.adapter(CommonStyleAttachment::class.java)
                     .fromJson(realContent)
             }
-            // Only the two rocket attachments record their source code through setRealType.
+            // Only the two rocket attachments record their source code in realType.
             114000 -> {
                 moshi.adapter(FamilyTeamBigRocketComingMessageAttachment::class.java)
                     .fromJson(realContent)
-                    ?.apply { setRealType(type) }
+                    ?.apply { realType = type }
             }
             114001 -> {
                 moshi.adapter(FamilyTeamBigRocketLaunchMessageAttachment::class.java)
                     .fromJson(realContent)
-                    ?.apply { setRealType(type) }
+                    ?.apply { realType = type }
             }
             113000 -> {
                 moshi.adapter(FamilyMysteryBoxAttachment::class.java)

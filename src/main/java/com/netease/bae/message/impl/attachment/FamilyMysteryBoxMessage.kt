@@ -11,7 +11,7 @@ import java.util.Locale
 import team.meta.TeamMessage
 import unnamed.ImEnvelope
 import unnamed.ServiceLocator
-import unnamed.ShowingContentCallback
+import unnamed.MessageCallback2
 import unnamed.StringResourceIds
 import unnamed.withColor
 import unnamed.withFakeBold
@@ -32,7 +32,7 @@ class FamilyMysteryBoxMessage: TeamMessage {
         return gift != null
     }
 
-    override fun getShowingContent(context: Context, callback: ShowingContentCallback?): CharSequence {
+    override fun getShowingContent(context: Context, callback: MessageCallback2?): CharSequence {
         val textBuilder = StringBuilder(context.getString(StringResourceIds.chatRoom_sendGiftAndroid))
         textBuilder.append(" ")
         // A missing receiver gives an empty nickname, so the text still builds.

@@ -5,7 +5,7 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import team.meta.TeamMessage
 import unnamed.RouteRequest
-import unnamed.ShowingContentCallback
+import unnamed.MessageCallback2
 import unnamed.StringResourceIds
 
 /**
@@ -15,7 +15,7 @@ class FamilyTeamBigRocketComingMessage(raw: IMMessage) : TeamMessage(8, raw) {
 
     val attachment = raw.attachment as? FamilyTeamBigRocketComingMessageAttachment
 
-    override fun getShowingContent(context: Context, callback: ShowingContentCallback?): CharSequence {
+    override fun getShowingContent(context: Context, callback: MessageCallback2?): CharSequence {
         return context.getString(StringResourceIds.chatRoom_rocketComing)
     }
 

@@ -12,7 +12,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import team.meta.TeamMessage
 import unnamed.ColorResources
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.RouteRequest
 import unnamed.StringResources
 
@@ -85,7 +85,7 @@ internal class FamilyTeamBigRocketLaunchMessage(raw: IMMessage): TeamMessage(7, 
         return AttachmentText(showingContent, attachments)
     }
 
-    override fun getShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun getShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         val mvp = attachment?.mvp ?: return super.getShowingContent(context, callback)
         val launcher = attachment?.launcher ?: return super.getShowingContent(context, callback)
 
@@ -145,7 +145,7 @@ internal class FamilyTeamBigRocketLaunchMessage(raw: IMMessage): TeamMessage(7, 
      * that mention to the callback, and does nothing when the callback is null.
      */
     private class UserAtClickSpan(
-        private val callback: MessageCallback?,
+        private val callback: MessageCallback2?,
         private val message: FamilyTeamBigRocketLaunchMessage,
         private val attachment: Attachment,
         private val context: Context

@@ -12,7 +12,7 @@ class NewFemaleRealManAttachment : SingleAttachment(), EffectContent {
      * types.
      */
     override fun compareTo(content: EffectContent): Int {
-        return EffectContent.EffectContentComparator.compare(this, content)
+        return super.compareTo(content)
     }
 
     override fun toJson(): String {

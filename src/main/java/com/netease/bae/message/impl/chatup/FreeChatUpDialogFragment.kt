@@ -165,9 +165,9 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
                     })
             }
         }
-        if (first && !viewModel.isSendGuideShown) {
+        if (first && !viewModel.isSendGuideShown()) {
             pluginController.showGuide(1)
-            viewModel.isSendGuideShown = true
+            viewModel.setSendGuideShown(true)
         }
     }
 

@@ -12,7 +12,7 @@ import unnamed.AccountMatchInfo
 import unnamed.CoroutineContextHolder
 import unnamed.ListingRepository
 import unnamed.MessageCardLogger
-import unnamed.MessageMatchUtils
+import unnamed.isDisplayableMessage
 import unnamed.MsgCardRequest
 import unnamed.PagedResponse
 import unnamed.PagingUtils
@@ -39,15 +39,15 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
         private val detailListing: DetailListing,
         scope: CoroutineContextHolder
     ) :
-        LimitOffsetFactory<AccountMatchInfo, SingleMessage>(param, scope) {
+        LimitOffsetFactory<AccountMatchInfo?, SingleMessage>(param, scope) {
         override suspend fun loadData(
             param: AccountMatchInfo?,
             pageData: PageData
         ): PagedResponse<SingleMessage> {
             // 创建会话
-            val firstMessage = if (innerCache.isNotEmpty()) {
+            val firstMessage = if (getLoadedItems().isNotEmpty()) {
                 // The last cached item borders the page loaded now; its neighbour is reset below.
-                innerCache[innerCache.size - 1]
+                getLoadedItems()[getLoadedItems().size - 1]
             } else {
                 null
             }
@@ -71,12 +71,12 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
                 if (firstCreditIncomeMessages.isNotEmpty()) {
                     // Only the first such message is flagged, and this happens before display
                     // filtering runs.
-                    firstCreditIncomeMessages.first().history = true
+                    firstCreditIncomeMessages.first().isHistory = true
                 }
 
                 // 按照屏蔽拦截规则对消息进行筛选
                 mx.data.removeAll {
-                    !MessageMatchUtils.isDisplayableMessage(it, param?.isMatch ?: false)
+                    !it.isDisplayableMessage(param?.isMatch ?: false)
                 }
             }
             val dataSize = mx.data?.size ?: 0
@@ -87,7 +87,7 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
                 // For [A, B, C]: A→B, B→C, C→null.
                 mx.data.forEachIndexed { index, message ->
                     message.setNeedShowTime(if (index < dataSize - 1) mx.data[index + 1] else null)
-                    message.history = true
+                    message.isHistory = true
                 }
             }
 
@@ -107,7 +107,7 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
                         " hasMore ${mx.hasMore()}" +
                         " empty ${mx.data.isNotEmpty()}"
             )
-            detailListing.cardAdapter?.onMessagesLoaded(param?.accId ?: "", !isEnd)
+            detailListing.cardAdapter?.setEnabled(param?.accId ?: "", !isEnd)
             return mx
         }
 

@@ -104,7 +104,7 @@ class AudioGuidePlugin(
         // Lifts the finger by its own height so its bottom sits at point.y. For example, y 1200
         // gives a top margin of 1032.
         binding.audioGuideFinger.setMarginTop(point.y - fingerHeight)
-        binding.imageUrl = guideImageUrl
+        binding.setImageUrl(guideImageUrl)
     }
 
 

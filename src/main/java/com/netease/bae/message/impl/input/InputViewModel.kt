@@ -250,16 +250,16 @@ class InputViewModel : BaseViewModel() {
             setGuideVisible(it == 1)
         }
 
-        observeForeverNonNull(audioRecord) {
+        audioRecord.observeForeverNonNull {
             sendFakeAudio(it)
         }
 
-        observeForeverNonNull(imageChoose) {
+        imageChoose.observeForeverNonNull {
             sendImageMessage(it)
         }
 
         // 音频上传完成
-        observeForeverNonNull(audioUploadSuccess) {
+        audioUploadSuccess.observeForeverNonNull {
             // An empty url means there is nothing to attach, so the message is not sent.
             if (it.url.isNotEmpty()) {
                 sendAudioMessage(it)
@@ -267,7 +267,7 @@ class InputViewModel : BaseViewModel() {
         }
 
         // 图片消息上传完成
-        observeForeverNonNull(imageUploadSuccess) {
+        imageUploadSuccess.observeForeverNonNull {
             // Only a non-empty url backed by an existing regular file is sent. Anything else is
             // dropped silently.
             if (it.url.isNotEmpty() && it.file.exists() && it.file.isFile) {
@@ -276,11 +276,11 @@ class InputViewModel : BaseViewModel() {
         }
 
         // fail
-        observeForeverNonNull(messageSendFail) {
+        messageSendFail.observeForeverNonNull {
             it.msg.status = MsgStatusEnum.fail
             getSessionOperator().save(it.msg)
         }
-        observeForeverNonNull(audioUploadFail) {
+        audioUploadFail.observeForeverNonNull {
             it.msg.status = MsgStatusEnum.fail
             getSessionOperator().save(it.msg)
         }
@@ -289,7 +289,7 @@ class InputViewModel : BaseViewModel() {
             turnRedActive.value = isTurnRedActive
         }
 
-        observeForeverNonNull(AudioPriorSendDataSource(viewModelScope).getSendData()) { result ->
+        AudioPriorSendDataSource(viewModelScope).getSendData().observeForeverNonNull { result ->
             if (result.isSuccess && result.data?.prior == true) {
                 // rewardStarted is raised only while the audio intro flag for this user still
                 // reads true.

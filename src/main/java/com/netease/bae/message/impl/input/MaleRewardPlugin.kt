@@ -24,7 +24,7 @@ class MaleRewardPlugin(
 
     override fun onBind(binding: InputSeekBarBinding) {
         super.onBind(binding)
-        binding.setLifecycleOwner(lifecycleOwner)
+        binding.setLifecycleOwner(lifecycleOwner())
         binding.setInputState(inputViewModel)
         // The seek bar only displays progress and cannot be dragged.
         binding.seekBar.setEnabled(false)

@@ -55,13 +55,11 @@ class MaskMatcherReplyGuidePreference(
         )
     }
 
-    override fun getPreferenceName(): String {
-        return spFileName
-    }
+    override val simpleConfig: String
+        get() = spFileName
 
-    override fun isGlobal(): Boolean {
-        return multiProcess
-    }
+    override val isGlobal: Boolean
+        get() = multiProcess
 
     //最多只新增保存3个人的引导记录
     fun markGuided(accId: String) {

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.datasource.DataSourceResult
-import unnamed.Countable
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Resource
 
-class RecallDataSource(private val scope: Countable) {
+class RecallDataSource(private val scope: CoroutineScope) {
 
     /**
      * Built once, on first use, so no Retrofit service is created unless a recall is loaded.

@@ -29,7 +29,7 @@ class ThreeDayRecordStore {
         // A missing key or a null parse result gives an empty list.
         val raw = getPreferences().getString("key_threeDays", null) ?: return mutableListOf()
         val type = Types.newParameterizedType(List::class.java, RecordDay::class.java)
-        return NetworkRetrofitHolder.instance.provideMoshi().adapter<List<RecordDay>>(type).fromJson(raw)?.toMutableList()
+        return NetworkRetrofitHolder.provideMoshi().adapter<List<RecordDay>>(type).fromJson(raw)?.toMutableList()
             ?: mutableListOf()
     }
 
@@ -62,7 +62,7 @@ class ThreeDayRecordStore {
 
     private fun writeRecords(records: List<RecordDay>) {
         val type = Types.newParameterizedType(List::class.java, RecordDay::class.java)
-        val json = NetworkRetrofitHolder.instance.provideMoshi().adapter<List<RecordDay>>(type).toJson(records)
+        val json = NetworkRetrofitHolder.provideMoshi().adapter<List<RecordDay>>(type).toJson(records)
         // commit() writes synchronously, so the next load sees this state.
         getPreferences().put("key_threeDays", json).commit()
     }

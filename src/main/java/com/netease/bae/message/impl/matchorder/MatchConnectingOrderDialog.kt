@@ -113,7 +113,7 @@ class MatchConnectingOrderDialog: CommonDialogFragment() {
         binding?.setMessage(msg)
         handler.post(countdownTask)
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        VChatViewModel.matchStatus().observe(viewLifecycleOwner){
+        VChatViewModel.state.observe(viewLifecycleOwner){
             onMatchStatusChanged(msg,it)
         }
     }

@@ -18,8 +18,8 @@ class MatchTopicCache {
 
     private val repository: CommonMatchTopicRepository by lazy { DataSourceFactory() }
     private val adapter: JsonAdapter<List<String>> by lazy { StringListAdapterHolder() }
-    private val preferences: org.xjy.android.treasure.b by lazy {
-        org.xjy.android.treasure.b.a(ApplicationWrapper.getInstance(), spName)
+    private val preferences: org.xjy.android.treasure.TreasurePreferences by lazy {
+        org.xjy.android.treasure.TreasurePreferences.getInstance(ApplicationWrapper.getInstance(), spName)
     }
 
     fun refreshFromNetwork() {

@@ -21,7 +21,7 @@ class SecretaryTextMessage(raw: IMMessage) : SingleMessage(13, raw) {
             val ssb = SpannableStringBuilder(desc)
             // Web URLs must be linked first so replaceUrlSpans has URL spans to act on.
             Linkify.addLinks(ssb, Linkify.WEB_URLS)
-            ssb.replaceUrlSpans()
+            replaceUrlSpans(ssb)
             this.templateSpan = ssb
         }
     }

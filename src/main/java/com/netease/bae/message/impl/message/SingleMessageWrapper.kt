@@ -25,7 +25,7 @@ abstract class SingleMessageWrapper(type: Int, raw: IMMessage) : SingleMessage(t
             return text ?: ""
         }
 
-    override fun areContentsTheSame(compareTo: Any?): Boolean {
+    override fun areContentsTheSame(compareTo: Any): Boolean {
         // Translation fields are compared only when the other item is a TextMessage.
         return if (compareTo !is TextMessage) {
             super.areContentsTheSame(compareTo)

@@ -22,7 +22,7 @@ import team.meta.TeamMessage
 
 import unnamed.ColorResources
 import unnamed.ImEnvelope
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 import unnamed.ServiceLocator
 import unnamed.StringResourceIds
 import unnamed.withColor
@@ -64,8 +64,8 @@ class FamilyGiftMessage(raw: IMMessage) : TeamMessage(GIFT, raw) {
     fun needShow(): Boolean {
         // Hidden only for a continuous gift sent by the current user and not yet generated, with
         // no tier or a one-unit tier, and gift type 1 or 402.
-        if (gift?.isContinuous == true) {
-            val isCurrent = presentUser?.toProfile()?.isCurrentUser ?: false
+        if (gift?.isContinuous() == true) {
+            val isCurrent = presentUser?.toProfile()?.isCurrentUser() ?: false
             if (isCurrent && !generated) {
                 val batchInfo = batchInfo
                 if (batchInfo == null || batchInfo.num == 1) {
@@ -77,7 +77,7 @@ class FamilyGiftMessage(raw: IMMessage) : TeamMessage(GIFT, raw) {
     }
 
     fun needShowAnim(): Boolean {
-        if (gift?.isContinuous == true) {
+        if (gift?.isContinuous() == true) {
             val isCurrent = presentUser?.toProfile()?.isMe ?: false
             if (isCurrent && !generated) {
                 val batchInfo = batchInfo
@@ -130,7 +130,7 @@ class FamilyGiftMessage(raw: IMMessage) : TeamMessage(GIFT, raw) {
         batch = bi?.level ?: 0
     }
 
-    override fun parseShowingContent(context: Context, callback: MessageCallback): CharSequence {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence {
         val receiveUser = receiveUser
         val sendText: CharSequence = if (receiveUser != null) {
             if (!receiveUser.nickname.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ internal class NewFemaleViewModel : ViewModel() {
     /**
      * Requests run in viewModelScope, so they are cancelled when the ViewModel is cleared.
      */
-    private val dataSource by DataSourceFactory.create(viewModelScope) {
+    private val dataSource by DataSourceFactory.create(viewModelScope) { _: String ->
         api.newFemale()
     }
 

@@ -12,7 +12,7 @@ import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ICursorPage
+import unnamed.PagedResponse
 import unnamed.ServiceLocator
 import unnamed.SessionStatusLogger
 
@@ -35,7 +35,7 @@ class SessionListPreLoadSource(scope: CoroutineScope) :
 				}
 
 				var oldCursor = cursor
-				var page: ICursorPage<ISession>
+				var page: PagedResponse<ISession>
 				// 还有更多数据但本页为空时，用新游标继续加载
 				while (true) {
 					page = sessionHost.loadContactByCursor(SessionListViewModel.cursor, 20)

@@ -69,7 +69,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
 
     private fun doRefresh(s: ContactRefreshState) {
         if (s.isRefresh || forceRefresh) {
-            resetAndLoad("")
+            submitRequest("")
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 val oldCursor = cursor

@@ -16,14 +16,14 @@ import unnamed.ColorRes2
 import unnamed.LayoutIds2
 import unnamed.PageMarker
 import unnamed.ServiceLocator
-import unnamed.TypeFilter
+import unnamed.FloatingAnnotation
 import unnamed.UserSessionPrefs
 import unnamed.ViewIds3
 
 /**
  * description ： 群聊天页面
  */
-@TypeFilter(filterTypes = ["msg", "mask_user_match_task", "vchat_male_break"])
+@FloatingAnnotation(filterTypes = ["msg", "mask_user_match_task", "vchat_male_break"])
 @PageMarker
 class TeamMessageDetailActivity : ActivityBase() {
 

@@ -104,7 +104,7 @@ class ReceivedSessionTopBar(
         // true.
         if (activity is VChatActivity) {
             activity.onBackPressed()
-            VChatViewModel.onRingingStateChanged(true)
+            VChatViewModel.setFloatWindow(true)
         }
         val uriRequest =
             UriRequest(v.context, RouteParamUtils.buildPathUri(listOf("message/detail")))

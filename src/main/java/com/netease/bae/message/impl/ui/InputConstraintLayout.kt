@@ -143,8 +143,8 @@ class InputConstraintLayout : ConstraintLayout {
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
                 val actionIndex = event.actionIndex
-                val x = getPointerX(event, actionIndex)
-                val y = getPointerY(event, actionIndex)
+                val x = event.getPointerX(actionIndex)
+                val y = event.getPointerY(actionIndex)
                 run {
                     lastX = x
                     lastY = y
@@ -156,8 +156,8 @@ class InputConstraintLayout : ConstraintLayout {
                 val pointerIndex = event.findPointerIndex(activePointerId)
                 if (pointerIndex >= 0) {
                     run {
-                        lastX = getPointerX(event, pointerIndex)
-                        lastY = getPointerY(event, pointerIndex)
+                        lastX = event.getPointerX(pointerIndex)
+                        lastY = event.getPointerY(pointerIndex)
                     }
                 } else {
                     activePointerId = 0

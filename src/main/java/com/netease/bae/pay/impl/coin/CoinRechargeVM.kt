@@ -39,6 +39,11 @@ internal object CoinRechargeVM : BaseViewModel() {
 
     val processing = LifeLiveData<Boolean>()
 
+    /**
+     * Whether the page showing the coin entrance allows it; MainActivity closes it on one tab.
+     */
+    val entranceOpen = LifeLiveData<Boolean>()
+
     private val repository = RechargeCheckDataSource(viewModelScope)
 
     var lastSource: String = ""
@@ -136,6 +141,17 @@ internal object CoinRechargeVM : BaseViewModel() {
 
     private fun fetchCheckResult(source: String): LiveData<Resource<String, RechargeCheckResponse>> {
         return repository.checkRecharge(source)
+    }
+
+    /**
+     * Loads the first-recharge offer for the main page.
+     */
+    fun getConfig() {
+        loadDefaultCheck()
+    }
+
+    fun openWinnieEntrance(open: Boolean) {
+        entranceOpen.value = open
     }
 
     fun setFirstTimeVisible(visible: Boolean) {

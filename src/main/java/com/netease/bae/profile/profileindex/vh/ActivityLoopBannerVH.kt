@@ -32,8 +32,8 @@ class ActivityLoopBannerVH(
             // Only a non-empty link is routed; the callback below runs either way.
             if (jumpLink != null && jumpLink.isNotEmpty()) {
                 val routeRequest = RouteRequest(itemView.context, jumpLink)
-                routeRequest.prepare()
-                routeRequest.setMode(3)
+                routeRequest.extractUriQueryParameters()
+                routeRequest.from(3)
                 KRouter.route(routeRequest)
             }
             // adapterPosition is RecyclerView.NO_POSITION (-1) if the holder is no longer bound.

@@ -8,7 +8,7 @@ class BannedViewModel : BaseViewModel() {
      * Built lazily on first getDataSource() and given viewModelScope, so it lives as long as this
      * ViewModel.
      */
-    private val dataSource by lazy { BannedDataSource(viewModelScope) }
+    @get:JvmName("dataSourceLazy") private val dataSource by lazy { BannedDataSource(viewModelScope) }
 
     fun getDataSource() = dataSource
 }

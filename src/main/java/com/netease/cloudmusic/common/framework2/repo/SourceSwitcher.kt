@@ -3,11 +3,11 @@ package com.netease.cloudmusic.common.framework2.repo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import unnamed.BaseViewModel
+import unnamed.BaseRepository
 import unnamed.CoroutineContextHolder
 import unnamed.ValueProvider
 
-open class SourceSwitcher<T>(scope: CoroutineContextHolder) : BaseViewModel(scope) {
+open class SourceSwitcher<T>(scope: CoroutineContextHolder) : BaseRepository(scope) {
     val mediator by lazy {
         MediatorLiveData<T?>()
     }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import unnamed.ResultLoader;
+
 /**
  * A RecyclerView that loads its items page by page: load asks for a page, onDataLoaded appends
  * it to the NovaAdapter, and scrolling near the end asks for the next page while the last load
@@ -23,6 +25,9 @@ import java.util.List;
 public class NovaRecyclerView<T> extends RecyclerView {
     private boolean hasMore = true;
     private boolean firstLoad = true;
+    private boolean loadMoreEnabled = true;
+    @Nullable
+    private ResultLoader<? extends List<?>> loader;
 
     public NovaRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -40,7 +45,7 @@ public class NovaRecyclerView<T> extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy <= 0 || !hasMore || firstLoad) {
+                if (dy <= 0 || !hasMore || !loadMoreEnabled || firstLoad) {
                     return;
                 }
                 LayoutManager lm = getLayoutManager();
@@ -56,6 +61,50 @@ public class NovaRecyclerView<T> extends RecyclerView {
      * Asks for the next page; the loader answers with onDataLoaded or onLoadFailed.
      */
     public void load(boolean forceRefresh) {
+        if (loader != null) {
+            loader.forceLoad();
+        }
+    }
+
+    /**
+     * The loader that brings each page: what it loads goes to onDataLoaded, a failure to
+     * onLoadFailed.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void setLoader(@NonNull ResultLoader<? extends List<?>> loader) {
+        this.loader = loader;
+        loader.setCallback(new ResultLoader.ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                onDataLoaded((List<?>) data);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                onLoadFailed(t);
+            }
+        });
+    }
+
+    public void enableLoadMore() {
+        loadMoreEnabled = true;
+    }
+
+    /** Scrolling to the end no longer asks for a page; load still does. */
+    public void disableLoadMore() {
+        loadMoreEnabled = false;
+    }
+
+    /**
+     * Back to the state before the first page, with the adapter emptied; nothing is loaded.
+     */
+    public void reset() {
+        firstLoad = true;
+        hasMore = true;
+        NovaAdapter<T, ?> adapter = getNovaAdapter();
+        if (adapter != null) {
+            adapter.setItems(null);
+        }
     }
 
     public boolean isFirstLoad() {

@@ -7,7 +7,7 @@ import android.view.View
 import com.netease.cloudmusic.common.framework2.base.CommonActivity
 import com.netease.cloudmusic.immersive.ActivityImmersionHelper
 import unnamed.BackPressedListener
-import unnamed.ImmersiveConfig
+import unnamed.BaseImmersivePresenter
 import unnamed.ImmersiveHost
 
 abstract class GalleryActivityBase : CommonActivity(), ImmersiveHost {
@@ -15,7 +15,7 @@ abstract class GalleryActivityBase : CommonActivity(), ImmersiveHost {
      * 沉浸配置类
      */
     @JvmField
-    var immersiveHelper: ActivityImmersionHelper<GalleryActivityBase, ImmersiveConfig>? = null
+    var immersiveHelper: ActivityImmersionHelper<GalleryActivityBase, BaseImmersivePresenter<GalleryActivityBase>>? = null
 
     /**
      * 处理后退操作，可见不可见有不同的处理方式
@@ -58,7 +58,7 @@ abstract class GalleryActivityBase : CommonActivity(), ImmersiveHost {
         super.onNewIntent(intent)
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         super.startActivityForResult(intent, requestCode, options)
     }
 
@@ -73,7 +73,7 @@ abstract class GalleryActivityBase : CommonActivity(), ImmersiveHost {
         immersiveHelper = ActivityImmersionHelper(createImmersiveConfig(), view)
     }
 
-    protected open fun createImmersiveConfig(): ImmersiveConfig = ImmersiveConfig(this)
+    protected open fun createImmersiveConfig(): BaseImmersivePresenter<GalleryActivityBase> = BaseImmersivePresenter(this)
 
     override fun finish() {
         super.finish()

@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import androidx.appcompat.graphics.drawable.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -121,14 +121,14 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
         }
     }
 
-    public static class RotatedDrawable extends DrawableWrapper {
+    public static class RotatedDrawable extends DrawableWrapperCompat {
         @Override
         public void draw(Canvas canvas) {
             // Rotates about the intrinsic centre, which matches the bounds that
             // setCompoundDrawablesWithIntrinsicBounds gives. The title arrow then points the other
             // way while the bucket popup is open.
-            canvas.rotate(180, getWrappedDrawable().getIntrinsicWidth() / 2,
-                    getWrappedDrawable().getIntrinsicHeight() / 2);
+            canvas.rotate(180, getDrawable().getIntrinsicWidth() / 2,
+                    getDrawable().getIntrinsicHeight() / 2);
             super.draw(canvas);
         }
 
@@ -752,7 +752,7 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
         }
 
         @Override
-        protected int getNormalItemViewType(int position) {
+        public int getNormalItemViewType(int position) {
             if (pickType == 2 || pickType == 5) {
                 return 103;
             } else if (pickType == 6) {

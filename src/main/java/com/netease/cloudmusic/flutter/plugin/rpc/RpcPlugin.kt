@@ -34,24 +34,24 @@ class RpcPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityCallba
         activeKey = System.identityHashCode(fragment)
         val dx =
             ServiceFacade.get(IJSBridgeDispatcherProvider::class.java)
-                .of<RpcMessageDispatcher>(container)
+                .of(container)
         dx.onFragmentAttached(fragment)
-        dx.attach(fragment.activity)
+        dx.onActivityAttached(fragment.activity)
         bridges[activeKey] = dx
     }
 
-    override fun onCreate(activity: Activity) {
+    override fun onDestroy(activity: Activity) {
         // A bridge is removed from the map before release, so it is never released twice through
         // this map.
         bridges.remove(System.identityHashCode(activity))?.release()
     }
 
-    override fun onDestroy(activity: Activity) {
+    override fun onCreate(activity: Activity) {
         activeKey = System.identityHashCode(activity)
         val dx =
             ServiceFacade.get(IJSBridgeDispatcherProvider::class.java)
-                .of<RpcMessageDispatcher>(container)
-        dx.attach(activity)
+                .of(container)
+        dx.onActivityAttached(activity)
         bridges[activeKey] = dx
     }
 
@@ -65,6 +65,14 @@ class RpcPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityCallba
 
     override fun onResume(activity: Activity) {
         activeKey = System.identityHashCode(activity)
+    }
+
+    /**
+     * An event that the page sends to Flutter goes out through the active page's bridge; with no
+     * page selected it is dropped.
+     */
+    override fun onResult(type: String, content: String) {
+        bridges[activeKey]?.dispatchEvent(type, content)
     }
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -92,7 +100,7 @@ class RpcPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityCallba
             if (activeKey == 0) {
                 dx =
                     ServiceFacade.get(IJSBridgeDispatcherProvider::class.java)
-                        .of<RpcMessageDispatcher>(container)
+                        .of(container)
             }
             // 无活动页面时使用临时创建的 bridge，否则使用当前页面的 bridge
             val bridge = dx ?: bridges[activeKey]
@@ -112,7 +120,7 @@ class RpcPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityCallba
                 // An Int objectId is sent as its decimal string; anything else becomes an empty
                 // string.
                 meta.objectId = (map["objectId"] as? Int)?.toString() ?: ""
-                meta.traps = map["event"] as? String ?: ""
+                meta.event = map["event"] as? String ?: ""
                 f.meta = meta
 
                 bridge.onPageChanged(f)

@@ -28,15 +28,15 @@ import kotlinx.coroutines.SupervisorJob
 import kotlin.math.roundToInt
 import unnamed.AnimationFrameListener
 import unnamed.DrawableSizeWrapper
-import unnamed.ImageControllerListener
+import unnamed.BaseControllerListener
 import unnamed.ImageRequest4
+import unnamed.IoDispatcher
 import unnamed.ServiceLocator
-import unnamed.resolveDrawable
-import unnamed.sanitize
-import unnamed.vk0
+import unnamed.applyRequest
+import unnamed.sanitizeSize
 
 @Stable
-internal class ImagePainter(
+class ImagePainter(
     private val parentScope: CoroutineScope,
     request: ImageRequest4
 ) : Painter(), RememberObserver {
@@ -143,7 +143,7 @@ internal class ImagePainter(
             }) { request, size ->
                 request to size
             }.collect { (request, size) ->
-                val sanitizedSize = size.sanitize() ?: return@collect
+                val sanitizedSize = sanitizeSize(size) ?: return@collect
 
                 val previous = previousSnapshot
 
@@ -219,14 +219,14 @@ internal class ImagePainter(
             // Prefers the holder's current drawable, so the last image stays visible while the new
             // one loads.
             val placeholder = holder.topLevelDrawable ?: current.request.placeholder
-            val placeholderWrapper = DrawableSizeWrapper(placeholder, size)
+            val placeholderWrapper = DrawableSizeWrapper(placeholder ?: EmptyDrawable, size)
             wrapper = placeholderWrapper
 
             state = State.Loading(DrawablePainter(placeholderWrapper))
 
             val finalImageListener = ImagePainterFinalImageListener(this@ImagePainter, current)
 
-            holder.resolveDrawable(current.request)
+            holder.applyRequest(current.request)
             holder.topLevelDrawable?.setVisible(true, true)
 
             // Width and height are rounded from the sanitized size, e.g. 120.6 x 80.4 gives 121 x
@@ -274,7 +274,7 @@ internal class ImagePainter(
     private class ImagePainterFinalImageListener(
         private val painter: ImagePainter,
         private val snapshot: Snapshot
-    ) : ImageControllerListener() {
+    ) : BaseControllerListener() {
         override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
             // Kept so the next execute or onForgotten can stop it.
             painter.animatable = animatable
@@ -308,10 +308,10 @@ internal class ImagePainter(
         private val animatable: Animatable?
     ) : AnimationFrameListener {
 
-        override fun onAnimationStop(drawable: AnimatedDrawable2?) {
+        override fun onAnimationStop(drawable: AnimatedDrawable2) {
             // Runs in the painter's current scope; after onForgotten the scope is null and no
             // restart happens.
-            painter.scope?.launch(vk0.c()) {
+            painter.scope?.launch(IoDispatcher.main()) {
                 animatable?.start()
             }
         }

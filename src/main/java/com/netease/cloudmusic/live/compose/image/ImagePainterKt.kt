@@ -17,15 +17,15 @@ fun rememberImagePainter(
     request: ImageRequest4,
     transitionPredicate: TransitionPredicate = TransitionPredicate.DEFAULT
 ) : ImagePainter {
-    val coroutineScope = rememberCoroutineScope { IoDispatcher.main().immediate() }
+    val coroutineScope = rememberCoroutineScope { IoDispatcher.main().immediate }
     // Keyed only on the scope, so a new request reuses this painter; the fields below are
     // reassigned on every recomposition instead.
     val imagePainter = remember(coroutineScope) {
         ImagePainter(coroutineScope, request)
     }.also { 
         it.request = request
-        it.transitionPredicate = transitionPredicate
-        it.isRemembered = LocalInspectionMode.current
+        it.predicate = transitionPredicate
+        it.remembered = LocalInspectionMode.current
     }
     imagePainter.ApplyPainter(request = request)
     return imagePainter
@@ -34,7 +34,7 @@ fun rememberImagePainter(
 @Composable
 private fun ImagePainter.ApplyPainter(request: ImageRequest4) {
     // Inspection mode: draw the placeholder only
-    if (isRemembered) {
+    if (remembered) {
         painter = request.placeholder?.toPainter()
         return
     }

@@ -46,7 +46,7 @@ import unnamed.CircleProgressDrawable
 import unnamed.DownMicOperation
 import unnamed.ImageLoader
 import unnamed.InviteSource
-import unnamed.MessagePluginHost
+import unnamed.MessageViewer
 import unnamed.MicPlugin
 import unnamed.MuteSdkOperator
 import unnamed.ObserverHub
@@ -148,7 +148,7 @@ class NormalBottomPlugin(
 
         // The root's parent must be a ConstraintLayout, because ChatAnchorAdder casts it; any
         // other parent throws ClassCastException here.
-        ServiceFacade.get(MessagePluginHost::class.java).createMessagePlugin(host, ChatAnchorAdder(rootView.parent as ViewGroup))
+        ServiceFacade.get(MessageViewer::class.java).createMessagePlugin(host, ChatAnchorAdder(rootView.parent as ViewGroup))
 
         // Bounce the play center icon while its bubble is showing.
         host.lifecycleScope.launch {
@@ -288,7 +288,7 @@ class NormalBottomPlugin(
                     addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                 }
                 roomDetailViewModel.onGiftEntranceClick()
-                val isRestrict = RoomDetailViewModel.instance().partyRoomLive.value == true
+                val isRestrict = RoomDetailViewModel.instance().isPartyRoomLive.value == true
                 // When partyRoomLive is true, the panel opens only inside the checkPrivacy
                 // callback.
                 if (isRestrict) {

@@ -44,7 +44,7 @@ class RoomGuideFragment : CommonDialogFragment() {
         private fun onGuideDismiss(di: DialogInterface) {
             // A promote request is sent only for a non-empty game scene key of the current
             // request.
-            RoomDetailViewModel.instance().getCurrentRequest()?.gameSceneKey
+            RoomDetailViewModel.instance().enterRequest?.gameSceneKey
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     DeeplinkViewModel.getInstance().requestPromote(it)

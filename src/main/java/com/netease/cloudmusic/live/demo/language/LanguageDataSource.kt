@@ -2,10 +2,10 @@ package com.netease.cloudmusic.live.demo.language
 
 import com.alibaba.fastjson.JSON
 import com.netease.cloudmusic.datasource.BaseDataSource
+import kotlinx.coroutines.CoroutineScope
 import unnamed.LanguageKeys
-import unnamed.SourceScope
 
-class LanguageDataSource internal constructor(scope: SourceScope) :
+class LanguageDataSource internal constructor(scope: CoroutineScope) :
     BaseDataSource<List<String>, Map<String, String>>(scope) {
 
     private val apiService by lazy {

@@ -18,7 +18,7 @@ import androidx.paging.PagedList
 import com.netease.appcommon.base.FragmentBase
 import com.netease.appcommon.pagemonitor.PageMonitor
 import com.netease.bae.user.i.Session
-import com.netease.cloudmusic.lcp.LcpMonitorFactory
+import com.netease.cloudmusic.lcp.createMonitor
 import com.netease.cloudmusic.live.demo.databinding.LiveRoomFragmentBinding
 import com.netease.cloudmusic.live.demo.liveroom.meta.ReqPage
 import com.netease.cloudmusic.live.demo.liveroom.plugins.BottomCenterRoomPlugin
@@ -72,7 +72,7 @@ class LiveRoomFragment : FragmentBase() {
         if (list.isNotEmpty()) {
             // An empty page starts no LCP measurement. If the view is already gone, the early
             // return skips measurement too.
-            LcpMonitorFactory.createMonitor(binding?.roomContainer ?: return, LcpConfig()) {
+            (binding?.roomContainer ?: return).createMonitor(LcpConfig()) {
                 if (it is LcpEntry) {
                     monitor.reportLcp(it)
                 }

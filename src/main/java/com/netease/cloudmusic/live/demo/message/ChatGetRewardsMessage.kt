@@ -249,7 +249,7 @@ class ChatGetRewardsMessage : BaseChatMessage(30000) {
                     setBounds(0, 0, w, h)
                     // Translucent white (alpha 0x1a) is shown until the image loads or if it
                     // fails.
-                    fallbackDrawable = ColorDrawable(0x1affffff)
+                    setFallbackDrawable(ColorDrawable(0x1affffff))
                     loadImage(context, ImageUrlUtils.getSpecifiedSizeUrl(icon.content, w, h))
                 }
 
@@ -335,7 +335,7 @@ class ChatGetRewardsMessage : BaseChatMessage(30000) {
         when (businessType) {
             // These types are shown only to the user the message carries.
             GET_PET_FRAGMENT, PET_AWARD_COMMON, GET_LUCKY_AWARD_RECEIVER -> {
-                return user?.isCurrentUser == true
+                return user?.isCurrentUser() == true
             }
             GET_LUCKY_AWARD_SENDER -> {
                 // Visibility 0 shows the message only to the user it carries, and 1 to everyone

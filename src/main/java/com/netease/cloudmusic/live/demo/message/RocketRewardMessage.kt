@@ -28,7 +28,7 @@ class RocketRewardMessage : LiveNtfMessage(114002) {
     fun getUrl() = RouteRequest(
         ApplicationWrapper.getInstance(),
         if (WebUrlResolver.resolveMappedUrl(viewKey).isNotEmpty()) WebUrlResolver.resolveMappedUrl(viewKey) else viewUrl
-    ).build().buildUpon().apply {
+    ).uri.buildUpon().apply {
         appendQueryParameter("level", level.toString())
         appendQueryParameter("time", rocketime)
     }.build().toString()

@@ -15,7 +15,7 @@ class RoomBgMessage : BaseChatMessage(91000) {
      * privacy target uid is non-empty.
      */
     fun getBgCoverUrl() = when {
-        roomBg.isEmpty() || !selected -> "res:///${PartyActivity.getDefaultCover(!RoomPrivacyViewModel.get().targetUidLiveData.value.isNullOrEmpty())}"
+        roomBg.isEmpty() || !selected -> "res:///${PartyActivity.getBackgroundRes(if (!RoomPrivacyViewModel.get().targetUidLiveData.value.isNullOrEmpty()) 1 else 0)}"
         else -> roomBg
     }
 }

@@ -222,7 +222,7 @@ class PlayCenterViewModel : ViewModel(), MessageFilter {
     /**
      * The same title is returned for every session type.
      */
-    override fun getSessionTitle(type: SessionTypeEnum): LiveData<String> {
+    override fun titleOf(type: SessionTypeEnum): LiveData<String> {
         return title
     }
 

@@ -599,7 +599,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                         switchRole(false)
                     }
                     2 -> {
-                        RoomDetailViewModel.instance().exitRoom()
+                        RoomDetailViewModel.instance().exit()
                     }
                     3 -> {
                         muteAll(true)
@@ -608,7 +608,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                         muteAll(false)
                     }
                     5 -> {
-                        RoomDetailViewModel.instance().exitRoom()
+                        RoomDetailViewModel.instance().exit()
                     }
                 }
             }

@@ -45,7 +45,7 @@ import unnamed.ColorResources4
 import unnamed.DrawableResources5
 import unnamed.FeatureFlags
 import unnamed.FilterTagged
-import unnamed.FilterTypes
+import unnamed.FloatingAnnotation
 import unnamed.ActivityMarker
 import unnamed.IoDispatcher
 import unnamed.LanguageHelper
@@ -53,8 +53,8 @@ import unnamed.LayoutIds5
 import unnamed.Logger3
 import unnamed.LiveRoomViewModels
 import unnamed.ObserverHub
+import unnamed.ProcessConfig
 import unnamed.ProfileRelationService
-import unnamed.RouteConfig
 import unnamed.RouteParamUtils
 import unnamed.RoomSwitcher
 import unnamed.ServiceLocator
@@ -65,8 +65,8 @@ import unnamed.ViewIds5
  * 房间页面的Activity。
  * 在通过startActivity启动本Activity的时候，需要带上EnterLive对象（enter_live），类型为Serializable。
  */
-@FilterTagged(filterTag = "match_order_tag")
-@FilterTypes(filterTypes = ["msg", "top_bar_task", "push", "vchat_use_lead", "mask_user_match_task", "vchat_male_break",
+@FilterTagged(filterTag = ["match_order_tag"])
+@FloatingAnnotation(filterTypes = ["msg", "top_bar_task", "push", "vchat_use_lead", "mask_user_match_task", "vchat_male_break",
         "rcmd_match_push", "face_match", "privacy_invite"])
 /**
  * Room screen. The "enter_live" extra is required: without it the screen shows an error toast and
@@ -85,7 +85,7 @@ open class PartyActivity : ActivityBase() {
     private val roomSwitchListener = object : RoomSwitcher {
 
         // Finishes the screen when there is no logged-in profile or the index is negative.
-        override fun switchToRoom(index: Int, live: EnterLive) {
+        override fun switchToRoom(index: Int, live: EnterLive?) {
             if (Session.getProfile() == null) {
                 finish()
                 return
@@ -106,9 +106,9 @@ open class PartyActivity : ActivityBase() {
             // Room state is reset only when a previous room fragment exists, and always before the
             // new EnterLive is stored.
             liveFragment?.also {
-                sharedRoomDetail.resetRoomState()
+                sharedRoomDetail.resetRoomRole()
             }
-            sharedRoomDetail.setEnterLive(live)
+            sharedRoomDetail.enterLive = live
             liveFragment = fragment
             Logger3.log("party_trace", "switchToRoom,${System.currentTimeMillis()}")
             // The commit runs immediately and still succeeds after state has been saved, so the
@@ -136,11 +136,11 @@ open class PartyActivity : ActivityBase() {
         override fun onReceive(context: Context, intent: Intent?) {
             val request = UriRequest(this@PartyActivity, RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough")))
             intent?.getStringExtra("source")?.let {
-                request.b0("source", it)
+                request.putExtra("source", it)
                 val roomDetail =
-                        ViewModelProvider(ViewModelStoreHolder(0)).get(RoomDetailViewModel::class.java).getRoomDetail()
-                request.b0(
-                        "sence", if (roomDetail?.isSpecial() == true) {
+                        ViewModelProvider(ViewModelStoreHolder(0)).get(RoomDetailViewModel::class.java).roomDetail
+                request.putExtra(
+                        "sence", if (roomDetail?.isSpecial == true) {
                     "familyVoiceRoom"
                 } else {
                     "normalVoiceRoom"
@@ -172,7 +172,7 @@ open class PartyActivity : ActivityBase() {
         }
     }
     private val liveRoomPreloader by lazy {
-        LiveRoomPreloader.getInstance()
+        LiveRoomPreloader.instance
     }
 
     /**
@@ -184,14 +184,14 @@ open class PartyActivity : ActivityBase() {
         val targetUid = RoomPrivacyViewModel.get().targetUidLiveData.value
         val targetSet = !targetUid.isNullOrEmpty()
         plugin.run {
-            setStatusBarEnabled(false)
+            setToolbarVisible(false)
             setBackgroundColor(resources.getColor(if (targetSet) {
                 ColorResources4.roomBackground
             } else {
                 ColorResources4.black
             }))
             setBottomBarVisible(true)
-            setBackground(getDrawableCompat(this@PartyActivity, getBackgroundRes(if (targetSet) 1 else 0)))
+            setBackground(this@PartyActivity.getDrawableCompat(getBackgroundRes(if (targetSet) 1 else 0)))
         }
         return plugin
     }
@@ -230,7 +230,7 @@ open class PartyActivity : ActivityBase() {
         FeatureFlags.powerView
         LanguageHelper.setLanguage(Language.language)
         enterLive?.also {
-            if (it.currentLiveRoomNo == sharedRoomDetail.currentLiveRoomNo
+            if (it.getCurrentLiveRoomNo() == sharedRoomDetail.currentLiveRoomNo
                     && sharedRoomDetail.floatingVisibleLive.value == true) {
                 // 与悬浮窗中的房间相同时清空关注与推荐字段
                 it.followUserId = ""
@@ -238,12 +238,12 @@ open class PartyActivity : ActivityBase() {
                 it.rcmdType = ""
             }
             // The loading cover uses the last entry in infos.
-            if (it.currentLiveRoomNo != sharedRoomDetail.currentLiveRoomNo && !it.infos.isNullOrEmpty()) {
+            if (it.getCurrentLiveRoomNo() != sharedRoomDetail.currentLiveRoomNo && !it.infos.isNullOrEmpty()) {
                 // 不同房间时先用房间封面展示加载
-                syncViewModel.showLoadingCover(it.infos.last().bgCoverUrl)
+                syncViewModel.setRoomBgUrl(it.infos.last().bgCoverUrl)
             }
         }
-        detailViewModel.monitor.tracker().onCreate()
+        detailViewModel.monitor.tracker().onContainerCreate()
         // The helper is created even without an EnterLive. In that case the rest of onCreate still
         // runs, so the receiver registration matches the unconditional unregister in onDestroy.
         liveInitHelper = LiveInitHelper(this, roomSwitchListener).also {
@@ -268,11 +268,11 @@ open class PartyActivity : ActivityBase() {
         } else {
             setContentView(LayoutIds5.activity_live)
         }
-        RoomDetailViewModel.instance().refreshRoomState(false)
+        RoomDetailViewModel.instance().miniMode.value = false
         ServiceLocator.getService(ISessionService::class.java).bindService(2)
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(coinReceiver, IntentFilter("nmy_rn_event_coin_not_enough"))
-        StartupManager.runTasks(2)
+        StartupManager.runTriggerTasks(2)
     }
 
     override fun onDestroy() {
@@ -280,7 +280,7 @@ open class PartyActivity : ActivityBase() {
         // Posts false, mirroring the true posted by start(). The broadcast or post choice follows
         // the current route mode.
         lifecycleScope.launch(IoDispatcher.get()) {
-            if (RouteConfig.isNewRoute()) {
+            if (ProcessConfig.roomInViewer) {
                 ServiceLocator.getService(IEventCenter::class.java)
                         .of(ObserverHub::class.java)
                         .getAutoObserver()
@@ -305,7 +305,7 @@ open class PartyActivity : ActivityBase() {
         enterLive?.also {
             // Entering a different room marks the entry as a page switch. The same room keeps its
             // enter type.
-            if (it.currentLiveRoomNo != detailViewModel.currentLiveRoomNo) {
+            if (it.getCurrentLiveRoomNo() != detailViewModel.currentLiveRoomNo) {
                 it.enterType = EnterLive.EnterType.PageSwitch
             }
             miniGameViewModel.attach(this)
@@ -323,7 +323,7 @@ open class PartyActivity : ActivityBase() {
             // An empty game scene key sends no promote request.
             val scene = it.gameSceneKey.takeIf(String::isNotEmpty)
             scene?.also { it1 ->
-                DeeplinkViewModel.getInstance().requestPromote(it1)
+                DeeplinkViewModel.create().requestPromote(it1)
             }
         }
     }
@@ -336,7 +336,7 @@ open class PartyActivity : ActivityBase() {
         // The flag is compared as the string "true". Any other value or a missing parameter skips
         // the gift panel.
         if (giftPanelParam?.isOpenPanel == "true") {
-            detailViewModel.roomDetailSource.observe(this, detailObserver)
+            detailViewModel.roomInfo.observe(this, detailObserver)
         }
     }
 
@@ -348,8 +348,8 @@ open class PartyActivity : ActivityBase() {
     override fun onStop() {
         super.onStop()
         // Room state is refreshed only after room detail has loaded.
-        if (RoomDetailViewModel.instance().roomDetailSource.value != null) {
-            RoomDetailViewModel.instance().refreshRoomState(true)
+        if (RoomDetailViewModel.instance().roomInfo.value != null) {
+            RoomDetailViewModel.instance().miniMode.value = true
         }
     }
 
@@ -362,7 +362,7 @@ open class PartyActivity : ActivityBase() {
             val param = intent.getSerializableExtra("gift_panel_param") as? GiftPanelParam
             // If the parameter is already gone, the observer detaches itself.
             if (param == null) {
-                RoomDetailViewModel.instance().roomDetailSource.removeObserver(this)
+                RoomDetailViewModel.instance().roomInfo.removeObserver(this)
                 return
             }
             if (detail == null) return
@@ -383,7 +383,7 @@ open class PartyActivity : ActivityBase() {
                         // Detaching and removing the extra keep the panel from reopening on a
                         // later resume. A failed fetch leaves both in place, so the next detail
                         // change retries.
-                        RoomDetailViewModel.instance().roomDetailSource.removeObserver(this)
+                        RoomDetailViewModel.instance().roomInfo.removeObserver(this)
                         intent.removeExtra("gift_panel_param")
                     }
                 }
@@ -394,19 +394,19 @@ open class PartyActivity : ActivityBase() {
     companion object {
         fun start(context: Context, enter: EnterLive, giftPanelParam: GiftPanelParam) {
             // The new route launches PartyActivity. Otherwise PartyActivityWrapper is launched.
-            val intent = if (RouteConfig.isNewRoute()) {
+            val intent = if (ProcessConfig.roomInViewer) {
                 Intent(context, PartyActivity::class.java)
             } else {
                 Intent(context, PartyActivityWrapper::class.java)
             }
-            val miniRoomInfo = LiveRoomViewModels.of(0, !RouteConfig.isNewRoute()).currentRoomNo()
+            val miniRoomInfo = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer).currentLiveRoomNo
             Logger3.log("party_trace", "launch party, ${System.currentTimeMillis()}")
             // MiniReturn is used only when a mini room exists (non-zero number) and it matches the
             // target room. Every other case is Normal.
             if (miniRoomInfo == 0L) {
                 enter.enterType = EnterLive.EnterType.Normal
             } else {
-                enter.enterType = if (enter.currentLiveRoomNo == miniRoomInfo) {
+                enter.enterType = if (enter.getCurrentLiveRoomNo() == miniRoomInfo) {
                     EnterLive.EnterType.MiniReturn
                 } else {
                     EnterLive.EnterType.Normal

@@ -41,13 +41,13 @@ import unnamed.RoomBottomLinePlugin
 import unnamed.RoomDetailEnterSwitch
 import unnamed.RoomEnterCallback
 import unnamed.RoomEnterListeners
-import unnamed.RoomEntryController
+import unnamed.EnterRequestListener
 import unnamed.RoomEntryState
 import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 import unnamed.ViewIds5
 
-class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildAwareNode,
+class PartyFamilyContainerFragment : FragmentBase(), EnterRequestListener, ChildAwareNode,
     BackHandler, BackPressedListener {
     private var viewPager: ViewPager2? = null
 
@@ -73,7 +73,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
 
             onEnterRoom(false, request)
             if (RoomDetailEnterSwitch.instance.isEnabled()) {
-                roomDetailModel.enterRoom(request)
+                roomDetailModel.enter(request)
             }
             privacyModel.enterRoom(request)
             MicViewModel.obtain().updateEnterRequest(request)
@@ -125,7 +125,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
                         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
 
-                        constraintLayout.addView(v, params)
+                        container.addView(v, params)
                     }
                 }
             )
@@ -188,8 +188,8 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val viewModel = RoomDetailViewModel.instance()
-                    viewModel.setPageState(position)
-                    viewModel.logPageDuration(position)
+                    viewModel.onPageSelected(position)
+                    viewModel.onPageVisible(position)
                 }
             }
         )
@@ -204,13 +204,13 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
         // Collection pauses while the view is not resumed, so page jumps are applied only when the
         // page is in front.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            roomDetailModel.backToRoomFlow.collect {
+            roomDetailModel.backToRoomEvent.collect {
                 viewPager?.setCurrentItem(it, true)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            PlayCenterViewModel.get().getGameIdFlow().collect {
+            PlayCenterViewModel.obtain().gameIdFlow.collect {
                 //预加载游戏资源
                 val config =
                     (SimilarConfigs.instance.get("minigame#preloadConfig", JSONObject())
@@ -237,7 +237,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
         // The pages are rebuilt only on an enter state, but the bottom line below is updated for
         // every state.
         if (pm.enter) {
-            if (detail?.isSpecial() == true) {
+            if (detail?.isSpecial == true) {
                 val fragment = PartyLiveFragment().apply {
                     // bizType falls back to 0 when there is no enter request.
                     arguments = bundleOf(
@@ -271,7 +271,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
             }
         }
         bottomLineContainer?.visibility =
-            if (detail?.isSpecial() == true) View.VISIBLE else View.GONE
+            if (detail?.isSpecial == true) View.VISIBLE else View.GONE
         // Reads back the visibility set just above, so the bottom line is shown exactly when the
         // detail is special.
         if (bottomLineContainer?.visibility == View.VISIBLE) {
@@ -300,16 +300,16 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
     }
 
     override fun onEnterRequest(enter: EnterRequest) {
-        super<RoomEntryController>.onEnterRequest(enter)
+        super<EnterRequestListener>.onEnterRequest(enter)
 
         enterLiveHandler.onEnterRoom(
-            roomDetailModel.isRelationLoadedNow(),
+            roomDetailModel.relationData.value != null,
             enter
         )
     }
 
     override fun onVisibilityChanged2(visible: Boolean) {
-        super<RoomEntryController>.onVisibilityChanged2(visible)
+        super<EnterRequestListener>.onVisibilityChanged2(visible)
         if (visible) {
             roomDetailModel.exit(1)
         }
@@ -351,7 +351,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
         if (onBackPressed2(true)) {
             return true
         }
-        RoomDetailViewModel.instance().showMiniRoom()
+        RoomDetailViewModel.instance().enterMini()
         return false
     }
 
@@ -361,7 +361,7 @@ class PartyFamilyContainerFragment : FragmentBase(), RoomEntryController, ChildA
     }
 
     companion object {
-        fun create7(): PartyFamilyContainerFragment {
+        fun create(): PartyFamilyContainerFragment {
             return PartyFamilyContainerFragment()
         }
     }

@@ -106,7 +106,7 @@ class RoomSettingFragment : CommonDialogFragment() {
     }
 
     private fun exitRoom() {
-        RoomDetailViewModel.instance().leaveRoom()
+        RoomDetailViewModel.instance().exit()
     }
 
     companion object {
@@ -129,7 +129,7 @@ class RoomSettingFragment : CommonDialogFragment() {
 
             if (id == R.id.minimize) {
                 fragment.dismiss()
-                RoomDetailViewModel.instance().showMiniRoom()
+                RoomDetailViewModel.instance().enterMini()
                 return
             }
 

@@ -207,7 +207,7 @@ class PartyStickerFragment : CommonDialogFragment() {
 
         listViewModel.guideEmoticons().observe(viewLifecycleOwner) {
             // The guide is hidden when there is nothing to guide or the room has already shown it.
-            if (it.isNullOrEmpty() || RoomDetailViewModel.instance().isStickerGuideShown()) {
+            if (it.isNullOrEmpty() || RoomDetailViewModel.instance().stickerGuideShown) {
                 guidePlugin.hide(null)
             } else {
                 guidePlugin.show(it)

@@ -250,6 +250,14 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
         return (R) this;
     }
 
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
     public boolean isCacheFirst() {
         return hasFlag(flags, 4);
     }

@@ -41,8 +41,8 @@ class TurnRedShowPreference : PreferenceStore4() {
     }
 
     fun markRedPointShown(callback: () -> Unit) {
-        putValueToFile(showKey(), true).apply()
-        putValueToFile(shouldLoadKey(), false).apply()
+        put(showKey(), true).apply()
+        put(shouldLoadKey(), false).apply()
         callback()
     }
 

@@ -21,7 +21,7 @@ import unnamed.ServiceLocator
 
 class PanelViewModel : BaseViewModel() {
     val balance: LifeLiveData<Long> =
-            ServiceLocator.instance.getService(IBalanceService::class.java).getBalance()
+            ServiceLocator.instance.getService(IBalanceService::class.java).balance
 
     val packItems = MediatorLiveData<Map<Int, PackItem>>()
 
@@ -57,7 +57,7 @@ class PanelViewModel : BaseViewModel() {
             // selectedProfile do not update these targets.
             giftTargets = value?.map {
                 GiftTarget(it).apply {
-                    isSelected = it.userId == selectedProfile.value?.userId
+                    selected = it.userId == selectedProfile.value?.userId
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.netease.heatup.gift.impl.databinding.PartyTopBinding
 import com.netease.heatup.gift.impl.meta.GiftTarget
 import com.netease.heatup.gift.impl.page.PanelViewModel
 import unnamed.ActionEvent
-import unnamed.GiftWallProvider
+import unnamed.MessageViewer
 import unnamed.LayoutRes2
 import unnamed.PagePluginBase
 import unnamed.ServiceLocator
@@ -110,7 +110,7 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
         // nothing.
         giftWallPlugin ?: let {
             val binding = binding ?: return
-            giftWallPlugin = ServiceLocator.instance.getService(GiftWallProvider::class.java)
+            giftWallPlugin = ServiceLocator.instance.getService(MessageViewer::class.java)
                     .giftWallPlugin(host.requireActivity(),
                                     GiftWallAttacher(binding.giftWallContainer),
                                     1000)

@@ -6,7 +6,7 @@ import com.netease.cloudmusic.INoProguard
 import com.netease.live.overseas.payment.ChargeResult
 import com.netease.live.overseas.payment.impl.v2.GooglePayMangerV2
 import unnamed.GooglePayBridge
-import unnamed.PayCallback
+import unnamed.PaymentListener
 
 /**
  * Every method forwards to GooglePayMangerV2 and this class keeps no state of its own.
@@ -21,11 +21,11 @@ class GooglePayImplV2 : GooglePayBridge, INoProguard {
         GooglePayMangerV2.endConnection()
     }
 
-    override fun consumeOrders(activity: FragmentActivity, callback: PayCallback?) {
+    override fun consumeOrders(activity: FragmentActivity, callback: PaymentListener<ChargeResult?>) {
         GooglePayMangerV2.consumeOrders(activity, callback)
     }
 
-    override fun googlePay(activity: FragmentActivity, result: ChargeResult?, callback: PayCallback?) {
+    override fun googlePay(activity: FragmentActivity, result: ChargeResult?, callback: PaymentListener<ChargeResult?>) {
         // When result is null no payment starts, and callback is never passed on or invoked.
         result?.run { GooglePayMangerV2.startGooglePay(activity, this, callback) }
     }

@@ -42,9 +42,9 @@ class MatchViewModel : BaseViewModel() {
 
 	private val viewHelper by lazy { CancelDataSource(viewModelScope) }
 
-	private val guideRepo by lazy { HeartbeatDataSource(viewModelScope) }
+	@get:JvmName("guideRepoLazy") private val guideRepo by lazy { HeartbeatDataSource(viewModelScope) }
 
-	private val recordHelper by lazy { MatchCheckDataSource(viewModelScope) }
+	@get:JvmName("recordHelperLazy") private val recordHelper by lazy { MatchCheckDataSource(viewModelScope) }
 
 	private val flowHelper by lazy {
 		MatchDataSource(viewModelScope).also { flow ->
@@ -223,6 +223,14 @@ class MatchViewModel : BaseViewModel() {
 
 	fun isTaskDialogShownYesterday() =
 		((TimeUtils.getDaySince1970() - PreferenceProvider.store.getValue(SHOW_VOICE_TASK + Session.getUserId(), 0L) / 3600 / 24 / 1000) == 1L)
+
+	/** The task dialog shows at most once a day. */
+	fun canShowVoiceTask() =
+		TimeUtils.getDaySince1970() != TimeUtils.getDaySince1970(PreferenceProvider.store.getValue(SHOW_VOICE_TASK + Session.getUserId(), 0L))
+
+	/** The voice bonus offer shows on a day with no match started yet. */
+	fun canShowBonus() =
+		TimeUtils.getDaySince1970() != TimeUtils.getDaySince1970(PreferenceProvider.store.getValue(SHOW_VOICE + Session.getUserId(), 0L))
 
 	fun saveTaskDialogTime(showDialog: Boolean) {
 		PreferenceProvider.store.putValue(SHOW_VOICE_TASK + Session.getUserId(), System.currentTimeMillis())

@@ -19,7 +19,7 @@ import unnamed.StyleIds
  */
 class ChatUpBubble(anchor: View) : PopupWindow() {
 
-    private val anchorView = anchor
+    internal val anchorView = anchor
 
     val binding by lazy {
         FreeChatUpBubbleBinding.inflate(

@@ -34,11 +34,11 @@ class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
         super.bindMeta(meta, isReload)
         // Reset to transparent so every bind starts hidden until fadeIn runs.
         currentBinding()?.root?.alpha = 0f
-        currentBinding()?.profile = meta
+        currentBinding()?.setProfile(meta)
 
-        currentBinding()?.clickListener = View.OnClickListener { view: View ->
+        currentBinding()?.setClickListener(View.OnClickListener { view: View ->
             onDetailClick(meta, view)
-        }
+        })
 
     }
 
@@ -52,8 +52,8 @@ class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
                         view.context,
                         RouteParamUtils.buildPathUri(listOf("message/detail"))
                     ).apply {
-                        X("sessionId", meta.imAccId)
-                        W("user_base", meta)
+                        putExtra("sessionId", meta.imAccId)
+                        putExtra("user_base", meta)
                     })
             }
         }

@@ -13,8 +13,8 @@ class FreeChatUpTimesDataSource(scope: CoroutineContextHolder):MediatorDataSourc
 
     // Falls back to a plain Retrofit proxy if the factory cannot create the API
     private val api by lazy {
-        val retrofit = RetrofitFactory.retrofit()
-        runCatching { RetrofitFactory.apiFactory().create(retrofit, ChatUpApi::class.java) }
+        val retrofit = RetrofitFactory.getAppRetrofit()
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, ChatUpApi::class.java) }
             .getOrElse { retrofit.create(ChatUpApi::class.java) }
     }
 

@@ -60,7 +60,7 @@ class CpCottagePendantView(private val host: MessageDetailFragment, locator: Vie
 
         //1.需要判断是否已关闭邀约
         if (!isInviteClosedByVersion()) {
-            ntfLiveData = sessionService.ntf.observeMessage(4209)
+            ntfLiveData = sessionService.getNtf().observeMessage(4209)
 
             ntfLiveData?.observe(host, Observer {
                 onShowedNotice(it)
@@ -119,14 +119,14 @@ class CpCottagePendantView(private val host: MessageDetailFragment, locator: Vie
             // After a failed load, later 4209 notices no longer reach this view, but target id
             // changes still reload it.
             ntfLiveData?.let {
-                sessionService.ntf.unobserveMessage(it, 4209)
+                sessionService.getNtf().unobserveMessage(it, 4209)
             }
         }
     }
 
     private fun loadPendant(targetUserId: String) {
         cottageViewModel?.unlockStateSource?.request(CpPendentInfoRequestMeta(targetUserId))?.observeDefault(
-                lifecycleOwner = host,
+                owner = host,
         ) { requestMeta, resultMeta ->
             if (resultMeta.enable == true && resultMeta.notice == true) {
                 showOrHide(true, resultMeta)

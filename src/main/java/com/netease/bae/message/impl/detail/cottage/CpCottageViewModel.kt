@@ -20,11 +20,11 @@ class CpCottageViewModel : BaseViewModel() {
      */
     private val storeName = "com.netease.bae.message.impl.detail.cottage" + Session.instance.userId
 
-    private val dataSource by DataSourceFactory.lazyDataSource(viewModelScope) {
-        val appRetrofit = RetrofitFactory.appRetrofit
+    private val dataSource by DataSourceFactory.lazyDataSource(viewModelScope) { it: CpPendentInfoRequestMeta ->
+        val appRetrofit = RetrofitFactory.getAppRetrofit()
         //优先使用服务创建器，失败时回退到 Retrofit 直接创建
         val api = runCatching {
-            RetrofitFactory.serviceCreator.create(appRetrofit, CottageApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(appRetrofit, CottageApi::class.java)
         }.getOrElse { appRetrofit.create(CottageApi::class.java) }
         api.cpPendentInfoGet(it.toMap())
     }

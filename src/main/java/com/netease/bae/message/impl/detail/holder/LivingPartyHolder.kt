@@ -88,7 +88,7 @@ class LivingPartyHolder(
 
     private fun UserInLivingInfo.checkRoomState() {
         roomInfo?.run {
-            val show = this@checkRoomState.userOnPos && !isLockedRoom
+            val show = this@checkRoomState.userOnPos && !isLockedRoom()
             this@LivingPartyHolder.showIf(show)
         }
     }

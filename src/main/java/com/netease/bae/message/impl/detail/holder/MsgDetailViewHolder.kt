@@ -61,7 +61,7 @@ class MsgDetailViewHolder(
         // When source is 2, the root gets a white background with 16-radius top corners and square
         // bottom corners.
         if (source == 2) {
-            binding.messageDetailRoot.background = GradientBuilder.ofColor(getAppColor(ColorRes2.white))
+            binding.messageDetailRoot.background = GradientBuilder.solid(getAppColor(ColorRes2.white))
                 .withCorner(CornerRadius.of(16f,16f,0f,0f))
                 .build()
         }

@@ -22,7 +22,7 @@ class SecretaryThumbnailHolder(val binding: SecretaryThumbnailBinding) : MsgDeta
         // Logs the planId on every render; a missing one prints "null".
         Log.d("secretary", item.attachment?.planId.toString())
 
-        binding.message = item
+        binding.setMessage(item)
         binding.avatarView.setImageURI(item.attachment?.image)
         binding.timeView.text = item.attachment?.desc
         binding.nameView.text = item.attachment?.bottom

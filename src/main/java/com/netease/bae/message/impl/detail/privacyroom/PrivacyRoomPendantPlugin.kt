@@ -37,7 +37,7 @@ class PrivacyRoomPendantPlugin(val fragment: MessageDetailFragment, locator: Vie
         // 3 gives -14.5, which becomes -14px.
         t.privacyPendantImg.setPaddingTop((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -5F, appDisplayMetrics) + 0.5F).toInt())
         t.setFirstName("https://p1.baecdn.com/s3-apsoutheast1-online-gmoyisimg/obj/w5zDlMKVw6TCmj3DjcOh/6860687137/3c3a/2023116105323/c4c9b4bd4f2030036bd3d6f5e34f31d5.png")
-        lifecycleOwner.lifecycleScope.launch {
+        lifecycleOwner().lifecycleScope.launch {
             // 挂件上下弹跳动画
             val objectAnimator = ObjectAnimator.ofFloat(t.root, "translationY", 0f, -0.8f, -1.1f, -2.3f, -2.8f, -5f, -7.5f, -9.5f, -10f, -8.5f, -7f, -4.5f, -2.5f, -4f, -3.5f, -0.7f, -0.5f, 0f, 0f, 0f, 0f, 0f)?.apply {
                 duration = 800

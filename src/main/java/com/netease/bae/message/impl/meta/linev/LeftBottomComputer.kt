@@ -8,11 +8,11 @@ import kotlin.math.sin
 
 /**
  * acos needs input in [-1, 1] and gives NaN outside it. The result is then scaled by
- * getConstHelper().
+ * constHelper.
  */
 class LeftBottomComputer : LinearVComputer() {
     override fun toAngle(sin: Double): Double {
-        return acos(sin) * getConstHelper()
+        return acos(sin) * constHelper
     }
 
     override fun getCrossComponent(

@@ -8,10 +8,10 @@ import kotlin.math.sin
 
 class LeftTopComputer : LinearVComputer() {
     /**
-     * Input outside [-1, 1] makes acos return NaN. The angle is scaled by getConstHelper().
+     * Input outside [-1, 1] makes acos return NaN. The angle is scaled by constHelper.
      */
     override fun toAngle(sin: Double): Double {
-        return acos(sin) * getConstHelper()
+        return acos(sin) * constHelper
     }
 
 

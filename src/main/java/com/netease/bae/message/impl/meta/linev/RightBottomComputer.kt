@@ -8,9 +8,9 @@ import kotlin.math.sin
 
 class RightBottomComputer : LinearVComputer() {
     /**
-     * acos returns NaN for input outside [-1, 1]. The result is scaled by getConstHelper().
+     * acos returns NaN for input outside [-1, 1]. The result is scaled by constHelper.
      */
-    override fun toAngle(sin: Double): Double = acos(sin) * getConstHelper()
+    override fun toAngle(sin: Double): Double = acos(sin) * constHelper
 
     override fun getCrossComponent(
         touchX: Float,

@@ -11,7 +11,7 @@ class RightTopComputer : LinearVComputer() {
      * This one maps through asin rather than acos, so input outside [-1, 1] gives NaN.
      */
     override fun toAngle(sin: Double): Double {
-        return asin(sin) * getConstHelper()
+        return asin(sin) * constHelper
     }
 
     override fun getCrossComponent(

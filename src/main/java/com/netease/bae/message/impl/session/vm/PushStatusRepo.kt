@@ -31,5 +31,5 @@ internal class PushStatusRepo(
         api.noticeUpdate(status)
     }
 
-    fun updateStatus(status: Boolean) = dataSource.value.load(status)
+    fun updateStatus(status: Boolean) = dataSource.load(status)
 }

@@ -4,12 +4,12 @@ import biz.PrivacyProfileInPush
 import com.netease.appcommon.topactivity.ITopActivityManager
 import com.netease.bae.message.impl.message.PrivacyRoomInviteMessage
 import com.netease.bae.message.impl.session2.command.ISessionHost
+import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.live.im.contact.v2.actor.SessionActor
 import com.netease.live.im.message.P2PMessage
 import com.netease.live.im.session.runUI
 import unnamed.AddSessionCommand
-import unnamed.AppProcess
 import unnamed.CommandPack
 import unnamed.CoroutineContextHolder
 import unnamed.InviteCommand
@@ -44,37 +44,38 @@ class PrivacyRoomInviteActor(private val host: ISessionHost, scope: CoroutineCon
             // In the party branch the event is sent even when mine is null. The other branch
             // pushes only when info is non-null.
             val b = PrivacyProfileInPush(
-                p2pMessage.liveRoomNo,
-                p2pMessage.mine,
+                p2pMessage.getLiveRoomNo(),
+                p2pMessage.getMine(),
                 type
             )
 
             // The main process broadcasts and other processes post.
-            if (AppProcess.isMainProcess()) {
-                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).privacyObserver.broadcast(
+            if (ApplicationWrapper.getInstance().isMainProcess()) {
+                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).getPrivacyObserver().broadcast(
                     b
                 )
             } else {
-                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).privacyObserver.post(
+                ServiceLocator.instance.get(IEventCenter::class.java).of(ObserverHub::class.java).getPrivacyObserver().post(
                     b
                 )
             }
         } else {
             val info = if (p2pMessage.isReceivedMsg()) {
-                p2pMessage.mine
+                p2pMessage.getMine()
             } else {
-                p2pMessage.target
+                p2pMessage.getTarget()
             }
             val b = PrivacyProfileInPush(
-                p2pMessage.liveRoomNo,
+                p2pMessage.getLiveRoomNo(),
                 info,
                 type
             )
             info?.run {
-                // pushPrivacyProfile runs inside runUI. No branch calls next(), so the command
+                // The push is scheduled inside runUI. No branch calls next(), so the command
                 // stops at this actor.
                 runUI {
-                    ServiceLocator.instance.get(PushDispatcher::class.java).pushPrivacyProfile(
+                    @Suppress("UNCHECKED_CAST")
+                    (ServiceLocator.instance.get(PushDispatcher::class.java) as PushDispatcher<PrivacyProfileInPush>).schedule(
                         b
                     )
                 }

@@ -64,7 +64,7 @@ class NewFemaleDialogTask : FragmentGuard() {
                     onError = {
                         listener.onPrepared()
                     },
-                    onSuccess = { _, data ->
+                    onData = { _, data ->
                         newFemaleRet = data
                         listener.onPrepared()
                     }

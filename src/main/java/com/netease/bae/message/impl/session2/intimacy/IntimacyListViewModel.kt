@@ -140,7 +140,7 @@ class IntimacyListViewModel : ListingViewModel<String, IntimacyMeta>() {
 
     private fun doRefresh(refreshState: ContactRefreshState) {
         if (refreshState.isRefresh || refreshRequested) {
-            reset("")
+            submitRequest("")
         } else {
             viewModelScope.launch(IoDispatcher.background()) {
                 val oldIntimacy = lastKey

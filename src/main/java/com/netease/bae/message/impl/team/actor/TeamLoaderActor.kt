@@ -2,6 +2,8 @@ package com.netease.bae.message.impl.team.actor
 
 import com.netease.bae.message.impl.session2.command.ISessionHost
 import com.netease.bae.message.impl.session2.meta.BaseChatSession
+import com.netease.bae.message.impl.session2.meta.ContactExtend
+import com.netease.live.im.message.P2PMessage
 import com.netease.bae.message.impl.team.actor.vm.MyTeamInfo
 import com.netease.bae.message.impl.team.actor.vm.TeamSessionRepo
 import com.netease.bae.user.i.Session
@@ -20,7 +22,7 @@ import unnamed.RawHolder
 import unnamed.RawSessionCommand
 import unnamed.ResetRawCommand
 import unnamed.ServiceLocator
-import unnamed.SessionPatchFactory
+import unnamed.SessionPackPatch
 import unnamed.TeamChatSession
 import unnamed.TeamExtensionUpdater
 
@@ -107,7 +109,7 @@ internal class TeamLoaderActor(
         val recommend = teamInfo.peek() ?: return
         val needRemoves = recommend.ids
         val teamSessions = host.querySession(SessionIdsExtractor)
-        val removes = teamSessions.toMutableList()
+        val removes = teamSessions.orEmpty().toMutableList()
         // Team sessions whose ids are in recommend.ids are kept. Every other team session in the
         // host is removed.
         removes.removeAll(needRemoves)
@@ -159,8 +161,8 @@ internal class TeamLoaderActor(
             return
         }
         val ids = teamList.map { it.uniqueId }.toHashSet()
-        val patchFactory = SessionPatchFactory.create(pack)
-        patchFactory.setIds(ids)
+        val patchFactory = SessionPackPatch<P2PMessage, ContactExtend, BaseChatSession>(pack.command)
+        patchFactory.putSessionIds(ids)
         val inserts = patchFactory.inserts
         // Keyed by uniqueId, like the ids set. With duplicate uniqueIds, the last team wins.
         inserts.putAll(teamList.associate {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 class BroadCastRepo(scope: CoroutineScope) : ParamDataSource<String, BroadCastInfo>(scope) {
 
     private val apiLazy = lazy<TeamDetailApi> {
-        val retrofit = RetrofitFactory.retrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         // fall back to a plain Retrofit proxy when the service creator fails
         runCatching {
-            RetrofitFactory.serviceCreator().create(retrofit, TeamDetailApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, TeamDetailApi::class.java)
         }.getOrElse {
             retrofit.create(TeamDetailApi::class.java)
         }

@@ -23,11 +23,11 @@ class BaeTeamSession(sessionId: String, factory: MessageConverter3, impressor: M
 ) {
 
     override fun isShow(message: TeamMessage): Boolean {
-        return message.isVisibleInSession && !message.isInVisible
+        return message.isVisibleInSession() && !message.isInVisible()
     }
 
     override fun isValid(message: TeamMessage): Boolean {
-        return super.isValid(message) && !message.isInVisible
+        return super.isValid(message) && !message.isInVisible()
     }
 
     /**

@@ -53,8 +53,8 @@ class TeamMessageSender(id: String,
         return ext
     }
 
-    override fun prepareMessage(resource: MessageResource): IMMessage {
-        return super.prepareMessage(resource).also {
+    override fun toMessage(resource: MessageResource): IMMessage? {
+        return super.toMessage(resource)?.also {
             // "sending" is logged when the message is built, before the "send" event.
             logEvent(it, "sending", false)
         }
@@ -66,7 +66,7 @@ class TeamMessageSender(id: String,
         // server round trip.
         val start = System.currentTimeMillis()
         return super.sendMessage(message, add).apply {
-            observeForeverDefault(strictMode = true, observeBeforeSubscribe = false, success = {
+            observeForeverDefault(once = true, reportError = false, onSuccess = {
                 logEvent(message, "send_success", false) {
                     // These extras are applied after logEvent has filled them, so success events
                     // never carry the attachment URL or path.
@@ -75,7 +75,7 @@ class TeamMessageSender(id: String,
                 }
                 val duration = System.currentTimeMillis() - start
                 logSendMessage(message, duration, "group")
-            }, fail = { res ->
+            }, onError = { res ->
                 logEvent(message, "send_fail", true) { event ->
                     event.putExtra("code", (res?.code ?: 0).toString())
                     // A failure without a code is logged as "0" and one without an error message
@@ -108,7 +108,7 @@ class TeamMessageSender(id: String,
 
     private fun logEvent(message: IMMessage, action: String, errorEvent: Boolean, extraEventBuilder: ((event: BILogEvent) -> Unit)? = null) {
         BILog.getInstance().doLog {
-            displayMspm = "p2pchat"
+            mspm = "p2pchat"
             putExtra("action", action)
             putExtra("type", message.msgType.let {
                 when (it) {
@@ -133,7 +133,7 @@ class TeamMessageSender(id: String,
                     else -> ""
                 }
             })
-            putExtra("id", sessionId)
+            putExtra("id", id)
             putExtra("uuid", message.uuid)
             extraEventBuilder?.invoke(this)
         }

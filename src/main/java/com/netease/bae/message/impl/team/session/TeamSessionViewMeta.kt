@@ -21,16 +21,16 @@ class TeamSessionViewMeta(sessionId: String,
     SessionViewMeta(sessionId, type, unreadCount, top, topTime, time, showContent) {
 
     /**
-     * Arguments map by position: m to sessionId, p to type, k to time and o to showContent. Unread
-     * count, top and topTime come from c(), and hasAtMe starts from isFlagged.
+     * Unread count, top and topTime come from the basic info, time is the display time, and
+     * hasAtMe starts from isFlagged.
      */
-    constructor(mode: TeamChatSession): this(mode.m(),
-        mode.p(),
-        mode.c().unreadCount,
-        mode.c().top,
-        mode.c().topTime,
-        mode.k(),
-        mode.o(),
+    constructor(mode: TeamChatSession): this(mode.sessionId,
+        mode.type,
+        mode.basic.unreadCount,
+        mode.basic.top,
+        mode.basic.topTime,
+        mode.getDisplayTime(),
+        mode.getContent(),
         mode.teamInfo,
         mode.isFlagged
     )

@@ -12,7 +12,7 @@ class TeamAdminViewModel : ViewModel() {
     // Falls back to a plain Retrofit proxy when the quick creator fails
     private val api by lazy {
         // Both paths build from appRetrofit, so the fallback keeps the same base setup.
-        val retrofit = RetrofitFactory.appRetrofit
+        val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
             RetrofitFactory.getQuickRetrofit().create(retrofit, TeamAdminApi::class.java)
         }.getOrElse { retrofit.create(TeamAdminApi::class.java) }

@@ -67,7 +67,7 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
         }
         itemClickListener = listClick
         adapter = UserOperateAdapter(listClick)
-        operateTeamViewModel.teamMetas.observe(lifecycleOwner) {
+        operateTeamViewModel.teamMetas.observe(lifecycleOwner()) {
             it?.let { adapter?.submitList(it) }
         }
         binding?.recyclerView?.adapter = adapter
@@ -105,14 +105,14 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
             view.isClickable = !isLoading
             view.isEnabled = !isLoading
         }
-        operateTeamViewModel.toggleSilence(lifecycleOwner, silenceMeta, loadingFlagCallback)
+        operateTeamViewModel.toggleSilence(lifecycleOwner(), silenceMeta, loadingFlagCallback)
     }
 
     private fun observeViewModels() {
-        operateTeamViewModel.silenceState.observe(lifecycleOwner) {
+        operateTeamViewModel.silenceState.observe(lifecycleOwner()) {
             commonMeta.uiState?.banState?.set(it)
         }
-        userDetailViewModel.detailLiveData.observe(lifecycleOwner) {
+        userDetailViewModel.detailLiveData.observe(lifecycleOwner()) {
             operateTeamViewModel.refresh(it?.userInfo, commonMeta)
         }
     }
@@ -163,7 +163,7 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
         val viewModel = ServiceLocator.getService(ProfileRelationService::class.java)
         // Runs in the operate ViewModel's scope, so the request ends when that ViewModel is
         // cleared.
-        viewModel.follow(operateTeamViewModel.viewModelScope,lifecycleOwner, commonMeta.meta.userId,
+        viewModel.follow(operateTeamViewModel.viewModelScope,lifecycleOwner(), commonMeta.meta.userId,
             object:ResultObserver2<String?, Any>(){
                 override fun onSuccess(resource: Resource<String?, Any>?) {
                     super.onSuccess(resource)

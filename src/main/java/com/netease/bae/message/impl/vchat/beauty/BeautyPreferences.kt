@@ -4,7 +4,7 @@ import com.netease.bae.user.i.Session
 import com.netease.live.im.session.runWorking
 import unnamed.VideoBeautyConfig
 import unnamed.VideoBeautyPreferenceProvider
-import unnamed.getBaseMoshi
+import com.netease.appservice.network.retrofit.NetworkRetrofitHolder
 
 /**
  * updateNotify runs on every load; resetNotify runs only after saveParam clears the saved value.
@@ -36,12 +36,12 @@ class BeautyPreferences(
 
     private fun loadParams(notifyReset: Boolean = false) {
         // Defaults are fetched again on every load, so getDefaultParam follows the current config.
-        defaultParam = VideoBeautyConfig.getDefaultBeautyParam()
+        defaultParam = VideoBeautyConfig.loadBeautyParam()
         // The empty marker skips JSON parsing and falls back to the defaults.
         val param = if (preference == "{}") {
             defaultParam
         } else {
-            val adapter = getBaseMoshi().adapter(BeautyParam::class.java)
+            val adapter = NetworkRetrofitHolder.provideMoshi().adapter(BeautyParam::class.java)
             adapter.fromJson(preference)
         }
         currentParam = param
@@ -56,7 +56,7 @@ class BeautyPreferences(
             preference = if (param == null) {
                 "{}"
             } else {
-                val adapter = getBaseMoshi().adapter(BeautyParam::class.java)
+                val adapter = NetworkRetrofitHolder.provideMoshi().adapter(BeautyParam::class.java)
                 adapter.toJson(param)
             }
             // Saving null clears the custom value, reloads the defaults and also fires

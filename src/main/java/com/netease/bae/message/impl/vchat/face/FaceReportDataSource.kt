@@ -9,9 +9,9 @@ class FaceReportDataSource(scope: CoroutineContextHolder) : ScopeDataSource(scop
 
     // Prefers the factory-created api and falls back to plain Retrofit when that fails
     private val reportApi: ReportApi by lazy {
-        val retrofit = RetrofitFactory.safeGetRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         runCatching {
-            RetrofitFactory.getApiCreator().create(retrofit, ReportApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, ReportApi::class.java)
         }.getOrElse {
             retrofit.create(ReportApi::class.java)
         }

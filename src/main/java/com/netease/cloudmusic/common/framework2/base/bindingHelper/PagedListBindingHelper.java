@@ -52,7 +52,7 @@ public abstract class PagedListBindingHelper<T> extends DialogBindingHelper<List
                 }
                 break;
             case SUCCESS:
-                recyclerView.showContent();
+                recyclerView.showReady();
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -54,7 +54,7 @@ class ChatBigRocketLuckyPrizeHitMessage : BaseChatMessage(114005) {
         return AttachmentText(text, group)
     }
 
-    override fun getShowingContent(context: Context, listen: MessageCallback2?): CharSequence {
+    override fun getShowingContent(context: Context, listen: MessageCallback2?): CharSequence? {
         val user = user ?: return super.getShowingContent(context, listen)
         val nick = Attachment.generateAtSendString(user.nickName)
         val content = String.format(
@@ -105,6 +105,5 @@ class ChatBigRocketLuckyPrizeHitMessage : BaseChatMessage(114005) {
     /**
      * Valid even without a user, because getShowingContent then falls back to the base content.
      */
-    override val isValid: Boolean
-        get() = true
+    override fun isValid(): Boolean = true
 }

@@ -87,7 +87,7 @@ class ChatBigRocketMessage : BaseChatMessage(114001) {
         return AttachmentText(text, group)
     }
 
-    override fun getShowingContent(context: Context, listen: MessageCallback2?): CharSequence {
+    override fun getShowingContent(context: Context, listen: MessageCallback2?): CharSequence? {
         val mvp = mvp ?: return super.getShowingContent(context, listen)
         val launcher = launcher ?: return super.getShowingContent(context, listen)
         val mvpName = Attachment.generateAtSendString(mvp.nickName)
@@ -162,6 +162,5 @@ class ChatBigRocketMessage : BaseChatMessage(114001) {
      * Requires both profiles, the same ones getShowingContent needs before it formats the launch
      * text.
      */
-    override val isValid: Boolean
-        get() = mvp != null && launcher != null
+    override fun isValid(): Boolean = mvp != null && launcher != null
 }

@@ -118,7 +118,7 @@ class ChatGiftMessage : BaseChatMessage(102) {
         if (disPlaySelf) {
             return true
         }
-        if (gift.isContinuous && user!!.isCurrentUser && !generated) {
+        if (gift.isContinuous() && user!!.isCurrentUser() && !generated) {
             val batchInfo = batchInfo
             if (batchInfo != null && batchInfo.num != 1) {
                 return true
@@ -134,7 +134,7 @@ class ChatGiftMessage : BaseChatMessage(102) {
      * above num 1 or has its own animation.
      */
     fun needShowAnim(): Boolean {
-        return if (gift.isContinuous && user!!.isCurrentUser && !generated) {
+        return if (gift.isContinuous() && user!!.isCurrentUser() && !generated) {
             val batchInfo = batchInfo
             batchInfo != null && (batchInfo.num != 1 || batchInfo.hasAnim())
         } else {
@@ -203,7 +203,7 @@ class ChatGiftMessage : BaseChatMessage(102) {
         return targets?.firstOrNull { it.userId == Session.instance.userId } != null
     }
 
-    override fun parseShowingContent(context: Context, callback: MessageCallback2): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         val targets = targets
         // No targets gives an empty header. An empty list gives just the label. Otherwise only the
         // first target's nickname is shown.

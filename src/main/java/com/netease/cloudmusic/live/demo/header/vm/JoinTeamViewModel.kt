@@ -47,8 +47,8 @@ class JoinTeamViewModel : BaseViewModel(), SessionTitleProvider {
     private val adminViewModel by lazy {
         IsJoinDataSource(viewModelScope).also { it.mediator.observeForeverDefault(onSuccess = { resource ->
             resource?.data?.let {
-                joined.value = it.isJoin
-                manager.setValue(it.isManager)
+                joined.value = it.isJoin()
+                manager.setValue(it.isManager())
             } ?: run {
                 joined.value = false
                 manager.value = null
@@ -126,7 +126,7 @@ class JoinTeamViewModel : BaseViewModel(), SessionTitleProvider {
     fun queryJoinStatus() {
         roomDetail.value?.detail?.let {
             // The first call here creates adminViewModel and attaches its observer.
-            adminViewModel.loadIsJoin(it.liveRoomNo.toString())
+            adminViewModel.isJoinTeam(it.liveRoomNo.toString())
         }
     }
 

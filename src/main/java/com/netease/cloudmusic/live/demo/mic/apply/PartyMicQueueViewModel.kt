@@ -197,7 +197,7 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
                         // formatted as "null".
                         if (msg.actionType == 53) {
                             // 拒绝申请, 用户toast提示
-                            if (msg.user?.isMe() ?: false) {
+                            if (msg.user?.isMe ?: false) {
                                 ToastHelper.showToast(
                                     String.format(
                                         ApplicationWrapper.getInstance().getString(StringResourceIds5.chatRoom_adminRejectApply),

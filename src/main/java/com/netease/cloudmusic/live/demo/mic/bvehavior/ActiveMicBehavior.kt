@@ -25,7 +25,7 @@ class ActiveMicBehavior(private val input: LifecycleOwner) : UserTransition<MicM
         // and fragment-scoped view models.
         val fragment = input as? Fragment ?: return
         // Logs only when partyRoomLive is true; a null value skips logging.
-        if (RoomDetailViewModel.instance().partyRoomLive.value == true) {
+        if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
             ActionEvent.getInstance().doLog {
                 mspm = "26.P57.S000.M000.K761.24065"
                 putExtra(

@@ -478,19 +478,19 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                 val pos = (message as? AvatarFrameChangeMessage)
                 if (pos != null && micMaps != null) {
                     val meta =
-                        micMaps[pos.getPosition() - dataSource().config.startPosition]?.data
+                        micMaps[pos.position - dataSource().config.startPosition]?.data
                     // Applied only when the room number and user id both match the seat's current
                     // user. Action type 1 copies frame and dress-up; any other type clears them.
-                    if (meta?.getLiveRoomNo() == message.getLiveRoomNo() &&
-                        meta?.getUser() != null && meta.getUserId() == message.getUser()?.getUserId()
+                    if (meta?.liveRoomNo == message.liveRoomNo &&
+                        meta?.user != null && meta.userId == message.user?.userId
                     ) {
-                        meta.getUser()!!.avatarFrame =
-                            if (message.getActionType() == 1) message.getUser()?.avatarFrame else null
-                        meta.getUser()!!.dressUpInfos =
-                            if (message.getActionType() == 1) message.getUser()?.dressUpInfos else null
+                        meta.user!!.avatarFrame =
+                            if (message.actionType == 1) message.user?.avatarFrame else null
+                        meta.user!!.dressUpInfos =
+                            if (message.actionType == 1) message.user?.dressUpInfos else null
                         // Unlike the charm update, which takes the message's server time, this
                         // raises the stored serverTime by one.
-                        meta.serverTime = meta.getServerTime() + 1
+                        meta.serverTime = meta.serverTime + 1
                         dataSource().updateItem(meta)
                     }
                 }

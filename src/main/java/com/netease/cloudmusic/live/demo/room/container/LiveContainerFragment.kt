@@ -31,7 +31,7 @@ internal class LiveContainerFragment : CommonFragment(), BackPressedListener {
      * Null before onCreateView has run, or when another layout manager type is set.
      */
     val scrollLayoutManager: ScrollEnableLinearLayoutManager?
-        get() = binding?.containerRecyclerView?.layoutManager as? ScrollEnableLinearLayoutManager
+        get() = binding?.list?.layoutManager as? ScrollEnableLinearLayoutManager
 
     /**
      * Offers the press to child listeners in order and stops at the first that consumes it; always
@@ -58,7 +58,7 @@ internal class LiveContainerFragment : CommonFragment(), BackPressedListener {
         // 优先复用预加载的布局
         val local: FragmentLiveContainerBinding = if (activity != null) {
             val preloadedVM =
-                LiveRoomPreloader.instance.preloadedLayout?.getChildView(1)
+                LiveRoomPreloader.instance.pool()?.obtain(1)
             val binding = (if (preloadedVM != null) {
                 val ctx = preloadedVM.context
                 (ctx as? MutableContextWrapper)?.baseContext = activity
@@ -73,7 +73,7 @@ internal class LiveContainerFragment : CommonFragment(), BackPressedListener {
             FragmentLiveContainerBinding.inflate(inflater, container, false)
         }
 
-        local.containerRecyclerView.adapter =
+        local.list.adapter =
             RoomItemAdapter(RoomItemDiffCallback(), this).also { adapter ->
                 childFragmentManager.beginTransaction()
                     .replace(
@@ -87,7 +87,7 @@ internal class LiveContainerFragment : CommonFragment(), BackPressedListener {
                                 if (enterLive != null && it.view != null) {
                                     scrollHelper = PageScrollHelper(
                                         this,
-                                        local.containerRecyclerView,
+                                        local.list,
                                         adapter,
                                         it.requireView(),
                                         enterLive,

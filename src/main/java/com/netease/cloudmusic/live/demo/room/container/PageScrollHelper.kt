@@ -168,7 +168,7 @@ internal class PageScrollHelper(
         Logger.f("devuser", "enterLive.infos:${enterLive.infos.isNotEmpty()}")
         adapter.submitList(enterLive.infos)
 
-        syncViewModel.bgCoverUrl.observe(host.viewLifecycleOwner) {
+        syncViewModel.roomBgUrlLive.observe(host.viewLifecycleOwner) {
             // The item is changed in place, so the diff cannot see it; notifyItemChanged redraws
             // it explicitly.
             if (adapter.itemCount > currentPosition && !it.isNullOrEmpty()) {
@@ -179,7 +179,7 @@ internal class PageScrollHelper(
                 }
             }
         }
-        detailViewModel.enterDialogLive.observeWithNoStick(host.viewLifecycleOwner) {
+        detailViewModel.exitExhibitId.observeWithNoStick(host.viewLifecycleOwner) {
             // True keeps the current index; false steps back one.
             val realPos = if (it) currentPosition else currentPosition - 1
             if (realPos in 0 until adapter.itemCount) {
@@ -205,17 +205,17 @@ internal class PageScrollHelper(
             it.onEnterRequest(request)
         }
 
-        roomViewModel.onPageIdle(position)
+        roomViewModel.onIdle(position)
 
         if (pendingLoad) {
             pendingLoad = false
-            refreshRoomList(roomViewModel.roomList.value)
+            refreshRoomList(roomViewModel.itemsLiveData.value)
         }
     }
 
     private fun dispatchPreviousPageMove(away: Boolean, position: Int) {
         Log.d(TAG, "onPreviousPageMove, away = ${away}, cur = ${currentPosition}, pre = ${previousPosition}")
-        listeners.forEach { it.onVisibilityChanged(away) }
+        listeners.forEach { it.onVisibilityChanged2(away) }
     }
 
     private fun refreshRoomList(list: List<RoomItem>?) {
@@ -263,20 +263,20 @@ internal class PageScrollHelper(
         isForward = forward
         val request = EnterRequest.create(enterLive, adapter.getItem(position), forward)
         listeners.forEach {
-            it.onEnterRoom(forward, request)
+            it.onEnterRoom2(forward, request)
         }
-        roomViewModel.onPageEnter(forward, position)
+        roomViewModel.onEnd(forward, position)
     }
 
     fun updateEnterLive(enterLive: EnterLive) {
         // When the same room is already shown, nothing changes, including the stored enterLive.
-        if (adapter.getItem(currentPosition).liveRoomNo != enterLive.currentLiveRoomNo) {
+        if (adapter.getItem(currentPosition).liveRoomNo != enterLive.getCurrentLiveRoomNo()) {
             this.enterLive = enterLive
             adapter.submitList(enterLive.infos) {
                 Logger.f("devuser", "switch to:${enterLive.infos.isNotEmpty()}")
                 selectPosition(0)
             }
-            roomViewModel.onEnterLiveUpdated(enterLive.infos, enterLive.isLoadMore)
+            roomViewModel.setItems(enterLive.infos, enterLive.isLoadMore)
         }
     }
 

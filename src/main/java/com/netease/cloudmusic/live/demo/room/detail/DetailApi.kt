@@ -37,6 +37,11 @@ interface DetailApi {
 	@FormUrlEncoded
 	suspend fun getCpInfo(@Field("liveRoomNo") liveRoomNo: Long): ApiResult<CpInfo>
 
+	//上报进房时的客户端信息
+	@POST("gmoyi/room/enter/extra")
+	@FormUrlEncoded
+	suspend fun reportExtra(@Field("extra") extra: String): ApiResult<Map<String, String>>
+
 	//获取房间任务信息
 	@POST("gmoyi/room/task/remain")
 	@FormUrlEncoded

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import unnamed.CoroutineContextHolder
 import unnamed.LanguageMapHolder
-import unnamed.LanguageParams
+import unnamed.LanguageKeys
 import unnamed.Resource
 import unnamed.RetrofitProvider
 import unnamed.ServiceLocator
@@ -54,7 +54,7 @@ class DetailDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Resou
         }
         val adminListResult = loadAsync { adminApi.getAdminList(liveRoomNo) }
         val languageResult = loadAsync {
-            val jsonStr = JSON.toJSONString(LanguageParams.get())
+            val jsonStr = JSON.toJSONString(LanguageKeys.getKeys())
             languageApi.getLanguage(jsonStr)
         }
 

@@ -180,7 +180,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val creatorProfile = roomDetailLive.map { it?.creator }
 
-    val floatingVisible = MutableLiveData<Boolean>()
+    val floatingVisibleLive = MutableLiveData<Boolean>()
 
     val liveRoomNo = roomInfo.map { it?.liveRoomNo }
 
@@ -230,7 +230,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     private val adminSource by lazy {
         AdminDataSource(viewModelScope).also { source ->
             source.observable().observeLiveData(this) { resource ->
-                if (resource.isSuccess()) {
+                if (resource.isSuccess) {
                     // The admin list is applied only when a detail is already loaded; a result
                     // that arrives earlier is dropped.
                     roomDetailLive.value?.let { detail ->
@@ -361,7 +361,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                 return
             }
             if (data.isEnd) {
-                exitExhibitId.value = request?.isAutoEnter ?: true
+                exitExhibitId.value = request?.isForward ?: true
                 return
             }
             enterRequestData.value = RoomEntryState(data).apply { enterRequest = request }
@@ -464,7 +464,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         }
     }
 
-    val miniVisible = LifeLiveData<Boolean>()
+    val miniVisibleLive = LifeLiveData<Boolean>()
 
     init {
         initSession()
@@ -490,8 +490,8 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private fun markMiniVisible() {
         // Writes only when the value changes to true, so observers are not notified twice.
-        if (miniVisible.value == null || miniVisible.value == false) {
-            miniVisible.value = true
+        if (miniVisibleLive.value == null || miniVisibleLive.value == false) {
+            miniVisibleLive.value = true
         }
     }
 
@@ -515,7 +515,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      */
     private fun showRocketReward() {
         rocketRewardMessage?.let {
-            openUrl.value = it.url
+            openUrl.value = it.getUrl()
         }
         rocketRewardMessage = null
         chatBigRocketMessage = null
@@ -544,7 +544,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         warningLive.observeForever { }
         roomOpen.observeForever { }
         creatorProfile.observeForever { }
-        floatingVisible.observeForever {
+        floatingVisibleLive.observeForever {
             if (it) {
                 floatingHelper.enqueue()
             } else {
@@ -575,8 +575,8 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     fun onPageSelected(index: Int) {
         pageState.value = index
-        if (miniVisible.value == null || miniVisible.value == true) {
-            miniVisible.value = false
+        if (miniVisibleLive.value == null || miniVisibleLive.value == true) {
+            miniVisibleLive.value = false
         }
     }
 
@@ -762,7 +762,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             }
             is CommonUriJumpMessage -> {
                 // A room number of 0 means the jump is ignored.
-                if (message.liveRoomNo != 0L) {
+                if (message.liveRoomNo != 0) {
                     val nowActiveActivity = ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity
                     if (nowActiveActivity != null) {
                         KRouter.routeInternal(nowActiveActivity, message.openUrl)
@@ -840,10 +840,10 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         }
         cpSource.loadCpInfo(request.liveRoomNo)
         // Gift service sessions for both sources are keyed by room number and cleared in exit().
-        ServiceLocator.getService(IGiftService::class.java).login(Source("VOICE_ROOM").apply {
+        ServiceLocator.getService(IGiftService::class.java).load(Source("VOICE_ROOM").apply {
             sourceId = request.liveRoomNo.toString()
         })
-        ServiceLocator.getService(IGiftService::class.java).login(Source("FAMILY_GROUP_CHAT").apply {
+        ServiceLocator.getService(IGiftService::class.java).load(Source("FAMILY_GROUP_CHAT").apply {
             sourceId = request.liveRoomNo.toString()
         })
         ServiceLocator.getService(IDressManager::class.java)?.check()
@@ -960,7 +960,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         get() = roomDetailLive.value?.liveRoomNo ?: (enterRequest?.liveRoomNo ?: 0L)
 
     fun showFloating(show: Boolean, fromExit: Boolean = false) {
-        floatingVisible.value = show
+        floatingVisibleLive.value = show
     }
 
     fun backToRoom() {
@@ -1007,7 +1007,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         }
     }
 
-    override fun titleOf(type: SessionTypeEnum): LiveData<String> {
+    override fun titleOf(type: SessionTypeEnum): LiveData<String?> {
         return sessionTitle
     }
 

@@ -36,7 +36,7 @@ class LiveInitHelper constructor(
     fun start(input: EnterLive) {
         // Repeat calls for the same room are ignored while the dialog is up. enterLive is read
         // only when a dialog exists, which happens only after a call has assigned it.
-        if (dialog?.isShowing == true && enterLive.currentLiveRoomNo == input.currentLiveRoomNo) {
+        if (dialog?.isShowing == true && enterLive.getCurrentLiveRoomNo() == input.getCurrentLiveRoomNo()) {
             return
         }
         enterLive = input
@@ -74,7 +74,7 @@ class LiveInitHelper constructor(
         val profile = Session.profile
         // A session profile matching a non-empty userId skips the coroutine. Otherwise
         // checkLiveType runs from a main-dispatcher child, and a failure there reports -2.
-        if (profile != null && userId.isNotEmpty() && profile.getUserId() == userId) {
+        if (profile != null && userId.isNotEmpty() && profile.userId == userId) {
             if (AppUtils.isAppDebug()) {
                 TraceUtils.traceEnd()
             }
@@ -126,10 +126,10 @@ class LiveInitHelper constructor(
      */
     private fun enterRoom() {
         val request = EnterRequest()
-        request.liveRoomNo = enterLive.currentLiveRoomNo
+        request.liveRoomNo = enterLive.getCurrentLiveRoomNo()
         val viewModel = RoomDetailViewModel.instance()
         host.lifecycleScope.launch {
-            viewModel.fetchEnterInfo(request)
+            viewModel.loadDetail(request)
                 .observe(host, object : ResultObserver2<EnterRequest, RoomDetail>() {
                     override fun onError(resource: Resource<EnterRequest, RoomDetail>?) {
                         super.onError(resource)
@@ -147,9 +147,9 @@ class LiveInitHelper constructor(
                         if (data == null) {
                             callback.switchToRoom(-1)
                         } else {
-                            enterLive.liveType = data.getLiveType()
+                            enterLive.liveType = data.liveType
                             enterLive.cachedDetail = data
-                            callback.switchToRoom(data.getLiveType(), enterLive)
+                            callback.switchToRoom(data.liveType, enterLive)
                         }
                     }
 

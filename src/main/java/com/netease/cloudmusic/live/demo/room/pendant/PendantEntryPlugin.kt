@@ -135,7 +135,7 @@ open class PendantEntryPlugin(
     private fun showTip(binding: BannerIndicatorBindingBase, tipType: Int) {
         val miniGameViewModel = ViewModelProvider(ViewModelStoreHolder(0))[MiniGameViewModel::class.java]
         // No tip is shown while a mini game is playing or while the page state is 1.
-        if (miniGameViewModel.isPlaying()) {
+        if (miniGameViewModel.isGameShowing()) {
             return
         }
         if (ViewModelProvider(ViewModelStoreHolder(0))[RoomDetailViewModel::class.java].pageState.value == 1) {

@@ -61,7 +61,7 @@ class EmoticonGuidePlugin(
         } else {
             // Marks the guide as shown before clearing the guides, so the panel's check in
             // dealWithGuide will not show it again.
-            RoomDetailViewModel.instance().setStickerGuideShown(true)
+            RoomDetailViewModel.instance().stickerGuideShown = true
             viewModelOf(this).guides().setValueOnMain(null)
         }
     }

@@ -104,7 +104,7 @@ class EmoticonPanelPlugin(
     private fun dealWithGuide() {
         // The guide is scheduled only while it has not been shown yet. It waits for the next
         // pre-draw so the children are laid out and their screen positions are valid.
-        if (!RoomDetailViewModel.instance().isStickerGuideShown()) {
+        if (!RoomDetailViewModel.instance().stickerGuideShown) {
             currentBinding()?.list?.let {
                 OneShotPreDrawListener.add(it, GuideShowTask(it, it, this))
             }

@@ -10,17 +10,17 @@ import com.netease.cloudmusic.live.hybrid.webview.WebViewLogger
 import com.netease.cloudmusic.live.hybrid.webview.WebViewWrapper
 import com.netease.cloudmusic.live.hybrid.webview.webcache.MultiWebResAgent
 import com.netease.cloudmusic.utils.attach
-import unnamed.CompositeWebJsBridge
-import unnamed.JsBridge
+import unnamed.CompositeResolver
 import unnamed.LiveWebViewConfig
-import unnamed.WebJsBridge
+import unnamed.ResolvedResult
+import unnamed.StringResolver2
 
 open class HybridWebViewClient(private val wrapper: WebViewWrapper, private val config: LiveWebViewConfig) :
-    WebViewClient(), WebJsBridge {
+    WebViewClient(), StringResolver2 {
 
     // true while the lifecycle owner is resumed
     private var pageReady = false
-    private val jsBridge = CompositeWebJsBridge()
+    private val jsBridge = CompositeResolver()
 
     init {
         // With no lifecycle owner, pageReady stays false and onPageStarted never sends "onResume".
@@ -134,18 +134,18 @@ open class HybridWebViewClient(private val wrapper: WebViewWrapper, private val 
         // handling.
         val jsb = resolve(url)
         if (jsb != null) {
-            WebViewLogger.logDebug("overrideUrl url=$url, jsb=${jsb.name}")
-            wrapper.dispatcher.handle(jsb)
+            WebViewLogger.logDebug("overrideUrl url=$url, jsb=${jsb.moduleMethod}")
+            wrapper.dispatcher.dispatchRequest(jsb)
             return true
         }
         return super.shouldOverrideUrlLoading(view, url)
     }
 
-    override fun resolve(input: String): JsBridge? {
+    override fun resolve(input: String): ResolvedResult? {
         return jsBridge.resolve(input)
     }
 
-    fun addBridge(bridge: WebJsBridge) {
+    fun addBridge(bridge: StringResolver2) {
         jsBridge.addResolver(bridge)
     }
 

@@ -63,8 +63,8 @@ abstract class AbsHalfWebViewDialog : AbsHalfStyleDialog() {
             addFragment(url, true)
     }
 
-    override fun N(dialog: Dialog): Boolean {
-        if (super.N(dialog)) {
+    override fun interceptBackPress(dialog: Dialog): Boolean {
+        if (super.interceptBackPress(dialog)) {
             return true
         }
         // Pops only above the first page, so back never empties the container. With a single entry
@@ -76,13 +76,14 @@ abstract class AbsHalfWebViewDialog : AbsHalfStyleDialog() {
         return false
     }
 
-    override fun T(): BottomDialogConfig {
-        // meta is filled here from arguments. Until this has run, Y and c0 see null.
+    override fun createSettings(): BottomDialogConfig {
+        // meta is filled here from arguments. Until this has run, createContentView and
+        // getHalfStyle see null.
         meta = arguments?.get("webview_meta") as? WebViewMeta
-        return super.T()
+        return super.createSettings()
     }
 
-    override fun Y(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
@@ -126,7 +127,7 @@ abstract class AbsHalfWebViewDialog : AbsHalfStyleDialog() {
         }
     }
 
-    override fun c0(): BaseStyle? {
+    override fun getHalfStyle(): BaseStyle? {
         return meta?.style
     }
 

@@ -31,7 +31,7 @@ object WebViewCache : ComponentCallbacksListener(), IWebViewPool {
     }.onSuccess {
       view = it
     }.onFailure {
-      WebViewLogger.instance.logDebug("[pool] preload inflateError") {
+      WebViewLogger.logDebug("[pool] preload inflateError") {
         it
       }
     }
@@ -43,8 +43,8 @@ object WebViewCache : ComponentCallbacksListener(), IWebViewPool {
 
   private fun doPrepare(isFirst: Boolean = false) {
     // 非首次调用且为单例模式时不预创建
-    if (isFirst || !config.isSingleMode) {
-      WebViewLogger.instance.log("[pool] start prepare, first=$isFirst")
+    if (isFirst || !config.isSingleMode()) {
+      WebViewLogger.log("[pool] start prepare, first=$isFirst")
       // Holders are reserved under the lock so concurrent prepares cannot overfill. They are built
       // outside it on the main scope.
       val list = synchronized(this@WebViewCache) {
@@ -65,12 +65,12 @@ object WebViewCache : ComponentCallbacksListener(), IWebViewPool {
           it.buildValue()
         }
       }
-      WebViewLogger.instance.log("[pool] end prepare")
+      WebViewLogger.log("[pool] end prepare")
     }
   }
 
   fun clear() {
-    WebViewLogger.instance.log("[pool] start clear")
+    WebViewLogger.log("[pool] start clear")
     synchronized(this@WebViewCache) {
       cache.iterator().apply {
         while (hasNext()) {
@@ -79,7 +79,7 @@ object WebViewCache : ComponentCallbacksListener(), IWebViewPool {
       }
       cache.clear()
     }
-    WebViewLogger.instance.log("[pool] end clear")
+    WebViewLogger.log("[pool] end clear")
   }
 
   suspend fun getValue(): View? {
@@ -88,16 +88,16 @@ object WebViewCache : ComponentCallbacksListener(), IWebViewPool {
       // returned.
       cache.lastOrNull() to cache.size
     }
-    WebViewLogger.instance.log("[pool] getValue found=${pair.first}, size=${pair.second}")
+    WebViewLogger.log("[pool] getValue found=${pair.first}, size=${pair.second}")
     // When the config accepts this size, one more holder is added and built before returning.
     if (config.accepts(pair.second)) {
-      WebViewLogger.instance.log("[pool] start restore")
+      WebViewLogger.log("[pool] start restore")
       synchronized(this@WebViewCache) {
         WebViewHolder(provider).also {
           cache.add(it)
         }
       }.buildValue()
-      WebViewLogger.instance.log("[pool] end restore")
+      WebViewLogger.log("[pool] end restore")
     }
     return pair.first?.getValue()
   }

@@ -13,10 +13,10 @@ import com.netease.cloudmusic.live.hybrid.webview.WebViewLogger
 /**
  * 提供WebView的一次性异步构造能力
  */
-class WebViewHolder(private val provider: () -> View) {
+class WebViewHolder(private val provider: () -> View?) {
 
     private var view: View? = null
-    private var deferred: CompletableDeferred<View>? = null
+    private var deferred: CompletableDeferred<View?>? = null
     private val scope: CoroutineScope = MainScope()
     private val mutex = Mutex()
 

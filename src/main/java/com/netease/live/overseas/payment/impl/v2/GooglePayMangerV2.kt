@@ -15,9 +15,9 @@ import com.netease.live.overseas.payment.impl.v2.connection.connectionAsFlow
 import com.netease.live.overseas.payment.impl.v2.connection.waitUntilReady
 import com.netease.live.overseas.payment.impl.v2.procressor.cacheSkuDetailFlow
 import com.netease.live.overseas.payment.impl.v2.procressor.consumePurchasesFlow
-import com.netease.live.overseas.payment.impl.v2.procressor.launchBillingFlow
 import com.netease.live.overseas.payment.impl.v2.procressor.payFailFlow
 import com.netease.live.overseas.payment.impl.v2.procressor.queryOwnedPurchasesFlow
+import com.netease.live.overseas.payment.impl.v2.procressor.querySkuDetailFlow
 import com.netease.live.overseas.payment.impl.v2.procressor.startConnectionFlow
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
@@ -36,12 +37,12 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import unnamed.BillingConfig
-import unnamed.BillingConnectionListener
+import unnamed.PaymentConfig
 import unnamed.LogUtil
-import unnamed.PayResultCallback
-import unnamed.PerformanceLogger
+import unnamed.PaymentListener
 import unnamed.ServiceLocator
-import unnamed.SkuCacheHelper
+import unnamed.SkuCacheManager
+import unnamed.logGooglePayProcess
 
 /**
  * Process-wide singleton, so all state here is shared by every caller. Only one charge can be
@@ -56,9 +57,9 @@ internal object GooglePayMangerV2 {
     private var pendingChargeResult: ChargeResult? = null
 
     // 调用的外部回调callBack
-    private var payCallback: PayResultCallback? = null
+    private var payCallback: PaymentListener<ChargeResult?>? = null
 
-    var connectionListener: BillingConnectionListener? = null
+    var connectionListener: PaymentConfig? = null
 
     private var fromRequest = false
 
@@ -74,12 +75,12 @@ internal object GooglePayMangerV2 {
         var tmpClient: BillingClient? = null
         val client = BillingClient.newBuilder(activity)
             .setListener { result, purchases ->
-                reportPayProcess(
+                logBillingBi(
                     mapOf(
                         "process" to "handlePayResult",
                         "code" to result.responseCode,
                         "msg" to result.debugMessage,
-                        "uniqueId" to tmpClient?.let { cachedHashCode(it) }.toString(),
+                        "uniqueId" to tmpClient?.let { it.cachedHashCode() }.toString(),
                         "source" to (pendingChargeResult?.source ?: "")
                     )
                 )
@@ -97,7 +98,7 @@ internal object GooglePayMangerV2 {
     private fun logPayResult(result: ChargeResult?, startTime: Long, success: Boolean, code: Int) {
         // elapsedRealtime is monotonic, so durations do not jump when the wall clock is changed.
         val now = SystemClock.elapsedRealtime()
-        PerformanceLogger.logDuration("handle_pay_result", now - startTime, now, success, code, result?.source ?: "")
+        logGooglePayProcess("handle_pay_result", now - startTime, now, success, code, result?.source ?: "")
     }
 
     /**
@@ -112,7 +113,7 @@ internal object GooglePayMangerV2 {
     }
 
     private suspend fun retryConnect(activity: FragmentActivity): BillingClient? {
-        monitorLog("google_launch", "retry", "")
+        logPayEvent("google_launch", "retry", "")
         disconnectOwner()
         val delayMs = BillingConfig.reconnectDelay
         delay(delayMs)
@@ -125,14 +126,14 @@ internal object GooglePayMangerV2 {
         if (owner == null) {
             owner = BillingClientOwner(activity)
             billingClientOwner = owner
-            logPayProcess(mapOf("process" to "billingClientOwner"))
+            logGoogleBi(mapOf("process" to "billingClientOwner"))
             // The same client emitted twice is connected only once. flatMapLatest drops the
             // previous connection flow when a new client appears. Every failure is retried up to
             // connectionRetryCount times, with connectionRetryDelay between tries. Eagerly sharing
             // in the process scope keeps this running for the life of the process.
             owner.clientFlow.distinctUntilChanged()
                 .flatMapLatest { client ->
-                    logPayProcess(mapOf("process" to "execute connectionAsFlow ${owner.clientFlow.hashCode()}"))
+                    logGoogleBi(mapOf("process" to "execute connectionAsFlow ${owner.clientFlow.hashCode()}"))
                     client.connectionAsFlow()
                         .retry(BillingConfig.connectionRetryCount) {
                             delay(BillingConfig.connectionRetryDelay)
@@ -153,23 +154,23 @@ internal object GooglePayMangerV2 {
     // get readyClient
     private suspend fun getReadyBillingClient(activity: FragmentActivity): BillingClient? =
         (billingClientOwner ?: ensureBillingClientOwner(activity)).clientFlow
-            .waitUntilReady(BillingConfig.readyWaitTimeout, BillingConfig.readyCheckInterval).first().apply {
+            .waitUntilReady(BillingConfig.readyCheckInterval, BillingConfig.readyWaitTimeout).first().apply {
                 // Logs whether waitUntilReady gave up and emitted null.
-                logPayProcess(mapOf("process" to "get client ${this == null}"))
+                logGoogleBi(mapOf("process" to "get client ${this == null}"))
             }
 
-    fun startGooglePay(activity: FragmentActivity, chargeResult: ChargeResult, callback: PayResultCallback?) {
+    fun startGooglePay(activity: FragmentActivity, chargeResult: ChargeResult, callback: PaymentListener<ChargeResult?>?) {
         // A second charge is rejected while one is pending. The failure goes to the callback
         // already stored, and the new callback is never stored.
         if (pendingChargeResult != null) {
-            reportPayProcess(
+            logBillingBi(
                 mapOf(
                     "process" to "startGooglePay",
                     "stage" to "fail",
                     "id" to (pendingChargeResult?.payUrl ?: "")
                 )
             )
-            payCallback?.onPayFail(-1006)
+            payCallback?.onFailed(-1006)
         } else {
             activityRef = WeakReference(activity)
             val startTime = SystemClock.elapsedRealtime()
@@ -183,7 +184,7 @@ internal object GooglePayMangerV2 {
             GlobalScope.launch(Dispatchers.Default) {
                 var readyBillingClient: BillingClient? = null
                 if (TextUtils.isEmpty(chargeResult.orderId) && chargeResult.applyParams.isNotEmpty()) {
-                    reportPayProcess(
+                    logBillingBi(
                         mapOf(
                             "process" to "fetchOrder",
                             "stage" to "fetch",
@@ -192,12 +193,12 @@ internal object GooglePayMangerV2 {
                     )
                     ServiceLocator.get(FetchExtraPayInfoInterface::class.java)?.getFetchOrderDeferredAsync(chargeResult.applyParams)
                 }
-                monitorLog(
+                logPayEvent(
                     "google_launch",
                     "start",
                     chargeResult.source,
                     chargeResult.orderId ?: "",
-                    extra = mapOf(
+                    ext = mapOf(
                         "product" to chargeResult.product,
                         "payVersion" to (chargeResult.payVersion ?: ""),
                         "milestone" to (SystemClock.elapsedRealtime() - chargeResult.startTime)
@@ -207,25 +208,25 @@ internal object GooglePayMangerV2 {
                 // If the first wait yields no ready client, the owner is disconnected and there is
                 // one more wait after reconnectDelay. The result can still be null.
                 readyBillingClient = getReadyBillingClient(activity) ?: retryConnect(activity)
-                monitorLog(
+                logPayEvent(
                     "google_launch",
                     "success",
                     chargeResult.source,
                     chargeResult.orderId ?: "",
-                    cost = SystemClock.elapsedRealtime() - startLaunchTime,
-                    extra = mapOf(
+                    duration = SystemClock.elapsedRealtime() - startLaunchTime,
+                    ext = mapOf(
                         "product" to chargeResult.product,
                         "payVersion" to (chargeResult.payVersion ?: "")
                     )
                 )
-                launchBillingFlow(activity, readyBillingClient, chargeResult)
+                querySkuDetailFlow(activity, readyBillingClient, chargeResult)
                     .catch {
-                        reportPayProcess(
+                        logBillingBi(
                             mapOf(
                                 "process" to "startGooglePay",
                                 "stage" to "catch",
                                 "exception" to it.stackTraceToString(),
-                                "uniqueId" to readyBillingClient?.let { client -> cachedHashCode(client) }.toString(),
+                                "uniqueId" to readyBillingClient?.let { client -> client.cachedHashCode() }.toString(),
                                 "source" to chargeResult.source
                             )
                         )
@@ -233,26 +234,26 @@ internal object GooglePayMangerV2 {
                         resetPendingCharge()
                     }
                     .collect {
-                        reportPayProcess(
+                        logBillingBi(
                             mapOf(
                                 "process" to "startGooglePay",
                                 "stage" to "collect",
-                                "result" to it,
-                                "uniqueId" to readyBillingClient?.let { client -> cachedHashCode(client) }.toString(),
+                                "result" to it.toString(),
+                                "uniqueId" to readyBillingClient?.let { client -> client.cachedHashCode() }.toString(),
                                 "source" to chargeResult.source
                             )
                         )
                         // Measured from startTime, which includes the order fetch. The
                         // google_panel_launch cost below starts at startLaunchTime, after the
                         // fetch.
-                        PerformanceLogger.logDuration("launch_billing_flow", SystemClock.elapsedRealtime() - startTime, SystemClock.elapsedRealtime(), source = chargeResult.source)
-                        monitorLog(
+                        logGooglePayProcess("launch_billing_flow", SystemClock.elapsedRealtime() - startTime, SystemClock.elapsedRealtime(), source = chargeResult.source)
+                        logPayEvent(
                             "google_panel_launch",
                             "success",
                             chargeResult.source,
                             chargeResult.orderId ?: "",
                             SystemClock.elapsedRealtime() - startLaunchTime,
-                            extra = mapOf(
+                            ext = mapOf(
                                 "product" to chargeResult.product,
                                 "payVersion" to (chargeResult.payVersion ?: "")
                             )
@@ -264,7 +265,7 @@ internal object GooglePayMangerV2 {
 
     fun startConnection(activity: FragmentActivity) {
         GlobalScope.launch(Dispatchers.Default) {
-            monitorLog("google_launch", "startConnection", "")
+            logPayEvent("google_launch", "startConnection", "")
             activityRef = WeakReference(activity)
             // Clears any pending charge, so a charge still in flight no longer blocks a new start.
             resetPendingCharge()
@@ -285,28 +286,28 @@ internal object GooglePayMangerV2 {
                 .setListener { _, _ -> }
                 .enablePendingPurchases()
                 .build()
-            self.startConnectionFlow()
+            startConnectionFlow(self)
                 .flowOn(Dispatchers.IO)
                 .flatMapConcat { code ->
-                    if (code == 0) self.cacheSkuDetailFlow(pids) else self.payFailFlow()
+                    if (code == 0) cacheSkuDetailFlow(self, pids) else payFailFlow(self)
                 }
                 .catch {
-                    reportPayProcess(
+                    logBillingBi(
                         mapOf(
                             "process" to "fetchSkuDetails",
                             "stage" to "catch",
                             "exception" to it.stackTraceToString(),
-                            "uniqueId" to cachedHashCode(self).toString()
+                            "uniqueId" to self.cachedHashCode().toString()
                         )
                     )
                 }
                 .collect {
                     // The one-off connection is ended after the first emitted result.
-                    reportPayProcess(
+                    logBillingBi(
                         mapOf(
                             "process" to "fetchSkuDetails",
                             "stage" to "success",
-                            "uniqueId" to cachedHashCode(self).toString()
+                            "uniqueId" to self.cachedHashCode().toString()
                         )
                     )
                     // 删除连接,一次性连接
@@ -315,7 +316,7 @@ internal object GooglePayMangerV2 {
         }
     }
 
-    fun consumeOrders(activity: Activity, callback: PayResultCallback?) {
+    fun consumeOrders(activity: Activity, callback: PaymentListener<ChargeResult?>?) {
         // Makes results handled by this client's listener report itemAlreadyOwned = true, until
         // the next startGooglePay resets it.
         fromRequest = true
@@ -323,37 +324,37 @@ internal object GooglePayMangerV2 {
         // disconnectClient below end it.
         val self = createBillingClient(activity)
         GlobalScope.launch(Dispatchers.Default) {
-            self.startConnectionFlow()
+            startConnectionFlow(self)
                 .flowOn(Dispatchers.IO)
                 .flatMapConcat { code ->
                     if (code == 0) {
-                        self.queryOwnedPurchasesFlow().flatMapConcat { purchases -> queryPurchasesFlow(self, purchases) }
+                        queryOwnedPurchasesFlow(self).flatMapConcat { purchases -> queryPurchasesFlow(self, purchases) }
                     } else {
-                        self.payFailFlow()
+                        payFailFlow(self)
                     }
                 }
                 .catch {
-                    reportPayProcess(
+                    logBillingBi(
                         mapOf(
                             "process" to "consumeOrders",
                             "stage" to "catch",
                             "exception" to it.stackTraceToString(),
-                            "uniqueId" to cachedHashCode(self).toString()
+                            "uniqueId" to self.cachedHashCode().toString()
                         )
                     )
                 }
                 .collect {
-                    reportPayProcess(
+                    logBillingBi(
                         mapOf(
                             "process" to "consumeOrders",
                             "stage" to "collect",
                             "result" to it,
-                            "uniqueId" to cachedHashCode(self).toString()
+                            "uniqueId" to self.cachedHashCode().toString()
                         )
                     )
                     // Only Purchase values reach the callback. Error codes are only logged.
                     if (it is Purchase) {
-                        callback?.onPaySuccess(it, null, true)
+                        callback?.onPurchased(it, null, true)
                     }
                     // 删除连接,一次性连接
                     disconnectClient()
@@ -363,7 +364,7 @@ internal object GooglePayMangerV2 {
 
     fun endConnection() {
         GlobalScope.launch(Dispatchers.Default) {
-            monitorLog("google_launch", "endConnection", "")
+            logPayEvent("google_launch", "endConnection", "")
             // Clears the pending charge before the owner disconnects, so the next startGooglePay
             // is accepted.
             resetPendingCharge()
@@ -376,14 +377,15 @@ internal object GooglePayMangerV2 {
      */
     private fun observePurchaseResult(clientOwner: BillingClientOwner) {
         GlobalScope.launch(Dispatchers.Default) {
-            clientOwner.purchasesListener
+            clientOwner.purchaseFlow
+                .filterNotNull()
                 .distinctUntilChanged()
                 .onEach {
                     // Read for each result. The weak reference may already be cleared, and then a
                     // relaunch after a cache miss is skipped.
                     val rAct = activityRef?.get()
                     val client = clientOwner.clientFlow
-                        .waitUntilReady(BillingConfig.readyWaitTimeout, BillingConfig.readyCheckInterval)
+                        .waitUntilReady(BillingConfig.readyCheckInterval, BillingConfig.readyWaitTimeout)
                         .first()
                     handlePayResult(
                         rAct,
@@ -394,7 +396,7 @@ internal object GooglePayMangerV2 {
                         fromRequest
                     )
                 }
-                .collect { monitorLog("google_pay", "collect", "") }
+                .collect { logPayEvent("google_pay", "collect", "") }
         }
     }
 
@@ -412,12 +414,12 @@ internal object GooglePayMangerV2 {
         // Returns at once. Callbacks run later on Dispatchers.Default.
         GlobalScope.launch(Dispatchers.Default) {
             val startTime = SystemClock.elapsedRealtime()
-            reportPayProcess(
+            logBillingBi(
                 mapOf(
                     "process" to "receivePayResult",
                     "code" to responseCode,
                     "purchaseSize" to (purchases?.size ?: 0),
-                    "uniqueId" to billingClient?.let { cachedHashCode(it) }.toString(),
+                    "uniqueId" to billingClient?.let { it.cachedHashCode() }.toString(),
                     "itemAlreadyOwned" to itemAlreadyOwned,
                     "source" to (chargeResult?.source ?: "")
                 )
@@ -427,13 +429,13 @@ internal object GooglePayMangerV2 {
             when (responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     chargeResult?.let {
-                        monitorLog(
+                        logPayEvent(
                             "google_pay",
                             "success",
                             it.source,
                             it.orderId ?: "",
                             SystemClock.elapsedRealtime() - it.startTime,
-                            extra = mapOf("product" to it.product, "payVersion" to (it.payVersion ?: ""))
+                            ext = mapOf("product" to it.product, "payVersion" to (it.payVersion ?: ""))
                         )
                     }
                     queryPurchasesFlow(
@@ -445,22 +447,22 @@ internal object GooglePayMangerV2 {
 
                 BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
                     chargeResult?.let {
-                        monitorLog(
+                        logPayEvent(
                             "google_pay",
                             "fail",
                             it.source,
                             it.orderId ?: "",
-                            extra = mapOf("code" to -1002, "product" to it.product, "payVersion" to (it.payVersion ?: ""))
+                            ext = mapOf("code" to -1002, "product" to it.product, "payVersion" to (it.payVersion ?: ""))
                         )
                     }
                     // SERVICE_DISCONNECTED is reported as -1002.
-                    billingClient.payFailFlow(-1002)
+                    payFailFlow(billingClient, -1002)
                 }
 
                 BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                     // The owned-purchase query runs first. Each of its emissions starts
                     // consumption of the purchases passed in to this call.
-                    billingClient.queryOwnedPurchasesFlow().flatMapConcat {
+                    queryOwnedPurchasesFlow(billingClient).flatMapConcat {
                         queryPurchasesFlow(
                             billingClient,
                             purchases,
@@ -471,46 +473,46 @@ internal object GooglePayMangerV2 {
 
                 else -> {
                     chargeResult?.let {
-                        monitorLog(
+                        logPayEvent(
                             "google_pay",
                             "fail",
                             it.source,
                             it.orderId ?: "",
-                            extra = mapOf("code" to responseCode, "product" to it.product, "payVersion" to (it.payVersion ?: ""))
+                            ext = mapOf("code" to responseCode, "product" to it.product, "payVersion" to (it.payVersion ?: ""))
                         )
                     }
-                    billingClient.payFailFlow(responseCode)
+                    payFailFlow(billingClient, responseCode)
                 }
             }.catch {
-                reportPayProcess(
+                logBillingBi(
                     mapOf(
                         "process" to "handlePayResult",
                         "stage" to "catch",
                         "exception" to it.stackTraceToString(),
-                        "uniqueId" to billingClient?.let { client -> cachedHashCode(client) }.toString(),
+                        "uniqueId" to billingClient?.let { client -> client.cachedHashCode() }.toString(),
                         "source" to (chargeResult?.source ?: "")
                     )
                 )
                 // Any exception while handling the result is reported as -1006, the same code used
                 // for a rejected start.
-                payCallback?.onPayFail(-1006)
+                payCallback?.onFailed(-1006)
                 logPayResult(chargeResult, startTime, false, -1006)
                 resetPendingCharge()
             }.collect {
-                reportPayProcess(
+                logBillingBi(
                     mapOf(
                         "process" to "handlePayResult",
                         "stage" to "collect",
                         "result" to it,
                         "fromCache" to (chargeResult?.skuFromCache).toString(),
-                        "uniqueId" to billingClient?.let { client -> cachedHashCode(client) }.toString(),
+                        "uniqueId" to billingClient?.let { client -> client.cachedHashCode() }.toString(),
                         "source" to (chargeResult?.source ?: "")
                     )
                 )
                 when (it) {
                     is Purchase -> {
                         logPayResult(chargeResult, startTime, true, 0)
-                        payCallback?.onPaySuccess(it, chargeResult, itemAlreadyOwned)
+                        payCallback?.onPurchased(it, chargeResult, itemAlreadyOwned)
                         // Cleared after the callback, so the callback still runs while this charge
                         // counts as pending.
                         resetPendingCharge()
@@ -519,7 +521,7 @@ internal object GooglePayMangerV2 {
                     else -> {
                         // A value that is neither a Purchase nor an Int is reported as -1001.
                         val errorCode = it as? Int ?: -1001
-                        LogUtil.e("googlegooglePay", "pay error ${chargeResult?.skuFromCache} $errorCode")
+                        LogUtil.logError("googlegooglePay", "pay error ${chargeResult?.skuFromCache} $errorCode")
                         // 5 is BillingResponseCode.DEVELOPER_ERROR. The pending charge and the
                         // callback are kept here, because the relaunch continues the same charge.
                         if (chargeResult?.skuFromCache == true && errorCode == 5) {
@@ -528,30 +530,30 @@ internal object GooglePayMangerV2 {
                                 // Cleared before relaunching, so a second error 5 for this charge
                                 // takes the failure path instead of retrying again.
                                 chargeResult.skuFromCache = false
-                                SkuCacheHelper.onSkuCacheMissed(chargeResult.payUrl)
+                                SkuCacheManager.removeSkuCache(chargeResult.payUrl)
                                 rAct?.let { activity ->
-                                    launchBillingFlow(activity, billingClient, chargeResult)
+                                    querySkuDetailFlow(activity, billingClient, chargeResult)
                                         .catch {
-                                            reportPayProcess(
+                                            logBillingBi(
                                                 mapOf(
                                                     "process" to "handlePayResult",
                                                     "stage" to "skuCacheFail",
                                                     "status" to "cache",
                                                     "fromCache" to chargeResult.skuFromCache.toString(),
-                                                    "uniqueId" to billingClient?.let { client -> cachedHashCode(client) }.toString(),
+                                                    "uniqueId" to billingClient?.let { client -> client.cachedHashCode() }.toString(),
                                                     "source" to chargeResult.source
                                                 )
                                             )
                                             resetPendingCharge()
                                         }
                                         .collect {
-                                            reportPayProcess(
+                                            logBillingBi(
                                                 mapOf(
                                                     "process" to "handlePayResult",
                                                     "stage" to "skuCacheFail",
                                                     "status" to "querySku",
                                                     "fromCache" to chargeResult.skuFromCache.toString(),
-                                                    "uniqueId" to billingClient?.let { client -> cachedHashCode(client) }.toString(),
+                                                    "uniqueId" to billingClient?.let { client -> client.cachedHashCode() }.toString(),
                                                     "source" to chargeResult.source
                                                 )
                                             )
@@ -559,7 +561,7 @@ internal object GooglePayMangerV2 {
                                 }
                             }
                         } else {
-                            payCallback?.onPayFail(errorCode)
+                            payCallback?.onFailed(errorCode)
                             logPayResult(chargeResult, startTime, false, errorCode)
                             // 1 is BillingResponseCode.USER_CANCELED. A cancel keeps the client,
                             // and any other error drops it.

@@ -31,7 +31,7 @@ internal fun logPayEvent(
     ext: Map<String, Any> = emptyMap()
 ) {
     // Nothing is logged while connectionListener is null.
-    GooglePayMangerV2.connectionListener?.logEvent(
+    GooglePayMangerV2.connectionListener?.onLog(
         mapOf(
             "action" to "pay",
             "step" to step,

@@ -137,7 +137,7 @@ class MaskMatchCardVH(
         binding.avatar.setOnClickListener {
             gh?.onItemClick(it, getSafetyPosition(position), item)
         }
-        binding.matchQuestion = matchQuestion(item.maskQA)
+        binding.setMatchQuestion(matchQuestion(item.maskQA))
         recyclerViewTextView(binding.tagsRecyclerView, item.maskQA?.target?.tags)
         recyclerViewTextView(binding.topicsRecyclerView, item.attachment.recommendTopicList)
         // Gender 2 selects the female topic title; every other value, including unknown ones, gets

@@ -273,7 +273,7 @@ class MaskMatchViewModel2 : ViewModel() {
     }
 
     private fun updateDialogVisible() {
-        _dialogVisible.value = dialogStore.isShown
+        _dialogVisible.value = dialogStore.isShown()
     }
 
     fun dismissDialog() {

@@ -78,7 +78,7 @@ class GiftDynamicQueueManager(
                 idle = false
             }
         }
-        if (!innerQueue.isEmpty)
+        if (!innerQueue.isEmpty())
             return false
         return idle
     }
@@ -104,11 +104,11 @@ class GiftDynamicQueueManager(
                 return false
             }
         }
-        if (!innerQueue.isEmpty)
+        if (!innerQueue.isEmpty())
             return false
 
         if (meta.isVideo) {
-            if (innerQueue.isEmpty) {
+            if (innerQueue.isEmpty()) {
                 innerQueue.push(meta)
                 return true
             }

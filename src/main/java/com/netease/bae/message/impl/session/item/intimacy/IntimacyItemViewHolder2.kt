@@ -5,7 +5,7 @@ import com.netease.bae.message.databinding.IntimacyItemBinding
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ItemClickListener
-import unnamed.MessageMatchUtils
+import unnamed.putMatchParams
 import unnamed.RouteParamUtils
 
 class IntimacyItemViewHolder2(val binding: IntimacyItemBinding) :
@@ -25,7 +25,7 @@ class IntimacyItemViewHolder2(val binding: IntimacyItemBinding) :
             // Match parameters are added only when the item has a promMatch. Without one, the
             // route carries just the session id.
             item.promMatch?.let { promMatch ->
-                MessageMatchUtils.putMatchParams(promMatch, request)
+                promMatch.putMatchParams(request)
             }
             KRouter.route(request)
         }

@@ -6,7 +6,7 @@ import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionEvent
 import unnamed.ItemClickListener
-import unnamed.MessageMatchUtils
+import unnamed.putMatchParams
 import unnamed.RouteParamUtils
 
 class RecallItemViewHolder(val binding: IntimacyAvatarBinding) :
@@ -35,7 +35,7 @@ class RecallItemViewHolder(val binding: IntimacyAvatarBinding) :
             // in this holder sends false.
             request.putExtra("is_recall", item.type == IntimacyMeta.Type_Recall)
             item.promMatch?.let { promMatch ->
-                MessageMatchUtils.putMatchParams(promMatch, request)
+                promMatch.putMatchParams(request)
             }
             KRouter.route(request)
         }

@@ -37,7 +37,7 @@ class SelectUserSingleItem(private val binding: ItemOnlineSingleIconBinding): Ty
             // Clicking the selected row does nothing, so there is no deselect. Selecting replaces
             // the profile with one built only from the id and nickname.
             if (binding.icon.isSelected.not()) {
-                detailViewModel.profileLive.value = Profile(UserBase(meta?.userId.toString(), nickName = meta?.nickName))
+                detailViewModel.profileLive.value = Profile(UserBase(meta?.userId.toString(), nickname = meta?.nickName))
             }
 
         }

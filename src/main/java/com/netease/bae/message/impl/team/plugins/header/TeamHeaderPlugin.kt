@@ -76,12 +76,12 @@ class TeamHeaderPlugin(
     }
 
     private fun observeData(binding: TeamDetailBinding) {
-        viewModel?.detailInfoLive?.observe(getLifecycleOwner()) {
+        viewModel?.detailInfoLive?.observe(lifecycleOwner()) {
             // This fires on every detail emission, not only the first.
             MessageDetailLoadMonitor.markHeadLoaded("group")
             binding.setTeamDetail(it)
         }
-        viewModel?.onlineNumData?.observe(getLifecycleOwner()) {
+        viewModel?.onlineNumData?.observe(lifecycleOwner()) {
             binding.countText.text =
                 binding.root.context.getString(StringResources3.roomInfo_onlineCount, "${it.onlineNum ?: 0}")
         }

@@ -37,7 +37,7 @@ class TeamHeaderPluginManager(
     private fun createHeaderPlugin(): TeamHeaderPlugin {
         return TeamHeaderPlugin(
             owner,
-            ConstraintLayoutAttacher(binding.teamDetailContainerRoot)
+            ConstraintLayoutAttacher(binding.inputBar)
         )
     }
 

@@ -54,7 +54,7 @@ class TeamOnlinePlugin(private val host: Fragment, locator: ViewHost) :
         viewModel.loadOnlineData()?.observe(host){ data ->
             if(data.status == DataEventType.SUCCESS){
                 binding.groupList.adapter = memberAdapter
-                binding.onlineData = data.data
+                binding.setOnlineData(data.data)
                 // This decoration is added again on every SUCCESS event.
                 binding.groupList.addItemDecoration(object: RecyclerView.ItemDecoration(){
                     override fun getItemOffsets(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.bae.message.impl.SingleSession
 import com.netease.bae.message.impl.input.TextMessagePreSender
 import com.netease.bae.message.impl.message.SingleMessage
@@ -38,7 +38,7 @@ import unnamed.ServiceLocator
 import unnamed.StringResources3
 import unnamed.TranslateDefaults
 import unnamed.TranslateEvent
-import unnamed.AttachmentProgressFormatter
+import unnamed.itemKey
 import unnamed.getP2pSession
 
 /**
@@ -135,7 +135,7 @@ class MessageViewModel {
             }
             mediator.removeObserver(itemObserver)
             // After the call ends, observers receive null rather than an empty list.
-            messageList.setValueOnMain(null)
+            messageList.notifyOnMain(null)
             messageQueue.clear()
 
             sessionActive = false
@@ -153,7 +153,7 @@ class MessageViewModel {
         val message = OfficialVChatMsg(notice)
         messageQueue.queue(message)
         // Wrapped in a new ArrayList, so each update hands observers a separate list object.
-        messageList.setValueOnMain(ArrayList(messageQueue.toList()))
+        messageList.notifyOnMain(ArrayList(messageQueue.toList()))
     }
 
     private fun onItem(item: ChatMessageItem) {
@@ -170,23 +170,23 @@ class MessageViewModel {
             // no scroll.
             val idx = messageQueue.toList().indexOfFirst { it.uuid == item.msgUuid }
             if (idx != -1) {
-                scrollToLiveData.setValueOnMain(idx)
+                scrollToLiveData.notifyOnMain(idx)
             }
         } else if (item is ImMessageWrapper) {
-            val uuid = AttachmentProgressFormatter.uuidOf(item.message)
+            val uuid = item.message.itemKey()
             // Every queued message with the wrapped IM message's uuid is removed, then the list is
             // republished.
             messageQueue.removeIf {
                 it.uuid == uuid
             }
-            messageList.setValueOnMain(messageQueue.toList())
+            messageList.notifyOnMain(messageQueue.toList())
         }
     }
 
     private fun onMessage(message: SingleMessage) {
         if (InterceptedMessageCheck.isIntercepted(message)) {
             messageQueue.queue(message)
-            messageList.setValueOnMain(ArrayList(messageQueue.toList()))
+            messageList.notifyOnMain(ArrayList(messageQueue.toList()))
             // Only received text is translated automatically, never the user's own messages.
             if(message.isReceivedMsg() && message is TextMessage){
                 executeTranslate(message)

@@ -33,7 +33,7 @@ import unnamed.DrawableIds2
 import unnamed.EventLogger
 import unnamed.StringResources3
 import unnamed.ViewIds3
-import unnamed.showDialogFragment
+import unnamed.showDialog
 
 class BalanceTipDialog : CommonDialogFragment() {
     private val viewModel = VChatViewModel
@@ -188,7 +188,7 @@ class BalanceTipDialog : CommonDialogFragment() {
             info ?: return
             val args = Bundle()
             args.putSerializable("extra_info", info)
-            activity.showDialogFragment(BalanceTipDialog::class.java, args, true)
+            activity.showDialog(BalanceTipDialog::class.java, args, true)
         }
     }
 }

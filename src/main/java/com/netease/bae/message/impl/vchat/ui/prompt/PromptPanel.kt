@@ -50,8 +50,8 @@ class PromptPanel(locator: ViewHost, queue: QueueableHandler<PromptInfo, PromptI
             container.background = GradientBuilder.run {
                 // A colour of 0 means the colour is unset, so the background falls back to the
                 // b_75 solid with 10f corners.
-                if (msg.backgroundColor != 0) ofColor(msg.backgroundColor)
-                else solid(ColorRes2.b_75)
+                if (msg.backgroundColor != 0) solid(msg.backgroundColor)
+                else solidWithTheme(ColorRes2.b_75)
             }.withCorner(CornerRadius.Corners.all(10f)).build()
             countView.setTextColor(if (msg.fontColor != 0) msg.fontColor
                     else Color.WHITE)

@@ -15,7 +15,7 @@ import unnamed.ConstraintLayoutFactory
 import unnamed.EmptyViewHolder
 import unnamed.InfoBinder
 import unnamed.PreferenceProvider
-import unnamed.showDialogFragment
+import unnamed.showDialog
 
 /**
  * Shows holder 1 (video controls) or holder 0 (empty) in the overlay, re-evaluated on every call
@@ -48,7 +48,7 @@ class RightPanel(host: FragmentActivity, binding: ActivityVchatBinding)
             return
         }
         // Tab 1 is the same tab the motion sticker button opens.
-        host.showDialogFragment(BeautyDialogFragment::class.java, bundleOf(
+        host.showDialog(BeautyDialogFragment::class.java, bundleOf(
                 "tab" to 1
         ))
         PreferenceProvider.putValue("video_sticker_guide", true)

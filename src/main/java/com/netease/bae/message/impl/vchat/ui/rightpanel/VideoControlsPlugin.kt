@@ -10,7 +10,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.LayoutIds2
 import unnamed.ViewHost
 import unnamed.ViewIds3
-import unnamed.showDialogFragment
+import unnamed.showDialog
 
 class VideoControlsPlugin(host: FragmentActivity, locator: ViewHost)
     : PluginBase<ItemImageActionsBinding, Any>(locator, host) {
@@ -26,13 +26,13 @@ class VideoControlsPlugin(host: FragmentActivity, locator: ViewHost)
             ViewIds3.videoCameraOverturn -> vm.switchCamera()
             // Tab 1 is the sticker tab. The beautify button below opens tab 2 of the same dialog.
             ViewIds3.videoMotionSticker -> {
-                host.showDialogFragment(BeautyDialogFragment::class.java, bundleOf(
+                host.showDialog(BeautyDialogFragment::class.java, bundleOf(
                         "tab" to 1))
             }
             else -> {
                 // Ids other than the four handled here do nothing.
                 if (it.id == ViewIds3.videoBeautifie) {
-                    host.showDialogFragment(BeautyDialogFragment::class.java, bundleOf(
+                    host.showDialog(BeautyDialogFragment::class.java, bundleOf(
                             "tab" to 2))
                 }
             }

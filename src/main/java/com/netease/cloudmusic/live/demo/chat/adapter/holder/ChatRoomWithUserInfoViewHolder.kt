@@ -125,7 +125,7 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
 
         // While the party room is live the subtitle is always empty, even for gift messages.
         binding.subtitle =
-            if (RoomDetailViewModel.instance().partyRoomLive.value == true) ""
+            if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) ""
             else if (message is FriendOnMicSendGiftMessage) {
                 context.getString(AppStrings.common_friends)
             } else {

@@ -18,7 +18,7 @@ import com.netease.cloudmusic.live.demo.databinding.ChatRoomUserInfoItemBinding
 import com.netease.cloudmusic.live.demo.message.GiftWallRewardsMessage
 import unnamed.ActionEvent
 import unnamed.ShapeDsl
-import unnamed.GiftWallService
+import unnamed.MessageViewer
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
 import unnamed.ViewGroupHolder
@@ -72,7 +72,7 @@ class NewChatRoomGiftWallRewardsHolder(binding: ChatRoomUserInfoItemBinding) :
         }
         // A new plugin and attacher are created on every bind. The cast throws if the holder's
         // context is not a FragmentActivity.
-        val attacher = ServiceLocator.getService<GiftWallService>().giftWallPlugin(
+        val attacher = ServiceLocator.getService<MessageViewer>().giftWallPlugin(
             context as FragmentActivity,
             GiftWallViewAttacher(giftWallItemBinding.giftWallContainer),
             1002

@@ -75,7 +75,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
             // Switches to the mini room first, then logs the click.
             ViewIds5.minimize -> {
                 dismiss()
-                RoomDetailViewModel.instance().showMiniRoom()
+                RoomDetailViewModel.instance().enterMini()
                 ActionEvent.get().doLog {
                     setMspm("26.P133.S000.M000.K596.23754")
                     // roomDetail can be null, in which case the room id is logged as null.
@@ -138,7 +138,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
     }
 
     private fun leaveRoom() {
-        RoomDetailViewModel.instance().exitRoom()
+        RoomDetailViewModel.instance().exit()
     }
 
 

@@ -105,7 +105,7 @@ class FamilyTeamHeaderPlugin(
         binding.clickHandler = View.OnClickListener { v ->
             when (v.id) {
                 ViewIds.iconBackFamilyTeam -> {
-                    RoomDetailViewModel.instance().showMiniRoom()
+                    RoomDetailViewModel.instance().enterMini()
                     ActionEvent.instance().doLog {
                         setMspm("26.P133.S000.M000.K594.23750")
                         appendBIResource(resourceId = detailVm.roomDetail?.liveRoomNo?.toString(), resourceType = "liveroomno")

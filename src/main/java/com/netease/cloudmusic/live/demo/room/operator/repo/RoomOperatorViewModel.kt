@@ -128,7 +128,7 @@ class RoomOperatorViewModel : BaseViewModel() {
         }
         // Only the "homeTopEntrance" source is sent as QUICK_MATCH; every other source, including
         // a missing one, is sent as ACTIVE_MIC.
-        val target = RoomDetailViewModel.instance().currentEnterLive()?.getSource() ?: ""
+        val target = RoomDetailViewModel.instance().enterLive?.source ?: ""
         val activity = ServiceLocator.instance.getService(ActivityProvider::class.java).getNowActiveActivity()
         if (operator != -1 && activity != null) {
             dispatcher.runTask(

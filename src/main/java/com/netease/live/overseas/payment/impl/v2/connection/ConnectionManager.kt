@@ -8,21 +8,21 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.BillingStateListener
-import unnamed.DataFlow
 import unnamed.cancelScope
 
 // 建立链接状态流
 @ExperimentalCoroutinesApi
-suspend fun BillingClient.connectionAsFlow() =
+suspend fun BillingClient?.connectionAsFlow() =
   callbackFlow<Int> {
     logGoogleBi(mapOf("process" to "connectionAsFlow startConnection"))
-    this@connectionAsFlow.startConnection(object : BillingStateListener {
+    this@connectionAsFlow?.startConnection(object : BillingStateListener {
       override fun onBillingServiceDisconnected() {
         logGoogleBi(mapOf("process" to "connectionAsFlow onBillingServiceDisconnected"))
         logPayEvent("google_connect", "onBillingServiceDisconnected", "", "", ext = emptyMap())
@@ -57,7 +57,7 @@ suspend fun BillingClient.connectionAsFlow() =
 
 
 // 检查是否准备好的方法
-fun DataFlow<BillingClient>.waitUntilReady(firstDelay: Long, maxDelay: Long): DataFlow<BillingClient?> {
+fun Flow<BillingClient?>.waitUntilReady(firstDelay: Long, maxDelay: Long): Flow<BillingClient?> {
   // A new client cancels the wait for the previous one.
   return flatMapLatest { client ->
     flow<BillingClient?> {

@@ -10,7 +10,6 @@ import com.netease.live.overseas.payment.impl.v2.offerChannel
 import unnamed.GlobalCoroutineScope
 import unnamed.SkuCacheManager
 import unnamed.StopException
-import unnamed.isReady
 import unnamed.toCacheJson
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

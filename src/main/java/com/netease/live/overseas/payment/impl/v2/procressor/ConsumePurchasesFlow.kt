@@ -48,11 +48,11 @@ fun consumePurchasesFlow(
             val consumeStart = SystemClock.elapsedRealtime()
             charge?.let {
                 logPayEvent(
-                    business = "google_consume",
-                    result = "start",
+                    step = "google_consume",
+                    event = "start",
                     source = it.source,
-                    id = it.orderId ?: "",
-                    extra = mapOf(
+                    orderId = it.orderId ?: "",
+                    ext = mapOf(
                         "googleOrderId" to p.orderId,
                         "product" to it.product,
                         "payVersion" to (it.payVersion ?: "")
@@ -88,11 +88,11 @@ fun consumePurchasesFlow(
                 // 2002.
                 charge?.let {
                     logPayEvent(
-                        business = "google_purchase",
-                        result = "fail",
+                        step = "google_purchase",
+                        event = "fail",
                         source = it.source,
-                        id = it.orderId ?: "",
-                        extra = mapOf(
+                        orderId = it.orderId ?: "",
+                        ext = mapOf(
                             "googleOrderId" to p.orderId,
                             "product" to it.product,
                             "code" to p.purchaseState,
@@ -140,12 +140,12 @@ private fun logConsumeResult(
         // A response code of 0 is BillingResponseCode.OK; any other code is logged as fail.
         val ccid = if (billingResult.responseCode == 0) "success" else "fail"
         logPayEvent(
-            business = "google_consume",
-            result = ccid,
+            step = "google_consume",
+            event = ccid,
             source = it.source,
-            id = it.orderId ?: "",
+            orderId = it.orderId ?: "",
             duration = SystemClock.elapsedRealtime() - startTime,
-            extra = mapOf(
+            ext = mapOf(
                 "googleOrderId" to other.orderId,
                 "product" to it.product,
                 "code" to billingResult.responseCode,

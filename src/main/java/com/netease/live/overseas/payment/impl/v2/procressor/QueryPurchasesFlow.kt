@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Queries subscription purchases only. The list is sent once and may be empty. With a null client
  * nothing is ever sent, and the flow stays open until cancelled.
  */
-fun queryPurchasesFlow(client: BillingClient?) = callbackFlow<List<Purchase>> {
+fun queryOwnedPurchasesFlow(client: BillingClient?) = callbackFlow<List<Purchase>> {
     logBillingBi(mapOf(
         "process" to "queryPurchasesFlow",
         "stage" to "start",

@@ -58,10 +58,10 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
     val startRealtime = SystemClock.elapsedRealtime()
     logPayEvent(
         step = "google_query",
-        status = "start",
+        event = "start",
         source = chargeResult.source,
         orderId = chargeResult.orderId ?: "",
-        params = mapOf(
+        ext = mapOf(
             "product" to chargeResult.product,
             "payVersion" to (chargeResult.payVersion ?: "")
         )
@@ -113,9 +113,9 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                             // checks the response code.
                             launchBillingFlow(activity, billingClient, chargeResult, orderId, it)
                             SkuCacheManager.putSkuCache(
-                                payUrl = chargeResult.payUrl,
-                                skuJson = it.toCacheJson(),
-                                isProductDetail = true
+                                id = chargeResult.payUrl,
+                                json = it.toCacheJson(),
+                                isProduct = true
                             )
                         }
                         logBillingBi(
@@ -139,11 +139,11 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                         )
                         logPayEvent(
                             step = "google_query",
-                            status = "success",
+                            event = "success",
                             source = chargeResult.source,
                             orderId = chargeResult.orderId ?: "",
-                            durationMs = SystemClock.elapsedRealtime() - startRealtime,
-                            params = mapOf(
+                            duration = SystemClock.elapsedRealtime() - startRealtime,
+                            ext = mapOf(
                                 "product" to chargeResult.product,
                                 "payVersion" to (chargeResult.payVersion ?: "")
                             )
@@ -163,10 +163,10 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                         )
                         logPayEvent(
                             step = "google_query",
-                            status = "fail",
+                            event = "fail",
                             source = chargeResult.source,
                             orderId = chargeResult.orderId ?: "",
-                            params = mapOf(
+                            ext = mapOf(
                                 "code" to 0,
                                 "msg" to "skuEmpty",
                                 "product" to chargeResult.product,
@@ -191,10 +191,10 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                 )
                 logPayEvent(
                     step = "google_query",
-                    status = "fail",
+                    event = "fail",
                     source = chargeResult.source,
                     orderId = chargeResult.orderId ?: "",
-                    params = mapOf(
+                    ext = mapOf(
                         "code" to billingResult.responseCode,
                         "msg" to billingResult.debugMessage,
                         "product" to chargeResult.product,
@@ -232,9 +232,9 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                             )
                             launchBillingFlow(activity, billingClient, chargeResult, orderId, it)
                             SkuCacheManager.putSkuCache(
-                                payUrl = chargeResult.payUrl,
-                                skuJson = it.originalJson,
-                                isProductDetail = false
+                                id = chargeResult.payUrl,
+                                json = it.originalJson,
+                                isProduct = false
                             )
                         }
                         logBillingBi(
@@ -258,11 +258,11 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                         )
                         logPayEvent(
                             step = "google_query",
-                            status = "success",
+                            event = "success",
                             source = chargeResult.source,
                             orderId = chargeResult.orderId ?: "",
-                            durationMs = SystemClock.elapsedRealtime() - startRealtime,
-                            params = mapOf(
+                            duration = SystemClock.elapsedRealtime() - startRealtime,
+                            ext = mapOf(
                                 "product" to chargeResult.product,
                                 "payVersion" to (chargeResult.payVersion ?: "")
                             )
@@ -280,10 +280,10 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                         )
                         logPayEvent(
                             step = "google_query",
-                            status = "fail",
+                            event = "fail",
                             source = chargeResult.source,
                             orderId = chargeResult.orderId ?: "",
-                            params = mapOf(
+                            ext = mapOf(
                                 "code" to 0,
                                 "msg" to "skuEmpty",
                                 "product" to chargeResult.product,
@@ -306,10 +306,10 @@ private fun ProducerScope<Any>.getSkuAndLaunchPanel(
                 )
                 logPayEvent(
                     step = "google_query",
-                    status = "fail",
+                    event = "fail",
                     source = chargeResult.source,
                     orderId = chargeResult.orderId ?: "",
-                    params = mapOf(
+                    ext = mapOf(
                         "code" to billingResult.responseCode,
                         "msg" to billingResult.debugMessage,
                         "product" to chargeResult.product,
@@ -348,10 +348,10 @@ private fun launchBillingFlow(
     )
     logPayEvent(
         step = "google_pay",
-        status = "start",
+        event = "start",
         source = chargeResult.source,
         orderId = chargeResult.orderId ?: "",
-        params = mapOf(
+        ext = mapOf(
             "product" to chargeResult.product,
             "payVersion" to (chargeResult.payVersion ?: "")
         )
@@ -410,10 +410,10 @@ private fun launchBillingFlow(
     )
     logPayEvent(
         step = "google_pay",
-        status = "start",
+        event = "start",
         source = chargeResult.source,
         orderId = chargeResult.orderId ?: "",
-        params = mapOf(
+        ext = mapOf(
             "product" to chargeResult.product,
             "payVersion" to (chargeResult.payVersion ?: "")
         )
@@ -460,9 +460,9 @@ fun querySkuDetailFlow(activity: Activity, billingClient: BillingClient?, charge
         val startRealtime = SystemClock.elapsedRealtime()
         logPayEvent(
             step = "google_query",
-            status = "start",
+            event = "start",
             source = chargeResult.source,
-            params = mapOf(
+            ext = mapOf(
                 "product" to chargeResult.product,
                 "payVersion" to (chargeResult.payVersion ?: "")
             )
@@ -493,10 +493,10 @@ fun querySkuDetailFlow(activity: Activity, billingClient: BillingClient?, charge
             )
             logPayEvent(
                 step = "google_query",
-                status = "success",
+                event = "success",
                 source = chargeResult.source,
-                durationMs = SystemClock.elapsedRealtime() - startRealtime,
-                params = mapOf(
+                duration = SystemClock.elapsedRealtime() - startRealtime,
+                ext = mapOf(
                     "product" to chargeResult.product,
                     "payVersion" to (chargeResult.payVersion ?: "")
                 )

@@ -43,7 +43,7 @@ internal fun startConnectionFlow(
                         "uniqueId" to "${googleClient.cachedHashCode()}",
                         "source" to (chargeResult?.source ?: "")
                     ))
-                offerChannel(this, 0)
+                offerChannel(0)
             } else {
                 // Otherwise the outcome comes only from the listener below, and it may arrive
                 // after this block has suspended in awaitClose.
@@ -61,7 +61,7 @@ internal fun startConnectionFlow(
                             ))
                         // The setup code from result.responseCode is passed through unchanged, so a
                         // collector sees 0 from either branch and other values only from here.
-                        offerChannel(this@callbackFlow, result.responseCode)
+                        this@callbackFlow.offerChannel(result.responseCode)
 
                     }
 
@@ -76,7 +76,7 @@ internal fun startConnectionFlow(
                                 "source" to (chargeResult?.source ?: "")
                             ))
                         // 服务断开
-                        offerChannel(this@callbackFlow, -1002)
+                        this@callbackFlow.offerChannel(-1002)
                     }
                 })
             }

@@ -38,7 +38,7 @@ class InputPanelPlugin(
 
     override fun onBind(binding: SearchInputBinding) {
         super.onBind(binding)
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         binding.setTeamViewModel(teamViewModel)
         binding.setClickListener(clickListener)
         inputPanel.initInput()

@@ -34,7 +34,7 @@ class TeamEntrancePlugin(
 
     override fun onBind(binding: TeamActionBarBinding) {
         super.onBind(binding)
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         binding.setTeamViewModel(teamViewModel)
         // Same activity-scoped instance as teamDetailViewModel, but looked up on each bind rather
         // than cached.

@@ -81,7 +81,7 @@ class RecommendViewModel : BaseViewModel(), RoomEnterCallback {
                 return
             }
             val state = pollSource.mediator.value
-            if (state != null && state.isLoading()) {
+            if (state != null && state.isLoading) {
                 return
             }
             pollSource.observePoll(0L)
@@ -203,7 +203,7 @@ class RecommendViewModel : BaseViewModel(), RoomEnterCallback {
         // True when index is within two of the last item. For size=10, index 8 gives 10 > 9.
         if (forward && index + 2 > items.size - 1) {
             val poll = pollSource.mediator.value
-            if (poll != null && poll.isLoading()) {
+            if (poll != null && poll.isLoading) {
                 return
             }
             pollSource.observePoll(0L)
@@ -223,7 +223,7 @@ class RecommendViewModel : BaseViewModel(), RoomEnterCallback {
         // For pos=3 and size=6, 5 <= 5 holds and a poll starts unless one is already loading.
         if (forward && pos + 2 <= items.size - 1) {
             val poll = pollSource.mediator.value
-            if (poll == null || !poll.isLoading()) {
+            if (poll == null || !poll.isLoading) {
                 pollSource.observePoll(0L)
             }
         }

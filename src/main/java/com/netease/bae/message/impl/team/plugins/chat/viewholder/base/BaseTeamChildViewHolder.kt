@@ -42,7 +42,7 @@ abstract class BaseTeamChildViewHolder<T : BaseSessionNimMsg, B : ViewDataBindin
     open fun configBackground(view: View, isSender: Boolean) {
         val bgDrawable = if (isSender) {
             ShapeDsl.solidColor(ResourcesCompat.getColor(view.context.resources, ColorRes2.white, null))
-                .corner(
+                .withCorner(
                     ShapeDsl.cornerRadii(
                         if (RtlUtils.isRtl()) 12f else 0f,
                         if (!RtlUtils.isRtl()) 12f else 0f,
@@ -54,7 +54,7 @@ abstract class BaseTeamChildViewHolder<T : BaseSessionNimMsg, B : ViewDataBindin
         } else {
             // Uses white_10 only when the variant is RoomType.VEST, otherwise color_FF5F73.
             ShapeDsl.solidColor(if (HeatUpVariant.variant != RoomType.VEST) ResourcesCompat.getColor(view.context.resources, ColorRes2.color_FF5F73, null) else ResourcesCompat.getColor(view.context.resources, ColorRes2.white_10, null))
-                .corner(
+                .withCorner(
                     ShapeDsl.cornerRadii(
                         if (RtlUtils.isRtl()) 0f else 12f,
                         if (RtlUtils.isRtl()) 12f else 0f,

@@ -15,7 +15,7 @@ class TeamParentCenterTeamParentViewHolder(val binding: TeamMessageBinding) :
 
     override fun render(message: TeamMessage?, i: Int, gh: ItemClickListener<TeamMessage>?) {
         super.render(message, i, gh)
-        binding.message = message
+        binding.setMessage(message)
         // Flushes the binding at once so the view matches this item before layout.
         binding.executePendingBindings()
     }

@@ -36,14 +36,14 @@ class TeamParentParentReceiverViewHolder(val binding: TeamMessageHeaderBinding) 
         binding.setClickListener(View.OnClickListener { v ->
             clickListener?.onItemClick(v, getAdapterPositionOr(position), item)
         })
-        // A long press on the avatar asks the view model to show the profile of the message's
+        // A long press on the avatar asks the view model to mention the message's
         // sender.
         binding.avatar.setOnLongClickListener {
-            userOperateTeamViewModel.showProfile(
+            userOperateTeamViewModel.sendAt(
                 Profile(
                     UserBase(
                         userId = item?.userId!!,
-                        nickName = item?.nickname
+                        nickname = item?.nickname
                     )
                 )
             )

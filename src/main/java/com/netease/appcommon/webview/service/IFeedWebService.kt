@@ -1,0 +1,14 @@
+package com.netease.appcommon.webview.service
+
+import android.app.Activity
+import com.netease.cloudmusic.INoProguard
+
+interface IFeedWebService : INoProguard {
+    /**
+     * Opens the photos of a feed from a web page, showing pictures[index] first.
+     */
+    fun feedDetailOpenPhotos(
+        activity: Activity, id: String, likeCount: Long, liked: Boolean,
+        pictures: List<String?>, index: Int, userJson: String,
+    )
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a message that holds a voice clip the chat can play.
+ */
+interface AudioPlayable

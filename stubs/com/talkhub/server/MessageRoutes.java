@@ -1,0 +1,94 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: what the session list and the one-to-one chat ask about their contacts. The contacts' details and
+// online state come from the users the server knows; intimacy counts the one-to-one messages the IM server took
+// between the two users; reading a chat records when the caller last read it.
+package com.talkhub.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class MessageRoutes {
+    /** Session types as the app sends them in a contact query. */
+    private static final int SESSION_P2P = 0;
+
+    private MessageRoutes() {
+    }
+
+    static void register() {
+        // The details of the contacts of the caller's session list: each known one-to-one contact, with whether it has
+        // answered the caller and the intimacy between them. Team contacts and unknown users are left out.
+        AppServer.on("middle/im/contact/list", c -> {
+            Store.User me = c.user();
+            List<Object> out = new ArrayList<>();
+            for (Object o : J.readList(c.need("contactList"))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> query = o instanceof Map ? (Map<String, Object>) o : J.obj();
+                if (J.num(query, "sessionType", SESSION_P2P) != SESSION_P2P) {
+                    continue;
+                }
+                Store.User u = c.store.get(J.str(query, "contactId", ""));
+                if (u == null) {
+                    continue;
+                }
+                boolean replied = count(c.store, u.id, me.id) > 0;
+                Map<String, Object> ext = J.obj("intimacy", intimacy(c.store, me, u), "online", u.online(),
+                        "isTargetUserReply", replied, "isSessionExist", replied || count(c.store, me.id, u.id) > 0);
+                out.add(J.obj("contactId", u.id, "sessionType", SESSION_P2P, "userInfo", middleUser(u),
+                        "birthday", String.valueOf(u.birthday), "bizExtInfo", J.write(ext),
+                        "lastOnlineTime", u.lastActive, "lastOfflineTime", u.lastOffline, "reply", replied));
+            }
+            return out;
+        });
+        // The intimacy between the caller and one user.
+        AppServer.on("gmoyi/intimacy/chat/get", c -> {
+            Store.User me = c.user();
+            Store.User u = c.target("userId");
+            return J.obj("targetUserId", u.id, "newIntimacy", intimacy(c.store, me, u), "increasedIntimacy", 0);
+        });
+        // The online state of the users asked about (userIdJson: a JSON array of ids); unknown ids are left out.
+        AppServer.on("gmoyi/user/status/online", c -> {
+            c.user();
+            List<Object> status = new ArrayList<>();
+            for (String id : c.listParam("userIdJson")) {
+                Store.User u = c.store.get(id);
+                if (u != null) {
+                    status.add(J.obj("userId", u.id, "online", u.online(), "latestOnlineTime", u.lastActive,
+                            "latestOfflineTime", u.lastOffline));
+                }
+            }
+            return J.obj("status", status);
+        });
+        // The caller has read the chat with chatUserId: the time is kept with the caller's settings.
+        AppServer.on("gmoyi/chat/read/notify", c -> {
+            Store.User me = c.user();
+            Store.User u = c.target("chatUserId");
+            me.settings.put("chatRead." + u.id, String.valueOf(System.currentTimeMillis()));
+            return null;
+        });
+    }
+
+    /** A contact's details as the middle server gives them. */
+    private static Map<String, Object> middleUser(Store.User u) {
+        return J.obj("userId", u.id, "imAccId", u.id, "nickName", u.nickname, "avatarImgUrl", u.avatarUrl,
+                "age", u.age(), "gender", u.gender, "birthday", u.birthday, "registerTime", u.registerTime,
+                "realMan", 0, "language", u.language, "realPersonGender", 0, "signature", u.signature,
+                "constellation", "");
+    }
+
+    /** One point of intimacy for each one-to-one message between a and b, in either direction. */
+    static long intimacy(Store s, Store.User a, Store.User b) {
+        return count(s, a.id, b.id) + count(s, b.id, a.id);
+    }
+
+    /** How many one-to-one messages the IM server took from one user to another. */
+    private static int count(Store s, String from, String to) {
+        int n = 0;
+        for (Store.Message m : s.messages) {
+            if (m.from.equals(from) && m.to.equals(to)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
