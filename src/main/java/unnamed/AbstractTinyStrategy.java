@@ -12,7 +12,7 @@ public abstract class AbstractTinyStrategy<ConsumerType extends ConsumableResolv
         try {
             return (Boolean) super.process(consumer);
         } catch (Throwable error) {
-            ModuleSuidKeys.keyFactory.logError("[AbstractTinyStrategy]proceed, error: ", error);
+            ModuleSuidKeys.keyFactory.error("[AbstractTinyStrategy]proceed, error: ", error);
             return Boolean.FALSE;
         }
     }

@@ -33,59 +33,59 @@ open class ActivityDispatchHelper {
      * Lookup order is activity, fragment, the fragment's parent, then the dispatcher itself. The
      * first match wins.
      */
-    val iMHost: IIMHost?
+    val iMHost: ItemsCallback?
         get() {
             val activity = activity
-            if (activity is IIMHost) {
+            if (activity is ItemsCallback) {
                 return activity
             }
             val fragment = fragment
-            if (fragment is IIMHost) {
+            if (fragment is ItemsCallback) {
                 return fragment
             }
             val fragment1 = fragment
             val parentFragment = fragment1?.parentFragment
-            if (parentFragment is IIMHost) {
+            if (parentFragment is ItemsCallback) {
                 return parentFragment
             }
-            return dispatch as? IIMHost
+            return dispatch as? ItemsCallback
         }
 
-    val navigatorHost: INavigatorHost?
+    val navigatorHost: UrlSchemeResolver?
         get() {
             val activity = activity
-            if (activity is INavigatorHost) {
+            if (activity is UrlSchemeResolver) {
                 return activity
             }
             val fragment = fragment
-            if (fragment is INavigatorHost) {
+            if (fragment is UrlSchemeResolver) {
                 return fragment
             }
             val fragment1 = fragment
             val parentFragment = fragment1?.parentFragment
-            if (parentFragment is INavigatorHost) {
+            if (parentFragment is UrlSchemeResolver) {
                 return parentFragment
             }
-            return dispatch as? INavigatorHost
+            return dispatch as? UrlSchemeResolver
         }
 
     /**
      * Unlike the other hosts, the dispatcher itself is not checked, so this is null unless one of
      * the three matches.
      */
-    val popupHost: IPopupHost?
+    val popupHost: ActivityCallbacks2?
         get() {
             val activity = activity
-            if (activity is IPopupHost) {
+            if (activity is ActivityCallbacks2) {
                 return activity
             }
             val fragment = fragment
-            if (fragment is IPopupHost) {
+            if (fragment is ActivityCallbacks2) {
                 return fragment
             }
             val fragment1 = fragment
             val parentFragment = fragment1?.parentFragment
-            return if (parentFragment is IPopupHost) {
+            return if (parentFragment is ActivityCallbacks2) {
                 parentFragment
             } else null
         }

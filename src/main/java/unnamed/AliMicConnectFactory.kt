@@ -12,7 +12,7 @@ import com.netease.cloudmusic.micconnect.ali.AliEventListener
 import com.netease.cloudmusic.micconnect.ali.AliNotifyListener
 import com.netease.cloudmusic.micconnect.ali.AliVolumeObserver
 
-class AliMicConnectFactory : PlayerFactory2 {
+class AliMicConnectFactory : PlayerFactory {
     override fun createPlayer(
         type: VoiceProvider?,
         player: EnginePlayer,

@@ -40,7 +40,7 @@ class BatchDropdownPopup(
             item: BatchInfo
         ) {
             // Every item click also dismisses the popup, after the callback has run.
-            callback.onItemClicked(view, i, item)
+            callback.onItemClick(view, i, item)
             this0.popupWindow.dismiss()
         }
 
@@ -90,9 +90,9 @@ class BatchDropdownPopup(
         popupWindow.anchorView = target
         if (RtlUtils.isRtl()) {
             // In RTL layouts the popup aligns to the anchor's end edge.
-            popupWindow.dropDownGravity = Gravity.END
+            popupWindow.setDropDownGravity(Gravity.END)
         }
-        popupWindow.contentWidth = width
+        popupWindow.setContentWidth(width)
         popupWindow.height = height
         popupWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
     }

@@ -26,12 +26,12 @@ class BrowseJsHandler(dispatcher: JSBridgeDispatcher) : AbstractImageHandler(dis
                     // kept so indexes stay aligned.
                     imageList.add(images.optString(i))
                 }
-                val commonBrowseExtra = ImagePickerConfig.of(imageList).apply {
+                val commonBrowseExtra = ImagePickerConfig.fromUrls(imageList).apply {
                     // optInt gives 0 when index is absent, so browsing then opens on the first
                     // image.
                     index = rpcMessage.params.optJSONObject("browseImage").optInt("index")
                 }
-                RouteRequest(JsBridgeHelper.currentActivity(), RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
+                RouteRequest(bridge.activity, RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
                     .putExtra("extra_show_image", commonBrowseExtra)
                     .putExtra("title_type", "type_title_and_save")
                     .navigate(ServiceFacade.get(IRouter::class.java))

@@ -28,7 +28,7 @@ public class ChainedStackTraceFilter implements StackTraceFilter {
 			filtered = filter.filterStackTrace(stack);
 		}
 		if (filtered.length > maxDepth)
-			filtered = trimmer.trim(filtered);
+			filtered = trimmer.filterStackTrace(filtered);
 		return filtered;
 	}
 

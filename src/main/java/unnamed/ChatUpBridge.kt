@@ -14,12 +14,12 @@ class ChatUpBridge(
     dispatcher: JSBridgeDispatcher
 ) : HandlerRegistry2(dispatcher) {
 
-    override fun handleEvent(type: String?, data: String?) {
-        super.handleEvent(type, data)
+    override fun accept(type: String?, data: String?) {
+        super.accept(type, data)
         // Every event is also sent as a "chatup" RPC; data must parse as a JSON object, or the
         // JSONObject constructor throws.
-        WebBridgeHelper.sendRpc(
-            RpcResult.factory.createResult(
+        bridge.sendEvent(
+            RpcResult.factory.createData(
                 NativeRpcMessage.createEventNoObject("gmoyi.chatup", "chatup", ""),
                 JSONObject(data)
             )
@@ -31,7 +31,7 @@ class ChatUpBridge(
         handlerClasses["chatup"] = ChatUpHandler::class.java
     }
 
-    override fun isWebTypeSupported(bundleType: BundleType?): Boolean {
+    override fun offer(bundleType: BundleType?): Boolean {
         // Only Flutter bundles are accepted, here and in each handler.
         return bundleType == BundleType.FLUTTER
     }
@@ -46,7 +46,7 @@ class ChatUpBridge(
                 .getClickObserver().post(id)
         }
 
-        override fun canHandle(bundleType: BundleType?): Boolean {
+        override fun offer(bundleType: BundleType?): Boolean {
             return bundleType == BundleType.FLUTTER
         }
     }
@@ -54,9 +54,9 @@ class ChatUpBridge(
     inner class ChatUpHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         override fun invoke2(rpcMessage: NativeRpcMessage) {
             super.invoke2(rpcMessage)
-            // Does nothing unless the top activity is a FragmentActivity that also implements
+            // Does nothing unless the page's activity is a FragmentActivity that also implements
             // LayoutRootHolder.
-            val activity = JSBridgeManager.getTopActivity() as? FragmentActivity ?: return
+            val activity = bridge.activity as? FragmentActivity ?: return
             val root = activity as? LayoutRootHolder ?: return
             // userBase is passed on as a raw string, empty when absent.
             ServiceLocator.instance.getService(IMessageWebService::class.java)
@@ -64,7 +64,7 @@ class ChatUpBridge(
                 )
         }
 
-        override fun canHandle(bundleType: BundleType?): Boolean {
+        override fun offer(bundleType: BundleType?): Boolean {
             return bundleType == BundleType.FLUTTER
         }
     }

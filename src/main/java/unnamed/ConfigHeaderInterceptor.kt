@@ -28,10 +28,10 @@ class ConfigHeaderInterceptor : Interceptor {
         val infoSet = JSONObject()
         // Each stored config is reported by key, with its version as a string and its app version,
         // empty when null.
-        AppConfigManager.INSTANCE.configs.forEach { (key, item) ->
+        AppConfigManager.configs.forEach { (key, item) ->
             val content = JSONObject()
-            content.put("version", "" + item.storedVersion)
-            content.put("appver", item.appVersion ?: "")
+            content.put("version", "" + item.getStoredVersion())
+            content.put("appver", item.getAppVersion() ?: "")
             infoSet.put(key, content)
         }
         val bodyStr = infoSet.toString()
@@ -46,12 +46,12 @@ class ConfigHeaderInterceptor : Interceptor {
             // Consumed headers are stripped so that callers further up never see them.
             newResponse.removeHeader("MConfig-Bucket")
 
-            val isConfigBucketTypeChanged = CustomConfigStore.getCacheVersion() != remoteBucketType
+            val isConfigBucketTypeChanged = CustomConfigStore.getBucket() != remoteBucketType
             // A bucket change is stored and broadcast to every config only when the url is not
             // intercepted.
-            if (isConfigBucketTypeChanged && !UrlInterceptors.isIntercepted(response.request.url.toUrl())) {
-                CustomConfigStore.setCacheVersion(remoteBucketType)
-                AppConfigManager.INSTANCE.configs.forEach {
+            if (isConfigBucketTypeChanged && !UrlInterceptors.isIntercepted(response.request.url)) {
+                CustomConfigStore.setBucket(remoteBucketType)
+                AppConfigManager.configs.forEach {
                     it.value.sendChangeBroadcast()
                 }
             }
@@ -68,13 +68,13 @@ class ConfigHeaderInterceptor : Interceptor {
             if (allUpdate != null) {
                 // Missing keys or fields throw, and the exception is only logged, so that config
                 // is skipped.
-                AppConfigManager.INSTANCE.configs.forEach { (item, config) ->
+                AppConfigManager.configs.forEach { (item, config) ->
                     try {
                         val json = allUpdate.getJSONObject(item)
                         val version = "" + json.getString("version")
                         // Versions that are not numeric count as 0.
                         val newVersion = version.toIntOrNull() ?: 0
-                        val eTag = config.storedVersion
+                        val eTag = config.getStoredVersion()
                         val os = json.getString("os")
                         // Download only for android entries strictly newer than the stored
                         // version; otherwise report when os is not android or the remote rank is
@@ -82,10 +82,10 @@ class ConfigHeaderInterceptor : Interceptor {
                         if ("android".equals(os, ignoreCase = true) && newVersion > eTag) {
                             val downloadUrl = json.getString("fullUrl")
                             val checkSum = json.getString("fullChecksum")
-                            CustomConfigManager.instance.fetch(downloadUrl, checkSum, item, newVersion)
+                            CustomConfigManager.fetch(downloadUrl, checkSum, item, newVersion)
                         } else if (!"android".equals(os, ignoreCase = true) || versionRank(newVersion) < versionRank(eTag)) {
                             //更新版本和强制刷新版本均不符合下载规则
-                            ConfigReporter.instance.report(
+                            CustomConfigReporter.report(
                                 item,
                                 remoteConfigInfoStr,
                                 bodyStr,

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.Map;
 
 public final class ConfigQuery implements Serializable {
-  @JsonKey("query")
+  @SerializedName("query")
   private final String query;
-  @JsonKey("variables")
+  @SerializedName("variables")
   private final Map<String, Object> variables;
 
   /**

@@ -20,10 +20,10 @@ public class CrashlyticsFileProvider implements FileSource {
             if (dir.exists() || dir.mkdirs()) { // if the directory exists already or was successfully created
                 return dir;
             } else {
-                CrashlyticsLogger.getLogger().warn("Couldn't create file");
+                Logger.getInstance().warn("Couldn't create file");
             }
         } else {
-            CrashlyticsLogger.getLogger().warn("Null File");
+            Logger.getInstance().warn("Null File");
         }
         return null;
     }

@@ -8,6 +8,6 @@ import androidx.annotation.Nullable;
 public class CrashlyticsFirebaseLogger implements EventListener3 {
     @Override
     public void onEvent(@NonNull String type, @Nullable Bundle bundle) {
-        CrashLog.getInstance().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+        Logger.getInstance().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
     }
 }

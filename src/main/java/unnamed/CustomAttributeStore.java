@@ -49,7 +49,7 @@ public class CustomAttributeStore {
             }
         }
         if (ignored > 0) {
-            CrashLogger.getInstance().log("Ignored " + ignored + " entries when adding custom keys. Maximum allowable: " + this.maxEntries);
+            Logger.getInstance().log("Ignored " + ignored + " entries when adding custom keys. Maximum allowable: " + this.maxEntries);
         }
     }
 

@@ -35,7 +35,7 @@ object CustomConfigManager {
                 // Saves only when the encoded body equals checkSum and this fetcher has not been
                 // replaced, so a replaced download cannot overwrite newer config.
                 if (s == checkSum && !finished.get()) {
-                    CustomConfig.getConfig(appKey)?.saveConfig(result, version)
+                    AppConfigManager.getConfig(appKey)?.saveConfig(result, version)
                     succeeded.set(true)
                 } else if (s != checkSum) {
                     CustomConfigReporter.reportChecksumMismatch(appKey, url, s, checkSum)
@@ -63,7 +63,7 @@ object CustomConfigManager {
             fetchInfo?.finished?.set(true)
             val fetcher = ConfigFetcher(url, checkSum, appKey, version)
             fetchers[appKey] = fetcher
-            MainThread.execute(fetcher)
+            BackgroundExecutor.execute(fetcher)
         }
     }
 }

@@ -22,7 +22,8 @@ class DecodeResultCell(owner: LifecycleOwner, locator: ViewHost)
     private fun onContentClicked(meta: DecodeResult<ReceivedPushViewMeta>, view: View) {
         // Routes first, then releases this push from the dispatcher.
         KRouter.routeInternal(view.context, meta.data.resUrl)
-        ServiceLocator.instance.getService(PushDispatcher::class.java).releaseSingle(meta.data)
+        @Suppress("UNCHECKED_CAST")
+        (ServiceLocator.instance.getService(PushDispatcher::class.java) as PushDispatcher<ReceivedPushViewMeta>).releaseSingle(meta.data)
     }
 
     public override fun onBindingCreated(binding: ItemAvatarInfoBinding) {

@@ -35,7 +35,7 @@ public class DeviceInfoReporter {
             String deviceId = DeviceInfoManager.getInstance().getDeviceId();
             infoStr.append("device_id = " + deviceId + "\n");
             infoObj.put("device_id", deviceId);
-            String network = DeviceInfoManager.getInstance().getNetwork();
+            String network = DeviceInfoManager.getInstance().getNetworkType();
             infoStr.append("network = " + network + "\n");
             infoObj.put("network", network);
             String isp = DeviceInfoManager.getInstance().getIsp();

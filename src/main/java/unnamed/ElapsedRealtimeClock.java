@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public class ElapsedRealtimeClock implements SchedulerClock {
+public class ElapsedRealtimeClock implements TimestampedItem {
 
     @Override
     public long getTime() {

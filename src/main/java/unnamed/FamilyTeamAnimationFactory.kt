@@ -16,7 +16,7 @@ class FamilyTeamAnimationFactory {
      * Builds a new plugin on each call.
      */
     fun create(fragment: Fragment, binding: FamilyTeamFragmentBinding): FamilyTeamAnimPlugin {
-        val animPlugin = FamilyTeamAnimPlugin(fragment, binding.animationContainer, binding.animationCanvas)
+        val animPlugin = FamilyTeamAnimPlugin(fragment, binding.frameContainer, binding.animCanvas)
         // Converters are keyed by message class; other message classes get no converter here.
         animPlugin.registerConverter(ChatGiftMessage::class.java, GiftDynamicFactory())
         animPlugin.registerConverter(ChatBigRocketMessage::class.java, BigRocketAnimFactory())

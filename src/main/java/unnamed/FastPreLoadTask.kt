@@ -95,7 +95,7 @@ class FastPreLoadTask(
                 fast.resID == it.resID
             }
             if (fastWebResInfo == null) {
-                needRemoveResIds.add(it.resID)
+                needRemoveResIds.add(it.resID ?: "")
             } else {
                 if (fastWebResInfo.resVersion == it.resVersion) {
                     fastWebResInfo.state = 0
@@ -139,7 +139,7 @@ class FastPreLoadTask(
      * run compares them.
      */
     private fun loadResLists(): Pair<List<WebResInfo>, FastResListData?> {
-        val resInfos = cache.getResInfos()
+        val resInfos = cache.resInfos
         var resListData = fetchResListData()
         // Preloading covers every fetched resource, unchanged ones included, before any version
         // comparison.
@@ -150,9 +150,9 @@ class FastPreLoadTask(
     private fun fetchResListData(): FastResListData? {
         try {
             val getRequest = GetRequest(
-                "https://${StringStore.value}/api/webcache/reslist/v2?platform=$platform&resType=1,2,3"
+                "https://${StringStore.getValue()}/api/webcache/reslist/v2?platform=$platform&resType=1,2,3"
             )
-            val response = getRequest.execute()
+            val response = getRequest.execute3()
             if (response.isSuccessful()) {
                 // A body that is not JSON, or one without "code", throws and ends in the catch,
                 // which returns null.

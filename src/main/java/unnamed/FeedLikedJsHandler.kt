@@ -4,17 +4,17 @@ import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import org.json.JSONObject
 
 class FeedLikedJsHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher) {
-    override fun handleCall(method: String?, data: String?) {
-        super.handleCall(method, data)
+    override fun accept(method: String?, data: String?) {
+        super.accept(method, data)
         // data must parse as a JSON object; otherwise the constructor throws and no response is
         // sent.
         val obj = JSONObject(data)
-        val rpcMessage = NativeRpcMessage.createEvent("gmoyi.feedLiked","liked","")
-        val jsData=JsEventDispatcher.factory.createData(rpcMessage,obj)
-        WebBridge.sendResponse(jsData)
+        val rpcMessage = NativeRpcMessage.createEventNoObject("gmoyi.feedLiked","liked","")
+        val jsData=RpcResult.factory.createData(rpcMessage,obj)
+        bridge.sendEvent(jsData)
     }
 
-    override fun onRegister() {
+    override fun registerHandlers() {
 
     }
 

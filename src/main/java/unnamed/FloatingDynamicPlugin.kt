@@ -27,7 +27,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
     private fun loadIcon(url: String?) {
         // A null url is ignored and the current image is kept.
         if (url != null) {
-            ServiceHelper.getImplementation(IImage::class.java).loadImage(getBinding()?.image, url)
+            ServiceFacade.getService(IImage::class.java).loadImage(getBinding()?.image, url)
         }
     }
 
@@ -55,7 +55,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
         binding.setIconUrl(iconUrl)
          roomDetailViewModel.roomTitleLive.observe(getOwner(), imageUrlObserver)
          roomDetailViewModel.liveRoomNoLive.observe(getOwner(), roomIdObserver)
-        val h = ServiceHelper.getImplementation(IEventCenter::class.java)
+        val h = ServiceFacade.getService(IEventCenter::class.java)
             .of(ObserverHub::class.java)
         // True is posted on bind and false on unbind, so keep the two calls paired.
         h.floatingVisibility().post(true)
@@ -103,7 +103,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
 
     override fun onUnbind(binding: LayoutPartyFloatingBinding) {
         super.onUnbind(binding)
-        ServiceHelper.getImplementation(IEventCenter::class.java)
+        ServiceFacade.getService(IEventCenter::class.java)
                 .of(ObserverHub::class.java).floatingVisibility().post(false)
         roomDetailViewModel.roomTitleLive.removeObserver(imageUrlObserver)
         roomDetailViewModel.liveRoomNoLive.removeObserver(roomIdObserver)

@@ -11,17 +11,16 @@ import com.netease.cloudmusic.common.ApplicationWrapper
  * to it.
  */
 class FragmentPermissionHost(private val host: Fragment) : PermissionHost {
-    override fun hasPermissions(permissions: Array<String>): Boolean {
-        return PermissionChecker2.checkPermissions(host, *permissions)
+    override fun hasPermissions(permissions: Array<String?>?): Boolean {
+        return PermissionChecker2.checkPermissions(host, *(permissions ?: arrayOf()))
     }
 
-    override fun requestPermissions(permissions: Array<String>, code: Int) {
-        host.requestPermissions(permissions, code)
+    override fun requestPermissions(permissions: Array<String?>?, code: Int) {
+        host.requestPermissions(permissions ?: arrayOf(), code)
     }
 
-    override fun getContext(): Context {
+    override val context: Context
         // Falls back to the application while the fragment has no context, so this never returns
         // null.
-        return host.context ?: ApplicationWrapper.getInstance()
-    }
+        get() = host.context ?: ApplicationWrapper.getInstance()
 }

@@ -121,7 +121,7 @@ internal fun openGiftPanel(
     // 0 means no gift was chosen. The last id is then read for "VOICE_ROOM" whatever the source
     // is.
     val targetGiftId = if (initGiftId == 0L) {
-        ServiceHelper.getImplementation(IGiftService::class.java)
+        ServiceFacade.getService(IGiftService::class.java)
             .getLastId("VOICE_ROOM", 0)
     } else {
         initGiftId

@@ -62,7 +62,7 @@ class H5ActionBridge : ActivityDispatchHelper() {
      */
     fun setGestureBackDisabled(disableGestureBack: Boolean?) {
         disableGestureBack?.let {
-                popupHost?.disableGestureBack(it)
+                (popupHost as? WebContainerCallbacks)?.setBackBlocked(it)
             }
     }
 

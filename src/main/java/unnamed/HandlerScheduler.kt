@@ -5,7 +5,7 @@ import android.os.Handler
 class HandlerScheduler(private val handler: Handler) : Scheduler {
 
     // removes pending posts of the runnable
-    override fun post(runnable: Runnable?) {
+    override fun post(runnable: Runnable) {
         if (runnable != null) {
             handler.removeCallbacks(runnable)
         }
@@ -15,7 +15,7 @@ class HandlerScheduler(private val handler: Handler) : Scheduler {
      * A null runnable is never posted and gives false; otherwise the handler's own result is
      * returned.
      */
-    override fun postDelayed(runnable: Runnable?, delayMillis: Long): Boolean {
+    override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean {
         return runnable?.let { handler.postDelayed(runnable, delayMillis) } ?: false
     }
 }

@@ -13,8 +13,8 @@ class InAppNotificationFilter: ChainFilter<ReceivedSessionViewMeta>() {
     override fun intercept(chain: Stage2<ReceivedSessionViewMeta, Boolean>): Boolean {
         val inAppNotification = ServiceLocator.getService(IUserBizService::class.java).inAppNotification()
         val activity = ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity
-        if (inAppNotification && !isVoiceVideoMatch(activity) && !isPartyFullScreen(activity)) {
-            return chain.proceed()
+        if (inAppNotification && !activity.isVoiceVideoMatch() && !activity.isPartyFullScreen()) {
+            return chain.output
         }
         return false
     }

@@ -17,10 +17,10 @@ object IntimacyMetaMapper : SingleChatConverter<IntimacyMeta> {
         // null text.
         return IntimacyMeta(
                 sessionId = input.sessionId,
-                friendNickname = input.extend?.userInfo?.nickname ?: "",
-                avatarUrl = avatarUrl ?: "",
+                nickName = input.extend?.userInfo?.nickname ?: "",
+                avatarImageUrl = avatarUrl ?: "",
                 intimacy = input.intimacy,
-                isOnline = input.extend?.bizExtInfo?.online ?: false,
+                online = input.extend?.bizExtInfo?.online ?: false,
                 vipInfo = input.extend?.bizExtInfo?.vipInfo,
                 userId = input.extend?.userInfo?.userId ?: "",
                 promMatch = input.extend?.bizExtInfo?.promMatch,

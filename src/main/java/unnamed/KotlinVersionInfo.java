@@ -16,7 +16,7 @@ public final class KotlinVersionInfo {
         // NoClassDefFoundError is thrown when the Kotlin runtime is not on the classpath; in that
         // case no version is reported.
         try {
-            return kotlin.c.f.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError exception) {
             return null;
         }

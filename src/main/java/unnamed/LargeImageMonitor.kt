@@ -13,8 +13,8 @@ class LargeImageMonitor {
          * is registered.
          */
         fun install(enabled: Boolean, listener: ImageMonitorListener) {
-            registerService(IImageInfoCollector::class.java, ImageInfoCollector())
-            registerService(
+            ServiceFacade.registerService(IImageInfoCollector::class.java, ImageInfoCollector())
+            ServiceFacade.registerService(
                 IImageMonitor::class.java,
                 ImageMonitorImpl().also {
                     // enabled only sets the switch; both services are registered either way.

@@ -9,4 +9,9 @@ interface LiveObserverHolder {
     fun getShowObserver(): IEventObserver<TranslateEvent>
 
     fun getHideObserver(): IEventObserver<TranslateEvent>
+
+    /**
+     * A chat's translate setting changed: posted when it is set, observed by the open chat.
+     */
+    val translateEvent: IEventObserver<TranslateEvent>
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 class LiveRoomLifecycleMonitor : TimedTracker() {
     fun onContainerCreate() {
-        val viewModel = LiveRoomViewModels.getLiveRoomViewModel(0, !RoomModeSwitch.isEnabled())
+        val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         reportEventAsync(
             createEvent(
                 objId = getObjId().toString(),
@@ -29,7 +29,7 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
     }
 
     fun onResume() {
-        val viewModel = LiveRoomViewModels.getLiveRoomViewModel(0, !RoomModeSwitch.isEnabled())
+        val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         reportEventAsync(
             createEvent(
                 objId = getObjId().toString(),
@@ -46,7 +46,7 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
     }
 
     fun onStart() {
-        val viewModel = LiveRoomViewModels.getLiveRoomViewModel(0, !RoomModeSwitch.isEnabled())
+        val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         reportEventAsync(
             createEvent(
                 objId = getObjId().toString(),
@@ -63,7 +63,7 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
     }
 
     fun onNewIntent() {
-        val viewModel = LiveRoomViewModels.getLiveRoomViewModel(0, !RoomModeSwitch.isEnabled())
+        val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         reportEventAsync(
             createEvent(
                 objId = getObjId().toString(),
@@ -102,7 +102,7 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
         }
         // This event and the PartyMonitor log are sent even when the page record was cancelled
         // above, so they can carry out-of-range costs.
-        val viewModel = LiveRoomViewModels.getLiveRoomViewModel(0, !RoomModeSwitch.isEnabled())
+        val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         reportEventAsync(
             createEvent(
                 objId = getObjId().toString(),
@@ -128,7 +128,7 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
      * since the start time.
      */
     fun onFirstFrameRendered(time: Long, cost: Long, success: Boolean) {
-        val viewModel = LiveRoomViewModels.getLiveRoomViewModel(0, !RoomModeSwitch.isEnabled())
+        val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         reportEventAsync(
             createEvent(
                 objId = getObjId().toString(),
@@ -165,7 +165,7 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
         } else {
             ServiceFacade.getService(IPageTracker::class.java)?.completePage("语聊房间")
         }
-        val viewModel = LiveRoomViewModels.getLiveRoomViewModel(0, !RoomModeSwitch.isEnabled())
+        val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         reportEventAsync(
             createEvent(
                 objId = getObjId().toString(),

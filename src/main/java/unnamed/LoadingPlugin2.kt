@@ -29,7 +29,7 @@ class LoadingPlugin2(fragment:Fragment, locator: ViewHost):PluginBase<SimpleDraw
      * Shows loading only if the state is still loading 200 ms later. Each change cancels any
      * pending show first, so quick loads never flash the indicator.
      */
-    private fun onLoadingStateChanged(state:Resource){
+    private fun onLoadingStateChanged(state:Resource<*, *>){
         taskHandler().removeCallbacks(hideLoadingTask)
         if(state.isLoading()){
             taskHandler().postDelayed(hideLoadingTask,200)
@@ -42,7 +42,7 @@ class LoadingPlugin2(fragment:Fragment, locator: ViewHost):PluginBase<SimpleDraw
     override fun onVisibilityChanged(visible: Boolean, extra: Any?) {
         super.onVisibilityChanged(visible, extra)
         // The photo view follows the plugin's visibility; no binding means nothing to update.
-        currentBinding()?.photo?.visibility = if(visible) View.VISIBLE else View.GONE
+        getBinding()?.photo?.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
     private fun showLoading(){

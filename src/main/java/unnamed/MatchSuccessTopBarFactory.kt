@@ -12,7 +12,7 @@ class MatchSuccessTopBarFactory : TopBarFactory<DecodeResult<MatchSuccessMessage
      */
     override fun createView(
         owner: LifecycleOwner,
-        locator: ContainerHolder<FrameLayout>,
+        locator: ViewGroupHolder<FrameLayout>,
         touchCallback: TopBarFloatingCallback,
         decodeResult: DecodeResult<MatchSuccessMessage>
     ): TopBarPlugin<DecodeResult<MatchSuccessMessage>> {

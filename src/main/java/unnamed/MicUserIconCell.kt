@@ -11,10 +11,10 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
  */
 class MicUserIconCell(private val host: Fragment,
                       private val clickListener: View.OnClickListener,
-                      locator: MediaSource):PluginBase<StickerItemBinding,ToggleViewModel>(locator, host, isLazy = false){
+                      locator: ViewHost):PluginBase<StickerItemBinding,ToggleViewModel>(locator, host, lazy = false){
 
-    override fun bind(meta: ToggleViewModel, selected: Boolean) {
-        super.bind(meta, selected)
+    override fun bindMeta(meta: ToggleViewModel, selected: Boolean) {
+        super.bindMeta(meta, selected)
         // The binding may be null before inflation, and then both assignments are skipped.
         getBinding()?.stickerInfo = meta
         getBinding()?.clickListener = clickListener

@@ -7,11 +7,11 @@ import com.netease.cloudmusic.live.demo.room.operator.op.RoomOperatorBase
 class MuteAllToggleAction(activity: FragmentActivity, private val liveRoomNo: Long) :
     RoomOperatorBase(activity) {
 
-    override fun execute(
-        roomMeta: ValueProvider<UnitSingleton>?,
-        userInfo: ValueProvider<UnitSingleton>?
+    override fun dispatch(
+        onSuccess: Action<Unit>?,
+        onError: Action<Unit>?
     ) {
-        val vm = PlayerViewModel.factory.getInstance()
+        val vm = PlayerViewModel.get()
         // Nothing happens until allMuted has a value. Otherwise the current state is inverted.
         vm.allMuted.value?.let {
             vm.muteAll(!it)

@@ -33,14 +33,14 @@ class NetworkDiagnosisCollector : AbstractAnalyzer() {
                 "wifi" -> {
                     //wifi信号强度
                     val rssi = NetworkStateHelper.getWifiRssi()
-                    val level = SignalLevelHelper.rssiToLevel(rssi)
-                    val levelText = SignalLevelHelper.levelToText(level)
+                    val level = NetworkSignalHelper.rssiToLevel(rssi)
+                    val levelText = NetworkSignalHelper.levelToText(level)
                     buffer.append("wifi信号强度：$rssi 信号等级：${level} 信号评级：${levelText}")
                     buffer.appendLine()
                     analyse?.signalLevel = levelText
                     //判断是否开启系统代理
                     val systemProxy = NetworkStateHelper.hasSystemProxy()
-                    analyse?.proxy = systemProxy
+                    analyse?.isProxy = systemProxy
                     buffer.append("是否开启了wifi 代理：$systemProxy")
                     buffer.appendLine()
                     if (systemProxy) {
@@ -58,15 +58,15 @@ class NetworkDiagnosisCollector : AbstractAnalyzer() {
                 "cellular", "2g", "3g", "4g", "5g" -> {
                     //流量信号强度
                     val signalInfo = NetworkStateHelper.getCellSignalInfo()
-                    val level = SignalLevelHelper.rssiToLevel(signalInfo.level)
-                    val levelText = SignalLevelHelper.levelToText((level))
+                    val level = NetworkSignalHelper.rssiToLevel(signalInfo.level)
+                    val levelText = NetworkSignalHelper.levelToText((level))
                     // Strips "CellInfo", so "CellInfoLte" prints as "Lte".
                     buffer.append("流量信号制式:${signalInfo.networkType.replace("CellInfo","")} dbm：${signalInfo.dbm} 信号等级: ${level} 信号评级：${levelText}")
                     buffer.appendLine()
                     analyse?.signalLevel = levelText
                     //流量是否可用
                     val simCard = NetworkStateHelper.hasSimCard()
-                    analyse?.simCardPresent = simCard
+                    analyse?.hasSimCard = simCard
                     // The free-flow fields are set only when a SIM is present, and are otherwise
                     // left unchanged.
                     if (simCard) {
@@ -86,7 +86,7 @@ class NetworkDiagnosisCollector : AbstractAnalyzer() {
             buffer.appendLine()
             ///当前网络是否可连接
             val canConnect = NetworkStateHelper.isNetworkAvailable()
-            analyse?.isConnectable = canConnect
+            analyse?.connectable = canConnect
             buffer.append("当前网络是否可以连接：$canConnect")
             buffer.appendLine()
             continuation.resume(buffer.toString())

@@ -20,7 +20,7 @@ public final class NetworkUtil2 {
             }
         } catch (Throwable th) {
             // Errors are only logged. The result then stays false.
-            Frameworks.keyFactory.b("[NetworkUtil]isNetworkConnected, error: ", th);
+            ModuleSuidKeys.keyFactory.error("[NetworkUtil]isNetworkConnected, error: ", th);
         }
         return networkCon;
     }

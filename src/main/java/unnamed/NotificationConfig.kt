@@ -3,7 +3,7 @@ package unnamed
 class NotificationConfig {
     companion object {
         fun getInAppNotificationTolerantTime(): Long {
-            return (AppConfig.get("global#inAppNotificationTolerantTime", 3600 * 1L) as Number).toLong()
+            return (SimilarConfigs.getSimilarValue("global#inAppNotificationTolerantTime", 3600 * 1L) as Number).toLong()
         }
     }
 }

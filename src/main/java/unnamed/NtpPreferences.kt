@@ -12,11 +12,11 @@ object NtpPreferences : LongKeyValueStore {
     }
 
     fun <T> getValue(key: String, defaultValue: T): T {
-        return get(getPreferences(), key, defaultValue)
+        return getPreferences().get(key, defaultValue)
     }
 
     fun <T> editValue(key: String, value: T): SharedPreferences.Editor {
-        return put(getPreferences(), key, value)
+        return getPreferences().put(key, value)
     }
 
     fun <T> putValue(key: String, value: T) {

@@ -13,7 +13,7 @@ public final class ObjectKey implements CacheKey2 {
     private final Object object;
 
     public ObjectKey(@NonNull Object dat) {
-        this.object = ObjectUtils.checkNotNull(dat);
+        this.object = Preconditions.checkNotNull(dat);
     }
 
     @Override

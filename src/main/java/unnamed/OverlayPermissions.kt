@@ -6,6 +6,6 @@ import com.netease.cloudmusic.msgbar.MsgBarConfig
 
 fun canDrawOverlays(context: Context) = Settings.canDrawOverlays(context.applicationContext)
 
-fun <T> canShowOverlay(config: MsgBarConfig<T>): Boolean {
+fun <T : Any> canShowOverlay(config: MsgBarConfig<T>): Boolean {
   return config.allowBackground && canDrawOverlays(config.application)
 }

@@ -10,5 +10,5 @@ fun isVisible(message: P2PMessage): Boolean {
 }
 
 private fun isMessageVisible(message: P2PMessage): Boolean {
-    return message.isVisibleInSession && !message.isInVisible
+    return message.isVisibleInSession() && !message.isInVisible()
 }

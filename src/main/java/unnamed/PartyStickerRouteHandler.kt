@@ -4,25 +4,25 @@ import androidx.fragment.app.FragmentActivity
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.sticker.PartyStickerFragment
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 
-class PartyStickerRouteHandler : c() {
+class PartyStickerRouteHandler : UriHandler() {
     /**
      * Reports 200 after showing the sticker panel for the current room. Reports 500 when the
      * request context is not a FragmentActivity.
      */
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val handled = (request.context as? FragmentActivity)
             ?.let {
                 RoomDetailViewModel.instance().getCurrentLiveRoomNo()
                     .let { roomNo ->
                         PartyStickerFragment.show(it, roomNo)
-                        callback.onComplete(200)
+                        callback.onProgress(200)
                         true
                     }
             } ?: false
         if (!handled) {
-            callback.onComplete(500)
+            callback.onProgress(500)
         }
     }
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 
 import com.netease.nepreload.pull.PullManager;
-import com.netease.nepreload.util.ContextHolder;
 import com.netease.nepreload.util.log.LogHelper;
 import com.netease.nepreload.util.storage.StorageType;
 import com.netease.nepreload.util.storage.StorageUtils;
@@ -31,7 +30,7 @@ public class PreloadManager {
 
         LogHelper.info("SDKCache", DeviceInfoReporter.buildDeviceInfo());
 
-        ContextHolder.init(sInstance.mContext);
+        AppContextHolder.setContext(sInstance.mContext);
 
         // 拥有INTERNET权限表示可以走http网络
         if (PermissionUtils.hasPermission(context, Manifest.permission.INTERNET)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-import com.netease.nepreload.device.DeviceManager;
+import com.netease.nepreload.device.DeviceInfoManager;
 import com.netease.nepreload.util.log.LogHelper;
 
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class PreloadParams {
      */
     private static int getNetwork(){
         int net = 0;
-        String networkType = DeviceManager.getInstance().getNetworkType();
+        String networkType = DeviceInfoManager.getInstance().getNetworkType();
         LogHelper.info("SDKParam", "networkType = " + networkType);
         if (networkType.contentEquals("WIFI")) {
             net = 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.netease.nepreload.pull.Puller;
+import com.netease.nepreload.pull.StreamPullResult;
 
 /**
  * Mutable holder for a preload's timestamp, puller, code and ready flag. It has no
@@ -10,7 +10,7 @@ public class PreloadState {
 
     private long timestamp;
 
-    private Puller puller;
+    private StreamPullResult puller;
 
     private int code;
 
@@ -23,7 +23,7 @@ public class PreloadState {
         return timestamp;
     }
 
-    public Puller getPuller() {
+    public StreamPullResult getPuller() {
         return puller;
     }
 
@@ -39,7 +39,7 @@ public class PreloadState {
         this.timestamp = timestamp;
     }
 
-    public void setPuller(Puller puller) {
+    public void setPuller(StreamPullResult puller) {
         this.puller = puller;
     }
 

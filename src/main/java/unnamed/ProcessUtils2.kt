@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.text.TextUtils
 import com.netease.cloudmusic.utils.AppUtils
-import com.netease.init.StartupManager
+import com.netease.cloudmusic.common.ApplicationWrapper
 import java.io.FileInputStream
 
 class ProcessUtils2 {
@@ -25,7 +25,7 @@ class ProcessUtils2 {
         /**
          * 获取当前进程名
          */
-        fun getProcessName(): String? = getProcessName(StartupManager.application)
+        fun getProcessName(): String? = getProcessName(ApplicationWrapper.getApplication())
 
         /**
          * 获取当前进程名
@@ -116,7 +116,7 @@ class ProcessUtils2 {
         /**
          * 是否为主进程
          */
-        fun isMainProcess(): Boolean = isMainProcess(StartupManager.application)
+        fun isMainProcess(): Boolean = isMainProcess(ApplicationWrapper.getApplication())
 
         /**
          * 是否为主进程

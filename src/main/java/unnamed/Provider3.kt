@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Hands out a PlayerFactory2 on each call to get.
+ * Hands out a PlayerFactory on each call to get.
  */
 interface Provider3 {
-    fun get(): PlayerFactory2
+    fun get(): PlayerFactory
 }

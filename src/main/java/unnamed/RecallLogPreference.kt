@@ -19,9 +19,8 @@ object RecallLogPreference : BasePreference() {
     /**
      * This uses its own file, named from the package name.
      */
-    override fun getSpFileName(): String? {
-        return ApplicationWrapper.getInstance().packageName + ".recall.log"
-    }
+    override val spFileName: String
+        get() = ApplicationWrapper.getInstance().packageName + ".recall.log"
 
-    override fun getMultiProcess(): Boolean = false
+    override val multiProcess: Boolean = false
 }

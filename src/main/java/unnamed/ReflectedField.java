@@ -6,8 +6,8 @@ public final class ReflectedField {
     private final Field field;
 
     public ReflectedField(Field theField) {
-        // The field is passed to ArgumentChecks.check before it is stored.
-        ArgumentChecks.check(theField);
+        // A null field is refused before it is stored.
+        Preconditions.checkNotNull(theField);
         this.field = theField;
     }
 

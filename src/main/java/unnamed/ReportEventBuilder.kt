@@ -22,7 +22,7 @@ class ReportEventBuilder private constructor(private val action: String) {
         if (weakObject != null) {
             builder.setWeakObject(weakObject)
         }
-        DataReportOperatorProxy.instance.report(builder.build())
+        DataReportOperatorProxy.getInstance().report(builder.build())
     }
 
     fun withParams(block: MutableMap<String, Any>.() -> Unit): ReportEventBuilder {

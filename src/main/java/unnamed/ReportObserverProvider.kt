@@ -7,5 +7,5 @@ interface ReportObserverProvider {
     /**
      * Returns the observer that receives each event's list of ReportMsgMeta.
      */
-    fun getObserver(): IEventObserver<List<ReportMsgMeta>>
+    val observer: IEventObserver<List<ReportMsgMeta>>
 }

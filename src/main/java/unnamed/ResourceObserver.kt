@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-open class ResourceObserver<R>(private val noisy: Boolean = true) : Observer<Resource<out R>> {
+open class ResourceObserver<R>(private val noisy: Boolean = true) : Observer<Resource2<out R>> {
 
-    override fun onChanged(resource: Resource<out R>?) {
+    override fun onChanged(resource: Resource2<out R>?) {
         val status = resource?.status
         // A null resource or a null status goes to onError.
         if (status == null) {
@@ -19,16 +19,16 @@ open class ResourceObserver<R>(private val noisy: Boolean = true) : Observer<Res
         }
     }
 
-    open fun onLoading(t: Resource<out R>) {
+    open fun onLoading(t: Resource2<out R>) {
     }
 
-    open fun onError(resource: Resource<out R>?) {
+    open fun onError(resource: Resource2<out R>?) {
         resource?.error?.printStackTrace()
         // The stack trace is always printed; reporting happens only when noisy is true.
-        if (noisy) ErrorLogger.reportApiResult(resource)
+        if (noisy) NetworkErrorHandler.reportApiResult(resource)
     }
 
-    open fun onSuccess(t: Resource<out R>) {
+    open fun onSuccess(t: Resource2<out R>) {
         val data = t.data
         // A success with null data calls nothing.
         if (data != null) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ResponseWrapper<T> {
-    @JsonName("errors")
+    @SerializedName("errors")
     private List<Object> errors;
 
     /**
@@ -13,6 +15,6 @@ public class ResponseWrapper<T> {
         return data;
     }
 
-    @JsonName("data")
+    @SerializedName("data")
     private T data;
 }

@@ -20,7 +20,7 @@ class RoundedImageHolder(
     private val bottomLeft: Float = dpF(12),
     private val bottomRight: Float = dpF(12),
     private val height: Int = dp(160),
-    marginTop: Int = 0) : ImageHolder<SimpleDraweeView>(context, marginTop) {
+    marginTop: Int = 0) : MarginCell<SimpleDraweeView>(context, marginTop) {
 
     /**
      * Built once; createView returns this same instance every time.

@@ -77,7 +77,7 @@ public class SeekBarPreviewOverlay implements SeekBar.OnSeekBarChangeListener {
         overlayView.getLocationOnScreen(windowLocation);
 
         windowOffsetY = windowLocation[1];
-        timber.log.a_2.b("WindowOffset = " + windowOffsetY);
+        timber.log.Timber.d("WindowOffset = " + windowOffsetY);
 
         removeOverlayView(overlayView);
     }

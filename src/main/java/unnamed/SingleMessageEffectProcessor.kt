@@ -35,7 +35,7 @@ class SingleMessageEffectProcessor(
         if (message is PointTransferMessage) {
             return false
         }
-        return !message.isInVisible
+        return !message.isInVisible()
     }
 
     override fun insertMessage(waitings: List<AbsMessage>, message: AbsMessage) {
@@ -67,7 +67,7 @@ class SingleMessageEffectProcessor(
         val singleMessage = message as? SingleMessage ?: return
         ServiceLocator.instance.getService(IEventCenter::class.java)
             .of(MessageObserverProvider::class.java)
-            .messageObserver
+            .getMessageObserver()
             .post(singleMessage)
     }
 }

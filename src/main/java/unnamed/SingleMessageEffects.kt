@@ -8,7 +8,7 @@ class SingleMessageEffects {
     fun shouldDisplay(msg: AbsMessage): Boolean {
         // Non-SingleMessage always displays; a SingleMessage displays only when marked as a
         // chat-up message.
-        return (msg as? SingleMessage)?.let { !it.isNotMarkedChatUpMsg() } ?: true
+        return (msg as? SingleMessage)?.let { !it.isNotMarkedChatUpMsg } ?: true
     }
 
     fun buildEffectParams(msg: AbsMessage, content: EffectContent): Map<String, Any> {

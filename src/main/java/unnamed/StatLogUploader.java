@@ -10,7 +10,7 @@ public class StatLogUploader extends NetworkStatLog {
         INetworkService service = ServiceFacade.getService(INetworkService.class);
         // Returns false without uploading when no INetworkService is available. The stat string is
         // URL-encoded before it goes into the URL.
-        return service != null && service.uploadStatisticLog(CharsetUtils.buildUrl(this.appKey, "oc", URLEncoder.encode(stat)), statlog);
+        return service != null && service.uploadStatisticLog(CharsetUtils.buildUrl(this.baseUrl, "oc", URLEncoder.encode(stat)), statlog);
     }
     
     public StatLogUploader(final String appKey, final String processName) {

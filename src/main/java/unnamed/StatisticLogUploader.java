@@ -14,7 +14,7 @@ public class StatisticLogUploader extends NetworkStatLog {
     @Override
     public boolean upload(byte[] data, String fileName) {
         final INetworkService networkService = ServiceFacade.getService(INetworkService.class);
-        final String key = CharsetUtils.encode(appKey);
+        final String key = CharsetUtils.encode(baseUrl);
         // Returns false when no INetworkService is registered. The upload result is passed through
         // otherwise.
         return networkService != null && networkService.uploadStatisticLog(key, data);

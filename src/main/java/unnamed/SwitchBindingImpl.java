@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The binding of layout item_common_selected_list; its views are found by id and it has no variables.
+ * The binding of layout item_common_selected_list; its views are found by id.
  */
 public class SwitchBindingImpl extends com.netease.cloudmusic.commonui.databinding.ItemCommonSelectedListBinding {
     @Nullable
@@ -56,6 +56,24 @@ public class SwitchBindingImpl extends com.netease.cloudmusic.commonui.databindi
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    /**
+     * The row shows as selected while selected holds true.
+     */
+    @Override
+    public void setSelected(@Nullable androidx.databinding.ObservableBoolean selected) {
+        mSelected = selected;
+        title.setSelected(selected != null && selected.get());
+    }
+
+    /**
+     * The check icon shows only for the checked row.
+     */
+    @Override
+    public void setChecked(@Nullable Boolean checked) {
+        mChecked = checked;
+        icon.setVisibility(Boolean.TRUE.equals(checked) ? View.VISIBLE : View.GONE);
     }
 
     @Override

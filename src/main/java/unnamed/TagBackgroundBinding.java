@@ -55,7 +55,7 @@ public class TagBackgroundBinding extends DialogInviteJoinGuildBinding {
             // firstText gets a solid color with 24 corners; the container gets white with 12
             // corners; secondText gets white with 24 corners and a 1.0 stroke.
             BindingUtils.setCommonBackground(this.firstText, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.firstText, com.netease.heatup.R.color.color_FE5F73)).withCorner(ShapeDsl.cornerRadius(24.0f)), null);
-            BindingUtils.setCommonBackground(this.containerLayout, ShapeDsl.cornerRadius(12.0f).withCorner(ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.containerLayout, com.netease.heatup.R.color.white))), null);
+            BindingUtils.setCommonBackground(this.containerLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.containerLayout, com.netease.heatup.R.color.white)).withCorner(ShapeDsl.cornerRadius(12.0f)), null);
             BindingUtils.setCommonBackground(this.secondText, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.secondText, com.netease.heatup.R.color.white)).withCorner(ShapeDsl.cornerRadius(24.0f)).withStroke(ShapeDsl.stroke(ViewDataBinding.getColorFromResource(this.secondText, com.netease.heatup.R.color.color_FF5F73), 1.0f)), null);
         }
     }

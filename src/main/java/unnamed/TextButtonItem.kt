@@ -28,7 +28,7 @@ class TextButtonItem(
         setTextColor(getColor(ColorResources5.white_100))
         background = GradientBuilder
             .solid(getColor(ColorResources5.multi_row_selected))
-            .withCorner(CornerRadius.dpToPx(24f))
+            .withCorner(CornerRadius.dp(24f))
             .build()
 
         setOnClickListener { view -> onButtonClicked(view) }

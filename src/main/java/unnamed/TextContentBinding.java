@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.netease.bae.feed.impl.databinding.FeedContentTextBinding;
+import com.netease.bae.feed.impl.databinding.LayoutGuideVideoFeedBinding;
 
 /**
  * Binding for a layout with several root views. Only roots[0] is passed to the base class as its
  * root.
  */
-public class TextContentBinding extends FeedContentTextBinding  {
+public class TextContentBinding extends LayoutGuideVideoFeedBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Creates a [CoroutineStateHolder] that carries [value] for this thread local.
  */
-fun <T> ThreadLocal<T>.createThreadLocalState(value: T): CoroutineStateHolder<T> = ThreadLocalElement(value, this)
+fun <T> ThreadLocal<T>.createThreadLocalState(value: T): kotlinx.coroutines.ThreadContextElement<T> = ThreadLocalElement(value, this)

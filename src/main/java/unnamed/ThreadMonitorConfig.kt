@@ -4,7 +4,7 @@ import com.kwai.performance.overhead.thread.monitor.ThreadMonitor
 
 class ThreadMonitorConfig(val loopInterval:Long, val startDelay:Long,
                           val disableNativeStack:Boolean, val disableJavaStack:Boolean,
-                          val threadLeakDelay:Long, val enableNativeLog:Boolean, var listener: Listener?): com.kwai.koom.base.MonitorConfig<ThreadMonitor>() {
+                          val threadLeakDelay:Long, val enableNativeLog:Boolean, var listener: ThreadLeakListener?): com.kwai.koom.base.MonitorConfig<ThreadMonitor>() {
 
     /**
      * Defaults are startDelay 0, loopInterval 5000, threadLeakDelay 60000, both stack flags false
@@ -17,9 +17,9 @@ class ThreadMonitorConfig(val loopInterval:Long, val startDelay:Long,
         private var disableNativeStack:Boolean = false
         private var enableNativeLog:Boolean = false
         private var threadLeakDelay:Long = 60000L
-        private var listener:Listener? = null
+        private var listener:ThreadLeakListener? = null
 
-         fun setListener(listener: Listener):Builder {
+         fun setListener(listener: ThreadLeakListener):Builder {
             this.listener = listener
             return this
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ThrowingFlowCollector(@JvmField val cause: Throwable) : f91<Any> {
+class ThrowingFlowCollector(@JvmField val cause: Throwable) : kotlinx.coroutines.flow.FlowCollector<Any> {
     /**
      * Every emitted value rethrows the stored cause, so nothing is ever collected.
      */

@@ -39,7 +39,7 @@ public class Transform implements Serializable {
     }
 
     public static final void multiply(Transform xf, Transform xf2, Transform xf3) {
-      Rot.combine(xf.rotation, xf2.rotation, xf3.rotation);
+      Rot.multiplyTransposed(xf.rotation, xf2.rotation, xf3.rotation);
       sTmp.setFrom(xf2.position).subLocal(xf.position);
       Rot.rotateVectorInverse(xf.rotation, sTmp, xf3.position);
   }

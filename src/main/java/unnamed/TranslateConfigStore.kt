@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import com.netease.cloudmusic.network.INetworkService
 import com.squareup.moshi.Types
 
-object TranslateConfigStore: PreferenceStore2() {
+object TranslateConfigStore: PreferenceStore() {
 
     private const val DEBUG_ENABLED = false
     
@@ -13,11 +13,9 @@ object TranslateConfigStore: PreferenceStore2() {
     /**
      * Always false, since the debug flag is a constant.
      */
-    override fun isGlobal() = DEBUG_ENABLED
+    override val isGlobal get() = DEBUG_ENABLED
 
-    override fun getPreferenceName(): String {
-        return BASE_PACKAGE
-    }
+    override val simpleConfig: String get() = BASE_PACKAGE
     
     fun getTranslateConfig(userId: String): MutableMap<String, Int> {
         // There is one stored entry per user, keyed "message_translate_config_<userId>".

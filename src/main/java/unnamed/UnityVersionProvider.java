@@ -30,7 +30,7 @@ public class UnityVersionProvider implements KeySupplier {
     if (unityVersionResourceId != 0) {
       unityVersion = context.getResources().getString(unityVersionResourceId);
       unityVersionResolved = true;
-      CrashlyticsLogger.getLogger().i("Unity Editor version is: " + unityVersion);
+      Logger.getInstance().log("Unity Editor version is: " + unityVersion);
     }
     return unityVersion;
   }

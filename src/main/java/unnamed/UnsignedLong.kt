@@ -9,7 +9,7 @@ public value class UnsignedLong(
 ) : Comparable<UnsignedLong> {
   companion object
 
-  override fun compareTo(other: UnsignedLong): Int = compareUnsignedLong(value, other.value)
+  override fun compareTo(other: UnsignedLong): Int = compareToUnsigned(value, other.value)
 
-  override fun toString(): String = unsignedLongToString(value)
+  override fun toString(): String = toUnsignedString(value)
 }

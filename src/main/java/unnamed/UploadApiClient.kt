@@ -14,12 +14,12 @@ object UploadApiClient {
     fun requestUploadTarget(fileName: String?, fileType: String?, bucketName: String?, bizKey: String?, md5: String?, fileSize: Long): UploadObject {
         val uploadData = monitorApi.getWhaleUploadObject(
             mapOf(
-                "filename" pairTo fileName,
-                "type" pairTo fileType,
-                "bucket" pairTo bucketName,
-                "bizKey" pairTo bizKey,
-                "md5" pairTo md5,
-                "fileSize" pairTo fileSize
+                "filename" to fileName,
+                "type" to fileType,
+                "bucket" to bucketName,
+                "bizKey" to bizKey,
+                "md5" to md5,
+                "fileSize" to fileSize
             )
         ).getResult() as ServerUploadObject?
         val result: UploadObject? = uploadData?.toUploadObject()
@@ -32,9 +32,9 @@ object UploadApiClient {
     fun refreshUploadToken(bucket: String?, objectKey: String?, resourceId: Long): String? {
         val refreshData = monitorApi.refreshUploadToken(
             mapOf(
-                "bucket" pairTo bucket,
-                "object_key" pairTo objectKey,
-                "resourceId" pairTo resourceId
+                "bucket" to bucket,
+                "object_key" to objectKey,
+                "resourceId" to resourceId
             )
         ).getResult() as RefreshUploadTokenData?
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import java.net.URL
+import okhttp3.HttpUrl
 import java.util.concurrent.CopyOnWriteArrayList
 
 object UrlInterceptors {
@@ -9,9 +9,9 @@ object UrlInterceptors {
      * Copy-on-write, so matching can iterate while interceptors are added or removed from other
      * threads.
      */
-    private val interceptors = CopyOnWriteArrayList<UrlMatcher2>()
+    private val interceptors = CopyOnWriteArrayList<UrlMatcher>()
 
-    fun isIntercepted(url: URL): Boolean {
+    fun isIntercepted(url: HttpUrl): Boolean {
         for (interceptor in interceptors) {
             if (interceptor.matches(url)) {
                 return true
@@ -20,11 +20,11 @@ object UrlInterceptors {
         return false
     }
 
-    fun addInterceptor(interceptor: UrlMatcher2) {
+    fun addInterceptor(interceptor: UrlMatcher) {
         interceptors.add(interceptor)
     }
 
-    fun removeInterceptor(interceptor: UrlMatcher2) {
+    fun removeInterceptor(interceptor: UrlMatcher) {
         interceptors.remove(interceptor)
     }
 }

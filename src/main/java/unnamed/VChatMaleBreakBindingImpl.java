@@ -109,7 +109,7 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
 
     @Override
     public void setBreakMessage(@Nullable VChatMaleBreakMessage BreakMessage) {
-        this.mBreakMessage = BreakMessage;
+        this.breakMessage = BreakMessage;
         synchronized(this) {
             // The bit is set under the lock before requestRebind, so the scheduled executeBindings
             // sees this change.
@@ -120,7 +120,7 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,8 +146,8 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
         }
         String breakMessageAvatarImgUrl = null;
         int breakMessageRoomType = 0;
-        VChatMaleBreakMessage breakMessage = mBreakMessage;
-        ShapeSpec firstIconBackground = null;
+        VChatMaleBreakMessage breakMessage = this.breakMessage;
+        ImplicitBase firstIconBackground = null;
         int colorFFC4EB401;
         int colorC583FF40;
         boolean breakMessageRoomTypeVoiceRoomType = false;
@@ -155,7 +155,7 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
         String subtitleResourcesGetStringVchatMaleBreakPushVideoSubtitlePushVideo = null;
         Drawable iconMaskMatchArrowGetDrawableSecondIconGetContext = null;
         Drawable iconVideoCallGetDrawableThirdIconGetContext = null;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x5L) != 0) {
 
 
@@ -205,10 +205,10 @@ public class VChatMaleBreakBindingImpl extends VChatMaleBreakBinding {
                 // read breakMessage.roomType == 1000 ? @color/color_C583FF_40 : @color/color_FF7DF4_40
                 colorC583FF40 = breakMessageRoomTypeVoiceRoomType ? getColorFromResource(firstIcon, Colors.color_C583FF_40) : getColorFromResource(firstIcon, Colors.color_FF7DF4_40);
                 // gradient background with the top corners rounded
-                GradientFill gradient = ShapeFactory.gradient(colorC583FF40, colorFFC4EB401, 1);
+                GradientBuilder gradient = ShapeDsl.gradientColorsOriented(colorC583FF40, colorFFC4EB401, 1);
                 // The variable names follow the voice-room colours. In the video branch the
                 // gradient runs from color_FF7DF4_40 to color_FFB7B2_40.
-                firstIconBackground = ShapeFactory.roundRect(8.0F, 8.0F, 0.0F, 0.0F).fill(gradient);
+                firstIconBackground = ShapeDsl.attachCorner(gradient, CornerRadius.of(8.0F, 8.0F, 0.0F, 0.0F));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // This block runs when breakMessage changes or on full invalidation.

@@ -30,7 +30,7 @@ class WebViewUriHandler : BaseUriHandler() {
         if (url != null) {
             val style = BaseStyle.fromUrl(url)
             if (style != null && request.context is FragmentActivity) {
-                val params = HalfWebViewConfig(style = style).apply {
+                val params = WebViewMeta(style = style).apply {
                     this.url = url
                 }
 

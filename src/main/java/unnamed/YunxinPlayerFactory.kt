@@ -11,7 +11,7 @@ import com.netease.cloudmusic.micconnect.yunxin.YunxinStatsListener
 import com.netease.cloudmusic.micconnect.yunxin.YunxinWrapper
 import com.netease.lava.nertc.sdk.video.NERtcVideoView
 
-class YunxinPlayerFactory : PlayerFactory2 {
+class YunxinPlayerFactory : PlayerFactory {
     override fun createPlayer(
         type: VoiceProvider?,
         player: EnginePlayer,

@@ -67,6 +67,8 @@ final class Store {
     final Map<String, FeedRoutes.Post> posts = new LinkedHashMap<>();
     long nextPostId = 1;
     long nextRoomNo = 10001;
+    /** The apps' custom configs by app key (FrameworkRoutes); "" holds the config of an app that names no key. */
+    final Map<String, Map<String, Object>> customConfigs = new LinkedHashMap<>();
     /** The newest app version any client has reported: its code and name. */
     long latestVersionCode;
     String latestVersionName = "";

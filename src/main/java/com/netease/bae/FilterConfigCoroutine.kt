@@ -13,7 +13,7 @@ suspend fun MainActivity.filterConfigCoroutine(it: Profile, middleEast: Profile)
     if (UserConfigStore.instance.get(Session.instance.userId).value() as Boolean) {
         val filterConfig = vm.filterConfig.value
         val gender = if (it.isFemale) 1 else 2
-        val language = Session.instance.recommendLanguage
+        val language = Session.getRecommendLanguage()
         if (filterConfig == null || gender != filterConfig.gender || language != filterConfig.language) {
             vm.filterConfig
                 .postValue(FilterConfig(gender, language))

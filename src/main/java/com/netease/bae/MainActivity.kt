@@ -84,7 +84,7 @@ import com.netease.bae.user.task.InviteBindPhoneMessage
 import com.netease.bae.user.task.InviteJoinGuildMessage
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.common.framework2.meta.PageData
-import com.netease.cloudmusic.core.framework.subscribe
+import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceManager
 import com.netease.cloudmusic.dialogdispatcher.DialogDispatcher
 import com.netease.cloudmusic.eventcenter.EventCenterCore
@@ -133,7 +133,7 @@ import unnamed.LiveRoomListParam
 import unnamed.DestroyableViewModel
 import unnamed.Preloadable
 import unnamed.PreferenceProvider
-import unnamed.PushRouteHelper
+import unnamed.PendingUriHolder
 import unnamed.UrlQueue
 import unnamed.RemoteConfig
 import unnamed.ResultObserver2
@@ -289,7 +289,7 @@ class MainActivity : ActivityBase() {
                     super.onError(result)
                     // Fallback filter when the profile fetch fails: 1 for a female session
                     // profile, 2 otherwise, including when there is no profile.
-                    vm.filterConfig.value = FilterConfig(if (Session.getProfile()?.isFemale == true) 1 else 2, Session.getFilterConfigId())
+                    vm.filterConfig.value = FilterConfig(if (Session.getProfile()?.isFemale == true) 1 else 2, Session.getRecommendLanguage())
                 }
 
                 override fun onData(param: String, data: Profile) {
@@ -393,7 +393,7 @@ class MainActivity : ActivityBase() {
         chatUpVm.showHeartBubble().observeWithNoStick(this) { enable ->
             if (enable == true) {
                 vb.tabLayout.findViewById<View>(R.id.mainTabHeart)?.also { heartView ->
-                    ChatUpBubble(heartView).show(this)
+                    ChatUpBubble(heartView).showBubble(this)
                 }
             }
         }
@@ -434,11 +434,7 @@ class MainActivity : ActivityBase() {
                 }
             }
 
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                introPlugin?.process(intent)
-            }
-        }.register(this, IntentFilter("nmy_rn_event_anchor_introduction"))
+        MainActivityInitObserveReceiver().register(this, IntentFilter("nmy_rn_event_anchor_introduction"))
 
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
@@ -468,7 +464,7 @@ class MainActivity : ActivityBase() {
         lifecycleScope.launchWhenResumed {
             familyDispatchVM.dispatchFlow().collect {
                 val home = vb.tabLayout.findViewById<View>(R.id.mainTabLiveRoom)
-                (home as? MainTabView)?.showRedDot(it.first, it.second)
+                (home as? MainTabView)?.updateBadge(it.first, it.second)
             }
         }
 
@@ -498,7 +494,7 @@ class MainActivity : ActivityBase() {
                 intent.putExtra("MainDialogDispatcherState", 1)
             }
             LanguageUpdateTipsManager.check(this@MainActivity)
-            PushRouteHelper.attach(this@MainActivity)
+            PendingUriHolder.routePendingUri(this@MainActivity)
 
             // A campaign-free AppsFlyer result is routed directly and consumed. Every other case,
             // including null, goes to checkAndFetchCompaign. The call after this observer runs checkAndFetchCompaign
@@ -565,7 +561,7 @@ class MainActivity : ActivityBase() {
                     tabView.setSelected(position)
                 }
                 if (position == 0) {
-                    PeriodManager.changed().observe(this@MainActivity) {
+                    PeriodManager.opened.observe(this@MainActivity) {
                         tabView.setTab(0)
                     }
                 }
@@ -575,9 +571,9 @@ class MainActivity : ActivityBase() {
                     }
                 }
                 if (position == 1) {
-                    ServiceFacade.get(FeedsInterface::class.java).getFeedsRedDotMeta().observe(this@MainActivity) {
+                    ServiceFacade.get(FeedsInterface::class.java).getFeedsRedDotMeta()?.observe(this@MainActivity) {
                         if (it != null) {
-                            tabView.showRedDot(it.redDotCount, it.showDot)
+                            tabView.updateBadge(it.redDotCount, it.showDot)
                         }
                     }
                 }
@@ -594,7 +590,7 @@ class MainActivity : ActivityBase() {
                     currentTabIndex = position
                     ServiceFacade.get(IEventCenter::class.java).of(TabEvents::class.java).tabChanged().post(position)
                     noticePlugin?.updatePosition(position)
-                    aiPlugin?.onTabChanged(position)
+                    aiPlugin?.updateVisibility(position)
                     vm.isHomeTab().value = position == 0
                     val dispatcherState = intent.getIntExtra("MainDialogDispatcherState", 0)
 
@@ -666,7 +662,7 @@ class MainActivity : ActivityBase() {
                     }
                 }
                 ActionEvent.get().doLog(it?.getCustomView()){
-                    setEventId(eventName)
+                    setMspm(eventName)
                 }
                 // Only a click on a tab that is not already selected does anything. The loadedTabs
                 // map makes each tab's first data load happen once. Tabs 0 and 4 have no preload
@@ -730,7 +726,7 @@ class MainActivity : ActivityBase() {
      * activity that had not reached it yet.
      */
     private val mainDelayRunnable = Runnable {
-        userIm.start()
+        userIm.register()
         LanguageHelper.initInMain()
         // 10s执行一次检查
         lifecycleScope.launch {
@@ -748,7 +744,7 @@ class MainActivity : ActivityBase() {
                 if (type == "character" && key.isNotEmpty()) {
                     // Only a "character" type with a non-empty value loads a character. The
                     // AppsFlyer data is cleared afterwards so it is not loaded again.
-                    maskVm.characterSource().load(key).subscribe(true, false)
+                    maskVm.characterSource().load(key).observeForeverDefault(true, false)
                     AppsFlyerChooser.clearAfData()
                 }
             }
@@ -759,8 +755,8 @@ class MainActivity : ActivityBase() {
         ViewModelProvider(this)[LanguageViewModel::class.java].refresh()
 
         ServiceFacade.get(IBalanceService::class.java).refresh()
-            .subscribe(true, false, {
-                activeHolder.handleLaunchIntent(intent, it?.data()?.userId ?: "")
+            .observeForeverDefault(true, false, {
+                activeHolder.handleLaunchIntent(intent, it.data?.userId ?: "")
             }, {
                 activeHolder.handleLaunchIntent(intent, "")
             })
@@ -880,7 +876,7 @@ class MainActivity : ActivityBase() {
         }.also {
             preloadViewHolders()
         }
-        super.activityDestoryed = false
+        super.isActivityDestoryed = false
         if (savedInstanceState == null) {
             // A start tab of 2 is written into the intent as TAB_INDEX before KRouter.inject and
             // afterInflate run.
@@ -922,8 +918,8 @@ class MainActivity : ActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        userIm.stop()
-        newFemaleWelcomeTask.release()
+        userIm.unregister()
+        newFemaleWelcomeTask.cancel()
         DialogDispatcher.cancelAll()
         firstSelectTab = true
         // Intent extras outlast this instance, so state 1 and firstSelectTab are restored for the

@@ -14,11 +14,12 @@ import com.netease.bae.home.impl.match.vm.MatchApi
 import com.netease.bae.user.profilecommon.CompaignRedirectApi
 import com.netease.bae.user.profilecommon.UnionInviteAnchorApi
 import com.netease.bae.user.profilecommon.UserApi
-import com.netease.cloudmusic.core.framework.observeDefault
+import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.utils.CommonPreferenceUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.sp.get
+import com.netease.cloudmusic.utils.sp.put
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActionEvent
@@ -86,17 +87,17 @@ class MainViewModel : ViewModel() {
                 putExtra("campaign", campaign)
             }
 
-            privacyMatchShowSource.load(privacyRequest).observeDefault(
-                forever = true,
+            privacyMatchShowSource.load(privacyRequest).observeForeverDefault(
+                true,
                 false,
                 onError = {
                     ActionEvent.getInstance().doLog {
                         mspm = "xhw_debug"
                         // When there is no error object, the code is logged as -1.
-                        putExtra("log", "/secret/room/match/show请求失败,code:${it?.code() ?: -1}")
+                        putExtra("log", "/secret/room/match/show请求失败,code:${it?.code ?: -1}")
                     }
                 },
-                onSuccess = { _, result ->
+                onData = { _, result ->
                     if (result.showMatch) {
                         ActionEvent.getInstance().doLog {
                             mspm = "xhw_debug"
@@ -122,7 +123,7 @@ class MainViewModel : ViewModel() {
             if (flagEnabled && mediaSource.isNotEmpty() && compaign.isNotEmpty()) {
                 // Set before the request is made, so the dialog check stays one-shot even if the
                 // redirect request fails or returns nothing.
-                sp.put("is_show_campaign_dialog", true)
+                sp.put("is_show_campaign_dialog", true).apply()
                 val meta = com.netease.bae.user.meta.CompaignRequestMeta(mediaSource, compaign)
                 // The observer is attached on the main dispatcher because the activity's lifecycle
                 // is its owner.
@@ -140,7 +141,7 @@ class MainViewModel : ViewModel() {
             } else {
                 // Also marked as shown when the flag is off or either appsflyer value is empty, so
                 // this check never runs again after the first pass.
-                sp.put("is_show_campaign_dialog", true)
+                sp.put("is_show_campaign_dialog", true).apply()
             }
         }
     }
@@ -149,14 +150,14 @@ class MainViewModel : ViewModel() {
         // Only non-empty ASCII letters and digits are accepted; any other id is dropped without a
         // request or toast.
         if (unionId.matches(Regex("^[A-Za-z0-9]+$"))) {
-            unionInviteAnchorSource.load(unionId).observeDefault(
-                forever = true,
+            unionInviteAnchorSource.load(unionId).observeForeverDefault(
+                true,
                 false,
                 onError = { error ->
-                    ToastHelper.showToast(error?.msg())
+                    ToastHelper.showToast(error?.msg)
                 },
-                onSuccess = { _, _ ->
-                    GuildInviteHandler.instance.clearSavedInvite()
+                onData = { _, _ ->
+                    GuildInviteHandler.clearSavedInvite()
                 }
             )
         }
@@ -165,17 +166,17 @@ class MainViewModel : ViewModel() {
     fun recordIpRegion() {
         if (RegionUtils.isChinaChannel()) {
             // The block behind ipRegionSource never reads this key.
-            ipRegionSource.load("").observeDefault(
-                forever = true,
+            ipRegionSource.load("").observeForeverDefault(
+                true,
                 false,
-                onSuccess = { _, meta ->
+                onData = { _, meta ->
                     meta.recordRegion()
                 }
             )
         } else {
             val sp = PreferenceProvider.preferences
             // Non-China channels store false directly without asking the server.
-            sp.edit("ip_china", false).apply()
+            sp.put("ip_china", false).apply()
         }
     }
 

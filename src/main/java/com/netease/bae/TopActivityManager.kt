@@ -63,7 +63,7 @@ class TopActivityManager(val application: Application) : ITopActivityManager {
         val activity: Any = top?.get() ?: false
         if (activity is MainActivity) {
             // tab index 2 is the party tab
-            return activity.getCurrentTabIndex() == 2
+            return activity.currentTabIndex == 2
         }
         return false
     }

@@ -31,11 +31,11 @@ import unnamed.ButtonBindingImpl;
 import unnamed.ButtonTipsBinding;
 import unnamed.CallListItemBinding;
 import unnamed.ChatRoomAnimBinding;
-import unnamed.ChatTextBinding;
+import unnamed.ChatTextBindingImpl;
 import unnamed.ChatTranslateBinding;
 import unnamed.ChatUpBinding2;
 import unnamed.ClickableBinding2;
-import unnamed.CoinShopNoticeBinding;
+import unnamed.CoinShopNoticeBindingImpl;
 import unnamed.CommentInputBinding;
 import unnamed.ContentTextBinding;
 import unnamed.CottageDraweeBinding;
@@ -62,7 +62,7 @@ import unnamed.IconTextBinding2;
 import unnamed.IconTextBinding3;
 import unnamed.InputBarBinding;
 import unnamed.InputLayoutBinding;
-import unnamed.IntimacyItemBinding;
+import unnamed.IntimacyItemBindingImpl;
 import unnamed.IntimacyItemBinding2;
 import unnamed.IntimacyListBinding;
 import unnamed.IntimacyWheelBinding;
@@ -103,7 +103,7 @@ import unnamed.MessageDetailBinding;
 import unnamed.MessageDetailBinding2;
 import unnamed.MessageDetailBinding3;
 import unnamed.MessageDetailBinding4;
-import unnamed.MessageDetailTextBinding;
+import unnamed.MessageDetailTextBindingImpl;
 import unnamed.MessageGiftDetailBinding;
 import unnamed.MessageItemBinding;
 import unnamed.MessageItemBinding2;
@@ -119,7 +119,7 @@ import unnamed.NormalShareBinding;
 import unnamed.NormalShareMessageBinding;
 import unnamed.OfficialAccountMsgDetailFragmentBinding;
 import unnamed.OfficialSmallImageItemBinding;
-import unnamed.OfficialVChatMsgBinding;
+import unnamed.OfficialVChatMsgBindingImpl;
 import unnamed.OnlineSingleBinding;
 import unnamed.PartyRoomBinding2;
 import unnamed.PartyTextBinding;
@@ -174,7 +174,7 @@ import unnamed.TeamVisitorNoticeBinding;
 import unnamed.TextActionBindingImpl;
 import unnamed.TextBinding;
 import unnamed.TextCardBinding;
-import unnamed.TextMessageBinding;
+import unnamed.TextMessageBindingImpl;
 import unnamed.TextMessageBinding2;
 import unnamed.TextMessageItemBinding;
 import unnamed.ThemeBackgroundBinding;
@@ -193,7 +193,7 @@ import unnamed.VChatButtonsBinding;
 import unnamed.VChatCameraStatusBinding;
 import unnamed.VChatControlBinding;
 import unnamed.VChatControlsBinding;
-import unnamed.VChatMaleBreakBinding;
+import unnamed.VChatMaleBreakBindingImpl;
 import unnamed.VChatProfileBinding;
 import unnamed.VchatCallStatusBinding;
 import unnamed.VideoFilterBinding;
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 19: {
         if ("layout/item_intimacy_v2_0".equals(tag)) {
-          return new IntimacyItemBinding(component, view);
+          return new IntimacyItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_intimacy_v2 is invalid. Received: " + tag);
       }
@@ -624,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if ("layout/layout_coin_shop_notice_0".equals(tag)) {
-          return new CoinShopNoticeBinding(component, view);
+          return new CoinShopNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_coin_shop_notice is invalid. Received: " + tag);
       }
@@ -1155,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 113: {
         if ("layout/layout_team_text_holder_0".equals(tag)) {
-          return new ChatTextBinding(component, view);
+          return new ChatTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_team_text_holder is invalid. Received: " + tag);
       }
@@ -1279,7 +1279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 133: {
         if ("layout/layout_vchat_push_male_break_0".equals(tag)) {
-          return new VChatMaleBreakBinding(component, view);
+          return new VChatMaleBreakBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_vchat_push_male_break is invalid. Received: " + tag);
       }
@@ -1414,7 +1414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 153: {
         if ("layout/message_detail_text_item_0".equals(tag)) {
-          return new MessageDetailTextBinding(component, view);
+          return new MessageDetailTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for message_detail_text_item is invalid. Received: " + tag);
       }
@@ -1630,7 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 189: {
         if ("layout/vchat_msg_text_receive_0".equals(tag)) {
-          return new TextMessageBinding(component, view);
+          return new TextMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for vchat_msg_text_receive is invalid. Received: " + tag);
       }
@@ -1642,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 191: {
         if ("layout/vchat_official_msg_0".equals(tag)) {
-          return new OfficialVChatMsgBinding(component, view);
+          return new OfficialVChatMsgBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for vchat_official_msg is invalid. Received: " + tag);
       }

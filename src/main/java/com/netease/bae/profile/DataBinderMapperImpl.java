@@ -37,7 +37,7 @@ import unnamed.ProfileLanguageBinding2;
 import unnamed.AppSettingItemBinding;
 import unnamed.ImageOnlyBinding;
 import unnamed.PrivacyRoomBinding2;
-import unnamed.ProfileVisitorItemBinding;
+import unnamed.ProfileVisitorItemBindingImpl;
 import unnamed.LayoutRes5;
 import unnamed.BaeNormalBtnBinding;
 import unnamed.InviteBindPhoneBinding2;
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  39: {
           if ("layout/layout_profile_visitor_item_0".equals(tag)) {
-            return new ProfileVisitorItemBinding(component, view);
+            return new ProfileVisitorItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_profile_visitor_item is invalid. Received: " + tag);
         }

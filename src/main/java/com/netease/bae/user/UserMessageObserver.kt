@@ -287,7 +287,7 @@ class UserMessageObserver : Observer<AbsMessage> {
                             // only when the other checks have passed and the page is actually
                             // opened.
                             if (ServiceLocator.instance.getService(IEventCenter::class.java)
-                                    .of(ObserverHub::class.java).status().value != true &&
+                                    .of(ObserverHub::class.java).getAutoObserver().value != true &&
                                 !isInviteClosedByVersion() &&
                                 shouldShowGuide()
                             ) {

@@ -12,13 +12,13 @@ class SelectedHolder constructor(private val binding: ItemCommonSelectedListBind
         isChecked: Boolean,
         listener: ItemClickListener<TextDisplayModel>?
     ) {
-        binding.text.text = meta.content
+        binding.title.text = meta.content
         // meta.visible drives the selected flag and isChecked the checked flag, separately.
-        binding.selected = meta.visible
-        binding.checked = isChecked
+        binding.setSelected(meta.visible)
+        binding.setChecked(isChecked)
         // meta.state is used as a drawable resource id. An unknown id makes getDrawable throw
         // Resources.NotFoundException.
-        binding.selectedImage.setImageDrawable(binding.selectedImage.resources.getDrawable(meta.state))
+        binding.icon.setImageDrawable(binding.icon.resources.getDrawable(meta.state))
         itemView.setOnClickListener(SelectedHolderClickListener(listener, position, meta))
     }
 

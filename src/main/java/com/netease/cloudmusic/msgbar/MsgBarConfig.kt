@@ -20,7 +20,7 @@ import unnamed.ViewFactory
  * Immutable snapshot of a Builder. Every field is copied once in init, so later changes to the
  * Builder do not affect an already-built config.
  */
-class MsgBarConfig<T>(builder: Builder<T>) {
+class MsgBarConfig<T : Any>(builder: Builder<T>) {
     val application: Application
     val allowBackground: Boolean
     val interceptors: List<SessionViewMetaProvider<T>>
@@ -40,12 +40,13 @@ class MsgBarConfig<T>(builder: Builder<T>) {
         override fun invoke(p1: Any?) = true
     }
     init {
+        this.types = builder.getTypes()
         this.bottom = builder.getBottom()
         this.application = builder.getApplication()
         this.pluginCreator = builder.getPluginCreator()
         this.pluginInterceptors = builder.getPluginInterceptors()
-        // The default condition ignores its data argument. It reads `types` only when invoked,
-        // which is after init has assigned it.
+        // The default condition ignores its data argument and reads `types`, which init assigns
+        // first.
         this.condition = builder.getCondition() ?: {
             val module = ServiceLocator.getService(ActivityProvider::class.java)
             val nowActiveActivity = module.nowActiveActivity
@@ -76,16 +77,15 @@ class MsgBarConfig<T>(builder: Builder<T>) {
         this.interval = builder.getInterval()
         this.minInterval = builder.getMinInterval()
         this.interceptors = builder.getInterceptors()
-        this.types = builder.getTypes()
         this.viewFactory = builder.getViewFactory()
         this.allowBackground = builder.isAllowBackground()
     }
 
-    class Builder<T> {
+    class Builder<T : Any> {
         /**
          * Resolved when the Builder is created, not when build() is called.
          */
-        private var application: Application = ApplicationWrapper.getInstance()
+        private var application: Application = ApplicationWrapper.getApplication()
 
         private var bottom = 0
 

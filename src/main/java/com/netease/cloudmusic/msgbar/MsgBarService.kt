@@ -23,19 +23,22 @@ class MsgBarService<T : Any> : PushDispatcher<T>, INoProguard {
 
     private var config: Map<Class<*>, MsgBarConfig<T>> = emptyMap()
 
-    val owner: ViewModelStoreOwner = ViewModelStoreOwner { store }
+    val owner: ViewModelStoreOwner = object : ViewModelStoreOwner {
+        override val viewModelStore: ViewModelStore
+            get() = store
+    }
 
-    override val viewModelStoreOwner: ViewModelStoreOwner get() = owner
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = owner
 
-    override fun init(config: MsgBarConfig<T>) {
+    fun init(config: MsgBarConfig<T>) {
         // The single config is stored under Any::class.java, which is where msgBarConfig reads it
         // back.
         init2(mapOf(Any::class.java to config))
     }
 
-    override val msgBarConfig2: Map<Class<*>, MsgBarConfig<T>> get() = config
+    val msgBarConfig2: Map<Class<*>, MsgBarConfig<T>> get() = config
 
-    override val msgBarConfig: MsgBarConfig<T>? get() = config[Any::class.java]
+    val msgBarConfig: MsgBarConfig<T>? get() = config[Any::class.java]
 
     override fun consume(data: T) {
         // Stops and then resumes the scheduler for this data's class.
@@ -45,7 +48,7 @@ class MsgBarService<T : Any> : PushDispatcher<T>, INoProguard {
         }
     }
 
-    override fun init2(configs: Map<Class<*>, MsgBarConfig<T>>) {
+    fun init2(configs: Map<Class<*>, MsgBarConfig<T>>) {
         this.config = configs
         val schedulers = LinkedHashMap<Class<*>, DecodeCallback<T>>()
         // only entries with a config get a scheduler
@@ -92,8 +95,8 @@ class MsgBarService<T : Any> : PushDispatcher<T>, INoProguard {
         scheduler[data.javaClass]?.onDecoded(result)
     }
 
-    override fun showing(clazz: Class<*>): Boolean {
-        return scheduler[clazz]?.isCancelled() ?: false
+    override fun showing(clazz: Class<*>?): Boolean {
+        return clazz?.let { scheduler[it] }?.isCancelled() ?: false
     }
 
 

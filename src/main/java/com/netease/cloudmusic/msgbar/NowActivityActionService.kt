@@ -28,6 +28,9 @@ class NowActivityActionService(application: Application) : ActivityProvider, INo
                     mReference = WeakReference(activity)
                 }
             }
+
+            override fun onActivityDestroyed(activity: Activity) {
+            }
         })
     }
 

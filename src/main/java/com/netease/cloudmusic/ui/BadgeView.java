@@ -109,6 +109,16 @@ public class BadgeView extends TextView {
         }
     }
 
+    /**
+     * One of the POSITION_ constants; a badge attached to a target moves there at once.
+     */
+    public void setBadgePosition(int position) {
+        this.position = position;
+        if (target != null && getParent() != null) {
+            setLayoutParams(badgeParams());
+        }
+    }
+
     public View getTarget() {
         return target;
     }

@@ -132,12 +132,13 @@ object MediaStoreUtils {
                         else -> DIRECTORY_PICTURES
                     }
                 )
-                destFile = File(dir.absolutePath)
-                if (!destFile.exists())
-                    destFile.mkdir()
-                val path: String = destFile.absolutePath
-                destFile = File(path, "$fileName${if (isVideo) ".mp4" else ".jpg"}")
-                put(MediaStore.MediaColumns.DATA, destFile.absolutePath)
+                val dirFile = File(dir.absolutePath)
+                if (!dirFile.exists())
+                    dirFile.mkdir()
+                val path: String = dirFile.absolutePath
+                val file = File(path, "$fileName${if (isVideo) ".mp4" else ".jpg"}")
+                destFile = file
+                put(MediaStore.MediaColumns.DATA, file.absolutePath)
                 destUri = when (isVideo) {
                     true -> context.contentResolver.insert(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,

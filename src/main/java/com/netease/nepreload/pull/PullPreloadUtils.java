@@ -20,6 +20,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
+import com.netease.nepreload.pull.gslb.GslbUrlInfo;
+
 import unnamed.BackgroundHandlers;
 import unnamed.ConnectionEvent;
 import unnamed.MediaInfoHolder;
@@ -44,7 +46,7 @@ public class PullPreloadUtils {
     // 记录当前并行执行任务数
     private static AtomicInteger runningGslbCount = new AtomicInteger(0);
     // 网络监听模块对象
-    private static BaseViewModel networkMonitor = null;
+    private static NetworkMonitor networkMonitor = null;
     // 用于DNS解析
     private static boolean useHttpDns = false;
     private static boolean useLocalDns = false;
@@ -63,7 +65,7 @@ public class PullPreloadUtils {
     }
 
     // 网络库的响应监听代理,向业务提供有效的内容
-    private static EditorPluginDelegate.Companion2 responseListener = new EditorPluginDelegate.Companion2() {
+    private static PullManager.ResponseListener responseListener = new PullManager.ResponseListener() {
         @Override
         public void onResponse(StreamPullResult response) {
             LogHelper.info("PullPreloadUtils", "onResponse ");
@@ -83,31 +85,31 @@ public class PullPreloadUtils {
                                         // The reason is recorded as 2 if the queued model is
                                         // enabled and 1 otherwise. Nothing is recorded if the url
                                         // is not queued.
-                                        StatisticsUtil.setGslbQueryResultFromNetworkReason(request.response, model.isEnabled() ? 2 : 1);
+                                        StatisticsUtil.setGSLBQueryResultFromNetworkReason(request.response, model.isEnabled() ? 2 : 1);
                                         break;
                                     }
                                 }
                                 Map<String, String> streamUrls = new HashMap<String, String>();
-                                StatisticsUtil.setGslbDuration(request.response, System.currentTimeMillis() - request.startTime);
+                                StatisticsUtil.setGSLBDuration(request.response, System.currentTimeMillis() - request.startTime);
                                 // If there are no streams, or the first stream has no url, the
                                 // caller gets its own url back marked "unknown", and the address
                                 // is recorded as original (1).
                                 if (response.streams == null || response.streams.size() == 0 || response.streams.get(0) == null || response.streams.get(0).url == null) {
                                     StatisticsUtil.setCommonFields(request.response, request.url, null, null);
                                     streamUrls.put(request.url, "unknown");
-                                    StatisticsUtil.setGslbQueryCompleteTime(request.response, System.currentTimeMillis());
-                                    StatisticsUtil.setGslbReportAddressIsOriginal(request.response, 1);
+                                    StatisticsUtil.setGSLBQueryCompleteTime(request.response, System.currentTimeMillis());
+                                    StatisticsUtil.setGSLBReportAddressIsOriginal(request.response, 1);
                                     request.callback.onStreamUrls(streamUrls, request.response);
                                     LogHelper.info("PullPreloadUtils", "Running onResponse onStreamUrl，url " + request.url);
                                 } else {
-                                    StatisticsUtil.setCommonFields(request.response, request.url, response.streams.get(0).source.name(), response.address);
+                                    StatisticsUtil.setCommonFields(request.response, request.url, response.streams.get(0).cdnType.name(), response.address);
                                     StatisticsUtil.setGslbInfo(request.response, response.streams);
                                     StatisticsUtil.setGslbStatisticsModel(request.response, response.statistics);
-                                    for (StreamModel.StreamInfo streamInfo : response.streams) {
-                                        streamUrls.put(streamInfo.url, streamInfo.source.toString());
+                                    for (GslbUrlInfo streamInfo : response.streams) {
+                                        streamUrls.put(streamInfo.url, streamInfo.cdnType.toString());
                                     }
-                                    StatisticsUtil.setGslbQueryCompleteTime(request.response, System.currentTimeMillis());
-                                    StatisticsUtil.setGslbReportAddressIsOriginal(request.response, 0);
+                                    StatisticsUtil.setGSLBQueryCompleteTime(request.response, System.currentTimeMillis());
+                                    StatisticsUtil.setGSLBReportAddressIsOriginal(request.response, 0);
                                     request.callback.onStreamUrls(streamUrls, request.response);
                                     LogHelper.info("PullPreloadUtils", "Running onResponse onStreamUrl，url " + response.streams.get(0).url);
                                 }
@@ -205,7 +207,7 @@ public class PullPreloadUtils {
     };
 
     // 网络监测监听器
-    private static BaseViewModel.HeapReportUploader networkListener = new BaseViewModel.HeapReportUploader() {
+    private static NetworkMonitor.Listener networkListener = new NetworkMonitor.Listener() {
         @Override
         public void onConnectionEvent(ConnectionEvent event) {
             if (event == ConnectionEvent.NETWORK_AVAILABLE || event == ConnectionEvent.NETWORK_CHANGE) {
@@ -258,7 +260,7 @@ public class PullPreloadUtils {
                 pullHandler.post(new DnsPrefetchTask(urls));
             }
             if (null == networkMonitor) {
-                networkMonitor = new BaseViewModel(PreloadManager.getContext().getApplicationContext(), networkListener);
+                networkMonitor = new NetworkMonitor(PreloadManager.getContext().getApplicationContext(), networkListener);
                 networkMonitor.start();
             }
         }
@@ -346,7 +348,7 @@ public class PullPreloadUtils {
     /**
      * 执行出流地址网络库请求，当请求的地址存在时返回可用结果。
      */
-    public static void executeGetStreamUrl(PullRequest request, boolean parallelMode, EditorPluginDelegate.Companion2 responseListener) {
+    public static void executeGetStreamUrl(PullRequest request, boolean parallelMode, PullManager.ResponseListener responseListener) {
         LogHelper.info("PullPreloadUtils", "executeGetStreamUrlGslbTask ");
         boolean hasFound = false;
         for (MediaInfoHolder model : gslbModels) {
@@ -361,16 +363,16 @@ public class PullPreloadUtils {
                         // A ready result with code 2 is served synchronously through the caller's
                         // listener, before getPullStreamUrl returns.
                         if (action != null && action.isReady() && action.getCode() == 2) {
-                            StatisticsUtil.setGslbQueryResultSource(request.response, 1);
-                            StatisticsUtil.setGslbQueryResultFromNetworkReason(request.response, 0);
+                            StatisticsUtil.setGSLBQueryResultSource(request.response, 1);
+                            StatisticsUtil.setGSLBQueryResultFromNetworkReason(request.response, 0);
                             responseListener.onResponse(action.getPuller());
                         } else if (action != null && action.getCode() == 1) {
                             LogHelper.info("PullPreloadUtils", "executeGetStreamUrlGslbTask，url is running: " + request.url);
-                            StatisticsUtil.setGslbQueryResultSource(request.response, 2);
+                            StatisticsUtil.setGSLBQueryResultSource(request.response, 2);
 
                         } else {
-                            StatisticsUtil.setGslbQueryResultSource(request.response, 2);
-                            StatisticsUtil.setGslbQueryResultFromNetworkReason(request.response, 1);
+                            StatisticsUtil.setGSLBQueryResultSource(request.response, 2);
+                            StatisticsUtil.setGSLBQueryResultFromNetworkReason(request.response, 1);
                             // The model is disabled and a one-off pull is made. Its result is
                             // delivered only to the caller's listener.
                             model.setEnabled(false);
@@ -379,15 +381,15 @@ public class PullPreloadUtils {
                     } else {
                         PreloadState action = model.getPrimaryAction();
                         if (action != null && action.isReady() && action.getCode() == 2) {
-                            StatisticsUtil.setGslbQueryResultSource(request.response, 1);
-                            StatisticsUtil.setGslbQueryResultFromNetworkReason(request.response, 0);
+                            StatisticsUtil.setGSLBQueryResultSource(request.response, 1);
+                            StatisticsUtil.setGSLBQueryResultFromNetworkReason(request.response, 0);
                             responseListener.onResponse(action.getPuller());
                         } else if (action != null && action.getCode() == 1) {
                             LogHelper.info("PullPreloadUtils", "executeGetStreamUrlGslbTask，url is running: " + request.url);
-                            StatisticsUtil.setGslbQueryResultSource(request.response, 2);
+                            StatisticsUtil.setGSLBQueryResultSource(request.response, 2);
                         } else {
-                            StatisticsUtil.setGslbQueryResultSource(request.response, 2);
-                            StatisticsUtil.setGslbQueryResultFromNetworkReason(request.response, 1);
+                            StatisticsUtil.setGSLBQueryResultSource(request.response, 2);
+                            StatisticsUtil.setGSLBQueryResultFromNetworkReason(request.response, 1);
                             model.setEnabled(false);
                             executeSingleGslbTask(request.url, responseListener);
                         }
@@ -398,8 +400,8 @@ public class PullPreloadUtils {
             }
         }
         if (!hasFound) {
-            StatisticsUtil.setGslbQueryResultSource(request.response, 2);
-            StatisticsUtil.setGslbQueryResultFromNetworkReason(request.response, 1);
+            StatisticsUtil.setGSLBQueryResultSource(request.response, 2);
+            StatisticsUtil.setGSLBQueryResultFromNetworkReason(request.response, 1);
             executeSingleGslbTask(request.url, responseListener);
         }
     }
@@ -430,7 +432,7 @@ public class PullPreloadUtils {
                                 action.setCode(1);
                                 action.setTimestamp(System.currentTimeMillis());
                                 model.setSecondaryAction(action);
-                                EditorPluginDelegate.getSessionId().fetch(model.getLabel(), responseListener);
+                                PullManager.getInstance().fetch(model.getLabel(), responseListener);
                                 runningGslbCount.incrementAndGet();
                                 LogHelper.debugIfEnabled("PullPreloadUtils", "executeGslbTask end,url:" + model.getLabel() + ",GslbResultStatus WIFI:" + action.getCode());
                             }
@@ -442,7 +444,7 @@ public class PullPreloadUtils {
                                 action.setCode(1);
                                 action.setTimestamp(System.currentTimeMillis());
                                 model.setPrimaryAction(action);
-                                EditorPluginDelegate.getSessionId().fetch(model.getLabel(), responseListener);
+                                PullManager.getInstance().fetch(model.getLabel(), responseListener);
                                 runningGslbCount.incrementAndGet();
                                 LogHelper.debugIfEnabled("PullPreloadUtils", "executeGslbTask end,url:" + model.getLabel() + ",GslbResultStatus 4G:" + action.getCode());
                             }
@@ -493,14 +495,14 @@ public class PullPreloadUtils {
                 if (!hasResponsed) {
                     LogHelper.info("PullPreloadUtils", "GetStreamUrlRunnable onStreamUrl，url " + request.url);
                     StatisticsUtil.setCommonFields(request.response, request.url, null, null);
-                    StatisticsUtil.setGslbDuration(request.response, System.currentTimeMillis() - request.startTime);
+                    StatisticsUtil.setGSLBDuration(request.response, System.currentTimeMillis() - request.startTime);
 
                     Map<String, String> streamUrls = new HashMap<>();
                     streamUrls.put(request.url, "unknown");
 
-                    StatisticsUtil.setGslbQueryCompleteTime(request.response, System.currentTimeMillis());
-                    StatisticsUtil.setGslbQueryResultSource(request.response, 2);
-                    StatisticsUtil.setGslbReportAddressIsOriginal(request.response, 1);
+                    StatisticsUtil.setGSLBQueryCompleteTime(request.response, System.currentTimeMillis());
+                    StatisticsUtil.setGSLBQueryResultSource(request.response, 2);
+                    StatisticsUtil.setGSLBReportAddressIsOriginal(request.response, 1);
 
                     callback.onStreamUrls(streamUrls, request.response);
                     pendingRequests.remove(request);
@@ -513,7 +515,7 @@ public class PullPreloadUtils {
      * 执行单个请求，把获取结果返回给上层
      * @param url 请求地址
      */
-    private static void executeSingleGslbTask(final String url, final EditorPluginDelegate.Companion2 responseListener) {
+    private static void executeSingleGslbTask(final String url, final PullManager.ResponseListener responseListener) {
         LogHelper.info("PullPreloadUtils", "executeSingleGslbTask ");
         // The pull blocks, so it runs on the default background handler. The listener is called on
         // that thread.
@@ -555,13 +557,13 @@ public class PullPreloadUtils {
             // answer synchronously. The listener then removes the request, and adding it
             // afterwards would leave a stale entry behind.
             pendingRequests.add(request);
-            executeGetStreamUrl(request, parallelMode, new EditorPluginDelegate.Companion2() {
+            executeGetStreamUrl(request, parallelMode, new PullManager.ResponseListener() {
                 @Override
                 public void onResponse(StreamPullResult response) {
                     if (request != null) {
                         boolean hasResponsed = request.responded.getAndSet(true);
                         if (!hasResponsed) {
-                            StatisticsUtil.setGslbDuration(request.response, System.currentTimeMillis() - request.startTime);
+                            StatisticsUtil.setGSLBDuration(request.response, System.currentTimeMillis() - request.startTime);
                             if (response == null || response.streams == null || response.streams.size() == 0 || response.streams.get(0) == null || response.streams.get(0).url == null) {
                                 StatisticsUtil.setCommonFields(request.response, request.url, null, null);
                                 // 把网络库Telemetry信息添加到统计模型中
@@ -572,27 +574,27 @@ public class PullPreloadUtils {
                                 if (callback != null) {
                                     streamUrls.put(url, "unknown");
 
-                                    StatisticsUtil.setGslbQueryCompleteTime(request.response, System.currentTimeMillis());
-                                    StatisticsUtil.setGslbReportAddressIsOriginal(request.response, 1);
+                                    StatisticsUtil.setGSLBQueryCompleteTime(request.response, System.currentTimeMillis());
+                                    StatisticsUtil.setGSLBReportAddressIsOriginal(request.response, 1);
 
                                     callback.onStreamUrls(streamUrls, request.response);
                                 }
                                 LogHelper.info("PullPreloadUtils", "onResponse onStreamUrl，url " + url);
                             } else {
-                                StatisticsUtil.setCommonFields(request.response, request.url, response.streams.get(0).source.name(), response.address);
+                                StatisticsUtil.setCommonFields(request.response, request.url, response.streams.get(0).cdnType.name(), response.address);
                                 StatisticsUtil.setGslbInfo(request.response, response.streams);
                                 // 把网络库Telemetry信息添加到统计模型中
                                 StatisticsUtil.setGslbStatisticsModel(request.response, response.statistics);
                                 // 把结果通知外层业务
                                 if (callback != null) {
-                                    for (StreamModel.StreamInfo streamInfo : response.streams) {
+                                    for (GslbUrlInfo streamInfo : response.streams) {
                                         // Values here are "source,delay", whereas the shared
                                         // listener reports only the source.
-                                        streamUrls.put(streamInfo.url, streamInfo.source.toString() + "," + String.valueOf(streamInfo.delay));
+                                        streamUrls.put(streamInfo.url, streamInfo.cdnType.toString() + "," + String.valueOf(streamInfo.time));
                                     }
 
-                                    StatisticsUtil.setGslbQueryCompleteTime(request.response, System.currentTimeMillis());
-                                    StatisticsUtil.setGslbReportAddressIsOriginal(request.response, 0);
+                                    StatisticsUtil.setGSLBQueryCompleteTime(request.response, System.currentTimeMillis());
+                                    StatisticsUtil.setGSLBReportAddressIsOriginal(request.response, 0);
 
                                     callback.onStreamUrls(streamUrls, request.response);
                                 }

@@ -6,7 +6,7 @@ import unnamed.PlaybackCallback
 
 class BiLogComponent(val bi: PageRange) : PlaybackCallback {
     override fun onStop() {
-        ActionEvent.ACTION_PAGE_PLAY_END.doLog {
+        ActionEvent.createPlayEnd().doLog {
             // On stop the range start is logged as mspm, while ticks log the range end.
             mspm = bi.start
             putExtra("type", if (bi.isPage) "page" else "subpage")
@@ -15,7 +15,7 @@ class BiLogComponent(val bi: PageRange) : PlaybackCallback {
     }
 
     override fun onTick(millis: Long) {
-        ActionEvent.ACTION_PAGE_PLAY.doLog {
+        ActionEvent.createPlayStart().doLog {
             mspm = bi.end
             putExtra("type", if (bi.isPage) "page" else "subpage")
             putExtra("id", mspm)

@@ -3,16 +3,16 @@ package com.netease.appcommon.webview.handler
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.netease.cloudmusic.bottom.CommonListDialog
+import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
 import org.json.JSONObject
-import unnamed.BaseFragmentHandler
-import unnamed.FragmentJsBridge
+import unnamed.HandlerRegistry2
 
 /**
  * One handler per page bridge; the dialog and button list persist across calls until init or new
  * clears them.
  */
-class ActionSheetHandler(dispatcher: FragmentJsBridge) : BaseFragmentHandler(dispatcher) {
+class ActionSheetHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher) {
 
     companion object {
         private const val INIT_ACTION = "init"
@@ -35,11 +35,11 @@ class ActionSheetHandler(dispatcher: FragmentJsBridge) : BaseFragmentHandler(dis
     private val dialog by lazy {
         CommonListDialog().apply {
             setItemClickListener { view, position, item ->
-                Log.e(TAG, item.getContent().toString())
+                Log.e(TAG, item.content.toString())
                 // A click replies to that button's own callback with code 200, then closes the
                 // sheet.
                 buttons[position].invoke().apply {
-                    this@ActionSheetHandler.dispatcher.sendErrorCallback(
+                    this@ActionSheetHandler.bridge.sendErrorCallback(
                         200,
                         first,
                         second
@@ -59,7 +59,7 @@ class ActionSheetHandler(dispatcher: FragmentJsBridge) : BaseFragmentHandler(dis
         handlerClasses["destroy"] = DestroyHandler::class.java
     }
 
-    inner class InitHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+    inner class InitHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
             Log.e(TAG, "${getInitAction()}($params, $callbackId, $callbackName)")
             // Buttons and dialog rows are cleared together so a reused dialog starts empty.
@@ -72,7 +72,7 @@ class ActionSheetHandler(dispatcher: FragmentJsBridge) : BaseFragmentHandler(dis
         }
     }
 
-    inner class AddButtonHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+    inner class AddButtonHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
             Log.e(TAG, "${getAddButtonAction()}($params, $callbackId, $callbackName)")
             params?.apply {
@@ -88,18 +88,18 @@ class ActionSheetHandler(dispatcher: FragmentJsBridge) : BaseFragmentHandler(dis
         }
     }
 
-    inner class ShowHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+    inner class ShowHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
             // Show adds the same lazily created dialog each time; state-loss commit lets it run
             // after the activity saved its state.
             Log.e(TAG, "${getShowAction()}($params, $callbackId, $callbackName)")
-            (dispatcher.activity as FragmentActivity).supportFragmentManager.beginTransaction()
+            (bridge.activity as FragmentActivity).supportFragmentManager.beginTransaction()
                 .add(dialog, null)
                 .commitAllowingStateLoss()
         }
     }
 
-    inner class DestroyHandler(dispatcher: FragmentJsBridge) : BaseHandler(dispatcher) {
+    inner class DestroyHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
             Log.e(TAG, "destroy($params, $callbackId, $callbackName)")
             dialog.dismissAllowingStateLoss()

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 import okhttp3.Dns
 import unnamed.BaseStyle
 import unnamed.DomainConfig
-import unnamed.FeatureSwitches
 import unnamed.GlobalCoroutineScope
-import unnamed.HalfWebViewConfig
 import unnamed.IoDispatcher
+import unnamed.PreferenceProvider
 import unnamed.ProgressCallback
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
+import unnamed.WebViewMeta
 
 class HttpPreHandler : UriHandler() {
     companion object {
@@ -73,10 +73,10 @@ class HttpPreHandler : UriHandler() {
                     url = "/$url"
                 }
 
-                if (DomainConfig.instance.isDebugMode) {
-                    url = "https://${DomainConfig.instance.apiDomain}$url"
+                if (DomainConfig.getInstance().isDebugMode) {
+                    url = "https://${DomainConfig.getInstance().apiDomain}$url"
                 } else {
-                    url = "http://${DomainConfig.instance.apiDomain}$url"
+                    url = "http://${DomainConfig.getInstance().apiDomain}$url"
                 }
             }
             return url
@@ -106,14 +106,14 @@ class HttpPreHandler : UriHandler() {
         val context = request.context
 
         if (url.contains("\${language}")) {
-            url = url.replace("\${language}", Language.getFront())
+            url = url.replace("\${language}", Language.front)
         }
 
         // DNS 预加载：命中配置的域名会提前解析。
         // Debug 包默认跳过，可通过功能开关 `OPEN_DNS_PRELOAD` 打开。
-        val enableDnsPreload = !AppUtils.isAppDebug() || FeatureSwitches.getBoolean("OPEN_DNS_PRELOAD", false)
+        val enableDnsPreload = !AppUtils.isAppDebug() || PreferenceProvider.instance.getBoolean("OPEN_DNS_PRELOAD", false)
         if (enableDnsPreload) {
-            GlobalCoroutineScope.instance.launch(IoDispatcher.dispatcher) {
+            GlobalCoroutineScope.instance.launch(IoDispatcher.dispatcher()) {
                 try {
                     val host = request.uri.host.orEmpty()
                     preloadUrls[host]?.let {
@@ -131,7 +131,7 @@ class HttpPreHandler : UriHandler() {
                 }
             }
         }
-        val isMiddleEastUser = ServiceLocator.instance.getService(IProfileService::class.java).isMiddleEast
+        val isMiddleEastUser = ServiceLocator.instance.getService(IProfileService::class.java).isMiddleEast()
 
         if (style == null || context !is FragmentActivity) {
             if (request.uri.getQueryParameter("extlink") == "true") {
@@ -141,7 +141,7 @@ class HttpPreHandler : UriHandler() {
             } else {
                 val targetUri = RouteParamUtils.buildPathUri(listOf("openurl"))
                     .buildUpon().appendQueryParameter("url",
-                    Uri.parse(url).buildUpon().appendQueryParameter("language", Language.getFront()).appendQueryParameter("isMiddleEastUser", "$isMiddleEastUser").build().toString())
+                    Uri.parse(url).buildUpon().appendQueryParameter("language", Language.front).appendQueryParameter("isMiddleEastUser", "$isMiddleEastUser").build().toString())
                     .build()
                 KRouter.route(UriRequest(request.context, targetUri))
             }
@@ -152,14 +152,14 @@ class HttpPreHandler : UriHandler() {
         } else {
 
             val url1 = Uri.parse(url).buildUpon()
-                .appendQueryParameter("language", Language.getFront())
+                .appendQueryParameter("language", Language.front)
                 .appendQueryParameter("isMiddleEastUser", "$isMiddleEastUser")
                 .build().toString()
 
 
             HalfWebViewDialog.show(
                 context = context,
-                config = HalfWebViewConfig(style =  style).apply {
+                config = WebViewMeta(style =  style).apply {
                     this.url = url1
                 }
             )

@@ -11,4 +11,9 @@ interface IFeedWebService : INoProguard {
         activity: Activity, id: String, likeCount: Long, liked: Boolean,
         pictures: List<String?>, index: Int, userJson: String,
     )
+
+    /**
+     * A web page deleted the feed with this id; the feed lists drop it.
+     */
+    fun notifyFeedDelete(id: String)
 }

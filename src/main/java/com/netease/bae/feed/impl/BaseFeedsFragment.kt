@@ -64,7 +64,7 @@ import unnamed.RouteParamUtils
 import unnamed.ServiceFacade
 import unnamed.StatusViewFactory
 import unnamed.StyledTextItem
-import unnamed.UserEventObservers
+import unnamed.UserIdEvent
 import widget.ChatupIcon
 
 abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
@@ -321,7 +321,7 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
         // observeNoSticky only delivers touches posted after subscribing, and it is bound to the
         // fragment's lifecycle.
         ServiceFacade.getService(IEventCenter::class.java)
-            .of(UserEventObservers::class.java).touchEvent().observeNoSticky(this) {
+            .of(UserIdEvent::class.java).build().observeNoSticky(this) {
                 markPostsTouchedByUser(userId = it)
             }
     }
@@ -442,12 +442,12 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                                 res = R.string.common_delete,
                                 colorRes = R.color.k1,
                                 onClick = { event ->
-                                    val observer = object : BaseDataObserver<String, Any?>(
+                                    val observer = object : BaseDataObserver<String, Any>(
                                             requireActivity(),
                                             false,
                                             200L
                                     ) {
-                                        override fun onSuccess(it: Resource<String, Any?>?) {
+                                        override fun onSuccess(it: Resource<String, Any>?) {
                                             super.onSuccess(it)
                                             eventBus.messageObserver.post(data.id)
                                             event.dialog.dismiss()

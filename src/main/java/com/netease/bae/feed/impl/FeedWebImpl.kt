@@ -14,7 +14,6 @@ import unnamed.ImagePickerConfig
 import unnamed.ServiceFacade
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
-import unnamed.service
 
 class FeedWebImpl : IFeedWebService {
 
@@ -25,10 +24,10 @@ class FeedWebImpl : IFeedWebService {
     ) {
         val imagePickerConfig = ImagePickerConfig(1)
         val giftItems = ArrayList<GiftItem>()
-        // One item per picture, in the same order, with null entries included. index picks the
-        // picture shown first.
+        // One item per picture, in the same order, with a null entry kept as an empty url. index
+        // picks the picture shown first.
         for (p in pictures) {
-            giftItems.add(GiftItem(p))
+            giftItems.add(GiftItem(p ?: ""))
         }
         imagePickerConfig.items = giftItems
         imagePickerConfig.strategy.visible = false
@@ -40,8 +39,8 @@ class FeedWebImpl : IFeedWebService {
                 )
             )
         )
-            .putParam("extra_show_image", imagePickerConfig)
-            .putParam("plugin_types", listOf("biz_feed_browser"))
+            .putExtra("extra_show_image", imagePickerConfig)
+            .putExtra("plugin_types", arrayListOf("biz_feed_browser"))
         val info = FeedsBrowserInfo()
         info.postId = id
         info.likeCount = likeCount
@@ -52,8 +51,8 @@ class FeedWebImpl : IFeedWebService {
             .moshi.adapter(UserBase::class.java)
             .fromJson(userJson)
         info.user = baseUser ?: UserBase()
-        request.putParam("browser_info", info)
-            .open(service(IRouter::class.java))
+        request.putExtra("browser_info", info)
+            .navigate(ServiceFacade.get(IRouter::class.java))
 
     }
 

@@ -1,5 +1,8 @@
 package com.netease.bae.feed.impl
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.text.TextUtils
@@ -112,7 +115,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
         // A fragment restored from saved state turns page monitoring off, so its timings are not
         // recorded.
         if (savedInstanceState != null) {
-            pageMonitor.isDisabled = true
+            pageMonitor.disabled = true
         }
 
         // 前序阶段结束计时
@@ -189,7 +192,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
         ServiceLocator
             .instance
             .getService(MatchFloatingHost::class.java)
-            .attach(requireActivity(), binding.root as ConstraintLayout, event.userBase)
+            .chatUp(requireActivity(), binding.root as ConstraintLayout, event.userBase)
     }
 
     private fun onPostResult(event: FeedPublishEvent?) {
@@ -254,10 +257,10 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
      * 初始化红点显示
      */
     private fun initRedDot() {
-        binding.messageBubble.resetBadge()
-        binding.messageBubble.dotSize = DimensionUtils.dpToPx(17f).toFloat()
-        binding.messageBubble.hideBadge()
-        binding.messageBubble.setBadgeDimensions(DimensionUtils.dpToPx(17f), DimensionUtils.dpToPx(2f))
+        binding.messageBubble.applyBubbleStyle()
+        binding.messageBubble.setDotSize(DimensionUtils.dpToPx(17f))
+        binding.messageBubble.hide()
+        binding.messageBubble.setBadgeMargin(DimensionUtils.dpToPx(17f), DimensionUtils.dpToPx(2f))
         binding.messageBubble.setBadgePosition(1)
         FeedsRedDotManager.refreshFromStorage()
 
@@ -271,7 +274,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
         if (redDotMeta == null) {
             // A null meta hides both the follow tab dot and the notification badge.
             tabs[1].setRedDotVisible(false)
-            binding.messageBubble.hideBadge()
+            binding.messageBubble.hide()
             return
         }
 
@@ -280,9 +283,9 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
         // The badge is shown only for a non-null, non-empty count that is not "0".
         if (count != null && !TextUtils.isEmpty(count) && count != "0") {
             binding.messageBubble.setText(count)
-            binding.messageBubble.showBadge()
+            binding.messageBubble.show()
         } else {
-            binding.messageBubble.hideBadge()
+            binding.messageBubble.hide()
         }
     }
 
@@ -381,6 +384,18 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
     private fun applyTabSelection(position: Int) {
         tabs.forEachIndexed { index, tab ->
             tab.setSelected(index == position)
+        }
+    }
+
+    /**
+     * An RN page finished updating the timeline: the shown list loads again, once the pager is
+     * built.
+     */
+    inner class PostBroadcastReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (this@FeedsTabFragment::adapter.isInitialized) {
+                refreshCurrentFragment()
+            }
         }
     }
 

@@ -42,8 +42,8 @@ class FemaleMatchDialogTask : FragmentGuard() {
         val vm = ViewModelProvider(activity)[FemaleMatchViewModel::class.java]
         // The observer follows the activity lifecycle. Each successful delivery is checked again,
         // so a later result with a user id can still show the dialog.
-        vm.dataSource.liveData().observe(activity, object : ResourceObserver<UserBase>(false) {
-            override fun onSuccess(param: Any?, data: UserBase) {
+        vm.dataSource.observable().observe(activity, object : ResourceObserver<UserBase>(false) {
+            override fun onData(param: Any?, data: UserBase) {
                 AppLogger.log(TAG, "female success get data $data")
                 // An empty userId means no match was found. The task completes without showing
                 // anything.
@@ -54,7 +54,7 @@ class FemaleMatchDialogTask : FragmentGuard() {
                 }
             }
 
-            override fun onError(resource: Resource2<*>?) {
+            override fun onError(resource: Resource2<out UserBase>?) {
                 super.onError(resource)
                 // A failed load also completes the task, so an error never holds up the tasks
                 // after this one.
@@ -83,8 +83,8 @@ class FemaleMatchDialogTask : FragmentGuard() {
         val userAvatar = registerUser.avatarImgUrl ?: ""
 
         DialogBuilder(activity)
-            .addCornerLayout(0, 0, height = 160.dp())
-            .addImage(R.drawable.new_female_bg, bottomLeftRadius = 0f, bottomRightRadius = 0f)
+            .addCornerLayout(0, 0, topMargin = 160.dp())
+            .addImage(R.drawable.new_female_bg, bottomLeft = 0f, bottomRight = 0f)
             .addLinearComponent(AvatarHeaderView(activity, 45.dp(), avatar, userAvatar))
             .addLinearComponent(UserNameRow(activity, 10.dp(), matchedUser))
             .addText(activity.getString(R.string.fate_femaleMatch), 0)

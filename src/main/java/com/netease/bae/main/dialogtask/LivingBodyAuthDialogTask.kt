@@ -14,6 +14,7 @@ import com.netease.bae.message.impl.session2.v3.SessionListFragmentV3
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.userauth.UserAuthApi
 import com.netease.cloudmusic.core.framework.observeForeverDefault
+import com.netease.cloudmusic.dialog.ComponentDialog
 import com.netease.cloudmusic.datasource.lazyDataSource
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.sp.put
@@ -49,7 +50,7 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
             handler.onPrepared()
             return
         }
-        val api = lazyDataSource(activity.lifecycleScope) {
+        val api = lazyDataSource(activity.lifecycleScope) { _: String ->
             val appRetrofit = RetrofitFactory.getAppRetrofit()
             // If the service creator throws, the API falls back to plain Retrofit creation on the
             // app Retrofit.
@@ -59,9 +60,9 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
                 appRetrofit.create(UserAuthApi::class.java)
             }
             retrofit.userAuthStatus()
-        }.value
+        }
         // On error the flag is not written, so the status is requested again on the next prepare.
-        api.load("").observeForeverDefault(true, false, errorF = {
+        api.load("").observeForeverDefault(true, false, onError = {
             handler.onPrepared()
         }) { _, data ->
             PreferenceProvider.getSharedPreferences("").put(
@@ -87,7 +88,7 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
         // The result is reported when the dialog is dismissed, not when it is shown.
         if (authPassed) {
             DialogBuilder(activity)
-                .addLinearComponent(RoundedImageHolder(activity, url = "https://cdn.example/images/auth_passed.png"))
+                .addLinearComponent(RoundedImageHolder(activity, imageUrl = "https://cdn.example/images/auth_passed.png"))
                 .addIconButton()
                 .addBodyText(activity.getString(R.string.messageHome_congratulatePassAuth))
                 .addText(
@@ -140,7 +141,7 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
 
     }
 
-    private fun onDialogDismissed(handler: ResultCallback, di: DialogInterface?) {
+    private fun onDialogDismissed(handler: ResultCallback, di: ComponentDialog?) {
         handler.onResult(true)
     }
 

@@ -55,22 +55,22 @@ class MaskMatchDialogTask : FragmentGuard() {
             maskShown = false
             DialogBuilder(activity)
                 .addCornerLayout(
-                    radius = (0).dp()
+                    (0).dp(), (0).dp(), (0).dp(), (0).dp()
                 )
                 .addLinearComponent(
                     RoundedImageHolder(
                         activity,
                         avatarUrl,
-                        fixedSize = 160.dp()
+                        height = 160.dp()
                     )
                 )
                 .configure {
                     dialog: ComponentDialog -> MaskMatchDismissAction.logMaskMatchExposure(dialog)
                 }
                 .addText(activity.getString(R.string.message_maskMatch), (-30).dp())
-                .addSubText(activity.getString(R.string.common_freeChat), 10)
-                .addContent(activity.getString(R.string.common_playGamesForFree), paddingTop = 24.dp(),
-                    onClick = { fragment, _ ->
+                .addBodyTextWithMargins(activity.getString(R.string.common_freeChat), 10)
+                .addContent(activity.getString(R.string.common_playGamesForFree), bottomMargin = 24.dp(),
+                    rd = { fragment, _ ->
                         val playUri = Uri.parse(WebUrlResolver.instance.resolveMappedUrl("h5_danceparty"))
                             .buildUpon()
                             .appendQueryParameter("page", "main")
@@ -87,7 +87,7 @@ class MaskMatchDialogTask : FragmentGuard() {
                     // with cancelable off.
                     finishTask(handler)
                 }
-                .build(false, popupConfig = PopupConfig().apply {
+                .build(false, configComponent = PopupConfig().apply {
                     offsetY = (16).dp()
                     dimOnShow = false
                     shadowEnabled = false

@@ -43,6 +43,12 @@ class FamilyIndexDispatchViewModel : ViewModel() {
     private var bubbleShown: Boolean = false
 
     /**
+     * A family dispatch arrived while the main screen was not resumed; it is queued on the next
+     * resume.
+     */
+    private var pending: Boolean = false
+
+    /**
      * This has no replay or buffer. If no collector is active, emitted clicks are dropped.
      */
     private val clickFlow = MutableSharedFlow<Int>()
@@ -75,6 +81,12 @@ class FamilyIndexDispatchViewModel : ViewModel() {
 
     fun setBubbleShown(b: Boolean) {
         bubbleShown = b
+    }
+
+    fun isPending() = pending
+
+    fun setPending(value: Boolean) {
+        pending = value
     }
 
     /**

@@ -7,9 +7,9 @@ import com.netease.cloudmusic.im.AbsMessage
 import com.netease.live.im.manager.ISessionService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.play.nim.aidl.NimTransObj
-import unnamed.MessageSendListener
+import unnamed.MessageSender
 import unnamed.NimTransListener2
-import unnamed.SendSource
+import unnamed.ModeCode2
 import unnamed.ServiceLocator
 import unnamed.vibrate
 
@@ -34,12 +34,12 @@ object ChatNotifier {
      * globalCallback refers to impressor only inside onTransReceived, so the later declaration is
      * already initialized by the time it runs.
      */
-    private val impressor = object : MessageSendListener {
+    private val impressor = object : MessageSender {
         override fun send(
             type: SessionTypeEnum,
             id: String,
             message: AbsMessage,
-            from: SendSource
+            from: ModeCode2
         ) {
             // Other message types never trigger a vibration.
             if (message !is SingleMessage) {

@@ -56,8 +56,8 @@ class FamilyListRepo(
         return livedata
     }
 
-    override fun buildMessage(resource: MessageResource): IMMessage {
-        val message = super.buildMessage(resource)
+    override fun toMessage(resource: MessageResource): IMMessage? {
+        val message = super.toMessage(resource) ?: return null
         message.logEvent("sending")
         return message
     }
@@ -74,21 +74,20 @@ class FamilyListRepo(
         // On success, file and content are overwritten with empty strings. On failure, a text
         // message's body is logged because content is true.
         livedata.observeForeverDefault(
-            sticky = true,
             once = false,
-            success = { _ ->
+            onSuccess = { _ ->
                 message.logEvent("send_success", dd = SuccessLogAction::fillEmptyFields)
                 val costTime = System.currentTimeMillis() - sendTime
-                message.logSendMessage(costTime, "single")
+                logSendMessage(message, costTime, "single")
             },
-            failed = { res ->
+            onError = { res ->
                 message.logEvent("send_fail", true) {
                     // A missing result or code is logged as "0", and logSendMessage also gets 0.
                     it.putExtra("code", res?.code?.toString() ?: "0")
                     it.putExtra("exception", res?.error?.message ?: "")
                 }
                 val costTime = System.currentTimeMillis() - sendTime
-                message.logSendMessage(costTime, "single", false, res?.code ?: 0)
+                logSendMessage(message, costTime, "single", false, res?.code ?: 0)
             }
         )
         return livedata

@@ -19,7 +19,6 @@ import com.netease.live.im.message.P2PMessage
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import kotlinx.coroutines.launch
 import unnamed.DraftExternalFactory
-import unnamed.DraftMessageHandler
 import unnamed.ExternalMessageFactory
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
@@ -39,8 +38,8 @@ private val handlers = mapOf<ReminderType, ExternalMessageFactory>(
     (ReminderType.Recall pairOf RecallMessageFactory())
 )
 
-private val fallbackHandlers = mapOf<ReminderType, DraftMessageHandler>(
-    (ReminderType.Draft pairOf DraftMessageHandler())
+private val fallbackHandlers = mapOf<ReminderType, DraftExternalFactory>(
+    (ReminderType.Draft pairOf DraftExternalFactory())
 )
 
 fun createDraftMessage(meta: Draft): P2PMessage {

@@ -80,7 +80,7 @@ class NewFemaleVisitorTipTask {
             val avatarImgUrls = welcome?.avatarImgUrls
             // Exactly three URLs are required because the card fills three avatar slots by index.
             if (welcome != null && avatarImgUrls != null && avatarImgUrls.size == 3) {
-                ServiceLocator.instance.getService(PushDispatcher::class.java).dispatch(welcome)
+                (ServiceLocator.instance.getService(PushDispatcher::class.java) as PushDispatcher<Any>).schedule(welcome)
                 PreferenceProvider.instance.getPreferences("").put(
                     KEY_ALREADY_NEW_FEMALE_WELCOME,
                     true

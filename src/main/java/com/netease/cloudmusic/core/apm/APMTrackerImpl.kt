@@ -15,7 +15,7 @@ import com.netease.cloudmusic.core.apm.fps.FPSDispatcher
 import com.netease.cloudmusic.core.apm.memory.MemoryTracker
 import com.netease.cloudmusic.core.apm.model.ApmCommonParams
 import com.netease.cloudmusic.core.apm.model.ApmConfig
-import com.netease.cloudmusic.core.apm.oom.LeakMonitor
+import com.netease.cloudmusic.core.apm.oom.BaseViewModel
 import com.netease.cloudmusic.core.apm.oom.ThreadLeakMonitor
 import com.netease.cloudmusic.core.apm.page.PageTimeTracker
 import com.netease.cloudmusic.core.apm.picture.BigPictureTracker
@@ -99,7 +99,7 @@ object APMTrackerImpl : IAPMTracker, Application.ActivityLifecycleCallbacks {
             application.registerActivityLifecycleCallbacks(this)
             mApplication = application
             // 初始化帮助类
-            ApmHelper.init(application)
+            ApmHelper.application = application
             ServiceFacade.registerService(IAPMTracker::class.java, this)
             mJsonAdapter = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -205,7 +205,7 @@ object APMTrackerImpl : IAPMTracker, Application.ActivityLifecycleCallbacks {
                 PerformanceMonitorHelper.start(application)
             }
             if (mApmConfig!!.leakEnable) {
-                LeakMonitor.start(mApmConfig!!)
+                BaseViewModel.init(mApmConfig!!)
                 OOMMonitor.startLoop(true, false, 25000)
             }
             if (mApmConfig!!.threadLeakEnable) {
@@ -253,7 +253,7 @@ object APMTrackerImpl : IAPMTracker, Application.ActivityLifecycleCallbacks {
                 data["sampleRate"] = mUserSampleRate * mPvRate
                 // The metric types are serialized as a JSON string array. They become an empty
                 // string if init never built the adapter.
-                data["monitorEnable"] = mJsonAdapter?.toJson(ApmHelper.getMetricTypes()) ?: ""
+                data["monitorEnable"] = mJsonAdapter?.toJson(ApmHelper.metricTypes) ?: ""
                 log("TAG", data)
             }
         }
@@ -368,7 +368,7 @@ object APMTrackerImpl : IAPMTracker, Application.ActivityLifecycleCallbacks {
     }
 
     override fun reportDebugLeak(leakObject: String, stackTrace: String, tags: String) {
-        LeakMonitor.report(
+        BaseViewModel.reportMemoryLeak(
             leakObject,
             stackTrace,
             tags

@@ -26,9 +26,9 @@ internal class AwsCdnDataSource(scope: CoroutineContextHolder) :
                 // always present. bizKey comes from the key's config, not its upload metadata.
                 serviceApi.getCdn(
                     mapOf(
-                        pairOf("bizKey", key.config.bizKey),
-                        pairOf("bucket", key.uploadMeta.bucket.orEmpty()),
-                        pairOf("key", key.uploadMeta.key.orEmpty())
+                        "bizKey" pairOf key.config.bizKey,
+                        "bucket" pairOf key.uploadMeta.bucket.orEmpty(),
+                        "key" pairOf key.uploadMeta.key.orEmpty()
                     )
                 )
             }

@@ -12,16 +12,15 @@ import retrofit2.http.POST
  * */
 interface AwsServiceApi {
     /**
-     * Both endpoints post the map as form-encoded fields, and both the ApiResult and its payload
-     * may be null.
+     * Both endpoints post the map as form-encoded fields.
      */
     @FormUrlEncoded
     @POST("whale/token/alloc")
     suspend fun getToken(@FieldMap
-        options: Map<String?, Any?>): ApiResult<AwsUploadResponseMeta?>?
+        options: Map<String, @JvmSuppressWildcards Any>): ApiResult<AwsUploadResponseMeta>
 
     @FormUrlEncoded
     @POST("whale/cdn/alloc")
     suspend fun getCdn(@FieldMap
-        spaceMap: Map<String?, Any?>): ApiResult<AwsUrl?>?
+        spaceMap: Map<String, @JvmSuppressWildcards Any>): ApiResult<AwsUrl>
 }

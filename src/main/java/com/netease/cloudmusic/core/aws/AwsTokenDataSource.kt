@@ -30,11 +30,11 @@ internal class AwsTokenDataSource(scope: CoroutineContextHolder) :
                     // value type.
                     serviceApi.getToken(
                         mapOf<String,Any>(
-                            pairOf("filename", meta.filename),
-                            pairOf("type", meta.type),
-                            pairOf("bizKey", meta.bizKey),
-                            pairOf("bucket", meta.bucket),
-                            pairOf("channel", meta.channel)
+                            "filename" pairOf meta.filename,
+                            "type" pairOf meta.type,
+                            "bizKey" pairOf meta.bizKey,
+                            "bucket" pairOf meta.bucket,
+                            "channel" pairOf meta.channel
                         )
                     )
                 }

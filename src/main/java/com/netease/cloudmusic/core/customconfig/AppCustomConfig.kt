@@ -111,7 +111,7 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
     private var snapshot: JSONObject? = null
 
     init {
-        ThreadLeakMonitor.registerListener(appKey, prefsListener)
+        CustomConfigStore.registerListener(appKey, prefsListener)
         loadDefaultsIfNeeded()
     }
 
@@ -132,7 +132,7 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
         if (config == null || appliedVersion != cacheVersion) {
             appliedVersion = cacheVersion
             config = JSON.parseObject(
-                ThreadLeakMonitor.readConfig(
+                CustomConfigStore.readConfig(
                     appKey
                 )
             )
@@ -195,7 +195,7 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
         // Every key but the last names a nested object, and the last is read with the default's
         // type. Keys ("a","b","c") read config.a.b.c. No keys or a failed conversion gives null.
         val totalKey = keys.size - 1
-        var currentConfig = config
+        var currentConfig: JSONObject = config
         var index = 0
         if (totalKey >= 0) {
             try {
@@ -255,7 +255,7 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
     fun setConfig(config: JSONObject) {
         synchronized(this) {
             this.config = config
-            ThreadLeakMonitor.writeConfig(appKey, config.toString())
+            CustomConfigStore.writeConfig(appKey, config.toString())
         }
         sendChangeBroadcast()
     }
@@ -268,7 +268,7 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
                 // throws before any field changes.
                 this.cacheVersion = modify
                 this.appliedVersion = modify
-                ThreadLeakMonitor.saveConfig(appKey, value, modify)
+                CustomConfigStore.saveConfig(appKey, value, modify)
                 sendChangeBroadcast()
                 clearSnapshot()
             }
@@ -278,7 +278,7 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
     }
 
     fun getStoredVersion(): Int {
-        return ThreadLeakMonitor.storedVersion(appKey)
+        return CustomConfigStore.storedVersion(appKey)
     }
 
     fun getAppVersion() = appVersion

@@ -16,7 +16,7 @@ import unnamed.ExtWhiteList
 import unnamed.Pair2
 import unnamed.ServiceFacade
 import unnamed.UrlInterceptors
-import unnamed.UrlMatcher2
+import unnamed.UrlMatcher
 
 class CustomConfigImpl : ICustomConfig {
     private var mUpdated = false
@@ -177,7 +177,7 @@ class CustomConfigImpl : ICustomConfig {
         val oldAlias = dismembered[0]
         val modify1 = dismembered[1]
         val modify2 = dismembered[2]
-        val newAlias = appKeyAlias?.resolve(oldAlias) ?: return getMainAppCustomConfig(defaultValue, *keys)
+        val newAlias = appKeyAlias?.resolveAlias(oldAlias) ?: return getMainAppCustomConfig(defaultValue, *keys)
         val newKeys = keys.toMutableList().apply {
             this[0] = "$modify1#$modify2"
         }.toTypedArray()
@@ -185,7 +185,7 @@ class CustomConfigImpl : ICustomConfig {
     }
 
     override fun <T> getMainAppCustomConfig(defaultValue: T, vararg keys: String): T {
-        val key = unnamed.AppConfigManager.getAppKey()
+        val key = unnamed.AppConfigManager.appKey
         return if (key != null) {
             getAppCustomConfig(key, defaultValue, *keys)
         } else {
@@ -208,7 +208,7 @@ class CustomConfigImpl : ICustomConfig {
         callback: Function1<T, Unit>,
         vararg keys: String
     ) {
-        val appKey = unnamed.AppConfigManager.getAppKey()
+        val appKey = unnamed.AppConfigManager.appKey
         if (appKey != null) {
             getAppCustomConfig(appKey, defaultValue, callback, *keys)
         } else {
@@ -216,17 +216,17 @@ class CustomConfigImpl : ICustomConfig {
         }
     }
 
-    override fun addBucketInterceptor(bucketInterceptor: UrlMatcher2) {
+    override fun addBucketInterceptor(bucketInterceptor: UrlMatcher) {
         UrlInterceptors.addInterceptor(bucketInterceptor)
     }
 
     override fun clearConfig() {
-        ThreadLeakMonitor.clear()
+        CustomConfigStore.clear()
     }
 
     override fun getConfigBucket(appKey: String): Long {
         // A missing or non-numeric bucket yields 0.
-        return ThreadLeakMonitor.getBucket()?.toLongOrNull() ?: 0L
+        return CustomConfigStore.getBucket()?.toLongOrNull() ?: 0L
     }
 
     override fun <T> getCustomSettingConfig(defaultValue: T, vararg keys: String): T {
@@ -241,7 +241,7 @@ class CustomConfigImpl : ICustomConfig {
         fetch()
     }
 
-    override fun removeBucketInterceptor(bucketInterceptor: UrlMatcher2) {
+    override fun removeBucketInterceptor(bucketInterceptor: UrlMatcher) {
         UrlInterceptors.removeInterceptor(bucketInterceptor)
     }
 }

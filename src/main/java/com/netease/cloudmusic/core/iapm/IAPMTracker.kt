@@ -1,12 +1,13 @@
 package com.netease.cloudmusic.core.iapm
 
+import com.netease.cloudmusic.INoProguard
 import com.netease.cloudmusic.core.iapm.memory.ILowMemoryCallbacks
 
 /**
  * The app's performance tracker as a service (ServiceFacade): extra fields and AB data for its
  * reports, named logs, memory collection and low-memory listeners, and debug leak reports.
  */
-interface IAPMTracker {
+interface IAPMTracker : INoProguard {
 
     fun putExtra(key: String, value: String)
 

@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsBridge;
+import unnamed.ApmCallbacks;
 import unnamed.AnalyticsConfig;
 import unnamed.EventParams;
 import unnamed.ValueWriter2;
@@ -24,6 +28,15 @@ public class DataReportOperatorProxy implements AnalyticsBridge {
      * string.
      */
     private AnalyticsBridge    mDelegate;
+
+    /**
+     * APM listeners handed in by the trackers; added once each.
+     */
+    private final Set<ApmCallbacks> mApmListeners = new LinkedHashSet<>();
+
+    public void addListener(ApmCallbacks listener) {
+        mApmListeners.add(listener);
+    }
 
     public boolean hasDelegate() {
         return mDelegate != null;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.TurnGameBinding;
+import unnamed.TurnGameBindingImpl;
 import unnamed.ItemFriendOnMicSendGiftBinding;
 import unnamed.LoopViewPagerBinding;
 import unnamed.NoticeBinding;
@@ -180,7 +180,7 @@ import unnamed.GameCenterItemBinding;
 import unnamed.StrokeTextBinding;
 import unnamed.PartyGameMicBinding;
 import unnamed.LayoutStickerEjectBinding;
-import unnamed.CpCottageBinding;
+import unnamed.CpCottageBindingImpl;
 import unnamed.GradientBackgroundBinding;
 import unnamed.ClickableVisibilityBinding;
 import unnamed.MicGameItemBinding;
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BIZPARTYLAYOUTUSERINFOCPCOTTAGE: {
         if ("layout/biz_party_layout_user_info_cp_cottage_0".equals(tag)) {
-          return new CpCottageBinding(component, view);
+          return new CpCottageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for biz_party_layout_user_info_cp_cottage is invalid. Received: " + tag);
       }
@@ -1906,7 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTURNGAME: {
         if ("layout/layout_turn_game_0".equals(tag)) {
-          return new TurnGameBinding(component, view);
+          return new TurnGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_turn_game is invalid. Received: " + tag);
       }

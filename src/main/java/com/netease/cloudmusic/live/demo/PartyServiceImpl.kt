@@ -20,7 +20,7 @@ import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
 import unnamed.LiveRoomViewModels
 import unnamed.PreferenceProvider
-import unnamed.RoomMini
+import unnamed.ProcessConfig
 import unnamed.ServiceLocator
 import unnamed.openGiftPanel
 
@@ -28,21 +28,21 @@ class PartyServiceImpl : IPartyService {
 
     override fun checkIsInRoom(): Boolean {
         val viewModel =
-            LiveRoomViewModels.getLiveRoomViewModel(0, !RoomMini.kTouchFeature.isEnabled())
+            LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
         // A null miniVisibleLive value fails the false check, so it counts as not in a room.
         return viewModel.currentLiveRoomNo != 0L && viewModel.miniVisibleLive.value == false
     }
 
     override fun miniNow(): Boolean {
         // Only a true value counts; null counts as false.
-        return LiveRoomViewModels.getLiveRoomViewModel(
+        return LiveRoomViewModels.getLiveRoomViewModelInProcess(
             0,
-            !RoomMini.kTouchFeature.isEnabled()
+            !ProcessConfig.roomInViewer
         ).floatingVisibleLive.value == true
     }
 
     override fun inPrivacyRoom(): Boolean {
-        return RoomDetailViewModel.instance.currentLiveRoomNo != 0L && RoomDetailViewModel.instance.partyRoomLive.value == true
+        return RoomDetailViewModel.instance().currentLiveRoomNo != 0L && RoomDetailViewModel.instance().isPartyRoomLive.value == true
     }
 
     override fun isPartyActivity(activity: FragmentActivity): Boolean {
@@ -51,12 +51,12 @@ class PartyServiceImpl : IPartyService {
 
     override fun isPartyFamily(activity: FragmentActivity): Boolean {
         // Family page means pageState is 1; any other value, including null, returns false.
-        return activity is PartyActivity && RoomDetailViewModel.instance.pageState.value == 1
+        return activity is PartyActivity && RoomDetailViewModel.instance().pageState.value == 1
     }
 
 
     override fun isPartyRoom(activity: FragmentActivity): Boolean {
-        return activity is PartyActivity && RoomDetailViewModel.instance.pageState.value == 0
+        return activity is PartyActivity && RoomDetailViewModel.instance().pageState.value == 0
     }
 
     override fun judgeFamilyNotify(page: String) {
@@ -65,7 +65,7 @@ class PartyServiceImpl : IPartyService {
         GlobalCoroutineScope.instance.launch(IoDispatcher.io()) {
             // The key includes the user id, so each account keeps its own pending notice; a
             // missing or empty record does nothing.
-            val record = PreferenceProvider.d("").getString("need_show_family_notify_dialog" + Session.instance.userId, "")
+            val record = PreferenceProvider.getSharedPreferences("").getString("need_show_family_notify_dialog" + Session.instance.userId, "")
 
             if (!record.isNullOrEmpty()) {
                 val data = ServiceLocator.instance.getService(INetworkService::class.java)
@@ -82,7 +82,7 @@ class PartyServiceImpl : IPartyService {
                             .appendQueryParameter("page", page)
                             .build()
                         val activity = ServiceLocator.instance.getService(ActivityProvider::class.java)
-                            .getNowActiveActivity()
+                            .nowActiveActivity
                         // With no active activity the record keeps show set, so a later call tries
                         // again.
                         activity?.run {
@@ -92,8 +92,7 @@ class PartyServiceImpl : IPartyService {
                             val cache = copy(show = false)
                             val json = ServiceLocator.instance.getService(INetworkService::class.java)
                                 .getMoshi().adapter(FamilyNotifyCache::class.java).toJson(cache)
-                            put(
-                                PreferenceProvider.d(""),
+                            PreferenceProvider.getSharedPreferences("").put(
                                 "need_show_family_notify_dialog" + Session.instance.userId,
                                 json
                             ).commit()
@@ -106,7 +105,7 @@ class PartyServiceImpl : IPartyService {
 
 
     override fun openGift(activity: FragmentActivity, targetId: Long, index: Int) {
-        activity.openGiftPanel(targetId = targetId, index = index)
+        openGiftPanel(activity, initGiftId = targetId, tabGift = index)
     }
 
     override fun openGiftWithSpecialUser(
@@ -115,10 +114,10 @@ class PartyServiceImpl : IPartyService {
         targetId: Long,
         index: Int
     ) {
-        activity.openGiftPanel(user, targetId, index)
+        openGiftPanel(activity, user, targetId, index)
     }
 
     override fun openUrlWithLiveInfo(context: Context, uri: String) {
-        context.routeWithLiveInfo(uri)
+        routeWithLiveInfo(context, uri)
     }
 }

@@ -9,13 +9,13 @@ import unnamed.Resource
 
 class PartyWebServiceImpl : IPartyWebService {
     override fun routeInPartyRoom(context: Context, uri: String) {
-        context.routeWithLiveInfo(uri)
+        routeWithLiveInfo(context, uri)
     }
 
     override fun shareRoomInHeatUp(meta: Map<String, Any>): LiveData<Resource<Map<String, Any>, Any>> {
         // Goes through the shared RoomDetailViewModel instance, so the returned LiveData is tied
         // to that single view model.
-        return RoomDetailViewModel.instance.shareHelper.shareRoomInHeatUp(meta)
+        return RoomDetailViewModel.instance().shareHelper.share(meta)
     }
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.File
 import java.net.URLDecoder
-import unnamed.CacheDirProvider
+import unnamed.CacheDirs
 import unnamed.GlobalCoroutineScope
 import unnamed.NativeRpcMessage
 import unnamed.OnActionCallback
@@ -34,11 +34,11 @@ class ExportFileHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
             runnable.run()
         } else{
             BaePermission.requestPermission(
-                dispatcher.activity as FragmentActivity,
+                bridge.activity as FragmentActivity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 object : OnActionCallback {
-                    override fun onFailure() {
-                        dispatcher.sendResponse(
+                    override fun onCancel() {
+                        bridge.sendResponse(
                             RpcResult.createWithCode(rpcMessage, -1)
                         )
                     }
@@ -59,7 +59,7 @@ class ExportFileHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
         if (url.isEmpty()) return
         GlobalCoroutineScope.instance.launch(Dispatchers.IO) {
             val networkService = ServiceLocator.getService(INetworkService::class.java)
-            val baseDir = CacheDirProvider.getDirPath("External")
+            val baseDir = CacheDirs.getDirPath("External")
             val target = File(baseDir, filename)
             // A filename resolving outside the cache directory yields success false and nothing is
             // downloaded.
@@ -73,7 +73,7 @@ class ExportFileHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
             } else {
                 false
             }
-            handler.dispatcher.sendResponse(
+            handler.bridge.sendResponse(
                 RpcResult.createFromJson(
                     rpcMessage, JSONObject().apply {
                         put("success", success)

@@ -22,7 +22,7 @@ import com.netease.cloudmusic.common.framework2.base.StatusViewHolder
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.log.auto.base.LogInfo
 import com.netease.cloudmusic.utils.DimensionUtils
-import unnamed.ChatUpBinder
+import unnamed.ChatUpBinding
 import unnamed.ClickTrackable
 import unnamed.DataEventType
 import unnamed.DraweeViewPool
@@ -48,6 +48,18 @@ class FeedsAdapter(private val mode: Int, private val pool: DraweeViewPool, priv
     var itemClickListener:((Int, FeedViewMeta, View)->Unit)? = null
     var statusViewFactory:StatusViewFactory? = null
     var linkClickListener:((String, View) -> Unit)? = null
+    var deleteClickListener:((Int, FeedsPostResult, View)->Unit)? = null
+
+    fun setOnDeleteClickListener(listener: (Int, FeedsPostResult, View) -> Unit) {
+        deleteClickListener = listener
+    }
+
+    /**
+     * The status row's retry button.
+     */
+    fun setOnRetryClickListener(listener: View.OnClickListener) {
+        retry = listener
+    }
 
     override fun getNormalItemViewType(position: Int): Int {
         val data = getItem(position)
@@ -99,14 +111,14 @@ class FeedsAdapter(private val mode: Int, private val pool: DraweeViewPool, priv
 
                 // The second argument is true only when a profile exists and is not female. With
                 // no session profile it is false.
-                holder.binding.chatItemFeeds.updateStatus(if (meta.event.touch) ChatupIcon.ChatupStatus.ToChat else ChatupIcon.ChatupStatus.Chatup,
+                holder.binding.chatupIcon.setStatus(if (meta.event.touch) ChatupIcon.ChatupStatus.ToChat else ChatupIcon.ChatupStatus.Chatup,
                     Session.getProfile()?.run {
-                        !this.isFemale()
+                        !this.isFemale
                     } ?: false)
 
-                val chatupBinder = ChatUpBinder(
+                val chatupBinder = ChatUpBinding(
                     { null },
-                    attachWrappedListener = { itemView, clickStatus, reportEvent ->
+                    clickCallback = { itemView, clickStatus, reportEvent ->
                         chatupClickListener?.invoke(position, meta, itemView, clickStatus)
                         if (reportEvent) {
                             // Setting touch here makes the next bind of this item show ToChat,
@@ -115,13 +127,13 @@ class FeedsAdapter(private val mode: Int, private val pool: DraweeViewPool, priv
                         }
                         meta.event.user
                     },
-                    checkedListener = { _, _, _ ->
+                    chatUpBehavior = { _, _, _ ->
                         meta.event._user?.let {
                             ServiceLocator.instance.getService(IEventCenter::class.java)
-                                .of(EventObservers::class.java).chatUpChannel().post(FeedChatUpEvent(it))
+                                .of(EventObservers::class.java).roomStateObserver.post(FeedChatUpEvent(it))
                         }
                     })
-                holder.binding.chatItemFeeds.setClickable(chatupBinder)
+                holder.binding.chatupIcon.setClickable(chatupBinder)
             }
         }
     }

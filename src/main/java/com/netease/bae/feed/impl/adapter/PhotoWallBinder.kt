@@ -58,26 +58,26 @@ class PhotoWallBinder(private val pool: DraweeViewPool) : FeedPostRenderer {
 
     private fun bindImageClick(photoWallView: PhotoWallView, meta: FeedsPostMeta) {
         val context = photoWallView.context
-        photoWallView.setImageClickListener { index, _, position ->
-            val imageMetaList = photoWallView.mAdapter.getItems()
+        photoWallView.imageClickListener = { index, _, position ->
+            val imageMetaList = photoWallView.mAdapter.getPhotos()
 
             // Full-screen-sized URLs for the browser. Empty URLs pass through unchanged, so the
             // list keeps one entry per image.
             val normalList: MutableList<String> = imageMetaList.map { imageMeta ->
                 if (imageMeta.url.isNotEmpty()) {
-                    ImageUrlUtils.getSpecifiedSizeUrl(imageMeta.url, DimensionUtils.getScreenWidth(context), DimensionUtils.getScreenHeight(context))
+                    ImageUrlUtils.getSpecifiedSizeUrl(imageMeta.url, DimensionUtils.getScreenWidth(context), DimensionUtils.getScreenHeight(context)).orEmpty()
                 } else {
                     imageMeta.url
                 }
             }.toMutableList()
 
-            val imagePickerConfig = ImagePickerConfig.fromUrls(normalList)
-            imagePickerConfig.setIndex(index)
+            val imagePickerConfig = ImagePickerConfig.fromUrls(ArrayList(normalList))
+            imagePickerConfig.index = index
 
             // Built from the same items in the same order, so index i matches picker item i.
             val target: MutableList<String> = imageMetaList.map { imageMeta ->
                 if (imageMeta.url.isNotEmpty()) {
-                    ImageUrlUtils.getSpecifiedSizeUrl(imageMeta.url, position.width, position.height)
+                    ImageUrlUtils.getSpecifiedSizeUrl(imageMeta.url, position.width, position.height).orEmpty()
                 } else {
                     imageMeta.url
                 }
@@ -85,7 +85,7 @@ class PhotoWallBinder(private val pool: DraweeViewPool) : FeedPostRenderer {
 
             // Thumbnails sized to the clicked cell, used while the full image loads
             target.forEachIndexed { i, thumbUrl ->
-                (imagePickerConfig.getItems()[i] as GiftItem).setThumbnail(thumbUrl)
+                imagePickerConfig.items[i].thumbnail = thumbUrl
             }
 
             // The browser plugin gets the post's id, like state, like count and author along with
@@ -96,7 +96,7 @@ class PhotoWallBinder(private val pool: DraweeViewPool) : FeedPostRenderer {
                 this.likeCount = meta.likeCount
                 this.user = meta.user
             })
-            request.start(ServiceFacade.getService(IRouter::class.java))
+            request.navigate(ServiceFacade.getService(IRouter::class.java))
         }
     }
 }

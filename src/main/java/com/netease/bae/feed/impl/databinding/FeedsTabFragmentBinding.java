@@ -36,7 +36,7 @@ public abstract class FeedsTabFragmentBinding extends ViewDataBinding {
   public final ImageView tabIcon;
 
   @NonNull
-  public final ColorTabLayout tabLayout;
+  public final ColorTabLayout feedsTl;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -49,14 +49,14 @@ public abstract class FeedsTabFragmentBinding extends ViewDataBinding {
 
   protected FeedsTabFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CommonMessageBubbleView messageBubble,
-      FrameLayout tabContainer, ImageView tabIcon, ColorTabLayout tabLayout,
+      FrameLayout tabContainer, ImageView tabIcon, ColorTabLayout feedsTl,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.messageBubble = messageBubble;
     this.tabContainer = tabContainer;
     this.tabIcon = tabIcon;
-    this.tabLayout = tabLayout;
+    this.feedsTl = feedsTl;
     this.viewPager = viewPager;
   }
 

@@ -20,7 +20,7 @@ class VideoFeedGuidePlugin(private val host: Fragment, locator: ViewHost) :
         val session = Session.instance
         val profile = session.getProfile()
         // A null profile gets the male text.
-        val contentRes = if (profile?.isFemale() == true) {
+        val contentRes = if (profile?.isFemale == true) {
             StringResourceIds.feeds_videoFeedGuideContentForFemale
         } else {
             StringResourceIds.feeds_videoFeedGuideContentForMale

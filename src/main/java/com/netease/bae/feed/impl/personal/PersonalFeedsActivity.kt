@@ -117,8 +117,8 @@ class PersonalFeedsActivity : ActivityBase() {
             it.setPadding(it.paddingLeft, paddingStatusbarHeight, it.paddingRight, it.paddingBottom)
         }
         setContentView(binding.root)
-        immersiveHelper?.setFullScreen(true)
-        immersiveHelper?.setTransparentStatusBar(true)
+        immersiveHelper?.applyFullScreen()
+        immersiveHelper?.setStatusBarVisible(true)
         // isSelf must be set before initToolbar and initViews, which both read it.
         isSelf = userId == Session.instance.getUserId()
         eventCenter.giftObserver.observeNoSticky(this, postResultObserver)
@@ -161,8 +161,8 @@ class PersonalFeedsActivity : ActivityBase() {
         binding.postPersonalFeeds.visibility = if (!isSelf) View.GONE else View.VISIBLE
         binding.setClickListener(this.clickListener)
 
-        binding.messageBubble.setup()
-        binding.messageBubble.setOffset(DimensionUtils.dpToPx(17f), DimensionUtils.dpToPx(2f))
+        binding.messageBubble.applyBubbleStyle()
+        binding.messageBubble.setBadgeMargin(DimensionUtils.dpToPx(17f), DimensionUtils.dpToPx(2f))
         binding.messageBubble.setDotSize(DimensionUtils.dpToPx(14f))
         binding.messageBubble.setBadgePosition(1)
         binding.messageBubble.hide()

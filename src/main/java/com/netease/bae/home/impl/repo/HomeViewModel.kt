@@ -149,6 +149,18 @@ class HomeViewModel : BaseViewModel4() {
     val showGuide = LifeLiveData(false)
     val showRcmdTip = LifeLiveData<Boolean>()
     val guidePoint = LifeLiveData(Point(0, 0))
+
+    /** The signed-in user's gender, set by the main screen once the profile arrives. */
+    private val femaleData = MutableLiveData<Boolean>()
+    fun isFemale(): MutableLiveData<Boolean> = femaleData
+
+    /** Whether the main screen's content is up; cleared before the screen is rebuilt. */
+    private val contentReadyData = MutableLiveData<Boolean>()
+    fun contentReady(): MutableLiveData<Boolean> = contentReadyData
+
+    /** Whether the main screen shows its first (home) tab. */
+    private val homeTabData = MutableLiveData<Boolean>()
+    fun isHomeTab(): MutableLiveData<Boolean> = homeTabData
     private val refreshSignalValue = MutableLiveData<Boolean>()
     val refreshSignal: LiveData<Boolean>
         get() = refreshSignalValue

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.utils.VersionUtils
 import com.netease.live.im.session.runWorking
 import java.io.File
 import unnamed.AppLogger
-import unnamed.FileCopier
+import unnamed.copyRecursively
 import unnamed.ImageRequest2
 import unnamed.NewUserPreferenceProvider
 import unnamed.SimilarConfigs
@@ -71,7 +71,7 @@ object BeautyResourceManager {
                 if (targetExist) {
                     target.delete()
                 }
-                FileCopier.copyRecursively(source, parent)
+                copyRecursively(source, parent)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

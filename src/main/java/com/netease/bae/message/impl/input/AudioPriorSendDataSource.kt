@@ -2,7 +2,7 @@ package com.netease.bae.message.impl.input
 
 import androidx.lifecycle.LiveData
 import com.netease.appservice.network.retrofit.RetrofitFactory
-import com.netease.cloudmusic.datasource.dsOf
+import com.netease.cloudmusic.datasource.dataSourceOf
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
 
@@ -25,7 +25,7 @@ class AudioPriorSendDataSource(private val scope: CoroutineContextHolder) {
 
     private fun getApi(): AudioPriorSendApi = apiHolder.value
 
-    private val dataSourceHolder = dsOf(scope) {
+    private val dataSourceHolder = dataSourceOf(scope) { _: Any ->
         getApi().audioPriorSend()
     }
 

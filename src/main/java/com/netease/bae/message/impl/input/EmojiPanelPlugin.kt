@@ -10,12 +10,12 @@ import com.netease.bae.message.R
 import com.netease.bae.message.impl.emoji.EmojiFragment
 import com.netease.bae.message.databinding.LayoutEmojiPanelBinding
 import com.netease.cloudmusic.structure.plugin.PluginBase
-import unnamed.MediaSource
+import unnamed.ViewHost
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
 
 class EmojiPanelPlugin(private val host: Fragment,
-                       locator: MediaSource
+                       locator: ViewHost
 ) : PluginBase<LayoutEmojiPanelBinding, Any>(locator, host) {
 
     /**

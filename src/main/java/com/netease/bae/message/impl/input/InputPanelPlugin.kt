@@ -14,14 +14,14 @@ import com.netease.bae.message.databinding.MessageInputBarBinding
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.MediaPermissions
-import unnamed.MediaSource
+import unnamed.ViewHost
 import unnamed.ServiceLocator
 import unnamed.BaseCallback
 
 /**
  * The third base argument is 1000 * 60 * 60 = 3,600,000 ms, one hour.
  */
-class InputPanelPlugin(val host: Fragment, locator: MediaSource) : PluginBase<MessageInputBarBinding, Any>(locator, host, 1000 * 60 * 60L) {
+class InputPanelPlugin(val host: Fragment, locator: ViewHost) : PluginBase<MessageInputBarBinding, Any>(locator, host, 1000 * 60 * 60L) {
 
     /**
      * The delegate expression runs at construction, so requireActivity() throws unless host is

@@ -22,7 +22,7 @@ import unnamed.BottomDialogConfig
  */
 class UserLevelUpDialog : CommonDialogFragment() {
 
-    override fun canDismiss(dialog: Dialog?): Boolean {
+    override fun canDismiss(): Boolean {
         return true
     }
 
@@ -49,7 +49,7 @@ class UserLevelUpDialog : CommonDialogFragment() {
             // dismiss.
             cancelable = false
             draggable = true
-            isCancelOnTouchOutside = false
+            cancelOnTouchOutside = false
             width = dp(267)
             gravity = Gravity.CENTER
             background = ColorDrawable(Color.TRANSPARENT)

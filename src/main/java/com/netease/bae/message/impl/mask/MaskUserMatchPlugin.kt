@@ -87,7 +87,7 @@ class MaskUserMatchPlugin(
     private val viewModel: TopBarMaskViewModel by lazy {
         // Scoped to the dispatcher's store owner rather than the current activity, so every plugin
         // using that owner shares one view model.
-        val owner = ServiceLocator.instance.getService(PushDispatcher::class.java).viewModelStoreOwner
+        val owner = ServiceLocator.instance.getService(PushDispatcher::class.java).getViewModelStoreOwner()
         ViewModelProvider(owner).get(TopBarMaskViewModel::class.java)
     }
 

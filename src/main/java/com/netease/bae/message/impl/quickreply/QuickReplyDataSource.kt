@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.datasource.MediatorDataSource
 import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
+import unnamed.CoroutineContextHolder
+import unnamed.Resource
 
 class QuickReplyDataSource(scope: CoroutineContextHolder) :
         MediatorDataSource<Resource<Unit, QuickResponse>>(scope) {

@@ -12,7 +12,7 @@ import com.netease.cloudmusic.utils.AppUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriRequest
 import com.sankuai.waimai.router.core.c
-import unnamed.RouteCallback
+import unnamed.ProgressCallback
 
 /**
  * Accepts every request; all checks happen inside handleInternal.
@@ -25,7 +25,7 @@ class CpHouseRouteHandler : c() {
 
     override fun handleInternal(
         request: UriRequest,
-        callback: RouteCallback,
+        callback: ProgressCallback,
     ) {
         // Requests whose context is not a FragmentActivity are ignored, because the view model and
         // the observer both need one.

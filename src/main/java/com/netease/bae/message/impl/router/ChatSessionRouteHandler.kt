@@ -8,7 +8,7 @@ import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.sankuai.waimai.router.core.UriRequest
 import com.sankuai.waimai.router.core.c
 import unnamed.ActivityProvider
-import unnamed.RouteCallback
+import unnamed.ProgressCallback
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
 
@@ -20,7 +20,7 @@ class ChatSessionRouteHandler : c() {
 
     override fun handleInternal(
         request: UriRequest,
-        callback: RouteCallback,
+        callback: ProgressCallback,
     ) {
         // Without an active activity, the route does nothing.
         val activity = ServiceLocator.instance.getService(ActivityProvider::class.java)

@@ -46,7 +46,7 @@ class ReceivedSessionTopBar(
 
     private val viewModel: MaleRewardViewModel by lazy {
         val viewModelStoreOwner =
-            ServiceLocator.instance.getService(PushDispatcher::class.java).viewModelStoreOwner
+            ServiceLocator.instance.getService(PushDispatcher::class.java).getViewModelStoreOwner()
         ViewModelProvider(viewModelStoreOwner).get(MaleRewardViewModel::class.java)
     }
 

@@ -24,8 +24,8 @@ class TranslateDataSource(scope: CoroutineContextHolder) : MediatorDataSource<Re
 
     fun translate(msg: TextMessage) {
         switchRequest {
-            msg.simpleLiveData {
-                it.loadData {
+            simpleLiveData(msg) {
+                loadData(it) {
                     // The request carries the current app language as target, the raw message
                     // text, and its uuid.
                     api.translate(mapOf(

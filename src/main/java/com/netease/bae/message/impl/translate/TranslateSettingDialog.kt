@@ -52,7 +52,7 @@ internal class TranslateSettingDialog : CommonDialogFragment() {
             ServiceLocator
                 .getService(IEventCenter::class.java)
                 .of(LiveObserverHolder::class.java)
-                .get()
+                .translateEvent
                 .post(TranslateEvent(viewModel.id, position))
         }
 

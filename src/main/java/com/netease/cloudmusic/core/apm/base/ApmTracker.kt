@@ -3,15 +3,16 @@ package com.netease.cloudmusic.core.apm.base
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.netease.cloudmusic.appground.IAppGroundManager
 import com.netease.cloudmusic.datareport.operator.DataReportOperatorProxy
 import java.lang.reflect.Proxy
 import unnamed.ApmCallbacks
 import unnamed.ApmHelper
 import unnamed.AppStateDispatch
 import unnamed.AppStateListener
-import unnamed.ForegroundMonitor
 import unnamed.NoOpProxyHandler
 import unnamed.ProcessNameResolver
+import unnamed.ServiceFacade
 import unnamed.ValueProvider
 
 object ApmTracker : ApmCallbacks, AppStateListener {
@@ -25,12 +26,12 @@ object ApmTracker : ApmCallbacks, AppStateListener {
     private var pvReportCallback: ValueProvider<Unit>? = null
 
     fun getCurrentOid(): String {
-        val currentOid = ApmHelper.getPrefs()
+        val currentOid = ApmHelper.prefs
             .getString("apm_current_oid", "")
         // With no stored oid, this falls back to the class name of the last resumed activity. If
         // neither is stored, it returns "".
         if (currentOid.isNullOrEmpty()) {
-            return ApmHelper.getPrefs().getString("apm_current_activity", "") ?: ""
+            return ApmHelper.prefs.getString("apm_current_activity", "") ?: ""
         }
 
         return currentOid
@@ -40,7 +41,7 @@ object ApmTracker : ApmCallbacks, AppStateListener {
 
         application.registerActivityLifecycleCallbacks(lifecycleListener)
         DataReportOperatorProxy.getInstance().addListener(this)
-        ForegroundMonitor.register(this)
+        ServiceFacade.getService(IAppGroundManager::class.java).addAppGroundListener(this)
 
         // Only the main process clears the stored oid and spm at startup. Other processes leave
         // them as they found them.

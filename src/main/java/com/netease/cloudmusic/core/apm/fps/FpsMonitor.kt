@@ -13,7 +13,6 @@ import com.netease.cloudmusic.core.apm.base.ApmTracker
 import com.netease.cloudmusic.core.apm.model.JankStatModel
 import com.netease.cloudmusic.core.apm.model.JankTimeModel
 import com.netease.cloudmusic.core.iapm.trace.IEvilMethodAnalyser
-import com.netease.cloudmusic.datareport.operator.DataReportOperatorProxy
 import com.netease.cloudmusic.utils.AppUtils
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -142,7 +141,7 @@ class FpsMonitor : PageLifecycleCallback{
             return
         }
         // Only frames over the budget are kept, the queue holds the latest 3
-        recentFrameTimes.add(frameDuration)
+        recentFrameTimes.queue(frameDuration)
         // Default threshold: two frame intervals
         var jankThreshold = frameIntervalNanos * 2
         // Once warmed up, raise the threshold to twice the average of the recent slow frames if that is larger
@@ -150,7 +149,7 @@ class FpsMonitor : PageLifecycleCallback{
             // Sticky: once set, the averaged threshold is always used.
             jankWarmedUp = true
             var totalTime: Long = 0
-            for (time in recentFrameTimes) {
+            for (time in recentFrameTimes.toList()) {
                 totalTime += time
             }
             // Twice the mean of the three most recent slow frames: three 30 ms frames give 90 ms
@@ -203,7 +202,7 @@ class FpsMonitor : PageLifecycleCallback{
         // A whitelist entry that is not an Int falls back to the configured rate.
         var sampleRate = APMTrackerImpl.apmConfig.fpsReportRate
         val oidWhiteList: JSONObject = APMTrackerImpl.mOidWhiteList
-        val currentOid = ApmTracker.instance.currentOid
+        val currentOid = ApmTracker.getCurrentOid()
         if (oidWhiteList.containsKey(currentOid)) {
             sampleRate = (oidWhiteList.get(currentOid) as? Int) ?: sampleRate
         }
@@ -332,7 +331,7 @@ class FpsMonitor : PageLifecycleCallback{
         params["frameCount"] = totalFrameCount
 
         //添加额外的内容
-        val reportExtra: CharSequence? = DataReportOperatorProxy.getInstance()?.getCurrentOid()?:""
+        val reportExtra: CharSequence? = ApmTracker.getCurrentOid()
         if (!reportExtra.isNullOrEmpty()) {
             val extra = FPSDispatcher.mExtraMap.get(reportExtra) as Map<String, Any>?
             if (extra?.isNotEmpty() == true) {
@@ -468,7 +467,7 @@ class FpsMonitor : PageLifecycleCallback{
             // else is discarded by the clear below.
             if (lastTrackUptimeMillis + 1 <= duration && duration < curFrameTime) {
                 if (normalJankModels.containsKey(currentPage!!)) {
-                    val jankTimeModel = normalJankModels[currentPage!!]
+                    val jankTimeModel = normalJankModels[currentPage!!]!!
                     jankTimeModel!!.jankDuration += jankTime
                     jankTimeModel.jankCount++
                 } else {
@@ -487,7 +486,7 @@ class FpsMonitor : PageLifecycleCallback{
         for ((duration, jankTime) in seriousJankDurations) {
             if (lastTrackUptimeMillis + 1 <= duration && duration < curFrameTime) {
                 if (seriousJankModels.containsKey(currentPage!!)) {
-                    val jankTimeModel = seriousJankModels[currentPage!!]
+                    val jankTimeModel = seriousJankModels[currentPage!!]!!
                     jankTimeModel!!.jankDuration += jankTime
                     jankTimeModel.jankCount++
                 } else {
@@ -510,7 +509,7 @@ class FpsMonitor : PageLifecycleCallback{
         val pageDuration = pageDurations[currentPage]
         if (pageDuration != null && pageDuration + deltaDuration <= jankStatLaunchTime || deltaDuration <= jankStatLaunchTime) {
             if (launchJankModels.containsKey(currentPage)) {
-                val jankTimeModel = launchJankModels[currentPage]
+                val jankTimeModel = launchJankModels[currentPage]!!
                 jankTimeModel!!.jankDuration += jankTime
                 jankTimeModel.jankCount++
             } else {
@@ -549,7 +548,7 @@ class FpsMonitor : PageLifecycleCallback{
     override fun onPause(page: Activity) {
         if (jankStats != null) {
             jankStats!!.isTrackingEnabled = false
-            ApmTracker.instance.removeCallbacks(this)
+            ApmTracker.removeCallbacks(this)
             // Posted to the same looper as recordJank, so every jank already queued from the main
             // thread is recorded before this report runs.
             scheduleJankStats(page)
@@ -563,7 +562,7 @@ class FpsMonitor : PageLifecycleCallback{
             // Restarts the window so paused time is not counted toward the page duration.
             initUptimeMillis = SystemClock.uptimeMillis()
             lastTrackUptimeMillis = initUptimeMillis
-            ApmTracker.instance.addCallbacks(this)
+            ApmTracker.addCallbacks(this)
         }
         trackingEnabled = true
     }

@@ -25,7 +25,7 @@ import java.lang.reflect.Proxy
 import org.xjy.android.treasure.TreasurePreferences
 import unnamed.ApmHelper
 import unnamed.AppStateListener
-import unnamed.AppStateMonitor
+import unnamed.AppStateDispatch
 import unnamed.ProcessNameResolver
 import unnamed.ReportFacade
 
@@ -83,7 +83,7 @@ object MemoryTracker : AppStateListener {
 
     private var threadInfoMap: HashMap<String, List<ThreadInfo>> = HashMap()
 
-    private val ignoredKeys = mutableListOf<String>()
+    private val ignoredKeys = arrayListOf<String>()
 
     private var foreground: Boolean = true
 
@@ -169,7 +169,7 @@ object MemoryTracker : AppStateListener {
 
     private fun logMemoryInfo(memoryInfo: JSONObject) {
         val params = HashMap<String, Any>()
-        val page = ApmHelper.getPrefs().getString("apm_current_activity", "")
+        val page = ApmHelper.prefs.getString("apm_current_activity", "")
         params["page"] = page ?: ""
         // Only the first memory report is marked as boot. Clearing the flag here switches sampling
         // and batch size to their regular values.
@@ -231,7 +231,7 @@ object MemoryTracker : AppStateListener {
     fun init() {
         started = true
         APMTrackerImpl.addActivityLifecycleCallbacks(lifecycleCallbacks)
-        AppStateMonitor.register(this)
+        AppStateDispatch.register(this)
 
         // The control keys are passed along when the listener is registered and are skipped when
         // merging stored data.
@@ -418,7 +418,7 @@ object MemoryTracker : AppStateListener {
 
     private fun logThreadInfo(threadInfojson: JSONObject) {
         val params = HashMap<String, Any>()
-        val page = ApmHelper.getPrefs().getString("apm_current_activity", "")
+        val page = ApmHelper.prefs.getString("apm_current_activity", "")
         params["page"] = page ?: ""
         params["type"] = "ThreadInfo"
         params["category"] = "Perf"

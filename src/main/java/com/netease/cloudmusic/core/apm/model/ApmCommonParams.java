@@ -9,7 +9,6 @@ import com.netease.cloudmusic.utils.AppVersionUtils;
 import com.netease.cloudmusic.utils.ChannelUtil;
 import com.netease.cloudmusic.utils.DeviceInfoUtils;
 import com.netease.cloudmusic.utils.NeteaseMusicUtils;
-import com.netease.cloudmusic.utils.PhoneUtils;
 import com.netease.cloudmusic.utils.VersionUtils;
 
 import java.util.HashMap;
@@ -18,6 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.DeviceInfoProvider;
 import unnamed.ApmHelper;
 import unnamed.NetworkErrorHandler;
 import unnamed.ServiceFacade;
@@ -110,7 +110,7 @@ public class ApmCommonParams {
     commonParams.put("_model", null != NeteaseMusicUtils.getMobileName() ? NeteaseMusicUtils.getMobileName() : "unknown");
     commonParams.put("_brand", null != NeteaseMusicUtils.getMobileBrand() ? NeteaseMusicUtils.getMobileBrand() : "unknown");
     commonParams.put("_devModel", null != NeteaseMusicUtils.getMobileName() ? NeteaseMusicUtils.getMobileName() : "unknown");
-    commonParams.put("rooted", PhoneUtils.isRoot() ? "Yes" : "No");
+    commonParams.put("rooted", DeviceInfoProvider.isRooted(ApplicationWrapper.getInstance()) ? "Yes" : "No");
     commonParams.put("osVersion", AppVersionUtils.getOSVersion());
     commonParams.put("mspm", "NativeApplication");
     commonParams.put("log_version", APMTrackerImpl.INSTANCE.getApmConfig().getVersion());

@@ -15,7 +15,6 @@ import unnamed.ApmHelper
 import unnamed.FileProcessor
 import unnamed.MonitorLogger
 import unnamed.ProcessNameResolver
-import unnamed.ReportUploader
 import java.io.File
 
 object BaseViewModel {
@@ -52,7 +51,7 @@ object BaseViewModel {
      */
     class DumpFileListener(private val apmConfig: ApmConfig): FileProcessor {
 
-        override fun process(file: File, type: FileProcessor.ProcessMode, reason: String) {
+        override fun process(file: File, type: FileProcessor.ProcessMode?, reason: String?) {
             AppLogger.log("OOMMonitor", "dumpFile: ${file.absolutePath}, dumpSize: ${file.length()}, type: $type, reason: $reason")
             //这里reason是堆内存超阈值dump出来的hprof，type是裁切过了无敏感信息的hprof
             if (type == FileProcessor.ProcessMode.STRIPPED && "reason_heap_oom" == reason) {
@@ -133,14 +132,14 @@ object BaseViewModel {
         event["leakType"] = "MemoryLeak"
 
         event["category"] = "Error"
-        event["page"] = ApmHelper.getPrefs()
+        event["page"] = ApmHelper.prefs
             .getString("apm_current_activity", "") ?: ""
-        event["pageOid"] = ApmTracker.currentOid
+        event["pageOid"] = ApmTracker.getCurrentOid()
         event["sampleRate"] = APMTrackerImpl.mUserSampleRate
         event["processName"] = ProcessNameResolver.getProcessName()
         event["language"] = "Java"
         event["foreground"] =
-            ApmHelper.getPrefs().getBoolean("apm_current_foreground", true)
+            ApmHelper.prefs.getBoolean("apm_current_foreground", true)
 
         event["stackTrace"] = stackTrace
         event["tags"] = tags

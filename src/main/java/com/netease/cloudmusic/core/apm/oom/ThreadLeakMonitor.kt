@@ -21,10 +21,10 @@ object ThreadLeakMonitor {
      */
     fun start(apmConfig: ApmConfig) {
         val systemUptime = SystemClock.uptimeMillis()
-        if (systemUptime - LeakTimeStore.lastThreadTime >= apmConfig.threadLeakPeriod) {
+        if (systemUptime - LeakTimeStore.lastLeakTime >= apmConfig.threadLeakPeriod) {
             // The timestamp is stored before starting, so further calls inside the window do
             // nothing.
-            LeakTimeStore.lastThreadTime = systemUptime
+            LeakTimeStore.lastLeakTime = systemUptime
             val listener = LeakListener()
             // Intervals apply only on first initialization. Later calls only replace the listener.
             if (!ThreadMonitor.isInitialized()) {
@@ -43,7 +43,7 @@ object ThreadLeakMonitor {
     }
 
     class LeakListener : ThreadLeakListener {
-        override fun onLeaksDetected(leaks: MutableList<ThreadLeakRecord>) {
+        override fun onLeaksDetected(leaks: List<ThreadLeakRecord>) {
             ApmHelper.logDebug("ThreadLeakInitTask " + ProcessNameResolver.getProcessName() + "  leakSize:" + leaks.size)
             // Each leaked record is reported as its own event, with the record's text as the stack
             // trace.
@@ -52,14 +52,14 @@ object ThreadLeakMonitor {
                 data["type"] = "MemoryException"
                 data["leakType"] = "ThreadLeak"
                 data["category"] = "Error"
-                data["page"] = ApmHelper.getPrefs()
+                data["page"] = ApmHelper.prefs
                     .getString("apm_current_activity", "") ?: ""
-                data["pageOid"] = ApmTracker.currentOid
+                data["pageOid"] = ApmTracker.getCurrentOid()
                 data["language"] = "Native"
                 data["sampleRate"] = APMTrackerImpl.mUserSampleRate
                 data["processName"] = ProcessNameResolver.getProcessName()
                 data["foreground"] =
-                    ApmHelper.getPrefs().getBoolean(
+                    ApmHelper.prefs.getBoolean(
                         "apm_current_foreground",
                         true
                     )

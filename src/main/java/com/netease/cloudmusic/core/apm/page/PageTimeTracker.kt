@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
 import unnamed.ApmHelper
 import unnamed.AppStateListener
-import unnamed.AppStateRegistry
+import unnamed.AppStateDispatch
 import unnamed.ProcessNameResolver
 import unnamed.ServiceFacade
 
@@ -137,7 +137,7 @@ object PageTimeTracker : IPageTracker, AppStateListener {
         if (APMTrackerImpl.apmConfig.pageDefaultTimeEnable) {
             APMTrackerImpl.addActivityLifecycleCallbacks(mActivityLifecycleCallback)
         }
-        AppStateRegistry.register(this)
+        AppStateDispatch.register(this)
         // This is set last, so actions posted while registration is running are ignored.
         mIsEnablePageTime = true
     }

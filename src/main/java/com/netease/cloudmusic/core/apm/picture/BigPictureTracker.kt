@@ -15,7 +15,7 @@ object BigPictureTracker {
      * The config rate is a percentage, so 10 becomes 0.1. It is read once, on first use of this
      * object.
      */
-    private val sampleRate = APMTrackerImpl.getApmConfig().bigPictureReportRate * 0.01
+    private val sampleRate = APMTrackerImpl.apmConfig.bigPictureReportRate * 0.01
     private val jsonAdapter by lazy {
         Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
@@ -25,12 +25,12 @@ object BigPictureTracker {
 
     private fun logBigImage(detectInfo: ImageDetectInfo) {
         val logInfo = HashMap<String, Any>()
-        logInfo["page"] = ApmHelper.getPrefs().getString("apm_current_activity", "") ?: ""
+        logInfo["page"] = ApmHelper.prefs.getString("apm_current_activity", "") ?: ""
         logInfo["type"] = "BigImage"
         logInfo["category"] = "Error"
         logInfo["sampleRate"] = sampleRate * APMTrackerImpl.mUserSampleRate
-        logInfo["foreground"] = ApmHelper.getPrefs().getBoolean("apm_current_foreground", true)
-        logInfo["pageOid"] = ApmTracker.currentOid
+        logInfo["foreground"] = ApmHelper.prefs.getBoolean("apm_current_foreground", true)
+        logInfo["pageOid"] = ApmTracker.getCurrentOid()
         // The stack trace and the full JSON of the same info are both logged.
         logInfo["stackTrace"] = detectInfo.toLogInfo()
         logInfo["bigImageInfo"] = jsonAdapter.toJson(detectInfo).orEmpty()
@@ -47,13 +47,13 @@ object BigPictureTracker {
     }
 
     private fun shouldReport(): Boolean {
-        return ApmHelper.shouldSample(APMTrackerImpl.getApmConfig().bigPictureReportRate)
+        return ApmHelper.shouldSample(APMTrackerImpl.apmConfig.bigPictureReportRate)
     }
 
     fun startTrack() {
         // One config snapshot supplies both the detector limits and the listener's report check.
-        val apmConfig = APMTrackerImpl.getApmConfig()
-        ImageDetectManager.configure(
+        val apmConfig = APMTrackerImpl.apmConfig
+        ImageDetectManager.updateDetectConfig(
             apmConfig.monitorBigPictureEnable,
             apmConfig.bigPictureFileSizeLimit,
             apmConfig.bigPictureMemorySizeLimit,

@@ -15,7 +15,7 @@ object ImageMonitorTracker {
      * The config rate is a percentage, so 5 becomes 0.05. It is read once, on first use of this
      * object.
      */
-    private val sampleRate = APMTrackerImpl.getApmConfig().monitorImageReportRate * 0.01
+    private val sampleRate = APMTrackerImpl.apmConfig.monitorImageReportRate * 0.01
     private val jsonAdapter by lazy {
         Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
@@ -32,27 +32,27 @@ object ImageMonitorTracker {
     }
 
     private fun shouldReport(): Boolean {
-        return ApmHelper.shouldSample(APMTrackerImpl.getApmConfig().monitorImageReportRate)
+        return ApmHelper.shouldSample(APMTrackerImpl.apmConfig.monitorImageReportRate)
     }
 
     private fun logImageMeta(meta: ImageMonitorMeta) {
         val logInfo = HashMap<String, Any>()
-        logInfo["page"] = ApmHelper.getPrefs().getString("apm_current_activity", "") ?: ""
+        logInfo["page"] = ApmHelper.prefs.getString("apm_current_activity", "") ?: ""
         logInfo["type"] = "ImageLoadInfo"
         logInfo["category"] = "Perf"
         // The reported rate multiplies the image rate by the user rate, e.g. 0.05 × 0.5 = 0.025.
         logInfo["sampleRate"] = sampleRate * APMTrackerImpl.mUserSampleRate
-        logInfo["foreground"] = ApmHelper.getPrefs().getBoolean("apm_current_foreground", true)
+        logInfo["foreground"] = ApmHelper.prefs.getBoolean("apm_current_foreground", true)
         logInfo["networkStatus"] = DeviceInfoUtils.getNetworkType()
-        logInfo["pageOid"] = ApmTracker.currentOid
+        logInfo["pageOid"] = ApmTracker.getCurrentOid()
         // The meta is embedded as a JSON string. It falls back to empty when toJson gives null.
         logInfo["imageInfo"] = jsonAdapter.toJson(meta).orEmpty()
         APMTrackerImpl.log("ImageMonitorTracker", logInfo)
     }
 
     fun startTrack() {
-        val apmConfig = APMTrackerImpl.getApmConfig()
-        LargeImageMonitor.listen(apmConfig.monitorImageEnable, object : ImageMonitorListener {
+        val apmConfig = APMTrackerImpl.apmConfig
+        LargeImageMonitor.install(apmConfig.monitorImageEnable, object : ImageMonitorListener {
             override fun onLoadImage(meta: ImageMonitorMeta) {
                 reportIfSampled(meta)
             }

@@ -1,5 +1,6 @@
 package com.netease.cloudmusic.core.ilargeimagedetect.monitor
 
+import com.netease.cloudmusic.INoProguard
 import com.netease.cloudmusic.core.ilargeimagedetect.meta.ImageDetectInfo
 import com.netease.cloudmusic.core.ilargeimagedetect.monitor.meta.ImageMonitorMeta
 
@@ -7,7 +8,7 @@ import com.netease.cloudmusic.core.ilargeimagedetect.monitor.meta.ImageMonitorMe
  * Collects what happens to each image request (by request id): its start, its stages and their
  * times, cache hits, the CDN's cache answer, and how it failed or finished.
  */
-interface IImageInfoCollector {
+interface IImageInfoCollector : INoProguard {
     fun init(cdnDomains: HashSet<String>?, domain: String?, paramKey: String?, separator: String?)
 
     fun start(id: String?, url: String?)

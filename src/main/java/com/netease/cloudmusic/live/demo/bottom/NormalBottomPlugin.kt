@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.eventcenter.IEventCenter
@@ -143,7 +143,7 @@ class NormalBottomPlugin(
         }
 
         binding.bottomPanel.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            GiftGuideViewModel.get().bottomHeight.setValueOnMain(right)
+            GiftGuideViewModel.get().bottomHeight.notifyOnMain(right)
         }
 
         // The root's parent must be a ConstraintLayout, because ChatAnchorAdder casts it; any

@@ -13,22 +13,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LiveRoomPanelBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout contentLayout;
-
-    @NonNull
-    public final ConstraintLayout headerLayout;
-
-    @NonNull
-    public final LinearLayout infoLayout;
-
-    @NonNull
-    public final ConstraintLayout footerLayout;
-
-    @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout cashBox;
 
     @NonNull
     public final ConstraintLayout pendant;
+
+    @NonNull
+    public final LinearLayout infoLayout;
 
     @NonNull
     public final ConstraintLayout pets;
@@ -41,16 +32,12 @@ public abstract class LiveRoomPanelBinding extends ViewDataBinding {
      * them still compiles but points the fields at the wrong views.
      */
     protected LiveRoomPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout contentLayout, ConstraintLayout headerLayout, LinearLayout infoLayout,
-            ConstraintLayout footerLayout, ConstraintLayout bottomLayout, ConstraintLayout pendant,
+            ConstraintLayout cashBox, ConstraintLayout pendant, LinearLayout infoLayout,
             ConstraintLayout pets, ConstraintLayout remainTask) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.infoLayout = infoLayout;
-        this.footerLayout = footerLayout;
-        this.bottomLayout = bottomLayout;
+        this.cashBox = cashBox;
         this.pendant = pendant;
+        this.infoLayout = infoLayout;
         this.pets = pets;
         this.remainTask = remainTask;
     }

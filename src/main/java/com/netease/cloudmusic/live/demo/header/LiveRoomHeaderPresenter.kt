@@ -23,7 +23,7 @@ import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.setting.RoomSettingFragment
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
-import com.netease.cloudmusic.live.demo.utils.openRoute
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.ActionEvent
@@ -117,7 +117,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                 // swallows parse and routing failures.
                 host.context?.let { context ->
                     runCatching {
-                        context.openRoute(
+                        context.openWebUrl(
                             Uri.parse(WebUrlResolver.resolveMappedUrl("h5_roomMsg")).buildUpon()
                                 .appendQueryParameter("liveRoomNo", roomDetailVm.currentLiveRoomNo.toString())
                                 .build()

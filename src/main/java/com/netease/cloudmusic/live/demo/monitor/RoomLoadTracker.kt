@@ -2,8 +2,8 @@ package com.netease.cloudmusic.live.demo.monitor
 
 import com.netease.cloudmusic.monitor.Monitor
 import org.json.JSONObject
-import unnamed.AppEnvironment
 import unnamed.LiveRoomViewModels
+import unnamed.ProcessConfig
 import unnamed.RandomSampler
 import unnamed.ServiceLocator
 import unnamed.TraceModule
@@ -11,9 +11,8 @@ import unnamed.TraceModule
 class RoomLoadTracker() : TimedTracker() {
 
     private val roomViewModel by lazy {
-        // Takes the room view model at index 0, and the second argument is true in non-release
-        // builds.
-        LiveRoomViewModels.getLiveRoomViewModel(0, !AppEnvironment.isRelease())
+        // Takes the room view model at index 0, the real one when the room runs in this process.
+        LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
     }
 
     private val monitor by lazy {

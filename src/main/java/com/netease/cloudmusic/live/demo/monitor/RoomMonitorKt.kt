@@ -6,7 +6,7 @@ import com.netease.cloudmusic.utils.AppUtils
 import com.squareup.moshi.Types
 import unnamed.ActionEvent
 import unnamed.Logger
-import unnamed.MainThread
+import unnamed.MainThreadPoster
 import unnamed.ServiceLocator
 import unnamed.TraceModule
 
@@ -77,7 +77,7 @@ fun createEvent(
         liveId = liveId,
         type = type,
         sessionId = sessionId,
-        creatorUserId = local.getCreatorUserId(),
+        creatorUserId = local.creatorUserId,
         startTime = startTime
     )
     return RoomMonitorEvent(
@@ -93,7 +93,7 @@ fun createEvent(
 fun RoomMonitorEvent.reportEventAsync() {
     // Returns at once. reportEvent runs later on the main thread, so callers must not rely on the
     // log existing after this call.
-    MainThread.post {
+    MainThreadPoster.mainHandler.post {
         reportEvent()
     }
 }

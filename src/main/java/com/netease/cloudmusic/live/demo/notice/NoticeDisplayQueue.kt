@@ -55,7 +55,7 @@ class NoticeDisplayQueue(
      * next notice therefore starts about 600 ms later. Without a binding it finishes at once.
      */
     override fun finishCurrent() {
-        val binding = currentBinding()
+        val binding = getBinding()
         val view = binding?.root
         if (view != null) {
             view.animate()
@@ -74,7 +74,7 @@ class NoticeDisplayQueue(
 
     override fun reset() {
         super.reset()
-        val binding = currentBinding()
+        val binding = getBinding()
         val view = binding?.root
         if (view != null) {
             // The listener is cleared before cancel so that cancelling does not run the fade-out
@@ -82,7 +82,7 @@ class NoticeDisplayQueue(
             view.animate().setListener(null).cancel()
             view.removeCallbacks(hideAction)
             view.visibility = View.GONE
-            currentBinding()?.liveNotice?.cancelScroll()
+            getBinding()?.liveNotice?.cancelScroll()
         }
     }
 
@@ -91,7 +91,7 @@ class NoticeDisplayQueue(
         // With no activity the notice is dropped without being shown or logged.
         val activity = host.activity ?: return
         val nd = NoticeBanner(activity, roomVm.currentLiveRoomNo).createNoticeItem(enter)
-        val binding = currentBinding()
+        val binding = getBinding()
         if (binding != null) {
             ActionEvent.click().doLog {
                 mspm = "26.P80.S000.M000.K340.21254"

@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.room.pendant.Pendant
-import com.netease.cloudmusic.live.demo.utils.openRoute
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import unnamed.RouteRequest
 import unnamed.ServiceLocator
 import unnamed.ViewIds
@@ -39,7 +39,7 @@ open class PendantEntryViewHolder(val root: View) : RecyclerView.ViewHolder(root
                     RouteRequest(root.context, pendant.linkInfo)
                 }
             }
-            root.context.openRoute(url.build().toString())
+            root.context.openWebUrl(url.build().toString())
         }
     }
 

@@ -109,14 +109,14 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
 
         // Binding and the click listener are reset on every show, so clicks always act on the
         // latest meta.
-        currentBinding()?.meta = meta
+        getBinding()?.meta = meta
 
         ActionEvent.impress().doLog {
             this.mspm = "26.P57.S000.M170.K0000.24115"
             resource(id = meta.liveRoomNo, type = "liveroomno")
         }
 
-        currentBinding()?.setClickListener {
+        getBinding()?.setClickListener {
             onBubbleClick(it, meta)
         }
     }
@@ -193,7 +193,7 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
     private fun scheduleBubbleLayout() {
         // Does nothing when there is no binding. post defers the work until after layout, so
         // measuredWidth is set.
-        currentBinding()?.let { binding ->
+        getBinding()?.let { binding ->
             binding.rootLayout.post { adjustBubbleLayout(binding) }
         }
     }

@@ -42,7 +42,7 @@ import unnamed.MicSlot
 import unnamed.OnMicState
 import unnamed.PrivacyRoomLauncher
 import unnamed.PrivacySource
-import unnamed.RechargeType
+import unnamed.SessionStatus
 import unnamed.ServiceLocator
 import unnamed.observeIn
 
@@ -87,7 +87,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         it?.firstChat == true
     }
 
-    private val rechargeFlow = MutableSharedFlow<RechargeType>()
+    private val rechargeFlow = MutableSharedFlow<SessionStatus>()
 
     private val chatTimeSecondsLiveData = MutableLiveData<Int>()
     private val timerLiveData = LifeLiveData<Int>()
@@ -184,7 +184,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                     val profile = Session.getProfile()
                     if (profile != null && !profile.isFemale) {
                         enterEvent.value = AutoMicEvent(false, AutoMicReason.TimerEnd)
-                        showRecharge(RechargeType.Timeout)
+                        showRecharge(SessionStatus.Timeout)
                     }
                 }
                 stopHeartbeat(endReason = "CLIENT_COUNTDOWN_END")
@@ -254,7 +254,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                     enterEvent.value = AutoMicEvent(false, AutoMicReason.Recharge)
                 }
                 if (msg.showSecretRoomStorePanel) {
-                    showRecharge(RechargeType.Active)
+                    showRecharge(SessionStatus.Active)
                 }
                 stopHeartbeat(endReason = "CLIENT_COUNTDOWN_END")
             }
@@ -428,7 +428,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                                 appendBIResource(false, "1001", "type")
                             }
                         }
-                        showRecharge(if (relation.newSecretRoom) RechargeType.New else RechargeType.Active)
+                        showRecharge(if (relation.newSecretRoom) SessionStatus.New else SessionStatus.Active)
                     }
                     if (needLog) {
                         ActionEvent.createSysDebug().doLog {
@@ -437,7 +437,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                             put("chatTimeSeconds", relation.chatTimeSeconds.toString())
                             put(
                                 "rechargeType",
-                                (if (relation.newSecretRoom) RechargeType.New else RechargeType.Active).toString()
+                                (if (relation.newSecretRoom) SessionStatus.New else SessionStatus.Active).toString()
                             )
                         }
                     }
@@ -520,7 +520,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
     /**
      * 弹出充值界面，女用户不弹
      */
-    fun showRecharge(type: RechargeType) {
+    fun showRecharge(type: SessionStatus) {
         val profile = Session.getProfile()
         // Female users never see recharge. A missing profile still does.
         if (profile != null && profile.isFemale) return
@@ -582,7 +582,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         return onMic
     }
 
-    fun getRechargeFlow(): MutableSharedFlow<RechargeType> {
+    fun getRechargeFlow(): MutableSharedFlow<SessionStatus> {
         return rechargeFlow
     }
 

@@ -76,7 +76,7 @@ class PartyFamilyContainerFragment : FragmentBase(), EnterRequestListener, Child
                 roomDetailModel.enter(request)
             }
             privacyModel.enterRoom(request)
-            MicViewModel.obtain().updateEnterRequest(request)
+            MicViewModel.obtain().setEnterRequest(request)
         }, {
             activity?.finish()
         })

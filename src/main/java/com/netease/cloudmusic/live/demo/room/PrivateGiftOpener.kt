@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.demo.room
 import android.net.Uri
 import com.netease.appcommon.webview.H5Config
 import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel
-import com.netease.cloudmusic.live.demo.utils.openRouteWithLiveInfo
+import com.netease.cloudmusic.live.demo.utils.routeWithLiveInfo
 import com.netease.heatup.gift.impl.meta.GiftScene
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ class PrivateGiftOpener(
         val status = value
         val scene = GiftScene.Room.value
         // A missing target user is sent as an empty targetUserId, not left out.
-        val targetUid = privacyVm.targetUserId.value ?: ""
+        val targetUid = privacyVm.targetUidLiveData.value ?: ""
         val bizId = roomHolder.roomViewModel.liveRoomNo.toString()
         val openType = status.value.toString()
         // Any failure reading the configured URL, parsing it or opening the route is swallowed,
@@ -34,7 +34,7 @@ class PrivateGiftOpener(
                 .appendQueryParameter("source", "VOICE_ROOM")
                 .appendQueryParameter("openType", openType)
                 .build().toString()
-            fragment.context?.openRouteWithLiveInfo(uri)
+            fragment.context?.let { routeWithLiveInfo(it, uri) }
         }
     }
 }

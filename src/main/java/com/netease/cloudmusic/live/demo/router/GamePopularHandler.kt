@@ -8,7 +8,7 @@ import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActivityProvider
-import unnamed.RouteCallback
+import unnamed.ProgressCallback
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
 
@@ -26,7 +26,7 @@ class GamePopularHandler : UriHandler() {
         }
     }
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val activity = ServiceLocator.getService<ActivityProvider>().nowActiveActivity
         // Without an active activity there is no lifecycle scope to load in and nothing to
         // navigate from, so the request is dropped.

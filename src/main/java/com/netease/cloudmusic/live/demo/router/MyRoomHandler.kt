@@ -8,7 +8,7 @@ import com.netease.cloudmusic.live.demo.liveroom.vm.UserRoomInfoDataSource
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActivityProvider
-import unnamed.RouteCallback
+import unnamed.ProgressCallback
 import unnamed.ServiceLocator
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ServiceLocator
  */
 class MyRoomHandler : UriHandler() {
 
-    override fun handleInternal(request: UriRequest, callback: RouteCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val activity = ServiceLocator.getService<ActivityProvider>().nowActiveActivity
         if (activity == null) {
             return

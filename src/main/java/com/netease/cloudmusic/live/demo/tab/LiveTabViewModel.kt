@@ -32,8 +32,6 @@ class LiveTabViewModel : ViewModel() {
      */
     val roomCountFlow: SharedFlow<Int> get() = roomCount
 
-    fun getPageMonitor(): PageMonitor = pageMonitor
-
     fun getLaunchMonitor(): PageMonitor = launchMonitor
 
     fun isFirstScreenReported(): Boolean = firstScreenReported

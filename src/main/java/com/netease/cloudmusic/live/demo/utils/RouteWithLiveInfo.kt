@@ -23,8 +23,8 @@ fun routeWithLiveInfo(context: Context, url: String?) {
     runCatching {
         val request = RouteRequest(context, url)
         val vm = RoomDetailViewModel.instance()
-        // The page index falls back to 0 when currentIndex has no value yet.
-        val pagePosition = vm.currentIndex.value ?: 0
+        // The page index falls back to 0 when pageState has no value yet.
+        val pagePosition = vm.pageState.value ?: 0
         val builder =
             JSONObject().apply {
                 put("anchorId", vm.creatorUserId)

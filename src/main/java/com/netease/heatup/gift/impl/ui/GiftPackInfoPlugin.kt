@@ -33,7 +33,7 @@ class GiftPackInfoPlugin(host: Fragment, locator: ViewHost) :
         if (prop == null) {
             return
         }
-        val binding = currentBinding() ?: return
+        val binding = getBinding() ?: return
         binding.btnGo.visibility = if (prop.jumpUrl.isNullOrEmpty()) {
             View.GONE
         } else {

@@ -21,7 +21,7 @@ class GuidePopupPlugin(private val host: Fragment, locator: ViewHost) :
     override fun bindMeta(meta: CharSequence, changedWithLastMeta: Boolean) {
         super.bindMeta(meta, changedWithLastMeta)
 
-        val binding = currentBinding() ?: return
+        val binding = getBinding() ?: return
         // Listener and text go through data binding; executePendingBindings applies them now
         // instead of on the next frame.
         binding.listener = contentClickListener

@@ -66,7 +66,7 @@ object LargeImageManager {
         return images
     }
 
-    private val toastConfigLiveData by lazy {
+    @get:JvmName("toastConfigLiveDataLazy") private val toastConfigLiveData by lazy {
         MutableLiveData<Boolean>(isToastConfigEnabled())
     }
 
@@ -74,7 +74,7 @@ object LargeImageManager {
      * Same instance as toastConfigLiveData, so writes from setToastEnabled reach the observer
      * added in init.
      */
-    private val toastLiveData: MutableLiveData<Boolean> by lazy {
+    @get:JvmName("toastLiveDataLazy") private val toastLiveData: MutableLiveData<Boolean> by lazy {
         toastConfigLiveData
     }
 

@@ -43,8 +43,8 @@ class FeedsImageViewHolder(val binding: FeedsItemBinding) : BaseFeedViewHolder<F
 
     private fun onAvatar(activity: FragmentActivity, result: FeedsPostResult) {
         KRouter.route(RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
-            putString("userId", result.event.user.userId)
-            putObject("profile", result.event.user)
+            putExtra("userId", result.event.user.userId)
+            putExtra("profile", result.event.user)
         })
     }
 
@@ -103,7 +103,7 @@ class FeedsImageViewHolder(val binding: FeedsItemBinding) : BaseFeedViewHolder<F
                     ChatupIcon.ChatupStatus.Chatup
                 }
                 // A missing profile counts as not male, as does a female one.
-                val isMale = Session.profile?.isFemale() == false
+                val isMale = Session.profile?.isFemale == false
                 it.setStatus(status, isMale)
                 // When the chat-up reports a change, the post is marked touched so later renders
                 // show ToChat.
@@ -124,8 +124,8 @@ class FeedsImageViewHolder(val binding: FeedsItemBinding) : BaseFeedViewHolder<F
             itemView.setOnClickListener {
                 val feed = result.event
                 RouteRequest(activity, RouteParamUtils.buildPathUri(listOf("timeline/detail"))).apply {
-                    putString("resourceId", feed.id)
-                    putObject("FEED_INFO", FeedInfo(feed))
+                    putExtra("resourceId", feed.id)
+                    putExtra("FEED_INFO", FeedInfo(feed))
                 }.navigate(KRouter)
             }
         }

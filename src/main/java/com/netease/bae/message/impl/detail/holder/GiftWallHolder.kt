@@ -24,14 +24,14 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.utils.dp
 import com.netease.heatup.gift.impl.meta.GiftWallIcon
 import unnamed.Behaviors
-import unnamed.ContainerHolder
+import unnamed.ViewGroupHolder
 import unnamed.PagePluginBase
 import unnamed.ServiceFacade
 import unnamed.showOrHide
 
 class GiftWallHolder(
     activity: FragmentActivity,
-    locator: ContainerHolder<*>,
+    locator: ViewGroupHolder<*>,
     val source : Int
 ) : PagePluginBase<AvatarFrameBinding, List<GiftWallIcon>>(
     activity, locator, source

@@ -16,9 +16,9 @@ import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.dpF
 import java.util.Locale
 import unnamed.LayoutIds2
-import unnamed.Locator
+import unnamed.ViewHost
 
-class GiftWallIntroPlugin(host: FragmentActivity, locator: Locator, private val source: Int) :
+class GiftWallIntroPlugin(host: FragmentActivity, locator: ViewHost, private val source: Int) :
     PluginBase<IntroMaskBinding2, Any>(locator, host) {
 
     val activity: FragmentActivity = host
@@ -34,7 +34,7 @@ class GiftWallIntroPlugin(host: FragmentActivity, locator: Locator, private val 
     init {
         // Only true shows the mask. False is ignored, and hiding comes from the delayed hide in
         // onBind.
-        introViewModel.loading.observe(host, Observer { isVisible: Boolean ->
+        introViewModel.guideShown.observe(host, Observer { isVisible: Boolean ->
             if (isVisible) {
                 show("")
             }

@@ -47,7 +47,7 @@ internal class MessageDetailPlugin(
         PeriodManager.opened.observe(host.viewLifecycleOwner) {
             onPeriodStatusChanged(it)
         }
-        intimateInfoViewModel.intimacy.observe(host) {
+        intimateInfoViewModel.currentIntimacy.observe(host) {
             onIntimacyDataChanged(it)
         }
 
@@ -63,7 +63,7 @@ internal class MessageDetailPlugin(
         // When source is 2, only the input bar with the nickname is shown, and intimacy is never
         // requested.
         if (source == 2) {
-            updateHolder(1, profileViewModel.profileData.value!!.userBase?.nickname)
+            render(1, profileViewModel.profileData.value!!.userBase?.nickname)
         } else if (!userIdRequested) {
             intimateInfoViewModel.loadIntimacy(profile.userId)
             userIdRequested = true
@@ -78,20 +78,20 @@ internal class MessageDetailPlugin(
 
     private fun refreshIntimacy() {
         // Missing intimacy data counts as 0, so the input bar stays the choice.
-        val intimacy = intimateInfoViewModel.intimacy.value?.newIntimacy ?: 0L
+        val intimacy = intimateInfoViewModel.currentIntimacy.value?.newIntimacy ?: 0L
         if (source == 2) {
             if (profileViewModel.profileData.value?.userBase != null) {
-                updateHolder(1, profileViewModel.profileData.value!!.userBase?.nickname)
+                render(1, profileViewModel.profileData.value!!.userBase?.nickname)
             }
         } else {
             when {
                 // Nonzero intimacy while the period is not opened shows the intimacy view.
                 // Otherwise the input bar is shown once a user base is loaded.
-                intimacy != 0L && !PeriodManager.isOpened() -> {
-                    updateHolder(2)
+                intimacy != 0L && !PeriodManager.isOpened -> {
+                    render(2)
                 }
                 profileViewModel.profileData.value?.userBase != null -> {
-                    updateHolder(1, profileViewModel.profileData.value!!.userBase?.nickname)
+                    render(1, profileViewModel.profileData.value!!.userBase?.nickname)
                 }
                 else -> {
                     // do nothing

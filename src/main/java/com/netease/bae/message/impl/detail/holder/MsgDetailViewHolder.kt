@@ -160,7 +160,7 @@ class MsgDetailViewHolder(
         data ?: return
         owner.activity?.run {
             ViewModelProvider(this).get(AudioRecordViewModel::class.java)?.run {
-                handleAudioMsg(data)
+                upload(data)
             }
         }
     }

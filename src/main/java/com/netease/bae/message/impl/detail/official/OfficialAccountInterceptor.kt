@@ -12,16 +12,16 @@ import unnamed.GlobalCoroutineScope
 import unnamed.HeatUpVariant
 import unnamed.IoDispatcher
 import unnamed.OfficialAccountRegistry
-import unnamed.RouteCallback
-import unnamed.RouteInterceptor
+import unnamed.ProgressCallback
+import unnamed.UriRouteHandler
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceLocator
 import unnamed.VariantType
 import unnamed.asString
 
-class OfficialAccountInterceptor: RouteInterceptor{
-    override fun intercept(request: UriRequest, callback: RouteCallback) {
+class OfficialAccountInterceptor: UriRouteHandler{
+    override fun handle(request: UriRequest, callback: ProgressCallback) {
         // The body runs on the IO dispatcher, so routing and both callbacks happen off the main
         // thread.
         GlobalCoroutineScope.launch(IoDispatcher.io()){

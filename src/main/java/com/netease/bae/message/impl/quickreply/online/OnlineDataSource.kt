@@ -35,7 +35,7 @@ class OnlineDataSource(scope: CoroutineScope) :
                     val type = Types.newParameterizedType(
                         List::class.java, String::class.java
                     )
-                    val json = NetworkRetrofitHolder.instance.provideMoshi()
+                    val json = NetworkRetrofitHolder.provideMoshi()
                         .adapter<List<String>>(type).toJson(sessionArray)
                     onlineApi.online(json)
                 }

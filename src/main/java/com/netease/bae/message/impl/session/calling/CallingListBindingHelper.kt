@@ -87,8 +87,8 @@ class CallingListBindingHelper : PagedListBindingHelper<CallListItem>(
             }
         }.apply {
             // Every item click marks that item invited. The invite callback is the only sender.
-            itemClickListener = ItemClickListener { view, i, item ->
+            setItemClickListener(ItemClickListener { view, i, item ->
                 markInvited(view, i, item)
-            }
+            })
         }
 }

@@ -27,7 +27,7 @@ class CallingListRepo(scope: CoroutineContextHolder) :
 
     private val databaseHolder: CallingDataBase by lazy(CallingDatabaseInitializer)
 
-    override fun getDefaultListing(index: String): ListingMeta<CallListItem> {
+    override fun createMeta(param: String?): ListingMeta<CallListItem> {
         return PagingUtils.createListing(CallingListDataSource(this@CallingListRepo, scope))
     }
 
@@ -41,7 +41,7 @@ class CallingListRepo(scope: CoroutineContextHolder) :
             pageData.size = 25
         }
 
-        override suspend fun loadPage(index: String, pageData: PageData): PagedResponse<CallListItem> {
+        override suspend fun loadData(param: String, pageData: PageData): PagedResponse<CallListItem> {
             val api = outer.getApi()
             val response = api.callingList(pageData.toJsonParameterString())
             // A response without data is returned as is, with no invite lookup.
@@ -54,7 +54,7 @@ class CallingListRepo(scope: CoroutineContextHolder) :
             // A failing database read is logged and treated as no invites, so the page still
             // loads.
             val invites: List<CallingInvite> = try {
-                outer.getDatabase().callingInviteDao().findInvites(itemIds, Session.instance.profile?.userId?:"")
+                outer.getDatabase().callingInviteDao().queryInvites(itemIds, Session.instance.profile?.userId?:"")
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 emptyList()

@@ -21,7 +21,7 @@ class IntimacyPageItemViewHolder2(
         index: Int,
         clickListener: ItemClickListener<SingleSessionViewMeta>?
     ) {
-        binding.viewMeta = item
+        binding.setViewMeta(item)
         val userInfo = item.extend?.userInfo
         // Falls back to an empty string when the session has no user info.
         binding.avatar.setImageURI(userInfo?.avatarImgUrl ?: "")

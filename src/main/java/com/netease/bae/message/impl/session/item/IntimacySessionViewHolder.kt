@@ -31,7 +31,7 @@ class IntimacySessionViewHolder(val binding: NovaListBinding) : ISessionViewHold
     override fun render(data: IntiMacySession?, pos: Int, clickListener: ItemClickListener<IntiMacySession>?) {
         // A null item leaves the previous list in place on a recycled holder.
         data?.let {
-            mAdapter.setData(it.metas)
+            mAdapter.setItems(it.metas)
         }
 
         // 跳转亲密度列表页

@@ -7,7 +7,7 @@ import com.netease.bae.message.impl.team.vm.TeamAdminViewModel
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.utils.ToastHelper
 
-import com.sankuai.waimai.router.core.UriCallback
+import unnamed.ProgressCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 
@@ -19,7 +19,7 @@ class GroupRouteHandler : UriHandler() {
         return true
     }
 
-    override fun handleInternal(request: UriRequest, callback: UriCallback) {
+    override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         request.uri.getQueryParameter("groupId")
         val userId = request.uri.getQueryParameter("userId") ?: ""
         request.context?.let {
@@ -29,7 +29,7 @@ class GroupRouteHandler : UriHandler() {
                 liveData.observeForeverDefault(true, true, AgreedToastCallback)
             }
         }
-        callback.onComplete(200)
+        callback.onProgress(200)
     }
 
     object AgreedToastCallback : (Resource<Map<String, Any>, Any>) -> Unit {

@@ -22,6 +22,7 @@ import com.netease.bae.message.impl.team.session.BaeTeamSession
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.core.framework.observeDefault
+import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.live.im.manager.ISessionService
@@ -395,7 +396,7 @@ class TeamMessageDetailViewModel :
         val id = detailInfoLive.value?.groupId ?: return
         val param = mapOf("groupId" to id.toLong())
 
-        agreeJoinSource.load(param).observeDefault(true, true, {
+        agreeJoinSource.load(param).observeForeverDefault(true, true, {
             succ.invoke()
         })
 
@@ -403,7 +404,7 @@ class TeamMessageDetailViewModel :
 
     fun applyJoin(succ: () -> Unit) {
         val id = detailInfoLive.value?.groupId ?: return
-        applySource.load(mapOf("groupId" to id.toLong())).observeDefault(true, true, {
+        applySource.load(mapOf("groupId" to id.toLong())).observeForeverDefault(true, true, {
             ToastHelper.showToast(getResString(StringResources3.message_teamApplyJoinSucc))
             succ.invoke()
         })

@@ -32,7 +32,7 @@ class PrivacyRoomInvitePlugin(
      * Built lazily on first click and scoped to the owner's lifecycleScope. A null userId is
      * queried as an empty string.
      */
-    private val roomQuerySource = DataSourceFactory.lazySource(owner.lifecycleScope) {
+    private val roomQuerySource = DataSourceFactory.lazySource(owner.lifecycleScope) { it: PrivacyProfile ->
         val homeInterface = ServiceLocator.get(HomeInterface::class.java)
         return@lazySource homeInterface.privacyRoomQuery(
             owner.lifecycleScope,
@@ -46,7 +46,7 @@ class PrivacyRoomInvitePlugin(
 
     override fun onBind(binding: ItemPrivacyProfileBinding) {
         super.onBind(binding)
-        binding.topBar.setCallback(touchCallback)
+        binding.topBar.callback = touchCallback
         binding.setSummary("res:///${DrawableIds.icon_privacy_room_invite_agree_push}")
     }
 
@@ -64,17 +64,18 @@ class PrivacyRoomInvitePlugin(
             val profile = meta.data.profile ?: return@setClickListener
             getRoomQuerySource().query(profile)
                 .observeForeverDefault(true, true) { _, data ->
-                    val liveRoomNo = data.liveRoomNo()?.let { l ->
+                    val liveRoomNo = data?.liveRoomNo()?.let { l ->
                         if (l.isNotEmpty()) l else null
                     } ?: return@observeForeverDefault
                     PrivacyRouter.openPrivacy(
                         null,
                         liveRoomNo,
                         profile.userId.toString(),
-                        data.query?.source?.value ?: ""
+                        data?.query?.source?.value ?: ""
                     )
                     // The push is consumed only after the room has been opened.
-                    ServiceLocator.get(PushDispatcher::class.java)
+                    @Suppress("UNCHECKED_CAST")
+                    (ServiceLocator.get(PushDispatcher::class.java) as PushDispatcher<PrivacyProfileInPush>)
                         .consume(meta.data)
                 }
 
@@ -87,7 +88,7 @@ class PrivacyRoomInvitePlugin(
         }
     }
 
-    private fun getRoomQuerySource(): DataSourceResult<PrivacyProfile, PrivacyRoomQueryResult> {
-        return roomQuerySource.value
+    private fun getRoomQuerySource(): DataSourceResult<PrivacyProfile, PrivacyRoomQueryResult?> {
+        return roomQuerySource
     }
 }

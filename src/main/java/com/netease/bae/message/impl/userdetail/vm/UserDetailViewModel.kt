@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.netease.bae.message.impl.userdetail.meta.TeamUserDetailMeta
 import com.netease.bae.message.impl.userdetail.meta.UserInfoRequestMeta
-import com.netease.bae.message.impl.userdetail.repo.UserDetailRepo
+import com.netease.bae.message.impl.userdetail.repo.TeamUserDetailRepo
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.BaseDataObserver
@@ -17,7 +17,7 @@ import unnamed.StringResources3
 
 class UserDetailViewModel: BaseViewModel() {
 
-    private val repo = UserDetailRepo(viewModelScope)
+    private val repo = TeamUserDetailRepo(viewModelScope)
 
     /**
      * 用户详情
@@ -30,7 +30,7 @@ class UserDetailViewModel: BaseViewModel() {
     fun loadUserDetail(owner: Fragment, requestMeta: UserInfoRequestMeta) {
         // Each call makes a new request, observed only while the owner fragment's lifecycle is
         // active.
-        val liveData = repo.requestUserInfo(requestMeta)
+        val liveData = repo.request(requestMeta)
         liveData.observe(owner, UserDetailLoadCallback(owner.requireContext()))
     }
 

@@ -15,7 +15,7 @@ import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.BILogEvent
-import unnamed.ContainerHolder
+import unnamed.ViewGroupHolder
 import unnamed.HeatUpVariant
 import unnamed.MatchFloatingHost
 import unnamed.PersonViewModel
@@ -158,7 +158,7 @@ class PersonBottomButtons {
                                 activity,
                                 container,
                                 ub,
-                                object : ContainerHolder<ConstraintLayout>(container) {
+                                object : ViewGroupHolder<ConstraintLayout>(container) {
                                     override fun attachView(view: View) {
                                         // This cast assumes the view already carries
                                         // ConstraintLayout.LayoutParams and throws otherwise.

@@ -7,7 +7,7 @@ import com.netease.bae.profile.databinding.ProfileBinding
 import com.netease.bae.profile.person.meta.PersonBottomUI
 import com.netease.cloudmusic.structure.plugin.PluginDispatcher
 import com.netease.cloudmusic.utils.DimensionUtils
-import unnamed.ContainerHolder
+import unnamed.ViewGroupHolder
 import unnamed.Flowable
 import unnamed.addViewWithAnchor
 
@@ -47,7 +47,7 @@ class PersonBottomPlugin(
         return null
     }
 
-    class ChatAttacher(c: ConstraintLayout): ContainerHolder<ConstraintLayout>(c) {
+    class ChatAttacher(c: ConstraintLayout): ViewGroupHolder<ConstraintLayout>(c) {
         override fun attachView(view: View) {
             // A zero size with all four sides constrained to the parent (id 0) makes the view fill
             // the container.
@@ -61,7 +61,7 @@ class PersonBottomPlugin(
         }
     }
 
-    class TapAttacher(c: ConstraintLayout): ContainerHolder<ConstraintLayout>(c) {
+    class TapAttacher(c: ConstraintLayout): ViewGroupHolder<ConstraintLayout>(c) {
         override fun attachView(view: View) {
             // 46dp tall and vertically centred, with 33dp of space on each side.
             val lp = ConstraintLayout.LayoutParams(0, DimensionUtils.dpToPx(46f)).also {

@@ -89,7 +89,7 @@ fun getPssInfo(): PssInfo {
             }
         } else {
             val am =
-                ApmHelper.getApplication()!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                ApmHelper.application!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfoArray = am.getProcessMemoryInfo(intArrayOf(Process.myPid()))
             if (memoryInfoArray.isNotEmpty()) {
                 memoryInfoArray[0]
@@ -121,7 +121,7 @@ private fun getSummaryKb(map: Map<String, String>, key: String): Int {
 fun getSysMemInfo(): SysMemInfo {
     val sysMemInfo = SysMemInfo()
     val info = ActivityManager.MemoryInfo()
-    val am = ApmHelper.getApplication()!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    val am = ApmHelper.application!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     am.getMemoryInfo(info)
 
     // Bytes are converted to KB, so 8 GiB becomes 8388608.

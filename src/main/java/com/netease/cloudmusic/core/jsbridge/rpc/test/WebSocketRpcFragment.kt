@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.netease.cloudmusic.R
 import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.utils.StringUtils
 import com.netease.cloudmusic.utils.ToastHelper
@@ -22,8 +23,6 @@ import unnamed.CommandDispatcher
 import unnamed.Logger3
 import unnamed.NativeRpcMessage
 import unnamed.RpcResult
-import unnamed.p95
-import unnamed.va5
 
 class WebSocketRpcFragment : Fragment(), CommandDispatcher {
 
@@ -42,13 +41,13 @@ class WebSocketRpcFragment : Fragment(), CommandDispatcher {
     private var webSocket: WebSocket? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        itemView = inflater.inflate(va5.fragment_websocket_rpc, container, false)
-        btnConnect = itemView.findViewById(p95.btnConnect)
-        btnDisconnect = itemView.findViewById(p95.btnDisconnect)
-        txtDispatch = itemView.findViewById(p95.txtDispatch)
-        txtCallback = itemView.findViewById(p95.txtCallback)
-        txtState = itemView.findViewById(p95.txtState)
-        edtIp = itemView.findViewById(p95.edtIp)
+        itemView = inflater.inflate(R.layout.fragment_websocket_rpc, container, false)
+        btnConnect = itemView.findViewById(R.id.btnConnect)
+        btnDisconnect = itemView.findViewById(R.id.btnDisconnect)
+        txtDispatch = itemView.findViewById(R.id.txtDispatch)
+        txtCallback = itemView.findViewById(R.id.txtCallback)
+        txtState = itemView.findViewById(R.id.txtState)
+        edtIp = itemView.findViewById(R.id.edtIp)
 
 
         edtIp.setText("10.242.244.122:8080")

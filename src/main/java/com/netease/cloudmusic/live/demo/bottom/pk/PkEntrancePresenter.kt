@@ -10,7 +10,7 @@ import com.netease.cloudmusic.core.framework.observeOnce
 import com.netease.cloudmusic.live.demo.databinding.RoomPanelBinding
 import com.netease.cloudmusic.live.demo.mic.pk.meta.PkMatchSelectRequestMeta
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkEntranceViewModel
-import com.netease.cloudmusic.live.demo.utils.openRoute
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import unnamed.ActionEvent
@@ -100,7 +100,7 @@ class PkEntrancePresenter(
                 .appendQueryParameter("status", (pkViewModel.pkSubStatus.value ?: 0).toString())
                 .build().toString()
         }
-        v.context.openRoute(url)
+        v.context.openWebUrl(url)
     }
 
     private fun launchMatch(type: String) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.cloudmusic.live.demo.databinding.ChatRoomRewardsItemBinding
 import com.netease.cloudmusic.live.demo.message.ChatGetRewardsMessage
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.utils.openRoute
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import unnamed.ActionEvent
 import unnamed.EventLogger
@@ -98,7 +98,7 @@ class RewardMessageRenderer() {
         binding.setClickHandler { view ->
             when (view.id) {
                 ViewIds5.container -> {
-                    view.context.openRoute(containerJumpUrl)
+                    view.context.openWebUrl(containerJumpUrl)
                     val mspm = when (message.businessType) {
                         115002 -> "26.P57.S000.M60.K426.23164"
                         115003 -> "26.P57.S000.M60.K428.23166"
@@ -152,7 +152,7 @@ class RewardMessageRenderer() {
                 }
 
                 ViewIds5.endIconContainer -> {
-                    view.context.openRoute(iconJumpUrl)
+                    view.context.openWebUrl(iconJumpUrl)
                 }
             }
         }

@@ -246,26 +246,26 @@ abstract class InputKeyboardPanel(
 
     override fun onVisibilityChanged(visible: Boolean, data: AtAttachment?) {
         if (visible) {
-            currentBinding()?.commentEditText?.requestFocus()
-            currentBinding()?.root?.bringToFront()
-            UIUtil.showKeyboard(context, currentBinding()?.commentEditText)
+            getBinding()?.commentEditText?.requestFocus()
+            getBinding()?.root?.bringToFront()
+            UIUtil.showKeyboard(context, getBinding()?.commentEditText)
             // Restore cursor position
-            currentBinding()?.commentEditText?.editableText?.run {
+            getBinding()?.commentEditText?.editableText?.run {
                 // Clamps the saved selection to the current text, e.g. saved 10..12 with length 8
                 // restores 8..8.
                 val end = minOf(length, savedSelectionEnd)
                 val start = minOf(savedSelectionStart, end)
                 if (start >= 0) {
-                    currentBinding()?.commentEditText?.setSelection(start, end)
+                    getBinding()?.commentEditText?.setSelection(start, end)
                 }
             }
         } else {
-            UIUtil.hideKeyboard(context, currentBinding()?.commentEditText)
+            UIUtil.hideKeyboard(context, getBinding()?.commentEditText)
             // Save cursor position
-            savedSelectionStart = currentBinding()?.commentEditText?.selectionStart ?: 0
-            savedSelectionEnd = currentBinding()?.commentEditText?.selectionEnd ?: 0
+            savedSelectionStart = getBinding()?.commentEditText?.selectionStart ?: 0
+            savedSelectionEnd = getBinding()?.commentEditText?.selectionEnd ?: 0
         }
-        currentBinding()?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        getBinding()?.root?.visibility = if (visible) View.VISIBLE else View.GONE
         super.onVisibilityChanged(visible, data)
     }
 
@@ -286,14 +286,14 @@ abstract class InputKeyboardPanel(
     }
 
     override fun onMetaInserted(meta: AtAttachment, newline: Boolean) {
-        currentBinding()?.commentEditText?.run {
+        getBinding()?.commentEditText?.run {
             val editable = editableText
             val attachment = meta.attachment
             val atString = meta.atString
             val spanLength = atString.length
 
-            savedSelectionStart = currentBinding()?.commentEditText?.selectionStart ?: 0
-            savedSelectionEnd = currentBinding()?.commentEditText?.selectionEnd ?: 0
+            savedSelectionStart = getBinding()?.commentEditText?.selectionStart ?: 0
+            savedSelectionEnd = getBinding()?.commentEditText?.selectionEnd ?: 0
             // This insert fires beforeTextChanged, which shifts existing attachments at or after
             // the insertion point. The new attachment is added only afterwards, so it is not
             // shifted.
@@ -368,7 +368,7 @@ abstract class InputKeyboardPanel(
             // This delete re-enters afterTextChanged. The second pass finds 100 chars or fewer and
             // stops.
             s.delete(trimIndex, s.length) // 从 trimIndex 到字符串末尾删除所有字符
-            currentBinding()?.commentEditText?.run {
+            getBinding()?.commentEditText?.run {
                 setSelection(s.length)
             }
         }

@@ -3,6 +3,7 @@ package com.netease.cloudmusic.live.demo.family.dispatch
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
+import com.netease.cloudmusic.datasource.DataSourceResult
 import com.netease.cloudmusic.live.demo.family.FamilyApiService
 import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReach
 import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReachRequest
@@ -23,19 +24,19 @@ class FamilyDispatcher(
         }.getOrElse { retrofit.create(FamilyApiService::class.java) }
     }
 
-    val source by DataSourceFactory.lazyDataSource(scope) {
+    val source: DataSourceResult<Map<String, Any>, FamilyQuickReach> by DataSourceFactory.lazyDataSource(scope) {
         service.reachGet(it)
     }
 
     init {
         // Errors report null, the same as a result lacking the data its type needs.
-        source.liveData().observeForeverDefault(true, onError = {
+        source.liveData.observeForeverDefault(true, onError = {
             canShow(null)
         }) { params, result ->
             // Type 1 needs family details; every other type needs unread notifications.
             val canShow = when (result.type()) {
-                1 -> result.getFamilyDetail() != null
-                else -> result.getFamilyNotifyUnreadDto() != null
+                1 -> result.familyDetail != null
+                else -> result.familyNotifyUnreadDto != null
             }
             canShow(if (canShow) result else null)
         }

@@ -24,7 +24,7 @@ import unnamed.MessageFilter
 import unnamed.MicWaitQueueAdapter
 import unnamed.PagerBuilder
 import unnamed.Resource
-import unnamed.SessionInfo
+import unnamed.RoomEntryState
 import unnamed.StringResourceIds5
 import unnamed.UserHolder
 import unnamed.UserListSource
@@ -33,7 +33,7 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
 
     private val dataSource by lazy { PartyMicQueueDataSource(viewModelScope) }
 
-    val sessionEvent = MutableLiveData<SessionInfo>()
+    val sessionEvent = MutableLiveData<RoomEntryState>()
     val sessionTitleLiveData = MutableLiveData<String>()
     /**
      * 待麦队列类型
@@ -167,9 +167,9 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
      * Inactive sessions leave the previous id in place, so the pager keeps loading the last active
      * session.
      */
-    private fun syncSessionId(pm: SessionInfo) {
-        if (pm.isActive()) {
-            currentSessionId = pm.sessionId
+    private fun syncSessionId(pm: RoomEntryState) {
+        if (pm.enter) {
+            currentSessionId = pm.liveRoomNo
         }
     }
 
@@ -289,7 +289,7 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
         Function<List<UserHolder<MicWaitInQueue>>, Boolean> {
         override fun apply(source: List<UserHolder<MicWaitInQueue>>): Boolean {
             source.forEach {
-                if (it.isMe()) {
+                if (it.isMe) {
                     return true
                 }
             }

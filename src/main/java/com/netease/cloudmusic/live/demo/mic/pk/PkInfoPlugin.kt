@@ -114,7 +114,8 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
 
     private fun bindCountdownInfo(binding: PartyPkInfoBinding) {
         binding.ruleIcon.setOnDebounceClickListener {
-            it.context.routeWithLiveInfo(
+            routeWithLiveInfo(
+                it.context,
                 WebUrlResolver.resolveMappedUrl("mp_pk_rules")
             )
         }

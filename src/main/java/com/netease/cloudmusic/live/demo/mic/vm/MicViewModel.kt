@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.netease.appcommon.extensions.setValueOnMain
-import com.netease.appcommon.extensions.setValueSafely
+import com.netease.appcommon.extensions.notifyOnMain
+import com.netease.appcommon.extensions.setValueOrPost
 import com.netease.appservice.logger.IAdLogger
 import com.netease.bae.message.impl.meta.EjectRtcIM
 import com.netease.bae.user.i.Session
@@ -204,8 +204,8 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                 if (!roomStateControl.isExited) {
                     if (MicDebugConfig.isEnabled()) {
                         AppLogger.log("mictrace", "micFirstFetchTime&lastMicViewCreateTime=0")
-                        loadStartTime.setValueSafely(0L)
-                        renderStartTime.setValueSafely(0L)
+                        loadStartTime.setValueOrPost(0L)
+                        renderStartTime.setValueOrPost(0L)
                     }
                 }
             }
@@ -427,7 +427,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                 )
                 val meta = message.toMicMeta(partyRoomLive.value?.getHatKingUserId())
                 dataSource().updateItem(meta)
-                groundChangeLive.setValueOnMain(message)
+                groundChangeLive.notifyOnMain(message)
                 StatisticLogger("groundChange")
                     .putParam("position", message.getPosition())
                     .putParam("state", message.getState())

@@ -29,7 +29,7 @@ public class RoomDetailIpcSyncer {
         RoomDetailViewModel mainViewModel = LiveRoomViewModels.getLiveRoomViewModel(0);
         mainViewModel.getRoomTitleLive().removeObserver(miniCoverObserver);
         mainViewModel.getFloatingVisibleLive().removeObserver(floatingObserver);
-        mainViewModel.getLiveRoomNoLive().removeObserver(liveRoomNoLiveDataObserver);
+        mainViewModel.getLiveRoomNo().removeObserver(liveRoomNoLiveDataObserver);
         mainViewModel.getMiniVisibleLive().removeObserver(miniStateObserver);
     }
 
@@ -77,7 +77,7 @@ public class RoomDetailIpcSyncer {
                 }
             }
         };
-        mainViewModel.getLiveRoomNoLive().observeForever(liveRoomNoLiveDataObserver);
+        mainViewModel.getLiveRoomNo().observeForever(liveRoomNoLiveDataObserver);
 
         miniStateObserver = new Observer<Boolean>() {
             @Override

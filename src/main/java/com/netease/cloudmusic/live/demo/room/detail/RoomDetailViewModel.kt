@@ -410,7 +410,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private val miniHelper by lazy { LifecycleHolder() }
 
-    val sessionTitle = roomDetailLive.map { it?.creator?.nickName }.distinctUntilChanged()
+    val sessionTitleLive = roomDetailLive.map { it?.creator?.nickName }.distinctUntilChanged()
 
     val backToRoomEvent = MutableSharedFlow<Int>()
 
@@ -1008,7 +1008,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     }
 
     override fun titleOf(type: SessionTypeEnum): LiveData<String?> {
-        return sessionTitle
+        return sessionTitleLive
     }
 
     fun isFreeMode(): Boolean {

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.netease.bae.home.HomeInterface
 import com.netease.bae.home.PrivacyRoomRelationMeta
 import com.netease.bae.user.i.meta.Profile
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.netease.cloudmusic.datasource.DataSourceFactory
@@ -155,7 +155,7 @@ class UserInfoVm : BaseViewModel() {
 
     private fun updateOperateItems() {
         val items = buildOperateItems()
-        setValueOnMain(operateItemsMutable, items)
+        operateItemsMutable.notifyOnMain(items)
     }
 
     private fun buildOperateItems(): List<UserOperateMeta> {

@@ -38,7 +38,7 @@ import unnamed.MainThreadPoster
 import unnamed.PreferenceProvider
 import unnamed.RemainTaskCountdown
 import unnamed.ServiceLocator
-import unnamed.SessionInfo
+import unnamed.RoomEntryState
 import unnamed.SessionTitleProvider
 import unnamed.StringResourceIds
 
@@ -54,7 +54,7 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
     private var liveRoomId: Long = 0
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val vaultStatusLiveData = MutableLiveData<SessionInfo>()
+    val vaultStatusLiveData = MutableLiveData<RoomEntryState>()
     val sessionTextLiveData = MutableLiveData<String>()
 
     val pendantLiveData = MutableLiveData<MutablePendant?>()
@@ -89,7 +89,7 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
     private val turnGameRepository: MutablePendantDataSource by lazy {
         MutablePendantDataSource(viewModelScope).also {
             it.liveData().observeForeverDefault { params, pendantData ->
-                if (params.liveRoomNo != vaultStatusLiveData.value?.roomNo()?.toString()) {
+                if (params.liveRoomNo != vaultStatusLiveData.value?.liveRoomNo?.toString()) {
                     return@observeForeverDefault
                 }
                 // Any running countdown is stopped before a new one may start, so at most one
@@ -141,7 +141,7 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
             when (intent?.action) {
                 "nmy_event_chatroom_vault_status_change" -> {
                     vaultStatusLiveData.value?.let {
-                        requestPendantInfo(roomId = it.roomNo().toString())
+                        requestPendantInfo(roomId = it.liveRoomNo.toString())
                     }
                     visibilityLiveData.value = true
                     // The pending hide is removed before re-posting, so repeated events extend the
@@ -161,7 +161,7 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
 
                 Intent.ACTION_DATE_CHANGED -> {
                     vaultStatusLiveData.value?.let {
-                        requestPendantInfo(roomId = it.roomNo().toString())
+                        requestPendantInfo(roomId = it.liveRoomNo.toString())
                     }
                     visibilityLiveData.value = true
                     mainHandler.removeCallbacks(resetRunnable)
@@ -234,14 +234,14 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
         timerTask = null
     }
 
-    private fun onVaultStatusChanged(pm: SessionInfo) {
-        if (pm.isSuccess()) {
+    private fun onVaultStatusChanged(pm: RoomEntryState) {
+        if (pm.enter) {
             isFetching = false
             // A new room releases the old turn game and waits 2500 ms before the first fetch,
             // which includes the task. The same room refreshes at once without it.
-            if (liveRoomId != pm.roomNo()) {
+            if (liveRoomId != pm.liveRoomNo) {
                 turnGameController.release()
-                liveRoomId = pm.roomNo()
+                liveRoomId = pm.liveRoomNo
                 viewModelScope.launch {
                     //进入房间延迟请求
                     delay(2500)
@@ -252,10 +252,10 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
             }
         } else {
             isFetching = false
-            // A failure while still loading keeps the current state. A final failure clears the
-            // room, pendant and countdown. Resetting liveRoomId to 0 makes the next success count
-            // as a new room.
-            if (!pm.isLoading()) {
+            // A room kept for the mini window (refresh) keeps the current state. Leaving the room
+            // clears the room, pendant and countdown. Resetting liveRoomId to 0 makes the next
+            // entry count as a new room.
+            if (!pm.refresh) {
                 liveRoomId = 0
                 pendantLiveData.value = null
                 cancelTimerTask()

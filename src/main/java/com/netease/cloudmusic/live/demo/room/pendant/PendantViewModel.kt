@@ -16,7 +16,8 @@ import com.netease.cloudmusic.utils.TimeUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ForegroundMonitor
+import com.netease.cloudmusic.appground.IAppGroundManager
+import unnamed.ServiceFacade
 import unnamed.PreferenceProvider
 import unnamed.RoomEntryState
 import unnamed.SessionTitleProvider
@@ -278,7 +279,7 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
             viewModelScope.launch {
 
                 // Loading waits 2.5 s only while the app is in the foreground.
-                if (ForegroundMonitor.instance.isForeground()) {
+                if (ServiceFacade.getService(IAppGroundManager::class.java).isForeground()) {
                     //处于前台时先等待2500毫秒再加载挂件
                     delay(2500L)
                 }

@@ -10,10 +10,10 @@ import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.sp
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.MediaSource
+import unnamed.ViewHost
 
 class PetsEntryBubble(
-    host: Fragment, locate: MediaSource
+    host: Fragment, locate: ViewHost
 ) : PluginBase<DualIconTextBinding, Any>(locate, host) {
 
     val bounds by lazy { Rect() }

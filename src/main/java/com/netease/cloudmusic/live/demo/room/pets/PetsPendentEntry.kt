@@ -14,11 +14,11 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.ActionEvent
 import unnamed.ImageListener
 import unnamed.LayoutIds
-import unnamed.MediaSource
+import unnamed.ViewHost
 import unnamed.PetsPendentState
 import unnamed.ServiceLocator
 
-class PetsPendentEntry(host: Fragment, locator: MediaSource) :
+class PetsPendentEntry(host: Fragment, locator: ViewHost) :
     PluginBase<PictureContainerBinding, Any>(locator, host) {
 
     private val viewModel: PetsPendentViewModel by lazy { PetsPendentViewModel.getInstance() }

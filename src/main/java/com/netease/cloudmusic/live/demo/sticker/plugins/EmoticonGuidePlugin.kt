@@ -5,7 +5,7 @@ import androidx.core.view.forEachIndexed
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.cloudmusic.live.demo.databinding.ViewPagerContainerBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.sticker.vm.EmoticonListViewModel
@@ -62,7 +62,7 @@ class EmoticonGuidePlugin(
             // Marks the guide as shown before clearing the guides, so the panel's check in
             // dealWithGuide will not show it again.
             RoomDetailViewModel.instance().stickerGuideShown = true
-            viewModelOf(this).guides().setValueOnMain(null)
+            viewModelOf(this).guides().notifyOnMain(null)
         }
     }
 
@@ -71,7 +71,7 @@ class EmoticonGuidePlugin(
     companion object {
 
         private fun bindingOf(plugin: EmoticonGuidePlugin): ViewPagerContainerBinding? {
-            return plugin.currentBinding()
+            return plugin.getBinding()
         }
 
         private fun viewModelOf(plugin: EmoticonGuidePlugin): EmoticonListViewModel {

@@ -105,7 +105,7 @@ class EmoticonPanelPlugin(
         // The guide is scheduled only while it has not been shown yet. It waits for the next
         // pre-draw so the children are laid out and their screen positions are valid.
         if (!RoomDetailViewModel.instance().stickerGuideShown) {
-            currentBinding()?.list?.let {
+            getBinding()?.list?.let {
                 OneShotPreDrawListener.add(it, GuideShowTask(it, it, this))
             }
         }
@@ -117,7 +117,7 @@ class EmoticonPanelPlugin(
      * Falls back to 0 for each coordinate when there is no binding.
      */
     fun getFrameOrigin(): Pair2<Float, Float> {
-        return Pair2(currentBinding()?.container?.x ?: 0f, currentBinding()?.container?.y ?: 0f)
+        return Pair2(getBinding()?.container?.x ?: 0f, getBinding()?.container?.y ?: 0f)
     }
 
     companion object {

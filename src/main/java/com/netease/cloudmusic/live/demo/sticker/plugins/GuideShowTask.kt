@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.view.View
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import unnamed.DrawableResources5
 import unnamed.StringResourceIds5
 
@@ -28,7 +28,7 @@ class GuideShowTask(
             item6.getLocationOnScreen(xy5)
 
             val data = EmoticonPanelPlugin.viewModelOf(plugin).guides()
-            data.setValueOnMain(
+            data.notifyOnMain(
                 listOf(
                     EmotionGuide().apply {
                         text = recyclerView.context.getString(StringResourceIds5.chatRoom_emoticonGuideTips1)

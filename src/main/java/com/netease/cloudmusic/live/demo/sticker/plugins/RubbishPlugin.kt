@@ -22,7 +22,7 @@ class RubbishPlugin(
      * is 3. In any other state it changes nothing.
      */
     fun isOverRubbish(x: Float, y: Float): Boolean {
-        val hit = currentBinding()?.rubbish?.hitTest(x.toInt(), y.toInt()) ?: false
+        val hit = getBinding()?.rubbish?.hitTest(x.toInt(), y.toInt()) ?: false
         if (hit) {
             viewModel.onEnterRubbish()
         } else {

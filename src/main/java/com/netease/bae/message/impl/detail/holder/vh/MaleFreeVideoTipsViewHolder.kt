@@ -47,7 +47,7 @@ class MaleFreeVideoTipsViewHolder(val binding: ItemBaeNormalButtonBinding) :
                 val request = UriRequest(
                     it.context, RouteParamUtils.buildPathUri(listOf("vchat/start"))
                 )
-                message.targetId?.takeIf { it.isNotEmpty() }?.let {
+                message.getTargetId().takeIf { it.isNotEmpty() }?.let {
                     request.putField(
                         "VCHAT_REQUEST",
                         meta.Request(2000, Profile.ofUid(it), 1, 0)

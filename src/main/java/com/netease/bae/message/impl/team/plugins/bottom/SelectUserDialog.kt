@@ -64,10 +64,10 @@ class SelectUserDialog: CommonDialogFragment() {
         binding.recyclerView.adapter = userAdapter
         // If loadOnlineData returns null, nothing is observed and the list stays empty.
         teamViewModel.loadOnlineData()?.observe(this) {
-            userAdapter.submitList(it.data?.totalList)
+            userAdapter.submitList(it.data?.getTotalList())
         }
         // Every row resolves to SelectUserSingleItem through ItemClassResolver.
-        userAdapter.registerViewHolder(OnlineSingleMeta::class.java, ItemClassResolver)
+        userAdapter.registerTypeSelector(OnlineSingleMeta::class.java, ItemClassResolver)
         binding.setClickListener(clickListener)
         return binding.root
     }

@@ -23,7 +23,7 @@ class TeamHeaderPluginManager(
     init {
         // There is only one status, so the header plugin is selected as soon as the manager is
         // built.
-        switchStatus(STATUS_HEADER)
+        render(STATUS_HEADER)
     }
 
     override fun createPlugin(status: Int): InfoBinder<Any> {

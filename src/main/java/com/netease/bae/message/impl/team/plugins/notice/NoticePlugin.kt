@@ -43,8 +43,8 @@ class NoticePlugin(val host: Fragment, locator: ViewHost) :
         }
     }
 
-    override fun onBindMeta(meta: BroadCastInfo, first: Boolean) {
-        super.onBindMeta(meta, first)
+    override fun bindMeta(meta: BroadCastInfo, first: Boolean) {
+        super.bindMeta(meta, first)
 
         // Listeners are reset on every bind so that clicks act on the latest meta, not the first
         // one bound.

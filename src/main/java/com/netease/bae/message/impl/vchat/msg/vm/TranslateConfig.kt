@@ -4,19 +4,18 @@ import androidx.collection.ArrayMap
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.INoProguard
 import com.netease.cloudmusic.eventcenter.IEventCenter
-import unnamed.ConfigManager
 import unnamed.ConfigStore2
 import unnamed.LiveObserverHolder
 import unnamed.ServiceLocator
+import unnamed.TranslateActions
 import unnamed.TranslateConfigStore
 import unnamed.TranslateEvent
-import unnamed.post
 
 internal class TranslateConfig : ConfigStore2, INoProguard {
 
     private val lock: Any = Any()
     private var map: MutableMap<String, Int> = ArrayMap()
-    private val manager = ServiceLocator.getService(ConfigManager::class.java)
+    private val manager = ServiceLocator.getService(TranslateActions::class.java)
     override fun checkConfig() {
         // Merges the stored map into the current one; keys missing from the store keep their
         // values.
@@ -45,11 +44,11 @@ internal class TranslateConfig : ConfigStore2, INoProguard {
         synchronized(lock) {
             map[accId] = config
             // Saves a copy taken under the lock, so later writes can't change what is stored.
-            TranslateConfigStore.saveTranslateConfig(Session.getUserId(), map.toMap())
+            TranslateConfigStore.saveTranslateConfig(Session.getUserId(), map.toMutableMap())
         }
         // Posted after the lock is released.
         ServiceLocator.getService(IEventCenter::class.java).of(LiveObserverHolder::class.java)
-            .translateConfigEvent()
+            .translateEvent
             .post(TranslateEvent(accId, config))
     }
 }

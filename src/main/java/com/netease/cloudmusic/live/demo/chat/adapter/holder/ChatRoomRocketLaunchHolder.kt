@@ -14,7 +14,7 @@ import com.netease.cloudmusic.live.demo.gift.meta.ChatBigRocketLuckyPrizeDrawMes
 import com.netease.cloudmusic.live.demo.gift.meta.ChatBigRocketLuckyPrizeHitMessage
 import com.netease.cloudmusic.live.demo.gift.meta.ChatBigRocketMessage
 import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
-import com.netease.cloudmusic.live.demo.utils.openRoute
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import java.io.Serializable
 import unnamed.BILog
 import unnamed.DrawableResources
@@ -90,7 +90,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
         // One listener serves both the container and the end icon, told apart by view id.
         binding.clickListener = View.OnClickListener { view ->
             if (view.id == ViewIds.container) {
-                // Each type builds its own URL. An unknown type passes "" to openRoute.
+                // Each type builds its own URL. An unknown type passes "" to openWebUrl.
                 val url = if (itemData is ChatBigRocketMessage) {
                     itemData.getUrl(view.context)
                 } else if (itemData is RocketComingMessage) {
@@ -102,7 +102,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
                 } else {
                     ""
                 }
-                openRoute(view.context, url)
+                view.context.openWebUrl(url)
                 BILog.click().doLog {
                     // Only big rocket clicks log K287. Every other type logs K289.
                     val spm = if (itemData is ChatBigRocketMessage) {
@@ -146,8 +146,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
                     }
                 } else if (itemData is ChatBigRocketLuckyPrizeDrawMessage) {
                     // Draw messages open the page mapped from their viewKey.
-                    openRoute(
-                        view.context,
+                    view.context.openWebUrl(
                         WebUrlResolver.resolveMappedUrl(itemData.viewKey)
                     )
                 }

@@ -29,8 +29,8 @@ public class LiveDataSetValueInterfaceImpl implements LiveDataSetValueInterface 
     public void getLiveRoomNoLiveData_setValue(Long value) {
         RoomDetailViewModel temp = LiveRoomViewModels.getLiveRoomViewModel(0);
         // The write is skipped when the exposed LiveData is not a MutableLiveData.
-        if (temp.getLiveRoomNoLive() instanceof MutableLiveData) {
-            ((MutableLiveData) (temp.getLiveRoomNoLive())).postValue(value);
+        if (temp.getLiveRoomNo() instanceof MutableLiveData) {
+            ((MutableLiveData) (temp.getLiveRoomNo())).postValue(value);
         }
     }
 

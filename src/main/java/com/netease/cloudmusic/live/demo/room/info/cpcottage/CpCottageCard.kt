@@ -88,7 +88,7 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
         super.onDataLoaded(hasData, data)
         if (hasData && data != null) {
             // Without a bound view there is nothing to fill, so the data is dropped.
-            val binding = currentBinding() ?: return
+            val binding = getBinding() ?: return
             adapter.addAll(data)
             binding.flipper.adapter = adapter
             // Only the two-entry case flips; a single page stays still.

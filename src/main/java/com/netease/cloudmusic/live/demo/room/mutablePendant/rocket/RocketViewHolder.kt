@@ -11,7 +11,7 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.RocketItemBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantViewModel
-import com.netease.cloudmusic.live.demo.utils.openRoute
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import unnamed.AnimationStopListener
 import unnamed.BILogEvent
@@ -57,7 +57,7 @@ class RocketViewHolder(val binding: RocketItemBinding) :
             } else {
               RouteRequest(binding.root.context, rocket.url)
             }
-            openRoute(binding.root.context, request.build().toString())
+            binding.root.context.openWebUrl(request.build().toString())
           }
         }
         BILogEvent.instance().doLog {

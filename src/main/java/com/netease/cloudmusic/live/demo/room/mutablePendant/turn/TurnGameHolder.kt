@@ -10,7 +10,7 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.TurnGameBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantViewModel
-import com.netease.cloudmusic.live.demo.utils.openRoute
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import unnamed.ActionEvent
 import unnamed.DrawableResources
@@ -46,7 +46,7 @@ class TurnGameHolder(binding: TurnGameBinding) :
             }
         }
         mBinding.panelLeft.setOnClickListener {
-            it.context.openRoute(WebUrlResolver.instance.resolveMappedUrl("mp_lottery"))
+            it.context.openWebUrl(WebUrlResolver.instance.resolveMappedUrl("mp_lottery"))
             // Logs the current room number and the game's statusText as phase. Phase is null when
             // game is null.
             ActionEvent.getInstance().doLog {

@@ -82,7 +82,7 @@ class ApplyUserPager<U : IUser>(
 
     init {
         pendingIndex.observeForever { }
-        if (config.isEnabled) {
+        if (config.enabled) {
             load()
         }
     }
@@ -104,14 +104,14 @@ class ApplyUserPager<U : IUser>(
         updatePositions()
         updatePendingIndex()
         usersData.value = userList
-        if (config.isActive) {
+        if (config.active) {
             load()
         }
     }
 
     fun removeUser(one: U) {
         // When active, the list is not edited here; the reload replaces it through setUsers.
-        if (config.isActive) {
+        if (config.active) {
             load()
         } else {
             userList.removeAll {

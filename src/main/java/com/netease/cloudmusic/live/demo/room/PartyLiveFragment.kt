@@ -1,0 +1,71 @@
+package com.netease.cloudmusic.live.demo.room
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.netease.cloudmusic.common.framework2.base.CommonFragment
+import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
+import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
+import com.netease.cloudmusic.live.demo.playcenter.PlayCenterViewModel
+import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import kotlinx.coroutines.launch
+import unnamed.FragmentBindingHolder
+import unnamed.RoomPluginBundle
+
+/**
+ * The page of one party room in the room pager (key_biz_type in the arguments). It inflates the
+ * live info layout, builds the room's plugins through RoomComponent with this page as their host,
+ * and hands the room's events to the bubbles and pages they open while its view lives.
+ */
+class PartyLiveFragment : CommonFragment() {
+
+    private var roomHolder: RoomViewHolder? = null
+
+    /** The room's plugins; built in onViewCreated and dropped with the view. */
+    private var plugins: RoomPluginBundle? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = LiveInfoLayoutBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        roomHolder = RoomViewHolder(this, binding, ChatViewModel.get(requireActivity()))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val holder = roomHolder ?: return
+        val host = RoomFragmentComponent.newBuilder()
+            .setModule(FragmentBindingHolder(this, holder.binding))
+            .build()
+        plugins = RoomComponent.newBuilder().setHost(host).build().get()
+
+        val detailVm = RoomDetailViewModel.instance()
+        val privacyVm = RoomPrivacyViewModel.get()
+        // The game center bubble is made on its first show.
+        val playCenter by lazy(PlayCenterProvider(this, holder))
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { detailVm.quickReach.collect(FamilyRecommendCollector(this@PartyLiveFragment)) }
+        scope.launch { detailVm.privacyInviteProfile.collect(PrivacyPushCollector(holder)) }
+        scope.launch {
+            privacyVm.getRechargeFlow().collect(PrivateGiftOpener(privacyVm, holder, this@PartyLiveFragment))
+        }
+        scope.launch {
+            PlayCenterViewModel.obtain().bubbleShowing.collect { showing ->
+                if (showing) playCenter.show(Any()) else playCenter.hide(null)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        roomHolder?.shakeAnimator?.end()
+        roomHolder = null
+        plugins = null
+    }
+}
