@@ -208,7 +208,7 @@ public class BestMatchItemBinding extends FragmentMaleBestMatchBinding {
         // Fixed styling, applied only on a full rebind: close icon, tag, card and chip
         // backgrounds, status bar guide offset and the gradient title.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageDrawable(this.closeIcon, AppCompatResources.getDrawable(this.closeIcon.getContext(), R.drawable.icon_party_floating_close), null);
+            com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.closeIcon, AppCompatResources.getDrawable(this.closeIcon.getContext(), R.drawable.icon_party_floating_close), null);
             final int colorFromResourceLeftTagFD26A45E10353 = ViewDataBinding.getColorFromResource(this.leftTag, R.color.FD26A4_30);
             BindingUtils.setCommonBackground(this.leftTag, ShapeDsl.solidColor(colorFromResourceLeftTagFD26A45E10353),
                     100.0F);

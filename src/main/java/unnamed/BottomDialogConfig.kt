@@ -271,4 +271,24 @@ open class BottomDialogConfig {
         this.draggable = draggable
     }
 
+    /**
+     * Set from a page's dialog style: the window's margin and top offset in px, and whether it
+     * lays out under the system bars.
+     */
+    @get:JvmName("marginValue") @set:JvmName("marginAssign") var margin: Int = 0
+    @get:JvmName("topOffsetValue") @set:JvmName("topOffsetAssign") var topOffset: Int = 0
+    @get:JvmName("immersiveValue") @set:JvmName("immersiveAssign") var immersive: Boolean = false
+
+    fun setMargin(margin: Int) {
+        this.margin = margin
+    }
+
+    fun setTopOffset(topOffset: Int) {
+        this.topOffset = topOffset
+    }
+
+    fun setImmersive(immersive: Boolean) {
+        this.immersive = immersive
+    }
+
 }

@@ -20,7 +20,7 @@ import com.netease.cloudmusic.utils.DimensionUtils
  */
 fun applyConfig(l: BaseStyle?, config: BottomDialogConfig) {
     if (l is DialogStyleProvider) {
-        applyProviderConfig(l, config)
+        l.applyConfig(config)
     } else {
         applyDefaults(l, config)
     }
@@ -33,7 +33,7 @@ fun applyDialogStyle(
 ) {
     // Styles that are not providers leave the dialog window untouched.
     if (l is DialogStyleProvider) {
-        applyDialogWindow(l, fragment, dialog)
+        l.applyDialogWindow(fragment, dialog)
     }
 }
 
@@ -48,7 +48,7 @@ fun applyDefaults(l: BaseStyle?, config: BottomDialogConfig) {
         config.setBackground(ColorDrawable(Color.TRANSPARENT))
         config.setCancelable(false)
         config.setGravity(Gravity.CENTER)
-        config.setAnimationStyle(DialogAnimRes.DialogAnimFade)
+        config.setAnimationRes(DialogAnimRes.DialogAnimFade)
         config.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         config.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     } else {
@@ -67,7 +67,7 @@ fun applyDefaults(l: BaseStyle?, config: BottomDialogConfig) {
         config.setCancelable(l.isCancelable())
         when (l.getShowType()) {
             0 -> {
-                config.setAnimationStyle(DialogAnimRes.TopDialogAnimFade)
+                config.setAnimationRes(DialogAnimRes.TopDialogAnimFade)
                 config.setDimEnabled(true)
                 config.setWidth(DimensionUtils.dpToPx(l.getWidthDp()))
                 // Height is a ratio of the pixel width, e.g. 300px × 0.5 → 150px.
@@ -75,7 +75,7 @@ fun applyDefaults(l: BaseStyle?, config: BottomDialogConfig) {
                 config.setGravity(Gravity.CENTER)
             }
             2 -> {
-                config.setAnimationStyle(DialogAnimRes.RightDialogAnim)
+                config.setAnimationRes(DialogAnimRes.RightDialogAnim)
                 config.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 // Height is derived from screen width, not screen height, e.g. 1080px × 0.8 →
                 // 864px.

@@ -58,8 +58,8 @@ public class FamilyQuickReachBinding3 extends FamilyPolyDispatchBubbleBinding {
         }
         // The icons depend on no variable, so they are applied only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            ImageBindingAdapters.apply(this.firstIcon, true);
-            ImageBindingAdapters.apply(this.secondIcon, true);
+            ImageViewBindings.bind(this.firstIcon, true);
+            ImageViewBindings.bind(this.secondIcon, true);
         }
         if (textViewMessageTitleGet != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleGetTitle);

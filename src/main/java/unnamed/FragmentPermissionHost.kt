@@ -19,6 +19,10 @@ class FragmentPermissionHost(private val host: Fragment) : PermissionHost {
         host.requestPermissions(permissions ?: arrayOf(), code)
     }
 
+    override fun shouldShowRationale(permissions: Array<String>): Boolean {
+        return PermissionChecker2.shouldShowRequestPermissionRationale(host, *permissions)
+    }
+
     override val context: Context
         // Falls back to the application while the fragment has no context, so this never returns
         // null.

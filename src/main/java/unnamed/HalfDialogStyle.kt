@@ -19,9 +19,9 @@ import com.netease.cloudmusic.core.icustomconfig.ICustomConfig
 import com.netease.cloudmusic.live.hybrid.halfstyle.container.HalfStyleBackground
 import com.netease.cloudmusic.live.hybrid.halfstyle.rawmeta.AnimRawMeta
 import com.netease.cloudmusic.live.hybrid.webview.widget.RoundedFrameLayout
-import com.netease.cloudmusic.ui.drawhelper.RoundedViewHelper
+import com.netease.cloudmusic.ui.drawhelper.RoundCornerHelper
 import com.netease.cloudmusic.utils.StatusBarUtils
-import unnamed.StyleTransition.TransitionType
+import unnamed.Transitionable.TransitionType
 
 /**
  * A null provider leaves the config untouched.
@@ -46,7 +46,7 @@ fun DialogStyleProvider?.applyConfig(config: BottomDialogConfig) {
         }
         background = ColorDrawable(Color.TRANSPARENT)
         navBarColor = this@applyConfig.backgroundColor
-        setStatusBarColor(this@applyConfig.foregroundColor)
+        statusBarColor = this@applyConfig.foregroundColor
 
         // Codes 1 to 8 pick an edge or corner; any other value centres the dialog.
         gravity = when (this@applyConfig.gravityType) {
@@ -80,16 +80,16 @@ fun DialogStyleProvider?.applyConfig(config: BottomDialogConfig) {
         // Custom animations apply only when both enter and exit are given; otherwise the fields
         // keep their previous values.
         if (enterCustomAnim != null && exitCustomAnim != null) {
-            val resId = this@applyConfig.findAnimResId()
+            val resId = this@applyConfig.animResId
             if (resId != null) {
                 // A predefined window animation replaces the custom enter animation
-                customAnimationRes = resId
+                animationRes = resId
                 enterAnimation = null
             } else {
-                customAnimationRes = 0
-                enterAnimation = createAnimation(enterCustomAnim, true)
+                animationRes = 0
+                enterAnimation = enterCustomAnim.createAnimation(true)
             }
-            exitAnimation = createAnimation(exitCustomAnim, false)
+            exitAnimation = exitCustomAnim.createAnimation(false)
         }
         // Touching outside cancels unless exitMode is null or "nothing".
         cancelOnTouchOutside = this@applyConfig.exitMode != null && this@applyConfig.exitMode != "nothing"
@@ -127,7 +127,7 @@ fun DialogStyleProvider.applyMaskColorAnim(
     if (maskColor == Color.TRANSPARENT) {
         return
     }
-    val resId = findAnimResId()
+    val resId = animResId
     // Falls back to 250 ms when no enter animation is set.
     val animDuration = enterAnim?.duration ?: 250
     if (resId != null) {
@@ -140,11 +140,11 @@ fun DialogStyleProvider.applyMaskColorAnim(
         }, animDuration + 100L)
     } else {
         val animator = FadeInBackground(
-            targetView = view,
-            maskColor = maskColor,
-            enterAnimDuration = animDuration,
+            view,
+            maskColor,
+            animDuration,
         )
-        animator.start()
+        animator.fadeIn()
     }
 }
 
@@ -206,7 +206,7 @@ fun DialogStyleProvider.applyRoundedCorners(
         topLeftRadius == bottomLeftRadius &&
         topLeftRadius == bottomRightRadius
 
-    var helper: RoundedViewHelper? = null
+    var helper: RoundCornerHelper? = null
     if (!isRadiusDisabled()) {
         // Per-corner flags are only needed when the corners differ
         val corners = if (sameRadius) {
@@ -220,10 +220,10 @@ fun DialogStyleProvider.applyRoundedCorners(
             )
         }
         // A corner is rounded only when its own radius is positive.
-        helper = RoundedViewHelper(roundedFrameLayout, radius, corners)
+        helper = RoundCornerHelper(roundedFrameLayout, radius, corners)
     }
     // A null helper removes rounding when the device config disables it.
-    roundedFrameLayout.setRoundedViewHelper(helper)
+    roundedFrameLayout.roundedViewHelper = helper
 }
 
 fun DialogStyleProvider.getScaledPercent(): Int {

@@ -57,4 +57,4 @@ interface IMSessionHandler<T : MessageResource> {
 }
 
 /** The same handler under the name the send paths use. */
-typealias SessionOperator<T> = IMSessionHandler<T>
+typealias SessionOperator<T> = AbstractIMSessionHandler<T>

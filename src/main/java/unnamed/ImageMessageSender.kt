@@ -4,10 +4,10 @@ import com.netease.bae.message.impl.team.vm.ImageChooseData
 import com.netease.bae.message.impl.team.vm.ImageMsgSendData
 
 /**
- * Turns chosen image data into send data, and takes a listener for send events.
+ * Turns chosen image data into send data, and takes the result of each image upload.
  */
 interface ImageMessageSender {
-    fun buildSendData(data: ImageChooseData): ImageMsgSendData
+    fun buildSendData(data: ImageChooseData): ImageMsgSendData?
 
-    fun setSendListener(listener: ImageSendListener)
+    fun setSendListener(result: ImageUploadResult)
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * This binding has no variables and no observed fields; only the root LinearLayout is mapped.
  */
-public class LinearLayoutBinding extends com.netease.cloudmusic.live.hybrid.databinding.HybridLinearLayoutBinding {
+public class LinearLayoutBinding extends com.netease.cloudmusic.live.hybrid.databinding.HybridFailedLayoutBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,7 +23,7 @@ public class LinearLayoutBinding extends com.netease.cloudmusic.live.hybrid.data
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.retryLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

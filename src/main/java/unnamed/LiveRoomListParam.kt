@@ -8,7 +8,7 @@ import com.netease.cloudmusic.live.demo.liveroom.meta.TvWallData
  * pageData is required; the request page and notice cache may be null.
  */
 data class LiveRoomListParam(
-    val param: ReqPage?,
+    val reqPage: ReqPage?,
     val pageData: PageData,
-    val tvNoticeCache: TvWallData?
+    val tvWallData: TvWallData?
 )

@@ -13,9 +13,9 @@ import com.netease.cloudmusic.common.framework.AbsModel;
  * Binding for a layout whose only mapped view is the LinearLayout root. The four variables are
  * stored, but executeBindings pushes none of them to a view.
  */
-public class ModelViewBinding extends com.netease.cloudmusic.common.databinding.ModelViewBaseBinding  {
+public class ModelViewBinding extends com.netease.cloudmusic.common.databinding.ModelBinding  {
 
-    private static final IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
 
@@ -27,6 +27,9 @@ public class ModelViewBinding extends com.netease.cloudmusic.common.databinding.
      * executeBindings.
      */
     private long mDirtyFlags = -1L;
+
+    @Nullable
+    private ClickHandler item;
 
     public ModelViewBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot is mapped: bindings[0] is the root LinearLayout.
@@ -100,13 +103,13 @@ public class ModelViewBinding extends com.netease.cloudmusic.common.databinding.
         return false;
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClick = ClickListener;
     }
     public void setViewModel(@Nullable AbsModel ViewModel) {
-        this.secondaryModel = ViewModel;
+        this.mSecondaryModel = ViewModel;
     }
     public void setModel(@Nullable AbsModel Model) {
-        this.model = Model;
+        this.mModel = Model;
     }
     public void setClickAction(@Nullable ClickHandler ClickAction) {
         this.item = ClickAction;

@@ -9,4 +9,5 @@ interface PermissionHost {
     val context: Context?
     fun hasPermissions(permissions: Array<String?>?): Boolean
     fun requestPermissions(permissions: Array<String?>?, code: Int)
+    fun shouldShowRationale(permissions: Array<String>): Boolean
 }

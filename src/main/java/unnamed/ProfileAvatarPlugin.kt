@@ -34,7 +34,7 @@ class ProfileAvatarPlugin(host: MsgDetailBaseFragment, locator: ViewGroupHolder<
             if (it?.userBase != null) {
                 // Requests the avatar URL sized to 100 by 100 dp.
                 showOrHide(
-                    this, true, ImageUrlUtils.getSpecifiedSizeUrl(
+                    true, ImageUrlUtils.getSpecifiedSizeUrl(
                         it.userBase?.avatarImgUrl, dp(100), dp(100), 50
                     )
                 )

@@ -46,9 +46,9 @@ public class RoundedLoadingBinding extends com.netease.cloudmusic.live.hybrid.da
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean bottom = mBottom;
-        java.lang.Boolean closeSkeleton = mCloseSkeleton;
-        CornerShape cornerShape = null;
+        java.lang.Boolean bottom = this.bottom;
+        java.lang.Boolean closeSkeleton = this.closeSkeleton;
+        CornerRadius cornerShape = null;
 
         // Reacts to bottom or a full rebind. A null Boolean unboxes to false, which gives a radius
         // of 12 on all four corners.
@@ -160,7 +160,7 @@ public class RoundedLoadingBinding extends com.netease.cloudmusic.live.hybrid.da
 
     @Override
     public void setBottom(@Nullable java.lang.Boolean Bottom) {
-        this.mBottom = Bottom;
+        this.bottom = Bottom;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class RoundedLoadingBinding extends com.netease.cloudmusic.live.hybrid.da
 
     @Override
     public void setCloseSkeleton(@Nullable java.lang.Boolean CloseSkeleton) {
-        this.mCloseSkeleton = CloseSkeleton;
+        this.closeSkeleton = CloseSkeleton;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -50,12 +50,12 @@ public class SessionTabLayoutBinding extends FragmentContactTabBinding {
 
     private SessionTabLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ColorTabLayout) bindings[4], (ViewPager2) bindings[6], (ImageView) bindings[3], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[1]);
-        this.ivMsgManager.setTag(null);
+        this.imageView.setTag(null);
         this.footerLayout = (ConstraintLayout) bindings[0];
         this.footerLayout.setTag(null);
         this.lineView = (View) bindings[2];
         this.lineView.setTag(null);
-        this.sessionTob.setTag(null);
+        super.footerLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -150,13 +150,13 @@ public class SessionTabLayoutBinding extends FragmentContactTabBinding {
             ivStorieVis = androidxDatabindingViewDataBindingSafeUnboxSelected ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.ivMsgManager.setOnClickListener(clickListener);
-            this.sessionTob.setOnClickListener(clickListener);
+            this.imageView.setOnClickListener(clickListener);
+            super.footerLayout.setOnClickListener(clickListener);
         }
         // The background is drawn only on a full rebind, not when only the listener or the
         // selection changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            IconBindingAdapters.setIconRippleBackground(this.ivMsgManager, 0);
+            IconBindingAdapters.setIconRippleBackground(this.imageView, 0);
             BindingUtils.setCommonBackground(this.lineView,
                     ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.lineView, R.color.theme_100))
                             .withStroke(ShapeDsl.stroke(ViewDataBinding.getColorFromResource(this.lineView, R.color.white), 1F)), 6F);

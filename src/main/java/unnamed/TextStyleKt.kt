@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Transitionable.TransitionType
+
 val BaseStyle.isDialogStyle: Boolean
     get() = this is DialogStyleProvider
 
@@ -14,8 +16,8 @@ val BaseStyle.dialogFlag: Boolean?
     get() = (this as? DialogStyleProvider)?.isFlagged()
 
 val BaseStyle.dialogScaledPercent: Int?
-    get() = (this as? DialogStyleProvider)?.scaledPercent
+    get() = (this as? DialogStyleProvider)?.getScaledPercent()
 
 fun BaseStyle.dialogTransition(targetStyle: BaseStyle): TransitionType? {
-    return (this as? DialogStyleProvider)?.getTransitionStyle(targetStyle)
+    return (this as? DialogStyleProvider)?.resolveTransitionStyle(targetStyle)
 }

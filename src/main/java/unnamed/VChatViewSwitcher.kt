@@ -38,7 +38,7 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
         // and a request exists. Example: state 3 with balance 0 hides it.
         val needShowCameraPreview =
             (viewModel.matchStateValue != 3 || viewModel.getBalanceValue() > 0) && viewModel.cameraEnabledLiveData.value == true && viewModel.currentRequest != null
-        showOrHide(primaryController, needShowCameraPreview)
+        primaryController.showOrHide(needShowCameraPreview)
         updateViews()
     }
 
@@ -62,7 +62,7 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
         // This negates the first two terms of the preview check. A null call state counts as not
         // calling.
         val needHide = (viewModel.matchStateValue == 3 && viewModel.getBalanceValue() <= 0) || viewModel.cameraEnabledLiveData.value != true
-        return showOrHide(floatingController, isCalling && !needHide)
+        return floatingController.showOrHide(isCalling && !needHide)
     }
 
     private fun onCallStateChanged(it: Boolean?) {

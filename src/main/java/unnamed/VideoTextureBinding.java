@@ -366,7 +366,7 @@ public class VideoTextureBinding extends LayoutSimpleVideoPluginBinding  {
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            com.netease.play.video.VideoKtx.loadDraweeImage(this.imageView, coverImageValue);
+            com.netease.play.video.VideoKtxKt.loadDraweeImage(this.imageView, coverImageValue);
         }
         // 0x28 is listener or full rebind. The same listener is set on the cover and on the
         // texture.

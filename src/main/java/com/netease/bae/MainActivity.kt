@@ -130,6 +130,7 @@ import unnamed.LanguageUpdateTipsManager
 import unnamed.LoginPrefs
 import unnamed.MainTabsAdapter
 import unnamed.LiveRoomListParam
+import unnamed.ViewGroupHolder
 import unnamed.DestroyableViewModel
 import unnamed.Preloadable
 import unnamed.PreferenceProvider
@@ -384,13 +385,13 @@ class MainActivity : ActivityBase() {
         }
         vm.freeChatUpGuide.observeWithNoStick(this) {
             if (it != null && currentTabIndex == 0 && !vm.shouldSkipFreeChatUpGuide()) {
-                FreeChatUpGuideTask.showGuide() // 免费聊引导任务
+                DialogDispatcher.enqueueTask(FreeChatUpGuideTask::class.java) // 免费聊引导任务
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     DialogDispatcher.startDispatch(this, null)
                 }
             }
         }
-        chatUpVm.showHeartBubble().observeWithNoStick(this) { enable ->
+        chatUpVm.getSendGuideLiveData().observeWithNoStick(this) { enable ->
             if (enable == true) {
                 vb.tabLayout.findViewById<View>(R.id.mainTabHeart)?.also { heartView ->
                     ChatUpBubble(heartView).showBubble(this)
@@ -418,13 +419,13 @@ class MainActivity : ActivityBase() {
                 aiPlugin?.show(it)
             }
         }
-        ServiceFacade.get(IEventCenter::class.java).get("invite_join_guild")
+        ServiceFacade.get(IEventCenter::class.java).get<Any>("invite_join_guild")
             .observeSticky(this) {
                 val meta = it as? InviteJoinGuildMessage.InviteJoinGuildMeta ?: return@observeSticky
-                InviteJoinGuildDialog.show(this, meta)
+                InviteJoinGuildDialog.launch(this, meta)
             }
 
-        ServiceFacade.get(IEventCenter::class.java).get("invite_bind_phone")
+        ServiceFacade.get(IEventCenter::class.java).get<Any>("invite_bind_phone")
             .observeSticky(this) {
                 val meta = it as? InviteBindPhoneMessage ?: return@observeSticky
                 UriRequest(this, RouteParamUtils.buildPathUri(listOf("invite/bindphone"))).apply {
@@ -438,7 +439,7 @@ class MainActivity : ActivityBase() {
 
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                matchVm.enterVoiceMatchTask(true)
+                matchVm.saveTaskDialogTime(true)
             }
         }.register(this, IntentFilter("nmy_event_enter_voice_match_task"))
 
@@ -457,7 +458,7 @@ class MainActivity : ActivityBase() {
         }
         ServiceFacade.get(ISessionService::class.java).getNtf().observeMessage(113100).observe(this.alwaysLifecycle) {
             if (it is CpInviteMessage) {
-                CpInviteDialog.show(this, it.toMeta())
+                CpInviteDialog.launch(this, it.toMeta())
             }
         }
         // Collection pauses whenever the activity leaves RESUMED and continues on return.
@@ -521,11 +522,9 @@ class MainActivity : ActivityBase() {
             CoinRechargeVM.getConfig()
             noticePlugin = (PriorNoticePlugin(this@MainActivity,mainContainer,currentTabIndex, true))
             introPlugin = AnchorIntroPlugin(this@MainActivity,mainContainer)
-            aiPlugin = AiEnterCardPlugin(this@MainActivity){
-                mainContainer
-            }
+            aiPlugin = AiEnterCardPlugin(this@MainActivity, ViewGroupHolder(mainContainer))
             if(HeatUpVariant.variant == RoomType.VEST){
-                maskVm.loadFloating()
+                maskVm.refreshDelayed()
             }
             pagerAdapter = MainTabsAdapter(this@MainActivity, liveRoomTaaIndex, roomlistNo)
             viewPager.adapter = pagerAdapter
@@ -566,7 +565,7 @@ class MainActivity : ActivityBase() {
                     }
                 }
                 if (position == 3) {
-                    ServiceFacade.get(IContactList::class.java).getUnreadCount().observe(this@MainActivity) {
+                    ServiceFacade.get(IContactList::class.java).unreadCount.observe(this@MainActivity) {
                         tabView.setCount(it)
                     }
                 }
@@ -628,7 +627,7 @@ class MainActivity : ActivityBase() {
                         }
 
                         3 -> {
-                            EventCenterCore.get("check_push").post(true)
+                            EventCenterCore.get<Boolean>("check_push").post(true)
                         }
                     }
                     // The entrance is closed only while tab 2 is showing.
@@ -672,13 +671,13 @@ class MainActivity : ActivityBase() {
                         vm.pageFlags[it.getPosition()] = true
                         when (it.getPosition()) {
                             3 -> ViewModelProvider(this@MainActivity)[MessageListViewModel::class.java].apply {
-                                pageSource().load("init")
-                                pageSource().loadMore("init")
+                                pageMonitor.registerStage("init")
+                                pageMonitor.startStage("init")
                             }
 
                             1 -> ViewModelProvider(this@MainActivity)[FeedPageViewModel::class.java].apply {
-                                pageSource().load("init")
-                                pageSource().loadMore("init")
+                                pageMonitor.registerStage("init")
+                                pageMonitor.startStage("init")
                             }
 
                             2 -> {
@@ -686,8 +685,8 @@ class MainActivity : ActivityBase() {
                                 // its own init load.
                                 liveRoomListTabPreLoad()
                                 ViewModelProvider(this@MainActivity)[LiveTabViewModel::class.java].apply {
-                                    pageSource().load("init")
-                                    pageSource().loadMore("init")
+                                    pageMonitor.registerStage("init")
+                                    pageMonitor.startStage("init")
                                 }
                             }
                         }
@@ -744,7 +743,7 @@ class MainActivity : ActivityBase() {
                 if (type == "character" && key.isNotEmpty()) {
                     // Only a "character" type with a non-empty value loads a character. The
                     // AppsFlyer data is cleared afterwards so it is not loaded again.
-                    maskVm.characterSource().load(key).observeForeverDefault(true, false)
+                    maskVm.updateCharacterKeyDataSource.load(key).observeForeverDefault(true, false)
                     AppsFlyerChooser.clearAfData()
                 }
             }
@@ -763,7 +762,7 @@ class MainActivity : ActivityBase() {
         activeHolder.onActivityIntent(intent)
         ServiceFacade.get(Preloadable::class.java).preload()
         StatisticHolder.registerLogEvent()
-        BeautyResourceManager.prepare(this)
+        BeautyResourceManager.preload(this)
         TaskConfigManager.refresh()
 
         ServiceFacade.get(ConfigStore2::class.java).checkConfig()
@@ -787,7 +786,7 @@ class MainActivity : ActivityBase() {
         FloatingHost(this)
         startupViewModel.fetch()
         aiVm.requestAiResult()
-        MatchOrderManager.check()
+        MatchOrderManager.requestOrderShow()
     }
 
     private fun preloadViewHolders() {

@@ -18,7 +18,8 @@ import unnamed.ViewHost
  * A positive [timeout] hides the meta that long after it was shown. With [merge] a meta shown
  * while another is showing is bound onto the same view; without it the old one is hidden first.
  * Everything is released when the owner is destroyed. As an InfoBinder, bind and refresh show
- * the given meta. With [lazy] off the view is inflated, hidden, right after construction.
+ * the given meta. With [lazy] off the view is inflated, hidden, right after construction; with
+ * [autoShow] on it is shown, without a meta, right after construction.
  */
 abstract class PluginBase<BINDING : ViewDataBinding, META>(
     protected val locator: ViewHost,
@@ -26,6 +27,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     private val timeout: Long = 0L,
     private val merge: Boolean = true,
     lazy: Boolean = true,
+    autoShow: Boolean = false,
 ) : InfoBinder<META> {
     private var boundView: BINDING? = null
     private var currentMeta: META? = null
@@ -49,6 +51,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         })
         // Posted, so the subclass is fully constructed before onBind runs.
         if (!lazy) handler.post { if (!released && boundView == null) inflate()?.root?.visibility = View.GONE }
+        if (autoShow) handler.post { if (!released && !showing) showOrHide(true) }
     }
 
     abstract fun getLayoutId(): Int
@@ -78,6 +81,39 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         b.root.visibility = View.VISIBLE
         bindMeta(meta, changed)
         if (!wasShowing || !merge) onVisibilityChanged(true, meta)
+        handler.removeCallbacks(timeoutTask)
+        if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
+    }
+
+    /**
+     * Shows the meta like [show]; without reqRepeat, the meta that is showing already is not shown
+     * again.
+     */
+    open fun show(meta: META, reqRepeat: Boolean) {
+        if (!reqRepeat && showing && currentMeta == meta) return
+        show(meta)
+    }
+
+    /**
+     * Shows the plugin with meta, or with the meta it holds when meta is null, or hides it. With no
+     * meta at all the view is shown as it is, and nothing is bound.
+     */
+    open fun showOrHide(visible: Boolean, meta: META? = null) {
+        if (!visible) {
+            hide(meta ?: currentMeta)
+            return
+        }
+        val m = meta ?: currentMeta
+        if (m != null) {
+            show(m)
+            return
+        }
+        if (released) return
+        val b = boundView ?: inflate() ?: return
+        val wasShowing = showing
+        showing = true
+        b.root.visibility = View.VISIBLE
+        if (!wasShowing) onVisibilityChanged(true, null)
         handler.removeCallbacks(timeoutTask)
         if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
     }

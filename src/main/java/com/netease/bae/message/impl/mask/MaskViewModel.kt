@@ -124,7 +124,7 @@ class MaskViewModel : BaseViewModel() {
     }
 
     private fun refreshFloating(owner: MaskViewModel) {
-        entryDataSource.get("").observeForeverDefault(true, false, onSuccess = {
+        entryDataSource.load("").observeForeverDefault(true, false, onSuccess = {
             val data = it?.data
             data?.let { d ->
                 if (owner.isSpecialGuideShownToday()) {

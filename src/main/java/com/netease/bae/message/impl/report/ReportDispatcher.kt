@@ -35,7 +35,7 @@ object ReportDispatcher {
             // is still posted.
             val datas: List<SingleMessage> = try {
                 ServiceLocator.instance.getService(ISessionService::class.java)
-                    .getP2pSession(accId).get3(60).data.orEmpty()
+                    .getP2pSession(accId).get(60).data.orEmpty()
             } catch (e: Exception) {
                 emptyList()
             }

@@ -18,7 +18,7 @@ internal interface TranslateApi {
      */
     @FormUrlEncoded
     @POST("gmoyi/translate")
-    suspend fun translate(@FieldMap params: Map<String, Any?>): ApiResult<TranslateResult>?
+    suspend fun translate(@FieldMap params: Map<String, Any?>): ApiResult<TranslateResult>
 
     /**
      * 获取私信翻译设置

@@ -5,8 +5,8 @@ import org.json.JSONObject
 import unnamed.LiveRoomLifecycleMonitor
 
 /**
- * The trackers of one room entry: loading the room, rendering its page, the room screen's
- * lifecycle and leaving it. A new
+ * The trackers of one room entry: loading the room, rendering its page, joining its RTC channel,
+ * the room screen's lifecycle and leaving it. A new
  * entry ([startEnter]) stamps all of them with its room, time, session and kind.
  */
 class LiveMonitor {
@@ -14,8 +14,9 @@ class LiveMonitor {
     private val renderTracker = RoomRenderTracker()
     private val exitTracker = RoomExitTracker()
     private val lifecycleTracker = LiveRoomLifecycleMonitor()
+    val rtcMonitor = RtcJoinTracker()
 
-    private fun trackers(): List<TimedTracker> = listOf(enterTracker, renderTracker, exitTracker, lifecycleTracker)
+    private fun trackers(): List<TimedTracker> = listOf(enterTracker, renderTracker, exitTracker, lifecycleTracker, rtcMonitor)
 
     fun startEnter(liveRoomNo: Long, enterTime: Long, sessionId: Long, type: EnterLive.EnterType) {
         val info = JSONObject().put("liveRoomNo", liveRoomNo).put("enterType", type.value).toString()

@@ -293,7 +293,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 // Supplier type 2 is assumed when the room detail is missing. The same default is
                 // used throughout.
                 val type = roomState.value?.detail?.rtcSupplierType ?: 2
-                val callback = RoomDetailViewModel.instance().monitorHolder.rtcMonitor
+                val callback = RoomDetailViewModel.instance().monitor.rtcMonitor
                 if (success) callback.joinSuccess(type) else callback.joinFailed(type)
             }
         }
@@ -306,7 +306,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         override fun onConnectionLost() {
             val type = roomState.value?.detail?.rtcSupplierType ?: 2
             val engine = RoomToken.fromSupplierType(type).toString()
-            RoomDetailViewModel.instance().monitorHolder.rtcMonitor.connectionLost(System.currentTimeMillis(), engine)
+            RoomDetailViewModel.instance().monitor.rtcMonitor.connectionLost(System.currentTimeMillis(), engine)
         }
 
         override fun onRemoteVideo(uid: Long, width: Int, height: Int) {
@@ -483,7 +483,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         val account = rtcToken?.rtcRoomNo ?: return
         if (account.isEmpty()) return
         val uid = "${roomState.value?.roomId ?: 0L}"
-        RoomDetailViewModel.instance().monitorHolder.rtcMonitor.startJoin(roomState.value?.detail?.rtcSupplierType ?: 2)
+        RoomDetailViewModel.instance().monitor.rtcMonitor.startJoin(roomState.value?.detail?.rtcSupplierType ?: 2)
         val pre = Session.profile?.userNo ?: 0L
         val start = roomState.value?.enterRequest?.enterTime ?: 0L
         val time = SystemClock.elapsedRealtime()

@@ -14,7 +14,7 @@ interface ChatUpApi {
      */
     @FormUrlEncoded
     @POST("gmoyi/user/accost")
-    suspend fun chatUp(@FieldMap params: Map<String, Any?>): ApiResult<Gift>
+    suspend fun chatUp(@FieldMap params: Map<String, Any?>): ApiResult<Gift?>
 
     @FormUrlEncoded
     @POST("/api/gmoyi/user/freeaccost")

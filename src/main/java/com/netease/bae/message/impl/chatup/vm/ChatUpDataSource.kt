@@ -17,7 +17,7 @@ class ChatUpDataSource(scope: CoroutineScope) : MediatorDataSource<Resource<User
 
     fun chatUp(user: UserBase) = switchRequest {
         simpleLiveData(user) { _ ->
-            loadData(user, transform = { _ ->
+            loadData(user, remote = { _ ->
                 chatUpApi.chatUp(mapOf("userId" to user.userId))
             })
         }

@@ -35,9 +35,9 @@ class ChatUpViewModel : BaseViewModel4() {
     val fetcher: FreeChatUpDataSource by lazy {
         FreeChatUpDataSource(viewModelScope).apply {
             // Both success and failure results land in userResultLiveData.
-            mediator.observeForeverDefault(success = {
+            mediator.observeForeverDefault(onSuccess = {
                 userResultLiveData.value = it
-            }, catch = {
+            }, onError = {
                 userResultLiveData.value = it
             })
         }
@@ -122,10 +122,10 @@ class ChatUpViewModel : BaseViewModel4() {
 
     private val handler = Handler(Looper.getMainLooper())
     private val guideCheckTask = Runnable {
-        countSource.loadTimes().observeForeverDefault(
-            remove = true,
-            removeJust = false,
-            success = {
+        countSource.get().observeForeverDefault(
+            once = true,
+            reportError = false,
+            onSuccess = {
                 if ((it?.data ?: 0) > 0) {
                     sendGuideLiveData.value = true
                     recordTabGuideShown(true)
@@ -154,7 +154,7 @@ class ChatUpViewModel : BaseViewModel4() {
 
     fun getSendGuideLiveData() = sendGuideLiveData
 
-    val freeTemplateLiveData get() = templateSource.loadTemplates()
+    val freeTemplateLiveData get() = templateSource.get()
 
     /**
      * This key is global, not suffixed with the user id like the tab guide key.

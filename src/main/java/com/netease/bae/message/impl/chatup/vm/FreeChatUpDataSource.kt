@@ -16,14 +16,14 @@ class FreeChatUpDataSource(scope: CoroutineContextHolder) :
     // Falls back to a plain Retrofit proxy if the factory cannot create the API
     private val api by lazy {
         // Built on first use, so creating the data source does no Retrofit work.
-        val retrofit = RetrofitFactory.retrofit()
-        runCatching { RetrofitFactory.apiFactory().create(retrofit, ChatUpApi::class.java) }
+        val retrofit = RetrofitFactory.getAppRetrofit()
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, ChatUpApi::class.java) }
             .getOrElse { retrofit.create(ChatUpApi::class.java) }
     }
 
     fun chatUp(p: UserBase, txt: String) = switchRequest {
         simpleLiveData(p) {
-            loadData(this) {
+            loadData(p) {
                 // The body holds only the target's userId and the text; txt is sent unchanged,
                 // even when empty.
                 api.freeChatUp(mapOf("userId" to p.userId, "msg" to txt))

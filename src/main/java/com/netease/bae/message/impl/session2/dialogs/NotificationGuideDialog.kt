@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.dialog.BaeDialog
-import com.netease.appcommon.dialog.DialogButton
+import com.netease.appcommon.dialog.ActionButton
 import com.netease.appcommon.dialog.DialogHelper
 import com.netease.bae.MainActivity
 import com.netease.bae.message.impl.openNotificationSettings
@@ -14,7 +14,7 @@ import com.netease.bae.message.impl.session2.SessionPermissionShowViewModel
 import com.netease.bae.message.impl.session2.v3.SessionListFragmentV3
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import unnamed.ColorRes2
-import unnamed.DialogBuilder
+import unnamed.ImageDialogBuilder
 import unnamed.DialogButtonConfig
 import unnamed.DialogHolder
 import unnamed.FragmentFinder
@@ -24,7 +24,7 @@ import unnamed.FragmentGuard.ResultCallback
 import unnamed.SessionV2Config
 import unnamed.StringResources3
 import unnamed.StyledTextItem
-import unnamed.TitleConfig
+import unnamed.TitleItem
 
 /**
  * Guard that shows the notification guide over the session list in MainActivity; preparation waits
@@ -95,19 +95,19 @@ class NotificationGuideDialog : FragmentGuard() {
             return
         }
 
-        val newDialog = DialogBuilder(activity)
+        val newDialog = ImageDialogBuilder(activity)
             .addButton(
-                DialogButton(
-                    actionClick = OpenSettingsAction(activity),
-                    titleStringRes = StringResources3.messageHome_goOpenNotification,
-                    titleColorRes = ColorRes2.white_100,
+                ActionButton(
+                    onClick = OpenSettingsAction(activity),
+                    stringRes = StringResources3.messageHome_goOpenNotification,
+                    colorRes = ColorRes2.white_100,
                 )
             )
             .setCancelable(true)
             .setImageUrl("https://cdn.example/images/messageopenpush.png")
-            .setTitle(TitleConfig(titleRes = StringResources3.messageHome_openNotificationTitle))
-            .setContent(StyledTextItem(resId = StringResources3.messageHome_openNotificationContent))
-            .config(DialogButtonConfig(closeButtonVisible = true))
+            .setTitle(TitleItem(textRes = StringResources3.messageHome_openNotificationTitle))
+            .setContent(StyledTextItem(textRes = StringResources3.messageHome_openNotificationContent))
+            .setClose(DialogButtonConfig(close = true))
 
         val showDialog = DialogHelper.show(newDialog)
         this.dialog = showDialog

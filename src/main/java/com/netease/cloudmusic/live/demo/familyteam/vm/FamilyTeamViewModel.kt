@@ -17,10 +17,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.play.nim.aidl.NimTransObj
 import unnamed.BILogEvent
 import unnamed.Logger3
-import unnamed.MessageOperator
 import unnamed.NimTransListener2
 import unnamed.OutgoingMessage
 import unnamed.Resource
+import unnamed.SessionOperator
 import unnamed.ServiceLocator
 
 /**
@@ -48,7 +48,7 @@ class FamilyTeamViewModel : ViewModel() {
     /**
      * Team 操作器，用于发送消息
      */
-    var operator: MessageOperator<OutgoingMessage>? = null
+    var operator: SessionOperator<OutgoingMessage>? = null
         private set
 
     /**

@@ -28,7 +28,7 @@ class TvWallViewModel : BaseViewModel() {
      * Fetches only what is newer than lastTimestamp. It starts at 0 and then takes each successful
      * response's timestamp.
      */
-    private val pollTask = Runnable { repository.getTvWallPages(lastTimestamp) }
+    private val pollTask = Runnable { repository.getTvWall(lastTimestamp) }
 
     private val repository by lazy {
         TvWallDataSource(viewModelScope).apply {
@@ -37,12 +37,12 @@ class TvWallViewModel : BaseViewModel() {
             // Both the error and success paths reschedule, so a failed fetch does not stop
             // polling.
             mediator.observeForeverDefault(
-                showLoading = false,
+                reportError = false,
                 onError = {
                     //拉取报错
                     schedulePoll(pollDelay)
                 },
-                onSuccess = { _, resp ->
+                onData = { _, resp ->
                     //拉取列表
                     schedulePoll(pollDelay)
                     lastTimestamp = resp.timestamp
@@ -82,11 +82,9 @@ class TvWallViewModel : BaseViewModel() {
             // An empty list ends rotation until the next successful fetch posts it again.
             if (notices.isEmpty())
                 return
-            noticeLiveData.value = notices.poll().let {
-                Notice(it.txt, it.iconUrl)
-            }
+            noticeLiveData.value = notices.poll()
             // The shown notice goes back to the tail, so the list cycles one notice every 3 s.
-            notices.offer(noticeLiveData.value!!.asBollTvWall())
+            notices.offer(noticeLiveData.value!!)
             handler.postDelayed(this, 3000)
         }
     }

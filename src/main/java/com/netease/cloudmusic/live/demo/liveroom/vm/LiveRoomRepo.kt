@@ -30,12 +30,12 @@ internal class LiveRoomRepo(val vm: LiveRoomViewModel) : ListingRepository<ReqPa
     private val source by lazy { LiveRoomPreloadSource(scope) }
 
 
-    override fun getDefaultListing(param: ReqPage): ListingMeta<LiveRoomMeta> {
+    override fun createMeta(param: ReqPage): ListingMeta<LiveRoomMeta> {
         return createListing(param, scope) { pageData ->
-            source.hasGameEntry = hasGameEntry
+            source.gameEntryAdded = hasGameEntry
             // The request always starts at page 0 with the preload source's cursor, and carries
             // the wall currently shown.
-            source.load(LiveRoomListParam(ReqPage(0, LiveRoomPreloadSource.cursor()), pageData, vm.currentTvWall))
+            source.load(LiveRoomListParam(ReqPage(0, LiveRoomPreloadSource.preloadedSize), pageData, vm.currentTvWall))
         }
     }
 

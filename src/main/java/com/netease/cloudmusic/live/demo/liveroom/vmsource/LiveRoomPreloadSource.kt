@@ -6,7 +6,8 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.common.framework2.meta.KtListWallWrapper
 import com.netease.cloudmusic.common.framework2.meta.PageData
 import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
-import com.netease.cloudmusic.datasource.FamilyListRepo
+import com.netease.cloudmusic.datasource.PreloadDataSource
+import com.netease.cloudmusic.datasource.loadAsync
 import com.netease.cloudmusic.live.demo.liveroom.meta.BannerData
 import com.netease.cloudmusic.live.demo.liveroom.meta.FriendRoomList
 import com.netease.cloudmusic.live.demo.liveroom.meta.GameEntryData
@@ -15,12 +16,12 @@ import com.netease.cloudmusic.live.demo.liveroom.meta.RoomItem
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
-import unnamed.Countable
+import unnamed.CoroutineContextHolder
 import unnamed.isInviteDisabled
 import unnamed.HeatUpVariant
 import unnamed.LiveRoomListParam
 
-class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam, KtListWallWrapper<LiveRoomMeta>>(scope) {
+class LiveRoomPreloadSource(scope: CoroutineContextHolder) : PreloadDataSource<LiveRoomListParam, KtListWallWrapper<LiveRoomMeta>>(scope) {
     companion object {
         /**
          * Shared across instances and overwritten by each successful load.
@@ -54,11 +55,11 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
             val bannersDeferred = if (param.pageData.from == 0) {
                 // Cleared on every first-page load so a refresh recomputes the index offset.
                 gameEntryAdded = false
-                loadAsync { api.getBanners(2) }
+                scope.loadAsync { api.getBanners(2) }
             } else null
 
             val friendListDeferred = if (param.pageData.from == 0) {
-                loadAsync {
+                scope.loadAsync {
                     api.getFriendsRoomList(mapOf("page" to JSON.toJSONString(
                         PageData().apply {
                             size = 15
@@ -69,7 +70,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
             } else null
 
             val tvWallDeferred = if (param.pageData.from == 0) {
-                loadAsync {
+                scope.loadAsync {
                     api.getTvWall(mapOf(
                         "needTvWallList" to false,
                         "limit" to 10,
@@ -80,11 +81,11 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
             } else null
 
             val gameCenterListDeferred = if (param.pageData.from == 0) {
-                loadAsync { api.getPlayCenterListDefaults(-1L, 4) }
+                scope.loadAsync { api.getPlayCenterList(-1L, 4) }
             } else null // 游戏中心列表
 
             val latestShowsDeferred = if (param.pageData.from == 0) {
-                loadAsync { api.gameCenterLatestShow(HeatUpVariant.isHeatUp, language = Language.language) }
+                scope.loadAsync { api.gameCenterLatestShow(HeatUpVariant.code, language = Language.language) }
             } else null // 预告列表
 
             if (param.pageData.from == 0) {
@@ -96,7 +97,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
             // Page size is forced to 20 before pageData is serialized into the request.
             param.pageData.size = 20
 
-            val listDeferred = loadAsync {
+            val listDeferred = scope.loadAsync {
                 api.getList(mapOf("page" to JSON.toJSONString(param.pageData)))
             }
 
@@ -114,7 +115,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
                 friendList.data?.run {
                     if (isNotEmpty()) {
                         tmpArr.add(FriendRoomList().apply {
-                            itemList = list
+                            itemList = records
                         })
                     }
                 }
@@ -165,7 +166,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
                                 if (banners?.isSuccess == true) {
                                     banners.data?.run {
                                         if (isNotEmpty()) {
-                                            tmpArr.add(BannerData(this))
+                                            tmpArr.add(BannerData(toMutableList()))
                                         }
                                     }
                                 }
@@ -176,7 +177,7 @@ class LiveRoomPreloadSource(scope: Countable) : FamilyListRepo<LiveRoomListParam
                             if (roomItem.index == (size - 1).coerceAtMost(3) && !gameEntryAdded && banners?.isSuccess == true) {
                                 banners.data?.run {
                                     if (isNotEmpty()) {
-                                        tmpArr.add(BannerData(this))
+                                        tmpArr.add(BannerData(toMutableList()))
                                     }
                                 }
                             }

@@ -446,6 +446,16 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val stickerGuide = MutableLiveData<Boolean>()
 
+    /**
+     * True while a dialog is shown over the room; plugins close their bubbles and tips on it.
+     */
+    val dialogShownLive = LifeLiveData<Boolean>()
+
+    /**
+     * The room's icon, shown by the floating entry.
+     */
+    val roomTitleLive = roomDetailLive.map { it?.roomInfo?.icon }.distinctUntilChanged()
+
     private val mainHandler = Handler(Looper.getMainLooper())
 
     val isRoomAdmin = roomDetailLive.map { it?.relation?.roomUserStatus?.roomAdmin == true }
@@ -624,6 +634,14 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             AppPreferences.putValue("StickerGuide${Session.userId}", value)
             stickerGuide.value = value
         }
+
+    /**
+     * The user moved on by hand, so the room guide for this entry counts as shown and is not
+     * offered any more (4: no guide).
+     */
+    fun markGuideShownNow() {
+        if (roomRoleData.value != 4) roomRoleData.value = 4
+    }
 
     fun switchPosType(isFree: Boolean) {
         posTypeSource.switchFreeMode(SwitchFreeModelRequest(if (isFree) 1 else 2, currentLiveRoomNo))

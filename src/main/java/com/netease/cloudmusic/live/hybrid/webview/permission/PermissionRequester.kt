@@ -2,12 +2,11 @@ package com.netease.cloudmusic.live.hybrid.webview.permission
 
 import android.util.SparseArray
 import java.util.concurrent.atomic.AtomicInteger
+import unnamed.PermissionChecker2
 import unnamed.PermissionHost
 import unnamed.PermissionRequest
 import unnamed.PermissionRequestApi
 import unnamed.PermissionRequestHandler
-import unnamed.hasPermissions
-import unnamed.isAllGranted
 
 class PermissionRequester(
   private val dispatcher: PermissionHost,
@@ -31,7 +30,7 @@ class PermissionRequester(
     // code is dropped.
     val request = requests.get(requestCode) ?: return
     requests.remove(requestCode)
-    if (isAllGranted(*grantResults)) {
+    if (PermissionChecker2.isAllGranted(*grantResults)) {
       request.onGranted()
     } else {
       val permissionArray = request.permissions.toTypedArray()
@@ -53,7 +52,7 @@ class PermissionRequester(
         val request = PermissionRetryRequest(permissions, callback, handler, permissionArray, requestCode)
         // When the permissions are already held, this reports granted without registering or
         // asking.
-        if (dispatcher.context.hasPermissions(*permissionArray)) {
+        if (PermissionChecker2.hasPermissions(dispatcher.context, *permissionArray)) {
           request.onGranted()
         } else {
           // The request is registered before any rationale, so the code is known when start()
@@ -62,7 +61,7 @@ class PermissionRequester(
           if (dispatcher.shouldShowRationale(permissionArray)) {
             request.showRationale(request, permissions)
           } else {
-            dispatcher.requestPermissions(permissionArray, requestCode)
+            dispatcher.requestPermissions(arrayOf<String?>(*permissionArray), requestCode)
           }
         }
       }
@@ -78,7 +77,7 @@ class PermissionRequester(
   ) : PermissionRequest(permissions, callback, handler) {
 
     override fun start() {
-      dispatcher.requestPermissions(requestArray, requestCode)
+      dispatcher.requestPermissions(arrayOf<String?>(*requestArray), requestCode)
     }
 
   }

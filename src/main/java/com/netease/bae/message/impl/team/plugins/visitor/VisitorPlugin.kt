@@ -39,7 +39,7 @@ class VisitorPlugin(val host: Fragment, locator: ViewHost) :
         // Only userRole 100 shows the bar. Other roles never hide it here; it is hidden only after
         // a successful join.
         if (model.userRole == 100) {
-            showOrHide(this, true)
+            showOrHide(true)
         }
     }
 
@@ -84,11 +84,11 @@ class VisitorPlugin(val host: Fragment, locator: ViewHost) :
             // The bar is hidden only in the success callback, so a failed request leaves the
             // button available.
             viewModel?.agreeJoin {
-                showOrHide(this@VisitorPlugin, false)
+                showOrHide(false)
             }
         } else {
             viewModel?.applyJoin {
-                showOrHide(this@VisitorPlugin, false)
+                showOrHide(false)
             }
         }
     }

@@ -48,7 +48,7 @@ class ImageUploader(
 
         val uploadService =
             ServiceLocator.getService(IAwsS3UploadService::class.java)
-        val builder = AwsS3UploadConfig.newBuilder().file(file).endpoint(UploadEndpoints.get())
+        val builder = AwsS3UploadConfig.newBuilder().withFile(file).withBucketType(UploadEndpoints.get())
         uploadService.upload(file, builder.build(), UploadCallback(callback, data, file, md5))
     }
 
