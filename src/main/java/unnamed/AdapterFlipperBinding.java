@@ -34,7 +34,7 @@ public class AdapterFlipperBinding extends FamilyNotifyContainerBinding  {
             , (android.widget.AdapterViewFlipper) bindings[0]
         );
         // Clears the flipper's layout tag before setRootTag records this binding on every root.
-        this.viewFlipper.setTag(null);
+        this.flipper.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

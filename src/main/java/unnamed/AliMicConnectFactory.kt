@@ -20,7 +20,7 @@ class AliMicConnectFactory : PlayerFactory {
         uiHandler: Handler,
         playerEvent: RtcEventListener,
         biEvent: EngineEventReporter,
-        engineEvent: RtcEngineListener,
+        engineEvent: EngineEventListener,
         channel: LiveRoomType,
         isOnline: Int,
         config: RtcConfig?,

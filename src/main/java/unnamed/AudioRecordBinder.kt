@@ -21,18 +21,18 @@ class AudioRecordBinder(
         // Observed with the view lifecycle, so panel toggling stops once the fragment's view is
         // destroyed.
         viewModel.recordingDistinct.observe(host.viewLifecycleOwner) { recording ->
-            toggleVisibility(recording)
+            showOrHide(recording)
         }
     }
 
     override fun onBind(binding: LayoutAudioRecordBinding) {
-        binding.setVm(viewModel)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(lifecycleOwner())
         viewModel.amplitudeDistinct.observe(lifecycleOwner()) {
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_audio_record
+        return LayoutIds2.layout_audio_record
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;

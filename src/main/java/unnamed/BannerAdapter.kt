@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.cloudmusic.live.demo.liveroom.holder.BannerVH
 import com.netease.cloudmusic.live.demo.liveroom.meta.Banner
 
-class BannerAdapter : RecyclerView.Adapter<BannerVH>() {
+internal class BannerAdapter : RecyclerView.Adapter<BannerVH>() {
     private val items = mutableListOf<Banner>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerVH {

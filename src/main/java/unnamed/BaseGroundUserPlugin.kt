@@ -21,7 +21,7 @@ abstract class BaseGroundUserPlugin<B : ViewDataBinding, U : IUser, M : Observab
      * Overrides must call super, which stores meta for user2 before building a fresh UI model.
      */
     @CallSuper
-    override fun bind(meta: UserSeatState<U>, immediately: Boolean) {
+    override fun bindMeta(meta: UserSeatState<U>, immediately: Boolean) {
         user = meta
         val uiMeta = createUiMeta(meta)
         // Count and text are set before bindUiMeta runs, and immediately is passed on as plugin.

@@ -43,11 +43,11 @@ abstract class BasePackItemPresenter(
     }
 
     protected fun getBatchLevel(): Int {
-        return vm.getBatchInfo().getValue()?.level ?: 0
+        return vm.batchInfo.value?.level ?: 0
     }
 
     protected fun getBatchNum(): Int {
-        return vm.getBatchInfo().getValue()?.num ?: 1
+        return vm.batchInfo.value?.num ?: 1
     }
 
     protected fun getContext(): Context {

@@ -8,5 +8,5 @@ import com.netease.bae.user.i.meta.UserBase
 fun UserInfoView.fillUserInfo(base: UserBase?) {
     setNickname(base?.nickname ?: "")
     setAvatarUrl(base?.avatarImgUrl ?: "")
-    setMe(base?.isMe ?: false)
+    setMe(base?.isMe() ?: false)
 }

@@ -12,8 +12,8 @@ object BeautySourceCopier {
         kotlin.runCatching {
             val sourceDirPath = FileUtils.getFilePath(context, "beautySource") + File.separator + "beauty.zip" + UnzipResponseConverter.unzipDirSuffix + File.separator
             val targetDir = context.applicationContext.getExternalFilesDir(null) ?: return@runCatching
-            FileCopier.copyRecursively(File(sourceDirPath, "model.dat"), targetDir)
-            FileCopier.copyRecursively(File(sourceDirPath, "beauty"), targetDir)
+            copyRecursively(File(sourceDirPath, "model.dat"), targetDir)
+            copyRecursively(File(sourceDirPath, "beauty"), targetDir)
         }.onFailure {
             it.printStackTrace()
         }

@@ -34,21 +34,21 @@ class CallMessageHandler {
             // A received call that was canceled or unanswered posts true to the
             // ToggleObserverProvider observer, and its record below is stored as Canceled.
             if (isCanceledOrNoResponse(state, message)) {
-                ServiceLocator.instance.getService(IEventCenter::class.java).of(ToggleObserverProvider::class.java).observer().post(true)
+                ServiceLocator.instance.getService(IEventCenter::class.java).of(ToggleObserverProvider::class.java).getToggleObserver().post(true)
             }
 
             val user = message.user
             val newCallState = Calling(
-                contentType = contentType,
-                chatTime = chatDuration.toInt(),
-                createTime = timestamp,
+                type = contentType,
+                duration = chatDuration.toInt(),
+                beginTime = timestamp,
                 state = if (isCanceledOrNoResponse(state, message)) ChatState.Canceled.state else state.state,
                 userType = userType
             )
 
-            // Online data is filled with fixed defaults: not in a room, and zero for the rest.
-            val online = OnlineMeta(user?.userId, isInRoom = false, 0, 0L)
-            mockBlock.invoke(CallListItem(avatar = null, user = user, online = online, record = newCallState, userType = newCallState.userType))
+            // Online data is filled with fixed defaults: not online, and zero for the rest.
+            val online = OnlineMeta(user?.userId, online = false, 0L, 0L)
+            mockBlock.invoke(CallListItem(userInfo = null, userBase = user, loginStatus = online, chatInfo = newCallState, userType = newCallState.userType))
         }
     }
 

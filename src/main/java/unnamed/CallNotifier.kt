@@ -49,7 +49,7 @@ class CallNotifier {
         ServiceFacade.getService(IAppGroundManager::class.java)
             ?.let { manager ->
                 if (manager.isBackground) {
-                    ServiceLocator.getService(PushDispatcher::class.java)!!.dispatch(RequestWrapper(request))
+                    (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>).schedule(RequestWrapper(request))
                 }
             }
     }

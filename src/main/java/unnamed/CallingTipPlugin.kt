@@ -17,14 +17,14 @@ class CallingTipPlugin(host: FragmentActivity, locator: ViewHost) :
 
     override fun bindMeta(meta: Any, isChange: Boolean) {
         super.bindMeta(meta, isChange)
-        getBinding()?.icon = getAppDrawable(DrawableIds2.icon_warning)
+        getBinding()?.setIcon(getAppDrawable(DrawableIds2.icon_warning))
         // Without a free time for the current request only the icon is set and the title is left
         // as it was.
         val free = viewModel.currentRequest?.freeTime ?: return
         // The format string takes the free time first, then the price.
-        getBinding()?.title = String.format(
+        getBinding()?.setTitle(String.format(
             getResString(StringResources3.vchat_beInvitedFreeConfirm),
             free, viewModel.currentRequest?.price
-        )
+        ))
     }
 }

@@ -28,13 +28,12 @@ class CallingTipsHolder(
     override fun bind(meta: Any, isRebind: Boolean) {
         super.bind(meta, isRebind)
 
-        binding?.icon =
-            getAppDrawable(com.netease.bae.message.impl.topbar2.R.drawable.icon_warning_white)
+        binding?.setIcon(getAppDrawable(DrawableIds2.icon_warning_white))
         // The title is set only while a request is pending; otherwise the previous title stays.
         viewModel.currentRequest?.let {
             val freeTime = it.freeTime
-            binding?.title = getResString(R.string.vchat_freeConfirm)
-                .format(freeTime, viewModel.currentRequest?.charge)
+            binding?.setTitle(getResString(StringResources3.vchat_freeConfirm)
+                .format(freeTime, viewModel.currentRequest?.charge))
         }
         handler.postDelayed(
             hideRunnable,
@@ -42,17 +41,17 @@ class CallingTipsHolder(
         )
     }
 
-    override fun unbind(binding: IconTextBinding) {
-        super.unbind(binding)
+    override fun onUnbind(binding: IconTextBinding) {
+        super.onUnbind(binding)
         // This drops any pending hide, so an unbound holder is not changed later.
         handler.removeCallbacks(hideRunnable)
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_tips_calee
+        return LayoutIds2.layout_tips_calee
     }
 
     private fun hideTips(holder: CallingTipsHolder) {
-        holder.showTip("")
+        holder.hide("")
     }
 }

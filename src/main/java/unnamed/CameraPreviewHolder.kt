@@ -29,9 +29,9 @@ class CameraPreviewHolder(
     }
 
     override fun onBind(binding: VChatPanelBinding) {
-        binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = viewModel
-        binding.clickListener = cameraClickListener
+        binding.lifecycleOwner = lifecycleOwner()
+        binding.setViewModel(viewModel)
+        binding.setClickListener(cameraClickListener)
 
         // The camera view is shared, so it may still sit in an earlier parent; a View with a
         // parent makes addView throw. Alpha is forced fully opaque whatever it was.
@@ -41,7 +41,7 @@ class CameraPreviewHolder(
             binding.container.addView(it)
         }
 
-        viewModel.liveSelfLiveData.observe(lifecycleOwner) {
+        viewModel.showSelf.observe(lifecycleOwner()) {
             updateCameraOverlay(it)
         }
     }
@@ -62,6 +62,6 @@ class CameraPreviewHolder(
     }
 
     private fun onCameraClicked() {
-        viewModel.showSelf(true)
+        viewModel.setShowSelf(true)
     }
 }

@@ -5,4 +5,7 @@ package unnamed;
  * that upload.
  */
 public interface CancelSignal {
+
+    /** True once the caller has cancelled the upload. */
+    boolean isCancelled();
 }

@@ -43,6 +43,7 @@ import com.netease.cloudmusic.live.demo.message.PkStateRoomMessage
 import com.netease.cloudmusic.live.demo.message.PrivacyChatEndMessage
 import com.netease.cloudmusic.live.demo.message.PrivacyChatStartMessage
 import com.netease.cloudmusic.live.demo.message.PrivacyUpdateTimeMessage
+import com.netease.cloudmusic.live.demo.message.PetsStatusChangeMessage
 import com.netease.cloudmusic.live.demo.message.RoomBgMessage
 import com.netease.cloudmusic.live.demo.message.RoomCarGameMessage
 import com.netease.cloudmusic.live.demo.message.RoomInviteMessage
@@ -119,6 +120,7 @@ internal class ChatMessageFactory : MessageFactory3 {
             114003 -> RocketProgressMessage()
             114004 -> ChatBigRocketLuckyPrizeDrawMessage()
             114005 -> ChatBigRocketLuckyPrizeHitMessage()
+            115005 -> PetsStatusChangeMessage()
             115006 -> TurnGameRefreshMessage()
             116002 -> HatKingChangeMessage()
             117001 -> MicPositionCpInfoChangeMessage()

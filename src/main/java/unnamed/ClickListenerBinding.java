@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.ClickListenerBaseBinding;
+import com.netease.cloudmusic.live.demo.databinding.LayoutFixedNoticeBinding;
 
-public class ClickListenerBinding extends ClickListenerBaseBinding {
+public class ClickListenerBinding extends LayoutFixedNoticeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

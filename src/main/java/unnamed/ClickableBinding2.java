@@ -27,7 +27,7 @@ public class ClickableBinding2 extends TwoTextClickBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClickListener = listener;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -42,7 +42,7 @@ public class ClickableBinding2 extends TwoTextClickBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener listener = this.clickListener;
+        View.OnClickListener listener = this.mClickListener;
         if((dirtyFlags & 3L) != 0L) {
             this.firstText.setOnClickListener(listener);
             this.secondText.setOnClickListener(listener);

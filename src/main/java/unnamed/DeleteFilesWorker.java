@@ -9,7 +9,7 @@ import com.netease.cloudmusic.live.hybrid.webview.webcache.logger.WebCacheLogger
 
 /**
  * Runs one directory cleanup from the Bundle built by buildInputData and reports the outcome as a
- * TaskResult code.
+ * ResultEntry code.
  */
 public class DeleteFilesWorker extends LoadProcessor {
 
@@ -26,25 +26,25 @@ public class DeleteFilesWorker extends LoadProcessor {
     /**
      * Code 1 when deleteExcept reports true, code 2 otherwise.
      */
-    private TaskResult deleteUnretained(String directory, String retainedFile) {
+    private ResultEntry deleteUnretained(String directory, String retainedFile) {
         return WebResourceStorage.Companion.deleteExcept(directory, retainedFile)
-                ? new TaskResult(1, null)
-                : new TaskResult(2, null);
+                ? new ResultEntry(1, null)
+                : new ResultEntry(2, null);
     }
 
     @Override
-    public TaskResult doWork() {
+    public ResultEntry doWork() {
         Bundle bundle = input;
         // Only the null-input case is logged. Empty values also return code 2, without logging,
         // and nothing is deleted.
         if (bundle == null) {
             WebCacheLogger.INSTANCE.log("DeleteWorker", "Input is null.");
-            return new TaskResult(2, null);
+            return new ResultEntry(2, null);
         }
         String directory = bundle.getString("directory");
         String retainedFile = bundle.getString("retain_file");
         if (TextUtils.isEmpty(directory) || TextUtils.isEmpty(retainedFile)) {
-            return new TaskResult(2, null);
+            return new ResultEntry(2, null);
         }
         return deleteUnretained(directory, retainedFile);
     }

@@ -2,20 +2,20 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.netease.bae.message.databinding.LayoutDialingBinding
+import com.netease.bae.message.databinding.HangupBaseBinding
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.ToastHelper
 
 class DialingPlugin(host: FragmentActivity, locator: ViewHost) :
-  PluginBase<LayoutDialingBinding, Any>(locator, host) {
+  PluginBase<HangupBaseBinding, Any>(locator, host) {
 
   private val viewModel = VChatViewModel
 
   /**
    * The lifecycle owner lets the layout's LiveData expressions observe and refresh.
    */
-  override fun onBind(binding: LayoutDialingBinding) {
+  override fun onBind(binding: HangupBaseBinding) {
     binding.setLifecycleOwner(lifecycleOwner())
     binding.setViewModel(viewModel)
     binding.setClickListener(clickListener)

@@ -9,12 +9,12 @@ class DownMicOperation(
     private val liveRoomNo: Long,
     private val token: String? = null,
 ) : RoomOperatorBase(activity) {
-    override fun execute(onSuccess: () -> Unit, onFailure: () -> Unit) {
+    override fun dispatch(onSuccess: Action<Unit>?, onError: Action<Unit>?) {
         // The event is logged first, with token included even when it is null.
         ChatroomOnlineBiLog("downMic")
             .putParam("liveRoomNo", liveRoomNo)
             .putParam("token", token)
             .logEvent()
-        PlayerViewModel.factory.get(activity).downMic(false, token)
+        PlayerViewModel.get(activity).switchRole(false, token)
     }
 }

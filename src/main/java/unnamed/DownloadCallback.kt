@@ -6,9 +6,9 @@ interface DownloadCallback {
     /**
      * paramHolder comes back with the downloaded file.
      */
-    fun onComplete(file: File, paramHolder: ParamHolder)
+    fun onComplete(file: File, paramHolder: ParamHolder?)
 
     fun onProgress(progress: Float, total: Float)
 
-    fun onError(status: Int, throwable: Throwable)
+    fun onError(status: Int, throwable: Throwable?)
 }

@@ -6,15 +6,15 @@ import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.play.gift.queue.dynamic.DynamicAnim
 
 open class DrawableScaleAnimation(queue: DynamicAnimHandler) :
-    AnimDrawable<AbsMessage?, DynamicAnim<out AbsMessage?>?>(queue) {
+    AnimDrawable<AbsMessage, DynamicAnim<out AbsMessage>>(queue) {
 
     /**
      * The passed bounds are ignored. The rect takes the view's measured size, then the matrix is
      * recomputed.
      */
     override fun setBounds(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        getConfig().getRect().right = getView().getMeasuredWidth()
-        getConfig().getRect().bottom = getView().getMeasuredHeight()
+        config.rect.right = getSurface().measuredWidth
+        config.rect.bottom = getSurface().measuredHeight
         onAttach()
     }
 
@@ -25,15 +25,15 @@ open class DrawableScaleAnimation(queue: DynamicAnimHandler) :
         val dWidth = if (drawable != null) drawable.getIntrinsicWidth() else 1
         val drawable2 = this.drawable
         val dHeight = if (drawable2 != null) drawable2.getIntrinsicHeight() else 1
-        val vWidth = getConfig().getRect().width()
-        val vHeight = getConfig().getRect().height()
+        val vWidth = config.rect.width()
+        val vHeight = config.rect.height()
 
         val scale: Float
         var dx = 0f
         var dy = 0f
 
         // Landscape always fits the height and centres horizontally.
-        if (DimensionUtils.isLandscape(getView().getContext())) {
+        if (DimensionUtils.isLandscape(getSurface().context)) {
             scale = vHeight.toFloat() / dHeight.toFloat()
             dx = (vWidth - dWidth * scale) * 0.5f
         } else {
@@ -55,9 +55,9 @@ open class DrawableScaleAnimation(queue: DynamicAnimHandler) :
 
     public override fun startAnimation() {
         super.startAnimation()
-        val queue = this.queue()
+        val queue = this.queue
         if (queue is DynamicAnimHandler) {
-            (queue as DynamicAnimHandler).playAnim(getMeta() as DynamicAnim<*>?)
+            queue.playAnim(meta ?: return)
         }
     }
 

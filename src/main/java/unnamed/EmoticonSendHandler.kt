@@ -4,13 +4,13 @@ import com.netease.bae.message.impl.meta.EmoticonSend
 import com.netease.cloudmusic.live.demo.sticker.vm.StickerViewModel
 import com.netease.cloudmusic.utils.ToastHelper
 
-class EmoticonSendHandler : EmoticonSendChecker {
+class EmoticonSendHandler : SendStep {
 
-    override fun isSendable(send: EmoticonSend): Boolean {
+    override fun canRun(send: EmoticonSend): Boolean {
         return true
     }
 
-    override fun checkSend(
+    override fun execute(
         send: EmoticonSend,
         callback: BoolStringCallback,
         vm: StickerViewModel,

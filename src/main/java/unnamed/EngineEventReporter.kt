@@ -11,7 +11,7 @@ import com.netease.cloudmusic.imicconnect.meta.RoleRequest
  * leave timings, with delay as elapsedRealtime minus the request's last.
  */
 class EngineEventReporter(private val outerEvent: IEngineEvent?, private val config: RtcConfig?) :
-    IEngineEvent, RtcEngineListener {
+    IEngineEvent, EngineEventListener {
     /**
      * Each flag limits its first-frame report to once. The remote flags are reset in
      * onChannelMediaRelay and the local flags in onNetworkQuality.

@@ -43,7 +43,7 @@ public class FamilyNotifyBinding2 extends com.netease.cloudmusic.live.demo.datab
         this.mboundView0.setTag(null);
         this.mboundView2 = (View) bindings[2];
         this.mboundView2.setTag(null);
-        this.notifyFamilyIcon.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,7 +146,7 @@ public class FamilyNotifyBinding2 extends com.netease.cloudmusic.live.demo.datab
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView2.setVisibility(uIFlateJavaLangBooleanNotifyGetUnreadViewGONEViewVISIBLE);
-            this.notifyFamilyIcon.setVisibility(uIFlateJavaLangBooleanNotifyGetShowMNotifyFamilyIconVISIBLEMNotifyFamilyIconGONE);
+            this.container.setVisibility(uIFlateJavaLangBooleanNotifyGetShowMNotifyFamilyIconVISIBLEMNotifyFamilyIconGONE);
         }
         if ((dirtyFlags & 0x2L) != 0) {
                 // The dot's background is built only on a full rebind.

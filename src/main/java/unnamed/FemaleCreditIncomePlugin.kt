@@ -10,13 +10,13 @@ import com.netease.cloudmusic.structure.plugin.PluginHolder
  */
 class FemaleCreditIncomePlugin(
         owner: LifecycleOwner,
-        locator: ContainerHolder3<*>
-) : PluginHolder<SpannableAppCompatTextBinding, SysImageMessage>(
+        locator: ViewGroupHolder<*>
+) : PluginHolder<SpannableAppCompatTextBinding, SysImageMessage?>(
         locator,
         owner
 ) {
 
-    override fun bindData(
+    override fun bindMeta(
             data: SysImageMessage?,
             b: Boolean
     ) {

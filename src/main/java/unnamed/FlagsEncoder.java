@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.brivono.u1;
 
-public final class FlagsEncoder extends u1 {
+public final class FlagsEncoder extends com.google.flatbuffers.Table {
 
     private static void setSlot0(MessageWriter writer, int value) {
         writer.addInt(0, value);

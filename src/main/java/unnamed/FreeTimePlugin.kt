@@ -57,7 +57,7 @@ class FreeTimePlugin(host: FragmentActivity, locator: ViewHost) : PluginBase<Sin
             val span1 = SpannableString(detailText)
             span1.setSpan(ForegroundColorSpan(getAppColor(ColorRes2.white)), 0, detailText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.append(span1)
-            val timeText = String.format("%s", TimeFormatter2.helper.formatSeconds(time))
+            val timeText = String.format("%s", TimeFormatter2.formatSeconds(time))
             val span2 = SpannableString(timeText)
             span2.setSpan(ForegroundColorSpan(getAppColor(ColorRes2.yellow)), 0, timeText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             span2.setSpan(StyleSpan(Typeface.BOLD), 0, timeText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -11,7 +11,6 @@ abstract class GiftPanelLoader(
         protected val viewModel: GiftViewModel
 ) : BasePackViewModel<Gift>() {
     var sender: GiftSendPresenter? = null
-        internal set
 
     /**
      * Default finds nothing; subclasses holding gifts override it.

@@ -23,7 +23,7 @@ public abstract class GiftRequestTask extends BaseSegment<Gift, GiftSendResultHa
     }
 
     @Override
-    protected GiftSendResultHandler ensureState(GiftSendResultHandler state) {
+    protected GiftSendResultHandler prepare(GiftSendResultHandler state) {
         // A null state is replaced by a new handler. An existing one is reused as is.
         return state == null ? new GiftSendResultHandler() : state;
     }

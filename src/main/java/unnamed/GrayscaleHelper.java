@@ -79,7 +79,7 @@ public class GrayscaleHelper {
             return;
         }
         if (updateTag) {
-            view.setTag(pa5.tag_gray, true);
+            view.setTag(ViewIds.tag_gray, true);
         }
         if (grayPaint == null) {
             grayPaint = new Paint();
@@ -106,7 +106,7 @@ public class GrayscaleHelper {
             return;
         }
         if (updateTag) {
-            view.setTag(pa5.tag_gray, null);
+            view.setTag(ViewIds.tag_gray, null);
         }
         if (view.getLayerType() != 0 && grayPaint != null) {
             // A null result, such as when reflection fails, is treated as still holding our paint.
@@ -133,7 +133,7 @@ public class GrayscaleHelper {
         // counts, and any other tag means not gray.
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
-                Object tag = ((Activity) context).getWindow().getDecorView().getTag(pa5.tag_gray);
+                Object tag = ((Activity) context).getWindow().getDecorView().getTag(ViewIds.tag_gray);
                 if (tag instanceof Boolean) {
                     return ((Boolean) tag).booleanValue();
                 }

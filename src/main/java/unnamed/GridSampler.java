@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
+
 /**
  * Implementations of this class sample the points of an image that make up a code grid,
  * accounting for perspective distortion.

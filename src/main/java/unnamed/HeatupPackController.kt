@@ -15,7 +15,7 @@ class HeatupPackController(viewModel: GiftViewModel) : BackpackController(viewMo
 
         val info = info as? HeatupPackInfoJson
         if (info != null) {
-            item.setExtra(info.propInfo)
+            item.extra = info.propInfo
         }
     }
 }

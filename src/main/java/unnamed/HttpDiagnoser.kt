@@ -17,7 +17,7 @@ class HttpDiagnoser : AbstractAnalyzer() {
         val sb = StringBuffer()
 
         var suc = 0
-        val itr = NetworkDetector.instance.monitor.records
+        val itr = NetworkDetector.monitor.getRecords()
         buffer.appendLine("最近请求的十条记录为：")
         var a = itr.iterator()
         var num = 0

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.netease.appcommon.ui.BindingAdapters;
-import com.netease.bae.message.databinding.LayoutInputBarBinding;
+import com.netease.bae.message.databinding.LayoutEntranceContainerBinding;
 import com.netease.bae.message.impl.input.InputViewModel;
 import com.netease.cloudmusic.utils.BindingUtils;
 
@@ -23,7 +23,7 @@ import com.netease.cloudmusic.utils.BindingUtils;
  * Dirty bits: 0x1 is the turn-red LiveData, 0x2 the input-mode LiveData, 0x4 the model, 0x8 the
  * click listener and 0x10 a full rebind. The masks in executeBindings are unions of these bits.
  */
-public class InputBarBinding extends LayoutInputBarBinding {
+public class InputBarBinding extends LayoutEntranceContainerBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -31,7 +31,8 @@ public class InputBarBinding extends LayoutInputBarBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.popupAnchor, 7);
     }
 
     @NonNull
@@ -42,9 +43,9 @@ public class InputBarBinding extends LayoutInputBarBinding {
     private long mDirtyFlags = -1L;
 
     public InputBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven slots: 0 is the root, 4 the background, and the rest are the five buttons cast
-        // below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // Eight slots: 0 is the root, 4 the background, 7 the popup anchor (by id), and the rest
+        // are the five buttons cast below.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private InputBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +57,7 @@ public class InputBarBinding extends LayoutInputBarBinding {
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[2]
                 , (ImageView) bindings[5]
+                , (View) bindings[7]
         );
         this.audioButton.setTag(null);
         this.emojiButton.setTag(null);

@@ -6,8 +6,8 @@ class InputItemAdapter(factory: InputPanelHolder) : MetaPageBase<Any, InfoBinder
 
     init {
         // Binders are added in this order: bottom panel, then record panel.
-        addBinder(factory.bottomPanel)
-        addBinder(factory.recordPanel)
+        addChild(factory.getBottomPanel())
+        addChild(factory.getRecordPanel())
     }
 
 }

@@ -85,7 +85,7 @@ public class InviteBinding extends MessageDetailAllInviteBinding  {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class InviteBinding extends MessageDetailAllInviteBinding  {
             mDirtyFlags = 0;
         }
         // dataBinding
-        android.view.View.OnClickListener dataBindingClickListener = mClickListener;
+        android.view.View.OnClickListener dataBindingClickListener = clickListener;
         // Stays null when the listener is null, so both buttons are bound with no listener.
         InviteBinding.ClickListenerHolder clickListenerValue = null;
 
@@ -120,9 +120,9 @@ public class InviteBinding extends MessageDetailAllInviteBinding  {
 
         // The backgrounds depend on no variable, so they are built only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.solidColor(getColorFromResource(rootLayout, MessageColors.color_22252B_55)).corner(ShapeDsl.cornerRadius(12f)), null);
-                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.actionThree, ShapeDsl.solidColor(getColorFromResource(actionThree, MessageColors.color_FF5F73)).corner(ShapeDsl.cornerRadius(19.5f)), null);
-                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.actionFour, ShapeDsl.solidColor(getColorFromResource(actionFour, MessageColors.color_FF5F73)).corner(ShapeDsl.cornerRadius(19.5f)), null);
+                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.solidColor(getColorFromResource(rootLayout, MessageColors.color_22252B_55)).withCorner(ShapeDsl.cornerRadius(12f)), null);
+                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.actionThree, ShapeDsl.solidColor(getColorFromResource(actionThree, MessageColors.color_FF5F73)).withCorner(ShapeDsl.cornerRadius(19.5f)), null);
+                com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.actionFour, ShapeDsl.solidColor(getColorFromResource(actionFour, MessageColors.color_FF5F73)).withCorner(ShapeDsl.cornerRadius(19.5f)), null);
         }
         // Both buttons share the same holder, so one listener handles both.
         if ((dirtyFlags & 0x3L) != 0) {

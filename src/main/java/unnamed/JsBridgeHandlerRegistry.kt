@@ -59,7 +59,7 @@ class JsBridgeHandlerRegistry(dispatcher: JSBridgeDispatcher) : HandlerRegistry2
         handlerClasses.put("bi", FlutterActionHandler::class.java)
         handlerClasses.put("reportCrash", FlutterErrorHandler::class.java)
 
-        handlerClasses.put("appInfo", AppInfoHandler::class.java)
+        handlerClasses.put("appInfo", AppInfoJsHandler::class.java)
 
         handlerClasses.put("aiMateSwitch", RpcInvokeHandler::class.java)
 

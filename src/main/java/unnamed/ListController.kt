@@ -47,3 +47,9 @@ interface ListController<T> {
 
     }
 }
+
+/**
+ * The items in property form, as Kotlin callers read them.
+ */
+val <T> ListController<T>.items: List<T>
+    get() = getItems()

@@ -8,81 +8,73 @@ import com.netease.cloudmusic.live.demo.monitor.reportEventAsync
 import org.json.JSONObject
 
 /**
- * Every event below uses getStartTime() as its time, not the moment the callback fires.
+ * Every event below uses the entry time (enterTime) as its time, not the moment the callback fires.
  */
 class LiveRoomLifecycleMonitor : TimedTracker() {
     fun onContainerCreate() {
         val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
-        reportEventAsync(
-            createEvent(
-                objId = getObjId().toString(),
-                objType = getObjType(),
-                cover = getCover(),
-                viewModel = viewModel,
-                time = getStartTime(),
-                module = TraceModule.Lifecycle,
-                name = "container",
-                action = "create",
-                param = ""
-            )
-        )
+        createEvent(
+                liveId = viewModel.currentLiveRoomNo.toString(),
+                type = liveType,
+                sessionId = sessionId,
+                local = viewModel,
+                startTime = enterTime,
+                phase = TraceModule.Lifecycle,
+                step = "container",
+                stubStep = "create",
+                info = ""
+            ).reportEventAsync()
     }
 
     fun onResume() {
         val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
-        reportEventAsync(
-            createEvent(
-                objId = getObjId().toString(),
-                objType = getObjType(),
-                cover = getCover(),
-                viewModel = viewModel,
-                time = getStartTime(),
-                module = TraceModule.Lifecycle,
-                name = "container",
-                action = "resume",
-                param = ""
-            )
-        )
+        createEvent(
+                liveId = viewModel.currentLiveRoomNo.toString(),
+                type = liveType,
+                sessionId = sessionId,
+                local = viewModel,
+                startTime = enterTime,
+                phase = TraceModule.Lifecycle,
+                step = "container",
+                stubStep = "resume",
+                info = ""
+            ).reportEventAsync()
     }
 
     fun onStart() {
         val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
-        reportEventAsync(
-            createEvent(
-                objId = getObjId().toString(),
-                objType = getObjType(),
-                cover = getCover(),
-                viewModel = viewModel,
-                time = getStartTime(),
-                module = TraceModule.Lifecycle,
-                name = "container",
-                action = "start",
-                param = ""
-            )
-        )
+        createEvent(
+                liveId = viewModel.currentLiveRoomNo.toString(),
+                type = liveType,
+                sessionId = sessionId,
+                local = viewModel,
+                startTime = enterTime,
+                phase = TraceModule.Lifecycle,
+                step = "container",
+                stubStep = "start",
+                info = ""
+            ).reportEventAsync()
     }
 
     fun onNewIntent() {
         val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
-        reportEventAsync(
-            createEvent(
-                objId = getObjId().toString(),
-                objType = getObjType(),
-                cover = getCover(),
-                viewModel = viewModel,
-                time = getStartTime(),
-                module = TraceModule.Lifecycle,
-                name = "container",
-                action = "onNewIntent",
-                param = ""
-            )
-        )
+        createEvent(
+                liveId = viewModel.currentLiveRoomNo.toString(),
+                type = liveType,
+                sessionId = sessionId,
+                local = viewModel,
+                startTime = enterTime,
+                phase = TraceModule.Lifecycle,
+                step = "container",
+                stubStep = "onNewIntent",
+                info = ""
+            ).reportEventAsync()
     }
 
 
     fun onLcpReported(lcp: Long) {
-        // Cost is measured from the LCP start time, not from getStartTime() as in onPageCompleted.
-        val cost = lcp - getLcpStartTime()
+        // Cost is measured from the entry time (enterTime), like onPageCompleted.
+        val cost = lcp - enterTime
         // The range is in milliseconds and includes both ends, so 15000 is kept and 15001 is not.
         // A negative cost, where lcp is earlier than the start time, also counts as out of range.
         if (cost !in 0..15000) {
@@ -103,24 +95,22 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
         // This event and the PartyMonitor log are sent even when the page record was cancelled
         // above, so they can carry out-of-range costs.
         val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
-        reportEventAsync(
-            createEvent(
-                objId = getObjId().toString(),
-                objType = getObjType(),
-                cover = getCover(),
-                viewModel = viewModel,
-                time = getStartTime(),
-                module = TraceModule.Lifecycle,
-                name = "lcp",
-                action = "",
-                param = JSONObject().run {
+        createEvent(
+                liveId = viewModel.currentLiveRoomNo.toString(),
+                type = liveType,
+                sessionId = sessionId,
+                local = viewModel,
+                startTime = enterTime,
+                phase = TraceModule.Lifecycle,
+                step = "lcp",
+                stubStep = "",
+                info = JSONObject().run {
                     put("consumeTime", cost)
                     this
                 }.toString()
-            )
-        )
+            ).reportEventAsync()
 
-        PartyMonitor.logLcp(getCover(), cost)
+        PartyMonitor.logLcp(sessionId, cost)
     }
 
     /**
@@ -129,29 +119,27 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
      */
     fun onFirstFrameRendered(time: Long, cost: Long, success: Boolean) {
         val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
-        reportEventAsync(
-            createEvent(
-                objId = getObjId().toString(),
-                objType = getObjType(),
-                cover = getCover(),
-                viewModel = viewModel,
-                time = getStartTime(),
-                module = TraceModule.Lifecycle,
-                name = "ui_first_frame",
-                action = "",
-                param = JSONObject().run {
+        createEvent(
+                liveId = viewModel.currentLiveRoomNo.toString(),
+                type = liveType,
+                sessionId = sessionId,
+                local = viewModel,
+                startTime = enterTime,
+                phase = TraceModule.Lifecycle,
+                step = "ui_first_frame",
+                stubStep = "",
+                info = JSONObject().run {
                     put("consumeTime", cost)
                     this
                 }.toString()
-            )
-        )
-        PartyMonitor.logLivePage(getCover(), success, time - getStartTime(), cost)
+            ).reportEventAsync()
+        PartyMonitor.logLivePage(sessionId, success, time - enterTime, cost)
     }
 
     fun onPageCompleted(time: Long) {
         // For example, a start of 1000 and a time of 17000 give 16000, which is over the limit, so
         // the record is dropped when the discard config is on.
-        val cost = time - getStartTime()
+        val cost = time - enterTime
         if (cost !in 0..15000) {
             if (SimilarConfigs.instance.getConfig(
                     "apm#trackerErrorDataDiscard",
@@ -166,23 +154,21 @@ class LiveRoomLifecycleMonitor : TimedTracker() {
             ServiceFacade.getService(IPageTracker::class.java)?.completePage("语聊房间")
         }
         val viewModel = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
-        reportEventAsync(
-            createEvent(
-                objId = getObjId().toString(),
-                objType = getObjType(),
-                cover = getCover(),
-                viewModel = viewModel,
-                time = getStartTime(),
-                module = TraceModule.Lifecycle,
-                name = "customLcp",
-                action = "",
-                param = JSONObject().run {
+        createEvent(
+                liveId = viewModel.currentLiveRoomNo.toString(),
+                type = liveType,
+                sessionId = sessionId,
+                local = viewModel,
+                startTime = enterTime,
+                phase = TraceModule.Lifecycle,
+                step = "customLcp",
+                stubStep = "",
+                info = JSONObject().run {
                     put("consumeTime", cost)
                     this
                 }.toString()
-            )
-        )
-        PartyMonitor.logCustomLcp(getCover(), cost)
+            ).reportEventAsync()
+        PartyMonitor.logCustomLcp(sessionId, cost)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables. executeBindings only clears the dirty flag.
  */
-public class LoopBannerBinding2 extends com.netease.cloudmusic.live.demo.databinding.LoopBannerBaseBinding  {
+public class LoopBannerBinding2 extends com.netease.cloudmusic.live.demo.databinding.BannerBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -4,7 +4,7 @@ import com.facebook.fresco.animation.backend.AnimationBackend
 import com.facebook.fresco.animation.backend.AnimationBackendDelegate
 
 class LoopCountAnimationBackend(
-    animationBackend: AnimationBackend,
+    animationBackend: AnimationBackend?,
     private val loop: Int,
 ) : AnimationBackendDelegate<AnimationBackend>(animationBackend) {
 

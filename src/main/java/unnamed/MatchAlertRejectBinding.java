@@ -22,7 +22,7 @@ public class MatchAlertRejectBinding extends com.netease.bae.message.databinding
   private final android.widget.ImageView iconView;
   @Override
   public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-    this.clickListener = ClickListener;
+    this.mClickListener = ClickListener;
     synchronized(this) {
       // Bit 0x1 marks the listener as changed. The view is updated on the next rebind, not here.
       mDirtyFlags |= 0x1L;
@@ -39,7 +39,7 @@ public class MatchAlertRejectBinding extends com.netease.bae.message.databinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
 
     // Mask 0x3 covers both bits, so the listener is reapplied both on a listener change and on a
     // full invalidation.

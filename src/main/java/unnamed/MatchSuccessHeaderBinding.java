@@ -102,11 +102,11 @@ public class MatchSuccessHeaderBinding extends MatchSuccessBinding  {
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // Only stores the listener. No dirty bit is set and no rebind is requested, and
         // executeBindings does not read it.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
     }
     @Override
     public void setMatchMessage(@Nullable com.netease.bae.message.MatchSuccessMessage MatchMessage) {
-        this.mMatchMessage = MatchMessage;
+        this.matchMessage = MatchMessage;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class MatchSuccessHeaderBinding extends MatchSuccessBinding  {
         }
         java.lang.String matchMessageThatUserAvatar = null;
         java.lang.String matchMessageThatUserName = null;
-        com.netease.bae.message.MatchSuccessMessage matchMessage = mMatchMessage;
+        com.netease.bae.message.MatchSuccessMessage matchMessage = this.matchMessage;
 
         // 0x6 is a full invalidate or a new message. A null message leaves both the avatar URL and
         // the name null.
@@ -151,7 +151,7 @@ public class MatchSuccessHeaderBinding extends MatchSuccessBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only on a full invalidate. A new message does not repeat it.
-            ImageViewBinders.bind(this.mboundView1, true);
+            ImageViewBindings.bind(this.mboundView1, true);
         }
     }
 }

@@ -8,5 +8,5 @@ interface MessageCallback2 {
     /**
      * Called with each message together with its serializable metadata.
      */
-    fun onMessage(message: AbsMessage, meta: Serializable)
+    fun onMessage(message: AbsMessage, meta: Serializable?)
 }

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.bae.message.databinding.RecyclerViewBinding;
+import com.netease.bae.message.databinding.UserOperateTeamBinding;
 
-public class MessageDataBinding extends RecyclerViewBinding {
+public class MessageDataBinding extends UserOperateTeamBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

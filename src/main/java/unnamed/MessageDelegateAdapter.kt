@@ -8,8 +8,8 @@ class MessageDelegateAdapter(factory: InputPanelHolder) : MetaPageBase<Any, Info
      * adapter.
      */
     init {
-        addChild(factory.bottomPanel)
-        addChild(factory.recordPanel)
+        addChild(factory.getBottomPanel())
+        addChild(factory.getRecordPanel())
         addChild(factory.createMediaPanel())
     }
 }

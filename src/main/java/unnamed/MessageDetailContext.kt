@@ -1,6 +1,6 @@
 package unnamed
 
-import com.netease.bae.message.databinding.MessageDetailBinding
+import com.netease.bae.message.databinding.MessageDetailFragmentBinding
 import com.netease.bae.message.impl.detail.MessageDetailFragment
 import com.netease.bae.message.impl.detail.mask.MaskPageParam
 
@@ -11,7 +11,7 @@ interface MessageDetailContext {
     /**
      * Nullable, so callers must cope with no binding.
      */
-    val binding: MessageDetailBinding?
+    val binding: MessageDetailFragmentBinding?
 
     val maskParam: MaskPageParam
 

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.brivono.u1;
 
-public final class MessageFieldHelper extends u1 {
+public final class MessageFieldHelper extends com.google.flatbuffers.Table {
 
     /**
      * Mode 3 is passed unchanged to writer.setMode.

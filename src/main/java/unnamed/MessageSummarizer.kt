@@ -5,7 +5,7 @@ import com.netease.bae.message.impl.message.SingleMessage
 interface MessageSummarizer {
 
     /**
-     * Joins the messages into one string.
+     * Joins the messages into one string; null when there is nothing to give.
      */
-    fun formatMessages(msgs:List<SingleMessage>):String
+    fun formatMessages(msgs:List<SingleMessage>):String?
 }

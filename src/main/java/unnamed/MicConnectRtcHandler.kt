@@ -17,7 +17,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration
  * Open callbacks default to no-ops, so a subclass overrides only those it needs. isOnline defaults
  * to -1 when not given.
  */
-abstract class MicConnectRtcHandler(val event: EngineEventListener, val channel: Channel2, val isOnline: Int = -1, val logger: RtcLogger) {
+abstract class MicConnectRtcHandler(val event: EngineEventListener, val channel: LiveRoomType, val isOnline: Int = -1, val logger: RtcLogger) {
 
 
     abstract fun onJoinRequestAsync(request: JoinRequest)

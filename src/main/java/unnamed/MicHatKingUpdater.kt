@@ -8,7 +8,7 @@ import com.netease.cloudmusic.live.ground.app.ground.source.MicSource
 class MicHatKingUpdater(
     private val source: MicSource<MicMeta>,
     private val ground: LiveData<Map<Int, UserSeatState<MicMeta>>>,
-    private val micPositions: LiveData<Map<Int, Pair<Float, Float>>>,
+    private val micPositions: LiveData<out Map<Int, Pair<Float, Float>>>,
     private val getPosition: (String) -> UserSeatState<MicMeta>?,
     private val hatPositionCallback: (Float, Float) -> Unit,
 ) {    /**

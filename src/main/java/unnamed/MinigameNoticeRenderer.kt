@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.netease.cloudmusic.live.demo.minigame.MiniGameHost
 import com.netease.cloudmusic.live.demo.notice.meta.Notice
+import com.netease.cloudmusic.utils.DimensionUtils
 
 class MinigameNoticeRenderer(context: Context) : NoticeItemBuilder(context) {
     /**
@@ -13,7 +14,7 @@ class MinigameNoticeRenderer(context: Context) : NoticeItemBuilder(context) {
         val msgGame = MiniGameHost
         ui.setRightIcon(
             ShapeDsl.gradientColors(msgGame.gradientStartColor(), msgGame.gradientEndColor())
-                .cornerRadius(ShapeDsl.dpToPx(12.0f))
+                .withCorner(ShapeDsl.cornerRadius(DimensionUtils.dpToPx(12.0f).toFloat()))
                 .build()
         )
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.Code39Reader;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.oned.ITFReader;
+
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.BitArray;

@@ -189,19 +189,19 @@ class NetworkDiagnoser : AbstractAnalyzer() {
         try {
             diagnoseRate = getReachableRatio(inetAddress, host)
         } catch (ex: UnknownHostException) {
-            buffer.append("$info节点解析失败：" + ex.message).append('\n')
+            buffer.append("${info}节点解析失败：" + ex.message).append('\n')
         }
 
         // The ratio is printed as a percentage, so 0.75 shows as "75.0%".
-        buffer.append("$info节点连通性为：" + (diagnoseRate * 100) + "%").append('\n')
+        buffer.append("${info}节点连通性为：" + (diagnoseRate * 100) + "%").append('\n')
         buffer.append('\n')
         return diagnoseRate
     }
 
     override suspend fun analyze(analyse: NetworkDiagnosis?): String? {
         buffer.append("--网络连通性诊断").append('\n')
-        val localExternalIpv4 = NetworkFacade.getInstance().config.getExternalIpv4()
-        val localExternalIpv6 = NetworkFacade.getInstance().config.getExternalIpv6()
+        val localExternalIpv4 = NetworkFacade.getInstance().config.getClientIpv4()
+        val localExternalIpv6 = NetworkFacade.getInstance().config.getClientIpv6()
         buffer.append("当前的外网ipv4为:" + localExternalIpv4).append('\n')
         buffer.append("当前的外网ipv6为:" + localExternalIpv6).append('\n')
         buffer.append('\n')
@@ -209,11 +209,11 @@ class NetworkDiagnoser : AbstractAnalyzer() {
         // No usable interface address, so every host is probed unbound through isReachable.
         if (addressesCategoryByInterface.keys.size == 0) {
             buffer.append("未找到合适的网络接口，通过ping测试").append('\n')
-            analyse?.setBaiduReachable(diagnoseNode(null, "baidu.com", "百度"))
-            analyse?.setMediaReachable(diagnoseNode(null, "www.media-portal.example", "传媒"))
-            analyse?.setInterface3Reachable(diagnoseNode(null, "api.main-site.example", "主站"))
-            analyse?.setMusicMReachable(diagnoseNode(null, "m.static-cdn.example", "M域名"))
-            analyse?.setCdnReachable(diagnoseNode(null, "p.static-cdn.example", "P域名"))
+            analyse?.baiduReachable = diagnoseNode(null, "baidu.com", "百度")
+            analyse?.imServerReachable = diagnoseNode(null, "www.media-portal.example", "传媒")
+            analyse?.interface3Reachable = diagnoseNode(null, "api.main-site.example", "主站")
+            analyse?.musicMReachable = diagnoseNode(null, "m.static-cdn.example", "M域名")
+            analyse?.cdnReachable = diagnoseNode(null, "p.static-cdn.example", "P域名")
         } else {
             // Each local address overwrites the previous values on analyse, so the last address
             // probed decides the reported results.
@@ -222,11 +222,11 @@ class NetworkDiagnoser : AbstractAnalyzer() {
                 for (address in addresses) {
                     buffer.append("当前接口的本地IP是" + networkInterface.displayName + ":" + address.canonicalHostName).append('\n')
                     buffer.append('\n')
-                    analyse?.setBaiduReachable(diagnoseNode(address, "baidu.com", "百度"))
-                    analyse?.setMediaReachable(diagnoseNode(address, "www.media-portal.example", "传媒"))
-                    analyse?.setInterface3Reachable(diagnoseNode(address, "api.main-site.example", "主站"))
-                    analyse?.setMusicMReachable(diagnoseNode(address, "m.static-cdn.example", "M域名"))
-                    analyse?.setCdnReachable(diagnoseNode(address, "p.static-cdn.example", "P域名"))
+                    analyse?.baiduReachable = diagnoseNode(address, "baidu.com", "百度")
+                    analyse?.imServerReachable = diagnoseNode(address, "www.media-portal.example", "传媒")
+                    analyse?.interface3Reachable = diagnoseNode(address, "api.main-site.example", "主站")
+                    analyse?.musicMReachable = diagnoseNode(address, "m.static-cdn.example", "M域名")
+                    analyse?.cdnReachable = diagnoseNode(address, "p.static-cdn.example", "P域名")
                 }
             }
         }

@@ -84,7 +84,7 @@ public class NicknameItemBinding extends com.netease.bae.message.databinding.Ite
 
     @Override
     public void setMeta(@Nullable com.netease.bae.message.impl.team.vm.OnlineSingleMeta Meta) {
-        this.mMeta = Meta;
+        this.meta = Meta;
         synchronized(this) {
             // Flag 0x1 marks meta as changed.
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class NicknameItemBinding extends com.netease.bae.message.databinding.Ite
         // field currentMeta.getNickName()
         java.lang.String MetagetnickName = null;
         // field currentMeta
-        com.netease.bae.message.impl.team.vm.OnlineSingleMeta Meta = mMeta;
+        com.netease.bae.message.impl.team.vm.OnlineSingleMeta Meta = meta;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

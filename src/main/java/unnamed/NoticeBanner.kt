@@ -21,7 +21,7 @@ class NoticeBanner(context: Context, private val liveRoomNo: Long) :
         ui.setIconPadding(h)
         ui.setLabel(notice.webpUrl)
         val images = notice.images
-        val bg = GradientPillDrawable.create(context, notice)
+        val bg = GradientPillDrawable.fromNotice(context, notice)
         ui.setRightIcon(bg)
         ui.getLeftStyle().setSpacing(dp(2))
         ui.getRightStyle().setSpacing(dp(4))

@@ -81,7 +81,7 @@ public class NoticeBinding extends FamilyNoticeBinding {
         }
         // 0x9 is the caption bit 0x1 or the invalidate bit 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, caption);
+            TextViewBindingAdapter.setText(this.content, caption);
         }
     }
 
@@ -113,7 +113,7 @@ public class NoticeBinding extends FamilyNoticeBinding {
         this.rootLayout.setTag(null);
         this.buttonContainer = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
         this.buttonContainer.setTag(null);
-        this.textView.setTag(null);
+        this.content.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

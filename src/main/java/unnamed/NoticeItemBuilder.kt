@@ -13,7 +13,7 @@ abstract class NoticeItemBuilder(protected val context: Context) {
         fillItem(n, s)
         val languageI18n = ServiceLocator.getService(
             LanguageMapHolder::class.java
-        ).languageMap
+        ).getLanguageMap()
         var value = languageI18n[n.key] as String?
         // fall back to the notice's own text when no translation exists
         if (value.isNullOrEmpty()) {
@@ -29,5 +29,5 @@ abstract class NoticeItemBuilder(protected val context: Context) {
     /**
      * s is always non-null when called from createNoticeItem.
      */
-    protected abstract fun fillItem(n: Notice, s: ItemViewState?)
+    protected abstract fun fillItem(n: Notice, s: ItemViewState)
 }

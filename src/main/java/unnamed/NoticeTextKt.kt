@@ -48,7 +48,7 @@ fun buildNoticeText(context: Context, input: String, noticeContents: Map<String,
                     val drawable: Drawable = if (image.rounded) {
                         ImageLoadingDrawable().apply {
                             setBounds(0, 0, width, height)
-                            placeholder = ColorDrawable(0x1affffff)
+                            setPlaceholder(ColorDrawable(0x1affffff))
                             load(context, ImageUrlUtils.getSpecifiedSizeUrl(image.url, width, height))
                         }
                     } else {

@@ -28,6 +28,9 @@ interface ObserverHub {
 
     fun getAutoObserver(): IEventObserver<Boolean>
 
+    /** True once the user has opened the help from a chat's detail page. */
+    fun detailHelpClicked(): IEventObserver<Boolean>
+
     /** True closes the party message screens together. */
     fun closeDialog(): IEventObserver<Boolean>
 

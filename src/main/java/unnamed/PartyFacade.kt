@@ -49,7 +49,7 @@ class PartyFacade {
             ServiceFacade.registerServiceProvider(IPartyWebService::class.java) { PartyWebServiceImpl() }
             ServiceFacade.registerServiceProvider(IStickerManager::class.java) { StickerManager() }
             // Warm-up runs last, after every provider above is registered.
-            MicItemPool.instance.warmUp()
+            MicItemPool.warmUp()
         }
     }
 }

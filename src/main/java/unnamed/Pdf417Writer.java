@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+
 import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;

@@ -13,10 +13,10 @@ class PkSoldierManager(originSoldiers: List<PkFightSoldierMeta>) {
     var soldiers: List<PkFightSoldierMeta> = originSoldiers
 
     val dynamicSoldiers: List<PkFightSoldierMeta>
-        get() = soldiers.filter { it.isDynamic }
+        get() = soldiers.filter { it.isDynamic() }
 
     val usableSoldiers: List<PkFightSoldierMeta>
-        get() = soldiers.filter { it.isUsable }
+        get() = soldiers.filter { it.isUsable() }
 
     //根据兵种code获取兵种信息
     fun findSoldierByCode(armyCode: String?): PkFightSoldierMeta? {

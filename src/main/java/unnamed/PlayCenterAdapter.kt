@@ -15,7 +15,7 @@ import com.netease.cloudmusic.live.demo.databinding.PlayCenterItemBinding
  * Lists are diffed with GameCenterShowDiffCallback on submit, and clicks are forwarded to
  * clickListener.
  */
-class PlayCenterAdapter constructor(private val clickListener: ItemClickListener<GameCenterShowDto?>) :
+class PlayCenterAdapter constructor(private val clickListener: ItemClickListener<GameCenterShowDto>) :
     ListAdapter<GameCenterShowDto, NovaViewHolder>(GameCenterShowDiffCallback()) {
 
     /**

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.feed.impl.databinding.FeedBinding;
+import com.netease.bae.feed.impl.databinding.FeedVideoPluginBinding;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
-import com.netease.cloudmusic.ui.RoundedFrameLayout;
+import com.netease.cloudmusic.live.hybrid.webview.widget.RoundedFrameLayout;
 
 /**
 * DataBinder class used to access `@{variable.field}` expressions
 * in view tag
 */
-public class PlayIconBinding extends FeedBinding  {
+public class PlayIconBinding extends FeedVideoPluginBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

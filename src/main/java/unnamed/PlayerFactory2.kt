@@ -22,7 +22,7 @@ interface PlayerFactory {
         uiHandler: Handler,
         rtcEventListener: RtcEventListener,
         biEventReporter: EngineEventReporter,
-        rtcEngineListener: RtcEngineListener,
+        rtcEngineListener: EngineEventListener,
         liveRoomNo: LiveRoomType,
         mediaType: Int,
         rtcConfig: RtcConfig,

@@ -76,12 +76,12 @@ internal class PreLoadTask(
         }
         // Replaces the global API config; a null input returned early and left it untouched, while
         // an empty list clears it.
-        WebCacheApiManager.getInstance().apiConfig = liveApis
+        WebCacheApiManager.getInstance().setApiConfig(liveApis)
     }
 
-    override fun loadResInfoPairs(): Pair2<List<WebResInfo>?, List<WebResInfo>?> {
+    override fun loadResInfoPairs(): Pair2<List<WebResInfo>, List<WebResInfo>?> {
         // Read before fetching, so the pair keeps the cached list even if a 401 clears the cache.
-        val cachedResInfos = cache.getResInfos()
+        val cachedResInfos = cache.resInfos
         val resInfos = fetchResInfos(cachedResInfos)
         markForPreload(resInfos)
         return Pair2(cachedResInfos, resInfos)

@@ -42,8 +42,8 @@ class ProfileAvatarPlugin(host: MsgDetailBaseFragment, locator: ViewGroupHolder<
         }
     }
 
-    override fun bindData(meta: String, isChange: Boolean) {
-        super.bindData(meta, isChange)
+    override fun bindMeta(meta: String, isChange: Boolean) {
+        super.bindMeta(meta, isChange)
         // Source 2 rounds only the top corners, 8 dp each; the bottom corners stay square.
         if (sourceType == 2) {
             getBinding()?.avatar?.hierarchy?.roundingParams =
@@ -60,5 +60,5 @@ class ProfileAvatarPlugin(host: MsgDetailBaseFragment, locator: ViewGroupHolder<
      */
     private val viewModel get() = this.viewModelLazy.value
 
-    override fun getLayoutRes() = LayoutIds2.message_detail_bg
+    override fun getLayoutId() = LayoutIds2.message_detail_bg
 }

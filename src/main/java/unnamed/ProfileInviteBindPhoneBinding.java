@@ -43,7 +43,7 @@ public class ProfileInviteBindPhoneBinding extends ProfileItemBinding  {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[5]
-            , (com.netease.bae.profile.databinding.ProfileTitleBarBinding) bindings[4]
+            , (com.netease.bae.profile.databinding.InviteBindPhoneBinding) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
         this.titleText.setTag(null);
@@ -127,11 +127,11 @@ public class ProfileInviteBindPhoneBinding extends ProfileItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBindPhoneEntry((com.netease.bae.profile.databinding.ProfileTitleBarBinding) object, fieldId);
+                return onChangeBindPhoneEntry((com.netease.bae.profile.databinding.InviteBindPhoneBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBindPhoneEntry(com.netease.bae.profile.databinding.ProfileTitleBarBinding BindPhoneEntry, int fieldId) {
+    private boolean onChangeBindPhoneEntry(com.netease.bae.profile.databinding.InviteBindPhoneBinding BindPhoneEntry, int fieldId) {
         // Only the whole-object change id of titleBar sets 0x1.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -192,7 +192,7 @@ public class ProfileInviteBindPhoneBinding extends ProfileItemBinding  {
 
             // Runs only on a full rebind: a gradient between two colors with a 30 radius.
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.titleText, ShapeDsl.gradientColors(androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, ProfileColors.white_100), androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, ProfileColors.white_58)), 30.0f);
-            ViewBindingAdapters.setBooleanAttribute(this.mEntryIcon, true);
+            ViewBindingAdaptersKt.bindSelected(this.mEntryIcon, true);
         }
         // The child binds after this binding's own views, in the same pass.
         executeBindingsOn(titleBar);

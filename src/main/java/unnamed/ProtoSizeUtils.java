@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.brivono.u1;
 
-public final class ProtoSizeUtils extends u1 {
+public final class ProtoSizeUtils extends com.google.flatbuffers.Table {
 
     /**
      * Returns whatever endObject reports after the single field is written.

@@ -16,15 +16,15 @@ import java.math.RoundingMode
 open class PublishNodeProcessor(private val provider: PublishProvider) : PublishTaskListener {
     private val context: Context = provider.context
     private val bizType = provider.bizType
-    private val scheduler = provider.scheduler
+    private val scheduler = provider.coroutineScope
     private val logTag = "publishEngine-node"
     /**
      * Open and nullable, so a subclass can return null to skip every monitor call.
      */
-    protected open val monitor: PublishNodeMonitor? = PublishMonitor(provider)
+    protected open val monitor: IPublishMonitor? = PublishMonitor(provider)
 
     open fun logDebug(tag: String, msg: String) {
-        debugLog(tag, msg)
+        Logger3.debug(tag, msg)
     }
 
     /**
@@ -178,7 +178,7 @@ open class PublishNodeProcessor(private val provider: PublishProvider) : Publish
         monitor?.setResCount(entity, list)
         runCatching {
             val id = entity.id
-            val text = createMoshi().adapter(List::class.java).toJson(list)
+            val text = MoshiFactory.createMoshi().adapter(List::class.java).toJson(list)
             buildLogMessage(
                 "handleResResolver(拆分资源~)",
                 id,
@@ -265,13 +265,13 @@ open class PublishNodeProcessor(private val provider: PublishProvider) : Publish
     ) {
         monitor?.finishApiInvoke(taskId, code, msg)
         // Reported before the log line, and both run on every failure.
-        PublishEngineKey("DefaultPublishNodeProcessor").put("bizType", provider.bizType)
-            .put("taskId", taskId)
-            .put("code", code)
-            .put("message", msg)
-            .put("error", err)
-            .put("isOnlineDomain", provider.isOnlineDomain)
-            .put("msg", "发布接口调用失败~ ").report()
+        PublishEngineKey("DefaultPublishNodeProcessor").putParam("bizType", provider.bizType)
+            .putParam("taskId", taskId)
+            .putParam("code", code)
+            .putParam("message", msg)
+            .putParam("error", err)
+            .putParam("isOnlineDomain", provider.isOnlineDomain)
+            .putParam("msg", "发布接口调用失败~ ").send()
         buildLogMessage(
             "publishApiInvokeFailure(发布接口调用失败~)",
             taskId,

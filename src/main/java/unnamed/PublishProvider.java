@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.netease.cloudmusic.core.publish.base.ImgConfigInfo;
 import com.netease.cloudmusic.core.publish.base.data.PublishResourceType;
@@ -56,5 +57,14 @@ public interface PublishProvider {
 
     default boolean isOnlineDomain() {
         return NosUploader.isOnlineDomain();
+    }
+
+    /**
+     * The address of the theme-coloured copy of a picture, for businesses whose image config asks
+     * for the theme colour (ImgConfigInfo.needGetThemeColor); they supply it. Without it the upload
+     * completes without that address.
+     */
+    default String uploadBitmap(Bitmap bitmap) {
+        throw new UnsupportedOperationException("no theme colour upload for " + getBizType());
     }
 }

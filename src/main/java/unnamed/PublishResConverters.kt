@@ -14,7 +14,7 @@ object PublishResConverters {
         // A null map gives a null column, not a JSON string.
         value?.let {
             val map = MoshiFactory.build2()
-                .adapter<Map<String, PublishResEntity>>(
+                .adapter<Map<String?, PublishResEntity?>>(
                     Types.newParameterizedType(
                         MutableMap::class.java, String::class.java,
                         PublishResEntity::class.java

@@ -8,71 +8,71 @@ import com.netease.cloudmusic.core.publish.base.data.PublishResEntity
  * PublishResEntity, and draft events.
  */
 interface PublishTaskListener {
-    fun onTaskUpdated(taskId: String, fieldType: String, value: String)
+    fun onTaskUpdated(taskId: String?, path: String?, colorStr: String)
 
     /**
      * 任务结束
      */
-    fun onTaskCompleted(taskId: String)
+    fun onTaskCompleted(taskId: String?)
 
     /**
      * 任务取消
      */
-    fun onTaskCancel(taskId: String)
+    fun onTaskCancel(taskId: String?)
 
     /**
      * 任务重启
      */
-    fun onTaskRetry(taskId: String)
+    fun onTaskRetry(taskId: String?)
 
 
-    fun onTaskProgress(taskId: String, taskProgress: Pair<Float, Float>)
+    fun onTaskProgress(taskId: String, process: Pair2<Float, Float>)
 
     /**
      * 开始上传资源
      */
-    fun onResStart(taskId: String, res: PublishResEntity)
+    fun onResStart(taskId: String?, entity: PublishResEntity?)
 
     /**
      * 资源上传完成
      */
-    fun onResSuccess(taskId: String, res: PublishResEntity)
+    fun onResSuccess(taskId: String?, entity: PublishResEntity?)
 
     /**
      * 上传资源失败
      */
-    fun onResFailed(taskId: String, res: PublishResEntity)
+    fun onResFailed(taskId: String?, entity: PublishResEntity?)
 
-    fun onResUploaded(taskId: String, res: PublishResEntity, url: String)
+    fun onResUploaded(taskId: String, entity: PublishResEntity, path: String)
 
-    fun onResError(taskId: String, res: PublishResEntity, code: Int, msg: String)
+    fun onResError(taskId: String?, entity: PublishResEntity?, code: Int, msg: String?)
 
-    fun onResCancelled(taskId: String, res: PublishResEntity)
+    fun onResCancelled(taskId: String, entity: PublishResEntity?)
 
     /**
      * Progress comes as raw amounts, not a ratio. For example, current 25f of total 100f is 25%.
      */
-    fun onResProgress(taskId: String, res: PublishResEntity, current: Float, total: Float)
+    fun onResProgress(taskId: String, entity: PublishResEntity, current: Float, total: Float)
 
     /**
      * code, message and error may each be null, so check them before formatting.
      */
-    fun onTaskFailed(taskId: String, code: Int?, message: String?, error: String?)
+    fun onTaskFailed(taskId: String?, code: Int?, msg: String?, err: String?)
 
-    fun onTaskPause(taskId: String)
+    fun onTaskPause(taskId: String?)
 
-    fun onTaskResume(taskId: String)
+    fun onTaskResume(taskId: String?)
 
     /**
      * msg is always given, but throwable may be null.
      */
-    fun onTaskException(taskId: String, msg: String, throwable: Throwable?)
+    fun onTaskException(taskId: String?, path: String?, throwable: Throwable)
 
-    fun onDraftSaved(draft: PublishDraftEntity, resList: List<PublishResEntity>)
+    fun onDraftSaved(entity: PublishDraftEntity, list: List<PublishResEntity>?)
 
-    fun onDraftUpdated(draft: PublishDraftEntity)
+    fun onDraftUpdated(entity: PublishDraftEntity)
 
-    fun onDraftPublished(draft: PublishDraftEntity, taskId: String, hasQueuedTask: Boolean)
+    fun onDraftPublished(entity: PublishDraftEntity?, path: String, result: Boolean)
 
     fun onQueueEmpty()
 
@@ -80,12 +80,12 @@ interface PublishTaskListener {
 
     fun onTaskStarted(taskId: String)
 
-    fun onTaskRenamed(taskId: String, newName: String)
+    fun onTaskRenamed(taskId: String?, path: String?)
 
-    fun onTaskDeleted(taskId: String)
+    fun onTaskDeleted(taskId: String?)
 
-    fun onDraftDeleted(draft: PublishDraftEntity)
+    fun onDraftDeleted(entity: PublishDraftEntity)
 
-    fun onTaskRemoved(ruleId: String)
+    fun onTaskRemoved(taskId: String?)
 
 }

@@ -16,7 +16,7 @@ import com.netease.cloudmusic.utils.ViewKtxKt;
 
 /**
  * Push bar binding: subtitle text, card click listener, and an icon picked by
- * VContext.getHeatUp().
+ * HeatUpVariant.isHeatUp().
  */
 public class PushBarBinding extends com.netease.bae.message.databinding.PushNotifyBarBinding  {
 
@@ -98,7 +98,7 @@ public class PushBarBinding extends com.netease.bae.message.databinding.PushNoti
 
     @Override
     public void setPushContent(@Nullable java.lang.String PushContent) {
-        this.mPushContent = PushContent;
+        this.pushContent = PushContent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class PushBarBinding extends com.netease.bae.message.databinding.PushNoti
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,12 +136,12 @@ public class PushBarBinding extends com.netease.bae.message.databinding.PushNoti
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String pushContent = mPushContent;
+        java.lang.String pushContent = this.pushContent;
         // Read after the flags are cleared; a setter racing in re-flags and queues another pass.
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         if ((dirtyFlags & 0x8L) != 0) {
-            dirtyFlags |= VContext.getHeatUp() ? 0x20L : 0x10L;
+            dirtyFlags |= HeatUpVariant.isHeatUp() ? 0x20L : 0x10L;
         }
         // 0xa covers clickListener (0x2) or a full refresh (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -153,7 +153,7 @@ public class PushBarBinding extends com.netease.bae.message.databinding.PushNoti
             int iconRes;
             // The icon is chosen only on a full refresh; a later change in getHeatUp() shows only
             // after invalidateAll.
-            if (VContext.getHeatUp()) {
+            if (HeatUpVariant.isHeatUp()) {
                 iconContext = this.iconView.getContext();
                 iconRes = DrawableIds.icon_vchat_incoming_push_heatup;
             }

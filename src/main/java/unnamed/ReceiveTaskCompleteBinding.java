@@ -116,6 +116,12 @@ public class ReceiveTaskCompleteBinding extends FloatingScreenBinding2  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: the views change only when a variable is set.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -3,7 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.cloudmusic.live.demo.databinding.ItemRoomIconBinding
+import com.netease.cloudmusic.live.demo.databinding.RoomIconItemBinding
 import com.netease.cloudmusic.live.demo.liveroom.holder.helper.RoomIconHolder
 
 class RoomIconAdapter : RecyclerView.Adapter<RoomIconHolder>() {
@@ -33,7 +33,7 @@ class RoomIconAdapter : RecyclerView.Adapter<RoomIconHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomIconHolder {
         // Inflated without a parent view.
-        return RoomIconHolder(ItemRoomIconBinding.inflate(LayoutInflater.from(parent.context)))
+        return RoomIconHolder(RoomIconItemBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
     override fun getItemCount() = icons.size

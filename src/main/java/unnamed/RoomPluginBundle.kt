@@ -2,7 +2,7 @@ package unnamed
 
 import com.netease.cloudmusic.live.demo.FixedNotice.FixedNoticePlugin
 import com.netease.cloudmusic.live.demo.antispam.AntiSpamPresenter
-import com.netease.cloudmusic.live.demo.bottom.BottomPanelController
+import com.netease.cloudmusic.live.demo.giftguide.JoinMicGiftGuidePlugin
 import com.netease.cloudmusic.live.demo.chat.ChatHolder
 import com.netease.cloudmusic.live.demo.enter.EnterRoomMsgHandler
 import com.netease.cloudmusic.live.demo.family.holder.FamilyNotifyBinder
@@ -58,7 +58,7 @@ class RoomPluginBundle constructor(
     private val petsEntry: PetsPendentHolder,
     private val chatBottom: AntiSpamPresenter,
     private val rtcStatus: RtcStatusAdapter,
-    private val giftGuide: BottomPanelController,
+    private val giftGuide: JoinMicGiftGuidePlugin,
     private val pendantEntry: PendantEntryPlugin,
     private val stickerEjectHolder: StickerPresenter,
     private val fixedNotice: FixedNoticePlugin,

@@ -21,7 +21,7 @@ class RtcConfig constructor() {
     var isSwitchRoleInLeave: Boolean = true
         private set
     var isEnableJoinDirect: Boolean = false
-    var isKeepAlive: Boolean = true
+    var isAudioOnly: Boolean = true
     var autoSubscribe: Boolean = true
     var enableNoiseSuppress: Boolean = false
     var isRecreating: Boolean = false

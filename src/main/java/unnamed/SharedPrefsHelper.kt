@@ -18,7 +18,7 @@ class SharedPrefsHelper : PreferenceStore4(){
         // A new day resets the count to 1 and allows this invite.
         if (s != stringValue) {
             //记录日期，重置次数
-            putValueToFile(no_record, s).putInt(countKey, 1).commit()
+            put(no_record, s).putInt(countKey, 1).commit()
             return true
         }
 
@@ -29,7 +29,7 @@ class SharedPrefsHelper : PreferenceStore4(){
         if (intValue.toInt() > 5) {
             return false
         }
-        putValueToFile(countKey, intValue.toInt() + 1).commit()
+        put(countKey, intValue.toInt() + 1).commit()
         return true
     }
 

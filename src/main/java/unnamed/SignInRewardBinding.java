@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.profile.databinding.RewardBindingBase;
+import com.netease.bae.profile.databinding.ProfileRewardBinding;
 
 /**
  * Binds the sign-in button, the availability title and seven included reward cards to one
  * RewardMeta. Dirty bits: 0x1 to 0x40 are one per card in order, 0x80 is rewardMeta and 0x100 a
  * full refresh. 0x200 to 0x10000 only mark the branch taken in a pass.
  */
-public class SignInRewardBinding extends RewardBindingBase {
+public class SignInRewardBinding extends ProfileRewardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,15 +59,15 @@ public class SignInRewardBinding extends RewardBindingBase {
             , (android.widget.LinearLayout) bindings[13]
             );
         this.signInButton.setTag(null);
-        // Each card is registered as contained in the order cardOne to cardSeven, the same order
+        // Each card is registered as contained in the order day1 to day7, the same order
         // as the bits 0x1 to 0x40.
-        setContainedBinding(this.cardOne);
-        setContainedBinding(this.cardTwo);
-        setContainedBinding(this.cardThree);
-        setContainedBinding(this.cardFour);
-        setContainedBinding(this.cardFive);
-        setContainedBinding(this.cardSix);
-        setContainedBinding(this.cardSeven);
+        setContainedBinding(this.day1);
+        setContainedBinding(this.day2);
+        setContainedBinding(this.day3);
+        setContainedBinding(this.day4);
+        setContainedBinding(this.day5);
+        setContainedBinding(this.day6);
+        setContainedBinding(this.day7);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[2];
@@ -83,13 +83,13 @@ public class SignInRewardBinding extends RewardBindingBase {
                 // Each card is invalidated too because its flags are kept apart from these.
                 mDirtyFlags = 0x100L;
         }
-        cardOne.invalidateAll();
-        cardTwo.invalidateAll();
-        cardThree.invalidateAll();
-        cardFour.invalidateAll();
-        cardFive.invalidateAll();
-        cardSix.invalidateAll();
-        cardSeven.invalidateAll();
+        day1.invalidateAll();
+        day2.invalidateAll();
+        day3.invalidateAll();
+        day4.invalidateAll();
+        day5.invalidateAll();
+        day6.invalidateAll();
+        day7.invalidateAll();
         requestRebind();
     }
 
@@ -101,25 +101,25 @@ public class SignInRewardBinding extends RewardBindingBase {
             }
         }
         // Any card with work pending keeps this binding pending, even when its own flags are zero.
-        if (cardOne.hasPendingBindings()) {
+        if (day1.hasPendingBindings()) {
             return true;
         }
-        if (cardTwo.hasPendingBindings()) {
+        if (day2.hasPendingBindings()) {
             return true;
         }
-        if (cardThree.hasPendingBindings()) {
+        if (day3.hasPendingBindings()) {
             return true;
         }
-        if (cardFour.hasPendingBindings()) {
+        if (day4.hasPendingBindings()) {
             return true;
         }
-        if (cardFive.hasPendingBindings()) {
+        if (day5.hasPendingBindings()) {
             return true;
         }
-        if (cardSix.hasPendingBindings()) {
+        if (day6.hasPendingBindings()) {
             return true;
         }
-        if (cardSeven.hasPendingBindings()) {
+        if (day7.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         return false;
     }
-    private boolean onItemChangedAt0(com.netease.bae.profile.databinding.ProfileCardBinding cardOne, int fieldId) {
+    private boolean onItemChangedAt0(com.netease.bae.profile.databinding.ProfileCardBinding day1, int fieldId) {
         if (fieldId == ProfileBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         return false;
     }
-    private boolean onItemChangedAt1(com.netease.bae.profile.databinding.ProfileCardBinding cardTwo, int fieldId) {
+    private boolean onItemChangedAt1(com.netease.bae.profile.databinding.ProfileCardBinding day2, int fieldId) {
         if (fieldId == ProfileBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         return false;
     }
-    private boolean onItemChangedAt2(com.netease.bae.profile.databinding.ProfileCardBinding cardThree, int fieldId) {
+    private boolean onItemChangedAt2(com.netease.bae.profile.databinding.ProfileCardBinding day3, int fieldId) {
         if (fieldId == ProfileBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         return false;
     }
-    private boolean onItemChangedAt3(com.netease.bae.profile.databinding.ProfileCardBinding cardFour, int fieldId) {
+    private boolean onItemChangedAt3(com.netease.bae.profile.databinding.ProfileCardBinding day4, int fieldId) {
         if (fieldId == ProfileBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         return false;
     }
-    private boolean onItemChangedAt4(com.netease.bae.profile.databinding.ProfileCardBinding cardFive, int fieldId) {
+    private boolean onItemChangedAt4(com.netease.bae.profile.databinding.ProfileCardBinding day5, int fieldId) {
         if (fieldId == ProfileBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -214,7 +214,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         return false;
     }
-    private boolean onItemChangedAt5(com.netease.bae.profile.databinding.ProfileCardBinding cardSix, int fieldId) {
+    private boolean onItemChangedAt5(com.netease.bae.profile.databinding.ProfileCardBinding day6, int fieldId) {
         if (fieldId == ProfileBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -223,7 +223,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         return false;
     }
-    private boolean onItemChangedAt6(com.netease.bae.profile.databinding.ProfileCardBinding cardSeven, int fieldId) {
+    private boolean onItemChangedAt6(com.netease.bae.profile.databinding.ProfileCardBinding day7, int fieldId) {
         if (fieldId == ProfileBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -245,7 +245,7 @@ public class SignInRewardBinding extends RewardBindingBase {
         java.lang.String signInButtonText = null;
         java.lang.String availabilityText = null;
         int signInButtonTextColor = 0;
-        ShapeSpec signInButtonBackground = null;
+        GradientBuilder signInButtonBackground = null;
 
         // Runs on a new RewardMeta or a full refresh. A null RewardMeta reads as not signed in, so
         // the button shows the sign-in text on the gradient background.
@@ -292,13 +292,13 @@ public class SignInRewardBinding extends RewardBindingBase {
         }
         // Cards are rebound on every pass, whatever bits were set, so card-only changes need no
         // check here.
-        executeBindingsOn(cardOne);
-        executeBindingsOn(cardTwo);
-        executeBindingsOn(cardThree);
-        executeBindingsOn(cardFour);
-        executeBindingsOn(cardFive);
-        executeBindingsOn(cardSix);
-        executeBindingsOn(cardSeven);
+        executeBindingsOn(day1);
+        executeBindingsOn(day2);
+        executeBindingsOn(day3);
+        executeBindingsOn(day4);
+        executeBindingsOn(day5);
+        executeBindingsOn(day6);
+        executeBindingsOn(day7);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -306,12 +306,12 @@ public class SignInRewardBinding extends RewardBindingBase {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passed on to each card so the included layouts share this binding's owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.cardOne.setLifecycleOwner(lifecycleOwner);
-        this.cardTwo.setLifecycleOwner(lifecycleOwner);
-        this.cardThree.setLifecycleOwner(lifecycleOwner);
-        this.cardFour.setLifecycleOwner(lifecycleOwner);
-        this.cardFive.setLifecycleOwner(lifecycleOwner);
-        this.cardSix.setLifecycleOwner(lifecycleOwner);
-        this.cardSeven.setLifecycleOwner(lifecycleOwner);
+        this.day1.setLifecycleOwner(lifecycleOwner);
+        this.day2.setLifecycleOwner(lifecycleOwner);
+        this.day3.setLifecycleOwner(lifecycleOwner);
+        this.day4.setLifecycleOwner(lifecycleOwner);
+        this.day5.setLifecycleOwner(lifecycleOwner);
+        this.day6.setLifecycleOwner(lifecycleOwner);
+        this.day7.setLifecycleOwner(lifecycleOwner);
     }
 }

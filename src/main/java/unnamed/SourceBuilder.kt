@@ -14,8 +14,8 @@ class SourceBuilder<U : IUser> {
     private val options = SourceOptions()
 
     private lateinit var selfLiveData: MutableLiveData<UserSeatState<U>>
-    private lateinit var factory: UserFactory<U>
-    private lateinit var loader: UserDataSource<U>
+    private lateinit var factory: DataFetcher<U>
+    private lateinit var loader: SeatStateConverter<U>
 
     /**
      * Every build() shares this builder's single options instance.
@@ -24,7 +24,7 @@ class SourceBuilder<U : IUser> {
         return GroundSource(factory, loader, selfLiveData, options)
     }
 
-    fun setFactory(factory: UserFactory<U>): SourceBuilder<U> {
+    fun setFactory(factory: DataFetcher<U>): SourceBuilder<U> {
         this.factory = factory
         return this
     }
@@ -34,7 +34,7 @@ class SourceBuilder<U : IUser> {
         return this
     }
 
-    fun setLoader(loader: UserDataSource<U>): SourceBuilder<U> {
+    fun setLoader(loader: SeatStateConverter<U>): SourceBuilder<U> {
         this.loader = loader
         return this
     }
@@ -49,7 +49,7 @@ class SourceBuilder<U : IUser> {
         return this
     }
 
-    fun setSelfRole(selfRole: ValueProvider<SelfRole>): SourceBuilder<U> {
+    fun setSelfRole(selfRole: ValueProvider<Unit?>): SourceBuilder<U> {
         options.selfRole = selfRole
         return this
     }

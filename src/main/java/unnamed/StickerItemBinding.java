@@ -13,7 +13,7 @@ import com.netease.cloudmusic.live.demo.sticker.vm.StickerViewModel;
  * This layout has several root views. roots[0] serves as the binding root, and setRootTag tags all
  * of them.
  */
-public class StickerItemBinding extends com.netease.cloudmusic.live.demo.databinding.StickerItemBaseBinding  {
+public class StickerItemBinding extends com.netease.cloudmusic.live.demo.databinding.EjectTipBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -11,7 +11,7 @@ class StickerStepsManager : StickerStep() {
      * Steps are registered in this fixed order, ending with DirectSendStep.
      */
     override fun prepare() {
-        steps.add(StickerInitStep())
+        steps.add(EmoticonSendHandler())
         steps.add(StickerLoadStep())
         steps.add(StickerApplyStep())
         steps.add(StickerConfirmStep())

@@ -11,7 +11,7 @@ class StickerStepsRegistry : StickerStep() {
      * Steps are appended in this order, after any already in steps.
      */
     override fun prepare() {
-        steps.add(DefaultStickStep())
+        steps.add(EmoticonSendHandler1())
         steps.add(RandomStickStep())
         steps.add(EmoticonSendHandler3())
         steps.add(EmoticonSendHandler2())

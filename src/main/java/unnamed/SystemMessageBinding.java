@@ -44,7 +44,7 @@ public class SystemMessageBinding extends SysMessageDetailBinding {
 
     @Override
     public void setSpannableText(@Nullable SpannableStringBuilder SpannableText) {
-        super.spannableText = SpannableText;
+        super.mSpannableText = SpannableText;
         synchronized(this) {
             // The bit is set before requesting a rebind so the next pass sees the new text.
             this.pendingBits |= 1L;
@@ -63,7 +63,7 @@ public class SystemMessageBinding extends SysMessageDetailBinding {
             this.pendingBits = 0L;
         }
 
-        spannableText = super.spannableText;
+        spannableText = super.mSpannableText;
         // Mask 3 rebinds on either a text change or a full invalidate; a null text is passed on as
         // is.
         if ((dirtyFlags & 3L) != 0L) {

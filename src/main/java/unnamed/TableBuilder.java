@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.brivono.u1;
 
-public final class TableBuilder extends u1 {
+public final class TableBuilder extends com.google.flatbuffers.Table {
     private static int finishTable(MessageWriter writer) {
         return writer.endTable();
     }

@@ -32,7 +32,7 @@ class TeamDraftPreviewProvider : MessagePreviewRenderer<TeamMessage> {
                 contentBuilder.append(ServiceLocator.instance.getService(IEmoji::class.java).emojiProcess(draft))
                 val resources = context.resources
                 val color =
-                    getColorCompat(resources, ColorRes2.colorGroupK1)
+                    resources.getColorCompat(ColorRes2.colorGroupK1)
                 // Only the label, range [0, label length), is coloured. INCLUSIVE_EXCLUSIVE means
                 // text inserted at the start takes the colour, while text added at the end does
                 // not.

@@ -178,7 +178,7 @@ static {
             if (viewMetaFlags != 0) {
                 dirtyFlags |= viewMetaTop ? 0x40L : 0x20L;
             }
-            timeString = TimeFormatter.formatRelativeDate(viewMetaTime);
+            timeString = TimeFormatter2.formatRelativeDate(viewMetaTime);
             // The count is shown as is, e.g. 120 shows "120". It is hidden only when exactly 0, so
             // a negative count stays visible.
             unreadCountString = String.valueOf(viewMetaUnreadCount);

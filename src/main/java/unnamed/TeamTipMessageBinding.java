@@ -78,7 +78,7 @@ public class TeamTipMessageBinding extends com.netease.bae.message.databinding.T
     public void setMessage(@Nullable team.message.TeamTipMessage Message) {
         // Bit 0 (0x1) marks the message as changed; either bit leads to the same rebind of both
         // views.
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class TeamTipMessageBinding extends com.netease.bae.message.databinding.T
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        team.message.TeamTipMessage Message = this.message;
+        team.message.TeamTipMessage Message = this.mMessage;
         java.lang.String messageContent = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

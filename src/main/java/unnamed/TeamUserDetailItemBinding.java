@@ -57,7 +57,7 @@ public class TeamUserDetailItemBinding extends UserDetailTeamDialogBinding  {
      */
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -76,7 +76,8 @@ public class TeamUserDetailItemBinding extends UserDetailTeamDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        com.netease.bae.message.impl.userdetail.meta.UserDialogUiState uiState = this.mUiState;
         androidx.databinding.ObservableField<java.lang.Integer> uiStateBanState = null;
         java.lang.String userInfoGetAvatarImgUrl = null;
         boolean uiStateIsBanInt1IsOne3 = false;
@@ -193,7 +194,7 @@ public class TeamUserDetailItemBinding extends UserDetailTeamDialogBinding  {
         if ((dirtyFlags & 0x16L) != 0) {
 
             com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatar, userInfoGetAvatarImgUrl);
-            DrawKit.bindAvatarFrameUrl(this.avatar, userInfoGetAvatarFrameImgUrl, false);
+            AvatarFrameKt.bindAvatarFrameUrl(this.avatar, userInfoGetAvatarFrameImgUrl, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.subtitle, binderBaseImgRealDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, userInfoGetNickName);
             this.subtitle.setTextColor(userInfoIsVipViewTheme10000ViewColorGroupG1);
@@ -211,7 +212,7 @@ public class TeamUserDetailItemBinding extends UserDetailTeamDialogBinding  {
     }
     @Override
     public void setUiState(@Nullable com.netease.bae.message.impl.userdetail.meta.UserDialogUiState UiState) {
-        this.uiState = UiState;
+        this.mUiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -136,8 +136,8 @@ public class UnpackWorker extends LoadProcessor {
             WebCacheLogger.INSTANCE.logException("load.UnpackWorker", "Unzip failed because it throw an exception.", ex);
             return new ResultEntry(2, null);
         } finally {
-            IoUtils3.closeQuietly(zis);
-            IoUtils3.closeQuietly(fos);
+            IoUtils2.closeQuietly(zis);
+            IoUtils2.closeQuietly(fos);
             // Also runs on failures and early returns, so with removeSrc the source is deleted
             // even when unpacking failed.
             if (removeSrc) {
@@ -176,8 +176,8 @@ public class UnpackWorker extends LoadProcessor {
             WebCacheLogger.INSTANCE.logException("load.UnpackWorker", "UnGzip failed because it throw an exception.", ex);
             return new ResultEntry(2, null);
         } finally {
-            IoUtils3.closeQuietly(gis);
-            IoUtils3.closeQuietly(fos);
+            IoUtils2.closeQuietly(gis);
+            IoUtils2.closeQuietly(fos);
             if (removeSrc) {
                 new File(path).delete();
             }

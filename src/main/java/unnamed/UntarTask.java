@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.netease.cloudmusic.core.load.LoadProcessor;
-import com.netease.cloudmusic.live.hybrid.webview.webcache.logger.WebCacheLog;
+import com.netease.cloudmusic.live.hybrid.webview.webcache.logger.WebCacheLogger;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
@@ -41,9 +41,9 @@ public class UntarTask extends LoadProcessor {
 
     @Override
     public ResultEntry doWork() {
-        Bundle args = inputArgs;
+        Bundle args = input;
         if (args == null) {
-            WebCacheLog.INSTANCE.log(TAG, "Input is null.");
+            WebCacheLogger.INSTANCE.log(TAG, "Input is null.");
             return new ResultEntry(RESULT_FAIL, null);
         }
 
@@ -51,7 +51,7 @@ public class UntarTask extends LoadProcessor {
         String destiny = args.getString(KEY_DEST);
 
         if (TextUtils.isEmpty(path) || TextUtils.isEmpty(destiny)) {
-            WebCacheLog.INSTANCE.log(TAG,
+            WebCacheLogger.INSTANCE.log(TAG,
                     String.format("UnTar params absent, path: %s, destiny: %s",
                             path, destiny));
             return new ResultEntry(RESULT_FAIL, null);
@@ -65,29 +65,29 @@ public class UntarTask extends LoadProcessor {
         FileOutputStream output = null;
         try {
             File destinyDir = new File(destiny);
-            Utils.INSTANCE.prepareDir(destiny, destiny + File.separator);
+            WebResourceStorage.Companion.deleteExcept(destiny, destiny + File.separator);
             destinyDir.mkdirs();
             String destinyPath = destinyDir.getCanonicalPath();
 
             input = new TarArchiveInputStream(new FileInputStream(path));
             TarArchiveEntry tarEntry;
             final byte[] buffer = new byte[0x2000];
-            while ((tarEntry = input.o()) != null) {
-                File targetFile = new File(destiny, tarEntry.f());
+            while ((tarEntry = input.getNextTarEntry()) != null) {
+                File targetFile = new File(destiny, tarEntry.getName());
                 // entries must not resolve to a location outside the output directory
                 String targetPath = targetFile.getCanonicalPath();
                 if (!targetPath.equals(destinyPath) && !targetPath.startsWith(destinyPath + File.separator)) {
                     return new ResultEntry(RESULT_UNPACK_FAIL, null);
                 }
-                File parentDir = tarEntry.h() ? targetFile : targetFile.getParentFile();
+                File parentDir = tarEntry.isDirectory() ? targetFile : targetFile.getParentFile();
                 if (!parentDir.exists() && !parentDir.mkdirs()) {
-                    WebCacheLog.INSTANCE.log(TAG, String.format(
+                    WebCacheLogger.INSTANCE.log(TAG, String.format(
                             "Directory %s not exist and make failed.",
                             parentDir.getAbsolutePath()));
                     return new ResultEntry(RESULT_UNPACK_FAIL, null);
                 }
 
-                if (tarEntry.h()) continue;
+                if (tarEntry.isDirectory()) continue;
 
                 output = new FileOutputStream(targetFile);
                 int readBytes;
@@ -99,13 +99,13 @@ public class UntarTask extends LoadProcessor {
             }
             return new ResultEntry(RESULT_SUCCESS, null);
         } catch (IOException ioException) {
-            WebCacheLog.INSTANCE.log(TAG,
+            WebCacheLogger.INSTANCE.log(TAG,
                     String.format("IOException:%s",
                             ioException.getMessage()));
             ioException.printStackTrace();
         } finally {
-            IoUtils3.closeQuietly(input);
-            IoUtils3.closeQuietly(output);
+            IoUtils2.closeQuietly(input);
+            IoUtils2.closeQuietly(output);
         }
 
         return new ResultEntry(RESULT_UNPACK_FAIL, null);

@@ -61,7 +61,7 @@ public class UntarTask2 extends LoadProcessor {
         FileOutputStream fileOut = null;
 
         try {
-            WebResourceStorage.Companion.prepareDirectory(destiny, destiny + File.separator + "");
+            WebResourceStorage.Companion.deleteExcept(destiny, destiny + File.separator + "");
             new File(destiny).mkdirs();
 
             tarIn = new TarArchiveInputStream(new FileInputStream(tarPath));
@@ -70,14 +70,14 @@ public class UntarTask2 extends LoadProcessor {
             byte[] buffer = new byte[8192];
 
             entryEnumeration:
-            while ((entry = tarIn.o()) != null) {
-                File target = new File(destiny, entry.f());
+            while ((entry = tarIn.getNextTarEntry()) != null) {
+                File target = new File(destiny, entry.getName());
                 // reject entries that resolve outside the destination directory
                 if (!(target.getCanonicalPath() + File.separator).startsWith(destinyPrefix)) {
-                    Log.e(TAG, String.format("Entry %s is outside of the destination.", entry.f()));
+                    Log.e(TAG, String.format("Entry %s is outside of the destination.", entry.getName()));
                     return new ResultEntry(2, null);
                 }
-                File dir = entry.h() ? target : target.getParentFile();
+                File dir = entry.isDirectory() ? target : target.getParentFile();
                 // ensure directory exist.
                 if (!dir.exists()) {
                     if (!dir.mkdirs()) {
@@ -86,7 +86,7 @@ public class UntarTask2 extends LoadProcessor {
                     }
                 }
                 // untar entry
-                if (entry.h()) {
+                if (entry.isDirectory()) {
                     continue entryEnumeration;
                 } else {
                     fileOut = new FileOutputStream(target);
@@ -104,8 +104,8 @@ public class UntarTask2 extends LoadProcessor {
             e.printStackTrace();
             return new ResultEntry(2, null);
         } finally {
-            IoUtils3.closeQuietly(tarIn);
-            IoUtils3.closeQuietly(fileOut);
+            IoUtils2.closeQuietly(tarIn);
+            IoUtils2.closeQuietly(fileOut);
         }
     }
 }

@@ -21,7 +21,7 @@ object UploadApiClient {
                 "md5" to md5,
                 "fileSize" to fileSize
             )
-        ).getResult() as ServerUploadObject?
+        ).execute().body()?.data
         val result: UploadObject? = uploadData?.toUploadObject()
         if (result != null) {
             return result
@@ -36,7 +36,7 @@ object UploadApiClient {
                 "object_key" to objectKey,
                 "resourceId" to resourceId
             )
-        ).getResult() as RefreshUploadTokenData?
+        ).execute().body()?.data
 
         return refreshData?.token
     }

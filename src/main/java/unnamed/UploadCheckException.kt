@@ -5,4 +5,4 @@ import com.netease.cloudmusic.core.iaws.AwsUploadResponseMeta
 /**
  * Message embeds the meta's string form.
  */
-class UploadCheckException(meta: AwsUploadResponseMeta) : Throwable("check data error $meta")
+class UploadCheckException(meta: AwsUploadResponseMeta?) : Throwable("check data error $meta")

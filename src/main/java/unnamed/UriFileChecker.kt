@@ -31,11 +31,11 @@ object UriFileChecker {
                 existed = false
                 if (needUploadError) {
                     PublishEngineKey("PublishResBaseUploader")
-                        .append("bizType", bizType)
-                        .append("taskId", taskId)
-                        .append("sourceUri", uri.toString())
-                        .append("msg", "isFileExit-openFileDescriptor-FileNotFoundException~ ")
-                        .report()
+                        .putParam("bizType", bizType)
+                        .putParam("taskId", taskId)
+                        .putParam("sourceUri", uri.toString())
+                        .putParam("msg", "isFileExit-openFileDescriptor-FileNotFoundException~ ")
+                        .send()
                 }
             }
             // The descriptor is only a probe of existence, so it is closed straight away and close
@@ -58,11 +58,11 @@ object UriFileChecker {
                     existed = false
                     if (needUploadError) {
                         PublishEngineKey("PublishResBaseUploader")
-                            .append("bizType", bizType)
-                            .append("taskId", taskId)
-                            .append("sourceUri", uri.toString())
-                            .append("msg", "isFileExit-query-FileNotFoundException~ ")
-                            .report()
+                            .putParam("bizType", bizType)
+                            .putParam("taskId", taskId)
+                            .putParam("sourceUri", uri.toString())
+                            .putParam("msg", "isFileExit-query-FileNotFoundException~ ")
+                            .send()
                     }
                 } finally {
                     cursor?.close()

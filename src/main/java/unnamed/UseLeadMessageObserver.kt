@@ -12,10 +12,12 @@ class UseLeadMessageObserver : Observer<NtfMessage> {
         if (t is VChatUseLeadMessage) {
             // Only "guide" messages are dispatched as they are; any other receive type goes
             // through convertToVChatMaleBreakMessage first.
+            @Suppress("UNCHECKED_CAST")
+            val dispatcher = ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>
             if (t.receiveType == "guide") {
-                ServiceLocator.getService(IPushService::class.java).dispatch(t)
+                dispatcher.schedule(t)
             } else {
-                ServiceLocator.getService(IPushService::class.java).dispatch(
+                dispatcher.schedule(
                     t.convertToVChatMaleBreakMessage()
                 )
             }

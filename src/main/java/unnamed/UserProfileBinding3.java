@@ -60,8 +60,8 @@ public class UserProfileBinding3 extends com.netease.bae.message.databinding.Mas
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tipIcon.setTag(null);
-        this.tipText.setTag(null);
-        this.tipList.setTag(null);
+        this.topicTitle.setTag(null);
+        this.topicsRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,8 +149,8 @@ public class UserProfileBinding3 extends com.netease.bae.message.databinding.Mas
             // All three tip views always share one visibility: "" and null show them, and any text
             // hides them.
             this.tipIcon.setVisibility(visibility);
-            this.tipText.setVisibility(visibility);
-            this.tipList.setVisibility(visibility);
+            this.topicTitle.setVisibility(visibility);
+            this.topicsRecyclerView.setVisibility(visibility);
         }
     }
 

@@ -38,8 +38,10 @@ class UserSeatState<U : IUser>(private val ability: IntSparseMap, val user: U) {
             field = n
             notifyChanged()
         }
-    private var roundSeed = 0
-    private var round = 0
+    /** The apply state of the seat's user (1 while applying). */
+    var roundSeed = 0
+    /** The invite state of the seat's user (1 while invited). */
+    var round = 0
     var timestamp = 0L
 
     val userId: String

@@ -9,20 +9,20 @@ class UserStateOperator<U : IUser>(
     override fun runTask(
         id: Int,
         action: HandlerRegistry,
-        onSuccess: ValueProvider<UnitSingleton>?,
-        onFailure: ValueProvider<UnitSingleton>?
+        onSuccess: ValueProvider<Unit?>?,
+        onFailure: ValueProvider<Unit?>?
     ) {
         // An id with no registered handler is skipped, and neither callback is invoked.
-        action.getHandlers()[id]?.dispatch(onSuccess, onFailure)
+        action.getHandlers()[id]?.dispatch(onSuccess?.let { f -> Action { f() ?: Unit } }, onFailure?.let { f -> Action { f() ?: Unit } })
     }
 
     override fun runBatch(
         operator: DualCallback,
-        onSuccess: ValueProvider<UnitSingleton>?,
-        onFailure: ValueProvider<UnitSingleton>?
+        onSuccess: ValueProvider<Unit?>?,
+        onFailure: ValueProvider<Unit?>?
     ) {
         // Batch callbacks go straight to the given operator.
-        operator.dispatch(onSuccess, onFailure)
+        operator.dispatch(onSuccess?.let { f -> Action { f() ?: Unit } }, onFailure?.let { f -> Action { f() ?: Unit } })
     }
 
 }

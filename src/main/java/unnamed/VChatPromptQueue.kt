@@ -19,20 +19,20 @@ class VChatPromptQueue(host: FragmentActivity, locator: ViewHost) :
     init {
         setEnabled(true)
         servers.add(PromptPanel(locator, this, host))
-        promptViewModel.promptInfo().observeWithNoStick(host.getAlwaysLifecycle()) {
+        promptViewModel.prompt.observeWithNoStick(host.getAlwaysLifecycle()) {
             onPromptChanged(it)
         }
     }
 
     private fun onPromptChanged(info: PromptInfo){
-        enqueue(info)
+        handle(info)
     }
 
-    override fun transform(msg: PromptInfo) = msg
+    override fun toMeta(msg: PromptInfo) = msg
 
     /**
      * Prompts with empty text are rejected and never shown.
      */
-    override fun isValid(msg: PromptInfo) = msg.text.isNotEmpty()
+    override fun accepts(msg: PromptInfo) = msg.text.isNotEmpty()
 
 }

@@ -7,16 +7,16 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 
 class VChatTipsPlugin(private val host: FragmentActivity, locator: ViewHost) : PluginBase<SingleTextBinding, Any>(locator, host) {
 
-    override fun b0(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.layout_side_new_tips
     }
 
 
-    override fun F(meta: Any, flag: Boolean) {
+    override fun bindMeta(meta: Any, flag: Boolean) {
         // The superclass runs first, and the text is set afterwards.
-        super.F(meta, flag)
-        // With no current request, null is assigned. When W() returns null, nothing is assigned.
-        W()?.text = VChatViewModel.currentRequest?.getReceivePrice()
+        super.bindMeta(meta, flag)
+        // With no current request, null is assigned. Without a binding, nothing is assigned.
+        getBinding()?.setText(VChatViewModel.currentRequest?.receivePrice)
 
     }
 }

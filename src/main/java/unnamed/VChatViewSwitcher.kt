@@ -20,15 +20,15 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
     private val floatingController = RemoteCameraPlugin(host, frameContainer)
 
     init {
-        viewModel.roomStateLiveData.observe(host) {
+        viewModel.state.observe(host) {
             onRoomStateChanged(it)
         }
 
-        viewModel.callStateLiveData.observe(host) {
+        viewModel.remoteVideoReady.observe(host) {
             onCallStateChanged(it)
         }
 
-        viewModel.liveSelfLiveData.observe(host) {
+        viewModel.showSelf.observe(host) {
             onFloatingChanged(it)
         }
     }
@@ -37,13 +37,13 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
         // Preview shows when match state isn't 3 or balance is positive, and the camera is enabled
         // and a request exists. Example: state 3 with balance 0 hides it.
         val needShowCameraPreview =
-            (viewModel.matchStateValue != 3 || viewModel.getBalanceValue() > 0) && viewModel.cameraEnabledLiveData.value == true && viewModel.currentRequest != null
+            (viewModel.stateValue() != 3 || viewModel.getBalanceValue() > 0) && viewModel.isVideo.value == true && viewModel.currentRequest != null
         primaryController.showOrHide(needShowCameraPreview)
         updateViews()
     }
 
     private fun onFloatingChanged(isFloating: Boolean) {
-        if (viewModel.cameraEnabledLiveData.value == true) {
+        if (viewModel.isVideo.value == true) {
             // Swaps only on a real change or a pending refresh. While the camera is off, the
             // change is dropped and not replayed later.
             if (showFloating != isFloating || needsRefresh) {
@@ -58,10 +58,10 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
     }
 
     private fun updateViews() {
-        val isCalling = viewModel.callStateLiveData.value ?: false
+        val isCalling = viewModel.remoteVideoReady.value ?: false
         // This negates the first two terms of the preview check. A null call state counts as not
         // calling.
-        val needHide = (viewModel.matchStateValue == 3 && viewModel.getBalanceValue() <= 0) || viewModel.cameraEnabledLiveData.value != true
+        val needHide = (viewModel.stateValue() == 3 && viewModel.getBalanceValue() <= 0) || viewModel.isVideo.value != true
         return floatingController.showOrHide(isCalling && !needHide)
     }
 

@@ -86,7 +86,7 @@ public class VideoFilterItemBinding2 extends VideoFilterNoItemBinding  {
 
     @Override
     public void setResourceMeta(@Nullable VideoFilterNoMeta ResourceMeta) {
-        this.mResourceMeta = ResourceMeta;
+        this.resourceMeta = ResourceMeta;
         synchronized(this) {
             // Both bits fall in mask 0x3, so a new meta redraws the title and the background
             // together.
@@ -111,7 +111,7 @@ public class VideoFilterItemBinding2 extends VideoFilterNoItemBinding  {
             mDirtyFlags = 0;
         }
         // Read once per pass, so a setter called during binding takes effect on the next pass.
-        VideoFilterNoMeta resourceMeta = mResourceMeta;
+        VideoFilterNoMeta resourceMeta = this.resourceMeta;
         String resourceMetaTitle = null;
         BackgroundSpec background = null;
         boolean resourceMetaSelect = false;

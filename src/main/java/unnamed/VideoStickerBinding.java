@@ -125,7 +125,7 @@ public class VideoStickerBinding extends com.netease.bae.message.databinding.Vid
 			}
 			// Selected cells get a theme_100 stroke and others a transparent one. Both are 1.5
 			// wide, so the stroke width does not change with selection.
-			strokeSpecTransparentIntLP1Config = StrokeFactory.stroke(
+			strokeSpecTransparentIntLP1Config = ShapeDsl.stroke(
             androidx.databinding.ViewDataBinding.getColorFromResource(this.rootLayout, configSelect ? ColorIds.theme_100 : ColorIds.transparent)
             , 1.5f);
         }

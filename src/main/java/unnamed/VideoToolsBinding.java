@@ -61,7 +61,7 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -71,7 +71,7 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
 
     @Override
     public void setViewModel(@Nullable com.netease.bae.message.impl.vchat.vm.VChatViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,8 +89,8 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.netease.bae.message.impl.vchat.vm.VChatViewModel viewModel = mViewModel;
-        View.OnClickListener clickListener = mClickListener;
+        com.netease.bae.message.impl.vchat.vm.VChatViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.clickListener;
         int cameraVisibility = 0;
         Drawable cameraDrawable = null;
 

@@ -19,7 +19,7 @@ import com.netease.cloudmusic.utils.BindingUtils;
  * for the view model and 0x8 for a full rebind. Bits 0x10 to 0x800 mark the cancelling branch
  * taken.
  */
-public class VoiceCancelBinding extends com.netease.bae.message.databinding.VoiceCancelLayoutBinding {
+public class VoiceCancelBinding extends com.netease.bae.message.databinding.LayoutAudioRecordBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

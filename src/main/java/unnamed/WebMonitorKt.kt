@@ -1,3 +1,5 @@
+@file:JvmName("WebMonitorKt")
+
 package unnamed
 
 import android.net.Uri
@@ -6,23 +8,21 @@ import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.live.hybrid.webview.utils.WebMonitor
 
 /**
- * 获取有效的WebMonitor
- * 如果初始参数中的Url为空或无法解析，返回null
+ * The load or close record of the page this bridge serves, taken from the page's "initial_url"
+ * argument; null without a bridge or a url. The key is the url without its query.
  */
 fun JSBridgeDispatcher?.createWebMonitor(arguments: Bundle?, state: String): WebMonitor? {
-    if (this == null) return null
-    val initialUrl = arguments?.getString("initial_url", "")
-    // Both a missing argument and an empty string give null.
-    if (initialUrl.isNullOrEmpty()) return null
-    // A parse failure returns null instead of throwing.
-    val uri = runCatching { Uri.parse(initialUrl) }.getOrNull() ?: return null
-    // A missing __key parameter becomes an empty string. The dispatcher's hashCode identifies this
-    // dispatcher instance.
-    return WebMonitor(initialUrl, uri.getQueryParameter("__key") ?: "", state, this.hashCode())
+    val dispatcher = this ?: return null
+    val url = arguments?.getString("initial_url").orEmpty()
+    if (url.isEmpty()) return null
+    val uri = Uri.parse(url)
+    val key = (uri.host ?: "") + (uri.path ?: "")
+    return WebMonitor(url, key, state, dispatcher.hashCode())
 }
 
-fun reportMonitor(dispatcher: JSBridgeDispatcher?, monitor: WebMonitor?) {
-    if (monitor == null) return
-    // A null dispatcher makes this a no-op even when a monitor exists.
-    dispatcher?.dispatchEvent("onMonitorH5", monitor.toJson())
+/**
+ * Sends the record to the bridge's page as the "onMonitorH5" event.
+ */
+fun reportMonitor(dispatcher: JSBridgeDispatcher, monitor: WebMonitor) {
+    dispatcher.sendEvent(RpcResult.createEvent(0L, null, monitor.toJson(), true, "onMonitorH5"))
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import com.netease.cloudmusic.core.load.LoadManager
 import com.netease.cloudmusic.core.load.LoadTask
-import com.netease.cloudmusic.core.load.workers.DownloadWorker
 import com.netease.cloudmusic.core.webcache.res.load.WebResLoader
 import com.netease.cloudmusic.core.webcache.vo.WebResInfo
+import com.netease.cloudmusic.live.hybrid.webview.webcache.download.DownloadWorker
+import com.netease.cloudmusic.live.hybrid.webview.webcache.download.FileFetcher
 import java.io.File
 
 /**
@@ -40,14 +41,14 @@ abstract class WebResUpdateTask(protected val context: Context, protected val ca
         }
         val bundle = Bundle()
         bundle.putSerializable("res_info", resInfo)
-        val task = LoadTask.Builder(DownloadWorker(context, RangedDownloadWorker()))
+        val task = LoadTask.Builder(DownloadWorker(context, FileFetcher(), null))
             .setTransaction(attachLoadStep(bundle, "load"))
-            .setInput(DownloadWorker.createArguments(resUrl, resMd5, 0L, tmpPath))
+            .setInput(DownloadWorker.buildInputData(resUrl, resMd5, 0L, tmpPath))
             .build()
         // Work is queued under a key per resource id.
         LoadManager.getInstance().enqueue("WebResLoad_$resId", task)
             .then(if (requireFileDiff)
-                LoadTask.Builder(DiffWorker(context)).setInput(DiffWorker.createArguments(localResPath, tmpPath, tarPath))
+                LoadTask.Builder(DiffWorker(context)).setInput(DiffWorker.buildInputData(localResPath, tmpPath, tarPath))
                     .setTransaction(attachLoadStep(bundle, "diff")).build()
             else
                 LoadTask.Builder(UnpackWorker2(context)).setInput(UnpackWorker2.buildParams(1, tmpPath, tarPath, true))
@@ -55,7 +56,7 @@ abstract class WebResUpdateTask(protected val context: Context, protected val ca
             )
             .then(
                 LoadTask.Builder(FileDeleteWorker(context)).setInput(
-                    FileDeleteWorker.createArguments(
+                    FileDeleteWorker.createInput(
                         File(tarPath).parent,
                         tarPath
                     )
@@ -77,9 +78,9 @@ abstract class WebResUpdateTask(protected val context: Context, protected val ca
     override fun run() {
         val resInfoPair = loadResInfoPairs()
         if (resInfoPair != null) {
-            val resInfoList = resInfoPair.value
+            val resInfoList = resInfoPair.second
             if (resInfoList != null && resInfoList.isNotEmpty()) {
-                val localResInfoList = resInfoPair.key
+                val localResInfoList = resInfoPair.first
                 val needRemoveIds = HashSet<String>()
                 val needUpdateInfos = ArrayList<KeyValuePair<String, String>>()
                 val dependencyChanges = HashMap<String, String>()

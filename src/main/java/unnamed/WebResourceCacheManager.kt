@@ -5,7 +5,7 @@ import android.content.Context
 import com.netease.cloudmusic.core.webcache.vo.WebResInfo
 import com.netease.cloudmusic.live.hybrid.webview.webcache.cache.WebResCacheDb
 
-internal class WebResourceCacheManager(context: Context, basePath: String) {
+class WebResourceCacheManager(context: Context, basePath: String) {
     private val fileCache = MultiResourceCache(basePath = basePath)
     private val resInfoStore = WebResCacheDb(context)
 

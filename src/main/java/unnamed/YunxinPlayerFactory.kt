@@ -19,7 +19,7 @@ class YunxinPlayerFactory : PlayerFactory {
         uiHandler: Handler,
         playerEvent: RtcEventListener,
         biEvent: EngineEventReporter,
-        engineEvent: RtcEngineListener,
+        engineEvent: EngineEventListener,
         channel: LiveRoomType,
         isOnline: Int,
         config: RtcConfig?,

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import meta.TemplateCard
 import team.meta.TeamMessage
 import unnamed.ImEnvelope
-import unnamed.Parsable
+import unnamed.ParseField
 import unnamed.buildTemplateText
 
 /**
@@ -23,9 +23,9 @@ open class TeamTemplateBaseMessage(msgType: Int, raw: IMMessage) : TeamMessage(m
 
 
     /**
-     * Marked Parsable(false); the span is built from templateCard in parse instead.
+     * Marked ParseField(false); the span is built from templateCard in parse instead.
      */
-    @property:Parsable(false)
+    @property:ParseField(false)
     var templateSpan: SpannableStringBuilder? = null
 
     override fun parse(wrap: ImEnvelope) {

@@ -12,6 +12,7 @@ import com.netease.cloudmusic.common.framework2.meta.ListingMeta
 import com.netease.cloudmusic.common.framework2.meta.PageData
 import com.netease.cloudmusic.core.framework.datasource.LimitOffsetFactory
 import com.netease.live.im.manager.ISessionService
+import com.netease.live.im.session.team.TeamSession
 import team.message.TeamAudioMessage
 import team.message.TeamImageMessage
 import team.message.TeamSysImageMessage
@@ -75,18 +76,17 @@ class TeamMessageRepository(scope: CoroutineContextHolder, val scene: String) :
 
     override fun createMeta(param: TeamMessageParam?): ListingMeta<TeamMessage> {
         return PagingUtils.createListing(
-            object : LimitOffsetFactory<TeamMessageParam, TeamMessage>(param, scope = scope()) {
+            object : LimitOffsetFactory<TeamMessageParam?, TeamMessage>(param, scope = scope) {
                 override suspend fun loadData(
                     param: TeamMessageParam?,
                     pageData: PageData
                 ): PagedResponse<TeamMessage> {
                     // Captured before loading so the last message already shown can be linked to
                     // the first message of the new page.
-                    val lastMessage =
-                        if (innerCache.isNotEmpty()) innerCache[innerCache.size - 1] else null
+                    val lastMessage = getLoadedItems().lastOrNull()
                     val session = ServiceLocator.instance
                         .getService(ISessionService::class.java)
-                        .getTeam(param?.accId ?: "")
+                        .getTeam(param?.accId ?: "") as TeamSession<TeamMessage>
                     // Passes true only when loading the first page (offset 0).
                     val result = session.loadLocalAndRemote(pageData.from == 0)
                     result.data?.apply {
@@ -105,19 +105,19 @@ class TeamMessageRepository(scope: CoroutineContextHolder, val scene: String) :
                         // Each message points at the next one in the page, and the last points at
                         // null. For example, [a, b, c] gives a→b, b→c and c→null.
                         forEachIndexed { index, message ->
-                            message.needShowTime = if (index < size - 1) {
+                            message.setNeedShowTime(if (index < size - 1) {
                                 get(index + 1)
                             } else {
                                 null
-                            }
+                            })
                         }
                     }
                     // Links across pages: the previous last message points at the first new
                     // message, or at null when the new page is empty.
                     if (result.data.isNullOrEmpty()) {
-                        lastMessage?.needShowTime = null
+                        lastMessage?.setNeedShowTime(null)
                     } else {
-                        lastMessage?.needShowTime = result.data?.first()
+                        lastMessage?.setNeedShowTime(result.data?.first())
                     }
                     return result
                 }

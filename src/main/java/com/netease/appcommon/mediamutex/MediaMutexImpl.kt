@@ -46,10 +46,10 @@ class MediaMutexImpl : IMediaMutex {
         // key (title). Otherwise the start is allowed but not recorded.
         workDiff?.let { currentWorking ->
             val find = helpers.find {
-                it.subtitle == currentWorking.value.key && it.title == workMeta.key
+                it.getSubtitle() == currentWorking.value.key && it.getTitle() == workMeta.key
             }
-            if (find?.isEnabled == true) {
-                ToastHelper.showToast(find.description)
+            if (find?.isEnabled() == true) {
+                ToastHelper.showToast(find.getDescription())
                 return false
             }
         } ?: run {

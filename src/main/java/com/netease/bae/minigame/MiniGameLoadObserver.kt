@@ -1,7 +1,7 @@
 package com.netease.bae.minigame
 
 import android.os.SystemClock
-import com.netease.appcommon.log.CloudLogDelegate
+import com.netease.appcommon.log.BaseViewModel
 import com.netease.bae.message.impl.session.meta.getResString
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.utils.ToastHelper
@@ -16,7 +16,7 @@ import java.net.Socket
 import kotlinx.coroutines.launch
 import unnamed.GameChannelListener
 import unnamed.GameEvent
-import unnamed.GameLogEvent
+import unnamed.LogCategory
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
 import unnamed.NetworkUtil
@@ -74,11 +74,11 @@ class MiniGameLoadObserver: GameChannelListener {
                             "elapsed" to cost
                         )
                     )
-                CloudLogDelegate.i(
+                BaseViewModel.log(
                     mapOf(
                         "action" to "miniGame",
                         "point" to GameEvent.GameSdkLoad.value,
-                        "event" to GameLogEvent.SDK.value,
+                        "event" to LogCategory.SDK.value,
                         "source" to reason,
                         "gameId" to gameId,
                         "gameSource" to SortOrderSpec.Joy,

@@ -34,12 +34,12 @@ class MiniGameRecharger : MiniGameBridge {
         }
     }
     /**
-     * Starts at 2 and is overwritten only after a successful needAutoRecharge; autoRecharge sends
+     * Starts at 2 and is overwritten only after a successful checkGameAvailable; loadGame sends
      * whatever value is current.
      */
     private var position = 2
 
-    override suspend fun needAutoRecharge(
+    override suspend fun checkGameAvailable(
         type: Int,
         gameId: String,
         gameSource: String,
@@ -60,9 +60,9 @@ class MiniGameRecharger : MiniGameBridge {
         return data.autoExchange
     }
 
-    override suspend fun autoRecharge(type: Int, gameId: String, gameSource: String) {
+    override suspend fun loadGame(type: Int, gameId: String, gameSource: String) {
         val rlt = kotlin.runCatching {
-            api.exchange(position,1, HeatUpVariant.currentVariant)
+            api.exchange(position,1, HeatUpVariant.code)
         }.getOrElse {
             ApiResult.failure(CMNetworkIOException(it))
         }

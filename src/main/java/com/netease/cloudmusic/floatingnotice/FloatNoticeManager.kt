@@ -29,9 +29,10 @@ class FloatNoticeManager<T>(private val fetch: IntervalSource<T>) : IFloatNotice
             DataEventType.SUCCESS -> {
                 it.data?.let {
                     it.list?.let { items ->
-                        ServiceLocator.instance.getService(
+                        @Suppress("UNCHECKED_CAST")
+                        (ServiceLocator.instance.getService(
                             ObjectPool2::class.java
-                        ).queueList(items)
+                        ) as ObjectPool2<T>).queueList(items)
                     }
                     // Only a success carrying data moves the timestamp forward. A success without
                     // data repeats the previous timestamp on the next request.

@@ -15,7 +15,7 @@ class FloatSchedule<T>(
 ) : IFloatSchedule,ObjectPool2<T> by queue {
 
     override fun queue(data: T) {
-        config.filter.filterItem(data)?.let {
+        config.filter.process(data)?.let {
             // Display starts only when nothing is queued or on screen. Otherwise the item waits
             // for a later scheduleNext call.
             if (queue.isEmpty() && !windowManager.isShowing()) {
@@ -27,8 +27,8 @@ class FloatSchedule<T>(
         }
     }
 
-    override fun queueList(data: List<T>) {
-        val realData = config.filter.filterList(data)
+    override fun queueList(data: List<T>?) {
+        val realData = config.filter.processAll(data.orEmpty())
         // If the filter removes every item, scheduling is skipped.
         if (queue.isEmpty() && realData.isNotEmpty() && !windowManager.isShowing()) {
             queue.queueList(realData)

@@ -17,18 +17,19 @@ import io.agora.rtc.models.DataStreamConfig
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 import unnamed.CanvasInfo
-import unnamed.Channel2
+import unnamed.LiveRoomType
 import unnamed.EngineEventListener
 import unnamed.EngineEventReporter
 import unnamed.FrameChecker
 import unnamed.MicConnectRtcHandler
 import unnamed.MicVideoFrame
-import unnamed.Result
+import unnamed.Result3
 import unnamed.RtcConfig
 import unnamed.RtcEngineFactory
 import unnamed.RtcEventListener
+import unnamed.RtcEventResult
 import unnamed.RtcTracker
-import unnamed.Transcoding
+import unnamed.TranscodingConfig
 import unnamed.VoiceProvider
 import unnamed.VoiceReverb
 
@@ -40,7 +41,7 @@ import unnamed.VoiceReverb
  */
 open class EnginePlayer(
         private val playerEvent: RtcEventListener,
-        private val channel: Channel2,
+        private val channel: LiveRoomType,
         private val isOnline: Int = -1,
         engineType: VoiceProvider = VoiceProvider.AGORA,
         private val config: RtcConfig?,
@@ -103,7 +104,7 @@ open class EnginePlayer(
             }
         }
 
-        override fun onStateUpdate(result: Result) {
+        override fun onStateUpdate(result: Result3) {
             // The flag update and playerEvent run later on the main thread, but the log line below
             // runs right away. The logged flags may therefore show values from before this result
             // is applied.
@@ -118,7 +119,7 @@ open class EnginePlayer(
                             setSelfSilenced(!result.muted)
                         }
                     }
-                    playerEvent.onRetReceived(result)
+                    playerEvent.onRetReceived(RtcEventResult(result.error, result.muted, result.remote, result.notify))
                 }
             })
             requestLogger.logEvent("process", "silence", "log",
@@ -236,7 +237,7 @@ open class EnginePlayer(
         isSilenced = false
         remoteSilenced = false
         selfSilenced = false
-        playerEvent.onRetReceived(Result(0, false, false, false))
+        playerEvent.onRetReceived(RtcEventResult(0, false, false, false))
     }
 
     fun join(request: JoinRequest) {
@@ -319,7 +320,7 @@ open class EnginePlayer(
             isSilenced = fSilenced
             engine.setAudioProcessing(mute, true, notify)
         } else {
-            playerEvent.onRetReceived(Result(0, mute, true, notify))
+            playerEvent.onRetReceived(RtcEventResult(0, mute, true, notify))
         }
     }
 
@@ -568,7 +569,7 @@ open class EnginePlayer(
         return engine.getServerTime()
     }
 
-    fun getChannel(): Channel2 {
+    fun getChannel(): LiveRoomType {
         return channel
     }
 
@@ -684,7 +685,7 @@ open class EnginePlayer(
         engine.setBeautify(enabled)
     }
 
-    fun setTranscoding(enabled: Boolean, transcoding: Transcoding) {
+    fun setTranscoding(enabled: Boolean, transcoding: TranscodingConfig) {
         engine.onStreamEvent(enabled, transcoding)
     }
 

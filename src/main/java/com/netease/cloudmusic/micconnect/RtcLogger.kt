@@ -6,7 +6,7 @@ import com.netease.cloudmusic.core.statistic.IStatistic
 import com.netease.cloudmusic.utils.AppUtils
 import io.agora.rtc.IRtcEngineEventHandler
 import kotlinx.coroutines.launch
-import unnamed.Channel2
+import unnamed.LiveRoomType
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
 import unnamed.RtcStatsCollector
@@ -19,7 +19,7 @@ import unnamed.ServiceLocator
  * in/onMic flags.
  */
 class RtcLogger(
-    private val biz: Channel2,
+    private val biz: LiveRoomType,
     private val sdk: String = "agora",
 ) {
     companion object {
@@ -28,36 +28,36 @@ class RtcLogger(
          * Business tag for each channel. Because `when` is used as an expression, every channel
          * value needs a branch here.
          */
-        fun channelName(channel: Channel2) = when (channel) {
-            Channel2.default_ -> "unknown"
-            Channel2.music -> "music"
-            Channel2.funClub -> "ktv"
-            Channel2.video -> "live_video"
-            Channel2.audio -> "live_audio"
-            Channel2.party -> "party"
-            Channel2.audio_liveroom -> "liveroom_audio"
-            Channel2.listenTogether -> "together"
-            Channel2.karaokePK -> "karaokePK"
-            Channel2.moyi -> "moyi"
-            Channel2.moyi_family -> "moyi_family"
-            Channel2.moyi_party -> "moyi_party"
-            Channel2.moyi_party_family -> "moyi_party_family"
-            Channel2.moyi_multi_video -> "moyi_multi_video"
-            Channel2.funToKsong -> "funToKsong"
-            Channel2.mix_pk -> "mixPk"
-            Channel2.multiPK -> "multiPk"
-            Channel2.moyiPK -> "moyiPK"
-            Channel2.gmoyi -> "gmoyi"
-            Channel2.gmoyi_party -> "gmoyi_party"
-            Channel2.pkToKsong -> "pkToKsong"
-            Channel2.lookParty -> "lookParty"
-            Channel2.kaya -> "kaya"
-            Channel2.xinyan -> "xinyan"
-            Channel2.ruffgo -> "ruffgo"
-            Channel2.sunbird -> "sunbird"
-            Channel2.forfun -> "forfun"
-            Channel2.cheers_party -> "cheers"
-            Channel2.cheers -> "cheers_1v1"
+        fun channelName(channel: LiveRoomType) = when (channel) {
+            LiveRoomType.default_ -> "unknown"
+            LiveRoomType.music -> "music"
+            LiveRoomType.funClub -> "ktv"
+            LiveRoomType.video -> "live_video"
+            LiveRoomType.audio -> "live_audio"
+            LiveRoomType.party -> "party"
+            LiveRoomType.audio_liveroom -> "liveroom_audio"
+            LiveRoomType.listenTogether -> "together"
+            LiveRoomType.karaokePK -> "karaokePK"
+            LiveRoomType.moyi -> "moyi"
+            LiveRoomType.moyi_family -> "moyi_family"
+            LiveRoomType.moyi_party -> "moyi_party"
+            LiveRoomType.moyi_party_family -> "moyi_party_family"
+            LiveRoomType.moyi_multi_video -> "moyi_multi_video"
+            LiveRoomType.funToKsong -> "funToKsong"
+            LiveRoomType.mix_pk -> "mixPk"
+            LiveRoomType.multiPK -> "multiPk"
+            LiveRoomType.moyiPK -> "moyiPK"
+            LiveRoomType.gmoyi -> "gmoyi"
+            LiveRoomType.gmoyi_party -> "gmoyi_party"
+            LiveRoomType.pkToKsong -> "pkToKsong"
+            LiveRoomType.lookParty -> "lookParty"
+            LiveRoomType.kaya -> "kaya"
+            LiveRoomType.xinyan -> "xinyan"
+            LiveRoomType.ruffgo -> "ruffgo"
+            LiveRoomType.sunbird -> "sunbird"
+            LiveRoomType.forfun -> "forfun"
+            LiveRoomType.cheers_party -> "cheers"
+            LiveRoomType.cheers -> "cheers_1v1"
         }
 
         /**

@@ -3,9 +3,9 @@ package com.netease.cloudmusic.utils
 import android.content.Intent
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActivityStarter
-import unnamed.DefaultActivityLauncher
+import unnamed.DefaultActivityStarter
 
-class PageActivityLauncher(private val realLauncher: ActivityStarter = DefaultActivityLauncher.INSTANCE) : ActivityStarter {
+class PageActivityLauncher(private val realLauncher: ActivityStarter = DefaultActivityStarter.instance) : ActivityStarter {
     override fun startActivity(request: UriRequest, intent: Intent): Int {
         // PageLauncher.launch always runs before the real start. The caller gets realLauncher's
         // return value.

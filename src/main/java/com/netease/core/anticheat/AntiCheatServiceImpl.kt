@@ -13,11 +13,10 @@ class AntiCheatServiceImpl : InterceptorProvider, INoProguard {
         return com.netease.core.anticheat.createInterceptor(0, type, matchMode, WatchmanAntiCheat)
     }
 
-    override fun getAvailableToken(): String {
-        return WatchmanAntiCheat.getAvailableToken()
-    }
+    override val availableToken: String
+        get() = WatchmanAntiCheat.requestToken()
 
-    override fun init(context: Context, config: Map<String, Any?>, antiCheatCallback: NameProvider) {
+    override fun init(context: Context, config: Map<String, Any>, antiCheatCallback: NameProvider) {
         WatchmanAntiCheat.init(context, config, antiCheatCallback)
     }
 

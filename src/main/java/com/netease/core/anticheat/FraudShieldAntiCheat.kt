@@ -3,7 +3,7 @@ package com.netease.core.anticheat
 import android.annotation.SuppressLint
 import android.content.Context
 import com.ishumei.smantifraud.SmAntiFraud
-import unnamed.AntiCheatCallback
+import unnamed.NameProvider
 import unnamed.Labeled
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -28,7 +28,7 @@ object FraudShieldAntiCheat : Labeled {
   private var area: String = ""
   private var url: String = ""
   private var confUrl: String = ""
-  private var callback: AntiCheatCallback? = null
+  private var callback: NameProvider? = null
   @Volatile
   private var initSuccess: Boolean = false
   @Volatile
@@ -66,7 +66,7 @@ object FraudShieldAntiCheat : Labeled {
   /**
    * 初始化
    */
-  fun init(context: Context, config: Map<String, Any?>, antiCheatCallback: AntiCheatCallback) {
+  fun init(context: Context, config: Map<String, Any?>, antiCheatCallback: NameProvider) {
 
     appContext = context.applicationContext
     // Non-Int or non-positive values become 5.
@@ -87,8 +87,8 @@ object FraudShieldAntiCheat : Labeled {
     // Reported even when no callback is set yet, in which case status and paths stay unchanged.
     reportMissingToken("generate", "SmAntiFraud updateConfig", "", true)
     callback?.let {
-      if (it.isEnabled()) {
-        paths.getAndSet(it.getPaths())
+      if (it.isEnabled) {
+        paths.getAndSet(it.names)
         reportMissingToken("generate", "SmAntiFraud status is available", "", true)
         status.getAndSet(1) // 可用
       } else {

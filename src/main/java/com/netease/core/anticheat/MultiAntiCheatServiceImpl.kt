@@ -38,7 +38,8 @@ class MultiAntiCheatServiceImpl : TokenInterceptorProvider, INoProguard {
         }
     }
 
-    override fun getInterceptor(): MutableList<Interceptor> {
+    override val interceptor: List<Interceptor>
+        get() {
         val list = mutableListOf<Interceptor>()
         // mutableMapOf keeps insertion order, so interceptors follow the order in which each
         // supplier was first configured.
@@ -46,7 +47,7 @@ class MultiAntiCheatServiceImpl : TokenInterceptorProvider, INoProguard {
             list.add(it.service.createInterceptor(it.cheatModel.type, it.cheatModel.matchMode))
         }
         return list
-    }
+        }
 
     override fun init() {
         serviceMap.values.forEach {
@@ -67,7 +68,7 @@ class MultiAntiCheatServiceImpl : TokenInterceptorProvider, INoProguard {
     override fun getAvailableToken(supplier: Int): String {
         val bean = serviceMap[supplier]
         // An unconfigured supplier yields an empty token.
-        return bean?.service?.getAvailableToken() ?: ""
+        return bean?.service?.availableToken ?: ""
     }
 
 }

@@ -14,15 +14,16 @@ import unnamed.PassThroughInterceptor
  */
 class SmAntiFraudServicesImpl : InterceptorProvider, INoProguard {
 
-    override fun getAvailableToken(): String {
-        var supportService = ApplicationWrapper.getInstance().isServiceSupported()
-        if (supportService) {
-            return FraudShieldAntiCheat.getLabel()
+    override val availableToken: String
+        get() {
+            var supportService = ApplicationWrapper.getInstance().isServiceSupported()
+            if (supportService) {
+                return FraudShieldAntiCheat.getToken()
+            }
+            return ""
         }
-        return ""
-    }
 
-    override fun init(context: Context, config: Map<String, Any?>, antiCheatCallback: NameProvider) {
+    override fun init(context: Context, config: Map<String, Any>, antiCheatCallback: NameProvider) {
         var supportService = ApplicationWrapper.getInstance().isServiceSupported()
         if (!supportService) {
             return
@@ -45,6 +46,6 @@ class SmAntiFraudServicesImpl : InterceptorProvider, INoProguard {
             // type is ignored and 0 is passed, the only type supplier 1 accepts without throwing.
             return com.netease.core.anticheat.createInterceptor(1, 0, matchMode, FraudShieldAntiCheat)
         }
-        return PassThroughInterceptor.instance
+        return PassThroughInterceptor
     }
 }

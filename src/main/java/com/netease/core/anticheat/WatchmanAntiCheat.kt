@@ -1,11 +1,11 @@
 package com.netease.core.anticheat
 
 import android.content.Context
-import unnamed.AntiCheatCallback
+import unnamed.NameProvider
 import unnamed.Labeled
 import unnamed.ServiceFacade
 import unnamed.ShieldClient
-import unnamed.WatchmanConfig
+import unnamed.ShieldOptions
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -19,8 +19,8 @@ object WatchmanAntiCheat : Labeled {
   private var spFile: String = ""
   private var productName: String = ""
   private var businessId: String = ""
-  private var callback: AntiCheatCallback? = null
-  private var config: WatchmanConfig? = null
+  private var callback: NameProvider? = null
+  private var config: ShieldOptions? = null
   private val status = AtomicInteger(1) // 可用
   private val paths = AtomicReference<List<String>>(emptyList())
   private val initStarted = AtomicBoolean()
@@ -28,7 +28,7 @@ object WatchmanAntiCheat : Labeled {
   /**
    * 初始化
    */
-  fun init(context: Context, config: Map<String, Any?>, antiCheatCallback: AntiCheatCallback) {
+  fun init(context: Context, config: Map<String, Any?>, antiCheatCallback: NameProvider) {
 
     // Missing or non-String config values fall back to an empty string.
     this.spFile = config["spFile"] as? String ?: ""
@@ -40,7 +40,7 @@ object WatchmanAntiCheat : Labeled {
     val collectSensor = config["collectSensor"] as? Boolean ?: false
     val initDInfo = config["initDInfo"] as? Boolean ?: false
 
-    this.config = WatchmanConfig(collectApk, collectSensor, initDInfo)
+    this.config = ShieldOptions(collectApk, collectSensor, initDInfo)
     this.callback = antiCheatCallback
     // This callback was just set, so the status and paths take effect at once.
     refreshStatus()
@@ -48,9 +48,9 @@ object WatchmanAntiCheat : Labeled {
 
   fun refreshStatus() {
     callback?.let {
-      if (it.isEnabled()) {
+      if (it.isEnabled) {
         // Replaces the whole list. getPaths returns the latest snapshot.
-        paths.getAndSet(it.getPaths())
+        paths.getAndSet(it.names)
         status.getAndSet(1) // 可用
       } else {
         status.getAndSet(0) // 不可用

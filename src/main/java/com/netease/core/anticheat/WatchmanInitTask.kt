@@ -4,10 +4,10 @@ import unnamed.Action
 import unnamed.Logger3
 import unnamed.ServiceFacade
 import unnamed.ShieldClient
-import unnamed.WatchmanConfig
+import unnamed.ShieldOptions
 import timber.log.Timber
 
-internal class WatchmanInitTask(private val config: WatchmanConfig?) : Action<Unit> {
+internal class WatchmanInitTask(private val config: ShieldOptions?) : Action<Unit> {
   override fun invoke() {
     try {
       Logger3.log("AntiCheatModule", "watchman init >>>>>")

@@ -39,10 +39,10 @@ abstract class GiftImpl : INoProguard, IGiftService {
         giftController.clearSource(source)
     }
 
-    fun getPanelLiveData(type: Int): LiveData<ArrayList<PackItem>?> {
+    fun getPanelLiveData(type: Int): LiveData<ArrayList<PackItem>> {
         return when (type) {
-            1 -> packController.allPackItems
-            0 -> giftController.allPackItems
+            1 -> packController.getAllPackItems()
+            0 -> giftController.getAllPackItems()
             else -> {
                 throw IllegalStateException("Unknown panel type $type")
             }
@@ -82,12 +82,12 @@ abstract class GiftImpl : INoProguard, IGiftService {
      * Backpack ignores source. For gifts, an empty source means all items. Any type other than 0
      * or 1 throws.
      */
-    fun getPanelLiveData(type: Int, source: String): LiveData<ArrayList<PackItem>?> {
+    fun getPanelLiveData(type: Int, source: String): LiveData<ArrayList<PackItem>> {
         return when (type) {
-            1 -> packController.allPackItems
+            1 -> packController.getAllPackItems()
             0 -> {
                 if (source.isEmpty()) {
-                    giftController.allPackItems
+                    giftController.getAllPackItems()
                 } else {
                     giftController.getPackItems(source)
                 }
@@ -99,7 +99,7 @@ abstract class GiftImpl : INoProguard, IGiftService {
     }
 
     override fun getGift(id: Long): Gift? {
-        return giftController.getGift(id)
+        return giftController.findGift(id)
     }
 
     override fun getLastId(source: String, type: Int): Long {

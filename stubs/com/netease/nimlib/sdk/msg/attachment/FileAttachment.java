@@ -50,6 +50,12 @@ public class FileAttachment implements MsgAttachment {
         this.size = size;
     }
 
+    /** The file's own name: the last part of its local path, or of its url when it has no path. */
+    public String getFileName() {
+        String from = path != null && !path.isEmpty() ? path : url;
+        return from == null ? null : new File(from).getName();
+    }
+
     public String getMd5() {
         return md5;
     }

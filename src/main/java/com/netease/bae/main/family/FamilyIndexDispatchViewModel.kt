@@ -10,7 +10,9 @@ import com.netease.cloudmusic.datasource.DataSourceResult
 import com.netease.cloudmusic.live.demo.family.FamilyApiService
 import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReach
 import com.netease.cloudmusic.live.demo.family.meta.FamilyQuickReachRequest
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.Resource
@@ -67,6 +69,14 @@ class FamilyIndexDispatchViewModel : ViewModel() {
         return clickFlow
     }
 
+    /**
+     * The live-room tab's family badge as (count, showDot): the dot shows while the current reach
+     * carries an unread family notice.
+     */
+    private val badgeFlow = MutableStateFlow(Pair(0, false))
+
+    fun dispatchFlow(): Flow<Pair<Int, Boolean>> = badgeFlow
+
     fun getReachLiveData(): LiveData<FamilyQuickReach?> = reachLiveData
 
     fun isBubbleShown() = bubbleShown
@@ -94,6 +104,7 @@ class FamilyIndexDispatchViewModel : ViewModel() {
      */
     fun setReach(reach: FamilyQuickReach?) {
         reachLiveData.value = reach
+        badgeFlow.value = Pair(0, reach?.familyNotifyUnreadDto?.unread == true)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.message.impl.input.InputState;
+import com.netease.bae.message.impl.input.InputViewModel;
 
 /**
  * Chat input bar bound to an input state and a single click listener.
@@ -29,7 +29,7 @@ public abstract class ChatInputBarBinding extends ViewDataBinding {
   public final AppCompatImageView sendIcon;
 
   @Bindable
-  protected InputState inputState;
+  protected InputViewModel inputState;
 
   @Bindable
   protected View.OnClickListener clickListener;
@@ -51,7 +51,7 @@ public abstract class ChatInputBarBinding extends ViewDataBinding {
   /**
    * Null is accepted, and the subclass implements this setter.
    */
-  public abstract void setInputState(@Nullable InputState inputState);
+  public abstract void setInputState(@Nullable InputViewModel inputState);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

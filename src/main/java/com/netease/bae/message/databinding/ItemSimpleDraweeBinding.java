@@ -40,6 +40,11 @@ public abstract class ItemSimpleDraweeBinding extends ViewDataBinding {
     this.secondaryText = secondaryText;
   }
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
 }

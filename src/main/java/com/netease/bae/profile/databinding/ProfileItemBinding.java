@@ -24,19 +24,19 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
      * view.
      */
     @NonNull
-    public final ProfileTitleBarBinding titleBar;
+    public final InviteBindPhoneBinding titleBar;
 
     @NonNull
     public final TextView subtitleText;
 
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
 
     @Bindable
-    protected Boolean mSelected;
+    protected Boolean selected;
 
     protected ProfileItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText,
-            ImageView iconView, ProfileTitleBarBinding titleBar, TextView subtitleText) {
+            ImageView iconView, InviteBindPhoneBinding titleBar, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.iconView = iconView;
@@ -46,8 +46,18 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
     /**
      * Null leaves selection unset, which is distinct from false.
      */
     public abstract void setSelected(@Nullable Boolean selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return selected;
+    }
 }

@@ -22,7 +22,7 @@ class NewFemaleWelcomePlugin(
         return R.layout.layout_new_female_welcome
     }
 
-    override fun bind(data: DecodeResult<FemaleWelcome>?) {
+    override fun bind(data: DecodeResult<FemaleWelcome>) {
         super.bind(data)
         // The exposure is logged on every bind, even when data or its welcome is null.
         ActionEvent.impress().doLog { WelcomeExposureLogger(this) }
@@ -39,13 +39,13 @@ class NewFemaleWelcomePlugin(
             // Indices 0 to 2 assume at least three URLs; the task dispatches only lists of exactly
             // three.
             welcome.avatarImgUrls?.get(0)?.let {
-                binding.avatar1.loadAvatar(it)
+                binding.avatarOne.loadAvatar(it)
             }
             welcome.avatarImgUrls?.get(1)?.let {
-                binding.avatar2.loadAvatar(it)
+                binding.avatarTwo.loadAvatar(it)
             }
             welcome.avatarImgUrls?.get(2)?.let {
-                binding.avatar3.loadAvatar(it)
+                binding.avatarThree.loadAvatar(it)
             }
             binding.root.setOnClickListener {
                 openVisitorsPage(it)

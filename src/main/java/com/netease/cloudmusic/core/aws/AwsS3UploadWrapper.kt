@@ -29,7 +29,7 @@ class AwsS3UploadWrapper(
         if (init) {
             return
         }
-        val uploader = AwsS3Uploader(context, factory = factory, needQuick = needQuick)
+        val uploader = AwsS3Uploader(context, uploadFactory = factory, needQuick = needQuick)
         ServiceFacade.registerService(IAwsS3UploadService::class.java, uploader)
         inner = uploader
         init = true
@@ -38,7 +38,7 @@ class AwsS3UploadWrapper(
     override fun upload(
         file: File,
         uploadConfig: AwsS3UploadConfig,
-        callback: S3UploadCallback?
+        callback: S3UploadCallback
     ) {
         lazyInit()
         // inner is public and can be set to null from outside. Callback overloads then do nothing,
@@ -46,12 +46,12 @@ class AwsS3UploadWrapper(
         inner?.upload(file, uploadConfig, callback)
     }
 
-    override suspend fun uploadGetKeySync(file: File?, config: AwsS3UploadConfig?): AwsSuccessKey {
+    override suspend fun uploadGetKeySync(file: File, config: AwsS3UploadConfig): AwsSuccessKey {
         lazyInit()
         return inner!!.uploadGetKeySync(file, config)
     }
 
-    override suspend fun uploadGetUrlSync(file: File?, config: AwsS3UploadConfig?): FinalAwsSuccessMeta {
+    override suspend fun uploadGetUrlSync(file: File, config: AwsS3UploadConfig): FinalAwsSuccessMeta {
         lazyInit()
         return inner!!.uploadGetUrlSync(file, config)
     }
@@ -59,13 +59,13 @@ class AwsS3UploadWrapper(
     override fun upload(
         path: String,
         uploadConfig: AwsS3UploadConfig,
-        callback: S3UploadCallback?
+        callback: S3UploadCallback
     ) {
         lazyInit()
         inner?.upload(path, uploadConfig, callback)
     }
 
-    override suspend fun uploadGetKeySync(path: String?, config: AwsS3UploadConfig?): AwsSuccessKey {
+    override suspend fun uploadGetKeySync(path: String, config: AwsS3UploadConfig): AwsSuccessKey {
         lazyInit()
         return inner!!.uploadGetKeySync(path, config)
     }

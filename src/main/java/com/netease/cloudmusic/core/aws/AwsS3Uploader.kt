@@ -29,7 +29,7 @@ import unnamed.UploadCheckException
 import unnamed.ValueProvider
 import unnamed.WidgetFactory
 import unnamed.getFileName
-import unnamed.isBelongFilePath
+import unnamed.belongFilePaths
 import unnamed.isFilePath
 import unnamed.isStoragePath
 
@@ -54,7 +54,7 @@ class AwsS3Uploader constructor(
 
     override fun upload(file: File,
                         config: AwsS3UploadConfig,
-                        callback: S3UploadCallback?) {
+                        callback: S3UploadCallback) {
         // Missing files and directories are rejected before any coroutine starts, so this error
         // reaches the callback on the caller's thread and no token is requested.
         if (!checkFile(file)) {
@@ -114,7 +114,7 @@ class AwsS3Uploader constructor(
 
     override fun upload(path: String,
                         config: AwsS3UploadConfig,
-                        callback: S3UploadCallback?) {
+                        callback: S3UploadCallback) {
         // The filename is filled in before requestToken because the request meta is built from
         // this config.
         fillFileName(path, config, callback)
@@ -152,15 +152,15 @@ class AwsS3Uploader constructor(
 
     private fun fillFileName(path: String,
                              config: AwsS3UploadConfig,
-                             callback: S3UploadCallback?) {
+                             callback: S3UploadCallback) {
         // If no filename provided in this request, then auto-generate
-        val isFile = isBelongFilePath(path)
+        val isFile = path.belongFilePaths()
         // For a file path, a filename already set in config is kept; an empty name taken from the
         // path falls back to a generated one.
         if (isFile) {
             if (config.filename.isEmpty()) {
                 try {
-                    val filename = path.getFileName()
+                    val filename = getFileName(path)
                     if (filename.isNotEmpty()) {
                         config.filename = filename
                     } else {
@@ -203,7 +203,7 @@ class AwsS3Uploader constructor(
 
     private fun requestToken(path: String,
                              config: AwsS3UploadConfig,
-                             callback: S3UploadCallback?) {
+                             callback: S3UploadCallback) {
         val meta = AwsUploadRequestMeta(config)
         val token = fetch.requestUpload(meta)
         // A failed token request reports the response data, if any, to the callback and logs the
@@ -235,7 +235,7 @@ class AwsS3Uploader constructor(
         })
     }
 
-    private fun requestToken(file: File, config: AwsS3UploadConfig, callback: S3UploadCallback?) {
+    private fun requestToken(file: File, config: AwsS3UploadConfig, callback: S3UploadCallback) {
         val meta = AwsUploadRequestMeta(config)
         val token = fetch.requestUpload(meta)
         token.observeForeverOnce(object : ResultObserver2<AwsUploadRequestMeta, AwsUploadResponseMeta>() {
@@ -264,10 +264,10 @@ class AwsS3Uploader constructor(
      * else is treated as a URI string.
      */
     private fun wrapUri(path: String): Uri {
-        return if (isFilePath(path)) {
+        return if (path.isFilePath()) {
             // 文件
             Uri.parse(path)
-        } else if (isStoragePath(path)) {
+        } else if (path.isStoragePath()) {
             Uri.fromFile(File(path))
         } else {
             Uri.parse(path)
@@ -297,14 +297,14 @@ class AwsS3Uploader constructor(
     private fun upload(path: String,
                        meta: AwsUploadResponseMeta,
                        config: AwsS3UploadConfig,
-                       callback: S3UploadCallback?) {
+                       callback: S3UploadCallback) {
         val uri = wrapUri(path)
         val transUtil = uploadFactory.createWidget(context, fetch, needQuick = needQuick)
         when {
-            isFilePath(path) -> {
+            path.isFilePath() -> {
                 transUtil.onFileUploaded(File(uri.path ?: ""), meta, config, callback = callback)
             }
-            isStoragePath(path) -> {
+            path.isStoragePath() -> {
                 transUtil.onFileUploaded(File(path), meta, config, callback = callback)
             }
             else -> {

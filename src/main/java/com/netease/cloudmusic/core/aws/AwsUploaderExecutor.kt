@@ -62,7 +62,7 @@ class AwsUploaderExecutor(
         // A null needQuick counts as false, so the client options are replaced only when the
         // lambda exists and returns true.
         if (needQuick?.invoke() == true) {
-            s3Client.setS3ClientOptions(S3ClientOptions.builder().b(true).build())
+            s3Client.setS3ClientOptions(S3ClientOptions.builder().setAccelerateModeEnabled(true).build())
         }
 
         return uploadBuilder.s3Client(s3Client).awsConfiguration(config).build()
@@ -72,7 +72,7 @@ class AwsUploaderExecutor(
         file: File,
         meta: AwsUploadResponseMeta,
         config: AwsS3UploadConfig,
-        callback: S3UploadCallback?
+        callback: S3UploadCallback
     ) {
         // A null key becomes an empty string. The bucket is passed as given.
         createTransferUtility(meta)
@@ -90,7 +90,7 @@ class AwsUploaderExecutor(
         uri: Uri,
         meta: AwsUploadResponseMeta,
         config: AwsS3UploadConfig,
-        callback: S3UploadCallback?
+        callback: S3UploadCallback
     ) {
         val transferUtility = createTransferUtility(meta)
         val uploadOptions = UploadOptions.builder()
@@ -151,7 +151,7 @@ class AwsUploaderExecutor(
                             fetch.requestUrl(successKey)
                                 .observeForeverOnce(object :
                                     ResultObserver2<AwsSuccessKey, AwsUrl>() {
-                                    override fun onError(resource: Resource.Error<AwsSuccessKey, AwsUrl>?) {
+                                    override fun onError(resource: Resource<AwsSuccessKey, AwsUrl>?) {
                                         super.onError(resource)
                                         MonitorReporter2.logFailure(resource?.error, "aws_cdn_monitor")
                                         callback?.onError(

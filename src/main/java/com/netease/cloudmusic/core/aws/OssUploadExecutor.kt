@@ -81,7 +81,7 @@ class OssUploadExecutor(
         file: File,
         meta: AwsUploadResponseMeta,
         config: AwsS3UploadConfig,
-        callback: S3UploadCallback?
+        callback: S3UploadCallback
     ) {
         doRealUpload(
             PutObjectRequest(meta.bucket, meta.objectKey, file.absolutePath),
@@ -95,7 +95,7 @@ class OssUploadExecutor(
         uri: Uri,
         meta: AwsUploadResponseMeta,
         config: AwsS3UploadConfig,
-        callback: S3UploadCallback?
+        callback: S3UploadCallback
     ) {
         // The request carries the Uri itself, so this class opens no stream.
         doRealUpload(PutObjectRequest(meta.bucket, meta.objectKey, uri), meta, config, callback)
@@ -158,7 +158,7 @@ class OssUploadExecutor(
                 fetch.requestUrl(successKey)
                     .observeForeverOnce(object :
                         ResultObserver2<AwsSuccessKey, AwsUrl>() {
-                        override fun onError(resource: Resource.Error<AwsSuccessKey, AwsUrl>?) {
+                        override fun onError(resource: Resource<AwsSuccessKey, AwsUrl>?) {
                             super.onError(resource)
                             // A null resource passes a null error to both monitor and callback.
                             monitor.monitorGetCdn(false, 3, resource?.error)

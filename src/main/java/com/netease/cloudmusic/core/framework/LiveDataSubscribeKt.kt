@@ -31,3 +31,31 @@ fun <P, R> LiveData<Resource<P, R>>.subscribe(onResult: (Resource<P, R>) -> Unit
 fun <T> LiveData<T>.observeWithOwner(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, observer)
 }
+
+/**
+ * observeForeverDefault with the result split up: [onSuccess] gets the parameter and the data
+ * (when both are set), [onFail] an error, and [onComplete] runs after either.
+ */
+fun <P, R> LiveData<Resource<P, R>>.subscribe(
+    once: Boolean,
+    reportError: Boolean,
+    onFail: ((Resource<P, R>) -> Unit)? = null,
+    onComplete: (() -> Unit)? = null,
+    onSuccess: ((P, R & Any) -> Unit)? = null
+) {
+    observeForeverDefault(
+        once, reportError,
+        onSuccess = { res ->
+            val param = res.param2
+            val data = res.data
+            if (param != null && data != null) {
+                onSuccess?.invoke(param, data)
+            }
+            onComplete?.invoke()
+        },
+        onError = { res ->
+            onFail?.invoke(res)
+            onComplete?.invoke()
+        }
+    )
+}

@@ -30,7 +30,7 @@ abstract class BasePublisher(applicationContext: Context, bizType: String) : Pub
     private val bizType = bizType
 
     private val coroutineScope: CoroutineContextHolder =
-        (IoDispatcher.io() + SupervisorJob()).createScope()
+        createScope(IoDispatcher.io() + SupervisorJob())
 
     /**
      * These helpers receive this while the subclass constructor has not run yet. If they call back

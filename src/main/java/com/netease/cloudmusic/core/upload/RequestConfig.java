@@ -123,6 +123,48 @@ public class RequestConfig {
             return this;
         }
 
+        /*
+         * The setters under the names the uploaders call them by: the file's md5 is kept in url,
+         * breakPointResume in needAuth, the progress listener in responseParser, the quit guard
+         * (cancel signal) in requestHandler and the enabled flag in enableCache; NosUploader hands its
+         * progress listener in as the event listener.
+         */
+        public Builder md5(String md5) {
+            return setUrl(md5);
+        }
+
+        public Builder breakPointResume(boolean resume) {
+            return setNeedAuth(resume);
+        }
+
+        public Builder progressListener(ProgressCallback2 listener) {
+            return setResponseParser(listener);
+        }
+
+        public Builder progressCallback(ProgressCallback2 listener) {
+            return setResponseParser(listener);
+        }
+
+        public Builder quitGuard(CancelSignal quitGuard) {
+            return setRequestHandler(quitGuard);
+        }
+
+        public Builder cancelSignal(CancelSignal quitGuard) {
+            return setRequestHandler(quitGuard);
+        }
+
+        public Builder setCancelSignal(CancelSignal quitGuard) {
+            return setRequestHandler(quitGuard);
+        }
+
+        public Builder enabled(boolean enabled) {
+            return setEnableCache(enabled);
+        }
+
+        public Builder setEventListener(ProgressCallback2 listener) {
+            return setResponseParser(listener);
+        }
+
         /**
          * Each call creates a new config, so one Builder can produce several configs.
          */

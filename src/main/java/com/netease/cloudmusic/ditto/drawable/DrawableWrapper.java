@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * setAnimatorListener when the animation starts, repeats and ends. Subclasses start and stop the
  * wrapped animation and free it.
  */
-public abstract class DrawableWrapper<T extends Drawable> extends Drawable implements Animatable, Drawable.Callback {
+public abstract class DrawableWrapper<T extends Drawable> extends Drawable implements Animatable, Drawable.Callback, ImageCarrier {
 
     @Nullable
     protected T wrappedDrawable;
@@ -27,6 +27,12 @@ public abstract class DrawableWrapper<T extends Drawable> extends Drawable imple
 
     public DrawableWrapper(@Nullable T wrappedDrawable) {
         setWrappedDrawable(wrappedDrawable);
+    }
+
+    @Nullable
+    @Override
+    public Animatable getAnimatable() {
+        return this;
     }
 
     public void setWrappedDrawable(@Nullable T drawable) {

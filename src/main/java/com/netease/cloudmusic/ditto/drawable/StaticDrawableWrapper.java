@@ -29,6 +29,13 @@ public class StaticDrawableWrapper extends DrawableWrapper<Drawable> {
         this.duration = duration;
     }
 
+    @Nullable
+    @Override
+    public android.graphics.drawable.Animatable getAnimatable() {
+        // A still image has nothing to play.
+        return null;
+    }
+
     @Override
     public void start() {
         if (running) {

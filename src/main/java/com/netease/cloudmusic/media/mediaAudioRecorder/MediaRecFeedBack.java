@@ -7,10 +7,10 @@ import android.util.Log;
 
 import com.huawei.multimedia.audiokit.interfaces.HwAudioKaraokeFeatureKit;
 import com.huawei.multimedia.audiokit.interfaces.HwAudioKit;
-import com.netease.cloudmusic.media.mediaAudioRecorder.utils.AudioTrackThread;
-import com.netease.cloudmusic.media.mediaAudioRecorder.utils.VivoKTVHelper;
-import com.netease.cloudmusic.media.mediaAudioRecorder.utils.VivoSlientPlayer;
-import com.netease.cloudmusic.media.mediaAudioRecorder.utils.XiaoMiKTVHelper;
+import com.netease.cloudmusic.media.record.AudioTrackThread;
+import com.netease.cloudmusic.media.record.utils.VivoKTVHelper;
+import com.netease.cloudmusic.media.record.utils.VivoSlientPlayer;
+import com.netease.cloudmusic.media.record.utils.XiaoMiKTVHelper;
 
 import unnamed.ResultCallback3;
 

@@ -35,7 +35,7 @@ import java.io.File
 import unnamed.AgoraAppIds
 import unnamed.AppLogger
 import unnamed.CanvasInfo
-import unnamed.Channel2
+import unnamed.LiveRoomType
 import unnamed.EngineEventHandler
 import unnamed.EngineEventListener
 import unnamed.EngineType
@@ -44,8 +44,8 @@ import unnamed.MicAudioFrame
 import unnamed.MicExternalAudioSource
 import unnamed.MicVideoFrame
 import unnamed.RtcConfig
-import unnamed.RtcEventResult
-import unnamed.Transcoding
+import unnamed.Result3
+import unnamed.TranscodingConfig
 import unnamed.VoiceReverb
 
 /**
@@ -58,7 +58,7 @@ import unnamed.VoiceReverb
 open class AgoraEngineWrapper(
         handler: IRtcEngineEventHandler,
         callback: EngineEventListener,
-        channel: Channel2,
+        channel: LiveRoomType,
         onlineState: Int,
         private val config: RtcConfig?,
         recreating: Boolean,
@@ -215,7 +215,7 @@ open class AgoraEngineWrapper(
                         if (anchor) {
                             val ret = engine!!.muteLocalAudioStream(false)
                             engine?.adjustRecordingSignalVolume(recordingVolume)
-                            val event = RtcEventResult(ret, false, false, false)
+                            val event = Result3(ret, false, false, false)
                             callback.onStateUpdate(event)
                         }
                     }
@@ -237,7 +237,7 @@ open class AgoraEngineWrapper(
                     // and isPallal flags. It defaults to true when absent.
                     val notify = msg.data.getBoolean("notify", true)
                     val isPallal = msg.arg2 == 1
-                    callback.onStateUpdate(RtcEventResult(0, muted, isPallal, notify))
+                    callback.onStateUpdate(Result3(0, muted, isPallal, notify))
                     reportRecordVolume(muted, "agora", ret == 0)
                 }
 
@@ -426,7 +426,7 @@ open class AgoraEngineWrapper(
                 }
 
                 EVENT_MIX_TRANSCODING -> {
-                    val transcoding = msg.obj as? Transcoding
+                    val transcoding = msg.obj as? TranscodingConfig
                     if (transcoding != null) {
                         val t = transcoding.toLiveTranscoding()
                         // The layout is applied before the URL is added. A null or empty url
@@ -605,7 +605,7 @@ open class AgoraEngineWrapper(
                 engine!!.setParameters("{\"che.audio.specify.codec\":\"HEAAC_2ch\"}")
                 // Hardware MP3 is enabled only for the funClub channel and only when the device
                 // does not run ARM code under x86.
-                if (channel == Channel2.funClub && !PhoneUtils.isARMSimulatedByX86()) {
+                if (channel == LiveRoomType.funClub && !PhoneUtils.isARMSimulatedByX86()) {
                     engine!!.setParameters("{\"che.audio.hardwareMp3\":true}")
                     engine!!.setParameters("{\"che.android_simulator\":false}")
                 }
@@ -920,7 +920,7 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun setTranscoding(enable: Boolean, transcoding: Transcoding) {
+    override fun setTranscoding(enable: Boolean, transcoding: TranscodingConfig) {
         super.setTranscoding(enable, transcoding)
         val msg = Message.obtain()
         msg.what = EVENT_MIX_TRANSCODING

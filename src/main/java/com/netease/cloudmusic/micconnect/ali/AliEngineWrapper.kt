@@ -61,7 +61,7 @@ import unnamed.MicAudioFrame
 import unnamed.MicExternalAudioSource
 import unnamed.MicVideoFrame
 import unnamed.RtcConfig
-import unnamed.RtcEngineListener
+import unnamed.EngineEventListener
 import unnamed.RtcEventResult
 import unnamed.TranscodingConfig
 import unnamed.VoiceProvider
@@ -82,7 +82,7 @@ open class AliEngineWrapper(
 
     callbackPack: AliRtcCallbacks,
 
-    private val callbacks: RtcEngineListener,
+    private val callbacks: EngineEventListener,
 
     channel: LiveRoomType,
 
@@ -961,7 +961,7 @@ open class AliEngineWrapper(
                 enableAudioVolumeIndication(300, 3, 0)
                 // Without a config, the audio-only mode is left untouched.
                 config?.let {
-                    setAudioOnlyMode(it.isKeepAlive)
+                    setAudioOnlyMode(it.isAudioOnly)
                 }
             }
             engine = instance

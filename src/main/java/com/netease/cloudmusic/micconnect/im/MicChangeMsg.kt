@@ -5,7 +5,7 @@ import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.im.INeedUser
 import com.netease.cloudmusic.imicconnect.MicChangeIMModel
 import com.squareup.moshi.Json
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 /*上麦 下麦消息*/
 class MicChangeMsg(type: Int) : AbsMessage(type), INeedUser {
@@ -22,7 +22,7 @@ class MicChangeMsg(type: Int) : AbsMessage(type), INeedUser {
     /**
      * Always empty text; the callback is never called.
      */
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         return ""
     }
 }

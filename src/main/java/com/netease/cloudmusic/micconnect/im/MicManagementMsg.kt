@@ -4,7 +4,7 @@ import android.content.Context
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.imicconnect.MicManagementIMModel
 import com.squareup.moshi.Json
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 open class MicManagementMsg(type: Int) : AbsMessage(type) {
     /**
@@ -40,7 +40,7 @@ open class MicManagementMsg(type: Int) : AbsMessage(type) {
     /**
      * Always empty text, never null; the callback is never called.
      */
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         return ""
     }
 }

@@ -5,7 +5,7 @@ import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.im.INeedUser
 import com.netease.cloudmusic.imicconnect.RejectMicIMModel
 import com.squareup.moshi.Json
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 /*用户拒绝上麦的消息*/
 class RejectMicMsg(type: Int) : AbsMessage(type), INeedUser {
@@ -22,7 +22,7 @@ class RejectMicMsg(type: Int) : AbsMessage(type), INeedUser {
     /**
      * Always empty text; the callback is never called.
      */
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         return ""
     }
 }

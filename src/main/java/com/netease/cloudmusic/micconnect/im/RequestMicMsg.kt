@@ -5,7 +5,7 @@ import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.im.INeedUser
 import com.netease.cloudmusic.imicconnect.RequestMicIMModel
 import com.squareup.moshi.Json
-import unnamed.MessageCallback
+import unnamed.MessageCallback2
 
 /*用户请求上麦的信息*/
 class RequestMicMsg(type: Int) : AbsMessage(type), INeedUser {
@@ -22,7 +22,7 @@ class RequestMicMsg(type: Int) : AbsMessage(type), INeedUser {
     /**
      * Always empty text; the callback is never called.
      */
-    override fun parseShowingContent(context: Context, callback: MessageCallback?): CharSequence? {
+    override fun parseShowingContent(context: Context, callback: MessageCallback2?): CharSequence? {
         return ""
     }
 }

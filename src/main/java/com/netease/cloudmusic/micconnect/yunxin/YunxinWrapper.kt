@@ -71,7 +71,7 @@ import unnamed.Result3
 import unnamed.RetryController
 import unnamed.RtcConfig
 import unnamed.RtcStatsMapper
-import unnamed.Transcoding
+import unnamed.TranscodingConfig
 import unnamed.VoiceReverb
 import unnamed.asLong
 
@@ -501,17 +501,17 @@ open class YunxinWrapper(
                     }
                     10032 -> NERtcEx.getInstance().switchCamera()
                     10033 -> {
-                        // A non-Transcoding obj is ignored. return@watchBlock leaves only the
+                        // A non-TranscodingConfig obj is ignored. return@watchBlock leaves only the
                         // lambda, so the watchdog is still cancelled.
-                        if (msg.obj !is Transcoding) return@watchBlock
+                        if (msg.obj !is TranscodingConfig) return@watchBlock
                         pushUrl = msg.data?.get("pushUrl") as String
-                        // On a retry, the Transcoding stored in transcodingQueue's retryResult
+                        // On a retry, the TranscodingConfig stored in transcodingQueue's retryResult
                         // wins; msg.obj is the fallback.
                         val isRetry = msg.data?.get("isRetry") as? Boolean
                         val transCoding = if (isRetry == true) {
-                            transcodingQueue?.retryResult?.obj as? Transcoding ?: (msg.obj as Transcoding)
+                            transcodingQueue?.retryResult?.obj as? TranscodingConfig ?: (msg.obj as TranscodingConfig)
                         } else {
-                            msg.obj as Transcoding
+                            msg.obj as TranscodingConfig
                         }
                         logger.logEvent("isRetry", isRetry, "add or update LiveStreamTask info: ", taskInfoJson(liveStreamTaskInfo))
                         AppLogger.log("YunxinWrapper", "update transCoding: url = $pushUrl")
@@ -566,7 +566,7 @@ open class YunxinWrapper(
                                     width = user.volume
                                     height = user.count
                                     uid = user.sessionId
-                                    // videoPush comes from the Transcoding as a whole; audioPush
+                                    // videoPush comes from the TranscodingConfig as a whole; audioPush
                                     // comes from each user.
                                     videoPush = transCoding.isEnabled
                                     audioPush = user.isEnabled
@@ -1178,7 +1178,7 @@ open class YunxinWrapper(
      * pushUrl travels in the bundle, where 10033 reads it back. arg1 carries enable, but 10033
      * never reads arg1.
      */
-    override fun updateTranscoding(enable: Boolean, transcoding: Transcoding) {
+    override fun updateTranscoding(enable: Boolean, transcoding: TranscodingConfig) {
         super.updateTranscoding(enable, transcoding)
         val message = Message.obtain()
         message.what = 10033

@@ -9,8 +9,8 @@ import androidx.core.content.PermissionChecker
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.statistic.IStatistic
 import com.netease.cloudmusic.monitor.Monitor
-import com.netease.cloudmusic.monitor.exception.CrashHooks.AnrCallback
-import com.netease.cloudmusic.monitor.exception.CrashHooks.Uploader
+import com.netease.cloudmusic.monitor.exception.ExceptionMonitor.AnrCallback
+import com.netease.cloudmusic.monitor.exception.ExceptionMonitor.Uploader
 import com.netease.cloudmusic.monitor.impl.MonitorImpl
 import com.netease.cloudmusic.monitor.upload.PackageUploader
 import com.netease.cloudmusic.network.INetworkService
@@ -428,7 +428,7 @@ class CrashReporter {
             }
 
             val anrEndCallback = ICrashCallback { logPath, logType ->
-                val isAppTriggered = callback?.isEnabled ?: true
+                val isAppTriggered = callback?.isEnabled() ?: true
                 callback?.onAnrEnd(logPath, logType)
                 if (isAppTriggered) {
                     reportEmergency(context, applicationSource, logPath, logType)

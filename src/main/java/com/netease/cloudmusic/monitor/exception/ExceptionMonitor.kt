@@ -30,12 +30,12 @@ class ExceptionMonitor private constructor(
             CrashReporter.setUploader(it)
         }
         propertyMap?.let {
-            CrashReporter.setPropertyMap(it)
+            CrashReporter.setProperties(it)
         }
         anrCallback?.let {
-            CrashReporter.setAnrCallback(it)
+            CrashReporter.setCallback(it)
         }
-        CrashReporter.setAppInfo(applicationContext, appSource)
+        CrashReporter.init(applicationContext, appSource)
     }
 
     class Builder {

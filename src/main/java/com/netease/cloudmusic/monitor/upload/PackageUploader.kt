@@ -25,11 +25,11 @@ object PackageUploader {
 
         override fun toJson(uploadObject: UploadObject): String? {
             // With resourceId 0, the fallback call in queryDownloadUrl never happens from here.
-            return queryDownloadUrl(uploadObject.bucketName, uploadObject.objectName, 0)
+            return queryDownloadUrl(uploadObject.bucket, uploadObject.objectKey, 0)
         }
     }
 
-    fun uploadPackage(file: File, isOnlineEnv: Boolean, progressListener: ProgressCallback2, quitGuard: CancelSignal): Pair<Int, UploadObject> {
+    fun uploadPackage(file: File, isOnlineEnv: Boolean, progressListener: ProgressCallback2?, quitGuard: CancelSignal?): Pair<Int, UploadObject> {
         // The environment flag alone decides which business key the upload target is requested
         // under.
         val bizKey = if (isOnlineEnv) "ONLINE_BIZ_KEY" else "TEST_BIZ_KEY"
@@ -39,7 +39,7 @@ object PackageUploader {
 
     private fun uploadFile(file: File, contentType: String,
                            bizKey: String, md5: String?, breakPointResume: Boolean,
-                           progressListener: ProgressCallback2, quitGuard: CancelSignal): Pair<Int, UploadObject> {
+                           progressListener: ProgressCallback2?, quitGuard: CancelSignal?): Pair<Int, UploadObject> {
         val fileUploader = ServiceFacade.get(FileUploader::class.java)
         val callback = UploadCallback(file, contentType, bizKey)
         val requestConfig = RequestConfig.builder()
@@ -49,7 +49,7 @@ object PackageUploader {
             .quitGuard(quitGuard)
             .enabled(true)
             .build()
-        return fileUploader.upload<UploadObject>(file, callback, requestConfig)
+        return fileUploader.upload(file, callback, requestConfig)
     }
 
     @Throws(JSONException::class)

@@ -60,7 +60,7 @@ class DiagnoseActivity : CommonActivity() {
         }
 
         diagnoser.start(object : NetworkDiagnoseController.ResultCallback {
-            override fun onResult(result: String, color: String?) {
+            override fun onResult(result: String?, color: String?) {
                 findViewById<LinearLayout>(R.id.loadingView).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.resultView).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.diagnoseTv).visibility = if (referrer == "refer_diagnose") View.VISIBLE else View.GONE

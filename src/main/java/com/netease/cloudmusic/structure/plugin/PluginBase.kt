@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import unnamed.BindingHolder2
 import unnamed.InfoBinder
 import unnamed.ViewHost
 
@@ -57,6 +58,8 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     abstract fun getLayoutId(): Int
 
     fun getBinding(): BINDING? = boundView
+
+    fun currentBinding(): BINDING? = boundView
 
     fun lifecycleOwner(): LifecycleOwner = owner
 
@@ -143,6 +146,13 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
      * Called with each meta that is shown; changed tells whether it differs from the last one.
      */
     open fun bindMeta(meta: META, changed: Boolean) {
+        bind(meta, changed)
+    }
+
+    /**
+     * The same call as [bindMeta], for plugins that override it under this name.
+     */
+    open fun bind(meta: META, changed: Boolean) {
         onMetaChanged(meta, changed)
     }
 
@@ -184,7 +194,20 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         currentMeta = null
     }
 
+    /**
+     * A plugin that works on a binding it was given, already in the page, returns it here; by
+     * default the view is inflated from [getLayoutId].
+     */
+    protected open fun createBindingHolder(): BindingHolder2<BINDING>? = null
+
     private fun inflate(): BINDING? {
+        createBindingHolder()?.let { holder ->
+            val given = holder.binding
+            given.lifecycleOwner = owner
+            boundView = given
+            onBind(given)
+            return given
+        }
         val parent = locator.getParent() ?: return null
         val b = DataBindingUtil.inflate<BINDING>(LayoutInflater.from(parent.context), getLayoutId(), parent, false)
         b.lifecycleOwner = owner

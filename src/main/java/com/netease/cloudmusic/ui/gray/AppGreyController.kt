@@ -123,10 +123,10 @@ class AppGreyController(
             if (!greyOverlays.containsKey(activity)) {
                 val grayscaleHelper = GrayscaleHelper()
                 greyOverlays[activity] = grayscaleHelper
-                grayscaleHelper.enableGray(activity.window)
+                grayscaleHelper.enableWindowGray(activity.window)
             }
         } else if (greyOverlays.containsKey(activity)) {
-            greyOverlays.remove(activity)?.disableGray(activity.window)
+            greyOverlays.remove(activity)?.disableWindowGray(activity.window)
         }
     }
 

@@ -115,10 +115,10 @@ class BubbleView(mContext: Context) {
     }
 
     init {
-        bubbleDrawable.setArrowWidth(arrowWidth)
-        bubbleDrawable.setArrowHeight(arrowHeight)
-        bubbleDrawable.setCornerRadius(cornerRadius)
-        bubbleDrawable.setStrokeEnabled(arrowEnabled)
+        bubbleDrawable.arrowWidth = arrowWidth
+        bubbleDrawable.arrowHeight = arrowHeight
+        bubbleDrawable.cornerRadius = cornerRadius
+        bubbleDrawable.strokeEnabled = arrowEnabled
     }
 
     /**
@@ -228,7 +228,7 @@ class BubbleView(mContext: Context) {
         arrowOffsetX = moveX
         // The drawable gets the same shift. dismiss also uses it to put the shrink pivot back over
         // the anchor center.
-        bubbleDrawable.setArrowOffset(moveX)
+        bubbleDrawable.arrowOffset = moveX
         mContainerViewLocation[0] = left + moveX.toInt()
         mContainerViewLocation[1] = top
         return true

@@ -11,7 +11,7 @@ import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.balance.IBalanceService
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.bottom.CommonDialogFragment
-import com.netease.cloudmusic.lcp.observeLcp
+import com.netease.cloudmusic.lcp.createMonitor
 import com.netease.cloudmusic.monitor.Monitor
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.heatup.gift.impl.box.BoxConfigManager
@@ -24,7 +24,7 @@ import unnamed.RandomSampler
 import unnamed.ServiceLocator
 import unnamed.StringResIds2
 import unnamed.TransparentBackground
-import unnamed.showDialogFragment
+import unnamed.RouterHelper
 
 class GiftDialog : CommonDialogFragment() {
 
@@ -43,7 +43,8 @@ class GiftDialog : CommonDialogFragment() {
                 ToastHelper.showToast(StringResIds2.common_retryLater)
                 return
             }
-            activity.showDialogFragment(
+            RouterHelper.showDialogFragment(
+                activity,
                 GiftDialog::class.java,
                 Bundle().also {
                     // Keys must match those read by the router injector. EXTRA_ALL_TARGETS is
@@ -97,7 +98,7 @@ class GiftDialog : CommonDialogFragment() {
         KRouter.inject(this)
         val binding = GiftPanelBinding.inflate(inflater, container, false)
         // Load time is logged only once at least 80% of the content has rendered.
-        binding.root.observeLcp { lcp ->
+        binding.root.createMonitor { lcp ->
             if (lcp.percent >= 0.8f) {
                 logLoadTime(startTime, lcp)
             }
@@ -107,7 +108,7 @@ class GiftDialog : CommonDialogFragment() {
         // panel is always assigned.
         if (target == null) {
             ToastHelper.showToast(StringResIds2.common_retryLater)
-            dismissDialog(true)
+            dismiss(true)
         }
         panel = GiftPanelController(
             this,
@@ -125,7 +126,7 @@ class GiftDialog : CommonDialogFragment() {
         viewModel.visibleState.observeWithNoStick(this, this::onSecondFlagChanged)
 
         // Box config is fetched only when not already loaded.
-        if (BoxConfigManager.boxGiftConfig == null) {
+        if (BoxConfigManager.getBoxGiftConfig() == null) {
             BoxConfigManager.boxConfig()
         }
 

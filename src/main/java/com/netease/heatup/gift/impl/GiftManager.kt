@@ -34,43 +34,38 @@ internal object GiftManager : GiftImpl() {
         init()
     }
 
-    private val inRow = LifeLiveData<GiftSendInfo>()
+    private val inRowLive = LifeLiveData<GiftSendInfo>()
 
 
-    override fun getGiftViewModel(): GiftViewModel {
-        return vm
-    }
+    override val giftViewModel: GiftViewModel
+        get() = vm
 
-    override fun getGiftSendViewModel(): GiftSendResultSource {
-        return sendVm
-    }
+    override val giftSendViewModel: GiftSendResultSource
+        get() = sendVm
 
     override fun generatePackController(): BackpackController {
-        return HeatupPackController(getGiftViewModel())
+        return HeatupPackController(giftViewModel)
     }
 
-    override fun getBalance(): Long {
+    override var balance: Long
         // Reads 0 until the balance service has a value.
-        return ServiceLocator.getService(IBalanceService::class.java).balance.value ?: 0
-    }
-
-    override fun setBalance(value: Long) {
-        // Posted rather than set, so observers see the new balance only on a later main-thread
-        // pass.
-        ServiceLocator.getService(IBalanceService::class.java).balance.postValue(value)
-    }
+        get() = ServiceLocator.getService(IBalanceService::class.java).balance.value ?: 0
+        set(value) {
+            // Posted rather than set, so observers see the new balance only on a later
+            // main-thread pass.
+            ServiceLocator.getService(IBalanceService::class.java).balance.postValue(value)
+        }
 
     override fun queryBalance() {
         ServiceLocator.getService(IBalanceService::class.java).query(0L)
     }
 
-    override fun getInRow(): LifeLiveData<GiftSendInfo> {
-        return inRow
-    }
+    override val inRow: LifeLiveData<GiftSendInfo>
+        get() = inRowLive
 
     override fun inRow(gift: Gift, targets: List<PartyUserLite>, number: Int) {
-        // Each call replaces the previous combo info. Observers of getInRow see only the latest.
-        inRow.value = GiftSendInfo(gift, targets, number)
+        // Each call replaces the previous combo info. Observers of inRow see only the latest.
+        inRowLive.value = GiftSendInfo(gift, targets, number)
     }
 
     override fun logSend(sender: GiftComboState) {

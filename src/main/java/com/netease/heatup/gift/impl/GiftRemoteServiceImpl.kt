@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.core.framework.observeForeverDefault
-import com.netease.cloudmusic.datasource.autoLazy
+import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.heatup.gift.impl.meta.TurnEntry
 import com.netease.heatup.gift.impl.vm.GiftApi
 import com.netease.heatup.gift.impl.vm.GiftToggleViewModel
@@ -16,7 +16,6 @@ import com.netease.play.gift.meta.Source
 import unnamed.GiftComboState
 import unnamed.GiftSendResultHandler
 import unnamed.GlobalCoroutineScope
-import unnamed.loadPanel
 
 internal class GiftRemoteServiceImpl : IGiftRemoteService {
 
@@ -33,7 +32,7 @@ internal class GiftRemoteServiceImpl : IGiftRemoteService {
      * The API is built on first use. The quick Retrofit is preferred, falling back to the plain
      * app Retrofit if creating it throws.
      */
-    private val source by autoLazy(GlobalCoroutineScope) {
+    private val source by DataSourceFactory.lazyDataSource<String, TurnEntry>(GlobalCoroutineScope) {
         val retrofit = RetrofitFactory.getAppRetrofit()
 
         val api = runCatching {
@@ -45,7 +44,7 @@ internal class GiftRemoteServiceImpl : IGiftRemoteService {
     }
 
     override fun loadEntry(source: String, value: Boolean) {
-        GiftManager.giftController.loadPanel(Source(source), refresh = value)
+        GiftManager.giftController.loadPanel(Source(source), force = value)
     }
 
     override fun loadEntry(turnResult: (TurnEntry) -> Unit) {
@@ -74,7 +73,7 @@ internal class GiftRemoteServiceImpl : IGiftRemoteService {
         state.title = "room"
         state.comboCount = 0
         val user = PartyUserLite()
-        user.setUserIdStr(id)
+        user.userIdStr = id
         state.partyUsers = listOf(user)
         state.groupId = 0
         state.description = "VOICE_ROOM"
@@ -83,7 +82,7 @@ internal class GiftRemoteServiceImpl : IGiftRemoteService {
         GiftManager.send(state, observer)
     }
 
-    override fun getGift(giftId: Long): Gift {
+    override fun getGift(giftId: Long): Gift? {
         return GiftManager.getGift(giftId)
     }
 

@@ -21,7 +21,7 @@ interface IGiftRemoteService : INoProguard {
         scene: String = "other"
     )
     fun loadEntry(callback: (TurnEntry) -> Unit)
-    fun turnEntry(): TurnEntry
+    fun turnEntry(): TurnEntry?
     fun dynamicShow(activity: FragmentActivity, show: Boolean)
     fun getGift(giftId: Long): Gift?
     fun sendGift(gift: Gift, source: String, scene: String, handler: GiftSendResultHandler)

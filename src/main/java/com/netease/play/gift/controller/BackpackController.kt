@@ -28,12 +28,12 @@ open class BackpackController(viewModel: GiftViewModel) : GiftPanelLoader(viewMo
                 items.clear()
                 data.forEach {
                     // Unknown entries are dropped before any gift lookup.
-                    if (!it.isKnown) {
+                    if (!it.isKnown()) {
                         return@forEach
                     }
                     // Falls back to a lookup through sender. Entries with no gift are left out of
                     // both list and items.
-                    val gift = (it.data as Gift?) ?: sender?.getGift(it.id)
+                    val gift = it.getData<Gift>() ?: sender?.getDataById(it.id)
                     if (gift != null) {
                         val item = PackItem(
                             it.id,
@@ -47,22 +47,22 @@ open class BackpackController(viewModel: GiftViewModel) : GiftPanelLoader(viewMo
                         items.put(it.id, item)
                     }
                 }
-                panelData.value = list
+                getAllPackItems().value = list
             }
 
-            override fun onError(el: Resource<PanelRequest, List<PackInfoJson>>) {
-                updateRequestTime(0L)
+            override fun onError(el: Resource<PanelRequest, List<PackInfoJson>>?) {
+                setRefreshTimestamp(0L)
             }
         })
     }
 
-    override fun load(request: PanelRequest) {
-        super.load(request)
+    override fun setPanelRequest(request: PanelRequest) {
+        super.setPanelRequest(request)
         viewModel.requestPanelInfo(request)
     }
 
     fun updateItemProperty(sender: GiftComboState, property: Property) {
-        val list = panelData.value
+        val list = getAllPackItems().value
         val item = list?.find { it.id == sender.giftId }
         if (item != null) {
             // A non-positive count zeroes the item in place and republishes the same list.
@@ -70,7 +70,7 @@ open class BackpackController(viewModel: GiftViewModel) : GiftPanelLoader(viewMo
             // only through updateSignal.
             if (property.num <= 0) {
                 item.property.num = (0)
-                panelData.value = list
+                getAllPackItems().value = list
             } else {
                 val index = list.indexOf(item)
                 val newProperty = Property(property.num, property.version + 1).apply {

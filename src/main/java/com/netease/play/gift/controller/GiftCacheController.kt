@@ -12,7 +12,7 @@ import unnamed.Resource
 import unnamed.ResultObserver2
 
 /**
- * An empty source uses the default cache and panelData. Any other source gets its own cache and
+ * An empty source uses the default cache and getAllPackItems. Any other source gets its own cache and
  * its own LiveData.
  */
 class GiftCacheController(viewModel: GiftViewModel) : GiftPanelLoader(viewModel) {
@@ -25,21 +25,21 @@ class GiftCacheController(viewModel: GiftViewModel) : GiftPanelLoader(viewModel)
         override fun onData(el: PanelRequest, data: PanelResult) {
             if (el.source.isEmpty()) {
                 defaultCache = mergeGifts(data.raw, el.init, defaultCache)
-                panelData.value = (data.panel)
+                getAllPackItems().value = (data.panel)
             } else {
                 sourceCaches[el.source] = mergeGifts(data.raw, el.init, sourceCaches[el.source])
                 // The first response for a source creates its LiveData and registers it.
-                val liveData = sourcePanelData[el.source] ?: run {
+                val liveData = getPackItemsBySourceMap()[el.source] ?: run {
                     MutableLiveData(ArrayList<PackItem>()).apply {
-                        sourcePanelData[el.source] = this
+                        getPackItemsBySourceMap()[el.source] = this
                     }
                 }
                 liveData.value = data.panel
             }
         }
 
-        override fun onError(el: Resource<PanelRequest, PanelResult>) {
-            updateRequestTime(0L)
+        override fun onError(el: Resource<PanelRequest, PanelResult>?) {
+            setRefreshTimestamp(0L)
         }
     }
 
@@ -47,8 +47,8 @@ class GiftCacheController(viewModel: GiftViewModel) : GiftPanelLoader(viewModel)
         viewModel.observePanelResult(panelListener)
     }
 
-    override fun load(request: PanelRequest) {
-        super.load(request)
+    override fun setPanelRequest(request: PanelRequest) {
+        super.setPanelRequest(request)
         viewModel.loadPanel(request)
     }
 
@@ -67,10 +67,10 @@ class GiftCacheController(viewModel: GiftViewModel) : GiftPanelLoader(viewModel)
     fun clearSource(source: String) {
         if (source.isEmpty()) {
             defaultCache.clear()
-            panelData.value = (ArrayList<PackItem>())
+            getAllPackItems().value = (ArrayList<PackItem>())
         } else {
             sourceCaches.remove(source)
-            sourcePanelData[source]?.value = (ArrayList<PackItem>())
+            getPackItemsBySourceMap()[source]?.value = (ArrayList<PackItem>())
         }
     }
 

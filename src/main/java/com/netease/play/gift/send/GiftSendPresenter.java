@@ -19,7 +19,7 @@ import java.util.Map;
 import unnamed.GiftPanelLoader;
 import unnamed.GiftRequestTask;
 import unnamed.GiftSelectionListener;
-import unnamed.GiftSendRequest;
+import unnamed.GiftComboState;
 import unnamed.GiftSendResultHandler;
 import unnamed.SegmentManager;
 
@@ -42,7 +42,7 @@ public class GiftSendPresenter extends SegmentManager<Gift, GiftSendResultHandle
     }
 
     @Override
-    public void onSegmentSelected(GiftSendRequest request, SelectedInfo selected, boolean needReloadBackpack) {
+    public void onSegmentSelected(GiftComboState request, SelectedInfo selected, boolean needReloadBackpack) {
         for (GiftSelectionListener listener : listeners) {
             listener.onSegmentSelected(request, selected, needReloadBackpack);
         }
@@ -56,7 +56,7 @@ public class GiftSendPresenter extends SegmentManager<Gift, GiftSendResultHandle
             if (propertySender == null) {
                 propertySender = new PackItemSender(this, pendingRunnables, handler) {
                     @Override
-                    public void onPropertyChanged(GiftSendRequest request, Property property, boolean fromSend) {
+                    public void update(GiftComboState request, Property property, boolean fromSend) {
                         controller.updateItemProperty(request, property);
                     }
                 };

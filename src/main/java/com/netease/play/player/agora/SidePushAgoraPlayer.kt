@@ -4,7 +4,7 @@ import io.agora.rtc.RtcEngine
 import unnamed.LiveBridgeStub
 import unnamed.MicConnectRtcHandler
 import unnamed.SessionStats
-import unnamed.Transcoding
+import unnamed.TranscodingConfig
 import unnamed.UserConfigExtraInfo
 
 /**
@@ -12,7 +12,7 @@ import unnamed.UserConfigExtraInfo
  */
 class SidePushAgoraPlayer : CloudLiveAgoraBridgePlayer() {
 
-    private var mTranscoding: Transcoding? = null
+    private var mTranscoding: TranscodingConfig? = null
 
     /**
      * Video on adds the user to transcoding; video off removes them.
@@ -54,12 +54,12 @@ class SidePushAgoraPlayer : CloudLiveAgoraBridgePlayer() {
         s.optUserTranscoding3(true, transcoding)
     }
 
-    private fun getTranscoding(): Transcoding {
+    private fun getTranscoding(): TranscodingConfig {
         // Built once and cached. isPlaying and audio bitrate (default 128) are read only at
         // creation, until stop or release clears the cache.
         val ret = mTranscoding
         if (ret != null) return ret
-        val transcoding = Transcoding(dataSource?.getTag() ?: "")
+        val transcoding = TranscodingConfig(dataSource?.getTag() ?: "")
         transcoding.setWidth(16)
         transcoding.setHeight(16)
         transcoding.setBitrate(1)

@@ -1,6 +1,6 @@
 package com.netease.triton.modules.configuration;
 
-import static unnamed.ModuleSuidKeys.KEY_FACTORY;
+import static unnamed.ModuleSuidKeys.keyFactory;
 
 import androidx.annotation.VisibleForTesting;
 
@@ -28,16 +28,16 @@ public class ConfigurationModule extends BaseModule<TritonConfig> implements Con
     //region -------------------ModuleBusiness--------------------
     @Override
     protected void onModuleLaunch(final Request2 request, ConfigSource<TritonConfig> configSource) throws Exception {
-        if (KEY_FACTORY.isDebugEnabled()) {
-            KEY_FACTORY.info("[ConfigurationModule]onModuleLaunch...");
+        if (keyFactory.isDebugEnabled()) {
+            keyFactory.info("[ConfigurationModule]onModuleLaunch...");
         }
         // Only a cold start, or a first launch with no copy yet, takes a fresh clone. Later
         // launches keep and re-check the copy already held.
         if (Request2.COLD == request || config == null) {
             config = configSource.getConfig().clone();  // 这一句保证之后的修改不会改到相关数据
         }
-        if (KEY_FACTORY.isDebugEnabled()) {
-            KEY_FACTORY.info("[ConfigurationModule]Real config: " + config);
+        if (keyFactory.isDebugEnabled()) {
+            keyFactory.info("[ConfigurationModule]Real config: " + config);
         }
 
         // Validation runs before defaults are filled in, so the checks see the caller's values. A
@@ -101,7 +101,7 @@ public class ConfigurationModule extends BaseModule<TritonConfig> implements Con
             if (!(realTickScheduler instanceof NeverTimingSchedule)) {
                 config.setHttpDns(new NeverTimingSchedule());
                 if (realTickScheduler != null) {
-                    KEY_FACTORY.error("[ConfigurationModule]TimingSchedule is downgrade to NeverTimingSchedule from "
+                    keyFactory.error("[ConfigurationModule]TimingSchedule is downgrade to NeverTimingSchedule from "
                             + realTickScheduler.getClass().getSimpleName() + " due to the config of realtimeDetection is false!");
                 }
             }

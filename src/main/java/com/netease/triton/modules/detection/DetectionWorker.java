@@ -1,6 +1,6 @@
 package com.netease.triton.modules.detection;
 
-import static unnamed.ModuleSuidKeys.KEY_FACTORY;
+import static unnamed.ModuleSuidKeys.keyFactory;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,8 +46,8 @@ public class DetectionWorker implements WorkerTask {
     }
 
     private void forceDetect() {
-        if (KEY_FACTORY.isDebugEnabled()) {
-            KEY_FACTORY.info("[DetectionWorker]forceDetect, reset and trigger force detect...");
+        if (keyFactory.isDebugEnabled()) {
+            keyFactory.info("[DetectionWorker]forceDetect, reset and trigger force detect...");
         }
         if (!TritonHelper.isReady()) {
             return;
@@ -65,8 +65,8 @@ public class DetectionWorker implements WorkerTask {
 
     @Override
     public void run() {
-        if (KEY_FACTORY.isDebugEnabled()) {
-            KEY_FACTORY.info("[DetectionWorker]onTriggerInThread");
+        if (keyFactory.isDebugEnabled()) {
+            keyFactory.info("[DetectionWorker]onTriggerInThread");
         }
         if (!TritonHelper.isReady()) {
             return;
@@ -75,8 +75,8 @@ public class DetectionWorker implements WorkerTask {
         // A tick that arrives while a consumer is still unconsumed is dropped, and no next tick is
         // scheduled from here.
         if (isConsumerAvailable(detectionConsumer)) {
-            if (KEY_FACTORY.isDebugEnabled()) {
-                KEY_FACTORY.info("[DetectionWorker]onTriggerInThread, detectionConsumer is available, skipped");
+            if (keyFactory.isDebugEnabled()) {
+                keyFactory.info("[DetectionWorker]onTriggerInThread, detectionConsumer is available, skipped");
             }
             return;
         }
@@ -86,7 +86,7 @@ public class DetectionWorker implements WorkerTask {
             detectionConsumer = consumer;
             manager.dispatch(consumer);
         } catch (Throwable e) {
-            KEY_FACTORY.error("[DetectionWorker]onTriggerInThread, detection strategy execute error: ", e);
+            keyFactory.error("[DetectionWorker]onTriggerInThread, detection strategy execute error: ", e);
         } finally {
             detectionConsumer = null;
             triggering.set(false);
@@ -97,13 +97,13 @@ public class DetectionWorker implements WorkerTask {
     }
 
     void forceDetectIfNeeded() {
-        if (KEY_FACTORY.isDebugEnabled()) {
-            KEY_FACTORY.info("[DetectionWorker]forceDetectIfNeeded...");
+        if (keyFactory.isDebugEnabled()) {
+            keyFactory.info("[DetectionWorker]forceDetectIfNeeded...");
         }
         synchronized (this) {
             if (isConsumerAvailable(detectionConsumer)) {
-                if (KEY_FACTORY.isDebugEnabled()) {
-                    KEY_FACTORY.info("[DetectionWorker]forceDetectIfNeeded, detectionConsumer is available, skipped.");
+                if (keyFactory.isDebugEnabled()) {
+                    keyFactory.info("[DetectionWorker]forceDetectIfNeeded, detectionConsumer is available, skipped.");
                 }
                 return;
             }
@@ -119,8 +119,8 @@ public class DetectionWorker implements WorkerTask {
         synchronized (this) {
             ItemFilter currentDetectionConsumer = detectionConsumer;
             if (isConsumerAvailable(currentDetectionConsumer)) {
-                if (KEY_FACTORY.isDebugEnabled()) {
-                    KEY_FACTORY.info("[DetectionWorker]onNetworkChange, detectionConsumer is not consumed, then cancel...");
+                if (keyFactory.isDebugEnabled()) {
+                    keyFactory.info("[DetectionWorker]onNetworkChange, detectionConsumer is not consumed, then cancel...");
                 }
                 // A pending consumer is completed as UNKNOWN_CANCEL, because its result no longer
                 // matches the new network.

@@ -1,6 +1,6 @@
 package com.netease.triton.modules.detection;
 
-import static unnamed.ModuleSuidKeys.KEY_FACTORY;
+import static unnamed.ModuleSuidKeys.keyFactory;
 
 import unnamed.ActionCallback;
 import unnamed.BaseModule;
@@ -26,8 +26,8 @@ public class DetectionWorkerModule extends BaseModule<TritonConfig> implements A
 
     @Override
     protected void onModuleLaunch(Request2 request, ConfigSource<TritonConfig> configSource) throws Exception {
-        if (KEY_FACTORY.isDebugEnabled()) {
-            KEY_FACTORY.info("[DetectionWorkerModule]onModuleLaunch...");
+        if (keyFactory.isDebugEnabled()) {
+            keyFactory.info("[DetectionWorkerModule]onModuleLaunch...");
         }
         TritonConfig tritonConfig = configSource.getConfig();
         // The detection strategy module must already be registered. The worker takes its state
@@ -43,8 +43,8 @@ public class DetectionWorkerModule extends BaseModule<TritonConfig> implements A
     private NetworkChangeSubscriber networkChangeSubscriber = new NetworkChangeSubscriber() {
         @Override
         public void onNetworkChanged() {
-            if (KEY_FACTORY.isDebugEnabled()) {
-                KEY_FACTORY.info("[DetectionWorkerModule]networkChangeSubscriber received");
+            if (keyFactory.isDebugEnabled()) {
+                keyFactory.info("[DetectionWorkerModule]networkChangeSubscriber received");
             }
 
             // Network changes before the first launch are ignored.

@@ -19,7 +19,7 @@ import unnamed.ActionEvent
 import unnamed.DraweeViewPool
 import unnamed.FeedsPostCallback
 import unnamed.LcpEntry2
-import unnamed.LcpOptions
+import unnamed.LcpConfig
 import unnamed.PreferenceProvider
 import unnamed.RecommendFeedsViewModel
 import unnamed.typeToName
@@ -52,10 +52,10 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
         // The loaded flag lives on the activity-scoped view model, so the "lifecycle" stage is
         // stopped and the page reported at most once per activity, however often this fragment
         // reloads.
-        if (!viewModel.loaded) {
+        if (!viewModel.isLoaded) {
             pageMonitor.stopStage("lifecycle")
             pageMonitor.reportPage()
-            viewModel.loaded = true
+            viewModel.isLoaded = true
         }
     }
 
@@ -112,9 +112,9 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
                 if (rootView != null) {
                     // A monitor is created on every status update whose list is non-empty.
                     rootView.createMonitor(
-                        LcpOptions(autoStop = false, listMode = true)
+                        LcpConfig(autoStop = false, customLazy = true)
                     ) { lcpEntry ->
-                        if (lcpEntry is LcpEntry2<*>) {
+                        if (lcpEntry is LcpEntry2) {
                             pageMonitor.reportLcp(lcpEntry)
                         }
                     }
@@ -129,7 +129,7 @@ class FeedsRecommendFragment : BaseFeedsFragment<RecommendFeedsViewModel>(), Fee
         // Uses the parent's Drawee pool when hosted in FeedsTabFragment, otherwise the base class
         // pool.
         return if (parent is FeedsTabFragment) {
-            parent.draweeViewPool
+            parent.getDataHolder()
         } else super.createViewPool()
     }
 

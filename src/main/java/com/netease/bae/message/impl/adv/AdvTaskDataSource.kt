@@ -30,7 +30,7 @@ class AdvTaskDataSource(scope: CoroutineScope) : MediatorDataSource<Resource<Uni
     fun requestAdvTask(scene: String): LiveData<Resource<Unit, AdvTaskMeta>> {
         return switchRequest {
             simpleLiveData(Unit) {
-                request(Unit) {
+                loadData(Unit) {
                     api.checkAdvTask(scene)
                 }
             }

@@ -61,7 +61,7 @@ class AudioGuidePlugin(
     override fun onBindingCreated(binding: LayoutAudioInputGuideBinding) {
         super.onBindingCreated(binding)
 
-        viewModel.pointLiveData.observe(host) {
+        viewModel.getPointLiveData().observe(host) {
             onPointChanged(binding, it)
         }
 

@@ -11,13 +11,13 @@ import com.netease.appcommon.mediamutex.IMediaMutex
 import com.netease.bae.message.databinding.MessageActionItemBinding
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.ToastHelper
+import unnamed.AiLoverRepository
 import unnamed.AppLogger
 import unnamed.LayoutIds2
 import unnamed.MatchDescriptor
 import unnamed.MatchFloatingHost
 import unnamed.MessageStringIds
 import unnamed.ServiceLocator
-import unnamed.TouchHelper
 import unnamed.ViewHost
 import unnamed.ViewIds2
 
@@ -38,7 +38,7 @@ class AudioRecordPlugin(
     private val isAiLazy = lazy {
         host.arguments?.getBoolean("isAi") ?: false
     }
-    private val defaultTouchHelper = TouchHelper
+    private val defaultTouchHelper = AiLoverRepository.instance
     private val keyboardClickListener = View.OnClickListener { onKeyboardClick(it) }
     private var lastRecordTime = 0L
     private val tag = AudioRecordPlugin::class.java.simpleName
@@ -48,11 +48,11 @@ class AudioRecordPlugin(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBind(binding: MessageActionItemBinding) {
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         binding.setClickListener(keyboardClickListener)
         binding.divider.setOnClickListener { onBindClick(it) }
         // Finished recordings reach audioRecordSucc through the shared activity view model.
-        getViewModel().setCallback {
+        getViewModel().callback = {
             audioRecordSucc.invoke(it)
         }
         binding.divider.setOnTouchListener { v, event ->
@@ -77,7 +77,7 @@ class AudioRecordPlugin(
         // An AI mate whose canVoice is false gets a toast and the touch is consumed before
         // recording; a null DTO or canVoice lets it proceed.
         if (isAiMode()) {
-            val data = defaultTouchHelper.getAiResult().value?.aiMateInfoDTO
+            val data = defaultTouchHelper.aiResult().value?.aiMateInfoDTO
             if (data?.canVoice == false) {
                 ToastHelper.showToast(MessageStringIds.message_detail_aifriend)
                 return true
@@ -96,7 +96,7 @@ class AudioRecordPlugin(
                 // Acquired under "use_voice" and released by workFinish with the same key on UP
                 // and CANCEL; keep the strings identical.
                 if (!ServiceLocator.instance.getService(IMediaMutex::class.java)
-                        .acquire(MatchDescriptor(0, "use_voice", "vchat"))
+                        .canStart(MatchDescriptor(0, "use_voice", "vchat"))
                 ) {
                     return false
                 }

@@ -12,7 +12,7 @@ import com.netease.cloudmusic.core.iaws.IAwsS3UploadService
 import com.netease.nimlib.sdk.media.record.RecordType
 import unnamed.BaseViewModel
 import unnamed.Logger
-import unnamed.RecordListener
+import unnamed.AudioRecordCallback
 import unnamed.RecordState
 import unnamed.ServiceLocator
 import unnamed.UploadCallback
@@ -139,10 +139,10 @@ class AudioRecordViewModel : BaseViewModel() {
         val duration = audioMsgData.data.duration
         val md5 = audioMsgData.md5
         val message = audioMsgData.message
-        val config = AwsS3UploadConfig.builder()
-            .endpoint(UploadEndpoints.current())
+        val config = AwsS3UploadConfig.newBuilder()
+            .withBucketType(UploadEndpoints.current())
             .build()
-        uploadService.upload(file.absolutePath, config, object : UploadCallback {
+        uploadService.upload(file.absolutePath, config, object : UploadCallback() {
 
             override fun onSuccess(key: AwsSuccessKey, url: String) {
                 Logger.e(TAG, "success upload $url")
@@ -168,7 +168,7 @@ class AudioRecordViewModel : BaseViewModel() {
     }
 
     /***录音状态监听*/
-    private val recorderListener = object : RecordListener {
+    private val recorderListener = object : AudioRecordCallback {
 
         override fun onRecordReady() {
             Logger.e(TAG, "onRecordReady")

@@ -44,7 +44,7 @@ class EditorPluginDelegate(val host: Fragment, val input: EditText?) {
     private var restoring = false
 
     init {
-        inputViewModel.guideVisible.observeWithNoStick(host.viewLifecycleOwner, {
+        inputViewModel.getGuideVisible().observeWithNoStick(host.viewLifecycleOwner, {
             if (it) {
                 input?.apply {
                     requestFocus()
@@ -63,7 +63,7 @@ class EditorPluginDelegate(val host: Fragment, val input: EditText?) {
 
     fun bind() {
         host.attach(
-            startInit = {
+            onStart = {
                 if (restoring) {
                     return@attach
                 }
@@ -73,7 +73,7 @@ class EditorPluginDelegate(val host: Fragment, val input: EditText?) {
                     }
                 }
             },
-            stopSave = {
+            onStop = {
                 val text = input?.text?.toString() ?: ""
                 GlobalCoroutineScope.instance.launch {
                     // The text is read on the main thread before launching, so the save never
@@ -99,24 +99,24 @@ class EditorPluginDelegate(val host: Fragment, val input: EditText?) {
                 inputViewModel.onIntroShown()
 
                 // Logged only when a reward exists and the reward view is not already showing.
-                if (inputViewModel.maleUserRewardLive.value != null && !inputViewModel.isRewardShowing()) {
+                if (inputViewModel.getMaleUserRewardLive().value != null && !inputViewModel.isRewardVisible()) {
                     ActionEvent.click().doLog {
                         val dot = "9134"
                         val mspm = "26.P17.S000.M000.K124.$dot"
                         setMspm(mspm)
-                        appendBIResource(resourceId = inputViewModel.sessionId.value, resourceType = "accid")
+                        appendBIResource(resourceId = inputViewModel.getSessionId().value, resourceType = "accid")
                     }
                 }
             }
         }
-        inputViewModel.rewardVisible.observe(host.viewLifecycleOwner, { show ->
+        inputViewModel.getRewardVisible().observe(host.viewLifecycleOwner, { show ->
             if (show) {
                 input?.requestFocus()
             } else {
                 input?.clearFocus()
             }
         })
-        inputViewModel.sendEnabled.observeWithNoStick(host.alwaysLifecycle, {
+        inputViewModel.getSendEnabled().observeWithNoStick(host.alwaysLifecycle, {
             input?.apply {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(

@@ -33,7 +33,7 @@ class EmojiPanelPlugin(private val host: Fragment,
     override fun onBind(binding: LayoutEmojiPanelBinding) {
         val emoji = ServiceFacade.getService(IEmoji::class.java)
         val fragment = EmojiFragment()
-        fragment.setEmojiClicker {
+        fragment.emojiClicker = {
             // Each clicked emoji goes through emojiProcess before being appended.
             viewModel.appendText(ServiceLocator.getService(IEmoji::class.java).emojiProcess(it))
         }

@@ -18,7 +18,7 @@ import java.io.OutputStream
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.AwsUploadCallback
+import unnamed.UploadCallback
 import unnamed.BaseViewModel
 import unnamed.ChatEventData
 import unnamed.ContentUriChecker
@@ -113,8 +113,8 @@ class ImageUploadViewModel : BaseViewModel() {
         val file = data.data.file
         val fileMd5 = data.data.fileMd5
         ServiceLocator.getService(IAwsS3UploadService::class.java).upload(
-            file, AwsS3UploadConfig.a().d(file)
-                .a(UploadEndpoints.defaultEndpoint()).b(), object : AwsUploadCallback {
+            file, AwsS3UploadConfig.newBuilder().withFile(file)
+                .withBucketType(UploadEndpoints.defaultEndpoint()).build(), object : UploadCallback() {
                 override fun onSuccess(key: AwsSuccessKey, url: String) {
                     uploadSuccessLiveData.setValueOrPost(
                         ImageUploadSuccessData(

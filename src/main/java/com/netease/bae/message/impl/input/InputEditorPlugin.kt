@@ -48,18 +48,18 @@ class InputEditorPlugin(
         return LayoutIds2.layout_input_editor_inparty
     }
 
-    override fun onResult(close: Boolean, args: Any?) {
-        super.onResult(close, args)
-        // Results are forwarded so the delegate sees picker returns.
-        getInputCallback().onResult(close, args)
+    override fun onVisibilityChanged(close: Boolean, args: Any?) {
+        super.onVisibilityChanged(close, args)
+        // Visibility changes are forwarded so the delegate can refocus the editor.
+        getInputCallback().onVisibilityChanged(close, args)
     }
 
     override fun onBind(binding: ChatInputBarBinding) {
         super.onBind(binding)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         binding.setInputState(getViewModel())
         binding.setClickListener { view -> onClick(view) }
-        getInputCallback().attach()
+        getInputCallback().bind()
     }
 
     /**
@@ -68,9 +68,9 @@ class InputEditorPlugin(
      */
     private fun runAfterKeyboardHidden(block: () -> Unit) {
         val viewModel = getViewModel()
-        if (viewModel.isRewardShowing()) {
+        if (viewModel.isRewardVisible()) {
             viewModel.hideIntro()
-            mainHandler.postDelayed({ runAction(block) }, 200)
+            taskHandler().postDelayed({ runAction(block) }, 200)
         } else {
             block.invoke()
         }

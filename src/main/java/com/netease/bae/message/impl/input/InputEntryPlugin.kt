@@ -26,7 +26,7 @@ import com.netease.heatup.gift.service.IGiftRemoteService
 import com.sankuai.waimai.router.core.UriRequest
 import kotlinx.coroutines.flow.collect
 import meta.Request
-import unnamed.AiChatState
+import unnamed.AiLoverRepository
 import unnamed.ActionEvent
 import unnamed.ImagePickerConfig
 import unnamed.LayoutIds2
@@ -53,7 +53,7 @@ class InputEntryPlugin constructor(
 
     private val maskVm by host.requireActivity().viewModels<MaskMatchViewModel2>()
 
-    private val chatState = AiChatState.instance
+    private val chatState = AiLoverRepository.instance
 
     /**
      * A missing argument counts as not an AI friend.
@@ -85,7 +85,7 @@ class InputEntryPlugin constructor(
                     }
                 }
                 runGuarded {
-                    val maleReward = inputVm.maleUserRewardLive.value
+                    val maleReward = inputVm.getMaleUserRewardLive().value
                     // Any non-null reward value blocks picture sending.
                     if (maleReward != null) {
                         ToastHelper.showToast(StringResources3.message_justTextOrAudioMessageTip)
@@ -115,7 +115,7 @@ class InputEntryPlugin constructor(
                 runGuarded {
                     host.activity?.let {
                         val service = ServiceLocator.instance.getService(IGiftRemoteService::class.java)
-                        service.openGiftPanelFromP2P(it, inputVm.profile.value, scene = GiftScene.P2P.value)
+                        service.openGiftDialog(it, inputVm.getProfile().value, scene = GiftScene.P2P.value)
                     }
                 }
             }
@@ -127,7 +127,7 @@ class InputEntryPlugin constructor(
                     return@OnClickListener
                 }
                 // Without the peer profile no call can be built, so the click stops here.
-                val profile = inputVm.profile.value ?: run {
+                val profile = inputVm.getProfile().value ?: run {
                     ToastHelper.showToast(StringResources3.common_retryLater)
                     return@OnClickListener
                 }
@@ -208,17 +208,17 @@ class InputEntryPlugin constructor(
      * */
     private fun runGuarded(action: () -> Unit) {
         when {
-            inputVm.isRewardShowing() -> {
+            inputVm.isRewardVisible() -> {
                 inputVm.hideIntro()
                 // When the reward intro is showing, the action runs 200 ms after hideIntro(), not
                 // right away. Anything that follows runGuarded therefore runs before the action
                 // does.
-                handler.postDelayed({
+                taskHandler().postDelayed({
                     action()
                 }, 200L)
             }
             // Input mode 2 is reset first, and the action then runs right away in the same call.
-            inputVm.inputMode == 2 -> {
+            inputVm.getInputMode() == 2 -> {
                 inputVm.resetInputMode()
                 action.invoke()
             }
@@ -256,8 +256,8 @@ class InputEntryPlugin constructor(
     override fun onBind(binding: LayoutEntranceContainerBinding) {
         binding.lifecycleOwner = lifecycleOwner()
         binding.setClickListener(entryClickListener)
-        binding.setVm(inputVm)
-        inputVm.recordingActive.observe(lifecycleOwner()) {
+        binding.setModel(inputVm)
+        inputVm.getRecordingActive().observe(lifecycleOwner()) {
             if (it) {
                 showFemalePopup()
             } else {
@@ -268,7 +268,7 @@ class InputEntryPlugin constructor(
         // Collection pauses while the fragment is not resumed. It ends with the fragment's view
         // lifecycle, not the plugin's.
         host.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            maleVm.showTipsFlow.collect {
+            maleVm.timeFlow.collect {
                 if (!it) {
                     dismissVChatTips()
                 } else {

@@ -44,7 +44,7 @@ class InputPanelHolder(
                 viewModel.switchInputMode()
             },
             {
-                viewModel.audioRecord.value = it
+                viewModel.getAudioRecord().value = it
             }
         )
     }

@@ -39,11 +39,11 @@ class InputPanelPlugin(val host: Fragment, locator: ViewHost) : PluginBase<Messa
     private val adLogger: IAdLogger by lazy { AdLoggerProvider() }
 
     /**
-     * Base handling runs first, then the editor delegate receives the same result.
+     * Base handling runs first, then the editor delegate receives the same visibility change.
      */
-    override fun onResult(success: Boolean, result: Any?) {
-        super.onResult(success, result)
-        inputListener.onResult(success, result)
+    override fun onVisibilityChanged(success: Boolean, result: Any?) {
+        super.onVisibilityChanged(success, result)
+        inputListener.onVisibilityChanged(success, result)
     }
 
     /**
@@ -56,10 +56,10 @@ class InputPanelPlugin(val host: Fragment, locator: ViewHost) : PluginBase<Messa
 
     override fun onBind(binding: MessageInputBarBinding) {
         // Needed for LiveData expressions in the layout to update.
-        binding.lifecycleOwner = getLifecycleOwner()
-        binding.inputViewModel = viewModel
-        binding.clickListener = clickListener
-        inputListener.onBind()
+        binding.lifecycleOwner = lifecycleOwner()
+        binding.setInputViewModel(viewModel)
+        binding.setClickListener(clickListener)
+        inputListener.bind()
     }
 
     override fun getLayoutId(): Int {
@@ -82,13 +82,13 @@ class InputPanelPlugin(val host: Fragment, locator: ViewHost) : PluginBase<Messa
                 // The record permission is asked first, then the further permissions before switching.
                 val recordCallback = object : BaseCallback {
                     override fun onSuccess() {
-                        BaePermission.requestPermission(host.activity, MediaPermissions.permissions(), switchCallback)
+                        BaePermission.requestPermission(host.activity, MediaPermissions.audioPermission, switchCallback)
                     }
                 }
 
                 // In mode 2 the record-audio prompt is skipped and only the media permissions are
                 // requested; every other mode asks for RECORD_AUDIO first.
-                if (viewModel.inputMode != 2) {
+                if (viewModel.getInputMode() != 2) {
                     BaePermission.requestPermission(host.activity, Manifest.permission.RECORD_AUDIO, recordCallback)
                 } else {
                     recordCallback.onSuccess()

@@ -55,7 +55,7 @@ class InputStrategy(
         // Starts on holder type 1, which uses the default input adapter branch, until
         // inputModeLive sets the mode.
         switchHolder(1)
-        viewModel.inputModeLive.observe(host.viewLifecycleOwner) { onLayoutModeChanged(it) }
+        viewModel.getInputModeLive().observe(host.viewLifecycleOwner) { onLayoutModeChanged(it) }
         binding.windowLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             onKeyboardLayoutChanged()
         }
@@ -74,10 +74,10 @@ class InputStrategy(
         eventCenter.resetEvent().observeNoSticky(host.viewLifecycleOwner) {
             resetInputState(it)
         }
-        viewModel.maleUserRewardLive.observe(host) {
+        viewModel.getMaleUserRewardLive().observe(host) {
             onRewardReceived(it)
         }
-        viewModel.taskRewardVisibleLive.observe(host) {
+        viewModel.getTaskRewardVisibleLive().observe(host) {
             updateTaskTimerVisibility(it)
         }
         ServiceLocator.instance.getService(IEventCenter::class.java)
@@ -95,7 +95,7 @@ class InputStrategy(
         viewModel.onReplyTopicChanged(isRecall, maskMatcher?.isMatch == true)
         // Collection runs only while the host is at least STARTED and is suspended otherwise.
         host.lifecycleScope.launchWhenStarted {
-            viewModel.topicFlow.collect {
+            viewModel.getTopicFlow().collect {
                 replyListController.setReplyList(it)
             }
         }
@@ -136,8 +136,8 @@ class InputStrategy(
         container.emojyOpen = getCurrentType() == 2
         // Writes only when the result differs from viewModel.rewardShowing, so repeated layout
         // passes with the same padding post nothing new.
-        if (isPanelVisible != viewModel.rewardShowing) {
-            viewModel.rewardVisible.value = isPanelVisible
+        if (isPanelVisible != viewModel.isRewardVisible()) {
+            viewModel.getRewardVisible().value = isPanelVisible
             container.keyboardOpen = isPanelVisible
         }
     }
@@ -159,7 +159,7 @@ class InputStrategy(
             replayList.takeIf { it.isNotEmpty() }
                 ?.let { list ->
                     val converted = list.map { ReplyTopic(0L, it ?: "") }
-                    viewModel.emitReplyTopic(ReplyListMeta(0, converted))
+                    viewModel.updateReplyListTopic(ReplyListMeta(0, converted))
                 }
         }
     }
@@ -207,7 +207,7 @@ class InputStrategy(
         // Runs on every toolbar layout change, even when the offset is unchanged.
         val location = intArrayOf(0, 0)
         binding.toolbarLayout.getLocationOnScreen(location)
-        viewModel.pointLiveData.value = Point(location[0], location[1])
+        viewModel.getPointLiveData().value = Point(location[0], location[1])
     }
 
     private fun onLayoutModeChanged(it: Int) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.netease.appcommon.extensions.observeForeverNonNull
+import com.netease.appcommon.extensions.observeForeverOnce as observeForeverOnceValue
 import com.netease.appcommon.extensions.observeOnce
 import com.netease.appcommon.extensions.setValueOrPost
 import com.netease.appcommon.permission.BaePermission
@@ -45,21 +46,20 @@ import unnamed.AppDispatchers
 import unnamed.GlobalCoroutineScope
 import unnamed.ConfirmCallbackHandler
 import unnamed.BaseViewModel
-import unnamed.KeyValueStore
+import unnamed.PreferenceProvider
 import unnamed.FileMd5Util
 import unnamed.MediaPermissions
 import unnamed.PreSendDispatcher
-import unnamed.MessageSendFailData
 import unnamed.MessageKind
+import unnamed.ChatEventData
 import unnamed.OutgoingMessage
 import unnamed.BaseCallback
 import unnamed.R
 import unnamed.RecallReplyGuidePreference
-import unnamed.ReplyListTopic
+import unnamed.ReplyListMeta
 import unnamed.Resource
 import unnamed.ServiceLocator
 import unnamed.SessionOperator
-import unnamed.getSession
 
 class InputViewModel : BaseViewModel() {
 
@@ -88,7 +88,7 @@ class InputViewModel : BaseViewModel() {
     private val audioUploadFail = MutableLiveData<AudioUploadFailData>()
 
     // 消息发送失败
-    private val messageSendFail = MutableLiveData<MessageSendFailData>()
+    private val messageSendFail = MutableLiveData<ChatEventData>()
 
     // 聊天关系
     private val chatRelation = MutableLiveData<ChatRelationResponse>()
@@ -114,7 +114,7 @@ class InputViewModel : BaseViewModel() {
     }
 
     // 回复话题列表
-    private val replyTopicFlow = MutableSharedFlow<ReplyListTopic>()
+    private val replyTopicFlow = MutableSharedFlow<ReplyListMeta>()
 
     // 输入文字
     private val inputText = MutableLiveData<CharSequence>()
@@ -138,12 +138,12 @@ class InputViewModel : BaseViewModel() {
     private val toastEvent = LifeLiveData<String>()
 
     // 发送结果
-    private val sendResult = MutableLiveData<Resource<IMMessage, Nothing>>()
+    private val sendResult = MutableLiveData<Resource<IMMessage, Void>>()
     /**
      * Passes only error results and maps every other result to null. Observers of
      * getSendResultLiveData must therefore expect null for successes.
      */
-    private val sendResultLive: LiveData<Resource<IMMessage, Nothing>> = sendResult.map {
+    private val sendResultLive: LiveData<Resource<IMMessage, Void>?> = sendResult.map {
         return@map if (it.isError) {
             it
         } else {
@@ -153,7 +153,7 @@ class InputViewModel : BaseViewModel() {
     /**
      * Keeps only successful results and maps errors to null, mirroring sendResultLive.
      */
-    private val sendResultEvent: LiveData<Resource<IMMessage, Nothing>> = sendResult.map {
+    private val sendResultEvent: LiveData<Resource<IMMessage, Void>?> = sendResult.map {
         return@map if (it.isSuccess) {
             it
         } else {
@@ -299,9 +299,9 @@ class InputViewModel : BaseViewModel() {
                 inputMode.value = 3
                 val onGranted = object : BaseCallback {
                     override fun onSuccess() {
-                        BaePermission.requestPermissions(
+                        BaePermission.requestPermission(
                             ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity,
-                            MediaPermissions.request()
+                            MediaPermissions.audioPermission
                         )
                     }
                 }
@@ -400,7 +400,7 @@ class InputViewModel : BaseViewModel() {
         }
         // The result is forwarded with postValue, which delivers it on the main thread whatever
         // thread calls back.
-        observeForeverOnce(getSessionOperator().sendMessage(data.message, false)) {
+        getSessionOperator().sendMessage(data.message, false).observeForeverOnce {
             getSendResultMutable().postValue(it)
         }
     }
@@ -435,7 +435,7 @@ class InputViewModel : BaseViewModel() {
                             data.duration,
                             extras
                         )
-                    )
+                    ) ?: return@launch
                     audioMsg.setValueOrPost(AudioMsgData(message, md5, data))
                 }
             }
@@ -450,7 +450,7 @@ class InputViewModel : BaseViewModel() {
         if (subType.isNotEmpty()) {
             extras["subType"] = subType
         }
-        val message = getSessionOperator().create(OutgoingMessage.createImage(data.file, data.fileMd5, "", extras))
+        val message = getSessionOperator().create(OutgoingMessage.createImage(data.file, data.fileMd5, "", extras)) ?: return
         imageMsgSend.setValueOrPost(ImageMsgSendData(message, data))
     }
 
@@ -462,7 +462,7 @@ class InputViewModel : BaseViewModel() {
             image.md5 = data.fileMd5
             image.fileName
         }
-        observeForeverOnce(getSessionOperator().sendMessage(data.msg, false)) {
+        getSessionOperator().sendMessage(data.msg, false).observeForeverOnce {
             getSendResultMutable().postValue(it)
         }
     }
@@ -475,11 +475,11 @@ class InputViewModel : BaseViewModel() {
         return sessionType
     }
 
-    fun getSendResultLiveData(): LiveData<Resource<IMMessage, Nothing>> {
+    fun getSendResultLiveData(): LiveData<Resource<IMMessage, Void>?> {
         return sendResultLive
     }
 
-    fun getSendResultMutable(): MutableLiveData<Resource<IMMessage, Nothing>> {
+    fun getSendResultMutable(): MutableLiveData<Resource<IMMessage, Void>> {
         return sendResult
     }
 
@@ -552,7 +552,7 @@ class InputViewModel : BaseViewModel() {
         return imageMsgSend
     }
 
-    fun getMessageSendFail(): MutableLiveData<MessageSendFailData> {
+    fun getMessageSendFail(): MutableLiveData<ChatEventData> {
         return messageSendFail
     }
 
@@ -608,7 +608,7 @@ class InputViewModel : BaseViewModel() {
         return replyTopicRepo.observeReplyList(type, subType)
     }
 
-    fun updateReplyListTopic(topic: ReplyListTopic) {
+    fun updateReplyListTopic(topic: ReplyListMeta) {
         viewModelScope.launch {
             replyTopicFlow.emit(topic)
         }
@@ -646,7 +646,7 @@ class InputViewModel : BaseViewModel() {
      * profile is loaded and not female. A null peer profile yields false.
      */
     fun updateReplyRewardEligible() {
-        val unshown = guidePreference.canShow()
+        val unshown = guidePreference.hasPendingDay()
         val profile = Session.profile
         if (!unshown || profile == null || !profile.isFemale) {
             replyRewardEligible.value = false
@@ -680,8 +680,8 @@ class InputViewModel : BaseViewModel() {
         if (editable) {
             subType = "IM_RECALL"
             // profile 变化后请求撤回数据
-            observeOnce(profile.distinctUntilChanged()) {
-                observeOnce(observeRecallForProfile()) { }
+            profile.distinctUntilChanged().observeForeverOnceValue {
+                observeRecallForProfile().observeForeverOnce { }
             }
             // 查询话题
             queryReplyTopics(5).observeForeverDefault(
@@ -694,7 +694,7 @@ class InputViewModel : BaseViewModel() {
                 if (t.isEmpty()) {
                     replyTopicShow.value = ReplyTopicShow(false, 5, "")
                 } else {
-                    updateReplyListTopic(ReplyListTopic(5, t))
+                    updateReplyListTopic(ReplyListMeta(5, t))
                     showRecallGuide()
                 }
             }
@@ -724,7 +724,7 @@ class InputViewModel : BaseViewModel() {
             if (subType.isNotEmpty()) {
                 extras["subType"] = subType
             }
-            observeForeverOnce(getSessionOperator().send(OutgoingMessage.createText(value.toString(), extras))) {
+            getSessionOperator().send(OutgoingMessage.createText(value.toString(), extras)).observeForeverOnce {
                 getSendResultMutable().postValue(it)
             }
             // The input is cleared as soon as the send is issued, not when the result arrives.
@@ -756,7 +756,7 @@ class InputViewModel : BaseViewModel() {
             if (subType.isNotEmpty()) {
                 extras["subType"] = subType
             }
-            observeForeverOnce(getSessionOperator().send(OutgoingMessage.createText(text, extras))) {
+            getSessionOperator().send(OutgoingMessage.createText(text, extras)).observeForeverOnce {
                 getSendResultMutable().postValue(it)
             }
             getInputText().value = ""
@@ -804,14 +804,14 @@ class InputViewModel : BaseViewModel() {
 
     // 语音输入引导是否显示
     fun isAudioIntroGuideShown(): Boolean  =
-        KeyValueStore.get(Session.userId + "audioInputIntroGuide", true)
+        PreferenceProvider.get(Session.userId + "audioInputIntroGuide", true)
     // 关闭语音输入引导
     fun dismissAudioIntroGuide(value: Boolean) {
          // This always stores false for the current user.
-         KeyValueStore.put(Session.userId + "audioInputIntroGuide", false)
+         PreferenceProvider.set(Session.userId + "audioInputIntroGuide", false)
     }
 
-    fun getTopicFlow(): SharedFlow<ReplyListTopic> {
+    fun getTopicFlow(): SharedFlow<ReplyListMeta> {
         return replyTopicFlow
     }
 
@@ -837,8 +837,8 @@ class InputViewModel : BaseViewModel() {
      */
     fun getSessionOperator(): SessionOperator<OutgoingMessage> {
         return ServiceLocator.getService(ISessionService::class.java)
-            .getSession(getSessionIdOrEmpty())
-            .getOperator()
+            .getP2p(getSessionIdOrEmpty())
+            .operator
     }
 
     /**
@@ -888,7 +888,7 @@ class InputViewModel : BaseViewModel() {
      */
     private fun updateRecordingActive(active: Boolean) {
         if (active) {
-            guidePreference.markShown()
+            guidePreference.markCurrentDayShown()
             mainHandler.postDelayed(hideRunnable, 5000)
         } else {
             recordingActive.value = active

@@ -28,7 +28,7 @@ class MaleRewardPlugin(
         binding.setInputState(inputViewModel)
         // The seek bar only displays progress and cannot be dragged.
         binding.seekBar.setEnabled(false)
-        inputViewModel.maleUserRewardLive.observe(host, {
+        inputViewModel.getMaleUserRewardLive().observe(host, {
             showTimerTip(binding, it)
         })
 
@@ -37,7 +37,7 @@ class MaleRewardPlugin(
             val dot = "9135"
             val mspm = "26.P17.S000.M000.K125.$dot"
             setMspm(mspm)
-            appendBIResource(resourceId = inputViewModel.sessionId.value, resourceType = "accid")
+            appendBIResource(resourceId = inputViewModel.getSessionId().value, resourceType = "accid")
         }
     }
 
@@ -60,7 +60,7 @@ class MaleRewardPlugin(
         } ?: run {
             binding.setText(String.format(
                 host.getString(StringResources3.message_replayMaleTimeout),
-                inputViewModel.rewardSecondsLive.value.toString()
+                inputViewModel.getRewardSecondsLive().value.toString()
             ))
         }
     }

@@ -13,7 +13,7 @@ import unnamed.ViewHost
 class MaleUserRewardsFinishPresenter(
     val host: Fragment,
     locator: ViewHost
-) : PluginBase<ItemInputBarBinding, TaskReward>(locator, host, autoRunOnBind = true) {
+) : PluginBase<ItemInputBarBinding, TaskReward>(locator, host, lazy = false) {
 
     /**
      * Both view model properties resolve InputViewModel from the activity's store with the default
@@ -31,7 +31,7 @@ class MaleUserRewardsFinishPresenter(
 
     init {
         // Observation ends when the host fragment is destroyed.
-        fragmentViewModel.taskRewardLive.observe(host) {
+        fragmentViewModel.getTaskRewardLive().observe(host) {
             onRewardChanged(it)
         }
     }
@@ -54,21 +54,21 @@ class MaleUserRewardsFinishPresenter(
     override fun onBind(binding: ItemInputBarBinding) {
         super.onBind(binding)
         // Needed so LiveData used in the layout bindings updates the view.
-        binding.lifecycleOwner = getLifecycleOwner()
+        binding.lifecycleOwner = lifecycleOwner()
         binding.setInputMeta(activityViewModel)
         // 入口显示埋点
         ActionEvent.create().doLog {
             // Exposure event, logged once per view creation, with the session id as the accid
             // resource.
             mspm = "26.P17.S000.M000.K124.9132"
-            addResource(resourceId = activityViewModel.sessionId.value, resourceType = "accid")
+            addResource(resourceId = activityViewModel.getSessionId().value, resourceType = "accid")
         }
     }
 
-    override fun onShow(meta: TaskReward, init: Boolean) {
-        super.onShow(meta, init)
+    override fun bindMeta(meta: TaskReward, init: Boolean) {
+        super.bindMeta(meta, init)
         // The hint is refreshed from the reward's credit on every show.
-        getButton()?.setHint(meta.credit)
+        currentBinding()?.setHint(meta.credit)
     }
 
 }

@@ -25,18 +25,18 @@ class MarkSessionReadPlugin(
     private val clickListener = View.OnClickListener { v ->
         when (v.id) {
             ViewIds2.quick_reply_btn -> {
-                val onlineUser = QuickReplyManager.onlineUserCache.current()
-                val userBase = onlineUser?.userBase
+                val onlineUser = QuickReplyManager.onlineUserCache.poll()
+                val userBase = onlineUser?.userInfo
 
                 // With no cached user the click opens nothing, but the event below is still
                 // logged.
                 if (onlineUser != null) {
                     KRouter.route(
-                        UriRequest(v.context, RouteParamUtils[listOf("message/detail")]).apply {
-                            X("sessionId", onlineUser.sessionId)
+                        UriRequest(v.context, RouteParamUtils.buildPathUri(listOf("message/detail"))).apply {
+                            putExtra("sessionId", onlineUser.sessionId)
                             // "user_base" is only added when the cached user carries one.
                             if (userBase != null) {
-                                W("user_base", userBase)
+                                putExtra("user_base", userBase)
                             }
                         })
                     // Finishing the host makes the new chat replace this one instead of stacking

@@ -29,15 +29,15 @@ class RecallReplyGuidePlugin(
         // exists; Fragment throws before that.
         getViewModel().getReplyTopicGuide().observe(host.viewLifecycleOwner, Observer {
             if (it.show) {
-                showTitle(it.title)
-            }else if (hasTitle()) {
-                updateTitle("")
+                show(it.title)
+            }else if (isShowing()) {
+                hide("")
             }
         })
     }
 
-    override fun setMeta(meta: Any, fromUser: Boolean) {
-        super.setMeta(meta, fromUser)
+    override fun bindMeta(meta: Any, fromUser: Boolean) {
+        super.bindMeta(meta, fromUser)
         (meta as? String)?.let {
             binding?.setSubtitle(it)
         }
@@ -46,7 +46,7 @@ class RecallReplyGuidePlugin(
     override fun onBind(binding: IntroMaskBinding) {
         super.onBind(binding)
         getViewModel().onTopicTimeout()
-        getViewModel().getPoint().observe(viewLifecycleOwner, PointObserver(binding))
+        getViewModel().getPoint().observe(lifecycleOwner(), PointObserver(binding))
     }
 
     override fun getLayoutId(): Int {
@@ -76,10 +76,10 @@ class RecallReplyGuidePlugin(
 
             // Light spans screen width minus 10dp per side; at density 3 a 1080 px screen gives
             // 1020 px.
-            binding.maskView.setLightWidth(DimensionUtils.getFullScreenWidth() - 2f * 10.dp)
-            binding.maskView.setHolePosition(rx, cy)
+            binding.maskView.lightWidth = DimensionUtils.getFullScreenWidth() - 2f * 10.dp
+            binding.maskView.moveLight(rx.toFloat(), cy.toFloat())
             // Place the finger image 60dp above the highlighted hole
-            binding.finger.setMarginTop(
+            binding.imageView.setMarginTop(
                 cy - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, appDisplayMetrics) + 0.5f).toInt()
             )
             binding.setVisible(true)

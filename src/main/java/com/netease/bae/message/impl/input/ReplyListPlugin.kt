@@ -45,9 +45,9 @@ class ReplyListPlugin(
             list.adapter = adapter
             list.layoutManager =
                 LinearLayoutManager(host.context, LinearLayoutManager.HORIZONTAL, false)
-            adapter.topics = meta.topics
+            adapter.setTopics(meta.topics)
             icon.setOnClickListener {
-                viewModel.replyTopicGuide.value = ReplyTopicShow(false, meta.type, "")
+                viewModel.getReplyTopicGuide().value = ReplyTopicShow(false, meta.type, "")
                 render(null)
             }
 
@@ -55,7 +55,7 @@ class ReplyListPlugin(
             list.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 val loc = IntArray(2) { 0 }
                 list.getLocationOnScreen(loc)
-                viewModel.point.value = Point(loc[0], loc[1])
+                viewModel.getPoint().value = Point(loc[0], loc[1])
             }
         }
     }

@@ -26,18 +26,18 @@ class MessageBubbleView(
         return R.layout.message_item_msg_bubbles
     }
 
-    override fun setupBinding(binding: ItemUserBaseBinding) {
+    override fun onBindingCreated(binding: ItemUserBaseBinding) {
         binding.icon.imageTintMode = PorterDuff.Mode.SRC_IN
     }
 
     override fun show(t: MessageItem) {
         // 显示的时候去掉动画，并将时间刷新
         binding?.root?.animate()?.setListener(null)?.cancel()
-        handler.remove(hideTask)
+        taskHandler().removeCallbacks(hideTask)
         super.show(t)
         // Auto-hide fires 10300 ms after show (3000 + 7300). The earlier pending hide was removed
         // above, so each show restarts the countdown.
-        handler.postDelayed(hideTask, 3000 + 7300)
+        taskHandler().postDelayed(hideTask, 3000 + 7300)
     }
 
     override fun finishCurrent() {
@@ -62,16 +62,16 @@ class MessageBubbleView(
     override fun dismissCurrent() {
         super.dismissCurrent()
         // Drops the pending auto-hide.
-        handler.remove(hideTask)
+        taskHandler().removeCallbacks(hideTask)
     }
 
-    override fun update(t: MessageItem?) {
-        super.update(t)
+    override fun render(t: MessageItem?) {
+        super.render(t)
         // An update cancels the pending auto-hide, and it is not re-posted here.
-        handler.remove(hideTask)
+        taskHandler().removeCallbacks(hideTask)
     }
 
-    override fun bindItem(msg: MessageItem, refresh: Boolean) {
+    override fun bindMeta(msg: MessageItem, refresh: Boolean) {
         val clickListener = View.OnClickListener {
             if (it.id == R.id.close) {
                 finishCurrent()
@@ -79,7 +79,7 @@ class MessageBubbleView(
             }
             val extra = RouteParamUtils.buildPathUri(listOf("party/message/detail"))
             RouteRequest(host, extra)
-                .addParam("user", msg.user)
+                .putExtra("user", msg.user)
                 .navigate(ServiceFacade.getService(IRouter::class.java))
             // Tapping the bubble body routes to message detail and finishes without the fade.
             super.finishCurrent()

@@ -60,7 +60,7 @@ object QuickReplyManager : BaseViewModel() {
     val isJfTactic: Boolean get() = tactics == "JF"
 
     private fun syncOnlineStatus() {
-        val ids = onlineUserCache.getSessionIds()
+        val ids = onlineUserCache.getUserIds()
         // The cache can empty during the 10 s delay, so this check is repeated here instead of
         // relying on the one made when scheduling.
         if (ids.isEmpty()) {
@@ -70,16 +70,16 @@ object QuickReplyManager : BaseViewModel() {
 
         val result = onlineViewModel.fetchOnlineList(ids)
         result.observeForeverOnce(object :
-            ResultObserver2<List<String>, OnlineResponse>(showLoadingDialog = false) {
+            ResultObserver2<List<String>, OnlineResponse>(noisy = false) {
             override fun onData(param: List<String>, data: OnlineResponse) {
                 super.onData(param, data)
-                onlineUserCache.updateStatus(data.status)
+                onlineUserCache.updateOnlineStatus(data.status)
                 this@QuickReplyManager.scheduleNext()
             }
 
             // Errors reschedule too, so one failed request does not end polling while ids remain
             // in the cache.
-            override fun onError(el: Resource) {
+            override fun onError(el: Resource<List<String>, OnlineResponse>?) {
                 super.onError(el)
                 this@QuickReplyManager.scheduleNext()
             }
@@ -95,7 +95,7 @@ object QuickReplyManager : BaseViewModel() {
     }
 
     private fun scheduleNext() {
-        val ids = onlineUserCache.getSessionIds()
+        val ids = onlineUserCache.getUserIds()
         if (ids.isEmpty()) {
             stopPolling()
         } else {

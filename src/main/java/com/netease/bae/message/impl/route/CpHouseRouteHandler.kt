@@ -11,13 +11,13 @@ import com.netease.cloudmusic.core.framework.observeDefault
 import com.netease.cloudmusic.utils.AppUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 import unnamed.ProgressCallback
 
 /**
  * Accepts every request; all checks happen inside handleInternal.
  */
-class CpHouseRouteHandler : c() {
+class CpHouseRouteHandler : UriHandler() {
 
     override fun shouldHandle(request: UriRequest): Boolean {
         return true
@@ -29,7 +29,7 @@ class CpHouseRouteHandler : c() {
     ) {
         // Requests whose context is not a FragmentActivity are ignored, because the view model and
         // the observer both need one.
-        val activity = request.j() as? FragmentActivity ?: return
+        val activity = request.context as? FragmentActivity ?: return
         val targetUserId = request.uri.getQueryParameter("targetUserId")
         // A missing or empty targetUserId ends the route. Only debug builds show a toast.
         if (targetUserId.isNullOrEmpty()) {
@@ -59,8 +59,8 @@ class CpHouseRouteHandler : c() {
         // is true.
         unlockSource.observeDefault(
             owner = activity,
-            refresh = true,
-            failed = null,
+            once = true,
+            onError = null,
         ) { _: CpPendentInfoRequestMeta, data ->
             if (data.enable == true) {
                 if (data.unlock == true) {

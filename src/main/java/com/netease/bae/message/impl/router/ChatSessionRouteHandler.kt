@@ -6,13 +6,13 @@ import com.netease.bae.message.impl.session.vm.PartyRoom
 import com.netease.bae.message.impl.session.vm.PartyRoomRecDataSource
 import com.netease.cloudmusic.core.framework.observeForeverDefault
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 import unnamed.ActivityProvider
 import unnamed.ProgressCallback
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
 
-class ChatSessionRouteHandler : c() {
+class ChatSessionRouteHandler : UriHandler() {
 
     override fun shouldHandle(request: UriRequest): Boolean {
         return true
@@ -29,7 +29,7 @@ class ChatSessionRouteHandler : c() {
         // No lifecycle owner is passed, so each emission from this source runs both navigations
         // again.
         PartyRoomRecDataSource(activity.lifecycleScope).partyRoomRecSync()
-            .observeForeverDefault(refresh = true, failed = null) { _, data: PartyRoom ->
+            .observeForeverDefault(once = true, onError = null) { _, data: PartyRoom ->
                 val path = RouteParamUtils.buildPathUri(arrayListOf("party/home")).toString()
                 // Party home is opened first so that the room opens on top of it.
                 KRouter.routeInternal(activity, path)

@@ -17,7 +17,7 @@ import unnamed.BottomDialogConfig
 import unnamed.ColorRes2
 import unnamed.ConfigStore2
 import unnamed.LiveObserverHolder
-import unnamed.RoundedBackground
+import unnamed.GradientBuilder
 import unnamed.ServiceLocator
 import unnamed.StringResources3
 import unnamed.TranslateEvent
@@ -76,7 +76,7 @@ internal class TranslateSettingDialog : CommonDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = TranslateSettingDialogBinding.inflate(inflater, container, false)
         initViews()
         return binding.root
@@ -88,7 +88,7 @@ internal class TranslateSettingDialog : CommonDialogFragment() {
         })
 
         // Only the top corners are rounded, 16 each, with the bottom ones square.
-        binding.recyclerView.background = RoundedBackground.Solids.solid(resources.getColor(ColorRes2.colorGroupB2))
+        binding.recyclerView.background = GradientBuilder.solid(resources.getColor(ColorRes2.colorGroupB2))
             .withCorner(CornerRadius.Corners.of(16f, 16f, 0f, 0f))
             .build()
         binding.recyclerView.adapter = adapter

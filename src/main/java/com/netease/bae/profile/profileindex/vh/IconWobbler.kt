@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import com.netease.bae.profile.databinding.ProfileItemBinding
 
 /**
- * Rotates titleBar.titleText to -30°, across to +30°, then back to 0. One swing takes 125 + 250 +
+ * Rotates titleBar.tipsText to -30°, across to +30°, then back to 0. One swing takes 125 + 250 +
  * 125 = 500 ms and restarts every 3500 ms, so the text rests about 3 s between swings.
  */
 class IconWobbler(private val binding: ProfileItemBinding) {
@@ -51,16 +51,16 @@ class IconWobbler(private val binding: ProfileItemBinding) {
 
     // 向左倾斜到 -30度
     private fun rotateToLeft(animation: ValueAnimator) {
-        binding.titleBar.titleText.setRotation(animation.animatedValue as Float)
+        binding.titleBar.tipsText.setRotation(animation.animatedValue as Float)
     }
 
     private fun rotateToRight(animation: ValueAnimator) {
-        binding.titleBar.titleText.setRotation(animation.animatedValue as Float)
+        binding.titleBar.tipsText.setRotation(animation.animatedValue as Float)
     }
 
     // 回到初始位置 0度
     private fun rotateBack(animation: ValueAnimator) {
-        binding.titleBar.titleText.setRotation(animation.animatedValue as Float)
+        binding.titleBar.tipsText.setRotation(animation.animatedValue as Float)
     }
 
     // 启动循环摇摆
@@ -86,7 +86,7 @@ class IconWobbler(private val binding: ProfileItemBinding) {
 
     // 重置旋转角度
     private fun resetRotation() {
-        binding.titleBar.titleText.setRotation(0f)
+        binding.titleBar.tipsText.setRotation(0f)
     }
 
     companion object

@@ -63,23 +63,23 @@ class MineVipItemViewHolder(val binding: ProfileItemBinding) :
         // meta hides it.
         val isShow =
             meta?.obtainDonate == false && !meta.tips.isNullOrEmpty()
-        binding.inviteBindPhoneTipsContainer.root.isVisible = isShow
+        binding.titleBar.root.isVisible = isShow
         if (!isShow) {
             inviteBindPhoneTipsAnimUtil?.stopSwingLoop()
             return
         }
         meta?.run {
-            binding.inviteBindPhoneTipsContainer.tipsText.text = tips
+            binding.titleBar.tipsText.text = tips
             // The wobbler is created once per holder and reused on later renders.
             if (inviteBindPhoneTipsAnimUtil == null) {
                 inviteBindPhoneTipsAnimUtil = IconWobbler(binding)
             }
             inviteBindPhoneTipsAnimUtil?.startSwingLoop()
-            binding.inviteBindPhoneTipsContainer.root.setOnDebounceClickListener {
+            binding.titleBar.root.setOnDebounceClickListener {
                 // If the view's context is not a FragmentActivity, the click does nothing.
                 val activity = it.context as? FragmentActivity
                 activity?.run {
-                    ActionEvent.instance().report { spm("26.P24.S000.M142.K564.23651") }
+                    ActionEvent.instance().report { mspm = "26.P24.S000.M142.K564.23651" }
                     KRouter.route(
                         UriRequest(
                             this,
@@ -87,7 +87,7 @@ class MineVipItemViewHolder(val binding: ProfileItemBinding) :
                                 listOf("invite/bindphone")
                             )
                         ).apply {
-                            W(
+                            putExtra(
                                 "param_invite_bind_phone_meta",
                                 meta.toMeta()
                             )
@@ -123,9 +123,9 @@ class MineVipItemViewHolder(val binding: ProfileItemBinding) :
     ) {
         super.render(data, position, gh)
         // A null isVip counts as not VIP.
-        binding.selected = Session.identity.isVip == true
+        binding.selected = Session.getIdentity().isVip() == true
         binding.clickListener = View.OnClickListener {
-            ActionEvent.instance().report { spm("26.P24.S000.M000.K176.13108") }
+            ActionEvent.instance().report { mspm = "26.P24.S000.M000.K176.13108" }
             KRouter.route(
                 UriRequest(
                     context,

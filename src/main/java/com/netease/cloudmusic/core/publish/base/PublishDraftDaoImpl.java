@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
 
 import unnamed.PublishDraftDao;
 import unnamed.PublishResConverters;
-import unnamed.ResultContinuation;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the publishDraftEntity table. Each write runs in its own transaction through
@@ -94,7 +94,7 @@ public final class PublishDraftDaoImpl implements PublishDraftDao {
     }
 
     @Override // unnamed.PublishDraftDao
-    public Object insertDraft(final PublishDraftEntity publishDraftEntity, ResultContinuation<? super Unit> resultContinuation) {
+    public Object insertDraft(final PublishDraftEntity publishDraftEntity, Continuation<? super Unit> resultContinuation) {
         // Passing true runs the callable as a transaction on Room's transaction executor rather
         // than the calling thread.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
@@ -114,7 +114,7 @@ public final class PublishDraftDaoImpl implements PublishDraftDao {
     }
 
     @Override // unnamed.PublishDraftDao
-    public Object deleteDraft(final String bizType, final String id, ResultContinuation<? super Unit> resultContinuation) {
+    public Object deleteDraft(final String bizType, final String id, Continuation<? super Unit> resultContinuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable

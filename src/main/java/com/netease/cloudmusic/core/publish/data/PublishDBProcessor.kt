@@ -12,7 +12,7 @@ import unnamed.PublishProvider
  * 本地草稿处理: 数据库相关
  */
 class PublishDBProcessor(private val provider: PublishProvider) {
-    private var draftBase: AbsPublishDraftBase? = null
+    private var draftBase: AbsPublishDraftBase? = AbsPublishDraftBase.open(provider.context)
 
     private val context = provider.context
     private val userId = provider.bizType
@@ -24,7 +24,7 @@ class PublishDBProcessor(private val provider: PublishProvider) {
         // Captured at call time; if null, the delete is skipped.
         val db = draftBase
         scope.launch(Dispatchers.IO) {
-            db?.c()?.deleteDraft(userId, id)
+            db?.getPublishDraftDao()?.deleteDraft(userId, id)
         }
     }
 
@@ -37,7 +37,7 @@ class PublishDBProcessor(private val provider: PublishProvider) {
         scope.launch(Dispatchers.IO) {
             // Refresh dataJson from data right before insert, so the saved row matches it.
             draft.dataJson = provider.buildKey(draft.data)
-            db?.c()?.insertDraft(draft)
+            db?.getPublishDraftDao()?.insertDraft(draft)
         }
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.IPublishMonitor
 import unnamed.PublishProvider
-import unnamed.Reporter
 
 class PublishMonitor(private val provider: PublishProvider) : IPublishMonitor {
 
@@ -19,7 +18,7 @@ class PublishMonitor(private val provider: PublishProvider) : IPublishMonitor {
 
     private val reportType = 1
 
-    private val reporter by lazy { Reporter(provider) }
+    private val reporter by lazy { PublishMonitorReporter(provider) }
 
     private val scope = provider.coroutineScope
 
@@ -59,7 +58,7 @@ class PublishMonitor(private val provider: PublishProvider) : IPublishMonitor {
             }
         }.joinToString(separator = ",")
         val params = LinkedHashMap<String, Any?>().apply {
-            put("bizType", provider.bizType())
+            put("bizType", provider.bizType)
             put("taskId", taskId)
             put("publishStartTs", data.ts.startTs ?: 0L)
             put("publishEndTs", data.ts.endTs ?: 0L)

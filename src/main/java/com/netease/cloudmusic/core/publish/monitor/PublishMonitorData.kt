@@ -7,9 +7,9 @@ import com.netease.cloudmusic.INoProguard
  */
 data class PublishMonitorData(
     val ts: PublishMonitorTs = PublishMonitorTs(),
-    val resTs: Map<String, PublishMonitorTs> = LinkedHashMap(),
+    val resTs: MutableMap<String, PublishMonitorTs> = LinkedHashMap(),
     val apiInvokeTs: PublishMonitorTs = PublishMonitorTs(),
-    val uploadFailure: Map<String, PublishMonitorFile> = HashMap(),
+    val uploadFailure: MutableMap<String, PublishMonitorFile> = HashMap(),
     var resCount: Int = 0,
     var apiInvokeCode: Int = 0
 ) : INoProguard

@@ -42,7 +42,7 @@ open class PublishFileUploadBridge(
         if (null != outFile) {
             // Runs on the copied file before the upload begins, and only when the copy succeeded.
             interceptRealUploadStart?.invoke(outFile)
-            val uploadResult = NosUploader.uploadToNos(
+            val uploadResult = NosUploader.uploadWithConfig(
                 outFile,
                 contentType,
                 uploadConfig,
@@ -56,7 +56,7 @@ open class PublishFileUploadBridge(
                 // ParamHolder fields carry the resource id, NOS key and download URL, with the URL
                 // empty when absent.
                 np.title = uploadResult.second.resourceId.toString()
-                np.content = uploadResult.second.genNosKey()
+                np.content = uploadResult.second.objectPath ?: ""
                 np.label = uploadResult.second.downloadUrl ?: ""
                 callBack.onComplete(outFile, np)
             } else {

@@ -31,7 +31,7 @@ class PublishResUploaderForAudio(provider: PublishProvider) : PublishResBaseUplo
                 handleUploadFailure(code, "uploadResult.first:" + e?.message)
             }
 
-        }, getCancelCheck()) {
+        }, cancelCheck) {
             // The trailing lambda gets the file that was actually sent. A path that differs from
             // the source uri's path means a temporary copy, which goes to handleTempFile.
             if (!TextUtils.equals(it.path, uri.path)) handleTempFile(it.absolutePath)

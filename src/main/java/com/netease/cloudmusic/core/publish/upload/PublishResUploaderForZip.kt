@@ -33,7 +33,7 @@ class PublishResUploaderForZip(provider: PublishProvider) : PublishResBaseUpload
                 handleUploadFailure(code, "uploadResult.first:" + e?.message)
             }
 
-        }, getCancelCheck(), true) {
+        }, cancelCheck, true) {
             // A path that differs from the source uri's path marks a temporary copy, which goes to
             // handleTempFile; the source file is never passed there.
             if (!TextUtils.equals(it.path, uri.path)) handleTempFile(it.absolutePath)

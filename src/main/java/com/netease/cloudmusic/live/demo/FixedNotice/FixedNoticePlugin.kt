@@ -7,7 +7,7 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.live.demo.databinding.LayoutFixedNoticeBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
-import com.netease.cloudmusic.live.demo.utils.openWebView
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class FixedNoticePlugin(
                 // Only entering waits 2000 ms. Leaving hides at once.
                 delay(2000)
             }
-            toggle(pm.enter)
+            showOrHide(pm.enter)
         }
     }
 
@@ -59,11 +59,11 @@ class FixedNoticePlugin(
         when (v.id) {
             ViewIds.noticeContainer -> {
                 syncViewModel.noticeLive.observe(
-                    getLifecycleOwner(),
+                    lifecycleOwner(),
                     ::updateNotice
                 )
                 // If the fragment has no activity, no page opens, but the log below still runs.
-                host.activity?.openWebView(
+                host.activity?.openWebUrl(
                     WebUrlResolver.instance.resolveMappedUrl("st_billboard")
                 )
                 ActionEvent.getInstance().doLog {

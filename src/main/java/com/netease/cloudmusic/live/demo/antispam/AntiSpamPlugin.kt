@@ -29,7 +29,7 @@ class AntiSpamPlugin(
     override fun onBindingCreated(binding: ContentTextBinding) {
         super.onBindingCreated(binding)
 
-        binding.guideContainer.setOnClickListener { onFamilyGuideClick(it) }
+        binding.root.setOnClickListener { onFamilyGuideClick(it) }
     }
 
     // Opens the room creator's family room, if there is one.
@@ -61,15 +61,15 @@ class AntiSpamPlugin(
         if (meta !is String) {
             return
         }
-        binding.content = meta
+        binding.setContent(meta)
     }
 
     // Keeps the chat list above this view while it is shown.
-    override fun onShowChanged(
+    override fun onVisibilityChanged(
         isShown: Boolean,
         reason: Any?
     ) {
-        super.onShowChanged(isShown, reason)
+        super.onVisibilityChanged(isShown, reason)
 
         val binding = getBinding() ?: return
         val root = binding.root ?: return

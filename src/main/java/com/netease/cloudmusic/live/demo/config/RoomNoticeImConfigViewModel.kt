@@ -37,11 +37,11 @@ class RoomNoticeImConfigViewModel : ViewModel() {
     init {
         // Configs load only after the entry state says the room was entered and has detail; every
         // such update starts a new load with its own observer.
-        observeLiveData(detailLiveData, this) {
+        detailLiveData.observeLiveData(this) {
             if (detailLiveData.value?.enter == true) {
                 detailLiveData.value?.detail?.let { detail ->
-                    observeLiveData(configSource.load(detail.liveRoomNo.toString()), this) { result ->
-                        if (result.isSuccess()) {
+                    configSource.load(detail.liveRoomNo.toString()).observeLiveData(this) { result ->
+                        if (result.isSuccess) {
                             // Failed results or null data keep the previous configs.
                             result.data?.let { roomConfigs.value = it }
                         }

@@ -16,7 +16,7 @@ import unnamed.Resource2
 
 class FamilyListHelper(vm: Class<out BaseViewModel4>, layoutId: Int) :
     PagedListBindingHelper<FamilyMeta>("main", vm, layoutId) {
-    override fun handleState(state: Resource2<List<FamilyMeta>>?) {
+    override fun handleState(state: Resource2<out List<FamilyMeta>>?) {
         super.handleState(state)
 
         // Only a full reset (SET) clears the list and stops the refresh spinner. This runs after

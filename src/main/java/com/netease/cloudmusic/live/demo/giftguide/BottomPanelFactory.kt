@@ -4,7 +4,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
-import com.netease.cloudmusic.live.demo.bottom.BottomPanelController
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.live.demo.room.widget.PagedConstraintLayout
 import com.netease.cloudmusic.utils.dp
@@ -13,11 +12,11 @@ import unnamed.addViewWithAnchor
 import unnamed.setAnchorBottom
 
 class BottomPanelFactory {
-    fun createBottomPanel(host: Fragment, binding: LiveInfoLayoutBinding): BottomPanelController {
+    fun createBottomPanel(host: Fragment, binding: LiveInfoLayoutBinding): JoinMicGiftGuidePlugin {
         // Buttons from the controller are placed inside binding.liveContainer through this
         // attacher.
         val attacher = BottomButtonAttacher(binding, binding.liveContainer)
-        return BottomPanelController(host, attacher)
+        return JoinMicGiftGuidePlugin(host, attacher)
     }
 
     class BottomButtonAttacher(private val binding: LiveInfoLayoutBinding,

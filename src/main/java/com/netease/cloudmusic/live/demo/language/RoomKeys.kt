@@ -36,8 +36,8 @@ class RoomKeys : LanguageMapHolder, INoProguard {
                 }
             // Fetched results replace the map through RoomKeysLoginObserver, not through
             // updateContent.
-            dataSource.liveData().observeForever(RoomKeysLoginObserver(this))
-            Language.observer.observeNoStickyForever {
+            dataSource.observable().observeForever(RoomKeysLoginObserver(this))
+            Language.getObserver().observeNoStickyForever {
                 // Null or unchanged language events are ignored.
                 if (it?.changed == true) {
                     requestKeys()

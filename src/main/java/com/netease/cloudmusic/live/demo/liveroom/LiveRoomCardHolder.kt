@@ -10,9 +10,9 @@ import unnamed.BILogEvent
 import unnamed.ClickTrackable
 
 open class LiveRoomCardHolder(onRetry: View.OnClickListener? = null) : MultiTypeAdapter<LiveRoomMeta>(onRetry), ClickTrackable {
-    override fun onItemClick(v: View?, logInfo: LogInfo<*>?) {
+    override fun onViewLog(v: View?, logInfo: LogInfo?) {
         (logInfo?.data as? RoomItem)?.let {
-            ActionEvent.click().doLog(extra = LiveRoomCardLogger(it))
+            ActionEvent.click().doLog(dd = LiveRoomCardLogger(it))
         }
     }
 

@@ -37,6 +37,7 @@ import unnamed.LayoutIds5
 import unnamed.LcpConfig
 import unnamed.LcpEntry
 import unnamed.MainThreadPoster
+import unnamed.PendantRequest
 import unnamed.PreferenceProvider
 import unnamed.Resource
 import unnamed.ViewGroupHolder
@@ -50,16 +51,16 @@ class LiveRoomFragment : FragmentBase() {
      * This lazy value dereferences binding, so it must be first read only after onCreateViewInner
      * has assigned it. Earlier access throws a NullPointerException.
      */
-    private val plugins by lazy { BottomCenterRoomPlugin(this, RoomOverlayAttacher(binding!!.roomContainer)) }
+    private val plugins by lazy { BottomCenterRoomPlugin(this, RoomOverlayAttacher(binding!!.root)) }
     private val monitor: PageMonitor by lazy { ViewModelProvider(requireActivity()).get(LiveTabViewModel::class.java).pageMonitor }
     /**
      * This also dereferences binding. It is first read from a pendant observer registered in
      * onResume, which runs after the view exists.
      */
-    private val pendantView by lazy { PendantIndicatorHolder(this, PendantAttacher(binding!!.roomContainer), PendantViewHolderFactory) }
+    private val pendantView by lazy { PendantIndicatorHolder(this, PendantAttacher(binding!!.root), PendantViewHolderFactory) }
     private val roomViewModel: LiveRoomPendantVM by lazy { ViewModelProvider(this).get(LiveRoomPendantVM::class.java) }
 
-    private fun onPendantRecord(el: Resource<PendantRecord?>) {
+    private fun onPendantRecord(el: Resource<PendantRequest, PendantRecord>) {
         (el.takeIf { it.isSuccess }?.data)?.let {
             // Only a successful result with non-null data shows the pendants. A failure or null
             // data leaves the current pendant state unchanged.
@@ -72,7 +73,7 @@ class LiveRoomFragment : FragmentBase() {
         if (list.isNotEmpty()) {
             // An empty page starts no LCP measurement. If the view is already gone, the early
             // return skips measurement too.
-            (binding?.roomContainer ?: return).createMonitor(LcpConfig()) {
+            (binding?.root ?: return).createMonitor(LcpConfig()) {
                 if (it is LcpEntry) {
                     monitor.reportLcp(it)
                 }
@@ -142,11 +143,11 @@ class LiveRoomFragment : FragmentBase() {
     }
 
     private fun observePendant() {
-        roomViewModel.pendantRecords.observe(viewLifecycleOwner, { onPendantRecord(it) })
+        roomViewModel.getPendantRecords().observe(viewLifecycleOwner, { onPendantRecord(it) })
     }
 
 
-    override fun getId(isExpo: Boolean): String? {
+    override fun getId(isExpo: Boolean): String {
         return if (isExpo)"26.P55.S000.M000.K0000.13656" else "26.P55.S000.M000.K0000.13658"
     }
 

@@ -66,12 +66,12 @@ class AutoInviteFragment : CommonDialogFragment() {
                 }
                 ViewIds.clickMic -> {
                     // Dispatches only while attached to an activity, which the factory needs. A
-                    // missing room status is passed as -1.
+                    // missing room detail is passed as -1.
                     activity?.let {
                         RoomOperatorViewModel.obtain(this).dispatcher
-                            .dispatchFlow(
-                                currentStatus = roomDetail.roomStatusLive.value ?: -1,
-                                factory = RoomOperatorFactory(
+                            .runTask(
+                                id = roomDetail.roomDetail?.identity() ?: -1,
+                                data = RoomOperatorFactory(
                                     it, roomDetail.currentLiveRoomNo, -1, InviteSource.AUTO_INVITE
                                 )
                             )

@@ -91,7 +91,7 @@ class MicGroundGroup(
         input.lifecycleScope.launch {
             // Collection runs in the fragment's lifecycleScope and ends when that scope is
             // cancelled.
-            micVm.micEventFlow.collect(PetStateCollector(this@MicGroundGroup, this))
+            micVm.micEventFlowValue.collect(PetStateCollector(this@MicGroundGroup, this))
         }
         micVm.micMapLive.observe(lifecycleOwner, object : Observer<Map<Int, UserSeatState<MicMeta>>?> {
             override fun onChanged(map: Map<Int, UserSeatState<MicMeta>>?) {
@@ -293,7 +293,7 @@ class MicGroundGroup(
     }
 
     private fun syncMicUsers(list: List<MicUserUpdate>) {
-        micVm.userIdListLive.value?.isEmpty()
+        micVm.userIdList.value?.isEmpty()
         list.forEach { update ->
             children.forEach { child ->
                 if (child.user2.user.user?.userNo == update.userNo || (child.user2.isOwner && update.userNo == 0L)) {

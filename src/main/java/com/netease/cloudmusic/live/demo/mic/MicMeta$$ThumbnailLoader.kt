@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.demo.mic
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.thumbnail.ThumbnailLoader
 import com.netease.cloudmusic.utils.ImageUrlUtils
-import unnamed.CacheKeyUtils
+import unnamed.CacheKeyUtils2
 import unnamed.ServiceFacade
 
 class `MicMeta$$ThumbnailLoader` : ThumbnailLoader {
@@ -19,7 +19,7 @@ class `MicMeta$$ThumbnailLoader` : ThumbnailLoader {
         if (userId.isNotEmpty()) {
             return userId
         }
-        return CacheKeyUtils.getHashedEncodedPath(avatar) ?: ""
+        return CacheKeyUtils2.getHashedEncodedPath(avatar) ?: ""
     }
 
     override fun load(item: Any?, width: Int, height: Int) {

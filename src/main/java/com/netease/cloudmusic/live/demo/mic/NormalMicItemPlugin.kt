@@ -222,7 +222,7 @@ class NormalMicItemPlugin(
 
         // Gifts are collected only while resumed, unlike the sticker and eject flows.
         lifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.giftFlow().collect {
+            viewModel.micGiftFlow.collect {
                 val uid = it.userId()
                 if (uiMeta.status().get() == 3 && uid == uiMeta.userId) {
                     val count = it.count()

@@ -31,7 +31,7 @@ class PartyMicDatasource(scope: CoroutineContextHolder) :
         // Each call builds a new provider for this room, and the queue meta is reshaped into its
         // position list.
         return switchRequest(
-                datasourceProvider = PartyMicQueueLiveDataProvider(
+                request = PartyMicQueueLiveDataProvider(
                     liveRoomNo = liveRoomNo,
                     partyMicDatasource = this,
                     hatKingUserId = hatKingUserId
@@ -47,8 +47,8 @@ class PartyMicDatasource(scope: CoroutineContextHolder) :
                 // through for every status.
                 when (it.status) {
                     // A success with no data yields a success carrying a null list.
-                    DataEventType.SUCCESS -> Resource.success(it.param2, it.data?.positionInfos)
-                    DataEventType.ERROR -> Resource.error(it.param2, error = it.error, code = it.code, msg = it.msg)
+                    DataEventType.SUCCESS -> Resource(DataEventType.SUCCESS, it.param2, it.data?.positionInfos)
+                    DataEventType.ERROR -> Resource.error<Any, List<MicMeta>>(it.param2, error = it.error, code = it.code, msg = it.msg)
                     else -> Resource.loading(it.param2)
                 }
             }
@@ -69,7 +69,7 @@ class PartyMicDatasource(scope: CoroutineContextHolder) :
                             if (response.isSuccess) {
                                 // Mark the seat held by the hat king user
                                 response.data?.positionInfos?.forEach { micMeta ->
-                                    val uid = micMeta.userId
+                                    val uid = micMeta.user?.userId
                                     // hatKing is true only when both IDs are non-null and equal,
                                     // and is reset to false otherwise; e.g. hatKingUserId "42"
                                     // marks only the seat whose userId is "42".

@@ -79,7 +79,7 @@ open class MiniGamePlayerActivity : ActivityBase() {
         return super.createImmersiveConfig().apply {
             setDividerEnabled(false)
             // ColorDrawable(0) is fully transparent.
-            setForegroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(0))
             setIconTint(resources.getColor(ColorResources.white))
         }
     }
@@ -88,7 +88,7 @@ open class MiniGamePlayerActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
 
         // 充值成功通知
-        register(rechargeReceiver, this, IntentFilter("nmy_rn_event_minigame_pay_success"))
+        rechargeReceiver.register(this, IntentFilter("nmy_rn_event_minigame_pay_success"))
 
         ServiceLocator.instance
                 .getService(IMiniGameManager::class.java)

@@ -34,20 +34,20 @@ class NoticeDisplayQueue(
      */
     private val hideAction = Runnable { super.finishCurrent() }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.layout_notice_plugin
     }
 
     override fun dismissCurrent() {
-        showOrHide(false, targetView())
+        showOrHide(false, getMeta())
     }
 
-    override fun bindView(binding: NoticeBinding) {
-        binding.liveNotice.setListener(animatorListener)
+    override fun onBind(binding: NoticeBinding) {
+        binding.noticeView.setListener(animatorListener)
     }
 
-    override fun unbindView(binding: NoticeBinding) {
-        binding.liveNotice.setListener(null)
+    override fun onUnbind(binding: NoticeBinding) {
+        binding.noticeView.setListener(null)
     }
 
     /**
@@ -82,7 +82,7 @@ class NoticeDisplayQueue(
             view.animate().setListener(null).cancel()
             view.removeCallbacks(hideAction)
             view.visibility = View.GONE
-            getBinding()?.liveNotice?.cancelScroll()
+            getBinding()?.noticeView?.cancelScroll()
         }
     }
 
@@ -95,14 +95,14 @@ class NoticeDisplayQueue(
         if (binding != null) {
             ActionEvent.click().doLog {
                 mspm = "26.P80.S000.M000.K340.21254"
-                appendBIResource(id = notice.biType, type = "type")
-                appendBIResource(id = "room", type = "loc")
-                appendBIResource(id = if (notice.isTvWallHighValue == true) "high" else "low", type = "value")
+                appendBIResource(resourceId = notice.biType, resourceType = "type")
+                appendBIResource(resourceId = "room", resourceType = "loc")
+                appendBIResource(resourceId = if (notice.isTvWallHighValue == true) "high" else "low", resourceType = "value")
             }
 
             binding.setNoticeData(nd)
-            setTextWithSpans(binding.liveNotice, nd.text)
-            binding.liveNotice.requestLayout()
+            binding.noticeView.setTextWithSpans(nd.value)
+            binding.noticeView.requestLayout()
             // When a notice is not enabled the frame is made non-clickable, so a listener left
             // from an earlier notice cannot fire.
             if (nd.enabled) {
@@ -110,7 +110,7 @@ class NoticeDisplayQueue(
                     handleNoticeClick(notice, this, nd, it)
                 }
                 if (notice.tvWallKey.isNotEmpty()) {
-                    EventLogger.logEvent(
+                    EventLogger.logRomMessage(
                         "globalIm",
                         "clientClick",
                         notice.tvWallKey,
@@ -132,16 +132,16 @@ class NoticeDisplayQueue(
                     override fun onAnimationStart(animation: Animator) {
                         // Scroll position resets as the fade-in starts, and scrolling starts only
                         // after it ends. Duration is in seconds, so 5 becomes 5000 ms.
-                        binding.liveNotice.resetPosition()
+                        binding.noticeView.resetPosition()
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.liveNotice.startScroll(notice.duration * 1000)
+                        binding.noticeView.startScroll(notice.duration * 1000)
                     }
                 })
 
             if (notice.tvWallKey.isNotEmpty()) {
-                EventLogger.logEvent(
+                EventLogger.logRomMessage(
                     "globalIm",
                     "clientView",
                     notice.tvWallKey,
@@ -173,9 +173,9 @@ class NoticeDisplayQueue(
         } else {
             ActionEvent.instance().doLog {
                 mspm = "26.P80.S000.M000.K340.21256"
-                appendBIResource(id = notice.biType, type = "type")
-                appendBIResource(id = "room", type = "loc")
-                appendBIResource(id = if (notice.isTvWallHighValue == true) "high" else "low", type = "value")
+                appendBIResource(resourceId = notice.biType, resourceType = "type")
+                appendBIResource(resourceId = "room", resourceType = "loc")
+                appendBIResource(resourceId = if (notice.isTvWallHighValue == true) "high" else "low", resourceType = "value")
             }
         }
         // The click is logged first, then passed on. A null listener means the click is only

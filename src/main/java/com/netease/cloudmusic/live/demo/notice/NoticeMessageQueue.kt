@@ -27,7 +27,7 @@ class NoticeMessageQueue(host: Fragment, locator: ViewHost) :
         ViewModelProvider(ViewModelStoreHolder(0)).get<PendantViewModel>(PendantViewModel::class.java)
     }
     private val ntfSession by lazy {
-        ServiceLocator.getService(ISessionService::class.java).ntf
+        ServiceLocator.getService(ISessionService::class.java).getNtf()
     }
     private val messageObserver = Observer<NtfMessage> { message ->
         if (message is PkHelperMessage) {
@@ -36,7 +36,7 @@ class NoticeMessageQueue(host: Fragment, locator: ViewHost) :
             notice.id = message.id
             notice.notice = message.notice
             notice.prior = 1
-            enqueue(notice)
+            handle(notice)
         }
     }
 

@@ -39,7 +39,7 @@ open class PendantEntryViewHolder(val root: View) : RecyclerView.ViewHolder(root
                     RouteRequest(root.context, pendant.linkInfo)
                 }
             }
-            root.context.openWebUrl(url.build().toString())
+            root.context.openWebUrl(url.buildRequest().toString())
         }
     }
 

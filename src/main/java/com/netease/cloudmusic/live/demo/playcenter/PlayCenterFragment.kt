@@ -18,7 +18,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.gamemic.GameLobbyLogger
 import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameModeSwitchRequestMeta
-import com.netease.cloudmusic.live.demo.utils.route
+import com.netease.cloudmusic.live.demo.utils.routeWithLiveInfo
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.dp
 import com.netease.minigame.i.IMiniGameManager
@@ -52,7 +52,7 @@ class PlayCenterFragment : CommonDialogFragment() {
                 }
                 // from=gameCenter is appended to any existing query, so a link with query a=1 ends
                 // with a=1&from=gameCenter.
-                route(fragment.requireActivity(), Uri.parse(gameCenterShow!!.jumpLink).buildUpon()
+                routeWithLiveInfo(fragment.requireActivity(), Uri.parse(gameCenterShow!!.jumpLink).buildUpon()
                     .appendQueryParameter("from", "gameCenter").build().toString())
                 fragment.dismiss()
             } else {
@@ -79,9 +79,9 @@ class PlayCenterFragment : CommonDialogFragment() {
             if (success || resp.isError) {
                 view.isEnabled = true
                 view.isClickable = true
-                if (success && !previousEnabled && PkInfoViewModel.get().shouldFinishPk()) {
+                if (success && !previousEnabled && PkInfoViewModel.create().shouldFinishPk()) {
                     fragment.activity?.let {
-                        route(it, WebUrlResolver.resolveMappedUrl("st_gamehall_half"))
+                        routeWithLiveInfo(it, WebUrlResolver.instance.resolveMappedUrl("st_gamehall_half"))
                     }
                 }
             }
@@ -92,13 +92,13 @@ class PlayCenterFragment : CommonDialogFragment() {
         }
     }
 
-    private val playCenterViewModel: PlayCenterViewModel by lazy { PlayCenterViewModel.get() }
+    private val playCenterViewModel: PlayCenterViewModel by lazy { PlayCenterViewModel.obtain() }
     private val gameModeViewModel: RoomGameMicViewModel by lazy { RoomGameMicViewModel.obtain() }
     private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
     private var gameCenterAdapter: PlayCenterAdapter? = null
     private var roomNo: Long = 0
-    private val itemClickListener = ItemClickListener { view: View, position: Int, item: GameCenterShowDto? ->
+    private val itemClickListener = ItemClickListener { view: View, position: Int, item: GameCenterShowDto ->
         onItemClick(this, view, position, item)
     }
 
@@ -118,7 +118,7 @@ class PlayCenterFragment : CommonDialogFragment() {
         // The preload config is read again for each emitted list. Only partyPreload == 2 preloads,
         // and any other or missing value does nothing.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            PlayCenterViewModel.get().getGameIdFlow().collect { list ->
+            PlayCenterViewModel.obtain().gameIdFlow.collect { list ->
                 val config = SimilarConfigs.getConfig("minigame#preloadConfig", JSONObject())
                 when (config.getInteger("partyPreload")) {
                     2 -> {
@@ -182,7 +182,7 @@ class PlayCenterFragment : CommonDialogFragment() {
         val meta = RoomGameModeSwitchRequestMeta(roomDetailViewModel.currentLiveRoomNo, !previousEnabled)
         view.isEnabled = false
         view.isClickable = false
-        gameModeViewModel.gameModeSwitchSource.requestSwitch(meta).observe(this) { resp ->
+        gameModeViewModel.gameModeSwitchSource.request(meta).observe(this) { resp ->
             onGameModeSwitched(view, previousEnabled, this, resp)
         }
     }

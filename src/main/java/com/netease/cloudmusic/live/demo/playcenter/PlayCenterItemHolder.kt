@@ -21,10 +21,10 @@ class PlayCenterItemHolder(val binding: PlayCenterItemBinding) :
         // A null item leaves the bindings and click listener from the previous render unchanged.
         item ?: return
 
-        binding.gameCenterShow = item
-        binding.clickListener = View.OnClickListener { v ->
+        binding.setGameCenterShow(item)
+        binding.setClickListener(View.OnClickListener { v ->
             itemClickListener?.onItemClick(v, getAdapterPositionOr(position), item)
-        }
+        })
 
         ServiceLocator.getService(IImage::class.java)
             .loadAnimatedImage(binding.iconImage, item.pictureUrl, AnimatedImageStartListener())

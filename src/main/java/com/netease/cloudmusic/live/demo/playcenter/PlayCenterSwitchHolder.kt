@@ -18,12 +18,12 @@ class PlayCenterSwitchHolder(val binding: PlayCenterItemBinding) :
         // A null item returns after super.render without touching the binding, so the views keep
         // whatever the previous item set.
         if (item == null) return
-        binding.gameCenterShow = item
+        binding.setGameCenterShow(item)
         // The position is looked up when the view is clicked, not at render time, with index
         // passed in for the lookup.
-        binding.clickListener = View.OnClickListener { view ->
+        binding.setClickListener(View.OnClickListener { view ->
             cl?.onItemClick(view, getAdapterPositionOr(index), item)
-        }
+        })
         // A new listener is made for each render. The animation starts only once the final image
         // is set.
         ServiceLocator.getService(IImage::class.java).loadAnimatedImage(binding.iconImage,item.pictureUrl,AutoPlayAnimationListener())

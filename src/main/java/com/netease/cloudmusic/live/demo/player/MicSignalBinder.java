@@ -46,7 +46,7 @@ GroundViewModel viewModel2 = lookup(MicViewModel.class);
 				}
 			};
 			// The observer is not kept anywhere, so it lasts until owner is destroyed.
-			viewModel2.getSeatStateLive().observe(owner,observer);
+			viewModel2.getSelfSeatLive().observe(owner,observer);
 		}
 	}
 
@@ -67,7 +67,7 @@ GroundViewModel viewModel2 = lookup(MicViewModel.class);
 					target.getMicMetaState().setValue(it);
 				}
 			};
-			viewModel2.getSeatStateLive().observe(owner,observer);
+			viewModel2.getSelfSeatLive().observe(owner,observer);
 		}
 	}
 
@@ -91,7 +91,7 @@ GroundViewModel viewModel2 = lookup(MicViewModel.class);
 					target.getMicMetaState().setValue(it);
 				}
 			};
-			viewModel2.getSeatStateLive().observe(owner,observer);
+			viewModel2.getSelfSeatLive().observe(owner,observer);
 		}
 	}
 	

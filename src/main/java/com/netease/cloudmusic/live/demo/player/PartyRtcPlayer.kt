@@ -17,23 +17,23 @@ class PartyRtcPlayer : AgoraPlayer() {
         // Other engines keep their defaults, but the settings below apply to every engine.
         when (config.engineType) {
             VoiceProvider.AGORA -> {
-                config.setProfile(Constants.AudioProfile.MUSIC_HIGH_QUALITY_STEREO.ordinal)
-                config.setScenario(Constants.AudioScenario.GAME_STREAMING.ordinal)
+                config.profile = Constants.AudioProfile.MUSIC_HIGH_QUALITY_STEREO.ordinal
+                config.scenario = Constants.AudioScenario.GAME_STREAMING.ordinal
             }
             VoiceProvider.YUNXIN -> {
-                config.setProfile(5)
-                config.setScenario(2)
+                config.profile = 5
+                config.scenario = 2
             }
             VoiceProvider.ALI -> {
-                config.setProfile(2)
-                config.setScenario(3)
+                config.profile = 2
+                config.scenario = 3
             }
             else -> {
             }
         }
-        config.setLogPath(CacheDirs.getDirPath("agora"))
-        config.setKeepAlive(true)
-        config.setUseCustomRefreshToken(true)
+        config.logPath(CacheDirs.getDirPath("agora"))
+        config.isAudioOnly = true
+        config.custom(true)
     }
 
 }

@@ -46,7 +46,7 @@ public class LongPrivacyBinder {
             };
             // The subscription lasts until owner is destroyed. Updates made while owner is below
             // STARTED are collapsed into the latest one on resume.
-            vm1.getLiveRoomNoLive().observe(owner,observer0);
+            vm1.getLiveRoomNo().observe(owner,observer0);
         }
     }
 
@@ -76,7 +76,7 @@ public class LongPrivacyBinder {
                     finalVm.getLiveRoomIdLiveData().setValue(value);
                 }
             };
-            vm1.getLiveRoomNoLive().observe(owner,observer0);
+            vm1.getLiveRoomNo().observe(owner,observer0);
         }
     }
 
@@ -102,7 +102,7 @@ public class LongPrivacyBinder {
                     finalVm.getLiveRoomIdLiveData().setValue(value);
                 }
             };
-            vm1.getLiveRoomNoLive().observe(owner,observer0);
+            vm1.getLiveRoomNo().observe(owner,observer0);
         }
     }
 

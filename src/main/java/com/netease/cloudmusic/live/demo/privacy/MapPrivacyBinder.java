@@ -48,7 +48,7 @@ public class MapPrivacyBinder {
             };
             // Observation stops when owner is destroyed and is paused below STARTED. The current
             // value is replayed when owner becomes active.
-            vm1.autoInviteFlag().observe(owner,observer0);
+            vm1.getSeatMapLive().observe(owner,observer0);
         }
     }
 
@@ -74,7 +74,7 @@ public class MapPrivacyBinder {
                     finalVm.getMicMapLiveData().setValue(value);
                 }
             };
-            vm1.autoInviteFlag().observe(owner,observer0);
+            vm1.getSeatMapLive().observe(owner,observer0);
         }
     }
 
@@ -104,7 +104,7 @@ public class MapPrivacyBinder {
                     finalVm.getMicMapLiveData().setValue(value);
                 }
             };
-            vm1.autoInviteFlag().observe(owner,observer0);
+            vm1.getSeatMapLive().observe(owner,observer0);
         }
     }
 

@@ -17,7 +17,7 @@ import unnamed.ActionEvent
 import unnamed.DrawableResources
 import unnamed.LayoutIds
 import unnamed.RoomEntryState
-import unnamed.RoomPrivacyLocation
+import unnamed.XhwEntryPoint
 import unnamed.ViewHost
 import unnamed.ViewIds
 
@@ -39,10 +39,10 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
             delay(10_000)
             hide(null)
         }
-        binding.subtitle = "res:///${DrawableResources.icon_privacy_invite_agree}"
+        binding.setSubtitle("res:///${DrawableResources.icon_privacy_invite_agree}")
 
-        detailViewModel.entryState.observe(lifecycleOwner(), ::onRoomStateChanged)
-        MicViewModel.obtain().micPanelShowing.observe(lifecycleOwner()) {
+        detailViewModel.roomInfoDisplayLive.observe(lifecycleOwner(), ::onRoomStateChanged)
+        MicViewModel.obtain().showMic.observe(lifecycleOwner()) {
             onInviteStateChanged(binding, it)
         }
 
@@ -109,11 +109,11 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
 
         // Binding and the click listener are reset on every show, so clicks always act on the
         // latest meta.
-        getBinding()?.meta = meta
+        getBinding()?.setPrivacyProfile(meta)
 
         ActionEvent.impress().doLog {
             this.mspm = "26.P57.S000.M170.K0000.24115"
-            resource(id = meta.liveRoomNo, type = "liveroomno")
+            appendBIResource(resourceId = meta.liveRoomNo, resourceType = "liveroomno")
         }
 
         getBinding()?.setClickListener {
@@ -137,11 +137,11 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
             // nothing.
             id == ViewIds.root || id == ViewIds.accept -> {
                 fragment.activity?.let {
-                    PrivacyRoomManager.get()
+                    RoomPrivacyViewModel.get()
                         .enterPrivacyRoom(
                             it,
                             meta.profile?.userId ?: "",
-                            RoomPrivacyLocation.Invite_Bubble
+                            XhwEntryPoint.Invite_Bubble
                         )
                 }
                 ActionEvent.click().doLog {

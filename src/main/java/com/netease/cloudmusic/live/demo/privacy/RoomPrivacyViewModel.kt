@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.netease.appservice.network.retrofit.RetrofitHelper
+import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.home.HomeInterface
 import com.netease.bae.home.PrivacyRoomRelationMeta
 import com.netease.bae.user.i.Session
@@ -28,44 +28,43 @@ import com.netease.cloudmusic.live.demo.message.PrivacyUpdateTimeMessage
 import com.netease.cloudmusic.live.demo.mic.MicMeta
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterRequest
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.livemini.vm.GlobalViewModelStoreOwner
+import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.AutoMicEvent
-import unnamed.AutoMicReason
-import unnamed.ImMessageFilter
-import unnamed.ImSessionSource
+import unnamed.MicState
+import unnamed.TimerPhase
+import unnamed.MessageFilter
 import unnamed.LiveSwitch
 import unnamed.ActionEvent
-import unnamed.MicSlot
-import unnamed.OnMicState
+import unnamed.UserSeatState
+import unnamed.Choice
 import unnamed.PrivacyRoomLauncher
-import unnamed.PrivacySource
+import unnamed.XhwEntryPoint
 import unnamed.SessionStatus
 import unnamed.ServiceLocator
-import unnamed.observeIn
+import unnamed.observeLiveData
 
-class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
+class RoomPrivacyViewModel : ViewModel(), MessageFilter {
 
     private var inChat = false
     private var activeEndSentFlag = false
     private val targetUid = MutableLiveData<String>()
     private val autoOnMicEnabled = MutableLiveData(false)
     private val liveRoomId = MutableLiveData<Long>()
-    private val micMap = MutableLiveData<Map<Int, MicSlot<MicMeta>>>()
+    private val micMap = MutableLiveData<Map<Int, UserSeatState<MicMeta>>>()
     private val onMic = MutableLiveData<Boolean>()
     private val sessionId = MutableLiveData<String>()
 
     private val roomApi by lazy {
-        val retrofit = RetrofitHelper.getRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         // If the service factory throws, the API falls back to plain Retrofit creation.
         runCatching {
-            RetrofitHelper.getServiceFactory().create(retrofit, LiveRoomApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, LiveRoomApi::class.java)
         }.getOrElse { retrofit.create(LiveRoomApi::class.java) }
     }
 
-    private val privacyQuerySource by DataSourceFactory.lazySource(viewModelScope) { param: Pair<String, PrivacySource> ->
+    private val privacyQuerySource by DataSourceFactory.lazySource(viewModelScope) { param: Pair<String, XhwEntryPoint> ->
         ServiceLocator.getService(HomeInterface::class.java).privacyRoomQuery(
             viewModelScope,
             param.first,
@@ -99,49 +98,49 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
     // 通话中且自己与对方都在麦上时为 Yes
     private val privacyState = micMap.map { slots ->
         val list = slots.values.filter { slot ->
-            (slot.isMine || slot.data.user?.userId == targetUid.value) && (slot.status == 3)
+            (slot.isOwner || slot.user.user?.userId == targetUid.value) && (slot.count == 3)
         }
         if (!inChat) {
-            OnMicState.Ignore
+            Choice.Ignore
         } else {
             if (list.size == 2) {
-                OnMicState.Yes
+                Choice.Yes
             } else {
-                OnMicState.No
+                Choice.No
             }
         }
     }
 
     init {
         if (LiveSwitch.isEnabled()) {
-            autoOnMicEnabled.observeIn(this) {
+            autoOnMicEnabled.observeLiveData(this) {
                 if (it) {
                     // This only returns on an empty string. A null targetUid still passes.
-                    if (targetUid.value?.isEmpty() == true) return@observeIn
+                    if (targetUid.value?.isEmpty() == true) return@observeLiveData
                     ActionEvent.createSysDebug().doLog {
                         setMspm("abc_debug")
                         put("log", "小黑屋自动上麦LiveData")
                     }
-                    enterEvent.value = AutoMicEvent(true, AutoMicReason.Enter)
+                    enterEvent.value = MicState(true, TimerPhase.Enter)
                 }
             }
             // distinctUntilChanged makes stopHeartbeat run once per transition to No, not on every
             // micMap update that stays No.
-            privacyState.distinctUntilChanged().observeIn(this) { state ->
-                if (targetUid.value?.isEmpty() == true) return@observeIn
+            privacyState.distinctUntilChanged().observeLiveData(this) { state ->
+                if (targetUid.value?.isEmpty() == true) return@observeLiveData
                 ActionEvent.createSysDebug().doLog {
                     setMspm("abc_debug")
                     put("log", "双方在麦状态：$state")
                 }
-                if (state == OnMicState.No) {
+                if (state == Choice.No) {
                     stopHeartbeat(endReason = "CLIENT_OFF_POS")
                 }
             }
-            chatTimeSecondsLiveData.observeIn(this) { seconds ->
-                if (targetUid.value?.isEmpty() == true) return@observeIn
+            chatTimeSecondsLiveData.observeLiveData(this) { seconds ->
+                if (targetUid.value?.isEmpty() == true) return@observeLiveData
                 if (!inChat) {
                     timerLiveData.value = seconds
-                    return@observeIn
+                    return@observeLiveData
                 }
                 logger.log("时长更新:$seconds")
                 // The ticker is removed before it is reposted, so only one timerRunnable is ever
@@ -155,7 +154,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 } else if (seconds == 0) {
                     val profile = Session.getProfile()
                     if (profile != null && !profile.isFemale) {
-                        enterEvent.value = AutoMicEvent(false, AutoMicReason.TimerEnd)
+                        enterEvent.value = MicState(false, TimerPhase.TimerEnd)
                     }
                 }
                 handler.postDelayed(timerRunnable, 1000L)
@@ -163,7 +162,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         }
     }
 
-    private val enterEvent = MutableLiveData<AutoMicEvent?>()
+    private val enterEvent = MutableLiveData<MicState?>()
 
     // 每秒倒计时，剩余 30 秒时请求一次计时，归零后结束计费心跳
     private val timerRunnable = object : Runnable {
@@ -183,7 +182,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 if (sec == 0) {
                     val profile = Session.getProfile()
                     if (profile != null && !profile.isFemale) {
-                        enterEvent.value = AutoMicEvent(false, AutoMicReason.TimerEnd)
+                        enterEvent.value = MicState(false, TimerPhase.TimerEnd)
                         showRecharge(SessionStatus.Timeout)
                     }
                 }
@@ -236,7 +235,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         enterEvent.value = null
     }
 
-    fun onReceiveMessage(msg: Any?) {
+    fun onImMessage(msg: Any?) {
         logger.log("msg:" + (msg as? AbsMessage)?.type)
         when (msg) {
             is PrivacyRechargeMessage -> {
@@ -251,7 +250,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                     put("showSecretRoomStorePanel", msg.showSecretRoomStorePanel.toString())
                 }
                 if (msg.autoLeavePos) {
-                    enterEvent.value = AutoMicEvent(false, AutoMicReason.Recharge)
+                    enterEvent.value = MicState(false, TimerPhase.Recharge)
                 }
                 if (msg.showSecretRoomStorePanel) {
                     showRecharge(SessionStatus.Active)
@@ -301,7 +300,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 // This only fires when onMic is known to be false. A null onMic does not trigger
                 // it.
                 if (msg.autoOnPos && onMic.value == false) {
-                    enterEvent.value = AutoMicEvent(true, AutoMicReason.UpdateTime)
+                    enterEvent.value = MicState(true, TimerPhase.UpdateTime)
                 }
             }
             is CommonGetRewardsMessage -> {
@@ -311,7 +310,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 }
                 // Only this business type triggers an auto on-mic.
                 if (msg.businessType == 115024) {
-                    enterEvent.value = AutoMicEvent(true, AutoMicReason.Enter)
+                    enterEvent.value = MicState(true, TimerPhase.Enter)
                 }
             }
         }
@@ -319,37 +318,37 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
 
     fun enterRoom(enter: EnterRequest) {
         // A repeat call for the same target does nothing.
-        if (targetUid.value == enter.targetUid) return
-        targetUid.value = enter.targetUid
+        if (targetUid.value == enter.targetUserId) return
+        targetUid.value = enter.targetUserId
         ActionEvent.createSysDebug().doLog {
             setMspm("abc_debug")
-            put("log", "进入小黑屋，对方uid：" + enter.targetUid)
+            put("log", "进入小黑屋，对方uid：" + enter.targetUserId)
         }
         // With the switch off, the observers are registered here instead of in init, and only for
         // a non-empty target.
-        if (!LiveSwitch.isEnabled() && enter.targetUid.isNotEmpty()) {
+        if (!LiveSwitch.isEnabled() && enter.targetUserId.isNotEmpty()) {
             autoOnMicEnabled.observeForever {
                 if (it) {
                     ActionEvent.createSysDebug().doLog {
                         setMspm("abc_debug")
                         put("log", "小黑屋自动上麦LiveData")
                     }
-                    enterEvent.value = AutoMicEvent(true, AutoMicReason.Enter)
+                    enterEvent.value = MicState(true, TimerPhase.Enter)
                 }
             }
-            privacyState.distinctUntilChanged().observeIn(this) { state ->
+            privacyState.distinctUntilChanged().observeLiveData(this) { state ->
                 ActionEvent.createSysDebug().doLog {
                     setMspm("abc_debug")
                     put("log", "双方在麦状态：$state")
                 }
-                if (state == OnMicState.No) {
+                if (state == Choice.No) {
                     stopHeartbeat(endReason = "CLIENT_OFF_POS")
                 }
             }
-            chatTimeSecondsLiveData.observeIn(this) { seconds ->
+            chatTimeSecondsLiveData.observeLiveData(this) { seconds ->
                 if (!inChat) {
                     timerLiveData.value = seconds
-                    return@observeIn
+                    return@observeLiveData
                 }
                 logger.log("时长更新:$seconds")
                 removeTimer()
@@ -359,7 +358,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                 } else if (seconds == 0) {
                     val profile = Session.getProfile()
                     if (profile != null && !profile.isFemale) {
-                        enterEvent.value = AutoMicEvent(false, AutoMicReason.TimerEnd)
+                        enterEvent.value = MicState(false, TimerPhase.TimerEnd)
                     }
                 }
                 handler.postDelayed(timerRunnable, 1000L)
@@ -383,7 +382,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
                     }
                     ActionEvent.click().doLog {
                         setMspm("26.P57.S000.M000.K778.24139")
-                        appendBIResource(false, RoomDetailViewModel.instance().getLiveRoomNo().value.toString(), "liveroomno")
+                        appendBIResource(false, RoomDetailViewModel.instance().liveRoomNo.value.toString(), "liveroomno")
                         appendBIResource(false, "1002", "type")
                     }
                 }
@@ -535,7 +534,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
     fun enterPrivacyRoom(
         activity: FragmentActivity?,
         userId: String,
-        source: PrivacySource
+        source: XhwEntryPoint
     ) {
         privacyQuerySource.load(Pair(userId, source))
             .subscribe(true, true, onSuccess = { _, data ->
@@ -548,12 +547,12 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
             })
     }
 
-    override fun filter(message: AbsMessage): Boolean {
+    override fun accept(message: AbsMessage): Boolean {
         // Every message is passed through unfiltered.
         return false
     }
 
-    override fun observeSessionId(type: SessionTypeEnum): LiveData<String> {
+    override fun titleOf(type: SessionTypeEnum): LiveData<String> {
         // The same session id is returned for every session type.
         return sessionId
     }
@@ -570,7 +569,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         return firstChatLiveData
     }
 
-    fun getMicMapLiveData(): MutableLiveData<Map<Int, MicSlot<MicMeta>>> {
+    fun getMicMapLiveData(): MutableLiveData<Map<Int, UserSeatState<MicMeta>>> {
         return micMap
     }
 
@@ -586,7 +585,7 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
         return rechargeFlow
     }
 
-    fun getEnterEventLiveData(): MutableLiveData<AutoMicEvent?> {
+    fun getEnterEventLiveData(): MutableLiveData<MicState?> {
         return enterEvent
     }
 
@@ -603,9 +602,9 @@ class RoomPrivacyViewModel : ViewModel(), ImMessageFilter, ImSessionSource {
 
     companion object {
         fun get(): RoomPrivacyViewModel {
-            // The instance comes from the store of GlobalViewModelStoreOwner(0), not from the
+            // The instance comes from the store of ViewModelStoreHolder(0), not from the
             // calling screen.
-            return ViewModelProvider(GlobalViewModelStoreOwner(0)).get(RoomPrivacyViewModel::class.java)
+            return ViewModelProvider(ViewModelStoreHolder(0)).get(RoomPrivacyViewModel::class.java)
         }
     }
 }

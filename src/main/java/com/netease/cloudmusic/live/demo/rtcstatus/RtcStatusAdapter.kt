@@ -19,7 +19,7 @@ class RtcStatusAdapter(private val host: Fragment, private val binding: LiveInfo
 
     init {
         // Each play status change is dispatched to pick the holder shown.
-        PlayerViewModel.factory.get(host).getPlayStatus().observeWithNoStick(host) {
+        PlayerViewModel.get(host).getPlayStatus().observeWithNoStick(host) {
             render(it)
         }
     }

@@ -11,7 +11,7 @@ import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.live.demo.R
 import com.netease.cloudmusic.live.demo.databinding.OnPosTypeFragmentBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.utils.UrlRouter
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import unnamed.BottomDialogConfig
 import unnamed.RouterHelper
 import unnamed.TransparentBackground
@@ -123,7 +123,7 @@ class ModeSettingFragment : CommonDialogFragment() {
                             fragment.viewModel.currentLiveRoomNo.toString()
                         )
                     }
-                    UrlRouter.open(it, builder.build().toString())
+                    it.openWebUrl(builder.build().toString())
                 }
             }
         }

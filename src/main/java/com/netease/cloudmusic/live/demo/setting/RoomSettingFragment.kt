@@ -14,9 +14,9 @@ import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.gamemic.GameLobbyLogger
-import com.netease.cloudmusic.live.demo.room.gamemic.GameModeViewModel
+import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel
 import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameModeSwitchRequestMeta
-import com.netease.cloudmusic.live.demo.utils.UrlRouter
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.dp
 import unnamed.ActionTextItem
@@ -36,12 +36,12 @@ class RoomSettingFragment : CommonDialogFragment() {
     private val bindingHolder: RoomSettingBinding by lazy {
         RoomSettingBinding.inflate(LayoutInflater.from(requireContext()))
     }
-    private val gameModeHolder by lazy { GameModeViewModel.get() }
+    private val gameModeHolder by lazy { RoomGameMicViewModel.obtain() }
     private val roomDetailHolder by lazy { RoomDetailViewModel.instance() }
 
     private val binding: RoomSettingBinding
         get() = bindingHolder
-    private val gameModeViewModel: GameModeViewModel
+    private val gameModeViewModel: RoomGameMicViewModel
         get() = gameModeHolder
     private val roomViewModel: RoomDetailViewModel
         get() = roomDetailHolder
@@ -89,7 +89,7 @@ class RoomSettingFragment : CommonDialogFragment() {
     private fun switchGameMode() {
         val currentEnabled = gameModeViewModel.gameModeEnabled.value ?: false
         if (!currentEnabled) {
-            GameLobbyLogger.instance.reportGameModeOffRetry(roomViewModel.currentLiveRoomNo.toString())
+            GameLobbyLogger.reportGameModeOffRetry(roomViewModel.currentLiveRoomNo.toString())
         }
         val roomNo = roomViewModel.currentLiveRoomNo
         val request = RoomGameModeSwitchRequestMeta(roomNo, !currentEnabled)
@@ -99,7 +99,7 @@ class RoomSettingFragment : CommonDialogFragment() {
         binding.rootLayout.isClickable = false
         // Observed with the fragment as owner, so the result is ignored once the fragment is
         // destroyed.
-        gameModeViewModel.gameModeSwitchSource.requestSwitch(request)
+        gameModeViewModel.gameModeSwitchSource.load(request)
             .observe(
                 this
             ) { el -> onGameModeResult(this, currentEnabled, el) }
@@ -181,8 +181,7 @@ class RoomSettingFragment : CommonDialogFragment() {
                     if (PkInfoViewModel.get()
                             .shouldFinishPk()
                     ) host.activity?.let {
-                        UrlRouter.open(
-                            it,
+                        it.openWebUrl(
                             WebUrlResolver.instance.resolveMappedUrl("st_gamehall_half")
                         )
                     }

@@ -15,7 +15,7 @@ class LiveContainerPlugin(liveContainer: PagedConstraintLayout) : ConstraintLayo
         view.setAnchorBottom(R.id.animationContainer)
         view.setAnchorTop(R.id.chatRecyclerView)
         // 全屏
-        addViewWithAnchor(container, view, ConstraintLayout.LayoutParams(0, 0).apply {
+        container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(0, 0).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID

@@ -36,10 +36,10 @@ import unnamed.Resource
 import unnamed.TransparentBackground
 import unnamed.ViewGroupHolder
 import unnamed.ViewHolderBase
+import unnamed.RouterHelper
 import unnamed.ViewIds
 import unnamed.WidgetIds
 import unnamed.addViewWithAnchor
-import unnamed.open
 import unnamed.setAnchorTop
 
 class PartyStickerFragment : CommonDialogFragment() {
@@ -67,7 +67,8 @@ class PartyStickerFragment : CommonDialogFragment() {
         const val SCENE_LIVE_ROOM = "live_room"
 
         fun show(activity: FragmentActivity, liveRoomNo: Long, scene: String = SCENE_LIVE_ROOM) {
-            activity.open(
+            RouterHelper.open(
+                activity,
                 PartyStickerFragment::class.java,
                 bundleOf(KEY_LIVE_ROOM_NO to liveRoomNo, KEY_SCENE to scene)
             )
@@ -100,43 +101,43 @@ class PartyStickerFragment : CommonDialogFragment() {
                 // still goes to the panel.
                 dismiss()
             } else {
-                panelPlugin.show(el!!.data)
+                panelPlugin.show(el!!.data ?: emptyList())
             }
         }
 
-        binding.ejectView.setUpdatePosition { x, y ->
+        binding.ejectView.updatePosition = { x, y ->
             stickerViewModel.updatePosition(x, y)
         }
         // Tells the eject view whether a touch at (x, y) should stop. In state 1 while dragging, y
         // grows downward, so the touch counts only while it stays at or below the panel's top
         // edge. Dragging above it calls onDragOut and returns false. Every other case is judged by
         // the rubbish area.
-        binding.ejectView.setStopJudge { x, y ->
+        binding.ejectView.stopJudge = { x, y ->
             when (stickerViewModel.ejectState().value) {
                 null -> {
-                    rubbishPlugin.isInRubbishArea(x, y)
+                    rubbishPlugin.isOverRubbish(x, y)
                 }
 
                 1 -> {
                     if (stickerViewModel.isDragging()) {
-                        if (y >= panelPlugin.frameOrigin.y) {
+                        if (y >= panelPlugin.getFrameOrigin().second) {
                             true
                         } else {
                             stickerViewModel.onDragOut()
                             false
                         }
                     } else {
-                        rubbishPlugin.isInRubbishArea(x, y)
+                        rubbishPlugin.isOverRubbish(x, y)
                     }
                 }
 
                 else -> {
-                    rubbishPlugin.isInRubbishArea(x, y)
+                    rubbishPlugin.isOverRubbish(x, y)
                 }
             }
         }
 
-        binding.ejectView.setUpCallback {
+        binding.ejectView.upCallback = {
             stickerViewModel.setTouchUp(true)
             val state = stickerViewModel.ejectState().value
             // Every state except 0 stops the eject on touch-up, including a null state.
@@ -155,7 +156,7 @@ class PartyStickerFragment : CommonDialogFragment() {
         // when the view lifecycle ends.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             stickerViewModel.ejectAnimationFlow().collect {
-                MicViewModel.obtain().flowEjectAnimationSelected.emit(it)
+                MicViewModel.obtain().ejectSourceFlow.emit(it)
             }
         }
 
@@ -165,7 +166,7 @@ class PartyStickerFragment : CommonDialogFragment() {
         // message tagged with the current user id.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             stickerViewModel.ejectImFlow().collect { ejectImModel ->
-                PlayerViewModel.instance().sendEjectSei(ejectImModel)
+                PlayerViewModel.get().sendEject(ejectImModel)
                 MicViewModel.obtain()
                     .enqueue(EjectSingleMessage().also {
                         it.ejectIm = ejectImModel.content
@@ -267,7 +268,7 @@ class PartyStickerFragment : CommonDialogFragment() {
             container.addViewWithAnchor(view, params)
         }
 
-        override fun createContainer(): ConstraintLayout? =
+        override fun getContainer(): ConstraintLayout =
             ConstraintLayout(container.context)
     }
 
@@ -290,7 +291,7 @@ class PartyStickerFragment : CommonDialogFragment() {
             container.addView(view, params)
         }
 
-        override fun createContainer(): ConstraintLayout? =
+        override fun getContainer(): ConstraintLayout =
             ConstraintLayout(container.context)
     }
 
@@ -309,7 +310,7 @@ class PartyStickerFragment : CommonDialogFragment() {
             container.addView(view, lp)
         }
 
-        override fun createContainer(): ConstraintLayout {
+        override fun getContainer(): ConstraintLayout {
             return ConstraintLayout(container.context)
         }
 

@@ -16,7 +16,7 @@ import unnamed.RoomEntryState
  */
 class StickerPresenter(host: Fragment, binding: LiveInfoLayoutBinding) {
 
-    private val viewModel by lazy { StickerViewModel.get() }
+    private val viewModel by lazy { StickerViewModel.instance() }
 
     private val plugin by lazy {
         StickerEjectPlugin(

@@ -14,7 +14,7 @@ import com.netease.cloudmusic.utils.dp
 import com.netease.heatup.gift.impl.databinding.GiftPanelBinding2
 import com.netease.play.gift.meta.Source
 import unnamed.ActionEvent
-import unnamed.AnimatableTab
+import unnamed.DotIndicator
 import unnamed.ColorResourceIds2
 import unnamed.PagerFragmentAdapter
 import unnamed.StringResIds2
@@ -94,7 +94,7 @@ class GiftPageHolder(
             // Keyed on the dialog, so this is the same PanelViewModel that selectTabAt reads the
             // profile from.
             val viewModel = ViewModelProvider(owner).get(PanelViewModel::class.java)
-            viewModel.bubbleChanges().collect {
+            viewModel.sendFlow.collect {
                 if (it) {
                     startTabAnimation()
                 }
@@ -117,17 +117,17 @@ class GiftPageHolder(
     private fun updateTabView(tab: ColorTabLayout.Tab?, selected: Boolean) {
         (tab?.customView as? GiftTabView)?.apply {
             if (selected) {
-                showSelected()
+                select()
             } else {
-                showUnselected()
+                deselect()
             }
         }
     }
 
     private fun pauseTabAnimation() {
-        // Only the second tab can animate; views that are not AnimatableTab are ignored.
+        // Only the second tab can show a dot; views that are not DotIndicator are ignored.
         binding.tabLayout.getTabAt(1)?.customView?.let {
-            (it as? AnimatableTab)?.pauseAnimation()
+            (it as? DotIndicator)?.hideDot()
         }
     }
 
@@ -163,7 +163,7 @@ class GiftPageHolder(
                 } else {
                     // accId may be null if the profile has not loaded yet.
                     val accid = ViewModelProvider(owner).get(PanelViewModel::class.java)
-                        .profile().value?.accId
+                        .selectedProfile.value?.accId
                     appendBIResource(
                         resourceId = accid,
                         resourceType = "accid"
@@ -175,7 +175,7 @@ class GiftPageHolder(
 
     private fun startTabAnimation() {
         binding.tabLayout.getTabAt(1)?.customView?.let {
-            (it as? AnimatableTab)?.startAnimation()
+            (it as? DotIndicator)?.showDot()
         }
     }
 

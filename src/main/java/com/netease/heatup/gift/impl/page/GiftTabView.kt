@@ -12,7 +12,7 @@ import com.netease.cloudmusic.utils.dp
 import unnamed.ColorResourceIds2
 import unnamed.CornerRadius
 import unnamed.DotIndicator
-import unnamed.RoundedBackground
+import unnamed.GradientBuilder
 import unnamed.getAppColor
 
 class GiftTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), DotIndicator {
@@ -38,7 +38,7 @@ class GiftTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Removing the earlier dot first keeps at most one dot, even after repeated calls.
         dotView?.also { removeView(it) }
         val v = View(context)
-        v.background = RoundedBackground.Solids.solid(getAppColor(ColorResourceIds2.a1))
+        v.background = GradientBuilder.solid(getAppColor(ColorResourceIds2.a1))
                 .withCorner(CornerRadius.Corners.all(6f))
                 .build()
         dotView = v

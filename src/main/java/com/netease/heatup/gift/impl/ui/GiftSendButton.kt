@@ -19,7 +19,7 @@ import kotlin.math.max
 import unnamed.Action
 import unnamed.BackgroundWrapper
 import unnamed.DrawableResources
-import unnamed.EventSender
+import unnamed.ItemPresenter
 
 /**
  * Text button that shrinks to 0.8 while pressed and springs back to 1, and routes taps into a
@@ -105,7 +105,7 @@ open class GiftSendButton : AppCompatTextView, BatchSendCounter.BatchListener {
         return sendHelper.addIfSameBatch(count, id)
     }
 
-    fun setOnButtonEvent(onButtonEvent: EventSender<PackItem>) {
+    fun setOnButtonEvent(onButtonEvent: ItemPresenter<PackItem>) {
         sendHelper.setSender(onButtonEvent)
     }
 
@@ -195,7 +195,7 @@ open class GiftSendButton : AppCompatTextView, BatchSendCounter.BatchListener {
 
         setOnClickListener(this::handleClick)
 
-        sendHelper.listener = this
+        sendHelper.setListener(this)
     }
 
     fun setBatchNum(batchNum: Int) {

@@ -74,7 +74,7 @@ interface GiftApi {
     suspend fun getJoinMicGiftMeta(): ApiResult<JoinMicGiftMeta>
 
     @GET("gmoyi/activity/prizewheel/icon")
-    suspend fun turnEntry(): ApiResult<TurnEntry?>
+    suspend fun turnEntry(): ApiResult<TurnEntry>
 
     /**
      * userId is sent as the only form field.

@@ -14,11 +14,12 @@ import unnamed.Resource
 class GiftPanelRepo(scope: CoroutineContextHolder) : SourceSwitcher<Resource<PanelRequest, PanelResult>>(scope) {
     private val panelSource by lazy { GiftResourceDataSource(scope) }
 
+    @Suppress("UNCHECKED_CAST")
     fun loadPanel(request: PanelRequest): LiveData<Resource<PanelRequest, PanelResult>> {
         // Loads go through switchSource on this repo, the same object that GiftPanelViewModel2
         // registers its panel observers on.
         return switchSource {
-            simpleLiveData(request) { panelSource.loadPanel(it) }
-        }
+            simpleLiveData(request) { panelSource.loadPanel(it) } as LiveData<Resource<PanelRequest, PanelResult>?>
+        } as LiveData<Resource<PanelRequest, PanelResult>>
     }
 }

@@ -6,9 +6,9 @@ import com.netease.play.gift.meta.PackInfoJson
 import com.netease.play.gift.meta.PanelRequest
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
-import unnamed.ScopedRepository
+import unnamed.BaseRepository
 
-class GiftPanelViewModel(scope: CoroutineContextHolder) : ScopedRepository(scope) {
+class GiftPanelViewModel(scope: CoroutineContextHolder) : BaseRepository(scope) {
 
     /**
      * Built on first use, so requestPanel and observePanel always share this one data source
@@ -19,7 +19,7 @@ class GiftPanelViewModel(scope: CoroutineContextHolder) : ScopedRepository(scope
     }
 
     fun requestPanel(request: PanelRequest): LiveData<Resource<PanelRequest, List<PackInfoJson>>> {
-        return dataSource.loadPackList(request)
+        return dataSource.backpackList(request)
     }
 
     fun observePanel(observer: Observer<Resource<PanelRequest, List<PackInfoJson>>>) {

@@ -69,7 +69,7 @@ class MoyiRecallUpload(uploadConfig: RecallUploadConfig) : BaseRecallUploader(up
 
                     // 获取文件下载地址
                     override fun toJson(uploadObject: UploadObject): String? {
-                        return resolveUrl(uploadObject.bucketName, uploadObject.objectName, 0)
+                        return resolveUrl(uploadObject.bucket, uploadObject.objectKey, 0)
                     }
                 },
                 RequestConfig.builder()
@@ -92,7 +92,7 @@ class MoyiRecallUpload(uploadConfig: RecallUploadConfig) : BaseRecallUploader(up
         return resultPair
     }
 
-    override fun upload(file: File?): String? =
+    override fun describeFile(file: File): String? =
         if (file == null) {
             null
         } else {

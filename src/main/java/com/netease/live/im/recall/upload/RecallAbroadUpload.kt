@@ -16,14 +16,14 @@ class RecallAbroadUpload(uploadConfig: RecallUploadConfig) : BaseRecallUploader(
      * A null file yields an empty string, not null. runBlocking holds the calling thread until the
      * S3 upload returns.
      */
-    override fun upload(file: File?): String? =
+    override fun describeFile(file: File): String? =
         if (file == null) {
             ""
         } else runBlocking {
             // A missing bucket, fileType or bizKey is passed on as an empty string.
             val uploadConfig =
                 AwsS3UploadConfig
-                    .builder()
+                    .newBuilder()
                     .withFile(file)
                     .withCdn(false)
                     .withBucketType(BucketType(uploadConfig?.bucket ?: "", uploadConfig?.fileType ?: "", uploadConfig?.bizKey ?: ""))

@@ -109,7 +109,7 @@ open class DynamicVideoAdapter(val queue: DynamicAnimHandler, val container: Vie
         // cancels this 60-second cleanup.
         container.postDelayed(cleanupTask, 60000)
         if (anim != null) {
-            queue.finish(anim)
+            queue.update(anim)
         }
     }
 
@@ -150,18 +150,21 @@ open class DynamicVideoAdapter(val queue: DynamicAnimHandler, val container: Vie
             if (!isEnabled) {
                 playing = true
                 // Each view dimension falls back to 1 when there is no view.
-                queue.playAfter(
-                    animation, DisplaySize(
-                        width,
-                        height,
-                        if (videoView != null) videoView!!.width else 1,
-                        if (videoView != null) videoView!!.height else 1
-                    ), time
-                )
+                animation?.let {
+                    queue.playAfter(
+                        it, DisplaySize(
+                            width,
+                            height,
+                            if (videoView != null) videoView!!.width else 1,
+                            if (videoView != null) videoView!!.height else 1
+                        ), time
+                    )
+                }
                 container.postDelayed(releaseTask, time)
                 return true
             }
-            // This stays null when the view is detached, and canShow receives it as null.
+            // This stays null when the view is detached; canShow then gets the video size with each
+            // view dimension falling back to 1.
             var kk: DisplaySize? = null
             if (videoView != null && videoView!!.parent != null) {
                 val viewGroup = videoView!!.parent as View
@@ -170,7 +173,7 @@ open class DynamicVideoAdapter(val queue: DynamicAnimHandler, val container: Vie
             }
             // The queue decides whether playback proceeds, and it receives removalListener so it
             // can stop this video later.
-            return queue.canShow(animation, kk, removalListener)
+            return queue.canShow(animation ?: return false, kk ?: DisplaySize(width, height, 1, 1), removalListener)
         }
 
         override fun computeSize(viewW: Int, viewH: Int, videoW: Int, videoH: Int): IntArray? {
@@ -184,14 +187,16 @@ open class DynamicVideoAdapter(val queue: DynamicAnimHandler, val container: Vie
             )
             // Each dimension falls back to 1 when there is no view or its parent is not a View.
             val viewGroup = if (videoView != null) videoView!!.parent as? View else null
-            queue.playAfter(
-                animation, DisplaySize(
-                    width,
-                    height,
-                    viewGroup?.width ?: 1,
-                    viewGroup?.height ?: 1
-                ), time
-            )
+            animation?.let {
+                queue.playAfter(
+                    it, DisplaySize(
+                        width,
+                        height,
+                        viewGroup?.width ?: 1,
+                        viewGroup?.height ?: 1
+                    ), time
+                )
+            }
         }
 
         override fun onVideoFinished() {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.netease.cloudmusic.utils.StringUtils;
 
-import unnamed.BatchSendHandler;
+import unnamed.ItemPresenter;
 
 public class BatchSendCounter<T> {
     public interface BatchListener {
@@ -21,8 +21,8 @@ public class BatchSendCounter<T> {
     private T target = null;
     private boolean sending = false;
     private int state = 0;
-    private BatchSendHandler<T> sender;
-    private BatchSendHandler<T> secondarySender;
+    private ItemPresenter<T> sender;
+    private ItemPresenter<T> secondarySender;
     private BatchListener listener;
     private int count = 0;
     private int pendingIncrement = 0;
@@ -54,9 +54,9 @@ public class BatchSendCounter<T> {
         @Override
         public void run() {
             if (count > 0) {
-                sender.onFlush(target, count);
+                sender.onItemSelected(target, count);
                 if (secondarySender != null) {
-                    secondarySender.onFlush(target, count);
+                    secondarySender.onItemSelected(target, count);
                 }
             }
             count = 0;
@@ -73,19 +73,19 @@ public class BatchSendCounter<T> {
 
     public void tap() {
         commitPending();
-        if (sender.supportsBatch(target)) {
-            int increment = sender.getBatchIncrement(target);
+        if (sender.isLocked(target)) {
+            int increment = sender.getItemSpan(target);
             //未超过上限时累加本次数量
-            if (!sender.isOverLimit(target, count + increment, increment)) {
+            if (!sender.canConsume(target, count + increment, increment)) {
                 handler.removeCallbacks(flushTask);
                 count += increment;
-                sender.onCountChanged(target, count);
+                sender.onItemClick(target, count);
                 setState(1);
                 if (listener != null) {
                     listener.onCommit(count);
                 }
                 if (secondarySender != null) {
-                    secondarySender.onCountChanged(target, count);
+                    secondarySender.onItemClick(target, count);
                 }
                 long now = System.currentTimeMillis();
                 if (!sending) {
@@ -95,9 +95,9 @@ public class BatchSendCounter<T> {
                 }
                 if (now - batchStartTime > 1000) {
                     batchStartTime = now;
-                    sender.onBatchSend(target, count, batchId);
+                    sender.onItemUpdate(target, count, batchId);
                     if (secondarySender != null) {
-                        secondarySender.onBatchSend(target, count, batchId);
+                        secondarySender.onItemUpdate(target, count, batchId);
                     }
                     count = 0;
                 }
@@ -110,9 +110,9 @@ public class BatchSendCounter<T> {
                 }
             }
         } else {
-            int initCount = sender.getSingleCount(target);
+            int initCount = sender.getItemWeight(target);
             //未超过上限时直接提交
-            if (!sender.isOverLimit(target, count + initCount, initCount)) {
+            if (!sender.canConsume(target, count + initCount, initCount)) {
                 count += initCount;
                 flushTask.run();
             }
@@ -146,7 +146,7 @@ public class BatchSendCounter<T> {
         return state == 1;
     }
 
-    public void setSender(BatchSendHandler<T> sender) {
+    public void setSender(ItemPresenter<T> sender) {
         this.sender = sender;
     }
 

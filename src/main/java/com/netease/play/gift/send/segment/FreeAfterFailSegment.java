@@ -41,7 +41,7 @@ public class FreeAfterFailSegment extends BaseSegment<PackItem> {
             context.update(state, property, false);
         } else {
             // restore the deducted count, deferred while a continuous send is in progress
-            if (isContinuous && state.isSending()) {
+            if (isContinuous && state.getSending()) {
                 String combineKey = state.getCombineKey();
                 Map<String, Runnable> pendingTasks = context.getPendingTasks();
                 Runnable pendingTask = pendingTasks.get(combineKey);

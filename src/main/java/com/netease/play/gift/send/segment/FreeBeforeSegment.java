@@ -15,7 +15,7 @@ public class FreeBeforeSegment extends BaseSegment<PackItem> {
         Property property = context.getData().getProperty();
         boolean isContinuous = ((Gift) context.getData().getData()).isContinuous();
         // During a continuous send that is in progress, the count is not deducted here.
-        if (!isContinuous || !state.isSending()) {
+        if (!isContinuous || !state.getSending()) {
             // do ui and data update immediately
             property.setNum(property.getNum() - state.getGiftCount());
             context.update(state, property, true);

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.GiftRequestTask;
-import unnamed.GiftSendRequest;
+import unnamed.GiftComboState;
 import unnamed.GiftSendResultHandler;
 
 /**
@@ -37,14 +37,14 @@ public class GiftSender extends GiftRequestTask {
      * This is a no-op for regular gifts, although the chain still forwards property updates here.
      */
     @Override
-    public void updateProperty(GiftSendRequest request, Property property, boolean isSuccess) {
+    public void update(GiftComboState request, Property property, boolean isSuccess) {
 
     }
 
     @Override
-    protected Segment.SegmentContext createSegment(GiftSendRequest curRequest, GiftSendResultHandler curResultHandler) {
+    protected Segment.SegmentContext createSegment(GiftComboState curRequest, GiftSendResultHandler curResultHandler) {
         long giftId = curRequest.getGiftId();
-        final Gift gift = segmentManager.getDataById(giftId);
+        final Gift gift = getDispatcher().getDataById(giftId);
         boolean continuous = gift != null && gift.isContinuous();
         // An unknown gift id yields no chain at all, so the caller receives null.
         if (gift == null) {
@@ -55,29 +55,29 @@ public class GiftSender extends GiftRequestTask {
 
         // The list order is the order handed to SegmentChain. The before and log segments precede
         // the real send, and the after-success and after-fail segments come last.
-        segments.add(segmentManager.getSegment(BeforeSegment.class));
-        segments.add(segmentManager.getSegment(LogSegment.class));
-        segments.add(segmentManager.getSegment(RealSendSegment.class));
+        segments.add(getDispatcher().getSegment(BeforeSegment.class));
+        segments.add(getDispatcher().getSegment(LogSegment.class));
+        segments.add(getDispatcher().getSegment(RealSendSegment.class));
         if (continuous) {
             // Only continuous gifts get this segment, placed between the real send and
             // RecentSegment.
-            segments.add(segmentManager.getSegment(ContinuousFailSegment.class));
+            segments.add(getDispatcher().getSegment(ContinuousFailSegment.class));
         }
-        segments.add(segmentManager.getSegment(RecentSegment.class));
-        segments.add(segmentManager.getSegment(AfterSuccessSegment.class));
-        segments.add(segmentManager.getSegment(AfterFailSegment.class));
+        segments.add(getDispatcher().getSegment(RecentSegment.class));
+        segments.add(getDispatcher().getSegment(AfterSuccessSegment.class));
+        segments.add(getDispatcher().getSegment(AfterFailSegment.class));
 
         return new SegmentChain<Gift>(segments, curRequest, actionsByKey, handler, gift, curResultHandler) {
             @Override
-            public void updateProperty(GiftSendRequest request, Property property, boolean success) {
-                GiftSender.this.updateProperty(request, property, success);
+            public void update(GiftComboState request, Property property, boolean success) {
+                GiftSender.this.update(request, property, success);
             }
 
             @Override
             public void setSelectedInfo(SelectedInfo info) {
                 // The selection is reported with the chain's current send info and its success
                 // flag.
-                GiftSender.this.segmentManager.onSegmentSelected(getSendInfo(), info, isSuccess());
+                GiftSender.this.getDispatcher().onSegmentSelected(getSendInfo(), info, isSuccess());
             }
         };
     }

@@ -22,12 +22,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.GiftRequestTask;
-import unnamed.GiftSendRequest;
+import unnamed.GiftComboState;
 import unnamed.GiftSendResultHandler;
 
 /**
  * Sends a gift from a pack item through a segment chain. The chain forwards property updates to
- * this sender's updateProperty, which this abstract class leaves to a subclass or the base task.
+ * this sender's update, which this abstract class leaves to a subclass or the base task.
  */
 public abstract class PackItemSender extends GiftRequestTask {
 
@@ -36,11 +36,11 @@ public abstract class PackItemSender extends GiftRequestTask {
     }
 
     @Override
-    protected Segment.SegmentContext createSegment(GiftSendRequest curRequest, GiftSendResultHandler curResultHandler) {
+    protected Segment.SegmentContext createSegment(GiftComboState curRequest, GiftSendResultHandler curResultHandler) {
         long giftId = curRequest.getGiftId();
         // The lookup is by gift id. With no pack item there is nothing to send, so no chain is
         // built and null is returned.
-        final PackItem packItem = segmentManager.getPackItem(giftId);
+        final PackItem packItem = getDispatcher().getPackItem(giftId);
         if (packItem == null) {
             return null;
         }
@@ -55,29 +55,29 @@ public abstract class PackItemSender extends GiftRequestTask {
         // The segments run in the order they are added here. This is the same order as a regular
         // gift send, with the Free variants and the pack send segment in place of the regular
         // ones.
-        segments.add(segmentManager.getSegment(FreeBeforeSegment.class));
-        segments.add(segmentManager.getSegment(LogSegment.class));
-        segments.add(segmentManager.getSegment(RealPackSendSegment.class));
+        segments.add(getDispatcher().getSegment(FreeBeforeSegment.class));
+        segments.add(getDispatcher().getSegment(LogSegment.class));
+        segments.add(getDispatcher().getSegment(RealPackSendSegment.class));
         if (continuous) {
             // Only continuous gifts get this segment. It sits right after the real send and before
             // the recent and after-send segments.
-            segments.add(segmentManager.getSegment(ContinuousFailSegment.class));
+            segments.add(getDispatcher().getSegment(ContinuousFailSegment.class));
         }
-        segments.add(segmentManager.getSegment(RecentSegment.class));
-        segments.add(segmentManager.getSegment(FreeAfterSuccessSegment.class));
-        segments.add(segmentManager.getSegment(FreeAfterFailSegment.class));
+        segments.add(getDispatcher().getSegment(RecentSegment.class));
+        segments.add(getDispatcher().getSegment(FreeAfterSuccessSegment.class));
+        segments.add(getDispatcher().getSegment(FreeAfterFailSegment.class));
 
         return new SegmentChain<PackItem>(segments, curRequest, actionsByKey, handler, packItem, curResultHandler) {
             @Override
-            public void updateProperty(GiftSendRequest request, Property property, boolean success) {
-                PackItemSender.this.updateProperty(request, property, success);
+            public void update(GiftComboState request, Property property, boolean success) {
+                PackItemSender.this.update(request, property, success);
             }
 
             @Override
             public void setSelectedInfo(SelectedInfo info) {
                 // The selection is reported together with the chain's current send info and its
                 // success flag.
-                PackItemSender.this.segmentManager.onSegmentSelected(getSendInfo(), info, isSuccess());
+                PackItemSender.this.getDispatcher().onSegmentSelected(getSendInfo(), info, isSuccess());
             }
         };
     }

@@ -39,11 +39,11 @@ class FeedsImageVideoPlugin(
         // binding.
         val bn = currentBinding() ?: return
         val video = m.videos.firstOrNull() ?: return
-        bn.coverUrl = video.coverImgUrl
+        bn.imageUrl = video.coverImgUrl
         // A missing size counts as 0, so an unknown cover is sized as landscape.
         val w = video.coverImgWidth ?: 0
         val h = video.coverImgHeight ?: 0
-        val lp = bn.videoContainer.layoutParams
+        val lp = bn.rootFrame.layoutParams
         // Landscape or square covers get 253x190 dp, and portrait covers get 190x253 dp.
         if (w >= h) {
             lp.width = 253.dp()
@@ -53,8 +53,8 @@ class FeedsImageVideoPlugin(
             lp.height = 253.dp()
         }
         // Reassigning the params makes the view apply the new size.
-        bn.videoContainer.layoutParams = lp
-        bn.videoContainer.setOnClickListener(clickListener)
+        bn.rootFrame.layoutParams = lp
+        bn.rootFrame.setOnClickListener(clickListener)
     }
 
     override fun getLayoutId(): Int {
@@ -64,7 +64,7 @@ class FeedsImageVideoPlugin(
     fun stopVideoPlayback() {
         val video = meta?.videos?.firstOrNull()
         // Saving the position before pausing lets startVideoPreview resume from it.
-        video?.position = viewModel.currentPosition
+        video?.position = viewModel.getCurrentPosition()
         viewModel.pausePlayback()
     }
 
@@ -74,7 +74,7 @@ class FeedsImageVideoPlugin(
         // Without a video URL nothing is played.
         val videoUrl = info.videoUrl ?: return
         val pos = info.position ?: 0
-        val layout = currentBinding()?.videoContainer ?: return
+        val layout = currentBinding()?.rootFrame ?: return
         viewModel.play(host, CoverLayoutTarget(layout), coverUrl, videoUrl, pos, clickListener)
     }
 
@@ -86,15 +86,15 @@ class FeedsImageVideoPlugin(
         val m = meta ?: return
         val video = m.videos.getOrNull(0) ?: return
         RouteRequest(host, RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
-            .param("plugin_types", arrayListOf("biz_feed_browser"))
-            .param("browser_info", FeedsBrowserInfo().also {
+            .putExtra("plugin_types", arrayListOf("biz_feed_browser"))
+            .putExtra("browser_info", FeedsBrowserInfo().also {
                 it.postId = m.id
                 it.liked = m.liked
                 it.likeCount = m.likeCount
                 it.user = m.user
             })
-            .param("browser_video_info", video.apply { position = viewModel.currentPosition })
-            .intParam("browser_player_id", viewModel.getPlaybackPosition(video.videoUrl ?: ""))
+            .putExtra("browser_video_info", video.apply { position = viewModel.getCurrentPosition() })
+            .putExtra("browser_player_id", viewModel.getPlaybackPosition(video.videoUrl ?: ""))
             .navigate(ServiceFacade.getService(IRouter::class.java))
     }
 

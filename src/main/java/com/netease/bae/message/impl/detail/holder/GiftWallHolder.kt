@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.webview.H5Config
 import com.netease.appservice.router.KRouter
-import com.netease.bae.message.R
 import com.netease.bae.message.databinding.AvatarFrameBinding
 import com.netease.bae.message.impl.detail.GiftWallViewModel
 import com.netease.bae.user.i.meta.Profile
@@ -23,7 +22,8 @@ import com.netease.cloudmusic.core.framework.observeDefault
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.utils.dp
 import com.netease.heatup.gift.impl.meta.GiftWallIcon
-import unnamed.Behaviors
+import unnamed.ActionEvent
+import unnamed.LayoutIds2
 import unnamed.ViewGroupHolder
 import unnamed.PagePluginBase
 import unnamed.ServiceFacade
@@ -82,12 +82,12 @@ class GiftWallHolder(
         if (isShowing()) {
             showOrHide(false)
         }
-        setData(null)
+        render(null)
         showOrHide(true)
 
         // Icons for the new user are fetched only after 5 s, and only if the holder is still
         // showing then.
-        getTaskHandler().postDelayed(loadIconsRunnable, 5000L)
+        taskHandler().postDelayed(loadIconsRunnable, 5000L)
 
     }
 
@@ -118,7 +118,7 @@ class GiftWallHolder(
         // A single lit icon. With singleIcon set, postNextStep keeps flipping back to it every 5 s
         // instead of refetching.
         icons = listOf(GiftWallIcon(iconUrl, true))
-        getTaskHandler().postDelayed(startFlipRunnable, 5000L)
+        taskHandler().postDelayed(startFlipRunnable, 5000L)
 
     }
 
@@ -130,7 +130,7 @@ class GiftWallHolder(
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.message_detail_gift_wall_enterance
+        return LayoutIds2.message_detail_gift_wall_enterance
     }
 
     override fun onBindingCreated(binding: AvatarFrameBinding) {
@@ -141,14 +141,14 @@ class GiftWallHolder(
         initFlipAnimator()
         initSecondFlipAnimator()
 
-        binding.msgDetailGiftWallContainer.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        binding.rootLayout.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
 
             val dstArray = intArrayOf(0, 0)
-            binding.msgDetailGiftWallContainer.getLocationOnScreen(dstArray)
+            binding.rootLayout.getLocationOnScreen(dstArray)
 
             // Runs on every layout change. Source 1 publishes the full screen position, source 2
             // keeps x but fixes y at 8 dp, and any other source publishes null.
-            getViewModel().getGiftWallPosition().value = when (source) {
+            getViewModel().giftPosition.value = when (source) {
                 1 -> Point(dstArray[0], dstArray[1])
                 2 -> Point(dstArray[0], dp(8))
                 else -> null
@@ -156,41 +156,41 @@ class GiftWallHolder(
 
         }
 
-        getViewModel().getGiftMessage().observeWithNoStick(getLifecycleOwner()) {
+        getViewModel().giftMessage.observeWithNoStick(lifecycleOwner()) {
             messageArrived = true
         }
 
         // Source 1002 gets no click handler.
         if (source != 1002) {
-            binding.msgDetailGiftWallContainer.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 var userId: String? = null
                 if (source == 1000) {
-                    Behaviors.instance.doLog {
-                        setEventId("26.P57.S000.M000.K336.20986")
+                    ActionEvent.click().doLog {
+                        setMspm("26.P57.S000.M000.K336.20986")
                     }
                     // Source 1000 takes the user from the profile this holder last received. Other
                     // sources read it from the view model.
                     userId = profile?.userId
                 } else {
-                    Behaviors.instance.doLog {
-                        setEventId("26.P17.S000.M000.K174.13112")
-                        appendBIResource(resourceId = getViewModel().getProfile().value?.accId, resourceType = "accid")
-                        userId = getViewModel().getProfile().value?.userId
+                    ActionEvent.click().doLog {
+                        setMspm("26.P17.S000.M000.K174.13112")
+                        appendBIResource(resourceId = getViewModel().profile.value?.accId, resourceType = "accid")
+                        userId = getViewModel().profile.value?.userId
                     }
                 }
 
                 val webUrl = Uri.parse(H5Config["h5_giftWall"]).buildUpon()
                     .appendQueryParameter("targetUserId", userId.toString())
-                    .appendQueryParameter("sessionId", getViewModel().getProfile().value?.accId)
+                    .appendQueryParameter("sessionId", getViewModel().profile.value?.accId)
                     .appendQueryParameter("status", if (sessionType == "PARTY") "other" else "both")
                     .build().toString()
-                KRouter.routeInternal(binding.msgDetailGiftWallContainer.context, webUrl)
+                KRouter.routeInternal(binding.rootLayout.context, webUrl)
             }
         }
     }
 
-    override fun onBindingDestroyed(binding: AvatarFrameBinding) {
-        super.onBindingDestroyed(binding)
+    override fun onUnbind(binding: AvatarFrameBinding) {
+        super.onUnbind(binding)
         cancelAnimations()
     }
 
@@ -225,9 +225,9 @@ class GiftWallHolder(
         flipAnimator = null
         secondFlipAnimator = null
 
-        getTaskHandler().remove(flipRunnable)
-        getTaskHandler().remove(loadIconsRunnable)
-        getTaskHandler().remove(startFlipRunnable)
+        taskHandler().removeCallbacks(flipRunnable)
+        taskHandler().removeCallbacks(loadIconsRunnable)
+        taskHandler().removeCallbacks(startFlipRunnable)
 
     }
 
@@ -290,7 +290,7 @@ class GiftWallHolder(
 
     init {
         // sources 1000 and 1002 do not follow profile updates
-        getViewModel().getUserProfile().observe(activity) {
+        getViewModel().profile.observe(activity) {
             if (it != null && source != 1000 && source != 1002) {
                 onProfileChanged(it)
             }
@@ -383,7 +383,7 @@ class GiftWallHolder(
      * gift message since the last load triggers a refetch. Otherwise the same list replays.
      */
     private fun postNextStep(){
-        getTaskHandler().postDelayed(if (singleIcon){
+        taskHandler().postDelayed(if (singleIcon){
             startFlipRunnable
         } else if (messageArrived){
             loadIconsRunnable
@@ -431,7 +431,7 @@ class GiftWallHolder(
             // Cleared before the request, so a gift message arriving while the request runs still
             // forces another refetch.
             messageArrived = false
-            getViewModel().getDataSource().getGiftWallIcons(p.userId).observeDefault(getLifecycleOwner(), true, false) { _, data ->
+            getViewModel().dataSource.load(p.userId).observeDefault(lifecycleOwner(), true, false) { _, data ->
                 if (data.isNotEmpty() && isShowing()){
                     this.icons = data
                     secondFlipAnimator?.start()

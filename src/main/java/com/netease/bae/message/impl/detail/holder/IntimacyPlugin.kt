@@ -23,7 +23,7 @@ import com.sankuai.waimai.router.core.UriRequest
 import unnamed.IntimacyConfig
 import unnamed.LayoutIds2
 import unnamed.Logger3
-import unnamed.MaskSource
+import unnamed.ProfileSource
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.StringResources3
@@ -60,24 +60,24 @@ class IntimacyPlugin(
 
     private var waveProgress: WaveAnimator? = null
 
-    override fun layoutId(): Int = LayoutIds2.message_intimacy_item
+    override fun getLayoutId(): Int = LayoutIds2.message_intimacy_item
 
-    override fun onViewCreated(binding: ItemIntimacyWaveBinding) {
-        super.onViewCreated(binding)
+    override fun onBindingCreated(binding: ItemIntimacyWaveBinding) {
+        super.onBindingCreated(binding)
         setupBinding(binding)
         initAnimators()
-        intimacyViewModel.intimacy.observe(host.viewLifecycleOwner) {
+        intimacyViewModel.currentIntimacy.observe(host.viewLifecycleOwner) {
             onIntimacyDataChanged(it)
         }
-        MessageDetailLoadMonitor.onLoaded("single")
+        MessageDetailLoadMonitor.markHeadLoaded("single")
     }
 
     /**
      * Stops the wave, the flips and the pending toggle, so no callback touches the view after it
      * is gone.
      */
-    override fun onViewDestroyed(binding: ItemIntimacyWaveBinding) {
-        super.onViewDestroyed(binding)
+    override fun onUnbind(binding: ItemIntimacyWaveBinding) {
+        super.onUnbind(binding)
         Logger3.e("IntimacyPlugin", "on view destroy")
         waveProgress?.cancel()
         cancelAnimator(heartHideAnimator)
@@ -88,7 +88,7 @@ class IntimacyPlugin(
     }
 
     private fun setupBinding(binding: ItemIntimacyWaveBinding) {
-        waveProgress = WaveAnimator(binding.intimacyHeart)
+        waveProgress = WaveAnimator(binding.waveView)
         binding.clickListener = clickListener
         binding.profile = Session.profile
         binding.detailViewModel = profileViewModel
@@ -160,7 +160,7 @@ class IntimacyPlugin(
     private fun bindClickListeners(intimacy: IntimacyData) {
         binding?.apply {
             frame.setOnClickListener { v -> onPrimaryClick(intimacy, v) }
-            mIvLuckyWheel.setOnClickListener { v -> onSecondaryClick(intimacy, v) }
+            iconImage.setOnClickListener { v -> onSecondaryClick(intimacy, v) }
         }
     }
 
@@ -175,14 +175,14 @@ class IntimacyPlugin(
                     ToastHelper.showToast(StringResources3.message_profileMaskedTip)
                 } else {
                     val obj = RouteRequest(host.requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
-                    obj.addString("userId", profile.userId)
-                    obj.addObject("profile", profileViewModel.findUserBase())
+                    obj.putExtra("userId", profile.userId)
+                    obj.putExtra("profile", profileViewModel.findUserBase())
                     // profile_source is sent only in match mode, and only once ownAvatarData is
                     // known. A null value leaves it out.
                     if (host.isMatch()) {
                         val own = profileViewModel.ownAvatarData.value
                         own?.let {
-                            obj.addInt("profile_source", if (own) MaskSource.MaskUncovered.value else MaskSource.MaskCovered.value)
+                            obj.putExtra("profile_source", if (own) ProfileSource.MaskUncovered.value else ProfileSource.MaskCovered.value)
                         }
                     }
                     KRouter.route(obj)
@@ -197,8 +197,8 @@ class IntimacyPlugin(
 
                     if (userId != null) {
                         val request = RouteRequest(host.requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
-                        request.addString("userId", userId)
-                        request.addObject("profile", session.profile?.userBase)
+                        request.putExtra("userId", userId)
+                        request.putExtra("profile", session.profile?.userBase)
                         KRouter.route(request)
                     }
                 }
@@ -236,18 +236,18 @@ class IntimacyPlugin(
      */
     private fun initAnimators() {
         binding?.let {
-            heartHideAnimator = ObjectAnimator.ofFloat(it.intimacyHeart, "rotationY", 0f, 90f)
-            heartShowAnimator = ObjectAnimator.ofFloat(it.intimacyHeart, "rotationY", 90f, 0f)
-            wheelHideAnimator = ObjectAnimator.ofFloat(it.mIvLuckyWheel, "rotationY", 0f, -90f)
-            wheelShowAnimator = ObjectAnimator.ofFloat(it.mIvLuckyWheel, "rotationY", -90f, 0f)
+            heartHideAnimator = ObjectAnimator.ofFloat(it.waveView, "rotationY", 0f, 90f)
+            heartShowAnimator = ObjectAnimator.ofFloat(it.waveView, "rotationY", 90f, 0f)
+            wheelHideAnimator = ObjectAnimator.ofFloat(it.iconImage, "rotationY", 0f, -90f)
+            wheelShowAnimator = ObjectAnimator.ofFloat(it.iconImage, "rotationY", -90f, 0f)
 
 
             heartHideAnimator?.duration = 300
             heartShowAnimator?.duration = 300
             wheelHideAnimator?.duration = 300
             wheelShowAnimator?.duration = 300
-            heartHideAnimator?.addListener(ViewSwapListener(it.intimacyHeart, it.mIvLuckyWheel, wheelShowAnimator!!))
-            wheelHideAnimator?.addListener(ViewSwapListener(it.mIvLuckyWheel, it.intimacyHeart, heartShowAnimator!!))
+            heartHideAnimator?.addListener(ViewSwapListener(it.waveView, it.iconImage, wheelShowAnimator!!))
+            wheelHideAnimator?.addListener(ViewSwapListener(it.iconImage, it.waveView, heartShowAnimator!!))
         }
     }
 
@@ -272,7 +272,7 @@ class IntimacyPlugin(
         binding?.apply {
             frame.visible()
             nameText.visible()
-            mIvLuckyWheel.gone()
+            iconImage.gone()
             timeText.gone()
         }
     }
@@ -283,7 +283,7 @@ class IntimacyPlugin(
         binding?.apply {
             frame.gone()
             nameText.gone()
-            mIvLuckyWheel.visible()
+            iconImage.visible()
             timeText.visible()
         }
         if (!isToggleEnabled) {

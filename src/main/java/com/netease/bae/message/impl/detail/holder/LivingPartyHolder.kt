@@ -27,7 +27,6 @@ import unnamed.RtlUtils
 import unnamed.ServiceLocator
 import unnamed.StringResources3
 import unnamed.ViewHost
-import unnamed.showIf
 
 class LivingPartyHolder(
     val host: Fragment, locator: ViewHost
@@ -56,17 +55,17 @@ class LivingPartyHolder(
         // 2000 delay + 2000 slide + 5000 = 9000.
         override fun onAnimationEnd(animation: Animator) {
             binding?.let {
-                it.marqueeText.startMarquee()
-                it.longLight.loadAnimatedImage2(longLightUrl)
+                it.marqueeText.isSelected = true
+                it.coverImage.loadAnimatedImage2(longLightUrl)
                 val progressView = it.progressView
                 progressView.visibility = View.VISIBLE
-                progressView.setup(
+                progressView.configure(
                     DimensionUtils.dpToPxF(2f),
                     "#FFFF5F73",
                     "#80FF5F73"
                 )
-                progressView.startProgress(
-                    durationMS = 5000,
+                progressView.animateProgress(
+                    duration = 5000,
                 )
             }
         }
@@ -89,7 +88,7 @@ class LivingPartyHolder(
     private fun UserInLivingInfo.checkRoomState() {
         roomInfo?.run {
             val show = this@checkRoomState.userOnPos && !isLockedRoom()
-            this@LivingPartyHolder.showIf(show)
+            this@LivingPartyHolder.showOrHide(show)
         }
     }
 
@@ -101,9 +100,9 @@ class LivingPartyHolder(
         BindingAdapters.setAnimSrcSize(
             binding.badgeIcon, roomViewModel.roomInfoLiveData.value?.userDto?.avatarImgUrl, 60
         )
-        binding.flashIV.loadAnimatedImage2(flashUrl)
-        binding.shortLight.loadAnimatedImage2(shortLightUrl)
-        binding.avatarWave.loadAnimatedImage2(waveUrl, "wave")
+        binding.giftIcon.loadAnimatedImage2(flashUrl)
+        binding.thumbImage.loadAnimatedImage2(shortLightUrl)
+        binding.avatarImage.loadAnimatedImage2(waveUrl, "wave")
         binding.marqueeText.run {
             text = "partying"
             maxWidth = DimensionUtils.dpToPx(50f)
@@ -151,8 +150,9 @@ class LivingPartyHolder(
         currentAnimator?.removeListener(lightAnimatorListener)
     }
 
-    override fun onShow(data: Any?) {
-        super.onShow(data)
+    override fun onVisibilityChanged(visible: Boolean, meta: Any?) {
+        super.onVisibilityChanged(visible, meta)
+        if (!visible) return
         ActionEvent.impress().doLog {
             mspm = "26.P17.S000.M000.K189.13638"
             appendBIResource(resourceId = "${roomViewModel.roomInfoLiveData.value?.roomInfo?.liveRoomNo ?: 0}", resourceType = "liveroomno")
@@ -200,7 +200,7 @@ class LivingPartyHolder(
         }
 
         // The flash is hidden while expanded and shown again by showPartyingState.
-        binding.flashIV.visibility = View.INVISIBLE
+        binding.giftIcon.visibility = View.INVISIBLE
 
         // This slides toward the start by 123dp, cancelling the -123dp end margin. The offset is
         // negative in LTR and positive in RTL, e.g. 369px at density 3.
@@ -222,7 +222,7 @@ class LivingPartyHolder(
     private fun showPartyingState() {
         val binding = binding ?: return
         binding.progressView.visibility = View.INVISIBLE
-        binding.flashIV.visibility = View.VISIBLE
+        binding.giftIcon.visibility = View.VISIBLE
 
         binding.marqueeText.run {
             text = "partying"

@@ -19,7 +19,7 @@ import unnamed.InputBarHolder
  * Picks which holder fills the slot: 1 is the input bar (InputBarHolder), and any other type is
  * the intimacy view (IntimacyPlugin). The choice depends on source, intimacy and the period flag.
  */
-internal class MessageDetailPlugin(
+class MessageDetailPlugin(
     private val host: MessageDetailFragment,
     binding: MessageDetailFragmentBinding,
     val source: Int
@@ -52,7 +52,7 @@ internal class MessageDetailPlugin(
         }
 
         host.viewLifecycleOwner.attach {
-            loadUserInfo()
+            release()
         }
     }
 

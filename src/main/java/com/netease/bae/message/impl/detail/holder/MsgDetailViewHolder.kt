@@ -121,10 +121,10 @@ class MsgDetailViewHolder(
                         DialogBuilder(this)
                             .addLinearComponent(RoundedImageHolder(this, FACE_AUTH_IMAGE_URL))
                             .addIconButton()
-                            .addTitle(getResString(StringResources3.message_doublePoint), 0)
+                            .addBodyTextWithMargins(getResString(StringResources3.message_doublePoint), 0)
                             .addText(
                                 getResString(StringResources3.message_doublePointTip),
-                                lineSpacePx = dp(15)
+                                marginTop = dp(15)
                             )
                             .addLinearComponent(TextButtonItem(this,
                                 dp(24),

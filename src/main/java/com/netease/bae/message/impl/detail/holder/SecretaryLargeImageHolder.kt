@@ -29,7 +29,8 @@ class SecretaryLargeImageHolder(val binding: SingleMessageBinding) : MsgDetailBa
             ActionEvent.get().doLog(it) {
                 setMspm("26.P37.S000.M000.K89.5358")
                 // A null planId becomes the string "null" here.
-                addResource(resourceId = item.attachment?.planId.toString(), resourceType = "message", url = url)
+                addResource(resourceId = item.attachment?.planId.toString(), resourceType = "message")
+                put("url", url.orEmpty())
             }
             // isEmpty covers both null and "", but gives no smart cast, hence the url?.let below.
             if(!TextUtils.isEmpty(url)) {
@@ -38,7 +39,7 @@ class SecretaryLargeImageHolder(val binding: SingleMessageBinding) : MsgDetailBa
                     if (it.startsWith("gmoyi")){
                         KRouter.route(RouteRequest(context, it))
                     }else{
-                        KRouter.routeInternal(context, HttpPreHandler.createRequest(it))
+                        KRouter.routeInternal(context, HttpPreHandler.resolveUrl(it))
                     }
                 }
             }

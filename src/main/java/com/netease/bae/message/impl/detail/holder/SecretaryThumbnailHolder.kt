@@ -32,7 +32,8 @@ class SecretaryThumbnailHolder(val binding: SecretaryThumbnailBinding) : MsgDeta
             // Logged before the URL check, so clicks without a link are still recorded.
             ActionEvent.get().doLog(it) {
                 setMspm("26.P37.S000.M000.K89.5358")
-                addResource(resourceId = item.attachment?.planId.toString(), resourceType = "message", url = url)
+                addResource(resourceId = item.attachment?.planId.toString(), resourceType = "message")
+                put("url", url.orEmpty())
             }
             // isEmpty covers null and ""; url?.let below supplies the non-null value.
             if(!TextUtils.isEmpty(url)) {
@@ -41,7 +42,7 @@ class SecretaryThumbnailHolder(val binding: SecretaryThumbnailBinding) : MsgDeta
                     if (it.startsWith("gmoyi")){
                         KRouter.route(RouteRequest(context, it))
                     }else{
-                        KRouter.routeInternal(context, HttpPreHandler.createRequest(it))
+                        KRouter.routeInternal(context, HttpPreHandler.resolveUrl(it))
                     }
                 }
             }

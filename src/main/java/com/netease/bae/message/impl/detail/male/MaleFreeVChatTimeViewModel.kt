@@ -81,7 +81,7 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
             message.usedEmpty = usedEmpty
 
             if (from.isOne()) {
-                message.expireFreeCall = currentTime.hasExpireFreeCall
+                message.isExpireFreeCall = currentTime.hasExpireFreeCall
 
                 // In this branch only the first tips message seen is marked newest. Later ones are
                 // sent as not newest.
@@ -95,7 +95,7 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
                 // Here every message is newest and not expired. From the second one on, earlier
                 // tips messages in the list are marked expired.
                 message.newest = true
-                message.expireFreeCall = false
+                message.isExpireFreeCall = false
 
                 if (lastTipsUuid.isEmpty()) {
                     lastTipsUuid = message.uuid
@@ -114,7 +114,7 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
             onProfileChanged(it)
         }
 
-        source.observeResult {
+        source.liveData.observeForever {
             onTimeResult(it)
         }
     }
@@ -132,7 +132,7 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
         tipsLiveData.value = message
     }
 
-    private fun onTimeResult(el: Resource<FreeVideoTime>) {
+    private fun onTimeResult(el: Resource<String, FreeVideoTime>) {
         // A failed or empty load keeps the previous time.
         if (!el.isSuccess) {
             return
@@ -216,7 +216,7 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
 
             // Returns that message's uuid, or null when the list contains no tips message.
             message!!.usedEmpty = time.freeVideoTime == 0
-            message!!.expireFreeCall = time.hasExpireFreeCall
+            message!!.isExpireFreeCall = time.hasExpireFreeCall
             return message!!.uuid
         }
     }
@@ -235,7 +235,7 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
                         return@firstOrNull false
                     }
 
-                    it.expireFreeCall = true
+                    it.isExpireFreeCall = true
                     it.newest = false
 
                     message = it

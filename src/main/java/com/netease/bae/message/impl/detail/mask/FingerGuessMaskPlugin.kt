@@ -22,7 +22,7 @@ import unnamed.Pair2
 import unnamed.Resource
 import unnamed.StringResources3
 import unnamed.StyledTextItem
-import unnamed.TitleTextItem
+import unnamed.TitleItem
 import unnamed.ViewHost
 
 /**
@@ -107,14 +107,14 @@ class FingerGuessMaskPlugin(
       val act = b.root.context as? FragmentActivity
       if (act != null) {
         val dialog = IconDialogBuilder(act)
-          .setTitle(TitleTextItem(title = act.getString(StringResources3.message_maskFingerGuess)))
+          .setTitle(TitleItem(text = act.getString(StringResources3.message_maskFingerGuess)))
           .setContent(StyledTextItem(act.getString(StringResources3.message_maskFingerGuessInviteTip)))
           .setClose(DialogButtonConfig(true))
           .setUri(inviteBannerUrl)
           .addButton(
             DialogButton(
               act.getString(StringResources3.message_startNow),
-              clickToDissMiss = {
+              onButtonClick = {
                 sendFingerGuessInvite()
               }
             )

@@ -3,7 +3,8 @@ package com.netease.bae.message.impl.detail.mask
 import android.content.DialogInterface
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import com.netease.appcommon.dialog.DialogActionItem
+import com.netease.appcommon.dialog.TitleButton
+import com.netease.appcommon.dialog.show
 import com.netease.appcommon.dialog.TextDialog
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
@@ -17,7 +18,7 @@ import unnamed.ServiceLocator
 import unnamed.StringResources3
 import unnamed.StyledTextItem
 import unnamed.TextItem
-import unnamed.TitleTextItem
+import unnamed.TitleItem
 
 class MaskMatchDialogHelper {
 
@@ -45,9 +46,9 @@ class MaskMatchDialogHelper {
         // impression is logged only if show() returns a non-null dialog.
         MultiActionDialogBuilder(activity)
             .setCancelable(true)
-            .setCloseButton(DialogButtonConfig(enable = true))
-            .setTitle(TitleTextItem(textRes = StringResources3.recharge_moneyUsedup))
-            .setMessage(
+            .setClose(DialogButtonConfig(close = true))
+            .setTitle(TitleItem(textRes = StringResources3.recharge_moneyUsedup))
+            .setContent(
                 StyledTextItem(
                     textRes = if (isOnlyVipHalfCharge) {
                         // The message and the second button's text both switch on
@@ -59,9 +60,9 @@ class MaskMatchDialogHelper {
                 )
             )
             .addButton(
-                DialogActionItem(
-                    textRes = StringResources3.income_pointExchange,
-                    listener = {
+                TitleButton(
+                    stringRes = StringResources3.income_pointExchange,
+                    onClick = {
                         KRouter.routeInternal(
                             activity,
                             WebUrlResolver.resolveMappedUrl("rn_pointsExchange")
@@ -71,11 +72,11 @@ class MaskMatchDialogHelper {
             )
             .addButton(
                 TextDialog(
-                    textRes = if (isOnlyVipHalfCharge) {
+                    stringRes = if (isOnlyVipHalfCharge) {
                         StringResources3.recharge_getFreeCoin
                     } else {
                         StringResources3.recharge_freeGetWithTask
-                    }, listener = {
+                    }, onClick = {
                         ServiceLocator.getService(IUserBizService::class.java)
                             .bindIntercept(activity, -1, "award") {
                                 // Routing runs inside the bindIntercept callback, so the task page
@@ -93,9 +94,9 @@ class MaskMatchDialogHelper {
             )
             .addButton(
                 TextItem(
-                    textRes = StringResources3.vipRecharge_buy,
-                    textColorRes = ColorRes2.b_75,
-                    listener = {
+                    res = StringResources3.vipRecharge_buy,
+                    colorRes = ColorRes2.b_75,
+                    onClick = {
                         val url = WebUrlResolver.resolveMappedUrl("rn_rechargehalf")
                         val uri = Uri.parse(url).buildUpon().appendQueryParameter("source", "18")
                             .build()
@@ -125,9 +126,9 @@ class MaskMatchDialogHelper {
     ) {
         MultiActionDialogBuilder(activity)
             .setCancelable(true)
-            .setCloseButton(DialogButtonConfig(enable = true))
-            .setTitle(TitleTextItem(textRes = StringResources3.recharge_moneyUsedup))
-            .setMessage(
+            .setClose(DialogButtonConfig(close = true))
+            .setTitle(TitleItem(textRes = StringResources3.recharge_moneyUsedup))
+            .setContent(
                 StyledTextItem(
                     textRes = if (isOnlyVipHalfCharge) {
                         StringResources3.recharge_moneyUsedupTips
@@ -137,9 +138,9 @@ class MaskMatchDialogHelper {
                 )
             )
             .addButton(
-                DialogActionItem(
-                    textRes = StringResources3.recharge_freeGetWithTask,
-                    listener = {
+                TitleButton(
+                    stringRes = StringResources3.recharge_freeGetWithTask,
+                    onClick = {
                         ServiceLocator.getService(IUserBizService::class.java)
                             .bindIntercept(activity, -1, "award") {
                                 KRouter.routeInternal(
@@ -152,13 +153,13 @@ class MaskMatchDialogHelper {
             )
             .addButton(
                 TextDialog(
-                    textRes = if (isOnlyVipHalfCharge) {
+                    stringRes = if (isOnlyVipHalfCharge) {
                         // Only the label changes with isOnlyVipHalfCharge; the button always opens
                         // rn_vipRecharge.
                         StringResources3.recharge_getFreeCoin
                     } else {
                         StringResources3.recharge_vipGetFree
-                    }, listener = {
+                    }, onClick = {
                         KRouter.routeInternal(
                             activity,
                             WebUrlResolver.resolveMappedUrl("rn_vipRecharge")
@@ -170,9 +171,9 @@ class MaskMatchDialogHelper {
             )
             .addButton(
                 TextItem(
-                    textRes = StringResources3.vipRecharge_buy,
-                    textColorRes = ColorRes2.b_75,
-                    listener = {
+                    res = StringResources3.vipRecharge_buy,
+                    colorRes = ColorRes2.b_75,
+                    onClick = {
                         val url = WebUrlResolver.resolveMappedUrl("rn_rechargehalf")
                         val uri = Uri.parse(url).buildUpon().appendQueryParameter("source", "18")
                             .build()

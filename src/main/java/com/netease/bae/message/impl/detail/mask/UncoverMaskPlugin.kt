@@ -16,13 +16,13 @@ import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.ActionEvent
 import unnamed.ActionTextItem
 import unnamed.BILogEvent
-import unnamed.DialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.LayoutIds2
 import unnamed.Pair2
 import unnamed.StringResources3
 import unnamed.StyledTextItem
 import unnamed.TextItem
-import unnamed.TitleTextItem
+import unnamed.TitleItem
 import unnamed.ViewHost
 
 /**
@@ -71,25 +71,25 @@ class UncoverMaskPlugin(
           // dismisses.
           val act = binding.root.context as? FragmentActivity
           if (act != null) {
-            val dialogB = DialogBuilder(act)
+            val dialogB = AlertDialogBuilder(act)
               .setTitle(
-                TitleTextItem(titleRes = StringResources3.message_uncoverTitle)
+                TitleItem(textRes = StringResources3.message_uncoverTitle)
               )
               .setContent(
                 StyledTextItem(textRes = StringResources3.message_uncoverContent2)
               )
-              .addButton(
+              .setPositiveButton(
                 TextItem(
-                  textRes = StringResources3.common_cancel,
-                  clickToDissMiss = {
+                  res = StringResources3.common_cancel,
+                  onClick = {
                     ActionEvent.click().doLog { onCancelClick() }
                   }
                 )
               )
-              .addActionButton(
+              .setNegativeButton(
                 ActionTextItem(
-                  textRes = StringResources3.common_confirm,
-                  clickToDissMiss = { _ ->
+                  stringRes = StringResources3.common_confirm,
+                  onClick = { _ ->
                     detailViewModel.profileData.value?.let {
                       val uid = it.userId
                       if (uid != null) {
@@ -97,8 +97,8 @@ class UncoverMaskPlugin(
                         // is still logged. On success, the view model is told about the current
                         // session user rather than the partner uid, and the entry hides.
                         maskViewModel.requestUncover(uid).observeForeverDefault(
-                          autoRemove = true,
-                          dispatchOnlyIfActive = true,
+                          once = true,
+                          reportError = true,
                           onSuccess = {
                             ToastHelper.showToast(StringResources3.message_uncoverSuccess2)
                             maskViewModel.onUncoverMessage(Session.userId)

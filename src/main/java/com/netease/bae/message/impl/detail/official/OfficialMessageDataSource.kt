@@ -14,12 +14,12 @@ import unnamed.ServiceLocator
 import unnamed.getP2pSession
 
 class OfficialMessageDataSource(param: String?, scope: CoroutineScope) :
-    LimitOffsetFactory<String, SingleMessage>(param, scope) {
+    LimitOffsetFactory<String?, SingleMessage>(param, scope) {
 
     override suspend fun loadData(param: String?, pageData: PageData): PagedResponse<SingleMessage> {
         // This is the last message from pages already loaded, captured before the new page
         // arrives. It is null when nothing is loaded yet.
-        val lastMessage = items?.takeIf { it.isNotEmpty() }?.let { it[it.size - 1] }
+        val lastMessage = getLoadedItems().takeIf { it.isNotEmpty() }?.let { it[it.size - 1] }
 
         // A null param becomes an empty session id.
         val session = ServiceLocator.getService(ISessionService::class.java)

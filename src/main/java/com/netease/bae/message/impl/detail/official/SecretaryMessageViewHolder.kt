@@ -9,9 +9,9 @@ import com.netease.cloudmusic.common.nova.autobind.MultiTypeAdapter
 import com.netease.cloudmusic.log.auto.base.LogInfo
 import unnamed.AutoLogHelper
 import unnamed.BILog
-import unnamed.ViewLogListener
+import unnamed.ClickTrackable
 
-class SecretaryMessageViewHolder : MultiTypeAdapter<SingleMessage>(), ViewLogListener {
+class SecretaryMessageViewHolder : MultiTypeAdapter<SingleMessage>(), ClickTrackable {
 
     /**
      * All three secretary types log the same impression with the same mspm. Other message types

@@ -19,7 +19,7 @@ import unnamed.ViewHost
 import unnamed.XhwEntryPoint
 
 class PrivacyRoomPendantPlugin(val fragment: MessageDetailFragment, locator: ViewHost) :
-    PluginBase<ItemDualAvatarBinding, PrivacyRoomRelationMeta>(locator, fragment, autoHide = false) {
+    PluginBase<ItemDualAvatarBinding, PrivacyRoomRelationMeta>(locator, fragment, timeout = 0L) {
 
     override fun getLayoutId(): Int {
         return LayoutIds2.layout_privacy_room_pendant
@@ -35,7 +35,7 @@ class PrivacyRoomPendantPlugin(val fragment: MessageDetailFragment, locator: Vie
         super.onBind(t)
         // Negative padding pulls the image up. Rounding truncates toward zero, so -5dp at density
         // 3 gives -14.5, which becomes -14px.
-        t.privacyPendantImg.setPaddingTop((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -5F, appDisplayMetrics) + 0.5F).toInt())
+        t.coverImage.setPaddingTop((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -5F, appDisplayMetrics) + 0.5F).toInt())
         t.setFirstName("https://p1.baecdn.com/s3-apsoutheast1-online-gmoyisimg/obj/w5zDlMKVw6TCmj3DjcOh/6860687137/3c3a/2023116105323/c4c9b4bd4f2030036bd3d6f5e34f31d5.png")
         lifecycleOwner().lifecycleScope.launch {
             // 挂件上下弹跳动画

@@ -37,8 +37,8 @@ class LivingUserViewModel : BaseViewModel() {
     /**
      * Created and observed only on the first request.
      */
-    private val intimacyModel: UserInLivingDataSource by lazy {
-        UserInLivingDataSource(viewModelScope).also {
+    private val intimacyModel: UserInLivingRepo by lazy {
+        UserInLivingRepo(viewModelScope).also {
             it.mediator.observeForeverDefault { _, data ->
                 roomInfoLiveData.value = data
             }
@@ -47,7 +47,7 @@ class LivingUserViewModel : BaseViewModel() {
 
     private fun loadIntimacyIfReady(profile: Profile?) {
         if (profile?.userBase != null && !profileRequested) {
-            intimacyModel.requestUserInLivingInfo(profile.userId)
+            intimacyModel.inLivingInfo(profile.userId)
             profileRequested = true
         }
     }

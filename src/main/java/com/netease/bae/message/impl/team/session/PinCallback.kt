@@ -6,12 +6,12 @@ import unnamed.BaseDataObserver
 import unnamed.Resource
 import unnamed.StringResources3
 
-class PinCallback(private val activity: FragmentActivity) : BaseDataObserver<Any, Void>(activity){
+class PinCallback(private val activity: FragmentActivity) : BaseDataObserver<Any, Void?>(activity){
 
     /**
      * Runs the base handling first, then always shows the pin-failed toast.
      */
-    override fun onFail(el: Resource<Any, Void>?) {
+    override fun onFail(el: Resource<Any, Void?>?) {
         super.onFail(el)
         ToastHelper.showToast(activity.getString(StringResources3.messageHome_pinnedFail))
     }

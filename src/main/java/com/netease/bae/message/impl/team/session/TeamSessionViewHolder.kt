@@ -2,8 +2,8 @@ package com.netease.bae.message.impl.team.session
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.netease.appcommon.dialog.showDialog
-import com.netease.bae.message.databinding.ItemTeamSessionBinding
+import com.netease.appcommon.dialog.DialogHelper
+import com.netease.bae.message.databinding.TeamSessionBinding
 import com.netease.bae.message.impl.session.item.ISessionViewHolder
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.core.framework.observeOnce
@@ -19,7 +19,7 @@ import unnamed.UserSessionPrefs
 import unnamed.gone
 import unnamed.visible
 
-class TeamSessionViewHolder(val binding: ItemTeamSessionBinding): ISessionViewHolder<TeamSessionViewMeta>(binding) {
+class TeamSessionViewHolder(val binding: TeamSessionBinding): ISessionViewHolder<TeamSessionViewMeta>(binding) {
 
     override fun render(
         meta: TeamSessionViewMeta?,
@@ -62,7 +62,7 @@ class TeamSessionViewHolder(val binding: ItemTeamSessionBinding): ISessionViewHo
             }
             // Cancel passes its text as a resource id and has no action.
             multiActionBuilder.addButton(TextItem(null, StringResources3.common_cancel, null, 0, LabelStyle(), null))
-            multiActionBuilder.showDialog()
+            DialogHelper.show(multiActionBuilder)
             return@setOnLongClickListener true
         }
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import com.netease.bae.message.databinding.FloatingScreenBinding
+import com.netease.bae.message.databinding.FloatingScreenBinding2
 import com.netease.bae.message.impl.topbar2.plugin.vm.SharedViewModelStore
 import com.netease.bae.message.impl.topbar2.plugin.vm.TaskCompleteRequest
 import com.netease.bae.message.impl.topbar2.plugin.vm.TaskCompleteResult
@@ -16,7 +16,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.ToastHelper
 import meta.ReceiveTaskCompleteViewMeta
 import unnamed.ColorRes
-import unnamed.DataEventType
+import unnamed.ResourceStatus
 import unnamed.LayoutIds
 import unnamed.PushDispatcher
 import unnamed.ServiceLocator
@@ -27,7 +27,7 @@ import unnamed.ViewIds
 class ReceiveTaskCompletePlugin(
     owner: LifecycleOwner,
     locator: ViewHost
-): PluginBase<FloatingScreenBinding, DecodeResult<ReceiveTaskCompleteViewMeta>>(locator, owner) {
+): PluginBase<FloatingScreenBinding2, DecodeResult<ReceiveTaskCompleteViewMeta>>(locator, owner) {
 
     /**
      * The latest bound meta. The success handler consumes this value, not the meta the click was
@@ -77,30 +77,30 @@ class ReceiveTaskCompletePlugin(
             index2 + meta.data.rewardWorth.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        getBinding()?.floatingScreen?.text = builder
+        getBinding()?.floatingScreen?.setText(builder)
         getBinding()?.setClickListener {
             // Only the reward view sends the request; other clicks do nothing.
             if (it.id == ViewIds.taskCompleteReward) {
-                viewModel.dataSource.request(
+                viewModel.dataSource.fetch(
                     TaskCompleteRequest(
                         meta.data.taskId,
                         meta.data.taskCode
                     )
                 )
-                    .observe(getOwner()) { el ->
+                    .observe(lifecycleOwner()) { el ->
                         when (el.status) {
-                            DataEventType.SUCCESS -> {
+                            ResourceStatus.SUCCESS -> {
                                 // A null result or success == false shows the failure toast and
                                 // leaves the push unconsumed. Other statuses are ignored.
                                 val success = el.data as TaskCompleteResult?
                                 if (success != null && success.success) {
-                                    ServiceLocator.get(PushDispatcher::class.java)
+                                    (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>)
                                         .consume(this.meta!!)
                                 } else {
                                     ToastHelper.showToast(StringResources.common_operationFailed)
                                 }
                             }
-                            DataEventType.ERROR -> {
+                            ResourceStatus.ERROR -> {
                                 ToastHelper.showToast(StringResources.common_operationFailed)
                             }
                             else -> {}

@@ -40,7 +40,7 @@ import unnamed.ViewHost
 private const val ROLE_MANAGER = "100"
 
 class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewHost, val commonMeta: UserDialogCommonMeta) :
-    PluginBase<UserOperateTeamBinding, TeamUserDetailMeta>(locator, host, autoAttach = false) {
+    PluginBase<UserOperateTeamBinding, TeamUserDetailMeta>(locator, host, lazy = true) {
     companion object {
         fun create(
             host: CommonDialogFragment,

@@ -2,24 +2,24 @@ package com.netease.bae.message.impl.userdetail.vm
 
 import com.netease.bae.message.impl.userdetail.meta.BanUserRequestMeta
 import unnamed.Resource
-import unnamed.ResultObserver
+import unnamed.ResultObserver2
 
 class SilenceStateObserver(
     private val setLoading: (Boolean) -> Unit,
     private val vm: UserOperateTeamViewModel
-) : ResultObserver<BanUserRequestMeta, Boolean>() {
-    override fun onLoading(resource: Resource) {
+) : ResultObserver2<BanUserRequestMeta, Boolean>() {
+    override fun onLoading(resource: Resource<BanUserRequestMeta, Boolean>?) {
         setLoading(true)
     }
 
     /**
      * Loading is cleared on both error and success.
      */
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<BanUserRequestMeta, Boolean>?) {
         setLoading(false)
     }
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<BanUserRequestMeta, Boolean>?) {
         setLoading(false)
         super.onSuccess(resource)
     }

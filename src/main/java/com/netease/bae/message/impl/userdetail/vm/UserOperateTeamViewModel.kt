@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.netease.appcommon.extensions.setValueOnMain
+import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.bae.message.impl.userdetail.meta.BanUserRequestMeta
 import com.netease.bae.message.impl.userdetail.meta.UserDialogCommonMeta
 import com.netease.bae.message.impl.userdetail.meta.UserOperateTeamMeta
@@ -16,7 +16,7 @@ import com.netease.cloudmusic.datasource.lazyDataSource
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import unnamed.BaseViewModel
 import unnamed.DrawableIds2
-import unnamed.ResultObserver
+import unnamed.ResultObserver2
 import unnamed.ServiceLocator
 import unnamed.StringResources3
 
@@ -154,7 +154,7 @@ class UserOperateTeamViewModel : BaseViewModel() {
     fun refresh(profile: Profile? = null, meta: UserDialogCommonMeta? = null) {
         // Builds from the passed values or the saved ones, then saves the non-null ones so later
         // state-driven refreshes reuse them.
-        teamMetaData.setValueOnMain(buildTeamMetas(profile ?: this.profile, meta ?: this.meta))
+        teamMetaData.notifyOnMain(buildTeamMetas(profile ?: this.profile, meta ?: this.meta))
         if (profile != null) this.profile = profile
         if (meta != null) this.meta = meta
     }
@@ -165,7 +165,7 @@ class UserOperateTeamViewModel : BaseViewModel() {
     ) {
         silenceGetRepo.request(
             meta
-        ).observe(owner, object : ResultObserver<BanUserRequestMeta, Int>() {
+        ).observe(owner, object : ResultObserver2<BanUserRequestMeta, Int>() {
             override fun onData(
                 meta: BanUserRequestMeta,
                 data: Int
@@ -210,13 +210,13 @@ class UserOperateTeamViewModel : BaseViewModel() {
 
         // Users without an id or nickname, and the current user, cannot be mentioned.
         if (profile.userId.isEmpty() || nickname.isEmpty()) return
-        if (isCurrentUser(profile)) return
+        if (profile.isCurrentUser()) return
 
         if (newAtNickname) {
-            ServiceLocator.instance.getService(IEventCenter::class.java).get("key_at_select")
+            ServiceLocator.instance.getService(IEventCenter::class.java).get<Profile>("key_at_select")
                 .post(profile)
         } else {
-            ServiceLocator.instance.getService(IEventCenter::class.java).get("key_at")
+            ServiceLocator.instance.getService(IEventCenter::class.java).get<Profile>("key_at")
                 .post(profile)
         }
     }

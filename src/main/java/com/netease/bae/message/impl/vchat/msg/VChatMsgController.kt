@@ -35,10 +35,10 @@ class VChatMsgController(host: FragmentActivity, private val binding: ActivityVc
         ViewGroupHolder<ConstraintLayout>(bottomContainer) {
 
         override fun attachView(view: View) {
-            // This uses the same compactLayout test and sizes as the plugin's fade length. It is
+            // This uses the same isAudio test and sizes as the plugin's fade length. It is
             // read once per attach, so a later change does not resize a view that is already
             // attached.
-            val height = if (VChatViewModel.compactLayout.value == true) dp(168) else dp(340)
+            val height = if (VChatViewModel.isAudio.value == true) dp(168) else dp(340)
             val lp = ConstraintLayout.LayoutParams(dp(240), height).apply {
                 marginStart = dp(20)
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID

@@ -53,11 +53,11 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
             registerTypeSelector(GiftMessage::class.java) { VChatGiftHolder::class.java }
             registerTypeSelector(OfficialVChatMsg::class.java) { OfficialMsgHolder::class.java }
             getClickListenerGroup(VChatReceiveTextHolder::class.java)
-                .addClickListener(ViewIds.translateAction) { view, position, data ->
+                .register(ViewIds.translateAction) { view, position, data ->
                     onTranslateAction(view, position, data)
                 }
             getClickListenerGroup(VChatSendTextHolder::class.java)
-                .addClickListener(ViewIds.send_fail) { view, position, data ->
+                .register(ViewIds.send_fail) { view, position, data ->
                     onSendFailAction(view, position, data)
                 }
         }
@@ -69,7 +69,7 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
         }
         // Each fading edge is half the list height. For example, 340dp gives a 170dp fade and
         // compact 168dp gives 84dp.
-        val height = if (VChatViewModel.compactLayout.value == true) dp(168) else dp(340)
+        val height = if (VChatViewModel.isAudio.value == true) dp(168) else dp(340)
         binding.recyclerView.apply {
             this.layoutManager = layoutManager
             setFadingEdgeLength(((height) * 0.5f).toInt())
@@ -80,7 +80,7 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
 
     private fun onTranslateAction(view: View, position: Int, data: TextMessage) {
         // With no chat id, nothing happens. The row is redrawn before the request is sent.
-        viewModel?.chatId()?.let {
+        viewModel?.accId?.let {
             adapter.notifyItemChanged(position)
             translateRepo.translate(it, data)
         }
@@ -88,7 +88,7 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
 
     private fun onSendFailAction(view: View, position: Int, data: TextMessage) {
         adapter.notifyItemChanged(position)
-        viewModel?.resend(data)
+        viewModel?.observeRaw(data)
     }
 
     /**
@@ -96,10 +96,10 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
      * Returns (-1, null) when nothing matches, including for an empty list.
      */
     private fun findMessageByUuid(uuid: String?): Pair<Int, SingleMessage?> {
-        val oldDataList = adapter.getItems()
+        val oldDataList = adapter.items
         if (oldDataList.isNotEmpty()) {
             oldDataList.forEachIndexed { index, any ->
-                if (any.getUuid() == uuid) {
+                if (any.uuid == uuid) {
                     return Pair(index, any)
                 }
             }
@@ -119,8 +119,8 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
         val recyclerView = binding.recyclerView ?: return
         // The old list is read before setItems so the diff compares the previous contents with the
         // new ones. Updates are dispatched after the adapter already holds the new list.
-        val oldList = adapter.getItems()
-        adapter.setItems(items)
+        val oldList = adapter.items
+        adapter.items = items
         val result = DiffUtil.calculateDiff(MessageDiffCallback(oldList, items))
         result.dispatchUpdatesTo(RecyclerListUpdateCallback(recyclerView, adapter))
     }
@@ -179,8 +179,8 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
     override fun onUnbind(binding: VchatMsgListBinding) {
         super.onUnbind(binding)
         viewModel?.apply {
-            messageList.removeObserver(messageListObserver)
-            unreadCount.removeObserver(unreadObserver)
+            messages.removeObserver(messageListObserver)
+            scrollTo.removeObserver(unreadObserver)
         }
 
     }
@@ -193,13 +193,13 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
         binding.clickListener = View.OnClickListener { this.onRefreshClick(it) }
         initRecyclerView(binding)
         viewModel?.let {
-            it.messageList.observeForever(messageListObserver)
-            it.unreadCount.observeForever(unreadObserver)
+            it.messages.observeForever(messageListObserver)
+            it.scrollTo.observeForever(unreadObserver)
         }
         translateRepo.apply {
             // Both translate sources are tied to the owner's lifecycle and are not removed in
             // onUnbind. Both feed the same callback.
-            translateDataSource.subscribe(lifecycleOwner(), this@VChatMsgPlugin::onTranslateDataChanged)
+            translateDataSource.observe2(lifecycleOwner(), this@VChatMsgPlugin::onTranslateDataChanged)
             getManyTranslateSource().observe(lifecycleOwner(), this@VChatMsgPlugin::onManyTranslateChanged)
         }
     }
@@ -207,7 +207,7 @@ internal class VChatMsgPlugin(locator: ViewGroupHolder<*>, host: FragmentActivit
     override fun getLayoutId(): Int = LayoutIds.layout_vchat_message
 
     private fun onRefreshClick(view: View) {
-        viewModel?.refresh()
+        viewModel?.toggleTranslate()
     }
 
     private fun onTranslateDataChanged(el: Resource<TextMessage, TranslateResult>?) {

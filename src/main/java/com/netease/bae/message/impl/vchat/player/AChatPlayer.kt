@@ -64,7 +64,7 @@ class AChatPlayer : LivePlayer<RtcChannelSession, LiveBridgeStub>() {
             micService = ServiceFacade.get(
                 MicFactory::class.java
             )[LiveRoomType.default_, DomainConfig.getInstance().isDebugMode, RtcConfig().engineType(dataSource.voiceProvider()).custom(true).logPath(CacheDirs.getDirPath("agora")).apply {
-                setAudioOnly(true)
+                isAudioOnly = true
                 // Reads the player's dataSource, not the parameter; start calls this only after
                 // super.start(ds).
                 when(this@AChatPlayer.dataSource?.voiceProvider()) {

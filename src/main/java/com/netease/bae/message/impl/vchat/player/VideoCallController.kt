@@ -1,6 +1,5 @@
 package com.netease.bae.message.impl.vchat.player
 
-import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +28,7 @@ import unnamed.BILogEvent
 import unnamed.CacheDirs
 import unnamed.CloudLiveSession
 import unnamed.DataSource4
-import unnamed.DownloadRequest
+import unnamed.ImageRequest2
 import unnamed.EngineType
 import unnamed.MoshiFactory
 import unnamed.RtcChannelSession
@@ -198,9 +197,9 @@ class VideoCallController {
         // One file per filter id, e.g. id 12 gives "<vchat dir>/filter_12". The filter is applied
         // only if that file exists after loading.
         val path = "${CacheDirs.getDirPath("vchat")}${File.separator}filter_$id"
-        DittoManager.getInstance().load(DownloadRequest.of(6).url(url).path(path).callback(object :
-            WeakContextTarget<Context>(ApplicationWrapper.getInstance()) {
-            override fun onLoadFailed(request: DownloadRequest, throwable: Throwable?) {
+        DittoManager.getInstance().load(ImageRequest2.of(6).url(url).setPath(path).callback(object :
+            WeakContextTarget(ApplicationWrapper.getInstance()) {
+            override fun onLoadFailed(request: ImageRequest2, throwable: Throwable?) {
                 super.onLoadFailed(request, throwable)
                 BILogEvent.instance.doLog {
                     mspm = "videoFilter"
@@ -210,7 +209,7 @@ class VideoCallController {
                 }
             }
 
-            override fun onLoaded(request: DownloadRequest, drawable: Drawable?) {
+            override fun onLoaded(request: ImageRequest2, drawable: Drawable?) {
                 super.onLoaded(request, drawable)
                 if (File(path).exists()) {
                     cameraView?.setFilter(path)
@@ -234,9 +233,9 @@ class VideoCallController {
         // The archive is named by md5 and unzipped into a sibling folder without ".zip". The saved
         // meta path then points there, so the next applyEffects takes the early return above.
         val dst = "${CacheDirs.getDirPath("vchat")}${File.separator}sticker_${md5}.zip"
-        DittoManager.getInstance().load(DownloadRequest.of(6).url(url).md5(md5).path(dst).callback(object :
-            WeakContextTarget<Context>(ApplicationWrapper.getInstance()) {
-            override fun onLoadFailed(request: DownloadRequest, throwable: Throwable?) {
+        DittoManager.getInstance().load(ImageRequest2.of(6).url(url).md5(md5).setPath(dst).callback(object :
+            WeakContextTarget(ApplicationWrapper.getInstance()) {
+            override fun onLoadFailed(request: ImageRequest2, throwable: Throwable?) {
                 super.onLoadFailed(request, throwable)
                 BILogEvent.instance.doLog {
                     mspm = "videoSticker"
@@ -245,7 +244,7 @@ class VideoCallController {
                 }
             }
 
-            override fun onLoaded(request: DownloadRequest, drawable: Drawable?) {
+            override fun onLoaded(request: ImageRequest2, drawable: Drawable?) {
                 super.onLoaded(request, drawable)
                 if (File(dst).exists()) {
                     val files = "${CacheDirs.getDirPath("vchat")}${File.separator}sticker_${md5}"

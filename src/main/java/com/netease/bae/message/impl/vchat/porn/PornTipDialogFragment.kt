@@ -18,7 +18,6 @@ import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.BottomDialogConfig
 import unnamed.ColorRes2
-import unnamed.CommonDialogConfig
 import unnamed.ShapeDsl
 import unnamed.StringResources3
 import unnamed.StyleResources
@@ -33,7 +32,7 @@ class PornTipDialogFragment : CommonDialogFragment() {
     private var binding: PornTipsDialogBinding? = null
 
     override fun createSettings(): BottomDialogConfig {
-        return CommonDialogConfig(context).apply {
+        return BottomDialogConfig().apply {
             setHeight(-2)
             // Converts 267dp to pixels and rounds to the nearest pixel. For example, at density
             // 3.0 this is 801 + 0.5, which gives 801 px.
@@ -44,13 +43,13 @@ class PornTipDialogFragment : CommonDialogFragment() {
             ) + 0.5f).toInt())
             setGravity(Gravity.CENTER)
             setDimAmount(0.6f)
-            setAnimStyle(StyleResources.DialogAnimFade)
+            setAnimationRes(StyleResources.DialogAnimFade)
             setCancelable(true)
-            setCanceledOnTouchOutside(true)
+            setCancelOnTouchOutside(true)
             setDraggable(false)
             setBackground(
                 ShapeDsl.run {
-                    solidColor(ColorRes2.white).corners(cornerRadius(12f))
+                    solidColor(ColorRes2.white).withCorner(cornerRadius(12f))
                 }.build()
             )
         }

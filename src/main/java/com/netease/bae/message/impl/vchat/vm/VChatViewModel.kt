@@ -616,6 +616,24 @@ object VChatViewModel : BaseViewModel() {
         KRouter.route(UriRequest(ApplicationWrapper.getInstance(), RouteParamUtils.buildPathUri(listOf("matchNoOperator"))))
     }
 
+    /**
+     * Seconds of free time left in the current call, counted down by CallCountdownTimer.
+     */
+    val countdownLiveData = MutableLiveData<Int>()
+
+    private var freeTimeTask: CountdownTimer2? = null
+
+    fun getRemainingFreeTime(): LiveData<Int> = countdownLiveData
+
+    fun startTimeoutTimer(seconds: Int) {
+        val manager = ServiceLocator.get(ITimerManager::class.java)
+        // Only one free-time countdown runs at a time.
+        freeTimeTask?.let { manager.cancelTask(it) }
+        val task = CallCountdownTimer(seconds * 1000L)
+        freeTimeTask = task
+        manager.startTask(task)
+    }
+
     fun startChatTimer(minutes: Int) {
         // Minutes become milliseconds, for example 5 → 300000.
         chatTimeTask = ChatTimeTask(minutes * 60 * 1000L)

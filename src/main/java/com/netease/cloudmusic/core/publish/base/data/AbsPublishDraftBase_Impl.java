@@ -53,7 +53,7 @@ public final class AbsPublishDraftBase_Impl extends AbsPublishDraftBase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (AbsPublishDraftBase_Impl.this.mCallbacks != null) {
                     int size = AbsPublishDraftBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -77,7 +77,7 @@ public final class AbsPublishDraftBase_Impl extends AbsPublishDraftBase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Each entry gives name, type, notNull, primary key position (1 for id, 0 for
                 // others), default value and origin. Any difference from the table read from disk
                 // fails validation with the Expected/Found message.

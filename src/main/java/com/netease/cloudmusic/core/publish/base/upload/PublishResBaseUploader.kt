@@ -29,7 +29,7 @@ abstract class PublishResBaseUploader(provider: PublishProvider) : PublishContro
 
     protected val callback = provider.taskListener
 
-    private val helper = provider.helper
+    private val helper = provider.uploader
 
     /**
      * Set only by startPublish; calling reset() before it throws
@@ -39,7 +39,7 @@ abstract class PublishResBaseUploader(provider: PublishProvider) : PublishContro
     protected lateinit var taskId: String
     protected lateinit var entity: PublishResEntity
 
-    protected lateinit var handler: TriFunction2<PublishResourceType, String, String, Unit>
+    protected lateinit var handler: TriFunction2<in PublishResourceType, in String, in String, Unit>
 
     private var progress = 0F
 
@@ -70,7 +70,7 @@ abstract class PublishResBaseUploader(provider: PublishProvider) : PublishContro
         scope: CoroutineContextHolder,
         taskId: String,
         entity: PublishResEntity,
-        handler: TriFunction2<PublishResourceType, String, String, Unit>
+        handler: TriFunction2<in PublishResourceType, in String, in String, Unit>
     ) {
         this.scope = scope
         this.taskId = taskId
@@ -154,16 +154,16 @@ abstract class PublishResBaseUploader(provider: PublishProvider) : PublishContro
         if (response != null) {
             val result = PublishResUploadResult().apply {
                 block?.invoke(this)
-                this.picKey = response.getTitle()
-                this.nosKey = response.getContent()
-                this.url = response.getLabel()
+                this.picKey = response.title
+                this.nosKey = response.content
+                this.url = response.label
                 val extraMap = this.extraMap
                 if (extraMap != null) {
-                    if (!response.getExtras().isNullOrEmpty()) {
-                        extraMap.putAll(response.getExtras())
+                    if (!response.extras.isNullOrEmpty()) {
+                        extraMap.putAll(response.extras)
                     }
                 } else {
-                    this.extraMap = response.getExtras()
+                    this.extraMap = LinkedHashMap(response.extras)
                 }
             }
             // Entity state and callbacks always change on the main thread.

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
 
-import com.netease.cloudmusic.core.load.LoadBroadcasts
+import com.netease.cloudmusic.core.load.LoadManager
 import com.netease.cloudmusic.core.webcache.vo.WebResInfo
 
 import java.lang.ref.WeakReference
@@ -115,7 +115,7 @@ open class WebResLoader(
     }
 
     private fun onLoadCommand(intent: Intent) {
-        val info = LoadBroadcasts.parse(intent)
+        val info = LoadManager.resultOf(intent)
         // Only type 1 commands are handled; all others are ignored.
         if (info.type == 1) {
             info.extras?.getSerializable(EXTRA_RES_INFO)?.let {
@@ -231,7 +231,7 @@ open class WebResLoader(
                     onLoadRequest(intent)
                 }
             }, IntentFilter(ACTION_LOAD))
-            LoadBroadcasts.registerReceiver(context, object : BroadcastReceiver() {
+            LoadManager.register(context, object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     onLoadCommand(intent)
                 }

@@ -26,7 +26,7 @@ class PkEntrancePresenter(
     private val binding: RoomPanelBinding,
     private val owner: LifecycleOwner
 ) {
-    private val pkViewModel: PkEntranceViewModel = PkEntranceViewModel.getInstance()
+    private val pkViewModel: PkEntranceViewModel = PkEntranceViewModel.provide()
 
     private var pkBackground: PkEntranceDrawable? = null
 
@@ -58,7 +58,7 @@ class PkEntrancePresenter(
         pkViewModel.pkSubStatus.observeWithNoStick(owner) { status ->
             onPkStatusChanged(status)
         }
-        pkViewModel.buttonVisible.observe(owner) { visible ->
+        pkViewModel.pkButtonVisible.observe(owner) { visible ->
             onPkVisibilityChanged(visible)
         }
     }

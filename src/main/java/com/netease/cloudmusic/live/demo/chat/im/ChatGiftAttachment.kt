@@ -18,10 +18,10 @@ class ChatGiftAttachment() : ChatAttachment() {
      */
     fun makeClone(): GiftAttachment {
         val clone = GiftAttachment()
-        clone.setBatch(batch)
-        clone.setBizType(bizType)
-        clone.setCount(count)
-        clone.setGift(gift)
+        clone.batch = batch
+        clone.bizType = bizType
+        clone.count = count
+        clone.gift = gift
         return clone
     }
 

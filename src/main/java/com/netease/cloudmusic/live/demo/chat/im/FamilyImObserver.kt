@@ -51,10 +51,10 @@ object FamilyImObserver {
                 // The party activity check comes first, so it wins if both are true. An empty page
                 // means neither applies and the request is stored instead of routed.
                 val page = when {
-                    topActivityManager.getService(ITopActivityManager::class.java)?.isPartyActivity == true -> {
+                    topActivityManager.getService(ITopActivityManager::class.java)?.isPartyActivity() == true -> {
                         "chattingRoom"
                     }
-                    topActivityManager.getService(ITopActivityManager::class.java)?.isMainPageAndPartyTab == true -> {
+                    topActivityManager.getService(ITopActivityManager::class.java)?.isMainPageAndPartyTab() == true -> {
                         "chatting"
                     }
                     else -> ""
@@ -105,7 +105,7 @@ object FamilyImObserver {
 
     private fun stopObserving() {
         // Must use the same message type as startObserving, or this observer is never removed.
-        ServiceLocator.instance.getService(ISessionService::class.java).ntf.observeMessage(91003)
+        ServiceLocator.instance.getService(ISessionService::class.java).getNtf().observeMessage(91003)
             .removeObserver(ntfObserver)
         observing = false
     }
@@ -114,7 +114,7 @@ object FamilyImObserver {
         if (observing) {
             return
         }
-        ServiceLocator.instance.getService(ISessionService::class.java).ntf.observeMessage(91003)
+        ServiceLocator.instance.getService(ISessionService::class.java).getNtf().observeMessage(91003)
             .observeForever(ntfObserver)
         observing = true
     }

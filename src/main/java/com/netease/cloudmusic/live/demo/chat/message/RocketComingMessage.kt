@@ -2,6 +2,9 @@ package com.netease.cloudmusic.live.demo.chat.message
 
 import android.content.Context
 import com.netease.appcommon.webview.WebUrlResolver
+import com.netease.cloudmusic.live.demo.R
+import unnamed.MessageCallback2
+import unnamed.RouteRequest
 
 class RocketComingMessage : BaseChatMessage(114000) {
 
@@ -14,8 +17,8 @@ class RocketComingMessage : BaseChatMessage(114000) {
     fun getUrl(context: Context): String {
         // The mapped URL is used when non-empty; otherwise viewKey is passed to RouteRequest as
         // is.
-        return RouteRequest(context, if (WebUrlResolver.resolveMappedUrl(viewKey).isNotEmpty()) {
-            WebUrlResolver.resolveMappedUrl(viewKey)
+        return RouteRequest(context, if (WebUrlResolver.instance.resolveMappedUrl(viewKey).isNotEmpty()) {
+            WebUrlResolver.instance.resolveMappedUrl(viewKey)
         } else {
             viewKey
         }).uri.toString()

@@ -26,7 +26,7 @@ import unnamed.StringResourceIds5
 import unnamed.ViewHost
 
 /**
- * Sequence: bind sizes the avatar, then bindBanner sets the text, then the slide-in runs, then the
+ * Sequence: bindMeta sizes the avatar, then bindBanner sets the text, then the slide-in runs, then the
  * slide-out starts once the slide-in ends.
  */
 class LevelEnterBanner(
@@ -106,7 +106,7 @@ class LevelEnterBanner(
         super.reset()
     }
 
-    override fun bind(meta: PriorEnter, first: Boolean) {
+    override fun bindMeta(meta: PriorEnter, first: Boolean) {
         binding?.run {
             val url = meta.user.enterRoomBanner
 
@@ -153,7 +153,7 @@ class LevelEnterBanner(
                         override fun onFailure(s: String?, throwable: Throwable?) {
                             super.onFailure(s, throwable)
                             // A failed load dismisses the item without showing it.
-                            dismiss()
+                            finishCurrent()
                         }
                     })
             }

@@ -8,5 +8,5 @@ import retrofit2.http.POST
 interface EnterApi {
     @FormUrlEncoded
     @POST("middle/sociallive/room/enter/done")
-    suspend fun enter(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun enter(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any?>
 }

@@ -21,7 +21,7 @@ class EnterViewModel : BaseViewModel() {
 
     private val dataSource by lazy {
         EnterDataSource(viewModelScope).apply {
-            mediator.observeForeverDefault(showLoading = false) { _, _ ->
+            mediator.observeForeverDefault { _, _ ->
                 enterSuccess.value = true
                 ServiceLocator.instance.getService(IAdLogger::class.java).firstDoing(1024)
                 trackEnter()
@@ -59,10 +59,10 @@ class EnterViewModel : BaseViewModel() {
         ActionEvent("enter_room").doLog {
             setMspm("26.P1.S000.M000.K209.13847")
             // A null detail logs the text "null".
-            addResource(content = detail?.liveRoomNo.toString(), resId = "liveroomno")
-            addResource(content = enterRequest?.source, resId = "source")
-            addResource(content = detail?.roomInfo?.modeType.toString(), resId = "mode")
-            addResource(content = enterRequest?.recommend, resId = "recommend")
+            addResource(resourceId = detail?.liveRoomNo.toString(), resourceType = "liveroomno")
+            addResource(resourceId = enterRequest?.source, resourceType = "source")
+            addResource(resourceId = detail?.roomInfo?.modeType.toString(), resourceType = "mode")
+            addResource(resourceId = enterRequest?.recommend, resourceType = "recommend")
         }
     }
 

@@ -21,7 +21,7 @@ class FamilyNoticeInRoomDataSource(scope: CoroutineContextHolder) : MediatorData
         }.getOrElse { retrofit.create(FamilyNoticeApi::class.java) }
     }
 
-    fun loadNotices(familyId: String): LiveData<Resource<String, FamilyNotify?>> = switchLiveData {
+    fun loadNotices(familyId: String): LiveData<Resource<String, FamilyNotify?>> = switchRequest {
         simpleLiveData(familyId) {
             // Both requests start before either is awaited, so they run concurrently and the wait
             // is only as long as the slower one.
@@ -35,18 +35,18 @@ class FamilyNoticeInRoomDataSource(scope: CoroutineContextHolder) : MediatorData
                 Resource.error(
                         it,
                         null,
-                        exception = familyNotifyResult.exception,
+                        error = familyNotifyResult.exception,
                         code = familyNotifyResult.code,
-                        message = familyNotifyResult.message
+                        msg = familyNotifyResult.message
                 )
             }
             if (!treasureBoxResult.isSuccess) {
                 Resource.error(
                         it,
                         null,
-                        exception = treasureBoxResult.exception,
+                        error = treasureBoxResult.exception,
                         code = treasureBoxResult.code,
-                        message = treasureBoxResult.message
+                        msg = treasureBoxResult.message
                 )
             }
             val familyNotifyInfo = familyNotifyResult.data

@@ -24,7 +24,7 @@ class FamilyNotifyBinder(
     /**
      * Shared instance from getInstance, not scoped to the host fragment.
      */
-    private val viewModel: FamilyViewModel by lazy { FamilyViewModel.getInstance() }
+    private val viewModel: FamilyViewModel by lazy { FamilyViewModel.get() }
 
     /**
      * Built on the first notification, so the container view is not attached until something needs
@@ -39,8 +39,8 @@ class FamilyNotifyBinder(
 
     // 订阅家族通知，并交给插件处理。
     private fun subscribeNotify(host: Fragment) {
-        viewModel.familyNotify
-            .observe(host.viewLifecycleOwner) { onNotify(it) }
+        viewModel.notifyLive
+            .observe(host.viewLifecycleOwner) { it?.let { notify -> onNotify(notify) } }
     }
 
     private fun onNotify(notify: FamilyNotify) {

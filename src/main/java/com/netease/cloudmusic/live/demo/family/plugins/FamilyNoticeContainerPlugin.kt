@@ -32,7 +32,7 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
      */
     private val handler = Handler(Looper.getMainLooper())
     private val familyViewModel by lazy {
-        FamilyViewModel.instance()
+        FamilyViewModel.get()
     }
 
     private val flipRunnable = Runnable {
@@ -82,7 +82,7 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
             val mainNotice = items.firstOrNull { it.type == 2 }
             mainNotice?.title?.let {
                 val paint = Paint()
-                paint.textSize = sp(12).toFloat()
+                paint.textSize = 12.sp().toFloat()
                 val flipWidth = paint.measureText(it, 0, it.length).toInt()
 
                 // If no item has type 2, or it has no title, the flipper keeps its current width.
@@ -120,17 +120,17 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
                         RouteRequest(
                             context,
                             RouteParamUtils
-                                .buildUri(listOf("f/family/notice"))
+                                .buildPathUri(listOf("f/family/notice"))
                                 .buildUpon()
                                 .appendQueryParameter(
                                     "type",
-                                    FamilyViewModel.instance().familyNotifyLive.value?.notifyType?.toString()
+                                    FamilyViewModel.get().notifyLive.value?.notifyType?.toString()
                                 )
                                 .build()
                         )
                     )
                     // Runs only after routing, and only when a context was available.
-                    familyViewModel.onNoticeOpened()
+                    familyViewModel.dismissNotify()
                 }
             }
 
@@ -140,7 +140,7 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
                 runCatching {
                     binding?.root?.context?.let { context ->
                         val liveRoomNo = roomDetailViewModel.currentLiveRoomNo
-                        val url = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_roomInfo"))
+                        val url = Uri.parse(WebUrlResolver.instance.resolveMappedUrl("h5_roomInfo"))
                             .buildUpon()
                             .appendQueryParameter("liveRoomNo", liveRoomNo.toString())
                             .build()

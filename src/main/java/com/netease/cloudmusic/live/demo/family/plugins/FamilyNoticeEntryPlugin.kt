@@ -49,7 +49,7 @@ internal class FamilyNoticeEntryPlugin(val hostFragment: Fragment, markHost: Vie
             RouteRequest(
                 entry.context,
                 RouteParamUtils
-                    .buildUri(listOf("f/family/notice"))
+                    .buildPathUri(listOf("f/family/notice"))
                     .buildUpon()
                     .appendQueryParameter("type", binding?.notify?.notifyType.toString())
                     .build()
@@ -60,7 +60,7 @@ internal class FamilyNoticeEntryPlugin(val hostFragment: Fragment, markHost: Vie
     override fun bindMeta(data: Any, payloads: Boolean) {
         // The passed data is ignored. The notify is read from the view model each time the plugin
         // binds.
-        binding?.notify = roomDetailViewModel.familyNotify.value
+        binding?.notify = roomDetailViewModel.getFamilyNotify().value
         binding?.container?.let { entry ->
             entry.setOnDebounceClickListener { onEntryClick(entry) }
         }
@@ -69,11 +69,11 @@ internal class FamilyNoticeEntryPlugin(val hostFragment: Fragment, markHost: Vie
             roomEntryPlugin.bind(viewBinding.iconRoomEntry)
             BindingAdapters.setImageSelectorRtl(
                 viewBinding.iconRoomEntry,
-                (if (entryType == 2) {
+                getAppDrawable(if (entryType == 2) {
                     DrawableResources5.icon_small_create_room
                 } else {
                     DrawableResources5.icon_small_mine_family
-                }).getAppDrawable(), false
+                }), false
             )
         }
     }

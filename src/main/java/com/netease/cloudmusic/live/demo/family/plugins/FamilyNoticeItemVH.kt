@@ -14,10 +14,10 @@ class FamilyNoticeItemVH(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: FamilyNotifyItem) {
-        binding.setTitle(item.title)
+        binding.setCaption(item.title)
         // The listener is set again on each bind, so it captures the current item and not the one
         // the view was first built for.
-        binding.setClick {
+        binding.setClickListener {
             clicker.invoke(it, item)
         }
         binding.icon.setImageResource(item.iconRes)

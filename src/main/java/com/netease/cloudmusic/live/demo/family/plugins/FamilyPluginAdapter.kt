@@ -34,7 +34,7 @@ class FamilyPluginAdapter(private val host: Fragment, private val binding: Famil
     init {
         roomViewModel.myRoomLiveData.observe(host.viewLifecycleOwner, ::onRoomDataChanged)
         roomViewModel.selectedIndex.observe(host.viewLifecycleOwner, ::onRoomTypeChanged)
-        familyViewModel.familyNotify.observe(host.viewLifecycleOwner, ::onNotifyChanged)
+        familyViewModel.getFamilyNotify().observe(host.viewLifecycleOwner, ::onNotifyChanged)
 
         // Requested after the observers are attached, so the result triggers a refresh.
         familyViewModel.refreshFamilyNotify()
@@ -71,7 +71,7 @@ class FamilyPluginAdapter(private val host: Fragment, private val binding: Famil
     // -1 hides every holder: selected index 1 without a notice to show
     private fun computeHolderType(): Int {
         val type = roomViewModel.selectedIndex.value
-        val notify = familyViewModel.familyNotify.value
+        val notify = familyViewModel.getFamilyNotify().value
         val showEntry = notify?.show == true
         // Table: index 1 with show gives FAMILY_MINE, and without show gives -1. Any other or null
         // index gives ENTRY with show, and CREATE without.

@@ -38,7 +38,7 @@ class FamilyTopRightPlugin(
         super.bindMeta(meta, refresh)
         // This is a snapshot taken at bind time. The room entry click uses it, while the notice
         // click reads the binding when tapped.
-        val familyNotifyItem = viewModel.familyNotify.value
+        val familyNotifyItem = viewModel.getFamilyNotify().value
         getBinding()?.setFamilyNotify(familyNotifyItem)
         getBinding()?.noticeEntry?.setOnDebounceClickListener {
             ActionEvent.instance().report(log = FamilySquareLogAction)

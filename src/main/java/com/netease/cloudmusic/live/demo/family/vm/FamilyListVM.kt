@@ -44,7 +44,7 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         getJoinFamilySource().liveData().observeForever { onJoinResult(it) }
         getFamilyNotifySource().liveData().observeForever { onFamilyNotifyChanged(it) }
         // refresh the family notice whenever message 91001 is pushed
-        ServiceLocator.instance.getService(ISessionService::class.java).ntf
+        ServiceLocator.instance.getService(ISessionService::class.java).getNtf()
                 .observeMessage(91001)
                 .observeForever { onNtfMessage(it) }
     }

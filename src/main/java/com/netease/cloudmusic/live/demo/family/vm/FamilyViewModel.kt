@@ -58,7 +58,7 @@ class FamilyViewModel : ViewModel(), MessageFilter {
     /**
      * Failed or empty results are skipped, so the last loaded notice stays.
      */
-    private fun onNotifyResource(resource: Resource<*>?) {
+    private fun onNotifyResource(resource: Resource<*, *>?) {
         (resource?.takeIf { it.isSuccess && it.data != null })?.data
             ?.let { it as FamilyNotify? }
             ?.let {

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.common.ApplicationWrapper
-import com.netease.cloudmusic.core.framework.observeForeverDefault
-import com.netease.cloudmusic.datasource.lazySource
+import com.netease.cloudmusic.core.framework.subscribe
+import com.netease.cloudmusic.datasource.lazyDataSource
 import com.netease.cloudmusic.live.demo.family.meta.FamilyItem
 import com.netease.cloudmusic.live.demo.familyteam.FamilyApi
 import com.netease.cloudmusic.live.demo.familyteam.message.FamilyModeChangeMessage
@@ -122,9 +122,9 @@ class FamilyTeamDetailViewModel : ViewModel(), SessionTitleProvider {
                     // Completion, error and success all clear it so a later entry can load again.
                     if(!loading){
                         loading = true
-                        familyDetailSource.load(mapOf("familyId" to familyId)).observeForeverDefault(needLogin = true, false, onComplete = {
+                        familyDetailSource.load(mapOf("familyId" to familyId)).subscribe(true, false, onComplete = {
                             loading = false
-                        }, onError = {
+                        }, onFail = {
                             loading = false
                         }) { _, item ->
                             loading = false
@@ -134,7 +134,7 @@ class FamilyTeamDetailViewModel : ViewModel(), SessionTitleProvider {
                     }
                     // The visit call runs on every special-room entry, even when the detail
                     // request was skipped.
-                    familyVisitSource.load(mapOf("familyId" to familyId)).observeForeverDefault(needLogin = true, false)
+                    familyVisitSource.load(mapOf("familyId" to familyId)).subscribe(true, false)
                 }
             }
         }
@@ -143,14 +143,14 @@ class FamilyTeamDetailViewModel : ViewModel(), SessionTitleProvider {
 
     //=========================End Init======================================
     //====================Start Private====================
-    private val familyDetailSource by lazySource<Map<String, Any>, FamilyItem>(viewModelScope) {
+    private val familyDetailSource by lazyDataSource<Map<String, Any>, FamilyItem>(viewModelScope) {
         familyApi.familyDetail(it)
     }
-    private val familyVisitSource by lazySource<Map<String, Any>, Any?>(viewModelScope) {
+    private val familyVisitSource by lazyDataSource<Map<String, Any>, Any>(viewModelScope) {
         familyApi.chatroomVisit(it)
     }
 
-    private val familySettingSource by lazySource<Int, String>(viewModelScope) {
+    private val familySettingSource by lazyDataSource<Int, String>(viewModelScope) {
         familyApi.setFamilySetting(it)
     }
 
@@ -179,7 +179,7 @@ class FamilyTeamDetailViewModel : ViewModel(), SessionTitleProvider {
     private val familyApi: FamilyApi by lazy {
         val retrofit = RetrofitFactory.getAppRetrofit()
         // If the factory's create throws, the plain Retrofit instance creates the API instead.
-        runCatching { RetrofitFactory.getInstance().create(retrofit, FamilyApi::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, FamilyApi::class.java) }
                 .getOrElse { retrofit.create(FamilyApi::class.java) }
     }
     //====================End Private====================
@@ -202,7 +202,7 @@ class FamilyTeamDetailViewModel : ViewModel(), SessionTitleProvider {
 
     private val joinViewModel by lazy {
         JoinTeamDataSource(viewModelScope).also {
-            it.resultLiveData().observeForever { el ->
+            it.getMediator().observeForever { el ->
                 if (el.status == DataEventType.SUCCESS) {
                     ToastHelper.showToast(StringResourceIds.family_team_apply_to_join)
                 }
@@ -216,7 +216,7 @@ class FamilyTeamDetailViewModel : ViewModel(), SessionTitleProvider {
 
     fun switchMode(mode: Int) {
         // On success the first callback argument is stored as the visitor mode.
-        familySettingSource.load(mode).observeForeverDefault(needLogin = true, false) { param, _ ->
+        familySettingSource.load(mode).subscribe(true, false) { param, _ ->
             visitorModel.value = param
         }
     }

@@ -109,7 +109,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
     }
 
     private val pkInfoViewModel by lazy {
-        PkInfoViewModel.getInstance()
+        PkInfoViewModel.create()
     }
 
     private val queueObserver = QueueLifecycleObserver<AbsMessage>(this)

@@ -17,7 +17,7 @@ import unnamed.RoomEntryState
 import unnamed.ServiceLocator
 import unnamed.ViewGroupHolder
 import unnamed.ViewIds5
-import unnamed.addAnchoredView
+import unnamed.addViewWithAnchor
 import unnamed.setAnchorBottom
 import unnamed.setAnchorTop
 import unnamed.toChatGiftMessage
@@ -64,7 +64,7 @@ class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
 
     private val gameMicViewModel = RoomGameMicViewModel.obtain()
 
-    private val pkInfoViewModel = PkInfoViewModel.getInstance()
+    private val pkInfoViewModel = PkInfoViewModel.create()
 
     init {
         host.viewLifecycleOwner.also {
@@ -78,7 +78,7 @@ class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
             // Registers the single server that displays the fly view inside liveContainer.
             servers += GiftFlyingServer(this, GiftLayoutHolder(binding.liveContainer), host)
 
-            ServiceLocator.getService(IGiftService::class.java).getInRow().observeWithNoStick(it, ::onInRowChanged)
+            ServiceLocator.getService(IGiftService::class.java).inRow.observeWithNoStick(it, ::onInRowChanged)
         }
     }
 
@@ -89,7 +89,7 @@ class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
     private fun onInRowChanged(info: GiftSendInfo?){
         // A null send info is ignored.
         info?.run {
-            enqueue(this.toChatGiftMessage())
+            handle(this.toChatGiftMessage())
         }
     }
 
@@ -105,7 +105,7 @@ class GiftInitQueue(host: Fragment, binding: LiveInfoLayoutBinding) :
         override fun attachView(view: View) {
             view.setAnchorBottom(ViewIds5.chatRecyclerView)
             view.setAnchorTop(ViewIds5.animationContainer)
-            container.addAnchoredView(view)
+            container.addViewWithAnchor(view)
         }
     }
 }

@@ -12,19 +12,19 @@ internal class BannerHolder(val binding: BannerBinding) : TypeBindingViewHolder<
 
     init {
         binding.root.setPadding(0, 0, 0, 0)
-        binding.pager.adapter = adapter
+        binding.pager.setAdapter(adapter)
         // Looping stays off until render supplies banners; start() switches it on.
-        binding.pager.setAutoLoop(false)
+        binding.pager.autoLoop = false
         binding.pager.setIndicator(binding.indicator, false)
     }
 
     fun start() {
-        binding.pager.setAutoLoop(true)
+        binding.pager.autoLoop = true
         binding.pager.startAutoLoop()
     }
 
     fun stop() {
-        binding.pager.setAutoLoop(false)
+        binding.pager.autoLoop = false
         binding.pager.stopAutoLoop()
     }
 
@@ -32,7 +32,7 @@ internal class BannerHolder(val binding: BannerBinding) : TypeBindingViewHolder<
         super.render(data, position, listener)
         binding.pager.touchDisescaped = true
         binding.pager.considerItemCount = true
-        binding.pager.setRequestSuperLevel(4)
+        binding.pager.requestSuperLevel = 4
         // A null data or bannerList leaves the previous banners and loop state as they were.
         data?.bannerList?.let { bannerList ->
             adapter.setBanners(bannerList)

@@ -8,8 +8,8 @@ import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.live.demo.liveroom.meta.Banner
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import unnamed.ActionEvent
-import unnamed.DittoImageRequest
-import unnamed.ImageCarrier
+import unnamed.ImageRequest2
+import com.netease.cloudmusic.ditto.drawable.ImageCarrier
 import unnamed.RouteRequest
 import unnamed.WeakContextTarget
 
@@ -21,13 +21,13 @@ internal class BannerVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(banner: Banner, position: Int) {
         DittoManager.getInstance()
             .load(
-                DittoImageRequest.create(7)
+                ImageRequest2.create(7)
                     .url(banner.pictureUrl ?: "")
                     .into(itemView as CommonSimpleDraweeView)
                     .callback(object : WeakContextTarget(itemView.context) {
                         // Animated images start playing once loaded; getAnimatable() gives null
                         // for static ones, so nothing starts.
-                        override fun onLoaded(imageRequest: DittoImageRequest?, drawable: Drawable?) {
+                        override fun onLoaded(imageRequest: ImageRequest2?, drawable: Drawable?) {
                             super.onLoaded(imageRequest, drawable)
                             (drawable as ImageCarrier).getAnimatable()?.start()
                         }
@@ -39,12 +39,12 @@ internal class BannerVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         ActionEvent.impress().doLog {
             setMspm("26.P55.S000.M69.K333.20978")
             appendBIResource(
-                resId = banner.id,
-                resName = "banner"
+                resourceId = banner.id,
+                resourceType = "banner"
             )
             appendBIResource(
-                resId = banner.jumpLink,
-                resName = "url"
+                resourceId = banner.jumpLink,
+                resourceType = "url"
             )
             putExtra(
                 "module_inner_position",
@@ -60,22 +60,22 @@ internal class BannerVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     companion object {
         private fun onItemClick(banner: Banner, vh: BannerVH, i: Int, v: View) {
             // With a null or empty jumpLink a click neither routes nor logs.
-            if (banner.jumpLink != null && banner.jumpLink.isNotEmpty()) {
+            if (!banner.jumpLink.isNullOrEmpty()) {
                 val context = (vh.itemView as CommonSimpleDraweeView).context
                 val request = RouteRequest(context, banner.jumpLink)
-                request.prepare()
-                request.setFlag(3)
+                request.extractUriQueryParameters()
+                request.from(3)
                 KRouter.route(request)
 
                 ActionEvent.click().doLog {
                     setMspm("26.P55.S000.M69.K333.20980")
                     appendBIResource(
-                        resId = banner.id,
-                        resName = "banner"
+                        resourceId = banner.id,
+                        resourceType = "banner"
                     )
                     appendBIResource(
-                        resId = banner.jumpLink,
-                        resName = "url"
+                        resourceId = banner.jumpLink,
+                        resourceType = "url"
                     )
                     putExtra(
                         "module_inner_position",

@@ -13,7 +13,7 @@ import unnamed.BILogEvent
 import unnamed.ClickTrackable
 import unnamed.ItemListAdapter
 
-class FriendRoomAdapter : ItemListAdapter<FriendRoomItem, FriendRoomHolder>(), ClickTrackable {
+internal class FriendRoomAdapter : ItemListAdapter<FriendRoomItem, FriendRoomHolder>(), ClickTrackable {
     private val rooms = mutableListOf<FriendRoomItem>()
     private var hasPosition: Boolean = false
 
@@ -23,7 +23,7 @@ class FriendRoomAdapter : ItemListAdapter<FriendRoomItem, FriendRoomHolder>(), C
         AutoLogHelper.logClick(this, itemView, logInfo)
     }
 
-    override fun onLogClick(itemView: View?, logInfo: LogInfo?) {
+    override fun onViewLog(itemView: View?, logInfo: LogInfo?) {
         (logInfo?.data as? FriendRoomItem)?.apply {
             BILogEvent.impress().doLog {
                 setMspm("26.P55.S000.M22.K190.13632")

@@ -20,7 +20,7 @@ internal class FriendRoomHolder(private val binding: FriendRoomItemBinding) : No
 
 
     init {
-        binding.pager.adapter = adapter
+        binding.pager.setAdapter(adapter)
     }
 
     /**
@@ -39,7 +39,7 @@ internal class FriendRoomHolder(private val binding: FriendRoomItemBinding) : No
 
         // z picks the value sent as the route's source parameter.
         val source = if (z) "chatListFriendPlay" else "chatListFollowRoom"
-        binding.container.setOnClickListener { onCardClick(item, source, this, it) }
+        binding.root.setOnClickListener { onCardClick(item, source, this, it) }
 
         var needRoomIcon = false
         // Parsed as (rocketStatus ?: 0) >= 2, so the icon needs a non-empty rocketIcon and a
@@ -50,8 +50,8 @@ internal class FriendRoomHolder(private val binding: FriendRoomItemBinding) : No
         val iconList = mutableListOf<RoomIconItem>()
         if (needRoomIcon && item.rocketIcon != null && item.rocketStatus != null) {
             iconList.add(RoomIconItem(
-                icon = item.rocketIcon!!,
-                status = item.rocketStatus!!,
+                url = item.rocketIcon!!,
+                rocketStatus = item.rocketStatus!!,
                 type = 1
             ))
         }
@@ -81,8 +81,8 @@ internal class FriendRoomHolder(private val binding: FriendRoomItemBinding) : No
             ActionEvent.click().doLog {
                 setMspm("26.P55.S000.M22.K190.13634")
                 this.appendBIResource(
-                    resId = item.liveRoomNo.toString(),
-                    resName = "liveroomno"
+                    resourceId = item.liveRoomNo.toString(),
+                    resourceType = "liveroomno"
                 )
             }
         }

@@ -81,25 +81,25 @@ class PriorNoticePlugin(
             if (isClick) {
                 ActionEvent.click().doLog {
                     mspm = "26.P80.S000.M000.K340.21256"
-                    appendBIResource(id = type, type = "type")
-                    appendBIResource(id = valueStr, type = "value")
+                    appendBIResource(resourceId = type, resourceType = "type")
+                    appendBIResource(resourceId = valueStr, resourceType = "value")
                     // "loc" tells the main page apart from the room list.
-                    appendBIResource(id = if (inMain) "luck" else "roomlist", type = "loc")
+                    appendBIResource(resourceId = if (inMain) "luck" else "roomlist", resourceType = "loc")
                 }
             } else {
                 ActionEvent.instance.doLog {
                     mspm = "26.P80.S000.M000.K340.21254"
-                    appendBIResource(id = type, type = "type")
-                    appendBIResource(id = valueStr, type = "value")
-                    appendBIResource(id = if (inMain) "luck" else "roomlist", type = "loc")
+                    appendBIResource(resourceId = type, resourceType = "type")
+                    appendBIResource(resourceId = valueStr, resourceType = "value")
+                    appendBIResource(resourceId = if (inMain) "luck" else "roomlist", resourceType = "loc")
                 }
             }
             // The extra global IM event is only sent for notices with a TV wall key.
             if (waitNotice.tvWallKey.isNotEmpty()) {// 增加tv的运营
                 if (isClick) {
-                    EventLogger.logEvent("globalIm", "clientClick", waitNotice.tvWallKey, "HOME_PAGE_GLOBAL_IM", "")
+                    EventLogger.logRomMessage("globalIm", "clientClick", waitNotice.tvWallKey, "HOME_PAGE_GLOBAL_IM", "")
                 } else {
-                    EventLogger.logEvent("globalIm", "clientView", waitNotice.tvWallKey, "HOME_PAGE_GLOBAL_IM", "")
+                    EventLogger.logRomMessage("globalIm", "clientView", waitNotice.tvWallKey, "HOME_PAGE_GLOBAL_IM", "")
                 }
             }
         }
@@ -222,11 +222,11 @@ class PriorNoticePlugin(
         // This banner is built with room id 0.
         val viewState = NoticeBanner(
             context = host,
-            roomId = 0
+            liveRoomNo = 0
         ).createNoticeItem(enter)
         binding?.apply {
             setNoticeData(viewState)
-            noticeView.setTextWithSpans(viewState.text)
+            noticeView.setTextWithSpans(viewState.value)
             noticeView.requestLayout()
             // 设置点击
             if (viewState.enabled) {

@@ -17,6 +17,7 @@ import unnamed.ListingRepository
 import unnamed.ListingViewModel
 import unnamed.SimilarConfigs
 import unnamed.isInviteDisabled
+import unnamed.items
 
 internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
 
@@ -28,7 +29,7 @@ internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
 
     private val tvWallSource by lazy {
         MostLotteryRoomDataSource(viewModelScope).also { source ->
-            source.liveData.observeForeverDefault(false) { _, value ->
+            source.mediator.observeForeverDefault(false) { _, value ->
                 pollTimeLiveData.value = value
             }
         }
@@ -40,7 +41,7 @@ internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
 
     private val carGameSource by lazy {
         UserRoomInfoDataSource(viewModelScope).also { source ->
-            source.liveData.observeForeverDefault(false) { _, data ->
+            source.mediator.observeForeverDefault(false) { _, data ->
                 myRoomLiveData.value = data
             }
         }
@@ -48,8 +49,8 @@ internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
 
     private val bannerPoller by lazy {
         TvWallDataSource(viewModelScope).also { source ->
-            source.liveData.observeForeverDefault(
-                showToast = false,
+            source.mediator.observeForeverDefault(
+                reportError = false,
                 onSuccess = {
                     if (isInviteDisabled()) {
                         // With invites disabled, the walls are emptied so that neither handler
@@ -62,7 +63,7 @@ internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
                         onTvWallChanged(it?.data)
                     }
                 },
-                onFailed = {
+                onError = {
                     if (it?.param2 == true) {
                         // Only failed requests made with `true` reschedule. Failures of the
                         // refresh request do not.

@@ -35,12 +35,12 @@ public class MicStateFlagBinder {
                 public void onChanged(Boolean flag) {
                     // setValue needs the main thread, which LiveData observer callbacks always run
                     // on.
-                    target.getMicStateFlag().setValue(flag);
+                    target.getOnMicFlag().setValue(flag);
                 }
             };
             // The store owner and lifecycleOwner may differ; delivery and removal follow
             // lifecycleOwner alone.
-            micViewModel.getMicStateFlag().observe(lifecycleOwner, observer);
+            micViewModel.getOccupiedLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -61,10 +61,10 @@ public class MicStateFlagBinder {
             Observer<Boolean> observer = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean flag) {
-                    target.getMicStateFlag().setValue(flag);
+                    target.getOnMicFlag().setValue(flag);
                 }
             };
-            micViewModel.getMicStateFlag().observe(lifecycleOwner, observer);
+            micViewModel.getOccupiedLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -85,10 +85,10 @@ public class MicStateFlagBinder {
             Observer<Boolean> observer = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean flag) {
-                    target.getMicStateFlag().setValue(flag);
+                    target.getOnMicFlag().setValue(flag);
                 }
             };
-            micViewModel.getMicStateFlag().observe(lifecycleOwner, observer);
+            micViewModel.getOccupiedLive().observe(lifecycleOwner, observer);
         }
     }
 

@@ -34,10 +34,10 @@ import unnamed.DownMicOperation
 import unnamed.GradientBuilder
 import unnamed.InviteSource
 import unnamed.ItemClickListener
-import unnamed.MicSlot
 import unnamed.ResourceStatus
 import unnamed.TransparentBackground
 import unnamed.UserHolder
+import unnamed.UserSeatState
 import unnamed.ViewIds
 import unnamed.getAppColor
 
@@ -53,7 +53,7 @@ class PartyApplyFragment : CommonDialogFragment() {
         ApplyListAdapter(this)
     }
     private val applyViewModel: PartyMicQueueViewModel by lazy {
-        PartyMicQueueViewModel.of(this)
+        PartyMicQueueViewModel.getInstanceFor(this)
     }
 
     private val roomDetailViewModel: RoomDetailViewModel by lazy {
@@ -61,7 +61,7 @@ class PartyApplyFragment : CommonDialogFragment() {
     }
 
     private val operatorRepo: RoomOperatorViewModel by lazy {
-        RoomOperatorViewModel.of(this)
+        RoomOperatorViewModel.obtain(this)
     }
 
     private val micViewModel: MicViewModel by lazy {
@@ -77,7 +77,7 @@ class PartyApplyFragment : CommonDialogFragment() {
         initView()
         // Both sources feed canApplyFlag with the same rule, so the flag stays current whichever
         // of the mic map or the wait list changes first.
-        applyViewModel.canApplyFlag.addSource(micViewModel.micUsersLive) {
+        applyViewModel.canApplyFlag.addSource(micViewModel.seatMapLive) {
             onMicMapChanged(it)
         }
         applyViewModel.canApplyFlag.addSource(applyViewModel.waitQueueList) {
@@ -99,7 +99,7 @@ class PartyApplyFragment : CommonDialogFragment() {
             setWidth(dp(462))
             setCancelable(true)
             setBackground(
-                GradientBuilder.solid(AppColors.white.getAppColor)
+                GradientBuilder.solid(getAppColor(AppColors.white))
                     .withCorner(
                         CornerRadius.Corners.of(16.0f, 16.0f, 0.0f, 0.0f)
                     )
@@ -112,7 +112,7 @@ class PartyApplyFragment : CommonDialogFragment() {
         super.onDestroyView()
         // Both sources must be removed here: addSource throws if a source is added again with a
         // different observer, and the next createContentView passes new lambdas.
-        applyViewModel.canApplyFlag.removeSource(micViewModel.micUsersLive)
+        applyViewModel.canApplyFlag.removeSource(micViewModel.seatMapLive)
         applyViewModel.canApplyFlag.removeSource(applyViewModel.waitQueueList)
     }
 
@@ -120,7 +120,7 @@ class PartyApplyFragment : CommonDialogFragment() {
         // Needed so the bound LiveData in applyInfo updates the layout.
         binding.lifecycleOwner = this
         binding.applyInfo = applyViewModel
-        binding.rootLayout.background = GradientBuilder.solid(AppColors.white.getAppColor)
+        binding.rootLayout.background = GradientBuilder.solid(getAppColor(AppColors.white))
             .withCorner(
                 CornerRadius.Corners.of(16.0f, 16.0f, 0.0f, 0.0f)
             )
@@ -156,15 +156,15 @@ class PartyApplyFragment : CommonDialogFragment() {
         }
         // The first page is requested only after every observer is registered, so the first result
         // is not missed.
-        applyViewModel.pager.refresh()
+        applyViewModel.getPager().load()
     }
 
     private fun onCancelApplyClick(view: View, position: Int, item: MicWaitInQueue) {
-        operatorRepo.dispatcher.runTask(
+        operatorRepo.dispatcher.runBatch(
             ApplyMicOperator(
                 requireActivity(),
                 roomDetailViewModel.currentLiveRoomNo,
-                operation = false,
+                joinMic = false,
                 position = position,
                 source = InviteSource.DO_NOT_HANDLE
             )
@@ -172,7 +172,7 @@ class PartyApplyFragment : CommonDialogFragment() {
     }
 
     private fun onRejectClick(view: View, position: Int, item: MicWaitInQueue) {
-        operatorRepo.dispatcher.runTask(
+        operatorRepo.dispatcher.runBatch(
             QueueAcceptOperator(
                 requireActivity(),
                 roomDetailViewModel.currentLiveRoomNo,
@@ -183,7 +183,7 @@ class PartyApplyFragment : CommonDialogFragment() {
     }
 
     private fun onAcceptClick(view: View, position: Int, item: MicWaitInQueue) {
-        operatorRepo.dispatcher.runTask(
+        operatorRepo.dispatcher.runBatch(
             QueueAcceptOperator(
                 requireActivity(),
                 roomDetailViewModel.currentLiveRoomNo,
@@ -200,11 +200,11 @@ class PartyApplyFragment : CommonDialogFragment() {
             info.normal = applyViewModel.queueType.value == 2
             info
         }
-        binding.applyList.hideStatusView()
+        binding.applyList.hideLoading()
         if (list.isNullOrEmpty()) {
             // The empty view is shown in the commit callback so it appears only after the adapter
             // has applied the empty list.
-            adapter.submitList(list) { binding.applyList.showEmptyView() }
+            adapter.submitList(list) { binding.applyList.showEmpty() }
         } else {
             adapter.submitList(list)
         }
@@ -221,7 +221,7 @@ class PartyApplyFragment : CommonDialogFragment() {
             info
         }
         if (list?.isEmpty() == true) {
-            adapter.submitList(list) { binding.applyList.showEmptyView() }
+            adapter.submitList(list) { binding.applyList.showEmpty() }
         } else {
             adapter.submitList(list)
         }
@@ -230,25 +230,25 @@ class PartyApplyFragment : CommonDialogFragment() {
     private fun onLoadingStatusChanged(status: ResourceStatus?) {
         when (status) {
             ResourceStatus.SUCCESS -> {
-                binding.applyList.hideStatusView()
+                binding.applyList.hideLoading()
                 // A successful load with an empty queue shows the empty view. A non-empty queue
                 // only hides the status view.
                 if (applyViewModel.waitQueueList.value?.isEmpty() == true) {
-                    binding.applyList.showEmptyView()
+                    binding.applyList.showEmpty()
                 }
             }
             ResourceStatus.ERROR -> {
-                binding.applyList.hideStatusView()
+                binding.applyList.hideLoading()
                 // The list is cleared first so stale rows do not stay behind the error view.
-                adapter.submitList(emptyList()) { binding.applyList.showErrorView() }
+                adapter.submitList(emptyList()) { binding.applyList.showError() }
             }
             else -> Unit
         }
     }
 
-    private fun onMicMapChanged(map: Map<Int, MicSlot<MicMeta>>) {
+    private fun onMicMapChanged(map: Map<Int, UserSeatState<MicMeta>>) {
         val canApply = map.values
-            .filter { it.status == 3 }.size == map.values.size ||
+            .filter { it.count == 3 }.size == map.values.size ||
             applyViewModel.waitQueueList.value.let {
                 it?.isEmpty() == true
             }
@@ -256,9 +256,9 @@ class PartyApplyFragment : CommonDialogFragment() {
     }
 
     private fun onWaitListAllSelected(users: List<UserHolder<MicWaitInQueue>>) {
-        val map = micViewModel.micUsersLive.value
+        val map = micViewModel.seatMapLive.value
         val micCount = map?.values?.count {
-            it.status == 3
+            it.count == 3
         }
         val totalCount = map?.values?.size
         // With no mic map, both counts are null and compare equal, so the flag is true.
@@ -270,7 +270,7 @@ class PartyApplyFragment : CommonDialogFragment() {
             // The click is reported before the task is dispatched and the dialog is dismissed.
             setMspm("26.P57.S000.M96.K456.23349")
         }
-        operatorRepo.dispatcher.runTask(
+        operatorRepo.dispatcher.runBatch(
             DownMicOperation(
                 requireActivity(),
                 roomDetailViewModel.currentLiveRoomNo,
@@ -294,7 +294,7 @@ class PartyApplyFragment : CommonDialogFragment() {
         // Turns the callback-based task into a suspend call: the first callback resumes with true
         // and the second with false.
         return suspendCoroutine {
-            operatorRepo.dispatcher.runTask(
+            operatorRepo.dispatcher.runBatch(
                 QueueAcceptOperator(
                     requireActivity(),
                     roomDetailViewModel.currentLiveRoomNo,
@@ -333,11 +333,11 @@ class PartyApplyFragment : CommonDialogFragment() {
         override fun provideStatusViewHolder(context: Context): StatusViewHolder {
             return BaeStatusViewHolder(fragment.requireContext(), ::onRetryClick).apply {
                 styleMap[ResourceStatus.EMPTY]?.apply {
-                    this.setMarginTop(dp(41))
-                    this.setTextRes(AppStrings.chatRoom_applyListEmpty)
+                    this.marginTop = dp(41)
+                    this.textRes = AppStrings.chatRoom_applyListEmpty
                 }
                 styleMap[ResourceStatus.ERROR]?.apply {
-                    this.setMarginTop(dp(41))
+                    this.marginTop = dp(41)
                 }
             }
         }
@@ -356,7 +356,7 @@ class PartyApplyFragment : CommonDialogFragment() {
          * Retry reloads the queue from the first page.
          */
         private fun onRetryClick(view: View) {
-            fragment.applyViewModel.pager.refresh()
+            fragment.applyViewModel.getPager().load()
         }
     }
 }

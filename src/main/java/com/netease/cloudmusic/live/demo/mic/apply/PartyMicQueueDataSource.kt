@@ -16,7 +16,7 @@ class PartyMicQueueDataSource(scope: CoroutineScope) :
     private val api by lazy {
         val appRetrofit = com.netease.appservice.network.retrofit.RetrofitFactory.getAppRetrofit()
         runCatching {
-            com.netease.appservice.network.retrofit.RetrofitFactory.getQuickRetrofit().createService(
+            com.netease.appservice.network.retrofit.RetrofitFactory.getQuickRetrofit().create(
                 appRetrofit,
                 MicQueueApi::class.java
             )
@@ -28,7 +28,7 @@ class PartyMicQueueDataSource(scope: CoroutineScope) :
     /**
      * Each call attaches a new source keyed by the given room number.
      */
-    fun observeWaitQueue(liveRoomNo: Long): LiveData<Resource<Long, PartyMicQueueMeta>> = attachSource {
+    fun observeWaitQueue(liveRoomNo: Long): LiveData<Resource<Long, PartyMicQueueMeta>> = switchRequest {
         simpleLiveData(liveRoomNo) {
             loadData(liveRoomNo) { api.waitQueue(liveRoomNo) }
         }

@@ -63,9 +63,9 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
         applyEnabled.distinctUntilChanged().observeForever(::onApplyEnabledChanged)
     }
 
-    val roomEvents get() = pager.roomEvents
-    val queueTypeLiveData get() = pager.queueTypeLive
-    val waitQueueList get() = pager.waitQueueLive
+    val roomEvents get() = getPager().getState()
+    val queueTypeLiveData get() = getPager().pendingIndexData
+    val waitQueueList get() = getPager().users
 
     /**
      * 允许申请
@@ -178,7 +178,7 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
      */
     private fun onApplyEnabledChanged(b: Boolean?) {
         if (b == true) {
-            pager.setItems(emptyList())
+            getPager().setUsers(emptyList())
         }
     }
 
@@ -191,7 +191,7 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
                         // The normal flag reflects the queue type at the moment the message
                         // arrives; later type changes do not update stored items.
                         item.normal = queueType.value == 2
-                        pager.upsert(item)
+                        getPager().addOrUpdateUser(item)
 
                         // Only the rejected user sees the toast; a missing manager nickname is
                         // formatted as "null".
@@ -222,10 +222,10 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
                 // Actions other than 1 and 2 change nothing but are still logged.
                 when (msg.action) {
                     1 -> {
-                        pager.remove(item)
+                        getPager().removeUser(item)
                     }
                     2 -> {
-                        pager.upsert(item)
+                        getPager().addOrUpdateUser(item)
                     }
                 }
 
@@ -239,13 +239,13 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
 
     override fun onCleared() {
         super.onCleared()
-        pager.release()
+        getPager().cancelPending()
     }
 
     override fun configurePager(builder: PagerBuilder<MicWaitInQueue>) {
         builder.setAdapter(MicWaitQueueAdapter())
         builder.setSource(object : UserListSource<MicWaitInQueue> {
-            override fun getUserPageLiveData(): LiveData<Resource<Any?, List<MicWaitInQueue>>> {
+            override val userPageLiveData: LiveData<Resource<Any, List<MicWaitInQueue>>> get() {
                 // currentSessionId is read when the pager asks for its source, so a session change
                 // needs a new request to take effect.
                 return dataSource.observeWaitQueue(liveRoomNo = currentSessionId).map(QueueResultMapper()::apply)
@@ -267,13 +267,13 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
     }
 
     private class QueueResultMapper :
-        Function<Resource<Long, PartyMicQueueMeta>, Resource<Any?, List<MicWaitInQueue>>> {
-        override fun apply(el: Resource<Long, PartyMicQueueMeta>): Resource<Any?, List<MicWaitInQueue>> {
+        Function<Resource<Long, PartyMicQueueMeta>, Resource<Any, List<MicWaitInQueue>>> {
+        override fun apply(el: Resource<Long, PartyMicQueueMeta>): Resource<Any, List<MicWaitInQueue>> {
             // param2 passes through unchanged; any status besides SUCCESS and ERROR becomes
             // loading, and a success with null data yields a null list.
             return when (el.status) {
                 DataEventType.SUCCESS -> {
-                    Resource.success(el.param2, el.data?.itemList)
+                    Resource(DataEventType.SUCCESS, el.param2, el.data?.itemList)
                 }
                 DataEventType.ERROR -> {
                     Resource.error(el.param2, null, el.error, el.code, el.msg)

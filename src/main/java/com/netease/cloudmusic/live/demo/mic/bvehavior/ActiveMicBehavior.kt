@@ -17,8 +17,8 @@ import unnamed.UserTransition
  * Applies to users whose role id is 1 or 2 and targets ground id 0.
  */
 class ActiveMicBehavior(private val input: LifecycleOwner) : UserTransition<MicMeta>(
-    fromFilter = UserFilter(roleIds = arrayOf(1, 2)),
-    toFilter = UserFilter(groundIds = arrayOf(0))
+    from = UserFilter<MicMeta>(roleIds = arrayOf(1, 2)),
+    to = UserFilter<MicMeta>(groundIds = arrayOf(0))
 ) {
     override fun onItemClick(view: View?, position: Int, meta: UserSeatState<MicMeta>?) {
         // Clicks do nothing unless the owner is a Fragment, because the task needs its activity
@@ -34,15 +34,15 @@ class ActiveMicBehavior(private val input: LifecycleOwner) : UserTransition<MicM
                 )
             }
         }
-        // Task id 1 here and 2 in SecondMicBehavior; both pass the clicked position as groundId.
-        RoomOperatorViewModel.fromFragment(fragment).dispatcher
+        // Task id 1 here and 2 in SecondMicBehavior; both pass the clicked position.
+        RoomOperatorViewModel.obtain(fragment).dispatcher
             .runTask(
-                taskId = 1,
-                task = RoomOperatorFactory(
+                id = 1,
+                data = RoomOperatorFactory(
                     activity = fragment.requireActivity(),
                     liveRoomNo = RoomDetailViewModel.of(fragment).currentLiveRoomNo,
-                    groundId = position,
-                    from = InviteSource.ACTIVE_MIC,
+                    position = position,
+                    source = InviteSource.ACTIVE_MIC,
                 )
             )
     }

@@ -17,8 +17,8 @@ import unnamed.UserTransition
  * Same flow as ActiveMicBehavior, but matches users with role id 0 and runs task id 2.
  */
 class SecondMicBehavior(private val input: LifecycleOwner) : UserTransition<MicMeta>(
-    fromFilter = UserFilter(roleIds = arrayOf(0)),
-    toFilter = UserFilter(groundIds = arrayOf(0))
+    from = UserFilter<MicMeta>(roleIds = arrayOf(0)),
+    to = UserFilter<MicMeta>(groundIds = arrayOf(0))
 ) {
     override fun onItemClick(view: View?, position: Int, meta: UserSeatState<MicMeta>?) {
         // Clicks do nothing unless the owner is a Fragment, because requireActivity and
@@ -36,14 +36,14 @@ class SecondMicBehavior(private val input: LifecycleOwner) : UserTransition<MicM
         }
         // The source stays InviteSource.ACTIVE_MIC, so only the task id separates it from
         // ActiveMicBehavior.
-        RoomOperatorViewModel.fromFragment(fragment).dispatcher
+        RoomOperatorViewModel.obtain(fragment).dispatcher
             .runTask(
-                taskId = 2,
-                task = RoomOperatorFactory(
+                id = 2,
+                data = RoomOperatorFactory(
                     activity = fragment.requireActivity(),
                     liveRoomNo = RoomDetailViewModel.of(fragment).currentLiveRoomNo,
-                    groundId = position,
-                    from = InviteSource.ACTIVE_MIC,
+                    position = position,
+                    source = InviteSource.ACTIVE_MIC,
                 )
             )
     }

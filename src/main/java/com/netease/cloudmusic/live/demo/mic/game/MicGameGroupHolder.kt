@@ -60,7 +60,7 @@ class MicGameGroupHolder(
 
     // 把用户的偏移量同步给该用户所在且状态为 3 的麦位
     private fun updateMicStatus(outsideUsers: List<MicUserUpdate>) {
-        val userIdList = viewModel.userIdListLive.value
+        val userIdList = viewModel.userIdList.value
         userIdList?.isEmpty()
         for (user in outsideUsers) {
             // An update with userNo 0 also matches the owner's seat. One update can reach several

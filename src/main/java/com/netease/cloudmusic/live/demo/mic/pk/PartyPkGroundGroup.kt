@@ -46,7 +46,7 @@ class PartyPkGroundGroup(self: LiveData<UserSeatState<MicMeta>>, locator: ViewHo
         BehaviorRegistry.register(userStore, MicItemClickHandler(input))
         // Both observers are bound to lifecycleOwner, so their updates stop when it ends.
         syncViewModel.onlineCountLive.observe(lifecycleOwner) { o: Int -> updateOnlineNum(o) }
-        pkViewModel.userIdListLive.observe(lifecycleOwner) { list: List<MicUserUpdate> -> onMicUsersChanged(list) }
+        pkViewModel.micUsersLive.observe(lifecycleOwner) { list: List<MicUserUpdate> -> onMicUsersChanged(list) }
     }
 
     /**

@@ -94,15 +94,15 @@ class MicGroundGroupV2(
             }
         }
         fragment.lifecycleScope.launch {
-            micVm.micEventFlow.collect { effect ->
+            micVm.micEventFlowValue.collect { effect ->
                 if (effect.position > 1 && effect.position < seatList.size) {
                     val item = seatList[effect.position - 1] as? NormalMicItemPluginV2
                     if (effect.on) {
                         // The sticker plays once per position until its flag is cleared elsewhere.
-                        if (micVm.positionFlags[effect.position] != true) {
+                        if (micVm.positionFlagsValue[effect.position] != true) {
                             item?.playSticker(effect.user.benefitInfos?.get("posGuard")?.dynamicImageUrl
                                 ?: "")
-                            micVm.positionFlags[effect.position] = true
+                            micVm.positionFlagsValue[effect.position] = true
                         }
                     } else item?.resetMic()
                 }

@@ -51,7 +51,7 @@ class NormalMicItemPluginV2(
 
         override fun onAnimationStop(drawable: AnimatedDrawable2?) {
             bindUiMeta(uiMeta, meta, true)
-            micViewModel.positionFlags[position] = false
+            micViewModel.positionFlagsValue[position] = false
         }
 
         override fun onAnimationFrame(drawable: AnimatedDrawable2?, frameNumber: Int) {
@@ -176,7 +176,7 @@ class NormalMicItemPluginV2(
         }
         lifecycleOwner.lifecycleScope.launchWhenResumed {
             //麦位送礼
-            micViewModel.giftFlow.collect(MicGiftCollector(this@NormalMicItemPluginV2))
+            micViewModel.micGiftFlow.collect(MicGiftCollector(this@NormalMicItemPluginV2))
         }
 
         lifecycleOwner.lifecycleScope.launchWhenCreated {
@@ -190,7 +190,7 @@ class NormalMicItemPluginV2(
      */
     fun resetMic() {
         stickerPlugin.hide("")
-        micViewModel.positionFlags[position] = false
+        micViewModel.positionFlagsValue[position] = false
         bindUiMeta(uiMeta, meta, true)
     }
 

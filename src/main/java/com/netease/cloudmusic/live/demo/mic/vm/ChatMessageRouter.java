@@ -41,7 +41,7 @@ public class ChatMessageRouter {
                 if (message != null) {
                     if (viewModel instanceof SessionTitleProvider) {
                         // only forward messages of the current chat room session
-                        if (TextUtils.equals(message.getSessionId(), viewModel.getSessionLive(SessionTypeEnum.ChatRoom).getValue())) {
+                        if (TextUtils.equals(message.getSessionId(), viewModel.titleOf(SessionTypeEnum.ChatRoom).getValue())) {
                             viewModel.enqueue(message);
                         }
                     } else {

@@ -117,7 +117,7 @@ class MicPositionCpVm : BaseViewModel(), SessionTitleProvider {
         if (giftRecord.value != null) {
             return
         }
-        observeForeverOnce(giftRepo.load(Any()), object : ResultObserver2<Any, MicPositionCpGiftRecordMeta>() {
+        giftRepo.load(Any()).observeForeverOnce(object : ResultObserver2<Any, MicPositionCpGiftRecordMeta>() {
             override fun onData(param: Any, data: MicPositionCpGiftRecordMeta) {
                 giftRecord.value = data
             }
@@ -127,12 +127,12 @@ class MicPositionCpVm : BaseViewModel(), SessionTitleProvider {
     private fun fetchPositionInfo(position: Int) {
         // A missing room number is sent as 0.
         val request = MicPositionCpInfoRequestMeta(liveRoomNo.value ?: 0, position)
-        observeForeverOnce(positionInfoRepo.load(request), object : ResultObserver2<MicPositionCpInfoRequestMeta, MicPositionCpInfoMeta>() {
+        positionInfoRepo.load(request).observeForeverOnce(object : ResultObserver2<MicPositionCpInfoRequestMeta, MicPositionCpInfoMeta>() {
             override fun onData(param: MicPositionCpInfoRequestMeta, data: MicPositionCpInfoMeta) {
                 // Stamps the requested position on the response so updateFlippers knows which slot
                 // this refresh targeted; 0 asks for every position.
                 positionInfo.value = data.apply {
-                    micPosition = param.position
+                    micPosition = param.onPosPosition
                 }
             }
         })
@@ -143,7 +143,7 @@ class MicPositionCpVm : BaseViewModel(), SessionTitleProvider {
         // LiveData observeForever must be called on the main thread, while this runs from the IO
         // job. Only errors are handled; the loaded data is not used here.
         withContext(IoDispatcher.main()) {
-            observeForeverOnce(quickReachRepo.load(request)) {
+            quickReachRepo.load(request).observeForeverOnce {
                 if (it.isError) {
                     it.error?.printStackTrace()
                 }
@@ -356,7 +356,7 @@ class MicPositionCpVm : BaseViewModel(), SessionTitleProvider {
         }
         delayJob = viewModelScope.launch(IoDispatcher.io()) {
             // Config value is in seconds; the default 120 gives a delay of 120000 ms.
-            val delayMillis = SimilarConfigs.instance["global#cpGuideDelayInParty", 120].toInt() * 1000L
+            val delayMillis = SimilarConfigs.instance.get("global#cpGuideDelayInParty", 120).toInt() * 1000L
             delay(delayMillis)
             fetchQuickReach()
         }

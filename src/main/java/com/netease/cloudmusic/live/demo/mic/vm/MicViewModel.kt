@@ -25,13 +25,13 @@ import com.netease.cloudmusic.live.demo.message.EjectSingleMessage
 import com.netease.cloudmusic.live.demo.message.GiftDynamicChangeMessage
 import com.netease.cloudmusic.live.demo.message.GroundChangeMessage
 import com.netease.cloudmusic.live.demo.mic.MicMeta
-import com.netease.cloudmusic.live.demo.mic.MicMetaLoader
+import com.netease.cloudmusic.live.demo.mic.PartyMicDatasource
 import com.netease.cloudmusic.live.demo.player.MicMonitor
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterRequest
 import com.netease.cloudmusic.live.demo.room.detail.PartyRoomSync
 import com.netease.cloudmusic.live.demo.room.detail.RoomToken
 import com.netease.cloudmusic.live.ground.app.ground.vm.GroundViewModel
-import com.netease.cloudmusic.livemini.vm.LiveViewModelStoreOwner
+import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -44,24 +44,24 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.ChatRoomStrings
-import unnamed.CountdownTask
+import unnamed.CountdownTimer2
 import unnamed.DataFetcher
 import unnamed.HatKingRoomInfo
-import unnamed.LoadResult
-import unnamed.MicDebugConfig
+import unnamed.DebugMode
 import unnamed.MicHatKingUpdater
 import unnamed.MicMetaMapper
-import unnamed.MicSeat
 import unnamed.MicSeatEvent
 import unnamed.MicUserUpdate
 import unnamed.PartyMicGiftMeta
 import unnamed.RemoteConfig
+import unnamed.Resource
 import unnamed.RoomEntryState
 import unnamed.ServiceLocator
 import unnamed.SessionTitleProvider
 import unnamed.SharedPrefsHelper
 import unnamed.SourceBuilder
-import unnamed.StatisticLogger
+import unnamed.ChatroomOnlineBiLog
+import unnamed.UserSeatState
 
 class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     private var pendingInviteCount = 0
@@ -84,14 +84,14 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
 
     private val halfPixel = DimensionUtils.dpToPxF(0.5f)
     private val micHatKingUpdater by lazy {
-        MicHatKingUpdater(dataSource(), seatMapLive(), positionOffsetLive,
+        MicHatKingUpdater(dataSource(), seatMapLive, positionOffsetLive,
             { findMicByUserId(it) },
             { x, y ->
                 floatPosition.value = Point((x + halfPixel).toInt(), (y + halfPixel).toInt())
             })
     }
 
-    private val autoInviteTask = object : CountdownTask(
+    private val autoInviteTask = object : CountdownTimer2(
         (RemoteConfig.get("global#autoInviteMicTaskInterval", 60) as Number).toLong() * 1000L, false
     ) {
         override fun onTick(m: Int, s: Int) {}
@@ -129,29 +129,29 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     /**
      * 当前用户是否在麦上
      */
-    val occupiedLive = selfSeatLive().map { it.status == 3 }
-    val showMicLive = selfSeatLive().map {
+    val occupiedLive = selfSeatLive.map { it.count == 3 }
+    val showMicLive = selfSeatLive.map {
         // roomStateLive is read when the seat changes. A later room state change on its own does
         // not re-evaluate this.
         when {
-            it.status == 3 -> true
-            (it.type == 2 || it.type == 1) -> roomStateLive.value?.detail?.getRoomInfo()
-                ?.getOnPosType() != 1
+            it.count == 3 -> true
+            (it.score == 2 || it.score == 1) -> roomStateLive.value?.detail?.roomInfo
+                ?.onPosType != 1
             else -> false
         }
     }
     val ejectSourceFlow = MutableSharedFlow<Pair<String, Int>>()
-    val activeLive = selfSeatLive().map {
-        it.status == 3 || it.status == 2
+    val activeLive = selfSeatLive.map {
+        it.count == 3 || it.count == 2
     }
     /**
      * Seats in status 0 are left out; every other status contributes its meta id.
      */
-    private val userIdListLive = seatMapLive().map { users ->
+    private val userIdListLive = seatMapLive.map { users ->
         users.entries.mapNotNull { (_, value) ->
-            if (value.status == 0) null else {
-                val micMeta: MicMeta = value.data
-                micMeta.getId()
+            if (value.count == 0) null else {
+                val micMeta: MicMeta = value.user
+                micMeta.id
             }
         }
     }
@@ -168,7 +168,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
 
     private val groundChangeLive = MutableLiveData<GroundChangeMessage>()
     val groundChangeOut: LiveData<GroundChangeMessage> = groundChangeLive
-    val processingLive = selfSeatLive().map {(it?.applyState == 1) || (it?.inviteState == 1)}
+    val processingLive = selfSeatLive.map {(it?.roundSeed == 1) || (it?.round == 1)}
 
     // 贴图互动
     val stickerFlow = MutableSharedFlow<StickerMessage>()
@@ -181,7 +181,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     private val giftFlow = MutableSharedFlow<PartyMicGiftMeta>()
     private val lastPositionTimeMap = mutableMapOf<Int, Long>()
     private val micUserNoLive = MutableLiveData(hashSetOf<String>())
-    private val micLoader by lazy { MicMetaLoader(viewModelScope) }
+    private val micLoader by lazy { PartyMicDatasource(viewModelScope) }
 
     init {
         // The map() result only computes while it has an active observer, so this empty observer
@@ -189,20 +189,20 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
         occupiedLive.observeForever { }
 
         serverTimeLive.observeForever { serverTime ->
-            serverTime?.serverTime?.toLong()?.let {
+            serverTime?.liveRoomNo?.let {
                 micFirstFetchTime = it
-                // Server time and enter time both overwrite micFirstFetchTime and reload, so
-                // whichever arrives last is the time passed to the next fetch.
+                // The hat king room info and the room entry both overwrite micFirstFetchTime and
+                // reload, so whichever arrives last is the room passed to the next fetch.
                 resetMicTimer()
             }
         }
         roomStateLive.observeForever { roomStateControl ->
-            if (roomStateControl.isEntered) {
-                micFirstFetchTime = roomStateControl.enterTime
+            if (roomStateControl.enter) {
+                micFirstFetchTime = roomStateControl.liveRoomNo
                 resetMicTimer()
             } else {
-                if (!roomStateControl.isExited) {
-                    if (MicDebugConfig.isEnabled()) {
+                if (roomStateControl.refresh) {
+                    if (DebugMode.isEnabled()) {
                         AppLogger.log("mictrace", "micFirstFetchTime&lastMicViewCreateTime=0")
                         loadStartTime.setValueOrPost(0L)
                         renderStartTime.setValueOrPost(0L)
@@ -211,21 +211,21 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
             }
 
             // The countdown runs only while the room is entered and not exited. Entering starts it
-            // only when identity is not 0 and checkTimer() passes.
-            if (!roomStateControl.isEntered || roomStateControl.isExited) {
+            // only when identity is not 0 and shouldInviteToday() passes.
+            if (!roomStateControl.enter) {
                 ServiceLocator.get(ITimerManager::class.java).stopTask(autoInviteTask)
             } else {
-                if (roomStateControl.detail?.identity() != 0 && timerManager.checkTimer()) {
+                if (roomStateControl.detail?.identity() != 0 && timerManager.shouldInviteToday()) {
                     ServiceLocator.get(ITimerManager::class.java).startTask(autoInviteTask)
                 }
             }
         }
         micStatusLive.observeForever { status ->
-            selfSeatLive().value?.run {
+            selfSeatLive.value?.run {
                 // Maps mic status 2 to 0, 1 to 1 and anything else to 2. Setting the same seat
                 // object again is what notifies selfSeatLive observers.
-                updateAudioState(if (status == 2) 0 else if (status == 1) 1 else 2)
-                selfSeatLive().value = this
+                score = if (status == 2) 0 else if (status == 1) 1 else 2
+                selfSeatLive.value = this
             }
         }
         viewModelScope.run {
@@ -239,25 +239,25 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
         }
         ejectRtcLive.observeForeverWithNoStick {
             val message = EjectSingleMessage().apply {
-                setUserId(it.getUserId())
-                setEjectIm(it.getContent())
+                userId = it.userId
+                ejectIm = it.content
             }
             // Routed through enqueue, so RTC ejects reach ejectFlow the same way IM ejects do.
             enqueue(message)
         }
-        seatMapLive().observeForever { micMutableMap ->
+        seatMapLive.observeForever { micMutableMap ->
             val onMicUsers =
-                micMutableMap.values.filter { it.status == 3 }
+                micMutableMap.values.filter { it.count == 3 }
             val onMicUserNos =
-                onMicUsers.mapNotNull { it.data.getUser()?.getUserNo()?.toString() }
+                onMicUsers.mapNotNull { it.user.user?.userNo?.toString() }
             val onMicReportMembers =
-                onMicUserNos.filter { it != Session.currentProfile()?.getUserNo()?.toString() }
+                onMicUserNos.filter { it != Session.profile?.userNo?.toString() }
             AppLogger.log("ghostMic", "麦位变化, $onMicReportMembers")
             micUserNoLive.value = onMicReportMembers.toHashSet()
             onMicUsers.forEach {
-                val user = it.data.getUser()
+                val user = it.user.user
                 if (user != null) {
-                    val lastTime = lastPositionTimeMap[it.position] ?: 0L
+                    val lastTime = lastPositionTimeMap[it.turnIndex] ?: 0L
                     val currentTime = SystemClock.uptimeMillis()
                     val diffTime = currentTime - lastTime
                     // An entry effect plays at most once per seat every 30 s of uptime. For
@@ -265,15 +265,15 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                     // nothing. Seats not yet in the map start at 0, so the first check passes once
                     // uptime exceeds 30 s.
                     if (diffTime > 30 * 1000L) {
-                        micPositionShowEffect(it.position, user)
-                        lastPositionTimeMap[it.position] = currentTime
+                        micPositionShowEffect(it.turnIndex, user)
+                        lastPositionTimeMap[it.turnIndex] = currentTime
                     }
                 }
             }
             // Any seat not in status 3 is reset to 0, so the next user to sit there gets the
             // effect at once.
-            micMutableMap.values.filter { it.status != 3 }.forEach {
-                lastPositionTimeMap[it.position] = 0L
+            micMutableMap.values.filter { it.count != 3 }.forEach {
+                lastPositionTimeMap[it.turnIndex] = 0L
             }
         }
 
@@ -282,8 +282,8 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     // 存在未锁定的麦位且尚未发出邀请时才自动邀请
     private val canAutoInvite: Boolean
         get() {
-            val hasFreeSeat = seatMapLive().value
-                ?.filter { it.value.lockState == 0 }
+            val hasFreeSeat = seatMapLive.value
+                ?.filter { it.value.level == 0 }
                 ?.isNotEmpty() == true
             // lockState alone decides whether a seat is free; status is not checked.
             // pendingInviteCount only grows, so once one invite is counted, auto invite stays off
@@ -306,19 +306,19 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
             .setEnabled(false)
             .setInterval(30 * 1000L)
             .setSelfRole {
-                selfSeatLive().value?.run {
+                selfSeatLive.value?.run {
                     // Here 1 maps to 1, 0 to 2, and anything else, including null, to 0. It agrees
                     // with the observer in init for 0, 1 and 2.
-                    updateAudioState(when (micStatusLive.value) {
+                    score = when (micStatusLive.value) {
                         1 -> 1
                         0 -> 2
                         else -> 0
-                    })
-                    selfSeatLive().value = this
+                    }
+                    selfSeatLive.value = this
                 }
             }
             .setFactory(object : DataFetcher<MicMeta> {
-                override fun fetch(): LiveData<LoadResult<Any, List<MicMeta>>> {
+                override fun fetch(): LiveData<Resource<Any, List<MicMeta>>> {
                     // Only the first fetch is timed. The value goes back to 0 only in the debug
                     // branch, for a room neither entered nor exited.
                     if (loadStartTime.value == 0L) {
@@ -326,10 +326,10 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                         AppLogger.log("mictrace", "micload时间：$loadTime")
                         loadStartTime.value = loadTime
                     }
-                    val hatKingUserId = partyRoomLive.value?.getHatKingUserId()
-                    // micFirstFetchTime is 0 until a room is entered or a server time arrives, and
+                    val hatKingUserId = partyRoomLive.value?.hatKingUserId
+                    // micFirstFetchTime is 0 until a room is entered or hat king room info arrives, and
                     // again after onCleared.
-                    return micLoader.load(micFirstFetchTime, hatKingUserId)
+                    return micLoader.queueMicMetas(micFirstFetchTime, hatKingUserId)
                 }
             })
     }
@@ -342,25 +342,25 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     val autoInvite: LiveData<Boolean>
         get() = autoInviteFlag
 
-    val selfSeat: LiveData<MicSeat<MicMeta>>
-        get() = selfSeatLive()
+    val selfSeat: LiveData<UserSeatState<MicMeta>>
+        get() = selfSeatLive
 
     val micGiftFlow: SharedFlow<PartyMicGiftMeta>
         get() = giftFlow
 
-    fun findMicByUserId(userId: String): MicSeat<MicMeta>? {
-        return seatMapLive().value?.values?.firstOrNull {
-            val metaUser: Profile? = it.data.getUser()
-            metaUser?.getUserId() == userId && it.status == 3
+    fun findMicByUserId(userId: String): UserSeatState<MicMeta>? {
+        return seatMapLive.value?.values?.firstOrNull {
+            val metaUser: Profile? = it.user.user
+            metaUser?.userId == userId && it.count == 3
         }
     }
 
     /**
      * Unlike findMicByUserId, this matches a seat in any status.
      */
-    fun findSeatedMic(userId: String) = seatMapLive().value?.values?.find {
-        val metaUser: Profile? = it.data.getUser()
-        metaUser?.getUserId() == userId
+    fun findSeatedMic(userId: String) = seatMapLive.value?.values?.find {
+        val metaUser: Profile? = it.user.user
+        metaUser?.userId == userId
     }
 
     fun isUserOnMic(userId: String): Boolean {
@@ -368,8 +368,8 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     }
 
     fun isApplyingOrInvited(): Boolean {
-        val seat = currentSeatLive().value
-        return seat?.applyState == 1 || seat?.inviteState == 1
+        val seat = selfSeatLive.value
+        return seat?.roundSeed == 1 || seat?.round == 1
     }
 
     fun updatePositionOffset(index: Int, offsetX: Float, offsetY: Float) {
@@ -395,8 +395,8 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
             is GroundChangeMessage -> {
                 // Toasts and the mic monitor start happen only for the current user's own
                 // messages. The seat update below runs for every message.
-                if (message.getUser()?.isMe == true) {
-                    when (message.getActionType()) {
+                if (message.user?.isMe == true) {
+                    when (message.actionType) {
                         41 -> {
                             ToastHelper.showToast(ChatRoomStrings.chatRoom_noticeCloseMicSuccess)
                         }
@@ -408,7 +408,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                         91 -> {
                             ServiceLocator.get(IAdLogger::class.java).firstDoing(2048)
                             val androidExchange = RoomToken.fromSupplierType(
-                                roomStateLive.value?.detail?.getRtcSupplierType() ?: 2
+                                roomStateLive.value?.rtcSupplierType ?: 2
                             )
                             MicMonitor.startMic(androidExchange.toString())
                             ToastHelper.showToast(ChatRoomStrings.chatRoom_joinMicMessage)
@@ -422,51 +422,51 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                 }
                 AppLogger.log(
                     "MicViewModel",
-                    "收到im消息，用户：${message.getUser()?.nickName}" +
-                            ",状态：${message.getState()}, position:${message.getPosition()}"
+                    "收到im消息，用户：${message.user?.nickName}" +
+                            ",状态：${message.state}, position:${message.position}"
                 )
-                val meta = message.toMicMeta(partyRoomLive.value?.getHatKingUserId())
+                val meta = message.toMicMeta(partyRoomLive.value?.hatKingUserId)
                 dataSource().updateItem(meta)
                 groundChangeLive.notifyOnMain(message)
-                StatisticLogger("groundChange")
-                    .putParam("position", message.getPosition())
-                    .putParam("state", message.getState())
-                    .putParam("userId", message.getUser()?.userId)
-                    .putParam("userNo", message.getUser()?.userNo)
+                ChatroomOnlineBiLog("groundChange")
+                    .putParam("position", message.position)
+                    .putParam("state", message.state)
+                    .putParam("userId", message.user?.userId)
+                    .putParam("userNo", message.user?.userNo)
                     .logEvent()
                 //上麦/下麦
-                if (message.getActionType() == 92 || message.getActionType() == 93) {
+                if (message.actionType == 92 || message.actionType == 93) {
                     // A null user id skips both the id emit and the leave event. The event is sent
                     // from its own coroutine, so a waiting channel send does not hold up this one.
                     viewModelScope.launch {
-                        val userId = message.getUser()?.userId ?: return@launch
+                        val userId = message.user?.userId ?: return@launch
                         userIdFlow.emit(userId)
-                        val user = message.getUser()
+                        val user = message.user
                         if (user != null) {
                             viewModelScope.launch {
-                                micEventChannel.send(MicSeatEvent(message.getPosition(), user, false))
+                                micEventChannel.send(MicSeatEvent(message.position, user, false))
                             }
                         }
                     }
                 }
                 //上麦动效
-                if (message.getActionType() == 91) {
-                    message.getUser()?.run {
+                if (message.actionType == 91) {
+                    message.user?.run {
                         // This call bypasses the 30 s throttle kept by the seat map observer.
-                        micPositionShowEffect(message.getPosition(), this)
+                        micPositionShowEffect(message.position, this)
                     }
                 }
             }
 
             is GiftDynamicChangeMessage -> {
-                val micMaps = seatMapLive().value
+                val micMaps = seatMapLive.value
                 val renderList = mutableListOf<MicMeta>()
                 message.posCharmChangeInfo.forEach { pos ->
                     val meta =
-                        micMaps?.get(pos.position - dataSource().config.startPosition)?.data
+                        micMaps?.get(pos.position - dataSource().config.startPosition)?.user
                     if (meta != null) {
                         meta.charmValue = pos.posSumCharmValue
-                        meta.serverTime = message.getServerTime()
+                        meta.serverTime = message.serverTime
                         renderList.add(meta)
                     }
                 }
@@ -474,15 +474,15 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
             }
 
             is AvatarFrameChangeMessage -> {
-                val micMaps = seatMapLive().value
+                val micMaps = seatMapLive.value
                 val pos = (message as? AvatarFrameChangeMessage)
                 if (pos != null && micMaps != null) {
                     val meta =
-                        micMaps[pos.position - dataSource().config.startPosition]?.data
+                        micMaps[pos.position - dataSource().config.startPosition]?.user
                     // Applied only when the room number and user id both match the seat's current
                     // user. Action type 1 copies frame and dress-up; any other type clears them.
                     if (meta?.liveRoomNo == message.liveRoomNo &&
-                        meta?.user != null && meta.userId == message.user?.userId
+                        meta?.user != null && meta.id == message.user?.userId
                     ) {
                         meta.user!!.avatarFrame =
                             if (message.actionType == 1) message.user?.avatarFrame else null
@@ -526,7 +526,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     fun setEnterRequest(request: EnterRequest) {
         // Data is reset only for the first request or a different room id. Re-entering the same
         // room keeps the loaded seats.
-        if (this.enterRequest == null || this.enterRequest!!.roomId != request.roomId) {
+        if (this.enterRequest == null || this.enterRequest!!.liveRoomNo != request.liveRoomNo) {
             dataSource().reset(true)
         }
         this.enterRequest = request
@@ -583,7 +583,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
 
     companion object {
         fun obtain(): MicViewModel {
-            return ViewModelProvider(LiveViewModelStoreOwner(0)).get(MicViewModel::class.java)
+            return ViewModelProvider(ViewModelStoreHolder(0)).get(MicViewModel::class.java)
         }
 
         /**
@@ -591,11 +591,11 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
          * does not pass its argument on.
          */
         fun obtainForFragment(fragment: Fragment): MicViewModel {
-            return ViewModelProvider(LiveViewModelStoreOwner(0)).get(MicViewModel::class.java)
+            return ViewModelProvider(ViewModelStoreHolder(0)).get(MicViewModel::class.java)
         }
 
         fun obtainForActivity(activity: FragmentActivity): MicViewModel {
-            return ViewModelProvider(LiveViewModelStoreOwner(0)).get(MicViewModel::class.java)
+            return ViewModelProvider(ViewModelStoreHolder(0)).get(MicViewModel::class.java)
         }
     }
 }

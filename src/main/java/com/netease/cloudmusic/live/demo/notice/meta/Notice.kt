@@ -50,6 +50,7 @@ open class Notice : INoProguard {
     var h5Url: String = ""
     var source: String = ""
     var webpUrl: String = ""
+    var value: String = ""
     var tvWallKey: String = ""
         get() {
             if (field.isEmpty()) {

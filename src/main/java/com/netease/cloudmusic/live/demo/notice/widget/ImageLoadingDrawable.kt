@@ -10,14 +10,14 @@ import android.graphics.drawable.Drawable
 import com.facebook.drawee.drawable.RoundedBitmapDrawable
 import com.facebook.drawee.drawable.ScaleTypeDrawable
 import com.facebook.drawee.drawable.ScalingUtils
-import com.netease.cloudmusic.ditto.drawable.DittoDrawable
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
+import com.netease.cloudmusic.utils.IoUtils
 import com.netease.cloudmusic.utils.StringUtils
 import java.io.Closeable
 import unnamed.CloseableBitmapDrawable
-import unnamed.DrawableWrapper
+import unnamed.DrawableWrapper2
 import unnamed.ImageRequest2
-import unnamed.IoUtils
 import unnamed.WeakContextTarget
 
 /**
@@ -29,7 +29,7 @@ internal class ImageLoadingDrawable : Drawable() {
     private var fetchedDrawable: Drawable? = null
     private var placeholderDrawable: Drawable? = null
 
-    private val state = DrawableWrapper(this)
+    private val state = DrawableWrapper2(this)
 
     /**
      * Releases the previous result before anything else. A null or blank url starts no request, so
@@ -111,9 +111,9 @@ internal class ImageLoadingDrawable : Drawable() {
     ) : WeakContextTarget(hostContext) {
 
         override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
-            // The resource is cast without a check. A DittoDrawable wrapping anything else throws
+            // The resource is cast without a check. A DrawableWrapper wrapping anything else throws
             // ClassCastException.
-            val bitmap = (drawable as? DittoDrawable)?.let { (it.resource as CloseableBitmapDrawable).bitmap }
+            val bitmap = (drawable as? DrawableWrapper<*>)?.let { (it.wrappedDrawable as CloseableBitmapDrawable).bitmap2 }
 
             val displayDrawable = if (bitmap != null) {
                 // Keeps the fetched drawable referenced while the rounded copy draws its bitmap.

@@ -1,11 +1,11 @@
 package com.netease.cloudmusic.live.demo.room.detail
 
-import com.netease.cloudmusic.live.demo.monitor.Monitor
+import com.netease.cloudmusic.live.demo.monitor.LiveMonitor
 
-/** Provides a [Monitor]. */
-internal object MonitorProvider: () -> Monitor {
-    override fun invoke(): Monitor {
-        // Each invocation builds a separate Monitor, so no state is shared.
-        return Monitor()
+/** Provides a [LiveMonitor]. */
+internal object MonitorProvider: () -> LiveMonitor {
+    override fun invoke(): LiveMonitor {
+        // Each invocation builds a separate LiveMonitor, so no state is shared.
+        return LiveMonitor()
     }
 }

@@ -14,7 +14,7 @@ internal class RoomDetailLogger(
 
     private fun logRoomDetail(doLog: BILogEvent) {
         doLog.setMspm("26.P133.S000.M000.K0000.23777")
-        doLog.setTime(liveRoomNo.toString())
+        doLog.time = liveRoomNo.toString()
         // Reads the current detail when logging. The value is null before the detail loads, unlike
         // the liveRoomNo passed to the constructor.
         doLog.appendBIResource(

@@ -37,7 +37,7 @@ class RoomGameMicViewModel : BaseViewModel(), SessionTitleProvider {
 
     val blocked = MutableLiveData<Boolean>()
 
-    override fun onIMMessage(message: Any?) {
+    fun onIMMessage(message: Any?) {
         if (message is GameModeSwitchMessage) {
             // Only a strictly newer changeTime is applied, so stale or repeated switch messages
             // are dropped.
@@ -55,7 +55,7 @@ class RoomGameMicViewModel : BaseViewModel(), SessionTitleProvider {
         // Uses the quick Retrofit service and falls back to a plain Retrofit proxy if creating it
         // throws.
         val api = kotlin.runCatching {
-            RetrofitFactory.getQuickRetrofit().createService(retrofit, GameModelChangeApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, GameModelChangeApi::class.java)
         }.getOrElse { retrofit.create(GameModelChangeApi::class.java) }
         api.switchGameMode(meta.toMap())
     }

@@ -8,6 +8,7 @@ import com.netease.cloudmusic.live.demo.room.onlineList.Admin
 import com.netease.cloudmusic.live.demo.room.onlineList.AdminApi
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
+import kotlinx.coroutines.async
 import unnamed.CoroutineContextHolder
 import unnamed.Resource
 

@@ -127,7 +127,7 @@ class UserInfoVm : BaseViewModel() {
         // privacyRoomRelation, and the items are rebuilt so the call entry can appear.
         userDetail.distinctUntilChanged().observeForever { detail: UserDetail ->
             val userId = detail.profile.userId
-            observeForeverDefault(privacyEntrySource.fetch(userId), true, false, null, null, null) { state: String, data: PrivacyRoomRelationMeta ->
+            privacyEntrySource.fetch(userId).observeForeverDefault(true, false, null, null, null) { state: String, data: PrivacyRoomRelationMeta ->
                 privacyRoomRelation = data
                 refresh()
             }
@@ -139,8 +139,8 @@ class UserInfoVm : BaseViewModel() {
      * groundChangeObserver again, and onCleared removes it.
      */
     fun fetchUserDetail(owner: Fragment, id: Long, uid: String, force: Boolean) {
-        userDetailSource.fetchUserDetail(force, id, uid).observe(owner, object : ResourceObserver<UserDetail?>() {
-            override fun onSuccess(state: ApiResult<UserDetail?>?, data: UserDetail) {
+        userDetailSource.getUserDetail(force, id, uid).observe(owner, object : ResourceObserver<UserDetail?>() {
+            override fun onData(param: Any?, data: UserDetail?) {
                 userDetailData.value = data
                 updateOperateItems()
             }
@@ -191,7 +191,7 @@ class UserInfoVm : BaseViewModel() {
         // 3, outside the "family" source. Because cp is true here, cpInfo.value is non-null for
         // the !! reads.
         if (cpInfo.value?.cp == true && userDetailInSeat?.count == 3 && source != "family") {
-            items.add(UserOperateMeta(10, DrawableResources.ic_msg_new, cpInfo.value!!.gift?.worth.toString() + getString(StringResourceIds.common_coin), url = cpInfo.value!!.gift?.basicResource?.thumbnailImg?.url ?: ""))
+            items.add(UserOperateMeta(10, DrawableResources.ic_msg_new, cpInfo.value!!.gift?.worth.toString() + getString(StringResourceIds.common_coin), giftUrl = cpInfo.value!!.gift?.basicResource?.thumbnailImg?.url ?: ""))
         } else {
             items.add(UserOperateMeta(5, DrawableResources.ic_msg_new, getString(StringResourceIds.chatRoom_message)))
         }

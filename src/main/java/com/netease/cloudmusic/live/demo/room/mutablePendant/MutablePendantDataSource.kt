@@ -2,8 +2,8 @@ package com.netease.cloudmusic.live.demo.room.mutablePendant
 
 import androidx.lifecycle.LiveData
 import com.netease.appservice.network.retrofit.RetrofitFactory
-import com.netease.cloudmusic.core.framework.datasource.simpleLiveData
 import com.netease.cloudmusic.datasource.ParamDataSource
+import com.netease.cloudmusic.datasource.loadAsync
 import com.netease.cloudmusic.live.demo.room.mutablePendant.coin.Coin
 import com.netease.cloudmusic.live.demo.room.mutablePendant.rocket.Rocket
 import com.netease.cloudmusic.live.demo.room.mutablePendant.task.RemainTask
@@ -15,10 +15,10 @@ import unnamed.Resource
 class MutablePendantDataSource constructor(scope: CoroutineScope) :
     ParamDataSource<Param, MutablePendant>(scope) {
     private val api: CoinPendantApi by lazy {
-        val retrofit = RetrofitFactory.appRetrofit()
+        val retrofit = RetrofitFactory.getAppRetrofit()
         // 创建失败时退回 Retrofit 直接创建
         runCatching {
-            RetrofitFactory.serviceFactory().create(retrofit, CoinPendantApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(retrofit, CoinPendantApi::class.java)
         }.getOrElse {
             retrofit.create(CoinPendantApi::class.java)
         }
@@ -29,21 +29,19 @@ class MutablePendantDataSource constructor(scope: CoroutineScope) :
         fetchTask: Boolean
     ): LiveData<Resource<Param, MutablePendant>> {
         val param = Param(liveRoomNo, fetchTask)
-        return obtainLiveData {
-            simpleLiveData(param) {
-                loadResource(param) {
+        return load(param) {
                     // The coin, rocket and wheel requests are all created before the first await,
                     // so they can run together instead of one after another.
-                    val coin = asyncFetch {
+                    val coin = loadAsync {
                         api.getCoinDetail(liveRoomNo)
                     }
-                    val rocketRst = asyncFetch {
+                    val rocketRst = loadAsync {
                         api.rocket(
                             mapOf("liveRoomNo" to liveRoomNo, "showRocketBonus" to false)
                         )
                     }
 
-                    val turnGameResult = asyncFetch {
+                    val turnGameResult = loadAsync {
                         api.wheelPendant(liveRoomNo)
                     }
 
@@ -58,7 +56,7 @@ class MutablePendantDataSource constructor(scope: CoroutineScope) :
                         // The remain request starts only after coin and rocket have been awaited,
                         // so it runs after them, and only when fetchTask is true.
                         remainTask = if (fetchTask) {
-                            asyncFetch {
+                            loadAsync {
                                 api.remain(liveRoomNo)
                             }.await()?.data
                         } else {
@@ -80,8 +78,6 @@ class MutablePendantDataSource constructor(scope: CoroutineScope) :
                     // This always reports success, even when every field is null, so callers must
                     // handle an empty MutablePendant.
                     ApiResult.success(result)
-                }
-            }
         }
     }
 }

@@ -113,7 +113,7 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
                 // remainMills leaves no timer running.
                 if (task != null && task.remainMills > 0) {
                     timerTask = RemainTaskCountdown(task) {
-                        setValueOrPost(remainTaskLiveData, it)
+                        remainTaskLiveData.setValueOrPost(it)
                     }
                     ServiceLocator.getService(ITimerManager::class.java).startTask(timerTask!!)
                 }
@@ -186,7 +186,7 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
     }
 
     private fun updateRocketState(rocket: Rocket?, onlyCheckStatus: Boolean = false, isFirstEnter: Boolean?) {
-        rocket?.let {
+        rocket?.also {
             // 是否在进度条动画中
             val haveProcess = (it.rocketStatus == 3 && it.rocketProcessPercent < 100)
             val showRocketGuide = !isRocketGuideShown()

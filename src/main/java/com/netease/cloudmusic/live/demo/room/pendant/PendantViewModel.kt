@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.netease.cloudmusic.appground.IAppGroundManager
 import unnamed.ServiceFacade
+import unnamed.PendantRequest
 import unnamed.PreferenceProvider
 import unnamed.RoomEntryState
 import unnamed.SessionTitleProvider
@@ -110,12 +111,12 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
         sessionEvents.observeForever {
             onSessionChanged(it)
         }
-        pendant2Source.asLiveData().observeForeverDefault { _, data ->
+        pendant2Source.liveData.observeForeverDefault { _, data ->
             if (data.records.isNotEmpty()) {
                 pendantRecords.value = data.records
             }
         }
-        pendant1Source.asLiveData().observeForeverDefault { _, data ->
+        pendant1Source.liveData.observeForeverDefault { _, data ->
             if (data.records.isNotEmpty()) {
                 pendants.value = data.records
                 val list = pendants.value
@@ -132,7 +133,7 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
         bubbleVisible.observeForever {
             onBubbleVisibleChanged(it)
         }
-        superAwardSource.asLiveData().observeForeverDefault(onError = {
+        superAwardSource.liveData.observeForeverDefault(onError = {
             scheduleRefreshAfter(20_000)
         }) { _, data ->
             val start = award.value == null
@@ -178,7 +179,7 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
         if (state == 1) {
             val id = Session.instance.userId
             val spName: String = "PendantBubble$id"
-            val sp = PreferenceProvider.preferences
+            val sp = PreferenceProvider.instance
             val record = sp.getValue(spName, 0L)
             val result = TimeUtils.isToday(record)
             // The first daily bubble of the day stores the current time, so showDailyBubble skips
@@ -328,7 +329,7 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
     private fun showDailyBubble() {
         val id = Session.instance.userId
         val spName: String = "PendantBubble$id"
-        val sp = PreferenceProvider.preferences
+        val sp = PreferenceProvider.instance
         val record = sp.getValue(spName, 0L)
         val result = TimeUtils.isToday(record)
         if (!result) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.live.demo.room.widget.PagedConstraintLayout
 import com.netease.cloudmusic.utils.appDisplayMetrics
+import unnamed.ConstraintLayoutFactory
 
 internal class LiveContainerAttacher(
     private val binding: LiveInfoLayoutBinding,
@@ -20,7 +21,7 @@ internal class LiveContainerAttacher(
         with(container as ConstraintLayout) {
             val param = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 endToEnd = ConstraintSet.PARENT_ID
-                bottomToTop = binding.liveInfoPanel.spacerStart.id
+                bottomToTop = binding.spacerStart.id
                 // 3dp, rounded to the nearest pixel
                 marginEnd = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, appDisplayMetrics) + 0.5f).toInt()
             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import unnamed.ConstraintLayoutFactory
 
 internal class PetsContainerAttacher(layout: ConstraintLayout) : ConstraintLayoutFactory(layout) {
     override fun attachView(view: View) {

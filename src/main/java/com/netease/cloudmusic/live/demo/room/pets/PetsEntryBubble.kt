@@ -27,7 +27,7 @@ class PetsEntryBubble(
         // meta must be a String; any other type throws ClassCastException.
         val text = meta as String
         val paint = Paint()
-        val textSize = sp(8)
+        val textSize = 8.sp()
         paint.textSize = textSize
         paint.typeface = Typeface.DEFAULT
         // Width is measured with an 8sp default-typeface paint; bounds is reused across binds.

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
 import com.facebook.imagepipeline.core.ExecutorSupplier
-import com.netease.appcommon.webview.IWebUrlResolver
+import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.PictureContainerBinding
-import com.netease.cloudmusic.live.demo.utils.RouteWithLiveInfo
+import com.netease.cloudmusic.live.demo.utils.routeWithLiveInfo
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.ActionEvent
-import unnamed.ImageListener
+import unnamed.BaseControllerListener
 import unnamed.LayoutIds
 import unnamed.ViewHost
 import unnamed.PetsPendentState
@@ -27,11 +27,11 @@ class PetsPendentEntry(host: Fragment, locator: ViewHost) :
         return LayoutIds.layout_pets_pendent_entry
     }
 
-    override fun onAttach(meta: Any?) {
-        super.onAttach(meta)
-        // Observation is bound to getLifecycleOwner(), so updates stop once that owner is
+    override fun onBind(binding: PictureContainerBinding) {
+        super.onBind(binding)
+        // Observation is bound to lifecycleOwner(), so updates stop once that owner is
         // destroyed.
-        viewModel.getEntryLiveData().observe(getLifecycleOwner()) { state -> bindEntry(state) }
+        viewModel.liveState.observe(lifecycleOwner()) { state -> bindEntry(state) }
     }
 
     override fun onBindingCreated(binding: PictureContainerBinding) {
@@ -49,16 +49,16 @@ class PetsPendentEntry(host: Fragment, locator: ViewHost) :
             val iImage = ServiceLocator.getService(IImage::class.java)
             iImage.loadImage(
                 getBinding()?.picture, it,
-                object : ImageListener() {
+                object : BaseControllerListener() {
                     override fun onFinalBitmapSet(
-                        bitmap: Bitmap,
-                        bitmapCreator: PlatformBitmapFactory,
-                        callerContext: ExecutorSupplier,
+                        bitmap: Bitmap?,
+                        bitmapCreator: PlatformBitmapFactory?,
+                        callerContext: ExecutorSupplier?,
                     ) {
                         super.onFinalBitmapSet(bitmap, bitmapCreator, callerContext)
                         // The load finishes later, so this reads the view model's current state,
                         // not the state that started the load.
-                        val entry = viewModel.getEntryState().getData()
+                        val entry = viewModel.state.getData()
                         // Bounce the pet icon only when there is a status to show.
                         if (!entry?.statusText.isNullOrEmpty()) {
                             getBinding()?.picture?.let { simpleDraweeView ->
@@ -91,9 +91,9 @@ class PetsPendentEntry(host: Fragment, locator: ViewHost) :
             ActionEvent.click().doLog { setMspm("26.P57.S000.M000.K423.23160") }
             // A failure while resolving or routing is swallowed, so the click never crashes.
             runCatching {
-                RouteWithLiveInfo.route(
+                routeWithLiveInfo(
                     view.context,
-                    IWebUrlResolver.resolveMappedUrl("mp_pet")
+                    WebUrlResolver.resolveMappedUrl("mp_pet")
                 )
             }
         }

@@ -17,7 +17,7 @@ class PetsPendentHolder(host: Fragment, binding: LiveInfoLayoutBinding) {
     }
 
     internal val pendentView by lazy {
-        PetsPendentView(host, PetsContainerAttacher(binding.liveInfoPanel.pets))
+        PetsPendentEntry(host, PetsContainerAttacher(binding.liveInfoPanel.pets))
     }
 
     internal val detailViewModel by lazy {
@@ -34,7 +34,7 @@ class PetsPendentHolder(host: Fragment, binding: LiveInfoLayoutBinding) {
         detailViewModel.roomInfoDisplayLive.observe(host, PetsStatusObserver(host,this))
         // The collector runs until host.lifecycleScope is cancelled.
         host.lifecycleScope.launch {
-            pendentViewModel.events().collect(StatusEventCollector(this@PetsPendentHolder))
+            pendentViewModel.effects.collect(StatusEventCollector(this@PetsPendentHolder))
         }
     }
 }

@@ -15,6 +15,10 @@ import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.MessageFilter
+import unnamed.PetsPendentState
+import unnamed.Resource
+import unnamed.SessionTitleProvider
 
 /**
  * Normally obtained through getInstance, so all callers share one instance.
@@ -32,16 +36,16 @@ class PetsPendentViewModel : BaseViewModel<PetsPendentState, BaseState, PetsPend
     val status = MutableLiveData<String>()
 
     private val liveRoomApi by lazy {
-        val appRetrofit = RetrofitFactory.defaultRetrofit()
+        val appRetrofit = RetrofitFactory.getAppRetrofit()
         // Fall back to a plain Retrofit proxy if the factory cannot create the API
         runCatching {
-            RetrofitFactory.apiFactory().create(appRetrofit, LiveRoomApi::class.java)
+            RetrofitFactory.getQuickRetrofit().create(appRetrofit, LiveRoomApi::class.java)
         }.getOrElse {
             appRetrofit.create(LiveRoomApi::class.java)
         }
     }
 
-    private val pendentSource by DataSourceFactory.create(viewModelScope) {
+    private val pendentSource by DataSourceFactory.create<String, PetsEntry>(viewModelScope) {
         liveRoomApi.gamePendant()
     }
 
@@ -56,7 +60,7 @@ class PetsPendentViewModel : BaseViewModel<PetsPendentState, BaseState, PetsPend
 
     override fun initialState() = PetsPendentState(null)
 
-    override fun dispatchEvent(event: BaseState) {
+    override fun handleEvent(event: BaseState) {
         when (event) {
             is BaseState.Fetch -> {
                 // Each Fetch adds its own one-shot observer. Results that are not successful
@@ -68,10 +72,10 @@ class PetsPendentViewModel : BaseViewModel<PetsPendentState, BaseState, PetsPend
         }
     }
 
-    private fun handleEntryResult(resource: Resource) {
+    private fun handleEntryResult(resource: Resource<String, PetsEntry>) {
         if (resource.isSuccess) {
-            setState { withDetail(resource.data) }
-            sendEvent(PetsPendentEvent.Loading)
+            setState { it.withDetail(resource.data) }
+            setEffect(PetsPendentEvent.Loading)
         }
     }
 
@@ -81,11 +85,11 @@ class PetsPendentViewModel : BaseViewModel<PetsPendentState, BaseState, PetsPend
      */
     fun showBubble() {
         state.detail?.statusText?.let {
-            sendEvent(PetsPendentEvent.Text(it))
+            setEffect(PetsPendentEvent.Text(it))
         }
         viewModelScope.launch {
             delay(5000L)
-            sendEvent(PetsPendentEvent.Hide)
+            setEffect(PetsPendentEvent.Hide)
         }
     }
 
@@ -100,7 +104,7 @@ class PetsPendentViewModel : BaseViewModel<PetsPendentState, BaseState, PetsPend
      * Despite its name, this triggers a reload of the pendent.
      */
     fun dismiss() {
-        dispatch(BaseState.Fetch)
+        sendEvent(BaseState.Fetch)
     }
 
     companion object {

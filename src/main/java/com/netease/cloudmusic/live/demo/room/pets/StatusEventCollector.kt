@@ -7,9 +7,9 @@ internal class StatusEventCollector(private val holder: PetsPendentHolder) : Flo
         // Hide and Text drive the entry bubble; Loading resets the pendent view's text after a
         // successful fetch.
         when (value) {
-            is PetsPendentEvent.Hide -> holder.liveContainerView.clear("")
-            is PetsPendentEvent.Text -> holder.liveContainerView.setText(value.text)
-            is PetsPendentEvent.Loading -> holder.pendentView.setText("")
+            is PetsPendentEvent.Hide -> holder.liveContainerView.hide("")
+            is PetsPendentEvent.Text -> holder.liveContainerView.show(value.text)
+            is PetsPendentEvent.Loading -> holder.pendentView.show("")
         }
     }
 }

@@ -11,7 +11,7 @@ import unnamed.CoroutineContextHolder
  * Runs eject ticks on the main looper, each sending a copy of the pending send stamped with the
  * current count.
  */
-class EjectScheduler(
+internal class EjectScheduler(
     val jbox2d: JBox2DImpl,
     private val scope: CoroutineContextHolder,
     val sendTick: (EmoticonSend) -> Unit,
@@ -28,7 +28,7 @@ class EjectScheduler(
     private val tickTask = object : Runnable {
         override fun run() {
             pendingSend?.ejectParam?.count = count
-            pendingSend?.ejectParam?.isSelf = true
+            pendingSend?.ejectParam?.self = true
             pendingSend?.let { send ->
                 val s = send.copy()
                 jbox2d.sendEmoticon(s, false) {

@@ -9,12 +9,9 @@ import unnamed.SendStep
 abstract class StickerStep {
 
     private var emoticonSend: EmoticonSend? = null
-    private var viewModel: StickerViewModel? = null
-    private val steps = arrayListOf<SendStep>()
-    protected val getViewModel: StickerViewModel?
-        get() = viewModel
-    protected val getSteps: MutableList<SendStep>
-        get() = steps
+    protected var viewModel: StickerViewModel? = null
+        private set
+    protected val steps: MutableList<SendStep> = arrayListOf()
 
     abstract fun prepare()
 
@@ -73,7 +70,7 @@ abstract class StickerStep {
         // given are kept.
         prepare()
         if (emoticonSend == null) {
-            emoticonSend = EmoticonSend.forItem(emoticonItem)
+            emoticonSend = EmoticonSend.create(emoticonItem)
         }
         runStep(scene)
     }

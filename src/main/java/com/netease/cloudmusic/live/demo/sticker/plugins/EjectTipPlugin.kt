@@ -11,18 +11,18 @@ class EjectTipPlugin(private val host: Fragment, locator: ViewHost) :
     PluginBase<EjectTipBinding, Any>(locator, host) {
 
     private val viewModelLazy =
-        lazy { StickerViewModel.getInstance() }
+        lazy { StickerViewModel.instance() }
 
-    override fun submitMeta(meta: Any, initialLoad: Boolean) {
+    override fun bindMeta(meta: Any, initialLoad: Boolean) {
         // Each assignment below is skipped while binding is null.
-        super.submitMeta(meta, initialLoad)
+        super.bindMeta(meta, initialLoad)
         this.binding?.apply {
             // The lifecycle owner lets LiveData bound in the layout update the views.
-            lifecycleOwner = this@EjectTipPlugin.lifecycleOwner
+            lifecycleOwner = this@EjectTipPlugin.lifecycleOwner()
         }
         this.binding?.apply { viewModel = this@EjectTipPlugin.viewModel }
         this.binding?.apply {
-            this.iconUrl =
+            this.title =
                 "https://images.example/assets/iconejecttips.webp"
         }
     }

@@ -32,16 +32,16 @@ class EmoticonGuidePlugin(
         }
     }
 
-    override fun bindViews(binding: ViewPagerContainerBinding) {
-        super.bindViews(binding)
+    override fun onBind(binding: ViewPagerContainerBinding) {
+        super.onBind(binding)
         // Swiping is off, so pages change only through the click handler below.
         binding.pager.isUserInputEnabled = false
         binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         binding.pager.adapter = guideAdapter
     }
 
-    override fun submitItems(meta: List<EmotionGuide>, refresh: Boolean) {
-        super.submitItems(meta, refresh)
+    override fun bindMeta(meta: List<EmotionGuide>, refresh: Boolean) {
+        super.bindMeta(meta, refresh)
         guideAdapter.setGuides(meta)
         val countGuide = guideAdapter.itemCount
         // Dots are cleared before inflating, so repeated submits keep exactly one dot per guide;

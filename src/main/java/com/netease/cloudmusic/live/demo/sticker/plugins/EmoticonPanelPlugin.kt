@@ -30,8 +30,8 @@ class EmoticonPanelPlugin(
     private val emoticonPanelListener: EmoticonListener,
 ) : PluginBase<RecyclerContainerBinding, List<EmoticonItem>>(locator, host) {
 
-    override fun bindViews(binding: RecyclerContainerBinding) {
-        super.bindViews(binding)
+    override fun onBind(binding: RecyclerContainerBinding) {
+        super.onBind(binding)
         // Four columns; GridSpacingDecoration also assumes four items per row.
         binding.list.layoutManager = GridLayoutManager(binding.list.context, 4)
         binding.list.addItemDecoration(GridSpacingDecoration())
@@ -45,7 +45,7 @@ class EmoticonPanelPlugin(
         }
         // Refresh events are dropped when the value is null or the plugin no longer exists.
         stickerVm.panelRefreshEvent().observe(host.viewLifecycleOwner) {
-            if (it == null || !exists) {
+            if (it == null || isReleased()) {
                 return@observe
             }
             panelAdapter.notifyDataSetChanged()
@@ -54,7 +54,7 @@ class EmoticonPanelPlugin(
         // of showing a stale cost.
         viewModel.selectedEmoticon().value = null
         viewModel.selectedEmoticon().observe(host.viewLifecycleOwner) { selected ->
-            if (!exists) {
+            if (isReleased()) {
                 return@observe
             }
             if (selected != null) {
@@ -69,8 +69,8 @@ class EmoticonPanelPlugin(
             }
             // Every item's eject flag follows the selection, but only type 1 items are redrawn
             // here; other items show the new flag at their next bind.
-            panelAdapter.items.forEachIndexed { index, item ->
-                item.eject = item == selected
+            panelAdapter.getItems().forEachIndexed { index, item ->
+                item.isEject = item == selected
                 if (item.type == 1) {
                     panelAdapter.notifyItemChanged(index)
                 }
@@ -96,8 +96,8 @@ class EmoticonPanelPlugin(
         })
     }
 
-    override fun submitItems(items: List<EmoticonItem>, needExchange: Boolean) {
-        super.submitItems(items, needExchange)
+    override fun bindMeta(items: List<EmoticonItem>, needExchange: Boolean) {
+        super.bindMeta(items, needExchange)
         panelAdapter.setItems(items)
     }
 

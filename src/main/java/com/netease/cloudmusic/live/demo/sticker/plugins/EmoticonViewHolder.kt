@@ -23,7 +23,7 @@ class EmoticonViewHolder(
      * Both view models are resolved on first bind rather than at construction.
      */
     private val stickerViewModelLazy =
-        lazy { StickerViewModel.getInstance() }
+        lazy { StickerViewModel.instance() }
     private val listViewModelLazy = lazy {
         ViewModelProvider(ViewModelStoreHolder(0)).get(
             EmoticonListViewModel::class.java

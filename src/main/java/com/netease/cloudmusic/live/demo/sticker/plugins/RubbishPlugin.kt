@@ -11,8 +11,8 @@ class RubbishPlugin(
     locator: ViewHost,
 ) : PluginBase<RubbishBinding, Any>(locator, host) {
 
-    override fun bindViews(binding: RubbishBinding) {
-        super.bindViews(binding)
+    override fun onBind(binding: RubbishBinding) {
+        super.onBind(binding)
         binding.stickerVm = viewModel
         binding.lifecycleOwner = lifecycleOwner()
     }
@@ -26,7 +26,7 @@ class RubbishPlugin(
         if (hit) {
             viewModel.onEnterRubbish()
         } else {
-            val lastState = viewModel.stickerState().value
+            val lastState = viewModel.ejectState().value
             if (lastState == 3) {
                 viewModel.onLeaveRubbish()
             }
@@ -37,7 +37,7 @@ class RubbishPlugin(
     override fun getLayoutId(): Int = LayoutIds5.layout_sticker_rubbish
 
     /**
-     * Resolved through StickerViewModel.get() on first access, like stickerVm in
+     * Resolved through StickerViewModel.instance() on first access, like stickerVm in
      * EmoticonPanelPlugin.
      */
     private val viewModel by lazy(RubbishVmProvider)

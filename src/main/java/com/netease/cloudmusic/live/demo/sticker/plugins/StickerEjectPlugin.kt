@@ -27,7 +27,7 @@ class StickerEjectPlugin(private val host: Fragment, locator: ViewHost) :
     override fun getLayoutId() = LayoutIds5.layout_sticker_eject
 
     private val viewModel by lazy {
-        StickerViewModel.getInstance()
+        StickerViewModel.instance()
     }
 
     private val matrix = Matrix()
@@ -67,8 +67,8 @@ class StickerEjectPlugin(private val host: Fragment, locator: ViewHost) :
         )
     }
 
-    override fun bindViews(binding: EjectingViewBinding) {
-        super.bindViews(binding)
+    override fun onBind(binding: EjectingViewBinding) {
+        super.onBind(binding)
         binding.ejectingView.sizeChanged = { w, h ->
             viewModel.updateSize(w, h)
         }
@@ -106,7 +106,7 @@ class StickerEjectPlugin(private val host: Fragment, locator: ViewHost) :
             }
 
             override fun clear() {
-                viewModel.ejectSource().state().invalidate()
+                viewModel.world().invalidate()
             }
 
             // This is true only while the world holds at least one body; EjectingView calls clear

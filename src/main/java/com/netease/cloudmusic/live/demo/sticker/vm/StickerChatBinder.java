@@ -33,7 +33,7 @@ public class StickerChatBinder {
                     // messages whose own session id is null get through.
                     if (viewModel instanceof SessionTitleProvider) {
                         // only forward messages of the current chat room session
-                        if (TextUtils.equals(message.getSessionId(), viewModel.getSessionIdLive(SessionTypeEnum.ChatRoom).getValue())) {
+                        if (TextUtils.equals(message.getSessionId(), viewModel.titleOf(SessionTypeEnum.ChatRoom).getValue())) {
                             viewModel.onMessage(message);
                         }
                     } else {
@@ -57,7 +57,7 @@ public class StickerChatBinder {
             };
             // Every new session id value resubscribes, including the current value delivered when
             // the owner starts.
-            viewModel.getSessionIdLive(SessionTypeEnum.ChatRoom).observe(lifecycleOwner, roomIdObserver);
+            viewModel.titleOf(SessionTypeEnum.ChatRoom).observe(lifecycleOwner, roomIdObserver);
         } else {
             // Without session tracking, the chat is picked once here and never changes.
             chatLiveData = ServiceFacade.getService(ISessionService.class).getChat("").observeMessage(messageTypes);

@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.netease.cloudmusic.live.demo.mic.MicMeta;
+
 import unnamed.UserSeatState;
 
 /**
@@ -29,9 +31,9 @@ public class StickerLiveBinder {
         // A missing view model or lifecycle owner leaves nothing bound, and no error is raised.
         if (target != null && source != null && lifecycleOwner != null) {
             StickerViewModel finalTargetViewModel = target;
-            Observer similar = new Observer<UserSeatState>() {
+            Observer similar = new Observer<UserSeatState<MicMeta>>() {
                 @Override
-                public void onChanged(UserSeatState value) {
+                public void onChanged(UserSeatState<MicMeta> value) {
                     // Every value is forwarded, null included. setValue needs the main thread,
                     // which is where LiveData calls onChanged.
                     finalTargetViewModel.getUserSeatStateLive().setValue(value);
@@ -39,7 +41,7 @@ public class StickerLiveBinder {
             };
             // Tied to lifecycleOwner, the observer receives values only while the owner is
             // started. It gets the latest value on start and is removed on destroy.
-            source.getUserSeatState().observe(lifecycleOwner, similar);
+            source.getSelfSeat().observe(lifecycleOwner, similar);
         }
     }
 
@@ -58,13 +60,13 @@ public class StickerLiveBinder {
         }
         if (target != null && source != null && lifecycleOwner != null) {
             StickerViewModel finalTargetViewModel = target;
-            Observer similar = new Observer<UserSeatState>() {
+            Observer similar = new Observer<UserSeatState<MicMeta>>() {
                 @Override
-                public void onChanged(UserSeatState value) {
+                public void onChanged(UserSeatState<MicMeta> value) {
                     finalTargetViewModel.getUserSeatStateLive().setValue(value);
                 }
             };
-            source.getUserSeatState().observe(lifecycleOwner, similar);
+            source.getSelfSeat().observe(lifecycleOwner, similar);
         }
     }
 
@@ -82,13 +84,13 @@ public class StickerLiveBinder {
         }
         if (target != null && source != null && lifecycleOwner != null) {
             StickerViewModel finalTargetViewModel = target;
-            Observer similar = new Observer<UserSeatState>() {
+            Observer similar = new Observer<UserSeatState<MicMeta>>() {
                 @Override
-                public void onChanged(UserSeatState value) {
+                public void onChanged(UserSeatState<MicMeta> value) {
                     finalTargetViewModel.getUserSeatStateLive().setValue(value);
                 }
             };
-            source.getUserSeatState().observe(lifecycleOwner, similar);
+            source.getSelfSeat().observe(lifecycleOwner, similar);
         }
     }
 

@@ -40,7 +40,7 @@ public class StickerRoomDetailBinder {
                     captured.getRoomDetail().setValue(detail);
                 }
             };
-            roomDetailViewModel.getRoomDetailSource()
+            roomDetailViewModel.getRoomInfo()
                 .observe(owner, observer);
         }
     }
@@ -72,7 +72,7 @@ public class StickerRoomDetailBinder {
                     captured.getRoomDetail().setValue(detail);
                 }
             };
-            roomDetailViewModel.getRoomDetailSource()
+            roomDetailViewModel.getRoomInfo()
                 .observe(owner, observer);
         }
     }
@@ -97,7 +97,7 @@ public class StickerRoomDetailBinder {
                     captured.getRoomDetail().setValue(value);
                 }
             };
-            roomDetailViewModel.getRoomDetailSource()
+            roomDetailViewModel.getRoomInfo()
                 .observe(owner, observer);
         }
     }

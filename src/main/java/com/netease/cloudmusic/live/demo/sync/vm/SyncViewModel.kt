@@ -80,8 +80,8 @@ class SyncViewModel : BaseViewModel(), SessionTitleProvider {
         // wired before the first load runs.
         val sync = RoomSyncViewModel(viewModelScope)
         sync.resultLive.observeForeverDefault(
-            callbackOnSuccess = RoomSyncUpdateCallback(this),
-            callbackOnError = RoomSyncTimerCallback(this)
+            onData = RoomSyncUpdateCallback(this),
+            onError = RoomSyncTimerCallback(this)
         )
         sync
     }
@@ -90,8 +90,8 @@ class SyncViewModel : BaseViewModel(), SessionTitleProvider {
     private val partySyncViewModel by lazy {
         val sync = SyncRoomViewModel(viewModelScope)
         sync.resultLive.observeForeverDefault(
-            callbackOnSuccess = SyncInfoCallback(this),
-            callbackOnError = DelayedSyncCallback(this)
+            onData = SyncInfoCallback(this),
+            onError = DelayedSyncCallback(this)
         )
         sync
     }
@@ -99,7 +99,7 @@ class SyncViewModel : BaseViewModel(), SessionTitleProvider {
     //real time notice
     private val billboardViewModel by lazy {
         val sync = NoticeDataSource(viewModelScope)
-        sync.resultLive.observeForever {
+        sync.observable().observeForever {
             notice.value = it.data?.notice
         }
         sync
@@ -107,10 +107,10 @@ class SyncViewModel : BaseViewModel(), SessionTitleProvider {
 
     //circle
     private val circleViewModel by lazy {
-        val sync = ThreadLeakMonitor(viewModelScope)
+        val sync = CircleDataSource(viewModelScope)
         sync.resultLive.observeForeverDefault(
-            callbackOnSuccess = CircleUpdateCallback(this),
-            callbackOnError = CircleTimerCallback(this)
+            onData = CircleUpdateCallback(this),
+            onError = CircleTimerCallback(this)
         )
         sync
     }
@@ -118,9 +118,9 @@ class SyncViewModel : BaseViewModel(), SessionTitleProvider {
     //coin
     private val coinDataSource by lazy {
         val sync = CoinDataSource(viewModelScope)
-        sync.resultLive.observeForeverDefault(
-            callbackOnSuccess = CoinUpdateCallback(this),
-            callbackOnError = CoinTimerCallback(this)
+        sync.observable().observeForeverDefault(
+            onData = CoinUpdateCallback(this),
+            onError = CoinTimerCallback(this)
         )
         sync
     }
@@ -184,7 +184,7 @@ class SyncViewModel : BaseViewModel(), SessionTitleProvider {
                 // Entering starts every poll at once. The coin-detail poll needs roomDetail to be
                 // set before entry, or special rooms skip it.
                 it.enter -> {
-                    billboardViewModel.loadNotice(
+                    billboardViewModel.getNotice(
                         entryState.value?.liveRoomNo ?: 0L
                     )
                     coinRunnable.run()
@@ -267,7 +267,7 @@ class SyncViewModel : BaseViewModel(), SessionTitleProvider {
         } else if (message is RoomSyncMessage) {
             firePower.value = message.firePowerValue
         } else if (message is RoomBgMessage) {
-            setRoomBgUrl(message.bgCoverUrl)
+            setRoomBgUrl(message.getBgCoverUrl())
             // Updates roomBg in place so a later partySync emission keeps the new background.
             partySync.value?.roomBg = message.roomBg
         } else if (message is HatKingChangeMessage) {

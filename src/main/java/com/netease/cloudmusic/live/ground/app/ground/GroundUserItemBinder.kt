@@ -30,16 +30,16 @@ abstract class GroundUserItemBinder<B : ViewDataBinding, U : IUser, M : Observab
     }
 }, input) {
 
-    private val binding: B = itemBinding
+    private val itemBinding: B = itemBinding
 
     // No layout id is used. The view comes from the binding passed in.
-    final override fun layoutId(): Int {
+    final override fun getLayoutId(): Int {
         return 0
     }
 
     // Each call wraps the same binding instance.
     final override fun createBindingHolder(): BindingHolder2<B> {
-        return BindingHolder2(binding)
+        return BindingHolder2(itemBinding)
     }
 
 }

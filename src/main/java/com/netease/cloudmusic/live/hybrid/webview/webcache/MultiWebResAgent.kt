@@ -12,7 +12,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.icustomconfig.ICustomConfig
 import com.netease.cloudmusic.core.webcache.vo.WebResInfo
 import com.netease.cloudmusic.live.hybrid.webview.webcache.loader.CacheSwitch
-import com.netease.cloudmusic.live.hybrid.webview.webcache.loader.MultiWebResPreLoader
+import com.netease.cloudmusic.live.hybrid.webview.webcache.loader.MultiWebResPreLoad
 import com.netease.cloudmusic.live.hybrid.webview.webcache.loader.VersionChecker
 import com.netease.cloudmusic.live.hybrid.webview.webcache.loader.WebCacheLoader
 import com.netease.cloudmusic.live.hybrid.webview.webcache.loader.WebResLoader
@@ -38,10 +38,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AppGroundListener
 import unnamed.MoshiFactory
+import unnamed.MultiWebResLoader
 import unnamed.MultiWebResMatchV2Matcher
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
-import unnamed.StepCollector
 import unnamed.StepRecord
 import unnamed.WebResourceCacheManager
 
@@ -50,7 +50,7 @@ object MultiWebResAgent {
     private var multiWebConfig: MultiWebResConfig? = null
     private var webResCache: WebResourceCacheManager? = null
     private var webResLoader: WebResLoader? = null
-    private var preloadChecker: MultiWebResPreLoader? = null
+    private var preloadChecker: MultiWebResPreLoad? = null
     private var versionChecker: VersionChecker? = null
     private var multiWebResLoader: WebCacheLoader? = null
     private var configMeta: ResMultiConfigMeta? = null
@@ -67,7 +67,7 @@ object MultiWebResAgent {
                 // This uses equals on the parsed config. If parsing fails, meta is null, so a
                 // failed parse counts as a change whenever a config is currently set.
                 val hasChange = getConfigMeta() != meta
-                WebCacheLogger.instance.sendBILog("custom_config_change") {
+                WebCacheLogger.sendBILog("custom_config_change") {
                     it.put("hasChange", hasChange)
                 }
                 if (hasChange) {
@@ -82,7 +82,7 @@ object MultiWebResAgent {
         ServiceLocator.instance.getService(IAppGroundManager::class.java).addAppGroundListener(object :
             AppGroundListener {
             override fun onAppForeground(toActivity: Activity) {
-                WebCacheLogger.instance.sendBILog("appForeground")
+                WebCacheLogger.sendBILog("appForeground")
                 refresh()
             }
 
@@ -172,11 +172,11 @@ object MultiWebResAgent {
     private suspend fun loadOpenPreload(itemMeta: ResMainItemMeta) {
         webResLoader?.let { loader ->
             val start = System.currentTimeMillis()
-            WebCacheLogger.instance.sendBILog("loadOpenPreload")
+            WebCacheLogger.sendBILog("loadOpenPreload")
 
             val idList = itemMeta.getResIdList(false)
             val result = loader.load(idList)
-            WebCacheLogger.instance.sendBILog("loadOpenPreloadResult") {
+            WebCacheLogger.sendBILog("loadOpenPreloadResult") {
                 it.put("time", System.currentTimeMillis() - start)
                 it.put("idList", idList)
                 // The four lists are built from the same result list, so entries at the same index
@@ -214,17 +214,17 @@ object MultiWebResAgent {
     fun shouldInterceptRequest(url: String): WebResourceResponse? {
         // Returning null lets the WebView load the request normally.
         val getblockMeta = findItemMeta(url) ?: run {
-            WebCacheMonitor.instance.logStep("getResMata_fail", false, false) { it.put("url", url) }
+            WebCacheMonitor.logStep("getResMata_fail", false, false) { it.put("url", url) }
             return null
         }
         var result: WebResourceResponse? = null
         MultiWebResMatchV2Matcher().apply {
-            addStep(StepRecord.start("start_match").withExtra(url))
+            addStep(StepRecord.begin("start_match").withExtra(url))
             val subIdList = getblockMeta.getBlockSubIds()
             result =
                 multiWebResLoader?.loadResponse(url, subIdList, Regex(getblockMeta.url).replace(url, ""), this)
             if (result != null) {
-                addStep(StepRecord.end("end_match", 0))
+                addStep(StepRecord.finish("end_match", 0))
             }
         }
         return result
@@ -240,15 +240,15 @@ object MultiWebResAgent {
         val loader = webResLoader ?: return failureResult("not init")
         val itemMeta = findItemMeta(url) ?: return failureResult("not support multi res")
 
-        StepCollector().apply {
-            addStep(StepRecord.start("start_load_block").withType("openBlock"))
+        MultiWebResLoader().apply {
+            addStep(StepRecord.begin("start_load_block").withType("openBlock"))
 
-            WebCacheLogger.instance.sendBILog("startResultBlockLoad")
+            WebCacheLogger.sendBILog("startResultBlockLoad")
             // A cache result is used only when it reports success. Otherwise the code falls
             // through to a download.
             val resultCache = loadFromCache(itemMeta)?.takeIf { it.success }
             if (resultCache != null) {
-                WebCacheLogger.instance.sendBILog("resultBlockLoadCache") {
+                WebCacheLogger.sendBILog("resultBlockLoadCache") {
                     it.put("url", url)
                     it.put("id", itemMeta.resID)
                     it.put(
@@ -264,7 +264,7 @@ object MultiWebResAgent {
                     scope.launch { loadOpenPreload(itemMeta) }
                 }
 
-                addStep(StepRecord.end("end_load_block_cache", 0))
+                addStep(StepRecord.finish("end_load_block_cache", 0))
                 return resultCache
             }
 
@@ -281,7 +281,7 @@ object MultiWebResAgent {
             val result = withTimeoutOrNull(giveUp) {
                 withContext(Dispatchers.IO) {
                     loader.loadResource(itemMeta.resID, subIdList, processHook = processHook).also { loadResult ->
-                        WebCacheLogger.instance.sendBILog("resultBlockLoad") {
+                        WebCacheLogger.sendBILog("resultBlockLoad") {
                             it.put("url", url)
                             it.put("id", itemMeta.resID)
                             it.put("subIdList", subIdList)
@@ -296,7 +296,7 @@ object MultiWebResAgent {
                     }
                 }
             } ?: failureResult("timeout", 1000).also { timeoutResult ->
-                WebCacheLogger.instance.sendBILog("resultBlockLoadTimeout") {
+                WebCacheLogger.sendBILog("resultBlockLoadTimeout") {
                     it.put("url", url)
                     it.put("id", itemMeta.resID)
                     it.put("subIdList", subIdList)
@@ -308,7 +308,7 @@ object MultiWebResAgent {
             }
 
             // Step code 0 marks success and -100 marks any failure, including a timeout.
-            addStep(StepRecord.end("end_load_block", if (result.success) 0 else -100, result.reason ?: ""))
+            addStep(StepRecord.finish("end_load_block", if (result.success) 0 else -100, result.reason ?: ""))
             return result
         }
 
@@ -332,7 +332,7 @@ object MultiWebResAgent {
         // config also leaves it on.
         webResLoader?.updateDiffEnable(configMeta?.diffEnable != false)
         versionChecker?.updateConfig(configMeta)
-        preloadChecker?.preloadAll(configMeta)
+        preloadChecker?.preload(configMeta)
     }
 
     fun getConfigMeta() = configMeta

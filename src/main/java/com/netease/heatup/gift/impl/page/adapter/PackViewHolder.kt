@@ -8,7 +8,7 @@ import com.netease.play.gift.meta.PackItem
 import java.text.SimpleDateFormat
 import unnamed.DrawableResources
 import unnamed.ItemClickListener
-import unnamed.TimeFormatter
+import unnamed.TimeFormatter2
 
 class PackViewHolder(
         private val binding: PackItemBinding
@@ -24,7 +24,7 @@ class PackViewHolder(
      * gives "02:05". Otherwise it shows the expiry date as yyyy.MM.dd.
      */
     private fun formatExpireTime(time: Long): String {
-        return if (TimeFormatter.helper.isWithinOneDay(time)) {
+        return if (TimeFormatter2.isWithinOneDay(time)) {
             var now = System.currentTimeMillis()
             val leftTime = time - now
             val h = leftTime / (1000 * 60 * 60)
@@ -55,7 +55,7 @@ class PackViewHolder(
         // Red icon when the expiry is within one day, which is the same check that picks the hh:mm
         // text.
         val drawable = context.getDrawable(
-            if (TimeFormatter.helper.isWithinOneDay(item.property.expiredTime)) {
+            if (TimeFormatter2.isWithinOneDay(item.property.expiredTime)) {
                 DrawableResources.icon_pack_time_red
             } else {
                 DrawableResources.icon_pack_time_white

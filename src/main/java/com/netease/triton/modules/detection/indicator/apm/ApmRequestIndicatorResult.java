@@ -131,7 +131,7 @@ public class ApmRequestIndicatorResult {
             jsonObject.put("failRate", failRate());
             jsonObject.put("averageRtt", averageRtt());
         } catch (Throwable t) {
-            ModuleSuidKeys.KEY_FACTORY.error("[APMRequestIndicatorResult]toDetectionPath, error: ", t);
+            ModuleSuidKeys.keyFactory.error("[APMRequestIndicatorResult]toDetectionPath, error: ", t);
         }
         return jsonObject;
     }

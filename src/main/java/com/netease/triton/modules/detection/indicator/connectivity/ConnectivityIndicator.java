@@ -1,6 +1,6 @@
 package com.netease.triton.modules.detection.indicator.connectivity;
 
-import static unnamed.ModuleSuidKeys.KEY_FACTORY;
+import static unnamed.ModuleSuidKeys.keyFactory;
 
 import unnamed.ConsumableResolver;
 import unnamed.ForwardingRequest;
@@ -21,8 +21,8 @@ public class ConnectivityIndicator<ConsumerType extends ConsumableResolver> exte
         @Override
         public Boolean call() {
             boolean networkConnected = NetworkUtil2.isNetworkConnected(TritonHelper.getContext());
-            if (KEY_FACTORY.isDebugEnabled()) {
-                KEY_FACTORY.info("[ConnectivityIndicator]networkConnected: " + networkConnected);
+            if (keyFactory.isDebugEnabled()) {
+                keyFactory.info("[ConnectivityIndicator]networkConnected: " + networkConnected);
             }
             return networkConnected;
         }
@@ -30,8 +30,8 @@ public class ConnectivityIndicator<ConsumerType extends ConsumableResolver> exte
 
     @Override
     public Boolean execute(ConsumerType consumerType) {
-        if (KEY_FACTORY.isDebugEnabled()) {
-            KEY_FACTORY.info("[ConnectivityIndicator]execute...");
+        if (keyFactory.isDebugEnabled()) {
+            keyFactory.info("[ConnectivityIndicator]execute...");
         }
 
         return connectedCache.get();

@@ -7,7 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.netease.bae.message.databinding.MaskMatchCardBinding
 import com.netease.bae.message.databinding.PlainTextBinding
 import com.netease.bae.message.impl.message.MessageCardNotice
@@ -94,8 +96,8 @@ class MaskMatchCardVH(
      */
     private fun recyclerViewTextView(recyclerView: RecyclerView, tags: Array<String>?) {
         val layoutManager = FlexboxLayoutManager(recyclerView.context)
-        layoutManager.U(0)
-        layoutManager.R(4)
+        layoutManager.alignItems = AlignItems.FLEX_START
+        layoutManager.justifyContent = JustifyContent.SPACE_AROUND
         recyclerView.layoutManager = layoutManager
 
         val adapter = TagAdapter()
@@ -137,7 +139,7 @@ class MaskMatchCardVH(
         binding.avatar.setOnClickListener {
             gh?.onItemClick(it, getSafetyPosition(position), item)
         }
-        binding.setMatchQuestion(matchQuestion(item.maskQA))
+        binding.setContent(matchQuestion(item.maskQA))
         recyclerViewTextView(binding.tagsRecyclerView, item.maskQA?.target?.tags)
         recyclerViewTextView(binding.topicsRecyclerView, item.attachment.recommendTopicList)
         // Gender 2 selects the female topic title; every other value, including unknown ones, gets

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.fresco.animation.drawable.AnimationListener
 import com.facebook.imagepipeline.image.ImageInfo
-import com.netease.bae.message.databinding.FingerGuessResultReceiveBinding
-import com.netease.bae.message.databinding.MsgDetailReceiveBaseBinding
+import com.netease.bae.message.databinding.FingerGuessReceiveItemBinding
+import com.netease.bae.message.databinding.MessageAvatarBinding
 import com.netease.bae.message.impl.detail.MessageDetailViewModel2
 import com.netease.bae.message.impl.detail.holder.vh.receiver.MsgDetailReceiveBaseHolder
 import com.netease.bae.message.impl.message.FingerGuessResultMessage
@@ -17,21 +17,21 @@ import com.netease.live.im.manager.ISessionService
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
-import unnamed.yd4
+import unnamed.BaseControllerListener
 
 /**
  * Shows a finger-guess result on the received side. An unread result less than a day old plays its
  * animation once and is marked read when the animation stops. Otherwise a still image is shown.
  */
 class MessageFingerGuessResultReceiveHolder(
-    binding: MsgDetailReceiveBaseBinding
+    binding: MessageAvatarBinding
 ) : MsgDetailReceiveBaseHolder<FingerGuessResultMessage>(binding) {
 
     /**
      * Inflated once per holder and added into the shared receive layout, so recycled holders reuse
      * it.
      */
-    private val rootBinding =  FingerGuessResultReceiveBinding.inflate(LayoutInflater.from(binding.root.context)).also {
+    private val rootBinding =  FingerGuessReceiveItemBinding.inflate(LayoutInflater.from(binding.root.context)).also {
         binding.rootLayout.addView(it.root)
     }
 
@@ -87,7 +87,7 @@ class MessageFingerGuessResultReceiveHolder(
     class ReceiverImageLoadCallback(
         val message: FingerGuessResultMessage,
         val holder: MessageFingerGuessResultReceiveHolder
-    ) : yd4() {
+    ) : BaseControllerListener() {
 
         /**
          * The listener is attached before start so the stop event cannot be missed. Only an
@@ -130,7 +130,7 @@ class MessageFingerGuessResultReceiveHolder(
         if (item.read || (System.currentTimeMillis() - item.time >= 24 * 60 * 60 * 1000)) {
             ServiceLocator.instance.getService(IImage::class.java).loadImage(rootBinding.avatarView, imageUrl)
         } else {
-            ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage<ReceiverImageLoadCallback>(
+            ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(
                 rootBinding.avatarView, activeUrl, ReceiverImageLoadCallback(item, this))
         }
     }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.fresco.animation.drawable.AnimationListener
 import com.facebook.imagepipeline.image.ImageInfo
-import com.netease.bae.message.databinding.FingerGuessResultSendBinding
-import com.netease.bae.message.databinding.MsgDetailSendBaseBinding
+import com.netease.bae.message.databinding.FingerGuessSendItemBinding
+import com.netease.bae.message.databinding.MessageAvatarItemBinding
 import com.netease.bae.message.impl.detail.MessageDetailViewModel2
 import com.netease.bae.message.impl.detail.holder.vh.sender.MsgDetailSendBaseHolder
 import com.netease.bae.message.impl.message.FingerGuessResultMessage
@@ -17,20 +17,20 @@ import com.netease.live.im.manager.ISessionService
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import unnamed.ItemClickListener
 import unnamed.ServiceLocator
-import unnamed.yd4
+import unnamed.BaseControllerListener
 
 /**
  * Sender-side twin of the receive holder. An unread result under a day old animates once and is
  * then marked read. Otherwise the still image is shown.
  */
 class MessageFingerGuessResultSenderHolder(
-        binding: MsgDetailSendBaseBinding
+        binding: MessageAvatarItemBinding
 ) : MsgDetailSendBaseHolder<FingerGuessResultMessage>(binding) {
 
     /**
      * Inflated once per holder and placed inside the send bubble.
      */
-    private val rootBinding =  FingerGuessResultSendBinding.inflate(LayoutInflater.from(binding.root.context)).also {
+    private val rootBinding =  FingerGuessSendItemBinding.inflate(LayoutInflater.from(binding.root.context)).also {
         binding.bubble.addView(it.root)
     }
 
@@ -85,7 +85,7 @@ class MessageFingerGuessResultSenderHolder(
     class SenderImageLoadCallback(
         val message: FingerGuessResultMessage,
         val holder: MessageFingerGuessResultSenderHolder
-    ) : yd4() {
+    ) : BaseControllerListener() {
 
         /**
          * The listener must be attached before start. Non-AnimatedDrawable2 animatables never mark
@@ -125,7 +125,7 @@ class MessageFingerGuessResultSenderHolder(
         if (item.read || (System.currentTimeMillis() - item.time >= 24 * 60 * 60 * 1000)) {
             ServiceLocator.instance.getService(IImage::class.java).loadImage(rootBinding.avatarView, imageUrl)
         } else {
-            ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage<SenderImageLoadCallback>(
+            ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(
                 rootBinding.avatarView, activeUrl, SenderImageLoadCallback(item, this))
         }
     }

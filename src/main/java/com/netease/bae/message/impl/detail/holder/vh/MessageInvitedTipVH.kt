@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.netease.bae.message.databinding.InvitedTipBinding
+import com.netease.bae.message.databinding.ItemSimpleDraweeBinding
 import com.netease.bae.message.impl.detail.MessageDetailViewModel2
 import com.netease.bae.message.impl.detail.mask.vm.MaskMatchViewModel2
 import com.netease.bae.message.impl.message.FingerGuessInviteMessage
@@ -18,7 +18,7 @@ import unnamed.ServiceLocator
 /**
  * 发送邀请
  */
-class MessageInvitedTipVH(val binding: InvitedTipBinding) : MsgDetailBaseHolder<FingerGuessInviteMessage>(binding)  {
+class MessageInvitedTipVH(val binding: ItemSimpleDraweeBinding) : MsgDetailBaseHolder<FingerGuessInviteMessage>(binding)  {
 
     private val iconFistUrl = "https://p5.music.126.net/obj/wonDlsKUwrLClGjCm8Kx/20339534796/9f36/8638/c9de/3bc89a9c0ba97220eb0971ec4e428def.png"
 

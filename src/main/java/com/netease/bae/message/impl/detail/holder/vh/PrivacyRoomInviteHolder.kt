@@ -23,8 +23,8 @@ class PrivacyRoomInviteHolder(val binding: ItemMessageDetailBinding) : MsgDetail
         listener: ItemClickListener<PrivacyRoomInviteMessage>?
     ) {
         super.render(item, position, listener)
-        binding.title =
-            "https://img.example/obj/BG3x.png"
+        binding.setTitle(
+            "https://img.example/obj/BG3x.png")
         // When the context is not a FragmentActivity, viewModel stays null and a received invite
         // shows just "@".
         val activity = binding.root.context as? FragmentActivity
@@ -55,7 +55,7 @@ class PrivacyRoomInviteHolder(val binding: ItemMessageDetailBinding) : MsgDetail
             start, start + targetNickText.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.inviteText.text = ss
+        binding.timeText.text = ss
         val mspmForAppear = when (item.attachment?.type) {
             //发起专属房邀请
             "secretRoomInvite" -> "226.P17.S000.M171.K0000.24099"
@@ -67,7 +67,7 @@ class PrivacyRoomInviteHolder(val binding: ItemMessageDetailBinding) : MsgDetail
         if (mspmForAppear != null) {
             ActionEvent.impress().doLog {
                 setMspm(mspmForAppear)
-                appendBIResource(id = item.liveRoomNo, type = "liveroomno")
+                appendBIResource(id = item.getLiveRoomNo(), type = "liveroomno")
                 appendBIResource(
                     id = viewModel?.profileData?.value?.accId.orEmpty(),
                     type = "accid"
@@ -89,7 +89,7 @@ class PrivacyRoomInviteHolder(val binding: ItemMessageDetailBinding) : MsgDetail
             }
             ActionEvent.click().doLog {
                 setMspm(mspmForClick)
-                appendBIResource(id = item.liveRoomNo, type = "liveroomno")
+                appendBIResource(id = item.getLiveRoomNo(), type = "liveroomno")
                 appendBIResource(
                     id = viewModel?.profileData?.value?.accId.orEmpty(),
                     type = "accid"

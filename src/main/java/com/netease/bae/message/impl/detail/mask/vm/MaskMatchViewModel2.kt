@@ -25,7 +25,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.bae.user.i.meta.UserMaskCharacter
 import com.netease.bae.user.i.profile.IUserBizService
 import com.netease.cloudmusic.core.framework.observeForeverOnce
-import com.netease.cloudmusic.datasource.fetcher
+import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.live.im.contact.QueryRequest
 import com.netease.live.im.contact.list.command.QueryMiddleCommand
@@ -74,47 +74,38 @@ class MaskMatchViewModel2 : ViewModel() {
         }.getOrElse { retrofit.create(MaskMatchApi::class.java) }
     }
 
-    private val mineMaskCharacterSource by fetcher(
-        viewModelScope = viewModelScope,
-        slot = { ServiceLocator.service(IUserBizService::class.java).fetchMineMaskCharacter() }
-    )
+    private val mineMaskCharacterSource by DataSourceFactory.create<String, UserMaskCharacter?>(viewModelScope) {
+        ServiceLocator.service(IUserBizService::class.java).fetchMineMaskCharacter()
+    }
 
-    private val uncoverSource by fetcher(
-        viewModelScope = viewModelScope,
-        slot = { maskMatchApi.uncover(it) }
-    )
+    private val uncoverSource by DataSourceFactory.create<String, Any>(viewModelScope) {
+        maskMatchApi.uncover(it)
+    }
 
-    private val fingerGuessInviteSource by fetcher(
-        viewModelScope = viewModelScope,
-        slot = { maskMatchApi.fingerGuessInvite(targetUserId = it) }
-    )
+    private val fingerGuessInviteSource by DataSourceFactory.create<Long, Any>(viewModelScope) {
+        maskMatchApi.fingerGuessInvite(targetUserId = it)
+    }
 
-    private val fingerGuessAcceptSource by fetcher(
-        viewModelScope = viewModelScope,
-        slot = { maskMatchApi.fingerGuessAccept(targetUserId = it) }
-    )
+    private val fingerGuessAcceptSource by DataSourceFactory.create<Long, Any>(viewModelScope) {
+        maskMatchApi.fingerGuessAccept(targetUserId = it)
+    }
 
-    private val fingerGuessEndSource by fetcher(
-        viewModelScope = viewModelScope,
-        slot = { param -> maskMatchApi.fingerGuessEnd(targetUserId = param.targetUserId, key = param.key) }
-    )
+    private val fingerGuessEndSource by DataSourceFactory.create<EndInfo, Any>(viewModelScope) { param ->
+        maskMatchApi.fingerGuessEnd(targetUserId = param.targetUserId, key = param.key)
+    }
 
-    private val fingerGuessQuestionsSource by fetcher(
-        viewModelScope = viewModelScope,
-        slot = { maskMatchApi.fingerGuessQuestions(targetUserId = it) }
-    )
+    private val fingerGuessQuestionsSource by DataSourceFactory.create<Long, List<QuestionDto>>(viewModelScope) {
+        maskMatchApi.fingerGuessQuestions(targetUserId = it)
+    }
 
-    private val matchMsgDivideSource by fetcher(
-        viewModelScope = viewModelScope,
-        slot = {
-            maskMatchApi.maskMatchMsgDivide(
-                mapOf(
-                    "targetUserId" to it.targetUserId,
-                    "msg" to it.msg
-                )
+    private val matchMsgDivideSource by DataSourceFactory.create<MatchMsgRequestData, Any>(viewModelScope) {
+        maskMatchApi.maskMatchMsgDivide(
+            mapOf(
+                "targetUserId" to it.targetUserId,
+                "msg" to it.msg
             )
-        }
-    )
+        )
+    }
 
     val dialogVisible: LiveData<Boolean>
         get() = _dialogVisible
@@ -135,7 +126,7 @@ class MaskMatchViewModel2 : ViewModel() {
         }
     }
 
-    private fun onMineMaskCharacterLoaded(it: Resource<UserMaskCharacter, Any>) {
+    private fun onMineMaskCharacterLoaded(it: Resource<String, UserMaskCharacter?>) {
         if (it.isSuccess) {
             val data = it.data
             if (data != null) {

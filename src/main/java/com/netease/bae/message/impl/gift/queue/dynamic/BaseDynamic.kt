@@ -20,7 +20,7 @@ abstract class BaseDynamic<MSG : AbsMessage>(message: MSG) : DynamicAnim<MSG>(me
         // Only a SingleMessage fills user; any other message leaves it null.
         if (message is SingleMessage) {
             user = UserInfoView().apply {
-                fillUserInfo(this, message.user)
+                fillUserInfo(message.user)
             }
         }
     }

@@ -43,13 +43,13 @@ class GiftDynamicQueueManager(
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-        sessionFilter = getSessionViewModel(lifecycleOwner)
+        sessionFilter = lifecycleOwner.getSessionViewModel()
 
         val bn = DrawableScaleAnimation(this)
         canvas.addClient(bn)
-        animClients().add(bn)
+        servers.add(bn)
 
-        setEnabled(true)
+        setActive(true)
 
         // init p2p message
         ServiceLocator.getService(ISessionService::class.java)
@@ -64,7 +64,7 @@ class GiftDynamicQueueManager(
             return
 
         if (sessionFilter.shouldHandle(message)) {
-            receive(message)
+            handle(message)
         }
     }
 
@@ -73,8 +73,8 @@ class GiftDynamicQueueManager(
      */
     private fun isIdle(): Boolean {
         var idle = true
-        animClients().forEach {
-            if (!it.isEmpty) {
+        servers.forEach {
+            if (!it.isEmpty()) {
                 idle = false
             }
         }
@@ -99,8 +99,8 @@ class GiftDynamicQueueManager(
      * tryPlay. Returns false whenever anything is busy.
      */
     private fun enqueueIfIdle(meta: DynamicAnim<out AbsMessage>): Boolean {
-        animClients().forEach {
-            if (!it.isEmpty) {
+        servers.forEach {
+            if (!it.isEmpty()) {
                 return false
             }
         }
@@ -109,28 +109,28 @@ class GiftDynamicQueueManager(
 
         if (meta.isVideo) {
             if (innerQueue.isEmpty()) {
-                innerQueue.push(meta)
+                innerQueue.put(meta)
                 return true
             }
         } else {
-            return super.tryPlay(meta)
+            return super.sendToServer(meta)
         }
         return false
     }
 
-    override fun enqueue(meta: DynamicAnim<*>) {
+    override fun emit(meta: DynamicAnim<out AbsMessage>) {
         // A cluster is flattened so each DynamicGift queues as its own anim.
         if (meta is DynamicClusterGift) {
             meta.cluster.forEach {
-                super.enqueue(it)
+                super.emit(it)
             }
         } else {
-            super.enqueue(meta)
+            super.emit(meta)
         }
     }
 
-    override fun onAnimEnd(meta: DynamicAnim<*>) {
-        super.onAnimEnd(meta)
+    override fun update(meta: DynamicAnim<out AbsMessage>) {
+        super.update(meta)
         // The dynamic layer is hidden only after the last anim and video have finished.
         if (isIdle()) {
             updateDynamicShow(false)
@@ -141,7 +141,7 @@ class GiftDynamicQueueManager(
         // do nothing
     }
 
-    override fun createAnim(msg: AbsMessage): DynamicAnim<out AbsMessage>? {
+    override fun transform(msg: AbsMessage): DynamicAnim<out AbsMessage>? {
         // Type 4 is cast to GiftMessage; any other type yields no anim.
         if (msg.type == 4) {
             return animFactory.createDynamicAnim(msg as GiftMessage)
@@ -149,7 +149,7 @@ class GiftDynamicQueueManager(
         return null
     }
 
-    override fun tryPlay(anim: DynamicAnim<out AbsMessage>): Boolean {
+    override fun sendToServer(anim: DynamicAnim<out AbsMessage>): Boolean {
         val result = enqueueIfIdle(anim)
         // The layer is shown whenever anything is active, even if this anim was not accepted.
         if (!isIdle()) {
@@ -158,12 +158,12 @@ class GiftDynamicQueueManager(
         return result
     }
 
-    override fun reset() {
-        super.reset()
+    override fun reset2() {
+        super.reset2()
         innerQueue.reset()
     }
 
-    override fun acceptMessage(msg: AbsMessage): Boolean {
+    override fun accept(msg: AbsMessage): Boolean {
         // A gift is rejected if no anim is wanted or available, or it is already read; non-gift
         // messages always pass.
         if (msg is GiftMessage) {

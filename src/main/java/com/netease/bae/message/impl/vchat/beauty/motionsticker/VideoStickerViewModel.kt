@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ActionEvent
 import unnamed.CacheDirs
-import unnamed.DownloadRequest
+import unnamed.ImageRequest2
 import unnamed.WeakContextTarget
 
 /**
@@ -119,13 +119,13 @@ class VideoStickerViewModel : ViewModel() {
         val targetPath = CacheDirs.getDirPath("vchat") + File.separator + "sticker_" + "${sticker.md5}.zip"
 
         DittoManager.getInstance().load(
-            DownloadRequest.create(6)
+            ImageRequest2.create(6)
                 .url(sticker.url)
                 .md5(sticker.md5)
-                .savePath(targetPath)
-                .target(object : WeakContextTarget<DownloadRequest>(ApplicationWrapper.getInstance()) {
+                .setPath(targetPath)
+                .target(object : WeakContextTarget(ApplicationWrapper.getInstance()) {
                     override fun onLoadFailed(
-                        request: DownloadRequest?,
+                        request: ImageRequest2?,
                         t: Throwable?
                     ) {
                         super.onLoadFailed(request, t)
@@ -140,8 +140,8 @@ class VideoStickerViewModel : ViewModel() {
                         }
                     }
 
-                    override fun onLoadSuccess(request: DownloadRequest?, t: Drawable?) {
-                        super.onLoadSuccess(request, t)
+                    override fun onLoaded(request: ImageRequest2?, t: Drawable?) {
+                        super.onLoaded(request, t)
 
                         val file = File(targetPath)
                         if (!file.exists()) return

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.netease.appcommon.extensions.notifyOnMain
-import com.netease.bae.message.impl.SingleSession
+import com.netease.live.im.session.P2PSession
 import com.netease.bae.message.impl.input.TextMessagePreSender
 import com.netease.bae.message.impl.message.SingleMessage
 import com.netease.bae.message.impl.message.TextMessage
@@ -30,13 +30,13 @@ import unnamed.IoDispatcher
 import unnamed.ItemQueue
 import unnamed.LiveObserverHolder
 import unnamed.MessageKind
-import unnamed.MessageReceivedItem
-import unnamed.MessageUpdateItem
+import unnamed.MessageItem
+import unnamed.MessageStatusItem
 import unnamed.PreSendDispatcher
 import unnamed.Resource
 import unnamed.ServiceLocator
 import unnamed.StringResources3
-import unnamed.TranslateDefaults
+import unnamed.TranslateActions
 import unnamed.TranslateEvent
 import unnamed.itemKey
 import unnamed.getP2pSession
@@ -50,7 +50,7 @@ class MessageViewModel {
         private const val QUEUE_SIZE = 30
     }
 
-    private var currentSession: SingleSession? = null
+    private var currentSession: P2PSession<SingleMessage>? = null
     private var currentProfile: Profile? = null
     private var sessionActive = false
 
@@ -61,8 +61,8 @@ class MessageViewModel {
     private val sessionService = ServiceLocator.get(ISessionService::class.java)
     private val configStore = ServiceLocator.get(ConfigStore2::class.java)
     private val mediator = MediatorLiveData<ChatMessageItem>()
-    private val messageList = MutableLiveData<List<SingleMessage>>()
-    val messages: LiveData<List<SingleMessage>> = messageList
+    private val messageList = MutableLiveData<List<SingleMessage>?>()
+    val messages: LiveData<List<SingleMessage>?> = messageList
 
     private val translateEnabledLiveData = MutableLiveData<Boolean>()
     private val scrollToLiveData = MutableLiveData<Int>()
@@ -77,7 +77,7 @@ class MessageViewModel {
      */
     val p2pOperator get() = ServiceLocator.get(ISessionService::class.java).getP2pSession(accId).operator
 
-    private val translateDefaults = ServiceLocator.get(TranslateDefaults::class.java)
+    private val translateDefaults = ServiceLocator.get(TranslateActions::class.java)
     private val preSendDispatcher = PreSendDispatcher().also { dispatcher ->
         dispatcher.register(MessageKind.Text, TextMessagePreSender())
     }
@@ -104,7 +104,7 @@ class MessageViewModel {
 
     fun getProfile() = currentProfile
     val translateEnabled: LiveData<Boolean> get() = translateEnabledLiveData
-    val translateDefaultsRepo: TranslateDefaults get() = translateDefaults
+    val translateDefaultsRepo: TranslateActions get() = translateDefaults
     val isSessionActive get() = sessionActive
 
     private fun setTranslateEnabled(enabled:Boolean) {
@@ -119,7 +119,7 @@ class MessageViewModel {
             val s = sessionService.getP2pSession(accId).apply {
                 addObserver(observer)
             }
-            mediator.addSource(p2pOperator.messageEvents(), filterObserver)
+            mediator.addSource(p2pOperator.messageEvents, filterObserver)
             currentSession = s
             showOfficialNotice()
             ServiceLocator.get(IEventCenter::class.java).of(LiveObserverHolder::class.java).translateEvent.observeNoStickyForever(
@@ -131,7 +131,7 @@ class MessageViewModel {
             // session through accId. currentProfile is cleared last for this reason.
             currentSession?.run {
                 removeObserver(observer)
-                mediator.removeSource(p2pOperator.messageEvents())
+                mediator.removeSource(p2pOperator.messageEvents)
             }
             mediator.removeObserver(itemObserver)
             // After the call ends, observers receive null rather than an empty list.
@@ -157,7 +157,7 @@ class MessageViewModel {
     }
 
     private fun onItem(item: ChatMessageItem) {
-        if (item is MessageReceivedItem) {
+        if (item is MessageItem) {
             // Messages that fail the intercept check are dropped. onMessage repeats the check
             // because messages from observer do not pass through here.
             item.message?.let { msg ->
@@ -165,7 +165,7 @@ class MessageViewModel {
                     onMessage(msg)
                 }
             }
-        } else if (item is MessageUpdateItem) {
+        } else if (item is MessageStatusItem) {
             // The index is a position in the queue snapshot. An unknown uuid gives -1 and causes
             // no scroll.
             val idx = messageQueue.toList().indexOfFirst { it.uuid == item.msgUuid }
@@ -200,7 +200,7 @@ class MessageViewModel {
             translateDefaults.translate(
                 accId,
                 msg,
-                userClick = userClick
+                userClick
             )
         }
     }
@@ -241,7 +241,7 @@ class MessageViewModel {
     private fun onTranslateEvent(event:TranslateEvent) {
         // Events for other conversations are ignored.
         if(event.accId == accId) {
-            setTranslateEnabled(isTranslateEnabled(event.state))
+            setTranslateEnabled(isTranslateEnabled(event.status))
         }
     }
 
@@ -272,7 +272,7 @@ class MessageViewModel {
     }
 
     fun observeRaw(msg: SingleMessage) {
-        p2pOperator.execute(msg.raw).observeForever(::onResult)
+        p2pOperator.resend(msg.raw).observeForever(::onResult)
     }
 
     // The result is ignored.

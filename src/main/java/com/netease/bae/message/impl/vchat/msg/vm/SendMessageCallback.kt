@@ -4,14 +4,14 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import unnamed.P2pOperator
-import unnamed.Operator
+import unnamed.AbstractIMSessionHandler
+import unnamed.MessageResource
 import unnamed.Resource
 import unnamed.ResultObserver2
 import unnamed.StringResources3
 
 class SendMessageCallback(
-    private val operator: P2pOperator<Operator>,
+    private val operator: AbstractIMSessionHandler<MessageResource>,
 ) : ResultObserver2<IMMessage, Void>(
 ){
     /**

@@ -38,7 +38,7 @@ class TranslateManager : TranslateActions, INoProguard {
 
     val get by lazy {
         GetSettingDataSource(GlobalCoroutineScope.instance).apply {
-            observeForeverDefault(resultLiveData(), successCallback = {
+            getMediator().observeForeverDefault(onSuccess = {
                 defaultSetting.value = it?.data?.type ?: -1
             })
         }
@@ -46,15 +46,15 @@ class TranslateManager : TranslateActions, INoProguard {
 
     val translate by lazy {
         TranslateDataSource(GlobalCoroutineScope.instance).apply {
-            observeForeverDefault(resultLiveData(), successCallback = {
+            getMediator().observeForeverDefault(onSuccess = {
                 if (it?.param2?.raw != null && it.data != null && !TextUtils.isEmpty(it.data?.translatedText)) {
-                    val extension = mutableMapOf(
+                    val extension = mutableMapOf<String, Any?>(
                         "translatedText" to it.data?.translatedText,
                         "translateState" to 2
                     )
                     it.param2?.apply {
                         if (raw.localExtension == null) {
-                            raw.localExtension = mutableMapOf()
+                            raw.localExtension = mutableMapOf<String, Any?>()
                         }
                         if (raw.localExtension == null) {
                             raw.localExtension = extension
@@ -74,7 +74,7 @@ class TranslateManager : TranslateActions, INoProguard {
                         messages.remove(uuid)
                     }
                 }
-            }, errorCallback = {
+            }, onError = {
                 it?.param2?.apply {
                     // A failed request also drops the pending entry.
                     messages.remove(uuid)
@@ -83,17 +83,17 @@ class TranslateManager : TranslateActions, INoProguard {
         }
     }
 
-    private val translateLiveData by lazy { MutableLiveData<Resource<TextMessage, TranslateResult?>>() }
+    private val translateLiveData by lazy { MutableLiveData<Resource<TextMessage, TranslateResult>>() }
 
-    private val translateSucc: (Resource<TextMessage, TranslateResult?>?) -> Unit = {
+    private val translateSucc: (Resource<TextMessage, TranslateResult>?) -> Unit = {
         if (it?.param2?.raw != null && it.data != null && !TextUtils.isEmpty(it.data?.translatedText)) {
-            val extension = mutableMapOf(
+            val extension = mutableMapOf<String, Any?>(
                 "translatedText" to it.data?.translatedText,
                 "translateState" to 2
             )
             it.param2?.apply {
                 if (raw.localExtension == null) {
-                    raw.localExtension = mutableMapOf()
+                    raw.localExtension = mutableMapOf<String, Any?>()
                 }
                 if (raw.localExtension == null) {
                     raw.localExtension = extension
@@ -109,7 +109,7 @@ class TranslateManager : TranslateActions, INoProguard {
         }
     }
 
-    private val translateFail: (Resource<TextMessage, TranslateResult?>?) -> Unit = {
+    private val translateFail: (Resource<TextMessage, TranslateResult>?) -> Unit = {
         it?.param2?.apply {
             messages.remove(uuid)
         }
@@ -118,7 +118,7 @@ class TranslateManager : TranslateActions, INoProguard {
     init {
         // The default setting is fetched only when logged in. Until then it stays -1.
         if (Session.instance.isLoggedIn) {
-            get.load()
+            get.getSetting()
         }
     }
 
@@ -147,7 +147,7 @@ class TranslateManager : TranslateActions, INoProguard {
                 // When the message view model supports translation, the shared enabled check
                 // decides. Otherwise, or with no view model, only a setting of 2 turns translation
                 // on.
-                if (it.isTranslateSupported()) isTranslateEnabled(setting) else setting == 2
+                if (it.isSessionActive) isTranslateEnabled(setting) else setting == 2
             } ?: (setting == 2)
         }
         val uuid = msg.uuid
@@ -156,30 +156,30 @@ class TranslateManager : TranslateActions, INoProguard {
             // message's local extension.
             msg.translateState = 1
             if (!newSource) {
-                translate.load(msg)
+                translate.translate(msg)
                 messages[uuid] = msg
             } else {
                 // Each call makes its own source and observer. Unlike the shared source, it
                 // forwards loading, success and error results to translateLiveData for the
                 // many-translate observers.
                 val source = TranslateDataSource(GlobalCoroutineScope.instance).apply {
-                    observeForeverDefault(resultLiveData(), successCallback = {
+                    getMediator().observeForeverDefault(onSuccess = {
                         translateSucc.invoke(it)
                         it?.let {
                             translateLiveData.postSafely(it)
                         }
-                    }, errorCallback = {
+                    }, onError = {
                         translateFail.invoke(it)
                         it?.let {
                             translateLiveData.postSafely(it)
                         }
-                    }, loadingCallback = {
+                    }, onLoading = {
                         it?.let {
                             translateLiveData.postSafely(it)
                         }
                     })
                 }
-                source.load(msg)
+                source.translate(msg)
                 messages[uuid] = msg
             }
         }
@@ -193,7 +193,7 @@ class TranslateManager : TranslateActions, INoProguard {
     val modify by lazy {
         ModifySettingDataSource(GlobalCoroutineScope.instance).apply {
             // On success, the value sent with the request becomes the new default.
-            observeForeverDefault(resultLiveData(), successCallback = {
+            getMediator().observeForeverDefault(onSuccess = {
                 defaultSetting.value = it?.param2 ?: -1
             })
         }

@@ -26,7 +26,7 @@ import com.netease.cloudmusic.utils.ToastHelper
 
 import org.json.JSONObject
 
-import unnamed.AnimStyles
+import unnamed.StyleResources
 import unnamed.BottomDialogConfig
 import unnamed.ColorRes2
 import unnamed.DrawableIds2
@@ -73,11 +73,11 @@ class BalanceTipDialog : CommonDialogFragment() {
             it.setWidth(-2)
             it.setHeight(-2)
             it.setGravity(Gravity.CENTER)
-            it.setAnimStyle(AnimStyles.DialogAnimFade)
-            it.setCanceledOnTouchOutside(false)
+            it.setAnimationRes(StyleResources.DialogAnimFade)
+            it.setCancelOnTouchOutside(false)
             it.setDimBehind(true)
             it.setDimAmount(0.6f)
-            it.setCanceledOnTouchOutside(false)
+            it.setCancelOnTouchOutside(false)
             it.setCancelable(true)
             it.setBackground(ContextCompat.getDrawable(requireContext(), DrawableIds2.background_center_dialog))
             it.setDraggable(false)
@@ -96,9 +96,9 @@ class BalanceTipDialog : CommonDialogFragment() {
         val info = arguments?.get("extra_info") as? BalanceTipInfo
         if (info == null) {
             ToastHelper.showToast(StringResources3.common_retryLater)
-            exitDialog(true)
+            dismiss(true)
         }
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
         val period = info?.period ?: 0L
         when (info?.showType) {
             2 -> {
@@ -139,7 +139,7 @@ class BalanceTipDialog : CommonDialogFragment() {
                 }
             }
 
-            else -> exitDialog(true)
+            else -> dismiss(true)
         }
         // The broadcast carries the channel code as JSON, for example {"source":"13"} for call
         // type 1000.

@@ -42,7 +42,7 @@ class BottomAdapter(private val host: FragmentActivity, private val binding: Act
         // at 0, connecting at 1.
         val targetType = when (status) {
             0 -> {
-                if (viewModel.isVMatch()) {
+                if (viewModel.isMatchCall()) {
                     TYPE_MATCH_ALERT
                 } else if (!viewModel.isCaller()) {
                     TYPE_CALLEE_BOTTOM
@@ -52,14 +52,14 @@ class BottomAdapter(private val host: FragmentActivity, private val binding: Act
             }
             2 -> {
                 // Only an exact true picks the video bottom. Null or false falls to fill.
-                if (viewModel.vCallingState().value == true) {
+                if (viewModel.isVideo.value == true) {
                     TYPE_VCALL_BOTTOM
                 } else {
                     TYPE_BOTTOM_FILL
                 }
             }
             1 -> {
-                if (viewModel.isVMatch()) {
+                if (viewModel.isMatchCall()) {
                     TYPE_CONNECTING
                 } else if (!viewModel.isCaller()) {
                     TYPE_CALLEE_BOTTOM
@@ -80,7 +80,7 @@ class BottomAdapter(private val host: FragmentActivity, private val binding: Act
             TYPE_VCALL_BOTTOM -> VCallingBottomPlugin(host, locatorFactory.centerFillLocator())
             TYPE_MATCH_ALERT -> AlertBottomHolder(host, locatorFactory.fullWidthBottomLocator())
             TYPE_CONNECTING -> ConnectingBottomHolder(host, locatorFactory.squareBottomLocator())
-            else -> FillBottomHolder(host, locatorFactory.fillLocator())
+            else -> CallBottomPanel(host, locatorFactory.fillLocator())
         }
     }
 

@@ -33,7 +33,7 @@ class FreeTipController(host: FragmentActivity, binding: ActivityVchatBinding) {
     // The tip is only shown in status 2 for a free call that has not been closed.
     private fun onStatusChanged(status: Int?) {
         if (status == null || status != 2 ||
-            controller.isClosed() || viewModel.freeCall.value != true) {
+            controller.isReleased() || viewModel.freeCall.value != true) {
             controller.hide("")
         } else {
             controller.show("")

@@ -29,28 +29,28 @@ class NewVChatHeaderHolder constructor(
         }
         val profile = viewModel.targetProfile.value
 
-        // A missing profile or userId skips only the route. The ringing-state change and the log
+        // A missing profile or userId skips only the route. The float-window change and the log
         // below still run.
         profile?.userId?.run {
             val request = RouteRequest(host, RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply {
-                putString("userId", this@run)
-                putObject("profile", viewModel.targetProfile.value?.userBase)
+                putExtra("userId", this@run)
+                putExtra("profile", viewModel.targetProfile.value?.userBase)
             }
             KRouter.route(request)
         }
-        viewModel.onRingingStateChanged(true)
+        viewModel.setFloatWindow(true)
         ActionEvent.createClick().report {
             // The logged id depends on whether the call is connected. A null value counts as not
             // connected.
-            mspm = if(viewModel.connectedLiveData().value == true) "26.P41.S000.M000.K159.11633" else "26.P48.S000.M000.K158.11631"
+            mspm = if(viewModel.stateValue() == 2) "26.P41.S000.M000.K159.11633" else "26.P48.S000.M000.K158.11631"
         }
     }
 
     override fun onBind(binding: AvatarClickBinding) {
         super.onBind(binding)
         binding.lifecycleOwner = lifecycleOwner()
-        binding.viewModel = VChatViewModel
-        binding.clickListener = View.OnClickListener(this::onProfileClick)
+        binding.setViewModel(VChatViewModel)
+        binding.setClickListener(View.OnClickListener(this::onProfileClick))
     }
 
     override fun getLayoutId() = LayoutIds2.layout_new_vchat_header

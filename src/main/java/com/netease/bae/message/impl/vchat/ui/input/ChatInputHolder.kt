@@ -44,8 +44,8 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
     override fun onVisibilityChanged(active: Boolean, data: Any?) {
         super.onVisibilityChanged(active, data)
         if(active){
-            viewBinding()?.editText?.requestFocus()
-            UIUtil.showKeyboard(host, viewBinding()?.editText)
+            getBinding()?.editText?.requestFocus()
+            UIUtil.showKeyboard(host, getBinding()?.editText)
         }else{
             UIUtil.hideKeyboard(host)
         }
@@ -53,15 +53,15 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
 
     override fun bindMeta(data: Any, refresh: Boolean) {
         super.bindMeta(data, refresh)
-        viewBinding()?.lifecycleOwner = host
-        viewBinding()?.inputState = viewModel
-        viewBinding()?.chatViewModel = messageViewModel
+        getBinding()?.lifecycleOwner = host
+        getBinding()?.inputState = viewModel
+        getBinding()?.chatViewModel = messageViewModel
         // Keeps focus and the keyboard in step with the shared visibility flag, whichever side
         // changed it.
         viewModel.inputVisible().observe(host){
             onFocusChanged(it)
         }
-        viewBinding()?.editText?.addTextChangedListener(object : TextWatcher{
+        getBinding()?.editText?.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -74,13 +74,13 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
             override fun afterTextChanged(p0: Editable?) {
             }
         })
-        viewBinding()?.setClickListener {
+        getBinding()?.setClickListener {
             onButtonClick(it)
         }
     }
 
     private fun onFocusChanged(focus : Boolean){
-        viewBinding()?.apply {
+        getBinding()?.apply {
             if(focus){
                 editText.requestFocus()
                 UIUtil.showKeyboard(host, this.editText)
@@ -98,7 +98,7 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
             // Null or empty input sends nothing and leaves the field untouched.
             if(text?.isNotEmpty() == true){
                 messageViewModel?.sendMessage(text)
-                viewBinding()?.editText?.apply {
+                getBinding()?.editText?.apply {
                     // setText fires the watcher above with an empty string; the explicit reset
                     // below clears the state as well.
                     this.setText("")
@@ -112,7 +112,7 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
      * Null before the binding exists; 0 until the first measure pass.
      */
     fun getInputHeight() : Int?{
-        return viewBinding()?.rootLayout?.measuredHeight
+        return getBinding()?.rootLayout?.measuredHeight
     }
 
 }

@@ -27,7 +27,7 @@ class ProgressAdapter(
     init {
         // Recomputes on every connection change. Match mode, video mode and video-off are read at
         // that moment, so changes to them alone do not update the hint.
-        viewModel.connectStatus().observe(host){
+        viewModel.callStatus.observe(host){
             onConnectionChanged(it)
         }
     }
@@ -53,13 +53,13 @@ class ProgressAdapter(
     }
 
     private fun onConnectionChanged(connection : Int?){
-        val isMatch = viewModel.matchMode().value == true
+        val isMatch = viewModel.isMatch.value == true
         val tip = if(isMatch){
             when {
                 connection?.equals(0) == true -> {
                     StringResources3.match_matchSuccessfullyTip
                 }
-                viewModel.videoMode().value == true -> {
+                viewModel.isVideo.value == true -> {
                     StringResources3.vchat_videoConnecting
                 }
                 else -> {
@@ -67,10 +67,10 @@ class ProgressAdapter(
                 }
             }
         }else{
-            if(viewModel.isVideoOff() == true){
+            if(viewModel.isCaller() == true){
                 StringResources3.vchat_waitForAnswer
             }else{
-                if(viewModel.videoMode().value == true){
+                if(viewModel.isVideo.value == true){
                     StringResources3.vchat_inviteToVideoCall
                 }else{
                     StringResources3.vchat_inviteToAudioCall
@@ -83,13 +83,13 @@ class ProgressAdapter(
         val index = if(connection?.equals(0) == true){
             if(viewModel.isVideoCall()){
                 3
-            }else if(viewModel.isVideoOff() && viewModel.videoMode().value == true){
+            }else if(viewModel.isCaller() && viewModel.isVideo.value == true){
                 2
             }else{
                 1
             }
         }else if(connection?.equals(1) == true){
-            if(viewModel.isVideoOff() && viewModel.videoMode().value == true){
+            if(viewModel.isCaller() && viewModel.isVideo.value == true){
                 2
             }else{
                 1
@@ -98,7 +98,7 @@ class ProgressAdapter(
             0
         }
         // The tip string is resolved even for index 0.
-        setStatus(index, host.getString(tip))
+        render(index, host.getString(tip))
     }
 
 }

@@ -26,10 +26,10 @@ class ProgressHintHolder(
     private val ticker = object : Runnable{
         override fun run() {
             // Only the first three entries are used, so the array needs at least three items.
-            viewBinding()?.descView?.setText(messages[dotIndex % 3])
+            getBinding()?.descView?.setText(messages[dotIndex % 3])
             dotIndex += 1
             // Reposts itself every 500ms until onUnbind removes it.
-            scheduler().postDelayed(this, 500)
+            taskHandler().postDelayed(this, 500)
         }
     }
 
@@ -39,20 +39,20 @@ class ProgressHintHolder(
 
     override fun onBindingCreated(binding: VchatUserItemBinding) {
         binding.lifecycleOwner = lifecycleOwner()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The ticker starts when the binding is created and runs independently of onBind.
-        scheduler().postDelayed(ticker, 500)
+        taskHandler().postDelayed(ticker, 500)
     }
 
     override fun bindMeta(data: String, refresh: Boolean) {
-        viewBinding()?.setSubtitle(data)
-        viewBinding()?.titleView?.apply {
+        getBinding()?.setSubtitle(data)
+        getBinding()?.titleView?.apply {
             // No icon while a video call is connected (status 0). Otherwise the icon follows
             // videoMode.
-            val icons = if(viewModel.isVideoCall() && viewModel.connectStatus().value == 0){
+            val icons = if(viewModel.isVideoCall() && viewModel.callStatus.value == 0){
                 null
             }else{
-                if(viewModel.videoMode().value == true){
+                if(viewModel.isVideo.value == true){
                     ResourcesCompat.getDrawable(host.resources, DrawableIds2.icon_vchat_24, null)
                 }else{
                     ResourcesCompat.getDrawable(host.resources, DrawableIds2.icon_achat_24, null)
@@ -60,14 +60,14 @@ class ProgressHintHolder(
             }
             setCompoundDrawablesRelativeWithIntrinsicBounds(icons, null, null, null)
         }
-        viewModel.connectStatus().observe(lifecycleOwner()){
+        viewModel.callStatus.observe(lifecycleOwner()){
             onConnectingChanged(it)
         }
     }
 
     private fun onConnectingChanged(connection : Int?){
         // Collapsed only for a connected video call; a null status counts as not connected.
-        viewBinding()?.setExpanded(if(connection?.equals(0) == true){
+        getBinding()?.setExpanded(if(connection?.equals(0) == true){
             !viewModel.isVideoCall()
         }else{
             true
@@ -75,7 +75,7 @@ class ProgressHintHolder(
     }
 
     override fun onUnbind(binding: VchatUserItemBinding) {
-        scheduler().removeCallbacks(ticker)
+        taskHandler().removeCallbacks(ticker)
     }
 
 }

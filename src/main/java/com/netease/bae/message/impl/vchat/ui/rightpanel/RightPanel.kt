@@ -32,7 +32,7 @@ class RightPanel(host: FragmentActivity, binding: ActivityVchatBinding)
         // The choice reads match state and the video controls flag. Controls appear only when
         // match state is not 3 and the flag is exactly true, so null counts as off.
         vm.callStatus.observe(host) { status ->
-            if (vm.getMatchStateValue() != 3 && vm.getVideoControlsEnabled().value == true) {
+            if (vm.stateValue() != 3 && vm.isVideo.value == true) {
                 render(1)
                 showVideoStickerGuide()
             } else {

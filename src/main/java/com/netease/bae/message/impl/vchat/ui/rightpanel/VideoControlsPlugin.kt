@@ -22,7 +22,7 @@ class VideoControlsPlugin(host: FragmentActivity, locator: ViewHost)
      */
     private val clickListener = View.OnClickListener {
         when (it.id) {
-            ViewIds3.videoMute -> vm.toggleMuteVideo()
+            ViewIds3.videoMute -> vm.toggleVideoMute()
             ViewIds3.videoCameraOverturn -> vm.switchCamera()
             // Tab 1 is the sticker tab. The beautify button below opens tab 2 of the same dialog.
             ViewIds3.videoMotionSticker -> {
@@ -43,9 +43,9 @@ class VideoControlsPlugin(host: FragmentActivity, locator: ViewHost)
         super.onBindingCreated(binding)
         // A lifecycle owner is required so that LiveData on the view model keeps the bound layout
         // updated.
-        binding.lifecycleOwner = getLifecycleOwner()
-        binding.viewModel = vm
-        binding.clickListener = clickListener
+        binding.lifecycleOwner = lifecycleOwner()
+        binding.setViewModel(vm)
+        binding.setClickListener(clickListener)
     }
 
     override fun getLayoutId() = LayoutIds2.layout_vchat_right_panel

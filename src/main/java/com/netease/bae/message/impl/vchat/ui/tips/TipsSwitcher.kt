@@ -30,8 +30,8 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
                 // then a price-based choice. The else branch gives 0.
                 0, 1 -> {
                     when {
-                        vm.isVideoOff() && !vm.isVideoCall() -> 1
-                        vm.isVideoOff().not() -> {
+                        vm.isCaller() && !vm.isVideoCall() -> 1
+                        vm.isCaller().not() -> {
                             var coin: Float? = 0f
                             var callInCoin: Float? = 0f
                             // A price that fails to convert counts as 0f, the same as a zero
@@ -66,7 +66,7 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
                 // and free time above 0. A null profile gives 0.
                 2 -> {
                     when {
-                        vm.isVideoOff() && !vm.isVideoCall() -> {
+                        vm.isCaller() && !vm.isVideoCall() -> {
                             val vCoin = vm.currentRequest?.freeTime ?: 0
                             val profile = Session.getProfile()
                             val freeSpend = profile != null && !profile.isFemale && vCoin > 0

@@ -50,7 +50,7 @@ class FamilyTeamHeaderPlugin(
                                     this,
                                     RouteParamUtils.buildPathUri(listOf("f/family/notice"))
                                         .buildUpon()
-                                        .appendQueryParameter("type", FamilyViewModel.instance().notifyLive.value?.notifyType?.toString())
+                                        .appendQueryParameter("type", FamilyViewModel.get().notifyLive.value?.notifyType?.toString())
                                         .build()
                                 )
                             )
@@ -86,7 +86,7 @@ class FamilyTeamHeaderPlugin(
     }
 
     private val familyVm by lazy {
-        FamilyViewModel.instance()
+        FamilyViewModel.get()
     }
 
     private val detailVm by lazy {

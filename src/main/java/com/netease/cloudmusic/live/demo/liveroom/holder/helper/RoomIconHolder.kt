@@ -29,17 +29,17 @@ class RoomIconHolder(val binding: RoomIconItemBinding) : RecyclerView.ViewHolder
      * label. Every other type shows a still image.
      */
     fun bindItem(iconItem: RoomIconItem) {
-        binding.isSelected = iconItem.type == 3
-        when (iconItem.type) {
+        binding.setSelected(iconItem.getType() == 3)
+        when (iconItem.getType()) {
             3 -> {
-                binding.icon.setImageURI(iconItem.url)
-                binding.labelText.text = iconItem.number.toString()
+                binding.iconImage.setImageURI(iconItem.getUrl())
+                binding.labelText.text = iconItem.getNumber().toString()
             }
             1 -> {
-                loadAnimatedIcon(binding.icon, iconItem.url, iconItem.rocketStatus)
+                loadAnimatedIcon(binding.iconImage, iconItem.getUrl(), iconItem.getRocketStatus())
             }
             else -> {
-                binding.icon.setImageURI(iconItem.url)
+                binding.iconImage.setImageURI(iconItem.getUrl())
             }
         }
     }

@@ -29,6 +29,6 @@ interface PkInfoApi {
 
     @FormUrlEncoded
     @POST("/api/gmoyi/game/pk/match/select")
-    suspend fun matchSelect(@FieldMap fields: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any?>
+    suspend fun matchSelect(@FieldMap fields: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any>
 
 }

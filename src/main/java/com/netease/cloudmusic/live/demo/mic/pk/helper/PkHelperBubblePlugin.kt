@@ -17,14 +17,14 @@ class PkHelperBubblePlugin(
     private val host: Fragment,
     locator: ViewHost,
 ) :
-    PluginBase<AvatarNameBinding, Pair<String, String>?>(locator, host, autoDismiss = false) {
+    PluginBase<AvatarNameBinding, Pair<String, String>?>(locator, host, timeout = 0L) {
 
     init {
         // The collector stays suspended in delay while the bubble shows, so the next event is
         // taken only after hide. The isShowing check skips events that arrive while a bubble is
         // already up.
         host.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            PkInfoViewModel.instance().eventFlow.collect {
+            PkInfoViewModel.create().eventFlow.collect {
                 if (!isShowing()) {
                     bind(it)
                     // keep the bubble visible for five seconds

@@ -115,7 +115,7 @@ class PkEntranceViewModel : BaseViewModel(), MessageFilter {
 
     private fun resetPkState() {
         // Clears the last loaded detail, so the next entry starts without a stale PK result.
-        pkDetailRepo.liveData.value = null
+        (pkDetailRepo.liveData as MutableLiveData<*>).value = null
         pkButtonVisible.value = false
     }
 

@@ -63,8 +63,8 @@ class PkStateViewModel: BaseViewModel(), MessageFilter {
                 else -> 0
             },
             updateTime = meta.serverTime ?: System.currentTimeMillis(),
-            targetRoomNo = meta.targetRoomName ?: "",
-            displayDuration = meta.bubbleShowDuration
+            otherRoomName = meta.targetRoomName ?: "",
+            bubbleShowDuration = meta.bubbleShowDuration
         )
     }
 

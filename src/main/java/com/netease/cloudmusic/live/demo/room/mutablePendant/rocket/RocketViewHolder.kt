@@ -57,12 +57,12 @@ class RocketViewHolder(val binding: RocketItemBinding) :
             } else {
               RouteRequest(binding.root.context, rocket.url)
             }
-            binding.root.context.openWebUrl(request.build().toString())
+            binding.root.context.openWebUrl(request.uri.toString())
           }
         }
         BILogEvent.instance().doLog {
           setMspm("26.P57.S000.M000.K281.20391")
-          addObject(objectId = roomVm.currentLiveRoomNo.toString(), objectType = "liveroomno")
+          appendBIResource(id = roomVm.currentLiveRoomNo.toString(), type = "liveroomno")
         }
       }
     }
@@ -109,7 +109,7 @@ class RocketViewHolder(val binding: RocketItemBinding) :
                         // For status 3, five loops play, then the stop listener posts
                         // rocketAnimNextRunnable 1000 ms later, which starts the same drawable
                         // again. This repeats until onDetach.
-                        animationBackend = LoopCountAnimationBackend(animationBackend, 5)
+                        animationBackend = LoopCountAnimationBackend(animationBackend!!, 5)
                         setAnimationListener(AnimationStopListener {
                           this@RocketViewHolder.binding.root.postDelayed(
                             rocketAnimNextRunnable,
@@ -122,7 +122,7 @@ class RocketViewHolder(val binding: RocketItemBinding) :
                     // play two loops once and reset the status
                     2 -> {
                       drawable.run {
-                        animationBackend = LoopCountAnimationBackend(animationBackend, 2)
+                        animationBackend = LoopCountAnimationBackend(animationBackend!!, 2)
                         setAnimationListener(null)
                         // The status is reset on the bound model, so a later render of the same
                         // Rocket takes neither branch and does not replay the two loops.

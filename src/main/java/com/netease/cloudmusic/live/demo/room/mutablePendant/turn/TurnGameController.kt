@@ -41,7 +41,7 @@ class TurnGameController(private val scope: CoroutineScope) {
             Logger3.log("$logTag", "倒计时,countDown:${remaining + 1}")
             applyUiUpdate {
                 it?.copy(
-                    countDown = remaining + 1,
+                    whenComingRemain = remaining + 1,
                     uiState = 2,
                     game = game
                 )
@@ -67,7 +67,7 @@ class TurnGameController(private val scope: CoroutineScope) {
                 0 -> {
                     Logger3.log("$logTag", "游戏关闭")
                     applyUiUpdate {
-                        it?.copy(uiState = 6, game = turnGame, knockedUser = null, winner = null)
+                        it?.copy(uiState = 6, game = turnGame, outUser = null, winUser = null)
                     }
                 }
                 1 -> {
@@ -76,16 +76,16 @@ class TurnGameController(private val scope: CoroutineScope) {
                         it?.copy(
                             uiState = if (turnGame.loginUserJoin) 1 else 0,
                             game = turnGame,
-                            countDown = 0,
-                            knockedUser = null,
-                            winner = null
+                            whenComingRemain = 0,
+                            outUser = null,
+                            winUser = null
                         )
                     }
                 }
                 3 -> {
                     Logger3.log("$logTag", "游戏结束，胜出用户:${turnGame.winnerUserDto?.nickname}")
                     applyUiUpdate {
-                        it?.copy(uiState = 5, game = turnGame, knockedUser = null, winner = turnGame.winnerUserDto)
+                        it?.copy(uiState = 5, game = turnGame, outUser = null, winUser = turnGame.winnerUserDto)
                     }
                 }
             }
@@ -166,7 +166,7 @@ class TurnGameController(private val scope: CoroutineScope) {
                         }
                         delay(delayTimeList[i])
                         applyUiUpdate {
-                            it?.copy(uiState = 7, game = game, knockedUser = null, winner = null)
+                            it?.copy(uiState = 7, game = game, outUser = null, winUser = null)
                         }
                         delay(2000L)
                         onUserKnockedOut(
@@ -190,7 +190,7 @@ class TurnGameController(private val scope: CoroutineScope) {
                 // This changes the shared game object, and only when uiMeta exists. A null uiMeta
                 // skips the decrement.
                 game.leftUserCount -= 1
-                it.copy(uiState = 4, knockedUser = user, game = game, winner = null)
+                it.copy(uiState = 4, outUser = user, game = game, winUser = null)
             }
         }
     }

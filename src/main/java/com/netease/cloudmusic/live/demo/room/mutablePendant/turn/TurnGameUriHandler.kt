@@ -13,7 +13,7 @@ import unnamed.UriRouteHandler
 
 class TurnGameUriHandler : UriRouteHandler {
     override fun handle(request: UriRequest, callback: ProgressCallback) {
-        val uri = request.A()
+        val uri = request.uri
         // Only relative URIs whose path is exactly "mp_lottery" are handled. Any other URI
         // completes immediately.
         if (uri.isAbsolute || uri.path != "mp_lottery") {
@@ -27,7 +27,7 @@ class TurnGameUriHandler : UriRouteHandler {
                 ToastHelper.showToast(StringResourceIds5.chatRoom_gameClose)
             } else {
                 val roomDetailViewModel = ViewModelProvider(ViewModelStoreHolder(0)).get(RoomDetailViewModel::class.java)
-                val turnGameData = vm.turnGameSource.loadTurnGame(roomDetailViewModel.currentLiveRoomNo.toString())
+                val turnGameData = vm.turnGameSource.load(roomDetailViewModel.currentLiveRoomNo.toString())
                 // The callback completes only when the loaded game's status is not 0. Status 0
                 // just shows the toast.
                 turnGameData.observeForeverDefault(true, false) { _, turnGame ->

@@ -13,9 +13,9 @@ import unnamed.ActionEvent
 import unnamed.Action
 import unnamed.ChatroomOnlineBiLog
 import unnamed.InviteSource
-import unnamed.MicReason
 import unnamed.Resource
 import unnamed.ResultObserver2
+import unnamed.TimerPhase
 
 /**
  * Puts the current user on the given mic position through the manager-on request. The on-mic check
@@ -26,7 +26,7 @@ class AdminJoinMicOperator(
     val liveRoomNo: Long,
     private val position: Int,
     val source: InviteSource,
-    privacyMicReason: MicReason? = null,
+    privacyMicReason: TimerPhase? = null,
 ) : MicOperatorBase(activity, privacyMicReason) {
 
     /**
@@ -68,8 +68,8 @@ class AdminJoinMicOperator(
                     if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
                         ActionEvent.click().doLog {
                             setMspm("26.P57.S000.M000.K778.24139")
-                            putParam(value = RoomDetailViewModel.instance().liveRoomNo.value.toString(), key = "liveroomno")
-                            putParam(value = "1005", key = "type")
+                            appendBIResource(id = RoomDetailViewModel.instance().liveRoomNo.value.toString(), type = "liveroomno")
+                            appendBIResource(id = "1005", type = "type")
                         }
                     }
                     ChatroomOnlineBiLog("adminJoin")
@@ -92,7 +92,7 @@ class AdminJoinMicOperator(
 
                 override fun onData(param: MicOperateMeta, data: ManagerOnResponse) {
                     // On success, the channel token is refreshed with the token from the response.
-                    PlayerViewModel.instance(activity).rtcRefreshChannelToken(true, data.token)
+                    PlayerViewModel.get(activity).switchRole(true, data.token)
                 }
             })
     }

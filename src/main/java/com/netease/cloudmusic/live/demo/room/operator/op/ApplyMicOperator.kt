@@ -13,7 +13,8 @@ import unnamed.BILog
 import unnamed.ChatroomOnlineBiLog
 import unnamed.InviteSource
 import unnamed.Resource
-import unnamed.ResultObserver
+import unnamed.Action
+import unnamed.ResultObserver2
 import unnamed.StringResourceIds
 import unnamed.TimerPhase
 
@@ -30,13 +31,13 @@ class ApplyMicOperator(
      * This is resolved on the first request and reused by the retry, so both requests use the same
      * room detail.
      */
-    private val currentRoomDetail by lazy { RoomDetailViewModel.factory.get(activity) }
+    private val currentRoomDetail by lazy { RoomDetailViewModel.of(activity) }
 
-    override fun performJoin(onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {
+    override fun performJoin(done: Action<Unit>?, failed: Action<Unit>?) {
         ChatroomOnlineBiLog("userApply")
-            .append("liveRoomNo", liveRoomNo)
-            .append("joinMic", joinMic)
-            .append("position", position)
+            .put("liveRoomNo", liveRoomNo)
+            .put("joinMic", joinMic)
+            .put("position", position)
             .send()
 
         // Sources marked DO_NOT_HANDLE skip the on_mic log, but the userApply log above is still
@@ -59,12 +60,12 @@ class ApplyMicOperator(
             liveRoomNo, actionType = if (joinMic) 1 else 2, position = position
         ).apply {
             rtcSupplierType = currentRoomDetail.rtcSupplierType
-        }).observeOnce(activity, object : ResultObserver<MicOperateMeta, ApplyMicResult>() {
+        }).observeOnce(activity, object : ResultObserver2<MicOperateMeta, ApplyMicResult>() {
 
             override fun onData(param: MicOperateMeta, data: ApplyMicResult) {
                 // No toast is shown in free mode. The message follows the action type in the
                 // echoed request, not joinMic.
-                if (!currentRoomDetail.isFreeMode) {
+                if (!currentRoomDetail.isFreeMode()) {
                     val msg = when (param.actionType) {
                         1 -> StringResourceIds.chatRoom_applySuccess
                         else -> StringResourceIds.chatRoom_applyCancelSuccess
@@ -74,7 +75,7 @@ class ApplyMicOperator(
                 // The RTC channel is joined only when queueType is 1. Other results only show the
                 // toast.
                 if (data.queueType == 1) {
-                    playerViewModel.joinRtcChannel(
+                    playerViewModel.switchRole(
                         joinMic,
                         data.token
                     )
@@ -83,11 +84,11 @@ class ApplyMicOperator(
 
             override fun onError(resource: Resource<MicOperateMeta, ApplyMicResult>?) {
                 super.onError(resource)
-                if (RoomDetailViewModel.factory.current().partyRoomLive.value == true) {
+                if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
                     BILog.create().doLog {
                         setMspm("26.P57.S000.M000.K778.24139")
                         appendBIResource(
-                            id = "${RoomDetailViewModel.factory.current().liveRoomNoLive.value}",
+                            id = "${RoomDetailViewModel.instance().liveRoomNo.value}",
                             type = "liveroomno"
                         )
                         appendBIResource(id = "1005", type = "type")
@@ -95,15 +96,15 @@ class ApplyMicOperator(
                 }
                 // A null resource is logged with code -1.
                 ChatroomOnlineBiLog("userApply")
-                    .append("liveRoomNo", liveRoomNo)
-                    .append("success", false)
-                    .append("code", resource?.code ?: -1)
+                    .put("liveRoomNo", liveRoomNo)
+                    .put("success", false)
+                    .put("code", resource?.code ?: -1)
                     .send()
                 // A retry happens only in a party room and only on code 444. With retryCount
                 // starting at 1, there are at most two requests. The retry runs in the activity's
                 // lifecycleScope, so it is dropped if the activity is destroyed during the
                 // one-second delay.
-                if (currentRoomDetail.partyRoomLive.value == true && resource != null && resource.code == 444 && retryCount > 0) {
+                if (currentRoomDetail.isPartyRoomLive.value == true && resource != null && resource.code == 444 && retryCount > 0) {
                     activity.lifecycleScope.launch {
                         delay(1000L)
                         retryCount--

@@ -5,7 +5,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.operator.meta.MicOperateMeta
 import unnamed.Action
 import unnamed.ChatroomOnlineBiLog
-import unnamed.Resource
+import unnamed.Resource2
 import unnamed.ResourceObserver
 
 /**
@@ -21,7 +21,7 @@ class InviteJoinOperator(
     /**
      * Supplies rtcSupplierType, which is read at dispatch time rather than at construction.
      */
-    private val roomDetail = RoomDetailViewModel.instance
+    private val roomDetail = RoomDetailViewModel.instance()
 
     override fun dispatch(done: Action<Unit>?, failed: Action<Unit>?) {
         ChatroomOnlineBiLog("inviteJoin")
@@ -45,7 +45,7 @@ class InviteJoinOperator(
             done?.invoke()
         }
 
-        override fun onError(result: Resource<out Any>?) {
+        override fun onError(result: Resource2<out Any>?) {
             // The default error handling runs before failed, so callers act after it.
             super.onError(result)
             failed?.invoke()

@@ -25,7 +25,7 @@ class KickOutOperator(
             .send()
         // Uses the target user id. Neither done nor failed is invoked, so callers get no
         // completion signal.
-        repo.kickOut(MicOperateMeta(liveRoomNo = liveRoomNo, userId = uid))
+        repo.kickMember(MicOperateMeta(liveRoomNo = liveRoomNo, userId = uid))
             .observe(activity, KickOutCallback())
     }
 

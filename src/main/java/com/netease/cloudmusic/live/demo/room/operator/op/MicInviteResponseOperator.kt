@@ -8,7 +8,8 @@ import com.netease.cloudmusic.live.demo.room.operator.meta.UserProcessResponse
 import unnamed.BILog
 import unnamed.ChatroomOnlineBiLog
 import unnamed.InviteSource
-import unnamed.ResultObserver
+import unnamed.Action
+import unnamed.ResultObserver2
 import unnamed.TimerPhase
 
 class MicInviteResponseOperator(
@@ -23,9 +24,9 @@ class MicInviteResponseOperator(
      * The userProcess log is sent whether the user agrees or declines. Only agreeing also sends
      * the on_mic log.
      */
-    override fun performJoin(onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {
+    override fun performJoin(done: Action<Unit>?, failed: Action<Unit>?) {
         ChatroomOnlineBiLog("userProcess")
-            .append("agree", agree)
+            .put("agree", agree)
             .send()
         if (agree) {
             BILog("on_mic").doLog {
@@ -39,11 +40,11 @@ class MicInviteResponseOperator(
             liveRoomNo, actionType = 3
         ).apply {
             rtcSupplierType = roomDetail.rtcSupplierType
-        }).observeOnce(activity, object : ResultObserver<MicOperateMeta, UserProcessResponse>() {
+        }).observeOnce(activity, object : ResultObserver2<MicOperateMeta, UserProcessResponse>() {
             override fun onData(param: MicOperateMeta, data: UserProcessResponse) {
                 // A successful reply joins the RTC channel with joinMic set to true, using the
                 // returned agoraToken.
-                PlayerViewModel.factory.get(activity).joinRtcChannel(
+                PlayerViewModel.get(activity).switchRole(
                     true,
                     data.agoraToken
                 )
@@ -74,7 +75,7 @@ class MicInviteResponseOperator(
     /**
      * onData does nothing. Errors are left to ResultObserver's own handling.
      */
-    private class ReplyMicEmptyCallback : ResultObserver<MicOperateMeta, UserProcessResponse>() {
+    private class ReplyMicEmptyCallback : ResultObserver2<MicOperateMeta, UserProcessResponse>() {
 
         override fun onData(param: MicOperateMeta, data: UserProcessResponse) {
 

@@ -11,11 +11,11 @@ import com.netease.cloudmusic.monitor.Monitor
 import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.ActionEvent
 import unnamed.Action
-import unnamed.MicReason
 import unnamed.OnActionCallback
-import unnamed.PercentSampler
+import unnamed.RandomSampler
 import unnamed.ServiceLocator
 import unnamed.StringResourceIds5
+import unnamed.TimerPhase
 
 /**
  * Base for operators that put the user on mic. dispatch is final, so every subclass goes through
@@ -23,7 +23,7 @@ import unnamed.StringResourceIds5
  */
 abstract class MicOperatorBase(
     activity: FragmentActivity,
-    val privacyMicReason: MicReason?
+    val privacyMicReason: TimerPhase?
 ) : RoomOperatorBase(activity) {
 
     open fun needsOnMicCheck() = true
@@ -35,7 +35,7 @@ abstract class MicOperatorBase(
     /**
      * Resolved at construction from the activity passed in.
      */
-    val playerViewModel = PlayerViewModel.instance(activity)
+    val playerViewModel = PlayerViewModel.get(activity)
     val roomDetail = RoomDetailViewModel.instance()
     val micViewModel = MicViewModel.obtain()
 
@@ -49,7 +49,7 @@ abstract class MicOperatorBase(
             ToastHelper.showToast(StringResourceIds5.chatRoom_alreadyOnMic)
             failed?.invoke()
         } else if (needsPermission()) {
-            BaePermission.b(activity, Manifest.permission.RECORD_AUDIO, object : OnActionCallback {
+            BaePermission.requestPermission(activity, Manifest.permission.RECORD_AUDIO, object : OnActionCallback {
                 override fun onSuccess() {
                     // Incremented as soon as permission is granted, before the privacy request in
                     // party rooms.
@@ -57,11 +57,11 @@ abstract class MicOperatorBase(
                     if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
                         // In party rooms, performJoin runs only from the privacy request's
                         // callback. The first argument is true only when the reason is Enter.
-                        RoomPrivacyViewModel.get().requestToMic(
-                            privacyMicReason == MicReason.Enter,
+                        RoomPrivacyViewModel.get().checkRelation(
+                            privacyMicReason == TimerPhase.Enter,
                             true
                         ) {
-                            if (privacyMicReason == MicReason.Enter) {
+                            if (privacyMicReason == TimerPhase.Enter) {
                                 ActionEvent.click().doLog {
                                     setMspm("26.P57.S000.M000.K770.24047")
                                     putExtra("liveroomno", RoomDetailViewModel.instance().currentLiveRoomNo.toString())
@@ -74,7 +74,7 @@ abstract class MicOperatorBase(
                     }
                 }
 
-                override fun onDenied() {
+                override fun onCancel() {
                     if (RoomDetailViewModel.instance().isPartyRoomLive.value == true) {
                         ActionEvent.createSysDebug().doLog {
                             setMspm("xhw_debug")
@@ -85,18 +85,16 @@ abstract class MicOperatorBase(
                         runCatching {
                             val monitor = ServiceLocator.getService(Monitor::class.java)
                             if (monitor.getSampler("xhw_debug") == null) {
-                                monitor.setSampler("xhw_debug", PercentSampler(1.0))
+                                monitor.setSampler("xhw_debug", RandomSampler(1.0))
                             }
                             monitor.log("xhw_debug", 1, mapOf("code" to 28, "step" to "fail"))
                         }
                         ActionEvent.click().doLog {
                             setMspm("26.P57.S000.M000.K778.24139")
-                            putParam(value = RoomDetailViewModel.instance().liveRoomNo.value.toString(), key = "liveroomno")
-                            putParam(value = "1003", key = "type")
+                            appendBIResource(id = RoomDetailViewModel.instance().liveRoomNo.value.toString(), type = "liveroomno")
+                            appendBIResource(id = "1003", type = "type")
                         }
                     }
-                    // Runs for every room type, after the party-room logging.
-                    super.onDenied()
                 }
             })
         } else {

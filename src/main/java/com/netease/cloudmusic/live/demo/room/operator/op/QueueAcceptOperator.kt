@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.netease.cloudmusic.core.framework.observeDefault
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.operator.meta.MicOperateMeta
-import com.netease.cloudmusic.live.demo.room.operator.repo.MicOperateRepository
+import unnamed.Action
 import unnamed.ChatroomOnlineBiLog
 
 class QueueAcceptOperator(
@@ -17,17 +17,17 @@ class QueueAcceptOperator(
     /**
      * The room detail is taken at construction, so the request uses that room's rtcSupplierType.
      */
-    private val roomDetail = RoomDetailViewModel.factory.current()
+    private val roomDetail = RoomDetailViewModel.instance()
 
-    override fun dispatch(onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {
+    override fun dispatch(onSuccess: Action<Unit>?, onError: Action<Unit>?) {
         ChatroomOnlineBiLog("queueManager")
-            .append("liveRoomNo", liveRoomNo)
-            .append("uid", uid)
-            .append("accept", accept)
+            .put("liveRoomNo", liveRoomNo)
+            .put("uid", uid)
+            .put("accept", accept)
             .send()
         // Accepting sends action type 52 and refusing sends 53. Both outcomes go to the same
         // inviteMic call.
-        MicOperateRepository.get(activity).inviteMic(MicOperateMeta(
+        repo.inviteMic(MicOperateMeta(
             liveRoomNo, uid, if (accept) 52 else 53
         ).apply {
             rtcSupplierType = roomDetail.rtcSupplierType

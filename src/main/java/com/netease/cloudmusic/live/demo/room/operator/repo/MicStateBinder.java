@@ -48,7 +48,7 @@ import unnamed.UserSeatState;
         };
         // Lifecycle-bound, so the observer stops receiving values once lifecycleOwner is destroyed
         // and needs no manual removal.
-        $source_model.getMicListLive().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getSelfSeatLive().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -74,7 +74,7 @@ import unnamed.UserSeatState;
                 model.getMicEvents().setValue(value);
             }
         };
-        $source_model.getMicListLive().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getSelfSeatLive().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -101,7 +101,7 @@ import unnamed.UserSeatState;
                 model.getMicEvents().setValue(value);
             }
         };
-        $source_model.getMicListLive().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getSelfSeatLive().observe(lifecycleOwner, $type_event_observer);
     }
 
     // Subclasses may supply an existing view model; null falls back to ViewModelProvider.

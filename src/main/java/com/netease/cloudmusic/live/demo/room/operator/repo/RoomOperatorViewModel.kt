@@ -28,11 +28,11 @@ import unnamed.BaseViewModel
 import unnamed.DownMicOperation
 import unnamed.InviteSource
 import unnamed.MicState
-import unnamed.OperationDispatcher
 import unnamed.Resource
 import unnamed.RoomOperatorFactory
 import unnamed.ServiceLocator
 import unnamed.UserSeatState
+import unnamed.TaskRunner
 import unnamed.UserStateOperator
 import unnamed.observeLiveData
 
@@ -90,18 +90,18 @@ class RoomOperatorViewModel : BaseViewModel() {
         blacklistEvent.observeLiveData(this, ::onBlacklistChanged)
     }
 
-    val dispatcher: OperationDispatcher = UserStateOperator(micEvents)
+    val dispatcher: TaskRunner = UserStateOperator(micEvents)
 
     private fun onApplyMessage(applyMessage: AcceptApplyMessage?) {
         // A null message or no active activity drops the message. An equal message posted later
         // will not retry it.
         val message = applyMessage ?: return
-        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java).getNowActiveActivity() ?: return
+        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java).nowActiveActivity ?: return
         dispatcher.runBatch(
             AcceptApplyOperation(
                 activity,
-                roomDetail.value?.getLiveRoomNo() ?: 0,
-                message.getToken(),
+                roomDetail.value?.liveRoomNo ?: 0,
+                message.token,
                 null
             )
         )
@@ -112,7 +112,7 @@ class RoomOperatorViewModel : BaseViewModel() {
         if (micEnabled != true || busy.value == true) {
             return
         }
-        val autoJoin = enterLive.value?.isAutoJoinMic() == true
+        val autoJoin = enterLive.value?.isAutoJoinMic == true
         // Identity 0 lets the user go on mic even without auto join.
         val isFreeToUpMic = roomDetail.value?.identity() == 0
         //自动上麦处理
@@ -129,13 +129,13 @@ class RoomOperatorViewModel : BaseViewModel() {
         // Only the "homeTopEntrance" source is sent as QUICK_MATCH; every other source, including
         // a missing one, is sent as ACTIVE_MIC.
         val target = RoomDetailViewModel.instance().enterLive?.source ?: ""
-        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java).getNowActiveActivity()
+        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java).nowActiveActivity
         if (operator != -1 && activity != null) {
             dispatcher.runTask(
                 operator,
                 RoomOperatorFactory(
                     activity,
-                    roomDetail.value?.getLiveRoomNo() ?: 0,
+                    roomDetail.value?.liveRoomNo ?: 0,
                     -1,
                     if (target == "homeTopEntrance") InviteSource.QUICK_MATCH else InviteSource.ACTIVE_MIC
                 )
@@ -146,31 +146,31 @@ class RoomOperatorViewModel : BaseViewModel() {
     private fun onBlacklistChanged(micState: MicState?) {
         micState ?: return
         // Without an active activity the change is neither logged nor applied.
-        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java).getNowActiveActivity() ?: return
+        val activity = ServiceLocator.instance.getService(ActivityProvider::class.java).nowActiveActivity ?: return
         ActionEvent.instance().doLog {
-            setEvent("xhw_debug")
-            putExtra("log", if (micState.isOnMic()) "小黑屋上麦" else "小黑屋下麦")
-            putExtra("reason", micState.getReason().toString())
+            setMspm("xhw_debug")
+            putExtra("log", if (micState.onMic) "小黑屋上麦" else "小黑屋下麦")
+            putExtra("reason", micState.reason.toString())
         }
 
         // Going on mic passes the blacklist reason to the factory. Going off mic always uses
         // DownMicOperation, whatever the reason.
-        if (micState.isOnMic()) {
+        if (micState.onMic) {
             dispatcher.runTask(
                 roomDetail.value?.identity() ?: 2,
                 RoomOperatorFactory(
                     activity,
-                    roomDetail.value?.getLiveRoomNo() ?: 0,
+                    roomDetail.value?.liveRoomNo ?: 0,
                     -1,
                     InviteSource.ACTIVE_MIC,
-                    micState.getReason()
+                    micState.reason
                 )
             )
         } else {
             dispatcher.runBatch(
                 DownMicOperation(
                     activity,
-                    roomDetail.value?.getLiveRoomNo() ?: 0
+                    roomDetail.value?.liveRoomNo ?: 0
                 )
             )
         }
@@ -184,7 +184,7 @@ class RoomOperatorViewModel : BaseViewModel() {
 
     private val micLeaveSource by lazy { ReportMuteDataSource(viewModelScope) }
 
-    private val roomOperatorSource by lazy { RoomOperatorDataSource(viewModelScope) }
+    private val roomOperatorSource by lazy { InviteJoinMicDataSource(viewModelScope) }
 
     private val micMuteSource by lazy { ManagerUserDataSource(viewModelScope) }
 
@@ -194,7 +194,7 @@ class RoomOperatorViewModel : BaseViewModel() {
 
     private val kickMemberSource by lazy { KickOutDataSource(viewModelScope) }
 
-    private val micKickSource by lazy { BlacklistDataSource(viewModelScope) }
+    private val micKickSource by lazy { BlacklistedDataSource(viewModelScope) }
 
     private val micInviteSource by lazy { QueueManageDataSource(viewModelScope) }
 
@@ -205,28 +205,28 @@ class RoomOperatorViewModel : BaseViewModel() {
     private val userProcessSource by lazy { UserProcessInviteDataSource(viewModelScope) }
 
     fun operateMic(request: MicOperateMeta): LiveData<Resource<MicOperateMeta, Any>> {
-        return micCloseSource.getSource(request)
+        return micCloseSource.mute(request)
     }
 
     /**
      * 踢人
      */
     fun kickMember(request: MicOperateMeta): LiveData<Resource<MicOperateMeta, KickResult>> {
-        return kickMemberSource.getSource(request)
+        return kickMemberSource.kickOut(request)
     }
 
     /**
      * 管理上麦
      */
     fun setManagerOn(request: MicOperateMeta): LiveData<Resource<MicOperateMeta, ManagerOnResponse>> {
-        return managerOnSource.getSource(request)
+        return managerOnSource.managerOn(request)
     }
 
     /**
      * 麦位禁言
      */
     fun muteMic(request: MicOperateMeta): LiveData<Resource<MicOperateMeta, Any>> {
-        return micMuteSource.getSource(request)
+        return micMuteSource.managerOperator(request)
     }
 
     /**
@@ -238,7 +238,7 @@ class RoomOperatorViewModel : BaseViewModel() {
     }
 
     fun inviteMic(meta: MicOperateMeta): LiveData<Resource<MicOperateMeta, Any>> {
-        return micInviteSource.getSource(meta)
+        return micInviteSource.queueManage(meta)
     }
 
     fun setAdmin(meta: MemberMeta): LiveData<Resource<MemberMeta, Any>> {
@@ -250,10 +250,10 @@ class RoomOperatorViewModel : BaseViewModel() {
     }
 
     fun kickMic(meta: MicOperateMeta): LiveData<Resource<MicOperateMeta, Any>> {
-        return micKickSource.getSource(meta)
+        return micKickSource.blacklisted(meta)
     }
 
     fun removeMember(meta: MemberMeta): LiveData<Resource<MemberMeta, Any>> {
-        return memberRemoveSource.getSource(meta)
+        return memberRemoveSource.cancelAdmin(meta)
     }
 }

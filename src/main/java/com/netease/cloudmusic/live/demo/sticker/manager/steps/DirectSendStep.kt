@@ -19,12 +19,12 @@ class DirectSendStep : SendStep {
             if (vm.getCirclePosition() != null) {
                 EjectParam(vm.getEjectStyle()).apply {
                     vm.getCirclePosition()?.run {
-                        circleX = e()
-                        circleY = f()
+                        circleX = first
+                        circleY = second
                     }
                 }.apply {
                     send.ejectParam = this
-                    vm.getEjectSender().publish(send)
+                    vm.getEjectSender().start(send)
                 }
             }
         }

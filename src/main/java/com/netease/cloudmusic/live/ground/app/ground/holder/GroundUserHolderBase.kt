@@ -21,9 +21,9 @@ abstract class GroundUserHolderBase<BINDING : ViewDataBinding, U : IUser>(
     locator: ViewHost,
     input: LifecycleOwner,
     timeout: Long = 0
-) : ChildAwareBindingPlugin<BINDING, Map<Int, UserSeatState<U>>>( locator, input, timeout) {
+) : ChildAwareBindingPlugin<BINDING, UserSeatState<U>, BaseGroundUserPlugin<*, U, *>>( locator, input, timeout) {
 
-    private val locator: RoleUserHolder<U> = BehaviorRegistry<U>(self)
+    private val roleLocator: RoleUserHolder<U> = BehaviorRegistry<U>(self)
 
     /**
      * The target listener is looked up through getLocator on every click. A null lookup drops the
@@ -41,7 +41,7 @@ abstract class GroundUserHolderBase<BINDING : ViewDataBinding, U : IUser>(
      */
     override fun onUnbind(binding: BINDING) {
         children.forEach {
-            it.attach(null)
+            it.release()
         }
         children.clear()
     }
@@ -52,7 +52,7 @@ abstract class GroundUserHolderBase<BINDING : ViewDataBinding, U : IUser>(
         // existing children in place.
         if (meta.size != children.size) {
             children.forEach {
-                it.attach(null)
+                it.release()
             }
             // Keys must run from 0 to size - 1. A missing key throws here.
             for (j in 0 until meta.size) {
@@ -65,5 +65,5 @@ abstract class GroundUserHolderBase<BINDING : ViewDataBinding, U : IUser>(
 
     abstract fun createItem(position: Int, meta: UserSeatState<U>, itemClickListener: ItemClickListener<UserSeatState<U>>): BaseGroundUserPlugin<*, U, *>
 
-    protected open fun getLocator(): RoleUserHolder<U> = locator
+    protected open fun getLocator(): RoleUserHolder<U> = roleLocator
 }

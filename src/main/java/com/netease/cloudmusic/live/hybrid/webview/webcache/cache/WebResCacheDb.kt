@@ -14,7 +14,7 @@ import unnamed.WebResInfoDbHelper
 class WebResCacheDb(private val context: Context): BaseViewModel() {
 
     private val database by lazy {
-        return@lazy WebResInfoDbHelper(context).database
+        return@lazy WebResInfoDbHelper(context).getDatabase()
     }
 
     /**

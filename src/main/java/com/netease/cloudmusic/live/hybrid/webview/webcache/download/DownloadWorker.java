@@ -19,7 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.FileMd5Util;
-import unnamed.IoUtils;
+import unnamed.IoUtils2;
 import unnamed.ResultEntry;
 
 /**
@@ -289,7 +289,7 @@ public class DownloadWorker extends LoadProcessor {
       // Wrapped so fetchFile returns at once instead of retrying.
       throw new RuntimeException(e);
     } finally {
-        IoUtils.closeQuietly(is);
+        IoUtils2.closeQuietly(is);
     }
   }
 

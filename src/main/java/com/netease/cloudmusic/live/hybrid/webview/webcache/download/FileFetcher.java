@@ -9,7 +9,7 @@ import java.io.InputStream;
 
 import unnamed.DownloadRequest;
 import unnamed.HttpResponse;
-import unnamed.IoUtils;
+import unnamed.IoUtils2;
 import unnamed.HttpException;
 
 /**
@@ -27,7 +27,7 @@ public class FileFetcher implements DownloadWorker.Fetcher {
             if (!TextUtils.isEmpty(range)) {
                 request.addHeader("Range", range);
             }
-            HttpResponse response = request.execute();
+            HttpResponse response = request.downloadSync();
             stream = response.body().byteStream();
             callback.onResponse(response.code(), stream, response.getContentLength());
         } catch (HttpException e) {
@@ -37,9 +37,9 @@ public class FileFetcher implements DownloadWorker.Fetcher {
             throw new RuntimeException(e);
         } finally {
             if (request != null) {
-                request.release();
+                request.cancel();
             }
-            IoUtils.closeQuietly(stream);
+            IoUtils2.closeQuietly(stream);
         }
     }
 }

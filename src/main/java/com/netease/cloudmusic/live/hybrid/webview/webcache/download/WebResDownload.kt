@@ -111,14 +111,14 @@ class WebResDownload(
         val resId = newResInfo.resID
         // Diff is used only when a diff URL exists and the old version's tar is already cached;
         // otherwise the full package is fetched.
-        val isDiff = diffEnable && newResInfo.diffUrl != null && cache.fileCache.hasTar(resId, oldResInfo.resVersion)
+        val isDiff = diffEnable && newResInfo.diffUrl != null && cache.getFileCache().hasTar(resId, oldResInfo.resVersion)
         val url = if (isDiff) newResInfo.diffUrl else newResInfo.fullUrl
         val md5 = if (isDiff) newResInfo.diffMd5 else newResInfo.fullMd5
-        val tmp = cache.fileCache.tmpPath(resId, newResInfo.resVersion)
+        val tmp = cache.getFileCache().tmpPath(resId, newResInfo.resVersion)
         // Old tar that the diff is applied to; null on the full-download path.
-        val tar = if (isDiff) cache.fileCache.tarPath(resId, oldResInfo.resVersion) else null
-        val src = cache.fileCache.tarPath(resId, newResInfo.resVersion)
-        val unTarDst = cache.fileCache.srcPath(resId, newResInfo.resVersion)
+        val tar = if (isDiff) cache.getFileCache().tarPath(resId, oldResInfo.resVersion) else null
+        val src = cache.getFileCache().tarPath(resId, newResInfo.resVersion)
+        val unTarDst = cache.getFileCache().srcPath(resId, newResInfo.resVersion)
 
         WebResLogger.stepLogger.debugLog("DownloadDetail") {
             put("resId", newResInfo.resID)
@@ -133,8 +133,8 @@ class WebResDownload(
         // The callback list is read at each progress event, so callbacks merged in later by a
         // duplicate request still receive progress.
         val dispatcher = object : DownloadProcessCallback {
-            override fun invoke(downloadProcess: DownloadProcess) {
-                progressCallbacks[resId]?.forEach { it.invoke(downloadProcess) }
+            override fun onProgress(downloadProcess: DownloadProcess) {
+                progressCallbacks[resId]?.forEach { it.onProgress(downloadProcess) }
             }
         }
         val base = Bundle().also { it.putSerializable("res_info", newResInfo) }
@@ -204,7 +204,7 @@ class WebResDownload(
         return suspendCancellableCoroutine { cont ->
             val monitor = MultiWebResDownloadHandler()
             monitor.addStep(
-                StepRecord.of(
+                StepRecord.begin(
                     "start_download"
                 )
             )
@@ -234,7 +234,7 @@ class WebResDownload(
                             put("download_step", result.extras?.getString("load_step") ?: "")
                         }
                         monitor.addStep(
-                            StepRecord.ofResult(
+                            StepRecord.finish(
                                 "end_download",
                                 if (result.state == 2) {
                                     // 0 marks success (state 2); any other finish state is
@@ -251,7 +251,7 @@ class WebResDownload(
                     else -> {} // 忽略其他状态
                 }
             }, object : DownloadProcessCallback {
-                override fun invoke(downloadProcess: DownloadProcess) {
+                override fun onProgress(downloadProcess: DownloadProcess) {
                     processCallback?.invoke(downloadProcess)
                 }
             })

@@ -8,10 +8,11 @@ import com.netease.cloudmusic.live.hybrid.webview.webcache.meta.ResMainItemMeta
 import com.netease.cloudmusic.live.hybrid.webview.webcache.meta.ResMultiConfigMeta
 import com.netease.cloudmusic.live.hybrid.webview.webcache.meta.allResIds
 import com.netease.cloudmusic.live.hybrid.webview.webcache.meta.preloadIds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import unnamed.CoroutineContextHolder
-import unnamed.DefaultDispatcher
-import unnamed.DownloadRequest
+import unnamed.ImageRequest2
 import unnamed.IoDispatcher
 import unnamed.MultiWebResPreloadTask
 import unnamed.StepRecord
@@ -19,10 +20,15 @@ import unnamed.WebResourceCacheManager
 import unnamed.createScope
 
 class MultiWebResPreLoad(
-    private val loader: BaseViewModel,
+    private val loader: WebResLoader,
     private val cache: WebResourceCacheManager,
-    private val scope: CoroutineContextHolder = createScope(DefaultDispatcher)
+    private val scope: CoroutineContextHolder = createScope(Dispatchers.Default)
 ) {
+
+    /**
+     * The module config of the last preload of each resID.
+     */
+    private val configCache = ConcurrentHashMap<String, ResMainItemMeta>()
 
     private fun evictChangedRes(newMeta: ResMainItemMeta, oldMeta: ResMainItemMeta?) {
         // 1. 旧配置为空
@@ -42,10 +48,10 @@ class MultiWebResPreLoad(
         }
         val startTime = System.currentTimeMillis()
         val stepRecord =
-            MultiWebResPreloadTask().apply { addStep(StepRecord.step("start_preload").withType("preload")) }
+            MultiWebResPreloadTask().apply { addStep(StepRecord.begin("start_preload").withType("preload")) }
         // The stored config is read before the put below, so eviction compares against the
         // previous preload of this resID.
-        val oldTemplateConfig = EditorPluginDelegate.configCache.get(mainItemMeta.resID)
+        val oldTemplateConfig = configCache.get(mainItemMeta.resID)
         evictChangedRes(mainItemMeta, oldTemplateConfig)
         val preloadIds = mainItemMeta.preloadIds()
         val result = loader.load(preloadIds)
@@ -58,20 +64,20 @@ class MultiWebResPreLoad(
             this["resultReason"] = result.map { it.reason ?: "" }.toString()
         }
         // Stored only after loading, so the next preload of this resID evicts against this config.
-        EditorPluginDelegate.configCache.put(mainItemMeta.resID, mainItemMeta)
+        configCache.put(mainItemMeta.resID, mainItemMeta)
         mainItemMeta.loadingInfo?.loadingBgUrl?.let {
-            val request = DownloadRequest.create(1).url(it)
+            val request = ImageRequest2.create(1).url(it)
             DittoManager.getInstance().load(request)
         }
         // Any failed load gives -100; an empty result counts as success with 0.
         val code = if (result.map { it.success }.contains(false)) -100 else 0
         val desc = result.map { it.reason }.toString()
-        stepRecord.addStep(StepRecord.record("end_preload", code, desc))
+        stepRecord.addStep(StepRecord.finish("end_preload", code, desc))
     }
 
     fun preload(list: ResMultiConfigMeta?) {
         // A null list or null modules preloads nothing.
-        scope.launch(IoDispatcher) {
+        scope.launch(IoDispatcher.io()) {
             PreloadLogger.sendLocalLog("preload")
             list?.modules?.forEach {
                 // Modules failing the cache check are skipped; valid ones run one after another

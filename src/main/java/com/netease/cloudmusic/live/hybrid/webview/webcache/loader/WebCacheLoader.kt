@@ -3,9 +3,9 @@ package com.netease.cloudmusic.live.hybrid.webview.webcache.loader
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.webkit.WebResourceResponse
+import com.netease.cloudmusic.live.hybrid.webview.utils.StepMonitor
 import com.netease.cloudmusic.live.hybrid.webview.utils.debugLog
 import com.netease.cloudmusic.live.hybrid.webview.webcache.logger.MatchLogger
-import unnamed.MonitorInfo
 import unnamed.StepRecord
 import unnamed.WebResCache
 import unnamed.WebResourceCacheManager
@@ -51,7 +51,7 @@ class WebCacheLoader(
         // Without cache info for this resId there is no directory to look in, so it is skipped by
         // the caller.
         val cacheInfo = WebResCache.get(resId) ?: return null
-        return cache.fileCache.srcPath(resId, cacheInfo.resVersion ?: "") + path
+        return cache.getFileCache().srcPath(resId, cacheInfo.resVersion ?: "") + path
     }
 
     private fun openFileStream(path: String): InputStream? {
@@ -72,7 +72,7 @@ class WebCacheLoader(
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: MIME_TYPES[extension]
     }
 
-    private fun buildResponse(url: String, absolutePath: String, logger: MonitorInfo): WebResourceResponse? {
+    private fun buildResponse(url: String, absolutePath: String, logger: StepMonitor<StepRecord>): WebResourceResponse? {
         val inputStream = openFileStream(absolutePath)
         if (inputStream != null) {
             // The request url is tried first, then the resolved file path, since either may carry
@@ -85,7 +85,7 @@ class WebCacheLoader(
                     this["url"] = url
                     this["absolutePath"] = absolutePath
                 }
-                logger.addStep(StepRecord.record("end_match", 102, "mimeTypeFail"))
+                logger.addStep(StepRecord.finish("end_match", 102, "mimeTypeFail"))
                 return null
             }
             val response = WebResourceResponse(mimeType, "UTF-8", inputStream).apply {
@@ -101,7 +101,7 @@ class WebCacheLoader(
         }
         return null
     }
-    fun loadResponse(url: String, resIds: List<String>, urlPath: String, monitor: MonitorInfo): WebResourceResponse? {
+    fun loadResponse(url: String, resIds: List<String>, urlPath: String, monitor: StepMonitor<StepRecord>): WebResourceResponse? {
         val path = Uri.parse(url).path
         // A path that cannot be parsed, or an html page whose url contains "pageforceonline", is
         // never served from cache.
@@ -111,7 +111,7 @@ class WebCacheLoader(
                 this["resIds"] = resIds.toString()
                 this["urlPath"] = urlPath
             }
-            monitor.addStep(StepRecord.record("end_match", 100, "url_force_online"))
+            monitor.addStep(StepRecord.finish("end_match", 100, "url_force_online"))
             return null
         }
         // 1. 已经选中命中的资源id列表
@@ -131,7 +131,7 @@ class WebCacheLoader(
                 this["resIds"] = resIds.toString()
                 this["urlPath"] = urlPath
             }
-            monitor.addStep(StepRecord.record("end_match", 101, "findPathFail"))
+            monitor.addStep(StepRecord.finish("end_match", 101, "findPathFail"))
             return null
         }
 

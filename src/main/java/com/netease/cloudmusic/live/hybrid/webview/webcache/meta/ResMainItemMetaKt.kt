@@ -61,3 +61,20 @@ fun ResMainItemMeta.isResValid(version: String?, appVersion: String?, userFilter
             (max.isNullOrEmpty() || compareResVersion(appVersion, max) <= 0) && !blocked
     }
 }
+
+/**
+ * Every resource id of the module, the main one first.
+ */
+fun ResMainItemMeta.allResIds(): List<String> = getResIdList(true)
+
+/**
+ * The ids loaded ahead of use: the main one, then the packages whose strategy is preload.
+ */
+fun ResMainItemMeta.preloadIds(): List<String> {
+    val ids = ArrayList<String>()
+    ids += resID
+    packages?.forEach {
+        if (it.strategy == StrategyEnum.PRELOAD.value && it.resID.isNotEmpty() && it.resID != resID) ids += it.resID
+    }
+    return ids
+}

@@ -13,7 +13,7 @@ abstract class ApplyUserViewModel<U : IUser> : BaseViewModel() {
     /**
      * Built once on the first getPager call. Each createPager call builds a separate pager.
      */
-    private val pager: ApplyUserPager<U> by lazy {
+    private val builtPager: ApplyUserPager<U> by lazy {
         createPager()
     }
 
@@ -26,6 +26,6 @@ abstract class ApplyUserViewModel<U : IUser> : BaseViewModel() {
     }
 
     fun getPager(): ApplyUserPager<U> {
-        return pager
+        return builtPager
     }
 }
