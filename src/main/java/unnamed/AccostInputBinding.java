@@ -76,14 +76,14 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
         // each view's tag free for other use.
         this.avatar.setTag(null);
         this.dividerView.setTag(null);
-        this.greetImage.setTag(null);
-        this.freeCountText.setTag(null);
+        this.closeImage.setTag(null);
+        this.nameText.setTag(null);
         this.inputField.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dividerView2 = (View) bindings[7];
         this.dividerView2.setTag(null);
-        this.nameText.setTag(null);
+        this.tipText.setTag(null);
         this.moreImage.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -133,7 +133,7 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
 
     @Override
     public void setProfile(@Nullable Profile Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
     }
     @Override
     public void setBadgeCount(@Nullable Integer BadgeCount) {
-        this.mBadgeCount = BadgeCount;
+        this.badgeCount = BadgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,11 +150,11 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
         super.requestRebind();
     }
     public void setAccostTip(@Nullable String AccostTip) {
-        this.mAccostTip = AccostTip;
+        this.greetText = AccostTip;
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -176,9 +176,9 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Profile profile = mProfile;
-        Integer badgeCount = mBadgeCount;
-        View.OnClickListener clickListener = mClickListener;
+        Profile profile = this.profile;
+        Integer badgeCount = this.badgeCount;
+        View.OnClickListener clickListener = this.clickListener;
         String freeCountTips = null;
         int badgeCountUnboxed = 0;
         boolean badgeCountIsZero = false;
@@ -216,10 +216,10 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
                 }
                     // the free count hint is hidden when no free accosts are left
                     androidViewViewGONE1VISIBLE0 = ((badgeCountIsZero) ? (View.GONE) : (View.VISIBLE));
-                    freeCountTips = freeCountText.getResources().getString(StringIds.common_accostFreeCountTips, badgeCountString);
+                    freeCountTips = nameText.getResources().getString(StringIds.common_accostFreeCountTips, badgeCountString);
         }
         // Mask 0x18 covers a listener change or a full invalidate. A null listener leaves
-        // clickListenerOrNull null, which is passed on to greetImage and moreImage.
+        // clickListenerOrNull null, which is passed on to closeImage and moreImage.
         if ((dirtyFlags & 0x18L) != 0) {
             if (clickListener != null) {
 
@@ -231,7 +231,7 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
         }
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdapters.setAvatarUrl(this.avatar, profileAvatarImgUrl);
-            TextViewBindingAdapter.setText(this.nameText, profileNickName);
+            TextViewBindingAdapter.setText(this.tipText, profileNickName);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             BindingUtils.setCommonBackground(this.dividerView, ShapeDsl.solidColor(getColorFromResource(this.dividerView, ColorIds.white_100)), ShapeDsl.cornerRadii(12.0F, 12.0F, 0.0F, 0.0F));
@@ -240,12 +240,12 @@ public class AccostInputBinding extends com.netease.bae.message.databinding.Frag
             BindingAdapters.setImageSelectorRtl(this.moreImage, AppCompatResources.getDrawable(this.moreImage.getContext(), DrawableIds.icon_message_send_32), true);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewKtxKt.debounceClickListener(this.greetImage, clickListenerOrNull);
+            ViewKtxKt.debounceClickListener(this.closeImage, clickListenerOrNull);
             ViewKtxKt.debounceClickListener(this.moreImage, clickListenerOrNull);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.freeCountText, freeCountTips);
-            this.freeCountText.setVisibility(androidViewViewGONE1VISIBLE0);
+            TextViewBindingAdapter.setText(this.nameText, freeCountTips);
+            this.nameText.setVisibility(androidViewViewGONE1VISIBLE0);
         }
     }
 

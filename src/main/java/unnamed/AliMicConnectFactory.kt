@@ -37,17 +37,16 @@ class AliMicConnectFactory : PlayerFactory {
             AliVolumeObserver(player, logger, uiHandler, playerEvent, biEvent)
         val aliRtcCallbacks =
             AliRtcCallbacks(aliEventListener, aliNotifyListener, aliVolumeObserver)
-        // Names change on the way in: isOnline becomes role, recreating becomes
-        // enableHeadsetTestMode, and biEvent is also passed as eventRecord.
+        // biEvent is also passed as the wrapper's engine event sink.
         return AliEngineWrapper(
-            callbacks = aliRtcCallbacks,
-            aliEngineListener = engineEvent,
-            liveRoomType = channel,
-            role = isOnline,
-            rtcOptions = config,
-            enableHeadsetTestMode = recreating,
-            eventRecord = biEvent,
-            callbackHandlerThread = thread, logger = logger
+            callbackPack = aliRtcCallbacks,
+            callbacks = engineEvent,
+            channel = channel,
+            isOnline = isOnline,
+            config = config,
+            recreating = recreating,
+            iEngineEvent = biEvent,
+            handlerThread = thread, logger = logger
         )
     }
 

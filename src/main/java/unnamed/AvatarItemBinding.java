@@ -47,8 +47,8 @@ public class AvatarItemBinding extends ItemUserBaseBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.mAvatar.setTag(null);
-        this.mBadge.setTag(null);
+        this.avatar.setTag(null);
+        this.badge.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The field named mboundView4 holds slot 1, the container that takes the item click. Slot
@@ -95,7 +95,7 @@ public class AvatarItemBinding extends ItemUserBaseBinding {
 
     @Override
     public void setUser(@Nullable com.netease.bae.user.i.meta.UserBase User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class AvatarItemBinding extends ItemUserBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.netease.bae.user.i.meta.UserBase user = this.mUser;
+        com.netease.bae.user.i.meta.UserBase user = this.user;
         android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String userGetAvatarImgUrl = null;
         ClickDebouncer wrappedClickListener = null;
@@ -141,12 +141,12 @@ public class AvatarItemBinding extends ItemUserBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setUserAvatar(this.mAvatar, userGetAvatarImgUrl);
+            BindingAdapters.setAvatar(this.avatar, userGetAvatarImgUrl);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The badge and the container share one wrapper and call the same listener. The avatar
             // gets no click listener.
-            this.mBadge.setOnClickListener(wrappedClickListener);
+            this.badge.setOnClickListener(wrappedClickListener);
             this.mboundView4.setOnClickListener(wrappedClickListener);
         }
     }

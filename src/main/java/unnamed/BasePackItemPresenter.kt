@@ -15,7 +15,7 @@ abstract class BasePackItemPresenter(
     var selection: PackItemActionListener? = null
         private set
 
-    abstract fun renderItem(data: PackItem)
+    abstract fun renderItem(data: PackItem?)
 
     override fun onItemClick(data: PackItem, index: Int) {
     }

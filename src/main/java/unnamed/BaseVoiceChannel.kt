@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import com.netease.play.player.push.ICloudMusicLive
+import com.netease.cloudmusic.media.live.CloudMusicLive
 
 /**
  * State for one voice channel; fields with private setters change only inside this class.
@@ -38,7 +38,7 @@ abstract class BaseVoiceChannel(
     var isActive = false
     var liveRoom: LiveBridgeStub? = null
         private set
-    var cloudMusicLive: ICloudMusicLive? = null
+    var cloudMusicLive: CloudMusicLive? = null
         private set
 
     var tag: String? = null

@@ -98,7 +98,7 @@ public class ButtonTipsBinding extends ItemBaeNormalButtonBinding  {
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.Selected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ButtonTipsBinding extends ItemBaeNormalButtonBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class ButtonTipsBinding extends ItemBaeNormalButtonBinding  {
     }
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,9 +138,9 @@ public class ButtonTipsBinding extends ItemBaeNormalButtonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean Selected = this.Selected;
-        android.view.View.OnClickListener clickListener = this.mClickListener;
-        java.lang.String Label = this.mLabel;
+        java.lang.Boolean Selected = this.selected;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String Label = this.label;
         boolean selectedValue = false;
 
         // 0x9 is selected (0x1) or full rebind (0x8).
@@ -157,12 +157,12 @@ public class ButtonTipsBinding extends ItemBaeNormalButtonBinding  {
             TextViewBindingAdapter.setText(this.button, Label);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            CommonBindingAdapter.bindEnabled(this.button, selectedValue);
+            ViewBindingAdaptersKt.bindEnabled(this.button, selectedValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The background depends on no variable, so it is set only on a full rebind, with a
             // corner value of 12f.
-            BindingUtils.setCommonBackground(this.mboundView0, AppColorUtils.resolveColor(ViewDataBinding.getColorFromResource(mboundView0, R.color.colorGroupBAlpha55)), 12f);
+            BindingUtils.setCommonBackground(this.mboundView0, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(mboundView0, R.color.colorGroupBAlpha55)), 12f);
         }
     }
 }

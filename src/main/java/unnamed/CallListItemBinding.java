@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for one call-list row. The item drives the row's content, the listener drives its
  * clicks, and the signed-in user's gender decides whether the invite text shows.
  */
-public class CallListItemBinding extends com.netease.bae.message.databinding.CallListItemLayoutBinding {
+public class CallListItemBinding extends com.netease.bae.message.databinding.CallingItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -221,7 +221,7 @@ public class CallListItemBinding extends com.netease.bae.message.databinding.Cal
                 // read callListItem.hasInvite ? b_30 : theme_100
                 inviteTextColor = getColorFromResource(this.inviteText, (hasInvite) ? (AppColors.b_30) : (AppColors.theme_100));
                 // A missing chatInfo still formats a begin time of 0.
-                beginTimeText = TimeFormatter.formatRelativeDate(callListItemBeginTime);
+                beginTimeText = TimeFormatter2.formatRelativeDate(callListItemBeginTime);
             if((dirtyFlags & 0x5L) != 0) {
                 if(avatarImgUrlNull) {
                         dirtyFlags |= 0x10L;
@@ -308,8 +308,8 @@ public class CallListItemBinding extends com.netease.bae.message.databinding.Cal
             android.view.View indicator = this.onlineIndicator;
             // white 1.5 border over a #3DE6C2 fill, corner radius 10
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(indicator,
-                    BackgroundStyle.stroke(getColorFromResource(indicator, AppColors.white), 1.5F)
-                    .with(BackgroundStyle.solid(getColorFromResource(this.onlineIndicator, AppColors.color_3DE6C2))), 10.0F);
+                    ShapeDsl.withStroke(ShapeDsl.solidColor(getColorFromResource(this.onlineIndicator, AppColors.color_3DE6C2)),
+                    ShapeDsl.stroke(getColorFromResource(indicator, AppColors.white), 1.5F)), 10.0F);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ import com.netease.appcommon.ui.avatar.AvatarImage;
 import com.netease.appcommon.widget.BaeNormalBtn;
 import com.netease.bae.message.databinding.ChatUpBinding;
 import com.netease.bae.user.i.meta.UserBase;
-import com.netease.cloudmusic.ui.round.RoundedFrameLayout;
+import com.netease.cloudmusic.live.hybrid.webview.widget.RoundedFrameLayout;
 import com.netease.cloudmusic.utils.ViewKtxKt;
 
 /**

@@ -53,10 +53,12 @@ abstract class ChildAwareBindingPlugin<BINDING : ViewDataBinding, META, CHILD : 
 
     @CallSuper
     protected fun notifyChild(child: CHILD, attach: Boolean, meta: META?) {
+        // A null meta is handed on as it is; META itself may be nullable.
+        @Suppress("UNCHECKED_CAST")
         if (attach) {
-            child.bind(meta)
+            child.bind(meta as META)
         } else {
-            child.refresh(meta)
+            child.refresh(meta as META)
         }
     }
 

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.netease.play.player.push.ICloudMusicLive
+import com.netease.cloudmusic.media.live.CloudMusicLive
 
-internal class CloudLivePusher(val cloud: ICloudMusicLive?, override val pushUrl: String) : DataSource3 {
+class CloudLivePusher(val cloud: CloudMusicLive?, override val pushUrl: String) : DataSource3 {
 
     /**
      * Fixed values: full volume on both channels, never paused, default settings.

@@ -95,7 +95,7 @@ public class CommentInputBinding extends FeedbackDialogBinding  {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // This bit refreshes only the listeners. The backgrounds are left alone.
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class CommentInputBinding extends FeedbackDialogBinding  {
             mDirtyFlags = 0;
         }
         InputClickDelegate clickListenerDelegate = null;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // One delegate is reused across passes. A null listener leaves clickListenerDelegate null,
         // which clears the listeners below.

@@ -50,7 +50,7 @@ public class CommentItemBinding extends CommentItemViewBinding {
         super(bindingComponent, root, 0, (TextView) bindings[4], (AvatarImage) bindings[1], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[5], (ImageView) bindings[3]);
         this.ageView.setTag(null);
         this.avatarView.setTag(null);
-        this.RequestTag.setTag(null);
+        this.content.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
@@ -184,7 +184,7 @@ public class CommentItemBinding extends CommentItemViewBinding {
         }
         if (clickDirty != 0) {
             this.avatarView.setOnClickListener(clickListener);
-            this.RequestTag.setOnClickListener(clickListener);
+            this.content.setOnClickListener(clickListener);
             this.nameView.setOnClickListener(clickListener);
         }
         // Border width, border color and corner radius are fixed, so they are applied only on a

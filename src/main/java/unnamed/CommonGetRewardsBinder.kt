@@ -65,7 +65,7 @@ class CommonGetRewardsBinder {
             roomMsgKey = message.fullContent?.roomMsgKey ?: "",
             eventTag = "ROOM_MSG",
             roomId = ViewModelProvider(ViewModelStoreHolder(0))
-                .get(RoomDetailViewModel::class.java).getCurrentLiveRoomNo().toString(),
+                .get(RoomDetailViewModel::class.java).currentLiveRoomNo.toString(),
             bizType = message.businessType.toString()
         )
         // If getShowingContent returns null, the text view keeps whatever text it already had.

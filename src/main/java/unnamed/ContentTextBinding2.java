@@ -25,7 +25,7 @@ public class ContentTextBinding2 extends com.netease.cloudmusic.live.demo.databi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.contentContainer.setTag(null);
+        this.root.setTag(null);
         this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -51,4 +51,9 @@ class CornerRadius private constructor(val radius: Float, val radii: FloatArray?
         operator fun invoke(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float): CornerRadius =
             of(topLeft, topRight, bottomRight, bottomLeft)
     }
+
+    /**
+     * A shape with these corners, filled as [solid] says.
+     */
+    fun withFill(solid: GradientBuilder): GradientDrawableBuilder = GradientDrawableBuilder.ofSolidCorner(solid, this)
 }

@@ -185,7 +185,7 @@ public class CpCottageInfoBinding extends UserInfoAllBinding {
         BindingUtils.setCommonBackground(this.levelText, ShapeDsl.cornerRadii(0f, 0f, 8f, 8f).withFill(ShapeDsl.solidColor(getColorFromResource(this.levelText, LiveColors.color_FEDDF0)).withStroke(ShapeDsl.strokeColor(getColorFromResource(this.levelText, LiveColors.color_FFE7F4)))), null);
     }
     if (cottageInfoDirtyFlags != 0) {
-        com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.cover, targetUserHighestCpRoomIcon);
+        com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.cover, targetUserHighestCpRoomIcon);
     }
     if (seatIndexesDirtyFlags != 0) {
         // The seat index array is passed as is, including null.

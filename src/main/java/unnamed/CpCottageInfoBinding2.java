@@ -166,7 +166,7 @@ public class CpCottageInfoBinding2 extends com.netease.cloudmusic.live.demo.data
             }
         }
         if (dirtyFlags1234567 != 0) {
-                com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.avatar, cpInfoRoomIcon);
+                com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.avatar, cpInfoRoomIcon);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cpInfoRelationName);
         }
         if (dirtyFlags123 != 0) {

@@ -4,7 +4,7 @@ package unnamed;
  * Calls the delegate at most once and caches the result. Both fields are volatile so the
  * unsynchronized first read sees a fully published value.
  */
-public final class DoubleCheck<T> implements Provider2<T>, Lazy<T> {
+public final class DoubleCheck<T> implements Provider2<T>, ValueProvider6<T> {
 
     private static final Object UNINITIALIZED = new Object();
 
@@ -16,18 +16,18 @@ public final class DoubleCheck<T> implements Provider2<T>, Lazy<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public static <P extends Provider2<T>, T> Lazy<T> asDoubleCheck(P delegate) {
+    public static <P extends Provider2<T>, T> ValueProvider6<T> asDoubleCheck(P delegate) {
         // Anything already Lazy is returned as is, which avoids double memoizing.
-        if (delegate instanceof Lazy) {
-            return (Lazy<T>) delegate;
+        if (delegate instanceof ValueProvider6) {
+            return (ValueProvider6<T>) delegate;
         }
 
-        return new DoubleCheck<>(Preconditions.requireNonNull(delegate));
+        return new DoubleCheck<>(Preconditions.checkNotNull(delegate));
     }
 
     @SuppressWarnings("unchecked")
     public static <P extends Provider2<T>, T> Provider2<T> ensureSingleton(P delegate) {
-        Preconditions.requireNonNull(delegate);
+        Preconditions.checkNotNull(delegate);
 
         // Only an existing DoubleCheck is passed through; other Lazy providers are still wrapped.
         if (delegate instanceof DoubleCheck) {

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.cloudmusic.live.demo.databinding.DraweeImageLayoutBinding;
+import com.netease.cloudmusic.live.demo.databinding.StickerBinding;
 
-public class DraweeImageBinding extends DraweeImageLayoutBinding {
+public class DraweeImageBinding extends StickerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class DraweeImageBinding extends DraweeImageLayoutBinding {
                 , (SimpleDraweeView) bindings[0]);
         // The root's tag is cleared once captured, and setRootTag then tags the root with this
         // binding.
-        this.image.setTag(null);
+        this.stickerImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,7 +17,7 @@ internal class EffectMessageCache(private val modifyCallback: (uuid: String?) ->
         }
         // An effect with empty params is applied only when a later message already exists; the
         // newest message is left untouched.
-        val nextMessage = msgs.firstOrNull { it.getTime() > newMsg.getTime() }
+        val nextMessage = msgs.firstOrNull { it.time > newMsg.time }
         if (nextMessage != null) {
             cache.applyEffect(newMsg, emptyMap())
             modifyCallback.invoke(newMsg.uuid)

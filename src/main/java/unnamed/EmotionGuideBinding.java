@@ -52,7 +52,7 @@ public class EmotionGuideBinding extends EmoticonGuideBinding {
             , (android.widget.LinearLayout) bindings[7]
             , (android.view.View) bindings[10]
             );
-        this.anchor.setTag(null);
+        this.maskCircleView.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.lineView = (android.view.View) bindings[2];
@@ -98,7 +98,7 @@ public class EmotionGuideBinding extends EmoticonGuideBinding {
 
     @Override
     public void setGuide(@Nullable com.netease.cloudmusic.live.demo.sticker.plugins.EmotionGuide Guide) {
-        this.mGuide = Guide;
+        this.guide = Guide;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class EmotionGuideBinding extends EmoticonGuideBinding {
             mDirtyFlags = 0;
         }
         java.lang.String guideTopIcon = null;
-        com.netease.cloudmusic.live.demo.sticker.plugins.EmotionGuide guide = mGuide;
+        com.netease.cloudmusic.live.demo.sticker.plugins.EmotionGuide guide = this.guide;
         java.lang.String guideBubbleIcon = null;
         java.lang.String guideText = null;
 
@@ -140,7 +140,7 @@ public class EmotionGuideBinding extends EmoticonGuideBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.anchor, ShapeDsl.solidColor(getColorFromResource(this.anchor, ColorIds.white_20)), 31f);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.maskCircleView, ShapeDsl.solidColor(getColorFromResource(this.maskCircleView, ColorIds.white_20)), 31f);
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.lineView, ShapeDsl.solidColor(getColorFromResource(this.lineView, ColorIds.color_9A9A9A)), 2f);
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.textView, ShapeDsl.solidColor(getColorFromResource(this.textView, ColorIds.color_8F2D52)), 10f);
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.bubbleIconView, null, 10f);
@@ -148,8 +148,8 @@ public class EmotionGuideBinding extends EmoticonGuideBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, guideText);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.bubbleIconView, guideBubbleIcon);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadIcon(this.preview, guideTopIcon);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.bubbleIconView, guideBubbleIcon);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.preview, guideTopIcon);
         }
     }
     // dirty flag

@@ -124,7 +124,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.onRejoinChannelSuccess(p0, p1, p2)
     }
 
-    override fun onAudioVolumeIndication(p0: String?, p1: Int, p2: Int) {
+    override fun onAudioVolumeIndication(p0: String, p1: Int, p2: Int) {
         outerEvent?.onAudioVolumeIndication(p0, p1, p2)
     }
 
@@ -191,7 +191,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.switchRole(request)
     }
 
-    override fun switchRole(p0: Boolean, p1: String?) {
+    override fun switchRole(p0: Boolean, p1: String) {
         outerEvent?.switchRole(p0, p1)
     }
 
@@ -274,7 +274,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.channelId,
                 join.uid.toString(),
                 join.id,
-                extras = mapOf("reason" to p0)
+                ext = mapOf("reason" to p0)
             )
         }
         outerEvent?.onClientRoleChanged(p0)
@@ -358,7 +358,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.channelId,
                 join.uid.toString(),
                 join.id,
-                extras = mapOf("state" to p0, "reason" to p1)
+                ext = mapOf("state" to p0, "reason" to p1)
             )
         }
         outerEvent?.onConnectionStateChanged(p0, p1)

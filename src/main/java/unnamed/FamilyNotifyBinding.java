@@ -41,7 +41,7 @@ public class FamilyNotifyBinding extends FamilyTopRightBinding {
     }
 
     @Override
-    public void setNotify(@Nullable final FamilyNotify notify) {
+    public void setFamilyNotify(@Nullable final FamilyNotify notify) {
         // Stored in the superclass field; bit 0x1 marks it as changed.
         super.familyNotify = notify;
         synchronized (this) {
@@ -103,10 +103,10 @@ public class FamilyNotifyBinding extends FamilyTopRightBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            // Icon and content both follow show; the divider follows unread.
-            this.iconView.setVisibility(showVisibility);
+            // Both entries follow show; the divider follows unread.
+            this.noticeEntry.setVisibility(showVisibility);
             this.divider.setVisibility(unreadVisibility);
-            this.contentLayout.setVisibility(showVisibility);
+            this.roomEntry.setVisibility(showVisibility);
         }
         if ((dirtyFlags & 0x2L) != 0x0L) {
             // The background depends only on a color resource, so it is applied only on full
@@ -136,7 +136,7 @@ public class FamilyNotifyBinding extends FamilyTopRightBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (BindingIds.notify == variableId) {
-            this.setNotify((FamilyNotify)variable);
+            this.setFamilyNotify((FamilyNotify)variable);
         }
         else {
             variableSet = false;
@@ -145,15 +145,15 @@ public class FamilyNotifyBinding extends FamilyTopRightBinding {
     }
 
     private FamilyNotifyBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        // Slot 3 is the icon and slot 1 is the content. Slot 0 (the root) and slot 2 (the divider)
+        // Slot 3 is the notice entry and slot 1 is the room entry. Slot 0 (the root) and slot 2 (the divider)
         // are held here.
         super(bindingComponent, view, 0, (AppCompatImageView)bindings[3], (ConstraintLayout)bindings[1]);
-        super.iconView.setTag((Object)null);
+        super.noticeEntry.setTag((Object)null);
         this.containerLayout = (LinearLayout)bindings[0];
         this.containerLayout.setTag((Object)null);
         this.divider = (View)bindings[2];
         this.divider.setTag((Object)null);
-        super.contentLayout.setTag((Object)null);
+        super.roomEntry.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }

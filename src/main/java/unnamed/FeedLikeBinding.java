@@ -12,7 +12,7 @@ import com.netease.bae.feed.impl.meta.FeedsBrowserInfo;
  * Binds like state and count onto likeText; the liked layout and hook view are only looked up by
  * id.
  */
-public class FeedLikeBinding extends com.netease.bae.feed.impl.databinding.FeedLikeLayoutBinding  {
+public class FeedLikeBinding extends com.netease.bae.feed.impl.databinding.LayoutFeedBrowserBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,13 +9,13 @@ class FemaleMatchEffectHandler(
 ) : EffectMessageHandler {
     override fun insertMessage(waitings: List<AbsMessage>, message: AbsMessage) {
         // Only female new-match response messages are handled; all others are ignored.
-        if (message !is SingleMessage || message.isFemaleNewMatchRespMsg().not()) {
+        if (message !is SingleMessage || message.isFemaleNewMatchRespMsg.not()) {
             return
         }
         // Looks for a newer SingleMessage that was not received. If one exists, the callback gets
         // false; otherwise it gets true.
         val findNewerMsg =
-            waitings.firstOrNull { it.getTime() > message.getTime() && it is SingleMessage && it.isReceivedMsg().not() }
+            waitings.firstOrNull { it.time > message.time && it is SingleMessage && it.isReceivedMsg().not() }
         if (null != findNewerMsg) {
             modifyCallback(false)
         } else {
@@ -33,7 +33,7 @@ class FemaleMatchEffectHandler(
     ) = Unit
 
     override fun isEffectMessage(msg: AbsMessage) =
-        msg is SingleMessage && msg.isFemaleNewMatchRespMsg()
+        msg is SingleMessage && msg.isFemaleNewMatchRespMsg
 
     override fun shouldShowEffect(msg: AbsMessage): Boolean {
         // Anything that is not a SingleMessage gives false. Otherwise the message must be visible,

@@ -15,7 +15,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
  * 会议室悬浮入口
  * */
 class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
-    PluginBase<LayoutPartyFloatingBinding, Any?>(locator, input, async = false) {
+    PluginBase<LayoutPartyFloatingBinding, Any?>(locator, input) {
 
     private val iconUrl = "https://cdn.example/obj/floating/iconfloatingdynamic.webp"
 
@@ -27,7 +27,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
     private fun loadIcon(url: String?) {
         // A null url is ignored and the current image is kept.
         if (url != null) {
-            ServiceFacade.getService(IImage::class.java).loadImage(getBinding()?.image, url)
+            ServiceFacade.getService(IImage::class.java).loadImage(binding?.image, url)
         }
     }
 
@@ -39,7 +39,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
      * The observers are kept in fields so the same instances can be removed in onUnbind.
      */
     private val imageUrlObserver = Observer { url: String?-> loadIcon(url) }
-    private val roomIdObserver = Observer { roomId: Long -> updateRoomId(roomId) }
+    private val roomIdObserver = Observer { roomId: Long? -> updateRoomId(roomId ?: 0L) }
 
     private var animationDrawable: AnimatedDrawableWrapper? = null
 
@@ -50,11 +50,11 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
 
     override fun onBind(binding: LayoutPartyFloatingBinding) {
         super.onBind(binding)
-        binding.setLifecycleOwner(getOwner())
+        binding.setLifecycleOwner(lifecycleOwner())
         binding.setVm(roomDetailViewModel)
         binding.setIconUrl(iconUrl)
-         roomDetailViewModel.roomTitleLive.observe(getOwner(), imageUrlObserver)
-         roomDetailViewModel.liveRoomNoLive.observe(getOwner(), roomIdObserver)
+         roomDetailViewModel.roomTitleLive.observe(lifecycleOwner(), imageUrlObserver)
+         roomDetailViewModel.liveRoomNo.observe(lifecycleOwner(), roomIdObserver)
         val h = ServiceFacade.getService(IEventCenter::class.java)
             .of(ObserverHub::class.java)
         // True is posted on bind and false on unbind, so keep the two calls paired.
@@ -106,7 +106,7 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
         ServiceFacade.getService(IEventCenter::class.java)
                 .of(ObserverHub::class.java).floatingVisibility().post(false)
         roomDetailViewModel.roomTitleLive.removeObserver(imageUrlObserver)
-        roomDetailViewModel.liveRoomNoLive.removeObserver(roomIdObserver)
+        roomDetailViewModel.liveRoomNo.removeObserver(roomIdObserver)
         // Reset so a later bind never routes with the previous room's number.
         cachedRoomId = 0
     }
@@ -116,6 +116,6 @@ class FloatingDynamicPlugin(input: LifecycleOwner, locator: ViewHost) :
      * if the flag changes.
      */
     private val roomDetailViewModel
-        get() = LiveRoomViewModels.getLiveRoomViewModel(0, !ProcessConfig.roomInViewer)
+        get() = LiveRoomViewModels.getLiveRoomViewModelInProcess(0, !ProcessConfig.roomInViewer)
 
 }

@@ -100,7 +100,7 @@ public class GameCenterCardBindingImpl extends com.netease.cloudmusic.live.demo.
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadUrl(this.picture, gameShowGetPictureUrl);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.picture, gameShowGetPictureUrl);
         }
     }
 }

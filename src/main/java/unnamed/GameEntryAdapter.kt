@@ -7,7 +7,7 @@ import com.netease.cloudmusic.live.demo.databinding.PictureGameEntryBinding
 import com.netease.cloudmusic.live.demo.liveroom.holder.GameEntryHolder
 import com.netease.cloudmusic.live.demo.playcenter.GameCenterShowDto
 
-class GameEntryAdapter : RecyclerView.Adapter<GameEntryHolder>() {
+internal class GameEntryAdapter : RecyclerView.Adapter<GameEntryHolder>() {
 
     private val items = ArrayList<GameCenterShowDto>()
 

@@ -67,7 +67,7 @@ public class GiftCaptionBinding extends ChatRoomGiftItemBinding {
         }
         if ((dirtyFlags & 6L) != 0L) {
 
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.giftIcon, previewUrl);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.giftIcon, previewUrl);
         }
         // Mask 5 is text or full rebind.
         if ((dirtyFlags & 5L) != 0L) {

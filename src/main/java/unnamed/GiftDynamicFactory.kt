@@ -40,7 +40,7 @@ class GiftDynamicFactory : DynamicAnimFactory2<ChatGiftMessage> {
 
     private fun buildCpGift(message: ChatGiftMessage): DynamicAnim<ChatGiftMessage>? {
         val giftId = message.gift.id
-        val cpInfo = roomDetailModel.cpInfoLive.value
+        val cpInfo = roomDetailModel.cpInfo.value
         // With no cp info, the id compared against is 0L.
         val cpGiftId = cpInfo?.gift?.id ?: 0L
         if (giftId == cpGiftId) {

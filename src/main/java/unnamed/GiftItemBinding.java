@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.netease.cloudmusic.ui.PreviewDraweeView;
-import com.netease.heatup.gift.impl.databinding.GiftBinding;
 import com.netease.play.gift.meta.Gift;
 import com.netease.play.gift.meta.PackItem;
 
@@ -23,7 +22,7 @@ import com.netease.play.gift.meta.PackItem;
  * Dirty bits: 0x01 selected, 0x02 packItem, 0x04 gift, 0x08 invalidateAll. Masks 0xa, 0xc and 9
  * each combine one variable with 0x08.
  */
-public class GiftItemBinding extends GiftBinding {
+public class GiftItemBinding extends com.netease.heatup.gift.impl.databinding.GiftItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

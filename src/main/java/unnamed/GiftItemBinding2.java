@@ -58,12 +58,12 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
             , (AppCompatTextView) bindings[3]
             , (AppCompatImageView) bindings[7]
             );
-        this.expiredLayout.setTag(null);
+        this.rootView.setTag(null);
         this.nameText.setTag(null);
         this.priceText.setTag(null);
-        this.squareIcon.setTag(null);
+        this.giftImage.setTag(null);
         this.timeText.setTag(null);
-        this.tvTag.setTag(null);
+        this.tagText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -110,7 +110,7 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
 
     @Override
     public void setPackItem(@Nullable PackItem PackItem) {
-        this.mPackItem = PackItem;
+        this.packItem = PackItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
     }
     @Override
     public void setGift(@Nullable Gift Gift) {
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
         // Registered before storing so that changes to the ObservableBoolean reach onFieldChange
         // and set 0x1.
         updateRegistration(0, Selected);
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,9 +168,9 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String giftUrl = null;
-        com.netease.play.gift.meta.PackItem packItem = mPackItem;
-        com.netease.play.gift.meta.Gift gift = mGift;
-        androidx.databinding.ObservableBoolean selected = mSelected;
+        com.netease.play.gift.meta.PackItem packItem = this.packItem;
+        com.netease.play.gift.meta.Gift gift = this.gift;
+        androidx.databinding.ObservableBoolean selected = this.selected;
         int packItemRealTypeViewVisibility10Int00 = 0;
         java.lang.String coinWorth5StringGift = null;
         int coinVisibleInt08 = 0;
@@ -242,14 +242,14 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.expiredLayout.setVisibility(packItemRealTypeViewVisibility10Int00);
+            this.rootView.setVisibility(packItemRealTypeViewVisibility10Int00);
             // The root layout gets the same visibility, so the whole item is hidden unless
             // realType is 5.
             this.rootLayout.setVisibility(packItemRealTypeViewVisibility10Int00);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindingAdaptersKt.bindSelected(this.expiredLayout, selectedGet);
-            ViewBindingAdaptersKt.bindSelected(this.squareIcon, selectedGet);
+            ViewBindingAdaptersKt.bindSelected(this.rootView, selectedGet);
+            ViewBindingAdaptersKt.bindSelected(this.giftImage, selectedGet);
         }
         // Runs only on a full rebind, since these backgrounds use colour resources and no
         // variables.
@@ -260,14 +260,14 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
             ).withStroke(
             ShapeDsl.stroke(ViewDataBinding.getColorFromResource(viewColor_f, ColorResourceIds2.color_FFD13B_66), 1.0f)
             ), null);
-            AppCompatTextView viewColor_ff = this.tvTag;
+            AppCompatTextView viewColor_ff = this.tagText;
             BindingUtils.setCommonBackground(viewColor_ff, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(viewColor_ff, ColorResourceIds2.a1)),
             ShapeDsl.cornerRadius(16.0f));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.priceText, coinWorth5StringGift);
             this.priceText.setVisibility(coinVisibleInt08);
-            com.netease.appcommon.ui.BindingAdapters.setSrc(this.squareIcon, giftUrl);
+            com.netease.appcommon.ui.BindingAdapters.setSrc(this.giftImage, giftUrl);
             // The gift name is shown in timeText.
             TextViewBindingAdapter.setText(this.timeText, gift5String);
         }

@@ -90,7 +90,7 @@ public class GiftItemBinding3 extends PackCustomItemBinding  {
 
     @Override
     public void setGift(@Nullable Gift Gift) {
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class GiftItemBinding3 extends PackCustomItemBinding  {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,8 +120,8 @@ public class GiftItemBinding3 extends PackCustomItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Gift gift = mGift;
-        View.OnClickListener clickListener = mClickListener;
+        Gift gift = this.gift;
+        View.OnClickListener clickListener = this.clickListener;
         String giftInGameNameGiftInBottomPanelName = null;
         String giftInGameDescriptionGiftInBottomPanelDescription = null;
 

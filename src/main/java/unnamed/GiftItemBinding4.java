@@ -46,9 +46,9 @@ public class GiftItemBinding4 extends PackItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             );
-        this.container.setTag(null);
+        this.rootView.setTag(null);
         this.countText.setTag(null);
-        this.icon.setTag(null);
+        this.giftImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
@@ -120,7 +120,7 @@ public class GiftItemBinding4 extends PackItemBinding {
 
     @Override
     public void setPackItem(@Nullable com.netease.play.gift.meta.PackItem PackItem) {
-        this.mPackItem = PackItem;
+        this.packItem = PackItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class GiftItemBinding4 extends PackItemBinding {
     }
     @Override
     public void setGift(@Nullable com.netease.play.gift.meta.Gift Gift) {
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class GiftItemBinding4 extends PackItemBinding {
         // Moves the change listener from the previous flag to this one before the field is stored.
         // A null flag drops the listener.
         updateRegistration(0, Selected);
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,9 +158,9 @@ public class GiftItemBinding4 extends PackItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.netease.play.gift.meta.PackItem packItem = mPackItem;
-        com.netease.play.gift.meta.Gift gift = mGift;
-        androidx.databinding.ObservableBoolean selected = mSelected;
+        com.netease.play.gift.meta.PackItem packItem = this.packItem;
+        com.netease.play.gift.meta.Gift gift = this.gift;
+        androidx.databinding.ObservableBoolean selected = this.selected;
         java.lang.String giftIconUrl = null;
         long worth = 0L;
         java.lang.String gitTag = null;
@@ -180,7 +180,7 @@ public class GiftItemBinding4 extends PackItemBinding {
         int tagVisibility = 0;
         int worthVisibility = 0;
         int tagTextColor = 0;
-        BackgroundColor tagTextBackground = null;
+        GradientBuilder tagTextBackground = null;
         java.lang.String coinWorthText = null;
 
         // Runs when packItem changed or on full invalidation.
@@ -296,7 +296,7 @@ public class GiftItemBinding4 extends PackItemBinding {
                 isSelected = selected.get();
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                this.container.setVisibility(ownVisibility);
+                this.rootView.setVisibility(ownVisibility);
                 this.mboundView0.setVisibility(ownVisibility);
                 this.tagText.setVisibility(expiredVisibility);
                 this.tagText.setTextColor(tagTextColor);
@@ -304,13 +304,13 @@ public class GiftItemBinding4 extends PackItemBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
                 // Container and icon share one selection state.
-                ViewBindingAdaptersKt.bindSelected(this.container, isSelected);
-                ViewBindingAdaptersKt.bindSelected(this.icon, isSelected);
+                ViewBindingAdaptersKt.bindSelected(this.rootView, isSelected);
+                ViewBindingAdaptersKt.bindSelected(this.giftImage, isSelected);
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, coinWorthText);
                 this.countText.setVisibility(worthVisibility);
-                BindingAdapters.setSrc(this.icon, giftIconUrl);
+                BindingAdapters.setSrc(this.giftImage, giftIconUrl);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, gitTag);
                 this.mboundView6.setVisibility(tagVisibility);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gifName);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the content string to the floating view's text and the gift's preview URL to the avatar.
  */
-public class GiftMessageBinding2 extends com.netease.bae.message.databinding.GiftMessageBaseBinding  {
+public class GiftMessageBinding2 extends com.netease.bae.message.databinding.FloatingScreenBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -50,8 +50,8 @@ public class GiftMessageBinding2 extends com.netease.bae.message.databinding.Gif
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String content = this.content;
-        com.netease.play.gift.meta.Gift item = this.gift;
+        java.lang.String content = this.mContent;
+        com.netease.play.gift.meta.Gift item = this.mGift;
         java.lang.String itemPreviewUrl = null;
         // Bits are 0x1 for content, 0x2 for gift and 0x4 for invalidateAll. 0x5 (content or all)
         // refreshes the text, and 0x6 (gift or all) refreshes the avatar.
@@ -114,7 +114,7 @@ public class GiftMessageBinding2 extends com.netease.bae.message.databinding.Gif
     }
     @Override
     public void setGift(@Nullable com.netease.play.gift.meta.Gift Gift) {
-        this.gift = Gift;
+        this.mGift = Gift;
         // The bit is set under the lock, so a concurrent executeBindings either picks it up or
         // runs after it.
         synchronized(this) {
@@ -125,7 +125,7 @@ public class GiftMessageBinding2 extends com.netease.bae.message.databinding.Gif
     }
     @Override
     public void setContent(@Nullable java.lang.String Content) {
-        this.content = Content;
+        this.mContent = Content;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -118,7 +118,7 @@ public class GradientBackgroundBinding extends GradientImageItemBinding {
         // description is still null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.imageView, Description);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.imageView, Description);
         }
     }
 }

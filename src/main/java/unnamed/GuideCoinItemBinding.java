@@ -64,7 +64,7 @@ public class GuideCoinItemBinding extends com.netease.bae.message.databinding.Im
                     ShapeDsl.cornerRadius(8.0F));
         }
         if (subtitleDirty != 0) {
-            com.netease.appcommon.ui.BindingAdapters.setImageUrl(this.drawee, subtitle);
+            com.netease.appcommon.ui.BindingAdapters.setSrc(this.drawee, subtitle);
         }
     }
 

@@ -18,7 +18,7 @@ class HybridFailedPlugin(owner: LifecycleOwner, locator: ViewHost) :
      * The listener is stored even when binding is null; it is only attached to retryLayout when
      * the binding exists.
      */
-    override fun setOnClickListener(listener: View.OnClickListener?) {
+    override fun setOnClickListener(listener: View.OnClickListener) {
         retryClickListener = listener
         binding?.retryLayout?.setOnClickListener(retryClickListener)
     }

@@ -5,7 +5,7 @@ import com.netease.bae.message.impl.input.InputPanelHolder
 class InputPluginAdapter(factory: InputPanelHolder) : MetaPageBase<Any, InfoBinder<Any>>() {
     init {
         // Toolbar panel is added before the record panel.
-        addChild(factory.toolbarPanel)
-        addChild(factory.recordPanel)
+        addChild(factory.getToolbarPanel())
+        addChild(factory.getRecordPanel())
     }
 }

@@ -12,5 +12,5 @@ val TagStore.coroutineScope:CoroutineContextHolder
         if (tag != null) {
             return tag
         }
-        return setTagIfAbsent("JobSupervisor.JOB_KEY", ClosableCoroutineScope(SupervisorJob() + IoDispatcher.dispatcher().immediate))
+        return setTagIfAbsent("JobSupervisor.JOB_KEY", ClosableCoroutineScope(SupervisorJob() + IoDispatcher.dispatcher().immediate))!!
     }

@@ -134,7 +134,7 @@ public class JoinMicGiftGuideBinding extends LayoutJoinMicGiftGuideBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupTextView, renderMetaPopupText);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.giftIconView, renderMetaGiftIcon);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.giftIconView, renderMetaGiftIcon);
         }
     }
     /* flag mapping

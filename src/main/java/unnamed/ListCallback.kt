@@ -4,9 +4,6 @@ interface ListCallback<T : PinyinIndexable> {
 
     fun onItems(items: List<T>)
 
-    /**
-     * Either list may be null.
-     */
-    fun onItemsWithErrors(items:List<T>?, errors:List<String>?)
+    fun onItemsWithErrors(items:List<T>, errors:MutableList<String>)
 
 }

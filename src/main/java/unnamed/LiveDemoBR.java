@@ -14,6 +14,8 @@ public final class LiveDemoBR {
     public static final int clickHandler = 36;
     public static final int clickListener = 37;
     public static final int content = 42;
+    public static final int iconUrl = 89;
     public static final int roomItem = 175;
     public static final int viewModel = 238;
+    public static final int vm = 245;
 }

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.LiveDemoBindingBase;
+import com.netease.cloudmusic.live.demo.databinding.BigRocketItemBinding;
 import com.netease.cloudmusic.utils.ViewKtxKt;
 
-public class LiveDemoBinding extends LiveDemoBindingBase  {
+public class LiveDemoBinding extends BigRocketItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,8 +26,8 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     /**
-     * Array indices must match the view order the base class expects: 4 image, 0 root, 2 linear
-     * layout, 3 drawee, 1 text.
+     * Array indices must match the view order the base class expects: 4 image, 0 container, 2 end
+     * icon container, 3 icon, 1 content.
      */
     private LiveDemoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,10 +38,10 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
             , (android.widget.TextView) bindings[1]
             );
         this.imageView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.linearLayout.setTag(null);
-        this.simpleDraweeView.setTag(null);
-        this.textView.setTag(null);
+        this.container.setTag(null);
+        this.endIconContainer.setTag(null);
+        this.iconView.setTag(null);
+        this.contentView.setTag(null);
         // Tags are cleared before the root is tagged with this binding, so views are not matched
         // again as unbound layout tags.
         setRootTag(root);
@@ -74,13 +74,13 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.content == variableId) {
-            setText((java.lang.CharSequence) variable);
+            setContent((java.lang.CharSequence) variable);
         }
         else if (BR.subtitle == variableId) {
-            setSubtitle((java.lang.String) variable);
+            setIconUrl((java.lang.String) variable);
         }
         else if (BR.clickListener == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setOnItemClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,8 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
     }
 
     @Override
-    public void setText(@Nullable java.lang.CharSequence Text) {
-        this.mText = Text;
+    public void setContent(@Nullable java.lang.CharSequence Text) {
+        this.mContent = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,8 +98,8 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setIconUrl(@Nullable java.lang.String Subtitle) {
+        this.mIconUrl = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,8 +107,8 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setOnItemClick(@Nullable android.view.View.OnClickListener ClickListener) {
+        this.mOnItemClick = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,13 +131,13 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.CharSequence text = mText;
-        java.lang.String subtitle = mSubtitle;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        java.lang.CharSequence text = mContent;
+        java.lang.String subtitle = mIconUrl;
+        android.view.View.OnClickListener clickListener = mOnItemClick;
         // 0xc is clickListener (0x4) or full invalidation (0x8); both views get the same listener.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.rootLayout.setOnClickListener(clickListener);
-            ViewKtxKt.debounceClickListener(this.linearLayout, clickListener);
+            this.container.setOnClickListener(clickListener);
+            ViewKtxKt.debounceClickListener(this.endIconContainer, clickListener);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -146,10 +146,10 @@ public class LiveDemoBinding extends LiveDemoBindingBase  {
                 }
         // 0xa is subtitle (0x2) or full invalidation; the subtitle string is the image source.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.simpleDraweeView, subtitle);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.iconView, subtitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, text);
         }
     }
     // dirty flag

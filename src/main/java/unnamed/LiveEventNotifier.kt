@@ -1,11 +1,11 @@
 package unnamed
 
-import com.netease.play.player.push.ICloudMusicLive
+import com.netease.cloudmusic.media.live.CloudMusicLive
 
 /**
  * The empty onEventNotify lets subclasses override only what they need.
  */
-open class LiveEventNotifier : Callback4, ICloudMusicLive.OnEventNotifyListener {
+open class LiveEventNotifier : Callback4, CloudMusicLive.OnEventNotifyListener {
     override fun onEventNotify(event: Int, arg1: Int, arg2: Int, data: Any?) {
     }
 }

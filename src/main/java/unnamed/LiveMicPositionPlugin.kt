@@ -36,7 +36,7 @@ class LiveMicPositionPlugin(private val fragment: Fragment, locator: ViewHost) :
     override fun onBind(binding: MicPositionBinding) {
         super.onBind(binding)
         val viewModel = ViewModelProvider(ViewModelStoreHolder(0)).get(MicSeatViewModel::class.java)
-        viewModel.floatPosition.observe(lifecycleOwner) { point: Point ->
+        viewModel.floatPosition.observe(lifecycleOwner()) { point: Point ->
             applyPosition(
                 binding,
                 point

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.netease.play.player.push.ICloudMusicLive
+import com.netease.cloudmusic.media.record.filter.helper.MediaFilterType
 
 /**
  * Both constructor parameters are optional and default to null.
  */
 class LiveNoticeParams(
     val level: Float? = null,
-    val type: ICloudMusicLive.LiveType? = null
+    val type: MediaFilterType? = null
 ) {
     val description: String? = null
 

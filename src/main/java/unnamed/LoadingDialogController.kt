@@ -28,7 +28,7 @@ class LoadingDialogController : GameChannelListener {
                 dialog = null
             }
             // With no active activity, nothing is shown.
-            ServiceLocator.instance.getService(ActivityProvider::class.java)?.getNowActiveActivity()?.let {
+            ServiceLocator.instance.getService(ActivityProvider::class.java)?.nowActiveActivity?.let {
                 dialog = LoadingDialog(it, it.getString(StringResourceIds5.loading)).apply {
                     // The user cannot cancel it; it closes only on onMicStateChanged(false) or a
                     // failed status.

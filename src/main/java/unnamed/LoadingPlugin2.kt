@@ -31,7 +31,7 @@ class LoadingPlugin2(fragment:Fragment, locator: ViewHost):PluginBase<SimpleDraw
      */
     private fun onLoadingStateChanged(state:Resource<*, *>){
         taskHandler().removeCallbacks(hideLoadingTask)
-        if(state.isLoading()){
+        if(state.isLoading){
             taskHandler().postDelayed(hideLoadingTask,200)
         }else{
             taskHandler().removeCallbacks(hideLoadingTask)
@@ -53,7 +53,7 @@ class LoadingPlugin2(fragment:Fragment, locator: ViewHost):PluginBase<SimpleDraw
         return R.layout.live_layout_room_loading
     }
 
-    override fun bindData(binding: SimpleDraweeTitleBinding) {
+    override fun onBindingCreated(binding: SimpleDraweeTitleBinding) {
         binding.title = "res:///${R.drawable.customloading}"
     }
 }

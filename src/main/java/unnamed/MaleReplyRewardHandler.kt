@@ -25,7 +25,7 @@ class MaleReplyRewardHandler {
             val effectContent = content as? MaleReplyRewardEffectContent
             effectContent?.let {
                 // Only the point is kept; any other message or content type gives an empty map.
-                mapOf(pair("point", effectContent.point))
+                mapOf("point" to effectContent.point)
             }
         } ?: emptyMap<String, Any>()
     }
@@ -37,7 +37,7 @@ class MaleReplyRewardHandler {
         (msg as? SingleMessage)?.let {
             val rawMsg = it.raw
             val currentExt = mapOf(
-                pair("MaleReplyRewardMsgHandler", content)
+                "MaleReplyRewardMsgHandler" to content
             )
             // A null extension is replaced whole; otherwise only this handler's key is
             // overwritten.

@@ -86,7 +86,7 @@ public class MatchSuccessBinding extends MatchConnectingOrderDialogBinding {
         int userAvatarStrokeColor = 0;
         int thatUserAvatarStrokeColor = 0;
         Drawable iconDrawable = null;
-        GradientShapeBuilder gradientShapeBuilder = null;
+        GradientBuilder gradientShapeBuilder = null;
         // With a null message callType stays 0, so voice styling is used and the other user's
         // avatar is cleared to null.
         if ((0x3L & dirtyFlags) != 0x0L) {
@@ -125,8 +125,8 @@ public class MatchSuccessBinding extends MatchConnectingOrderDialogBinding {
             descColor = ViewDataBinding.getColorFromResource(this.descText, (type != 0) ? ColorRes2.theme_100 : ColorRes2.color_8E5BFF);
             userAvatarStrokeColor = ViewDataBinding.getColorFromResource(this.avatarView, (type != 0) ? ColorRes2.theme_100 : ColorRes2.color_8E5BFF);
             orderDrawable = AppCompatResources.getDrawable(this.orderImageView.getContext(), (type != 0) ? DrawableIds.background_video_match_order : DrawableIds.background_voice_match_order);
-            desc = ((type != 0) ? this.titleView.getResources().getString(StringResources3.vchat_videoConnecting) : this.titleView.getResources().getString(StringResources3.vchat_voiceConnecting));
-            titleColor = ViewDataBinding.getColorFromResource(this.titleView, (type != 0) ? ColorRes2.theme_100 : ColorRes2.color_8E5BFF);
+            desc = ((type != 0) ? this.titleText.getResources().getString(StringResources3.vchat_videoConnecting) : this.titleText.getResources().getString(StringResources3.vchat_voiceConnecting));
+            titleColor = ViewDataBinding.getColorFromResource(this.titleText, (type != 0) ? ColorRes2.theme_100 : ColorRes2.color_8E5BFF);
             iconDrawable = ((type != 0) ? AppCompatResources.getDrawable(this.iconView.getContext(), DrawableIds.icon_video_match_order_center) : AppCompatResources.getDrawable(this.iconView.getContext(), DrawableIds.icon_voice_match_order_center));
             thatUserAvatarStrokeColor = ViewDataBinding.getColorFromResource(this.centerAvatarView, (type != 0) ? ColorRes2.theme_100 : ColorRes2.color_8E5BFF);
             final int backColor = ViewDataBinding.getColorFromResource(this.backgroundLayout, (type != 0) ? ColorRes2.theme_10 : ColorRes2.color_8E5BFF_10);
@@ -146,8 +146,8 @@ public class MatchSuccessBinding extends MatchConnectingOrderDialogBinding {
             BindingAdapters.setAvatarUrl(this.centerAvatarView, thatUserAvatar);
             AvatarBindingAdapters.setAvatarStroke(this.centerAvatarView, 1.0f, thatUserAvatarStrokeColor);
             BindingUtils.setCommonBackground(this.backgroundLayout, gradientShapeBuilder, 90.0f);
-            TextViewBindingAdapter.setText(this.titleView, desc);
-            this.titleView.setTextColor(titleColor);
+            TextViewBindingAdapter.setText(this.titleText, desc);
+            this.titleText.setTextColor(titleColor);
             this.descText.setTextColor(descColor);
         }
     }
@@ -215,7 +215,7 @@ public class MatchSuccessBinding extends MatchConnectingOrderDialogBinding {
         this.backgroundLayout.setTag(null);
         // titleView and descText come from the superclass constructor; their tags are cleared here
         // as well.
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.descText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();

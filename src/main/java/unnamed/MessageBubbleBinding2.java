@@ -515,7 +515,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
             BindingUtils.setCommonBackground(nameText, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(nameText, LiveColorResources.white_20)),
                     ShapeDsl.cornerRadius(2.0F));
             ImageView closeButton = this.closeButton;
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageSelector(closeButton,
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(closeButton,
                     AppCompatResources.getDrawable(closeButton.getContext(), DrawableResources5.ic_send_fail), null);
         }
         if ((0x41L & dirtyFlags) != 0L) {
@@ -526,7 +526,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
             FamilyTagBindingAdapter.bindProfile(this.familyTag, profile);
             this.backgroundImage.setVisibility(medalVisibility);
             // The medal image is requested at 12dp.
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setSizedImageUrl(this.backgroundImage, medalImageUrl, DimensionUtils.dpToPx(12.0F));
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.backgroundImage, medalImageUrl, DimensionUtils.dpToPx(12.0F));
             this.genderIcon.setVisibility(genderIconVisibility);
             TextViewBindingAdapter.setText(this.idText, nickName);
             this.nobleLevel.setVisibility(nobleLevelVisibility);
@@ -536,17 +536,17 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             this.badgeImage.setVisibility(badgeImageVisibility);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.badgeImage, subtitle);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.badgeImage, subtitle);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
             this.frameImage.setVisibility(leftBottomVisibility);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.frameImage, leftBottomDecorate);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.frameImage, leftBottomDecorate);
             this.middleBottomDecor.setVisibility(middleBottomVisibility);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.middleBottomDecor, middleBottomDecorate);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.middleBottomDecor, middleBottomDecorate);
             this.rightDecor.setVisibility(rightVisibility);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.rightDecor, rightDecorate);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.rightDecor, rightDecorate);
             this.cardImage.setVisibility(rightBottomVisibility);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.cardImage, rightBottomDecorate);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.cardImage, rightBottomDecorate);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             this.bubbleOverlay.setVisibility(bubbleOverlayVisibility);

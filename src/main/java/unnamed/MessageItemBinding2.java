@@ -13,7 +13,7 @@ import unnamed.MessageItemBinding;
 /**
  * Holds this layout's views without binding any variable to them.
  */
-public class MessageItemBinding2 extends MessageItemBinding {
+public class MessageItemBinding2 extends com.netease.bae.message.databinding.RecmMatchPushMsgBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -44,7 +44,7 @@ public class MessageItemBinding2 extends MessageItemBinding {
             , (com.netease.cloudmusic.ui.CommonSimpleDraweeView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.floatingLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

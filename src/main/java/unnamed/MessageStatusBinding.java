@@ -97,8 +97,8 @@ public class MessageStatusBinding extends TeamMessageItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean showReadStatus = this.selected;
-        String imageUrl = this.avatarUrl;
+        Boolean showReadStatus = this.flag;
+        String imageUrl = this.label;
         TeamMessage teamMessage = this.teamMessage;
         String nickname = this.nickname;
         View.OnClickListener clickListener = this.clickListener;
@@ -357,7 +357,7 @@ public class MessageStatusBinding extends TeamMessageItemBinding {
         return false;
     }
     public void setImageUrl(@Nullable java.lang.String imageUrl) {
-        this.avatarUrl = imageUrl;
+        this.label = imageUrl;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -386,7 +386,7 @@ public class MessageStatusBinding extends TeamMessageItemBinding {
     }
 
     public void setShowReadStatus(@Nullable java.lang.Boolean showReadStatus) {
-        this.selected = showReadStatus;
+        this.flag = showReadStatus;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

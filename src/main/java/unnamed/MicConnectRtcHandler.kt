@@ -20,33 +20,33 @@ import io.agora.rtc.video.VideoEncoderConfiguration
 abstract class MicConnectRtcHandler(val event: EngineEventListener, val channel: LiveRoomType, val isOnline: Int = -1, val logger: RtcLogger) {
 
 
-    abstract fun onJoinRequestAsync(request: JoinRequest)
+    open fun renewToken(request: JoinRequest) {}
 
     abstract fun onMessageReceived(uid: String, message: String, i: Long, seq: Boolean, time: Long)
 
     open fun onAudioLevel(anchor: Long, volume: Int) {}
 
-    abstract fun onUserStateChanged(anchor: Long, muted: Boolean)
+    open fun onUserStateChanged(anchor: Long, muted: Boolean) {}
 
-    abstract fun onNetworkQuality(volume: Int)
+    open fun onNetworkQuality(volume: Int) {}
 
-    abstract fun onCameraChange(deviceId: Boolean)
+    open fun onCameraChange(deviceId: Boolean) {}
 
-    open fun onUserMuted(anchor: Long, muted: Boolean) {}
+    open fun setForceSubscribeUid(anchor: Long, muted: Boolean) {}
 
     open fun onAudioVolume(anchor: Int, volume: Int, speaking: Boolean) {}
 
     open fun onVideoSize(width: Int, height: Int, rotation: Int) {}
 
-    abstract fun onFlashChange(deviceId: Boolean)
+    open fun onFlashChange(deviceId: Boolean) {}
 
-    abstract fun onRtcStats(duration: Int, lastMileDelay: Int)
+    open fun onRtcStats(duration: Int, lastMileDelay: Int) {}
 
-    abstract fun setStatusCallback(listener: CanvasInfo)
+    open fun setStatusCallback(listener: CanvasInfo?) {}
 
-    open fun onUserList(users: List<Long>) {}
+    open fun setSubscribeUids(users: List<Long>?) {}
 
-    abstract fun onReconnect()
+    open fun setForceSubscribeNone() {}
 
     /**
      * Arguments go to the logger as alternating key/value pairs after the event name. Keep the
@@ -56,111 +56,115 @@ abstract class MicConnectRtcHandler(val event: EngineEventListener, val channel:
         logger.log(null, "event", "change_record_volume", "toMute", toMute, "type", type, "success", success)
     }
 
-    abstract fun onSpeakingChanged(audioEnabled: Boolean)
+    open fun onSpeakingChanged(audioEnabled: Boolean) {}
 
-    abstract fun startPreview()
+    open fun pauseAudio() {}
 
-    abstract fun setStreamId(codecId: Int)
+    open fun setEarbackVolume(volume: Int) {}
 
-    abstract fun onEngineReady()
+    open fun onEngineReady() {}
 
-    abstract fun setAudioConfig(type: Int, rate: Int, channel: Int, mode: Int, enableBlock: Int)
+    open fun setAudioConfig(type: Int, rate: Int, channel: Int, mode: Int, enableBlock: Int) {}
 
-    abstract fun onError(message: String)
+    open fun setProxyUrl(message: String) {}
 
-    abstract fun leaveChannel()
+    open fun onLeaveChannel() {}
 
-    abstract fun join(request: JoinRequest)
+    open fun join(request: JoinRequest) {}
 
     open fun onPlayerEvent(event: VoiceReverb) {}
 
-    abstract fun setToken(token: String)
+    open fun startLiveStream(token: String) {}
 
-    abstract fun onMessage(frame: FrameChecker)
+    abstract fun setFrameChecker(frame: FrameChecker?)
 
-    abstract fun onDataReceived(uid: Int, data: ByteArray)
+    open fun onDataReceived(uid: Int, data: ByteArray) {}
 
-    abstract fun setEncoderConfig(config: VideoEncoderConfiguration)
+    open fun setEncoderConfig(config: VideoEncoderConfiguration) {}
 
-    abstract fun setLocalVideoRect(x: Int, y: Int, width: Int, height: Int)
+    open fun setLocalVideoRect(x: Int, y: Int, width: Int, height: Int) {}
 
-    abstract fun setVideoSize(width: Int, height: Int, id: Int, rotation: Int)
+    open fun setVideoSize(width: Int, height: Int, id: Int, rotation: Int) {}
 
     open fun onVideoFrame(frame: MicVideoFrame) {
     }
 
-    abstract fun setRemoteAudio(allowed: Boolean)
+    open fun setRemoteAudio(allowed: Boolean) {}
 
-    abstract fun setMicPublish(publish: Boolean)
+    open fun setMicPublish(publish: Boolean) {}
 
-    abstract fun onLocalStatus(working: Int)
+    open fun setAudioRoute(working: Int) {}
 
-    abstract fun setRemoteCanvas(canvas: VideoCanvas)
+    open fun setRemoteVideo(canvas: VideoCanvas?) {}
 
-    abstract fun setLowLatency(lowLatency: Boolean)
+    open fun setLowLatency(lowLatency: Boolean) {}
 
     /**
      * Returns the engine's integer result. The same holds for the reliable/ordered overload below;
      * callers must handle whatever value the implementation returns.
      */
-    abstract fun createDataStream(config: DataStreamConfig): Int
+    open fun createDataStream(config: DataStreamConfig): Int {
+        return -1
+    }
 
-    abstract fun setVideoSource(source: IVideoSource)
+    open fun setVideoSource(source: IVideoSource?) {}
 
-    abstract fun onLocalRole(role: Int)
+    open fun onLocalRole(role: Int) {}
 
-    abstract fun setAudience(anchor: Long, muted: Boolean)
+    open fun setAudience(anchor: Long, muted: Boolean) {}
 
-    abstract fun release()
+    open fun clearState() {}
 
-    abstract fun onMessageResult(role: String, success: Boolean)
+    open fun onMessageResult(role: String, success: Boolean) {}
 
-    abstract fun setRole(role: Int)
+    open fun setRole(role: Int) {}
 
-    abstract fun setVideoEnabled(enabled: Boolean)
+    open fun setVideoEnabled(enabled: Boolean) {}
 
     open fun onReady() {}
 
-    abstract fun setBeautify(beautify: Boolean)
+    open fun setBeautify(beautify: Boolean) {}
 
-    abstract fun onConnectionLost(reason: Int)
+    open fun onConnectionLost(reason: Int) {}
 
-    abstract fun onRoleChanged(role: Int)
+    open fun setClientRole(role: Int) {}
 
     /**
      * view may be null, so implementations must accept a missing view.
      */
-    abstract fun onLocalVideo(view: View?, disableTranscoding: Long)
+    open fun setRemoteCanvas(view: View?, disableTranscoding: Long) {}
 
-    abstract fun onRemoteStatus(working: Int)
+    open fun onRemoteStatus(working: Int) {}
 
-    abstract fun setLocalCanvas(canvas: VideoCanvas)
+    open fun setLocalCanvas(canvas: VideoCanvas?) {}
 
-    abstract fun setSpeakerOn(speaker: Boolean)
+    open fun setLocalVideo(speaker: Boolean) {}
 
-    abstract fun leaveChannelSilently()
+    open fun leaveChannelSilently() {}
 
-    abstract fun setAudioProcessing(enableCapturer: Boolean, enableDumbEffect: Boolean, getProcessor: Boolean)
+    open fun setAudioProcessing(enableCapturer: Boolean, enableDumbEffect: Boolean, getProcessor: Boolean) {}
 
-    abstract fun setOption(enabled: Boolean, option: RtcOption)
+    open fun setOption(enabled: Boolean, option: RtcOption) {}
 
-    abstract fun setAudioFrameObserver(observer: IAudioFrameObserver)
+    open fun setAudioFrameObserver(observer: IAudioFrameObserver?) {}
 
-    abstract fun stopPreview()
+    open fun stopPreview() {}
 
-    abstract fun getAppIcon(): Handler
+    abstract fun getHandler(): Handler
 
-    abstract fun onStreamMessage(uid: Long, data: ByteArray, streamId: Int)
+    open fun sendData(uid: Long, data: ByteArray, streamId: Int) {}
 
-    abstract fun createDataStream(reliable: Boolean, ordered: Boolean): Int
+    open fun createStreamId(reliable: Boolean, ordered: Boolean): Int {
+        return -1
+    }
 
-    abstract fun onLeave(request: LeaveRequest)
+    open fun onLeave(request: LeaveRequest) {}
 
-    abstract fun setVideoOrientation(width: Int, height: Int, mode: VideoEncoderConfiguration.ORIENTATION_MODE)
+    open fun setVideoOrientation(width: Int, height: Int, mode: VideoEncoderConfiguration.ORIENTATION_MODE) {}
 
-    abstract fun setAudioEnabled(enabled: Boolean)
+    open fun setAudioEnabled(enabled: Boolean) {}
 
-    abstract fun onJoinSuccess(uid: Int, channelName: String, elapsedTime: Int, state: Int, renegotiate: Boolean)
+    open fun onJoinSuccess(uid: Int, channelName: String, elapsedTime: Int, state: Int, renegotiate: Boolean) {}
 
     /**
      * Returns 0 unless a subclass supplies a server clock, so callers cannot tell 0 from a real
@@ -170,30 +174,39 @@ abstract class MicConnectRtcHandler(val event: EngineEventListener, val channel:
         return 0
     }
 
-    open fun onAudioMuted(muted: Boolean) {}
+    open fun setPublishAudio(muted: Boolean) {}
 
-    abstract fun setVolume(uid: Int, volume: Int)
+    open fun setVolume(uid: Int, volume: Int) {}
 
-    abstract fun changeRole(request: RoleRequest)
+    open fun changeRole(request: RoleRequest) {}
 
-    abstract fun setVideoPublish(publish: Boolean)
+    open fun setMuteSelf(publish: Boolean) {}
 
-    abstract fun getConnectionState(): Int
+    open fun getConnectionState(): Int {
+        return -1
+    }
 
     /**
      * Flags and mode are passed positionally; keep the order when calling.
      */
-    abstract fun joinWithOptions(token: String, userAccountId: Boolean, encryptedUserAccount: Boolean, mode: Int, audioPublish: Boolean)
+    open fun joinWithOptions(token: String, userAccountId: Boolean, encryptedUserAccount: Boolean, mode: Int, audioPublish: Boolean) {}
 
-    abstract fun setUserMuted(userId: Long, muted: Boolean)
+    open fun setUserMuted(userId: Long, muted: Boolean) {}
 
-    abstract fun setRecording(muted: Boolean)
+    open fun setRecording(muted: Boolean) {}
 
-    abstract fun getRole(): Int
+    open fun getRole(): Int {
+        return -1
+    }
 
-    open fun onVideoMuted(muted: Boolean) {}
+    open fun setMicMuted(muted: Boolean) {}
 
-    open fun onPublishStateChanged(published: Boolean) {}
+    open fun setForcePublish(published: Boolean) {}
+
+    open fun onStreamEvent(enabled: Boolean, transcoding: TranscodingConfig) {}
+
+
+    open fun setPlayoutMute(mute: Boolean) {}
 
     companion object
 }

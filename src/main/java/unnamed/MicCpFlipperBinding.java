@@ -92,7 +92,7 @@ public class MicCpFlipperBinding extends com.netease.cloudmusic.live.demo.databi
                 flipperMetaCover = FlipperMeta.getCover();
             }
 
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(cover, flipperMetaCover);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(cover, flipperMetaCover);
         }
         // A null listener leaves the local forwarder null, so the frame receives null.
         if ((dirtyFlags & 0x6) != 0) {

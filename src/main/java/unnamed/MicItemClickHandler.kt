@@ -10,13 +10,13 @@ import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
 /**
  * 点击mic进入主播信息页
  */
-class MicItemClickHandler(private val input: LifecycleOwner) : Behavior<MicMeta>(
-    UserFilter(
+class MicItemClickHandler(private val input: LifecycleOwner) : UserTransition<MicMeta>(
+    UserFilter<MicMeta>(
         roleIds = arrayOf(1, 0, 2),
         statusIds = arrayOf(1, 0),
         groundIds = arrayOf(3, 2, 0, 1, 4)
     ),
-    UserFilter(
+    UserFilter<MicMeta>(
         groundIds = arrayOf(2, 3)
     )
 ) {
@@ -24,7 +24,7 @@ class MicItemClickHandler(private val input: LifecycleOwner) : Behavior<MicMeta>
     /**
      * Only roomNewUser and avatar clicks act, and only when the owner is a Fragment.
      */
-    override fun onClick(view: View?, i: Int, tl: UserSeatState<MicMeta>?) {
+    override fun onItemClick(view: View?, i: Int, tl: UserSeatState<MicMeta>?) {
         when (view?.id) {
             ViewIds5.roomNewUser -> {
                 (input as? Fragment)?.requireContext()?.let {

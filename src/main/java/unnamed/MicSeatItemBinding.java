@@ -502,7 +502,7 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
         // Only a full invalidate sets the empty-seat image; no variable affects it.
         if ((dirtyFlags & 0x100L) != 0) {
             ImageView seatIcon = this.seatIcon;
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageSelector(seatIcon,
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(seatIcon,
                     AppCompatResources.getDrawable(seatIcon.getContext(), LiveDrawables.image_mic_empty), null);
         }
         if ((dirtyFlags & 0x148L) != 0) {

@@ -333,7 +333,7 @@ public class MicWaitItemBinding extends AbstractMicWaitItemBinding  {
             UserLevelBindings.setUserLevel(this.levelView, userLevel);
             this.medalImage.setVisibility(medalVisibility);
             // The medal image loads at a 14dp size converted to pixels for this device.
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.medalImage, itemMedalImageUrl, DimensionUtils.dpToPx(14f));
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.medalImage, itemMedalImageUrl, DimensionUtils.dpToPx(14f));
             TextViewBindingAdapter.setText(this.nickNameText, userNickName);
             this.realManIcon.setVisibility(realManVisibility);
             this.rejectButton.setVisibility(actionVisibility);
@@ -341,9 +341,9 @@ public class MicWaitItemBinding extends AbstractMicWaitItemBinding  {
             }
         // Static styling runs only on a full rebind, not when item or clickHandler change.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImage(this.acceptButton, AppCompatResources.getDrawable(this.acceptButton.getContext(), DrawableResources5.icon_party_accept), null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.acceptButton, AppCompatResources.getDrawable(this.acceptButton.getContext(), DrawableResources5.icon_party_accept), null);
             BindingUtils.setCommonBackground(this.selfActionText, ShapeDsl.stroke(ViewDataBinding.getColorFromResource(this.selfActionText, ColorResources4.b_55), 1f), 19.5f);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImage(this.rejectButton, AppCompatResources.getDrawable(this.rejectButton.getContext(), DrawableResources5.icon_party_reject), null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.rejectButton, AppCompatResources.getDrawable(this.rejectButton.getContext(), DrawableResources5.icon_party_reject), null);
         }
     }
 }

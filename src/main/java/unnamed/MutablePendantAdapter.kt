@@ -56,7 +56,7 @@ class MutablePendantAdapter :
         } else if (holder is RocketViewHolder) {
             holder.render(getItem(position) as? Rocket, position, null)
         } else if (holder is RemainTaskViewHolder) {
-            holder.render(getItem(position) as? RemainTask, position, null)
+            holder.render(getItem(position) as RemainTask, position, null)
         } else if (holder is TurnGameHolder) {
             holder.render(getItem(position) as? TurnGameUiMeta, position, null)
         }
@@ -65,17 +65,17 @@ class MutablePendantAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NovaRecyclerView.NovaViewHolder {
         when (viewType) {
             TYPE_ROCKET -> {
-                val view = RocketItemBinding.bindView(
+                val view = RocketItemBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(layout.layout_rocket_item, parent, false)
+                        .inflate(LayoutIds5.layout_rocket_item, parent, false)
                 )
                 return RocketViewHolder(view)
             }
 
             TYPE_TASK -> {
-                val view = RemainTaskPluginBinding.bindView(
+                val view = RemainTaskPluginBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(layout.layout_remain_task_plugin, parent, false)
+                        .inflate(LayoutIds5.layout_remain_task_plugin, parent, false)
                 )
                 return RemainTaskViewHolder(view)
             }
@@ -83,7 +83,7 @@ class MutablePendantAdapter :
             TYPE_GAME_LOBBY -> {
                 val view = GameLobbyPluginBinding.from(
                     LayoutInflater.from(parent.context)
-                        .inflate(layout.layout_pendant_game_lobby_plugin, parent, false)
+                        .inflate(LayoutIds5.layout_pendant_game_lobby_plugin, parent, false)
                 )
                 return GameLobbyViewHolder(view)
             }
@@ -91,7 +91,7 @@ class MutablePendantAdapter :
             TYPE_TURN_GAME -> {
                 val view = TurnGameBinding.from(
                     LayoutInflater.from(parent.context)
-                        .inflate(layout.layout_turn_game, parent, false)
+                        .inflate(LayoutIds5.layout_turn_game, parent, false)
                 )
                 return TurnGameHolder(view)
             }
@@ -99,7 +99,7 @@ class MutablePendantAdapter :
             TYPE_COIN -> {
                 val view = CoinPluginBinding.from(
                     LayoutInflater.from(parent.context)
-                        .inflate(layout.coin_plugin, parent, false)
+                        .inflate(LayoutIds5.coin_plugin, parent, false)
                 )
                 return CoinViewHolder(view)
             }
@@ -107,9 +107,9 @@ class MutablePendantAdapter :
             else -> {
                 // Unknown view types fall back to the rocket layout, matching the default in
                 // getItemViewType.
-                val view = RocketItemBinding.bindView(
+                val view = RocketItemBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(layout.layout_rocket_item, parent, false)
+                        .inflate(LayoutIds5.layout_rocket_item, parent, false)
                 )
                 return RocketViewHolder(view)
             }

@@ -8,13 +8,13 @@ import com.netease.cloudmusic.live.demo.room.operator.op.RoomOperatorBase
 class MuteSdkOperator(activity: FragmentActivity, private val liveRoomNo: Long) :
   RoomOperatorBase(activity) {
 
-  override fun operate(before: Action<Unit>, after: Action<Unit>) {
+  override fun dispatch(onSuccess: Action<Unit>?, onError: Action<Unit>?) {
     // Self is silenced exactly when the mic is not busy, and the same flag is logged as mute.
     val isIdleMic = !MicViewModel.obtain().isMicBusy
-    PlayerViewModel.getInstance(activity).setSelfSilence(isIdleMic, false)
+    PlayerViewModel.get(activity).setSelfSilence(isIdleMic, false)
     ChatroomOnlineBiLog("muteSdk")
       .put("liveRoomNo", liveRoomNo)
       .put("mute", isIdleMic)
-      .log()
+      .send()
   }
 }

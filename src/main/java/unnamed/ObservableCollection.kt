@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+
 /**
- * Combines ReadList access with a CoroutineContextHolder under one type.
+ * Combines SendChannel access with a CoroutineContextHolder under one type.
  */
-interface ObservableCollection<E> : CoroutineContextHolder, ReadList<E>
+interface ObservableCollection<E> : CoroutineContextHolder, SendChannel<E>

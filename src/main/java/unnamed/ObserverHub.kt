@@ -34,5 +34,8 @@ interface ObserverHub {
     /** True closes the party message screens together. */
     fun closeDialog(): IEventObserver<Boolean>
 
+    /** True while the party room's floating entry is shown, false once it is gone. */
+    fun floatingVisibility(): IEventObserver<Boolean>
+
 
 }

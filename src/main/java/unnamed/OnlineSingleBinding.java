@@ -143,7 +143,7 @@ public class OnlineSingleBinding extends ItemOnlineSingleBinding {
 
             // The animation is set only on a full rebind. Later meta changes toggle only its
             // visibility.
-            com.netease.appcommon.ui.BindingAdapters.setAnimUrl(this.mboundView2, "https://cdn.example/obj/volume.webp");
+            com.netease.appcommon.ui.BindingAdapters.setAnimSrc(this.mboundView2, "https://cdn.example/obj/volume.webp");
         }
     }
     // dirty flags: 0x1 meta, 0x2 full rebind, 0x4 / 0x8 result of the on-mic check

@@ -87,7 +87,7 @@ class PageLoadStat(
         failDetail = ""
     }
 
-    internal fun buildNavArriveLog(data: Array<out Any?>): Array<out Any?>? {
+    internal fun buildNavArriveLog(vararg data: Any?): Array<out Any?>? {
         val onLoad = timestamps["onLoad"] ?: 0L
         val startNavigation = timestamps["startNavigation"] ?: 0L
         var loadDuration = onLoad - startNavigation

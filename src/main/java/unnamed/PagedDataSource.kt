@@ -13,7 +13,7 @@ interface PagedDataSource<T> {
 
     val pagedList: LiveData<PagedList<T>>
 
-    val pageResult: MutableLiveData<DataSource2<ApiPageResult<T>>>
+    val pageResult: MutableLiveData<DataSource2<ApiPageResult<T>?>>
 
     fun retry()
 }

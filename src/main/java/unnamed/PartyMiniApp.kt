@@ -9,7 +9,7 @@ import com.netease.cloudmusic.utils.dp
 
 class PartyMiniApp : MiniApp() {
 
-    private var view: PartyMiniView? = null
+    private var view: FloatingDynamicPlugin? = null
 
     override fun getKey(): String {
         return "party"
@@ -24,9 +24,11 @@ class PartyMiniApp : MiniApp() {
         // Built once, then kept until release clears it for the next attach.
         if (view == null) {
             // With no active activity the view stays null, so a later attach tries again.
-            view = if (ServiceLocator.getService(ActivityProvider::class.java).getNowActiveActivity() != null) {
+            view = if (ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity != null) {
                 RoomDetailViewModel.instance().let {
-                    PartyMiniView(it.miniOwner, container)
+                    FloatingDynamicPlugin(it.miniOwner, ViewGroupHolder(container)).also { plugin ->
+                        plugin.showOrHide(true)
+                    }
                 }
             } else {
                 null
@@ -35,7 +37,7 @@ class PartyMiniApp : MiniApp() {
     }
 
     override fun release() {
-        view?.destroy()
+        view?.release()
         view = null
     }
 

@@ -14,7 +14,7 @@ class PartyStickerRouteHandler : UriHandler() {
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val handled = (request.context as? FragmentActivity)
             ?.let {
-                RoomDetailViewModel.instance().getCurrentLiveRoomNo()
+                RoomDetailViewModel.instance().currentLiveRoomNo
                     .let { roomNo ->
                         PartyStickerFragment.show(it, roomNo)
                         callback.onProgress(200)

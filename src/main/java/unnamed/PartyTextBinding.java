@@ -84,7 +84,7 @@ public class PartyTextBinding extends TextImageBinding  {
     }
 
     public void setText(@Nullable String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class PartyTextBinding extends TextImageBinding  {
         super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class PartyTextBinding extends TextImageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Text = text;
-        android.view.View.OnClickListener ClickListener = clickListener;
+        java.lang.String Text = mText;
+        android.view.View.OnClickListener ClickListener = mClickListener;
         int textViewINVISIBLEVISIBLE = 0;
         boolean IsTextNullOrEmpty = false;
 

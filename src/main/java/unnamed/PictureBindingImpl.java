@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
-public class PictureBindingImpl extends unnamed.ViewPagerToolbarBinding  {
+public class PictureBindingImpl extends com.netease.cloudmusic.live.demo.databinding.LayoutMiniGamePendantItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,7 +87,7 @@ public class PictureBindingImpl extends unnamed.ViewPagerToolbarBinding  {
         }
         String pictureUrl = this.pictureUrl;
         if ((dirtyFlags & 0x3L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadUrl(this.pictureView, pictureUrl);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.pictureView, pictureUrl);
         }
     }
 }

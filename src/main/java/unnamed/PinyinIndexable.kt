@@ -5,7 +5,7 @@ abstract class PinyinIndexable {
      * Reading any of these before assignment throws UninitializedPropertyAccessException.
      */
     lateinit var firstLetter: String
-    lateinit var pinyinStr: String
+    lateinit var pinyin: String
     lateinit var displayName: String
 
     abstract fun displayName(): String

@@ -12,9 +12,9 @@ class PkDynamicAnimFactory : DynamicAnimFactory2<PkDynamicAnimMessage> {
     override fun createAnim(message: PkDynamicAnimMessage): DynamicAnim<PkDynamicAnimMessage> {
         val mSoldier = message.mSoldier
         val pkDynamicAnim = DynamicPkFight(message)
-        pkDynamicAnim.setType(6)
+        pkDynamicAnim.type = 6
         // The URL is null when the soldier or its image data is missing.
-        pkDynamicAnim.setUrl(mSoldier?.armyImgUrl?.dynamicImg)
+        pkDynamicAnim.url = mSoldier?.armyImgUrl?.dynamicImg
         return pkDynamicAnim
     }
 }

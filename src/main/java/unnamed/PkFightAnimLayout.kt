@@ -26,6 +26,6 @@ class PkFightAnimLayout(parent: ConstraintLayout) :
         lp.startToStart = ViewIds5.pkInfoContainer
         lp.endToEnd = ViewIds5.pkInfoContainer
 
-        addViewWithAnchor(container, view, lp)
+        container.addViewWithAnchor(view, lp)
     }
 }

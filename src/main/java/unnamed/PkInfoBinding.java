@@ -286,9 +286,9 @@ public class PkInfoBinding extends com.netease.cloudmusic.live.demo.databinding.
 
             // The left views show the target room and the right views show my room.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftScore, pkInfoTargetRoomRealRoomName);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.leftAvatar, pkInfoTargetRoomRoomIcon);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.leftAvatar, pkInfoTargetRoomRoomIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightName, pkInfoMyRoomRealRoomName);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.rightBadge, pkInfoMyRoomRoomIcon);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.rightBadge, pkInfoMyRoomRoomIcon);
         }
     }
     // dirty flags: 0x1 pkUiInfo.title, 0x2 state, 0x4 pkUiInfo, 0x8 pkInfo, 0x20 full rebind,

@@ -27,6 +27,6 @@ internal class PkRewardAnimLayout(parent: ConstraintLayout) :
             topToTop = anchor
             endToEnd = anchor
         }
-        addViewWithAnchor(container, view, params)
+        container.addViewWithAnchor(view, params)
     }
 }

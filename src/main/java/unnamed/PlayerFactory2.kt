@@ -8,15 +8,15 @@ import com.netease.cloudmusic.micconnect.EnginePlayer
 import com.netease.cloudmusic.micconnect.RtcLogger
 
 /**
- * Builds the MicConnectRtcHandler and the surface view for a room. Both results are nullable, so
- * callers must handle a missing player or view.
+ * Builds the MicConnectRtcHandler and the surface view for a room. The view is nullable, so
+ * callers must handle a missing view.
  */
 interface PlayerFactory {
     /**
      * 创建[MicConnectRtcHandler]
      */
     fun createPlayer(
-        roomType: VoiceProvider,
+        roomType: VoiceProvider?,
         player: EnginePlayer,
         rtcLogger: RtcLogger,
         uiHandler: Handler,
@@ -25,10 +25,10 @@ interface PlayerFactory {
         rtcEngineListener: EngineEventListener,
         liveRoomNo: LiveRoomType,
         mediaType: Int,
-        rtcConfig: RtcConfig,
+        rtcConfig: RtcConfig?,
         fromRecreate: Boolean,
         handlerThread: HandlerThread
-    ): MicConnectRtcHandler?
+    ): MicConnectRtcHandler
 
     fun createSurfaceView(context: Context): View?
 }

@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleOwner
 import com.netease.cloudmusic.utils.AppUtils
 
-abstract class PluginLifecycleHolder<META : Any> : InfoBinder<META> {
+abstract class PluginLifecycleHolder<META> : InfoBinder<META> {
 
     protected var lifecycleHolder: LifecycleBinding? = null
 
@@ -65,7 +65,10 @@ abstract class PluginLifecycleHolder<META : Any> : InfoBinder<META> {
         }
     }
 
-    override fun start(meta: META?) {
+    /**
+     * InfoBinder's bind starts the holder and its refresh stops it; a parent dispatches both.
+     */
+    override fun bind(meta: META) {
         // An interceptor returning true cancels the whole call, listener included.
         if (interceptor?.intercept(true, meta) == true) {
             return
@@ -86,7 +89,7 @@ abstract class PluginLifecycleHolder<META : Any> : InfoBinder<META> {
         }
     }
 
-    override fun stop(meta: META?) {
+    override fun refresh(meta: META) {
         if (interceptor?.intercept(false, meta) == true) {
             return
         }
@@ -103,7 +106,7 @@ abstract class PluginLifecycleHolder<META : Any> : InfoBinder<META> {
         }
     }
 
-    override fun getView(): View {
+    override fun getView(): View? {
         return super.getView()
     }
 
@@ -129,7 +132,7 @@ abstract class PluginLifecycleHolder<META : Any> : InfoBinder<META> {
     }
 
     @CallSuper
-    protected open fun notifyListener(isPlugin: Boolean, meta: META?) {
+    protected open fun notifyListener(isPlugin: Boolean, meta: META) {
         listener?.onPluginChanged(isPlugin)
     }
 }

@@ -17,7 +17,7 @@ object PointTransferBindings {
     fun setReceiveButtonText(btn: BaeNormalBtn, msg: PointTransferMessage) {
         if (btn.visibility == View.VISIBLE) {
             if (msg.isReceivedMsg()) {
-                msg.getPointTransferStatus().let {
+                msg.pointTransferStatus.let {
                     when (it) {
                         // On a received message, status 0 offers receiving and 1 shows it as
                         // received; other statuses blank the label.
@@ -37,11 +37,11 @@ object PointTransferBindings {
             } else {
                 // Otherwise status 1 shows received in 60% white, and an "accept" transfer type
                 // also shows received.
-                if (msg.getPointTransferStatus() == 1) {
+                if (msg.pointTransferStatus == 1) {
                     btn.text = btn.context.getText(MessageStringRes.message_received)
                     btn.setTextColor(getAppColor(CommonColorRes.white_60))
                 } else {
-                    if (msg.getAttachment()?.getTransferType() == "accept") {
+                    if (msg.attachment?.transferType == "accept") {
                         btn.text = btn.context.getText(MessageStringRes.message_received)
                     } else {
                         btn.text = ""
@@ -59,7 +59,7 @@ object PointTransferBindings {
         // Credit is passed as a string, so the resource's placeholder must accept one, such as %s.
         textview.text = String.format(
             textview.context.getString(MessageStringRes.message_transferPoint),
-            attachment.getCredit().toString()
+            attachment.credit.toString()
         )
     }
 }

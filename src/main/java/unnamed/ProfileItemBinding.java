@@ -518,7 +518,7 @@ public class ProfileItemBinding extends LiveUserProfileBinding  {
             ProfileBindingAdapter.bindFamilyTag(this.familyTag, profile);
             this.dressView.setVisibility(profileMedalVisibility);
             // The medal image is requested at 12dp, converted to pixels for this device.
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.bindSizedImage(this.dressView, profileMedalImageUrl, DimensionUtils.dpToPx(12.0F));
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.dressView, profileMedalImageUrl, DimensionUtils.dpToPx(12.0F));
             this.icon.setVisibility(profileUserNewVisibility);
             // api method call androidx.databinding.adapters.TextViewBindingAdapter.setText(android.widget.TextView, java.lang.CharSequence)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.level, profileNickName);
@@ -539,7 +539,7 @@ public class ProfileItemBinding extends LiveUserProfileBinding  {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.badge.setVisibility(nicknameVisibility);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.bindImage(this.badge, nickname);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.badge, nickname);
         }
         // Each decoration view is shown only when its URL is non-empty.
         if ((dirtyFlags & 0x90L) != 0) {

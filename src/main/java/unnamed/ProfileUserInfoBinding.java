@@ -102,7 +102,7 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
         this.statusBarGuide.setTag(null);
         this.friendCountView.setTag(null);
         this.newFansView.setTag(null);
-        this.chatButton.setTag(null);
+        this.userNo.setTag(null);
         this.userLevelView.setTag(null);
         this.followersLayout.setTag(null);
         this.viewCountView.setTag(null);
@@ -495,7 +495,7 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
             if ((dirtyFlags & 0x42L) != 0L) {
                 dirtyFlags |= noViewDelta ? 0x10000000000L : 0x8000000000L;
             }
-            viewCountText = CompactNumber.format2(viewCount);
+            viewCountText = CompactNumber.format(viewCount);
             newFansVisibility = noNewFans ? 8 : 0;
             // Gone (8) when the delta is 0 or the relation is null, visible (0) otherwise.
             viewDeltaVisibility = !noViewDelta ? 0 : viewDeltaGone;
@@ -633,10 +633,10 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
             TextViewBindingAdapter.setText(followCountView, followCountText);
             TextViewBindingAdapter.setText(nicknameView, nickname);
             nobleLevelView.setVisibility(nobleVisibility);
-            NobleBindingAdapterKt.setNoble(nobleLevelView, noble);
-            NobleBindingAdapterKt.setUserId(nobleLevelView, userId);
+            NobleBindingAdapters.setNobleLevel(nobleLevelView, noble);
+            NobleBindingAdapters.setUserId(nobleLevelView, userId);
             TextViewBindingAdapter.setText(friendCountView, friendCountText);
-            UserLevelBindingAdapterKt.setUserLevel(userLevelView, level);
+            UserLevelBindings.setUserLevel(userLevelView, level);
             userLevelView.setVisibility(userLevelVisibility);
         }
         if ((0x60L & dirtyFlags) != 0L) {
@@ -646,22 +646,22 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
         // on full invalidations, never on a single variable change. It covers the status bar
         // guideline offset and the badge backgrounds with a 1.0 stroke.
         if ((0x40L & dirtyFlags) != 0L) {
-            IconBindingAdapterKt.setProgress(genderIcon, 0);
+            IconBindingAdapters.setIconRippleBackground(genderIcon, 0);
             Guideline guideline = this.statusBarGuide;
             // The guideline begin is measured from the view at bind time, so the header starts
             // below the status bar height reported for that view.
-            BindingAdapters.setGuidelineBegin(guideline, StatusBarUtils.getStatusBarHeightByView(guideline));
+            BindingAdapters.setGuideBegin(guideline, StatusBarUtils.getStatusBarHeightByView(guideline));
             TextView newFans = this.newFansView;
             int strokeColorRes = Colors.white;
-            ShapeBuilder newFansStroke = ShapeDsl.stroke(ViewDataBinding.getColorFromResource(newFans, strokeColorRes), 1.0F);
+            StrokeSpec newFansStroke = ShapeDsl.stroke(ViewDataBinding.getColorFromResource(newFans, strokeColorRes), 1.0F);
             TextView newFansFill = this.newFansView;
             int fillColorRes = Colors.a1;
             BindingUtils.setCommonBackground(newFans,
-                    newFansStroke.plus(GradientBuilder.solid(ViewDataBinding.getColorFromResource(newFansFill, fillColorRes))), 8.0F);
+                    GradientBuilder.solid(ViewDataBinding.getColorFromResource(newFansFill, fillColorRes)).withStroke(newFansStroke), 8.0F);
             TextView visitors = visitorsView;
             BindingUtils.setCommonBackground(visitors,
-                    ShapeDsl.stroke(ViewDataBinding.getColorFromResource(visitors, strokeColorRes), 1.0F)
-                    .plus(GradientBuilder.solid(ViewDataBinding.getColorFromResource(visitorsView, fillColorRes))), 8.0F);
+                    GradientBuilder.solid(ViewDataBinding.getColorFromResource(visitorsView, fillColorRes))
+                    .withStroke(ShapeDsl.stroke(ViewDataBinding.getColorFromResource(visitors, strokeColorRes), 1.0F)), 8.0F);
         }
         // The follow, friends, following and followers layouts all receive the chat clicker.
         if ((0x41L & dirtyFlags) != 0L) {
@@ -680,7 +680,7 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
         if ((dirtyFlags & 0x48L) != 0L) {
             // nameClickerImpl is null when the name clicker is null, so the chat button's
             // debounced listener is cleared rather than left pointing at a stale listener.
-            ViewKtxKt.debounceClickListener(chatButton, nameClickerImpl);
+            ViewKtxKt.debounceClickListener(userNo, nameClickerImpl);
         }
     }
 

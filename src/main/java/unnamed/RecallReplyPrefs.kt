@@ -5,15 +5,15 @@ import com.netease.bae.user.i.Session
 class RecallReplyPrefs(
     private val multiProcess: Boolean = true,
     private val spFileName: String = "recallReply"
-) : PreferenceStore2() {
+) : PreferenceStore2(spFileName, multiProcess) {
 
     private var shown = true
 
-    override fun isGlobal(): Boolean {
+    override val isGlobal: Boolean get() {
         return multiProcess
     }
 
-    override fun getPreferenceName(): String {
+    override val simpleConfig: String get() {
         return spFileName
     }
 

@@ -9,7 +9,7 @@ class ReceivedSessionFilter3 : SingleSessionViewMetaFilter() {
      * null. Otherwise the chain's output passes through unchanged.
      */
     override fun intercept(chain: Stage2<SingleSessionViewMeta, Boolean>): Boolean {
-        val userInfo = chain.getInput().extend?.userInfo
+        val userInfo = chain.input.extend?.userInfo
         return if (userInfo.isEmpty) {
             // 只要userInfo为空，就过滤掉
             false

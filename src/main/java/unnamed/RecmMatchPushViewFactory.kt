@@ -12,7 +12,7 @@ class RecmMatchPushViewFactory : ViewFactory<DecodeResult<RecmMatchPushMessage>>
 
     override fun createDecodedView(
         owner: LifecycleOwner,
-        locator: ViewGroupHolder<FrameLayout?>,
+        locator: ViewGroupHolder<FrameLayout>,
         touchCallback: TopBarFloatingCallback,
         decodeResult: DecodeResult<RecmMatchPushMessage>
     ): InfoBinder<DecodeResult<RecmMatchPushMessage>> {

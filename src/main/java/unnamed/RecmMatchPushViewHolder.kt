@@ -37,7 +37,7 @@ class RecmMatchPushViewHolder(owner: LifecycleOwner, locator: ViewGroupHolder<Fr
      */
     override fun bind(meta: DecodeResult<RecmMatchPushMessage>, z: Boolean) {
         super.bind(meta, z)
-        getViewBinding()?.let {
+        currentBinding()?.let {
             // startColor and endColor must be strings Color.parseColor accepts, such as "#RRGGBB";
             // any other value makes it throw.
             it.bg.background = ShapeDsl.gradientColorsOriented(

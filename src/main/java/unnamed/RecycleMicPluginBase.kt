@@ -18,7 +18,7 @@ abstract class RecycleMicPluginBase<B : ViewDataBinding, META, U : IUser, M : Re
     timeout: Long = 0L
 ) :
     PluginBase<B, Map<Int, META>>(locator, input, timeout) {
-    protected open val userStore: ClickListenerProvider<U> = BehaviorRegistry(self)
+    protected open val userStore: RoleUserHolder<U> = BehaviorRegistry(self)
 
     protected val clickListener: ItemClickListener<UserSeatState<U>> = ItemClickListener { v, position, u ->
         this.userStore.convert(u)?.onItemClick(v, position, u)
@@ -28,9 +28,9 @@ abstract class RecycleMicPluginBase<B : ViewDataBinding, META, U : IUser, M : Re
 
     abstract fun createSelfMeta(): M?
 
-    abstract fun convertToUiMeta(originMeta: META): M?
+    abstract fun convertToUiMeta(originMeta: META?): M?
 
-    abstract fun updateUiMeta(originMeta: META, uiMeta: M): M
+    abstract fun updateUiMeta(originMeta: META?, uiMeta: M?): M?
 
     abstract fun submitDataList(list: ArrayList<M>)
 
@@ -38,7 +38,7 @@ abstract class RecycleMicPluginBase<B : ViewDataBinding, META, U : IUser, M : Re
      * If the seat count changed, the list is rebuilt and submitted. Otherwise each seat is updated
      * in place by index, with no submit.
      */
-    override fun updateMeta(meta: Map<Int, META>, editMode: Boolean) {
+    override fun bindMeta(meta: Map<Int, META>, changed: Boolean) {
         val localData = dataList.filter {
             it.viewType == 1
         }
@@ -78,7 +78,7 @@ abstract class RecycleMicPluginBase<B : ViewDataBinding, META, U : IUser, M : Re
             it.uid == uid
         }
         if (item != null) {
-            item.volume.set(newVolume)
+            item.volume.set(newVolume.toFloat())
         }
     }
 

@@ -83,7 +83,7 @@ public class RecyclerSwipeBinding extends LiveRoomFragmentBinding {
             , (com.netease.cloudmusic.ui.swipelayout.CommonSwipeRefreshLayout) bindings[1]
             );
         // Clears the root view's tag before setRootTag sets it.
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +93,6 @@ public class RecyclerSwipeBinding extends LiveRoomFragmentBinding {
      * Only stores the listener; no dirty bit is set and no rebind is requested.
      */
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
 }

@@ -8,5 +8,5 @@ fun SingleMessage.markAsRefundAccost() {
     val localExtension: MutableMap<String, Any> = raw.localExtension ?: LinkedHashMap()
     localExtension["type"] = "refund_accost_1"
     raw.localExtension = localExtension
-    ServiceLocator.getService(ISessionService::class.java).p2pSession(sessionId).operator.updateMessage(raw)
+    ServiceLocator.getService(ISessionService::class.java).getP2pSession(sessionId).operator.updateMessage(raw)
 }

@@ -668,10 +668,10 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
             View divider = this.divider;
             BindingUtils.setCommonBackground(divider, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(divider, ColorResources4.black_30)), 20.0F);
             ImageView iconLeft = this.iconLeft;
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageDrawable(iconLeft,
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(iconLeft,
                     AppCompatResources.getDrawable(iconLeft.getContext(), DrawableResources5.icon_more), null);
             ImageView iconRight = this.iconRight;
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageDrawable(iconRight,
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(iconRight,
                     AppCompatResources.getDrawable(iconRight.getContext(), DrawableResources5.icon_share), null);
             CustomButton normalButton = this.actionButton;
             normalButton.setNormalBackgroundColor(ViewDataBinding.getColorFromResource(normalButton, ColorResources4.theme_100));
@@ -682,11 +682,11 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
         // snapshot.
         if ((dirtyFlags & 0x881L) != 0L) {
             com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(avatar, icon1);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageDrawable(iconTop, followDrawable, null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(iconTop, followDrawable, null);
             TextViewBindingAdapter.setText(countText, slogan);
         }
         if ((dirtyFlags & 0x886L) != 0L) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setHeight(spacerTop, topSpaceHeight);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutHeight(spacerTop, topSpaceHeight);
         }
         if ((dirtyFlags & 0x882L) != 0L) {
             iconTop.setVisibility(iconTopVisibility);

@@ -173,10 +173,10 @@ public class RoomItemBinding extends HottestRoomItemBinding {
         // Runs on a new item or a full invalidate. loadAvatar receives a null roomCover when there
         // is no item.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadAvatar(this.avatarView, roomItemRoomCover4);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.avatarView, roomItemRoomCover4);
             this.iconView.setVisibility(iconViewVISIBLEIconViewGONE5);
             this.cover.setVisibility(coverViewVISIBLECoverViewGONE6);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.cover, cover7);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.cover, cover7);
         }
         // The border depends only on fixed values (width 3f, colour white_70), so it is applied
         // only on a full invalidate and not for each new item.

@@ -342,26 +342,26 @@ public class RoomPlayerBindingImpl extends com.netease.cloudmusic.live.demo.data
             this.badge.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.pictureView, title);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.pictureView, title);
         }
         if ((dirtyFlags & 0x80aL) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDrawable(this.icon, muteAllDrawable, null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.icon, muteAllDrawable, null);
         }
         if ((dirtyFlags & 0x841L) != 0) {
             this.badge.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0x844L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDrawable(this.badge, voiceDrawable, null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.badge, voiceDrawable, null);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.mboundView2, actionText);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.mboundView2, actionText);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadUrl(this.leftAvatar, subtitle);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.leftAvatar, subtitle);
             this.leftAvatar.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadUrl(this.rightAvatar, status);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.rightAvatar, status);
             this.rightAvatar.setVisibility(statusVisibility);
         }
     }

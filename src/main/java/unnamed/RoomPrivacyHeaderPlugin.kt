@@ -42,11 +42,11 @@ class RoomPrivacyHeaderPlugin(private val host: Fragment, locator: ViewHost) :
     override fun onBindingCreated(payload: PrivacyRowBinding) {
         super.onBindingCreated(payload)
         payload.lifecycleOwner = host
-        payload.roomDetail = viewModel
-        payload.privacySettings = RoomPrivacyViewModel.get()
-        payload.clickHandler = View.OnClickListener {
+        payload.setRoomDetail(viewModel)
+        payload.setPrivacySettings(RoomPrivacyViewModel.get())
+        payload.setClickHandler(View.OnClickListener {
             onMoreIconClick(it)
-        }
+        })
     }
 
     override fun getLayoutId(): Int {

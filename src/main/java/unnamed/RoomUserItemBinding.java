@@ -186,14 +186,14 @@ public class RoomUserItemBinding extends RoomUserItemBaseBinding {
             this.familyTag.setVisibility(familyTagVisible);
             FamilyTagBindings.bindFamilyTag(this.familyTag, familyTag);
             this.medalIconView.setVisibility(medalVisible);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImageSized(this.medalIconView, medalImageUrl, DimensionUtils.dpToPx(12f));
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.medalIconView, medalImageUrl, DimensionUtils.dpToPx(12f));
             this.vipIconView.setVisibility(vipVisible);
             TextViewBindingAdapter.setText(this.nickNameView, nickName);
             UserLevelBindings.setUserLevel(this.levelView, shownLevel);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
 
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.giftIconView, previewUrl);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.giftIconView, previewUrl);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
 

@@ -11,7 +11,7 @@ import io.agora.rtc.RtcEngine
  */
 interface RtcEventListener {
     fun onRetReceived(ret: RtcEventResult)
-    fun onTokenResult(id1: String, id2: Long, code: Int)
+    fun onTokenResult(id1: String?, id2: Long, code: Int)
     fun onWarningCode(code: Int)
     fun onEngineStatus(stats: Int, channelDelay: Int, m2cDelay: Int) {}
     fun onLeave()
@@ -20,11 +20,11 @@ interface RtcEventListener {
      * example, marks in onSeatChanged is Int here but Long there.
      */
     fun onSeatStatus(reason: Long, status: Int, data: Int)
-    fun onChannelMessage(id: String, message: String)
-    fun onMicStats(stats: MicRtcStats)
-    fun onSpeakersChanged(speakers: Array<SpeakerVolumeWrapper>)
+    fun onChannelMessage(id: String, message: String?)
+    fun onMicStats(stats: MicRtcStats?)
+    fun onSpeakersChanged(speakers: Array<SpeakerVolumeWrapper>?)
     fun onJoinSuccess()
-    fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats)
+    fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats?)
     fun onAudioLevel(id: Long, level: Int, peak: Int)
     fun onSpeakingChanged(id: Long, speaking: Boolean)
     fun onRoleChanged(id: Long, role: Int, peak: Int)
@@ -37,13 +37,14 @@ interface RtcEventListener {
     fun onAudioRouteChanged(isBt: Boolean, isHeadphone: Int)
     fun onUserMuted(id: Long, muted: Boolean)
     fun onVideoState(id: Long, active: Boolean, state: Int)
-    fun onDataReceived(id: Long, marks: Int, data: ByteArray)
+    fun onDataReceived(id: Long, marks: Int, data: ByteArray?)
     fun onVolumeChanged(id: Long, volume: Int, vad: Int)
     fun onNetworkQuality(id: Long, id1: Int, id2: Int, num1: Int, num2: Int)
     fun onDisconnected()
-    fun onRawData(value1: Int, v3: Int, value2: ByteArray)
-    fun onStatsUpdated(stats: IRtcEngineEventHandler.RtcStats)
-    fun onJoinChannel(s: String, success: Long, code: Int)
-    fun onChannelState(state: Boolean, id: String)
-    fun onEngineError(engine: RtcEngine, e: Throwable)
+    fun onRawData(value1: Int, v3: Int, value2: ByteArray?)
+    fun onStatsUpdated(stats: IRtcEngineEventHandler.RtcStats?)
+    fun onJoinChannel(s: String?, success: Long, code: Int)
+    fun onChannelState(state: Boolean, id: String?)
+    fun onEngineError(engine: RtcEngine?, e: Throwable?)
+    fun onAudioStatus(enabled: Boolean, error: String?) {}
 }

@@ -11,7 +11,7 @@ class ShareItemAdapter2(private val itemClickListener: ItemClickListener<ShareIt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareItemViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val shareMenuItemBinding = RoomShareItemBinding.inflate(layoutInflater, parent, false)
+        val shareMenuItemBinding = RoomShareItemBinding.from(layoutInflater, parent, false)
         // Every holder shares the same click listener.
         return ShareItemViewHolder(shareMenuItemBinding, itemClickListener)
     }

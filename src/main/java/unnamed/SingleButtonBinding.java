@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.profile.databinding.SingleButtonLayoutBinding;
+import com.netease.bae.profile.databinding.MaskBottomBinding;
 
 /**
  * Has no bindable variables; it only tags and wires the single button view.
  */
-public class SingleButtonBinding extends SingleButtonLayoutBinding  {
+public class SingleButtonBinding extends MaskBottomBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class SingleButtonBinding extends SingleButtonLayoutBinding  {
         super(bindingComponent, root[0], 0
             , (com.netease.appcommon.widget.BaeNormalBtn) bindings[0]
             );
-        this.button.setTag(null);
+        this.closeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

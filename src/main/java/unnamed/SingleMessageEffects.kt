@@ -20,6 +20,6 @@ class SingleMessageEffects {
      * Only SingleMessage instances are marked; content is ignored.
      */
     fun applyEffect(msg: AbsMessage, content: Map<String, Any>) {
-        (msg as? SingleMessage)?.let { RefundAccostUtils.markAsRefundAccost(it) }
+        (msg as? SingleMessage)?.let { it.markAsRefundAccost() }
     }
 }

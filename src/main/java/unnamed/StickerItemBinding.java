@@ -53,7 +53,7 @@ public class StickerItemBinding extends com.netease.cloudmusic.live.demo.databin
         // image from the title string when either bit is set.
         long dirtyFlagsOrUtils = dirtyFlags & 0x5L;
         if (dirtyFlagsOrUtils != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.bindImage(this.image, title);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.image, title);
         }
     }
 

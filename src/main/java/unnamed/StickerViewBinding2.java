@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.cloudmusic.live.demo.databinding.StickerViewBinding;
+import com.netease.cloudmusic.live.demo.databinding.FamilyStickerBinding;
 
-public class StickerViewBinding2 extends StickerViewBinding {
+public class StickerViewBinding2 extends FamilyStickerBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable

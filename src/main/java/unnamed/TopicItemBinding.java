@@ -70,11 +70,11 @@ public class TopicItemBinding extends com.netease.bae.message.databinding.MsgUse
         // The tags were only needed to locate these views while mapping; clearing them frees the
         // tag for other use.
         this.contentLayout.setTag(null);
-        this.image1.setTag(null);
-        this.image2.setTag(null);
-        this.image3.setTag(null);
-        this.image4.setTag(null);
-        this.image5.setTag(null);
+        this.photoView1.setTag(null);
+        this.photoView2.setTag(null);
+        this.photoView3.setTag(null);
+        this.photoView4.setTag(null);
+        this.photoView5.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -157,11 +157,11 @@ public class TopicItemBinding extends com.netease.bae.message.databinding.MsgUse
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewKtxKt.debounceClickListener(this.contentLayout, clicklistenerAndroidViewViewOnClickListenerNull);
-            ViewKtxKt.debounceClickListener(this.image1, clicklistenerAndroidViewViewOnClickListenerNull);
-            ViewKtxKt.debounceClickListener(this.image2, clicklistenerAndroidViewViewOnClickListenerNull);
-            ViewKtxKt.debounceClickListener(this.image3, clicklistenerAndroidViewViewOnClickListenerNull);
-            ViewKtxKt.debounceClickListener(this.image4, clicklistenerAndroidViewViewOnClickListenerNull);
-            ViewKtxKt.debounceClickListener(this.image5, clicklistenerAndroidViewViewOnClickListenerNull);
+            ViewKtxKt.debounceClickListener(this.photoView1, clicklistenerAndroidViewViewOnClickListenerNull);
+            ViewKtxKt.debounceClickListener(this.photoView2, clicklistenerAndroidViewViewOnClickListenerNull);
+            ViewKtxKt.debounceClickListener(this.photoView3, clicklistenerAndroidViewViewOnClickListenerNull);
+            ViewKtxKt.debounceClickListener(this.photoView4, clicklistenerAndroidViewViewOnClickListenerNull);
+            ViewKtxKt.debounceClickListener(this.photoView5, clicklistenerAndroidViewViewOnClickListenerNull);
         }
     }
 

@@ -98,7 +98,7 @@ public class TurntableGiftBinding extends TurnItemBinding  {
 
     @Override
     public void setPackItem(@Nullable PackItem PackItem) {
-        this.mPackItem = PackItem;
+        this.packItem = PackItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class TurntableGiftBinding extends TurnItemBinding  {
     }
     @Override
     public void setTurnTable(@Nullable TurnTable TurnTable) {
-        this.mTurnTable = TurnTable;
+        this.turnTable = TurnTable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,7 +118,7 @@ public class TurntableGiftBinding extends TurnItemBinding  {
         // Registers a listener on the new ObservableBoolean at local field 0, so later get()
         // changes arrive through onFieldChange without a setter call.
         updateRegistration(0, Available);
-        this.mAvailable = Available;
+        this.selected = Available;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,14 +159,14 @@ public class TurntableGiftBinding extends TurnItemBinding  {
         }
         // dataBinding
         java.lang.String dataBindingTimeTextAndroidDrawableAndroidDrawableTurntableTimeBgGetTurnTable = null;
-        com.netease.heatup.gift.impl.meta.TurnTable dataBindingTurnTable = mTurnTable;
-        com.netease.play.gift.meta.PackItem dataBindingPackItem = mPackItem;
+        com.netease.heatup.gift.impl.meta.TurnTable dataBindingTurnTable = this.turnTable;
+        com.netease.play.gift.meta.PackItem dataBindingPackItem = this.packItem;
         boolean packItemId0 = false;
         java.lang.String dataBindingIconImageAndroidSrcTurntableIconGetTurnTable = null;
         boolean dataBindingAvailableGet = false;
         int dataBindingRootLayoutAndroidVisibilityIntPackItemIdGT0AndroidViewVISIBLEAndroidViewGONE = 0;
         java.lang.String dataBindingCountTextAndroidTextTurntableNameGetTurnTable = null;
-        androidx.databinding.ObservableBoolean dataBindingAvailable2 = mAvailable;
+        androidx.databinding.ObservableBoolean dataBindingAvailable2 = this.selected;
 
         // 0xa = packItem (0x2) | full (0x8). A null item or an id of 0 or less makes the root
         // INVISIBLE, which keeps its layout space. For example, id 0 gives INVISIBLE and id 7
@@ -214,7 +214,7 @@ public class TurntableGiftBinding extends TurnItemBinding  {
             this.rootLayout.setVisibility(dataBindingRootLayoutAndroidVisibilityIntPackItemIdGT0AndroidViewVISIBLEAndroidViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            GiftBindingAdapters.bindSelected(this.rootLayout, dataBindingAvailableGet);
+            ViewBindingAdaptersKt.bindSelected(this.rootLayout, dataBindingAvailableGet);
         }
         // The gradient and 7.5 corner radius depend on no variable, so they are set only on a full
         // rebind.

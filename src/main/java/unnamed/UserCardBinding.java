@@ -312,7 +312,7 @@ public class UserCardBinding extends LiveUserInfoBinding {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderIcon2, profileFemaleGenderCom);
             this.gift.setVisibility(profileMedalImageUrlGiftILea);
             // The 14 dp size is converted to pixels for the current display.
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.loadImage(this.gift, profileMedalImageUrl, com.netease.cloudmusic.utils.DimensionUtils.dpToPx((float) 14));
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.gift, profileMedalImageUrl, com.netease.cloudmusic.utils.DimensionUtils.dpToPx((float) 14));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, profileNickName);
             this.nobleLevel.setVisibility(profileNobleLevelIVisibilit);
             NobleBindingAdapters.setNobleLevel(this.nobleLevel, profileNoble);

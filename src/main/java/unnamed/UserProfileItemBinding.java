@@ -220,7 +220,7 @@ public class UserProfileItemBinding extends UserProfileLayoutBinding {
       FamilyTagAdapters.setFamilyTag(this.familyTagView, profileFamilyTag);
       this.familyTagView.setVisibility(familyTagVisibility);
       this.medalView.setVisibility(medalVisibility);
-      com.netease.cloudmusic.live.demo.utils.BindingAdapters.setSizedImageUrl(this.medalView, profileMedalImageUrl,
+      com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.medalView, profileMedalImageUrl,
           DimensionUtils.dpToPx(12.0f));
       this.newUserBadge.setVisibility(newUserBadgeVisibility);
       TextViewBindingAdapter.setText(this.nickNameView, profileNickName);
@@ -232,7 +232,7 @@ public class UserProfileItemBinding extends UserProfileLayoutBinding {
       this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImageUrl(this.coverView, coverUrl);
+      com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.coverView, coverUrl);
     }
     if ((dirtyFlags & 0x28L) != 0) {
       TextViewBindingAdapter.setText(this.descriptionView, description);

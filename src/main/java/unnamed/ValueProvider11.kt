@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Single-method supplier; get returns a non-null ProfileData.
+ * Single-method supplier; get returns the room's non-null LiveRoomComponents.
  */
 interface ValueProvider11 {
-    fun get():ProfileData
+    fun get(): LiveRoomComponents
 }

@@ -113,7 +113,7 @@ public class VideoFilterItemBinding2 extends VideoFilterNoItemBinding  {
         // Read once per pass, so a setter called during binding takes effect on the next pass.
         VideoFilterNoMeta resourceMeta = this.resourceMeta;
         String resourceMetaTitle = null;
-        BackgroundSpec background = null;
+        GradientDrawableBuilder background = null;
         boolean resourceMetaSelect = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -140,7 +140,7 @@ public class VideoFilterItemBinding2 extends VideoFilterNoItemBinding  {
                 StrokeSpec stroke = ShapeDsl.stroke(getColorFromResource(this.rootLayout, ((resourceMetaSelect) ? (Colors.theme_100) : (Colors.transparent))), 1.5f);
                 // The white_5 fill is the same for every item. Only the stroke color follows the
                 // selection.
-                background = ShapeDsl.combine(ShapeDsl.solidColor(getColorFromResource(this.rootLayout, Colors.white_5)), stroke);
+                background = ShapeDsl.withStroke(ShapeDsl.solidColor(getColorFromResource(this.rootLayout, Colors.white_5)), stroke);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The 4.0f corner radius applies to the combined fill and stroke.

@@ -37,7 +37,7 @@ public class VideoStickerItemBinding extends VideoStickerResourceBinding {
 
     @Override
     public void setStickerResourceItem(@Nullable VideoStickerResourceItem item) {
-        this.stickerResourceItem = item;
+        this.mStickerResourceItem = item;
         synchronized (this) {
             // Bit 0x1 means the item changed. Bit 0x2 comes from invalidateAll.
             pendingFlags = pendingFlags | 0x1;
@@ -53,7 +53,7 @@ public class VideoStickerItemBinding extends VideoStickerResourceBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        VideoStickerResourceItem item = this.stickerResourceItem;
+        VideoStickerResourceItem item = this.mStickerResourceItem;
 
         String imagePreview = null;
         int itemSelect0 = 0;

@@ -51,6 +51,9 @@ public final class AppServer {
         PartyRoutes.register();
         PartyChatRoutes.register();
         PartyRoomRoutes.register();
+        PartyMicRoutes.register();
+        PartySyncRoutes.register();
+        StickerRoutes.register();
         FeedRoutes.register();
         VChatRoutes.register();
         MessageRoutes.register();

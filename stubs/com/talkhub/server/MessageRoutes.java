@@ -66,6 +66,12 @@ final class MessageRoutes {
             me.settings.put("chatRead." + u.id, String.valueOf(System.currentTimeMillis()));
             return null;
         });
+        // Where the caller met a matchmaker (source): the latest one is kept with the caller's settings.
+        AppServer.on("gmoyi/matchmaker/touch/point", c -> {
+            Store.User me = c.user();
+            me.settings.put("matchmakerTouchPoint", c.need("source"));
+            return null;
+        });
     }
 
     /** A contact's details as the middle server gives them. */

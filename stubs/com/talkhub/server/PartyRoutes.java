@@ -280,7 +280,7 @@ final class PartyRoutes {
         }
     }
 
-    private static String rtcToken(Room r, Store.User u) {
+    static String rtcToken(Room r, Store.User u) {
         return r.rtcRoomNo + ":" + u.id;
     }
 

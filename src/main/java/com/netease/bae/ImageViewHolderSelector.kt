@@ -7,11 +7,11 @@ import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 
 object ImageViewHolderSelector :
     Function1<FeedsPostResult,
-        Class<out TypeBindingViewHolder<FeedsPostResult, out ViewDataBinding>>?> {
+        Class<out TypeBindingViewHolder<FeedsPostResult, out ViewDataBinding>>> {
 
     override fun invoke(
         feed: FeedsPostResult
-    ): Class<out TypeBindingViewHolder<FeedsPostResult, out ViewDataBinding>>? {
+    ): Class<out TypeBindingViewHolder<FeedsPostResult, out ViewDataBinding>> {
         return FeedsImageViewHolder::class.java
     }
 }

@@ -36,8 +36,8 @@ class TestFeedFragment : FragmentBase() {
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext()).apply { orientation = RecyclerView.VERTICAL }
         ServiceLocator.instance.getService(FeedsInterface::class.java)
-            .feeds(lifecycleScope, "")
-            .observe(viewLifecycleOwner, object : ResultObserver2<Int, FeedContentWithCount>() {
+            .getUserFeed(lifecycleScope, "")
+            ?.observe(viewLifecycleOwner, object : ResultObserver2<Int, FeedContentWithCount>() {
                 override fun onData(p: Int, data: FeedContentWithCount) {
                     adapter.setItems(data.feeds)
                     adapter.notifyDataSetChanged()

@@ -29,7 +29,7 @@ open class DataSourceResult<P, R>(
 
     private val latest = MutableLiveData<Resource<P, R>>()
 
-    val liveData: LiveData<Resource<P, R>> get() = latest
+    val liveData: MutableLiveData<Resource<P, R>> get() = latest
 
     override fun load(param: P): LiveData<Resource<P, R>> {
         val result = MutableLiveData<Resource<P, R>>()

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.netease.cloudmusic.R
 import com.netease.cloudmusic.letterIndex.helper.PinyinIndexer
 import unnamed.IndexListener
 import unnamed.ListCallback

@@ -78,8 +78,8 @@ open class EnginePlayer(
     private val ticker = object : Runnable {
         override fun run() {
             requestLogger.tick()
-            engine.handler.removeCallbacks(this)
-            engine.handler.postDelayed(this, 10000L)
+            this@EnginePlayer.engine.getHandler().removeCallbacks(this)
+            this@EnginePlayer.engine.getHandler().postDelayed(this, 10000L)
         }
     }
 
@@ -169,7 +169,7 @@ open class EnginePlayer(
         // With no config the engine type falls back to YUNXIN, even though the constructor's
         // engineType defaults to AGORA.
         engine = RtcEngineFactory.getCreator(config?.engineType ?: VoiceProvider.YUNXIN)
-                .create(config?.engineType, this, requestLogger, mainHandler, playerEvent, eventHandler,
+                .createPlayer(config?.engineType, this, requestLogger, mainHandler, playerEvent, eventHandler,
                         channelCallback, channel, isOnline, config, recreating, thread)
     }
 
@@ -222,14 +222,14 @@ open class EnginePlayer(
     fun setAnchor(anchor: Boolean) {
         if (this.anchor != anchor) {
             this.anchor = anchor
-            requestLogger.setOnMic(anchor)
+            requestLogger.onMic = anchor
         }
     }
 
     fun setInChannel(inChannel: Boolean) {
         if (this.inChannel != inChannel) {
             this.inChannel = inChannel
-            requestLogger.setInChannel(inChannel)
+            requestLogger.inChannel = inChannel
         }
     }
 
@@ -255,7 +255,7 @@ open class EnginePlayer(
         switchRole(RoleRequest(request.token, request.anchor))
         token = request.token
         engine.join(request)
-        val handler = engine.handler
+        val handler = engine.getHandler()
         handler.removeCallbacks(ticker)
         handler.postDelayed(ticker, 10000L)
     }
@@ -288,7 +288,7 @@ open class EnginePlayer(
         // Cleanup after the engine call: the token is cleared, periodic logging stops, one last
         // tick flushes status, and the room id is reset.
         token = null
-        engine.handler.removeCallbacks(ticker)
+        engine.getHandler().removeCallbacks(ticker)
         requestLogger.tick()
         setCurrentId("")
     }
@@ -296,7 +296,7 @@ open class EnginePlayer(
     fun setCurrentId(aCurrentId: String) {
         if (currentId != aCurrentId) {
             currentId = aCurrentId
-            requestLogger.setRoomId(aCurrentId)
+            requestLogger.roomId = aCurrentId
         }
     }
 
@@ -373,8 +373,8 @@ open class EnginePlayer(
         switchRole(RoleRequest(token, broadcaster))
         this.token = token
         engine.onMessageReceived(rtcId, token, uid, broadcaster, option)
-        engine.handler.removeCallbacks(ticker)
-        engine.handler.postDelayed(ticker, 10000L)
+        engine.getHandler().removeCallbacks(ticker)
+        engine.getHandler().postDelayed(ticker, 10000L)
     }
 
     fun renewToken(token: JoinRequest) {
@@ -428,8 +428,8 @@ open class EnginePlayer(
         engine.setForceSubscribeNone()
     }
 
-    fun switchCameraType(cameraType: Int){
-        engine.switchCameraType(cameraType)
+    fun setEarbackVolume(volume: Int){
+        engine.setEarbackVolume(volume)
     }
 
     fun setClientRole(role: Int){
@@ -464,7 +464,7 @@ open class EnginePlayer(
     }
 
     fun getBitrate(): Int {
-        return engine.role
+        return engine.getRole()
     }
 
     fun startRecording(filePath: String, audio: Boolean, video: Boolean, width: Int, mix: Boolean) {

@@ -163,16 +163,16 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
         // A null channel from the engine falls back to the last joined RTC channel.
         override fun onJoinChannel(channel: String?, uid: Long, code: Int) {
             oblist.forEach {
-                it.onRecordStateChanged(true, true, engine?.engine)
-                it.onJoinChannel(channel ?: currentRtcChannel, true, true, engine?.engine, 0)
+                it.onRecordStateChanged(true, true, engine?.getEngine())
+                it.onJoinChannel(channel ?: currentRtcChannel, true, true, engine?.getEngine(), 0)
             }
         }
 
         // Reported to listeners as a join whose second flag is false, with result code 0.
         override fun onTokenResult(channel: String?, uid: Long, code: Int) {
             oblist.forEach {
-                it.onRecordStateChanged(true, false, engine?.engine)
-                it.onJoinChannel(currentRtcChannel, true, false, engine?.engine, 0)
+                it.onRecordStateChanged(true, false, engine?.getEngine())
+                it.onJoinChannel(currentRtcChannel, true, false, engine?.getEngine(), 0)
             }
         }
 
@@ -182,7 +182,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             }
         }
 
-        override fun onSeatChanged(seat: Boolean, position: Int) {
+        override fun onAudioRouteChanged(seat: Boolean, position: Int) {
             oblist.forEach {
                 it.onSeatChanged(seat, position)
             }
@@ -213,7 +213,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             }
         }
 
-        override fun onAudioRouteChanged(routeMode: Int, routing: Int) {
+        override fun onAudioMixingStateChanged(routeMode: Int, routing: Int) {
             oblist.forEach {
                 it.onAudioRouteChanged(routeMode, routing)
             }
@@ -268,7 +268,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             }
         }
 
-        override fun onStopped(uid: Long, reason: Int) {
+        override fun onSeatChanged(uid: Long, reason: Int) {
             oblist.forEach {
                 it.onStop()
             }
@@ -296,13 +296,13 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             }
         }
 
-        override fun onAudioVolumeIndication(speakers: Array<SpeakerVolumeWrapper>?) {
+        override fun onSpeakersChanged(speakers: Array<SpeakerVolumeWrapper>?) {
             oblist.forEach {
                 it.onAudioVolumeIndication(speakers)
             }
         }
 
-        override fun onEventResult(ret: RtcEventResult) {
+        override fun onRetReceived(ret: RtcEventResult) {
             oblist.forEach {
                 it.onEventResult(ret)
             }
@@ -1093,11 +1093,11 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
      * Returns -1 when there is no engine.
      */
     override fun getAudioMixingCurrentPosition(): Int {
-        return engine?.engineState ?: -1
+        return engine?.getEngineState() ?: -1
     }
 
     override fun getAudioMixingDuration(): Int {
-        return engine?.bitrate ?: -1
+        return engine?.getBitrate() ?: -1
     }
 
     override fun adjustAudioMixingPlayoutVolume(volume: Int) {
@@ -1117,7 +1117,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun adjustEarMonitoringVolume(volume: Int) {
-        engine?.engineRole = volume
+        engine?.setEarbackVolume(volume)
     }
 
     override fun adjustUserPlaybackSignalVolume(uid: Long, volume: Int) {
@@ -1125,11 +1125,11 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun closeAudioFrameObserver(close: Boolean) {
-        engine?.statsEnabled = close
+        engine?.setStatsEnabled(close)
     }
 
     override fun closeExternalAudioSource() {
-        engine?.release()
+        engine?.forceSubscribeNone()
     }
 
     override fun configCustomRepo(micRepo: AgoraMicApi) {
@@ -1160,7 +1160,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun enableLocalSubAudio(enable: Boolean) {
-        engine?.micMuted = enable
+        engine?.forcePublish(enable)
     }
 
     override fun enableSpeakerPhone(enabled: Boolean) {
@@ -1186,15 +1186,15 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
      * Returns 0 when there is no engine.
      */
     override fun getNtpOffset(): Long {
-        return engine?.playPosition ?: 0
+        return engine?.getPlayPosition() ?: 0
     }
 
     override fun isAnchor(): Boolean {
-        return engine?.isAnchor ?: false
+        return engine?.isAnchor() ?: false
     }
 
     override fun isInChannel(): Boolean {
-        return engine?.isInChannel ?: false
+        return engine?.isInChannel() ?: false
     }
 
     override fun muteAll(muted: Boolean) {
@@ -1218,7 +1218,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun muteRemoteSubAudio(uid: Long, mute: Boolean) {
-        engine?.muteRemoteSubAudio(uid, mute)
+        engine?.forceSubscribeUid(uid, mute)
     }
 
     override fun muteRemoteVideo(uid: Long, mute: Boolean) {
@@ -1260,7 +1260,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun resumeAudioMixing() {
-        engine?.releaseResources()
+        engine?.pauseAudio()
     }
 
     override fun sendStreamMessage(streamId: Int, data: ByteArray) {
@@ -1268,7 +1268,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setAudioDump(dump: Boolean) {
-        engine?.audioMixing = dump
+        engine?.setFlashEnabled(dump)
     }
 
     override fun setAudioFrameObserver(observer: IAudioFrameObserver?) {
@@ -1380,11 +1380,11 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun stopAudioMixing() {
-        engine?.stopMixStream()
+        engine?.clearState()
     }
 
     override fun stopEffect(uid: Int) {
-        engine?.mediaVolume = uid
+        engine?.setMediaVolume(uid)
     }
 
     override fun subscribeVideo(uid: Long, muted: Boolean) {

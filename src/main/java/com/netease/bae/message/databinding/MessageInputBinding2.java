@@ -23,7 +23,6 @@ import unnamed.BR;
 import unnamed.ColorRes2;
 import unnamed.DrawableIds2;
 import unnamed.ShapeDsl;
-import unnamed.TeamViewModelBase;
 
 /**
  * Binds the TeamInputViewModel text LiveData both ways into inputEdit. Clicks on clearButton and
@@ -50,10 +49,10 @@ public class MessageInputBinding2 extends SearchInputBinding {
       // viewModel.text
       MutableLiveData<CharSequence> viewModelText = null;
 
-      TeamViewModelBase viewModel = teamViewModel;
+      TeamInputViewModel viewModel = teamViewModel;
       if (viewModel != null) {
         // read viewModel.text
-        MutableLiveData<CharSequence> viewModelText1 = viewModel.getText();
+        MutableLiveData<CharSequence> viewModelText1 = viewModel.getInputText();
 
         if ((viewModelText1) != null) {
           viewModelText = viewModelText1;
@@ -185,7 +184,7 @@ public class MessageInputBinding2 extends SearchInputBinding {
     CharSequence teamViewModelTextGetValue = null;
     InputClickDelegate mlickListenerOnClickAndroidViewViewOnClickListener = null;
     // local field declaration
-    TeamViewModelBase teamViewModel = this.teamViewModel;
+    TeamInputViewModel teamViewModel = this.teamViewModel;
     int teamViewModelTextGetValueTextViewINVISIBLEViewVISIBLE = 0;
     View.OnClickListener clickListener = this.clickListener;
 
@@ -200,7 +199,7 @@ public class MessageInputBinding2 extends SearchInputBinding {
 
       if (teamViewModel != null) {
         // read teamViewModel.text
-        teamViewModelText = teamViewModel.getText();
+        teamViewModelText = teamViewModel.getInputText();
       }
       // This registers the current text LiveData in slot 0 in place of any earlier one. Passing
       // null, when there is no view model, unregisters the slot.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.message.impl.team.vm.TeamViewModel;
+import com.netease.bae.message.impl.team.vm.TeamInputViewModel;
 
 /**
  * Search input bound to a team view model and a click listener, each with its own setter.
@@ -25,7 +25,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
   public final ImageView searchIcon;
 
   @Bindable
-  protected TeamViewModel teamViewModel;
+  protected TeamInputViewModel teamViewModel;
 
   @Bindable
   protected View.OnClickListener clickListener;
@@ -42,7 +42,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     this.searchIcon = searchIcon;
   }
 
-  public abstract void setTeamViewModel(@Nullable TeamViewModel teamViewModel);
+  public abstract void setTeamViewModel(@Nullable TeamInputViewModel teamViewModel);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

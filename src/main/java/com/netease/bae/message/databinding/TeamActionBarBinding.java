@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.bae.message.impl.team.vm.TeamMemberViewModel;
-import com.netease.bae.message.impl.team.vm.TeamViewModel;
+import com.netease.bae.message.impl.team.vm.TeamMessageDetailViewModel;
+import com.netease.bae.message.impl.team.vm.TeamInputViewModel;
 
 /**
  * Action bar driven by two view models and one click listener, each set through its own setter.
@@ -31,10 +31,10 @@ public abstract class TeamActionBarBinding extends ViewDataBinding {
   public final ImageView exitIcon;
 
   @Bindable
-  protected TeamViewModel teamViewModel;
+  protected TeamInputViewModel teamViewModel;
 
   @Bindable
-  protected TeamMemberViewModel memberViewModel;
+  protected TeamMessageDetailViewModel memberViewModel;
 
   @Bindable
   protected View.OnClickListener clickListener;
@@ -57,18 +57,18 @@ public abstract class TeamActionBarBinding extends ViewDataBinding {
    * Null is accepted.
    */
   @Nullable
-  public TeamViewModel getTeamViewModel() {
+  public TeamInputViewModel getTeamViewModel() {
     return teamViewModel;
   }
 
-  public abstract void setTeamViewModel(@Nullable TeamViewModel teamViewModel);
+  public abstract void setTeamViewModel(@Nullable TeamInputViewModel teamViewModel);
 
   @Nullable
-  public TeamMemberViewModel getMemberViewModel() {
+  public TeamMessageDetailViewModel getMemberViewModel() {
     return memberViewModel;
   }
 
-  public abstract void setMemberViewModel(@Nullable TeamMemberViewModel memberViewModel);
+  public abstract void setMemberViewModel(@Nullable TeamMessageDetailViewModel memberViewModel);
 
   @Nullable
   public View.OnClickListener getClickListener() {

@@ -7,24 +7,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Header, body and footer ConstraintLayouts with no bindable variables. The three references never
- * change after construction.
+ * The input bar's extra area: the task timer, reply list and footer ConstraintLayouts, with no
+ * bindable variables. The three references never change after construction.
  */
 public abstract class TripleLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout taskTimer;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout replyList;
 
   @NonNull
   public final ConstraintLayout footerLayout;
 
   protected TripleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout) {
+      ConstraintLayout taskTimer, ConstraintLayout replyList, ConstraintLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
-    this.bodyLayout = bodyLayout;
+    this.taskTimer = taskTimer;
+    this.replyList = replyList;
     this.footerLayout = footerLayout;
   }
 }

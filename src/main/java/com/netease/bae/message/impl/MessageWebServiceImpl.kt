@@ -9,7 +9,7 @@ import com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta
 import com.netease.bae.user.i.meta.UserBase
 import com.netease.cloudmusic.network.INetworkService
 import kotlinx.coroutines.runBlocking
-import unnamed.AiSwitchRepo
+import unnamed.AiLoverRepository
 import unnamed.IntimacyMetaMapper
 import unnamed.IoDispatcher
 import unnamed.MatchFloatingHost
@@ -85,11 +85,11 @@ class MessageWebServiceImpl : IMessageWebService {
             .adapter(UserBase::class.java)
             .fromJson(userBaseJson)
         ServiceLocator.getService(MatchFloatingHost::class.java)
-            .show(activity, root, matchUser)
+            .chatUp(activity, root, matchUser)
     }
 
     override fun isAiEnable(): Boolean {
         // False until the switch data has loaded, and false when aiMateSwitch is null.
-        return AiSwitchRepo.resultLiveData().value?.aiMateSwitch == true
+        return AiLoverRepository.instance.aiResult().value?.aiMateSwitch == true
     }
 }

@@ -26,69 +26,69 @@ public abstract class MineProfileHeaderBinding extends ViewDataBinding {
     @NonNull
     public final ImageView genderIcon;
     @NonNull
-    public final TextView ageText;
+    public final TextView followers;
     @NonNull
-    public final ConstraintLayout nameLayout;
+    public final ConstraintLayout followingLayout;
     @NonNull
-    public final TextView followText;
+    public final TextView followCountView;
     @NonNull
-    public final TextView fansText;
+    public final TextView following;
+    @NonNull
+    public final ConstraintLayout friendsLayout;
+    @NonNull
+    public final TextView friendCountView;
     @NonNull
     public final ConstraintLayout followLayout;
     @NonNull
-    public final TextView chatText;
+    public final FrameLayout avatarLayout;
     @NonNull
-    public final ConstraintLayout chatLayout;
+    public final CommonSimpleDraweeView headerBackgroundImg;
     @NonNull
-    public final FrameLayout avatarFrame;
+    public final View line1;
     @NonNull
-    public final CommonSimpleDraweeView backgroundImage;
+    public final View line2;
     @NonNull
-    public final View topDivider;
+    public final View line3;
     @NonNull
-    public final View middleDivider;
+    public final TextView nicknameView;
     @NonNull
-    public final View bottomDivider;
+    public final NobleLevelView nobleLevelView;
     @NonNull
-    public final TextView levelText;
+    public final Guideline statusBarGuide;
     @NonNull
-    public final NobleLevelView nobleView;
+    public final TextView tvFriends;
     @NonNull
-    public final Guideline guideline;
+    public final TextView viewCountView;
     @NonNull
-    public final TextView introText;
+    public final TextView newFansView;
     @NonNull
-    public final TextView tagText;
-    @NonNull
-    public final TextView locationText;
-    @NonNull
-    public final TextView signText;
+    public final TextView userNo;
     @NonNull
     public final UserLevelView userLevelView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout followersLayout;
     @NonNull
-    public final TextView countText;
+    public final TextView fansCountView;
     @NonNull
-    public final TextView titleText;
+    public final TextView visitorsView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView visitorsTitle;
     /**
      * The variables below are written only through the abstract setters, and every setter accepts
      * null. The concrete binding therefore has to render an absent profile, relation or listener.
      */
     @Bindable
-    protected Profile profile;
+    protected Profile mProfile;
     @Bindable
-    protected View.OnClickListener avatarClicker;
+    protected View.OnClickListener mAvatarClicker;
     @Bindable
-    protected View.OnClickListener nameClicker;
+    protected View.OnClickListener mNameClicker;
     @Bindable
-    protected View.OnClickListener followClicker;
+    protected View.OnClickListener mFollowClicker;
     @Bindable
-    protected View.OnClickListener chatClicker;
+    protected View.OnClickListener mChatClicker;
     @Bindable
-    protected UserRelation relation;
+    protected UserRelation mRelation;
 
     /**
      * Parameters are positional, and many share the type TextView or ConstraintLayout. Swapping
@@ -96,43 +96,43 @@ public abstract class MineProfileHeaderBinding extends ViewDataBinding {
      * in step with the concrete subclass.
      */
     protected MineProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AvatarImage avatar, ImageView genderIcon, TextView ageText, ConstraintLayout nameLayout
-        , TextView followText, TextView fansText, ConstraintLayout followLayout, TextView chatText
-        , ConstraintLayout chatLayout, FrameLayout avatarFrame, CommonSimpleDraweeView backgroundImage
-        , View topDivider, View middleDivider, View bottomDivider, TextView levelText
-        , NobleLevelView nobleView, Guideline guideline, TextView introText, TextView tagText
-        , TextView locationText, TextView signText, UserLevelView userLevelView
-        , ConstraintLayout contentLayout, TextView countText, TextView titleText
-        , TextView subtitleText) {
+        , AvatarImage avatar, ImageView genderIcon, TextView followers, ConstraintLayout followingLayout
+        , TextView followCountView, TextView following, ConstraintLayout friendsLayout, TextView friendCountView
+        , ConstraintLayout followLayout, FrameLayout avatarLayout, CommonSimpleDraweeView headerBackgroundImg
+        , View line1, View line2, View line3, TextView nicknameView
+        , NobleLevelView nobleLevelView, Guideline statusBarGuide, TextView tvFriends, TextView viewCountView
+        , TextView newFansView, TextView userNo, UserLevelView userLevelView
+        , ConstraintLayout followersLayout, TextView fansCountView, TextView visitorsView
+        , TextView visitorsTitle) {
         // The local field count goes to ViewDataBinding, which sizes its table of observed fields
         // with it. It has to agree with the fields the concrete binding registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.genderIcon = genderIcon;
-        this.ageText = ageText;
-        this.nameLayout = nameLayout;
-        this.followText = followText;
-        this.fansText = fansText;
+        this.followers = followers;
+        this.followingLayout = followingLayout;
+        this.followCountView = followCountView;
+        this.following = following;
+        this.friendsLayout = friendsLayout;
+        this.friendCountView = friendCountView;
         this.followLayout = followLayout;
-        this.chatText = chatText;
-        this.chatLayout = chatLayout;
-        this.avatarFrame = avatarFrame;
-        this.backgroundImage = backgroundImage;
-        this.topDivider = topDivider;
-        this.middleDivider = middleDivider;
-        this.bottomDivider = bottomDivider;
-        this.levelText = levelText;
-        this.nobleView = nobleView;
-        this.guideline = guideline;
-        this.introText = introText;
-        this.tagText = tagText;
-        this.locationText = locationText;
-        this.signText = signText;
+        this.avatarLayout = avatarLayout;
+        this.headerBackgroundImg = headerBackgroundImg;
+        this.line1 = line1;
+        this.line2 = line2;
+        this.line3 = line3;
+        this.nicknameView = nicknameView;
+        this.nobleLevelView = nobleLevelView;
+        this.statusBarGuide = statusBarGuide;
+        this.tvFriends = tvFriends;
+        this.viewCountView = viewCountView;
+        this.newFansView = newFansView;
+        this.userNo = userNo;
         this.userLevelView = userLevelView;
-        this.contentLayout = contentLayout;
-        this.countText = countText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.followersLayout = followersLayout;
+        this.fansCountView = fansCountView;
+        this.visitorsView = visitorsView;
+        this.visitorsTitle = visitorsTitle;
     }
 
     public abstract void setProfile(@Nullable Profile profile);
@@ -149,31 +149,31 @@ public abstract class MineProfileHeaderBinding extends ViewDataBinding {
 
     @Nullable
     public Profile getProfile() {
-        return profile;
+        return mProfile;
     }
 
     @Nullable
     public View.OnClickListener getAvatarClicker() {
-        return avatarClicker;
+        return mAvatarClicker;
     }
 
     @Nullable
     public View.OnClickListener getNameClicker() {
-        return nameClicker;
+        return mNameClicker;
     }
 
     @Nullable
     public View.OnClickListener getFollowClicker() {
-        return followClicker;
+        return mFollowClicker;
     }
 
     @Nullable
     public View.OnClickListener getChatClicker() {
-        return chatClicker;
+        return mChatClicker;
     }
 
     @Nullable
     public UserRelation getRelation() {
-        return relation;
+        return mRelation;
     }
 }

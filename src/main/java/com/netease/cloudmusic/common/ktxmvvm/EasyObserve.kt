@@ -9,10 +9,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import timber.log.Timber
 import unnamed.BiFunction
-import unnamed.Consumer1
 import unnamed.DataSource2
 import unnamed.MainDispatch
 import unnamed.ResultObserver
+import unnamed.UnaryCallback
 import unnamed.UnitSingleton
 import unnamed.ValueProvider
 
@@ -31,19 +31,19 @@ import unnamed.ValueProvider
 fun <T : Any> LiveData<DataSource2<T?>>.easyObserve(
         owner: LifecycleOwner,
         contextProvider: ValueProvider<Any?>? = null,
-        onError: Consumer1<DataSource2<T?>, UnitSingleton>? = null,
-        onLoading: Consumer1<DataSource2<T?>, UnitSingleton>? = null,
+        onError: UnaryCallback<DataSource2<out T?>, UnitSingleton>? = null,
+        onLoading: UnaryCallback<DataSource2<out T?>, UnitSingleton>? = null,
         onMerge: BiFunction<T?, Any?, UnitSingleton>? = null,
-        onCache: Consumer1<T?, UnitSingleton>? = null,
-        onRemoteData: Consumer1<T?, UnitSingleton>
-): Observer<DataSource2<T?>> {
+        onCache: UnaryCallback<T?, UnitSingleton>? = null,
+        onRemoteData: UnaryCallback<T?, UnitSingleton>
+): Observer<DataSource2<out T?>> {
     // An Activity owner keeps the observer alive for the whole activity, longer than a fragment's
     // view. This is only logged, not rejected.
     if (owner is AppCompatActivity) {
         Timber.w("EasyObserve Owner: $owner Should Be ViewLifeCycleOwner")
     }
     val observer = object : ResultObserver<T?>() {
-        override fun onCacheData(data: T?) {
+        override fun onCacheData(data: T) {
             // Throws IllegalArgumentException if cache data arrives and no onCache was given.
             require(onCache != null) { "有缓存数据，必须实现onCache方法" }
             // The provider is asked on every callback. When it returns null at that moment, the
@@ -56,7 +56,7 @@ fun <T : Any> LiveData<DataSource2<T?>>.easyObserve(
             }
         }
 
-        override fun onServerData(data: T?) {
+        override fun onServerData(data: T) {
             val context = contextProvider?.invoke()
             if (context == null) {
                 onRemoteData.invoke(data)
@@ -66,11 +66,11 @@ fun <T : Any> LiveData<DataSource2<T?>>.easyObserve(
         }
 
         // Error and loading callbacks never go through contextProvider; they always run directly.
-        override fun onError(t: DataSource2<T?>) {
+        override fun onError(t: DataSource2<out T?>) {
             onError?.invoke(t)
         }
 
-        override fun onLoading(t: DataSource2<T?>) {
+        override fun onLoading(t: DataSource2<out T?>) {
             onLoading?.invoke(t)
         }
 
@@ -82,8 +82,44 @@ fun <T : Any> LiveData<DataSource2<T?>>.easyObserve(
     return observer
 }
 
+/**
+ * The paged form: the items come through the PagedList, so this only follows each load: [onLoading]
+ * when it starts, [onError] when it fails, and [onFinished] when it ends, after a success and after
+ * an error alike. A success's callback goes through [contextProvider] like the data callbacks above.
+ */
+@MainThread
+fun <T : Any> LiveData<DataSource2<T?>>.easyObserve(
+        owner: LifecycleOwner,
+        contextProvider: ValueProvider<Any?>?,
+        onError: UnaryCallback<DataSource2<out T?>, UnitSingleton>? = null,
+        onFinished: UnaryCallback<DataSource2<out T?>, UnitSingleton>,
+        onLoading: UnaryCallback<DataSource2<out T?>, UnitSingleton>? = null
+): Observer<DataSource2<out T?>> {
+    val observer = object : ResultObserver<T?>() {
+        override fun onSuccess(result: DataSource2<out T?>) {
+            val context = contextProvider?.invoke()
+            if (context == null) {
+                onFinished.invoke(result)
+            } else {
+                context.dispatchCompat<DataSource2<out T?>>({ _ -> onFinished.invoke(result) }, result)
+            }
+        }
+
+        override fun onError(t: DataSource2<out T?>) {
+            onError?.invoke(t)
+            onFinished.invoke(t)
+        }
+
+        override fun onLoading(t: DataSource2<out T?>) {
+            onLoading?.invoke(t)
+        }
+    }
+    observe(owner, observer)
+    return observer
+}
+
 // 能经 MainDispatch 分发时交由其回调，否则直接回调
-private  fun <T> Any.dispatchCompat(onData: Consumer1<T?, UnitSingleton>, data: T?) {
+private  fun <T> Any.dispatchCompat(onData: UnaryCallback<T?, UnitSingleton>, data: T?) {
     // When dispatched, the callback runs later through MainDispatch, not inline. The return stops
     // a second, direct call.
     if (MainDispatch.canDispatch(this)) {

@@ -19,6 +19,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.netease.cloudmusic.core.interprocess.utils.ProcessUtils;
+
 import unnamed.AppLogger;
 
 /**

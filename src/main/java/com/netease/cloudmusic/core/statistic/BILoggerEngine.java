@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BatchCallback;
 import unnamed.Logger3;
+import unnamed.ProcessUtils2;
 
 class BILoggerEngine implements LogSink, BatchCallback {
 
@@ -56,7 +57,7 @@ class BILoggerEngine implements LogSink, BatchCallback {
                 @Override
                 public Thread newThread(final Runnable r) {
                     String type = String.format(Locale.getDefault(),  "BI-Logger-Action-Dispatcher-%s-%d",
-                            ProcessUtil.processName(), threadCounter.getAndIncrement());
+                            ProcessUtils2.Companion.processName(), threadCounter.getAndIncrement());
                     return new Thread(r, type);
                 }
             }
@@ -128,7 +129,7 @@ class BILoggerEngine implements LogSink, BatchCallback {
         if (!nativeLoaded) {
             return;
         }
-        if (!ProcessUtil.isMainProcess()) {
+        if (!ProcessUtils2.Companion.isMainProcess()) {
             return;
         }
 
@@ -143,7 +144,7 @@ class BILoggerEngine implements LogSink, BatchCallback {
 
         cacheFuture = BILogMigrator.migrateOldLogs(flushRootDir, tokens, taskHandler, new BILogMigrator.MigrateCallback() {
             @Override
-            public void onMigrated(String token, List<String> oldPaths) {
+            public void onLogsMigrated(String token, List<String> oldPaths) {
                 onFileReady(token, oldPaths);
             }
         });
@@ -216,7 +217,7 @@ class BILoggerEngine implements LogSink, BatchCallback {
         if (!nativeLoaded) {
             return;
         }
-        if (!ProcessUtil.isMainProcess()) {
+        if (!ProcessUtils2.Companion.isMainProcess()) {
             return;
         }
         uploadFuture =  BILogMigrator.runMigrationTasks(
@@ -227,14 +228,14 @@ class BILoggerEngine implements LogSink, BatchCallback {
                 taskHandler,
                 new BILogMigrator.FlushLogCallback() {
                     @Override
-                    public void onFlushed(String token, List<String> filePaths) {
+                    public void onLogsCollected(String token, List<String> filePaths) {
                         onFileReady(token, filePaths);
                     }
                 });
     }
 
     @Override
-    public HashMap<String, Boolean> uploadBatch(final String path, final ArrayList<String> filePaths) {
+    public HashMap<String, Boolean> fetchStatusMap(final String path, final ArrayList<String> filePaths) {
         HashMap<String, Boolean> uploadRes = new HashMap<>();
         if (null == filePaths || filePaths.isEmpty()) {
             return uploadRes;
@@ -377,8 +378,8 @@ class BILoggerEngine implements LogSink, BatchCallback {
         this.extras = builder.extras;
         this.tags = builder.tags;
         this.listener = builder.listener;
-        this.mode = ProcessUtil.isMainProcess() ? BiLogger.STATE_ACTIVE : BiLogger.STATE_IDLE;
-        final String processName = ProcessUtil.processName();
+        this.mode = ProcessUtils2.Companion.isMainProcess() ? BiLogger.STATE_ACTIVE : BiLogger.STATE_IDLE;
+        final String processName = ProcessUtils2.Companion.processName();
 
         // Group is never empty when built through Builder, so names take the suffixed form. For
         // example, process "main" with the default group gives "main_default_group" and

@@ -36,7 +36,7 @@ import unnamed.AgoraAppIds
 import unnamed.AppLogger
 import unnamed.CanvasInfo
 import unnamed.LiveRoomType
-import unnamed.EngineEventHandler
+import unnamed.MicConnectRtcHandler
 import unnamed.EngineEventListener
 import unnamed.EngineType
 import unnamed.FrameChecker
@@ -65,7 +65,7 @@ open class AgoraEngineWrapper(
         engineEvent: IEngineEvent? = null,
         private val thread: HandlerThread,
         logger: RtcLogger
-) : EngineEventHandler(callback, channel, EngineType.AGORA, onlineState, engineEvent, logger) {
+) : MicConnectRtcHandler(callback, channel, onlineState, logger) {
 
     /**
      * Written only on the engine thread, by initEngine and destroyEngine. Null before init
@@ -654,8 +654,8 @@ open class AgoraEngineWrapper(
         logger.e("destroy", "agora end")
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun onEngineReady() {
+        super.onEngineReady()
         // Pending messages are dropped first, so the destroy runs next instead of waiting behind
         // them. Work queued before it never reaches an engine that is about to be released.
         handler.removeCallbacksAndMessages(null)
@@ -664,8 +664,8 @@ open class AgoraEngineWrapper(
 
     override fun getHandler(): Handler = handler
 
-    override fun onJoinRequest(request: JoinRequest) {
-        super.onJoinRequest(request)
+    override fun join(request: JoinRequest) {
+        super.join(request)
         logger.e("request", "joinHandler", "log", "token=${if (TextUtils.isEmpty(request.token)) "" else "***"}, rtcId=${request.channel}, uid=${request.uid}, anchor=${request.anchor}")
         val msg = Message.obtain()
         msg.what = EVENT_JOIN
@@ -681,12 +681,12 @@ open class AgoraEngineWrapper(
         }
     }
 
-    override fun onUserStateChanged(uid: Long, mute: Boolean) {
-        super.onUserStateChanged(uid, mute)
+    override fun setAudience(uid: Long, mute: Boolean) {
+        super.setAudience(uid, mute)
     }
 
-    override fun muteRemoteVideo(uid: Long, mute: Boolean) {
-        super.muteRemoteVideo(uid, mute)
+    override fun onUserStateChanged(uid: Long, mute: Boolean) {
+        super.onUserStateChanged(uid, mute)
         val msg = Message.obtain()
         msg.what = EVENT_MUTE_REMOTE_VIDEO
         // The uid is narrowed to Int before queuing. The handler expects a Pair of Int and
@@ -711,16 +711,16 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun setRecordingVolume(volume: Int) {
-        super.setRecordingVolume(volume)
+    override fun setRole(volume: Int) {
+        super.setRole(volume)
         val msg = Message.obtain()
         msg.what = EVENT_RECORDING_VOLUME
         msg.arg1 = volume
         handler.sendMessage(msg)
     }
 
-    override fun enableAudioFrameObserver(enable: Boolean) {
-        super.enableAudioFrameObserver(enable)
+    override fun setMuteSelf(enable: Boolean) {
+        super.setMuteSelf(enable)
         if (enable) {
             // Runs on the caller's thread, not through the engine queue, so it can race with a
             // join or leave that is still queued.
@@ -730,8 +730,8 @@ open class AgoraEngineWrapper(
         }
     }
 
-    override fun setMuteValue(mute: Boolean, isPallal: Boolean, notify: Boolean) {
-        super.setMuteValue(mute, isPallal, notify)
+    override fun setAudioProcessing(mute: Boolean, isPallal: Boolean, notify: Boolean) {
+        super.setAudioProcessing(mute, isPallal, notify)
         val msg = Message.obtain()
         msg.what = EVENT_MIX_MUTE
         msg.arg1 = (if (mute) 1 else 0)
@@ -740,8 +740,8 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun setMuteRemote(uid: Long, mute: Boolean) {
-        super.setMuteRemote(uid, mute)
+    override fun setUserMuted(uid: Long, mute: Boolean) {
+        super.setUserMuted(uid, mute)
         handler.obtainMessage(EVENT_MUTE_REMOTE_UID).run {
             // The uid stays a Long here and is narrowed to Int on the engine thread. arg1 carries
             // the mute flag as 1 or 0.
@@ -751,55 +751,55 @@ open class AgoraEngineWrapper(
         }
     }
 
-    override fun muteAllRemoteAudio(mute: Boolean) {
-        super.muteAllRemoteAudio(mute)
+    override fun setAudioEnabled(mute: Boolean) {
+        super.setAudioEnabled(mute)
         val msg = Message.obtain()
         msg.what = EVENT_REMOTE_AUDIO
         msg.arg1 = if (mute) 1 else 0
         handler.sendMessage(msg)
     }
 
-    override fun muteLocalAudio(mute: Boolean) {
-        super.muteLocalAudio(mute)
+    override fun setVideoEnabled(mute: Boolean) {
+        super.setVideoEnabled(mute)
         handler.obtainMessage(EVENT_MUTE_LOCAL_AUDIO).run {
             obj = mute
             sendToTarget()
         }
     }
 
-    override fun muteLocalVideo(mute: Boolean) {
-        super.muteLocalVideo(mute)
+    override fun setMicMuted(mute: Boolean) {
+        super.setMicMuted(mute)
         val msg = Message.obtain()
         msg.what = EVENT_MUTE_LOCAL_VIDEO
         msg.obj = mute
         handler.sendMessage(msg)
     }
 
-    override fun setEarMonitoring(enable: Boolean) {
-        super.setEarMonitoring(enable)
+    override fun setPublishAudio(enable: Boolean) {
+        super.setPublishAudio(enable)
         val msg = Message.obtain()
         msg.what = EVENT_EAR_MONITOR
         msg.arg1 = if (enable) 1 else 0
         handler.sendMessage(msg)
     }
 
-    override fun setAudioFrameCallback(callback: IAudioFrameObserver?) {
-        super.setAudioFrameCallback(callback)
+    override fun setAudioFrameObserver(callback: IAudioFrameObserver?) {
+        super.setAudioFrameObserver(callback)
         val msg = Message.obtain()
         msg.what = EVENT_AUDIO_FRAME_OBSERVER
         msg.obj = callback
         handler.sendMessage(msg)
     }
 
-    override fun setAudioFrameSink(audioFrameSink: FrameChecker?) {
+    override fun setFrameChecker(audioFrameSink: FrameChecker?) {
         // This runs immediately on the caller's thread, while setAudioFrameCallback is queued. A
         // callback request still waiting in the queue will clear this sink when it runs.
         audioSink = audioFrameSink
         externalObserver = null
     }
 
-    override fun setAudioProfile(profile: Int, scenario: Int) {
-        super.setAudioProfile(profile, scenario)
+    override fun setVolume(profile: Int, scenario: Int) {
+        super.setVolume(profile, scenario)
         val msg = Message.obtain()
         msg.what = EVENT_AUDIO_PROFILE
         msg.arg1 = profile
@@ -807,93 +807,93 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun setMixVolume(volume: Int) {
-        super.setMixVolume(volume)
+    override fun setClientRole(volume: Int) {
+        super.setClientRole(volume)
         val msg = Message.obtain()
         msg.what = EVENT_MIX_VOLUME
         msg.arg1 = volume
         handler.sendMessage(msg)
     }
 
-    override fun setMixPlaybackVolume(volume: Int) {
-        super.setMixPlaybackVolume(volume)
+    override fun onLocalRole(volume: Int) {
+        super.onLocalRole(volume)
         val msg = Message.obtain()
         msg.what = EVENT_MIX_PLAYBACK
         msg.arg1 = volume
         handler.sendMessage(msg)
     }
 
-    override fun setMixPublishVolume(volume: Int) {
-        super.setMixPublishVolume(volume)
+    override fun onRemoteStatus(volume: Int) {
+        super.onRemoteStatus(volume)
         val msg = Message.obtain()
         msg.what = EVENT_MIX_PUBLISH
         msg.arg1 = volume
         handler.sendMessage(msg)
     }
 
-    override fun setEarMonitoringVolume(volume: Int) {
-        super.setEarMonitoringVolume(volume)
+    override fun setEarbackVolume(volume: Int) {
+        super.setEarbackVolume(volume)
         val msg = Message.obtain()
         msg.what = EVENT_EAR_VOLUME
         msg.arg1 = volume
         handler.sendMessage(msg)
     }
 
-    override fun setPlaybackVolume(volume: Int) {
-        super.setPlaybackVolume(volume)
+    override fun onConnectionLost(volume: Int) {
+        super.onConnectionLost(volume)
         val msg = Message.obtain()
         msg.what = EVENT_PLAYBACK_VOLUME
         msg.arg1 = volume
         handler.sendMessage(msg)
     }
 
-    override fun setPlaybackAudioFrameParameters(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
-        super.setPlaybackAudioFrameParameters(sampleRate, channel, mode, samplesPerCall)
+    override fun setVideoSize(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
+        super.setVideoSize(sampleRate, channel, mode, samplesPerCall)
         handler.obtainMessage(EVENT_PLAYBACK_AUDIO_PARAM).run {
             obj = listOf(sampleRate, channel, mode, samplesPerCall)
             sendToTarget()
         }
     }
 
-    override fun setRecordingAudioFrameParameters(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
-        super.setRecordingAudioFrameParameters(sampleRate, channel, mode, samplesPerCall)
+    override fun setLocalVideoRect(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
+        super.setLocalVideoRect(sampleRate, channel, mode, samplesPerCall)
         handler.obtainMessage(EVENT_RECORDING_AUDIO_PARAM).run {
             obj = listOf(sampleRate, channel, mode, samplesPerCall)
             sendToTarget()
         }
     }
 
-    override fun setAudioMixingFile(filePath: String, loopback: Boolean, replace: Boolean, cycle: Int, publish: Boolean) {
-        super.setAudioMixingFile(filePath, loopback, replace, cycle, publish)
+    override fun joinWithOptions(filePath: String, loopback: Boolean, replace: Boolean, cycle: Int, publish: Boolean) {
+        super.joinWithOptions(filePath, loopback, replace, cycle, publish)
         val msg = Message.obtain()
         msg.what = EVENT_MIX_START
         msg.obj = filePath
         handler.sendMessage(msg)
     }
 
-    override fun stopAudioMixing() {
-        super.stopAudioMixing()
+    override fun clearState() {
+        super.clearState()
         val msg = Message.obtain()
         msg.what = EVENT_MIX_STOP
         handler.sendMessage(msg)
     }
 
-    override fun pauseAudioMixing() {
-        super.pauseAudioMixing()
+    override fun onLeaveChannel() {
+        super.onLeaveChannel()
         val msg = Message.obtain()
         msg.what = EVENT_MIX_PAUSE
         handler.sendMessage(msg)
     }
 
-    override fun resumeAudioMixing() {
-        super.resumeAudioMixing()
+    override fun pauseAudio() {
+        super.pauseAudio()
         val msg = Message.obtain()
         msg.what = EVENT_MIX_RESUME
         handler.sendMessage(msg)
     }
 
-    override fun playEffect(soundId: Int, path: String, loopCount: Int, volume: Int, publish: Boolean) {
-        super.playEffect(soundId, path, loopCount, volume, publish)
+    override fun onJoinSuccess(soundId: Int, path: String, loopCount: Int, volume: Int, publish: Boolean) {
+        super.onJoinSuccess(soundId, path, loopCount, volume, publish)
         val msg = Message.obtain()
         msg.what = EVENT_PLAY_EFFECT
         val data = msg.data
@@ -905,23 +905,23 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun stopEffect(soundId: Int) {
-        super.stopEffect(soundId)
+    override fun setAudioRoute(soundId: Int) {
+        super.setAudioRoute(soundId)
         val msg = Message.obtain()
         msg.what = EVENT_STOP_EFFECT
         msg.arg1 = soundId
         handler.sendMessage(msg)
     }
 
-    override fun stopAllEffects() {
-        super.stopAllEffects()
+    override fun stopPreview() {
+        super.stopPreview()
         val msg = Message.obtain()
         msg.what = EVENT_STOP_ALL_EFFECTS
         handler.sendMessage(msg)
     }
 
-    override fun setTranscoding(enable: Boolean, transcoding: TranscodingConfig) {
-        super.setTranscoding(enable, transcoding)
+    override fun onStreamEvent(enable: Boolean, transcoding: TranscodingConfig) {
+        super.onStreamEvent(enable, transcoding)
         val msg = Message.obtain()
         msg.what = EVENT_MIX_TRANSCODING
         msg.arg1 = if (enable) 1 else 0
@@ -937,8 +937,8 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun setVideoConfig(width: Int, height: Int, frameRate: Int, bitrate: Int, orientation: Int) {
-        super.setVideoConfig(width, height, frameRate, bitrate, orientation)
+    override fun setAudioConfig(width: Int, height: Int, frameRate: Int, bitrate: Int, orientation: Int) {
+        super.setAudioConfig(width, height, frameRate, bitrate, orientation)
         // Maps the requested rate onto a supported one: 0 to 15 becomes 15 fps, 16 to 24 becomes
         // 24, and 25 to 30 becomes 30. Anything else, including negatives and rates above 30,
         // becomes 30. For example, 20 maps to 24 fps. The orientation mode is always adaptive
@@ -973,8 +973,8 @@ open class AgoraEngineWrapper(
         return engine?.createDataStream(config) ?: -1
     }
 
-    override fun sendStreamMessage(streamId: Int, data: ByteArray) {
-        super.sendStreamMessage(streamId, data)
+    override fun onDataReceived(streamId: Int, data: ByteArray) {
+        super.onDataReceived(streamId, data)
         val msg = Message.obtain()
         msg.what = EVENT_SEND_STREAM_MESSAGE
         msg.arg1 = streamId
@@ -982,14 +982,14 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun pushExternalAudioFrame(timeStamp: Long, data: ByteArray, size: Int) {
-        super.pushExternalAudioFrame(timeStamp, data, size)
+    override fun sendData(timeStamp: Long, data: ByteArray, size: Int) {
+        super.sendData(timeStamp, data, size)
         // Pushed directly from the caller's thread. The frame is dropped when there is no engine.
         engine?.pushExternalAudioFrame(data, timeStamp)
     }
 
-    override fun setVoiceReverb(reverb: VoiceReverb) {
-        super.setVoiceReverb(reverb)
+    override fun onPlayerEvent(reverb: VoiceReverb) {
+        super.onPlayerEvent(reverb)
         val msg = Message.obtain()
         msg.what = EVENT_VOICE_REVERB
         msg.obj = reverb
@@ -1004,22 +1004,22 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun setPreview(open: Boolean) {
-        super.setPreview(open)
+    override fun setRecording(open: Boolean) {
+        super.setRecording(open)
         val msg = Message.obtain(handler, EVENT_CAMERA_PREVIEW)
         msg.obj = open
         msg.sendToTarget()
     }
 
-    override fun setDebugRecording(enable: Boolean) {
-        super.setDebugRecording(enable)
+    override fun onFlashChange(enable: Boolean) {
+        super.onFlashChange(enable)
         val msg = Message.obtain(handler, EVENT_DEBUG_RECORDING)
         msg.obj = enable
         msg.sendToTarget()
     }
 
-    override fun setLocalVideoView(info: CanvasInfo?) {
-        super.setLocalVideoView(info)
+    override fun setStatusCallback(info: CanvasInfo?) {
+        super.setStatusCallback(info)
         handler.obtainMessage(EVENT_LOCAL_CANVAS).run {
             // A null info clears the local canvas. A view that is not a SurfaceView is passed as a
             // null view.
@@ -1038,24 +1038,24 @@ open class AgoraEngineWrapper(
         }
     }
 
-    override fun setVideoEnabled(enabled: Boolean) {
-        super.setVideoEnabled(enabled)
+    override fun setLowLatency(enabled: Boolean) {
+        super.setLowLatency(enabled)
         val msg = Message.obtain()
         msg.what = EVENT_ENABLE_VIDEO
         msg.obj = enabled
         handler.sendMessage(msg)
     }
 
-    override fun enableAudio(enabled: Boolean) {
-        super.enableAudio(enabled)
+    override fun setLocalVideo(enabled: Boolean) {
+        super.setLocalVideo(enabled)
         val msg = Message.obtain()
         msg.what = EVENT_ENABLE_AUDIO
         msg.obj = enabled
         handler.sendMessage(msg)
     }
 
-    override fun enableLocalAudio(enabled: Boolean) {
-        super.enableLocalAudio(enabled)
+    override fun setRemoteAudio(enabled: Boolean) {
+        super.setRemoteAudio(enabled)
         val msg = Message.obtain()
         msg.what = EVENT_ENABLE_LOCAL_AUDIO
         msg.obj = enabled
@@ -1078,44 +1078,44 @@ open class AgoraEngineWrapper(
         handler.sendMessage(msg)
     }
 
-    override fun switchCamera() {
-        super.switchCamera()
+    override fun leaveChannelSilently() {
+        super.leaveChannelSilently()
         handler.sendEmptyMessage(EVENT_SWITCH_CAMERA)
     }
 
-    override fun setAudioProcessing(enable: Boolean) {
-        super.setAudioProcessing(enable)
+    override fun setMicPublish(enable: Boolean) {
+        super.setMicPublish(enable)
         handler.obtainMessage(EVENT_AUDIO_PROCESSING).run {
             obj = enable
             sendToTarget()
         }
     }
 
-    override fun addPublishUrl(url: String) {
-        super.addPublishUrl(url)
+    override fun startLiveStream(url: String) {
+        super.startLiveStream(url)
         val msg = Message.obtain()
         msg.what = EVENT_PUBLISH_URL
         msg.obj = url
         handler.sendMessage(msg)
     }
 
-    override fun removePublishUrl(url: String) {
-        super.removePublishUrl(url)
+    override fun setProxyUrl(url: String) {
+        super.setProxyUrl(url)
         val msg = Message.obtain()
         msg.what = EVENT_REMOVE_URL
         msg.obj = url
         handler.sendMessage(msg)
     }
 
-    override fun setParameters(params: String, persist: Boolean) {
-        super.setParameters(params, persist)
+    override fun onMessageResult(params: String, persist: Boolean) {
+        super.onMessageResult(params, persist)
         val msg = Message.obtain()
         msg.what = EVENT_SET_PARAMETERS
         msg.obj = params
         handler.sendMessage(msg)
     }
 
-    override fun transferCall(channel: String, token: String, uid: Long, anchor: Boolean, time: Long) {
+    override fun onMessageReceived(channel: String, token: String, uid: Long, anchor: Boolean, time: Long) {
         // Call transfer is not supported by this engine. The call only logs.
         AppLogger.log("EngineWrapper", "EngineWrapper 不支持呼叫转移")
     }
@@ -1136,42 +1136,42 @@ open class AgoraEngineWrapper(
         engine?.pushExternalVideoFrame(f)
     }
 
-    override fun setVideoChannelProfile(videoProfile: Int) {
-        super.setVideoChannelProfile(videoProfile)
+    override fun onNetworkQuality(videoProfile: Int) {
+        super.onNetworkQuality(videoProfile)
         val msg = Message.obtain()
         msg.what = EVENT_CHANNEL_PROFILE
         msg.arg1 = videoProfile
         handler.sendMessage(msg)
     }
 
-    override fun getAudioMixingDuration(): Int {
-        super.getAudioMixingDuration()
+    override fun getRole(): Int {
+        super.getRole()
         // Returns -1 when there is no engine. The same holds for the current position below.
         return engine?.audioMixingDuration ?: -1
     }
 
-    override fun getAudioMixingCurrentPosition(): Int {
-        super.getAudioMixingCurrentPosition()
+    override fun getConnectionState(): Int {
+        super.getConnectionState()
         return engine?.audioMixingCurrentPosition ?: -1
     }
 
-    override fun setEnableSpeakerphone(enable: Boolean) {
-        super.setEnableSpeakerphone(enable)
+    override fun setBeautify(enable: Boolean) {
+        super.setBeautify(enable)
         val msg = Message.obtain()
         msg.what = EVENT_SPEAKERPHONE
         msg.arg1 = if (enable) 1 else 0
         handler.sendMessage(msg)
     }
 
-    override fun disableExternalAudioSource() {
-        super.disableExternalAudioSource()
+    override fun setForceSubscribeNone() {
+        super.setForceSubscribeNone()
         val msg = Message.obtain()
         msg.what = EVENT_DISABLE_EXTERNAL_AUDIO
         handler.sendMessage(msg)
     }
 
-    override fun setExternalAudioSource(sampleRate: Int, channels: Int) {
-        super.setExternalAudioSource(sampleRate, channels)
+    override fun onRtcStats(sampleRate: Int, channels: Int) {
+        super.onRtcStats(sampleRate, channels)
         val mediaInfo = MicExternalAudioSource(true, sampleRate, channels)
         val msg = Message.obtain()
         msg.obj = mediaInfo

@@ -64,7 +64,7 @@ internal class AgoraEventHandler(
         logger.logEvent("event", "clientRoleChanged", "newRole", newRole, "oldRole", oldRole)
         uiHandler.post {
             // role 1 is the broadcaster
-            player.isAnchor = newRole == 1
+            player.setAnchor(newRole == 1)
             iEngineEvent.onNetworkQuality(oldRole, newRole)
             playerEvent.onClientRoleChanged(oldRole, newRole)
         }
@@ -79,7 +79,7 @@ internal class AgoraEventHandler(
             playerEvent.onJoinSuccess()
             // Cleared after the listener calls in this block, so those listeners still read
             // inChannel as it was before.
-            player.inChannel = false
+            player.setInChannel(false)
         }
     }
 
@@ -127,14 +127,14 @@ internal class AgoraEventHandler(
         uiHandler.post {
             // Set before the queued tasks run, so tasks that check inChannel see the channel as
             // joined.
-            player.inChannel = true
-            if (!player.pendingTasks.isEmpty()) {
-                val iterator: Iterator<Runnable> = player.pendingTasks.iterator()
+            player.setInChannel(true)
+            if (!player.getPendingTasks().isEmpty()) {
+                val iterator: Iterator<Runnable> = player.getPendingTasks().iterator()
                 while (iterator.hasNext()) {
                     iterator.next().run()
                 }
                 // Cleared after the loop so each queued task runs exactly once.
-                player.pendingTasks.clear()
+                player.getPendingTasks().clear()
             }
             playerEvent.onTokenResult(channel, uid.toLong(), elapsed)
         }
@@ -145,13 +145,13 @@ internal class AgoraEventHandler(
         iEngineEvent.enableAudio();
         uiHandler.post {
             // Queued tasks are also flushed on leave, with inChannel already false.
-            player.inChannel = false
-            if (!player.pendingTasks.isEmpty()) {
-                val iterator: Iterator<Runnable> = player.pendingTasks.iterator()
+            player.setInChannel(false)
+            if (!player.getPendingTasks().isEmpty()) {
+                val iterator: Iterator<Runnable> = player.getPendingTasks().iterator()
                 while (iterator.hasNext()) {
                     iterator.next().run()
                 }
-                player.pendingTasks.clear()
+                player.getPendingTasks().clear()
             }
             playerEvent.onStatsUpdated(stats)
         }
@@ -185,7 +185,7 @@ internal class AgoraEventHandler(
         logger.logEvent("event", "rejoinChannel", "uid", uid, "elapsed", elapsed)
         iEngineEvent.onRejoinChannelSuccess(channel, uid.toLong(), elapsed.toLong());
         uiHandler.post {
-            player.inChannel = true
+            player.setInChannel(true)
             playerEvent.onJoinChannel(channel, uid.toLong(), elapsed)
         }
     }
@@ -245,8 +245,8 @@ internal class AgoraEventHandler(
         uiHandler.post {
             // Checked on the UI thread, where inChannel is written, and only while a currentId is
             // set.
-            if (!TextUtils.isEmpty(player.currentId) && player.inChannel) {
-                playerEvent.onChannelMessage(player.currentId, token)
+            if (!TextUtils.isEmpty(player.getCurrentId()) && player.isInChannel()) {
+                playerEvent.onChannelMessage(player.getCurrentId(), token)
             }
         }
     }

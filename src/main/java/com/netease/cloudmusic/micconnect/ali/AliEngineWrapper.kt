@@ -53,7 +53,7 @@ import org.json.JSONObject
 import unnamed.AliRtcCallbacks
 import unnamed.CanvasInfo
 import unnamed.ChannelConfig
-import unnamed.EngineEventHandler
+import unnamed.MicConnectRtcHandler
 import unnamed.FrameChecker
 import unnamed.Logger3
 import unnamed.LiveRoomType
@@ -62,7 +62,7 @@ import unnamed.MicExternalAudioSource
 import unnamed.MicVideoFrame
 import unnamed.RtcConfig
 import unnamed.EngineEventListener
-import unnamed.RtcEventResult
+import unnamed.Result3
 import unnamed.TranscodingConfig
 import unnamed.VoiceProvider
 import unnamed.VoiceReverb
@@ -97,8 +97,8 @@ open class AliEngineWrapper(
     private val handlerThread: HandlerThread,
 
     logger: RtcLogger,
-) : EngineEventHandler(
-    callbacks, channel, VoiceProvider.AGORA, isOnline, iEngineEvent, logger
+) : MicConnectRtcHandler(
+    callbacks, channel, isOnline, logger
 ) {
     /**
      * Written only on the handler thread, by initEngine and destroyEngine. It is null before
@@ -519,7 +519,7 @@ open class AliEngineWrapper(
                             )
                             engine?.setRecordingVolume(if (silenced) 0 else volumeLocal)
                             callbacks.onStateUpdate(
-                                RtcEventResult(code, false, false, false)
+                                Result3(code, false, false, false)
                             )
                         }
                     }
@@ -555,7 +555,7 @@ open class AliEngineWrapper(
                     }
                     // A missing "notify" key defaults to showing the toast.
                     val showToast = msg.data.getBoolean("notify", true)
-                    val result = RtcEventResult(
+                    val result = Result3(
                         0,
                         mute,
                         msg.arg2 == 1,
@@ -1119,8 +1119,8 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun muteRemoteUserAudio(uid: Long, mute: Boolean) {
-        super.muteRemoteUserAudio(uid, mute)
+    override fun setUserMuted(uid: Long, mute: Boolean) {
+        super.setUserMuted(uid, mute)
         handler.obtainMessage(MUTE_REMOTE_USER).also {
             it.obj = uid
             it.arg1 = if (mute) 1 else 0
@@ -1144,15 +1144,15 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun pauseAccompany() {
-        super.pauseAccompany()
+    override fun onLeaveChannel() {
+        super.onLeaveChannel()
         val obtainMessage = Message.obtain()
         obtainMessage.what = PAUSE_ACCOMPANY
         handler.sendMessage(obtainMessage)
     }
 
-    override fun playEffect(id: Int, path: String, loopCount: Int, volume: Int, publish: Boolean) {
-        super.playEffect(id, path, loopCount, volume, publish)
+    override fun onJoinSuccess(id: Int, path: String, loopCount: Int, volume: Int, publish: Boolean) {
+        super.onJoinSuccess(id, path, loopCount, volume, publish)
         val obtainMessage = Message.obtain()
         obtainMessage.what = START_EFFECT
         val data = obtainMessage.data
@@ -1164,8 +1164,8 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setPreviewEnabled(open: Boolean) {
-        super.setPreviewEnabled(open)
+    override fun setRecording(open: Boolean) {
+        super.setRecording(open)
         Message.obtain(handler, PREVIEW).also {
             it.obj = open
         }.sendToTarget()
@@ -1211,24 +1211,24 @@ open class AliEngineWrapper(
         }
     }
 
-    override fun removePublishUrl(url: String) {
-        super.removePublishUrl(url)
+    override fun setProxyUrl(url: String) {
+        super.setProxyUrl(url)
         val obtainMessage = Message.obtain()
         obtainMessage.what = REMOVE_PUBLISH_URL
         obtainMessage.obj = url
         handler.sendMessage(obtainMessage)
     }
 
-    override fun refreshToken(token: JoinRequest) {
-        super.refreshToken(token)
+    override fun renewToken(token: JoinRequest) {
+        super.renewToken(token)
         val obtainMessage = Message.obtain()
         obtainMessage.what = RENEW_TOKEN
         obtainMessage.obj = token
         handler.sendMessage(obtainMessage)
     }
 
-    override fun resumeAccompany() {
-        super.resumeAccompany()
+    override fun pauseAudio() {
+        super.pauseAudio()
         val obtainMessage = Message.obtain()
         obtainMessage.what = RESUME_ACCOMPANY
         handler.sendMessage(obtainMessage)
@@ -1244,23 +1244,23 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setAudienceVideo(pausePlay: Boolean) {
-        super.setAudienceVideo(pausePlay)
+    override fun onFlashChange(pausePlay: Boolean) {
+        super.onFlashChange(pausePlay)
         Message.obtain(handler, AUDIENCE_VIDEO).also {
             it.obj = pausePlay
         }.sendToTarget()
     }
 
-    override fun setAudioFrameObserver2(observer: IAudioFrameObserver?) {
-        super.setAudioFrameObserver2(observer)
+    override fun setAudioFrameObserver(observer: IAudioFrameObserver?) {
+        super.setAudioFrameObserver(observer)
         val obtainMessage = Message.obtain()
         obtainMessage.what = PUSH_AUDIO
         obtainMessage.obj = observer
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setAudioProfile(profile: Int, scenario: Int) {
-        super.setAudioProfile(profile, scenario)
+    override fun setVolume(profile: Int, scenario: Int) {
+        super.setVolume(profile, scenario)
         val obtainMessage = Message.obtain()
         obtainMessage.what = SET_AUDIO_PROFILE
         obtainMessage.arg1 = profile
@@ -1268,8 +1268,8 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setVideoChannelProfile(profile: Int) {
-        super.setVideoChannelProfile(profile)
+    override fun onNetworkQuality(profile: Int) {
+        super.onNetworkQuality(profile)
         val obtainMessage = Message.obtain()
         obtainMessage.what = SET_VIDEO_CHANNEL_PROFILE
         obtainMessage.arg1 = profile
@@ -1284,56 +1284,56 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setAccompanyPlayoutVolume(volume: Int) {
-        super.setAccompanyPlayoutVolume(volume)
+    override fun onLocalRole(volume: Int) {
+        super.onLocalRole(volume)
         val obtainMessage = Message.obtain()
         obtainMessage.what = ACCOMPANY_PLAYOUT_VOLUME
         obtainMessage.arg1 = volume
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setRole(volume: Int) {
-        super.setRole(volume)
+    override fun onRemoteStatus(volume: Int) {
+        super.onRemoteStatus(volume)
         val obtainMessage = Message.obtain()
         obtainMessage.what = ACCOMPANY_PUBLISH_VOLUME
         obtainMessage.arg1 = volume
         handler.sendMessage(obtainMessage)
     }
 
-    override fun enableEarBack(enable: Boolean) {
-        super.enableEarBack(enable)
+    override fun setPublishAudio(enable: Boolean) {
+        super.setPublishAudio(enable)
         val obtainMessage = Message.obtain()
         obtainMessage.what = EAR_BACK
         obtainMessage.arg1 = if (enable) 1 else 0
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setAccompanyVolume(volume: Int) {
-        super.setAccompanyVolume(volume)
+    override fun setClientRole(volume: Int) {
+        super.setClientRole(volume)
         val obtainMessage = Message.obtain()
         obtainMessage.what = CHANGE_ACCOMPANY
         obtainMessage.arg1 = volume
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setLocalVideo(z: Boolean) {
-        super.setLocalVideo(z)
+    override fun setMicPublish(z: Boolean) {
+        super.setMicPublish(z)
         handler.obtainMessage(ENABLE_LOCAL_AUDIO).also {
             it.obj = z
         }.sendToTarget()
     }
 
-    override fun onRoleChanged(volume: Int) {
-        super.onRoleChanged(volume)
+    override fun setEarbackVolume(volume: Int) {
+        super.setEarbackVolume(volume)
         val obtainMessage = Message.obtain()
         obtainMessage.what = EAR_BACK_VOLUME
         obtainMessage.arg1 = volume
         handler.sendMessage(obtainMessage)
     }
 
-    override fun onMessage(sink: FrameChecker) {
+    override fun setFrameChecker(sink: FrameChecker?) {
         // Runs on the caller thread; the sink replaces any observer set through
-        // setAudioFrameObserver2.
+        // setAudioFrameObserver.
         externalAudioSink = sink
         audioFrameObserver = null
     }
@@ -1366,15 +1366,15 @@ open class AliEngineWrapper(
         }
     }
 
-    override fun setAudioPlayAdvancedSettings(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
-        super.setAudioPlayAdvancedSettings(sampleRate, channel, mode, samplesPerCall)
+    override fun setVideoSize(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
+        super.setVideoSize(sampleRate, channel, mode, samplesPerCall)
         handler.obtainMessage(PLAYBACK).also {
             // The four values are read back by PLAYBACK.
             it.obj = listOf(sampleRate, channel, mode, samplesPerCall)
         }.sendToTarget()
     }
 
-    override fun onReconnect() {
+    override fun setForceSubscribeNone() {
         // Queues REMOVE_EXTERNAL_AUDIO, which drops any external stream and turns system recording
         // back on.
         val obtainMessage = Message.obtain()
@@ -1382,16 +1382,16 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setRecordVolume(volume: Int) {
-        super.setRecordVolume(volume)
+    override fun setRole(volume: Int) {
+        super.setRole(volume)
         val obtainMessage = Message.obtain()
         obtainMessage.what = SET_VOLUME
         obtainMessage.arg1 = volume
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setAudioRecordAdvancedSettings(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
-        super.setAudioRecordAdvancedSettings(sampleRate, channel, mode, samplesPerCall)
+    override fun setLocalVideoRect(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int) {
+        super.setLocalVideoRect(sampleRate, channel, mode, samplesPerCall)
         handler.obtainMessage(CAPTURE).also {
             // The four values are read back by CAPTURE.
             it.obj = listOf(sampleRate, channel, mode, samplesPerCall)
@@ -1414,8 +1414,8 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun enableSystemAudioRecord(enable: Boolean) {
-        super.enableSystemAudioRecord(enable)
+    override fun setLocalVideo(enable: Boolean) {
+        super.setLocalVideo(enable)
         val obtainMessage = Message.obtain()
         obtainMessage.what = SYSTEM_AUDIO_RECORD
         obtainMessage.obj = enable
@@ -1430,8 +1430,8 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setLocalMicMuted(mute: Boolean) {
-        super.setLocalMicMuted(mute)
+    override fun setRemoteAudio(mute: Boolean) {
+        super.setRemoteAudio(mute)
         val obtainMessage = Message.obtain()
         obtainMessage.what = MUTE_LOCAL_MIC
         obtainMessage.obj = mute
@@ -1456,8 +1456,8 @@ open class AliEngineWrapper(
         }.sendToTarget()
     }
 
-    override fun setRemoteView(view: View?, uid: Long) {
-        super.setRemoteView(view, uid)
+    override fun setRemoteCanvas(view: View?, uid: Long) {
+        super.setRemoteCanvas(view, uid)
         handler.obtainMessage(SETUP_REMOTE_VIDEO2).also {
             // A view that is not a SurfaceView becomes null. The uid is narrowed to Int and wraps
             // beyond Int range.
@@ -1482,8 +1482,8 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setLocalVideoEnabled(enable: Boolean) {
-        super.setLocalVideoEnabled(enable)
+    override fun setLowLatency(enable: Boolean) {
+        super.setLowLatency(enable)
         val obtainMessage = Message.obtain()
         obtainMessage.what = ENABLE_LOCAL_VIDEO
         obtainMessage.obj = enable
@@ -1524,31 +1524,31 @@ open class AliEngineWrapper(
         return engine?.audioAccompanyDuration ?: -1
     }
 
-    override fun addPublishUrl(url: String) {
-        super.addPublishUrl(url)
+    override fun startLiveStream(url: String) {
+        super.startLiveStream(url)
         val obtainMessage = Message.obtain()
         obtainMessage.what = ADD_PUBLISH_URL
         obtainMessage.obj = url
         handler.sendMessage(obtainMessage)
     }
 
-    override fun stopAllEffects() {
-        super.stopAllEffects()
+    override fun stopPreview() {
+        super.stopPreview()
         val obtainMessage = Message.obtain()
         obtainMessage.what = STOP_ALL_EFFECT
         handler.sendMessage(obtainMessage)
     }
 
-    override fun startPreview() {
-        super.startPreview()
+    override fun clearState() {
+        super.clearState()
         val obtainMessage = Message.obtain()
         // Queues STOP_ACCOMPANY.
         obtainMessage.what = STOP_ACCOMPANY
         handler.sendMessage(obtainMessage)
     }
 
-    override fun stopEffect(id: Int) {
-        super.stopEffect(id)
+    override fun setAudioRoute(id: Int) {
+        super.setAudioRoute(id)
         val obtainMessage = Message.obtain()
         obtainMessage.what = STOP_EFFECT
         obtainMessage.arg1 = id
@@ -1569,8 +1569,8 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun onJoinRequest(request: JoinRequest) {
-        super.onJoinRequest(request)
+    override fun join(request: JoinRequest) {
+        super.join(request)
         logger.logEvent(
             "request",
             "joinHandler",
@@ -1615,7 +1615,7 @@ open class AliEngineWrapper(
         super.setAudience(uid, audience)
     }
 
-    override fun transferChannel(channel: String, token: String, uid: Long, anchor: Boolean, expire: Long) {
+    override fun onMessageReceived(channel: String, token: String, uid: Long, anchor: Boolean, expire: Long) {
         // Only logs; no channel change is made.
         Logger3.e("EngineWrapper", "EngineWrapper \u4e0d\u652f\u6301\u547c\u53eb\u8f6c\u79fb")
     }

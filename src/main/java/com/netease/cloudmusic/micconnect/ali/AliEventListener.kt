@@ -46,9 +46,9 @@ class AliEventListener(
         // 中断连接（退出频道）
         uiHandler.post(object : Runnable {
             override fun run() {
-                player.leave(LeaveRequest(player.currentId, player.channel))  // 退出
+                player.leave(LeaveRequest(player.getCurrentId(), player.getChannel()))  // 退出
                 playerEvent.onJoinSuccess()  // 通知 UI
-                player.isInChannel = false  // 标记退出
+                player.setInChannel(false)  // 标记退出
             }
         })
     }
@@ -118,16 +118,16 @@ class AliEventListener(
                 override fun run() {
                     // isInChannel is set before the pending tasks run, so those tasks already see
                     // the joined state.
-                    player.isInChannel = true  // 标记已加入
+                    player.setInChannel(true)  // 标记已加入
                     // 执行等待任务
-                    if (!player.pendingTasks.isEmpty()) {
+                    if (!player.getPendingTasks().isEmpty()) {
                         // Tasks run in list order, and the list is cleared only after all of them
                         // finish. A task that throws leaves the list uncleared and skips
                         // onTokenResult.
-                        for (task in player.pendingTasks) {
+                        for (task in player.getPendingTasks()) {
                             task.run()
                         }
-                        player.pendingTasks.clear()
+                        player.getPendingTasks().clear()
                     }
                     playerEvent.onTokenResult(channel, uid, elapsed)  // 通知 UI
                 }
@@ -149,13 +149,13 @@ class AliEventListener(
             override fun run() {
                 // Pending tasks are also drained after a leave, but with isInChannel already
                 // false.
-                player.isInChannel = false  // 标记退出
+                player.setInChannel(false)  // 标记退出
                 // 执行等待任务
-                if (!player.pendingTasks.isEmpty()) {
-                    for (task in player.pendingTasks) {
+                if (!player.getPendingTasks().isEmpty()) {
+                    for (task in player.getPendingTasks()) {
                         task.run()
                     }
-                    player.pendingTasks.clear()
+                    player.getPendingTasks().clear()
                 }
                 playerEvent.onStatsUpdated(null)  // 清空统计
             }
@@ -193,8 +193,9 @@ class AliEventListener(
             override fun run() {
                 // AliRTCSdkInteractive maps to 1 and any other role, null included, maps to 2. The
                 // pair is sent old first, then new, e.g. Interactive to another role gives (1, 2).
-                player.isAnchor =
+                player.setAnchor(
                     (newRole == AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkInteractive)
+                )
                 iEngineEvent.onNetworkQuality(
                     if ((oldRole == AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkInteractive)) 1 else 2,
                     if ((newRole == AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkInteractive)) 1 else 2

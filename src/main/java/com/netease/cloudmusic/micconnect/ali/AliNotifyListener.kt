@@ -70,8 +70,8 @@ class AliNotifyListener(
             override fun run() {
                 // The currentId and isInChannel check runs when the posted block executes, not
                 // when the SDK reports the expiry.
-                if (!TextUtils.isEmpty(player.currentId) && player.isInChannel) {
-                    playerEvent.onChannelMessage(player.currentId, "")
+                if (!TextUtils.isEmpty(player.getCurrentId()) && player.isInChannel()) {
+                    playerEvent.onChannelMessage(player.getCurrentId(), "")
                 }
             }
         })
@@ -82,8 +82,8 @@ class AliNotifyListener(
         // Produces the same onChannelMessage call as onAuthInfoExpired; only the log tag differs.
         uiHandler.post(object : Runnable {
             override fun run() {
-                if (!TextUtils.isEmpty(player.currentId) && player.isInChannel) {
-                    playerEvent.onChannelMessage(player.currentId, "")
+                if (!TextUtils.isEmpty(player.getCurrentId()) && player.isInChannel()) {
+                    playerEvent.onChannelMessage(player.getCurrentId(), "")
                 }
             }
         })

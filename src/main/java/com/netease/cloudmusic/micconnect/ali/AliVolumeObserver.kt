@@ -41,7 +41,7 @@ class AliVolumeObserver(
                 // The array has one entry per speaker. A null or empty mUserId becomes 0, and a
                 // non-numeric one throws on the UI thread. For example, mUserId "123" with mVolume
                 // 40 gives SpeakerVolumeWrapper(123, 40, 0, "").
-                val volumes = Array<SpeakerVolumeWrapper?>(speakers.size) { i ->
+                val volumes = Array<SpeakerVolumeWrapper>(speakers.size) { i ->
                     SpeakerVolumeWrapper(
                         if (speakers.get(i)!!.mUserId == null ||
                             speakers.get(i)!!.mUserId!!.isEmpty()

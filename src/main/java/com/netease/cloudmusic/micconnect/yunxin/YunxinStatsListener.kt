@@ -16,7 +16,7 @@ import com.netease.lava.nertc.sdk.stats.NERtcVideoSendStats
 import io.agora.rtc.IRtcEngineEventHandler
 
 import unnamed.RtcEventListener
-import unnamed.RtcStatsMapper
+import unnamed.toMicRtcStats
 
 /**
  * Adapts NERtc stats callbacks into the Agora-shaped stat objects that the logger takes, and
@@ -96,7 +96,7 @@ class YunxinStatsListener(
     // onMicStats runs on the handler's thread and is mapped from the raw NERtc stats, not from
     // this copy. The logger call stays on the callback thread.
     uiHandler.post {
-      playerEvent.onMicStats(RtcStatsMapper.toMicRtcStats(stats))
+      playerEvent.onMicStats(stats.toMicRtcStats())
     }
     logger.onRtcStats(rtcStatsAgora)
   }
@@ -107,7 +107,7 @@ class YunxinStatsListener(
     if (networkQualitys != null) {
       for (i in networkQualitys) {
         // Only the local user's quality is logged, but every user's quality is forwarded.
-        if (i.userId == player.uid) {
+        if (i.userId == player.getUid()) {
           logger.onNetworkQuality(i.upStatus, i.downStatus)
         }
         playerEvent.onAudioLevel(i.userId, i.upStatus, i.downStatus)

@@ -56,12 +56,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.CanvasInfo
-import unnamed.Channel
 import unnamed.ChannelKeyHolder
-import unnamed.EngineEventHandler
+import unnamed.MicConnectRtcHandler
 import unnamed.EngineEventListener
 import unnamed.EngineType
 import unnamed.FrameChecker
+import unnamed.LiveRoomType
 import unnamed.GlobalCoroutineScope
 import unnamed.MessageData
 import unnamed.MicAudioFrame
@@ -78,7 +78,7 @@ import unnamed.asLong
 /**
  * Drives the NERtc engine for one channel. Almost every engine call becomes a message for
  * engineHandler, so it runs on engineThread in the order it was sent. The engine itself is created
- * asynchronously by message 10001, queued from init, and torn down by 10002 from release(). Some
+ * asynchronously by message 10001, queued from init, and torn down by 10002 from onEngineReady(). Some
  * overrides, such as sendData, onCameraFrame, onUserList and enableAudioFrameObserver, call the
  * engine directly on the caller's thread.
  */
@@ -86,14 +86,14 @@ open class YunxinWrapper(
     private val statsObserver: NERtcStatsObserver,
     engineCallback: NERtcCallbackEx,
     private val engineEvent: EngineEventListener,
-    channel: Channel,
+    channel: LiveRoomType,
     isOnline: Int,
     val engineConfig: RtcConfig?,
     recreate: Boolean,
     iEngineEvent: IEngineEvent? = null,
     val engineThread: HandlerThread,
     logger: RtcLogger
-) : EngineEventHandler(engineEvent, channel, EngineType.YUNXIN, isOnline, iEngineEvent, logger) {
+) : MicConnectRtcHandler(engineEvent, channel, isOnline, logger) {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -129,7 +129,7 @@ open class YunxinWrapper(
     private var channelCount = 0
     /**
      * True when the config disables PCM callbacks. In that case neither initEngine nor a join sets
-     * frame parameters or registers the frame observer. enableAudioFrameObserver(true) applies
+     * frame parameters or registers the frame observer. setMuteSelf(true) applies
      * them once and then clears this flag.
      */
     private var audioFrameParamsJustInit = false
@@ -1128,8 +1128,8 @@ open class YunxinWrapper(
         message.sendToTarget()
     }
 
-    override fun updateVideoInfo(videoInfo: VideoEncoderConfiguration) {
-        super.updateVideoInfo(videoInfo)
+    override fun setEncoderConfig(videoInfo: VideoEncoderConfiguration) {
+        super.setEncoderConfig(videoInfo)
         val message = engineHandler.obtainMessage(10037)
         message.obj = videoInfo
         message.sendToTarget()
@@ -1143,31 +1143,31 @@ open class YunxinWrapper(
         engineHandler.sendMessage(message2)
     }
 
-    override fun muteLocalAudio(mute: Boolean) {
-        super.muteLocalAudio(mute)
+    override fun setVideoEnabled(mute: Boolean) {
+        super.setVideoEnabled(mute)
         val message = engineHandler.obtainMessage(10042)
         message.obj = mute
         message.sendToTarget()
     }
 
-    override fun muteLocalVideo(mute: Boolean) {
-        super.muteLocalVideo(mute)
+    override fun setMicMuted(mute: Boolean) {
+        super.setMicMuted(mute)
         val message2 = Message.obtain()
         message2.what = 10030
         message2.obj = mute
         engineHandler.sendMessage(message2)
     }
 
-    override fun muteRemoteAudio(uid: Long, mute: Boolean) {
-        super.muteRemoteAudio(uid, mute)
+    override fun setUserMuted(uid: Long, mute: Boolean) {
+        super.setUserMuted(uid, mute)
         val message = engineHandler.obtainMessage(10043)
         message.obj = uid
         message.arg1 = if (mute) 1 else 0
         message.sendToTarget()
     }
 
-    override fun onUserMuted(uid: Long, muted: Boolean) {
-        super.onUserMuted(uid, muted)
+    override fun onUserStateChanged(uid: Long, muted: Boolean) {
+        super.onUserStateChanged(uid, muted)
         val message2 = Message.obtain()
         message2.what = 10031
         message2.obj = Pair(uid, muted)
@@ -1178,8 +1178,8 @@ open class YunxinWrapper(
      * pushUrl travels in the bundle, where 10033 reads it back. arg1 carries enable, but 10033
      * never reads arg1.
      */
-    override fun updateTranscoding(enable: Boolean, transcoding: TranscodingConfig) {
-        super.updateTranscoding(enable, transcoding)
+    override fun onStreamEvent(enable: Boolean, transcoding: TranscodingConfig) {
+        super.onStreamEvent(enable, transcoding)
         val message = Message.obtain()
         message.what = 10033
         message.arg1 = if (enable) 1 else 0
@@ -1190,16 +1190,16 @@ open class YunxinWrapper(
         engineHandler.sendMessage(message)
     }
 
-    override fun pauseBgm() {
-        super.pauseBgm()
+    override fun onLeaveChannel() {
+        super.onLeaveChannel()
         engineHandler.obtainMessage(10014).sendToTarget()
     }
 
     /**
      * loopCount is passed through as given; 10056 adds one to it.
      */
-    override fun playEffect(id: Int, path: String, loopCount: Int, volume: Int, publish: Boolean) {
-        super.playEffect(id, path, loopCount, volume, publish)
+    override fun onJoinSuccess(id: Int, path: String, loopCount: Int, volume: Int, publish: Boolean) {
+        super.onJoinSuccess(id, path, loopCount, volume, publish)
         val engineMessage = Message.obtain()
         engineMessage.what = 10056
         engineMessage.data.apply {
@@ -1212,8 +1212,8 @@ open class YunxinWrapper(
         engineHandler.sendMessage(engineMessage)
     }
 
-    override fun startPreview(open: Boolean) {
-        super.startPreview(open)
+    override fun setRecording(open: Boolean) {
+        super.setRecording(open)
         val message = Message.obtain(engineHandler, 10036)
         message.obj = open
         message.sendToTarget()
@@ -1248,7 +1248,7 @@ open class YunxinWrapper(
      * Called directly, not through engineHandler. Format codes 1 to 4 map as listed, and any other
      * code is sent as TEXTURE_RGB.
      */
-    override fun onCameraFrame(videoFrame: MicVideoFrame) {
+    override fun onVideoFrame(videoFrame: MicVideoFrame) {
         val videoInfo = NERtcVideoFrame()
         videoInfo.format = when (videoFrame.format) {
             1 -> NERtcVideoFrame.Format.TEXTURE_OES
@@ -1278,15 +1278,15 @@ open class YunxinWrapper(
         NERtcEx.getInstance().setStatsObserver(statsObserver)
     }
 
-    override fun removePushUrl(url: String) {
-        super.removePushUrl(url)
+    override fun setProxyUrl(url: String) {
+        super.setProxyUrl(url)
         val message = engineHandler.obtainMessage(10035)
         message.obj = url
         message.sendToTarget()
     }
 
-    override fun resumeBgm() {
-        super.resumeBgm()
+    override fun pauseAudio() {
+        super.pauseAudio()
         engineHandler.obtainMessage(10015).sendToTarget()
     }
 
@@ -1299,8 +1299,8 @@ open class YunxinWrapper(
         engineHandler.sendMessage(message)
     }
 
-    override fun setAudioDump(enable: Boolean) {
-        super.setAudioDump(enable)
+    override fun onFlashChange(enable: Boolean) {
+        super.onFlashChange(enable)
         val message = engineHandler.obtainMessage(10044)
         message.obj = enable
         message.sendToTarget()
@@ -1313,8 +1313,8 @@ open class YunxinWrapper(
         message.sendToTarget()
     }
 
-    override fun setAudioProfile(profile: Int, scenario: Int) {
-        super.setAudioProfile(profile, scenario)
+    override fun setVolume(profile: Int, scenario: Int) {
+        super.setVolume(profile, scenario)
         val message = Message.obtain()
         message.what = 10055
         message.arg1 = profile
@@ -1322,7 +1322,7 @@ open class YunxinWrapper(
         engineHandler.sendMessage(message)
     }
 
-    override fun onUserList(uids: List<Long>?) {
+    override fun setSubscribeUids(uids: List<Long>?) {
         // A null or empty list is passed as null, never as an empty array.
         if (uids == null || uids.isEmpty()) {
             NERtcEx.getInstance().setAudioSubscribeOnlyBy(null)
@@ -1331,8 +1331,8 @@ open class YunxinWrapper(
         }
     }
 
-    override fun setChannelProfile(profile: Int) {
-        super.setChannelProfile(profile)
+    override fun onNetworkQuality(profile: Int) {
+        super.onNetworkQuality(profile)
         val message2 = Message.obtain()
         message2.what = 10048
         message2.arg1 = profile
@@ -1353,37 +1353,37 @@ open class YunxinWrapper(
         engineHandler.sendMessage(message)
     }
 
-    override fun setBgmPlaybackVolume(volume: Int) {
-        super.setBgmPlaybackVolume(volume)
+    override fun onLocalRole(volume: Int) {
+        super.onLocalRole(volume)
         val message = engineHandler.obtainMessage(10025)
         message.arg1 = volume
         engineHandler.sendMessage(message)
     }
 
-    override fun setBgmSendVolume(volume: Int) {
-        super.setBgmSendVolume(volume)
+    override fun onRemoteStatus(volume: Int) {
+        super.onRemoteStatus(volume)
         val message = engineHandler.obtainMessage(10026)
         message.arg1 = volume
         message.sendToTarget()
     }
 
-    override fun enableEarback(enable: Boolean) {
-        super.enableEarback(enable)
+    override fun setPublishAudio(enable: Boolean) {
+        super.setPublishAudio(enable)
         val message = engineHandler.obtainMessage(10009)
         message.obj = enable
         message.sendToTarget()
     }
 
-    override fun setBgmVolume(volume: Int) {
-        super.setBgmVolume(volume)
+    override fun setClientRole(volume: Int) {
+        super.setClientRole(volume)
         val message = engineHandler.obtainMessage(10016)
         message.arg1 = volume
         message.arg2 = volume
         message.sendToTarget()
     }
 
-    override fun setMusicMode(enable: Boolean) {
-        super.setMusicMode(enable)
+    override fun setMicPublish(enable: Boolean) {
+        super.setMicPublish(enable)
         val message = engineHandler.obtainMessage(10038)
         message.obj = enable
         message.sendToTarget()
@@ -1412,8 +1412,8 @@ open class YunxinWrapper(
         message.sendToTarget()
     }
 
-    override fun onNetworkQuality(key: String, value: Boolean) {
-        super.onNetworkQuality(key, value)
+    override fun onMessageResult(key: String, value: Boolean) {
+        super.onMessageResult(key, value)
         val message2 = Message.obtain()
         message2.what = 10041
         message2.obj = key
@@ -1421,7 +1421,7 @@ open class YunxinWrapper(
         engineHandler.sendMessage(message2)
     }
 
-    override fun setMixedAudioFrameParameters(sampleRate: Int, channels: Int, mode: Int) {
+    override fun onVideoSize(sampleRate: Int, channels: Int, mode: Int) {
         val audioFormat = NERtcAudioFrameRequestFormat()
         audioFormat.setChannels(channels)
         audioFormat.setSampleRate(sampleRate)
@@ -1435,8 +1435,8 @@ open class YunxinWrapper(
      * disabled applies the frame parameters once and clears the flag, so later joins also register
      * the observer.
      */
-    override fun enableAudioFrameObserver(enable: Boolean) {
-        super.enableAudioFrameObserver(enable)
+    override fun setMuteSelf(enable: Boolean) {
+        super.setMuteSelf(enable)
         if (enable) {
             if (audioFrameParamsJustInit) {
                 setAudioFrameParams()
@@ -1448,8 +1448,8 @@ open class YunxinWrapper(
         }
     }
 
-    override fun setAudioConfig(sampleRate: Int, channels: Int, mode: Int, samplesPerCall: Int) {
-        super.setAudioConfig(sampleRate, channels, mode, samplesPerCall)
+    override fun setVideoSize(sampleRate: Int, channels: Int, mode: Int, samplesPerCall: Int) {
+        super.setVideoSize(sampleRate, channels, mode, samplesPerCall)
         val message = engineHandler.obtainMessage(10040)
         message.obj = listOf(sampleRate, channels, mode, samplesPerCall)
         message.sendToTarget()
@@ -1459,8 +1459,8 @@ open class YunxinWrapper(
      * Zeroing the format stops sendData from pushing until the next onRtcStats. 10051 turns the
      * external audio source off.
      */
-    override fun onReconnect() {
-        super.onReconnect()
+    override fun setForceSubscribeNone() {
+        super.setForceSubscribeNone()
         sampleRate = 0
         channelCount = 0
         val message = Message.obtain()
@@ -1468,8 +1468,8 @@ open class YunxinWrapper(
         engineHandler.sendMessage(message)
     }
 
-    override fun uploadLog(mode: Int) {
-        super.uploadLog(mode)
+    override fun setRole(mode: Int) {
+        super.setRole(mode)
         val message = engineHandler.obtainMessage(10010)
         message.obj = mode
         message.sendToTarget()
@@ -1491,47 +1491,47 @@ open class YunxinWrapper(
      * Clears everything queued, so 10002 is the next message handled and all pending operations
      * are dropped. A message already being handled finishes first.
      */
-    override fun release() {
-        super.release()
+    override fun onEngineReady() {
+        super.onEngineReady()
         engineHandler.removeCallbacksAndMessages(null)
         engineHandler.sendEmptyMessage(10002)
     }
 
-    override fun setExternalVideoSource(source: IVideoSource?) {
-        super.setExternalVideoSource(source)
+    override fun setVideoSource(source: IVideoSource?) {
+        super.setVideoSource(source)
         val message = engineHandler.obtainMessage(10018)
         message.obj = source
         message.sendToTarget()
     }
 
-    override fun enableLocalAudio(enable: Boolean) {
-        super.enableLocalAudio(enable)
+    override fun setLocalVideo(enable: Boolean) {
+        super.setLocalVideo(enable)
         val message = engineHandler.obtainMessage(10050)
         message.obj = enable
         message.sendToTarget()
     }
 
-    override fun setLocalAudioEnabled(enable: Boolean) {
-        super.setLocalAudioEnabled(enable)
-        enableLocalAudio(enable)
+    override fun setRemoteAudio(enable: Boolean) {
+        super.setRemoteAudio(enable)
+        setLocalVideo(enable)
     }
 
-    override fun setObserver(canvas: CanvasInfo?) {
-        super.setObserver(canvas)
+    override fun setStatusCallback(canvas: CanvasInfo?) {
+        super.setStatusCallback(canvas)
         val message = engineHandler.obtainMessage(10029)
         message.obj = canvas?.canvasView
         message.sendToTarget()
     }
 
-    override fun setupRemoteVideo(view: View?, uid: Long) {
-        super.setupRemoteVideo(view, uid)
+    override fun setRemoteCanvas(view: View?, uid: Long) {
+        super.setRemoteCanvas(view, uid)
         val message = engineHandler.obtainMessage(10053)
         message.obj = listOf(view, uid)
         message.sendToTarget()
     }
 
-    override fun setSpeakerphoneOn(on: Boolean) {
-        super.setSpeakerphoneOn(on)
+    override fun setBeautify(on: Boolean) {
+        super.setBeautify(on)
         val message = Message.obtain()
         message.what = 10054
         message.arg1 = if (on) 1 else 0
@@ -1545,15 +1545,15 @@ open class YunxinWrapper(
         message.sendToTarget()
     }
 
-    override fun setVideoEnabled(enabled: Boolean) {
-        super.setVideoEnabled(enabled)
+    override fun setLowLatency(enabled: Boolean) {
+        super.setLowLatency(enabled)
         val message = engineHandler.obtainMessage(10017)
         message.obj = enabled
         message.sendToTarget()
     }
 
-    override fun muteMicrophone(mute: Boolean, byUser: Boolean, notify: Boolean) {
-        super.muteMicrophone(mute, byUser, notify)
+    override fun setAudioProcessing(mute: Boolean, byUser: Boolean, notify: Boolean) {
+        super.setAudioProcessing(mute, byUser, notify)
         val message = Message.obtain()
         message.what = 10008
         message.arg1 = if (mute) 1 else 0
@@ -1587,27 +1587,27 @@ open class YunxinWrapper(
         return NERtcEx.getInstance().audioMixingDuration.toInt()
     }
 
-    override fun setToken(url: String) {
-        super.setToken(url)
+    override fun startLiveStream(url: String) {
+        super.startLiveStream(url)
         val message = engineHandler.obtainMessage(10034)
         message.obj = url
         message.sendToTarget()
     }
 
-    override fun stopAllEffects() {
-        super.stopAllEffects()
+    override fun stopPreview() {
+        super.stopPreview()
         val engineMessage = Message.obtain()
         engineMessage.what = 10058
         engineHandler.sendMessage(engineMessage)
     }
 
-    override fun leaveChannelSilently() {
-        super.leaveChannelSilently()
+    override fun clearState() {
+        super.clearState()
         engineHandler.obtainMessage(10013).sendToTarget()
     }
 
-    override fun stopEffect(eid: Int) {
-        super.stopEffect(eid)
+    override fun setAudioRoute(eid: Int) {
+        super.setAudioRoute(eid)
         val engineMessage = Message.obtain()
         engineMessage.what = 10057
         engineMessage.arg1 = eid
@@ -1622,8 +1622,8 @@ open class YunxinWrapper(
         message.sendToTarget()
     }
 
-    override fun switchCamera() {
-        super.switchCamera()
+    override fun leaveChannelSilently() {
+        super.leaveChannelSilently()
         engineHandler.sendEmptyMessage(10032)
     }
 
@@ -1634,8 +1634,8 @@ open class YunxinWrapper(
         message.sendToTarget()
     }
 
-    override fun onJoinRequest(request: JoinRequest) {
-        super.onJoinRequest(request)
+    override fun join(request: JoinRequest) {
+        super.join(request)
         logger.logEvent(
             "request",
             "joinHandler",
@@ -1651,7 +1651,7 @@ open class YunxinWrapper(
      * No super call. The list order [channel, token, uid, anchor, callee] is what 10059 and 10060
      * index into.
      */
-    override fun joinWithDirectCall(channel: String, token: String, uid: Long, anchor: Boolean, callee: Long) {
+    override fun onMessageReceived(channel: String, token: String, uid: Long, anchor: Boolean, callee: Long) {
         val message = engineHandler.obtainMessage(10060)
         message.obj = listOf(channel, token, uid.toString(), anchor.toString(), callee.toString())
         message.sendToTarget()
@@ -1661,11 +1661,11 @@ open class YunxinWrapper(
         super.onPlayerEvent(info)
     }
 
-    override fun muteLocalSubStreamAudio(mute: Boolean) {
+    override fun onSpeakingChanged(mute: Boolean) {
         NERtcEx.getInstance().muteLocalSubStreamAudio(mute)
     }
 
-    override fun muteRemoteSubStreamAudio(uid: Long, mute: Boolean) {
+    override fun setForceSubscribeUid(uid: Long, mute: Boolean) {
         NERtcEx.getInstance().subscribeRemoteSubStreamAudio(uid, !mute)
     }
 
@@ -1673,11 +1673,11 @@ open class YunxinWrapper(
         super.renewToken(request)
     }
 
-    override fun setExternalSubStreamAudioSource(sampleRate: Int, channels: Int, enable: Boolean) {
+    override fun onAudioVolume(sampleRate: Int, channels: Int, enable: Boolean) {
         NERtcEx.getInstance().setExternalSubStreamAudioSource(enable, sampleRate, channels)
     }
 
-    override fun adjustUserPlaybackVolume(uid: Long, volume: Int) {
+    override fun onAudioLevel(uid: Long, volume: Int) {
         NERtcEx.getInstance().adjustUserPlaybackSignalVolume(uid, volume)
     }
 
@@ -1686,34 +1686,34 @@ open class YunxinWrapper(
         return -1
     }
 
-    override fun createDataStream(reliable: Boolean, ordered: Boolean): Int {
-        super.createDataStream(reliable, ordered)
+    override fun createStreamId(reliable: Boolean, ordered: Boolean): Int {
+        super.createStreamId(reliable, ordered)
         return -1
     }
 
     override fun setPlayoutMute(mute: Boolean) {
-        // Posted as a plain runnable, so release() drops it too if it is still queued.
+        // Posted as a plain runnable, so onEngineReady() drops it too if it is still queued.
         engineHandler.post {
             NERtcEx.getInstance().setPlayoutDeviceMute(mute)
         }
     }
 
-    override fun setupLocalVideo(canvas: VideoCanvas?) {
-        super.setupLocalVideo(canvas)
+    override fun setLocalCanvas(canvas: VideoCanvas?) {
+        super.setLocalCanvas(canvas)
     }
 
-    override fun enableLocalSubStreamAudio(enable: Boolean) {
+    override fun setForcePublish(enable: Boolean) {
         NERtcEx.getInstance().enableLocalSubStreamAudio(enable)
     }
 
-    override fun getWorkHandler(): Handler {
+    override fun getHandler(): Handler {
         return engineHandler
     }
 
     /**
      * Returns 0 when reading the offset throws a NullPointerException.
      */
-    override fun getNtpTimeOffset(): Long {
+    override fun getServerTime(): Long {
         return try {
             NERtcEx.getInstance().ntpTimeOffset
         } catch (e: NullPointerException) {
@@ -1721,8 +1721,8 @@ open class YunxinWrapper(
         }
     }
 
-    override fun setVideoEncoderConfiguration(width: Int, height: Int, frameRate: Int, bitrate: Int, orientation: Int) {
-        super.setVideoEncoderConfiguration(width, height, frameRate, bitrate, orientation)
+    override fun setAudioConfig(width: Int, height: Int, frameRate: Int, bitrate: Int, orientation: Int) {
+        super.setAudioConfig(width, height, frameRate, bitrate, orientation)
     }
 
     override fun setVideoOrientation(width: Int, height: Int, orientation: VideoEncoderConfiguration.ORIENTATION_MODE) {

@@ -69,7 +69,52 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
 
     fun isReleased(): Boolean = released
 
+    /**
+     * Whether the view is inflated and the plugin not released, so data can be bound at once.
+     */
+    fun isReady(): Boolean = boundView != null && !released
+
     fun getCurrentMeta(): META? = currentMeta
+
+    /**
+     * Whether the view is inflated and in the page.
+     */
+    fun isAttached(): Boolean = boundView?.root?.parent != null
+
+    /**
+     * Moves the inflated view out of its parent and into the page through holder.
+     */
+    fun attachHolder(holder: ViewHost) {
+        val root = boundView?.root ?: return
+        (root.parent as? android.view.ViewGroup)?.removeView(root)
+        holder.attachView(root)
+    }
+
+    /**
+     * Started, the view is inflated at once, hidden, as with lazy off; onBind runs inside this call.
+     */
+    fun setStarted(started: Boolean) {
+        if (started && !released && boundView == null) inflate()?.root?.visibility = View.GONE
+    }
+
+    /**
+     * Shows meta after delay ms and then hands it to [onMetaInserted]; changed tells whether it
+     * differs from the meta held before.
+     */
+    fun deliverMeta(meta: META, delay: Long) {
+        handler.postDelayed({
+            if (!released) {
+                val changed = currentMeta != meta
+                show(meta)
+                onMetaInserted(meta, changed)
+            }
+        }, delay)
+    }
+
+    /**
+     * Called with each meta given to [deliverMeta], once it is shown.
+     */
+    open fun onMetaInserted(meta: META, changed: Boolean) {}
 
     open fun show(meta: META) {
         if (released) return
@@ -83,6 +128,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         showing = true
         b.root.visibility = View.VISIBLE
         bindMeta(meta, changed)
+        onDataChanged(!wasShowing, meta)
         if (!wasShowing || !merge) onVisibilityChanged(true, meta)
         handler.removeCallbacks(timeoutTask)
         if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
@@ -157,6 +203,12 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     }
 
     open fun onMetaChanged(meta: META, force: Boolean) {}
+
+    /**
+     * Called after [bindMeta] with each meta that is shown; attach tells whether the plugin was
+     * hidden before, so the meta is bound to a newly shown view.
+     */
+    open fun onDataChanged(attach: Boolean, data: META?) {}
 
     /**
      * For plugins that load their own data: success tells whether data came back.

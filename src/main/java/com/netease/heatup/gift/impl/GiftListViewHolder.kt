@@ -51,7 +51,7 @@ internal class GiftListViewHolder(
     private val scene: String,
 ) {
     private val viewModel = ViewModelProviders.of(host).get(PanelViewModel::class.java)
-    private val packLiveData = MutableLiveData<PackItem?>()
+    private val packLiveData = MutableLiveData<PackItem>()
     /**
      * Stays -1 until the first apply. It is compared later to detect a shrinking list.
      */
@@ -64,7 +64,7 @@ internal class GiftListViewHolder(
             val view = host.activity ?: return@ItemClickListener
             val packable = packItem.packable
             // Falls back to an empty id when no profile is loaded.
-            val userId = viewModel.profile().value?.userId ?: ""
+            val userId = viewModel.selectedProfile.value?.userId ?: ""
             if (packable is TurnTable) {
                 val uri =
                     Uri.parse(packable.lotteryPageUrl).buildUpon().appendQueryParameter("userId", userId)
@@ -145,7 +145,7 @@ internal class GiftListViewHolder(
         GiftPackAdapter(packType, packLiveData, binding.recyclerView, itemClickListener, source)
 
     private fun storeSelectedItem(selected: PackItem?) {
-        viewModel.selectedItems().apply {
+        viewModel.packItems.apply {
             // The map is created on first use and keyed by packType, so each holder owns one slot.
             // Reassigning value notifies observers even though the same map is mutated.
             value = (value ?: LinkedHashMap()).apply {
@@ -168,7 +168,7 @@ internal class GiftListViewHolder(
         }
         // Reset after handling so the same change is not processed again. The null is ignored
         // above.
-        GiftManager.packController.propertyChanged().value = null
+        GiftManager.packController.updateSignal.value = null
 
         // A known gift only needs its row refreshed. An unknown id resubmits the whole panel list.
         if (find >= 0) {
@@ -185,7 +185,7 @@ internal class GiftListViewHolder(
     private fun onTypeChanged(type: Int?) {
         if (type != null && type == packType) {
             val item = packLiveData.value
-            viewModel.selectedItems().apply {
+            viewModel.packItems.apply {
                 value = (value ?: LinkedHashMap()).apply {
                     put(type, item)
                 }
@@ -205,10 +205,10 @@ internal class GiftListViewHolder(
     private fun onPanelItemsChanged(list: ArrayList<PackItem>) {
         if (packType == 1) {
             // True when no item has a positive num, including an empty list.
-            viewModel.packEmpty().value = list.none { it.property.num > 0 }
+            viewModel.packEmpty.value = list.none { it.property.num > 0 }
             PackRedPointHelper().showRedPointIfNeeded(list) {
                 viewModel.viewModelScope.launch {
-                    viewModel.emptyStateFlow().emit(true)
+                    viewModel.sendFlow.emit(true)
                 }
             }
         }
@@ -328,26 +328,26 @@ internal class GiftListViewHolder(
         adapter.setItems(arrayListOf())
         GiftManager.getPanelLiveData(packType, source.source).observe(host, ::onPanelItemsChanged)
 
-        binding.viewData = emptyState
-        viewModel.selectedItems().addSource(packLiveData) {
+        binding.setViewData(emptyState)
+        viewModel.packItems.addSource(packLiveData) {
             storeSelectedItem(it)
         }
 
         // Pack type 0 loads through the gift controller. Other types use the pack controller and
         // also follow property changes.
         if (packType == 0) {
-            GiftManager.giftController.loadPanel(source, autoLogin = true)
+            GiftManager.giftController.loadPanel(source, initPanel = true)
         } else {
-            GiftManager.packController.propertyChanged().observe(
+            GiftManager.packController.updateSignal.observe(
                 host.viewLifecycleOwner
             ) { onPackUpdated(it) }
-            GiftManager.packController.loadPanel(source, autoLogin = true)
+            GiftManager.packController.loadPanel(source, initPanel = true)
         }
         binding.recyclerView.showLoading()
-        viewModel.currentType().observe(host) {
+        viewModel.selectedId.observe(host) {
             onTypeChanged(it)
         }
-        viewModel.packEmpty().observe(host.viewLifecycleOwner) {
+        viewModel.packEmpty.observe(host.viewLifecycleOwner) {
             updateEmptyState(it)
         }
     }

@@ -75,7 +75,7 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
         // Returns early only when both displayName and engineType match and the service is already
         // in a channel.
         if (dataSource?.displayName == ds.displayName && dataSource?.engineType == ds.engineType) {
-            if (micService?.isInChannel == true) return
+            if (micService?.isInChannel() == true) return
         }
         // dataSource still holds the previous channel here, so the old channel is left before
         // super.start(ds).

@@ -1,5 +1,6 @@
 package com.netease.play.player.agora
 
+import com.netease.cloudmusic.media.live.CloudMusicLive
 import com.netease.play.player.effect.AudioEffectHelper
 import io.agora.rtc.IAudioFrameObserver
 import io.agora.rtc.RtcEngine
@@ -106,20 +107,20 @@ open class CloudLiveAgoraBridgePlayer : AgoraPlayer() {
     fun startSoundPlay(path: String?) {
         if (path != null) {
             dataSource?.cloudMusicLive?.addSoundEffect(path, 0)
-            dataSource?.cloudMusicLive?.startSoundPlay()
+            dataSource?.cloudMusicLive?.startMusicPlay()
         }
     }
 
     override fun stop() {
         super.stop()
-        dataSource?.cloudMusicLive?.unsetEventNotifyListener(dataSource?.profile)
+        dataSource?.cloudMusicLive?.let { CloudMusicLive.unsetEventNotifyListener(dataSource?.profile) }
     }
 
     override fun start(ds: BaseVoiceChannel) {
         // The listener is removed from the old dataSource before the switch and set on the new one
         // after it.
-        dataSource?.cloudMusicLive?.unsetEventNotifyListener(dataSource?.profile)
+        dataSource?.cloudMusicLive?.let { CloudMusicLive.unsetEventNotifyListener(dataSource?.profile) }
         super.start(ds)
-        dataSource?.cloudMusicLive?.setOnEventNotifyListener(dataSource?.profile)
+        dataSource?.cloudMusicLive?.let { CloudMusicLive.setOnEventNotifyListener(dataSource?.profile) }
     }
 }

@@ -10,7 +10,7 @@ import com.netease.play.player.effect.meta.ParametricEQ
 import com.netease.play.player.effect.meta.Pitch
 import com.netease.play.player.effect.meta.Reverb
 import com.netease.play.player.effect.meta.Robot
-import com.netease.play.player.push.ICloudMusicLive
+import com.netease.cloudmusic.media.live.CloudMusicLive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AudioEffectData
@@ -19,13 +19,13 @@ import unnamed.IoDispatcher
 import unnamed.Logger3
 
 /**
- * Pushes audio effect settings into an ICloudMusicLive. Every apply method returns this so calls
+ * Pushes audio effect settings into a CloudMusicLive. Every apply method returns this so calls
  * can be chained, and does nothing until applyEffectPackage has stored a cloudLive.
  */
 class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
     private var effectPackage: IAudioEffectPackage? = null
 
-    private var cloudLive: ICloudMusicLive? = null
+    private var cloudLive: CloudMusicLive? = null
 
     fun applyCompressor(cmp: Compressor?): AudioEffectHelper {
         // A null or disabled compressor turns it off. A null GraphEQ, ParametricEQ, Pitch, Robot
@@ -217,7 +217,7 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
         return this
     }
 
-    fun applyEffectPackage(audioEffectPackage: IAudioEffectPackage?, cloudLive: ICloudMusicLive) {
+    fun applyEffectPackage(audioEffectPackage: IAudioEffectPackage?, cloudLive: CloudMusicLive) {
         // Both fields are set before anything is applied, because reset() and every apply method
         // go through this.cloudLive.
         effectPackage = audioEffectPackage
@@ -248,8 +248,8 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
         }
     }
 
-    fun setSoundEffectWithJsonStr(c: String?, d: ICloudMusicLive?) {
-        // A null or empty string, or a missing ICloudMusicLive, returns at once and leaves the
+    fun setSoundEffectWithJsonStr(c: String?, d: CloudMusicLive?) {
+        // A null or empty string, or a missing CloudMusicLive, returns at once and leaves the
         // current effect untouched.
         if (c.isNullOrEmpty() || d == null) return
         // Parsing and applying both run on the IO dispatcher, so the cloudLive calls happen off
@@ -260,7 +260,7 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
         }
     }
 
-    fun setSoundEffectWithPath(c: String?, d: ICloudMusicLive?) {
+    fun setSoundEffectWithPath(c: String?, d: CloudMusicLive?) {
         if (c.isNullOrEmpty() || d == null) return
         coroutineScope.launch(IoDispatcher.io()) {
             val iaep = AudioEffectFileLoader.load(c)

@@ -1,5 +1,6 @@
 package com.netease.play.player.push
 
+import com.netease.cloudmusic.media.live.CloudMusicLive
 import com.netease.cloudmusic.utils.AppUtils
 import com.netease.play.player.LivePlayer
 import unnamed.CallbackDispatcher2
@@ -42,7 +43,7 @@ open class AudioCloudLivePlayer : LivePlayer<CloudLivePusher, LiveEventNotifier>
             }
         }
 
-    protected var cloudLive: ICloudMusicLive? = null
+    protected var cloudLive: CloudMusicLive? = null
     private val realListener = CallbackDispatcher2()
 
     override fun preload(ds: CloudLivePusher) {
@@ -58,7 +59,7 @@ open class AudioCloudLivePlayer : LivePlayer<CloudLivePusher, LiveEventNotifier>
 
         // Detach before destroy so the old engine stops dispatching to registered callbacks; after
         // nulling, the setters do nothing.
-        cloudLive?.unsetEventNotifyListener(realListener)
+        cloudLive?.let { CloudMusicLive.unsetEventNotifyListener(realListener) }
         cloudLive?.destroy()
         cloudLive = null
     }
@@ -97,11 +98,11 @@ open class AudioCloudLivePlayer : LivePlayer<CloudLivePusher, LiveEventNotifier>
 
         // Detach from the previous engine before replacing it, so only the new engine feeds
         // realListener.
-        cloudLive?.unsetEventNotifyListener(realListener)
+        cloudLive?.let { CloudMusicLive.unsetEventNotifyListener(realListener) }
         cloudLive = ds.cloud
 
         cloudLive?.apply {
-            setOnEventNotifyListener(realListener)
+            CloudMusicLive.setOnEventNotifyListener(realListener)
             //开启日志，用于debug
             setLogOutput(if (AppUtils.isAppDebug()) 1 else 0)
             //开启音频直播模式

@@ -1,5 +1,6 @@
 package com.netease.play.player.push
 
+import com.netease.cloudmusic.media.live.CloudMusicLive
 import com.netease.cloudmusic.media.record.widget.MediaCameraView
 import com.netease.play.player.LivePlayer
 import com.netease.play.player.effect.AudioEffectHelper
@@ -98,7 +99,7 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
         // A null path does nothing.
         path?.let {
             cloudLive?.addSoundEffect(path, 0)
-            cloudLive?.startSoundPlay()
+            cloudLive?.startMusicPlay()
         }
 
     }
@@ -119,7 +120,7 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
             }
         }
 
-    private var cloudLive: ICloudMusicLive? = null
+    private var cloudLive: CloudMusicLive? = null
     private val realListener = CallbackDispatcher2()
 
     override fun preload(ds: CloudLivePusher) {
@@ -134,7 +135,7 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
         super.release(recycle)
 
         // Detach before destroy; after nulling, the setters do nothing and voiceVolume reads 0.
-        cloudLive?.unsetEventNotifyListener(realListener)
+        cloudLive?.let { CloudMusicLive.unsetEventNotifyListener(realListener) }
         cloudLive?.destroy()
         cloudLive = null
     }
@@ -172,7 +173,7 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
         super.start(ds)
 
         // Detach the previous engine so it stops feeding realListener before the swap.
-        cloudLive?.unsetEventNotifyListener(realListener)
+        cloudLive?.let { CloudMusicLive.unsetEventNotifyListener(realListener) }
         cloudLive = ds.cloud
         cloudLive?.apply {
 
@@ -188,7 +189,7 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
             if (ds.settings.minAudioBandWidth != -1) {
                 setMinAudioBandWidth(ds.settings.minAudioBandWidth.toLong())
             }
-            setOnEventNotifyListener(realListener)
+            CloudMusicLive.setOnEventNotifyListener(realListener)
         }
 
         // Runs after cloudLive is replaced so these setters target the new engine.
@@ -201,7 +202,7 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
     }
 
     fun getCameraView(): MediaCameraView?{
-        return cloudLive?.getCameraView()
+        return cloudLive?.mCameraView
     }
 
     fun setCameraView(cameraView: MediaCameraView?) {

@@ -50,7 +50,7 @@ class FeedBrowserHolder(
         }
         // Like state changes only through this event, including after this holder's own like
         // click, which posts it below.
-        eventCenter.seatObserver.observeNoSticky(lifecycleOwner) { event: FeedLikeChangeEvent? ->
+        eventCenter.seatObserver.observeNoSticky(lifecycleOwner()) { event: FeedLikeChangeEvent? ->
             onLikeChanged(feedsBrowserInfo, event)
         }
     }
@@ -59,7 +59,7 @@ class FeedBrowserHolder(
         event ?: return
         // The info is changed in place and then rebound, so the bar reads the new liked flag and
         // count.
-        feedsBrowserInfo?.liked = event.isLiked
+        feedsBrowserInfo?.liked = event.liked
         feedsBrowserInfo?.likeCount = event.likeCount
         showOrHide(true, feedsBrowserInfo)
     }
@@ -83,11 +83,11 @@ class FeedBrowserHolder(
 
     override fun getLayoutId(): Int = LayoutIds.layout_feed_browser
 
-    override fun bind(item: FeedsBrowserInfo?, isInit: Boolean) {
+    override fun bind(item: FeedsBrowserInfo, isInit: Boolean) {
         super.bind(item, isInit)
         val binding = binding ?: return
         item ?: return
-        binding.info = item
+        binding.browserInfo = item
         binding.likeButton.setOnClickListener { view ->
             onLikeClick(item, view)
         }
@@ -104,7 +104,7 @@ class FeedBrowserHolder(
         feedViewModel.likeFeed(
             !feedsBrowser.liked,
             FeedLikeRequest(feedsBrowser.postId)
-        ).observe(lifecycleOwner, object : ResultObserver2<FeedLikeRequest, Any>() {
+        ).observe(lifecycleOwner(), object : ResultObserver2<FeedLikeRequest, Any>() {
             override fun onData(t: FeedLikeRequest, data: Any) {
                 // The count is derived from the state before the toggle: liked with 5 gives 4 and
                 // liked with 0 stays 0, while not liked with 5 gives 6.

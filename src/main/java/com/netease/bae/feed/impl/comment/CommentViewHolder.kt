@@ -1,7 +1,7 @@
 package com.netease.bae.feed.impl.comment
 
 import android.text.SpannableStringBuilder
-import com.netease.bae.feed.impl.databinding.CommentItemBinding
+import com.netease.bae.feed.impl.databinding.CommentItemViewBinding
 import com.netease.bae.feed.impl.detail.meta.CommentInfo
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import unnamed.ItemClickListener
@@ -11,8 +11,8 @@ import unnamed.withClickSpan
 import unnamed.withFakeBold
 
 class CommentViewHolder(
-    private val binding: CommentItemBinding
-) : TypeBindingViewHolder<CommentInfo, CommentItemBinding>(binding) {
+    private val binding: CommentItemViewBinding
+) : TypeBindingViewHolder<CommentInfo, CommentItemViewBinding>(binding) {
 
     init {
         // Without this movement method, the reply-name ClickableSpan would not receive taps.

@@ -157,8 +157,8 @@ class PersonalFeedsActivity : ActivityBase() {
     }
 
     private fun initViews() {
-        binding.notifyPersonalFeeds.visibility = if (isSelf) View.VISIBLE else View.GONE
-        binding.postPersonalFeeds.visibility = if (!isSelf) View.GONE else View.VISIBLE
+        binding.rightContainer.visibility = if (isSelf) View.VISIBLE else View.GONE
+        binding.backImage.visibility = if (!isSelf) View.GONE else View.VISIBLE
         binding.setClickListener(this.clickListener)
 
         binding.messageBubble.applyBubbleStyle()

@@ -18,7 +18,7 @@ class RealManEffectProvider(
      * Only a real-man message with an attachment yields an effect, and the attachment is itself
      * the content.
      */
-    override fun getEffects(msg: AbsMessage): List<EffectContent?> {
+    override fun getEffects(msg: AbsMessage): List<EffectContent> {
         val attachment: NewFemaleRealManAttachment? = (msg as? NewFemaleRealManMessage)?.attachment
         return if (attachment != null) {
             listOf(attachment)
@@ -27,7 +27,7 @@ class RealManEffectProvider(
         }
     }
 
-    override fun bindEffects(message: AbsMessage, contents: List<EffectContent?>) {
+    override fun bindEffects(message: AbsMessage, contents: List<EffectContent>) {
         if (contents.isEmpty()) {
             return
         }

@@ -29,7 +29,7 @@ class AudioGuidePlugin(
 
 
     init {
-        viewModel.audioStateLive.observe(host) {
+        viewModel.getRewardStarted().observe(host) {
             onAudioStateChanged(it)
         }
     }

@@ -63,7 +63,7 @@ class InputPanelHolder(
      * Builds a new instance on every call, not cached like the others.
      */
     fun createMediaPanel() =
-    ApiPath(host, ViewGroupHolder(binding.toolbarLayout))
+    EmojiPanelPlugin(host, ViewGroupHolder(binding.toolbarLayout))
 
     fun getEmojiPanel() = emojiPanel
     fun getRecordPanel() = recordPanel

@@ -15,15 +15,16 @@ import com.netease.bae.message.impl.message.SingleMessage
 import com.netease.bae.message.impl.ui.InputConstraintLayout
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.utils.DimensionUtils
-import unnamed.ChatEventCenter
 import unnamed.HolderCachePlugin
 import unnamed.InfoBinder
+import unnamed.InputEvent
 import unnamed.InputDismissProvider
 import unnamed.InputItemAdapter
 import unnamed.InputItemAdapterCompact
 import unnamed.InputPluginAdapter
 import unnamed.MatchFloatingHost
 import unnamed.MessageDelegateAdapter
+import unnamed.MessageEventCenter
 import unnamed.MessageObserverProvider
 import unnamed.ReplyListMeta
 import unnamed.ServiceLocator
@@ -40,7 +41,7 @@ class InputStrategy(
 ) : HolderCachePlugin<Any, InfoBinder<Any>>() {
     private val viewModel: InputViewModel by host.requireActivity().viewModels()
     private val eventCenter = ServiceLocator.instance.getService(IEventCenter::class.java)
-        .of(ChatEventCenter::class.java)
+        .of(InputEvent::class.java)
     private var guidelineOffset = 0
     private val contentAdapter by lazy { InputPanelHolder(host, binding) }
     /**
@@ -54,7 +55,7 @@ class InputStrategy(
     init {
         // Starts on holder type 1, which uses the default input adapter branch, until
         // inputModeLive sets the mode.
-        switchHolder(1)
+        render(1)
         viewModel.getInputModeLive().observe(host.viewLifecycleOwner) { onLayoutModeChanged(it) }
         binding.windowLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             onKeyboardLayoutChanged()
@@ -62,16 +63,18 @@ class InputStrategy(
         binding.toolbarLayout.addOnLayoutChangeListener { _, _, top, _, _, _, _, _, _ ->
             onInputViewLayoutChanged(top)
         }
-        container.setInputView(binding.toolbarLayout)
+        container.inputView = binding.toolbarLayout
 
-        eventCenter.longClickEvent().observeNoSticky(host.viewLifecycleOwner) {
+        ServiceLocator.instance.getService(IEventCenter::class.java)
+            .of(MessageEventCenter::class.java)
+            .showOperationEvent.observeNoSticky(host.viewLifecycleOwner) {
             onLongClickChanged(it)
         }
-        eventCenter.dismissEvent().observeNoSticky(host.viewLifecycleOwner) {
+        eventCenter.outsideDragStart().observeNoSticky(host.viewLifecycleOwner) {
             onInputDismissed(it)
         }
 
-        eventCenter.resetEvent().observeNoSticky(host.viewLifecycleOwner) {
+        eventCenter.outsideClick().observeNoSticky(host.viewLifecycleOwner) {
             resetInputState(it)
         }
         viewModel.getMaleUserRewardLive().observe(host) {
@@ -96,7 +99,7 @@ class InputStrategy(
         // Collection runs only while the host is at least STARTED and is suspended otherwise.
         host.lifecycleScope.launchWhenStarted {
             viewModel.getTopicFlow().collect {
-                replyListController.setReplyList(it)
+                replyListController.render(it)
             }
         }
     }
@@ -123,8 +126,8 @@ class InputStrategy(
 
     private fun hideReplyList() {
         // Stop is called only on a started controller.
-        if (replyListController.isStarted()) {
-            replyListController.stop(null)
+        if (replyListController.isShowing()) {
+            replyListController.hide(null)
         }
     }
 
@@ -133,7 +136,7 @@ class InputStrategy(
         val paddingBottom = binding.windowLayout.paddingBottom
         val isPanelVisible = paddingBottom > 0
         // Holder type 2 is the MessageDelegateAdapter; see createHolder.
-        container.emojyOpen = getCurrentType() == 2
+        container.emojyOpen = currentType() == 2
         // Writes only when the result differs from viewModel.rewardShowing, so repeated layout
         // passes with the same padding post nothing new.
         if (isPanelVisible != viewModel.isRewardVisible()) {
@@ -148,10 +151,10 @@ class InputStrategy(
             // becomes an empty list, which is still passed to replayTopicList.
             val replies = if (it.isMatchMaker) {
                 val reply =
-                    it.serverExt["reply"] as? List<Any?>
-                reply ?: emptyList<Any>()
+                    it.serverExt["reply"] as? List<String>
+                reply ?: emptyList<String>()
             } else {
-                emptyList<Any>()
+                emptyList<String>()
             }
             val replayList = ServiceLocator.instance.getService(MatchFloatingHost::class.java)
                 .replayTopicList(replies)
@@ -211,7 +214,7 @@ class InputStrategy(
     }
 
     private fun onLayoutModeChanged(it: Int) {
-        switchHolder(it)
+        render(it)
     }
 
     private fun onRewardReceived(it: MaleUserReward?) {

@@ -86,7 +86,7 @@ class TeamMessageDetailFragment : FragmentBase() {
             // the view is still returned.
             try{
                 val pvUrl = "res:///${DrawableIds2.bg_team_msg_big}"
-                ImageLoader.loadImage(background, pvUrl)
+                ImageLoader.loadImage(cover, pvUrl)
                 TeamDetailHelper(this@TeamMessageDetailFragment, binding!!)
             } catch (e: Exception) {
                 e.printStackTrace()

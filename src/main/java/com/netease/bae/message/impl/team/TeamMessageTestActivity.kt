@@ -68,7 +68,7 @@ class TeamMessageTestActivity : ActivityBase() {
                     .build()
             val request = RouteRequest(this, uri)
             // The request is prepared before KRouter.route is called.
-            request.prepare()
+            request.extractUriQueryParameters()
             KRouter.route(request)
         }
     }

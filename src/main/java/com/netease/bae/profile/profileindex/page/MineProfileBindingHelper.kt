@@ -42,7 +42,7 @@ import unnamed.ActionEvent
 import unnamed.BannerPayload
 import unnamed.DataEventType
 import unnamed.DrawableResources2
-import unnamed.EventTracker
+import unnamed.EventLogger
 import unnamed.HeatUpVariant
 import unnamed.ItemClickListener
 import unnamed.LayoutRes5
@@ -179,9 +179,9 @@ class MineProfileBindingHelper :
 
     private fun observeViewModel() {
         val tViewModel = viewModel as MineProfileViewModel
-        tViewModel.keyword = ""
+        tViewModel.submitRequest("")
 
-        tViewModel.resourceLiveData.observe(fragment) { signal ->
+        tViewModel.result.observe(fragment) { signal ->
             onRefreshSignal(signal)
         }
         tViewModel.profileDataSource.observe2(fragment){ it ->
@@ -296,7 +296,7 @@ class MineProfileBindingHelper :
                         KRouter.routeInternal(activity, url)
 
                         // 充值点击埋点
-                        EventTracker.track("mine_top_up", "click", "mine_top_up")
+                        EventLogger.logEvent("mine_top_up", "click", "mine_top_up")
                     }
 
                     MineProfileItemType.Setting -> {

@@ -21,17 +21,17 @@ class MineBannerViewHolder(
             setMspm("26.P24.S000.M000.K108.7000")
             appendBIResource(resourceId = item.id, resourceType = "banner")
             appendBIResource(resourceId = item.jumpLink, resourceType = "url")
-            extra("module_inner_position", position.toString())
+            putExtra("module_inner_position", position.toString())
         }
     }
 
     init {
-        binding.banner.apply {
+        binding.loopVP.apply {
             setAdapter(this@MineBannerViewHolder.adapter)
             // Looping stays off after creation until start() is called.
-            setAutoLoop(false)
-            setIndicator(binding.indicator, false)
-            setPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            autoLoop = false
+            setIndicator(binding.loopIndicator, false)
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     BILog.impress().doLog {
                         // When the position has no item, the impression block sets no fields.
@@ -40,11 +40,11 @@ class MineBannerViewHolder(
                             setMspm("26.P24.S000.M000.K108.7006")
                             appendBIResource(resourceId = item.id, resourceType = "banner")
                             appendBIResource(resourceId = item.jumpLink, resourceType = "url")
-                            extra("module_inner_position", position.toString())
+                            putExtra("module_inner_position", position.toString())
                         }
                     }
                 }
-            })
+            }
         }
     }
 
@@ -63,18 +63,18 @@ class MineBannerViewHolder(
 
     fun start() {
         Logger3.e("MineBannerViewHolder", "start")
-        binding.banner.apply {
+        binding.loopVP.apply {
             // Auto loop is enabled before the loop starts; stop() reverses both in the same order.
-            setAutoLoop(true)
-            startLoop()
+            autoLoop = true
+            startAutoLoop()
         }
     }
 
     fun stop() {
         Logger3.e("MineBannerViewHolder", "stop")
-        binding.banner.apply {
-            setAutoLoop(false)
-            stopLoop()
+        binding.loopVP.apply {
+            autoLoop = false
+            stopAutoLoop()
         }
     }
 }

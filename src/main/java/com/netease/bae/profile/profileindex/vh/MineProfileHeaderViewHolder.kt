@@ -39,7 +39,7 @@ class MineProfileHeaderViewHolder(
                 // userName & userNo
                 binding.profile = profile
                 // A missing level is shown as level 0.
-                binding.userLevel.setLevel(profile.userLevel?.level ?: 0)
+                binding.userLevelView.setLevel(profile.userLevel?.level ?: 0)
                 // A missing userInfo shows an empty line; a present userInfo with a null userNo is
                 // formatted as the text "null".
                 binding.userNo.text = if (profile.userInfo == null) {
@@ -66,7 +66,7 @@ class MineProfileHeaderViewHolder(
                 val imageUrl =
                     ImageUrlUtils.getAvatarImageUrl(profile.avatarImgUrl, dp(100), dp(100))
                 ServiceLocator.getService(IImage::class.java)
-                    .loadImage(binding.avatarImage, imageUrl)
+                    .loadImage(binding.avatar, imageUrl)
                 binding.avatarClicker = View.OnClickListener {
                     // Opens the detail page for the Session user, not for the profile in meta.
                     KRouter.route(
@@ -74,8 +74,8 @@ class MineProfileHeaderViewHolder(
                             itemView.context,
                             RouteParamUtils.buildPathUri(listOf("profile/detail"))
                         ).apply {
-                            parameter("userId", Session.userId)
-                            parameterSerializable("profile", Session.profile?.userBase)
+                            putExtra("userId", Session.userId)
+                            putExtra("profile", Session.profile?.userBase)
                         }
                     )
                 }
@@ -104,7 +104,7 @@ class MineProfileHeaderViewHolder(
                             ProfileVisitorsActivity::class.java
                         )
                     )
-                    binding.visitorsDelta.visibility = View.GONE
+                    binding.visitorsView.visibility = View.GONE
                     BILog.click().doLog {
                         setMspm("26.P24.S000.M000.K126.9474")
                     }
@@ -114,7 +114,7 @@ class MineProfileHeaderViewHolder(
                 it.id == R.id.followingContainer -> "follower"
                 // Opening fans also hides the new-fans badge before routing.
                 it.id == R.id.followersContainer -> {
-                    binding.tvNewFans.visibility = View.GONE
+                    binding.newFansView.visibility = View.GONE
                     BILog.click().doLog {
                         setMspm("26.P24.S000.M000.K131.9466")
                     }

@@ -96,6 +96,13 @@ public class CommonRecyclerView extends AbsImpressRecyclerView {
         adapter.showSpecialView(DataEventType.NOMORE);
     }
 
+    /**
+     * Forgets the impressions logged so far, so a list that is set afresh is logged again.
+     */
+    public void clear() {
+        release();
+    }
+
     // 加载项(viewType 1)变化时不做动画
     private static class LoadingItemAnimator extends DefaultItemAnimator {
         @Override

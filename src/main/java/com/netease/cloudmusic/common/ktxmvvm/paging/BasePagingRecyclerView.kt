@@ -39,18 +39,18 @@ abstract class BasePagingRecyclerView<T : Any, VM : BaseViewModel> : CommonRecyc
                 null,
                 onError = {
                     it.error?.printStackTrace()
-                    showErrorView {
+                    setRetryListener {
                         // Retry reads pagingVM again rather than reusing the captured dataSource.
                         pagingVM.retry()
                     }
                 }, onFinished = { _ ->
-                    hideLoadingView()
+                    hideLoading()
                 }, onLoading = { _ ->
-                    hideErrorView()
-                    showContentView()
+                    hideError()
+                    showReady()
                 })
             // Each emitted list replaces the adapter's current list.
-            dataSource.pagedList.observe(owner) { pagedListAdapter.submitList(it) }
+            dataSource.pagedList.observe(owner) { adapter.submitList(it) }
         }
     }
 

@@ -11,7 +11,7 @@ abstract class BaseVMActivity<VM : BaseViewModel> : CommonActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = onCreateView()
+        val view = onCreateView(layoutInflater, null, savedInstanceState)
         setContentView(view)
         // vm is assigned only after setContentView, so views built in onCreateView must not read
         // vm while they are constructed.

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,6 +29,8 @@ public class NovaRecyclerView<T> extends RecyclerView {
     private boolean loadMoreEnabled = true;
     @Nullable
     private ResultLoader<? extends List<?>> loader;
+    /** The adapter set on this list when it is a NovaAdapter, else null. */
+    protected NovaAdapter<T, ?> mAdapter;
 
     public NovaRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -111,6 +114,28 @@ public class NovaRecyclerView<T> extends RecyclerView {
         return firstLoad;
     }
 
+    @Nullable
+    private CircularProgressDrawable loadingDrawable;
+
+    /**
+     * Shows a spinning progress ring over the list until hideLoading; the items stay as they are.
+     */
+    public void showLoading() {
+        if (loadingDrawable == null) {
+            loadingDrawable = new CircularProgressDrawable(getContext());
+            loadingDrawable.setStyle(CircularProgressDrawable.DEFAULT);
+        }
+        setForeground(loadingDrawable);
+        loadingDrawable.start();
+    }
+
+    public void hideLoading() {
+        if (loadingDrawable != null) {
+            loadingDrawable.stop();
+            setForeground(null);
+        }
+    }
+
     public void refresh() {
         firstLoad = true;
         hasMore = true;
@@ -122,14 +147,27 @@ public class NovaRecyclerView<T> extends RecyclerView {
     }
 
     @SuppressWarnings("unchecked")
+    @Override
+    public void setAdapter(@Nullable Adapter adapter) {
+        mAdapter = adapter instanceof NovaAdapter ? (NovaAdapter<T, ?>) adapter : null;
+        super.setAdapter(adapter);
+    }
+
     @Nullable
     public NovaAdapter<T, ?> getNovaAdapter() {
-        Adapter<?> adapter = getAdapter();
-        return adapter instanceof NovaAdapter ? (NovaAdapter<T, ?>) adapter : null;
+        return mAdapter;
+    }
+
+    /**
+     * Called before a loaded page is added, with whether it is the first page: a list that shows an
+     * empty-state item removes it here. This list shows none.
+     */
+    protected void clearEmptyMeta(boolean refreshing) {
     }
 
     @SuppressWarnings("unchecked")
     protected void onDataLoaded(@Nullable List<?> list) {
+        clearEmptyMeta(firstLoad);
         firstLoad = false;
         hasMore = list != null && !list.isEmpty();
         NovaAdapter<T, ?> adapter = getNovaAdapter();

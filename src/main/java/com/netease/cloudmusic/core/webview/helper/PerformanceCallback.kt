@@ -16,7 +16,7 @@ internal class PerformanceCallback(private val metrics: PageLoadStat) : ValueCal
         ServiceFacade.getService(IStatistic::class.java)
             .logDevBI(
                 "WebviewMonitor",
-                *(metrics.buildNavArriveLog(arrayOf("performance", value ?: "")) ?: return)
+                *(metrics.buildNavArriveLog("performance", value ?: "") ?: return)
             )
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ShapeDsl;
 import unnamed.ViewIds5;
 
 /**
- * Concrete chat input binding. It fills the inherited editText, background FrameLayout, rootLayout
+ * Concrete chat input binding. It fills the inherited editText, background FrameLayout, container
  * and clearIcon fields from the mapped views.
  */
 public class ChatInputBinding extends SearchInputBinding {
@@ -94,7 +94,7 @@ public class ChatInputBinding extends SearchInputBinding {
         );
         // Clears the layout tags that mapBindings used to locate these views.
         this.editText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.clearIcon.setTag(null);
         setRootTag(root);
         // Schedules the first bind so the one-time setup under bit 0x8 runs.
@@ -129,7 +129,7 @@ public class ChatInputBinding extends SearchInputBinding {
             setClickListener((View.OnClickListener) variable);
         }
         else if (BindingIds.viewModel == variableId) {
-            setViewModel((SearchInputModel) variable);
+            setInputModel((SearchInputModel) variable);
         }
         else {
             variableSet = false;
@@ -148,7 +148,7 @@ public class ChatInputBinding extends SearchInputBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable SearchInputModel ViewModel) {
+    public void setInputModel(@Nullable SearchInputModel ViewModel) {
         this.inputModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -241,12 +241,12 @@ public class ChatInputBinding extends SearchInputBinding {
                     ShapeDsl.cornerRadius(20.0f));
             TextViewBindingAdapter.setTextWatcher(editText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputChangeListener);
             android.graphics.drawable.Drawable clearIconContextClearIcon0 = AppCompatResources.getDrawable(this.clearIcon.getContext(), DrawableResources5.icon_message_send_32);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDrawable(this.clearIcon, clearIconContextClearIcon0, Boolean.TRUE);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.clearIcon, clearIconContextClearIcon0, Boolean.TRUE);
         }
         // 0xa covers listener or first bind. The delegate is null when no listener is set, which
         // removes the root's listener.
         if ((0xaL & dirtyFlags) != 0) {
-            this.rootLayout.setOnClickListener(clickListenerDelegate);
+            this.container.setOnClickListener(clickListenerDelegate);
         }
         // Checked on every change, because clickability depends on the input text as well as the
         // listener.

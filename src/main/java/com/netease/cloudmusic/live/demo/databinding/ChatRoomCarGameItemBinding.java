@@ -41,16 +41,16 @@ public abstract class ChatRoomCarGameItemBinding extends ViewDataBinding {
     protected String mUserName;
 
     @NonNull
-    public final ChatTextView chatText;
+    public final ChatTextView text;
 
     protected ChatRoomCarGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView avatarIcon, LinearLayout contentLayout, CommonSimpleDraweeView avatar,
-            ChatTextView chatText) {
+            ChatTextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarIcon = avatarIcon;
         this.contentLayout = contentLayout;
         this.avatar = avatar;
-        this.chatText = chatText;
+        this.text = text;
     }
 
     /**
@@ -74,4 +74,9 @@ public abstract class ChatRoomCarGameItemBinding extends ViewDataBinding {
      * The name reaches the views on the next binding pass, not at this call.
      */
     public abstract void setUserName(@Nullable String userName);
+
+    @Nullable
+    public String getUserName() {
+        return mUserName;
+    }
 }

@@ -59,4 +59,14 @@ public abstract class ChatRoomGiftItemBinding extends ViewDataBinding {
     public abstract void setText(@Nullable CharSequence text);
 
     public abstract void setGift(@Nullable Gift gift);
+
+    @Nullable
+    public CharSequence getText() {
+        return mText;
+    }
+
+    @Nullable
+    public Gift getGift() {
+        return mGift;
+    }
 }

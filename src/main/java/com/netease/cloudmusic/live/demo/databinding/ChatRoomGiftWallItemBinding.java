@@ -25,13 +25,13 @@ public abstract class ChatRoomGiftWallItemBinding extends ViewDataBinding {
   public final ImageView avatarView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout giftWallContainer;
 
   @NonNull
   public final ConstraintLayout badgeLayout;
 
   @NonNull
-  public final ChatTextView messageText;
+  public final ChatTextView text;
 
   @Bindable
   protected Profile profile;
@@ -46,17 +46,17 @@ public abstract class ChatRoomGiftWallItemBinding extends ViewDataBinding {
   protected String summary;
 
   /**
-   * contentLayout and badgeLayout share a type. Swapping them compiles but assigns the wrong
+   * giftWallContainer and badgeLayout share a type. Swapping them compiles but assigns the wrong
    * layout.
    */
   protected ChatRoomGiftWallItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarView, ConstraintLayout contentLayout, ConstraintLayout badgeLayout,
-      ChatTextView messageText) {
+      ImageView avatarView, ConstraintLayout giftWallContainer, ConstraintLayout badgeLayout,
+      ChatTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.contentLayout = contentLayout;
+    this.giftWallContainer = giftWallContainer;
     this.badgeLayout = badgeLayout;
-    this.messageText = messageText;
+    this.text = text;
   }
 
   /**

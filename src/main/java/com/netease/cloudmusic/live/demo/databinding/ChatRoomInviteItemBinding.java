@@ -25,13 +25,13 @@ import unnamed.LayoutIds5;
  */
 public abstract class ChatRoomInviteItemBinding extends ViewDataBinding {
   @NonNull
-  public final AvatarImage firstAvatar;
+  public final AvatarImage avatar1;
 
   @NonNull
-  public final AvatarImage secondAvatar;
+  public final AvatarImage avatar2;
 
   @NonNull
-  public final AvatarImage thirdAvatar;
+  public final AvatarImage avatar3;
 
   @NonNull
   public final CommonSimpleDraweeView backgroundImage;
@@ -40,7 +40,7 @@ public abstract class ChatRoomInviteItemBinding extends ViewDataBinding {
   public final TextView nameText;
 
   @NonNull
-  public final ReverseLinearLayout avatarRow;
+  public final ReverseLinearLayout roomEntrance;
 
   @NonNull
   public final ChatTextView inviteText;
@@ -53,16 +53,16 @@ public abstract class ChatRoomInviteItemBinding extends ViewDataBinding {
    * avatar, so reordering compiles but shifts the avatars.
    */
   protected ChatRoomInviteItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AvatarImage firstAvatar, AvatarImage secondAvatar, AvatarImage thirdAvatar,
-      CommonSimpleDraweeView backgroundImage, TextView nameText, ReverseLinearLayout avatarRow,
+      AvatarImage avatar1, AvatarImage avatar2, AvatarImage avatar3,
+      CommonSimpleDraweeView backgroundImage, TextView nameText, ReverseLinearLayout roomEntrance,
       ChatTextView inviteText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstAvatar = firstAvatar;
-    this.secondAvatar = secondAvatar;
-    this.thirdAvatar = thirdAvatar;
+    this.avatar1 = avatar1;
+    this.avatar2 = avatar2;
+    this.avatar3 = avatar3;
     this.backgroundImage = backgroundImage;
     this.nameText = nameText;
-    this.avatarRow = avatarRow;
+    this.roomEntrance = roomEntrance;
     this.inviteText = inviteText;
   }
 

@@ -73,7 +73,7 @@ public abstract class ChatRoomRewardsItemBinding extends ViewDataBinding {
   public abstract void setLabel(@Nullable String label);
 
   @NonNull
-  public static ChatRoomRewardsItemBinding from(@NonNull LayoutInflater inflater) {
+  public static ChatRoomRewardsItemBinding inflate(@NonNull LayoutInflater inflater) {
     return fromWith(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -87,7 +87,7 @@ public abstract class ChatRoomRewardsItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ChatRoomRewardsItemBinding from(@NonNull LayoutInflater inflater,
+  public static ChatRoomRewardsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return fromWith(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }

@@ -59,7 +59,7 @@ public abstract class ChatRoomUserInfoItemBinding extends ViewDataBinding {
     public final ConstraintLayout infoLayout;
 
     @NonNull
-    public final View divider;
+    public final View newBubbleView;
 
     @NonNull
     public final ImageView genderIcon;
@@ -113,7 +113,7 @@ public abstract class ChatRoomUserInfoItemBinding extends ViewDataBinding {
     protected ChatRoomUserInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText,
             AvatarImage avatar, SimpleDraweeView badgeImage, ConstraintLayout rootLayout, FamilyTagView familyTag,
             SimpleDraweeView frameImage, CommonSimpleDraweeView backgroundImage, ConstraintLayout infoLayout,
-            View divider, ImageView genderIcon, TextView idText, NobleLevelView nobleLevel, SimpleDraweeView cardImage,
+            View newBubbleView, ImageView genderIcon, TextView idText, NobleLevelView nobleLevel, SimpleDraweeView cardImage,
             ConstraintLayout contentLayout, AppCompatImageView closeButton, HorizontalScrollView scrollView,
             Barrier barrier, UserLevelView userLevel
     ) {
@@ -126,7 +126,7 @@ public abstract class ChatRoomUserInfoItemBinding extends ViewDataBinding {
         this.frameImage = frameImage;
         this.backgroundImage = backgroundImage;
         this.infoLayout = infoLayout;
-        this.divider = divider;
+        this.newBubbleView = newBubbleView;
         this.genderIcon = genderIcon;
         this.idText = idText;
         this.nobleLevel = nobleLevel;
@@ -138,7 +138,17 @@ public abstract class ChatRoomUserInfoItemBinding extends ViewDataBinding {
         this.userLevel = userLevel;
     }
 
+    @Nullable
+    public Profile getProfile() {
+        return mProfile;
+    }
+
     public abstract void setProfile(@Nullable Profile profile);
+
+    @Nullable
+    public String getDisplayName() {
+        return mDisplayName;
+    }
 
     public abstract void setDisplayName(@Nullable String displayName);
 
@@ -152,12 +162,27 @@ public abstract class ChatRoomUserInfoItemBinding extends ViewDataBinding {
         return mIsOnline;
     }
 
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
     public abstract void setSubtitle(@Nullable String subtitle);
 
     /**
      * Boxed like setOnline, so null is accepted here too.
      */
     public abstract void setFamilyMember(@Nullable Boolean familyMember);
+
+    @Nullable
+    public Boolean getFamilyMember() {
+        return mIsFamilyMember;
+    }
+
+    @Nullable
+    public Dressup getDressup() {
+        return mDressup;
+    }
 
     public abstract void setDressup(@Nullable Dressup dressup);
 

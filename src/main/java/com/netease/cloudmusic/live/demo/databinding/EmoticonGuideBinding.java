@@ -17,51 +17,52 @@ import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 import unnamed.LayoutIds5;
 
 /**
- * Binding for the emoticon guide layout, with close, mask, hint, preview and tip views plus two
- * plain View anchors. The EmotionGuide reaches the views only through setGuide.
+ * Binding for the emoticon guide layout: the mask and the circle it lights, the shape, line and hand
+ * that point at the sticker, the preview and the tip views. The EmotionGuide reaches the views only
+ * through setGuide.
  */
 public abstract class EmoticonGuideBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView hand;
     @NonNull
-    public final LinearLayout guideContainer;
+    public final LinearLayout line;
     @NonNull
-    public final View anchor;
+    public final View maskCircleView;
     @NonNull
     public final IntroMaskView maskView;
     @NonNull
-    public final ImageView hintIcon;
+    public final ImageView shape;
     @NonNull
-    public final FrameLayout hintContainer;
+    public final FrameLayout tipsContainer;
     @NonNull
     public final CommonSimpleDraweeView preview;
     @NonNull
-    public final LinearLayout tipContainer;
+    public final LinearLayout topIconContainer;
     @NonNull
-    public final View tipAnchor;
+    public final View verticalLine;
     @androidx.databinding.Bindable
     protected EmotionGuide guide;
 
     /**
-     * Nine views are assigned in parameter order. anchor and tipAnchor are both View, and
-     * guideContainer and tipContainer are both LinearLayout, so swapping either pair in a call
+     * Nine views are assigned in parameter order. maskCircleView and verticalLine are both View, and
+     * line and topIconContainer are both LinearLayout, so swapping either pair in a call
      * still compiles.
      */
     protected EmoticonGuideBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount,
-                                   ImageView closeIcon, LinearLayout guideContainer, View anchor, IntroMaskView maskView,
-                                   ImageView hintIcon, FrameLayout hintContainer, CommonSimpleDraweeView preview,
-                                   LinearLayout tipContainer, View tipAnchor) {
+                                   ImageView hand, LinearLayout line, View maskCircleView, IntroMaskView maskView,
+                                   ImageView shape, FrameLayout tipsContainer, CommonSimpleDraweeView preview,
+                                   LinearLayout topIconContainer, View verticalLine) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeIcon = closeIcon;
-        this.guideContainer = guideContainer;
-        this.anchor = anchor;
+        this.hand = hand;
+        this.line = line;
+        this.maskCircleView = maskCircleView;
         this.maskView = maskView;
-        this.hintIcon = hintIcon;
-        this.hintContainer = hintContainer;
+        this.shape = shape;
+        this.tipsContainer = tipsContainer;
         this.preview = preview;
-        this.tipContainer = tipContainer;
-        this.tipAnchor = tipAnchor;
+        this.topIconContainer = topIconContainer;
+        this.verticalLine = verticalLine;
     }
 
     /**

@@ -39,14 +39,14 @@ public abstract class ItemChatRoomRocketLaunchBinding extends ViewDataBinding {
   public final TextView label;
 
   /**
-   * text is a CharSequence, not a String, so a styled Spanned can be passed in as well as plain
-   * text.
+   * showingContent is a CharSequence, not a String, so a styled Spanned can be passed in as well as
+   * plain text.
    */
   @Bindable
-  protected CharSequence text;
+  protected CharSequence showingContent;
 
   @Bindable
-  protected String title;
+  protected String chatPicture;
 
   @Bindable
   protected View.OnClickListener clickListener;
@@ -69,9 +69,19 @@ public abstract class ItemChatRoomRocketLaunchBinding extends ViewDataBinding {
   /**
    * All three setters accept null as a valid value.
    */
-  public abstract void setText(@Nullable CharSequence text);
+  public abstract void setShowingContent(@Nullable CharSequence showingContent);
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setChatPicture(@Nullable String chatPicture);
+
+  @Nullable
+  public CharSequence getShowingContent() {
+    return showingContent;
+  }
+
+  @Nullable
+  public String getChatPicture() {
+    return chatPicture;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -29,16 +29,16 @@ public abstract class ItemFriendOnMicSendGiftBinding extends ViewDataBinding {
   public final ImageView secondImage;
 
   @NonNull
-  public final ChatTextView messageText;
+  public final ChatTextView text;
 
   protected ItemFriendOnMicSendGiftBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout container, ImageView firstImage, ImageView secondImage,
-      ChatTextView messageText) {
+      ChatTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
-    this.messageText = messageText;
+    this.text = text;
   }
 
   /**

@@ -32,6 +32,7 @@ import unnamed.DrawableResources
 import unnamed.HeatUpVariant
 import unnamed.LayoutIds
 import unnamed.ProfileRelationService
+import unnamed.RouterHelper
 import unnamed.Resource
 import unnamed.RoomType
 import unnamed.ServiceLocator
@@ -40,8 +41,6 @@ import unnamed.ShareItem
 import unnamed.StringResourceIds
 import unnamed.ViewHost
 import unnamed.ViewIds
-import unnamed.openDialog
-import unnamed.openFragment
 
 /**
  * Room header plugin tied to the fragment's view lifecycle. It shows the title, follow, join,
@@ -49,7 +48,7 @@ import unnamed.openFragment
  */
 class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
     PluginBase<LiveRoomHeaderBinding, Any>(
-        locator, host.viewLifecycleOwner, 600000L
+        locator, host.viewLifecycleOwner, 600000L, autoShow = true
     ) {
 
     private val roomDetailVm = RoomDetailViewModel.instance()
@@ -146,7 +145,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                 if (collected) {
                     ServiceLocator.getService(ProfileRelationService::class.java).unFollow(
                         host.lifecycle.coroutineScope,
-                        lifecycleOwner,
+                        lifecycleOwner(),
                         creator.userId,
                         object : BaseDataObserver<String, Any>(host.requireContext()) {
                             override fun onSuccess(el: Resource<String, Any>?) {
@@ -161,7 +160,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                 } else {
                     ServiceLocator.getService(ProfileRelationService::class.java).follow(
                         host.lifecycle.coroutineScope,
-                        lifecycleOwner,
+                        lifecycleOwner(),
                         creator.userId,
                         object : BaseDataObserver<String, Any>(host.requireContext()) {
                             override fun onSuccess(el: Resource<String, Any>?) {
@@ -180,12 +179,12 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                 // Logs the action chosen at tap time, not whether it succeeded.
                 ActionEvent.instance.doBILog {
                     it.mspm = "26.P57.S000.M000.K317.20949"
-                    it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
-                    it.appendBIResource(id = if (collected) "unfollow" else "follow", type = "type")
+                    it.appendBIResource(resourceId = roomDetailVm.currentLiveRoomNo.toString(), resourceType = "liveroomno")
+                    it.appendBIResource(resourceId = if (collected) "unfollow" else "follow", resourceType = "type")
                 }
             }
             ViewIds.iconMore -> {
-                host.requireActivity().openFragment(RoomSettingFragment::class.java)
+                RouterHelper.showDialog(host.requireActivity(), RoomSettingFragment::class.java)
             }
             ViewIds.iconShare -> {
                 shareRoom()
@@ -204,10 +203,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
         }
     }
 
-    init {
-        setAutoShow(true)
-        setAutoBind(true)
-    }
+    // Shown on its own once constructed (autoShow above).
 
     /**
      * Opens the share panel, wires up the click and result logging, and records one exposure
@@ -216,14 +212,14 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
     private fun shareRoom() {
         val bundle = SharePanelDialog.createArguments(
             title = ApplicationWrapper.getInstance().getString(StringResourceIds.chatRoom_shareRoomDescription),
-            shareUrl = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chatShare")).buildUpon()
+            url = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chatShare")).buildUpon()
                 .appendQueryParameter("userId", Session.userId)
                 .appendQueryParameter("liveRoomNo", roomDetailVm.currentLiveRoomNo.toString())
                 .appendQueryParameter("scheme", if (HeatUpVariant.variant == RoomType.VEST) "similar" else "")
                 .appendQueryParameter("language", Language.front)
                 .build()
                 .toString(),
-            elements = mapOf(
+            extraInfo = mapOf(
                 "shareType" to "chattingRoom",
                 "identifier" to JSON.toJSONString(mapOf("scene" to "chattingRoom", "liveRoomNo" to roomDetailVm.currentLiveRoomNo.toString())),
             ),
@@ -231,7 +227,8 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
             scene = "chattingRoom"
         )
 
-        val fragment = host.requireActivity().openDialog(
+        val fragment = RouterHelper.open(
+            host.requireActivity(),
             SharePanelDialog::class.java,
             bundle,
             true,
@@ -290,8 +287,8 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
     private fun logShareChannelClick(platform: String) {
         ActionEvent.instance.doBILog {
             it.mspm = "26.P57.S000.M54.K273.20370"
-            it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
-            it.appendBIResource(id = platform, type = "type")
+            it.appendBIResource(resourceId = roomDetailVm.currentLiveRoomNo.toString(), resourceType = "liveroomno")
+            it.appendBIResource(resourceId = platform, resourceType = "type")
         }
     }
 
@@ -300,8 +297,8 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
         if (!TextUtils.isEmpty(platform)) {
             ActionEvent.instance.doBILog {
                 it.mspm = "26.P57.S000.M54.K277.20375"
-                it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
-                it.appendBIResource(id = platform, type = "type")
+                it.appendBIResource(resourceId = roomDetailVm.currentLiveRoomNo.toString(), resourceType = "liveroomno")
+                it.appendBIResource(resourceId = platform, resourceType = "type")
             }
         }
     }
@@ -310,7 +307,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
         // The exposure goes through the alternate logger, unlike the click and result events.
         ActionEvent.impress().doBILog {
             it.mspm = "26.P57.S000.M54.K0000.20368"
-            it.appendBIResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
+            it.appendBIResource(resourceId = roomDetailVm.currentLiveRoomNo.toString(), resourceType = "liveroomno")
         }
     }
 

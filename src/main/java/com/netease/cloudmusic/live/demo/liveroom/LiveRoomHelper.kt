@@ -54,7 +54,7 @@ class LiveRoomHelper(
      * the whole list.
      */
     val clickListener = View.OnClickListener {
-        (getViewModel() as LiveRoomViewModel).refresh()
+        (viewModel as LiveRoomViewModel).refresh()
     }
 
     private val roomViewModel: LiveRoomViewModel
@@ -65,11 +65,11 @@ class LiveRoomHelper(
             .get(LiveRoomViewModel::class.java)
         // A room number of 0 means there is nothing to open. Any other value is logged first and
         // then routed to that room with source "tvWall".
-        viewModel.getTvWallRoomNo()
+        viewModel.pollTimeLiveData
             .observe(fragment.viewLifecycleOwner) { roomNo ->
                 if (roomNo != 0L) {
                     BILogEvent.instance().doLog {
-                        spmKey("26.P55.S000.M77.K377.22043")
+                        setMspm("26.P55.S000.M77.K377.22043")
                         appendBIResource(id = roomNo.toString(), type = "liveroomno")
                         appendBIResource(id = "betPrizeHighValue", type = "tvwall")
                     }
@@ -89,18 +89,19 @@ class LiveRoomHelper(
      * The car game source reloads only on the first page (page 0) or on EMPTY or ERROR. Later
      * pages leave it as it is.
      */
-    override fun handleState(resource: Resource2<List<LiveRoomMeta>>?) {
+    override fun handleState(resource: Resource2<out List<LiveRoomMeta>>?) {
         super.handleState(resource)
         when (resource?.status) {
             DataEventType.SUCCESS -> {
                 val param = resource.param
                 if (param is ReqPage && param.page == 0) {
-                    (getViewModel() as LiveRoomViewModel).getCarGameSource().reload()
+                    (viewModel as LiveRoomViewModel).carGameInfoSource.getUserRoomData()
                 }
             }
             DataEventType.EMPTY, DataEventType.ERROR -> {
-                (getViewModel() as LiveRoomViewModel).getCarGameSource().reload()
+                (viewModel as LiveRoomViewModel).carGameInfoSource.getUserRoomData()
             }
+            else -> {}
         }
     }
 
@@ -140,7 +141,7 @@ class LiveRoomHelper(
                 super.onBindViewHolder(holder, position, payloads)
             }
         }.apply {
-            setStatusProvider(object : StatusViewFactory {
+            setStatusProvider(object : StatusViewFactory() {
                 override fun createStatusViewHolder(context: Context): StatusViewHolder {
                     return BaeStatusViewHolder(fragment.requireContext(), this@LiveRoomHelper.clickListener)
                 }
@@ -193,7 +194,7 @@ class LiveRoomHelper(
      * list to load.
      */
     fun openRoomAt(roomIndex: Int) {
-        val rooms = roomViewModel.getCurrentList()?.getItems()?.filterIsInstance<RoomItem>()
+        val rooms = roomViewModel.currentSource?.getItems()?.filterIsInstance<RoomItem>()
         if (!rooms.isNullOrEmpty()) {
             openRoomFromList(roomIndex, rooms)
         } else {
@@ -206,15 +207,15 @@ class LiveRoomHelper(
      * the first usable emission, even when the index turns out to be out of range.
      */
     private fun observeRoomsThenOpen(roomIndex: Int) {
-        roomViewModel.getRoomList()
-            .observe(fragment.viewLifecycleOwner, object : Observer<Resource2<List<LiveRoomMeta>>?> {
-                override fun onChanged(it: Resource2<List<LiveRoomMeta>>?) {
+        roomViewModel.result
+            .observe(fragment.viewLifecycleOwner, object : Observer<Resource2<out List<LiveRoomMeta>>?> {
+                override fun onChanged(it: Resource2<out List<LiveRoomMeta>>?) {
                     val rooms = it?.data
                     if (rooms.isNullOrEmpty() || it?.param == null) {
                         return
                     }
                     openRoomFromList(roomIndex, rooms.filterIsInstance<RoomItem>())
-                    roomViewModel.getRoomList().removeObserver(this)
+                    roomViewModel.result.removeObserver(this)
                 }
             })
     }

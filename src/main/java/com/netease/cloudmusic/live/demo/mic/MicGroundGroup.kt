@@ -85,7 +85,7 @@ class MicGroundGroup(
         behaviorHost.add(ActiveMicBehavior(input))
         behaviorHost.add(SecondMicBehavior(input))
         behaviorHost.add(MicItemClickHandler(input))
-        micVm.micUsersLive.observe(lifecycleOwner) {
+        micVm.micUsersLive.observe(lifecycleOwner()) {
             syncMicUsers(it)
         }
         input.lifecycleScope.launch {
@@ -93,7 +93,7 @@ class MicGroundGroup(
             // cancelled.
             micVm.micEventFlowValue.collect(PetStateCollector(this@MicGroundGroup, this))
         }
-        micVm.micMapLive.observe(lifecycleOwner, object : Observer<Map<Int, UserSeatState<MicMeta>>?> {
+        micVm.micMapLive.observe(lifecycleOwner(), object : Observer<Map<Int, UserSeatState<MicMeta>>?> {
             override fun onChanged(map: Map<Int, UserSeatState<MicMeta>>?) {
                 // This waits for the room-entered state before deciding which welcome to show.
                 if (micVm.roomStateLive.value?.enter == true) {
@@ -145,7 +145,7 @@ class MicGroundGroup(
         super.onBind(binding)
         // A new helper is created on every bind, and its flipping is stopped in onUnbind.
         overlayHelper = MicPositionCpFlipperHelper(input, binding, getLayoutId())
-        roomDetailVm.dialogShownLive.observeWithNoStick(lifecycleOwner) {
+        roomDetailVm.dialogShownLive.observeWithNoStick(lifecycleOwner()) {
             onPopupToggle(it)
         }
     }

@@ -31,7 +31,7 @@ class MicLayoutStrategies(binding: LiveInfoLayoutBinding) {
      */
     private class ChatTopAltLayout(layout: PagedConstraintLayout) :
         ConstraintLayoutFactory(layout) {
-        override fun layoutView(view: View) {
+        override fun attachView(view: View) {
             view.setAnchorTop(R.id.chatRecyclerView)
             val lp = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -47,7 +47,7 @@ class MicLayoutStrategies(binding: LiveInfoLayoutBinding) {
     }
 
     private class ChatTopLayout(layout: PagedConstraintLayout) : ConstraintLayoutFactory(layout) {
-        override fun layoutView(view: View) {
+        override fun attachView(view: View) {
             view.setAnchorTop(R.id.chatRecyclerView)
             val lp = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -62,13 +62,13 @@ class MicLayoutStrategies(binding: LiveInfoLayoutBinding) {
     }
 
     private class PkGroundLayout(layout: PagedConstraintLayout) : ConstraintLayoutFactory(layout) {
-        override fun layoutView(view: View) {
+        override fun attachView(view: View) {
             // The id is set before anchoring because partyPkMicGroundGroup is also one of the ids
             // passed as anchors below.
             view.id = R.id.partyPkMicGroundGroup
             view.setAnchorBeforeIds(
-                R.id.chatRecyclerView, R.id.pkInfoContainer,
-                R.id.pkFightAnimContainer, R.id.partyPkMicGroundGroup
+                arrayOf(R.id.chatRecyclerView, R.id.pkInfoContainer,
+                R.id.pkFightAnimContainer, R.id.partyPkMicGroundGroup)
             )
             val lp = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -84,7 +84,7 @@ class MicLayoutStrategies(binding: LiveInfoLayoutBinding) {
     }
 
     private class LowTopLayout(layout: PagedConstraintLayout) : ConstraintLayoutFactory(layout) {
-        override fun layoutView(view: View) {
+        override fun attachView(view: View) {
             view.setAnchorTop(R.id.chatRecyclerView)
             val lp = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

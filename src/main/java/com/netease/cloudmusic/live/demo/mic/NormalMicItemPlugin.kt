@@ -141,7 +141,7 @@ class NormalMicItemPlugin(
             ServiceLocator.getService(IImage::class.java).loadImage(this, url)
         }
         // After a second, the sticker is cleared again if the seat is still taken
-        stickerJob = lifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.io()) {
+        stickerJob = lifecycleOwner().lifecycleScope.launch(CoroutineDispatchers.io()) {
             delay(1000)
             val mcUserModel = MicViewModel.obtain().micSeats().value
             if (mcUserModel != null) {
@@ -159,7 +159,7 @@ class NormalMicItemPlugin(
 
     override fun onViewCreated(binding: RoomMicItemBinding) {
         super.onViewCreated(binding)
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         AppLogger.log("MicItemPlugin", "onViewCreate,麦位:${uiMeta.micPosition()}, 用户：${uiMeta.nickname()}")
         binding.setUiMeta(uiMeta)
         binding.setClickListener {
@@ -182,7 +182,7 @@ class NormalMicItemPlugin(
             ApplicationWrapper.getInstance().assets,
             "eject_count.ttf"
         )
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             viewModel.stickerFlow().collect {
                 // Only the user on this seat reacts, and only while status is 3.
                 if (it.user?.userId == uiMeta.userId && uiMeta.status().get() == 3) {
@@ -191,7 +191,7 @@ class NormalMicItemPlugin(
             }
         }
 
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             viewModel.ejectCountFlow().collect {
                 // Eject counts are ignored while a gift URL is set, so a gift count on the shared
                 // ejectCountView is not overwritten.
@@ -221,7 +221,7 @@ class NormalMicItemPlugin(
         }
 
         // Gifts are collected only while resumed, unlike the sticker and eject flows.
-        lifecycleOwner.lifecycleScope.launchWhenResumed {
+        lifecycleOwner().lifecycleScope.launchWhenResumed {
             viewModel.micGiftFlow.collect {
                 val uid = it.userId()
                 if (uiMeta.status().get() == 3 && uid == uiMeta.userId) {
@@ -243,7 +243,7 @@ class NormalMicItemPlugin(
             }
         }
 
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             viewModel.clearStickerFlow().collect {
                 if (it == uiMeta.userId) {
                     binding.ejectCountView.visibility = View.GONE

@@ -20,12 +20,11 @@ import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.dp
 import unnamed.ActionTextItem
+import unnamed.AlertDialogBuilder
 import unnamed.BottomDialogConfig
-import unnamed.DialogBuilder
 import unnamed.Resource
 import unnamed.RouterHelper
-import unnamed.StyledTextItem
-import unnamed.TextItem
+import unnamed.TitleItem
 import unnamed.TransparentBackground
 
 /**
@@ -143,14 +142,14 @@ class RoomSettingFragment : CommonDialogFragment() {
                     // Without an activity, neither the dialog appears nor does the user leave the
                     // room.
                     val activity = fragment.activity ?: return
-                    val dialogConfig = DialogBuilder(activity)
-                        .title(StyledTextItem(textId = content))
-                        .positive(
+                    val dialogConfig = AlertDialogBuilder(activity)
+                        .setTitle(TitleItem(textRes = content))
+                        .setPositiveButton(
                             ActionTextItem(
-                                textId = R.string.common_confirm,
+                                stringRes = R.string.common_confirm,
                                 onClick = { fragment.exitRoom() }
                             ))
-                        .negative(TextItem(textId = R.string.common_cancel))
+                        .setNegativeButton(ActionTextItem(stringRes = R.string.common_cancel))
                     DialogHelper.show(dialogConfig)
                 } else {
                     fragment.exitRoom()

@@ -47,7 +47,7 @@ class SloganSettingFragment : CommonDialogFragment() {
         return TransparentBackground(requireContext()).also {
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Back press and outside taps are blocked, so an unsaved edit is not lost by accident.
-            it.isCancelable = false
+            it.cancelable = false
             it.setCancelOnTouchOutside(false)
         }
     }

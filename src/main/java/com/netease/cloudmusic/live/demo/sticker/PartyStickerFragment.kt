@@ -90,7 +90,7 @@ class PartyStickerFragment : CommonDialogFragment() {
         }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
-        binding.stickerVm = StickerViewModel.instance()
+        binding.setStickerVm(StickerViewModel.instance())
         // Needed so LiveData bound in the layout updates and stops with this fragment.
         binding.lifecycleOwner = this
 
@@ -148,9 +148,9 @@ class PartyStickerFragment : CommonDialogFragment() {
             listViewModel.pressedEmoticon().value = null
         }
 
-        binding.clickHandler = View.OnClickListener {
+        binding.setClickHandler(View.OnClickListener {
             dismiss()
-        }
+        })
 
         // launchWhenStarted suspends collection while the view is below STARTED and cancels it
         // when the view lifecycle ends.

@@ -23,7 +23,12 @@ class PanelViewModel : BaseViewModel() {
     val balance: LifeLiveData<Long> =
             ServiceLocator.instance.getService(IBalanceService::class.java).balance
 
-    val packItems = MediatorLiveData<Map<Int, PackItem>>()
+    val packItems = MediatorLiveData<MutableMap<Int, PackItem?>>()
+
+    /**
+     * Whether the pack holds nothing that can be sent.
+     */
+    val packEmpty = MutableLiveData<Boolean>()
 
     val batchInfo = MutableLiveData<BatchInfo>()
 
@@ -80,7 +85,7 @@ class PanelViewModel : BaseViewModel() {
 
     private fun onPacksChanged(
             target: MediatorLiveData<Boolean>,
-            packItems: Map<Int, PackItem>?
+            packItems: Map<Int, PackItem?>?
     ) {
         target.value = canSend()
     }

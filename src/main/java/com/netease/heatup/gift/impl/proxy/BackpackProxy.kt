@@ -73,7 +73,7 @@ internal class BackpackProxy(
                 "giftMonitor_success", 1, mapOf(
                     "osType" to "android",
                     "stage" to "finish_send",
-                    "gift_source" to vm.sourceInfo.source,
+                    "gift_source" to vm.source.source,
                     "type" to 0,
                     "gift_worth" to sender.totalWorth,
                     "success" to false,
@@ -95,9 +95,9 @@ internal class BackpackProxy(
                 "giftMonitor_success", 1, mapOf(
                     "osType" to "android",
                     "stage" to "finish_send",
-                    "gift_source" to vm.sourceInfo.source,
+                    "gift_source" to vm.source.source,
                     "type" to 1,
-                    "gift_worth" to (gift?.worth ?: 0L) * (vm.selectedBatch.value?.num ?: 1),
+                    "gift_worth" to (gift?.worth ?: 0L) * (vm.batchInfo.value?.num ?: 1),
                     "success" to true
                 )
             )
@@ -110,24 +110,24 @@ internal class BackpackProxy(
         return if (selection != null) {
             selection!!.isUsable(data)
         } else {
-            (data.packable as Gift).isContinuous && batchNum == 1
+            (data.packable as Gift).isContinuous() && getBatchNum() == 1
         }
     }
 
     override fun onItemClick(data: PackItem, position: Int) {
-        GiftManager.inRow(data.packable as Gift, partyUsers, batchLevel)
+        GiftManager.inRow(data.packable as Gift, partyUsers, getBatchLevel())
     }
 
     override fun onItemUpdate(data: PackItem, count: Int, title: String?) {
         val fi = GiftComboState()
         fi.giftId = data.id
         fi.giftCount = count
-        fi.title = viewModel.title
-        fi.comboCount = batchLevel
+        fi.title = getViewModel().scene
+        fi.comboCount = getBatchLevel()
         fi.partyUsers = partyUsers
         fi.groupId = data.realType
-        fi.description = viewModel.sourceInfo.source
-        fi.subtitle = viewModel.sourceInfo.sourceId
+        fi.description = getViewModel().source.source
+        fi.subtitle = getViewModel().source.sourceId
         fi.timestamp = data.packable?.id ?: 0L
         fi.rank = data.realType
         onPrepareSend(data, fi)
@@ -143,15 +143,15 @@ internal class BackpackProxy(
                 // Only the first batch option is used. A batch gift needs a non-empty
                 // batchResource, or this throws.
                 val v = gift.batchResource!![0]
-                uiMeta.counter.set(v.num)
+                getUiMeta().getCounter().set(v.num)
                 v
             } else {
                 // Non-batch gifts reset the counter to 0 and clear the selected batch.
-                uiMeta.counter.set(0)
+                getUiMeta().getCounter().set(0)
                 null
             }
-            viewModel.selectedBatch.value = batchInfo
-            uiMeta.hide(context)
+            getViewModel().batchInfo.value = batchInfo
+            getUiMeta().hide(getContext())
         }
     }
 
@@ -159,7 +159,7 @@ internal class BackpackProxy(
         adLogger.firstDoing(256)
         // Like the balance check in the shell, every early exit here returns true. Only a
         // sufficient pack count reaches false.
-        if (GiftTargetHelper.validateGiftTargets(viewModel)) {
+        if (GiftTargetHelper.validateGiftTargets(getViewModel())) {
             return true
         }
         // 是否足够发送，不够提示
@@ -175,15 +175,15 @@ internal class BackpackProxy(
         val fi = GiftComboState()
         fi.giftId = data.id
         fi.giftCount = count
-        fi.comboCount = viewModel.selectedBatch.value?.level ?: 0
+        fi.comboCount = getViewModel().batchInfo.value?.level ?: 0
         fi.partyUsers = partyUsers
         fi.groupId = data.realType
-        fi.visible = amgr.lastSelected.visible()
-        fi.description = viewModel.sourceInfo.source
-        fi.subtitle = viewModel.sourceInfo.sourceId
+        fi.setVisible(amgr.lastSelected.isAllSelected())
+        fi.description = getViewModel().source.source
+        fi.subtitle = getViewModel().source.sourceId
         fi.timestamp = data.packable?.id ?: 0L
         fi.rank = data.realType
-        fi.title = viewModel.title
+        fi.title = getViewModel().scene
         onPrepareSend(data, fi)
         selection?.onEquip(data, fi)
         // onEquip runs before send so the state handed over carries the selection's changes.
@@ -192,18 +192,18 @@ internal class BackpackProxy(
         selection?.onUnequip(data, fi)
     }
 
-    private val partyUsers: List<PartyUserLite>?
-        get() = GiftTargetHelper.buildPartyUsers(viewModel)
+    private val partyUsers: List<PartyUserLite>
+        get() = GiftTargetHelper.buildPartyUsers(getViewModel())
 
     /**
      * Yields 1 when there is no target list. Otherwise it counts the selected targets, which can
      * be 0.
      */
     private fun countSelectedTargets(): Int {
-        if (viewModel.targets.isNullOrEmpty()) {
+        if (getViewModel().getTargets().isNullOrEmpty()) {
             return 1
         }
-        val targets = viewModel.targets
+        val targets = getViewModel().getTargets()
         val selected = targets?.count {
             it.selected
         } ?: 1
@@ -218,6 +218,6 @@ internal class BackpackProxy(
      * Batch size times selected targets. Example: batch 5 with 2 selected targets gives 10.
      */
     override fun getItemWeight(data: PackItem): Int {
-        return batchNum * countSelectedTargets()
+        return getBatchNum() * countSelectedTargets()
     }
 }

@@ -84,7 +84,7 @@ internal open class GiftProxy(
                 "giftMonitor_success", 1, mapOf(
                     "osType" to "android",
                     "stage" to "finish_send",
-                    "gift_source" to vm.sourceInfo.source,
+                    "gift_source" to vm.source.source,
                     "type" to 0,
                     "success" to false,
                     "gift_worth" to sender.totalWorth,
@@ -107,9 +107,9 @@ internal open class GiftProxy(
                 "giftMonitor_success", 1, mapOf(
                     "osType" to "android",
                     "stage" to "finish_send",
-                    "gift_source" to vm.sourceInfo.source,
+                    "gift_source" to vm.source.source,
                     "type" to 0,
-                    "gift_worth" to (gift?.worth ?: 0L) * (vm.selectedBatch.value?.num ?: 1),
+                    "gift_worth" to (gift?.worth ?: 0L) * (vm.batchInfo.value?.num ?: 1),
                     "success" to true
                 )
             )
@@ -124,12 +124,12 @@ internal open class GiftProxy(
         return if (selection != null) {
             selection!!.isUsable(data)
         } else {
-            (data.packable as Gift).isContinuous && batchNum == 1
+            (data.packable as Gift).isContinuous() && getBatchNum() == 1
         }
     }
 
     override fun onItemClick(data: PackItem, position: Int) {
-        GiftManager.inRow(data.packable as Gift, partyUsers, batchLevel)
+        GiftManager.inRow(data.packable as Gift, partyUsers, getBatchLevel())
     }
 
     override fun getItemSpan(data: PackItem): Int {
@@ -138,7 +138,7 @@ internal open class GiftProxy(
 
     override fun getItemWeight(data: PackItem): Int {
         // Batch size times selected targets. Example: batch 10 with 3 selected targets gives 30.
-        return batchNum * countSelectedTargets()
+        return getBatchNum() * countSelectedTargets()
     }
 
     override fun renderItem(item: PackItem?) {
@@ -148,15 +148,15 @@ internal open class GiftProxy(
                 // Only the first batch option is used. A batch gift must have a non-empty
                 // batchResource, or this throws.
                 val v = gift.batchResource!![0]
-                uiMeta.counter.set(v.num)
+                getUiMeta().getCounter().set(v.num)
                 v
             } else {
                 // Non-batch gifts reset the counter to 0 and clear the selected batch.
-                uiMeta.counter.set(0)
+                getUiMeta().getCounter().set(0)
                 null
             }
-            viewModel.selectedBatch.value = batchInfo
-            uiMeta.hide(context)
+            getViewModel().batchInfo.value = batchInfo
+            getUiMeta().hide(getContext())
         }
     }
 
@@ -168,12 +168,12 @@ internal open class GiftProxy(
     override fun canConsume(data: PackItem, count: Int, increment: Int): Boolean {
         adLogger.firstDoing(256)
         // These two sources log an extra event on top of the one logged for every source.
-        if (viewModel.sourceInfo.source == "VOICE_ROOM" ||
-            viewModel.sourceInfo.source == "FAMILY_GROUP_CHAT"
+        if (getViewModel().source.source == "VOICE_ROOM" ||
+            getViewModel().source.source == "FAMILY_GROUP_CHAT"
         ) {
             adLogger.firstDoing(512)
         }
-        if (GiftTargetHelper.validateGiftTargets(viewModel)) {
+        if (GiftTargetHelper.validateGiftTargets(getViewModel())) {
             return true
         }
         if (data.packable !is Gift) {
@@ -194,11 +194,11 @@ internal open class GiftProxy(
         fi.giftId = data.id
         fi.giftCount = count
         fi.title = title ?: ""
-        fi.comboCount = batchLevel
+        fi.comboCount = getBatchLevel()
         fi.partyUsers = partyUsers
         fi.groupId = data.realType
-        fi.description = viewModel.sourceInfo.source
-        fi.subtitle = viewModel.sourceInfo.sourceId
+        fi.description = getViewModel().source.source
+        fi.subtitle = getViewModel().source.sourceId
         fi.timestamp = data.packable?.id ?: 0L
         fi.rank = data.realType
         onPrepareSend(data, fi)
@@ -214,15 +214,15 @@ internal open class GiftProxy(
         val fi = GiftComboState()
         fi.giftId = data.id
         fi.giftCount = count
-        fi.title = viewModel.title
+        fi.title = getViewModel().scene
         // Unlike onItemUpdate, the combo level comes from the selected batch, defaulting to 0 when
         // none is selected.
-        fi.comboCount = viewModel.selectedBatch.value?.level ?: 0
+        fi.comboCount = getViewModel().batchInfo.value?.level ?: 0
         fi.partyUsers = partyUsers
         fi.groupId = data.realType
-        fi.visible = amgr.lastSelected.visible()
-        fi.description = viewModel.sourceInfo.source
-        fi.subtitle = viewModel.sourceInfo.sourceId
+        fi.setVisible(amgr.lastSelected.isAllSelected())
+        fi.description = getViewModel().source.source
+        fi.subtitle = getViewModel().source.sourceId
         fi.timestamp = data.packable?.id ?: 0L
         fi.rank = data.realType
         // This overwrites the realType assigned above, so groupId ends up as data.type.
@@ -235,8 +235,8 @@ internal open class GiftProxy(
 
     private fun openRechargeDialog() {
         // Nothing opens if the host is no longer attached to an activity.
-        val activity = host.activity ?: return
-        val ns = if (viewModel.sourceInfo.source == "P2P") {
+        val activity = getHost().activity ?: return
+        val ns = if (getViewModel().source.source == "P2P") {
             "3"
         } else {
             "8"
@@ -246,24 +246,24 @@ internal open class GiftProxy(
                 activity,
                 RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough"))
             ).apply {
-                this.b0("source", ns)
-                this.b0("sence", "sendGift")
+                this.putExtra("source", ns)
+                this.putExtra("sence", "sendGift")
             }
         )
     }
 
     private val partyUsers: List<PartyUserLite>
-        get() = GiftTargetHelper.buildPartyUsers(viewModel)
+        get() = GiftTargetHelper.buildPartyUsers(getViewModel())
 
     /**
      * Yields 1 when there is no target list. Otherwise it gives the number of selected targets,
      * which can be 0.
      */
     private fun countSelectedTargets(): Int {
-        if (viewModel.targets.isNullOrEmpty()) {
+        if (getViewModel().getTargets().isNullOrEmpty()) {
             return 1
         }
-        val targets = viewModel.targets
+        val targets = getViewModel().getTargets()
         val selected = targets?.filter {
             it.selected
         }?.size ?: 1

@@ -85,6 +85,16 @@ public abstract class ItemLargeImageBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public ImageDetectInfo getImageDetectInfo() {
+    return imageDetectInfo;
+  }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
   @NonNull
   public static ItemLargeImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -71,7 +71,7 @@ class GoogleAwardAd(private val activity: FragmentActivity,private val loader: A
         loadAd(activity)
     }
     fun loadAd(activity: FragmentActivity){
-        LoadingDialogHelper.show(
+        LoadingDialogHelper.showDialog(
             activity,
             activity.getString(StringResources3.common_loading))
         loader.load(activity).observe(activity.getAlwaysLifecycle(), LoadCallback(activity,this))
@@ -81,7 +81,7 @@ class GoogleAwardAd(private val activity: FragmentActivity,private val loader: A
 
     // Gives up on the ad when loading takes longer than the configured timeout
     private fun scheduleTimeout() {
-        val delayMill = AdConfig.instance.timeout()
+        val delayMill = AdConfig.getGoogleAdWaitTime()
         handler.postDelayed(timeoutRunnable,delayMill)
     }
 
@@ -94,10 +94,10 @@ class GoogleAwardAd(private val activity: FragmentActivity,private val loader: A
     }
     private fun onTimeout() {
         // Language is reapplied to the application before the failure toast is shown.
-        Language.set(activity.application)
+        Language.attachContext(activity.application)
         loadInLimitTime = false
         ToastHelper.showToast(StringResources3.common_failRetry)
-        LoadingDialogHelper.hide(activity)
+        LoadingDialogHelper.dismissDialog(activity)
         ServiceLocator.instance.getService(IStatistic::class.java).logDevBI("adv_status","fail", "timeout cancel")
     }
 
@@ -126,16 +126,16 @@ class GoogleAwardAd(private val activity: FragmentActivity,private val loader: A
         private val activity: FragmentActivity,
         private val ad : GoogleAwardAd): ResourceObserver<RewardedAd>(){
         override fun onError(resource: Resource2<out RewardedAd>?) {
-            Language.set(activity.application)
+            Language.attachContext(activity.application)
             ad.removeTimeout()
-            LoadingDialogHelper.hide(activity)
+            LoadingDialogHelper.dismissDialog(activity)
             ToastHelper.showToast(StringResources3.common_failRetry)
             ServiceLocator.instance.getService(IStatistic::class.java).logDevBI("adv_status", "error", resource?.error?.message ?: "unknow error")
         }
 
-        override fun onSuccess(value: Any?, data: RewardedAd) {
-            Language.set(activity.application)
-            LoadingDialogHelper.hide(activity)
+        override fun onData(value: Any?, data: RewardedAd) {
+            Language.attachContext(activity.application)
+            LoadingDialogHelper.dismissDialog(activity)
             ad.removeTimeout()
             ServiceLocator.instance.getService(IStatistic::class.java).logDevBI("adv_status", "success", "loadInLimitTime ${ad.loadInLimitTime}")
             // The ad is shown only if the timeout has not fired. The session user id is attached

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.netease.appservice.router.KRouter
-import com.netease.bae.message.databinding.ChatUpBottomBinding
+import com.netease.bae.message.databinding.ChatUpBinding
 import com.netease.bae.user.i.meta.UserBase
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.sankuai.waimai.router.core.UriRequest
@@ -20,7 +20,7 @@ import unnamed.ViewIds
  * it in over 300 ms.
  */
 class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
-    PluginBase<ChatUpBottomBinding, UserBase>(locator, host) {
+    PluginBase<ChatUpBinding, UserBase>(locator, host) {
 
     override fun onVisibilityChanged(isPlugin: Boolean, meta: UserBase?) {
         super.onVisibilityChanged(isPlugin, meta)
@@ -34,7 +34,7 @@ class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
         super.bindMeta(meta, isReload)
         // Reset to transparent so every bind starts hidden until fadeIn runs.
         currentBinding()?.root?.alpha = 0f
-        currentBinding()?.setProfile(meta)
+        currentBinding()?.setFriendUser(meta)
 
         currentBinding()?.setClickListener(View.OnClickListener { view: View ->
             onDetailClick(meta, view)

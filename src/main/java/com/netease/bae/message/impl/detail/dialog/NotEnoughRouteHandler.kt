@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.netease.appcommon.dialog.ActionItem
+import com.netease.appcommon.dialog.TitleButton
 import com.netease.appcommon.dialog.DialogHelper
 import com.netease.appcommon.dialog.DialogWrapperActivity
 import com.netease.appcommon.dialog.TextDialog
@@ -20,7 +20,7 @@ import com.netease.bae.user.i.profile.IUserBizService
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.observeOnce
 import com.sankuai.waimai.router.core.UriRequest
-import com.sankuai.waimai.router.core.c
+import com.sankuai.waimai.router.core.UriHandler
 import org.json.JSONObject
 import unnamed.ActionEvent
 import unnamed.AdsInitializer
@@ -38,7 +38,7 @@ import unnamed.StyledTextItem
 import unnamed.TextItem
 import unnamed.TitleItem
 
-class NotEnoughRouteHandler : c() {
+class NotEnoughRouteHandler : UriHandler() {
 
     /**
      * Accepts every request routed to this handler.
@@ -54,14 +54,14 @@ class NotEnoughRouteHandler : c() {
         uriCallback: ProgressCallback,
         actionHandle: (isClicked: Boolean) -> Unit
     ) {
-        dialogBuilder.addButton(ActionItem(
-            text = StringResources.message_moreRecharge,
+        dialogBuilder.addButton(TitleButton(
+            stringRes = StringResources.message_moreRecharge,
         ) {
             // Runs before routing, so the caller's flag is already true when the dialog is
             // dismissed by the navigation.
             actionHandle.invoke(true)
             ActionEvent.obtain().doLog {
-                code = "26.P28.S000.M000.K67.4322"
+                mspm = "26.P28.S000.M000.K67.4322"
             }
             // A missing source is still appended, as an empty "source=" parameter.
             val openUrl = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_rechargehalf"))
@@ -79,11 +79,11 @@ class NotEnoughRouteHandler : c() {
         uriCallback: ProgressCallback,
     ) {
         val vipRechargeItem = TextDialog(
-            title = StringResources.vipRecharge_freeForMembers,
-            onClickCallback = {
+            stringRes = StringResources.vipRecharge_freeForMembers,
+            onClick = {
                 val viewModel = ViewModelProvider(activity).get(MessageDetailViewModel2::class.java)
                 ActionEvent.obtain().doLog {
-                    code = "26.P17.S000.M10.K177.13104"
+                    mspm = "26.P17.S000.M10.K177.13104"
                     appendBIResource(id = viewModel.sessionIdData.value, type = "accid")
                 }
                 KRouter.route(UriRequest(activity,
@@ -106,17 +106,17 @@ class NotEnoughRouteHandler : c() {
     ) {
         dialogBuilder.addButton(
             TextItem(
-                text = StringResources.message_earnCoins,
-                onClickCallback = {
+                res = StringResources.message_earnCoins,
+                onClick = {
                     ActionEvent.obtain().doLog {
-                        code = "26.P17.S000.M10.K129.9470"
+                        mspm = "26.P17.S000.M10.K129.9470"
                     }
                     ServiceLocator
                         .getService(IUserBizService::class.java).bindIntercept(
                             activity,
                             -1,
                             "award",
-                            onSuccess = {
+                            action = {
                                 if (newUser) {
                                     KRouter.routeInternal(
                                         activity,
@@ -140,14 +140,14 @@ class NotEnoughRouteHandler : c() {
         data: AdvTaskMeta
     ) {
         val builder = MultiActionDialogBuilder(activity)
-            .setTitle(TitleItem(text = StringResources.recharge_moneyUsedup))
-            .setContent(StyledTextItem(text = StringResources.recharge_moneyUsedupTips))
-            .setButtonConfig(DialogButtonConfig(showCloseButton = true))
-            .setOnDismissListener { dialog -> onMoneyUsedUpDismiss(dialog) }
+            .setTitle(TitleItem(textRes = StringResources.recharge_moneyUsedup))
+            .setContent(StyledTextItem(textRes = StringResources.recharge_moneyUsedupTips))
+            .setClose(DialogButtonConfig(close = true))
+            .setDismissListener { dialog -> onMoneyUsedUpDismiss(dialog) }
 
-        val jumpToEarnCoinsItem = ActionItem(
-            text = StringResources.recharge_freeGetWithTask,
-            onClickCallback = {
+        val jumpToEarnCoinsItem = TitleButton(
+            stringRes = StringResources.recharge_freeGetWithTask,
+            onClick = {
                 KRouter.routeInternal(
                     activity,
                     WebUrlResolver.resolveMappedUrl("rn_anchorTask")
@@ -157,8 +157,8 @@ class NotEnoughRouteHandler : c() {
         builder.addButton(jumpToEarnCoinsItem)
 
         val jumpToVipCenterItem = TextDialog(
-            title = StringResources.recharge_vipGetFree,
-            onClickCallback = {
+            stringRes = StringResources.recharge_vipGetFree,
+            onClick = {
                 KRouter.routeInternal(
                     activity,
                     WebUrlResolver.resolveMappedUrl("rn_vipRecharge")
@@ -168,9 +168,9 @@ class NotEnoughRouteHandler : c() {
         builder.addButton(jumpToVipCenterItem)
 
         builder.addButton(TextItem(
-            text = StringResources.vipRecharge_buy,
-            textColor = ColorRes.b_75,
-            onClickCallback = {
+            res = StringResources.vipRecharge_buy,
+            colorRes = ColorRes.b_75,
+            onClick = {
                 val source =
                     uriRequest.getStringField("source") ?: ""
                 val openUrl =
@@ -246,10 +246,10 @@ class NotEnoughRouteHandler : c() {
         // dialog closes for the discount-back broadcast to be suppressed.
         var clickBuy = false
         val dialogBuilder = MultiActionDialogBuilder(activity)
-            .setTitle(TitleItem(text = StringResources.message_notEnoughCoins))
-            .setContent(StyledTextItem(text = StringResources.message_notEnoughCoinsContent))
-            .setButtonConfig(DialogButtonConfig(showCloseButton = true))
-            .setOnDismissListener { dialog ->
+            .setTitle(TitleItem(textRes = StringResources.message_notEnoughCoins))
+            .setContent(StyledTextItem(textRes = StringResources.message_notEnoughCoinsContent))
+            .setClose(DialogButtonConfig(close = true))
+            .setDismissListener { dialog ->
                 sendDiscountBackBroadcast(clickBuy, rechargeSource, dialog)
             }
 
@@ -275,7 +275,7 @@ class NotEnoughRouteHandler : c() {
         }
 
         // Both the new and the old dialog report the same page range.
-        dialogBuilder.setPageRange(
+        dialogBuilder.setInfo(
             PageRange(
                 "26.P28.S000.M000.K0000.4111",
                 "26.P28.S000.M000.K0000.4150"
@@ -342,10 +342,10 @@ class NotEnoughRouteHandler : c() {
         }
 
         val dialogBuilder = MultiActionDialogBuilder(activity)
-            .setTitle(TitleItem(text = StringResources.message_notEnoughCoins))
-            .setContent(StyledTextItem(text = StringResources.message_notEnoughCoinsContent))
-            .setButtonConfig(DialogButtonConfig(showCloseButton = true))
-            .setOnDismissListener { dialog ->
+            .setTitle(TitleItem(textRes = StringResources.message_notEnoughCoins))
+            .setContent(StyledTextItem(textRes = StringResources.message_notEnoughCoinsContent))
+            .setClose(DialogButtonConfig(close = true))
+            .setDismissListener { dialog ->
                 sendDiscountBackBroadcastLegacy(clickBuy, source, dialog)
             }
 
@@ -360,7 +360,7 @@ class NotEnoughRouteHandler : c() {
         }
 
         // The VIP button appears only for non-VIP users whose request source is "2".
-        val vipIdentity = Session.identity.isVip()
+        val vipIdentity = Session.getIdentity().isVip()
         if (!vipIdentity && source == "2") {
             addVipRechargeItem(dialogBuilder, activity, uriCallback)
         }
@@ -369,7 +369,7 @@ class NotEnoughRouteHandler : c() {
         addEarnCoinsItem(dialogBuilder, activity, uriCallback, exceptAd)
 
         // 页面埋点
-        dialogBuilder.setPageRange(
+        dialogBuilder.setInfo(
             PageRange(
                 "26.P28.S000.M000.K0000.4111",
                 "26.P28.S000.M000.K0000.4150"
@@ -443,7 +443,7 @@ class NotEnoughRouteHandler : c() {
             )
             // The field key is "sence" as written; a missing value becomes an empty scene.
             val scene = uriRequest.getStringField("sence", "")
-            viewModel.fetchAdvTaskMeta(scene).observeOnce(
+            viewModel.requestAdvTask(scene).observeOnce(
                 context,
                 object : BaseDataObserver<Unit, AdvTaskMeta>(context, false, 200L) {
 
@@ -455,7 +455,7 @@ class NotEnoughRouteHandler : c() {
                             "not_enough",
                             "fail",
                             rechargeSource,
-                            extPairs = mapOf(
+                            ext = mapOf(
                                 "code" to (el?.code?.toString() ?: "0"),
                                 "msg" to (el?.msg ?: ""),
                                 "exception" to (el?.error?.message ?: ""),
@@ -469,7 +469,7 @@ class NotEnoughRouteHandler : c() {
                             "not_enough",
                             "success",
                             rechargeSource,
-                            costTime = SystemClock.elapsedRealtime() - startTime
+                            duration = SystemClock.elapsedRealtime() - startTime
                         )
                         // Order matters: showLibraPopup wins over useNewPopup, and a null
                         // useNewPopup falls through to the old dialog.

@@ -17,7 +17,7 @@ import unnamed.UriRouteHandler
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceLocator
-import unnamed.VariantType
+import unnamed.RoomType
 import unnamed.asString
 
 class OfficialAccountInterceptor: UriRouteHandler{
@@ -27,11 +27,11 @@ class OfficialAccountInterceptor: UriRouteHandler{
         GlobalCoroutineScope.launch(IoDispatcher.io()){
             val map = RouteParamUtils.collectParams(request)
             AppLogger.log("officialparams",map.toString())
-            val sessionId = asString(map?.get("sessionId"))
+            val sessionId = map?.get("sessionId").asString()
             // An empty or missing sessionId skips the lookup and falls through to onComplete.
             if(!TextUtils.isEmpty(sessionId) && OfficialAccountRegistry.isOfficialAccountForMode(sessionId)
             ){
-                val userInfo = if(HeatUpVariant.current() == VariantType.VEST){
+                val userInfo = if(HeatUpVariant.variant == RoomType.VEST){
                     OfficialAccountRegistry.findVestAccount(sessionId)
                 }else{
                     OfficialAccountRegistry.findAccount(sessionId)

@@ -56,7 +56,7 @@ public final class MaleRewardBase_Impl extends MaleRewardBase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -91,7 +91,7 @@ public final class MaleRewardBase_Impl extends MaleRewardBase {
       // nullability or primary-key position fails the open, and the message lists both table
       // descriptions.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsMaleUserReward = new HashMap<String, TableInfo.Column>(9);
         // The 1 marks accId as the first and only primary-key column. A 0 on the other columns
         // means they are not part of the key.

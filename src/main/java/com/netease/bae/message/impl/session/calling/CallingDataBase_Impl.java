@@ -53,7 +53,7 @@ public final class CallingDataBase_Impl extends CallingDataBase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -83,7 +83,7 @@ public final class CallingDataBase_Impl extends CallingDataBase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema: id is primary key column 1, and all three columns are non-null. Any
         // mismatch fails the open with both the expected and the found table info.
         final HashMap<String, TableInfo.Column> _columnsCallingInvite = new HashMap<String, TableInfo.Column>(3);

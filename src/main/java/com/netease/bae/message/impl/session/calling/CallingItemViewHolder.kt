@@ -115,7 +115,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                                 }
                                 // inviteView is passed as the clicked view. The list's listener
                                 // treats any click as an invite.
-                                gh?.onItemClick(mBinding.inviteView, i, currItem)
+                                gh?.onItemClick(mBinding.actionContainer, i, currItem)
                             }
                         }
                     )

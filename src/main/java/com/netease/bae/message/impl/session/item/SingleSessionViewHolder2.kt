@@ -87,13 +87,13 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
         binding.statusView.setTextSize(12f)
         binding.statusView.text = showContent
 
-        binding.fromMatch.visibility =
+        binding.iconView.visibility =
             if (meta.extend?.bizExtInfo?.promMatch != null) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.bestMatch.visibility = if (meta.extend?.bizExtInfo?.bestMatch == true) {
+        binding.titleView.visibility = if (meta.extend?.bizExtInfo?.bestMatch == true) {
             View.VISIBLE
         } else {
             View.GONE

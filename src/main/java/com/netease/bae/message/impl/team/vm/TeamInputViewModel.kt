@@ -11,7 +11,7 @@ import com.netease.appcommon.attachment.Attachment
 import com.netease.bae.message.impl.input.AudioMsgData
 import com.netease.bae.message.impl.input.AudioRecordData
 import com.netease.bae.message.impl.input.AudioUploadSuccessData
-import com.netease.bae.message.impl.input.AudioUploadTask
+import com.netease.bae.message.impl.input.AudioRecordViewModel
 import com.netease.bae.message.impl.session.meta.getResString
 import com.netease.bae.message.impl.team.meta.TeamDetailMeta
 import com.netease.bae.user.i.meta.Profile
@@ -27,12 +27,11 @@ import kotlinx.coroutines.launch
 import unnamed.ActionEvent
 import unnamed.AlwaysTrueHandler
 import unnamed.AppLogger
-import unnamed.AudioUploader
+import unnamed.AudioMsgCallback
 import unnamed.BaseViewModel
 import unnamed.ConfirmCallbackHandler
 import unnamed.FileMd5Calculator
 import unnamed.ImageUploadResult
-import unnamed.LiveDataObserver
 import unnamed.OutgoingMessage
 import unnamed.MessageKind
 import unnamed.PreSendDispatcher
@@ -60,6 +59,12 @@ class TeamInputViewModel : BaseViewModel() {
 
     private var ignoreStateChange = false
 
+    // The text in the team input box
+    val inputText = MutableLiveData<CharSequence>()
+
+    // Whether the input box should hold the focus, with the keyboard up
+    val inputFocused = MutableLiveData<Boolean>()
+
     val attachments = mutableListOf<Attachment>()
 
     val sendResult: MutableLiveData<Resource<IMMessage, Void>> = MutableLiveData()
@@ -67,15 +72,15 @@ class TeamInputViewModel : BaseViewModel() {
      * Non-completed results map to null, so observers must handle null while a send is in
      * progress.
      */
-    val successSendResult = sendResult.map { if (it.isCompleted) it else null }
+    val successSendResult = sendResult.map { if (it.isSuccess) it else null }
 
     private val sendStatus: MutableLiveData<Resource<IMMessage, Void>> = MutableLiveData()
-    val successSendStatus = sendStatus.map { if (it.isCompleted) it else null }
+    val successSendStatus = sendStatus.map { if (it.isSuccess) it else null }
 
     init {
         registry.register(MessageKind.Text, AlwaysTrueHandler())
         registry.register(MessageKind.Audio, ConfirmCallbackHandler())
-        LiveDataObserver.observe(distinctState, this) { state ->
+        distinctState.observeForever { state ->
             mainHandler.removeCallbacks(delayedStateRunnable)
             if (!ignoreStateChange) {
                 showKeyboard(state == STATE_IDLE)
@@ -104,9 +109,9 @@ class TeamInputViewModel : BaseViewModel() {
         }
 
         api.sendMessage(msg, false)
-            .observeForeverOnce(onNext = { el ->
+            .observeForeverOnce { el ->
                 onAudioSent(data, el)
-            })
+            }
     }
 
     private fun onAudioSent(data: AudioUploadSuccessData, el: Resource<IMMessage, Void>) {
@@ -127,9 +132,9 @@ class TeamInputViewModel : BaseViewModel() {
             fileName
         }
         api.sendMessage(data.msg, false)
-            .observeForeverOnce(onNext = { el ->
+            .observeForeverOnce { el ->
                 onImageSent(data, el)
-            })
+            }
     }
 
     private fun onImageSent(data: ImageUploadSuccessData, el: Resource<IMMessage, Void>) {
@@ -141,16 +146,18 @@ class TeamInputViewModel : BaseViewModel() {
     }
 
     fun onImageUploadResult(result: ImageUploadResult) {
-        if (result.success != null) {
-            sendUploadedImage(result.success)
-        } else if (result.fail != null) {
+        val success = result.success
+        val fail = result.fail
+        if (success != null) {
+            sendUploadedImage(success)
+        } else if (fail != null) {
             // Same handling as a failed audio upload: marked fail and kept locally.
-            result.fail.msg.status = MsgStatusEnum.fail
-            api.saveLocalMessage(result.fail.msg)
+            fail.msg.status = MsgStatusEnum.fail
+            api.saveLocalMessage(fail.msg)
         }
     }
 
-    fun sendFakeAudio(data: AudioRecordData, uploader: AudioUploader) {
+    fun sendFakeAudio(data: AudioRecordData, uploader: AudioMsgCallback) {
         if(teamIdLiveData.value == null) return
 
         registry.dispatch(teamIdLiveData.value, MessageKind.Audio, true, data) { res ->
@@ -167,8 +174,8 @@ class TeamInputViewModel : BaseViewModel() {
                                 "",
                                 data.duration
                             )
-                        )
-                        uploader.deliver(AudioMsgData(msg, md5, data))
+                        ) ?: return@launch
+                        uploader.onAudioMsg(AudioMsgData(msg, md5, data))
                     }
                 }
             }
@@ -181,13 +188,13 @@ class TeamInputViewModel : BaseViewModel() {
                 api.send(OutgoingMessage.createText(
                     content.toString(),
                     mapOf("attachments" to Attachment.toJsonArray(local)))
-                ).observeForeverOnce(onNext = { el ->
+                ).observeForeverOnce { el ->
                     if (el.isSuccess) {
                         reportAnalytics("text", content.toString())
                     }
                     AppLogger.log("bae-team", "textmsg status:" + el.status)
                     sendResult.postValue(el)
-                })
+                }
 
                 if (shouldResetState) {
                     // The input is cleared only once the dispatcher has approved the send, not
@@ -239,9 +246,9 @@ class TeamInputViewModel : BaseViewModel() {
                 welcome,
                 mapOf("attachments" to Attachment.toJsonArray(listOf(welcomeAttachment)))
             )
-        ) .observeForeverOnce(onNext = { el ->
+        ) .observeForeverOnce { el ->
             onTextSent(welcome, el)
-        })
+        }
     }
 
     private fun reportAnalytics(type: String, content: String) {
@@ -277,23 +284,27 @@ class TeamInputViewModel : BaseViewModel() {
         return distinctState.value ?: STATE_IDLE
     }
 
+    private fun showKeyboard(show: Boolean) {
+        inputFocused.value = show
+    }
+
     private fun showRecordingState() {
         viewState.value = STATE_RECORDING
     }
 
-    fun buildImageMessage(data: ImageChooseData): ImageMsgSendData {
+    fun buildImageMessage(data: ImageChooseData): ImageMsgSendData? {
         val imgMsg = api.createMessage(
             OutgoingMessage
                 .createImage(data.file, data.fileMd5, "")
-        )
+        ) ?: return null
         return ImageMsgSendData(imgMsg, data)
     }
 
-    fun onInputResult(resultData: AudioUploadTask.UploadResultData) {
-        if (resultData.success != null) {
+    fun onInputResult(resultData: AudioRecordViewModel.UploadResultData) {
+        if (resultData.succ != null) {
             // A success result with an empty url is dropped and nothing is sent.
-            if (resultData.success.url.isNotEmpty()) {
-                sendUploadedAudio(resultData.success)
+            if (resultData.succ.url.isNotEmpty()) {
+                sendUploadedAudio(resultData.succ)
             }
         } else if (resultData.fail != null) {
             // A failed upload is marked fail and saved locally, so it shows as a failed message
@@ -301,7 +312,7 @@ class TeamInputViewModel : BaseViewModel() {
             resultData.fail.msg.status = MsgStatusEnum.fail
             api.saveLocalMessage(resultData.fail.msg)
         } else {
-            resultData.duration
+            resultData.progress
         }
     }
 
@@ -346,12 +357,12 @@ class TeamInputViewModel : BaseViewModel() {
 
     fun resendMessage(msg: IMMessage) {
         // Resends report to sendStatus, separate from sendResult used by first sends.
-        api.resend(msg).observeForeverOnce(onNext = { el ->
+        api.resend(msg).observeForeverOnce { el ->
             sendStatus.postValue(el)
             if (el.isSuccess) {
                 logMessageSend(msg)
             }
-        })
+        }
     }
 
     companion object {

@@ -13,6 +13,7 @@ import com.netease.bae.message.impl.vchat.beauty.filter.VideoFilterPreferenceHel
 import com.netease.bae.message.impl.vchat.beauty.motionsticker.VideoStickerPreferenceStore
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.bottom.CommonDialogFragment
+import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
 import com.netease.cloudmusic.ui.tab.ColorTabLayoutMediator
 import com.netease.cloudmusic.utils.appDisplayMetrics
@@ -21,11 +22,13 @@ import kotlinx.coroutines.launch
 import unnamed.ActionEvent
 import unnamed.BeautyTabAdapter
 import unnamed.BottomDialogConfig
+import unnamed.ColorRes2
 import unnamed.IoDispatcher
+import unnamed.ServiceLocator
 import unnamed.ShapeDsl
+import unnamed.StringResources3
 import unnamed.TransparentBackground
 import unnamed.getAppColor
-import unnamed.getMoshi
 
 class BeautyDialogFragment : CommonDialogFragment() {
     private var binding: VChatBeautyDialogBinding? = null
@@ -93,9 +96,9 @@ class BeautyDialogFragment : CommonDialogFragment() {
      */
     private fun getTabTitle(position: Int): String {
         return when (position) {
-            0 -> getString(R.string.vchat_videoFilter)
-            1 -> getString(R.string.vchat_videoMotionSticker)
-            else -> getString(R.string.vchat_videoBeauty)
+            0 -> getString(StringResources3.vchat_videoFilter)
+            1 -> getString(StringResources3.vchat_videoMotionSticker)
+            else -> getString(StringResources3.vchat_videoBeauty)
         }
     }
 
@@ -122,14 +125,14 @@ class BeautyDialogFragment : CommonDialogFragment() {
             // + 0.5, giving 732 px.
             setHeight((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 266f, appDisplayMetrics) + 0.5f).toInt())
             setBackground(
-                ShapeDsl.solid(getAppColor(R.color.b_90)).corners(ShapeDsl.radius(12f)).build()
+                ShapeDsl.solidColor(getAppColor(ColorRes2.b_90)).withCorner(ShapeDsl.cornerRadius(12f)).build()
             )
             setDismissListener {
                 // Runs on IoDispatcher, so the preference loads happen off the thread that
                 // dismisses the dialog.
-                viewLifecycleOwner.lifecycleScope.launch(IoDispatcher) {
+                viewLifecycleOwner.lifecycleScope.launch(IoDispatcher.io()) {
                     ActionEvent.createClick().report {
-                        setEventCode("26.P41.S000.M159.K712.23986")
+                        mspm = "26.P41.S000.M159.K712.23986"
                         VideoFilterPreferenceHelper.loadPreference().apply {
                             // resourceId is null when no filter preference is stored.
                             appendBIResource(resourceId = this?.id?.toString(),
@@ -139,9 +142,9 @@ class BeautyDialogFragment : CommonDialogFragment() {
                             appendBIResource(resourceId = this?.id?.toString(),
                                     resourceType = "paster")
                         }
-                        getMoshi().adapter(BeautyParam::class.java).apply {
+                        ServiceLocator.getService(INetworkService::class.java).moshi.adapter(BeautyParam::class.java).apply {
                             // Logs the current beauty values as JSON.
-                            appendBIResource(resourceId = toJson(VChatViewModel.beautyParamLiveData.value), resourceType = "beauty")
+                            appendBIResource(resourceId = toJson(VChatViewModel.beautyParamData().value), resourceType = "beauty")
                         }
                     }
                 }

@@ -23,7 +23,7 @@ internal class JoinAnswerHandler(
         // 2000.
         if (el?.code == 10003) {
             ServiceLocator.instance.getService(IEventCenter::class.java)
-                .of(EventObserverProvider3::class.java).observer
+                .of(EventObserverProvider3::class.java).getObserver()
                 .post(if (VChatViewModel.callType.value == 2000) "17" else "16")
         }
         VChatLogger.log(

@@ -34,7 +34,7 @@ class NormalBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
     override fun bindMeta(meta: PersonBottomUI, refresh: Boolean) {
         super.bindMeta(meta, refresh)
         binding?.let {
-            PersonBottomButtons().apply { bind(it.tap, it.imgChat) }
+            PersonBottomButtons().apply { bind(it.confirmButton, it.leftIcon) }
 
             it.rightIcon.setOnClickListener { v -> onFollowClick(v, it) }
         }

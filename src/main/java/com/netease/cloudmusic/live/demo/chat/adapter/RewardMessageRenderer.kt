@@ -26,18 +26,18 @@ class RewardMessageRenderer() {
     ) {
         // Runs on every bind, so rebinding the same row logs another view event.
         EventLogger.logRomMessage(
-            event = "roomMsg",
-            operation = "clientView",
-            msgKey = message.fullContent?.roomMsgKey.orEmpty(),
-            msgType = "ROOM_MSG",
-            roomNo = ViewModelProvider(ViewModelStoreHolder(0))
+            actionCode = "roomMsg",
+            source = "clientView",
+            tvWallkey = message.fullContent?.roomMsgKey.orEmpty(),
+            position = "ROOM_MSG",
+            liveRoomNo = ViewModelProvider(ViewModelStoreHolder(0))
                 .get(RoomDetailViewModel::class.java).currentLiveRoomNo.toString(),
-            bizType = message.businessType.toString()
+            businessType = message.businessType.toString()
         )
         message.getShowingContent(context)?.run {
-            binding.text.setTextWithSpans(this)
+            binding.messageText.setTextWithSpans(this)
         }
-        binding.label = message.fullContent?.icon
+        binding.setLabel(message.fullContent?.icon)
         // Only an empty arrowIcon hides the icon; a null one leaves it visible.
         binding.icon.visibility = if (message.fullContent?.arrowIcon?.isEmpty() == true) View.GONE else View.VISIBLE
         val startColor = message.fullContent?.startColor
@@ -46,7 +46,7 @@ class RewardMessageRenderer() {
             // A null color fails the !! and an unparsable one makes parseColor throw; both are
             // swallowed, leaving the previous background.
             runCatching {
-                binding.container.background = ShapeDsl.gradientColors(
+                binding.root.background = ShapeDsl.gradientColors(
                     startColor = Color.parseColor(startColor!!),
                     endColor = Color.parseColor(endColor!!)
                 ).withCorner(ShapeDsl.cornerRadius(8f)).build()
@@ -54,11 +54,11 @@ class RewardMessageRenderer() {
             message.fullContent?.transparency?.let {
                 // Transparency is a percentage scaled to the 0..255 alpha range, e.g. 50 * 255 /
                 // 100 = 127 with integer division.
-                binding.container.background.alpha = (it * 255) / 100
+                binding.root.background.alpha = (it * 255) / 100
             }
         }
         if (hasLinkWord(message)) {
-            binding.text.movementMethod = SafeLinkMovementMethod
+            binding.messageText.movementMethod = SafeLinkMovementMethod
         }
         // URLs are resolved once here, and the click handler below uses these captured values.
         val containerJumpUrl = resolveJumpUrl(message, message.fullContent?.containerJump.orEmpty())
@@ -84,7 +84,7 @@ class RewardMessageRenderer() {
                 // and last_player for 115008.
                 if (mspm == "26.P57.S000.M000.K464.23368") {
                     appendBIResource(
-                        resourceId = RoomDetailViewModel.instance.currentLiveRoomNo.toString(),
+                        resourceId = RoomDetailViewModel.instance().currentLiveRoomNo.toString(),
                         resourceType = "liveroomno"
                     )
                     appendBIResource(
@@ -130,7 +130,7 @@ class RewardMessageRenderer() {
                             this.mspm = mspm
                             if (this.mspm == "26.P57.S000.M000.K464.23366") {
                                 appendBIResource(
-                                    resourceId = RoomDetailViewModel.instance.currentLiveRoomNo.toString(),
+                                    resourceId = RoomDetailViewModel.instance().currentLiveRoomNo.toString(),
                                     resourceType = "liveroomno"
                                 )
                                 appendBIResource(
@@ -141,13 +141,13 @@ class RewardMessageRenderer() {
                         }
                     }
                     EventLogger.logRomMessage(
-                        event = "roomMsg",
-                        operation = "clientClick",
-                        msgKey = message.fullContent?.roomMsgKey.orEmpty(),
-                        msgType = "ROOM_MSG",
-                        roomNo = ViewModelProvider(ViewModelStoreHolder(0))
+                        actionCode = "roomMsg",
+                        source = "clientClick",
+                        tvWallkey = message.fullContent?.roomMsgKey.orEmpty(),
+                        position = "ROOM_MSG",
+                        liveRoomNo = ViewModelProvider(ViewModelStoreHolder(0))
                             .get(RoomDetailViewModel::class.java).currentLiveRoomNo.toString(),
-                        bizType = message.businessType.toString()
+                        businessType = message.businessType.toString()
                     )
                 }
 

@@ -6,6 +6,8 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.utils.attach
 import com.netease.cloudmusic.utils.keyboard.KeyboardVisibilityEvent
+import unnamed.ServiceLocator
+import unnamed.ViewHost
 
 class ChatKeyboardController(
     host: Fragment,
@@ -18,8 +20,8 @@ class ChatKeyboardController(
         chatViewModel.showKeyboardEvent.observeWithNoStick(host.viewLifecycleOwner) {
             showOrHide(true)
         }
-        ServiceLocator.getService(IEventCenter::class.java).get("userDetailDialogAt").observeNoSticky(host.viewLifecycleOwner)  {
-            if (roomDetailViewModel.roomMode.value == 0 && it is Profile) {
+        ServiceLocator.getService(IEventCenter::class.java).get<Any?>("userDetailDialogAt").observeNoSticky(host.viewLifecycleOwner)  {
+            if (getRoomDetailViewModel().roomMode.value == 0 && it is Profile) {
                 addMentionAttachment(it)
             }
         }
@@ -29,14 +31,14 @@ class ChatKeyboardController(
                 return@setEventListener
             }
             // Keyboard changes are ignored unless roomMode is 0.
-            if (roomDetailViewModel.roomMode.value != 0) {
+            if (getRoomDetailViewModel().roomMode.value != 0) {
                 return@setEventListener
             }
             showOrHide(isOpen)
         }
         // Listener is removed when the activity is destroyed; runCatching keeps a failing
         // unregister from crashing teardown.
-        host.activity?.attach(doOnDestroy = {
+        host.activity?.attach(onDestroy = {
             runCatching {
                 KeyboardVisibilityEvent.unSetEventListener(keyBoardEvent, host.activity)
             }
@@ -44,16 +46,16 @@ class ChatKeyboardController(
     }
 
     override fun onSend() {
-        var message = inputState.text.get() ?: ""
+        var message = getInputState().text.get() ?: ""
         // Replacing each newline with one space keeps the length, so attachment indices stay
         // valid.
         message = message.replace(Regex("\\n")," ")
-        if (attachments.size <= 0){
+        if (getAttachments().size <= 0){
             // 无附件时，去掉头尾的空白字符
             message = message.trim { it <= ' ' }
         } else {
             var isLastEndWithTextAttachment = false
-            attachments.forEach {
+            getAttachments().forEach {
                 // An attachment ending on the last character would be cut by trimming, so the trim
                 // is skipped.
                 if(it.endIndex == message.length - 1) {
@@ -66,11 +68,11 @@ class ChatKeyboardController(
             }
         }
         // Copy before clearing so the sent list is not emptied with the input's list.
-        val messageAttachments = attachments.toList()
-        attachments.clear()
+        val messageAttachments = getAttachments().toList()
+        getAttachments().clear()
         chatViewModel.sendMessage(message, messageAttachments)
         chatViewModel.updateInputState(2)
-        inputState.text.set("")
+        getInputState().text.set("")
         showOrHide(false)
     }
 }

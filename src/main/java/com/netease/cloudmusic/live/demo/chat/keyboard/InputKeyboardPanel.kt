@@ -36,8 +36,8 @@ abstract class InputKeyboardPanel(
     locator: ViewHost,
 ) : PluginHolder<SearchInputBinding, AtAttachment>(
     locator = locator,
-    lifecycleOwner = host.viewLifecycleOwner,
-    exposeTime = 30 * 1000L,
+    owner = host.viewLifecycleOwner,
+    timeout = 30 * 1000L,
 ) {
 
     private val context: Context = host.requireContext()
@@ -131,16 +131,16 @@ abstract class InputKeyboardPanel(
         setStarted(true)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds5.layout_keyboard
     }
 
     override fun onBind(binding: SearchInputBinding) {
         binding.lifecycleOwner = lifecycleOwner()
-        binding.clickListener = clickListener
-        binding.inputModel = inputState
+        binding.setClickListener(clickListener)
+        binding.setInputModel(inputState)
         setupBindingInsets(binding)
-        binding.commentEditText.run {
+        binding.editText.run {
             addTextChangedListener(textWatcher)
             setOnKeyListener { v, i, keyEvent ->
                 handleBackspace(this, v, i, keyEvent)
@@ -173,11 +173,11 @@ abstract class InputKeyboardPanel(
             val imeHeight = insets.systemWindowInsetBottom
             if (imeHeight > 300) {
                 // 只在尚未设置底部边距时调整输入框位置
-                if (((binding.inputBackground.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) == 0) {
-                    binding.inputBackground.setMarginBottom(imeHeight - panel.getKeyboardHeight())
+                if (((binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) == 0) {
+                    binding.frame.setMarginBottom(imeHeight - panel.getKeyboardHeight())
                 }
             } else {
-                binding.inputBackground.setMarginBottom(0)
+                binding.frame.setMarginBottom(0)
             }
             return insets
         }
@@ -246,24 +246,24 @@ abstract class InputKeyboardPanel(
 
     override fun onVisibilityChanged(visible: Boolean, data: AtAttachment?) {
         if (visible) {
-            getBinding()?.commentEditText?.requestFocus()
+            getBinding()?.editText?.requestFocus()
             getBinding()?.root?.bringToFront()
-            UIUtil.showKeyboard(context, getBinding()?.commentEditText)
+            UIUtil.showKeyboard(context, getBinding()?.editText)
             // Restore cursor position
-            getBinding()?.commentEditText?.editableText?.run {
+            getBinding()?.editText?.editableText?.run {
                 // Clamps the saved selection to the current text, e.g. saved 10..12 with length 8
                 // restores 8..8.
                 val end = minOf(length, savedSelectionEnd)
                 val start = minOf(savedSelectionStart, end)
                 if (start >= 0) {
-                    getBinding()?.commentEditText?.setSelection(start, end)
+                    getBinding()?.editText?.setSelection(start, end)
                 }
             }
         } else {
-            UIUtil.hideKeyboard(context, getBinding()?.commentEditText)
+            UIUtil.hideKeyboard(context, getBinding()?.editText)
             // Save cursor position
-            savedSelectionStart = getBinding()?.commentEditText?.selectionStart ?: 0
-            savedSelectionEnd = getBinding()?.commentEditText?.selectionEnd ?: 0
+            savedSelectionStart = getBinding()?.editText?.selectionStart ?: 0
+            savedSelectionEnd = getBinding()?.editText?.selectionEnd ?: 0
         }
         getBinding()?.root?.visibility = if (visible) View.VISIBLE else View.GONE
         super.onVisibilityChanged(visible, data)
@@ -286,14 +286,14 @@ abstract class InputKeyboardPanel(
     }
 
     override fun onMetaInserted(meta: AtAttachment, newline: Boolean) {
-        getBinding()?.commentEditText?.run {
+        getBinding()?.editText?.run {
             val editable = editableText
             val attachment = meta.attachment
             val atString = meta.atString
             val spanLength = atString.length
 
-            savedSelectionStart = getBinding()?.commentEditText?.selectionStart ?: 0
-            savedSelectionEnd = getBinding()?.commentEditText?.selectionEnd ?: 0
+            savedSelectionStart = getBinding()?.editText?.selectionStart ?: 0
+            savedSelectionEnd = getBinding()?.editText?.selectionEnd ?: 0
             // This insert fires beforeTextChanged, which shifts existing attachments at or after
             // the insertion point. The new attachment is added only afterwards, so it is not
             // shifted.
@@ -368,7 +368,7 @@ abstract class InputKeyboardPanel(
             // This delete re-enters afterTextChanged. The second pass finds 100 chars or fewer and
             // stops.
             s.delete(trimIndex, s.length) // 从 trimIndex 到字符串末尾删除所有字符
-            getBinding()?.commentEditText?.run {
+            getBinding()?.editText?.run {
                 setSelection(s.length)
             }
         }
@@ -378,7 +378,7 @@ abstract class InputKeyboardPanel(
         return roomDetailViewModel
     }
 
-    protected fun getAttachments(): List<Attachment> {
+    protected fun getAttachments(): MutableList<Attachment> {
         return attachments
     }
 

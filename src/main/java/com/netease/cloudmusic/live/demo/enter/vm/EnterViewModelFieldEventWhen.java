@@ -32,7 +32,7 @@ public class EnterViewModelFieldEventWhen {
                     // Null values fail isInstance and are skipped. Which match counts as first
                     // depends on the map's iteration order.
                     if (unnamed.RoomEntryState.class.isInstance(object = entry.getValue())) {
-                        viewModel.getDetail().setValue((unnamed.RoomEntryState) object);
+                        viewModel.getDetailLiveData().setValue((unnamed.RoomEntryState) object);
 
                         break;
                     }

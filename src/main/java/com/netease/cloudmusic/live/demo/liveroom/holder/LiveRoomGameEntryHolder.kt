@@ -100,7 +100,7 @@ class LiveRoomGameEntryHolder(val binding: ItemRoomGameEntryBinding) :
         cancelWallRunnable()
         binding.gameEntryWallContainer.isVisible = data?.gameWallList?.isNotEmpty() == true
         binding.gameEntryBanner.setPageChangeCallback(GameEntryPageChangeCallback(data, this))
-        adapter.items = data?.gameList.orEmpty()
+        adapter.setItems(data?.gameList.orEmpty())
         if (data != null) {
             // An even index is the left column, with 20dp at the start and 5dp at the end. An odd
             // index mirrors it.

@@ -20,7 +20,7 @@ import unnamed.MainThreadPoster
 class TvNoticeHolder(val binding: TvNoticeBinding) : TypeBindingViewHolder<TvWallData, TvNoticeBinding>(binding) {
 
     private val noticePlugin: PriorNoticePlugin by lazy {
-        PriorNoticePlugin(getHost(), binding.container, priorityLevel = 2, preLayoutHorVisible = false)
+        PriorNoticePlugin(getHost(), binding.container, pageIndex = 2, inMain = false)
     }
 
     private val tvNoticeQueue = LinkedList<TvWall>()
@@ -34,7 +34,7 @@ class TvNoticeHolder(val binding: TvNoticeBinding) : TypeBindingViewHolder<TvWal
             MainThreadPoster.mainHandler.removeCallbacks(this)
             if (notice != null) {
                 // For example, a notice with duration 5 schedules the next one after 6000 ms.
-                noticePlugin.addNotice(PriorNotice(notice, 0, 0L))
+                noticePlugin.show(PriorNotice(notice, 0, 0L))
                 // Show the next notice one second after the current one ends
                 MainThreadPoster.mainHandler.postDelayed(this, (notice.duration + 1L) * 1000L)
             }
@@ -75,7 +75,7 @@ class TvNoticeHolder(val binding: TvNoticeBinding) : TypeBindingViewHolder<TvWal
             // Compared with equals, so a rebind with equal data keeps the current queue position.
             if (data == tvNoticeData) {
                 //同一个数据列表，检测播放
-                if (!tvNoticeQueue.isEmpty() && !noticePlugin.superLayout()) {
+                if (!tvNoticeQueue.isEmpty() && !noticePlugin.isShowing()) {
                     tvNoticeShowRunnable.run()
                 }
             } else {

@@ -107,8 +107,8 @@ class PriorNoticePlugin(
 
     // On hide, the listener gets the last shown notice, not the entering one. Exposure is logged
     // only when shown.
-    override fun onShow(show: Boolean, enter: PriorNotice?) {
-        super.onShow(show, enter)
+    override fun onVisibilityChanged(show: Boolean, enter: PriorNotice?) {
+        super.onVisibilityChanged(show, enter)
         if (!show) {
             // 如果notice消失，触发隐藏
             noticeListener?.onNotice(currentNotice?.notice)
@@ -146,7 +146,7 @@ class PriorNoticePlugin(
                                 }
                                 binding?.noticeView?.cancelScroll()
                                 rootView.visibility = View.GONE
-                                show(false)
+                                showOrHide(false)
                             }
                         })
                     }
@@ -180,7 +180,7 @@ class PriorNoticePlugin(
     fun updatePosition(newIndex: Int) {
         pageIndex = newIndex
         if (!inMain) return
-        if (!isAttached) {
+        if (!isAttached()) {
             return
         }
         // Page 0 sits 16 dp into the header's bottom edge. For example, a header at y=100 px with
@@ -217,7 +217,7 @@ class PriorNoticePlugin(
         }
     }
 
-    override fun showNotice(enter: PriorNotice, animate: Boolean) {
+    override fun bindMeta(enter: PriorNotice, animate: Boolean) {
         val notice = enter.notice
         // This banner is built with room id 0.
         val viewState = NoticeBanner(

@@ -13,7 +13,7 @@ class PartyApplyViewHolder(binding: AbstractMicWaitItemBinding) : TypeBindingVie
         super.render(item, position, holder)
         mBinding.setItem(item)
         // Set on every bind, so the listener captures the item currently shown.
-        mBinding.familyEntry.setOnClickListener {
+        mBinding.familyTagView.setOnClickListener {
             val familyId = item?.user?.family?.familyId
             // A user without a family sends an empty liveRoomNo, and navigation still happens.
             val familyIdStr =  familyId?.toString() ?: ""

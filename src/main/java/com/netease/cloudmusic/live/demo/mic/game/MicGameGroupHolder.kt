@@ -36,7 +36,7 @@ class MicGameGroupHolder(
         behaviors.add(MicItemClickHandler(input))
 
         // Tied to lifecycleOwner, so updates stop once that owner is destroyed.
-        viewModel.micUsersLive.observe(lifecycleOwner) {
+        viewModel.micUsersLive.observe(lifecycleOwner()) {
             updateMicStatus(it)
         }
     }
@@ -84,7 +84,7 @@ class MicGameGroupHolder(
             (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26f, appDisplayMetrics) + 0.5f).toInt()
         )
         // Created here because it needs the bound MicGroupBinding.
-        onlineNumPlugin = OnlineNumPlugin(fragment, binding, lifecycleOwner)
+        onlineNumPlugin = OnlineNumPlugin(fragment, binding, lifecycleOwner())
     }
 
     override fun createItem(

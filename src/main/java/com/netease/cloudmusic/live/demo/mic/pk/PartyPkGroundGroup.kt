@@ -41,12 +41,12 @@ class PartyPkGroundGroup(self: LiveData<UserSeatState<MicMeta>>, locator: ViewHo
 
     init {
         this.fragment = input
-        BehaviorRegistry.register(userStore, ActiveMicBehavior(input))
-        BehaviorRegistry.register(userStore, SecondMicBehavior(input))
-        BehaviorRegistry.register(userStore, MicItemClickHandler(input))
+        userStore.add(ActiveMicBehavior(input), -1)
+        userStore.add(SecondMicBehavior(input), -1)
+        userStore.add(MicItemClickHandler(input), -1)
         // Both observers are bound to lifecycleOwner, so their updates stop when it ends.
-        syncViewModel.onlineCountLive.observe(lifecycleOwner) { o: Int -> updateOnlineNum(o) }
-        pkViewModel.micUsersLive.observe(lifecycleOwner) { list: List<MicUserUpdate> -> onMicUsersChanged(list) }
+        syncViewModel.onlineCountLive.observe(lifecycleOwner()) { o: Int -> updateOnlineNum(o) }
+        pkViewModel.micUsersLive.observe(lifecycleOwner()) { list: List<MicUserUpdate> -> onMicUsersChanged(list) }
     }
 
     /**
@@ -58,8 +58,8 @@ class PartyPkGroundGroup(self: LiveData<UserSeatState<MicMeta>>, locator: ViewHo
         val users = pkViewModel.micUsersLive.getValue()
         users?.isEmpty()
         for (micUserUpdate in list) {
-            for (uiMeta in uiMeta) {
-                val isSameUser = uiMeta.origin?.user?.user?.userNo == micUserUpdate.userNo
+            for (uiMeta in dataList) {
+                val isSameUser = uiMeta.origin?.user?.user?.userNo?.toLong() == micUserUpdate.userNo
                 if (!isSameUser) {
                     // the local user's own volume may arrive with user number 0
                     val isMe = uiMeta.origin?.user?.isMe() == true
@@ -97,7 +97,7 @@ class PartyPkGroundGroup(self: LiveData<UserSeatState<MicMeta>>, locator: ViewHo
      */
     override fun onBind(binding: RecyclerLayoutBinding) {
         super.onBind(binding)
-        fightHelper = PkFightListController(fragment, binding, lifecycleOwner)
+        fightHelper = PkFightListController(fragment, binding, lifecycleOwner())
         groupAdapter = PkMicAdapter(clickListener)
         val list = binding.listBinding.list
         list.setAdapter(groupAdapter)

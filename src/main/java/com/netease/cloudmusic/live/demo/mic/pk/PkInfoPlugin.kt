@@ -35,9 +35,9 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
 
     /**
      * Shared view-model instance, so the plugin observes the same PK state as other consumers of
-     * PkInfoViewModel.instance.
+     * PkInfoViewModel.create().
      */
-    private val viewModel by lazy { PkInfoViewModel.instance }
+    private val viewModel by lazy { PkInfoViewModel.create() }
     private var bloodVolumeDrawable: BloodVolumeDrawable? = null
 
     private var myFightAnimating = false
@@ -67,7 +67,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
 
     override fun onBind(binding: PartyPkInfoBinding) {
         super.onBind(binding)
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         binding.pkUiInfo = viewModel.pkInfoUi
         // Blood percent updates go through this drawable; after unbind it is null and the
         // observer's update does nothing.
@@ -131,25 +131,25 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
     }
 
     private fun setupPkDataChanged(binding: PartyPkInfoBinding) {
-        viewModel.bloodLiveData.observe(lifecycleOwner) {
+        viewModel.bloodLiveData.observe(lifecycleOwner()) {
             bloodVolumeDrawable?.setBloodPercent(it)
         }
-        viewModel.state.observe(lifecycleOwner) {
+        viewModel.state.observe(lifecycleOwner()) {
             binding.state = it
         }
-        viewModel.pkRunning.observe(lifecycleOwner) {
+        viewModel.pkRunning.observe(lifecycleOwner()) {
             binding.loading = it
         }
-        viewModel.pkInfoLiveData.observe(lifecycleOwner) {
+        viewModel.pkInfoLiveData.observe(lifecycleOwner()) {
             binding.pkInfo = it
             updateWinIconVisibility(binding, it)
         }
 
-        viewModel.campMineLiveData.observeWithNoStick(lifecycleOwner) {
+        viewModel.campMineLiveData.observeWithNoStick(lifecycleOwner()) {
             handleFightStateChanged(true, it)
         }
 
-        viewModel.campTargetLiveData.observeWithNoStick(lifecycleOwner) {
+        viewModel.campTargetLiveData.observeWithNoStick(lifecycleOwner()) {
             handleFightStateChanged(false, it)
         }
     }
@@ -175,10 +175,10 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         if (myRoomWin) {
             // The second argument is flipped between the two sides, so the two icons mirror each
             // other, and both swap in RTL.
-            binding.ourWinImg.loadImage(winUrl, RtlUtils.isRtl)
+            binding.ourWinImg.loadImage(winUrl, RtlUtils.isRtl())
         }
         if (otherRoomWin) {
-            binding.otherWinImg.loadImage(winUrl, !RtlUtils.isRtl)
+            binding.otherWinImg.loadImage(winUrl, !RtlUtils.isRtl())
         }
     }
 
@@ -249,13 +249,13 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         if (isMine) {
             binding.fightDrawableLeft.loadFightAnimation(
                 "https://static.example/pk/fight_left.webp",
-                RtlUtils.isRtl,
+                RtlUtils.isRtl(),
                 isMine
             )
         } else {
             binding.fightDrawableRight.loadFightAnimation(
                 "https://static.example/pk/fight_right.webp",
-                RtlUtils.isRtl,
+                RtlUtils.isRtl(),
                 isMine
             )
         }
@@ -333,7 +333,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
             // clears it.
             if (otherRoomDamageAnim == null) {
                 otherRoomDamageAnim = PkFightDamageAnim(
-                    binding.otherRoomDamageAnim, if (RtlUtils.isRtl) "left" else "right"
+                    binding.otherRoomDamageAnim, if (RtlUtils.isRtl()) "left" else "right"
                 )
             }
             // A fresh NumberDrawable per hit; damage 250 renders as "x250".
@@ -344,7 +344,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         } else {
             if (myRoomDamageAnim == null) {
                 myRoomDamageAnim = PkFightDamageAnim(
-                    binding.myRoomDamageAnim, if (RtlUtils.isRtl) "right" else "left"
+                    binding.myRoomDamageAnim, if (RtlUtils.isRtl()) "right" else "left"
                 )
             }
             val drawable = NumberDrawable()

@@ -50,7 +50,7 @@ class PkStartView(host: Fragment, locator: ViewHost) :
         pkInfoViewModel.pkInfoLiveData.observeWithNoStick(
             host,
             Observer { meta: PkInfoMeta? ->
-                if (meta == null || meta.status != 11 || !pkInfoViewModel.isPkEnabled) {
+                if (meta == null || meta.status != 11 || !pkInfoViewModel.isPkEnabled()) {
                     // Null info, a status other than 11, or PK being disabled hides the view.
                     showOrHide(false)
                     return@Observer

@@ -104,8 +104,8 @@ class PrivacyMicHolder(
     override fun onBindBinding(binding: PrivacyOptionBinding) {
         super.onBindBinding(binding)
         binding.lifecycleOwner = getLifecycleOwner()
-        binding.privacyViewModel = RoomPrivacyViewModel.get()
-        binding.clickListener = View.OnClickListener { onClickButton(it) }
+        binding.setPrivacyViewModel(RoomPrivacyViewModel.get())
+        binding.setClickListener(View.OnClickListener { onClickButton(it) })
 
         // A new controller is made on every bind, and each one registers its own observer on the
         // fragment.

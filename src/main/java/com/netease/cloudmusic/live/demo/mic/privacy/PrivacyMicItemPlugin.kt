@@ -155,7 +155,7 @@ class PrivacyMicItemPlugin(
         super.onViewCreated(binding)
         createViewInner()
         Logger3.info("janedoe", "麦位渲染：" + "time:" + System.currentTimeMillis())
-        binding.setLifecycleOwner(lifecycleOwner)
+        binding.setLifecycleOwner(lifecycleOwner())
         if (position == 8) {
             viewModel.markMicRendered()
         }
@@ -178,7 +178,7 @@ class PrivacyMicItemPlugin(
     }
 
     private fun createViewInner() {
-        itemBinding.setLifecycleOwner(lifecycleOwner)
+        itemBinding.setLifecycleOwner(lifecycleOwner())
         val onlineCount = uiMeta.onlineCount
         val userName = uiMeta.guestList
         Logger3.info("MicItemPlugin", "onViewCreate,麦位:$onlineCount, 用户：$userName")
@@ -192,7 +192,7 @@ class PrivacyMicItemPlugin(
         }
 
         // These collectors live in the owner's lifecycleScope and stop when it is destroyed.
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             viewModel.stickerFlow.collect {
                 // Stickers are shown only for this seat's user while the status is 3.
                 if (it.user?.userId == uiMeta.userId && uiMeta.micStatus.get() == 3) {
@@ -201,7 +201,7 @@ class PrivacyMicItemPlugin(
             }
         }
 
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             viewModel.giftCountFlow.collect {
                 // Counts are dropped while gift text is already showing.
                 if (!isSeatLocked()) {
@@ -218,7 +218,7 @@ class PrivacyMicItemPlugin(
         }
 
         // Gift collection suspends whenever the owner is below RESUMED.
-        lifecycleOwner.lifecycleScope.launchWhenResumed {
+        lifecycleOwner().lifecycleScope.launchWhenResumed {
             viewModel.micGiftFlow.collect {
                 val targetId = it.targetId
                 if (uiMeta.micStatus
@@ -229,7 +229,7 @@ class PrivacyMicItemPlugin(
             }
         }
 
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             viewModel.clearFlow.collect {
                 // Clears the seat content when this seat's userId is emitted.
                 if (it == uiMeta.userId) {

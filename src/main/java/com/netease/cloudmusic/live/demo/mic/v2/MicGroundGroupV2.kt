@@ -86,7 +86,7 @@ class MicGroundGroupV2(
 
         // Offsets reach only seats with count 3 whose user matches, or the owner's seat when the
         // update carries userNo 0.
-        micVm.micUsersLive.observe(lifecycleOwner) { list ->
+        micVm.micUsersLive.observe(lifecycleOwner()) { list ->
             list.forEach { update ->
                 seatList.filter { ql -> ql.user2.user.user?.userNo == update.userNo || ql.user2.isOwner && update.userNo == 0L }
                     .filter { ql -> ql.user2.count == 3 }
@@ -110,7 +110,7 @@ class MicGroundGroupV2(
         }
         // An object expression, not a lambda, so onChanged can remove itself. It runs once, at the
         // first emission after the room is entered.
-        micVm.seatMapLive.observe(lifecycleOwner, object : Observer<Map<Int, UserSeatState<MicMeta>>> {
+        micVm.seatMapLive.observe(lifecycleOwner(), object : Observer<Map<Int, UserSeatState<MicMeta>>> {
             override fun onChanged(t: Map<Int, UserSeatState<MicMeta>>?) {
                 val roomState = micVm.roomStateLive.value
                 if (roomState?.enter == true) {
@@ -148,7 +148,7 @@ class MicGroundGroupV2(
     override fun onViewCreated(binding: CellGridBinding) {
         super.onViewCreated(binding)
         // A dialog shown over the room dismisses any open tip.
-        roomDetailVm.dialogShownLive.observeWithNoStick(lifecycleOwner) { showing -> if (showing) scheduleTipDismiss() }
+        roomDetailVm.dialogShownLive.observeWithNoStick(lifecycleOwner()) { showing -> if (showing) scheduleTipDismiss() }
         // Tied to the view lifecycle, so the delayed creation is cancelled if the view is
         // destroyed first.
         fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -8,7 +8,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.preload.ViewCache
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.GlobalCoroutineScope
-import unnamed.Job2
+import unnamed.LazyValueCache
 import unnamed.LayoutIds
 
 // dp to px, rounded
@@ -16,14 +16,14 @@ private val Number.dp: Int
     get() = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), appDisplayMetrics) + 0.5f).toInt()
 
 object MicItemPool {
-    private var pool: Job2? = null
+    private var pool: LazyValueCache? = null
 
     // Built on first call and stored in pool. The cache inflates through the application context,
     // so pooled views are not tied to an activity.
-    private fun getPool(): Job2 {
+    private fun getPool(): LazyValueCache {
         return pool ?: run {
-            Job2().apply {
-                register(0, ViewCache(
+            LazyValueCache().apply {
+                put(0, ViewCache(
                     GlobalCoroutineScope,
                     LayoutInflater.from(ApplicationWrapper.getInstance()),
                     ItemInflater

@@ -147,7 +147,7 @@ class NormalMicItemPluginV2(
 
 
     private fun createViewInner() {
-        itemBinding.lifecycleOwner = lifecycleOwner
+        itemBinding.lifecycleOwner = lifecycleOwner()
         val uiMeta = uiMeta
         Logger3.log("MicItemPlugin", "onViewCreate,麦位:${uiMeta.onlineCount}, 用户：${uiMeta.guestList}")
         itemBinding.viewModel = uiMeta
@@ -168,18 +168,18 @@ class NormalMicItemPluginV2(
         }
         // Sticker, volume and leave collection pauses below CREATED. Gift collection
         // (launchWhenResumed) also pauses whenever the fragment is not resumed.
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             micViewModel.stickerFlow.collect(StickerMessageCollector(this@NormalMicItemPluginV2))
         }
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             micViewModel.ejectFlow.collect(MicVolumeCollector(this@NormalMicItemPluginV2))
         }
-        lifecycleOwner.lifecycleScope.launchWhenResumed {
+        lifecycleOwner().lifecycleScope.launchWhenResumed {
             //麦位送礼
             micViewModel.micGiftFlow.collect(MicGiftCollector(this@NormalMicItemPluginV2))
         }
 
-        lifecycleOwner.lifecycleScope.launchWhenCreated {
+        lifecycleOwner().lifecycleScope.launchWhenCreated {
             micViewModel.userIdFlow.collect(MicLeaveCollector(this@NormalMicItemPluginV2))
         }
     }
@@ -198,7 +198,7 @@ class NormalMicItemPluginV2(
         super.bindView(binding)
         createViewInner()
         Logger3.log("devuser","麦位渲染：time:${System.currentTimeMillis()}")
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         // Only the seat at position 8 reports the render mark.
         if (position == 8) {
             micViewModel.markMicRendered()
@@ -307,7 +307,7 @@ class NormalMicItemPluginV2(
      * While this is true, MicVolumeCollector drops volume updates.
      */
     fun isPluginEnabled(): Boolean {
-        return pluginConfig.isGiftTextShowing
+        return pluginConfig.isGiftTextShowing()
     }
 
     fun refreshPlugin() {

@@ -345,6 +345,12 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     val selfSeat: LiveData<UserSeatState<MicMeta>>
         get() = selfSeatLive
 
+    /**
+     * Whether the self mic is silenced (mic status 2, the status that also hides the mic in showMic).
+     */
+    val isMicBusy: Boolean
+        get() = micStatusLive.value == 2
+
     val micGiftFlow: SharedFlow<PartyMicGiftMeta>
         get() = giftFlow
 

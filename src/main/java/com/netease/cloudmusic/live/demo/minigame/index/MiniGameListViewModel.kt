@@ -6,7 +6,7 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.language.Language
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.core.framework.observeForeverDefault
-import com.netease.cloudmusic.datasource.lazySource
+import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.live.demo.minigame.meta.IMiniGameItem
 import com.netease.cloudmusic.live.demo.playcenter.GameCenterShowDto
@@ -29,12 +29,12 @@ class MiniGameListViewModel : ListingViewModel<String, IMiniGameItem>() {
     }
     private val api by apiLazy
 
-    private val rewardInfoSource = lazySource(viewModelScope) { param: String ->
+    private val rewardInfoSource = DataSourceFactory.lazySource(viewModelScope) { param: String ->
         api.coinRewardInfoGet(param)
     }
     private val rewardInfo by rewardInfoSource
 
-    private val latestShowSource by lazySource(viewModelScope) { _: Any ->
+    private val latestShowSource by DataSourceFactory.lazySource(viewModelScope) { _: Any ->
         // builds its own api instance on every request
         val gameRetrofit = RetrofitFactory.getAppRetrofit()
         val latestShowApi = runCatching {
@@ -42,20 +42,20 @@ class MiniGameListViewModel : ListingViewModel<String, IMiniGameItem>() {
         }.getOrElse {
             gameRetrofit.create(LiveRoomApi::class.java)
         }
-        latestShowApi.gameCenterLatestShow(HeatUpVariant.isHeatUp,Language.language)
+        latestShowApi.gameCenterLatestShow(HeatUpVariant.code,Language.language)
     }
 
     /**
      * Pendants shown only when the reward can't be claimed.
      */
-    private val pendantSource by lazySource(viewModelScope) { _: Any ->
+    private val pendantSource by DataSourceFactory.lazySource(viewModelScope) { _: Any ->
         api.getPlayCenterList(-1L,2,11)
     }
 
     val pendantsLiveData = MutableLiveData<List<GameCenterShowDto>>()
 
     fun loadRewardInfo() {
-        rewardInfo.asLiveData("fiveDayReceive").observeForeverDefault(true, false) { _, data ->
+        rewardInfo.request("fiveDayReceive").observeForeverDefault(true, false) { _, data ->
             if (data.canReceive) {
                 // A claimable reward shows the spree pendant alone, tagged squareBiType 11.
                 pendantsLiveData.value = mutableListOf(
@@ -66,7 +66,7 @@ class MiniGameListViewModel : ListingViewModel<String, IMiniGameItem>() {
             } else {
                 // Otherwise the spree pendant, tagged 13, goes first and the server pendants
                 // follow; nothing is published until the pendant request delivers.
-                pendantSource.asLiveData("").observeForeverDefault(true, false) { _, pendants ->
+                pendantSource.request("").observeForeverDefault(true, false) { _, pendants ->
                     pendantsLiveData.value  = mutableListOf<GameCenterShowDto>().also {
                         it.add(GameCenterShowDto(
                             0,data.pendantIcon,WebUrlResolver.instance.resolveMappedUrl("st_game_spree"),"",1,0,0).apply {
@@ -82,8 +82,8 @@ class MiniGameListViewModel : ListingViewModel<String, IMiniGameItem>() {
     /**
      * Uses the same "fiveDayReceive" parameter as loadRewardInfo.
      */
-    val rewardInfoLiveData get() = rewardInfo.asLiveData("fiveDayReceive")
-    val latestShow get() = latestShowSource.asLiveData("")
+    val rewardInfoLiveData get() = rewardInfo.request("fiveDayReceive")
+    val latestShow get() = latestShowSource.request("")
 
     override fun createListingFactory(): ListingRepository<String, IMiniGameItem> {
         // The repo is given viewModelScope, tying its loads to this view model's lifetime.

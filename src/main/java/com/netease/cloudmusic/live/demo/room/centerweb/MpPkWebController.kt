@@ -22,7 +22,7 @@ class MpPkWebController {
     private val roomDetailLazy = lazy { RoomDetailViewModel.instance() }
     private val roomDetail by roomDetailLazy
 
-    private val pkInfoLazy = lazy { PkInfoViewModel.get() }
+    private val pkInfoLazy = lazy { PkInfoViewModel.create() }
     private val pkInfoViewModel by pkInfoLazy
 
     private val gameMicLazy = lazy { RoomGameMicViewModel.obtain() }

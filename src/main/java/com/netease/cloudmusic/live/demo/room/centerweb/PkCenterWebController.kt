@@ -26,7 +26,7 @@ class PkCenterWebController {
     private val gameMicLazy = lazy { RoomGameMicViewModel.obtain() }
     private val gameMicViewModel by gameMicLazy
 
-    private val pkInfoLazy = lazy { PkInfoViewModel.get() }
+    private val pkInfoLazy = lazy { PkInfoViewModel.create() }
     private val pkInfoViewModel by pkInfoLazy
 
     private fun updateWebState(

@@ -288,7 +288,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
         // Negative offsets lift the bubble above the anchor by its own height plus 50dp. In LTR it
         // shifts left so its right edge ends 55dp right of the anchor's left edge. Example: with
         // dp(55) at 110px and a 300px popup, xoff is -190.
-        val xoff = if (RtlUtils.isRtl) {
+        val xoff = if (RtlUtils.isRtl()) {
             dp(-55)
         } else {
             -(popupWidth - dp(48 + 7))

@@ -13,7 +13,7 @@ class RubbishPlugin(
 
     override fun onBind(binding: RubbishBinding) {
         super.onBind(binding)
-        binding.stickerVm = viewModel
+        binding.setStickerVm(viewModel)
         binding.lifecycleOwner = lifecycleOwner()
     }
 

@@ -37,8 +37,8 @@ class JoinMicGiftViewHolder(
 
         val attrs = gift.attrsMap
         if (attrs.isNullOrEmpty()) {
-            binding.sweepProgress.visibility = View.GONE
-            binding.countDownTotalTime.visibility = View.GONE
+            binding.icon.visibility = View.GONE
+            binding.timeText.visibility = View.GONE
         } else {
 
             // as? Long means a value stored as another number type, such as Int, falls back to 0.
@@ -54,19 +54,19 @@ class JoinMicGiftViewHolder(
             // Integer division by 60: a total of 150 gives 2.
             val minute = toMinutes(total)
             if (progress != null) {
-                binding.sweepProgress.visibility = View.VISIBLE
+                binding.icon.visibility = View.VISIBLE
                 // Reuses the drawable already set as background, so rebinding a recycled row does
                 // not create a new one.
-                val drawable = binding.sweepProgress.background as? CircleProgressDrawable
+                val drawable = binding.icon.background as? CircleProgressDrawable
                         ?: CircleProgressDrawable(binding.root.context).also {
-                            binding.sweepProgress.background = it
+                            binding.icon.background = it
                         }
                 drawable.setProgress(progress)
-                binding.countDownTotalTime.text = minute.toString() + context.getString(StringResources.common_minute)
-                binding.countDownTotalTime.visibility = View.VISIBLE
+                binding.timeText.text = minute.toString() + context.getString(StringResources.common_minute)
+                binding.timeText.visibility = View.VISIBLE
             } else {
-                binding.sweepProgress.visibility = View.GONE
-                binding.countDownTotalTime.visibility = View.GONE
+                binding.icon.visibility = View.GONE
+                binding.timeText.visibility = View.GONE
             }
         }
 

@@ -52,7 +52,7 @@ public final class DraftDb_Impl extends DraftDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -82,7 +82,7 @@ public final class DraftDb_Impl extends DraftDb {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema: imAccId is primary key column 1, and all four columns are non-null.
         final HashMap<String, TableInfo.Column> _columnsDraft = new HashMap<String, TableInfo.Column>(4);
         _columnsDraft.put("imAccId", new TableInfo.Column("imAccId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

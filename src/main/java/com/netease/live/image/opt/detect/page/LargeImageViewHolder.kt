@@ -9,8 +9,8 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.netease.cloudmusic.core.ilargeimagedetect.meta.ImageDetectInfo
 import com.netease.live.image.opt.R
 import com.netease.live.image.opt.databinding.ItemLargeImageBinding
-import unnamed.intDpToPx
-import unnamed.intDpToPxFloat
+import unnamed.dpToPx
+import unnamed.dpToPxFloat
 
 class LargeImageViewHolder(private val binding: ItemLargeImageBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -23,26 +23,26 @@ class LargeImageViewHolder(private val binding: ItemLargeImageBinding) : Recycle
         info = item
         binding.imageDetectInfo = item
         binding.clickListener = clickListener
-        val params = binding.imageIv.layoutParams
+        val params = binding.imageView.layoutParams
         // Width basis 200dp scaled by the aspect ratio: 1000x500 gives 200 / 2 = 100dp; a missing
         // dimension falls back to 200dp, avoiding a zero division.
-        params.height = if (item.getHeight() <= 0 || item.getWidth() <= 0) {
+        params.height = if (item.height <= 0 || item.width <= 0) {
             // 图片高宽任意值为空高度固定
-            itemView.context.intDpToPx(200)
+            200.dpToPx(itemView.context)
         } else {
             // 按图片宽高比计算高度
-            (itemView.context.intDpToPxFloat(200).div(item.getWidth().toFloat().div(item.getHeight()))).toInt()
+            (200.dpToPxFloat(itemView.context).div(item.width.toFloat().div(item.height))).toInt()
         }
         // The added query parameter makes this request URI differ from the URL the info was
         // recorded under.
-        val uri = Uri.parse(item.getUrl())
+        val uri = Uri.parse(item.url)
             .buildUpon().appendQueryParameter("skipLargeImageMonitor", "true").build()
         val request = ImageRequestBuilder.newBuilderWithSource(uri).build()
         val controller = Fresco.newDraweeControllerBuilder()
             .setImageRequest(request)
-            .setOldController(binding.imageIv.controller)
+            .setOldController(binding.imageView.controller)
             .build()
-        binding.imageIv.controller = controller
+        binding.imageView.controller = controller
     }
 
     private val clickListener = View.OnClickListener {

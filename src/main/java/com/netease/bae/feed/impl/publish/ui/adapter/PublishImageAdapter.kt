@@ -12,7 +12,7 @@ import com.netease.bae.feed.impl.publish.ui.vh.ImageViewHolder
 import unnamed.FeedLayoutIds
 import unnamed.GiftItem
 import unnamed.ImagePickerConfig
-import unnamed.OnDeleteListener
+import unnamed.ImageDeleteListener
 
 /**
  * Shows the picked images followed by one add tile, as long as fewer than 9 images are present.
@@ -42,7 +42,7 @@ internal class PublishImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                     parent ,
                     false
                 ) ,
-                object : OnDeleteListener {
+                object : ImageDeleteListener {
                     override fun onDelete(position: Int) {
                         removeItem(position)
                     }
@@ -120,8 +120,8 @@ internal class PublishImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         val items = this.items.map {
             GiftItem(it.originPath ?: "")
         }
-        config.setItems(ArrayList(items));
-        config.setMaxCount(9)
+        config.items = ArrayList(items);
+        config.maxCount = 9
 
         // With no images yet the picker limit is 1, whatever setPickLimit stored.
         val pickLimit = if(adapter.items.isEmpty()){

@@ -19,7 +19,7 @@ import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceFacade
 
-class ImageViewHolder(
+internal class ImageViewHolder(
     root: View,
     imgOp: ImageDeleteListener?,
     imageAdapter: PublishImageAdapter
@@ -58,10 +58,10 @@ class ImageViewHolder(
         // image.
         val list = ArrayList(imageAdapter.getItems().map { it.processedPath.toString() })
 
-        ImagePickerConfig.create(list).apply {
+        ImagePickerConfig.fromUrls(list).apply {
             // Position is read at click time, so it follows inserts and removals since binding.
             index = this@ImageViewHolder.adapterPosition
-            strategy.enabled = false
+            strategy.visible = false
         }.let { browse ->
             RouteRequest(
                 it.context,
@@ -69,11 +69,11 @@ class ImageViewHolder(
                 listOf(
                     "publishimage/browser"
                 ))
-            ).putParam(
+            ).putExtra(
                 "extra_show_image",
                 browse
-            ).withRequestCode(1005)
-                .open(ServiceFacade.getService(IRouter::class.java))
+            ).setRequestCode(1005)
+                .navigate(ServiceFacade.getService(IRouter::class.java))
         }
     }
 

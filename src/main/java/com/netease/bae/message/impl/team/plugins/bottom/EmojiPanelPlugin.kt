@@ -3,10 +3,10 @@ package com.netease.bae.message.impl.team.plugins.bottom
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.ui.IEmoji
-import com.netease.bae.message.databinding.EmojiPanelBinding
+import com.netease.bae.message.databinding.LayoutEmojiPanelBinding
 import com.netease.bae.message.impl.emoji.EmojiFragment
+import com.netease.bae.message.impl.input.InputViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
-import unnamed.InputViewModel
 import unnamed.LayoutIds2
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
@@ -17,7 +17,7 @@ class EmojiPanelPlugin(
     private val host: Fragment,
     locator: ViewHost,
     val inputVMClazz: Class<out InputViewModel>
-) : PluginBase<EmojiPanelBinding, Any>(
+) : PluginBase<LayoutEmojiPanelBinding, Any>(
     locator,
     host
 ) {
@@ -30,7 +30,7 @@ class EmojiPanelPlugin(
         ViewModelProvider(host.requireActivity())[inputVMClazz]
     }
 
-    override fun bindPanel(binding: EmojiPanelBinding) {
+    override fun onBind(binding: LayoutEmojiPanelBinding) {
         val emoji = ServiceFacade.getService(IEmoji::class.java)
         // commitNowAllowingStateLoss adds the fragment immediately, even after state has been
         // saved.
@@ -38,7 +38,7 @@ class EmojiPanelPlugin(
             ViewIds3.emojiContainer, EmojiFragment().apply {
                 // Each clicked emoji goes through the IEmoji service's emojiProcess before it is
                 // appended to the input.
-                setEmojiClicker {
+                emojiClicker = {
                     inputViewModel.appendText(
                         ServiceLocator.instance.getService(IEmoji::class.java)
                             .emojiProcess(it))
@@ -47,7 +47,7 @@ class EmojiPanelPlugin(
         ).commitNowAllowingStateLoss()
     }
 
-    override fun unbindPanel(binding: EmojiPanelBinding) {
+    override fun onUnbind(binding: LayoutEmojiPanelBinding) {
         // The fragment is looked up by the same "EmojiFragment" tag used in bindPanel. If none is
         // found, nothing happens.
         host.childFragmentManager.findFragmentByTag("EmojiFragment")?.let {

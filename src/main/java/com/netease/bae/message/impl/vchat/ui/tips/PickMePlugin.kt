@@ -3,21 +3,21 @@ package com.netease.bae.message.impl.vchat.ui.tips
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.netease.bae.message.databinding.PickMeBinding
+import com.netease.bae.message.databinding.FlyHeartLayoutBinding
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.structure.plugin.PluginBase
+import unnamed.ChannelMessageViewModel
 import unnamed.LayoutIds2
-import unnamed.PickViewModel
 import unnamed.PreferenceProvider
 import unnamed.ViewHost
 import unnamed.showOrHide
 
 class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
-    : PluginBase<PickMeBinding, Any>(locator, host) {
+    : PluginBase<FlyHeartLayoutBinding, Any>(locator, host) {
 
     private val vm = VChatViewModel
-    private val viewModel by lazy { ViewModelProvider(host).get(PickViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(host).get(ChannelMessageViewModel::class.java) }
 
     /**
      * True means not yet reported. The channel is reported at most once per plugin, while the
@@ -52,7 +52,7 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
         // Only an explicit false hides the guide; null leaves it unchanged.
         vm.getPickGuideActive().observe(host) {
             if (it == false) {
-                getBinding()?.setGuideVisible(false)
+                getBinding()?.setVisible(false)
                 vm.getPickGuideVisible().value = false
             }
         }
@@ -68,7 +68,7 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
         // times per user.
         val num = PreferenceProvider.getValue("${Session.userId}pick_guide", 0)
         if (num < 3) {
-            view?.setGuideVisible(true)
+            view?.setVisible(true)
             // After 5000 ms, pick guide active is set to false. The observer in init then hides
             // the guide and clears the visible flag.
             taskHandler().postDelayed(Runnable { vm.getPickGuideActive().value = false }, 5000L)
@@ -85,9 +85,9 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
         getBinding()?.heartView?.startFlying()
     }
 
-    override fun onBindingCreated(binding: PickMeBinding) {
+    override fun onBindingCreated(binding: FlyHeartLayoutBinding) {
         // The guide starts hidden until showPickGuide decides to show it.
-        binding.setGuideVisible(false)
+        binding.setVisible(false)
         binding.heartButton.setOnClickListener { reportEntry() }
     }
 

@@ -25,7 +25,7 @@ class ChatRoomFriendOnMicSendGiftHolder(
                 setMspm("26.P57.S000.M60.K492.23436")
             }
             message.user?.also {
-                (holder.context as FragmentActivity).openGiftPanel(it)
+                openGiftPanel(holder.context as FragmentActivity, it)
             }
         }
 

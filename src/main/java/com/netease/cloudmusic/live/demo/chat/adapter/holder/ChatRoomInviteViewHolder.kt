@@ -77,15 +77,15 @@ class ChatRoomInviteViewHolder(val binding: ChatRoomInviteItemBinding) : ChatRoo
                     when(index) {
                         0 -> {
                             binding.avatar1.isVisible = true
-                            binding.avatar1.load(it)
+                            binding.avatar1.loadAvatar(it)
                         }
                         1 -> {
                             binding.avatar2.isVisible = true
-                            binding.avatar2.load(it)
+                            binding.avatar2.loadAvatar(it)
                         }
                         2 -> {
                             binding.avatar3.isVisible = true
-                            binding.avatar3.load(it)
+                            binding.avatar3.loadAvatar(it)
                         }
                     }
                 }

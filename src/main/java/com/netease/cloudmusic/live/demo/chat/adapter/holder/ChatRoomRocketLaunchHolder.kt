@@ -139,7 +139,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
                         view.isEnabled = true
                     }
                 } else if (itemData is RocketComingMessage) {
-                    (binding.root.context as FragmentActivity).openGiftPanel()
+                    openGiftPanel(binding.root.context as FragmentActivity)
                     BILog.click().doLog {
                         val spm = "26.P57.S000.M60.K290.20413"
                         setMspm(spm)

@@ -86,7 +86,7 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
                             }.getOrNull() ?: 0
                             binding.newBubbleView.isVisible = true
                             binding.newBubbleView.background = GradientBuilder.solid(nbColor)
-                                .withCorner(CornerRadius.allCorners(8f))
+                                .withCorner(CornerRadius.all(8f))
                                 .withStroke(StrokeSpec.create(nbBorderColor, 1f))
                                 .build()
                         } else {
@@ -161,7 +161,7 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
     private fun noBubble() {
         binding.displayName = ""
         binding.contentLayout.background = GradientBuilder.solid(getAppColor(AppColors.black_30))
-            .withCorner(CornerRadius.allCorners(8f))
+            .withCorner(CornerRadius.all(8f))
             .build()
         binding.dressup = null
         binding.newBubbleView.isGone = true

@@ -11,6 +11,7 @@ import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.databinding.ChatRoomRewardsItemBinding
 import com.netease.cloudmusic.live.demo.databinding.ChatRoomUserInfoItemBinding
 import com.netease.cloudmusic.live.demo.message.ChatGetRewardsMessage
+import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.setMarginEnd
 import com.netease.cloudmusic.utils.setMarginStart
@@ -37,8 +38,8 @@ class NormalChatRoomGetRewardsWithUserViewHolder(binding: ChatRoomUserInfoItemBi
         val binding = contentBinding as? ChatRoomRewardsItemBinding ?: return
         val rewardsMessage = message as? ChatGetRewardsMessage ?: return
         // Margins are reset on every bind, so a reused holder never keeps margins set elsewhere.
-        userInfoBinding().rootLayout.setMarginStart(0)
-        userInfoBinding().rootLayout.setMarginEnd(0)
+        this.binding.rootLayout.setMarginStart(0)
+        this.binding.rootLayout.setMarginEnd(0)
         binder.bindView(itemView.context, rewardsMessage, binding, false)
         // An invalid or missing color leaves the background unchanged
         runCatching {
@@ -47,19 +48,19 @@ class NormalChatRoomGetRewardsWithUserViewHolder(binding: ChatRoomUserInfoItemBi
             val endColor = rewardsMessage.fullContent?.endColor
             // A null color fails at !! and a malformed one makes parseColor throw. runCatching
             // absorbs both.
-            val bgShape = ShapeDsl.gradient(
+            val bgShape = ShapeDsl.gradientColors(
                 Color.parseColor(startColor!!),
                 Color.parseColor(endColor!!)
-            ).cornerRadius(ShapeDsl.dpToPx(8.0f)).build()
-            userInfoBinding().contentLayout.background = bgShape
+            ).withCorner(ShapeDsl.cornerRadius(DimensionUtils.dpToPxF(8.0f))).build()
+            this.binding.contentLayout.background = bgShape
         }
         // Transparency is given in percent
         rewardsMessage.fullContent?.transparency?.let {
             // Integer math, e.g. 50 gives 50 * 255 / 100 = 127.
             val alpha = (it.toInt() * 255 ) / 100
-            userInfoBinding().contentLayout.background.alpha = alpha
+            this.binding.contentLayout.background.alpha = alpha
         }
-        userInfoBinding().infoLayout.run {
+        this.binding.infoLayout.run {
             // Zero dp converts to 0 px, so both paddings become 0. The +0.5f rounds to the nearest
             // pixel.
             setPaddingTop((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, appDisplayMetrics) + 0.5f).toInt())

@@ -35,7 +35,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
      */
     private val familyTeamViewModel = FamilyTeamDetailViewModel.obtain()
     private val headerViewModel = JoinTeamViewModel.get()
-    private val playCenterViewModel = PlayCenterViewModel.get()
+    private val playCenterViewModel = PlayCenterViewModel.obtain()
     private val micViewModel = MicViewModel.obtain()
 
     init {
@@ -44,7 +44,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
         familyTeamViewModel.visitorModelLiveData.observe(host, ::onCountChanged)
     }
 
-    private val familyTeamInfoViewModel = FamilyTeamViewModel.get()
+    private val familyTeamInfoViewModel = FamilyTeamViewModel.create()
 
     override fun getLayoutId(): Int = LayoutIds5.family_team_normal_bottom
 
@@ -88,7 +88,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
                 ActionEvent.get().doLog {
                     setMspm("26.P133.S000.M000.K586.23734")
                     addResource(
-                        liveRoomNo = familyTeamViewModel.roomDetailLiveData.value?.liveRoomNo?.toString(),
+                        resourceId = familyTeamViewModel.roomDetailLiveData.value?.liveRoomNo?.toString(),
                         resourceType = "liveroomno"
                     )
                 }

@@ -15,7 +15,7 @@ import unnamed.showOrHide
 class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
     InputKeyboardPanel(host, locator) {
 
-    private val familyTeamViewModel = FamilyTeamViewModel.get()
+    private val familyTeamViewModel = FamilyTeamViewModel.create()
 
     init {
         // 点击评论后展示输入面板
@@ -47,13 +47,13 @@ class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
 
     override fun onSend() {
         // Every newline becomes a space. Null content is sent as an empty string.
-        var sendText = inputState.content.get()?.replace("\\n".toRegex(), " ") ?: ""
+        var sendText = getInputState().content.get()?.replace("\\n".toRegex(), " ") ?: ""
         // 去掉首尾的空白符
-        if (attachments.size > 0) {
+        if (getAttachments().size > 0) {
             // If an attachment ends on the last character, trimming is skipped so its end index
             // still matches the text. For example, "@Tom " has length 5, and endIndex 4 keeps the
             // text untrimmed.
-            val needMask = attachments.any {
+            val needMask = getAttachments().any {
                 it.endIndex == sendText.length - 1
             }
             if (!needMask) {
@@ -65,12 +65,12 @@ class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
 
         // The list is copied before clear(), so the attachments passed to sendMessage are not
         // emptied along with it.
-        val extensions = attachments.toList()
-        attachments.clear()
+        val extensions = getAttachments().toList()
+        getAttachments().clear()
 
         familyTeamViewModel.sendMessage(sendText, false, extensions)
         // The input is reset and the panel hidden after every send, including an empty one.
-        inputState.content.set("")
+        getInputState().content.set("")
 
         showOrHide(false)
     }
@@ -80,7 +80,7 @@ class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
     }
 
     private fun onUserDetailChanged(it: Any?) {
-        val currentPageState = roomDetailViewModel.pageState.value
+        val currentPageState = getRoomDetailViewModel().pageState.value
         // Mentions from the user detail dialog are added only while the page state is 1.
         if (currentPageState == 1 && it is Profile) {
             it.let {
@@ -94,7 +94,7 @@ class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
         // Keyboard events are ignored while the activity lacks window focus or the page state is
         // not 1.
         if (activity != null && activity.hasWindowFocus()) {
-            val currentPageState = roomDetailViewModel.pageState.value
+            val currentPageState = getRoomDetailViewModel().pageState.value
             if (currentPageState == 1) {
                 showOrHide(isOpen)
             }

@@ -24,7 +24,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.observeForeverOnce
 import com.netease.cloudmusic.live.demo.chat.ScrollHintController
 import com.netease.cloudmusic.live.demo.databinding.FamilyTeamFragmentBinding
-import com.netease.cloudmusic.live.demo.familyteam.plugins.bottom.FamilyBottomPlugin
+import com.netease.cloudmusic.live.demo.familyteam.plugins.bottom.FamilyTeamInputPlugin
 import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.viewholder.center.FamilyTeamBigRocketComingViewHolder
 import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.viewholder.center.FamilyTeamBigRocketLaunchViewHolder
 import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.viewholder.parent.FamilyTeamChatParentReceiveViewHolder
@@ -53,12 +53,12 @@ import team.repo.TeamMessageRepository
 import unnamed.AppLogger
 import unnamed.AttachmentProgressItem
 import unnamed.ChatMessageItem
-import unnamed.GiftSendEnvelope
 import unnamed.ImMessageWrapper
 import unnamed.ItemClickListener
 import unnamed.KeyValuePair
-import unnamed.MessageReceivedItem
+import unnamed.MessageItem
 import unnamed.MessageStatusItem
+import unnamed.Resource
 import unnamed.RouteParamUtils
 import unnamed.StringResourceIds5
 import unnamed.TeamMessageAdapter
@@ -73,12 +73,12 @@ class FamilyTeamChatHolder(
 ) {
     private val tag = "FamilyTeamChatHolder"
     private var mScrollHelper: ScrollHintController? = null
-    private val mBottomPlugin = FamilyBottomPlugin(fragment, keyboardLocator)
+    private val mBottomPlugin = FamilyTeamInputPlugin(fragment, keyboardLocator)
     private val mAdapter by lazy { ChatAdapter() }
     private var mIsPendingScrollToBottom = false
     private var mIsFabButtonClicked = false
-    private val mMessageViewModel by lazy { FamilyTeamMessageViewModel.factory.getInstance() }
-    private val mFamilyViewModel by lazy { FamilyTeamViewModel.factory.getInstance() }
+    private val mMessageViewModel by lazy { FamilyTeamMessageViewModel.create() }
+    private val mFamilyViewModel by lazy { FamilyTeamViewModel.create() }
 
     /**
      * The layout is reversed, so adapter position 0 is the newest message and is drawn at the
@@ -122,7 +122,7 @@ class FamilyTeamChatHolder(
         // Every non-null value here goes to handleSendError. A null value does nothing.
         mFamilyViewModel.successResults.observe(fragment.viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(e: Any?) {
-                val envelope = e as GiftSendEnvelope<IMMessage, Void>?
+                val envelope = e as Resource<IMMessage, Void>?
                 if (e != null) {
                     AppLogger.log(tag, "send failed ${envelope?.code} ${envelope?.msg}")
                     handleSendError(envelope!!)
@@ -135,7 +135,7 @@ class FamilyTeamChatHolder(
         mFamilyViewModel.statusResults.observe(fragment.viewLifecycleOwner, object :
             Observer<Any?> {
             override fun onChanged(e: Any?) {
-                val envelope = e as GiftSendEnvelope<IMMessage, Void>?
+                val envelope = e as Resource<IMMessage, Void>?
                 if (envelope != null) {
                     AppLogger.log(tag, "resend failed ${envelope?.code} ${envelope?.msg}")
 
@@ -203,7 +203,7 @@ class FamilyTeamChatHolder(
 
     private fun handleChatEvent(fp: ChatMessageItem) {
         when (fp) {
-            is MessageReceivedItem -> {
+            is MessageItem -> {
                 val firstOrNull = fp.message ?: return
                 if (firstOrNull !is TeamMessage) {
                     return
@@ -253,9 +253,9 @@ class FamilyTeamChatHolder(
     }
 
     private fun applyMessageChange(e: ChatMessageItem, message: TeamMessage) {
-        // This is only called from the MessageReceivedItem branch, which is why the cast holds.
+        // This is only called from the MessageItem branch, which is why the cast holds.
         // The newest messages are prepended at position 0; others are placed by time.
-        when ((e as MessageReceivedItem).isLatest) {
+        when ((e as MessageItem).isSend()) {
             true -> mMessageViewModel.prependMessage(message)
             false -> mMessageViewModel.insertMessageByTime(message)
         }
@@ -389,7 +389,7 @@ class FamilyTeamChatHolder(
      * Codes 20010 and 20001 update the message's own state. The 2003x codes open a route or show a
      * toast. Any unlisted code shows a generic toast containing the number.
      */
-    private fun handleSendError(envelope : GiftSendEnvelope<IMMessage, Void>) {
+    private fun handleSendError(envelope : Resource<IMMessage, Void>) {
         when (envelope.code) {
             408 -> {
                 ToastHelper.showToast(StringResourceIds5.message_sendMsgFailed)
@@ -464,7 +464,7 @@ class FamilyTeamChatHolder(
         }
     }
 
-    private fun postResendResult(e : GiftSendEnvelope<IMMessage, Void>) {
+    private fun postResendResult(e : Resource<IMMessage, Void>) {
         mFamilyViewModel.statusSource?.postValue(e)
     }
 

@@ -97,7 +97,7 @@ class FamilyTeamHeaderPlugin(
     override fun onBind(binding: FamilyTeamTopBarBindingBase) {
         super.onBind(binding)
         // Without a lifecycle owner, LiveData-bound views in the layout would not update.
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
 
         binding.viewModel = ViewModelProvider(ViewModelStoreHolder(0))
             .get(FamilyTeamDetailViewModel::class.java)
@@ -130,7 +130,9 @@ class FamilyTeamHeaderPlugin(
         binding.flipper.adapter = entryAdapter
 
         // Observation is tied to lifecycleOwner, so it stops when that owner is destroyed.
-        familyVm.notifyLive.observe(lifecycleOwner) { data ->
+        familyVm.notifyLive.observe(lifecycleOwner()) { data ->
+            // A notice not loaded yet shows nothing.
+            data ?: return@observe
             host.context?.let {
                 // The flag is true only when the room being shown is the notice's family room.
                 entryAdapter.setItems(data.toList(it, detailVm.currentLiveRoomNo == data.familyId, 2))

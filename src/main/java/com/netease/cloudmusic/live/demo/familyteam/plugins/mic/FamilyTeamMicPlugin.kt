@@ -80,7 +80,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
             else if (id == ViewIds.iconFamilyTeamMicMuteAll) {
                 // This is the mute state before the toggle. Null counts as not muted, so "off" is
                 // logged.
-                val p = PlayerViewModel.of().allMuted.value ?: false
+                val p = PlayerViewModel.get().allMuted.value ?: false
                 ActionEvent.instance.doLog {
                     mspm = "26.P133.S000.M000.K607.23774"
                     appendBIResource(resourceId = plugin.micVm.roomStateLive.value?.detail?.liveRoomNo?.toString(), resourceType = "liveroomno")
@@ -117,16 +117,16 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
         super.onBindingCreated(binding)
         binding.subtitle = "https://images.example/family-team/move.webp"
         binding.title = "https://images.example/family-team/bg.webp"
-        binding.lifecycleOwner = owner()
+        binding.lifecycleOwner = lifecycleOwner()
         binding.micViewModel = MicViewModel.obtain()
-        binding.playerViewModel = PlayerViewModel.of()
+        binding.playerViewModel = PlayerViewModel.get()
         binding.clickListener = View.OnClickListener { handleClick(this, it) }
         familyTeamVm.run {
-            // Both observers are tied to owner() and stop delivering when that lifecycle ends.
-            roomDetailLiveData.observe(owner()) {
+            // Both observers are tied to lifecycleOwner() and stop delivering when that lifecycle ends.
+            roomDetailLiveData.observe(lifecycleOwner()) {
                 bindRoomDetail(binding, it)
             }
-            members.observe(owner()) {
+            members.observe(lifecycleOwner()) {
                 bindMicList(binding, it)
             }
         }

@@ -21,7 +21,7 @@ class PkFightAnimPlugin(
     private val host: Fragment, locator: ViewHost
 ) : PluginBase<SingleImageBinding, Any>(locator, host) {
 
-    private val infoVmLazy = lazy { PkInfoViewModel.getInstance() }
+    private val infoVmLazy = lazy { PkInfoViewModel.create() }
     private val infoVm: PkInfoViewModel get() = infoVmLazy.value
 
     private val fightVmLazy = lazy { FightViewModel.getInstance() }
@@ -205,7 +205,7 @@ class PkFightAnimPlugin(
 
 
     private fun observeGroundFight() {
-        fightVm.groundFightLiveData().observeWithNoStick(lifecycleOwner) { meta: PkGroundFightMeta ->
+        fightVm.groundFightLiveData().observeWithNoStick(lifecycleOwner()) { meta: PkGroundFightMeta ->
             onGroundFightMeta(
                 meta
             )

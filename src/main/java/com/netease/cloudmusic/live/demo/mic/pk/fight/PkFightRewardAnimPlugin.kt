@@ -60,7 +60,7 @@ class PkFightRewardAnimPlugin(
      * Called whenever stateLiveData or pkEnabledLiveData emits.
      */
     private fun refreshVisibility() {
-        if (viewModel.shouldFinishPk) {
+        if (viewModel.shouldFinishPk()) {
             // Show the plugin if it's not already visible.
             if (!isVisible) {
                 // Showing is skipped when already visible, but hiding is requested on every

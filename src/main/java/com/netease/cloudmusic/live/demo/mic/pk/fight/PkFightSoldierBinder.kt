@@ -25,7 +25,7 @@ class PkFightSoldierBinder(
     private val fightVmLazy = lazy { FightViewModel.getInstance() }
     private val fightVm: FightViewModel get() = fightVmLazy.value
 
-    private val infoVmLazy = lazy { PkInfoViewModel.getInstance() }
+    private val infoVmLazy = lazy { PkInfoViewModel.create() }
     private val infoVm: PkInfoViewModel get() = infoVmLazy.value
 
 

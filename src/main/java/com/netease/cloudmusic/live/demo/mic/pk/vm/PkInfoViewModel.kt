@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActionEvent
 import unnamed.BaseViewModel
-import unnamed.DispatcherProvider
+import unnamed.IoDispatcher
 import unnamed.KeyValuePair
 import unnamed.MessageFilter
 import unnamed.ObserverHub
@@ -57,7 +57,7 @@ import unnamed.PkFightCache
 import unnamed.PkSoldierCache
 import unnamed.PkSoldierManager
 import unnamed.Resource
-import unnamed.ResultObserver
+import unnamed.ResultObserver2
 import unnamed.RoomEntryState
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
@@ -88,18 +88,18 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         get() = pkApiLazy.value
 
     // 加载Pk信息
-    private val pkDetailRepo = DataSourceFactory.create(viewModelScope) {
+    private val pkDetailRepo = DataSourceFactory.create(viewModelScope) { _: Any ->
         val param = mapOf("liveRoomNo" to roomNoLiveData.value.toString())
         pkInfoApi.getPkDetail(param)
     }
 
     // 加载攻击记录
-    private val atkListRepo = DataSourceFactory.create(viewModelScope) {
+    private val atkListRepo = DataSourceFactory.create(viewModelScope) { _: Any ->
         val param = mapOf("liveRoomNo" to roomNoLiveData.value.toString())
         pkInfoApi.getAtkList(param)
     }
 
-    private val soldierConfigRepo = DataSourceFactory.create(viewModelScope) {
+    private val soldierConfigRepo = DataSourceFactory.create(viewModelScope) { _: Any ->
         val param = mapOf("liveRoomNo" to roomNoLiveData.value.toString())
         pkInfoApi.getSoldierConfig(param)
     }
@@ -134,7 +134,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
 
     private var lastFightTime = 0L
 
-    private var soldierHelper: PkSoldierManager? = null
+    var soldierHelper: PkSoldierManager? = null
     private var countDownJob: Job? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -162,17 +162,17 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         // 监听PK状态IM
         ServiceLocator.getService(IEventCenter::class.java)
             .of(ObserverHub::class.java)
-            .pairObserver.observeNoStickyForever(p2pObserver)
+            .getPairObserver().observeNoStickyForever(p2pObserver)
 
         // 处理pk信息加载结果
-        pkDetailRepo.liveData.observeForever(object : ResultObserver<Any, PkInfoMeta>() {
-            override fun onFail(el: Resource<Any, PkInfoMeta>?) {
-                super.onFail(el)
+        pkDetailRepo.liveData.observeForever(object : ResultObserver2<Any, PkInfoMeta>() {
+            override fun onError(el: Resource<Any, PkInfoMeta>?) {
+                super.onError(el)
                 // A failed load still emits an idle (status 0) meta so observers leave the PK
                 // view.
                 pkInfoLiveData.value = PkInfoMeta(
                     status = 0,
-                    time = System.currentTimeMillis()
+                    serverTimestamp = System.currentTimeMillis()
                 )
             }
 
@@ -182,7 +182,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 if (el?.data == null) {
                     pkInfoLiveData.value = PkInfoMeta(
                         status = 0,
-                        time = System.currentTimeMillis()
+                        serverTimestamp = System.currentTimeMillis()
                     )
                 }
             }
@@ -213,23 +213,23 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         }
 
         atkListRepo.liveData.observeForever(object :
-            ResultObserver<Any, List<PkGroundFightMeta>>(false) {
-            override fun onFail(el: Resource<Any, List<PkGroundFightMeta>>?) {
-                super.onFail(el)
+            ResultObserver2<Any, List<PkGroundFightMeta>>(false) {
+            override fun onError(el: Resource<Any, List<PkGroundFightMeta>>?) {
+                super.onError(el)
                 // On failure the previous list is kept and only padded again.
-                viewModelScope.launch(DispatcherProvider.background()) {
+                viewModelScope.launch(IoDispatcher.background()) {
                     generateAtkList()
                 }
             }
 
             override fun onData(param: Any, data: List<PkGroundFightMeta>) {
-                viewModelScope.launch(DispatcherProvider.background()) {
+                viewModelScope.launch(IoDispatcher.background()) {
                     generateAtkList(data, true)
                 }
             }
         })
 
-        soldierConfigRepo.liveData.observeForever(object : ResultObserver<Any, List<PkFightSoldierMeta>>() {
+        soldierConfigRepo.liveData.observeForever(object : ResultObserver2<Any, List<PkFightSoldierMeta>>() {
             override fun onData(param: Any, data: List<PkFightSoldierMeta>) {
                 super.onData(param, data)
                 // The manager is built from the first config and later configs only replace its
@@ -237,7 +237,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 if (soldierHelper == null) {
                     soldierHelper = PkSoldierManager(data)
                 }
-                soldierHelper?.setSoldiers(data)
+                soldierHelper?.soldiers = data
             }
         })
     }
@@ -318,7 +318,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         return true
     }
 
-    override fun getSessionLiveData(type: SessionTypeEnum): LiveData<String> {
+    override fun titleOf(type: SessionTypeEnum): LiveData<String> {
         return roomNameLiveData
     }
 
@@ -328,7 +328,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         // This observer is registered on a shared event hub, so it must be removed here.
         ServiceLocator.getService(IEventCenter::class.java)
             .of(ObserverHub::class.java)
-            .pairObserver.removeObserver(p2pObserver)
+            .getPairObserver().removeObserver(p2pObserver)
     }
 
     fun shouldFinishPk(): Boolean {
@@ -354,7 +354,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
      // 检查pk开关是否开启
     fun isPkEnabled(): Boolean {
          // pk是否暂不开启
-        val isDisable = PeriodManager.isOpened() || isInviteClosedByVersion()
+        val isDisable = PeriodManager.isOpened || isInviteClosedByVersion()
 
          val minVersion = (SimilarConfigs.get("global#pkSwitch", 0) as Number).toInt()
 
@@ -417,8 +417,8 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         // while the attack animation plays.
         if (isFromIm && tip.isNotEmpty() && !animating) ToastHelper.showToast(tip)
         stateLiveData.value = StateMeta(finalState, time).apply {
-            this.setOtherRoomName(otherRoomName)
-            this.setImUpdate(isFromIm)
+            this.mOtherRoomName = otherRoomName
+            this.isImUpdate = isFromIm
         }
     }
 
@@ -434,7 +434,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         val total = myBlood + otherBlood
         if(total > 0) {
             val bloodProgress = myBlood.toFloat() / total
-            withContext(DispatcherProvider.main()) {
+            withContext(IoDispatcher.main()) {
                 bloodLiveData.value = bloodProgress
             }
         }
@@ -478,7 +478,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         cancelCountDown()
         // The previous loop is cancelled first, so only one countdown updates the text. It ticks
         // once a second and ends once the end time has passed.
-        countDownJob = viewModelScope.launch(DispatcherProvider.background()) {
+        countDownJob = viewModelScope.launch(IoDispatcher.background()) {
             while (true) {
                 val pkData = pkInfoLiveData.value
 
@@ -494,7 +494,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 // Whole seconds are truncated, e.g. 59999 ms shows 59 s.
                 val totalSeconds = remainingMs / 1000
 
-                val timeStr = TimeFormatter.formatRelativeDate(totalSeconds)
+                val timeStr = TimeFormatter.formatRemainTime(totalSeconds)
                 pkInfoUi.countDownText.set(timeStr)
                 // 等待1秒
                 delay(1000)
@@ -525,10 +525,10 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     ) {
         // Soldier animation follows only the current room's attacks.
         if (!isMyRoom) return
-        val soldiers = withContext(DispatcherProvider.background()) {
+        val soldiers = withContext(IoDispatcher.background()) {
             soldierHelper?.collectSoldiers(fightMetas)
         }
-        withContext(DispatcherProvider.main()) {
+        withContext(IoDispatcher.main()) {
             soldierLiveData.value = soldiers
         }
     }
@@ -586,7 +586,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         if (myAtkInfo != null && !(currentFight != null && currentFight.areContentsTheSame(currentFightLiveData))) {
             myAtkInfo.viewType = 3
             myAtkInfo.soldiers = soldierHelper?.updateSoldierNums(myAtkInfo.armyList)
-            withContext(DispatcherProvider.main()) {
+            withContext(IoDispatcher.main()) {
                 currentFightLiveData.value = myAtkInfo
             }
         } else if (myAtkInfo == null && currentFight == null) {
@@ -602,7 +602,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
             ).apply {
                 viewType = 3
             }
-            withContext(DispatcherProvider.main()) {
+            withContext(IoDispatcher.main()) {
                 currentFightLiveData.value = selfAtkInfo
             }
         }
@@ -625,7 +625,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 sorted.add(emptyItem)
             }
         }
-        withContext(DispatcherProvider.main()) {
+        withContext(IoDispatcher.main()) {
             atkListLiveData.value = sorted
         }
     }
@@ -645,7 +645,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
             )
         )
 
-        withContext(DispatcherProvider.main()) {
+        withContext(IoDispatcher.main()) {
             fightInfoListLiveData.value = infoList
         }
     }
@@ -663,11 +663,11 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 // 刷新可见
                 ServiceLocator.getService(IEventCenter::class.java)
                     .of(ObserverHub::class.java)
-                    .visibleObserver.broadcast(true)
+                    .getVisibleObserver().broadcast(true)
             } else {
                 ServiceLocator.getService(IEventCenter::class.java)
                     .of(ObserverHub::class.java)
-                    .visibleObserver.post(true)
+                    .getVisibleObserver().post(true)
             }
         } else {
             resetState()
@@ -676,11 +676,11 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
             if (PkEventMode.shouldBroadcast()) {
                 ServiceLocator.getService(IEventCenter::class.java)
                     .of(ObserverHub::class.java)
-                    .visibleObserver.broadcast(false)
+                    .getVisibleObserver().broadcast(false)
             } else {
                 ServiceLocator.getService(IEventCenter::class.java)
                     .of(ObserverHub::class.java)
-                    .visibleObserver.post(false)
+                    .getVisibleObserver().post(false)
             }
         }
     }
@@ -755,7 +755,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     private suspend fun showCampFightAnim(item: PkGroundFightMeta?, isMyRoom: Boolean) {
         // Only attacks that came from IM play the camp animation.
         if (item == null || !item.isFromIm) return
-        withContext(DispatcherProvider.main()) {
+        withContext(IoDispatcher.main()) {
             if (isMyRoom) {
                 campMineLiveData.value = item
             } else {
@@ -769,7 +769,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         meta: PkInfoMeta?,
         isMyRoom: Boolean
     ) {
-        viewModelScope.launch(DispatcherProvider.background()) {
+        viewModelScope.launch(IoDispatcher.background()) {
             if (!list.isNullOrEmpty()) {
                 val latestItem = findLatestFight(list)
                 val itemTimestamp = latestItem?.timestamp ?: 0L
@@ -808,16 +808,16 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     }
 
     private fun refreshAtkList() {
-        atkListRepo.refresh(Any())
+        atkListRepo.load(Any())
     }
 
 
     private fun refreshPkInfo() {
-        pkDetailRepo.refresh(Any())
+        pkDetailRepo.load(Any())
     }
 
     private fun refreshSoldiers() {
-        soldierConfigRepo.refresh(Any())
+        soldierConfigRepo.load(Any())
     }
 
 

@@ -35,7 +35,7 @@ class NewMiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
     override fun onBind(binding: MinigamePendantBinding) {
         super.onBind(binding)
         binding.banner.setAutoLoop(true)
-        binding.banner.adapter = adapter
+        binding.banner.setAdapter(adapter)
     }
 
     override fun bindMeta(meta: List<GameCenterShowDto>, isFirstBind: Boolean) {

@@ -36,7 +36,7 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
             Uri.parse(WebUrlResolver.resolveMappedUrl("st_cphouse_affinity"))
                 .buildUpon()
                 .appendQueryParameter("targetUserId", (it.targetUserInfo?.userId ?: 0).toString())
-                .appendQueryParameter("liveRoomNo", detailVm.getCurrentLiveRoomNo().toString())
+                .appendQueryParameter("liveRoomNo", detailVm.currentLiveRoomNo.toString())
                 .build().toString()
         KRouter.route(UriRequest(view.context, url))
     }

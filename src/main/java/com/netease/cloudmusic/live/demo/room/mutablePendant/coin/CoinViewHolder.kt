@@ -23,7 +23,7 @@ class CoinViewHolder(
     binding
 ) {
 
-    val detailVm by lazy { RoomDetailViewModel.instance }
+    val detailVm by lazy { RoomDetailViewModel.instance() }
 
     /**
      * Levels other than LV1 to LV3, including null, fall back to the level-4 icon. Returns null
@@ -61,11 +61,11 @@ class CoinViewHolder(
             }
         }
 
-        binding.coinText.isVisible = !TextUtils.isEmpty(titleStr)
-        binding.coinText.text = titleStr
+        binding.title.isVisible = !TextUtils.isEmpty(titleStr)
+        binding.title.text = titleStr
 
-        binding.coinIcon.setImageDrawable(getCoinIcon(data.statToday?.levelInfo?.name))
-        binding.coinIcon.setOnDebounceClickListener {
+        binding.icon.setImageDrawable(getCoinIcon(data.statToday?.levelInfo?.name))
+        binding.icon.setOnDebounceClickListener {
             logCoinBi(it)
             // isCanOpenBox is captured at render time, so the click opens the page that matches
             // the last rendered state.
@@ -82,8 +82,8 @@ class CoinViewHolder(
     private fun logCoinBi(view: View) {
         ActionEvent.instance.doLog(view) {
             mspm = "26.P57.S000.M000.K201.13608"
-            append("module_inner_position", "1")
-            appendBIResource(id = detailVm.getCurrentLiveRoomNo().toString(), type = "liveroomno")
+            putExtra("module_inner_position", "1")
+            appendBIResource(id = detailVm.currentLiveRoomNo.toString(), type = "liveroomno")
             appendBIResource(id = "coffer", type = "pendant")
         }
     }

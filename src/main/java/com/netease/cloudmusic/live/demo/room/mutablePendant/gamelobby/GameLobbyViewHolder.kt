@@ -13,18 +13,18 @@ class GameLobbyViewHolder(
     val binding: GameLobbyPluginBinding
 ) : TypeBindingViewHolder<GameLobbyUiMeta, GameLobbyPluginBinding>(binding) {
 
-    private val roomVm = RoomDetailViewModel.instance
+    private val roomVm = RoomDetailViewModel.instance()
 
     override fun render(data: GameLobbyUiMeta?, position: Int, listener: ItemClickListener<GameLobbyUiMeta>?) {
         super.render(data, position, listener)
         if (data == null) return
         // The layout binding reads background and desc from uiMeta.
-        binding.uiMeta = data
+        binding.setUiMeta(data)
 
         // The listener is replaced on every render. The room number is read at click time, not at
         // render time.
-        binding.gameLobbyContainer.setOnDebounceClickListener {
-            GameLobbyLogger.instance.reportGameModeOn(roomVm.getCurrentLiveRoomNo().toString())
+        binding.root.setOnDebounceClickListener {
+            GameLobbyLogger.reportGameModeOn(roomVm.currentLiveRoomNo.toString())
 
             // The route is the "gamelobby/switch" path with switchType=open, passed on as a
             // string.

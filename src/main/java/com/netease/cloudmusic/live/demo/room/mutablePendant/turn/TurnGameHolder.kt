@@ -29,12 +29,12 @@ class TurnGameHolder(binding: TurnGameBinding) :
         super.render(meta, position, listener)
         // A null meta leaves the view as the base render left it.
         meta ?: return
-        mBinding.uiMeta = meta
+        mBinding.setUiMeta(meta)
         // Only uiState 0 makes the container join the game. Every other state clears the listener,
         // so a reused holder does not keep an earlier join action.
         when (meta.uiState) {
             0 -> {
-                mBinding.container.setOnClickListener {
+                mBinding.root.setOnClickListener {
                     // No join call is made when game or gameId is null.
                     meta.game?.gameId?.toString()?.let {
                         ViewModelProvider(ViewModelStoreHolder(0)).get(MutablePendantViewModel::class.java).joinGame(it)
@@ -42,7 +42,7 @@ class TurnGameHolder(binding: TurnGameBinding) :
                 }
             }
             else -> {
-                mBinding.container.setOnClickListener(null)
+                mBinding.root.setOnClickListener(null)
             }
         }
         mBinding.panelLeft.setOnClickListener {
@@ -51,7 +51,7 @@ class TurnGameHolder(binding: TurnGameBinding) :
             // game is null.
             ActionEvent.getInstance().doLog {
                 setMspm("26.P57.S000.M000.K463.23364")
-                appendBIResource(id = RoomDetailViewModel.instance().getCurrentLiveRoomNo().toString(), type = "liveroomno")
+                appendBIResource(id = RoomDetailViewModel.instance().currentLiveRoomNo.toString(), type = "liveroomno")
                 appendBIResource(id = meta.game?.statusText, type = "phase")
             }
         }

@@ -3,7 +3,7 @@ package com.netease.bae.message.impl.detail.holder.vh.sender
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.netease.appcommon.utils.getAdapterPositionOr
-import com.netease.bae.message.databinding.GroupBroadCastBinding
+import com.netease.bae.message.databinding.TextCardLayoutBinding
 import com.netease.bae.message.databinding.TeamMessageHeaderBinding
 import com.netease.bae.message.databinding.TeamMessageItemBinding
 import com.netease.bae.message.impl.attachment.GroupBroadCastMessage
@@ -17,7 +17,7 @@ import unnamed.ViewIds3
  * A group broadcast card hosted inside a team chat row. Where it sits depends on which parent
  * binding it is attached to.
  */
-class GroupBroadCastSendHolder(binding: GroupBroadCastBinding) : BaseTeamChildViewHolder<GroupBroadCastMessage, GroupBroadCastBinding>(binding) {
+class GroupBroadCastSendHolder(binding: TextCardLayoutBinding) : BaseTeamChildViewHolder<GroupBroadCastMessage, TextCardLayoutBinding>(binding) {
 
     /**
      * 更新父容器
@@ -51,9 +51,9 @@ class GroupBroadCastSendHolder(binding: GroupBroadCastBinding) : BaseTeamChildVi
     override fun render(item: GroupBroadCastMessage, position: Int, clickListener: ItemClickListener<GroupBroadCastMessage>?) {
         super.render(item, position, clickListener)
         // A null attachment passes null for both the name and the title.
-        binding.setName(item.attachment?.name)
+        binding.setTitle(item.attachment?.name)
         binding.setContent(item.attachment?.title)
-        binding.setClickListener {
+        binding.setClick {
             clickListener?.onItemClick(it, getAdapterPositionOr(position), item)
         }
         binding.executePendingBindings()

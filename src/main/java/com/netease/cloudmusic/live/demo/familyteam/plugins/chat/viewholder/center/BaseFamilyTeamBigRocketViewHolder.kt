@@ -13,7 +13,7 @@ import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.databinding.BigRocketItemBinding
 import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel
 import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
-import com.netease.cloudmusic.live.demo.utils.openUrl
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 
 import java.io.Serializable
 
@@ -37,18 +37,18 @@ abstract class BaseFamilyTeamBigRocketViewHolder<T : TeamMessage>
     /**
      * The instance is looked up on first use, not when the holder is constructed.
      */
-    protected val inputViewModel: FamilyTeamViewModel by lazy { FamilyTeamViewModel.factory.getInstance() }
+    protected val inputViewModel: FamilyTeamViewModel by lazy { FamilyTeamViewModel.create() }
 
     private fun whenContainerClicked(view: View, message: TeamMessage?) {
         if (message == null) return
         val context = view.context
-        // Any other message type passes an empty URL to openUrl.
+        // Any other message type passes an empty URL to openWebUrl.
         val url = when (message) {
             is FamilyTeamBigRocketLaunchMessage -> message.getUrl(view.context)
             is FamilyTeamBigRocketComingMessage -> message.getUrl(view.context)
             else -> ""
         }
-        openUrl(context, url)
+        context.openWebUrl(url)
     }
 
     private fun whenEndIconClicked(view: View, message: TeamMessage?) {
@@ -70,7 +70,7 @@ abstract class BaseFamilyTeamBigRocketViewHolder<T : TeamMessage>
                 }
             }
             is FamilyTeamBigRocketComingMessage -> {
-                (binding.root.context as FragmentActivity).openGiftPanel()
+                openGiftPanel(binding.root.context as FragmentActivity)
             }
         }
     }

@@ -6,5 +6,5 @@ import com.netease.cloudmusic.live.demo.databinding.BigRocketItemBinding
 /**
  * Binds rocket-launch messages. All behaviour comes from the base holder.
  */
-class FamilyTeamBigRocketLaunchViewHolder(binding: BigRocketItemBinding) :
+internal class FamilyTeamBigRocketLaunchViewHolder(binding: BigRocketItemBinding) :
     BaseFamilyTeamBigRocketViewHolder<FamilyTeamBigRocketLaunchMessage>(binding)

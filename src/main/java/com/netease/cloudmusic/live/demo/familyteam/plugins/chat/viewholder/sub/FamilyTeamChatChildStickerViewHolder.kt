@@ -19,7 +19,7 @@ class FamilyTeamChatChildStickerViewHolder(binding: FamilyStickerBinding) :
      */
     private var dynamic: AnimatedDrawable2? = null
 
-    private fun loadStaticUrl(img: String) {
+    internal fun loadStaticUrl(img: String) {
         ServiceLocator.getService(IImage::class.java).loadImage(binding.sticker, img)
     }
 

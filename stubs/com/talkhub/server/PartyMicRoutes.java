@@ -1,0 +1,48 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: the owner or an admin of a party room taking a mic themselves. The owner sits on position 0, the
+// owner's own, when it is free; an admin on the position asked for when it is free, else on the first free one.
+package com.talkhub.server;
+
+final class PartyMicRoutes {
+    /** How long, in seconds, a mic token is valid. */
+    static final long TOKEN_EXPIRE = 24 * 3600;
+
+    private PartyMicRoutes() {
+    }
+
+    static void register() {
+        AppServer.on("middle/sociallive/rtc/pos/manager/on", c -> {
+            Store.User me = c.user();
+            PartyRoutes.Room r = c.store.rooms.get(c.longParam("liveRoomNo", 0));
+            if (r == null) {
+                throw new Fail(Fail.NOT_FOUND, "no such room");
+            }
+            boolean owner = r.ownerId.equals(me.id);
+            if (!owner && !r.admins.contains(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "only the owner or an admin can take a mic this way");
+            }
+            if (!r.members.contains(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "enter the room first");
+            }
+            int seat = r.seatOf(me.id);
+            if (seat < 0) {
+                int want = owner ? 0 : c.intParam("position", -1);
+                if (want >= 0 && want < PartyRoutes.SEATS && (want > 0 || owner) && r.seats[want] == null) {
+                    seat = want;
+                } else {
+                    for (int i = 1; i < PartyRoutes.SEATS && seat < 0; i++) {
+                        if (r.seats[i] == null) {
+                            seat = i;
+                        }
+                    }
+                }
+                if (seat < 0) {
+                    throw new Fail(Fail.FORBIDDEN, "all mics are taken");
+                }
+                r.seats[seat] = me.id;
+            }
+            return J.obj("pos", seat, "rtcRoomNo", r.rtcRoomNo, "token", PartyRoutes.rtcToken(r, me),
+                    "tokenExpire", TOKEN_EXPIRE, "userNo", seat);
+        });
+    }
+}
