@@ -362,7 +362,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         int count = group.getChildCount();
         for (int i = 0; i < count; i++) {
             View child = group.getChildAt(i);
-            int included = index >= 0 ? includeAt(includes, index, child) : -1;
+            int included = index >= 0 ? includeAt(includes, index, child, bindings) : -1;
             if (included < 0) {
                 mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
                 continue;
@@ -390,8 +390,12 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** The position in includes of the layout whose root child is, or -1. */
-    private static int includeAt(IncludedLayouts includes, int parentIndex, View child) {
+    /**
+     * The position in includes of the layout whose root child is, or -1. A layout included more
+     * than once takes the first of its positions whose slot is still empty, in view order.
+     */
+    private static int includeAt(IncludedLayouts includes, int parentIndex, View child,
+            Object[] bindings) {
         if (includes == null || parentIndex >= includes.layouts.length
                 || includes.layouts[parentIndex] == null) {
             return -1;
@@ -407,7 +411,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         String name = tag.substring(LAYOUT_TAG_PREFIX.length(), tag.length() - 2);
         String[] names = includes.layouts[parentIndex];
         for (int j = 0; j < names.length; j++) {
-            if (name.equals(names[j])) {
+            if (name.equals(names[j]) && bindings[includes.indexes[parentIndex][j]] == null) {
                 return j;
             }
         }

@@ -36,7 +36,7 @@ public class AvatarBinding3 extends ProfileTextItemBinding {
 
     @Override
     public void setText(@Nullable final String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             // Bit 0x1 marks text as changed; it is set under the lock that executeBindings uses to
             // snapshot and clear.
@@ -54,7 +54,7 @@ public class AvatarBinding3 extends ProfileTextItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        text = this.text;
+        text = this.mText;
         // 0x3 is the text bit or the full-invalidation bit 0x2, so either one reloads the image.
         // Null text is passed on unchanged.
         if ((dirtyFlags & 0x3L) != 0x0L) {

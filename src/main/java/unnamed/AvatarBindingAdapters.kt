@@ -17,3 +17,8 @@ fun setAvatarStroke(avatarImage: AvatarImage, strokeWidth: Float, strokeColor: I
     strokeDecorator.setBorderWidth(strokeWidth)
     strokeDecorator.setBorderColor(strokeColor)
 }
+
+@BindingAdapter("avatarUrl")
+fun setAvatarUrl(avatarImage: AvatarImage, url: String?) {
+    avatarImage.loadAvatar(url)
+}

@@ -1,3 +1,5 @@
+@file:JvmName("AvatarSelectionKt")
+
 package unnamed
 
 import androidx.databinding.BindingAdapter

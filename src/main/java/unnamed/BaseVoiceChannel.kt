@@ -28,28 +28,28 @@ abstract class BaseVoiceChannel(
     private var gain = 1f
 
     var isMuted = false
-        private set
     var isPlaying = false
         private set
     /**
      * A new channel counts as paused and not playing until it is started.
      */
-    private var isPaused = true
+    var isPaused = true
+        private set
     var isActive = false
-    var liveRoom: LiveBridgeStub? = null
+    var callback: LiveBridgeStub? = null
         private set
     var cloudMusicLive: CloudMusicLive? = null
         private set
 
-    var tag: String? = null
-        private set
+    private var tag: String? = null
     var startTime = 0L
 
-    open fun getDisplayName(): String {
-        return channelId
-    }
+    open val displayName: String
+        get() = channelId
 
-    abstract fun createSessionLive(scope: unnamed.CoroutineContextHolder): LiveData<Resource<BaseVoiceChannel?, String?>?>?
+    override fun getTag(): String = tag ?: ""
 
-    abstract fun createSession(scope: unnamed.CoroutineContextHolder, current: String?): LiveData<Resource<BaseVoiceChannel?, String?>?>?
+    abstract fun createSessionLive(scope: unnamed.CoroutineContextHolder): LiveData<Resource<BaseVoiceChannel, String?>>
+
+    abstract fun createSession(scope: unnamed.CoroutineContextHolder, current: String): LiveData<Resource<BaseVoiceChannel, String?>>
 }

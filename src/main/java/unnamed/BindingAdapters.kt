@@ -17,6 +17,15 @@ object BindingAdapters {
         item.setContent(text ?: "")
     }
 
+    /**
+     * A null title shows an empty title.
+     */
+    @JvmStatic
+    @BindingAdapter("arrowTitle")
+    fun bindTitle(item: BaeArrowItem, title: String?) {
+        item.setTitle(title ?: "")
+    }
+
     @JvmStatic
     @BindingAdapter("arrowContentColor")
     fun bindTextColor(item: BaeArrowItem, @ColorInt color: Int) {

@@ -25,9 +25,9 @@ public class CacheKeyUtils {
             return nosMedia.getEtag();
         }
         //由媒体构建url,再从url计算key
-        final Uri uri = MediaUriHelper.buildUri(nosMedia);
+        final Uri uri = TextUtils.isEmpty(nosMedia.getUrl()) ? null : Uri.parse(nosMedia.getUrl());
         // Empty string when no uri can be built from the media.
-        final String sourceKey = uri != null ? MediaUriHelper.getSourceKey(uri.toString()) : "";
+        final String sourceKey = uri != null ? getUniqueKeyFromUrl(uri.toString()) : "";
         return sourceKey;
 
     }

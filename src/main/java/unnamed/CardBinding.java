@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.CardLayoutBinding;
+import com.netease.cloudmusic.live.demo.databinding.LayoutGameCenterBubbleBinding;
 
 /**
  * Binds a card whose only variable is the click listener.
  */
-public class CardBinding extends CardLayoutBinding {
+public class CardBinding extends LayoutGameCenterBubbleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

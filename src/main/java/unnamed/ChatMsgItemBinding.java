@@ -22,7 +22,6 @@ import biz.zalrefen.FamilyTagView;
 import biz.zalrefen.UserLevelView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.appcommon.ui.AvatarBindingAdapters;
 import com.netease.appcommon.ui.avatar.AvatarImage;
 import com.netease.bae.user.dress.DressExtend;
 import com.netease.bae.user.dress.Dressup;
@@ -101,7 +100,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
     public void setSubtitle(@Nullable String str) {
         // Kept in the nickname field under bit 0x1, so this value drives the badge text and
         // visibility.
-        this.nickname = str;
+        this.mNickname = str;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -111,7 +110,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -121,7 +120,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
 
     @Override
     public void setDressup(@Nullable Dressup dressup) {
-        this.dressup = dressup;
+        this.mDressup = dressup;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -131,7 +130,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
 
     @Override
     public void setTeamMessage(@Nullable TeamMessage teamMessage) {
-        this.teamMessage = teamMessage;
+        this.mTeamMessage = teamMessage;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -163,7 +162,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
 
     @Override
     public void setProfile(@Nullable Profile profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -174,7 +173,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
     @Override
     public void setNickname(@Nullable String str) {
         // Kept in the subtitle field under bit 0x4, so this value becomes the title text.
-        this.subtitle = str;
+        this.mSubtitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -221,12 +220,12 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String nickname = this.nickname;
-        Profile profile = this.profile;
-        String subtitle = this.subtitle;
-        TeamMessage teamMessage = this.teamMessage;
-        Dressup dressup = this.dressup;
-        View.OnClickListener clickListener = this.clickListener;
+        String nickname = this.mNickname;
+        Profile profile = this.mProfile;
+        String subtitle = this.mSubtitle;
+        TeamMessage teamMessage = this.mTeamMessage;
+        Dressup dressup = this.mDressup;
+        View.OnClickListener clickListener = this.mClickListener;
         // Each group mask pairs one setter bit with 0x40, e.g. 0x41 is bit 0x1 or a full rebind.
         // Bits from 0x80 up record which side of a condition was taken; some of them gate lookups
         // further down.
@@ -571,8 +570,8 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
         if ((dirtyFlags & 0x40L) != 0L) {
             TextView textView = this.title;
             BindingUtils.setCommonBackground(textView,
-                    ShapeUtils.solidColor(ViewDataBinding.getColorFromResource(textView, ColorIds.white_20)),
-                    ShapeUtils.cornerRadius(2.0F));
+                    ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(textView, ColorIds.white_20)),
+                    ShapeDsl.cornerRadius(2.0F));
             ImageView imageView = this.icon;
             BindingAdapters.setIconDrawable(imageView,
                     AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.ic_msg_detail_send_fail), null);

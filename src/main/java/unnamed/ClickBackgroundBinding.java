@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.netease.cloudmusic.utils.BindingUtils;
-import com.netease.heatup.gift.impl.databinding.GiftActionBinding;
+import com.netease.heatup.gift.impl.databinding.LayoutGuidePopupBinding;
 
 /**
  * Dirty bit 0x1 marks a new click listener; 0x2 marks a full rebind requested by invalidateAll.
  */
-public class ClickBackgroundBinding extends GiftActionBinding {
+public class ClickBackgroundBinding extends LayoutGuidePopupBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
@@ -27,8 +27,8 @@ public class ClickBackgroundBinding extends GiftActionBinding {
     private long dirtyFlags;
     
     @Override
-    public void setClickListener(@Nullable final View.OnClickListener click) {
-        this.clickListener = click;
+    public void setListener(@Nullable final View.OnClickListener click) {
+        this.mListener = click;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -45,10 +45,10 @@ public class ClickBackgroundBinding extends GiftActionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final View.OnClickListener click = this.clickListener;
+        final View.OnClickListener click = this.mListener;
         // Mask 0x3 also matches a full rebind, so the listener is reapplied when only 0x2 is set.
         if ((0x3L & dirtyFlags) != 0x0L) {
-            this.actionText.setOnClickListener(click);
+            this.contentTv.setOnClickListener(click);
         }
         if ((dirtyFlags & 0x2L) != 0x0L) {
             BindingUtils.setCommonBackground(this.contentLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.contentLayout, ColorResourceIds2.white)), 10.0f);
@@ -81,7 +81,7 @@ public class ClickBackgroundBinding extends GiftActionBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (GiftBR.clickListener == variableId) {
-            this.setClickListener((View.OnClickListener)variable);
+            this.setListener((View.OnClickListener)variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class ClickBackgroundBinding extends GiftActionBinding {
     }
     
     public ClickBackgroundBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        // Three views: the root at index 0, contentLayout at 1, actionText at 2.
+        // Three views: the root at index 0, contentLayout at 1, contentTv at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ClickBackgroundBinding.INCLUDES, ClickBackgroundBinding.VIEW_IDS));
     }
     
@@ -99,7 +99,7 @@ public class ClickBackgroundBinding extends GiftActionBinding {
         // invalidateAll below overwrites this with 2, which still triggers both binding blocks on
         // the first pass.
         this.dirtyFlags = -1L;
-        this.actionText.setTag(null);
+        this.contentTv.setTag(null);
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.netease.appcommon.ui.ViewBindingAdapters;
+import com.netease.appcommon.ui.BindingAdapters;
 import com.netease.appcommon.ui.avatar.AvatarImage;
 import com.netease.bae.feed.impl.databinding.CommentItemViewBinding;
 import com.netease.bae.feed.impl.detail.meta.CommentInfo;
@@ -116,7 +116,7 @@ public class CommentItemBinding extends CommentItemViewBinding {
                 vipInfo = null;
                 user = null;
             }
-            timeText = Strings.formatTime(time);
+            timeText = TimeFormatter2.formatChatTime(time);
             boolean male;
             boolean realMan;
             int age;
@@ -174,9 +174,9 @@ public class CommentItemBinding extends CommentItemViewBinding {
             clickListener = this.clickListenerWrapper.setDelegate(clickHandler2);
         }
         if ((dirtyFlags & 5) != 0) {
-            ViewBindingAdapters.setDrawableLeft(this.ageView, genderDrawable);
+            BindingAdapters.setDrawableStart(this.ageView, genderDrawable);
             TextViewBindingAdapter.setText(this.ageView, ageText);
-            ViewBindingAdapters.loadAvatar(this.avatarView, avatarUrl);
+            BindingAdapters.setAvatar(this.avatarView, avatarUrl);
             TextViewBindingAdapter.setDrawableEnd(this.nameView, verifyDrawable);
             TextViewBindingAdapter.setText(this.nameView, nickname);
             TextViewBindingAdapter.setText(this.timeView, timeText);
@@ -191,8 +191,8 @@ public class CommentItemBinding extends CommentItemViewBinding {
         // full rebind.
         if ((dirtyFlags & 4) != 0) {
             AvatarImage avatar = this.avatarView;
-            AvatarBindingAdapter.setBorder(avatar, 0.5f, getColorFromResource(avatar, RColor.b_5));
-            ViewBindingAdapters.setCornerRadius(this.rootLayout, -1.0f);
+            AvatarBindingAdapters.setAvatarStroke(avatar, 0.5f, getColorFromResource(avatar, RColor.b_5));
+            BindingAdapters.setCornerRadius(this.rootLayout, -1.0f);
         }
     }
 

@@ -142,8 +142,8 @@ open class CompositeMicCallback : MicRtcCallbackAdapter() {
         ret.forEach { micRtcCallback -> micRtcCallback.onUserMuted(uid, muted) }
     }
 
-    override fun onVideoState(uid: Long, state: Int, cause: Int) {
-        ret.forEach { micRtcCallback -> micRtcCallback.onVideoState(uid, state, cause) }
+    override fun onVideoState(uid: Long, enabled: Boolean, state: Int) {
+        ret.forEach { micRtcCallback -> micRtcCallback.onVideoState(uid, enabled, state) }
     }
 
     override fun onRecordStateChanged(
@@ -154,9 +154,9 @@ open class CompositeMicCallback : MicRtcCallbackAdapter() {
         // Named arguments keep state and isMuted from being swapped, since both are Boolean.
         ret.forEach { micRtcCallback ->
             micRtcCallback.onRecordStateChanged(
-                state = state,
-                isMuted = isMuted,
-                type = type
+                success = state,
+                isStart = isMuted,
+                simpleResponse = type
             )
         }
     }
@@ -173,8 +173,8 @@ open class CompositeMicCallback : MicRtcCallbackAdapter() {
         ret.forEach { micRtcCallback -> micRtcCallback.onSpeakingChanged(uid, speaking) }
     }
 
-    override fun onVolumeChanged(uid: Long, speaking: Boolean, volume: Int) {
-        ret.forEach { micRtcCallback -> micRtcCallback.onVolumeChanged(uid, speaking, volume) }
+    override fun onVolumeChanged(uid: Long, volume: Int, vad: Int) {
+        ret.forEach { micRtcCallback -> micRtcCallback.onVolumeChanged(uid, volume, vad) }
     }
 
     override fun onRoleChanged(uid: Long, oldRole: Int, newRole: Int) {
@@ -192,12 +192,16 @@ open class CompositeMicCallback : MicRtcCallbackAdapter() {
     /**
      * The parameter ret shadows the list field, so this.ret is needed to reach the callbacks.
      */
-    override fun onRtcEvent(ret: RtcEventResult) {
-        this.ret.forEach { micRtcCallback -> micRtcCallback.onRtcEvent(ret) }
+    override fun onRtcEventResult(ret: RtcEventResult) {
+        this.ret.forEach { micRtcCallback -> micRtcCallback.onRtcEventResult(ret) }
     }
 
     override fun onStop() {
         ret.forEach { micRtcCallback -> micRtcCallback.onStop() }
+    }
+
+    override fun onReset() {
+        ret.forEach { micRtcCallback -> micRtcCallback.onReset() }
     }
 
     override fun onLeave() {
@@ -208,7 +212,7 @@ open class CompositeMicCallback : MicRtcCallbackAdapter() {
         ret.forEach { micRtcCallback -> micRtcCallback.onRtcStats(stats) }
     }
 
-    override fun onSpeakersChanged(speakers: Array<out SpeakerVolumeWrapper>?) {
+    override fun onSpeakersChanged(speakers: Array<SpeakerVolumeWrapper>?) {
         ret.forEach { micRtcCallback -> micRtcCallback.onSpeakersChanged(speakers) }
     }
 
@@ -217,8 +221,8 @@ open class CompositeMicCallback : MicRtcCallbackAdapter() {
         this.ret.forEach { micRtcCallback -> micRtcCallback.onEngineCreated(ret) }
     }
 
-    override fun onChannelSwitchStart(oldChannel: LiveRoomType, newChannel: LiveRoomType) {
-        ret.forEach { micRtcCallback -> micRtcCallback.onChannelSwitchStart(oldChannel, newChannel) }
+    override fun onChannelSwitched(oldChannel: LiveRoomType, newChannel: LiveRoomType) {
+        ret.forEach { micRtcCallback -> micRtcCallback.onChannelSwitched(oldChannel, newChannel) }
     }
 
 }

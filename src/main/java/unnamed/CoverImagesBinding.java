@@ -60,8 +60,8 @@ public class CoverImagesBinding extends com.netease.bae.feed.impl.databinding.Mu
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeedDetailViewModel viewModel = this.viewModel;
-        View.OnClickListener clickListener = this.clickListener;
+        FeedDetailViewModel viewModel = this.mViewModel;
+        View.OnClickListener clickListener = this.mClickListener;
         java.lang.String viewModelPictures0Url = null;
         com.netease.bae.feed.impl.meta.PictureInfo viewModelPictures2 = null;
         androidx.lifecycle.LiveData<java.util.List<com.netease.bae.feed.impl.meta.PictureInfo>> viewModelPictures = null;
@@ -167,7 +167,7 @@ public class CoverImagesBinding extends com.netease.bae.feed.impl.databinding.Mu
     }
 
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -194,7 +194,7 @@ public class CoverImagesBinding extends com.netease.bae.feed.impl.databinding.Mu
     }
 
     public void setViewModel(@Nullable FeedDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

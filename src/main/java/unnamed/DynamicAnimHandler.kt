@@ -22,7 +22,7 @@ abstract class DynamicAnimHandler(vararg type: Int) : ObservingPriorityQueue<Abs
     /**
      * By default this never allows showing and never calls retry.
      */
-    open fun canShow(anim: DynamicAnim<out AbsMessage>, displaySize: DisplaySize, retry: Function1<DynamicAnim<out AbsMessage>, Unit>): Boolean {
+    open fun canShow(anim: DynamicAnim<out AbsMessage>, displaySize: DisplaySize, retry: ((DynamicAnim<out AbsMessage>) -> Unit)?): Boolean {
         return false
     }
 }

@@ -124,7 +124,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.onRejoinChannelSuccess(p0, p1, p2)
     }
 
-    override fun onAudioVolumeIndication(p0: String, p1: Int, p2: Int) {
+    override fun onAudioVolumeIndication(p0: String?, p1: Int, p2: Int) {
         outerEvent?.onAudioVolumeIndication(p0, p1, p2)
     }
 

@@ -22,18 +22,19 @@ public class FamilyChatBinding extends com.netease.cloudmusic.live.demo.databind
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 4 to 9 hold views with ids but no binding expressions.
+        // Slots 4 to 10 hold views with ids but no binding expressions.
         sViewsWithIds.put(ViewIds5.familyTeamBottomGuideLine, 4);
         sViewsWithIds.put(ViewIds5.familyChatRecyclerView, 5);
         sViewsWithIds.put(ViewIds5.animationContainer, 6);
         sViewsWithIds.put(ViewIds5.animationCanvas, 7);
         sViewsWithIds.put(ViewIds5.familyFly, 8);
         sViewsWithIds.put(ViewIds5.noPermissionMask, 9);
+        sViewsWithIds.put(ViewIds5.newMessageHint, 10);
     }
 
     public FamilyChatBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 slots, indexes 0 to 9. The count must cover slot 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludedLayouts, sViewsWithIds));
+        // 11 slots, indexes 0 to 10. The count must cover slot 10.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludedLayouts, sViewsWithIds));
     }
     private FamilyChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +48,7 @@ public class FamilyChatBinding extends com.netease.cloudmusic.live.demo.databind
             , (androidx.constraintlayout.widget.Guideline) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.view.View) bindings[10]
             );
         this.endGuide.setTag(null);
         this.headerLayout.setTag(null);
@@ -99,7 +101,7 @@ public class FamilyChatBinding extends com.netease.cloudmusic.live.demo.databind
             com.netease.cloudmusic.live.demo.utils.BindingAdapters.setGuidelineBegin(this.centerGuide, StatusBarUtils.getStatusBarHeightByView(this.centerGuide));
 
             // The team name gets a white fill with corner radius 90.
-            BindingUtils.setCommonBackground(this.teamNameText, ShapeDsl.solidColor(getColorFromResource(this.teamNameText, ColorResources4.white_100)).withCorners(ShapeDsl.cornerRadius(90f))
+            BindingUtils.setCommonBackground(this.teamNameText, ShapeDsl.solidColor(getColorFromResource(this.teamNameText, ColorResources4.white_100)).withCorner(ShapeDsl.cornerRadius(90f))
                 , null);
         }
     }

@@ -51,12 +51,12 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
             );
-        this.mboundView0.setTag(null);
-        this.subtitle.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.iconThree.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconFour.setTag(null);
+        this.iconOne.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,10 +108,10 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
 
     @Override
     public void setHeaderViewModel(@Nullable com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel HeaderViewModel) {
-        this.mHeaderVmHeaderViewModel = HeaderViewModel;
+        this.mHeaderViewModel = HeaderViewModel;
         synchronized(this) {
             // Bit 0x8 is in masks 0x10c and 0x14c, so a new header view model refreshes both
-            // mboundView3 and the open/closed state.
+            // iconFour and the open/closed state.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BindingIds.headerVm);
@@ -119,7 +119,7 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClicklListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -128,7 +128,7 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
     }
     @Override
     public void setMicViewModel(@Nullable com.netease.cloudmusic.live.demo.mic.vm.MicViewModel MicViewModel) {
-        this.mMicMicViewModel = MicViewModel;
+        this.mMicViewModel = MicViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -137,7 +137,7 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
     }
     @Override
     public void setFamilyTeamViewModel(@Nullable com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel FamilyTeamViewModel) {
-        this.mViewModelFamilyTeamViewModel = FamilyTeamViewModel;
+        this.mFamilyTeamViewModel = FamilyTeamViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -146,7 +146,7 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean isBottomVisible) {
-        this.mIsBottomVisible = isBottomVisible;
+        this.mIsFamilyTeamVisible = isBottomVisible;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -224,11 +224,11 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
         int familyTeamViewModelTitleTextHintCommonBgColor0xE5000000 = 0;
         int headerVmManagerVisible = 0;
         java.lang.String ViewModelFamilyTeamViewModelTextCommonStringVoiceAskViewModelTextVoiceAskViewModelFamilyTeamViewModelTextString = null;
-        com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel headerViewModel = mHeaderVmHeaderViewModel;
-        android.view.View.OnClickListener clicklListener = mClicklListener;
-        com.netease.cloudmusic.live.demo.mic.vm.MicViewModel micViewModel = mMicMicViewModel;
-        com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel familyTeamViewModel = mViewModelFamilyTeamViewModel;
-        java.lang.Boolean isBottomVisible = mIsBottomVisible;
+        com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel headerViewModel = mHeaderViewModel;
+        android.view.View.OnClickListener clicklListener = mClickListener;
+        com.netease.cloudmusic.live.demo.mic.vm.MicViewModel micViewModel = mMicViewModel;
+        com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel familyTeamViewModel = mFamilyTeamViewModel;
+        java.lang.Boolean isBottomVisible = mIsFamilyTeamVisible;
 
         // 0x10c is 0x100 | 0x8 | 0x4: a full invalidate, a new header view model, or a new manager
         // value.
@@ -254,7 +254,7 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(HeaderVm.managerLiveData.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(headerVmManagerLiveDataGetValue);
             // safeUnbox turns a null value into false. A missing view model or LiveData therefore
-            // hides mboundView3.
+            // hides iconFour.
             if((dirtyFlags & 0x10cL) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) {
                         // Bits from 0x8000 upward exist only in the local copy as branch markers.
@@ -413,7 +413,7 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
         }
         // open = isBottomVisible || manager value. Example: isBottomVisible false and manager true
         // gives open. The open branch uses the open icon, white_80 hint colour and
-        // family_team_normal_bottom_hint, and shows mboundView4.
+        // family_team_normal_bottom_hint, and shows iconOne.
         if ((dirtyFlags & 0x14cL) != 0) {
 
 
@@ -436,11 +436,11 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
 
 
                 // read open ? family_team_bottom_open_icon : family_team_bottom_unopen
-                familyTeamViewModelIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), (androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) ? (DrawableResources5.family_team_bottom_open_icon) : (DrawableResources5.family_team_bottom_unopen));
+                familyTeamViewModelIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconOne.getContext(), (androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) ? (DrawableResources5.family_team_bottom_open_icon) : (DrawableResources5.family_team_bottom_unopen));
                 // read open ? white_80 : white_40
-                ViewModelFamilyTeamViewModelTextHintCommonBgColor0xE5000000White80JavaLangStringVoiceAskViewModelFamilyTeamViewModelTextString = getColorFromResource(this.subtitle, (androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) ? (ColorResources4.white_80) : (ColorResources4.white_40));
+                ViewModelFamilyTeamViewModelTextHintCommonBgColor0xE5000000White80JavaLangStringVoiceAskViewModelFamilyTeamViewModelTextString = getColorFromResource(this.titleText, (androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) ? (ColorResources4.white_80) : (ColorResources4.white_40));
                 // read open ? family_team_normal_bottom_hint : family_team_noone_canask
-                ViewModelFamilyTeamViewModelTextCommonStringVoiceAskViewModelTextVoiceAskViewModelFamilyTeamViewModelTextString = this.subtitle.getResources().getString((androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) ? (StringResourceIds5.family_team_normal_bottom_hint) : (StringResourceIds5.family_team_noone_canask));
+                ViewModelFamilyTeamViewModelTextCommonStringVoiceAskViewModelTextVoiceAskViewModelFamilyTeamViewModelTextString = this.titleText.getResources().getString((androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) ? (StringResourceIds5.family_team_normal_bottom_hint) : (StringResourceIds5.family_team_noone_canask));
                 // read open ? View.VISIBLE : View.GONE
                 familyTeamViewModelTitleTextHintCommonBgColor0xE5000000 = ((androidxDatabindingViewDataBindingSafeUnboxHeaderVmManagerLiveDataGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -448,41 +448,41 @@ public class FamilyTeamBottomBarBinding extends MicFamilyInfoBinding  {
 
 
 
-                // Subtitle and mboundView1 to mboundView3 get the wrapper, or null when no
-                // listener is set. mboundView4 gets the caller's listener directly.
-                com.netease.cloudmusic.utils.ViewKtxKt.debounceClickListener(this.subtitle, ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
-                this.subtitle.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
-                this.mboundView1.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
-                this.mboundView2.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
-                this.mboundView3.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
-                this.mboundView4.setOnClickListener(clicklListener);
+                // The title text and iconThree, iconTwo and iconFour get the wrapper, or null when no
+                // listener is set. iconOne gets the caller's listener directly.
+                com.netease.cloudmusic.utils.ViewKtxKt.debounceClickListener(this.titleText, ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
+                this.titleText.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
+                this.iconThree.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
+                this.iconTwo.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
+                this.iconFour.setOnClickListener(ViewModelFamilyTeamViewModelTextJavaLangObjectNullJavaLangStringViewModelFamilyTeamViewModelTextString);
+                this.iconOne.setOnClickListener(clicklListener);
         }
         if ((dirtyFlags & 0x14cL) != 0) {
 
-            this.subtitle.setHint(ViewModelFamilyTeamViewModelTextCommonStringVoiceAskViewModelTextVoiceAskViewModelFamilyTeamViewModelTextString);
-            this.subtitle.setHintTextColor(ViewModelFamilyTeamViewModelTextHintCommonBgColor0xE5000000White80JavaLangStringVoiceAskViewModelFamilyTeamViewModelTextString);
-            this.mboundView4.setVisibility(familyTeamViewModelTitleTextHintCommonBgColor0xE5000000);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, familyTeamViewModelIconDrawable);
+            this.titleText.setHint(ViewModelFamilyTeamViewModelTextCommonStringVoiceAskViewModelTextVoiceAskViewModelFamilyTeamViewModelTextString);
+            this.titleText.setHintTextColor(ViewModelFamilyTeamViewModelTextHintCommonBgColor0xE5000000White80JavaLangStringVoiceAskViewModelFamilyTeamViewModelTextString);
+            this.iconOne.setVisibility(familyTeamViewModelTitleTextHintCommonBgColor0xE5000000);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconOne, familyTeamViewModelIconDrawable);
         }
         if ((dirtyFlags & 0x122L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelFamilyTeamViewModelTextLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFamilyTeamViewModelTextLiveDataGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // The background is applied only on a full invalidate (0x100), using black_50 and a
             // fixed 22.0F value.
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.subtitle, ShapeDsl.solidColor(getColorFromResource(this.subtitle, ColorResources4.black_50)), 22.0F);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.titleText, ShapeDsl.solidColor(getColorFromResource(this.titleText, ColorResources4.black_50)), 22.0F);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
             // Visible only when occupiedLive holds true. Null or false gives GONE.
-            this.mboundView1.setVisibility(micVmOccupiedVisible);
+            this.iconThree.setVisibility(micVmOccupiedVisible);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
 
             // Visible only when managerLiveData holds true, independent of isBottomVisible.
-            this.mboundView3.setVisibility(headerVmManagerVisible);
+            this.iconFour.setVisibility(headerVmManagerVisible);
         }
     }
     // Listener Stub Implementations

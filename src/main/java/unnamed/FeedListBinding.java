@@ -97,7 +97,7 @@ public class FeedListBinding extends FeedPublishBrowserBinding {
 
     public void setHandler(@Nullable MediaState Handler) {
         // Only stores the handler; it sets no flag, and executeBindings never reads it.
-        this.handler = Handler;
+        this.viewModel = Handler;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

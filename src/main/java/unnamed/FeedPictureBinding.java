@@ -67,9 +67,9 @@ public class FeedPictureBinding extends FourPhotoDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FeedDetailViewModel viewModel = this.viewModel;
+        FeedDetailViewModel viewModel = this.mViewModel;
         java.lang.String fourthPhotoViewModelUrl = null;
-        android.view.View.OnClickListener clickHandler = this.clickListener;
+        android.view.View.OnClickListener clickHandler = this.mClickListener;
         java.lang.String firstPhotoViewModelUrl = null;
         java.lang.String secondPhotoViewModelUrl = null;
         java.util.List<PictureInfo> viewModelPicturesGetValue = null;
@@ -145,7 +145,7 @@ public class FeedPictureBinding extends FourPhotoDetailBinding  {
      * Sets only bit 0x4, so the next pass rebinds listeners without reloading images.
      */
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.clickListener = ClickHandler;
+        this.mClickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +172,7 @@ public class FeedPictureBinding extends FourPhotoDetailBinding  {
     }
 
     public void setViewModel(@Nullable FeedDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 falls only within 0xb, so a new view model reloads images but leaves
             // listeners as they are.

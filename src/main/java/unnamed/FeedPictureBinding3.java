@@ -60,13 +60,13 @@ public class FeedPictureBinding3 extends SinglePhotoDetailBinding {
 		}
 		int aaiPhotoLayoutWidth = 0;
 		String aImageUrl = null;
-		FeedDetailViewModel viewModel = this.viewModel;
+		FeedDetailViewModel viewModel = this.mViewModel;
 		String aaiPhotoRatio = null;
 		List<PictureInfo> aPictures = null;
 		boolean isSquare = false;
 		boolean isLand = false;
 		PictureInfo pi = null;
-		android.view.View.OnClickListener clickListener = this.clickListener;
+		android.view.View.OnClickListener clickListener = this.mClickListener;
 		ClickDelegate clickListenerAndroidViewViewOnClickComNeteaseBaeFeedConflictUtilsAndroidViewViewOnClickDelegate = null;
 		LiveData<List<PictureInfo>> pictureData = null;
 		// Mask 11 is pictures, viewModel or a full rebind.
@@ -157,7 +157,7 @@ public class FeedPictureBinding3 extends SinglePhotoDetailBinding {
 	}
 
 	public void setClickListener(@Nullable View.OnClickListener clickListener) {
-		this.clickListener = clickListener;
+		this.mClickListener = clickListener;
 		synchronized (this) {
 			dirtyFlags |= 4L;
 		}
@@ -207,7 +207,7 @@ public class FeedPictureBinding3 extends SinglePhotoDetailBinding {
 	}
 
 	public void setViewModel(@Nullable FeedDetailViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}

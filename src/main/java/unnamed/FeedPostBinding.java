@@ -270,7 +270,7 @@ public class FeedPostBinding extends FeedsItemBinding {
         int vipVisibility = 0;
         Drawable genderDrawable = null;
         Drawable verifyDrawable = null;
-        BackgroundStyle genderBackground = null;
+        ImplicitBase genderBackground = null;
         int contentVisibility = 0;
         java.lang.String avatarImgUrl = null;
         java.lang.String ageText = null;
@@ -329,7 +329,7 @@ public class FeedPostBinding extends FeedsItemBinding {
             int genderColor = ViewDataBinding.getColorFromResource(contentText, isMale ? Colors.a2_45 : Colors.a1_60);
             genderDrawable = AppCompatResources.getDrawable(contentText.getContext(), isMale ? Drawables.common_male_12 : Drawables.common_female_12);
             verifyDrawable = isOfficial ? AppCompatResources.getDrawable(image.getContext(), Drawables.feed_offical_operator) : AppCompatResources.getDrawable(image.getContext(), Drawables.common_realman_verify_16);
-            genderBackground = BackgroundStyles.solidColor(genderColor);
+            genderBackground = ShapeDsl.solidColor(genderColor);
         }
 
         boolean countIsOne = false;
@@ -455,7 +455,7 @@ public class FeedPostBinding extends FeedsItemBinding {
         }
 
         if ((dirtyFlags & 0x90L) != 0) {
-            BindingAdapters.loadAvatar(avatar, avatarImgUrl);
+            BindingAdapters.setAvatar(avatar, avatarImgUrl);
             ImageViewBindingAdapter.setImageDrawable(image, verifyDrawable);
             image.setVisibility(verifyVisibility);
             // Content goes into timeText and the age into contentText with a 12 gender icon. The
@@ -464,7 +464,7 @@ public class FeedPostBinding extends FeedsItemBinding {
             TextViewBindingAdapter.setText(timeText, content);
             timeText.setVisibility(contentVisibility);
             TextViewBindingAdapter.setText(contentText, ageText);
-            BindingAdapters.setDrawableLeft(contentText, genderDrawable, 12.0F);
+            BindingAdapters.setDrawableStartSized(contentText, genderDrawable, 12.0F);
             BindingUtils.setCommonBackground(contentText, genderBackground, 3.0F);
             this.vipIcon.setVisibility(vipVisibility);
             TextViewBindingAdapter.setText(commentText, nickname);
@@ -484,13 +484,13 @@ public class FeedPostBinding extends FeedsItemBinding {
         // rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             ImageView more = this.moreImage;
-            BindingAdapters.setImage(more, AppCompatResources.getDrawable(more.getContext(), Drawables.ic_feeds_more), null);
+            BindingAdapters.setImageSelectorRtl(more, AppCompatResources.getDrawable(more.getContext(), Drawables.ic_feeds_more), null);
             BindingAdapters.setCornerRadius(this.root, -1.0F);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             // The like icon is taken from the liked or unliked drawable picked by isLiked; null
             // counts as unliked.
-            BindingAdapters.setImage(this.animatedImage, likeDrawable, null);
+            BindingAdapters.setImageSelectorRtl(this.animatedImage, likeDrawable, null);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             TextViewBindingAdapter.setText(likeText, userIdCount);

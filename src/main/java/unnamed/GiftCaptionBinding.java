@@ -37,7 +37,7 @@ public class GiftCaptionBinding extends ChatRoomGiftItemBinding {
 
     @Override
     public void setText(@Nullable CharSequence text) {
-        super.text = text;
+        super.mText = text;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -55,8 +55,8 @@ public class GiftCaptionBinding extends ChatRoomGiftItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        CharSequence text = super.text;
-        Gift gift = super.gift;
+        CharSequence text = super.mText;
+        Gift gift = super.mGift;
         String previewUrl = null;
         // Mask 6 is gift or full rebind; a null gift loads a null preview URL.
         if ((dirtyFlags & 6L) != 0L) {
@@ -78,7 +78,7 @@ public class GiftCaptionBinding extends ChatRoomGiftItemBinding {
 
     @Override
     public void setGift(@Nullable Gift gift) {
-        super.gift = gift;
+        super.mGift = gift;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

@@ -68,10 +68,11 @@ class GiftMessageItem2 : PackableEntry {
         targetName: String,
     ) {
         kind = type
-        this.receiveTime = receiveTime
+        // The receive time is kept as id, and the sender type as count, which orders the slot queue.
+        id = receiveTime
         profile = user
         // Sender type is 100 for the current user and 101 for anyone else.
-        senderType = if (user.isCurrentUser()) 100 else 101
+        this.count = if (user.isCurrentUser()) 100 else 101
         payload = packable
         quantity = count
         batch = batchType
@@ -85,21 +86,19 @@ class GiftMessageItem2 : PackableEntry {
         }
     }
 
-    override fun getPeriod(): Long {
-        return 500
-    }
+    override val periodMillis: Long
+        get() = 500
 
-    override fun isExpired(): Boolean {
-        return false
-    }
+    override val isExpired: Boolean
+        get() = false
 
-    override fun isStackable(): Boolean {
+    override val isStackable: Boolean get() {
         // Stackable only when this batch's `num` is not 1. Missing batch info counts as 1, so it
         // is not stackable.
         return (requirePayload<Gift>().getBatchInfo(batch)?.num ?: 1) != 1
     }
 
-    override fun isSameGroup(other: PackableEntry): Boolean {
+    override fun isSameGroup(other: PackableEntry?): Boolean {
         if (!super.isSameGroup(other)) {
             return false
         }
@@ -123,18 +122,16 @@ class GiftMessageItem2 : PackableEntry {
         )
     }
 
-    override fun getValue(): Long {
-        return payload?.id ?: 0L
-    }
+    override val value: Long
+        get() = payload?.id ?: 0L
 
-    override fun getPrice(): Int {
-        return batch
-    }
+    override val price: Int
+        get() = batch
 
     /**
      * For example, gift id 42 from user 7 gives "42_7".
      */
     override fun describe(): String {
-        return "${getValue()}_${profile.userId}"
+        return "${value}_${profile.userId}"
     }
 }

@@ -11,10 +11,10 @@ class GiftPackPanel(
 ) : BasePackItemPresenter(host, panelInfo, vm) {
 
     /**
-     * The item is ignored; selection always resets to index 0 before the refresh.
+     * The item is ignored: with nothing selected the batch count resets to 0 and sending is off.
      */
     override fun renderItem(item: PackItem?) {
-        uiMeta.selectedIndex.set(0)
-        uiMeta.refresh(context)
+        getUiMeta().getCounter().set(0)
+        getUiMeta().show(getContext())
     }
 }

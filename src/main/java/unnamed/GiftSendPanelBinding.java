@@ -68,14 +68,14 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         // Every bit is set until invalidateAll below narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Tags are cleared once mapBindings has captured the views.
-        this.backgroundView.setTag((Object) null);
-        this.setContainedBinding(this.bannerPanel);
-        this.batchCountText.setTag((Object) null);
-        this.balanceText.setTag((Object) null);
+        this.rootView.setTag((Object) null);
+        this.setContainedBinding(this.sendBar);
+        this.countText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         this.setContainedBinding(this.tabBar);
         this.divider.setTag((Object) null);
         this.confirmButton.setTag((Object) null);
-        this.mContainingLayout.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
         this.sendButton.setTag((Object) null);
         this.shadow.setTag((Object) null);
         this.setRootTag(root);
@@ -168,9 +168,9 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final PanelViewModel mPageHandler = this.mPageHandler;
-        final ObservableViewState3 mViewState = this.mViewState;
-        final View.OnClickListener mClickListener = this.mClickListener;
+        final PanelViewModel mPageHandler = this.pageHandler;
+        final ObservableViewState3 mViewState = this.viewState;
+        final View.OnClickListener mClickListener = this.clickListener;
         // 8 is View.GONE.
         int goneVisibility = 8;
         LiveData<Boolean> isSendEnabled;
@@ -186,7 +186,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
             final long n = dirtyFlags & 0x4C2L;
             if (n != 0L) {
                 if (mPageHandler != null) {
-                    isSendEnabled = mPageHandler.isSendEnabled();
+                    isSendEnabled = mPageHandler.getSendEnabled();
                 } else {
                     isSendEnabled = null;
                 }
@@ -232,7 +232,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
             final long n1 = dirtyFlags & 0x4C4L;
             if (n1 != 0L) {
                 if (mPageHandler != null) {
-                    giftState = mPageHandler.getGiftState();
+                    giftState = mPageHandler.getSelectedId();
                 } else {
                     giftState = null;
                 }
@@ -378,7 +378,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         // default.
         if ((dirtyFlags & 0x400000L) != 0x0L) {
             if (mPageHandler != null) {
-                isSendEnabled = mPageHandler.isSendEnabled();
+                isSendEnabled = mPageHandler.getSendEnabled();
             }
             this.updateLiveDataRegistration(1, isSendEnabled);
             safeUnbox = ViewDataBinding.safeUnbox(isSendEnabled != null ? isSendEnabled.getValue() : sendEnabledValue);
@@ -419,7 +419,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         // here even if the gift state branch above was skipped.
         if ((dirtyFlags & 0x10000L) != 0x0L) {
             if (mPageHandler != null) {
-                giftState = mPageHandler.getGiftState();
+                giftState = mPageHandler.getSelectedId();
             }
             this.updateLiveDataRegistration(6, giftState);
             giftStateZero = ViewDataBinding.safeUnbox(giftState != null ? giftState.getValue() : giftStateValue) == 0;
@@ -468,33 +468,33 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         if (n6 != 0L) {
             // Any non-zero gift state replaces the balance with the free-gift message.
             if (!giftStateZero) {
-                balanceString = this.balanceText.getResources().getString(StringIds.message_freeGift);
+                balanceString = this.titleText.getResources().getString(StringIds.message_freeGift);
             }
         } else {
-            // balanceText is written only under this mask, so the value is cleared otherwise.
+            // titleText (the balance) is written only under this mask, so the value is cleared otherwise.
             balanceString = null;
         }
         // Each view is written only when one of its inputs is dirty, so unchanged views are left
         // untouched.
         if ((dirtyFlags & 0x600L) != 0x0L) {
-            this.backgroundView.setOnClickListener((View.OnClickListener) value);
-            this.batchCountText.setOnClickListener((View.OnClickListener) value);
+            this.rootView.setOnClickListener((View.OnClickListener) value);
+            this.countText.setOnClickListener((View.OnClickListener) value);
             this.divider.setOnClickListener((View.OnClickListener) value);
             this.confirmButton.setOnClickListener((View.OnClickListener) value);
         }
         if ((dirtyFlags & 0x508L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.batchCountText, batchText);
+            TextViewBindingAdapter.setText(this.countText, batchText);
             ViewBindingAdapter.setBackground(this.sendButton, sendButtonBackground);
             this.sendButton.setBatchNum(batchNum);
         }
         if ((dirtyFlags & 0x58AL) != 0x0L) {
-            this.batchCountText.setVisibility(batchCountVisibility);
+            this.countText.setVisibility(batchCountVisibility);
         }
         if (n6 != 0L) {
-            TextViewBindingAdapter.setText(this.balanceText, balanceString);
+            TextViewBindingAdapter.setText(this.titleText, balanceString);
         }
         if ((dirtyFlags & 0x482L) != 0x0L) {
-            this.balanceText.setVisibility(sendVisibility);
+            this.titleText.setVisibility(sendVisibility);
             this.sendButton.setVisibility(sendVisibility);
         }
         if ((dirtyFlags & 0x4C2L) != 0x0L) {
@@ -513,7 +513,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
             BindingAdapters.setFakeBold(this.sendButton, true);
         }
         // Included layouts run their own pending bindings after this one.
-        ViewDataBinding.executeBindingsOn(this.bannerPanel);
+        ViewDataBinding.executeBindingsOn(this.sendBar);
         ViewDataBinding.executeBindingsOn(this.tabBar);
     }
 
@@ -525,7 +525,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 return true;
             }
         }
-        if (this.bannerPanel.hasPendingBindings()) {
+        if (this.sendBar.hasPendingBindings()) {
             return true;
         }
         if (this.tabBar.hasPendingBindings()) {
@@ -541,7 +541,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         synchronized (this) {
             this.dirtyFlags = 1024L;
         }
-        this.bannerPanel.invalidateAll();
+        this.sendBar.invalidateAll();
         this.tabBar.invalidateAll();
         this.requestRebind();
     }
@@ -581,7 +581,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
     public void setClickListener(@Nullable final View.OnClickListener clickListener) {
         // Each setter stores the value, marks its bit and notifies property observers before
         // scheduling a rebind.
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
@@ -592,13 +592,13 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
     @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.bannerPanel.setLifecycleOwner(lifecycleOwner);
+        this.sendBar.setLifecycleOwner(lifecycleOwner);
         this.tabBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setPageHandler(@Nullable final PanelViewModel mPageHandler) {
-        this.mPageHandler = mPageHandler;
+        this.pageHandler = mPageHandler;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -608,7 +608,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
 
     @Override
     public void setViewState(@Nullable final ObservableViewState3 mViewState) {
-        this.mViewState = mViewState;
+        this.viewState = mViewState;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.netease.cloudmusic.common.nova.widget.NovaRecyclerView;
-import com.netease.heatup.gift.impl.databinding.GiftTargetsBaseBinding;
+import com.netease.heatup.gift.impl.databinding.PartyTopBinding;
 import com.netease.heatup.gift.impl.page.PanelViewModel;
 
 /**
  * Dirty bits: 0x2 is the click listener and 0x4 a full rebind; mask 0x6 rebinds the title's
  * listener.
  */
-public class GiftTargetsBinding extends GiftTargetsBaseBinding  {
+public class GiftTargetsBinding extends PartyTopBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class GiftTargetsBinding extends GiftTargetsBaseBinding  {
             , (ConstraintLayout) bindings[3]
             , (NovaRecyclerView) bindings[2]
             );
-        this.titleText.setTag(null);
+        this.selectAll.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -76,11 +76,11 @@ public class GiftTargetsBinding extends GiftTargetsBaseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (GiftBR.pageViewModel == variableId) {
-            setPageViewModel((PanelViewModel) variable);
+            setViewModel((PanelViewModel) variable);
         }
         else if (GiftBR.titleClickListener == variableId) {
-            // The titleClickListener variable feeds setClickListener.
-            setClickListener((View.OnClickListener) variable);
+            // The titleClickListener variable feeds setSelectAllListener.
+            setSelectAllListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -89,13 +89,13 @@ public class GiftTargetsBinding extends GiftTargetsBaseBinding  {
     }
 
     @Override
-    public void setPageViewModel(@Nullable PanelViewModel PageViewModel) {
-        this.mPageViewModel = PageViewModel;
+    public void setViewModel(@Nullable PanelViewModel PageViewModel) {
+        this.mViewModel = PageViewModel;
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setSelectAllListener(@Nullable View.OnClickListener ClickListener) {
+        this.mSelectAllListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class GiftTargetsBinding extends GiftTargetsBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = mSelectAllListener;
         ClickListenerHolder clickListenerHolderGetValueAndroidXDatabindingViewDataBindingSafeUnboxClickListener = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -132,7 +132,7 @@ public class GiftTargetsBinding extends GiftTargetsBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // When the listener is null the local stays null, so the title's click handler is
             // removed; the holder keeps its previous target but is not attached.
-            this.titleText.setOnClickListener(clickListenerHolderGetValueAndroidXDatabindingViewDataBindingSafeUnboxClickListener);
+            this.selectAll.setOnClickListener(clickListenerHolderGetValueAndroidXDatabindingViewDataBindingSafeUnboxClickListener);
         }
     }
     // Listener Stub Implementations

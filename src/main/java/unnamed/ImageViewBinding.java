@@ -31,7 +31,7 @@ public class ImageViewBinding extends BigRocketLottieBinding{
     private ImageViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[0]);
-        this.imageView.setTag(null);
+        this.lottieView.setTag(null);
         setRootTag(root);
         mDirtyFlags = -1L;
         // This replaces the -1 set above with 1, so exactly one rebind is pending after

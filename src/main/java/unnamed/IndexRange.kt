@@ -1,25 +1,26 @@
 package unnamed
 
 /**
- * 表示消息的的索引范围
- * @property startIndex  消息开始索引
- * @property endIndex    消息结束索引
- * @property position    参考索引位置
+ * The stall settings a cloud live pusher hands its engine (CloudLivePusher.settings); -1 means
+ * "not set", and the player then leaves the engine's own value.
+ * @property lagWorseTime      卡顿判定时间
+ * @property lagWorseRatio     卡顿判定比例
+ * @property minAudioBandWidth 最低音频带宽
  */
 class IndexRange {
-    var startIndex: Int
+    var lagWorseTime: Int
         private set
-    var endIndex: Int
+    var lagWorseRatio: Int
         private set
-    var position: Int
+    var minAudioBandWidth: Int
         private set
 
     /**
      * All three fields start at -1, and only this class can change them.
      */
     init {
-        this.startIndex = -1
-        this.endIndex = -1
-        this.position = -1
+        this.lagWorseTime = -1
+        this.lagWorseRatio = -1
+        this.minAudioBandWidth = -1
     }
 }

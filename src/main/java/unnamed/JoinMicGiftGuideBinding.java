@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.LayoutJoinMicGiftGuideBinding;
+import com.netease.cloudmusic.live.demo.databinding.BizPartyLayoutJoinMicGiftGuideBinding;
 
 /**
  * Binds a JoinMicGiftGuidePluginRenderMeta to the guide layout. Dirty bits: 0x1 means renderMeta
  * changed and 0x2 means a full rebind.
  */
-public class JoinMicGiftGuideBinding extends LayoutJoinMicGiftGuideBinding {
+public class JoinMicGiftGuideBinding extends BizPartyLayoutJoinMicGiftGuideBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,8 +49,8 @@ public class JoinMicGiftGuideBinding extends LayoutJoinMicGiftGuideBinding {
         );
         // Clears the tags that mapBindings used to locate these views.
         this.popupTextView.setTag(null);
-        this.giftIconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.shakeIcon.setTag(null);
+        this.joinMicGiftGuideContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,7 +134,7 @@ public class JoinMicGiftGuideBinding extends LayoutJoinMicGiftGuideBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupTextView, renderMetaPopupText);
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.giftIconView, renderMetaGiftIcon);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.shakeIcon, renderMetaGiftIcon);
         }
     }
     /* flag mapping

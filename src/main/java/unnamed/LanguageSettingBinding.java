@@ -75,8 +75,8 @@ public class LanguageSettingBinding extends LanguageSettingItemBinding  {
 		}
 		// Runs even when meta is null, so the arrow item's title and description are set to null.
 		if ((dirtyFlags & 5L) != 0L) {
-			ArrowItemBindingAdapters.setTitle (this.arrowItem, aTitle);
-			ArrowItemBindingAdapters.setDescription (this.arrowItem, aLanguage);
+			BindingAdapters.bindTitle(this.arrowItem, aTitle);
+			BindingAdapters.bindText(this.arrowItem, aLanguage);
 		}
 	}
 

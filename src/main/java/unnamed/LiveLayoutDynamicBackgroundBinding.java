@@ -41,7 +41,7 @@ public class LiveLayoutDynamicBackgroundBinding extends TextureOverlayBinding {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.view.View) bindings[2]
-                , (com.netease.cloudmusic.live.demo.background.widget.SimpleTextureView) bindings[1]
+                , (com.netease.play.video.SimpleTextureView) bindings[1]
                 );
         // Only the container, the root at index 0, has its tag cleared.
         this.container.setTag(null);

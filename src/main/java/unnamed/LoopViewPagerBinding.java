@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.LoopPagerLayoutBinding;
+import com.netease.cloudmusic.live.demo.databinding.LayoutCoinWithRemainTaskBinding;
 
 /**
  * Binds a layout with several roots: bindings[0] is the container, 1 the pager and 2 the
  * indicator. It holds no variables.
  */
-public class LoopViewPagerBinding extends LoopPagerLayoutBinding {
+public class LoopViewPagerBinding extends LayoutCoinWithRemainTaskBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.heatup.gift.impl.databinding.MarqueeTipsLayoutBinding;
+import com.netease.heatup.gift.impl.databinding.PetsTipsBinding;
 
 import customview.TextMarqueView;
 
-public class MarqueeTipsBinding extends MarqueeTipsLayoutBinding {
+public class MarqueeTipsBinding extends PetsTipsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

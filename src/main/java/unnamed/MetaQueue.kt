@@ -5,17 +5,17 @@ package unnamed
  */
 interface MetaQueue<T> {
 
-    fun enqueue(meta: T, anim: Boolean, busy: Boolean)
+    fun showMeta(meta: T, force: Boolean, immediately: Boolean)
 
-    fun contains(meta: T): Boolean
+    fun canAccept(meta: T): Boolean
 
     fun reset()
 
     fun isEmpty(): Boolean
 
-    fun setBusy(meta: T, busy: Boolean)
+    fun appendMeta(meta: T, force: Boolean)
 
-    fun remove(meta: T): Boolean
+    fun isMergeable(meta: T): Boolean
 
-    fun isQueued(meta: T): Boolean
+    fun isMatch(meta: T): Boolean
 }

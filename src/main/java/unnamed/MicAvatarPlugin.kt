@@ -21,13 +21,13 @@ class MicAvatarPlugin(
 
     override fun onBind(binding: AvatarClickBinding) {
         super.onBind(binding)
-        binding.listener = clicker
+        binding.setClickListener(clicker)
     }
 
     override fun bindMeta(meta: LiveRoomViewModel, change: Boolean) {
         super.bindMeta(meta, change)
         // binding may still be null here, in which case the meta is not applied.
-        binding?.meta = meta
+        binding?.setMember(meta)
     }
 
     override fun getLayoutId(): Int = com.netease.cloudmusic.live.demo.R.layout.layout_mic_item_avatar

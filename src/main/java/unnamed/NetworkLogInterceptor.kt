@@ -213,9 +213,9 @@ class NetworkLogInterceptor : Interceptor {
             logLine(
                 HttpLogUtil.moshi.adapter(RequestLogRecord::class.java).toJson(
                     RequestLogRecord(
-                        basic = basic,
-                        reqBasic = reqBasic,
-                        version = headersID,
+                        logBasic = basic,
+                        requestBasic = reqBasic,
+                        requestHeadsKey = headersID,
                         requestBody = body
                     )
                 )
@@ -260,10 +260,10 @@ class NetworkLogInterceptor : Interceptor {
                             logLine(
                                 HttpLogUtil.moshi.adapter(ResponseLogRecord::class.java).toJson(
                                     ResponseLogRecord(
-                                        basic = basic,
-                                        respBasic = respBasic,
-                                        headers = mapHeaders,
-                                        body = "response too large to log, ignored!"
+                                        logBasic = basic,
+                                        responseBasic = respBasic,
+                                        responseHeaders = mapHeaders,
+                                        responseBody = "response too large to log, ignored!"
                                     )
                                 )
                             )
@@ -306,10 +306,10 @@ class NetworkLogInterceptor : Interceptor {
                         logLine(
                             HttpLogUtil.moshi.adapter(ResponseLogRecord::class.java).toJson(
                                 ResponseLogRecord(
-                                    basic = basic,
-                                    respBasic = respBasic,
-                                    headers = mapHeaders,
-                                    body = "body: maybe [file part] , too large to log, ignored!"
+                                    logBasic = basic,
+                                    responseBasic = respBasic,
+                                    responseHeaders = mapHeaders,
+                                    responseBody = "body: maybe [file part] , too large to log, ignored!"
                                 )
                             )
                         )

@@ -9,19 +9,19 @@ import com.netease.cloudmusic.video.aidl.VideoPlayerCallback
 open class NoOpVideoCallback :
     VideoPlayerCallback,
     Callback4 {
-    override fun x() {}
-    override fun U(first: Int) {}
-    override fun i0(first: Int, second: Int) {}
-    override fun a(first: Int, second: Int) {}
-    override fun f(first: Int, second: Int) {}
-    override fun e(first: Int, second: Int) {}
-    override fun e0() {}
+    override fun onStarted() {}
+    override fun onBufferUpdate(first: Int) {}
+    override fun onPrepared(first: Int, second: Int) {}
+    override fun onError(first: Int, second: Int) {}
+    override fun onBlocked(first: Int, second: Int) {}
+    override fun onVideoSizeChanged(first: Int, second: Int) {}
+    override fun onPaused() {}
     override fun onComplete() {}
-    override fun r0() {}
-    override fun d(first: Int, second: String?) {}
-    override fun v0() {}
-    override fun N0(first: Int) {}
-    override fun Y0() {}
+    override fun onSeekComplete() {}
+    override fun onVideoInfo(first: Int, second: String?) {}
+    override fun onBufferStart() {}
+    override fun onBufferEnd(first: Int) {}
+    override fun onDetachView() {}
     override fun onFirstFrame() {}
     override fun asBinder(): IBinder {
         TODO("Not yet implemented")

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.netease.cloudmusic.live.demo.databinding.LayoutPartyGameMicItemBinding;
+import com.netease.cloudmusic.live.demo.databinding.UserAvatarItemBinding;
 import com.netease.cloudmusic.live.demo.databinding.LayoutPartyGameMicOnlineNumItemBinding;
 import com.netease.cloudmusic.live.demo.databinding.PartyGameMicLayoutBinding;
 
@@ -51,14 +51,14 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         super(bindingComponent, root, 9
             , (HorizontalScrollView) bindings[0]
             , (LayoutPartyGameMicOnlineNumItemBinding) bindings[10]
-            , (LayoutPartyGameMicItemBinding) bindings[2]
-            , (LayoutPartyGameMicItemBinding) bindings[3]
-            , (LayoutPartyGameMicItemBinding) bindings[4]
-            , (LayoutPartyGameMicItemBinding) bindings[5]
-            , (LayoutPartyGameMicItemBinding) bindings[6]
-            , (LayoutPartyGameMicItemBinding) bindings[7]
-            , (LayoutPartyGameMicItemBinding) bindings[8]
-            , (LayoutPartyGameMicItemBinding) bindings[9]
+            , (UserAvatarItemBinding) bindings[2]
+            , (UserAvatarItemBinding) bindings[3]
+            , (UserAvatarItemBinding) bindings[4]
+            , (UserAvatarItemBinding) bindings[5]
+            , (UserAvatarItemBinding) bindings[6]
+            , (UserAvatarItemBinding) bindings[7]
+            , (UserAvatarItemBinding) bindings[8]
+            , (UserAvatarItemBinding) bindings[9]
             );
         this.scrollView.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -146,27 +146,27 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         // Ids outside 0 to 8 return false and mark nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeMicItem0((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem0((UserAvatarItemBinding) object, fieldId);
             case 1 :
                 return onChangeOnlineNum((LayoutPartyGameMicOnlineNumItemBinding) object, fieldId);
             case 2 :
-                return onChangeMicItem2((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem2((UserAvatarItemBinding) object, fieldId);
             case 3 :
-                return onChangeMicItem3((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem3((UserAvatarItemBinding) object, fieldId);
             case 4 :
-                return onChangeMicItem4((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem4((UserAvatarItemBinding) object, fieldId);
             case 5 :
-                return onChangeMicItem5((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem5((UserAvatarItemBinding) object, fieldId);
             case 6 :
-                return onChangeMicItem6((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem6((UserAvatarItemBinding) object, fieldId);
             case 7 :
-                return onChangeMicItem7((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem7((UserAvatarItemBinding) object, fieldId);
             case 8 :
-                return onChangeMicItem8((LayoutPartyGameMicItemBinding) object, fieldId);
+                return onChangeMicItem8((UserAvatarItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMicItem0(LayoutPartyGameMicItemBinding MicItem0, int fieldId) {
+    private boolean onChangeMicItem0(UserAvatarItemBinding MicItem0, int fieldId) {
         // Only _all, a whole-object change of the child, marks a bit. Any other field id returns
         // false.
         if (fieldId == LiveDemoBR._all) {
@@ -188,7 +188,7 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMicItem2(LayoutPartyGameMicItemBinding MicItem2, int fieldId) {
+    private boolean onChangeMicItem2(UserAvatarItemBinding MicItem2, int fieldId) {
         if (fieldId == LiveDemoBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -197,7 +197,7 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMicItem3(LayoutPartyGameMicItemBinding MicItem3, int fieldId) {
+    private boolean onChangeMicItem3(UserAvatarItemBinding MicItem3, int fieldId) {
         if (fieldId == LiveDemoBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMicItem4(LayoutPartyGameMicItemBinding MicItem4, int fieldId) {
+    private boolean onChangeMicItem4(UserAvatarItemBinding MicItem4, int fieldId) {
         if (fieldId == LiveDemoBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMicItem5(LayoutPartyGameMicItemBinding MicItem5, int fieldId) {
+    private boolean onChangeMicItem5(UserAvatarItemBinding MicItem5, int fieldId) {
         if (fieldId == LiveDemoBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -224,7 +224,7 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMicItem6(LayoutPartyGameMicItemBinding MicItem6, int fieldId) {
+    private boolean onChangeMicItem6(UserAvatarItemBinding MicItem6, int fieldId) {
         if (fieldId == LiveDemoBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -233,7 +233,7 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMicItem7(LayoutPartyGameMicItemBinding MicItem7, int fieldId) {
+    private boolean onChangeMicItem7(UserAvatarItemBinding MicItem7, int fieldId) {
         if (fieldId == LiveDemoBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -242,7 +242,7 @@ public class PartyGameMicBinding extends PartyGameMicLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMicItem8(LayoutPartyGameMicItemBinding MicItem8, int fieldId) {
+    private boolean onChangeMicItem8(UserAvatarItemBinding MicItem8, int fieldId) {
         if (fieldId == LiveDemoBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

@@ -35,8 +35,8 @@ public class PersonalFeedsBinding extends com.netease.bae.feed.impl.databinding.
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionLayout.setTag(null);
-        this.actionIcon.setTag(null);
+        this.rightContainer.setTag(null);
+        this.backImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,11 +109,11 @@ public class PersonalFeedsBinding extends com.netease.bae.feed.impl.databinding.
                 }
         }
         if ((dirtyFlags & 0x2) != 0) {
-                ViewUtils.applyStyle(this.actionIcon, true);
+                ViewUtils.applyStyle(this.backImage, true);
         }
         if (followersPlusBecome0x3 != 0) {
-                ViewKtxKt.debounceClickListener(this.actionLayout, clickListenerV3);
-                ViewKtxKt.debounceClickListener(this.actionIcon, clickListenerV3);
+                ViewKtxKt.debounceClickListener(this.rightContainer, clickListenerV3);
+                ViewKtxKt.debounceClickListener(this.backImage, clickListenerV3);
         }
     }
     public static class FeedsClickListener implements android.view.View.OnClickListener{

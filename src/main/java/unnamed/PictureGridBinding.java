@@ -97,7 +97,7 @@ public class PictureGridBinding extends SixPhotoDetailBinding  {
     }
 
     public void setViewModel(@Nullable FeedDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class PictureGridBinding extends SixPhotoDetailBinding  {
         super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,11 +146,11 @@ public class PictureGridBinding extends SixPhotoDetailBinding  {
             mDirtyFlags = 0;
         }
         int picturesSize0 = 0;
-        FeedDetailViewModel viewModel = this.viewModel;
+        FeedDetailViewModel viewModel = this.mViewModel;
         PictureInfo pictures3 = null;
         String pictures3Url = null;
         String pictures0Url = null;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         String picturesSize4Url = null;
         String photo6Url = null;
         String picturesUrl = null;

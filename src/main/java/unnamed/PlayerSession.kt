@@ -12,7 +12,7 @@ open class PlayerSession(
     /**
      * 视频url，最主要的参数
      */
-    override val url: String
+    val url: String
 
 ) : DataSource3 {
     var title:String = ""
@@ -41,7 +41,7 @@ open class PlayerSession(
         val texture = surfaceTexture ?: return
         surfaceWrapper = SurfaceInfo(
             surface = Surface(texture),
-            surfaceId = texture.hashCode(),
+            surfaceHash = texture.hashCode(),
         )
     }
 

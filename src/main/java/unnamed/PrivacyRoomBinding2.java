@@ -82,7 +82,7 @@ public class PrivacyRoomBinding2 extends ProfilePersonActionBinding  {
 
     @Override
     public void setPersonViewModel(@Nullable PrivacyRoomEntryViewModel personViewModel) {
-        this.personViewModel = personViewModel;
+        this.mPersonViewModel = personViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class PrivacyRoomBinding2 extends ProfilePersonActionBinding  {
             mDirtyFlags = 0;
         }
         int personViewModelPrivacyRoomRelationIsPrivacyRoomEnableViewVISIBLEViewGONE = 0;
-        PrivacyRoomEntryViewModel personViewModel = this.personViewModel;
+        PrivacyRoomEntryViewModel personViewModel = this.mPersonViewModel;
         boolean personViewModelPrivacyRoomRelationIsPrivacyRoomEnable = false;
         LiveData<PrivacyRoomRelationMeta> personViewModelRelationLiveData = null;
         PrivacyRoomRelationMeta personViewModelRelationLiveDataGetValue = null;

@@ -166,7 +166,7 @@ public class ProfileAgeBinding extends ProfileBaseBinding  {
 
                         LiveData profileLiveData = null;
                         if (viewModel != null) {
-                            profileLiveData = viewModel.getProfileLiveData();
+                            profileLiveData = viewModel.getTargetProfile();
                         }
                         // Registered on every pass so a new viewModel's LiveData is observed. A
                         // null LiveData drops the slot-0 observer.
@@ -222,7 +222,7 @@ public class ProfileAgeBinding extends ProfileBaseBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<String> nameLiveData = null;
                 if (viewModel != null) {
-                    nameLiveData = viewModel.getNameLiveData();
+                    nameLiveData = viewModel.getTargetNickname();
                 }
 
                 updateLiveDataRegistration(1, nameLiveData);
@@ -240,7 +240,7 @@ public class ProfileAgeBinding extends ProfileBaseBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<String> avatarUrlLiveData = null;
                 if (viewModel != null) {
-                    avatarUrlLiveData = viewModel.getAvatarUrlLiveData();
+                    avatarUrlLiveData = viewModel.getTargetAvatar();
                 }
 
                 updateLiveDataRegistration(2, avatarUrlLiveData);

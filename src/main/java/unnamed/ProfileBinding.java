@@ -85,7 +85,7 @@ public class ProfileBinding extends AlbumPhotoEmptyBinding
 
         @Override
         public void setClickListener(@Nullable View.OnClickListener clickListener) {
-            this.clickListener = clickListener;
+            this.mClickListener = clickListener;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -107,7 +107,7 @@ public class ProfileBinding extends AlbumPhotoEmptyBinding
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            View.OnClickListener Listener = clickListener;
+            View.OnClickListener Listener = mClickListener;
 
             if ((dirtyFlags & 0x3L) != 0) {
                 // The listener is set directly, with no wrapper. Passing null clears the photo

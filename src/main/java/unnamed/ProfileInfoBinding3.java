@@ -82,12 +82,12 @@ public class ProfileInfoBinding3 extends PersonBaseInfoItemBinding {
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         // Only stores the value. No dirty bit is set and no rebind is requested.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
     public void setNickname(@Nullable String nickname) {
         // Same as setClickListener: stored only, with no rebind.
-        this.nickname = nickname;
+        this.mTitle = nickname;
     }
 
     @Override

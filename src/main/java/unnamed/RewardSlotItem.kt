@@ -28,19 +28,19 @@ class RewardSlotItem : PackableEntry {
 
     private var rewardId = ""
 
-    override fun isStackable(): Boolean = false
+    override val isStackable: Boolean get() = false
 
-    override fun canMerge(old: PackableEntry?): Boolean = false
+    override fun canMerge(other: PackableEntry): Boolean = false
 
-    override fun getValue(): Long = 0L
+    override val value: Long get() = 0L
 
-    override fun getPrice(): Int = 0
+    override val price: Int get() = 0
 
-    override fun getPeriodMillis(): Long = 500L
+    override val periodMillis: Long get() = 500L
 
-    override fun isExpired(): Boolean = false
+    override val isExpired: Boolean get() = false
 
-    override fun isSameGroup(other: PackableEntry): Boolean = false
+    override fun isSameGroup(other: PackableEntry?): Boolean = false
 
     /**
      * rewardId is the only text identity; from a message it is the winning time as a string.
@@ -67,14 +67,14 @@ class RewardSlotItem : PackableEntry {
      */
     constructor(msg: ObtainRewardSlotInfoMessage) {
         payload = Gift(0L)
-        gameBackgroundUrl = msg.getGameShortBackgroundUrl()
-        avatarUrl = msg.getAvatarImgUrl()
-        nickname = msg.getNickname()
-        userId = msg.getUserId()
+        gameBackgroundUrl = msg.gameShortBackgroundUrl
+        avatarUrl = msg.avatarImgUrl
+        nickname = msg.nickname
+        userId = msg.userId
         desc = msg.getDesc()
-        winningCoinIcon = msg.getWinningCoinIcon()
+        winningCoinIcon = msg.winningCoinIcon
         // Two messages with the same winning time get the same rewardId.
-        rewardId = msg.getWinningTime().toString()
+        rewardId = msg.winningTime.toString()
         quantity = 1
     }
 }

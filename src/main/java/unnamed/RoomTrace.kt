@@ -15,7 +15,9 @@ object RoomTrace {
         channelId: String,
         uid: String,
         id: Long,
-        milestone: Long
+        milestone: Long = 0,
+        duration: Long = 0,
+        extra: Map<String, Any?> = emptyMap()
     ) {
         MicBootstrap.getInstance()?.onResult(
             mapOf(
@@ -28,6 +30,8 @@ object RoomTrace {
                 "sdk" to engine.name.lowercase(),
                 "channelId" to channelId,
                 "milestone" to milestone,
+                "duration" to duration,
+                "ext" to extra,
             )
         )
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import com.netease.bae.message.databinding.TeamMessageDetailBinding
 import com.netease.bae.message.impl.team.TeamMessageDetailFragment
 import com.netease.bae.message.impl.team.TeamViewModelInitializer
@@ -22,6 +23,6 @@ class TeamDetailHelper(private val fragment: TeamMessageDetailFragment, private 
         .build().get()
 
     init {
-        TeamViewModelInitializer(fragment.requireActivity(), fragment)
+        TeamViewModelInitializer(fragment.requireActivity(), fragment as LifecycleOwner)
     }
 }

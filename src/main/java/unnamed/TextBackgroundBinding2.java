@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.netease.cloudmusic.live.demo.databinding.TextBackgroundBinding;
+import com.netease.cloudmusic.live.demo.databinding.LayoutPartyGameMicOnlineNumItemBinding;
 import com.netease.cloudmusic.utils.BindingUtils;
 
 /**
  * Binds `text` into textView and draws its rounded background once.
  */
-public class TextBackgroundBinding2 extends TextBackgroundBinding {
+public class TextBackgroundBinding2 extends LayoutPartyGameMicOnlineNumItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -32,7 +32,7 @@ public class TextBackgroundBinding2 extends TextBackgroundBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includedLayouts, viewIds));
     }
 
-    @Override // com.netease.cloudmusic.live.demo.databinding.TextBackgroundBinding
+    @Override // com.netease.cloudmusic.live.demo.databinding.LayoutPartyGameMicOnlineNumItemBinding
     public void setText(@Nullable String value) {
         this.text = value;
         synchronized (this) {

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.netease.appcommon.widget.BaeNormalBtn;
-import com.netease.heatup.gift.impl.databinding.TipsGoLayoutBinding;
+import com.netease.heatup.gift.impl.databinding.LayoutGiftDescBinding;
 
 import customview.TextMarqueView;
 
-public class TipsGoButtonBinding extends TipsGoLayoutBinding {
+public class TipsGoButtonBinding extends LayoutGiftDescBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;

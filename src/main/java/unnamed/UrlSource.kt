@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds nothing to u20; the url is passed on unchanged.
+ * Adds nothing to ListenDataSource; the url is passed on unchanged.
  */
-class UrlSource(url: String) : u20(url) {}
+class UrlSource(url: String) : ListenDataSource(url) {}

@@ -44,8 +44,8 @@ public class VChatButtonsBinding extends LayoutVChatButtonsBinding {
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.FrameLayout) bindings[3]
         );
-        this.hangupBackground.setTag(null);
-        this.pickupBackground.setTag(null);
+        this.firstPulseView.setTag(null);
+        this.secondPulseView.setTag(null);
         this.flexboxLayout.setTag(null);
         this.hangupIcon.setTag(null);
         this.hangupContainer.setTag(null);
@@ -207,8 +207,8 @@ public class VChatButtonsBinding extends LayoutVChatButtonsBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // These inputs are constant, so they are applied only on a full rebind.
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.hangupBackground, ShapeDsl.solidColor(androidx.databinding.ViewDataBinding.getColorFromResource(hangupBackground, R.color.colorGroupA3)), 39.0f);
-            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.pickupBackground, ShapeDsl.solidColor(androidx.databinding.ViewDataBinding.getColorFromResource(pickupBackground, R.color.colorGroupA3)), 39.0f);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.firstPulseView, ShapeDsl.solidColor(androidx.databinding.ViewDataBinding.getColorFromResource(firstPulseView, R.color.colorGroupA3)), 39.0f);
+            com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.secondPulseView, ShapeDsl.solidColor(androidx.databinding.ViewDataBinding.getColorFromResource(secondPulseView, R.color.colorGroupA3)), 39.0f);
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.hangupIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(hangupIcon.getContext(), R.drawable.icon_hangup_78), null);
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.pickupIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(pickupIcon.getContext(), R.drawable.icon_pickup_78), null);
         }

@@ -7,8 +7,7 @@ import com.netease.bae.message.impl.vchat.uselead.VChatUseLeadPlugin
 import com.netease.cloudmusic.msgbar.DecodeResult
 
 /**
- * Builds the plugin from the owner and locator alone. This override never returns null, though its
- * return type allows it.
+ * Builds the plugin from the owner and locator alone.
  */
 class VChatUseLeadPluginFactory : ViewFactory<DecodeResult<VChatUseLeadMessage>> {
     override fun createDecodedView(
@@ -16,6 +15,6 @@ class VChatUseLeadPluginFactory : ViewFactory<DecodeResult<VChatUseLeadMessage>>
         locator: ViewGroupHolder<FrameLayout>,
         touchCallback: TopBarFloatingCallback,
         decodeResult: DecodeResult<VChatUseLeadMessage>
-    ): InfoBinder<DecodeResult<VChatUseLeadMessage>>? =
+    ): InfoBinder<DecodeResult<VChatUseLeadMessage>> =
         VChatUseLeadPlugin(owner, locator)
 }

@@ -51,8 +51,8 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
                 needsRefresh = false
                 // true keeps the primary in the frame and the remote in the floating layout; false
                 // swaps them.
-                primaryController.switchContainer(if(showFloating) frameContainer else floatingContainer)
-                floatingController.switchContainer(if(showFloating) floatingContainer else frameContainer)
+                primaryController.attachHolder(if(showFloating) frameContainer else floatingContainer)
+                floatingController.attachHolder(if(showFloating) floatingContainer else frameContainer)
             }
         }
     }

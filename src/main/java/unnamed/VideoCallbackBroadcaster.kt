@@ -32,40 +32,44 @@ open class VideoCallbackBroadcaster : NoOpVideoCallback() {
         }
     }
 
-    override fun onProgress(progress: Int) {
-        callbacks.forEach { it.onProgress(progress) }
+    override fun onBufferUpdate(percentage: Int) {
+        callbacks.forEach { it.onBufferUpdate(percentage) }
     }
 
-    override fun onSeek(pos: Int) {
-        callbacks.forEach { it.onSeek(pos) }
+    override fun onSeekComplete() {
+        callbacks.forEach { it.onSeekComplete() }
     }
 
-    override fun onPrepared() {
-        callbacks.forEach { it.onPrepared() }
+    override fun onPrepared(preMaxDuration: Int, preMinDuration: Int) {
+        callbacks.forEach { it.onPrepared(preMaxDuration, preMinDuration) }
     }
 
-    override fun onSizeChanged(width: Int, height: Int) {
-        callbacks.forEach { it.onSizeChanged(width, height) }
+    override fun onBlocked(position: Int, duration: Int) {
+        callbacks.forEach { it.onBlocked(position, duration) }
     }
 
-    override fun onError(what: Int, message: String?) {
-        callbacks.forEach { it.onError(what, message) }
+    override fun onError(frameworkErr: Int, implErr: Int) {
+        callbacks.forEach { it.onError(frameworkErr, implErr) }
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int) {
         callbacks.forEach { it.onVideoSizeChanged(width, height) }
     }
 
-    override fun onPause() {
-        callbacks.forEach { it.onPause() }
+    override fun onPaused() {
+        callbacks.forEach { it.onPaused() }
     }
 
-    override fun onInfo(what: Int, extra: Int) {
-        callbacks.forEach { it.onInfo(what, extra) }
+    override fun onVideoInfo(what: Int, msg: String?) {
+        callbacks.forEach { it.onVideoInfo(what, msg) }
     }
 
-    override fun onBuffer(start: Int, end: Int) {
-        callbacks.forEach { it.onBuffer(start, end) }
+    override fun onBufferStart() {
+        callbacks.forEach { it.onBufferStart() }
+    }
+
+    override fun onBufferEnd(position: Int) {
+        callbacks.forEach { it.onBufferEnd(position) }
     }
 
     override fun onComplete() {
@@ -76,16 +80,12 @@ open class VideoCallbackBroadcaster : NoOpVideoCallback() {
         callbacks.forEach { it.onFirstFrame() }
     }
 
-    override fun onStart() {
-        callbacks.forEach { it.onStart() }
+    override fun onStarted() {
+        callbacks.forEach { it.onStarted() }
     }
 
-    override fun onStop() {
-        callbacks.forEach { it.onStop() }
-    }
-
-    override fun onRelease() {
-        callbacks.forEach { it.onRelease() }
+    override fun onDetachView() {
+        callbacks.forEach { it.onDetachView() }
     }
 
     override fun asBinder(): IBinder {

@@ -20,37 +20,57 @@ interface VideoCallbackListener : VideoPlayerCallback {
         return null
     }
 
-    override fun onProgressChanged(value: Int) {
+    override fun onBufferUpdate(percentage: Int) {
 
 
     }
 
-    override fun onPrepared() {
+    override fun onPrepared(preMaxDuration: Int, preMinDuration: Int) {
 
     }
 
-    override fun onStateChanged(value: Int) {
+    override fun onBlocked(position: Int, duration: Int) {
 
     }
 
-    override fun onStart() {
+    override fun onStarted() {
 
     }
 
-    override fun onPause() {
+    override fun onPaused() {
 
     }
 
-    override fun onResume() {
+    override fun onSeekComplete() {
 
     }
 
-    override fun onStop() {
+    override fun onComplete() {
+
+    }
+
+    override fun onFirstFrame() {
+
+    }
+
+    override fun onError(frameworkErr: Int, implErr: Int) {
+
+    }
+
+    override fun onBufferStart() {
+
+    }
+
+    override fun onBufferEnd(position: Int) {
+
+    }
+
+    override fun onDetachView() {
 
     }
 
 
-    override fun onInfo(what: Int, msg: String?) {
+    override fun onVideoInfo(what: Int, msg: String?) {
 
     }
 

@@ -1,5 +1,3 @@
-@file:JvmName("ViewLifecycleKt")
-
 package unnamed
 
 import android.content.Context

@@ -16,5 +16,5 @@ import java.lang.annotation.Target;
 public @interface ViewModelLayout {
     @LayoutRes
     int layout() default 0;
-    Class<? extends BaseViewModel3> viewmodel();
+    Class<? extends BaseViewModel> viewmodel();
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package utils
 
 import android.graphics.Bitmap

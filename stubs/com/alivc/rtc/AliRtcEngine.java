@@ -204,6 +204,22 @@ public class AliRtcEngine {
         return 0;
     }
 
+    public int getAudioAccompanyDuration() {
+        return 0;
+    }
+
+    public int getAudioAccompanyCurrentPosition() {
+        return 0;
+    }
+
+    public int enableLocalVideo(boolean enable) {
+        return 0;
+    }
+
+    public int stopPublishLiveStream(String url) {
+        return 0;
+    }
+
     public int setAudioAccompanyPosition(int position) {
         return 0;
     }
@@ -327,13 +343,13 @@ public class AliRtcEngine {
         }
     }
 
-    public enum AliRtcSubscribeState { AliRtcStatsSubscribeIdle, AliRtcStatsNoSubscribe, AliRtcStatsSubscribing, AliRtcStatsSubscribed }
+    public enum AliRtcSubscribeState { AliRtcStatsSubscribeIdle, AliRtcStatsNoSubscribe, AliRtcStatsSubscribing, AliRtcStatsSubscribed; public int getValue() { return ordinal(); } }
 
     public enum AliRtcPublishState { AliRtcStatsPublishIdle, AliRtcStatsNoPublish, AliRtcStatsPublishing, AliRtcStatsPublished }
 
-    public enum AliRtcConnectionStatus { AliRtcConnectionStatusInit, AliRtcConnectionStatusDisconnected, AliRtcConnectionStatusConnecting, AliRtcConnectionStatusConnected, AliRtcConnectionStatusReconnecting, AliRtcConnectionStatusFailed }
+    public enum AliRtcConnectionStatus { AliRtcConnectionStatusInit, AliRtcConnectionStatusDisconnected, AliRtcConnectionStatusConnecting, AliRtcConnectionStatusConnected, AliRtcConnectionStatusReconnecting, AliRtcConnectionStatusFailed; public int getValue() { return ordinal(); } }
 
-    public enum AliRtcConnectionStatusChangeReason { AliRtcConnectionChangedDummyReason, AliRtcConnectionMediaPathChanged, AliRtcConnectionSignalingHeartbeatTimeout, AliRtcConnectionSignalingHeartbeatAlive, AliRtcConnectionSignalingHttpDnsResolved, AliRtcConnectionSignalingHttpDnsFailure, AliRtcConnectionSignalingGslbFailure, AliRtcConnectionSignalingGslbSucccess, AliRtcConnectionSignalingJoinChannelFailure, AliRtcConnectionSignalingJoinChannelSuccess, AliRtcConnectionSignalingLeaveChannel, AliRtcConnectionSignalingConnecting, AliRtcConnectionChangedNetworkInterrupted }
+    public enum AliRtcConnectionStatusChangeReason { AliRtcConnectionChangedDummyReason, AliRtcConnectionMediaPathChanged, AliRtcConnectionSignalingHeartbeatTimeout, AliRtcConnectionSignalingHeartbeatAlive, AliRtcConnectionSignalingHttpDnsResolved, AliRtcConnectionSignalingHttpDnsFailure, AliRtcConnectionSignalingGslbFailure, AliRtcConnectionSignalingGslbSucccess, AliRtcConnectionSignalingJoinChannelFailure, AliRtcConnectionSignalingJoinChannelSuccess, AliRtcConnectionSignalingLeaveChannel, AliRtcConnectionSignalingConnecting, AliRtcConnectionChangedNetworkInterrupted; public int getValue() { return ordinal(); } }
 
     public enum AliRtcEngineLocalDeviceType { AliRtcEngineLocalDeviceTypeUnknown, AliRtcEngineLocalDeviceTypeMic, AliRtcEngineLocalDeviceTypeSpeaker, AliRtcEngineLocalDeviceTypeAudioDevice, AliRtcEngineLocalDeviceTypeCamera, AliRtcEngineLocalDeviceTypeDisplay, AliRtcEngineLocalDeviceTypeVideoDevice }
 
@@ -345,7 +361,7 @@ public class AliRtcEngine {
 
     public enum AliRtcAudioRouteType { AliRtcAudioRouteTypeDefault, AliRtcAudioRouteTypeHeadset, AliRtcAudioRouteTypeEarpiece, AliRtcAudioRouteTypeHeadsetNoMic, AliRtcAudioRouteTypeSpeakerphone, AliRtcAudioRouteTypeLoudSpeaker, AliRtcAudioRouteTypeBlueTooth }
 
-    public enum AliRtcUserOfflineReason { AliRtcUserOfflineQuit, AliRtcUserOfflineDropped, AliRtcUserOfflineBecomeAudience }
+    public enum AliRtcUserOfflineReason { AliRtcUserOfflineQuit, AliRtcUserOfflineDropped, AliRtcUserOfflineBecomeAudience; public int getValue() { return ordinal(); } }
 
     public enum AliRtcVideoState { AliRtcVideoStateNone, AliRtcVideoStateStopped, AliRtcVideoStateStarted, AliRtcVideoStateFailed }
 

@@ -52,6 +52,8 @@ public final class AppServer {
         PartyChatRoutes.register();
         PartyRoomRoutes.register();
         PartyMicRoutes.register();
+        MicRoutes.register();
+        PartyPlayerRoutes.register();
         PartySyncRoutes.register();
         StickerRoutes.register();
         FeedRoutes.register();

@@ -55,6 +55,8 @@ final class Store {
     final Set<String> chatRooms = new HashSet<>();
     /** The party rooms by number (PartyRoutes). */
     final Map<Long, PartyRoutes.Room> rooms = new LinkedHashMap<>();
+    /** The last audio state (91 started, 92 stopped) each member reported, by "<room number>:<user id>" (PartyPlayerRoutes). */
+    final Map<String, Integer> rtcAudioStates = new HashMap<>();
     /** The open voice and video match requests by id (HomeRoutes). */
     final Map<Long, HomeRoutes.Match> matches = new LinkedHashMap<>();
     long nextMatchId = 1;

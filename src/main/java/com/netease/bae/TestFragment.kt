@@ -81,15 +81,15 @@ class TestFragment : FragmentBase() {
                     if (TextUtils.isEmpty(uri)) {
                         uri = RouteParamUtils.buildPathUri(listOf("local/home")).toString()
                     }
-                    val request = RouteRequest(fragment.context, uri)
-                        .setNewTask()
+                    val request = RouteRequest(fragment.context ?: ApplicationWrapper.getInstance(), uri)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // Starting an activity from a non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK; this also holds when the fragment has no context.
                     if (request.context !is Activity) {
                         request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     // This replaces the intent flags with read-URI permission only.
-                    request.setIntentFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    request.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     KRouter.route(request)
                 }
                 R.id.personDetail -> {
@@ -102,12 +102,12 @@ class TestFragment : FragmentBase() {
                         "https://www.zhongguofeng.com/uploads/allimg/180810/13-1PQ0143308.jpg",
                         "https://scpic.chinaz.net/files/pic/pic9/201902/zzpic16755.jpg",
                         "https://desk-fd.zol-img.com.cn/t_s960x600c5/g4/M05/0B/02/Cg-4WlP7IhiIBmnTAAe4FMN-XZAAAQztgKjPOQAB7gs020.jpg")
-                    val pickerConfig = ImagePickerConfig.fromList(ArrayList(list))
+                    val pickerConfig = ImagePickerConfig.fromUrls(ArrayList(list))
                     // Index 0 opens the browser on the first of the four URLs.
-                    pickerConfig.setIndex(0)
+                    pickerConfig.index = 0
                     RouteRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
-                        .putSerializable("extra_show_image", pickerConfig)
-                        .setRouter(ServiceFacade.get(IRouter::class.java))
+                        .putExtra("extra_show_image", pickerConfig)
+                        .navigate(ServiceFacade.get(IRouter::class.java))
                 }
                 R.id.googlePay -> {
                     KRouter.route(UriRequest(fragment.requireActivity(), "gmoyi://nmy/rnpage?url=http%3A%2F%2F10.242.216.141%3A8081%2Findex.ios.bundle%3Fdev%3Dtrue&component=bae_rn&pageName=recharge"))
@@ -163,7 +163,7 @@ class TestFragment : FragmentBase() {
                 R.id.startReactNative -> {
                     val builder = EditorDialogBuilder(fragment.requireActivity())
                     DialogHelper.show(
-                        builder.addTitle(TitleItem("输入调试链接"))
+                        builder.setTitle(TitleItem("输入调试链接"))
                         .setEditConfig(EditTextMeta(""))
                             .addCheckButton(ActionTextItem("登录"))
                             .addButton(TextItem("取消"))
@@ -175,12 +175,12 @@ class TestFragment : FragmentBase() {
                 }
                 R.id.countDownDialog -> {
                     // 10000 ms gives the dialog a ten-second countdown.
-                    val bean = BalanceTipInfo(title = "", leftMs = 10000L, state = 3)
+                    val bean = BalanceTipInfo(text = "", period = 10000L, showType = 3)
                     BalanceTipDialog.start(fragment.requireActivity(), bean)
                 }
                 R.id.startMessageDetail -> {
                     KRouter.route(UriRequest(view.context, RouteParamUtils
-                        .buildRouteUri(listOf("message/detail"))).putExtra("sessionId", "8d0c8c7a52e8fe5a7909b90295834790"))
+                        .buildPathUri(listOf("message/detail"))).putExtra("sessionId", "8d0c8c7a52e8fe5a7909b90295834790"))
                 }
                 R.id.reportUser -> {
                     ReportRouter().reportUser(fragment.requireContext(), "23")
@@ -271,7 +271,7 @@ class TestFragment : FragmentBase() {
         // supplies layout params.
         binding = ActivityMainBinding.inflate(inflater, container, false)
         // Binding the listener lets every button in the layout dispatch to onButtonClick by id.
-        binding?.clickListener = clickListener
+        binding?.setClickListener(clickListener)
         // binding was assigned on the line above, so it is non-null here.
         return binding!!.root
     }

@@ -1,5 +1,6 @@
 package com.netease.appcommon.ui;
 
+import android.graphics.Outline;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -9,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -403,5 +405,24 @@ public class BindingAdapters {
     public static void setMinHeight(View view, int px) {
         // The value is used as raw pixels, with no dp conversion.
         view.setMinimumHeight(px);
+    }
+
+    /**
+     * Clips the view to rounded corners of radius dp. A negative radius clips nothing.
+     */
+    @BindingAdapter("cornerRadius")
+    public static void setCornerRadius(View view, float radius) {
+        if (radius < 0) {
+            view.setClipToOutline(false);
+            return;
+        }
+        final float px = DimensionUtils.dpToPx(radius);
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), px);
+            }
+        });
+        view.setClipToOutline(true);
     }
 }

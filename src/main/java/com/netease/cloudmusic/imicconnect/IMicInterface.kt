@@ -29,7 +29,7 @@ import unnamed.VoiceReverb
  */
 interface IMicInterface : INoProguard {
 
-    fun createSurfaceView(context: Context): View
+    fun createSurfaceView(context: Context): View?
     fun setParams(params: String, deep: Boolean)
     fun setChannelProfile(profile: Int)
     fun destroy()

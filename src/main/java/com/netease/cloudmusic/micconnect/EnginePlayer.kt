@@ -74,15 +74,6 @@ open class EnginePlayer(
 
     private val engine: MicConnectRtcHandler
 
-    // Flushes the status log every 10 seconds while joined
-    private val ticker = object : Runnable {
-        override fun run() {
-            requestLogger.tick()
-            this@EnginePlayer.engine.getHandler().removeCallbacks(this)
-            this@EnginePlayer.engine.getHandler().postDelayed(this, 10000L)
-        }
-    }
-
     private var uid = 0L
     private val channelCallback = object : EngineEventListener {
 
@@ -171,6 +162,15 @@ open class EnginePlayer(
         engine = RtcEngineFactory.getCreator(config?.engineType ?: VoiceProvider.YUNXIN)
                 .createPlayer(config?.engineType, this, requestLogger, mainHandler, playerEvent, eventHandler,
                         channelCallback, channel, isOnline, config, recreating, thread)
+    }
+
+    // Flushes the status log every 10 seconds while joined
+    private val ticker = object : Runnable {
+        override fun run() {
+            requestLogger.tick()
+            engine.getHandler().removeCallbacks(this)
+            engine.getHandler().postDelayed(this, 10000L)
+        }
     }
 
     /**

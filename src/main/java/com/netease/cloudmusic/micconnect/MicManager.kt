@@ -71,7 +71,7 @@ import unnamed.LiveRoomType
  */
 class MicManager private constructor() : IMicInterface, MessageConverter2 {
 
-    private var repo: AgoraMicApi
+    private var repo: AgoraMicApi = MicRepoImpl()
     private var engine: EnginePlayer? = null
     /**
      * Read and written under the MicManager lock by createEngine and destroyRunnable, so a pending
@@ -83,12 +83,12 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
      * Copy-on-write, so listeners may register or unregister from inside a callback without
      * breaking the forEach that is dispatching it.
      */
-    private val oblist: CopyOnWriteArrayList<MicRtcListener>
+    private val oblist: CopyOnWriteArrayList<MicRtcListener> = CopyOnWriteArrayList<MicRtcListener>()
     /**
      * Cached role token. An empty value makes acquireMic fetch a fresh one before changing role.
      */
-    private var currentToken: String
-    var currentChannel: LiveRoomType
+    private var currentToken: String = ""
+    var currentChannel: LiveRoomType = LiveRoomType.default_
     private var operationId = AtomicLong()
     private var config: RtcConfig? = null
     /**
@@ -100,13 +100,13 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     /**
      * -1 until config() or ensureEngine sets it, then 1 for online and 0 for offline.
      */
-    private var isOnline: Int
-    private var currentEngineType: VoiceProvider
+    private var isOnline: Int = -1
+    private var currentEngineType: VoiceProvider = VoiceProvider.AGORA
     /**
      * RTC channel id set by the join methods. Callbacks that get no channel from the engine report
      * this one.
      */
-    private var currentRtcChannel: String
+    private var currentRtcChannel: String = ""
 
     private val quitThreadHandler: Handler = Handler(Looper.getMainLooper())
     /**
@@ -182,9 +182,9 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             }
         }
 
-        override fun onAudioRouteChanged(seat: Boolean, position: Int) {
+        override fun onSeatChanged(seat: Long, position: Int) {
             oblist.forEach {
-                it.onSeatChanged(seat, position)
+                it.onSeatChanged(seat, position.toLong())
             }
         }
 
@@ -213,7 +213,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             }
         }
 
-        override fun onAudioMixingStateChanged(routeMode: Int, routing: Int) {
+        override fun onAudioRouteChanged(routeMode: Boolean, routing: Int) {
             oblist.forEach {
                 it.onAudioRouteChanged(routeMode, routing)
             }
@@ -268,7 +268,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             }
         }
 
-        override fun onSeatChanged(uid: Long, reason: Int) {
+        override fun onAudioMixingStateChanged(uid: Int, reason: Int) {
             oblist.forEach {
                 it.onStop()
             }
@@ -298,13 +298,13 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
 
         override fun onSpeakersChanged(speakers: Array<SpeakerVolumeWrapper>?) {
             oblist.forEach {
-                it.onAudioVolumeIndication(speakers)
+                it.onSpeakersChanged(speakers)
             }
         }
 
         override fun onRetReceived(ret: RtcEventResult) {
             oblist.forEach {
-                it.onEventResult(ret)
+                it.onRtcEventResult(ret)
             }
         }
 
@@ -378,13 +378,6 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
         // Registers this object as the converter that turns raw IM envelopes into the message
         // classes parseIM expects.
         ServiceLocator.instance.getService(IIMService::class.java).addFactory(0, this)
-        oblist = CopyOnWriteArrayList<MicRtcListener>()
-        repo = MicRepoImpl()
-        currentToken = ""
-        currentChannel = LiveRoomType.default
-        isOnline = -1
-        currentEngineType = VoiceProvider.AGORA
-        currentRtcChannel = ""
     }
 
     companion object {
@@ -422,7 +415,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
      * the current RTC channel is left. In every case listeners keep their registration.
      */
     private fun ensureEngine(channel: LiveRoomType, isOnline: Int = -1, config: RtcConfig?) {
-        RtcLogger.info(
+        RtcLogger.logRaw(
             "ensureEngine, " +
                     "channel = $channel, " +
                     "isOnline = $isOnline, " +
@@ -469,7 +462,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     private fun createEngine(channel: LiveRoomType, isOnline: Int = -1, config: RtcConfig?, reInit: Boolean = false) {
-        RtcLogger.info(
+        RtcLogger.logRaw(
             "createEngine, " +
                     "channel = $channel, " +
                     "isOnline = $isOnline, " +
@@ -502,7 +495,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
      * down the engine of a newer one.
      */
     private fun destroy(channel: LiveRoomType, leave: Boolean, clear: Boolean = true) {
-        RtcLogger.info("destroy, channel=${channel}, current=${currentChannel}, leave=${leave}, clear=$clear")
+        RtcLogger.logRaw("destroy, channel=${channel}, current=${currentChannel}, leave=${leave}, clear=$clear")
         if (currentChannel != channel) {
             return
         }
@@ -513,7 +506,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
      * Public teardown that also clears every listener.
      */
     override fun destroy() {
-        RtcLogger.info("destroy, current=${currentChannel}, leave=false, clear=true")
+        RtcLogger.logRaw("destroy, current=${currentChannel}, leave=false, clear=true")
         destroy(false)
     }
 
@@ -527,7 +520,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
      * so a recreate within 2000 ms can cancel it.
      */
     private fun destroy(leave: Boolean, clear: Boolean = true) {
-        RtcLogger.info("destroy, needLeaveChannelBack = $leave, clearObserver = $clear, config = $config, ")
+        RtcLogger.logRaw("destroy, needLeaveChannelBack = $leave, clearObserver = $clear, config = $config, ")
         engine?.leave(LeaveRequest(currentRtcChannel, currentChannel))
         engine?.destroy()
         if (leave) {
@@ -537,7 +530,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             oblist.clear()
         }
         engine = null
-        currentChannel = LiveRoomType.default
+        currentChannel = LiveRoomType.default_
         quitThreadHandler.postDelayed(destroyRunnable, 2000)
     }
 
@@ -818,7 +811,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             override fun onChanged(t: ApiResult<Any>?) {
                 liveData.removeObserver(this)
                 oblist.forEach {
-                    it.onInviteResult(opId, t)
+                    it.onSeatResult(opId, t)
                 }
             }
 
@@ -869,7 +862,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
             override fun onChanged(t: ApiResult<Any>?) {
                 liveData.removeObserver(this)
                 oblist.forEach {
-                    it.onMicManagementResult(opId, t)
+                    it.onCloseResult(opId, t)
                 }
             }
 
@@ -943,7 +936,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
                     it.onRecordStateChanged(false, false, null)
                     it.onJoinChannel(currentRtcChannel, false, false, null, -2)
                 }
-                RtcLogger.info("joinChannel mismatch, curruent=$currentChannel, target=$reType")
+                RtcLogger.logRaw("joinChannel mismatch, curruent=$currentChannel, target=$reType")
                 return
             }
             ensureEngine(reType, online, this.config)
@@ -951,7 +944,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
         }
         // Set before join so callbacks fired during the join report this channel.
         currentRtcChannel = rtc
-        RtcLogger.info(
+        RtcLogger.logRaw(
             "joinChannel, " +
                     "rtcChannel = $rtc, " +
                     "channel = $reType, " +
@@ -991,14 +984,14 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
                     it.onRecordStateChanged(false, false, null)
                     it.onJoinChannel(currentRtcChannel, false, false, null, -2)
                 }
-                RtcLogger.info("joinDirectCall mismatch, curruent=$currentChannel, target=$channel")
+                RtcLogger.logRaw("joinDirectCall mismatch, curruent=$currentChannel, target=$channel")
                 return
             }
             ensureEngine(channel, online, this.config)
             currentChannel = channel
         }
         currentRtcChannel = rtcChannel
-        engine?.joinDirectCall(rtcChannel, token, acquireMic, selfUid = selfUid, targetUid = targetUid)
+        engine?.joinDirectCall(rtcChannel, token, acquireMic, uid = selfUid, option = targetUid)
     }
 
     override fun leaveChannel(rtcId: String) {
@@ -1063,14 +1056,14 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setVideoSource(source: IVideoSource?) {
-        if (engineType == VoiceProvider.AGORA) {
-            engine?.effectEnabled = true
+        if (currentEngineType == VoiceProvider.AGORA) {
+            engine?.setEffectEnabled(true)
         }
-        engine?.videoSource = source
+        engine?.setVideoSource(source)
     }
 
     override fun updateVideoInfo(videoInfo: VideoEncoderConfiguration) {
-        engine?.videoEncoderConfig = videoInfo
+        engine?.setVideoEncoderConfig(videoInfo)
     }
 
     override fun updateVideoInfo(width: Int, height: Int, frameRate: Int, bitrate: Int, minBitrate: Int) {
@@ -1101,19 +1094,19 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun adjustAudioMixingPlayoutVolume(volume: Int) {
-        engine?.logLevel = volume
+        engine?.setLogLevel(volume)
     }
 
     override fun adjustAudioMixingPublishVolume(volume: Int) {
-        engine?.audioProfile = volume
+        engine?.setAudioProfile(volume)
     }
 
     override fun adjustAudioMixingVolume(volume: Int) {
-        engine?.clientRole = volume
+        engine?.setClientRole(volume)
     }
 
     override fun adjustPlayBackVolume(volume: Int) {
-        engine?.videoQuality = volume
+        engine?.setVideoQuality(volume)
     }
 
     override fun adjustEarMonitoringVolume(volume: Int) {
@@ -1147,16 +1140,16 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     /**
      * Works with no engine, because the view is created from the configured engine type.
      */
-    override fun createSurfaceView(context: Context): View {
-        return RtcEngineFactory.forEngineType(engineType).createSurfaceView(context)
+    override fun createSurfaceView(context: Context): View? {
+        return RtcEngineFactory.forEngineType(currentEngineType).createSurfaceView(context)
     }
 
     override fun enableAudio(enabe: Boolean) {
-        engine?.voiceChanger = enabe
+        engine?.setVoiceChanger(enabe)
     }
 
     override fun enableLocalAudio(enable: Boolean) {
-        engine?.cameraEnabled = enable
+        engine?.setCameraEnabled(enable)
     }
 
     override fun enableLocalSubAudio(enable: Boolean) {
@@ -1164,11 +1157,11 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun enableSpeakerPhone(enabled: Boolean) {
-        engine?.earbackEnabled = enabled
+        engine?.setEarbackEnabled(enabled)
     }
 
     override fun enableVideo(enabe: Boolean) {
-        engine?.effectEnabled = enabe
+        engine?.setEffectEnabled(enabe)
     }
 
     override fun forceSilenceSelf(silence: Boolean, showMainStream: Boolean) {
@@ -1202,15 +1195,15 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun muteLocalAudio(muted: Boolean) {
-        engine?.localAudioEnabled = muted
+        engine?.setLocalAudioEnabled(muted)
     }
 
     override fun muteLocalSubAudio(muted: Boolean) {
-        engine?.localVideoEnabled = muted
+        engine?.setLocalVideoEnabled(muted)
     }
 
     override fun muteLocalVideo(muted: Boolean) {
-        engine?.videoEnabled = muted
+        engine?.setVideoEnabled(muted)
     }
 
     override fun muteRemoteAudio(uid: Long, muted: Boolean) {
@@ -1244,7 +1237,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun preview(enabled: Boolean) {
-        engine?.audioEnabled = enabled
+        engine?.setAudioEnabled(enabled)
     }
 
     override fun pushExternalAudioFrame(timestamp: Long, byteArray: ByteArray, size: Int) {
@@ -1252,11 +1245,11 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun pushExternalVideoFrame(videoFrame: MicVideoFrame) {
-        engine?.pushVideoFrame(videoFrame)
+        engine?.pushExternalVideoFrame(videoFrame)
     }
 
     override fun removePushStream(url: String) {
-        engine?.proxyUrl = url
+        engine?.setProxyUrl(url)
     }
 
     override fun resumeAudioMixing() {
@@ -1272,7 +1265,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setAudioFrameObserver(observer: IAudioFrameObserver?) {
-        engine?.audioFrameObserver = observer
+        engine?.setAudioFrameObserver(observer)
     }
 
     override fun setAudioProfile(profile: Int, scenario: Int) {
@@ -1280,11 +1273,11 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setAudioSubscribeOnlyBy(uids: MutableList<Long>?) {
-        engine?.subscribeUids = uids
+        engine?.setSubscribeUids(uids)
     }
 
     override fun setChannelProfile(profile: Int) {
-        engine?.audioRouting = profile
+        engine?.setAudioRouting(profile)
     }
 
     override fun setExternalAudioSource(enable: Int, sampleRate: Int) {
@@ -1296,15 +1289,15 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setHeadback(enabled: Boolean) {
-        engine?.publishAudio = enabled
+        engine?.setPublishAudio(enabled)
     }
 
     override fun setHighQuality(enabe: Boolean) {
-        engine?.musicPlay = enabe
+        engine?.setMusicPlay(enabe)
     }
 
     override fun setMicAudioFrameObserver(observer: FrameChecker?) {
-        engine?.startScreenCapture(observer)
+        engine?.setFrameChecker(observer)
     }
 
     override fun setParams(params: String, optional: Boolean) {
@@ -1329,7 +1322,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setPushVolumn(volumn: Int) {
-        engine?.audioDelay = volumn
+        engine?.setAudioDelay(volumn)
     }
 
     override fun setRecordingAudioFrameParameters(
@@ -1342,7 +1335,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setStreamAlignmentProperty(enabled: Boolean) {
-        engine?.audioMute = enabled
+        engine?.setAudioMute(enabled)
     }
 
     override fun setupLocalVideo(canvas: VideoCanvas?) {
@@ -1350,7 +1343,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun setupLocalVideo2(canvasInfo: CanvasInfo?) {
-        engine?.customConfig = canvasInfo
+        engine?.setCustomConfig(canvasInfo)
     }
 
     override fun silenceRemote(silence: Boolean) {
@@ -1400,7 +1393,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
     }
 
     override fun updateVoiceReverb(info: VoiceReverb) {
-        engine?.extraInfo = info
+        engine?.setExtraInfo(info)
     }
 
     /**

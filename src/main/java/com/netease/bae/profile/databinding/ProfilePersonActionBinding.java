@@ -54,4 +54,9 @@ public abstract class ProfilePersonActionBinding extends ViewDataBinding {
     }
 
     public abstract void setPersonViewModel(@Nullable PrivacyRoomEntryViewModel personViewModel);
+
+    @Nullable
+    public PrivacyRoomEntryViewModel getPersonViewModel() {
+        return mPersonViewModel;
+    }
 }

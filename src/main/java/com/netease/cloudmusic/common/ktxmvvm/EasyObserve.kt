@@ -25,7 +25,7 @@ import unnamed.ValueProvider
  * @param onMerge 预留数据合并回调【暂时还用不到】
  * @param onCache 缓存数据回调[Cache]，有缓存数据时必须提供
  * @param onRemoteData 服务器数据回调[Success]
- * @return Observer<DataSource2<T?>>
+ * @return Observer<DataSource2<out T?>>
  */
 @MainThread
 fun <T : Any> LiveData<DataSource2<T?>>.easyObserve(

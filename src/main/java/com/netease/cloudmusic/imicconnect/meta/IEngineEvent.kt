@@ -53,7 +53,7 @@ interface IEngineEvent {
     fun setLogLevel(enabled: Int)
 
     @Suppress("EmptyMethod")
-    fun onAudioVolumeIndication(channel: String, total: Int, user: Int)
+    fun onAudioVolumeIndication(channel: String?, total: Int, user: Int)
 
     @Suppress("EmptyMethod")
     fun enableAudio()

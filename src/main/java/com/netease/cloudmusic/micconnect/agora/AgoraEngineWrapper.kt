@@ -32,7 +32,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration
 
 import java.io.File
 
-import unnamed.AgoraAppIds
+import unnamed.ChannelConfig
 import unnamed.AppLogger
 import unnamed.CanvasInfo
 import unnamed.LiveRoomType
@@ -105,14 +105,14 @@ open class AgoraEngineWrapper(
             return (if (externalObserver != null)
                 externalObserver?.onRecordFrame(samples, numOfSamples, bytesPerSample, channels, samplesPerSec)
             else
-                audioSink?.onAudioFrame(MicAudioFrame("", 0, 0, numOfSamples, bytesPerSample, channels, samplesPerSec, samples, 0))) ?: true
+                audioSink?.shouldDrop(MicAudioFrame("", 0, 0, numOfSamples, bytesPerSample, channels, samplesPerSec, samples, 0))) ?: true
         }
 
         override fun onPlaybackFrame(samples: ByteArray?, numOfSamples: Int, bytesPerSample: Int, channels: Int, samplesPerSec: Int): Boolean {
             return (if (externalObserver != null)
                 externalObserver?.onPlaybackFrame(samples, numOfSamples, bytesPerSample, channels, samplesPerSec)
             else
-                audioSink?.onAudioFrame(MicAudioFrame("", 0, 0, numOfSamples, bytesPerSample, channels, samplesPerSec, samples, 0))) ?: true
+                audioSink?.accepts(MicAudioFrame("", 0, 0, numOfSamples, bytesPerSample, channels, samplesPerSec, samples, 0))) ?: true
         }
 
         // Agora 3.4 also offers the frames before and after mixing; they are not wanted here.
@@ -143,7 +143,7 @@ open class AgoraEngineWrapper(
         msg.arg1 = if (recreating) 1 else 0
         this.handler.sendMessage(msg)
 
-        logger.e("init", "agora")
+        logger.logEvent("init", "agora")
     }
 
     protected inner class EngineHandler(looper: Looper) : Handler(looper) {
@@ -178,7 +178,7 @@ open class AgoraEngineWrapper(
                         engine!!.setClientRole(if (req.anchor) IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER else IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE)
                         val ret = engine?.joinChannel(req.token, req.channelId, "", req.uid.toInt())
                         // The token is logged only as "***" or empty.
-                        logger.e("request", "joinInner", "log", "token=" + (if (TextUtils.isEmpty(req.token)) "" else "***") + ", rtcId=" + req.channelId +
+                        logger.logEvent("request", "joinInner", "log", "token=" + (if (TextUtils.isEmpty(req.token)) "" else "***") + ", rtcId=" + req.channelId +
                                 ", uid=" + req.uid.toInt() + ", anchor=" + req.anchor + ", ret=" + ret)
                         callback.onJoin(req, ret ?: 0)
                     }
@@ -191,7 +191,7 @@ open class AgoraEngineWrapper(
                         // after the channel is left.
                         engine!!.registerAudioFrameObserver(null)
                         val ret = engine!!.leaveChannel()
-                        logger.e("request", "leaveInner", "log", "ret=$ret")
+                        logger.logEvent("request", "leaveInner", "log", "ret=$ret")
                         callback.onLeave(request, ret)
                     }
                 }
@@ -208,7 +208,7 @@ open class AgoraEngineWrapper(
                         if (!TextUtils.isEmpty(token)) engine!!.renewToken(token)
                         val anchor = reqRole.anchor
                         val error = engine!!.setClientRole(if (anchor) IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER else IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE)
-                        logger.e("request", "roleInner", "log", "anchor=$anchor, error=$error")
+                        logger.logEvent("request", "roleInner", "log", "anchor=$anchor, error=$error")
                         callback.onRoleChanged(reqRole, error)
                         // On becoming anchor, the local stream is unmuted and the stored capture
                         // volume is applied again. The state update carries the unmute result.
@@ -568,7 +568,7 @@ open class AgoraEngineWrapper(
                     val data = msg.data
                     // playEffect never puts pitch, pan or startPos, so the defaults 1.0, 0.0 and 0
                     // always apply for those.
-                    engine?.audioEffectManager?.playEffect(data.getInt("id"), data.getString("path"), data.getInt("loopCount", 0), data.getDouble("pitch", 1.0), data.getDouble("pan", 0.0), data.getInt("volume", 100), data.getBoolean("publish", true), data.getInt("startPos", 0))
+                    engine?.audioEffectManager?.playEffect(data.getInt("id"), data.getString("path"), data.getInt("loopCount", 0), data.getDouble("pitch", 1.0), data.getDouble("pan", 0.0), data.getInt("volume", 100).toDouble(), data.getBoolean("publish", true), data.getInt("startPos", 0))
                 }
 
                 EVENT_STOP_EFFECT -> {
@@ -583,15 +583,15 @@ open class AgoraEngineWrapper(
     }
 
     private fun initEngine(handler: IRtcEngineEventHandler) {
-        logger.e("init", "agora engine")
+        logger.logEvent("init", "agora engine")
         // onStart comes before creation. onEngineCreated is always called: with the engine, with
         // null when create returns null, or with null and the error when anything throws.
         callback.onStart()
 
         try {
-            val appId = AgoraAppIds.getAppId(channel, !isTestEnvironment())
+            val appId = ChannelConfig.getAppId(channel, !isTestEnvironment())
             Log.d("AgoraEngineWrapper", "Appid = $appId")
-            logger.e("appId", appId.toString())
+            logger.logEvent("appId", appId.toString())
             engine = RtcEngine.create(ApplicationWrapper.getInstance(), appId, handler)
 
             if (engine != null) {
@@ -634,11 +634,11 @@ open class AgoraEngineWrapper(
             callback.onEngineCreated(null, e)
         }
 
-        logger.e("init", "agora engine end")
+        logger.logEvent("init", "agora engine end")
     }
 
     private fun destroyEngine() {
-        logger.e("destroy", "agora")
+        logger.logEvent("destroy", "agora")
         // Order matters: stop publishing, detach the frame observer and leave the channel while
         // the engine still exists, then release it through the static RtcEngine.destroy.
         if (!TextUtils.isEmpty(publishUrl)) {
@@ -651,7 +651,7 @@ open class AgoraEngineWrapper(
         // Drops anything queued after the destroy request, so later messages never see the cleared
         // engine.
         handler.removeCallbacksAndMessages(null)
-        logger.e("destroy", "agora end")
+        logger.logEvent("destroy", "agora end")
     }
 
     override fun onEngineReady() {
@@ -666,7 +666,7 @@ open class AgoraEngineWrapper(
 
     override fun join(request: JoinRequest) {
         super.join(request)
-        logger.e("request", "joinHandler", "log", "token=${if (TextUtils.isEmpty(request.token)) "" else "***"}, rtcId=${request.channel}, uid=${request.uid}, anchor=${request.anchor}")
+        logger.logEvent("request", "joinHandler", "log", "token=${if (TextUtils.isEmpty(request.token)) "" else "***"}, rtcId=${request.channel}, uid=${request.uid}, anchor=${request.anchor}")
         val msg = Message.obtain()
         msg.what = EVENT_JOIN
         msg.obj = request
@@ -1132,7 +1132,7 @@ open class AgoraEngineWrapper(
         }
 
         f.height = frame.height
-        f.stride = frame.stride
+        f.stride = frame.width
         engine?.pushExternalVideoFrame(f)
     }
 
@@ -1182,7 +1182,7 @@ open class AgoraEngineWrapper(
     private fun isTestEnvironment(): Boolean {
         // onlineState 0 means production. A value of 1 means test in every build. Any other value
         // means test only in non-debug builds.
-        return onlineState != 0 && (onlineState == 1 || !AppUtils.isAppDebug())
+        return isOnline != 0 && (isOnline == 1 || !AppUtils.isAppDebug())
     }
 
     companion object {

@@ -66,7 +66,7 @@ internal class AgoraEventHandler(
             // role 1 is the broadcaster
             player.setAnchor(newRole == 1)
             iEngineEvent.onNetworkQuality(oldRole, newRole)
-            playerEvent.onClientRoleChanged(oldRole, newRole)
+            playerEvent.onRoleChanged(0L, oldRole, newRole)
         }
     }
 

@@ -288,7 +288,7 @@ open class AliEngineWrapper(
                     samplesPerSec
                 )
             } else if (externalAudioSink != null) {
-                externalAudioSink?.shouldDrop(
+                externalAudioSink?.accepts(
                     MicAudioFrame(
                         "",
                         0L,
@@ -406,7 +406,7 @@ open class AliEngineWrapper(
                                 info.token = tokenStr
                                 info.userId = request.uid.toString()
                                 info.appId =
-                                    ChannelConfig.appId(context(), isReleaseEnv())
+                                    ChannelConfig.getAppId(channel, isReleaseEnv())
                                 info.timestamp = timestamp
                                 info.gslb = arrayOf("https://gw.rtn.aliyuncs.com")
                                 info.nonce = ""
@@ -484,7 +484,7 @@ open class AliEngineWrapper(
                             info.token = tokenStr
                             info.userId = joinRequest!!.uid.toString()
                             info.appId =
-                                ChannelConfig.appId(context(), isReleaseEnv())
+                                ChannelConfig.getAppId(channel, isReleaseEnv())
                             info.timestamp = timestamp
                             info.gslb = arrayOf("https://gw.rtn.aliyuncs.com")
                             info.nonce = ""
@@ -927,8 +927,8 @@ open class AliEngineWrapper(
         try {
             Log.d(
                 TAG,
-                "Appid = " + ChannelConfig.appId(
-                    context(),
+                "Appid = " + ChannelConfig.getAppId(
+                    channel,
                     isReleaseEnv()
                 )
             )
@@ -937,9 +937,9 @@ open class AliEngineWrapper(
                 "{\"user_specified_codec_type\":\"CODEC_TYPE_HARDWARE_ENCODER_HARDWARE_DECODER\"}"
             )
             instance.apply {
-                setRtcEngineEventListener(rtcCallback.eventListener)
-                setRtcEngineNotify(rtcCallback.engineNotify)
-                registerAudioVolumeObserver(rtcCallback.volumeObserver)
+                setRtcEngineEventListener(rtcCallback.handler)
+                setRtcEngineNotify(rtcCallback.notify)
+                registerAudioVolumeObserver(rtcCallback.observer)
                 // Starts with local video off in the live role. JOIN later sets the role per
                 // request and registers the external video source.
                 this.enableLocalVideo(false)
@@ -969,7 +969,7 @@ open class AliEngineWrapper(
             callbacks.onEngineCreated(null)
         } catch (e: Throwable) {
             e.printStackTrace()
-            callbacks.onEngineCreateFailed(null, e)
+            callbacks.onEngineCreated(null, e)
         }
         logger.logEvent(
             "init",
@@ -1036,7 +1036,7 @@ open class AliEngineWrapper(
     }
 
     private fun isReleaseEnv(): Boolean {
-        val env = env()
+        val env = isOnline
         // env 0 is never release and env 1 always is. Any other value counts as release only in
         // non-debug builds.
         return env != 0 && (env == 1 || !AppUtils.isAppDebug())
@@ -1207,7 +1207,7 @@ open class AliEngineWrapper(
                 else -> 4
             }
             it.height = videoFrame.height
-            it.stride = videoFrame.stride
+            it.stride = videoFrame.width
         }
     }
 

@@ -94,6 +94,17 @@ class AliEventListener(
         }
     }
 
+    private fun onConnectionLost() {
+        logger.logEvent("event", "connectionLost")
+        // Notified right away, while the player-side updates wait for the UI thread.
+        iEngineEvent.onClientRoleChanged(0)
+        uiHandler.post {
+            playerEvent.onWarningCode(-1)
+            playerEvent.onJoinSuccess()
+            player.setInChannel(false)
+        }
+    }
+
     override fun onJoinChannelResult(
         result: Int,
         channel: String?,
@@ -113,7 +124,7 @@ class AliEventListener(
 
         // A null or non-numeric userId becomes 0 here instead of throwing.
         if (result == 0) {  // 成功
-            iEngineEvent.onJoinChannelSuccess(channel, uid, elapsed)
+            iEngineEvent.onJoinChannelSuccess(channel, uid, elapsed.toLong())
             uiHandler.post(object : Runnable {
                 override fun run() {
                     // isInChannel is set before the pending tasks run, so those tasks already see

@@ -160,7 +160,7 @@ class AliNotifyListener(
         logger.logEvent("event", "onFirstRemoteAudioDecoded", "uid", uid, "elapsed", elapsed)
         // Here uid.toLong() runs in the callback itself, after the log line, so a non-numeric uid
         // throws before iEngineEvent or the UI is notified.
-        iEngineEvent.onStreamStats(uid.toLong(), elapsed)
+        iEngineEvent.onStreamStats(uid.toLong(), elapsed.toLong())
         uiHandler.post(object : Runnable {
             override fun run() {
                 playerEvent.onSeatChanged(uid.toLong(), elapsed)

@@ -70,7 +70,7 @@ import unnamed.MicVideoFrame
 import unnamed.Result3
 import unnamed.RetryController
 import unnamed.RtcConfig
-import unnamed.RtcStatsMapper
+import unnamed.checkPcmAudioType
 import unnamed.TranscodingConfig
 import unnamed.VoiceReverb
 import unnamed.asLong
@@ -167,7 +167,7 @@ open class YunxinWrapper(
                             MicAudioFrame(
                                     "",
                                     p0,
-                                    RtcStatsMapper.checkPcmAudioType(audioFormat.type?.type ?: 0),
+                                    checkPcmAudioType(audioFormat.type?.type ?: 0),
                                     frame.format?.samplesPerChannel ?: 0,
                                     frame.format?.bytesPerSample ?: 0,
                                     frame.format?.channels ?: 0,
@@ -207,7 +207,7 @@ open class YunxinWrapper(
                     val sret = audioFrameSource?.accepts(MicAudioFrame(
                             "",
                             0,
-                            RtcStatsMapper.checkPcmAudioType(audioFormat.type?.type ?: 0),
+                            checkPcmAudioType(audioFormat.type?.type ?: 0),
                             frame.format?.samplesPerChannel ?: 0,
                             frame.format?.bytesPerSample ?: 0,
                             frame.format?.channels ?: 0,
@@ -245,7 +245,7 @@ open class YunxinWrapper(
                         MicAudioFrame(
                             "",
                             0,
-                            RtcStatsMapper.checkPcmAudioType(audioFormat.type?.type ?: 0),
+                            checkPcmAudioType(audioFormat.type?.type ?: 0),
                             frame.format?.samplesPerChannel ?: 0,
                             frame.format?.bytesPerSample ?: 0,
                             frame.format?.channels ?: 0,
@@ -509,7 +509,7 @@ open class YunxinWrapper(
                         // wins; msg.obj is the fallback.
                         val isRetry = msg.data?.get("isRetry") as? Boolean
                         val transCoding = if (isRetry == true) {
-                            transcodingQueue?.retryResult?.obj as? TranscodingConfig ?: (msg.obj as TranscodingConfig)
+                            transcodingQueue?.getRetryResult()?.obj as? TranscodingConfig ?: (msg.obj as TranscodingConfig)
                         } else {
                             msg.obj as TranscodingConfig
                         }
@@ -561,15 +561,15 @@ open class YunxinWrapper(
                             for (user in list) {
                                 /* uid, x, y, w, h, video push, audio push*/
                                 val liveUser = NERtcLiveStreamUserTranscoding().apply {
-                                    x = user.position
+                                    x = user.count
                                     y = user.total
-                                    width = user.volume
-                                    height = user.count
+                                    width = user.mode
+                                    height = user.type
                                     uid = user.sessionId
                                     // videoPush comes from the TranscodingConfig as a whole; audioPush
                                     // comes from each user.
-                                    videoPush = transCoding.isEnabled
-                                    audioPush = user.isEnabled
+                                    videoPush = transCoding.enabled
+                                    audioPush = user.enabled
                                     adaption =
                                         NERtcLiveStreamUserTranscoding.NERtcLiveStreamVideoScaleMode.kNERtcLsModeVideoScaleCropFill
                                 }
@@ -580,11 +580,11 @@ open class YunxinWrapper(
                         logger.logEvent("firstAdd", first, "add or update LiveStreamTask info: ", taskInfoJson(liveStreamTaskInfo))
                         // Stored before the call, so the retry controller holds the full message,
                         // bundle included, to re-send.
-                        transcodingQueue?.result = MessageData(msg.what,
+                        transcodingQueue?.setResult(MessageData(msg.what,
                             msg.arg1,
                             msg.arg2,
                             msg.data,
-                            msg.obj)
+                            msg.obj))
                         val res = if (first) {
                             AppLogger.log("YunxinWrapper", "update transCoding, addLiveStreamTask")
                             NERtcEx.getInstance().addLiveStreamTask(liveStreamTaskInfo, object : AddLiveTaskCallback {
@@ -603,7 +603,7 @@ open class YunxinWrapper(
                                         1417,
                                         1500 -> {
                                             liveStreamTaskInfo = null
-                                            if (transcodingQueue?.retryCount != 0) {
+                                            if (transcodingQueue?.getRetryCount() != 0) {
                                                 logger.logEvent(
                                                     "event",
                                                     "onEngineBackCodeError",
@@ -640,7 +640,7 @@ open class YunxinWrapper(
                                             1400,
                                             1417,
                                             1500 -> {
-                                                if (transcodingQueue?.retryCount != 0) {
+                                                if (transcodingQueue?.getRetryCount() != 0) {
                                                     logger.logEvent(
                                                         "event",
                                                         "onEngineBackCodeError",
@@ -862,7 +862,7 @@ open class YunxinWrapper(
                             val info = msg.obj as List<String>
                             NERtcEx.getInstance()
                             AppLogger.log("YunxinWrapper", "JoinDirectCall. rtcId=" + info[0] + ", uid=" + info[2] + ", anchor=" + info[3] + ", callee=" + info[4])
-                            val token = ChannelKeyHolder.getAppKey(getChannel(), !isOnline())
+                            val token = ChannelKeyHolder.getChannelKey(channel, !isOnline())
                             val user = mutableListOf(info[4])
                             val fromToken: String = info[1]
                             val rtcId: String = info[0]
@@ -927,7 +927,7 @@ open class YunxinWrapper(
         logger.logEvent("init", "yunxin engine")
         engineEvent.onStart()
         try {
-            val appId = ChannelKeyHolder.getAppKey(getChannel(), !isOnline())
+            val appId = ChannelKeyHolder.getChannelKey(channel, !isOnline())
             logger.logEvent("appId", appId.toString())
             val param = NERtcParameters().apply {
                 set(NERtcParameters.KEY_PUBLISH_SELF_STREAM, true)
@@ -947,7 +947,7 @@ open class YunxinWrapper(
                 scenario = 2
             }
             // listenTogether keeps the engine's default channel profile.
-            if (getChannel() != Channel.listenTogether) {
+            if (channel != LiveRoomType.listenTogether) {
                 NERtcEx.getInstance().setChannelProfile(1)
             }
             NERtcEx.getInstance().setAudioProfile(profile, scenario)
@@ -982,7 +982,7 @@ open class YunxinWrapper(
                     onConnectionLost(100)
 
                     mainHandler.post {
-                        eventListener.onMuteChanged(true, 0)
+                        engineEvent.onMuteChanged(true, 0)
                     }
                 }
 
@@ -992,7 +992,7 @@ open class YunxinWrapper(
                 ) {
                     AppLogger.log("YunxinWrapper", "收到pstn断开链接回调")
                     mainHandler.post {
-                        eventListener.onError(reason)
+                        engineEvent.onError(reason)
                     }
                 }
 
@@ -1004,7 +1004,7 @@ open class YunxinWrapper(
                 ) {
                     AppLogger.log("YunxinWrapper", "收到挂断回调")
                     mainHandler.post {
-                        eventListener.onMuteChanged(false, result)
+                        engineEvent.onMuteChanged(false, result)
                     }
                 }
 
@@ -1079,7 +1079,7 @@ open class YunxinWrapper(
     private fun setAudioFrameParams() {
         // funToKsong keeps the SDK's default frame formats. Every other channel requests recorded
         // and playback frames as 48000 Hz mono.
-        if (getChannel() == Channel.funToKsong) return
+        if (channel == LiveRoomType.funToKsong) return
         val nPcmRecord = NERtcAudioFrameRequestFormat()
         nPcmRecord.setChannels(1)
         nPcmRecord.setSampleRate(48000)
@@ -1118,7 +1118,7 @@ open class YunxinWrapper(
     }
 
     private fun isOnline(): Boolean {
-        return onlineState != 0
+        return isOnline != 0
     }
 
     override fun onLeave(request: LeaveRequest) {
@@ -1184,7 +1184,7 @@ open class YunxinWrapper(
         message.what = 10033
         message.arg1 = if (enable) 1 else 0
         val bundle = Bundle()
-        bundle.putString("pushUrl", transcoding.pushUrl)
+        bundle.putString("pushUrl", transcoding.url)
         message.data = bundle
         message.obj = transcoding
         engineHandler.sendMessage(message)
@@ -1250,7 +1250,7 @@ open class YunxinWrapper(
      */
     override fun onVideoFrame(videoFrame: MicVideoFrame) {
         val videoInfo = NERtcVideoFrame()
-        videoInfo.format = when (videoFrame.format) {
+        videoInfo.format = when (videoFrame.type) {
             1 -> NERtcVideoFrame.Format.TEXTURE_OES
             2 -> NERtcVideoFrame.Format.I420
             3 -> NERtcVideoFrame.Format.NV21
@@ -1696,6 +1696,10 @@ open class YunxinWrapper(
         engineHandler.post {
             NERtcEx.getInstance().setPlayoutDeviceMute(mute)
         }
+    }
+
+    override fun onCameraChange(deviceId: Boolean) {
+        engineHandler.post(StreamAlignmentRunnable(deviceId))
     }
 
     override fun setLocalCanvas(canvas: VideoCanvas?) {

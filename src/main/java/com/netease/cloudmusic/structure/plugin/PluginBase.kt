@@ -20,7 +20,9 @@ import unnamed.ViewHost
  * while another is showing is bound onto the same view; without it the old one is hidden first.
  * Everything is released when the owner is destroyed. As an InfoBinder, bind and refresh show
  * the given meta. With [lazy] off the view is inflated, hidden, right after construction; with
- * [autoShow] on it is shown, without a meta, right after construction.
+ * [autoShow] on it is shown, without a meta, right after construction. A positive [appearDelay]
+ * shows a meta given while hidden that long later; with [latestOnly] a newer such meta replaces the
+ * one still waiting, without it each is shown in turn.
  */
 abstract class PluginBase<BINDING : ViewDataBinding, META>(
     protected val locator: ViewHost,
@@ -29,6 +31,8 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     private val merge: Boolean = true,
     lazy: Boolean = true,
     autoShow: Boolean = false,
+    private val appearDelay: Long = 0L,
+    private val latestOnly: Boolean = true,
 ) : InfoBinder<META> {
     private var boundView: BINDING? = null
     private var currentMeta: META? = null
@@ -36,6 +40,8 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     private var released = false
     private val handler = Handler(Looper.getMainLooper())
     private val timeoutTask = Runnable { hide(currentMeta) }
+    private val appearToken = Any()
+    private var appearing = false
 
     /**
      * The inflated binding, or null before the first show and after release.
@@ -118,6 +124,15 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
 
     open fun show(meta: META) {
         if (released) return
+        if (appearDelay > 0 && !showing && !appearing) {
+            if (latestOnly) handler.removeCallbacksAndMessages(appearToken)
+            handler.postAtTime({
+                appearing = true
+                show(meta)
+                appearing = false
+            }, appearToken, android.os.SystemClock.uptimeMillis() + appearDelay)
+            return
+        }
         val wasShowing = showing
         if (wasShowing && !merge) {
             hide(currentMeta)
@@ -182,6 +197,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
 
     open fun hide(meta: META?) {
         handler.removeCallbacks(timeoutTask)
+        handler.removeCallbacksAndMessages(appearToken)
         if (!showing) return
         showing = false
         boundView?.root?.visibility = View.GONE
@@ -189,11 +205,22 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     }
 
     /**
+     * Takes the plugin out of sight, as [hide].
+     */
+    fun dismiss(meta: META?) = hide(meta)
+
+    /**
      * Called with each meta that is shown; changed tells whether it differs from the last one.
      */
     open fun bindMeta(meta: META, changed: Boolean) {
         bind(meta, changed)
+        onPropChanged(meta)
     }
+
+    /**
+     * Called from [bindMeta] with each meta that is shown.
+     */
+    open fun onPropChanged(prop: META?) {}
 
     /**
      * The same call as [bindMeta], for plugins that override it under this name.

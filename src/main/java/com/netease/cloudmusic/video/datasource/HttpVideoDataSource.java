@@ -87,29 +87,29 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
 
     // The cache key is headerKey joined to the URL key with "_", or headerKey alone when the URL
     // yields no key.
-    this.cacheKey = CacheKeyUtils.getCacheKey(url);
+    this.cacheKey = CacheKeyUtils.getUniqueKeyFromUrl(url);
     if (TextUtils.isEmpty(cacheKey)) {
       cacheKey = this.headerKey;
     }else{
       cacheKey = this.headerKey + "_" + cacheKey;
     }
 
-    downloadLimit = CacheKeyUtils.getDownloadLimit(this.bitrate);
+    downloadLimit = CacheKeyUtils.getCacheSizeForWidth(this.bitrate);
     currentDownloadLimit = downloadLimit;
-    downloadThreshold = CacheKeyUtils.getDownloadThreshold(this.bitrate);
+    downloadThreshold = CacheKeyUtils.getHalfCacheSize(this.bitrate);
     Logger3.log(TAG, "mDownloadThreshold: " + downloadThreshold + ", mDownloadLimit: " + downloadLimit);
 
     // If the regular cache file cannot be opened, a temporary one is tried. If both fail, the
     // files stay null and every read throws "cache file null".
     try {
-      String cacheFile = MusicCacheUtils.getCacheFilePath(cacheKey, this.bitrate, this.sourceId);
+      String cacheFile = MusicCacheUtils.getAppCacheFilePath(cacheKey, this.bitrate, this.sourceId);
       writeFile = new RandomAccessFile(cacheFile, "rw");
       this.readFile = new RandomAccessFile(cacheFile, "r");
     } catch (IOException e) {
       Logger3.log(TAG, "cache file open failed" + e.toString());
       e.printStackTrace();
       try {
-        String cacheFile = MusicCacheUtils.getTmpCacheFilePath(cacheKey, this.bitrate, this.sourceId);
+        String cacheFile = MusicCacheUtils.getDownloadFilePath(cacheKey, this.bitrate, this.sourceId);
         writeFile = new RandomAccessFile(cacheFile, "rw");
         this.readFile = new RandomAccessFile(cacheFile, "r");
         useTmpCacheFile = true;
@@ -217,10 +217,10 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
         try {
           nextLoop = false;
           currentRequestStartPos = targetSeekPosition;
-          log(">>>>filepart, size: " + filePart.size() + "， " + filePart.toString());
+          log(">>>>filepart, size: " + filePart.getPartCount() + "， " + filePart.toString());
           // Iterate over a clone, because downloadRange adds to filePart while this loop walks the
           // segment list.
-          List<Pair<Long, Long>> segs = filePart.clone().getParts();
+          List<Pair<Long, Long>> segs = filePart.clone().getPartList();
           int len = segs.size();
           if (len > 0) {
             long getLastPartEndPos = 0;
@@ -427,7 +427,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
           filePart.add(currentStartPos, lastPos);
           // The part map is saved after every chunk, so cached ranges survive if the process dies
           // mid-download.
-          MusicCacheUtils.saveFilePart(mCacheName, bitrate, sourceId, filePart, true, videoSize);
+          MusicCacheUtils.writeCacheInfo(mCacheName, bitrate, sourceId, filePart, true, videoSize);
           readByteCount += len;
           currentReadByteCount += len;
           currentStartPos = lastPos;
@@ -483,7 +483,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
         call.cancel();
         log(">>>finally in getDatafroserver");
         // The part map is saved again after every attempt, including failed and cancelled ones.
-        MusicCacheUtils.saveFilePart(mCacheName, bitrate, sourceId, filePart, false, videoSize);
+        MusicCacheUtils.writeCacheInfo(mCacheName, bitrate, sourceId, filePart, false, videoSize);
       }
     }
   }
@@ -537,7 +537,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
     }
     // A temporary cache file is not kept after close.
     if (useTmpCacheFile) {
-      new File(MusicCacheUtils.getTmpCacheFilePath(cacheKey, bitrate, sourceId)).delete();
+      new File(MusicCacheUtils.getDownloadFilePath(cacheKey, bitrate, sourceId)).delete();
     }
   }
 
@@ -627,10 +627,10 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
     // The part map is loaded once, on the first call. Every later update happens in place through
     // filePart.add.
     if (filePart == null) { //只在首次调用readInternal时赋值
-      filePart = (FilePart) MusicCacheUtils.loadFilePart(
+      filePart = (FilePart) MusicCacheUtils.loadCacheParts(
           cacheKey, bitrate, sourceId
       ).first;
-      Logger3.log(TAG, ">>>>>>>>cache file:" + MusicCacheUtils.getCacheFilePath(cacheKey, bitrate, sourceId));
+      Logger3.log(TAG, ">>>>>>>>cache file:" + MusicCacheUtils.getAppCacheFilePath(cacheKey, bitrate, sourceId));
     }
 
 

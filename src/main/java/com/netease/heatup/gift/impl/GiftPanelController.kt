@@ -23,8 +23,8 @@ import com.netease.heatup.gift.impl.meta.PackInfoProp
 import com.netease.heatup.gift.impl.page.BubbleCoinChangeMeta
 import com.netease.heatup.gift.impl.page.GiftPageHolder
 import com.netease.heatup.gift.impl.page.PanelViewModel
-import com.netease.heatup.gift.impl.proxy.GiftSendProxy
-import com.netease.heatup.gift.impl.proxy.PropSendProxy
+import com.netease.heatup.gift.impl.proxy.BackpackProxy
+import com.netease.heatup.gift.impl.proxy.GiftProxy
 import com.netease.heatup.gift.impl.ui.GiftPackInfoPlugin
 import com.netease.heatup.gift.impl.ui.GuidePopupPlugin
 import com.netease.play.gift.meta.BannerInfo
@@ -34,19 +34,24 @@ import com.netease.play.gift.meta.PackItem
 import com.netease.play.gift.meta.Source
 import com.squareup.moshi.Types
 import kotlin.math.floor
+import unnamed.Action
 import unnamed.ActionEvent
 import unnamed.BILogEvent
 import unnamed.BasePackItemPresenter
 import unnamed.BatchDropdownPopup
-import unnamed.DefaultPackItemPresenter
+import unnamed.DrawableIds2
+import unnamed.DrawableIds3
+import unnamed.EventLogger
+import unnamed.GiftPackPanel
 import unnamed.GiftTopAdapter
 import unnamed.ItemClickListener
-import unnamed.PanelViewState
+import unnamed.ObservableViewState3
 import unnamed.PetsTipsPlugin
 import unnamed.RemoteConfig
 import unnamed.Resource
+import unnamed.ResourceIds
 import unnamed.ServiceLocator
-import unnamed.logEvent
+import unnamed.StringResIds2
 
 class GiftPanelController(
     owner: CommonDialogFragment,
@@ -65,7 +70,7 @@ class GiftPanelController(
      * model instance.
      */
     private val viewModel = ViewModelProvider(owner).get(PanelViewModel::class.java)
-    private val batchNumHolder = PanelViewState()
+    private val batchNumHolder = ObservableViewState3()
     private val petsGiftIds: List<Long> by lazy {
         val petsGift = RemoteConfig.getString("global#petsGift", "[]")
         // Long::class.javaObjectType gives the boxed java.lang.Long, because a generic List
@@ -80,10 +85,10 @@ class GiftPanelController(
      * tipContainer.
      */
     private val bannerTip: PetsTipsPlugin by lazy {
-        PetsTipsPlugin(owner, BannerViewAttacher(binding.mainPanel.tipContainer))
+        PetsTipsPlugin(owner, BannerViewAttacher(binding.tabBar.tipContainer))
     }
     private val giftTip: GiftPackInfoPlugin by lazy {
-        GiftPackInfoPlugin(owner, TipViewAttacher(binding.mainPanel.tipContainer))
+        GiftPackInfoPlugin(owner, TipViewAttacher(binding.tabBar.tipContainer))
     }
     private val bubbleTip: GuidePopupPlugin by lazy {
         GuidePopupPlugin(owner, BubbleViewAttacher(binding, binding.contentLayout))
@@ -100,34 +105,34 @@ class GiftPanelController(
     init {
         this.owner = owner
         this.binding = binding
+        // Keys match PackItem.type, and -1 is the presenter used when no item is selected (see
+        // onPackItemChanged). An unlisted type gets no presenter.
+        sendButtonProxies = SparseArray<BasePackItemPresenter>().apply {
+            put(-1, GiftPackPanel(owner, batchNumHolder, viewModel))
+            put(0, GiftProxy(owner, batchNumHolder, viewModel, binding.sendButton))
+            put(1, BackpackProxy(owner, batchNumHolder, viewModel, binding.sendButton))
+        }
         panelPresenter = GiftPageHolder(
             owner,
-            binding.mainPanel,
+            binding.tabBar,
             selectedId,
             source,
             tab,
             scene
         ) {
             // The page index is the key both into packs and into sendButtonProxies.
-            viewModel.selectedIndex.value = it
-            sendButtonProxies[it]?.renderItem(viewModel.packs.value?.get(it))
+            viewModel.selectedId.value = it
+            sendButtonProxies[it]?.renderItem(viewModel.packItems.value?.get(it))
         }
         arrowDrawable = RotatingDrawableWrapper(
-            binding.batchButton.resources.getDrawable(R.drawable.icon_arrow_up_12)
+            binding.countText.resources.getDrawable(DrawableIds2.icon_arrow_up_12)
         )
         clickListener = View.OnClickListener { onPanelClick(it) }
-        // Keys match PackItem.type, and -1 is the presenter used when no item is selected (see
-        // onPackItemChanged). An unlisted type gets no presenter.
-        sendButtonProxies = SparseArray<BasePackItemPresenter>().apply {
-            put(-1, DefaultPackItemPresenter(owner, batchNumHolder, viewModel))
-            put(0, GiftSendProxy(owner, batchNumHolder, viewModel, binding.sendButton))
-            put(1, PropSendProxy(owner, batchNumHolder, viewModel, binding.sendButton))
-        }
-        this.viewModel.target.value = target
+        this.viewModel.selectedProfile.value = target
         this.viewModel.source = source
-        this.viewModel.targets = targets
+        this.viewModel.updateProfiles(targets)
         this.viewModel.scene = scene
-        GiftTopAdapter(owner, binding.topContainer).render(
+        GiftTopAdapter(owner, binding.bannerContainer).render(
             if ("VOICE_ROOM" == source.source) 1 else 0
         )
         binding.sendButton.clickBiCallback = BiLogClickAction(source, this)
@@ -135,11 +140,11 @@ class GiftPanelController(
         binding.setLifecycleOwner(owner)
         binding.pageHandler = viewModel
         binding.clickListener = clickListener
-        viewModel.packs.observe(owner, { onPackItemChanged(it) })
-        binding.batchButton.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null)
+        viewModel.packItems.observe(owner, { onPackItemChanged(it) })
+        binding.countText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null)
         // Free-coin bubbles are observed only on tab 0.
         if (tab == 0) {
-            viewModel.bubbleCoin.observe(owner, { onBubbleCoinChanged(it) })
+            viewModel.bubbleCoinChange.observe(owner, { onBubbleCoinChanged(it) })
         }
         // Drops the pending 5 s auto-hide, so it never runs against views of a destroyed fragment.
         owner.attach(onDestroy = {
@@ -152,10 +157,10 @@ class GiftPanelController(
             // Auto-hides the bubble and its mask 5 s after it is shown.
             mainHandler.postDelayed({
                 bubbleTip.hide("")
-                binding.tipMask.visibility = View.INVISIBLE
+                binding.divider.visibility = View.INVISIBLE
             }, 5000L)
             val builder = SpannableStringBuilder()
-            val format = binding.root.context.getString(R.string.gift_freeCoinsCanGet)
+            val format = binding.root.context.getString(StringResIds2.gift_freeCoinsCanGet)
             val amount = if (it.exchangeCoinsAmount == null) {
                 0
             } else {
@@ -165,7 +170,7 @@ class GiftPanelController(
             builder.append(String.format(format, amount))
             // placeholder text replaced by the arrow icon span below
             builder.append("icn")
-            val drawable = ContextCompat.getDrawable(owner.requireContext(), R.drawable.icon_arrow_right)
+            val drawable = ContextCompat.getDrawable(owner.requireContext(), DrawableIds3.icon_arrow_right)
             if (drawable != null) {
                 val size = DimensionUtils.dpToPx(12f)
                 drawable.setBounds(0, 0, size, size)
@@ -176,7 +181,7 @@ class GiftPanelController(
             bubbleTip.show(builder)
             // The mask appears only if the plugin actually displayed the bubble.
             if (bubbleTip.isShowing()) {
-                binding.tipMask.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
             }
         }
     }
@@ -185,27 +190,27 @@ class GiftPanelController(
      * Re-selects the send-button presenter by the selected item's type, with null mapped to -1.
      * For an unknown type the button keeps its previous presenter.
      */
-    private fun onPackItemChanged(it: Map<Int, PackItem>?) {
-        val item = it?.get(viewModel.selectedIndex.value)
+    private fun onPackItemChanged(it: Map<Int, PackItem?>?) {
+        val item = it?.get(viewModel.selectedId.value)
         val type = item?.type ?: -1
         val presenter = sendButtonProxies[type]
         if (presenter != null) {
             if (item != null) {
-                binding.sendButton.bindItem(item)
+                binding.sendButton.addGift(item)
             }
             presenter.renderItem(item)
             binding.sendButton.setOnButtonEvent(presenter)
         }
         val packable = item?.packable
         if (packable == null) {
-            binding.banner.setImageUrl("")
+            binding.sendBar.setImageUrl("")
         }
         // The prop description tip is shown only for type 1 items with a non-empty desc. Every
         // other case hides it.
         if (type == 1) {
             val prop = item?.extra as? PackInfoProp
             if (prop?.desc?.isNotEmpty() == true) {
-                giftTip.show(item?.extra as? PackInfoProp)
+                giftTip.showOrHide(true, item?.extra as? PackInfoProp)
             } else if (giftTip.isShowing()) {
                 giftTip.hide(null)
             }
@@ -217,17 +222,17 @@ class GiftPanelController(
         if (packable is Gift) {
             updateBanner(packable)
             if (petsGiftIds.contains(packable.id)) {
-                bannerTip.show(owner.getString(R.string.chatRoom_petsGiftTips))
-                panelPresenter.setTipVisible(true)
+                bannerTip.show(owner.getString(StringResIds2.chatRoom_petsGiftTips))
+                panelPresenter.setIndicatorOffset(true)
             } else {
                 if (bannerTip.isShowing()) {
                     bannerTip.hide("")
                 }
-                panelPresenter.setTipVisible(false)
+                panelPresenter.setIndicatorOffset(false)
             }
         } else if (bannerTip.isShowing()) {
             bannerTip.hide("")
-            panelPresenter.setTipVisible(false)
+            panelPresenter.setIndicatorOffset(false)
         }
     }
 
@@ -236,13 +241,13 @@ class GiftPanelController(
      */
     private fun onPanelClick(view: View) {
         when (view.id) {
-            R.id.batchButton -> {
-                val item = viewModel.packs.value?.get(viewModel.selectedIndex.value)
+            ResourceIds.batchButton -> {
+                val item = viewModel.packItems.value?.get(viewModel.selectedId.value)
                 if (item != null) {
                     val batchResource = (item.packable as Gift).batchResource
                     if (batchResource != null) {
                         // The dropdown spans the batch and send buttons together.
-                        val width = binding.batchButton.measuredWidth + binding.sendButton.measuredWidth
+                        val width = binding.countText.measuredWidth + binding.sendButton.measuredWidth
                         BatchDropdownPopup(
                             view.context,
                             arrowDrawable,
@@ -254,15 +259,15 @@ class GiftPanelController(
                     }
                 }
             }
-            R.id.rechargeButton -> {
+            ResourceIds.rechargeButton -> {
                 val activity = owner.activity
                 if (activity != null) {
                     // The next screen is decided only after the load result arrives.
-                    viewModel.bubbleCoinRepo.load(2).observe(owner, { onRechargeResult(activity, it) })
+                    viewModel.sendSource.loadBubbleCoinChanges(2).observe(owner, { onRechargeResult(activity, it) })
                 }
             }
             else -> {
-                binding.tipMask.visibility = View.INVISIBLE
+                binding.divider.visibility = View.INVISIBLE
                 bubbleTip.hide("")
             }
         }
@@ -274,8 +279,8 @@ class GiftPanelController(
      */
     private fun onBatchSelected(info: BatchInfo?) {
         if (info != null) {
-            batchNumHolder.batchNum.set(info.num)
-            viewModel.selectedBatch.value = info
+            batchNumHolder.getCounter().set(info.num)
+            viewModel.batchInfo.value = info
         }
     }
 
@@ -284,7 +289,7 @@ class GiftPanelController(
      * show, or on error, it opens recharge and logs the click. Any other state does nothing.
      */
     private fun onRechargeResult(activity: FragmentActivity, result: Resource<*, BubbleCoinChangeMeta>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val meta = result.data
             if (meta != null && meta.show) {
                 val url = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chargeGuide")).buildUpon()
@@ -296,22 +301,22 @@ class GiftPanelController(
                 val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_recharge")).buildUpon()
                     .appendQueryParameter("source", "party_gift").build()
                 KRouter.routeInternal(activity, uri)
-                logEvent("party_gift", "click", "party_gift")
+                EventLogger.logEvent("party_gift", "click", "party_gift")
             }
-        } else if (result.isError()) {
+        } else if (result.isError) {
             val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("rn_recharge")).buildUpon()
                 .appendQueryParameter("source", "party_gift").build()
             KRouter.routeInternal(activity, uri)
-            logEvent("party_gift", "click", "party_gift")
+            EventLogger.logEvent("party_gift", "click", "party_gift")
         }
     }
 
     private fun updateBanner(gift: Gift) {
         val bannerInfo = gift.bannerInfo
-        val banner = binding.banner
+        val banner = binding.sendBar
         if (bannerInfo != null && bannerInfo.display) {
             banner.setImageUrl(bannerInfo.image)
-            banner.bannerImage.setOnClickListener { onBannerClick(bannerInfo, gift) }
+            banner.image.setOnClickListener { onBannerClick(bannerInfo, gift) }
         } else {
             banner.setImageUrl("")
         }
@@ -322,8 +327,8 @@ class GiftPanelController(
      * nothing.
      */
     private fun onBannerClick(info: BannerInfo, gift: Gift) {
-        val userId = viewModel.target.value?.userId
-        val accId = viewModel.target.value?.accId
+        val userId = viewModel.selectedProfile.value?.userId
+        val accId = viewModel.selectedProfile.value?.accId
         var url = info.url
         val scheme = Uri.parse(url).scheme
         if (!userId.isNullOrEmpty() && info.image.isNotEmpty() && url.isNotEmpty()) {
@@ -355,19 +360,19 @@ class GiftPanelController(
     private class BiLogClickAction(
         private val source: Source,
         private val controller: GiftPanelController
-    ) : () -> Unit {
+    ) : Action<Unit> {
         /**
          * The log id depends on source and on whether page 0 is selected. Sources other than
          * VOICE_ROOM and P2P log nothing.
          */
         override fun invoke() {
             val mspm = when {
-                "VOICE_ROOM" == source.source -> if (controller.viewModel.selectedIndex.value == 0) {
+                "VOICE_ROOM" == source.source -> if (controller.viewModel.selectedId.value == 0) {
                     "26.P57.S000.M35.K229.18049"
                 } else {
                     "26.P57.S000.M36.K228.18048"
                 }
-                "P2P" == source.source -> if (controller.viewModel.selectedIndex.value == 0) {
+                "P2P" == source.source -> if (controller.viewModel.selectedId.value == 0) {
                     "26.P17.S000.M41.K230.18050"
                 } else {
                     "26.P17.S000.M40.K231.18051"
@@ -377,7 +382,7 @@ class GiftPanelController(
             if (mspm.isEmpty()) {
                 return
             }
-            ActionEvent.instance().doLog(block = BiLogDetailsWriter(mspm, source, controller))
+            ActionEvent.instance().doLog(dd = BiLogDetailsWriter(mspm, source, controller))
         }
 
         class BiLogDetailsWriter(
@@ -392,14 +397,14 @@ class GiftPanelController(
                 // sources report the target accId.
                 if ("VOICE_ROOM" == source.source || "FAMILY_GROUP_CHAT" == source.source) {
                     event.appendBIResource(id = source.sourceId, type = "liveroomno")
-                    val targets = controller.viewModel.giftTargets?.filter { it.selected }
+                    val targets = controller.viewModel.getTargets()?.filter { it.selected }
                     event.putExtra("_resource_1_name", if (targets == null || targets.isEmpty()) {
                         "1"
                     } else {
                         targets.size.toString()
                     })
                 } else {
-                    event.appendBIResource(id = controller.viewModel.target.value?.accId, type = "accid")
+                    event.appendBIResource(id = controller.viewModel.selectedProfile.value?.accId, type = "accid")
                 }
             }
         }

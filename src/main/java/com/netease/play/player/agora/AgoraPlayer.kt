@@ -30,9 +30,9 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
      * through addCallback.
      */
     private val real = object : CompositeMicCallback() {
-        override fun onEngineCreated(engine: RtcEngine) {
+        override fun onEngineCreated(engine: RtcEngine?) {
             super.onEngineCreated(engine)
-            this@AgoraPlayer.onServiceCreate(engine)
+            engine?.let { this@AgoraPlayer.onServiceCreate(it) }
         }
 
         // A channel message opens a new session. Each token it emits is passed to renewToken, and
@@ -42,8 +42,8 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
             if (dataSource != null) {
                 // A null message is passed on as an empty string.
                 dataSource?.createSession(this@AgoraPlayer.getOrCreateJobScope(), s ?: "")
-                    ?.observeForeverDefault(swallowError = true) { _, token ->
-                        micService?.renewToken(token)
+                    ?.observeForeverDefault(reportError = false) { _, token ->
+                        micService?.renewToken(token ?: "")
                     }
             }
         }
@@ -65,9 +65,9 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
     fun switchRole(session: LiveSession) {
         // A missing token is sent as an empty string. The request id comes from the session
         // timestamp.
-        micService?.switchRole(RoleRequest(session.token ?: "", session.isAnch(), true).apply {
+        micService?.switchRole(RoleRequest(session.token ?: "", session.anchorFlag, true).apply {
             id = session.timestamp
-            keepRecord = session.isMuted
+            keepRecord = session.muted
         })
     }
 
@@ -89,7 +89,7 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
         if (s == null) {
             val factory = ServiceFacade.getService(MicFactory::class.java)
             s = factory.get(
-                ds.getAudioMode(),
+                ds.audioMode,
                 NetworkFacade.getInstance().getDomainConfig().isDebugMode,
                 RtcConfig()
                     .engineType(ds.engineType)
@@ -115,7 +115,7 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
         // A failed session is reported to callbacks as error -110. Each successful session joins
         // the channel once a service exists.
         ds.createSessionLive(this@AgoraPlayer.getOrCreateJobScope())
-            .observeForeverDefault(swallowError = true, error = {
+            .observeForeverDefault(reportError = false, onError = {
                 real.onError(-110)
             }) { dataSource, s2 ->
                 val value = micService
@@ -123,9 +123,9 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
                     // Joins as anchor when joinChannelIsAnchor() is true or the channel is muted.
                     var joinRequest = JoinRequest(
                         dataSource.channelId,
-                        dataSource.getAudioMode(),
-                        s2, joinChannelIsAnchor() || ds.isMuted,
-                        dataSource.getUid()
+                        dataSource.audioMode,
+                        s2 ?: "", joinChannelIsAnchor() || ds.isMuted,
+                        dataSource.uid
                     )
                     joinRequest?.id = dataSource.startTime
                     value.joinChannel(joinRequest)
@@ -171,11 +171,11 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
     }
 
     override fun addCallback(callback: LiveBridgeStub) {
-        real.addCallback(callback)
+        real.addCallback2(callback)
     }
 
     override fun removeCallback(callback: LiveBridgeStub) {
-        real.removeCallback(callback)
+        real.removeCallback2(callback)
     }
 
     fun setMuteLocalAudio(shouldMute: Boolean) {
@@ -216,19 +216,19 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
     }
 
     fun silenceSelf(flags: MessageAlertFlags) {
-        micService?.forceSilenceSelf(flags.getSilence(), flags.getNotify())
+        micService?.forceSilenceSelf(flags.silence, flags.notify)
     }
 
     fun silenceRemote(flags: MessageAlertFlags) {
-        micService?.silenceRemote(flags.getSilence())
+        micService?.silenceRemote(flags.silence)
     }
 
     fun silenceAll(flags: MessageAlertFlags) {
-        micService?.muteAll(flags.getSilence())
+        micService?.muteAll(flags.silence)
     }
 
     fun optUserTranscoding3(change: TranscodingChange) {
-        micService?.optUserTranscoding3(change.isAdd(), change.getTranscoding())
+        micService?.optUserTranscoding3(change.isAdd, change.transcoding)
     }
 
     fun setAudioFrameObserver(frameObserver: IAudioFrameObserver) {

@@ -94,11 +94,11 @@ open class CloudLiveAgoraBridgePlayer : AgoraPlayer() {
             audioEffectHelper = AudioEffectHelper(this.getOrCreateJobScope())
         }
         // A path takes priority over JSON. If both are empty, nothing changes.
-        if (!param.getPath().isNullOrEmpty()) {
-            audioEffectHelper!!.setSoundEffectWithPath(param.getPath(), dataSource?.cloudMusicLive)
-        } else if (!param.getJson().isNullOrEmpty()) {
+        if (!param.path.isNullOrEmpty()) {
+            audioEffectHelper!!.setSoundEffectWithPath(param.path, dataSource?.cloudMusicLive)
+        } else if (!param.json.isNullOrEmpty()) {
             audioEffectHelper!!.setSoundEffectWithJsonStr(
-                param.getJson(),
+                param.json,
                 dataSource?.cloudMusicLive
             )
         }

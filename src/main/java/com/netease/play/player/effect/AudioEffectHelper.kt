@@ -30,9 +30,9 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
     fun applyCompressor(cmp: Compressor?): AudioEffectHelper {
         // A null or disabled compressor turns it off. A null GraphEQ, ParametricEQ, Pitch, Robot
         // or Reverb instead leaves that effect's state unchanged.
-        if (cmp?.h() == true) {
+        if (cmp?.enabled == true) {
             cloudLive?.setCompressorON(true)
-            cloudLive?.setCompressorParams(cmp.g(), cmp.e(), cmp.a(), cmp.f(), cmp.d(), cmp.c(), cmp.b())
+            cloudLive?.setCompressorParams(cmp.gain, cmp.overload, cmp.effect, cmp.fall, cmp.fast)
         } else {
             cloudLive?.setCompressorON(false)
         }
@@ -40,9 +40,9 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
     }
 
     fun applyDelay(delay: Delay?): AudioEffectHelper {
-        if (delay?.e() == true) {
+        if (delay?.enabled == true) {
             cloudLive?.setDelayON(true)
-            cloudLive?.setDelayParams(delay.a(), delay.c(), delay.b(), delay.d())
+            cloudLive?.setDelayParams(delay.mixCoef, delay.delayMs, delay.decay, delay.lfRange)
         } else {
             cloudLive?.setDelayON(false)
         }
@@ -57,12 +57,12 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
 
     fun applyGraphEq(eq: GraphEQ?): AudioEffectHelper {
         if (eq != null) {
-            if (eq.b()) {
+            if (eq.enabled) {
                 cloudLive?.setGraphEQON(true)
                 // The gains are converted to floats, one per band and in band order.
-                val gains = FloatArray(eq.a().size)
-                repeat(eq.a().size) {
-                    gains[it] = eq.a()[it].toFloat()
+                val gains = FloatArray(eq.gains.size)
+                repeat(eq.gains.size) {
+                    gains[it] = eq.gains[it].toFloat()
                     Log.d("fxdebug", "setGraphEQParams : " + gains[it])
                 }
                 cloudLive?.setGraphEQGains(gains)
@@ -75,22 +75,22 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
 
     fun applyParametricEq(eq: ParametricEQ?): AudioEffectHelper {
         if (eq != null) {
-            if (eq.c()) {
+            if (eq.enabled) {
                 cloudLive?.setParametricEQON(true)
                 // Records the band indexes the package set, so the loop below fills in only the
                 // remaining bands.
                 val usedIndex = mutableListOf<Int>()
-                eq.a().forEach {
+                eq.filters.forEach {
                     cloudLive?.setParametricEQFilterParams(
-                        it.a(),
-                        it.e(),
-                        it.c(),
-                        it.b(),
-                        it.d(),
-                        it.f()
+                        it.index,
+                        it.type,
+                        it.freq,
+                        it.q,
+                        it.level,
+                        it.linearQ
 
                     )
-                    usedIndex.add(it.a())
+                    usedIndex.add(it.index)
                 }
                 // Bands not set by the package get a neutral filter
                 repeat(9) {
@@ -101,7 +101,7 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
                     }
                 }
 
-                cloudLive?.setParametricEQGain(eq.b())
+                cloudLive?.setParametricEQGain(eq.gain)
             } else {
                 cloudLive?.setParametricEQON(false)
             }
@@ -111,9 +111,9 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
 
     fun applyPitch(data: Pitch?): AudioEffectHelper {
         if (data != null) {
-            if (data.b()) {
+            if (data.enabled) {
                 cloudLive?.setPitchChangerON(true)
-                cloudLive?.setPitch(data.a())
+                cloudLive?.setPitch(data.pitch)
             } else {
                 cloudLive?.setPitchChangerON(false)
             }
@@ -122,9 +122,9 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
     }
 
     fun applyPostCompressor(pcmp: Compressor?): AudioEffectHelper {
-        if (pcmp?.h() == true) {
+        if (pcmp?.enabled == true) {
             cloudLive?.setPostCompressorON(true)
-            cloudLive?.setPostCompressorParams(pcmp.g(), pcmp.e(), pcmp.a(), pcmp.f(), pcmp.d(), pcmp.c(), pcmp.b())
+            cloudLive?.setPostCompressorParams(pcmp.gain, pcmp.overload, pcmp.effect, pcmp.fall, pcmp.fall2, pcmp.fast, pcmp.rtsPeriod)
         } else {
             cloudLive?.setPostCompressorON(false)
         }
@@ -133,69 +133,69 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
 
     fun applyReverb(reverb: Reverb?): AudioEffectHelper {
         if (reverb != null) {
-            if (reverb.g()) {
+            if (reverb.enabled) {
                 cloudLive?.setReverbON(true)
                 // Each reverb section is sent only when the package contains it. A missing section
                 // leaves its earlier values in place.
-                reverb.a()?.let {
+                reverb.earlyReflection?.let {
                     // A disabled early-reflection block is still sent, with zeroed values, rather
                     // than skipped.
-                    if (it.d()) {
+                    if (it.enabled) {
                         cloudLive?.setReverbERParams(
                             true,
-                            it.a(),
-                            it.b(),
-                            it.c()
+                            it.predelayCoef,
+                            it.delayMs,
+                            it.size
                         )
                     } else {
                         cloudLive?.setReverbERParams(false, 0, 0f, 0f)
                     }
                 }
-                reverb.e()?.let {
+                reverb.params?.let {
                     cloudLive?.setReverbParams(
-                        it.e(),
-                        it.c(),
-                        it.d(),
-                        it.a(),
-                        it.g(),
-                        it.f(),
-                        it.b(),
-                        it.h()
+                        it.feedback,
+                        it.delay,
+                        it.loopback,
+                        it.roomDelay,
+                        it.roomFeedback,
+                        it.roomRepeats,
+                        it.cutoff,
+                        it.cutoffFeedback
                     )
                 }
-                reverb.f()?.let { rvbTC ->
-                    val tcEnabled = rvbTC.b()
+                reverb.toneControl?.let { rvbTC ->
+                    val tcEnabled = rvbTC.enabled
                     if (tcEnabled) {
                         // Filter parameters are sent only when the tone control is enabled, and
                         // null filters are skipped. The enable flag is sent after them either way.
-                        rvbTC.a().forEach {
+                        rvbTC.filters.forEach {
                             if (it != null) {
-                                cloudLive?.setReverbFilterParams(it.a(), it.e(), it.b(), it.d(), it.c(), it.f())
+                                cloudLive?.setReverbFilterParams(it.index, it.type, it.delayMs, it.freq, it.q, it.level)
                             }
                         }
                     }
                     cloudLive?.setReverbTCEnable(tcEnabled)
                 }
-                reverb.b()?.let {
+                reverb.inputLevel?.let {
                     cloudLive?.setReverbInputLevelParams(
-                        it.a(),
-                        it.b()
+                        it.level,
+                        it.delayMs
                     )
                 }
-                reverb.d()?.let {
+                reverb.level?.let {
                     cloudLive?.setReverbLevelParams(
-                        it.b(),
-                        it.d(),
-                        it.a(),
-                        it.c()
+                        it.level,
+                        it.delayMs,
+                        it.rt60,
+                        it.reverbTc
                     )
                 }
 
-                reverb.c()?.let {
+                reverb.outputLevel?.let {
                     cloudLive?.setReverbOutputLevelParams(
-                        it.a(),
-                        it.b(),
-                        it.c()
+                        it.level,
+                        it.delayMs,
+                        it.decay
                     )
                 }
             } else {
@@ -207,9 +207,9 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
 
     fun applyRobot(data: Robot?): AudioEffectHelper {
         if (data != null) {
-            if (data.b()) {
+            if (data.enabled) {
                 cloudLive?.setRobotizationON(true)
-                cloudLive?.setRobotParams(data.a())
+                cloudLive?.setRobotParams(data.offset)
             } else {
                 cloudLive?.setRobotizationON(false)
             }
@@ -227,14 +227,14 @@ class AudioEffectHelper(private val coroutineScope: CoroutineScope) {
             // Only JSON packages clear the earlier effect first. A binary package turns FIR on
             // over whatever effects are already active.
             reset()
-            applyGraphEq(pkg.c())
-            applyReverb(pkg.h())
-            applyParametricEq(pkg.e())
-            applyDelay(pkg.b())
-            applyCompressor(pkg.a())
-            applyPostCompressor(pkg.d())
-            applyPitch(pkg.f())
-            applyRobot(pkg.g())
+            applyGraphEq(pkg.graphEQ)
+            applyReverb(pkg.reverb)
+            applyParametricEq(pkg.parametricEQ)
+            applyDelay(pkg.delay)
+            applyCompressor(pkg.compressor)
+            applyPostCompressor(pkg.postCompressor)
+            applyPitch(pkg.pitch)
+            applyRobot(pkg.robot)
             Logger3.f(TAG, "AudioEffectJsonPackage, set audioEffect success")
         } else if (pkg is AudioEffectData) {
             // A null or empty impulse applies nothing and does not reset, so the previous effect

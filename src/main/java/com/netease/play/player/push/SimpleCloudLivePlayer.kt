@@ -32,10 +32,10 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
         }
 
         // A non-empty path takes precedence over JSON; if both are empty, nothing is applied.
-        if (!param.getPath().isNullOrEmpty()) {
-            audioEffectHelper!!.setSoundEffectWithPath(param.getPath(), cloudLive)
-        } else if (!param.getJson().isNullOrEmpty()) {
-            audioEffectHelper!!.setSoundEffectWithJsonStr(param.getJson(), cloudLive)
+        if (!param.path.isNullOrEmpty()) {
+            audioEffectHelper!!.setSoundEffectWithPath(param.path, cloudLive)
+        } else if (!param.json.isNullOrEmpty()) {
+            audioEffectHelper!!.setSoundEffectWithJsonStr(param.json, cloudLive)
         }
 
     }

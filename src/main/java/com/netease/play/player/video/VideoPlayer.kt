@@ -145,7 +145,7 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
     fun setPlayerId(playerInfo: PlayerReuseMeta) {
         // A playerId of 0 means there is nothing to reuse.
         if (playerInfo.playerId == 0) return
-        playerInfo.updatePlayerId(current.reusePlayer(playerInfo.playerId))
+        playerInfo.isReuse = current.reusePlayer(playerInfo.playerId)
     }
 
     override fun start(ds: PlayerSession) {
@@ -234,7 +234,7 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
             preload = tmp
 
             current.flushPreloadCallbacks()
-            current.isPreload = false
+            current.setPreload(false)
 
             preload.detachSurface()
 
@@ -244,7 +244,7 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
         } else {
             preload.detachSurface()
             preload.clearPreload()
-            preload.isPreload = false
+            preload.setPreload(false)
             preload.reset()
 
             beforeStart(current, ds)
@@ -284,7 +284,7 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
         }
 
         player.setAutoStart(true)
-        player.keepScreenOn = true
+        player.setKeepScreenOn(true)
 
         realSurface?.run {
             player.setSurface(surface, surfaceHash)
@@ -311,13 +311,13 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
         // The preload prepares without auto start; playback begins only after the swap, through
         // the start() call in doStart.
         preload.setAutoStart(false)
-        preload.isPreload = true
+        preload.setPreload(true)
         preload.prepare()
     }
 
     override fun unpreload(ds: PlayerSession) {
         preload.clearPreload()
-        preload.isPreload = false
+        preload.setPreload(false)
         preload.reset()
     }
 }

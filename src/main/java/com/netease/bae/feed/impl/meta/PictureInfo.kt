@@ -8,4 +8,11 @@ import java.io.Serializable
 data class PictureInfo(val url: String?) : Serializable {
     var width: Int = 0
     var height: Int = 0
+
+    /**
+     * Wider than high.
+     */
+    fun isLand(): Boolean = width > height
+
+    fun isSquare(): Boolean = width == height
 }

@@ -86,7 +86,7 @@ class MatchConnectingOrderDialog: CommonDialogFragment() {
         return TransparentBackground(context).apply {
             gravity= Gravity.CENTER
             background=ShapeDsl.solidColor(getAppColor(ColorRes2.white))
-                .cornerRadius(ShapeDsl.dpToPx(10f))
+                .withCorner(ShapeDsl.cornerRadius(10f))
                 .build()
             // Rounds the dp size to the nearest pixel. At density 3.0, 267dp becomes 801px.
             width=(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,267f,appDisplayMetrics)+0.5f).toInt()

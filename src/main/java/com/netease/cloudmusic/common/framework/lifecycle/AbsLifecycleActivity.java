@@ -14,7 +14,7 @@ import com.netease.cloudmusic.common.framework2.base.CommonActivity;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.BaseViewModel3;
+import unnamed.BaseViewModel;
 import unnamed.BindingVariables2;
 import unnamed.IntListener2;
 import unnamed.ViewModelLayout;
@@ -32,15 +32,15 @@ public abstract class AbsLifecycleActivity extends CommonActivity {
     private ViewModelLayout layoutConfig;
 
     protected ViewDataBinding binding;
-    protected BaseViewModel3 viewModel;
+    protected BaseViewModel viewModel;
     protected boolean firstLoad = true;
 
     protected void initViewModel() {
         if (layoutConfig != null) {
             final Class clazz = layoutConfig.viewmodel();
             // ViewModelProvider keeps the instance across configuration changes. The cast throws
-            // if the annotated class is not a BaseViewModel3.
-            viewModel = (BaseViewModel3) new ViewModelProvider(this).get(clazz);
+            // if the annotated class is not a BaseViewModel.
+            viewModel = (BaseViewModel) new ViewModelProvider(this).get(clazz);
         }
         if (binding != null && viewModel != null) {
             binding.setVariable(BindingVariables2.viewmodel, viewModel);

@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A slot of the mic group that flips through the avatars it is given; it has no variables.
+ * The CP flipper of a mic seat (biz_party_layout_party_normal_mic_flipper): one flipper that
+ * turns through the seat's CP rooms. unnamed.FlipperBinding is its implementation.
  */
 public abstract class AvatarSlotBinding extends ViewDataBinding {
   @NonNull

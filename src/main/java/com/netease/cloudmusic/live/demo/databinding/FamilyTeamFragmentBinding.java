@@ -28,7 +28,7 @@ public abstract class FamilyTeamFragmentBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final FadingRecyclerView memberList;
+  public final FadingRecyclerView familyChatRecyclerView;
 
   @NonNull
   public final View dividerView;
@@ -54,18 +54,22 @@ public abstract class FamilyTeamFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout familyTeamRoot;
 
+  @NonNull
+  public final View newMessageHint;
+
   /**
    * Argument order matters. Three Guideline and two ConstraintLayout parameters can be swapped
    * without a compile error, silently wiring the wrong view.
    */
   protected FamilyTeamFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AnimCanvasView animCanvas, FrameLayout frameContainer, FadingRecyclerView memberList,
+      AnimCanvasView animCanvas, FrameLayout frameContainer, FadingRecyclerView familyChatRecyclerView,
       View dividerView, Guideline startGuide, Guideline endGuide, ConstraintLayout headerLayout,
-      Guideline centerGuide, TextView teamNameText, ConstraintLayout familyTeamRoot) {
+      Guideline centerGuide, TextView teamNameText, ConstraintLayout familyTeamRoot,
+      View newMessageHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animCanvas = animCanvas;
     this.frameContainer = frameContainer;
-    this.memberList = memberList;
+    this.familyChatRecyclerView = familyChatRecyclerView;
     this.dividerView = dividerView;
     this.startGuide = startGuide;
     this.endGuide = endGuide;
@@ -73,6 +77,7 @@ public abstract class FamilyTeamFragmentBinding extends ViewDataBinding {
     this.centerGuide = centerGuide;
     this.teamNameText = teamNameText;
     this.familyTeamRoot = familyTeamRoot;
+    this.newMessageHint = newMessageHint;
   }
 
   /**

@@ -90,7 +90,7 @@ public abstract class LiveUserCardBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final View divider;
+    public final View newBubbleView;
 
     /**
      * Unlike LiveUserProfileBinding, level here is an ImageView, not a TextView. Code shared
@@ -127,7 +127,7 @@ public abstract class LiveUserCardBinding extends ViewDataBinding {
             ConstraintLayout container, ConstraintLayout innerLayout, SimpleDraweeView frame,
             Barrier barrier, FamilyTagView familyTag, SimpleDraweeView avatarFrame,
             CommonSimpleDraweeView dressView, ProgressBar progress, ImageView icon,
-            FrameLayout frameLayout, View divider, ImageView level, TextView label,
+            FrameLayout frameLayout, View newBubbleView, ImageView level, TextView label,
             NobleLevelView nobleLevel, FrameLayout frameEnd, SimpleDraweeView cover,
             HorizontalScrollView tagScroll, UserLevelView userLevel) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -144,7 +144,7 @@ public abstract class LiveUserCardBinding extends ViewDataBinding {
         this.progress = progress;
         this.icon = icon;
         this.frameLayout = frameLayout;
-        this.divider = divider;
+        this.newBubbleView = newBubbleView;
         this.level = level;
         this.label = label;
         this.nobleLevel = nobleLevel;
@@ -169,4 +169,34 @@ public abstract class LiveUserCardBinding extends ViewDataBinding {
     public abstract void setProfile(@Nullable Profile profile);
 
     public abstract void setNickname(@Nullable String nickname);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public Dressup getDressup() {
+        return mDressup;
+    }
+
+    @Nullable
+    public TeamMessage getTeamMessage() {
+        return mTeamMessage;
+    }
+
+    @Nullable
+    public Profile getProfile() {
+        return mProfile;
+    }
+
+    @Nullable
+    public String getNickname() {
+        return mNickname;
+    }
 }

@@ -72,7 +72,7 @@ public abstract class LiveUserProfileBinding extends ViewDataBinding {
     public final CommonSimpleDraweeView dressView;
 
     @NonNull
-    public final View divider;
+    public final View newBubbleView;
 
     @NonNull
     public final ImageView icon;
@@ -102,7 +102,7 @@ public abstract class LiveUserProfileBinding extends ViewDataBinding {
     protected LiveUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView title, AvatarImage avatar, SimpleDraweeView badge,
             ConstraintLayout container, FamilyTagView familyTag, SimpleDraweeView frame,
-            CommonSimpleDraweeView dressView, View divider, ImageView icon, TextView level,
+            CommonSimpleDraweeView dressView, View newBubbleView, ImageView icon, TextView level,
             NobleLevelView nobleLevel, FrameLayout layout, SimpleDraweeView cover,
             HorizontalScrollView tagScroll, UserLevelView userLevel) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -113,7 +113,7 @@ public abstract class LiveUserProfileBinding extends ViewDataBinding {
         this.familyTag = familyTag;
         this.frame = frame;
         this.dressView = dressView;
-        this.divider = divider;
+        this.newBubbleView = newBubbleView;
         this.icon = icon;
         this.level = level;
         this.nobleLevel = nobleLevel;
@@ -138,4 +138,34 @@ public abstract class LiveUserProfileBinding extends ViewDataBinding {
     public abstract void setProfile(@Nullable Profile profile);
 
     public abstract void setNickname(@Nullable String nickname);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public Dressup getDressup() {
+        return mDressup;
+    }
+
+    @Nullable
+    public TeamMessage getTeamMessage() {
+        return mTeamMessage;
+    }
+
+    @Nullable
+    public Profile getProfile() {
+        return mProfile;
+    }
+
+    @Nullable
+    public String getNickname() {
+        return mNickname;
+    }
 }

@@ -87,4 +87,29 @@ public abstract class MicFamilyInfoBinding extends ViewDataBinding {
 
     public abstract void setFamilyTeamViewModel(
             @Nullable com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel familyTeamViewModel);
+
+    @Nullable
+    public Boolean getVisible() {
+        return mIsFamilyTeamVisible;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel getHeaderViewModel() {
+        return mHeaderViewModel;
+    }
+
+    @Nullable
+    public com.netease.cloudmusic.live.demo.mic.vm.MicViewModel getMicViewModel() {
+        return mMicViewModel;
+    }
+
+    @Nullable
+    public com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel getFamilyTeamViewModel() {
+        return mFamilyTeamViewModel;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.background.widget.SimpleTextureView;
+import com.netease.play.video.SimpleTextureView;
 
 /**
  * View handles only, with no bindable variables. overlay is typed as plain View, so only View

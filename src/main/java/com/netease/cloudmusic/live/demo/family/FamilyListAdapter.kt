@@ -33,11 +33,11 @@ class FamilyListAdapter(private val hostFragment: Fragment, listener: View.OnCli
     init {
         // Status rows use the host fragment's context and the same click listener as the adapter,
         // so retry clicks reach that listener.
-        statusProvider = object : StatusViewFactory {
-            override fun createStatusViewHolder(context: Context): StatusViewHolder<*> {
+        setStatusProvider(object : StatusViewFactory() {
+            override fun createStatusViewHolder(context: Context): StatusViewHolder {
                 return BaeStatusViewHolder(hostFragment.requireContext(), listener)
             }
-        }
+        })
         // Only BannerData and FamilyItem are mapped to holders here. Each FamilyMeta subtype in
         // the list needs its own selector.
         registerTypeSelector(

@@ -11,6 +11,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import unnamed.ActionEvent
 import unnamed.ColorResources
+import unnamed.CornerRadius
 import unnamed.LayoutIds
 import unnamed.ShapeDsl
 import unnamed.ViewHost
@@ -21,7 +22,7 @@ class JoinMicGiftGuidePlugin(
     locator: ViewHost
 ) : PluginBase<BizPartyLayoutJoinMicGiftGuideBinding, JoinMicGiftGuidePluginRenderMeta>(locator, host, lazy = false) {
 
-    private val guideViewModel = JoinMicGiftViewModel.obtain()
+    private val guideViewModel = JoinMicGiftViewModel.createViewModel()
     private val roomViewModel = RoomDetailViewModel.instance()
 
     // 震动控制器
@@ -53,8 +54,8 @@ class JoinMicGiftGuidePlugin(
         mainHandler.removeCallbacks(timeoutRunnable)
     }
 
-    override fun onRender(recycledView: Boolean, meta: JoinMicGiftGuidePluginRenderMeta?) {
-        super.onRender(recycledView, meta)
+    override fun onVisibilityChanged(recycledView: Boolean, meta: JoinMicGiftGuidePluginRenderMeta?) {
+        super.onVisibilityChanged(recycledView, meta)
 
         // Content is applied only when recycledView is true and meta is present. Otherwise the
         // shake stops and nothing is bound.
@@ -64,8 +65,8 @@ class JoinMicGiftGuidePlugin(
             return
         }
 
-        currentBinding?.apply {
-            bind(meta)
+        binding?.apply {
+            setRenderMeta(meta)
 
             // 设置背景
             guideBackground.background = if (meta.renderType == "init") {
@@ -73,13 +74,13 @@ class JoinMicGiftGuidePlugin(
                     ColorResources.color_2C0053.getColor(),
                     ColorResources.color_8F38F3.getColor(),
                     orientation = 1
-                ).withCorner(radius = ShapeDsl.dp2px(11f)).build()
+                ).withCorner(CornerRadius.all(11f)).build()
             } else {
                 ShapeDsl.gradientColorsOriented(
                     ColorResources.color_690042.getColor(),
                     ColorResources.color_FF31BA.getColor(),
                     orientation = 1
-                ).withCorner(radius = ShapeDsl.dp2px(11f)).build()
+                ).withCorner(CornerRadius.all(11f)).build()
             }
 
             // 设置图标颜色
@@ -97,11 +98,11 @@ class JoinMicGiftGuidePlugin(
 
             // 设置点击
             joinMicGiftGuideContainer.setOnDebounceClickListener {
-                roomViewModel.hideTurnRedShow()
+                roomViewModel.consumeTurnRed()
                 // The gift panel opens only while the activity is alive, but the guide closes
                 // either way.
                 host.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.apply {
-                    openGiftPanel(this, tab = 1)
+                    openGiftPanel(this, tabGift = 1)
                     logObtainClick()
                 }
                 closeGuide()
@@ -115,7 +116,7 @@ class JoinMicGiftGuidePlugin(
     private fun closeGuide() {
         // postValue applies the null later on the main thread, while the view is hidden directly
         // if it is showing.
-        guideViewModel.renderMetaLiveData.postValue(null)
+        guideViewModel.getRenderMetaLiveData().postValue(null)
         if (isShowing()) {
             render(null)
         }

@@ -45,7 +45,7 @@ class JoinMicGiftViewModel : BaseViewModel(), MessageFilter {
     private var guideScheduled = false
 
     private val titleLiveData = MutableLiveData<String>()
-    private val queryDataSource by DataSourceFactory<Any, JoinMicGiftQueryInfoMeta>(
+    private val queryDataSource by DataSourceFactory.lazySource<Any, JoinMicGiftQueryInfoMeta>(
         viewModelScope
     ) {
         val retrofit = RetrofitFactory.getAppRetrofit()
@@ -57,7 +57,7 @@ class JoinMicGiftViewModel : BaseViewModel(), MessageFilter {
         api.queryGift()
     }
 
-    private val dialogDataSource by DataSourceFactory<Any, FamilyQuickReach>(viewModelScope) {
+    private val dialogDataSource by DataSourceFactory.lazySource<Any, FamilyQuickReach>(viewModelScope) {
         val retrofit = RetrofitFactory.getAppRetrofit()
         val api = runCatching {
             RetrofitFactory.getQuickRetrofit()
@@ -89,7 +89,7 @@ class JoinMicGiftViewModel : BaseViewModel(), MessageFilter {
         ServiceLocator.instance.getService(INetworkService::class.java).moshi
     }
 
-    override fun onMessageReceived(message: Any?) {
+    fun onMessageReceived(message: Any?) {
         when (message) {
             is JoinMicGiftCompleteMsg -> {
                 // A completion message replaces the render state at once, without waiting for the
@@ -130,7 +130,7 @@ class JoinMicGiftViewModel : BaseViewModel(), MessageFilter {
 
     init {
         queryGiftSource()
-        queryDataSource.addObserver(queryCallback)
+        queryDataSource.observeForever(queryCallback)
     }
 
     override fun onCleared() {

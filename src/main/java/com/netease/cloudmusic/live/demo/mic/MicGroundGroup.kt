@@ -64,7 +64,7 @@ class MicGroundGroup(
         ChatViewModel.obtain(input.requireActivity())
     }
     private val effectVm by lazy {
-        FamilyAdminViewModel.factory.obtain(input.requireActivity())
+        FamilyAdminViewModel.obtain(input.requireActivity())
     }
     private var popupWindow: PopupWindow? = null
     private var overlayHelper: MicPositionCpFlipperHelper? = null
@@ -82,9 +82,9 @@ class MicGroundGroup(
     }
 
     init {
-        behaviorHost.add(ActiveMicBehavior(input))
-        behaviorHost.add(SecondMicBehavior(input))
-        behaviorHost.add(MicItemClickHandler(input))
+        getLocator().add(ActiveMicBehavior(input))
+        getLocator().add(SecondMicBehavior(input))
+        getLocator().add(MicItemClickHandler(input))
         micVm.micUsersLive.observe(lifecycleOwner()) {
             syncMicUsers(it)
         }
@@ -93,7 +93,7 @@ class MicGroundGroup(
             // cancelled.
             micVm.micEventFlowValue.collect(PetStateCollector(this@MicGroundGroup, this))
         }
-        micVm.micMapLive.observe(lifecycleOwner(), object : Observer<Map<Int, UserSeatState<MicMeta>>?> {
+        micVm.seatMapLive.observe(lifecycleOwner(), object : Observer<Map<Int, UserSeatState<MicMeta>>?> {
             override fun onChanged(map: Map<Int, UserSeatState<MicMeta>>?) {
                 // This waits for the room-entered state before deciding which welcome to show.
                 if (micVm.roomStateLive.value?.enter == true) {
@@ -133,7 +133,7 @@ class MicGroundGroup(
                     // Removed only once the room is entered, so the welcome logic runs once, on
                     // the first seat map that arrives after entry. Earlier updates leave the
                     // observer attached.
-                    micVm.micMapLive.removeObserver(this)
+                    micVm.seatMapLive.removeObserver(this)
                 }
             }
         })
@@ -154,7 +154,7 @@ class MicGroundGroup(
         super.onUnbind(binding)
         dismissPopupAsync()
         // Cancels the pending 5 s dismiss so it cannot fire after the grid is unbound.
-        handler.removeCallbacks(dismissRunnable)
+        taskHandler().removeCallbacks(dismissRunnable)
         overlayHelper?.stopFlipping()
     }
 
@@ -235,7 +235,7 @@ class MicGroundGroup(
         }
         runCatching {
             // The popup is auto-dismissed after 5000 ms.
-            handler.postDelayed(dismissRunnable, 5000)
+            taskHandler().postDelayed(dismissRunnable, 5000)
         }
     }
 
@@ -296,7 +296,7 @@ class MicGroundGroup(
         micVm.userIdList.value?.isEmpty()
         list.forEach { update ->
             children.forEach { child ->
-                if (child.user2.user.user?.userNo == update.userNo || (child.user2.isOwner && update.userNo == 0L)) {
+                if (child.user2.user.user?.userNo?.toLong() == update.userNo || (child.user2.isOwner && update.userNo == 0L)) {
                     // The offset is only applied to seats with count 3.
                     if (child.user2.count == 3) {
                         child.onOffsetChanged(update.offset)

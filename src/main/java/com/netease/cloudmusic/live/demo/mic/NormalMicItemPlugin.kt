@@ -157,8 +157,8 @@ class NormalMicItemPlugin(
         }
     }
 
-    override fun onViewCreated(binding: RoomMicItemBinding) {
-        super.onViewCreated(binding)
+    override fun onBindingCreated(binding: RoomMicItemBinding) {
+        super.onBindingCreated(binding)
         binding.lifecycleOwner = lifecycleOwner()
         AppLogger.log("MicItemPlugin", "onViewCreate,麦位:${uiMeta.micPosition()}, 用户：${uiMeta.nickname()}")
         binding.setUiMeta(uiMeta)
@@ -271,7 +271,7 @@ class NormalMicItemPlugin(
 
     override fun createUiMeta(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
         // The same uiMeta instance is always updated and returned. The binding was given this
-        // instance in onViewCreated.
+        // instance in onBindingCreated.
         val mn = uiMeta
         mn.avatar().set(groundUser.meta().avatar)
         mn.avatarFrame().set(groundUser.meta().user?.avatarFrameImgUrl)

@@ -14,7 +14,7 @@ import unnamed.SortOrderSpec
 
 /**
  * Closes the room's mini game when it starts showing and its game has not joined within waitTime
- * ms. The wait is posted on the given view and ends with the owner's view.
+ * ms. The wait is posted on the given view and ends with the owner.
  */
 class MiniGameTimeoutHelper(
     private val owner: Fragment,
@@ -41,8 +41,8 @@ class MiniGameTimeoutHelper(
 
     init {
         manager.addObserver(this)
-        miniGameVm.gameShowing().observe(owner.viewLifecycleOwner, showingObserver)
-        owner.viewLifecycleOwner.lifecycle.addObserver(this)
+        miniGameVm.gameShowing().observe(owner, showingObserver)
+        owner.lifecycle.addObserver(this)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

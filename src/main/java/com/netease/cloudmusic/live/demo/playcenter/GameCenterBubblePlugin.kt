@@ -5,17 +5,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.netease.cloudmusic.live.demo.databinding.LayoutGameCenterBubbleBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.utils.setImageUrl
+import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.ActionEvent
 import unnamed.LayoutIds
-import unnamed.MiniSdkPanelRoot
-import unnamed.open
+import unnamed.RouterHelper
+import unnamed.ServiceLocator
+import unnamed.ViewHost
 
 class GameCenterBubblePlugin(
     private val host: Fragment,
-    locator: MiniSdkPanelRoot
+    locator: ViewHost
 ) : PluginBase<LayoutGameCenterBubbleBinding, Any>(locator, host, autoShow = false) {
 
     private val viewModel by lazy {
@@ -30,14 +31,15 @@ class GameCenterBubblePlugin(
         super.bindMeta(meta, init)
         // The bubble values are read once per bind and not observed. A null value shows an empty
         // icon and empty text.
-        binding()?.iconView.setImageUrl(viewModel.bubbleLiveData.value?.icon.orEmpty())
-        binding()?.textView?.text = viewModel.bubbleLiveData.value?.content.orEmpty()
-        binding()?.setClickListener {
+        ServiceLocator.getService(IImage::class.java).loadImage(getBinding()?.iconView, viewModel.bubbleLiveData.value?.icon.orEmpty())
+        getBinding()?.textView?.text = viewModel.bubbleLiveData.value?.content.orEmpty()
+        getBinding()?.setClickListener {
             // The room number is read when the bubble is clicked, not when it is bound.
             val rid = ViewModelProvider(
                 ViewModelStoreHolder(0),
             ).get(RoomDetailViewModel::class.java).currentLiveRoomNo
-            host.activity?.open(
+            RouterHelper.open(
+                host.activity,
                 PlayCenterFragment::class.java,
                 bundleOf(
                     "roomNo" to rid

@@ -48,7 +48,7 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
 
     private fun onRoomStateChanged(pm: RoomEntryState) {
         if (!pm.enter && !pm.ready) {
-            logPlayEnd(detailViewModel.roomDetail, detailViewModel.currentRequest)
+            logPlayEnd(detailViewModel.roomDetail, detailViewModel.enterRequest)
         }
     }
 
@@ -64,14 +64,14 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
      */
     private fun onPageActive(active: Boolean?) {
         startTime = SystemClock.elapsedRealtime()
-        logPlayStart(detailViewModel.roomDetail, detailViewModel.currentRequest)
+        logPlayStart(detailViewModel.roomDetail, detailViewModel.enterRequest)
     }
 
     private fun logPlayEnd(roomDetail: RoomDetail?, request: EnterRequest?) {
         val elapsedNow = SystemClock.elapsedRealtime()
         val isFirstIn = request?.isFirstIn ?: true
         // The end event differs depending on whether a start event was sent before
-        BILogEvent.doBILog(if (logged) ActionEvent.playEnd() else ActionEvent.playEndWithoutStart(), null, null) {
+        (if (logged) ActionEvent.createPlayEnd() else ActionEvent.playEndWithoutStart()).doBILog(null, null) { with(it) {
             putExtra("step", "logPlayEnd")
             putExtra("page", "ksong_live")
             putExtra("target", "ksong_live")
@@ -91,7 +91,7 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
             // Whole seconds, truncated: 4500 ms gives "4". If no timer was ever set, startTime 0
             // makes this the time since boot.
             putExtra("time", ((elapsedNow - startTime) / 1000).toString())
-        }
+        } }
         logged = false
     }
 
@@ -100,7 +100,7 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
             return
         }
         val isFirstIn = request?.isFirstIn ?: true
-        BILogEvent.doBILog(ActionEvent.playStart(), null, null) {
+        ActionEvent.createPlayStart().doBILog(null, null) { with(it) {
             putExtra("page", "ksong_live")
             putExtra("target", "ksong_live")
             putExtra("targetid", "${detailViewModel.currentLiveRoomNo}")
@@ -115,7 +115,7 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
             putExtra("template", "")
             putExtra("intype", "0")
             putExtra("cutid", "")
-        }
+        } }
         // The slide flag covers only the entry that just started.
         slided = false
         logged = true

@@ -17,7 +17,7 @@ import com.netease.bae.message.impl.meta.EjectRtcIM
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.observeForeverDefault
-import com.netease.cloudmusic.ditto.structure.DownloadRequestManager
+import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.chat.message.LiveNtfMessage
 import com.netease.cloudmusic.live.demo.message.AntiSpamMessage
@@ -33,7 +33,7 @@ import com.netease.cloudmusic.live.demo.room.operator.meta.MicOperateMeta
 import com.netease.cloudmusic.live.demo.room.operator.repo.MuteSwitchDataSource
 import com.netease.cloudmusic.live.demo.room.operator.repo.PosLeaveDataSource
 import com.netease.cloudmusic.live.demo.room.operator.repo.ReportMuteDataSource
-import com.netease.cloudmusic.livemini.vm.GlobalViewModelStoreOwner
+import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.ToastHelper
@@ -46,38 +46,38 @@ import com.netease.play.player.video.VideoPlayer
 import com.netease.play.player.wrapper.SwitchablePlayer
 import org.json.JSONObject
 import java.io.File
-import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.BaseViewModel
 import unnamed.BaseVoiceChannel
 import unnamed.CacheDirs
 import unnamed.Channel2
+import unnamed.Callback4
 import unnamed.ChatroomOnlineBiLog
 import unnamed.CoroutineContextHolder
+import unnamed.DataSource3
 import unnamed.GhostMicConfig
 import unnamed.ImageRequest2
 import unnamed.ListenDataSource
-import unnamed.ListenSwitch
 import unnamed.LiveBridgeStub
 import unnamed.LiveRoomType
+import unnamed.MessageAlertFlags
+import unnamed.MicConnectRtcHandler
 import unnamed.LiveSession
 import unnamed.LiveStrings
 import unnamed.MessageFilter
 import unnamed.MicUserUpdate
-import unnamed.PlayRequest
-import unnamed.PlayerDataSource
-import unnamed.PlayerListener
 import unnamed.Resource
+import unnamed.PlayerSession
 import unnamed.ResultObserver2
+import unnamed.RoomTrace
 import unnamed.RoomEntryState
 import unnamed.RtcCallState
 import unnamed.RtcEventResult
 import unnamed.ServiceLocator
-import com.netease.cloudmusic.core.framework.datasource.SimpleDataSource
+import unnamed.UrlSource
 import unnamed.SpeakerVolumeWrapper
 import unnamed.UserSeatState
 import unnamed.UserSeiMeta
-import unnamed.VideoDataSource
 import unnamed.VoiceProvider
 import unnamed.WeakContextTarget
 import unnamed.observeLiveData
@@ -86,19 +86,19 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
 
     companion object {
         /**
-         * All overloads return the one instance held by GlobalViewModelStoreOwner(0); the fragment
+         * All overloads return the one instance held by ViewModelStoreHolder(0); the fragment
          * or activity argument is not used.
          */
         fun get(): PlayerViewModel {
-            return ViewModelProvider(GlobalViewModelStoreOwner(0)).get(PlayerViewModel::class.java)
+            return ViewModelProvider(ViewModelStoreHolder(0)).get(PlayerViewModel::class.java)
         }
 
         fun get(fragment: Fragment): PlayerViewModel {
-            return ViewModelProvider(GlobalViewModelStoreOwner(0)).get(PlayerViewModel::class.java)
+            return ViewModelProvider(ViewModelStoreHolder(0)).get(PlayerViewModel::class.java)
         }
 
         fun get(activity: FragmentActivity): PlayerViewModel {
-            return ViewModelProvider(GlobalViewModelStoreOwner(0)).get(PlayerViewModel::class.java)
+            return ViewModelProvider(ViewModelStoreHolder(0)).get(PlayerViewModel::class.java)
         }
     }
 
@@ -110,7 +110,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
     private var playing = false
     private var agoraPlayer: AgoraPlayer? = null
 
-    val player: LivePlayer<PlayerDataSource, PlayerListener> by lazy { Player() }
+    val player: LivePlayer<DataSource3, Callback4> by lazy { Player() }
 
     val sessionTitle = MutableLiveData<String>()
     val joinedState = MutableLiveData<Boolean>()
@@ -147,12 +147,12 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
     }
     private val micOperateRepo by lazy {
         PosLeaveDataSource(viewModelScope).apply {
-            result().observeForever(ResultObserver2(false))
+            observable().observeForever(ResultObserver2(false))
         }
     }
     private val playerRepo by lazy {
         CallbackDataSource(viewModelScope).apply {
-            result().observeForever(ResultObserver2(false))
+            liveData().observeForever(ResultObserver2(false))
         }
     }
 
@@ -172,7 +172,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         addSource(sdkMicSet) { merge() }
     }
     private val rtcListener = object : LiveBridgeStub() {
-        override fun onAudioStateChanged(current: Long, state: Long) {
+        override fun onSeatChanged(current: Long, state: Long) {
             roomState.value?.detail?.run {
                 if (state.toInt() == 1) {
                     playing = true
@@ -188,7 +188,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             }
         }
 
-        override fun onSilenceCallback(result: RtcEventResult) {
+        override fun onRtcEventResult(result: RtcEventResult) {
             // Every successful callback is remembered, even without notify, so that an RTC
             // supplier switch can replay it.
             if (result.state == RtcCallState.GiftState.SUCCESS) {
@@ -197,28 +197,28 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             // The server is told about the mute change only for successful callbacks that ask to
             // notify. Remote changes report 31/32 and self changes report 41/42.
             if (result.state == RtcCallState.GiftState.SUCCESS && result.notify) {
-                ChatroomOnlineBiLog("onSilenceCallback").append(
+                ChatroomOnlineBiLog("onSilenceCallback").put(
                     "remote", "${result.remote}"
-                ).append(
+                ).put(
                     "state", "${result.state}"
-                ).append(
+                ).put(
                     "notify", "${result.notify}"
-                ).append(
+                ).put(
                     "muted", "${result.muted}"
-                ).report()
+                ).send()
                 liveRoomNo.value?.let { roomNo ->
                     if (result.remote) {
-                        operatorRepo.operate(MicOperateMeta(roomNo, actionType = if (result.muted) 31 else 32)).observeForever {
+                        operatorRepo.report(MicOperateMeta(roomNo, actionType = if (result.muted) 31 else 32)).observeForever {
                         }
                     } else {
-                        micRepo.operate(MicOperateMeta(roomNo, actionType = if (result.muted) 41 else 42)).observeForever {
+                        micRepo.mute(MicOperateMeta(roomNo, actionType = if (result.muted) 41 else 42)).observeForever {
                         }
                     }
                 }
             }
         }
 
-        override fun onUserMicChanged(accountId: Long, focused: Boolean, reason: Int) {
+        override fun onVideoState(accountId: Long, focused: Boolean, reason: Int) {
             // The same set instance is changed in place and then assigned again, so that observers
             // and mergedMicSet are notified.
             val set = sdkMicSet.value ?: return
@@ -231,7 +231,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             sdkMicSet.value = set
         }
 
-        override fun onStreamMessage(uid: Long, type: Int, data: ByteArray?) {
+        override fun onDataReceived(uid: Long, type: Int, data: ByteArray?) {
             val string = data?.decodeToString() ?: return
             // Only type 105 is parsed as an eject event. Any other type is dropped.
             val jsonType = JSONObject(string).optInt("type")
@@ -257,7 +257,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             }
         }
 
-        override fun onSpeakerVolume(speakers: Array<SpeakerVolumeWrapper>?) {
+        override fun onSpeakersChanged(speakers: Array<SpeakerVolumeWrapper>?) {
             val list = speakers?.map {
                 MicUserUpdate(it.uid, it.volume)
             } ?: return
@@ -281,9 +281,9 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 if (pendingCallback != null) {
                     pendingCallback?.run {
                         if (remote) {
-                            player.set("silenceRemote", ListenSwitch(muted, false))
+                            player.set("silenceRemote", MessageAlertFlags(muted, false))
                         } else {
-                            player.set("silenceSelf", ListenSwitch(muted, false))
+                            player.set("silenceSelf", MessageAlertFlags(muted, false))
                         }
                     }
                     pendingCallback = null
@@ -298,18 +298,18 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             }
         }
 
-        override fun onJoinChannel(success: Boolean, newUser: Boolean, provider: LiveRoomType?) {
-            super.onJoinChannel(success, newUser, provider)
+        override fun onRecordStateChanged(success: Boolean, newUser: Boolean, provider: MicConnectRtcHandler?) {
+            super.onRecordStateChanged(success, newUser, provider)
             onRtcJoined(success, newUser)
         }
 
-        override fun onConnectionLost() {
+        override fun onJoinSuccess() {
             val type = roomState.value?.detail?.rtcSupplierType ?: 2
             val engine = RoomToken.fromSupplierType(type).toString()
             RoomDetailViewModel.instance().monitor.rtcMonitor.connectionLost(System.currentTimeMillis(), engine)
         }
 
-        override fun onRemoteVideo(uid: Long, width: Int, height: Int) {
+        override fun onVolumeChanged(uid: Long, width: Int, height: Int) {
             player.set("subscribeVideo", uid)
         }
 
@@ -322,18 +322,18 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             if (reason == -110) markStopped()
         }
 
-        override fun onConnecting() {
+        override fun onReset() {
             playStatus.value = 1
         }
     }
 
     init {
-        observeLiveData(relationState, this) {
+        relationState.observeLiveData(this) {
             if (it != null) {
                 startPlayer()
             }
         }
-        observeLiveData(roomState, this) {
+        roomState.observeLiveData(this) {
             when {
                 // A room that is entering starts the player; ready is not checked in that case. A
                 // room that is not ready releases it and drops agoraPlayer, so effect and
@@ -345,7 +345,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 }
             }
         }
-        observeLiveData(roleState, this) {
+        roleState.observeLiveData(this) {
             // switchTime's sign records a pending role switch: positive means switching on,
             // negative means switching off. The trace fires only once roleState reaches the
             // matching value, and then the mark is cleared.
@@ -359,14 +359,14 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 // request.
                 val start = if (enter) switchTime else -switchTime
                 val current = SystemClock.elapsedRealtime()
-                if (Analytics.isEnabled()) {
-                    Analytics.trace(if (enter) "switch_on_callback" else "switch_off_callback", "im", Channel2.gmoyi_party, engine, roomNo, userId.toString(), start, current - start, current - start)
+                if (RoomTrace.isEnabled()) {
+                    RoomTrace.trace(if (enter) "switch_on_callback" else "switch_off_callback", "im", Channel2.gmoyi_party, engine, roomNo, userId.toString(), start, current - start, current - start)
                 }
                 switchTime = 0L
             }
         }
         muteState.observeForever(muteAllObserver)
-        observeLiveData(mergedMicSet, this) { blackSet ->
+        mergedMicSet.observeLiveData(this) { blackSet ->
             if (!GhostMicConfig.isEnabled()) return@observeLiveData
             for (uid in blackSet) {
                 if (blacklist.contains(uid)) {
@@ -417,7 +417,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
     }
 
     fun muteAll(mute: Boolean) {
-        player.set("silenceAll", ListenSwitch(mute, true))
+        player.set("silenceAll", MessageAlertFlags(mute, true))
         allMutedData.value = mute
     }
 
@@ -428,7 +428,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
     }
 
     private fun setRemoteSilence(muted: Boolean) {
-        player.set("silenceRemote", ListenSwitch(muted, true))
+        player.set("silenceRemote", MessageAlertFlags(muted, true))
     }
 
     fun setSelfSilence(muted: Boolean, immediate: Boolean) {
@@ -436,7 +436,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         if (!muted && throttleTime > 0L) {
             switchRole(true)
         }
-        player.set("silenceSelf", ListenSwitch(muted, true))
+        player.set("silenceSelf", MessageAlertFlags(muted, true))
     }
 
     open fun switchRole(open: Boolean, token: String? = null, fromThrottle: Boolean = false) {
@@ -446,8 +446,8 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         val time = SystemClock.elapsedRealtime()
         val userId = Session.profile?.userNo ?: 0L
         val roomNo = roomState.value?.detail?.relation?.rtcToken?.rtcRoomNo ?: ""
-        if (Analytics.isEnabled()) {
-            Analytics.trace("token_switch", "success", Channel2.gmoyi_party, engine, roomNo, userId.toString(), time, extra = mapOf("on" to if (open) "1" else "0"))
+        if (RoomTrace.isEnabled()) {
+            RoomTrace.trace("token_switch", "success", Channel2.gmoyi_party, engine, roomNo, userId.toString(), time, extra = mapOf("on" to if (open) "1" else "0"))
         }
         if (open != (roleState.value == true)) {
             // Marked only when the requested role differs from the current one, so a repeated
@@ -484,7 +484,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         if (account.isEmpty()) return
         val uid = "${roomState.value?.roomId ?: 0L}"
         RoomDetailViewModel.instance().monitor.rtcMonitor.startJoin(roomState.value?.detail?.rtcSupplierType ?: 2)
-        val pre = Session.profile?.userNo ?: 0L
+        val pre = Session.profile?.userNo?.toLong() ?: 0L
         val start = roomState.value?.enterRequest?.enterTime ?: 0L
         val time = SystemClock.elapsedRealtime()
         // Timing starts from the room's enter time, unless it is 0 or this is a supplier switch,
@@ -496,16 +496,16 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         }
         if (rtcToken != null) {
             // A token without an engine type does not start the player.
-            val engine = rtcToken.engineType ?: return
-            if (!fromSwitch && Analytics.isEnabled()) {
-                Analytics.trace("pre_info", "success", Channel2.gmoyi_party, engine, account, pre.toString(), current, time - current, time - current)
+            val engine = rtcToken.getEngineType() ?: return
+            if (!fromSwitch && RoomTrace.isEnabled()) {
+                RoomTrace.trace("pre_info", "success", Channel2.gmoyi_party, engine, account, pre.toString(), current, time - current, time - current)
             }
             val source = TokenJoinSource(account, engine, pre, current, fromSwitch, viewModel = this, room = uid).apply {
-                channel = Channel2.gmoyi_party
-                muted = privately
-                joinTime = current
+                audioMode = LiveRoomType.gmoyi_party
+                isMuted = privately
+                startTime = current
             }
-            player.start(PlayRequest(source, rtcListener))
+            player.start(unnamed.CallbackDataSource(source, rtcListener))
         }
     }
 
@@ -515,8 +515,8 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         // The cache file is named after the last URL path segment, so ".../x/a.mp3" is stored as
         // "a.mp3" under the Music cache dir.
         val name = url.split("/").lastOrNull() ?: return
-        val path = File(CacheDirs.getDir("Music"), name).absolutePath
-        DownloadRequestManager.getInstance().load(
+        val path = File(CacheDirs.getDirPath("Music"), name).absolutePath
+        DittoManager.getInstance().load(
             ImageRequest2.create(6).setUrl(url).setPath(path)
                 .setCallback(GameSoundCallback(url, path, player, soundId, repeat, fileId, ApplicationWrapper.getInstance()))
         )
@@ -527,7 +527,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             AppLogger.log("PlayViewModel#gameSound", "onLoadFailed,${error?.stackTraceToString()}")
         }
 
-        override fun onLoadSuccess(request: ImageRequest2?, resource: Drawable?) {
+        override fun onLoaded(request: ImageRequest2?, resource: Drawable?) {
             AppLogger.log("PlayViewModel#gameSound", "$url onLoadSuccess, path:$path")
             // The loop argument is -1 when repeating and 0 otherwise.
             player.micService?.playEffect(soundId, path, if (repeat) -1 else 0, fileId, false)
@@ -567,16 +567,16 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         player.set("setCustomSei", UserSeiMeta(dataStreamId, sei))
     }
 
-    open fun handleMessage(message: Any?) {
+    open fun onMessage(message: Any?) {
         when (message) {
             is GroundManageMessage -> {
                 ChatroomOnlineBiLog("playEnqueueGroundManageMessage")
-                    .append("manager", message.manager?.userId.toString())
-                    .append("actionType", message.actionType.toString())
-                    .append(
+                    .put("manager", message.manager?.userId.toString())
+                    .put("actionType", message.actionType.toString())
+                    .put(
                         "time", message.serverTime.toString()
                     )
-                    .report()
+                    .send()
                 when (message.actionType) {
                     71 -> {
                         ToastHelper.showToast(ApplicationWrapper.getInstance().getString(LiveStrings.chatRoom_noticeCloseMic, message.manager?.nickName ?: ""))
@@ -593,7 +593,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 }
             }
             is AntiSpamMessage -> {
-                ChatroomOnlineBiLog("playEnqueueAntiSpamMessage").append("message", message.toString()).report()
+                ChatroomOnlineBiLog("playEnqueueAntiSpamMessage").put("message", message.toString()).send()
                 when (message.sceneType) {
                     1 -> {
                         switchRole(false)
@@ -613,7 +613,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 }
             }
             is AntiSpamP2pMessage -> {
-                ChatroomOnlineBiLog("playEnqueueAntiSpamP2pMessage").append("message", message.toString()).report()
+                ChatroomOnlineBiLog("playEnqueueAntiSpamP2pMessage").put("message", message.toString()).send()
                 when (message.sceneType) {
                     1 -> {
                         switchRole(false)
@@ -621,7 +621,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 }
             }
             is RtcChangeMessage -> {
-                ChatroomOnlineBiLog("rtcChangeMessage").append("message", message.toString()).report()
+                ChatroomOnlineBiLog("rtcChangeMessage").put("message", message.toString()).send()
                 // The player restarts only when the supplier type actually changes. The room
                 // number is updated in place first, because startPlayer reads it from roomState.
                 if (roomState.value?.rtcSupplierType != message.rtcSupplierType) {
@@ -638,7 +638,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 }
             }
             is RtcThrottleMessage -> {
-                ChatroomOnlineBiLog("rtcThrottleMessage").append("message", message.toString()).append("throttleTime", throttleTime.toString()).report()
+                ChatroomOnlineBiLog("rtcThrottleMessage").put("message", message.toString()).put("throttleTime", throttleTime.toString()).send()
                 if (message.userId == Session.userId) {
                     // Only throttle events newer than the last one applied are handled, and only
                     // while on mic. Passing fromThrottle mutes the session and skips the leave
@@ -661,14 +661,14 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         return message is RtcThrottleMessage || (message as? LiveNtfMessage)?.liveRoomNo == liveRoomNo.value
     }
 
-    override fun title(type: SessionTypeEnum): LiveData<String> {
+    override fun titleOf(type: SessionTypeEnum): LiveData<String> {
         return sessionTitle
     }
 
     fun isOnMic(): Boolean {
         val value = micMetaState.value
         // Counts as on mic if either the current or the previous seat status is 1.
-        return value?.status == 1 || value?.lastStatus == 1
+        return value?.roundSeed == 1 || value?.round == 1
     }
 
     fun markStopped() {
@@ -684,15 +684,15 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
          * The first matching branch wins, so a source that fits several types gets the earliest
          * player listed.
          */
-        override fun getPlayer(ds: PlayerDataSource): LivePlayer<out PlayerDataSource, out PlayerListener>? {
+        override fun getPlayer(ds: DataSource3): LivePlayer<out DataSource3, *>? {
             return when (ds) {
-                is SimpleDataSource -> {
+                is UrlSource -> {
                     SimpleListenPlayer()
                 }
                 is ListenDataSource -> {
                     ListenPlayer()
                 }
-                is VideoDataSource -> {
+                is PlayerSession -> {
                     VideoPlayer()
                 }
                 is BaseVoiceChannel -> {
@@ -707,15 +707,15 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         }
 
         /**
-         * A ListenPlayer is reused only for a plain ListenDataSource, not a SimpleDataSource. A
-         * SimpleListenPlayer is reused only for a SimpleDataSource.
+         * A ListenPlayer is reused only for a plain ListenDataSource, not a UrlSource. A
+         * SimpleListenPlayer is reused only for a UrlSource.
          */
-        override fun isSameSource(current: LivePlayer<PlayerDataSource, PlayerListener>, ds: PlayerDataSource): Boolean {
+        override fun isSameSource(current: LivePlayer<DataSource3, Callback4>, ds: DataSource3): Boolean {
             if (ListenPlayer::class.java.isInstance(current)) {
-                return ds is ListenDataSource && ds !is SimpleDataSource
+                return ds is ListenDataSource && ds !is UrlSource
             }
             if (SimpleListenPlayer::class.java.isInstance(current)) {
-                return ds is SimpleDataSource
+                return ds is UrlSource
             }
             return super.isSameSource(current, ds)
         }
@@ -735,11 +735,11 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
          * Analytics is enabled.
          */
         private var s = 0L
-        override fun createSessionLive(context: CoroutineContextHolder): LiveData<Resource<BaseVoiceChannel, String>> {
-            if (Analytics.isEnabled()) {
+        override fun createSessionLive(context: CoroutineContextHolder): LiveData<Resource<BaseVoiceChannel, String?>> {
+            if (RoomTrace.isEnabled()) {
                 val time = SystemClock.elapsedRealtime()
                 s = time
-                Analytics.trace("token_join", "start", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - switchTime, mapOf("change" to if (enter) "1" else "0"))
+                RoomTrace.trace("token_join", "start", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - switchTime, mapOf("change" to if (enter) "1" else "0"))
             }
             // After a supplier switch, the session waits for a token change instead of fetching a
             // token directly.
@@ -749,20 +749,20 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
                 viewModel.commonRepo.fetchToken(room, this@TokenJoinSource)
             }
             fetchToken.observeForeverDefault(true, false, {
-                if (Analytics.isEnabled()) {
+                if (RoomTrace.isEnabled()) {
                     val time = SystemClock.elapsedRealtime()
-                    Analytics.trace("token_join", "success", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - s, mapOf("change" to if (enter) "1" else "0"))
+                    RoomTrace.trace("token_join", "success", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - s, mapOf("change" to if (enter) "1" else "0"))
                 }
             }, { result ->
-                if (Analytics.isEnabled()) {
+                if (RoomTrace.isEnabled()) {
                     val time = SystemClock.elapsedRealtime()
-                    Analytics.trace(
+                    RoomTrace.trace(
                         "token_join", "fail", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - switchTime,
                         mapOf(
                             "change" to if (enter) "1" else "0",
                             "code" to (result?.code ?: 0),
                             "message" to (result?.msg ?: ""),
-                            "exception" to (result?.exception?.message ?: "")
+                            "exception" to (result?.error?.message ?: "")
                         )
                     )
                 }
@@ -770,7 +770,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             return fetchToken
         }
 
-        override fun createSession(context: CoroutineContextHolder, current: String): LiveData<Resource<BaseVoiceChannel, String>> {
+        override fun createSession(context: CoroutineContextHolder, current: String): LiveData<Resource<BaseVoiceChannel, String?>> {
             // Later sessions always fetch a fresh token for the room; current is not used.
             return viewModel.commonRepo.fetchToken(room, this)
         }

@@ -15,7 +15,7 @@ import unnamed.ResourceStatus
 /**
  * Loads a voice-channel token for a live room and exposes only the token string to callers.
  */
-class TokenDataSource(scope: CoroutineContextHolder) :
+internal class TokenDataSource(scope: CoroutineContextHolder) :
     MediatorDataSource<Resource<BaseVoiceChannel, TokenGetResponse>>(scope) {
 
     /**

@@ -19,7 +19,7 @@ class RtcStatusAdapter(private val host: Fragment, private val binding: LiveInfo
 
     init {
         // Each play status change is dispatched to pick the holder shown.
-        PlayerViewModel.get(host).getPlayStatus().observeWithNoStick(host) {
+        PlayerViewModel.get(host).playStatus.observeWithNoStick(host) {
             render(it)
         }
     }

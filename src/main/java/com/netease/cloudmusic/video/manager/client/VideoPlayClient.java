@@ -72,7 +72,7 @@ public class VideoPlayClient {
     }
 
     public synchronized void addRemoteCrashCallback(RemoteCrashCallback callback) {
-        Logger2.a("VideoPlayConnection", "addRemoteCrashCallback: " + callback);
+        Logger2.debug("VideoPlayConnection", "addRemoteCrashCallback: " + callback);
         // Duplicate registrations are ignored, so each callback fires once per event.
         if (crashCallbacks.contains(callback)) {
             return;
@@ -93,7 +93,7 @@ public class VideoPlayClient {
 
     //  绑定Service
     public void bindLiveService() {
-        Logger2.a("VideoPlayConnection", "bindLiveService, bindRequest: " + bindCount + ", process: " + EnvUtils.getProcessName());
+        Logger2.debug("VideoPlayConnection", "bindLiveService, bindRequest: " + bindCount + ", process: " + EnvUtils.getProcessName());
         try {
             // Clamped so that surplus unbind calls cannot leave the count negative before a new
             // bind.
@@ -116,7 +116,7 @@ public class VideoPlayClient {
         if (mPlayerManager != null) {
             try {
                 Player player = mPlayerManager.obtainPlayer(action);
-                Logger2.a("VideoPlayConnection", "getPlayer player: " + player);
+                Logger2.debug("VideoPlayConnection", "getPlayer player: " + player);
                 return player;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -131,7 +131,7 @@ public class VideoPlayClient {
         if (mPlayerManager != null) {
             try {
                 Player player = mPlayerManager.obtainReusePlayer(mode);
-                Logger2.a("VideoPlayConnection", "getResumePlayer player: " + player);
+                Logger2.debug("VideoPlayConnection", "getResumePlayer player: " + player);
                 return player;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -142,14 +142,14 @@ public class VideoPlayClient {
 
 
     public void reBindLiveService() {
-        Logger2.a("VideoPlayConnection", "reBindLiveService");
+        Logger2.debug("VideoPlayConnection", "reBindLiveService");
         unbindLiveService();
         bindLiveService();
     }
 
     public void recyclePlayer(Player player) {
 
-        Logger2.a("VideoPlayConnection", "recyclePlayer, " + mPlayerManager);
+        Logger2.debug("VideoPlayConnection", "recyclePlayer, " + mPlayerManager);
         if (player == null) {
             return;
         }
@@ -164,7 +164,7 @@ public class VideoPlayClient {
     }
 
     public synchronized void removeRemoteCrashCallback(RemoteCrashCallback callback) {
-        Logger2.a("VideoPlayConnection", "removeRemoteCrashCallback: " + callback);
+        Logger2.debug("VideoPlayConnection", "removeRemoteCrashCallback: " + callback);
         if (callback == null) {
             return;
         }
@@ -187,7 +187,7 @@ public class VideoPlayClient {
     }
 
     public void unbindLiveService() {
-        Logger2.a("VideoPlayConnection", "unbindLiveService, bindRequest: " + bindCount + ", process: " + EnvUtils.getProcessName());
+        Logger2.debug("VideoPlayConnection", "unbindLiveService, bindRequest: " + bindCount + ", process: " + EnvUtils.getProcessName());
         try {
             // Each unbind cancels one bind. An IllegalArgumentException from unbinding a
             // connection that is not bound is swallowed.
@@ -213,7 +213,7 @@ public class VideoPlayClient {
                 // Until this runs, getPlayer and getReusePlayer return null and recyclePlayer does
                 // nothing.
                 mPlayerManager = PlayerManager.PlayerManagerStub.asInterface(binder);
-                Logger2.a("VideoPlayConnection", "onServiceConnected, mPlayerManager: " + mPlayerManager);
+                Logger2.debug("VideoPlayConnection", "onServiceConnected, mPlayerManager: " + mPlayerManager);
                 try {
                     binder.linkToDeath(new IBinder.DeathRecipient() {
                         @Override
@@ -222,7 +222,7 @@ public class VideoPlayClient {
                             // the rebind's unbind, then 1 again. That path runs unbindService
                             // followed by a fresh bindService.
                             bindCount--;
-                            Logger2.a("VideoPlayConnection", ">>>>>>> PLAYER_S" +
+                            Logger2.debug("VideoPlayConnection", ">>>>>>> PLAYER_S" +
                                     "ERVER_CRASH ");
                             // Crash callbacks run before the rebind starts.
                             for (RemoteCrashCallback cb : crashCallbacks) {
@@ -233,7 +233,7 @@ public class VideoPlayClient {
                         }
                     }, 0);
                 } catch (RemoteException e) {
-                    Logger2.a("VideoPlayConnection", "onServiceConnected, RemoteException: " + e.toString());
+                    Logger2.debug("VideoPlayConnection", "onServiceConnected, RemoteException: " + e.toString());
                     e.printStackTrace();
                 }
                 for (ServiceCallback call : serviceCallbacks) {
@@ -243,7 +243,7 @@ public class VideoPlayClient {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Logger2.a("VideoPlayConnection", "onServiceDisconnected");
+                Logger2.debug("VideoPlayConnection", "onServiceDisconnected");
                 // Only the bound flag is cleared here. mPlayerManager keeps its previous value.
                 bound = false;
                 for (ServiceCallback call : serviceCallbacks) {

@@ -1305,6 +1305,6 @@ public class VideoPlayManager implements Player {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        Timber.tag("VideoPlayManager").a(id + ": " + message);
+        Timber.tag("VideoPlayManager").d(id + ": " + message);
     }
 }

@@ -27,7 +27,7 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
      * Any row toggle hands back the adapter's whole list to recompute select-all and the gift
      * wall.
      */
-    val adapter: TargetAdapter = TargetAdapter(viewModel.liveRoom.sourceId) {
+    val adapter: TargetAdapter = TargetAdapter(viewModel.source.sourceId) {
         updateSelection(it)
     }
 
@@ -45,7 +45,7 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
             mspm = "26.P57.S000.M000.K334.20982"
 
             // 直播间id
-            appendBIResource(id = viewModel.liveRoom.sourceId, type = "liveroomno")
+            appendBIResource(id = viewModel.source.sourceId, type = "liveroomno")
             appendBIResource(id = if (selected) "all" else "notall", type = "type")
 
             // 全选选中的总人数
@@ -56,7 +56,7 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
 
     override fun onBind(binding: PartyTopBinding) {
         binding.viewModel = viewModel
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
         binding.selectAllListener = selectAllListener
         binding.targetList.layoutManager = LinearLayoutManager(
                 binding.root.context, RecyclerView.HORIZONTAL, false)
@@ -64,7 +64,7 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
         // With no item animator, a single-row notifyItemChanged redraws at once instead of
         // cross-fading.
         binding.targetList.itemAnimator = null
-        viewModel.targets?.also { targets ->
+        viewModel.getTargets()?.also { targets ->
             adapter.setTargets(targets)
             updateSelection(targets)
             targets.find { it.selected }?.also { selected ->
@@ -127,7 +127,7 @@ class PartyTopPlugin(private val host: Fragment, locator: ViewHost)
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            layout.addView(view, layoutParams)
+            container.addView(view, layoutParams)
         }
     }
 }

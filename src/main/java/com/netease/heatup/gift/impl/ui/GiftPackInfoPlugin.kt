@@ -58,7 +58,7 @@ class GiftPackInfoPlugin(host: Fragment, locator: ViewHost) :
         }
         // P2P pages route directly; every other source opens the url through IPartyService with
         // the live info.
-        if (viewModel.pageInfo().source == "P2P") {
+        if (viewModel.source.source == "P2P") {
             KRouter.routeInternal(binding.root.context, info.jumpUrl!!)
         } else {
             ServiceLocator.instance.getService(IPartyService::class.java).openUrlWithLiveInfo(binding.root.context, info.jumpUrl!!)

@@ -25,12 +25,12 @@ abstract class GiftSlotQueue(
         slotNum: Int
     ) : this(fromBottom, slotNum, type)
 
-    private val slots = ArrayList<MetaQueue<PackableEntry>>()
+    protected val slots = ArrayList<MetaQueue<PackableEntry>>()
     private var isShowing = -1
 
     private val futureList = ArrayList<PackableEntry>()
     private val pastList = ArrayList<PackableEntry>()
-    private var pendingStale = false
+    protected var needsRecount = false
     private val seen = HashMap<String, PackableEntry>()
     private val counter = AtomicInteger()
 
@@ -66,7 +66,7 @@ abstract class GiftSlotQueue(
         return res
     }
 
-    override fun insert(meta: PackableEntry) {
+    override fun emit(meta: PackableEntry) {
         // Rising priority keeps waiting entries with equal count in arrival order once sorted.
         meta.priority = counter.incrementAndGet()
         val count = slots.size - 1
@@ -111,7 +111,7 @@ abstract class GiftSlotQueue(
             }
         } else {
             futureList += meta
-            pendingStale = true
+            needsRecount = true
         }
     }
 
@@ -161,7 +161,7 @@ abstract class GiftSlotQueue(
     fun getPendingCount(): Int {
         // Example: three waiting entries with two distinct describe() keys, one of them already in
         // a slot, give 1.
-        if (pendingStale) {
+        if (needsRecount) {
             seen.clear()
             for (e in futureList) {
                 seen[e.describe()] = e
@@ -175,7 +175,7 @@ abstract class GiftSlotQueue(
                 }
             }
             pending = seen.size - sub
-            pendingStale = false
+            needsRecount = false
             seen.clear()
         }
         return pending
@@ -195,7 +195,7 @@ abstract class GiftSlotQueue(
         }
         futureList.clear()
         pending = 0
-        pendingStale = false
+        needsRecount = false
         pastList.clear()
         updateVisibleCount()
     }
@@ -209,7 +209,7 @@ abstract class GiftSlotQueue(
     ) {
         var oldValue = value
         val prevSize = futureList.size
-        pendingStale = true
+        needsRecount = true
         // With more than six waiting groups, appends are marked busy unless isMax.
         val testBusy = getPendingCount() > 6
         if (futureList.isNotEmpty()) {
@@ -252,10 +252,11 @@ abstract class GiftSlotQueue(
         }
 
         if (futureList.size != prevSize) {
-            pendingStale = true
+            needsRecount = true
         }
     }
 
+    @JvmName("slotList")
     protected fun getSlots(): ArrayList<MetaQueue<PackableEntry>> {
         return slots
     }

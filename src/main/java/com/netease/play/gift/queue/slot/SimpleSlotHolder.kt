@@ -37,7 +37,7 @@ open class SimpleSlotHolder(
         override fun onLoadFailed(request: ImageRequest2, throwable: Throwable) {
             // If the preview fails, the full icon is loaded into the same view without a callback.
             val dittoProxy = DittoManager.getInstance()
-            dittoProxy.load(ImageRequest2.newRequest(1).target(holder.giftImage).url(url))
+            dittoProxy.load(ImageRequest2.create(1).into(holder.giftImage).url(url))
             Log.d("SimpleSlotHolder", "onLoadFailed", throwable)
         }
 
@@ -46,12 +46,13 @@ open class SimpleSlotHolder(
             // then.
             if (holder.isEmpty())
                 return
-            (drawable as CloseableAnimatedImage2).getAnimatable()?.start()
+            (drawable as CloseableAnimatedImage2).value?.start()
         }
 
     }
 
-    private lateinit var queue: GiftSlotQueue
+    protected lateinit var queue: GiftSlotQueue
+        private set
 
     private var shownCount = 0
     private var totalCount = 0
@@ -62,7 +63,7 @@ open class SimpleSlotHolder(
 
     private var isHolding = false
 
-    protected var showDuration = 300L
+    protected var fadeDuration = 300L
     protected var longDuration = 1500L
     protected var shortDuration = 800L
     private var level: Int = -1
@@ -77,23 +78,30 @@ open class SimpleSlotHolder(
     }
 
     // -1 initial, 0 loading image, 1 fading in, 2 visible, 3 fading out, 4 hidden
-    private var state = -1
+    private var stateValue = -1
+
+    /**
+     * Setting it moves the slot to that state, as [setState].
+     */
+    protected var state: Int
+        get() = stateValue
+        set(value) = setState(value)
 
 
-    private val showAnimator by lazy { createShowAnimator() }
+    protected val showAnimator by lazy { createShowAnimator() }
     private val hideAnimator by lazy { createHideAnimator() }
 
 
     open fun createShowAnimator(): ValueAnimator {
-        // The total duration is set before each start: with showDuration 300 it is 300 + 800 =
+        // The total duration is set before each start: with fadeDuration 300 it is 300 + 800 =
         // 1100 ms while others wait, otherwise 300 + 1500 = 1800 ms.
-        return ValueAnimator.ofInt((showDuration + longDuration).toInt()).apply {
+        return ValueAnimator.ofInt((fadeDuration + longDuration).toInt()).apply {
             interpolator = LinearInterpolator()
             addUpdateListener {
                 val currentPlayTime = it.currentPlayTime
-                if (currentPlayTime < showDuration) {
+                if (currentPlayTime < fadeDuration) {
                     // Ease-out fade-in: at 150 of 300 ms, v = 0.5 and alpha = 0.75.
-                    val v = 1 - currentPlayTime.toFloat() / showDuration
+                    val v = 1 - currentPlayTime.toFloat() / fadeDuration
                     val alpha = 1 - v * v
                     container.alpha = alpha
                     giftImage.alpha = alpha
@@ -118,7 +126,7 @@ open class SimpleSlotHolder(
 
     open fun createHideAnimator(): ValueAnimator {
         return ValueAnimator.ofFloat(1f).apply {
-            duration = showDuration
+            duration = fadeDuration
             addUpdateListener {
                 val animatedFraction = it.animatedFraction
                 container.alpha = 1 - animatedFraction
@@ -143,7 +151,7 @@ open class SimpleSlotHolder(
             val iconPreviewUrl = payload.previewUrl()
 
             val dittoProxy = DittoManager.getInstance()
-            dittoProxy.load(ImageRequest2.newRequest(7).target(giftImage).url(iconPreviewUrl).callback(GiftImageCallback(iconUrl, giftImage.context, this)))
+            dittoProxy.load(ImageRequest2.create(7).into(giftImage).url(iconPreviewUrl).callback(GiftImageCallback(iconUrl, giftImage.context, this)))
         }
 
         // The fade-in starts at once and does not wait for the image.
@@ -177,7 +185,7 @@ open class SimpleSlotHolder(
 
     open fun bindMeta(item: PackableEntry, flush: Boolean, immediately: Boolean, force: Boolean) {
         val expired = item.isExpired
-        val value = item.periodSeconds
+        val value = item.price
         val diff = totalCount - shownCount
         val allowIncrement = immediately && !expired && force
         val isStackable = item.isStackable
@@ -205,7 +213,7 @@ open class SimpleSlotHolder(
                 0L
             }
         }
-        marqueeHelper.show(totalCount, !flush, shouldInterrupt, duration)
+        marqueeHelper.show(totalCount, !flush, if (shouldInterrupt) 1 else 0, duration)
     }
 
     private fun durationForCount(diff: Int): Long {
@@ -227,7 +235,7 @@ open class SimpleSlotHolder(
     }
 
     open fun startShowAnimation() {
-        showAnimator.duration = showDuration + (if (queue.getPendingCount() > 0) shortDuration else longDuration)
+        showAnimator.duration = fadeDuration + (if (queue.getPendingCount() > 0) shortDuration else longDuration)
         showAnimator.start()
     }
 
@@ -235,6 +243,7 @@ open class SimpleSlotHolder(
         hideAnimator.start()
     }
 
+    @JvmName("changeState")
     protected fun setState(
         target: Int
     ) {
@@ -245,7 +254,7 @@ open class SimpleSlotHolder(
 
         val previous = state
         if (state != target) {
-            state = target
+            stateValue = target
             when (target) {
                 0 -> {
                     loadGiftImage()
@@ -264,7 +273,7 @@ open class SimpleSlotHolder(
                         }
                         container.alpha = 1f
                         giftImage.alpha = 1f
-                        showAnimator.currentPlayTime = showDuration
+                        showAnimator.currentPlayTime = fadeDuration
                     }
                     if (pendingDuration > 0) {
                         // Replacing the total duration while playing extends or shortens the
@@ -302,7 +311,7 @@ open class SimpleSlotHolder(
 
                     container.alpha = 1f
 
-                    showAnimator.currentPlayTime = showDuration
+                    showAnimator.currentPlayTime = fadeDuration
                 }
             }
         }
@@ -322,7 +331,7 @@ open class SimpleSlotHolder(
     override fun setPendingDuration(duration: Long) {
         var newDuration = duration
         if (newDuration <= 0) {
-            newDuration = showDuration + (if (queue.getPendingCount() > 0) shortDuration else longDuration)
+            newDuration = fadeDuration + (if (queue.getPendingCount() > 0) shortDuration else longDuration)
         }
 
         pendingDuration = newDuration
@@ -411,7 +420,7 @@ open class SimpleSlotHolder(
     }
 
     override fun getDuration2(): Long {
-        return showDuration
+        return fadeDuration
     }
 
     override fun isEmpty(): Boolean {

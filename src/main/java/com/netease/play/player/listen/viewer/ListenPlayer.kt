@@ -48,7 +48,7 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
             setSourceInfo(ds.ip, ds.host)
         }
         autoPlay = true
-        startFadeIn = false
+        setStartFadeIn(false)
         playOnPrepared = true
     }
 
@@ -57,23 +57,23 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
         // On a preload hit the managers swap roles. The old current is detached first so its
         // events no longer reach listeners.
         if (preload.isPreloadedFor(ds.url)) {
-            current.callback = null
-            preload.callback = real
+            current.setCallback(null)
+            preload.setCallback(real)
             current = preload.also {
                 preload = current
             }
             current.flushPreloadCallbacks()
-            current.isPreload = false
+            current.setPreload(false)
             beforeStart(current, ds)
             // Already prepared, so it is started directly instead of prepared.
             current.start()
         } else {
             // On a miss, any preload is dropped and ds plays on the existing current manager.
             preload.clearPreload()
-            preload.isPreload = false
+            preload.setPreload(false)
             preload.reset()
             beforeStart(current, ds)
-            current.callback = real
+            current.setCallback(real)
             current.url = ds.url
             current.prepare()
         }
@@ -88,8 +88,8 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
 
     override fun release(force: Boolean) {
         // Callbacks are cleared before destroy so teardown events do not reach listeners.
-        current.callback = null
-        preload.callback = null
+        current.setCallback(null)
+        preload.setCallback(null)
         current.destroy()
         preload.destroy()
         current.onIdle()
@@ -102,13 +102,13 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
         preload.stop()
         preload.url = ds.url
         preload.autoPlay = false
-        preload.isPreload = true
+        preload.setPreload(true)
         preload.prepare()
     }
 
     override fun unpreload(ds: ListenDataSource) {
         preload.clearPreload()
-        preload.isPreload = false
+        preload.setPreload(false)
         preload.reset()
     }
 
@@ -125,8 +125,8 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
     }
 
     fun setPlayerId(playerInfo: PlayerReuseMeta) {
-        if (playerInfo.id == 0) return
-        playerInfo.id = current.reusePlayer(playerInfo.id)
+        if (playerInfo.playerId == 0) return
+        playerInfo.isReuse = current.reusePlayer(playerInfo.playerId)
     }
 
     @Throws(RemoteException::class)
@@ -189,10 +189,10 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
             // meta is consumed once, so a later start with this ds takes the normal path.
             ds.meta = null
             setPlayerId(it)
-            if (it.reuse) {
+            if (it.isReuse) {
                 // The reuse path restarts only a stopped player and skips the url checks below.
                 if (current.isStopped) doStart(ds)
-                current.callback = real
+                current.setCallback(real)
                 super.start(ds)
                 return
             }

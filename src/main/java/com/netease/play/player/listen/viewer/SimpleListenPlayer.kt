@@ -37,12 +37,12 @@ class SimpleListenPlayer : LivePlayer<UrlSource, NoOpVideoCallback>() {
         setUrl(ds.url)
         autoPlay = true
         // Listeners are attached before prepare so its events reach them.
-        callback = real
+        setCallback(real)
         prepare()
     }
 
     override fun release(force: Boolean) {
-        current.callback = null
+        current.setCallback(null)
         current.destroy()
         current.onIdle()
     }

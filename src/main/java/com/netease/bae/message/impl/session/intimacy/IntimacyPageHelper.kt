@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.bae.message.R
 import com.netease.bae.message.impl.session.intimacy.vm.IntimacyPageViewModel
 import com.netease.bae.message.impl.session.item.SessionAdapter
 import com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta
@@ -13,13 +12,14 @@ import com.netease.cloudmusic.common.framework2.base.StatusPagedListAdapter
 import com.netease.cloudmusic.common.framework2.base.bindingHelper.PagedListBindingHelper
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import unnamed.DataEventType
+import unnamed.LayoutIds2
 import unnamed.StatusViewFactory
 
 /**
  * The "main" key must match the key the fragment passes to getViewModel.
  */
 class IntimacyPageHelper
-    : PagedListBindingHelper<SingleSessionViewMeta>("main", IntimacyPageViewModel::class.java, R.layout.fragment_intimacy_sessin) {
+    : PagedListBindingHelper<SingleSessionViewMeta>("main", IntimacyPageViewModel::class.java, LayoutIds2.fragment_intimacy_sessin) {
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
         return SessionAdapter(clickListener).also {
@@ -38,7 +38,7 @@ class IntimacyPageHelper
         }
     }
 
-    private object IntimacyViewHolderPicker : (singleSessionViewMeta: SingleSessionViewMeta)
+    private object IntimacyViewHolderPicker : (SingleSessionViewMeta)
     -> Class<out TypeBindingViewHolder<SingleSessionViewMeta, out ViewDataBinding>> {
 
         override fun invoke(
@@ -57,6 +57,6 @@ class IntimacyPageHelper
 
     // Any click reported through this listener calls release() on the view model.
     private val clickListener = View.OnClickListener {
-        (getViewModel() as IntimacyPageViewModel).release()
+        (viewModel as IntimacyPageViewModel).release()
     }
 }

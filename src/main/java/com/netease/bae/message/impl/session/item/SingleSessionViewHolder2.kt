@@ -21,8 +21,8 @@ import com.netease.live.im.message.P2PMessage
 import com.netease.live.im.session.P2PSession
 import unnamed.ActionEvent
 import unnamed.ActionTextItem
+import unnamed.AlertDialogBuilder
 import unnamed.BaseDataObserver
-import unnamed.DialogBuilder
 import unnamed.HeatUpVariant
 import unnamed.ItemClickListener
 import unnamed.MultiActionDialogBuilder
@@ -32,8 +32,8 @@ import unnamed.RoomType
 import unnamed.ServiceLocator
 import unnamed.SessionFilter
 import unnamed.StringResources
-import unnamed.StyledTextItem
 import unnamed.TextItem
+import unnamed.TitleItem
 
 class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
     SessionBaseViewHolder2<SingleSessionViewMeta>(binding) {
@@ -108,9 +108,9 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
 
     private fun buildDeleteDialog(activity: FragmentActivity, sessionId: String) {
         DialogHelper.show(
-            DialogBuilder(activity)
-                .setTitle(StyledTextItem(textRes = StringResources.messageHome_deleteConversation))
-                .setNegativeButton(TextItem(res = StringResources.common_cancel))
+            AlertDialogBuilder(activity)
+                .setTitle(TitleItem(textRes = StringResources.messageHome_deleteConversation))
+                .setNegativeButton(ActionTextItem(stringRes = StringResources.common_cancel))
                 .setPositiveButton(ActionTextItem(stringRes = StringResources.common_delete, onClick = {
                     ServiceLocator.getService(ISessionService::class.java).getP2p(sessionId).property.delete()
                     ServiceLocator.getService(IDraftLoader::class.java).remove(QueryRequest(sessionId))

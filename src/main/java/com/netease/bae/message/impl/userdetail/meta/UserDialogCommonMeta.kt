@@ -6,10 +6,10 @@ class UserDialogCommonMeta(
     /* 缓存群 id */
     var groupId : Long? = null
 
-    var mUiState : UserDialogUiState? = null
+    var uiState : UserDialogUiState? = null
 
     /**
-     * Equality and hash use only meta, so changing groupId or mUiState never affects lookups in
+     * Equality and hash use only meta, so changing groupId or uiState never affects lookups in
      * sets or maps.
      */
     override fun equals(other: Any?): Boolean {

@@ -62,12 +62,12 @@ class TeamUserDetailDialog : CommonDialogFragment() {
         private fun TeamUserDetailDialog.onMetaChanged(meta: TeamUserDetailMeta?) {
             if (meta != null) {
                 uiState.profile.set(meta)
-                // Only plugins that have not started yet receive the loaded detail.
-                if (userCardPlugin?.isStarted != true) {
-                    userCardPlugin?.start(meta)
+                // Only plugins that are not showing yet receive the loaded detail.
+                if (userCardPlugin?.isShowing() != true) {
+                    userCardPlugin?.show(meta)
                 }
-                if (extraPlugin?.isStarted != true) {
-                    extraPlugin?.start(meta)
+                if (extraPlugin?.isShowing() != true) {
+                    extraPlugin?.show(meta)
                 }
             } else {
                 dismiss()
@@ -91,9 +91,9 @@ class TeamUserDetailDialog : CommonDialogFragment() {
         return super.createSettings().apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
-            isCancelOnTouchOutside = true
+            cancelOnTouchOutside = true
             dimAmount = 0.6f
-            isDraggable = true
+            draggable = true
             background = ColorDrawable(Color.TRANSPARENT)
         }
     }
@@ -151,18 +151,18 @@ class TeamUserDetailDialog : CommonDialogFragment() {
             uiState = this@TeamUserDetailDialog.uiState
         }
 
-        val container = binding.userDetailContainer
+        val container = binding.container
 
 
         userCardPlugin = TeamUserDetailPlugin.createPlugin(this, container, commonMeta)
 
-        extraPlugin = UserOperateTeamDialogPlugin.FACTORY.create(this, container, commonMeta)
+        extraPlugin = UserOperateTeamDialogPlugin.create(this, container, commonMeta)
     }
 
     private fun bindListeners(binding: UserDetailTeamDialogBinding) {
 
-        binding.clickListener = View.OnClickListener { handleClick(it) }
-        binding.uiState = uiState
+        binding.setClickListener(View.OnClickListener { handleClick(it) })
+        binding.setUiState(uiState)
         // Without a lifecycle owner, the binding would not observe uiState, and the views would
         // not update when profile is set.
         binding.lifecycleOwner = this
@@ -171,7 +171,7 @@ class TeamUserDetailDialog : CommonDialogFragment() {
 
     private fun openUserProfile() {
         requestMeta?.let {
-           KRouter.route(RouteRequest(requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply { withParam("userId", it.userId) })
+           KRouter.route(RouteRequest(requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail"))).apply { putExtra("userId", it.userId) })
         }
     }
 }

@@ -127,12 +127,12 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
             BanUserRequestMeta(commonMeta.groupId?:0L, commonMeta.meta.userId)
         )
         teamViewModel?.detailInfoLive?.observe(host){
-            operateTeamViewModel.setRoomType(when (val role = it.userRole) {
+            operateTeamViewModel.roomType = when (val role = it.userRole) {
                 // A null or 0 role falls back to ROLE_MANAGER. Any other role is passed on as its
                 // decimal string, e.g. 3 -> "3".
                 null, 0 -> ROLE_MANAGER
                 else -> role.toString()
-            })
+            }
         }
     }
 
@@ -164,14 +164,13 @@ class UserOperateTeamDialogPlugin(val host: CommonDialogFragment, locator: ViewH
         // Runs in the operate ViewModel's scope, so the request ends when that ViewModel is
         // cleared.
         viewModel.follow(operateTeamViewModel.viewModelScope,lifecycleOwner(), commonMeta.meta.userId,
-            object:ResultObserver2<String?, Any>(){
-                override fun onSuccess(resource: Resource<String?, Any>?) {
+            object:ResultObserver2<String, Any>(){
+                override fun onSuccess(resource: Resource<String, Any>?) {
                     super.onSuccess(resource)
                     // Marks the cached detail as followed and rebuilds the list locally instead of
                     // reloading. This is skipped if no detail is loaded yet.
                     userDetailViewModel.detailLiveData.value?.let {
-                        it.userInfo.userState?.setFollowTa(
-                            true)
+                        it.userInfo.userState?.followTa = true
                         operateTeamViewModel.refresh(it.userInfo, commonMeta)
                     }
                     ToastHelper.showToast(StringResources3.common_followed)

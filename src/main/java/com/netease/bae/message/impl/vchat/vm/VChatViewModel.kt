@@ -304,6 +304,15 @@ object VChatViewModel : BaseViewModel() {
     /** When the call screen was last double-tapped. */
     val doubleTapTime = MutableLiveData<Long>()
 
+    /** Whether the pick-me guide is on screen. */
+    val pickGuideVisible = MutableLiveData<Boolean>()
+
+    /** Whether a sticker is picked in the beauty dialog's sticker tab. */
+    val stickerSelected = MutableLiveData<Boolean>()
+
+    /** Whether stickers are applied to the camera. */
+    val stickerEnabled = MutableLiveData<Boolean>()
+
     /** Whether the current call has free time; the call screen shows its free-call views by it. */
     val freeCall = MutableLiveData<Boolean>(false)
 
@@ -794,6 +803,14 @@ object VChatViewModel : BaseViewModel() {
 
     fun clearSticker() {
         playerHelper.loadSticker("", "", "")
+    }
+
+    fun setStickerSelected(selected: Boolean) {
+        stickerSelected.value = selected
+    }
+
+    fun setStickerEnabled(enabled: Boolean) {
+        stickerEnabled.value = enabled
     }
 
     fun setShowSelf(show: Boolean) {

@@ -39,14 +39,14 @@ class FocusedPersonBottomPlugin(locator: ViewHost, input: LifecycleOwner) :
         super.onBind(binding)
         binding.personViewModel = viewModel
         // Needed so LiveData bound in the layout refreshes the views.
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner()
     }
 
     override fun bindMeta(meta: PersonBottomUI, refresh: Boolean) {
         super.bindMeta(meta, refresh)
         // When the binding is not yet inflated, no listeners are attached.
         binding?.let {
-            PersonBottomButtons().apply { bind(it.tap, it.imgChat) }
+            PersonBottomButtons().apply { bind(it.actionButton, it.avatarIcon) }
 
             it.actionIcon.setOnClickListener(::onFollowClick)
             it.badgeIcon.setOnClickListener { v -> onChatClick(it, v) }
@@ -79,14 +79,14 @@ class FocusedPersonBottomPlugin(locator: ViewHost, input: LifecycleOwner) :
         val userBase = vm.profile?.userBase ?: return
         ActionEvent.instance().report(binding.badgeIcon) {
             mspm = "26.P26.S000.M000.K64.4320"
-            val mine = if (userBase.isMe) "y" else "n"
+            val mine = if (userBase.isMe()) "y" else "n"
             appendBIResource(resourceId = mine, resourceType = "ismine")
         }
 
         // Opens the message detail for this user's IM session, with the gift panel already open.
         val req = UriRequest(profile, RouteParamUtils.buildPathUri(listOf("message/detail")))
         req.putExtra("sessionId", userBase.imAccId)
-        req.Z("openGiftPanel", true)
+        req.putExtra("openGiftPanel", true)
         req.putExtra("user_base", userBase)
         KRouter.route(req)
     }

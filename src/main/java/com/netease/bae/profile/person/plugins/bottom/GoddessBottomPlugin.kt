@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appservice.router.KRouter
-import com.netease.bae.profile.databinding.GoddessBottomBinding
+import com.netease.bae.profile.databinding.NormalBtnLayoutBinding
 import com.netease.bae.profile.person.meta.PersonBottomUI
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.sankuai.waimai.router.core.UriRequest
@@ -22,7 +22,7 @@ import unnamed.getRefer
  * click.
  */
 class GoddessBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
-    PluginBase<GoddessBottomBinding, PersonBottomUI>(locator, owner) {
+    PluginBase<NormalBtnLayoutBinding, PersonBottomUI>(locator, owner) {
 
     private val viewModelLazy by lazy {
         ViewModelProvider(owner as FragmentActivity).get(PersonViewModel::class.java)
@@ -33,7 +33,7 @@ class GoddessBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
     override fun bindMeta(meta: PersonBottomUI, refresh: Boolean) {
         super.bindMeta(meta, refresh)
         binding?.let {
-            it.setOnClickListener(::onVideoChatClick)
+            it.setClickListener(::onVideoChatClick)
         }
     }
 
@@ -52,7 +52,7 @@ class GoddessBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
 
             putExtra(
                 "_referer",
-                getRefer(owner as FragmentActivity)
+                (owner as FragmentActivity).getRefer()
             )
         }
 
@@ -68,7 +68,7 @@ class GoddessBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
         val profile = viewModelLazy.profile!!
         val vChatRequest = Request(2000, profile, 8, 0)
         vChatRequest.userType = 1
-        req.b0("VCHAT_REQUEST", vChatRequest)
+        req.putExtra("VCHAT_REQUEST", vChatRequest)
         KRouter.route(req)
     }
 }

@@ -57,7 +57,7 @@ class NormalBottomPlugin(locator: ViewHost, val owner: LifecycleOwner) :
 
             putExtra(
                 "_referer",
-                getRefer(owner as Context)
+                (owner as Context).getRefer()
             )
         }
 

@@ -21,9 +21,8 @@ import unnamed.MatchFloatingHost
 import unnamed.PersonViewModel
 import unnamed.RouteParamUtils
 import unnamed.ServiceLocator
-import unnamed.ServiceProvider
 import unnamed.UserIdEvent
-import unnamed.refer
+import unnamed.getRefer
 
 /**
  * Binds the profile page's bottom tap button and chat icon. State comes from the PersonViewModel
@@ -56,7 +55,7 @@ class PersonBottomButtons {
                     val profile2 = vm.profile
                     val ub = profile2?.userBase
                     if (ub != null) {
-                        val isMine = ub.isMe
+                        val isMine = ub.isMe()
                         val userId = ub.userId
                         BILogEvent.instance().doLog(it) {
                             mspm = "26.P26.S000.M000.K61.4314"
@@ -66,7 +65,7 @@ class PersonBottomButtons {
                                 appendBIResource(id = "n", type = "ismine")
                             }
                             appendBIResource(id = userId, type = "user")
-                            put("_referer", host.refer)
+                            put("_referer", host.getRefer())
                         }
                     }
                 }
@@ -93,7 +92,7 @@ class PersonBottomButtons {
                 val ub = profile?.userBase
                 if (ub != null) {
                     val userId = ub.userId
-                    val isMe = ub.isMe
+                    val isMe = ub.isMe()
                     BILogEvent.instance().doLog {
                         mspm = "26.P26.S000.M000.K60.4312"
                         if (isMe) {
@@ -103,7 +102,7 @@ class PersonBottomButtons {
                         }
                         appendBIResource(id = userId, type = "user")
                         appendBIResource(id = "chat", type = "type")
-                        put("_referer", activity.refer)
+                        put("_referer", activity.getRefer())
                     }
                 }
             }
@@ -130,7 +129,7 @@ class PersonBottomButtons {
                     val ub = profile?.userBase
                     if (ub != null) {
                         val userId = ub.userId
-                        val isMe = ub.isMe
+                        val isMe = ub.isMe()
                         BILogEvent.instance().doLog {
                             mspm = "26.P26.S000.M000.K60.4312"
                             if (isMe) {
@@ -140,7 +139,7 @@ class PersonBottomButtons {
                             }
                             appendBIResource(id = userId, type = "user")
                             appendBIResource(id = "accost", type = "type")
-                            put("_referer", activity.refer)
+                            put("_referer", activity.getRefer())
                         }
                         val myProfile = Session.profile
                         // The event is posted only when the session profile exists and is not
@@ -152,7 +151,7 @@ class PersonBottomButtons {
                                 .build()
                                 .post(userId)
                         }
-                        ServiceProvider
+                        ServiceLocator
                             .getService(MatchFloatingHost::class.java)
                             .chatUp(
                                 activity,

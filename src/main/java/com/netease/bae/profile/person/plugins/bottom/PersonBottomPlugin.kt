@@ -8,7 +8,7 @@ import com.netease.bae.profile.person.meta.PersonBottomUI
 import com.netease.cloudmusic.structure.plugin.PluginDispatcher
 import com.netease.cloudmusic.utils.DimensionUtils
 import unnamed.ViewGroupHolder
-import unnamed.Flowable
+import unnamed.InfoBinder
 import unnamed.addViewWithAnchor
 
 /**
@@ -18,12 +18,12 @@ import unnamed.addViewWithAnchor
 class PersonBottomPlugin(
     private val host: FragmentActivity,
     private val binding: ProfileBinding
-) : PluginDispatcher<PersonBottomUI, Flowable<PersonBottomUI>>() {
+) : PluginDispatcher<PersonBottomUI, InfoBinder<PersonBottomUI>>() {
 
     private val chatAttacher = ChatAttacher(binding.bottom)
     private val tapAttacher = TapAttacher(binding.bottom)
 
-    override fun createPlugin(itemType: Int): Flowable<PersonBottomUI> {
+    override fun createPlugin(itemType: Int): InfoBinder<PersonBottomUI> {
         // Mask(3) and any unknown itemType both fall through to MaskBottomPlugin.
         val p = when (itemType) {
             FocusStatus.No_Focused.value -> {

@@ -21,7 +21,7 @@ import unnamed.ViewHost
 class FamilyTopRightPlugin(
     val host: Fragment,
     locator: ViewHost
-) : PluginBase<FamilyTopRightBinding, Any>(locator, host, dataPass = true) {
+) : PluginBase<FamilyTopRightBinding, Any>(locator, host, merge = true) {
 
     /**
      * Activity scope shares the view model with other fragments of the activity. Being lazy, it
@@ -41,7 +41,7 @@ class FamilyTopRightPlugin(
         val familyNotifyItem = viewModel.getFamilyNotify().value
         getBinding()?.setFamilyNotify(familyNotifyItem)
         getBinding()?.noticeEntry?.setOnDebounceClickListener {
-            ActionEvent.instance().report(log = FamilySquareLogAction)
+            ActionEvent.instance().report(dd = FamilySquareLogAction)
             viewModel.resetFamilyNotify()
             KRouter.route(
                 RouteRequest(
@@ -54,7 +54,7 @@ class FamilyTopRightPlugin(
             )
         }
         getBinding()?.roomEntry?.setOnDebounceClickListener {
-            ActionEvent.instance().report(log = RoomEntryLogAction)
+            ActionEvent.instance().report(dd = RoomEntryLogAction)
             val uri = Uri.parse(
                 WebUrlResolver.instance.resolveMappedUrl(
                     "h5_roomInfo",

@@ -31,5 +31,5 @@ interface FamilyListApi {
     //家族申请
     @FormUrlEncoded
     @POST("/api/gmoyi/member/apply")
-    suspend fun joinFamily(@FieldMap field:Map<String, @JvmSuppressWildcards Any>): ApiResult<JoinResult>
+    suspend fun joinFamily(@FieldMap field:Map<String, @JvmSuppressWildcards Any?>): ApiResult<JoinResult>
 }

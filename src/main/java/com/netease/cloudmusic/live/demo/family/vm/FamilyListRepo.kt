@@ -54,7 +54,7 @@ class FamilyListRepo (private val vm: FamilyListVM) :
         }
     }
 
-    override fun getDefaultListing(params: ReqPage?): ListingMeta<FamilyMeta> = createListing(params, scope) { pageData ->
+    override fun createMeta(params: ReqPage?): ListingMeta<FamilyMeta> = createListing(params, scope) { pageData ->
 
         val list = ArrayList<FamilyMeta>()
         // Defaults to no more pages, so a failed or empty response ends paging.
@@ -92,7 +92,7 @@ class FamilyListRepo (private val vm: FamilyListVM) :
                     // 20 or the 2nd of 2; only the first page has banners.
                     if (family.index == kotlin.math.min(it.size - 1, 3)) { //插入banner
                         bannerResult?.takeIf { bresult -> bresult.isSuccess }?.data?.takeIf { it.isNotEmpty() }?.let {
-                            list.add(BannerData(it))
+                            list.add(BannerData(it.toMutableList()))
                         }
                     }
                     index++

@@ -24,14 +24,14 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
     // The API is created by the default creator, falling back to a plain Retrofit service if that fails
     private val joinFamilyDataSource = DataSourceFactory.lazyDataSource(viewModelScope) { param: Map<String, Any?> ->
         val retrofit = RetrofitFactory.getAppRetrofit()
-        runCatching { RetrofitFactory.getApiCreator().create(retrofit, FamilyListApi::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, FamilyListApi::class.java) }
                 .getOrElse { retrofit.create(FamilyListApi::class.java) }
                 .joinFamily(param)
     }
 
     private val familyNotifySource = DataSourceFactory.lazyDataSource(viewModelScope) { type: Int ->
         val retrofit = RetrofitFactory.getAppRetrofit()
-        runCatching { RetrofitFactory.getApiCreator().create(retrofit, FamilyNoticeApi::class.java) }
+        runCatching { RetrofitFactory.getQuickRetrofit().create(retrofit, FamilyNoticeApi::class.java) }
                 .getOrElse { retrofit.create(FamilyNoticeApi::class.java) }
                 .familyNotify(type)
     }
@@ -64,7 +64,7 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         // The family id comes from the request's own parameter map, so a result whose map has no
         // String "familyId" is dropped.
         val familyId = (el.param2 as Map<*, *>?)?.get("familyId") as? String ?: return
-        val currentData = currentSource.items
+        val currentData = currentSource.getItems()
         // Ids are compared as strings because the request carries the id as a String.
         val position = currentData.indexOfFirst { (it as? FamilyItem)?.familyId?.toString() == familyId }
         if (position >= 0 && position < currentData.size) {
@@ -93,7 +93,7 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
     }
 
     fun swapJoinState(lastState: Int, preFamilyId: String, currFamilyId: String) {
-        val currentData = currentSource.items
+        val currentData = currentSource.getItems()
 
         val currentIndex =
                 currentData.indexOfFirst { (it as? FamilyItem)?.familyId?.toString() == preFamilyId }
@@ -114,7 +114,7 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         val newCurrErrorCode = if (lastState == 200) 400 else 200
 
         // The previously joined family loses its selection and its join state returns to 0.
-        val newCurrentItem = currentItem.copy(selected = false, joinState = 0)
+        val newCurrentItem = currentItem.copy(myFamily = false, joinState = 0)
         val newSwapItem = swapItem.copy(joinState = newCurrErrorCode)
 
         // Only the two changed positions are placed in the new list.
@@ -123,7 +123,7 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
             addItem(swapIndex, newSwapItem)
         }
 
-        currentSource.createMeta(newData)
+        currentSource.batchOperate(newData)
     }
 
     private fun onNtfMessage(message: NtfMessage) {
@@ -134,14 +134,14 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         getFamilyNotifySource().request(4)
     }
 
-    private fun getFamilyNotifySource() = familyNotifySource.value
+    private fun getFamilyNotifySource() = familyNotifySource
 
-    fun getJoinFamilySource() = joinFamilyDataSource.value
+    fun getJoinFamilySource() = joinFamilyDataSource
 
     fun getFamilyNotify(): LiveData<FamilyNotify?> = familyNotifyLive
 
     fun resetFamilyNotify() {
         // Only the red-dot flag is cleared; a null notice stays null.
-        familyNotifyLive.value = familyNotifyLive.value?.copy(showRedDot = false)
+        familyNotifyLive.value = familyNotifyLive.value?.copy(unread = false)
     }
 }

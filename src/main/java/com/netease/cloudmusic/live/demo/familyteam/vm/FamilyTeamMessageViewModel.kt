@@ -148,7 +148,7 @@ class FamilyTeamMessageViewModel : ListingViewModel<TeamMessageParam, TeamMessag
         if (!message.showInDetails()) {
             return
         }
-        val list = currentSource?.items
+        val list = currentSource?.getItems()
         var position = list?.size ?: 0
         var needShowTime: TeamMessage? = null
         if (list != null) {
@@ -169,7 +169,7 @@ class FamilyTeamMessageViewModel : ListingViewModel<TeamMessageParam, TeamMessag
         }
 
         // 设置 needShowTime 为比它早的第一条消息
-        message.needShowTime = needShowTime
+        message.setNeedShowTime(needShowTime)
 
         // 插入到正确的位置
         currentSource?.setItem(position, message)
@@ -186,7 +186,7 @@ class FamilyTeamMessageViewModel : ListingViewModel<TeamMessageParam, TeamMessag
         }
         val pagedList = status.value
         // needShowTime is the current first item, or null when the list is empty.
-        message.needShowTime = if (pagedList.isNullOrEmpty()) null else pagedList[0]
+        message.setNeedShowTime(if (pagedList.isNullOrEmpty()) null else pagedList[0])
         currentSource?.setItem(0, message)
     }
 

@@ -12,7 +12,9 @@ import com.netease.cloudmusic.core.framework.observeForeverOnce
 import com.netease.cloudmusic.live.demo.family.meta.FamilyItem
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.live.im.manager.ISessionService
+import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.play.nim.aidl.NimTransObj
 import unnamed.BILogEvent
@@ -211,4 +213,14 @@ class FamilyTeamViewModel : ViewModel() {
         val sessionService = ServiceLocator.instance.getService(ISessionService::class.java)
         sessionService?.removeGlobalCallback(sessionCallback)
     }
+}
+
+/**
+ * A message the server refused for breaking the rules: it stays in the list as failed (so it can be
+ * resent) and the tip tells the sender why.
+ */
+fun SessionOperator<OutgoingMessage>.markViolation(message: IMMessage, tip: String) {
+    message.status = MsgStatusEnum.fail
+    save(message)
+    ToastHelper.showToast(tip)
 }

@@ -437,7 +437,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         }
     }
 
-    override fun playAnim(anim: DynamicAnim<out AbsMessage>?) {
+    override fun playAnim(anim: DynamicAnim<out AbsMessage>) {
         if (anim == null) {
             return
         }

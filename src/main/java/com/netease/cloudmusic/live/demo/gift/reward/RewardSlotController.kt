@@ -25,42 +25,42 @@ class RewardSlotController(host: Fragment, private val locator: ViewGroupHolder<
         host.viewLifecycleOwner.run {
             roomDetailManager.roomInfoDisplayLive.observe(this) {
                 if (!isInviteDisabled()) {
-                    // The entry flag sets isActive only while invites are enabled. Otherwise
-                    // isActive keeps its last value.
-                    this@RewardSlotController.isActive = it.enter
+                    // The entry flag sets the active state only while invites are enabled.
+                    // Otherwise it keeps its last value.
+                    this@RewardSlotController.setActive(it.enter)
                 }
             }
             // Resetting each slot also removes its micEnabled observer.
-            attach(onInvisible = { isActive = false; slots.forEach { it.reset() } })
+            attach(onStop = { setActive(false); slots.forEach { it.reset() } })
         }
     }
 
-    override fun toMeta(msg: AbsMessage): PackableEntry? {
+    override fun transform(msg: AbsMessage): PackableEntry? {
         return if (msg is ObtainRewardSlotInfoMessage) RewardSlotItem(msg) else null
     }
 
-    override fun insert(meta: PackableEntry) {
-        // Runs before super.insert so running slots shorten or end against the new entry before it
+    override fun emit(meta: PackableEntry) {
+        // Runs before super.emit so running slots shorten or end against the new entry before it
         // is queued.
         slots.forEach {
             if (meta is RewardSlotItem) {
                 (it as RewardSlotView).refreshDuration(meta)
             }
         }
-        super.insert(meta)
+        super.emit(meta)
     }
 
     override fun createSlot(): MetaQueue<PackableEntry> {
-        val binding = PartyRewardSlotBinding.inflate(LayoutInflater.from(locator.parent.context), locator.parent, false)
+        val binding = PartyRewardSlotBinding.inflate(LayoutInflater.from(locator.getParent().context), locator.getParent(), false)
         // Inflated unattached so the locator places the view.
         locator.attachView(binding.root)
         return RewardSlotView(binding).also {
-            it.queue = this
+            it.setQueue(this)
             slots.add(it)
         }
     }
 
-    override fun shouldShow(msg: AbsMessage): Boolean {
+    override fun accept(msg: AbsMessage): Boolean {
         // Null counts as disabled, and the message is not inspected.
         return gameMicManager.gameLobbyEnabled.value == true
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.Observer
-import com.entease.cloudmusic.live.rtl.loadImage
+import com.netease.cloudmusic.live.rtl.RtlImageLoader
 import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.live.demo.databinding.PartyRewardSlotBinding
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
@@ -83,11 +83,11 @@ class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHo
         lastUpdateTime = System.currentTimeMillis()
 
         if (input !is RewardSlotItem) return
-        binding.rewardSlotBackground.loadImage(input.gameBackgroundUrl)
+        RtlImageLoader.loadImage(binding.rewardSlotBackground, input.gameBackgroundUrl)
         binding.rewardSlotAvatar.loadAvatar(input.avatarUrl)
         binding.countText.text = input.nickname
         binding.nameText.text = input.desc
-        binding.giftImage.loadImage(input.winningCoinIcon)
+        RtlImageLoader.loadImage(binding.giftImage, input.winningCoinIcon)
 
         binding.root.setOnDebounceClickListener {
             GameLobbyLogger.instance.reportGameModeOnRetry(roomDetailManager.currentLiveRoomNo.toString())

@@ -48,7 +48,7 @@ class RoomGiftSlotQueue(host: Fragment, private val locator: ViewGroupHolder<*>)
         }
     }
 
-    override fun insert(meta: PackableEntry) {
+    override fun emit(meta: PackableEntry) {
         // Each slot updates its show duration before the gift is placed, so a long show can expire
         // or shorten first. The cast holds because createSlot only adds RoomGiftSlot.
         slots.forEach {
@@ -56,7 +56,7 @@ class RoomGiftSlotQueue(host: Fragment, private val locator: ViewGroupHolder<*>)
                 (it as RoomGiftSlot).refreshDuration(meta)
             }
         }
-        super.insert(meta)
+        super.emit(meta)
     }
 
     override fun transform(msg: AbsMessage): PackableEntry? {
@@ -67,7 +67,7 @@ class RoomGiftSlotQueue(host: Fragment, private val locator: ViewGroupHolder<*>)
         return null
     }
 
-    override fun onSlotStateChanged(active: Boolean, count: Int) {
+    override fun onActiveCountChanged(active: Boolean, count: Int) {
         chatViewModel.updateGiftSlotCount(count)
     }
 

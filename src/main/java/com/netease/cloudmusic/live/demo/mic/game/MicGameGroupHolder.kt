@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.demo.mic.game
 import android.util.TypedValue
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import com.netease.cloudmusic.live.demo.databinding.MicGroupBinding
+import com.netease.cloudmusic.live.demo.databinding.PartyGameMicLayoutBinding
 import com.netease.cloudmusic.live.demo.databinding.UserAvatarItemBinding
 import com.netease.cloudmusic.live.demo.mic.MicMeta
 import com.netease.cloudmusic.live.demo.mic.bvehavior.ActiveMicBehavior
@@ -24,16 +24,16 @@ class MicGameGroupHolder(
     self: LiveData<UserSeatState<MicMeta>>,
     locator: ViewHost,
     input: Fragment
-) : GroundUserHolderBase<MicGroupBinding, MicMeta>(self, locator, input) {
+) : GroundUserHolderBase<PartyGameMicLayoutBinding, MicMeta>(self, locator, input) {
     val fragment: Fragment = input
     private val viewModel by lazy { MicViewModel.obtain() }
     private var onlineNumPlugin: OnlineNumPlugin? = null
 
     init {
         // Added in order: the two mic transitions, then the general click handler.
-        behaviors.add(ActiveMicBehavior(input))
-        behaviors.add(SecondMicBehavior(input))
-        behaviors.add(MicItemClickHandler(input))
+        getLocator().add(ActiveMicBehavior(input))
+        getLocator().add(SecondMicBehavior(input))
+        getLocator().add(MicItemClickHandler(input))
 
         // Tied to lifecycleOwner, so updates stop once that owner is destroyed.
         viewModel.micUsersLive.observe(lifecycleOwner()) {
@@ -47,14 +47,14 @@ class MicGameGroupHolder(
      */
     private fun getBindingByPosition(position: Int): UserAvatarItemBinding? {
         return when (position) {
-            1 -> binding?.mic1
-            2 -> binding?.mic2
-            3 -> binding?.mic3
-            4 -> binding?.mic4
-            5 -> binding?.mic5
-            6 -> binding?.mic6
-            7 -> binding?.mic7
-            else -> binding?.mic0
+            1 -> binding?.micItem1
+            2 -> binding?.micItem2
+            3 -> binding?.micItem3
+            4 -> binding?.micItem4
+            5 -> binding?.micItem5
+            6 -> binding?.micItem6
+            7 -> binding?.micItem7
+            else -> binding?.micItem0
         }
     }
 
@@ -66,7 +66,7 @@ class MicGameGroupHolder(
             // An update with userNo 0 also matches the owner's seat. One update can reach several
             // seats, and each gets the same offset.
             this.children.filter {
-                (it.user2.user.user?.userNo == user.userNo || (it.user2.isOwner && user.userNo == 0L))
+                (it.user2.user.user?.userNo?.toLong() == user.userNo || (it.user2.isOwner && user.userNo == 0L))
             }.filter {
                 it.user2.count == 3
             }.forEach {
@@ -75,15 +75,15 @@ class MicGameGroupHolder(
         }
     }
 
-    override fun onBind(binding: MicGroupBinding) {
+    override fun onBind(binding: PartyGameMicLayoutBinding) {
         super.onBind(binding)
-        binding.micList.setHorizontalFadingEdgeEnabled(true)
+        binding.scrollView.setHorizontalFadingEdgeEnabled(true)
         // Converts 26dp to pixels, and the +0.5 rounds instead of truncating. For example, density
         // 1.75 gives 45.5 + 0.5 = 46px.
-        binding.micList.setFadingEdgeLength(
+        binding.scrollView.setFadingEdgeLength(
             (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26f, appDisplayMetrics) + 0.5f).toInt()
         )
-        // Created here because it needs the bound MicGroupBinding.
+        // Created here because it needs the bound PartyGameMicLayoutBinding.
         onlineNumPlugin = OnlineNumPlugin(fragment, binding, lifecycleOwner())
     }
 

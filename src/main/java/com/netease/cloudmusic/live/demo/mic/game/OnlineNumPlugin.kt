@@ -2,8 +2,8 @@ package com.netease.cloudmusic.live.demo.mic.game
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import com.netease.cloudmusic.live.demo.databinding.MicGroupBinding
-import com.netease.cloudmusic.live.demo.databinding.OnlineNumBinding
+import com.netease.cloudmusic.live.demo.databinding.PartyGameMicLayoutBinding
+import com.netease.cloudmusic.live.demo.databinding.LayoutPartyGameMicOnlineNumItemBinding
 import com.netease.cloudmusic.live.demo.room.onlineList.OnlineDialog
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
@@ -11,7 +11,7 @@ import unnamed.ActionEvent
 
 class OnlineNumPlugin(
     private val host: Fragment,
-    private val binding: MicGroupBinding,
+    private val binding: PartyGameMicLayoutBinding,
     private val pluginOwner: LifecycleOwner
 ) {
     /**
@@ -24,19 +24,19 @@ class OnlineNumPlugin(
         viewModel.onlineCountLive.observe(pluginOwner) {
             onOnlineNumChanged(it)
         }
-        getOnLineNumBinding().onlineNumView.setOnDebounceClickListener {
+        getOnLineNumBinding().textView.setOnDebounceClickListener {
             onOnlineNumClick()
         }
     }
 
-    private fun getOnLineNumBinding(): OnlineNumBinding {
+    private fun getOnLineNumBinding(): LayoutPartyGameMicOnlineNumItemBinding {
         return binding.onlineNum
     }
 
     private fun onOnlineNumChanged(onlineNum: Int?) {
         // Null and negative counts show as "0"; for example, -1 becomes "0" and 42 becomes "42".
         val value = if (onlineNum == null || onlineNum < 0) "0" else onlineNum.toString()
-        getOnLineNumBinding().setOnlineNum(value)
+        getOnLineNumBinding().setText(value)
     }
 
     private fun onOnlineNumClick() {

@@ -35,7 +35,7 @@ class PrivacyEntryController(
         }
     }
 
-    private val viewModel by lazy { MicPositionCpVm.instance }
+    private val viewModel by lazy { MicPositionCpVm.create() }
 
     private val presenter by lazy {
         MicPositionCpFlipperPresenter(
@@ -51,16 +51,16 @@ class PrivacyEntryController(
      */
     init {
         viewModel.slot1Flippers.observe(host) {
-            presenter.update(it)
+            presenter.render(it)
         }
     }
 
     /**
-     * Binding null detaches the presenter's content; the slot1Flippers observer stays registered
+     * Rendering null hides the presenter's content; the slot1Flippers observer stays registered
      * until the fragment's lifecycle ends.
      */
     fun clear() {
-        presenter.bind(null)
+        presenter.render(null)
     }
 
 }

@@ -32,28 +32,28 @@ class PrivacyMicHolder(
     private val fragment: Fragment
 ) : GroundUserHolderBase<PrivacyOptionBinding, MicMeta>(self, locator, fragment) {
 
-    private val viewModel by lazy { MicViewModel.instance }
+    private val viewModel by lazy { MicViewModel.obtain() }
 
     private var controller : PrivacyEntryController? = null
 
     init {
-        setAutoBind(true)
-        getBehaviors().add(ActiveMicBehavior(fragment))
-        getBehaviors().add(SecondMicBehavior(fragment))
-        getBehaviors().add(MicItemClickHandler(fragment))
-        viewModel.micUsersLive.observe(getLifecycleOwner()) { allResult ->
+        setStarted(true)
+        getLocator().add(ActiveMicBehavior(fragment))
+        getLocator().add(SecondMicBehavior(fragment))
+        getLocator().add(MicItemClickHandler(fragment))
+        viewModel.micUsersLive.observe(lifecycleOwner()) { allResult ->
 
-            val onlineIds = viewModel.userIdListLive.value
+            val onlineIds = viewModel.userIdList.value
             onlineIds?.isEmpty()
             allResult.forEach { result ->
-                getPlugins().forEach { user ->
+                children.forEach { user ->
                     // Matches the seat's user, or the owner seat when the update carries user number 0.
-                    if (user.getUser().getUser().user?.userNo == result.userNo
-                        || (user.getUser().isOwner && result.userNo == 0L)
+                    if (user.user2.user.user?.userNo?.toLong() == result.userNo
+                        || (user.user2.isOwner && result.userNo == 0L)
                     ) {
                         // Only plugins whose user count is exactly 3 receive the offset; all other
                         // matches are ignored.
-                        if (user.getUser().count == 3)
+                        if (user.user2.count == 3)
                             user.onOffsetChanged(result.offset)
                     }
                 }
@@ -101,21 +101,21 @@ class PrivacyMicHolder(
         }
     }
 
-    override fun onBindBinding(binding: PrivacyOptionBinding) {
-        super.onBindBinding(binding)
-        binding.lifecycleOwner = getLifecycleOwner()
+    override fun onBind(binding: PrivacyOptionBinding) {
+        super.onBind(binding)
+        binding.lifecycleOwner = lifecycleOwner()
         binding.setPrivacyViewModel(RoomPrivacyViewModel.get())
         binding.setClickListener(View.OnClickListener { onClickButton(it) })
 
         // A new controller is made on every bind, and each one registers its own observer on the
         // fragment.
-        controller = PrivacyEntryController(fragment, binding, getLayoutRes())
+        controller = PrivacyEntryController(fragment, binding, getLayoutId())
     }
 
-    override fun onUnbindBinding(binding: PrivacyOptionBinding) {
+    override fun onUnbind(binding: PrivacyOptionBinding) {
         // Failures are swallowed. If the super call throws, controller clear is skipped too.
         runCatching {
-            super.onUnbindBinding(binding)
+            super.onUnbind(binding)
             controller?.clear()
         }
     }
@@ -134,6 +134,6 @@ class PrivacyMicHolder(
         )
     }
 
-    override fun getLayoutRes(): Int = LayoutIds.layout_party_mic_ground_privacy
+    override fun getLayoutId(): Int = LayoutIds.layout_party_mic_ground_privacy
 
 }

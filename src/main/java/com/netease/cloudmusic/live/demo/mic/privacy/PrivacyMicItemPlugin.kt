@@ -60,18 +60,18 @@ class PrivacyMicItemPlugin(
     private val clickListener = View.OnClickListener {
         onItemClick(it)
     }
-    private val avatarPlugin = MicAvatarPlugin<ItemActionBinding>(
+    private val avatarPlugin = MicAvatarPlugin(
         fragment, micApi.avatarItem, clickListener
     )
-    private val badgePlugin = OnMicStatusCard<ItemActionBinding>(fragment, micApi.wrapItem)
+    private val badgePlugin = OnMicStatusCard(fragment, micApi.wrapItem)
     private val viewModel: MicViewModel by lazy {
         MicViewModel.obtain()
     }
     private val chatPlugin by lazy {
-        ProgressPlugin<ItemActionBinding>(fragment, micApi.backgroundItem)
+        ProgressPlugin(fragment, micApi.backgroundItem)
     }
     private val actionPlugin by lazy {
-        MicUserIconCell<ItemActionBinding>(fragment, View.OnClickListener {
+        MicUserIconCell(fragment, View.OnClickListener {
             onActionClick(it)
         }, micApi.badgeItem)
     }
@@ -151,8 +151,8 @@ class PrivacyMicItemPlugin(
         }
     }
 
-    override fun onViewCreated(binding: ItemActionBinding) {
-        super.onViewCreated(binding)
+    override fun onBindingCreated(binding: ItemActionBinding) {
+        super.onBindingCreated(binding)
         createViewInner()
         Logger3.info("janedoe", "麦位渲染：" + "time:" + System.currentTimeMillis())
         binding.setLifecycleOwner(lifecycleOwner())

@@ -48,13 +48,12 @@ class MicGroundGroupV2(
     private val micVm by lazy { MicViewModel.obtain() }
     private val roomDetailVm by lazy { RoomDetailViewModel.instance() }
     private val chatVm by lazy { ChatViewModel.of(fragment.requireActivity()) }
-    private val bannerVm by lazy { FamilyAdminViewModel.factory.obtain(fragment.requireActivity()) }
+    private val bannerVm by lazy { FamilyAdminViewModel.obtain(fragment.requireActivity()) }
 
-    override val layoutId: Int
-        get() = LayoutIds5.layout_party_mic_group_v2
+    override fun getLayoutId(): Int = LayoutIds5.layout_party_mic_group_v2
 
     /**
-     * Set only after the two-second delay in onViewCreated, so it stays null if the view detaches
+     * Set only after the two-second delay in onBindingCreated, so it stays null if the view detaches
      * before then.
      */
     private var pendingTask: MicPositionFlipperGroup? = null
@@ -79,24 +78,24 @@ class MicGroundGroupV2(
     }
 
     init {
-        enableSelection(true)
-        behaviorHost.add(ActiveMicBehavior(fragment))
-        behaviorHost.add(SecondMicBehavior(fragment))
-        behaviorHost.add(MicItemClickHandler(fragment))
+        setStarted(true)
+        getLocator().add(ActiveMicBehavior(fragment))
+        getLocator().add(SecondMicBehavior(fragment))
+        getLocator().add(MicItemClickHandler(fragment))
 
         // Offsets reach only seats with count 3 whose user matches, or the owner's seat when the
         // update carries userNo 0.
         micVm.micUsersLive.observe(lifecycleOwner()) { list ->
             list.forEach { update ->
-                seatList.filter { ql -> ql.user2.user.user?.userNo == update.userNo || ql.user2.isOwner && update.userNo == 0L }
+                children.filter { ql -> ql.user2.user.user?.userNo?.toLong() == update.userNo || ql.user2.isOwner && update.userNo == 0L }
                     .filter { ql -> ql.user2.count == 3 }
                     .forEach { ql -> ql.onOffsetChanged(update.offset) }
             }
         }
         fragment.lifecycleScope.launch {
             micVm.micEventFlowValue.collect { effect ->
-                if (effect.position > 1 && effect.position < seatList.size) {
-                    val item = seatList[effect.position - 1] as? NormalMicItemPluginV2
+                if (effect.position > 1 && effect.position < children.size) {
+                    val item = children[effect.position - 1] as? NormalMicItemPluginV2
                     if (effect.on) {
                         // The sticker plays once per position until its flag is cleared elsewhere.
                         if (micVm.positionFlagsValue[effect.position] != true) {
@@ -145,15 +144,15 @@ class MicGroundGroupV2(
         })
     }
 
-    override fun onViewCreated(binding: CellGridBinding) {
-        super.onViewCreated(binding)
+    override fun onBindingCreated(binding: CellGridBinding) {
+        super.onBindingCreated(binding)
         // A dialog shown over the room dismisses any open tip.
         roomDetailVm.dialogShownLive.observeWithNoStick(lifecycleOwner()) { showing -> if (showing) scheduleTipDismiss() }
         // Tied to the view lifecycle, so the delayed creation is cancelled if the view is
         // destroyed first.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             delay(2000)
-            pendingTask = MicPositionFlipperGroup(fragment, binding, layoutId)
+            pendingTask = MicPositionFlipperGroup(fragment, binding, getLayoutId())
         }
     }
 
@@ -169,13 +168,13 @@ class MicGroundGroupV2(
         }
     }
 
-    override fun onViewDetached(binding: CellGridBinding) {
+    override fun onUnbind(binding: CellGridBinding) {
         // Every failure during detach is swallowed, including one from super.
         runCatching {
-            super.onViewDetached(binding)
+            super.onUnbind(binding)
             scheduleTipDismiss()
             // Cancels the pending 5-second auto-dismiss so it cannot fire after detach.
-            mainHandler.removeCallbacks(hideTipTask)
+            taskHandler().removeCallbacks(hideTipTask)
             pendingTask?.clearAll()
         }
     }
@@ -256,7 +255,7 @@ class MicGroundGroupV2(
                 }
             }
             // Auto-dismiss after 5 seconds.
-            runCatching { mainHandler.postDelayed(hideTipTask, 5000) }
+            runCatching { taskHandler().postDelayed(hideTipTask, 5000) }
         }
     }
 

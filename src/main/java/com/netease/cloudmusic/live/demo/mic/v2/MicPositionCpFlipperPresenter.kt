@@ -25,11 +25,11 @@ class MicPositionCpFlipperPresenter(
     private val host: Fragment,
     @LayoutRes private val layoutId: Int,
     locator: ViewHost
-) : PluginBase<List<MicPositionCpFlipperMeta>>(locator, host, lazy = false) {
+) : PluginBase<AvatarSlotBinding, List<MicPositionCpFlipperMeta>>(locator, host, lazy = false) {
 
     /** 懒加载获取麦位 CP 的 ViewModel。 */
     private val viewModel by lazy {
-        MicPositionCpVm.get()
+        MicPositionCpVm.create()
     }
     private var flipperAdapter: MicPositionCpFlipperAdapter? = null
 
@@ -48,7 +48,7 @@ class MicPositionCpFlipperPresenter(
      * @return Flipper 布局资源 ID。
      */
     @LayoutRes
-    override fun layoutResource(): Int = LayoutIds.biz_party_layout_party_normal_mic_flipper
+    override fun getLayoutId(): Int = LayoutIds.biz_party_layout_party_normal_mic_flipper
 
     private fun createAdapter(flipper: AdapterViewFlipper): MicPositionCpFlipperAdapter =
         MicPositionCpFlipperAdapter(host.requireContext(), layoutId, flipper, onItemClick).apply {
@@ -82,7 +82,7 @@ class MicPositionCpFlipperPresenter(
     override fun bind(meta: List<MicPositionCpFlipperMeta>, payloaded: Boolean) {
         super.bind(meta, payloaded)
         // Nothing is bound until the view binding exists.
-        val binding = (binding as AvatarSlotBinding?) ?: return
+        val binding = binding ?: return
         val flipper = binding.flipper
         // The adapter is built once, on the first bind that has a binding, and then reused. The
         // flipper's adapter is assigned only at that point.

@@ -19,8 +19,8 @@ import unnamed.ChildAwareNode
 import unnamed.EnterRoomCallback
 import unnamed.InviteSource
 import unnamed.NetworkChangeListener
-import unnamed.PlayerCallback
-import unnamed.PlayerDataSource
+import unnamed.Callback4
+import unnamed.DataSource3
 import unnamed.RoomEntryState
 import unnamed.RoomOperatorFactory
 import unnamed.ServiceFacade
@@ -30,9 +30,9 @@ import unnamed.BaseCallback
 class PlayerFragmentController(host: Fragment) {
     private val fragment = host
 
-    private val viewModel: PlayerViewModel
+    private val viewModel: PlayerViewModel = PlayerViewModel.get(host)
 
-    private val player: LivePlayer<PlayerDataSource, PlayerCallback>
+    private val player: LivePlayer<DataSource3, Callback4>
 
     private val operatorRepo: RoomOperatorViewModel by lazy {
         RoomOperatorViewModel.get(fragment)
@@ -49,9 +49,7 @@ class PlayerFragmentController(host: Fragment) {
     private val networkReceiver = NetworkChangeListener(::onNetworkChanged)
 
     init {
-        viewModel = PlayerViewModel.get(host)
-
-        player = viewModel.livePlayer
+        player = viewModel.player
 
         // The controller must be built after the host's view exists, because viewLifecycleOwner
         // throws before onCreateView. The receiver is registered and unregistered on the same view
@@ -64,7 +62,7 @@ class PlayerFragmentController(host: Fragment) {
             onStart = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     fragment.activity?.let {
-                        BaePermission.request(it, Manifest.permission.BLUETOOTH_CONNECT, object : BaseCallback {
+                        BaePermission.requestPermission(it, Manifest.permission.BLUETOOTH_CONNECT, object : BaseCallback {
                             override fun onSuccess() {
                             }
                         })
@@ -81,16 +79,16 @@ class PlayerFragmentController(host: Fragment) {
             host.attachChild(roomEnterCallback)
         }
 
-        detailViewModel.entryState.observe(
+        detailViewModel.roomInfoDisplayLive.observe(
             host.viewLifecycleOwner,
             ::onPlayStateChanged
         )
 
-        detailViewModel.volumeMode.observe(host.viewLifecycleOwner, ::onVolumeChanged)
+        detailViewModel.roomTypeLive.observe(host.viewLifecycleOwner, ::onVolumeChanged)
 
         // Unlike the two observers above, this one is bound to host.alwaysLifecycle rather than
         // the view lifecycle.
-        viewModel.activeMicEvent.observe(host.alwaysLifecycle, ::onLiveEnterChanged)
+        viewModel.joinedState.observe(host.alwaysLifecycle, ::onLiveEnterChanged)
     }
 
 
@@ -118,11 +116,11 @@ class PlayerFragmentController(host: Fragment) {
         // The emitted value is ignored. Only enterLive's isStart decides. requireActivity throws
         // if the fragment is detached.
         if (detailViewModel.enterLive?.isStart == true) {
-            operatorRepo.taskRunner.runTask(
+            operatorRepo.dispatcher.runTask(
                 0,
                 RoomOperatorFactory(
                     fragment.requireActivity(),
-                    detailViewModel.liveId,
+                    detailViewModel.currentLiveRoomNo,
                     -1,
                     InviteSource.ACTIVE_MIC
                 )

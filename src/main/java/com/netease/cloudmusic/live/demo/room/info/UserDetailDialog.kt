@@ -53,7 +53,7 @@ import com.netease.cloudmusic.live.demo.room.operator.op.InviteMicOperation
 import com.netease.cloudmusic.live.demo.room.operator.op.KickOutOperation
 import com.netease.cloudmusic.live.demo.room.operator.op.MicOperation
 import com.netease.cloudmusic.live.demo.room.operator.repo.RoomOperatorRepository
-import com.netease.cloudmusic.live.demo.utils.openUrl
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.utils.ImageUrlUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.dp
@@ -128,7 +128,7 @@ class UserDetailDialog : CommonDialogFragment() {
 
     private val chatVm: ChatViewModel by lazy { ChatViewModel.get(requireActivity()) }
 
-    private val familyAdminVm: FamilyAdminViewModel by lazy { FamilyAdminViewModel.get(requireActivity()) }
+    private val familyAdminVm: FamilyAdminViewModel by lazy { FamilyAdminViewModel.obtain(requireActivity()) }
 
     private val adapter = UserOperateAdapter()
 
@@ -573,7 +573,7 @@ class UserDetailDialog : CommonDialogFragment() {
                         if (!profile.isSelf()) {
                             uri = uri.buildUpon().appendQueryParameter("petTargetUserId", profile.userId).build()
                         }
-                        activity?.let { activity -> openUrl(activity, uri.toString()) }
+                        activity?.let { activity -> activity.openWebUrl(uri.toString()) }
                     }
                 }
             }

@@ -2,13 +2,13 @@ package com.netease.cloudmusic.live.demo.room.info
 
 import com.netease.appcommon.ui.BindingAdapters
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
-import com.netease.cloudmusic.live.demo.databinding.ItemUserOperateBinding
+import com.netease.cloudmusic.live.demo.databinding.IconContentItemBinding
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import unnamed.ItemClickListener
 import unnamed.UserOperateMeta
 
-class UserOperateHolder(val binding: ItemUserOperateBinding) :
-    TypeBindingViewHolder<UserOperateMeta, ItemUserOperateBinding>(binding) {
+class UserOperateHolder(val binding: IconContentItemBinding) :
+    TypeBindingViewHolder<UserOperateMeta, IconContentItemBinding>(binding) {
     override fun render(item: UserOperateMeta, position: Int, gh: ItemClickListener<UserOperateMeta>?) {
         // The listener may be null, and then taps do nothing.
         binding.root.setOnDebounceClickListener {

@@ -21,7 +21,7 @@ import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.live.demo.databinding.BannerIndicatorBindingBase
 import com.netease.cloudmusic.live.demo.minigame.MiniGameViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.utils.openUrl
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.dp
@@ -59,7 +59,7 @@ open class PendantEntryPlugin(
         }
     }
 
-    override fun getResource(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds5.layout_game_entry
     }
 
@@ -123,7 +123,7 @@ open class PendantEntryPlugin(
                 } else {
                     RouteRequest(root.context, pendant.linkInfo)
                 }
-                root.context.openUrl(route.buildUri().toString())
+                root.context.openWebUrl(route.buildUri().toString())
                 // Clicking a bubble-mode pendant stores the click time under a key made per user.
                 if ("bubble" == pendant.displayMode) {
                     PreferenceProvider.putLong("PendantBubble" + Session.instance.userId, System.currentTimeMillis())
@@ -219,13 +219,13 @@ open class PendantEntryPlugin(
     override fun onBind(binding: BannerIndicatorBindingBase) {
         super.onBind(binding)
         // Any dialog shown over the room hides the bubble.
-        RoomDetailViewModel.instance().dialogShownLive.observeWithNoStick(getLifecycleOwner()) {
+        RoomDetailViewModel.instance().dialogShownLive.observeWithNoStick(lifecycleOwner()) {
             if (it) {
                 popupWindow?.takeIf { p -> p.isShowing }?.dismiss()
             }
         }
 
-        viewModel.distinctState.observe(getLifecycleOwner()) {
+        viewModel.distinctState.observe(lifecycleOwner()) {
             // States 1, 2 and 3 select the tip text. Any other state dismisses the bubble.
             if (it == 2 || it == 1 || it == 3) {
                 // Waiting for the next pre-draw when a layout is pending lets the anchor's

@@ -6,12 +6,12 @@ import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 import unnamed.FlagChangeListener;
-import unnamed.NumberAnimationCallback;
+import unnamed.SlotHolder;
 
 public class RollingNumberController implements FlagChangeListener {
     private final GiftNumberView numberView;
 
-    private final NumberAnimationCallback callback;
+    private final SlotHolder callback;
 
     private int state = -1;
 
@@ -30,7 +30,7 @@ public class RollingNumberController implements FlagChangeListener {
      */
     private ValueAnimator animator;
 
-    public RollingNumberController(NumberAnimationCallback callback, GiftNumberView numberView) {
+    public RollingNumberController(SlotHolder callback, GiftNumberView numberView) {
         this.callback = callback;
         this.numberView = numberView;
     }
@@ -58,15 +58,15 @@ public class RollingNumberController implements FlagChangeListener {
             numberView.setAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    callback.onAnimationStateChanged(false, startTime);
+                    callback.onRecovered(false, startTime);
                 }
 
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    callback.onAnimationStateChanged(true, startTime);
+                    callback.onRecovered(true, startTime);
                 }
             });
-            callback.setExtraDuration(numberView.getDuration() + callback.getStepDelay() * 3L);
+            callback.setPendingDuration(numberView.getDuration() + callback.getDuration2() * 3L);
             animator = instantAnimator;
         } else {
             animator = ValueAnimator.ofFloat(value, valueTo).setDuration((long) (stepDuration * (targetNumber - displayedNumber)));
@@ -88,9 +88,9 @@ public class RollingNumberController implements FlagChangeListener {
         if (displayedNumber != newNumber) {
             displayedNumber = newNumber;
             numberView.setNumber(newNumber);
-            callback.setExtraDuration(0);
-            callback.onNumberChanged(displayedNumber);
-            callback.onNumberProgress(displayedNumber != targetNumber, displayedNumber);
+            callback.setPendingDuration(0);
+            callback.updateLevelByCount(displayedNumber);
+            callback.onHoldChanged(displayedNumber != targetNumber, displayedNumber);
         }
     }
 

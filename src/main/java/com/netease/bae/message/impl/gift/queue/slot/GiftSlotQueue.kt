@@ -27,7 +27,7 @@ class GiftSlotQueue(
     }
 
     private val detailViewModel by lazy {
-        (locator.parent.context as? FragmentActivity)?.let {
+        (locator.getParent().context as? FragmentActivity)?.let {
             ViewModelProvider(it).get(
                 MessageDetailViewModel2::class.java
             )
@@ -38,7 +38,7 @@ class GiftSlotQueue(
         needsRecount = true
     }
 
-    override fun createItem(t: AbsMessage): PackableEntry? {
+    override fun transform(t: AbsMessage): PackableEntry? {
         return if (t is GiftMessage) {
             GiftSlotEntry(t, detailViewModel)
         } else {
@@ -46,7 +46,7 @@ class GiftSlotQueue(
         }
     }
 
-    override fun consumeMessage(t: AbsMessage): Boolean {
+    override fun accept(t: AbsMessage): Boolean {
         if (t is GiftMessage) {
             // Messages without a user, hidden gifts, and messages already marked read are not
             // queued.
@@ -80,13 +80,13 @@ class GiftSlotQueue(
         updateVisibleCount()
     }
 
-    override fun createSlot(): MetaQueue<PackableEntry?> {
-        val parent = locator.parent
+    override fun createSlot(): MetaQueue<PackableEntry> {
+        val parent = locator.getParent()
         val binding = RoomSlotBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
         locator.attachView(binding.root)
         val holder = GiftSlotItem(binding)
-        holder.queue = this
+        holder.setQueue(this)
         this.slots.add(holder)
         return holder
     }

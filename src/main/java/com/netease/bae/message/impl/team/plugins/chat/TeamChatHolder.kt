@@ -45,7 +45,8 @@ import unnamed.GiftItem
 import unnamed.ImagePickerConfig
 import unnamed.ImMessageWrapper
 import unnamed.getTeamImageUrl
-import unnamed.MessageReceivedEvent
+import unnamed.MessageItem
+import unnamed.MessageStatusItem
 import unnamed.Resource
 import unnamed.RouteParamUtils
 import unnamed.StringResources3
@@ -55,7 +56,6 @@ import unnamed.ViewIds3
 import unnamed.Logger3
 import unnamed.AttachmentProgressItem
 import unnamed.KeyValuePair
-import unnamed.BaseViewModel2
 
 class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBinding) {
 
@@ -218,9 +218,9 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
         val location = IntArray(2)
         view.getLocationOnScreen(location)
         val config = ImagePickerConfig(1)
-        config.setItems(items)
-        config.setIndex(index)
-        config.strategy.setEnabled(false)
+        config.items = items
+        config.index = index
+        config.strategy.visible = false
         val request = UriRequest(
             fragment.requireContext(),
             RouteParamUtils.buildPathUri(listOf("common/image/browser"))
@@ -241,22 +241,22 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
 
     private fun onTeamEvent(fp: ChatMessageItem?) {
         when (fp) {
-            is MessageReceivedEvent -> {
+            is MessageItem -> {
                 val msg = fp.message as? TeamMessage ?: return
-                if (!TeamMessageRepository.instance.matchesScene(msg, "scene_ggg")) {
+                if (!TeamMessageRepository.isAllowed(msg, "scene_ggg")) {
                     return
                 }
                 // 列表延迟更新
                 binding.messageList.postDelayed(Runnable {
-                    if (fp.isAppend) {
+                    if (fp.isSend()) {
                         teamViewModel?.addMessage(msg)
                     } else {
                         teamViewModel?.prependMessage(msg)
                     }
                 }, 200)
             }
-            is ImMessageWrapper -> {
-                val (index, msg) = findMessageIndex(fp.uuid)
+            is MessageStatusItem -> {
+                val (index, msg) = findMessageIndex(fp.msgUuid)
                 if (index > -1) {
                     if (msg != null) {
                         msg.raw.status = fp.message.status
@@ -264,21 +264,22 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
                     }
                 }
             }
-            is BaseViewModel2 -> {
-                val (index, _) = findMessageIndex(fp.uuid)
+            is ImMessageWrapper -> {
+                val (index, _) = findMessageIndex(fp.msgUuid)
                 if (index > -1) {
-                    teamViewModel?.listingFactory?.remove(index)
+                    teamViewModel?.currentSource?.remove(index)
                 }
             }
             is AttachmentProgressItem -> {
-                val (index, msg) = findMessageIndex(fp.uuid)
+                val (index, msg) = findMessageIndex(fp.msgUuid)
                 if (index > -1) {
                     if (msg != null && msg is TeamImageMessage) {
-                        msg.setProgress(fp.progress)
+                        msg.progress = fp.progress
                         adapter.notifyItemChanged(index)
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -341,14 +342,14 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
             415 -> ToastHelper.showToast(StringResources3.common_networkError)
             802 -> ToastHelper.showToast(ApplicationWrapper.getInstance().getString(StringResources3.group_send_failed))
             20001 -> {
-                val raw = resource.data
+                val raw = resource.param2
                 if (raw != null) {
                     chatViewModel?.messageUpdater
                         ?.markFailed(raw, fragment.requireContext().getString(StringResources3.message_messageViolateRule))
                 }
             }
             20010 -> {
-                val raw = resource.data
+                val raw = resource.param2
                 if (raw != null) {
                     raw.status = MsgStatusEnum.success
                     chatViewModel?.messageUpdater?.update(raw)
@@ -442,54 +443,54 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
             handleTeamItemClick(view, position, item)
         }
 
-        msgAdapter.listenersOf(NormalTeamTextViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_avatar, teamAvatarListener)
-        msgAdapter.listenersOf(TeamChildImageViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_avatar, teamAvatarListener)
-        msgAdapter.listenersOf(TeamChildAudioViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_avatar, teamAvatarListener)
-        msgAdapter.listenersOf(TeamChildCommonTipsViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_avatar, teamAvatarListener)
-        msgAdapter.listenersOf(GroupBroadCastSendHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_avatar, teamAvatarListener)
+        msgAdapter.getClickListenerGroup(NormalTeamTextViewHolder::class.java)
+            .register(ViewIds3.msg_detail_avatar, teamAvatarListener)
+        msgAdapter.getClickListenerGroup(TeamChildImageViewHolder::class.java)
+            .register(ViewIds3.msg_detail_avatar, teamAvatarListener)
+        msgAdapter.getClickListenerGroup(TeamChildAudioViewHolder::class.java)
+            .register(ViewIds3.msg_detail_avatar, teamAvatarListener)
+        msgAdapter.getClickListenerGroup(TeamChildCommonTipsViewHolder::class.java)
+            .register(ViewIds3.msg_detail_avatar, teamAvatarListener)
+        msgAdapter.getClickListenerGroup(GroupBroadCastSendHolder::class.java)
+            .register(ViewIds3.msg_detail_avatar, teamAvatarListener)
 
-        msgAdapter.listenersOf(NormalTeamTextViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_send_fail_iv,
+        msgAdapter.getClickListenerGroup(NormalTeamTextViewHolder::class.java)
+            .register(ViewIds3.msg_detail_send_fail_iv,
                 ItemClickListener<TeamTextMessage> { view, pos, item ->
                     onTextRetryClick(view, pos, item)
                 })
-        msgAdapter.listenersOf(TeamChildImageViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_send_fail_iv,
+        msgAdapter.getClickListenerGroup(TeamChildImageViewHolder::class.java)
+            .register(ViewIds3.msg_detail_send_fail_iv,
                 ItemClickListener<TeamImageMessage> { view, pos, item ->
                     onImageRetryClick(view, pos, item)
                 })
-        msgAdapter.listenersOf(TeamChildAudioViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_send_fail_iv,
+        msgAdapter.getClickListenerGroup(TeamChildAudioViewHolder::class.java)
+            .register(ViewIds3.msg_detail_send_fail_iv,
                 ItemClickListener<TeamAudioMessage> { view, pos, item ->
                     onAudioRetryClick(view, pos, item)
                 })
 
-        msgAdapter.listenersOf(TeamChildImageViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_img,
+        msgAdapter.getClickListenerGroup(TeamChildImageViewHolder::class.java)
+            .register(ViewIds3.msg_detail_img,
                 ItemClickListener<TeamImageMessage> { view, _, item ->
                     showImageBrowser(item, view)
                 })
 
-        msgAdapter.listenersOf(TeamChildAudioViewHolder::class.java)
-            .addClickListener(ViewIds3.msg_detail_audio_container,
+        msgAdapter.getClickListenerGroup(TeamChildAudioViewHolder::class.java)
+            .register(ViewIds3.msg_detail_audio_container,
                 ItemClickListener<TeamAudioMessage> { view, pos, item ->
                     onAudioItemClick(view, pos, item)
                 })
 
-        msgAdapter.listenersOf(TeamChildCommonTipsViewHolder::class.java)
-            .addClickListener(ViewIds3.commonTipsContainer,
+        msgAdapter.getClickListenerGroup(TeamChildCommonTipsViewHolder::class.java)
+            .register(ViewIds3.commonTipsContainer,
                 ItemClickListener<TeamCommonTipMessage> { view, pos, item ->
                     handleCommonTipClick(view, pos, item)
                 })
 
         // 广播点击
-        msgAdapter.listenersOf(GroupBroadCastSendHolder::class.java)
-            .addClickListener(ViewIds3.jump,
+        msgAdapter.getClickListenerGroup(GroupBroadCastSendHolder::class.java)
+            .register(ViewIds3.jump,
                 ItemClickListener<GroupBroadCastMessage> { view, pos, item ->
                     onGroupBroadcastClick(view, pos, item)
                 })
@@ -500,7 +501,7 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
     }
 
     private fun onAudioItemClick(view: View, pos: Int, item: TeamAudioMessage) {
-        audioHelper.onAudioClick(item, pos)
+        audioHelper.play(item, pos)
     }
 
     private fun onGroupBroadcastClick(
@@ -517,7 +518,7 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
     }
 
     private fun resendMessage(msg: IMMessage) {
-        chatViewModel?.resend(msg)
+        chatViewModel?.resendMessage(msg)
     }
 
     private fun onTextRetryClick(view: View, pos: Int, item: TeamTextMessage) {

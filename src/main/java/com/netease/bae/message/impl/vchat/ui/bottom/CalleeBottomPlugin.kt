@@ -13,7 +13,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.netease.bae.message.databinding.CalleeBinding
+import com.netease.bae.message.databinding.LayoutVChatButtonsBinding
 import com.netease.bae.message.impl.session.meta.getResString
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.bae.user.i.Session
@@ -34,7 +34,7 @@ import kotlin.math.min
  * Bottom bar shown to the callee while a call rings. It offers accept and refuse, two pulse rings
  * and an optional income tip.
  */
-class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) : PluginBase<CalleeBinding, Any>(locator, host) {
+class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) : PluginBase<LayoutVChatButtonsBinding, Any>(locator, host) {
     private val callViewModel: VChatViewModel = VChatViewModel
     private var tipsWindow: PopupWindow? = null
 
@@ -95,13 +95,13 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         }
     }
 
-    private fun showTipsWindow(binding: CalleeBinding) {
+    private fun showTipsWindow(binding: LayoutVChatButtonsBinding) {
         // The show call runs 600 ms after binding, so the activity may already be finishing by
         // then.
         if (!host.isFinishing) {
             try {
                 // 获取要显示的View
-                val anchorView = binding.anchorView
+                val anchorView = binding.pickupContainer
 
                 // 计算 PopupWindow 的位置
                 val xOffset = (anchorView.width - (tipsWindow?.contentView?.measuredWidth ?: 0)) / 2
@@ -158,7 +158,7 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
 
     private class CallStatusLogger(private val s: String) : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
-            event.action(s)
+            event.mspm = s
         }
     }
 
@@ -187,18 +187,19 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
             ViewIds2.hangUpContainer -> {
                 ToastHelper.showToast(MessageStringIds.vchat_callRefuse)
                 logClickEvent(false)
-                callViewModel.refuseMatch()
+                callViewModel.refuse()
             }
             ViewIds2.pickupContainer -> {
                 logClickEvent(true)
-                // Pickup stays disabled until startOrCancelFaceMatch calls back, so repeat taps
+                // Pickup stays disabled until answer calls back, so repeat taps
                 // are ignored.
                 view.isEnabled = false
                 view.isClickable = false
-                callViewModel.startOrCancelFaceMatch {
+                val enablePickup = {
                     view.isEnabled = true
                     view.isClickable = true
                 }
+                callViewModel.answer(enablePickup, enablePickup)
             }
         }
     }
@@ -224,7 +225,7 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         private val owner: CalleeBottomPlugin,
     ) : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
-            event.action(if (isVideo == true) "26.P119.S000.M000.K0000.23524" else "26.P118.S000.M000.K0000.23518")
+            event.mspm = if (isVideo == true) "26.P119.S000.M000.K0000.23524" else "26.P118.S000.M000.K0000.23518"
             event.putExtra("type", "page")
             event.putExtra("id", if (isVideo == true) "RTCVideoAcceptView" else "RTCVoiceAcceptView")
             event.putExtra("_resource_1_type", "user")
@@ -232,10 +233,10 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         }
     }
 
-    override fun onBind(binding: CalleeBinding) {
+    override fun onBind(binding: LayoutVChatButtonsBinding) {
         binding.setLifecycleOwner(lifecycleOwner())
         binding.setViewModel(callViewModel)
-        binding.setClickListener(clickListener)
+        binding.setClickHandler(clickListener)
 
         val isVideo = callViewModel.currentRequest?.isVideo()
         ActionEvent.impress().doLog {
@@ -312,7 +313,7 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         }
     }
 
-    override fun onUnbind(binding: CalleeBinding) {
+    override fun onUnbind(binding: LayoutVChatButtonsBinding) {
         super.onUnbind(binding)
 
         tipsWindow?.run {

@@ -44,16 +44,16 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
         }
         vm.callDuration.observe(host, elapsedObserver)
         // A null or non-zero value triggers an entry. Exactly 0L is ignored.
-        vm.getPickEvent().observe(host) { millis ->
+        vm.doubleTapTime.observe(host) { millis ->
             if (millis == null || millis != 0L) {
                 reportEntry()
             }
         }
         // Only an explicit false hides the guide; null leaves it unchanged.
-        vm.getPickGuideActive().observe(host) {
+        vm.showTapHint.observe(host) {
             if (it == false) {
                 getBinding()?.setVisible(false)
-                vm.getPickGuideVisible().value = false
+                vm.pickGuideVisible.value = false
             }
         }
     }
@@ -71,8 +71,8 @@ class PickMePlugin(val host: FragmentActivity, locator: ViewHost)
             view?.setVisible(true)
             // After 5000 ms, pick guide active is set to false. The observer in init then hides
             // the guide and clears the visible flag.
-            taskHandler().postDelayed(Runnable { vm.getPickGuideActive().value = false }, 5000L)
-            vm.getPickGuideVisible().value = true
+            taskHandler().postDelayed(Runnable { vm.showTapHint.value = false }, 5000L)
+            vm.pickGuideVisible.value = true
             PreferenceProvider.putValue("${Session.userId}pick_guide", num + 1)
         }
     }

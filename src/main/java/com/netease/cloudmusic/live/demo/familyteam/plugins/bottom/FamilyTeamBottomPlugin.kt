@@ -48,7 +48,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
 
     override fun getLayoutId(): Int = LayoutIds5.family_team_normal_bottom
 
-    override fun bind(binding: MicFamilyInfoBinding) {
+    override fun onBind(binding: MicFamilyInfoBinding) {
         binding.clickListener = createClickListener()
 
         // Mic limit 30 hides the bar content. onCountChanged applies the same rule again whenever

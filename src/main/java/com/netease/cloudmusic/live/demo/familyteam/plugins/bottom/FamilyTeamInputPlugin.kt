@@ -24,7 +24,7 @@ class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
             ::onLiveStateChanged
         )
         ServiceLocator.getService(IEventCenter::class.java)
-            .get("userDetailDialogAt")
+            .get<Any?>("userDetailDialogAt")
             .observeNoSticky(host.viewLifecycleOwner, Observer {
                 onUserDetailChanged(it)
             })

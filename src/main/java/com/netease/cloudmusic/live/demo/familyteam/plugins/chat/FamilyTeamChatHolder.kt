@@ -36,6 +36,7 @@ import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.viewholder.sub.F
 import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.viewholder.sub.FamilyTeamMysteryBoxHolder
 import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamMessageViewModel
 import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel
+import com.netease.cloudmusic.live.demo.familyteam.vm.markViolation
 import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
 import com.netease.cloudmusic.network.cronet.NetworkStateHelper
 import com.netease.cloudmusic.utils.DimensionUtils
@@ -115,8 +116,8 @@ class FamilyTeamChatHolder(
 
     private fun initData() {
         // viewLifecycleOwner throws if the fragment has no view, so this holder must be built
-        // after onCreateView. A null pagedList means no page observer is added.
-        mMessageViewModel.pagedList?.observe(fragment.viewLifecycleOwner, mPagedListObserver)
+        // after onCreateView. A null status means no page observer is added.
+        mMessageViewModel.status?.observe(fragment.viewLifecycleOwner, mPagedListObserver)
         mMessageViewModel.mergedMessages.observeForever(mMessageEventObserver)
 
         // Every non-null value here goes to handleSendError. A null value does nothing.
@@ -211,7 +212,7 @@ class FamilyTeamChatHolder(
 
                 // Messages outside "scene_family" are ignored, even though they arrive on the same
                 // stream.
-                if (!TeamMessageRepository.isInScene(firstOrNull, "scene_family")){
+                if (!TeamMessageRepository.isAllowed(firstOrNull, "scene_family")){
                     return
                 }
                 // The change is applied 200 ms later on the RecyclerView's handler, not in this
@@ -222,12 +223,12 @@ class FamilyTeamChatHolder(
             }
             is MessageStatusItem -> {
                 val findMessageByUuid = findMessageByUuid(fp.msgUuid)
-                if (findMessageByUuid.key > -1){
-                    findMessageByUuid.value?.let {
+                if (findMessageByUuid.first > -1){
+                    findMessageByUuid.second?.let {
                         // The status is written into the existing item in place. The list itself
                         // does not change, so the row must be rebound explicitly.
                         it.raw.status = fp.message.status
-                        mAdapter.notifyItemChanged(findMessageByUuid.key)
+                        mAdapter.notifyItemChanged(findMessageByUuid.first)
                     }
 
                 }
@@ -237,7 +238,7 @@ class FamilyTeamChatHolder(
                 if (key > -1) {
                     // The message is removed by its current index. If the uuid is not found,
                     // nothing is removed.
-                    mMessageViewModel.listController?.remove(key)
+                    mMessageViewModel.currentSource?.remove(key)
                 }
             }
             is AttachmentProgressItem -> {
@@ -249,6 +250,7 @@ class FamilyTeamChatHolder(
                     mAdapter.notifyItemChanged(index)
                 }
             }
+            else -> {}
         }
     }
 
@@ -344,7 +346,7 @@ class FamilyTeamChatHolder(
      * smoother stops, then ScrollHintController.scrollToBottom on the next pre-draw.
      */
     private fun scrollToBottom() {
-        val context = NetworkStateHelper.getContext()
+        val context = NetworkStateHelper.context
         val smoother = object : LinearSmoothScroller(context) {
             override fun onStop() {
                 super.onStop()
@@ -374,7 +376,7 @@ class FamilyTeamChatHolder(
         AppLogger.log("p2pHistory", "pagedlist回调：" + pagedList.size)
         if (pagedList.isDetached || pagedList.dataSource?.isInvalid == true) {
             val familyTeamId = mMessageViewModel.familyItemLiveData.value?.yunxinRoomId ?: ""
-            mMessageViewModel.requestMessages(TeamMessageParam(familyTeamId, ""))
+            mMessageViewModel.submitRequest(TeamMessageParam(familyTeamId, ""))
         } else {
             mAdapter.submitList(pagedList)
         }
@@ -402,13 +404,13 @@ class FamilyTeamChatHolder(
                 // A null param2 means there is no message to update, so nothing happens.
                 envelope.param2?.apply {
                     setStatus(MsgStatusEnum.success)
-                    mFamilyViewModel.operator2?.markSent(this)
+                    mFamilyViewModel.operator?.updateMessage(this)
                 }
             }
             20030 -> {
                 val uri = UriRequest(fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough")))
-                uri.b0("source", "2")
-                uri.b0("sence", "singleChat")
+                uri.putField("source", "2")
+                uri.putField("sence", "singleChat")
                 KRouter.route(uri)
             }
             20031 -> {
@@ -445,7 +447,7 @@ class FamilyTeamChatHolder(
 
             20001 -> {
                 envelope.param2?.apply {
-                    mFamilyViewModel.operator2?.markViolation(this, fragment.requireContext().getString(StringResourceIds5.message_messageViolateRule))
+                    mFamilyViewModel.operator?.markViolation(this, fragment.requireContext().getString(StringResourceIds5.message_messageViolateRule))
                 }
             }
             else -> ToastHelper.showToast(fragment.requireContext().getString(StringResourceIds5.common_operationFailedWithCode, envelope.code.toString()))
@@ -455,7 +457,7 @@ class FamilyTeamChatHolder(
 
     private fun onResendClick(from: TeamMessage) {
         val originMessage = from.raw
-        val operator = mFamilyViewModel.operator2
+        val operator = mFamilyViewModel.operator
         // If there is no operator or resend returns null, nothing happens. The result is observed
         // once and then forwarded.
         val resend = operator?.resend(originMessage) ?: return

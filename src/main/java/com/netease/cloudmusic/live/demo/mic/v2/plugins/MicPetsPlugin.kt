@@ -32,8 +32,8 @@ class MicPetsPlugin(
     /**
      * With no binding nothing is loaded, and loadListener gets no callback.
      */
-    override fun loadAnimatedPets(meta: String, forceLoad: Boolean,) {
-        super.loadAnimatedPets(meta, forceLoad)
+    override fun onMetaChanged(meta: String, forceLoad: Boolean,) {
+        super.onMetaChanged(meta, forceLoad)
         getBinding()?.let {
             ServiceLocator.getService(IImage::class.java).loadAnimatedImage(
                 it.petsImage,

@@ -23,9 +23,9 @@ abstract class BaseFamilyTeamChatParentHolder<T : TeamMessage, B : ViewDataBindi
      * Keeps child holders in the order they were added. children() returns this same list, not a
      * copy.
      */
-    private val subHolders = ArrayList<TypeBindingViewHolder<Any?, ViewDataBinding?>>()
+    private val subHolders = ArrayList<TypeBindingViewHolder<Any, ViewDataBinding>>()
     override fun addChild(
-        child: TypeBindingViewHolder<Any?, ViewDataBinding?>, binding: ViewDataBinding
+        child: TypeBindingViewHolder<Any, ViewDataBinding>, binding: ViewDataBinding
     ) {
         // The child is recorded before the subclass attaches it, so children() already includes it
         // during addChildInner.
@@ -34,10 +34,10 @@ abstract class BaseFamilyTeamChatParentHolder<T : TeamMessage, B : ViewDataBindi
     }
 
     abstract fun addChildInner(
-        child: TypeBindingViewHolder<Any?, ViewDataBinding?>, binding: ViewDataBinding?
+        child: TypeBindingViewHolder<Any, ViewDataBinding>, binding: ViewDataBinding
     )
 
-    override fun children(): List<TypeBindingViewHolder<Any?, ViewDataBinding?>> = subHolders
+    override fun children(): List<TypeBindingViewHolder<Any, ViewDataBinding>> = subHolders
 
     //color yellow color22252B
     fun configBackground(view: View, isYellow: Boolean) {
@@ -45,10 +45,10 @@ abstract class BaseFamilyTeamChatParentHolder<T : TeamMessage, B : ViewDataBindi
         // black_40 when isYellow, otherwise white_25.
         val drawable = if (isYellow) {
             ShapeDsl.solidColor(getColor(ColorResources4.black_40))
-                .cornerRadii(ShapeDsl.radii(8f, 8f, 8f, 8f)).build()
+                .withCorner(ShapeDsl.cornerRadii(8f, 8f, 8f, 8f)).build()
         } else {
             ShapeDsl.solidColor(getColor(ColorResources4.white_25))
-                .cornerRadii(ShapeDsl.radii(8f, 8f, 8f, 8f)).build()
+                .withCorner(ShapeDsl.cornerRadii(8f, 8f, 8f, 8f)).build()
         }
         view.background = drawable
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.netease.bae.message.impl.attachment.CommonStyleTeamMessage
 import com.netease.cloudmusic.live.demo.databinding.ChatBubbleBinding
 import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.viewholder.base.BaseFamilyTeamChatChildViewHolder
-import com.netease.cloudmusic.live.demo.utils.openJump
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import unnamed.ActionEvent
 import unnamed.ItemClickListener
 import unnamed.SafeLinkMovementMethod
@@ -35,13 +35,13 @@ class FamilyCommonStyleChildViewHolder(binding: ChatBubbleBinding) :
         // With no meta, nothing past the base render is bound.
         val meta = message.meta ?: return
         // The text is built with a null callback, so this holder gets no per-span click events.
-        message.meta?.getShowingContent(context, null)?.let { binding.text.setTextWithSpans(it) }
+        message.meta?.getShowingContent(context, null)?.let { binding.messageText.setTextWithSpans(it) }
         binding.subtitle = meta.icon
         binding.title = meta.arrowIcon
         binding.content = meta.leadingIcon
         // A link movement method is set only when some word can be tapped.
         if (checkHasClickableSpan(message)) {
-            binding.text.movementMethod = SafeLinkMovementMethod
+            binding.messageText.movementMethod = SafeLinkMovementMethod
         }
         // One listener serves the container, leading icon and end icon; clicks from any other view
         // id are ignored.
@@ -49,24 +49,15 @@ class FamilyCommonStyleChildViewHolder(binding: ChatBubbleBinding) :
             View.OnClickListener { v: View ->
                 when {
                     v.id == ViewIds5.container -> {
-                        openJump(
-                            v.context,
-                            meta.containerJump
-                        )
+                        v.context.openWebUrl(meta.containerJump.orEmpty())
                         // The click is logged only for business type 115021, and only after the
                         // jump has been started.
                         if (message.businessType == 115021) {
-                            ActionEvent.instance.doLog(block = ClickLogAction)
+                            ActionEvent.instance.doLog(dd = ClickLogAction)
                         }
                     }
-                    v.id == ViewIds5.leadingView -> openJump(
-                        v.context,
-                        meta.leadingIconJump
-                    )
-                    v.id == ViewIds5.endIconContainer -> openJump(
-                        v.context,
-                        meta.iconJump
-                    )
+                    v.id == ViewIds5.leadingView -> v.context.openWebUrl(meta.leadingIconJump.orEmpty())
+                    v.id == ViewIds5.endIconContainer -> v.context.openWebUrl(meta.iconJump.orEmpty())
                 }
             }
     }
