@@ -98,7 +98,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
 
     @Override
     public void setSubtitle(@Nullable String str) {
-        // Kept in the nickname field under bit 0x1, so this value drives the badge text and
+        // Kept in the nickname field under bit 0x1, so this value drives the badge image and
         // visibility.
         this.mNickname = str;
         synchronized (this) {
@@ -573,7 +573,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
                     ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(textView, ColorIds.white_20)),
                     ShapeDsl.cornerRadius(2.0F));
             ImageView imageView = this.icon;
-            BindingAdapters.setIconDrawable(imageView,
+            BindingAdapters.setPressDrawable(imageView,
                     AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.ic_msg_detail_send_fail), null);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
@@ -581,7 +581,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
             this.familyTag.setVisibility(familyTagVisibility);
             ProfileBindingAdapter.bindFamilyTag(this.familyTag, profile);
             this.dressView.setVisibility(medalVisibility);
-            BindingAdapters.setMedalImage(this.dressView, medalImageUrl, DimensionUtils.dpToPx(12.0F));
+            BindingAdapters.setImgUrlFixHeight(this.dressView, medalImageUrl, DimensionUtils.dpToPx(12.0F));
             this.level.setVisibility(newUserVisibility);
             TextViewBindingAdapter.setText(this.label, profileNickName);
             this.nobleLevel.setVisibility(nobleLevelVisibility);
@@ -599,7 +599,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
         }
         if ((0x41L & dirtyFlags) != 0L) {
             this.badge.setVisibility(badgeVisibility);
-            BindingAdapters.setBadgeText(this.badge, nickname);
+            BindingAdapters.setDraweeSrc(this.badge, nickname);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
             this.frame.setVisibility(rightVisibility);

@@ -14,5 +14,7 @@ public interface HttpConnectionCall {
 	HttpResponse2 execute(String ip, String path, int port) throws IOException, HttpException;
 
 
+	boolean isCanceled(IOException e);
+
 	void cancel();
 }

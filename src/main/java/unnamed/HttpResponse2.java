@@ -47,6 +47,16 @@ public interface HttpResponse2 {
     String getContentLength();
 
     /**
+     * 获取HTTP响应的Content-Range。
+     */
+    String getContentRange();
+
+    /**
+     * 获取HTTP响应的状态描述。
+     */
+    String getMessage();
+
+    /**
      * 返回HTTP响应的字符串表示。
      *
      * @return HTTP响应的字符串表示。

@@ -26,6 +26,7 @@ open class PlayerSession(
     var source:String = ""
         private set
     private var tag:String = ""
+    override fun getTag(): String = tag
     var reuseMeta:PlayerReuseMeta? = null
         private set
     var position:Int = 0

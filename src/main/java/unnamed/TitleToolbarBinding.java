@@ -86,8 +86,8 @@ public class TitleToolbarBinding extends TitleToolbarLayoutBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Ripple backgrounds are applied once per full rebind.
-            BindingAdapters.setIconRippleBackground(this.left, 0);
-            BindingAdapters.setIconRippleBackground(this.right, 0);
+            IconBindingAdapters.setIconRippleBackground(this.left, 0);
+            IconBindingAdapters.setIconRippleBackground(this.right, 0);
         }
     }
 }

@@ -32,9 +32,10 @@ public class TurnGameBindingImpl extends TurnGameBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // These ids have no expressions and only fill slots 10 and 11 for the base class.
+        // These ids have no expressions and only fill slots 10 to 12 for the base class.
         sViewsWithIds.put(LiveIds.turnGameIcon, 10);
         sViewsWithIds.put(LiveIds.bottomButton, 11);
+        sViewsWithIds.put(ViewIds5.comingMask, 12);
     }
     // views
     @NonNull
@@ -49,8 +50,8 @@ public class TurnGameBindingImpl extends TurnGameBinding  {
     private final AvatarImage mAvatarRight;
 
     public TurnGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 is the bindings array size, slots 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 13 is the bindings array size, slots 0 to 12.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private TurnGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so only setUiMeta triggers a rebind.
@@ -78,6 +79,7 @@ public class TurnGameBindingImpl extends TurnGameBinding  {
         this.mAvatarRight.setTag(null);
         this.panelRight.setTag(null);
         this.panelBottom.setTag(null);
+        this.comingMask = (View) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

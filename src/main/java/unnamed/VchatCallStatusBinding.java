@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.netease.appcommon.ui.BindingAdapters;
-import com.netease.bae.message.databinding.VchatBaseBinding;
+import com.netease.bae.message.databinding.LayoutAchatFloatingBinding;
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel;
 import com.netease.cloudmusic.utils.BindingUtils;
 import com.netease.cloudmusic.utils.TimeUtils;
@@ -24,7 +24,7 @@ import com.netease.cloudmusic.utils.TimeUtils;
  * 0x10 viewModel, 0x20 click listener and 0x40 full invalidation. Bits from 0x80 up are set during
  * a pass to record which branch was computed.
  */
-public class VchatCallStatusBinding extends VchatBaseBinding  {
+public class VchatCallStatusBinding extends LayoutAchatFloatingBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class VchatCallStatusBinding extends VchatBaseBinding  {
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
         this.iconView.setTag(null);
-        this.endedView.setTag(null);
+        this.progressText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -235,7 +235,7 @@ public class VchatCallStatusBinding extends VchatBaseBinding  {
             if (isVideoCallDirty != 0) {
                 LiveData<Boolean> viewModelIsVideoCall = null;
                 if (viewModel != null) {
-                    viewModelIsVideoCall = viewModel.isVideoCall();
+                    viewModelIsVideoCall = viewModel.isVideo();
                 }
                 updateLiveDataRegistration(1, viewModelIsVideoCall);
                 // An unset video flag unboxes to false and shows the audio icon.
@@ -251,7 +251,7 @@ public class VchatCallStatusBinding extends VchatBaseBinding  {
             if ((dirtyFlags & 0x54L) != 0) {
                 LiveData<String> viewModelAvatarUrl = null;
                 if (viewModel != null) {
-                    viewModelAvatarUrl = viewModel.getAvatarUrl();
+                    viewModelAvatarUrl = viewModel.getTargetAvatar();
                 }
                 updateLiveDataRegistration(2, viewModelAvatarUrl);
                 if (viewModelAvatarUrl != null) {
@@ -344,7 +344,7 @@ public class VchatCallStatusBinding extends VchatBaseBinding  {
         // Colour and visibility follow 0x51, so duration ticks alone leave them untouched.
         if ((dirtyFlags & 0x51L) != 0) {
             this.statusText.setTextColor(statusTextColor);
-            this.endedView.setVisibility(endedViewVisibility);
+            this.progressText.setVisibility(endedViewVisibility);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, callTypeIcon);

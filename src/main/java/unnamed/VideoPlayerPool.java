@@ -26,7 +26,7 @@ public class VideoPlayerPool {
 
     @SuppressLint("CheckResult")
     public synchronized Player getPlayer(String name) {
-        LogUtil.log("VideoPlayerPool", "VideoPlayerPool getPlayer source: " + name + ", index: " + (activePlayers.size() + 1));
+        LogUtil.logInfo("VideoPlayerPool", "VideoPlayerPool getPlayer source: " + name + ", index: " + (activePlayers.size() + 1));
 
         Player player;
         // Reuses the oldest idle player first and creates a new one only when none is idle.
@@ -37,21 +37,21 @@ public class VideoPlayerPool {
         }
 
         activePlayers.add(player);
-        LogUtil.log("VideoPlayerPool", "VideoPlayerPool getPlayer, active player num: " + activePlayers.size() + ", idle player num:" + idlePlayers.size());
+        LogUtil.logInfo("VideoPlayerPool", "VideoPlayerPool getPlayer, active player num: " + activePlayers.size() + ", idle player num:" + idlePlayers.size());
         if (AppUtils.isAppDebug()) {
             // In debug builds this only warns past 20 players; there is no hard cap.
             if (activePlayers.size() + idlePlayers.size() > 20) {
                 ToastHelper.showToast("Debug: player is too many!!!!!!");
             }
         }
-        LogUtil.log("VideoPlayerPool", "getPlayer, thread: " + Thread.currentThread().getName() + ", player: " + player.hashCode());
+        LogUtil.logInfo("VideoPlayerPool", "getPlayer, thread: " + Thread.currentThread().getName() + ", player: " + player.hashCode());
         return player;
     }
 
     public synchronized Player findPlayer(int hashCode) throws RemoteException {
         for (Player player : activePlayers) {
             // A player must also be in use to match; null is returned when none does.
-            if (player.isInUse() && player.hashCode() == hashCode) {
+            if (player.isLocked() && player.hashCode() == hashCode) {
                 return player;
             }
         }
@@ -73,7 +73,7 @@ public class VideoPlayerPool {
                 idleThreshold++;
                 idleRecycleCount = 0;
             }
-            LogUtil.log("VideoPlayerPool", "recyclePlayer, idle threshold triggered, mIdleThreshold: " + idleThreshold +
+            LogUtil.logInfo("VideoPlayerPool", "recyclePlayer, idle threshold triggered, mIdleThreshold: " + idleThreshold +
                     ", mIdleRecycleCount: " + idleRecycleCount);
             if (AppUtils.isAppDebug()) {
                 if (idleThreshold > 6) {
@@ -89,14 +89,14 @@ public class VideoPlayerPool {
             return;
         }
         idlePlayers.add(new RemoteVideoPlayer(this));
-        LogUtil.log("VideoPlayerPool", "preGeneraIdlePlayer, thread: " + Thread.currentThread().getName() + ", player: " + idlePlayers.size());
+        LogUtil.logInfo("VideoPlayerPool", "preGeneraIdlePlayer, thread: " + Thread.currentThread().getName() + ", player: " + idlePlayers.size());
     }
 
     public synchronized void recyclePlayer(Player player) {
         try {
             // A player taken back into use stays active and is not reset.
-            if (player.isInUse()) {
-                LogUtil.log("VideoPlayerPool", "player not recycle, reused, thread: " + Thread.currentThread().getName() + ", player: " + player.hashCode());
+            if (player.isLocked()) {
+                LogUtil.logInfo("VideoPlayerPool", "player not recycle, reused, thread: " + Thread.currentThread().getName() + ", player: " + player.hashCode());
                 return;
             } else {
                 player.reset();
@@ -112,8 +112,8 @@ public class VideoPlayerPool {
         if (activePlayers.contains(player)) {
             activePlayers.remove(player);
         }
-        LogUtil.log("VideoPlayerPool", "recyclePlayer, thread: " + Thread.currentThread().getName() + ", player: " + player.hashCode());
-        LogUtil.log("VideoPlayerPool", "VideoPlayerPool recyclePlayer, active player num: " + activePlayers.size() + ", idle player num:" + idlePlayers.size());
+        LogUtil.logInfo("VideoPlayerPool", "recyclePlayer, thread: " + Thread.currentThread().getName() + ", player: " + player.hashCode());
+        LogUtil.logInfo("VideoPlayerPool", "VideoPlayerPool recyclePlayer, active player num: " + activePlayers.size() + ", idle player num:" + idlePlayers.size());
         trimIdlePlayers();
     }
 
@@ -122,8 +122,8 @@ public class VideoPlayerPool {
         for (Player videoPlayer : activePlayers) {
             // inUse is cleared first so recyclePlayer does not skip the player; a separate list is
             // used because recyclePlayer removes from activePlayers.
-            if (videoPlayer.isInUse()) {
-                videoPlayer.setInUse(false);
+            if (videoPlayer.isLocked()) {
+                videoPlayer.setLocked(false);
                 playerList.add(videoPlayer);
             }
         }
@@ -148,7 +148,7 @@ public class VideoPlayerPool {
     public synchronized void stopPlayer(int hashCode) throws RemoteException {
         for (Player videoPlayer : activePlayers) {
             // This only detaches the view; the player stays in activePlayers.
-            if (videoPlayer.isInUse()) {
+            if (videoPlayer.isLocked()) {
                 if (videoPlayer.hashCode() == hashCode) {
                     if (videoPlayer instanceof RemoteVideoPlayer) {
                         ((RemoteVideoPlayer) videoPlayer).notifyDetachView();

@@ -25,7 +25,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.netease.appcommon.VideoPreviewSeekBar;
 import com.netease.appcommon.ui.BindingAdapters;
-import com.netease.bae.feed.impl.databinding.FeedVideoPreviewBinding;
 import com.netease.cloudmusic.utils.StatusBarUtils;
 
 /**
@@ -33,7 +32,7 @@ import com.netease.cloudmusic.utils.StatusBarUtils;
  * getSecondValue, 4 is title, 16 is progress, 32 is videoInfo, and 64 is a full rebind. Bits 128
  * to 1024 are set only on the local copy in executeBindings.
  */
-public class VideoPreviewBinding extends FeedVideoPreviewBinding {
+public class VideoPreviewBinding extends com.netease.bae.feed.impl.databinding.VideoPreviewBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -97,7 +96,7 @@ public class VideoPreviewBinding extends FeedVideoPreviewBinding {
 
 	@Override
 	public void setVideoInfo(@Nullable ObservableViewState videoInfo) {
-		this.videoInfo = videoInfo;
+		this.mVideoInfo = videoInfo;
 		synchronized (this) {
 			dirtyFlags |= 32L;
 		}
@@ -112,7 +111,7 @@ public class VideoPreviewBinding extends FeedVideoPreviewBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		ObservableViewState videoInfo = this.videoInfo;
+		ObservableViewState videoInfo = this.mVideoInfo;
 		String aDurationText = null;
 		String aTitle = null;
 		int aControlsVisibility = 0;
@@ -125,7 +124,7 @@ public class VideoPreviewBinding extends FeedVideoPreviewBinding {
 				if ((dirtyFlags & 97L) != 0L) {
 					ObservableField<String> aSubtitle;
 					if (videoInfo != null) {
-						aSubtitle = videoInfo.getEnabledState();
+						aSubtitle = videoInfo.getSubtitle();
 					}
 					else {
 						aSubtitle = null;
@@ -144,7 +143,7 @@ public class VideoPreviewBinding extends FeedVideoPreviewBinding {
 					ObservableBoolean a;
 					boolean aVisibility = false;
 					if (videoInfo != null) {
-						a = videoInfo.getSecondValue();
+						a = videoInfo.isEnabled();
 					}
 					else {
 						a = null;
@@ -188,7 +187,7 @@ public class VideoPreviewBinding extends FeedVideoPreviewBinding {
 					ObservableBoolean b;
 					boolean aControlsSecondValue = false;
 					if (videoInfo != null) {
-						b = videoInfo.getSecondValue();
+						b = videoInfo.isEnabled();
 					}
 					else {
 						b = null;

@@ -15,7 +15,7 @@ import com.netease.bae.message.databinding.MessageActionBinding;
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel;
 
 /**
- * Flag bits: 1 means the guest LiveData changed, 2 the click listener, 4 the view model, and 8 a
+ * Flag bits: 1 means the remote-video-off LiveData changed, 2 the click listener, 4 the view model, and 8 a
  * full rebind.
  */
 public class VisibilityBinding extends MessageActionBinding {
@@ -61,7 +61,7 @@ public class VisibilityBinding extends MessageActionBinding {
 
     @Override // com.netease.bae.message.databinding.MessageActionBinding
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -71,7 +71,7 @@ public class VisibilityBinding extends MessageActionBinding {
 
     @Override // com.netease.bae.message.databinding.MessageActionBinding
     public void setViewModel(@Nullable VChatViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -84,7 +84,7 @@ public class VisibilityBinding extends MessageActionBinding {
         if (localFieldId != 0) {
             return false;
         }
-        // Only local field 0, the guest LiveData, is observed.
+        // Only local field 0, the remote-video-off LiveData, is observed.
         return onVisibilityDataChanged((LiveData) object, fieldId);
     }
 
@@ -112,8 +112,8 @@ public class VisibilityBinding extends MessageActionBinding {
             dirtyFlagsLoc = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        VChatViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.mClickListener;
+        VChatViewModel viewModel = this.mViewModel;
         Boolean missingValue = null;
         // 10 is 8|2. A null listener produces a null wrapper, which clears the divider's click
         // listener.
@@ -132,15 +132,15 @@ public class VisibilityBinding extends MessageActionBinding {
         // 13 is 8|4|1, so a full rebind, a new view model or a guest change recomputes visibility.
         if ((13 & dirtyFlagsLoc) != 0) {
             if (viewModel != null) {
-                onVisibilityData = viewModel.getGuestLiveData();
+                onVisibilityData = viewModel.getRemoteVideoOff();
             } else {
                 onVisibilityData = null;
             }
             // Points slot 0 at the current view model's LiveData, so later changes arrive as bit
             // 1.
             updateLiveDataRegistration(0, onVisibilityData);
-            // A missing view model, LiveData or value unboxes to false, so the viewer is treated
-            // as not a guest.
+            // A missing view model, LiveData or value unboxes to false, so the remote video is treated
+            // as on.
             if (ViewDataBinding.safeUnbox(onVisibilityData != null ? onVisibilityData.getValue() : missingValue)) {
                 isGuest = true;
             } else {
@@ -157,8 +157,8 @@ public class VisibilityBinding extends MessageActionBinding {
                 dirtyFlagsLoc |= (long) visibilityLoc;
             }
             if (isGuest) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Guests see the title but not the
-                // container, and others see the reverse.
+                // 8 is View.GONE and 0 is View.VISIBLE. While remote video is off the title shows instead of the
+                // container, and otherwise the reverse.
                 containerVisibility = 8;
             } else {
                 containerVisibility = 0;
@@ -185,7 +185,7 @@ public class VisibilityBinding extends MessageActionBinding {
     }
 
     private VisibilityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observable local fields, which matches the guest LiveData in slot
+        // The 1 is the number of observable local fields, which matches the remote-video-off LiveData in slot
         // 0.
         super(bindingComponent, root, 1, (FrameLayout) bindings[1], (View) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1;

@@ -29,7 +29,10 @@ public class MediaPlayerProxy {
     public static void setLogOpenSwitch(int open) {
     }
 
+    public static boolean mUsePreLoad;
+
     public static void setUsePreLoad(boolean use) {
+        mUsePreLoad = use;
     }
 
     public static void initGslb(Context context) {

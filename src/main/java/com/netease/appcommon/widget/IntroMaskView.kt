@@ -83,6 +83,12 @@ class IntroMaskView : View {
         invalidate()
     }
 
+    /**
+     * Moves the light to (start, top) keeping its size; any offset but (0, 0) makes the mask draw.
+     */
+    fun setOffset(start: Float, top: Float) {
+        updateLight(start, top)
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

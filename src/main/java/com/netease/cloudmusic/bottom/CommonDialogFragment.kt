@@ -231,6 +231,16 @@ abstract class CommonDialogFragment : AppCompatDialogFragmentBase(), DialogLifec
         savedInstanceState: Bundle?
     ): View
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        subscribeViewModel()
+    }
+
+    /**
+     * Called once the content view exists; subclasses observe their view models here.
+     */
+    open fun subscribeViewModel() {}
+
     override fun onDestroy() {
         super.onDestroy()
         if (settings.hideOnKeyboard) {

@@ -58,7 +58,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     private volatile MediaPlayerProxy playerProxy;
 
     static {
-        VideoMonitor.config.init();
+        VideoMonitor.Companion.registerSamplers();
     }
 
     public long bufferingStartTime;
@@ -448,7 +448,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     private void notifyClientInfo(int what, String info) {
         if (callback != null) {
             try {
-                callback.onStateInfo(what, info);
+                callback.onVideoInfo(what, info);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -476,7 +476,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     @Override
     public void bindSurface(PlayerMetaData metaData) {
         Surface surface = metaData.getSurface();
-        int surfaceHashcode = metaData.getSurfaceHashCode();
+        int surfaceHashcode = metaData.getMode();
         logMsg("bindSurface: " + surface +
                 ", surface isValid: " + ((surface != null) ? surface.isValid() : false) +
                 ", old hashcode: " + surfaceHash +
@@ -709,7 +709,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
                 bufferingStartTime = System.currentTimeMillis();
                 if (callback != null) {
                     try {
-                        callback.onBufferingStart();
+                        callback.onBufferStart();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -720,7 +720,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
                 logMsg("sendMsgToClient, BUFFERING_UPDATE, percent: " + arg1);
                 if (callback != null) {
                     try {
-                        callback.onBufferingUpdate(arg1);
+                        callback.onBufferUpdate(arg1);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -733,7 +733,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
                 int bufferingEndTime = (int) (System.currentTimeMillis() - bufferingStartTime);
                 if (callback != null) {
                     try {
-                        callback.onBufferingEnd(bufferingEndTime);
+                        callback.onBufferEnd(bufferingEndTime);
                         if (bufferingEndTime > 0) {
                             safeMonitor(this::monitorBufferEnd);
                         }
@@ -747,7 +747,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
                 logMsg("sendMsgToClient, PLAY_BLOCK, type: " + arg1 + ", frames: " + arg2);
                 if (callback != null) {
                     try {
-                        callback.onPlayBlock(arg1, arg2);
+                        callback.onBlocked(arg1, arg2);
 
                         VideoStatisticManager.getInstance()
                                 .reportBlock(arg1, arg2, sourceKey, videoPath);
@@ -782,17 +782,17 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         // Local sources go to the system player by path, others by resolved cache key. The proxy
         // gets a local or remote source accordingly.
         boolean needCache = videoDataSource.isLocal();
-        sourceKey = videoDataSource.getSourceKey();
+        sourceKey = videoDataSource.getKey();
         if (isSystemPlayer()) {
             try {
                 if (needCache) {
                     systemPlayer.setDataSource(videoPath);
                 } else {
                     VideoInfo videoInfo = new VideoInfo();
-                    videoInfo.setId(videoDataSource.getId());
+                    videoInfo.setId(videoDataSource.getPath());
                     videoInfo.setSize(videoDataSource.getSize());
-                    videoInfo.setType(videoDataSource.getType());
-                    videoInfo.setSourceKey(videoDataSource.getSourceKey());
+                    videoInfo.setType(videoDataSource.getMode());
+                    videoInfo.setSourceKey(videoDataSource.getKey());
                     videoInfo.setLocal(videoDataSource.isLocal());
                     systemPlayer.setDataSource(CacheKeyUtils.resolveCacheKey(videoInfo));
                 }
@@ -803,9 +803,9 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
             try {
                 if (needCache) {
                     // Kept so reset can close it.
-                    this.mediaDataSource = ((VideoDataSource) mediaDataSource).createLocalSource();
+                    this.mediaDataSource = ((VideoDataSource) mediaDataSource).toMediaSource();
                 } else {
-                    this.mediaDataSource = ((VideoDataSource) mediaDataSource).createRemoteSource();
+                    this.mediaDataSource = ((VideoDataSource) mediaDataSource).toVideoDataSource();
                 }
                 playerProxy.setDataSourceAsync(this.mediaDataSource, 0);
             } catch (IllegalStateException e) {
@@ -1202,7 +1202,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     @Override
     public void setMonitorSampleRate(float sampleRatio) {
         logMsg("setMonitorSampleRate: " + sampleRatio);
-        VideoMonitor.config.setSampleRate(sampleRatio);
+        VideoMonitor.Companion.setSampleRate(sampleRatio);
     }
 
     @Override

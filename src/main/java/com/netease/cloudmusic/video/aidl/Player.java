@@ -10,17 +10,39 @@ import android.os.RemoteException;
  */
 public interface Player extends IInterface {
 
-    boolean isPrepared() throws RemoteException;
+    boolean isActive() throws RemoteException;
 
-    String getDebugInfo() throws RemoteException;
+    void bindSurface(PlayerMetaData metaData) throws RemoteException;
 
-    boolean isBuffering() throws RemoteException;
+    void setOpenGslb(boolean openGslb) throws RemoteException;
+
+    String getCurIP() throws RemoteException;
+
+    void playVideoHigh(String url, int quality) throws RemoteException;
+
+    void notifyNetworkChanged() throws RemoteException;
+
+    void setDataSource(PlayerMetaData metaData) throws RemoteException;
 
     boolean isPaused() throws RemoteException;
 
-    void setCallback(VideoPlayerCallback callback) throws RemoteException;
+    void setSpeed(float i) throws RemoteException;
 
-    int requestAudioFocus(boolean abandonCurrent) throws RemoteException;
+    boolean isPreparing() throws RemoteException;
+
+    void setVideoPath(String path) throws RemoteException;
+
+    void setNextGslbUrls() throws RemoteException;
+
+    void setCallback(VideoPlayerCallback newCallback) throws RemoteException;
+
+    void seekTo(int msec, boolean isFullTo) throws RemoteException;
+
+    int setLocked(boolean locked) throws RemoteException;
+
+    void setLogEnabled(boolean enabled) throws RemoteException;
+
+    boolean isSystemPlayer() throws RemoteException;
 
     int getCurrentPosition() throws RemoteException;
 
@@ -28,53 +50,23 @@ public interface Player extends IInterface {
 
     int getDuration() throws RemoteException;
 
+    String getSourcePath() throws RemoteException;
+
     int getVideoHeight() throws RemoteException;
 
     int getVideoWidth() throws RemoteException;
 
-    boolean isPlaying() throws RemoteException;
+    void setCdnInfo(String fomart, String cdnInfo) throws RemoteException;
 
     boolean isStopped() throws RemoteException;
 
-    void setLocalPath(String localPath) throws RemoteException;
+    void setLoop(boolean looping) throws RemoteException;
 
-    boolean isPreparing() throws RemoteException;
+    boolean isComplete() throws RemoteException;
 
-    int getPlayerId() throws RemoteException;
+    void switchDecoderMode(int mode) throws RemoteException;
 
-    boolean isCompleted() throws RemoteException;
-
-    boolean hasError() throws RemoteException;
-
-    void detachSurface() throws RemoteException;
-
-    String getMediaId() throws RemoteException;
-
-    void updateSurface(PlayerMetaData data) throws RemoteException;
-
-    void setLoop(boolean on) throws RemoteException;
-
-    void setIntOption(String key, int value) throws RemoteException;
-
-    void retry() throws RemoteException;
-
-    void setDataSource(PlayerMetaData data) throws RemoteException;
-
-    void setKeepScreenOn(boolean on) throws RemoteException;
-
-    void setVideoId(String videoId) throws RemoteException;
-
-    void stopPreload() throws RemoteException;
-
-    void setTrackMute(int option, boolean mute) throws RemoteException;
-
-    void setStringOption(String key, String value) throws RemoteException;
-
-    void setBackground(boolean background) throws RemoteException;
-
-    void seekTo(int seek) throws RemoteException;
-
-    void pause(boolean force) throws RemoteException;
+    void pause(boolean interrupt) throws RemoteException;
 
     void prepare() throws RemoteException;
 
@@ -82,17 +74,21 @@ public interface Player extends IInterface {
 
     void reset() throws RemoteException;
 
-    void resume(boolean force) throws RemoteException;
+    void resume(boolean interrupt) throws RemoteException;
 
-    void setRunning(boolean run) throws RemoteException;
+    void setGslbIPv6Domain(boolean gslbIPV6Domain) throws RemoteException;
 
-    void setSourceUrl(String url, String extra) throws RemoteException;
+    void setLivePayInfo(String str, String str2) throws RemoteException;
 
-    void setFadeInOutTime(int timeMilliSec) throws RemoteException;
+    void setBufferSize(long bufferSize) throws RemoteException;
+
+    void setDecoderType(int type) throws RemoteException;
+
+    void setFadeInOutTime(int milliSeconds) throws RemoteException;
 
     void setGain(float gain) throws RemoteException;
 
-    void setMonitorSampleRate(float sampleRate) throws RemoteException;
+    void setMonitorSampleRate(float sampleRatio) throws RemoteException;
 
     void setStartFadeIn(boolean startFadeIn) throws RemoteException;
 
@@ -101,6 +97,40 @@ public interface Player extends IInterface {
     void start() throws RemoteException;
 
     void stop() throws RemoteException;
+
+    boolean isPrepared() throws RemoteException;
+
+    void unbindSurface() throws RemoteException;
+
+    void setAudioEffectName(String str) throws RemoteException;
+
+    void setAudioEffectSecondary(String str) throws RemoteException;
+
+    void onDeprecatedNoOp() throws RemoteException;
+
+    void addCdnNameConfig(String cname) throws RemoteException;
+
+    void setPlayWhenPrepared(boolean playWhenPrepared) throws RemoteException;
+
+    boolean isPlaying() throws RemoteException;
+
+    void setGslbDomain(String domain) throws RemoteException;
+
+    int getInstanceId() throws RemoteException;
+
+    int getPlayerStatus() throws RemoteException;
+
+    boolean isLocked() throws RemoteException;
+
+    String getVideoPath() throws RemoteException;
+
+    void setLocalPath(String localPath) throws RemoteException;
+
+    boolean hasError() throws RemoteException;
+
+    void setKeepScreenOn(boolean on) throws RemoteException;
+
+    void setBackground(boolean background) throws RemoteException;
 
     /**
      * Local binder of a player. The service runs in the same process, so asInterface hands back

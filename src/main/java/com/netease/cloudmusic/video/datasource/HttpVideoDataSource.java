@@ -31,7 +31,6 @@ import unnamed.CacheKeyUtils;
 import unnamed.CustomException;
 import unnamed.Cloneable2;
 import unnamed.HttpConnectionCall;
-import unnamed.RequestFactory;
 import unnamed.ServiceFacade;
 import unnamed.HttpResponse2;
 import unnamed.Logger3;
@@ -60,7 +59,11 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
   private boolean useTmpCacheFile;
   private String sourceId;
   private int bitrate;
-  private static LinkedHashSet<RequestFactory> requestFactories = new LinkedHashSet<>(2);
+  private static LinkedHashSet<CallFactory> requestFactories = new LinkedHashSet<>(2);
+
+  static {
+    requestFactories.add(sourceId -> new UrlConnectionCall());
+  }
 
   private static final long serialVersionUID = 2539005247943575914L;
   private final Object readLock = new Object();
@@ -368,7 +371,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
     while ((outcount++ < 4) && (currentStartPos != currentEndPos + 1 || currentEndPos == -1)) {
       String range = "bytes=%d-%s";
       range = String.format(Locale.US, range, currentStartPos, currentEndPos == -1 ? "" : currentEndPos);
-      HttpConnectionCall call = createRequest(sourceId).prepare(url, range, outcount);
+      HttpConnectionCall call = createRequest(sourceId).withConnection(url, range, outcount);
       InputStream in = null;
       HttpResponse2 response = null;
       try {
@@ -376,7 +379,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
             + currentStartPos + "," + currentEndPos + "," + headerKey + "," + bitrate);
         long requestTime = System.currentTimeMillis();
         response = call.execute(sourceId, headerKey, bitrate);
-        int code = response.getCode();
+        int code = response.getStatusCode();
         if (code != 206) {
           throw new IOException("code error:" + code);
         }
@@ -394,7 +397,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
             + ",end: " + currentEndPos + ", bitrate: " + bitrate + ", range: " + range + ","
             + response.getContentRange() + "," + response.getContentLength());
 
-        in = response.getInputStream();
+        in = response.openStream();
 
         writeFile.seek(currentStartPos);
         byte[] buf = networkThread.buffer;
@@ -556,11 +559,11 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
     }
     // A one-byte probe. The total length comes from the part of Content-Range after the last
     // slash, as in "bytes 0-0/12345", which gives 12345.
-    HttpConnectionCall call = createRequest(sourceId).prepare(url, "bytes=0-0", 0);
+    HttpConnectionCall call = createRequest(sourceId).withConnection(url, "bytes=0-0", 0);
     HttpResponse2 response = null;
     try {
       response = call.execute(sourceId, headerKey, bitrate);
-      if (response.getCode() == 206) {
+      if (response.getStatusCode() == 206) {
         String range = response.getContentRange();
         String substring = range.substring(range.lastIndexOf("/") + 1);
         this.videoFileLength = Long.parseLong(substring);
@@ -772,9 +775,9 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
 
   @Nullable
   private static synchronized HttpConnectionCall createRequest(String sourceId) {
-    Iterator<RequestFactory> origin = requestFactories.iterator();
+    Iterator<CallFactory> origin = requestFactories.iterator();
     while (origin.hasNext()) {
-      RequestFactory next = origin.next();
+      CallFactory next = origin.next();
       HttpConnectionCall c = next.create(sourceId);
       if (c != null) {
         return c;

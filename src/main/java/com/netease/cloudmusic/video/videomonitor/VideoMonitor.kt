@@ -102,16 +102,16 @@ class VideoMonitor {
             // Fields are read when the posted block runs on the main thread, not when this method
             // is called.
             MainThread2.post {
-                ReportEventBuilder.Factory.create("_video_pld")
+                ReportEventBuilder.create("_video_pld")
                     .withParams {
-                        it.putAll(buildParams())
+                        putAll(buildParams())
                         // Keys from commonBIInfo override same-named ones from buildParams; the
                         // four below override both.
-                        commonBIInfo?.toMap()?.run { it.putAll(this) }
-                        it["time"] = this@VideoMonitor.sumTime
-                        it["endTime"] = endTime
-                        it["errorCode"] = errorCode
-                        it["end"] = endType
+                        commonBIInfo?.toMap()?.let { putAll(it) }
+                        this["time"] = this@VideoMonitor.sumTime
+                        this["endTime"] = endTime
+                        this["errorCode"] = errorCode
+                        this["end"] = endType
                     }
                     .send()
 

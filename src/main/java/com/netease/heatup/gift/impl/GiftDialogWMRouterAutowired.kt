@@ -3,19 +3,19 @@ package com.netease.heatup.gift.impl
 import android.os.Bundle
 import com.netease.bae.user.i.meta.Profile
 import com.netease.play.gift.meta.Source
-import unnamed.InjectionService
+import unnamed.JsonService
 import unnamed.MembersInjector
-import unnamed.ServiceProvider
+import unnamed.RouterManager
 
 class `GiftDialog$$WMRouter$$Autowired` : MembersInjector {
-    private var service: InjectionService? = null
+    private var service: JsonService? = null
 
     /**
      * Requires non-null arguments and an EXTRA_GIFT_SCENE string. Either missing throws on the !!
      * casts.
      */
     override fun inject(target: Any?) {
-        service = ServiceProvider.getService(InjectionService::class.java)
+        service = RouterManager.getService<JsonService, JsonService>(JsonService::class.java)
         val targetObj = target as GiftDialog
         val b: Bundle = targetObj.arguments!!
         targetObj.target = b.getSerializable("extra_send_target") as Profile?

@@ -131,7 +131,7 @@ open class AudioCloudLivePlayer : LivePlayer<CloudLivePusher, LiveEventNotifier>
             }
             if (ds.settings.minAudioBandWidth != -1) {
 
-                setMinAudioBandWidth(ds.settings.minAudioBandWidth.toLong())
+                setMinAudioBandWidth(ds.settings.minAudioBandWidth)
             }
         }
 

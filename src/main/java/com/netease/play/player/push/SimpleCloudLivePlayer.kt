@@ -187,7 +187,7 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
                 setLagWorseRatio(ds.settings.lagWorseRatio)
             }
             if (ds.settings.minAudioBandWidth != -1) {
-                setMinAudioBandWidth(ds.settings.minAudioBandWidth.toLong())
+                setMinAudioBandWidth(ds.settings.minAudioBandWidth)
             }
             CloudMusicLive.setOnEventNotifyListener(realListener)
         }

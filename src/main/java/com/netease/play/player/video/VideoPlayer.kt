@@ -27,8 +27,8 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
         preload.setCallback(null)
         current.destroy()
         preload.destroy()
-        preload.detachSurface()
-        current.detachSurface()
+        preload.unbindSurface()
+        current.unbindSurface()
         current.onIdle()
         preload.onIdle()
     }
@@ -42,18 +42,18 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
     init {
         current.initialize()
         preload.initialize()
-        current.setMode(1)
-        preload.setMode(1)
+        current.switchDecoderMode(1)
+        preload.switchDecoderMode(1)
     }
 
 
     var reuse: Boolean = false
         set(value) {
             field = value
-            current.configureReuse(value)
+            current.setLocked(value)
         }
 
-    val currentIp: String get() = current.readCurrentIp()
+    val currentIp: String get() = current.getCurIP()
 
     /**
      * For example, currentVolumeDB of 48 gives 0.5.
@@ -67,13 +67,13 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
                 // it when playback starts.
                 if (dataSource != null) {
                     // Preload is detached first, so only current holds the surface.
-                    preload.detachSurface()
+                    preload.unbindSurface()
                     current.setSurface(value.surface, value.surfaceHash)
                 }
                 realSurface = value
             } else {
-                preload.detachSurface()
-                current.detachSurface()
+                preload.unbindSurface()
+                current.unbindSurface()
                 realSurface = null
             }
             field = value
@@ -124,23 +124,23 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
     }
 
     fun setGslbIPV6Domain(enable: Boolean) {
-        current.setIpv6Enabled(enable)
-        preload.setIpv6Enabled(enable)
+        current.setGslbIPv6Domain(enable)
+        preload.setGslbIPv6Domain(enable)
     }
 
     fun networkChanged(connected: Boolean) {
-        current.onNetworkChanged()
+        current.notifyNetworkChanged()
     }
 
     fun setNextGslbUrls(value: Any) {
-        current.switchToNextGslbUrl()
+        current.setNextGslbUrls()
     }
 
     /**
      * Reading this calls configureReuse(true) on current; it is not a plain read.
      */
     val playerId: Int
-        get() = current.configureReuse(true)
+        get() = current.setLocked(true)
 
     fun setPlayerId(playerInfo: PlayerReuseMeta) {
         // A playerId of 0 means there is nothing to reuse.
@@ -161,13 +161,13 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
                 // to listeners.
                 if (current.isStopped) {
                     doStart(ds)
-                    real.onInfo(current.videoWidth, current.videoHeight)
+                    real.onPrepared(current.videoWidth, current.videoHeight)
                     real.onFirstFrame()
                 } else {
                     // 如果原来有在播放
                     reBindSurface(ds)
                     real.onVideoSizeChanged(current.videoWidth, current.videoHeight)
-                    real.onInfo(current.videoWidth, current.videoHeight)
+                    real.onPrepared(current.videoWidth, current.videoHeight)
                     real.onFirstFrame()
                 }
 
@@ -236,13 +236,13 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
             current.flushPreloadCallbacks()
             current.setPreload(false)
 
-            preload.detachSurface()
+            preload.unbindSurface()
 
             // 修改 preload 配置
             beforeStart(current, ds)
             current.start()
         } else {
-            preload.detachSurface()
+            preload.unbindSurface()
             preload.clearPreload()
             preload.setPreload(false)
             preload.reset()
@@ -251,13 +251,13 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
             current.setCallback(real)
 
             if (ds.position == 1) {
-                current.setOption(ds.url, 32)
+                current.playVideoHigh(ds.url, 32)
             }
 
             if (!ds.extra.isNullOrEmpty()) {
                 current.setGslbDomain(ds.extra)
             }
-            current.setUrl(ds.url)
+            current.setVideoPath(ds.url)
             current.prepare()
         }
 
@@ -276,14 +276,14 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
 
     private fun beforeStart(player: VideoPlayManager, ds: PlayerSession) {
         if (ds.coverUrl.isNullOrEmpty().not()) {
-            player.setSource(ds.coverUrl, ds.tag)
+            player.setLivePayInfo(ds.coverUrl, ds.getTag())
         }
 
         if (ds.title.isNotEmpty() && ds.subtitle.isNotEmpty()) {
-            player.setTitleInfo(ds.title, ds.subtitle)
+            player.setCdnInfo(ds.title, ds.subtitle)
         }
 
-        player.setAutoStart(true)
+        player.setPlayWhenPrepared(true)
         player.setKeepScreenOn(true)
 
         realSurface?.run {
@@ -297,7 +297,7 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
         }
 
         realSurface?.run {
-            preload.detachSurface()
+            preload.unbindSurface()
             current.setSurface(surface, surfaceHash)
         }
     }
@@ -307,10 +307,10 @@ class VideoPlayer : LivePlayer<PlayerSession, NoOpVideoCallback>() {
             return
         }
         preload.stop()
-        preload.setUrl(ds.url)
+        preload.setVideoPath(ds.url)
         // The preload prepares without auto start; playback begins only after the swap, through
         // the start() call in doStart.
-        preload.setAutoStart(false)
+        preload.setPlayWhenPrepared(false)
         preload.setPreload(true)
         preload.prepare()
     }

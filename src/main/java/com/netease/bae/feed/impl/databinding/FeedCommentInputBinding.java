@@ -52,7 +52,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         @Override
         public void onChange() {
             // Writes the edited text back into the view model's comment input
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(commentInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEdit);
             FeedDetailViewModel viewModel = FeedCommentInputBinding.this.mViewModel;
             // If there is no view model, or it has no comment LiveData, the edit is dropped and
             // not stored anywhere.
@@ -97,7 +97,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         super(bindingComponent, root, 5
             , (com.google.android.material.appbar.AppBarLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
-            , (com.netease.bae.feed.impl.databinding.FeedHeaderBinding) bindings[5]
+            , (com.netease.bae.feed.impl.databinding.FeedDetailHeaderBinding) bindings[5]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]
             , (android.widget.EditText) bindings[3]
             , (android.widget.FrameLayout) bindings[2]
@@ -105,16 +105,16 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
             , (com.netease.cloudmusic.common.framework2.base.CommonRecyclerView) bindings[8]
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ImageView) bindings[4]
-            , (com.netease.bae.feed.impl.databinding.FeedToolbarBinding) bindings[6]
+            , (com.netease.bae.feed.impl.databinding.FeedUserHeaderLayoutBinding) bindings[6]
             );
         setContainedBinding(this.headerInfo);
         // Clears the tags that layout inflation used to locate the bound views.
         this.collapsingToolbar.setTag(null);
-        this.commentInput.setTag(null);
+        this.inputEdit.setTag(null);
         this.inputLayout.setTag(null);
         this.rootContainer.setTag(null);
         this.sendButton.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         // Forces a first full bind for every expression.
         invalidateAll();
@@ -129,7 +129,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
                 mDirtyFlags = 0x80L;
         }
         headerInfo.invalidateAll();
-        toolbar.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
     @Override
@@ -143,7 +143,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         if (headerInfo.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,7 +195,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         headerInfo.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -208,11 +208,11 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
             case 1 :
                 return onChangeViewModelComment((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 2 :
-                return onChangeHeaderInfo((com.netease.bae.feed.impl.databinding.FeedHeaderBinding) object, fieldId);
+                return onChangeHeaderInfo((com.netease.bae.feed.impl.databinding.FeedDetailHeaderBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelCommentEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeToolbar((com.netease.bae.feed.impl.databinding.FeedToolbarBinding) object, fieldId);
+                return onChangeToolbar((com.netease.bae.feed.impl.databinding.FeedUserHeaderLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -236,7 +236,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(com.netease.bae.feed.impl.databinding.FeedToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(com.netease.bae.feed.impl.databinding.FeedUserHeaderLayoutBinding Toolbar, int fieldId) {
         if (fieldId == FeedBindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -254,7 +254,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeHeaderInfo(com.netease.bae.feed.impl.databinding.FeedHeaderBinding HeaderInfo, int fieldId) {
+    private boolean onChangeHeaderInfo(com.netease.bae.feed.impl.databinding.FeedDetailHeaderBinding HeaderInfo, int fieldId) {
         if (fieldId == FeedBindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.replyTo
-                    viewModelCommentReplyTo = viewModel.getReplyTo();
+                    viewModelCommentReplyTo = viewModel.getReplyTarget();
                 }
                 // Re-registers slot 0 against the current LiveData. A null value drops the old
                 // observer, so a replaced view model stops driving this view.
@@ -355,7 +355,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.commentEnabled
-                    viewModelCommentEnabled = viewModel.getCommentEnabled();
+                    viewModelCommentEnabled = viewModel.getInputFocused();
                 }
                 updateLiveDataRegistration(3, viewModelCommentEnabled);
 
@@ -384,12 +384,12 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
             // Reply hint formatted with the target's nickname. This runs only when replyTo was
             // read in this pass, because 0x1000 is set only there.
-            commentInputHint = commentInput.getResources().getString(StringResourceIds.feeds_commentEditReplyHint, viewModelCommentReplyToNickname);
+            commentInputHint = inputEdit.getResources().getString(StringResourceIds.feeds_commentEditReplyHint, viewModelCommentReplyToNickname);
         }
 
         if ((dirtyFlags & 0xa1L) != 0) {
             if (viewModelCommentReplyToNicknameEmpty) {
-                commentInputHint = commentInput.getResources().getString(StringResourceIds.feeds_commentEditHint);
+                commentInputHint = inputEdit.getResources().getString(StringResourceIds.feeds_commentEditHint);
             }
         }
         else {
@@ -402,19 +402,19 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
             // Minimum height is 84 dp plus the status bar height. For example, at density 3 with a
             // 72 px status bar: 252 + 72 = 324 px.
             BindingAdapters.setMinHeight(this.collapsingToolbar, DimensionUtils.dpToPx(84.0F) + StatusBarUtils.getStatusBarHeightByView(this.collapsingToolbar));
-            BindingUtils.setCommonBackground(this.commentInput, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.commentInput, ColorRes5.b_5)), ShapeDsl.cornerRadius(20.0F));
+            BindingUtils.setCommonBackground(this.inputEdit, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.inputEdit, ColorRes5.b_5)), ShapeDsl.cornerRadius(20.0F));
             // The text watcher is attached only on a full rebind, so inputChangeListener is
             // installed once, not on every text change.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputChangeListener);
             BindingAdapters.setImageSelectorRtl(this.sendButton, AppCompatResources.getDrawable(this.sendButton.getContext(), DrawableResourceIds.icon_message_send_32), Boolean.TRUE);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            this.commentInput.setHint(commentInputHint);
+            this.inputEdit.setHint(commentInputHint);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             // The androidx setText adapter skips text that is unchanged. This stops the inverse
             // listener's write-back from looping into another set.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentInput, viewModelCommentInput);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelCommentInput);
             this.sendButton.setVisibility(sendButtonVisibility);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -427,7 +427,7 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         }
         // Included bindings run after this one's views are set, each using its own dirty state.
         ViewDataBinding.executeBindingsOn(this.headerInfo);
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
     // Listener Stub Implementations
     public static class ClickDelegate implements android.view.View.OnClickListener {

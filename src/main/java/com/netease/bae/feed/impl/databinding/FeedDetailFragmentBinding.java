@@ -22,7 +22,7 @@ import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView;
 import unnamed.FeedLayoutIds;
 
 /**
- * Binding for fragment_feed_detail. headerInfo and bottomBar are bindings of included layouts, not
+ * Binding for fragment_feed_detail. headerInfo and titleBar are bindings of included layouts, not
  * plain views, so their own views are reached through them.
  */
 public abstract class FeedDetailFragmentBinding extends ViewDataBinding {
@@ -39,56 +39,56 @@ public abstract class FeedDetailFragmentBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final EditText commentInput;
+  public final EditText inputEdit;
 
   @NonNull
-  public final FrameLayout bottomContainer;
+  public final FrameLayout inputLayout;
 
   @NonNull
-  public final FrameLayout emptyContainer;
+  public final FrameLayout inputRootContainer;
 
   @NonNull
   public final CommonRecyclerView recyclerView;
 
   @NonNull
-  public final FrameLayout loadingContainer;
+  public final FrameLayout rootContainer;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView sendButton;
 
   @NonNull
-  public final FeedDetailBottomBarBinding bottomBar;
+  public final FeedUserHeaderLayoutBinding titleBar;
 
   /**
-   * viewModel and clickListener are the only bindable inputs, and both setters accept null.
+   * mViewModel and mClickListener are the only bindable inputs, and both setters accept null.
    */
   @Bindable
-  protected FeedDetailViewModel viewModel;
+  protected FeedDetailViewModel mViewModel;
 
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
-   * Four arguments are FrameLayouts, such as bottomContainer, emptyContainer and loadingContainer.
+   * Four arguments are FrameLayouts, such as inputLayout, inputRootContainer and rootContainer.
    * A reordered call still compiles but assigns the wrong containers.
    */
   protected FeedDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ConstraintLayout contentLayout, FeedDetailHeaderBinding headerInfo,
-      CollapsingToolbarLayout collapsingToolbar, EditText commentInput,
-      FrameLayout bottomContainer, FrameLayout emptyContainer, CommonRecyclerView recyclerView,
-      FrameLayout loadingContainer, ImageView backImage, FeedDetailBottomBarBinding bottomBar) {
+      CollapsingToolbarLayout collapsingToolbar, EditText inputEdit,
+      FrameLayout inputLayout, FrameLayout inputRootContainer, CommonRecyclerView recyclerView,
+      FrameLayout rootContainer, ImageView sendButton, FeedUserHeaderLayoutBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.contentLayout = contentLayout;
     this.headerInfo = headerInfo;
     this.collapsingToolbar = collapsingToolbar;
-    this.commentInput = commentInput;
-    this.bottomContainer = bottomContainer;
-    this.emptyContainer = emptyContainer;
+    this.inputEdit = inputEdit;
+    this.inputLayout = inputLayout;
+    this.inputRootContainer = inputRootContainer;
     this.recyclerView = recyclerView;
-    this.loadingContainer = loadingContainer;
-    this.backImage = backImage;
-    this.bottomBar = bottomBar;
+    this.rootContainer = rootContainer;
+    this.sendButton = sendButton;
+    this.titleBar = titleBar;
   }
 
   /**

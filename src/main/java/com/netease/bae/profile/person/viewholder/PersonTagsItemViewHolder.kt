@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexboxLayout
 import com.netease.appservice.router.KRouter
-import com.netease.bae.profile.databinding.PersonTagsItemBinding
+import com.netease.bae.profile.databinding.ItemPersonTagsBinding
 import com.netease.bae.profile.person.meta.PersonTags
 import com.netease.bae.user.i.meta.isCurrentUser
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
@@ -28,8 +28,8 @@ import unnamed.hideItemView
 import unnamed.showItemView
 
 class PersonTagsItemViewHolder(
-    val binding: PersonTagsItemBinding
-) : TypeBindingViewHolder<Any, PersonTagsItemBinding>(binding) {
+    val binding: ItemPersonTagsBinding
+) : TypeBindingViewHolder<Any, ItemPersonTagsBinding>(binding) {
     // Background and font colour per tag type
     private val typeColors = hashMapOf<String, Array<String>>()
 
@@ -64,9 +64,9 @@ class PersonTagsItemViewHolder(
         }
         // The extra bottom padding is applied only while the heat-up variant is active.
         if (HeatUpVariant.isActive()) {
-            binding.container.setPaddingBottom(DimensionUtils.dpToPx(30f))
+            binding.rootLayout.setPaddingBottom(DimensionUtils.dpToPx(30f))
         }
-        binding.tags = tags
+        binding.personTags = tags
         if (tags.tags.isNullOrEmpty()) {
             hideItemView()
             return

@@ -37,6 +37,11 @@ public abstract class TurnGameBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout panelBottom;
 
+  /**
+   * Covers the icon while the game is about to start; set by the implementation.
+   */
+  public View comingMask;
+
   @Bindable
   protected TurnGameUiMeta mUiMeta;
 

@@ -26,11 +26,11 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
     MicPluginBase<MicMeta>(MicViewModel.obtain()) {
 
     private val roomDetailViewModel: RoomDetailViewModel =
-        RoomDetailViewModel.Companion.fromFragment(host)
+        RoomDetailViewModel.of(host)
     private val micViewModel: MicViewModel = MicViewModel.obtain()
-    private val enterViewModel: EnterViewModel = EnterViewModel.Companion.instance()
+    private val enterViewModel: EnterViewModel = EnterViewModel.getInstance()
     private val gameMicViewModel: RoomGameMicViewModel = RoomGameMicViewModel.obtain()
-    private val pkInfoViewModel: PkInfoViewModel = PkInfoViewModel.Companion.instance()
+    private val pkInfoViewModel: PkInfoViewModel = PkInfoViewModel.create()
     /**
      * Lazy, so the layout factories are built only when the first holder needs one.
      */

@@ -434,7 +434,7 @@ public class VideoPlayManager implements Player {
                             // the remote player process died: report it as an error
                             callback.onError(-10000000, 0);
                             // The statistic is reported only when a listener is registered, using
-                            // the key and path from the last setMediaSource or setVideoId.
+                            // the key and path from the last setMediaSource or setVideoPath.
                             VideoStatisticManager.getInstance().reportError(-10000000, 0, dataKey, dataPath);
                         }
                     } catch (RemoteException e) {
@@ -525,10 +525,10 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public String getDebugInfo() {
+    public String getCurIP() {
         try {
             if (remotePlayer != null) {
-                return remotePlayer.getDebugInfo();
+                return remotePlayer.getCurIP();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -604,10 +604,10 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isActive() {
         try {
             if (remotePlayer != null) {
-                return remotePlayer.isBuffering();
+                return remotePlayer.isActive();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -638,10 +638,10 @@ public class VideoPlayManager implements Player {
     }
     
     @Override
-    public int requestAudioFocus(boolean abandonCurrent) throws RemoteException {
+    public int setLocked(boolean locked) throws RemoteException {
         try {
             if (remotePlayer != null) {
-                return remotePlayer.requestAudioFocus(abandonCurrent);
+                return remotePlayer.setLocked(locked);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -767,15 +767,15 @@ public class VideoPlayManager implements Player {
             PlayerMetaData data = PlayerMetaDataPool.getInstance().obtain();
             data.setSurface(surface);
             data.setMode(mode);
-            updateSurface(data);
+            bindSurface(data);
         }
     }
 
     @Override
-    public int getPlayerId() throws RemoteException {
+    public int getInstanceId() throws RemoteException {
         try {
             if (remotePlayer != null) {
-                return remotePlayer.getPlayerId();
+                return remotePlayer.getInstanceId();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -804,10 +804,10 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public boolean isCompleted() throws RemoteException {
+    public boolean isComplete() throws RemoteException {
         try {
             if (remotePlayer != null) {
-                return remotePlayer.isCompleted();
+                return remotePlayer.isComplete();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -828,10 +828,10 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void detachSurface() {
+    public void unbindSurface() {
         try {
             if (remotePlayer != null) {
-                remotePlayer.detachSurface();
+                remotePlayer.unbindSurface();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -842,10 +842,10 @@ public class VideoPlayManager implements Player {
      * Null when there is no player or the call fails. isPreloadedFor then returns false.
      */
     @Override
-    public String getMediaId() {
+    public String getVideoPath() {
         try {
             if (remotePlayer != null) {
-                return remotePlayer.getMediaId();
+                return remotePlayer.getVideoPath();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -864,13 +864,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void updateSurface(final PlayerMetaData data) {
+    public void bindSurface(final PlayerMetaData data) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.updateSurface(data);
+                        remotePlayer.bindSurface(data);
                     }
                     PlayerMetaDataPool.getInstance().recycle(data);
                 } catch (RemoteException e) {
@@ -901,13 +901,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void setIntOption(final String key, final int value) {
+    public void playVideoHigh(final String key, final int value) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.setIntOption(key, value);
+                        remotePlayer.playVideoHigh(key, value);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -917,13 +917,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void retry() {
+    public void notifyNetworkChanged() {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.retry();
+                        remotePlayer.notifyNetworkChanged();
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -966,13 +966,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void setVideoId(final String videoId) {
+    public void setVideoPath(final String videoId) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.setVideoId(videoId);
+                        remotePlayer.setVideoPath(videoId);
                         // dataPath changes only when a player exists. It is the path sent with the
                         // crash statistic.
                         dataPath = videoId;
@@ -985,13 +985,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void stopPreload() {
+    public void setNextGslbUrls() {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.stopPreload();
+                        remotePlayer.setNextGslbUrls();
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -1009,13 +1009,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void setTrackMute(final int option, final boolean mute) {
+    public void seekTo(final int seek, final boolean isFullTo) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.setTrackMute(option, mute);
+                        remotePlayer.seekTo(seek, isFullTo);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -1025,13 +1025,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void setStringOption(final String key, final String value) {
+    public void setCdnInfo(final String fomart, final String cdnInfo) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.setStringOption(key, value);
+                        remotePlayer.setCdnInfo(fomart, cdnInfo);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -1069,13 +1069,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void seekTo(final int seek) {
+    public void switchDecoderMode(final int mode) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.seekTo(seek);
+                        remotePlayer.switchDecoderMode(mode);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -1156,13 +1156,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void setRunning(final boolean run) {
+    public void setGslbIPv6Domain(final boolean gslbIPV6Domain) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.setRunning(run);
+                        remotePlayer.setGslbIPv6Domain(gslbIPV6Domain);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -1172,13 +1172,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void setSourceUrl(final String url, final String extra) {
+    public void setLivePayInfo(final String str, final String str2) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.setSourceUrl(url, extra);
+                        remotePlayer.setLivePayInfo(str, str2);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -1255,12 +1255,236 @@ public class VideoPlayManager implements Player {
         });
     }
 
+    @Override
+    public void setOpenGslb(final boolean openGslb) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setOpenGslb(openGslb);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setSpeed(final float i) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setSpeed(i);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setLogEnabled(final boolean enabled) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setLogEnabled(enabled);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean isSystemPlayer() {
+        try {
+            if (remotePlayer != null) {
+                return remotePlayer.isSystemPlayer();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public String getSourcePath() {
+        try {
+            if (remotePlayer != null) {
+                return remotePlayer.getSourcePath();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public void setBufferSize(final long bufferSize) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setBufferSize(bufferSize);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setDecoderType(final int type) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setDecoderType(type);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAudioEffectName(final String str) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setAudioEffectName(str);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAudioEffectSecondary(final String str) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setAudioEffectSecondary(str);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDeprecatedNoOp() {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.onDeprecatedNoOp();
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addCdnNameConfig(final String cname) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.addCdnNameConfig(cname);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setPlayWhenPrepared(final boolean playWhenPrepared) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setPlayWhenPrepared(playWhenPrepared);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setGslbDomain(final String domain) {
+        runOnPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remotePlayer != null) {
+                        remotePlayer.setGslbDomain(domain);
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getPlayerStatus() {
+        try {
+            if (remotePlayer != null) {
+                return remotePlayer.getPlayerStatus();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean isLocked() {
+        try {
+            if (remotePlayer != null) {
+                return remotePlayer.isLocked();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     /**
      * True only while preloading and only when the current player reports the same non-null media
      * id. That check is a remote call made under the lock.
      */
     public synchronized boolean isPreloadedFor(String mediaId) {
-        return isPreload && mediaId != null && mediaId.equals(getMediaId());
+        return isPreload && mediaId != null && mediaId.equals(getVideoPath());
     }
 
     /**
@@ -1295,13 +1519,13 @@ public class VideoPlayManager implements Player {
     };
 
     /**
-     * Every log line costs a remote getPlayerId call. The id is 0 when there is no player or the
+     * Every log line costs a remote getInstanceId call. The id is 0 when there is no player or the
      * call fails.
      */
     private void logDebug(String message) {
         int id = 0;
         try {
-            id = getPlayerId();
+            id = getInstanceId();
         } catch (RemoteException e) {
             e.printStackTrace();
         }

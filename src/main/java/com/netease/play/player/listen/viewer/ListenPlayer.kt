@@ -34,22 +34,22 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
     init {
         current.initialize()
         preload.initialize()
-        current.mode = 1
-        preload.mode = 1
+        current.switchDecoderMode(1)
+        preload.switchDecoderMode(1)
     }
 
     protected fun beforeStart(player: VideoPlayManager, ds: ListenDataSource) = player.run {
         ds.title?.let {
             if (it.isNotEmpty()) {
-                player.setMetadata(it, ds.info)
+                player.setLivePayInfo(it, ds.info)
             }
         }
         if (ds.ip.isNotEmpty() && ds.host.isNotEmpty()) {
-            setSourceInfo(ds.ip, ds.host)
+            setCdnInfo(ds.ip, ds.host)
         }
-        autoPlay = true
+        setPlayWhenPrepared(true)
         setStartFadeIn(false)
-        playOnPrepared = true
+        setPlayWhenPrepared(true)
     }
 
     protected fun doStart(ds: ListenDataSource) {
@@ -74,7 +74,7 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
             preload.reset()
             beforeStart(current, ds)
             current.setCallback(real)
-            current.url = ds.url
+            current.setVideoPath(ds.url)
             current.prepare()
         }
         // Reapplied after every start because current may now be the other manager. Warning mutes
@@ -100,8 +100,8 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
         // A matching preload is kept. autoPlay stays off until beforeStart turns it on at start.
         if (preload.isPreloadedFor(ds.url)) return
         preload.stop()
-        preload.url = ds.url
-        preload.autoPlay = false
+        preload.setVideoPath(ds.url)
+        preload.setPlayWhenPrepared(false)
         preload.setPreload(true)
         preload.prepare()
     }
@@ -116,12 +116,12 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
         get() = current.isPlaying
 
     fun setGslbIPV6Domain(ipv6Domain: Boolean) {
-        current.setGslbIPV6Domain(ipv6Domain)
-        preload.setGslbIPV6Domain(ipv6Domain)
+        current.setGslbIPv6Domain(ipv6Domain)
+        preload.setGslbIPv6Domain(ipv6Domain)
     }
 
     fun networkChanged(networkAvailable: Boolean) {
-        current.onNetworkChanged()
+        current.notifyNetworkChanged()
     }
 
     fun setPlayerId(playerInfo: PlayerReuseMeta) {
@@ -130,7 +130,7 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
     }
 
     @Throws(RemoteException::class)
-    fun getPlayerId(): Int = current.setReuse(true)
+    fun getPlayerId(): Int = current.setLocked(true)
 
     private var controllerVolume: Float = 1f
 
@@ -151,13 +151,13 @@ class ListenPlayer : LivePlayer<ListenDataSource, NoOpVideoCallback>() {
      */
     fun getCurrentVolume(): Float = current.currentVolumeDB / 96f
 
-    fun getCurrentIp(): String = current.currentIp
+    fun getCurrentIp(): String = current.curIP
 
     var reuse: Boolean = false
         @Throws(RemoteException::class)
         set(value) {
             field = value
-            current.setReuse(field)
+            current.setLocked(field)
         }
 
     var warning: Boolean = false

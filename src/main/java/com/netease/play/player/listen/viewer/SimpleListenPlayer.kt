@@ -24,18 +24,18 @@ class SimpleListenPlayer : LivePlayer<UrlSource, NoOpVideoCallback>() {
 
     init {
         current.initialize()
-        current.mode = 1
+        current.switchDecoderMode(1)
         current.currentPosition
     }
 
     protected fun doStart(ds: UrlSource) = current.run {
         ds.title?.let {
             if (it.isNotEmpty()) {
-                setMetadata(it, ds.info)
+                setLivePayInfo(it, ds.info)
             }
         }
-        setUrl(ds.url)
-        autoPlay = true
+        setVideoPath(ds.url)
+        setPlayWhenPrepared(true)
         // Listeners are attached before prepare so its events reach them.
         setCallback(real)
         prepare()
@@ -58,7 +58,7 @@ class SimpleListenPlayer : LivePlayer<UrlSource, NoOpVideoCallback>() {
     }
 
     fun setGslbIPV6Domain(ipv6Domain: Boolean) {
-        current.setGslbIPV6Domain(ipv6Domain)
+        current.setGslbIPv6Domain(ipv6Domain)
     }
 
     val isPlaying: Boolean

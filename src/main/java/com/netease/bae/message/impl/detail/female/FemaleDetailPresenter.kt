@@ -125,7 +125,7 @@ class FemaleDetailPresenter(
         // guide.
         if (credit != 0f && !message.isHistory) {
             guideBubble.show(credit)
-            // The guide is faded 3000 ms after showing by setting its progress to 0.
+            // The guide is taken away 3000 ms after showing.
             MainThread.postDelayed({
                 fadeOutGuide()
             }, 3000L)
@@ -140,7 +140,7 @@ class FemaleDetailPresenter(
     }
 
     private fun fadeOutGuide() {
-        guideBubble.setProgress(0f)
+        guideBubble.hide(0f)
     }
 
     private class SecondaryBubbleAttacher(parent: ConstraintLayout) :

@@ -7,8 +7,8 @@ import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.structure.plugin.PluginDispatcher
 import unnamed.EmptyViewHolder
 import unnamed.FloatingVideoHolder
-import unnamed.FrameLayoutHost
 import unnamed.InfoBinder
+import unnamed.ViewGroupHolder
 
 class FloatingAdapter(
         private val lifecycleOwner: LifecycleOwner,
@@ -26,7 +26,7 @@ class FloatingAdapter(
 
     private val viewModel = VChatViewModel
     private val adapter by lazy {
-        FrameLayoutHost(rootView)
+        ViewGroupHolder(rootView)
     }
     private val statusObserver = Observer<Int> {
         updateState()
@@ -52,9 +52,9 @@ class FloatingAdapter(
                 when {
                     // A null flag counts as hidden and gives the empty holder.
                     viewModel.floatWindow.value ?: false -> {
-                        // Video must be exactly true and chat type must be 2. A null video state
-                        // falls through to FEED_TYPE_CONTENT.
-                        if (viewModel.getVideoEnabled().value == true && viewModel.getChatType() == 2) {
+                        // Video must be exactly true and the call state must be 2 (connected).
+                        // A null video state falls through to FEED_TYPE_CONTENT.
+                        if (viewModel.isVideo.value == true && viewModel.stateValue() == 2) {
                             FEED_TYPE_TIP
                         } else {
                             FEED_TYPE_CONTENT
@@ -77,8 +77,8 @@ class FloatingAdapter(
      * FEED_TYPE_TIP builds FloatingVideoHolder and FEED_TYPE_CONTENT builds FloatingTipHolder.
      */
     override fun createPlugin(holderType: Int): InfoBinder<Any> = when (holderType) {
-        FEED_TYPE_TIP -> FloatingVideoHolder(lifecycleOwner, adapter.getViewHost())
-        FEED_TYPE_CONTENT -> FloatingTipHolder(lifecycleOwner, adapter.getViewHost())
+        FEED_TYPE_TIP -> FloatingVideoHolder(lifecycleOwner, adapter)
+        FEED_TYPE_CONTENT -> FloatingTipHolder(lifecycleOwner, adapter)
         else -> EmptyViewHolder()
     }
 

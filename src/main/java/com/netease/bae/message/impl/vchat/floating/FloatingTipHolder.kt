@@ -22,7 +22,7 @@ class FloatingTipHolder(
     private val clickListener = View.OnClickListener {
         onTipClicked(it)
     }
-    private val tips = locator.getParent().resources.getStringArray(ArrayResourceIds.common_progressArray)
+    private val tips = locator.getParent()!!.resources.getStringArray(ArrayResourceIds.common_progressArray)
     // Cycles through the progress texts every 500 ms
     private val tipRunnable = object : Runnable {
         override fun run() {
@@ -58,7 +58,7 @@ class FloatingTipHolder(
             // ms.
             taskHandler().postDelayed(tipRunnable, 500)
         } else {
-            taskHandler().post(tipRunnable)
+            taskHandler().removeCallbacks(tipRunnable)
             b.progressText.text = ""
         }
     }
@@ -82,7 +82,7 @@ class FloatingTipHolder(
     }
 
     override fun onUnbind(binding: LayoutAchatFloatingBinding) {
-        taskHandler().post(tipRunnable)
+        taskHandler().removeCallbacks(tipRunnable)
     }
 
     override fun getLayoutId() = LayoutIds2.layout_achat_floating

@@ -189,6 +189,9 @@ object VChatViewModel : BaseViewModel() {
 
     val localVideoMuted: LiveData<Boolean> = localVideoMutedData.distinctUntilChanged()
 
+    /** The blurry switch of the calling panel; checked means the local video is shown blurred. */
+    val muteVideoLiveData = MutableLiveData<Boolean>(false)
+
     private val localAudioMutedData = MutableLiveData<Boolean>(false)
 
     val localAudioMuted: LiveData<Boolean> = localAudioMutedData.distinctUntilChanged()

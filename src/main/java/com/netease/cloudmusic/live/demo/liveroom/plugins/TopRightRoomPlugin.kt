@@ -49,8 +49,8 @@ class TopRightRoomPlugin(
                     if (helper.mode == 1) DrawableResources5.ic_exclusive_room_my else DrawableResources5.ic_exclusive_room_add
                 )
             )
-            text.background = ShapeDsl.roundRect(
-                ShapeDsl.solid(
+            text.background = ShapeDsl.withCorner(
+                ShapeDsl.solidColor(
                     ContextCompat.getColor(
                         host.requireContext(),
                         if (helper.mode == 2) ColorResources4.theme_10 else ColorResources4.b1

@@ -56,12 +56,12 @@ class MpPkWebController {
     }
 
     private fun buildMpPkUrl(url: String): String {
-        val request = RouteRequest(NetworkStateHelper.Companion.getContext(), url)
+        val request = RouteRequest(NetworkStateHelper.getContext(), url)
         val detailViewModel = RoomDetailViewModel.instance()
         // With no page state yet, currentIndex is sent as 0.
         val state = detailViewModel.pageState.value ?: 0
         val liveInfo = JSONObject()
-        liveInfo.put("anchorId", detailViewModel.getCreatorUserId())
+        liveInfo.put("anchorId", detailViewModel.creatorUserId)
         liveInfo.put("liveRoomNo", detailViewModel.currentLiveRoomNo)
         liveInfo.put("liveType", detailViewModel.roomDetail?.liveType)
         liveInfo.put("currentIndex", state)

@@ -18,7 +18,7 @@ class WebPluginFactory {
     /**
      * Fetched when the factory is constructed, unlike the lazy lookups in the controllers.
      */
-    private val roomDetail = RoomDetailViewModel.Companion.get()
+    private val roomDetail = RoomDetailViewModel.instance()
 
     private fun createSceneWebPlugin(
         host: Fragment,

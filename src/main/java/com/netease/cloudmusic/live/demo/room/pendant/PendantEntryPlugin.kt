@@ -123,7 +123,7 @@ open class PendantEntryPlugin(
                 } else {
                     RouteRequest(root.context, pendant.linkInfo)
                 }
-                root.context.openWebUrl(route.buildUri().toString())
+                root.context.openWebUrl(route.uri.toString())
                 // Clicking a bubble-mode pendant stores the click time under a key made per user.
                 if ("bubble" == pendant.displayMode) {
                     PreferenceProvider.putLong("PendantBubble" + Session.instance.userId, System.currentTimeMillis())
@@ -202,8 +202,9 @@ open class PendantEntryPlugin(
         }
     }
 
-    override fun onGone(binding: BannerIndicatorBindingBase) {
-        super.onGone(binding)
+    override fun onVisibilityChanged(visible: Boolean, meta: Any?) {
+        super.onVisibilityChanged(visible, meta)
+        if (visible) return
         // The reference is cleared only when the popup was showing, so the next tip inflates a
         // fresh one. The dismiss call is skipped while the activity is finishing.
         if (popupWindow != null && popupWindow?.isShowing == true) {
@@ -251,8 +252,8 @@ open class PendantEntryPlugin(
 
         binding.pendantIndicator.setDotBg(DrawableResources5.bg_party_pendant_indicator)
         binding.pendantPager.apply {
-            setAutoLoopIntervalTime(5000)
-            setAutoLoop(true)
+            autoLoopIntervalTime = 5000
+            autoLoop = true
             setAdapter(this@PendantEntryPlugin.adapter)
             setIndicator(binding.pendantIndicator, false)
             setPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

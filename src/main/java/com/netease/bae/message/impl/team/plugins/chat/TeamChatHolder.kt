@@ -26,6 +26,7 @@ import com.netease.bae.message.impl.team.plugins.chat.viewholder.sub.center.Team
 import com.netease.bae.message.impl.team.plugins.chat.viewholder.sub.center.TeamChildTemplateTextViewHolder
 import com.netease.bae.message.impl.team.vm.TeamInputViewModel
 import com.netease.bae.message.impl.team.vm.TeamMessageDetailViewModel
+import com.netease.cloudmusic.live.demo.familyteam.vm.markViolation
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.attach
@@ -344,15 +345,15 @@ class TeamChatHolder(val fragment: Fragment, val binding: TeamMessageDetailBindi
             20001 -> {
                 val raw = resource.param2
                 if (raw != null) {
-                    chatViewModel?.messageUpdater
-                        ?.markFailed(raw, fragment.requireContext().getString(StringResources3.message_messageViolateRule))
+                    chatViewModel?.api
+                        ?.markViolation(raw, fragment.requireContext().getString(StringResources3.message_messageViolateRule))
                 }
             }
             20010 -> {
                 val raw = resource.param2
                 if (raw != null) {
                     raw.status = MsgStatusEnum.success
-                    chatViewModel?.messageUpdater?.update(raw)
+                    chatViewModel?.api?.updateMessage(raw)
                 }
             }
             20030 -> {

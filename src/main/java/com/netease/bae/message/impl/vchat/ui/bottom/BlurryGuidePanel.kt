@@ -10,14 +10,14 @@ import com.netease.cloudmusic.structure.plugin.PluginHolder
 
 import unnamed.LayoutIds2
 import unnamed.ViewHost
-import unnamed.showPlugin
+import unnamed.showOrHide
 
 class BlurryGuidePanel constructor(private val host: FragmentActivity, locator: ViewHost) : PluginHolder<BlurryGuideBinding, Any?>(locator, host) {
     private var fadeAnimator: Animator? = null
     private val animatorListener = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
-            showPlugin(false)
+            showOrHide(false)
         }
 
         override fun onAnimationCancel(animation: Animator) {}
@@ -41,7 +41,7 @@ class BlurryGuidePanel constructor(private val host: FragmentActivity, locator: 
 
     override fun onUnbind(binding: BlurryGuideBinding) {
         super.onUnbind(binding)
-        // cancel() still fires onAnimationEnd, so showPlugin(false) runs here before the listener
+        // cancel() still fires onAnimationEnd, so showOrHide(false) runs here before the listener
         // is removed.
         fadeAnimator?.cancel()
         fadeAnimator?.removeListener(animatorListener)

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
-import com.netease.appcommon.dialog.showDialog
 import com.netease.bae.message.databinding.VChatBottomBarBinding
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
@@ -15,15 +14,14 @@ import com.netease.heatup.gift.service.IGiftRemoteService
 
 import unnamed.ActionEvent
 import unnamed.ActionTextItem
+import unnamed.AlertDialogBuilder
 import unnamed.BILogEvent
 import unnamed.BottomBarState
-import unnamed.DialogBuilder
 import unnamed.LayoutIds2
 import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 import unnamed.StringResources3
 import unnamed.StyledTextItem
-import unnamed.TextItem
 import unnamed.ViewHost
 import unnamed.ViewIds3
 
@@ -44,15 +42,15 @@ class CallBottomPanel constructor(host: FragmentActivity, locator: ViewHost) : P
             ViewIds3.hangUp -> {
                 // a call shorter than a minute asks for confirmation before hanging up
                 if (viewModel.isVideoCall() && viewModel.getBalanceValue() > 0L && viewModel.getBalanceValue() < 60_000L) {
-                    DialogBuilder(host)
-                        .setPositive(ActionTextItem(text = StringResources3.match_hangUp, textActionListener = {
+                    AlertDialogBuilder(host)
+                        .setPositiveButton(ActionTextItem(stringRes = StringResources3.match_hangUp, onClick = {
                             ToastHelper.showToast(StringResources3.vchat_callCancel)
                             val askBottomHangup = SimilarConfigs.getConfig("global#continueMatchHangup", false)
                             viewModel.hangUpDefault(askBottomHangup)
                         }))
-                        .setNegative(TextItem(text = StringResources3.match_thinkAbout))
-                        .setContent(StyledTextItem(text = StringResources3.match_hangUpDoubleCheck))
-                        .showDialog()
+                        .setNegativeButton(ActionTextItem(stringRes = StringResources3.match_thinkAbout))
+                        .setContent(StyledTextItem(textRes = StringResources3.match_hangUpDoubleCheck))
+                        .show()
                 } else {
                     ToastHelper.showToast(StringResources3.vchat_callCancel)
                     viewModel.hangUpDefault()
@@ -67,7 +65,7 @@ class CallBottomPanel constructor(host: FragmentActivity, locator: ViewHost) : P
                 viewModel.toggleSpeaker()
             }
             ViewIds3.giftEntry ->{
-                ServiceLocator.getService(IGiftRemoteService::class.java).openGiftPanel(
+                ServiceLocator.getService(IGiftRemoteService::class.java).openGiftDialog(
                     host,
                     viewModel.targetProfile.value,
                     scene = GiftScene.Voice.value
@@ -75,8 +73,8 @@ class CallBottomPanel constructor(host: FragmentActivity, locator: ViewHost) : P
             }
 
             ViewIds3.toChat -> {
-                bottomViewModel.setChatMode(true)
-                ActionEvent.getInstance().doLog(block = CallLogAction)
+                bottomViewModel.setInputVisible(true)
+                ActionEvent.getInstance().doLog { CallLogAction.invoke(this) }
             }
 
             else -> Unit
@@ -97,7 +95,7 @@ class CallBottomPanel constructor(host: FragmentActivity, locator: ViewHost) : P
 
     private object CallLogAction : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
-            event.setLogId("26.P48.S000.M000.K156.11626")
+            event.setMspm("26.P48.S000.M000.K156.11626")
             // The resource id is null when no peer profile is loaded yet.
             event.appendBIResource(resourceId = VChatViewModel.targetProfile.value?.userId, resourceType = "user")
         }

@@ -6,7 +6,6 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.netease.appcommon.dialog.showDialog
 import com.netease.bae.message.databinding.VChatPanelBinding2
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.bae.user.i.Session
@@ -16,19 +15,18 @@ import com.netease.heatup.gift.impl.meta.GiftScene
 import com.netease.heatup.gift.service.IGiftRemoteService
 import unnamed.ActionEvent
 import unnamed.ActionTextItem
+import unnamed.AlertDialogBuilder
 import unnamed.BILogEvent
 import unnamed.BottomBarState
 import unnamed.BottomSpaceLayoutHelper
-import unnamed.DialogEx
 import unnamed.DialogHolder
 import unnamed.LayoutIds2
 import unnamed.Logger3
 import unnamed.MessageStringIds
-import unnamed.PreferenceStore4
+import unnamed.AppPreferences
 import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 import unnamed.StyledTextItem
-import unnamed.TextItem
 import unnamed.ViewHost
 import unnamed.ViewIds2
 import unnamed.showOrHide
@@ -46,24 +44,24 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
      * Requires locator.parent to be a ConstraintLayout, otherwise the cast throws on first access.
      */
     private val tipsPlugin by lazy {
-        val parent: ViewGroup = locator.parent
+        val parent: ViewGroup? = locator.getParent()
         val helper = BottomSpaceLayoutHelper(parent as ConstraintLayout)
-        BlurryPlugin(host, helper).apply {
+        BlurryGuidePanel(host, helper).apply {
             showOrHide(true)
         }
     }
 
     private class MuteLogger : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
-            event.action("26.P41.S000.M000.K106.6554")
+            event.setMspm("26.P41.S000.M000.K106.6554")
         }
     }
 
     private class ToChatLogger : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
-            event.action("26.P41.S000.M000.K157.11628")
+            event.setMspm("26.P41.S000.M000.K157.11628")
             val userId = VChatViewModel.targetProfile.value?.userId
-            event.addResource(id = userId, type = "user")
+            event.addResource(resourceId = userId, resourceType = "user")
         }
     }
 
@@ -79,11 +77,11 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
                         ToastHelper.showToast(MessageStringIds.vchat_callCancel)
                         // Only the confirmed path passes the continue-match flag. The direct path
                         // uses hangUp's default.
-                        callViewModel.hangUp(continueMatchHangup())
+                        callViewModel.hangUpDefault(continueMatchHangup())
                     }
                 } else {
                     ToastHelper.showToast(MessageStringIds.vchat_callCancel)
-                    callViewModel.hangUp()
+                    callViewModel.hangUpDefault()
                 }
             }
             ViewIds2.muteVideo -> {
@@ -91,7 +89,7 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
             }
             ViewIds2.switchCamera -> callViewModel.switchCamera()
             ViewIds2.giftEntry -> {
-                ServiceLocator.getService(IGiftRemoteService::class.java).openGift(
+                ServiceLocator.getService(IGiftRemoteService::class.java).openGiftDialog(
                     host,
                     callViewModel.targetProfile.value,
                     scene = GiftScene.Video.value
@@ -116,9 +114,9 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
         val key2 = "blurry_hide_$userId"
 
         if (isChecked) {
-            if (!PreferenceStore4.getValue(key1, false)) {
+            if (!AppPreferences.getValue(key1, false)) {
                 ToastHelper.showToast(host.getString(MessageStringIds.vchat_openBlurry))
-                PreferenceStore4.putValue(key1, true)
+                AppPreferences.putValue(key1, true)
             }
 
             lastBlurryToggleTime = System.currentTimeMillis()
@@ -130,13 +128,13 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
             // current epoch time is logged.
             val costTime = System.currentTimeMillis() - lastBlurryToggleTime
             ActionEvent.click().doLog(btn) {
-                action("26.P41.S000.M000.K107.6552")
+                setMspm("26.P41.S000.M000.K107.6552")
                 putExtra("_time", costTime.toString())
             }
 
-            if (!PreferenceStore4.getValue(key2, false)) {
+            if (!AppPreferences.getValue(key2, false)) {
                 ToastHelper.showToast(host.getString(MessageStringIds.vchat_closeBlurry))
-                PreferenceStore4.putValue(key2, true)
+                AppPreferences.putValue(key2, true)
             }
         }
     }
@@ -146,13 +144,13 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
         return SimilarConfigs.getBoolean("global#continueMatchHangup", false)
     }
 
-    private fun showHangUpDialog(clickFunc: (DialogEx) -> Unit) {
-        val builder = DialogHolder(host)
-            .positive(ActionTextItem(textRes = MessageStringIds.match_hangUp, onClick = clickFunc))
-            .negative(TextItem(textRes = MessageStringIds.match_thinkAbout))
-            .content(StyledTextItem(textRes = MessageStringIds.match_hangUpDoubleCheck))
+    private fun showHangUpDialog(clickFunc: (DialogHolder) -> Unit) {
+        val builder = AlertDialogBuilder(host)
+            .setPositiveButton(ActionTextItem(stringRes = MessageStringIds.match_hangUp, onClick = clickFunc))
+            .setNegativeButton(ActionTextItem(stringRes = MessageStringIds.match_thinkAbout))
+            .setContent(StyledTextItem(textRes = MessageStringIds.match_hangUpDoubleCheck))
 
-        showDialog(builder)
+        builder.show()
     }
 
     override fun onBind(binding: VChatPanelBinding2) {
@@ -165,13 +163,13 @@ class VCallingBottomPlugin(private val host: FragmentActivity, locator: ViewHost
         binding.setSelectedState(Session.getProfile()?.isFemale ?: false)
 
         // the blurry guide is shown only once, and only to female users
-        if (Session.getProfile()?.isFemale == true && !PreferenceStore4.getValue("blurry_guide", false)) {
+        if (Session.getProfile()?.isFemale == true && !AppPreferences.getValue("blurry_guide", false)) {
             // The flag is stored before rendering, so the guide is never retried even if showing
             // it fails.
-            PreferenceStore4.putValue("blurry_guide", true)
+            AppPreferences.putValue("blurry_guide", true)
 
             tipsPlugin.showOrHide(true, Any())
-            tipsPlugin.render()
+            tipsPlugin.startFade()
         }
 
         // Set last, so only toggles after binding reach onBlurryToggled.

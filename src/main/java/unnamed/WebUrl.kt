@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The address of a page that a web plugin loads.
+ */
+data class WebUrl(val url: String)
