@@ -9,7 +9,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
-import unnamed.LayoutIds2;
 
 public class ActivityTipsBinding extends com.netease.bae.message.databinding.UgcShareCardBinding {
     @Nullable

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.BeautySettingItem;
-import unnamed.LayoutIds2;
 
 public class BeautySettingItemBindingImpl extends com.netease.bae.message.databinding.VchatBeautySettingItemBinding {
     @Nullable

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.netease.cloudmusic.ui.tab.ColorTabLayout;
-import unnamed.LayoutIds2;
 
 public class BeautyTabBinding extends com.netease.bae.message.databinding.VChatBeautyDialogBinding {
     @Nullable

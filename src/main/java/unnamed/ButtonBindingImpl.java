@@ -10,7 +10,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.netease.cloudmusic.ui.button.CustomButton;
-import unnamed.LayoutIds2;
 
 public class ButtonBindingImpl extends com.netease.bae.message.databinding.VChatBalanceTipsDialogBinding {
     @Nullable

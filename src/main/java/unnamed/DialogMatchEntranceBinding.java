@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.netease.appcommon.ui.avatar.AvatarImage;
 import meta.Request;
-import unnamed.LayoutIds2;
 
 public class DialogMatchEntranceBinding extends com.netease.bae.message.databinding.MatchEntranceDialogBinding {
     @Nullable

@@ -10,7 +10,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.netease.bae.message.impl.message.MaskCharacterShareMessage;
-import unnamed.LayoutIds2;
 
 public class MaskShareMessageBinding extends com.netease.bae.message.databinding.MaskShareReceiveItemBinding {
     @Nullable

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.netease.appcommon.widget.BaeNormalBtn;
 import com.netease.bae.message.impl.attachment.PointTransferAttachment;
 import com.netease.bae.message.impl.message.PointTransferMessage;
-import unnamed.LayoutIds2;
 
 public class PointTransferItemBindingImpl extends com.netease.bae.message.databinding.PointTransferReceiveBinding {
     @Nullable

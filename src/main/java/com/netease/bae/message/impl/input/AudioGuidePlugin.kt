@@ -94,7 +94,7 @@ class AudioGuidePlugin(
     }
 
     private fun placeFinger(binding: LayoutAudioInputGuideBinding, point: Point) {
-        binding.guideLayout.setOnEvent(2)
+        binding.guideLayout.onEvent = 2
         val size = 1.dpF()
         binding.guideLayout.setOffset(size, size)
 

@@ -66,7 +66,7 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
         } else {
             // Both values may be null; comparing with == true treats null as false.
             val gameState = gameMicViewModel.micEnabled.value
-            val privacy = roomDetailViewModel.partyRoomLive.value
+            val privacy = roomDetailViewModel.isPartyRoomLive.value
             // The branch order sets the priority: privacy, then pk, then game. A privacy room that
             // is also in pk still gets holder 4.
             when {

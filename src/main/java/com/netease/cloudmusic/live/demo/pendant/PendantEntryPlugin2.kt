@@ -22,12 +22,12 @@ internal open class PendantEntryPlugin2(
         super.onBindingCreated(binding)
         binding.apply {
             // Pages rotate automatically with an interval of 5000.
-            banner.autoLoopIntervalTime = 5000
-            banner.isAutoLoop = true
-            banner.adapter = pendantAdapter
+            pendantPager.autoLoopIntervalTime = 5000
+            pendantPager.autoLoop = true
+            pendantPager.setAdapter(pendantAdapter)
             // The dot background comes from indicatorBg, which subclasses may override.
-            indicatorView.setDotBg(indicatorBg)
-            banner.attachIndicator(indicatorView,false)
+            pendantIndicator.setDotBg(indicatorBg)
+            pendantPager.setIndicator(pendantIndicator,false)
         }
         indicatorBg
     }

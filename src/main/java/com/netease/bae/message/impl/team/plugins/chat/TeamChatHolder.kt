@@ -26,8 +26,8 @@ import com.netease.bae.message.impl.team.plugins.chat.viewholder.sub.center.Team
 import com.netease.bae.message.impl.team.plugins.chat.viewholder.sub.center.TeamChildTemplateTextViewHolder
 import com.netease.bae.message.impl.team.vm.TeamInputViewModel
 import com.netease.bae.message.impl.team.vm.TeamMessageDetailViewModel
-import com.netease.cloudmusic.live.demo.familyteam.vm.markViolation
 import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.cloudmusic.live.demo.familyteam.vm.markViolation
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.attach
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
