@@ -7,7 +7,7 @@ import java.util.List;
  * to the animation type.
  */
 public interface AnimatableProperty<K, A> {
-  com.airbnb.lottie.animation.keyframe.a_2<K, A> createAnimation();
-  List<com.airbnb.lottie.value.a_2<K>> getKeyframes();
+  com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<K, A> createAnimation();
+  List<com.airbnb.lottie.value.Keyframe<K>> getKeyframes();
   boolean isStatic();
 }

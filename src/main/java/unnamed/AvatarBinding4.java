@@ -77,7 +77,7 @@ public class AvatarBinding4 extends AvatarClickBinding {
 
     @Override
     public void setMember(@Nullable LiveRoomViewModel Model) {
-        this.member = Model;
+        this.mMember = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -86,7 +86,7 @@ public class AvatarBinding4 extends AvatarClickBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -135,9 +135,9 @@ public class AvatarBinding4 extends AvatarClickBinding {
             mDirtyFlags = 0;
         }
         String modelMicSeats = null;
-        LiveRoomViewModel Model = this.member;
+        LiveRoomViewModel Model = this.mMember;
         String modelInviteList = null;
-        View.OnClickListener ClickListener = this.clickListener;
+        View.OnClickListener ClickListener = this.mClickListener;
 
         // 0x17 = 0x1|0x2|0x4|0x10: anything that feeds a value derived from the model.
         if ((dirtyFlags & 0x17L) != 0) {

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.BottomBarBaseBinding;
+import com.netease.cloudmusic.live.demo.databinding.LayoutRoomGuideBinding;
 import com.netease.cloudmusic.utils.BindingUtils;
 
 /**
  * Binding with no variables. Its only flag, 0x1, is set by invalidateAll and triggers the
  * background and mirroring setup.
  */
-public class BottomBarBinding extends BottomBarBaseBinding  {
+public class BottomBarBinding extends LayoutRoomGuideBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,10 +53,10 @@ public class BottomBarBinding extends BottomBarBaseBinding  {
             );
         // Clears the layout tag now that mapBindings has captured the view into its field.
         this.container.setTag(null);
-        this.actionText.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
+        this.edgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,8 +104,8 @@ public class BottomBarBinding extends BottomBarBaseBinding  {
 
                 androidxConstraintLayoutConstraintLayout1 = this.container;
             BindingUtils.setCommonBackground(androidxConstraintLayoutConstraintLayout1, ShapeDsl.solidColor(getColorFromResource(androidxConstraintLayoutConstraintLayout1, ColorResources4.k1)), 5.0F);
-            BindingUtils.setCommonBackground(this.actionText, ShapeDsl.solidColor(getColorFromResource(this.actionText, ColorResources4.white)), 14.0F);
-            ViewUtils.setAutoMirrored(this.iconView, true);
+            BindingUtils.setCommonBackground(this.confirmButton, ShapeDsl.solidColor(getColorFromResource(this.confirmButton, ColorResources4.white)), 14.0F);
+            ViewUtils.setAutoMirrored(this.edgeView, true);
         }
     }
     // dirty flag

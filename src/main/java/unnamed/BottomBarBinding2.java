@@ -92,7 +92,7 @@ public class BottomBarBinding2 extends com.netease.cloudmusic.live.demo.databind
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class BottomBarBinding2 extends com.netease.cloudmusic.live.demo.databind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         DebouncedClickListener clickListenerMClickListenerAndroidViewViewOnClickListener = null;
 
         // 0x3 covers a listener change or a full invalidation. The wrapper object is reused and

@@ -2,5 +2,5 @@ package unnamed
 
 object Callbacks {
     @JvmField
-    val EMPTY: Array<Callback<UnitSingleton>> = emptyArray()
+    val EMPTY: Array<ValueProvider<UnitSingleton>> = emptyArray()
 }

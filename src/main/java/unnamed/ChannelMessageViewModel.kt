@@ -6,7 +6,7 @@ import com.netease.bae.message.impl.vchat.vm.UploadPickCountDataSource
 class ChannelMessageViewModel : BaseViewModel() {
     private val messageRepository: UploadPickCountDataSource = UploadPickCountDataSource(viewModelScope)
 
-    private fun onMessageReceived(resource: Resource?) {
+    private fun onMessageReceived(resource: Resource<String, Any>?) {
         // The result is not used
     }
 

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.netease.cloudmusic.live.demo.databinding.LayoutChatGiftBinding;
+import com.netease.cloudmusic.live.demo.databinding.FamilyMysteryBoxBinding;
 
 /**
  * Binding for the chat gift layout. Its only variable, text, goes into textView. giftIcon is only
  * looked up, never bound.
  */
-public class ChatGiftBinding extends LayoutChatGiftBinding {
+public class ChatGiftBinding extends FamilyMysteryBoxBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

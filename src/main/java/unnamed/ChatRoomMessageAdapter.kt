@@ -132,7 +132,7 @@ class ChatRoomMessageAdapter(private val itemClickListener: ItemClickListener<Se
         }
         // Read the count before addAll; reading it afterwards would point past the new items.
         val start = getNormalItemCount()
-        itemList.addAll(items)
+        this.items.addAll(items)
         notifyItemRangeInserted(start, items.size)
     }
 
@@ -220,7 +220,7 @@ class ChatRoomMessageAdapter(private val itemClickListener: ItemClickListener<Se
             return
         }
 
-        itemList.addAll(0, items)
+        this.items.addAll(0, items)
         notifyItemRangeInserted(0, items.size)
     }
 

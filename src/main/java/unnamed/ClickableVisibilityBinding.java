@@ -34,7 +34,7 @@ public class ClickableVisibilityBinding extends StickerItemBinding {
             , (android.widget.ImageView) bindings[0]
             );
         // initialize
-        this.stickerImage.setTag(null);
+        this.icon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,11 +160,11 @@ public class ClickableVisibilityBinding extends StickerItemBinding {
         // 0xc is click listener or full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.stickerImage.setOnClickListener(ClickListener);
+            this.icon.setOnClickListener(ClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.stickerImage.setVisibility(androidXDatabindingViewDataBindingSafeUnboxKStickerInfoVisibilitySelectedViewVISIBLEViewGONE);
+            this.icon.setVisibility(androidXDatabindingViewDataBindingSafeUnboxKStickerInfoVisibilitySelectedViewVISIBLEViewGONE);
         }
     }
 }

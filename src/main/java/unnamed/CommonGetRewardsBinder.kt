@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.cloudmusic.live.demo.databinding.PartyRewardItemBinding
 import com.netease.cloudmusic.live.demo.message.CommonGetRewardsMessage
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.utils.jumpTo
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 
 import meta.CommonGetRewardsMeta
@@ -21,13 +21,13 @@ class CommonGetRewardsBinder {
     private fun onContentClick(fullContent: CommonGetRewardsMeta, v: View) {
         when (v.id) {
             R.id.container -> {
-                v.context.jumpTo(fullContent.containerJump)
+                fullContent.containerJump?.let { v.context.openWebUrl(it) }
             }
-            R.id.leadingView -> {
-                v.context.jumpTo(fullContent.leadingIconJump)
+            ViewIds5.leadingView -> {
+                fullContent.leadingIconJump?.let { v.context.openWebUrl(it) }
             }
-            R.id.endIconContainer -> {
-                v.context.jumpTo(fullContent.iconJump)
+            ViewIds5.endIconContainer -> {
+                fullContent.iconJump?.let { v.context.openWebUrl(it) }
             }
             else -> {}
         }
@@ -60,17 +60,17 @@ class CommonGetRewardsBinder {
         // An impression is logged for every bind, tagged with the current room number and business
         // type.
         EventLogger.logRomMessage(
-            pageTag = "roomMsg",
-            status = "clientView",
-            roomMsgKey = message.fullContent?.roomMsgKey ?: "",
-            eventTag = "ROOM_MSG",
-            roomId = ViewModelProvider(ViewModelStoreHolder(0))
+            actionCode = "roomMsg",
+            source = "clientView",
+            tvWallkey = message.fullContent?.roomMsgKey ?: "",
+            position = "ROOM_MSG",
+            liveRoomNo = ViewModelProvider(ViewModelStoreHolder(0))
                 .get(RoomDetailViewModel::class.java).currentLiveRoomNo.toString(),
-            bizType = message.businessType.toString()
+            businessType = message.businessType.toString()
         )
         // If getShowingContent returns null, the text view keeps whatever text it already had.
         message.getShowingContent(context)?.let {
-            binding.text.setTextWithSpans(it)
+            binding.messageText.setTextWithSpans(it)
         }
         binding.subtitle = fullContent.icon
         binding.rewardCount = fullContent.arrowIcon
@@ -80,13 +80,13 @@ class CommonGetRewardsBinder {
             val startColorList = fullContent.startColorInt
             val endColorList = fullContent.endColorInt
             binding.rootLayout.background =
-                ShapeDslFactory.gradientColors(startColorList, endColorList)
-                    .cornerRadius(ShapeDslFactory.dpToPx(8f))
+                ShapeDsl.gradientColors(startColorList, endColorList)
+                    .withCorner(ShapeDsl.cornerRadius(8f))
                     .build()
         }
         // The link movement method is set only when some word can be clicked.
         if (hasClickableWord(message)) {
-            binding.text.movementMethod = WordMovementMethod
+            binding.messageText.movementMethod = SafeLinkMovementMethod
         }
         binding.clickHandler = View.OnClickListener { onContentClick(fullContent, it) }
 

@@ -17,7 +17,7 @@ public abstract class ComponentRegistrar2 {
      * @param glide 给定的Glide
      * @param register 给定的ComponentRegistry
      */
-    public void registerComponents(@NonNull Context ctx, @NonNull Glide glide, @NonNull ComponentRegistry register) {
+    public void registerComponents(@NonNull Context ctx, @NonNull Glide glide, @NonNull com.bumptech.glide.Registry register) {
         // Default empty impl.
     }
 }

@@ -18,22 +18,24 @@ class ConfirmDialog(
     private val agreeListener: ((CommonDialogFragment, View) -> Unit)? = null
 ) :
     MarginedLayoutItem<InviteActionBinding>(context, marginTop) {
-    override val binding: InviteActionBinding = InviteActionBinding.inflate(LayoutInflater.from(context))
+    private val actionBinding: InviteActionBinding = InviteActionBinding.from(LayoutInflater.from(context))
+
+    override fun getBinding(): InviteActionBinding = actionBinding
 
     init {
-        binding.secondaryText.setOnClickListener { onRefuseClick(it) }
-        binding.primaryText.setOnClickListener { onAgreeClick(it) }
+        actionBinding.secondaryText.setOnClickListener { onRefuseClick(it) }
+        actionBinding.primaryText.setOnClickListener { onAgreeClick(it) }
     }
 
     /**
      * With no listener set, the click is ignored.
      */
     private fun onRefuseClick(view: View) {
-        refuseListener?.invoke(dialog, view)
+        (getDialogHost() as? CommonDialogFragment)?.let { refuseListener?.invoke(it, view) }
     }
 
     private fun onAgreeClick(view: View) {
-        this.agreeListener?.invoke(dialog, view)
+        (getDialogHost() as? CommonDialogFragment)?.let { this.agreeListener?.invoke(it, view) }
     }
 
     /**

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.ContentBindingBase;
+import com.netease.cloudmusic.live.demo.databinding.LiveChatBinding;
 
-public class ContentBinding extends ContentBindingBase  {
+public class ContentBinding extends LiveChatBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -95,7 +95,7 @@ public class CpCottageInfoBinding2 extends com.netease.cloudmusic.live.demo.data
 
     @Override
     public void setUserIds(@Nullable int[] UserIds) {
-        this.mUserIds = UserIds;
+        this.userIds = UserIds;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class CpCottageInfoBinding2 extends com.netease.cloudmusic.live.demo.data
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class CpCottageInfoBinding2 extends com.netease.cloudmusic.live.demo.data
     }
     @Override
     public void setCpInfo(@Nullable com.netease.cloudmusic.live.demo.room.info.cpcottage.CpCottageInfoMeta CpInfo) {
-        this.mCpInfo = CpInfo;
+        this.cpInfo = CpInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,9 +130,9 @@ public class CpCottageInfoBinding2 extends com.netease.cloudmusic.live.demo.data
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int[] userIds = mUserIds;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        com.netease.cloudmusic.live.demo.room.info.cpcottage.CpCottageInfoMeta cpInfo = mCpInfo;
+        int[] userIds = this.userIds;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.netease.cloudmusic.live.demo.room.info.cpcottage.CpCottageInfoMeta cpInfo = this.cpInfo;
         java.lang.String cpInfoRelationName = null;
         java.lang.String cpInfoRoomIcon = null;
         ClickForwarder bindingClickListener = null;

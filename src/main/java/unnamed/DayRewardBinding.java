@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
-public class DayRewardBinding extends com.netease.bae.profile.databinding.DayRewardLayoutBinding {
+public class DayRewardBinding extends com.netease.bae.profile.databinding.ProfileCardBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -9,12 +9,12 @@ interface DynamicAnimController {
     /**
      * The out projection lets animations for any AbsMessage subtype go through the same queue.
      */
-    fun enqueue(anim: DynamicAnim<out AbsMessage>)
-    fun createAnimView(host: Fragment, container: FrameLayout): AnimTransformer
+    fun enqueue(anim: DynamicAnim<out AbsMessage>?)
+    fun createAnimView(host: Fragment, container: FrameLayout): AnimTransformer?
     fun tryShow(
         value: DynamicAnim<out AbsMessage>,
         anims: DynamicAnimFactoryMap,
-        size: DisplaySize,
-        showCallback: (DynamicAnim<out AbsMessage>) -> Unit
+        size: DisplaySize?,
+        showCallback: ((DynamicAnim<out AbsMessage>) -> Unit)?
     ): Boolean
 }

@@ -24,7 +24,7 @@ internal class DynamicAnimRegistry(private val factory: DynamicAnimFactoryMap) {
     fun dispatchAnim(
         anim: DynamicAnim<out AbsMessage>?,
         displaySize: DisplaySize,
-        onFinished: Function1<DynamicAnim<out AbsMessage>, Unit>
+        onFinished: Function1<DynamicAnim<out AbsMessage>, Unit>?
     ): Boolean {
         // A null anim or an unregistered type returns false.
         anim ?: return false

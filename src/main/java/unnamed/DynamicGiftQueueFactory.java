@@ -8,15 +8,15 @@ import com.netease.bae.message.impl.gift.queue.dynamic.GiftDynamicQueueManager;
 /**
  * Builds a new queue manager on every get(). Nothing is cached here.
  */
-public final class DynamicGiftQueueFactory implements Provider {
+public final class DynamicGiftQueueFactory implements Provider2 {
     
   private final GiftQueuePresenterFactory module;
   
-  private final Provider<FragmentActivity> activityProvider;
+  private final Provider2<FragmentActivity> activityProvider;
   
-  private final Provider<ActivityVchatBinding> viewModelProvider;
+  private final Provider2<ActivityVchatBinding> viewModelProvider;
   
-  public DynamicGiftQueueFactory(GiftQueuePresenterFactory module, Provider<FragmentActivity> activityProvider, Provider<ActivityVchatBinding> viewModelProvider) {  
+  public DynamicGiftQueueFactory(GiftQueuePresenterFactory module, Provider2<FragmentActivity> activityProvider, Provider2<ActivityVchatBinding> viewModelProvider) {  
     this.module = module;
     this.activityProvider = activityProvider;
     this.viewModelProvider = viewModelProvider;

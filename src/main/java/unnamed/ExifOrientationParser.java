@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +24,14 @@ public final class ExifOrientationParser implements ImageHeaderParser {
         // Glide treats as unknown.
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
         return orientation == 0 ? -1 : orientation;
+    }
+
+    /**
+     * ExifInterface reads only streams here, so a buffer's orientation is unknown.
+     */
+    @Override
+    public int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull ArrayPool byteArrayPool) throws IOException {
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     @NonNull

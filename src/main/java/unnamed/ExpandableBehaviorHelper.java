@@ -18,7 +18,7 @@ public final class ExpandableBehaviorHelper {
     @IdRes
     private int expandedComponentId = 0;
 
-    public ExpandableBehaviorHelper(ExpandableView expandableView) {
+    public ExpandableBehaviorHelper(com.google.android.material.expandable.ExpandableWidget expandableView) {
         // The cast throws ClassCastException unless the ExpandableView implementation is itself a
         // View.
         this.view = (View) expandableView;

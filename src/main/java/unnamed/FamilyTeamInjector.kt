@@ -13,7 +13,7 @@ class FamilyTeamInjector(private val fragment: FamilyTeamFragment, private val b
      * model takes it. Both are built before init runs.
      */
     private val component = FragmentComponent.builder()
-        .fragmentHolder(FragmentHolder(fragment, binding))
+        .fragmentModule(FamilyTeamHolder(fragment, binding))
         .build()
 
     private val model = FamilyTeamPluginsComponent

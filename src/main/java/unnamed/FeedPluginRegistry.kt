@@ -4,6 +4,7 @@ import android.app.Application
 import com.netease.appcommon.browser.TitlePluginFactory
 import com.netease.appcommon.webview.service.IFeedWebService
 import com.netease.bae.feed.FeedsInterface
+import com.netease.bae.feed.impl.FeedDetailServiceImpl
 import com.netease.bae.feed.impl.FeedImpl
 import com.netease.bae.feed.impl.FeedWebImpl
 import com.netease.live.im.manager.ISessionService
@@ -17,6 +18,7 @@ class FeedPluginRegistry {
         private fun createFeeds(aClass: Class<*>?): FeedsInterface = FeedImpl()
         private fun createFeedWeb(aClass: Class<*>?): IFeedWebService = FeedWebImpl()
         private fun createTitlePlugin(aClass: Class<*>?): BrowserPluginService = TitlePluginFactory()
+        private fun createFeedDetail(aClass: Class<*>?): FeedDetailService = FeedDetailServiceImpl()
 
         fun register(application: Application) {
             ServiceFacade.registerServiceProvider(
@@ -30,6 +32,10 @@ class FeedPluginRegistry {
             ServiceFacade.registerServiceProvider(
                 BrowserPluginService::class.java,
                 ::createTitlePlugin
+            )
+            ServiceFacade.registerServiceProvider(
+                FeedDetailService::class.java,
+                ::createFeedDetail
             )
             // The session service is looked up only after the providers above are registered.
             val sessionService: ISessionService = ServiceLocator.getService(

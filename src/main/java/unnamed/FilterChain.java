@@ -10,7 +10,7 @@ public class FilterChain<T, R> {
     public R proceed(T o) throws Exception{
         // Each call builds a new chain from index 0 over the live list, so filters added later
         // apply to later calls.
-        return new InterceptorChain2<T, R>(filters, 0, o).proceed(o);
+        return new InterceptorChain2<T, R>(filters, 0, o).run(o);
     }
 
     public void addFilter(Operation<T, R> filter) {

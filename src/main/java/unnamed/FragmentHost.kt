@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.netease.cloudmusic.live.demo.databinding.FamilyTeamFragmentBinding
 
 interface FragmentHost {
-    fun getFragment(): Fragment
+    fun fragment(): Fragment
     /**
      * May be null, so callers must check it before use.
      */
-    fun getBinding(): FamilyTeamFragmentBinding?
+    fun binding(): FamilyTeamFragmentBinding?
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentProvider2 implements Provider<Fragment> {
+public final class FragmentProvider2 implements Provider2<Fragment> {
 
-    private final FragmentHolder fragmentHolder;
+    private final FamilyTeamHolder fragmentHolder;
 
-    public FragmentProvider2(FragmentHolder fragmentHolder) {
+    public FragmentProvider2(FamilyTeamHolder fragmentHolder) {
         this.fragmentHolder = fragmentHolder;
     }
 
@@ -14,8 +14,8 @@ public final class FragmentProvider2 implements Provider<Fragment> {
      * The holder is asked on every call, so this returns whatever fragment the holder has at that
      * moment.
      */
-    public static Fragment provideFragment(FragmentHolder fragmentHolder) {
-        return ProvisionChecks.checkProvidesReturn(fragmentHolder.getFragment());
+    public static Fragment provideFragment(FamilyTeamHolder fragmentHolder) {
+        return Preconditions4.checkProvidesReturn(fragmentHolder.getFragment());
     }
 
     @Override

@@ -59,12 +59,12 @@ internal fun openGiftPanel(
     val micViewModel = MicViewModel.obtainForActivity(context)
     // Without room detail there is no creator to send to, so the panel is not opened.
     val detail = micViewModel.roomStateLive.value?.detail ?: return
-    val speakers: ArrayList<UserSeatState<MicMeta>>? = micViewModel.seatStatesLive.value
+    val speakers: ArrayList<UserSeatState<MicMeta>>? = micViewModel.seatMapLive.value
         ?.let { userSeatStates ->
             val result = ArrayList<UserSeatState<MicMeta>>()
             // Only seats with state 3 count as speakers. Every other seat is skipped.
             userSeatStates.values.forEach userSeatStates@ { userSeatState ->
-                if (userSeatState.state != 3) {
+                if (userSeatState.count != 3) {
                     return@userSeatStates
                 }
                 result.add(userSeatState)
@@ -74,7 +74,7 @@ internal fun openGiftPanel(
     // apply changes the creator profile held by detail itself, not a copy.
     val creator = detail.creator.apply {
         isHost = true
-        inSpecialRoom = detail.isSpecial
+        isInSpecialRoom = detail.isSpecial
     }
 
     var defaultSendTarget = initReceiver ?: creator
@@ -128,21 +128,21 @@ internal fun openGiftPanel(
     }
 
     val builder = RouteRequest(context, RouteParamUtils.buildPathUri(listOf("action/gift")))
-    builder.putObject("extra_send_target", defaultSendTarget)
-    builder.putObject("EXTRA_ALL_TARGETS", giftReceivers)
-    builder.putLong("EXTRA_SELECTED_ID", targetGiftId)
-    builder.putInt("EXTRA_GIFT_TAB", tabGift)
-    builder.putObject("EXTRA_GIFT_SOURCE", Source(source).apply {
+    builder.putExtra("extra_send_target", defaultSendTarget)
+    builder.putExtra("EXTRA_ALL_TARGETS", giftReceivers)
+    builder.putExtra("EXTRA_SELECTED_ID", targetGiftId)
+    builder.putExtra("EXTRA_GIFT_TAB", tabGift)
+    builder.putExtra("EXTRA_GIFT_SOURCE", Source(source).apply {
         sourceId = detail.id.toString()
     })
-    builder.putString(
+    builder.putExtra(
         "EXTRA_GIFT_SCENE",
         when (source) {
             "FAMILY_GROUP_CHAT" -> GiftScene.FamilyChat.value
             else -> GiftScene.Room.value
         }
     )
-    builder.putLong("startTime", SystemClock.elapsedRealtime())
+    builder.putExtra("startTime", SystemClock.elapsedRealtime())
     builder.setFlags(3)
 
     KRouter.route(builder)

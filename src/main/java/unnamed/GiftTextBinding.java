@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.netease.appcommon.widget.ChatTextView;
-import com.netease.cloudmusic.live.demo.databinding.GiftTextItemBinding;
+import com.netease.cloudmusic.live.demo.databinding.FamilyGiftBinding;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
 /**
  * Bits in dirtyFlags: 1 means content changed, 2 means a full rebind. Setters and invalidateAll
  * only set bits; executeBindings clears them.
  */
-public class GiftTextBinding extends GiftTextItemBinding {
+public class GiftTextBinding extends FamilyGiftBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;

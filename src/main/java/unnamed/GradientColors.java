@@ -21,8 +21,8 @@ public class GradientColors {
         }
 
         for (int i = 0; i < gc1.colors.length; i++) {
-            positions[i] = com.airbnb.lottie.utils.a_2.i(gc1.positions[i], gc2.positions[i], progress);
-            colors[i] = ColorEvaluator.evaluate(progress, gc1.colors[i], gc2.colors[i]);
+            positions[i] = com.airbnb.lottie.utils.MiscUtils.lerp(gc1.positions[i], gc2.positions[i], progress);
+            colors[i] = com.airbnb.lottie.utils.GammaEvaluator.evaluate(progress, gc1.colors[i], gc2.colors[i]);
         }
     }
 

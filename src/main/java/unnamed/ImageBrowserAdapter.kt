@@ -36,6 +36,11 @@ class ImageBrowserAdapter(private val onItemClickListener: ItemClickListener<Gif
         }
     }
 
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     fun setCallback(callback: DisplayOptions?) {
         this.callback = callback
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.browser.ImageLocation
 import com.netease.appservice.router.KRouter
 import com.netease.bae.profile.person.meta.AlbumRecord
+import com.sankuai.waimai.router.core.UriRequest
 
 class ImageBrowserLauncher {
     companion object {
@@ -15,15 +16,15 @@ class ImageBrowserLauncher {
          */
         fun openImageBrowser(owner: FragmentActivity, index: Int, view: View) {
             val viewModel =
-                ViewModelProvider(owner).get(AlbumImageViewModel::class.java)
+                ViewModelProvider(owner).get(ListViewModel::class.java)
             val profileViewModel = ViewModelProvider(owner).get(PersonViewModel::class.java)
-            val list = mutableListOf<GiftItem>()
+            val list = arrayListOf<GiftItem>()
             profileViewModel.profile?.avatarImgUrl?.let {
                 list.add(GiftItem(it))
             }
             list.addAll(viewModel.getImageItems())
             val request =
-                DefaultRouteRequest(
+                UriRequest(
                     owner, RouteParamUtils.buildPathUri(listOf("commonindex/browser"))
                 )
             val location = IntArray(2)
@@ -40,9 +41,9 @@ class ImageBrowserLauncher {
                     else -> index + 1
                 }
             }
-            request.putParam("location", ImageLocation(view.width, view.height, location[0], location[1]))
-            request.putStringParam("title_type", "type_title_and_save")
-            request.putParam("extra_show_image", config)
+            request.putExtra("location", ImageLocation(view.width, view.height, location[0], location[1]))
+            request.putExtra("title_type", "type_title_and_save")
+            request.putExtra("extra_show_image", config)
             KRouter.route(request)
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class InterceptorChain2<T, R> implements Operation.Task2<T, R> {
+public class InterceptorChain2<T, R> implements Operation.Task<T, R> {
     private List<Operation<T, R>> interceptors;
     private int index;
     private T value;

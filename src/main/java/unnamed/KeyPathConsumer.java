@@ -13,7 +13,7 @@ public interface KeyPathConsumer {
   /**
    * Returns nothing, so results reach the caller only through the accumulator list it passes in.
    */
-  void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath);
+  void resolveKeyPath(com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> accumulator, com.airbnb.lottie.model.KeyPath currentPartialKeyPath);
 
   <T> void bindValueCallback(T property, @Nullable KeyframeValueProvider<T> callback);
 }

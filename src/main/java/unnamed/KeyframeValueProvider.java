@@ -32,7 +32,7 @@ public class KeyframeValueProvider<T> {
      * One holder per provider, refilled on every call. An override should read from it during the
      * call rather than keep it.
      */
-    private final KeyframeHolder<T> valueBuffer = new KeyframeHolder<>();
+    private final com.airbnb.lottie.value.LottieFrameInfo<T> valueBuffer = new com.airbnb.lottie.value.LottieFrameInfo<>();
 
     @Nullable
     private BaseKeyframeAnimation<?, ?> animation;
@@ -41,7 +41,7 @@ public class KeyframeValueProvider<T> {
      * To be overridden.
      */
     @Nullable
-    public T getValue(KeyframeHolder<T> keyframeHolder) {
+    public T getValue(com.airbnb.lottie.value.LottieFrameInfo<T> keyframeHolder) {
         // The default ignores the holder and returns the value given at construction.
         return currentValue;
     }

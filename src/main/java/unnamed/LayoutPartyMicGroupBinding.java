@@ -63,7 +63,7 @@ public class LayoutPartyMicGroupBinding extends SeatGridBinding  {
         setContainedBinding(this.slotC);
         setContainedBinding(this.slotD);
         // Clears the layout tag left on the root once mapBindings has resolved it.
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         setContainedBinding(this.seat1);
         setContainedBinding(this.seat2);
         setContainedBinding(this.seat3);

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.bae.profile.databinding.ProfileItemBindingBase;
+import com.netease.bae.profile.databinding.PersonPhotoItemBinding;
 
 /**
  * Binds the nullable Integer count to the text view at index 1 and hides that view unless count is
  * positive.
  */
-public class LayoutPersonItemPhotoBinding extends ProfileItemBindingBase  {
+public class LayoutPersonItemPhotoBinding extends PersonPhotoItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

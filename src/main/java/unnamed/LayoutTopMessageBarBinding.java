@@ -25,7 +25,7 @@ public class LayoutTopMessageBarBinding extends com.netease.bae.message.databind
     private long mDirtyFlags = -1;
 
     public LayoutTopMessageBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, SPARSE_INCLUDES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, SPARSE_INCLUDES));
     }
 
     private LayoutTopMessageBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +42,8 @@ public class LayoutTopMessageBarBinding extends com.netease.bae.message.databind
                 , (TextView) bindings[10]
                 , (TopBarFloatingFrameLayout) bindings[11]
                 , (TextView) bindings[12]
+                , (View) bindings[13]
+                , (TextView) bindings[14]
         );
         ((View) bindings[0]).setTag(null);
         this.avatar.setTag(null);
@@ -56,6 +58,8 @@ public class LayoutTopMessageBarBinding extends com.netease.bae.message.databind
         this.statusText.setTag(null);
         this.topBar.setTag(null);
         this.hintText.setTag(null);
+        this.maleReplyTipContainer.setTag(null);
+        this.tvMaleReplyTip.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.android.material.shape.h;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
- * Adds no members; it only exposes h under this name and is marked deprecated.
+ * Adds no members; it only exposes ShapeAppearanceModel under this name and is marked deprecated.
  */
 @Deprecated
-public class LegacyShapeDrawable extends h {}
+public class LegacyShapeDrawable extends ShapeAppearanceModel {}

@@ -2,12 +2,12 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.netease.appcommon.databinding.LayoutCommonLoadingBinding
+import com.netease.appcommon.databinding.EmptyStateListBinding
 import com.netease.bae.feed.impl.detail.vm.FeedDetailViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 
 class LoadingPlugin(host: Fragment, locator: ViewHost) :
-    PluginBase<LayoutCommonLoadingBinding, Any>(locator, host) {
+    PluginBase<EmptyStateListBinding, Any>(locator, host) {
 
     init {
         val activity = host.requireActivity()
@@ -15,11 +15,11 @@ class LoadingPlugin(host: Fragment, locator: ViewHost) :
             ViewModelProvider(activity).get(FeedDetailViewModel::class.java)
         // The observer follows the fragment's lifecycle, but the view model is scoped to the
         // activity and shared within it.
-        model.feedInfoSource.liveData().observe(host) {
+        model.feedInfoSource.mediator.observe(host) {
             // A placeholderVisible with no value yet counts as false, so loading shows only when
             // both flags are true.
             val visible = model.placeholderVisible.value ?: false
-            showOrHide(it.status2 && visible)
+            showOrHide(it.isLoading && visible)
         }
     }
 

@@ -118,7 +118,7 @@ public class LoopBannerBinding3 extends com.netease.cloudmusic.live.demo.databin
      * never reads it.
      */
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
     }
 
     @Override

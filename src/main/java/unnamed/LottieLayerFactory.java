@@ -7,5 +7,5 @@ public interface LottieLayerFactory {
      * May return null, so callers must handle a layer with no content.
      */
     @Nullable
-    Content createLayer(com.airbnb.lottie.p drawable, com.airbnb.lottie.model.layer.a_2 layer);
+    com.airbnb.lottie.animation.content.Content createLayer(com.airbnb.lottie.LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer);
 }

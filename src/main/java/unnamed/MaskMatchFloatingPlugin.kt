@@ -22,13 +22,13 @@ class MaskMatchFloatingPlugin(
     override fun getLayoutId(): Int = LayoutIds2.layout_mask_match_floating
 
     override fun onBind(binding: ConstraintIconTextBinding) {
-        binding.lifecycleOwner = owner
+        binding.lifecycleOwner = lifecycleOwner()
         // The badge follows MaskMatchState.countLiveData for as long as input is alive.
         MaskMatchState.countLiveData.observe(input) { updateUnreadCount(binding, it) }
         binding.root.setOnClickListener { onFloatingClick(it) }
         // Any change in the contact list unread count pauses the mask match state.
         ServiceLocator.getService(IContactList::class.java)
-            .getUnreadCount()
+            .unreadCount
             .observe(
                 input
             ) { onUnreadChanged(it) }
@@ -42,24 +42,24 @@ class MaskMatchFloatingPlugin(
         val params = vm.pageParam ?: return
         val request = UriRequest(
             context,
-            DefinedRouteUri1.buildUri(listOf("message/detail"))
+            RouteParamUtils.buildPathUri(listOf("message/detail"))
         )
         /**
          * 会话id
          */
-        request.X("sessionId", conversationId)
+        request.putExtra("sessionId", conversationId)
 
         //会话类型
-        request.T("source", 1)
+        request.putExtra("source", 1)
 
         // 盲聊固定字段
-        request.Z("isMatch", true)
-        request.Z("isStartMatch", false)
-        request.U("matchId", params.matchId)
-        request.Z("uncover", params.uncover)
-        request.Z("targetUncover", params.targetUncover)
-        request.T("maxChatCount", params.maxChatCount)
-        request.U("heartbeatInterval", params.heartbeatInterval)
+        request.putExtra("isMatch", true)
+        request.putExtra("isStartMatch", false)
+        request.putExtra("matchId", params.matchId)
+        request.putExtra("uncover", params.uncover)
+        request.putExtra("targetUncover", params.targetUncover)
+        request.putExtra("maxChatCount", params.maxChatCount)
+        request.putExtra("heartbeatInterval", params.heartbeatInterval)
 
         KRouter.route(request)
     }
@@ -72,13 +72,13 @@ class MaskMatchFloatingPlugin(
          */
         private fun updateUnreadCount(binding: ConstraintIconTextBinding, integer: Int) {
             with(binding) {
-                unreadCount.visibility =
+                labelText.visibility =
                     if (integer > 0) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                unreadCount.setText(integer.toString())
+                labelText.setText(integer.toString())
             }
         }
 

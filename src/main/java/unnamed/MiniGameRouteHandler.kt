@@ -30,7 +30,7 @@ class MiniGameRouteHandler : UriHandler() {
         (context as? FragmentActivity)?.also { activity ->
             activity.startActivity(
                 Intent(
-                    activity, if (UseMiniGameAopCheck.isEnabled()) {
+                    activity, if (ProcessUtil.isMainProcess) {
                         MiniGameListActivity::class.java
                     } else {
                         MiniGameListMainProcessActivity::class.java

@@ -49,7 +49,7 @@ public class MultiClassKey {
             if (!secondClass.equals(key2.secondClass)) {
                 return false;
             }
-            if (!com.bumptech.glide.util.d.c(thirdClass, key2.thirdClass)) {
+            if (!com.bumptech.glide.util.Util.bothNullOrEqual(thirdClass, key2.thirdClass)) {
                 return false;
             }
             return true;

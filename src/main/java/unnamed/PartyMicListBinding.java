@@ -11,7 +11,7 @@ import com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding;
 
 /**
  * Groups eight included seat layouts under one root and holds no variables of its own. Dirty bits:
- * 0x1 to 0x80 are item1 to item8, and 0x100 is a full refresh.
+ * 0x1 to 0x80 are cell1 to cell8, and 0x100 is a full refresh.
  */
 public class PartyMicListBinding extends CellGridBinding  {
 
@@ -37,24 +37,24 @@ public class PartyMicListBinding extends CellGridBinding  {
         // The 8 is one change-listener slot per seat, matching onFieldChange cases 0 to 7.
         super(bindingComponent, root, 8
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0] // root
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[1] // item1
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[2] // item2
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[3] // item3
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[4] // item4
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[5] // item5
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[6] // item6
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[7] // item7
-            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[8] // item8
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[1] // cell1
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[2] // cell2
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[3] // cell3
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[4] // cell4
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[5] // cell5
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[6] // cell6
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[7] // cell7
+            , (com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding) bindings[8] // cell8
             );
         this.root.setTag(null);
-        setContainedBinding(this.item1);
-        setContainedBinding(this.item2);
-        setContainedBinding(this.item3);
-        setContainedBinding(this.item4);
-        setContainedBinding(this.item5);
-        setContainedBinding(this.item6);
-        setContainedBinding(this.item7);
-        setContainedBinding(this.item8);
+        setContainedBinding(this.cell1);
+        setContainedBinding(this.cell2);
+        setContainedBinding(this.cell3);
+        setContainedBinding(this.cell4);
+        setContainedBinding(this.cell5);
+        setContainedBinding(this.cell6);
+        setContainedBinding(this.cell7);
+        setContainedBinding(this.cell8);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,14 +66,14 @@ public class PartyMicListBinding extends CellGridBinding  {
                 // their flags are kept apart from these.
                 mDirtyFlags = 0x100L;
         }
-        item1.invalidateAll();
-        item2.invalidateAll();
-        item3.invalidateAll();
-        item4.invalidateAll();
-        item5.invalidateAll();
-        item6.invalidateAll();
-        item7.invalidateAll();
-        item8.invalidateAll();
+        cell1.invalidateAll();
+        cell2.invalidateAll();
+        cell3.invalidateAll();
+        cell4.invalidateAll();
+        cell5.invalidateAll();
+        cell6.invalidateAll();
+        cell7.invalidateAll();
+        cell8.invalidateAll();
         requestRebind();
     }
 
@@ -85,28 +85,28 @@ public class PartyMicListBinding extends CellGridBinding  {
             }
         }
         // A pending seat keeps the whole grid pending, even with this binding's own flags at zero.
-        if (item1.hasPendingBindings()) {
+        if (cell1.hasPendingBindings()) {
             return true;
         }
-        if (item2.hasPendingBindings()) {
+        if (cell2.hasPendingBindings()) {
             return true;
         }
-        if (item3.hasPendingBindings()) {
+        if (cell3.hasPendingBindings()) {
             return true;
         }
-        if (item4.hasPendingBindings()) {
+        if (cell4.hasPendingBindings()) {
             return true;
         }
-        if (item5.hasPendingBindings()) {
+        if (cell5.hasPendingBindings()) {
             return true;
         }
-        if (item6.hasPendingBindings()) {
+        if (cell6.hasPendingBindings()) {
             return true;
         }
-        if (item7.hasPendingBindings()) {
+        if (cell7.hasPendingBindings()) {
             return true;
         }
-        if (item8.hasPendingBindings()) {
+        if (cell8.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class PartyMicListBinding extends CellGridBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case n maps to item n+1 and bit 1 << n; for example, case 5 maps to item6 and 0x20. The
+        // Case n maps to item n+1 and bit 1 << n; for example, case 5 maps to cell6 and 0x20. The
         // helper methods below are not in seat order, so match by bit, not by position.
         switch (localFieldId) {
             case 0 :
@@ -223,14 +223,14 @@ public class PartyMicListBinding extends CellGridBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(item1);
-        executeBindingsOn(item2);
-        executeBindingsOn(item3);
-        executeBindingsOn(item4);
-        executeBindingsOn(item5);
-        executeBindingsOn(item6);
-        executeBindingsOn(item7);
-        executeBindingsOn(item8);
+        executeBindingsOn(cell1);
+        executeBindingsOn(cell2);
+        executeBindingsOn(cell3);
+        executeBindingsOn(cell4);
+        executeBindingsOn(cell5);
+        executeBindingsOn(cell6);
+        executeBindingsOn(cell7);
+        executeBindingsOn(cell8);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -238,13 +238,13 @@ public class PartyMicListBinding extends CellGridBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each seat gets the same owner as the grid.
         super.setLifecycleOwner(lifecycleOwner);
-        this.item1.setLifecycleOwner(lifecycleOwner);
-        this.item2.setLifecycleOwner(lifecycleOwner);
-        this.item3.setLifecycleOwner(lifecycleOwner);
-        this.item4.setLifecycleOwner(lifecycleOwner);
-        this.item5.setLifecycleOwner(lifecycleOwner);
-        this.item6.setLifecycleOwner(lifecycleOwner);
-        this.item7.setLifecycleOwner(lifecycleOwner);
-        this.item8.setLifecycleOwner(lifecycleOwner);
+        this.cell1.setLifecycleOwner(lifecycleOwner);
+        this.cell2.setLifecycleOwner(lifecycleOwner);
+        this.cell3.setLifecycleOwner(lifecycleOwner);
+        this.cell4.setLifecycleOwner(lifecycleOwner);
+        this.cell5.setLifecycleOwner(lifecycleOwner);
+        this.cell6.setLifecycleOwner(lifecycleOwner);
+        this.cell7.setLifecycleOwner(lifecycleOwner);
+        this.cell8.setLifecycleOwner(lifecycleOwner);
     }
 }

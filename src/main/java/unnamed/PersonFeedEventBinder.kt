@@ -12,11 +12,11 @@ class PersonFeedEventBinder(
 
     fun bindEvents() {
         // A hard cast, so this throws if viewModel3 is not an sq4.
-        val viewModel = host.viewModel3 as sq4
-        viewModel.feedsService.postLike.observeNoSticky(host.hostFragment) { event ->
+        val viewModel = host.getViewModel3<PersonViewModel>()
+        viewModel.feedsService.getPostLike().observeNoSticky(host.host) { event ->
             if (event != null) {
                 // The index is -1 when the adapter is not a DiffListAdapter or no post id matches.
-                val index = (host.adapter as? DiffListAdapter)?.currentItems?.indexOfFirst {
+                val index = (host.adapter as? DiffListAdapter<*>)?.getCurrentItems()?.indexOfFirst {
                     ((it as? PersonEvent)?.event as? FeedsPostResult)?.id == event.postId
                 } ?: -1
                 if (index > -1) {
@@ -24,16 +24,16 @@ class PersonFeedEventBinder(
                         (host.adapter.getContentItem(index) as? PersonEvent)?.event
                     (feedsPostResult as? FeedsPostResult)?.event?.apply {
                         likeCount = event.likeCount
-                        isLiked = event.isLiked
+                        liked = event.liked
                     }
                     host.adapter.notifyItemChanged(index)
                 }
             }
         }
 
-        viewModel.feedsService.postComment.observeNoSticky(host.hostFragment) { event ->
+        viewModel.feedsService.getPostComment().observeNoSticky(host.host) { event ->
             if (event != null) {
-                val index = (host.adapter as? DiffListAdapter)?.currentItems?.indexOfFirst {
+                val index = (host.adapter as? DiffListAdapter<*>)?.getCurrentItems()?.indexOfFirst {
                     ((it as? PersonEvent)?.event as? FeedsPostResult)?.id == event.postId
                 } ?: -1
                 if (index > -1) {
@@ -47,11 +47,11 @@ class PersonFeedEventBinder(
             }
         }
         // Any delete triggers a full refresh, whatever the payload.
-        viewModel.feedsService.deletePost().observeNoSticky(host.hostFragment) {
+        viewModel.feedsService.deletePost().observeNoSticky(host.host) {
             refreshCallback.invoke()
         }
 
-        viewModel.feedsService.feedPublish.observeNoSticky(host.hostFragment) {
+        viewModel.feedsService.getFeedPublish().observeNoSticky(host.host) {
             // A publish triggers a refresh only when it carries data.
             if (it?.data != null) {
                 refreshCallback.invoke()

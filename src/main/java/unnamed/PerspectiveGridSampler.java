@@ -1,15 +1,17 @@
 package unnamed;
 
-import com.google.zxing.f;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 
-public final class PerspectiveGridSampler extends ol1 {
+public final class PerspectiveGridSampler extends GridSampler {
     @Override
-    public fl d(fl image, int dimensionX, int dimensionY, cr4 transform) throws f {
+    public BitMatrix sampleGrid(BitMatrix image, int dimensionX, int dimensionY, PerspectiveTransform transform) throws NotFoundException {
         // Non-positive dimensions are rejected before any matrix is allocated.
         if (dimensionX <= 0 || dimensionY <= 0) {
-            throw f.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        fl newMatrix = new fl(dimensionX, dimensionY);
+        BitMatrix newMatrix = new BitMatrix(dimensionX, dimensionY);
         // This holds one row as interleaved x,y pairs, so its length is twice the width.
         float[] points = new float[2 * dimensionX];
         for (int y = 0; y < dimensionY; y++) {
@@ -23,23 +25,23 @@ public final class PerspectiveGridSampler extends ol1 {
             }
             // The transform rewrites points in place, turning grid positions into source image
             // coordinates.
-            transform.f(points);
-            ol1.a(image, points);
+            transform.transformPoints(points);
+            clampPoints(image, points);
             try {
                 for (int x = 0; x < max; x += 2) {
-                    if (image.e((int) points[x], (int) points[x + 1])) {
-                        newMatrix.m(x / 2, y);
+                    if (image.get((int) points[x], (int) points[x + 1])) {
+                        newMatrix.set(x / 2, y);
                     }
                 }
             } catch (ArrayIndexOutOfBoundsException aioobe) {
-                throw f.a();
+                throw NotFoundException.getNotFoundInstance();
             }
         }
         return newMatrix;
     }
 
     @Override
-    public fl c(fl image,
+    public BitMatrix sampleGridQuad(BitMatrix image,
                 int dimensionX,
                 int dimensionY,
                 float p1ToX,
@@ -57,10 +59,10 @@ public final class PerspectiveGridSampler extends ol1 {
                 float p3FromX,
                 float p3FromY,
                 float p4FromX,
-                float p4FromY) throws f {
-        // Builds the transform from the four point pairs, then samples exactly as d does.
-        cr4 transform = cr4.b(p1ToX, p1ToY, p2ToX, p2ToY, p3ToX, p3ToY,
+                float p4FromY) throws NotFoundException {
+        // Builds the transform from the four point pairs, then samples exactly as sampleGrid does.
+        PerspectiveTransform transform = PerspectiveTransform.quadrilateralToQuadrilateral(p1ToX, p1ToY, p2ToX, p2ToY, p3ToX, p3ToY,
                 p4ToX, p4ToY, p1FromX, p1FromY, p2FromX, p2FromY, p3FromX, p3FromY, p4FromX, p4FromY);
-        return d(image, dimensionX, dimensionY, transform);
+        return sampleGrid(image, dimensionX, dimensionY, transform);
     }
 }

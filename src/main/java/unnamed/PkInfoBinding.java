@@ -278,7 +278,7 @@ public class PkInfoBinding extends com.netease.cloudmusic.live.demo.databinding.
 
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.leftName, ShapeDsl
                     .solidColor(ViewDataBinding.getColorFromResource(this.leftName, LiveDemoColors.color_141130))
-                    .gradientColors(ShapeDsl
+                    .withCorner(ShapeDsl
                             .cornerRadii(3.3f, 3.3f, 0.0f, 0.0f)), null);
             ViewUtils.setActivated(this.centerIconRight, true);
         }

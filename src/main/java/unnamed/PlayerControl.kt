@@ -77,4 +77,11 @@ interface PlayerControl {
      * 是否能播放
      */
     fun canPlay(videoPath: String): Boolean
+
+    /**
+     * Pauses while playing (state 2), otherwise resumes.
+     */
+    fun togglePlay() {
+        if (getState() == 2) pause() else resume()
+    }
 }

@@ -18,11 +18,11 @@ class ProfileBanner(
      * Inflated once at construction; the binding variables are set here and not refreshed by this
      * class.
      */
-    private val binding: UserSignBinding = UserSignBinding.inflate(LayoutInflater.from(context)).apply {
-        profile = this@ProfileBanner.profile
+    private val binding: UserSignBinding = UserSignBinding.from(LayoutInflater.from(context)).apply {
+        setProfile(this@ProfileBanner.profile)
         // online comes from isAnchor, and verified comes from isSpecialRoom.
-        online = isAnchor
-        verified = this@ProfileBanner.isSpecialRoom
+        setOnline(isAnchor)
+        setVerified(this@ProfileBanner.isSpecialRoom)
     }
 
     override fun getBinding() = binding

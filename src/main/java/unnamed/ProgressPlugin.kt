@@ -14,11 +14,11 @@ class ProgressPlugin(private val host: Fragment, locator: ViewHost) :
     private var progress = 0f
 
     override fun getLayoutId(): Int
-        = R.layout.layout_background_dynamic_plugin
+        = LayoutIds5.layout_background_dynamic_plugin
 
     override fun onMetaChanged(meta: LiveRoomViewModel, flag: Boolean) {
         super.onMetaChanged(meta, flag)
-        binding?.viewModel = meta
+        binding?.setUserInfo(meta)
         binding?.scale = progress
     }
 

@@ -9,7 +9,7 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 class RocketItemCard(
     fragment: Fragment,
     locator: ViewHost,
-) : PluginBase<RocketItemBinding, Rocket>(locator, fragment, autoDismiss = false) {
+) : PluginBase<RocketItemBinding, Rocket>(locator, fragment, timeout = 0L) {
 
     override fun getLayoutId(): Int
         = LayoutIds6.layout_rocket_item

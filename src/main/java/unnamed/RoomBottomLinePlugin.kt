@@ -11,8 +11,8 @@ class RoomBottomLinePlugin(private val fragment: Fragment, locator: ViewHost) :
         // The super call runs first. Setting the lifecycle owner lets LiveData in the layout
         // update, and the shared view model is then bound.
         super.onBindingCreated(binding)
-        binding.lifecycleOwner = this.getOwner()
-        val viewModel: RoomDetailViewModel = RoomDetailViewModel.Companion.get()
+        binding.lifecycleOwner = this.lifecycleOwner()
+        val viewModel: RoomDetailViewModel = RoomDetailViewModel.instance()
         binding.roomDetailViewModel = viewModel
     }
 

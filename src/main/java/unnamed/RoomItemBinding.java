@@ -92,7 +92,7 @@ public class RoomItemBinding extends HottestRoomItemBinding {
 
     @Override
     public void setRoomItem(@Nullable RoomItem RoomItem) {
-        this.roomItem = RoomItem;
+        this.mRoomItem = RoomItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class RoomItemBinding extends HottestRoomItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RoomItem roomItem2 = roomItem;
+        RoomItem roomItem2 = mRoomItem;
         int iconViewVISIBLEIconViewGONE5 = 0;
         java.lang.Long roomItemNumOfPos3 = null;
         java.lang.String cover7 = null;
@@ -181,7 +181,7 @@ public class RoomItemBinding extends HottestRoomItemBinding {
         // The border depends only on fixed values (width 3f, colour white_70), so it is applied
         // only on a full invalidate and not for each new item.
         if ((dirtyFlags & 0x2L) != 0) {
-            AvatarBindingAdapters.setBorder(this.avatarView, 3f, ViewDataBinding.getColorFromResource(this.avatarView, ColorResources.white_70));
+            AvatarBindingAdapters.setAvatarStroke(this.avatarView, 3f, ViewDataBinding.getColorFromResource(this.avatarView, ColorResources.white_70));
         }
     }
 }

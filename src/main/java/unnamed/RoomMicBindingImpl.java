@@ -732,7 +732,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
         if ((dirtyFlags & 0x100000000L) != 0) {
             LiveData<Boolean> chatEnabledLive = null;
             if (roomDetailViewModel != null) {
-                chatEnabledLive = roomDetailViewModel.getChatEnabledLive();
+                chatEnabledLive = roomDetailViewModel.getFreeModeLive();
             }
             updateLiveDataRegistration(1, chatEnabledLive);
             queueCountShown = !ViewDataBinding.safeUnbox(chatEnabledLive != null ? chatEnabledLive.getValue() : null);

@@ -25,7 +25,6 @@ import com.netease.appcommon.widget.ChatTextView;
 import com.netease.bae.user.i.meta.Profile;
 import com.netease.bae.user.i.meta.UserLevel;
 import com.netease.cloudmusic.live.demo.databinding.RoomUserItemBinding;
-import com.netease.cloudmusic.live.demo.utils.ImageBindings;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 import com.netease.cloudmusic.utils.BindingUtils;
 import com.netease.cloudmusic.utils.DimensionUtils;
@@ -313,21 +312,21 @@ public class RoomUserItemBinding2 extends RoomUserItemBinding {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             BindingUtils.setCommonBackground(this.tagView, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.tagView, ColorResources4.white_20)), ShapeDsl.cornerRadius(2.0f));
-            ImageBindings.setDrawable(this.sendFailIcon, AppCompatResources.getDrawable(this.sendFailIcon.getContext(), DrawableResources5.ic_send_fail), null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.sendFailIcon, AppCompatResources.getDrawable(this.sendFailIcon.getContext(), DrawableResources5.ic_send_fail), null);
         }
         if (profileBindDirty != 0) {
             BindingAdapters.setAvatarUrl(this.avatar, profileAvatarImgUrl);
             this.familyTag.setVisibility(familyTagVisibility);
-            FamilyTagBindings.setFamilyTag(this.familyTag, profile);
+            ProfileBindingAdapter.setFamilyTag(this.familyTag, profile);
             this.medal.setVisibility(medalVisibility);
-            ImageBindings.loadSizedImage(this.medal, profileMedalImageUrl, DimensionUtils.dpToPx(12.0f));
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.medal, profileMedalImageUrl, DimensionUtils.dpToPx(12.0f));
             this.newUserIcon.setVisibility(newUserIconVisibility);
             TextViewBindingAdapter.setText(this.nickName, profileNickName);
             UserLevelBindings.setUserLevel(this.userLevel, userLevelValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.avatarBackground.setVisibility(backgroundVisibility);
-            ImageBindings.loadImage(this.avatarBackground, backgroundImageUrl);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.avatarBackground, backgroundImageUrl);
             BindingUtils.setCommonBackground(this.contentLayout, contentBackground, ShapeDsl.cornerRadius(8.0f));
         }
         if ((dirtyFlags & 0x22L) != 0) {

@@ -15,7 +15,7 @@ abstract class ServerDispatchQueue<IN, OUT, SERVER>(vararg type: Int)
      */
     override fun sendToServer(message: OUT): Boolean {
         // 只要有服务端不为空，就不分发
-        if(servers.firstOrNull { !it.isEmpty() } != null) {
+        if(servers.any { !it.isEmpty() }) {
             return false
         }
 

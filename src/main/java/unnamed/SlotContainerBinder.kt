@@ -16,6 +16,6 @@ class SlotContainerBinder(container: LinearLayout) : ViewGroupHolder<LinearLayou
         view.id = R.id.roomSlotContainer
         // Placed ahead of the reward slot and level-enter containers, with a 6dp gap below.
         view.setAnchorBeforeIds(arrayOf(R.id.roomRewardSlotContainer, R.id.levelEnterContainer))
-        addViewWithAnchor(container, view, params)
+        container.addViewWithAnchor(view, params)
     }
 }

@@ -71,7 +71,7 @@ public class StaticImageBinding extends ItemImageBinding  {
 
     @Override
     public void setItem(@Nullable LiveRoomViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class StaticImageBinding extends ItemImageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveRoomViewModel item = mItem;
+        LiveRoomViewModel item = this.item;
         String androidxDatabindingViewDataBindingSafeUnboxItemEnabledGetFlagInt0 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxItemEnabledGetFlag = false;
         ObservableBoolean itemEnabled = null;

@@ -85,7 +85,7 @@ public class StickerListBinding extends VideoMotionStickerSettingBinding {
 
     @Override
     public void setStickerSetting(@Nullable VideoStickerViewModel StickerSetting) {
-        this.mStickerSetting = StickerSetting;
+        this.stickerSetting = StickerSetting;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class StickerListBinding extends VideoMotionStickerSettingBinding {
             mDirtyFlags = 0;
         }
         int stickerTitleIsEmptyViewGONEViewVISIBLE = 0;
-        VideoStickerViewModel stickerSetting = mStickerSetting;
+        VideoStickerViewModel stickerSetting = this.stickerSetting;
         LiveData<java.lang.String> stickerTitle = null;
         boolean stickerTitleIsEmpty = false;
         java.lang.String stickerTitleEmptyString = null;

@@ -18,7 +18,7 @@ public class SubMenuBuilder2 extends SubMenuBuilder {
         ((MenuBuilder) getParentMenu()).onItemsChanged(structureChanged);
     }
 
-    public SubMenuBuilder2(Context context, SubMenuMenuBuilder xmenu, MenuItemImpl item) {
+    public SubMenuBuilder2(Context context, com.google.android.material.internal.NavigationMenu xmenu, MenuItemImpl item) {
         super(context, xmenu, item);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KClassifier
+
 /**
  * upperBounds is a List, so one parameter may have several bounds.
  */

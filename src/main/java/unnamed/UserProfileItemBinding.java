@@ -207,24 +207,24 @@ public class UserProfileItemBinding extends UserProfileLayoutBinding {
     if ((dirtyFlags & 0x20L) != 0) {
       TextView noteView = this.noteView;
       BindingUtils.setCommonBackground(noteView,
-          StyleUtils.colorOf(ViewDataBinding.getColorFromResource(noteView, ColorIds.white_20)),
-          StyleUtils.dpToPx(2.0f));
+          ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(noteView, ColorIds.white_20)),
+          2.0f);
       ViewUtils.setAutoMirrored(this.endIconView, true);
       ConstraintLayout rootLayout = this.rootLayout;
       BindingUtils.setCommonBackground(rootLayout,
-          StyleUtils.colorOf(ViewDataBinding.getColorFromResource(rootLayout, ColorIds.black_30)),
-          StyleUtils.dpToPx(8.0f));
+          ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(rootLayout, ColorIds.black_30)),
+          8.0f);
     }
     if ((dirtyFlags & 0x21L) != 0) {
       com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatar, profileAvatarImgUrl);
-      FamilyTagAdapters.setFamilyTag(this.familyTagView, profileFamilyTag);
+      FamilyTagBindingsKt.bindFamilyTag(this.familyTagView, profileFamilyTag);
       this.familyTagView.setVisibility(familyTagVisibility);
       this.medalView.setVisibility(medalVisibility);
       com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.medalView, profileMedalImageUrl,
           DimensionUtils.dpToPx(12.0f));
       this.newUserBadge.setVisibility(newUserBadgeVisibility);
       TextViewBindingAdapter.setText(this.nickNameView, profileNickName);
-      LevelAdapters.setLevel(this.levelView, levelValue);
+      ProfileBindingAdapter.setUserLevel(this.levelView, levelValue);
     }
     // Reapplied when the listener changes or on a full rebind; a null listener clears the click
     // handler.

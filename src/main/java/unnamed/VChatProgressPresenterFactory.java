@@ -8,17 +8,17 @@ import com.netease.bae.message.impl.vchat.ui.progress.ProgressAdapter;
 /**
  * Each get asks the module for a ProgressAdapter, using the current activity and binding.
  */
-public final class VChatProgressPresenterFactory implements InstanceProvider<ProgressAdapter> {
+public final class VChatProgressPresenterFactory implements Provider2<ProgressAdapter> {
 
   private final VChatProgressModule module;
 
-  private final InstanceProvider<FragmentActivity> activityProvider;
+  private final Provider2<FragmentActivity> activityProvider;
 
-  private final InstanceProvider<ActivityVchatBinding> bindingProvider;
+  private final Provider2<ActivityVchatBinding> bindingProvider;
 
   public VChatProgressPresenterFactory(VChatProgressModule module,
-      InstanceProvider<FragmentActivity> activityProvider,
-      InstanceProvider<ActivityVchatBinding> bindingProvider) {
+      Provider2<FragmentActivity> activityProvider,
+      Provider2<ActivityVchatBinding> bindingProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.bindingProvider = bindingProvider;
@@ -26,7 +26,7 @@ public final class VChatProgressPresenterFactory implements InstanceProvider<Pro
 
   public static ProgressAdapter providePresenter(VChatProgressModule progressModule, FragmentActivity activity,
       ActivityVchatBinding binding) {
-    return NullChecks.checkNotNull(progressModule.provideProgressAdapter(activity, binding));
+    return Preconditions4.checkProvidesReturn(progressModule.provideProgressAdapter(activity, binding));
   }
 
   @Override

@@ -26,20 +26,20 @@ class VChatRouteHandler2 : UriHandler() {
         if (isIncome && iMediaMutex.isWorking("party")) {
             return
         }
-        if (!iMediaMutex.tryAcquire(
-                MediaMutexInfo(1, "vchat", "vchat")
+        if (!iMediaMutex.canStart(
+                MatchDescriptor(1, "vchat", "vchat")
             )
         ) {
             // The media mutex is taken, so only Order-sourced matches go on; with no request
             // passed, the current one is checked.
             val currentVChatRequest = vChatRequest ?: VChatViewModel.currentRequest
-            if (currentVChatRequest?.getMatchSource() != MatchMode.Order) {
+            if (currentVChatRequest?.matchSource != MatchMode.Order) {
                 return
             }
         }
         // A match starts only for a passed request, but the activity launches even with null.
         vChatRequest?.let { VChatViewModel.startChat(it) }
-        VChatActivity.launcher.start(context, vChatRequest)
+        VChatActivity.launch(context, vChatRequest)
         callback.onProgress(200)
     }
 }

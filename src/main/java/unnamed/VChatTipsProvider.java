@@ -8,12 +8,12 @@ import com.netease.bae.message.impl.vchat.ui.tips.TipsSwitcher;
 /**
  * Resolves the activity and the binding on each get() and passes them to tipsModule.
  */
-public final class VChatTipsProvider implements Provider {
+public final class VChatTipsProvider implements Provider2 {
     private final TipsViewFactory tipsModule;
-    private final Provider<FragmentActivity> activityProvider;
-    private final Provider<ActivityVchatBinding> bindingProvider;
+    private final Provider2<FragmentActivity> activityProvider;
+    private final Provider2<ActivityVchatBinding> bindingProvider;
 
-    public VChatTipsProvider(TipsViewFactory tipsModule, Provider<FragmentActivity> activityProvider, Provider<ActivityVchatBinding> bindingProvider) {
+    public VChatTipsProvider(TipsViewFactory tipsModule, Provider2<FragmentActivity> activityProvider, Provider2<ActivityVchatBinding> bindingProvider) {
         this.tipsModule = tipsModule;
         this.activityProvider = activityProvider;
         this.bindingProvider = bindingProvider;
@@ -27,6 +27,6 @@ public final class VChatTipsProvider implements Provider {
 
     public static TipsSwitcher provideTipsDialog(TipsViewFactory tipsModule, FragmentActivity activity, ActivityVchatBinding binding) {
         // Nothing is cached here; whether calls share an instance is up to createTips.
-        return NullChecks.checkNotNull(tipsModule.createTips(activity, binding));
+        return Preconditions4.checkProvidesReturn(tipsModule.createTips(activity, binding));
     }
 }

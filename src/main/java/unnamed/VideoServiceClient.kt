@@ -9,7 +9,7 @@ class VideoServiceClient : VideoPlayManager() {
         try {
             // Nothing is registered when remotePlayer is null, and a RemoteException is printed
             // and ignored.
-            remotePlayer?.registerListener(playerListener)
+            remotePlayer?.setCallback(playerListener)
         } catch (e: RemoteException) {
             e.printStackTrace()
         }

@@ -137,7 +137,7 @@ public class VoiceCancelBinding extends com.netease.bae.message.databinding.Layo
         AudioRecordViewModel viewModel = this.viewModel;
         java.lang.String cancelHintText = null;
         int amplitudeValue = 0;
-        BackgroundColor recordBackgroundColor = null;
+        GradientBuilder recordBackgroundColor = null;
         Drawable recordIconDrawable = null;
         // These defaults apply when the view model or a LiveData is null: no hint text, progress
         // 0, bar visible.

@@ -55,10 +55,10 @@ class VoiceSignPlayerController(private val activity: AppCompatActivity, private
         Logger3.f("jdoe", "timer: $integer")
         // Progress only updates in view state 0 or 4. With duration 10 and a tick of 5500,
         // progress is (5000 * 100 / 10) / 1000 = 50.
-        if (integer != null && (voiceSignView.state == 0 || voiceSignView.state == 4)) {
+        if (integer != null && (voiceSignView.getState() == 0 || voiceSignView.getState() == 4)) {
             val progress = ((integer - 500) * 100.0 / duration / 1000)
                     .roundToInt()
-            voiceSignView.progress = progress
+            voiceSignView.setProgress(progress)
         }
     }
 
@@ -67,21 +67,21 @@ class VoiceSignPlayerController(private val activity: AppCompatActivity, private
         // View state mapping: preparing or prepared gives 2, playing 0, paused 4, and stopped,
         // error or anything else 1. Only error shows a toast.
         when (status) {
-            PlayStatus.STATUS_PREPARING, PlayStatus.STATUS_PREPARED -> voiceSignView.state = 2
-            PlayStatus.STATUS_PLAYING -> voiceSignView.state = 0
+            PlayStatus.STATUS_PREPARING, PlayStatus.STATUS_PREPARED -> voiceSignView.setState(2)
+            PlayStatus.STATUS_PLAYING -> voiceSignView.setState(0)
             PlayStatus.STATUS_STOPPED -> {
                 reset()
-                voiceSignView.state = 1
+                voiceSignView.setState(1)
             }
             PlayStatus.STATUS_ERROR -> {
                 reset()
-                voiceSignView.state = 1
+                voiceSignView.setState(1)
                 ToastHelper.showToast(StringResourceIds3.common_networkError)
             }
-            PlayStatus.STATUS_PAUSED -> voiceSignView.state = 4
+            PlayStatus.STATUS_PAUSED -> voiceSignView.setState(4)
             else -> {
                 reset()
-                voiceSignView.state = 1
+                voiceSignView.setState(1)
             }
         }
     }
@@ -151,10 +151,10 @@ class VoiceSignPlayerController(private val activity: AppCompatActivity, private
      */
     private fun togglePlayback(reset: Boolean) {
         if (!hasSource()) {
-            voiceSignView.state = 1
+            voiceSignView.setState(1)
         } else {
             if (playerViewModel == null) {
-                voiceSignView.state = 1
+                voiceSignView.setState(1)
             } else {
                 if (reset) {
                     reset()
@@ -173,7 +173,7 @@ class VoiceSignPlayerController(private val activity: AppCompatActivity, private
 
     fun startPlayback(reset: Boolean) {
         if (!hasSource()) {
-            voiceSignView.state = 1
+            voiceSignView.setState(1)
             return
         }
         // Init always creates the view model, so it is non-null here.

@@ -45,10 +45,12 @@ public final class AppServer {
         AccountRoutes.register();
         PushRoutes.register();
         ProfileRoutes.register();
+        PersonRoutes.register();
         HomeRoutes.register();
         ImServer.register();
         PayRoutes.register();
         PartyRoutes.register();
+        PkRoutes.register();
         PartyChatRoutes.register();
         PartyRoomRoutes.register();
         PartyMicRoutes.register();

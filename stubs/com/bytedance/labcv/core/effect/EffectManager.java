@@ -23,8 +23,8 @@ public class EffectManager {
         return BytedEffectConstants.BEF_RESULT_FAIL;
     }
 
-    public int setComposeNodes(String[] nodes) {
-        return BytedEffectConstants.BEF_RESULT_FAIL;
+    public boolean setComposeNodes(String[] nodes) {
+        return false;
     }
 
     public int appendComposeNodes(String[] nodes) {

@@ -12,5 +12,5 @@ public interface IMediaDataSource extends Serializable {
 
     int readAt(long offset, byte[] buf, int sOffset, int size) throws IOException;
 
-    void close();
+    void close() throws IOException;
 }

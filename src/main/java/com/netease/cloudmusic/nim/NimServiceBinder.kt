@@ -12,7 +12,7 @@ import com.netease.play.nim.aidl.NimTransObj
 class NimServiceBinder : INimRemoteService.Stub() {
 
     override fun unbindService(cls: Int, flag: Int, callback: INimCallback?) {
-        NimManager2.unbindService(cls, flag, callback)
+        NimManager2.logout(flag)
     }
 
     @Throws(RemoteException::class)
@@ -43,12 +43,12 @@ class NimServiceBinder : INimRemoteService.Stub() {
     @Throws(RemoteException::class)
     override fun bindService(cls: Int, flags: Int, callback: INimCallback) {
         // flags reaches NimManager2 as an Int, as received from the caller.
-        NimManager2.bindService(cls, flags, callback)
+        NimManager2.login(cls, flags, callback)
     }
 
     @Throws(RemoteException::class)
     override fun releaseService(cls: Int) {
-        NimManager2.releaseService(cls)
+        NimManager2.logout(cls)
     }
 
     @Throws(RemoteException::class)
@@ -81,7 +81,7 @@ class NimServiceBinder : INimRemoteService.Stub() {
     }
 
     override fun queryMessageByUuidBlock(obj: NimTransObj?) {
-        NimManager2.queryMessageByUuidBlock(obj)
+        NimManager2.queryMessageByUuid(obj)
     }
 
     override fun querySpecificContact(obj: NimTransObj?) {
@@ -98,7 +98,7 @@ class NimServiceBinder : INimRemoteService.Stub() {
 
     @Throws(RemoteException::class)
     override fun sendInnerMessages(messages: NimTransObj) {
-        NimManager2.sendInnerMessages(messages)
+        NimManager2.process(messages)
     }
 
     @Throws(RemoteException::class)

@@ -71,6 +71,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     public VideoPlayerPool playerManager;
 
     private boolean loop;
+    private boolean pausedInBackground;
     private boolean locked;// 锁定的实例不能reset
     /**
      * volatile so a flag written on one thread is seen where prepare completion reads it.
@@ -1383,5 +1384,44 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     @Override
     public String getVideoPath() {
         return videoPath;
+    }
+
+    @Override
+    public void setLocalPath(String localPath) {
+        // A local file is played by its path, like any other path.
+        setVideoPath(localPath);
+    }
+
+    @Override
+    public boolean hasError() {
+        return playerStatus == 5;
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean on) {
+        // Only the system player holds the screen on itself.
+        if (systemPlayer != null) {
+            systemPlayer.setScreenOnWhilePlaying(on);
+        }
+    }
+
+    /**
+     * Going to the background pauses a playing video; coming back resumes only a video that was
+     * paused that way.
+     */
+    @Override
+    public void setBackground(boolean background) {
+        logMsg("setBackground: " + background);
+        if (background) {
+            if (isPlaying()) {
+                pause(true);
+                pausedInBackground = true;
+            }
+        } else if (pausedInBackground) {
+            pausedInBackground = false;
+            if (isPaused()) {
+                resume(true);
+            }
+        }
     }
 }

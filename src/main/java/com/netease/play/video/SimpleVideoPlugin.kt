@@ -6,6 +6,8 @@ import android.util.Log
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.netease.cloudmusic.structure.plugin.PluginBase
@@ -44,7 +46,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         }
 
         override fun onVideoSizeChanged(width: Int, height: Int) {
-            binding()?.textureView?.setVideoSize(width, height, config.scaleType)
+            getBinding()?.textureView?.setVideoSize(width, height, config.scaleType)
             logDebug("onVideoSizeChanged：$width , $height")
         }
 
@@ -64,13 +66,13 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
     }
 
     override fun onBind(binding: LayoutSimpleVideoPluginBinding) {
-        binding.listener = clickListener
-        binding.showPlayIcon = reuseLiveData
-        binding.loading = config.showPlayIcon
+        binding.setListener(clickListener)
+        binding.setShowPlayIcon(reuseLiveData)
+        binding.setLoading(config.showPlayIcon)
         if (config.showPlayIcon && config.playIcon != 0) {
             binding.coverImageView.setImageResource(config.playIcon)
         }
-        binding.playStatus = statusLiveData
+        binding.setPlayStatus(statusLiveData)
         binding.lifecycleOwner = lifecycleOwner()
         binding.textureView.surfaceTextureListener = this
         binding.textureView.scaleType = config.scaleType
@@ -80,7 +82,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         super.onUnbind(binding)
         // The callback is cleared first so stop and destroy do not send player events back into an
         // unbound view.
-        player.setPlayerCallback(null)
+        player.setCallback(null)
         stopPlayback()
         destroyPlayer()
     }
@@ -96,7 +98,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
             statusLiveData.value = 4
             player.seekTo(0, true)
             player.pause(false)
-            binding()?.coverImageView?.visibility = View.VISIBLE
+            getBinding()?.coverImageView?.visibility = View.VISIBLE
         }
     }
 
@@ -114,7 +116,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
     private fun destroyPlayer() {
         logDebug("destroy")
         player.onIdle()
-        if (!config.playable) {
+        if (!config.isPlayable) {
             logDebug("release")
             player.release() // 不复用的释放播放器
         }
@@ -128,22 +130,21 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         val player = player
         // A reused player keeps its state, which is mapped to status codes: playing 2, paused 3,
         // completed 4, idle 1, otherwise 0.
-        if (config.playable && player.reusePlayer(config.playerId)) {
-            binding()?.textureView?.setVideoSize(this.player.videoWidth, this.player.videoHeight, config.scaleType)
+        if (config.isPlayable && player.reusePlayer(config.playerId)) {
+            getBinding()?.textureView?.setVideoSize(this.player.videoWidth, this.player.videoHeight, config.scaleType)
             statusLiveData.value = if (this.player.isPlaying()) 2 else if (this.player.isPaused()) 3 else
-                if (this.player.isCompleted()) 4 else
-                    if (this.player.isIdle()) 1 else 0
+                if (this.player.isComplete()) 4 else
+                    if (this.player.isPrepared()) 1 else 0
         } else {
             logDebug("reuse failed: playerId=" + config.playerId)
             // Marks this plugin as owning a fresh player, so stop and destroy later stop, destroy
             // and release it instead of leaving it for reuse.
-            config.playable = false
+            config.setPlayable(false)
             player.initialize()
-            player.setState(1)
         }
         player.setLoop(config.loop)
-        player.setPlayerCallback(playerListener)
-        player.setPlayWhenStart(config.playWhenStart)
+        player.setCallback(playerListener)
+        player.setPlayWhenPrepared(config.playWhenStart)
     }
 
     private fun onServiceReady() {
@@ -166,7 +167,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         val player = player
         // A reused player already has its source and only needs the view's surface. A fresh one is
         // loaded from videoPath, and nothing happens if setSources has not given a path yet.
-        if (config.playable) {
+        if (config.isPlayable) {
             bindSurface(null)
         } else {
             val path = videoPath ?: ""
@@ -184,7 +185,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
 
     override fun setMuted(mute: Boolean) {
         logDebug("setNeedReuse: $mute")
-        player.setNeedReuse(mute)
+        player.setLocked(mute)
     }
 
     private fun setVideoPathAndRestart(videoPath: String?) {
@@ -208,7 +209,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         // player is left running.
         VideoPlayClient.getInstance().removeServiceCallback(clientListener)
         unbindSurface()
-        if (!config.playable) {
+        if (!config.isPlayable) {
             player.stop()
             player.destroy()
         }
@@ -216,18 +217,18 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
 
     private fun unbindSurface() {
         logDebug("unbindSurface")
-        if (!config.playable) {
-            player.releaseSurface()
+        if (!config.isPlayable) {
+            player.unbindSurface()
         }
-        binding()?.textureView?.clearSurface()
+        getBinding()?.textureView?.clearSurface()
     }
 
     private fun logDebug(s: String) {
         // Reading state goes through player, so the first log, in init, already creates the
         // client.
-        Log.e("SimpleVideoPlugin@" + this.hashCode(), " playerId=${state}, " + s)
-        Log.e("RecyclerViewPlayer", " playerId=${state}, " + s)
-        Timber.tag("SimpleVideoPlugin").a("${this.hashCode()}, playerId=${state}, " + s)
+        Log.e("SimpleVideoPlugin@" + this.hashCode(), " playerId=${getState()}, " + s)
+        Log.e("RecyclerViewPlayer", " playerId=${getState()}, " + s)
+        Timber.tag("SimpleVideoPlugin").d("${this.hashCode()}, playerId=${getState()}, " + s)
     }
 
     private fun bindSurface(st: SurfaceTexture?) {
@@ -238,9 +239,9 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         // A null argument falls back to the view's current texture; nothing is bound while the
         // view has none.
         if (targetSt == null) {
-            targetSt = binding()?.textureView?.surfaceTexture
+            targetSt = getBinding()?.textureView?.surfaceTexture
             if (targetSt != null) {
-                targetSt = binding()?.textureView?.surfaceTexture
+                targetSt = getBinding()?.textureView?.surfaceTexture
             }
         }
         if (targetSt != null) {
@@ -274,7 +275,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
      * The loading state starts shown only for a non-reused player with showLoading, and it is
      * cleared on the first frame.
      */
-    private val reuseLiveData = MutableLiveData(!config.playable && config.showLoading)
+    private val reuseLiveData = MutableLiveData(!config.isPlayable && config.showLoading)
     // 播放状态：0 未加载，1 已准备，2 播放中，3 暂停，4 播放完成
     private val statusLiveData = MutableLiveData(0)
 
@@ -293,7 +294,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
                 },
                 {
                     pause()
-                    binding()?.coverImageView?.visibility = View.INVISIBLE
+                    getBinding()?.coverImageView?.visibility = View.INVISIBLE
                 })
     }
 
@@ -320,19 +321,18 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
 
-    override val position: Int
-        get() = player.getCurrentPosition()
-    override val duration: Int
-        get() = player.getDuration()
-    override val state: Int
-        get() = player.getState()
+    override fun getPosition(): Int = player.getCurrentPosition()
+
+    override fun getDuration(): Int = player.getDuration()
+
+    override fun getState(): Int = player.getPlayerStatus()
 
     override fun seekTo(position: Int, force: Boolean) {
         player.seekTo(position, force)
     }
 
-    override fun setSources(cover: String, videoPath: String) {
-        binding()?.setCoverImage(MutableLiveData(cover))
+    override fun setSources(cover: String, videoPath: String?) {
+        getBinding()?.setCoverImage(MutableLiveData(cover))
         // The path is kept for reuseOrRestart when the service connects later; an empty path is
         // stored but not loaded.
         this.videoPath = videoPath
@@ -342,8 +342,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
         }
     }
 
-    override val stateLiveData: MutableLiveData<Int>
-        get() = statusLiveData
+    override fun getStateLiveData(): LiveData<Int> = statusLiveData
 
     override fun stop3() {
         // 0 loads the video, 2 pauses, and 3 or 4 resume. Any other value, such as 1 (prepared),
@@ -372,7 +371,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
             logDebug("pause")
             statusLiveData.value = 3
             player.pause(false)
-            binding()?.coverImageView?.visibility = View.VISIBLE
+            getBinding()?.coverImageView?.visibility = View.VISIBLE
         }
     }
 
@@ -385,7 +384,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
             if (player.isPaused()) {
                 statusLiveData.value = 2
                 player.resume(false);
-                binding()?.coverImageView?.visibility = View.INVISIBLE
+                getBinding()?.coverImageView?.visibility = View.INVISIBLE
                 player.attachCallback()
                 applyVolume()
             }
@@ -397,16 +396,31 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
     }
 
     override fun attach(host: ViewHost?, force: Boolean) {
-        if (isAttached) {
-            if (host != null && (force || rootView().parent != host.parent)) {
-                attachToParent(host)
+        if (isAttached()) {
+            if (host != null && (force || getBinding()?.root?.parent != host.getParent())) {
+                attachHolder(host)
             }
         } else {
             if (host != null)
                 attachNewHost(host)
-
-            setHost(null)
         }
+    }
+
+    /**
+     * Moves the inflated view into host, or out of the page when host is null.
+     */
+    private fun attachHost(host: ViewHost?) {
+        val root = getBinding()?.root ?: return
+        (root.parent as? ViewGroup)?.removeView(root)
+        host?.attachView(root)
+    }
+
+    /**
+     * A view not yet inflated is inflated into the page and shown; an inflated one is moved into
+     * host.
+     */
+    private fun attachNewHost(host: ViewHost) {
+        if (getBinding() == null) showOrHide(true) else attachHost(host)
     }
 
     override fun canPlay(videoPath: String): Boolean {

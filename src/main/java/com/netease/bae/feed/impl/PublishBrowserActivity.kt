@@ -14,6 +14,7 @@ import unnamed.ActivityToolbarPlugin
 import unnamed.AnimResources
 import unnamed.EnterAnimResources
 import unnamed.FeedLayoutIds
+import unnamed.GiftItem
 import unnamed.ImageBrowserAdapter
 import unnamed.ImageBrowserBinder
 import unnamed.ImagePickerConfig
@@ -33,7 +34,7 @@ class PublishBrowserActivity : ActivityBase() {
      * first keeps only one pending hide, so the toolbar stays for 3 seconds after the last tap.
      */
     private val adapterCallback =
-        ItemClickListener { _, _, _ ->
+        ItemClickListener<GiftItem> { _, _, _ ->
             binding.container.visibility = View.VISIBLE
             this.handler.removeCallbacks(this.hideToolbarRunnable)
             this.handler.postDelayed(this.hideToolbarRunnable, 3000L)
@@ -82,7 +83,7 @@ class PublishBrowserActivity : ActivityBase() {
                     if (adapter.itemCount <= 0) {
                         return@OnClickListener
                     }
-                    val arr = adapter.items()
+                    val arr = adapter.items
                     val oldNum = currentIndex
                     val oldSize = adapter.itemCount
                     if (oldNum < arr.size && arr.size >= 1) {
@@ -143,7 +144,7 @@ class PublishBrowserActivity : ActivityBase() {
         // Returns the URLs still in the adapter, in order, so the caller can drop deleted images.
         // A null item list returns an empty list. The launching intent is reused, so its extras go
         // back too.
-        val list = adapter.items()?.map {
+        val list = adapter.items?.map {
             it.url
         } ?: emptyList()
         val intent = intent
@@ -212,7 +213,7 @@ class PublishBrowserActivity : ActivityBase() {
         outState.putSerializable("extra_show_image", this.imageConfig)
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         window.transparentStatusBar(true)
     }

@@ -89,8 +89,8 @@ public class MessageInputBinding extends MessageInputBarBinding  {
 
     public MessageInputBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View[] roots) {
-        // 6 is the number of tagged views. bindings[0] to bindings[5] are cast below.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds));
+        // 7 slots: the root is slot 0 and the tagged views are bindings[1] to bindings[6].
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
     }
     private MessageInputBinding(DataBindingComponent bindingComponent, View[] roots,
             Object[] bindings) {
@@ -99,7 +99,7 @@ public class MessageInputBinding extends MessageInputBarBinding  {
             , (EditText) bindings[1]
             , (FrameLayout) bindings[2]
             , (ImageView) bindings[5]
-            , (ImageView) bindings[0]
+            , (ImageView) bindings[6]
             );
         // Clears the tags mapBindings used to find these views.
         this.inputField.setTag(null);

@@ -58,6 +58,12 @@ public abstract class ReceivedSessionBinding extends ViewDataBinding {
   @NonNull
   public final TextView hintText;
 
+  @NonNull
+  public final View maleReplyTipContainer;
+
+  @NonNull
+  public final TextView tvMaleReplyTip;
+
   /**
    * The title is a String but the summary is a CharSequence, so only the summary can carry styled
    * spans.
@@ -78,7 +84,8 @@ public abstract class ReceivedSessionBinding extends ViewDataBinding {
       AvatarImage avatar, ImageView badgeImage, ConstraintLayout contentLayout,
       AppCompatTextView nameText, CommonSimpleDraweeView bgImage, View divider,
       FrameLayout frameContainer, TextView timeText, TextView countText, TextView statusText,
-      TopBarFloatingFrameLayout topBar, TextView hintText) {
+      TopBarFloatingFrameLayout topBar, TextView hintText, View maleReplyTipContainer,
+      TextView tvMaleReplyTip) {
     // _localFieldCount is the number of observable slots the concrete binding tracks, and it must
     // match what that binding registers.
     super(_bindingComponent, _root, _localFieldCount);
@@ -94,6 +101,8 @@ public abstract class ReceivedSessionBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.topBar = topBar;
     this.hintText = hintText;
+    this.maleReplyTipContainer = maleReplyTipContainer;
+    this.tvMaleReplyTip = tvMaleReplyTip;
   }
 
   /**

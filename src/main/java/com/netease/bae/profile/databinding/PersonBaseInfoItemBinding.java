@@ -17,13 +17,13 @@ import unnamed.LayoutRes5;
  */
 public abstract class PersonBaseInfoItemBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout allBaseInfoContainer;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout baseInfoContainer;
 
     @NonNull
-    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout certificationContainer;
 
     @Bindable
     protected String mTitle;
@@ -32,11 +32,11 @@ public abstract class PersonBaseInfoItemBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
 
     protected PersonBaseInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout infoLayout) {
+            ConstraintLayout allBaseInfoContainer, ConstraintLayout baseInfoContainer, ConstraintLayout certificationContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
-        this.infoLayout = infoLayout;
+        this.allBaseInfoContainer = allBaseInfoContainer;
+        this.baseInfoContainer = baseInfoContainer;
+        this.certificationContainer = certificationContainer;
     }
 
     /**

@@ -48,7 +48,7 @@ class CertificationInfoPlugin(
 
         // The user's own profile opens the auth page. A click is logged only from the Fail or Not
         // state.
-        if (meta.userBase?.isMe == true) {
+        if (meta.userBase?.isMe() == true) {
             val mspmK = when (meta.userBase?.realMan) {
                 RealPeopleStatus.Fail.value -> "26.P36.S000.M000.K82.4258"
                 RealPeopleStatus.Not.value -> "26.P36.S000.M000.K83.4256"
@@ -120,7 +120,7 @@ class CertificationInfoPlugin(
                 .build()
 
             // A null userBase counts as another user's profile.
-            val isMe = meta.userBase?.isMe ?: false
+            val isMe = meta.userBase?.isMe() ?: false
             when (meta.userBase?.realMan) {
                 RealPeopleStatus.Not.value -> {
                     binding?.authButton?.text = fragment.requireContext().getString(
@@ -179,7 +179,7 @@ class CertificationInfoPlugin(
                 // This branch compares userId with the session rather than reading isMe, unlike
                 // the button text.
                 if (meta.userBase!!.userId == Session.userId) {
-                    if (meta.userBase!!.isMale) {
+                    if (meta.userBase!!.isMale()) {
                         binding?.authTip?.text = fragment.requireContext().getString(StringResourceIds3.mineProfile_maleFaceAuthTip)
                     } else {
                         binding?.authTip?.text = fragment.requireContext().getString(StringResourceIds3.mineProfile_famaleFaceAuthTip)

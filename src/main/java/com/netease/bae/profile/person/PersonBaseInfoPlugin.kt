@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import com.facebook.widget.text.span.BetterImageSpan
-import com.netease.bae.profile.databinding.LayoutPersonBaseInfo2Binding
+import com.netease.bae.profile.databinding.ProfileInfoBinding
 import com.netease.bae.profile.person.meta.PersonUserBase
 import com.netease.bae.user.i.meta.Location
 import com.netease.cloudmusic.network.cronet.NetworkStateHelper
@@ -31,7 +31,7 @@ import unnamed.LayoutRes5
 import unnamed.StringResourceIds3
 import unnamed.asFloat
 
-class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragment: Fragment) : PluginBase<LayoutPersonBaseInfo2Binding, PersonUserBase>(locator, fragment) {
+class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragment: Fragment) : PluginBase<ProfileInfoBinding, PersonUserBase>(locator, fragment) {
     private val secondMillis = 1000L
     private val minuteMillis = 60 * secondMillis
     private val sixMinuteMillis = 6 * minuteMillis
@@ -53,7 +53,7 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
         val part4: CharSequence = buildOnlineStatus(tv, item)
         // Gender and age are always built but dropped when heat-up is on, so only location,
         // distance and online status remain.
-        val part1: CharSequence = if (HeatUpVariant.isHeatUpEnabled()) "" else genderAge
+        val part1: CharSequence = if (HeatUpVariant.isHeatUp) "" else genderAge
         listOf(part1, part2, part3, part4).filter { it.isNotEmpty() }.let {
             // The whole line is hidden only when every part is empty.
             tv.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -94,7 +94,7 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
         return item.location?.let {
             // Distance is shown only for another user with a nonzero distance; a null userBase
             // counts as not another user, so nothing is shown.
-            it.distance.takeIf { distance -> distance.asFloat() != 0.0f && item.userBase?.isMe == false }?.let { distance ->
+            it.distance.takeIf { distance -> distance.asFloat() != 0.0f && item.userBase?.isMe() == false }?.let { distance ->
                 String.format(fragment.getString(StringResourceIds3.profile_personal_distance), distance)
             }
         } ?: ""
@@ -173,8 +173,8 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
                 // Elapsed time is measured against the device clock, so a lastOnlineTime in the
                 // future gives a negative value and falls to the "7 days" branch.
                 ssb.append(formatLastOnline(System.currentTimeMillis() - status))
-            } else if (online && !HeatUpVariant.isHeatUpEnabled()) {
-                ssb.append(NetworkStateHelper.getContext().getString(StringResourceIds3.common_online))
+            } else if (online && !HeatUpVariant.isHeatUp) {
+                ssb.append(NetworkStateHelper.context.getString(StringResourceIds3.common_online))
                 val onlineRes = SpannableString("online").apply {
                     val draw = ResourcesCompat.getDrawable(tv.context.resources, DrawableResources2.background_similar_online, null)?.also {
                         it.setBounds(0, 0, dp(6), dp(6))
@@ -194,16 +194,16 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
         // Integer division floors each unit: 59 min 59 s shows 59 minutes, 90 minutes shows 1
         // hour, 3.5 days shows 3 days.
         hourMillis > time && time >= 0 -> {
-            NetworkStateHelper.getContext().getString(StringResourceIds3.common_minusAgo, (time / minuteMillis).toString())
+            NetworkStateHelper.context.getString(StringResourceIds3.common_minusAgo, (time / minuteMillis).toString())
         }
         dayMillis > time && time >= hourMillis -> {
-            NetworkStateHelper.getContext().getString(StringResourceIds3.common_hoursAgo, (time / hourMillis).toString())
+            NetworkStateHelper.context.getString(StringResourceIds3.common_hoursAgo, (time / hourMillis).toString())
         }
         weekMillis > time && time >= dayMillis -> {
-            String.format(NetworkStateHelper.getContext().getString(StringResourceIds3.common_daysAgo), (time / dayMillis).toString())
+            String.format(NetworkStateHelper.context.getString(StringResourceIds3.common_daysAgo), (time / dayMillis).toString())
         }
         else -> {
-            NetworkStateHelper.getContext().getString(StringResourceIds3.common_daysAgo, "7")
+            NetworkStateHelper.context.getString(StringResourceIds3.common_daysAgo, "7")
         }
     }
 
@@ -215,7 +215,7 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
             val isSignatureEmpty = signature.isNullOrEmpty()
             getBinding()?.apply {
                 val vp = if (isSignatureEmpty) View.GONE else View.VISIBLE
-                signatureSpace.visibility = vp
+                space.visibility = vp
                 this.signature.visibility = vp
             }
             getBinding()?.signature?.text = signature ?: ""
@@ -229,9 +229,9 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
                     )
                 )
             }
-            getBinding()?.signatureIcon?.apply {
+            getBinding()?.signatureIv?.apply {
                 // The icon follows the signature's visibility, but heat-up always hides it.
-                val vp = if (HeatUpVariant.isHeatUpEnabled() || meta.userBase?.signature.isNullOrEmpty()) {
+                val vp = if (HeatUpVariant.isHeatUp || meta.userBase?.signature.isNullOrEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE

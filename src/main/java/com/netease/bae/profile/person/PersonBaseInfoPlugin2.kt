@@ -65,8 +65,8 @@ internal class PersonBaseInfoPlugin2(
         val userInLiving = info.livingInfo ?: return
         // A missing roomInfo counts as not live, the same as a locked room.
         if (!(userInLiving.userOnPos && userInLiving.roomInfo != null &&
-                    userInLiving.roomInfo?.isLockedRoom != true)) {
-            getBinding()?.livingContainer?.visibility = View.GONE
+                    userInLiving.roomInfo?.isLockedRoom() != true)) {
+            getBinding()?.infoLayout?.visibility = View.GONE
         } else {
             ServiceLocator.getService(IImage::class.java).loadAnimatedImage(
                 getBinding()?.avatarView, livingImageUrl, object : BaseControllerListener() {
@@ -79,10 +79,10 @@ internal class PersonBaseInfoPlugin2(
                 })
             getBinding()?.fansText?.text = "partying"
 
-            getBinding()?.livingContainer?.visibility = View.VISIBLE
+            getBinding()?.infoLayout?.visibility = View.VISIBLE
             // The bottom margin follows the same HeatUpSelector choice as the rest of this layout:
             // 40dp or 8dp.
-            getBinding()?.livingContainer?.setMarginBottom(HeatUpSelector.select(
+            getBinding()?.infoLayout?.setMarginBottom(HeatUpSelector.select(
                 DimensionUtils.dpToPx(40F).toInt(),
                 DimensionUtils.dpToPx(8F).toInt()))
         }
@@ -96,13 +96,13 @@ internal class PersonBaseInfoPlugin2(
         super.bindMeta(meta, forceUpdate)
 
         getBinding()?.setClickListener(createClickListener(getBinding(), meta))
-        getBinding()?.setVipFlag(HeatUpVariant.isHeatUpEnabled())
-        getBinding()?.dividerView?.visibility = if (HeatUpVariant.isHeatUpEnabled() && meta.loginStatus?.online == true) View.VISIBLE else View.GONE
+        getBinding()?.setVipFlag(HeatUpVariant.isHeatUp)
+        getBinding()?.dividerView?.visibility = if (HeatUpVariant.isHeatUp && meta.loginStatus?.online == true) View.VISIBLE else View.GONE
         // Level, family and VIP badges get the same height so they line up. These replace the
         // layout params with LinearLayout ones, so each parent must be a LinearLayout.
         getBinding()?.userLevel?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(HeatUpSelector.select(16F, 12F)).toInt())
         getBinding()?.familyTag?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(HeatUpSelector.select(16F, 12F)).toInt())
-        getBinding()?.iconVip?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(HeatUpSelector.select(16F, 12F)).toInt())
+        getBinding()?.badgeIcon?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(HeatUpSelector.select(16F, 12F)).toInt())
         meta.userBase?.let {
             getBinding()?.descText?.text = it.nickname ?: ""
             getBinding()?.descText?.setTextColor(HeatUpSelector.select(
@@ -123,7 +123,7 @@ internal class PersonBaseInfoPlugin2(
             }
 
             background = ShapeDsl
-                .applyCorner(
+                .withCorner(
                     ShapeDsl.solidColor(ContextCompat.getColor(fragment.requireContext(), color)),
                     dp4
                 ).build()
@@ -143,26 +143,26 @@ internal class PersonBaseInfoPlugin2(
         when(val info = meta.userInfo) {
             null -> {
                 // With no userInfo, iconVip is not updated and keeps its previous visibility.
-                getBinding()?.tvId?.visibility = View.GONE
+                getBinding()?.followText?.visibility = View.GONE
             }
 
             else -> {
-                getBinding()?.tvId?.visibility = if(info.showNo) View.VISIBLE else View.GONE
+                getBinding()?.followText?.visibility = if(info.showNo) View.VISIBLE else View.GONE
 
                 if(info.showNo) {
                     // Fills userNo into the profile_userno format string.
                     val userId = String.format(
-                        NetworkStateHelper.getAppContext().getString(StringResourceIds.profile_userno),
+                        NetworkStateHelper.context.getString(StringResourceIds.profile_userno),
                         info.userNo.toString())
-                    getBinding()?.tvId?.text = userId
-                    getBinding()?.tvId?.textSize = HeatUpSelector.select(10F,8F)
-                    getBinding()?.tvId?.setTextColor(
+                    getBinding()?.followText?.text = userId
+                    getBinding()?.followText?.textSize = HeatUpSelector.select(10F,8F)
+                    getBinding()?.followText?.setTextColor(
                         HeatUpSelector.select(
                         Color.BLACK,
                         0x66FFFFFF))
                 }
 
-                getBinding()?.iconVip?.visibility = if(info.isVip) View.VISIBLE else View.GONE
+                getBinding()?.badgeIcon?.visibility = if(info.isVip()) View.VISIBLE else View.GONE
             }
         }
 
@@ -177,7 +177,7 @@ internal class PersonBaseInfoPlugin2(
         }
 
         // The living badge is driven by the activity-wide view model, not by meta.
-        viewModel.userRoomLiveData.observe(getLifecycleOwner(), this::onLivingInfoChanged)
+        viewModel.userRoomLiveData.observe(lifecycleOwner(), this::onLivingInfoChanged)
 
         // Reset first so that rebinding a user without a family hides a tag left from an earlier
         // bind.
@@ -196,18 +196,18 @@ internal class PersonBaseInfoPlugin2(
 
         getBinding()?.setUserName(meta.medalImageUrl)
         if(meta.nobel!=null){
-            getBinding()?.nobelLevel?.visibility = View.VISIBLE
+            getBinding()?.nobleLevel?.visibility = View.VISIBLE
         }else{
-            getBinding()?.nobelLevel?.visibility = View.GONE
+            getBinding()?.nobleLevel?.visibility = View.GONE
         }
         meta.nobel?.let {
             // A missing userId is passed as an empty string.
-            getBinding()?.nobelLevel?.userId = meta.userBase?.userId?:""
-            getBinding()?.nobelLevel?.bindNoble(it)
+            getBinding()?.nobleLevel?.userId = meta.userBase?.userId?:""
+            getBinding()?.nobleLevel?.bindNoble(it)
         }
-        if (!HeatUpVariant.isHeatUpEnabled()) {
+        if (!HeatUpVariant.isHeatUp) {
             // Runs only when heat-up is off. The first call here creates privacyPlugin.
-            privacyPlugin?.updateRoom("")
+            privacyPlugin?.bind("")
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.netease.bae.profile.databinding.FragmentPersonDetailBinding
+import com.netease.bae.profile.databinding.ProfileBinding
 import com.netease.bae.profile.person.meta.IPersonItem
 import com.netease.bae.profile.person.meta.PageKey
 import com.netease.bae.profile.person.meta.PersonBottomUI
@@ -39,7 +39,7 @@ import com.netease.cloudmusic.utils.ImageUrlUtils
 import com.netease.cloudmusic.utils.register
 import unnamed.BaseViewModel4
 import unnamed.ColorRes3
-import unnamed.CornerRadii
+import unnamed.CornerRadius
 import unnamed.HeatUpSelector
 import unnamed.HeatUpVariant
 import unnamed.ImageBrowserLauncher
@@ -54,8 +54,8 @@ import unnamed.PersonViewModel
 import unnamed.ToolbarController
 import unnamed.ResultObserver2
 import unnamed.Resource
+import unnamed.Resource2
 import unnamed.ResourceStatus
-import unnamed.GiftSendEnvelope
 import unnamed.ProfileSource
 import unnamed.ListViewModel
 
@@ -87,28 +87,28 @@ class PersonDetailBindingHelper(
     private var personUserBase: PersonUserBase? = null
 
     private val bottomPlugin: PersonBottomPlugin by lazy {
-        // The plugins below cast binding to FragmentPersonDetailBinding, so their first use must
+        // The plugins below cast binding to ProfileBinding, so their first use must
         // come after bindViews has set the binding.
-        PersonBottomPlugin(fragment.requireActivity(), binding as FragmentPersonDetailBinding)
+        PersonBottomPlugin(fragment.requireActivity(), binding as ProfileBinding)
     }
 
     private val voicePlugin: VoiceSignPlugin by lazy {
-        VoiceSignPlugin(VoiceSignPluginHost((binding as FragmentPersonDetailBinding).headerContainer), fragment)
+        VoiceSignPlugin(VoiceSignPluginHost((binding as ProfileBinding).header), fragment)
     }
 
     private val privacyPlugin: PrivacyRoomEntryPlugin by lazy {
-        PrivacyRoomEntryPlugin(fragment, PrivacyRoomHost((binding as FragmentPersonDetailBinding).headerContainer))
+        PrivacyRoomEntryPlugin(fragment, PrivacyRoomHost((binding as ProfileBinding).header))
     }
 
     private val headerPlugin: PersonBaseInfoPlugin2 by lazy {
-        PersonBaseInfoPlugin2(PersonBaseInfoHost((binding as FragmentPersonDetailBinding).headerContainer), fragment)
+        PersonBaseInfoPlugin2(PersonBaseInfoHost((binding as ProfileBinding).header), fragment)
     }
 
     private val actionPlugin: PersonDetailToolbarPlugin by lazy {
-        PersonDetailToolbarPlugin(ToolbarHost((binding as FragmentPersonDetailBinding).toolbarContainer), fragment, immersive)
+        PersonDetailToolbarPlugin(ToolbarHost((binding as ProfileBinding).toolbarContainer), fragment, immersive)
     }
 
-    private val adapter: PersonDetailAdapter by lazy {
+    private val detailAdapter: PersonDetailAdapter by lazy {
         PersonDetailAdapter(this).apply {
             // A PersonEvent whose viewType is PageKey.Event is unwrapped to its inner event; every
             // other item passes through unchanged.
@@ -127,7 +127,7 @@ class PersonDetailBindingHelper(
         get() = fragment
 
     private val otherPlugin: FeedFetcher by lazy {
-        FeedFetcher(this@PersonDetailBindingHelper, adapter)
+        FeedFetcher(this@PersonDetailBindingHelper, detailAdapter)
     }
 
     private val loadingPlugin: PersonFeedEventBinder by lazy {
@@ -154,7 +154,7 @@ class PersonDetailBindingHelper(
 
     private val profileCallback: ResultObserver2<String, Profile> =
         object : ResultObserver2<String, Profile>(false) {
-            override fun onError(el: GiftSendEnvelope<String, Profile>?) {
+            override fun onError(el: Resource<String, Profile>?) {
                 super.onError(el)
                 // A failed profile fetch still loads feeds, except in mask-covered mode, where
                 // feeds are never fetched.
@@ -173,7 +173,7 @@ class PersonDetailBindingHelper(
 
                 val userState = data.userState
                 if (userState != null) {
-                    val binding = this@PersonDetailBindingHelper.binding as? FragmentPersonDetailBinding
+                    val binding = this@PersonDetailBindingHelper.binding as? ProfileBinding
                     if (binding != null) {
                         // The bottom bar is hidden when the page shows the signed-in user's own
                         // profile.
@@ -195,10 +195,10 @@ class PersonDetailBindingHelper(
                         detailViewModel.roomAndLivingInfo?.livingInfo,
                         data.medalImageUrl,
                         data.showRealMan,
-                        isMask = detailViewModel.displayMode == ProfileSource.MaskCovered.value
+                        maskUncovered = detailViewModel.displayMode == ProfileSource.MaskCovered.value
                     )
                 if (!HeatUpVariant.isHeatUp) {
-                    headerPlugin.bind(personUserBase)
+                    headerPlugin.bind(personUserBase!!)
                 }
 
                 recyclerView?.let {
@@ -207,15 +207,15 @@ class PersonDetailBindingHelper(
                     OneShotPreDrawListener.add(it, PreDrawAction(it, this@PersonDetailBindingHelper))
                 }
 
-                adapter.submitList(detailViewModel.buildItems(host.requireContext()))
+                detailAdapter.submitList(detailViewModel.buildItems(host.requireContext()))
             }
         }
 
     private fun bindHeader(base: UserBase?) {
         if (base == null) return
-        val binding = this.binding as? FragmentPersonDetailBinding
+        val binding = this.binding as? ProfileBinding
         if (binding != null) {
-            actionPlugin.setTitle(base.nickname ?: "")
+            actionPlugin.setNickname(base.nickname ?: "")
 
             val isMask = detailViewModel.displayMode == ProfileSource.MaskCovered.value
             // Mask-covered mode shows a fixed placeholder image instead of the user's avatar.
@@ -223,8 +223,8 @@ class PersonDetailBindingHelper(
                 if (isMask) "https://cdn.example/obj/bgpersonmask.webp" else
                     base.avatarImgUrl ?: ""
 
-            binding.avatarBackground.isEnabled = !isMask //头像禁用点击
-            binding.setAvatarClick {
+            binding.draweeView.isEnabled = !isMask //头像禁用点击
+            binding.setClickListener {
                 ImageBrowserLauncher.openImageBrowser(
                     fragment.requireActivity(),
                     -1,
@@ -236,9 +236,9 @@ class PersonDetailBindingHelper(
             if (!isSameUrlPath(avatarUrl, url)) {
                 // The 180x180 image shows first, and the 900x900 image replaces it when loaded.
                 loadImageLowToHigh(
-                    binding.avatarBackground,
-                    ImageUrlUtils.getSpecifiedSizeUrl(url, 180, 180),
-                    ImageUrlUtils.getSpecifiedSizeUrl(url, 900, 900)
+                    binding.draweeView,
+                    ImageUrlUtils.getSpecifiedSizeUrl(url, 180, 180) ?: "",
+                    ImageUrlUtils.getSpecifiedSizeUrl(url, 900, 900) ?: ""
                 )
             }
             // Updated even when no reload happened, so the next comparison uses this URL.
@@ -248,17 +248,17 @@ class PersonDetailBindingHelper(
 
     private fun initViews() {
         actionPlugin.bind(Any())
-        (binding as? FragmentPersonDetailBinding)?.let { binding ->
-            (binding.headerContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.let {
-                (it.behavior as? HeaderBehavior<View>)?.let { behavior ->
+        (binding as? ProfileBinding)?.let { binding ->
+            (binding.header.layoutParams as? CoordinatorLayout.LayoutParams)?.let {
+                (it.behavior as? HeaderBehavior)?.let { behavior ->
                     behavior.setMaxOverDragHeight(DimensionUtils.getFullScreenHeight() / 2)
                     behavior.setScrollListener { vOffset, hOffset, dis, side, top ->
-                        actionPlugin.onHeaderScroll(vOffset, hOffset)
+                        actionPlugin.onScroll(vOffset, hOffset)
                     }
                 }
             }
-            binding.contentContainer.background = GradientBuilder.solid(fragment.resources.getColor(ColorRes3.white))
-                .withCorner(CornerRadii.of(20f, HeatUpSelector.select(20f, 0f), 0f, 0f)).build()
+            binding.rootLayout.background = GradientBuilder.solid(fragment.resources.getColor(ColorRes3.white))
+                .withCorner(CornerRadius.of(20f, HeatUpSelector.select(20f, 0f), 0f, 0f)).build()
         }
 
         // The lambda parameter is a focus status, not a view binding.
@@ -274,7 +274,7 @@ class PersonDetailBindingHelper(
         listViewModel.pagedListLiveData.observe(fragment, Observer {
             listViewModel.pagedList = it
             detailViewModel.albums = listViewModel.albums
-            adapter.submitList(detailViewModel.buildItems(host.requireContext()))
+            detailAdapter.submitList(detailViewModel.buildItems(host.requireContext()))
         })
         profileViewModel.userRoomLiveData.observe(
             fragment,
@@ -288,14 +288,14 @@ class PersonDetailBindingHelper(
                 // present.
                 if (nPersonUserBase != null && living != null && !HeatUpVariant.isHeatUp) {
                     nPersonUserBase.livingInfo = it.livingInfo
-                    headerPlugin.bind(personUserBase)
+                    headerPlugin.bind(nPersonUserBase)
                 }
-                adapter.submitList(detailViewModel.buildItems(fragment.requireContext()))
+                detailAdapter.submitList(detailViewModel.buildItems(fragment.requireContext()))
             }
         )
         // Mask-covered mode never loads events.
         if (detailViewModel.displayMode != ProfileSource.MaskCovered.value) {
-            loadingPlugin.loadEvents()
+            loadingPlugin.bindEvents()
         }
     }
 
@@ -314,7 +314,7 @@ class PersonDetailBindingHelper(
         )
     }
 
-    override fun handleState(fk: Resource<out List<IPersonItem>>?) {
+    override fun handleState(fk: Resource2<out List<IPersonItem>>?) {
         super.handleState(fk)
         // A SET status also clears the recycler view after the base handling.
         if (fk?.status == ResourceStatus.SET) {
@@ -365,23 +365,23 @@ class PersonDetailBindingHelper(
             detailViewModel.userBase = base
             personUserBase = PersonUserBase(
                 base,
-                isMask = profileMode == ProfileSource.MaskCovered.value,
+                maskUncovered = profileMode == ProfileSource.MaskCovered.value,
                 livingInfo = detailViewModel.roomAndLivingInfo?.livingInfo
             )
             if (!HeatUpVariant.isHeatUp) {
-                headerPlugin.bind(personUserBase)
+                headerPlugin.bind(personUserBase!!)
             }
         }
 
         // The first list is submitted before initViews attaches the observers that rebuild it.
-        adapter.submitList(detailViewModel.buildItems(fragment.requireContext()))
+        detailAdapter.submitList(detailViewModel.buildItems(fragment.requireContext()))
         initViews()
 
         // Registered before the first fetch, so a profile-update broadcast re-runs refreshProfile.
-        register(profileUpdateReceiver, fragment.activity, IntentFilter("nmy_rn_event_profile_update"))
+        profileUpdateReceiver.register(fragment.requireActivity(), IntentFilter("nmy_rn_event_profile_update"))
         refreshProfile()
 
-        personViewModel.fetchRoomEntry(userId)
+        personViewModel.fetchRelation(userId)
         // Only the heat-up variant binds the privacy room entry plugin.
         if (HeatUpVariant.isHeatUp) {
             privacyPlugin.bind("")
@@ -410,7 +410,7 @@ class PersonDetailBindingHelper(
     }
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
-        return adapter
+        return detailAdapter
     }
 
     private var profileUpdateReceiver: BroadcastReceiver = object : BroadcastReceiver() {

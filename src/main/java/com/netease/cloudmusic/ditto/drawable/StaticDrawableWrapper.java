@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  */
 public class StaticDrawableWrapper extends DrawableWrapper<Drawable> {
 
-    private final long duration;
+    private long duration;
 
     private boolean running = false;
 
@@ -26,6 +26,13 @@ public class StaticDrawableWrapper extends DrawableWrapper<Drawable> {
 
     public StaticDrawableWrapper(@Nullable Drawable wrappedDrawable, long duration) {
         super(wrappedDrawable);
+        this.duration = duration;
+    }
+
+    /**
+     * How long start shows the image before reporting the end; takes effect on the next start.
+     */
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 

@@ -202,6 +202,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         showing = false
         boundView?.root?.visibility = View.GONE
         onVisibilityChanged(false, meta ?: currentMeta)
+        (meta ?: currentMeta)?.let { onUnbind(it) }
     }
 
     /**
@@ -226,6 +227,13 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
      * The same call as [bindMeta], for plugins that override it under this name.
      */
     open fun bind(meta: META, changed: Boolean) {
+        onBind(meta, changed)
+    }
+
+    /**
+     * The same call as [bind], for plugins that override it under this name.
+     */
+    open fun onBind(meta: META, changed: Boolean) {
         onMetaChanged(meta, changed)
     }
 
@@ -257,6 +265,11 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
      * Called when the view goes away for good.
      */
     open fun onUnbind(binding: BINDING) {}
+
+    /**
+     * Called with the meta that goes out of sight when the plugin is hidden.
+     */
+    open fun onUnbind(meta: META) {}
 
     open fun onVisibilityChanged(visible: Boolean, meta: META?) {}
 

@@ -167,11 +167,11 @@ class EasyMediaPlayer private constructor(
         // Sources accepted by ContextDataSource.isContextUri are wrapped with the application
         // context, not the caller's context. Any other value is passed as is. Both paths carry the
         // source rotation.
-        val dataSource = source.codec
+        val dataSource = source.getCodec()
         if (ContextDataSource.isContextUri(dataSource)) {
-            playerProxy.setDataSourceAsync(ContextDataSource(ApplicationWrapper.getInstance().applicationContext, dataSource), source.rotation)
+            playerProxy.setDataSourceAsync(ContextDataSource(ApplicationWrapper.getInstance().applicationContext, dataSource), source.getRotation())
         } else {
-            playerProxy.setDataSourceAsync(dataSource, source.rotation)
+            playerProxy.setDataSourceAsync(dataSource, source.getRotation())
         }
         prepare()
     }
@@ -267,7 +267,7 @@ class EasyMediaPlayer private constructor(
             MediaLogger.log("onCompleted")
             super.onCompleted(data)
             stateListener?.onCompleted(data)
-            if ((data as? VideoMetaData)?.isAudioOnly == true){
+            if ((data as? VideoMetaData)?.isAudioOnly() == true){
                 seekAndResume()
             }
         }
@@ -417,9 +417,9 @@ class EasyMediaPlayer private constructor(
             stateListener?.onPrepared(data, p1, p2)
 
             if (playerProxy.playStatus == PlayStatus.STATUS_PREPARED) {
-                (data as? VideoMetaData)?.resolution?.let {
+                (data as? VideoMetaData)?.getResolution()?.let {
                     MediaLogger.log("playRange: $it")
-                    playerProxy.setPlayRange(it.first, it.second)
+                    playerProxy.setPlayRange(it.first.toLong(), it.second.toLong())
                 }
                 start()
             }

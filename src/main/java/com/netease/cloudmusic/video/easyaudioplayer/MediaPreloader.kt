@@ -3,15 +3,15 @@ package com.netease.cloudmusic.video.easyaudioplayer
 import androidx.lifecycle.LifecycleOwner
 import timber.log.Timber
 import unnamed.Job
-import unnamed.LifecycleBinder
+import unnamed.LifecycleComponent
 
-class MediaPreloader(lifecycleOwner: LifecycleOwner) : LifecycleBinder {
+class MediaPreloader(lifecycleOwner: LifecycleOwner) : LifecycleComponent {
 
     private val pendingUrls = HashSet<String>()
     private var job: Job? = null
 
     init {
-        bindLifecycle(lifecycleOwner)
+        bindTo(lifecycleOwner)
     }
 
     /**

@@ -17,7 +17,7 @@ class BaeNumberView : GiftNumberView {
     @JvmOverloads
     constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(ctx, attrs, defStyle) {
         // Digits here come from image resources, so the parent's shader is switched off.
-        hasShader = false
+        setHasShader(false)
     }
 
     override fun createDigitDrawable(number: Int): Drawable? {

@@ -5,7 +5,7 @@ import unnamed.LiveBridgeStub
 import unnamed.MicConnectRtcHandler
 import unnamed.SessionStats
 import unnamed.TranscodingConfig
-import unnamed.UserConfigExtraInfo
+import unnamed.OperateUserConfigExtraInfo
 
 /**
  * 负责声网和转旁路的桥接
@@ -35,7 +35,7 @@ class SidePushAgoraPlayer : CloudLiveAgoraBridgePlayer() {
             super.onRecordStateChanged(isRecording, isLocalRecord, handler)
             // Remote recording adds this player's own uid, or 0 without a dataSource.
             if (isRecording && !isLocalRecord) {
-                addTranscodingUser(dataSource?.getUid() ?: 0L)
+                addTranscodingUser(dataSource?.uid ?: 0L)
             }
         }
     }
@@ -45,9 +45,9 @@ class SidePushAgoraPlayer : CloudLiveAgoraBridgePlayer() {
         // transcoding.
         val s = micService ?: return
         val x = SessionStats()
-        x.setSessionId(uid)
-        x.setMode(16)
-        x.setType(16)
+        x.sessionId = uid
+        x.mode = 16
+        x.type = 16
         val transcoding = getTranscoding()
         transcoding.addUser(x)
         // The whole cached transcoding is sent on each change.
@@ -60,13 +60,13 @@ class SidePushAgoraPlayer : CloudLiveAgoraBridgePlayer() {
         val ret = mTranscoding
         if (ret != null) return ret
         val transcoding = TranscodingConfig(dataSource?.getTag() ?: "")
-        transcoding.setWidth(16)
-        transcoding.setHeight(16)
-        transcoding.setBitrate(1)
-        transcoding.setAudioChannels(2)
-        transcoding.setGop(15)
-        transcoding.setEnabled(dataSource?.isPlaying ?: false)
-        transcoding.setAudioBitrate(dataSource?.audioBitrate ?: 128)
+        transcoding.width = 16
+        transcoding.height = 16
+        transcoding.bitrate = 1
+        transcoding.audioChannels = 2
+        transcoding.gop = 15
+        transcoding.enabled = dataSource?.isPlaying ?: false
+        transcoding.audioBitrate = dataSource?.bitrateValue ?: 128
         mTranscoding = transcoding
         return transcoding
     }
@@ -104,12 +104,12 @@ class SidePushAgoraPlayer : CloudLiveAgoraBridgePlayer() {
         mTranscoding = null
     }
 
-    fun updateConfigExtraInfo(extraInfo: UserConfigExtraInfo) {
+    fun updateConfigExtraInfo(extraInfo: OperateUserConfigExtraInfo) {
         val transcoding = getTranscoding()
         // The SEI is always stored. It is only pushed when getNeedTranscoding() is true, otherwise
         // it goes out with the next transcoding update.
-        transcoding.setSei(extraInfo.getUserConfigExtraInfo())
-        if (extraInfo.getNeedTranscoding()) {
+        transcoding.sei = extraInfo.userConfigExtraInfo
+        if (extraInfo.needTranscoding) {
             micService?.optUserTranscoding3(true, transcoding)
         }
     }

@@ -19,7 +19,7 @@ import unnamed.ViewIds2
 
 class CommentListPresenter(private val itemClick: ItemClickListener<CommentInfo>) : PagedListBindingHelper<CommentInfo>("main", FeedCommentListViewModel::class.java, 0) {
     private val retryListener = View.OnClickListener {
-        (viewModel as FeedCommentListViewModel).retry()
+        (viewModel as FeedCommentListViewModel).currentSource?.retry()
     }
 
     override fun createAdapter(): StatusPagedListAdapter<*, *> {
@@ -39,16 +39,16 @@ class CommentListPresenter(private val itemClick: ItemClickListener<CommentInfo>
                     val request = UriRequest(
                         activity, RouteParamUtils.buildPathUri(listOf("profile/detail"))
                     )
-                    request.X("userId", it)
+                    request.putExtra("userId", it)
                     KRouter.route(request)
                 }
             }
         }
-        adapter.getClickListenerGroup(CommentViewHolder::class.java).setClickListener(ViewIds2.avatar, profileClickListener)
-        adapter.getClickListenerGroup(CommentViewHolder::class.java).setClickListener(ViewIds2.name, profileClickListener)
+        adapter.getClickListenerGroup(CommentViewHolder::class.java).register(ViewIds2.avatar, profileClickListener)
+        adapter.getClickListenerGroup(CommentViewHolder::class.java).register(ViewIds2.name, profileClickListener)
         // A long press on the text goes to itemClick; a plain tap opens the replied-to user's
         // profile, and does nothing when the comment is not a reply.
-        adapter.getClickListenerGroup(CommentViewHolder::class.java).setClickListener(ViewIds2.content, ItemClickListener<CommentInfo> { view, position, item ->
+        adapter.getClickListenerGroup(CommentViewHolder::class.java).register(ViewIds2.content, ItemClickListener<CommentInfo> { view, position, item ->
             if (item.isLongClick) {
                 itemClick.onItemClick(view, position, item)
             } else {
@@ -57,7 +57,7 @@ class CommentListPresenter(private val itemClick: ItemClickListener<CommentInfo>
                         val request = UriRequest(
                             activity, RouteParamUtils.buildPathUri(listOf("profile/detail"))
                         )
-                        request.X("userId", it)
+                        request.putExtra("userId", it)
                         KRouter.route(request)
                     }
                 }

@@ -60,4 +60,9 @@ public abstract class VideoPreviewBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which stores the state and schedules a rebind.
      */
     public abstract void setVideoInfo(@Nullable ObservableViewState VideoInfo);
+
+    @Nullable
+    public ObservableViewState getVideoInfo() {
+        return mVideoInfo;
+    }
 }

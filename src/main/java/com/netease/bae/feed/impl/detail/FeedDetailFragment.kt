@@ -12,13 +12,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.base.FragmentBase
 import com.netease.appcommon.browser.ImageLocation
+import com.netease.appcommon.dialog.show
 import com.netease.appcommon.ui.popup.CommonListPopWindow
 import com.netease.appcommon.ui.popup.PopupWindowListItem
 import com.netease.appservice.router.KRouter
 import com.netease.bae.feed.impl.adapter.viewholder.FeedsImageVideoPlugin
 import com.netease.bae.feed.impl.comment.CommentListPresenter
 import com.netease.bae.feed.impl.databinding.FeedDetailFragmentBinding
-import com.netease.bae.feed.impl.databinding.FeedsImageBinding
+import com.netease.bae.feed.impl.databinding.FeedVideoPluginBinding
 import com.netease.bae.feed.impl.databinding.FourPhotoDetailBinding
 import com.netease.bae.feed.impl.databinding.MultiPhotoDetailBinding
 import com.netease.bae.feed.impl.databinding.NinePhotoDetailBinding
@@ -34,7 +35,7 @@ import com.netease.bae.feed.meta.feed.FeedsImageMeta
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.UserBase
 import com.netease.cloudmusic.core.framework.observeDefault
-import com.netease.cloudmusic.core.framework.observeResult
+import com.netease.cloudmusic.core.framework.observeOnce
 import com.netease.cloudmusic.core.router.IRouter
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.structure.plugin.PluginHolder
@@ -56,7 +57,7 @@ import unnamed.ImagePickerConfig
 import unnamed.ItemClickListener
 import unnamed.LoadingPlugin
 import unnamed.MultiItemDialogBuilder
-import unnamed.RefreshEvent
+import unnamed.ChatupEvents
 import unnamed.ReportRouter
 import unnamed.Resource
 import unnamed.RouteRequest
@@ -66,6 +67,7 @@ import unnamed.ServiceLocator
 import unnamed.StringResourceIds
 import unnamed.StyledTextItem
 import unnamed.TextItem
+import unnamed.ViewGroupHolder
 import unnamed.ViewIds
 import unnamed.typeToName
 import widget.ChatupIcon
@@ -90,13 +92,13 @@ class FeedDetailFragment : FragmentBase() {
             ViewIds.sendButton -> {
                 // Does nothing when the fragment is no longer attached.
                 val activity = this@FeedDetailFragment.activity ?: return@OnClickListener
-                viewModel.sendComment().observeResult(
+                viewModel.sendComment().observeOnce(
                     this@FeedDetailFragment,
                     object : BaseDataObserver<CommentRequest, CommentInfo>(activity, false) {
                         override fun onResult(el: Resource<CommentRequest, CommentInfo>?) {
                             super.onResult(el)
                             val info = el?.data ?: return
-                            (getViewModel("main") as FeedCommentListViewModel).commentList.insert(0, info)
+                            (getViewModel("main") as FeedCommentListViewModel).currentSource?.addItem(0, info)
                             setInputFocused(false)
                         }
                     })
@@ -113,7 +115,7 @@ class FeedDetailFragment : FragmentBase() {
                 feed.user?.userId?.let { userId ->
                     activity?.let { activity ->
                         val request = UriRequest(activity, RouteParamUtils.buildPathUri(listOf("profile/detail")))
-                        request.X("userId", userId)
+                        request.putExtra("userId", userId)
                         KRouter.route(request)
                     }
                 }
@@ -151,10 +153,10 @@ class FeedDetailFragment : FragmentBase() {
                 v.getLocationOnScreen(location)
                 val items = arrayListOf<GiftItem>()
                 viewModel.pictures.value?.forEach { picture ->
-                    items.add(GiftItem(url = picture.url))
+                    items.add(GiftItem(url = picture.url ?: ""))
                 }
-                strategy.setItems(items)
-                strategy.getOptions().setEnabled(false)
+                strategy.items = items
+                strategy.strategy.visible = false
 
                 // Maps the tapped view to its zero-based position in pictures. An unknown id falls
                 // back to the first picture.
@@ -170,14 +172,14 @@ class FeedDetailFragment : FragmentBase() {
                     ViewIds.image9 -> 8
                     else -> 0
                 }
-                strategy.setIndex(index)
+                strategy.index = index
                 viewModel.getFeedInfo()?.let { feedInfo ->
                     RouteRequest(
                         requireActivity(), RouteParamUtils.buildPathUri(listOf("commonindex/browser"))
-                    ).withParam("extra_show_image", strategy)
-                        .withParam("plugin_types", listOf("biz_feed_browser"))
-                        .withParam("location", ImageLocation(v.width, v.height, location[0], location[1]))
-                        .withParam(
+                    ).putExtra("extra_show_image", strategy)
+                        .putExtra("plugin_types", arrayListOf("biz_feed_browser"))
+                        .putExtra("location", ImageLocation(v.width, v.height, location[0], location[1]))
+                        .putExtra(
                             "browser_info",
                             FeedsBrowserInfo().apply {
                                 postId = feedInfo.id
@@ -186,7 +188,7 @@ class FeedDetailFragment : FragmentBase() {
                                 // Falls back to an empty UserBase when the feed has no user, so
                                 // user is never null.
                                 user = feedInfo.user ?: UserBase()
-                            }).send(ServiceLocator.getService(
+                            }).navigate(ServiceLocator.getService(
                             IRouter::class.java))
                 }
             }
@@ -199,7 +201,7 @@ class FeedDetailFragment : FragmentBase() {
     private val itemClick = ItemClickListener<CommentInfo> { _, _, commentInfo ->
         if (!commentInfo.isLongClick) {
             val user = commentInfo.user ?: return@ItemClickListener
-            if (!user.isMe) {
+            if (!user.isMe()) {
                 viewModel.setReplyTarget(commentInfo)
                 setInputFocused(true)
             }
@@ -213,7 +215,7 @@ class FeedDetailFragment : FragmentBase() {
             val builder = MultiItemDialogBuilder(activity).setCancelable(false)
             // Reply and report are offered only on other users' comments. Delete is offered on
             // your own comments and on any comment under your own feed.
-            if (!user.isMe) {
+            if (!user.isMe()) {
                 builder.addItem(
                     TextItem(
                         res = StringResourceIds.common_reply,
@@ -241,7 +243,7 @@ class FeedDetailFragment : FragmentBase() {
                         })
                 )
             }
-            if (user.isMe || feedUser.isMe) {
+            if (user.isMe() || feedUser.isMe()) {
                 builder.addItem(
                     TextItem(
                         res = StringResourceIds.common_delete,
@@ -267,8 +269,8 @@ class FeedDetailFragment : FragmentBase() {
                 res = StringResourceIds.common_confirm,
                 colorRes = ColorIds.k1,
                 onClick = { holder ->
-                    viewModel.deleteComment(CommentRequest(commentInfo.resourceId, commentId = commentInfo.id))
-                        .observeResult(
+                    viewModel.loadReplies(CommentRequest(commentInfo.resourceId, commentId = commentInfo.id))
+                        .observeOnce(
                             this@FeedDetailFragment,
                             object : BaseDataObserver<CommentRequest, Any>(activity, false) {
                                 override fun onResult(el: Resource<CommentRequest, Any>?) {
@@ -324,7 +326,7 @@ class FeedDetailFragment : FragmentBase() {
         if (data != null) {
             viewModel.setFeed(data, true)
         } else {
-            viewModel.loadFeed(FeedInfo(intent.getStringExtra("resourceId") ?: ""))
+            viewModel.setFeed(FeedInfo(intent.getStringExtra("resourceId") ?: ""))
         }
     }
 
@@ -348,26 +350,26 @@ class FeedDetailFragment : FragmentBase() {
         return FeedDetailFragmentBinding.inflate(inflater, container, false).apply {
             titleBar.apply {
                 lifecycleOwner = viewLifecycleOwner
-                setVm(viewModel)
-                setEventListener(this@FeedDetailFragment.clickListener)
+                setViewModel(viewModel)
+                setClickHandler(this@FeedDetailFragment.clickListener)
             }
             // The title starts fully transparent, and the app bar offset listener fades it in as
             // the header scrolls away.
-            titleBar.setTitleAlpha(0.0f)
+            titleBar.setAlpha(0.0f)
 
             headerInfo.apply {
                 lifecycleOwner = viewLifecycleOwner
                 setViewModel(viewModel)
                 setClickHandler(this@FeedDetailFragment.clickListener)
             }
-            setVm(viewModel)
+            setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
-            setEventListener(this@FeedDetailFragment.clickListener)
+            setClickListener(this@FeedDetailFragment.clickListener)
             // A bottom padding above zero means a window inset, usually the keyboard, is present.
             // The LiveData is written only when the state actually changes.
             inputRootContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 val showEditView = inputRootContainer.paddingBottom > 0
-                if (showEditView != viewModel.distinctInputFocused()) {
+                if (showEditView != viewModel.isInputFocused()) {
                     viewModel.inputFocused.value = showEditView
                 }
             }
@@ -382,7 +384,7 @@ class FeedDetailFragment : FragmentBase() {
                 // verticalOffset runs from 0 down to -range. For example, with a range of 300 and
                 // an offset of -150 the alpha is 0.5. A zero range keeps the title hidden and
                 // avoids dividing by zero.
-                titleBar.setTitleAlpha(if (range > 0) -verticalOffset.toFloat() / range else 0.0f)
+                titleBar.setAlpha(if (range > 0) -verticalOffset.toFloat() / range else 0.0f)
             }
 
             inputEdit.addTextChangedListener(textWatcher)
@@ -407,12 +409,13 @@ class FeedDetailFragment : FragmentBase() {
             viewModel.videoMeta.observe(viewLifecycleOwner) { meta ->
                 if (meta?.videoUrl.isNullOrEmpty()) return@observe
                 val imageContainer = headerInfo.photoContainer
-                val plugin: PluginHolder<FeedsImageBinding, FeedsImageMeta> = FeedsImageVideoPlugin(
+                val plugin: PluginHolder<FeedVideoPluginBinding, FeedsImageMeta> = FeedsImageVideoPlugin(
                     requireActivity(),
-                    4
-                ) { imageContainer }
+                    4,
+                    ViewGroupHolder(imageContainer)
+                )
                 viewModel.getFeedInfo()?.let { feedInfo ->
-                    plugin.inject(
+                    plugin.show(
                         FeedsImageMeta(
                             id = feedInfo.id,
                             liked = feedInfo.liked,
@@ -423,24 +426,24 @@ class FeedDetailFragment : FragmentBase() {
                     )
                 }
             }
-            viewModel.feedInfoSource.toLiveData()
-                .observeDefault(viewLifecycleOwner, registerStatusPage = false, onChanged = {
+            viewModel.feedInfoSource.mediator
+                .observeDefault(viewLifecycleOwner, reportError = false, onError = {
                     // close the page when the feed request answers with code 1002
                     if (it?.code == 1002) {
                         activity?.finish()
                     }
                 })
             val contentContainer = headerInfo.contentContainer
-            LoadingPlugin(this@FeedDetailFragment) { contentContainer }
+            LoadingPlugin(this@FeedDetailFragment, ViewGroupHolder(contentContainer))
             // chatType is recalculated on every emission, and both chat-up icons are bound to that
             // value.
             viewModel.distinctFeed.observe(this@FeedDetailFragment) { feed ->
-                val chatType = if (feed.touch) ChatupIcon.Status.ToChat else ChatupIcon.Status.Chatup
+                val chatType = if (feed.touch) ChatupIcon.ChatupStatus.ToChat else ChatupIcon.ChatupStatus.Chatup
                 // The second argument is true only when a profile exists and it is not female. A
                 // null profile gives false.
                 headerInfo.chatupIcon.setStatus(chatType, Session.profile?.isFemale == false)
                 titleBar.chatupIcon.setStatus(chatType, Session.profile?.isFemale == false)
-                headerInfo.chatupIcon.bindChatUp(
+                headerInfo.chatupIcon.setClickable(
                     ChatUpBinding(
                         { contentLayout },
                         { view, _, _ ->
@@ -450,7 +453,7 @@ class FeedDetailFragment : FragmentBase() {
                             viewModel.getFeedInfo()?.user
                         })
                 )
-                titleBar.chatupIcon.bindChatUp(
+                titleBar.chatupIcon.setClickable(
                     ChatUpBinding(
                         { contentLayout },
                         { view, _, _ ->
@@ -462,7 +465,7 @@ class FeedDetailFragment : FragmentBase() {
             // observeNoSticky skips events sent before this registration, so only new refreshes
             // mark the feed as touched.
             ServiceFacade.get(IEventCenter::class.java)
-                .of(RefreshEvent::class.java).refresh().observeNoSticky(this@FeedDetailFragment) {
+                .of(ChatupEvents::class.java).chatupDone().observeNoSticky(this@FeedDetailFragment) {
                     viewModel.markTouched()
                 }
         }.also {
@@ -478,7 +481,7 @@ class FeedDetailFragment : FragmentBase() {
         bi.appendBIResource(id = viewModel.feedId, type = "event")
     }
 
-    private fun logChatupClick(view: View, chatType: ChatupIcon.Status) {
+    private fun logChatupClick(view: View, chatType: ChatupIcon.ChatupStatus) {
         ActionEvent.getInstance().doLog(view) {
             setMspm("26.P22.S000.M000.K86.4354")
             appendBIResource(id = viewModel.feedId, type = "event")
@@ -497,7 +500,7 @@ class FeedDetailFragment : FragmentBase() {
     override fun getNewBi(): Boolean = true
 
     override fun loadData(args: Bundle?) {
-        (getViewModel("main") as FeedCommentListViewModel).loadComments(viewModel.feedId)
+        (getViewModel("main") as FeedCommentListViewModel).submitRequest(viewModel.feedId)
     }
 
     private fun showMoreMenu(anchor: View) {

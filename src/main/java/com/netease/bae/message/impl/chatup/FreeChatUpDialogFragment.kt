@@ -55,7 +55,7 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
             dimEnabled = true
             dimAmount = 0.6f
             draggable = false
-            windowAnimations = StyleRes.BottomDialogAnim
+            animationRes = StyleRes.BottomDialogAnim
             background = ColorDrawable(Color.TRANSPARENT)
         }
     }
@@ -136,11 +136,11 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
                 labels.add(it.job)
             }
         }
-        binding.buttonRow.removeAllViews()
+        binding.greetLayout.removeAllViews()
         // Hidden when there is no positive age, no positive height and no job.
-        binding.buttonRow.visibility = if (labels.isEmpty()) View.GONE else View.VISIBLE
+        binding.greetLayout.visibility = if (labels.isEmpty()) View.GONE else View.VISIBLE
         labels.forEach { l ->
-            binding.buttonRow.addView(TextView(context).apply {
+            binding.greetLayout.addView(TextView(context).apply {
                     text = l
                     gravity = Gravity.CENTER
                     textSize = 12f
@@ -154,7 +154,7 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
                 })
             // A 1x8 dp divider follows every label whose text differs from the last label.
             if (!TextUtils.equals(l, labels.last())) {
-                binding.buttonRow.addView(View(context).apply {
+                binding.greetLayout.addView(View(context).apply {
                         setBackgroundColor(resources.getColor(ColorRes2.colorGroupBAlpha15))
                     },
                     LinearLayout.LayoutParams(
@@ -166,7 +166,7 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
             }
         }
         if (first && !viewModel.isSendGuideShown()) {
-            pluginController.showGuide(1)
+            pluginController.show(1)
             viewModel.setSendGuideShown(true)
         }
     }

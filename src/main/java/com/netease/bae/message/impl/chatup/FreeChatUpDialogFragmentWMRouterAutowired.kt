@@ -1,13 +1,13 @@
 package com.netease.bae.message.impl.chatup
 
 import unnamed.MembersInjector
-import unnamed.RouterService
-import unnamed.ServiceManager
+import unnamed.JsonService
+import unnamed.RouterManager
 
 class `FreeChatUpDialogFragment$$WMRouter$$Autowired` : MembersInjector {
-    private var routerService: RouterService? = null
+    private var routerService: JsonService? = null
        override fun inject(thiz: Any?) {
-        routerService = ServiceManager.getService(RouterService::class.java)
+        routerService = RouterManager.getService<JsonService, JsonService>(JsonService::class.java)
         val i = thiz as FreeChatUpDialogFragment
         // getInt yields 0 for an absent key, so freeAccostCount is never null after injection. The
         // arguments themselves must be set.

@@ -7,9 +7,9 @@ import unnamed.BaseDataObserver
 import unnamed.Resource
 
 class SendResultCallback(
-        val fragment: FreeChatUpDialogFragment, context: Context) : BaseDataObserver<UserBase?, Boolean?>(context) {
+        val fragment: FreeChatUpDialogFragment, context: Context) : BaseDataObserver<UserBase, Boolean>(context) {
 
-    override fun onSuccess(el: Resource<UserBase?, Boolean?>?) {
+    override fun onSuccess(el: Resource<UserBase, Boolean>?) {
         super.onSuccess(el)
         // A null resource or null data counts as failure. Only true dismisses the dialog; anything
         // else shows the resource's msg.

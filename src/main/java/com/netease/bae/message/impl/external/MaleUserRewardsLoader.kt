@@ -13,7 +13,7 @@ import com.netease.live.im.manager.ISessionService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.launch
 import unnamed.GlobalCoroutineScope
-import unnamed.MessageSendListener
+import unnamed.MessageSender
 import unnamed.ModeCode2
 import unnamed.Resource
 import unnamed.RewardCountDownTimer
@@ -33,7 +33,7 @@ class MaleUserRewardsLoader(context: Context) : IMaleUserRewardsLoader {
     /**
      * Only reward start and end messages are acted on; every other sent message is ignored.
      */
-    private val p2pImpressor = object : MessageSendListener {
+    private val p2pImpressor = object : MessageSender {
         override fun send(type: SessionTypeEnum, id: String, message: AbsMessage, from: ModeCode2) {
             if (message !is SingleMessage) {
                 return
@@ -59,16 +59,16 @@ class MaleUserRewardsLoader(context: Context) : IMaleUserRewardsLoader {
             .of(UserEventObservers::class.java)
             .logout()
             .observeNoStickyForever {
-                ds.destroy()
+                ds.destory()
             }
     }
 
     override fun hasTask(accId: String): Boolean {
-        return ds.tasks.containsKey(accId)
+        return ds.newCurrentTasks.containsKey(accId)
     }
 
     override fun hasTask(): Boolean {
-        return ds.tasks.isNotEmpty()
+        return ds.newCurrentTasks.isNotEmpty()
     }
 
     private fun onNewSessionAndUpdateAsync(sessionId: String, message: AbsMessage, from: ModeCode2) {
@@ -108,7 +108,7 @@ class MaleUserRewardsLoader(context: Context) : IMaleUserRewardsLoader {
     }
 
     override suspend fun loadSync(request: List<QueryRequest>): Resource<List<QueryRequest>, List<MaleUserReward>> {
-        return ds.readRewards(request)
+        return ds.read(request)
     }
 
     override suspend fun queryExternalContent(sessionId: String): MaleUserReward? {
@@ -126,7 +126,7 @@ class MaleUserRewardsLoader(context: Context) : IMaleUserRewardsLoader {
     }
 
     override fun runningTask(accId: String): RewardCountDownTimer? {
-        return ds.tasks[accId]
+        return ds.newCurrentTasks[accId]
     }
 
     override fun saveAllTask() {

@@ -41,7 +41,7 @@ class MaleRewardPlugin(
         }
     }
 
-    override fun onUnbind(any: Any?) {
+    override fun onUnbind(any: Any) {
         // Resets the reward seconds to 0 before unbinding, so nothing carries over to the next
         // bind.
         inputViewModel.setRewardSeconds(0)

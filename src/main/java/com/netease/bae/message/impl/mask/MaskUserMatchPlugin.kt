@@ -72,10 +72,10 @@ class MaskUserMatchPlugin(
                              pushMeta: DecodeResult<MaskUserMatchMessage>,
                              view: View) {
         val pushInfo = MaskMatchPushInfo(
-            uid = maskMatchUserInfo.userId,
+            targetUserId = maskMatchUserInfo.userId,
             matchId = maskMatchUserInfo.matchId.toLong(),
-            source = 3001,
-            masMsg = maskMatchUserInfo.msg
+            type = 3001,
+            msg = maskMatchUserInfo.msg
         )
         // The observer is bound to the activity's lifecycle, and each tap adds another observation
         // of a new request.
@@ -98,7 +98,7 @@ class MaskUserMatchPlugin(
                                el: Resource<*, MaskMatchPushAcceptResult>) {
         if (el.isSuccess) {
             // 消费掉该推送
-            val dispatcher = ServiceLocator.instance.getService(PushDispatcher::class.java)
+            val dispatcher = ServiceLocator.instance.getService(PushDispatcher::class.java) as PushDispatcher<Any>
             // The push is consumed before the result is checked, so a refused match still removes
             // it and is not offered again.
             dispatcher.consume(pushMeta.data)
@@ -118,8 +118,8 @@ class MaskUserMatchPlugin(
             uriRequest.putExtra(
                 "user_base",
                 UserBase(
-                    userId = maskMatchUserInfo.userId, nickName = maskMatchUserInfo.nickname,
-                    openAvatarUrl = maskMatchUserInfo.virtualAvatarUrl
+                    userId = maskMatchUserInfo.userId, nickname = maskMatchUserInfo.nickname,
+                    avatarImgUrl = maskMatchUserInfo.virtualAvatarUrl
                 )
             )
             uriRequest.putExtra("isMatch", true)

@@ -55,11 +55,11 @@ class ReceivedSessionTopBar(
         "https://static.example/obj/top_bar_bg.png"
 
 
-    private val maleRewardObserver = Observer<Map<String, MaleUserReward>> {
+    private val maleRewardObserver = Observer<Map<String, MaleUserReward?>> {
         updateMaleReplyTip(it)
     }
 
-    private fun updateMaleReplyTip(map: Map<String, MaleUserReward>) {
+    private fun updateMaleReplyTip(map: Map<String, MaleUserReward?>) {
         getBinding()?.let {
             // A key mapped to null hides the tip the same as a missing key. Only a non-null reward
             // shows it.
@@ -95,7 +95,7 @@ class ReceivedSessionTopBar(
         val activity = ServiceLocator.instance.getService(ActivityProvider::class.java)
             .nowActiveActivity
         // The match info page is told to minimize before the chat opens.
-        if (isVoiceVideoMatch(activity)) {
+        if (activity.isVoiceVideoMatch()) {
             // ask the match info page to minimize before the chat opens
             val intent = Intent("nmy_rn_event_trigger_matchinfo_minimize")
             ApplicationWrapper.getInstance().sendBroadcast(intent)
@@ -179,7 +179,7 @@ class ReceivedSessionTopBar(
         }
 
         // Registered last, so the first delivered map lands on a fully bound view.
-        viewModel.rewardsLive.observe(getLifecycleOwner(), maleRewardObserver)
+        viewModel.rewardsLive.observe(lifecycleOwner(), maleRewardObserver)
     }
 
     override fun getLayoutId(): Int = LayoutIds2.layout_top_message_bar

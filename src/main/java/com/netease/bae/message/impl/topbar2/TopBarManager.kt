@@ -363,7 +363,7 @@ class TopBarManager(application: Application) {
             if (!viewModel.filterRewardMessage(sessionId, msg)) {
                 return
             }
-            ServiceLocator.getService(PushDispatcher::class.java)
+            (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>)
                 .schedule(
                     viewMeta,
                     {

@@ -53,12 +53,12 @@ class VoiceMatchTopBarPlugin(owner: LifecycleOwner, locator: ViewHost) :
     ) {
         // The bar is consumed before the media mutex and permission checks, so a refused mutex or
         // denied permission still removes it.
-        ServiceLocator.getService(PushDispatcher::class.java).consume(meta.data)
+        (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>).consume(meta.data)
         ActionEvent.click().doLog {
             setMspm("26.P102.S000.M000.K486.23412")
         }
         if (ServiceLocator.getService(IMediaMutex::class.java)
-                .get(
+                .canStart(
                     MatchDescriptor(0, "match", "match"),
                 )
         ) {
@@ -66,17 +66,17 @@ class VoiceMatchTopBarPlugin(owner: LifecycleOwner, locator: ViewHost) :
                 ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity
                     ?: return
             val permission = Manifest.permission.RECORD_AUDIO
-            BaePermission.request(
+            BaePermission.requestPermission(
                 context,
                 permission,
                 object : OnActionCallback {
                     override fun onSuccess() {
                         accepted = true
-                        vchatViewModel.startMatchedCall(voiceMatchMeta)
+                        vchatViewModel.enterMatch(voiceMatchMeta)
                     }
 
                     // On denial accepted stays false, so onUnbind hangs up the prepared request.
-                    override fun onFailure() {
+                    override fun onCancel() {
                     }
                 },
             )
@@ -87,8 +87,8 @@ class VoiceMatchTopBarPlugin(owner: LifecycleOwner, locator: ViewHost) :
         super.onUnbind(data)
 
         // Hangs up only if the call was not accepted and the plugin is not destroyed.
-        if (!accepted && !isDestroyed()) {
-            vchatViewModel.hangUp(false, callRequest)
+        if (!accepted && !isReleased()) {
+            vchatViewModel.hangup(false, callRequest)
         }
     }
 
@@ -104,11 +104,11 @@ class VoiceMatchTopBarPlugin(owner: LifecycleOwner, locator: ViewHost) :
         val callType = msg.callType
         val request = Request(callType, msg.generateProfile(), 3)
         // A null token is sent as an empty string.
-        request.setToken(msg.token ?: "")
-        request.setChannel(msg.channel)
-        request.setCaller(true)
-        request.setSupplier(msg.supplier)
-        request.setFreeTime(msg.freeTime)
+        request.token = msg.token ?: ""
+        request.channel = msg.channel
+        request.caller = true
+        request.supplier = msg.supplier
+        request.freeTime = msg.freeTime
         this.callRequest = request
 
         ActionEvent.impress().doLog {

@@ -3,7 +3,6 @@ package com.netease.bae.profile.person.operator
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import com.netease.appcommon.dialog.showDialog
 import com.netease.appcommon.ui.popup.CommonListPopWindow
 import com.netease.appcommon.ui.popup.PopupWindowListItem
 import com.netease.bae.profile.person.plugins.bottom.PersonBottomPlugin
@@ -14,16 +13,16 @@ import unnamed.ActionEvent
 import unnamed.ActionTextItem
 import unnamed.BlacklistEvent
 import unnamed.BlacklistEventArgs
-import unnamed.CommonDialogBuilder
-import unnamed.DialogTitleItem
+import unnamed.AlertDialogBuilder
 import unnamed.PersonViewModel
 import unnamed.ProfileRelationService
 import unnamed.ReportRouter
 import unnamed.Resource
-import unnamed.ResultObserver
+import unnamed.ResultObserver2
 import unnamed.ServiceLocator
 import unnamed.StringResourceIds
 import unnamed.StyledTextItem
+import unnamed.TitleItem
 
 /**
  * Builds and shows the "more" popup for another user's profile and runs the chosen action against
@@ -79,7 +78,7 @@ class PersonMoreOperator(val host: Fragment) {
         val context = host.context ?: return
         CommonListPopWindow(context, items).apply {
             itemClickListener = object : CommonListPopWindow.OnItemClickListener {
-                override fun onItemSelected(item: PopupWindowListItem?) {
+                override fun onItemSelected(item: PopupWindowListItem) {
                     // A null item or an unknown code matches no branch and does nothing.
                     when (item?.code) {
                         MoreMenuAction.UnFollow.value -> {
@@ -98,8 +97,8 @@ class PersonMoreOperator(val host: Fragment) {
                                 personViewModel.viewModelScope,
                                 host,
                                 personViewModel.userId,
-                                object : ResultObserver<String, Any>() {
-                                    override fun onSuccess(resource: Resource<String, Any>) {
+                                object : ResultObserver2<String, Any>() {
+                                    override fun onSuccess(resource: Resource<String, Any>?) {
                                         ToastHelper.showToast(StringResourceIds.common_unfollowed)
                                         // Local state changes only on success, so the next menu
                                         // drops the unfollow entry. It is skipped if the profile
@@ -118,8 +117,8 @@ class PersonMoreOperator(val host: Fragment) {
                                 personViewModel.viewModelScope,
                                 host,
                                 personViewModel.userId,
-                                object : ResultObserver<String, Any>() {
-                                    override fun onSuccess(resource: Resource<String, Any>) {
+                                object : ResultObserver2<String, Any>() {
+                                    override fun onSuccess(resource: Resource<String, Any>?) {
                                         super.onSuccess(resource)
                                         ToastHelper.showToast(StringResourceIds.common_cancelBlockSuccess)
                                         personViewModel.profile?.userState?.apply {
@@ -142,11 +141,10 @@ class PersonMoreOperator(val host: Fragment) {
                                 // Blocking needs confirmation, unlike unblocking. The dialog
                                 // closes as soon as the request is sent, without waiting for the
                                 // result.
-                                showDialog(
-                                    CommonDialogBuilder(activity)
-                                        .title(DialogTitleItem(activity.getString(StringResourceIds.common_blockTitle)))
-                                        .content(StyledTextItem(activity.getString(StringResourceIds.common_blockContent)))
-                                        .positiveButton(
+                                    AlertDialogBuilder(activity)
+                                        .setTitle(TitleItem(activity.getString(StringResourceIds.common_blockTitle)))
+                                        .setContent(StyledTextItem(activity.getString(StringResourceIds.common_blockContent)))
+                                        .setPositiveButton(
                                             ActionTextItem(
                                                 activity.getString(StringResourceIds.common_block),
                                                 onClick = { buttonRes ->
@@ -154,8 +152,8 @@ class PersonMoreOperator(val host: Fragment) {
                                                         personViewModel.viewModelScope,
                                                         host,
                                                         personViewModel.userId,
-                                                        object : ResultObserver<String, Any>() {
-                                                            override fun onSuccess(resource: Resource<String, Any>) {
+                                                        object : ResultObserver2<String, Any>() {
+                                                            override fun onSuccess(resource: Resource<String, Any>?) {
                                                                 ToastHelper.showToast(StringResourceIds.common_blockSuccess)
                                                                 // After this the next menu offers unblock instead of
                                                                 // block.
@@ -174,10 +172,10 @@ class PersonMoreOperator(val host: Fragment) {
                                                 }
                                             )
                                         )
-                                        .negativeButton(
+                                        .setNegativeButton(
                                             ActionTextItem(activity.getString(StringResourceIds.common_cancel))
                                         )
-                                )
+                                        .show()
                             }
                         }
                         MoreMenuAction.Report.value -> {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
-import com.netease.bae.profile.databinding.LayoutPersonDetailToolbarBinding
+import com.netease.bae.profile.databinding.TitleToolbarLayoutBinding
 import com.netease.bae.profile.person.PersonDetailFragment
 import com.netease.bae.profile.person.operator.PersonMoreOperator
 import com.netease.bae.user.i.Session
@@ -38,7 +38,7 @@ class PersonDetailToolbarPlugin(
     locator: ViewHost,
     val host: Fragment,
     private val immersHelper: ImmersiveFragmentHelper<PersonDetailFragment, ToolbarController<PersonDetailFragment>>
-) : PluginBase<LayoutPersonDetailToolbarBinding, Any>(locator, host) {
+) : PluginBase<TitleToolbarLayoutBinding, Any>(locator, host) {
 
     /**
      * Activity-scoped, so it shares PersonViewModel with the activity's other fragments. The first
@@ -63,7 +63,7 @@ class PersonDetailToolbarPlugin(
         val p = ToolbarController<PersonDetailFragment>(personDetail)
 
         p.apply {
-            statusBarHeight = ContextCompat.getColor(fragment.requireContext(), ColorResourceIds.b_100)
+            statusBarHeight = ContextCompat.getColor(host.requireContext(), ColorResourceIds.b_100)
             backgroundColor = 0
             contentOffset = -1
             backIconRes = DrawableResourceIds.ic_common_back
@@ -79,7 +79,7 @@ class PersonDetailToolbarPlugin(
         // Auto-mirrored so the back arrow flips in right-to-left layouts.
         val backDrawable = ContextCompat.getDrawable(host.requireContext(), DrawableResourceIds.ic_common_back)
         backDrawable?.isAutoMirrored = true
-        immersHelper.bindView(p, personDetail.bindingHelper?.rootView)
+        immersHelper.bindView(p, personDetail.getBindingHelper()?.rootView)
         val toolbar = immersHelper.toolbar ?: return
         toolbar.title = ""
         // If the host is not in an AppCompatActivity, the back icon and action bar are never set.
@@ -116,34 +116,34 @@ class PersonDetailToolbarPlugin(
 
     private fun bindViews() {
         val binding = binding ?: return
-        binding.imgEdit.setImageResource(
+        binding.left.setImageResource(
             when(HeatUpVariant.variant) {
                 RoomType.VEST -> DrawableResourceIds.similar_profile_edit_white
                 else -> DrawableResourceIds.profile_edit_white
             }
         )
-        binding.imgMore.setImageResource(DrawableResourceIds.profile_more_white)
+        binding.right.setImageResource(DrawableResourceIds.profile_more_white)
         // Exactly one of the edit and more buttons is visible.
         if (viewModel.userId == Session.userId) {
-            binding.imgMore.visibility = View.GONE
-            binding.imgEdit.visibility = View.VISIBLE
+            binding.right.visibility = View.GONE
+            binding.left.visibility = View.VISIBLE
         } else {
-            binding.imgMore.visibility = View.VISIBLE
-            binding.imgEdit.visibility = View.GONE
+            binding.right.visibility = View.VISIBLE
+            binding.left.visibility = View.GONE
         }
 
-        binding.imgEdit.setOnClickListener {
+        binding.left.setOnClickListener {
             host.context?.let {
-                KRouter.route(UriRequest(it, WebUrlResolver.resolveRNUrl("rn_profile")))
+                KRouter.route(UriRequest(it, WebUrlResolver.resolveMappedUrl("rn_profile")))
             }
         }
         val personOperator = PersonMoreOperator(
             host
         )
-        binding.imgMore.setOnClickListener {
+        binding.right.setOnClickListener {
             personOperator.showMoreMenu(
                 viewModel,
-                binding.imgMore
+                binding.right
             )
         }
         // Reapplies the last fraction so the icons match the scroll position after rebinding.
@@ -153,8 +153,8 @@ class PersonDetailToolbarPlugin(
     /**
      * Runs on every data change, so the toolbar is set up again and the views rebound each time.
      */
-    override fun onDataChanged(meta: Any, changed: Boolean) {
-        super.onDataChanged(meta, changed)
+    override fun onMetaChanged(meta: Any, changed: Boolean) {
+        super.onMetaChanged(meta, changed)
         topBarHeight = StatusBarUtils.getToolBarAndStatusBarHeight(host.context)
         setupToolbar()
         bindViews()
@@ -191,11 +191,11 @@ class PersonDetailToolbarPlugin(
             ColorUtils.setAlphaComponent(0xFFFFFF, (255 * (1 - fraction)).toInt())
         )
         TintDrawableHelper.configDrawableTheme(toolbar.navigationIcon, backIconColor)
-        if (binding.imgEdit.visibility == View.VISIBLE) {
+        if (binding.left.visibility == View.VISIBLE) {
             // Same half-way threshold as the more icon and the title. There is no shadow while the
             // bar is see-through.
             if (fraction < 0.5f) {
-                binding.imgEdit.setImageResource(
+                binding.left.setImageResource(
                     when(HeatUpVariant.variant) {
                         RoomType.VEST -> DrawableResourceIds.similar_profile_edit_white
                         else -> DrawableResourceIds.profile_edit_white
@@ -203,8 +203,8 @@ class PersonDetailToolbarPlugin(
                 )
                 toolbar.elevation = 0f
             } else {
-                binding.imgEdit.setImageResource(
-                    when(HeatUpVariant.isDarkMode()) {
+                binding.left.setImageResource(
+                    when(HeatUpVariant.isHeatUp) {
                         true -> DrawableResourceIds.profile_edit_dark
                         else -> DrawableResourceIds.profile_similar_edit_dark
                     }
@@ -212,8 +212,8 @@ class PersonDetailToolbarPlugin(
                 toolbar.elevation = 1f
             }
         }
-        if (binding.imgMore.visibility == View.VISIBLE) {
-            binding.imgMore.setImageResource(
+        if (binding.right.visibility == View.VISIBLE) {
+            binding.right.setImageResource(
                 if (fraction < 0.5f) {
                     DrawableResourceIds.profile_more_white
                 } else {

@@ -2,7 +2,7 @@ package com.netease.bae.profile.person.viewholder
 
 import androidx.core.content.res.ResourcesCompat
 import com.netease.appservice.router.KRouter
-import com.netease.bae.profile.databinding.PersonEventEmptyBinding
+import com.netease.bae.profile.databinding.ProfileEmptyFeedBinding
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.netease.cloudmusic.utils.DimensionUtils
 import unnamed.DrawableResources2
@@ -10,7 +10,7 @@ import unnamed.ItemClickListener
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 
-class PersonEventEmptyViewHolder(val binding : PersonEventEmptyBinding)  : TypeBindingViewHolder<Any?, PersonEventEmptyBinding>(binding) {
+class PersonEventEmptyViewHolder(val binding : ProfileEmptyFeedBinding)  : TypeBindingViewHolder<Any?, ProfileEmptyFeedBinding>(binding) {
     override fun render(item: Any?, position: Int, clickListener: ItemClickListener<Any?>?) {
         super.render(item, position, clickListener)
         // 24dp converted to pixels for the current screen density.
@@ -19,8 +19,8 @@ class PersonEventEmptyViewHolder(val binding : PersonEventEmptyBinding)  : TypeB
             setBounds(0, 0, iconSize, iconSize)
         }
         // The icon goes only on the start side of the button.
-        binding.publishButton.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
-        binding.publishButton.setOnClickListener {
+        binding.gotoFeedRelease.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
+        binding.gotoFeedRelease.setOnClickListener {
             // Tapping opens the timeline publish route with source param 2.
             RouteRequest(
                 context,
@@ -28,8 +28,8 @@ class PersonEventEmptyViewHolder(val binding : PersonEventEmptyBinding)  : TypeB
                     listOf("timeline/publish")
                 )
             ).apply {
-                putParam("source", 2)
-            }.route(KRouter)
+                putExtra("source", 2)
+            }.navigate(KRouter)
         }
         binding.executePendingBindings()
     }

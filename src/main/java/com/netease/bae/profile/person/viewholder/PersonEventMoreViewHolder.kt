@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.appservice.router.KRouter
-import com.netease.bae.profile.databinding.PersonEventMoreBinding
+import com.netease.bae.profile.databinding.ProfileMoreBinding
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ColorRes3
@@ -15,8 +15,8 @@ import unnamed.RouteParamUtils
 import unnamed.StrokeSpec
 
 class PersonEventMoreViewHolder(
-    val binding: PersonEventMoreBinding
-) : TypeBindingViewHolder<Any, PersonEventMoreBinding>(binding) {
+    val binding: ProfileMoreBinding
+) : TypeBindingViewHolder<Any, ProfileMoreBinding>(binding) {
     override fun render(
         item: Any?,
         position: Int,
@@ -24,12 +24,12 @@ class PersonEventMoreViewHolder(
     ) {
         super.render(item, position, listener)
         // The stroke background is rebuilt on every render, with a 27dp corner radius.
-        binding.container.background = StrokeSpec.Strokes.ofColor(
+        binding.more.background = StrokeSpec.Strokes.ofColor(
             ContextCompat.getColor(itemView.context, ColorRes3.b_15)
         )
             .corner(CornerRadius.Corners.fromDp(27f))
             .build()
-        binding.container.setOnClickListener {
+        binding.more.setOnClickListener {
             // The click does nothing if the context is not a FragmentActivity or the profile has
             // not loaded yet. The profile is read when tapped, not when bound.
             val ac = itemView.context as? FragmentActivity ?: return@setOnClickListener

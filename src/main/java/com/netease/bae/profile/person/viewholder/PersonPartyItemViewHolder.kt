@@ -3,7 +3,7 @@ package com.netease.bae.profile.person.viewholder
 import android.net.Uri
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
-import com.netease.bae.profile.databinding.PersonPartyItemBinding
+import com.netease.bae.profile.databinding.PartyLayoutBinding
 import com.netease.bae.profile.person.meta.PersonParty
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import unnamed.ActionEvent
@@ -12,8 +12,8 @@ import unnamed.hideItemView
 import unnamed.showItemView
 
 class PersonPartyItemViewHolder(
-    val binding: PersonPartyItemBinding
-) : TypeBindingViewHolder<Any, PersonPartyItemBinding>(binding) {
+    val binding: PartyLayoutBinding
+) : TypeBindingViewHolder<Any, PartyLayoutBinding>(binding) {
 
     override fun render(
         item: Any?,
@@ -27,7 +27,7 @@ class PersonPartyItemViewHolder(
         party.myRoom?.let { room ->
             binding.title.text = party.title
             binding.room = room
-            binding.roomLayout.setOnClickListener {
+            binding.partyContainer.setOnClickListener {
                 // The room number goes into the mapped h5_roomInfo page as the liveRoomNo query
                 // parameter.
                 val url = Uri.parse(
@@ -40,12 +40,12 @@ class PersonPartyItemViewHolder(
                         // A missing room number is logged as "0" and a missing userId as an empty
                         // resId.
                         appendBIResource(
-                            resId = "${room.liveRoomNo ?: 0L}",
-                            resType = "liveroomno"
+                            resourceId = "${room.liveRoomNo ?: 0L}",
+                            resourceType = "liveroomno"
                         )
                         appendBIResource(
-                            resId = party.userId ?: "",
-                            resType = "user"
+                            resourceId = party.userId ?: "",
+                            resourceType = "user"
                         )
                     }
             }

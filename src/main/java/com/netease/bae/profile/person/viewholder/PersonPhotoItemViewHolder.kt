@@ -99,7 +99,7 @@ class PersonPhotoItemViewHolder(
     }
 
     inner class PhotoAdapter :
-        RecyclerView.Adapter<TypeBindingViewHolder<Any, out ViewDataBinding>>() {
+        RecyclerView.Adapter<TypeBindingViewHolder<AlbumRecord, out ViewDataBinding>>() {
         private val items = ArrayList<AlbumRecord>()
 
         val currentList: List<AlbumRecord> get() = items
@@ -122,7 +122,7 @@ class PersonPhotoItemViewHolder(
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): TypeBindingViewHolder<Any, out ViewDataBinding> {
+        ): TypeBindingViewHolder<AlbumRecord, out ViewDataBinding> {
             return if (viewType == 0) {
                 val b = AlbumPhotoEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 AlbumPhotoEmptyVH(b)
@@ -133,7 +133,7 @@ class PersonPhotoItemViewHolder(
         }
 
         override fun onBindViewHolder(
-            holder: TypeBindingViewHolder<Any, out ViewDataBinding>,
+            holder: TypeBindingViewHolder<AlbumRecord, out ViewDataBinding>,
             position: Int
         ) {
             // The holder gets a no-op click listener.

@@ -63,7 +63,7 @@ class PersonTagsItemViewHolder(
             return
         }
         // The extra bottom padding is applied only while the heat-up variant is active.
-        if (HeatUpVariant.isActive()) {
+        if (HeatUpVariant.isHeatUp) {
             binding.rootLayout.setPaddingBottom(DimensionUtils.dpToPx(30f))
         }
         binding.personTags = tags
@@ -87,10 +87,10 @@ class PersonTagsItemViewHolder(
             KRouter.route(UriRequest(itemView.context, route))
         }
         val flexLayout = binding.tagContainer
-        flexLayout.setMarginTop(DimensionUtils.dpToPx(HeatUpSelector.select(normal = 8f, heatup = 14f)))
+        flexLayout.setMarginTop(DimensionUtils.dpToPx(HeatUpSelector.select(similarValue = 8f, heatUpValue = 14f)))
         // The tag margin is 12dp normally and 6dp under heat-up. Tag padding uses this value under
         // heat-up and marginPx2 otherwise, so it is 6dp either way.
-        val marginPx = DimensionUtils.dpToPx(HeatUpSelector.select(normal = 12f, heatup = 6f))
+        val marginPx = DimensionUtils.dpToPx(HeatUpSelector.select(similarValue = 12f, heatUpValue = 6f))
         val marginPx2 = DimensionUtils.dpToPx(6f)
         // Old tag views are cleared first, so rebinding does not duplicate tags.
         binding.tagContainer.removeAllViews()
@@ -101,7 +101,7 @@ class PersonTagsItemViewHolder(
         val views = ArrayList<TextView>()
         tagList.forEach { info ->
             val bgColor = info.backgroundColor?.let {
-                if (HeatUpVariant.isActive()) {
+                if (HeatUpVariant.isHeatUp) {
                     Color.parseColor(it)
                 } else {
                     Color.parseColor(typeColors[info.type]?.get(0))
@@ -109,7 +109,7 @@ class PersonTagsItemViewHolder(
             } ?: ContextCompat.getColor(context, ColorRes3.profile_default_tag_color)
 
             val fontColor = info.fontColor?.let {
-                if (HeatUpVariant.isActive()) {
+                if (HeatUpVariant.isHeatUp) {
                     Color.parseColor(it)
                 } else {
                     Color.parseColor(typeColors[info.type]?.get(1))
@@ -119,13 +119,13 @@ class PersonTagsItemViewHolder(
             val tagView = TextView(context).also {
                 it.setTextColor(fontColor)
                 it.text = info.name
-                it.textSize = HeatUpSelector.select(normal = 14f, heatup = 12f)
+                it.textSize = HeatUpSelector.select(similarValue = 14f, heatUpValue = 12f)
                 it.background = GradientBuilder
                     .solid(bgColor)
                     .withCorner(CornerRadius.Corners.fromDp(4f))
                     .build()
                 it.gravity = Gravity.CENTER
-                if (HeatUpVariant.isActive()) {
+                if (HeatUpVariant.isHeatUp) {
                     it.setPadding(marginPx, marginPx, marginPx, marginPx)
                 } else {
                     it.setPadding(marginPx2, marginPx2, marginPx2, marginPx2)

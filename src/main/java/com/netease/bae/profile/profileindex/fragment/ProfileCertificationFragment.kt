@@ -97,13 +97,13 @@ class ProfileCertificationFragment : TakePictureFragment() {
         previewHeight = screenWidth * 375 / 500
         // An existing size configurator is reused. Any other processor type, or none, is replaced
         // by a new configurator, and picture and preview get the same size.
-        var sizeConfigurator = CameraManager2.getInstance().pictureProcessor as? CameraSizeConfigurator
+        var sizeConfigurator = CameraManager2.get().pictureProcessor as? CameraSizeConfigurator
         if (sizeConfigurator == null) {
             sizeConfigurator = CameraSizeConfigurator()
         }
         sizeConfigurator.setPictureSize(screenWidth, previewHeight)
         sizeConfigurator.setPreviewSize(screenWidth, previewHeight)
-        CameraManager2.getInstance().pictureProcessor = sizeConfigurator
+        CameraManager2.get().pictureProcessor = sizeConfigurator
     }
 
     override fun onCreateView(

@@ -7,12 +7,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
-import unnamed.PreferenceStore
+import unnamed.PreferenceStore2
 
 object BalanceManager : IBalanceService {
 
     private val balanceData = MutableLiveData<Long>(0)
-    private val preference = PreferenceStore()
+    private val preference = PreferenceStore2("com.netease.bae.party.balance", false)
     private var lastUpdateTime: Long = 0L
 
     private val vm by lazy {
@@ -58,7 +58,7 @@ object BalanceManager : IBalanceService {
             balanceData.postValue(newBalance)
         }
 
-        preference["KEY_BALANCE"] = newBalance
+        preference.set("KEY_BALANCE", newBalance)
 
         // The default -1 skips the follow-up query.
         if (refreshIn >= 0) {

@@ -8,8 +8,8 @@ class BalanceObserver : ResultObserver2<Long, Balance>() {
     /**
      * Failures are ignored, so the last known balance stays shown.
      */
-    override fun onError(result: Resource<Long, Balance>) {}
+    override fun onError(result: Resource<Long, Balance>?) {}
     override fun onData(userId: Long, data: Balance) {
-        BalanceManager.updateBalance(data.goldBalance)
+        BalanceManager.updateBalance(data.balance)
     }
 }

@@ -28,7 +28,7 @@ internal class ScrollHintController(
 
     private fun onHintClick(it: View) {
         setHintVisible(false)
-        scrollToEdge()
+        scrollToBottom()
     }
 
     private fun isAtEdge(): Boolean {
@@ -51,7 +51,7 @@ internal class ScrollHintController(
         }
     }
 
-    private fun scrollToEdge() {
+    fun scrollToBottom() {
         val targetPos = if (isReverse) 0 else adapter.itemCount - 1
         // An empty list gives -1 in normal order and is skipped.
         if (targetPos >= 0) {

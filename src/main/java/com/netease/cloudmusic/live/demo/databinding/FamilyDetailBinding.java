@@ -18,7 +18,7 @@ import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
  */
 public abstract class FamilyDetailBinding extends ViewDataBinding {
   @NonNull
-  public final CommonSimpleDraweeView cover;
+  public final CommonSimpleDraweeView avatarView;
 
   @NonNull
   public final View divider;
@@ -27,7 +27,7 @@ public abstract class FamilyDetailBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final LinearLayoutCompat infoRow;
+  public final LinearLayoutCompat buttonView;
 
   @NonNull
   public final TextView countText;
@@ -48,33 +48,33 @@ public abstract class FamilyDetailBinding extends ViewDataBinding {
   public final TextView noticeText;
 
   @NonNull
-  public final CommonSimpleDraweeView avatar;
+  public final CommonSimpleDraweeView togetherTalkingIconView;
 
   @NonNull
-  public final View footerDivider;
+  public final View topClickView;
 
   /**
    * Twelve views arrive in one positional list, and several share a type: divider, separator and
-   * footerDivider are View, cover and avatar match, as do titleText and subtitleText, and
-   * countText and noticeText. A reorder compiles but wires the wrong views.
+   * topClickView are View, avatarView and togetherTalkingIconView match, as do titleText and
+   * subtitleText, and countText and noticeText. A reorder compiles but wires the wrong views.
    */
   protected FamilyDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonSimpleDraweeView cover, View divider, AppCompatTextView titleText,
-      LinearLayoutCompat infoRow, TextView countText, View separator, FamilyTagView tagView,
+      CommonSimpleDraweeView avatarView, View divider, AppCompatTextView titleText,
+      LinearLayoutCompat buttonView, TextView countText, View separator, FamilyTagView tagView,
       NovaRecyclerView memberList, AppCompatTextView subtitleText, TextView noticeText,
-      CommonSimpleDraweeView avatar, View footerDivider) {
+      CommonSimpleDraweeView togetherTalkingIconView, View topClickView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cover = cover;
+    this.avatarView = avatarView;
     this.divider = divider;
     this.titleText = titleText;
-    this.infoRow = infoRow;
+    this.buttonView = buttonView;
     this.countText = countText;
     this.separator = separator;
     this.tagView = tagView;
     this.memberList = memberList;
     this.subtitleText = subtitleText;
     this.noticeText = noticeText;
-    this.avatar = avatar;
-    this.footerDivider = footerDivider;
+    this.togetherTalkingIconView = togetherTalkingIconView;
+    this.topClickView = topClickView;
   }
 }

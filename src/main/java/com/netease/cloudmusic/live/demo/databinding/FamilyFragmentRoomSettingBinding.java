@@ -52,6 +52,16 @@ public abstract class FamilyFragmentRoomSettingBinding extends ViewDataBinding {
     public abstract void setHeaderViewModel(
             @Nullable com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel headerViewModel);
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel getHeaderViewModel() {
+        return mHeaderViewModel;
+    }
+
     /**
      * Uses the default binding component with no parent and no attachment. The caller must add the
      * returned root view to a hierarchy itself.

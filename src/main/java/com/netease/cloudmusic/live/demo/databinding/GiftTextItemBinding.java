@@ -15,7 +15,7 @@ import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
  */
 public abstract class GiftTextItemBinding extends ViewDataBinding {
   @NonNull
-  public final CommonSimpleDraweeView icon;
+  public final CommonSimpleDraweeView giftIcon;
 
   @NonNull
   public final ChatTextView chatText;
@@ -24,9 +24,9 @@ public abstract class GiftTextItemBinding extends ViewDataBinding {
   protected CharSequence content;
 
   protected GiftTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonSimpleDraweeView icon, ChatTextView chatText) {
+      CommonSimpleDraweeView giftIcon, ChatTextView chatText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.giftIcon = giftIcon;
     this.chatText = chatText;
   }
 

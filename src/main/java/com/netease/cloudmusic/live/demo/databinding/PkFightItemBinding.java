@@ -24,19 +24,19 @@ public abstract class PkFightItemBinding extends ViewDataBinding {
   public final AvatarImage avatar;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView damageAnim;
 
   @NonNull
-  public final CommonSimpleDraweeView leftBackground;
+  public final CommonSimpleDraweeView fightSoldierImg;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView fightSoldierNum;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final CommonSimpleDraweeView rightPicture;
+  public final CommonSimpleDraweeView soldierAppearLight;
 
   /**
    * meta and clickListener are independent and both nullable.
@@ -48,16 +48,16 @@ public abstract class PkFightItemBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   protected PkFightItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AvatarImage avatar, AppCompatImageView leftIcon, CommonSimpleDraweeView leftBackground,
-      AppCompatImageView rightIcon, ConstraintLayout container,
-      CommonSimpleDraweeView rightPicture) {
+      AvatarImage avatar, AppCompatImageView damageAnim, CommonSimpleDraweeView fightSoldierImg,
+      AppCompatImageView fightSoldierNum, ConstraintLayout container,
+      CommonSimpleDraweeView soldierAppearLight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
-    this.leftIcon = leftIcon;
-    this.leftBackground = leftBackground;
-    this.rightIcon = rightIcon;
+    this.damageAnim = damageAnim;
+    this.fightSoldierImg = fightSoldierImg;
+    this.fightSoldierNum = fightSoldierNum;
     this.container = container;
-    this.rightPicture = rightPicture;
+    this.soldierAppearLight = soldierAppearLight;
   }
 
   public abstract void setMeta(@Nullable PkGroundFightMeta meta);

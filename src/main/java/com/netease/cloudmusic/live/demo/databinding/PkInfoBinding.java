@@ -16,39 +16,39 @@ import com.netease.cloudmusic.live.demo.mic.pk.meta.StateMeta;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
 /**
- * Two-sided PK panel. The left and right columns each have a name, avatar, avatar frame and icon,
- * with centre icons and a countdown icon between them. Four bound variables drive it.
+ * Two-sided PK panel: both rooms' names and icons, the blood bar, the fight and damage effects,
+ * the win icons and the rule icon. Four bound variables drive it.
  */
 public abstract class PkInfoBinding extends ViewDataBinding {
   @NonNull
   public final View background;
 
   @NonNull
-  public final AppCompatImageView leftLogo;
+  public final AppCompatImageView bloodVolume;
 
   @NonNull
   public final AppCompatTextView leftName;
 
   @NonNull
-  public final CommonSimpleDraweeView leftAvatar;
+  public final CommonSimpleDraweeView fightDrawableLeft;
 
   @NonNull
-  public final CommonSimpleDraweeView leftAvatarFrame;
+  public final CommonSimpleDraweeView fightDrawableRight;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView myRoomDamageAnim;
 
   @NonNull
   public final AppCompatTextView leftScore;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView otherRoomDamageAnim;
 
   @NonNull
-  public final CommonSimpleDraweeView rightAvatar;
+  public final CommonSimpleDraweeView leftAvatar;
 
   @NonNull
-  public final CommonSimpleDraweeView rightAvatarFrame;
+  public final CommonSimpleDraweeView otherWinImg;
 
   @NonNull
   public final AppCompatTextView rightName;
@@ -57,10 +57,10 @@ public abstract class PkInfoBinding extends ViewDataBinding {
   public final CommonSimpleDraweeView rightBadge;
 
   @NonNull
-  public final CommonSimpleDraweeView rightAvatarExtra;
+  public final CommonSimpleDraweeView ourWinImg;
 
   @NonNull
-  public final AppCompatImageView centerIconLeft;
+  public final AppCompatImageView pkIcon;
 
   @NonNull
   public final AppCompatImageView centerIconRight;
@@ -72,7 +72,7 @@ public abstract class PkInfoBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatImageView countdownIcon;
+  public final AppCompatImageView ruleIcon;
 
   @Bindable
   protected PkInfoMeta pkInfo;
@@ -92,34 +92,53 @@ public abstract class PkInfoBinding extends ViewDataBinding {
 
   /**
    * Each assignment must follow the parameter order. Swapping two views of the same type, such as
-   * leftAvatar and leftAvatarFrame, still compiles but binds the wrong view.
+   * fightDrawableLeft and fightDrawableRight, still compiles but binds the wrong view.
    */
   protected PkInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background, AppCompatImageView leftLogo, AppCompatTextView leftName,
-      CommonSimpleDraweeView leftAvatar, CommonSimpleDraweeView leftAvatarFrame,
-      AppCompatImageView leftIcon, AppCompatTextView leftScore, AppCompatImageView rightIcon,
-      CommonSimpleDraweeView rightAvatar, CommonSimpleDraweeView rightAvatarFrame,
+      View background, AppCompatImageView bloodVolume, AppCompatTextView leftName,
+      CommonSimpleDraweeView fightDrawableLeft, CommonSimpleDraweeView fightDrawableRight,
+      AppCompatImageView myRoomDamageAnim, AppCompatTextView leftScore, AppCompatImageView otherRoomDamageAnim,
+      CommonSimpleDraweeView leftAvatar, CommonSimpleDraweeView otherWinImg,
       AppCompatTextView rightName, CommonSimpleDraweeView rightBadge,
-      CommonSimpleDraweeView rightAvatarExtra, AppCompatImageView centerIconLeft,
-      AppCompatImageView centerIconRight, ConstraintLayout root, AppCompatImageView countdownIcon) {
+      CommonSimpleDraweeView ourWinImg, AppCompatImageView pkIcon,
+      AppCompatImageView centerIconRight, ConstraintLayout root, AppCompatImageView ruleIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
-    this.leftLogo = leftLogo;
+    this.bloodVolume = bloodVolume;
     this.leftName = leftName;
-    this.leftAvatar = leftAvatar;
-    this.leftAvatarFrame = leftAvatarFrame;
-    this.leftIcon = leftIcon;
+    this.fightDrawableLeft = fightDrawableLeft;
+    this.fightDrawableRight = fightDrawableRight;
+    this.myRoomDamageAnim = myRoomDamageAnim;
     this.leftScore = leftScore;
-    this.rightIcon = rightIcon;
-    this.rightAvatar = rightAvatar;
-    this.rightAvatarFrame = rightAvatarFrame;
+    this.otherRoomDamageAnim = otherRoomDamageAnim;
+    this.leftAvatar = leftAvatar;
+    this.otherWinImg = otherWinImg;
     this.rightName = rightName;
     this.rightBadge = rightBadge;
-    this.rightAvatarExtra = rightAvatarExtra;
-    this.centerIconLeft = centerIconLeft;
+    this.ourWinImg = ourWinImg;
+    this.pkIcon = pkIcon;
     this.centerIconRight = centerIconRight;
     this.root = root;
-    this.countdownIcon = countdownIcon;
+    this.ruleIcon = ruleIcon;
+  }
+
+  @Nullable
+  public PkInfoMeta getPkInfo() {
+    return pkInfo;
+  }
+
+  @Nullable
+  public PkInfoUiMeta getPkUiInfo() {
+    return pkUiInfo;
+  }
+
+  @Nullable
+  public StateMeta getState() {
+    return state;
+  }
+
+  public boolean getLoading() {
+    return loading;
   }
 
   public abstract void setPkInfo(@Nullable PkInfoMeta pkInfo);

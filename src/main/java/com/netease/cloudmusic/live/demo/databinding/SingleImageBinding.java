@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Wraps a single image view. It has no inflate factory, so it cannot be created from a layout id
- * through this class.
+ * The PK fight animation layer: one view whose background plays the fight effects. It has no
+ * inflate factory, so it cannot be created from a layout id through this class.
  */
 public abstract class SingleImageBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView pkFightAnimContainer;
 
   protected SingleImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage) {
+      AppCompatImageView pkFightAnimContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
+    this.pkFightAnimContainer = pkFightAnimContainer;
   }
 }

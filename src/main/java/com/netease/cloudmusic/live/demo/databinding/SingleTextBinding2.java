@@ -28,4 +28,9 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
    * exposed view.
    */
   public abstract void setTextModel(@Nullable LiveRoomViewModel textModel);
+
+  @Nullable
+  public LiveRoomViewModel getTextModel() {
+    return mTextModel;
+  }
 }

@@ -25,7 +25,7 @@ class RoomEndViewModel : BaseViewModel() {
      */
     private val roomDetail by lazy {
         RoomLeaveDataSource(viewModelScope).also {
-            it.liveData().observeForeverDefault { _, _ -> }
+            it.mediator.observeForeverDefault { _, _ -> }
         }
     }
 
@@ -46,7 +46,7 @@ class RoomEndViewModel : BaseViewModel() {
             // Without a saved request, such as a second leave state, nothing is sent or logged.
             enterRequest?.let { request ->
                 val duration = SystemClock.elapsedRealtime() - request.timestamp
-                roomDetail.leaveRoom(LiveViewRecord(enterTime, request.liveRoomNo, duration))
+                roomDetail.leave(LiveViewRecord(enterTime, request.liveRoomNo, duration))
 
                 ActionEvent("leave_room").doLog {
                     mspm = "26.P1.S000.M000.K210.13844"

@@ -44,8 +44,7 @@ class FamilyListFragment : FragmentBase() {
     ): View {
         binding = FragmentFamilyListBinding.inflate(inflater)
 
-        register(
-            joinFamilyReceive,
+        joinFamilyReceive.register(
             requireActivity(),
             IntentFilter().apply {
                 // Only this action is filtered, so onReceive sees no other broadcasts from this
@@ -68,7 +67,7 @@ class FamilyListFragment : FragmentBase() {
 
                     // familyVM is the activity-scoped FamilyListVM, the same instance the list
                     // helper creates.
-                    familyVM.onFamilyApplyResult(
+                    familyVM.swapJoinState(
                             JSONObject(result).optString("code").toInt(),
                             JSONObject(result).optString("preFamilyId"),
                             liveRoomNo
@@ -81,7 +80,7 @@ class FamilyListFragment : FragmentBase() {
     override fun subscribeViewModel() {
         super.subscribeViewModel()
 
-        (getViewModel("main") as FamilyListVM).joinFamilySource.observeState(
+        (getViewModel("main") as FamilyListVM).getJoinFamilySource().liveData().observe(
             viewLifecycleOwner
         ) {
             handleJoinResult(this, it)
@@ -107,8 +106,8 @@ class FamilyListFragment : FragmentBase() {
     override fun loadData(delay: Bundle?) {
         val vm = getViewModel("main") as FamilyListVM
 
-        // start = 0 requests the first page.
-        vm.postRequest(ReqPage(start = 0))
+        // page = 0 requests the first page.
+        vm.postRequest(ReqPage(page = 0))
     }
 
     override fun onDestroy() {
@@ -121,7 +120,7 @@ class FamilyListFragment : FragmentBase() {
     private val familyVM by lazy { ViewModelProvider(requireActivity()).get(FamilyListVM::class.java) }
 
     companion object {
-        private fun handleJoinResult(owner: FamilyListFragment, el: Resource<*>) {
+        private fun handleJoinResult(owner: FamilyListFragment, el: Resource<*, *>) {
             if (el.isSuccess) {
                 (el.data as JoinResult?)?.code?.also {
                     // Code 0 means the application was sent, and 200 means already a member. Any

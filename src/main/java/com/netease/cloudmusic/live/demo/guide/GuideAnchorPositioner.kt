@@ -38,7 +38,7 @@ internal class GuideAnchorPositioner(
                 with(lp) {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                    if (RtlUtils.isRtl) {
+                    if (RtlUtils.isRtl()) {
                         // In RTL the right margin also moves by anchor width minus 222dp, rounded
                         // to pixels.
                         rightMargin = groupWidth - location[0] + (av.measuredWidth - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 222f, appDisplayMetrics) + 0.5f).toInt()) - spacing + guide.offsetX
@@ -56,7 +56,7 @@ internal class GuideAnchorPositioner(
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     topMargin = location[1] + av.measuredHeight + spacing + guide.offsetY
-                    if (RtlUtils.isRtl) {
+                    if (RtlUtils.isRtl()) {
                         rightMargin = groupWidth - location[0] + (av.measuredWidth - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 222f, appDisplayMetrics) + 0.5f).toInt()) - spacing + guide.offsetX
                     } else {
                         rightMargin = groupWidth - location[0] - av.measuredWidth - spacing + guide.offsetX
@@ -67,7 +67,7 @@ internal class GuideAnchorPositioner(
                 with(lp) {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                    if (RtlUtils.isRtl) {
+                    if (RtlUtils.isRtl()) {
                         leftMargin = location[0] + (av.measuredWidth - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 222f, appDisplayMetrics) + 0.5f).toInt()) - spacing + guide.offsetX
                     } else {
                         // The tip's start edge lands spacing before the anchor's start.
@@ -82,8 +82,8 @@ internal class GuideAnchorPositioner(
         // 230×90 mask.
         val maskWidth = av.measuredWidth + spacing.times(2).toFloat()
         val maskHeight = av.measuredHeight + spacing.times(2).toFloat()
-        controller.binding.maskView.background = controller.binding.maskView.context.getDrawable(ColorResources4.black_30)
-        controller.binding.maskView.updateLight(
+        controller.binding.guideMask.background = controller.binding.guideMask.context.getDrawable(ColorResources4.black_30)
+        controller.binding.guideMask.updateLight(
             (location[0] - spacing).toFloat(),
             (location[1] - spacing).toFloat(),
             maskWidth,

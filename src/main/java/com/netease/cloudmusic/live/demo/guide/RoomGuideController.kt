@@ -10,6 +10,7 @@ import com.netease.cloudmusic.live.demo.databinding.FragmentEnterRoomGuideBindin
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.utils.attach
 import com.netease.cloudmusic.utils.dp
 import java.util.LinkedList
@@ -54,7 +55,7 @@ class RoomGuideController(
                 showGuide(guide as Guide)
             }
         } else {
-            roomViewModel.resetRoleLive()
+            roomViewModel.resetRoomRole()
             host.dismiss()
         }
     }
@@ -93,7 +94,7 @@ class RoomGuideController(
     private fun buildMicGuides(): List<RoomGuide> {
         val guideList = mutableListOf<RoomGuide>()
         // No guide1 is added while micUsersLive has no value.
-        micViewModel.micUsersLive.value?.let { userMap ->
+        micViewModel.seatMapLive.value?.let { userMap ->
             val myself = userMap.values.filter { it.count == 3 }
             val guide1 = Guide(getResString(StringResourceIds5.chatRoom_normalGuide1), resId = null, maskRadius = 10)
             // If no entry matches, guide1 keeps resId null. Unless it has a targetView, showGuide
@@ -121,7 +122,7 @@ class RoomGuideController(
         }
         val guide2 = Guide(
             getResString(StringResourceIds5.chatRoom_normalGuide2),
-            resId = if (roomViewModel.chatEnabledLive.value != true) ViewIds5.mic_join else null,
+            resId = if (roomViewModel.freeModeLive.value != true) ViewIds5.mic_join else null,
             gravity = 1
         )
         guideList.add(guide2)
@@ -135,20 +136,20 @@ class RoomGuideController(
 
         // One TaskTipPlugin is reused for later guides and only re-anchored. The mask is hidden
         // only when it is first created.
-        return Guide(getResString(StringResourceIds5.chatRoom_viewRoomTaskGuide), resId = ViewIds5.anchorBackground, action = { guide, loc ->
+        return Guide(getResString(StringResourceIds5.chatRoom_viewRoomTaskGuide), resId = ViewIds5.anchorBackground, action = { loc ->
             val taskTipView = tipView
             val tv = if (taskTipView != null) {
-                taskTipView.updateLocator(loc)
+                taskTipView.attachHolder(loc)
                 taskTipView
             } else {
                 TaskTipPlugin(host, loc) {
                     onRoomTaskClicked(it)
                 }.also {
                     tipView = it
-                    binding.maskView.visibility = View.GONE
+                    binding.guideMask.visibility = View.GONE
                 }
             }
-            tv.show(guide)
+            tv.show(this)
         })
     }
 
@@ -168,7 +169,7 @@ class RoomGuideController(
 
         // Main tips go to the overlay, which is not positioned against any view.
         if (guide.isMainTips) {
-            guideOverlay.show(guide.text)
+            guideOverlay.show(guide.text.orEmpty())
         } else {
             var targetView = guide.targetView
             if (targetView == null && guide.resId != null) {
@@ -198,7 +199,7 @@ class RoomGuideController(
                 // One GuidePlugin is reused, with only its locator replaced per guide.
                 val gv = fallbackTipView
                 if (gv != null) {
-                    gv.updateLocator(coords)
+                    gv.attachHolder(coords)
                 } else {
                     fallbackTipView = GuidePlugin(host, coords) {
                         onSkipClicked(it)
@@ -228,7 +229,7 @@ class RoomGuideController(
             .build()
 
         val context = host.requireContext()
-        com.netease.cloudmusic.live.demo.utils.openUrl(context, url.toString())
+        context.openWebUrl(url.toString())
     }
 
     fun getResString(res: Int): String {

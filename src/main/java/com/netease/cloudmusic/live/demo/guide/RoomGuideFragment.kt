@@ -47,7 +47,7 @@ class RoomGuideFragment : CommonDialogFragment() {
             RoomDetailViewModel.instance().enterRequest?.gameSceneKey
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    DeeplinkViewModel.getInstance().requestPromote(it)
+                    DeeplinkViewModel.create().requestPromote(it)
                 }
         }
     }

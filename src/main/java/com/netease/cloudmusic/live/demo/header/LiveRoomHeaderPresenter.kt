@@ -75,9 +75,9 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
 
         // A lifecycle owner is needed for the bound LiveData values to update the views.
         binding.setLifecycleOwner(host)
-        binding.setRoomDetailViewModel(roomDetailVm)
-        binding.setSyncViewModel(syncVm)
-        binding.setJoinTeamViewModel(headerVm)
+        binding.setDetailState(roomDetailVm)
+        binding.setSyncState(syncVm)
+        binding.setHeaderState(headerVm)
         binding.setClickListener(clickListener)
 
         binding.setTitle("res:///" + DrawableResources.icon_rank_empty)
@@ -99,7 +99,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                 val isMiniReturn = (host.activity
                     ?.intent
                     ?.getSerializableExtra("enter_live") as? EnterLive)?.enterType == EnterLive.EnterType.MiniReturn
-                roomDetailVm.monitor.renderMonitor.recordRender(endTime, duration, isMiniReturn)
+                roomDetailVm.monitor.tracker().onFirstFrameRendered(endTime, duration, isMiniReturn)
                 return true
             }
         })
@@ -152,7 +152,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                                 super.onSuccess(el)
                                 // Local follow state changes only after the server reports
                                 // success.
-                                roomDetailVm.setCollectRoomOwner(false)
+                                roomDetailVm.updateCreatorCollectState(false)
                             }
                         },
                         bizInfoStr
@@ -165,12 +165,12 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                         object : BaseDataObserver<String, Any>(host.requireContext()) {
                             override fun onSuccess(el: Resource<String, Any>?) {
                                 super.onSuccess(el)
-                                // A null anchor state picks the normal-room tip.
+                                // A null family-room state picks the normal-room tip.
                                 ToastHelper.showToast(
-                                    if (roomDetailVm.anchorStateLive.value == true) StringResourceIds.chatRoom_followedFamilyRoomTips
+                                    if (roomDetailVm.isFamilyRoom.value == true) StringResourceIds.chatRoom_followedFamilyRoomTips
                                     else StringResourceIds.chatRoom_followedNormalRoomTips
                                 )
-                                roomDetailVm.setCollectRoomOwner(true)
+                                roomDetailVm.updateCreatorCollectState(true)
                             }
                         },
                         bizInfoStr
@@ -316,7 +316,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
         private fun syncHeaderHeight(binding: LiveRoomHeaderBinding) {
             // The divider's height in pixels becomes the mic view position. It is 0 until the
             // divider is laid out.
-            MicViewModel.obtain().setViewPosition(binding.divider.height)
+            MicViewModel.obtain().micPosition = binding.divider.height
         }
     }
 }

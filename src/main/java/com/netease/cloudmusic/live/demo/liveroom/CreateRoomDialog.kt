@@ -14,6 +14,7 @@ import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.live.demo.databinding.CreateLiveRoomDialogBinding
 import com.netease.cloudmusic.live.demo.liveroom.meta.CreateRoom
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomViewModel
+import com.netease.cloudmusic.utils.DimensionUtils
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.cloudmusic.utils.UIUtil
 import unnamed.BaseDataObserver
@@ -40,8 +41,8 @@ class CreateRoomDialog : CommonDialogFragment() {
         return TransparentBackground(requireContext()).apply {
             setBackground(requireContext().getDrawable(DrawableResources.bg_liveroom_create_dialog))
             setDimEnabled(false)
-            setClickCloseEnabled(true)
-            setHeightFraction(0.6f)
+            setCancelOnTouchOutside(true)
+            setHeight((DimensionUtils.getScreenHeight(requireContext()) * 0.6f).toInt())
         }
     }
 
@@ -50,10 +51,10 @@ class CreateRoomDialog : CommonDialogFragment() {
         container: ViewGroup,
         savedInstanceState: Bundle?
     ): View {
-        binding = CreateLiveRoomDialogBinding.inflate(inflater, container, false).also {
+        binding = CreateLiveRoomDialogBinding.from(inflater, container, false).also {
             it.closeIcon.setOnClickListener(::onCloseClick)
             it.confirmButton.setOnClickListener(::onConfirmClick)
-            it.dialogEditText.addTextChangedListener(object : TextWatcher {
+            it.input.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -68,8 +69,8 @@ class CreateRoomDialog : CommonDialogFragment() {
                     // the second pass changes nothing and there is no loop. For example, pasting
                     // 60 characters keeps the first 50 and puts the caret after the last one.
                     if (s.toString().length > 50) {
-                        binding.dialogEditText.setText(s.toString().substring(0, 50))
-                        binding.dialogEditText.setSelection(50)
+                        binding.input.setText(s.toString().substring(0, 50))
+                        binding.input.setSelection(50)
                     }
                 }
             })
@@ -77,10 +78,10 @@ class CreateRoomDialog : CommonDialogFragment() {
         return binding.root
     }
 
-    override fun onDialogShown(dialog: Dialog?) {
+    override fun onDialogShown(dialog: Dialog) {
         super.onDialogShown(dialog)
         // Tapping the content area outside the field hides the keyboard.
-        dialogHost?.binding?.contentContainer?.setOnClickListener(::onHideKeyboardClick)
+        dialogHost?.binding?.container?.setOnClickListener(::onHideKeyboardClick)
     }
 
     private fun onCloseClick(v: View) {
@@ -88,11 +89,11 @@ class CreateRoomDialog : CommonDialogFragment() {
     }
 
     private fun onConfirmClick(v: View) {
-        createRoom(binding.dialogEditText.text)
+        createRoom(binding.input.text)
     }
 
     private fun onHideKeyboardClick(v: View) {
-        UIUtil.hideKeyboard(requireContext(), binding.dialogEditText)
+        UIUtil.hideKeyboard(requireContext(), binding.input)
     }
 
     private fun createRoom(title: CharSequence) {
@@ -101,7 +102,7 @@ class CreateRoomDialog : CommonDialogFragment() {
             ToastHelper.showToast(StringResources.chatRoom_titleEmptyToast)
             return
         }
-        viewModel.createRoomDataSource().createRoom(title.toString()).observe(
+        viewModel.carGameRoomSource.createNormalRoom(title.toString()).observe(
             viewLifecycleOwner,
             object : BaseDataObserver<Any, CreateRoom>(requireContext()) {
                 override fun onLoading(result: Resource<Any, CreateRoom>?) {
@@ -113,7 +114,7 @@ class CreateRoomDialog : CommonDialogFragment() {
                 override fun onSuccess(result: Resource<Any, CreateRoom>?) {
                     super.onSuccess(result)
                     binding.confirmButton.setLoading(false)
-                    viewModel.roomListSource().refresh()
+                    viewModel.getCurrentSource()?.refresh()
                     dismiss()
                     result?.data?.let {
                         // A missing liveRoomNo is sent as "0" rather than leaving the parameter
@@ -135,12 +136,12 @@ class CreateRoomDialog : CommonDialogFragment() {
                 override fun onFail(result: Resource<Any, CreateRoom>?) {
                     super.onFail(result)
                     binding.confirmButton.setLoading(false)
-                    ToastHelper.showToast(result?.message())
+                    ToastHelper.showToast(result?.msg)
                     // Missing failure fields are logged as "" for text and -1 for the code, so
                     // every key is always present.
                     ChatroomOnlineBiLog("createNormalRoomFail")
-                        .putParam("slogan", result?.param ?: "")
-                        .putParam("msg", result?.message() ?: "")
+                        .putParam("slogan", result?.param2 ?: "")
+                        .putParam("msg", result?.msg ?: "")
                         .putParam("code", result?.code ?: -1)
                         .logEvent()
                 }

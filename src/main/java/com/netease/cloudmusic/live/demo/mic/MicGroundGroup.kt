@@ -323,12 +323,12 @@ class MicGroundGroup(
                     return
                 }
                 binding?.let {
-                    it.petsDynamicImage.isVisible = true
+                    it.tagImage.isVisible = true
                     // The seat is marked before the image loads, so events arriving during the
                     // load are also ignored.
                     group.petShownMap[value.position] = true
                     ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(
-                        it.petsDynamicImage,
+                        it.tagImage,
                         value.user.benefitInfos?.get("posGuard")?.dynamicImageUrl,
                         PetImageLoadListener(
                             group,
@@ -341,12 +341,12 @@ class MicGroundGroup(
                 }
             } else {
                 binding?.apply {
-                    petsDynamicImage.isVisible = false
-                    ServiceLocator.instance.getService(IImage::class.java).loadImage(petsDynamicImage, "")
-                    vipIcon.isVisible = false
-                    roomNewUser.isVisible = false
-                    sticker.isVisible = false
-                    ejectCountView.isVisible = false
+                    tagImage.isVisible = false
+                    ServiceLocator.instance.getService(IImage::class.java).loadImage(tagImage, "")
+                    crownIcon.isVisible = false
+                    tagIcon.isVisible = false
+                    avatarFrame.isVisible = false
+                    strokeText.isVisible = false
                 }
             }
         }
@@ -412,22 +412,22 @@ class MicGroundGroup(
 
         override fun onAnimationStart(drawable: AnimatedDrawable2?) {
             // The visibility is recorded before hiding, and onAnimationStop puts it back.
-            vipWasVisible.element = seatBinding.vipIcon.isVisible
-            seatBinding.vipIcon.isVisible = false
-            newUserWasVisible.element = seatBinding.roomNewUser.isVisible
-            seatBinding.roomNewUser.isVisible = false
-            seatBinding.sticker.isVisible = false
-            seatBinding.ejectCountView.isVisible = false
+            vipWasVisible.element = seatBinding.crownIcon.isVisible
+            seatBinding.crownIcon.isVisible = false
+            newUserWasVisible.element = seatBinding.tagIcon.isVisible
+            seatBinding.tagIcon.isVisible = false
+            seatBinding.avatarFrame.isVisible = false
+            seatBinding.strokeText.isVisible = false
         }
 
         override fun onAnimationStop(drawable: AnimatedDrawable2?) {
-            seatBinding.vipIcon.isVisible = vipWasVisible.element
-            seatBinding.roomNewUser.isVisible = newUserWasVisible.element
-            seatBinding.sticker.isVisible = true
-            seatBinding.ejectCountView.isVisible = true
-            seatBinding.petsDynamicImage.isVisible = false
+            seatBinding.crownIcon.isVisible = vipWasVisible.element
+            seatBinding.tagIcon.isVisible = newUserWasVisible.element
+            seatBinding.avatarFrame.isVisible = true
+            seatBinding.strokeText.isVisible = true
+            seatBinding.tagImage.isVisible = false
             ServiceLocator.instance.getService(IImage::class.java)
-                .loadImage(seatBinding.petsDynamicImage, "")
+                .loadImage(seatBinding.tagImage, "")
             // Clearing the flag lets the next "on" effect for this seat play again.
             group.petShownMap[effect.position] = false
         }

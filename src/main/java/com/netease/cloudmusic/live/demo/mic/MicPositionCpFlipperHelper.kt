@@ -32,23 +32,23 @@ class MicPositionCpFlipperHelper(
     private var flipper4Adapter: MicPositionCpFlipperAdapter? = null
 
     init {
-        flipper1Adapter = createAdapter(binding.flipper1.flipper).also { binding.flipper1.flipper.adapter = it }
-        flipper2Adapter = createAdapter(binding.flipper2.flipper).also { binding.flipper2.flipper.adapter = it }
-        flipper3Adapter = createAdapter(binding.flipper3.flipper).also { binding.flipper3.flipper.adapter = it }
-        flipper4Adapter = createAdapter(binding.flipper4.flipper).also { binding.flipper4.flipper.adapter = it }
+        flipper1Adapter = createAdapter(binding.slotA.flipper).also { binding.slotA.flipper.adapter = it }
+        flipper2Adapter = createAdapter(binding.slotB.flipper).also { binding.slotB.flipper.adapter = it }
+        flipper3Adapter = createAdapter(binding.slotC.flipper).also { binding.slotC.flipper.adapter = it }
+        flipper4Adapter = createAdapter(binding.slotD.flipper).also { binding.slotD.flipper.adapter = it }
         // Each slot is observed with the fragment as lifecycle owner, so updates arrive only while
         // it is at least started.
         viewModel.slot1Flippers.observe(host) {
-            flipper1Adapter?.let { adapter -> bindFlipper(binding.flipper1.flipper, adapter, it) }
+            flipper1Adapter?.let { adapter -> bindFlipper(binding.slotA.flipper, adapter, it) }
         }
         viewModel.slot2Flippers.observe(host) {
-            flipper2Adapter?.let { adapter -> bindFlipper(binding.flipper2.flipper, adapter, it) }
+            flipper2Adapter?.let { adapter -> bindFlipper(binding.slotB.flipper, adapter, it) }
         }
         viewModel.slot3Flippers.observe(host) {
-            flipper3Adapter?.let { adapter -> bindFlipper(binding.flipper3.flipper, adapter, it) }
+            flipper3Adapter?.let { adapter -> bindFlipper(binding.slotC.flipper, adapter, it) }
         }
         viewModel.slot4Flippers.observe(host) {
-            flipper4Adapter?.let { adapter -> bindFlipper(binding.flipper4.flipper, adapter, it) }
+            flipper4Adapter?.let { adapter -> bindFlipper(binding.slotD.flipper, adapter, it) }
         }
     }
 
@@ -85,9 +85,9 @@ class MicPositionCpFlipperHelper(
      * Stops all four slots; a slot flips again only when it next receives more than one item.
      */
     fun stopFlipping() {
-        binding.flipper1.flipper.stopFlipping()
-        binding.flipper2.flipper.stopFlipping()
-        binding.flipper3.flipper.stopFlipping()
-        binding.flipper4.flipper.stopFlipping()
+        binding.slotA.flipper.stopFlipping()
+        binding.slotB.flipper.stopFlipping()
+        binding.slotC.flipper.stopFlipping()
+        binding.slotD.flipper.stopFlipping()
     }
 }

@@ -98,13 +98,13 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
             // The config switch is read each time a type 1 holder is created, not once.
             1 -> {
                 if (ConfigSwitches.micGroundV2Enabled()) MicGroundGroupV2(
-                    hostContext.lifecycleOwner(),
+                    micViewModel.selfSeat,
                     layoutStrategies.chatTopLayout,
                     host
                 )
                 else
                     MicGroundGroup(
-                        hostContext.lifecycleOwner(),
+                        micViewModel.selfSeat,
                         layoutStrategies.chatTopLayout,
                         host
                     )
@@ -112,7 +112,7 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
 
             2 -> {
                 MicGameGroupHolder(
-                    hostContext.lifecycleOwner(),
+                    micViewModel.selfSeat,
                     layoutStrategies.chatTopAltLayout,
                     host
                 )
@@ -120,7 +120,7 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
 
             3 -> {
                 PartyPkGroundGroup(
-                    hostContext.lifecycleOwner(),
+                    micViewModel.selfSeat,
                     layoutStrategies.pkGroundLayout,
                     host
                 )
@@ -128,7 +128,7 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
 
             4 -> {
                 PrivacyMicHolder(
-                    hostContext.lifecycleOwner(),
+                    micViewModel.selfSeat,
                     layoutStrategies.lowTopLayout,
                     host
                 )

@@ -17,9 +17,10 @@ import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.ground.app.ground.GroundUserItemBinder
 import unnamed.AppLogger
 import unnamed.CoroutineDispatchers
-import unnamed.DownloadRequest
-import com.netease.cloudmusic.live.demo.mic.HandlerFactory
-import unnamed.ImageLoadCallback
+import unnamed.CounterControl
+import unnamed.ImageRequest2
+import unnamed.PluginHandler
+import unnamed.WeakContextTarget
 import unnamed.ItemClickListener
 import unnamed.LiveRoomViewModel
 import unnamed.ServiceLocator
@@ -37,7 +38,7 @@ class NormalMicItemPlugin(
 ) :
     GroundUserItemBinder<RoomMicItemBinding,
             MicMeta,
-            LiveRoomViewModel>(meta, itemClickListener, lifecycleOwner, itemBinding) {
+            LiveRoomViewModel>(meta, itemClickListener, lifecycleOwner, itemBinding), CounterControl {
 
     private var stickerDrawable: AnimatedDrawableWrapper? = null
     private var ejectCount: Int = 0
@@ -52,7 +53,7 @@ class NormalMicItemPlugin(
     }
 
     private val handlerLazy = lazy {
-        HandlerFactory(this)
+        PluginHandler(this)
     }
 
     /**
@@ -70,14 +71,14 @@ class NormalMicItemPlugin(
                 stickerDrawable?.stop()
                 stickerDrawable = null
             }
-            binding?.sticker?.visibility = View.VISIBLE
+            binding?.avatarFrame?.visibility = View.VISIBLE
             DittoManager.getInstance().load(
-                DownloadRequest.newRequest(7)
+                ImageRequest2.of(7)
                     .url(realUrl.dynamicUrl)
                     .autoPlay(false).listener(object :
-                    ImageLoadCallback(binding?.root?.context) {
+                    WeakContextTarget(binding?.root?.context) {
                     override fun onLoaded(
-                        imageRequest: DownloadRequest?,
+                        imageRequest: ImageRequest2?,
                         drawable: Drawable?
                     ) {
                         super.onLoaded(imageRequest, drawable)
@@ -112,7 +113,7 @@ class NormalMicItemPlugin(
 
                                 }
                             })
-                            binding?.sticker?.setImageDrawable(stickerDrawable)
+                            binding?.avatarFrame?.setImageDrawable(stickerDrawable)
                             stickerDrawable?.start()
                         }
                     }
@@ -120,7 +121,7 @@ class NormalMicItemPlugin(
                     // A failed load still leads to loadStickerStaticUrl, which also schedules the
                     // one-second clear.
                     override fun onLoadFailed(
-                        imageRequest: DownloadRequest?,
+                        imageRequest: ImageRequest2?,
                         e: Throwable?
                     ) {
                         super.onLoadFailed(imageRequest, e)
@@ -132,26 +133,26 @@ class NormalMicItemPlugin(
                     }
                 }))
         } ?: let {
-            binding?.sticker?.visibility = View.GONE
+            binding?.avatarFrame?.visibility = View.GONE
         }
     }
 
     fun loadStickerStaticUrl(url: String) {
-        binding?.sticker?.apply {
+        binding?.avatarFrame?.apply {
             ServiceLocator.getService(IImage::class.java).loadImage(this, url)
         }
         // After a second, the sticker is cleared again if the seat is still taken
         stickerJob = lifecycleOwner().lifecycleScope.launch(CoroutineDispatchers.io()) {
             delay(1000)
-            val mcUserModel = MicViewModel.obtain().micSeats().value
+            val mcUserModel = MicViewModel.obtain().seatMapLive.value
             if (mcUserModel != null) {
                 // Before bindUiMeta has run, position falls back to 0. micSeats is indexed from
                 // startPosition, e.g. position 3 with startPosition 1 reads element 2.
-                val index = boundMeta?.position ?: 0
-                val item = mcUserModel[index - MicViewModel.obtain().roomInfo().micConfig().startPosition()]
-                if (item != null && item.meta() != null) {
-                    ServiceLocator.getService(IImage::class.java).loadImage(binding?.sticker, "")
-                    binding?.sticker?.visibility = View.GONE
+                val index = boundMeta?.turnIndex ?: 0
+                val item = mcUserModel[index - MicViewModel.obtain().dataSource().config.startPosition]
+                if (item != null && item.user != null) {
+                    ServiceLocator.getService(IImage::class.java).loadImage(binding?.avatarFrame, "")
+                    binding?.avatarFrame?.visibility = View.GONE
                 }
             }
         }
@@ -160,52 +161,52 @@ class NormalMicItemPlugin(
     override fun onBindingCreated(binding: RoomMicItemBinding) {
         super.onBindingCreated(binding)
         binding.lifecycleOwner = lifecycleOwner()
-        AppLogger.log("MicItemPlugin", "onViewCreate,麦位:${uiMeta.micPosition()}, 用户：${uiMeta.nickname()}")
-        binding.setUiMeta(uiMeta)
+        AppLogger.log("MicItemPlugin", "onViewCreate,麦位:${uiMeta.getOnlineCount()}, 用户：${uiMeta.getGuestList()}")
+        binding.setItem(uiMeta)
         binding.setClickListener {
             itemClickListener.onItemClick(it, position, boundMeta)
         }
         if (position == 8) {
-            viewModel.onLastMicCreated()
+            viewModel.markMicRendered()
         }
         // Posting waits for layout, so measuredWidth and the screen location are real values. The
         // height is never read, so both offsets use width / 2. For example, location (100, 400)
         // and width 60 give a centre of (130, 430).
-        binding.avatarLayout.post {
-            val width = binding.avatarLayout.measuredWidth
+        binding.contentLayout.post {
+            val width = binding.contentLayout.measuredWidth
             val location = IntArray(2)
-            binding.avatarLayout.getLocationOnScreen(location)
+            binding.contentLayout.getLocationOnScreen(location)
             MicViewModel.obtain()
-                .updateMicLocation(position, location[0] + (width / 2).toFloat(), location[1] + (width / 2).toFloat())
+                .updatePositionOffset(position, location[0] + (width / 2).toFloat(), location[1] + (width / 2).toFloat())
         }
-        binding.ejectCountView.typeface = Typeface.createFromAsset(
+        binding.strokeText.typeface = Typeface.createFromAsset(
             ApplicationWrapper.getInstance().assets,
             "eject_count.ttf"
         )
         lifecycleOwner().lifecycleScope.launchWhenCreated {
-            viewModel.stickerFlow().collect {
+            viewModel.stickerFlow.collect {
                 // Only the user on this seat reacts, and only while status is 3.
-                if (it.user?.userId == uiMeta.userId && uiMeta.status().get() == 3) {
+                if (it.user?.userId == uiMeta.text && uiMeta.count.get() == 3) {
                     renderSticker(it, 0)
                 }
             }
         }
 
         lifecycleOwner().lifecycleScope.launchWhenCreated {
-            viewModel.ejectCountFlow().collect {
+            viewModel.ejectFlow.collect {
                 // Eject counts are ignored while a gift URL is set, so a gift count on the shared
                 // ejectCountView is not overwritten.
-                if (binding.giftUrl.isNullOrEmpty()) {
+                if (binding.text.isNullOrEmpty()) {
                     val uid = it.first
-                    if (uiMeta.status().get() == 3 && uid == uiMeta.userId){
+                    if (uiMeta.count.get() == 3 && uid == uiMeta.text){
                         val count = it.second
                         AppLogger.log("NormalMicItemPlugin", "弹射表情个数:$count")
                         if (count == 0){
                             resetEjectCount()
                         }else{
                             ejectCount = count
-                            binding.ejectCountView.visibility = View.VISIBLE
-                            binding.ejectCountView.text = String.format("x%s", count.toString())
+                            binding.strokeText.visibility = View.VISIBLE
+                            binding.strokeText.text = String.format("x%s", count.toString())
                             // Dropping the earlier what=1 message leaves one pending message per
                             // seat. Its arg1 is the count at send time and it fires 1000 ms after
                             // the latest update.
@@ -223,15 +224,15 @@ class NormalMicItemPlugin(
         // Gifts are collected only while resumed, unlike the sticker and eject flows.
         lifecycleOwner().lifecycleScope.launchWhenResumed {
             viewModel.micGiftFlow.collect {
-                val uid = it.userId()
-                if (uiMeta.status().get() == 3 && uid == uiMeta.userId) {
-                    val count = it.count()
-                    val content = it.giftUrl()
+                val uid = it.targetId
+                if (uiMeta.count.get() == 3 && uid == uiMeta.text) {
+                    val count = it.giftCount
+                    val content = it.giftImgUrl
                     giftCount = count
-                    binding.ejectCountView.visibility = View.VISIBLE
-                    binding.ejectCountView.text = String.format("x%s", count.toString())
-                    binding.giftView.visibility = View.VISIBLE
-                    binding.giftUrl = content
+                    binding.strokeText.visibility = View.VISIBLE
+                    binding.strokeText.text = String.format("x%s", count.toString())
+                    binding.badgeImage.visibility = View.VISIBLE
+                    binding.text = content
                     // Same pattern as the eject count: one pending what=2 message, sent 2500 ms
                     // after the latest gift.
                     handlerLazy.value.removeMessages(2)
@@ -244,12 +245,12 @@ class NormalMicItemPlugin(
         }
 
         lifecycleOwner().lifecycleScope.launchWhenCreated {
-            viewModel.clearStickerFlow().collect {
-                if (it == uiMeta.userId) {
-                    binding.ejectCountView.visibility = View.GONE
-                    binding.ejectCountView.text = ""
-                    ServiceLocator.getService(IImage::class.java).loadImage(binding.sticker, "")
-                    binding.sticker.visibility = View.GONE
+            viewModel.userIdFlow.collect {
+                if (it == uiMeta.text) {
+                    binding.strokeText.visibility = View.GONE
+                    binding.strokeText.text = ""
+                    ServiceLocator.getService(IImage::class.java).loadImage(binding.avatarFrame, "")
+                    binding.avatarFrame.visibility = View.GONE
                 }
             }
         }
@@ -266,45 +267,45 @@ class NormalMicItemPlugin(
     }
 
     override fun onOffsetChanged(f: Float) {
-        binding?.setOffset(f)
+        binding?.setScale(f)
     }
 
     override fun createUiMeta(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
         // The same uiMeta instance is always updated and returned. The binding was given this
         // instance in onBindingCreated.
         val mn = uiMeta
-        mn.avatar().set(groundUser.meta().avatar)
-        mn.avatarFrame().set(groundUser.meta().user?.avatarFrameImgUrl)
-        mn.vipVisible().set(groundUser.meta().user?.isVip == true && groundUser.status() == 3 )
+        mn.getMicSeats().set(groundUser.user.avatar)
+        mn.getInviteList().set(groundUser.user.user?.avatarFrameImgUrl)
+        mn.getLoading().set(groundUser.user.user?.isVip == true && groundUser.count == 3 )
         // The new-user badge needs the user to be non-VIP, so it never shows together with the VIP
         // badge.
-        mn.newUserVisible().set(groundUser.meta().user?.isRoomNewUser == true && groundUser.meta().user?.isVip != true && groundUser.status() == 3)
-        mn.status().set(groundUser.status())
-        mn.userId = groundUser.userId()
+        mn.getSelected().set(groundUser.user.user?.isRoomNewUser == true && groundUser.user.user?.isVip != true && groundUser.count == 3)
+        mn.count.set(groundUser.count)
+        mn.text = groundUser.userId
         // Writes the meta position back into the passed-in seat state, so callers see the updated
         // position.
-        groundUser.position = groundUser.meta().position
-        mn.micPosition().set(groundUser.position)
-        mn.charm().set(groundUser.meta().charmValue)
-        mn.nickname().set(groundUser.meta().user?.userBase?.nickname ?: "")
-        mn.gender().set(groundUser.meta().user?.userBase?.gender)
+        groundUser.turnIndex = groundUser.user.position
+        mn.getOnlineCount().set(groundUser.turnIndex)
+        mn.getDuration().set(groundUser.user.charmValue)
+        mn.getGuestList().set(groundUser.user.user?.userBase?.nickname ?: "")
+        mn.getPageIndex().set(groundUser.user.user?.userBase?.gender)
         // Muted applies only at status 3, and then when either the self-mute or the force-mute
         // flag is 1.
-        mn.muted().set(
-            groundUser.status() == 3 &&
-                    (groundUser.selfMute() == 1 || groundUser.forceMute() == 1)
+        mn.getMuted().set(
+            groundUser.count == 3 &&
+                    (groundUser.lives == 1 || groundUser.bonus == 1)
         )
         // When the user has no "onPos" benefit, a fixed default image URL is used.
-        mn.dynamicImage()
-            .set(groundUser.meta().user?.benefitInfos?.get("onPos")?.dynamicImageUrl
+        mn.getGiftList()
+            .set(groundUser.user.user?.benefitInfos?.get("onPos")?.dynamicImageUrl
                 ?: "https://cdn.example/obj/volume.webp")
-        mn.backgroundDynamicImage().set(groundUser.meta().user?.benefitInfos?.get("onPos")?.backgroundDynamicImageUrl ?: "")
-        mn.hatKing().set(groundUser.meta().hatKing)
+        mn.getRankList().set(groundUser.user.user?.benefitInfos?.get("onPos")?.backgroundDynamicImageUrl ?: "")
+        mn.getEnabled().set(groundUser.user.hatKing)
         return mn
     }
 
     override fun bindUiMeta(uiMeta: LiveRoomViewModel, meta: UserSeatState<MicMeta>, isHost: Boolean) {
-        AppLogger.log("MicItemPlugin", "重新render,麦位:${uiMeta.micPosition()}, 用户：${uiMeta.nickname()}")
+        AppLogger.log("MicItemPlugin", "重新render,麦位:${uiMeta.getOnlineCount()}, 用户：${uiMeta.getGuestList()}")
         // Kept for the click listener and for the delayed sticker clear, which reads its position.
         this.boundMeta = meta
     }
@@ -315,20 +316,30 @@ class NormalMicItemPlugin(
      */
     fun resetGiftView() {
         giftCount = 0
-        binding?.ejectCountView?.visibility = View.GONE
-        binding?.ejectCountView?.text = ""
-        binding?.giftUrl = ""
-        binding?.giftView?.visibility = View.GONE
+        binding?.strokeText?.visibility = View.GONE
+        binding?.strokeText?.text = ""
+        binding?.text = ""
+        binding?.badgeImage?.visibility = View.GONE
     }
 
     fun resetEjectCount() {
         ejectCount = 0
-        binding?.ejectCountView?.visibility = View.GONE
-        binding?.ejectCountView?.text = ""
+        binding?.strokeText?.visibility = View.GONE
+        binding?.strokeText?.text = ""
     }
 
     fun getEjectCount() = ejectCount
     fun getGiftCount() = giftCount
+
+    override val current: Int
+        get() = ejectCount
+
+    override val total: Int
+        get() = giftCount
+
+    override fun advance() = resetEjectCount()
+
+    override fun reset() = resetGiftView()
 
     companion object
 }

@@ -115,7 +115,7 @@ class NoticeDisplayQueue(
                         "clientClick",
                         notice.tvWallKey,
                         "ROOM_GLOBAL_IM",
-                        roomVm.getRoomDetail()?.liveRoomNo?.toString() ?: ""
+                        roomVm.roomDetail?.liveRoomNo?.toString() ?: ""
                     )
                 }
             } else {
@@ -146,7 +146,7 @@ class NoticeDisplayQueue(
                     "clientView",
                     notice.tvWallKey,
                     "ROOM_GLOBAL_IM",
-                    roomVm.getRoomDetail()?.liveRoomNo?.toString() ?: ""
+                    roomVm.roomDetail?.liveRoomNo?.toString() ?: ""
                 )
             }
         }
@@ -159,7 +159,7 @@ class NoticeDisplayQueue(
         view: View
     ) {
         if (notice.source == "pkInviteMsg") {
-            val pageState = queue.roomVm.getPageState().value
+            val pageState = queue.roomVm.pageState.value
             // Only a page state of exactly 0 takes the second branch; null counts as nonzero.
             if (pageState == null || pageState != 0) {
                 ActionEvent.instance().doLog {

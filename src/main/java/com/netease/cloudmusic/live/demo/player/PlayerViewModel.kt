@@ -485,7 +485,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
         val uid = "${roomState.value?.roomId ?: 0L}"
         RoomDetailViewModel.instance().monitor.rtcMonitor.startJoin(roomState.value?.detail?.rtcSupplierType ?: 2)
         val pre = Session.profile?.userNo?.toLong() ?: 0L
-        val start = roomState.value?.enterRequest?.enterTime ?: 0L
+        val start = roomState.value?.enterRequest?.timestamp ?: 0L
         val time = SystemClock.elapsedRealtime()
         // Timing starts from the room's enter time, unless it is 0 or this is a supplier switch,
         // in which case it starts now.

@@ -34,9 +34,9 @@ class GamePopularHandler : UriHandler() {
             return
         }
         // The load is tied to the activity's lifecycle scope. An empty room list routes nowhere.
-        DataSourceFactory.createLazy(activity.lifecycleScope) {
+        DataSourceFactory.createLazy(activity.lifecycleScope) { _: String ->
             liveRoomApi.hottestRoomList()
-        }.value.asLiveData("").observeForeverDefault(true, failed = null) { _, rooms ->
+        }.load("").observeForeverDefault(true, onError = null) { _, rooms ->
             val room = rooms.randomOrNull() ?: return@observeForeverDefault
             var schema = RouteParamUtils.buildPathUri(listOf("party/room"))
                 .buildUpon()

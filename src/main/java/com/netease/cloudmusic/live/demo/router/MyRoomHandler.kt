@@ -23,7 +23,7 @@ class MyRoomHandler : UriHandler() {
             return
         }
         val dataSource = UserRoomInfoDataSource(activity.lifecycleScope)
-        dataSource.getUserRoomData().observeForeverDefault(true, failed = null) { _, roomData ->
+        dataSource.getUserRoomData().observeForeverDefault(true, onError = null) { _, roomData ->
             val room = roomData.rooms.firstOrNull { data -> data.roomType == 20 }
             // Only the first room with roomType 20 counts, even if several match.
             if (room != null) {

@@ -76,7 +76,7 @@ class ModeSettingFragment : CommonDialogFragment() {
             val oldLockState = roomInfo?.lockType == 2
             // Only request a change when the switch differs from the current room state
             if (isChecked != oldLockState) {
-                fragment.viewModel.requestLockType(isChecked)
+                fragment.viewModel.switchLockType(isChecked)
             }
         }
 
@@ -90,7 +90,7 @@ class ModeSettingFragment : CommonDialogFragment() {
             // off.
             val oldPosState = roomInfo?.onPosType == 1
             if (isChecked != oldPosState) {
-                fragment.viewModel.requestOnPosType(isChecked)
+                fragment.viewModel.switchPosType(isChecked)
             }
         }
 
@@ -103,7 +103,7 @@ class ModeSettingFragment : CommonDialogFragment() {
                 return
             }
             if (id == R.id.more) {
-                val roomDetail = fragment.viewModel.roomDetailSource.value
+                val roomDetail = fragment.viewModel.roomInfo.value
                 // A missing room detail or a null flag is treated as not special.
                 val special = roomDetail?.isSpecial == true
                 fragment.activity?.let {

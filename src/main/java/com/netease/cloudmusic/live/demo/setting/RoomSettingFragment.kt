@@ -59,7 +59,7 @@ class RoomSettingFragment : CommonDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding.lifecycleOwner = this
-        binding.viewModel = roomViewModel
+        binding.setRoomInfo(roomViewModel)
         observeState(binding)
         binding.clickListener = View.OnClickListener { v -> handleClick(this, v) }
         return binding.root
@@ -136,7 +136,7 @@ class RoomSettingFragment : CommonDialogFragment() {
                 fragment.dismiss()
                 // A pending mic queue wins over an occupied mic for the warning text. A result of
                 // 0 means no warning, and the user leaves at once.
-                val inApply = PartyMicQueueViewModel.get().queueHasItems.value == true
+                val inApply = PartyMicQueueViewModel.getInstance().queueHasItems.value == true
                 val content = if (inApply) R.string.chatRoom_inApplyExitTip else if (MicViewModel.obtain().occupiedLive.value == true) R.string.chatRoom_onMicExitTip else 0
                 if (content != 0) {
                     // Without an activity, neither the dialog appears nor does the user leave the
@@ -177,7 +177,7 @@ class RoomSettingFragment : CommonDialogFragment() {
                 // The game hall page opens only after game mode has just been switched on and the
                 // PK should finish.
                 if (el.isSuccess && !oldState) {
-                    if (PkInfoViewModel.get()
+                    if (PkInfoViewModel.create()
                             .shouldFinishPk()
                     ) host.activity?.let {
                         it.openWebUrl(

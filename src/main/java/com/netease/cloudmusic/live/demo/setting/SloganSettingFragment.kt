@@ -40,7 +40,7 @@ class SloganSettingFragment : CommonDialogFragment() {
             ToastHelper.showToast(R.string.chatRoom_titleEmptyToast)
             return
         }
-        viewModel.requestSlogan(slogan.toString())
+        viewModel.changeRoomSloganSetting(slogan.toString())
     }
 
     override fun createSettings(): BottomDialogConfig {
@@ -69,7 +69,7 @@ class SloganSettingFragment : CommonDialogFragment() {
         // Kept in a field so onDestroyView can remove this exact instance. A new one is created
         // each time the view is built.
         sloganObserver = SloganObserver(this, requireContext())
-        viewModel.sloganHelper.liveData()
+        viewModel.sloganSource.mediator
             .observe(viewLifecycleOwner, sloganObserver!!)
         return binding.root
     }
@@ -104,7 +104,7 @@ class SloganSettingFragment : CommonDialogFragment() {
         super.onDestroyView()
         val observer = sloganObserver
         if (observer != null) {
-            viewModel.sloganHelper.liveData()
+            viewModel.sloganSource.mediator
                 .removeObserver(observer)
         }
     }
@@ -114,14 +114,14 @@ class SloganSettingFragment : CommonDialogFragment() {
     private class SloganObserver(
         private val fragment: SloganSettingFragment,
         context: Context
-    ) : BaseDataObserver<SloganSettingRequest?, Any?>(context) {
-        override fun onError(el: Resource<SloganSettingRequest?, Any?>?) {
+    ) : BaseDataObserver<SloganSettingRequest, Any>(context) {
+        override fun onError(el: Resource<SloganSettingRequest, Any>?) {
             super.onError(el)
             fragment.binding.saveButton.setLoading(false)
             ToastHelper.showToast(el?.msg)
         }
 
-        override fun onLoading(el: Resource<SloganSettingRequest?, Any?>?) {
+        override fun onLoading(el: Resource<SloganSettingRequest, Any>?) {
             super.onLoading(el)
             fragment.binding.saveButton.setLoading(true)
         }
@@ -131,7 +131,7 @@ class SloganSettingFragment : CommonDialogFragment() {
          * with no loading before it does not close the dialog, for example the latest value
          * LiveData replays when observation starts.
          */
-        override fun onResult(el: Resource<SloganSettingRequest?, Any?>?) {
+        override fun onResult(el: Resource<SloganSettingRequest, Any>?) {
             if (fragment.binding.saveButton.isLoading()) {
                 super.onResult(el)
                 fragment.dismiss()

@@ -76,7 +76,7 @@ class RoomShareFragment : CommonDialogFragment() {
         val webUrl = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chatShare")).buildUpon()
             .appendQueryParameter("userId", Session.userId)
             .appendQueryParameter("liveRoomNo", roomNo)
-            .appendQueryParameter("language", Language.getFront())
+            .appendQueryParameter("language", Language.front)
             .appendQueryParameter("scheme", when (HeatUpVariant.variant) {
                 // Only the VEST variant asks the page for the "similar" scheme; every other
                 // variant sends it empty.
@@ -161,7 +161,7 @@ class RoomShareFragment : CommonDialogFragment() {
     }
 
     private fun addShareObserve() {
-        registerReceiverForFragment(object : BroadcastReceiver() {
+        object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // A missing intent or extra reaches the else branch, so it shows the cancel tip; 2
                 // is the default.
@@ -182,7 +182,7 @@ class RoomShareFragment : CommonDialogFragment() {
                 }
                 ToastHelper.showToast(tips)
             }
-        }, this, IntentFilter(ShareActions.ACTION_SHARE_RESULT))
+        }.registerReceiverForFragment(this, IntentFilter(ShareActions.ACTION_SHARE_RESULT))
     }
 
     private val detailViewModel by lazy { RoomDetailViewModel.instance() }

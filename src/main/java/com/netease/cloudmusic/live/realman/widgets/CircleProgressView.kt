@@ -22,6 +22,7 @@ class CircleProgressView @JvmOverloads constructor(
 
     companion object
 
+    @set:JvmName("setProgressDegrees")
     private var progress = 0f
 
     /**

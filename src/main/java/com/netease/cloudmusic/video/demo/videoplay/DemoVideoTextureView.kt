@@ -7,7 +7,7 @@ import android.view.Surface
 import com.netease.cloudmusic.media.player.IMediaDataSource
 import com.netease.cloudmusic.utils.AudioFocusHelper
 import com.netease.cloudmusic.video.ui.BaseVideoView
-import unnamed.DataSource
+import unnamed.VideoDataSource
 
 class DemoVideoTextureView @JvmOverloads constructor(
     context: Context? = null,
@@ -18,7 +18,7 @@ class DemoVideoTextureView @JvmOverloads constructor(
 
     var mAudioFocusHelper: AudioFocusHelper = AudioFocusHelper(getContext(), this)
 
-    var mDataSource: DataSource? = null
+    var mDataSource: VideoDataSource? = null
     var surface: Surface? = null
 
 
@@ -44,8 +44,8 @@ class DemoVideoTextureView @JvmOverloads constructor(
         setKeepScreenOn(true)
         mAudioFocusHelper.requestAudioFocus()
         mVideoPlayManager.setMediaSource(mDataSource as IMediaDataSource?)
-        mVideoPlayManager.setAutoPlay(true)
-        mVideoPlayManager.attachView(this)
+        mVideoPlayManager.setPlayWhenPrepared(true)
+        mVideoPlayManager.setCallback(videoCallback)
         bindSurface()
         mVideoPlayManager.prepare()
     }
@@ -148,7 +148,7 @@ class DemoVideoTextureView @JvmOverloads constructor(
 
 
     fun isPlayerActive(): Boolean {
-        return mVideoPlayManager.isPlayerActive
+        return mVideoPlayManager.isActive
     }
 
     override fun isAudioPlaying(): Boolean {
@@ -180,7 +180,7 @@ class DemoVideoTextureView @JvmOverloads constructor(
     }
 
 
-    fun setDataSource(dataSource:DataSource){
+    fun setDataSource(dataSource:VideoDataSource){
         mDataSource = dataSource
     }
 }

@@ -23,7 +23,7 @@ class PlayerViewModel2 : BaseViewModel(), PlayerStateListener, StateInfoListener
     /**
      * Reading this creates the player if it does not exist yet.
      */
-    val isPlaying: Boolean get() = player.isPlaying2()
+    val isPlaying: Boolean get() = player.isPlaying()
     var state: PlayerConfig = PlayerConfig.default()
     /**
      * Built on first access from lifecycleOwner, context and state, so all three must be set
@@ -98,7 +98,7 @@ class PlayerViewModel2 : BaseViewModel(), PlayerStateListener, StateInfoListener
      * Only stops playback; calling it before any playback still creates the player.
      */
     fun release() {
-        player.stop2()
+        player.stop()
     }
 
     /**

@@ -45,12 +45,12 @@ class FeedsBrowserVideoPlugin(
     private val playerParams by lazy {
         VideoPluginConfig(
             playerId = playerId,
-            secure = false,
-            start = playWhenStart,
-            useTextureView = true,
-            loading = showLoading,
-            hideCoverOnPlaying = true,
-            coverId = DrawableResourceIds.feed_video_play
+            mute = false,
+            playWhenStart = playWhenStart,
+            loop = true,
+            showLoading = showLoading,
+            showPlayIcon = true,
+            playIcon = DrawableResourceIds.feed_video_play
         )
     }
     private val playState = ObservableViewState()
@@ -86,7 +86,7 @@ class FeedsBrowserVideoPlugin(
             player?.setSources(info?.coverImgUrl ?: "", info?.videoUrl ?: "")
         }
         // When the player reports state 1, this seeks to the position saved in the meta.
-        player?.stateLiveData?.observe(lifecycleOwner()) {
+        player?.getStateLiveData()?.observe(lifecycleOwner()) {
             onPositionChanged(info, it)
         }
     }
@@ -99,7 +99,7 @@ class FeedsBrowserVideoPlugin(
     fun copyUriToFile(uri: Uri, fileName: String): String {
         val inStream = ApplicationWrapper.getInstance().contentResolver.openInputStream(uri) ?: return ""
 
-        val file = File(CacheDirs.pathOf("Video"))
+        val file = File(CacheDirs.getDirPath("Video"))
         val newFile = File(file, fileName)
         if (!newFile.exists()) {
             newFile.createNewFile()
@@ -124,17 +124,17 @@ class FeedsBrowserVideoPlugin(
     override fun onBindingCreated(binding: VideoPreviewBinding) {
         super.onBindingCreated(binding)
         binding.videoInfo = playState
-        binding.progressBar.setOnVideoPreviewSeekBarCallback(object : VideoPreviewSeekBar.OnVideoPreviewSeekBarCallback {
+        binding.seekBar.setOnVideoPreviewSeekBarCallback(object : VideoPreviewSeekBar.OnVideoPreviewSeekBarCallback {
             override fun onProgressUpdate() {
-                var current = player?.position ?: 0
-                val duration = player?.duration ?: 0
+                var current = player?.getPosition() ?: 0
+                val duration = player?.getDuration() ?: 0
                 // jump to the end once the next step would pass the duration
                 if (current + VideoPreviewSeekBar.progressInterval() > duration) {
                     current = duration
                 }
                 playState.firstValue.set(current)
                 playState.title.set(TimeUtils.convertToDisplayTime(current.toLong()))
-                playState.enabledState.set(TimeUtils.convertToDisplayTime(duration.toLong()))
+                playState.subtitle.set(TimeUtils.convertToDisplayTime(duration.toLong()))
             }
         })
 
@@ -142,33 +142,33 @@ class FeedsBrowserVideoPlugin(
             onPlayClick(it)
         }
 
-        binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // The label only follows user drags. Ticking updates come through
                 // onProgressUpdate.
                 if (!fromUser) {
                     return
                 }
-                val p = player?.position ?: 0
+                val p = player?.getPosition() ?: 0
                 playState.title.set(TimeUtils.convertToDisplayTime(p.toLong()))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // Ticking stops while the thumb is held so it does not move under the finger.
-                binding.progressBar.pauseProgress()
+                binding.seekBar.pauseProgress()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seeks once, on release, then restarts ticking with a 200 argument.
                 player?.seekTo(seekBar.progress)
-                binding.progressBar.resumeProgress(200)
+                binding.seekBar.resumeProgress(200)
             }
         })
         // The player is built here, so render has no effect on it until the binding exists.
         player = ServiceFacade.getService(LifecycleViewCreator::class.java)
-            .createView(host, VideoLayoutTarget(binding.videoLayout), playerParams)
-        player?.attach(OverlayLayoutTarget(binding.videoLayout))
-        player?.stateLiveData?.observe(lifecycleOwner()) {
+            .createView(host, VideoLayoutTarget(binding.overlay), playerParams)
+        player?.attach(OverlayLayoutTarget(binding.overlay))
+        player?.getStateLiveData()?.observe(lifecycleOwner()) {
             onPlayStateChanged(binding, it)
         }
     }
@@ -189,18 +189,18 @@ class FeedsBrowserVideoPlugin(
             }
 
             2 -> {
-                val duration = player?.duration ?: 0
-                playState.subtitle.set(duration)
-                binding.progressBar.max = duration
-                playState.secondValue.set(true)
-                binding.progressBar.startProgress()
-                fadeIn(binding.progressContainer)
+                val duration = player?.getDuration() ?: 0
+                playState.secondValue.set(duration)
+                binding.seekBar.max = duration
+                playState.isEnabled.set(true)
+                binding.seekBar.startProgress()
+                binding.controlsLayout.fadeIn()
             }
 
             3,
             4 -> {
-                playState.secondValue.set(false)
-                binding.progressBar.pauseProgress()
+                playState.isEnabled.set(false)
+                binding.seekBar.pauseProgress()
                 if (it == 4) {
                     playState.firstValue.set(0)
                     playState.title.set(TimeUtils.convertToDisplayTime(0))

@@ -45,6 +45,7 @@ import unnamed.DragItemTouchCallback
 import unnamed.EventObservers
 import unnamed.FeedVideoState
 import unnamed.FeedsPublishBinding
+import unnamed.GiftItem
 import unnamed.GradientBuilder
 import unnamed.ImagePickerConfig
 import unnamed.ImagesPickedListener
@@ -117,7 +118,7 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
      */
     internal val publishRepo by lazy {
         FeedsPublishViewModel().apply {
-            scopeHelper.getPublishResult()
+            scopeHelper.mediator
                 .observe(this@FeedsPublishFragment, PublishCallback(this@FeedsPublishFragment))
         }
     }
@@ -273,12 +274,12 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
         // selectedImages.
         adapter.registerAdapterDataObserver(adapterObserver)
         binding?.apply {
-            toolbarBinding.backButton.setOnClickListener(this@FeedsPublishFragment::onBackClick)
+            toolbarBinding.cancelText.setOnClickListener(this@FeedsPublishFragment::onBackClick)
             // Lets the publish icon flip in right-to-left layouts.
-            toolbarBinding.publishButton.drawable?.run {
+            toolbarBinding.publishImage.drawable?.run {
                 isAutoMirrored = true
             }
-            toolbarBinding.publishButton.setOnClickListener(this@FeedsPublishFragment::onSubmitClick)
+            toolbarBinding.publishImage.setOnClickListener(this@FeedsPublishFragment::onSubmitClick)
 
             picsRecyclerView.adapter = adapter
             picsRecyclerView.layoutManager = GridLayoutManager(view.context, 3)
@@ -322,7 +323,7 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
                 ImagePickerConfig(3).apply {
                     maxCount = 9
                 },
-                isMultiplePick = true
+                needVideo = true
             )
             feedVideoDelete.setOnClickListener(this@FeedsPublishFragment::onEditClick)
             iconVideoPlay.setOnClickListener(this@FeedsPublishFragment::openVideoPreview)
@@ -352,10 +353,8 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
             val data = FeedVideoState().apply {
                 muted = true
                 videoMeta = FeedVideoMeta(
-                    coverUrl = "file://" + selectedImages[0].thumbnailPath,
-                    originUrl = selectedImages[0].originPath,
-                    isOriginVideoPlay = true,
-                    needCache = false
+                    coverImgUrl = "file://" + selectedImages[0].thumbnailPath,
+                    videoUrl = selectedImages[0].originPath
                 )
             }
             VideoPreviewActivity.launch(it, data)
@@ -391,10 +390,10 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
         if (engineV4Enabled) {
             // Checks the same list the request carries.
             checkFileExistOnPublish(adapter.getItems())
-            publishRepo.scopeHelper.publishByEngine(request)
+            publishRepo.scopeHelper.saveDraft(request)
         } else {
             LoadingDialogHelper.showDialog(requireActivity(), getString(StringResourceIds.feeds_publishing))
-            publishRepo.scopeHelper.publish(request)
+            publishRepo.scopeHelper.postFeeds(request)
         }
     }
 
@@ -419,7 +418,7 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
             10014 -> {
                 // Anything that is not such a list casts to null and is ignored.
                 val list = data?.getSerializableExtra("res_data")
-                        as? ArrayList<FeedsPublishPickImageMeta>
+                        as? ArrayList<GiftItem>
                 if (list == null || list.isEmpty()) {
                     return
                 }

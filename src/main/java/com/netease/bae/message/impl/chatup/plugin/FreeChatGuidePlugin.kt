@@ -82,12 +82,12 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
 
     override fun onVisibilityChanged(isPlugin: Boolean, meta: Int?) {
         super.onVisibilityChanged(isPlugin, meta)
-        // clickView is only visible while the plugin is shown, so it cannot take taps once the
+        // clickView (the dividerView field) is only visible while the plugin is shown, so it cannot take taps once the
         // guide is gone.
         if (isPlugin) {
-            superBinding.clickView.visible()
+            superBinding.dividerView.visible()
         } else {
-            superBinding.clickView.gone()
+            superBinding.dividerView.gone()
         }
     }
 
@@ -97,7 +97,7 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
 
     override fun onBind(binding: TextViewBinding) {
         super.onBind(binding)
-        this.superBinding.clickView.run {
+        this.superBinding.dividerView.run {
             setOnClickListener {
                 onGuideClick(it)
             }
@@ -109,7 +109,7 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
     }
 
     private fun onGuideClick(view: View) {
-        if (!isPluginShown()) {
+        if (!isShowing()) {
             view.gone()
         }
 
@@ -127,7 +127,7 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
         // Stored after super.bindMeta so onGuideClick reads the stage now on screen.
         this.guideStage = guideStage
         if (guideStage == 0) {
-            hideGuide(0)
+            hide(0)
         } else {
             //guide
             currentBinding()?.let {
@@ -140,7 +140,7 @@ class FreeChatGuidePlugin(host: Fragment, superBinding: FragmentFemaleGreetBindi
                     else -> ""
                 }
 
-                applyLocator(GuidePositionLocator(guideStage, superBinding.contentLayout))
+                attachHolder(GuidePositionLocator(guideStage, superBinding.contentLayout))
             }
         }
     }

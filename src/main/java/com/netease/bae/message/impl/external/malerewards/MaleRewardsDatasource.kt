@@ -6,6 +6,7 @@ import com.netease.appcommon.systemtime.SystemTimeDataSource
 import com.netease.bae.message.impl.external.MaleUserReward
 import com.netease.bae.message.impl.session2.command.ISessionHost
 import com.netease.bae.message.impl.session2.meta.ExternalInfo
+import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.live.im.contact.QueryRequest
 import com.velvavex.cloudmusic.live.timer.ITimerManager
@@ -55,7 +56,7 @@ class MaleRewardsDatasource(private val context: Context) {
             // If one insert fails, the rest are skipped and the map is not cleared.
             runCatching {
                 newCurrentTasks.values.forEach { task ->
-                    db.rewardDao().insert2(task.reward)
+                    db.rewardDao().insert(task.reward)
                 }
                 newCurrentTasks.clear()
             }
@@ -66,25 +67,25 @@ class MaleRewardsDatasource(private val context: Context) {
         GlobalCoroutineScope.instance.async(IoDispatcher.io()) {
             val timeResult = timeService.fetchSystemTime()
             if (!timeResult.isSuccess) {
-                return@async Resource.d(meta, emptyList<MaleUserReward>())
+                return@async Resource.success(meta, emptyList<MaleUserReward>())
             }
             // Without a server time the result is empty; unlike sysTime(), this never falls back
             // to the device clock.
-            val sysTime = timeResult.data?.currentTime ?: return@async Resource.d(
+            val sysTime = timeResult.data?.currentTime ?: return@async Resource.success(
                 meta,
                 emptyList<MaleUserReward>()
             )
             // While any timer is live, the cached rewards are returned as they are, whatever
             // contacts meta asks for, and the database is not read.
             if (newCurrentTasks.isNotEmpty()) {
-                return@async Resource.d(meta, newCurrentTasks.values.map { it.reward })
+                return@async Resource.success(meta, newCurrentTasks.values.map { it.reward })
             }
             val result = ArrayList<MaleUserReward>()
             for (i in meta) {
                 val id = i.contactId
                 // A failed query skips only this contact; the others are still read.
                 runCatching {
-                    db.rewardDao().queryMaleReward(id)
+                    db.rewardDao().queryMaleReward(id, Session.instance.getUserId())
                 }.getOrNull()?.let { reward ->
                     if (reward.canCountDown(sysTime)) {
                         result.add(reward)
@@ -103,8 +104,8 @@ class MaleRewardsDatasource(private val context: Context) {
                                         .updateExternal(
                                             ExternalInfo(
                                                 meta = reward,
-                                                contactId = reward.accId,
-                                                ReminderType.MaleRewards
+                                                accId = reward.accId,
+                                                priority = ReminderType.MaleRewards
                                             )
                                         )
                                 }
@@ -121,12 +122,12 @@ class MaleRewardsDatasource(private val context: Context) {
                     }
                 }
             }
-            return@async Resource.d(meta, result.toList())
+            return@async Resource.success(meta, result.toList())
         }.await()
 
     suspend fun readByAccId(accId: String): MaleUserReward? {
         return runCatching {
-            db.rewardDao().queryMaleReward(accId)
+            db.rewardDao().queryMaleReward(accId, Session.instance.getUserId())
         }.getOrNull()
     }
 
@@ -160,8 +161,8 @@ class MaleRewardsDatasource(private val context: Context) {
                     .updateExternal(
                         ExternalInfo(
                             meta = old,
-                            contactId = accId,
-                            ReminderType.MaleRewards
+                            accId = accId,
+                            priority = ReminderType.MaleRewards
                         )
                     )
             }
@@ -171,7 +172,7 @@ class MaleRewardsDatasource(private val context: Context) {
     fun save(content: MaleUserReward) {
         GlobalCoroutineScope.instance.launch {
             runCatching {
-                db.rewardDao().insert2(content)
+                db.rewardDao().insert(content)
             }
         }
     }
@@ -201,8 +202,8 @@ class MaleRewardsDatasource(private val context: Context) {
                     .updateExternal(
                         ExternalInfo(
                             meta = meta,
-                            contactId = meta.accId,
-                            ReminderType.MaleRewards
+                            accId = meta.accId,
+                            priority = ReminderType.MaleRewards
                         )
                     )
             }).run {

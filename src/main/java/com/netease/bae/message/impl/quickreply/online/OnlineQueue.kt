@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Interceptor
-import unnamed.InterceptorProcessor
+import unnamed.BlockedSessionFilter
+import unnamed.BooleanInterceptor
+import unnamed.Interceptor3
 import unnamed.OnlineQueueItem
 import unnamed.ServiceLocator
-import unnamed.SessionCheckInterceptor
+import unnamed.ReceivedSessionFilter3
 import unnamed.SessionFilterInterceptor
-import unnamed.SessionRuleInterceptor
 
 class OnlineQueue(private val queueCallback: (Boolean) -> Unit) {
 
@@ -63,12 +63,12 @@ class OnlineQueue(private val queueCallback: (Boolean) -> Unit) {
 
     // Runs the session through the interceptor chain to decide whether it may be queued
     private fun filter(meta: SingleSessionViewMeta): Boolean {
-        val list = ArrayList<Interceptor<SingleSessionViewMeta, Boolean>>()
+        val list = ArrayList<Interceptor3<SingleSessionViewMeta, Boolean>>()
         list.add(SessionFilterInterceptor())
-        list.add(SessionCheckInterceptor())
+        list.add(ReceivedSessionFilter3())
         list.add(ContactListOpenInterceptor())
-        list.add(SessionRuleInterceptor())
-        return InterceptorProcessor(meta, list).process()
+        list.add(BlockedSessionFilter())
+        return BooleanInterceptor(meta, list).output
     }
 
     fun updateOnlineStatus(status: List<OnlineMeta>) {

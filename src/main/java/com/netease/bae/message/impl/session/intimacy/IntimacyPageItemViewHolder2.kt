@@ -62,8 +62,9 @@ class IntimacyPageItemViewHolder2(
             KRouter.route(request)
         }
 
-        // A missing bestMatch counts as false, so the badge shows only when the flag is true.
-        binding.bestMatch.visibility = if (item.extend?.bizExtInfo?.bestMatch == true) {
+        // titleText is the bestMatch badge. A missing bestMatch counts as false, so the badge
+        // shows only when the flag is true.
+        binding.titleText.visibility = if (item.extend?.bizExtInfo?.bestMatch == true) {
             View.VISIBLE
         } else {
             View.GONE

@@ -27,8 +27,8 @@ class TeamAudioHelper(val fragment: Fragment) {
     }
 
     private fun ensureDownloaded(msg: TeamAudioMessage): Boolean {
-        if (msg.isReceivedMsg && !msg.transferred && msg.notSuccess) {
-            chatViewModel.repo.downloadAttachment(msg.raw, false)
+        if (msg.isReceivedMsg && !msg.getTransferred() && msg.getNotSuccess()) {
+            chatViewModel.api.downloadAttachment(msg.raw, false)
             return false
         }
         return true
@@ -36,7 +36,7 @@ class TeamAudioHelper(val fragment: Fragment) {
 
     // Plays the nearest unread received audio message from the finished one back to the start of the list.
     private fun playNextUnread() {
-        val list = teamViewModel.messages.value
+        val list = teamViewModel.currentMessages()
         if (list.isNullOrEmpty()) return
         for (i in playingIndex downTo 0) {
             val message = list[i]
@@ -65,12 +65,12 @@ class TeamAudioHelper(val fragment: Fragment) {
         playingIndex = messagePosition
         player.load(path, msg.attachment?.duration?.toInt() ?: 0)
         player.play()
-        Logger3.e("AudioHelper", "is read ${msg.uuid} ${msg.read}")
-        if (!msg.read && msg.isReceivedMsg) {
+        Logger3.e("AudioHelper", "is read ${msg.uuid} ${msg.getRead()}")
+        if (!msg.getRead() && msg.isReceivedMsg) {
             msg.raw.status = MsgStatusEnum.read
             ServiceLocator.getService(ISessionService::class.java)
                 .getP2p(msg.sessionId).property.refresh()
-            chatViewModel.repo.updateMessage(msg.raw)
+            chatViewModel.api.updateMessage(msg.raw)
         }
     }
 
@@ -91,7 +91,7 @@ class TeamAudioHelper(val fragment: Fragment) {
 
     private fun isUnreadAudio(msg: TeamMessage?): Boolean {
         if (msg is TeamAudioMessage) {
-            if (msg.isReceivedMsg && msg.transferred && !msg.read) {
+            if (msg.isReceivedMsg && msg.getTransferred() && !msg.getRead()) {
                 return true
             }
         }

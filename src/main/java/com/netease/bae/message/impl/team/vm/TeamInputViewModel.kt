@@ -62,8 +62,58 @@ class TeamInputViewModel : BaseViewModel() {
     // The text in the team input box
     val inputText = MutableLiveData<CharSequence>()
 
+    /**
+     * Adds text, such as an emoji picked in the panel, after what the input box holds.
+     */
+    fun appendText(append: CharSequence) {
+        val text = android.text.SpannableStringBuilder(inputText.value ?: "")
+        text.append(append)
+        inputText.value = text
+    }
+
     // Whether the input box should hold the focus, with the keyboard up
-    val inputFocused = MutableLiveData<Boolean>()
+    val inputFocused = LifeLiveData<Boolean>()
+
+    /**
+     * Tells the input box to bring the caret into view after its next layout.
+     */
+    val caretScroll = LifeLiveData<Boolean>()
+
+    /**
+     * The input box took the focus: the caret is brought into view once the box is laid out again.
+     */
+    fun onFocusGained() {
+        caretScroll.value = true
+    }
+
+    /**
+     * Whether the input box holds the focus, with the keyboard up.
+     */
+    val isInputVisible: Boolean
+        get() = inputFocused.value == true
+
+    /**
+     * Takes the focus from the input box, which puts the keyboard down.
+     */
+    fun hideInput() {
+        inputFocused.value = false
+    }
+
+    private val keyboardOpen = MutableLiveData(false)
+
+    /**
+     * Whether the keyboard or a panel is open below the input, as the page's layout shows it.
+     */
+    fun keyboardOpenState(): MutableLiveData<Boolean> = keyboardOpen
+
+    fun isKeyboardOpen(): Boolean = keyboardOpen.value == true
+
+    /**
+     * Puts the keyboard down.
+     */
+    fun closeKeyboard() {
+        showKeyboard(false)
+    }
 
     val attachments = mutableListOf<Attachment>()
 

@@ -425,6 +425,11 @@ class TeamMessageDetailViewModel :
         get() = sessionIdLive
 
     /**
+     * The messages the page shows now, or null before any are loaded.
+     */
+    fun currentMessages(): List<TeamMessage>? = currentSource?.getItems()
+
+    /**
      * Walks the list from the front and inserts before the first item whose time is older than the
      * message. If none is older, it appends at the end. For times [300, 200, 100], a message at
      * 250 goes to index 1 with t1 = 200. Items with an equal time stay ahead of it.

@@ -3,7 +3,7 @@ package com.netease.bae.message.impl.vchat.face
 import androidx.fragment.app.FragmentActivity
 import com.netease.appcommon.dialog.DialogButton
 import com.netease.appcommon.dialog.DialogWrapperActivity
-import com.netease.appcommon.dialog.showDialog
+import com.netease.appcommon.dialog.show
 import com.netease.cloudmusic.utils.dp
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
@@ -15,7 +15,7 @@ import unnamed.ProgressCallback
 import unnamed.SimpleButtonDialogBuilder
 import unnamed.StringResources3
 import unnamed.StyledTextItem
-import unnamed.StyledTitleItem
+import unnamed.TitleItem
 
 /**
  * 处理 face/deduct 路由：在 DialogWrapperActivity 中弹出扣费 / 收益保障提示，
@@ -67,8 +67,8 @@ class DeductRouteHandler : UriHandler() {
                                 activity.finish()
                             }
                             .build(
-                                autoShow = false,
-                                config = PopupConfig().apply {
+                                false,
+                                configComponent = PopupConfig().apply {
                                     offsetY = dp(16)
                                     dimOnShow = false
                                     shadowEnabled = false
@@ -90,8 +90,8 @@ class DeductRouteHandler : UriHandler() {
                                 showDeductIncomeDialog(activity as FragmentActivity)
                             }
                             .build(
-                                autoShow = false,
-                                config = PopupConfig().apply {
+                                false,
+                                configComponent = PopupConfig().apply {
                                     offsetY = dp(16)
                                     dimOnShow = false
                                     shadowEnabled = false
@@ -114,8 +114,8 @@ class DeductRouteHandler : UriHandler() {
                                 activity.finish()
                             }
                             .build(
-                                autoShow = false,
-                                config = PopupConfig().apply {
+                                false,
+                                configComponent = PopupConfig().apply {
                                     offsetY = dp(16)
                                     dimOnShow = false
                                     shadowEnabled = false
@@ -140,17 +140,16 @@ class DeductRouteHandler : UriHandler() {
         SimpleButtonDialogBuilder(activity)
             .addButton(
                 button = DialogButton(
-                    text = StringResources3.iKnown,
+                    textRes = StringResources3.iKnown,
                     textColor = ColorRes2.white_100,
                     onButtonClick = { it.dialog.dismiss() }
                 )
             )
-            .setTitle(StyledTitleItem(valueRes = StringResources3.vchat_deductIncomeTitle))
-            .addContent(
-                StyledTextItem(valueRes = StringResources3.vchat_deductIncomeReason)
+            .setTitle(TitleItem(textRes = StringResources3.vchat_deductIncomeTitle))
+            .setContent(
+                StyledTextItem(textRes = StringResources3.vchat_deductIncomeReason)
             )
-            .build(autoShow = true)
-            .showDialog()
+            .show()
     }
 
     /**

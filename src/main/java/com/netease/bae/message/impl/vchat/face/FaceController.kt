@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.netease.appcommon.dialog.DialogButton
-import com.netease.appcommon.dialog.showDialog
+import com.netease.appcommon.dialog.show
 import com.netease.appcommon.webview.WebViewActivity
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.message.p2p.FaceVerifyMsg
@@ -69,7 +69,6 @@ class FaceController(application: Application) {
 
     private val activityCallbacks = object : ActivityLifecycleListener {
         override fun onActivityDestroyed(activity: Activity) {
-            super.onActivityDestroyed(activity)
             // Any activity's destruction retries both flushes, deduct first. They use the last
             // resumed activity, not the destroyed one.
             flushDeductOnDestroy()
@@ -94,7 +93,7 @@ class FaceController(application: Application) {
         warningDialog = IconDialogBuilder(activity)
             .addButton(
                 button = DialogButton(
-                    text = StringResources3.common_iKnow,
+                    textRes = StringResources3.common_iKnow,
                     textColor = ColorRes2.white_100,
                     onButtonClick = { it.dialog.dismiss() }
                 )
@@ -103,10 +102,10 @@ class FaceController(application: Application) {
             .setUri("res:///${DrawableIds2.ic_common_warning}")
             .setContent(
                 StyledTextItem(
-                    value = ApplicationWrapper.getInstance().getString(StringResources3.vchat_newNoFaceWarning)
+                    text = ApplicationWrapper.getInstance().getString(StringResources3.vchat_newNoFaceWarning)
                 )
             )
-            .showDialog(transparentBg = true)
+            .show()
             ?.apply {
                 setDismissListener {
                     warningDialog = null
@@ -124,7 +123,7 @@ class FaceController(application: Application) {
         IconDialogBuilder(activity)
             .addButton(
                 button = DialogButton(
-                    text = StringResources3.common_iKnow,
+                    textRes = StringResources3.common_iKnow,
                     textColor = ColorRes2.white_100,
                     onButtonClick = { it.dialog.dismiss() }
                 )
@@ -133,10 +132,10 @@ class FaceController(application: Application) {
             .setUri("res:///${DrawableIds2.ic_common_warning}")
             .setContent(
                 StyledTextItem(
-                    value = ApplicationWrapper.getInstance().getString(StringResources3.vchat_check_noFace, "$result")
+                    text = ApplicationWrapper.getInstance().getString(StringResources3.vchat_check_noFace, "$result")
                 )
             )
-            .showDialog(transparentBg = true)
+            .show()
     }
 
     private val faceStateObserver = Observer<MatchEventPayload> { ui ->
@@ -150,7 +149,7 @@ class FaceController(application: Application) {
 
     init {
         application.registerActivityLifecycleCallbacks(activityCallbacks)
-        ServiceLocator.instance.getService(ISessionService::class.java).ntf
+        ServiceLocator.instance.getService(ISessionService::class.java).getNtf()
             .observeMessage(5015, 5022, 5016, 5017)
             .observeForever { onNtfMessage(it) }
         // State events are observed for the controller's lifetime. Result and warning dialogs need
@@ -185,7 +184,7 @@ class FaceController(application: Application) {
         val activity = activityRef?.get()
         if (activity is VChatActivity) return true
         if (activity is WebViewActivity) {
-            val url = activity.actionUrl
+            val url = activity.pageUrl
             // A web page counts as a voice match only when its URL contains "voicevideomatch".
             if (url != null && url.contains("voicevideomatch")) return true
         }
@@ -246,7 +245,7 @@ class FaceController(application: Application) {
                 5016 -> {
                     // Routed immediately and never queued. A null profile or non-matching profile
                     // shows nothing.
-                    if (Session.instance.profile?.isRealFemale() == true) {
+                    if (Session.instance.profile?.isRealFemale == true) {
                         // Without a live activity this amount is dropped, not queued.
                         val activity = activityRef?.get() ?: return
                         routeDeduct(activity, o.amount)

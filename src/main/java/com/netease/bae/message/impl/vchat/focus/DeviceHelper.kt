@@ -2,8 +2,10 @@ package com.netease.bae.message.impl.vchat.focus
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothProfile
 import android.content.Context
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.os.Build
@@ -19,6 +21,24 @@ class DeviceHelper(callback: (Boolean) -> Unit) {
             }
         }
 
+
+    private var listening = false
+
+    /**
+     * Registers the headset receiver on the application context, or unregisters it. On
+     * registration the sticky plug broadcast reports the current wired state once.
+     */
+    fun setListening(listening: Boolean) {
+        if (this.listening == listening) return
+        this.listening = listening
+        if (listening) {
+            val filter = IntentFilter(AudioManager.ACTION_HEADSET_PLUG)
+            filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+            ApplicationWrapper.getInstance().registerReceiver(headsetReceiver, filter)
+        } else {
+            ApplicationWrapper.getInstance().unregisterReceiver(headsetReceiver)
+        }
+    }
 
     /**
      * Wired is checked first, and bluetooth is only queried when no wired headset is on. With no

@@ -1,51 +1,44 @@
 package com.netease.bae.message.impl.vchat.ui;
 
-import com.netease.bae.message.impl.gift.queue.dynamic.DynamicGiftQueuePresenter;
+import com.netease.bae.message.impl.gift.queue.dynamic.GiftDynamicQueueManager;
+import com.netease.bae.message.impl.gift.queue.init.GiftFlyCanvasController;
 import com.netease.bae.message.impl.gift.queue.init.GiftInitFactory;
-import com.netease.bae.message.impl.gift.queue.init.GiftInitPresenter;
-import com.netease.bae.message.impl.vchat.msg.MsgPresenter;
+import com.netease.bae.message.impl.vchat.msg.VChatMsgController;
 import com.netease.bae.message.impl.vchat.ui.bottom.BottomAdapter;
-import com.netease.bae.message.impl.vchat.ui.free.FreeTipPresenter;
+import com.netease.bae.message.impl.vchat.ui.free.FreeTipController;
 import com.netease.bae.message.impl.vchat.ui.header.VChatHeaderAdapter;
-import com.netease.bae.message.impl.vchat.ui.info.InfoPresenter;
-import com.netease.bae.message.impl.vchat.ui.input.VChatInputPresenter;
-import com.netease.bae.message.impl.vchat.ui.progress.VChatProgressPresenter;
+import com.netease.bae.message.impl.vchat.ui.info.InfoAdapter;
+import com.netease.bae.message.impl.vchat.ui.input.ChatInputAdapter;
+import com.netease.bae.message.impl.vchat.ui.progress.ProgressAdapter;
 import com.netease.bae.message.impl.vchat.ui.prompt.PromptModule;
-import com.netease.bae.message.impl.vchat.ui.rightpanel.RightPanelPresenter;
+import com.netease.bae.message.impl.vchat.ui.rightpanel.RightPanel;
+import com.netease.bae.message.impl.vchat.ui.tips.PickMePlugin;
 import com.netease.bae.message.impl.vchat.ui.tips.TipsFactory;
 import com.netease.bae.message.impl.vchat.ui.tips.TipsSwitcher;
-import com.netease.bae.message.impl.vchat.ui.tips.VChatTipsPresenter;
 
-import unnamed.BottomItemFactory;
 import unnamed.ChatPanelFactory;
-import unnamed.ChatPanelPresenter;
 import unnamed.ChatPresenterProvider;
 import unnamed.DynamicGiftQueueFactory;
 import unnamed.FreeTipModule;
-import unnamed.FreeTipProvider;
-import unnamed.GiftInitPresenterFactory;
 import unnamed.GiftQueuePresenterFactory;
-import unnamed.HeaderModule;
-import unnamed.HeaderPresenterFactory;
 import unnamed.InfoPresenterProvider;
 import unnamed.MsgViewFactory;
 import unnamed.Preconditions4;
 import unnamed.PromptPresenterProvider;
 import unnamed.RightPanelFactory;
-import unnamed.RightPanelProvider;
-import unnamed.TipsPresenterProvider;
 import unnamed.TipsViewFactory;
 import unnamed.VChatActivityBinding;
 import unnamed.VChatBottomFactory;
+import unnamed.VChatComponents;
+import unnamed.VChatHeaderFactory;
 import unnamed.VChatInfoViewFactory;
 import unnamed.VChatInputModule;
-import unnamed.VChatInputProviderFactory;
 import unnamed.VChatMsgFactory;
-import unnamed.VChatPresenters;
 import unnamed.VChatProgressModule;
 import unnamed.VChatProgressPresenterFactory;
 import unnamed.VChatPromptQueue;
 import unnamed.VChatTipsProvider;
+import unnamed.VChatViewSwitcher;
 import unnamed.ValueProvider9;
 
 /**
@@ -67,7 +60,7 @@ public final class VChatComponent {
     private static final class VChatComponentImpl implements ValueProvider9 {
 
         private final VChatComponentImpl self = this;
-        private final HeaderModule headerModule;
+        private final VChatHeaderFactory headerModule;
         private final VChatActivityBinding activityBinding;
         private final VChatInfoViewFactory infoModule;
         private final VChatProgressModule progressModule;
@@ -88,7 +81,7 @@ public final class VChatComponent {
          * compile rather than wiring the wrong module.
          */
         private VChatComponentImpl(
-                HeaderModule headerModule,
+                VChatHeaderFactory headerModule,
                 VChatInfoViewFactory infoModule,
                 VChatProgressModule progressModule,
                 VChatBottomFactory bottomModule,
@@ -131,90 +124,90 @@ public final class VChatComponent {
          * Each accessor hands one provider its module plus the host activity and view binding.
          * Both of those pass through checkComponentReturn first.
          */
-        private ChatPanelPresenter sessionPresenter() {
+        private VChatViewSwitcher sessionPresenter() {
             return ChatPresenterProvider.provide(this.sessionModule,
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
                     Preconditions4.checkComponentReturn(activityBinding.binding()));
         }
 
-        private FreeTipPresenter freeTipPresenter() {
-            return FreeTipProvider.provide(this.freeModule,
+        private FreeTipController freeTipPresenter() {
+            return Preconditions4.checkProvidesReturn(this.freeModule.createFreeTip(
+                    Preconditions4.checkComponentReturn(activityBinding.activity()),
+                    Preconditions4.checkComponentReturn(activityBinding.binding())));
+        }
+
+        private VChatMsgController msgPresenter() {
+            return VChatMsgFactory.createMsgViewModel(this.msgModule,
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
                     Preconditions4.checkComponentReturn(activityBinding.binding()));
         }
 
-        private MsgPresenter msgPresenter() {
-            return VChatMsgFactory.provide(this.msgModule,
+        private GiftDynamicQueueManager dynamicGiftQueuePresenter() {
+            return DynamicGiftQueueFactory.provideQueue(this.giftQueueModule,
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
                     Preconditions4.checkComponentReturn(activityBinding.binding()));
         }
 
-        private DynamicGiftQueuePresenter dynamicGiftQueuePresenter() {
-            return DynamicGiftQueueFactory.provide(this.giftQueueModule,
+        private GiftFlyCanvasController giftInitPresenter() {
+            return Preconditions4.checkProvidesReturn(this.giftInitModule.create(
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
-                    Preconditions4.checkComponentReturn(activityBinding.binding()));
-        }
-
-        private GiftInitPresenter giftInitPresenter() {
-            return GiftInitPresenterFactory.provide(this.giftInitModule,
-                    Preconditions4.checkComponentReturn(activityBinding.activity()),
-                    Preconditions4.checkComponentReturn(activityBinding.binding()));
+                    Preconditions4.checkComponentReturn(activityBinding.binding())));
         }
 
         /**
          * Uses tipsAdapterModule, a TipsFactory. tipsSwitcher below uses tipsModule, a
          * TipsViewFactory, so the two fields are not interchangeable.
          */
-        private VChatTipsPresenter tipsPresenter() {
-            return TipsPresenterProvider.createPresenter(this.tipsAdapterModule,
+        private PickMePlugin tipsPresenter() {
+            return Preconditions4.checkProvidesReturn(this.tipsAdapterModule.create(
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
-                    Preconditions4.checkComponentReturn(activityBinding.binding()));
+                    Preconditions4.checkComponentReturn(activityBinding.binding())));
         }
 
         private VChatPromptQueue promptQueue() {
-            return PromptPresenterProvider.createPresenter(this.promptModule,
+            return PromptPresenterProvider.provide(this.promptModule,
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
                     Preconditions4.checkComponentReturn(activityBinding.binding()));
         }
 
-        private RightPanelPresenter rightPanelPresenter() {
-            return RightPanelProvider.provide(this.rightPanelModule,
+        private RightPanel rightPanelPresenter() {
+            return Preconditions4.checkProvidesReturn(this.rightPanelModule.createRightPanel(
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
-                    Preconditions4.checkComponentReturn(activityBinding.binding()));
+                    Preconditions4.checkComponentReturn(activityBinding.binding())));
         }
 
         private BottomAdapter bottomAdapter() {
-            return BottomItemFactory.provide(this.bottomModule,
+            return Preconditions4.checkProvidesReturn(this.bottomModule.createBottomBar(
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
-                    Preconditions4.checkComponentReturn(activityBinding.binding()));
+                    Preconditions4.checkComponentReturn(activityBinding.binding())));
         }
 
         private VChatHeaderAdapter headerAdapter() {
-            return HeaderPresenterFactory.provide(this.headerModule,
+            return Preconditions4.checkProvidesReturn(this.headerModule.createHeader(
+                    Preconditions4.checkComponentReturn(activityBinding.activity()),
+                    Preconditions4.checkComponentReturn(activityBinding.binding())));
+        }
+
+        private InfoAdapter infoPresenter() {
+            return InfoPresenterProvider.provideInfoPresenter(this.infoModule,
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
                     Preconditions4.checkComponentReturn(activityBinding.binding()));
         }
 
-        private InfoPresenter infoPresenter() {
-            return InfoPresenterProvider.createPresenter(this.infoModule,
+        private ChatInputAdapter inputPresenter() {
+            return Preconditions4.checkProvidesReturn(this.inputModule.createInput(
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
-                    Preconditions4.checkComponentReturn(activityBinding.binding()));
+                    Preconditions4.checkComponentReturn(activityBinding.binding())));
         }
 
-        private VChatInputPresenter inputPresenter() {
-            return VChatInputProviderFactory.provide(this.inputModule,
-                    Preconditions4.checkComponentReturn(activityBinding.activity()),
-                    Preconditions4.checkComponentReturn(activityBinding.binding()));
-        }
-
-        private VChatProgressPresenter progressPresenter() {
-            return VChatProgressPresenterFactory.provide(this.progressModule,
+        private ProgressAdapter progressPresenter() {
+            return VChatProgressPresenterFactory.providePresenter(this.progressModule,
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
                     Preconditions4.checkComponentReturn(activityBinding.binding()));
         }
 
         private TipsSwitcher tipsSwitcher() {
-            return VChatTipsProvider.provide(this.tipsModule,
+            return VChatTipsProvider.provideTipsDialog(this.tipsModule,
                     Preconditions4.checkComponentReturn(activityBinding.activity()),
                     Preconditions4.checkComponentReturn(activityBinding.binding()));
         }
@@ -224,10 +217,10 @@ public final class VChatComponent {
          * the providers themselves return shared ones.
          */
         @Override
-        public VChatPresenters get() {
+        public VChatComponents get() {
             // Java evaluates arguments left to right, so the presenters are created in exactly
-            // this order. The order must also match the VChatPresenters constructor.
-            return new VChatPresenters(headerAdapter(), infoPresenter(), progressPresenter(), bottomAdapter(),
+            // this order. The order must also match the VChatComponents constructor.
+            return new VChatComponents(headerAdapter(), infoPresenter(), progressPresenter(), bottomAdapter(),
                     sessionPresenter(), promptQueue(), inputPresenter(), msgPresenter(), tipsSwitcher(),
                     freeTipPresenter(), tipsPresenter(), dynamicGiftQueuePresenter(), giftInitPresenter(),
                     rightPanelPresenter());
@@ -240,7 +233,7 @@ public final class VChatComponent {
      */
     public static final class VChatComponentBuilder {
 
-        private HeaderModule headerModule;
+        private VChatHeaderFactory headerModule;
         private VChatInfoViewFactory infoModule;
         private VChatProgressModule progressModule;
         private VChatBottomFactory bottomModule;
@@ -273,7 +266,7 @@ public final class VChatComponent {
          */
         public ValueProvider9 build() {
             if (this.headerModule == null) {
-                this.headerModule = new HeaderModule();
+                this.headerModule = new VChatHeaderFactory();
             }
 
             if (this.infoModule == null) {

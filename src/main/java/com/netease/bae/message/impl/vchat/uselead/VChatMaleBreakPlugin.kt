@@ -34,30 +34,30 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
         return LayoutIds2.layout_vchat_push_male_break
     }
 
-    override fun onVibrateState(
+    override fun onVisibilityChanged(
         visibility: Boolean,
-        result: DecodeResult<VChatMaleBreakMessage>
+        result: DecodeResult<VChatMaleBreakMessage>?
     ) {
         // Vibrates only when the card becomes visible. Hiding it does not stop vibration here;
         // stopVibration does that.
-        super.onVibrateState(visibility, result)
+        super.onVisibilityChanged(visibility, result)
         if (visibility) {
             // This waits 2000 ms, vibrates for 2000 ms, and does not repeat.
             vibrator.vibrate(longArrayOf(2000, 2000), -1)
         }
     }
 
-    override fun stopVibration(result: DecodeResult<VChatMaleBreakMessage>) {
-        super.stopVibration(result)
+    override fun hide(result: DecodeResult<VChatMaleBreakMessage>?) {
+        super.hide(result)
         if (vibrator.hasVibrator()) {
             vibrator.cancel()
         }
     }
 
-    override fun bindResult(meta: DecodeResult<VChatMaleBreakMessage>, reuse: Boolean) {
-        super.bindResult(meta, reuse)
+    override fun bindMeta(meta: DecodeResult<VChatMaleBreakMessage>, reuse: Boolean) {
+        super.bindMeta(meta, reuse)
         getBinding()?.apply {
-            breakMessage = meta.data
+            setBreakMessage(meta.data)
             lifecycleOwner = lifecycleOwner()
             // Uses the first subtitle, or an empty title when the list is empty.
             title.text = meta.data.subTitles.takeIf { it.isNotEmpty() }?.get(0) ?: ""
@@ -87,9 +87,9 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
         // Without an active activity, bind stops here and the card stays unclickable.
         val top = ServiceLocator.instance.getService(ActivityProvider::class.java)
             .nowActiveActivity ?: return
-        getBinding()?.clickListener = View.OnClickListener {
+        getBinding()?.setClickListener(View.OnClickListener {
             launchVChatFromBreak(top, handelType, meta, this@VChatMaleBreakPlugin, it)
-        }
+        })
     }
 
     private fun launchVChatFromBreak(
@@ -118,7 +118,7 @@ class VChatMaleBreakPlugin(owner: LifecycleOwner, locator: ViewHost) :
                 "26.P116.S000.M000.K515.23512"
             }
         }
-        ServiceLocator.instance.getService(PushDispatcher::class.java)
+        (ServiceLocator.instance.getService(PushDispatcher::class.java) as PushDispatcher<Any>)
             .consume(result.data)
     }
 }

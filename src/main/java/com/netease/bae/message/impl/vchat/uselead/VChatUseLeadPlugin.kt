@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.appcommon.ui.setAnimSrc
+import com.netease.appcommon.ui.BindingAdapters
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.databinding.VChatUseLeadMessageBinding
 import com.netease.bae.user.i.meta.Profile
@@ -55,16 +55,16 @@ class VChatUseLeadPlugin(
         return LayoutIds2.layout_vchat_use_lead
     }
 
-    override fun stopVibration(result: DecodeResult<VChatUseLeadMessage>) {
-        super.stopVibration(result)
+    override fun hide(result: DecodeResult<VChatUseLeadMessage>?) {
+        super.hide(result)
         // Cancel is called only when the device reports a vibrator.
         if (vibrator.hasVibrator()) {
             vibrator.cancel()
         }
     }
 
-    override fun bindResult(meta: DecodeResult<VChatUseLeadMessage>, reuse: Boolean) {
-        super.bindResult(meta, reuse)
+    override fun bindMeta(meta: DecodeResult<VChatUseLeadMessage>, reuse: Boolean) {
+        super.bindMeta(meta, reuse)
         // The pattern is a 2000 ms wait, then 2000 ms of vibration, and -1 means it plays once
         // without repeating.
         vibrator.vibrate(longArrayOf(2000, 2000), -1)
@@ -105,18 +105,18 @@ class VChatUseLeadPlugin(
                 }
             })
         }
-        getBinding()?.imageLeft?.setAnimSrc(
+        getBinding()?.imageLeft?.let { BindingAdapters.setAnimSrc(it,
             if (meta.data.videoUnlock) "https://cdn.example/obj/iconvideouselead.webp" else ""
-        )
-        getBinding()?.imageRight?.setAnimSrc(
+        ) }
+        getBinding()?.imageRight?.let { BindingAdapters.setAnimSrc(it,
             if (meta.data.voiceUnlock) "https://cdn.example/obj/iconvoiceuselead.webp" else ""
-        )
+        ) }
         // The route starts from the activity that is active at bind time. If none is active, no
         // click listener is set and the buttons do nothing.
         val top = ServiceLocator.instance.getService(ActivityProvider::class.java)
             .nowActiveActivity
         if (top != null) {
-            getBinding()?.clickListener = View.OnClickListener {
+            getBinding()?.setClickListener(View.OnClickListener {
                 val videoCall = it.id == ViewIds3.video
                 // 2000 selects a video call. Any other clicked view falls back to 1000.
                 val handelType = if (videoCall) 2000 else 1000
@@ -141,9 +141,9 @@ class VChatUseLeadPlugin(
                     }
                     appendBIResource(resourceId = meta.data.userId, resourceType = "user")
                 }
-                ServiceLocator.instance.getService(PushDispatcher::class.java)
+                (ServiceLocator.instance.getService(PushDispatcher::class.java) as PushDispatcher<Any>)
                     .consume(meta.data)
-            }
+            })
         }
         //视频展示
         if (meta.data.videoUnlock) {

@@ -21,7 +21,7 @@ class CallingInviteController(private val viewModel: VChatViewModel) : RequestIn
                 // callback runs, so the callback and the log below see the server values.
                 request.channel = response.channel
                 request.uiCallback?.invoke()
-                viewModel.callingInvited().value = 1
+                viewModel.callState.value = 1
             } ?: viewModel.endMatchDefault()
 
             val runnable = Runnable {
@@ -31,12 +31,12 @@ class CallingInviteController(private val viewModel: VChatViewModel) : RequestIn
             }
             viewModel.mainHandler.postDelayed(runnable, 60_000)
             viewModel.ringPlayer.play(1)
-            viewModel.timerHelper.start(request)
+            viewModel.startTimeoutTimer(request.freeTime)
 
             VChatLogger.log("[start][invite], channel=${request.channel}, " +
                     "supplier=${request.supplier}, target=${request.targetUid}, from=${request.from}, " +
                     "source=${request.source}")
-        }, onFailure = {
+        }, onError = {
             NetworkErrorHandler.reportNetworkResult(it)
             if (it?.code == 10015) {
                 // On code 10015 the current request's callback still runs. With no current request

@@ -1,9 +1,9 @@
 package com.netease.bae.message.impl.vchat.vm
 
 import com.netease.bae.user.i.meta.Profile
-import unnamed.ResultHandler
+import unnamed.ResultObserver2
 
-class ProfileCache : ResultHandler<String, Profile>() {
+class ProfileCache : ResultObserver2<String, Profile>() {
 
     override fun onData(param: String, data: Profile) {
         super.onData(param, data)

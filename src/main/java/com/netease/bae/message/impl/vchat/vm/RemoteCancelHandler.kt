@@ -48,6 +48,6 @@ class RemoteCancelHandler(private val vm: VChatViewModel) : RequestInterceptor {
             ToastHelper.showToast(StringResources.vchat_remoteUserCancel)
         }, 60000L)
         vm.ringPlayer.play(2)
-        vm.timerHelper.start(request)
+        vm.startTimeoutTimer(request.freeTime)
     }
 }

@@ -10,10 +10,10 @@ internal object SpeakerToggleHandler : Function1<Any?, Unit> {
     operator fun invoke(b: Boolean) {
         // True forces the speaker off, and false calls restoreSpeaker.
         if (b) {
-            VChatViewModel.livePlayer.set("SPEAKER", false)
+            VChatViewModel.player.set("SPEAKER", false)
         } else {
-            VChatViewModel.restoreSpeaker()
+            VChatViewModel.applySpeaker()
         }
-        VChatViewModel.muteAudioLive.value = b
+        VChatViewModel.headsetOnData.value = b
     }
 }

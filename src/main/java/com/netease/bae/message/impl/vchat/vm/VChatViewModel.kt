@@ -110,6 +110,13 @@ import unnamed.CanvasInfo
 
 object VChatViewModel : BaseViewModel() {
 
+    /** Call-screen state read by the tip layouts; a null value counts as locked. */
+    object VChatCompanion {
+        private val unlock = MutableLiveData<Boolean>()
+
+        fun unlockState(): LiveData<Boolean> = unlock
+    }
+
     /** The view model itself, for callers written against `instance`. */
     val instance get() = this
 
@@ -200,7 +207,7 @@ object VChatViewModel : BaseViewModel() {
 
     val speakerOn: LiveData<Boolean> = speakerOnData.distinctUntilChanged()
 
-    private val headsetOnData = MutableLiveData<Boolean>(false)
+    internal val headsetOnData = MutableLiveData<Boolean>(false)
 
     val headsetOn: LiveData<Boolean> = headsetOnData.distinctUntilChanged()
 
@@ -494,13 +501,13 @@ object VChatViewModel : BaseViewModel() {
         }
     }
 
-    private val deviceHelper = DeviceHelper { }
+    private val deviceHelper = DeviceHelper(SpeakerToggleHandler)
 
     private val interruptHelper = FocusCanary(phoneStateListener = phoneListener)
 
     private val playerHelper = VideoCallController()
 
-    private val player: LivePlayer<DataSource3, Callback4> = VSwitchablePlayer()
+    internal val player: LivePlayer<DataSource3, Callback4> = VSwitchablePlayer()
 
     private val hideFloatRunnable = Runnable { floatWindowData.value = false }
 
@@ -888,6 +895,7 @@ object VChatViewModel : BaseViewModel() {
         playerHelper.prepareVideo(request)
         startTime = SystemClock.elapsedRealtime()
         interruptHelper.requestFocusIfAllowed()
+        deviceHelper.setListening(true)
 
         // The face detector runs only for video call types.
         if (2001 == request.type || 2000 == request.type) {
@@ -952,7 +960,7 @@ object VChatViewModel : BaseViewModel() {
         requestDispatcher.start(activity, Request(0, Profile.ofUid(""), 4))
     }
 
-    private fun applySpeaker() {
+    internal fun applySpeaker() {
         val speaker = speakerOnData.value ?: false
         player.set("SPEAKER", speaker)
     }
@@ -1270,6 +1278,7 @@ object VChatViewModel : BaseViewModel() {
                 ringPlayer.play(3)
                 callReporter.onCallEnd()
                 interruptHelper.release()
+                deviceHelper.setListening(false)
 
                 chatTimeTask?.let {
                     ServiceLocator.get(ITimerManager::class.java).stopTask(it)

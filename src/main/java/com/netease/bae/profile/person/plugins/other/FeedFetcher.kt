@@ -6,13 +6,12 @@ import com.netease.bae.feed.FeedsInterface
 import com.netease.bae.feed.meta.FeedContentWithCount
 import com.netease.bae.profile.person.PersonClickLogger
 import com.netease.bae.profile.person.PersonDetailBindingHelper
-import com.netease.bae.profile.person.meta.IPersonItem
 import com.netease.bae.profile.person.meta.PageKey
 import com.netease.bae.profile.person.meta.PersonEvent
 import com.netease.bae.user.i.Session
 import kotlinx.coroutines.launch
 import unnamed.IoDispatcher
-import unnamed.PersonListViewModel
+import unnamed.PersonViewModel
 import unnamed.ResultObserver2
 import unnamed.ServiceLocator
 
@@ -25,22 +24,22 @@ class FeedFetcher(
     private val adapter: PersonClickLogger
 ) {
     fun fetchFeeds() {
-        (host.viewModel3 as PersonListViewModel).let {viewmodel->
-            host.hostFragment.lifecycleScope.launch(IoDispatcher.main().immediate) {
+        (host.getViewModel3<PersonViewModel>()).let {viewmodel->
+            host.host.lifecycleScope.launch(IoDispatcher.main().immediate) {
                 // If the fragment has no context, no observer is registered, so this fetch never
                 // updates the list.
-                val context = host.hostFragment.context ?: return@launch
+                val context = host.host.context ?: return@launch
                 val fi = ServiceLocator.instance.getService(FeedsInterface::class.java)
-                fi.getListLiveData(
-                    viewScope = viewmodel.viewModelScope,
-                    userId = viewmodel.userId
-                ).observe(host.hostFragment, object : ResultObserver2<Int, FeedContentWithCount>(){
+                fi.getUserFeed(
+                    scope = viewmodel.viewModelScope,
+                    uid = viewmodel.userId
+                )?.observe(host.host, object : ResultObserver2<Int, FeedContentWithCount>(){
                     override fun onData(code: Int, eventsWithCount: FeedContentWithCount) {
                         val events = eventsWithCount.feeds
-                        val currentDllList = ArrayList<IPersonItem>()
+                        val currentDllList = ArrayList<PersonEvent>()
 
                         if (events.isNotEmpty()) {
-                            val titleEvent = PersonEvent.createTitleEvent(eventsWithCount.count)
+                            val titleEvent = PersonEvent.title(eventsWithCount.count)
                             currentDllList.add(titleEvent)
 
 
@@ -53,17 +52,17 @@ class FeedFetcher(
                             // count is the total from the server, not events.size. For example,
                             // count 5 with 2 feeds adds a "more" row, while count 2 adds none.
                             if (eventsWithCount.count > 2) {
-                                currentDllList.add(PersonEvent.createMoreEvent())
+                                currentDllList.add(PersonEvent.more())
                             }
                         } else if (viewmodel.userId == Session.instance.userId) {
-                            val titleEvent = PersonEvent.createTitleEvent(0)
+                            val titleEvent = PersonEvent.title(0)
                             currentDllList.add(titleEvent)
-                            currentDllList.add(PersonEvent.createEmptyEvent())
+                            currentDllList.add(PersonEvent.empty())
                         }
 
                         // Runs even when the list is empty, so earlier events are replaced before
                         // buildItems.
-                        viewmodel.setEvents(currentDllList)
+                        viewmodel.events = currentDllList
                         adapter.submitList(viewmodel.buildItems(context))
                     }
                 })

@@ -47,7 +47,7 @@ class VoiceSignPlugin(locator: ConstraintLayoutFactory, private val fragment: Fr
         Logger3.log("tester", "noVoiceSign")
         if (isCurrentUser) {
             voiceSignView.isVisible = true
-            voiceSignView.state = 3
+            voiceSignView.setState(3)
             signPlayer?.setSource(null, 0)
 
             voiceSignView.setOnClickPlayListener {
@@ -80,8 +80,8 @@ class VoiceSignPlugin(locator: ConstraintLayoutFactory, private val fragment: Fr
                     player.setSource(url, audioIntro.audioIntroDuration)
                     player.setTag(tag)
 
-                    b.voiceSignView.state = 1
-                    b.voiceSignView.duration = audioIntro.audioIntroDuration
+                    b.voiceSignView.setState(1)
+                    b.voiceSignView.setDuration(audioIntro.audioIntroDuration)
                     b.voiceSignView.setOnClickPlayListener {
                         signPlayer?.togglePlay()
                     }
@@ -94,14 +94,14 @@ class VoiceSignPlugin(locator: ConstraintLayoutFactory, private val fragment: Fr
             }
         }
         if (!handled) {
-            updateVoiceSign(b.voiceSignView, profile?.isCurrentUser ?: false)
+            updateVoiceSign(b.voiceSignView, profile?.isCurrentUser() ?: false)
         }
     }
 
-    override fun onUnbind() {
-        super.onUnbind()
+    override fun onUnbind(meta: Profile) {
+        super.onUnbind(meta)
         // Resets the view to the same state used for the no-intro case.
-        binding?.voiceSignView?.state = 3
+        binding?.voiceSignView?.setState(3)
     }
 
     override fun bind(meta: Profile, isCurrentUser: Boolean) {

@@ -64,17 +64,17 @@ class PkEntrancePresenter(
     }
 
     private fun onPkVisibilityChanged(visible: Boolean) {
-        binding.pkEntranceContainer.isVisible = visible
+        binding.giftIcon.isVisible = visible
     }
 
     private fun disableEntrance() {
-        binding.pkEntranceContainer.isEnabled = false
-        binding.pkEntranceContainer.isClickable = false
+        binding.giftIcon.isEnabled = false
+        binding.giftIcon.isClickable = false
     }
 
     private fun enableEntrance() {
-        binding.pkEntranceContainer.isEnabled = true
-        binding.pkEntranceContainer.isClickable = true
+        binding.giftIcon.isEnabled = true
+        binding.giftIcon.isClickable = true
     }
 
     private fun restoreEntrance() {
@@ -122,7 +122,7 @@ class PkEntrancePresenter(
     }
 
     private fun setupClickListener() {
-        binding.pkEntranceContainer.setOnDebounceClickListener { onEntranceClick(it) }
+        binding.giftIcon.setOnDebounceClickListener { onEntranceClick(it) }
     }
 
     private fun logEntranceClick(v: View) {

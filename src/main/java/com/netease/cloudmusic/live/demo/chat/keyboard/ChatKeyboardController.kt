@@ -21,7 +21,7 @@ class ChatKeyboardController(
             showOrHide(true)
         }
         ServiceLocator.getService(IEventCenter::class.java).get<Any?>("userDetailDialogAt").observeNoSticky(host.viewLifecycleOwner)  {
-            if (getRoomDetailViewModel().roomMode.value == 0 && it is Profile) {
+            if (getRoomDetailViewModel().pageState.value == 0 && it is Profile) {
                 addMentionAttachment(it)
             }
         }
@@ -30,8 +30,8 @@ class ChatKeyboardController(
             if (host.activity?.hasWindowFocus() != true) {
                 return@setEventListener
             }
-            // Keyboard changes are ignored unless roomMode is 0.
-            if (getRoomDetailViewModel().roomMode.value != 0) {
+            // Keyboard changes are ignored unless pageState is 0.
+            if (getRoomDetailViewModel().pageState.value != 0) {
                 return@setEventListener
             }
             showOrHide(isOpen)

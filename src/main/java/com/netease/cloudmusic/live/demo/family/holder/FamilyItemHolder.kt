@@ -22,6 +22,7 @@ import com.netease.cloudmusic.utils.dp
 import com.netease.cloudmusic.utils.dpF
 import com.netease.cloudmusic.utils.setOnDebounceClickListener
 import unnamed.ActionEvent
+import unnamed.BaseControllerListener
 import unnamed.CornerRadius
 import unnamed.FamilyMemberAdapter
 import unnamed.GradientBuilder
@@ -30,7 +31,6 @@ import unnamed.RouterConst
 import unnamed.RtlUtils
 import unnamed.ServiceLocator
 import unnamed.ShapeDsl
-import unnamed.yd4
 
 /**
  * Binds one FamilyItem row. The holder is reused across items, so render sets each view state
@@ -63,12 +63,12 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
      */
     private fun setEnableButton(isEnable: Boolean) {
         if (isEnable) {
-            binding.buttonView.background = ShapeDsl.solidWithCorner(
+            binding.buttonView.background = ShapeDsl.withCorner(
                 ShapeDsl.solidColor(0xFFFF5F73.toInt()),
                 CornerRadius.of(dpF(14))
             ).build()
         } else {
-            binding.buttonView.background = ShapeDsl.solidWithCorner(
+            binding.buttonView.background = ShapeDsl.withCorner(
                 ShapeDsl.solidColor(0x80FF5F73.toInt()),
                 CornerRadius.of(dpF(14))
             ).build()
@@ -88,7 +88,7 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
                 item.familyCover
             )
             binding.subtitleText.text = item.name
-            binding.tagView.setTagAndLevel(item.tag, item.level)
+            binding.tagView.bind(item.tag, item.level)
             binding.countText.text = item.num.toString()
             binding.countText.setTextColor(0xFFDFA876.toInt())
             binding.countText.background = GradientBuilder.solid(0x33DD8B40).withCorner(CornerRadius.of(2f)).build()
@@ -114,7 +114,7 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
             if (item.someoneOnMic) {
                 binding.togetherTalkingIconView.isVisible = true
                 ServiceLocator.instance.getService(IImage::class.java)
-                    .loadAnimatedImage(binding.togetherTalkingIconView, familyItemChattingIconUrl, object : yd4() {
+                    .loadAnimatedImage(binding.togetherTalkingIconView, familyItemChattingIconUrl, object : BaseControllerListener() {
                         override fun onFinalImageSet(
                             id: String?,
                             imageInfo: ImageInfo?,
@@ -153,7 +153,7 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
                     0,300 -> {
                         setEnableButton(true)
                         // notauth picks the "join" label over the "apply" label. Both labels run
-                        // the same joinFamily call.
+                        // the same requestFamilyJoin call.
                         binding.titleText.setText(if (item.notauth) R.string.chatRoom_joinFamily else R.string.chatRoom_applyToJoin)
                         binding.buttonView.setOnDebounceClickListener {
                             ActionEvent.getInstance().report {
@@ -164,11 +164,11 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
                             // reported but no join request is sent, and the button stays enabled.
                             val activity = binding.root.context as? FragmentActivity ?: return@setOnDebounceClickListener
                             ViewModelProvider(activity).get(FamilyListVM::class.java)
-                                .joinFamily(item.familyId.toString())
+                                .requestFamilyJoin(item.familyId.toString())
                             // Greys out and disarms the button as soon as the request is sent,
                             // without waiting for a result. A later render with fresh item data
                             // decides the state again.
-                            binding.buttonView.background = ShapeDsl.solidWithCorner(
+                            binding.buttonView.background = ShapeDsl.withCorner(
                                 ShapeDsl.solidColor(0x80FF5F73.toInt()),
                                 CornerRadius.of(dpF(14))
                             ).build()
@@ -219,10 +219,10 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
                 ActionEvent.getInstance().report {
                     setMspm("26.P55.S48.M000.K349.21442")
                     appendBIResource(
-                        rid = item.familyId.toString(),
-                        pressRid = "liveroomno",
-                        status = if (item.someoneOnMic) "chating" else "unchating"
+                        resourceId = item.familyId.toString(),
+                        resourceType = "liveroomno"
                     )
+                    putExtra("status", if (item.someoneOnMic) "chating" else "unchating")
                     // Reported position is 1-based, e.g. adapter position 0 is sent as "1".
                     putExtra("module_inner_position", (position + 1).toString())
                 }

@@ -40,14 +40,14 @@ class FamilyMemberHolder(private val binding: FamilyMemberItemBinding) :
         ActionEvent.getInstance().report {
             setMspm("26.P55.S48.M000.K350.21444")
             appendBIResource(
-                rid = item.familyId.toString(),
-                pressRid = "liveroomno",
+                resourceId = item.familyId.toString(),
+                resourceType = "liveroomno",
             )
         }
         val request = UriRequest(avatar.context, RouterConst.getUri(listOf("profile/detail")))
-        request.X("userId", item.userBase?.userId)
-        request.T("profile_source", ProfileSource.Normal.value)
-        request.W("profile", item.userBase)
+        request.putExtra("userId", item.userBase?.userId)
+        request.putExtra("profile_source", ProfileSource.Normal.value)
+        request.putExtra("profile", item.userBase)
         KRouter.route(request)
     }
 }

@@ -30,10 +30,10 @@ public class FamilyNtfObserver {
             @Override
             public void onChanged(AbsMessage value) {
                 // Null messages and ones the view model declines are dropped without handling.
-                if (value == null || !viewModel.shouldHandle(value)) {
+                if (value == null || !viewModel.accept(value)) {
                     return;
                 }
-                viewModel.handleMessage(value);
+                viewModel.onMessage(value);
             }
         };
 

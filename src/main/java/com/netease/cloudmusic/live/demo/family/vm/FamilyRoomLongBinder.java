@@ -50,12 +50,12 @@ public class FamilyRoomLongBinder {
                 public void onChanged(java.lang.Long value) {
                     // The value stays a boxed Long, so a null number is forwarded instead of being
                     // unboxed.
-                    vm.getLiveRoomNoLive().setValue(value);
+                    vm.getFamilyIdLive().setValue(value);
                 }
             };
             // The current number is delivered once the owner is started. The observer is dropped
             // only when the owner is destroyed.
-            sourceViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+            sourceViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
 
     }
@@ -84,10 +84,10 @@ public class FamilyRoomLongBinder {
             Observer<java.lang.Long> observer = new Observer<java.lang.Long>() {
                 @Override
                 public void onChanged(java.lang.Long value) {
-                    vm.getLiveRoomNoLive().setValue(value);
+                    vm.getFamilyIdLive().setValue(value);
                 }
             };
-            sourceViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+            sourceViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
 
     }
@@ -116,10 +116,10 @@ public class FamilyRoomLongBinder {
             Observer<java.lang.Long> observer = new Observer<java.lang.Long>() {
                 @Override
                 public void onChanged(java.lang.Long value) {
-                    vm.getLiveRoomNoLive().setValue(value);
+                    vm.getFamilyIdLive().setValue(value);
                 }
             };
-            sourceViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+            sourceViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
 
     }

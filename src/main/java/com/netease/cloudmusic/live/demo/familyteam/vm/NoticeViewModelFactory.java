@@ -43,7 +43,7 @@ public class NoticeViewModelFactory {
             };
             // Bound to owner's lifecycle. The latest value is delivered once owner is active, and
             // the observer is removed when it is destroyed.
-            source.getLiveRoomNoFlow().observe(owner, observer);
+            source.getLiveRoomNo().observe(owner, observer);
         }
     }
 
@@ -66,7 +66,7 @@ public class NoticeViewModelFactory {
                     finalTarget.getRoomId().setValue(aLong);
                 }
             };
-            source.getLiveRoomNoFlow().observe(owner, observer);
+            source.getLiveRoomNo().observe(owner, observer);
         }
     }
 
@@ -89,7 +89,7 @@ public class NoticeViewModelFactory {
                     finalTarget.getRoomId().setValue(aLong);
                 }
             };
-            source.getLiveRoomNoFlow().observe(owner, observer);
+            source.getLiveRoomNo().observe(owner, observer);
         }
     }
 

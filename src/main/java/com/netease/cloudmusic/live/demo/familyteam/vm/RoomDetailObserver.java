@@ -37,7 +37,7 @@ public class RoomDetailObserver {
 
         if (familyTeamDetailViewModel!=null&&roomDetailViewModel!=null&&lifecycleOwner!=null){
             FamilyTeamDetailViewModel finalFamilyTeamDetailViewModel = familyTeamDetailViewModel;
-            roomDetailViewModel.getRoomDetailSource().observe(lifecycleOwner, new Observer<RoomDetail>() {
+            roomDetailViewModel.getRoomInfo().observe(lifecycleOwner, new Observer<RoomDetail>() {
                 @Override
                 public void onChanged(RoomDetail roomDetail) {
                     finalFamilyTeamDetailViewModel.getRoomDetailLiveData().setValue(roomDetail);
@@ -62,7 +62,7 @@ public class RoomDetailObserver {
         // effect.
         if (familyTeamDetailViewModel!=null&&roomDetailViewModel!=null&&lifecycleOwner!=null){
             FamilyTeamDetailViewModel finalFamilyTeamDetailViewModel = familyTeamDetailViewModel;
-            roomDetailViewModel.getRoomDetailSource().observe(lifecycleOwner, new Observer<RoomDetail>() {
+            roomDetailViewModel.getRoomInfo().observe(lifecycleOwner, new Observer<RoomDetail>() {
                 @Override
                 public void onChanged(RoomDetail roomDetail) {
                     // LiveData calls this on the main thread, so setValue is allowed here. A null
@@ -85,7 +85,7 @@ public class RoomDetailObserver {
 
         if (familyTeamDetailViewModel!=null&&roomDetailViewModel!=null&&lifecycleOwner!=null){
             FamilyTeamDetailViewModel finalFamilyTeamDetailViewModel = familyTeamDetailViewModel;
-            roomDetailViewModel.getRoomDetailSource().observe(lifecycleOwner, new Observer<RoomDetail>() {
+            roomDetailViewModel.getRoomInfo().observe(lifecycleOwner, new Observer<RoomDetail>() {
                 @Override
                 public void onChanged(RoomDetail roomDetail) {
                     finalFamilyTeamDetailViewModel.getRoomDetailLiveData().setValue(roomDetail);

@@ -22,6 +22,7 @@ import com.netease.cloudmusic.live.demo.mic.pk.meta.PkFightSoldierMeta
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.monitor.Monitor
+import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.attach
 import com.netease.play.gift.queue.dynamic.DynamicAnim
 import com.netease.play.gift.queue.dynamic.DynamicVideoAdapter
@@ -129,7 +130,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         canvas.addClient(bn)
         // 将动画加入到播放池
         // 以便判断当前动画是否播放完毕
-        this.animations().add(bn)
+        this.servers.add(bn)
 
         val viewLifecycleOwner = host.viewLifecycleOwner
 
@@ -167,7 +168,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
 
             msg.mSoldier = soldier
 
-            enqueueMessage(msg)
+            handle(msg)
         }
     }
 
@@ -176,7 +177,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
      */
     private fun isIdle(): Boolean {
         // Idle requires both every animation being empty and the video queue being empty.
-        return this.animations().all { it.isEmpty } && queue.isEmpty
+        return this.servers.all { it.isEmpty() } && queue.isEmpty()
     }
 
     /**
@@ -184,7 +185,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
      */
     private fun isBigGift(id: Int): Boolean {
         // When the config is missing, the empty default means no gift counts as big.
-        val gifts = SimilarConfigs.getIds("gift#bigGiftId", emptyList())
+        val gifts = SimilarConfigs.getIds("gift#bigGiftId", emptyList<Int>())
 
         return gifts.contains(id)
     }
@@ -218,12 +219,12 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
      */
     private fun tryEnqueue(meta: DynamicAnim<out AbsMessage>): Boolean {
         // Nothing new is accepted while any animation is running or a video is still queued.
-        if (!animations().all { it.isEmpty }) {
+        if (!servers.all { it.isEmpty() }) {
             // 还有动画在播放
             return false
         }
 
-        if (!queue.isEmpty) {
+        if (!queue.isEmpty()) {
             // 队列中还有等待的动画
             return false
         }
@@ -231,8 +232,8 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         // Videos go to the separate video queue. All other animations go to the parent's offer.
         if (meta.isVideo) {
             // 视频类动画在队列为空时直接加入队列
-            return if (queue.isEmpty) {
-                queue.enqueue(meta)
+            return if (queue.isEmpty()) {
+                queue.put(meta)
 
                 true
             } else {
@@ -240,18 +241,18 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
             }
         }
 
-        return super.offer(meta)
+        return super.sendToServer(meta)
     }
 
-    override fun onEnqueue(meta: DynamicAnim<*>) {
+    override fun emit(meta: DynamicAnim<out AbsMessage>) {
         // A cluster gift is enqueued as its individual members, each passed to the parent on its
         // own.
         if (meta is DynamicClusterGift) {
             meta.cluster.forEach {
-                super.onEnqueue(it)
+                super.emit(it)
             }
         } else {
-            super.onEnqueue(meta)
+            super.emit(meta)
         }
     }
 
@@ -259,8 +260,8 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
      * 动画开始播放
      * 大礼物上报监控数据
      */
-    override fun onAnimStart(meta: DynamicAnim<*>) {
-        super.onAnimStart(meta)
+    override fun update(meta: DynamicAnim<out AbsMessage>) {
+        super.update(meta)
 
         if (meta is DynamicGift) {
             // A null gift id becomes 0. It counts as big only if the config lists 0.
@@ -278,8 +279,8 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
                     "giftMonitor_topGift",
                     1,
                     mapOf(
-                        pairOf("rate", (lastGiftTime - giftStartTime) / drawCount.coerceAtLeast(1)),
-                        pairOf("giftId", meta.giftId)
+                        "rate" pairOf (lastGiftTime - giftStartTime) / drawCount.coerceAtLeast(1),
+                        "giftId" pairOf meta.giftId
                     )
                 )
 
@@ -296,7 +297,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
 
     //-------------------------------部分接口实现-------------------------------
 
-    override fun offer(meta: DynamicAnim<out AbsMessage>): Boolean {
+    override fun sendToServer(meta: DynamicAnim<out AbsMessage>): Boolean {
         val z = tryEnqueue(meta)
 
         // The playing state goes true only when something is now in flight, even if this offer was
@@ -319,7 +320,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
                     return false
                 }
                 // 房间当前的cp礼物直接接受
-                val cpInfo = roomDetailViewModel.cpInfoLive.value
+                val cpInfo = roomDetailViewModel.cpInfo.value
                 // The room's current cp gift is accepted before the needShowAnim and hasAnim
                 // checks, so notifySelfSent is not posted for it.
                 if (cpInfo != null && cpInfo.gift?.id == msg.gift.id) {
@@ -350,15 +351,15 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
             is PkDynamicAnimMessage -> {
                 // The soldier must be dynamic and have a non-empty dynamic image. A null soldier
                 // is rejected.
-                return !msg.mSoldier?.takeIf { it.isDynamic }?.armyImgUrl?.dynamicImg.isNullOrEmpty()
+                return !msg.mSoldier?.takeIf { it.isDynamic() }?.armyImgUrl?.dynamicImg.isNullOrEmpty()
             }
         }
 
         return false
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun reset2() {
+        super.reset2()
 
         // Releasing also resets the video queue.
         queue.reset()
@@ -381,7 +382,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
                     it.bindRocket(anim) { onDone?.invoke(anim) }
 
                     it.setFailCallback {
-                        roomDetailViewModel.clearRocketRewardAfter(1000L)
+                        roomDetailViewModel.delayRocketReward(1000L)
                     }
                 }
                 true
@@ -389,13 +390,13 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
 
             is DynamicCpGift -> {
                 // The previous cp toast is refreshed with null before its binder is replaced.
-                cpGiftAnim?.refresh(null)
+                (cpGiftAnim as? PluginBase<*, *>)?.dismiss(null)
                 cpGiftAnim = animFactory.transform(anim)
 
                 (cpGiftAnim as? CpGiftToast)?.let {
 
                     val lottieUrl = anim.lottieUrl
-                    val sendUserNick = anim.user.nickname
+                    val sendUserNick = anim.user.nickName
                     // Uses the first target's avatar URL. Null targets give an empty string.
                     val cpName = anim.msg.targets?.get(0)?.avatarImgUrl ?: ""
                     it.loadResources(lottieUrl, sendUserNick, cpName) { onDone?.invoke(anim) }
@@ -421,11 +422,11 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
                     ) {
                         // The plugin detaches and clears its own reference before reporting
                         // completion.
-                        this.plugin?.clearTarget(null)
+                        this.plugin?.dismiss(null)
                         this.plugin = null
 
                         onDone?.invoke(anim)
-                    }.also { plugin = it }.attachAnim(anim)
+                    }.also { plugin = it }.show(anim)
 
                     true
                 } else {
@@ -461,7 +462,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         eventCenter.firstObserver.post(z)
     }
 
-    override fun transform(msg: AbsMessage): DynamicAnim<out AbsMessage> {
+    override fun transform(msg: AbsMessage): DynamicAnim<out AbsMessage>? {
         return messageMapper.createAnim(msg)
     }
 

@@ -272,8 +272,8 @@ internal class GiftAvatarFlyDrawable: Drawable(), Animatable {
                 val j = op.position
                 positions[j].run {
                     x = op.pointF.x
-                    // Shifted up by the avatar size and down by voicePic plus 20dp.
-                    y = op.pointF.y - op.size + MicViewModel.obtain().voicePic + 20.dp
+                    // Shifted up by the avatar size and down by micPosition plus 20dp.
+                    y = op.pointF.y - op.size + MicViewModel.obtain().micPosition + 20.dp
                     // The end scale makes the avatar op.size px wide. For example, size 120 with
                     // sizes[0] = 160 gives 0.75.
                     fadeScales[j] = op.size / sizes[0].toFloat()

@@ -17,7 +17,7 @@ import com.facebook.fresco.animation.drawable.AnimationListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.netease.appcommon.ui.QueuedPlugin
 import com.netease.cloudmusic.core.iimage.IImage
-import com.netease.cloudmusic.live.demo.databinding.GiftInitBinding
+import com.netease.cloudmusic.live.demo.databinding.LayoutFlyingCanvasBinding
 import com.netease.cloudmusic.live.demo.gift.meta.ChatGiftMessage
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.utils.DimensionUtils
@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppColors
 import unnamed.GiftConfigProvider
-import unnamed.DownloadRequest
+import unnamed.ImageRequest2
 import unnamed.GlobalCoroutineScope
 import unnamed.BaseControllerListener
 import unnamed.LayoutIds
@@ -42,10 +42,9 @@ import unnamed.WeakContextTarget
 import unnamed.getAppColor
 
 class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, locator: ViewHost, host: Fragment) :
-    QueuedPlugin<GiftInitBinding, GiftInitMeta, ChatGiftMessage>(locator, queue, host, 10000L) {
+    QueuedPlugin<LayoutFlyingCanvasBinding, GiftInitMeta, ChatGiftMessage>(locator, queue, host, 10000L) {
 
-    override val layoutId: Int
-        get() = LayoutIds.layout_flying_canvas
+    override fun getLayoutId(): Int = LayoutIds.layout_flying_canvas
 
     private val context: Context = host.requireContext()
     private val micViewModel by lazy { MicViewModel.obtain() }
@@ -54,7 +53,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
     private var multiGiftFlyer: GiftAvatarFlyDrawable? = null
     private var flyingBoxAnimator: PulseDrawable? = null
 
-    override fun onBindingCreated(binding: GiftInitBinding) {
+    override fun onBindingCreated(binding: LayoutFlyingCanvasBinding) {
         singleGiftFlyer = GiftFlyDrawable()
         multiGiftFlyer = GiftAvatarFlyDrawable()
 
@@ -63,26 +62,26 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
         // When the multi-target flight ends, each target's mic shows the gift icon and count. A
         // missing userId is passed as an empty string.
         multiGiftFlyer?.setOnFlyEnd {
-            current?.let { c ->
+            getCurrent()?.let { c ->
                 c.msg.targets?.forEach {
                     micViewModel.showMicGift(PartyMicGiftMeta(it.userId ?: "", c.gift.iconUrl(), c.num))
                 }
             }
         }
-        micViewModel.positionOffsetLive.observe(lifecycleOwner) {
+        micViewModel.positionOffsetLive.observe(lifecycleOwner()) {
             val positions = mutableListOf<PositionedPoint>()
             it.keys.forEach { pos ->
                 val p = it[pos]!!
                 // 56dp in pixels, rounded to the nearest pixel by adding 0.5 before truncating. At
                 // density 3 this is 168.5, which becomes 168.
-                positions.add(PositionedPoint(PointF(p.key, p.value), pos, (TypedValue.applyDimension(
+                positions.add(PositionedPoint(PointF(p.first, p.second), pos, (TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56f, appDisplayMetrics) + 0.5f).toInt()))
             }
             multiGiftFlyer?.setPositions(positions)
         }
     }
 
-    override fun onBindingDestroyed(binding: GiftInitBinding) {
+    override fun onUnbind(binding: LayoutFlyingCanvasBinding) {
         // Clear the callbacks and drop the flyers so they no longer reach back into this plugin
         // once the binding is gone.
         singleGiftFlyer?.setAnimatorListener(null)
@@ -92,12 +91,12 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
     }
 
     private fun loadGiftIcon(meta: GiftInitMeta) {
-        val target = DownloadRequest.obtain(1)
+        val target = ImageRequest2.create(1)
             .url(meta.gift.iconUrl())
             .md5(meta.gift.iconMd5())
-            .cacheable(false)
+            .cache(false)
             .target(object : WeakContextTarget(context) {
-                override fun onLoaded(request: DownloadRequest?, drawable: Drawable?) {
+                override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
                     super.onLoaded(request, drawable)
                     val g = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
                     binding?.canvas?.background = flyingBoxAnimator
@@ -110,7 +109,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
                             // Dropping the pulse drawable lets the next type-403 gift create a new
                             // one.
                             flyingBoxAnimator = null
-                            lifecycleOwner.lifecycleScope.launch {
+                            lifecycleOwner().lifecycleScope.launch {
                                 delay(1000L)
                                 showGift(meta)
                             }
@@ -132,8 +131,8 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
         DittoManager.getInstance().load(target)
     }
 
-    override fun bindGift(meta: GiftInitMeta, urgent: Boolean) {
-        current = meta
+    override fun bindMeta(meta: GiftInitMeta, urgent: Boolean) {
+        setCurrent(meta)
         // Type 403 plays a staged sequence: the box animation, then after a delay the icon pulse,
         // then a 1000 ms wait after the pulse ends, then the normal flight. Every other type goes
         // straight to showGift.
@@ -146,7 +145,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
                 it.setMarginBottom(0)
             }
             val opens = ServiceLocator.getService(GiftConfigProvider::class.java).getConfig()
-                ?.getOpens(meta.gift.id)
+                ?.getTier(meta.gift.id)
             // Any opens value other than 1 or 2, including a null config, gives an empty URL.
             val url = when (opens) {
                 1 -> "https://cdn.example/gift/box2.webp"
@@ -205,22 +204,22 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
             // density 3 gives 456dp = 1368px, so the bottom margin is 1032px.
             it.setMarginBottom(DimensionUtils.getScreenHeight(context) - (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 456F, appDisplayMetrics) + 0.5f).toInt())
         }
-        val target = DownloadRequest.obtain(1)
+        val target = ImageRequest2.create(1)
             .url(meta.gift.iconUrl())
             .md5(meta.gift.iconMd5())
-            .cacheable(false)
+            .cache(false)
             .target(object : WeakContextTarget(context) {
-                override fun onLoaded(request: DownloadRequest, drawable: Drawable) {
+                override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
                     // The message may have been cleared while the icon was downloading. In that
                     // case the queue is advanced instead of drawing.
-                    if (current != null) {
+                    if (getCurrent() != null) {
                         prepareTargets(meta, flyType, drawable)
                     } else {
                         finishCurrent()
                     }
                 }
 
-                override fun onLoadFailed(request: DownloadRequest, throwable: Throwable) {
+                override fun onLoadFailed(request: ImageRequest2, throwable: Throwable) {
                     // A failed icon load still flies, using a plain white drawable.
                     prepareTargets(meta, flyType, ColorDrawable(getAppColor(AppColors.white)))
                 }
@@ -254,10 +253,10 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
         targets: List<PartyUserLite>,
         resource: Drawable
     ) {
-        if (current != null) {
+        if (getCurrent() != null) {
             binding?.canvas?.post {
                 // current is checked again because it can change between posting and running.
-                current?.let {
+                getCurrent()?.let {
                     if (isOnMic) {
                         // Only targets that have a mic position fly.
                         multiGiftFlyer?.addItems(targets.filter { it.position != -1 }, resource, 100)

@@ -20,7 +20,7 @@ import unnamed.RewardSlotItem
 import unnamed.RouterConst
 import unnamed.RtlUtils
 
-class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHolder(binding.root, binding.count) {
+class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHolder(binding.root, binding.numberView) {
     private var lastUpdateTime: Long = 0
     private val gameMicManager = RoomGameMicViewModel.obtain()
     private val roomDetailManager = RoomDetailViewModel.instance()
@@ -83,14 +83,14 @@ class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHo
         lastUpdateTime = System.currentTimeMillis()
 
         if (input !is RewardSlotItem) return
-        RtlImageLoader.loadImage(binding.rewardSlotBackground, input.gameBackgroundUrl)
-        binding.rewardSlotAvatar.loadAvatar(input.avatarUrl)
+        RtlImageLoader.loadImage(binding.backgroundImage, input.gameBackgroundUrl)
+        binding.avatarView.loadAvatar(input.avatarUrl)
         binding.countText.text = input.nickname
         binding.nameText.text = input.desc
         RtlImageLoader.loadImage(binding.giftImage, input.winningCoinIcon)
 
         binding.root.setOnDebounceClickListener {
-            GameLobbyLogger.instance.reportGameModeOnRetry(roomDetailManager.currentLiveRoomNo.toString())
+            GameLobbyLogger.reportGameModeOnRetry(roomDetailManager.currentLiveRoomNo.toString())
             val routePath = RouterConst.getUri(listOf("gamelobby/switch"))
             val routeUri = routePath.buildUpon().appendQueryParameter("switchType", "open").build()
             KRouter.routeInternal(it.context, routeUri.toString())
@@ -98,7 +98,7 @@ class RewardSlotView(private val binding: PartyRewardSlotBinding) : SimpleSlotHo
     }
 
     override fun startShowAnimation() {
-        GameLobbyLogger.instance.reportGameModeOff(roomDetailManager.currentLiveRoomNo.toString())
+        GameLobbyLogger.reportGameModeOff(roomDetailManager.currentLiveRoomNo.toString())
         binding.root.alpha = 0f
         // Waits for a pre-draw pass so measuredWidth is valid before any offset is computed. Alpha
         // 0 hides the view until then.

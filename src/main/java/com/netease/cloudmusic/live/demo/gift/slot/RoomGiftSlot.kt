@@ -22,7 +22,7 @@ import unnamed.PackableEntry
 import unnamed.RtlUtils
 
 class RoomGiftSlot(private val binding: PartySlotBinding) :
-    SimpleSlotHolder(binding.root, binding.count) {
+    SimpleSlotHolder(binding.root, binding.numberView) {
 
     private val mirrored = RtlUtils.isRtl()
     private var lastUpdateTime: Long = 0
@@ -33,11 +33,11 @@ class RoomGiftSlot(private val binding: PartySlotBinding) :
         longDuration = 60_000
 
         binding.dividerView.background = if (mirrored) {
-            GradientBuilder.colors(ColorResources4.black_0, ColorResources4.black_50)
-                .corner(CornerRadius.of(21f))
+            GradientBuilder.gradientWithTheme(ColorResources4.black_0, ColorResources4.black_50)
+                .withCorner(CornerRadius.of(21f))
         } else {
-            GradientBuilder.colors(ColorResources4.black_50, ColorResources4.black_0)
-                .corner(CornerRadius.of(21f))
+            GradientBuilder.gradientWithTheme(ColorResources4.black_50, ColorResources4.black_0)
+                .withCorner(CornerRadius.of(21f))
         }.build()
     }
 
@@ -101,7 +101,7 @@ class RoomGiftSlot(private val binding: PartySlotBinding) :
         if (meta is GiftMessageItem2) {
             binding.countText.setText(meta.profile.nickName)
             binding.nameText.setText(meta.receiverName)
-            val slotAvatar: AvatarImage = binding.slotAvatar
+            val slotAvatar: AvatarImage = binding.avatarView
             slotAvatar.loadAvatar(meta.profile.avatarImgUrl)
             binding.root.setOnClickListener {
                 openGiftList(it)
@@ -120,13 +120,13 @@ class RoomGiftSlot(private val binding: PartySlotBinding) :
                     binding.root.visibility = View.VISIBLE
                     // Removing the listener here makes the animation start only once per call.
                     vto.removeOnPreDrawListener(this)
-                    contentView.alpha = 1f
-                    avatarView.alpha = 1f
+                    container.alpha = 1f
+                    binding.avatarView.alpha = 1f
                     binding.root.alpha = 1f
                     val animator = showAnimator
                     // With gifts pending the show lasts 250 + 1500 = 1750 ms, otherwise 250 +
                     // 60000 = 60250 ms.
-                    val duration = fadeDuration + if (slotInfo.pendingCount > 0) shortDuration else longDuration
+                    val duration = fadeDuration + if (queue.getPendingCount() > 0) shortDuration else longDuration
                     animator.duration = duration
                     animator.start()
                     true

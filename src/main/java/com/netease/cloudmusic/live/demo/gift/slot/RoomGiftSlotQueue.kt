@@ -99,15 +99,15 @@ class RoomGiftSlotQueue(host: Fragment, private val locator: ViewGroupHolder<*>)
         // offered once, unchanged.
         if (info.receivers.size > 1) {
             info.receivers.forEach {
-                offer(GiftSendInfo(info.gift, listOf(it), info.sender).toChatGiftMessage())
+                handle(GiftSendInfo(info.gift, listOf(it), info.sender).toChatGiftMessage())
             }
         } else {
-            offer(info.toChatGiftMessage())
+            handle(info.toChatGiftMessage())
         }
     }
 
     override fun createSlot(): MetaQueue<PackableEntry> {
-        val container = locator.parent
+        val container = locator.getParent()
         // Not attached to the parent here because locator.attachView adds the root.
         val binding = PartySlotBinding.inflate(LayoutInflater.from(container.context), container, false)
         locator.attachView(binding.root)

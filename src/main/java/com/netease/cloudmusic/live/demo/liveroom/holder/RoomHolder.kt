@@ -39,7 +39,7 @@ class RoomHolder(val binding: BannerLayoutBinding) : TypeBindingViewHolder<RoomI
     private val adapter by lazy { RoomIconAdapter() }
 
     init {
-        binding.bannerPager.adapter = adapter
+        binding.bannerPager.setAdapter(adapter)
     }
 
     private fun generateRenderItem(roomItem: RoomItem): ArrayList<RoomIconItem> {
@@ -74,8 +74,8 @@ class RoomHolder(val binding: BannerLayoutBinding) : TypeBindingViewHolder<RoomI
 
     private fun renderNationalFlag(item: RoomItem) {
         // A null or empty flag URL hides the view.
-        binding.nationalFlagView.isGone = item.nationalFlagUrl.isNullOrEmpty()
-        ImageLoader.loadImage(binding.nationalFlagView, item.nationalFlagUrl)
+        binding.bannerImage.isGone = item.nationalFlagUrl.isNullOrEmpty()
+        ImageLoader.loadImage(binding.bannerImage, item.nationalFlagUrl)
     }
 
     override fun onDetach() {
@@ -104,13 +104,13 @@ class RoomHolder(val binding: BannerLayoutBinding) : TypeBindingViewHolder<RoomI
         // Auto-loop stays stopped while the icons are swapped. It restarts only after the new page
         // callback is set.
         binding.bannerPager.stopAutoLoop()
-        adapter.icons = renderItems
+        adapter.setIcons(renderItems)
 
         // Dots are rebuilt only when the icon count changes. A rebound holder with the same count
         // keeps its views, and onPageSelected repaints their backgrounds. With zero icons the
         // range is empty and the indicator is left blank.
-        if (renderItems.size != binding.iconIndicator.childCount) {
-            binding.iconIndicator.removeAllViews()
+        if (renderItems.size != binding.indicatorContainer.childCount) {
+            binding.indicatorContainer.removeAllViews()
             for (index in 1..renderItems.size) {
                 val indicator = View(binding.root.context)
                 val layoutParams = LinearLayout.LayoutParams(
@@ -121,17 +121,17 @@ class RoomHolder(val binding: BannerLayoutBinding) : TypeBindingViewHolder<RoomI
                 layoutParams.marginEnd = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, appDisplayMetrics) + 0.5f).toInt()
                 layoutParams.gravity = Gravity.CENTER
                 indicator.layoutParams = layoutParams
-                binding.iconIndicator.addView(indicator)
+                binding.indicatorContainer.addView(indicator)
             }
         }
-        binding.bannerPager.setPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.bannerPager.pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.iconIndicator.children.forEachIndexed { index, view ->
+                binding.indicatorContainer.children.forEachIndexed { index, view ->
                     view.background = ShapeDsl.strokeColor(getAppColor(if (index == position) ColorResources.b_35 else ColorResources.b_15)).withCorner(CornerRadius.Corners.all(3f)).build()
                 }
             }
-        })
+        }
         binding.bannerPager.startAutoLoop()
         binding.firstLabel.text = "${item.numOfPeople}"
         binding.firstLabel.setTextColor(Color.parseColor(item.colorConfig?.textColor))

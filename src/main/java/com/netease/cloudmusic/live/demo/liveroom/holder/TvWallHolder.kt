@@ -59,14 +59,15 @@ class TvWallHolder(val binding: TvWallBaseBinding) :
         }
     }
 
-    val runnable = object : Runnable {
+    val runnable: Runnable = object : Runnable {
         override fun run() {
             // An empty list ends the rotation without reposting.
             if (tvwalls.isEmpty()) return
+            val self = this
             binding.apply {
                 // Remove any pending post before reposting so that only one rotation timer is ever
                 // queued.
-                root.removeCallbacks(this@TvWallHolder.runnable)
+                root.removeCallbacks(self)
                 // Advance before the lookup so the incoming view gets the following item. The
                 // index is reset only when a different non-empty list arrives.
                 index++
@@ -76,7 +77,7 @@ class TvWallHolder(val binding: TvWallBaseBinding) :
                     updateSwitcherItem(switcher.nextView, it)
                     switcher.showNext()
                     // Each item stays for its own duration. For example, duration 4 gives 4000 ms.
-                    root.postDelayed(this@TvWallHolder.runnable, it.duration * 1000L)
+                    root.postDelayed(self, it.duration * 1000L)
                 }
             }
         }
@@ -101,9 +102,9 @@ class TvWallHolder(val binding: TvWallBaseBinding) :
         }
         nextView.findViewById<ChatTextView>(ViewIds5.liveNotice)?.let { view ->
             view.setTextWithSpans(
-                NoticeBanner(view.context, 0L).setNotice(
+                NoticeBanner(view.context, 0L).createNoticeItem(
                     PriorNotice(tvWall, 0, 0L)
-                ).build()
+                ).value
             )
             view.isSelected = true
             nextView.requestLayout()

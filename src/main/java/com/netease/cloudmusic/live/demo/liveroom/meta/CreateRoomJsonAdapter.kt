@@ -47,8 +47,7 @@ public constructor(
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<CreateRoom> = this.constructorRef ?:
         CreateRoom::class.java.getDeclaredConstructor(Long::class.javaObjectType,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(liveRoomNo, upgrade, mask0, null)
   }
 

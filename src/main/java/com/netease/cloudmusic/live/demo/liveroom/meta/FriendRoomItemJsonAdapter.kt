@@ -131,8 +131,7 @@ public constructor(
         Int::class.javaObjectType, Long::class.javaObjectType, Boolean::class.javaObjectType,
         String::class.java, String::class.java, Int::class.javaObjectType,
         Int::class.javaObjectType, String::class.java,
-        Int::class.javaObjectType,Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Int::class.javaObjectType,Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(name, type, gender, avatarImgUrl, liveRoomNo, age,
         enterRoomTime, online, rcmdType, userId, numOfPos, rocketStatus, rocketIcon, wheelStatus,
         mask0, null)

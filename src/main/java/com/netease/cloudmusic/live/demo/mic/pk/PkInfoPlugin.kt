@@ -9,9 +9,9 @@ import com.facebook.fresco.animation.drawable.AnimationListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.cloudmusic.core.iimage.IImage
-import com.netease.cloudmusic.live.demo.databinding.PartyPkInfoBinding
-import com.netease.cloudmusic.live.demo.mic.pk.drawable.BloodVolumeDrawable
-import com.netease.cloudmusic.live.demo.mic.pk.drawable.PkFightDamageAnim
+import com.netease.cloudmusic.live.demo.databinding.PkInfoBinding
+import com.netease.cloudmusic.live.demo.mic.pk.drawable.BloodBarDrawable
+import com.netease.cloudmusic.live.demo.mic.pk.drawable.PkResultAnimator
 import com.netease.cloudmusic.live.demo.mic.pk.meta.PkGroundFightMeta
 import com.netease.cloudmusic.live.demo.mic.pk.meta.PkInfoMeta
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
@@ -28,23 +28,23 @@ import unnamed.RtlUtils
 import unnamed.ServiceFacade
 import unnamed.ViewHost
 import unnamed.showOrHide
-import utils.loadImage
+import utils.loadImage3
 
 class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
-    PluginBase<PartyPkInfoBinding, Any>(locator, host) {
+    PluginBase<PkInfoBinding, Any>(locator, host) {
 
     /**
      * Shared view-model instance, so the plugin observes the same PK state as other consumers of
      * PkInfoViewModel.create().
      */
     private val viewModel by lazy { PkInfoViewModel.create() }
-    private var bloodVolumeDrawable: BloodVolumeDrawable? = null
+    private var bloodVolumeDrawable: BloodBarDrawable? = null
 
     private var myFightAnimating = false
     private var otherFightAnimating = false
 
-    private var otherRoomDamageAnim: PkFightDamageAnim? = null
-    private var myRoomDamageAnim: PkFightDamageAnim? = null
+    private var otherRoomDamageAnim: PkResultAnimator? = null
+    private var myRoomDamageAnim: PkResultAnimator? = null
 
     private var myFightFinished = false
     private var otherFightFinished = false
@@ -52,11 +52,11 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
     init {
         // host.viewLifecycleOwner throws if the fragment has no view yet, so the plugin must be
         // built after the fragment's view exists.
-        viewModel.state.observe(host.viewLifecycleOwner) {
+        viewModel.stateLiveData.observe(host.viewLifecycleOwner) {
             updateShowState()
         }
 
-        viewModel.pkVisible.observeWithNoStick(host.viewLifecycleOwner) {
+        viewModel.pkEnabledLiveData.observeWithNoStick(host.viewLifecycleOwner) {
             updateShowState()
         }
     }
@@ -65,13 +65,13 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         return LayoutResources.layout_party_pk_info
     }
 
-    override fun onBind(binding: PartyPkInfoBinding) {
+    override fun onBind(binding: PkInfoBinding) {
         super.onBind(binding)
         binding.lifecycleOwner = lifecycleOwner()
         binding.pkUiInfo = viewModel.pkInfoUi
         // Blood percent updates go through this drawable; after unbind it is null and the
         // observer's update does nothing.
-        bloodVolumeDrawable = BloodVolumeDrawable(binding.bloodVolume)
+        bloodVolumeDrawable = BloodBarDrawable(binding.bloodVolume)
         binding.bloodVolume.background = bloodVolumeDrawable
 
         bindCountdownInfo(binding)
@@ -83,7 +83,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
      * Clears the per-side animation flags so a later bind does not start with a side still blocked
      * by an old animation.
      */
-    override fun onUnbind(binding: PartyPkInfoBinding) {
+    override fun onUnbind(binding: PkInfoBinding) {
         super.onUnbind(binding)
         bloodVolumeDrawable = null
         myRoomDamageAnim?.stop()
@@ -103,7 +103,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
     private fun updateShowState() {
         // Shows only when not already showing, so repeated state updates do not re-trigger
         // showing; hiding is always applied.
-        if (viewModel.shouldShowPkInfo()) {
+        if (viewModel.shouldFinishPk()) {
             if (!isShowing()) {
                 showOrHide(true)
             }
@@ -112,7 +112,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         }
     }
 
-    private fun bindCountdownInfo(binding: PartyPkInfoBinding) {
+    private fun bindCountdownInfo(binding: PkInfoBinding) {
         binding.ruleIcon.setOnDebounceClickListener {
             routeWithLiveInfo(
                 it.context,
@@ -121,7 +121,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         }
     }
 
-    private fun waitForAnchorViewLayoutQueue(binding: PartyPkInfoBinding) {
+    private fun waitForAnchorViewLayoutQueue(binding: PkInfoBinding) {
         binding.background.apply {
             val anchorTask = AnchorPositionTask(this, binding, this@PkInfoPlugin)
             // Runs once, just before the next draw, when the background has its measured size and
@@ -130,14 +130,14 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         }
     }
 
-    private fun setupPkDataChanged(binding: PartyPkInfoBinding) {
+    private fun setupPkDataChanged(binding: PkInfoBinding) {
         viewModel.bloodLiveData.observe(lifecycleOwner()) {
-            bloodVolumeDrawable?.setBloodPercent(it)
+            bloodVolumeDrawable?.setProgress(it)
         }
-        viewModel.state.observe(lifecycleOwner()) {
+        viewModel.stateLiveData.observe(lifecycleOwner()) {
             binding.state = it
         }
-        viewModel.pkRunning.observe(lifecycleOwner()) {
+        viewModel.pkRunningLiveData.observe(lifecycleOwner()) {
             binding.loading = it
         }
         viewModel.pkInfoLiveData.observe(lifecycleOwner()) {
@@ -155,7 +155,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
     }
 
     private fun updateWinIconVisibility(
-        binding: PartyPkInfoBinding, pkInfo: PkInfoMeta?
+        binding: PkInfoBinding, pkInfo: PkInfoMeta?
     ) {
         // try update win statue
         if (pkInfo == null) return
@@ -175,10 +175,10 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         if (myRoomWin) {
             // The second argument is flipped between the two sides, so the two icons mirror each
             // other, and both swap in RTL.
-            binding.ourWinImg.loadImage(winUrl, RtlUtils.isRtl())
+            binding.ourWinImg.loadImage3(winUrl, RtlUtils.isRtl())
         }
         if (otherRoomWin) {
-            binding.otherWinImg.loadImage(winUrl, !RtlUtils.isRtl())
+            binding.otherWinImg.loadImage3(winUrl, !RtlUtils.isRtl())
         }
     }
 
@@ -329,10 +329,10 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
         if (damage <= 0) return
         val binding = binding ?: return
         if (isMine) {
-            // One PkFightDamageAnim per side is kept and reused until a finished fight or unbind
+            // One PkResultAnimator per side is kept and reused until a finished fight or unbind
             // clears it.
             if (otherRoomDamageAnim == null) {
-                otherRoomDamageAnim = PkFightDamageAnim(
+                otherRoomDamageAnim = PkResultAnimator(
                     binding.otherRoomDamageAnim, if (RtlUtils.isRtl()) "left" else "right"
                 )
             }
@@ -343,7 +343,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
             otherRoomDamageAnim?.start()
         } else {
             if (myRoomDamageAnim == null) {
-                myRoomDamageAnim = PkFightDamageAnim(
+                myRoomDamageAnim = PkResultAnimator(
                     binding.myRoomDamageAnim, if (RtlUtils.isRtl()) "right" else "left"
                 )
             }
@@ -355,7 +355,7 @@ class PkInfoPlugin(private val host: Fragment, locator: ViewHost) :
     }
 
     private class AnchorPositionTask(
-        private val view: View, private val binding: PartyPkInfoBinding, private val plugin: PkInfoPlugin
+        private val view: View, private val binding: PkInfoBinding, private val plugin: PkInfoPlugin
     ) : Runnable {
 
         override fun run() {

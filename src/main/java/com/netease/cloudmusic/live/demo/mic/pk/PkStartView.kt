@@ -9,7 +9,8 @@ import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.TextDelegate
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.fresco.animation.drawable.AnimationListener
-import com.netease.cloudmusic.ditto.drawable.DittoDrawable
+import com.netease.cloudmusic.ditto.drawable.AnimatedDrawableWrapper
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
 import com.netease.cloudmusic.ditto.drawable.LottieDrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.live.demo.databinding.IconAvatarBinding
@@ -24,18 +25,17 @@ import unnamed.LayoutIds
 import unnamed.Logger
 import unnamed.PkStartMeta
 import unnamed.RtlUtils
-import unnamed.ValueDrawable
 import unnamed.ViewHost
 import unnamed.WeakContextTarget
 import unnamed.makeCircleAvatar
 
 /**
  * Plays the PK-start animation: a rocket Lottie with both room icons and names injected, alongside
- * an animated avatar. autoHide is false, so the avatar animation's stop is what clears the view
+ * an animated avatar. It has no timeout, so the avatar animation's stop is what clears the view
  * after it plays.
  */
 class PkStartView(host: Fragment, locator: ViewHost) :
-    PluginBase<IconAvatarBinding, PkStartMeta>(locator, host, autoHide = false) {
+    PluginBase<IconAvatarBinding, PkStartMeta>(locator, host, timeout = 0L) {
     private val pkInfoViewModel: PkInfoViewModel by lazy {
         PkInfoViewModel.create()
     }
@@ -56,7 +56,7 @@ class PkStartView(host: Fragment, locator: ViewHost) :
                     return@Observer
                 }
                 // While the view is already bound, further emissions don't restart the animation.
-                if (!isBound) {
+                if (!isShowing()) {
                     val myRoom = meta.myRoom
                     val otherRoom = meta.targetRoom
                     // Both rooms are needed to fill the two slots.
@@ -65,7 +65,7 @@ class PkStartView(host: Fragment, locator: ViewHost) :
                     // is shown.
                     pkInfoViewModel.pkEnabledLiveData.setValue(false)
                     pkInfoViewModel.scheduleDelayedReset()
-                    setMeta(PkStartMeta(myRoom, otherRoom))
+                    show(PkStartMeta(myRoom, otherRoom))
                 }
             })
     }
@@ -87,8 +87,8 @@ class PkStartView(host: Fragment, locator: ViewHost) :
                 if (drawable is LottieDrawableWrapper) {
                     lottieDrawable = drawable
                 }
-                if (drawable is ValueDrawable) {
-                    animatedDrawable = drawable.innerValue() as? AnimatedDrawable2
+                if (drawable is AnimatedDrawableWrapper) {
+                    animatedDrawable = drawable.getWrappedDrawable()
                 }
                 try {
                     applyLottieAnimation()
@@ -126,9 +126,9 @@ class PkStartView(host: Fragment, locator: ViewHost) :
                 host.context
             ) {
                 override fun onLoaded(o: ImageRequest2?, drawable: Drawable?) {
-                    val cd = (drawable as? DittoDrawable)?.unwrap() as? CloseableBitmapDrawable
+                    val cd = (drawable as? DrawableWrapper<*>)?.getWrappedDrawable() as? CloseableBitmapDrawable
                     if (cd != null) {
-                        image1Bitmap = Bitmap.createBitmap(cd.bitmap())
+                        image1Bitmap = Bitmap.createBitmap(cd.bitmap2)
                     }
                     // A room icon that isn't a CloseableBitmapDrawable leaves its bitmap null, so
                     // the animation won't start.
@@ -142,22 +142,22 @@ class PkStartView(host: Fragment, locator: ViewHost) :
                 host.context
             ) {
                 override fun onLoaded(o: ImageRequest2?, drawable: Drawable?) {
-                    val cd = (drawable as? DittoDrawable)?.unwrap() as? CloseableBitmapDrawable
+                    val cd = (drawable as? DrawableWrapper<*>)?.getWrappedDrawable() as? CloseableBitmapDrawable
                     if (cd != null) {
-                        image2Bitmap = Bitmap.createBitmap(cd.bitmap())
+                        image2Bitmap = Bitmap.createBitmap(cd.bitmap2)
                     }
                     applyLottieAnimation()
                 }
             })
 
-        DittoManager.getInstance().loadAll(host.context, loadRocket, loadAvatar, loadRoom1Icon, loadRoom2Icon)
+        DittoManager.getInstance().loadAll(host.requireContext(), loadRocket, loadAvatar, loadRoom1Icon, loadRoom2Icon)
     }
 
     private fun applyLottieAnimation() {
         if (lottieDrawable == null || animatedDrawable == null) return
         if (image1Bitmap == null || image2Bitmap == null) return
         val result = lottieDrawable!!
-        val lottie = result.unwrap() as LottieDrawable
+        val lottie = result.getWrappedDrawable() as LottieDrawable
         // In RTL layouts both images and both names switch slots, so each room's side follows the
         // layout direction.
         val tempBitmap1 = if (RtlUtils.isRtl()) image1Bitmap else image2Bitmap
@@ -167,12 +167,12 @@ class PkStartView(host: Fragment, locator: ViewHost) :
             tempBitmap1!!,
             lottie.composition?.images?.get("image1")
         )
-        result.bitmaps.put("image1", BitmapResult(bitmap1))
+        result.imageAssets.put("image1", BitmapResult(bitmap1))
         val bitmap2 = makeCircleAvatar(
             tempBitmap2!!,
             lottie.composition?.images?.get("image2")
         )
-        result.bitmaps.put("image2", BitmapResult(bitmap2))
+        result.imageAssets.put("image2", BitmapResult(bitmap2))
 
         // Every font family in the animation resolves to Typeface.DEFAULT.
         lottie.setFontAssetDelegate(fontProvider)
@@ -189,7 +189,7 @@ class PkStartView(host: Fragment, locator: ViewHost) :
             // returns. With no binding, nothing is posted.
             override fun onAnimationStop(drawable: AnimatedDrawable2) {
                 getBinding()?.root?.post {
-                    updateMeta(null)
+                    render(null)
                 }
             }
 

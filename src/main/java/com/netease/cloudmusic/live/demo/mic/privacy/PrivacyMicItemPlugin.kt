@@ -12,13 +12,13 @@ import com.netease.cloudmusic.live.demo.mic.v2.plugins.MicDynamicUiHolder
 import com.netease.cloudmusic.live.demo.mic.v2.plugins.MicUiMapper
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.ground.app.ground.GroundUserItemBinder
+import unnamed.BadgePlugin
 import unnamed.CounterControl
+import unnamed.GiftPlugin
 import unnamed.ItemClickListener
 import unnamed.LiveRoomViewModel
 import unnamed.Logger3
 import unnamed.MicAvatarPlugin
-import unnamed.MicFooterPlugin
-import unnamed.MicHeaderPlugin
 import unnamed.MicUserIconCell
 import unnamed.OnMicStatusCard
 import unnamed.PartyMicGiftMeta
@@ -37,23 +37,23 @@ class PrivacyMicItemPlugin(
     ), CounterControl {
     private val micStateMapper = MicUiMapper()
     val uiMeta: LiveRoomViewModel get() = micStateMapper.uiState
-    val micApi: PartyMicSeatLayout get() = basePlugin.seatLayout
+    val micApi: PartyMicSeatLayout get() = basePlugin.factory
     /**
      * Kotlin initialises properties in declaration order, and avatarPlugin and badgePlugin read
      * micApi, which goes through basePlugin, so this must stay declared above them.
      */
-    private val basePlugin: MicDynamicUiHolder<ItemActionBinding> = MicDynamicUiHolder<ItemActionBinding>(
+    private val basePlugin: MicDynamicUiHolder = MicDynamicUiHolder(
         fragment, object : PartyMicSeatLayout(76) {
             override fun micContainer(): ConstraintLayout {
-                return itemBinding.micContainer
+                return itemBinding.actionLayout
             }
 
             override fun avatarContainer(): ConstraintLayout {
-                return itemBinding.avatarContainer
+                return itemBinding.contentLayout
             }
 
-            override fun itemRoot(): ConstraintLayout {
-                return itemBinding.normalMicItemRoot
+            override fun normalMicItemRoot(): ConstraintLayout {
+                return itemBinding.footer
             }
         }
     )
@@ -76,10 +76,10 @@ class PrivacyMicItemPlugin(
         }, micApi.badgeItem)
     }
     private val footerPlugin by lazy {
-        MicFooterPlugin<ItemActionBinding>(fragment, micApi.stickerItem)
+        GiftPlugin(fragment, micApi.stickerItem)
     }
     private val headerPlugin by lazy {
-        MicHeaderPlugin<ItemActionBinding>(fragment, micApi.statusItem)
+        BadgePlugin(fragment, micApi.statusItem)
     }
 
     private var currentMeta: UserSeatState<MicMeta>? = null
@@ -115,39 +115,39 @@ class PrivacyMicItemPlugin(
         bindMeta(item)
         // The avatar shows for any non-zero status and is detached only if it was attached. The
         // header, chat, action and footer plugins below are detached unconditionally.
-        if (uiMeta.micStatus.get() != 0) {
-            avatarPlugin.attach(uiMeta)
+        if (uiMeta.count.get() != 0) {
+            avatarPlugin.show(uiMeta)
         } else if (avatarPlugin.isAttached()) {
-            avatarPlugin.detach(uiMeta)
+            avatarPlugin.hide(uiMeta)
         }
-        if (uiMeta.micStatus.get() == 2) {
-            badgePlugin.attach(uiMeta)
+        if (uiMeta.count.get() == 2) {
+            badgePlugin.show(uiMeta)
         } else if (badgePlugin.isAttached()) {
-            badgePlugin.detach(uiMeta)
+            badgePlugin.hide(uiMeta)
         }
-        if (uiMeta.micStatus.get() == 3 && !uiMeta.muted.get()) {
-            headerPlugin.attach(uiMeta)
+        if (uiMeta.count.get() == 3 && !uiMeta.getMuted().get()) {
+            headerPlugin.show(uiMeta)
         } else {
             // Because detach runs on every bind, the first bind always creates this lazy plugin
             // even when nothing is shown.
-            headerPlugin.detach(uiMeta)
+            headerPlugin.hide(uiMeta)
         }
         // Chat also needs a rank list that is neither null nor empty.
-        if (uiMeta.micStatus.get() == 3 && !uiMeta.muted.get() && uiMeta.rankList.get().isNullOrEmpty().not()
+        if (uiMeta.count.get() == 3 && !uiMeta.getMuted().get() && uiMeta.getRankList().get().isNullOrEmpty().not()
         ) {
-            chatPlugin.attach(uiMeta)
+            chatPlugin.show(uiMeta)
         } else {
-            chatPlugin.detach(uiMeta)
+            chatPlugin.hide(uiMeta)
         }
-        if (uiMeta.selected.get()) {
-            actionPlugin.attach(uiMeta)
+        if (uiMeta.getSelected().get()) {
+            actionPlugin.show(uiMeta)
         } else {
-            actionPlugin.detach(uiMeta)
+            actionPlugin.hide(uiMeta)
         }
-        if (uiMeta.loading.get()) {
-            footerPlugin.attach(uiMeta)
+        if (uiMeta.getLoading().get()) {
+            footerPlugin.show(uiMeta)
         } else {
-            footerPlugin.detach(uiMeta)
+            footerPlugin.hide(uiMeta)
         }
     }
 
@@ -179,15 +179,15 @@ class PrivacyMicItemPlugin(
 
     private fun createViewInner() {
         itemBinding.setLifecycleOwner(lifecycleOwner())
-        val onlineCount = uiMeta.onlineCount
-        val userName = uiMeta.guestList
+        val onlineCount = uiMeta.getOnlineCount()
+        val userName = uiMeta.getGuestList()
         Logger3.info("MicItemPlugin", "onViewCreate,麦位:$onlineCount, 用户：$userName")
         itemBinding.setItem(uiMeta)
         itemBinding.setClickListener(clickListener)
 
         // Posting defers the read until after layout, so measuredWidth and the screen location are
         // not still zero.
-        itemBinding.micContainer.post {
+        itemBinding.actionLayout.post {
             reportSeatPosition(this)
         }
 
@@ -195,21 +195,21 @@ class PrivacyMicItemPlugin(
         lifecycleOwner().lifecycleScope.launchWhenCreated {
             viewModel.stickerFlow.collect {
                 // Stickers are shown only for this seat's user while the status is 3.
-                if (it.user?.userId == uiMeta.userId && uiMeta.micStatus.get() == 3) {
+                if (it.user?.userId == uiMeta.text && uiMeta.count.get() == 3) {
                     showSticker(it, 0)
                 }
             }
         }
 
         lifecycleOwner().lifecycleScope.launchWhenCreated {
-            viewModel.giftCountFlow.collect {
+            viewModel.ejectFlow.collect {
                 // Counts are dropped while gift text is already showing.
                 if (!isSeatLocked()) {
                     // The pair's first value is compared with the seat's userId, and the second is
                     // the count shown.
                     val (seatNo, gainCounts) = it
-                    if (uiMeta.micStatus
-                            .get() == 3 && seatNo == uiMeta.userId
+                    if (uiMeta.count
+                            .get() == 3 && seatNo == uiMeta.text
                     ) {
                         updateVolume(gainCounts)
                     }
@@ -221,8 +221,8 @@ class PrivacyMicItemPlugin(
         lifecycleOwner().lifecycleScope.launchWhenResumed {
             viewModel.micGiftFlow.collect {
                 val targetId = it.targetId
-                if (uiMeta.micStatus
-                        .get() == 3 && targetId == uiMeta.userId
+                if (uiMeta.count
+                        .get() == 3 && targetId == uiMeta.text
                 ) {
                     onGiftReceived(it)
                 }
@@ -230,9 +230,9 @@ class PrivacyMicItemPlugin(
         }
 
         lifecycleOwner().lifecycleScope.launchWhenCreated {
-            viewModel.clearFlow.collect {
+            viewModel.userIdFlow.collect {
                 // Clears the seat content when this seat's userId is emitted.
-                if (it == uiMeta.userId) {
+                if (it == uiMeta.text) {
                     clearMuteState()
                 }
             }
@@ -241,9 +241,9 @@ class PrivacyMicItemPlugin(
 
     // Reports the on-screen centre of the mic seat once it has been laid out.
     private fun reportSeatPosition(self: PrivacyMicItemPlugin) {
-        val width = self.itemBinding.micContainer.measuredWidth
+        val width = self.itemBinding.actionLayout.measuredWidth
         val loc = IntArray(2)
-        self.itemBinding.micContainer.getLocationOnScreen(loc)
+        self.itemBinding.actionLayout.getLocationOnScreen(loc)
         // Half the width is added on both axes, truncated by integer division: loc (100, 300) with
         // width 81 gives centre (140.0, 340.0).
         MicViewModel.obtain().updatePositionOffset(
@@ -277,13 +277,11 @@ class PrivacyMicItemPlugin(
         basePlugin.reset()
     }
 
-    override fun getCurrent(): Int {
-        return basePlugin.current
-    }
+    override val current: Int
+        get() = basePlugin.current
 
-    override fun getTotal(): Int {
-        return basePlugin.total
-    }
+    override val total: Int
+        get() = basePlugin.total
 
     override fun advance() {
         basePlugin.advance()

@@ -7,9 +7,9 @@ import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.ConstraintLayoutFactory
 import unnamed.MicSeatContainers
 import unnamed.ViewIds
-import unnamed.addAnchorAfterIds
-import unnamed.addAnchorBottom
-import unnamed.addAnchorTop
+import unnamed.setAnchorAfterIds
+import unnamed.setAnchorBottom
+import unnamed.setAnchorTop
 import unnamed.addViewWithAnchor
 
 // dp to px, rounded
@@ -46,7 +46,7 @@ abstract class PartyMicSeatLayout(
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
             // MATCH_PARENT plus all four parent constraints makes the view fill the container.
-            view.addAnchorBottom(ViewIds.tvMicStatus)
+            view.setAnchorBottom(ViewIds.tvMicStatus)
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT
             ).apply {
@@ -62,8 +62,8 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorBottom(ViewIds.roomNewUser)
-            view.addAnchorTop(ViewIds.sticker)
+            view.setAnchorBottom(ViewIds.roomNewUser)
+            view.setAnchorTop(ViewIds.sticker)
             // 16dp square pinned to the bottom-end corner, for example 48px at density 3.0.
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 16.dp, 16.dp
@@ -78,8 +78,8 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorBottom(ViewIds.volumeAnimator)
-            view.addAnchorTop(ViewIds.vipIcon)
+            view.setAnchorBottom(ViewIds.volumeAnimator)
+            view.setAnchorTop(ViewIds.vipIcon)
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -98,7 +98,7 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorBottom(ViewIds.micContainer)
+            view.setAnchorBottom(ViewIds.micContainer)
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 54.dp, 54.dp
             ).apply {
@@ -115,7 +115,7 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorTop(ViewIds.micContainer)
+            view.setAnchorTop(ViewIds.micContainer)
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 avatarSize.dp, avatarSize.dp
             ).apply {
@@ -148,7 +148,7 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorAfterIds(ViewIds.ejectCountView, ViewIds.giftView, ViewIds.micContainer)
+            view.setAnchorAfterIds(arrayOf(ViewIds.ejectCountView, ViewIds.giftView, ViewIds.micContainer))
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 40.dp, 40.dp
             ).apply {
@@ -167,7 +167,7 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorAfterIds(ViewIds.vipIcon, ViewIds.roomNewUser, ViewIds.volumeAnimator)
+            view.setAnchorAfterIds(arrayOf(ViewIds.vipIcon, ViewIds.roomNewUser, ViewIds.volumeAnimator))
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 54.dp, 54.dp
             ).apply {
@@ -183,8 +183,8 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorBottom(ViewIds.avatarContainer)
-            view.addAnchorTop(ViewIds.nameContainer)
+            view.setAnchorBottom(ViewIds.avatarContainer)
+            view.setAnchorTop(ViewIds.nameContainer)
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 28.dp, 28.dp
             ).apply {
@@ -202,8 +202,8 @@ abstract class PartyMicSeatLayout(
         layout: ConstraintLayout
     ) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            view.addAnchorBottom(ViewIds.giftView)
-            view.addAnchorTop(ViewIds.hatKing)
+            view.setAnchorBottom(ViewIds.giftView)
+            view.setAnchorTop(ViewIds.hatKing)
             container.addViewWithAnchor(view, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT, 30.dp
             ).apply {
@@ -214,50 +214,50 @@ abstract class PartyMicSeatLayout(
         }
     }
 
-    // Each item is built on first access around its own newly created container. The lazy delegate
+    // Each item is built on first access around one of the seat item's containers. The lazy delegate
     // caches it, so later reads return the same factory.
     val avatarItem: ConstraintLayoutFactory by lazy {
-        AvatarSizeItem(createContainerLayout())
+        AvatarSizeItem(avatarContainer())
     }
 
     val wrapItem: ConstraintLayoutFactory by lazy {
-        WrapContentItem(createWrapLayout())
+        WrapContentItem(normalMicItemRoot())
     }
 
     val backgroundItem: ConstraintLayoutFactory by lazy {
-        CenterBackgroundItem(createContainerLayout())
+        CenterBackgroundItem(avatarContainer())
     }
 
     val statusItem: ConstraintLayoutFactory by lazy {
-        StatusTextItem(createWrapLayout())
+        StatusTextItem(normalMicItemRoot())
     }
 
     val stickerItem: ConstraintLayoutFactory by lazy {
-        StickerItem(createWrapLayout())
+        StickerItem(normalMicItemRoot())
     }
 
     val endBadgeItem: ConstraintLayoutFactory by lazy {
-        EndBadgeItem(createWrapLayout())
+        EndBadgeItem(normalMicItemRoot())
     }
 
     val micContainerItem: ConstraintLayoutFactory by lazy {
-        MicContainerItem(createContainerLayout())
+        MicContainerItem(avatarContainer())
     }
 
     val hatKingItem: ConstraintLayoutFactory by lazy {
-        HatKingItem(createContainerLayout())
+        HatKingItem(avatarContainer())
     }
 
     val iconGroupItem: ConstraintLayoutFactory by lazy {
-        IconGroupItem(createWrapLayout())
+        IconGroupItem(normalMicItemRoot())
     }
 
     val badgeItem: ConstraintLayoutFactory by lazy {
-        BottomEndBadgeItem(createContainerLayout())
+        BottomEndBadgeItem(avatarContainer())
     }
 
     val nameTagItem: ConstraintLayoutFactory by lazy {
-        // The only item built on createMicLayout().
-        NameTagItem(createMicLayout())
+        // The only item built on micContainer().
+        NameTagItem(micContainer())
     }
 }

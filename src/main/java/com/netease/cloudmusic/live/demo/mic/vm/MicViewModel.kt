@@ -50,7 +50,7 @@ import unnamed.HatKingRoomInfo
 import unnamed.DebugMode
 import unnamed.MicHatKingUpdater
 import unnamed.MicMetaMapper
-import unnamed.MicSeatEvent
+import unnamed.MicPetsEffect
 import unnamed.MicUserUpdate
 import unnamed.PartyMicGiftMeta
 import unnamed.RemoteConfig
@@ -74,7 +74,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
      * its own coroutine. With several collectors of micEventFlow, each event reaches only one of
      * them.
      */
-    private val micEventChannel = Channel<MicSeatEvent>()
+    private val micEventChannel = Channel<MicPetsEffect>()
     private val micEventFlow = micEventChannel.receiveAsFlow()
 
     private val positionFlags = mutableMapOf<Int, Boolean>()
@@ -297,7 +297,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
 
     private fun micPositionShowEffect(position: Int, user: Profile) {
         viewModelScope.launch {
-            micEventChannel.send(MicSeatEvent(position, user, true))
+            micEventChannel.send(MicPetsEffect(position, user, true))
         }
     }
 
@@ -450,7 +450,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
                         val user = message.user
                         if (user != null) {
                             viewModelScope.launch {
-                                micEventChannel.send(MicSeatEvent(message.position, user, false))
+                                micEventChannel.send(MicPetsEffect(message.position, user, false))
                             }
                         }
                     }
@@ -556,7 +556,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
         return micUserNoLive
     }
 
-    val micEventFlowValue: Flow<MicSeatEvent>
+    val micEventFlowValue: Flow<MicPetsEffect>
         get() = micEventFlow
 
     val positionFlagsValue: MutableMap<Int, Boolean>

@@ -62,7 +62,7 @@ class MiniGameListHelper : PagedListBindingHelper<IMiniGameItem>(
 
     private val floatingButtonPresenter by lazy {
         val binding = binding as LayoutFrgmentMiniGameListBinding
-        val holder = FloatingButtonAttacher(binding.gameListContainer)
+        val holder = FloatingButtonAttacher(binding.rootLayout)
         MiniGameRewardEntry(holder, fragment)
     }
 
@@ -71,7 +71,7 @@ class MiniGameListHelper : PagedListBindingHelper<IMiniGameItem>(
      */
     private val floatingScreenPresenter by lazy {
         val binding = binding as LayoutFrgmentMiniGameListBinding
-        val holder = CornerBadgeAttacher(binding.gameListContainer)
+        val holder = CornerBadgeAttacher(binding.rootLayout)
         NewMiniGameRewardEntry(holder, fragment)
     }
 
@@ -82,8 +82,8 @@ class MiniGameListHelper : PagedListBindingHelper<IMiniGameItem>(
     override fun bindViews(view: View, binding: ViewDataBinding) {
         super.bindViews(view, binding)
 
-        (viewModel as MiniGameListViewModel).load("")
-        (viewModel as MiniGameListViewModel).getPagedList().observe(fragment.getAlwaysLifecycle(), { list: PagedList<IMiniGameItem> ->
+        (viewModel as MiniGameListViewModel).submitRequest("")
+        (viewModel as MiniGameListViewModel).getStatus().observe(fragment.getAlwaysLifecycle(), { list: PagedList<IMiniGameItem> ->
             // preload resources of the listed games coming from the Joy source
             val gameIds = list
                 .filter { item -> item.viewType() == 3 }
@@ -105,13 +105,13 @@ class MiniGameListHelper : PagedListBindingHelper<IMiniGameItem>(
             }
         })
 
-        (this.binding as? LayoutFrgmentMiniGameListBinding)?.closeButton?.setOnClickListener {
+        (this.binding as? LayoutFrgmentMiniGameListBinding)?.backIcon?.setOnClickListener {
             // A null activity, once the fragment is detached, makes this a no-op.
             fragment.activity?.finish()
         }
 
         (viewModel as MiniGameListViewModel).pendantsLiveData.observe(fragment.viewLifecycleOwner) { data ->
-            floatingScreenPresenter.data = data
+            floatingScreenPresenter.render(data)
         }
         // Reward info is refetched on every resume, not only on the first bind.
         fragment.attach(onResume = {
@@ -120,11 +120,11 @@ class MiniGameListHelper : PagedListBindingHelper<IMiniGameItem>(
 
         // Also refetches reward info whenever this broadcast action arrives, whatever the intent
         // carries.
-        register(object : BroadcastReceiver() {
+        object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 (viewModel as MiniGameListViewModel).loadRewardInfo()
             }
-        }, fragment, IntentFilter("nmy_event_game_coins_received"))
+        }.register(fragment, IntentFilter("nmy_event_game_coins_received"))
     }
 
     /**

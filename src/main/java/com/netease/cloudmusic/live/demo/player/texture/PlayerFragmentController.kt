@@ -35,7 +35,7 @@ class PlayerFragmentController(host: Fragment) {
     private val player: LivePlayer<DataSource3, Callback4>
 
     private val operatorRepo: RoomOperatorViewModel by lazy {
-        RoomOperatorViewModel.get(fragment)
+        RoomOperatorViewModel.obtain(fragment)
     }
     private val detailViewModel = RoomDetailViewModel.instance()
 

@@ -56,7 +56,7 @@ class MpPkWebController {
     }
 
     private fun buildMpPkUrl(url: String): String {
-        val request = RouteRequest(NetworkStateHelper.getContext(), url)
+        val request = RouteRequest(NetworkStateHelper.context, url)
         val detailViewModel = RoomDetailViewModel.instance()
         // With no page state yet, currentIndex is sent as 0.
         val state = detailViewModel.pageState.value ?: 0

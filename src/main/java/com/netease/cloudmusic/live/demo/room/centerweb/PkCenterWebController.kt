@@ -60,7 +60,7 @@ class PkCenterWebController {
     }
 
     private fun buildLiveInfoUrl(url: String): String {
-        val request = RouteRequest(NetworkStateHelper.getContext(), url)
+        val request = RouteRequest(NetworkStateHelper.context, url)
         val detailViewModel = RoomDetailViewModel.instance()
         // With no page state yet, currentIndex is sent as 0.
         val state = detailViewModel.pageState.value ?: 0

@@ -437,6 +437,11 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val isFamilyRoom = roomDetailLive.map { it?.isSpecial == true }
 
+    /**
+     * True while the current user is the room's creator or one of its admins.
+     */
+    val isManager: LiveData<Boolean> = roomDetailLive.map { IsAdminOrCreatorMapper().apply(it) as Boolean }
+
     private val turnRedPreference by lazy { TurnRedShowPreference() }
 
     private val turnRedShowData = MutableLiveData<Boolean>()

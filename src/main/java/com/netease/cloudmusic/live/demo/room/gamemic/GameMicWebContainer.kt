@@ -38,24 +38,24 @@ class GameMicWebContainer(
 
     // Taken when the container is built. IM messages older than this are not forwarded to the
     // page.
-    private val startTime = System.currentTimeMillis()
+    private val createdTime = System.currentTimeMillis()
 
     init {
-        setDebugEnabled(false)
-        setEnabled(false)
-        setErrorPageEnabled(true)
-        setTitleBarEnabled(true)
-        setReloadEnabled(true)
-        setReloadOnResume(true)
-        setKeepAliveEnabled(true)
-        setStartTime(200)
-        setUrlRewriter(loadCb)
-        setLifecycleOwner(owner)
+        debugEnabled = false
+        enabled = false
+        errorPageEnabled = true
+        titleBarEnabled = true
+        reloadEnabled = true
+        reloadOnResume = true
+        keepAliveEnabled = true
+        startTime = 200
+        urlRewriter = loadCb
+        lifecycleOwner = owner
 
-        setJsHandlers(listOf { imInfo: IMInfo, imMessageWrapper: ImEnvelope ->
+        jsHandlers = listOf { imInfo: IMInfo, imMessageWrapper: ImEnvelope ->
             val message = imMessageWrapper.raw as? IMMessage
             // Messages sent before this container was created are ignored
-            if ((message?.time ?: 0L) < startTime) {
+            if ((message?.time ?: 0L) < createdTime) {
                 // A null message counts as time 0, so it also yields an empty object.
                 JSONObject("{}")
             } else {
@@ -68,9 +68,9 @@ class GameMicWebContainer(
                     put("jsonstring", JSONObject(content).optJSONObject("content")?.toString() ?: "{}")
                 }
             }
-        })
+        }
 
-        setWebViewClient(object : WebViewClient() {
+        webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 val uri = Uri.parse(url)
                 // With no scheme, the WebView handles the URL itself.
@@ -97,6 +97,6 @@ class GameMicWebContainer(
                     } ?: false
                 }
             }
-        })
+        }
     }
 }

@@ -24,35 +24,34 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.netease.appcommon.extensions.safeSetValue
+import com.google.android.flexbox.JustifyContent
+import com.netease.appcommon.extensions.setValueOrPost
 import com.netease.appcommon.ui.popup.CommonListPopWindow
 import com.netease.appcommon.ui.popup.PopupWindowListItem
-import com.netease.appcommon.ui.setImageUrl
 import com.netease.appcommon.webview.H5Config
-import com.netease.appservice.network.retrofit.MoshiProvider
+import com.netease.appservice.network.retrofit.NetworkRetrofitHolder
 import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.Profile
-import com.netease.bae.user.i.meta.isSelf
 import com.netease.cloudmusic.alphavideo.AlphaVideoTextureView
 import com.netease.cloudmusic.bottom.CommonDialogFragment
 import com.netease.cloudmusic.core.iimage.IImage
-import com.netease.cloudmusic.ditto.structure.DittoLoader
+import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
-import com.netease.cloudmusic.live.demo.databinding.DialogUserDetailBinding
-import com.netease.cloudmusic.live.demo.databinding.LayoutUserGiftWallBinding
+import com.netease.cloudmusic.live.demo.databinding.UserDetailDialogBinding
+import com.netease.cloudmusic.live.demo.databinding.UserHeaderBinding
 import com.netease.cloudmusic.live.demo.follow.LiveRoomBizInfo
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.privacy.PrivacyRoomManager
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.info.cpcottage.CpCottageController
+import com.netease.cloudmusic.live.demo.room.info.cpcottage.CpCottageCard
 import com.netease.cloudmusic.live.demo.room.onlineList.FamilyMemberDTO
-import com.netease.cloudmusic.live.demo.room.operator.op.AdminOperation
-import com.netease.cloudmusic.live.demo.room.operator.op.BlacklistOperation
-import com.netease.cloudmusic.live.demo.room.operator.op.InviteMicOperation
-import com.netease.cloudmusic.live.demo.room.operator.op.KickOutOperation
-import com.netease.cloudmusic.live.demo.room.operator.op.MicOperation
-import com.netease.cloudmusic.live.demo.room.operator.repo.RoomOperatorRepository
+import com.netease.cloudmusic.live.demo.room.operator.op.ChangeAdminOperator
+import com.netease.cloudmusic.live.demo.room.operator.op.BlacklistOperator
+import com.netease.cloudmusic.live.demo.room.operator.op.InviteJoinOperator
+import com.netease.cloudmusic.live.demo.room.operator.op.KickOutOperator
+import com.netease.cloudmusic.live.demo.room.operator.op.ManagerUserOperator
+import com.netease.cloudmusic.live.demo.room.operator.repo.RoomOperatorViewModel
 import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.utils.ImageUrlUtils
 import com.netease.cloudmusic.utils.ToastHelper
@@ -64,30 +63,29 @@ import com.sankuai.waimai.router.core.UriRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BILog
-import unnamed.DialogConfig
+import unnamed.BottomDialogConfig
 import unnamed.FamilyAdminViewModel
-import unnamed.GiftSendCallback
-import unnamed.GiftSendParam
-import unnamed.IFollowService
+import unnamed.GiftComboState
+import unnamed.GiftSendResultHandler
+import unnamed.ProfileRelationService
 import unnamed.BaseControllerListener
-import unnamed.InviteSource
+import unnamed.XhwEntryPoint
 import unnamed.R
+import unnamed.RemoteConfig
 import unnamed.Resource
-import unnamed.ResourceCallback
-import unnamed.ResourceRequest
+import unnamed.ImageRequest2
 import unnamed.RouteRequest
-import unnamed.RouterPath
+import unnamed.RouteParamUtils
 import unnamed.ServiceFacade
-import unnamed.SimpleRequestCallback
-import unnamed.UserInfoNavigator
-import unnamed.UserOperateAdapter
-import unnamed.UserOperateDiffCallback
-import unnamed.UserOperateItem
-import unnamed.UserReporter
-import unnamed.ViewContainerHolder
+import unnamed.BaseDataObserver
+import unnamed.UserProfileNavigator
+import unnamed.UserOperateMeta
+import unnamed.ReportRouter
+import unnamed.ViewGroupHolder
+import unnamed.WeakContextTarget
 import unnamed.bold
 import unnamed.gone
-import unnamed.inviteToChat
+import unnamed.openGiftPanel
 import unnamed.normal
 import unnamed.showDialog
 import unnamed.spanKxt
@@ -114,9 +112,9 @@ class UserDetailDialog : CommonDialogFragment() {
      * This view model is scoped to the dialog, while the others below are shared with the activity
      * and the rest of the room.
      */
-    private val userDetailVm: UserDetailViewModel by lazy {
+    private val userDetailVm: UserInfoVm by lazy {
         ViewModelProvider(this).get(
-            UserDetailViewModel::class.java
+            UserInfoVm::class.java
         )
     }
 
@@ -124,7 +122,7 @@ class UserDetailDialog : CommonDialogFragment() {
 
     private val roomDetailVm: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
-    private val roomOperatorVm: RoomOperatorRepository by lazy { RoomOperatorRepository.get(requireActivity()) }
+    private val roomOperatorVm: RoomOperatorViewModel by lazy { RoomOperatorViewModel.obtain(requireActivity()) }
 
     private val chatVm: ChatViewModel by lazy { ChatViewModel.get(requireActivity()) }
 
@@ -132,16 +130,16 @@ class UserDetailDialog : CommonDialogFragment() {
 
     private val adapter = UserOperateAdapter()
 
-    private val operateCallback = object : GiftSendCallback() {
+    private val operateCallback = object : GiftSendResultHandler() {
 
-        override fun onSuccess(el: Resource<GiftSendParam, GiftResult>?) {
+        override fun onSuccess(el: Resource<GiftComboState, GiftResult>?) {
             super.onSuccess(el)
             dialog?.dismiss()
         }
 
-        override fun onFail(
+        override fun shouldHandleError(
             code: Int,
-            sender: GiftSendParam,
+            sender: GiftComboState,
             msg: String?,
         ): Boolean {
             // Code 554 leaves the dialog open. Any other failure closes it, and 602 first routes
@@ -159,9 +157,9 @@ class UserDetailDialog : CommonDialogFragment() {
 
     private fun showCoinsNotEnough() {
         val context = context ?: return
-        val request = UriRequest(context, RouterPath.build(listOf("dialog/coins/not/enough")))
-        request.b0("source", "3")
-        request.b0("sence", "sendGift")
+        val request = UriRequest(context, RouteParamUtils.buildPathUri(listOf("dialog/coins/not/enough")))
+        request.putExtra("source", "3")
+        request.putExtra("sence", "sendGift")
         KRouter.route(request)
     }
 
@@ -171,15 +169,15 @@ class UserDetailDialog : CommonDialogFragment() {
 
     private var videoView: AlphaVideoTextureView? = null
 
-    private var reportRouter: UserReporter? = null
+    private var reportRouter: ReportRouter? = null
 
-    private var cpCottageCard: CpCottageController? = null
+    private var cpCottageCard: CpCottageCard? = null
 
     private fun setGiftWallBackground(
-        l: LayoutUserGiftWallBinding,
+        l: UserHeaderBinding,
         level: Int,
     ) {
-        l.giftWall.setBackgroundResource(
+        l.rootLayout.setBackgroundResource(
             when ((level - 1) / 5) {
                 0 -> R.drawable.background_dialog_gift_wall_1
                 1 -> R.drawable.background_dialog_gift_wall_2
@@ -188,45 +186,45 @@ class UserDetailDialog : CommonDialogFragment() {
         )
     }
 
-    private fun initGiftWallList(t: DialogUserDetailBinding) {
-        adapter.register(UserOperateItem::class.java) { UserOperateHolder::class.java }
+    private fun initGiftWallList(t: UserDetailDialogBinding) {
+        adapter.register(UserOperateMeta::class.java) { UserOperateHolder::class.java }
         adapter.setItemClickListener(UserOperateHolder::class.java) { _, _, item ->
             handleOperateClick(item)
         }
         t.recyclerView.adapter = adapter
         t.recyclerView.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.NOWRAP).apply {
-            U(3)
+            justifyContent = JustifyContent.SPACE_BETWEEN
         }
     }
 
-    private fun handleOperateClick(item: UserOperateItem) {
-        when (item.type()) {
+    private fun handleOperateClick(item: UserOperateMeta) {
+        when (item.id) {
             1 -> {
-                userDetailVm.profile().value?.let {
+                userDetailVm.currentProfile.value?.let {
                     chatVm.atUser(it)
                 }
             }
             2 -> {
                 BILog.click().doLog {
                     setMspm("26.P57.S000.M24.K199.13614")
-                    addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
                     addResource(id = getUserId(), type = "user")
                 }
-                val roomId = roomDetailVm.liveRoomNo()
+                val roomId = roomDetailVm.currentLiveRoomNo
                 val bizInfo =
                     LiveRoomBizInfo(roomId)
                 val bizInfoStr =
-                    MoshiProvider.moshi().adapter(LiveRoomBizInfo::class.java).toJson(bizInfo)
-                ServiceFacade.get(IFollowService::class.java)
+                    NetworkRetrofitHolder.provideMoshi().adapter(LiveRoomBizInfo::class.java).toJson(bizInfo)
+                ServiceFacade.get(ProfileRelationService::class.java)
                     .follow(
-                        userDetailVm.viewModelScope, this, uid, object : SimpleRequestCallback<String, Any>() {
+                        userDetailVm.viewModelScope, this, uid, object : BaseDataObserver<String, Any>(requireContext()) {
                             override fun onSuccess(el: Resource<String, Any>?) {
                                 super.onSuccess(el)
                                 // The follow flag is changed on the current profile in place and
                                 // the operate items are rebuilt from it, which replaces the follow
                                 // entry without a reload.
-                                userDetailVm.profile().value?.userState?.followTa = true
-                                userDetailVm.refreshOperateItems()
+                                userDetailVm.currentProfile.value?.userState?.followTa = true
+                                userDetailVm.refresh()
                                 ToastHelper.showToast(R.string.common_followed)
                             }
                         }, bizInfoStr
@@ -235,12 +233,12 @@ class UserDetailDialog : CommonDialogFragment() {
             4 -> {
                 BILog.click().doLog {
                     setMspm("26.P57.S000.M24.K198.13616")
-                    addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
                     addResource(id = getUserId(), type = "user")
                 }
-                inviteToChat(
+                openGiftPanel(
                     activity,
-                    userDetailVm.profile().value,
+                    userDetailVm.currentProfile.value,
                     source = if (scene == "family") "FAMILY_GROUP_CHAT" else "VOICE_ROOM"
                 )
                 // The card closes once the chat invite has been sent.
@@ -249,71 +247,67 @@ class UserDetailDialog : CommonDialogFragment() {
             5 -> {
                 BILog.click().doLog {
                     setMspm("26.P57.S000.M24.K200.13612")
-                    addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                    addResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
                     addResource(id = getUserId(), type = "user")
                 }
-                userDetailVm.profile().value?.let { user ->
-                    val request = UriRequest(requireContext(), RouterPath.build(listOf("message/detail")))
-                    request.X("sessionId", user.accId)
-                    request.W("user_base", user.userBase)
+                userDetailVm.currentProfile.value?.let { user ->
+                    val request = UriRequest(requireContext(), RouteParamUtils.buildPathUri(listOf("message/detail")))
+                    request.putExtra("sessionId", user.accId)
+                    request.putExtra("user_base", user.userBase)
                     KRouter.route(request)
                 }
             }
             6 -> {
-                roomOperatorVm.executor().execute(
-                    InviteMicOperation(requireActivity(), roomDetailVm.liveRoomNo(), uid, -1)
-                ) {
+                roomOperatorVm.dispatcher.runBatch(
+                    InviteJoinOperator(requireActivity(), roomDetailVm.currentLiveRoomNo, uid, -1), {
                     ToastHelper.showToast(R.string.chatRoom_inviteSuccess)
-                }
+                })
             }
             7 -> {
-                roomOperatorVm.executor().execute(
-                    MicOperation(
-                        requireActivity(), roomDetailVm.liveRoomNo(), uid,
-                        73, item.position()
-                    )
-                ) {
+                roomOperatorVm.dispatcher.runBatch(
+                    ManagerUserOperator(
+                        requireActivity(), roomDetailVm.currentLiveRoomNo, uid,
+                        73, item.micPosition
+                    ), {
                     ToastHelper.showToast(R.string.chatRoom_noticeDownSuccess)
-                }
+                })
             }
             8 -> {
-                roomOperatorVm.executor().execute(
-                    MicOperation(
-                        requireActivity(), roomDetailVm.liveRoomNo(), uid,
-                        72, item.position()
-                    )
-                ) {
+                roomOperatorVm.dispatcher.runBatch(
+                    ManagerUserOperator(
+                        requireActivity(), roomDetailVm.currentLiveRoomNo, uid,
+                        72, item.micPosition
+                    ), {
                     ToastHelper.showToast(R.string.chatRoom_noticeOpenMicSuccess)
-                }
+                })
             }
             9 -> {
-                roomOperatorVm.executor().execute(
-                    MicOperation(
-                        requireActivity(), roomDetailVm.liveRoomNo(), uid,
-                        71, item.position()
-                    )
-                ) {
+                roomOperatorVm.dispatcher.runBatch(
+                    ManagerUserOperator(
+                        requireActivity(), roomDetailVm.currentLiveRoomNo, uid,
+                        71, item.micPosition
+                    ), {
                     ToastHelper.showToast(R.string.chatRoom_noticeCloseMicSuccess)
-                }
+                })
             }
             10 -> {
                 // The CP gift is sent only when the room's CP info carries a gift. Success and
                 // failure are then handled by operateCallback.
-                roomDetailVm.cpInfo().value?.gift?.let {
+                roomDetailVm.cpInfo.value?.gift?.let {
                     ServiceFacade.get(IGiftRemoteService::class.java)
-                        .sendGift(it, uid, roomDetailVm.liveRoomNo().toString(), operateCallback)
+                        .sendGift(it, uid, roomDetailVm.currentLiveRoomNo.toString(), operateCallback)
                 }
             }
             11 -> {
                 // This requires the detail's profile userId to be loaded. When there is no privacy
                 // relation, the log records an empty room number.
-                userDetailVm.userDetail().value?.profile?.userId?.let { userId ->
-                    val liveRoomNo = userDetailVm.privacyRelation()?.liveRoomNo
+                userDetailVm.userDetail.value?.profile?.userId?.let { userId ->
+                    val liveRoomNo = userDetailVm.privacyRoomRelation?.liveRoomNo
                     BILog.click().doLog {
                         setMspm("26.P57.S000.M24.K762.24063")
-                        append("liveRoomNo", liveRoomNo ?: "")
+                        putExtra("liveRoomNo", liveRoomNo ?: "")
                     }
-                    PrivacyRoomManager.getInstance().inviteCp(activity, userId, InviteSource.User_Card)
+                    PrivacyRoomManager.getInstance().inviteCp(activity, userId, XhwEntryPoint.User_Card)
                 }
             }
             else -> {
@@ -321,38 +315,38 @@ class UserDetailDialog : CommonDialogFragment() {
         }
     }
 
-    private fun bindClicks(t: DialogUserDetailBinding) {
+    private fun bindClicks(t: UserDetailDialogBinding) {
         t.avatar.setOnClickListener {
             BILog.click().doLog {
                 setMspm("26.P57.S000.M24.K211.14072")
-                addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                addResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
                 addResource(id = getUserId(), type = "user")
             }
-            val request = RouteRequest(requireActivity(), RouterPath.build(listOf("profile/detail")))
-            request.putString("userId", uid)
-            request.putExtra("profile", userDetailVm.profile().value?.userBase)
+            val request = RouteRequest(requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
+            request.putExtra("userId", uid)
+            request.putExtra("profile", userDetailVm.currentProfile.value?.userBase)
             KRouter.route(request)
         }
-        t.detailManager.setOnClickListener {
-            showMicMenu(t.detailManager)
+        t.dividerView.setOnClickListener {
+            showMicMenu(t.dividerView)
         }
-        t.reportButton.setOnClickListener {
+        t.descText.setOnClickListener {
             reportAndRefresh()
         }
-        t.nickname.setOnClickListener {
+        t.fansText.setOnClickListener {
             BILog.click().doLog {
                 setMspm("26.P57.S000.M24.K212.14070")
-                addResource(id = roomDetailVm.liveRoomNo().toString(), type = "liveroomno")
+                addResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
                 addResource(id = getUserId(), type = "user")
             }
-            val request = RouteRequest(requireActivity(), RouterPath.build(listOf("profile/detail")))
-            request.putString("userId", uid)
-            request.putExtra("profile", userDetailVm.profile().value?.userBase)
+            val request = RouteRequest(requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
+            request.putExtra("userId", uid)
+            request.putExtra("profile", userDetailVm.currentProfile.value?.userBase)
             KRouter.route(request)
         }
-        t.familyInfo.setOnClickListener {
+        t.familyTag.setOnClickListener {
             // Without a family, an empty room number is passed and the page still opens.
-            val familyRoomNo = userDetailVm.profile().value?.family?.familyId?.toString() ?: ""
+            val familyRoomNo = userDetailVm.currentProfile.value?.family?.familyId?.toString() ?: ""
             val url = Uri.parse(H5Config["h5_roomInfo"])
                 .buildUpon()
                 .appendQueryParameter("liveRoomNo", familyRoomNo)
@@ -360,94 +354,94 @@ class UserDetailDialog : CommonDialogFragment() {
                 .build()
             KRouter.routeInternal(requireActivity(), url)
         }
-        t.userInfo.setOnClickListener {
-            UserInfoNavigator.open(requireContext(), userDetailVm.profile().value)
+        t.userLevel.setOnClickListener {
+            UserProfileNavigator.open(requireContext(), userDetailVm.currentProfile.value)
         }
 
         // 礼物墙
-        t.giftWallContainer.giftWall.setOnClickListener {
+        t.header.rootLayout.setOnClickListener {
             BILog.click().doLog {
                 setMspm("26.P57.S000.M24.K474.23428")
             }
             val url = Uri.parse(H5Config["h5_giftWall"]).buildUpon()
                 .appendQueryParameter("targetUserId", uid)
-                .appendQueryParameter("sessionId", userDetailVm.profile().value?.accId)
-                .appendQueryParameter("status", if (uid == Session.currentUserId()) "self" else "other")
+                .appendQueryParameter("sessionId", userDetailVm.currentProfile.value?.accId)
+                .appendQueryParameter("status", if (uid == Session.userId) "self" else "other")
                 .build().toString()
             KRouter.routeInternal(requireActivity(), url)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindObservers(t: DialogUserDetailBinding) {
+    private fun bindObservers(t: UserDetailDialogBinding) {
         // Room-level state from the activity-scoped view models is mirrored into this dialog's own
         // view model, which derives its visibility and operate items from these copies.
-        micVm.seatMap().observe(this) {
-            userDetailVm.seatMap().value = it
+        micVm.seatMapLive.observe(this) {
+            userDetailVm.micSeats.value = it
         }
-        roomDetailVm.isManager().observe(this) {
-            userDetailVm.isManager().value = it
+        roomDetailVm.isManager.observe(this) {
+            userDetailVm.isAdmin.value = it
         }
-        roomDetailVm.cpInfo().observe(this) {
-            userDetailVm.cpInfo().value = it
+        roomDetailVm.cpInfo.observe(this) {
+            userDetailVm.cpInfo.value = it
         }
-        roomDetailVm.isFamilyRoom().observe(this) {
-            userDetailVm.isFamilyRoom().value = it
+        roomDetailVm.isFamilyRoom.observe(this) {
+            userDetailVm.isFamilyRoom.value = it
         }
-        roomDetailVm.roomStatus().observe(this) {
-            userDetailVm.roomStatus().value = it
+        roomDetailVm.roomInfoDisplayLive.observe(this) {
+            userDetailVm.roomEntryState.value = it
         }
-        micVm.groundChange().observe(this) {
-            userDetailVm.groundChange().value = it
+        micVm.groundChangeOut.observe(this) {
+            userDetailVm.groundChange.value = it
         }
-        userDetailVm.roleVisible().observe(this) {
+        userDetailVm.manageEnabled.observe(this) {
             if (it == true) {
-                t.admin.visible()
+                t.nameText.visible()
             } else {
-                t.admin.gone()
+                t.nameText.gone()
             }
         }
-        userDetailVm.isOwner().observe(this) {
+        userDetailVm.isCreator.observe(this) {
             if (it == true) {
                 // The owner label reads isFamilyRoom at the moment isOwner emits. A later change
                 // to isFamilyRoom alone does not update the text.
-                t.admin.text = requireContext().getString(
-                    if (userDetailVm.isFamilyRoom().value == true)
+                t.nameText.text = requireContext().getString(
+                    if (userDetailVm.isFamilyRoom.value == true)
                         R.string.chatRoom_familyOwner
                     else R.string.chatRoom_host
                 )
             } else {
-                t.admin.text = requireContext().getString(R.string.chatRoom_admin)
+                t.nameText.text = requireContext().getString(R.string.chatRoom_admin)
             }
         }
         // Loading, and the profile and operate-item observers, are set up only with a non-empty
         // uid. Without one, the card stays unpopulated.
         if (uid.isNotEmpty()) {
-            userDetailVm.load(
+            userDetailVm.fetchUserDetail(
                 this,
-                roomDetailVm.liveRoomNo(),
+                roomDetailVm.currentLiveRoomNo,
                 uid,
-                roomDetailVm.isFamilyRoom().value ?: false
+                roomDetailVm.isFamilyRoom.value ?: false
             )
-            userDetailVm.profile().observe(this) { profile ->
+            userDetailVm.currentProfile.observe(this) { profile ->
                 t.setProfile(profile)
                 val activeCount = profile.giftWallInfo?.activeCount.toString()
                 val allCount = profile.giftWallInfo?.allCount.toString()
-                t.giftWallContainer.giftCount.text = spanKxt {
+                t.header.giftCount.text = spanKxt {
                     activeCount.bold()
                         .append("/")
                         .append(allCount.normal())
                 }
                 profile.giftWallInfo?.run {
                     levelInfo?.let {
-                        setImageUrl(t.giftWallContainer.levelIcon, it.iconUrl)
-                        t.giftWallContainer.levelCredit.text =
+                        ServiceFacade.get(IImage::class.java).loadImage(t.header.levelIcon, it.iconUrl)
+                        t.header.levelCredit.text =
                             String.format(requireContext().getString(R.string.common_theAmountOfExt), it.credit.toString())
-                        t.giftWallContainer.levelText.text = "lv.${it.level}"
-                        setGiftWallBackground(t.giftWallContainer, it.level)
+                        t.header.levelText.text = "lv.${it.level}"
+                        setGiftWallBackground(t.header, it.level)
                     }
                 }
-                val views = arrayOf(t.giftWallContainer.giftFirst, t.giftWallContainer.giftSecond, t.giftWallContainer.giftThird)
+                val views = arrayOf(t.header.giftFirst, t.header.giftSecond, t.header.giftThird)
                 val gifts = mutableListOf<Pair<String, Long>>()
                 profile.giftWallInfo?.giftWallDetailInfoList?.let { details ->
                     details.asSequence().filterNotNull().take(3).forEach {
@@ -455,7 +449,7 @@ class UserDetailDialog : CommonDialogFragment() {
                     }
                 }
                 gifts.forEachIndexed { index, it ->
-                    setImageUrl(views[index], getGiftIconUrl(it.first))
+                    ServiceFacade.get(IImage::class.java).loadImage(views[index], getGiftIconUrl(it.first))
                     // A gift with a count of zero or less is shown greyed out by removing all
                     // saturation.
                     if (it.second <= 0L) {
@@ -469,9 +463,9 @@ class UserDetailDialog : CommonDialogFragment() {
                 // pushed down 80dp to make room for it.
                 if (profile.benefitInfos?.get("image") != null) {
                     petsShow(t, profile)
-                    t.topBackground.marginTop = 80.dp
+                    t.decoration.marginTop = 80.dp
                 } else {
-                    t.topBackground.marginTop = 0.dp
+                    t.decoration.marginTop = 0.dp
                 }
 
                 // A custom card background moves the avatar up to 40dp. Without one, it sits at
@@ -482,7 +476,7 @@ class UserDetailDialog : CommonDialogFragment() {
                     t.avatar.marginTop = 115.dp
                 }
             }
-            userDetailVm.operateItems().observe(this) {
+            userDetailVm.operateItems.observe(this) {
                 it?.run {
                     // The diff must be computed against the adapter's current items before
                     // setItems replaces them. The updates are dispatched only after the new list
@@ -496,12 +490,12 @@ class UserDetailDialog : CommonDialogFragment() {
         }
     }
 
-    private fun setupCpCottage(t: DialogUserDetailBinding) {
+    private fun setupCpCottage(t: UserDetailDialogBinding) {
         // The cottage view is inserted between the gift wall and the list, and both neighbours are
         // re-constrained to it. The id must be assigned before addView and before the neighbours
         // refer to it, or their constraints point at nothing.
-        cpCottageCard = CpCottageController(this, object : ViewContainerHolder<ConstraintLayout>(t.userDetailContainer) {
-            override fun attach(view: View) {
+        cpCottageCard = CpCottageCard(this, object : ViewGroupHolder<ConstraintLayout>(t.container) {
+            override fun attachView(view: View) {
                 val layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -509,16 +503,16 @@ class UserDetailDialog : CommonDialogFragment() {
                 layoutParams.bottomToTop = R.id.recyclerView
                 // The viewer's own card gets a 16dp gap above the list and other users' cards get
                 // 9dp.
-                layoutParams.bottomMargin = if (uid == Session.currentUserId()) {
+                layoutParams.bottomMargin = if (uid == Session.userId) {
                     dp(16)
                 } else {
                     dp(9)
                 }
                 view.id = R.id.user_detail_cp_cottage
                 container.addView(view, layoutParams)
-                (t.giftWallContainer.giftWall.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (t.header.rootLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.bottomToTop = view.id
-                    t.giftWallContainer.giftWall.layoutParams = it
+                    t.header.rootLayout.layoutParams = it
                 }
                 (t.recyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.topToBottom = view.id
@@ -528,10 +522,10 @@ class UserDetailDialog : CommonDialogFragment() {
         })
     }
 
-    private fun petsShow(c: DialogUserDetailBinding, profile: Profile) {
+    private fun petsShow(c: UserDetailDialogBinding, profile: Profile) {
         val info = profile.benefitInfos?.get("image")
         info?.staticImageUrl?.let { url ->
-            ServiceFacade.get(IImage::class.java).loadImage(c.petImage, url, object : BaseControllerListener() {
+            ServiceFacade.get(IImage::class.java).loadImage(c.frame, url, object : BaseControllerListener() {
                 override fun onFinalImageSet(
                     id: String?,
                     imageInfo: ImageInfo?,
@@ -545,15 +539,15 @@ class UserDetailDialog : CommonDialogFragment() {
                     this@UserDetailDialog.lifecycleScope.launch {
                         delay(1000)
                         info.dynamicImageUrl?.let { url ->
-                            DittoLoader.getInstance().load(ResourceRequest.create(6).url(url).cache(false)
-                                .callback(object : ResourceCallback(c.petAnim.context) {
-                                    override fun onSuccess(request: ResourceRequest, resource: Drawable?) {
-                                        c.petAnim.visibility = View.VISIBLE
-                                        c.petAnim.play(request.resultPath())
+                            DittoManager.getInstance().load(ImageRequest2.create(6).url(url).cache(false)
+                                .target(object : WeakContextTarget(c.videoView.context) {
+                                    override fun onLoaded(request: ImageRequest2?, resource: Drawable?) {
+                                        c.videoView.visibility = View.VISIBLE
+                                        c.videoView.play(request?.localPath)
                                     }
 
-                                    override fun onFailure(request: ResourceRequest, errorException: Throwable?) {
-                                        c.petAnim.visibility = View.GONE
+                                    override fun onLoadFailed(request: ImageRequest2?, errorException: Throwable?) {
+                                        c.videoView.visibility = View.GONE
                                     }
                                 })
                             )
@@ -561,7 +555,7 @@ class UserDetailDialog : CommonDialogFragment() {
                     }
                 }
             })
-            c.petImage.setOnClickListener {
+            c.frame.setOnClickListener {
                 BILog.click().doLog {
                     setMspm("26.P57.S000.M24.K424.23162")
                 }
@@ -570,7 +564,7 @@ class UserDetailDialog : CommonDialogFragment() {
                         var uri = Uri.parse(H5Config[jumpUrl])
                         // The target user id is added only when the card belongs to another user,
                         // so viewing one's own pet opens the page without it.
-                        if (!profile.isSelf()) {
+                        if (!profile.isMe) {
                             uri = uri.buildUpon().appendQueryParameter("petTargetUserId", profile.userId).build()
                         }
                         activity?.let { activity -> activity.openWebUrl(uri.toString()) }
@@ -583,13 +577,13 @@ class UserDetailDialog : CommonDialogFragment() {
     private fun reportAndRefresh() {
         // Reporting needs a loaded profile and a uid. The reporter is created on first use and
         // reused afterwards. An empty accId makes the call do nothing, with no toast.
-        if (userDetailVm.profile().value != null && uid.isNotEmpty()) {
+        if (userDetailVm.currentProfile.value != null && uid.isNotEmpty()) {
             if (reportRouter == null) {
-                reportRouter = UserReporter()
+                reportRouter = ReportRouter()
             }
-            userDetailVm.profile().value?.accId?.let {
+            userDetailVm.currentProfile.value?.accId?.let {
                 if (it.isNotEmpty()) {
-                    reportRouter?.report(requireContext(), uid, it)
+                    reportRouter?.reportUserInfo(requireContext(), uid, it)
                 }
             }
         } else {
@@ -601,13 +595,13 @@ class UserDetailDialog : CommonDialogFragment() {
         val list = mutableListOf<PopupWindowListItem>()
         // Set and cancel admin entries appear only in room type 20, and only when the current user
         // is that room's creator. Blacklisting is likewise limited to room type 20.
-        roomDetailVm.roomDetail()?.roomInfo?.takeIf {
+        roomDetailVm.roomDetail?.roomInfo?.takeIf {
             it.roomType == 20
         }?.let {
-            roomDetailVm.roomDetail()?.creator?.takeIf {
-                it.isSelf()
+            roomDetailVm.roomDetail?.creator?.takeIf {
+                it.isMe
             }?.let {
-                if (userDetailVm.isAdmin().value == true) {
+                if (userDetailVm.inAdminList.value == true) {
                     list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_cancelAdmin), 2))
                 } else {
                     list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_setAdmin), 1))
@@ -616,7 +610,7 @@ class UserDetailDialog : CommonDialogFragment() {
         }
         list.add(PopupWindowListItem(requireContext().getString(R.string.common_report), 3))
         list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_kickOut), 4))
-        roomDetailVm.roomDetail()?.roomInfo?.takeIf {
+        roomDetailVm.roomDetail?.roomInfo?.takeIf {
             it.roomType == 20
         }?.let {
             list.add(PopupWindowListItem(requireContext().getString(R.string.chatRoom_blacklisted), 5))
@@ -625,24 +619,22 @@ class UserDetailDialog : CommonDialogFragment() {
             requireContext(),
             list
         ).run {
-            setOnItemClickListener(object : CommonListPopWindow.OnItemClickListener {
-                override fun onItemClick(item: PopupWindowListItem?) {
+            itemClickListener = object : CommonListPopWindow.OnItemClickListener {
+                override fun onItemSelected(item: PopupWindowListItem) {
                     when (item?.code) {
                         1 -> {
                             // 加为管理
-                            roomOperatorVm.executor().execute(
-                                AdminOperation(requireActivity(), roomDetailVm.liveRoomNo(), getUserId(), false)
-                            ) {
+                            roomOperatorVm.dispatcher.runBatch(
+                                ChangeAdminOperator(requireActivity(), roomDetailVm.currentLiveRoomNo, getUserId(), false), {
                                 addAdminAction()
-                            }
+                            })
                         }
                         2 -> {
                             // 移除管理
-                            roomOperatorVm.executor().execute(
-                                AdminOperation(requireActivity(), roomDetailVm.liveRoomNo(), getUserId(), true)
-                            ) {
+                            roomOperatorVm.dispatcher.runBatch(
+                                ChangeAdminOperator(requireActivity(), roomDetailVm.currentLiveRoomNo, getUserId(), true), {
                                 removeAdminAction()
-                            }
+                            })
                         }
                         3 -> {
                             // 举报
@@ -651,10 +643,10 @@ class UserDetailDialog : CommonDialogFragment() {
                         4 -> {
                             // 踢出房间
                             activity?.let {
-                                roomOperatorVm.executor().execute(
-                                    KickOutOperation(
+                                roomOperatorVm.dispatcher.runBatch(
+                                    KickOutOperator(
                                         it,
-                                        roomDetailVm.liveRoomNo(),
+                                        roomDetailVm.currentLiveRoomNo,
                                         getUserId(),
                                     )
                                 )
@@ -666,10 +658,10 @@ class UserDetailDialog : CommonDialogFragment() {
                         5 -> {
                             // 加入黑名单
                             activity?.let {
-                                roomOperatorVm.executor().execute(
-                                    BlacklistOperation(
+                                roomOperatorVm.dispatcher.runBatch(
+                                    BlacklistOperator(
                                         it,
-                                        roomDetailVm.liveRoomNo(),
+                                        roomDetailVm.currentLiveRoomNo,
                                         getUserId(),
                                     )
                                 )
@@ -677,34 +669,34 @@ class UserDetailDialog : CommonDialogFragment() {
                         }
                     }
                 }
-            })
-            show(view, 5)
+            }
+            showAt(view, 5)
         }
     }
 
     private fun removeAdminAction() {
-        userDetailVm.userDetail().value?.let { detail ->
+        userDetailVm.userDetail.value?.let { detail ->
             detail.admin?.records?.firstOrNull {
                 it.userId == getUserId()
             }?.let { admin ->
                 detail.admin?.records?.remove(admin)
                 // The records list is mutated in place, and a copy of the detail is then set so
                 // the LiveData publishes a new instance and observers run.
-                userDetailVm.userDetail().safeSetValue(detail.copy())
+                userDetailVm.userDetail.setValueOrPost(detail.copy())
             }
         }
     }
 
     private fun addAdminAction() {
-        userDetailVm.userDetail().value?.let { detail ->
+        userDetailVm.userDetail.value?.let { detail ->
             detail.admin?.let {
                 it.records?.add(FamilyMemberDTO(
                    getUserId(),
                    1,
                    System.currentTimeMillis(),
-                   roomDetailVm.liveRoomNo()
+                   roomDetailVm.currentLiveRoomNo
                 ))
-                userDetailVm.userDetail().safeSetValue(detail.copy())
+                userDetailVm.userDetail.setValueOrPost(detail.copy())
             }
         }
     }
@@ -718,20 +710,20 @@ class UserDetailDialog : CommonDialogFragment() {
         return ImageUrlUtils.getSpecifiedSizeUrl(url, dp(56f), dp(56f)) ?: ""
     }
 
-    override fun getDialogConfig(): DialogConfig {
-        return super.getDialogConfig().apply {
-            setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
-            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            setDimEnabled(true)
-            setDimAmount(0.6f)
-            setCanceledOnTouchOutside(true)
+    override fun createSettings(): BottomDialogConfig {
+        return super.createSettings().apply {
+            width = ViewGroup.LayoutParams.WRAP_CONTENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            dimEnabled = true
+            dimAmount = 0.6f
+            cancelOnTouchOutside = true
             // The transparent window background leaves all drawing to the inflated layout, and
             // wrap-content sizing lets the content decide the size.
-            setBackground(ColorDrawable(Color.TRANSPARENT))
+            background = ColorDrawable(Color.TRANSPARENT)
         }
     }
 
-    override fun onCreateContentView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?,
@@ -747,17 +739,17 @@ class UserDetailDialog : CommonDialogFragment() {
         }
         // The scene is set on the view model before the binding and observers are created, so
         // everything that reads it sees the final value.
-        userDetailVm.setScene(scene)
-        val t = DialogUserDetailBinding.inflate(
+        userDetailVm.source = scene
+        val t = UserDetailDialogBinding.inflate(
             inflater, container, false
         ).apply {
             setRoomDetail(roomDetailVm)
-            setUserDetail(userDetailVm)
+            setRoomInfo(userDetailVm)
         }
-        videoView = t.petAnim
+        videoView = t.videoView
         if (RemoteConfig.get("global#userGiftWallEntrance", false)) {
-            t.giftWallContainer.giftWall.visibility = View.VISIBLE
-            t.giftWallContainer.giftWallTitle.apply {
+            t.header.rootLayout.visibility = View.VISIBLE
+            t.header.giftWallTitle.apply {
                 text = context?.resources?.getString(R.string.chatRoom_giftWall)
                 textSize = 14f
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -765,7 +757,7 @@ class UserDetailDialog : CommonDialogFragment() {
         }
         // This check runs after the remote-config switch, so the gift-wall impression is logged
         // only when the entrance is actually shown.
-        if (t.giftWallContainer.giftWall.visibility == View.VISIBLE) {
+        if (t.header.rootLayout.visibility == View.VISIBLE) {
             BILog.impress().doLog { setMspm("26.P57.S000.M24.K474.23379") }
         }
         BILog.impress().doLog { setMspm("26.P57.S000.M24.K0000.24133") }

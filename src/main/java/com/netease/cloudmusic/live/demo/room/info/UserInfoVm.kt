@@ -44,6 +44,7 @@ class UserInfoVm : BaseViewModel() {
     val micSeats: MutableLiveData<Map<Int, UserSeatState<MicMeta>>> = MutableLiveData()
     val groundChange: MutableLiveData<GroundChangeMessage> = MutableLiveData()
     val cpInfo: MutableLiveData<CpInfo> = MutableLiveData()
+    val isFamilyRoom: MutableLiveData<Boolean> = MutableLiveData()
     private val userDetailData: MutableLiveData<UserDetail> = MutableLiveData()
     val userDetail: MutableLiveData<UserDetail> = userDetailData
 

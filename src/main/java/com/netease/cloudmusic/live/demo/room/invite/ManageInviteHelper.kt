@@ -24,8 +24,8 @@ import android.view.View
  */
 class ManageInviteHelper(val fragment: Fragment) {
 
-    private val inviteViewModel by lazy { MicApplyViewModel.get(fragment) }
-    private val operatorViewModel by lazy { RoomOperatorViewModel.get(fragment) }
+    private val inviteViewModel by lazy { MicApplyViewModel.create(fragment) }
+    private val operatorViewModel by lazy { RoomOperatorViewModel.obtain(fragment) }
     private val detailViewModel by lazy { RoomDetailViewModel.of(fragment) }
 
     /**
@@ -38,8 +38,8 @@ class ManageInviteHelper(val fragment: Fragment) {
         }
     }
 
-    private fun onManageInviteMessage(message: ManageInviteMessage) {
-        val manager = message.manager
+    private fun onManageInviteMessage(message: ManageInviteMessage?) {
+        val manager = message?.manager
         // True when the manager is the room creator; with no room detail loaded this is false for
         // any manager with a user id.
         val isSelf = detailViewModel.roomDetail?.creator?.userId == manager?.userId
@@ -50,9 +50,7 @@ class ManageInviteHelper(val fragment: Fragment) {
             val activity: FragmentActivity = fragment.requireActivity()
             DialogBuilder(activity)
                 .addCornerLayout(
-                    color = 0,
-                    radius = 12,
-                    paddingBottom = dp(30)
+                    topMargin = dp(30)
                 )
                 .addAvatar(
                     0,
@@ -82,7 +80,7 @@ class ManageInviteHelper(val fragment: Fragment) {
                         activity,
                         dp(24),
                         { dialog: CommonDialogFragment?, _: View ->
-                            operatorViewModel.operatorRunner.runBatch(
+                            operatorViewModel.dispatcher.runBatch(
                                 MicInviteResponseOperator(
                                     activity,
                                     detailViewModel.currentLiveRoomNo,
@@ -95,7 +93,7 @@ class ManageInviteHelper(val fragment: Fragment) {
                             dialog?.dismiss()
                         },
                         { dialog: CommonDialogFragment?, _: View ->
-                            operatorViewModel.operatorRunner.runBatch(
+                            operatorViewModel.dispatcher.runBatch(
                                 MicInviteResponseOperator(
                                     activity,
                                     detailViewModel.currentLiveRoomNo,
@@ -107,8 +105,8 @@ class ManageInviteHelper(val fragment: Fragment) {
                     )
                 )
                 .build(
-                    background = true,
-                    config = PopupConfig().apply {
+                    relaunch = true,
+                    configComponent = PopupConfig().apply {
                         offsetY = dp(8)
                         // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, so the popup
                         // spans the full width.

@@ -100,15 +100,15 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
 
     override fun onBind(binding: LayoutCoinWithRemainTaskBinding) {
         super.onBind(binding)
-        binding.pendantIndicator.setDotBg(DrawableResources5.bg_party_pendant_indicator)
+        binding.pendantIndicator.dotBg = DrawableResources5.bg_party_pendant_indicator
         binding.pendantPager.setAdapter(adapter)
-        binding.pendantPager.isAutoLoop = true
+        binding.pendantPager.autoLoop = true
         binding.pendantPager.autoLoopIntervalTime = 5000
         binding.pendantPager.startAutoLoop()
         adapter.registerAdapterDataObserver(adapterObserver)
         binding.pendantPager.setIndicator(binding.pendantIndicator, false)
-        binding.pendantPager.setNextAutoLoopIndexFinder(createLoopIndexFinder())
-        binding.pendantPager.setPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pendantPager.nextAutoLoopIndexFinder = createLoopIndexFinder()
+        binding.pendantPager.pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (adapter.currentList.isEmpty()) return
                 // The open guide points at one kind of page, so it is dismissed once the selected
@@ -127,10 +127,10 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
                     viewModel.scheduleAutoHide()
                 }
             }
-        })
+        }
 
         viewModel.pendantStateLiveData.observe(context, ::onTurnStateChanged)
-        syncViewModel.coinLiveData.observe(context, ::onCoinChanged)
+        syncViewModel.coinLive.observe(context, ::onCoinChanged)
         viewModel.remainTaskLiveData.observe(context) {
             bindRemainTask(binding, it)
         }
@@ -140,11 +140,11 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
         viewModel.turnGameUiMetaLiveData.observe(context) {
             bindTurnGame(binding, it)
         }
-        viewModel.visibilityLiveData.observe(viewLifecycleOwner) {
+        viewModel.visibilityLiveData.observe(context.viewLifecycleOwner) {
             bindCoin(binding, it)
         }
         // Any dialog shown on the room closes the guide.
-        roomDetailVm.dialogShownLive.observeWithNoStick(viewLifecycleOwner, ::onDismissRequested)
+        roomDetailVm.dialogShownLive.observeWithNoStick(context.viewLifecycleOwner, ::onDismissRequested)
     }
 
     override fun onUnbind(binding: LayoutCoinWithRemainTaskBinding) {
@@ -281,7 +281,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
 
     private fun showBubbleAtAnchor() {
         if (context.activity == null || context.activity!!.isFinishing) return
-        val anchor = binding?.pendantContainer ?: return
+        val anchor = binding?.container ?: return
         val popup = bubblePopup?.contentView
         val popupWidth = popup?.measuredWidth ?: return
         val popupHeight = bubblePopup?.contentView?.measuredHeight ?: return
@@ -364,7 +364,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
 
         // The coin shows only in special rooms and when it is flagged to show.
         mutablePendant?.coin?.takeIf {
-            roomDetailVm.getRoomDetail()?.isSpecial == true && it.show
+            roomDetailVm.roomDetail?.isSpecial == true && it.show
         }?.let {
             list.add(it)
             logPendantExposure(true)
@@ -379,7 +379,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
         // Visibility is set before submitting, and the view model keeps the same list.
         showOrHide(list.isNotEmpty())
         adapter.submitList(list)
-        viewModel.setModelList(list)
+        viewModel.modelList = list
     }
 
     private fun bindRemainTask(binding: LayoutCoinWithRemainTaskBinding, task: RemainTask?) {
@@ -389,7 +389,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
             return
         }
         binding.pendantPager.let {
-            adapter.replaceRemainTask(task, it.currentIndex, it.toRealPosition(it.currentIndex))
+            adapter.replaceRemainTask(task, it.currentIndex, with(it) { it.currentIndex.toRealPosition() })
         }
     }
 
@@ -400,7 +400,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
         // A rocket without an entrance leaves the current pages as they are.
         if (rocket.showEntrance) {
             binding.pendantPager.let {
-                adapter.replaceRocket(rocket, it.currentIndex, it.toRealPosition(it.currentIndex))
+                adapter.replaceRocket(rocket, it.currentIndex, with(it) { it.currentIndex.toRealPosition() })
             }
         }
     }

@@ -354,6 +354,10 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
         PreferenceProvider.putBoolean("ShowedRocketGuide${Session.userId}", shown)
     }
 
+    fun setGameLobbyGuideShown(shown: Boolean) {
+        PreferenceProvider.putBoolean("ShowedGameLobbyGuide${Session.userId}", shown)
+    }
+
     /**
      * Every session type gets the same text.
      */

@@ -15,7 +15,7 @@ import unnamed.ServiceFacade;
 import unnamed.SessionTitleProvider;
 
 /**
- * Passes chat messages of the listed types to SyncViewModel.onMessage. When the view model is a
+ * Passes chat messages of the listed types to SyncViewModel.handleMessage. When the view model is a
  * SessionTitleProvider, it follows the current chat room session.
  */
 public class SyncChatBinder {
@@ -33,11 +33,11 @@ public class SyncChatBinder {
                     // messages with a null session id get through.
                     if (viewModel instanceof SessionTitleProvider) {
                         // only forward messages of the current chat room session
-                        if (TextUtils.equals(message.getSessionId(), viewModel.getSessionIdLive(SessionTypeEnum.ChatRoom).getValue())) {
-                            viewModel.onMessage(message);
+                        if (TextUtils.equals(message.getSessionId(), viewModel.titleOf(SessionTypeEnum.ChatRoom).getValue())) {
+                            viewModel.handleMessage(message);
                         }
                     } else {
-                        viewModel.onMessage(message);
+                        viewModel.handleMessage(message);
                     }
                 }
             }
@@ -57,7 +57,7 @@ public class SyncChatBinder {
             };
             // Every new session id value resubscribes, including the current value delivered when
             // the owner starts.
-            viewModel.getSessionIdLive(SessionTypeEnum.ChatRoom).observe(lifecycleOwner, roomIdObserver);
+            viewModel.titleOf(SessionTypeEnum.ChatRoom).observe(lifecycleOwner, roomIdObserver);
         } else {
             // Without session tracking, the chat is picked once here and never changes.
             chatLiveData = ServiceFacade.getService(ISessionService.class).getChat("").observeMessage(messageTypes);

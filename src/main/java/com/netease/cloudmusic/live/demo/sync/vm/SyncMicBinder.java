@@ -36,12 +36,12 @@ public class SyncMicBinder {
                 public void onChanged(List value) {
                     // The list is handed on without copying, so both view models hold the same
                     // List object, and changes to it show in both. Null is forwarded as well.
-                    finalTargetViewModel.getMicUserIdListLive().setValue(value);
+                    finalTargetViewModel.getUserIds().setValue(value);
                 }
             };
             // Delivery happens only while lifecycleOwner is started, with the latest list on each
             // start. Removal happens on destroy.
-            source.getUserIdListLive().observe(lifecycleOwner, similar);
+            source.getUserIdList().observe(lifecycleOwner, similar);
         }
     }
 
@@ -62,10 +62,10 @@ public class SyncMicBinder {
             Observer similar = new Observer<List>() {
                 @Override
                 public void onChanged(List value) {
-                    finalTargetViewModel.getMicUserIdListLive().setValue(value);
+                    finalTargetViewModel.getUserIds().setValue(value);
                 }
             };
-            source.getUserIdListLive().observe(lifecycleOwner, similar);
+            source.getUserIdList().observe(lifecycleOwner, similar);
         }
     }
 
@@ -86,10 +86,10 @@ public class SyncMicBinder {
             Observer similar = new Observer<List>() {
                 @Override
                 public void onChanged(List value) {
-                    finalTargetViewModel.getMicUserIdListLive().setValue(value);
+                    finalTargetViewModel.getUserIds().setValue(value);
                 }
             };
-            source.getUserIdListLive().observe(lifecycleOwner, similar);
+            source.getUserIdList().observe(lifecycleOwner, similar);
         }
     }
 

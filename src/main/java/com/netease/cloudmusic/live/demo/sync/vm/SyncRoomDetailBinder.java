@@ -40,7 +40,7 @@ public class SyncRoomDetailBinder {
             };
             // The observer gets values only while lifecycleOwner is started, receives the latest
             // one on each start and is removed on destroy.
-            source.getRoomDetailSource().observe(lifecycleOwner, similar);
+            source.getRoomInfo().observe(lifecycleOwner, similar);
         }
     }
 
@@ -65,7 +65,7 @@ public class SyncRoomDetailBinder {
                     finalTargetViewModel.getRoomDetailLive().setValue(value);
                 }
             };
-            source.getRoomDetailSource().observe(lifecycleOwner, similar);
+            source.getRoomInfo().observe(lifecycleOwner, similar);
         }
     }
 
@@ -89,7 +89,7 @@ public class SyncRoomDetailBinder {
                     finalTargetViewModel.getRoomDetailLive().setValue(value);
                 }
             };
-            source.getRoomDetailSource().observe(lifecycleOwner, similar);
+            source.getRoomInfo().observe(lifecycleOwner, similar);
         }
     }
 

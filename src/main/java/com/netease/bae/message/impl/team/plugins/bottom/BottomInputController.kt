@@ -38,10 +38,10 @@ class BottomInputController(val fragment: Fragment, val binding: TeamMessageDeta
 
     /**
      * Built on first use and shared by every holder, so all adapters drive the same
-     * inputContainer.
+     * input container (the header binding).
      */
     private val inputPlugin: PluginFactory by lazy {
-        PluginFactory(binding.inputContainer)
+        PluginFactory(binding.header)
     }
 
     override fun createMeta(status: Int): Any? {
@@ -74,20 +74,20 @@ class BottomInputController(val fragment: Fragment, val binding: TeamMessageDeta
 
     init {
         // The input holder is shown before any state has been observed.
-        refreshHolder(HOLDER_TYPE_INPUT)
+        render(HOLDER_TYPE_INPUT)
 
         // fragment.viewLifecycleOwner throws without a view, so this controller must be built
         // while the fragment has one.
         sessionViewModel?.distinctState?.observe(fragment.viewLifecycleOwner, { onHolderTypeChanged(it) })
-        binding.inputContainer.rootLayout.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
+        binding.header.rootLayout.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
             onInputLayoutChange(v, top, bottom, oldTop, oldBottom)
         }
 
-        binding.inputContainer.bottomBar.addOnLayoutChangeListener { v, _, top, _, _, _, _, _, _ ->
+        binding.header.bottomBar.addOnLayoutChangeListener { v, _, top, _, _, _, _, _, _ ->
             onBottomGuidelineChange(v, top)
         }
 
-        binding.inputBar.setInputView(binding.inputContainer.bottomBar)
+        binding.inputBar.inputView = binding.header.bottomBar
 
         eventCenter.refreshObserver().observeNoSticky(fragment.viewLifecycleOwner) {
             onLongClickChanged(it)
@@ -103,26 +103,26 @@ class BottomInputController(val fragment: Fragment, val binding: TeamMessageDeta
     }
 
     private fun onInputLayoutChange(v: View, top: Int, bottom: Int, oldTop: Int, oldBottom: Int) {
-        val paddingBottom = binding.inputContainer.rootLayout.paddingBottom
+        val paddingBottom = binding.header.rootLayout.paddingBottom
         // A positive bottom padding is taken to mean the input panel is open.
         val isInputEventOpen = paddingBottom > 0
-        binding.inputBar.setEmojyOpen(currentHolderType() == HOLDER_TYPE_EMOJI)
+        binding.inputBar.emojyOpen = currentType() == HOLDER_TYPE_EMOJI
         // Writes only on a change, so repeated layout passes don't emit the same state again.
         if(hostViewModel?.isKeyboardOpen() != isInputEventOpen) {
             hostViewModel?.keyboardOpenState()?.setValue(isInputEventOpen)
-            binding.inputBar.setKeyboardOpen(isInputEventOpen)
+            binding.inputBar.keyboardOpen = isInputEventOpen
         }
     }
 
     // Keeps the guideline's distance from the bottom equal to the space the bottom bar takes up.
     private fun onBottomGuidelineChange(v: View, top: Int) {
         // For example, root bottom 1920 and bar top 1700 give a guideline end of 220.
-        val diffBottom = binding.inputContainer.rootLayout.bottom - top
+        val diffBottom = binding.header.rootLayout.bottom - top
         if(diffBottom != lastBottom) {
             lastBottom = diffBottom
 
             // Posted so the guideline changes after the current layout pass rather than inside it.
-            binding.inputContainer.bottomBar.post {
+            binding.header.bottomBar.post {
                 applyGuidelineEnd(diffBottom)
             }
         }
@@ -138,12 +138,12 @@ class BottomInputController(val fragment: Fragment, val binding: TeamMessageDeta
     }
 
     private fun onHolderTypeChanged(holderType: Int) {
-        refreshHolder(holderType)
+        render(holderType)
     }
 
     private fun onLongClickChanged(it: Boolean?) {
         if(it != null){
-            binding.inputBar.setLongClicked(it)
+            binding.inputBar.longClicked = it
         }
     }
 

@@ -24,12 +24,12 @@ class BottomPlugin(host: Fragment, factory: PluginFactory):MetaPageBase<Any,Info
     init {
         // The first callback cycles the input state; the second sends a fake audio message whose
         // upload result comes back through audioListener.
-        addChild(AudioRecordPlugin(host, factory.audioRecordSource(), {
+        addChild(AudioRecordPlugin(host, factory.contentFrame, {
             ViewModelProvider(host.requireActivity()).get(TeamInputViewModel::class.java).cycleInputState()
         }, {
             ViewModelProvider(host.requireActivity()).get(TeamInputViewModel::class.java).sendFakeAudio(it, audioListener)
         }))
-        addChild(TeamEntrancePlugin(host, factory.entranceSource()))
+        addChild(TeamEntrancePlugin(host, factory.actionFrame))
     }
 
     private class AudioMsgListener(private val fragment: Fragment): AudioMsgCallback{

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.ui.IEmoji
 import com.netease.bae.message.databinding.LayoutEmojiPanelBinding
 import com.netease.bae.message.impl.emoji.EmojiFragment
-import com.netease.bae.message.impl.input.InputViewModel
+import com.netease.bae.message.impl.team.vm.TeamInputViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.LayoutIds2
 import unnamed.ServiceFacade
@@ -16,7 +16,7 @@ import unnamed.ViewIds3
 class EmojiPanelPlugin(
     private val host: Fragment,
     locator: ViewHost,
-    val inputVMClazz: Class<out InputViewModel>
+    val inputVMClazz: Class<out TeamInputViewModel>
 ) : PluginBase<LayoutEmojiPanelBinding, Any>(
     locator,
     host

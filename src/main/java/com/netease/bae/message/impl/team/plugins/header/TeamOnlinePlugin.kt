@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.bae.message.databinding.LayoutTeamOnlinePluginBinding
+import com.netease.bae.message.databinding.TeamOnlineLayoutBinding
 import com.netease.bae.message.impl.team.vm.OnlineSingleMeta
 import com.netease.bae.message.impl.team.vm.TeamMessageDetailViewModel
 import com.netease.bae.message.impl.team.vm.TeamOnlineData
@@ -16,11 +16,10 @@ import unnamed.DataEventType
 import unnamed.LayoutIds2
 import unnamed.ViewHost
 import unnamed.gone
-import unnamed.setPluginVisible
 import unnamed.visible
 
 class TeamOnlinePlugin(private val host: Fragment, locator: ViewHost) :
-    PluginBase<LayoutTeamOnlinePluginBinding, TeamOnlineData>(locator, host){
+    PluginBase<TeamOnlineLayoutBinding, TeamOnlineData>(locator, host){
 
     /**
      * Members and tourists have separate adapters so each list diffs on its own. Both render with
@@ -36,12 +35,12 @@ class TeamOnlinePlugin(private val host: Fragment, locator: ViewHost) :
     init {
         // The panel's visibility follows canSendLive. TeamHeaderPlugin flips this flag when the
         // online count is tapped.
-        viewModel.canSendLive.observe(host){ setPluginVisible(this, it)}
+        viewModel.canSendLive.observe(host){ showOrHide(it) }
     }
 
     override fun getLayoutId(): Int = LayoutIds2.layout_team_online_plugin
 
-    override fun onBind(binding: LayoutTeamOnlinePluginBinding) {
+    override fun onBind(binding: TeamOnlineLayoutBinding) {
         super.onBind(binding)
         memberAdapter.registerTypeSelector(
             OnlineSingleMeta::class.java
@@ -53,10 +52,10 @@ class TeamOnlinePlugin(private val host: Fragment, locator: ViewHost) :
         // views, and other statuses keep the last shown state.
         viewModel.loadOnlineData()?.observe(host){ data ->
             if(data.status == DataEventType.SUCCESS){
-                binding.groupList.adapter = memberAdapter
-                binding.setOnlineData(data.data)
+                binding.group.adapter = memberAdapter
+                binding.setData(data.data)
                 // This decoration is added again on every SUCCESS event.
-                binding.groupList.addItemDecoration(object: RecyclerView.ItemDecoration(){
+                binding.group.addItemDecoration(object: RecyclerView.ItemDecoration(){
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -68,8 +67,8 @@ class TeamOnlinePlugin(private val host: Fragment, locator: ViewHost) :
                         outRect.right = DimensionUtils.dpToPx(24f)
                     }
                 })
-                binding.visitorList.adapter = touristAdapter
-                binding.visitorList.addItemDecoration(object: RecyclerView.ItemDecoration(){
+                binding.vivistor.adapter = touristAdapter
+                binding.vivistor.addItemDecoration(object: RecyclerView.ItemDecoration(){
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,

@@ -78,10 +78,10 @@ class MatchEntryActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         val dataBinding = MatchEntranceDialogBinding.inflate(layoutInflater)
         setContentView(dataBinding.root)
-        dataBinding.clickListener = clickListener
+        dataBinding.setClickListener(clickListener)
         // Injection fills request from the intent, so it must run before request is read below.
         KRouter.inject(this)
-        dataBinding.request = request
+        dataBinding.setRequest(request)
         val requestTypeStr = getString(
             if (request?.isVideo() == true) StringIds.common_videoCall
             else StringIds.common_voiceCall

@@ -81,8 +81,8 @@ class InfoBannerHolder constructor(
                                     )
                                 }.let {
                                     binding.run {
-                                        matchAnimate.visibility = View.VISIBLE
-                                        matchAnimate.setImageDrawable(it)
+                                        iconView.visibility = View.VISIBLE
+                                        iconView.setImageDrawable(it)
                                     }
                                 }
                             }
@@ -92,7 +92,7 @@ class InfoBannerHolder constructor(
             // Status 1 keeps whatever animation is already running.
             1 -> {}
             else -> {
-                (binding.matchAnimate.parent as? ViewGroup)?.removeView(binding.matchAnimate)
+                (binding.iconView.parent as? ViewGroup)?.removeView(binding.iconView)
                 // The view is removed from its parent rather than hidden. The animation is then
                 // stopped and released.
                 animDrawable?.run {

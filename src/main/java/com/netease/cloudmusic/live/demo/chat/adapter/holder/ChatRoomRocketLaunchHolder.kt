@@ -118,7 +118,7 @@ class ChatRoomRocketLaunchHolder(val binding: ItemChatRoomRocketLaunchBinding) :
                     // send duplicate texts.
                     view.isEnabled = false
                     // A null attachment list is sent as an empty list.
-                    val randomText = itemData.getRandomText(view.context)
+                    val randomText = itemData.getRandomText(view.context)!!
                     viewModel.sendText(
                         randomText.text,
                         randomText.attachments ?: emptyList()

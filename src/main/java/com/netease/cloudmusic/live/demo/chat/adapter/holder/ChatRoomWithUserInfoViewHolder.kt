@@ -68,7 +68,7 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
                         // If the dress manager is unavailable or has no entry for this config id,
                         // the default bubble is used.
                         val dressup =
-                            ServiceLocator.getService(IDressManager::class.java)?.getBubbleById(it.getConfigId())
+                            ServiceLocator.getService(IDressManager::class.java)?.getBubbleById(it.configId)
                         if (dressup != null) {
                             binding.dressup = dressup
                             // Missing or unparsable values fall back: background to black_30,

@@ -34,7 +34,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
      * 家族语聊房信息
      */
     private val familyTeamViewModel = FamilyTeamDetailViewModel.obtain()
-    private val headerViewModel = JoinTeamViewModel.get()
+    private val headerViewModel = JoinTeamViewModel.getInstance()
     private val playCenterViewModel = PlayCenterViewModel.obtain()
     private val micViewModel = MicViewModel.obtain()
 

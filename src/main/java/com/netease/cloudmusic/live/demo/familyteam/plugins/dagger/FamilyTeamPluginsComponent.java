@@ -16,7 +16,6 @@ import unnamed.AdapterModule;
 import unnamed.AdapterModuleFactory;
 import unnamed.ChatHolderModule;
 import unnamed.ChatHolderModuleFactory;
-import unnamed.DaggerProviderUtils;
 import unnamed.DynamicModule;
 import unnamed.DynamicModuleFactory;
 import unnamed.FamilyTeamAdapter;
@@ -32,12 +31,13 @@ import unnamed.MicModuleFactory;
 import unnamed.NoticeModuleFactory;
 import unnamed.PendantModule;
 import unnamed.PendantModuleFactory;
-import unnamed.PluginsProvider;
+import unnamed.Preconditions4;
+import unnamed.ResultProvider3;
 import unnamed.VisibilityModuleFactory;
 import unnamed.VisibilityPlugin;
 
 /**
- * Assembles a PluginsProvider whose get() yields the family-team plugin set, built from ten
+ * Assembles a ResultProvider3 whose get() yields the family-team plugin set, built from ten
  * modules and one FragmentHost. It is reachable only through builder().
  */
 public final class FamilyTeamPluginsComponent {
@@ -54,7 +54,7 @@ public final class FamilyTeamPluginsComponent {
      * The modules and host are fixed at build time and final, so a provider never switches hosts,
      * although it re-reads fragment and binding from that host on every call.
      */
-    private static final class PluginsProviderImpl implements PluginsProvider {
+    private static final class PluginsProviderImpl implements ResultProvider3 {
         private final PluginsProviderImpl pluginsProviderImpl = this;
         private final HeaderModule headerModule;
         private final FragmentHost fragmentHost;
@@ -91,62 +91,62 @@ public final class FamilyTeamPluginsComponent {
          */
         private FamilyTeamAdapter familyTeamAdapter() {
             return AdapterModuleFactory.provide(adapterModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private FamilyTeamAnimPlugin familyTeamAnimPlugin() {
             return DynamicModuleFactory.provide(dynamicModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private FixNoticePlugin fixNoticePlugin() {
             return FixNoticeModuleFactory.provide(fixNoticeModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private GiftSlotPlugin giftSlotPlugin() {
             return GiftSlotModuleFactory.provide(giftSlotModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private FamilyTeamChatHolder familyTeamChatHolder() {
             return ChatHolderModuleFactory.provide(chatHolderModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private HeaderPlugin headerPlugin() {
             return HeaderModuleFactory.provide(headerModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private MicPlugin micPlugin() {
             return MicModuleFactory.provide(micModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private PendantPlugin pendantPlugin() {
             return PendantModuleFactory.provide(pendantModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private VisibilityPlugin visibilityPlugin() {
             return VisibilityModuleFactory.provide(visibilityModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private NoticeController noticeController() {
             return NoticeModuleFactory.provide(noticeModule,
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.fragment()),
-                    DaggerProviderUtils.checkNotNullFromComponent(fragmentHost.binding()));
+                    Preconditions4.checkComponentReturn(fragmentHost.fragment()),
+                    Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         /**
@@ -183,7 +183,7 @@ public final class FamilyTeamPluginsComponent {
         private Builder() {}
 
         // Modules not supplied are created with defaults; the fragment host is required.
-        public PluginsProvider build() {
+        public ResultProvider3 build() {
             // The builder has no setters for modules, so every module field is still null here and
             // always receives a freshly constructed default.
             if (headerModule == null) {
@@ -218,7 +218,7 @@ public final class FamilyTeamPluginsComponent {
             }
             // The host is checked only after the defaults are assigned, so a failing build() has
             // already written default modules into this builder.
-            DaggerProviderUtils.checkBuilderRequirement(fragmentHost, FragmentHost.class);
+            Preconditions4.checkSet(fragmentHost, FragmentHost.class);
             return new PluginsProviderImpl(headerModule, adapterModule, chatHolderModule, pendantModule,
                     visibilityModule, micModule, fixNoticeModule, dynamicModule, giftSlotModule, noticeModule,
                     fragmentHost);
@@ -228,7 +228,7 @@ public final class FamilyTeamPluginsComponent {
          * Returns this builder so calls can be chained; a later call replaces the earlier host.
          */
         public Builder fragmentComponent(FragmentHost provider) {
-            fragmentHost = DaggerProviderUtils.checkNotNull(provider);
+            fragmentHost = Preconditions4.checkNonNull(provider);
             return this;
         }
     }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.netease.cloudmusic.live.demo.databinding.FamilyTeamFragmentBinding;
 
-import unnamed.DaggerProviderUtils;
 import unnamed.DemoBindingProvider;
-import unnamed.FragmentHolder;
+import unnamed.FamilyTeamHolder;
 import unnamed.FragmentHost;
-import unnamed.FragmentProvider;
+import unnamed.FragmentProvider2;
+import unnamed.Preconditions4;
 
 /**
- * Builds a FragmentHost that answers fragment() and binding() through a single FragmentHolder.
+ * Builds a FragmentHost that answers fragment() and binding() through a single FamilyTeamHolder.
  */
 public final class FragmentComponent {
     private FragmentComponent() {}
@@ -22,9 +22,9 @@ public final class FragmentComponent {
 
     private static final class FragmentHostImpl implements FragmentHost {
         private final FragmentHostImpl fragmentHostImpl = this;
-        private final FragmentHolder fragmentHolder;
+        private final FamilyTeamHolder fragmentHolder;
 
-        private FragmentHostImpl(FragmentHolder fragmentHolderParam) {
+        private FragmentHostImpl(FamilyTeamHolder fragmentHolderParam) {
             fragmentHolder = fragmentHolderParam;
         }
 
@@ -34,28 +34,28 @@ public final class FragmentComponent {
          */
         @Override
         public Fragment fragment() {
-            return FragmentProvider.provide(fragmentHolder);
+            return FragmentProvider2.provideFragment(fragmentHolder);
         }
 
         @Override
         public FamilyTeamFragmentBinding binding() {
-            return DemoBindingProvider.provide(fragmentHolder);
+            return DemoBindingProvider.createBinding(fragmentHolder);
         }
     }
 
     public static final class Builder {
-        private FragmentHolder fragmentHolder;
+        private FamilyTeamHolder fragmentHolder;
 
         private Builder() {}
 
         public FragmentHost build() {
             // build() fails unless fragmentModule was given a holder first.
-            DaggerProviderUtils.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
+            Preconditions4.checkSet(fragmentHolder, FamilyTeamHolder.class);
             return new FragmentHostImpl(fragmentHolder);
         }
 
-        public Builder fragmentModule(FragmentHolder provider) {
-            fragmentHolder = DaggerProviderUtils.checkNotNull(provider);
+        public Builder fragmentModule(FamilyTeamHolder provider) {
+            fragmentHolder = Preconditions4.checkNonNull(provider);
             return this;
         }
     }

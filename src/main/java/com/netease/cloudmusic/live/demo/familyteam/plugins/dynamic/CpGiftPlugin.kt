@@ -33,11 +33,11 @@ class CpGiftPlugin : DynamicAnimController {
         if (meta is DynamicCpGift) {
             toastPlugin?.run {
                 val url = meta.lottieUrl
-                val nick = meta.user.nickname()
+                val nick = meta.user.getNickName()
                 val avatarImg = meta.msg.targets?.get(0)?.avatarImgUrl ?: ""
-                // dd reaches the caller only through showCp's callback. It is never called when
-                // meta is not a DynamicCpGift or no toast was created.
-                showCp(url, nick, avatarImg) {
+                // dd reaches the caller only through loadResources's callback. It is never called
+                // when meta is not a DynamicCpGift or no toast was created.
+                loadResources(url, nick, avatarImg) {
                     dd?.invoke(meta)
                 }
             }
@@ -47,7 +47,7 @@ class CpGiftPlugin : DynamicAnimController {
 
     override fun enqueue(anim: DynamicAnim<out AbsMessage>?) {
         // Anims that are not DynamicCpGift are passed on as null.
-        toastPlugin?.show(anim as? DynamicCpGift)
+        toastPlugin?.render(anim as? DynamicCpGift)
     }
 
     override fun createAnimView(host: Fragment, container: FrameLayout): AnimTransformer {

@@ -64,11 +64,11 @@ class FamilyTeamAnimPlugin(
         // viewLifecycleOwner is only available once the fragment's view exists, so this plugin
         // must be built after the view is created.
         host.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-        // The scale animation is added both to the canvas, which draws it, and to clients(), so
-        // the idle checks wait for it to finish.
+        // The scale animation is added both to the canvas, which draws it, and to servers, so the
+        // idle checks wait for it to finish.
         val drawableScaleAnim = DrawableScaleAnimation(this)
         canvas.addClient(drawableScaleAnim)
-        clients().add(drawableScaleAnim)
+        servers.add(drawableScaleAnim)
         val owner = host.viewLifecycleOwner
         // 生命周期结束时停用队列
         owner.attach {
@@ -124,7 +124,7 @@ class FamilyTeamAnimPlugin(
             else -> null
         }
         queueMessage?.let {
-            addMessage(it)
+            handle(it)
         }
     }
 
@@ -132,7 +132,7 @@ class FamilyTeamAnimPlugin(
         // Posting only on change gives listeners one event per idle/busy transition.
         if (animating != value) {
             animating = value
-            eventBus.getSecondObserver().post(value)
+            eventBus.secondObserver.post(value)
         }
     }
 
@@ -141,7 +141,7 @@ class FamilyTeamAnimPlugin(
      */
     private fun isQueueIdle(): Boolean {
         var isIdle = true
-        for (client in clients()) {
+        for (client in servers) {
             if (!client.isEmpty()) {
                 isIdle = false
             }
@@ -153,23 +153,23 @@ class FamilyTeamAnimPlugin(
     /**
      * 重写块礼物的处理逻辑
      */
-    override fun enqueueAnim(meta: DynamicAnim<*>) {
+    override fun emit(meta: DynamicAnim<out AbsMessage>) {
         // A cluster is split and each gift is queued on its own, so a DynamicClusterGift itself
         // never reaches canShow or playAnim.
         if (meta is DynamicClusterGift) {
             for (gift in meta.cluster) {
-                super.enqueueAnim(gift)
+                super.emit(gift)
             }
         } else {
-            super.enqueueAnim(meta)
+            super.emit(meta)
         }
     }
 
     /**
      * 动画结束后若队列空闲则更新播放状态
      */
-    override fun onAnimEnd(meta: DynamicAnim<*>) {
-        super.onAnimEnd(meta)
+    override fun update(meta: DynamicAnim<out AbsMessage>) {
+        super.update(meta)
         if (isQueueIdle()) {
             updateAnimating(false)
         }
@@ -178,7 +178,7 @@ class FamilyTeamAnimPlugin(
     /**
      * 入队操作，将动画填入队列容器，刷新加载的标志位；
      */
-    override fun tryPlay(out: DynamicAnim<out AbsMessage>): Boolean {
+    override fun sendToServer(out: DynamicAnim<out AbsMessage>): Boolean {
         val baseResult = enqueueIfIdle(out)
         // Checked after the enqueue attempt, so a rejected anim still marks the queue as animating
         // when something else is playing.
@@ -191,14 +191,14 @@ class FamilyTeamAnimPlugin(
     /**
      * 决定当前消息是否显示对应的动画；
      */
-    override fun shouldShow(msg: AbsMessage): Boolean {
+    override fun accept(msg: AbsMessage): Boolean {
         return when (msg) {
             is ChatGiftMessage -> {
                 // A message without a user never animates, even when it is the CP gift.
                 if (msg.user == null) {
                     return false
                 }
-                val cp = roomViewModel.cpInfoLive.value
+                val cp = roomViewModel.cpInfo.value
                 // A gift matching the room's current CP gift is shown even when needShowAnim or
                 // hasAnim is false. It also skips posting the self-CP state.
                 if (cp?.gift?.id == msg.gift.id) {
@@ -210,7 +210,7 @@ class FamilyTeamAnimPlugin(
                 if (msg.user != null) {
                     val giver = msg.user?.userId
                     // Tells the first observer whether the current user sent this gift.
-                    postSelfCpState(giver == Session.currentUserId())
+                    postSelfCpState(giver == Session.userId)
                 }
                 true
             }
@@ -222,20 +222,20 @@ class FamilyTeamAnimPlugin(
         }
     }
 
-    override fun reset() {
-        super.reset()
+    override fun reset2() {
+        super.reset2()
         // The video queue is reset together with the base queue.
         giftQueue.reset()
     }
 
     private fun postSelfCpState(isSelf: Boolean) {
-        eventBus.getFirstObserver().post(isSelf)
+        eventBus.firstObserver.post(isSelf)
     }
 
     /**
      * 实现消息动画map装换的方法；
      */
-    override fun toAnim(msg: AbsMessage): DynamicAnim<out AbsMessage>? {
+    override fun transform(msg: AbsMessage): DynamicAnim<out AbsMessage>? {
         return messageConverter.createAnim(msg)
     }
 
@@ -251,8 +251,8 @@ class FamilyTeamAnimPlugin(
      * 返回是否需要显示对应的动画或者其他动作；
      */
     override fun canShow(
-        anim: DynamicAnim<out AbsMessage>?,
-        kk: DisplaySize?,
+        anim: DynamicAnim<out AbsMessage>,
+        kk: DisplaySize,
         dd: ((DynamicAnim<out AbsMessage>) -> Unit)?
     ): Boolean {
         // The anim's class picks which registered plugin handles it.
@@ -262,7 +262,7 @@ class FamilyTeamAnimPlugin(
     /**
      * 实现动画动作的执行；
      */
-    override fun playAnim(anim: DynamicAnim<out AbsMessage>?) {
+    override fun playAnim(anim: DynamicAnim<out AbsMessage>) {
         pluginDispatcher.playAnim(anim)
     }
 
@@ -272,7 +272,7 @@ class FamilyTeamAnimPlugin(
     private fun enqueueIfIdle(meta: DynamicAnim<out AbsMessage>): Boolean {
         // While any client or the video queue is busy, false is returned and nothing is played
         // now.
-        for (client in clients()) {
+        for (client in servers) {
             if (!client.isEmpty()) {
                 return false
             }
@@ -280,16 +280,16 @@ class FamilyTeamAnimPlugin(
         if (!giftQueue.isEmpty()) {
             return false
         }
-        // Video anims go to the video queue instead of the base tryPlay.
+        // Video anims go to the video queue instead of the base sendToServer.
         if (meta.isVideo) {
             return if (giftQueue.isEmpty()) {
-                giftQueue.offer(meta)
+                giftQueue.put(meta)
                 true
             } else {
                 false
             }
         }
         // Only non-video anims reach the base class playback.
-        return super.tryPlay(meta)
+        return super.sendToServer(meta)
     }
 }

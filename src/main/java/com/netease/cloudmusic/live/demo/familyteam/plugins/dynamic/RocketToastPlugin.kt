@@ -25,7 +25,7 @@ class RocketToastPlugin : DynamicAnimController{
         val item = anim as? DynamicRocket
         // Before any tryShow the toast is null and this does nothing; an anim that is not a
         // DynamicRocket is passed on as null.
-        this.toast?.update(item)
+        this.toast?.render(item)
     }
 
     override fun createAnimView(host: Fragment, container: FrameLayout): AnimTransformer {
@@ -42,9 +42,9 @@ class RocketToastPlugin : DynamicAnimController{
                 onComplete?.invoke(meta)
             }
             setFailCallback {
-                // If the toast fails, the rocket reward is cleared through the room detail view
-                // model.
-                roomDetail.clearRocketRewardAfter(1000)
+                // If the toast fails, the rocket reward is shown and cleared through the room detail
+                // view model.
+                roomDetail.delayRocketReward(1000)
             }
         }
         return true

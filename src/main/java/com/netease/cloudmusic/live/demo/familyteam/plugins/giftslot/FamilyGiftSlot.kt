@@ -14,9 +14,9 @@ import com.netease.play.gift.queue.slot.GiftSlotQueue
 import unnamed.GiftMessageItem2
 import unnamed.MetaQueue
 import unnamed.PackableEntry
-import unnamed.ViewHolderLocator
+import unnamed.ViewGroupHolder
 
-class FamilyGiftSlot(host: Fragment, private val locator: ViewHolderLocator<*>) : GiftSlotQueue(2102, false, 1) {
+class FamilyGiftSlot(host: Fragment, private val locator: ViewGroupHolder<*>) : GiftSlotQueue(2102, false, 1) {
 
     private val roomDetail: RoomDetailViewModel = RoomDetailViewModel.instance()
     private val familyTeamVm: FamilyTeamDetailViewModel = FamilyTeamDetailViewModel.obtain()
@@ -26,7 +26,7 @@ class FamilyGiftSlot(host: Fragment, private val locator: ViewHolderLocator<*>) 
         // Whether the queue is active follows the room info display, observed for the view's
         // lifecycle only.
         roomDetail.roomInfoDisplayLive.observe(host.viewLifecycleOwner){
-            this.setActive(it.isActive())
+            this.setActive(it.enter)
         }
         host.attach {
             // Deactivates the queue and resets every slot.
@@ -46,9 +46,9 @@ class FamilyGiftSlot(host: Fragment, private val locator: ViewHolderLocator<*>) 
     override fun setActive(active: Boolean) {
         super.setActive(active)
 
-        // Going inactive also calls reset().
+        // Going inactive also calls resetSlots().
         if (active.not()) {
-            reset()
+            resetSlots()
         }
     }
 
@@ -69,7 +69,7 @@ class FamilyGiftSlot(host: Fragment, private val locator: ViewHolderLocator<*>) 
     }
 
     override fun createSlot(): MetaQueue<PackableEntry> {
-        val layout = locator.parent
+        val layout = locator.getParent()
         // The parent is passed only to resolve layout params. The view is not attached here
         // because locator.attachView adds it with its own constraints.
         val slot = PartySlotBinding.inflate(LayoutInflater.from(layout.context),layout,false)
@@ -80,7 +80,7 @@ class FamilyGiftSlot(host: Fragment, private val locator: ViewHolderLocator<*>) 
         return roomGiftSlot
     }
 
-    override fun onSlotLayoutChanged(shown: Boolean, offset: Int) {
+    override fun onActiveCountChanged(shown: Boolean, offset: Int) {
         // Only the offset is forwarded, so the chat area shifts with the slot layout. shown is
         // ignored.
         chatVm.updateSlotOffset(offset)

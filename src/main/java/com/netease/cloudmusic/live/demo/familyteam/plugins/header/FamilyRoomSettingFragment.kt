@@ -16,12 +16,11 @@ import com.netease.cloudmusic.live.demo.setting.ModeSettingFragment
 import com.netease.cloudmusic.utils.dp
 import unnamed.ActionEvent
 import unnamed.ActionTextItem
+import unnamed.AlertDialogBuilder
 import unnamed.BottomDialogConfig
-import unnamed.DialogBuilder
 import unnamed.RouterHelper
 import unnamed.StringResourceIds5
 import unnamed.StyledTextItem
-import unnamed.TextItem
 import unnamed.TransparentBackground
 import unnamed.ViewIds5
 
@@ -37,7 +36,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
     private val binding: FamilyFragmentRoomSettingBinding by lazy {
         FamilyFragmentRoomSettingBinding.inflate(LayoutInflater.from(requireContext()))
     }
-    private val viewModel: JoinTeamViewModel = JoinTeamViewModel.get()
+    private val viewModel: JoinTeamViewModel = JoinTeamViewModel.getInstance()
 
     /**
      * Fixed 146dp width on a transparent background.
@@ -80,7 +79,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
                     setMspm("26.P133.S000.M000.K596.23754")
                     // roomDetail can be null, in which case the room id is logged as null.
                     val roomDetail = RoomDetailViewModel.instance().roomDetail
-                    appendRoom(id = roomDetail?.liveRoomNo?.toString(), type = "liveroomno")
+                    appendBIResource(id = roomDetail?.liveRoomNo?.toString(), type = "liveroomno")
                 }
             }
 
@@ -96,7 +95,7 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
 
             ViewIds5.leave -> {
                 dismiss()
-                val partyViewModel = PartyMicQueueViewModel.get()
+                val partyViewModel = PartyMicQueueViewModel.getInstance()
                 // A pending entry in the mic queue takes precedence over being on mic. 0 means
                 // leaving needs no confirmation.
                 val contentResId = when {
@@ -109,23 +108,23 @@ class FamilyRoomSettingFragment : CommonDialogFragment() {
                 if (contentResId != 0) {
                     activity?.let { ctx ->
                         DialogHelper.show(
-                            DialogBuilder(
+                            AlertDialogBuilder(
                                 ctx
                             )
-                                .withContent(
+                                .setContent(
                                     StyledTextItem(
                                         textRes = contentResId
                                     )
                                 )
-                                .withConfirm(
+                                .setPositiveButton(
                                     ActionTextItem(
-                                        textRes = StringResourceIds5.common_confirm,
-                                        action = { leaveRoom() }
+                                        stringRes = StringResourceIds5.common_confirm,
+                                        onClick = { leaveRoom() }
                                     )
                                 )
-                                .withCancel(
-                                    TextItem(
-                                        textRes = StringResourceIds5.common_cancel
+                                .setNegativeButton(
+                                    ActionTextItem(
+                                        stringRes = StringResourceIds5.common_cancel
                                     )
                                 )
                         )

@@ -54,8 +54,8 @@ class FamilyTeamHeaderPlugin(
                                         .build()
                                 )
                             )
-                            // The family data is refreshed right after opening the notice page.
-                            familyVm.refresh()
+                            // The notice is dismissed right after opening the notice page.
+                            familyVm.dismissNotify()
                         }
                         ActionEvent.instance().doLog {
                             setMspm("26.P133.S000.M000.K593.23748")

@@ -35,7 +35,7 @@ class FamilyTeamMicHolder(
 
     private val plugin = lazy {
         FamilyTeamMicPlugin(fragment, HeadViewAttacher(binding.familyTeamRoot)).also {
-            it.showOrHide(show = true)
+            it.showOrHide(true)
         }
     }
 

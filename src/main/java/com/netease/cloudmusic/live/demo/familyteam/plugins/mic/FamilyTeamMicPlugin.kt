@@ -14,7 +14,7 @@ import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.ActionEvent
 import unnamed.LayoutIds
-import unnamed.MicItem
+import unnamed.FamilyMember
 import unnamed.MuteAllToggleAction
 import unnamed.MuteSdkOperator
 import unnamed.ViewHost
@@ -36,7 +36,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
          * Only the first two mic items are shown: the first avatar goes to status, the second to
          * actionText. Missing slots are cleared to "", and any further items are ignored.
          */
-        private fun bindMicList(binding: PlayerPanelBinding, list: List<MicItem>) {
+        private fun bindMicList(binding: PlayerPanelBinding, list: List<FamilyMember>) {
             if (list.isEmpty()) {
                 binding.status = ""
                 binding.actionText = ""
@@ -99,7 +99,7 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
 
     }
 
-    private val operatorRepo: RoomOperatorViewModel by lazy { RoomOperatorViewModel.of() }
+    private val operatorRepo: RoomOperatorViewModel by lazy { RoomOperatorViewModel.obtain() }
     private val roomDetailHolder: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
     private val familyTeamVm: FamilyTeamDetailViewModel by lazy {
         ViewModelProvider(ViewModelStoreHolder(0)).get(FamilyTeamDetailViewModel::class.java)

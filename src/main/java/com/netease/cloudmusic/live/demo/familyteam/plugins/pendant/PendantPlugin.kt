@@ -27,7 +27,7 @@ class PendantPlugin(val fragment: Fragment, val binding: FamilyTeamFragmentBindi
     ViewModelProvider(ViewModelStoreHolder(0)).get(MutablePendantViewModel::class.java)
 
   /**
-   * Both streams call bindRocket, so whichever emitted last decides the card. Observers stop with
+   * Both streams call render, so whichever emitted last decides the card. Observers stop with
    * the fragment's lifecycle.
    */
   init {
@@ -48,12 +48,12 @@ class PendantPlugin(val fragment: Fragment, val binding: FamilyTeamFragmentBindi
 
     // Only show the rocket pendant when its entrance is enabled
     if (pendant.rocket?.showEntrance == true) {
-      presenter.bindRocket(pendant.rocket)
+      presenter.render(pendant.rocket)
     }
   }
 
   private fun onRocketChanged(rocket: Rocket?) {
     // Unlike the pendant path, a null rocket is passed through.
-    presenter.bindRocket(rocket)
+    presenter.render(rocket)
   }
 }

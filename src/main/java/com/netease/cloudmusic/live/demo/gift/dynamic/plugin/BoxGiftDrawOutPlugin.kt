@@ -56,7 +56,7 @@ class BoxGiftDrawOutPlugin(
                         val scaleTypeDrawable = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
 
                         // The pulse is drawn as the container's background.
-                        binding?.container?.background = animController
+                        binding?.canvas?.background = animController
                         animController?.setAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
 
@@ -64,12 +64,12 @@ class BoxGiftDrawOutPlugin(
 
                             override fun onAnimationEnd(animation: Animator) {
                                 // Clearing both lets the next bind create a fresh PulseDrawable.
-                                binding?.container?.background = null
+                                binding?.canvas?.background = null
                                 animController = null
 
                                 // lifecycleScope drops the delayed callback if the host is
                                 // destroyed within that second.
-                                lifecycleOwner.lifecycleScope.launch {
+                                lifecycleOwner().lifecycleScope.launch {
                                     delay(1000)
                                     playEndCallback?.invoke()
                                 }
@@ -85,7 +85,7 @@ class BoxGiftDrawOutPlugin(
 
                         })
                         // Start once the container has been laid out
-                        binding?.container?.post {
+                        binding?.canvas?.post {
                             animController?.show(scaleTypeDrawable)
                         }
                     }
@@ -102,12 +102,12 @@ class BoxGiftDrawOutPlugin(
         super.bindMeta(meta, isUpdate)
 
         // The box view is hidden when its animation stops, so each bind shows it again.
-        binding?.giftIcon?.isVisible = true
+        binding?.giftView?.isVisible = true
         // A PulseDrawable is kept across binds until its animation ends and clears it.
         if (animController == null)
             animController = PulseDrawable()
-        binding?.container?.setMarginBottom(0)
-        val giftType = ServiceLocator.instance.getService(GiftConfigProvider::class.java).config?.getTier(meta.msg.gift.id)
+        binding?.canvas?.setMarginBottom(0)
+        val giftType = ServiceLocator.instance.getService(GiftConfigProvider::class.java).getConfig()?.getTier(meta.msg.gift.id)
         // Tiers 1 and 2 pick different box animations, while any other tier, or a missing config,
         // falls to the empty URL.
         val animUrl = when (giftType) {
@@ -115,7 +115,7 @@ class BoxGiftDrawOutPlugin(
             2 -> "https://cdn.example/gift/box1.webp"
             else -> ""
         }
-        binding?.giftIcon?.let { giftImage ->
+        binding?.giftView?.let { giftImage ->
             ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(giftImage, animUrl, object :
                 BaseControllerListener() {
                 override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {

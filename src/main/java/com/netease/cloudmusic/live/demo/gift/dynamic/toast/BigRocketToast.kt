@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.TextDelegate
-import com.netease.cloudmusic.ditto.drawable.DittoDrawable
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
 import com.netease.cloudmusic.ditto.drawable.LottieDrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.live.demo.databinding.BigRocketLottieBinding
@@ -82,9 +82,9 @@ class BigRocketToast(private val host: Fragment, loactor: ViewHost) :
 
     private val avatarListener = object : WeakContextTarget(host.context) {
         override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
-            (drawable as? DittoDrawable)?.drawable?.let {
+            (drawable as? DrawableWrapper<*>)?.wrappedDrawable?.let {
                 (it as? CloseableBitmapDrawable)?.let {
-                    avatarBitmap = Bitmap.createBitmap(it.bitmap)
+                    avatarBitmap = Bitmap.createBitmap(it.bitmap2)
                 }
             }
         }
@@ -111,7 +111,7 @@ class BigRocketToast(private val host: Fragment, loactor: ViewHost) :
         val avatarRequest = ImageRequest2.create(1)
             .url(avatarUrl)
             .target(avatarListener)
-        DittoManager.getInstance().loadAll(host.context, lottieRequest, avatarRequest)
+        DittoManager.getInstance().loadAll(host.requireContext(), lottieRequest, avatarRequest)
 
     }
 
@@ -164,18 +164,18 @@ class BigRocketToast(private val host: Fragment, loactor: ViewHost) :
     private fun playLottie() {
         lottieDrawable?.let {
             // This cast throws if the wrapper holds anything other than a LottieDrawable.
-            val drawable = it.drawable as LottieDrawable
+            val drawable = it.wrappedDrawable as LottieDrawable
             // Fills the "image1" slot with the avatar, using the composition's asset of the same
             // id for the circle crop.
             it.imageAssets["image1"] =
-                    BitmapResult(avatarBitmap.makeCircleAvatar(drawable.composition?.images?.get("image1")))
-            drawable.z0(typefaceProvider)
+                    BitmapResult(makeCircleAvatar(avatarBitmap, drawable.composition?.images?.get("image1")))
+            drawable.setFontAssetDelegate(typefaceProvider)
             val td = TextDelegate(drawable)
             // The layer text under this key is replaced by the MVP nickname, or by an empty string
             // if the nickname is missing.
             td.setText("\u6635\u79f0", rocket?.msg?.mvp?.nickName ?: "")
             drawable.textDelegate = td
-            it.addAnimatorListener(object : Animator.AnimatorListener {
+            it.setAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
 
                 override fun onAnimationCancel(animation: Animator) {

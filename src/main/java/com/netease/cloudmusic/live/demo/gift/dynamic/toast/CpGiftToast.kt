@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieDrawable
-import com.netease.cloudmusic.ditto.drawable.DittoDrawable
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
 import com.netease.cloudmusic.ditto.drawable.LottieDrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.live.demo.databinding.CpGiftToastBinding
@@ -53,11 +53,11 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
 
     private val avatar1Listener = object : WeakContextTarget(host.context) {
         override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
-            if (drawable is DittoDrawable) {
-                when (val wrappedDrawable = drawable.drawable) {
+            if (drawable is DrawableWrapper<*>) {
+                when (val wrappedDrawable = drawable.wrappedDrawable) {
                     is CloseableBitmapDrawable -> {
                         // The loaded bitmap is kept as is, with no createBitmap call.
-                        avatar1Bitmap = wrappedDrawable.bitmap
+                        avatar1Bitmap = wrappedDrawable.bitmap2
                     }
 
                 }
@@ -70,10 +70,10 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
 
     private val avatar2Listener = object : WeakContextTarget(host.context) {
         override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
-            if (drawable is DittoDrawable) {
-                when (val wrappedDrawable = drawable.drawable) {
+            if (drawable is DrawableWrapper<*>) {
+                when (val wrappedDrawable = drawable.wrappedDrawable) {
                     is CloseableBitmapDrawable -> {
-                        avatar2Bitmap = wrappedDrawable.bitmap
+                        avatar2Bitmap = wrappedDrawable.bitmap2
                     }
                 }
             }
@@ -107,17 +107,17 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
     // Puts both avatars into the lottie image slots, then starts playback.
     private fun playLottie() {
         lottieDrawable?.let {
-            val drawable = it.drawable as LottieDrawable
+            val drawable = it.wrappedDrawable as LottieDrawable
             it.imageAssets["image1"] =
                     BitmapResult(
-                        avatar1Bitmap.makeCircleAvatar(
+                        makeCircleAvatar(avatar1Bitmap, 
                             drawable.composition?.images?.get("image1")
                         )
                     )
             // Mirrors "image1", with the second avatar and the composition's "image2" asset.
             it.imageAssets["image2"] =
                     BitmapResult(
-                        avatar2Bitmap.makeCircleAvatar(
+                        makeCircleAvatar(avatar2Bitmap, 
                             drawable.composition?.images?.get("image2")
                         )
                     )
@@ -152,7 +152,7 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
         val avatar2Request = ImageRequest2.create(1)
             .url(avatar2)
             .target(avatar2Listener)
-        DittoManager.getInstance().loadAll(host.context, lottieRequest, avatar1Request, avatar2Request)
+        DittoManager.getInstance().loadAll(host.requireContext(), lottieRequest, avatar1Request, avatar2Request)
 
     }
 

@@ -11,12 +11,12 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.FloatRange
 import androidx.appcompat.content.res.AppCompatResources
 import com.netease.cloudmusic.common.ApplicationWrapper
-import com.netease.cloudmusic.ditto.drawable.AnimatableDrawable
 import com.netease.cloudmusic.ditto.drawable.AnimatedDrawableWrapper
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.DownloadRequest
+import unnamed.ImageRequest2
 import unnamed.R
 import unnamed.RtlUtils
 import unnamed.WeakContextTarget
@@ -36,7 +36,7 @@ class BloodBarDrawable(val view: View) : Drawable() {
      * -1 means no value has been set yet, and nothing is drawn until setProgress is first called.
      */
     private var progress = -1f
-    private var loadedDrawable: AnimatableDrawable<Drawable>? = null
+    private var loadedDrawable: DrawableWrapper<Drawable>? = null
 
     init {
         loadImage()
@@ -57,7 +57,7 @@ class BloodBarDrawable(val view: View) : Drawable() {
     }
 
     private fun drawLoadedDrawable(canvas: Canvas) {
-        val drawable = loadedDrawable?.getInnerDrawable() ?: return
+        val drawable = loadedDrawable?.getWrappedDrawable() ?: return
 
         val containerWidth = canvas.width
         val drawableWidth = drawable.intrinsicWidth
@@ -140,14 +140,14 @@ class BloodBarDrawable(val view: View) : Drawable() {
     }
 
     private fun loadImage() {
-        val request = DownloadRequest.create(7)
+        val request = ImageRequest2.create(7)
             .url("https://cdn.example/obj/party_pk_blood.webp")
             .target(object : WeakContextTarget(view.context) {
-                override fun onLoaded(request: DownloadRequest?, drawable: Drawable?) {
+                override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
                     // Only an animated result is kept. A failed or static load leaves the marker
                     // null, and both bars still draw.
                     if (drawable is AnimatedDrawableWrapper) {
-                        loadedDrawable = drawable as? AnimatableDrawable<Drawable>
+                        loadedDrawable = drawable as? DrawableWrapper<Drawable>
                         // The view is the callback so marker frames invalidate it. Looping is left
                         // on so the marker keeps animating.
                         loadedDrawable?.setCallback(view)
@@ -164,7 +164,7 @@ class BloodBarDrawable(val view: View) : Drawable() {
                     }
                 }
 
-                override fun onLoadFailed(request: DownloadRequest?, throwable: Throwable?) {
+                override fun onLoadFailed(request: ImageRequest2?, throwable: Throwable?) {
                     super.onLoadFailed(request, throwable)
                 }
             })

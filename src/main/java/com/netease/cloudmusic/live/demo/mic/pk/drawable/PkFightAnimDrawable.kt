@@ -8,9 +8,9 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.view.View
-import com.netease.cloudmusic.ditto.drawable.AnimatableDrawable
 import com.netease.cloudmusic.ditto.drawable.AnimatedDrawableWrapper
-import com.netease.cloudmusic.ditto.drawable.TimedDrawable
+import com.netease.cloudmusic.ditto.drawable.DrawableWrapper
+import com.netease.cloudmusic.ditto.drawable.StaticDrawableWrapper
 import com.netease.cloudmusic.ditto.structure.DittoManager
 import com.netease.cloudmusic.live.demo.mic.pk.meta.PkFightAnimMeta
 import unnamed.ImageRequest2
@@ -28,8 +28,8 @@ class PkFightAnimDrawable constructor(
 ) : Drawable() {
 
     private var meta: PkFightAnimMeta? = null
-    private var spinDrawable: AnimatableDrawable<Drawable>? = null
-    private var flyingDrawable: AnimatableDrawable<Drawable>? = null
+    private var spinDrawable: DrawableWrapper<Drawable>? = null
+    private var flyingDrawable: DrawableWrapper<Drawable>? = null
     private var sideAnimDone = false
     private var spinAnimDone = false
     private var firstFrameDone = false
@@ -40,7 +40,7 @@ class PkFightAnimDrawable constructor(
         // Canvas operations apply in order. In RTL the rotation pivots on the end centre in view
         // coordinates before the shift. Otherwise the shift comes first, so the start-centre pivot
         // is measured from realEnd.
-        spinDrawable?.unwrap()?.let { drawable ->
+        spinDrawable?.getWrappedDrawable()?.let { drawable ->
             canvas.save()
             if (RtlUtils.isRtl()) {
                 canvas.rotate(
@@ -63,7 +63,7 @@ class PkFightAnimDrawable constructor(
     }
 
     private fun drawFly(canvas: Canvas,  meta: PkFightAnimMeta, elapsed: Long) {
-        flyingDrawable?.unwrap()?.let { drawable ->
+        flyingDrawable?.getWrappedDrawable()?.let { drawable ->
             canvas.save()
             val startX = meta.realStartX
             val startY = meta.realStartY
@@ -99,7 +99,7 @@ class PkFightAnimDrawable constructor(
         // queued.
         flyingDrawable ?: return
         spinDrawable ?: return
-        meta?.readyCallback?.invoke(this)
+        meta?.mReadyCallback?.invoke(this)
     }
 
     override fun draw(canvas: Canvas) {
@@ -108,7 +108,7 @@ class PkFightAnimDrawable constructor(
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val elapsed = elapsedRealtime - meta.loadStartTime
+        val elapsed = elapsedRealtime - meta.mLoadStartTime
         // Clamped so the image stops at the end of its path even if its own animation runs longer
         // than flyDuration.
         val currentTime = min(elapsed, meta.flyDuration)
@@ -129,7 +129,7 @@ class PkFightAnimDrawable constructor(
                 invalidateSelf()
                 firstFrameDone = true
             } else {
-                meta.itemPlayFinishCallback.invoke(meta)
+                meta.mItemPlayFinishCallback.invoke(meta)
                 finished = true
             }
         } else {
@@ -183,21 +183,21 @@ class PkFightAnimDrawable constructor(
     }
 
     private fun onFlyDrawableLoaded(drawable: Drawable) {
-        flyingDrawable = drawable as? AnimatableDrawable<Drawable>
+        flyingDrawable = drawable as? DrawableWrapper<Drawable>
         // Intrinsic bounds put the drawable's top-left at the translated position.
         flyingDrawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         invokeReadyCallback()
     }
 
     private fun loadDrawables(meta: PkFightAnimMeta) {
-        val flyDrawableRequest = if (meta.isAnim()) {
+        val flyDrawableRequest = if (meta.isAnim) {
             ImageRequest2.create(7)
                 .url(meta.startUrl)
-                .target(object : WeakContextTarget<PkFightAnimDrawable>(view.context) {
+                .target(object : WeakContextTarget(view.context) {
 
                     override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
                         if (drawable is AnimatedDrawableWrapper) {
-                            drawable.setListener(listener)
+                            drawable.setAnimatorListener(listener)
                             flyingDrawable?.setCallback(view)
                             onFlyDrawableLoaded(drawable)
                         }
@@ -206,10 +206,10 @@ class PkFightAnimDrawable constructor(
         } else {
             ImageRequest2.create(1)
                 .url(meta.startUrl)
-                .target(object : WeakContextTarget<PkFightAnimDrawable>(view.context) {
+                .target(object : WeakContextTarget(view.context) {
 
                     override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
-                        if (drawable is TimedDrawable) {
+                        if (drawable is StaticDrawableWrapper) {
                             drawable.setAnimatorListener(listener)
                             // A static image gets an end event after flyDuration, so sideAnimDone
                             // tracks the flight time.
@@ -222,7 +222,7 @@ class PkFightAnimDrawable constructor(
         val sprinRequest = ImageRequest2.create(7)
             .url(meta.bombUrl)
             .target(
-                object : WeakContextTarget<PkFightAnimDrawable>(view.context) {
+                object : WeakContextTarget(view.context) {
 
                     override fun onLoadFailed(request: ImageRequest2?, e: Throwable?) {
                         super.onLoadFailed(request, e)
@@ -230,7 +230,7 @@ class PkFightAnimDrawable constructor(
 
                     override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
                         if (drawable is AnimatedDrawableWrapper) {
-                            spinDrawable = drawable as? AnimatableDrawable<Drawable>
+                            spinDrawable = drawable as? DrawableWrapper<Drawable>
                             spinDrawable?.setCallback(view)
                             spinDrawable?.setBounds(
                                 0,
@@ -238,7 +238,7 @@ class PkFightAnimDrawable constructor(
                                 drawable.intrinsicWidth,
                                 drawable.intrinsicHeight
                             )
-                            drawable.setListener(PkFightAnimEndListener(this@PkFightAnimDrawable))
+                            drawable.setAnimatorListener(PkFightAnimEndListener(this@PkFightAnimDrawable))
                             invokeReadyCallback()
                         }
                     }
@@ -254,7 +254,7 @@ class PkFightAnimDrawable constructor(
         val current = SystemClock.elapsedRealtime()
         // The start time must be strictly in the past. The started flag makes this run at most
         // once, even though the queue calls it on every draw.
-        if (m.canStartTime < current && !started) {
+        if (m.mCanStartTime < current && !started) {
             startAnimation()
             started = true
         }
@@ -268,17 +268,17 @@ class PkFightAnimDrawable constructor(
     fun startAnimation() {
         // Elapsed time is measured from here rather than from bind, so the wait in the queue does
         // not shorten the flight.
-        meta?.loadStartTime = SystemClock.elapsedRealtime()
+        meta?.mLoadStartTime = SystemClock.elapsedRealtime()
         (flyingDrawable as? Animatable)?.start()
         (spinDrawable as? Animatable)?.start()
-        meta?.startCallback?.invoke(meta!!)
+        meta?.mStartCallback?.invoke(meta!!)
         invalidateSelf()
     }
 
     fun setStartTime(time: Long) {
         // Does nothing before bind.
         val m = meta ?: return
-        m.canStartTime = time
+        m.mCanStartTime = time
     }
 
     fun isFinished(): Boolean {

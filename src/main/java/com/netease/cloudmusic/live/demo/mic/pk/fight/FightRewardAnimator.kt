@@ -17,7 +17,7 @@ import unnamed.ServiceFacade
  * Animation helper for the PK fight item.
  *
  * Animation details:
- *  - Sequential 3-phase rotation applied to binding.pkLeftBg:
+ *  - Sequential 3-phase rotation applied to binding.fightSoldierImg:
  *      1. 0 → -5 over 500 ms (Decelerate)
  *      2. -5 → +5 over 1000 ms (AccelerateDecelerate)
  *      3. +5 → 0 over 500 ms (Accelerate)
@@ -95,29 +95,29 @@ class FightRewardAnimator(
     private fun applyFirstSwing(animation: ValueAnimator) {
         // The cast holds because every phase is built with ofFloat. The three phases run one after
         // another, so only one of them writes rotation at a time.
-        binding.pkLeftBg.rotation = animation.animatedValue as Float
+        binding.fightSoldierImg.rotation = animation.animatedValue as Float
     }
 
     private fun applySecondSwing(animation: ValueAnimator) {
-        binding.pkLeftBg.rotation = animation.animatedValue as Float
+        binding.fightSoldierImg.rotation = animation.animatedValue as Float
     }
 
     private fun applyReturnSwing(animation: ValueAnimator) {
-        binding.pkLeftBg.rotation = animation.animatedValue as Float
+        binding.fightSoldierImg.rotation = animation.animatedValue as Float
     }
 
     /**
      * Reset the view rotation back to 0 before starting a new animation.
      */
     private fun resetRotation() {
-        binding.pkLeftBg.rotation = 0f
+        binding.fightSoldierImg.rotation = 0f
     }
 
-    /** Load the animated WebP into pkRightIv and start it once it is set. */
+    /** Load the animated WebP into soldierAppearLight and start it once it is set. */
     fun loadAnimation() {
         ServiceFacade.getService(IImage::class.java)
             .loadAnimatedImage(
-                binding.pkRightIv,
+                binding.soldierAppearLight,
                 "https://cdn.example/obj/pk/fight_item_anim.webp",
                 object : BaseControllerListener() {
                     override fun onFinalImageSet(
@@ -138,21 +138,21 @@ class FightRewardAnimator(
     /**
      * Play the reward animation.
      * Steps:
-     * 1. Set the pkLeftBg transform pivot so it rotates around the bottom-center.
-     * 2. Reset pkLeftBg rotation to 0.
+     * 1. Set the fightSoldierImg transform pivot so it rotates around the bottom-center.
+     * 2. Reset fightSoldierImg rotation to 0.
      * 3. Cancel any prior animatorSet and start a fresh sequence.
      * 4. Call [animFinishCallback] when all animations finish.
      */
     fun playAnimation(animFinishCallback: () -> Unit = {}) {
         // Posted so measuredWidth is available when we compute the pivot.
-        binding.pkLeftBg.post {
+        binding.fightSoldierImg.post {
             // Anchor the pivot at the view's bottom-center so it rotates
             // around that point rather than the view's center.
-            binding.pkLeftBg.apply {
+            binding.fightSoldierImg.apply {
                 // Example: a 120×80px view rotates about (60, 80), its bottom-center. Measured
                 // sizes read 0 before the first layout, which is why this runs inside post.
-                pivotX = (binding.pkLeftBg.measuredWidth / 2f)
-                pivotY = binding.pkLeftBg.measuredHeight.toFloat()
+                pivotX = (binding.fightSoldierImg.measuredWidth / 2f)
+                pivotY = binding.fightSoldierImg.measuredHeight.toFloat()
             }
 
             // Clear any leftover rotation from a prior run.
@@ -168,5 +168,12 @@ class FightRewardAnimator(
             // Remember the callback to invoke when the chain finishes.
             this.animFinishCallback = animFinishCallback
         }
+    }
+
+    /** Stop the swing and the WebP animation, leaving the soldier upright. */
+    fun stopAnimation() {
+        animatorSet?.cancel()
+        animatable?.stop()
+        resetRotation()
     }
 }

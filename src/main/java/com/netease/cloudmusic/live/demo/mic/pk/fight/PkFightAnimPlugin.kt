@@ -76,10 +76,10 @@ class PkFightAnimPlugin(
 
     private fun reportAnchorViewError() {
         val anchorMeta = infoVm.anchorInfo
-        val lt = anchorMeta.getAreaLeft()
-        val rt = anchorMeta.getAreaRight()
-        val top = anchorMeta.getAreaTop()
-        val bt = anchorMeta.getAreaBottom()
+        val lt = anchorMeta.areaLeft
+        val rt = anchorMeta.areaRight
+        val top = anchorMeta.areaTop
+        val bt = anchorMeta.areaBottom
         // Reports only degenerate bounds, where left >= right or top >= bottom.
         if (lt >= rt || top >= bt) {
             ServiceFacade.getService(Monitor::class.java).logActiveReport(
@@ -99,7 +99,7 @@ class PkFightAnimPlugin(
     private fun updateAnimVisibility() {
         when (infoVm.shouldFinishPk()) {
             true -> {
-                if (!isShown) {
+                if (!isShowing()) {
                     showOrHide(true)
                 }
             }
@@ -115,7 +115,7 @@ class PkFightAnimPlugin(
      * every one gets its own random end point.
      */
     private fun playSoldierGroups(meta: PkGroundFightMeta) {
-        val sortedSoldiersGroup = meta.sortedSoldiersGroup ?: return
+        val sortedSoldiersGroup = meta.getSortedSoldiersGroup() ?: return
         val atkLevels = sortedSoldiersGroup.keys.sortedWith(compareBy { it })
         val anchorMeta = infoVm.anchorInfo
         if (!anchorMeta.hasValidBounds()) {
@@ -150,17 +150,17 @@ class PkFightAnimPlugin(
                         soldier.atkDuration?.toLong() ?: 333L,
                         soldier.atkImgUrl?.isAnim ?: false
                     )
-                    animMeta.soldier = soldier
-                    animMeta.totalSoldierCount = soldierGroup.size
-                    animMeta.startCenterPointX = anchorMeta.startCenterX
-                    animMeta.startCenterPointY = anchorMeta.startCenterY
+                    animMeta.mSoldier = soldier
+                    animMeta.mTotalSoldierCount = soldierGroup.size
+                    animMeta.startCenterPointX = anchorMeta.startCenterX.toFloat()
+                    animMeta.startCenterPointY = anchorMeta.startCenterY.toFloat()
                     // 从真实容器获取出的随机的 end坐标值
-                    animMeta.realEndX = anchorMeta.randomX()
-                    animMeta.realEndY = anchorMeta.randomY()
+                    animMeta.realEndX = anchorMeta.randomX().toFloat()
+                    animMeta.realEndY = anchorMeta.randomY().toFloat()
 
                     // 对战信息更新
-                    animMeta.startCallback = onFightAnimDone
-                    animMeta.itemPlayFinishCallback = onSoldierAnimDone
+                    animMeta.mStartCallback = onFightAnimDone
+                    animMeta.mItemPlayFinishCallback = onSoldierAnimDone
                     animMeta.atkId = meta.atkId
                     // Plays nothing until bindView has created the drawable.
                     animDrawable?.play(animMeta)
@@ -182,10 +182,10 @@ class PkFightAnimPlugin(
             val animContainerWidth = binding.pkFightAnimContainer.measuredWidth
             val animContainerHeight = binding.pkFightAnimContainer.measuredHeight
             val anchorMeta = infoVm.anchorInfo
-            anchorMeta.setAnimContainerX(animContainerX)
-            anchorMeta.setAnimContainerY(animContainerY)
-            anchorMeta.setAnimContainerWidth(animContainerWidth)
-            anchorMeta.setAnimContainerHeight(animContainerHeight)
+            anchorMeta.animContainerX = animContainerX
+            anchorMeta.animContainerY = animContainerY
+            anchorMeta.animContainerWidth = animContainerWidth
+            anchorMeta.animContainerHeight = animContainerHeight
         }
     }
 

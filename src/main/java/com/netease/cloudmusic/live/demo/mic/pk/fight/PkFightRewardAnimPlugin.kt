@@ -10,7 +10,7 @@ import com.netease.cloudmusic.live.demo.mic.pk.meta.PkFightAnimMeta
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import unnamed.BaseControllerListener
-import unnamed.FightAnimData
+import unnamed.FightViewModel
 import unnamed.LayoutIds5
 import unnamed.RtlUtils
 import unnamed.ServiceFacade
@@ -32,7 +32,7 @@ class PkFightRewardAnimPlugin(
      * Lazy, so the model is created on the first observer registration in init.
      */
     private val viewModel by lazy { PkInfoViewModel.create() }
-    private val animData by lazy { FightAnimData.create() }
+    private val animData by lazy { FightViewModel.getInstance() }
 
     // The animated drawable for the WebP background, or null if not ready.
     private var animatedDrawable: AnimatedDrawable2? = null
@@ -62,7 +62,7 @@ class PkFightRewardAnimPlugin(
     private fun refreshVisibility() {
         if (viewModel.shouldFinishPk()) {
             // Show the plugin if it's not already visible.
-            if (!isVisible) {
+            if (!isShowing()) {
                 // Showing is skipped when already visible, but hiding is requested on every
                 // emission.
                 showOrHide(true)
@@ -83,7 +83,7 @@ class PkFightRewardAnimPlugin(
      */
     private fun bindAnimation(binding: SingleDraweeBinding) {
         // Bound to the plugin's own lifecycle owner rather than the fragment's view owner.
-        animData.rewardAnimMeta.observeWithNoStick(lifecycleOwner()) { animMeta ->
+        animData.itemFinishLiveData().observeWithNoStick(lifecycleOwner()) { animMeta ->
             onAnimMetaChanged(binding, animMeta)
         }
     }

@@ -39,7 +39,7 @@ class PkFightSoldierBinder(
             attackSoldierMeta.armyImgUrl?.staticImg
         )
         // Counters and damage animation update only when the group had at least one soldier.
-        if(animMeta.totalSoldierCount>0){
+        if(animMeta.mTotalSoldierCount>0){
             soldierAppearAnimator?.stopAnimation()
             // Created once and reused across events; the number drawables below are replaced on
             // every call.
@@ -74,10 +74,10 @@ class PkFightSoldierBinder(
      */
     private fun onAnimMeta(meta: PkFightAnimMeta?) {
         showSoldierViews(binding)
-        val soldier = meta?.soldier ?: return
+        val soldier = meta?.mSoldier ?: return
         //attack compareTo 上一个attack是否与当前的attack相同，如果相同，则不需要更新ui
-        if (lastMetaKey != meta.getAtkSoldierKey()) {
-            lastMetaKey = meta.getAtkSoldierKey()
+        if (lastMetaKey != meta.atkSoldierKey) {
+            lastMetaKey = meta.atkSoldierKey
             // May be null when there is no helper or no match; showSoldierFight then returns
             // without drawing.
             val victimSoldier = infoVm.soldierHelper?.findSoldierByCode(soldier.armyCode)

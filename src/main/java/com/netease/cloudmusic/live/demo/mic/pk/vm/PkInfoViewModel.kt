@@ -53,7 +53,7 @@ import unnamed.KeyValuePair
 import unnamed.MessageFilter
 import unnamed.ObserverHub
 import unnamed.PkEventMode
-import unnamed.PkFightCache
+import unnamed.PkFightManager
 import unnamed.PkSoldierCache
 import unnamed.PkSoldierManager
 import unnamed.Resource
@@ -698,7 +698,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 if (meta.isImUpdate) {
                     // A new PK started over IM drops cached fights and soldiers before reloading.
                     // The same state from a detail load only starts the countdown.
-                    PkFightCache.clear()
+                    PkFightManager.clear()
                     PkSoldierCache.clear()
                     // 刷新pk详情
                     refreshPkInfo()
@@ -748,7 +748,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         bloodLiveData.value = 0.5f
         lastFightTime = 0L
         cancelCountDown()
-        PkFightCache.clear()
+        PkFightManager.clear()
         PkSoldierCache.clear()
     }
 

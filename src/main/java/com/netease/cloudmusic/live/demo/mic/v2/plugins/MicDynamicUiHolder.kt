@@ -16,7 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CounterControl
-import unnamed.DrawableRequest
+import unnamed.CoroutineDispatchers
+import unnamed.ImageRequest2
 import unnamed.GiftTextPlugin
 import unnamed.KeyValuePair
 import unnamed.PartyMicGiftMeta
@@ -25,7 +26,6 @@ import unnamed.StickerCountPlugin
 import unnamed.StickerPlugin
 import unnamed.UserSeatState
 import unnamed.WeakContextTarget
-import unnamed.vk0
 
 /**
  * Keeps two counters for CounterControl. getCurrent returns ejectStickerCount and getTotal returns
@@ -60,7 +60,7 @@ class MicDynamicUiHolder(val lifecycleOwner: Fragment, val factory: PartyMicSeat
         )
         val view = Message.obtain(handler);
         view.what = 2
-        view.arg1 = getTotal()
+        view.arg1 = total
         handler.sendMessageDelayed(view, 2500)
     }
 
@@ -85,18 +85,16 @@ class MicDynamicUiHolder(val lifecycleOwner: Fragment, val factory: PartyMicSeat
                 this@MicDynamicUiHolder.handler.removeMessages(1);
                 val msg = Message.obtain(this@MicDynamicUiHolder.handler);
                 msg.what = 1
-                msg.arg1 = getCurrent()
+                msg.arg1 = current
                 this@MicDynamicUiHolder.handler.sendMessageDelayed(msg, 1000L)
             }
         }
 
-    override fun getCurrent(): Int {
-        return ejectStickerCount
-    }
+    override val current: Int
+        get() = ejectStickerCount
 
-    override fun getTotal(): Int {
-        return micGiftCount
-    }
+    override val total: Int
+        get() = micGiftCount
 
 
     override fun advance() {
@@ -129,10 +127,10 @@ class MicDynamicUiHolder(val lifecycleOwner: Fragment, val factory: PartyMicSeat
                 }
             }
             DittoManager.getInstance().load(
-                DrawableRequest.create(7).url(sticker.dynamicUrl).cacheable(false).target(object : WeakContextTarget(
+                ImageRequest2.create(7).url(sticker.dynamicUrl).cache(false).target(object : WeakContextTarget(
                     ApplicationWrapper.getInstance()
                 ) {
-                    override fun onLoaded(request: DrawableRequest, drawable: Drawable) {
+                    override fun onLoaded(request: ImageRequest2?, drawable: Drawable) {
                         super.onLoaded(request, drawable)
                         (drawable as? AnimatedDrawableWrapper)?.let {
                             stickerDrawable = it
@@ -149,7 +147,7 @@ class MicDynamicUiHolder(val lifecycleOwner: Fragment, val factory: PartyMicSeat
                         }
                     }
 
-                    override fun onLoadFailed(request: DrawableRequest, e: Throwable) {
+                    override fun onLoadFailed(request: ImageRequest2?, e: Throwable) {
                         super.onLoadFailed(request, e)
                         // If the animation fails, the random pick's picUrl is shown when there is
                         // one, otherwise the sticker's static URL.
@@ -194,16 +192,15 @@ class MicDynamicUiHolder(val lifecycleOwner: Fragment, val factory: PartyMicSeat
     fun loadStickerStaticUrl(url: String) {
         stickerImageView.show(KeyValuePair(url, null))
         // after a second, clear the sticker if the seat of this holder is taken
-        stickerJob = lifecycleOwner.lifecycleScope.launch(vk0.c()) {
+        stickerJob = lifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.io()) {
             delay(1000)
             kotlin.run {
-                val uiFactory = MicViewModel.uiFactory
-                val seatStateKV = uiFactory.getInstance().getMicSeatMap().value
+                val seatStateKV = MicViewModel.obtain().seatMapLive.value
                 if (seatStateKV != null) {
                     // The seat map is keyed by index within the current page. For example,
                     // turnIndex 9 with start index 8 looks up key 1. A missing entry leaves the
                     // sticker shown.
-                    val push = seatStateKV[(micUser?.turnIndex ?: 0) - uiFactory.getInstance().getSeatManager().getSeatPage().getStartIndex()]?: return@run
+                    val push = seatStateKV[(micUser?.turnIndex ?: 0) - MicViewModel.obtain().dataSource().config.startPosition]?: return@run
                     if (push.user != null) {
                         stickerImageView.hide(null)
                     }

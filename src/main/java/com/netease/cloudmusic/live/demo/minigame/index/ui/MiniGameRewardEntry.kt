@@ -25,7 +25,7 @@ import com.netease.cloudmusic.live.demo.databinding.GameRewardBindingBase
 import com.netease.cloudmusic.live.demo.minigame.MiniGameHost
 import com.netease.cloudmusic.live.demo.minigame.MiniGameRewardInfo
 import com.netease.cloudmusic.live.demo.minigame.index.MiniGameListViewModel
-import com.netease.cloudmusic.live.demo.utils.playRewardAnimation
+import com.netease.cloudmusic.live.demo.utils.partyShakeAnim
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.appDisplayMetrics
 
@@ -178,7 +178,7 @@ class MiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
         val shouldAlpha = !meta.jumpToRechargePage && !meta.canReceive
         getBinding()?.run {
             if (meta.canReceive && (!meta.jumpToRechargePage)) {
-                host.playRewardAnimation(root, 10000L)
+                partyShakeAnim(host, root, 10000L)
             }
             // Fragment.getString throws when the fragment is detached, so a missing context yields
             // an empty title instead.

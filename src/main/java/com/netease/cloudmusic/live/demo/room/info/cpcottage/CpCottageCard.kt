@@ -16,7 +16,7 @@ import unnamed.ViewHost
 import unnamed.showOrHide
 
 class CpCottageCard(host: Fragment, locator: ViewHost) :
-    PluginBase<CpCottageBinding, ArrayList<CpCottageInfoMeta>>(locator, host, animate = false) {
+    PluginBase<CpCottageBinding, ArrayList<CpCottageInfoMeta>>(locator, host) {
 
     val host = host
 
@@ -42,7 +42,7 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
     }
 
     init {
-        model.metaLive.observe(host) { it ->
+        model.cpCottageInfo.observe(host) { it ->
 
             val metas = makeCpCottageInfoMeta(it)
             // A null meta yields an empty list, so the card is hidden rather than shown blank.

@@ -51,11 +51,11 @@ class TeamEditorPluginDelegate(
 
     init {
         // No-sticky observers keep events from before this delegate existed from being replayed.
-        inputVm.keyboardState().observeWithNoStick(host.viewLifecycleOwner,::applyKeyboardState)
-        ServiceLocator.instance.getService(IEventCenter::class.java).get("key_at").observeNoSticky(host) {
+        inputVm.inputFocused.observeWithNoStick(host.viewLifecycleOwner,::applyKeyboardState)
+        ServiceLocator.instance.getService(IEventCenter::class.java).get<Any?>("key_at").observeNoSticky(host) {
             onAtEvent(it)
         }
-        ServiceLocator.instance.getService(IEventCenter::class.java).get("key_at_select").observeNoSticky(host) {
+        ServiceLocator.instance.getService(IEventCenter::class.java).get<Any?>("key_at_select").observeNoSticky(host) {
             onAtSelectEvent(it)
         }
     }
@@ -63,7 +63,7 @@ class TeamEditorPluginDelegate(
     fun initInput(){
         host.attach(
             onResume = {
-                val currentText = inputVm.inputText().value
+                val currentText = inputVm.inputText.value
                 val groupId = hostVm.groupIdLive.value
                 if (currentText.isNullOrEmpty() && !groupId.isNullOrEmpty()) {
                     host.lifecycleScope.launch {
@@ -71,7 +71,7 @@ class TeamEditorPluginDelegate(
                             draftLoader.query(QueryRequest(groupId, SessionTypeEnum.Team))
                         }
                         if (draft != null && draft.content.isNotEmpty()) {
-                            inputVm.setDraftContent(draft.content)
+                            inputVm.inputText.value = draft.content
                             // Focus and keyboard follow 200 ms after the draft text is set.
                             input?.postDelayed({
                                 input.requestFocus()
@@ -95,15 +95,15 @@ class TeamEditorPluginDelegate(
         )
         input?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                val distinctState = inputVm.getDistinctState().value
+                val distinctState = inputVm.distinctState.value
                 // If the distinct state has changed since the last edit, only re-sync the saved
                 // value and leave attachment ranges unshifted for this change.
                 if (distinctState == null || savedCursor != distinctState) {
-                    savedCursor = inputVm.getDistinctState().value ?: 0
+                    savedCursor = inputVm.distinctState.value ?: 0
                 } else {
                     // 按本次文本变化平移 @ 附件的区间，失效的移除
                     val offset = after - count
-                    val mutableAttach = inputVm.getAttachments()
+                    val mutableAttach = inputVm.attachments
                     val iterator = mutableAttach.iterator()
                     while (iterator.hasNext()) {
                         val attachment = iterator.next()
@@ -149,10 +149,10 @@ class TeamEditorPluginDelegate(
         input?.setOnFocusChangeListener { view, focus ->
             onInputFocusChange(view, focus)
         }
-        inputVm.focusRequest().observe(host.viewLifecycleOwner){
+        inputVm.inputFocused.observe(host.viewLifecycleOwner){
             applyFocusRequest(it)
         }
-        inputVm.caretScroll().observeWithNoStick(host.getAlwaysLifecycle()){
+        inputVm.caretScroll.observeWithNoStick(host.getAlwaysLifecycle()){
             scrollCaretOnLayout(it)
         }
     }
@@ -214,7 +214,7 @@ class TeamEditorPluginDelegate(
             val rangeStart = editText.selectionStart
             val rangeEnd = editText.selectionEnd
             if (rangeStart == rangeEnd) {
-                val iterator = inputVm.getAttachments().iterator()
+                val iterator = inputVm.attachments.iterator()
                 while (iterator.hasNext()) {
                     val attachment = iterator.next()
                     // endIndex is inclusive, so a collapsed caret just past the attachment deletes
@@ -313,7 +313,7 @@ class TeamEditorPluginDelegate(
         // Inclusive end: inserting a 4-character string at 3 records 3..6, which matches the check
         // in onInputKey.
         attachment.endIndex = selectionStartIndex + length - 1
-        inputVm.getAttachments().add(attachment)
+        inputVm.attachments.add(attachment)
         // Advance the stored selection past the insert only when nothing was selected.
         if (selectionStartIndex == selectionEndIndex) {
             selectionStartIndex += length

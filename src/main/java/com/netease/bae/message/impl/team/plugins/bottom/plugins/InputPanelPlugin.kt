@@ -31,8 +31,8 @@ class InputPanelPlugin(
         TeamEditorPluginDelegate(host, binding?.inputEdit, TeamInputViewModel::class.java)
     }
 
-    override fun onInsertResult(result: Boolean, data: Any?) {
-        super.onInsertResult(result, data)
+    override fun onVisibilityChanged(result: Boolean, data: Any?) {
+        super.onVisibilityChanged(result, data)
         inputPanel.handleInsertResult(result, data)
     }
 
@@ -57,12 +57,12 @@ class InputPanelPlugin(
                 }
                 val checkAudioPermission = object : BaseCallback {
                     override fun onSuccess() {
-                        BaePermission.request(host.activity, MediaPermissions.mediaPermissions(), callback)
+                        BaePermission.requestPermission(host.activity, MediaPermissions.audioPermission, callback)
                     }
                 }
                 // The record permission is only requested outside input state 2
-                if (teamViewModel.inputState != 2)
-                    BaePermission.request(host.activity, Manifest.permission.RECORD_AUDIO, checkAudioPermission)
+                if (teamViewModel.getInputState() != 2)
+                    BaePermission.requestPermission(host.activity, Manifest.permission.RECORD_AUDIO, checkAudioPermission)
                 else
                     checkAudioPermission.onSuccess()
             }

@@ -99,10 +99,10 @@ class TeamEntrancePlugin(
         if (teamViewModel?.isInputVisible == true) {
             teamViewModel?.hideInput()
             // Let the input hide before running the action
-            mainHandler.postDelayed({
+            taskHandler().postDelayed({
                 action()
             }, 200)
-        } else if (teamViewModel?.inputState == 2) {
+        } else if (teamViewModel?.getInputState() == 2) {
             // Leaving state 2 needs no wait, so the action runs at once.
             teamViewModel?.resetToIdle()
             action()

@@ -40,7 +40,7 @@ internal class NormalTeamTextViewHolder(binding: ChatTextBinding) :
         } else {
             val url = RouteParamUtils.buildPathUri(arrayListOf("team/userCard")).buildUpon()
                 .appendQueryParameter("userId", userId)
-                .appendQueryParameter("groupId", vm.teamDetail.value?.groupId.toString())
+                .appendQueryParameter("groupId", vm.detailInfoLive.value?.groupId.toString())
                 .build().toString()
             KRouter.routeInternal(itemView.context, url)
         }
@@ -88,10 +88,10 @@ internal class NormalTeamTextViewHolder(binding: ChatTextBinding) :
         listener: ItemClickListener<TeamTextMessage>?
     ) {
         super.render(item, position, listener)
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             listener?.onItemClick(it, getAdapterPositionOr(position), item)
-        }
-        binding.text = parseText(item)
+        })
+        binding.setText(parseText(item))
         // Applies the bindings now instead of on the next frame, so a recycled row does not
         // briefly show the previous message.
         binding.executePendingBindings()

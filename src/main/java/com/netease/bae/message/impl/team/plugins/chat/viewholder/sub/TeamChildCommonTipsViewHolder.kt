@@ -66,8 +66,8 @@ internal class TeamChildCommonTipsViewHolder(binding: TeamCommonTipsBinding) :
         // When the attachment is null, none of the card's views are updated here. Only the click
         // listener below is set.
         item.attachment?.run {
-            binding.container.background = ShapeDsl.solidColor(realColor)
-                .radius(ShapeDsl.cornerRadius(10.0f))
+            binding.container.background = ShapeDsl.solidColor(getRealColor())
+                .withCorner(ShapeDsl.cornerRadius(10.0f))
                 .build()
             BindingAdapters.setAnimSrcWithSize(binding.icon, iconUrl, 621, 510)
             // Received messages pass isRtl and sent messages pass its inverse, so the two sides

@@ -33,7 +33,7 @@ import unnamed.openGiftPanel
  */
 abstract class BaseFamilyTeamBigRocketViewHolder<T : TeamMessage>
     (val binding: BigRocketItemBinding) :
-    TypeBindingViewHolder<T?, BigRocketItemBinding>(binding) {
+    TypeBindingViewHolder<T, BigRocketItemBinding>(binding) {
     /**
      * The instance is looked up on first use, not when the holder is constructed.
      */
@@ -58,7 +58,7 @@ abstract class BaseFamilyTeamBigRocketViewHolder<T : TeamMessage>
                 // The button stays disabled until the send callback re-enables it, so repeated
                 // taps can't send duplicates while a send is pending.
                 view.isEnabled = false
-                val randomText = message.getRandomText(view.context)
+                val randomText = message.getRandomText(view.context)!!
                 val text = randomText.text
                 val attachments = randomText.attachments
                 // Null attachments are sent as an empty list.

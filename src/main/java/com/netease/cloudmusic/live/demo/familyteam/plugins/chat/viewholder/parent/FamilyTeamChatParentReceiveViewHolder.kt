@@ -94,8 +94,8 @@ internal class FamilyTeamChatParentReceiveViewHolder(
         // Only a CommonStyleTeamMessage with both gradient colors gets the gradient; everything
         // else takes the dress-up path.
         if (message is CommonStyleTeamMessage) {
-            val startColor = message.meta?.getStartColorInt()
-            val endColor = message.meta?.getEndColorInt()
+            val startColor = message.meta?.startColorInt
+            val endColor = message.meta?.endColorInt
             if (startColor != null && endColor != null) {
                 binding.newBubbleView.background = ShapeDsl.gradientColors(startColor, endColor)
                     .withCorner(ShapeDsl.cornerRadius(8f))

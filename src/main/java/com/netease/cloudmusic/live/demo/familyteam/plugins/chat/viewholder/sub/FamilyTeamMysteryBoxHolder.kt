@@ -50,7 +50,7 @@ class FamilyTeamMysteryBoxHolder(
         listener: ItemClickListener<FamilyMysteryBoxMessage>?
     ) {
         super.render(item, position, listener)
-        binding.content = item.getShowingContent(itemView.context)
+        binding.text = item.getShowingContent(itemView.context)
         // The icon comes from real, and an empty url is used when real is null.
         ImageLoader.loadImage(binding.giftIcon, item.real?.iconUrl() ?: "")
         binding.executePendingBindings()

@@ -1,0 +1,41 @@
+package com.netease.cloudmusic.live.demo.room.info
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.netease.cloudmusic.common.nova.widget.NovaRecyclerView
+import com.netease.cloudmusic.live.demo.databinding.IconContentItemBinding
+import unnamed.ItemClickListener
+import unnamed.LayoutIds5
+import unnamed.UserOperateMeta
+
+/**
+ * The operate entries of the room user card. Each item class is registered with the holder that
+ * shows it, and a click listener is set per holder class.
+ */
+class UserOperateAdapter : NovaRecyclerView.NovaAdapter<UserOperateMeta, UserOperateHolder>() {
+
+    private val holders = HashMap<Class<*>, (UserOperateMeta) -> Class<out UserOperateHolder>>()
+
+    private val clickListeners = HashMap<Class<*>, ItemClickListener<UserOperateMeta>>()
+
+    fun register(itemClass: Class<UserOperateMeta>, selector: (UserOperateMeta) -> Class<out UserOperateHolder>) {
+        holders[itemClass] = selector
+    }
+
+    fun setItemClickListener(holderClass: Class<out UserOperateHolder>, listener: ItemClickListener<UserOperateMeta>) {
+        clickListeners[holderClass] = listener
+    }
+
+    override fun onCreateNormalViewHolder(parent: ViewGroup, viewType: Int): UserOperateHolder {
+        val binding: IconContentItemBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIds5.item_user_operate, parent, false)
+        return UserOperateHolder(binding)
+    }
+
+    override fun onBindNormalViewHolder(holder: UserOperateHolder, position: Int) {
+        val item = getItem(position)
+        val holderClass = holders[item.javaClass]?.invoke(item) ?: holder.javaClass
+        holder.render(item, position, clickListeners[holderClass])
+    }
+}

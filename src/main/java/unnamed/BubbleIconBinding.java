@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.cloudmusic.live.demo.databinding.PictureContainerBinding;
+
+/**
+ * Binding of layout_pets_pendent_entry: the root sits in slot 0 and each view in the next slot, in
+ * the order of the base constructor. No variables; the views are set by the code that holds the
+ * binding.
+ */
+public class BubbleIconBinding extends PictureContainerBinding {
+
+    private long mDirtyFlags = -1L;
+
+    public BubbleIconBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private BubbleIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (SimpleDraweeView) bindings[1]);
+        this.root.setTag(null);
+        this.picture.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.netease.appcommon.widget.IntroMaskView;
+
+/**
+ * Binding of fragment_enter_room_guide: the root sits in slot 0 and each view in the next slot, in
+ * the order of the base constructor. No variables; the views are set by the code that holds the
+ * binding.
+ */
+public class FragmentEnterRoomGuideBinding extends com.netease.cloudmusic.live.demo.databinding.FragmentEnterRoomGuideBinding {
+
+    @NonNull
+    private final View rootView;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentEnterRoomGuideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private FragmentEnterRoomGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[1]
+                , (IntroMaskView) bindings[2]);
+        this.rootView = (View) bindings[0];
+        this.rootView.setTag(null);
+        this.container.setTag(null);
+        this.guideMask.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.netease.cloudmusic.live.demo.databinding.RoomShareItemBinding;
+
+/**
+ * Binding of item_room_share: the root sits in slot 0 and each view in the next slot, in the order
+ * of the base constructor. No variables; the views are set by the code that holds the binding.
+ */
+public class ItemRoomShareBinding extends RoomShareItemBinding {
+
+    @NonNull
+    private final View rootView;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemRoomShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ItemRoomShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (LinearLayout) bindings[2]
+                , (TextView) bindings[3]);
+        this.rootView = (View) bindings[0];
+        this.rootView.setTag(null);
+        this.icon.setTag(null);
+        this.container.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,197 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: the PK between two party rooms (PkInfoApi). A room's owner or admin launches a match; the next room
+// that launches is paired with it and both start a running PK (status 11) with full health. When the time is up, or a
+// room finishes early, the PK ends (status 12) and the room with more health left wins. Detail, attack list and
+// soldier config are read by every member of the room. No call here records attacks, so the attack list stays empty
+// and both rooms keep full health.
+package com.talkhub.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+final class PkRoutes {
+    static final int GAMING = 11;
+    static final int END = 12;
+    /** How long a PK runs, and the health each room starts with. */
+    static final long DURATION = 5 * 60 * 1000L;
+    static final long HEALTH = 1000L;
+
+    /** The soldiers on offer: id, code, name, level, attack, strength. */
+    static final Object[][] ARMY = {
+            {1L, "archer", "Archer", 1, 1L, 1L},
+            {2L, "knight", "Knight", 2, 2L, 3L},
+            {3L, "dragon", "Dragon", 3, 5L, 10L},
+    };
+
+    /** One PK between two rooms. */
+    static final class Pk {
+        final long id;
+        final long roomA;
+        final long roomB;
+        final long endTime;
+        long healthA = HEALTH;
+        long healthB = HEALTH;
+        int status = GAMING;
+        long winner;
+        final List<Map<String, Object>> attacks = new ArrayList<>();
+
+        Pk(long id, long roomA, long roomB, long endTime) {
+            this.id = id;
+            this.roomA = roomA;
+            this.roomB = roomB;
+            this.endTime = endTime;
+        }
+
+        long other(long room) {
+            return room == roomA ? roomB : roomA;
+        }
+
+        long health(long room) {
+            return room == roomA ? healthA : healthB;
+        }
+
+        /** Ends the PK: the room with more health left wins, 0 on a draw. */
+        void finish() {
+            status = END;
+            winner = healthA == healthB ? 0 : (healthA > healthB ? roomA : roomB);
+        }
+    }
+
+    /** The PK of each room, and the room waiting for a match; per store. */
+    private static final Map<Store, Map<Long, Pk>> PKS = new WeakHashMap<>();
+    private static final Map<Store, Long> WAITING = new WeakHashMap<>();
+    private static long nextId = 1;
+
+    private PkRoutes() {
+    }
+
+    static void register() {
+        // PkInfoApi.getPkDetail: the room's PK, or an idle one (status 0) when it has none.
+        AppServer.on("gmoyi/game/pk/detail/get", c -> {
+            PartyRoutes.Room r = member(c);
+            long now = System.currentTimeMillis();
+            Pk pk = pk(c, r.no, now);
+            if (pk == null) {
+                return J.obj("status", 0, "serverTimestamp", now);
+            }
+            return J.obj("pkId", pk.id, "myRoom", roomInfo(c, r.no, pk), "targetRoom", roomInfo(c, pk.other(r.no), pk),
+                    "status", pk.status, "endTimestamp", pk.endTime, "winner", pk.winner, "serverTimestamp", now);
+        });
+        // PkInfoApi.getAtkList: the attacks made from this room in its PK, newest first.
+        AppServer.on("gmoyi/game/pk/atk/list", c -> {
+            PartyRoutes.Room r = member(c);
+            Pk pk = pk(c, r.no, System.currentTimeMillis());
+            List<Object> list = J.list();
+            if (pk != null) {
+                for (int i = pk.attacks.size() - 1; i >= 0; i--) {
+                    Map<String, Object> a = pk.attacks.get(i);
+                    if (a.get("room").equals(r.no)) {
+                        list.add(J.obj("pkId", pk.id, "atkId", a.get("atkId"), "myRoom", roomInfo(c, r.no, pk),
+                                "targetRoom", roomInfo(c, pk.other(r.no), pk), "user", a.get("user"),
+                                "atkNum", a.get("atkNum"), "timestamp", a.get("timestamp")));
+                    }
+                }
+            }
+            return list;
+        });
+        // PkInfoApi.getSoldierConfig: the soldiers a room can send.
+        AppServer.on("gmoyi/game/pk/army/config/list", c -> {
+            member(c);
+            List<Object> list = J.list();
+            for (Object[] a : ARMY) {
+                list.add(J.obj("id", a[0], "armyCode", a[1], "armyName", a[2], "armyLevel", a[3], "atk", a[4],
+                        "str", a[5], "status", 1, "armyType", 0, "atkDuration", 333));
+            }
+            return list;
+        });
+        // PkInfoApi.matchSelect: matchAction and liveRoomNo, from the room's owner or an admin.
+        AppServer.on("gmoyi/game/pk/match/select", c -> {
+            Store.User me = c.user();
+            PartyRoutes.Room r = member(c);
+            if (!r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "only the owner or an admin runs a PK");
+            }
+            long now = System.currentTimeMillis();
+            Map<Long, Pk> pks = PKS.computeIfAbsent(c.store, s -> new java.util.HashMap<>());
+            Pk pk = pk(c, r.no, now);
+            String action = c.need("matchAction");
+            switch (action) {
+                case "LAUNCH":
+                case "LAUNCH_AGAIN":
+                case "AGREE":
+                case "AGREE_AGAIN":
+                case "AGREE_AGAIN_ROOM_MEMBER": {
+                    if (pk != null && pk.status == GAMING) {
+                        throw new Fail(Fail.FORBIDDEN, "a PK is running");
+                    }
+                    Long waiting = WAITING.get(c.store);
+                    if (waiting == null || waiting == r.no || !c.store.rooms.containsKey(waiting)) {
+                        WAITING.put(c.store, r.no);
+                        return J.obj("matched", false);
+                    }
+                    WAITING.remove(c.store);
+                    Pk started = new Pk(nextId++, waiting, r.no, now + DURATION);
+                    pks.put(waiting, started);
+                    pks.put(r.no, started);
+                    return J.obj("matched", true, "pkId", started.id);
+                }
+                case "CANCEL":
+                case "REFUSE":
+                case "REFUSE_AGAIN":
+                case "REFUSE_AGAIN_ROOM_MEMBER":
+                    if (Long.valueOf(r.no).equals(WAITING.get(c.store))) {
+                        WAITING.remove(c.store);
+                    }
+                    return J.obj("matched", false);
+                case "PRE_FINISH":
+                    if (pk == null || pk.status != GAMING) {
+                        throw new Fail(Fail.NOT_FOUND, "no running PK");
+                    }
+                    pk.finish();
+                    return J.obj("pkId", pk.id, "winner", pk.winner);
+                case "RESET":
+                    if (pk != null) {
+                        pks.remove(pk.roomA);
+                        pks.remove(pk.roomB);
+                    }
+                    if (Long.valueOf(r.no).equals(WAITING.get(c.store))) {
+                        WAITING.remove(c.store);
+                    }
+                    return J.obj("matched", false);
+                default:
+                    throw new Fail(Fail.BAD_REQUEST, "bad matchAction");
+            }
+        });
+    }
+
+    /** The room's PK, ended first when its time is up. */
+    private static Pk pk(Call c, long room, long now) {
+        Map<Long, Pk> pks = PKS.get(c.store);
+        Pk pk = pks == null ? null : pks.get(room);
+        if (pk != null && pk.status == GAMING && now >= pk.endTime) {
+            pk.finish();
+        }
+        return pk;
+    }
+
+    private static Map<String, Object> roomInfo(Call c, long no, Pk pk) {
+        PartyRoutes.Room r = c.store.rooms.get(no);
+        Store.User owner = r == null ? null : c.store.users.get(r.ownerId);
+        return J.obj("liveRoomNo", no, "initHealth", HEALTH, "restHealth", pk.health(no),
+                "roomName", owner == null ? "" : owner.nickname, "roomIcon", owner == null ? "" : owner.avatarUrl);
+    }
+
+    private static PartyRoutes.Room member(Call c) {
+        Store.User me = c.user();
+        PartyRoutes.Room r = c.store.rooms.get(c.longParam("liveRoomNo", 0));
+        if (r == null) {
+            throw new Fail(Fail.NOT_FOUND, "no such room");
+        }
+        if (!r.members.contains(me.id)) {
+            throw new Fail(Fail.FORBIDDEN, "enter the room first");
+        }
+        return r;
+    }
+}
