@@ -5,7 +5,7 @@ package, and the resource package that Robolectric loads (target/resources.ap_).
 AAR resources are written for aapt2; each is copied to target/aar-res with what aapt v1 can't read
 rewritten: <id> and <macro> tags, fraction dimens, formats on android: attributes, forward @id
 references in layouts, and the -v30 and later folders and android:lStar that Android 10's
-framework-res lacks."""
+framework-res lacks (R gets ColorStateListItem_android_lStar at lStar's index)."""
 import os, re, shutil, subprocess, sys, zipfile, zlib
 
 base = sys.argv[1]
@@ -105,6 +105,15 @@ errors = [l for l in r.stdout.splitlines() if 'warning' not in l.lower() and l.s
 if r.returncode != 0:
     print('\n'.join(errors))
     sys.exit('aapt failed')
+# android:lStar is not in that framework: androidx reads its index, which stands for the app's lStar
+for root, _, rs in os.walk(gen + '.new'):
+    for f in rs:
+        p = os.path.join(root, f)
+        t = open(p, encoding='utf-8').read()
+        if 'ColorStateListItem_lStar =' in t and 'ColorStateListItem_android_lStar' not in t:
+            t = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)',
+                       r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', t)
+            open(p, 'w', encoding='utf-8').write(t)
 shutil.rmtree(gen, ignore_errors=True)
 os.rename(gen + '.new', gen)
 

@@ -66,6 +66,11 @@ class ActionEvent(action: String, realTime: Boolean = false) : BILogEvent(action
             return ActionEvent("playend")
         }
 
+        /** The end event logged when no start event was sent before. */
+        fun playEndWithoutStart(): ActionEvent {
+            return ActionEvent("playendwithoutstart")
+        }
+
         fun createPlayStart(): ActionEvent {
             return ActionEvent("playstart")
         }

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * This object renders a Aztec code as a {@link BitMatrix}.
  */
-public final class AztecWriter implements BarcodeWriter {
+public final class AztecWriter implements com.google.zxing.Writer {
 
     private static BitMatrix encodeWithCharset(String contents,
                                                BarcodeFormat format,
@@ -24,7 +24,7 @@ public final class AztecWriter implements BarcodeWriter {
         if (format != BarcodeFormat.AZTEC) {
             throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
         }
-        AztecCode aztec = AztecEncoder.encode(contents.getBytes(charset), eccPercent, layers);
+        AztecCode aztec = com.google.zxing.aztec.encoder.Encoder.encode(contents.getBytes(charset), eccPercent, layers);
 
         return renderMatrix(aztec, width, height);
     }
@@ -56,6 +56,11 @@ public final class AztecWriter implements BarcodeWriter {
         }
 
         return output;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

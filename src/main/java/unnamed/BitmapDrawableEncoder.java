@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -28,7 +29,7 @@ public class BitmapDrawableEncoder implements RequestFactory2<BitmapDrawable> {
   }
 
   @Override
-  public boolean encode(@NonNull Resource3<BitmapDrawable> data, @NonNull File file,
+  public boolean encode(@NonNull Resource<BitmapDrawable> data, @NonNull File file,
       @NonNull OptionValues options) {
     // Only the drawable's bitmap reaches the bitmap encoder, wrapped in a BitmapResource with this
     // pool.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
     }
 
     @Override
-    public Resource3<Bitmap> decode(@NonNull ByteBuffer source, int width, int height,
+    public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height,
             @NonNull OptionValues options) throws IOException {
         // The buffer is turned into an InputStream and decoded by bitmapDecoder at the requested
         // size.

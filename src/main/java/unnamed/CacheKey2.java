@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public interface CacheKey2 {
+public interface CacheKey2 extends com.bumptech.glide.load.Key {
 
     Charset CHARSET = Charset.forName("UTF-8");
 

@@ -1,6 +1,8 @@
 package unnamed
 
-class ChannelCollector<T>(private val channel: ReadList<in T>) : FlowCollector<T> {
+import kotlinx.coroutines.channels.SendChannel
+
+class ChannelCollector<T>(private val channel: SendChannel<in T>) : FlowCollector<T> {
 
     /**
      * Forwards every emitted value to channel; in T lets a supertype channel accept it.

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KDeclarationContainer
+
 interface ClassDeclaration<T : Any> : KDeclarationContainer, KAnnotatedElement, KClassifier {
   val simpleName: String?
 

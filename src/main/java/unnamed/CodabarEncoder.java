@@ -20,10 +20,10 @@ public final class CodabarEncoder extends LinearBarcodeWriter {
             // Verify input and calculate decoded length.
             char firstChar = Character.toUpperCase(contents.charAt(0));
             char lastChar = Character.toUpperCase(contents.charAt(contents.length() - 1));
-            boolean startsNormal = CodabarReader.contains(START_END_CHARS, firstChar);
-            boolean endsNormal = CodabarReader.contains(START_END_CHARS, lastChar);
-            boolean startsAlt = CodabarReader.contains(ALT_START_END_CHARS, firstChar);
-            boolean endsAlt = CodabarReader.contains(ALT_START_END_CHARS, lastChar);
+            boolean startsNormal = CodabarReader.arrayContains(START_END_CHARS, firstChar);
+            boolean endsNormal = CodabarReader.arrayContains(START_END_CHARS, lastChar);
+            boolean startsAlt = CodabarReader.arrayContains(ALT_START_END_CHARS, firstChar);
+            boolean endsAlt = CodabarReader.arrayContains(ALT_START_END_CHARS, lastChar);
             // The start and end guards must both come from A–D or both from T, N, *, E, and case
             // is ignored. Mixing the two sets, or a guard at only one end, throws.
             if (startsNormal) {
@@ -55,7 +55,7 @@ public final class CodabarEncoder extends LinearBarcodeWriter {
             if (Character.isDigit(contents.charAt(i)) || contents.charAt(i) == '-' ||
                     contents.charAt(i) == '$') {
                 resultLength += 9;
-            } else if (CodabarReader.contains(CHARS_WHICH_ARE_TEN_LENGTH_EACH_AFTER_DECODED, contents.charAt(i))) {
+            } else if (CodabarReader.arrayContains(CHARS_WHICH_ARE_TEN_LENGTH_EACH_AFTER_DECODED, contents.charAt(i))) {
                 resultLength += 10;
             } else {
                 throw new IllegalArgumentException(

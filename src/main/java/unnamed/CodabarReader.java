@@ -4,7 +4,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 
 import com.google.zxing.common.BitArray;
-import com.google.zxing.f;
+import com.google.zxing.NotFoundException;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  * are then checked, and the start and stop characters are stripped unless the hint asks to keep
  * them.
  */
-public final class CodabarReader extends OrientationRetryReader {
+public final class CodabarReader extends com.google.zxing.oned.OneDReader {
 
     private static final char[] START_END_CHARS = {'A', 'B', 'C', 'D'};
 
@@ -63,7 +63,7 @@ public final class CodabarReader extends OrientationRetryReader {
         }
     }
 
-    private int findStartPattern() throws f {
+    private int findStartPattern() throws NotFoundException {
         // Odd indices are bar runs, since even indices are white; a character always starts with a
         // bar.
         for (int i = 1; i < counterLength; i += 2) {
@@ -84,17 +84,17 @@ public final class CodabarReader extends OrientationRetryReader {
                 }
             }
         }
-        throw f.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     // Records the widths of alternating runs of the row, starting with whitespace
-    private void counterize(BitArray row) throws f {
+    private void counterize(BitArray row) throws NotFoundException {
         int count = 0;
         counterLength = 0;
-        int i = row.j(0);
-        int end = row.k();
+        int i = row.getNextUnset(0);
+        int end = row.getSize();
         if (i >= end) {
-            throw f.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // Starting on white keeps bars at odd indices, which findStartPattern relies on.
         boolean isWhite = true;
@@ -111,9 +111,9 @@ public final class CodabarReader extends OrientationRetryReader {
     }
 
     @Override
-    public ScanResult decodeRow(int rowNumber,
+    public com.google.zxing.Result decodeRow(int rowNumber,
                                         BitArray row,
-                                        Map<DecodeHintType, ?> hints) throws f {
+                                        Map<DecodeHintType, ?> hints) throws NotFoundException {
         // Clears widths left over from a longer previous row.
         Arrays.fill(counters, 0);
         counterize(row);
@@ -124,7 +124,7 @@ public final class CodabarReader extends OrientationRetryReader {
         do {
             int charOffset = toCharIndex(nextStart);
             if (charOffset == -1) {
-                throw f.a();
+                throw NotFoundException.getNotFoundInstance();
             }
             decodedChars.append((char) charOffset);
             // Seven elements plus one inter-character gap make 8 counters per character.
@@ -147,7 +147,7 @@ public final class CodabarReader extends OrientationRetryReader {
         // otherwise this is probably a false positive. The exception is if we are
         // at the end of the row. (I.e. the barcode barely fits.)
         if (nextStart < counterLength && trailingWhitespace < lastPatternSize / 2) {
-            throw f.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Must run before translation, since it indexes CHAR_CODES with the stored indices.
@@ -160,17 +160,17 @@ public final class CodabarReader extends OrientationRetryReader {
         // Ensure a valid start and end character
         char startchar = decodedChars.charAt(0);
         if (!arrayContains(START_END_CHARS, startchar)) {
-            throw f.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         char endchar = decodedChars.charAt(decodedChars.length() - 1);
         if (!arrayContains(START_END_CHARS, endchar)) {
-            throw f.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // remove stop/start characters character and check if a long enough string is contained
         if (decodedChars.length() <= 3) {
             // Almost surely a false positive ( start + stop + at least 1 character)
-            throw f.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Only the presence of the key matters; its value is never read.
@@ -192,12 +192,12 @@ public final class CodabarReader extends OrientationRetryReader {
         float right = runningCount;
 
         String resultString = decodedChars.toString();
-        return new ScanResult(
+        return new com.google.zxing.Result(
                 resultString,
                 null, // no natural byte representation for these barcodes
-                new PointF2[]{
-                        new PointF2(left, (float) rowNumber),
-                        new PointF2(right, (float) rowNumber),
+                new com.google.zxing.ResultPoint[]{
+                        new com.google.zxing.ResultPoint(left, (float) rowNumber),
+                        new com.google.zxing.ResultPoint(right, (float) rowNumber),
                 },
                 BarcodeFormat.CODABAR);
     }
@@ -259,7 +259,7 @@ public final class CodabarReader extends OrientationRetryReader {
     /**
      * offset is the counter index of the first decoded character, as returned by findStartPattern.
      */
-    private void validateCharacters(int offset) throws f {
+    private void validateCharacters(int offset) throws NotFoundException {
         int localPos = offset;
 
         // Total widths and element counts for narrow bars, narrow spaces, wide bars and wide spaces
@@ -300,7 +300,7 @@ public final class CodabarReader extends OrientationRetryReader {
                 int arrayOffset = (j & 1) + ((charCode & 1) << 1);
                 float currentCounter = counters[offset + j];
                 if (currentCounter < minLevel[arrayOffset] || currentCounter > maxLevel[arrayOffset]) {
-                    throw f.a();
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 charCode >>= 1;
             }

@@ -19,7 +19,7 @@ import java.util.Map;
  *     该模块通过 findAsteriskPattern、decodeRow 等方法，能够从一行像素中识别并解码 Code 93 格式条形码。
  * </p>
  */
-public final class Code93Reader extends OrientationRetryReader {
+public final class Code93Reader extends com.google.zxing.oned.OneDReader {
 
     /**
      *     - 字符集字符串：定义 Code 93 编码中使用的字符，包括数字、大写字母、标点符号和一些特殊字符
@@ -72,9 +72,9 @@ public final class Code93Reader extends OrientationRetryReader {
      */
     private int[] findAsteriskPattern(BitArray row) throws NotFoundException {
         /*初始化计数器并设置初始像素值指示器*/
-        int width = row.k();
+        int width = row.getSize();
         // The window always starts on a bar, and patternStart tracks its left edge.
-        int rowOffset = row.i(0);
+        int rowOffset = row.getNextSet(0);
 
         Arrays.fill(counters, 0);
         int[] theCounters = counters;
@@ -270,7 +270,7 @@ public final class Code93Reader extends OrientationRetryReader {
      * the start and stop patterns.
      */
     @Override
-    public DecodeResult2 decodeRow(int rowNumber,
+    public com.google.zxing.Result decodeRow(int rowNumber,
                                    BitArray row,
                                    Map<DecodeHintType, ?> hints)
             throws NotFoundException,
@@ -279,8 +279,8 @@ public final class Code93Reader extends OrientationRetryReader {
         /*查找起始模式*/
         int[] start = findAsteriskPattern(row);
         /*记录起始位置与结束位置的 x 横轴的偏移量*/
-        int nextStart = row.i(start[1]);
-        int end = row.k();
+        int nextStart = row.getNextSet(start[1]);
+        int end = row.getSize();
 
         final int[] theCounters = counters;
         Arrays.fill(theCounters, 0);
@@ -291,7 +291,7 @@ public final class Code93Reader extends OrientationRetryReader {
         /*解码*/
         while (true) {
             /*记录位置和条纹宽度*/
-            OrientationRetryReader.recordPattern(row, nextStart, theCounters);
+            recordPattern(row, nextStart, theCounters);
             /*确认 解码解析的是否正常*/
             int pattern = patternToBits(theCounters);
             // One unreadable character fails the whole row, with no resynchronising.
@@ -310,7 +310,7 @@ public final class Code93Reader extends OrientationRetryReader {
 
             // Read one record further to check that it's a valid code
             /*跳过空白，找到下一个字符的起点*/
-            nextStart = row.i(nextStart);
+            nextStart = row.getNextSet(nextStart);
 
             // The start asterisk was consumed by findAsteriskPattern and never appended, so this
             // one is the stop pattern.
@@ -348,12 +348,12 @@ public final class Code93Reader extends OrientationRetryReader {
                 float left = (float) (start[1] + start[0]) / 2.0f;
                 float right = lastStart + lastPatternSize / 2.0f;
 
-                return new DecodeResult2(
+                return new com.google.zxing.Result(
                         resultString,
                         null,
-                        new PointF2[]{
-                                new PointF2(left, rowNumber),
-                                new PointF2(right, rowNumber),
+                        new com.google.zxing.ResultPoint[]{
+                                new com.google.zxing.ResultPoint(left, rowNumber),
+                                new com.google.zxing.ResultPoint(right, rowNumber),
                         },
                         BarcodeFormat.CODE_93);
             }

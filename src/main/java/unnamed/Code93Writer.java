@@ -41,7 +41,7 @@ public class Code93Writer extends LinearBarcodeWriter {
 
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
-            throws BarcodeWriteException {
+            throws com.google.zxing.WriterException {
         if (format != BarcodeFormat.CODE_93) {
             throw new IllegalArgumentException("Can only encode CODE_93, but got " + format);
         }

@@ -8,6 +8,6 @@ import com.netease.live.im.contact.list.meta.ExtendInfo
 /**
  * A fun interface, so a filter can be written as a lambda.
  */
-fun interface ContactFilter2<M : AbsMessage?, E : ExtendInfo?, C : ContactInfo<M, E>?> {
+fun interface ContactFilter2<M : AbsMessage, E : ExtendInfo, C : ContactInfo<M, E>> {
     fun accept(host: IContactList<M, E, C>, session: C, fromPaging: Boolean, now: Long): Boolean
 }

@@ -170,14 +170,15 @@ public class CpCottageInfoBinding2 extends com.netease.cloudmusic.live.demo.data
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cpInfoRelationName);
         }
         if (dirtyFlags123 != 0) {
-            TextBindingAdapters.bindIntArray(this.subtitle, userIds);
+            TextViewBindingAdapters.applyRtlDrawables(this.subtitle, userIds);
         }
         // Runs only on a full invalidation. The background is fixed: top corners 0, bottom corners
         // 8, fill FEDDF0, stroke FFE7F4.
         if ((dirtyFlags & 0x8L) != 0) {
-                BindingUtils.setCommonBackground(this.subtitle, ShapeDsl.cornerRadii(0f, 0f, 8f, 8f).combine(
-                            ShapeDsl.solidColor(getColorFromResource(this.subtitle, ColorResources4.color_FEDDF0))
-                                .withStroke(ShapeDsl.strokeColor(getColorFromResource(this.subtitle, ColorResources4.color_FFE7F4)))), null);
+                BindingUtils.setCommonBackground(this.subtitle,
+                        ShapeDsl.solidColor(getColorFromResource(this.subtitle, ColorResources4.color_FEDDF0))
+                                .withStroke(ShapeDsl.strokeColor(getColorFromResource(this.subtitle, ColorResources4.color_FFE7F4))),
+                        ShapeDsl.cornerRadii(0f, 0f, 8f, 8f));
         }
         if (dirtyFlags1234 != 0) {
             // The click goes on the whole root layout, not on a single child.

@@ -13,9 +13,9 @@ import java.util.Map;
 import com.google.zxing.datamatrix.decoder.Decoder;
 import com.google.zxing.datamatrix.detector.Detector;
 
-public final class DataMatrixReader implements BarcodeReader {
+public final class DataMatrixReader implements com.google.zxing.Reader {
 
-    private static final PointF2[] NO_POINTS = new PointF2[0];
+    private static final com.google.zxing.ResultPoint[] NO_POINTS = new com.google.zxing.ResultPoint[0];
 
     private final Decoder decoder = new Decoder();
 
@@ -25,10 +25,16 @@ public final class DataMatrixReader implements BarcodeReader {
      * Otherwise the detector locates the code and supplies its points.
      */
     @Override
-    public ScanResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
-            throws com.google.zxing.f, com.google.zxing.b, com.google.zxing.c {
+    public com.google.zxing.Result decode(BinaryBitmap image)
+            throws com.google.zxing.NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException {
+        return decode(image, null);
+    }
+
+    @Override
+    public com.google.zxing.Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+            throws com.google.zxing.NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException {
         DecoderResult decoderResult;
-        PointF2[] points;
+        com.google.zxing.ResultPoint[] points;
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             BitMatrix bits = extractBits(image.getBlackMatrix());
             decoderResult = decoder.decode(bits);
@@ -39,7 +45,7 @@ public final class DataMatrixReader implements BarcodeReader {
             points = detectorResult.getPoints();
         }
 
-        ScanResult result = new ScanResult(
+        com.google.zxing.Result result = new com.google.zxing.Result(
                 decoderResult.getText(),
                 decoderResult.getRawBytes(),
                 points,
@@ -47,11 +53,11 @@ public final class DataMatrixReader implements BarcodeReader {
         // Byte segments and the EC level are attached only when the decoder supplied them.
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
-            result.putResultMetadata(ResultMetadataKey.BYTE_SEGMENTS, byteSegments);
+            result.putMetadata(com.google.zxing.ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
         String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
-            result.putResultMetadata(ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(com.google.zxing.ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         return result;
     }
@@ -66,11 +72,11 @@ public final class DataMatrixReader implements BarcodeReader {
      * black spans x 10..49 and the module is 4 px, so the width is 40 / 4 = 10 modules and
      * sampling starts at x 12.
      */
-    private static BitMatrix extractBits(BitMatrix matrix) throws com.google.zxing.f {
+    private static BitMatrix extractBits(BitMatrix matrix) throws com.google.zxing.NotFoundException {
         int[] leftTopBlack = matrix.getTopLeftOnBit();
         int[] rightBottomBlack = matrix.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
-            throw com.google.zxing.f.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
         int moduleSize = measureModuleSize(leftTopBlack, matrix);
@@ -84,7 +90,7 @@ public final class DataMatrixReader implements BarcodeReader {
         int matrixWidth = (right - left + 1) / moduleSize;
         int matrixHeight = (bottom - top + 1) / moduleSize;
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw com.google.zxing.f.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
         // Push in the "border" by half the module width so that we start
@@ -111,7 +117,7 @@ public final class DataMatrixReader implements BarcodeReader {
      * The module size is the length of the black run going right from the top-left black pixel
      * along its row. A run that reaches the right edge is rejected, and so is a zero-length run.
      */
-    private static int measureModuleSize(int[] leftTopBlack, BitMatrix matrix) throws com.google.zxing.f {
+    private static int measureModuleSize(int[] leftTopBlack, BitMatrix matrix) throws com.google.zxing.NotFoundException {
         int width = matrix.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
@@ -119,12 +125,12 @@ public final class DataMatrixReader implements BarcodeReader {
             x++;
         }
         if (x == width) {
-            throw com.google.zxing.f.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
         int moduleSize = x - leftTopBlack[0];
         if (moduleSize == 0) {
-            throw com.google.zxing.f.a();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
         return moduleSize;
     }

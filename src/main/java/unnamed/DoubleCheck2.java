@@ -31,7 +31,7 @@ public final class DoubleCheck2<T> implements ValueProvider8, ValueProvider6 {
           Object currentInstance = instance;
           // A recursive call may already have stored a value. A sentinel placeholder may be
           // replaced; any other different value is a circular dependency.
-          if (currentInstance != UNINITIALIZED && !(currentInstance instanceof ValueSentinel)
+          if (currentInstance != UNINITIALIZED && !(currentInstance instanceof MemoizedSentinel)
               && currentInstance != result) {
             throw new IllegalStateException(
                 "Scoped provider was invoked recursively returning different results: "
@@ -52,7 +52,7 @@ public final class DoubleCheck2<T> implements ValueProvider8, ValueProvider6 {
    * Returns a {@link ValueProvider8} that caches the value from the given delegate provider.
    */
   public static <P extends ValueProvider8<T>, T> ValueProvider8<T> provider(P delegate) {
-    com.google.android.play.core.internal.r.j(delegate);
+    Preconditions.checkNotNull(delegate);
     // A delegate that already caches is returned as is rather than wrapped again.
     return delegate instanceof DoubleCheck2 ? delegate : new DoubleCheck2<T>(delegate);
   }
@@ -68,7 +68,7 @@ public final class DoubleCheck2<T> implements ValueProvider8, ValueProvider6 {
       ValueProvider6<T> lazy = (ValueProvider6<T>) provider;
       return lazy;
     }
-    com.google.android.play.core.internal.r.j(provider);
+    Preconditions.checkNotNull(provider);
     return new DoubleCheck2<T>(provider);
   }
 }

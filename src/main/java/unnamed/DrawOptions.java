@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jbox2d.dynamics.BodyType;
+
 /**
  * Mutable settings with defaults: a static, enabled, awake object at scale 1, with no velocity,
  * spin or drag.
@@ -28,7 +30,7 @@ public class DrawOptions {
 
     public boolean continuous = false;
 
-    public MotionType type = MotionType.STATIC;
+    public BodyType type = BodyType.STATIC;
 
     public boolean enabled = true;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,12 +30,12 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
 
   @Nullable
   @Override
-  public Resource3<byte[]> transcode(@NonNull Resource3<Drawable> toTranscode,
+  public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode,
       @NonNull OptionValues attributes) {
     Drawable drawable = toTranscode.get();
     if (drawable instanceof BitmapDrawable) {
       Bitmap drawableBitmap = ((BitmapDrawable) drawable).getBitmap();
-      // The bitmap is wrapped with the pool so the encoder receives a Resource3.
+      // The bitmap is wrapped with the pool so the encoder receives a Resource.
       return bitmapEncoder.transcode(BitmapResource.create(drawableBitmap, bitmapPool), attributes);
     } else if (drawable instanceof GifDrawable) {
       return gifEncoder.transcode(asGifResource(toTranscode), attributes);
@@ -45,10 +46,10 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
   }
 
   @NonNull
-  private static Resource3<GifDrawable> asGifResource(
-      @NonNull Resource3<Drawable> toConvert) {
+  private static Resource<GifDrawable> asGifResource(
+      @NonNull Resource<Drawable> toConvert) {
     // Unchecked cast through the raw type. It holds only because transcode() checked for
     // GifDrawable before calling.
-    return (Resource3<GifDrawable>) (Resource3) toConvert;
+    return (Resource<GifDrawable>) (Resource) toConvert;
   }
 }

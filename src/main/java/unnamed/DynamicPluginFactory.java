@@ -8,15 +8,15 @@ import com.netease.cloudmusic.live.demo.familyteam.plugins.dynamic.FamilyTeamAni
 /**
  * Both providers are resolved and module.create is called again on every get.
  */
-public final class DynamicPluginFactory implements r45 {
+public final class DynamicPluginFactory implements Provider2 {
   private final FamilyTeamAnimationFactory module;
 
-  private final r45<Fragment> fragmentProvider;
+  private final Provider2<Fragment> fragmentProvider;
 
-  private final r45<FamilyTeamFragmentBinding> bindingProvider;
+  private final Provider2<FamilyTeamFragmentBinding> bindingProvider;
 
-  public DynamicPluginFactory(FamilyTeamAnimationFactory module, r45<Fragment> fragmentProvider,
-      r45<FamilyTeamFragmentBinding> bindingProvider) {
+  public DynamicPluginFactory(FamilyTeamAnimationFactory module, Provider2<Fragment> fragmentProvider,
+      Provider2<FamilyTeamFragmentBinding> bindingProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.bindingProvider = bindingProvider;
@@ -32,6 +32,6 @@ public final class DynamicPluginFactory implements r45 {
    */
   public static FamilyTeamAnimPlugin provideDynamicPlugin(FamilyTeamAnimationFactory module,
       Fragment fragment, FamilyTeamFragmentBinding binding) {
-    return k05.d(module.create(fragment, binding));
+    return Preconditions4.checkProvidesReturn(module.create(fragment, binding));
   }
 }

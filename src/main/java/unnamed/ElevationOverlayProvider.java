@@ -7,6 +7,9 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ElevationOverlayProvider {
 
     private final boolean elevationOverlayEnabled;
@@ -28,10 +31,10 @@ public class ElevationOverlayProvider {
      */
     public ElevationOverlayProvider(@NonNull Context context) {
         this(
-                ThemeAttrs.resolveBoolean(context, AttrIds.elevationOverlayEnabled, false),
-                ThemeColors.resolveColor(context, AttrIds.elevationOverlayColor, 0),
-                ThemeColors.resolveColor(context, AttrIds.elevationOverlayAccentColor, 0),
-                ThemeColors.resolveColor(context, AttrIds.colorSurface, 0),
+                MaterialAttributes.resolveBoolean(context, AttrIds.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, AttrIds.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, AttrIds.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, AttrIds.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -65,11 +68,11 @@ public class ElevationOverlayProvider {
 
         // Blending works on the opaque color, and the saved alpha is put back on return.
         originalColor = ColorUtils.setAlphaComponent(originalColor, 255);
-        int compositeColor = ThemeColors.blend(originalColor, this.overlayColor, compatElevation);
+        int compositeColor = MaterialColors.layer(originalColor, this.overlayColor, compatElevation);
 
         // An accent color of 0 (transparent) skips the accent layer.
         if (compatElevation > 0 && (this.overlayAccentColor != Color.TRANSPARENT)) {
-            compositeColor = ThemeColors.composite(
+            compositeColor = MaterialColors.layer(
                     compositeColor,
                     ColorUtils.setAlphaComponent(this.overlayAccentColor, OVERLAY_ACCENT_COLOR_ALPHA));
         }

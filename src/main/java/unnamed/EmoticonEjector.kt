@@ -4,7 +4,7 @@ import com.netease.bae.message.impl.meta.EjectIm
 import com.netease.bae.message.impl.meta.EmoticonSend
 import com.netease.cloudmusic.live.demo.sticker.eject.JBox2DImpl
 
-class EmoticonEjector(private val jbox: JBox2DImpl, private val scope: CoroutineContextHolder) {
+internal class EmoticonEjector(private val jbox: JBox2DImpl, private val scope: CoroutineContextHolder) {
     /**
      * A message without an eject payload is ignored.
      */
@@ -13,9 +13,9 @@ class EmoticonEjector(private val jbox: JBox2DImpl, private val scope: Coroutine
         if (eject != null) {
             // Marked as not sent by this user, with lastY reset to 0 and count taken from the
             // message, before being handed to jbox.
-            eject.isSelf = false
+            eject.self = false
             eject.lastY = 0.0f
-            eject.setCount(ejectMsg.count)
+            eject.count = ejectMsg.count
             val origin = EmoticonSend(ejectMsg.emoji)
             origin.ejectParam = eject
             jbox.sendEmoticon(origin, true)

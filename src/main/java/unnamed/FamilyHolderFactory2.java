@@ -8,15 +8,15 @@ import com.netease.cloudmusic.live.demo.family.holder.FamilyNotifyBinder;
 /**
  * Both providers are resolved and module.createHolder is called again on every get.
  */
-public final class FamilyHolderFactory2 implements r45 {
+public final class FamilyHolderFactory2 implements Provider2 {
   private final FamilyHolderFactory module;
 
-  private final r45<Fragment> fragmentProvider;
+  private final Provider2<Fragment> fragmentProvider;
 
-  private final r45<LiveInfoLayoutBinding> viewBindingProvider;
+  private final Provider2<LiveInfoLayoutBinding> viewBindingProvider;
 
-  public FamilyHolderFactory2(FamilyHolderFactory module, r45<Fragment> fragmentProvider,
-      r45<LiveInfoLayoutBinding> viewBindingProvider) {
+  public FamilyHolderFactory2(FamilyHolderFactory module, Provider2<Fragment> fragmentProvider,
+      Provider2<LiveInfoLayoutBinding> viewBindingProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewBindingProvider = viewBindingProvider;
@@ -32,6 +32,6 @@ public final class FamilyHolderFactory2 implements r45 {
    */
   public static FamilyNotifyBinder provideFamilyHolder(FamilyHolderFactory module,
       Fragment fragment, LiveInfoLayoutBinding viewBinding) {
-    return k05.d(module.createHolder(fragment, viewBinding));
+    return Preconditions4.checkProvidesReturn(module.createHolder(fragment, viewBinding));
   }
 }

@@ -1,11 +1,11 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import com.netease.cloudmusic.live.demo.familyteam.plugins.bottom.FamilyTeamBottomHolder
+import com.netease.cloudmusic.live.demo.familyteam.plugins.bottom.FamilyTeamBottomPlugin
 import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamDetailViewModel
 import com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel
 
-class FamilyTeamAdapter(private val host: Fragment, private val factory: HolderViewFactory) :
+class FamilyTeamAdapter(private val host: Fragment, private val factory: ViewHostFactory) :
     HolderCachePlugin<Any, InfoBinder<Any>>() {
 
     companion object {
@@ -22,7 +22,7 @@ class FamilyTeamAdapter(private val host: Fragment, private val factory: HolderV
      * the holder.
      */
     init {
-        headerViewModel.joinedLiveData.observe(host) { onLiveStatusChanged(it) }
+        headerViewModel.joinedLiveData.observe(host) { onLiveStatusChanged(it == true) }
         familyTeamViewModel.visitorModelLiveData.observe(host) { onFamilyStateChanged(it) }
     }
 
@@ -31,9 +31,9 @@ class FamilyTeamAdapter(private val host: Fragment, private val factory: HolderV
      */
     override fun createPlugin(holderType: Int): InfoBinder<Any> {
         return if (holderType == HOLDER_FAMILY) {
-            FamilyTeamBottomHolder(
+            FamilyTeamBottomPlugin(
                 host,
-                factory.create(FamilyTeamBottomHolder::class.java)
+                factory.create(FamilyTeamBottomPlugin::class.java)
             )
         } else {
             FamilyTeamVideoHolder(

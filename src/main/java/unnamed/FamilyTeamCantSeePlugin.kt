@@ -7,7 +7,7 @@ import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamDetailViewModel
 import com.netease.cloudmusic.live.demo.header.vm.JoinTeamViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 
-internal class FamilyTeamCantSeePlugin(
+class FamilyTeamCantSeePlugin(
     private val host: Fragment,
     locator: ViewHost,
 ) : PluginBase<FamilyTeamCantseePluginBinding, Any>(locator, host.viewLifecycleOwner) {

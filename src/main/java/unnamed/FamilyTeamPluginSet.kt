@@ -13,7 +13,7 @@ import com.netease.cloudmusic.live.demo.notice.NoticeMessageQueue
  * Only holds the family-team plugins and the notice queue together; it declares no members beyond
  * these private constructor parameters.
  */
-internal class FamilyTeamPluginSet constructor(
+class FamilyTeamPluginSet constructor(
     private val header: HeaderController,
     private val bottom: FamilyTeamAdapter,
     private val chat: FamilyTeamChatHolder,

@@ -16,7 +16,7 @@ import com.netease.cloudmusic.ui.CommonMessageBubbleView;
 import com.netease.cloudmusic.ui.tab.ColorTabLayout;
 
 /**
- * Binding of biz_feeds_tab_framgnt: clickListener goes on the post icon.
+ * Binding of biz_feeds_tab_framgnt: clickListener goes on the post icon and the notification bubble.
  */
 public class FeedsTabFragmentBinding extends com.netease.bae.feed.impl.databinding.FeedsTabFragmentBinding {
     @Nullable
@@ -100,6 +100,7 @@ public class FeedsTabFragmentBinding extends com.netease.bae.feed.impl.databindi
         View.OnClickListener listener = this.clickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.tabIcon.setOnClickListener(listener);
+            this.messageBubble.setOnClickListener(listener);
         }
     }
 }

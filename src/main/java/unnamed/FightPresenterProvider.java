@@ -8,16 +8,16 @@ import com.netease.cloudmusic.live.demo.mic.pk.fight.PkFightRewardAnimPlugin;
 /**
  * Builds a new PkFightRewardAnimPlugin through the module on each get().
  */
-public final class FightPresenterProvider implements InstanceProvider {
+public final class FightPresenterProvider implements Provider2 {
     private final PkFightFactory mModule;
 
-    private final InstanceProvider<Fragment> mFragmentProvider;
+    private final Provider2<Fragment> mFragmentProvider;
 
-    private final InstanceProvider<LiveInfoLayoutBinding> mBindingProvider;
+    private final Provider2<LiveInfoLayoutBinding> mBindingProvider;
 
     public FightPresenterProvider(PkFightFactory module,
-            InstanceProvider<Fragment> fragmentProvider,
-            InstanceProvider<LiveInfoLayoutBinding> bindingProvider) {
+            Provider2<Fragment> fragmentProvider,
+            Provider2<LiveInfoLayoutBinding> bindingProvider) {
         this.mModule = module;
         this.mFragmentProvider = fragmentProvider;
         this.mBindingProvider = bindingProvider;
@@ -31,6 +31,6 @@ public final class FightPresenterProvider implements InstanceProvider {
 
     public static PkFightRewardAnimPlugin provideFightPresenter(PkFightFactory module,
             Fragment fragment, LiveInfoLayoutBinding binding) {
-        return ProvisionChecks.checkProvidesReturn(module.createFightPresenter(fragment, binding));
+        return Preconditions4.checkProvidesReturn(module.createFightPresenter(fragment, binding));
     }
 }

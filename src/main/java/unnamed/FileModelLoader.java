@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.io.File;
 public class FileModelLoader implements ResourceDecoder<File, File> {
 
     @Override
-    public Resource3<File> decode(@NonNull File file, int width, int height,
+    public Resource<File> decode(@NonNull File file, int width, int height,
                                                   @NonNull OptionValues options) {
         // Width, height and options are ignored; the resource wraps the given file as is.
         return new FileResource(file);

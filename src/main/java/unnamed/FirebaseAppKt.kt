@@ -1,9 +1,10 @@
 package unnamed
 
-import unnamed.FirebaseApp
+import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
 
 /**
  * Every receiver gets the same shared FirebaseApp.getInstance() result.
  */
-fun FirebaseHost.firebaseApp(): FirebaseApp =
+fun Firebase.firebaseApp(): FirebaseApp =
     FirebaseApp.getInstance()

@@ -48,7 +48,7 @@ public class FragmentJsBridge extends JSBridgeDispatcher {
         handlerClasses.put("share", WebSendResultBridge.class);
         handlerClasses.put("playlive", IMMessageBridgeHandler.class);
         handlerClasses.put("versionAudit", LimitedVersionJsHandler.class);
-        handlerClasses.put("customConfig", CustomConfigHandler.class);
+        handlerClasses.put("customConfig", CustomConfigJsBridge.class);
         handlerClasses.put("gmoyi.user",AppInfoJsHandler.class);
         handlerClasses.put("gmoyi.userInfo", UserInfoBridgeHandlers.class);
         handlerClasses.put("gmoyi.feedLiked",FeedLikedJsHandler.class);

@@ -7,15 +7,15 @@ import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding;
 /**
  * Builds a new HeaderView on every get() and caches nothing.
  */
-public final class FragmentPresenterFactory implements Provider {
+public final class FragmentPresenterFactory implements Provider2 {
     
   private final HeaderPresenterFactory module;
   
-  private final Provider<Fragment> fragmentProvider;
+  private final Provider2<Fragment> fragmentProvider;
   
-  private final Provider<LiveInfoLayoutBinding> bindingProvider;
+  private final Provider2<LiveInfoLayoutBinding> bindingProvider;
   
-  public FragmentPresenterFactory(HeaderPresenterFactory module, Provider<Fragment> fragmentProvider, Provider<LiveInfoLayoutBinding> bindingProvider) {  
+  public FragmentPresenterFactory(HeaderPresenterFactory module, Provider2<Fragment> fragmentProvider, Provider2<LiveInfoLayoutBinding> bindingProvider) {  
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.bindingProvider = bindingProvider;

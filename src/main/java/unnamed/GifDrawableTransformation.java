@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -23,8 +24,8 @@ public class GifDrawableTransformation implements ResourceTransformation<GifDraw
 
     @NonNull
     @Override
-    public Resource3<GifDrawable> transform(@NonNull Context context,
-                                                 @NonNull Resource3<GifDrawable> resource,
+    public Resource<GifDrawable> transform(@NonNull Context context,
+                                                 @NonNull Resource<GifDrawable> resource,
                                                  int outWidth, int outHeight) {
         GifDrawable drawable = resource.get();
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
@@ -32,8 +33,8 @@ public class GifDrawableTransformation implements ResourceTransformation<GifDraw
 
         // Wraps the first frame so the bitmap transformation can run on it; the transformation may
         // hand back this same resource or a new one.
-        Resource3<Bitmap> bitmapResource = new BitmapResource(firstFrame, bitmapPool);
-        Resource3<Bitmap> transformedBitmapResource = bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
+        Resource<Bitmap> bitmapResource = new BitmapResource(firstFrame, bitmapPool);
+        Resource<Bitmap> transformedBitmapResource = bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
         // Only release the wrapper when a different resource came back; releasing the returned one
         // would free the bitmap given to the drawable below.
         if (!bitmapResource.equals(transformedBitmapResource)) {

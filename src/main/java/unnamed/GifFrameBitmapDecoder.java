@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ public final class GifFrameBitmapDecoder implements ik5<com.bumptech.glide.gifde
     }
 
     @Override
-    public Resource3<Bitmap> b(@NonNull com.bumptech.glide.gifdecoder.a_2 gifDecoder, int width, int height, @NonNull OptionValues options) {
+    public Resource<Bitmap> b(@NonNull com.bumptech.glide.gifdecoder.a_2 gifDecoder, int width, int height, @NonNull OptionValues options) {
         // Width, height and options are ignored. The result depends only on the decoder and the
         // bitmap pool.
         return vl.d(gifDecoder.a(), this.bitmapPool);

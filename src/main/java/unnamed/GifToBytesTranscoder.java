@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,7 +14,7 @@ import java.nio.ByteBuffer;
 public class GifToBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Nullable
     @Override
-    public Resource3<byte[]> transcode(@NonNull Resource3<GifDrawable> toTranscode, @NonNull OptionValues options) {
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull OptionValues options) {
         GifDrawable gifDrawable = toTranscode.get();
         ByteBuffer byteBuffer = gifDrawable.getBuffer();
         // The buffer is turned into a byte array with Glide's ByteBufferUtil.toBytes and wrapped

@@ -9,12 +9,12 @@ import com.netease.cloudmusic.live.demo.gift.dynamic.GiftAnimController;
  * Supplies a GiftAnimController that GiftAnimatorFactory builds from the fragment and the live
  * info layout binding.
  */
-public final class GiftDynamicProvider implements Provider {
+public final class GiftDynamicProvider implements Provider2 {
     private final GiftAnimatorFactory dynamicModule;
-    private final Provider<Fragment> fragmentProvider;
-    private final Provider<LiveInfoLayoutBinding> viewBinderProvider;
+    private final Provider2<Fragment> fragmentProvider;
+    private final Provider2<LiveInfoLayoutBinding> viewBinderProvider;
 
-    public GiftDynamicProvider(GiftAnimatorFactory dynamicModule, Provider<Fragment> fragment, Provider<LiveInfoLayoutBinding> viewBinder) {
+    public GiftDynamicProvider(GiftAnimatorFactory dynamicModule, Provider2<Fragment> fragment, Provider2<LiveInfoLayoutBinding> viewBinder) {
         this.dynamicModule = dynamicModule;
         this.fragmentProvider = fragment;
         this.viewBinderProvider = viewBinder;

@@ -10,17 +10,17 @@ import com.netease.cloudmusic.live.demo.familyteam.plugins.giftslot.GiftSlotModu
  * Each get() pulls a fragment and a binding from the providers and asks the module for a new slot.
  * Nothing is cached here.
  */
-public final class GiftSlotFactory implements InstanceProvider {
+public final class GiftSlotFactory implements Provider2 {
   private final GiftSlotModule mModule;
 
-  private final InstanceProvider<Fragment> mFragmentProvider;
+  private final Provider2<Fragment> mFragmentProvider;
 
-  private final InstanceProvider<FamilyTeamFragmentBinding> mBindingProvider;
+  private final Provider2<FamilyTeamFragmentBinding> mBindingProvider;
 
   public GiftSlotFactory(
       GiftSlotModule mModule,
-      InstanceProvider<Fragment> mFragmentProvider,
-      InstanceProvider<FamilyTeamFragmentBinding> mBindingProvider) {
+      Provider2<Fragment> mFragmentProvider,
+      Provider2<FamilyTeamFragmentBinding> mBindingProvider) {
     this.mModule = mModule;
     this.mFragmentProvider = mFragmentProvider;
     this.mBindingProvider = mBindingProvider;
@@ -33,11 +33,11 @@ public final class GiftSlotFactory implements InstanceProvider {
 
   /**
    * Static, so a caller holding all three values can build a slot without providers. The result
-   * passes through ProvidesChecks.checkProvidesReturn before it is returned.
+   * passes through Preconditions4.checkProvidesReturn before it is returned.
    */
   public static FamilyGiftSlot provideGiftSlot(
       GiftSlotModule instance,
       Fragment fragment, FamilyTeamFragmentBinding binding) {
-    return ProvidesChecks.checkProvidesReturn(instance.createSlot(fragment, binding));
+    return Preconditions4.checkProvidesReturn(instance.createSlot(fragment, binding));
   }
 }

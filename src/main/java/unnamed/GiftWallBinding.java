@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.LayoutUserGiftWallBinding;
+import com.netease.cloudmusic.live.demo.databinding.UserHeaderBinding;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
 /**
  * Views found by id only, with nothing bound to them. The dirty flag only drives the
  * pending-binding state.
  */
-public class GiftWallBinding extends LayoutUserGiftWallBinding  {
+public class GiftWallBinding extends UserHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -56,7 +56,7 @@ public class GiftWallBinding extends LayoutUserGiftWallBinding  {
             , (TextView) bindings[1]
             , (TextView) bindings[4]
             );
-        this.giftWall.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // This replaces the all-ones initial value with 0x1, so hasPendingBindings is true until
         // the first pass.

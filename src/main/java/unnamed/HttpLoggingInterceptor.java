@@ -63,7 +63,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 }
                 log("\tbody:" + buffer.readString(charset));
             } catch (Exception e) {
-                ErrorLogger.logThrowable(e);
+                Logger4.logThrowable(e);
             }
         }
 
@@ -136,7 +136,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 // The error is logged and rethrown. The finally block still writes the END line,
                 // so the output stays paired.
                 log("<-- HTTP FAILED: " + e);
-                ErrorLogger.logThrowable(e);
+                Logger4.logThrowable(e);
                 throw e;
             } finally {
                 log("--> END " + request.method());
@@ -191,7 +191,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.logThrowable(e);
+                Logger4.logThrowable(e);
             } finally {
                 log("<-- END HTTP");
             }

@@ -17,7 +17,7 @@ public class IMReceiveJsHandler extends BaseJsBridgeHandler implements StringPai
 
     public IMReceiveJsHandler(JSBridgeDispatcher jsBridgeDispatcher) {
         super(jsBridgeDispatcher);
-        imHandler.jsBridge = jsBridgeDispatcher;
+        imHandler.dispatch = jsBridgeDispatcher;
     }
 
     @Override

@@ -24,7 +24,7 @@ class ImMessageHandler : ActivityDispatchHelper() {
         // stringType passes a null list.
         if (types.isEmpty()) {
             // Without a host the message is dropped silently.
-            val host = imHost ?: return
+            val host = iMHost ?: return
             val list = stringType?.split(",")?.map {
                 IMInfo(0, seq.toString()).apply {
                     this.type = it
@@ -34,7 +34,7 @@ class ImMessageHandler : ActivityDispatchHelper() {
             }
             host.onItemsLoaded(list)
         } else {
-            val host = imHost ?: return
+            val host = iMHost ?: return
             host.onItemsLoaded(types.map {
                 IMInfo(it, seq.toString()).apply {
                     jsb = jsbTypes.isNullOrEmpty()
@@ -50,8 +50,8 @@ class ImMessageHandler : ActivityDispatchHelper() {
         // seq is read from the "type" key; optLong gives 0 when it is missing, and it is stamped
         // on the meta before dispatch.
         val seq = params.optLong("type")
-        rpcMessage.meta.setSeq(seq)
-        dispatcher.dispatch(RpcResult.factory.createData(rpcMessage, params))
+        rpcMessage.meta.seq = seq
+        dispatch.sendResponse(RpcResult.factory.createData(rpcMessage, params))
     }
 
 }

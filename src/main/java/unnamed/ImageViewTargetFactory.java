@@ -6,6 +6,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+
 public class ImageViewTargetFactory {
     /**
      * Construct a {@link BitmapImageViewTarget} for {@link Bitmap} or a
@@ -17,15 +20,15 @@ public class ImageViewTargetFactory {
      * @param <Z> The type of resource that will be shown in the view.
      */
     @NonNull
-    public <Z> com.bumptech.glide.request.target.a_2<ImageView, Z> buildTarget(
+    public <Z> ViewTarget<ImageView, Z> buildTarget(
             @NonNull ImageView view, @NonNull Class<Z> clazz) {
         // Bitmap must match exactly, but any Drawable subclass is accepted, so a BitmapDrawable
         // request gets a DrawableImageViewTarget.
         if (Bitmap.class.equals(clazz)) {
             // The unchecked cast holds because Z is Bitmap here.
-            return (com.bumptech.glide.request.target.a_2<ImageView, Z>) new BitmapImageViewTarget(view);
+            return (ViewTarget<ImageView, Z>) new BitmapImageViewTarget(view);
         } else if (Drawable.class.isAssignableFrom(clazz)) {
-            return (com.bumptech.glide.request.target.a_2<ImageView, Z>) new DrawableImageViewTarget(view);
+            return (ViewTarget<ImageView, Z>) new DrawableImageViewTarget(view);
         } else {
             // Any other resource type is rejected when the target is built.
             throw new IllegalArgumentException(

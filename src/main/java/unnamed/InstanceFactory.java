@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Provider that hands back the same instance on every get call.
  */
-public final class InstanceFactory<T> implements TypedProvider<T>, ValueHolder<T> {
+public final class InstanceFactory<T> implements TypedProvider<T>, ValueProvider6<T> {
 
     private final T instance;
 
@@ -13,7 +13,7 @@ public final class InstanceFactory<T> implements TypedProvider<T>, ValueHolder<T
 
     public static <T> TypedProvider<T> of(T instance) {
         // A null instance is rejected with the given message.
-        return new InstanceFactory<>(Preconditions.requireNonNullWithMessage(instance, "instance cannot be null"));
+        return new InstanceFactory<>(Preconditions3.checkNotNull(instance, "instance cannot be null"));
     }
 
     @Override

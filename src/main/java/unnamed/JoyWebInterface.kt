@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 internal class JoyWebInterface(
     private val webView: WebView,
-    private val engineHandler: GameEngineHandler?,
+    private val engineHandler: GameBridge?,
     private val gameLoadSucc: (String) -> Unit,
     private val recharge: () -> Unit
 ) {
@@ -118,7 +118,7 @@ internal class JoyWebInterface(
         val json = JSONObject(param)
         val gameId = json.optString("gameId")
         if (gameId.isNotEmpty()) {
-            JoyPreloadCache.instance.addPreloadId(gameId)
+            JoyPreloadCache.addPreloadId(gameId)
         }
     }
 
@@ -151,12 +151,12 @@ internal class JoyWebInterface(
         val gameId = json.optString("gameId")
         if (gameId.isNotEmpty()) {
             gameLoadSucc(gameId)
-            JoyPreloadCache.instance.addPreloadId(gameId)
+            JoyPreloadCache.addPreloadId(gameId)
         }
     }
 
     private fun dispatchRecharge() {
-        engineHandler?.onGameEvent(1008)
+        engineHandler?.onGameCommand(1008)
     }
 
 
@@ -182,11 +182,11 @@ internal class JoyWebInterface(
     }
 
     private fun dispatchLoadSucc() {
-        engineHandler?.onGameStateChanged(JoyGameState.JoyGameLoaded)
+        engineHandler?.onJoyEvent(JoyEvent.JoyGameLoaded)
     }
 
     private fun dispatchTppClose() {
-        engineHandler?.onGameEvent(1009)
+        engineHandler?.onGameCommand(1009)
     }
 
     private fun dispatchPlaySound(name: String,isPlay: Boolean,url:String,isLoop:Boolean,volume: Double) {

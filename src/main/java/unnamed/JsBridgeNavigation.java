@@ -14,9 +14,8 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
 
     public JsBridgeNavigation(JSBridgeDispatcher dispatcher) {
         super(dispatcher);
-        // Runs after super() so the inherited webBridgeHelper is in place before the helper takes
-        // it.
-        helper.bridgeHelper = webBridgeHelper;
+        // Runs after super() so the inherited bridge is in place before the helper takes it.
+        helper.setDispatch(bridge);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             // Any throwable, including one caused by missing params, becomes a 400 error reply.
             // Success is sent only after the helper returns.
             try {
@@ -72,13 +71,13 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
                     // A missing url reaches the helper as an empty string.
                     String url = data.optString("url", "");
                     helper.innerOpenUrl(url);
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
                 // Every failure maps to 400, so the caller cannot tell causes apart.
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }
@@ -95,7 +94,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             try {
                 JSONObject data = message.getParams();
                 message.getSeq();
@@ -107,12 +106,12 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
 
                     helper.setModal(isModal);
 
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }
@@ -129,7 +128,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             try {
                 JSONObject data = message.getParams();
                 message.getSeq();
@@ -137,12 +136,12 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
                 {
                     // The whole params object is passed on. Field parsing is left to the helper.
                     helper.open(data);
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }
@@ -159,7 +158,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             // Params are not read here. close takes no arguments.
             try {
                 message.getParams();
@@ -167,12 +166,12 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
                 message.getObjectId();
                 {
                     helper.close();
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }
@@ -189,7 +188,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             try {
                 JSONObject data = message.getParams();
                 message.getSeq();
@@ -199,12 +198,12 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
                     String type = data.optString("type", "");
 
                     helper.closeAll(type);
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }
@@ -221,7 +220,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             try {
                 JSONObject data = message.getParams();
                 message.getSeq();
@@ -232,12 +231,12 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
                     String alpha = data.optString("alpha", "");
                     String color = data.optString("color", "");
                     helper.setBackground(alpha, color);
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }
@@ -254,7 +253,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             try {
                 message.getParams();
                 message.getSeq();
@@ -262,13 +261,13 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
                 {
 
                     helper.innerBack();
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
 
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }
@@ -285,7 +284,7 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void handle(NativeRpcMessage message) {
+        public void invoke2(NativeRpcMessage message) {
             try {
                 JSONObject data = message.getParams();
                 message.getSeq();
@@ -294,12 +293,12 @@ public class JsBridgeNavigation extends BaseJsBridgeHandler2 {
                     // A missing identifier reaches the helper as an empty string.
                     String identifier = data.optString("identifier", "");
                     helper.cancel(identifier);
-                    dispatcher.reply(RpcResult.factory.success(message));
+                    bridge.sendResponse(RpcResult.factory.success(message));
                     return;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                dispatcher.reply(RpcResult.factory.error(message, 400));
+                bridge.sendResponse(RpcResult.factory.error(message, 400));
             }
         }
     }

@@ -1,11 +1,11 @@
 package unnamed
 
-interface LimitedStream<T> : ItemSource2<T> {
+interface LimitedStream<T> : Sequence<T> {
 
     /**
-     * take and skip return a plain ItemSource2, so the result cannot be limited again.
+     * take and skip return a plain Sequence, so the result cannot be limited again.
      */
-    fun take(n: Int): ItemSource2<T>
+    fun take(n: Int): Sequence<T>
 
-    fun skip(n: Int): ItemSource2<T>
+    fun skip(n: Int): Sequence<T>
 }

@@ -6,7 +6,7 @@ import com.google.zxing.EncodeHintType;
 
 import java.util.Map;
 
-public abstract class LinearBarcodeWriter implements BarcodeWriter {
+public abstract class LinearBarcodeWriter implements com.google.zxing.Writer {
 
     /**
      * Writes runs of alternating color, starting with startColor. Pattern {2,1} at pos 0 with true
@@ -34,7 +34,12 @@ public abstract class LinearBarcodeWriter implements BarcodeWriter {
     public abstract boolean[] encodeContent(String contents);
 
     @Override
-    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws ResourceException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws com.google.zxing.WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws com.google.zxing.WriterException {
         // Empty contents or a negative size throw. A margin hint whose text is not an integer
         // throws NumberFormatException.
         if (contents.isEmpty()) {
@@ -67,7 +72,7 @@ public abstract class LinearBarcodeWriter implements BarcodeWriter {
 
         for (int outputX = leftPadding; inputX < inputWidth; outputX += multiple) {
             if (code[inputX]) {
-                output.fillRegion(outputX, 0, multiple, outputHeight);
+                output.setRegion(outputX, 0, multiple, outputHeight);
             }
             ++inputX;
         }

@@ -13,7 +13,7 @@ class LiveWebViewDelegate : WebViewBridge {
         client: CompositeWebViewClient
     ): Pair<WebChromeClientDispatcher, CompositeWebViewClient> {
         // With no web view, the given clients come back untouched and no monitor is kept.
-        val webView = host.webView ?: return pairOf(chrome, client)
+        val webView = host.webView ?: return chrome pairOf client
         val monitor = WebViewMonitor(webView, "", "", false, "")
         val webChromeClient = MonitorChromeClient(monitor)
         // The monitor client wraps the caller's client, so callers must use the returned client
@@ -22,7 +22,7 @@ class LiveWebViewDelegate : WebViewBridge {
         chrome.addClient(webChromeClient)
         compositeWebViewClient.addClient(client)
         webHelper = monitor
-        return pairOf(chrome, compositeWebViewClient)
+        return chrome pairOf compositeWebViewClient
     }
 
     override fun loadUrl(url: String) {

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.load.engine.s;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,32 +19,32 @@ public class LoadPathCache {
    * cache miss reads back as null.
    */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private static final s<?, ?, ?> EMPTY_LOAD_PATH =
-          new s(Object.class, Object.class, Object.class,
-                  Collections.singletonList(new i(Object.class,
+  private static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH =
+          new LoadPath(Object.class, Object.class, Object.class,
+                  Collections.singletonList(new DecodePath(Object.class,
                           Object.class,
                           Object.class,
                           Collections.emptyList(),
                           new UnitTranscoder<>(),
                           null)), null);
 
-  private final ArrayMap<MultiClassKey, s<?, ?, ?>> cache = new ArrayMap<>();
+  private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
   /**
    * Holds one spare key so lookups can reuse it instead of allocating.
    */
   private final AtomicReference<MultiClassKey> keyHolder = new AtomicReference<>();
 
   @Nullable
-  public <Data, TResource, Transcode> s<Data, TResource, Transcode> get(
+  public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
       Class<Data> dataClass,
       Class<TResource> resourceClass,
       Class<Transcode> transcodeClass) {
-    s<Data, TResource, Transcode> result;
+    LoadPath<Data, TResource, Transcode> result;
     MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
     // ArrayMap is not thread-safe, so every access synchronizes on the cache.
     synchronized (cache) {
       @SuppressWarnings("unchecked")
-      s<Data, TResource, Transcode> temp = (s<Data, TResource, Transcode>) cache.get(key);
+      LoadPath<Data, TResource, Transcode> temp = (LoadPath<Data, TResource, Transcode>) cache.get(key);
       result = temp;
     }
     // The key goes back to the holder only after lookup. put builds its own key because a stored
@@ -57,7 +57,7 @@ public class LoadPathCache {
       Class<?> dataClass,
       Class<?> resourceClass,
       Class<?> transcodeClass,
-      @Nullable s<?, ?, ?> loadPath) {
+      @Nullable LoadPath<?, ?, ?> loadPath) {
     synchronized (cache) {
       cache.put(
           new MultiClassKey(dataClass, resourceClass, transcodeClass),
@@ -77,7 +77,7 @@ public class LoadPathCache {
     return key;
   }
 
-  public boolean isEmptyLoadPath(@Nullable s<?, ?, ?> path) {
+  public boolean isEmptyLoadPath(@Nullable LoadPath<?, ?, ?> path) {
     return EMPTY_LOAD_PATH.equals(path);
   }
 }

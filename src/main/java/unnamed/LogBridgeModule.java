@@ -14,13 +14,13 @@ public class LogBridgeModule extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    protected void initHandlers() {
+    protected void registerHandlers() {
         // Messages named "log" are dispatched to JsTrackingHandler.
         handlerClasses.put("log", JsTrackingHandler.class);
     }
 
     @Override
-    protected void initMessageHandlers() {
+    protected void registerEventTypes() {
 
     }
 }

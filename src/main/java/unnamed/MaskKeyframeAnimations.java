@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Path;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.List;
  */
 public class MaskKeyframeAnimations {
 
-  private final List<MaskData> masks;
+  private final List<Mask> masks;
   private final List<BaseKeyframeAnimation<ShapeData, Path>> maskPathAnimations;
   private final List<BaseKeyframeAnimation<Integer, Integer>> opacityAnimations;
 
@@ -21,7 +23,7 @@ public class MaskKeyframeAnimations {
    * constructor.
    * @param masks masks info.
    */
-  public MaskKeyframeAnimations(List<MaskData> masks) {
+  public MaskKeyframeAnimations(List<Mask> masks) {
     // The given list itself is kept and returned by getMasks, so changes made through either
     // reference are shared.
     this.masks = masks;
@@ -47,7 +49,7 @@ public class MaskKeyframeAnimations {
    * getter.
    * @return masks info.
    */
-  public List<MaskData> getMasks() {
+  public List<Mask> getMasks() {
     return masks;
   }
 

@@ -142,7 +142,7 @@ public class MessageDetailBinding extends MessageAvatarItemBinding  {
     public void setOwn(@Nullable Boolean Own) {
         // Each setter stores the value, marks its bit under the lock, then requests a rebind.
         // Several setter calls before the pass are handled by one executeBindings.
-        this.own = Own;
+        this.mOwn = Own;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class MessageDetailBinding extends MessageAvatarItemBinding  {
     }
     @Override
     public void setMessage(@Nullable SingleMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class MessageDetailBinding extends MessageAvatarItemBinding  {
     }
     @Override
     public void setSending(@Nullable Boolean Sending) {
-        this.sending = Sending;
+        this.mSending = Sending;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -169,7 +169,7 @@ public class MessageDetailBinding extends MessageAvatarItemBinding  {
     }
     @Override
     public void setContent(@Nullable String Content) {
-        this.content = Content;
+        this.mContent = Content;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,7 +177,7 @@ public class MessageDetailBinding extends MessageAvatarItemBinding  {
         super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -199,11 +199,11 @@ public class MessageDetailBinding extends MessageAvatarItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean own = this.own;
-        SingleMessage message = this.message;
-        Boolean sending = this.sending;
-        String content = this.content;
-        View.OnClickListener clickListener = this.clickListener;
+        Boolean own = this.mOwn;
+        SingleMessage message = this.mMessage;
+        Boolean sending = this.mSending;
+        String content = this.mContent;
+        View.OnClickListener clickListener = this.mClickListener;
         IMMessage baseMessage;
         MsgStatusEnum status;
         boolean isSending;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.netease.bae.message.databinding.MessageDetailBinding;
+import com.netease.bae.message.databinding.MessageDetailFragmentBinding;
 import com.netease.bae.message.impl.detail.MessageDetailFragment;
 import com.netease.bae.message.impl.detail.cottage.CpCottagePendantView;
 import com.netease.bae.message.impl.detail.holder.PendantHolderFactory;
@@ -11,13 +11,13 @@ import com.netease.bae.message.impl.detail.holder.PendantHolderFactory;
 public final class MessageDetailCottageProvider implements Provider2<CpCottagePendantView> {
     private final PendantHolderFactory holderFactory;
     private final Provider2<MessageDetailFragment> fragmentProvider;
-    private final Provider2<MessageDetailBinding> bindingProvider;
+    private final Provider2<MessageDetailFragmentBinding> bindingProvider;
     
     /**
      * Static, so the view can be built directly from objects already in hand, without a provider
      * instance.
      */
-    public static CpCottagePendantView createCottage(final PendantHolderFactory holderFactory, final MessageDetailFragment fragment, final MessageDetailBinding binding) {
+    public static CpCottagePendantView createCottage(final PendantHolderFactory holderFactory, final MessageDetailFragment fragment, final MessageDetailFragmentBinding binding) {
         return Preconditions4.checkProvidesReturn(holderFactory.createPendantHolder(fragment, binding));
     }
     
@@ -28,7 +28,7 @@ public final class MessageDetailCottageProvider implements Provider2<CpCottagePe
         return createCottage(this.holderFactory, this.fragmentProvider.get(), this.bindingProvider.get());
     }
     
-    public MessageDetailCottageProvider(final PendantHolderFactory holderFactory, final Provider2<MessageDetailFragment> fragmentProvider, final Provider2<MessageDetailBinding> bindingProvider) {
+    public MessageDetailCottageProvider(final PendantHolderFactory holderFactory, final Provider2<MessageDetailFragment> fragmentProvider, final Provider2<MessageDetailFragmentBinding> bindingProvider) {
         this.holderFactory = holderFactory;
         this.fragmentProvider = fragmentProvider;
         this.bindingProvider = bindingProvider;

@@ -36,8 +36,8 @@ public final class MessageDetailHolderProvider2 implements Provider2 {
     
     public static LivingPartyHolder provideHolder(MessageDetailHolderFactory instance,
         MessageDetailFragment fragment, MessageDetailFragmentBinding binding, int position) {
-        // The holder from createHolder goes through Preconditions4.checkNotNull before it is
+        // The holder from createHolder goes through Preconditions4.checkProvidesReturn before it is
         // returned.
-        return Preconditions4.checkNotNull(instance.createHolder(fragment, binding, position));
+        return Preconditions4.checkProvidesReturn(instance.createHolder(fragment, binding, position));
     }
 }

@@ -8,19 +8,19 @@ import com.netease.bae.message.impl.gift.queue.dynamic.GiftDynamicQueueManager;
  * Builds a GiftDynamicQueueManager from the module and three providers. Every get() asks the
  * providers again and builds a new instance.
  */
-public final class MessageDetailViewModelFactory implements ValueProvider<GiftDynamicQueueManager> {
+public final class MessageDetailViewModelFactory implements Provider2<GiftDynamicQueueManager> {
     private final DynamicAnimFactory module;
 
-    private final ValueProvider<MessageDetailFragment> modelProvider;
+    private final Provider2<MessageDetailFragment> modelProvider;
 
-    private final ValueProvider<MessageDetailFragmentBinding> imProvider;
+    private final Provider2<MessageDetailFragmentBinding> imProvider;
 
-    private final ValueProvider<Integer> msgRepoProvider;
+    private final Provider2<Integer> msgRepoProvider;
 
     public MessageDetailViewModelFactory(DynamicAnimFactory module,
-                                          ValueProvider<MessageDetailFragment> modelProvider,
-                                          ValueProvider<MessageDetailFragmentBinding> imProvider,
-                                          ValueProvider<Integer> msgRepoProvider) {
+                                          Provider2<MessageDetailFragment> modelProvider,
+                                          Provider2<MessageDetailFragmentBinding> imProvider,
+                                          Provider2<Integer> msgRepoProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
         this.imProvider = imProvider;

@@ -7,16 +7,16 @@ import com.netease.bae.message.impl.detail.MessageDetailFragment;
  * Builds a ProfileAvatarPlugin through the presenter factory from a fragment, its binding and an
  * int id.
  */
-public final class MessageDetailViewModelProvider implements r45<ProfileAvatarPlugin> {
+public final class MessageDetailViewModelProvider implements Provider2<ProfileAvatarPlugin> {
     private final MessageDetailPresenterFactory factory;
-    private final r45<MessageDetailFragment> fragmentProvider;
-    private final r45<MessageDetailFragmentBinding> bindingProvider;
-    private final r45<Integer> idProvider;
+    private final Provider2<MessageDetailFragment> fragmentProvider;
+    private final Provider2<MessageDetailFragmentBinding> bindingProvider;
+    private final Provider2<Integer> idProvider;
 
     public MessageDetailViewModelProvider(MessageDetailPresenterFactory factory,
-                                          r45<MessageDetailFragment> fragmentProvider,
-                                          r45<MessageDetailFragmentBinding> bindingProvider,
-                                          r45<Integer> idProvider) {
+                                          Provider2<MessageDetailFragment> fragmentProvider,
+                                          Provider2<MessageDetailFragmentBinding> bindingProvider,
+                                          Provider2<Integer> idProvider) {
         this.factory = factory;
         this.fragmentProvider = fragmentProvider;
         this.bindingProvider = bindingProvider;

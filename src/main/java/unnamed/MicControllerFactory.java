@@ -24,7 +24,7 @@ public final class MicControllerFactory implements Provider2 {
     }
 
     public static MicStrategyAdapter provideMicController(MicPresenterFactory factory, Fragment fragment, LiveInfoLayoutBinding binding) {
-        return ProvidesChecks.checkProvidesReturn(factory.createPresenter(fragment, binding));
+        return Preconditions4.checkProvidesReturn(factory.createPresenter(fragment, binding));
     }
 
     @Override

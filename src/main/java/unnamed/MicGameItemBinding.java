@@ -14,10 +14,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.appcommon.ui.AvatarBindingAdapter;
+import com.netease.appcommon.ui.BindingAdapters;
 import com.netease.appcommon.ui.avatar.AvatarImage;
 import com.netease.cloudmusic.live.demo.databinding.UserAvatarItemBinding;
-import com.netease.cloudmusic.live.demo.utils.ImageBindingUtils;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
 /**
@@ -138,7 +137,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable LiveRoomViewModel viewModel) {
+    public void setUser(@Nullable LiveRoomViewModel viewModel) {
         // Bit 0x20 makes every view-model-derived value be read again and its observable be
         // registered again.
         this.user = viewModel;
@@ -172,7 +171,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BindingIds.viewModel == variableId) {
-            setViewModel((LiveRoomViewModel) variable);
+            setUser((LiveRoomViewModel) variable);
         } else if (BindingIds.scale == variableId) {
             setScale((Float) variable);
         } else {
@@ -287,7 +286,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
             }
             if ((dirtyFlags & 0x138L) != 0L) {
                 if (user != null) {
-                    state = user.getState();
+                    state = user.getCount();
                 } else {
                     state = null;
                 }
@@ -338,7 +337,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
         if ((dirtyFlags & 0x40200L) != 0L) {
             if ((dirtyFlags & 0x200L) != 0L) {
                 if (user != null) {
-                    state = user.getState();
+                    state = user.getCount();
                 }
                 updateRegistration(3, state);
                 if (state != null) {
@@ -406,7 +405,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
         }
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (user != null) {
-                state = user.getState();
+                state = user.getCount();
             }
             updateRegistration(3, state);
             // If the state observable is missing, the value read earlier is used.
@@ -459,14 +458,14 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
             this.badge.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0x121L) != 0L) {
-            AvatarBindingAdapter.setAvatarUrl(this.avatar, userItem);
+            BindingAdapters.setAvatarUrl(this.avatar, userItem);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
-            AvatarFrameBindings.bindAvatarFrameUrl(this.avatar, username, true);
+            AvatarFrameKt.bindAvatarFrameUrl(this.avatar, username, true);
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             // The badge image never changes, so it is set only on a full rebind.
-            ImageBindingUtils.setImageDrawable(this.badge, AppCompatResources.getDrawable(this.badge.getContext(), DrawableIds.image_mic_empty_game), null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.badge, AppCompatResources.getDrawable(this.badge.getContext(), DrawableIds.image_mic_empty_game), null);
         }
         if ((dirtyFlags & 0x138L) != 0L) {
             this.micImage.setVisibility(micImageVisibility);
@@ -475,7 +474,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
             this.background.setVisibility(backgroundVisibility);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
-            ImageBindingUtils.setImageUrl(this.background, giftlistValue);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.background, giftlistValue);
         }
     }
 }

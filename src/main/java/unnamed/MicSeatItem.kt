@@ -21,45 +21,45 @@ class MicSeatItem(
     private var currentMeta: UserSeatState<MicMeta>? = null
     /**
      * One instance is kept per item and mutated in place by createUiMeta, so the binding set once
-     * in bindBinding always shows the latest values.
+     * in onBindingCreated always shows the latest values.
      */
     private var uiMeta = LiveRoomViewModel()
 
-    override fun bindBinding(binding: UserAvatarItemBinding) {
-        super.bindBinding(binding)
-        binding.lifecycleOwner = lifecycleOwner
-        binding.uiMeta = uiMeta
+    override fun onBindingCreated(binding: UserAvatarItemBinding) {
+        super.onBindingCreated(binding)
+        binding.lifecycleOwner = lifecycleOwner()
+        binding.setUser(uiMeta)
         binding.clickListener = View.OnClickListener {
-            itemClickListener.onClick(it, position, currentMeta)
+            itemClickListener.onItemClick(it, position, currentMeta)
         }
     }
 
     override fun createUiMeta(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
-        uiMeta.micSeats.set(groundUser.user.avatar)
-        uiMeta.inviteList.set(groundUser.user.user?.avatarFrameImgUrl)
+        uiMeta.getMicSeats().set(groundUser.user.avatar)
+        uiMeta.getInviteList().set(groundUser.user.user?.avatarFrameImgUrl)
         // Only a VIP user with count exactly 3 gets true.
-        uiMeta.loading.set(groundUser.user.user?.isVip == true && groundUser.count == 3)
-        uiMeta.selected.set(if (groundUser.user.user?.isRoomNewUser == true) {
+        uiMeta.getLoading().set(groundUser.user.user?.isVip == true && groundUser.count == 3)
+        uiMeta.getSelected().set(if (groundUser.user.user?.isRoomNewUser == true) {
             // Parsed as (isVip?.not() ?: true) && count == 3, so a new user who is not VIP, or has
             // unknown VIP state, qualifies when count is 3.
             groundUser.user.user?.isVip?.not() ?: true && groundUser.count == 3
         } else false)
         uiMeta.count.set(groundUser.count)
-        uiMeta.userId = groundUser.userId
+        uiMeta.text = groundUser.userId
         // Also writes user.position into groundUser.turnIndex as a side effect.
-        uiMeta.onlineCount.set(groundUser.run {
+        uiMeta.getOnlineCount().set(groundUser.run {
             turnIndex = user.position
             turnIndex
         })
-        uiMeta.duration.set(groundUser.user.charmValue)
-        uiMeta.guestList.set(groundUser.user.user?.userBase?.nickname ?: "")
-        uiMeta.pageIndex.set(groundUser.user.user?.userBase?.gender)
+        uiMeta.getDuration().set(groundUser.user.charmValue)
+        uiMeta.getGuestList().set(groundUser.user.user?.userBase?.nickname ?: "")
+        uiMeta.getPageIndex().set(groundUser.user.user?.userBase?.gender)
         // True only when count is 3 and either lives or bonus equals 1.
-        uiMeta.muted.set(groundUser.count == 3 && (groundUser.lives == 1 || groundUser.bonus == 1))
-        uiMeta.giftList.set(groundUser.user.user?.benefitInfos?.get("onPos")?.dynamicImageUrl
+        uiMeta.getMuted().set(groundUser.count == 3 && (groundUser.lives == 1 || groundUser.bonus == 1))
+        uiMeta.getGiftList().set(groundUser.user.user?.benefitInfos?.get("onPos")?.dynamicImageUrl
             ?: "https://cdn.example/images/volume.webp")
-        uiMeta.rankList.set(groundUser.user.user?.benefitInfos?.get("onPos")?.backgroundDynamicImageUrl?:"")
-        uiMeta.enabled.set(groundUser.user.hatKing)
+        uiMeta.getRankList().set(groundUser.user.user?.benefitInfos?.get("onPos")?.backgroundDynamicImageUrl?:"")
+        uiMeta.getEnabled().set(groundUser.user.hatKing)
         return uiMeta
     }
 

@@ -107,7 +107,7 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BINDING_IDENTIFIER.viewModel == variableId) {
-            setViewModel((LiveRoomViewModel) variable);
+            setMember((LiveRoomViewModel) variable);
         } else if (BINDING_IDENTIFIER.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
@@ -117,8 +117,8 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable LiveRoomViewModel ViewModel) {
-        this.member = ViewModel;
+    public void setMember(@Nullable LiveRoomViewModel ViewModel) {
+        this.mMember = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -128,7 +128,7 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -228,8 +228,8 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveRoomViewModel viewModel = member;
-        View.OnClickListener clickListener = this.clickListener;
+        LiveRoomViewModel viewModel = mMember;
+        View.OnClickListener clickListener = this.mClickListener;
         int modeValue;
         boolean modeIsStreaming;
         boolean viewModelIsNull;
@@ -249,8 +249,8 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
             if ((dirtyFlags & 0x15bL) != 0) {
                 ObservableInt mode;
                 if (viewModel != null) {
-                    // read viewModel.mode
-                    mode = viewModel.getMode();
+                    // read viewModel.count, which holds the seat mode
+                    mode = viewModel.getCount();
                 } else {
                     mode = null;
                 }
@@ -263,7 +263,7 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
                     // A missing view model or mode reads as 0, which is not the streaming mode 3.
                     modeValue = 0;
                 }
-                // read viewModel.mode.get() == 3
+                // read viewModel.count.get() == 3
                 modeIsStreaming = modeValue == 3;
                 if ((dirtyFlags & 0x151L) != 0) {
                     if (modeIsStreaming) {
@@ -522,7 +522,7 @@ public class MicSeatItemBinding extends LiveRoomSeatBinding  {
         }
         // 0x160 means duration, the view model or a full invalidate changed.
         if ((dirtyFlags & 0x160L) != 0) {
-            CharmValueAdapter.setCharmValue(this.timeText, durationValue);
+            CharmBindingAdapter.setCharmValue(this.timeText, durationValue);
         }
     }
 }

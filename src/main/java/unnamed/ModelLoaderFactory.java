@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.model.j;
-import com.bumptech.glide.load.model.m;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Builds a {@link j} from a given {@link m}.
@@ -17,5 +17,5 @@ public interface ModelLoaderFactory<T, Y> {
      * @return a new {@link j}
      */
     @NonNull
-    j<T, Y> build(@NonNull m multiFactory);
+    ModelLoader<T, Y> build(@NonNull MultiModelLoaderFactory multiFactory);
 }

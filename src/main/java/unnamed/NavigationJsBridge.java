@@ -36,9 +36,8 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
 
   public NavigationJsBridge(JSBridgeDispatcher jsBridgeDispatcher) {
     super(jsBridgeDispatcher);
-    // Handlers call the helper, so it must get this bridge's WebBridgeHelper before any call
-    // arrives.
-    this.navigationHelper.webBridgeHelper = this.WebBridgeHelper;
+    // Handlers call the helper, so it must get this bridge before any call arrives.
+    this.navigationHelper.setDispatch(this.bridge);
   }
 
   @Override
@@ -270,7 +269,7 @@ public class NavigationJsBridge extends BaseJsBridgeHandler2 {
         JSONObject paramsObject = message.getParams();
         long seq = message.getSeq();
         String objectId = message.getObjectId();
-        navigationHelper.dismissPage();
+        navigationHelper.closePage();
         bridge.sendResponse(RpcResult.factory.createOk(message));
       } catch (Throwable e) {
         e.printStackTrace();

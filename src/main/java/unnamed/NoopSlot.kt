@@ -6,9 +6,8 @@ package unnamed
 object NoopSlot : ResourceHolder {
 
     private const val zeroValue = 0
-    override fun getState(): Int {
-        return zeroValue
-    }
+    override val state: Int
+        get() = zeroValue
 
     override fun release() {}
 

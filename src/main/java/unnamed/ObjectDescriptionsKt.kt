@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlinx.coroutines.internal.DispatchedContinuation
 
 /**
  * Falls back to class name plus identity hash when toString throws.

@@ -4,7 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import com.bumptech.glide.load.b;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -13,7 +14,7 @@ import java.security.MessageDigest;
  * entries act as the same key.
  */
 public final class OptionValues implements CacheKey2 {
-    private final ArrayMap<b<?>, Object> values = new HashCachingArrayMap<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
@@ -32,27 +33,27 @@ public final class OptionValues implements CacheKey2 {
         return false;
     }
 
-    private static <T> void updateDigestEntry(@NonNull b<T> key,
+    private static <T> void updateDigestEntry(@NonNull Option<T> key,
                                               @NonNull Object value,
                                               @NonNull MessageDigest md) {
         // This unchecked cast relies on put having stored a value of the option's own type.
-        key.g((T) value, md);
+        key.update((T) value, md);
     }
 
     @Nullable
     @SuppressWarnings("unchecked")
-    public <T> T get(@NonNull b<T> option) {
-        // An option never put returns its c() value.
-        return values.containsKey(option) ? (T) values.get(option) : option.c();
+    public <T> T get(@NonNull Option<T> option) {
+        // An option never put returns its default value.
+        return values.containsKey(option) ? (T) values.get(option) : option.getDefaultValue();
     }
 
     public void putAll(@NonNull OptionValues other) {
         // Entries from other replace any existing values for the same option.
-        values.putAll(other.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @NonNull
-    public <T> OptionValues put(@NonNull b<T> option, @NonNull T value) {
+    public <T> OptionValues put(@NonNull Option<T> option, @NonNull T value) {
         values.put(option, value);
         return this;
     }

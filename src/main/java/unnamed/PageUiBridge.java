@@ -22,7 +22,7 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
 
     /**
      * One instance per bridge, shared by every inner handler; the constructor gives it the
-     * bridgeHelper.
+     * bridge.
      */
     private WebPageController uiState = new WebPageController();
 
@@ -38,7 +38,7 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
     }
 
     @Override
-    protected void registerEventHandlers() {
+    protected void registerEventTypes() {
         // Maps each native event name to the handlers that get it through accept. Each key must
         // equal the string its handler checks in accept, or the event is ignored.
         eventHandlerTypes.put("onButtonClick", new Class[]{TopButtonHandler.class});
@@ -48,13 +48,13 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
 
     public PageUiBridge(JSBridgeDispatcher dispatcher) {
         super(dispatcher);
-        // Runs after super(dispatcher), so it copies whatever bridgeHelper holds once the base
+        // Runs after super(dispatcher), so it copies whatever bridge holds once the base
         // constructor has finished.
-        uiState.bridgeHelper = bridgeHelper;
+        uiState.setDispatch(bridge);
     }
 
     @Override
-    public boolean supportsPlatform(BundleType platform) {
+    public boolean offer(BundleType platform) {
         // Each handler's offer repeats this same list of three platforms; keep them in step.
         return platform == BundleType.H5 || platform == BundleType.RN || platform == BundleType.FLUTTER;
     }

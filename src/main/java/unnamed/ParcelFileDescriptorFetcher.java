@@ -7,24 +7,24 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.data.h;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class ParcelFileDescriptorFetcher extends h<ParcelFileDescriptor> {
+public class ParcelFileDescriptorFetcher extends LocalUriFetcher<ParcelFileDescriptor> {
     public ParcelFileDescriptorFetcher(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
 
     @NonNull
     @Override
-    public Class<ParcelFileDescriptor> a() {
+    public Class<ParcelFileDescriptor> getDataClass() {
         return ParcelFileDescriptor.class;
     }
 
     @Override
-    protected ParcelFileDescriptor f(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    protected ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // Opened read-only. A null result from the resolver is turned into FileNotFoundException
         // instead of being returned.
         AssetFileDescriptor assetFd = contentResolver.openAssetFileDescriptor(uri, "r");
@@ -36,7 +36,7 @@ public class ParcelFileDescriptorFetcher extends h<ParcelFileDescriptor> {
     }
 
     @Override
-    protected void c(ParcelFileDescriptor data) throws IOException {
+    protected void close(ParcelFileDescriptor data) throws IOException {
         // Closes the descriptor that f opened.
         data.close();
     }

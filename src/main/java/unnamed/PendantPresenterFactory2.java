@@ -10,16 +10,16 @@ import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantPlugin
  * Builds a MutablePendantPlugin from the module, using a fragment and a view binding taken from
  * their providers.
  */
-public final class PendantPresenterFactory2 implements Provider<MutablePendantPlugin> {
+public final class PendantPresenterFactory2 implements Provider2<MutablePendantPlugin> {
 
     private final MutablePendantModule presenterProvider;
-    private final Provider<Fragment> fragmentProvider;
-    private final Provider<LiveInfoLayoutBinding> viewProvider;
+    private final Provider2<Fragment> fragmentProvider;
+    private final Provider2<LiveInfoLayoutBinding> viewProvider;
 
     public PendantPresenterFactory2(
             MutablePendantModule presenterProvider,
-            Provider<Fragment> fragmentProvider,
-            Provider<LiveInfoLayoutBinding> viewProvider) {
+            Provider2<Fragment> fragmentProvider,
+            Provider2<LiveInfoLayoutBinding> viewProvider) {
         this.presenterProvider = presenterProvider;
         this.fragmentProvider = fragmentProvider;
         this.viewProvider = viewProvider;
@@ -30,7 +30,7 @@ public final class PendantPresenterFactory2 implements Provider<MutablePendantPl
             Fragment fragment,
             LiveInfoLayoutBinding view) {
         // This static form takes ready instances, so it can be called without providers.
-        return ProvisionChecks.checkProvidesReturn(instance.createPlugin(fragment, view));
+        return Preconditions4.checkProvidesReturn(instance.createPlugin(fragment, view));
     }
 
     @Override

@@ -10,16 +10,16 @@ import com.netease.cloudmusic.live.demo.mic.pk.helper.PkHelperBubblePlugin;
  * Each get() pulls a fragment and a binding from the providers and asks the module for a new
  * helper. Nothing is cached here.
  */
-public final class PkHelperFactory implements InstanceProvider {
+public final class PkHelperFactory implements Provider2 {
   private final PkFightHelperFactory mModule;
 
-  private final InstanceProvider<Fragment> mFragmentProvider;
+  private final Provider2<Fragment> mFragmentProvider;
 
-  private final InstanceProvider<LiveInfoLayoutBinding> mBindingProvider;
+  private final Provider2<LiveInfoLayoutBinding> mBindingProvider;
 
   public PkHelperFactory(PkFightHelperFactory mModule,
-      InstanceProvider<Fragment> mFragmentProvider,
-      InstanceProvider<LiveInfoLayoutBinding> mBindingProvider) {
+      Provider2<Fragment> mFragmentProvider,
+      Provider2<LiveInfoLayoutBinding> mBindingProvider) {
     this.mModule = mModule;
     this.mFragmentProvider = mFragmentProvider;
     this.mBindingProvider = mBindingProvider;
@@ -32,10 +32,10 @@ public final class PkHelperFactory implements InstanceProvider {
 
   /**
    * Static, so a caller holding all three values can build a helper without providers. The result
-   * passes through ProvidesChecks.checkProvidesReturn before it is returned.
+   * passes through Preconditions4.checkProvidesReturn before it is returned.
    */
   public static PkHelperBubblePlugin provideHelper(PkFightHelperFactory instance,
       Fragment fragment, LiveInfoLayoutBinding binding) {
-    return ProvidesChecks.checkProvidesReturn(instance.createHelper(fragment, binding));
+    return Preconditions4.checkProvidesReturn(instance.createHelper(fragment, binding));
   }
 }

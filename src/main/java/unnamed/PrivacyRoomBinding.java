@@ -19,7 +19,7 @@ import com.netease.bae.home.PrivacyRoomRelationMeta;
 import com.netease.cloudmusic.live.demo.databinding.PrivacyRowBinding;
 import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
-import com.netease.cloudmusic.live.demo.utils.ImageBindings;
+import com.netease.cloudmusic.live.demo.utils.BindingAdapters;
 import com.netease.cloudmusic.utils.BindingUtils;
 
 /**
@@ -181,7 +181,7 @@ public class PrivacyRoomBinding extends PrivacyRowBinding {
         // Static resources, bound only on a full rebind
         if ((dirtyFlagsLoc & 16) != 0) {
             ImageView imageView = this.iconImage;
-            ImageBindings.setImageDrawable(imageView, AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.icon_more), null);
+            BindingAdapters.setPressDrawable(imageView, AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.icon_more), null);
             LinearLayout linearLayout = this.rootLayout;
             BindingUtils.setCommonBackground(linearLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(linearLayout, ColorIds.black_30)), 20.0F);
         }

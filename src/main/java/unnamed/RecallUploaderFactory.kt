@@ -1,7 +1,7 @@
 package unnamed
 
-import com.netease.live.im.recall.upload.AwsRecallUpload
-import com.netease.live.im.recall.upload.HomeRecallUpload
+import com.netease.live.im.recall.upload.MoyiRecallUpload
+import com.netease.live.im.recall.upload.RecallAbroadUpload
 import com.netease.live.im.recall.upload.RecallUploadConfig
 
 class RecallUploaderFactory {
@@ -15,10 +15,10 @@ class RecallUploaderFactory {
         fun createUploader(config: RecallUploadConfig?): FileLabeler? {
             if (config == null) return null
             return when (config.uploadType) {
-                RecallUploadType.HOME -> HomeRecallUpload(config)
-                RecallUploadType.ABROAD -> AwsRecallUpload(config)
+                UploadType.HOME -> MoyiRecallUpload(config)
+                UploadType.ABROAD -> RecallAbroadUpload(config)
                 else -> {
-                    HomeRecallUpload(config)
+                    MoyiRecallUpload(config)
                 }
             }
         }

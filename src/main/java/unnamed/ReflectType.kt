@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KTypeProjection
+
 interface ReflectType : AnnotatedTarget {
-    val classifier: wm2?
-    val arguments: List<un2>
+    val classifier: KClassifier?
+    val arguments: List<KTypeProjection>
     /**
      * The explicit nullable mark is kept apart from classifier and arguments.
      */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KParameter
+
 interface ReflectiveCallable<out R> : AnnotatedTarget {
     val typeParameters: List<TypeParameter>
     val returnType: ReflectType
@@ -9,7 +11,7 @@ interface ReflectiveCallable<out R> : AnnotatedTarget {
     /**
      * Takes arguments keyed by parameter rather than by position.
      */
-    fun callBy(args: Map<FunctionParameter, Any?>): R
+    fun callBy(args: Map<KParameter, Any?>): R
 
     val name: String
 
@@ -19,7 +21,7 @@ interface ReflectiveCallable<out R> : AnnotatedTarget {
 
     val isOpen: Boolean
 
-    val parameters: List<FunctionParameter>
+    val parameters: List<KParameter>
 
     val visibility: Visibility?
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 
-public interface RequestFactory2<T> extends FileHandler<Resource3<T>> {
+public interface RequestFactory2<T> extends FileHandler<Resource<T>> {
     /**
      * Must return a non-null request built from the given options.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,17 +11,17 @@ public interface ResourceCache {
 
     void evictAll();
     @Nullable
-    Resource3<?> put(@NonNull CacheKey2 key, @Nullable Resource3<?> resource);
+    Resource<?> put(@NonNull CacheKey2 key, @Nullable Resource<?> resource);
 
     void setRemovalListener(@NonNull ResourceRemovedListener listener);
 
     @Nullable
-    Resource3<?> get(@NonNull CacheKey2 key);
+    Resource<?> get(@NonNull CacheKey2 key);
 
     /**
      * Callback for resources leaving the cache, registered with setRemovalListener.
      */
     interface ResourceRemovedListener {
-        void onResourceRemoved(@NonNull Resource3<?> removed);
+        void onResourceRemoved(@NonNull Resource<?> removed);
     }
 }

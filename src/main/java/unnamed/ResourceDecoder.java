@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,6 +15,6 @@ public interface ResourceDecoder<T, Z> {
      * A null result is allowed by this contract, so callers must handle it.
      */
     @Nullable
-    Resource3<Z> decode(@NonNull T source, int width, int height, @NonNull OptionValues options) throws IOException;
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull OptionValues options) throws IOException;
 
 }

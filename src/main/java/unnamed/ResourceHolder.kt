@@ -3,7 +3,7 @@ package unnamed
 /**
  * Exposes an integer state and a hook to release held resources.
  */
-internal interface ResourceHolder {
+interface ResourceHolder {
     /**
      * state
      */

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 fun failure(exception: Throwable): Any =
-    uk5.b(exception)
+    Result.Failure(exception)
 
 /**
- * If this is the type failure creates, its a field is thrown; any other value returns normally.
+ * If this is the type failure creates, its exception is thrown; any other value returns normally.
  */
 fun Any?.throwOnFailure() {
-    if (this is uk5.b) throw this.a
+    if (this is Result.Failure) throw this.exception
 }

@@ -19,7 +19,7 @@ interface ResumableContinuation2<T> : ResultContinuation<T> {
     /**
      * A member extension, so it can only be called with an o receiver in scope.
      */
-    fun kotlinx.coroutines.o.resumeDirectly(value: T)
+    fun kotlinx.coroutines.CoroutineDispatcher.resumeDirectly(value: T)
 
     fun completeResume(token: Any)
 

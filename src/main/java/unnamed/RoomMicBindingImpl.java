@@ -382,7 +382,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
             if (roomStatusDirty != 0) {
                 LiveData<Integer> roomStatusLive = null;
                 if (roomDetailViewModel != null) {
-                    roomStatusLive = roomDetailViewModel.getRoomStatusLive();
+                    roomStatusLive = roomDetailViewModel.getRoomRole();
                 }
                 updateLiveDataRegistration(3, roomStatusLive);
                 roomStatusNotTwo = ViewDataBinding.safeUnbox(roomStatusLive != null ? roomStatusLive.getValue() : null) != 2;
@@ -401,7 +401,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
             if (stickerGuideDirty != 0) {
                 LiveData<Boolean> stickerGuideFlag = null;
                 if (roomDetailViewModel != null) {
-                    stickerGuideFlag = roomDetailViewModel.getStickerGuideFlag();
+                    stickerGuideFlag = roomDetailViewModel.getStickerGuide();
                 }
                 updateLiveDataRegistration(7, stickerGuideFlag);
                 boolean stickerGuideValue = ViewDataBinding.safeUnbox(stickerGuideFlag != null ? stickerGuideFlag.getValue() : null);
@@ -421,7 +421,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
             if (stickerStateDirty != 0) {
                 LiveData<Boolean> stickerStateLive = null;
                 if (roomDetailViewModel != null) {
-                    stickerStateLive = roomDetailViewModel.getStickerStateLive();
+                    stickerStateLive = roomDetailViewModel.getTurnRedShow();
                 }
                 updateLiveDataRegistration(9, stickerStateLive);
                 boolean stickerStateValue = ViewDataBinding.safeUnbox(stickerStateLive != null ? stickerStateLive.getValue() : null);
@@ -617,7 +617,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
             if (hintDirty != 0) {
                 LiveData<Boolean> hintVisible = null;
                 if (micApplyState != null) {
-                    hintVisible = micApplyState.getHintVisible();
+                    hintVisible = micApplyState.canApplyLive();
                 }
                 updateLiveDataRegistration(11, hintVisible);
                 boolean hintVisibleValue = ViewDataBinding.safeUnbox(hintVisible != null ? hintVisible.getValue() : null);
@@ -768,21 +768,21 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
         if ((dirtyFlags & 0x100000L) != 0) {
             BindingUtils.setCommonBackground(this.nameText, ShapeDsl.solidColor(getColorFromResource(this.nameText, Colors.a1)), 16.0F);
             BindingUtils.setCommonBackground(this.timeText, ShapeDsl.solidColor(getColorFromResource(this.timeText, Colors.a1)), 16.0F);
-            ViewStyleAdapter.setStyle(this.badgeIcon, 0);
-            BindingAdapters.setImage(this.badgeIcon,
+            IconBindingAdapters.setIconRippleBackground(this.badgeIcon, 0);
+            BindingAdapters.setPressDrawable(this.badgeIcon,
                     AppCompatResources.getDrawable(this.badgeIcon.getContext(), Drawables.icon_party_chat), null);
             BindingUtils.setCommonBackground(this.countText, ShapeDsl.solidColor(getColorFromResource(this.countText, Colors.a1)), 16.0F);
             BindingUtils.setCommonBackground(this.hintText, ShapeDsl.solidColor(getColorFromResource(this.hintText, Colors.black_30)), 22.0F);
-            BindingAdapters.setImageUri(this.coverImage, "");
-            ViewStyleAdapter.setStyle(this.coverImage, 0);
+            BindingAdapters.setDraweeSrc(this.coverImage, "");
+            IconBindingAdapters.setIconRippleBackground(this.coverImage, 0);
             BindingUtils.setCommonBackground(dividerView, ShapeDsl.solidColor(getColorFromResource(dividerView, Colors.a1)), 6.0F);
-            ViewStyleAdapter.setStyle(stickerIcon, 0);
-            BindingAdapters.setImage(stickerIcon,
+            IconBindingAdapters.setIconRippleBackground(stickerIcon, 0);
+            BindingAdapters.setPressDrawable(stickerIcon,
                     AppCompatResources.getDrawable(stickerIcon.getContext(), Drawables.icon_sticker), null);
             BindingUtils.setCommonBackground(backgroundView, ShapeDsl.solidColor(getColorFromResource(backgroundView, Colors.a1)), 6.0F);
-            BindingAdapters.setImage(this.starIcon,
+            BindingAdapters.setPressDrawable(this.starIcon,
                     AppCompatResources.getDrawable(this.starIcon.getContext(), Drawables.icon_room_mic_apply), null);
-            BindingAdapters.setImage(this.crownIcon,
+            BindingAdapters.setPressDrawable(this.crownIcon,
                     AppCompatResources.getDrawable(this.crownIcon.getContext(), Drawables.icon_comment), null);
         }
         if ((dirtyFlags & 0x180000L) != 0) {
@@ -816,7 +816,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
             this.micIcon.setVisibility(micIconVisibility);
         }
         if ((dirtyFlags & 0x108001L) != 0) {
-            BindingAdapters.setImage(this.micIcon, micIconDrawable, null);
+            BindingAdapters.setPressDrawable(this.micIcon, micIconDrawable, null);
             voiceIcon.setVisibility(voiceIconVisibility);
         }
         if ((dirtyFlags & 0x110800L) != 0) {
@@ -826,7 +826,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
             cardPanel.setVisibility(cardPanelVisibility);
         }
         if ((dirtyFlags & 0x10a000L) != 0) {
-            BindingAdapters.setImage(voiceIcon, voiceIconDrawable, null);
+            BindingAdapters.setPressDrawable(voiceIcon, voiceIconDrawable, null);
         }
         if ((dirtyFlags & 0x110400L) != 0) {
             this.starIcon.setVisibility(starIconVisibility);

@@ -19,7 +19,6 @@ import com.netease.bae.user.i.meta.UserBase;
 import com.netease.bae.user.i.meta.UserLevel;
 import com.netease.cloudmusic.live.demo.databinding.UserDetailDialogBinding;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
-import com.netease.cloudmusic.live.demo.utils.ImageBindings;
 import com.netease.cloudmusic.utils.BindingUtils;
 import com.netease.cloudmusic.utils.DimensionUtils;
 
@@ -392,7 +391,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             this.mboundView4.setVisibility(benefitImageVisibility);
             this.background.setVisibility(medalVisibility);
             // The medal image is requested at 18 dp converted to pixels.
-            ImageBindings.loadImageWithSize(this.background, medalImageUrl, DimensionUtils.dpToPx(18.0F));
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.background, medalImageUrl, DimensionUtils.dpToPx(18.0F));
             this.badgeIcon.setVisibility(badgeIconVisibility);
             TextViewBindingAdapter.setDrawableEnd(this.fansText, verifyDrawable);
             TextViewBindingAdapter.setText(this.fansText, nickName);
@@ -403,7 +402,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             this.videoView.setVisibility(benefitImageVisibility);
             this.frame.setVisibility(benefitImageVisibility);
             this.decoration.setVisibility(decorationVisibility);
-            ImageBindings.loadImage(this.decoration, profileCardBg, 0);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixWidth(this.decoration, profileCardBg, 0);
             UserLevelBindings.setLevel(this.userLevel, displayedLevel);
         }
         if ((dirtyFlags & 0x20L) != 0) {

@@ -5,35 +5,35 @@ package unnamed;
  * will be asked for an object the first time {@link #get()} is called. The resulting value will be
  * cached internally and future calls to {@link #get()} will return the cached value.
  */
-public final class ScopedProvider<T> implements Provider<T>, Lazy<T> {
+public final class ScopedProvider<T> implements Provider2<T>, ValueProvider6<T> {
   /**
    * Sentinel for not yet computed, so a delegate that returns null still has that null cached.
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile Provider<T> delegate;
+  private volatile Provider2<T> delegate;
   private volatile Object instance = UNINITIALIZED;
 
-  private ScopedProvider(Provider<T> delegate) {
+  private ScopedProvider(Provider2<T> delegate) {
     this.delegate = delegate;
   }
 
   /**
    * Anything already Lazy comes back as is, so caches are not stacked.
    */
-  public static <P extends Provider<T>, T> Lazy<T> lazy(P delegate) {
-    if (delegate instanceof Lazy) {
-      return (Lazy<T>) delegate;
+  public static <P extends Provider2<T>, T> ValueProvider6<T> lazy(P delegate) {
+    if (delegate instanceof ValueProvider6) {
+      return (ValueProvider6<T>) delegate;
     }
-    return new ScopedProvider<>(Preconditions4.checkNotNull(delegate));
+    return new ScopedProvider<>(Preconditions4.checkNonNull(delegate));
   }
 
   @SuppressWarnings("unchecked")
-  public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
-    Preconditions4.checkNotNull(delegate);
+  public static <P extends Provider2<T>, T> Provider2<T> provider(P delegate) {
+    Preconditions4.checkNonNull(delegate);
 
     if (delegate instanceof ScopedProvider) {
-      return (Provider<T>) delegate;
+      return (Provider2<T>) delegate;
     }
 
     return new ScopedProvider<>(delegate);
@@ -60,7 +60,7 @@ public final class ScopedProvider<T> implements Provider<T>, Lazy<T> {
       synchronized(this) {
         result = instance;
         if (result == UNINITIALIZED) {
-          Provider<T> localDelegate = delegate;
+          Provider2<T> localDelegate = delegate;
           result = localDelegate.get();
           // the cached instance is read after get() so that a recursive call is detected
           instance = checkNotRecursive(instance, result);

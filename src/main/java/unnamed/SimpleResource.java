@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 
 /**
  * Holds one non-null value; the size is always 1 and recycling is a no-op.
  */
-public class SimpleResource<T> implements Resource3<T> {
+public class SimpleResource<T> implements Resource<T> {
   protected final T value;
 
   public SimpleResource(@NonNull T value) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.annotation.SuppressLint;
 import android.content.ComponentCallbacks2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class SizedMemoryCache extends LruCache2<CacheKey2, Resource3<?>> implements  ResourceCache {
+public class SizedMemoryCache extends LruCache2<CacheKey2, Resource<?>> implements  ResourceCache {
 
 
     private ResourceRemovedListener listener;
@@ -27,15 +29,15 @@ public class SizedMemoryCache extends LruCache2<CacheKey2, Resource3<?>> impleme
     }
 
     @Override
-    protected int getItemSize(@Nullable Resource3<?> item) {
+    protected int sizeOf(@Nullable Resource<?> item) {
         if (item == null) {
-            return super.getItemSize(null);
+            return super.sizeOf(null);
         }
         return item.getSize();
     }
 
     @Override
-    protected void onItemEvicted(@NonNull CacheKey2 key, @Nullable Resource3<?> item) {
+    protected void entryRemoved(@NonNull CacheKey2 key, @Nullable Resource<?> item) {
         if (listener != null) {
             if (item != null) {
                 listener.onResourceRemoved(item);

@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment;
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding;
 import com.netease.cloudmusic.live.demo.sticker.StickerPresenter;
 
-public final class StickerPresenterFactory implements ValueProvider<StickerPresenter> {
+public final class StickerPresenterFactory implements Provider2<StickerPresenter> {
   private final StickerControllerFactory module;
 
-  private final ValueProvider<Fragment> fragmentProvider;
+  private final Provider2<Fragment> fragmentProvider;
 
-  private final ValueProvider<LiveInfoLayoutBinding> bindingProvider;
+  private final Provider2<LiveInfoLayoutBinding> bindingProvider;
 
   public StickerPresenterFactory(
       StickerControllerFactory module,
-      ValueProvider<Fragment> fragmentProvider,
-      ValueProvider<LiveInfoLayoutBinding> bindingProvider) {
+      Provider2<Fragment> fragmentProvider,
+      Provider2<LiveInfoLayoutBinding> bindingProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.bindingProvider = bindingProvider;
@@ -34,6 +34,6 @@ public final class StickerPresenterFactory implements ValueProvider<StickerPrese
    */
   public static StickerPresenter provideStickerPresenter(
       StickerControllerFactory instance, Fragment fragment, LiveInfoLayoutBinding binding) {
-    return NullChecks.requireProvided(instance.createController(fragment, binding));
+    return Preconditions4.checkProvidesReturn(instance.createController(fragment, binding));
   }
 }

@@ -8,7 +8,7 @@ public class StringListFilter implements StringListAction {
     private static final String logTag = "[" + StringListFilter.class.getSimpleName() + "]";
 
     @Override
-    public List<String> execute(Operation.Task2<List<String>, List<String>> chain) throws Exception {
+    public List<String> execute(Operation.Task<List<String>, List<String>> chain) throws Exception {
 
         List<String> arr = chain.prepare();
 
@@ -41,7 +41,7 @@ public class StringListFilter implements StringListAction {
      * Nothing is done with the final result here.
      */
     @Override
-    public void onResult(List<String> result) throws Exception {
+    public void accept(List<String> result) throws Exception {
 
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface StringResolver extends Resolver {
+public interface StringResolver extends com.alibaba.fastjson.serializer.SerializeFilter {
     /**
      * Returns the string for key on target, with argument passed along.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-interface SuspendIterator<E> {
+interface SuspendIterator<out E> {
 
     /**
      * Only hasNext may suspend, so any waiting must happen there.

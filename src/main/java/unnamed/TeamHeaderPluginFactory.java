@@ -25,7 +25,7 @@ public final class TeamHeaderPluginFactory implements Provider2 {
    */
   public static TeamHeaderPluginManager provideHeader(TeamHeaderModule instance, Fragment fragment,
       TeamMessageDetailBinding binding) {
-    return Preconditions4.checkNotNull(instance.createHeader(fragment, binding));
+    return Preconditions4.checkProvidesReturn(instance.createHeader(fragment, binding));
   }
 
   @Override

@@ -37,6 +37,6 @@ public final class TeamVisitorFactory implements Provider2 {
    */
   public static VisitorPlugin provideVisitor(VisitorPluginFactory visitorFactory, Fragment fragment,
       TeamMessageDetailBinding binding) {
-    return ProvisionChecks.checkNotNullProvided(visitorFactory.createPlugin(fragment, binding));
+    return Preconditions4.checkProvidesReturn(visitorFactory.createPlugin(fragment, binding));
   }
 }

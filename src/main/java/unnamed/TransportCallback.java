@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.k;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public interface TransportCallback {
-    void onSent(k sendRequest, int requestCode);
+    void onSent(TransportContext sendRequest, int requestCode);
     /**
      * Unlike onSent, onRetry also carries a success flag.
      */
-    void onRetry(k sendRequest, int requestCode, boolean success);
+    void onRetry(TransportContext sendRequest, int requestCode, boolean success);
 }

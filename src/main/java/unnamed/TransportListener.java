@@ -1,12 +1,14 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.k;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
- * Single-method hook taking a transport, a payload and an ErrorCallback2.
+ * Single-method hook taking a transport, a payload and a TransportScheduleCallback.
  */
 public interface TransportListener {
 
-    void send(k transport, com.google.android.datatransport.runtime.f payload,
-                                     ErrorCallback2 callback);
+    void send(TransportContext transport, EventInternal payload,
+                                     TransportScheduleCallback callback);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TriplePredicate extends Resolver {
+public interface TriplePredicate extends com.alibaba.fastjson.serializer.SerializeFilter {
 
     /**
      * The second argument is typed as a String, the other two as Object.

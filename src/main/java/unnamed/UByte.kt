@@ -15,7 +15,7 @@ class UByte private constructor(private val data: Byte): Comparable<UByte> {
   }
 
   /** Returns `true` if this object is equal to the specified [other] object. */
-  override operator fun equals(other: Any?) = equalsImpl(this.data, other)
+  override fun equals(other: Any?): Boolean = equalsImpl(this.data, other)
   /** Returns a hash code value of the object. */
   override fun hashCode() = hashCodeImpl(this.data)
   /** Returns a string representation of the object. */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -21,7 +25,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
     @Override
     @Nullable
-    public Resource3<Z> transcode(@NonNull Resource3<Z> LocalImageResult, @NonNull OptionValues options) {
+    public Resource<Z> transcode(@NonNull Resource<Z> LocalImageResult, @NonNull com.bumptech.glide.load.Options options) {
         return LocalImageResult;
     }
 }

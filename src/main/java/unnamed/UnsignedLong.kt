@@ -7,9 +7,9 @@ package unnamed
 public value class UnsignedLong(
   @PublishedApi internal val value: Long
 ) : Comparable<UnsignedLong> {
-  companion object
-
   override fun compareTo(other: UnsignedLong): Int = compareToUnsigned(value, other.value)
 
   override fun toString(): String = toUnsignedString(value)
+
+  companion object
 }

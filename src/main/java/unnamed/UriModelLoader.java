@@ -30,7 +30,7 @@ public class UriModelLoader implements ModelLoader<Uri, InputStream> {
 
   @Override
   public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height,
-      @NonNull OptionValues options) {
+      @NonNull com.bumptech.glide.load.Options options) {
     // The whole URI string, query included, is passed on, and loading is left to the delegate
     // loader.
     return modelLoader.buildLoadData(new UrlCacheKey(uri.toString()), width, height, options);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.util.Preconditions;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -31,28 +32,28 @@ public class UrlCacheKey implements CacheKey2 {
     private int cachedHash;
 
     public UrlCacheKey(URL url) {
-        this(url, Headers.b);
+        this(url, Headers.DEFAULT);
     }
 
     public UrlCacheKey(String url) {
-        this(url, Headers.b);
+        this(url, Headers.DEFAULT);
     }
 
     public UrlCacheKey(URL url, Headers headers) {
-        this.url = ObjectUtils.checkNotNull(url);
+        this.url = Preconditions.checkNotNull(url);
         this.stringUrl = null;
-        this.headers = ObjectUtils.checkNotNull(headers);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     public UrlCacheKey(String stringUrl, Headers headers) {
         this.url = null;
-        this.stringUrl = ObjectUtils.checkNotEmpty(stringUrl);
-        this.headers = ObjectUtils.checkNotNull(headers);
+        this.stringUrl = Preconditions.checkNotEmpty(stringUrl);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     public String getUrlString() {
         // stringUrl wins; otherwise the URL's own toString is used.
-        return stringUrl != null ? stringUrl : ObjectUtils.checkNotNull(url).toString();
+        return stringUrl != null ? stringUrl : Preconditions.checkNotNull(url).toString();
     }
 
     public Map<String, String> getHeaders() {
@@ -82,7 +83,7 @@ public class UrlCacheKey implements CacheKey2 {
         if (TextUtils.isEmpty(this.cachedUrlString)) {
             String unescapedUrl = this.stringUrl;
             if (TextUtils.isEmpty(unescapedUrl)) {
-                unescapedUrl = ObjectUtils.checkNotNull(this.url).toString();
+                unescapedUrl = Preconditions.checkNotNull(this.url).toString();
             }
             // Listed characters, including '%', are left as they are, so existing escapes are not
             // doubled; "a b" becomes "a%20b".

@@ -9,15 +9,15 @@ import com.netease.cloudmusic.live.demo.familyteam.plugins.visiblity.VisibilityM
  * Each get() fetches a fragment and a binding from their providers again and asks the module for a
  * new plugin.
  */
-public final class VisibilityPluginFactory implements Provider<FamilyTeamCantSeePlugin> {
+public final class VisibilityPluginFactory implements Provider2<FamilyTeamCantSeePlugin> {
   private final VisibilityModule visibilityPlugin;
 
-  private final Provider<Fragment> fragmentProvider;
+  private final Provider2<Fragment> fragmentProvider;
 
-  private final Provider<FamilyTeamFragmentBinding> bindingProvider;
+  private final Provider2<FamilyTeamFragmentBinding> bindingProvider;
 
   public VisibilityPluginFactory(VisibilityModule visibilityPlugin,
-      Provider<Fragment> fragmentProvider, Provider<FamilyTeamFragmentBinding> bindingProvider) {
+      Provider2<Fragment> fragmentProvider, Provider2<FamilyTeamFragmentBinding> bindingProvider) {
     this.visibilityPlugin = visibilityPlugin;
     this.fragmentProvider = fragmentProvider;
     this.bindingProvider = bindingProvider;
@@ -34,6 +34,6 @@ public final class VisibilityPluginFactory implements Provider<FamilyTeamCantSee
    */
   public static FamilyTeamCantSeePlugin provideVisibilityPlugin(
       VisibilityModule instance, Fragment fragment, FamilyTeamFragmentBinding binding) {
-    return Preconditions.checkProvidesReturn(instance.createPlugin(fragment, binding));
+    return Preconditions4.checkProvidesReturn(instance.createPlugin(fragment, binding));
   }
 }

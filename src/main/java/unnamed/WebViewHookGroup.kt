@@ -5,10 +5,10 @@ import com.netease.cloudmusic.live.hybrid.webview.WebViewWrapper
 /**
  * Forwards each call to every added hook, in the order the hooks were added.
  */
-class WebViewHookGroup : WebViewHook2 {
-    private val hooks = ArrayList<WebViewHook2>()
+class WebViewHookGroup : WebViewBridge2 {
+    private val hooks = ArrayList<WebViewBridge2>()
 
-    fun addHook(sub: WebViewHook2) {
+    fun addHook(sub: WebViewBridge2) {
         synchronized(hooks) {
             // The same hook, by equals, is added only once.
             if (!hooks.contains(sub)) {
@@ -39,9 +39,9 @@ class WebViewHookGroup : WebViewHook2 {
      */
     override fun createWebView(
         host: WebViewWrapper,
-        chrome: CMWebChromeClient,
+        chrome: WebChromeClientDispatcher,
         client: CompositeWebViewClient
-    ): Pair2<CMWebChromeClient, CompositeWebViewClient> {
+    ): Pair2<WebChromeClientDispatcher, CompositeWebViewClient> {
         var chromeClient = chrome
         var webViewClient = client
         synchronized(hooks) {
@@ -53,6 +53,6 @@ class WebViewHookGroup : WebViewHook2 {
             }
         }
 
-        return pairOf(chromeClient, webViewClient)
+        return chromeClient pairOf webViewClient
     }
 }

@@ -261,6 +261,18 @@ class LoopViewPager @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Hands the page changes on to indicator. With addToPager the indicator's view is added below
+     * the pages; otherwise it already stands in the layout.
+     */
+    fun attach(indicator: PagerIndicator, addToPager: Boolean) {
+        pagerIndicator = indicator
+        if (addToPager) {
+            addView(indicator.getView())
+        }
+        indicator.initPageCount(realCount)
+    }
+
     fun setPageChangeCallback(changeCallback: ViewPager2.OnPageChangeCallback?) {
         this.pageChangeCallback = changeCallback
     }

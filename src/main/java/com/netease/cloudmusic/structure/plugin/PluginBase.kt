@@ -42,6 +42,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     private val timeoutTask = Runnable { hide(currentMeta) }
     private val appearToken = Any()
     private var appearing = false
+    private var refreshOnResume = false
 
     /**
      * The inflated binding, or null before the first show and after release.
@@ -55,6 +56,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     init {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) release()
+            if (event == Lifecycle.Event.ON_RESUME && refreshOnResume && showing) currentMeta?.let { bindMeta(it, false) }
         })
         // Posted, so the subclass is fully constructed before onBind runs.
         if (!lazy) handler.post { if (!released && boundView == null) inflate()?.root?.visibility = View.GONE }
@@ -101,6 +103,13 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
      */
     fun setStarted(started: Boolean) {
         if (started && !released && boundView == null) inflate()?.root?.visibility = View.GONE
+    }
+
+    /**
+     * With refresh on, the meta that is showing is bound again each time the owner resumes.
+     */
+    fun setRefreshOnResume(refresh: Boolean) {
+        refreshOnResume = refresh
     }
 
     /**

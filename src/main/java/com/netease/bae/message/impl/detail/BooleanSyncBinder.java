@@ -37,7 +37,7 @@ public class BooleanSyncBinder {
             public void onChanged(Boolean boolean1) {
                 // Null is forwarded unchanged. Observers are called on the main thread, so
                 // setValue is legal here.
-                vm.getLoading().setValue(boolean1);
+                vm.isLoading().setValue(boolean1);
             }
         };
         // Forwarding stops when owner is destroyed. Building a second binder adds a second
@@ -59,7 +59,7 @@ public class BooleanSyncBinder {
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean boolean1) {
-                vm.getLoading().setValue(boolean1);
+                vm.isLoading().setValue(boolean1);
             }
         };
         vm2.getGiftPlayed().observe(owner, observer);
@@ -79,7 +79,7 @@ public class BooleanSyncBinder {
         Observer<Boolean> observer = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean boolean1) {
-                vm.getLoading().setValue(boolean1);
+                vm.isLoading().setValue(boolean1);
             }
         };
         vm2.getGiftPlayed().observe(owner, observer);

@@ -29,7 +29,7 @@ class InputPanelHolder(
         )
     }
 
-    private val emojiPanel: InputEditorPlugin by lazy {
+    private val editorPanel: InputEditorPlugin by lazy {
         InputEditorPlugin(
             host,
             MarginLayoutAttacher(binding.contentLayout)
@@ -49,7 +49,7 @@ class InputPanelHolder(
         )
     }
 
-    private val recordPanel: InputEntryPlugin by lazy {
+    private val entryPanel: InputEntryPlugin by lazy {
         InputEntryPlugin(host, ViewGroupHolder(binding.rootFrame))
     }
 
@@ -65,7 +65,7 @@ class InputPanelHolder(
     fun createMediaPanel() =
     EmojiPanelPlugin(host, ViewGroupHolder(binding.toolbarLayout))
 
-    fun getEmojiPanel() = emojiPanel
-    fun getRecordPanel() = recordPanel
+    fun getEmojiPanel() = editorPanel
+    fun getRecordPanel() = entryPanel
 
 }

@@ -14,7 +14,6 @@ import com.netease.appcommon.extensions.notifyOnMain
 import com.netease.appservice.router.KRouter
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.eventcenter.IEventCenter
-import com.netease.cloudmusic.live.demo.R
 import com.netease.cloudmusic.live.demo.bottom.pk.PkEntrancePresenter
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.databinding.RoomPanelBinding
@@ -41,21 +40,23 @@ import com.netease.live.im.utils.setValueSafely
 import com.sankuai.waimai.router.core.UriRequest
 import kotlinx.coroutines.launch
 import unnamed.ActionEvent
-import unnamed.BroadcastMode
 import unnamed.CircleProgressDrawable
 import unnamed.DownMicOperation
 import unnamed.ImageLoader
 import unnamed.InviteSource
+import unnamed.LayoutIds5
 import unnamed.MessageViewer
 import unnamed.MicPlugin
 import unnamed.MuteSdkOperator
 import unnamed.ObserverHub
-import unnamed.RouterUri
+import unnamed.ProcessConfig
+import unnamed.RoomOperatorFactory
+import unnamed.RouteParamUtils
+import unnamed.RouterHelper
 import unnamed.ServiceFacade
-import unnamed.UpMicOperation
 import unnamed.ViewGroupHolder
 import unnamed.ViewHost
-import unnamed.openFragment
+import unnamed.ViewIds5
 import unnamed.openGiftPanel
 
 class NormalBottomPlugin(
@@ -79,25 +80,25 @@ class NormalBottomPlugin(
 
     private val roomDetailViewModel: RoomDetailViewModel = RoomDetailViewModel.of(host)
 
-    private val operatorRepo = RoomOperatorViewModel.get(host)
+    private val operatorRepo = RoomOperatorViewModel.obtain(host)
 
     private val micViewModel = MicViewModel.obtain()
 
-    private val micApplyViewModel = PartyMicQueueViewModel.get(host)
+    private val micApplyViewModel = PartyMicQueueViewModel.getInstanceFor(host)
 
-    private val playCenterViewModel = PlayCenterViewModel.get()
+    private val playCenterViewModel = PlayCenterViewModel.obtain()
 
-    private val giftGuideViewModel = JoinMicGiftViewModel.get()
+    private val giftGuideViewModel = JoinMicGiftViewModel.createViewModel()
 
     private val privacyManagerLazy = lazy { RoomPrivacyViewModel.get() }
 
     init {
-        setAutoCount(true)
+        setStarted(true)
         setRefreshOnResume(true)
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.live_merge_normal_bottom
+        return LayoutIds5.live_merge_normal_bottom
     }
 
     override fun onBind(binding: RoomPanelBinding) {
@@ -110,29 +111,29 @@ class NormalBottomPlugin(
             // The sticker debug screen is reachable by long press only in debug builds.
             binding.badgeIcon.setOnLongClickListener(::onDebugLongClick)
         }
-        playCenterViewModel.hasGames.observe(lifecycleOwner) { hasGame ->
-            binding.playCenter.visibility = if (hasGame) View.VISIBLE else View.GONE
+        playCenterViewModel.hasGames.observe(lifecycleOwner()) { hasGame ->
+            binding.coverImage.visibility = if (hasGame) View.VISIBLE else View.GONE
         }
         binding.micApplyState = micApplyViewModel
 
-        // Both branches send true on the ObserverHub channel; BroadcastMode only picks broadcast
+        // Both branches send true on the ObserverHub channel; roomInViewer only picks broadcast
         // over post.
-        if (BroadcastMode.isEnabled()) {
-            ServiceFacade.get(IEventCenter::class.java).of(ObserverHub::class.java).sender().broadcast(true)
+        if (ProcessConfig.roomInViewer) {
+            ServiceFacade.get(IEventCenter::class.java).of(ObserverHub::class.java).getEnabledObserver().broadcast(true)
         } else {
-            ServiceFacade.get(IEventCenter::class.java).of(ObserverHub::class.java).sender().post(true)
+            ServiceFacade.get(IEventCenter::class.java).of(ObserverHub::class.java).getEnabledObserver().post(true)
         }
         // Sticky, so the last posted count is delivered right away. It observes on
         // host.alwaysLifecycle, not on lifecycleOwner.
         ServiceFacade.get(IEventCenter::class.java)
             .of(ObserverHub::class.java)
-            .observable()
+            .getCountObserver()
             .observeSticky(host.alwaysLifecycle) { count: Int? ->
                 if (count != null) {
                     // Counts above 99 are capped, e.g. 150 shows "99+". Zero or negative hides the
                     // badge, and a null count leaves it unchanged.
-                    binding.chatUnreadCount.text = if (count > 99) "99+" else count.toString()
-                    binding.chatUnreadCount.visibility = if (count > 0) View.VISIBLE else View.GONE
+                    binding.countText.text = if (count > 99) "99+" else count.toString()
+                    binding.countText.visibility = if (count > 0) View.VISIBLE else View.GONE
                 }
             }
 
@@ -143,12 +144,12 @@ class NormalBottomPlugin(
         }
 
         binding.bottomPanel.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            GiftGuideViewModel.get().bottomHeight.notifyOnMain(right)
+            GiftGuideViewModel.obtainViewModel().countdown.notifyOnMain(right)
         }
 
         // The root's parent must be a ConstraintLayout, because ChatAnchorAdder casts it; any
         // other parent throws ClassCastException here.
-        ServiceFacade.get(MessageViewer::class.java).createMessagePlugin(host, ChatAnchorAdder(rootView.parent as ViewGroup))
+        ServiceFacade.get(MessageViewer::class.java).createMessagePlugin(host, ChatAnchorAdder(binding.root.parent as ViewGroup))
 
         // Bounce the play center icon while its bubble is showing.
         host.lifecycleScope.launch {
@@ -157,7 +158,7 @@ class NormalBottomPlugin(
                     // translationY keyframes in pixels, spread evenly over one cycle: the icon
                     // rises to -10, dips back, settles to 0 and then holds on five zeros, so each
                     // cycle ends with a pause at rest.
-                    playCenterAnimator = ObjectAnimator.ofFloat(binding.playCenter, "translationY", 0f, -0.8f, -1.1f, -2.3f, -2.8f, -5f, -7.5f, -9.5f, -10f, -8.5f, -7f, -4.5f, -2.5f, -4f, -3.5f, -0.7f, -0.5f, 0f, 0f, 0f, 0f, 0f)
+                    playCenterAnimator = ObjectAnimator.ofFloat(binding.coverImage, "translationY", 0f, -0.8f, -1.1f, -2.3f, -2.8f, -5f, -7.5f, -9.5f, -10f, -8.5f, -7f, -4.5f, -2.5f, -4f, -3.5f, -0.7f, -0.5f, 0f, 0f, 0f, 0f, 0f)
                     // Each cycle is 800 ms; with repeatCount 6 the bounce plays 7 times, about 5.6
                     // s in all, unless the bubble hides first.
                     playCenterAnimator?.setDuration(800)
@@ -173,13 +174,13 @@ class NormalBottomPlugin(
 
         // This runs on every emission. A true value skips creation, and the null checks in
         // initSubPlugins keep repeated emissions from creating duplicates.
-        roomDetailViewModel.partyRoomLive.observe(lifecycleOwner) {
+        roomDetailViewModel.isPartyRoomLive.observe(lifecycleOwner()) {
             initSubPlugins(binding, it)
         }
     }
 
     private fun updateGiftIconObserver(binding: RoomPanelBinding) {
-        giftGuideViewModel.renderMetaLiveData.observe(lifecycleOwner) { meta ->
+        giftGuideViewModel.getRenderMetaLiveData().observe(lifecycleOwner()) { meta ->
             updateGiftIcon(binding, meta)
         }
     }
@@ -187,10 +188,10 @@ class NormalBottomPlugin(
     private fun initSubPlugins(binding: RoomPanelBinding, isMoved: Boolean) {
         if (isMoved) return
         if (pkPlugin == null) {
-            pkPlugin = PkEntrancePresenter(host, binding, lifecycleOwner)
+            pkPlugin = PkEntrancePresenter(host, binding, lifecycleOwner())
         }
         if (micPlugin == null) {
-            micPlugin = MicPlugin(host, binding, lifecycleOwner)
+            micPlugin = MicPlugin(host, binding, lifecycleOwner())
         }
     }
 
@@ -205,25 +206,25 @@ class NormalBottomPlugin(
         // A null or invalid meta shows the plain gift button. Otherwise the guide icon shows, so
         // exactly one of the two is visible.
         val isShow = meta?.isValid() == true
-        binding.giftIcon.isVisible = isShow
-        binding.gift.isVisible = !isShow
+        binding.avatarImage.isVisible = isShow
+        binding.heartIcon.isVisible = !isShow
         if (isShow) {
             // Only a progress of exactly 1f counts as complete. Anything lower dims the icon to
             // 0.6 and draws the sweep, e.g. 0.4 draws 40%.
             if (meta?.progress == 1f) {
-                binding.sweepProgress.isVisible = false
-                binding.giftIcon.alpha = 1f
+                binding.statusIcon.isVisible = false
+                binding.avatarImage.alpha = 1f
             } else {
-                binding.sweepProgress.isVisible = true
-                binding.giftIcon.alpha = 0.6f
+                binding.statusIcon.isVisible = true
+                binding.avatarImage.alpha = 0.6f
 
-                (binding.sweepProgress.background as? CircleProgressDrawable
+                (binding.statusIcon.background as? CircleProgressDrawable
                     ?: CircleProgressDrawable(binding.root.context)).also { drawable ->
-                        binding.sweepProgress.background = drawable
+                        binding.statusIcon.background = drawable
                         drawable.setProgress(meta?.progress ?: 0f)
                     }
             }
-            ImageLoader.loadImage(binding.giftIcon, meta?.giftIcon)
+            ImageLoader.loadImage(binding.avatarImage, meta?.giftIcon)
         }
     }
 
@@ -231,22 +232,22 @@ class NormalBottomPlugin(
         // With no attached activity, every click is ignored.
         val activity = host.activity ?: return
         when (view.id) {
-            R.id.smalllComment,
-            R.id.comment -> {
+            ViewIds5.smalllComment,
+            ViewIds5.comment -> {
                 ActionEvent.createClick().doLog { mspm = "26.P57.S000.M000.K311.21755" }
                 chatViewModel.messageInputLive.setValueSafely(true)
             }
 
-            R.id.micJoinApply -> {
+            ViewIds5.micJoinApply -> {
                 ActionEvent.createClick().doLog { mspm = "26.P57.S000.M000.K455.23347" }
-                activity.openFragment(PartyApplyFragment::class.java)
+                RouterHelper.showDialog(activity, PartyApplyFragment::class.java)
             }
 
-            R.id.room_apply -> {
-                activity.openFragment(PartyApplyFragment::class.java)
+            ViewIds5.room_apply -> {
+                RouterHelper.showDialog(activity, PartyApplyFragment::class.java)
             }
 
-            R.id.sticker -> {
+            ViewIds5.sticker -> {
                 PartyStickerFragment.show(activity, roomId)
 
                 ActionEvent.createClick().doLog {
@@ -255,20 +256,20 @@ class NormalBottomPlugin(
                 }
             }
 
-            R.id.mic_join_normal,
-            R.id.mic_join -> {
+            ViewIds5.mic_join_normal,
+            ViewIds5.mic_join -> {
                 // -1 is passed when the room status has not been set yet.
-                val roomStatus = roomDetailViewModel.getRoomStatusLive().value ?: -1
-                val mute = micViewModel.getActiveLive().value == true
+                val roomStatus = roomDetailViewModel.roomRole.value ?: -1
+                val mute = micViewModel.activeLive.value == true
                 // When getActiveLive is true, the click goes down the mic, but only if
                 // getOccupiedLive is also true. Otherwise it requests going up with the ACTIVE_MIC
                 // source.
                 if (mute) {
-                    if (micViewModel.getOccupiedLive().value == true) {
-                        operatorRepo.getDispatcher().runBatch(DownMicOperation(activity, roomId))
+                    if (micViewModel.occupiedLive.value == true) {
+                        operatorRepo.dispatcher.runBatch(DownMicOperation(activity, roomId))
                     }
                 } else {
-                    operatorRepo.getDispatcher().run(roomStatus, UpMicOperation(host.requireActivity(), roomId, -1, InviteSource.ACTIVE_MIC))
+                    operatorRepo.dispatcher.runTask(roomStatus, RoomOperatorFactory(host.requireActivity(), roomId, -1, InviteSource.ACTIVE_MIC))
                 }
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K332.20976"
@@ -278,21 +279,21 @@ class NormalBottomPlugin(
                 }
             }
 
-            R.id.mic_status -> {
-                operatorRepo.getDispatcher().runBatch(MuteSdkOperator(activity, roomId))
+            ViewIds5.mic_status -> {
+                operatorRepo.dispatcher.runBatch(MuteSdkOperator(activity, roomId))
             }
 
-            R.id.gift -> {
+            ViewIds5.gift -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K197.13618"
                     addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                 }
-                roomDetailViewModel.onGiftEntranceClick()
+                roomDetailViewModel.consumeTurnRed()
                 val isRestrict = RoomDetailViewModel.instance().isPartyRoomLive.value == true
-                // When partyRoomLive is true, the panel opens only inside the checkPrivacy
+                // When isPartyRoomLive is true, the panel opens only inside the checkRelation
                 // callback.
                 if (isRestrict) {
-                    RoomPrivacyViewModel.get().checkPrivacy(forceCheck = false) {
+                    RoomPrivacyViewModel.get().checkRelation(needLog = false) {
                         openGiftGuide(activity)
                     }
                 } else {
@@ -300,19 +301,19 @@ class NormalBottomPlugin(
                 }
             }
 
-            R.id.giftIcon -> {
+            ViewIds5.giftIcon -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M000.K197.13618"
                     addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
                 }
-                roomDetailViewModel.onGiftEntranceClick()
-                openGiftPanel(activity, source = 1)
-                GiftGuideViewModel.get().hideGuide()
+                roomDetailViewModel.consumeTurnRed()
+                openGiftPanel(activity, tabGift = 1)
+                GiftGuideViewModel.obtainViewModel().hideGuide()
                 // Clearing the meta makes updateGiftIcon swap back to the plain gift button.
-                giftGuideViewModel.renderMetaLiveData.postValue(null)
+                giftGuideViewModel.getRenderMetaLiveData().postValue(null)
             }
 
-            R.id.chat -> {
+            ViewIds5.chat -> {
                 ActionEvent.createClick().doLog {
                     mspm = "26.P57.S000.M33.K227.17967"
                     addResource(id = roomDetailViewModel.currentLiveRoomNo.toString(), type = "liveroomno")
@@ -320,14 +321,14 @@ class NormalBottomPlugin(
                 }
                 ActionEvent.createClick().doLog { mspm = "26.P57.S000.M000.K310.20931" }
                 host.activity?.let {
-                    PartySessionListDialogActivity.show(it)
+                    PartySessionListDialogActivity.start(it)
                 }
             }
 
-            R.id.playCenter -> {
+            ViewIds5.playCenter -> {
                 ActionEvent.createClick().doLog { mspm = "26.P57.S000.M000.K461.23359" }
                 host.activity?.let {
-                    KRouter.route(UriRequest(it, RouterUri.build(listOf("party/playCenter"))))
+                    KRouter.route(UriRequest(it, RouteParamUtils.buildPathUri(listOf("party/playCenter"))))
                 }
             }
         }
@@ -335,7 +336,7 @@ class NormalBottomPlugin(
 
     private fun openGiftGuide(activity: FragmentActivity) {
         openGiftPanel(activity)
-        GiftGuideViewModel.get().hideGuide()
+        GiftGuideViewModel.obtainViewModel().hideGuide()
     }
 }
 
@@ -348,11 +349,11 @@ class ChatAnchorAdder(group: ViewGroup) : ViewGroupHolder<ConstraintLayout>(grou
         // The view must already carry ConstraintLayout.LayoutParams. Those params are changed in
         // place so the view sits centered on the chat button, 28dp above its bottom.
         val params = (view.layoutParams as ConstraintLayout.LayoutParams).apply {
-            bottomToBottom = R.id.chat
-            endToEnd = R.id.chat
-            startToStart = R.id.chat
+            bottomToBottom = ViewIds5.chat
+            endToEnd = ViewIds5.chat
+            startToStart = ViewIds5.chat
             bottomMargin = dp(28f)
         }
-        group.addView(view, params)
+        container.addView(view, params)
     }
 }

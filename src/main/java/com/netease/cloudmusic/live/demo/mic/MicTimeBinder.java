@@ -44,7 +44,7 @@ public class MicTimeBinder {
             };
             // Delivery is active only from started onward and stops for good when lifecycleOwner
             // is destroyed. A current value is sent once on activation.
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer0);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer0);
         }
     }
     public MicTimeBinder(FragmentActivity fragmentActivity, LifecycleOwner lifecycleOwner) {
@@ -70,7 +70,7 @@ public class MicTimeBinder {
                     finalViewModel.getRoomNoLive().setValue(data);
                 }
             };
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer0);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer0);
         }
     }
     public MicTimeBinder(ViewModelStoreOwner viewModelStoreOwner, LifecycleOwner lifecycleOwner) {
@@ -94,7 +94,7 @@ public class MicTimeBinder {
                     finalViewModel.getRoomNoLive().setValue(data);
                 }
             };
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer0);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer0);
         }
     }
 

@@ -38,7 +38,7 @@ public class PlayCenterLongBinder {
         // If any of the three is missing, nothing is bound and no error is raised.
         if (playCenterViewModel!=null&&roomDetailViewModel!=null&&lifecycleOwner!=null){
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, new Observer<Long>() {
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, new Observer<Long>() {
 
                 public void onChanged(Long aLong) {
                     // The Long is forwarded as is, null included. Delivery is on the main thread,
@@ -65,7 +65,7 @@ public class PlayCenterLongBinder {
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
             // The observer is removed when the owner is destroyed, and any current value is
             // delivered once it is started.
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, new Observer<Long>() {
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, new Observer<Long>() {
 
                 public void onChanged(Long aLong) {
                     finalPlayCenterViewModel.getRoomId().setValue(aLong);
@@ -85,7 +85,7 @@ public class PlayCenterLongBinder {
         }
         if (playCenterViewModel!=null&&roomDetailViewModel!=null&&lifecycleOwner!=null){
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, new Observer<Long>() {
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, new Observer<Long>() {
 
                 public void onChanged(Long aLong) {
                     finalPlayCenterViewModel.getRoomId().setValue(aLong);

@@ -48,7 +48,7 @@ public class PlayerStateBinder {
         };
         // The observer is removed when lifecycleOwner is destroyed, and that owner may differ from
         // the owner that scopes the view models.
-        viewModel2.getRoomReadyLive().observe(lifecycleOwner, observer);
+        viewModel2.getRoomReady().observe(lifecycleOwner, observer);
     }
 
     public PlayerStateBinder(FragmentActivity context, LifecycleOwner lifecycleOwner) {
@@ -76,7 +76,7 @@ public class PlayerStateBinder {
                 finalViewModel.getMuteRequest().setValue(value);
             }
         };
-        viewModel2.getRoomReadyLive().observe(lifecycleOwner, observer);
+        viewModel2.getRoomReady().observe(lifecycleOwner, observer);
     }
 
     /**
@@ -108,7 +108,7 @@ public class PlayerStateBinder {
                 finalViewModel.getMuteRequest().setValue(value);
             }
         };
-        viewModel2.getRoomReadyLive().observe(lifecycleOwner, observer);
+        viewModel2.getRoomReady().observe(lifecycleOwner, observer);
     }
 
     /**

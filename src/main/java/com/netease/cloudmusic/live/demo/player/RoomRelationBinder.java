@@ -46,7 +46,7 @@ public class RoomRelationBinder {
 			};
 			// Each constructor call adds a new observer, so two binders on one owner forward every
 			// value twice.
-			viewModel2.getRelationLive().observe(owner,observer);
+			viewModel2.getRelationData().observe(owner,observer);
 		}
 	}
 
@@ -67,7 +67,7 @@ public class RoomRelationBinder {
 					target.getRelationState().setValue(it);
 				}
 			};
-			viewModel2.getRelationLive().observe(owner,observer);
+			viewModel2.getRelationData().observe(owner,observer);
 		}
 	}
 
@@ -92,7 +92,7 @@ public class RoomRelationBinder {
 					target.getRelationState().setValue(it);
 				}
 			};
-			viewModel2.getRelationLive().observe(owner,observer);
+			viewModel2.getRelationData().observe(owner,observer);
 		}
 	}
 	

@@ -47,7 +47,7 @@ public class SubscribeBinder {
         };
         // The observer detaches when lifecycleOwner is destroyed. That owner can differ from the
         // store owner used above.
-        viewModel2.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+        viewModel2.getLiveRoomNo().observe(lifecycleOwner, observer);
     }
 
     public SubscribeBinder(Fragment context, LifecycleOwner lifecycleOwner) {
@@ -75,7 +75,7 @@ public class SubscribeBinder {
                 finalViewModel.getLiveRoomNo().setValue(value);
             }
         };
-        viewModel2.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+        viewModel2.getLiveRoomNo().observe(lifecycleOwner, observer);
     }
 
     /**
@@ -107,7 +107,7 @@ public class SubscribeBinder {
                 finalViewModel.getLiveRoomNo().setValue(value);
             }
         };
-        viewModel2.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+        viewModel2.getLiveRoomNo().observe(lifecycleOwner, observer);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.demo.room;
 import com.netease.cloudmusic.live.demo.FixedNotice.FixedNoticeFactory;
 import com.netease.cloudmusic.live.demo.FixedNotice.FixedNoticePlugin;
 import com.netease.cloudmusic.live.demo.antispam.AntiSpamPresenter;
-import com.netease.cloudmusic.live.demo.bottom.BottomPanelController;
+import com.netease.cloudmusic.live.demo.giftguide.JoinMicGiftGuidePlugin;
 import com.netease.cloudmusic.live.demo.chat.ChatHolder;
 import com.netease.cloudmusic.live.demo.enter.EnterRoomMsgHandler;
 import com.netease.cloudmusic.live.demo.family.holder.FamilyNotifyBinder;
@@ -18,7 +18,7 @@ import com.netease.cloudmusic.live.demo.mic.MicStrategyAdapter;
 import com.netease.cloudmusic.live.demo.mic.pk.PkInfoPlugin;
 import com.netease.cloudmusic.live.demo.mic.pk.PkStartView;
 import com.netease.cloudmusic.live.demo.mic.pk.fight.PkFightAnimPlugin;
-import com.netease.cloudmusic.live.demo.mic.pk.fight.PkFightFactoryHolder;
+import com.netease.cloudmusic.live.demo.mic.pk.fight.PkFightHelperFactory;
 import com.netease.cloudmusic.live.demo.mic.pk.fight.PkFightRewardAnimPlugin;
 import com.netease.cloudmusic.live.demo.mic.pk.helper.PkHelperBubblePlugin;
 import com.netease.cloudmusic.live.demo.notice.NoticeMessageQueue;
@@ -87,8 +87,8 @@ import unnamed.PkHelperFactory;
 import unnamed.PkMicPresenterFactory;
 import unnamed.PkPresenterFactory;
 import unnamed.PkPresenterFactory2;
-import unnamed.PkStartViewProvider;
-import unnamed.PlayerFactory;
+import unnamed.PkControllerFactory;
+import unnamed.PlayerLoggerProvider;
 import unnamed.PlayerModule;
 import unnamed.PlayerTextureFactory;
 import unnamed.PresenterFactory;
@@ -186,7 +186,7 @@ public final class RoomComponent {
 
     private PkFightFactory pkFightFactory;
 
-    private PkFightFactoryHolder pkFightFactoryHolder;
+    private PkFightHelperFactory pkFightFactoryHolder;
 
     private FragmentBindingHolder2 fragmentBindingHolder2;
 
@@ -295,7 +295,7 @@ public final class RoomComponent {
         this.pkFightFactory = new PkFightFactory();
       }
       if (pkFightFactoryHolder == null) {
-        this.pkFightFactoryHolder = new PkFightFactoryHolder();
+        this.pkFightFactoryHolder = new PkFightHelperFactory();
       }
       // The host has no default and is checked last, after the module defaults have already been
       // created.
@@ -388,7 +388,7 @@ public final class RoomComponent {
 
     private final PkFightFactory fightResultModule;
 
-    private final PkFightFactoryHolder pkHelperModule;
+    private final PkFightHelperFactory pkHelperModule;
 
     private final RoomComponentImpl self = this;
 
@@ -408,7 +408,7 @@ public final class RoomComponent {
         StickerControllerFactory stickerModuleParam, FixedNoticeFactory fixedNoticeModuleParam,
         FamilyHolderFactory familyModuleParam, HatKingLayoutFactory hatKingModuleParam,
         PkPresenterFactory2 pkLinkModuleParam, PkFightFactory2 fightModuleParam,
-        PkFightFactory fightResultModuleParam, PkFightFactoryHolder pkHelperModuleParam,
+        PkFightFactory fightResultModuleParam, PkFightHelperFactory pkHelperModuleParam,
         FragmentBindingHolder2 host) {
       // Every field is final and assigned exactly once. The order of these assignments carries no
       // meaning.
@@ -458,7 +458,7 @@ public final class RoomComponent {
     }
 
     private PlaybackLogger providePlayer() {
-      return PlayerFactory.providePlayer(playerModule, Preconditions4.checkComponentReturn(host.getFragment()));
+      return PlayerLoggerProvider.providePlayer(playerModule, Preconditions4.checkComponentReturn(host.getFragment()));
     }
 
     /**
@@ -514,7 +514,7 @@ public final class RoomComponent {
       return FixedNoticeProvider.provide(fixedNoticeModule, Preconditions4.checkComponentReturn(host.getFragment()), Preconditions4.checkComponentReturn(host.getBinding()));
     }
 
-    private BottomPanelController provideBottom() {
+    private JoinMicGiftGuidePlugin provideBottom() {
       return BottomPanelProvider.provideBottom(giftGuideModule, Preconditions4.checkComponentReturn(host.getFragment()), Preconditions4.checkComponentReturn(host.getBinding()));
     }
 
@@ -600,7 +600,7 @@ public final class RoomComponent {
     }
 
     private PkStartView providePkLink() {
-      return PkStartViewProvider.providePkStartView(pkLinkModule, Preconditions4.checkComponentReturn(host.getFragment()), Preconditions4.checkComponentReturn(host.getBinding()));
+      return PkControllerFactory.provideController(pkLinkModule, Preconditions4.checkComponentReturn(host.getFragment()), Preconditions4.checkComponentReturn(host.getBinding()));
     }
 
     /**

@@ -346,19 +346,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new ChatTitleBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new ChatStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new ChatListBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -394,25 +394,25 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new SyncStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new SyncTitleBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new SyncRoomDetailBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new SyncMicBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -427,13 +427,13 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new HeaderGiftBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new HeaderTextBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -462,7 +462,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new RoomStringBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookup(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -474,13 +474,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new SubscribeBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PlayerStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -504,25 +504,25 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new VolumeStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MicSignalBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookup(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new RoomRelationBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookup(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MicSetBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookup(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -541,7 +541,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new RoomTitleBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -553,13 +553,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new MicStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new AcceptApplyBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -571,25 +571,25 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new EnterLiveBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new EnterStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new BooleanFlagBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PrivacyBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -605,13 +605,13 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new PmStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new SeatInfoBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -623,25 +623,25 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new ListBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new IntSyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new EjectRtcBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PartySyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -662,37 +662,37 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new ApplyStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new ApplyTextBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new ApplyCountBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new ApplyFlagBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new ApplyTimeBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MicStateFlagBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -707,19 +707,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new MicTextBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MicTimeBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MicStatusBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -734,13 +734,13 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new AdminListBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new AdminNameBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -761,7 +761,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new MutablePendantStringBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -777,37 +777,37 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new PendantEventBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PendantTextBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PendantToggleBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PendantFlagBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PendantTimeBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new GiftGuideBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -822,25 +822,25 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new StickerRoomDetailBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new StickerPanelBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new StickerMicBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new StickerLiveBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -852,19 +852,19 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new StickerTextBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new StickerPlayerBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new StickerStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -879,13 +879,13 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new FamilyRoomPmBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new FamilyRoomLongBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -900,13 +900,13 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new PetsDetailBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new InviteBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -921,19 +921,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new PlayCenterMicBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PlayCenterLongBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PlayCenterStringBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -951,7 +951,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new PlayCenterIntegerBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -966,19 +966,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new GiftGuideTextBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MiniGameBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new LiveDataBridge(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -994,19 +994,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new RoomDetailObserver(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T createViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new RoomStateObserver(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T createViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new TitleObserver(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T createViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1027,19 +1027,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new StringSyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PmSyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new LongSyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1060,7 +1060,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new GameMicStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1084,13 +1084,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new MiniCoverBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MiniStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1109,19 +1109,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new PkInfoForwarder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkCountBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkTextBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1151,43 +1151,43 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new PkCountForwarder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkFlagForwarder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkDataForwarder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkTextForwarder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new MicSyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkSwitchForwarder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkListForwarder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1205,37 +1205,37 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new TitleBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new CountdownBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkAltFlagBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkFlagBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PkResultBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new PartyRoomSyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -4684,7 +4684,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new RoomStringBinder(owner, fragment) {
             @Override
-            protected <T> T lookupViewModel(@NonNull Class<T> viewModelClass) {
+            protected <T> T lookup(@NonNull Class<T> viewModelClass) {
                 return findViewModel(viewModelClass);
             }
         };
@@ -5648,25 +5648,25 @@ public class RoomViewModelBinder implements RoomComponent {
         // that way. As an inner class, it also keeps a reference to this instance.
         new RoomDetailRecommendListBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new RoomDetailListBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new RoomDetailSyncBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new RoomDetailPrivacyBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5693,7 +5693,7 @@ public class RoomViewModelBinder implements RoomComponent {
             new NtfMessageRelay(chatViewModel, lifecycleOwner);
         new ChatTitleBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5707,7 +5707,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new ChatListBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5719,7 +5719,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new RoomDetailChatBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5813,13 +5813,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new SubscribeBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T obtainViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new PlayerStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T obtainViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5845,25 +5845,25 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new VolumeStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T obtainViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new MicSignalBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookup(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new RoomRelationBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookup(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new MicSetBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookup(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5878,13 +5878,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new RoomTitleBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new RecommendLinkBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5959,13 +5959,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new ListBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new EjectRtcBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6045,13 +6045,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new MicTimeBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new MicStatusBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6064,13 +6064,13 @@ public class RoomViewModelBinder implements RoomComponent {
             new SessionMessageRelay(familyAdminViewModel, lifecycleOwner);
         new AdminListBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new AdminNameBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6198,13 +6198,13 @@ public class RoomViewModelBinder implements RoomComponent {
             new FamilyNtfObserver(familyViewModel, lifecycleOwner);
         new FamilyRoomPmBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new FamilyRoomLongBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6222,7 +6222,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new InviteBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6283,7 +6283,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new MiniGameBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6548,31 +6548,31 @@ public class RoomViewModelBinder implements RoomComponent {
             new com.netease.cloudmusic.live.demo.privacy.NtfMessageObserver(roomPrivacyViewModel, lifecycleOwner);
         new BooleanPrivacyBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new LongPrivacyBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new MapPrivacyBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new MicBooleanPrivacyBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
         new StringPrivacyBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6668,7 +6668,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         new ChatTitleBinder(owner, activity) {
             @Override
-            protected <T> T findViewModel(Class<T> clazz) {
+            protected <T> T lookupViewModel(Class<T> clazz) {
                 // The RoomViewModelBinder.this qualifier matters here. Inside an anonymous
                 // subclass whose hook is also named findViewModel, an unqualified
                 // findViewModel(clazz) resolves to the hook itself, and the call would recurse
@@ -6679,13 +6679,13 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new ChatStateBinder(owner, activity) {
             @Override
-            protected <T> T findViewModel(Class<T> clazz) {
+            protected <T> T lookupViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
         new ChatListBinder(owner, activity) {
             @Override
-            protected <T> T findViewModel(Class<T> clazz) {
+            protected <T> T lookupViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
@@ -6697,7 +6697,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new RoomDetailChatBinder(owner, activity) {
             @Override
-            protected <T> T findViewModel(Class<T> clazz) {
+            protected <T> T getViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };

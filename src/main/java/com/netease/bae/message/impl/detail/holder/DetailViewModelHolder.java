@@ -68,7 +68,7 @@ import unnamed.RoomComponent;
 public class DetailViewModelHolder implements RoomComponent {
 
     // Supplies an existing view model; when it returns null, ViewModelProvider is used instead.
-    protected <T> T getViewModel(Class<T> viewModelClass) {
+    public <T> T getViewModel(Class<T> viewModelClass) {
         // The null default sends every lookup to the ViewModelProvider fallback. A subclass that
         // overrides this hook is called while the holder's constructor is still running, which is
         // before the subclass's own field initializers and constructor body. Such an override must

@@ -194,12 +194,12 @@ class GiftWallHolder(
         cancelAnimations()
     }
 
-    private val viewModel by lazy { ViewModelProvider(activity).get(GiftWallViewModel::class.java).apply {
+    private val wallViewModel by lazy { ViewModelProvider(activity).get(GiftWallViewModel::class.java).apply {
         setState(source)
     } }
 
     private fun getViewModel() : GiftWallViewModel {
-        return viewModel
+        return wallViewModel
     }
 
     private fun cancelAnimations(){

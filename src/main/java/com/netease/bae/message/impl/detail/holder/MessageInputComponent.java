@@ -79,7 +79,7 @@ public final class MessageInputComponent {
 
     private SingleChatHolderModule femaleModule;
 
-    private LivingPartyHolderFactory floatingScreenModule;
+    private com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory floatingScreenModule;
 
     private FloatingScreenModule cottageModule;
 
@@ -137,7 +137,7 @@ public final class MessageInputComponent {
         this.femaleModule = new SingleChatHolderModule();
       }
       if (floatingScreenModule == null) {
-        this.floatingScreenModule = new LivingPartyHolderFactory();
+        this.floatingScreenModule = new com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory();
       }
       if (cottageModule == null) {
         this.cottageModule = new FloatingScreenModule();
@@ -212,7 +212,7 @@ public final class MessageInputComponent {
 
     private final SingleChatHolderModule femaleModule;
 
-    private final LivingPartyHolderFactory floatingScreenModule;
+    private final com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory floatingScreenModule;
 
     private final FloatingScreenModule cottageModule;
 
@@ -246,7 +246,7 @@ public final class MessageInputComponent {
         RightContainerHolderFactory topicModuleParam, InputHolderFactory mentionModuleParam,
         MessageDetailPresenterFactory replyModuleParam, FloatingPanelModule floatingModuleParam,
         FemaleDetailModule giftModuleParam, SingleChatHolderModule femaleModuleParam,
-        LivingPartyHolderFactory floatingScreenModuleParam,
+        com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory floatingScreenModuleParam,
         FloatingScreenModule cottageModuleParam, MessageInputFactory privacyModuleParam,
         DynamicAnimFactory queueModuleParam, FlyCanvasHolderFactory initModuleParam,
         AudioRecordHolderFactory holderModuleParam,

@@ -71,7 +71,7 @@ public final class MessageOverlayComponent {
 
     private SingleChatHolderModule femaleModule;
 
-    private LivingPartyHolderFactory floatingScreenModule;
+    private com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory floatingScreenModule;
 
     private FloatingScreenModule cottageModule;
 
@@ -128,7 +128,7 @@ public final class MessageOverlayComponent {
         this.femaleModule = new SingleChatHolderModule();
       }
       if (floatingScreenModule == null) {
-        this.floatingScreenModule = new LivingPartyHolderFactory();
+        this.floatingScreenModule = new com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory();
       }
       if (cottageModule == null) {
         this.cottageModule = new FloatingScreenModule();
@@ -198,7 +198,7 @@ public final class MessageOverlayComponent {
 
     private final SingleChatHolderModule femaleModule;
 
-    private final LivingPartyHolderFactory floatingScreenModule;
+    private final com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory floatingScreenModule;
 
     private final FloatingScreenModule cottageModule;
 
@@ -230,7 +230,7 @@ public final class MessageOverlayComponent {
         RightContainerHolderFactory topicModuleParam, InputHolderFactory mentionModuleParam,
         MessageDetailPresenterFactory replyModuleParam, FemaleDetailModule giftModuleParam,
         SingleChatHolderModule femaleModuleParam,
-        LivingPartyHolderFactory floatingScreenModuleParam,
+        com.netease.bae.message.impl.detail.holder.MessageDetailHolderFactory floatingScreenModuleParam,
         FloatingScreenModule cottageModuleParam, MessageInputFactory privacyModuleParam,
         DynamicAnimFactory queueModuleParam, FlyCanvasHolderFactory initModuleParam,
         AudioRecordHolderFactory holderModuleParam,

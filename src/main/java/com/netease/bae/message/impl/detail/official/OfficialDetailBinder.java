@@ -199,7 +199,7 @@ public class OfficialDetailBinder implements RoomComponent {
 
 
     // Hook for subclasses to supply a view model; null lets the constructors create one.
-    protected <T> T getViewModel(Class<T> clazz) {
+    public <T> T getViewModel(Class<T> clazz) {
         return null;
     }
 }

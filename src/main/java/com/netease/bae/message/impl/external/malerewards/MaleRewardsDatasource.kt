@@ -47,7 +47,7 @@ class MaleRewardsDatasource(private val context: Context) {
      */
     fun cancelAll() {
         newCurrentTasks.values.forEach {
-            it.tickCallback = null
+            it.setTickCallback(null)
         }
     }
 
@@ -178,7 +178,7 @@ class MaleRewardsDatasource(private val context: Context) {
     }
 
     fun setTaskCallback(accId: String, callback: (MaleUserReward) -> Unit) {
-        newCurrentTasks[accId]?.tickCallback = callback
+        newCurrentTasks[accId]?.setTickCallback(callback)
     }
 
     fun startNewTask(meta: MaleUserReward, callback: suspend () -> Unit) {
@@ -216,6 +216,6 @@ class MaleRewardsDatasource(private val context: Context) {
     }
 
     fun cancelTask(accId: String) {
-        newCurrentTasks[accId]?.tickCallback = null
+        newCurrentTasks[accId]?.setTickCallback(null)
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ChatModule;
 import unnamed.ChatPluginProvider;
 import unnamed.FragmentBindingHost;
 import unnamed.HeaderPresenterFactory2;
-import unnamed.HolderModule;
+import unnamed.TeamHeaderModule;
 import unnamed.NoticePresenterFactory;
 import unnamed.Preconditions4;
 import unnamed.TeamBottomPluginFactory;
@@ -40,7 +40,7 @@ public final class TeamPluginsComponent {
     }
 
     public static final class TeamPluginsComponentBuilder {
-        private HolderModule holderModule;
+        private TeamHeaderModule holderModule;
 
         private TeamBottomPluginFactory bottomModule;
 
@@ -66,7 +66,7 @@ public final class TeamPluginsComponent {
          */
         public TeamPluginHolderProvider build() {
             if (holderModule == null) {
-                this.holderModule = new HolderModule();
+                this.holderModule = new TeamHeaderModule();
             }
             if (bottomModule == null) {
                 this.bottomModule = new TeamBottomPluginFactory();
@@ -101,7 +101,7 @@ public final class TeamPluginsComponent {
     private static final class TeamPluginsComponentImpl implements TeamPluginHolderProvider {
         private final FragmentBindingHost parent;
 
-        private final HolderModule holderModule;
+        private final TeamHeaderModule holderModule;
 
         private final TeamBottomPluginFactory bottomModule;
 
@@ -117,7 +117,7 @@ public final class TeamPluginsComponent {
 
         private final TeamPluginsComponentImpl self;
 
-        private TeamPluginsComponentImpl(HolderModule holderModule, TeamBottomPluginFactory bottomModule, ChatModule chatModule, AudioModule audioModule, VisitorPluginFactory visitorModule, HeaderPluginFactory headerModule, NoticePluginFactory noticeModule, FragmentBindingHost parent) {
+        private TeamPluginsComponentImpl(TeamHeaderModule holderModule, TeamBottomPluginFactory bottomModule, ChatModule chatModule, AudioModule audioModule, VisitorPluginFactory visitorModule, HeaderPluginFactory headerModule, NoticePluginFactory noticeModule, FragmentBindingHost parent) {
             this.self = this;
             this.holderModule = holderModule;
             this.parent = parent;

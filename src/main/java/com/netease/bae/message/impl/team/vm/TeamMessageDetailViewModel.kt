@@ -480,22 +480,6 @@ class TeamMessageDetailViewModel :
         }
     }
 
-    fun getSourceLive(): MediatorLiveData<ChatMessageItem> {
-        return sourceLive
-    }
-
-    fun getProfileLive(): MutableLiveData<Profile> {
-        return profileLive
-    }
-
-    fun getCanSendLive(): MutableLiveData<Boolean> {
-        return canSendLive
-    }
-
-    fun getDetailInfoLive(): LiveData<TeamDetailMeta> {
-        return detailInfoLive
-    }
-
     //日志
     private fun logPageView() {
         ActionEvent.createViewStart().report {

@@ -64,17 +64,17 @@ class PkEntrancePresenter(
     }
 
     private fun onPkVisibilityChanged(visible: Boolean) {
-        binding.giftIcon.isVisible = visible
+        binding.footerPanel.isVisible = visible
     }
 
     private fun disableEntrance() {
-        binding.giftIcon.isEnabled = false
-        binding.giftIcon.isClickable = false
+        binding.footerPanel.isEnabled = false
+        binding.footerPanel.isClickable = false
     }
 
     private fun enableEntrance() {
-        binding.giftIcon.isEnabled = true
-        binding.giftIcon.isClickable = true
+        binding.footerPanel.isEnabled = true
+        binding.footerPanel.isClickable = true
     }
 
     private fun restoreEntrance() {
@@ -117,12 +117,12 @@ class PkEntrancePresenter(
 
     private fun bindBackground(binding: RoomPanelBinding) {
         pkBackground = PkEntranceDrawable().also {
-            binding.giftIcon.background = it
+            binding.footerPanel.background = it
         }
     }
 
     private fun setupClickListener() {
-        binding.giftIcon.setOnDebounceClickListener { onEntranceClick(it) }
+        binding.footerPanel.setOnDebounceClickListener { onEntranceClick(it) }
     }
 
     private fun logEntranceClick(v: View) {

@@ -43,7 +43,7 @@ public class ChatListBinder {
             final ChatViewModel target = viewModel;
             // The current list arrives once the owner is started, and the observer is removed on
             // destroy. Delivery is on the main thread, as setValue needs.
-            relayTarget.getConfigLiveData().observe(owner, new Observer<List>() {
+            relayTarget.getRoomConfigs().observe(owner, new Observer<List>() {
                 @Override
                 public void onChanged(List data) {
                     target.getListLive().setValue(data);
@@ -69,7 +69,7 @@ public class ChatListBinder {
                     RoomNoticeImConfigViewModel.class);
         if (viewModel != null && relayTarget != null && owner != null) {
             final ChatViewModel target = viewModel;
-            relayTarget.getConfigLiveData().observe(owner, new Observer<List>() {
+            relayTarget.getRoomConfigs().observe(owner, new Observer<List>() {
                 @Override
                 public void onChanged(List data) {
                     target.getListLive().setValue(data);
@@ -92,7 +92,7 @@ public class ChatListBinder {
                     RoomNoticeImConfigViewModel.class);
         if (viewModel != null && relayTarget != null && lifecycleOwner != null) {
             final ChatViewModel target = viewModel;
-            relayTarget.getConfigLiveData().observe(lifecycleOwner, new Observer<List>() {
+            relayTarget.getRoomConfigs().observe(lifecycleOwner, new Observer<List>() {
                 @Override
                 public void onChanged(List data) {
                     target.getListLive().setValue(data);

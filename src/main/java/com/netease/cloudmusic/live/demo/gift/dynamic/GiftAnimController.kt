@@ -396,7 +396,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
                 (cpGiftAnim as? CpGiftToast)?.let {
 
                     val lottieUrl = anim.lottieUrl
-                    val sendUserNick = anim.user.nickName
+                    val sendUserNick = anim.user.getNickName()
                     // Uses the first target's avatar URL. Null targets give an empty string.
                     val cpName = anim.msg.targets?.get(0)?.avatarImgUrl ?: ""
                     it.loadResources(lottieUrl, sendUserNick, cpName) { onDone?.invoke(anim) }

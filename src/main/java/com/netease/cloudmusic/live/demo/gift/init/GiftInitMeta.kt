@@ -12,6 +12,8 @@ class GiftInitMeta(val msg: ChatGiftMessage) : Priorable {
 
     val gift: Gift get() = msg.gift
 
+    val num: Int get() = msg.number
+
     override val prior: Int
         get() = if (msg.user?.isCurrentUser() == true) 100 else 101
 

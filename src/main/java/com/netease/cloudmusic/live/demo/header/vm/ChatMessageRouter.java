@@ -32,7 +32,7 @@ public class ChatMessageRouter {
                 if(message != null) {
                     if (joinTeam instanceof SessionTitleProvider) {
                         // only forward messages of the current chat room session
-                        if (TextUtils.equals(message.getSessionId(), joinTeam.getSessionIdLive(SessionTypeEnum.ChatRoom).getValue())) {
+                        if (TextUtils.equals(message.getSessionId(), joinTeam.titleOf(SessionTypeEnum.ChatRoom).getValue())) {
                             joinTeam.onAdminMessage(message);
                         }
                     } else {
@@ -56,7 +56,7 @@ public class ChatMessageRouter {
                     messageLiveData.observe(owner, messageObserver);
                 }
             };
-            joinTeam.getSessionIdLive(SessionTypeEnum.ChatRoom).observe(owner, observer);
+            joinTeam.titleOf(SessionTypeEnum.ChatRoom).observe(owner, observer);
         } else {
             // One fixed stream is subscribed once and never swapped.
             messageLiveData = ServiceFacade.getService(ISessionService.class).getChat("").observeMessage(chatTypes);

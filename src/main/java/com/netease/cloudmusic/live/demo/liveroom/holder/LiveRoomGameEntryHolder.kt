@@ -48,7 +48,7 @@ class LiveRoomGameEntryHolder(val binding: ItemRoomGameEntryBinding) :
             // The switcher's hidden view is filled first, then showNext brings it in.
             val nextView = binding.noticeSwitcher.nextView as? NoticeView
             nextView?.let {
-                it.setTextWithSpans(nd.text)
+                it.setTextWithSpans(nd.value)
                 it.startScroll(notification.duration)
                 tempNoticeView = it
             }

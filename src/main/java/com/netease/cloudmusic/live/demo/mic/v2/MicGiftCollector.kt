@@ -14,7 +14,7 @@ internal class MicGiftCollector(
      */
     override suspend fun emit(value: PartyMicGiftMeta) {
         val userId = value.targetId
-        if (plugin.uiMeta.mode.get() == 3 && userId == plugin.uiMeta.userId) {
+        if (plugin.uiMeta.count.get() == 3 && userId == plugin.uiMeta.text) {
             plugin.onMicGift(value)
         }
     }

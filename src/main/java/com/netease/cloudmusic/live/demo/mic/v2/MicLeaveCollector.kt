@@ -10,7 +10,7 @@ internal class MicLeaveCollector(
      */
     override suspend fun emit(value: String) {
         val userId = value
-        if (userId == plugin.uiMeta.userId) {
+        if (userId == plugin.uiMeta.text) {
             plugin.stopPlugin()
         }
     }

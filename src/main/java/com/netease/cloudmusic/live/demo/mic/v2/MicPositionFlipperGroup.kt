@@ -21,18 +21,18 @@ class MicPositionFlipperGroup(
     val layoutId: Int,
 ) {
     private val viewModel: MicPositionCpVm by lazy {
-        MicPositionCpVm.get()
+        MicPositionCpVm.create()
     }
 
     /**
-     * Created lazily, so its view is added to binding.group only when slot1Flippers first emits or
+     * Created lazily, so its view is added to binding.root only when slot1Flippers first emits or
      * clearAll runs. It sits between mic positions 0 and 1.
      */
     private val firstPresenter: MicPositionCpFlipperPresenter by lazy {
         MicPositionCpFlipperPresenter(
             host,
             layoutId,
-            object : ConstraintLayoutFactory<ConstraintLayout>(binding.group) {
+            object : ConstraintLayoutFactory(binding.root) {
                 override fun attachView(view: View) {
                     // Each flipper is 40×52 dp, rounded to the nearest pixel by adding 0.5 before
                     // truncating. At density 3.0 that is 120×156 px, and the 12 dp top margin
@@ -70,7 +70,7 @@ class MicPositionFlipperGroup(
         MicPositionCpFlipperPresenter(
             host,
             layoutId,
-            object : ConstraintLayoutFactory<ConstraintLayout>(binding.group) {
+            object : ConstraintLayoutFactory(binding.root) {
                 override fun attachView(view: View) {
                     container.addView(
                         view,
@@ -102,7 +102,7 @@ class MicPositionFlipperGroup(
         MicPositionCpFlipperPresenter(
             host,
             layoutId,
-            object : ConstraintLayoutFactory<ConstraintLayout>(binding.group) {
+            object : ConstraintLayoutFactory(binding.root) {
                 override fun attachView(view: View) {
                     container.addView(
                         view,
@@ -134,7 +134,7 @@ class MicPositionFlipperGroup(
         MicPositionCpFlipperPresenter(
             host,
             layoutId,
-            object : ConstraintLayoutFactory<ConstraintLayout>(binding.group) {
+            object : ConstraintLayoutFactory(binding.root) {
                 override fun attachView(view: View) {
                     container.addView(
                         view,
@@ -164,10 +164,10 @@ class MicPositionFlipperGroup(
      * presenter, and its first emission creates that presenter.
      */
     init {
-        viewModel.slot1Flippers.observe(host) { firstPresenter.update(it) }
-        viewModel.slot2Flippers.observe(host) { secondPresenter.update(it) }
-        viewModel.slot3Flippers.observe(host) { thirdPresenter.update(it) }
-        viewModel.slot4Flippers.observe(host) { fourthPresenter.update(it) }
+        viewModel.slot1Flippers.observe(host) { firstPresenter.show(it) }
+        viewModel.slot2Flippers.observe(host) { secondPresenter.show(it) }
+        viewModel.slot3Flippers.observe(host) { thirdPresenter.show(it) }
+        viewModel.slot4Flippers.observe(host) { fourthPresenter.show(it) }
     }
 
     /**
@@ -175,10 +175,10 @@ class MicPositionFlipperGroup(
      * before its data is cleared.
      */
     fun clearAll() {
-        firstPresenter.setData(null)
-        secondPresenter.setData(null)
-        thirdPresenter.setData(null)
-        fourthPresenter.setData(null)
+        firstPresenter.show(emptyList())
+        secondPresenter.show(emptyList())
+        thirdPresenter.show(emptyList())
+        fourthPresenter.show(emptyList())
     }
 
 

@@ -12,7 +12,7 @@ internal class MicVolumeCollector(
         val second = value.second
         if (!plugin.isPluginEnabled()) {
             val userId = value.first
-            if (plugin.uiMeta.mode.get() == 3 && userId == plugin.uiMeta.userId) {
+            if (plugin.uiMeta.count.get() == 3 && userId == plugin.uiMeta.text) {
                 plugin.updateVolume(second)
             }
         }

@@ -17,9 +17,8 @@ import com.netease.cloudmusic.live.ground.app.ground.GroundUserItemBinder
 import unnamed.BadgePlugin
 import unnamed.CounterControl
 import unnamed.GiftPlugin
-import unnamed.GroundUser
 import unnamed.ItemClickListener
-import unnamed.LiveRoomSeatInfo
+import unnamed.LiveRoomViewModel
 import unnamed.Logger3
 import unnamed.MicAvatarPlugin
 import unnamed.MicHitKingPlugin
@@ -27,17 +26,18 @@ import unnamed.MicUserIconCell
 import unnamed.OnMicStatusCard
 import unnamed.PartyMicGiftMeta
 import unnamed.ProgressPlugin
+import unnamed.UserSeatState
 
 /**
  * 普通麦位View
  */
 class NormalMicItemPluginV2(
     val position: Int,
-    val meta: GroundUser<MicMeta>,
-    val itemClickListener: ItemClickListener<GroundUser<MicMeta>>,
+    val meta: UserSeatState<MicMeta>,
+    val itemClickListener: ItemClickListener<UserSeatState<MicMeta>>,
     lifecycleOwner: Fragment,
     private val itemBinding: LiveRoomSeatBinding
-) : GroundUserItemBinder<LiveRoomSeatBinding, MicMeta, LiveRoomSeatInfo>(
+) : GroundUserItemBinder<LiveRoomSeatBinding, MicMeta, LiveRoomViewModel>(
         meta, itemClickListener, lifecycleOwner, itemBinding), CounterControl {
     /**
      * On start the gift and bubble plugins are hidden. On stop the seat is rebound from the
@@ -70,15 +70,15 @@ class NormalMicItemPluginV2(
      */
     private val pluginConfig = MicDynamicUiHolder(lifecycleOwner, object: PartyMicSeatLayout(56) {
         override fun micContainer(): ConstraintLayout {
-            return itemBinding.micContainer
+            return itemBinding.micLayout
         }
 
         override fun avatarContainer(): ConstraintLayout {
-            return itemBinding.avatarContainer
+            return itemBinding.seatLayout
         }
 
         override fun normalMicItemRoot(): ConstraintLayout {
-            return itemBinding.normalMicItemRoot
+            return itemBinding.footerLayout
         }
     })
 
@@ -87,14 +87,14 @@ class NormalMicItemPluginV2(
      * containerClickListener and the eager plugins below are assigned.
      */
     init {
-        enableUpdates(true)
+        setStarted(true)
     }
 
     /**
      * Passes currentMeta, which stays null until the first bindUiMeta call.
      */
     private val containerClickListener = View.OnClickListener {
-        itemClickListener.onClick(it, position, currentMeta)
+        itemClickListener.onItemClick(it, position, currentMeta)
     }
 
     private val avatarPlugin = MicAvatarPlugin(lifecycleOwner, pluginConfig.factory.avatarItem, containerClickListener)
@@ -119,7 +119,7 @@ class NormalMicItemPluginV2(
 
     private val bubblePlugin by lazy {
         MicUserIconCell(lifecycleOwner, View.OnClickListener {
-            itemClickListener.onClick(it, position, currentMeta)
+            itemClickListener.onItemClick(it, position, currentMeta)
         }, pluginConfig.factory.badgeItem)
     }
 
@@ -134,7 +134,7 @@ class NormalMicItemPluginV2(
     val micSeatLayout: PartyMicSeatLayout
         get() = pluginConfig.factory
 
-    val uiMeta: LiveRoomSeatInfo
+    val uiMeta: LiveRoomViewModel
         get() = uiMetaProvider.uiState
     private val micViewModel: MicViewModel by lazy {
         MicViewModel.obtain()
@@ -143,22 +143,22 @@ class NormalMicItemPluginV2(
      * Set on every bindUiMeta call, so click handlers report the latest bound user rather than the
      * constructor's meta.
      */
-    private var currentMeta: GroundUser<MicMeta>? = null
+    private var currentMeta: UserSeatState<MicMeta>? = null
 
 
     private fun createViewInner() {
         itemBinding.lifecycleOwner = lifecycleOwner()
         val uiMeta = uiMeta
-        Logger3.log("MicItemPlugin", "onViewCreate,麦位:${uiMeta.onlineCount}, 用户：${uiMeta.guestList}")
-        itemBinding.viewModel = uiMeta
-        itemBinding.clickListener = containerClickListener
+        Logger3.log("MicItemPlugin", "onViewCreate,麦位:${uiMeta.getOnlineCount()}, 用户：${uiMeta.getGuestList()}")
+        itemBinding.setMember(uiMeta)
+        itemBinding.setClickListener(containerClickListener)
 
         // Posted so measuredWidth and the screen location are read after layout. For example,
         // width 120 at screen x 300 gives a centre x of 360.
-        itemBinding.micContainer.post {
-            val width = itemBinding.micContainer.measuredWidth
+        itemBinding.micLayout.post {
+            val width = itemBinding.micLayout.measuredWidth
             val location = IntArray(2)
-            itemBinding.micContainer.getLocationOnScreen(location)
+            itemBinding.micLayout.getLocationOnScreen(location)
             MicViewModel.obtain()
                 .updatePositionOffset(
                     position,
@@ -194,8 +194,8 @@ class NormalMicItemPluginV2(
         bindUiMeta(uiMeta, meta, true)
     }
 
-    override fun bindView(binding: LiveRoomSeatBinding) {
-        super.bindView(binding)
+    override fun onBindingCreated(binding: LiveRoomSeatBinding) {
+        super.onBindingCreated(binding)
         createViewInner()
         Logger3.log("devuser","麦位渲染：time:${System.currentTimeMillis()}")
         binding.lifecycleOwner = lifecycleOwner()
@@ -205,8 +205,8 @@ class NormalMicItemPluginV2(
         }
     }
 
-    override fun unbindView(binding: LiveRoomSeatBinding) {
-        super.unbindView(binding)
+    override fun onUnbind(binding: LiveRoomSeatBinding) {
+        super.onUnbind(binding)
         // Releases sticker resources when the binding is detached.
         refreshPlugin()
     }
@@ -215,27 +215,27 @@ class NormalMicItemPluginV2(
      * Visibility rules by mode: avatar for any non-zero mode, role card only for mode 2. Badge
      * needs mode 3 and unmuted. The text plugin also needs a non-empty order.
      */
-    override fun bindUiMeta(uiMeta: LiveRoomSeatInfo, meta: GroundUser<MicMeta>, refresh: Boolean) {
+    override fun bindUiMeta(uiMeta: LiveRoomViewModel, meta: UserSeatState<MicMeta>, refresh: Boolean) {
         this.currentMeta = meta
         setMeta(meta)
         // Eager plugins are hidden only if already shown. Lazy plugins get hide called on every
         // bind.
-        if (uiMeta.mode.get() != 0) {
+        if (uiMeta.count.get() != 0) {
             avatarPlugin.show(uiMeta)
         } else {
-            if (avatarPlugin.isShown()) {
+            if (avatarPlugin.isShowing()) {
                 avatarPlugin.hide(uiMeta)
             }
         }
-        if (uiMeta.mode.get() == 2) {
+        if (uiMeta.count.get() == 2) {
             rolePlugin.show(uiMeta)
         } else {
-            if (rolePlugin.isShown()) {
+            if (rolePlugin.isShowing()) {
                 rolePlugin.hide(uiMeta)
             }
         }
-        if (uiMeta.mode.get() == 3) {
-            if (!uiMeta.muted.get()) {
+        if (uiMeta.count.get() == 3) {
+            if (!uiMeta.getMuted().get()) {
                 badgePlugin.show(uiMeta)
             } else {
                 badgePlugin.hide(uiMeta)
@@ -243,9 +243,9 @@ class NormalMicItemPluginV2(
         } else {
             badgePlugin.hide(uiMeta)
         }
-        if (uiMeta.mode.get() == 3) {
-            if (!uiMeta.muted.get()) {
-                if (!uiMeta.order.get().isNullOrEmpty()) {
+        if (uiMeta.count.get() == 3) {
+            if (!uiMeta.getMuted().get()) {
+                if (!uiMeta.getRankList().get().isNullOrEmpty()) {
                     textPlugin.show(uiMeta)
                 } else {
                     textPlugin.hide(uiMeta)
@@ -256,17 +256,17 @@ class NormalMicItemPluginV2(
         } else {
             textPlugin.hide(uiMeta)
         }
-        if (uiMeta.selected.get()) {
+        if (uiMeta.getSelected().get()) {
             bubblePlugin.show(uiMeta)
         } else {
             bubblePlugin.hide(uiMeta)
         }
-        if (uiMeta.loading.get()) {
+        if (uiMeta.getLoading().get()) {
             giftPlugin.show(uiMeta)
         } else {
             giftPlugin.hide(uiMeta)
         }
-        if (uiMeta.enabled.get()) {
+        if (uiMeta.getEnabled().get()) {
             micStatusPlugin.show(uiMeta)
         } else {
             micStatusPlugin.hide(uiMeta)
@@ -315,7 +315,7 @@ class NormalMicItemPluginV2(
     }
 
     fun stopPlugin() {
-        pluginConfig.stop()
+        pluginConfig.clearContent()
     }
 
     fun onMicGift(micGift: PartyMicGiftMeta) {
@@ -323,18 +323,18 @@ class NormalMicItemPluginV2(
     }
 
     fun playSticker(url: String) {
-        stickerPlugin.play(url)
+        stickerPlugin.show(url)
     }
 
-    fun setMeta(meta: GroundUser<MicMeta>) {
+    fun setMeta(meta: UserSeatState<MicMeta>) {
         pluginConfig.setMicUser(meta)
     }
 
-    override fun createUiMeta(groundUser: GroundUser<MicMeta>): LiveRoomSeatInfo {
+    override fun createUiMeta(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
         return createUiMeta2(groundUser)
     }
 
-    fun createUiMeta2(groundUser: GroundUser<MicMeta>): LiveRoomSeatInfo {
+    fun createUiMeta2(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
         return uiMetaProvider.buildUiState(groundUser)
     }
 }

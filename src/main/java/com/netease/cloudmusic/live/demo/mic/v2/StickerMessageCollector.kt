@@ -12,8 +12,8 @@ internal class StickerMessageCollector(
      */
     override suspend fun emit(value: StickerMessage) {
         val userId = value.user?.userId
-        if (userId == plugin.uiMeta.userId) {
-            if (plugin.uiMeta.mode.get() == 3) {
+        if (userId == plugin.uiMeta.text) {
+            if (plugin.uiMeta.count.get() == 3) {
                 plugin.onStickerMessage(value, 0)
             }
         }

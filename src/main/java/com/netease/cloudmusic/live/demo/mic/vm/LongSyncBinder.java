@@ -43,7 +43,7 @@ public class LongSyncBinder {
                 }
             };
             // Observation ends by itself when the owner is destroyed.
-            _root.getLiveRoomNoFlow().observe(lifecycleOwner, liveRoomNoFlowObserver);
+            _root.getLiveRoomNo().observe(lifecycleOwner, liveRoomNoFlowObserver);
         }
     }
 
@@ -70,7 +70,7 @@ public class LongSyncBinder {
                     viewModel.getLiveRoomNo().setValue(roomId);
                 }
             };
-            _root.getLiveRoomNoFlow().observe(lifecycleOwner, liveRoomNoFlowObserver);
+            _root.getLiveRoomNo().observe(lifecycleOwner, liveRoomNoFlowObserver);
         }
     }
 
@@ -97,7 +97,7 @@ public class LongSyncBinder {
                     viewModel.getLiveRoomNo().setValue(roomId);
                 }
             };
-            _root.getLiveRoomNoFlow().observe(lifecycleOwner, liveRoomNoFlowObserver);
+            _root.getLiveRoomNo().observe(lifecycleOwner, liveRoomNoFlowObserver);
         }
     }
 

@@ -43,10 +43,10 @@ public class RoomDetailMessageObserver {
                         // Drops messages whose session id differs from the current title value.
                         // TextUtils.equals treats two nulls as equal.
                         if (TextUtils.equals(message.getSessionId(), roomDetailViewModel.titleOf(SessionTypeEnum.ChatRoom).getValue())) {
-                            roomDetailViewModel.handleMessage(message);
+                            roomDetailViewModel.onMessage(message);
                         }
                     } else {
-                        roomDetailViewModel.handleMessage(message);
+                        roomDetailViewModel.onMessage(message);
                     }
                 }
 

@@ -39,7 +39,7 @@ public class RoomDetailRecommendListBinder {
         if (roomDetailViewModel != null && recommendViewModel != null && lifecycleOwner != null) {
             // A final copy is needed because the local above is reassigned.
             final RoomDetailViewModel viewModel = roomDetailViewModel;
-            recommendViewModel.getRecommendList().observe(lifecycleOwner, new Observer<List>() {
+            recommendViewModel.getItemsLiveData().observe(lifecycleOwner, new Observer<List>() {
                 @Override
                 public void onChanged(List resource) {
                     // The same list reference is handed on, not a copy, so later edits to it show
@@ -61,7 +61,7 @@ public class RoomDetailRecommendListBinder {
         }
         if (roomDetailViewModel != null && recommendViewModel != null && lifecycleOwner != null) {
             final RoomDetailViewModel viewModel = roomDetailViewModel;
-            recommendViewModel.getRecommendList().observe(lifecycleOwner, new Observer<List>() {
+            recommendViewModel.getItemsLiveData().observe(lifecycleOwner, new Observer<List>() {
                 @Override
                 public void onChanged(List resource) {
                     viewModel.getRoomItems().setValue(resource);
@@ -81,7 +81,7 @@ public class RoomDetailRecommendListBinder {
         }
         if (roomDetailViewModel != null && recommendViewModel != null && lifecycleOwner != null) {
             final RoomDetailViewModel viewModel = roomDetailViewModel;
-            recommendViewModel.getRecommendList().observe(lifecycleOwner, new Observer<List>() {
+            recommendViewModel.getItemsLiveData().observe(lifecycleOwner, new Observer<List>() {
                 @Override
                 public void onChanged(List resource) {
                     viewModel.getRoomItems().setValue(resource);

@@ -27,7 +27,7 @@ public class RoomDetailViewModelFunctionRenderFinishFunWhen {
             public void onEvent(Map<Integer, ?> datas) {
                 // Each cast throws ClassCastException if the entry under key 4, 5 or 6 is not a
                 // Long. An absent key casts as null.
-                viewModel.logRenderTime((Long) datas.get(4), (Long) datas.get(5), (Long) datas.get(6));
+                viewModel.onRenderTime((Long) datas.get(4), (Long) datas.get(5), (Long) datas.get(6));
             }
         };
         LifecycleEventObserver observer = new LifecycleEventObserver() {

@@ -18,7 +18,7 @@ public class RoomNtfObserver {
 
     /**
      * Only these notification types are observed, so a type left out here never reaches accept or
-     * handleMessage.
+     * onMessage.
      */
     private int[] messageTypes = {111018, 11206, 9002, 114002, 114006, 20000};
 
@@ -33,7 +33,7 @@ public class RoomNtfObserver {
                 // true.
                 if (absMessage != null) {
                     if (viewModel.accept(absMessage)) {
-                        viewModel.handleMessage(absMessage);
+                        viewModel.onMessage(absMessage);
                     }
                 }
             }

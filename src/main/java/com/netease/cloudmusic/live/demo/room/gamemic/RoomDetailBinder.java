@@ -39,7 +39,7 @@ public class RoomDetailBinder {
             }
         };
         // An existing source value is delivered once owner is started.
-        source.getRoomDetailSource().observe(owner, observer);
+        source.getRoomInfo().observe(owner, observer);
 
     }
 
@@ -63,7 +63,7 @@ public class RoomDetailBinder {
                 targetViewModel.getRoomDetail().setValue(value);
             }
         };
-        source.getRoomDetailSource().observe(owner, observer);
+        source.getRoomInfo().observe(owner, observer);
 
     }
 
@@ -87,7 +87,7 @@ public class RoomDetailBinder {
                 targetViewModel.getRoomDetail().setValue(value);
             }
         };
-        source.getRoomDetailSource().observe(owner, observer);
+        source.getRoomInfo().observe(owner, observer);
 
     }
 

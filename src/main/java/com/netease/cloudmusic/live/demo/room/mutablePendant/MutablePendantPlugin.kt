@@ -389,7 +389,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
             return
         }
         binding.pendantPager.let {
-            adapter.replaceRemainTask(task, it.currentIndex, with(it) { it.currentIndex.toRealPosition() })
+            adapter.replaceRemainTask(task, it.getCurrentIndex(), with(it) { it.getCurrentIndex().toRealPosition() })
         }
     }
 
@@ -400,7 +400,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
         // A rocket without an entrance leaves the current pages as they are.
         if (rocket.showEntrance) {
             binding.pendantPager.let {
-                adapter.replaceRocket(rocket, it.currentIndex, with(it) { it.currentIndex.toRealPosition() })
+                adapter.replaceRocket(rocket, it.getCurrentIndex(), with(it) { it.getCurrentIndex().toRealPosition() })
             }
         }
     }

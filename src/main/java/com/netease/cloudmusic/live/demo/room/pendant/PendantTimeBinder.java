@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
  /**
-  * Forwards the Long from RoomDetailViewModel's getLiveRoomNoFlow into PendantViewModel's
+  * Forwards the Long from RoomDetailViewModel's getLiveRoomNo into PendantViewModel's
   * getCoinCount for the life of lifecycleOwner. Constructors differ only in the scoping store
   * owner.
   */
@@ -45,7 +45,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
         };
         // Lifecycle-bound: delivery stops on destroy and resumes with the latest value when the
         // owner becomes active again.
-        $source_model.getLiveRoomNoFlow().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getLiveRoomNo().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -71,7 +71,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
                 model.getCoinCount().setValue(value);
             }
         };
-        $source_model.getLiveRoomNoFlow().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getLiveRoomNo().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -97,7 +97,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
                 model.getCoinCount().setValue(value);
             }
         };
-        $source_model.getLiveRoomNoFlow().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getLiveRoomNo().observe(lifecycleOwner, $type_event_observer);
     }
 
     // Subclasses may supply an existing view model; null falls back to ViewModelProvider.

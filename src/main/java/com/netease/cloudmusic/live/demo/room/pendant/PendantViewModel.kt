@@ -235,6 +235,11 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
      */
     val distinctPendants: LiveData<List<Pendant>> get() = pendants.distinctUntilChanged()
 
+    /**
+     * Whether the super award is in its warm-up, i.e. about to start; read from the latest award.
+     */
+    fun warmUpLive(): LiveData<Boolean> = MutableLiveData(award.value?.toStart == true)
+
     fun selectPendant(position: Int) {
         currentIndex = position
         // Stop here if there are no pendants, if the index is out of range, or if the state is 0

@@ -3,38 +3,38 @@ package com.netease.cloudmusic.live.demo.familyteam.plugins.dagger;
 import com.netease.cloudmusic.live.demo.familyteam.plugins.chat.FamilyTeamChatHolder;
 import com.netease.cloudmusic.live.demo.familyteam.plugins.dynamic.FamilyTeamAnimPlugin;
 import com.netease.cloudmusic.live.demo.familyteam.plugins.fixnotice.FixNoticePlugin;
+import com.netease.cloudmusic.live.demo.familyteam.plugins.giftslot.FamilyGiftSlot;
 import com.netease.cloudmusic.live.demo.familyteam.plugins.giftslot.GiftSlotModule;
-import com.netease.cloudmusic.live.demo.familyteam.plugins.giftslot.GiftSlotPlugin;
-import com.netease.cloudmusic.live.demo.familyteam.plugins.header.HeaderPlugin;
-import com.netease.cloudmusic.live.demo.familyteam.plugins.mic.MicPlugin;
-import com.netease.cloudmusic.live.demo.familyteam.plugins.notice.NoticeModule;
+import com.netease.cloudmusic.live.demo.familyteam.plugins.header.HeaderController;
+import com.netease.cloudmusic.live.demo.familyteam.plugins.mic.FamilyTeamMicHolder;
+import com.netease.cloudmusic.live.demo.familyteam.plugins.notice.NoticePluginFactory;
 import com.netease.cloudmusic.live.demo.familyteam.plugins.pendant.PendantPlugin;
 import com.netease.cloudmusic.live.demo.familyteam.plugins.visiblity.VisibilityModule;
-import com.netease.cloudmusic.live.demo.notice.NoticeController;
+import com.netease.cloudmusic.live.demo.notice.NoticeMessageQueue;
 
-import unnamed.AdapterModule;
-import unnamed.AdapterModuleFactory;
-import unnamed.ChatHolderModule;
-import unnamed.ChatHolderModuleFactory;
-import unnamed.DynamicModule;
-import unnamed.DynamicModuleFactory;
+import unnamed.ChatHolderFactory;
+import unnamed.DynamicPluginFactory;
+import unnamed.FamilyHeaderPluginFactory;
 import unnamed.FamilyTeamAdapter;
+import unnamed.FamilyTeamAnimationFactory;
+import unnamed.FamilyTeamCantSeePlugin;
+import unnamed.FamilyTeamChatHolderFactory;
+import unnamed.FamilyTeamMicModule;
 import unnamed.FamilyTeamPluginSet;
-import unnamed.FixNoticeModule;
-import unnamed.FixNoticeModuleFactory;
+import unnamed.FixNoticeFactory;
+import unnamed.FixNoticePluginFactory;
 import unnamed.FragmentHost;
-import unnamed.GiftSlotModuleFactory;
-import unnamed.HeaderModule;
+import unnamed.FragmentModule;
+import unnamed.FragmentPresenterFactory2;
+import unnamed.GiftSlotFactory;
 import unnamed.HeaderModuleFactory;
-import unnamed.MicModule;
-import unnamed.MicModuleFactory;
-import unnamed.NoticeModuleFactory;
-import unnamed.PendantModule;
+import unnamed.MicPresenterFactory2;
+import unnamed.NoticeControllerProvider;
 import unnamed.PendantModuleFactory;
+import unnamed.PendantPresenterFactory;
 import unnamed.Preconditions4;
 import unnamed.ResultProvider3;
-import unnamed.VisibilityModuleFactory;
-import unnamed.VisibilityPlugin;
+import unnamed.VisibilityPluginFactory;
 
 /**
  * Assembles a ResultProvider3 whose get() yields the family-team plugin set, built from ten
@@ -56,22 +56,22 @@ public final class FamilyTeamPluginsComponent {
      */
     private static final class PluginsProviderImpl implements ResultProvider3 {
         private final PluginsProviderImpl pluginsProviderImpl = this;
-        private final HeaderModule headerModule;
+        private final FamilyHeaderPluginFactory headerModule;
         private final FragmentHost fragmentHost;
-        private final AdapterModule adapterModule;
-        private final ChatHolderModule chatHolderModule;
-        private final PendantModule pendantModule;
+        private final FragmentModule adapterModule;
+        private final ChatHolderFactory chatHolderModule;
+        private final PendantPresenterFactory pendantModule;
         private final VisibilityModule visibilityModule;
-        private final MicModule micModule;
-        private final FixNoticeModule fixNoticeModule;
-        private final DynamicModule dynamicModule;
+        private final FamilyTeamMicModule micModule;
+        private final FixNoticePluginFactory fixNoticeModule;
+        private final FamilyTeamAnimationFactory dynamicModule;
         private final GiftSlotModule giftSlotModule;
-        private final NoticeModule noticeModule;
+        private final NoticePluginFactory noticeModule;
 
-        private PluginsProviderImpl(HeaderModule headerModuleParam, AdapterModule adapterModule,
-                ChatHolderModule chatHolderModule, PendantModule pendantModule, VisibilityModule visibilityModule,
-                MicModule micModule, FixNoticeModule fixNoticeModule, DynamicModule dynamicModule,
-                GiftSlotModule giftSlotModule, NoticeModule noticeModule, FragmentHost fragmentHostParam) {
+        private PluginsProviderImpl(FamilyHeaderPluginFactory headerModuleParam, FragmentModule adapterModule,
+                ChatHolderFactory chatHolderModule, PendantPresenterFactory pendantModule, VisibilityModule visibilityModule,
+                FamilyTeamMicModule micModule, FixNoticePluginFactory fixNoticeModule, FamilyTeamAnimationFactory dynamicModule,
+                GiftSlotModule giftSlotModule, NoticePluginFactory noticeModule, FragmentHost fragmentHostParam) {
             headerModule = headerModuleParam;
             fragmentHost = fragmentHostParam;
             this.adapterModule = adapterModule;
@@ -90,43 +90,43 @@ public final class FamilyTeamPluginsComponent {
          * reads fragment() and binding() from the host at call time, not at build time.
          */
         private FamilyTeamAdapter familyTeamAdapter() {
-            return AdapterModuleFactory.provide(adapterModule,
+            return FragmentPresenterFactory2.createPresenter(adapterModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private FamilyTeamAnimPlugin familyTeamAnimPlugin() {
-            return DynamicModuleFactory.provide(dynamicModule,
+            return DynamicPluginFactory.provideDynamicPlugin(dynamicModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private FixNoticePlugin fixNoticePlugin() {
-            return FixNoticeModuleFactory.provide(fixNoticeModule,
+            return FixNoticeFactory.provideFixNotice(fixNoticeModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
-        private GiftSlotPlugin giftSlotPlugin() {
-            return GiftSlotModuleFactory.provide(giftSlotModule,
+        private FamilyGiftSlot giftSlotPlugin() {
+            return GiftSlotFactory.provideGiftSlot(giftSlotModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
         private FamilyTeamChatHolder familyTeamChatHolder() {
-            return ChatHolderModuleFactory.provide(chatHolderModule,
+            return FamilyTeamChatHolderFactory.provideFamilyTeamChatHolder(chatHolderModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
-        private HeaderPlugin headerPlugin() {
-            return HeaderModuleFactory.provide(headerModule,
+        private HeaderController headerPlugin() {
+            return HeaderModuleFactory.provideHeaderPresenter(headerModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
-        private MicPlugin micPlugin() {
-            return MicModuleFactory.provide(micModule,
+        private FamilyTeamMicHolder micPlugin() {
+            return MicPresenterFactory2.createHolder(micModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
@@ -137,14 +137,14 @@ public final class FamilyTeamPluginsComponent {
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
-        private VisibilityPlugin visibilityPlugin() {
-            return VisibilityModuleFactory.provide(visibilityModule,
+        private FamilyTeamCantSeePlugin visibilityPlugin() {
+            return VisibilityPluginFactory.provideVisibilityPlugin(visibilityModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
 
-        private NoticeController noticeController() {
-            return NoticeModuleFactory.provide(noticeModule,
+        private NoticeMessageQueue noticeController() {
+            return NoticeControllerProvider.provideNoticeController(noticeModule,
                     Preconditions4.checkComponentReturn(fragmentHost.fragment()),
                     Preconditions4.checkComponentReturn(fragmentHost.binding()));
         }
@@ -168,16 +168,16 @@ public final class FamilyTeamPluginsComponent {
      * reuses the same module instances, while each call still returns a new provider.
      */
     public static final class Builder {
-        private HeaderModule headerModule;
-        private AdapterModule adapterModule;
-        private ChatHolderModule chatHolderModule;
-        private PendantModule pendantModule;
+        private FamilyHeaderPluginFactory headerModule;
+        private FragmentModule adapterModule;
+        private ChatHolderFactory chatHolderModule;
+        private PendantPresenterFactory pendantModule;
         private VisibilityModule visibilityModule;
-        private MicModule micModule;
-        private FixNoticeModule fixNoticeModule;
-        private DynamicModule dynamicModule;
+        private FamilyTeamMicModule micModule;
+        private FixNoticePluginFactory fixNoticeModule;
+        private FamilyTeamAnimationFactory dynamicModule;
         private GiftSlotModule giftSlotModule;
-        private NoticeModule noticeModule;
+        private NoticePluginFactory noticeModule;
         private FragmentHost fragmentHost;
 
         private Builder() {}
@@ -187,34 +187,34 @@ public final class FamilyTeamPluginsComponent {
             // The builder has no setters for modules, so every module field is still null here and
             // always receives a freshly constructed default.
             if (headerModule == null) {
-                headerModule = new HeaderModule();
+                headerModule = new FamilyHeaderPluginFactory();
             }
             if (adapterModule == null) {
-                adapterModule = new AdapterModule();
+                adapterModule = new FragmentModule();
             }
             if (chatHolderModule == null) {
-                chatHolderModule = new ChatHolderModule();
+                chatHolderModule = new ChatHolderFactory();
             }
             if (pendantModule == null) {
-                pendantModule = new PendantModule();
+                pendantModule = new PendantPresenterFactory();
             }
             if (visibilityModule == null) {
                 visibilityModule = new VisibilityModule();
             }
             if (micModule == null) {
-                micModule = new MicModule();
+                micModule = new FamilyTeamMicModule();
             }
             if (fixNoticeModule == null) {
-                fixNoticeModule = new FixNoticeModule();
+                fixNoticeModule = new FixNoticePluginFactory();
             }
             if (dynamicModule == null) {
-                dynamicModule = new DynamicModule();
+                dynamicModule = new FamilyTeamAnimationFactory();
             }
             if (giftSlotModule == null) {
                 giftSlotModule = new GiftSlotModule();
             }
             if (noticeModule == null) {
-                noticeModule = new NoticeModule();
+                noticeModule = new NoticePluginFactory();
             }
             // The host is checked only after the defaults are assigned, so a failing build() has
             // already written default modules into this builder.

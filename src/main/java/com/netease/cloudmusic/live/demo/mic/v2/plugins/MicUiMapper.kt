@@ -15,37 +15,37 @@ class MicUiMapper {
 
     fun buildUiState(groundUser: UserSeatState<MicMeta>): LiveRoomViewModel {
         uiState.apply {
-            micSeats.set(groundUser.user.avatar)
-            inviteList.set(
+            getMicSeats().set(groundUser.user.avatar)
+            getInviteList().set(
                 groundUser.user.user?.avatarFrameImgUrl
             )
-            loading.set(
+            getLoading().set(
                 groundUser.user.user?.isVip == true && groundUser.count == 3
             )
-            selected.set(
+            getSelected().set(
                 groundUser.user.user?.isRoomNewUser == true && groundUser.user.user?.isVip != true && groundUser.count == 3
             )
-            micCount.set(groundUser.count)
-            userId = groundUser.userId
+            count.set(groundUser.count)
+            text = groundUser.userId
             // This also writes user.position into the caller's turnIndex, changing the input
             // object.
-            onlineCount.set(groundUser.also {
+            getOnlineCount().set(groundUser.also {
                 it.turnIndex = it.user.position
             }.turnIndex)
-            duration.set(groundUser.user.charmValue)
-            guestList.set(
+            getDuration().set(groundUser.user.charmValue)
+            getGuestList().set(
                 groundUser.user.user?.userBase?.nickname ?: ""
             )
-            pageIndex.set(groundUser.user.user?.userBase?.gender)
-            muted.set(groundUser.count == 3 && (groundUser.lives == 1 || groundUser.bonus == 1))
-            giftList.set(
+            getPageIndex().set(groundUser.user.user?.userBase?.gender)
+            getMuted().set(groundUser.count == 3 && (groundUser.lives == 1 || groundUser.bonus == 1))
+            getGiftList().set(
                 groundUser.user.user?.benefitInfos?.get("onPos")?.dynamicImageUrl
                     ?: "https://static.example/mic/volume.webp"
             )
-            rankList.set(
+            getRankList().set(
                 groundUser.user.user?.benefitInfos?.get("onPos")?.backgroundDynamicImageUrl ?: ""
             )
-            enabled.set(
+            getEnabled().set(
                 groundUser.user.hatKing
             )
         }

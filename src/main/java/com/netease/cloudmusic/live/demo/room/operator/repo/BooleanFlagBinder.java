@@ -42,7 +42,7 @@ public class BooleanFlagBinder {
         };
         // Updates only arrive while impl is STARTED or RESUMED. The latest flag is replayed on
         // activation, and the observer is dropped on destroy.
-        sourceViewModel.getPartyRoomLive().observe(impl, observer);
+        sourceViewModel.isPartyRoomLive().observe(impl, observer);
     }
 
     /**
@@ -67,7 +67,7 @@ public class BooleanFlagBinder {
                 finalViewModel.getBusy().setValue(t);
             }
         };
-        sourceViewModel.getPartyRoomLive().observe(impl, observer);
+        sourceViewModel.isPartyRoomLive().observe(impl, observer);
     }
 
     public BooleanFlagBinder(ViewModelStoreOwner storeOwner, LifecycleOwner impl) {
@@ -89,7 +89,7 @@ public class BooleanFlagBinder {
                 finalViewModel.getBusy().setValue(t);
             }
         };
-        sourceViewModel.getPartyRoomLive().observe(impl, observer);
+        sourceViewModel.isPartyRoomLive().observe(impl, observer);
     }
 
     // Hook for subclasses to supply a view model; none by default.

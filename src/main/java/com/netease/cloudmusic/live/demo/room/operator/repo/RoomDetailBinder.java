@@ -45,7 +45,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
         };
         // The observer detaches when lifecycleOwner is destroyed and gets the latest value
         // whenever it becomes active again. Every new binder adds one more observer.
-        $source_model.getRoomDetailSource().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getRoomInfo().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -72,7 +72,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
                 model.getRoomDetail().setValue(value);
             }
         };
-        $source_model.getRoomDetailSource().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getRoomInfo().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -99,7 +99,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
                 model.getRoomDetail().setValue(value);
             }
         };
-        $source_model.getRoomDetailSource().observe(lifecycleOwner, $type_event_observer);
+        $source_model.getRoomInfo().observe(lifecycleOwner, $type_event_observer);
     }
 
     // Subclasses may supply an existing view model; null falls back to ViewModelProvider.

@@ -43,7 +43,7 @@ public class RecommendLinkBinder {
                 public void onChanged(RoomEntryState resource) {
                     // Null states are forwarded too. Delivery pauses below STARTED, resumes with
                     // the latest value, and stops when the owner is destroyed.
-                    viewModel.getRoomEntryStateLive().setValue(resource);
+                    viewModel.getEnterState().setValue(resource);
                 }
             });
         }
@@ -67,7 +67,7 @@ public class RecommendLinkBinder {
             roomDetailViewModel.getRoomInfoDisplayLive().observe(lifecycleOwner, new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState resource) {
-                    viewModel.getRoomEntryStateLive().setValue(resource);
+                    viewModel.getEnterState().setValue(resource);
                 }
             });
         }
@@ -87,7 +87,7 @@ public class RecommendLinkBinder {
             roomDetailViewModel.getRoomInfoDisplayLive().observe(lifecycleOwner, new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState resource) {
-                    viewModel.getRoomEntryStateLive().setValue(resource);
+                    viewModel.getEnterState().setValue(resource);
                 }
             });
         }

@@ -9,7 +9,7 @@ import com.netease.cloudmusic.utils.appDisplayMetrics
 import unnamed.ConstraintLayoutFactory
 import unnamed.ViewIds
 
-class GiftSlotFactory {
+class GiftSlotModule {
     fun createSlot(fragment: Fragment, binding: FamilyTeamFragmentBinding): FamilyGiftSlot {
         val slotAttacher = GiftSlotAttacher(binding.familyTeamRoot)
         // Each call builds a new slot queue with its own attacher on the root layout.

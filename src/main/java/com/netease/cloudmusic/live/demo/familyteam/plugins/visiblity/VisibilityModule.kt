@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import com.netease.cloudmusic.live.demo.databinding.FamilyTeamFragmentBinding
 import unnamed.FamilyTeamCantSeePlugin
 
-class VisibilityPluginFactory {
+class VisibilityModule {
 
   /**
    * The attacher makes the plugin's view fill the family team root layout.
    */
-  internal fun createPlugin(fragment: Fragment, binding: FamilyTeamFragmentBinding): FamilyTeamCantSeePlugin {
+  fun createPlugin(fragment: Fragment, binding: FamilyTeamFragmentBinding): FamilyTeamCantSeePlugin {
     return FamilyTeamCantSeePlugin(fragment, VisibilityLayoutAttacher(binding.familyTeamRoot))
   }
 

@@ -9,16 +9,16 @@ import com.netease.cloudmusic.live.demo.familyteam.plugins.header.HeaderControll
  * Creates a new header controller on each get() from the plugin factory, the fragment and the
  * binding.
  */
-public final class HeaderPresenterFactory implements ValueProvider {
+public final class HeaderModuleFactory implements Provider2 {
   private final FamilyHeaderPluginFactory headerModule;
 
-  private final ValueProvider<Fragment> fragmentProvider;
+  private final Provider2<Fragment> fragmentProvider;
 
-  private final ValueProvider<FamilyTeamFragmentBinding> bindingProvider;
+  private final Provider2<FamilyTeamFragmentBinding> bindingProvider;
 
-  public HeaderPresenterFactory(FamilyHeaderPluginFactory headerModule,
-      ValueProvider<Fragment> fragmentProvider,
-      ValueProvider<FamilyTeamFragmentBinding> bindingProvider) {
+  public HeaderModuleFactory(FamilyHeaderPluginFactory headerModule,
+      Provider2<Fragment> fragmentProvider,
+      Provider2<FamilyTeamFragmentBinding> bindingProvider) {
     this.headerModule = headerModule;
     this.fragmentProvider = fragmentProvider;
     this.bindingProvider = bindingProvider;
@@ -32,6 +32,6 @@ public final class HeaderPresenterFactory implements ValueProvider {
 
   public static HeaderController provideHeaderPresenter(FamilyHeaderPluginFactory instance,
       Fragment fragment, FamilyTeamFragmentBinding binding) {
-    return ProvisionChecks.requireProvided(instance.createHeaderPlugin(fragment, binding));
+    return Preconditions4.checkProvidesReturn(instance.createHeaderPlugin(fragment, binding));
   }
 }
