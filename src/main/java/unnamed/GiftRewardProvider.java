@@ -30,8 +30,8 @@ public final class GiftRewardProvider implements Provider2 {
 
     public static RewardSlotController provideReward(RewardPanelFactory instance,
                                                      Fragment fragment, LiveInfoLayoutBinding binding) {
-        // The controller from create goes through Preconditions4.checkNotNull before it is
+        // The controller from create goes through Preconditions4.checkProvidesReturn before it is
         // returned.
-        return Preconditions4.checkNotNull(instance.create(fragment, binding));
+        return Preconditions4.checkProvidesReturn(instance.create(fragment, binding));
     }
 }

@@ -23,11 +23,11 @@ public final class HatkingPresenterFactory implements Provider2 {
     }
 
     @Override
-    public IHatkingPresenter get() {
+    public LiveMicPositionPlugin get() {
         return provide(module, fragmentProvider.get(), viewBindingProvider.get());
     }
 
-    public static IHatkingPresenter provide(HatKingLayoutFactory instance, Fragment fragment, LiveInfoLayoutBinding layoutBinding) {
+    public static LiveMicPositionPlugin provide(HatKingLayoutFactory instance, Fragment fragment, LiveInfoLayoutBinding layoutBinding) {
         // The static form lets callers build a presenter without an instance of this factory.
         return Preconditions4.checkProvidesReturn(instance.createLayoutAttacher(fragment, layoutBinding));
     }

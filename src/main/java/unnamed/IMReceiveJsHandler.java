@@ -47,7 +47,7 @@ public class IMReceiveJsHandler extends BaseJsBridgeHandler implements StringPai
             e.printStackTrace();
             // Any failure, including missing params, is answered with code 400 on the same
             // message.
-            RpcResponder.respond(NativeRpcResponse.factory.createWithCode(nativeRpcMessage, 400));
+            bridge.sendResponse(RpcResult.factory.createWithCode(nativeRpcMessage, 400));
         }
     }
 
@@ -65,7 +65,7 @@ public class IMReceiveJsHandler extends BaseJsBridgeHandler implements StringPai
             imHandler.onRpcIMReceived(message, jsonObject);
         } catch (Throwable e) {
             e.printStackTrace();
-            RpcResponder.respond(NativeRpcResponse.factory.createWithCode(message, 400));
+            bridge.sendResponse(RpcResult.factory.createWithCode(message, 400));
         }
     }
 }

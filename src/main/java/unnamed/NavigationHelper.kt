@@ -26,11 +26,11 @@ class NavigationHelper : ActivityDispatchHelper() {
     }
 
     /**
-     * alpha is a fraction from 0 to 1 (opaque when missing); a color that does not parse throws,
-     * which the handler answers with 400.
+     * alpha is a fraction from 0 to 1 (opaque when missing); color is hex with or without '#', and
+     * one that does not parse throws, which the handler answers with 400.
      */
     fun setBackground(alpha: String, color: String) {
-        val rgb = Color.parseColor(color)
+        val rgb = Color.parseColor(if (color.startsWith("#")) color else "#$color")
         val a = ((alpha.toFloatOrNull() ?: 1f).coerceIn(0f, 1f) * 255).toInt()
         (popupHost as? WebContainerCallbacks)?.setBackground(Color.argb(a, Color.red(rgb), Color.green(rgb), Color.blue(rgb)))
     }

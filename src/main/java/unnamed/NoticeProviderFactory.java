@@ -25,7 +25,7 @@ public final class NoticeProviderFactory implements Provider2 {
    * This is static so the same construction can be reached without a factory instance.
    */
   public static NoticeMessageQueue provideNotice(NoticeQueueFactory instance, Fragment fragment, LiveInfoLayoutBinding binding) {
-    return Preconditions4.checkNotNull(instance.create(fragment, binding));
+    return Preconditions4.checkProvidesReturn(instance.create(fragment, binding));
   }
 
   @Override

@@ -423,12 +423,12 @@ public class PartyMicItemBinding extends com.netease.cloudmusic.live.demo.databi
                 com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatar, groundInfoAvatarGet);
         }
         if ((dirtyFlags & 0x248L) != 0) {
-                KtBindingAdaptersKt.bindAvatarFrameUrl(this.avatar, groundInfoAvatarFrameImageUrlGet, true);
+                AvatarFrameKt.bindAvatarFrameUrl(this.avatar, groundInfoAvatarFrameImageUrlGet, true);
         }
         // The empty-seat drawable does not depend on any variable, so it is set only on a full
         // rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.LiveBindingAdapters.setDrawable(this.badge, AppCompatResources.getDrawable(this.badge.getContext(), R.drawable.icon_party_pk_mic_empty), null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.badge, AppCompatResources.getDrawable(this.badge.getContext(), DrawableResources5.icon_party_pk_mic_empty), null);
         }
         if ((dirtyFlags & 0x270L) != 0) {
                 this.mboundView5.setVisibility(silenceVisibility);
@@ -439,7 +439,7 @@ public class PartyMicItemBinding extends com.netease.cloudmusic.live.demo.databi
         if ((dirtyFlags & 0x244L) != 0) {
                 // The dynamic image loads whenever dynamicUrl changes, even while the background
                 // is GONE.
-                com.netease.cloudmusic.live.demo.utils.LiveBindingAdapters.loadDynamicUrl(this.background, groundInfoDynamicUrlGet);
+                com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeAnimSrc(this.background, groundInfoDynamicUrlGet);
         }
     }
 }

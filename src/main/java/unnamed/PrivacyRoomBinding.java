@@ -19,7 +19,6 @@ import com.netease.bae.home.PrivacyRoomRelationMeta;
 import com.netease.cloudmusic.live.demo.databinding.PrivacyRowBinding;
 import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
-import com.netease.cloudmusic.live.demo.utils.BindingAdapters;
 import com.netease.cloudmusic.utils.BindingUtils;
 
 /**
@@ -181,7 +180,7 @@ public class PrivacyRoomBinding extends PrivacyRowBinding {
         // Static resources, bound only on a full rebind
         if ((dirtyFlagsLoc & 16) != 0) {
             ImageView imageView = this.iconImage;
-            BindingAdapters.setPressDrawable(imageView, AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.icon_more), null);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(imageView, AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.icon_more), null);
             LinearLayout linearLayout = this.rootLayout;
             BindingUtils.setCommonBackground(linearLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(linearLayout, ColorIds.black_30)), 20.0F);
         }

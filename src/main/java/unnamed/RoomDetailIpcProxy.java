@@ -107,10 +107,10 @@ public class RoomDetailIpcProxy extends RoomDetailViewModel {
     }
 
     @Override
-    public long getPreviewLiveRoomNo() {
+    public long getMiniLiveRoomNo() {
         Logger3.log("ipc", "getDetailLiveRoomNo#getDetailLiveRoomNo");
         try {
-            // getPreviewLiveRoomNo is served by the remote getDetailLiveRoomNo. It returns 0 on
+            // getMiniLiveRoomNo is served by the remote getDetailLiveRoomNo. It returns 0 on
             // failure.
             long result = roomDetailRpc.getDetailLiveRoomNo();
             {

@@ -20,7 +20,7 @@ import com.netease.appcommon.ui.avatar.AvatarImage;
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel;
 import com.netease.cloudmusic.live.demo.player.PlayerViewModel;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
-import com.netease.cloudmusic.ui.round.RoundedFrameLayout;
+import com.netease.cloudmusic.live.hybrid.webview.widget.RoundedFrameLayout;
 import com.netease.cloudmusic.utils.BindingUtils;
 import com.netease.cloudmusic.utils.DimensionUtils;
 
@@ -55,9 +55,9 @@ public class RoomPlayerBindingImpl extends com.netease.cloudmusic.live.demo.data
             , (AppCompatImageView) bindings[6]
             , (TextView) bindings[8]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.pictureView.setTag(null);
+        this.root.setTag(null);
+        this.roundedContainer.setTag(null);
+        this.avatar.setTag(null);
         this.icon.setTag(null);
         this.badge.setTag(null);
         this.mboundView2 = (SimpleDraweeView) bindings[2];
@@ -332,17 +332,17 @@ public class RoomPlayerBindingImpl extends com.netease.cloudmusic.live.demo.data
             statusVisibility = ((statusEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x800L) != 0) {
-            BindingUtils.setCommonBackground(this.mboundView0, null, 76.0F);
+            BindingUtils.setCommonBackground(this.root, null, 76.0F);
             AvatarBindingAdapters.setAvatarStroke(this.leftAvatar, DimensionUtils.dpToPx(1.0F), getColorFromResource(leftAvatar, ColorIds.white));
             AvatarBindingAdapters.setAvatarStroke(this.rightAvatar, DimensionUtils.dpToPx(1.0F), getColorFromResource(rightAvatar, ColorIds.white));
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            this.mboundView1.setOnClickListener(clickListener);
+            this.roundedContainer.setOnClickListener(clickListener);
             this.icon.setOnClickListener(clickListener);
             this.badge.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.pictureView, title);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.avatar, title);
         }
         if ((dirtyFlags & 0x80aL) != 0) {
             com.netease.cloudmusic.live.demo.utils.BindingAdapters.setPressDrawable(this.icon, muteAllDrawable, null);

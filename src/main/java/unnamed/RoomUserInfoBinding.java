@@ -105,7 +105,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
         this.frame.setTag(null);
         this.descText.setTag(null);
         this.decoration.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.userLevel.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -140,7 +140,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel) variable);
+            setRoomDetail((com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel) variable);
         }
         else if (BR.roomInfo == variableId) {
             setRoomInfo((com.netease.cloudmusic.live.demo.room.info.UserInfoVm) variable);
@@ -156,8 +156,8 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setRoomDetail(@Nullable com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel ViewModel) {
+        this.roomDetail = ViewModel;
         synchronized(this) {
             // The view model only feeds room readiness, through mask 0x35.
             mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
     }
     @Override
     public void setProfile(@Nullable com.netease.bae.user.i.meta.Profile Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             // Profile falls under both 0x30 and 0x35, so it drives the profile views and the
             // ready-dependent visibilities.
@@ -223,8 +223,8 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoomDetailViewModel viewModel = mViewModel;
-        Profile profile = mProfile;
+        RoomDetailViewModel viewModel = roomDetail;
+        Profile profile = this.profile;
 
         boolean roomReady = false;
         boolean roomNotReady = false;
@@ -257,7 +257,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
         String ageString = null;
         Drawable genderDrawable = null;
         Drawable verifyDrawable = null;
-        SolidFill ageBackground = null;
+        GradientBuilder ageBackground = null;
         int nickNameColor = 0;
         int badgeIconVisibility = 0;
         int genderIconVisibility = 0;
@@ -299,7 +299,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             badgeIconVisibility = newRoomUser ? 0 : 8;
             genderDrawable = AppCompatResources.getDrawable(this.mboundView10.getContext(),
                     realFemale ? LiveDrawables.common_female_16 : LiveDrawables.common_male_16);
-            ageBackground = BackgroundStyles.solid(ViewDataBinding.getColorFromResource(this.mboundView10,
+            ageBackground = ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.mboundView10,
                     realFemale ? LiveColors.a1_60 : LiveColors.a2_45));
             boolean hasNoble = noble != null;
             boolean medalEmpty = TextUtils.isEmpty(medalImageUrl);
@@ -378,16 +378,16 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.setAvatarImage(this.avatar, avatarImgUrl);
+            BindingAdapters.setAvatarUrl(this.avatar, avatarImgUrl);
             AvatarFrameKt.bindAvatarFrameUrl(this.avatar, avatarFrameImgUrl, true);
             ProfileBindingAdapter.bindFamilyTag(this.familyTag, profile);
             this.familyTag.setVisibility(familyTagVisibility);
             this.genderIcon.setVisibility(genderIconVisibility);
             // mboundView10 carries the gender drawable and the age. Its background colour depends
             // on realFemale and has 3-dp corners.
-            BindingAdapters.setImageDrawable(this.mboundView10, genderDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.mboundView10, genderDrawable);
             TextViewBindingAdapter.setText(this.mboundView10, ageString);
-            BindingUtils.setCommonBackground(this.mboundView10, ageBackground, BackgroundStyles.radius(3.0F));
+            BindingUtils.setCommonBackground(this.mboundView10, ageBackground, ShapeDsl.cornerRadius(3.0F));
             this.mboundView4.setVisibility(benefitImageVisibility);
             this.background.setVisibility(medalVisibility);
             // The medal image is requested at 18 dp converted to pixels.
@@ -397,20 +397,20 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             TextViewBindingAdapter.setText(this.fansText, nickName);
             this.fansText.setTextColor(nickNameColor);
             this.nobleLevel.setVisibility(nobleLevelVisibility);
-            NobleLevelBindings.bindNoble(this.nobleLevel, noble);
-            NobleLevelBindings.bindUserId(this.nobleLevel, userId);
+            NobleBindingAdapters.setNobleLevel(this.nobleLevel, noble);
+            NobleBindingAdapters.setUserId(this.nobleLevel, userId);
             this.videoView.setVisibility(benefitImageVisibility);
             this.frame.setVisibility(benefitImageVisibility);
             this.decoration.setVisibility(decorationVisibility);
             com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixWidth(this.decoration, profileCardBg, 0);
-            UserLevelBindings.setLevel(this.userLevel, displayedLevel);
+            UserLevelBindings.setUserLevel(this.userLevel, displayedLevel);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // This is set only on full invalidation. It gives a white fill with the top two
             // corners rounded at 12 and square bottom corners.
             BindingUtils.setCommonBackground(this.dividerView,
-                    BackgroundStyles.solid(ViewDataBinding.getColorFromResource(this.dividerView, LiveColors.white_100)),
-                    BackgroundStyles.radii(12.0F, 12.0F, 0.0F, 0.0F));
+                    ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.dividerView, LiveColors.white_100)),
+                    ShapeDsl.cornerRadii(12.0F, 12.0F, 0.0F, 0.0F));
         }
         if ((dirtyFlags & 0x35L) != 0) {
             this.ageText.setVisibility(ageTextVisibility);
@@ -422,6 +422,6 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
 
     @Override
     public void setRoomInfo(@Nullable com.netease.cloudmusic.live.demo.room.info.UserInfoVm roomInfo){
-        this.mRoomInfo = roomInfo;
+        this.roomInfo = roomInfo;
     }
 }

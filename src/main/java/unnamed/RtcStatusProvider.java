@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-import com.netease.cloudmusic.live.demo.databinding.RtcStatusLayoutBinding;
+import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding;
 import com.netease.cloudmusic.live.demo.rtcstatus.RtcStatusAdapter;
 
 /**
@@ -12,9 +12,9 @@ import com.netease.cloudmusic.live.demo.rtcstatus.RtcStatusAdapter;
 public final class RtcStatusProvider implements Provider2 {
     private final RtcStatusPresenterFactory factory;
     private final Provider2<Fragment> fragmentProvider;
-    private final Provider2<RtcStatusLayoutBinding> activityProvider;
+    private final Provider2<LiveInfoLayoutBinding> activityProvider;
 
-    public RtcStatusProvider(RtcStatusPresenterFactory instance, Provider2<Fragment> fragmentProvider, Provider2<RtcStatusLayoutBinding> activityProvider) {
+    public RtcStatusProvider(RtcStatusPresenterFactory instance, Provider2<Fragment> fragmentProvider, Provider2<LiveInfoLayoutBinding> activityProvider) {
         this.factory = instance;
         this.fragmentProvider = fragmentProvider;
         this.activityProvider = activityProvider;
@@ -23,7 +23,7 @@ public final class RtcStatusProvider implements Provider2 {
     /**
      * This static form serves callers that already hold the three arguments.
      */
-    public static RtcStatusAdapter provide(RtcStatusPresenterFactory instance, Fragment fragment, RtcStatusLayoutBinding binding) {
+    public static RtcStatusAdapter provide(RtcStatusPresenterFactory instance, Fragment fragment, LiveInfoLayoutBinding binding) {
         return Preconditions4.checkProvidesReturn(instance.createRtcStatusPresenter(fragment, binding));
     }
 

@@ -7,6 +7,7 @@ import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher
 import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler
 import com.netease.cloudmusic.share.framework.IShareService
 import org.json.JSONObject
+import kotlin.to
 
 /**
  * Answers share requests from the web or RN bridge. The share result arrives later through accept

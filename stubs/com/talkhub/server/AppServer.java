@@ -61,6 +61,7 @@ public final class AppServer {
         FeedRoutes.register();
         VChatRoutes.register();
         MessageRoutes.register();
+        MaskMatchRoutes.register();
         FrameworkRoutes.register();
     }
 

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel;
 import com.netease.cloudmusic.live.demo.player.PlayerViewModel;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
-import com.netease.cloudmusic.ui.round.RoundedFrameLayout;
+import com.netease.cloudmusic.live.hybrid.webview.widget.RoundedFrameLayout;
 
 /**
  * Player panel views plus eight bindable variables: four strings, a click listener and three view

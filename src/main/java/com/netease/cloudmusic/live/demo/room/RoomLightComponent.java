@@ -37,7 +37,7 @@ import unnamed.MicControllerFactory;
 import unnamed.MicPresenterFactory;
 import unnamed.PendantEntryPluginProvider;
 import unnamed.PendantFactory;
-import unnamed.PlayerFactory;
+import unnamed.PlayerLoggerProvider;
 import unnamed.PlayerModule;
 import unnamed.PlayerTextureFactory;
 import unnamed.PresenterFactory;
@@ -290,7 +290,7 @@ public final class RoomLightComponent {
     }
 
     private PlaybackLogger providePlayer() {
-      return PlayerFactory.providePlayer(playerModule, Preconditions4.checkComponentReturn(host.getFragment()));
+      return PlayerLoggerProvider.providePlayer(playerModule, Preconditions4.checkComponentReturn(host.getFragment()));
     }
 
     private RoomGiftSlotQueue provideGiftSlot() {

@@ -44,7 +44,7 @@ public class PartySyncBinder {
             };
             // The owner's lifecycle controls delivery: the latest value arrives on activation, and
             // the observer is removed on destroy.
-            _root.getSyncLive().observe(lifecycleOwner, syncLiveObserver);
+            _root.getPartySyncLive().observe(lifecycleOwner, syncLiveObserver);
         }
     }
 
@@ -71,7 +71,7 @@ public class PartySyncBinder {
                     viewModel.getPartyRoomLive().setValue(partyRoomSync);
                 }
             };
-            _root.getSyncLive().observe(lifecycleOwner, syncLiveObserver);
+            _root.getPartySyncLive().observe(lifecycleOwner, syncLiveObserver);
         }
     }
 
@@ -98,7 +98,7 @@ public class PartySyncBinder {
                     viewModel.getPartyRoomLive().setValue(partyRoomSync);
                 }
             };
-            _root.getSyncLive().observe(lifecycleOwner, syncLiveObserver);
+            _root.getPartySyncLive().observe(lifecycleOwner, syncLiveObserver);
         }
     }
 

@@ -33,7 +33,7 @@ public class RoomDetailSyncBinder {
         // every value twice.
         if (roomDetailViewModel != null && syncViewModel != null && lifecycleOwner != null) {
             final RoomDetailViewModel viewModel = roomDetailViewModel;
-            syncViewModel.getPartyRoomSync().observe(lifecycleOwner, new Observer<PartyRoomSync>() {
+            syncViewModel.getPartySyncLive().observe(lifecycleOwner, new Observer<PartyRoomSync>() {
                 @Override
                 public void onChanged(PartyRoomSync resource) {
                     // setValue notifies RoomDetailViewModel's observers synchronously, inside this
@@ -55,7 +55,7 @@ public class RoomDetailSyncBinder {
         }
         if (roomDetailViewModel != null && syncViewModel != null && lifecycleOwner != null) {
             final RoomDetailViewModel viewModel = roomDetailViewModel;
-            syncViewModel.getPartyRoomSync().observe(lifecycleOwner, new Observer<PartyRoomSync>() {
+            syncViewModel.getPartySyncLive().observe(lifecycleOwner, new Observer<PartyRoomSync>() {
                 @Override
                 public void onChanged(PartyRoomSync resource) {
                     viewModel.getPartyRoomSync().setValue(resource);
@@ -79,7 +79,7 @@ public class RoomDetailSyncBinder {
         }
         if (roomDetailViewModel != null && syncViewModel != null && lifecycleOwner != null) {
             final RoomDetailViewModel viewModel = roomDetailViewModel;
-            syncViewModel.getPartyRoomSync().observe(lifecycleOwner, new Observer<PartyRoomSync>() {
+            syncViewModel.getPartySyncLive().observe(lifecycleOwner, new Observer<PartyRoomSync>() {
                 @Override
                 public void onChanged(PartyRoomSync resource) {
                     viewModel.getPartyRoomSync().setValue(resource);

@@ -35,7 +35,7 @@ public class SyncRoomDetailBinder {
                 public void onChanged(RoomDetail value) {
                     // Each RoomDetail, null included, is stored by reference. setValue needs the
                     // main thread, which onChanged runs on.
-                    finalTargetViewModel.getRoomDetailLive().setValue(value);
+                    finalTargetViewModel.getRoomDetail().setValue(value);
                 }
             };
             // The observer gets values only while lifecycleOwner is started, receives the latest
@@ -62,7 +62,7 @@ public class SyncRoomDetailBinder {
             Observer similar = new Observer<RoomDetail>() {
                 @Override
                 public void onChanged(RoomDetail value) {
-                    finalTargetViewModel.getRoomDetailLive().setValue(value);
+                    finalTargetViewModel.getRoomDetail().setValue(value);
                 }
             };
             source.getRoomInfo().observe(lifecycleOwner, similar);
@@ -86,7 +86,7 @@ public class SyncRoomDetailBinder {
             Observer similar = new Observer<RoomDetail>() {
                 @Override
                 public void onChanged(RoomDetail value) {
-                    finalTargetViewModel.getRoomDetailLive().setValue(value);
+                    finalTargetViewModel.getRoomDetail().setValue(value);
                 }
             };
             source.getRoomInfo().observe(lifecycleOwner, similar);

@@ -35,7 +35,7 @@ public class SyncStateBinder {
                 public void onChanged(RoomEntryState value) {
                     // Null values are forwarded too. setValue must run on the main thread, which
                     // LiveData guarantees for onChanged.
-                    finalTargetViewModel.getRoomEntryStateLive().setValue(value);
+                    finalTargetViewModel.getEntryState().setValue(value);
                 }
             };
             // Values arrive only while lifecycleOwner is started, the latest one again on each
@@ -62,7 +62,7 @@ public class SyncStateBinder {
             Observer similar = new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState value) {
-                    finalTargetViewModel.getRoomEntryStateLive().setValue(value);
+                    finalTargetViewModel.getEntryState().setValue(value);
                 }
             };
             source.getRoomInfoDisplayLive().observe(lifecycleOwner, similar);
@@ -86,7 +86,7 @@ public class SyncStateBinder {
             Observer similar = new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState value) {
-                    finalTargetViewModel.getRoomEntryStateLive().setValue(value);
+                    finalTargetViewModel.getEntryState().setValue(value);
                 }
             };
             source.getRoomInfoDisplayLive().observe(lifecycleOwner, similar);

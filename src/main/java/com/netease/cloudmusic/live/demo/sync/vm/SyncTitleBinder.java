@@ -34,7 +34,7 @@ public class SyncTitleBinder {
                 public void onChanged(String value) {
                     // A null title is forwarded as is. setValue must run on the main thread, where
                     // onChanged is called.
-                    finalTargetViewModel.getTitleLive().setValue(value);
+                    finalTargetViewModel.getTitle().setValue(value);
                 }
             };
             // Titles arrive only while lifecycleOwner is started, the latest one again on each
@@ -60,7 +60,7 @@ public class SyncTitleBinder {
             Observer similar = new Observer<String>() {
                 @Override
                 public void onChanged(String value) {
-                    finalTargetViewModel.getTitleLive().setValue(value);
+                    finalTargetViewModel.getTitle().setValue(value);
                 }
             };
             source.getSessionTitleLive().observe(lifecycleOwner, similar);
@@ -84,7 +84,7 @@ public class SyncTitleBinder {
             Observer similar = new Observer<String>() {
                 @Override
                 public void onChanged(String value) {
-                    finalTargetViewModel.getTitleLive().setValue(value);
+                    finalTargetViewModel.getTitle().setValue(value);
                 }
             };
             source.getSessionTitleLive().observe(lifecycleOwner, similar);

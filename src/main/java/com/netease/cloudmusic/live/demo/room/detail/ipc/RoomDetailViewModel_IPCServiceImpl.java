@@ -19,7 +19,7 @@ public class RoomDetailViewModel_IPCServiceImpl implements RoomDetailViewModel_I
     @Override
     public long getDetailLiveRoomNo() {
         // The detail room number is the preview room number, not the current one.
-        return LiveRoomViewModels.getLiveRoomViewModel(0).getPreviewLiveRoomNo();
+        return LiveRoomViewModels.getLiveRoomViewModel(0).getMiniLiveRoomNo();
     }
 
     @Override
