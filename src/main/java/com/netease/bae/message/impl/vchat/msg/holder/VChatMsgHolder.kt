@@ -40,7 +40,7 @@ abstract class VChatMsgHolder<T : SingleMessage>(binding: ViewDataBinding) :
     override fun render(item: T, position: Int, clickListener: ItemClickListener<T>?) {
         super.render(item, position, clickListener)
         val avatarUrl = if (item.isReceivedMsg()) {
-            viewModel?.profile?.avatarImgUrl
+            viewModel?.getProfile()?.avatarImgUrl
         } else {
             Session.profile?.avatarImgUrl
         }.orEmpty()

@@ -67,7 +67,6 @@ class MessageViewModel {
     private val translateEnabledLiveData = MutableLiveData<Boolean>()
     private val scrollToLiveData = MutableLiveData<Int>()
 
-    val profile get() = currentProfile
     val accId get() = currentProfile?.accId ?: ""
     val scrollTo: LiveData<Int> get() = scrollToLiveData
 
