@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.cloudmusic.live.demo.databinding.ActionButtonsBaseBinding;
+import com.netease.cloudmusic.live.demo.databinding.FamilyTeamSettingDialogBinding;
 import com.netease.cloudmusic.utils.BindingUtils;
 
 /**
  * Binds clickListener (0x1) and visible (0x2). 0x4 marks a full invalidation, and 0x8 and 0x10
  * record which branch visible took.
  */
-public class ActionButtonsBinding extends ActionButtonsBaseBinding {
+public class ActionButtonsBinding extends FamilyTeamSettingDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

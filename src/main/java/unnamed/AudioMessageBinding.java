@@ -92,7 +92,7 @@ public class AudioMessageBinding extends AudioMessageItemBinding  {
 
     @Override
     public void setDuration(@Nullable java.lang.Long Duration) {
-        this.duration = Duration;
+        this.mDuration = Duration;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class AudioMessageBinding extends AudioMessageItemBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -110,7 +110,7 @@ public class AudioMessageBinding extends AudioMessageItemBinding  {
     }
     @Override
     public void setAudioMessage(@Nullable com.netease.bae.message.impl.message.AudioMessage AudioMessage) {
-        this.audioMessage = AudioMessage;
+        this.mAudioMessage = AudioMessage;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,11 +147,11 @@ public class AudioMessageBinding extends AudioMessageItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Long duration = this.duration;
+        java.lang.Long duration = this.mDuration;
         long durationLong0L = 0L;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         boolean audioMessagePlayingGet = false;
-        com.netease.bae.message.impl.message.AudioMessage audioMessage = this.audioMessage;
+        com.netease.bae.message.impl.message.AudioMessage audioMessage = this.mAudioMessage;
         DebounceClickListener dClickListener = null;
         androidx.databinding.ObservableBoolean audioMessagePlaying = null;
         java.lang.String audioMessagePlayingAndAudioMessageJavaLangStringPlayingIconEmpty = null;

@@ -86,7 +86,7 @@ public class AudioMessageBinding2 extends AudioSendItemBinding  {
 
     @Override
     public void setDuration(@Nullable java.lang.Long Duration) {
-        this.duration = Duration;
+        this.mDuration = Duration;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public class AudioMessageBinding2 extends AudioSendItemBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,7 +104,7 @@ public class AudioMessageBinding2 extends AudioSendItemBinding  {
     }
     @Override
     public void setAudioMessage(@Nullable com.netease.bae.message.impl.message.AudioMessage AudioMessage) {
-        this.audioMessage = AudioMessage;
+        this.mAudioMessage = AudioMessage;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -143,12 +143,12 @@ public class AudioMessageBinding2 extends AudioSendItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Long duration = this.duration;
+        java.lang.Long duration = this.mDuration;
         long durationJavaLangObjectNull = 0;
         boolean playingGet = false;
         java.lang.String audioMessagePlayingIconPlayingJavaLangStringNullaudioMessagePlayingIconPlayingJavaLangObjectNull = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        com.netease.bae.message.impl.message.AudioMessage audioMessage = this.audioMessage;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        com.netease.bae.message.impl.message.AudioMessage audioMessage = this.mAudioMessage;
         ObservableBoolean playing = null;
         java.lang.String audioMessagePlayingIcon = null;
         OnClickListenerImpl clickListenerWrapper = null;

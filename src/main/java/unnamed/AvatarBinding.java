@@ -36,7 +36,7 @@ public class AvatarBinding extends SimpleDraweeItemBinding {
 
     @Override
     public void setClickListener(@Nullable final View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -46,7 +46,7 @@ public class AvatarBinding extends SimpleDraweeItemBinding {
 
     @Override
     public void setCaption(@Nullable final String caption) {
-        this.caption = caption;
+        this.mCaption = caption;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -63,16 +63,16 @@ public class AvatarBinding extends SimpleDraweeItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final java.lang.String caption = this.caption;
-        final android.view.View.OnClickListener clickListener = this.clickListener;
+        final java.lang.String caption = this.mCaption;
+        final android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0x6 means the listener changed or a full rebind was requested.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.imageView.setOnClickListener(clickListener);
+            this.image.setOnClickListener(clickListener);
         }
         // 0x5 means the caption changed or a full rebind was requested. The caption string is what
         // gets loaded into the image view.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoadUtils.loadImage(this.imageView, caption);
+            ImageLoadUtils.loadImage(this.image, caption);
         }
     }
 
@@ -99,7 +99,7 @@ public class AvatarBinding extends SimpleDraweeItemBinding {
         super(bindingComponent, root[0], 0
                 , (com.facebook.drawee.view.SimpleDraweeView) bindings[0]
         );
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

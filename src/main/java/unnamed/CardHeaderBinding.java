@@ -76,7 +76,7 @@ public class CardHeaderBinding extends PartyLevelUpBinding {
         }
         // 0x6 is the title bit or invalidate-all.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.loadAvatar(this.avatarImage, avatarUrl);
+            BindingAdapters.setDraweeSrc(this.avatarImage, avatarUrl);
         }
     }
 

@@ -96,8 +96,8 @@ public class ChatRoomAnimBinding extends ActivityVchatBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VChatViewModel viewModel = mViewModel;
-        View.OnClickListener clickListener = mClickListener;
+        VChatViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.clickListener;
         // the two overlay views are shown only while freeCall is true and callState is not 3
         boolean overlayShown = true;
         int overlayVisibility = View.VISIBLE;
@@ -170,12 +170,12 @@ public class ChatRoomAnimBinding extends ActivityVchatBinding {
         // Example: with a 24 px status bar and dpToPx(49) = 98, the top margin is 122 px.
         if ((dirtyFlags & 0x10L) != 0) {
             ImageView iconImage = this.iconImage;
-            BindingAdapters.setImageDrawable(iconImage,
+            BindingAdapters.setImageSelectorRtl(iconImage,
                     AppCompatResources.getDrawable(iconImage.getContext(), DrawableIds.ic_common_back), Boolean.TRUE);
             BindingAdapters.setMarginTop(this.floatingLayout,
                     DimensionUtils.dpToPx(49.0F) + StatusBarUtils.getStatusBarHeightByView(this.guidelineTop));
             ImageView closeButton = this.closeButton;
-            BindingAdapters.setImageDrawable(closeButton,
+            BindingAdapters.setImageSelectorRtl(closeButton,
                     AppCompatResources.getDrawable(closeButton.getContext(), DrawableIds.ic_msg_detail_more), null);
             Guideline guidelineTop = this.guidelineTop;
             BindingAdapters.setGuideBegin(guidelineTop, StatusBarUtils.getStatusBarHeightByView(guidelineTop));
@@ -240,7 +240,7 @@ public class ChatRoomAnimBinding extends ActivityVchatBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // The listener is applied to the views on the next executeBindings, not here.
             dirtyFlags |= 0x8L;
@@ -251,7 +251,7 @@ public class ChatRoomAnimBinding extends ActivityVchatBinding {
 
     @Override
     public void setViewModel(@Nullable com.netease.bae.message.impl.vchat.vm.VChatViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 falls in mask 0x17, so the next bind re-reads both LiveData of the new view
             // model.

@@ -193,7 +193,7 @@ public class ChatTranslateBinding extends VchatInputBinding {
         if (translateFlags != 0) {
             LiveData<Boolean> chatViewModelTranslateEnable;
             if (chatViewModel != null) {
-                chatViewModelTranslateEnable = chatViewModel.getTranslateEnable();
+                chatViewModelTranslateEnable = chatViewModel.getTranslateEnabled();
             } else {
                 chatViewModelTranslateEnable = null;
             }
@@ -229,8 +229,8 @@ public class ChatTranslateBinding extends VchatInputBinding {
         if ((dirtyFlags & 0x20L) != 0) {
             AppCompatEditText editText = this.editText;
             BindingUtils.setCommonBackground(editText,
-                    UiUtils.toBackgroundColor(ViewDataBinding.getColorFromResource(editText, ColorIds.white_10)),
-                    UiUtils.dp2px(20.0F));
+                    ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(editText, ColorIds.white_10)),
+                    ShapeDsl.cornerRadius(20.0F));
             ImageView sendButton = this.sendButton;
             BindingAdapters.setImageSelectorRtl(sendButton,
                     AppCompatResources.getDrawable(sendButton.getContext(), DrawableIds.icon_message_send_32), Boolean.TRUE);

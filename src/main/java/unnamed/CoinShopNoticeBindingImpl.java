@@ -92,7 +92,7 @@ public class CoinShopNoticeBindingImpl extends CoinShopNoticeBinding  {
 
     @Override
     public void setAttachment(@Nullable CoinShopNoticeAttachment Attachment) {
-        this.mAttachment = Attachment;
+        this.attachment = Attachment;
         synchronized(this) {
             // Bit 0x1 makes the amount text get reformatted.
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class CoinShopNoticeBindingImpl extends CoinShopNoticeBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class CoinShopNoticeBindingImpl extends CoinShopNoticeBinding  {
     @Override
     public void setMessage(@Nullable CoinShopNoticeMessage Message) {
         // Sets no dirty flag and requests no rebind, because no expression reads the message.
-        this.mMessage = Message;
+        this.message = Message;
     }
 
     @Override
@@ -129,9 +129,9 @@ public class CoinShopNoticeBindingImpl extends CoinShopNoticeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.netease.bae.message.impl.attachment.CoinShopNoticeAttachment attachment = mAttachment;
+        com.netease.bae.message.impl.attachment.CoinShopNoticeAttachment attachment = this.attachment;
         java.lang.String transferCoinText = null;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // A null attachment shows 0 as the amount. For example, the format string is filled with
         // "0".

@@ -83,7 +83,7 @@ public class CommonFlipperBinding extends MicCpFlipperGiftBinding {
     }
 
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.loadImage(this.iconImage, flipperMetaCover);
+      BindingAdapters.setDraweeSrc(this.iconImage, flipperMetaCover);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // A null clickHandler leaves the wrapper reference null, which is passed to

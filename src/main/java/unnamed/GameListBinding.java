@@ -90,7 +90,7 @@ public class GameListBinding extends com.netease.cloudmusic.live.demo.databindin
         if ((dirtyFlags & 0x1L) != 0) {
                 // The drawable is loaded through AppCompatResources and passed with a null third
                 // argument.
-                BindingAdapters.setImage(this.backIcon, AppCompatResources.getDrawable(backIcon.getContext(), DrawableResources5.icon_back_family_team), null);
+                BindingAdapters.setPressDrawable(this.backIcon, AppCompatResources.getDrawable(backIcon.getContext(), DrawableResources5.icon_back_family_team), null);
         }
     }
     // dirty flag

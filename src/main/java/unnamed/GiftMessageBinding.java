@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.netease.appcommon.ui.avatar.AvatarImage;
-import com.netease.bae.message.databinding.GiftMessageBaseBinding;
 import com.netease.bae.message.impl.attachment.GiftAttachment;
 import com.netease.bae.message.impl.message.GiftMessage;
 import com.netease.cloudmusic.ui.PreviewDraweeView;
@@ -21,7 +20,7 @@ import com.netease.play.gift.meta.Gift;
 /**
  * Binds four variables, each with its own dirty bit (0x1 to 0x8). 0x10 marks a full invalidation.
  */
-public class GiftMessageBinding extends GiftMessageBaseBinding {
+public class GiftMessageBinding extends com.netease.bae.message.databinding.GiftMessageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,7 +24,7 @@ import com.netease.cloudmusic.ui.PreviewDraweeView;
 import com.netease.cloudmusic.utils.ViewKtxKt;
 import com.netease.play.gift.meta.Gift;
 
-public class GiftMessageDetailBinding extends com.netease.bae.message.databinding.GiftDetailBinding  {
+public class GiftMessageDetailBinding extends com.netease.bae.message.databinding.MsgDetailGiftReceiveItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,12 +68,12 @@ public class GiftMessageDetailBinding extends com.netease.bae.message.databindin
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the tags that mapBindings used to locate these views.
         this.mboundView0.setTag(null);
-        this.msgDetailGiftNameTv.setTag(null);
-        this.msgDetailGiftPriceTv.setTag(null);
-        this.msgDetailGiftPriceX.setTag(null);
-        this.msg.setTag(null);
-        this.msgDetailGiftItemLayout.setTag(null);
-        this.msgDetailTimeTv.setTag(null);
+        this.titleText.setTag(null);
+        this.priceText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.coverImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // Sets 0x4, which matches both the 0x6 and 0x5 masks. The first pass therefore binds every
         // view.
@@ -82,7 +82,7 @@ public class GiftMessageDetailBinding extends com.netease.bae.message.databindin
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // 0x1 re-runs only the click-handler step, which is masked by 0x5.
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class GiftMessageDetailBinding extends com.netease.bae.message.databindin
     }
     @Override
     public void setGift(@Nullable GiftMessage Gift) {
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             // 0x2 re-runs all gift-derived text, image and visibility, which is masked by 0x6.
             mDirtyFlags |= 0x2L;
@@ -110,8 +110,8 @@ public class GiftMessageDetailBinding extends com.netease.bae.message.databindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
-        GiftMessage giftMessage = mGift;
+        View.OnClickListener clickListener = this.clickListener;
+        GiftMessage giftMessage = this.gift;
         String titleText = null;
         GiftAttachment attachment = null;
         boolean isChatUp = false;
@@ -176,7 +176,7 @@ public class GiftMessageDetailBinding extends com.netease.bae.message.databindin
             }
             // Formatted even when amount is null. When the currency is not credit, the view is
             // hidden below anyway.
-            creditText = this.msgDetailGiftPriceTv.getResources().getString(MessageStrings.message_currencyCredit, amount);
+            creditText = this.priceText.getResources().getString(MessageStrings.message_currencyCredit, amount);
         }
         if ((dirtyFlags & 0x5L) != 0 && clickListener != null) {
             if (mClickListenerClickHandler == null) {
@@ -202,7 +202,7 @@ public class GiftMessageDetailBinding extends com.netease.bae.message.databindin
                 showCredit = false;
             }
             // Chat-up gifts show a fixed greeting string instead of the gift name.
-            titleText = isChatUp ? this.msgDetailTimeTv.getResources().getString(MessageStrings.message_greetingGift) : giftName;
+            titleText = isChatUp ? this.timeText.getResources().getString(MessageStrings.message_greetingGift) : giftName;
             dirtyFlags |= showCredit ? 0x40L : 0x20L;
             if (!showCredit) {
                 // Otherwise creditVisibility keeps 0, which is View.VISIBLE.
@@ -210,22 +210,22 @@ public class GiftMessageDetailBinding extends com.netease.bae.message.databindin
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            MessageBindings.bindPrice(this.msgDetailGiftNameTv, giftMessage);
-            TextViewBindingAdapter.setText(this.msgDetailGiftPriceTv, creditText);
-            this.msgDetailGiftPriceTv.setVisibility(creditVisibility);
-            TextViewBindingAdapter.setText(this.msgDetailGiftPriceX, countText);
-            BindingAdapters.setSrc(this.msg, previewUrl);
-            TextViewBindingAdapter.setText(this.msgDetailTimeTv, titleText);
+            MessageBindings.bindPrice(this.titleText, giftMessage);
+            TextViewBindingAdapter.setText(this.priceText, creditText);
+            this.priceText.setVisibility(creditVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, countText);
+            BindingAdapters.setSrc(this.coverImage, previewUrl);
+            TextViewBindingAdapter.setText(this.timeText, titleText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only the initial bind sets this. Later gift or listener changes never touch it
             // again.
-            DraweeBindings.setPreviewEnabled(this.msg, true);
+            ViewBindingAdaptersKt.bindSelected(this.coverImage, true);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // When the listener is null, clickHandler stays null, so the layout's listener is
             // cleared.
-            ViewKtxKt.debounceClickListener(this.msgDetailGiftItemLayout, clickHandler);
+            ViewKtxKt.debounceClickListener(this.contentLayout, clickHandler);
         }
     }
 

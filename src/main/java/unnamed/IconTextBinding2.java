@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables and no expressions. executeBindings only clears the pending flags.
  */
-public class IconTextBinding2 extends com.netease.bae.message.databinding.IconTextBaseBinding {
+public class IconTextBinding2 extends com.netease.bae.message.databinding.BlurryGuideBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -65,9 +65,9 @@ public class IconTextBinding2 extends com.netease.bae.message.databinding.IconTe
     }
 
     private IconTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[2]);
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[0]);
         // Clear the binding tag that mapBindings used to find the root view.
-        this.containerLayout.setTag(null);
+        this.guideLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -195,7 +195,7 @@ public class ImageVisibilityBinding extends FlipperBinding {
             this.image.setVisibility(imageVisibility);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdapters.loadImage(this.image, giftListGet);
+            BindingAdapters.setDraweeSrc(this.image, giftListGet);
         }
     }
 

@@ -4,18 +4,18 @@ import com.netease.live.im.attachment.SingleAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 abstract class InfoDispatcher {
-    private val typeInfoMap = HashMap<Int, ArrayList<IMInfo<*>>>()
-    private val attachInfoMap = HashMap<String, ArrayList<IMInfo<*>>>()
+    private val typeInfoMap = HashMap<Int, ArrayList<IMInfo>>()
+    private val attachInfoMap = HashMap<String, ArrayList<IMInfo>>()
 
     /**
-     * An info with a non-empty attachType is indexed only by attachment type, otherwise only by
-     * message type. Registering it twice makes it run twice.
+     * An info with a non-empty type is indexed only by that attachment type, otherwise only by its
+     * code, the message type. Registering it twice makes it run twice.
      */
-    fun register(info: IMInfo<*>) {
-        if (info.attachType.isNotEmpty()) {
-            attachInfoMap.getOrPut(info.attachType) { arrayListOf() }.add(info)
+    fun register(info: IMInfo) {
+        if (info.type.isNotEmpty()) {
+            attachInfoMap.getOrPut(info.type) { arrayListOf() }.add(info)
         } else {
-            typeInfoMap.getOrPut(info.type) { arrayListOf() }.add(info)
+            typeInfoMap.getOrPut(info.code) { arrayListOf() }.add(info)
         }
     }
 
@@ -48,6 +48,6 @@ abstract class InfoDispatcher {
         }
     }
 
-    abstract fun handleInfo(info: IMInfo<*>, wrapper: ImEnvelope)
+    abstract fun handleInfo(info: IMInfo, wrapper: ImEnvelope)
 
 }

@@ -190,7 +190,7 @@ public class IntimacyItemBinding2 extends IntimacyAvatarBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setAvatarUrl(this.rightAvatar, ProfileAvatarImgUrl);
             // Stroke width 3 in the white color, applied only on a full rebind.
-            AvatarStrokeAdapter.setAvatarStroke(this.rightAvatar, 3f, getColorFromResource(this.rightAvatar, MessageColors.white));
+            AvatarBindingAdapters.setAvatarStroke(this.rightAvatar, 3f, getColorFromResource(this.rightAvatar, MessageColors.white));
         }
     }
     // dirty flags: 0x1 intimacyMeta changed, 0x2 full rebind

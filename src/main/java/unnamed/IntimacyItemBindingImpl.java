@@ -103,7 +103,7 @@ public class IntimacyItemBindingImpl extends IntimacyItemBinding {
 
     @Override
     public void setIntimacyMeta(@Nullable IntimacyMeta IntimacyMeta) {
-        this.mIntimacyMeta = IntimacyMeta;
+        this.intimacyMeta = IntimacyMeta;
         synchronized(this) {
             // ORed so a pending full invalidation survives a meta change.
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class IntimacyItemBindingImpl extends IntimacyItemBinding {
         String intimacyMetaNickName = null;
         String intimacyMetaAvatarImageUrl = null;
         int onlineIndicatorVisibility = 0;
-        IntimacyMeta intimacyMeta = mIntimacyMeta;
+        IntimacyMeta intimacyMeta = this.intimacyMeta;
         String loginInfoAvatarImgUrl = null;
         String intimacyMetaIntimacyFormatIntimacy = null;
         int levelTextColor = 0;

@@ -53,8 +53,8 @@ public class InviteCallMessageBinding extends VoiceInviteBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mTitleView.setTag(null);
-        this.mInviteButton.setTag(null);
+        this.titleView.setTag(null);
+        this.acceptButton.setTag(null);
         this.statusView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -175,8 +175,8 @@ public class InviteCallMessageBinding extends VoiceInviteBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView1.setVisibility(closeIconVisibility);
-            TextViewBindingAdapter.setText(this.mTitleView, messageGetInviteCopywriting);
-            TextViewBindingAdapter.setText(this.mInviteButton, messageGetLinkDesc);
+            TextViewBindingAdapter.setText(this.titleView, messageGetInviteCopywriting);
+            TextViewBindingAdapter.setText(this.acceptButton, messageGetLinkDesc);
             // The start drawable is set alongside the title text in the same pass, so icon and
             // text always come from the same message.
             BindingAdapters.setDrawableStart(this.statusView, statusIcon);
@@ -185,7 +185,7 @@ public class InviteCallMessageBinding extends VoiceInviteBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // The button uses debounceClickListener rather than setOnClickListener. It receives
             // null when no listener is set.
-            ViewKtxKt.debounceClickListener(this.mInviteButton, wrappedClickListener);
+            ViewKtxKt.debounceClickListener(this.acceptButton, wrappedClickListener);
         }
     }
 

@@ -84,11 +84,11 @@ public class InviteCallMessageBinding2 extends MaleInviteVoiceBinding {
         }
         if ((dirtyFlags & 4) != 0L) {
             // These arguments are constants, so only invalidateAll (bit 2) applies them.
-            AvatarStrokeBinding.setInnerStroke(this.leftAvatar, 0.96f, getColorFromResource(this.leftAvatar, ColorRes2.white));
-            AvatarStrokeBinding.setInnerStroke(this.rightAvatar, 0.96f, getColorFromResource(this.rightAvatar, ColorRes2.white));
+            AvatarStrokeBindingKt.setInnerStroke(this.leftAvatar, 0.96f, getColorFromResource(this.leftAvatar, ColorRes2.white));
+            AvatarStrokeBindingKt.setInnerStroke(this.rightAvatar, 0.96f, getColorFromResource(this.rightAvatar, ColorRes2.white));
             BindingUtils.setCommonBackground(this.rootLayout10,
                 ShapeDsl.solidColor(getColorFromResource(this.rootLayout10, ColorRes2.black_20))
-                    .withBorder(ShapeDsl.stroke(getColorFromResource(this.rootLayout10, ColorRes2.white_20), 1.0f)),
+                    .withStroke(ShapeDsl.stroke(getColorFromResource(this.rootLayout10, ColorRes2.white_20), 1.0f)),
                 20.0f);
             BindingUtils.setCommonBackground(this.rootLayout,
                 ShapeDsl.gradientColors(getColorFromResource(this.rootLayout, ColorRes2.k2_begin), getColorFromResource(this.rootLayout, ColorRes2.k2_end)),

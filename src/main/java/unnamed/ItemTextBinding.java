@@ -63,7 +63,7 @@ public class ItemTextBinding extends ItemNewChatRoomStickerEjectEndBinding {
     // Mask 0x3 reloads the image on either a text change or a full invalidation. A null text is
     // passed on as is.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.loadImage(this.stickerImage, text);
+      BindingAdapters.setDraweeSrc(this.stickerImage, text);
     }
   }
 

@@ -23,11 +23,28 @@ public class LayoutStickerEjectBinding extends EjectingViewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
+    /**
+     * Merge form: the views are the layout's top-level views, and the ejecting view, tagged
+     * layout/layout_sticker_eject_0, takes slot 0.
+     */
+    public LayoutStickerEjectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
     private LayoutStickerEjectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EjectingView) bindings[1]);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
+        this.ejectingView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private LayoutStickerEjectBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
+                , (EjectingView) bindings[0]);
+        this.rootView = root[0];
         this.ejectingView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,12 +25,31 @@ public class LayoutStickerRubbishBinding extends RubbishBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
+    /**
+     * Merge form: the views are the layout's top-level views, the rubbish view in slot 0 and the
+     * label in slot 1.
+     */
+    public LayoutStickerRubbishBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
     private LayoutStickerRubbishBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RubbishView) bindings[1]
                 , (TextView) bindings[2]);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
+        this.rubbish.setTag(null);
+        this.label.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private LayoutStickerRubbishBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
+                , (RubbishView) bindings[0]
+                , (TextView) bindings[1]);
+        this.rootView = root[0];
         this.rubbish.setTag(null);
         this.label.setTag(null);
         setRootTag(root);

@@ -86,7 +86,7 @@ public class MaleUserRewardTimerBinding extends InputSeekBarBinding  {
                 dirtyFlags |= hasReward ? 64L : 32L;
                 // A present reward gets the normal bar drawable and a missing one gets the gray
                 // drawable.
-                timerBarDrawable = AppCompatResources.getDrawable(mViewSeekBarBar.getContext(),
+                timerBarDrawable = AppCompatResources.getDrawable(seekBar.getContext(),
                         hasReward ? DrawableIds.background_male_user_rewards_timer_bar
                         : DrawableIds.background_male_user_rewards_timer_bar_gray);
             }
@@ -179,12 +179,12 @@ public class MaleUserRewardTimerBinding extends InputSeekBarBinding  {
             TextViewBindingAdapter.setText(this.countdownText, text);
         }
         if (progressFlags != 0) {
-            this.mViewSeekBarBar.setMax(max);
-            SeekBarBindingAdapter.setProgress(this.mViewSeekBarBar, progress);
+            this.seekBar.setMax(max);
+            SeekBarBindingAdapter.setProgress(this.seekBar, progress);
         }
         if (labelFlags != 0) {
-            BindingAdapters.setProgressBarDrawable(this.mViewSeekBarBar, timerBarDrawable);
-            TextViewBindingAdapter.setText(this.mLabelLabel, label);
+            BindingAdapters.setProgressBarDrawable(this.seekBar, timerBarDrawable);
+            TextViewBindingAdapter.setText(this.label, label);
         }
     }
     @Override
@@ -279,8 +279,8 @@ public class MaleUserRewardTimerBinding extends InputSeekBarBinding  {
             );
         this.countdownText = (TextView) bindings[2];
         this.countdownText.setTag(null);
-        this.mViewSeekBarBar.setTag(null);
-        this.mLabelLabel.setTag(null);
+        this.seekBar.setTag(null);
+        this.label.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

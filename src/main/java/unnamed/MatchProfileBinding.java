@@ -67,14 +67,14 @@ public class MatchProfileBinding extends VChatCardBinding {
         // Clears the tags mapBindings used to find these views, leaving each tag free for other
         // code.
         this.nameView.setTag(null);
-        this.nicknameView.setTag(null);
-        this.statusView.setTag(null);
+        this.avatarView.setTag(null);
+        this.subtitleView.setTag(null);
         this.cardLayout.setTag(null);
         this.coverView.setTag(null);
         this.priceView.setTag(null);
         this.footerLayout.setTag(null);
         this.tagView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.extraView.setTag(null);
         setRootTag(root);
         // Forces the first pass to compute every view, since no variable has been set yet.
         invalidateAll();
@@ -116,7 +116,7 @@ public class MatchProfileBinding extends VChatCardBinding {
 
     @Override
     public void setViewModel(@Nullable VChatViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in all three masks, so a new view model re-reads and re-registers all three
             // LiveData sources. This drops the observers on the old ones.
@@ -179,7 +179,7 @@ public class MatchProfileBinding extends VChatCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VChatViewModel viewModel = mViewModel;
+        VChatViewModel viewModel = this.viewModel;
         String ageText = null;
         int ageVisibility = 0;
         String city = null;
@@ -198,7 +198,7 @@ public class MatchProfileBinding extends VChatCardBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Profile> profileLiveData = null;
                 if (viewModel != null) {
-                    profileLiveData = viewModel.getProfileLiveData();
+                    profileLiveData = viewModel.getTargetProfile();
                 }
                 // Passing null unregisters any earlier profile observer, so a missing view model
                 // stops updates from the old source.
@@ -265,7 +265,7 @@ public class MatchProfileBinding extends VChatCardBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<String> titleLiveData = null;
                 if (viewModel != null) {
-                    titleLiveData = viewModel.getTitleText();
+                    titleLiveData = viewModel.getTargetNickname();
                 }
                 updateLiveDataRegistration(1, titleLiveData);
                 if (titleLiveData != null) {
@@ -276,7 +276,7 @@ public class MatchProfileBinding extends VChatCardBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<String> avatarLiveData = null;
                 if (viewModel != null) {
-                    avatarLiveData = viewModel.getAvatarUrl();
+                    avatarLiveData = viewModel.getTargetAvatar();
                 }
                 updateLiveDataRegistration(2, avatarLiveData);
                 if (avatarLiveData != null) {
@@ -289,8 +289,8 @@ public class MatchProfileBinding extends VChatCardBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, ageText);
             this.nameView.setVisibility(ageVisibility);
-            TextViewBindingAdapter.setText(this.statusView, city);
-            this.statusView.setVisibility(cityVisibility);
+            TextViewBindingAdapter.setText(this.subtitleView, city);
+            this.subtitleView.setVisibility(cityVisibility);
             ViewBindingAdapter.setBackground(this.cardLayout, cardBackground);
             ImageViewBindingAdapter.setImageDrawable(this.coverView, genderIcon);
             TextViewBindingAdapter.setText(this.priceView, heightText);
@@ -301,10 +301,10 @@ public class MatchProfileBinding extends VChatCardBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             // The avatar URL goes to nicknameView. It stays null when the view model or its
             // LiveData is missing.
-            BindingAdapters.setAvatarUrl(this.nicknameView, avatarUrl);
+            BindingAdapters.setAvatarUrl(this.avatarView, avatarUrl);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.extraView, titleText);
         }
     }
 }

@@ -31,7 +31,7 @@ public class MessageContentBinding extends com.netease.bae.message.databinding.S
     }
     @Override
     public void setMessage(@Nullable com.netease.bae.message.impl.message.SingleMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -46,7 +46,7 @@ public class MessageContentBinding extends com.netease.bae.message.databinding.S
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.netease.bae.message.impl.message.SingleMessage message = this.message;
+        com.netease.bae.message.impl.message.SingleMessage message = this.mMessage;
 
         // 0x5 is the message bit or the invalidation bit. A null message is passed to bindTime as
         // is.
@@ -110,6 +110,6 @@ public class MessageContentBinding extends com.netease.bae.message.databinding.S
 
     // stores the listener only; no rebind is requested
     public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.clickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
     }
 }

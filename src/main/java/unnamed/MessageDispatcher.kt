@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * IM消息分发中心
  * 构造函数中注册托管给[ISessionService]
  */
-object MessageDispatcher : ClientRegistry, MessageSender {
+object MessageDispatcher : ClientRegistry, InnerMessageFactory {
 
     /**
      * Copy-on-write lets dispatch iterate a snapshot while clients are added or removed without
@@ -46,7 +46,7 @@ object MessageDispatcher : ClientRegistry, MessageSender {
      * @param type    会话类型
      * @param wrapper 消息
      */
-    override fun dispatch(type: Int, wrapper: ImEnvelope): AbsMessage? {
+    override fun createMessage(type: Int, wrapper: ImEnvelope): AbsMessage? {
         for (client in clients) {
             client.dispatch(type, wrapper)
         }

@@ -83,7 +83,7 @@ public class MsgDetailImageItemBinding extends ImageMessageItemBinding  {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class MsgDetailImageItemBinding extends ImageMessageItemBinding  {
     }
     @Override
     public void setImageMessage(@Nullable com.netease.bae.message.impl.message.ImageMessage ImageMessage) {
-        this.mImageMessage = ImageMessage;
+        this.imageMessage = ImageMessage;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,11 +112,11 @@ public class MsgDetailImageItemBinding extends ImageMessageItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         boolean imageMessageShowProgress = false;
         android.view.View.OnClickListener androidViewViewOnClickListenerClickListener = null;
         int imageMessageShowProgressViewVISIBLEViewGONE = 0;
-        com.netease.bae.message.impl.message.ImageMessage imageMessage = mImageMessage;
+        com.netease.bae.message.impl.message.ImageMessage imageMessage = this.imageMessage;
 
         // 0x5 means clickListener changed (0x1) or a full rebind is pending.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -47,12 +47,12 @@ public class NormalShareBinding extends com.netease.bae.message.databinding.Norm
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.container.setTag(null);
+        this.linearContainer.setTag(null);
         // The icon view has no field in the base binding, so it is kept here.
         this.mboundView1 = (SimpleDraweeView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mainTextView.setTag(null);
-        this.buttonTextView.setTag(null);
+        this.titleText.setTag(null);
+        this.shareText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class NormalShareBinding extends com.netease.bae.message.databinding.Norm
         }
         String messageAttachmentButtonText = null;
         String messageAttachmentMainText = null;
-        NormalShareMessage message = this.message;
+        NormalShareMessage message = this.mMessage;
         NormalShareAttachment messageAttachment = null;
         String messageAttachmentIcon = null;
 
@@ -90,8 +90,8 @@ public class NormalShareBinding extends com.netease.bae.message.databinding.Norm
         // read.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setSrc(this.mboundView1, messageAttachmentIcon);
-            TextViewBindingAdapter.setText(this.mainTextView, messageAttachmentMainText);
-            TextViewBindingAdapter.setText(this.buttonTextView, messageAttachmentButtonText);
+            TextViewBindingAdapter.setText(this.titleText, messageAttachmentMainText);
+            TextViewBindingAdapter.setText(this.shareText, messageAttachmentButtonText);
         }
     }
 
@@ -128,7 +128,7 @@ public class NormalShareBinding extends com.netease.bae.message.databinding.Norm
 
     @Override
     public void setMessage(@Nullable NormalShareMessage message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

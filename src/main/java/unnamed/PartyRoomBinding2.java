@@ -97,7 +97,7 @@ public class PartyRoomBinding2 extends PartyRoomCardBinding {
 
     @Override
     public void setSession(@Nullable PartyRoomSession Session) {
-        this.mSession = Session;
+        this.session = Session;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class PartyRoomBinding2 extends PartyRoomCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PartyRoomSession session = mSession;
+        PartyRoomSession session = this.session;
         String sessionPartyRoomTitle = null;
         String sessionPartyRoomPrizeIcon = null;
         String sessionPartyRoomTv = null;

@@ -198,7 +198,7 @@ public class PkEntranceBindingImpl extends LiveToggleBinding {
             this.iconOne.setVisibility(((safeUnboxChecked) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.bindImageDrawable(this.iconOne, entranceDrawable, null);
+            BindingAdapters.setPressDrawable(this.iconOne, entranceDrawable, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             com.netease.cloudmusic.utils.ViewKtxKt.debounceClickListener(this.iconOne, clickListenerImpl);

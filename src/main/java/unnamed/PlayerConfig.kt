@@ -6,7 +6,7 @@ package unnamed
  * state 1. The shown flag lives here, so players sharing a config toast once between them.
  */
 class PlayerConfig(
-    val isLifecycleManaged: Boolean = true,
+    var isLifecycleManaged: Boolean = true,
     val isBackgroundPlayback: Boolean = false,
     val isTransientFocus: Boolean = false,
     val isPauseOnBackground: Boolean = true,
@@ -24,9 +24,28 @@ class PlayerConfig(
 
     var isNetworkToastShown = false
 
+    /**
+     * Whether player events go on to a playback service; no such service runs here, so it is only kept.
+     */
+    var sendsEventsToService = true
+
+    /**
+     * Off, the owner's lifecycle no longer pauses and resumes the player: its caller does.
+     */
+    fun setLocalControl(local: Boolean) {
+        isLifecycleManaged = local
+    }
+
+    fun setEventToService(toService: Boolean) {
+        sendsEventsToService = toService
+    }
+
     companion object {
         fun create(): PlayerConfig = PlayerConfig()
 
         fun default(): PlayerConfig = PlayerConfig()
+
+        /** A new config for an audio player each time, so callers may change it. */
+        val audio: PlayerConfig get() = PlayerConfig()
     }
 }

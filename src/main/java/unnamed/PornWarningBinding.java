@@ -45,11 +45,11 @@ public class PornWarningBinding extends PornTipsDialogBinding {
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.confirmBtn.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        this.warningMsgView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -147,8 +147,8 @@ public class PornWarningBinding extends PornTipsDialogBinding {
         if ((dirtyFlags & 0xbL) != 0) {
 
 
-                // read com.netease.bae.user.i.Session.instance.getUserId()
-                sessionUserId = com.netease.bae.user.i.Session.instance.getUserId();
+                // read com.netease.bae.user.i.Session.INSTANCE.getUserId()
+                sessionUserId = com.netease.bae.user.i.Session.INSTANCE.getUserId();
                 if (viewModel != null) {
                     // read com.netease.bae.message.impl.vchat.meta.PornInfo
                     viewModelPornInfo1 = viewModel.getPornInfo();
@@ -174,7 +174,7 @@ public class PornWarningBinding extends PornTipsDialogBinding {
                 // gives a visible button and the "for me" text. A null hitId, or a null session
                 // id, gives a hidden button and the "for other" text.
                 if (viewModelPornInfoGetValueHitId != null) {
-                    // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId())
+                    // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId())
                     viewModelPornInfoGetValueHitIdEqualsSessionInstanceGetUserId = viewModelPornInfoGetValueHitId.equals(sessionUserId);
                 }
             // These branch bits change only the local copy, not mDirtyFlags.
@@ -194,26 +194,26 @@ public class PornWarningBinding extends PornTipsDialogBinding {
                         dirtyFlags |= 0x40L;
                 }
             }
-            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? View.VISIBLE : View.GONE
+            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? View.VISIBLE : View.GONE
             if (viewModelPornInfoGetValueHitIdEqualsSessionInstanceGetUserId)
                 confirmBtnAndroidViewViewVISIBLEConfirmBtnAndroidViewViewGONE = android.view.View.VISIBLE;
             else
                 confirmBtnAndroidViewViewVISIBLEConfirmBtnAndroidViewViewGONE = android.view.View.GONE;
-            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? @string/vchat_pornWarnForMe : @string/vchat_pornWarnForOther
+            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? @string/vchat_pornWarnForMe : @string/vchat_pornWarnForOther
             if (viewModelPornInfoGetValueHitIdEqualsSessionInstanceGetUserId)
-                warningMsgViewAndroidStringVchat_pornWarnForOtherWarningMsgViewAndroidStringVchat_pornWarnForMe = warningMsgView.getResources().getString(StringIds.vchat_pornWarnForMe);
+                warningMsgViewAndroidStringVchat_pornWarnForOtherWarningMsgViewAndroidStringVchat_pornWarnForMe = messageView.getResources().getString(StringIds.vchat_pornWarnForMe);
             else
-                warningMsgViewAndroidStringVchat_pornWarnForOtherWarningMsgViewAndroidStringVchat_pornWarnForMe = warningMsgView.getResources().getString(StringIds.vchat_pornWarnForOther);
+                warningMsgViewAndroidStringVchat_pornWarnForOtherWarningMsgViewAndroidStringVchat_pornWarnForMe = messageView.getResources().getString(StringIds.vchat_pornWarnForOther);
         }
         // Visibility and text are always applied together from the same comparison.
         if ((dirtyFlags & 0xbL) != 0) {
-            this.confirmBtn.setVisibility(confirmBtnAndroidViewViewVISIBLEConfirmBtnAndroidViewViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningMsgView, warningMsgViewAndroidStringVchat_pornWarnForOtherWarningMsgViewAndroidStringVchat_pornWarnForMe);
+            this.confirmButton.setVisibility(confirmBtnAndroidViewViewVISIBLEConfirmBtnAndroidViewViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, warningMsgViewAndroidStringVchat_pornWarnForOtherWarningMsgViewAndroidStringVchat_pornWarnForMe);
         }
         // 0xc is the click listener (0x4) or full (0x8). The listener goes through the debounce
         // helper, not setOnClickListener.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewKtxKt.debounceClickListener(this.confirmBtn, clickListener);
+            ViewKtxKt.debounceClickListener(this.confirmButton, clickListener);
         }
         // Backgrounds depend on no variable, so they are applied only on a full rebind: the root
         // with radius 12, the title with radius 6.
@@ -231,9 +231,9 @@ public class PornWarningBinding extends PornTipsDialogBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): clickListener
         flag 3 (0x8L): null
-        flag 4 (0x10L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId())?1:-1
-        flag 5 (0x20L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId())?1:-1
-        flag 6 (0x40L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId())?1:-1
+        flag 5 (0x20L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId())?1:-1
+        flag 6 (0x40L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

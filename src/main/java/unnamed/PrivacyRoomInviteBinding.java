@@ -213,8 +213,8 @@ public class PrivacyRoomInviteBinding extends ItemMessageDetailBinding  {
             AvatarBindingAdapters.setAvatarStroke(this.leftAvatar, 3f, getColorFromResource(this.leftAvatar, ColorIds.white));
             AvatarBindingAdapters.setAvatarStroke(this.rightAvatar, 3f, getColorFromResource(this.rightAvatar, ColorIds.white));
             BindingUtils.setCommonBackground(this.rootLayout, ShapeDsl.solidColor(getColorFromResource(this.rootLayout, ColorIds.white)), 12f);
-            com.netease.appcommon.ui.BindingAdapters.setSrcWithSize(this.avatarView, 12f);
-            com.netease.appcommon.ui.BindingAdapters.setPlaceholder(this.joinIconView, AppCompatResources.getDrawable(this.joinIconView.getContext(), DrawableIds.icon_privacy_room_invite_join), null);
+            com.netease.appcommon.ui.BindingAdapters.setDraweeRadius(this.avatarView, 12f);
+            com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.joinIconView, AppCompatResources.getDrawable(this.joinIconView.getContext(), DrawableIds.icon_privacy_room_invite_join), null);
         }
         if((dirtyFlags & 0x13L) != 0) {
             com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.rightAvatar, detailViewModel21DataGetValue);

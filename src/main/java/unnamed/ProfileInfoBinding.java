@@ -91,7 +91,7 @@ public class ProfileInfoBinding extends com.netease.bae.message.databinding.VCha
             // 0xd covers 0x1, 0x4 and 0x8, so only a profile change, a new view model or a full
             // invalidate recomputes the profile views.
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData<Profile> profileData = viewModel != null ? viewModel.getProfile() : null;
+                LiveData<Profile> profileData = viewModel != null ? viewModel.getTargetProfile() : null;
                 // Re-registering on every pass moves the observer to the current view model's
                 // LiveData.
                 updateLiveDataRegistration(0, profileData);
@@ -150,7 +150,7 @@ public class ProfileInfoBinding extends com.netease.bae.message.databinding.VCha
             }
             // 0xe covers 0x2, 0x4 and 0x8, so name updates run apart from profile updates.
             if ((dirtyFlags & 0xeL) != 0) {
-                LiveData<String> nameData = viewModel != null ? viewModel.getName() : null;
+                LiveData<String> nameData = viewModel != null ? viewModel.getTargetNickname() : null;
                 updateLiveDataRegistration(1, nameData);
                 if (nameData != null) {
                     name = nameData.getValue();

@@ -100,7 +100,7 @@ public class ProfileSummaryBinding extends AvatarClickBinding {
 
     @Override
     public void setViewModel(@Nullable com.netease.bae.message.impl.vchat.vm.VChatViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class ProfileSummaryBinding extends AvatarClickBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public class ProfileSummaryBinding extends AvatarClickBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.netease.bae.message.impl.vchat.vm.VChatViewModel viewModel = this.viewModel;
+        com.netease.bae.message.impl.vchat.vm.VChatViewModel viewModel = this.mViewModel;
         java.lang.String nickname2 = null;
         java.lang.String avatarUrl = null;
         int age = 0;
@@ -160,7 +160,7 @@ public class ProfileSummaryBinding extends AvatarClickBinding {
         android.graphics.drawable.Drawable icon = null;
         java.lang.String nickname = null;
         java.lang.String nickname1 = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         com.netease.bae.user.i.meta.UserBase userBase = null;
         boolean cityEmpty = false;
         int cityDividerAndroidViewViewGONE = 0;
@@ -172,7 +172,7 @@ public class ProfileSummaryBinding extends AvatarClickBinding {
         if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
                     // read com.netease.bae.user.i.meta.Profile
-                    Profile = viewModel.getProfile();
+                    Profile = viewModel.getTargetProfile();
                 }
                 // Called even when Profile is null, so switching to a view model without a profile
                 // drops the observer on the old LiveData.

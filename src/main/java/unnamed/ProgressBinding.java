@@ -260,7 +260,7 @@ public class ProgressBinding extends UserCoverBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdapters.loadImage(this.cover, coverUrl);
+            BindingAdapters.setDraweeSrc(this.cover, coverUrl);
         }
         if ((dirtyFlags & 0x3fL) != 0) {
             this.cover.setVisibility(coverVisibility);

@@ -368,13 +368,13 @@ public class RoomControlBarBinding extends com.netease.cloudmusic.live.demo.data
         // bottom corners 0.
         if ((dirtyFlags & 0x40L) != 0) {
                 BindingUtils.setCommonBackground(this.constraintRoot, ShapeDsl.solidColor(getColorFromResource(this.constraintRoot, ColorIds.white_95)), CornerRadius.of(16f, 16f, 0f, 0f));
-                BindingAdapters.bindDrawable(this.settingButton, AppCompatResources.getDrawable(settingButton.getContext(), DrawableIds.icon_setting), null);
-                BindingAdapters.bindDrawable(this.minimizeButton, AppCompatResources.getDrawable(minimizeButton.getContext(), DrawableIds.icon_minimize), null);
-                BindingAdapters.bindDrawable(this.leaveButton, AppCompatResources.getDrawable(leaveButton.getContext(), DrawableIds.icon_leave), null);
+                BindingAdapters.setPressDrawable(this.settingButton, AppCompatResources.getDrawable(settingButton.getContext(), DrawableIds.icon_setting), null);
+                BindingAdapters.setPressDrawable(this.minimizeButton, AppCompatResources.getDrawable(minimizeButton.getContext(), DrawableIds.icon_minimize), null);
+                BindingAdapters.setPressDrawable(this.leaveButton, AppCompatResources.getDrawable(leaveButton.getContext(), DrawableIds.icon_leave), null);
         }
         if ((dirtyFlags & 0x48L) != 0) {
                 ImageViewBindingAdapter.setImageDrawable(this.switchIcon, switchIconDrawable);
-                BindingAdapters.bindDrawable(this.switchIcon, switchIconDrawable, null);
+                BindingAdapters.setPressDrawable(this.switchIcon, switchIconDrawable, null);
         }
         if ((dirtyFlags & 0x47L) != 0) {
                 this.thirdItem.setVisibility(thirdItemVisibility);

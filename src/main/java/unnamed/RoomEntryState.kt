@@ -7,7 +7,7 @@ class RoomEntryState(
     val detail: RoomDetail?,
     val enter: Boolean = true,
     val refresh: Boolean = false
-) {
+) : SessionInfo {
 
     /**
      * Zero when detail is null.
@@ -36,6 +36,16 @@ class RoomEntryState(
     var enterRequest: EnterRequest? = null
 
     private var maxRetries = 3
+
+    /**
+     * An entered room's state; leaving, a failed enter and the mini window publish inactive ones.
+     */
+    override fun isActive(): Boolean = enter
+
+    /**
+     * A state without the room's detail, as a failed enter publishes, is spent.
+     */
+    override fun isExpired(): Boolean = detail == null
 
     companion object
 }

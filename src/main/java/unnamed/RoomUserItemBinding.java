@@ -184,7 +184,7 @@ public class RoomUserItemBinding extends RoomUserItemBaseBinding {
 
             com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatarView, avatar);
             this.familyTag.setVisibility(familyTagVisible);
-            FamilyTagBindings.bindFamilyTag(this.familyTag, familyTag);
+            FamilyTagBindingsKt.bindFamilyTag(this.familyTag, familyTag);
             this.medalIconView.setVisibility(medalVisible);
             com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.medalIconView, medalImageUrl, DimensionUtils.dpToPx(12f));
             this.vipIconView.setVisibility(vipVisible);

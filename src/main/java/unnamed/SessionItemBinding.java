@@ -87,18 +87,18 @@ public class SessionItemBinding extends SingleSessionItemBinding {
             , (TextView) bindings[5]
             , (AvatarImage) bindings[8]
             );
-        this.markerRight.setTag(null);
+        this.timeView.setTag(null);
         // Lets a binding inflated from extraStub be run from executeBindings.
         this.extraStub.setContainingBinding(this);
         // Slot 2 is not passed to the superclass, so it is held in this class.
         this.markerView = (View) bindings[2];
         this.markerView.setTag(null);
-        this.moreStub.setTag(null);
-        this.operatingLayout.setTag(null);
-        this.sessionAvatar.setTag(null);
-        this.sessionDescription.setTag(null);
-        this.sessionName.setTag(null);
-        this.sessionRedPoint.setTag(null);
+        this.subtitleView.setTag(null);
+        this.avatarView.setTag(null);
+        this.badgeView.setTag(null);
+        this.countView.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.moreView.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -238,8 +238,8 @@ public class SessionItemBinding extends SingleSessionItemBinding {
                 }
                 // A time of 0 hides sessionRedPoint; it is still formatted.
                 boolean viewMetaTimeZero = viewMetaTime == 0;
-                timeFormatterFormatRelativeDateViewMetaTime = TimeFormatter.formatRelativeDate(viewMetaTime);
-                sessionNameBackgroundColor = ViewDataBinding.getColorFromResource(this.sessionName, viewMetaTop ? R.color.color_98A4C0_10 : R.color.white_100);
+                timeFormatterFormatRelativeDateViewMetaTime = TimeFormatter2.formatRelativeDate(viewMetaTime);
+                sessionNameBackgroundColor = ViewDataBinding.getColorFromResource(this.bottomLayout, viewMetaTop ? R.color.color_98A4C0_10 : R.color.white_100);
                 viewMetaUnreadCountStringValueOf = String.valueOf(viewMetaUnreadCount);
                 // An unread count of 0 hides sessionDescription; otherwise the count is its text,
                 // for example 5 gives "5".
@@ -289,7 +289,7 @@ public class SessionItemBinding extends SingleSessionItemBinding {
                 if ((dirtyFlags & 0x14L) != 0) {
                     dirtyFlags |= bizExtInfoOnPos ? 0x1000000L : 0x800000L;
                 }
-                moreStubTextColor = ViewDataBinding.getColorFromResource(this.moreStub, bizExtInfoVipInfoVip ? R.color.theme_100 : R.color.g1);
+                moreStubTextColor = ViewDataBinding.getColorFromResource(this.subtitleView, bizExtInfoVipInfoVip ? R.color.theme_100 : R.color.g1);
                 operatingLayoutImageUrl = bizExtInfoOnPos ? "https://cdn.example/images/volume.webp" : "";
             }
 
@@ -351,7 +351,7 @@ public class SessionItemBinding extends SingleSessionItemBinding {
         // null LiveData or value unboxes to false, which counts as closed.
         if ((dirtyFlags & 0x10000000L) != 0) {
             // read PeriodManager.getOpened()
-            LiveData<Boolean> periodManagerOpened = PeriodManager.Companion.getOpened();
+            LiveData<Boolean> periodManagerOpened = PeriodManager.INSTANCE.getOpened();
             updateLiveDataRegistration(1, periodManagerOpened);
             periodClosed = !ViewDataBinding.safeUnbox(periodManagerOpened != null ? periodManagerOpened.getValue() : null);
         }
@@ -436,30 +436,30 @@ public class SessionItemBinding extends SingleSessionItemBinding {
         // depends on the observed fields.
         if ((dirtyFlags & 0x14L) != 0) {
 
-                TextViewBindingAdapter.setText(this.markerRight, integerToStringViewMetaIntimacy);
+                TextViewBindingAdapter.setText(this.timeView, integerToStringViewMetaIntimacy);
                 this.markerView.setVisibility(markerViewVisibility);
-                this.moreStub.setTextColor(moreStubTextColor);
-                this.operatingLayout.setVisibility(operatingLayoutVisibility);
-                BindingAdapters.loadImage(this.operatingLayout, operatingLayoutImageUrl);
-                BindingAdapters.loadImage(this.sessionAvatar, bizExtInfoRcmdMatchIcon);
-                TextViewBindingAdapter.setText(this.sessionDescription, viewMetaUnreadCountStringValueOf);
-                this.sessionDescription.setVisibility(sessionDescriptionVisibility);
-                BindingAdapters.setBackgroundColor(this.sessionName, sessionNameBackgroundColor);
-                TextViewBindingAdapter.setText(this.sessionRedPoint, timeFormatterFormatRelativeDateViewMetaTime);
-                this.sessionRedPoint.setVisibility(sessionRedPointVisibility);
+                this.subtitleView.setTextColor(moreStubTextColor);
+                this.avatarView.setVisibility(operatingLayoutVisibility);
+                BindingAdapters.setSrc(this.avatarView, operatingLayoutImageUrl);
+                BindingAdapters.setSrc(this.badgeView, bizExtInfoRcmdMatchIcon);
+                TextViewBindingAdapter.setText(this.countView, viewMetaUnreadCountStringValueOf);
+                this.countView.setVisibility(sessionDescriptionVisibility);
+                BindingAdapters.setBackgroundColor(this.bottomLayout, sessionNameBackgroundColor);
+                TextViewBindingAdapter.setText(this.moreView, timeFormatterFormatRelativeDateViewMetaTime);
+                this.moreView.setVisibility(sessionRedPointVisibility);
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-                this.markerRight.setVisibility(markerRightVisibility);
+                this.timeView.setVisibility(markerRightVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-                ViewKtxKt.debounceClickListener(this.operatingLayout, clickListenerOnClick);
-                ViewKtxKt.debounceClickListener(this.sessionName, clickListenerOnClick);
+                ViewKtxKt.debounceClickListener(this.avatarView, clickListenerOnClick);
+                ViewKtxKt.debounceClickListener(this.bottomLayout, clickListenerOnClick);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-                this.sessionAvatar.setVisibility(sessionAvatarVisibility);
+                this.badgeView.setVisibility(sessionAvatarVisibility);
         }
         // An inflated stub binding is run on every pass, whatever bits are set.
         if (extraStub.getBinding() != null) {

@@ -41,10 +41,10 @@ public class SingleMessageItemBinding extends SingleMessageDetailBinding  {
             , (android.view.View) bindings[5]
             );
         // Tags are cleared on the views this class binds directly.
-        this.layoutWrap.setTag(null);
+        this.root.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.time.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,11 +131,11 @@ public class SingleMessageItemBinding extends SingleMessageDetailBinding  {
         android.view.View.OnClickListener clickListener = this.clickListener;
         // 0x6 means the click listener changed, or everything is being rebound.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.layoutWrap.setOnClickListener(clickListener);
+            this.root.setOnClickListener(clickListener);
         }
         // 0x5 means the message changed, or everything is being rebound.
         if ((dirtyFlags & 0x5L) != 0) {
-            MessageBindings.bindTime(this.time, message);
+            MessageBindings.bindTime(this.contentView, message);
         }
     }
     // dirty flags: 0x1 message, 0x2 clickListener, 0x4 invalidate all

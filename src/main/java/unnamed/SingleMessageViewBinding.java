@@ -42,7 +42,7 @@ public class SingleMessageViewBinding extends MessageTextFrameBinding  {
     }
     @Override
     public void setMessage(@Nullable SingleMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -59,7 +59,7 @@ public class SingleMessageViewBinding extends MessageTextFrameBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SingleMessage message = this.message;
+        SingleMessage message = this.mMessage;
 
         // 0x3 covers both a new message (0x1) and invalidateAll (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

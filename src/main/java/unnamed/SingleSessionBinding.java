@@ -137,7 +137,7 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
                 // read viewMeta.time == 0
                 boolean viewMetaTimeEq0 = (viewMetaTime) == (0);
                 // A time of 0 is still formatted, but timeVisibility hides the text in that case.
-                wgUtilsDWgUtilsDViewMetaTime = TimeFormatUtils.formatTime(viewMetaTime);
+                wgUtilsDWgUtilsDViewMetaTime = TimeFormatter2.formatRelativeDate(viewMetaTime);
                 // Pinned sessions get the tinted background, others white.
                 rootLayoutBackgroundColor = viewMetaTop
                         ? ViewDataBinding.getColorFromResource(rootLayout6, MessageColors.color_98A4C0_10)
@@ -226,14 +226,14 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
             // The text is formatted only for meta or full rebinds, matching the setText pass that
             // uses it.
             if ((dirtyFlags & 0xaL) != 0) {
-                javaLangStringValueOfDkhViewMetaIntimacy = IntimacyUtils.INSTANCE.formatIntimacy(viewMetaIntimacy);
+                javaLangStringValueOfDkhViewMetaIntimacy = IntimacyConfig.INSTANCE.formatIntimacy(viewMetaIntimacy);
             }
         }
         // Bit 0x20000 is set only when intimacy is above 2. Only then is the period LiveData
         // fetched and registered in local field slot 0.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-                LiveData<Boolean> periodManagerGetOpened = com.netease.appservice.period.PeriodManager.Status.getOpened();
+                LiveData<Boolean> periodManagerGetOpened = com.netease.appservice.period.PeriodManager.INSTANCE.getOpened();
                 updateLiveDataRegistration(0, periodManagerGetOpened);
                 // safeUnbox turns a null LiveData or a null value into false. Either case counts
                 // as not opened, so the text can show.
@@ -269,8 +269,8 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
             this.rightText.setTextColor(rightTextColor);
             TextViewBindingAdapter.setText(this.firstText, javaLangStringValueOfViewMetaUnreadCount);
             this.firstText.setVisibility(unreadCountVisibility);
-            TextViewBindingAdapter.setText(this.third_text, wgUtilsDWgUtilsDViewMetaTime);
-            this.third_text.setVisibility(timeVisibility);
+            TextViewBindingAdapter.setText(this.thirdText, wgUtilsDWgUtilsDViewMetaTime);
+            this.thirdText.setVisibility(timeVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -279,7 +279,7 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The label string is passed as the avatar URL of view third.
-            com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.third, labelValue);
+            com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatar, labelValue);
         }
     }
     @Override
@@ -348,8 +348,8 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
         this.spacerView.setTag(null);
         this.rightText.setTag(null);
         this.firstText.setTag(null);
-        this.third_text.setTag(null);
-        this.third.setTag(null);
+        this.thirdText.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

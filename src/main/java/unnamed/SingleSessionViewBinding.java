@@ -39,13 +39,13 @@ public class SingleSessionViewBinding extends SessionItemBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.netease.appcommon.ui.avatar.AvatarImage) bindings[2]
             );
-        this.avatarStatus.setTag(null);
+        this.statusImage.setTag(null);
         // mboundView1 is not a field of the base binding, so this class keeps its own reference to
         // slot 1.
         this.mboundView1 = (com.netease.appcommon.ui.avatar.AvatarImage) bindings[1];
         this.mboundView1.setTag(null);
         this.rootLayout.setTag(null);
-        this.mboundView3.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class SingleSessionViewBinding extends SessionItemBinding  {
 
     @Override
     public void setContact(@Nullable com.netease.bae.user.i.meta.BizContactExt Contact) {
-        this.mContact = Contact;
+        this.contact = Contact;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class SingleSessionViewBinding extends SessionItemBinding  {
         super.requestRebind();
     }
     public void setSessionMeta(@Nullable com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta SessionMeta) {
-        this.mSessionMeta = SessionMeta;
+        this.sessionMeta = SessionMeta;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,10 +117,10 @@ public class SingleSessionViewBinding extends SessionItemBinding  {
         java.lang.String mboundView1SessionMetaExtendUserInfoAvatarImgUrl = null;
         boolean contactCpRoomUnlock = false;
         android.graphics.drawable.Drawable avatarStatusContactCpRoomUnlockDrawable = null;
-        com.netease.bae.user.i.meta.BizContactExt contact = mContact;
+        com.netease.bae.user.i.meta.BizContactExt contact = this.contact;
         boolean contactSecretOnPos = false;
-        BackgroundShape rootLayoutContactSecretOnPosBackground = null;
-        com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta sessionMeta = mSessionMeta;
+        GradientBuilder rootLayoutContactSecretOnPosBackground = null;
+        com.netease.bae.message.impl.session2.meta.SingleSessionViewMeta sessionMeta = this.sessionMeta;
         com.netease.bae.user.i.meta.ContactInfo sessionMetaExtend = null;
         com.netease.bae.user.i.meta.UserBase sessionMetaExtendUserInfo = null;
         com.netease.bae.user.i.meta.Profile sessionProfile = null;
@@ -183,11 +183,11 @@ public class SingleSessionViewBinding extends SessionItemBinding  {
 
 
                 // read Contact.cpRoomUnlock ? icon_privacy_room_cp : icon_privacy_room_no_cp
-                avatarStatusContactCpRoomUnlockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarStatus.getContext(), contactCpRoomUnlock ? DrawableIds2.icon_privacy_room_cp : DrawableIds2.icon_privacy_room_no_cp);
+                avatarStatusContactCpRoomUnlockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusImage.getContext(), contactCpRoomUnlock ? DrawableIds2.icon_privacy_room_cp : DrawableIds2.icon_privacy_room_no_cp);
                 // read Contact.secretOnPos ? color_FFA02C : color_FFA02C_50
                 int rootLayoutContactSecretOnPosColorFFA02C = getColorFromResource(this.rootLayout, contactSecretOnPos ? ColorRes2.color_FFA02C : ColorRes2.color_FFA02C_50);
                 // read Contact.secretOnPos ? color_FF5F73 : color_FF5F73_50
-                rootLayoutContactSecretOnPosBackground = ShapeDsl.gradient(getColorFromResource(this.rootLayout, contactSecretOnPos ? ColorRes2.color_FF5F73 : ColorRes2.color_FF5F73_50), rootLayoutContactSecretOnPosColorFFA02C, 7);
+                rootLayoutContactSecretOnPosBackground = ShapeDsl.gradientColorsOriented(getColorFromResource(this.rootLayout, contactSecretOnPos ? ColorRes2.color_FF5F73 : ColorRes2.color_FF5F73_50), rootLayoutContactSecretOnPosColorFFA02C, 7);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -204,7 +204,7 @@ public class SingleSessionViewBinding extends SessionItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarStatus, avatarStatusContactCpRoomUnlockDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusImage, avatarStatusContactCpRoomUnlockDrawable);
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.rootLayout, rootLayoutContactSecretOnPosBackground, 40.0F);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -213,11 +213,11 @@ public class SingleSessionViewBinding extends SessionItemBinding  {
             // avatar from the session meta.
             com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.mboundView1, sessionProfileAvatarImgUrl);
             AvatarBindingAdapters.setAvatarStroke(this.mboundView1, 3.0F, getColorFromResource(this.mboundView1, ColorRes2.white));
-            AvatarBindingAdapters.setAvatarStroke(this.mboundView3, 3.0F, getColorFromResource(this.mboundView3, ColorRes2.white));
+            AvatarBindingAdapters.setAvatarStroke(this.avatar, 3.0F, getColorFromResource(this.avatar, ColorRes2.white));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.mboundView3, mboundView1SessionMetaExtendUserInfoAvatarImgUrl);
+            com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatar, mboundView1SessionMetaExtendUserInfoAvatarImgUrl);
         }
     }
 }

@@ -120,7 +120,7 @@ public class TeamChatBarBinding extends TeamActionBarBinding  {
 
     @Override
     public void setTeamViewModel(@Nullable TeamInputViewModel TeamViewModel) {
-        this.mTeamViewModel = TeamViewModel;
+        this.teamViewModel = TeamViewModel;
         synchronized(this) {
             // 0x4 drives the setting icon block (mask 0x26).
             mDirtyFlags |= 0x4L;
@@ -130,7 +130,7 @@ public class TeamChatBarBinding extends TeamActionBarBinding  {
     }
     @Override
     public void setMemberViewModel(@Nullable TeamMessageDetailViewModel MemberViewModel) {
-        this.mMemberViewModel = MemberViewModel;
+        this.memberViewModel = MemberViewModel;
         synchronized(this) {
             // 0x8 drives the role visibility block (mask 0x29).
             mDirtyFlags |= 0x8L;
@@ -140,7 +140,7 @@ public class TeamChatBarBinding extends TeamActionBarBinding  {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // 0x10 drives the listener block (mask 0x30).
             mDirtyFlags |= 0x10L;
@@ -190,9 +190,9 @@ public class TeamChatBarBinding extends TeamActionBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TeamInputViewModel teamViewModel = mTeamViewModel;
-        TeamMessageDetailViewModel memberViewModel = mMemberViewModel;
-        View.OnClickListener clickListener = mClickListener;
+        TeamInputViewModel teamViewModel = this.teamViewModel;
+        TeamMessageDetailViewModel memberViewModel = this.memberViewModel;
+        View.OnClickListener clickListener = this.clickListener;
         Drawable settingIconDrawable = null;
         int removeIconVisibility = 0;
         int exitIconVisibility = 0;

@@ -75,7 +75,7 @@ public class TipMessageBinding extends com.netease.bae.message.databinding.TipMe
 
     @Override
     public void setTipMessage(@Nullable TipMessage TipMessage) {
-        this.tipMessage = TipMessage;
+        this.mTipMessage = TipMessage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class TipMessageBinding extends com.netease.bae.message.databinding.TipMe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.netease.bae.message.impl.message.TipMessage tipMessage = this.tipMessage;
+        com.netease.bae.message.impl.message.TipMessage tipMessage = this.mTipMessage;
         java.lang.String contentTextValue = null;
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null message leaves contentTextValue null, which clears the subtitle; bindTime

@@ -269,7 +269,7 @@ public class TitleActionBindingImpl extends ChatBubbleBinding {
             ViewExtensionsKt.bindRtlImage(this.leftIcon, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.bindImageUrl(this.rightIcon, content);
+            BindingAdapters.setDraweeSrc(this.rightIcon, content);
             this.rightIcon.setVisibility(contentVisibility);
         }
     }

@@ -194,7 +194,7 @@ public class TitleCardBinding extends PartyRewardItemBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // badgeImage loads title as its image source and is hidden when title is empty.
-            BindingAdapters.bindImageUrl(this.badgeImage, title);
+            BindingAdapters.setDraweeSrc(this.badgeImage, title);
             this.badgeImage.setVisibility(badgeImageVisibility);
         }
     }

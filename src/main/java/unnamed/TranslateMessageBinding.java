@@ -222,7 +222,7 @@ public class TranslateMessageBinding extends VchatMsgListBinding {
         }
         int translateTextColor = 0;
         Drawable translateIconDrawable = null;
-        ShapeBackground containerBackground = null;
+        GradientBuilder containerBackground = null;
         // 0x2a means translateEnabled data, msgViewModel or a full rebind. The icon, the text
         // colour and the container background are always recomputed together.
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -257,7 +257,7 @@ public class TranslateMessageBinding extends VchatMsgListBinding {
         // The profile is read only when showBadge is true. The profile is not observed, so a
         // profile change alone does not rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            Profile profile = Session.instance.getProfile();
+            Profile profile = Session.INSTANCE.getProfile();
             if (profile != null) {
                 female = profile.isFemale();
             }

@@ -200,12 +200,12 @@ public class VChatControlBinding extends VChatPanelBinding2  {
         // only after invalidateAll.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                // read Session.instance.getProfile()
-                Profile sessionInstanceProfile = Session.instance.getProfile();
+                // read Session.INSTANCE.getProfile()
+                Profile sessionInstanceProfile = Session.INSTANCE.getProfile();
                 boolean sessionInstanceProfileIsFemale = false;
 
                 if (sessionInstanceProfile != null) {
-                    // read Session.instance.getProfile().isFemale()
+                    // read Session.INSTANCE.getProfile().isFemale()
                     sessionInstanceProfileIsFemale = sessionInstanceProfile.isFemale();
                 }
             if((dirtyFlags & 0x100L) != 0) {
@@ -386,7 +386,7 @@ public class VChatControlBinding extends VChatPanelBinding2  {
      * Only stores the value. No flag is set and no rebind is requested, so nothing here reads it.
      */
     public void setVideoEnabled(@Nullable Boolean VideoEnabled) {
-        this.videoEnabled = VideoEnabled;
+        this.enableState = VideoEnabled;
     }
     @Override
     public boolean hasPendingBindings() {

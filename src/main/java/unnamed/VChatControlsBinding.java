@@ -208,7 +208,7 @@ public class VChatControlsBinding extends VChatBottomBarBinding {
         // Only a full rebind (0x100) reaches here. The profile color is read once and is not
         // refreshed when the session profile changes.
         if ((dirtyFlags & 0x100L) != 0) {
-            Profile profile = Session.instance.getProfile();
+            Profile profile = Session.INSTANCE.getProfile();
             boolean profileIsFemale;
             if (profile != null) {
                 profileIsFemale = profile.isFemale();

@@ -83,7 +83,7 @@ public class VChatProfileBinding extends VChatItemBinding {
     }
 
     public void setViewModel(@Nullable VChatViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x4 is in both masks, so a new viewModel makes both LiveData values be read
             // again.
@@ -145,7 +145,7 @@ public class VChatProfileBinding extends VChatItemBinding {
         boolean profileIsFemale = false;
         boolean avatarIconProfileAgeIntegerGT0 = false;
 
-        VChatViewModel viewModel = mViewModel;
+        VChatViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -155,7 +155,7 @@ public class VChatProfileBinding extends VChatItemBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.nameData
-                        nameData = viewModel.getNameData();
+                        nameData = viewModel.getTargetNickname();
                     }
                     // Always registers slot 0, even with null, so the observer follows whatever
                     // nameData the current viewModel gives.
@@ -171,7 +171,7 @@ public class VChatProfileBinding extends VChatItemBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.profileData
-                        profileData = viewModel.getProfileData();
+                        profileData = viewModel.getTargetProfile();
                     }
                     updateLiveDataRegistration(1, profileData);
 

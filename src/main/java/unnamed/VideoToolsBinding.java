@@ -113,7 +113,7 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
                 dirtyFlags |= cameraOpen ? 0x80L : 0x40L;
             }
 
-            Context context = this.mboundView4.getContext();
+            Context context = this.iconFourth.getContext();
             int cameraIcon = cameraOpen ? MessageDrawables.icon_video_camera_open_v2
                     : MessageDrawables.icon_video_camera_close_v2;
             cameraDrawable = AppCompatResources.getDrawable(context, cameraIcon);
@@ -147,7 +147,7 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
             this.iconFirst.setOnClickListener(clickListenerImpl);
             this.iconSecond.setOnClickListener(clickListenerImpl);
             this.iconThird.setOnClickListener(clickListenerImpl);
-            this.mboundView4.setOnClickListener(clickListenerImpl);
+            this.iconFourth.setOnClickListener(clickListenerImpl);
         }
         // Static icons and camera visibility are applied only on full invalidation.
         // cameraVisibility stays 0 (View.VISIBLE) unless female.
@@ -158,10 +158,10 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(iconSecond, AppCompatResources.getDrawable(iconSecond.getContext(), MessageDrawables.icon_video_camera_overurn), null);
             ImageView iconThird = this.iconThird;
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(iconThird, AppCompatResources.getDrawable(iconThird.getContext(), MessageDrawables.icon_video_motion_sticker), null);
-            this.mboundView4.setVisibility(cameraVisibility);
+            this.iconFourth.setVisibility(cameraVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.mboundView4, cameraDrawable, null);
+            com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.iconFourth, cameraDrawable, null);
         }
     }
 
@@ -215,7 +215,7 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
         this.iconFirst.setTag(null);
         this.iconSecond.setTag(null);
         this.iconThird.setTag(null);
-        this.mboundView4.setTag(null);
+        this.iconFourth.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -37,7 +37,7 @@ class VoiceSignPlayerController(private val activity: AppCompatActivity, private
                 setLocalControl(false)
                 setEventToService(false)
             }
-            player.setUpdateInterval(50)
+            player.setTimerStep(50)
             // Both observers are tied to the activity lifecycle.
             statusLiveData.observe(activity) { status: PlayStatus? ->
                 onPlayStatusChanged(status)

@@ -30,7 +30,7 @@ import com.netease.nis.captcha.CaptchaListener
 import com.sankuai.waimai.router.core.UriRequest
 import unnamed.ActionTextItem
 import unnamed.DialogBuilder
-import unnamed.DialogLinearView
+import unnamed.InputComponent
 import unnamed.EditTextMeta
 import unnamed.EditorDialogBuilder
 import unnamed.ImagePickerConfig
@@ -64,8 +64,8 @@ class TestFragment : FragmentBase() {
                     DialogBuilder(fragment.requireActivity())
                         .addAvatar(20, "res:///2131231979", dp(120), 0)
                         .addBodyText("输入调试链接")
-                        .addText("哈哈哈啊哈哈", size = dp(12))
-                        .addLinearComponent(DialogLinearView(fragment.requireActivity(), 12)).addButtonComponent(
+                        .addText("哈哈哈啊哈哈", marginTop = dp(12))
+                        .addLinearComponent(InputComponent(fragment.requireActivity(), 12)).addLinearComponent(
                             TextButtonItem(fragment.requireActivity(), dp(20), "知道了"), NicknameFillComponent())
                         .addIconButton(R.drawable.icon_close_24)
                         .build(false, PopupConfig().apply {
@@ -176,7 +176,7 @@ class TestFragment : FragmentBase() {
                 R.id.countDownDialog -> {
                     // 10000 ms gives the dialog a ten-second countdown.
                     val bean = BalanceTipInfo(text = "", period = 10000L, showType = 3)
-                    BalanceTipDialog.start(fragment.requireActivity(), bean)
+                    BalanceTipDialog.show(fragment.requireActivity(), bean)
                 }
                 R.id.startMessageDetail -> {
                     KRouter.route(UriRequest(view.context, RouteParamUtils

@@ -141,7 +141,7 @@ import unnamed.SessionAvatarBinding;
 import unnamed.SessionItemBinding;
 import unnamed.SettingListBinding;
 import unnamed.ShareLinkMessageBinding;
-import com.netease.bae.message.databinding.ShareReceiveItemBinding;
+import unnamed.ShareReceiveItemBindingImpl;
 import unnamed.SideNewTipsBinding;
 import unnamed.SimpleCardBinding;
 import unnamed.SingleMessageItemBinding;
@@ -156,7 +156,7 @@ import unnamed.StickerListBinding;
 import unnamed.SwipeRecyclerBinding;
 import unnamed.SystemMessageBinding;
 import unnamed.TaskPanelBinding2;
-import com.netease.bae.message.databinding.TeamAudioItemBinding;
+import unnamed.MessageAudioBinding;
 import unnamed.TeamChatBarBinding;
 import unnamed.TeamChatBinding;
 import unnamed.TeamDetailHeaderBinding;
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 94: {
         if ("layout/layout_team_audio_holder_0".equals(tag)) {
-          return new TeamAudioItemBinding(component, view);
+          return new MessageAudioBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_team_audio_holder is invalid. Received: " + tag);
       }
@@ -1546,7 +1546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 175: {
         if ("layout/msg_detail_share_receive_item_0".equals(tag)) {
-          return new ShareReceiveItemBinding(component, view);
+          return new ShareReceiveItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for msg_detail_share_receive_item is invalid. Received: " + tag);
       }

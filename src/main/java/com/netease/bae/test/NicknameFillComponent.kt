@@ -17,7 +17,7 @@ import unnamed.ServiceLocator
 
 class NicknameFillComponent : LinearLayoutViewBase<TextView>() {
     override fun attach(dialog: ComponentDialog, component: DialogAttachedView<LinearLayout.LayoutParams, TextView>) {
-        val pt = component.getContainer()
+        val pt = component.getDialogHost()
         // Null when the container or binding is missing; a non-null view that is not an EditText
         // throws here.
         val text = pt?.createBinding(InputComponent::class)?.getView() as EditText?

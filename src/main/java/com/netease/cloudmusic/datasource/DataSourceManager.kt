@@ -30,6 +30,20 @@ object DataSourceManager {
     }
 
     /**
+     * The same for a [RequestDataSource]: its [RequestDataSource.load] of [param] takes the answer.
+     */
+    @JvmName("preloadRequest")
+    fun <P> preload(clazz: Class<out RequestDataSource<P, *>>, param: P) {
+        val source = clazz.getConstructor(CoroutineScope::class.java).newInstance(GlobalCoroutineScope)
+        val answer: Deferred<ApiResult<*>> = GlobalCoroutineScope.async(IoDispatcher.io()) {
+            source.getData().invoke(param)
+        }
+        synchronized(pending) {
+            pending[clazz] = param to answer
+        }
+    }
+
+    /**
      * The pending answer of [clazz] for [param], removed so that it is handed over once; null when
      * none was preloaded for that parameter.
      */

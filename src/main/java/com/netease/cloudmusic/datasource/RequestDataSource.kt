@@ -14,5 +14,14 @@ abstract class RequestDataSource<P, R>(scope: CoroutineScope) : BaseDataSource<P
     /** The remote call that [load] runs. */
     abstract fun getData(): suspend (P) -> ApiResult<R>
 
-    fun load(param: P): LiveData<Resource<P, R>> = load(param) { getData()(it) }
+    /**
+     * Hands over the answer that [DataSourceManager.preload] started for the same parameter (once,
+     * and only a successful one); otherwise runs [getData].
+     */
+    fun load(param: P): LiveData<Resource<P, R>> = load(param) {
+        DataSourceManager.take<R>(this@RequestDataSource.javaClass, it)
+            ?.let { preloaded -> runCatching { preloaded.await() }.getOrNull() }
+            ?.takeIf { result -> result.isSuccess }
+            ?: getData()(it)
+    }
 }

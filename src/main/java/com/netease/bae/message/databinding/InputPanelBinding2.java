@@ -279,10 +279,10 @@ public class InputPanelBinding2 extends ChatInputBarBinding {
       }
       // 0x5d = 0x40 | 0x10 | 0x8 | 0x4 | 0x1, the bits feeding the reward and input mode paths.
       if ((dirtyFlags & 0x5dL) != 0) {
-        // read vm.rewardLive
+        // read vm.maleUserRewardLive
         LiveData<MaleUserReward> vmRewardLive = null;
         if (inputState != null) {
-          vmRewardLive = inputState.getRewardLive();
+          vmRewardLive = inputState.getMaleUserRewardLive();
         }
         updateLiveDataRegistration(3, vmRewardLive);
         MaleUserReward vmRewardLiveGetValue = null;

@@ -30,7 +30,7 @@ public abstract class ItemMessageDetailBinding extends ViewDataBinding {
   public final TextView timeText;
 
   @Bindable
-  protected String detailViewModel;
+  protected String title;
 
   @Bindable
   protected android.view.View.OnClickListener clickListener;

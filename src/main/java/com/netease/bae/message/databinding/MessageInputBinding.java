@@ -51,7 +51,7 @@ public class MessageInputBinding extends MessageInputBarBinding  {
             // Inverse of inputViewModel.getInputText().getValue()
             java.lang.CharSequence inputViewModelGetInputTextGetValue = TextViewBindingAdapter.getTextString(inputField);
             // inputViewModel
-            com.netease.bae.message.impl.input.InputViewModel inputViewModel = MessageInputBinding.this.inputViewModel;
+            com.netease.bae.message.impl.input.InputViewModel inputViewModel = MessageInputBinding.this.mInputViewModel;
             // inputViewModel != null
             boolean inputViewModelJavaLangObjectNull = false;
             // inputViewModel.getInputText()
@@ -151,7 +151,7 @@ public class MessageInputBinding extends MessageInputBarBinding  {
 
     @Override
     public void setInputViewModel(@Nullable com.netease.bae.message.impl.input.InputViewModel InputViewModel) {
-        this.inputViewModel = InputViewModel;
+        this.mInputViewModel = InputViewModel;
         synchronized(this) {
             // 0x10 reruns every branch driven by the view model (masks 0x52 and 0x5d) and
             // re-registers its LiveData.
@@ -162,7 +162,7 @@ public class MessageInputBinding extends MessageInputBarBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             // 0x20 only affects the two button listeners (mask 0x60).
             dirtyFlags |= 0x20L;
@@ -237,8 +237,8 @@ public class MessageInputBinding extends MessageInputBarBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.netease.bae.message.impl.input.InputViewModel inputViewModel = this.inputViewModel;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.netease.bae.message.impl.input.InputViewModel inputViewModel = this.mInputViewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         boolean showRewardEntry = true;
         java.lang.CharSequence inputViewModelInputTextGetValue;
         int emojiButtonVisibility;
@@ -379,13 +379,13 @@ public class MessageInputBinding extends MessageInputBarBinding  {
         // Runs only on a full rebind: 20dp backgrounds, the text watcher that feeds
         // inverseBindingListener, and the button icons.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingUtils.setCommonBackground(this.inputField, ShapeDsl.solid(ViewDataBinding.getColorFromResource(this.inputField, ColorRes2.white_10)),
-                    ShapeDsl.dp(20.0F));
+            BindingUtils.setCommonBackground(this.inputField, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.inputField, ColorRes2.white_10)),
+                    ShapeDsl.cornerRadius(20.0F));
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inverseBindingListener);
-            BindingUtils.setCommonBackground(this.textFirst, ShapeDsl.solid(ViewDataBinding.getColorFromResource(this.textFirst, ColorRes2.b_95)), ShapeDsl.dp(20.0F));
+            BindingUtils.setCommonBackground(this.textFirst, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.textFirst, ColorRes2.b_95)), ShapeDsl.cornerRadius(20.0F));
             BindingUtils.setCommonBackground(this.textSecond,
-                    ShapeDsl.gradient(ViewDataBinding.getColorFromResource(this.textSecond, ColorRes2.theme_70),
-                    ViewDataBinding.getColorFromResource(this.textSecond, ColorRes2.theme_20)), ShapeDsl.dp(20.0F));
+                    ShapeDsl.gradientColors(ViewDataBinding.getColorFromResource(this.textSecond, ColorRes2.theme_70),
+                    ViewDataBinding.getColorFromResource(this.textSecond, ColorRes2.theme_20)), ShapeDsl.cornerRadius(20.0F));
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.emojiButton, AppCompatResources.getDrawable(this.emojiButton.getContext(), DrawableIds2.icon_message_send_32), Boolean.TRUE);
             com.netease.appcommon.ui.BindingAdapters.setImageSelectorRtl(this.sendButton, AppCompatResources.getDrawable(this.sendButton.getContext(), DrawableIds2.icon_message_voice_28), null);
         }

@@ -106,6 +106,11 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     }
 
     /**
+     * State 0 leaves the plugin lazy (inflated on its first show); any other state starts it.
+     */
+    fun updateState(state: Int) = setStarted(state != 0)
+
+    /**
      * With refresh on, the meta that is showing is bound again each time the owner resumes.
      */
     fun setRefreshOnResume(refresh: Boolean) {

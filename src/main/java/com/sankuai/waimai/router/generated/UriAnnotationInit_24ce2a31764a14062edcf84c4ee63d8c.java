@@ -2,7 +2,7 @@ package com.sankuai.waimai.router.generated;
 
 import com.netease.bae.message.impl.detail.dialog.FillInfoDialogHandler;
 import com.netease.bae.message.impl.detail.dialog.UploadPhotoDialogHandler;
-import com.netease.bae.message.impl.route.CottageUnlockHandler;
+import com.netease.bae.message.impl.route.CpHouseRouteHandler;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
 import com.sankuai.waimai.router.generated.fragment.FreeChatUpDialogFragmentDialogFragmentHandler;
 
@@ -37,8 +37,8 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         Map<String, Integer> vchatMatchParams;
         //~ 1。gmoyi://nmy/msg/notice -> unnamed.GiftRouteHandler
         mRouter.register("gmoyi", "nmy", "/msg/notice", GiftRouteHandler.class, 3);
-        //~ 2。gmoyi://nmy/cottage/unlock -> com.netease.bae.message.impl.route.CottageUnlockHandler
-        mRouter.register("gmoyi", "nmy", "/cottage/unlock", CottageUnlockHandler.class, 3);
+        //~ 2。gmoyi://nmy/cottage/unlock -> com.netease.bae.message.impl.route.CpHouseRouteHandler
+        mRouter.register("gmoyi", "nmy", "/cottage/unlock", CpHouseRouteHandler.class, 3);
         //~ 3。gmoyi://nmy/user/accost -> com.sankuai.waimai.router.generated.fragment.FreeChatUpDialogFragmentDialogFragmentHandler
         accostParams = new HashMap<String, Integer>() {
             {
@@ -107,8 +107,8 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         mRouter.register("gmoyi", "nmy", "/rewardad/present", ActivityHandler.class, 3);
         //~ 12。gmoyi://nmy/team/welcome -> unnamed.TeamChatUriHandler
         mRouter.register("gmoyi", "nmy", "/team/welcome", TeamChatUriHandler.class, 3);
-        //~ 13。gmoyi://nmy/team/agreeApply -> com.netease.bae.message.impl.team.route.TeamAgreeApplyHandler
-        mRouter.register("gmoyi", "nmy", "/team/agreeApply", com.netease.bae.message.impl.team.route.TeamAgreeApplyHandler.class, 3);
+        //~ 13。gmoyi://nmy/team/agreeApply -> com.netease.bae.message.impl.team.route.GroupRouteHandler
+        mRouter.register("gmoyi", "nmy", "/team/agreeApply", com.netease.bae.message.impl.team.route.GroupRouteHandler.class, 3);
         //~ 14。gmoyi://nmy/team/detail -> com.netease.bae.message.impl.team.TeamMessageDetailActivity
         teamDetailParams = new HashMap<String, Integer>() {
             {
@@ -140,8 +140,8 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         mRouter.register("gmoyi", "nmy", "/intimacy/list", "com.netease.bae.message.impl.session.intimacy.IntimacySessionActivity", 3);
         //~ 21。gmoyi://nmy/audiochat/start -> unnamed.VChatRouteHandler
         mRouter.register("gmoyi", "nmy", "/audiochat/start", VChatRouteHandler.class, 3);
-        //~ 22。gmoyi://nmy/party/rcmd -> com.netease.bae.message.impl.router.PartyRecommendHandler
-        mRouter.register("gmoyi", "nmy", "/party/rcmd", com.netease.bae.message.impl.router.PartyRecommendHandler.class, 3);
+        //~ 22。gmoyi://nmy/party/rcmd -> com.netease.bae.message.impl.router.ChatSessionRouteHandler
+        mRouter.register("gmoyi", "nmy", "/party/rcmd", com.netease.bae.message.impl.router.ChatSessionRouteHandler.class, 3);
         //~ 23。gmoyi://nmy/giftpanel/main -> unnamed.GiftUriHandler
         mRouter.register("gmoyi", "nmy", "/giftpanel/main", GiftUriHandler.class, 3);
         //~ 24。gmoyi://nmy/guard/gift -> unnamed.GiftUriHandler

@@ -17,7 +17,7 @@ import unnamed.RoomNoticeRouteHandler;
 import unnamed.MiniGameRouteHandler;
 import unnamed.PartyMessageHandler;
 import unnamed.LiveAtMentionHandler;
-import unnamed.EmotionPanelRouteHandler;
+import unnamed.PartyStickerRouteHandler;
 import unnamed.PlayCenterRouteHandler;
 import unnamed.PartyUriHandler;
 import unnamed.MiniGameUriHandler;
@@ -52,8 +52,8 @@ public class UriAnnotationInit_4519109eec246b1e2a46edc873eb8c1c implements UriRe
         mRouter.register("gmoyi", "nmy", "/party/playCenter", PlayCenterRouteHandler.class, 3);
         //~ 5。gmoyi://nmy/gamelobby/switch -> unnamed.GameMicSwitchHandler
         mRouter.register("gmoyi", "nmy", "/gamelobby/switch", GameMicSwitchHandler.class, 3);
-        //~ 6。gmoyi://nmy/emotionpanel/main -> unnamed.EmotionPanelRouteHandler
-        mRouter.register("gmoyi", "nmy", "/emotionpanel/main", EmotionPanelRouteHandler.class, 3);
+        //~ 6。gmoyi://nmy/emotionpanel/main -> unnamed.PartyStickerRouteHandler
+        mRouter.register("gmoyi", "nmy", "/emotionpanel/main", PartyStickerRouteHandler.class, 3);
         //~ 7。gmoyi://nmy/miniGame -> unnamed.MiniGameUriHandler
         mRouter.register("gmoyi", "nmy", "/miniGame", MiniGameUriHandler.class, 3);
         //~ 8。gmoyi://nmy/party/playCenter/index -> unnamed.MiniGameRouteHandler

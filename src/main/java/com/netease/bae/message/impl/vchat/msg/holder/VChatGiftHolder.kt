@@ -20,13 +20,13 @@ class VChatGiftHolder(private val binding: GiftMessageBinding) :
             val str = (if (item.isReceivedMsg()) {
                 context.getString(
                     StringResources3.message_otherSendGift,
-                    profile?.nickName.orEmpty()
+                    getProfile()?.nickName.orEmpty()
                 )
 
             } else {
                 context.getString(
                     StringResources3.message_sendGiftToOther,
-                    profile?.nickName.orEmpty()
+                    getProfile()?.nickName.orEmpty()
                 )
             })
             binding.setContent(str)
