@@ -191,7 +191,7 @@ public class ApplyListBinding extends FragmentPartyApplyBinding {
         PartyMicQueueViewModel applyInfo = this.applyInfo;
         String defaultTitle = null;
         int hintVisibility;
-        ShapeSpec listBackground;
+        GradientBuilder listBackground;
         LiveData<List<UserHolder<MicWaitInQueue>>> applyInfoWaitQueueList;
         List<UserHolder<MicWaitInQueue>> applyInfoWaitQueueListGetValue;
         boolean waitQueueEmpty;
@@ -204,7 +204,7 @@ public class ApplyListBinding extends FragmentPartyApplyBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> applyInfoHintVisible;
                 if (applyInfo != null) {
-                    applyInfoHintVisible = applyInfo.getHintVisible();
+                    applyInfoHintVisible = applyInfo.getApplyEnabled();
                 } else {
                     applyInfoHintVisible = null;
                 }

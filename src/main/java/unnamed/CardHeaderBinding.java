@@ -43,7 +43,7 @@ public class CardHeaderBinding extends PartyLevelUpBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bits: 0x1 clickListener, 0x2 title, 0x4 invalidate-all.
             mDirtyFlags |= 0x1L;
@@ -59,10 +59,10 @@ public class CardHeaderBinding extends PartyLevelUpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListenerClickListener = this.clickListener;
+        android.view.View.OnClickListener clickListenerClickListener = this.mClickListener;
         // The title variable is passed to loadAvatar as the image address. The title TextView is
         // not set here.
-        java.lang.String avatarUrl = this.title;
+        java.lang.String avatarUrl = this.mTitle;
         // 0x5 is the listener bit or invalidate-all.
         if ((dirtyFlags & 0x5L) != 0) {
             this.iconView.setOnClickListener(clickListenerClickListener);
@@ -82,7 +82,7 @@ public class CardHeaderBinding extends PartyLevelUpBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

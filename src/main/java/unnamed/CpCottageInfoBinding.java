@@ -182,7 +182,7 @@ public class CpCottageInfoBinding extends UserInfoAllBinding {
         AvatarBindingAdapters.setAvatarStroke(this.avatarOne, 1f, getColorFromResource(this.avatarOne, LiveColors.white_70));
         AvatarBindingAdapters.setAvatarStroke(this.avatarTwo, 1f, getColorFromResource(this.avatarTwo, LiveColors.white_70));
         AvatarBindingAdapters.setAvatarStroke(this.avatarThree, 1f, getColorFromResource(this.avatarThree, LiveColors.white_70));
-        BindingUtils.setCommonBackground(this.levelText, ShapeDsl.cornerRadii(0f, 0f, 8f, 8f).withFill(ShapeDsl.solidColor(getColorFromResource(this.levelText, LiveColors.color_FEDDF0)).withStroke(ShapeDsl.strokeColor(getColorFromResource(this.levelText, LiveColors.color_FFE7F4)))), null);
+        BindingUtils.setCommonBackground(this.levelText, ShapeDsl.cornerRadii(0f, 0f, 8f, 8f).withFill(ShapeDsl.solidColor(getColorFromResource(this.levelText, LiveColors.color_FEDDF0))).withStroke(ShapeDsl.strokeColor(getColorFromResource(this.levelText, LiveColors.color_FFE7F4))), null);
     }
     if (cottageInfoDirtyFlags != 0) {
         com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.cover, targetUserHighestCpRoomIcon);

@@ -130,7 +130,7 @@ public class DialogEditTextBinding extends RoomNameSettingBinding  {
         // bottom corners.
         if ((dirtyFlags & 0x2L) != 0) {
             ViewUtils.setVisible(this.clearIcon, true);
-            BindingUtils.setCommonBackground(this.constraintLayout, BackgroundDsl.solidColor(ViewDataBinding.getColorFromResource(this.constraintLayout, ColorIds.white_100)), RadiusDsl.cornerRadii(16.0f, 16.0f, 0.0f, 0.0f));
+            BindingUtils.setCommonBackground(this.constraintLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.constraintLayout, ColorIds.white_100)), ShapeDsl.cornerRadii(16.0f, 16.0f, 0.0f, 0.0f));
         }
     }
     // dirty flag

@@ -69,7 +69,7 @@ public class EjectControllBinding extends PartyStickerBinding {
             setClickHandler((View.OnClickListener) variable);
         }
         else if (LiveDemoBR.viewModel == variableId) {
-            setViewModel((StickerViewModel) variable);
+            setStickerVm((StickerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class EjectControllBinding extends PartyStickerBinding {
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -87,8 +87,8 @@ public class EjectControllBinding extends PartyStickerBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable StickerViewModel ViewModel) {
-        this.stickerVm = ViewModel;
+    public void setStickerVm(@Nullable StickerViewModel ViewModel) {
+        this.mStickerVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,11 +124,11 @@ public class EjectControllBinding extends PartyStickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickHandler = this.clickHandler;
+        View.OnClickListener clickHandler = this.mClickHandler;
         int androidxDatabindingViewDataBindingSafeUnboxStickerVmCanEject = 0;
         LiveData<Integer> stickerVmCanEject = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxStickerVmCanEjectGreaterThanEqualsOne = false;
-        StickerViewModel stickerVm = this.stickerVm;
+        StickerViewModel stickerVm = this.mStickerVm;
         Integer stickerVmCanEjectGetValue = null;
 
         // 0xd is 0x1|0x4|0x8, so a change to the click handler alone (0x2) skips re-reading

@@ -34,9 +34,9 @@ interface ExtensibleRequest : Cloneable {
     fun finishUnexpected(action: ValueProvider<UnitSingleton>?)
     fun onEvent(startupPageTracker: StartupPageTracker)
     /**
-     * Widens clone to public so callers can copy a request.
+     * Widens clone to public so callers can copy a request; each request class copies itself.
      */
     @Throws(CloneNotSupportedException::class)
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any
     fun putExtra(key: String, value: String)
 }

@@ -59,7 +59,7 @@ public class HangupButtonBinding extends com.netease.bae.message.databinding.Han
         if (visibilityDirty != 0) {
             LiveData<Integer> viewModelVisibilityData;
             if (viewModel != null) {
-                viewModelVisibilityData = viewModel.getVisibilityData();
+                viewModelVisibilityData = viewModel.getState();
             } else {
                 viewModelVisibilityData = null;
             }
@@ -67,7 +67,8 @@ public class HangupButtonBinding extends com.netease.bae.message.databinding.Han
             // null argument drops the previous observation.
             updateLiveDataRegistration(0, viewModelVisibilityData);
             // A null view model, LiveData or value reads as 0, which disables the icon at half
-            // alpha. Any nonzero value, e.g. 8, enables it at full alpha.
+            // alpha, as does call state 0 before the dial returns a channel. Any other state
+            // enables it at full alpha.
             int visibilityValue = ViewDataBinding.safeUnbox(
                     viewModelVisibilityData != null ? viewModelVisibilityData.getValue() : null);
             boolean isZero = visibilityValue == 0;

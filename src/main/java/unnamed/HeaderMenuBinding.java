@@ -62,7 +62,7 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
 
     @Override // com.netease.cloudmusic.live.demo.databinding.FamilyFragmentRoomSettingBinding
     public void setClickListener(@Nullable View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             // Bit 4 marks clickListener, bit 2 headerViewModel, bit 1 the LiveData value and bit 8
             // invalidateAll. Mask 11 drives visibility, mask 12 drives listeners, and bit 8 alone
@@ -80,8 +80,8 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        JoinTeamViewModel joinTeamViewModel = this.headerViewModel;
-        View.OnClickListener onClickListener = this.clickListener;
+        JoinTeamViewModel joinTeamViewModel = this.mHeaderViewModel;
+        View.OnClickListener onClickListener = this.mClickListener;
         int visibility = 0;
         if ((flags & 11) != 0) {
             LiveData<Boolean> liveData;
@@ -105,10 +105,10 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
         // Listeners are reapplied when clickListener changes or on a full invalidate. A null
         // listener is set as null on all four rows.
         if ((12 & flags) != 0) {
-            this.gameLayout.setOnClickListener(onClickListener);
-            this.leaveLayout.setOnClickListener(onClickListener);
-            this.minimizeLayout.setOnClickListener(onClickListener);
-            this.settingLayout.setOnClickListener(onClickListener);
+            this.leftPanel.setOnClickListener(onClickListener);
+            this.centerPanel.setOnClickListener(onClickListener);
+            this.rightPanel.setOnClickListener(onClickListener);
+            this.bottomPanel.setOnClickListener(onClickListener);
         }
         // No setter sets bit 8, so the background and icons are applied only after invalidateAll,
         // including the first bind from the constructor.
@@ -116,23 +116,23 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
             ConstraintLayout constraintLayout = this.rootLayout;
             BindingUtils.setCommonBackground(constraintLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(constraintLayout, LiveColors.white_95)), CornerRadius.of(16.0f, 16.0f, 0.0f, 0.0f));
             ImageView imageView = this.settingIcon;
-            BindingAdapters.setImage(imageView, AppCompatResources.getDrawable(imageView.getContext(), LiveDrawables.icon_setting), null);
+            BindingAdapters.setPressDrawable(imageView, AppCompatResources.getDrawable(imageView.getContext(), LiveDrawables.icon_setting), null);
             ImageView imageView2 = this.gameIcon;
-            BindingAdapters.setImage(imageView2, AppCompatResources.getDrawable(imageView2.getContext(), LiveDrawables.family_setting_game_enter), null);
+            BindingAdapters.setPressDrawable(imageView2, AppCompatResources.getDrawable(imageView2.getContext(), LiveDrawables.family_setting_game_enter), null);
             ImageView imageView3 = this.minimizeIcon;
-            BindingAdapters.setImage(imageView3, AppCompatResources.getDrawable(imageView3.getContext(), LiveDrawables.icon_minimize), null);
+            BindingAdapters.setPressDrawable(imageView3, AppCompatResources.getDrawable(imageView3.getContext(), LiveDrawables.icon_minimize), null);
             ImageView imageView4 = this.leaveIcon;
-            BindingAdapters.setImage(imageView4, AppCompatResources.getDrawable(imageView4.getContext(), LiveDrawables.icon_leave), null);
+            BindingAdapters.setPressDrawable(imageView4, AppCompatResources.getDrawable(imageView4.getContext(), LiveDrawables.icon_leave), null);
         }
         if ((flags & 11) != 0) {
             // Only the setting row depends on manager state; GONE also drops its layout space.
-            this.settingLayout.setVisibility(visibility);
+            this.bottomPanel.setVisibility(visibility);
         }
     }
 
     @Override // com.netease.cloudmusic.live.demo.databinding.FamilyFragmentRoomSettingBinding
     public void setHeaderViewModel(@Nullable JoinTeamViewModel joinTeamViewModel) {
-        this.headerViewModel = joinTeamViewModel;
+        this.mHeaderViewModel = joinTeamViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -182,8 +182,8 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
         // 1 observed field. Slots 3, 7, 5 and 1 are the row layouts handed to the superclass.
         super(dataBindingComponent, view, 1, (LinearLayoutCompat) bindings[3], (LinearLayoutCompat) bindings[7], (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[1]);
         this.dirtyFlags = -1L;
-        this.gameLayout.setTag(null);
-        this.leaveLayout.setTag(null);
+        this.leftPanel.setTag(null);
+        this.centerPanel.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.settingIcon = (ImageView) bindings[2];
@@ -194,8 +194,8 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
         this.minimizeIcon.setTag(null);
         this.leaveIcon = (ImageView) bindings[8];
         this.leaveIcon.setTag(null);
-        this.minimizeLayout.setTag(null);
-        this.settingLayout.setTag(null);
+        this.rightPanel.setTag(null);
+        this.bottomPanel.setTag(null);
         setRootTag(view);
         // Sets bit 8, so the first executeBindings runs the listener, resource and visibility
         // blocks.

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.netease.cloudmusic.live.demo.databinding.ImageActionBinding;
 
 /**
- * Shows imageView only while stickerInfo's visible ObservableBoolean is true. Otherwise the view
- * is GONE.
+ * Shows icon only while stickerInfo's loading ObservableBoolean, the seat user's vip flag, is
+ * true. Otherwise the view is GONE.
  */
 public class ImageButtonBinding extends ImageActionBinding {
     @Nullable
@@ -43,7 +43,7 @@ public class ImageButtonBinding extends ImageActionBinding {
     }
 
     @Override // com.netease.cloudmusic.live.demo.databinding.ImageActionBinding
-    public void setStickerInfo(@Nullable ToggleViewModel toggleViewModel) {
+    public void setStickerInfo(@Nullable LiveRoomViewModel toggleViewModel) {
         this.stickerInfo = toggleViewModel;
         synchronized (this) {
             // Bit 2 marks stickerInfo, bit 1 the observable's value and bit 8 invalidateAll. Mask
@@ -61,12 +61,12 @@ public class ImageButtonBinding extends ImageActionBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ToggleViewModel toggleViewModel = this.stickerInfo;
+        LiveRoomViewModel toggleViewModel = this.stickerInfo;
         ObservableBoolean observableBoolean = null;
         int visibility = 0;
         if ((flags & 11) != 0) {
             if (toggleViewModel != null) {
-                observableBoolean = toggleViewModel.getVisible();
+                observableBoolean = toggleViewModel.getLoading();
             }
             // Points observed slot 0 at the current observable, so its later changes come back
             // through onFieldChange.
@@ -82,7 +82,7 @@ public class ImageButtonBinding extends ImageActionBinding {
             }
         }
         if ((11 & flags) != 0) {
-            this.imageView.setVisibility(visibility);
+            this.icon.setVisibility(visibility);
         }
     }
 
@@ -115,7 +115,7 @@ public class ImageButtonBinding extends ImageActionBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.stickerInfo == variableId) {
-            setStickerInfo((ToggleViewModel) variable);
+            setStickerInfo((LiveRoomViewModel) variable);
         } else if (BR.onClickListener != variableId) {
             return false;
         } else {
@@ -135,7 +135,7 @@ public class ImageButtonBinding extends ImageActionBinding {
         // 1 is the number of observed fields; slot 0 is the visible observable.
         super(dataBindingComponent, view, 1, (ImageView) bindings[0]);
         this.dirtyFlags = -1L;
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -169,7 +169,7 @@ public class ImageVisibilityBinding extends FlipperBinding {
             ObservableInt infoStatus = null;
             if (info != null) {
                 // read info.status
-                infoStatus = info.getStatus();
+                infoStatus = info.getCount();
             }
             updateRegistration(1, infoStatus);
             // read info.status.get() == 3

@@ -78,7 +78,7 @@ public class LayoutRoomBottomLineBinding extends RoomDetailPanelBinding  {
 
     @Override
     public void setRoomDetailViewModel(@Nullable com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel RoomDetailViewModel) {
-        this.mRoomDetailViewModel = RoomDetailViewModel;
+        this.roomDetailViewModel = RoomDetailViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class LayoutRoomBottomLineBinding extends RoomDetailPanelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel roomDetailViewModel = mRoomDetailViewModel;
+        com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel roomDetailViewModel = this.roomDetailViewModel;
         java.lang.Integer roomDetailViewModelPageStateGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> roomDetailViewModelPageState = null;
         int roomDetailViewModelPageStateGetValueCastInt0 = 0;
@@ -169,8 +169,8 @@ public class LayoutRoomBottomLineBinding extends RoomDetailPanelBinding  {
                 // swaps the two tests. A null value counts as 0. Any other value, e.g. 2, leaves
                 // both lines white_20.
                 int mboundView1Color = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, roomDetailViewModelGetValue20 ? LiveColors.white_70 : LiveColors.white_20);
-                mboundView2Background = Gradients.solidColor(mboundView2Color);
-                mboundView1Background = Gradients.solidColor(mboundView1Color);
+                mboundView2Background = ShapeDsl.solidColor(mboundView2Color);
+                mboundView1Background = ShapeDsl.solidColor(mboundView1Color);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Both lines are restyled together on any of the 0x7 changes.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.netease.cloudmusic.live.demo.databinding.LiveCoverLayoutBinding;
-import com.netease.cloudmusic.live.demo.utils.LiveBindingAdapters;
+import com.netease.cloudmusic.live.demo.utils.BindingAdapters;
 
 /**
  * Binding with no variables. Its only work is loading one fixed cover image URL into coverImage.
@@ -43,7 +43,7 @@ public class LiveCoverBinding extends LiveCoverLayoutBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-            LiveBindingAdapters.loadImage(coverImage,
+            BindingAdapters.setDraweeSrc(coverImage,
                     "https://cdn.example/images/live_cover.png"
             );
         }

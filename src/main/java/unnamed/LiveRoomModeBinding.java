@@ -172,7 +172,7 @@ public class LiveRoomModeBinding extends OnPosTypeFragmentBinding  {
 
                 if (roomDetail != null) {
                     // read roomDetail.roomDetailSource
-                    roomDetailRoomDetailSource = roomDetail.getRoomDetailSource();
+                    roomDetailRoomDetailSource = roomDetail.getRoomInfo();
                 }
                 // This runs before the value is read, so the observer always follows the current
                 // source, including null.
@@ -221,7 +221,7 @@ public class LiveRoomModeBinding extends OnPosTypeFragmentBinding  {
             // Runs only on a full rebind. It gives a white background with 16 radius on the top
             // corners and 0 on the bottom.
             com.netease.cloudmusic.utils.BindingUtils.setCommonBackground(this.mRoot, ShapeDsl.solidColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.mRoot, LiveColors.white_100)), ShapeDsl.cornerRadii(16.0f, 16.0f, 0.0f, 0.0f));
-            ViewBindingAdapters.setIntAttribute(this.subtitleText, 2);
+            TextViewBindingAdapters.applyRtlDrawables(this.subtitleText, new int[] {2});
         }
         // 0xc is 0x4 or 0x8. A null handler clears the click listeners.
         if ((dirtyFlags & 0xcL) != 0) {

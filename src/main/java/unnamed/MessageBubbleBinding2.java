@@ -166,7 +166,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
 
     @Override
     public void setProfile(@Nullable Profile Profile) {
-        this.profile = Profile;
+        this.mProfile = Profile;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
     }
     @Override
     public void setFamilyMember(@Nullable Boolean FamilyMember) {
-        this.isFamilyMember = FamilyMember;
+        this.mIsFamilyMember = FamilyMember;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -184,7 +184,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.displayName = Subtitle;
+        this.mDisplayName = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -193,7 +193,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
     }
     @Override
     public void setOnline(@Nullable Boolean Online) {
-        this.isOnline = Online;
+        this.mIsOnline = Online;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -202,7 +202,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
     }
     @Override
     public void setDressup(@Nullable Dressup Dressup) {
-        this.dressup = Dressup;
+        this.mDressup = Dressup;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -211,7 +211,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
     }
     @Override
     public void setDisplayName(@Nullable String DisplayName) {
-        this.subtitle = DisplayName;
+        this.mSubtitle = DisplayName;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -234,12 +234,12 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
             this.dirtyFlags = 0L;
         }
         // localize variables for thread safety
-        Profile profile = this.profile;
-        Boolean isFamilyMember = this.isFamilyMember;
-        String displayName = this.displayName;
-        Boolean isOnline = this.isOnline;
-        Dressup dressup = this.dressup;
-        String subtitle = this.subtitle;
+        Profile profile = this.mProfile;
+        Boolean isFamilyMember = this.mIsFamilyMember;
+        String displayName = this.mDisplayName;
+        Boolean isOnline = this.mIsOnline;
+        Dressup dressup = this.mDressup;
+        String subtitle = this.mSubtitle;
         // Each group computes values only when its own bit or 0x40 is set. Otherwise its locals
         // get placeholders that are never written to views, because the view blocks test the same
         // masks.
@@ -523,7 +523,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
             // both the noble and the user id.
             com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatar, avatarImgUrl);
             this.familyTag.setVisibility(familyTagVisibility);
-            FamilyTagBindingAdapter.bindProfile(this.familyTag, profile);
+            ProfileBindingAdapter.bindFamilyTag(this.familyTag, profile);
             this.backgroundImage.setVisibility(medalVisibility);
             // The medal image is requested at 12dp.
             com.netease.cloudmusic.live.demo.utils.BindingAdapters.setImgUrlFixHeight(this.backgroundImage, medalImageUrl, DimensionUtils.dpToPx(12.0F));

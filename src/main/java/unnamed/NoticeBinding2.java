@@ -18,7 +18,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.appcommon.ui.BindingAdapters;
 import com.netease.cloudmusic.live.demo.databinding.NoticeBinding;
 import com.netease.cloudmusic.live.demo.notice.widget.NoticeView;
-import com.netease.cloudmusic.live.demo.utils.LiveBindingAdapters;
 
 /**
  * Binds one ItemViewState onto the notice layout. Dirty bits: 0x1 noticeData, 0x2 full rebind. No
@@ -135,8 +134,8 @@ public class NoticeBinding2 extends NoticeBinding {
         int leftTitleVisibility = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TabState leftStyle = null;
-            TabState rightStyle = null;
+            ItemViewState.Style leftStyle = null;
+            ItemViewState.Style rightStyle = null;
             if(noticeData != null) {
                     leftStyle = noticeData.getLeftStyle();
                     leftMargin = noticeData.getLeftMargin();
@@ -146,18 +145,18 @@ public class NoticeBinding2 extends NoticeBinding {
                     leftIcon = noticeData.getLeftIcon();
             }
             if(leftStyle != null) {
-                    leftTitle = leftStyle.getTitle();
-                    leftPosition = leftStyle.getPosition();
-                    leftBadgeCount = leftStyle.getBadgeCount();
-                    leftSelectedIndex = leftStyle.getSelectedIndex();
-                    leftScrollOffset = leftStyle.getScrollOffset();
+                    leftTitle = leftStyle.getImageUrl();
+                    leftPosition = leftStyle.getCornerRadius();
+                    leftBadgeCount = leftStyle.getWidth();
+                    leftSelectedIndex = leftStyle.getSpacing();
+                    leftScrollOffset = leftStyle.getImageSize();
             }
             if(rightStyle != null) {
-                    rightBadgeCount = rightStyle.getBadgeCount();
-                    rightTitle = rightStyle.getTitle();
-                    rightScrollOffset = rightStyle.getScrollOffset();
-                    rightSelectedIndex = rightStyle.getSelectedIndex();
-                    rightPosition = rightStyle.getPosition();
+                    rightBadgeCount = rightStyle.getWidth();
+                    rightTitle = rightStyle.getImageUrl();
+                    rightScrollOffset = rightStyle.getImageSize();
+                    rightSelectedIndex = rightStyle.getSpacing();
+                    rightPosition = rightStyle.getCornerRadius();
             }
 
             boolean hasLeftIcon = leftIcon != null;
@@ -201,28 +200,28 @@ public class NoticeBinding2 extends NoticeBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            LiveBindingAdapters.setSelectedIndex(this.avatar, rightSelectedIndex);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutMarginStart(this.avatar, rightSelectedIndex);
             this.avatar.setVisibility(avatarVisibility);
-            LiveBindingAdapters.setTitle(this.avatar, rightTitle);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.avatar, rightTitle);
             BindingAdapters.setDraweeRadius(this.avatar, rightPosition);
-            LiveBindingAdapters.setBadgeCount(this.avatar, rightBadgeCount);
-            LiveBindingAdapters.setScrollOffset(this.avatar, rightScrollOffset);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutWidth(this.avatar, rightBadgeCount);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutHeight(this.avatar, rightScrollOffset);
             ViewBindingAdapter.setBackground(this.bannerFrame, rightIcon);
             ViewBindingAdapter.setPaddingStart(this.bannerFrame, leftMargin);
             ViewBindingAdapter.setPaddingEnd(this.bannerFrame, rightMargin);
-            // The same selected index, widened to float (2 becomes 2.0f), positions both
+            // The left spacing, widened to float (2 becomes 2.0f), is the end margin of both
             // closeButton and picture.
             float leftSelectedPosition = leftSelectedIndex;
-            LiveBindingAdapters.setPosition(this.closeButton, leftSelectedPosition);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutMarginEnd(this.closeButton, leftSelectedPosition);
             ImageViewBindingAdapter.setImageDrawable(this.closeButton, leftIcon);
             this.closeButton.setVisibility(leftIconVisibility);
-            LiveBindingAdapters.setPosition(this.picture, leftSelectedPosition);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutMarginEnd(this.picture, leftSelectedPosition);
             // picture shows only when the left title is non-empty. The title is still passed to
             // setAnimSrcSize either way.
             this.picture.setVisibility(leftTitleVisibility);
             BindingAdapters.setDraweeRadius(this.picture, leftPosition);
-            LiveBindingAdapters.setBadgeCount(this.picture, leftBadgeCount);
-            LiveBindingAdapters.setScrollOffset(this.picture, leftScrollOffset);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutWidth(this.picture, leftBadgeCount);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setLayoutHeight(this.picture, leftScrollOffset);
             BindingAdapters.setAnimSrcSize(this.picture, leftTitle, 80);
         }
     }

@@ -97,7 +97,7 @@ public class PkEntranceBindingImpl extends LiveToggleBinding {
 
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class PkEntranceBindingImpl extends LiveToggleBinding {
     public void setChecked(@Nullable java.lang.Boolean Checked) {
         // Writes the selected field under bit 0x2. The 0x12 block reads selected, so this call
         // chooses the bubble drawable.
-        this.selected = Checked;
+        this.mSelected = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class PkEntranceBindingImpl extends LiveToggleBinding {
     public void setSelected(@Nullable java.lang.Boolean Selected) {
         // Writes the checked field under bit 0x8. The 0x18 block reads checked, so this call
         // drives iconOne visibility.
-        this.checked = Selected;
+        this.mChecked = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -128,7 +128,7 @@ public class PkEntranceBindingImpl extends LiveToggleBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-            this.clickListener = ClickListener;
+            this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,10 +150,10 @@ public class PkEntranceBindingImpl extends LiveToggleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = this.label;
-        java.lang.Boolean selected = this.selected;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean checked = this.checked;
+        java.lang.String label = this.mLabel;
+        java.lang.Boolean selected = this.mSelected;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.Boolean checked = this.mChecked;
         android.graphics.drawable.Drawable entranceDrawable = null;
         OnClickListenerImpl clickListenerImpl = null;
         boolean safeUnboxChecked = false;

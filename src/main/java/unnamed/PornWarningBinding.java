@@ -147,7 +147,7 @@ public class PornWarningBinding extends PornTipsDialogBinding {
         if ((dirtyFlags & 0xbL) != 0) {
 
 
-                // read com.netease.bae.user.i.Session.INSTANCE.getUserId()
+                // read com.netease.bae.user.i.Session.instance.getUserId()
                 sessionUserId = com.netease.bae.user.i.Session.INSTANCE.getUserId();
                 if (viewModel != null) {
                     // read com.netease.bae.message.impl.vchat.meta.PornInfo
@@ -174,7 +174,7 @@ public class PornWarningBinding extends PornTipsDialogBinding {
                 // gives a visible button and the "for me" text. A null hitId, or a null session
                 // id, gives a hidden button and the "for other" text.
                 if (viewModelPornInfoGetValueHitId != null) {
-                    // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId())
+                    // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId())
                     viewModelPornInfoGetValueHitIdEqualsSessionInstanceGetUserId = viewModelPornInfoGetValueHitId.equals(sessionUserId);
                 }
             // These branch bits change only the local copy, not mDirtyFlags.
@@ -194,12 +194,12 @@ public class PornWarningBinding extends PornTipsDialogBinding {
                         dirtyFlags |= 0x40L;
                 }
             }
-            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? View.VISIBLE : View.GONE
+            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? View.VISIBLE : View.GONE
             if (viewModelPornInfoGetValueHitIdEqualsSessionInstanceGetUserId)
                 confirmBtnAndroidViewViewVISIBLEConfirmBtnAndroidViewViewGONE = android.view.View.VISIBLE;
             else
                 confirmBtnAndroidViewViewVISIBLEConfirmBtnAndroidViewViewGONE = android.view.View.GONE;
-            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? @string/vchat_pornWarnForMe : @string/vchat_pornWarnForOther
+            // read com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? @string/vchat_pornWarnForMe : @string/vchat_pornWarnForOther
             if (viewModelPornInfoGetValueHitIdEqualsSessionInstanceGetUserId)
                 warningMsgViewAndroidStringVchat_pornWarnForOtherWarningMsgViewAndroidStringVchat_pornWarnForMe = messageView.getResources().getString(StringIds.vchat_pornWarnForMe);
             else
@@ -231,9 +231,9 @@ public class PornWarningBinding extends PornTipsDialogBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): clickListener
         flag 3 (0x8L): null
-        flag 4 (0x10L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId())?1:-1
-        flag 5 (0x20L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId())?1:-1
-        flag 6 (0x40L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.INSTANCE.getUserId()) ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId())?1:-1
+        flag 5 (0x20L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId())?1:-1
+        flag 6 (0x40L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): com.netease.bae.message.impl.vchat.meta.PornInfo.getValue().hitId.equals(com.netease.bae.user.i.Session.instance.getUserId()) ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -79,7 +79,7 @@ public class ProgressBinding extends UserCoverBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable LiveRoomViewModel viewModel) {
+    public void setUserInfo(@Nullable LiveRoomViewModel viewModel) {
         this.userInfo = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -113,8 +113,8 @@ public class ProgressBinding extends UserCoverBinding  {
         // this read.
         if ((dirtyFlags & 0x29L) != 0) {
             if (userInfo != null) {
-                    // read userInfo.getCover()
-                    coverField = userInfo.getCover();
+                    // read userInfo.getRankList()
+                    coverField = userInfo.getRankList();
             }
             else {
                     coverField = null;
@@ -123,7 +123,7 @@ public class ProgressBinding extends UserCoverBinding  {
             // onFieldChange as 0x1.
             updateRegistration(0, coverField);
             if (coverField != null) {
-                    // read userInfo.getCover().get()
+                    // read userInfo.getRankList().get()
                     coverUrl = (java.lang.String) coverField.get();
             }
             else {
@@ -194,15 +194,15 @@ public class ProgressBinding extends UserCoverBinding  {
         if ((dirtyFlags & 0x800L) != 0) {
                 ObservableInt state;
             if (userInfo != null) {
-                    // read userInfo.getState()
-                    state = userInfo.getState();
+                    // read userInfo.getCount()
+                    state = userInfo.getCount();
             }
             else {
                     state = null;
             }
             // A null state reads as 0, which fails the == 3 test.
             updateRegistration(1, state);
-                // read userInfo.getState().get() == 3
+                // read userInfo.getCount().get() == 3
                 stateReady = (state != null ? state.get() : 0) == 3;
         }
         else {
@@ -229,13 +229,13 @@ public class ProgressBinding extends UserCoverBinding  {
         // of 0x29 changed; this value is not loaded into the image.
         if ((dirtyFlags & 0x2000L) != 0) {
             if (userInfo != null) {
-                    coverField = userInfo.getCover();
+                    coverField = userInfo.getRankList();
             }
             updateRegistration(0, coverField);
             if (coverField != null) {
                     coverUrl = (java.lang.String) coverField.get();
             }
-                // read !TextUtils.isEmpty(userInfo.getCover().get())
+                // read !TextUtils.isEmpty(userInfo.getRankList().get())
                 hasCover = !TextUtils.isEmpty(coverUrl);
         }
         else {
@@ -303,7 +303,7 @@ public class ProgressBinding extends UserCoverBinding  {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
           if (BindingIds.viewModel == variableId) {
-                setViewModel((LiveRoomViewModel) value);
+                setUserInfo((LiveRoomViewModel) value);
         }
         else if (BindingIds.scale == variableId) {
                 setScale((java.lang.Float) value);

@@ -217,7 +217,7 @@ public class RoomControlBarBinding extends com.netease.cloudmusic.live.demo.data
         if ((dirtyFlags & 0x57L) != 0) {
             LiveData<Integer> roomStatusLive = null;
             if (roomInfo != null) {
-                roomStatusLive = roomInfo.getRoomStatusLive();
+                roomStatusLive = roomInfo.getPageState();
             }
             // Re-registering swaps the observed LiveData. A null roomInfo stops observing status.
             updateLiveDataRegistration(0, roomStatusLive);
@@ -307,7 +307,7 @@ public class RoomControlBarBinding extends com.netease.cloudmusic.live.demo.data
         if ((dirtyFlags & 0x10400L) != 0) {
             LiveData<Boolean> partyRoomLive = null;
             if (roomInfo != null) {
-                partyRoomLive = roomInfo.getPartyRoomLive();
+                partyRoomLive = roomInfo.isPartyRoomLive();
             }
             updateLiveDataRegistration(1, partyRoomLive);
             // A missing flag unboxes to false and counts as not a party room.

@@ -195,7 +195,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
      */
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -204,8 +204,8 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
     }
 
     @Override
-    public void setHeaderViewModel(@Nullable JoinTeamViewModel HeaderState) {
-        this.headerState = HeaderState;
+    public void setHeaderState(@Nullable JoinTeamViewModel HeaderState) {
+        this.mHeaderState = HeaderState;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -215,7 +215,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -224,8 +224,8 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
     }
 
     @Override
-    public void setSyncViewModel(@Nullable SyncViewModel syncState) {
-        this.syncState = syncState;
+    public void setSyncState(@Nullable SyncViewModel syncState) {
+        this.mSyncState = syncState;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -234,8 +234,8 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
     }
 
     @Override
-    public void setRoomDetailViewModel(@Nullable RoomDetailViewModel detailState) {
-        this.detailState = detailState;
+    public void setDetailState(@Nullable RoomDetailViewModel detailState) {
+        this.mDetailState = detailState;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -252,11 +252,11 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        JoinTeamViewModel HeaderState = this.headerState;
-        RoomDetailViewModel DetailState = this.detailState;
-        SyncViewModel SyncState = this.syncState;
-        View.OnClickListener clickListener = this.clickListener;
-        String title = this.title;
+        JoinTeamViewModel HeaderState = this.mHeaderState;
+        RoomDetailViewModel DetailState = this.mDetailState;
+        SyncViewModel SyncState = this.mSyncState;
+        View.OnClickListener clickListener = this.mClickListener;
+        String title = this.mTitle;
 
         RoomDetail roomDetailGet;
         String icon;
@@ -275,7 +275,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
                 LiveData<RoomDetail> roomDetailSource = null;
                 if (DetailState != null) {
                     // read DetailState.roomDetail
-                    roomDetailSource = DetailState.getRoomDetailSource();
+                    roomDetailSource = DetailState.getRoomInfo();
                 }
                 // Registration is repeated on each pass so the observer follows the current
                 // source. A null source leaves slot 0 with nothing observed.
@@ -355,7 +355,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
                 LiveData<Boolean> DetailRoomOpenLive = null;
                 if (DetailState != null) {
                     // read DetailState.roomOpenLive
-                    DetailRoomOpenLive = DetailState.getRoomOpenLive();
+                    DetailRoomOpenLive = DetailState.getRoomOpen();
                 }
                 updateLiveDataRegistration(1, DetailRoomOpenLive);
 
@@ -388,7 +388,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
             if ((dirtyFlags & 0x8d4L) != 0L) {
                 if (DetailState != null) {
                     // read DetailState.privacyRoomLive
-                    DetailPrivacyRoomLive = DetailState.getPrivacyRoomLive();
+                    DetailPrivacyRoomLive = DetailState.isFamilyRoom();
                 } else {
                     DetailPrivacyRoomLive = null;
                 }
@@ -441,7 +441,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
                 LiveData<List<RankUserInfo>> rankListLive = null;
                 if (SyncState != null) {
                     // read SyncState.rankList
-                    rankListLive = SyncState.getRankList();
+                    rankListLive = SyncState.getRankListLive();
                 }
                 updateLiveDataRegistration(3, rankListLive);
 
@@ -500,7 +500,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
                 LiveData<Long> SyncCharmValue = null;
                 if (SyncState != null) {
                     // read SyncState.charmValue
-                    SyncCharmValue = SyncState.getCharmValue();
+                    SyncCharmValue = SyncState.getFirePowerLive();
                 }
                 // A missing or unset charm value binds as 0.
                 updateLiveDataRegistration(5, SyncCharmValue);
@@ -530,7 +530,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (DetailState != null) {
                 // read DetailState.privacyRoomLive
-                DetailPrivacyRoomLive = DetailState.getPrivacyRoomLive();
+                DetailPrivacyRoomLive = DetailState.isFamilyRoom();
             }
             updateLiveDataRegistration(2, DetailPrivacyRoomLive);
 
@@ -617,7 +617,7 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
             LiveData<Boolean> headerStateJoinedLiveData = null;
             if (HeaderState != null) {
                 // read HeaderState.joinedLiveData
-                headerStateJoinedLiveData = HeaderState.getJoinedLive();
+                headerStateJoinedLiveData = HeaderState.getJoinedLiveData();
             }
             updateLiveDataRegistration(4, headerStateJoinedLiveData);
 
@@ -751,11 +751,11 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingIds.headerViewModel == variableId) {
-            setHeaderViewModel((JoinTeamViewModel) variable);
+            setHeaderState((JoinTeamViewModel) variable);
         } else if (BindingIds.roomDetailViewModel == variableId) {
-            setRoomDetailViewModel((RoomDetailViewModel) variable);
+            setDetailState((RoomDetailViewModel) variable);
         } else if (BindingIds.syncViewModel == variableId) {
-            setSyncViewModel((SyncViewModel) variable);
+            setSyncState((SyncViewModel) variable);
         } else if (BindingIds.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else if (BindingIds.title == variableId) {

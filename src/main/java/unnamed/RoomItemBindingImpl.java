@@ -96,7 +96,7 @@ public class RoomItemBindingImpl extends ItemLiveContainerBinding {
         com.netease.cloudmusic.live.demo.room.container.meta.RoomItem roomItem = this.roomItem;
         // 0x3 is either a new roomItem or a full rebind; a null roomItem is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.setRoomCover(this.cover, roomItem);
+                BindingAdapters.setRoomBackground(this.cover, roomItem);
         }
     }
 }

@@ -668,7 +668,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
         if (sessionTitleDirty != 0) {
             LiveData<String> sessionTitleLive = null;
             if (chatViewModel != null) {
-                sessionTitleLive = chatViewModel.getSessionTitle();
+                sessionTitleLive = chatViewModel.getTitleLive();
             }
             updateLiveDataRegistration(5, sessionTitleLive);
             if (sessionTitleLive != null) {

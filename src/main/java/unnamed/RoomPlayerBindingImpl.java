@@ -282,7 +282,7 @@ public class RoomPlayerBindingImpl extends com.netease.cloudmusic.live.demo.data
         }
         if ((dirtyFlags & 0x845L) != 0) {
             if ((dirtyFlags & 0x841L) != 0) {
-                LiveData<Boolean> micViewModelVoiceVisible = (micViewModel) != (null) ? micViewModel.getVoiceVisible() : null;
+                LiveData<Boolean> micViewModelVoiceVisible = (micViewModel) != (null) ? micViewModel.getOccupiedLive() : null;
 
                 updateLiveDataRegistration(0, micViewModelVoiceVisible);
 

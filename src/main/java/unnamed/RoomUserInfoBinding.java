@@ -232,7 +232,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
         if ((dirtyFlags & 0x35L) != 0) {
             LiveData<Boolean> roomReadyLive = null;
             if (viewModel != null) {
-                roomReadyLive = viewModel.getRoomReadyLive();
+                roomReadyLive = viewModel.getRoomReady();
             }
             // Registration runs on every pass, so the observer follows whichever LiveData the
             // current view model returns.

@@ -176,7 +176,7 @@ public class TitleCardBinding extends PartyRewardItemBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
             this.iconImage.setVisibility(iconImageVisibility);
             // iconImage takes rewardCount, and giftImage takes subtitle, as its image source.
-            ViewExtensionsKt.bindImage(this.iconImage, rewardCount);
+            ViewExtensionsKt.bindRtlImage(this.iconImage, rewardCount);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // rootLayout and badgeImage get the wrapper, while rewardContainer gets clickHandler
@@ -190,7 +190,7 @@ public class TitleCardBinding extends PartyRewardItemBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.giftImage.setVisibility(giftImageVisibility);
-            ViewExtensionsKt.bindImage(this.giftImage, subtitle);
+            ViewExtensionsKt.bindRtlImage(this.giftImage, subtitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // badgeImage loads title as its image source and is hidden when title is empty.

@@ -204,7 +204,8 @@ public class TranslateMessageBinding extends VchatMsgListBinding {
         if ((dirtyFlags & 0x25L) != 0) {
             LiveData<Boolean> showBadge = null;
             if (vchatViewModel != null) {
-                showBadge = vchatViewModel.getShowBadge();
+                // the badge follows the chat timer of the call
+                showBadge = vchatViewModel.getChatTimerRunning();
             }
             // Points observer slot 0 at the current model's LiveData, so swapping the model stops
             // updates from the old one.

@@ -91,7 +91,7 @@ public class UrlImageBinding extends SimpleDraweeTitleBinding  {
         java.lang.String title = this.title;
         // The title string is what gets passed as the image URL, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.netease.cloudmusic.live.demo.utils.LiveBindingAdapters.setImageUrl(this.photo, title);
+            com.netease.cloudmusic.live.demo.utils.BindingAdapters.setDraweeSrc(this.photo, title);
         }
     }
     // dirty flag

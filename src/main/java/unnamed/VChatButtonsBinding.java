@@ -152,8 +152,8 @@ public class VChatButtonsBinding extends LayoutVChatButtonsBinding {
                 LiveData<java.lang.Integer> viewModelLiveData = null;
 
                 if (viewModel != null) {
-                    // read viewModel.pickupState
-                    viewModelLiveData = viewModel.getPickupState();
+                    // read viewModel.state
+                    viewModelLiveData = viewModel.getState();
                 }
 
 
@@ -169,7 +169,7 @@ public class VChatButtonsBinding extends LayoutVChatButtonsBinding {
                 if ((dirtyFlags & 0xbL) != 0) {
                     dirtyFlags |= pickupStateZero ? 0x20L : 0x10L;
                 }
-                // a zero state dims the pickup button
+                // state 0 (started, the call not yet confirmed) dims the pickup button
                 pickupAlpha = pickupStateZero ? 0.5f : 1.0f;
         }
         VChatButtonsBinding.DebouncedClickListener clickHandlerOnClick = null;

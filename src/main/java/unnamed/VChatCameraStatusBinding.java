@@ -19,7 +19,10 @@ import com.netease.bae.message.impl.vchat.vm.VChatViewModel;
 
 /**
  * Binding for the camera-status panel. It observes six LiveData fields of the view model (local
- * ids 0–5) and two variables, and tracks what must be rebound in a bit set.
+ * ids 0–5) and two variables, and tracks what must be rebound in a bit set. In the view model,
+ * camera hidden is localVideoMuted, basic mode is readyState (a face is seen), self off is
+ * showSelf (the own camera fills the screen), small window is floatWindow, display orientation is
+ * frontCamera and call orientation is the call state.
  */
 public class VChatCameraStatusBinding extends VChatPanelBinding  {
 
@@ -55,10 +58,10 @@ static {
             , (FrameLayout) bindings[0]
             , (TextView) bindings[2]
             );
-        this.cameraHideLayout.setTag(null);
-        this.divider.setTag(null);
         this.container.setTag(null);
-        this.tipText.setTag(null);
+        this.divider.setTag(null);
+        this.panel.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -223,7 +226,7 @@ static {
             if (displayOrientationFlags != 0) {
                 LiveData<Boolean> displayOrientationData;
                 if (viewModel != null) {
-                    displayOrientationData = viewModel.getCameraDisplayOrientationWindowOrientation();
+                    displayOrientationData = viewModel.getFrontCamera();
                 } else {
                     displayOrientationData = null;
                 }
@@ -246,7 +249,7 @@ static {
             if ((dirtyFlags & 0x168L) != 0) {
                 LiveData<Boolean> cameraHiddenData;
                 if (viewModel != null) {
-                    cameraHiddenData = viewModel.getCameraHidden();
+                    cameraHiddenData = viewModel.getLocalVideoMuted();
                 } else {
                     cameraHiddenData = null;
                 }
@@ -271,7 +274,7 @@ static {
                 // 0x148 leaves out basic mode, so the hide layout and the tip text depend only on
                 // the camera-hidden value.
                 if ((dirtyFlags & 0x148L) != 0) {
-                    tipString = tipText.getResources().getString(cameraHidden ? StringIds.vchat_localCameraOff : StringIds.vchat_noFaceNew);
+                    tipString = label.getResources().getString(cameraHidden ? StringIds.vchat_localCameraOff : StringIds.vchat_noFaceNew);
                     hideVisibility = cameraHidden ? View.GONE : View.VISIBLE;
                 } else {
                     tipString = null;
@@ -288,7 +291,7 @@ static {
             if (selfOffFlags != 0) {
                 LiveData<Boolean> selfOffData;
                 if (viewModel != null) {
-                    selfOffData = viewModel.getIsSelfOff();
+                    selfOffData = viewModel.getShowSelf();
                 } else {
                     selfOffData = null;
                 }
@@ -298,9 +301,10 @@ static {
                     dirtyFlags |= isSelfOff ? 0x100000L : 0x80000L;
                 }
                 boolean notSelfOff = !isSelfOff;
-                // When self is off, the background is b_100 and the divider is disabled. Otherwise
-                // the background is black_100 and the divider is enabled.
-                backgroundColor = ViewDataBinding.getColorFromResource(this.container, isSelfOff ? ColorIds.b_100 : ColorIds.black_100);
+                // While the own camera fills the screen, the background is b_100 and the divider
+                // is disabled. In the small preview the background is black_100 and the divider
+                // is enabled, so a tap brings the own camera back to full screen.
+                backgroundColor = ViewDataBinding.getColorFromResource(this.panel, isSelfOff ? ColorIds.b_100 : ColorIds.black_100);
                 dividerEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(notSelfOff));
             } else {
                 backgroundColor = 0;
@@ -336,7 +340,7 @@ static {
             if ((dirtyFlags & 0x200000L) != 0) {
                 LiveData<Boolean> smallWindowModeData;
                 if (viewModel != null) {
-                    smallWindowModeData = viewModel.getIsSmallWindowMode();
+                    smallWindowModeData = viewModel.getFloatWindow();
                 } else {
                     smallWindowModeData = null;
                 }
@@ -348,7 +352,7 @@ static {
             if ((dirtyFlags & 0x20000L) != 0) {
                 LiveData<Boolean> basicModeData;
                 if (viewModel != null) {
-                    basicModeData = viewModel.getIsBasicMode();
+                    basicModeData = viewModel.getReadyState();
                 } else {
                     basicModeData = null;
                 }
@@ -364,7 +368,7 @@ static {
         long tipFlags = dirtyFlags & 0x168L;
         int tipVisibility;
         if (tipFlags != 0) {
-            // the tip shows when the camera is hidden or the basic mode is off
+            // the tip shows when the camera is hidden or no face is seen
             if (cameraHidden) {
                 notBasicMode = true;
             }
@@ -398,7 +402,7 @@ static {
         if (orientationFlags != 0) {
             LiveData<Integer> callOrientationData;
             if (viewModel != null) {
-                callOrientationData = viewModel.getCallOrientation();
+                callOrientationData = viewModel.getState();
             } else {
                 callOrientationData = null;
             }
@@ -416,7 +420,7 @@ static {
             callOrientation = 0;
             orientationIsZero = false;
         }
-        // the divider is only visible for orientation 0 or 1
+        // the divider is only visible in call state 0 or 1, before the call connects
         boolean dividerVisible = (dirtyFlags & 0x200L) != 0 && callOrientation == 1;
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (orientationIsZero) {
@@ -430,8 +434,8 @@ static {
         long dividerAlphaFlags = dirtyFlags & 0x147L;
         float dividerAlpha = 0.0f;
         if (dividerAlphaFlags != 0) {
-            // Final rule: alpha is 1 only if the condition above holds and the orientation is 0 or
-            // 1. Orientation 2, for example, gives alpha 0.
+            // Final rule: alpha is 1 only if the condition above holds and the call state is 0 or
+            // 1. State 2 (connected), for example, gives alpha 0.
             if (!smallWindowMode) {
                 dividerVisible = false;
             }
@@ -444,8 +448,8 @@ static {
         }
         // Each view is updated only when a bit of one of its inputs is dirty.
         if ((dirtyFlags & 0x148L) != 0) {
-            this.cameraHideLayout.setVisibility(hideVisibility);
-            TextViewBindingAdapter.setText(this.tipText, tipString);
+            this.container.setVisibility(hideVisibility);
+            TextViewBindingAdapter.setText(this.label, tipString);
         }
         // View.setAlpha exists from API 11, so older builds skip it.
         if ((dirtyFlags & 0x147L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -456,10 +460,10 @@ static {
         }
         if ((dirtyFlags & 0x150L) != 0) {
             ViewBindingAdaptersKt.bindEnabled(this.divider, dividerEnabled);
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.panel, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x168L) != 0) {
-            this.tipText.setVisibility(tipVisibility);
+            this.label.setVisibility(tipVisibility);
         }
     }
     /**

@@ -172,14 +172,15 @@ public class VChatControlBinding extends VChatPanelBinding2  {
                     LiveData<Boolean> viewModelVideoOpen = null;
 
                     if (viewModel != null) {
-                        // read viewModel.videoOpen
-                        viewModelVideoOpen = viewModel.getVideoOpen();
+                        // read viewModel.localVideoMuted
+                        viewModelVideoOpen = viewModel.getLocalVideoMuted();
                     }
                     updateLiveDataRegistration(2, viewModelVideoOpen);
 
 
-                // A null or missing value counts as false and shows the mute icon.
-                boolean viewModelVideoOpenGetValue = ViewDataBinding.safeUnbox(viewModelVideoOpen != null ? viewModelVideoOpen.getValue() : null);
+                // The video is open while the local video is not muted. A missing view model
+                // counts as not muted and shows the open icon.
+                boolean viewModelVideoOpenGetValue = !ViewDataBinding.safeUnbox(viewModelVideoOpen != null ? viewModelVideoOpen.getValue() : null);
                 if((dirtyFlags & 0x10cL) != 0) {
                     if(viewModelVideoOpenGetValue) {
                             dirtyFlags |= 0x1000L;
@@ -200,12 +201,12 @@ public class VChatControlBinding extends VChatPanelBinding2  {
         // only after invalidateAll.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                // read Session.INSTANCE.getProfile()
+                // read Session.instance.getProfile()
                 Profile sessionInstanceProfile = Session.INSTANCE.getProfile();
                 boolean sessionInstanceProfileIsFemale = false;
 
                 if (sessionInstanceProfile != null) {
-                    // read Session.INSTANCE.getProfile().isFemale()
+                    // read Session.instance.getProfile().isFemale()
                     sessionInstanceProfileIsFemale = sessionInstanceProfile.isFemale();
                 }
             if((dirtyFlags & 0x100L) != 0) {

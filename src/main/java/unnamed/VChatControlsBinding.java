@@ -26,7 +26,8 @@ import com.netease.cloudmusic.utils.TimeUtils;
 /**
  * pendingFlags bits: 1 is the hidden LiveData, 2 voice, 4 speaking, 8 duration, 16 audio open, 32
  * viewModel, 64 state, 128 clickListener and 256 a full rebind. Bits from 0x200 up are set only on
- * the local copy inside executeBindings.
+ * the local copy inside executeBindings. Voice is the view model's isAudio, speaking its speakerOn
+ * and audio open the inverse of its localAudioMuted.
  */
 public class VChatControlsBinding extends VChatBottomBarBinding {
 
@@ -165,7 +166,7 @@ public class VChatControlsBinding extends VChatBottomBarBinding {
         // viewModel gives null LiveData, which safeUnbox turns into false or 0.
         if ((dirtyFlags & 0x13eL) != 0) {
             if ((dirtyFlags & 0x126L) != 0) {
-                LiveData<Boolean> viewModelVoiceLiveData = viewModel != null ? viewModel.getVoiceLiveData() : null;
+                LiveData<Boolean> viewModelVoiceLiveData = viewModel != null ? viewModel.isAudio() : null;
                 updateLiveDataRegistration(1, viewModelVoiceLiveData);
                 voiceOn = ViewDataBinding.safeUnbox(viewModelVoiceLiveData != null ? viewModelVoiceLiveData.getValue() : null);
                 if ((dirtyFlags & 0x126L) != 0) {
@@ -179,7 +180,7 @@ public class VChatControlsBinding extends VChatBottomBarBinding {
                 voiceOn = false;
             }
             if ((dirtyFlags & 0x128L) != 0) {
-                LiveData<Long> viewModelDurationLiveData = viewModel != null ? viewModel.getDurationLiveData() : null;
+                LiveData<Long> viewModelDurationLiveData = viewModel != null ? viewModel.getDuration() : null;
                 updateLiveDataRegistration(3, viewModelDurationLiveData);
                 // A null duration unboxes to 0 before formatting.
                 durationText = TimeUtils.formatDuration(ViewDataBinding.safeUnbox(viewModelDurationLiveData != null ? viewModelDurationLiveData.getValue() : null));
@@ -187,9 +188,10 @@ public class VChatControlsBinding extends VChatBottomBarBinding {
                 durationText = null;
             }
             if ((dirtyFlags & 0x130L) != 0) {
-                LiveData<Boolean> viewModelAudioOpenLiveData = viewModel != null ? viewModel.getAudioOpenLiveData() : null;
+                LiveData<Boolean> viewModelAudioOpenLiveData = viewModel != null ? viewModel.getLocalAudioMuted() : null;
                 updateLiveDataRegistration(4, viewModelAudioOpenLiveData);
-                boolean audioOpen = ViewDataBinding.safeUnbox(viewModelAudioOpenLiveData != null ? viewModelAudioOpenLiveData.getValue() : null);
+                // the audio is open while the local audio is not muted
+                boolean audioOpen = !ViewDataBinding.safeUnbox(viewModelAudioOpenLiveData != null ? viewModelAudioOpenLiveData.getValue() : null);
                 if ((dirtyFlags & 0x130L) != 0) {
                     dirtyFlags |= audioOpen ? 0x10000L : 0x8000L;
                 }
@@ -254,12 +256,12 @@ public class VChatControlsBinding extends VChatBottomBarBinding {
             clickListenerWrapper = null;
         }
 
-        // speaking state is only read while voice is on
+        // the speaker state is only read in an audio call
         boolean notSpeaking;
         // Registration 2 is updated only inside this block. While voice is off, whichever speaking
         // LiveData was registered last stays observed.
         if ((dirtyFlags & 0x40000L) != 0) {
-            LiveData<Boolean> viewModelSpeakingLiveData = viewModel != null ? viewModel.getSpeakingLiveData() : null;
+            LiveData<Boolean> viewModelSpeakingLiveData = viewModel != null ? viewModel.getSpeakerOn() : null;
             updateLiveDataRegistration(2, viewModelSpeakingLiveData);
             notSpeaking = !ViewDataBinding.safeUnbox(viewModelSpeakingLiveData != null ? viewModelSpeakingLiveData.getValue() : null);
         } else {
@@ -268,8 +270,8 @@ public class VChatControlsBinding extends VChatBottomBarBinding {
 
         Drawable giftIconDrawable;
         if ((dirtyFlags & 0x126L) != 0) {
-            // speakerClosed is true only when voice is on and nobody is speaking. With voice off,
-            // the open speaker icon is always shown.
+            // speakerClosed is true only in an audio call with the speaker off. In any other
+            // call the open speaker icon is always shown.
             if (voiceOn) {
                 speakerClosed = notSpeaking;
             }

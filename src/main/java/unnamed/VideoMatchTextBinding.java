@@ -125,7 +125,7 @@ public class VideoMatchTextBinding extends VChatItemBinding2 {
 
                 if (viewModel3 != null) {
                     // read viewModel.videoMatch
-                    viewModelVideoMatch5 = viewModel3.getVideoMatch();
+                    viewModelVideoMatch5 = viewModel3.isVideo();
                 }
                 // Runs on every pass, even with a null viewModel or LiveData. A replaced viewModel
                 // therefore drops the observer on the old LiveData.

@@ -99,15 +99,15 @@ public class VideoToolsBinding extends com.netease.bae.message.databinding.ItemI
         if ((dirtyFlags & 0xbL) != 0) {
             LiveData<Boolean> viewModelCameraOpenState = null;
             if (viewModel != null) {
-                viewModelCameraOpenState = viewModel.getCameraOpenState();
+                viewModelCameraOpenState = viewModel.getLocalVideoMuted();
             }
             // Registers this LiveData as local field 0 so its changes reach onFieldChange. Passing
             // null drops the earlier registration.
             updateLiveDataRegistration(0, viewModelCameraOpenState);
 
-            // A null viewModel or an unset value unboxes to false, which shows the closed-camera
-            // icon.
-            boolean cameraOpen = ViewDataBinding.safeUnbox(
+            // The camera is open while the local video is not muted. A null viewModel or an unset
+            // value counts as not muted, which shows the open-camera icon.
+            boolean cameraOpen = !ViewDataBinding.safeUnbox(
                     viewModelCameraOpenState != null ? viewModelCameraOpenState.getValue() : null);
             if ((dirtyFlags & 0xbL) != 0) {
                 dirtyFlags |= cameraOpen ? 0x80L : 0x40L;

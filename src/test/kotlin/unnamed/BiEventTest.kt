@@ -8,8 +8,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The plain Application: the app's own start logs events of its own beside the test's.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BiEventTest {
 
     private val sent = mutableListOf<Pair<String, JSONObject>>()

@@ -33,6 +33,7 @@ public class CustomCookieStore extends AbsCookieStore {
 
     @Override
     public String getCookieDomain() {
-        return "." + ServerHostConfig.INSTANCE.getMainDomain();
+        // okhttp takes a cookie domain without the leading dot and matches its subdomains too.
+        return ServerHostConfig.INSTANCE.getMainDomain();
     }
 }

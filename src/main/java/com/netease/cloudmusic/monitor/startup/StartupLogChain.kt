@@ -26,7 +26,7 @@ import unnamed.isEnded
  * Records startup stages and their modules and uploads them as a perf log.
  */
 class StartupLogChain(private var validityChecker: StartupPageTracker, private val realStartTime: Long = 0) :
-    ExtensibleRequest {
+    ExtensibleRequest, Cloneable {
     private var stageSeq = 0
     private var moduleSeq = 0
 
@@ -321,7 +321,7 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
     override fun clone(): Any {
         // The lists and extras are copied so the two chains can diverge; the Stage and Module
         // objects are still shared.
-        return super.clone().also { any ->
+        return super<Cloneable>.clone().also { any ->
             if (any is StartupLogChain) {
                 any.modules = any.modules.toMutableList()
                 any.stages = any.stages.toMutableList()

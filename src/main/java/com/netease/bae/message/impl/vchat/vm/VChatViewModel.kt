@@ -213,7 +213,7 @@ object VChatViewModel : BaseViewModel() {
 
     private val frontCameraData = MutableLiveData<Boolean>(false)
 
-    private val frontCamera = frontCameraData.distinctUntilChanged()
+    val frontCamera: LiveData<Boolean> = frontCameraData.distinctUntilChanged()
 
     private val showSelfData = MutableLiveData<Boolean>(true)
 
@@ -587,6 +587,10 @@ object VChatViewModel : BaseViewModel() {
 
     val cameraView: MediaCameraView?
         get() = playerHelper.cameraView
+
+    /** Whether the camera sees a face; true while face detection is off. */
+    val readyState: LiveData<Boolean>
+        get() = playerHelper.readyState
 
     fun remoteView(): View? {
         return playerHelper.renderView

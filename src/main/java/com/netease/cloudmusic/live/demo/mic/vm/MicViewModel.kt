@@ -351,6 +351,11 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     val isMicBusy: Boolean
         get() = micStatusLive.value == 2
 
+    /**
+     * isMicBusy as LiveData, for the mic panel's voice icon.
+     */
+    val voiceOff: LiveData<Boolean> = micStatusLive.map { it == 2 }
+
     val micGiftFlow: SharedFlow<PartyMicGiftMeta>
         get() = giftFlow
 
