@@ -49,6 +49,16 @@ public class DomainConfig extends AbsDomainConfig {
         return base == null || base.isEmpty() ? null : URI.create(base);
     }
 
+    /**
+     * The domain the app's cookies are kept for: the main domain, or this machine's host when the
+     * "app.server" setting points the hosts here. It reads no state, so the cookie store may ask
+     * before initDomains runs.
+     */
+    public static String cookieDomain() {
+        URI local = localServer();
+        return local != null ? local.getHost() : ServerHostConfig.INSTANCE.getMainDomain();
+    }
+
     @Override
     protected String buildUrl(boolean https, String domain, boolean encrypt, String path) {
         URI local = localServer();

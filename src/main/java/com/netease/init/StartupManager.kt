@@ -618,6 +618,7 @@ object StartupManager {
         addDependency("MonitorInit", "NetworkInit")
         addDependency("CoreLinkInit", "CustomConfigInit")
         addDependency("SecurityModuleInit", "AppGlobalEventInit")
+        addDependency("ActiveManagerInit", "AppGlobalEventInit")
 
         addDependency("NIMClientInit", "AppGlobalEventInit")
         addDependency("NIMClientInit", "SessionFacadeInit")
@@ -661,6 +662,8 @@ object StartupManager {
         addDependency("MessageFacadeInit", "NovaImageLoaderInit")
         addDependency("MessageFacadeInit", "GiftFacadeInit")
         addDependency("MessageFacadeInit", "HomeFacadeInit")
+        addDependency("HomeFacadeInit", "IMFacadeInit")
+        addDependency("FeedFacadeInit", "IMFacadeInit")
 
         addDependency("PartyFacadeInit", "MessageFacadeInit")
         addDependency("PartyFacadeInit", "EventCenterInit")

@@ -2,7 +2,7 @@ package com.netease.appservice.network.cookie;
 
 import com.netease.cloudmusic.network.cookie.store.AbsCookieStore;
 
-import unnamed.ServerHostConfig;
+import unnamed.DomainConfig;
 
 /**
  * The app's cookie store: cookies of the app's main domain, kept in their own file.
@@ -34,6 +34,6 @@ public class CustomCookieStore extends AbsCookieStore {
     @Override
     public String getCookieDomain() {
         // okhttp takes a cookie domain without the leading dot and matches its subdomains too.
-        return ServerHostConfig.INSTANCE.getMainDomain();
+        return DomainConfig.cookieDomain();
     }
 }

@@ -1,15 +1,16 @@
 package com.netease.bae.starter.all
 
+import com.netease.cloudmusic.core.link.DefaultLinkConfig
 import com.netease.init.InitTask
-import unnamed.InitializerLogger
 
 /**
- * The core-link tracing SDK is not part of this build; this step only records that it is off.
+ * Loads the bundled link config (assets/default_link_config.json), which WebUrlResolver falls back
+ * to for a page key the remote custom config does not hold.
  */
 class CoreLinkInit : InitTask() {
 
     override fun init() {
-        InitializerLogger.logInfo("core link tracing is off")
+        DefaultLinkConfig.initConfig()
     }
 
     override val name: String get() = "CoreLinkInit"

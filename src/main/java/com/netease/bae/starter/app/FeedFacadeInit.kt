@@ -11,9 +11,10 @@ class FeedFacadeInit : InitTask() {
     }
 
     /**
-     * Feed plugins register off the main thread without holding startup back.
+     * Runs on the main thread: FeedPluginRegistry observes the system messages with
+     * observeForever, which LiveData allows only there.
      */
-    override val isAsyncThread: Boolean get() = true
+    override val isAsyncThread: Boolean get() = false
     override val needsPermission: Boolean get() = false
 
     override val name: String get() = "FeedFacadeInit"

@@ -12,10 +12,11 @@ class HomeFacadeInit : InitTask() {
     }
 
     /**
-     * Runs off the main thread. isBlocking keeps the InitTask default here.
+     * Runs on the main thread: HomeBootstrap observes the system messages with observeForever,
+     * which LiveData allows only there.
      */
     override val isAsyncThread: Boolean get() {
-        return true
+        return false
     }
 
     override val name: String get() {

@@ -8,7 +8,7 @@ import unnamed.DataEventType
  */
 internal class StatusHostWrapper(private val inner: StatusPagedListAdapter<*, *>) {
 
-    val loadingStates: DataEventType
+    val loadingStates: DataEventType?
         get() = inner.loadingStates
 
     fun createStatusViewHolder(context: Context): StatusViewHolder {

@@ -1,0 +1,70 @@
+package com.netease.bae
+
+import android.os.Looper
+import com.netease.bae.app.LoadingActivity
+import com.netease.bae.home.impl.HomeTabFragment
+import com.netease.bae.user.i.Session
+import com.netease.cloudmusic.ui.tab.ColorTabLayout
+import com.netease.heatup.R
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.live.login.abroad.network.MiddleLoginService
+import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ServiceFacade
+
+@RunWith(RobolectricTestRunner::class)
+class HomeStartTest {
+
+    @Test
+    fun launcherRoutesToHomeWhenLoggedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        // A first start, logged out, loads the app (its network among it) and offers the login screen.
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        settle()
+        assertFalse(Session.isLoggedIn())
+        shadowOf(app).nextStartedActivity
+        // Logs in with the app's own login call; the answer sets the session cookies in the app's cookie store.
+        val login = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(MiddleLoginService::class.java)
+        val user = runBlocking { login.anonymousLogin() }
+        assertTrue(user.toString(), user.isSuccess)
+        Session.onLogin(user.data!!.userId!!)
+        assertTrue(Session.isLoggedIn())
+
+        val launcher = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        settle()
+        assertTrue(launcher.isFinishing)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent?.component?.className)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        assertFalse(home.isFinishing)
+        assertEquals(5, home.findViewById<ColorTabLayout>(R.id.tabLayout)?.tabCount)
+        assertNotNull(home.supportFragmentManager.fragments.firstOrNull { it is HomeTabFragment })
+    }
+
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
