@@ -63,7 +63,7 @@ final class ConfigRoutes {
         AppServer.on("gmoyi/user/config/language/query", c -> J.obj("language", initLanguage(c.user())));
         AppServer.on("gmoyi/user/config/language/update", c -> {
             c.user().language = c.need("language");
-            return null;
+            return true;
         });
         AppServer.on("gmoyi/user/rcmd/language/query", c -> {
             Store.User u = c.user();

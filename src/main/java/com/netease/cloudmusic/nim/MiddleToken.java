@@ -1,6 +1,6 @@
 package com.netease.cloudmusic.nim;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The IM account of a user as the token endpoints return it: account id, token and, for chat rooms
@@ -11,7 +11,7 @@ public class MiddleToken {
     private String uid;
     private String accId;
     private String token;
-    private ArrayList<String> addr;
+    private List<String> addr;
     private int type;
     private boolean readAddr;
 
@@ -55,11 +55,11 @@ public class MiddleToken {
         this.token = token;
     }
 
-    public ArrayList<String> getAddr() {
+    public List<String> getAddr() {
         return addr;
     }
 
-    public void setAddr(ArrayList<String> addr) {
+    public void setAddr(List<String> addr) {
         this.addr = addr;
     }
 

@@ -61,8 +61,8 @@ class AwsS3Uploader constructor(
             callback?.onError(FileCheckException(file), config)
             return
         }
-        // The token request and transfer run on the IO dispatcher, off the caller's thread.
-        GlobalCoroutineScope.instance.launch(IoDispatcher.io()) {
+        // The token request starts on the main thread, where its LiveData is observed.
+        GlobalCoroutineScope.instance.launch(IoDispatcher.main()) {
             requestToken(file, config, callback)
         }
     }
@@ -118,7 +118,7 @@ class AwsS3Uploader constructor(
         // The filename is filled in before requestToken because the request meta is built from
         // this config.
         fillFileName(path, config, callback)
-        GlobalCoroutineScope.instance.launch(IoDispatcher.io()) {
+        GlobalCoroutineScope.instance.launch(IoDispatcher.main()) {
             requestToken(path, config, callback)
         }
     }

@@ -66,8 +66,8 @@ class DataHandler {
             }
         }
 
-        // ext is changed in place and returned. The caller's map must be mutable and holds the
-        // added fields afterwards.
+        // The fields are added to a copy, which is returned: callers often pass a read-only map.
+        ext = new HashMap<>(ext);
         for (Map.Entry<String, Object> entry : fixedValues.entrySet()) {
             if (keep && ext.containsKey(entry.getKey())) {
                 continue;

@@ -165,7 +165,7 @@ class FeedsAdapter(private val mode: Int, private val pool: DraweeViewPool, priv
         }
     }
 
-    override fun statusShouldShow(loadingStatus: DataEventType): Boolean {
+    override fun statusShouldShow(loadingStatus: DataEventType?): Boolean {
         // In mode 4 the no-more status is not shown
         if (mode == 4) {
             if (loadingStatus === DataEventType.NOMORE) {

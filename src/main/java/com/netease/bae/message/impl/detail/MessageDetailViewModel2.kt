@@ -21,6 +21,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
+import unnamed.ChatMessageItem
+import unnamed.MessageItem
 import unnamed.MessageSummarizer
 import unnamed.PrivacyRouter
 import unnamed.ServiceLocator
@@ -98,6 +100,10 @@ class MessageDetailViewModel2 : BaseViewModel() {
             messageHolder.add(message)
         }
     }
+    /** The messages this user sends reach the screen through the session operator, not the session's observers. */
+    private val sentObserver = Observer<ChatMessageItem> { item ->
+        ((item as? MessageItem)?.message as? SingleMessage)?.let { messageObserver.onChanged(it) }
+    }
     private var observedSession: String? = null
 
     fun setPageIndex(index: Int) {
@@ -125,12 +131,14 @@ class MessageDetailViewModel2 : BaseViewModel() {
     fun setSessionId(sessionId: String) {
         if (observedSession == sessionId) return
         observedSession?.let { sessionService.getP2pSession(it).removeObserver(messageObserver) }
+        observedSession?.let { sessionService.getP2pSession(it).operator.messageEvents.removeObserver(sentObserver) }
         observedSession = sessionId
         sessionIdData.value = sessionId
         SessionIdHolder.instance.getSessionId().value = sessionId
         messageHolder.clear()
         if (sessionId.isEmpty()) return
         sessionService.getP2pSession(sessionId).addObserver(messageObserver)
+        sessionService.getP2pSession(sessionId).operator.messageEvents.observeForever(sentObserver)
         loadMore(true)
     }
 
@@ -189,6 +197,7 @@ class MessageDetailViewModel2 : BaseViewModel() {
 
     override fun onCleared() {
         observedSession?.let { sessionService.getP2pSession(it).removeObserver(messageObserver) }
+        observedSession?.let { sessionService.getP2pSession(it).operator.messageEvents.removeObserver(sentObserver) }
         super.onCleared()
     }
 

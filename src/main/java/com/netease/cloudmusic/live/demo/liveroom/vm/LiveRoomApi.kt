@@ -23,6 +23,7 @@ import retrofit2.http.POST
 /**
  * Retrofit service. Every call is a suspend POST whose body is wrapped in ApiResult.
  */
+@JvmSuppressWildcards
 interface LiveRoomApi {
 
     /**

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.netease.bae.feed.impl.adapter.viewholder.FeedsImageViewHolder;
+import com.netease.bae.feed.impl.adapter.viewholder.FeedsNotSupportViewHolder;
+import com.netease.bae.feed.impl.adapter.viewholder.FeedsPersonVideoViewHolder;
+import com.netease.bae.feed.meta.feed.FeedUnKnowMeta;
+import com.netease.bae.feed.meta.feed.FeedsPostResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The feed module's holders with their layouts, read by ViewHolderResourceConfig.
+ */
+public class FeedViewHolderWrappers {
+
+    private static List<ClassPairKey> wrappers = new ArrayList<>();
+    static {
+        wrappers.add(new ClassPairKey(FeedsPostResult.class, FeedsImageViewHolder.class, FeedLayoutIds.biz_feeds_item));
+        wrappers.add(new ClassPairKey(FeedsPostResult.class, FeedsPersonVideoViewHolder.class, FeedLayoutIds.biz_feeds_item));
+        wrappers.add(new ClassPairKey(FeedUnKnowMeta.class, FeedsNotSupportViewHolder.class, FeedLayoutIds.biz_feed_un_support_item));
+    }
+
+    public static List<ClassPairKey> getWrappers() {
+        return wrappers;
+    }
+}

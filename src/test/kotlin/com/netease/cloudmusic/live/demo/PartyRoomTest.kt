@@ -1,0 +1,77 @@
+package com.netease.cloudmusic.live.demo
+
+import android.os.Looper
+import com.netease.appservice.router.KRouter
+import com.netease.bae.MainActivity
+import com.netease.bae.app.LoadingActivity
+import com.netease.bae.user.i.Session
+import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
+import com.netease.cloudmusic.live.demo.room.PartyActivity
+import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.live.login.abroad.network.MiddleLoginService
+import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ServiceFacade
+
+@RunWith(RobolectricTestRunner::class)
+class PartyRoomTest {
+
+    @Test
+    fun partyRoomRouteEntersTheRoom() {
+        val app = RuntimeEnvironment.getApplication()
+        // Logged in as HomeStartTest does: first start, the app's anonymous login, then the launcher opens home.
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        settle()
+        shadowOf(app).nextStartedActivity
+        val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
+        val user = runBlocking { retrofit.create(MiddleLoginService::class.java).anonymousLogin() }
+        Session.onLogin(user.data!!.userId!!)
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        settle()
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+
+        // Creates a room with the app's own call, then taps into it through the party room route.
+        val created = runBlocking { retrofit.create(LiveRoomApi::class.java).createRoom(mapOf("slogan" to "Night Owls", "roomType" to 10)) }
+        assertTrue(created.toString(), created.isSuccess)
+        val roomNo = created.data!!.liveRoomNo!!
+        KRouter.routeInternal(home, "gmoyi://nmy/party/room?liveRoomNo=$roomNo")
+        settle()
+
+        // The room screen is opened for that room ...
+        val intent = shadowOf(app).nextStartedActivity
+        assertTrue(PartyActivity::class.java.isAssignableFrom(Class.forName(intent.component!!.className)))
+        assertEquals(roomNo, (intent.getSerializableExtra("enter_live") as EnterLive).getCurrentLiveRoomNo())
+        // ... and the app has entered it on the server: the room's detail and the user's relation to it are held.
+        val room = RoomDetailViewModel.instance()
+        assertEquals(roomNo, room.currentLiveRoomNo)
+        assertEquals("Night Owls", room.roomDetail?.roomInfo?.slogan)
+        assertNotNull(room.roomDetail?.relation?.rtcToken)
+    }
+
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
