@@ -1,0 +1,74 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.netease.bae.app.LoadingActivity
+import com.netease.bae.user.i.Session
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.live.login.abroad.network.MiddleLoginService
+import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ServiceFacade
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** What the job tests share: the app's start as a user meets it, and looking through a window. */
+object JobStart {
+
+    /** Runs the launcher (logged out, it loads the app), logs in with the app's own login call; returns the user id. */
+    fun startLoggedIn(): String {
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        settle()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val login = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(MiddleLoginService::class.java)
+        val me = runBlocking { login.anonymousLogin() }.data!!.userId!!
+        Session.onLogin(me)
+        settle()
+        return me
+    }
+
+    /** Lets the main looper and the app's background work run; then a second passes, so taps are past the click debounce. */
+    fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The activity that the app asked to start last, brought to resumed. */
+    fun <T : Activity> next(type: Class<T>): T {
+        val intent: Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started ${intent?.component?.className}, not ${type.name}" }
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    fun find(view: View, text: String): View? = when {
+        view is TextView && view !is EditText && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Another device's user: logs in anonymously on the server replacement; returns its id and cookie. */
+    fun otherUser(): Pair<String, String> {
+        val c = call("middle/account/anonymous/login", null)
+        val cookie = c.getHeaderField("Set-Cookie").substringBefore(';')
+        return Regex("\"userId\":\"?(\\d+)").find(read(c))!!.groupValues[1] to cookie
+    }
+
+    fun call(path: String, cookie: String?): HttpURLConnection =
+        (URL(System.getProperty(AppServer.SETTING) + "/api/" + path).openConnection() as HttpURLConnection).apply {
+            if (cookie != null) setRequestProperty("Cookie", cookie)
+        }
+
+    fun read(c: HttpURLConnection) = c.inputStream.bufferedReader().readText()
+}
