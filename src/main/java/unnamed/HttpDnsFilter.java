@@ -15,12 +15,12 @@ public class HttpDnsFilter implements StringListAction {
 
 
     @Override
-    public void onHostsUpdated(List<String> currentHosts) throws Exception {
+    public void accept(List<String> currentHosts) throws Exception {
 
     }
 
     @Override
-    public List<String> execute(ActionChain.Task2<List<String>, List<String>> task) throws Exception {
+    public List<String> execute(Operation.Task<List<String>, List<String>> task) throws Exception {
         List<String> resultAfterOtherFilter = task.prepare();
         List<String> resultAfterHttpDnsFilter = new ArrayList<>();
         int len = resultAfterOtherFilter.size();

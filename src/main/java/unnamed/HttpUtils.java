@@ -158,10 +158,10 @@ public class HttpUtils {
                                             ResponseListener listener) {
 
         // A sender set in the DNS options takes over the request. Otherwise the built-in GET runs
-        // with host as ip and params passed in the headers argument.
+        // with host as ip and params in the query.
         RequestSender requestSender = HttpDnsManager.getInstance().getOptions().getHttpRequest();
         HttpResponse3 responseObj = requestSender != null ? requestSender.send(url, params) :
-                executeHttpRequest(host, url, "GET", null, null, params);
+                executeHttpRequest(host, url, "GET", null, params, null);
 
         // A null from a custom sender becomes a -1 failure. The listener hears only about
         // failures.

@@ -4,7 +4,7 @@ import com.netease.cloudmusic.core.fcm.FcmPushMeta
 
 data class ReceivedPushViewMeta(
     val resUrl: String,
-    val imgUrl: String,
+    val imgUrl: String?,
     val title: String,
     val msg: String,
     val type: String

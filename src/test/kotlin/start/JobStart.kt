@@ -24,7 +24,10 @@ import java.time.Duration
 /** What the job tests share: the app's start as a user meets it, and looking through a window. */
 object JobStart {
 
-    /** Runs the launcher (logged out, it loads the app), logs in with the app's own login call; returns the user id. */
+    /**
+     * Runs the launcher (logged out, it loads the app), logs in with the app's own login call; returns the user id.
+     * The test class starts AppServer in its @BeforeClass: the app reads the server's address when it is created.
+     */
     fun startLoggedIn(): String {
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         settle()

@@ -98,6 +98,8 @@ public final class AppServer {
         });
         http.setExecutor(executor);
         http.createContext("/", AppServer::exchange);
+        http.createContext("/s", HttpDns::exchange);
+        http.createContext("/d", HttpDns::exchange);
         http.start();
         lastPort = http.getAddress().getPort();
         System.setProperty(SETTING, "http://" + loopback.getHostAddress() + ":" + lastPort);

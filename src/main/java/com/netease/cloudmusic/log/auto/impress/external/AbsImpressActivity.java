@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ImpressEnhancer;
+import unnamed.EnhancedImpressHelper;
 import unnamed.ImpressSettings;
 
 /**
@@ -20,7 +20,7 @@ public abstract class AbsImpressActivity extends AppCompatActivity implements Im
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         if (enableEnhancedImpress()) {
-            new ImpressEnhancer().attach(findViewById(android.R.id.content));
+            new EnhancedImpressHelper().attach(findViewById(android.R.id.content));
         }
     }
 
