@@ -12,7 +12,7 @@ open class MediaState : Serializable {
     var visible = false
     var ready = false;
 
-    var imageState: Int = ResourceIds.image_complete
+    var imageState: Int = StringIds.image_complete
     var showButton = false
     var forResult = false
     var characterForm = false

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.netease.cloudmusic.live.overseas.platforms.BaseFacebookPlatform
+import com.netease.cloudmusic.live.overseas.platforms.FacebookPlatform
 import com.netease.cloudmusic.live.overseas.platforms.InstagramPlatform
 import com.netease.cloudmusic.live.overseas.platforms.InstagramStoryPlatform
 import com.netease.cloudmusic.live.overseas.platforms.MessengerPlatform
@@ -26,6 +27,7 @@ class ShareManager private constructor() {
     /** Keeps the config and registers the platforms that the app shares to. */
     fun initConfig(context: Context?, config: StringConfig) {
         this.config = config
+        registerPlatform("facebook", FacebookPlatform(config))
         registerPlatform("messenger", MessengerPlatform(config))
         registerPlatform("twiter", TwitterPlatform(config))
         registerPlatform("instagram", InstagramPlatform(config))

@@ -309,6 +309,11 @@ final class HomeRoutes {
             entries.add(J.obj("type", types[i], "title", null, "text", text, "suggestImages", pictures, "icon", null,
                     "mode", 0, "index", i, "limited", false));
         }
+        // Private-room matching is offered as /secret/room/match/show offers it: while someone to match with is online.
+        if (!matchPartners(c, me).isEmpty()) {
+            entries.add(J.obj("type", "SECRETROOM", "title", null, "text", text, "suggestImages", pictures, "icon", null,
+                    "mode", 0, "index", types.length, "limited", false));
+        }
         return entries;
     }
 

@@ -1,5 +1,5 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
-// on this machine: coin products, recharge orders and the coin balance. The store's billing (Google Play) cannot be had
+// on this machine: coin products, the first-recharge offer, recharge orders and the coin balance. The store's billing (Google Play) cannot be had
 // here, so no purchase is ever verified: every order stays unpaid and the balance stays as it is. Only a test's own
 // call, AppServer.payOrder, marks an order paid.
 package com.talkhub.server;
@@ -23,11 +23,7 @@ final class PayRoutes {
             c.user();
             List<Object> list = J.list();
             for (Object[] p : PRODUCTS) {
-                List<Object> channels = J.list();
-                channels.add(J.obj("channelCode", CHANNEL, "channelName", "Google Play", "channelIcon", null,
-                        "productId", p[0], "selected", true, "currency", "USD", "price", p[2], "recommend", 0,
-                        "coin", String.valueOf(p[1])));
-                list.add(J.obj("channels", channels, "coin", String.valueOf(p[1]), "currencyCode", "USD",
+                list.add(J.obj("channels", channels(p), "coin", String.valueOf(p[1]), "currencyCode", "USD",
                         "currencyNum", p[2], "month", 0, "googleProductId", p[0]));
             }
             return list;
@@ -69,10 +65,23 @@ final class PayRoutes {
                     first = false;
                 }
             }
-            return J.obj("type", 0, "firstTime", first, "onSaleProduct", null, "rechargeReward", null,
+            // A user who has never paid is offered the first product as a first recharge.
+            Object[] p = PRODUCTS[0];
+            Object sale = first ? J.obj("coin", String.valueOf(p[1]), "onSale", String.valueOf(p[1]), "currencyCode", "USD",
+                    "currencyNum", p[2], "channels", channels(p), "original", p[2]) : null;
+            return J.obj("type", first ? 1 : 0, "firstTime", first, "onSaleProduct", sale, "rechargeReward", null,
                     "originalCoin", null, "voiceVideoCoinNum", 0, "onSalePercent", 0);
         });
         AppServer.on("gmoyi/finance/query/coin/balance", c -> J.obj("balance", c.user().coins));
+    }
+
+    /** The ways to pay for a product: the store's billing alone. */
+    private static List<Object> channels(Object[] p) {
+        List<Object> channels = J.list();
+        channels.add(J.obj("channelCode", CHANNEL, "channelName", "Google Play", "channelIcon", null,
+                "productId", p[0], "selected", true, "currency", "USD", "price", p[2], "recommend", 0,
+                "coin", String.valueOf(p[1])));
+        return channels;
     }
 
     private static Object[] product(String id) {

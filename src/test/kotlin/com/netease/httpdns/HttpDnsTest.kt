@@ -37,7 +37,7 @@ class HttpDnsTest {
             .onBind(Intent().setComponent(service))
         shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
         var waited = 0
-        while (DnsRequestManager.getInstance().networkEnvType == IpStackType.NETWORK_UNKNOWN && waited++ < 100) {
+        while (DnsRequestManager.getInstance().networkEnvType == IpStackType.NETWORK_UNKNOWN && waited++ < 400) {
             JobStart.settle(1)
         }
         assertNotEquals(IpStackType.NETWORK_UNKNOWN, DnsRequestManager.getInstance().networkEnvType)

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 import com.netease.appcommon.picker.meta.MediaInfo;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
 
 /**
- * Typed holder for one picker cell of item_picker_image, bound to one MediaInfo.
+ * Typed holder for one picker cell of item_picker_image, bound to one MediaInfo; the picture and the select area
+ * are the cell's image and select button.
  */
-public abstract class MediaPickerItemBinding extends ViewDataBinding {
+public abstract class MediaPickerItemBinding extends ImagePickerItemBinding {
     @NonNull
     public final ImageView selectIcon;
 
@@ -35,7 +35,7 @@ public abstract class MediaPickerItemBinding extends ViewDataBinding {
     protected MediaInfo mMediaInfo;
 
     protected MediaPickerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView selectIcon, TextView duration, CommonSimpleDraweeView cover, FrameLayout selectArea, AppCompatTextView selectNumber) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, cover, selectArea);
         this.selectIcon = selectIcon;
         this.duration = duration;
         this.cover = cover;

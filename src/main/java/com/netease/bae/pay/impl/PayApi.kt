@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * Every call is a form-encoded POST built from a mutable field map. All are suspend functions, so
  * they must be called from a coroutine.
  */
+@JvmSuppressWildcards
 interface PayApi {
     @POST("gmoyi/finance/recharge/apply")
     @FormUrlEncoded

@@ -6,6 +6,8 @@ import com.netease.cloudmusic.core.webview.deleteWebViewLocksForApp
 import com.netease.cloudmusic.utils.NeteaseCrashHandlerUtils
 import com.netease.init.InitTask
 import com.netease.init.StartupManager
+import unnamed.Preloadable
+import unnamed.ServiceFacade
 import unnamed.TabType
 import unnamed.WebCacheStarter
 import unnamed.WebResConfig
@@ -45,6 +47,8 @@ internal class WebCacheInit : InitTask() {
             true
         )
         WebCacheStarter.start()
+        // The main page asks for this preload a few seconds after it opens.
+        ServiceFacade.registerServiceProvider(Preloadable::class.java) { object : Preloadable { override fun preload() = WebResAgent.preload() } }
     }
 
     override val isAsyncThread: Boolean get() = true

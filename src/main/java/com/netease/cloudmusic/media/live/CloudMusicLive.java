@@ -2193,8 +2193,8 @@ public class CloudMusicLive {
         Log.i(TAG, "MODEL = " + Build.MODEL);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         String message1 = "ktvLoopback_enable";
-        // Exact string match; any other reply, including an empty one, counts as unsupported.
-        if (audioManager.getParameters(message1).equals(new String("ktvLoopback_enable=true"))) {
+        // Exact string match; any other reply, including an empty or no one, counts as unsupported.
+        if (new String("ktvLoopback_enable=true").equals(audioManager.getParameters(message1))) {
             mOneplusFeedback = true;
             return true;
         } else {

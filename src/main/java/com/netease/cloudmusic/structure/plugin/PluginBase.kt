@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import unnamed.BindingHolder2
 import unnamed.InfoBinder
 import unnamed.ViewHost
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * A piece of UI that shows one meta at a time. The view is inflated from [getLayoutId] on the
@@ -59,7 +61,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
             if (event == Lifecycle.Event.ON_RESUME && refreshOnResume && showing) currentMeta?.let { bindMeta(it, false) }
         })
         // Posted, so the subclass is fully constructed before onBind runs.
-        if (!lazy) handler.post { if (!released && boundView == null) inflate()?.root?.visibility = View.GONE }
+        if (!lazy) handler.post { if (!released && boundView == null) inflate()?.page?.visibility = View.GONE }
         if (autoShow) handler.post { if (!released && !showing) showOrHide(true) }
     }
 
@@ -87,13 +89,13 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     /**
      * Whether the view is inflated and in the page.
      */
-    fun isAttached(): Boolean = boundView?.root?.parent != null
+    fun isAttached(): Boolean = boundView?.page?.parent != null
 
     /**
      * Moves the inflated view out of its parent and into the page through holder.
      */
     fun attachHolder(holder: ViewHost) {
-        val root = boundView?.root ?: return
+        val root = boundView?.page ?: return
         (root.parent as? android.view.ViewGroup)?.removeView(root)
         holder.attachView(root)
     }
@@ -102,7 +104,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
      * Started, the view is inflated at once, hidden, as with lazy off; onBind runs inside this call.
      */
     fun setStarted(started: Boolean) {
-        if (started && !released && boundView == null) inflate()?.root?.visibility = View.GONE
+        if (started && !released && boundView == null) inflate()?.page?.visibility = View.GONE
     }
 
     /**
@@ -155,7 +157,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         val changed = currentMeta != meta
         currentMeta = meta
         showing = true
-        b.root.visibility = View.VISIBLE
+        b.page.visibility = View.VISIBLE
         bindMeta(meta, changed)
         onDataChanged(!wasShowing, meta)
         if (!wasShowing || !merge) onVisibilityChanged(true, meta)
@@ -190,7 +192,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         val b = boundView ?: inflate() ?: return
         val wasShowing = showing
         showing = true
-        b.root.visibility = View.VISIBLE
+        b.page.visibility = View.VISIBLE
         if (!wasShowing) onVisibilityChanged(true, null)
         handler.removeCallbacks(timeoutTask)
         if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
@@ -214,7 +216,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         handler.removeCallbacksAndMessages(appearToken)
         if (!showing) return
         showing = false
-        boundView?.root?.visibility = View.GONE
+        boundView?.page?.visibility = View.GONE
         onVisibilityChanged(false, meta ?: currentMeta)
         (meta ?: currentMeta)?.let { onUnbind(it) }
     }
@@ -294,7 +296,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         handler.removeCallbacksAndMessages(null)
         boundView?.let {
             onUnbind(it)
-            (it.root.parent as? android.view.ViewGroup)?.removeView(it.root)
+            (it.page.parent as? android.view.ViewGroup)?.removeView(it.page)
         }
         boundView = null
         currentMeta = null
@@ -315,11 +317,21 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
             return given
         }
         val parent = locator.getParent() ?: return null
-        val b = DataBindingUtil.inflate<BINDING>(LayoutInflater.from(parent.context), getLayoutId(), parent, false)
+        // A <merge> layout has no root of its own: its views go into a frame that is put in the page.
+        val merged = parent.resources.getLayout(getLayoutId()).use { it.run { while (next() != XmlPullParser.START_TAG) Unit; name == "merge" } }
+        val frame = if (merged) FrameLayout(parent.context).apply { tag = MERGED } else null
+        val b = DataBindingUtil.inflate<BINDING>(LayoutInflater.from(parent.context), getLayoutId(), frame ?: parent, merged)
         b.lifecycleOwner = owner
         boundView = b
-        locator.attachView(b.root)
+        locator.attachView(b.page)
         onBind(b)
         return b
+    }
+
+    /** The view in the page: the binding's root, or the frame that holds the roots of a <merge> layout. */
+    private val ViewDataBinding.page: View get() = (root.parent as? View)?.takeIf { it.tag === MERGED } ?: root
+
+    private companion object {
+        val MERGED = Any()
     }
 }

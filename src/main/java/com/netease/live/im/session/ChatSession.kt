@@ -166,8 +166,9 @@ open class ChatSession<T : ChatMessage>(
 
     init {
         operator = generateOp(sessionId, factory, sender)
-        // Registration runs on the IO dispatcher, so it completes after the constructor returns.
-        GlobalCoroutineScope.instance.launch(IoDispatcher.get()) {
+        // Registration is posted to the main thread (observeForever needs it), so it completes after the
+        // constructor returns.
+        GlobalCoroutineScope.instance.launch(IoDispatcher.main()) {
             operator.messageEvents.observeForever { fp ->
                 forwardMatching(clazz, this@ChatSession, fp)
             }

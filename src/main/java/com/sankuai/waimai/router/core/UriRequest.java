@@ -3,6 +3,7 @@ package com.sankuai.waimai.router.core;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,8 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import com.netease.cloudmusic.common.ApplicationWrapper;
+
 import unnamed.RouteFromHelper;
 import unnamed.RouterManager;
 
@@ -18,7 +21,7 @@ import unnamed.RouterManager;
  * One routing request: the context it starts from, its Uri, and the named fields that handlers
  * and interceptors read and write on the way. Extras put here end up in the started Intent.
  */
-public class UriRequest {
+public class UriRequest implements Parcelable {
 
     public static final String FIELD_INTENT_EXTRA = "com.sankuai.waimai.router.activity.intent_extra";
     public static final String FIELD_START_ACTIVITY_FLAGS = "com.sankuai.waimai.router.activity.flags";
@@ -200,6 +203,34 @@ public class UriRequest {
     public void start() {
         RouterManager.startUri(this);
     }
+
+    /**
+     * Handed on in an Intent (a Flutter page reads the request that opened it): the Uri and the
+     * extras go along; the one read back starts from the application.
+     */
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        dest.writeParcelable(mUri, flags);
+        dest.writeBundle(getField(Bundle.class, FIELD_INTENT_EXTRA));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UriRequest> CREATOR = new Creator<UriRequest>() {
+        @Override
+        public UriRequest createFromParcel(Parcel in) {
+            Uri uri = in.readParcelable(Uri.class.getClassLoader());
+            return new UriRequest(ApplicationWrapper.getInstance(), uri).putExtras(in.readBundle(UriRequest.class.getClassLoader()));
+        }
+
+        @Override
+        public UriRequest[] newArray(int size) {
+            return new UriRequest[size];
+        }
+    };
 
     @NonNull
     @Override

@@ -1,6 +1,7 @@
 package com.sankuai.waimai.router.generated;
 
 import com.netease.appcommon.webview.router.FaceAuthRouteHandler;
+import com.netease.bae.flutter.FlutterUriHandler;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import java.util.HashMap;
@@ -16,6 +17,10 @@ public class UriAnnotationInit_f6d73d38de66c934c8f2594c2f4193f0 implements UriRe
         // handlers are checked by the compiler.
         rootRegistry.register("gmoyi", "nmy", "/person/auth", FaceAuthRouteHandler.class, 3);
         rootRegistry.register("gmoyi", "nmy", "/openurl", WebViewUriHandler.class, 1);
+        // The Flutter pages that the app's code opens.
+        for (String page : new String[]{"/f/feedsNotification", "/f/family/notice", "/f/addSpecialroom"}) {
+            rootRegistry.register("gmoyi", "nmy", page, FlutterUriHandler.class, 1);
+        }
         // Double-brace initialization creates an anonymous HashMap subclass on each call.
         rootRegistry.register("gmoyi", "nmy", "/local/dialog", "com.netease.appcommon.dialog.DialogWrapperActivity", 3, new HashMap<String, Integer>() {{
             put("argument", 9);

@@ -1,10 +1,15 @@
 package com.netease.cloudmusic.live.demo
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
+import com.netease.cloudmusic.live.demo.chat.message.TextMessage
+import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
@@ -15,6 +20,7 @@ import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.JobStart
+import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +68,31 @@ class PartyRoomTest {
         assertEquals(roomNo, room.currentLiveRoomNo)
         assertEquals("Night Owls", room.roomDetail?.roomInfo?.slogan)
         assertNotNull(room.roomDetail?.relation?.rtcToken)
+
+        // The room screen opens and stays open, its header showing the room's slogan.
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
+        val party = Robolectric.buildActivity(type, intent).setup().get()
+        settle()
+        assertFalse(party.isFinishing)
+        assertNotNull(JobStart.find(party.window.decorView, "Night Owls"))
+
+        // Room chat: a line sent from the room goes to the room's chat room on the server and shows last in the chat list.
+        ChatViewModel.get(party).sendMessage("Hello, owls", emptyList())
+        settle()
+        val chatList = chatListIn(party.window.decorView)
+        assertNotNull(chatList)
+        val last = (chatList!!.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
+        assertEquals("Hello, owls", last.text)
+        assertTrue(last.sendSuccess())
+    }
+
+    private fun chatListIn(view: View): RecyclerView? {
+        if (view is RecyclerView && view.adapter is ChatRoomMessageAdapter) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) chatListIn(view.getChildAt(i))?.let { return it }
+        }
+        return null
     }
 
     private fun settle() {

@@ -8,9 +8,10 @@ import com.netease.bae.pay.impl.coin.RechargeDialogWrapperActivity
 import unnamed.ViewGroupHolder
 
 /**
- * Joins the first-recharge offer to the main page: opens the recharge dialog when
- * CoinRechargeVM.firstTimeVisible turns true, and shows the coin entrance while progressVisible is
- * true and the page leaves the entrance open.
+ * Joins the first-recharge offer to the main page: opens the recharge dialog while
+ * CoinRechargeVM.firstTimeVisible is true (the page makes this host some seconds after it asked
+ * for the offer, so the answer may already be in), and shows the coin entrance while
+ * progressVisible is true and the page leaves the entrance open.
  */
 class FloatingHost(activity: FragmentActivity) {
 
@@ -20,7 +21,7 @@ class FloatingHost(activity: FragmentActivity) {
     )
 
     init {
-        CoinRechargeVM.firstTimeVisible.observeWithNoStick(activity, Observer {
+        CoinRechargeVM.firstTimeVisible.observe(activity, Observer {
             if (it == true) {
                 RechargeDialogWrapperActivity.launch()
             }

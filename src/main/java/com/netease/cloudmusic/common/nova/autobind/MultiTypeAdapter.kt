@@ -222,7 +222,7 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
 
 
     override fun statusShouldShow(loadingStatus: DataEventType?): Boolean {
-        return statusProvider?.shouldShowStatus(loadingStatus) ?: super.statusShouldShow(loadingStatus)
+        return loadingStatus?.let { statusProvider?.shouldShowStatus(it) } ?: super.statusShouldShow(loadingStatus)
     }
 
     override fun provideStatusViewHolder(context: Context): StatusViewHolder? {

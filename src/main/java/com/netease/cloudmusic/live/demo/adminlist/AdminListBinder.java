@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
-import unnamed.AdminListViewModel;
+import unnamed.FamilyAdminViewModel;
 import unnamed.RoomEntryState;
 
 /**
- * Copies every RoomEntryState from RoomDetailViewModel into AdminListViewModel's room detail
+ * Copies every RoomEntryState from RoomDetailViewModel into FamilyAdminViewModel's room detail
  * LiveData while the given LifecycleOwner lives. Both view models come from the same store, so
  * anything else using that store sees the same pair.
  */
@@ -31,11 +31,11 @@ public class AdminListBinder {
             LifecycleOwner owner) {
         // lookupViewModel runs from the constructor, so an override runs before the subclass's own
         // field initializers and cannot rely on them.
-        AdminListViewModel viewModel = lookupViewModel(
-                AdminListViewModel.class);
+        FamilyAdminViewModel viewModel = lookupViewModel(
+                FamilyAdminViewModel.class);
         if (viewModel == null && fragment != null)
             viewModel = new ViewModelProvider(fragment).get(
-                    AdminListViewModel.class);
+                    FamilyAdminViewModel.class);
         RoomDetailViewModel relayTarget = lookupViewModel(
                 RoomDetailViewModel.class);
         if (relayTarget == null && fragment != null)
@@ -43,7 +43,7 @@ public class AdminListBinder {
                     RoomDetailViewModel.class);
         // If either view model or the owner is missing, nothing is wired and no error is raised.
         if (viewModel != null && relayTarget != null && owner != null) {
-            final AdminListViewModel target = viewModel;
+            final FamilyAdminViewModel target = viewModel;
             // On subscription LiveData delivers the current value once the owner is started. It
             // drops this observer when the owner is destroyed. Delivery happens on the main
             // thread, which setValue requires.
@@ -61,18 +61,18 @@ public class AdminListBinder {
      */
     public AdminListBinder(FragmentActivity activity,
             LifecycleOwner owner) {
-        AdminListViewModel viewModel = lookupViewModel(
-                AdminListViewModel.class);
+        FamilyAdminViewModel viewModel = lookupViewModel(
+                FamilyAdminViewModel.class);
         if (viewModel == null && activity != null)
             viewModel = new ViewModelProvider(activity).get(
-                    AdminListViewModel.class);
+                    FamilyAdminViewModel.class);
         RoomDetailViewModel relayTarget = lookupViewModel(
                 RoomDetailViewModel.class);
         if (relayTarget == null && activity != null)
             relayTarget = new ViewModelProvider(activity).get(
                     RoomDetailViewModel.class);
         if (viewModel != null && relayTarget != null && owner != null) {
-            final AdminListViewModel target = viewModel;
+            final FamilyAdminViewModel target = viewModel;
             relayTarget.getRoomInfoDisplayLive().observe(owner, new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState data) {
@@ -84,18 +84,18 @@ public class AdminListBinder {
 
     public AdminListBinder(ViewModelStoreOwner owner,
             LifecycleOwner lifecycleOwner) {
-        AdminListViewModel viewModel = lookupViewModel(
-                AdminListViewModel.class);
+        FamilyAdminViewModel viewModel = lookupViewModel(
+                FamilyAdminViewModel.class);
         if (viewModel == null && owner != null)
             viewModel = new ViewModelProvider(owner).get(
-                    AdminListViewModel.class);
+                    FamilyAdminViewModel.class);
         RoomDetailViewModel relayTarget = lookupViewModel(
                 RoomDetailViewModel.class);
         if (relayTarget == null && owner != null)
             relayTarget = new ViewModelProvider(owner).get(
                     RoomDetailViewModel.class);
         if (viewModel != null && relayTarget != null && lifecycleOwner != null) {
-            final AdminListViewModel target = viewModel;
+            final FamilyAdminViewModel target = viewModel;
             relayTarget.getRoomInfoDisplayLive().observe(lifecycleOwner, new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState data) {

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
-import unnamed.AdminListViewModel;
+import unnamed.FamilyAdminViewModel;
 
 /**
- * Copies the session title from RoomDetailViewModel into AdminListViewModel's title LiveData while
+ * Copies the session title from RoomDetailViewModel into FamilyAdminViewModel's title LiveData while
  * the LifecycleOwner lives. Both view models come from one store, so other users of that store
  * share the pair.
  */
@@ -29,11 +29,11 @@ public class AdminNameBinder {
     public AdminNameBinder(Fragment fragment,
             LifecycleOwner owner) {
         // An override of lookupViewModel runs here, before the subclass's field initializers.
-        AdminListViewModel viewModel = lookupViewModel(
-                AdminListViewModel.class);
+        FamilyAdminViewModel viewModel = lookupViewModel(
+                FamilyAdminViewModel.class);
         if (viewModel == null && fragment != null)
             viewModel = new ViewModelProvider(fragment).get(
-                    AdminListViewModel.class);
+                    FamilyAdminViewModel.class);
         RoomDetailViewModel relayTarget = lookupViewModel(
                 RoomDetailViewModel.class);
         if (relayTarget == null && fragment != null)
@@ -41,7 +41,7 @@ public class AdminNameBinder {
                     RoomDetailViewModel.class);
         // If any of the three is missing, the title is silently never relayed.
         if (viewModel != null && relayTarget != null && owner != null) {
-            final AdminListViewModel target = viewModel;
+            final FamilyAdminViewModel target = viewModel;
             // The current title arrives once the owner is started, and the observer is removed on
             // destroy. Callbacks run on the main thread, as setValue needs.
             relayTarget.getSessionTitleLive().observe(owner, new Observer<String>() {
@@ -58,18 +58,18 @@ public class AdminNameBinder {
      */
     public AdminNameBinder(FragmentActivity activity,
             LifecycleOwner owner) {
-        AdminListViewModel viewModel = lookupViewModel(
-                AdminListViewModel.class);
+        FamilyAdminViewModel viewModel = lookupViewModel(
+                FamilyAdminViewModel.class);
         if (viewModel == null && activity != null)
             viewModel = new ViewModelProvider(activity).get(
-                    AdminListViewModel.class);
+                    FamilyAdminViewModel.class);
         RoomDetailViewModel relayTarget = lookupViewModel(
                 RoomDetailViewModel.class);
         if (relayTarget == null && activity != null)
             relayTarget = new ViewModelProvider(activity).get(
                     RoomDetailViewModel.class);
         if (viewModel != null && relayTarget != null && owner != null) {
-            final AdminListViewModel target = viewModel;
+            final FamilyAdminViewModel target = viewModel;
             relayTarget.getSessionTitleLive().observe(owner, new Observer<String>() {
                 @Override
                 public void onChanged(String data) {
@@ -81,18 +81,18 @@ public class AdminNameBinder {
 
     public AdminNameBinder(ViewModelStoreOwner owner,
             LifecycleOwner lifecycleOwner) {
-        AdminListViewModel viewModel = lookupViewModel(
-                AdminListViewModel.class);
+        FamilyAdminViewModel viewModel = lookupViewModel(
+                FamilyAdminViewModel.class);
         if (viewModel == null && owner != null)
             viewModel = new ViewModelProvider(owner).get(
-                    AdminListViewModel.class);
+                    FamilyAdminViewModel.class);
         RoomDetailViewModel relayTarget = lookupViewModel(
                 RoomDetailViewModel.class);
         if (relayTarget == null && owner != null)
             relayTarget = new ViewModelProvider(owner).get(
                     RoomDetailViewModel.class);
         if (viewModel != null && relayTarget != null && lifecycleOwner != null) {
-            final AdminListViewModel target = viewModel;
+            final FamilyAdminViewModel target = viewModel;
             relayTarget.getSessionTitleLive().observe(lifecycleOwner, new Observer<String>() {
                 @Override
                 public void onChanged(String data) {

@@ -12,12 +12,12 @@ import com.netease.live.im.manager.ISessionService;
 import com.netease.live.im.message.ChatMessage;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import unnamed.AdminListViewModel;
+import unnamed.FamilyAdminViewModel;
 import unnamed.ServiceLocator;
 import unnamed.SessionTitleProvider;
 
 /**
- * Feeds chat messages into AdminListViewModel. When the view model is a SessionTitleProvider, it
+ * Feeds chat messages into FamilyAdminViewModel. When the view model is a SessionTitleProvider, it
  * follows the chat-room session id the view model exposes.
  */
 public class SessionMessageRelay {
@@ -26,7 +26,7 @@ public class SessionMessageRelay {
     private int[] sessionIds = new int[]{111017};
 
 
-    public SessionMessageRelay(final AdminListViewModel viewModel, LifecycleOwner owner) {
+    public SessionMessageRelay(final FamilyAdminViewModel viewModel, LifecycleOwner owner) {
         messageObserver = new Observer<AbsMessage>() {
             @Override
             public void onChanged(AbsMessage absMessage) {

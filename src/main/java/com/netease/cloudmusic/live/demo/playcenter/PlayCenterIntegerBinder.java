@@ -40,7 +40,7 @@ public class PlayCenterIntegerBinder {
         if (playCenterViewModel!=null&&roomDetailViewModel!=null&&lifecycleOwner!=null){
             // Copied into an effectively final local so the anonymous observer can capture it.
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
-            roomDetailViewModel.getRoomStatusLive().observe(lifecycleOwner, new Observer<Integer>() {
+            roomDetailViewModel.getRoomRole().observe(lifecycleOwner, new Observer<Integer>() {
 
                 public void onChanged(Integer integer) {
                     // The value passes through unchanged, null included. LiveData delivers it on
@@ -67,7 +67,7 @@ public class PlayCenterIntegerBinder {
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
             // The observer is removed automatically when the owner is destroyed. Any current value
             // is delivered once the owner is at least started.
-            roomDetailViewModel.getRoomStatusLive().observe(lifecycleOwner, new Observer<Integer>() {
+            roomDetailViewModel.getRoomRole().observe(lifecycleOwner, new Observer<Integer>() {
 
                 public void onChanged(Integer integer) {
                     finalPlayCenterViewModel.getEntryIndex().setValue(integer);
@@ -90,7 +90,7 @@ public class PlayCenterIntegerBinder {
         }
         if (playCenterViewModel!=null&&roomDetailViewModel!=null&&lifecycleOwner!=null){
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
-            roomDetailViewModel.getRoomStatusLive().observe(lifecycleOwner, new Observer<Integer>() {
+            roomDetailViewModel.getRoomRole().observe(lifecycleOwner, new Observer<Integer>() {
 
                 public void onChanged(Integer integer) {
                     finalPlayCenterViewModel.getEntryIndex().setValue(integer);

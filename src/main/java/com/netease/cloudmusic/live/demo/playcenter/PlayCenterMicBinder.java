@@ -38,7 +38,7 @@ public class PlayCenterMicBinder {
         // If any of the three is missing, nothing is bound and no error is raised.
         if (playCenterViewModel!=null&&micViewModel!=null&&lifecycleOwner!=null){
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
-            micViewModel.getMicShowLive().observe(lifecycleOwner, new Observer<Boolean>() {
+            micViewModel.getShowMic().observe(lifecycleOwner, new Observer<Boolean>() {
 
                 public void onChanged(Boolean aBoolean) {
                     // The Boolean is forwarded as is, null included. It arrives on the main
@@ -65,7 +65,7 @@ public class PlayCenterMicBinder {
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
             // The observer is removed when the owner is destroyed, and any current value is
             // delivered once it is started.
-            micViewModel.getMicShowLive().observe(lifecycleOwner, new Observer<Boolean>() {
+            micViewModel.getShowMic().observe(lifecycleOwner, new Observer<Boolean>() {
 
                 public void onChanged(Boolean aBoolean) {
                     finalPlayCenterViewModel.getEntryVisible().setValue(aBoolean);
@@ -85,7 +85,7 @@ public class PlayCenterMicBinder {
         }
         if (playCenterViewModel!=null&&micViewModel!=null&&lifecycleOwner!=null){
             PlayCenterViewModel finalPlayCenterViewModel = playCenterViewModel;
-            micViewModel.getMicShowLive().observe(lifecycleOwner, new Observer<Boolean>() {
+            micViewModel.getShowMic().observe(lifecycleOwner, new Observer<Boolean>() {
 
                 public void onChanged(Boolean aBoolean) {
                     finalPlayCenterViewModel.getEntryVisible().setValue(aBoolean);

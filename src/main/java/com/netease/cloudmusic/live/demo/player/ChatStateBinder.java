@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel;
 
 /**
- * Copies each mute flag from ChatViewModel into PlayerViewModel's mute state while lifecycleOwner
+ * Copies ChatViewModel's exit state (true once the room is left) into PlayerViewModel's mute
+ * state, which mutes everyone, while lifecycleOwner
  * is at least started. Each constructor scopes both view models to its owner.
  */
 public class ChatStateBinder {
@@ -47,7 +48,7 @@ public class ChatStateBinder {
         };
         // Every construction adds one more observer, so two binders on one owner copy each flag
         // twice.
-        viewModel2.getMuteStateLive().observe(lifecycleOwner, observer);
+        viewModel2.getExitStateLive().observe(lifecycleOwner, observer);
     }
 
     public ChatStateBinder(FragmentActivity context, LifecycleOwner lifecycleOwner) {
@@ -75,7 +76,7 @@ public class ChatStateBinder {
                 finalViewModel.getMuteState().setValue(value);
             }
         };
-        viewModel2.getMuteStateLive().observe(lifecycleOwner, observer);
+        viewModel2.getExitStateLive().observe(lifecycleOwner, observer);
     }
 
     /**
@@ -106,7 +107,7 @@ public class ChatStateBinder {
                 finalViewModel.getMuteState().setValue(value);
             }
         };
-        viewModel2.getMuteStateLive().observe(lifecycleOwner, observer);
+        viewModel2.getExitStateLive().observe(lifecycleOwner, observer);
     }
 
     /**

@@ -48,7 +48,7 @@ public class VolumeStateBinder {
         };
         // Each construction adds a new observer, so building twice on one owner forwards every
         // code twice.
-        viewModel2.getRoomStatusLive().observe(lifecycleOwner, observer);
+        viewModel2.getRoomRole().observe(lifecycleOwner, observer);
     }
 
     /**
@@ -79,7 +79,7 @@ public class VolumeStateBinder {
                 finalViewModel.getStatusCode().setValue(value);
             }
         };
-        viewModel2.getRoomStatusLive().observe(lifecycleOwner, observer);
+        viewModel2.getRoomRole().observe(lifecycleOwner, observer);
     }
 
     public VolumeStateBinder(Fragment context, LifecycleOwner lifecycleOwner) {
@@ -107,7 +107,7 @@ public class VolumeStateBinder {
                 finalViewModel.getStatusCode().setValue(value);
             }
         };
-        viewModel2.getRoomStatusLive().observe(lifecycleOwner, observer);
+        viewModel2.getRoomRole().observe(lifecycleOwner, observer);
     }
 
     /**

@@ -15,7 +15,6 @@ import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel;
 import com.netease.cloudmusic.live.demo.chat.vm.ChatVisibilityObserver;
 import com.netease.cloudmusic.live.demo.chat.vm.NtfMessageRelay;
 import com.netease.cloudmusic.live.demo.config.LiveDataBridge;
-import com.netease.cloudmusic.live.demo.end.EndRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.end.RoomTitleBinder;
 import com.netease.cloudmusic.live.demo.enter.vm.EnterViewModel;
 import com.netease.cloudmusic.live.demo.enter.vm.EnterViewModelFieldEventWhen;
@@ -23,9 +22,7 @@ import com.netease.cloudmusic.live.demo.family.vm.FamilyNtfObserver;
 import com.netease.cloudmusic.live.demo.family.vm.FamilyRoomLongBinder;
 import com.netease.cloudmusic.live.demo.family.vm.FamilyRoomPmBinder;
 import com.netease.cloudmusic.live.demo.family.vm.FamilyViewModel;
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamChatMessageObserver;
 import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamDetailViewModel;
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamStateBinder;
 import com.netease.cloudmusic.live.demo.familyteam.vm.RoomDetailObserver;
 import com.netease.cloudmusic.live.demo.familyteam.vm.RoomStateObserver;
 import com.netease.cloudmusic.live.demo.familyteam.vm.TitleObserver;
@@ -47,7 +44,6 @@ import com.netease.cloudmusic.live.demo.mic.apply.ApplyFlagBinder;
 import com.netease.cloudmusic.live.demo.mic.apply.ApplyStateBinder;
 import com.netease.cloudmusic.live.demo.mic.apply.ApplyTextBinder;
 import com.netease.cloudmusic.live.demo.mic.apply.ApplyTimeBinder;
-import com.netease.cloudmusic.live.demo.mic.apply.ApplyViewModel;
 import com.netease.cloudmusic.live.demo.mic.apply.ChatRoomMessageBinder;
 import com.netease.cloudmusic.live.demo.mic.apply.MicStateFlagBinder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.CountdownBinder;
@@ -62,16 +58,12 @@ import com.netease.cloudmusic.live.demo.mic.pk.vm.PkDataForwarder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkEntranceViewModel;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkFlagBinder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkFlagForwarder;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoAltFlagBinder;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoFlagBinder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoForwarder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkInfoViewModel;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkListForwarder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkNtfMessageBinder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkNtfMessageObserver;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkResultBinder;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateChatMessageObserver;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateNtfMessageObserver;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateViewModel;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkSwitchForwarder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkTextBinder;
@@ -81,11 +73,8 @@ import com.netease.cloudmusic.live.demo.mic.vm.EjectRtcBinder;
 import com.netease.cloudmusic.live.demo.mic.vm.IntSyncBinder;
 import com.netease.cloudmusic.live.demo.mic.vm.ListBinder;
 import com.netease.cloudmusic.live.demo.mic.vm.LongSyncBinder;
-import com.netease.cloudmusic.live.demo.mic.vm.MicChatMessageRouter;
-import com.netease.cloudmusic.live.demo.mic.vm.MicCpChatMessageObserver;
 import com.netease.cloudmusic.live.demo.mic.vm.MicMuteBinder;
 import com.netease.cloudmusic.live.demo.mic.vm.MicPositionCpVm;
-import com.netease.cloudmusic.live.demo.mic.vm.MicRoomStringBinder;
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel;
 import com.netease.cloudmusic.live.demo.mic.vm.PartySyncBinder;
 import com.netease.cloudmusic.live.demo.mic.vm.PmStateBinder;
@@ -99,10 +88,6 @@ import com.netease.cloudmusic.live.demo.player.ChatMessageBinder;
 import com.netease.cloudmusic.live.demo.player.MicSetBinder;
 import com.netease.cloudmusic.live.demo.player.MicSignalBinder;
 import com.netease.cloudmusic.live.demo.player.NtfMessageBinder;
-import com.netease.cloudmusic.live.demo.player.PlayerChatStateBinder;
-import com.netease.cloudmusic.live.demo.player.PlayerMicFlagBinder;
-import com.netease.cloudmusic.live.demo.player.PlayerMicStateBinder;
-import com.netease.cloudmusic.live.demo.player.PlayerRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.player.PlayerStateBinder;
 import com.netease.cloudmusic.live.demo.player.PlayerViewModel;
 import com.netease.cloudmusic.live.demo.player.RoomRelationBinder;
@@ -110,20 +95,16 @@ import com.netease.cloudmusic.live.demo.player.RoomStringBinder;
 import com.netease.cloudmusic.live.demo.player.SeatStateBinder;
 import com.netease.cloudmusic.live.demo.player.SubscribeBinder;
 import com.netease.cloudmusic.live.demo.player.VolumeStateBinder;
-import com.netease.cloudmusic.live.demo.playcenter.PlayCenterFlagBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterIntegerBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterLongBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterMicBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterNtfObserver;
-import com.netease.cloudmusic.live.demo.playcenter.PlayCenterStateBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterStringBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterViewModel;
 import com.netease.cloudmusic.live.demo.privacy.BooleanPrivacyBinder;
 import com.netease.cloudmusic.live.demo.privacy.LongPrivacyBinder;
 import com.netease.cloudmusic.live.demo.privacy.MapPrivacyBinder;
 import com.netease.cloudmusic.live.demo.privacy.MicBooleanPrivacyBinder;
-import com.netease.cloudmusic.live.demo.privacy.PrivacyChatMessageObserver;
-import com.netease.cloudmusic.live.demo.privacy.PrivacyNtfMessageObserver;
 import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel;
 import com.netease.cloudmusic.live.demo.privacy.StringPrivacyBinder;
 import com.netease.cloudmusic.live.demo.room.container.recommend.vm.RecommendLinkBinder;
@@ -137,16 +118,13 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailRecommendListBinde
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailSyncBinder;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 import com.netease.cloudmusic.live.demo.room.detail.RoomNtfObserver;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicChatMessageObserver;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSeatBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicStateBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicSyncBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.RoomGameMicViewModel;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniCoverBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.MiniStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantMessageBinder;
-import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantPmBinder;
+import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantEntryStateBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantStringBinder;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.MutablePendantViewModel;
 import com.netease.cloudmusic.live.demo.room.operator.repo.AcceptApplyBinder;
@@ -154,7 +132,6 @@ import com.netease.cloudmusic.live.demo.room.operator.repo.BooleanFlagBinder;
 import com.netease.cloudmusic.live.demo.room.operator.repo.EnterLiveBinder;
 import com.netease.cloudmusic.live.demo.room.operator.repo.EnterStateBinder;
 import com.netease.cloudmusic.live.demo.room.operator.repo.MicStateBinder;
-import com.netease.cloudmusic.live.demo.room.operator.repo.OperatorRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.room.operator.repo.PrivacyBinder;
 import com.netease.cloudmusic.live.demo.room.pendant.ChatSessionMessageBinder;
 import com.netease.cloudmusic.live.demo.room.pendant.PendantEventBinder;
@@ -173,7 +150,6 @@ import com.netease.cloudmusic.live.demo.sticker.vm.StickerPanelBinder;
 import com.netease.cloudmusic.live.demo.sticker.vm.StickerPlayerBinder;
 import com.netease.cloudmusic.live.demo.sticker.vm.StickerRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.sticker.vm.StickerStateBinder;
-import com.netease.cloudmusic.live.demo.sticker.vm.StickerSyncBinder;
 import com.netease.cloudmusic.live.demo.sticker.vm.StickerTextBinder;
 import com.netease.cloudmusic.live.demo.sticker.vm.StickerViewModel;
 import com.netease.cloudmusic.live.demo.sync.vm.SyncChatBinder;
@@ -182,63 +158,28 @@ import com.netease.cloudmusic.live.demo.sync.vm.SyncRoomDetailBinder;
 import com.netease.cloudmusic.live.demo.sync.vm.SyncStateBinder;
 import com.netease.cloudmusic.live.demo.sync.vm.SyncTitleBinder;
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel;
-import com.netease.play.event.EventBatchDispatchViewModel;
 
 import unnamed.MicApplyViewModel;
 import unnamed.RoomComponent;
 import unnamed.FamilyAdminViewModel;
 import androidx.fragment.app.Fragment;
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamInfoObserver;
 import com.netease.cloudmusic.live.demo.mic.apply.PartyMicQueueViewModel;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkAltFlagBinder2;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.PkFlagBinder2;
 import com.netease.cloudmusic.live.demo.player.MicStateBinder2;
 import com.netease.cloudmusic.live.demo.player.RoomDetailBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterEntryBinder;
-import com.netease.cloudmusic.live.demo.playcenter.PlayCenterPanelBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicInfoBinder;
-import com.netease.cloudmusic.live.demo.sticker.vm.StickerOptionBinder;
 import com.netease.play.scheduler.BatchDispatcher;
 import androidx.lifecycle.LifecycleOwner;
-import com.netease.cloudmusic.live.demo.end.LiveEndBinder;
-import com.netease.cloudmusic.live.demo.end.LiveEndInfoBinder;
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamChatObserver;
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamEntryBinder;
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamInfoBinder;
 import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamMemberBinder;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateChatObserver;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateNtfObserver;
-import com.netease.cloudmusic.live.demo.mic.vm.MicMessageRouter;
-import com.netease.cloudmusic.live.demo.mic.vm.MicPositionCpChatObserver;
-import com.netease.cloudmusic.live.demo.privacy.PrivacyChatObserver;
-import com.netease.cloudmusic.live.demo.privacy.PrivacyNtfObserver;
-import com.netease.cloudmusic.live.demo.room.container.recommend.vm.RecommendBinder;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicChatObserver;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicPanelBinder;
-import com.netease.cloudmusic.live.demo.sticker.vm.StickerViewBinder;
 import androidx.annotation.Nullable;
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamMessageObserver;
-import com.netease.cloudmusic.live.demo.mic.vm.MicPanelBinder;
-import com.netease.cloudmusic.live.demo.mic.vm.MicPositionMessageObserver;
-import com.netease.cloudmusic.live.demo.player.PlayerEventBinder;
-import com.netease.cloudmusic.live.demo.player.PlayerMicLinkBinder;
-import com.netease.cloudmusic.live.demo.privacy.PrivacyMessageObserver;
-import com.netease.cloudmusic.live.demo.room.gamemic.GameMicListBinder;
-import com.netease.cloudmusic.live.demo.sticker.vm.StickerSelectBinder;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStoreOwner;
-import com.netease.cloudmusic.live.demo.mic.vm.MicPositionChatMessageObserver;
-import com.netease.cloudmusic.live.demo.player.PlayerMicStatusBinder;
 import com.netease.cloudmusic.live.demo.room.gamemic.GameMicUserBinder;
 import com.netease.cloudmusic.live.demo.sticker.vm.StickerEffectBinder;
 import com.netease.cloudmusic.live.demo.mic.pk.vm.NtfMessageObserver;
-import com.netease.cloudmusic.live.demo.mic.vm.MicListBinder;
-import com.netease.cloudmusic.live.demo.player.MicSwitchBinder;
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterConfigBinder;
 import com.netease.cloudmusic.live.demo.familyteam.vm.ChatMessageObserver;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkMatchFlagBinder;
-import com.netease.cloudmusic.live.demo.mic.pk.vm.PkStartFlagBinder;
-import com.netease.cloudmusic.live.demo.player.MicSeatStateBinder;
 
 /**
  * Declares no fields, so all wiring happens in the constructor. None of the objects it creates are
@@ -314,9 +255,9 @@ public class RoomViewModelBinder implements RoomComponent {
         // the play state binder, the chat visibility and long observers, the enter event observer,
         // SeatStateBinder, SeatModeBinder and SeatStatusBinder. The fetch has to stay above all of
         // them. Each of them is skipped when it is null.
-        EventBatchDispatchViewModel eventBatchDispatchViewModel = getViewModel(EventBatchDispatchViewModel.class);
+        BatchDispatcher eventBatchDispatchViewModel = getViewModel(BatchDispatcher.class);
         if (eventBatchDispatchViewModel == null && lifecycleOwner != null) {
-            eventBatchDispatchViewModel = new ViewModelProvider(lifecycleOwner).get(EventBatchDispatchViewModel.class);
+            eventBatchDispatchViewModel = new ViewModelProvider(lifecycleOwner).get(BatchDispatcher.class);
         }
         // Needs two view models at once. If either lookup came back null, this observer and the
         // play state binder below are both skipped, while the two message observers above still
@@ -364,7 +305,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new ChatInputBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -466,9 +407,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PlayerRoomDetailBinder(lifecycleOwner, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.player.RoomDetailBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -484,21 +425,21 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PlayerChatStateBinder(lifecycleOwner, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.player.ChatStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PlayerMicStateBinder(lifecycleOwner, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.player.MicStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PlayerMicFlagBinder(lifecycleOwner, lifecycleOwner) {
+        new MicStateBinder2(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookup(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -533,9 +474,9 @@ public class RoomViewModelBinder implements RoomComponent {
         // of them depend on a null check in this constructor. MicStateBinder and PrivacyBinder
         // here are the operator classes. They are separate from the mic and privacy classes
         // further down.
-        new EndRoomDetailBinder(lifecycleOwner, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.end.RoomDetailBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -563,9 +504,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new OperatorRoomDetailBinder(lifecycleOwner, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.room.operator.repo.RoomDetailBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -601,7 +542,7 @@ public class RoomViewModelBinder implements RoomComponent {
             micViewModel = new ViewModelProvider(lifecycleOwner).get(MicViewModel.class);
         }
         if (micViewModel != null && lifecycleOwner != null) {
-            new MicChatMessageRouter(micViewModel, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageRouter(micViewModel, lifecycleOwner);
         }
         new PmStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
@@ -615,9 +556,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new MicRoomStringBinder(lifecycleOwner, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.mic.vm.RoomStringBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T getExistingViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -651,11 +592,11 @@ public class RoomViewModelBinder implements RoomComponent {
         if (micViewModel != null && eventBatchDispatchViewModel != null && lifecycleOwner != null) {
             new SeatStatusBinder(micViewModel, eventBatchDispatchViewModel, lifecycleOwner);
         }
-        // ApplyViewModel feeds only ChatRoomMessageBinder directly. The apply state, text, count,
+        // PartyMicQueueViewModel feeds only ChatRoomMessageBinder directly. The apply state, text, count,
         // flag and time binders and MicStateFlagBinder are built even when it is null.
-        ApplyViewModel applyViewModel = getViewModel(ApplyViewModel.class);
+        PartyMicQueueViewModel applyViewModel = getViewModel(PartyMicQueueViewModel.class);
         if (applyViewModel == null && lifecycleOwner != null) {
-            applyViewModel = new ViewModelProvider(lifecycleOwner).get(ApplyViewModel.class);
+            applyViewModel = new ViewModelProvider(lifecycleOwner).get(PartyMicQueueViewModel.class);
         }
         if (applyViewModel != null && lifecycleOwner != null) {
             new ChatRoomMessageBinder(applyViewModel, lifecycleOwner);
@@ -696,7 +637,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        // MicApplyViewModel is a separate class from ApplyViewModel above. Each is fetched and
+        // MicApplyViewModel is a separate class from PartyMicQueueViewModel above. Each is fetched and
         // checked on its own, so one being null never skips the other's observer.
         MicApplyViewModel micApplyViewModel = getViewModel(MicApplyViewModel.class);
         if (micApplyViewModel == null && lifecycleOwner != null) {
@@ -753,9 +694,9 @@ public class RoomViewModelBinder implements RoomComponent {
         if (mutablePendantViewModel != null && lifecycleOwner != null) {
             new MutablePendantMessageBinder(mutablePendantViewModel, lifecycleOwner);
         }
-        new MutablePendantPmBinder(lifecycleOwner, lifecycleOwner) {
+        new MutablePendantEntryStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -844,9 +785,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new StickerSyncBinder(lifecycleOwner, lifecycleOwner) {
+        new StickerEffectBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -937,15 +878,15 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PlayCenterFlagBinder(lifecycleOwner, lifecycleOwner) {
+        new PlayCenterEntryBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PlayCenterStateBinder(lifecycleOwner, lifecycleOwner) {
+        new PlayCenterConfigBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -990,7 +931,7 @@ public class RoomViewModelBinder implements RoomComponent {
             familyTeamDetailViewModel = new ViewModelProvider(lifecycleOwner).get(FamilyTeamDetailViewModel.class);
         }
         if (familyTeamDetailViewModel != null && lifecycleOwner != null) {
-            new FamilyTeamChatMessageObserver(familyTeamDetailViewModel, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.familyteam.vm.ChatMessageObserver(familyTeamDetailViewModel, lifecycleOwner);
         }
         new RoomDetailObserver(lifecycleOwner, lifecycleOwner) {
             @Override
@@ -1010,9 +951,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new FamilyTeamStateBinder(lifecycleOwner, lifecycleOwner) {
+        new FamilyTeamMemberBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1023,7 +964,7 @@ public class RoomViewModelBinder implements RoomComponent {
             micPositionCpVm = new ViewModelProvider(lifecycleOwner).get(MicPositionCpVm.class);
         }
         if (micPositionCpVm != null && lifecycleOwner != null) {
-            new MicCpChatMessageObserver(micPositionCpVm, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageObserver(micPositionCpVm, lifecycleOwner);
         }
         new StringSyncBinder(lifecycleOwner, lifecycleOwner) {
             @Override
@@ -1045,7 +986,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new MicMuteBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1056,7 +997,7 @@ public class RoomViewModelBinder implements RoomComponent {
             gameMicViewModel = new ViewModelProvider(lifecycleOwner).get(RoomGameMicViewModel.class);
         }
         if (gameMicViewModel != null && lifecycleOwner != null) {
-            new GameMicChatMessageObserver(gameMicViewModel, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.room.gamemic.ChatMessageObserver(gameMicViewModel, lifecycleOwner);
         }
         new GameMicStateBinder(lifecycleOwner, lifecycleOwner) {
             @Override
@@ -1064,21 +1005,21 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new GameMicRoomDetailBinder(lifecycleOwner, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.room.gamemic.RoomDetailBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
         new GameMicSeatBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new GameMicSyncBinder(lifecycleOwner, lifecycleOwner) {
+        new GameMicUserBinder(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1125,15 +1066,15 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PkInfoFlagBinder(lifecycleOwner, lifecycleOwner) {
+        new PkFlagBinder2(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
-        new PkInfoAltFlagBinder(lifecycleOwner, lifecycleOwner) {
+        new PkAltFlagBinder2(lifecycleOwner, lifecycleOwner) {
             @Override
-            protected <T> T getViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.getViewModel(modelClass);
             }
         };
@@ -1198,10 +1139,10 @@ public class RoomViewModelBinder implements RoomComponent {
             pkStateViewModel = new ViewModelProvider(lifecycleOwner).get(PkStateViewModel.class);
         }
         if (pkStateViewModel != null && lifecycleOwner != null) {
-            new PkStateChatMessageObserver(pkStateViewModel, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.ChatMessageObserver(pkStateViewModel, lifecycleOwner);
         }
         if (pkStateViewModel != null && lifecycleOwner != null) {
-            new PkStateNtfMessageObserver(pkStateViewModel, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.NtfMessageObserver(pkStateViewModel, lifecycleOwner);
         }
         new TitleBinder(lifecycleOwner, lifecycleOwner) {
             @Override
@@ -1247,10 +1188,10 @@ public class RoomViewModelBinder implements RoomComponent {
             roomPrivacyViewModel = new ViewModelProvider(lifecycleOwner).get(RoomPrivacyViewModel.class);
         }
         if (roomPrivacyViewModel != null && lifecycleOwner != null) {
-            new PrivacyChatMessageObserver(roomPrivacyViewModel, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.privacy.ChatMessageObserver(roomPrivacyViewModel, lifecycleOwner);
         }
         if (roomPrivacyViewModel != null && lifecycleOwner != null) {
-            new PrivacyNtfMessageObserver(roomPrivacyViewModel, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.privacy.NtfMessageObserver(roomPrivacyViewModel, lifecycleOwner);
         }
         new BooleanPrivacyBinder(lifecycleOwner, lifecycleOwner) {
             @Override
@@ -1766,7 +1707,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         // MutablePendantMessageBinder is the only binder given mutablePendantVm.
         if (mutablePendantVm != null && fragment != null) new MutablePendantMessageBinder(mutablePendantVm, fragment);
-        new MutablePendantPmBinder(fragment, fragment) {
+        new MutablePendantEntryStateBinder(fragment, fragment) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
@@ -1857,7 +1798,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        new StickerOptionBinder(fragment, fragment) {
+        new StickerEffectBinder(fragment, fragment) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
@@ -1955,7 +1896,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        new PlayCenterPanelBinder(fragment, fragment) {
+        new PlayCenterConfigBinder(fragment, fragment) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
@@ -2029,9 +1970,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        new FamilyTeamInfoObserver(fragment, fragment) {
+        new FamilyTeamMemberBinder(fragment, fragment) {
             @Override
-            protected <T> T createViewModel(Class<T> clazz) {
+            protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
@@ -2093,7 +2034,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        new GameMicInfoBinder(fragment, fragment) {
+        new GameMicUserBinder(fragment, fragment) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
@@ -2546,13 +2487,13 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new PlayerChatStateBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.player.ChatStateBinder(activity, owner) {
             @Override
             protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new PlayerMicStateBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.player.MicStateBinder(activity, owner) {
             @Override
             protected <T> T obtainViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -2596,19 +2537,19 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         // From here to the MicViewModel block, none of the binders takes a local. They depend only
         // on the activity, the owner and their own lookups.
-        new LiveEndBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.end.RoomDetailBinder(activity, owner) {
             @Override
             protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new LiveEndInfoBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.end.RoomTitleBinder(activity, owner) {
             @Override
             protected <T> T lookupViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new RecommendBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.room.container.recommend.vm.RecommendLinkBinder(activity, owner) {
             @Override
             protected <T> T getViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -2628,7 +2569,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new OperatorRoomDetailBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.room.operator.repo.RoomDetailBinder(activity, owner) {
             @Override
             protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -2667,7 +2608,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         MicViewModel micViewModel = foundMicViewModel;
         if (micViewModel != null && owner != null) {
-            new MicMessageRouter(micViewModel, owner);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageRouter(micViewModel, owner);
         }
         new PmStateBinder(activity, owner) {
             @Override
@@ -2681,7 +2622,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new MicRoomStringBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.mic.vm.RoomStringBinder(activity, owner) {
             // getExistingViewModel is one more hook name. It also routes only to findViewModel, so
             // the result may be null.
             @Override
@@ -2820,7 +2761,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        // MutablePendantMessageBinder is guarded on this local. MutablePendantPmBinder and
+        // MutablePendantMessageBinder is guarded on this local. MutablePendantEntryStateBinder and
         // MutablePendantStringBinder are built whether or not it was found.
         MutablePendantViewModel foundMutablePendantViewModel;
         foundMutablePendantViewModel = findViewModel(MutablePendantViewModel.class);
@@ -2831,7 +2772,7 @@ public class RoomViewModelBinder implements RoomComponent {
         if (mutablePendantViewModel != null && owner != null) {
             new MutablePendantMessageBinder(mutablePendantViewModel, owner);
         }
-        new MutablePendantPmBinder(activity, owner) {
+        new MutablePendantEntryStateBinder(activity, owner) {
             @Override
             protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -2927,7 +2868,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new StickerViewBinder(activity, owner) {
+        new StickerEffectBinder(activity, owner) {
             @Override
             protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -3027,13 +2968,13 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new PlayCenterPanelBinder(activity, owner) {
+        new PlayCenterEntryBinder(activity, owner) {
             @Override
             protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new PlayCenterEntryBinder(activity, owner) {
+        new PlayCenterConfigBinder(activity, owner) {
             @Override
             protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -3085,9 +3026,9 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         FamilyTeamDetailViewModel familyTeamDetailViewModel = foundFamilyTeamDetailViewModel;
         if (familyTeamDetailViewModel != null && owner != null) {
-            new FamilyTeamChatObserver(familyTeamDetailViewModel, owner);
+            new com.netease.cloudmusic.live.demo.familyteam.vm.ChatMessageObserver(familyTeamDetailViewModel, owner);
         }
-        new FamilyTeamInfoBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.familyteam.vm.RoomDetailObserver(activity, owner) {
             // Despite the hook's name, this only returns findViewModel's result. The
             // ViewModelProvider fallback is not applied, so a null from the lookup passes straight
             // to the binder. The same goes for the three createViewModel overrides below.
@@ -3096,21 +3037,21 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
+        new com.netease.cloudmusic.live.demo.familyteam.vm.RoomStateObserver(activity, owner) {
+            @Override
+            protected <T> T createViewModel(Class<T> modelClass) {
+                return RoomViewModelBinder.this.findViewModel(modelClass);
+            }
+        };
+        new com.netease.cloudmusic.live.demo.familyteam.vm.TitleObserver(activity, owner) {
+            @Override
+            protected <T> T createViewModel(Class<T> modelClass) {
+                return RoomViewModelBinder.this.findViewModel(modelClass);
+            }
+        };
         new FamilyTeamMemberBinder(activity, owner) {
             @Override
-            protected <T> T createViewModel(Class<T> modelClass) {
-                return RoomViewModelBinder.this.findViewModel(modelClass);
-            }
-        };
-        new FamilyTeamStateBinder(activity, owner) {
-            @Override
-            protected <T> T createViewModel(Class<T> modelClass) {
-                return RoomViewModelBinder.this.findViewModel(modelClass);
-            }
-        };
-        new FamilyTeamEntryBinder(activity, owner) {
-            @Override
-            protected <T> T createViewModel(Class<T> modelClass) {
+            protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
@@ -3123,7 +3064,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         MicPositionCpVm micPositionCpVm = foundMicPositionCpVm;
         if (micPositionCpVm != null && owner != null) {
-            new MicPositionCpChatObserver(micPositionCpVm, owner);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageObserver(micPositionCpVm, owner);
         }
         new StringSyncBinder(activity, owner) {
             @Override
@@ -3158,7 +3099,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         RoomGameMicViewModel gameMicViewModel = foundGameMicViewModel;
         if (gameMicViewModel != null && owner != null) {
-            new GameMicChatObserver(gameMicViewModel, owner);
+            new com.netease.cloudmusic.live.demo.room.gamemic.ChatMessageObserver(gameMicViewModel, owner);
         }
         new GameMicStateBinder(activity, owner) {
             @Override
@@ -3166,7 +3107,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new GameMicRoomDetailBinder(activity, owner) {
+        new com.netease.cloudmusic.live.demo.room.gamemic.RoomDetailBinder(activity, owner) {
             @Override
             protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -3178,7 +3119,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
             }
         };
-        new GameMicPanelBinder(activity, owner) {
+        new GameMicUserBinder(activity, owner) {
             @Override
             protected <T> T findViewModel(Class<T> modelClass) {
                 return RoomViewModelBinder.this.findViewModel(modelClass);
@@ -3310,10 +3251,10 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         PkStateViewModel pkStateViewModel = foundPkStateViewModel;
         if (pkStateViewModel != null && owner != null) {
-            new PkStateChatObserver(pkStateViewModel, owner);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.ChatMessageObserver(pkStateViewModel, owner);
         }
         if (pkStateViewModel != null && owner != null) {
-            new PkStateNtfObserver(pkStateViewModel, owner);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.NtfMessageObserver(pkStateViewModel, owner);
         }
         new TitleBinder(activity, owner) {
             @Override
@@ -3360,10 +3301,10 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         RoomPrivacyViewModel roomPrivacyViewModel = foundRoomPrivacyViewModel;
         if (roomPrivacyViewModel != null && owner != null) {
-            new PrivacyChatObserver(roomPrivacyViewModel, owner);
+            new com.netease.cloudmusic.live.demo.privacy.ChatMessageObserver(roomPrivacyViewModel, owner);
         }
         if (roomPrivacyViewModel != null && owner != null) {
-            new PrivacyNtfObserver(roomPrivacyViewModel, owner);
+            new com.netease.cloudmusic.live.demo.privacy.NtfMessageObserver(roomPrivacyViewModel, owner);
         }
         new BooleanPrivacyBinder(activity, owner) {
             @Override
@@ -3513,7 +3454,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new ChatInputBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T lookupViewModel(Class<T> cl) {
+            protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
@@ -3638,19 +3579,19 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PlayerChatStateBinder(fragment, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.player.ChatStateBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T obtainViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PlayerMicStateBinder(fragment, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.player.MicStateBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T obtainViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PlayerMicLinkBinder(fragment, lifecycleOwner) {
+        new MicStateBinder2(fragment, lifecycleOwner) {
             @Override
             protected <T> T lookup(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -3674,9 +3615,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PlayerEventBinder(fragment, lifecycleOwner) {
+        new RoomRelationBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cl) {
+            protected <T> T lookup(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
@@ -3687,7 +3628,7 @@ public class RoomViewModelBinder implements RoomComponent {
         }
         // No view model is resolved locally for these end-of-room binders or the recommend link
         // binder. Their lookups rely on findViewModel alone.
-        new EndRoomDetailBinder(fragment, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.end.RoomDetailBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T lookupViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -3719,7 +3660,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new OperatorRoomDetailBinder(fragment, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.room.operator.repo.RoomDetailBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -3757,7 +3698,7 @@ public class RoomViewModelBinder implements RoomComponent {
             micViewModel1 = new ViewModelProvider(fragment).get(MicViewModel.class);
         }
         if (micViewModel1 != null && lifecycleOwner != null) {
-            new MicChatMessageRouter(micViewModel1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageRouter(micViewModel1, lifecycleOwner);
         }
         new PmStateBinder(fragment, lifecycleOwner) {
             @Override
@@ -3771,7 +3712,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new MicRoomStringBinder(fragment, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.mic.vm.RoomStringBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T getExistingViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -3795,9 +3736,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new MicPanelBinder(fragment, lifecycleOwner) {
+        new EjectRtcBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cl) {
+            protected <T> T getExistingViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
@@ -3909,7 +3850,7 @@ public class RoomViewModelBinder implements RoomComponent {
         if (mutablePendantViewModel1 != null && lifecycleOwner != null) {
             new MutablePendantMessageBinder(mutablePendantViewModel1, lifecycleOwner);
         }
-        new MutablePendantPmBinder(fragment, lifecycleOwner) {
+        new MutablePendantEntryStateBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -3999,7 +3940,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new StickerSelectBinder(fragment, lifecycleOwner) {
+        new StickerEffectBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -4093,13 +4034,13 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PlayCenterStateBinder(fragment, lifecycleOwner) {
+        new PlayCenterEntryBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PlayCenterEntryBinder(fragment, lifecycleOwner) {
+        new PlayCenterConfigBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -4145,7 +4086,7 @@ public class RoomViewModelBinder implements RoomComponent {
             familyTeamDetailViewModel1 = new ViewModelProvider(fragment).get(FamilyTeamDetailViewModel.class);
         }
         if (familyTeamDetailViewModel1 != null && lifecycleOwner != null) {
-            new FamilyTeamMessageObserver(familyTeamDetailViewModel1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.familyteam.vm.ChatMessageObserver(familyTeamDetailViewModel1, lifecycleOwner);
         }
         // Despite the hook's name, this override creates nothing. It returns findViewModel's
         // result, the same as the other hooks in this constructor.
@@ -4167,9 +4108,9 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new FamilyTeamInfoBinder(fragment, lifecycleOwner) {
+        new FamilyTeamMemberBinder(fragment, lifecycleOwner) {
             @Override
-            protected <T> T createViewModel(Class<T> cl) {
+            protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
@@ -4179,7 +4120,7 @@ public class RoomViewModelBinder implements RoomComponent {
             micPositionCpVm1 = new ViewModelProvider(fragment).get(MicPositionCpVm.class);
         }
         if (micPositionCpVm1 != null && lifecycleOwner != null) {
-            new MicPositionMessageObserver(micPositionCpVm1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageObserver(micPositionCpVm1, lifecycleOwner);
         }
         new StringSyncBinder(fragment, lifecycleOwner) {
             @Override
@@ -4214,7 +4155,7 @@ public class RoomViewModelBinder implements RoomComponent {
             // Named in full because this class is not in the import list. The same applies to the
             // game-mic room detail binder and to the PK classes from that package used further
             // down.
-            new com.netease.cloudmusic.live.demo.room.gamemic.GameMicMessageObserver(gameMicViewModel1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.room.gamemic.ChatMessageObserver(gameMicViewModel1, lifecycleOwner);
         }
         new GameMicStateBinder(fragment, lifecycleOwner) {
             @Override
@@ -4222,7 +4163,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new com.netease.cloudmusic.live.demo.room.gamemic.GameMicRoomDetailBinder(fragment, lifecycleOwner) {
+        new com.netease.cloudmusic.live.demo.room.gamemic.RoomDetailBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -4234,7 +4175,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new GameMicListBinder(fragment, lifecycleOwner) {
+        new GameMicUserBinder(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -4283,13 +4224,13 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PkInfoFlagBinder(fragment, lifecycleOwner) {
+        new PkFlagBinder2(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
             }
         };
-        new PkInfoAltFlagBinder(fragment, lifecycleOwner) {
+        new PkAltFlagBinder2(fragment, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cl) {
                 return RoomViewModelBinder.this.findViewModel(cl);
@@ -4354,10 +4295,10 @@ public class RoomViewModelBinder implements RoomComponent {
             pkStateViewModel1 = new ViewModelProvider(fragment).get(PkStateViewModel.class);
         }
         if (pkStateViewModel1 != null && lifecycleOwner != null) {
-            new com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateMessageObserver(pkStateViewModel1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.ChatMessageObserver(pkStateViewModel1, lifecycleOwner);
         }
         if (pkStateViewModel1 != null && lifecycleOwner != null) {
-            new com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateNtfObserver(pkStateViewModel1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.NtfMessageObserver(pkStateViewModel1, lifecycleOwner);
         }
         new com.netease.cloudmusic.live.demo.mic.pk.vm.TitleBinder(fragment, lifecycleOwner) {
             @Override
@@ -4403,10 +4344,10 @@ public class RoomViewModelBinder implements RoomComponent {
             roomPrivacyViewModel1 = new ViewModelProvider(fragment).get(RoomPrivacyViewModel.class);
         }
         if (roomPrivacyViewModel1 != null && lifecycleOwner != null) {
-            new PrivacyMessageObserver(roomPrivacyViewModel1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.privacy.ChatMessageObserver(roomPrivacyViewModel1, lifecycleOwner);
         }
         if (roomPrivacyViewModel1 != null && lifecycleOwner != null) {
-            new PrivacyNtfObserver(roomPrivacyViewModel1, lifecycleOwner);
+            new com.netease.cloudmusic.live.demo.privacy.NtfMessageObserver(roomPrivacyViewModel1, lifecycleOwner);
         }
         new BooleanPrivacyBinder(fragment, lifecycleOwner) {
             @Override
@@ -4688,7 +4629,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return findViewModel(viewModelClass);
             }
         };
-        new PlayerRoomDetailBinder(owner, fragment) {
+        new com.netease.cloudmusic.live.demo.player.RoomDetailBinder(owner, fragment) {
             @Override
             protected <T> T obtainViewModel(@NonNull Class<T> viewModelClass) {
                 return findViewModel(viewModelClass);
@@ -4706,19 +4647,19 @@ public class RoomViewModelBinder implements RoomComponent {
                 return findViewModel(viewModelClass);
             }
         };
-        new PlayerChatStateBinder(owner, fragment) {
+        new com.netease.cloudmusic.live.demo.player.ChatStateBinder(owner, fragment) {
             @Override
             protected <T> T obtainViewModel(@NonNull Class<T> viewModelClass) {
                 return findViewModel(viewModelClass);
             }
         };
-        new PlayerMicStateBinder(owner, fragment) {
+        new com.netease.cloudmusic.live.demo.player.MicStateBinder(owner, fragment) {
             @Override
             protected <T> T obtainViewModel(@NonNull Class<T> viewModelClass) {
                 return findViewModel(viewModelClass);
             }
         };
-        new PlayerMicStatusBinder(owner, fragment) {
+        new MicStateBinder2(owner, fragment) {
             @Override
             protected <T> T lookup(@NonNull Class<T> viewModelClass) {
                 return findViewModel(viewModelClass);
@@ -4757,7 +4698,7 @@ public class RoomViewModelBinder implements RoomComponent {
         /**
          * End page
          */
-        new EndRoomDetailBinder(owner, fragment) {
+        new com.netease.cloudmusic.live.demo.end.RoomDetailBinder(owner, fragment) {
             @Override
             protected <T> T lookupViewModel(@NonNull Class<T> viewModelClass) {
                 // This section obtains no view model of its own. The end page binders see only
@@ -4802,7 +4743,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
             }
         };
-        new OperatorRoomDetailBinder(owner, fragment) {
+        new com.netease.cloudmusic.live.demo.room.operator.repo.RoomDetailBinder(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
@@ -4843,7 +4784,7 @@ public class RoomViewModelBinder implements RoomComponent {
             micViewModel = new ViewModelProvider(owner).get(MicViewModel.class);
         }
         if (micViewModel != null && fragment != null) {
-            new MicChatMessageRouter(micViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageRouter(micViewModel, fragment);
         }
         new PmStateBinder(owner, fragment) {
             @Override
@@ -4857,7 +4798,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
             }
         };
-        new MicRoomStringBinder(owner, fragment) {
+        new com.netease.cloudmusic.live.demo.mic.vm.RoomStringBinder(owner, fragment) {
             @Override
             protected <T> T getExistingViewModel(@NonNull Class<T> viewModelClass) {
                 // The base class calls this hook getExistingViewModel. Going by the code, it only
@@ -5014,7 +4955,7 @@ public class RoomViewModelBinder implements RoomComponent {
         if (mutablePendantViewModel != null && fragment != null) {
             new MutablePendantMessageBinder(mutablePendantViewModel, fragment);
         }
-        new MutablePendantPmBinder(owner, fragment) {
+        new MutablePendantEntryStateBinder(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
@@ -5230,13 +5171,13 @@ public class RoomViewModelBinder implements RoomComponent {
             }
         };
 
-        new PlayCenterPanelBinder(owner, fragment) {
+        new PlayCenterEntryBinder(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
             }
         };
-        new PlayCenterEntryBinder(owner, fragment) {
+        new PlayCenterConfigBinder(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
@@ -5294,7 +5235,7 @@ public class RoomViewModelBinder implements RoomComponent {
             familyTeamDetailViewModel = new ViewModelProvider(owner).get(FamilyTeamDetailViewModel.class);
         }
         if (familyTeamDetailViewModel != null && fragment != null) {
-            new FamilyTeamChatMessageObserver(familyTeamDetailViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.familyteam.vm.ChatMessageObserver(familyTeamDetailViewModel, fragment);
         }
         new RoomDetailObserver(owner, fragment) {
             @Override
@@ -5317,7 +5258,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return findViewModel(modelClass);
             }
         };
-        new FamilyTeamStateBinder(owner, fragment) {
+        new FamilyTeamMemberBinder(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
@@ -5334,7 +5275,7 @@ public class RoomViewModelBinder implements RoomComponent {
             micPositionCpViewModel = new ViewModelProvider(owner).get(MicPositionCpVm.class);
         }
         if (micPositionCpViewModel != null && fragment != null) {
-            new MicPositionChatMessageObserver(micPositionCpViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.mic.vm.ChatMessageObserver(micPositionCpViewModel, fragment);
         }
 
         new StringSyncBinder(owner, fragment) {
@@ -5373,7 +5314,7 @@ public class RoomViewModelBinder implements RoomComponent {
             gameMicViewModel = new ViewModelProvider(owner).get(RoomGameMicViewModel.class);
         }
         if (gameMicViewModel != null && fragment != null) {
-            new GameMicChatMessageObserver(gameMicViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.room.gamemic.ChatMessageObserver(gameMicViewModel, fragment);
         }
 
         new GameMicStateBinder(owner, fragment) {
@@ -5382,7 +5323,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
             }
         };
-        new com.netease.cloudmusic.live.demo.room.gamemic.GameMicRoomDetailBinder(owner, fragment) {
+        new com.netease.cloudmusic.live.demo.room.gamemic.RoomDetailBinder(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
@@ -5446,13 +5387,13 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
             }
         };
-        new PkInfoFlagBinder(owner, fragment) {
+        new PkFlagBinder2(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
             }
         };
-        new PkInfoAltFlagBinder(owner, fragment) {
+        new PkAltFlagBinder2(owner, fragment) {
             @Override
             protected <T> T findViewModel(@NonNull Class<T> viewModelClass) {
                 return RoomViewModelBinder.this.findViewModel(viewModelClass);
@@ -5527,10 +5468,10 @@ public class RoomViewModelBinder implements RoomComponent {
             pkStateViewModel = new ViewModelProvider(owner).get(PkStateViewModel.class);
         }
         if (pkStateViewModel != null && fragment != null) {
-            new com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateChatMessageObserver(pkStateViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.ChatMessageObserver(pkStateViewModel, fragment);
         }
         if (pkStateViewModel != null && fragment != null) {
-            new com.netease.cloudmusic.live.demo.mic.pk.vm.PkStateNtfMessageObserver(pkStateViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.mic.pk.vm.NtfMessageObserver(pkStateViewModel, fragment);
         }
         new com.netease.cloudmusic.live.demo.mic.pk.vm.TitleBinder(owner, fragment) {
             @Override
@@ -5580,10 +5521,10 @@ public class RoomViewModelBinder implements RoomComponent {
             roomPrivacyViewModel = new ViewModelProvider(owner).get(RoomPrivacyViewModel.class);
         }
         if (roomPrivacyViewModel != null && fragment != null) {
-            new PrivacyChatMessageObserver(roomPrivacyViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.privacy.ChatMessageObserver(roomPrivacyViewModel, fragment);
         }
         if (roomPrivacyViewModel != null && fragment != null) {
-            new PrivacyNtfMessageObserver(roomPrivacyViewModel, fragment);
+            new com.netease.cloudmusic.live.demo.privacy.NtfMessageObserver(roomPrivacyViewModel, fragment);
         }
         new BooleanPrivacyBinder(owner, fragment) {
             @Override
@@ -5701,7 +5642,7 @@ public class RoomViewModelBinder implements RoomComponent {
         // further down.
         new com.netease.cloudmusic.live.demo.chat.vm.ChatStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5799,7 +5740,7 @@ public class RoomViewModelBinder implements RoomComponent {
         // Fully qualified because mic.vm has a RoomStringBinder built later in this constructor.
         new com.netease.cloudmusic.live.demo.player.RoomStringBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookup(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5807,7 +5748,7 @@ public class RoomViewModelBinder implements RoomComponent {
         // gamemic. None is imported, so each stays fully qualified.
         new com.netease.cloudmusic.live.demo.player.RoomDetailBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T obtainViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5825,7 +5766,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new com.netease.cloudmusic.live.demo.player.ChatStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T obtainViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5833,13 +5774,13 @@ public class RoomViewModelBinder implements RoomComponent {
         // below, so this player one keeps its package.
         new com.netease.cloudmusic.live.demo.player.MicStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T obtainViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
-        new MicSwitchBinder(viewModelStoreOwner, lifecycleOwner) {
+        new MicStateBinder2(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookup(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5872,7 +5813,7 @@ public class RoomViewModelBinder implements RoomComponent {
             new SeatStateBinder(playerViewModel, batchDispatcher, lifecycleOwner);
         new com.netease.cloudmusic.live.demo.end.RoomDetailBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T lookupViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5953,7 +5894,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new com.netease.cloudmusic.live.demo.mic.vm.RoomStringBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -5984,7 +5925,7 @@ public class RoomViewModelBinder implements RoomComponent {
         // Both mic dispatcher binders share one guard condition. Each evaluates it separately, so
         // they are built together or skipped together.
         if ((micViewModel != null) & (batchDispatcher != null) & (lifecycleOwner != null))
-            new MicListBinder(micViewModel, batchDispatcher, lifecycleOwner);
+            new SeatModeBinder(micViewModel, batchDispatcher, lifecycleOwner);
         if ((micViewModel != null) & (batchDispatcher != null) & (lifecycleOwner != null))
             new SeatStatusBinder(micViewModel, batchDispatcher, lifecycleOwner);
         // The queue view model is handed only to ChatRoomMessageBinder. The apply binders below
@@ -6039,7 +5980,7 @@ public class RoomViewModelBinder implements RoomComponent {
             new MicMessageObserver(micApplyViewModel, lifecycleOwner);
         new com.netease.cloudmusic.live.demo.mic.MicTextBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T findViewModel(Class<T> cls) {
+            protected <T> T getExistingViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6080,7 +6021,7 @@ public class RoomViewModelBinder implements RoomComponent {
             mutablePendantViewModel = new ViewModelProvider(viewModelStoreOwner).get(MutablePendantViewModel.class);
         if ((mutablePendantViewModel != null) & (lifecycleOwner != null))
             new MutablePendantMessageBinder(mutablePendantViewModel, lifecycleOwner);
-        new MutablePendantPmBinder(viewModelStoreOwner, lifecycleOwner) {
+        new MutablePendantEntryStateBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
@@ -6325,7 +6266,7 @@ public class RoomViewModelBinder implements RoomComponent {
         };
         new FamilyTeamMemberBinder(viewModelStoreOwner, lifecycleOwner) {
             @Override
-            protected <T> T createViewModel(Class<T> cls) {
+            protected <T> T findViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
@@ -6428,13 +6369,13 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
-        new PkInfoFlagBinder(viewModelStoreOwner, lifecycleOwner) {
+        new PkFlagBinder2(viewModelStoreOwner, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
             }
         };
-        new PkInfoAltFlagBinder(viewModelStoreOwner, lifecycleOwner) {
+        new PkAltFlagBinder2(viewModelStoreOwner, lifecycleOwner) {
             @Override
             protected <T> T findViewModel(Class<T> cls) {
                 return RoomViewModelBinder.this.findViewModel(cls);
@@ -6826,7 +6767,7 @@ public class RoomViewModelBinder implements RoomComponent {
         // Binders in the player package use two hook names, lookup and obtainViewModel. Each
         // override must follow its own base class, even though both just delegate to
         // findViewModel.
-        new MicSeatStateBinder(owner, activity) {
+        new MicStateBinder2(owner, activity) {
             @Override
             protected <T> T lookup(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
@@ -7087,7 +7028,7 @@ public class RoomViewModelBinder implements RoomComponent {
         if (null != vm_MutablePendantViewModel && activity != null) {
             new MutablePendantMessageBinder(vm_MutablePendantViewModel, activity);
         }
-        new MutablePendantPmBinder(owner, activity) {
+        new MutablePendantEntryStateBinder(owner, activity) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
@@ -7275,7 +7216,7 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        new PlayCenterPanelBinder(owner, activity) {
+        new PlayCenterConfigBinder(owner, activity) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
@@ -7458,13 +7399,13 @@ public class RoomViewModelBinder implements RoomComponent {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        new PkStartFlagBinder(owner, activity) {
+        new PkFlagBinder2(owner, activity) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);
             }
         };
-        new PkMatchFlagBinder(owner, activity) {
+        new PkAltFlagBinder2(owner, activity) {
             @Override
             protected <T> T findViewModel(Class<T> clazz) {
                 return RoomViewModelBinder.this.findViewModel(clazz);

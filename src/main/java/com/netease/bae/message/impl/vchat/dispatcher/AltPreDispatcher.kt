@@ -12,6 +12,7 @@ import unnamed.PreCheckedRequest
 import unnamed.UnlockInfoInterceptor
 import unnamed.VChatEnterInterceptor
 import unnamed.VChatStatusInterceptor
+import unnamed.VchatEnterInterceptor
 import java.lang.ref.WeakReference
 
 class AltPreDispatcher {
@@ -34,7 +35,8 @@ class AltPreDispatcher {
             RecordPermissionInterceptor(),
             NetworkConnectivityInterceptor(),
             PhoneCallInterceptor(),
-            VChatEnterInterceptor()
+            VChatEnterInterceptor(),
+            VchatEnterInterceptor()
         )
 
         StepChain(

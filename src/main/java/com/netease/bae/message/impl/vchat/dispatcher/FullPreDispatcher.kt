@@ -16,6 +16,7 @@ import unnamed.PhoneCallInterceptor
 import unnamed.PreCheckedRequest
 import unnamed.VChatEnterInterceptor
 import unnamed.VChatStatusInterceptor
+import unnamed.VchatEnterInterceptor
 import java.lang.ref.WeakReference
 
 class FullPreDispatcher {
@@ -42,7 +43,8 @@ class FullPreDispatcher {
             RecordPermissionInterceptor(),
             NetworkConnectivityInterceptor(),
             PhoneCallInterceptor(),
-            VChatEnterInterceptor()
+            VChatEnterInterceptor(),
+            VchatEnterInterceptor()
         )
 
         StepChain(

@@ -10,6 +10,7 @@ import unnamed.PhoneCallInterceptor
 import unnamed.PreCheckedRequest
 import unnamed.SessionLoginInterceptor
 import unnamed.VChatEnterInterceptor
+import unnamed.VchatEnterInterceptor
 import java.lang.ref.WeakReference
 
 class ShortPreDispatcher {
@@ -27,7 +28,8 @@ class ShortPreDispatcher {
             CalleeInfoInterceptor(),
             NetworkConnectivityInterceptor(false),
             PhoneCallInterceptor(false),
-            VChatEnterInterceptor()
+            VChatEnterInterceptor(),
+            VchatEnterInterceptor()
         )
 
 

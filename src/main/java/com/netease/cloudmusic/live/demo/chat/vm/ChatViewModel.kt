@@ -13,6 +13,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.netease.cloudmusic.live.demo.chat.message.TextMessage
+import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.live.im.vm.BaseViewModel
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -28,8 +29,9 @@ import unnamed.SessionTitleProvider
 class ChatViewModel : ViewModel(), SessionTitleProvider {
 
     companion object {
+        /** The room's chat, kept in the room store (ViewModelStoreHolder(0)) with the room's other view models. */
         fun get(activity: FragmentActivity): ChatViewModel {
-            return ViewModelProvider(activity)[ChatViewModel::class.java]
+            return ViewModelProvider(ViewModelStoreHolder(0))[ChatViewModel::class.java]
         }
 
         fun of(activity: FragmentActivity): ChatViewModel = get(activity)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Forwards the session title from RoomDetailViewModel into FamilyTeamDetailViewModel.getTitle(),
+ * Forwards the session title from RoomDetailViewModel into FamilyTeamDetailViewModel.getTitleLiveData(),
  * for the lifetime of lifecycleOwner.
  */
 public class TitleObserver {
@@ -39,7 +39,7 @@ public class TitleObserver {
                 public void onChanged(String title) {
                     // Every emitted title is copied, null included. When the owner first becomes
                     // active, the current title, if one is set, is delivered at once.
-                    finalFamilyTeamDetailViewModel.getTitle().setValue(title);
+                    finalFamilyTeamDetailViewModel.getTitleLiveData().setValue(title);
                 }
             });
         }
@@ -60,7 +60,7 @@ public class TitleObserver {
             roomDetailViewModel.getSessionTitleLive().observe(lifecycleOwner, new Observer<String>() {
                 @Override
                 public void onChanged(String title) {
-                    finalFamilyTeamDetailViewModel.getTitle().setValue(title);
+                    finalFamilyTeamDetailViewModel.getTitleLiveData().setValue(title);
                 }
             });
         }
@@ -83,7 +83,7 @@ public class TitleObserver {
             roomDetailViewModel.getSessionTitleLive().observe(lifecycleOwner, new Observer<String>() {
                 @Override
                 public void onChanged(String title) {
-                    finalFamilyTeamDetailViewModel.getTitle().setValue(title);
+                    finalFamilyTeamDetailViewModel.getTitleLiveData().setValue(title);
                 }
             });
         }

@@ -36,7 +36,7 @@ public class HeaderGiftBinder {
                 public void onChanged(RoomEntryState roomEntryState) {
                     // Passed through unchanged, null included. Delivery is on the main thread, so
                     // setValue is valid.
-                    finalTarget.getRoomDetail().setValue(roomEntryState);
+                    finalTarget.getRoomDetailLiveData().setValue(roomEntryState);
                 }
             };
             // The current state is replayed when owner becomes active. The observer is removed
@@ -64,7 +64,7 @@ public class HeaderGiftBinder {
             Observer<RoomEntryState> observer = new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState roomEntryState) {
-                    finalTarget.getRoomDetail().setValue(roomEntryState);
+                    finalTarget.getRoomDetailLiveData().setValue(roomEntryState);
                 }
             };
             source.getRoomInfoDisplayLive().observe(owner, observer);
@@ -90,7 +90,7 @@ public class HeaderGiftBinder {
             Observer<RoomEntryState> observer = new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState roomEntryState) {
-                    finalTarget.getRoomDetail().setValue(roomEntryState);
+                    finalTarget.getRoomDetailLiveData().setValue(roomEntryState);
                 }
             };
             source.getRoomInfoDisplayLive().observe(owner, observer);

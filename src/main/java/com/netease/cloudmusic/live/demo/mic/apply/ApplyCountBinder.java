@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Forwards the apply count from the room detail view model to the mic queue view model.
+ * Forwards the room's seat mode (onPosType) from the room detail view model to the mic queue
+ * view model's queue type.
  */
 public class ApplyCountBinder {
     /**
@@ -36,12 +37,12 @@ public class ApplyCountBinder {
                 @Override
                 public void onChanged(Integer count) {
                     // Null counts pass through as null; no default is substituted.
-                    target.getApplyCount().setValue(count);
+                    target.getQueueType().setValue(count);
                 }
             };
             // While lifecycleOwner is stopped, updates are held back, and only the newest count is
             // delivered on restart.
-            roomDetailViewModel.getApplyCount().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getOnPosTypeLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -62,10 +63,10 @@ public class ApplyCountBinder {
             Observer<Integer> observer = new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer count) {
-                    target.getApplyCount().setValue(count);
+                    target.getQueueType().setValue(count);
                 }
             };
-            roomDetailViewModel.getApplyCount().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getOnPosTypeLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -86,10 +87,10 @@ public class ApplyCountBinder {
             Observer<Integer> observer = new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer count) {
-                    target.getApplyCount().setValue(count);
+                    target.getQueueType().setValue(count);
                 }
             };
-            roomDetailViewModel.getApplyCount().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getOnPosTypeLive().observe(lifecycleOwner, observer);
         }
     }
 

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Forwards the apply flag from the room detail view model to the mic queue view model.
+ * Forwards whether the user manages the room (isManager) into the mic queue view model's
+ * applyEnabled.
  */
 public class ApplyFlagBinder {
     /**
@@ -41,7 +42,7 @@ public class ApplyFlagBinder {
             };
             // Replays the current flag on activation and unsubscribes itself when lifecycleOwner
             // is destroyed, so no manual removal is needed.
-            roomDetailViewModel.getApplyEnabled().observe(lifecycleOwner, observer);
+            roomDetailViewModel.isManager().observe(lifecycleOwner, observer);
         }
     }
 
@@ -65,7 +66,7 @@ public class ApplyFlagBinder {
                     target.getApplyEnabled().setValue(enabled);
                 }
             };
-            roomDetailViewModel.getApplyEnabled().observe(lifecycleOwner, observer);
+            roomDetailViewModel.isManager().observe(lifecycleOwner, observer);
         }
     }
 
@@ -86,7 +87,7 @@ public class ApplyFlagBinder {
                     target.getApplyEnabled().setValue(enabled);
                 }
             };
-            roomDetailViewModel.getApplyEnabled().observe(lifecycleOwner, observer);
+            roomDetailViewModel.isManager().observe(lifecycleOwner, observer);
         }
     }
 

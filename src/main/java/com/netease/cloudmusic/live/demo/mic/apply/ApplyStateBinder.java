@@ -37,13 +37,13 @@ public class ApplyStateBinder {
             Observer<RoomEntryState> observer = new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState state) {
-                    target.getRoomEntryState().setValue(state);
+                    target.getSessionEvent().setValue(state);
                 }
             };
             // Updates arrive only while lifecycleOwner is at least started, and the latest state
             // is replayed when it becomes active. The observer is dropped when lifecycleOwner is
             // destroyed.
-            roomDetailViewModel.getRoomEntryState().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getRoomInfoDisplayLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -64,10 +64,10 @@ public class ApplyStateBinder {
             Observer<RoomEntryState> observer = new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState state) {
-                    target.getRoomEntryState().setValue(state);
+                    target.getSessionEvent().setValue(state);
                 }
             };
-            roomDetailViewModel.getRoomEntryState().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getRoomInfoDisplayLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -85,10 +85,10 @@ public class ApplyStateBinder {
             Observer<RoomEntryState> observer = new Observer<RoomEntryState>() {
                 @Override
                 public void onChanged(RoomEntryState state) {
-                    target.getRoomEntryState().setValue(state);
+                    target.getSessionEvent().setValue(state);
                 }
             };
-            roomDetailViewModel.getRoomEntryState().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getRoomInfoDisplayLive().observe(lifecycleOwner, observer);
         }
     }
 

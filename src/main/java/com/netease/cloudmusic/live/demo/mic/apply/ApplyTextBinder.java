@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Forwards the apply text from the room detail view model to the mic queue view model.
+ * Forwards the session title from the room detail view model to the mic queue view model.
  */
 public class ApplyTextBinder {
     /**
-     * Forwards the apply text while lifecycleOwner is at least started. If lifecycleOwner or
+     * Forwards the session title while lifecycleOwner is at least started. If lifecycleOwner or
      * either view model is null, the constructor returns without binding.
      */
     public ApplyTextBinder(Fragment fragment, LifecycleOwner lifecycleOwner) {
@@ -36,13 +36,13 @@ public class ApplyTextBinder {
                 @Override
                 public void onChanged(String text) {
                     // Null and empty strings are forwarded unchanged.
-                    target.getApplyText().setValue(text);
+                    target.getSessionTitleLiveData().setValue(text);
                 }
             };
             // On activation the current text is replayed, so a text set before binding still
             // reaches the queue view model. The observer is removed when lifecycleOwner is
             // destroyed.
-            roomDetailViewModel.getApplyText().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getSessionTitleLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -63,10 +63,10 @@ public class ApplyTextBinder {
             Observer<String> observer = new Observer<String>() {
                 @Override
                 public void onChanged(String text) {
-                    target.getApplyText().setValue(text);
+                    target.getSessionTitleLiveData().setValue(text);
                 }
             };
-            roomDetailViewModel.getApplyText().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getSessionTitleLive().observe(lifecycleOwner, observer);
         }
     }
 
@@ -87,10 +87,10 @@ public class ApplyTextBinder {
             Observer<String> observer = new Observer<String>() {
                 @Override
                 public void onChanged(String text) {
-                    target.getApplyText().setValue(text);
+                    target.getSessionTitleLiveData().setValue(text);
                 }
             };
-            roomDetailViewModel.getApplyText().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getSessionTitleLive().observe(lifecycleOwner, observer);
         }
     }
 

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Forwards the apply time from the room detail view model to the mic queue view model.
+ * Forwards the room number from the room detail view model to the mic queue view model.
  */
 public class ApplyTimeBinder {
     /**
-     * Keeps the queue view model's apply time equal to the room detail one while lifecycleOwner is
+     * Keeps the queue view model's room number equal to the room detail one while lifecycleOwner is
      * started. The binding is skipped without error if lifecycleOwner or either view model is
      * null.
      */
@@ -36,12 +36,12 @@ public class ApplyTimeBinder {
                 public void onChanged(Long time) {
                     // The Long is forwarded as received, including null; no unit conversion
                     // happens here.
-                    target.getApplyTime().setValue(time);
+                    target.getLiveRoomNo().setValue(time);
                 }
             };
             // Each construction registers a new observer, so two binders on the same view models
             // forward every value twice.
-            roomDetailViewModel.getApplyTime().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
     }
 
@@ -62,10 +62,10 @@ public class ApplyTimeBinder {
             Observer<Long> observer = new Observer<Long>() {
                 @Override
                 public void onChanged(Long time) {
-                    target.getApplyTime().setValue(time);
+                    target.getLiveRoomNo().setValue(time);
                 }
             };
-            roomDetailViewModel.getApplyTime().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
     }
 
@@ -86,10 +86,10 @@ public class ApplyTimeBinder {
             Observer<Long> observer = new Observer<Long>() {
                 @Override
                 public void onChanged(Long time) {
-                    target.getApplyTime().setValue(time);
+                    target.getLiveRoomNo().setValue(time);
                 }
             };
-            roomDetailViewModel.getApplyTime().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
     }
 

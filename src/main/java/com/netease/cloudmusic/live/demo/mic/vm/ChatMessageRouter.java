@@ -51,7 +51,7 @@ public class ChatMessageRouter {
             }
         };
         if (viewModel instanceof SessionTitleProvider) {
-            viewModel.getSessionLive(SessionTypeEnum.ChatRoom).observe(lifecycleOwner, new Observer<String>() {
+            viewModel.titleOf(SessionTypeEnum.ChatRoom).observe(lifecycleOwner, new Observer<String>() {
                 @Override
                 public void onChanged(String roomId) {
                     // Detach from the previous room's stream first. Otherwise its messages keep

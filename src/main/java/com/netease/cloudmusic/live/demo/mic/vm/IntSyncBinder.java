@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Copies each integer from RoomDetailViewModel's user id list LiveData into MicViewModel's mic
+ * Copies each room type (2 for a warned room, else 1) from RoomDetailViewModel into MicViewModel's mic
  * status LiveData, bound to lifecycleOwner.
  */
 public class IntSyncBinder {
@@ -41,7 +41,7 @@ public class IntSyncBinder {
                 }
             };
             // Delivery pauses while the owner is inactive and ends when it is destroyed.
-            _root.getUserIdListLive().observe(lifecycleOwner, userIdListLiveObserver);
+            _root.getRoomTypeLive().observe(lifecycleOwner, userIdListLiveObserver);
         }
     }
 
@@ -68,7 +68,7 @@ public class IntSyncBinder {
                     viewModel.getMicStatusLive().setValue(userCount);
                 }
             };
-            _root.getUserIdListLive().observe(lifecycleOwner, userIdListLiveObserver);
+            _root.getRoomTypeLive().observe(lifecycleOwner, userIdListLiveObserver);
         }
     }
 
@@ -95,7 +95,7 @@ public class IntSyncBinder {
                     viewModel.getMicStatusLive().setValue(userCount);
                 }
             };
-            _root.getUserIdListLive().observe(lifecycleOwner, userIdListLiveObserver);
+            _root.getRoomTypeLive().observe(lifecycleOwner, userIdListLiveObserver);
         }
     }
 

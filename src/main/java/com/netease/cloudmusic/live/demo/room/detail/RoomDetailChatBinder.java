@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel;
 
 /**
- * Copies ChatViewModel's exit state into RoomDetailViewModel's exit info while the lifecycle owner
+ * Copies ChatViewModel's exit state into RoomDetailViewModel's exitRoomEnd while the lifecycle owner
  * is at least STARTED.
  */
 public class RoomDetailChatBinder {
@@ -42,7 +42,7 @@ public class RoomDetailChatBinder {
                 public void onChanged(Boolean resource) {
                     // The Boolean may be null and is passed on boxed, so readers of exit info must
                     // not unbox it blindly.
-                    viewModel.getExitInfoLive().setValue(resource);
+                    viewModel.getExitRoomEnd().setValue(resource);
                 }
             });
         }
@@ -62,7 +62,7 @@ public class RoomDetailChatBinder {
             chatViewModel.getExitStateLive().observe(lifecycleOwner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean resource) {
-                    viewModel.getExitInfoLive().setValue(resource);
+                    viewModel.getExitRoomEnd().setValue(resource);
                 }
             });
         }
@@ -82,7 +82,7 @@ public class RoomDetailChatBinder {
             chatViewModel.getExitStateLive().observe(lifecycleOwner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean resource) {
-                    viewModel.getExitInfoLive().setValue(resource);
+                    viewModel.getExitRoomEnd().setValue(resource);
                 }
             });
         }

@@ -410,7 +410,8 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private val miniHelper by lazy { LifecycleHolder() }
 
-    val sessionTitleLive = roomDetailLive.map { it?.creator?.nickName }.distinctUntilChanged()
+    /** The room's chat room session id; messages are matched against it and chat is sent to it. */
+    val sessionTitleLive = roomDetailLive.map { it?.chatRoomId }.distinctUntilChanged()
 
     val backToRoomEvent = MutableSharedFlow<Int>()
 
@@ -466,6 +467,15 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     val isRoomAdmin = roomDetailLive.map { it?.relation?.roomUserStatus?.roomAdmin == true }
 
     val freeModeLive = roomDetailLive.distinctUntilChanged().map { it?.roomInfo?.onPosType == 1 }
+
+    /** The seat mode: 1 free seats, 2 seats by application (the mic queue's type). */
+    val onPosTypeLive = roomDetailLive.map { it?.roomInfo?.onPosType }
+
+    /** Whether the current user is the room's anchor. */
+    val anchorStateLive = roomDetailLive.map { it?.isAnchor == true }
+
+    /** The game lobby state the room detail carries (the sync message carries it in partyRoomSync). */
+    val canShareLive = roomDetailLive.map { it?.bizDynamic?.gameLobby == true }
 
     /**
      * Only reach type 1 is forwarded. The flow has no replay, so an emission with no collector is

@@ -45,7 +45,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
         };
         // Observation ends when lifecycleOwner is destroyed; the newest value is replayed whenever
         // it turns active.
-        $source_model.getPartyRoomLive().observe(lifecycleOwner, $type_event_observer);
+        $source_model.isPartyRoomLive().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -71,7 +71,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
                 model.getGuestFlag().setValue(value);
             }
         };
-        $source_model.getPartyRoomLive().observe(lifecycleOwner, $type_event_observer);
+        $source_model.isPartyRoomLive().observe(lifecycleOwner, $type_event_observer);
     }
 
     /**
@@ -98,7 +98,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
                 model.getGuestFlag().setValue(value);
             }
         };
-        $source_model.getPartyRoomLive().observe(lifecycleOwner, $type_event_observer);
+        $source_model.isPartyRoomLive().observe(lifecycleOwner, $type_event_observer);
     }
 
     // Subclasses may supply an existing view model; null falls back to ViewModelProvider.

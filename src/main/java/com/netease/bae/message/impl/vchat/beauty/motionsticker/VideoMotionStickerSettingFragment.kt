@@ -54,7 +54,7 @@ class VideoMotionStickerSettingFragment : FragmentBase() {
 
     override fun onCreateViewInner(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
-        mainBinding: ViewDataBinding
+        mainBinding: ViewDataBinding?
     ): View {
         binding = VideoMotionStickerSettingBinding.inflate(LayoutInflater.from(context), container, false)
         binding?.lifecycleOwner = viewLifecycleOwner

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Mirrors the Long from getLiveRoomNoFlow into PkStateViewModel's getTargetRoomNo for the owner's
+ * Mirrors the Long from getLiveRoomNo into PkStateViewModel's getTargetRoomNo for the owner's
  * lifetime.
  */
 public class CountdownBinder {
@@ -38,7 +38,7 @@ public class CountdownBinder {
             };
             // The latest source value is replayed when owner becomes active, then each change
             // follows.
-            source.getLiveRoomNoFlow().observe(owner, observer);
+            source.getLiveRoomNo().observe(owner, observer);
         }
 
 
@@ -62,7 +62,7 @@ public class CountdownBinder {
                     pkStateViewModel.getTargetRoomNo().setValue(value);
                 }
             };
-            source.getLiveRoomNoFlow().observe(owner, observer);
+            source.getLiveRoomNo().observe(owner, observer);
         }
 
 
@@ -86,7 +86,7 @@ public class CountdownBinder {
                     pkStateViewModel.getTargetRoomNo().setValue(value);
                 }
             };
-            source.getLiveRoomNoFlow().observe(owner, observer);
+            source.getLiveRoomNo().observe(owner, observer);
         }
 
 

@@ -39,7 +39,7 @@ public class PkCountBinder {
             };
             // Lasts until lifecycleOwner is destroyed, when LiveData removes the observer. Any
             // current value arrives once the owner is started.
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
     }
 
@@ -60,7 +60,7 @@ public class PkCountBinder {
                     viewModel.getRoomNoLiveData().setValue(t);
                 }
             };
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
     }
 
@@ -81,7 +81,7 @@ public class PkCountBinder {
                     viewModel.getRoomNoLiveData().setValue(t);
                 }
             };
-            roomDetailViewModel.getLiveRoomNoFlow().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getLiveRoomNo().observe(lifecycleOwner, observer);
         }
     }
 

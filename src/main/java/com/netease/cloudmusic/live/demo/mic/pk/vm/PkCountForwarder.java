@@ -31,7 +31,7 @@ public class PkCountForwarder {
             PkEntranceViewModel finalVm = vm1;
             // When the owner starts, the latest room number is replayed, so the target is filled
             // without a separate read.
-            vm2.getLiveRoomNoFlow().observe(owner, new Observer<Long>() {
+            vm2.getLiveRoomNo().observe(owner, new Observer<Long>() {
                 @Override
                 public void onChanged(Long repository) {
                     // Boxed Long: a null arrives as null, so readers that unbox it must check
@@ -56,7 +56,7 @@ public class PkCountForwarder {
         }
         if (!(vm1 == null || vm2 == null || owner == null)) {
             PkEntranceViewModel finalVm = vm1;
-            vm2.getLiveRoomNoFlow().observe(owner, new Observer<Long>() {
+            vm2.getLiveRoomNo().observe(owner, new Observer<Long>() {
                 @Override
                 public void onChanged(Long repository) {
                     finalVm.getRoomNoLiveData().setValue(repository);
@@ -76,7 +76,7 @@ public class PkCountForwarder {
         }
         if (!(vm1 == null || vm2 == null || lifecycleOwner == null)) {
             PkEntranceViewModel finalVm = vm1;
-            vm2.getLiveRoomNoFlow().observe(lifecycleOwner, new Observer<Long>() {
+            vm2.getLiveRoomNo().observe(lifecycleOwner, new Observer<Long>() {
                 @Override
                 public void onChanged(Long repository) {
                     finalVm.getRoomNoLiveData().setValue(repository);

@@ -37,7 +37,7 @@ public class PkFlagBinder {
                 }
             };
             // Registration ties the forwarding to owner; it stops when owner is destroyed.
-            source.getRoomReadyLive().observe(owner, observer);
+            source.getRoomReady().observe(owner, observer);
         }
 
 
@@ -61,7 +61,7 @@ public class PkFlagBinder {
                     pkStateViewModel.getPkDialogShowing().setValue(value);
                 }
             };
-            source.getRoomReadyLive().observe(owner, observer);
+            source.getRoomReady().observe(owner, observer);
         }
 
 
@@ -85,7 +85,7 @@ public class PkFlagBinder {
                     pkStateViewModel.getPkDialogShowing().setValue(value);
                 }
             };
-            source.getRoomReadyLive().observe(owner, observer);
+            source.getRoomReady().observe(owner, observer);
         }
 
 

@@ -40,7 +40,7 @@ public class PkFlagBinder2 {
             };
             // LiveData drops this observer when lifecycleOwner is destroyed. A value already
             // present is delivered once the owner is started.
-            roomDetailViewModel.getRoomReadyLive().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getRoomReady().observe(lifecycleOwner, observer);
         }
     }
 
@@ -61,7 +61,7 @@ public class PkFlagBinder2 {
                     viewModel.getPkRunningLiveData().setValue(it);
                 }
             };
-            roomDetailViewModel.getRoomReadyLive().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getRoomReady().observe(lifecycleOwner, observer);
         }
     }
 
@@ -82,7 +82,7 @@ public class PkFlagBinder2 {
                     viewModel.getPkRunningLiveData().setValue(it);
                 }
             };
-            roomDetailViewModel.getRoomReadyLive().observe(lifecycleOwner, observer);
+            roomDetailViewModel.getRoomReady().observe(lifecycleOwner, observer);
         }
     }
 

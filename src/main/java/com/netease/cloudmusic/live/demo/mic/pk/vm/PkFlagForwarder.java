@@ -30,7 +30,7 @@ public class PkFlagForwarder {
             PkEntranceViewModel finalVm = vm1;
             // Each constructed forwarder adds its own observer, so two forwarders on one owner set
             // the target twice per change.
-            vm2.getRoomReadyLive().observe(owner, new Observer<Boolean>() {
+            vm2.getRoomReady().observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean repository) {
                     // Boxed Boolean: a null source value arrives as null, not false, so readers
@@ -55,7 +55,7 @@ public class PkFlagForwarder {
         }
         if (!(vm1 == null || vm2 == null || owner == null)) {
             PkEntranceViewModel finalVm = vm1;
-            vm2.getRoomReadyLive().observe(owner, new Observer<Boolean>() {
+            vm2.getRoomReady().observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean repository) {
                     finalVm.getPkEnabled().setValue(repository);
@@ -75,7 +75,7 @@ public class PkFlagForwarder {
         }
         if (!(vm1 == null || vm2 == null || lifecycleOwner == null)) {
             PkEntranceViewModel finalVm = vm1;
-            vm2.getRoomReadyLive().observe(lifecycleOwner, new Observer<Boolean>() {
+            vm2.getRoomReady().observe(lifecycleOwner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean repository) {
                     finalVm.getPkEnabled().setValue(repository);

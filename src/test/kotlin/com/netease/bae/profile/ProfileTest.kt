@@ -1,0 +1,60 @@
+package com.netease.bae.profile
+
+import android.view.View
+import com.netease.appservice.language.Language
+import com.netease.appservice.router.KRouter
+import com.netease.bae.MainActivity
+import com.netease.bae.profile.person.PersonDetailActivity
+import com.netease.bae.profile.setting.vm.LanguageService
+import com.netease.bae.profile.visitor.ProfileVisitorsActivity
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.heatup.R
+import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.JobStart
+import start.JobStart.settle
+import unnamed.RouteParamUtils
+import unnamed.RouteRequest
+import unnamed.ServiceFacade
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    @Test
+    fun visitorListedOnMineTabOpensTheirPage() {
+        val me = JobStart.startLoggedIn()
+        // The account keeps the app's language, so home does not take another one from the server and recreate the pages.
+        val api = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(LanguageService::class.java)
+        runBlocking { api.modify(Language.server) }
+        // Another user names herself and looks at this user's page.
+        val (_, cookie) = JobStart.otherUser()
+        JobStart.read(JobStart.call("middle/user/profile/init?nickname=Alice&gender=2", cookie))
+        JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$me", cookie))
+
+        // The mine tab, through the app's route to it; its header leads to the visitors.
+        KRouter.route(RouteRequest(RuntimeEnvironment.getApplication(), RouteParamUtils.buildPathUri(listOf("home/profile"))))
+        settle()
+        val home = JobStart.next(MainActivity::class.java)
+        home.findViewById<View>(R.id.visitorsContainer)!!.performClick()
+        val visitors = JobStart.next(ProfileVisitorsActivity::class.java)
+        clickable(JobStart.find(visitors.window.decorView, "Alice")!!).performClick()
+
+        val person = JobStart.next(PersonDetailActivity::class.java)
+        assertNotNull(JobStart.find(person.window.decorView, "Alice"))
+    }
+
+    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
