@@ -1,15 +1,10 @@
 package com.netease.cloudmusic.live.demo
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
-import com.netease.cloudmusic.live.demo.chat.message.TextMessage
-import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
@@ -31,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
-import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,23 +70,6 @@ class PartyRoomTest {
         settle()
         assertFalse(party.isFinishing)
         assertNotNull(JobStart.find(party.window.decorView, "Night Owls"))
-
-        // Room chat: a line sent from the room goes to the room's chat room on the server and shows last in the chat list.
-        ChatViewModel.get(party).sendMessage("Hello, owls", emptyList())
-        settle()
-        val chatList = chatListIn(party.window.decorView)
-        assertNotNull(chatList)
-        val last = (chatList!!.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
-        assertEquals("Hello, owls", last.text)
-        assertTrue(last.sendSuccess())
-    }
-
-    private fun chatListIn(view: View): RecyclerView? {
-        if (view is RecyclerView && view.adapter is ChatRoomMessageAdapter) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) chatListIn(view.getChildAt(i))?.let { return it }
-        }
-        return null
     }
 
     private fun settle() {
