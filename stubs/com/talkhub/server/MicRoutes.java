@@ -138,7 +138,7 @@ final class MicRoutes {
             PartyRoutes.Room r = member(c, me);
             manager(r, me);
             Mics m = mics(r);
-            int position = c.intParam("position", -1);
+            int position = c.intParam("position", 0) - 1;
             if (position < 0 || position >= PartyRoutes.SEATS) {
                 throw new Fail(Fail.BAD_REQUEST, "bad position");
             }

@@ -1,6 +1,6 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
-// on this machine: the owner or an admin of a party room taking a mic themselves. The owner sits on position 0, the
-// owner's own, when it is free; an admin on the position asked for when it is free, else on the first free one.
+// on this machine: the owner or an admin of a party room taking a mic themselves. Positions on the wire count from 1 (the app
+// subtracts its start position 1); the owner sits on the first, the owner's own, when it is free; an admin on the position asked for when it is free, else on the first free one.
 package com.talkhub.server;
 
 final class PartyMicRoutes {
@@ -26,7 +26,7 @@ final class PartyMicRoutes {
             }
             int seat = r.seatOf(me.id);
             if (seat < 0) {
-                int want = owner ? 0 : c.intParam("position", -1);
+                int want = owner ? 0 : c.intParam("position", 0) - 1;
                 if (want >= 0 && want < PartyRoutes.SEATS && (want > 0 || owner) && r.seats[want] == null) {
                     seat = want;
                 } else {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class PartyRoutes {
-    /** Mic positions of a room; position 0 is the owner's. */
+    /** Mic seats of a room; seat 0 is the owner's (position 1 on the wire, where positions count from 1). */
     static final int SEATS = 9;
     /** The seat states as the app reads MicMeta.state: empty, taken, locked. */
     static final int SEAT_EMPTY = 0;
@@ -152,7 +152,7 @@ final class PartyRoutes {
             List<Object> positions = J.list();
             for (int i = 0; i < SEATS; i++) {
                 Store.User u = r.seats[i] == null ? null : c.store.get(r.seats[i]);
-                positions.add(J.obj("position", i, "state", u == null ? SEAT_EMPTY : SEAT_TAKEN,
+                positions.add(J.obj("position", i + 1, "state", u == null ? SEAT_EMPTY : SEAT_TAKEN,
                         "user", u == null ? null : ProfileRoutes.profile(c.store, u, me),
                         "silenceByManager", 0, "silenceByUser", 0, "serverTime", now, "charmValue", r.charm[i],
                         "userNo", u == null ? 0 : u.userNo, "liveRoomNo", r.no));
@@ -173,7 +173,7 @@ final class PartyRoutes {
                         "transfer", false, "userNo", seat);
             }
             if (seat < 0) {
-                int want = c.intParam("position", -1);
+                int want = c.intParam("position", 0) - 1;
                 if (want > 0 && want < SEATS && r.seats[want] == null) {
                     seat = want;
                 } else {
