@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.network.INetworkService
@@ -58,6 +59,17 @@ object JobStart {
     fun find(view: View, text: String): View? = when {
         view is TextView && view !is EditText && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The view and all views under it. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The Compose root in a window, for reading and tapping its semantics nodes. */
+    fun compose(view: View): View? = when {
+        view is RootForTest -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
         else -> null
     }
 

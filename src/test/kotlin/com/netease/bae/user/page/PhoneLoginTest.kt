@@ -1,7 +1,5 @@
 package com.netease.bae.user.page
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.databinding.PhoneLoginBinding
@@ -20,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import start.JobStart
 import start.JobStart.settle
 import unnamed.LoginState
 
@@ -34,7 +33,7 @@ class PhoneLoginTest {
         shadowOf(app).nextStartedActivity
         val page = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         settle()
-        val views = all(page.window.decorView).firstNotNullOf {
+        val views = JobStart.views(page.window.decorView).firstNotNullOf {
             runCatching { DataBindingUtil.bind<PhoneLoginBinding>(it) as? PhoneLoginBinding }.getOrNull()
         }
 
@@ -63,8 +62,6 @@ class PhoneLoginTest {
         assertEquals(LoginState.CodeYes, page.viewModel.loginStatus.value)
         assertEquals(UserProfileInitActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }

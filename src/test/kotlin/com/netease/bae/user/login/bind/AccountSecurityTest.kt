@@ -1,7 +1,5 @@
 package com.netease.bae.user.login.bind
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -43,7 +41,7 @@ class AccountSecurityTest {
         val items = ViewModelProvider(page)[MineAccountSecurityViewModel::class.java].state.items
         assertEquals(listOf(0 to false, 1 to null), items.map { it.bindType to it.bindInfo?.bind })
 
-        val rows = (compose(page.window.decorView) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
+        val rows = (JobStart.compose(page.window.decorView) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
         val phone = rows.single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Phone number" } == true }
         phone.config[SemanticsActions.OnClick].action!!.invoke()
         JobStart.settle()
@@ -54,7 +52,7 @@ class AccountSecurityTest {
         // binding: the number, then the SMS code that the URS stand-in writes to its log
         val phonePage = Robolectric.buildActivity(PhoneLoginActivity::class.java, bind).setup().get()
         JobStart.settle()
-        val form = views(phonePage.window.decorView)
+        val form = JobStart.views(phonePage.window.decorView)
         form.filterIsInstance<EditText>().first { it !is InviteInputViewV2 }.setText("81234567890")
         JobStart.settle()
         form.filterIsInstance<BaeNormalBtn>().single().performClick()
@@ -70,15 +68,6 @@ class AccountSecurityTest {
         val phoneRow = ViewModelProvider(page)[MineAccountSecurityViewModel::class.java].state.items.first().bindInfo!!
         assertTrue(phoneRow.bind)
         assertEquals("812****7890", phoneRow.mobile?.sensitiveMobile)
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun compose(view: View): View? = when {
-        view is RootForTest -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package com.netease.bae.user.login.bind
 
 import android.Manifest
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -39,7 +37,7 @@ class InterceptBindTest {
         JobStart.settle()
         val host = JobStart.next(InterceptBindDialogActivity::class.java)
         val dialog = host.supportFragmentManager.fragments.filterIsInstance<InterceptBindDialogFragment>().single()
-        val nodes = (compose(dialog.dialog!!.window!!.decorView) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
+        val nodes = (JobStart.compose(dialog.dialog!!.window!!.decorView) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
         val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
         assertEquals(listOf("Bind your phone", "Keep your account safe.", "Bind phone number"), texts)
 
@@ -49,12 +47,6 @@ class InterceptBindTest {
         val bind = shadowOf(app).nextStartedActivity
         assertEquals(PhoneLoginActivity::class.java.name, bind.component?.className)
         assertEquals(1, bind.getIntExtra("loginType", 0))
-    }
-
-    private fun compose(view: View): View? = when {
-        view is RootForTest -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {
