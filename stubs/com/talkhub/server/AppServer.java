@@ -141,6 +141,18 @@ public final class AppServer {
         }
     }
 
+    /**
+     * What a user's device last reported of the app (ConfigRoutes' activation): "active" or "inactive" (gone to the
+     * background), null before any report. The operators' statistics would read it; here only a test does.
+     */
+    public static String lastAppAction(String userId) {
+        Store s = store();
+        synchronized (s) {
+            Store.User u = s.get(userId);
+            return u == null ? null : u.settings.get("lastAction");
+        }
+    }
+
     /** The port it listens on, 0 when it is not running. */
     public static synchronized int port() {
         return http == null ? 0 : http.getAddress().getPort();

@@ -16,7 +16,7 @@ class `MainActivity$$WMRouter$$Autowired` : MembersInjector {
         target.tabIndex = target.intent.getIntExtra("TAB_INDEX", target.tabIndex)
         target.liveRoomTaaIndex = target.intent.getIntExtra("tab_index", target.liveRoomTaaIndex)
         target.roomlistNo = target.intent.getIntExtra("roomlistNo", target.roomlistNo)
-        target.familyRcmdRoomNo = target.intent.getStringExtra("RecommendRoomNo")
+        target.familyRcmdRoomNo = target.intent.getStringExtra("RecommendRoomNo") ?: target.familyRcmdRoomNo
         target.fromLogin = target.intent.getBooleanExtra("FROM_LOGIN", target.fromLogin)
         target.secondTabIndex = target.intent.getIntExtra("SECOND_TAB_INDEX", target.secondTabIndex)
     }

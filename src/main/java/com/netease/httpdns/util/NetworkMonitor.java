@@ -30,6 +30,8 @@ public class NetworkMonitor {
             return;
         }
         this.context = context;
+        // The type is known from the start: the IPC attach's refresh reads it and may run before the first broadcast.
+        NetworkUtil.syncNetworkType(context);
         receiver = new ConnectionChangeReceiver();
         IntentFilter connFilter = new IntentFilter();
         connFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
