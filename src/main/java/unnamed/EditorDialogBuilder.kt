@@ -15,13 +15,13 @@ class EditorDialogBuilder(context: FragmentActivity) :
     private var textChangeListener: ((CharSequence?) -> Unit)? = null
 
     /**
-     * Buttons are appended in a fixed order, text button first and then action button, and either
-     * one is skipped when null. Configs and the listener that were never set are passed on as
-     * null.
+     * Buttons are appended in a fixed order, action button first (the dialog's positive one, which
+     * hands the text on) and then text button, and either one is skipped when null. Configs and
+     * the listener that were never set are passed on as null.
      */
     override fun buildArgs(input: DialogConfig): DialogConfig {
-        primaryButton?.let { buttons.add(it) }
         secondaryButton?.let { buttons.add(it) }
+        primaryButton?.let { buttons.add(it) }
         input.items = buttons
         input.iconProvider = editConfig
         input.itemProvider = keyboardConfig

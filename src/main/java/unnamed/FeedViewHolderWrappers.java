@@ -3,6 +3,8 @@ package unnamed;
 import com.netease.bae.feed.impl.adapter.viewholder.FeedsImageViewHolder;
 import com.netease.bae.feed.impl.adapter.viewholder.FeedsNotSupportViewHolder;
 import com.netease.bae.feed.impl.adapter.viewholder.FeedsPersonVideoViewHolder;
+import com.netease.bae.feed.impl.comment.CommentViewHolder;
+import com.netease.bae.feed.impl.detail.meta.CommentInfo;
 import com.netease.bae.feed.meta.feed.FeedUnKnowMeta;
 import com.netease.bae.feed.meta.feed.FeedsPostResult;
 
@@ -19,6 +21,7 @@ public class FeedViewHolderWrappers {
         wrappers.add(new ClassPairKey(FeedsPostResult.class, FeedsImageViewHolder.class, FeedLayoutIds.biz_feeds_item));
         wrappers.add(new ClassPairKey(FeedsPostResult.class, FeedsPersonVideoViewHolder.class, FeedLayoutIds.biz_feeds_item));
         wrappers.add(new ClassPairKey(FeedUnKnowMeta.class, FeedsNotSupportViewHolder.class, FeedLayoutIds.biz_feed_un_support_item));
+        wrappers.add(new ClassPairKey(CommentInfo.class, CommentViewHolder.class, FeedLayoutIds.item_comment));
     }
 
     public static List<ClassPairKey> getWrappers() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import com.netease.appcommon.mediamutex.IMediaMutex
 import com.netease.bae.message.impl.vchat.ui.VChatActivity
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
@@ -18,8 +19,10 @@ class VChatRouteHandler2 : UriHandler() {
 
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val context = request.context
-        val vChatRequest = request.getField(Request::class.java, "VCHAT_REQUEST")
-        val isIncome = request.getBooleanField("is_income", false)
+        // Callers hand the request on as a field or as an intent extra; either is read.
+        val extras = request.getField(Bundle::class.java, UriRequest.FIELD_INTENT_EXTRA)
+        val vChatRequest = request.getField(Request::class.java, "VCHAT_REQUEST") ?: extras?.get("VCHAT_REQUEST") as? Request
+        val isIncome = request.getBooleanField("is_income", false) || extras?.getBoolean("is_income") == true
         val iMediaMutex = ServiceLocator.instance.getService(IMediaMutex::class.java)
         // Incoming calls are dropped while party media is active, and the callback is left
         // uncompleted.

@@ -62,7 +62,11 @@ public final class AppServer {
         VChatRoutes.register();
         MessageRoutes.register();
         MaskMatchRoutes.register();
+        GroupRoutes.register();
+        SecretRoomRoutes.register();
         FrameworkRoutes.register();
+        UploadRoutes.register();
+        MineRoutes.register();
     }
 
     private AppServer() {
@@ -142,6 +146,29 @@ public final class AppServer {
     }
 
     /**
+     * Founds a gossip group led by a known user, as the operators do outside the app (it has no call for it); only a
+     * test calls this. Returns the group id and its IM team id.
+     */
+    public static String[] foundGroup(String leaderId, String name) {
+        Store s = store();
+        synchronized (s) {
+            GroupRoutes.Group g = GroupRoutes.found(s, s.need(leaderId), name);
+            return new String[]{String.valueOf(g.id), g.teamId};
+        }
+    }
+
+    /**
+     * The texts of the team messages the IM server keeps for a user from the others in the user's groups, which the
+     * user's own device would fetch; no second device runs here, so only a test reads them.
+     */
+    public static List<String> teamMessagesFor(String userId) {
+        Store s = store();
+        synchronized (s) {
+            return GroupRoutes.received(s, userId);
+        }
+    }
+
+    /**
      * What a user's device last reported of the app (ConfigRoutes' activation): "active" or "inactive" (gone to the
      * background), null before any report. The operators' statistics would read it; here only a test does.
      */
@@ -180,6 +207,14 @@ public final class AppServer {
         try {
             Store s = store();
             String raw = ex.getRequestURI().getRawPath();
+            if (s != null && "PUT".equals(ex.getRequestMethod())) {
+                UploadRoutes.put(ex, s);
+                return;
+            }
+            if (s != null && raw.startsWith("/res/")) {
+                UploadRoutes.get(ex, s);
+                return;
+            }
             byte[] body = ex.getRequestBody().readAllBytes();
             Headers out = ex.getResponseHeaders();
             int version = -1;

@@ -67,12 +67,12 @@ final class ConfigRoutes {
         });
         AppServer.on("gmoyi/user/rcmd/language/query", c -> {
             Store.User u = c.user();
-            return J.obj("enable", u.rcmdLanguageEnable, "language", u.rcmdLanguage.isEmpty() ? null : u.rcmdLanguage);
+            // Every user is offered the choice; "" is the unrestricted one, which the app lists first.
+            return J.obj("enable", true, "language", u.rcmdLanguage);
         });
         AppServer.on("gmoyi/user/rcmd/language/update", c -> {
             Store.User u = c.user();
             u.rcmdLanguage = c.param("language", "");
-            u.rcmdLanguageEnable = !u.rcmdLanguage.isEmpty();
             return null;
         });
         AppServer.on("gmoyi/user/setting/translate/get", c -> J.obj("type", c.user().translateSetting));

@@ -1,7 +1,8 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: the home lists (online, nearby, goddess, high quality, suggestions), the entrances and the user's
 // location. Every list holds the other users the caller has not blocked and who have not blocked the caller, filtered
-// and ordered by what the server knows of them.
+// and ordered by what the server knows of them. Matching: private-room matching finds a partner and tells both; a
+// voice or video match request is paired with a partner's open one (or invites partners to match), and both are told.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -25,6 +26,14 @@ final class HomeRoutes {
     private static final int MATCH_ENTER_SECONDS = 3;
     /** The pre-check code that stops matching with a tip (UserAuthStep). */
     private static final int MATCH_NOBODY = 10013;
+    /** The IM notification type that tells a user of a voice or video match (MatchSuccessMessage). */
+    private static final int MATCH_SUCCESS = 5007;
+    /** The IM notifications of private-room matching: a partner found (MatchSuccessMessage, source 3). */
+    private static final int PRIVACY_MATCH_SUCCESS = 119007;
+    private static final int PRIVACY_MATCH_SOURCE = 3;
+    /** The IM notification that invites a user to a voice or video match someone is waiting for (FaceMatchNotifyMessage). */
+    private static final int FACE_MATCH_NOTIFY = 5207;
+    private static final int FACE_MATCH_SOURCE = 1;
 
     /** An open match request (Store.matches). */
     static final class Match {
@@ -32,6 +41,8 @@ final class HomeRoutes {
         final String userId;
         final int type;
         final long start;
+        /** Where the request came from, as the app sends it (1: a face-match invite, 2: an order, 0: the match page). */
+        int source;
 
         Match(long id, String userId, int type, long start) {
             this.id = id;
@@ -121,10 +132,16 @@ final class HomeRoutes {
                     "requestPreSeconds", MATCH_POLL_SECONDS, "showMatch", !partners.isEmpty(),
                     "source", c.intParam("source", 3));
         });
-        // One poll of private-room matching: the longest-active partner free of a room, or none (no userId).
+        // One poll of private-room matching: the longest-active partner free of a room, or none (no userId). The partner
+        // is told over IM, with the same countdown, so both go to the private room of the two.
         AppServer.on("gmoyi/realtime/match/rmcd/get", c -> {
-            for (Store.User u : matchPartners(c, c.user())) {
+            Store.User me = c.user();
+            for (Store.User u : matchPartners(c, me)) {
                 if (u.roomNo == null) {
+                    Map<String, Object> told = matched(me);
+                    told.put("source", PRIVACY_MATCH_SOURCE);
+                    told.put("waitTime", MATCH_ENTER_SECONDS);
+                    ImServer.push(u, PRIVACY_MATCH_SUCCESS, told);
                     return J.obj("userId", Long.parseLong(u.id), "waitTime", MATCH_ENTER_SECONDS);
                 }
             }
@@ -151,6 +168,11 @@ final class HomeRoutes {
             if (today.equals(me.settings.get("signDay"))) {
                 return J.obj("amount", 0, "success", false, "tomorrowAmount", SIGN_COINS);
             }
+            // Days signed in a row: a sign-in the day after the last one adds to the run, a later one starts it again.
+            String yesterday = String.valueOf(Long.parseLong(today) - 1);
+            int streak = yesterday.equals(me.settings.get("signDay"))
+                    ? Integer.parseInt(me.settings.getOrDefault("signStreak", "0")) + 1 : 1;
+            me.settings.put("signStreak", String.valueOf(streak));
             me.settings.put("signDay", today);
             me.coins += SIGN_COINS;
             return J.obj("amount", SIGN_COINS, "success", true, "tomorrowAmount", SIGN_COINS);
@@ -196,7 +218,9 @@ final class HomeRoutes {
             int type = c.intParam("type", 1001);
             c.store.matches.values().removeIf(m -> m.userId.equals(me.id));
             Match m = new Match(c.store.nextMatchId++, me.id, type, System.currentTimeMillis());
+            m.source = c.intParam("source", 0);
             c.store.matches.put(m.id, m);
+            pair(c, me, m);
             return J.obj("matchId", m.id, "remainCount", matchPartners(c, me).size(), "credit", "",
                     "interval", MATCH_POLL_SECONDS, "clientWaitTime", MATCH_WAIT_SECONDS, "coinShow", false,
                     "type", type);
@@ -217,6 +241,30 @@ final class HomeRoutes {
             return J.obj("addCredit", false, "remainTime", Math.max(0, MATCH_WAIT_SECONDS - waited),
                     "remainCount", matchPartners(c, me).size(), "credit", "");
         });
+        // Every open request of the caller named in the batch ("dto": a JSON list of {matchId, type, source}) is kept;
+        // the wait left is that of the oldest one. Requests closed since (matched or cancelled) are skipped.
+        AppServer.on("gmoyi/realtime/match/request/batch/heartbeat", c -> {
+            Store.User me = c.user();
+            Match oldest = null;
+            for (Object o : J.readList(c.need("dto"))) {
+                if (!(o instanceof Map)) {
+                    throw new Fail(Fail.BAD_REQUEST, "not a heartbeat: " + o);
+                }
+                @SuppressWarnings("unchecked")
+                Match m = c.store.matches.get(J.num((Map<String, Object>) o, "matchId", 0));
+                if (m != null && m.userId.equals(me.id) && (oldest == null || m.start < oldest.start)) {
+                    oldest = m;
+                }
+            }
+            if (oldest == null) {
+                throw new Fail(Fail.NOT_FOUND, "no such match request");
+            }
+            long waited = (System.currentTimeMillis() - oldest.start) / 1000;
+            return J.obj("addCredit", false, "remainTime", Math.max(0, MATCH_WAIT_SECONDS - waited),
+                    "remainCount", matchPartners(c, me).size(), "credit", "");
+        });
+        // Whether the caller may take call orders (wait to be matched from home): women may.
+        AppServer.on("gmoyi/chat/ready/for/call/show", c -> J.obj("show", c.user().gender == Store.FEMALE));
         // The pictures shown while waiting: the people the caller may be matched with.
         AppServer.on("gmoyi/realtime/match/wait/info", c -> {
             List<Object> avatars = J.list();
@@ -239,6 +287,59 @@ final class HomeRoutes {
             me.hasLocation = true;
             return null;
         });
+    }
+
+    /**
+     * Pairs a new match request with the longest-waiting open request of the same type from one of the caller's
+     * partners: both requests close, a call opens between the two (the one who waited calls) and each is told of the
+     * match over IM (MatchSuccessMessage, 5007). With none to pair with, the partners who are not waiting themselves
+     * and not in a call are invited to match (FaceMatchNotifyMessage, 5207).
+     */
+    private static void pair(Call c, Store.User me, Match m) {
+        List<Store.User> partners = matchPartners(c, me);
+        for (Match other : c.store.matches.values()) {
+            Store.User u = c.store.get(other.userId);
+            if (other == m || other.type != m.type || u == null || !partners.contains(u)) {
+                continue;
+            }
+            c.store.matches.remove(other.id);
+            c.store.matches.remove(m.id);
+            VChatRoutes.Converse v = new VChatRoutes.Converse("vc" + (c.store.nextConverseId++), u.id, me.id, m.type, 1);
+            c.store.converses.put(v.channel, v);
+            ImServer.push(u, MATCH_SUCCESS, matched(v, other, me));
+            ImServer.push(me, MATCH_SUCCESS, matched(v, m, u));
+            return;
+        }
+        List<Object> avatars = J.list();
+        if (!me.avatarUrl.isEmpty()) {
+            avatars.add(me.avatarUrl);
+        }
+        for (Store.User u : partners) {
+            boolean waiting = false;
+            for (Match other : c.store.matches.values()) {
+                waiting |= other.userId.equals(u.id);
+            }
+            if (!waiting && !VChatRoutes.inCall(c, u.id)) {
+                ImServer.push(u, FACE_MATCH_NOTIFY, J.obj("type", m.type, "avatarImgList", avatars,
+                        "source", FACE_MATCH_SOURCE, "showTxt", me.nickname));
+            }
+        }
+    }
+
+    /** What a matched user is told: the call to enter and who is on the other side. */
+    private static Map<String, Object> matched(VChatRoutes.Converse v, Match mine, Store.User that) {
+        Map<String, Object> told = matched(that);
+        told.putAll(J.obj("type", v.type, "channel", v.channel, "token", v.tokens.get(mine.userId),
+                "supplier", v.supplier, "matchId", mine.id, "source", mine.source, "receiveType", "call"));
+        return told;
+    }
+
+    /** Who a matched user is matched with. */
+    private static Map<String, Object> matched(Store.User that) {
+        return J.obj("freeTime", 0, "waitTime", 0, "cancelable", true, "thatUserId", that.id, "thatUserNo", that.userNo,
+                "thatUserImAccId", that.id, "thatUserName", that.nickname, "thatUserGender", that.gender,
+                "thatUserAge", that.age(), "thatUserAvatar", that.avatarUrl, "thatUserCity", that.city,
+                "thatUserJob", that.job, "timestamp", System.currentTimeMillis());
     }
 
     /** The other users the caller may see, filtered by the list's "filter" (gender, language). */

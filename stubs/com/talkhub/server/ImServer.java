@@ -1,7 +1,8 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: the IM server's answers to the IM SDK stand-in (NimStandIn.setServer). An IM login needs the IM
 // token this server issued to that user; a message to a user is refused when either has blocked the other, and kept
-// for the receiver; a chat room must exist to be entered.
+// for the receiver; a team message goes to its group (GroupRoutes); a chat room must exist to be entered. It pushes the
+// server's notices (custom notifications) to the user logged in on this device.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
@@ -9,9 +10,11 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Collections;
+import java.util.Map;
 
 final class ImServer implements NimStandIn.Server {
     /** The IM server's codes: wrong account or token, and a receiver who has blocked the sender. */
@@ -41,6 +44,22 @@ final class ImServer implements NimStandIn.Server {
         }
     }
 
+    /**
+     * Pushes a custom notification of that type to a user (its "serverExt": type and content), as the IM server does
+     * to a logged-in client: it reaches this device's IM client while the user is logged in on it.
+     */
+    static void push(Store.User to, int type, Map<String, Object> content) {
+        if (!to.id.equals(NimStandIn.get().getAccount())) {
+            return;
+        }
+        CustomNotification n = new CustomNotification();
+        n.setSessionId(to.id);
+        n.setSessionType(SessionTypeEnum.System);
+        n.setTime(System.currentTimeMillis());
+        n.setContent(J.write(J.obj("msgType", 0, "serverExt", J.obj("type", type, "content", content))));
+        NimStandIn.receiveNotification(n);
+    }
+
     @Override
     public int login(LoginInfo info) {
         synchronized (store) {
@@ -58,6 +77,11 @@ final class ImServer implements NimStandIn.Server {
             }
             if (message instanceof ChatRoomMessage) {
                 return NimStandIn.OK;
+            }
+            if (message.getSessionType() == SessionTypeEnum.Team) {
+                return GroupRoutes.send(store, from, message.getSessionId(), new Store.Message(from.id,
+                        message.getSessionId(), String.valueOf(message.getMsgType()), message.getContent(),
+                        message.getTime()));
             }
             if (message.getSessionType() != SessionTypeEnum.P2P) {
                 return NimStandIn.OK;

@@ -24,7 +24,7 @@ final class PartyRoutes {
     /** Room type (RoomInfo.roomType) of a normal party room. */
     static final int ROOM_TYPE = 20;
 
-    /** The gifts on sale: id, name, worth in coins, flags (GiftFlag bits). */
+    /** The gifts on sale (giftType 1, a gift the panel shows): id, name, worth in coins, flags (GiftFlag bits). */
     static final Object[][] GIFTS = {
             {1001L, "Rose", 1L, 1 | 2},
             {1002L, "Heart", 10L, 1 | 2},
@@ -81,8 +81,11 @@ final class PartyRoutes {
     static void register() {
         AppServer.on("gmoyi/room/create", c -> {
             Store.User me = c.user();
+            if (c.intParam("roomType", ROOM_TYPE) == SecretRoomRoutes.ROOM_TYPE) {
+                return SecretRoomRoutes.create(c, me);
+            }
             for (Room r : c.store.rooms.values()) {
-                if (r.ownerId.equals(me.id)) {
+                if (r.ownerId.equals(me.id) && SecretRoomRoutes.of(c.store, r.no) == null) {
                     return J.obj("liveRoomNo", r.no, "upgrade", 0);
                 }
             }
@@ -97,6 +100,9 @@ final class PartyRoutes {
             Room r = room(c);
             if (r.kicked.contains(me.id)) {
                 throw new Fail(Fail.FORBIDDEN, "you were put out of this room");
+            }
+            if (!SecretRoomRoutes.mayEnter(c.store, r, me)) {
+                throw new Fail(Fail.FORBIDDEN, "this private room is only for its two users");
             }
             Room before = me.roomNo == null ? null : c.store.rooms.get(Long.parseLong(me.roomNo));
             if (before != null && before != r) {
@@ -213,10 +219,18 @@ final class PartyRoutes {
         AppServer.on("gmoyi/gift/resource/list", c -> {
             List<Object> gifts = J.list();
             for (Object[] g : GIFTS) {
-                gifts.add(J.obj("id", g[0], "giftType", 0, "giftFlag", g[3], "name", g[1], "description", "",
+                gifts.add(J.obj("id", g[0], "giftType", 1, "giftFlag", g[3], "name", g[1], "description", "",
                         "worth", g[2]));
             }
             return gifts;
+        });
+        // The gift panel's entries (PanelInfo): every gift on sale, in the order of the list above.
+        AppServer.on("gmoyi/gift/panel/list", c -> {
+            List<Object> panel = J.list();
+            for (Object[] g : GIFTS) {
+                panel.add(J.obj("resourceId", g[0]));
+            }
+            return panel;
         });
         // Sends "number" of a gift to each user named in targetUserIds ("[a, b]"), who must be on a mic of the
         // sender's room; the sender pays worth x number x receivers, and each receiver's seat gains the worth as charm.
@@ -295,7 +309,8 @@ final class PartyRoutes {
     private static Map<String, Object> detail(Call c, Room r, Store.User viewer) {
         Map<String, Object> info = new LinkedHashMap<>(J.obj("liveRoomNo", r.no, "id", r.no, "chatRoomId", r.chatRoomId,
                 "rtcRoomNo", r.rtcRoomNo, "slogan", r.slogan, "icon", "", "createUserId", r.ownerId,
-                "roomType", ROOM_TYPE, "onPosType", 2, "status", 1, "lockType", 1));
+                "roomType", SecretRoomRoutes.of(c.store, r.no) == null ? ROOM_TYPE : SecretRoomRoutes.ROOM_TYPE,
+                "onPosType", 2, "status", 1, "lockType", 1));
         List<Object> admins = J.list();
         for (String id : r.admins) {
             admins.add(J.obj("userId", id, "identity", 1, "joinTime", r.createTime, "familyId", 0));

@@ -15,7 +15,7 @@ final class PersonRoutes {
             Store.User u = c.target("userId");
             List<Object> rooms = J.list();
             for (PartyRoutes.Room r : c.store.rooms.values()) {
-                if (u.id.equals(r.ownerId)) {
+                if (u.id.equals(r.ownerId) && SecretRoomRoutes.of(c.store, r.no) == null) {
                     rooms.add(room(r));
                 }
             }

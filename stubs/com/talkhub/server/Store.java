@@ -68,7 +68,16 @@ final class Store {
     /** The feed posts in publishing order, by id (FeedRoutes); posts and their comments take ids from one count. */
     final Map<String, FeedRoutes.Post> posts = new LinkedHashMap<>();
     long nextPostId = 1;
+    /** Uploaded files by "<bucket>/<key>" (UploadRoutes), and the object each issued upload key id may write. */
+    final Map<String, byte[]> objects = new HashMap<>();
+    final Map<String, String> uploadGrants = new HashMap<>();
     long nextRoomNo = 10001;
+    /** The gossip groups by id (GroupRoutes), and the numbers of the next group and of its IM team. */
+    final Map<Long, GroupRoutes.Group> groups = new LinkedHashMap<>();
+    long nextGroupId = 1;
+    long nextTeamId = 30001;
+    /** The private rooms by pair of users, "<lower id>:<higher id>" (SecretRoomRoutes). */
+    final Map<String, SecretRoomRoutes.Secret> secretRooms = new LinkedHashMap<>();
     /** The apps' custom configs by app key (FrameworkRoutes); "" holds the config of an app that names no key. */
     final Map<String, Map<String, Object>> customConfigs = new LinkedHashMap<>();
     /** The newest app version any client has reported: its code and name. */
@@ -146,7 +155,6 @@ final class Store {
         double longitude;
         boolean hasLocation;
         String rcmdLanguage = "";
-        boolean rcmdLanguageEnable;
         int translateSetting;
         /** Other switches the app sets and reads by name (notice, vibration, blur avatar, ...). */
         final Map<String, String> settings = new LinkedHashMap<>();
@@ -160,6 +168,10 @@ final class Store {
         String imToken;
         /** The room the user is in, null when in none. */
         String roomNo;
+        /** The user whose invite code this user bound (MineRoutes), null before binding one. */
+        String inviterId;
+        /** The mask character the user took, by its key (MineRoutes), null before taking one. */
+        String characterKey;
         long lastActive;
         long lastOffline;
         boolean loggedOut;

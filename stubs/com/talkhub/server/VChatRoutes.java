@@ -170,6 +170,11 @@ final class VChatRoutes {
         return target;
     }
 
+    /** Whether the user takes part in an open call. */
+    static boolean inCall(Call c, String userId) {
+        return busy(c, userId) != null;
+    }
+
     /** The open call the user takes part in, or null. */
     private static Converse busy(Call c, String userId) {
         for (Converse v : c.store.converses.values()) {

@@ -21,7 +21,9 @@ import team.message.TeamTextMessage
 import team.message.TeamTipMessage
 import team.meta.TeamMessage
 import team.meta.TeamMessageParam
+import kotlinx.coroutines.withContext
 import unnamed.CoroutineContextHolder
+import unnamed.IoDispatcher
 import unnamed.ListingRepository
 import unnamed.PagedResponse
 import unnamed.PagingUtils
@@ -87,8 +89,9 @@ class TeamMessageRepository(scope: CoroutineContextHolder, val scene: String) :
                     val session = ServiceLocator.instance
                         .getService(ISessionService::class.java)
                         .getTeam(param?.accId ?: "") as TeamSession<TeamMessage>
-                    // Passes true only when loading the first page (offset 0).
-                    val result = session.loadLocalAndRemote(pageData.from == 0)
+                    // Passes true only when loading the first page (offset 0). The load waits for the
+                    // remote history, which is delivered on the main thread, so it runs off that thread.
+                    val result = withContext(IoDispatcher.io()) { session.loadLocalAndRemote(pageData.from == 0) }
                     result.data?.apply {
                         // Hidden messages, messages without a uuid, and types not allowed in this
                         // scene are dropped before linking, so only kept messages become

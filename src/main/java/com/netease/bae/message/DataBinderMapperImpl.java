@@ -99,7 +99,7 @@ import unnamed.MessageBubbleBinding;
 import unnamed.MessageCardBindingImpl;
 import unnamed.MessageContentBinding;
 import unnamed.MessageDataBinding;
-import unnamed.MessageDetailBinding;
+import unnamed.MsgDetailBinding;
 import unnamed.MessageDetailBinding2;
 import unnamed.MessageDetailBinding3;
 import unnamed.MessageDetailBinding4;
@@ -1384,7 +1384,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 150: {
         if ("layout/message_detail_receive_item_base_0".equals(tag)) {
-          return new MessageDetailBinding(component, view);
+          // The receive holders take a MessageAvatarBinding, which MsgDetailBinding is.
+          return new MsgDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for message_detail_receive_item_base is invalid. Received: " + tag);
       }

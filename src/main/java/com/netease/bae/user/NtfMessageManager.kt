@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.netease.live.im.manager.ISessionService
 import com.netease.live.im.message.NtfMessage
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import unnamed.MessageFactory
+import unnamed.MessageFactory4
 import unnamed.ServiceLocator
 
 class NtfMessageManager {
@@ -25,7 +25,7 @@ class NtfMessageManager {
     fun register() {
         // Without an ISessionService, registering does nothing.
         ServiceLocator.instance.getService(ISessionService::class.java)?.let {
-            it.addFactory(SessionTypeEnum.System, MessageFactory())
+            it.addFactory(SessionTypeEnum.System, MessageFactory4())
             // unregister must pass this same id list, so change both lists together.
             ntfLiveData = it.getNtf().observeMessage(
                     3201,
@@ -46,7 +46,7 @@ class NtfMessageManager {
 
     fun unregister() {
         ServiceLocator.instance.getService(ISessionService::class.java)?.let {
-            it.removeFactory(SessionTypeEnum.System, MessageFactory())
+            it.removeFactory(SessionTypeEnum.System, MessageFactory4())
             ntfLiveData?.let { ld ->
                 it.getNtf().unobserveMessage(ld,
                         3201,

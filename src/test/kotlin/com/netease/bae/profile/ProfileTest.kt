@@ -1,6 +1,10 @@
 package com.netease.bae.profile
 
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
@@ -8,16 +12,19 @@ import com.netease.bae.profile.person.PersonDetailActivity
 import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.bae.profile.visitor.ProfileVisitorsActivity
 import com.netease.cloudmusic.network.INetworkService
+import com.netease.cloudmusic.ui.NeteaseMusicToolbar
 import com.netease.heatup.R
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import start.JobStart.settle
 import unnamed.RouteParamUtils
@@ -48,6 +55,20 @@ class ProfileTest {
 
         val person = JobStart.next(PersonDetailActivity::class.java)
         assertNotNull(JobStart.find(person.window.decorView, "Alice"))
+
+        // Her page's more menu blocks her, after a confirming dialog; then she cannot follow this user.
+        val toolbar = JobStart.views(person.window.decorView).filterIsInstance<NeteaseMusicToolbar>().first()
+        JobStart.views(toolbar).first { it is ImageView && it !is ImageButton && it.isShown && it.hasOnClickListeners() }.performClick()
+        settle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        clickable(JobStart.find(menu.contentView, person.getString(R.string.common_block))!!).performClick()
+        settle()
+        val confirm = person.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        JobStart.views(confirm.dialog!!.window!!.decorView).filterIsInstance<TextView>()
+            .single { it.text.toString() == person.getString(R.string.common_block) }.performClick()
+        settle()
+        val follow = JobStart.read(JobStart.call("middle/user/follow?followId=$me", cookie))
+        assertTrue(follow, follow.contains("\"code\":403"))
     }
 
     private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)

@@ -44,7 +44,7 @@ class DressManagerImpl : IDressManager {
     }
 
     override fun fetchAllBubble() {
-        GlobalCoroutineScope.instance.launch(IoDispatcher.io()) {
+        GlobalCoroutineScope.instance.launch(IoDispatcher.main()) {
             // Type 3 equals Dressup.BUBBLE. A successful result replaces the whole list rather
             // than merging into it.
             source.load(3).observeForeverDefault(true, false, onError = {

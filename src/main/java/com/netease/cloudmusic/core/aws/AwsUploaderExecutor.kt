@@ -65,7 +65,13 @@ class AwsUploaderExecutor(
             s3Client.setS3ClientOptions(S3ClientOptions.builder().setAccelerateModeEnabled(true).build())
         }
 
-        return uploadBuilder.s3Client(s3Client).awsConfiguration(config).build()
+        // The builder sets the client's region, and with it the region's endpoint; an endpoint that
+        // the token names replaces that one afterwards.
+        return uploadBuilder.s3Client(s3Client).awsConfiguration(config).build().also {
+            if (!meta.endpoint.isNullOrEmpty()) {
+                s3Client.setEndpoint(meta.endpoint)
+            }
+        }
     }
 
     override fun onFileUploaded(
@@ -146,8 +152,8 @@ class AwsUploaderExecutor(
 
                     // Fetch the CDN url of the uploaded object when requested
                     if (config.getCdn) {
-                        // The lookup runs on the IO pool, not on the listener's thread.
-                        GlobalScope.launch(Dispatchers.IO) {
+                        // The lookup starts on the main thread, where its LiveData is observed.
+                        GlobalScope.launch(Dispatchers.Main) {
                             fetch.requestUrl(successKey)
                                 .observeForeverOnce(object :
                                     ResultObserver2<AwsSuccessKey, AwsUrl>() {

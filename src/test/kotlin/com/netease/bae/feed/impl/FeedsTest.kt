@@ -26,6 +26,8 @@ import start.JobStart.settle
 import unnamed.GiftItem
 import unnamed.ViewIds2
 import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class FeedsTest {
@@ -58,6 +60,12 @@ class FeedsTest {
         val personal = Robolectric.buildActivity(PersonalFeedsActivity::class.java, mine).setup().get()
         settle()
         assertNotNull(JobStart.find(personal.window.decorView, "hello feeds"))
+
+        // The picture went up to the storage: another user reads the post, and its picture's address serves it.
+        val (_, other) = JobStart.otherUser()
+        val url = Regex("\"pics\":\\[\\{\"url\":\"([^\"]+)").find(JobStart.read(JobStart.call("gmoyi/event/event/rec/get", other)))!!.groupValues[1]
+        val served = ImageIO.read(URL(url))
+        assertEquals(8, served.width)
     }
 
     companion object {

@@ -1,10 +1,13 @@
 package com.netease.cloudmusic.live.demo
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
+import com.netease.cloudmusic.live.demo.chat.message.TextMessage
+import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,14 @@ class PartyRoomTest {
         settle()
         assertFalse(party.isFinishing)
         assertNotNull(JobStart.find(party.window.decorView, "Night Owls"))
+
+        // Room chat: a line sent from the room goes to the room's chat room on the server and shows last in the chat list.
+        ChatViewModel.get(party).sendMessage("Hello, owls", emptyList())
+        settle()
+        val chatList = JobStart.views(party.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is ChatRoomMessageAdapter }
+        val last = (chatList.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
+        assertEquals("Hello, owls", last.text)
+        assertTrue(last.sendSuccess())
     }
 
     private fun settle() {

@@ -123,12 +123,9 @@ public abstract class FeedDetailHeaderBinding extends ViewDataBinding {
     this.time = time;
   }
 
+  // No getter for the view model: the detail page calls setViewModel(viewModel) inside
+  // headerInfo.apply { }, where a getViewModel() here would take the place of the page's own.
   public abstract void setViewModel(@Nullable FeedDetailViewModel viewModel);
-
-  @Nullable
-  public FeedDetailViewModel getViewModel() {
-    return viewModel;
-  }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 

@@ -1,15 +1,20 @@
 package com.netease.bae.message.impl.detail
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import com.netease.bae.message.databinding.MessageDetailFragmentBinding
 import com.netease.bae.message.impl.detail.holder.MsgDetailViewHolder
 import com.netease.bae.message.impl.detail.mask.MaskPageParam
+import com.netease.bae.message.impl.input.ImageUploadViewModel
 import com.netease.bae.user.i.meta.UserBase
 import unnamed.AccountMatchInfo
+import unnamed.GiftItem
 
 /**
  * 单聊详情页面
@@ -41,6 +46,20 @@ class MessageDetailFragment : MsgDetailBaseFragment() {
         loadUserInfo()
         msgViewModel.setSessionId(getAccId() ?: "")
         return binding.root
+    }
+
+    /**
+     * The picker that the input's image entry opens (request 10014) hands back the picked images;
+     * the first one goes to the activity's upload view model, which copies, uploads and sends it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10014 && resultCode == Activity.RESULT_OK) {
+            val picked = data?.getSerializableExtra("res_data") as? ArrayList<*>
+            (picked?.firstOrNull() as? GiftItem)?.let {
+                ViewModelProvider(requireActivity()).get(ImageUploadViewModel::class.java).urlLiveData.value = it.url
+            }
+        }
     }
 
     companion object {

@@ -78,7 +78,7 @@ class TeamMessageDetailFragment : FragmentBase() {
 
     }
 
-    override fun onCreateViewInner(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, mainBinding: ViewDataBinding): View? {
+    override fun onCreateViewInner(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, mainBinding: ViewDataBinding?): View? {
         // Built from the context's inflater and not attached to container.
         binding = TeamMessageDetailBinding.inflate(LayoutInflater.from(context))
         binding?.apply {

@@ -10,8 +10,9 @@ import retrofit2.http.POST
 
 /**
  * Every call posts form fields, one per map entry; Retrofit rejects a null value in a field map,
- * although the type allows it.
+ * although the type allows it. The maps keep their plain value type (Retrofit refuses a wildcard).
  */
+@JvmSuppressWildcards
 interface DetailApi {
 
     @FormUrlEncoded

@@ -13,11 +13,11 @@ interface TeamDetailApi {
 
     @FormUrlEncoded
     @POST("/api/gmoyi/gossip-group/enter")
-    suspend fun enterGroup(@FieldMap fields: Map<String, Any>): ApiResult<TeamDetailMeta>
+    suspend fun enterGroup(@FieldMap fields: Map<String, @JvmSuppressWildcards Any>): ApiResult<TeamDetailMeta>
 
     @FormUrlEncoded
     @POST("/api/gmoyi/gossip-group/online/get")
-    suspend fun getOnlineNum(@FieldMap fields: Map<String, Any>): ApiResult<TeamOnlineNumMeta>
+    suspend fun getOnlineNum(@FieldMap fields: Map<String, @JvmSuppressWildcards Any>): ApiResult<TeamOnlineNumMeta>
 
     @FormUrlEncoded
     @POST("/api/gmoyi/gossip-group/broadcast/get")
@@ -29,9 +29,9 @@ interface TeamDetailApi {
 
     @FormUrlEncoded
     @POST("/api/gmoyi/gossip-group/member/apply")
-    suspend fun memberApply(@FieldMap fields: Map<String, Any>): ApiResult<Any>
+    suspend fun memberApply(@FieldMap fields: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any>
 
     @FormUrlEncoded
     @POST("/api/gmoyi/gossip-group/member/invite/agree")
-    suspend fun agreeJoin(@FieldMap fields: Map<String, Any>): ApiResult<Any>
+    suspend fun agreeJoin(@FieldMap fields: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any>
 }

@@ -119,13 +119,13 @@ class TeamInputViewModel : BaseViewModel() {
 
     val sendResult: MutableLiveData<Resource<IMMessage, Void>> = MutableLiveData()
     /**
-     * Non-completed results map to null, so observers must handle null while a send is in
-     * progress.
+     * Only failed sends pass (the page tells the user why); every other result maps to null, as in
+     * the family team's view model.
      */
-    val successSendResult = sendResult.map { if (it.isSuccess) it else null }
+    val successSendResult = sendResult.map { if (it.isError) it else null }
 
     private val sendStatus: MutableLiveData<Resource<IMMessage, Void>> = MutableLiveData()
-    val successSendStatus = sendStatus.map { if (it.isSuccess) it else null }
+    val successSendStatus = sendStatus.map { if (it.isError) it else null }
 
     init {
         registry.register(MessageKind.Text, AlwaysTrueHandler())

@@ -466,7 +466,7 @@ class TeamMessageDetailViewModel :
         // Whether the timestamp shows is decided against the neighbour at the insert position, or
         // null when it is the last item.
         message.setNeedShowTime(t1)
-        currentSource?.addItem(index, message)
+        currentSource?.setItem(index, message)
     }
 
     /**
@@ -476,7 +476,7 @@ class TeamMessageDetailViewModel :
         if (message.showInDetails()) {
             val oldList = status.value ?: kotlin.collections.emptyList()
             message.setNeedShowTime(if (oldList.isNotEmpty()) oldList[0] else null)
-            currentSource?.addItem(0, message)
+            currentSource?.setItem(0, message)
         }
     }
 

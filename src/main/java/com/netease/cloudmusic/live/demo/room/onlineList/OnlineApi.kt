@@ -5,6 +5,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface OnlineApi {
     /**
      * Each map entry becomes one form field, using the value's string form.

@@ -1,8 +1,11 @@
 package com.netease.bae.home.impl.match.privacy
 
+import android.os.Looper
 import android.view.View
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
+import com.netease.cloudmusic.live.demo.room.PartyActivity
+import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,15 +20,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.AppStringResIds
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyMatchTest {
 
     @Test
-    fun crushTileOnHomeStartsMatching() {
-        JobStart.startLoggedIn()
+    fun crushTileOnHomeMatchesIntoAPrivateRoom() {
+        val me = JobStart.startLoggedIn()
         // someone to match with: another user who has set up her profile and is online
-        val (_, cookie) = JobStart.otherUser()
+        val (ann, cookie) = JobStart.otherUser()
         JobStart.read(JobStart.call("middle/user/profile/init?nickname=Ann&gender=2", cookie))
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         JobStart.settle()
@@ -48,6 +52,23 @@ class PrivacyMatchTest {
         val match = Robolectric.buildActivity(PrivacyMatchActivity::class.java, intent).setup().get()
         val connecting = match.getString(AppStringResIds.match_connecting)
         assertNotNull(JobStart.find(match.window.decorView, "$connecting.."))
+
+        // the server pairs them; after its countdown the private room of the two is created and opened
+        JobStart.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        JobStart.settle()
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(PartyActivity::class.java.isAssignableFrom(Class.forName(room.component!!.className)))
+        val enter = room.getSerializableExtra("enter_live") as EnterLive
+        assertEquals(ann, enter.targetUserId)
+        val roomNo = enter.getCurrentLiveRoomNo()
+        assertTrue(match.isFinishing)
+        // she finds the same room from her side, and no one else may enter it
+        val relation = JobStart.read(JobStart.call("gmoyi/room/secret/get?targetUserId=$me", cookie))
+        assertTrue(relation, relation.contains("\"liveRoomNo\":\"$roomNo\""))
+        val (_, stranger) = JobStart.otherUser()
+        val refused = JobStart.read(JobStart.call("middle/sociallive/room/enter?liveRoomNo=$roomNo", stranger))
+        assertTrue(refused, refused.startsWith("{\"code\":403"))
     }
 
     companion object {

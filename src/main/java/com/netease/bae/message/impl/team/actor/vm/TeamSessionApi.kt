@@ -13,9 +13,9 @@ interface TeamSessionApi {
      */
     @POST(value = "gmoyi/gossip-group/show/contact-list")
     @FormUrlEncoded
-    suspend fun getTeamInfo(@FieldMap params: Map<String?, Any?>): ApiResult<JSONObject?>
+    suspend fun getTeamInfo(@FieldMap params: Map<String?, @JvmSuppressWildcards Any?>): ApiResult<JSONObject?>
 
     @POST(value = "/api/gmoyi/gossip-group/recommend")
     @FormUrlEncoded
-    suspend fun recommend(@FieldMap params: Map<String?, Any?>): ApiResult<GroupRecommend>
+    suspend fun recommend(@FieldMap params: Map<String?, @JvmSuppressWildcards Any?>): ApiResult<GroupRecommend>
 }

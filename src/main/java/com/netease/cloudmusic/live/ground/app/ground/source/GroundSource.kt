@@ -75,10 +75,11 @@ class GroundSource<U : IUser>(
     }
 
     /**
-     * Stops loading; with [clear] the seats are emptied as well.
+     * Stops the polling; with [clear] the seats are emptied as well. A fetch under way still lands: a room's
+     * entry reloads the seats before the screen resets them for the new room.
      */
     fun reset(clear: Boolean) {
-        stop()
+        handler.removeCallbacks(poll)
         if (clear) {
             seats.value = emptyMap()
         }

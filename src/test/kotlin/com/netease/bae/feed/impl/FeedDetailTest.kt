@@ -1,0 +1,65 @@
+package com.netease.bae.feed.impl
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.bae.feed.impl.detail.FeedDetailActivity
+import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.JobStart
+import start.JobStart.settle
+import unnamed.ViewIds
+import java.net.URLEncoder
+
+@RunWith(RobolectricTestRunner::class)
+class FeedDetailTest {
+
+    @Test
+    fun openedPostTakesACommentAndALike() {
+        val app = RuntimeEnvironment.getApplication()
+        JobStart.startLoggedIn()
+        // another user has posted
+        val (author, cookie) = JobStart.otherUser()
+        val vo = URLEncoder.encode("{\"type\":1001,\"content\":\"a walk in the park\"}", "UTF-8")
+        val post = Regex("\"id\":\"?(\\d+)").find(JobStart.read(JobStart.call("gmoyi/event/event/add?paramVo=$vo", cookie)))!!.groupValues[1]
+
+        // the author's feeds list it; a tap on its row opens the post
+        val feeds = Robolectric.buildActivity(PersonalFeedsActivity::class.java,
+            Intent(app, PersonalFeedsActivity::class.java).putExtra("userId", author)).setup().get()
+        settle()
+        var row = JobStart.find(feeds.window.decorView, "a walk in the park")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        settle()
+        val detail = JobStart.next(FeedDetailActivity::class.java)
+        assertNotNull(JobStart.find(detail.window.decorView, "a walk in the park"))
+
+        // a comment and a like
+        JobStart.views(detail.window.decorView).filterIsInstance<EditText>().first().setText("lovely")
+        detail.findViewById<View>(ViewIds.sendButton)!!.performClick()
+        settle()
+        detail.findViewById<View>(ViewIds.likeButton)!!.performClick()
+        settle()
+        assertNotNull(JobStart.find(detail.window.decorView, "lovely"))
+
+        // the server has both
+        val record = JobStart.read(JobStart.call("gmoyi/event/event/get?id=$post", cookie))
+        assertTrue(record, record.contains("\"commentCount\":1") && record.contains("\"likeCount\":1"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}

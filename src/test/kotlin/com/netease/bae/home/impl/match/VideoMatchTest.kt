@@ -1,0 +1,71 @@
+package com.netease.bae.home.impl.match
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.netease.bae.MainActivity
+import com.netease.bae.app.LoadingActivity
+import com.netease.bae.home.impl.match.pre.FaceMatchViewModel
+import com.netease.bae.message.impl.vchat.ui.MatchNoOperatorActivity
+import com.netease.bae.message.impl.vchat.ui.VChatActivity
+import com.netease.bae.message.impl.vchat.vm.VChatViewModel
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.JobStart
+import unnamed.ViewIds3
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class VideoMatchTest {
+
+    @Test
+    fun matchedVideoCallNobodyAcceptsEndsOnTheNoOperatorPage() {
+        val app = RuntimeEnvironment.getApplication()
+        JobStart.startLoggedIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val (ann, cookie) = JobStart.otherUser()
+        JobStart.read(JobStart.call("middle/user/profile/init?nickname=Ann&gender=2", cookie))
+        // home is open, so the app is logged in to the IM service
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        JobStart.settle()
+        val home = JobStart.next(MainActivity::class.java)
+
+        // Ann waits for a video match; this user asks for one too (the match page's request): the server pairs them
+        // and tells this user over IM, and the match call opens with its accept and decline buttons
+        JobStart.read(JobStart.call("gmoyi/realtime/match/request?type=2001", cookie))
+        ViewModelProvider(home)[FaceMatchViewModel::class.java].startMatch(0, 2001).observeForever { }
+        JobStart.settle()
+        val call = JobStart.next(VChatActivity::class.java)
+        assertEquals(2001, VChatViewModel.currentRequest?.type)
+        assertEquals(ann, VChatViewModel.currentRequest?.targetUid)
+        val accept = call.findViewById<View>(ViewIds3.accept)
+        assertNotNull(accept)
+        assertTrue(accept.hasOnClickListeners())
+        // Ann's request is closed: her heartbeat finds it no longer open
+        val beat = JobStart.read(JobStart.call("gmoyi/realtime/match/request/heartbeat?matchId=1", cookie))
+        assertTrue(beat, beat.startsWith("{\"code\":404"))
+
+        // nobody accepts within ten seconds: the call ends and the no-operator page opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        JobStart.settle()
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(next.toString(), MatchNoOperatorActivity::class.java.name in next)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}

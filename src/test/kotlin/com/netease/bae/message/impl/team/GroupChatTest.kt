@@ -1,0 +1,80 @@
+package com.netease.bae.message.impl.team
+
+import android.view.View
+import android.widget.EditText
+import com.netease.appservice.router.KRouter
+import com.netease.bae.message.impl.userdetail.ui.TeamUserDetailDialog
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.JobStart
+import unnamed.RouteParamUtils
+import unnamed.RouteRequest
+import unnamed.StringResources3
+import unnamed.ViewIds
+import unnamed.ViewIds3
+
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+
+    @Test
+    fun joinedMemberChatsInTheGroupAndOpensAMembersCard() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = JobStart.startLoggedIn()
+        // a group the server knows, led by another user
+        val (leader, leaderCookie) = JobStart.otherUser()
+        val (groupId, teamId) = AppServer.foundGroup(leader, "Night Owls")
+        val chat = openChat(teamId, groupId)
+        val window = chat.window.decorView
+
+        // a visitor: asks to join, and the leader lets the user in
+        assertNotNull(JobStart.find(window, app.getString(StringResources3.message_groupJoinTips, "Night Owls")))
+        chat.findViewById<View>(ViewIds3.btnTeamVisitorJoin).performClick()
+        JobStart.settle()
+        JobStart.read(JobStart.call("gmoyi/gossip-group/member/apply/verify?memberId=$me&approve=true", leaderCookie))
+        JobStart.settle()
+
+        // the member types and sends; the IM server keeps the text for the leader
+        send(chat, "hello group")
+        assertNotNull(JobStart.find(window, "hello group"))
+        assertEquals(listOf("hello group"), AppServer.teamMessagesFor(leader))
+
+        // the leader's card, by the route the chat takes when a member's avatar is tapped
+        KRouter.routeInternal(chat, RouteParamUtils.buildPathUri(arrayListOf("team/userCard")).buildUpon()
+            .appendQueryParameter("userId", leader).appendQueryParameter("groupId", groupId).build().toString())
+        JobStart.settle()
+        assertTrue(chat.supportFragmentManager.fragments.any { it is TeamUserDetailDialog })
+    }
+
+    /** Opens the group chat as the session list's group row does. */
+    private fun openChat(teamId: String, groupId: String): TeamMessageDetailActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val request = RouteRequest(app, RouteParamUtils.buildPathUri(arrayListOf("team/detail")).buildUpon()
+            .appendQueryParameter("teamId", teamId).appendQueryParameter("groupId", groupId).build())
+        request.extractUriQueryParameters()
+        KRouter.route(request)
+        JobStart.settle()
+        return JobStart.next(TeamMessageDetailActivity::class.java)
+    }
+
+    private fun send(chat: TeamMessageDetailActivity, text: String) {
+        JobStart.views(chat.window.decorView).filterIsInstance<EditText>().first().setText(text)
+        chat.findViewById<View>(ViewIds.teamSendButton).performClick()
+        // (the page adds a sent message to its list a moment later)
+        JobStart.settle()
+        JobStart.settle()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}

@@ -1,0 +1,40 @@
+package com.netease.cloudmusic.live.demo
+
+import com.netease.appservice.router.KRouter
+import com.netease.cloudmusic.live.demo.room.PartyActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.JobStart
+
+/** What the party room job tests share: a room another user owns and sits in, and entering it. */
+object PartyRooms {
+
+    /** A room: its number, its owner and the owner's cookie. */
+    data class Room(val no: Long, val ownerId: String, val owner: String)
+
+    /** Another user creates a room and enters it, so the owner's mic is taken. */
+    fun othersRoom(): Room {
+        val (ownerId, cookie) = JobStart.otherUser()
+        val roomNo = Regex("\"liveRoomNo\":(\\d+)").find(JobStart.read(JobStart.call("gmoyi/room/create?slogan=Owls", cookie)))!!
+            .groupValues[1].toLong()
+        assertEquals(200, JobStart.call("middle/sociallive/room/enter?liveRoomNo=$roomNo", cookie).responseCode)
+        return Room(roomNo, ownerId, cookie)
+    }
+
+    /** Enters the room through the party room route, as a tap on it does; returns the room screen. */
+    fun open(roomNo: Long): PartyActivity {
+        val app = RuntimeEnvironment.getApplication()
+        KRouter.routeInternal(app, "gmoyi://nmy/party/room?liveRoomNo=$roomNo")
+        JobStart.settle()
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { JobStart.settle() }
+    }
+
+    /** The room's mics as a user's device reads them (JSON). */
+    fun mics(roomNo: Long, cookie: String): String =
+        JobStart.read(JobStart.call("middle/sociallive/rtc/pos/queue/inner/info?liveRoomNo=$roomNo", cookie))
+}

@@ -1,0 +1,272 @@
+// Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
+// on this machine: the gossip groups. A group has a leader, members and tourists (users who entered it without
+// joining), each with the role the app reads (300, 200, 100), and an IM team of the same members. Entering a group
+// makes a stranger its tourist; a tourist may apply to join and the leader lets the applicant in, which adds the
+// applicant to the group's IM team. The leader may silence a member; the IM server refuses the team messages of a
+// silenced member or of anyone who is not a member, and keeps the others for the group's members.
+package com.talkhub.server;
+
+import com.netease.nimlib.sdk.NimStandIn;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class GroupRoutes {
+    static final int TOURIST = 100;
+    static final int MEMBER = 200;
+    static final int LEADER = 300;
+    /** The IM server's codes for a team message: no right to send there, and the sender silenced in the group. */
+    static final int NO_PERMISSION = 802;
+    static final int SILENCED = 20036;
+    /** How often, in seconds, the app asks again for the number of people online. */
+    private static final int CALL_PERIOD = 10;
+
+    private GroupRoutes() {
+    }
+
+    static final class Group {
+        final long id;
+        final String teamId;
+        final String name;
+        final String leaderId;
+        /** Every user in the group with the role, in the order they came. */
+        final Map<String, Integer> roles = new LinkedHashMap<>();
+        final Set<String> applicants = new LinkedHashSet<>();
+        final Set<String> silenced = new LinkedHashSet<>();
+        /** The team messages the IM server took, kept for the members. */
+        final List<Store.Message> messages = new ArrayList<>();
+
+        Group(long id, String teamId, String name, String leaderId) {
+            this.id = id;
+            this.teamId = teamId;
+            this.name = name;
+            this.leaderId = leaderId;
+            roles.put(leaderId, LEADER);
+        }
+
+        int role(String userId) {
+            Integer r = roles.get(userId);
+            return r == null ? 0 : r;
+        }
+    }
+
+    /** A new group led by the leader, with its IM team. */
+    static Group found(Store s, Store.User leader, String name) {
+        long id = s.nextGroupId++;
+        Group g = new Group(id, String.valueOf(s.nextTeamId++), name, leader.id);
+        s.groups.put(id, g);
+        return g;
+    }
+
+    static void register() {
+        // The caller enters a group: a stranger becomes its tourist. Answers the group's details with the caller's role.
+        AppServer.on("gmoyi/gossip-group/enter", c -> {
+            Store.User me = c.user();
+            Group g = group(c);
+            if (g.role(me.id) == 0) {
+                g.roles.put(me.id, TOURIST);
+            }
+            Store.User leader = c.store.need(g.leaderId);
+            return J.obj("groupId", g.id, "teamId", Long.parseLong(g.teamId), "groupName", value(g.name),
+                    "groupIcon", value(leader.avatarUrl), "groupNotice", value(""), "nationalFlag", "",
+                    "officialNoticeUrl", "", "userRole", g.role(me.id),
+                    "leaderUserInfo", J.obj("userId", Long.parseLong(leader.id), "imAccId", leader.id,
+                            "nickName", leader.nickname, "avatarImgUrl", leader.avatarUrl));
+        });
+        // How many of the group's people are online.
+        AppServer.on("gmoyi/gossip-group/online/get", c -> {
+            c.user();
+            Group g = group(c);
+            int online = 0;
+            for (String id : g.roles.keySet()) {
+                Store.User u = c.store.get(id);
+                if (u != null && u.online()) {
+                    online++;
+                }
+            }
+            return J.obj("groupId", g.id, "onlineNum", online, "callPeriod", CALL_PERIOD);
+        });
+        // The group's leader and members, then its tourists.
+        AppServer.on("gmoyi/gossip-group/member/list", c -> {
+            Store.User me = c.user();
+            Group g = group(c);
+            List<Object> members = J.list();
+            List<Object> tourists = J.list();
+            for (Map.Entry<String, Integer> e : g.roles.entrySet()) {
+                Store.User u = c.store.get(e.getKey());
+                if (u == null) {
+                    continue;
+                }
+                Map<String, Object> m = J.obj("userId", Long.parseLong(u.id), "userNo", u.userNo,
+                        "nickName", u.nickname, "avatarImgUrl", u.avatarUrl, "nationalFlag", "", "online", u.online(),
+                        "userRole", e.getValue(), "creditContrib", "",
+                        "canDelete", me.id.equals(g.leaderId) && e.getValue() != LEADER);
+                (e.getValue() == TOURIST ? tourists : members).add(m);
+            }
+            return J.obj("memberList", members, "touristList", tourists);
+        });
+        // The groups the caller leads, is a member of and last entered as a tourist; a caller in no group as leader or
+        // member may be recommended one.
+        AppServer.on("gmoyi/gossip-group/show/contact-list", c -> {
+            Store.User me = c.user();
+            Map<String, Object> out = J.obj();
+            for (Group g : c.store.groups.values()) {
+                int role = g.role(me.id);
+                String key = role == LEADER ? "gossipGroupSessionAsLeader" : role == MEMBER
+                        ? "gossipGroupSessionAsMember" : role == TOURIST ? "gossipGroupSessionAsTourist" : null;
+                if (key != null) {
+                    out.put(key, J.obj("groupId", String.valueOf(g.id), "teamId", g.teamId,
+                            "groupName", value(g.name), "groupIcon", value(c.store.need(g.leaderId).avatarUrl)));
+                }
+            }
+            out.put("matchRecommendCondition", !out.containsKey("gossipGroupSessionAsLeader")
+                    && !out.containsKey("gossipGroupSessionAsMember") && !c.store.groups.isEmpty());
+            return out;
+        });
+        // The group with the most members among those the caller is not a member of.
+        AppServer.on("gmoyi/gossip-group/recommend", c -> {
+            Store.User me = c.user();
+            Group best = null;
+            for (Group g : c.store.groups.values()) {
+                if (g.role(me.id) < MEMBER && (best == null || members(g) > members(best))) {
+                    best = g;
+                }
+            }
+            if (best == null) {
+                throw new Fail(Fail.NOT_FOUND, "no group to recommend");
+            }
+            return J.obj("groupId", String.valueOf(best.id), "teamId", best.teamId);
+        });
+        // A tourist asks the leader to let him in.
+        AppServer.on("gmoyi/gossip-group/member/apply", c -> {
+            Store.User me = c.user();
+            Group g = group(c);
+            if (g.role(me.id) >= MEMBER) {
+                throw new Fail(Fail.BAD_REQUEST, "already a member");
+            }
+            g.applicants.add(me.id);
+            return null;
+        });
+        // The leader answers an application to his group; an approved applicant joins the group and its IM team.
+        AppServer.on("gmoyi/gossip-group/member/apply/verify", c -> {
+            Store.User me = c.user();
+            Group g = led(c.store, me);
+            String applicant = c.need("memberId");
+            if (!g.applicants.remove(applicant)) {
+                throw new Fail(Fail.NOT_FOUND, "no application from " + applicant);
+            }
+            if (c.boolParam("approve", false)) {
+                join(g, applicant);
+            }
+            return null;
+        });
+        // A member's card in a group: the member's role and whether silenced there.
+        AppServer.on("gmoyi/gossip-group/member/card", c -> {
+            c.user();
+            Group g = group(c);
+            Store.User u = c.target("targetUserId");
+            return J.obj("groupId", g.id, "userId", Long.parseLong(u.id), "userRole", g.role(u.id),
+                    "silenceStatus", g.silenced.contains(u.id) ? 1 : 0);
+        });
+        // The leader silences a member of his group, or lets him speak again; either answers whether it changed.
+        AppServer.on("gmoyi/gossip-group/silence", c -> {
+            Group g = leaderOf(c);
+            Store.User u = c.target("userId");
+            if (g.role(u.id) != MEMBER) {
+                throw new Fail(Fail.BAD_REQUEST, "not a member");
+            }
+            return g.silenced.add(u.id);
+        });
+        AppServer.on("gmoyi/gossip-group/silence/cancel", c -> leaderOf(c).silenced.remove(c.target("userId").id));
+        AppServer.on("gmoyi/gossip-group/silence/get", c -> {
+            c.user();
+            return group(c).silenced.contains(c.target("userId").id) ? 1 : 0;
+        });
+    }
+
+    /** Takes a team message for the group of that team: OK, or the code that refuses it. */
+    static int send(Store s, Store.User from, String teamId, Store.Message message) {
+        for (Group g : s.groups.values()) {
+            if (g.teamId.equals(teamId)) {
+                if (g.role(from.id) < MEMBER) {
+                    return NO_PERMISSION;
+                }
+                if (g.silenced.contains(from.id)) {
+                    return SILENCED;
+                }
+                g.messages.add(message);
+                return NimStandIn.OK;
+            }
+        }
+        return NimStandIn.NOT_FOUND;
+    }
+
+    /** The texts of the team messages that others sent to the groups the user is a member or the leader of. */
+    static List<String> received(Store s, String userId) {
+        List<String> out = new ArrayList<>();
+        for (Group g : s.groups.values()) {
+            if (g.role(userId) >= MEMBER) {
+                for (Store.Message m : g.messages) {
+                    if (!m.from.equals(userId)) {
+                        out.add(m.content);
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The IM server tells the members' devices of the new member; this device hears it when its user is one. */
+    private static void join(Group g, String userId) {
+        g.roles.put(userId, MEMBER);
+        if (g.role(String.valueOf(NimStandIn.get().getAccount())) >= MEMBER) {
+            NimStandIn.addTeamMembers(g.teamId, Collections.singletonList(userId));
+        }
+    }
+
+    private static int members(Group g) {
+        int n = 0;
+        for (int role : g.roles.values()) {
+            if (role >= MEMBER) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static Map<String, Object> value(String v) {
+        return J.obj("status", 0, "value", v);
+    }
+
+    private static Group group(Call c) {
+        Group g = c.store.groups.get(c.longParam("groupId", 0));
+        if (g == null) {
+            throw new Fail(Fail.NOT_FOUND, "no group " + c.param("groupId"));
+        }
+        return g;
+    }
+
+    /** The group named in the call, which the caller must lead. */
+    private static Group leaderOf(Call c) {
+        Group g = group(c);
+        if (!g.leaderId.equals(c.user().id)) {
+            throw new Fail(Fail.FORBIDDEN, "not the leader");
+        }
+        return g;
+    }
+
+    /** The group the user leads. */
+    private static Group led(Store s, Store.User u) {
+        for (Group g : s.groups.values()) {
+            if (g.leaderId.equals(u.id)) {
+                return g;
+            }
+        }
+        throw new Fail(Fail.FORBIDDEN, "leads no group");
+    }
+}
