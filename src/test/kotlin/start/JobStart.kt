@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
+import com.netease.bae.user.i.event.LoginInfo
+import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.live.login.abroad.network.MiddleLoginService
 import com.talkhub.server.AppServer
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ServiceFacade
+import unnamed.UserEventObservers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -36,6 +39,9 @@ object JobStart {
         val login = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(MiddleLoginService::class.java)
         val me = runBlocking { login.anonymousLogin() }.data!!.userId!!
         Session.onLogin(me)
+        // and tells the app of it, as its login does (UserBizServiceImpl.loginSuccess): the IM session service binds on it
+        ServiceFacade.getService(IEventCenter::class.java).of(UserEventObservers::class.java).login()
+            .broadcast(LoginInfo(me, false, Session.getProfile()))
         settle()
         return me
     }

@@ -2,13 +2,15 @@
 // on this machine: the IM server's answers to the IM SDK stand-in (NimStandIn.setServer). An IM login needs the IM
 // token this server issued to that user; a message to a user is refused when either has blocked the other, and kept
 // for the receiver; a team message goes to its group (GroupRoutes); a chat room must exist to be entered. It pushes the
-// server's notices (custom notifications) to the user logged in on this device.
+// server's notices (custom notifications) to the user logged in on this device, and a room's notices (custom chat room
+// messages) to the room's chat room.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -58,6 +60,18 @@ final class ImServer implements NimStandIn.Server {
         n.setTime(System.currentTimeMillis());
         n.setContent(J.write(J.obj("msgType", 0, "serverExt", J.obj("type", type, "content", content))));
         NimStandIn.receiveNotification(n);
+    }
+
+    /**
+     * Sends a room notice of that type to a chat room, as the IM server does to the room's members: a custom message
+     * whose payload the app's attachment parser reads (msgType 120, "persona_voice_room", then the notice's type and
+     * content). It reaches this device's IM client while it is in that chat room.
+     */
+    static void toRoom(String chatRoomId, int type, Map<String, Object> content) {
+        ChatRoomMessage m = new ChatRoomMessage(chatRoomId, MsgTypeEnum.custom, System.currentTimeMillis());
+        m.setAttachment(NimStandIn.get().parseAttachment(J.write(J.obj("msgType", 120, "content",
+                J.obj("type", "persona_voice_room", "content", J.obj("type", type, "content", content))))));
+        NimStandIn.receive(m);
     }
 
     @Override

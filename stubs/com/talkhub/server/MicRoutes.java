@@ -72,7 +72,7 @@ final class MicRoutes {
             int seat = r.seatOf(me.id);
             if (seat < 0) {
                 seat = r.ownerId.equals(me.id) && r.seats[0] == null ? 0 : freeSeat(r);
-                r.seats[seat] = me.id;
+                PartyRoutes.sit(c.store, r, seat, me);
             }
             mics(r).requests.remove(me.id);
             return J.obj("agoraToken", PartyRoutes.rtcToken(r, me));
@@ -92,7 +92,7 @@ final class MicRoutes {
                 throw new Fail(Fail.NOT_FOUND, "this user has not asked for a mic");
             }
             if (action == AGREE_REQUEST && r.members.contains(userId) && r.seatOf(userId) < 0) {
-                r.seats[freeSeat(r)] = userId;
+                PartyRoutes.sit(c.store, r, freeSeat(r), c.store.need(userId));
             }
             return null;
         });
@@ -107,7 +107,7 @@ final class MicRoutes {
             if (userId.equals(r.ownerId)) {
                 throw new Fail(Fail.FORBIDDEN, "the owner cannot be taken off the mics");
             }
-            takeOff(r, userId);
+            takeOff(c.store, r, userId, ADMIN_KICK);
             return null;
         });
         // Agree to (3) or refuse (4) an invitation to a mic; agreeing seats the user and gives the mic token.
@@ -127,7 +127,7 @@ final class MicRoutes {
             int seat = r.seatOf(me.id);
             if (seat < 0) {
                 seat = freeSeat(r);
-                r.seats[seat] = me.id;
+                PartyRoutes.sit(c.store, r, seat, me);
             }
             return J.obj("agoraToken", PartyRoutes.rtcToken(r, me), "queueType", 1, "sort", seat);
         });
@@ -153,7 +153,7 @@ final class MicRoutes {
                     if (r.seats[position] == null || r.seats[position].equals(r.ownerId)) {
                         throw new Fail(Fail.FORBIDDEN, "no user to take off this mic");
                     }
-                    takeOff(r, r.seats[position]);
+                    takeOff(c.store, r, r.seats[position], ADMIN_KICK);
                     break;
                 case ADMIN_LOCK:
                     if (position == 0 || r.seats[position] != null) {
@@ -198,7 +198,7 @@ final class MicRoutes {
                 m.silencedByUser.remove(me.id);
                 break;
             case RELEASE_MIC:
-                takeOff(r, me.id);
+                takeOff(c.store, r, me.id, RELEASE_MIC);
                 break;
             default:
                 throw new Fail(Fail.BAD_REQUEST, "bad actionType");
@@ -239,8 +239,8 @@ final class MicRoutes {
         throw new Fail(Fail.FORBIDDEN, "all mics are taken");
     }
 
-    private static void takeOff(PartyRoutes.Room r, String userId) {
-        r.leaveSeat(userId);
+    private static void takeOff(Store s, PartyRoutes.Room r, String userId, int actionType) {
+        PartyRoutes.standUp(s, r, userId, actionType);
         mics(r).silencedByUser.remove(userId);
     }
 }

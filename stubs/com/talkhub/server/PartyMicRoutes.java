@@ -39,7 +39,7 @@ final class PartyMicRoutes {
                 if (seat < 0) {
                     throw new Fail(Fail.FORBIDDEN, "all mics are taken");
                 }
-                r.seats[seat] = me.id;
+                PartyRoutes.sit(c.store, r, seat, me);
             }
             return J.obj("pos", seat, "rtcRoomNo", r.rtcRoomNo, "token", PartyRoutes.rtcToken(r, me),
                     "tokenExpire", TOKEN_EXPIRE, "userNo", seat);

@@ -1,8 +1,10 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: party rooms. A user creates a room and owns it; others enter and leave it, sit on its mics (seat 0
 // is the owner's), get kicked out by the owner or an admin, and send gifts to the users on the mics, paid from their
-// coins and counted as the receivers' charm.
+// coins and counted as the receivers' charm. Each change of a seat goes to the room's chat room as a seat change notice.
 package com.talkhub.server;
+
+import com.netease.nimlib.sdk.NimStandIn;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +25,10 @@ final class PartyRoutes {
     static final int NO_BALANCE = 602;
     /** Room type (RoomInfo.roomType) of a normal party room. */
     static final int ROOM_TYPE = 20;
+    /** The chat room notice of a seat change (GroundChangeMessage) and its actionTypes: a user sat down, left the room. */
+    static final int SEAT_CHANGE = 11204;
+    static final int ON_MIC = 91;
+    static final int LEFT_ROOM = 92;
 
     /** The gifts on sale (giftType 1, a gift the panel shows): id, name, worth in coins, flags (GiftFlag bits). */
     static final Object[][] GIFTS = {
@@ -106,12 +112,12 @@ final class PartyRoutes {
             }
             Room before = me.roomNo == null ? null : c.store.rooms.get(Long.parseLong(me.roomNo));
             if (before != null && before != r) {
-                leave(before, me);
+                leave(c.store, before, me);
             }
             r.members.add(me.id);
             me.roomNo = String.valueOf(r.no);
             if (r.ownerId.equals(me.id) && r.seats[0] == null) {
-                r.seats[0] = me.id;
+                sit(c.store, r, 0, me);
             }
             return relation(r, me);
         });
@@ -132,7 +138,7 @@ final class PartyRoutes {
             return answer;
         });
         AppServer.on("middle/sociallive/room/leave", c -> {
-            leave(room(c), c.user());
+            leave(c.store, room(c), c.user());
             return null;
         });
         AppServer.on("middle/sociallive/room/sync", c -> {
@@ -192,13 +198,13 @@ final class PartyRoutes {
                 if (seat < 0) {
                     throw new Fail(Fail.FORBIDDEN, "all mics are taken");
                 }
-                r.seats[seat] = me.id;
+                sit(c.store, r, seat, me);
             }
             return J.obj("queueType", 1, "rtcRoomNo", r.rtcRoomNo, "sort", -1, "sourceSort", -1,
                     "token", rtcToken(r, me), "transfer", false, "userNo", seat);
         });
         AppServer.on("middle/sociallive/voice/rtc/pos/leave", c -> {
-            room(c).leaveSeat(c.user().id);
+            standUp(c.store, room(c), c.user().id, MicRoutes.RELEASE_MIC);
             return null;
         });
         AppServer.on("middle/sociallive/room/user/kick", c -> {
@@ -212,7 +218,7 @@ final class PartyRoutes {
                 throw new Fail(Fail.FORBIDDEN, "this user cannot be put out");
             }
             boolean wasIn = r.members.contains(target.id);
-            leave(r, target);
+            leave(c.store, r, target);
             r.kicked.add(target.id);
             return J.obj("success", wasIn);
         });
@@ -285,13 +291,44 @@ final class PartyRoutes {
         return r;
     }
 
-    private static void leave(Room r, Store.User u) {
+    private static void leave(Store s, Room r, Store.User u) {
         r.members.remove(u.id);
         r.enterExtras.remove(u.id);
-        r.leaveSeat(u.id);
+        standUp(s, r, u.id, LEFT_ROOM);
         if (String.valueOf(r.no).equals(u.roomNo)) {
             u.roomNo = null;
         }
+    }
+
+    /** Seats the user on that seat (an index from 0) and tells the room. */
+    static void sit(Store s, Room r, int seat, Store.User u) {
+        r.seats[seat] = u.id;
+        seatChanged(s, r, seat, u, ON_MIC);
+    }
+
+    /** Takes the user off their seat, if they have one, and tells the room why (the actionType). */
+    static void standUp(Store s, Room r, String userId, int actionType) {
+        int seat = r.seatOf(userId);
+        if (seat >= 0) {
+            r.leaveSeat(userId);
+            seatChanged(s, r, seat, s.need(userId), actionType);
+        }
+    }
+
+    /**
+     * The seat change notice to the room's members, as the IM server sends it: the seat as the mic list gives it
+     * (position, state, charm) and the user who sat down or stood up, as the member on this device sees them.
+     */
+    private static void seatChanged(Store s, Room r, int seat, Store.User u, int actionType) {
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        if (viewer == null || !r.members.contains(viewer.id)) {
+            return;
+        }
+        ImServer.toRoom(r.chatRoomId, SEAT_CHANGE, J.obj("position", seat + 1,
+                "state", r.seats[seat] == null ? SEAT_EMPTY : SEAT_TAKEN, "user", ProfileRoutes.profile(s, u, viewer),
+                "actionType", actionType, "silenceByManager", 0, "silenceByUser", 0,
+                "serverTime", System.currentTimeMillis(), "charmValue", r.charm[seat], "userNo", u.userNo,
+                "liveRoomNo", r.no));
     }
 
     static String rtcToken(Room r, Store.User u) {

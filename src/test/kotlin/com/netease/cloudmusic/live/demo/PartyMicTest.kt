@@ -2,6 +2,7 @@ package com.netease.cloudmusic.live.demo
 
 import android.Manifest
 import android.view.View
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -29,6 +30,10 @@ class PartyMicTest {
 
         // The owner's device reads the user on a mic of the room.
         assertTrue(PartyRooms.mics(roomNo, owner).contains("\"userId\":\"$me\""))
+        // The user's own room screen shows them on a mic: the room's seat change notice reached its mic list.
+        val mic = MicViewModel.obtain()
+        assertTrue(mic.isUserOnMic(me))
+        assertTrue(mic.occupiedLive.value == true)
     }
 
     companion object {

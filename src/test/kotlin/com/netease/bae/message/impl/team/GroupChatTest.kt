@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.EditText
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.userdetail.ui.TeamUserDetailDialog
+import com.netease.nimlib.sdk.NimStandIn
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,6 +48,10 @@ class GroupChatTest {
         send(chat, "hello group")
         assertNotNull(JobStart.find(window, "hello group"))
         assertEquals(listOf("hello group"), AppServer.teamMessagesFor(leader))
+        // the leader's line, as the IM server delivers it, shows in the open chat
+        NimStandIn.receive(MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hi owls").apply { fromAccount = leader })
+        JobStart.settle()
+        assertNotNull(JobStart.find(window, "hi owls"))
 
         // the leader's card, by the route the chat takes when a member's avatar is tapped
         KRouter.routeInternal(chat, RouteParamUtils.buildPathUri(arrayListOf("team/userCard")).buildUpon()

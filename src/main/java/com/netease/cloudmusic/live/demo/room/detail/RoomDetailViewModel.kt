@@ -52,6 +52,7 @@ import com.netease.cloudmusic.live.demo.share.RoomShareDataSource
 import com.netease.cloudmusic.livemini.vm.LiveMiniEvent
 import com.netease.cloudmusic.utils.ToastHelper
 import com.netease.heatup.gift.impl.meta.TurnRedShowPreference
+import com.netease.live.im.manager.ISessionService
 import com.netease.live.im.session.runUI
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.play.gift.IGiftService
@@ -569,6 +570,14 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         warningLive.observeForever { }
         roomOpen.observeForever { }
         creatorProfile.observeForever { }
+        // The room's chat room is entered while the room is, so its notices reach the room's observers.
+        var chatRoom: String? = null
+        sessionTitleLive.observeForever { id ->
+            val sessions = ServiceLocator.getService(ISessionService::class.java)
+            chatRoom?.let { sessions.getChat(it)?.exit() }
+            chatRoom = id
+            if (!id.isNullOrEmpty()) sessions.getChat(id)?.enter()
+        }
         floatingVisibleLive.observeForever {
             if (it) {
                 floatingHelper.enqueue()
