@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.event.LoginInfo
@@ -54,6 +55,19 @@ object JobStart {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
+
+    /** The list's row that shows text, scrolled into view; fails when no row shows it. */
+    fun row(list: RecyclerView, text: String): View {
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            find(list, text)?.let { settle(); return clickable(it) }
+        }
+        throw AssertionError("no row $text")
+    }
+
+    /** The view that takes the taps on view: itself or its nearest parent with a click listener. */
+    fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     /** The activity that the app asked to start last, brought to resumed. */
     fun <T : Activity> next(type: Class<T>): T {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import start.JobStart.clickable
 import start.JobStart.settle
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
@@ -70,8 +71,6 @@ class ProfileTest {
         val follow = JobStart.read(JobStart.call("middle/user/follow?followId=$me", cookie))
         assertTrue(follow, follow.contains("\"code\":403"))
     }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import start.JobStart.clickable
 import start.JobStart.settle
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
@@ -74,8 +75,6 @@ class MineProfileTest {
         }
         return null
     }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }

@@ -1,8 +1,6 @@
 package com.netease.bae.profile.setting
 
-import android.os.Looper
 import android.os.Vibrator
-import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.language.Language
@@ -24,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import start.JobStart.clickable
+import start.JobStart.row
 import start.JobStart.settle
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
@@ -56,17 +56,6 @@ class AppSettingsTest {
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
-    /** The list's row that shows text, scrolled into view. */
-    private fun row(list: RecyclerView, text: String): View {
-        for (i in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            JobStart.find(list, text)?.let { settle(); return clickable(it) }
-        }
-        throw AssertionError("no row $text")
-    }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }

@@ -1,7 +1,5 @@
 package com.netease.bae.profile.setting
 
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import start.JobStart.clickable
+import start.JobStart.row
 import start.JobStart.settle
 import unnamed.HeatUpVariant
 import unnamed.RouteParamUtils
@@ -71,17 +71,6 @@ class LogoutTest {
         JobStart.next(LoginActivity::class.java)
     }
 
-    /** The list's row that shows text, scrolled into view. */
-    private fun row(list: RecyclerView, text: String): View {
-        for (i in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            JobStart.find(list, text)?.let { settle(); return clickable(it) }
-        }
-        throw AssertionError("no row $text")
-    }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }

@@ -1,6 +1,5 @@
 package com.netease.bae.profile.setting
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.JobStart
+import start.JobStart.clickable
 import start.JobStart.settle
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
@@ -53,8 +53,6 @@ class RecommendLanguageTest {
         assertTrue(rows[1].checked)
         assertEquals(rows[1].desc, runBlocking { api.queryRCMD() }.data?.language)
     }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }
