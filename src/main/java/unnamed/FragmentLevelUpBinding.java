@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.netease.appcommon.ui.avatar.AvatarImage;
 
 /**
- * Binds the level-up card: the name and subtitle texts, and the click listener on the icon. Slot 0
+ * Binds the level-up card: the avatar (name holds its url), the level (subtitle), and the click listener on the close
+ * icon and the see-my-level text. Slot 0
  * is the root; the views follow in the order the base binding takes them, tagged binding_1 to
  * binding_6 in the layout.
  */
@@ -102,8 +103,9 @@ public class FragmentLevelUpBinding extends com.netease.bae.message.databinding.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        this.nameText.setText(name);
-        this.descText.setText(subtitle);
+        com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatar, name);
+        this.levelText.setText(subtitle);
         this.iconView.setOnClickListener(clickListener);
+        this.descText.setOnClickListener(clickListener);
     }
 }

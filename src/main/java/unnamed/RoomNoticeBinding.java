@@ -76,8 +76,14 @@ public class RoomNoticeBinding extends com.netease.cloudmusic.live.demo.databind
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The notice's text shows in the middle view, between the title and the button.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, content);
         }
     }
 }

@@ -200,8 +200,8 @@ final class AccountRoutes {
                     avatars.add(owner.avatarUrl);
                 }
             }
-            return J.obj("accounts", accounts, "avatarUrls", avatars,
-                    "number", owner == null ? 0 : Long.parseLong(owner.phone));
+            // number: how many accounts use the phone (one at most here: a phone logs in to one account)
+            return J.obj("accounts", accounts, "avatarUrls", avatars, "number", owner == null ? 0 : 1);
         });
         AppServer.on("gmoyi/user/account/list", c -> {
             Store.User u = c.user();

@@ -9,7 +9,9 @@
 // starts, and stop() after.
 package com.talkhub.server;
 
+import com.netease.lava.nertc.sdk.NERtc;
 import com.netease.nimlib.sdk.NimStandIn;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +31,8 @@ import java.util.concurrent.Executors;
 public final class AppServer {
     /** The setting that points the app's hosts at a server: a base such as http://127.0.0.1:8080. */
     public static final String SETTING = "app.server";
+    /** The official account's IM id: the one the app counts as official in its test environment. */
+    public static final String OFFICIAL_ID = "1812f3edfb84afb0c6bb0913c0532908";
 
     /** One endpoint: returns the answer's data, or throws Fail to refuse. */
     interface Route {
@@ -67,6 +72,8 @@ public final class AppServer {
         FrameworkRoutes.register();
         UploadRoutes.register();
         MineRoutes.register();
+        GameCenterRoutes.register();
+        FamilyRoutes.register();
     }
 
     private AppServer() {
@@ -121,6 +128,7 @@ public final class AppServer {
         http = null;
         store = null;
         NimStandIn.setServer(null);
+        NERtc.closeChannels();
         System.clearProperty(SETTING);
     }
 
@@ -158,6 +166,64 @@ public final class AppServer {
     }
 
     /**
+     * Founds a family led by a known user, with its family room, as the operators do outside the app; only a test
+     * calls this. open: anyone may join without approval. Returns the family's id (its room's number).
+     */
+    public static long foundFamily(String leaderId, String name, boolean open) {
+        Store s = store();
+        synchronized (s) {
+            return FamilyRoutes.found(s, s.need(leaderId), name, open).id;
+        }
+    }
+
+    /**
+     * Puts up a broadcast for a group, as the operators do outside the app; only a test calls this. Returns its id.
+     */
+    public static long putUpBroadcast(String groupId, String name, String title, String url) {
+        Store s = store();
+        synchronized (s) {
+            GroupRoutes.Group g = s.groups.get(Long.parseLong(groupId));
+            g.broadcastId = s.nextBroadcastId++;
+            g.broadcastName = name;
+            g.broadcastTitle = title;
+            g.broadcastUrl = url;
+            g.broadcastSent = false;
+            return g.broadcastId;
+        }
+    }
+
+    /**
+     * The official account (the IM account the app's test environment names as its official one) sends a user a text,
+     * as its operators do outside the app (only a test calls this): a custom message of type "secretaryText" over IM.
+     */
+    public static void sendOfficial(String userId, String title, String desc) {
+        Store s = store();
+        synchronized (s) {
+            Store.User official = s.users.computeIfAbsent(OFFICIAL_ID, id -> new Store.User(id, 0, System.currentTimeMillis()));
+            official.nickname = "Official";
+            ImServer.toUser(s, official, s.need(userId), J.write(J.obj("msgType", 143, "content",
+                    J.obj("type", "secretaryText", "content", J.write(J.obj("title", title, "desc", desc))))));
+        }
+    }
+
+    /** The group's leader invites a user, by a way the app has no call for; only a test calls this. */
+    public static void inviteToGroup(String groupId, String userId) {
+        Store s = store();
+        synchronized (s) {
+            s.groups.get(Long.parseLong(groupId)).invited.add(s.need(userId).id);
+        }
+    }
+
+    /**
+     * A message that another user's own device sends through the IM server (no second device runs here, so only a test
+     * calls this); answers the IM server's code. The server delivers it as it does any message.
+     */
+    public static int sendAs(String userId, IMMessage message) {
+        message.setFromAccount(userId);
+        return new ImServer(store()).send(message);
+    }
+
+    /**
      * The texts of the team messages the IM server keeps for a user from the others in the user's groups, which the
      * user's own device would fetch; no second device runs here, so only a test reads them.
      */
@@ -180,6 +246,17 @@ public final class AppServer {
         }
     }
 
+    /**
+     * The texts of the logs the app uploaded to a path (clientlog/upload, .../monitor, .../sysaction), oldest first.
+     * The operators' log store would read them; here only a test does.
+     */
+    public static List<String> clientLogs(String path) {
+        Store s = store();
+        synchronized (s) {
+            return new ArrayList<>(s.clientLogs.getOrDefault(path, new ArrayList<>()));
+        }
+    }
+
     /** The port it listens on, 0 when it is not running. */
     public static synchronized int port() {
         return http == null ? 0 : http.getAddress().getPort();
@@ -199,7 +276,7 @@ public final class AppServer {
         return System.getProperty(SETTING, "") + "/res/" + key;
     }
 
-    private static synchronized Store store() {
+    static synchronized Store store() {
         return store;
     }
 

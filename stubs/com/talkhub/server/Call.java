@@ -9,11 +9,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Call {
     final Store store;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, String> cookies;
+    /** The files of a multipart body by field name. */
+    final Map<String, byte[]> files = new LinkedHashMap<>();
     final List<String> setCookies = new ArrayList<>();
 
     Call(String query, String contentType, byte[] body, Map<String, String> cookies, Store store) {
@@ -22,7 +26,9 @@ final class Call {
         parseForm(query);
         if (body != null && body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8);
-            if (contentType != null && contentType.contains("json")) {
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(contentType, body);
+            } else if (contentType != null && contentType.contains("json")) {
                 Map<String, Object> json = J.read(text);
                 if (json != null) {
                     for (String k : json.keySet()) {
@@ -51,6 +57,29 @@ final class Call {
                 params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
             } catch (IllegalArgumentException e) {
                 throw new Fail(Fail.BAD_REQUEST, "malformed field " + k);
+            }
+        }
+    }
+
+    /** A multipart body: each part a text field, or a file when its disposition names a filename. */
+    private void parseMultipart(String contentType, byte[] body) {
+        String boundary = contentType.replaceAll("(?s).*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String data = part.substring(headEnd + 4, part.length() - 2);
+            Matcher name = Pattern.compile("(?i)content-disposition:.*?\\bname=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (head.contains("filename=")) {
+                files.put(name.group(1), data.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                params.put(name.group(1), new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

@@ -3,6 +3,7 @@
 // heartbeat, start tab, time, region, version check) and the user's settings (languages, translation, notices).
 package com.talkhub.server;
 
+import java.util.List;
 import java.util.Map;
 
 final class ConfigRoutes {
@@ -54,6 +55,19 @@ final class ConfigRoutes {
             String region = u == null ? null : regionOf(u);
             return J.obj("regionCode", region, "regionEntity", null);
         });
+        // The regions the service runs in, by region code; this server runs in the same ones for every purpose (type).
+        AppServer.on("gmoyi/main/region/distribute/code/list", c -> {
+            c.intParam("type", 0);
+            List<Object> codes = J.list();
+            for (String[] r : REGION_LANGUAGES) {
+                codes.add(r[1]);
+            }
+            return codes;
+        });
+        // The AI mate: no AI mate runs on this server, so its switch is what the user's settings hold (off until set)
+        // and no one is recommended.
+        AppServer.on("gmoyi/matchtopic/aiMateInfo/rcmd", c -> J.obj("aiMateSwitch",
+                "true".equals(c.user().settings.get("aiMateSwitch")), "rcmdUserVo", null, "aiMateInfoDTO", null));
         AppServer.on("gmoyi/user/config/query", c -> {
             Store.User u = c.user();
             return J.obj("isGuardShow", u.gender == Store.FEMALE ? 1 : 0, "isVagueShow", u.gender == Store.FEMALE);

@@ -2,13 +2,22 @@
 // on this machine: the gossip groups. A group has a leader, members and tourists (users who entered it without
 // joining), each with the role the app reads (300, 200, 100), and an IM team of the same members. Entering a group
 // makes a stranger its tourist; a tourist may apply to join and the leader lets the applicant in, which adds the
-// applicant to the group's IM team. The leader may silence a member; the IM server refuses the team messages of a
-// silenced member or of anyone who is not a member, and keeps the others for the group's members.
+// applicant to the group's IM team; a user the leader invited joins by agreeing. The IM server posts a tip of each
+// joining to the team. The leader may silence a member; the IM server refuses the team messages of a silenced member
+// or of anyone who is not a member, keeps the others for the group's members and delivers them to the members' devices
+// (not to the device that sent one). The operators may put up a broadcast for a group, which its leader sends once to
+// the group's team.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -38,6 +47,13 @@ final class GroupRoutes {
         final Map<String, Integer> roles = new LinkedHashMap<>();
         final Set<String> applicants = new LinkedHashSet<>();
         final Set<String> silenced = new LinkedHashSet<>();
+        final Set<String> invited = new LinkedHashSet<>();
+        /** The broadcast put up for the group (id 0: none), and whether the leader has sent it. */
+        long broadcastId;
+        String broadcastName = "";
+        String broadcastTitle = "";
+        String broadcastUrl = "";
+        boolean broadcastSent;
         /** The team messages the IM server took, kept for the members. */
         final List<Store.Message> messages = new ArrayList<>();
 
@@ -161,9 +177,43 @@ final class GroupRoutes {
                 throw new Fail(Fail.NOT_FOUND, "no application from " + applicant);
             }
             if (c.boolParam("approve", false)) {
-                join(g, applicant);
+                join(c.store, g, c.store.need(applicant));
             }
             return null;
+        });
+        // The caller agrees to the leader's invitation to the group and joins it.
+        AppServer.on("gmoyi/gossip-group/member/invite/agree", c -> {
+            Store.User me = c.user();
+            Group g = group(c);
+            if (!g.invited.remove(me.id)) {
+                throw new Fail(Fail.FORBIDDEN, "not invited to " + g.id);
+            }
+            join(c.store, g, me);
+            return null;
+        });
+        // The group's broadcast; only its leader may send it, once.
+        AppServer.on("gmoyi/gossip-group/broadcast/get", c -> {
+            Store.User me = c.user();
+            Group g = group(c);
+            return J.obj("broadcastId", g.broadcastId, "name", g.broadcastName, "title", g.broadcastTitle,
+                    "url", g.broadcastUrl, "canSend", g.broadcastId != 0 && !g.broadcastSent && me.id.equals(g.leaderId));
+        });
+        // The leader sends the broadcast: the IM server posts it to the group's team as the leader's message.
+        AppServer.on("gmoyi/gossip-group/broadcast/send", c -> {
+            Store.User me = c.user();
+            long id = c.longParam("broadcastId", 0);
+            for (Group g : c.store.groups.values()) {
+                if (id != 0 && g.broadcastId == id && me.id.equals(g.leaderId)) {
+                    if (g.broadcastSent) {
+                        throw new Fail(Fail.FORBIDDEN, "already sent");
+                    }
+                    g.broadcastSent = true;
+                    deliver(c.store, g, custom(g, me, "groupBroadcastMsg", J.obj("name", g.broadcastName,
+                            "title", g.broadcastTitle, "url", g.broadcastUrl)), null);
+                    return null;
+                }
+            }
+            throw new Fail(Fail.NOT_FOUND, "no broadcast " + id + " of a group the caller leads");
         });
         // A member's card in a group: the member's role and whether silenced there.
         AppServer.on("gmoyi/gossip-group/member/card", c -> {
@@ -189,17 +239,22 @@ final class GroupRoutes {
         });
     }
 
-    /** Takes a team message for the group of that team: OK, or the code that refuses it. */
-    static int send(Store s, Store.User from, String teamId, Store.Message message) {
+    /**
+     * Takes a team message that the sender's device sent for the group of that team: OK, or the code that refuses it.
+     * The members' other devices get it.
+     */
+    static int send(Store s, Store.User from, IMMessage message) {
         for (Group g : s.groups.values()) {
-            if (g.teamId.equals(teamId)) {
+            if (g.teamId.equals(message.getSessionId())) {
                 if (g.role(from.id) < MEMBER) {
                     return NO_PERMISSION;
                 }
                 if (g.silenced.contains(from.id)) {
                     return SILENCED;
                 }
-                g.messages.add(message);
+                g.messages.add(new Store.Message(from.id, g.teamId, String.valueOf(message.getMsgType()),
+                        message.getContent(), message.getTime()));
+                deliver(s, g, message, from.id);
                 return NimStandIn.OK;
             }
         }
@@ -221,12 +276,48 @@ final class GroupRoutes {
         return out;
     }
 
-    /** The IM server tells the members' devices of the new member; this device hears it when its user is one. */
-    private static void join(Group g, String userId) {
-        g.roles.put(userId, MEMBER);
+    /**
+     * The IM server tells the members' devices of the new member, and posts a tip of it to the team with a link that
+     * welcomes the member; this device hears it when its user is a member.
+     */
+    private static void join(Store s, Group g, Store.User u) {
+        g.roles.put(u.id, MEMBER);
         if (g.role(String.valueOf(NimStandIn.get().getAccount())) >= MEMBER) {
-            NimStandIn.addTeamMembers(g.teamId, Collections.singletonList(userId));
+            NimStandIn.addTeamMembers(g.teamId, Collections.singletonList(u.id));
         }
+        String welcome = "gmoyi://nmy/team/welcome?groupId=" + g.id + "&userId=" + u.id + "&nickname="
+                + URLEncoder.encode(u.nickname, StandardCharsets.UTF_8);
+        deliver(s, g, custom(g, u, "sysTipText", J.obj("template", "{?} joined the group. {?}", "placeholderList",
+                Arrays.asList(J.obj("type", "COLOR", "text", u.nickname, "color", "#FFC44D"),
+                        J.obj("type", "URL", "text", "Say hi", "url", welcome)))), null);
+    }
+
+    /** A custom team message from a user whose payload the app's attachment parser reads (msgType 143). */
+    private static IMMessage custom(Group g, Store.User from, String type, Map<String, Object> content) {
+        IMMessage m = MessageBuilder.createCustomMessage(g.teamId, SessionTypeEnum.Team, NimStandIn.get()
+                .parseAttachment(J.write(J.obj("msgType", 143, "content", J.obj("type", type, "content", content)))));
+        m.setFromAccount(from.id);
+        return m;
+    }
+
+    /**
+     * The IM server delivers a team message to this device when its user is a member and it was not sent from here,
+     * with the sender's card and role in the group added to its remote extension ("serverExt"), where the app reads them.
+     */
+    private static void deliver(Store s, Group g, IMMessage message, String sentBy) {
+        String here = String.valueOf(NimStandIn.get().getAccount());
+        if (g.role(here) < MEMBER || here.equals(sentBy)) {
+            return;
+        }
+        Store.User from = s.need(message.getFromAccount());
+        Map<String, Object> ext = new LinkedHashMap<>();
+        if (message.getRemoteExtension() != null) {
+            ext.putAll(message.getRemoteExtension());
+        }
+        ext.put("serverExt", J.obj("userId", from.id, "nickname", from.nickname, "avatarImgUrl", from.avatarUrl,
+                "identity", String.valueOf(g.role(from.id))));
+        message.setRemoteExtension(ext);
+        NimStandIn.receive(message);
     }
 
     private static int members(Group g) {

@@ -119,6 +119,18 @@ final class HomeRoutes {
             }
             return J.obj("secretRoomEnable", enable);
         });
+        // The best match shown to a man just registered: the partner online who was active last; the match falls 5 points
+        // from 100 a year of age between them, to 60 at least. No userId when no one is online.
+        AppServer.on("gmoyi/chat/best/match", c -> {
+            Store.User me = c.user();
+            List<Store.User> partners = matchPartners(c, me);
+            if (partners.isEmpty()) {
+                return J.obj("userId", null);
+            }
+            Store.User u = partners.get(0);
+            return J.obj("userId", u.id, "accId", u.id, "avatarImgUrl", u.avatarUrl, "age", u.age(), "height", u.height,
+                    "job", u.job, "match", Math.max(60, 100 - 5 * Math.abs(u.age() - me.age())));
+        });
         // Private-room matching is offered while someone to match with is online; their pictures are shown.
         AppServer.on("gmoyi/secret/room/match/show", c -> {
             List<Store.User> partners = matchPartners(c, c.user());
@@ -237,9 +249,7 @@ final class HomeRoutes {
             if (m == null || !m.userId.equals(me.id)) {
                 throw new Fail(Fail.NOT_FOUND, "no such match request");
             }
-            long waited = (System.currentTimeMillis() - m.start) / 1000;
-            return J.obj("addCredit", false, "remainTime", Math.max(0, MATCH_WAIT_SECONDS - waited),
-                    "remainCount", matchPartners(c, me).size(), "credit", "");
+            return waitLeft(c, me, m);
         });
         // Every open request of the caller named in the batch ("dto": a JSON list of {matchId, type, source}) is kept;
         // the wait left is that of the oldest one. Requests closed since (matched or cancelled) are skipped.
@@ -259,9 +269,7 @@ final class HomeRoutes {
             if (oldest == null) {
                 throw new Fail(Fail.NOT_FOUND, "no such match request");
             }
-            long waited = (System.currentTimeMillis() - oldest.start) / 1000;
-            return J.obj("addCredit", false, "remainTime", Math.max(0, MATCH_WAIT_SECONDS - waited),
-                    "remainCount", matchPartners(c, me).size(), "credit", "");
+            return waitLeft(c, me, oldest);
         });
         // Whether the caller may take call orders (wait to be matched from home): women may.
         AppServer.on("gmoyi/chat/ready/for/call/show", c -> J.obj("show", c.user().gender == Store.FEMALE));
@@ -364,6 +372,13 @@ final class HomeRoutes {
     }
 
     /** The online users the caller may see, of the other gender when the caller's is known, most active first. */
+    /** A heartbeat's answer: the wait left on the request and how many could still be matched. */
+    private static Map<String, Object> waitLeft(Call c, Store.User me, Match m) {
+        long waited = (System.currentTimeMillis() - m.start) / 1000;
+        return J.obj("addCredit", false, "remainTime", Math.max(0, MATCH_WAIT_SECONDS - waited),
+                "remainCount", matchPartners(c, me).size(), "credit", "");
+    }
+
     private static List<Store.User> matchPartners(Call c, Store.User me) {
         List<Store.User> users = others(c, me, false);
         users.removeIf(u -> !u.online() || (me.gender != 0 && u.gender == me.gender));

@@ -1,15 +1,16 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: the IM server's answers to the IM SDK stand-in (NimStandIn.setServer). An IM login needs the IM
 // token this server issued to that user; a message to a user is refused when either has blocked the other, and kept
-// for the receiver; a team message goes to its group (GroupRoutes); a chat room must exist to be entered. It pushes the
-// server's notices (custom notifications) to the user logged in on this device, and a room's notices (custom chat room
-// messages) to the room's chat room.
+// for the receiver; a team message goes to its group (GroupRoutes), which has it delivered; a chat room must exist
+// to be entered. It pushes the server's notices (custom notifications) to the user logged in on this device, and a
+// room's notices (custom chat room messages) to the room's chat room.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -74,6 +75,22 @@ final class ImServer implements NimStandIn.Server {
         NimStandIn.receive(m);
     }
 
+    /**
+     * A custom one-to-one message that the server sends in the name of a user (attach: its JSON payload), as the IM
+     * server does: kept for the receiver, and it reaches this device's IM client while the receiver, or the sender (as
+     * a message of its own), is logged in on it.
+     */
+    static void toUser(Store s, Store.User from, Store.User to, String attach) {
+        s.messages.add(new Store.Message(from.id, to.id, String.valueOf(MsgTypeEnum.custom), attach, System.currentTimeMillis()));
+        String here = NimStandIn.get().getAccount();
+        if (to.id.equals(here) || from.id.equals(here)) {
+            IMMessage m = MessageBuilder.createCustomMessage(to.id.equals(here) ? from.id : to.id, SessionTypeEnum.P2P,
+                    NimStandIn.get().parseAttachment(attach));
+            m.setFromAccount(from.id);
+            NimStandIn.receive(m);
+        }
+    }
+
     @Override
     public int login(LoginInfo info) {
         synchronized (store) {
@@ -93,9 +110,7 @@ final class ImServer implements NimStandIn.Server {
                 return NimStandIn.OK;
             }
             if (message.getSessionType() == SessionTypeEnum.Team) {
-                return GroupRoutes.send(store, from, message.getSessionId(), new Store.Message(from.id,
-                        message.getSessionId(), String.valueOf(message.getMsgType()), message.getContent(),
-                        message.getTime()));
+                return GroupRoutes.send(store, from, message);
             }
             if (message.getSessionType() != SessionTypeEnum.P2P) {
                 return NimStandIn.OK;

@@ -1,7 +1,7 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: what the session list and the one-to-one chat ask about their contacts. The contacts' details and
 // online state come from the users the server knows; intimacy counts the one-to-one messages the IM server took
-// between the two users; reading a chat records when the caller last read it.
+// between the two users; reading a chat records when the caller last read it; the calling list lists the caller's calls.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -71,6 +71,28 @@ final class MessageRoutes {
             Store.User me = c.user();
             me.settings.put("matchmakerTouchPoint", c.need("source"));
             return null;
+        });
+        // The caller's calls, newest first: the other side, and the call's type, start, length in seconds and how it
+        // ended (as the app reads a call's end: a call taken ended normally; one not taken was, for its callee, refused
+        // or not answered, and for its caller not connected).
+        AppServer.on("gmoyi/realtime/converse/records", c -> {
+            Store.User me = c.user();
+            List<Object> out = new ArrayList<>();
+            for (VChatRoutes.Converse v : c.store.converses.values()) {
+                Store.User u = v.joins(me.id) ? c.store.get(v.callerId.equals(me.id) ? v.calleeId : v.callerId) : null;
+                if (u == null) {
+                    continue;
+                }
+                long end = v.endTime > 0 ? v.endTime : System.currentTimeMillis();
+                String state = v.answerTime > 0 ? "NORMAL"
+                        : !v.calleeId.equals(me.id) ? "NO_RESPONSE" : v.refused ? "REJECT" : "NO_ANSWER";
+                out.add(0, J.obj("userInfo", ProfileRoutes.userInfo(u), "userBase", ProfileRoutes.userBase(u, me),
+                        "loginStatus", J.obj("userId", u.id, "online", u.online(), "latestOnlineTime", u.lastActive,
+                                "latestOfflineTime", u.lastOffline),
+                        "chatInfo", J.obj("type", String.valueOf(v.type), "beginTime", v.startTime,
+                                "duration", v.answerTime > 0 ? (end - v.answerTime) / 1000 : 0, "state", state)));
+            }
+            return c.page(out);
         });
     }
 

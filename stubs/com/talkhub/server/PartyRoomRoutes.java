@@ -1,8 +1,11 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
-// on this machine: a party room's online list, its slogan and its admins. The online list pages through the users in
-// the room, the owner first, then the others in the order they came in. Only the owner changes the slogan and names
-// or removes admins; owner and admins see the admin list.
+// on this machine: a party room's online list, its slogan, notice, mic and lock modes, and its admins. The online list
+// pages through the users in the room, the owner first, then the others in the order they came in. Only the owner
+// changes the slogan and names or removes admins; the owner and admins change the notice and the modes, and each
+// change goes to the room's chat room; owner and admins see the admin list.
 package com.talkhub.server;
+
+import com.netease.nimlib.sdk.NimStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +14,11 @@ import java.util.Map;
 final class PartyRoomRoutes {
     /** The page size used when the app sends none. */
     static final int PAGE_SIZE = 20;
+    /** The chat room notices of a changed lock type, slogan and notice (ChangeLockTypeMessage, SloganChangeMessage,
+     *  NoticeChangeMessage). */
+    static final int LOCK_CHANGE = 11211;
+    static final int SLOGAN_CHANGE = 11217;
+    static final int NOTICE_CHANGE = 11433;
 
     private PartyRoomRoutes() {
     }
@@ -50,6 +58,35 @@ final class PartyRoomRoutes {
                 throw new Fail(Fail.BAD_REQUEST, "the slogan is empty");
             }
             r.slogan = slogan;
+            tell(c.store, r, SLOGAN_CHANGE, J.obj("liveRoomNo", r.no, "newSlogan", slogan));
+            return null;
+        });
+        AppServer.on("middle/sociallive/room/notice/get",
+                c -> J.obj("notice", room(c, c.longParam("liveRoomNo", 0)).notice));
+        // The room's config page (a web page) edits the notice; members read the new one from the chat room's notice.
+        AppServer.on("middle/sociallive/room/notice/edit", c -> {
+            PartyRoutes.Room r = managed(c, c.longParam("liveRoomNo", 0));
+            r.notice = c.param("notice", "").trim();
+            tell(c.store, r, NOTICE_CHANGE, J.obj("liveRoomNo", r.no, "newNotice", r.notice));
+            return null;
+        });
+        AppServer.on("middle/sociallive/room/pos/switch", c -> {
+            PartyRoutes.Room r = managed(c, c.longParam("liveRoomNo", 0));
+            int type = c.intParam("onPosType", 0);
+            if (type != 1 && type != 2) {
+                throw new Fail(Fail.BAD_REQUEST, "onPosType is 1 or 2");
+            }
+            r.onPosType = type;
+            return null;
+        });
+        AppServer.on("middle/sociallive/room/lock/edit", c -> {
+            PartyRoutes.Room r = managed(c, c.longParam("liveRoomNo", 0));
+            int type = c.intParam("lockType", 0);
+            if (type != 1 && type != 2) {
+                throw new Fail(Fail.BAD_REQUEST, "lockType is 1 or 2");
+            }
+            r.lockType = type;
+            tell(c.store, r, LOCK_CHANGE, J.obj("liveRoomNo", r.no, "lockType", type));
             return null;
         });
         AppServer.on("gmoyi/room/admin/list", c -> {
@@ -87,6 +124,23 @@ final class PartyRoomRoutes {
             throw new Fail(Fail.NOT_FOUND, "no such room");
         }
         return r;
+    }
+
+    /** The room, when the caller owns it or is one of its admins. */
+    private static PartyRoutes.Room managed(Call c, long no) {
+        PartyRoutes.Room r = room(c, no);
+        if (!r.ownerId.equals(c.user().id) && !r.admins.contains(c.user().id)) {
+            throw new Fail(Fail.FORBIDDEN, "only the room's owner or an admin can do this");
+        }
+        return r;
+    }
+
+    /** A notice to the room's chat room, as the IM server sends it, when the member on this device is in the room. */
+    private static void tell(Store s, PartyRoutes.Room r, int type, Map<String, Object> content) {
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        if (viewer != null && r.members.contains(viewer.id)) {
+            ImServer.toRoom(r.chatRoomId, type, content);
+        }
     }
 
     /** The room, when the caller owns it. */

@@ -1,7 +1,9 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: party rooms. A user creates a room and owns it; others enter and leave it, sit on its mics (seat 0
-// is the owner's), get kicked out by the owner or an admin, and send gifts to the users on the mics, paid from their
-// coins and counted as the receivers' charm. Each change of a seat goes to the room's chat room as a seat change notice.
+// is the owner's; in a room that seats by application they wait in its queue until the owner or an admin lets them
+// up), get kicked out by the owner or an admin, and send gifts to the users on the mics, paid from their coins and
+// counted as the receivers' charm (a one-to-one gift goes to its receiver as an IM message). Each change of a seat goes
+// to the room's chat room as a seat change notice.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
@@ -23,6 +25,9 @@ final class PartyRoutes {
     static final int SYNC_CIRCLE = 10;
     /** The app's code for "not enough coins": it opens the recharge dialog. */
     static final int NO_BALANCE = 602;
+    /** The app's code for a gift sent to oneself, and the gift source of a one-to-one chat or call. */
+    static final int TO_SELF = 532;
+    static final String P2P = "P2P";
     /** Room type (RoomInfo.roomType) of a normal party room. */
     static final int ROOM_TYPE = 20;
     /** The chat room notice of a seat change (GroundChangeMessage) and its actionTypes: a user sat down, left the room. */
@@ -38,6 +43,10 @@ final class PartyRoutes {
             {1004L, "Rocket", 520L, 4},
     };
 
+    /** The counts a gift with the batch flag (GiftFlag bit 2) is sent in at once (BatchInfo): level, number, remark. */
+    static final List<Object> BATCHES = List.of(J.obj("level", 1, "num", 1, "remark", "One"),
+            J.obj("level", 2, "num", 10, "remark", "Ten"), J.obj("level", 3, "num", 99, "remark", "Forever"));
+
     /** A room and who is in it. */
     static final class Room {
         final long no;
@@ -46,9 +55,18 @@ final class PartyRoutes {
         final String rtcRoomNo;
         final long createTime;
         String slogan;
+        /** The room's notice (its billboard), and its mic and lock modes as RoomInfo reads them: onPosType 1 free, 2 by
+         *  application; lockType 1 public, 2 private. */
+        String notice = "";
+        int onPosType = 1;
+        int lockType = 1;
+        /** RoomInfo.roomType: the type it was created with (10 a user's own room), else a normal party room's. */
+        int roomType = ROOM_TYPE;
         final Set<String> members = new LinkedHashSet<>();
         final Set<String> admins = new LinkedHashSet<>();
         final Set<String> kicked = new LinkedHashSet<>();
+        /** Who applied for a mic while the room seats by application (onPosType 2), in the order they applied. */
+        final List<String> queue = new ArrayList<>();
         final String[] seats = new String[SEATS];
         final long[] charm = new long[SEATS];
         /** What each member's client reported when it entered (model, system version, network). */
@@ -96,6 +114,7 @@ final class PartyRoutes {
                 }
             }
             Room r = new Room(c.store.nextRoomNo++, me.id, c.param("slogan", me.nickname), System.currentTimeMillis());
+            r.roomType = c.intParam("roomType", ROOM_TYPE);
             c.store.rooms.put(r.no, r);
             c.store.chatRooms.add(r.chatRoomId);
             return J.obj("liveRoomNo", r.no, "upgrade", 0);
@@ -181,8 +200,16 @@ final class PartyRoutes {
             }
             int seat = r.seatOf(me.id);
             if (c.intParam("actionType", 1) != 1) {
+                r.queue.remove(me.id);
                 return J.obj("queueType", -1, "rtcRoomNo", r.rtcRoomNo, "sort", -1, "sourceSort", -1, "token", "",
                         "transfer", false, "userNo", seat);
+            }
+            if (seat < 0 && r.onPosType == 2 && !r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
+                if (!r.queue.contains(me.id)) {
+                    r.queue.add(me.id);
+                }
+                return J.obj("queueType", 2, "rtcRoomNo", r.rtcRoomNo, "sort", r.queue.indexOf(me.id) + 1,
+                        "sourceSort", -1, "token", "", "transfer", false, "userNo", -1);
             }
             if (seat < 0) {
                 int want = c.intParam("position", 0) - 1;
@@ -226,7 +253,7 @@ final class PartyRoutes {
             List<Object> gifts = J.list();
             for (Object[] g : GIFTS) {
                 gifts.add(J.obj("id", g[0], "giftType", 1, "giftFlag", g[3], "name", g[1], "description", "",
-                        "worth", g[2]));
+                        "worth", g[2], "batchResource", ((Integer) g[3] & 2) == 0 ? null : BATCHES));
             }
             return gifts;
         });
@@ -255,6 +282,9 @@ final class PartyRoutes {
             if (number <= 0) {
                 throw new Fail(Fail.BAD_REQUEST, "number must be positive");
             }
+            if (P2P.equals(c.param("source"))) {
+                return oneToOne(c, me, gift, number);
+            }
             Room r = me.roomNo == null ? null : c.store.rooms.get(Long.parseLong(me.roomNo));
             if (r == null) {
                 throw new Fail(Fail.FORBIDDEN, "enter a room first");
@@ -282,6 +312,33 @@ final class PartyRoutes {
         });
     }
 
+    /**
+     * A gift in a one-to-one chat or call: the sender pays worth x number, and the receiver (the one user in
+     * targetUserIds) gets it as a gift message from the sender over IM (msgType 143, type "gift", read as GiftAttachment).
+     */
+    private static Object oneToOne(Call c, Store.User me, Object[] gift, long number) {
+        List<String> ids = c.listParam("targetUserIds");
+        if (ids.size() != 1) {
+            throw new Fail(Fail.BAD_REQUEST, "one receiver expected");
+        }
+        Store.User to = c.store.need(ids.get(0).replace("[", "").replace("]", "").trim());
+        if (to == me) {
+            throw new Fail(TO_SELF, "a gift to oneself");
+        }
+        long worth = (Long) gift[2] * number;
+        if (me.coins < worth) {
+            throw new Fail(NO_BALANCE, "not enough coins");
+        }
+        me.coins -= worth;
+        Map<String, Object> sent = J.obj("count", number, "batch", c.longParam("batch", 0), "bizType", "",
+                "gift", J.obj("id", gift[0], "giftType", 1, "giftFlag", gift[3], "name", gift[1], "worth", gift[2]),
+                "payment", J.obj("presentUserItem", J.obj("userId", Long.parseLong(to.id), "currency", "coin", "amount", String.valueOf(worth))),
+                "presentUser", J.obj("userId", me.id, "nickname", me.nickname, "avatarImgUrl", me.avatarUrl),
+                "receiveUser", J.obj("userId", to.id, "nickname", to.nickname, "avatarImgUrl", to.avatarUrl));
+        ImServer.toUser(c.store, me, to, J.write(J.obj("msgType", 143, "content", J.obj("type", "gift", "content", J.write(sent)))));
+        return J.obj("balance", me.coins, "property", null);
+    }
+
     /** The room the call names by liveRoomNo. */
     private static Room room(Call c) {
         Room r = c.store.rooms.get(c.longParam("liveRoomNo", 0));
@@ -294,6 +351,7 @@ final class PartyRoutes {
     private static void leave(Store s, Room r, Store.User u) {
         r.members.remove(u.id);
         r.enterExtras.remove(u.id);
+        r.queue.remove(u.id);
         standUp(s, r, u.id, LEFT_ROOM);
         if (String.valueOf(r.no).equals(u.roomNo)) {
             u.roomNo = null;
@@ -304,6 +362,7 @@ final class PartyRoutes {
     static void sit(Store s, Room r, int seat, Store.User u) {
         r.seats[seat] = u.id;
         seatChanged(s, r, seat, u, ON_MIC);
+        SecretRoomRoutes.seatsChanged(s, r);
     }
 
     /** Takes the user off their seat, if they have one, and tells the room why (the actionType). */
@@ -312,6 +371,7 @@ final class PartyRoutes {
         if (seat >= 0) {
             r.leaveSeat(userId);
             seatChanged(s, r, seat, s.need(userId), actionType);
+            SecretRoomRoutes.seatsChanged(s, r);
         }
     }
 
@@ -346,8 +406,8 @@ final class PartyRoutes {
     private static Map<String, Object> detail(Call c, Room r, Store.User viewer) {
         Map<String, Object> info = new LinkedHashMap<>(J.obj("liveRoomNo", r.no, "id", r.no, "chatRoomId", r.chatRoomId,
                 "rtcRoomNo", r.rtcRoomNo, "slogan", r.slogan, "icon", "", "createUserId", r.ownerId,
-                "roomType", SecretRoomRoutes.of(c.store, r.no) == null ? ROOM_TYPE : SecretRoomRoutes.ROOM_TYPE,
-                "onPosType", 2, "status", 1, "lockType", 1));
+                "roomType", SecretRoomRoutes.of(c.store, r.no) == null ? r.roomType : SecretRoomRoutes.ROOM_TYPE,
+                "onPosType", r.onPosType, "status", 1, "lockType", r.lockType));
         List<Object> admins = J.list();
         for (String id : r.admins) {
             admins.add(J.obj("userId", id, "identity", 1, "joinTime", r.createTime, "familyId", 0));

@@ -41,7 +41,8 @@ final class PersonRoutes {
     /** A party room as the person page reads it (MyRoom). */
     private static Map<String, Object> room(PartyRoutes.Room r) {
         return J.obj("userId", r.ownerId, "liveRoomNo", r.no, "rtcRoomNo", r.rtcRoomNo,
-                "roomType", PartyRoutes.ROOM_TYPE, "onPosType", 2, "status", 1, "lockType", 1, "slogan", r.slogan,
-                "num", r.members.size(), "peopleNumber", r.members.size(), "icon", "", "createTime", r.createTime);
+                "roomType", r.roomType, "onPosType", r.onPosType, "status", 1, "lockType", r.lockType,
+                "slogan", r.slogan, "num", r.members.size(), "peopleNumber", r.members.size(), "icon", "",
+                "createTime", r.createTime);
     }
 }

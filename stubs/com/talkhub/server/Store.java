@@ -71,11 +71,16 @@ final class Store {
     /** Uploaded files by "<bucket>/<key>" (UploadRoutes), and the object each issued upload key id may write. */
     final Map<String, byte[]> objects = new HashMap<>();
     final Map<String, String> uploadGrants = new HashMap<>();
+    /** The texts of the client logs uploaded (UploadRoutes), by the path they came to: clientlog/upload[/<kind>]. */
+    final Map<String, List<String>> clientLogs = new HashMap<>();
     long nextRoomNo = 10001;
     /** The gossip groups by id (GroupRoutes), and the numbers of the next group and of its IM team. */
     final Map<Long, GroupRoutes.Group> groups = new LinkedHashMap<>();
     long nextGroupId = 1;
+    long nextBroadcastId = 1;
     long nextTeamId = 30001;
+    /** The families by id, which is their family room's number (FamilyRoutes). */
+    final Map<Long, FamilyRoutes.Family> families = new LinkedHashMap<>();
     /** The private rooms by pair of users, "<lower id>:<higher id>" (SecretRoomRoutes). */
     final Map<String, SecretRoomRoutes.Secret> secretRooms = new LinkedHashMap<>();
     /** The apps' custom configs by app key (FrameworkRoutes); "" holds the config of an app that names no key. */

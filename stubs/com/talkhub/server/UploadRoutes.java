@@ -3,11 +3,13 @@
 // names a fresh key in the bucket it asked for, short-lived credentials, and the endpoint, this server, that its S3
 // client sends the object to. The object arrives as S3's PutObject (PUT /<bucket>/<key>, path style, the body in
 // S3's signed "aws-chunked" form or plain), is kept under "<bucket>/<key>", and is served back at /res/<bucket>/<key>,
-// the address AppServer.resourceUrl gives a key and the CDN lookup (whale/cdn/alloc) hands out.
+// the address AppServer.resourceUrl gives a key and the CDN lookup (whale/cdn/alloc) hands out. It also takes the app's
+// log uploads (clientlog/upload...): a multipart zip, whose lines it keeps (AppServer.clientLogs).
 package com.talkhub.server;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -15,7 +17,9 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.UUID;
+import java.util.zip.ZipInputStream;
 
 final class UploadRoutes {
     private UploadRoutes() {
@@ -42,6 +46,18 @@ final class UploadRoutes {
             }
             return J.obj("hosts", J.list(), "uri", AppServer.resourceUrl(object));
         });
+        // The app's log uploads: a multipart "attach" part, a zip of the log lines, kept as text.
+        for (String path : new String[]{"clientlog/upload", "clientlog/upload/monitor", "clientlog/upload/sysaction"}) {
+            AppServer.on(path, c -> {
+                byte[] zip = c.files.get("attach");
+                String text = zip == null ? null : unzip(zip);
+                if (text == null) {
+                    throw new Fail(Fail.BAD_REQUEST, "no log attached");
+                }
+                c.store.clientLogs.computeIfAbsent(path, k -> new ArrayList<>()).add(text);
+                return null;
+            });
+        }
     }
 
     /** PUT /<bucket>/<key>: takes the object when the request is signed with the key id issued for it. */
@@ -102,6 +118,21 @@ final class UploadRoutes {
             i = eol + 2 + size + 2;
         }
         return out.toByteArray();
+    }
+
+    /** The entries of a zip as one text, null when it holds none. */
+    private static String unzip(byte[] zip) {
+        StringBuilder text = new StringBuilder();
+        boolean any = false;
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            while (in.getNextEntry() != null) {
+                text.append(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                any = true;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return any ? text.toString() : null;
     }
 
     private static String md5(byte[] body) {

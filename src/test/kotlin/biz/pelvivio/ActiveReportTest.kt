@@ -5,6 +5,7 @@ import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,15 @@ class ActiveReportTest {
             JobStart.settle(1)
         }
         assertEquals("inactive", AppServer.lastAppAction(me))
+
+        // Going to the background also sends the app's log file up (a multipart zip); the server keeps its lines.
+        waited = 0
+        while (AppServer.clientLogs("clientlog/upload").isEmpty() && waited++ < 40) {
+            JobStart.settle(1)
+        }
+        // each line "<time>\u0001<action>\u0001<json>": the launcher's page view is among them
+        val lines = AppServer.clientLogs("clientlog/upload").flatMap { it.lines() }.map { it.split('\u0001') }
+        assertTrue(lines.toString(), lines.any { it.size == 3 && it[1] == "viewstart" && "\"id\":\"LoadingActivity\"" in it[2] })
     }
 
     companion object {

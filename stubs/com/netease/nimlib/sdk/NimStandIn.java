@@ -574,7 +574,7 @@ public final class NimStandIn {
     /**
      * Messages of the anchor's session on one side of it: older ones for QUERY_OLD, newer for QUERY_NEW, the nearest
      * first, at most limit, not past toTime (0: no bound) and of the given types (null: all). The anchor may be a stored
-     * message or an empty one that only gives the session and a time.
+     * message or an empty one that only gives the session and a time; an empty one of time 0 queries from the newest.
      */
     public List<IMMessage> query(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit,
             MsgTypeEnum[] types) {
@@ -594,7 +594,7 @@ public final class NimStandIn {
             while (i >= 0 && i < list.size() && result.size() < limit) {
                 IMMessage m = list.get(i);
                 i += old ? -1 : 1;
-                if (at < 0 && (old ? m.getTime() > anchor.getTime() : m.getTime() < anchor.getTime())) {
+                if (at < 0 && (old ? anchor.getTime() > 0 && m.getTime() > anchor.getTime() : m.getTime() < anchor.getTime())) {
                     continue;
                 }
                 if (toTime > 0 && (old ? m.getTime() < toTime : m.getTime() > toTime)) {
@@ -857,12 +857,13 @@ public final class NimStandIn {
     /**
      * Delivers a message another user sent: a ChatRoomMessage to the room it names (if entered), any other message to its
      * P2P or team session, with its session entry and unread count updated. The message keeps the sender in fromAccount;
-     * a P2P message's session is the sender.
+     * a P2P message's session is the sender. One the server sent as this device's user arrives as sent, not unread.
      */
     public static void receive(IMMessage message) {
         NimStandIn in = INSTANCE;
-        message.setDirect(MsgDirectionEnum.In);
-        message.setStatus(MsgStatusEnum.unread);
+        boolean mine = message.getFromAccount() != null && message.getFromAccount().equals(in.account);
+        message.setDirect(mine ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
+        message.setStatus(mine ? MsgStatusEnum.success : MsgStatusEnum.unread);
         if (message instanceof ChatRoomMessage) {
             synchronized (in.lock) {
                 if (!in.enteredRooms.contains(message.getSessionId())) {
@@ -879,7 +880,7 @@ public final class NimStandIn {
         RecentContact contact;
         synchronized (in.lock) {
             in.store(message);
-            contact = in.touchRecent(message, true);
+            contact = in.touchRecent(message, !mine);
         }
         ArrayList<IMMessage> list = new ArrayList<>();
         list.add(message);

@@ -1,9 +1,9 @@
 // Stand-in for the RTC SDK's NERtc (com.netease.lava.nertc.sdk): the real-time audio/video engine. Media devices,
-// codecs and the media server cannot be had here, so this is a plain host: it accepts every call, keeps the settings
+// codecs and media cannot be had here, so this is a plain host: it accepts every call, keeps the settings
 // the app reads back (speaker, mutes, role, canvases), joins and leaves a channel with onJoinChannel/onLeaveChannel
 // (and role changes) told to the registered callback, and reports CDN push tasks as done. Other users of a channel
-// come only through remoteUserJoined/remoteUserLeft/remoteUserVideo, which the replacement of the app's servers may
-// call; it sends no audio frames or statistics.
+// come from its small media server (enterChannel/exitChannel), where the replacement of the app's servers enters
+// the other side of a call; it sends no audio frames or statistics.
 package com.netease.lava.nertc.sdk;
 
 import android.content.Context;
@@ -50,6 +50,8 @@ import com.netease.lava.nertc.sdk.video.NERtcVirtualBackgroundSource;
 import com.netease.lava.nertc.sdk.watermark.NERtcVideoWatermarkConfig;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public abstract class NERtc {
     /** The version the stand-in reports. */
@@ -105,6 +107,18 @@ public abstract class NERtc {
                 cb.onJoinChannel(0, channelId, System.currentTimeMillis() - started, myUid);
             }
         });
+        if (name != null) {
+            synchronized (CHANNELS) {
+                joined = this;
+                LinkedHashMap<Long, Boolean> users = CHANNELS.computeIfAbsent(name, k -> new LinkedHashMap<>());
+                for (Map.Entry<Long, Boolean> u : users.entrySet()) {
+                    if (u.getKey() != myUid) {
+                        userJoined(u.getKey(), u.getValue());
+                    }
+                }
+                users.put(myUid, localVideo);
+            }
+        }
         return 0;
     }
 
@@ -117,47 +131,61 @@ public abstract class NERtc {
         return join(name, myUid);
     }
 
-    // ---- what the media server tells: other users of the channel (hooks for the replacement of the app's servers) ----
+    // ---- the media server: who is in which channel. One engine runs here; the replacement of the app's servers
+    // enters the other side of a call as that side's engine would join, and the engine in the channel hears of it ----
 
-    /** Another user joined the channel the engine is in; uid publishes audio when audio is true. */
-    public void remoteUserJoined(long remoteUid, boolean audio) {
-        if (channelName == null) {
-            return;
+    /** The users in each channel, with whether each sends video. */
+    private static final HashMap<String, LinkedHashMap<Long, Boolean>> CHANNELS = new HashMap<>();
+    /** The engine of this process that is in a channel, or null. */
+    private static NERtc joined;
+
+    /** A user joined the channel (sending video when video is true). */
+    public static void enterChannel(String channel, long uid, boolean video) {
+        synchronized (CHANNELS) {
+            CHANNELS.computeIfAbsent(channel, k -> new LinkedHashMap<>()).put(uid, video);
+            if (joined != null && channel.equals(joined.channelName) && uid != joined.uid) {
+                joined.userJoined(uid, video);
+            }
         }
+    }
+
+    /** A user left the channel; reason as the SDK gives it to onUserLeave. */
+    public static void exitChannel(String channel, long uid, int reason) {
+        synchronized (CHANNELS) {
+            LinkedHashMap<Long, Boolean> users = CHANNELS.get(channel);
+            if (users == null || users.remove(uid) == null) {
+                return;
+            }
+            if (users.isEmpty()) {
+                CHANNELS.remove(channel);
+            }
+            NERtc e = joined;
+            if (e != null && channel.equals(e.channelName) && uid != e.uid) {
+                e.post(() -> {
+                    if (e.callback != null) {
+                        e.callback.onUserLeave(uid, reason);
+                    }
+                });
+            }
+        }
+    }
+
+    /** The media server stops: nobody is in any channel any more. */
+    public static void closeChannels() {
+        synchronized (CHANNELS) {
+            CHANNELS.clear();
+        }
+    }
+
+    /** Tells the callback of a user in the channel, as the SDK does: joined, then its audio and video start. */
+    private void userJoined(long remoteUid, boolean video) {
         post(() -> {
             if (callback != null) {
                 callback.onUserJoined(remoteUid);
-                if (audio) {
-                    callback.onUserAudioStart(remoteUid);
+                callback.onUserAudioStart(remoteUid);
+                if (video) {
+                    callback.onUserVideoStart(remoteUid, 0);
                 }
-            }
-        });
-    }
-
-    public void remoteUserLeft(long remoteUid, int reason) {
-        if (channelName == null) {
-            return;
-        }
-        post(() -> {
-            if (callback != null) {
-                callback.onUserLeave(remoteUid, reason);
-            }
-        });
-    }
-
-    /** A user in the channel starts (true) or stops sending video. */
-    public void remoteUserVideo(long remoteUid, boolean started) {
-        if (channelName == null) {
-            return;
-        }
-        post(() -> {
-            if (callback == null) {
-                return;
-            }
-            if (started) {
-                callback.onUserVideoStart(remoteUid, 0);
-            } else {
-                callback.onUserVideoStop(remoteUid);
             }
         });
     }
@@ -242,7 +270,14 @@ public abstract class NERtc {
         if (channelName == null) {
             return 30005;
         }
+        String left = channelName;
         channelName = null;
+        synchronized (CHANNELS) {
+            if (joined == this) {
+                joined = null;
+            }
+        }
+        exitChannel(left, uid, 0);
         post(() -> {
             NERtcCallback cb = callback;
             if (cb != null) {

@@ -315,7 +315,7 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
             val contentResLayout = getContentLayoutRes()
             val headerResLayout = getHeaderLayoutRes()
             if (contentResLayout != 0 && headerResLayout != 0) {
-                adapter.setData(extraDatas, contentResLayout, headerResLayout)
+                adapter.setData(extraDatas, headerResLayout, contentResLayout)
             }
         }
 

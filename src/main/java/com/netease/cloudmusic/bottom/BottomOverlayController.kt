@@ -28,12 +28,13 @@ class BottomOverlayController(
         config.maxHeight.takeIf { it != 0 }?.let(binding.root::setBackgroundColor)
 
         customView.background = config.background
-        config.maxWidth.takeIf { it > 0 }?.let(customView::setBackgroundResource)
 
         val slideContainer = binding.container
         slideContainer.layoutParams.apply {
             width = config.height
             height = config.width
+            // A width cap narrows the content to it, never wider than the screen.
+            config.maxWidth.takeIf { it > 0 }?.let { width = minOf(it, customView.resources.displayMetrics.widthPixels) }
 
             config.navBarColor?.let {
                 (this as? ViewGroup.MarginLayoutParams)?.leftMargin = it.toInt()

@@ -5,7 +5,9 @@ import com.netease.bae.minigame.MiniGameLoadObserver
 import com.netease.bae.minigame.MiniGameRecharger
 import com.netease.cloudmusic.live.demo.minigame.MiniGameHost
 import com.netease.cloudmusic.utils.AppUtils
+import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.init.InitTask
+import com.netease.minigame.i.IMiniGameManager
 import com.netease.minigame.i.MiniGameConfig
 import unnamed.DomainConfig
 import unnamed.HeatUpVariant
@@ -18,8 +20,11 @@ import unnamed.PlayerControllerImpl
 import unnamed.RecommendType
 import unnamed.RoomType
 import unnamed.SortOrderSpec
+import unnamed.ServiceLocator
 import unnamed.SimilarConfigs
 import unnamed.TabType
+import unnamed.UserEventObservers
+import java.util.Locale
 
 /**
  * @see MiniGameEngine
@@ -46,6 +51,10 @@ class MiniGameEngineInit : InitTask() {
             debugServer = debugServer,
             enableJsOpen = SimilarConfigs.instance.getBoolean("minigame#joyMiniGameEnableJsOpen", false),
             retrofit = RetrofitFactory.getAppRetrofit(), disableVConsole = true, playerController = PlayerControllerImpl(), recharger = MiniGameRecharger(), preloadSettings = listOf(MiniGamePreloadSettings()))
+        // The engines fetch their tokens, and so can load games, once a user is logged in.
+        ServiceLocator.getService(IEventCenter::class.java).of(UserEventObservers::class.java).login().observeStickyForever {
+            ServiceLocator.getService(IMiniGameManager::class.java).init(Locale.getDefault().toLanguageTag())
+        }
     }
 
     /**

@@ -117,11 +117,11 @@ class LoginSelectCountryActivity: ActivityBase() {
                         val clearWidth = it.right - it.left
                         // A tap within the trailing drawable's width plus some slack counts as a tap on it
                         if (event.rawX + (clearWidth + DimensionUtils.dpToPx(12f)) - viewBinding.searchInput.measuredWidth >= viewBinding.searchInput.left) {
-                            viewModel.showLoading()
-                        } else {
                             viewModel.hideLoading()
+                        } else {
+                            viewModel.showLoading()
                         }
-                    } ?: viewModel.hideLoading()
+                    } ?: viewModel.showLoading()
                 }
                 // Returning false lets the EditText still handle the touch for its cursor and
                 // focus.

@@ -159,6 +159,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         showing = true
         b.page.visibility = View.VISIBLE
         bindMeta(meta, changed)
+        onDataLoaded(true, meta)
         onDataChanged(!wasShowing, meta)
         if (!wasShowing || !merge) onVisibilityChanged(true, meta)
         handler.removeCallbacks(timeoutTask)
@@ -262,11 +263,9 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     open fun onDataChanged(attach: Boolean, data: META?) {}
 
     /**
-     * For plugins that load their own data: success tells whether data came back.
+     * Called with each meta that is shown, once it is bound: plugins set up their views from the data that came.
      */
-    open fun onDataLoaded(success: Boolean, data: META?) {
-        if (success && data != null) show(data)
-    }
+    open fun onDataLoaded(success: Boolean, data: META?) {}
 
     /**
      * Called once the view is inflated and attached, before the first meta is bound.

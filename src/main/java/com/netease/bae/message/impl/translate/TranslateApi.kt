@@ -18,7 +18,7 @@ internal interface TranslateApi {
      */
     @FormUrlEncoded
     @POST("gmoyi/translate")
-    suspend fun translate(@FieldMap params: Map<String, Any?>): ApiResult<TranslateResult>
+    suspend fun translate(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TranslateResult>
 
     /**
      * 获取私信翻译设置
@@ -26,7 +26,7 @@ internal interface TranslateApi {
      */
     @FormUrlEncoded
     @POST("gmoyi/user/setting/translate/get")
-    suspend fun getSetting(@FieldMap params: Map<String, Any?>): ApiResult<TranslateSetting>
+    suspend fun getSetting(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TranslateSetting>
 
     /**
      * 修改私信翻译设置
@@ -35,5 +35,5 @@ internal interface TranslateApi {
      */
     @FormUrlEncoded
     @POST("gmoyi/user/setting/translate/update")
-    suspend fun modifySetting(@FieldMap params: Map<String, Any?>): ApiResult<Any>
+    suspend fun modifySetting(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 }

@@ -91,4 +91,6 @@ public abstract class AbstractMicWaitItemBinding extends ViewDataBinding {
   public MicWaitInQueue getItem() {
     return item;
   }
+
+  public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 }

@@ -4,16 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import com.netease.cloudmusic.common.framework2.base.CommonFragment
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
+import com.netease.cloudmusic.live.demo.mic.AutoInviteFragment
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterViewModel
 import com.netease.cloudmusic.live.demo.privacy.RoomPrivacyViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import kotlinx.coroutines.launch
 import unnamed.FragmentBindingHolder
 import unnamed.RoomPluginBundle
+import unnamed.RouterHelper
 
 /**
  * The page of one party room in the room pager (key_biz_type in the arguments). It inflates the
@@ -59,6 +63,10 @@ class PartyLiveFragment : CommonFragment() {
             PlayCenterViewModel.obtain().bubbleShowing.collect { showing ->
                 if (showing) playCenter.show(Any()) else playCenter.hide(null)
             }
+        }
+        // The mic list offers the user a free mic after a while in the room: the invite sheet asks them.
+        MicViewModel.obtain().autoInvite.distinctUntilChanged().observe(viewLifecycleOwner) { invite ->
+            if (invite) RouterHelper.showDialog(requireActivity(), AutoInviteFragment::class.java)
         }
     }
 

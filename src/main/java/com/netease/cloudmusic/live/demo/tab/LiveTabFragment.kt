@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.netease.cloudmusic.common.framework2.base.CommonFragment
+import com.netease.cloudmusic.live.demo.family.FamilyListFragment
 import com.netease.cloudmusic.live.demo.liveroom.LiveRoomFragment
 import unnamed.ViewIds
 
@@ -20,7 +21,9 @@ class LiveTabFragment : CommonFragment() {
         // After a recreate the fragment manager restores the list itself.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .replace(root.id, LiveRoomFragment().apply { arguments = this@LiveTabFragment.arguments })
+                // Tab 1 of the party tab is the family square (the family plugins read index 1 as it).
+                .replace(root.id, (if (arguments?.getInt("tab_index") == 1) FamilyListFragment() else LiveRoomFragment())
+                    .apply { arguments = this@LiveTabFragment.arguments })
                 .commit()
         }
         return root

@@ -55,7 +55,7 @@ interface GiftApi {
     @FormUrlEncoded
     @POST("gmoyi/finance/backpack/list")
     suspend fun backpackList(
-        @FieldMap params: Map<String, Any>,
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>,
     ): ApiResult<MutableList<PackInfoMeta>?>
 
     @FormUrlEncoded

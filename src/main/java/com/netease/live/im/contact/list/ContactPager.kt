@@ -75,7 +75,8 @@ abstract class ContactPager<M : AbsMessage, E : ExtendInfo, C : ContactInfo<M, E
         private val more: Boolean
     ) : PagedResponse<T> {
         override fun getError(): Throwable? = null
-        override fun isSuccess(): Boolean = true
+        // As PagedResult reads it, true would mean "do not page": a paged list then never gets this page's items.
+        override fun isSuccess(): Boolean = false
         override fun isEmpty(): Boolean = items.isEmpty()
         override fun getNextPageToken(): String? = next
         override fun getCode(): Int = 200

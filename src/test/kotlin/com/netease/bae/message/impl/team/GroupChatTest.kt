@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.userdetail.ui.TeamUserDetailDialog
-import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.talkhub.server.AppServer
@@ -48,8 +47,8 @@ class GroupChatTest {
         send(chat, "hello group")
         assertNotNull(JobStart.find(window, "hello group"))
         assertEquals(listOf("hello group"), AppServer.teamMessagesFor(leader))
-        // the leader's line, as the IM server delivers it, shows in the open chat
-        NimStandIn.receive(MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hi owls").apply { fromAccount = leader })
+        // the leader's line, sent from the leader's device, reaches the open chat through the IM server
+        assertEquals(200, AppServer.sendAs(leader, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hi owls")))
         JobStart.settle()
         assertNotNull(JobStart.find(window, "hi owls"))
 

@@ -15,5 +15,5 @@ interface CottageApi {
      */
     @POST(value = "gmoyi/activity/cp/pendent/get")
     @FormUrlEncoded
-    suspend fun cpPendentInfoGet(@FieldMap params: Map<String, Any?>): ApiResult<CpPendentInfoResultMeta>
+    suspend fun cpPendentInfoGet(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CpPendentInfoResultMeta>
 }

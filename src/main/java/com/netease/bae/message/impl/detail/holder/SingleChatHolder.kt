@@ -33,10 +33,12 @@ import com.netease.bae.message.impl.message.TemplateMessage
 import com.netease.bae.message.impl.message.TextMessage
 import com.netease.bae.message.impl.message.UgcActivityShareMessage
 import com.netease.bae.message.impl.message.VideoChatMessage
+import com.netease.bae.message.impl.translate.TranslateSettingDialog
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import unnamed.MessageEventCenter
 import unnamed.MessageListAdapter
 import unnamed.ServiceLocator
+import unnamed.showDialog
 
 /**
  * The message list of the one-to-one chat: one holder type per message type, fed by the messages
@@ -76,6 +78,10 @@ class SingleChatHolder(
         events.copyEvent.observeNoSticky(host.viewLifecycleOwner) { message ->
             val clipboard = host.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("message", message.showingContent ?: message.raw.content))
+        }
+        // a received message's menu offers the chat's translation settings
+        events.translateEvent.observeNoSticky(host.viewLifecycleOwner) {
+            host.requireActivity().showDialog(TranslateSettingDialog::class.java)
         }
     }
 

@@ -107,6 +107,7 @@ import unnamed.VChatLogger
 import unnamed.VChatCallTracker
 import unnamed.VLog
 import unnamed.CanvasInfo
+import unnamed.CallbackDataSource
 
 object VChatViewModel : BaseViewModel() {
 
@@ -1015,8 +1016,8 @@ object VChatViewModel : BaseViewModel() {
         // target's uid.
         answerSource.requestAnswer(OptRequest(startUserId, request.channel)).observeForeverDefault(
             true, true,
-            onError = { onAnswerFailed?.invoke() },
-            onSuccess = { onAnswered?.invoke() }
+            onError = JoinAnswerHandler(onAnswerFailed),
+            onData = JoinSuccessHandler(onAnswered, request)
         )
         ringPlayer.stop()
         VChatLogger.log("[man][answer], channel=${currentRequest?.channel}, supplier=${currentRequest?.supplier}, " +
@@ -1371,8 +1372,7 @@ object VChatViewModel : BaseViewModel() {
             }
 
             val options = playerHelper.createCallSession(request)
-            player.addCallback(rtcListener)
-            player.start(options)
+            player.start(CallbackDataSource(options, rtcListener))
         }
     }
 }

@@ -12,6 +12,8 @@ class PartyApplyViewHolder(binding: AbstractMicWaitItemBinding) : TypeBindingVie
     override fun render(item: MicWaitInQueue?, position: Int, holder: ItemClickListener<MicWaitInQueue>?) {
         super.render(item, position, holder)
         mBinding.setItem(item)
+        // Its buttons (accept, reject, cancel, avatar) go to the list's listeners registered by view id.
+        mBinding.setClickHandler { v -> item?.let { holder?.onItemClick(v, position, it) } }
         // Set on every bind, so the listener captures the item currently shown.
         mBinding.familyTagView.setOnClickListener {
             val familyId = item?.user?.family?.familyId

@@ -10,6 +10,7 @@ import retrofit2.http.POST
  * Each call posts the map as form-encoded fields. Retrofit converts every value to a string, by
  * default with toString().
  */
+@JvmSuppressWildcards
 interface RoomSettingApi {
 
     @FormUrlEncoded

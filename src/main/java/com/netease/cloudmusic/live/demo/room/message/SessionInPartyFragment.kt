@@ -63,7 +63,8 @@ class SessionInPartyFragment : Fragment() {
             })
 
 
-        return binding.root
+        // the binding's field named root is the list's container; the page is the binding's root view
+        return binding.getRoot()
     }
 
     private var sessionId: String? = null

@@ -1,0 +1,82 @@
+package com.netease.bae.message.impl.detail
+
+import android.view.View
+import com.netease.appservice.language.Language
+import com.netease.appservice.router.KRouter
+import com.netease.bae.MainActivity
+import com.netease.bae.pay.impl.PayApi
+import com.netease.bae.profile.setting.vm.LanguageService
+import com.netease.bae.user.balance.vm.BalanceApi
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.heatup.gift.impl.GiftDialog
+import com.sankuai.waimai.router.core.UriRequest
+import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.JobStart
+import start.JobStart.settle
+import unnamed.RouteParamUtils
+import unnamed.ServiceFacade
+import unnamed.ViewIds3
+import unnamed.ViewIds5
+
+@RunWith(RobolectricTestRunner::class)
+class ChatGiftTest {
+
+    @Test
+    fun aGiftFromTheChatIsPaidAndReachesThePeerAndTheirsComesIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = JobStart.startLoggedIn()
+        val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
+        // 300 coins bought; the purchase is marked paid as the store's billing would
+        val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
+            .data!!.orderId!!
+        assertTrue(AppServer.payOrder(order))
+        val (peer, peerCookie) = JobStart.otherUser()
+        // the account keeps the app's language, so home does not take another one from the server and recreate the pages
+        runBlocking { retrofit.create(LanguageService::class.java).modify(Language.server) }
+        // the chat opens from the messages tab, which keeps the IM's messages coming in
+        KRouter.route(UriRequest(app, RouteParamUtils.buildPathUri(listOf("message/list"))))
+        settle()
+        JobStart.next(MainActivity::class.java)
+        KRouter.route(UriRequest(app, RouteParamUtils.buildPathUri(listOf("message/detail"))).putExtra("sessionId", peer))
+        settle()
+        val chat = JobStart.next(MessageDetailActivity::class.java)
+
+        // the gift entry opens the panel; the user picks a Heart (10 coins) and sends it
+        chat.findViewById<View>(ViewIds3.gift).performClick()
+        settle()
+        val panel = chat.supportFragmentManager.fragments.filterIsInstance<GiftDialog>().single().dialog!!.window!!.decorView
+        (JobStart.find(panel, "Heart")!!.parent as View).performClick()
+        settle()
+        panel.findViewById<View>(ViewIds5.sendButton).performClick()
+        settle()
+        settle()
+
+        // the sender pays it; the IM server took the gift message for the peer, and the chat shows it as sent
+        assertEquals(290L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
+        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", peerCookie)).contains("\"newIntimacy\":1"))
+        assertNotNull(JobStart.find(chat.window.decorView, "Heart"))
+
+        // the peer, with coins of its own, sends a Rose back from its device; it reaches the chat as a gift message
+        val peerOrder = Regex("\"orderId\":\"(\\w+)").find(JobStart.read(JobStart.call("gmoyi/finance/recharge/apply?productId=coin_300&channel=google", peerCookie)))!!.groupValues[1]
+        assertTrue(AppServer.payOrder(peerOrder))
+        assertTrue(JobStart.read(JobStart.call("gmoyi/gift/present?giftId=1001&number=1&source=P2P&targetUserIds=[$me]", peerCookie)).contains("\"code\":200"))
+        settle()
+        assertNotNull(JobStart.find(chat.window.decorView, "Rose"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}

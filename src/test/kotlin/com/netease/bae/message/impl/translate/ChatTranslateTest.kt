@@ -1,0 +1,76 @@
+package com.netease.bae.message.impl.translate
+
+import com.netease.appservice.language.Language
+import com.netease.appservice.router.KRouter
+import com.netease.bae.MainActivity
+import com.netease.bae.message.impl.detail.MessageDetailActivity
+import com.netease.bae.profile.setting.vm.LanguageService
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.nimlib.sdk.NimStandIn
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.sankuai.waimai.router.core.UriRequest
+import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import start.JobStart
+import start.JobStart.settle
+import unnamed.ConfigStore2
+import unnamed.RouteParamUtils
+import unnamed.ServiceFacade
+import unnamed.ServiceLocator
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTranslateTest {
+
+    @Test
+    fun aReceivedMessagesMenuSetsTheChatsTranslation() {
+        val app = RuntimeEnvironment.getApplication()
+        JobStart.startLoggedIn()
+        // the peer writes in another language
+        val (peer, peerCookie) = JobStart.otherUser()
+        JobStart.read(JobStart.call("gmoyi/user/config/language/update?language=fr", peerCookie))
+        val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
+        // the account keeps the app's language, so home does not take another one from the server and recreate the pages
+        runBlocking { retrofit.create(LanguageService::class.java).modify(Language.server) }
+        KRouter.route(UriRequest(app, RouteParamUtils.buildPathUri(listOf("message/list"))))
+        settle()
+        JobStart.next(MainActivity::class.java)
+        KRouter.route(UriRequest(app, RouteParamUtils.buildPathUri(listOf("message/detail"))).putExtra("sessionId", peer))
+        settle()
+        val chat = JobStart.next(MessageDetailActivity::class.java)
+        NimStandIn.receive(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "bonjour").apply { fromAccount = peer })
+        settle()
+
+        // a long press on the peer's message opens its menu, which offers the translation settings
+        JobStart.find(chat.window.decorView, "bonjour")!!.performLongClick()
+        settle()
+        JobStart.find(ShadowDialog.getLatestDialog().window!!.decorView, "Translation settings")!!.performClick()
+        settle()
+        val settings = chat.supportFragmentManager.fragments.filterIsInstance<TranslateSettingDialog>().single()
+        JobStart.clickable(JobStart.find(settings.dialog!!.window!!.decorView, "Tap to translate")!!).performClick()
+        settle()
+
+        // the chat keeps the choice, and the account's setting on the server follows it
+        assertEquals(1, ServiceLocator.getService(ConfigStore2::class.java).getConfig(peer))
+        assertEquals(1, runBlocking { retrofit.create(TranslateApi::class.java).getSetting(emptyMap()) }.data?.type)
+        // the peer's next message offers its translation
+        NimStandIn.receive(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "merci").apply { fromAccount = peer })
+        settle()
+        assertNotNull(JobStart.find(chat.window.decorView, "Translate"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}

@@ -1,0 +1,61 @@
+package com.netease.cloudmusic.live.demo
+
+import android.widget.EditText
+import com.netease.appcommon.widget.BaeNormalBtn
+import com.netease.bae.MainActivity
+import com.netease.bae.app.LoadingActivity
+import com.netease.cloudmusic.live.demo.liveroom.CreateRoomDialog
+import com.netease.cloudmusic.live.demo.room.PartyActivity
+import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
+import com.netease.cloudmusic.ui.tab.ColorTabLayout
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.JobStart
+import unnamed.ViewIds5
+
+@RunWith(RobolectricTestRunner::class)
+class CreateRoomTest {
+
+    @Test
+    fun thePartyTabCreatesTheUsersRoomAndEntersIt() {
+        val me = JobStart.startLoggedIn()
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        JobStart.settle()
+        val home = JobStart.next(MainActivity::class.java)
+        home.findViewById<ColorTabLayout>(com.netease.heatup.R.id.tabLayout).getTabAt(2)!!.select()
+        JobStart.settle()
+
+        // The party tab's bottom entry offers a room of one's own: named and created in its sheet.
+        JobStart.clickable(home.findViewById(ViewIds5.bottomIv)).performClick()
+        JobStart.settle()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<CreateRoomDialog>().single().dialog!!.window!!.decorView
+        JobStart.views(sheet).filterIsInstance<EditText>().single().setText("Sunday Club")
+        JobStart.views(sheet).filterIsInstance<BaeNormalBtn>().single().performClick()
+        JobStart.settle()
+
+        // The room is the user's, under that name, and the app goes into it.
+        assertTrue(home.supportFragmentManager.fragments.none { it is CreateRoomDialog })
+        val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.let { c -> PartyActivity::class.java.isAssignableFrom(Class.forName(c.className)) } == true }
+        assertNotNull(intent)
+        val roomNo = (intent!!.getSerializableExtra("enter_live") as EnterLive).getCurrentLiveRoomNo()
+        val (_, visitor) = JobStart.otherUser()
+        val room = JobStart.read(JobStart.call("middle/sociallive/room/info?liveRoomNo=$roomNo", visitor))
+        assertTrue(room, room.contains("\"slogan\":\"Sunday Club\"") && room.contains("\"createUserId\":\"$me\"") &&
+            room.contains("\"roomType\":10,"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}

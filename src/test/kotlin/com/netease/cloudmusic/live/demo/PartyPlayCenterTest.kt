@@ -1,0 +1,52 @@
+package com.netease.cloudmusic.live.demo
+
+import android.view.View
+import com.netease.cloudmusic.live.demo.minigame.MiniGamePlayerActivity
+import com.netease.cloudmusic.live.demo.playcenter.PlayCenterFragment
+import com.netease.cloudmusic.ui.CommonSimpleDraweeView
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.JobStart
+import unnamed.MiniGamePluginMeta
+import unnamed.ViewIds5
+
+@RunWith(RobolectricTestRunner::class)
+class PartyPlayCenterTest {
+
+    @Test
+    fun aGameTappedInThePlayCenterOpensTheGamePage() {
+        JobStart.startLoggedIn()
+        val room = PartyRooms.othersRoom()
+        val party = PartyRooms.open(room.no)
+
+        // the room's play center lists the games the server offers
+        party.findViewById<View>(ViewIds5.playCenter).performClick()
+        JobStart.settle()
+        val center = party.supportFragmentManager.fragments.filterIsInstance<PlayCenterFragment>().single()
+        val panel = center.dialog!!.window!!.decorView
+        val ludo = JobStart.find(panel, "Ludo")!!
+
+        // tapping its icon loads it on the server and opens the game page for it; the play center closes
+        JobStart.views(ludo.parent as View).filterIsInstance<CommonSimpleDraweeView>().single().performClick()
+        JobStart.settle()
+        val game = JobStart.next(MiniGamePlayerActivity::class.java)
+        assertEquals("Ludo", (game.intent.getSerializableExtra("game") as MiniGamePluginMeta).gameId)
+        assertFalse(game.isFinishing)
+        assertTrue(center.isRemoving || !center.isAdded)
+        // the server counts the user among the game's players
+        assertTrue(JobStart.read(JobStart.call("gmoyi/gamecenter/list?liveRoomNo=${room.no}", room.owner))
+            .contains("\"name\":\"Ludo\",\"weight\":0,\"playerCount\":1"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
