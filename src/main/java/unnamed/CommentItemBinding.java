@@ -217,9 +217,10 @@ public class CommentItemBinding extends CommentItemViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.comment == variableId) {
+        // The list adapter (TypeBindingAdapter) hands every row its item and item click under the shared names.
+        if (BR.comment == variableId || BindingVariables2.item == variableId) {
             setComment((CommentInfo) variable);
-        } else if (BR.clickHandler != variableId) {
+        } else if (BR.clickHandler != variableId && BindingVariables2.itemClick != variableId) {
             variableSet = false;
         } else {
             setClickHandler((View.OnClickListener) variable);

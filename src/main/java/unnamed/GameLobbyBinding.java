@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.netease.cloudmusic.core.iimage.IImage;
 import com.netease.cloudmusic.live.demo.databinding.GameLobbyPluginBinding;
 import com.netease.cloudmusic.live.demo.room.mutablePendant.gamelobby.GameLobbyUiMeta;
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
@@ -71,8 +72,16 @@ public class GameLobbyBinding extends GameLobbyPluginBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GameLobbyUiMeta uiMeta = mUiMeta;
+        // The pendant's picture and its words, from uiMeta.
+        if ((dirtyFlags & 0x3L) != 0 && uiMeta != null) {
+            ServiceFacade.getService(IImage.class).loadImage(this.cover, uiMeta.getBackground());
+            this.titleText.setText(uiMeta.getDesc());
         }
     }
 }

@@ -19,6 +19,7 @@ import com.netease.cloudmusic.live.demo.databinding.RoomPanelBinding;
 import com.netease.cloudmusic.live.demo.mic.apply.MicWaitInQueue;
 import com.netease.cloudmusic.live.demo.mic.apply.PartyMicQueueViewModel;
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel;
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetail;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 import com.netease.cloudmusic.live.demo.utils.BindingAdapters;
 import com.netease.cloudmusic.utils.BindingUtils;
@@ -380,12 +381,14 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
         if ((dirtyFlags & 0x1142caL) != 0) {
             long roomStatusDirty = dirtyFlags & 0x11404aL;
             if (roomStatusDirty != 0) {
-                LiveData<Integer> roomStatusLive = null;
+                // The room status is the user's identity in the room (0 owner, 1 admin, 2 ordinary user).
+                LiveData<RoomDetail> roomStatusLive = null;
                 if (roomDetailViewModel != null) {
-                    roomStatusLive = roomDetailViewModel.getRoomRole();
+                    roomStatusLive = roomDetailViewModel.getRoomInfo();
                 }
                 updateLiveDataRegistration(3, roomStatusLive);
-                roomStatusNotTwo = ViewDataBinding.safeUnbox(roomStatusLive != null ? roomStatusLive.getValue() : null) != 2;
+                RoomDetail roomStatusDetail = roomStatusLive != null ? roomStatusLive.getValue() : null;
+                roomStatusNotTwo = (roomStatusDetail != null ? roomStatusDetail.identity() : 0) != 2;
                 if (roomStatusDirty != 0) {
                     if (roomStatusNotTwo) {
                         dirtyFlags |= 0x40000000L;

@@ -16,12 +16,14 @@ final class AccountRoutes {
     static final int TYPE_MAIL = 7;
     /** The app's account types in login method lists (LoginMethod). */
     private static final int ACCOUNT_PHONE = 1;
+    private static final int ACCOUNT_FACEBOOK = 11;
+    private static final int ACCOUNT_GOOGLE = 12;
     private static final int ACCOUNT_QUICK = 115;
 
     private static final int NICKNAME_MAX = 20;
     /** The coins for binding a phone, and the setting that marks them taken. */
     private static final int BIND_DONATE_COINS = 100;
-    private static final String BIND_DONATE = "bindDonate";
+    static final String BIND_DONATE = "bindDonate";
     /** The reward box that binding a phone gives, as the intercept check names it. */
     private static final String BIND_REWARD_BOX = "1";
 
@@ -171,11 +173,14 @@ final class AccountRoutes {
             boolean badCode = !code.isEmpty() && !"null".equals(code) && inviter == null;
             return J.obj("pullNewCodeErrorMsg", badCode ? "invite code " + code + " is not valid" : null);
         });
-        // Only phone login is offered here (third-party sign-in is refused), and quick login for a known device.
+        // Phone, Facebook and Google login are offered as full buttons (the Facebook and Google sign-in services refuse
+        // on this machine, see the top), and quick login, folded, for a known device.
         AppServer.on("gmoyi/user/logintype/getlist", c -> {
             List<Object> list = J.list();
             list.add(J.obj("accountType", ACCOUNT_PHONE, "sort", 0, "isShadowed", 0, "isFold", 0));
-            list.add(J.obj("accountType", ACCOUNT_QUICK, "sort", 1, "isShadowed", c.cookie("deviceId") == null ? 1 : 0,
+            list.add(J.obj("accountType", ACCOUNT_FACEBOOK, "sort", 1, "isShadowed", 0, "isFold", 0));
+            list.add(J.obj("accountType", ACCOUNT_GOOGLE, "sort", 2, "isShadowed", 0, "isFold", 0));
+            list.add(J.obj("accountType", ACCOUNT_QUICK, "sort", 3, "isShadowed", c.cookie("deviceId") == null ? 1 : 0,
                     "isFold", 1));
             return J.obj("loginTypeConfigList", list, "configId", 1);
         });
@@ -219,11 +224,12 @@ final class AccountRoutes {
             }
             return J.obj("userId", other.id, "nickname", other.nickname, "avatarImgUrl", other.avatarUrl);
         });
-        // Whether the user must bind a phone before going on: accounts without one are asked, and may skip.
+        // Whether the user must bind a phone before going on: accounts without one are asked, and may skip;
+        // for the others user id "0" tells the app that nothing intercepts, so its flow goes on.
         AppServer.on("gmoyi/account/intercept/check", c -> {
             Store.User u = c.user();
             boolean need = u.phone.isEmpty();
-            return J.obj("userId", u.id, "type", c.param("interceptType", ""), "msg", need ? "Bind a phone number" : "",
+            return J.obj("userId", need ? u.id : "0", "type", c.param("interceptType", ""), "msg", need ? "Bind a phone number" : "",
                     "canSkip", true, "title", need ? "Bind a phone number" : "", "source", need ? 2 : -1,
                     "bonusInfo", need && !u.settings.containsKey(BIND_DONATE) ? BIND_REWARD_BOX : "",
                     "bindType", need ? "bindInit" : "bindDone");

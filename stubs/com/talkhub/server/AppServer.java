@@ -63,6 +63,7 @@ public final class AppServer {
         PartyPlayerRoutes.register();
         PartySyncRoutes.register();
         StickerRoutes.register();
+        RoomDecorRoutes.register();
         FeedRoutes.register();
         VChatRoutes.register();
         MessageRoutes.register();
@@ -203,6 +204,26 @@ public final class AppServer {
             official.nickname = "Official";
             ImServer.toUser(s, official, s.need(userId), J.write(J.obj("msgType", 143, "content",
                     J.obj("type", "secretaryText", "content", J.write(J.obj("title", title, "desc", desc))))));
+        }
+    }
+
+    /**
+     * The content review flags a user's video on a call, as its reviewers do outside the app (they see the call's video,
+     * which the RTC stand-in does not carry; only a test calls this): both sides are told over IM (RTC notice 50001)
+     * whose video it was and for how many seconds it stays hidden. False for an unknown or ended call.
+     */
+    public static boolean flagVideo(String channel, String userId, int waitSeconds) {
+        Store s = store();
+        synchronized (s) {
+            VChatRoutes.Converse v = s.converses.get(channel);
+            if (v == null || v.state == VChatRoutes.ENDED || !v.joins(userId)) {
+                return false;
+            }
+            for (String id : new String[]{v.callerId, v.calleeId}) {
+                ImServer.push(s.need(id), 50001, J.obj("channel", v.channel, "type", v.type, "waitSeconds", waitSeconds,
+                        "hitUserId", userId));
+            }
+            return true;
         }
     }
 

@@ -9,8 +9,8 @@ import java.util.Map;
 final class ConfigRoutes {
     /** The language a region speaks, as the server names languages; used until a user picks one. */
     private static final String[][] REGION_LANGUAGES = {
-            {"86", "CN", "zh"}, {"62", "ID", "id"}, {"60", "MY", "ms"}, {"63", "PH", "en"}, {"66", "TH", "th"},
-            {"84", "VN", "vi"}, {"20", "EG", "ar"},
+            {"86", "CN", "zh-CN"}, {"62", "ID", "id-ID"}, {"60", "MY", "ms-MY"}, {"63", "PH", "en-US"}, {"66", "TH", "th-TH"},
+            {"84", "VN", "vi-VN"}, {"20", "EG", "ar-EG"},
     };
 
     private ConfigRoutes() {
@@ -148,7 +148,7 @@ final class ConfigRoutes {
                 return r[2];
             }
         }
-        return "en";
+        return "en-US";
     }
 
     private static long parseLong(String s) {

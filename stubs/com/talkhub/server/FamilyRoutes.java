@@ -2,7 +2,13 @@
 // on this machine: families. A family is founded outside the app (AppServer.foundFamily, as the operators do) with a
 // family room, a party room of the family type whose number is the family's id; the family square lists the families,
 // a user applies to one (a family that needs no approval takes them at once) and its members' details are read by id.
+// Each family has an IM team, its group chat: the IM server takes the team messages of its members (in a visitor mode
+// where only the leader speaks, only the leader's) and delivers them to the members' devices; the leader sets the
+// visitor mode (who may see and speak in it).
 package com.talkhub.server;
+
+import com.netease.nimlib.sdk.NimStandIn;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,9 +43,17 @@ final class FamilyRoutes {
         final Map<String, long[]> members = new LinkedHashMap<>();
         final Set<String> applicants = new LinkedHashSet<>();
         final Set<String> visitors = new LinkedHashSet<>();
+        /** The family's IM team (FamilyItem.yunxinRoomId). */
+        final String teamId;
+        /**
+         * FamilyItem.visitorModel: visitors see the chat in 1 to 3, not in 4 and 5; who speaks: anyone (1), the
+         * members (2, 4), the leader (3, 5).
+         */
+        int visitorModel = 1;
 
-        Family(long id, String name, boolean open, String leaderId, long now) {
+        Family(long id, String teamId, String name, boolean open, String leaderId, long now) {
             this.id = id;
+            this.teamId = teamId;
             this.name = name;
             this.open = open;
             this.createTime = now;
@@ -53,7 +67,7 @@ final class FamilyRoutes {
         PartyRoutes.Room room = new PartyRoutes.Room(s.nextRoomNo++, leader.id, name, now);
         room.roomType = ROOM_TYPE;
         s.rooms.put(room.no, room);
-        Family f = new Family(room.no, name, open, leader.id, now);
+        Family f = new Family(room.no, String.valueOf(s.nextTeamId++), name, open, leader.id, now);
         s.families.put(f.id, f);
         return f;
     }
@@ -98,10 +112,53 @@ final class FamilyRoutes {
                 "num", f.members.size(), "notauth", f.open, "members", members, "familyCover", leader.avatarUrl,
                 "someoneOnMic", onMic, "ownerGender", leader.gender,
                 "malePercent", men * 100 / f.members.size(), "myFamily", f.members.containsKey(viewer.id),
-                "yunxinRoomId", room.chatRoomId, "visitorModel", 0);
+                "yunxinRoomId", f.teamId, "visitorModel", f.visitorModel);
+    }
+
+    /**
+     * Takes a team message that the sender's device sent to a family's team: OK, NO_PERMISSION from one who may not
+     * speak there, NOT_FOUND when no family has that team. The members' other devices get it, with the sender's card
+     * and identity added to its remote extension ("serverExt") as for a group's team.
+     */
+    static int send(Store s, Store.User from, IMMessage message) {
+        for (Family f : s.families.values()) {
+            if (f.teamId.equals(message.getSessionId())) {
+                long[] m = f.members.get(from.id);
+                if (m == null || (f.visitorModel == 3 || f.visitorModel == 5) && m[0] != LEADER) {
+                    return GroupRoutes.NO_PERMISSION;
+                }
+                String here = String.valueOf(NimStandIn.get().getAccount());
+                if (f.members.containsKey(here) && !here.equals(from.id)) {
+                    Map<String, Object> ext = new LinkedHashMap<>();
+                    if (message.getRemoteExtension() != null) {
+                        ext.putAll(message.getRemoteExtension());
+                    }
+                    ext.put("serverExt", J.obj("userId", from.id, "nickname", from.nickname,
+                            "avatarImgUrl", from.avatarUrl, "identity", String.valueOf(m[0])));
+                    message.setRemoteExtension(ext);
+                    NimStandIn.receive(message);
+                }
+                return NimStandIn.OK;
+            }
+        }
+        return NimStandIn.NOT_FOUND;
     }
 
     static void register() {
+        // FamilyApi.setFamilySetting: the leader sets the visitor mode of the family's chat.
+        AppServer.on("middle/family/visitmodel", c -> {
+            Store.User me = c.user();
+            Family f = of(c.store, me.id);
+            int mode = c.intParam("visitModel", 0);
+            if (f == null || f.members.get(me.id)[0] != LEADER) {
+                throw new Fail(Fail.FORBIDDEN, "not a family's leader");
+            }
+            if (mode < 1 || mode > 5) {
+                throw new Fail(Fail.BAD_REQUEST, "no visitor mode " + mode);
+            }
+            f.visitorModel = mode;
+            return null;
+        });
         // FamilyListApi.fetchFamilyList: the family square, a page of the families, newest first.
         AppServer.on("gmoyi/family/square/list", c -> {
             Store.User me = c.user();

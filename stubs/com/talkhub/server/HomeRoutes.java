@@ -195,9 +195,10 @@ final class HomeRoutes {
             c.user();
             return null;
         });
+        // An empty protocol: no dialog to show; the order the client sent comes back.
         AppServer.on("gmoyi/user/home/alert/priority/get", c -> {
             c.user();
-            return null;
+            return J.obj("protocol", "", "order", Integer.parseInt(c.param("order", "-1")));
         });
         AppServer.on("gmoyi/room/home/alert/priority/get", c -> {
             c.user();

@@ -1,9 +1,9 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: the IM server's answers to the IM SDK stand-in (NimStandIn.setServer). An IM login needs the IM
 // token this server issued to that user; a message to a user is refused when either has blocked the other, and kept
-// for the receiver; a team message goes to its group (GroupRoutes), which has it delivered; a chat room must exist
-// to be entered. It pushes the server's notices (custom notifications) to the user logged in on this device, and a
-// room's notices (custom chat room messages) to the room's chat room.
+// for the receiver; a team message goes to its group (GroupRoutes) or family (FamilyRoutes), which has it delivered; a
+// chat room must exist to be entered. It pushes the server's notices (custom notifications) to the user logged in on
+// this device, a room's notices (custom chat room messages) and another member's chat room lines to the room's chat room.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
@@ -107,10 +107,15 @@ final class ImServer implements NimStandIn.Server {
                 return BAD_TOKEN;
             }
             if (message instanceof ChatRoomMessage) {
+                // To the room's other members: this device gets it while in that chat room; its own lines it shows as sent.
+                if (!from.id.equals(NimStandIn.get().getAccount())) {
+                    NimStandIn.receive(message);
+                }
                 return NimStandIn.OK;
             }
             if (message.getSessionType() == SessionTypeEnum.Team) {
-                return GroupRoutes.send(store, from, message);
+                int code = GroupRoutes.send(store, from, message);
+                return code == NimStandIn.NOT_FOUND ? FamilyRoutes.send(store, from, message) : code;
             }
             if (message.getSessionType() != SessionTypeEnum.P2P) {
                 return NimStandIn.OK;

@@ -1,5 +1,5 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
-// on this machine: a party room's online list, its slogan, notice, mic and lock modes, and its admins. The online list
+// on this machine: a party room's online list, its slogan, notice, mic, lock and game modes, and its admins. The online list
 // pages through the users in the room, the owner first, then the others in the order they came in. Only the owner
 // changes the slogan and names or removes admins; the owner and admins change the notice and the modes, and each
 // change goes to the room's chat room; owner and admins see the admin list.
@@ -19,6 +19,8 @@ final class PartyRoomRoutes {
     static final int LOCK_CHANGE = 11211;
     static final int SLOGAN_CHANGE = 11217;
     static final int NOTICE_CHANGE = 11433;
+    /** The chat room notice of the room's game mode switched (GameModeSwitchMessage). */
+    static final int GAME_MODE_CHANGE = 26668;
 
     private PartyRoomRoutes() {
     }
@@ -78,6 +80,18 @@ final class PartyRoomRoutes {
             }
             r.onPosType = type;
             return null;
+        });
+        // The room's game mode, switched on or off ("open") by the owner or an admin (GameModelChangeApi).
+        AppServer.on("middle/sociallive/room/game-lobby/operate", c -> {
+            PartyRoutes.Room r = managed(c, c.longParam("liveRoomNo", 0));
+            r.gameLobby = Boolean.parseBoolean(c.need("open"));
+            tell(c.store, r, GAME_MODE_CHANGE, J.obj("gameLobby", r.gameLobby, "changeTime", System.currentTimeMillis()));
+            return null;
+        });
+        // The room's functions (RoomNoticeImApi): every room can open its game lobby (position 8, TYPE_ROOM_FUNCTION).
+        AppServer.on("gmoyi/gamecenter/im/config/list", c -> {
+            room(c, c.longParam("liveRoomNo", 0));
+            return List.of(J.obj("position", 8, "keys", List.of("gameLobby")));
         });
         AppServer.on("middle/sociallive/room/lock/edit", c -> {
             PartyRoutes.Room r = managed(c, c.longParam("liveRoomNo", 0));

@@ -2,7 +2,8 @@
 // on this machine: party rooms. A user creates a room and owns it; others enter and leave it, sit on its mics (seat 0
 // is the owner's; in a room that seats by application they wait in its queue until the owner or an admin lets them
 // up), get kicked out by the owner or an admin, and send gifts to the users on the mics, paid from their coins and
-// counted as the receivers' charm (a one-to-one gift goes to its receiver as an IM message). Each change of a seat goes
+// counted as the receivers' charm (a one-to-one gift goes to its receiver as an IM message; a gift in a room whose PK
+// runs also attacks the other room, PkRoutes). Each change of a seat goes
 // to the room's chat room as a seat change notice.
 package com.talkhub.server;
 
@@ -28,8 +29,8 @@ final class PartyRoutes {
     /** The app's code for a gift sent to oneself, and the gift source of a one-to-one chat or call. */
     static final int TO_SELF = 532;
     static final String P2P = "P2P";
-    /** Room type (RoomInfo.roomType) of a normal party room. */
-    static final int ROOM_TYPE = 20;
+    /** Room type (RoomInfo.roomType) of a normal party room; 20 is a family room's (FamilyRoutes.ROOM_TYPE). */
+    static final int ROOM_TYPE = 10;
     /** The chat room notice of a seat change (GroundChangeMessage) and its actionTypes: a user sat down, left the room. */
     static final int SEAT_CHANGE = 11204;
     static final int ON_MIC = 91;
@@ -60,6 +61,8 @@ final class PartyRoutes {
         String notice = "";
         int onPosType = 1;
         int lockType = 1;
+        /** Whether the room is in game mode (its game lobby open: the mics play the room's mini game). */
+        boolean gameLobby;
         /** RoomInfo.roomType: the type it was created with (10 a user's own room), else a normal party room's. */
         int roomType = ROOM_TYPE;
         final Set<String> members = new LinkedHashSet<>();
@@ -308,6 +311,7 @@ final class PartyRoutes {
             for (int seat : seats) {
                 r.charm[seat] += worth;
             }
+            PkRoutes.attack(c.store, r.no, me, worth * seats.size());
             return J.obj("balance", me.coins, "property", null);
         });
     }
@@ -397,7 +401,7 @@ final class PartyRoutes {
 
     /** What the user is to the room (RoomRelation). */
     private static Map<String, Object> relation(Room r, Store.User u) {
-        return J.obj("admin", r.admins.contains(u.id), "gameLobby", false, "roomUserStatus", null,
+        return J.obj("admin", r.admins.contains(u.id), "gameLobby", r.gameLobby, "roomUserStatus", null,
                 "rtcToken", J.obj("token", rtcToken(r, u), "rtcSupplierType", 1, "rtcRoomNo", r.rtcRoomNo),
                 "subedAnchor", false);
     }
@@ -414,6 +418,6 @@ final class PartyRoutes {
         }
         return J.obj("roomInfo", info, "creator", ProfileRoutes.profile(c.store, c.store.need(r.ownerId), viewer),
                 "liveRoomNo", r.no, "relation", r.members.contains(viewer.id) ? relation(r, viewer) : null,
-                "adminList", J.obj("records", admins), "systemNotice", "");
+                "adminList", J.obj("records", admins), "systemNotice", "", "bizDynamic", J.obj("gameLobby", r.gameLobby));
     }
 }

@@ -1,7 +1,7 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: the party room's own sync, which the room polls while it is open. Fire power is the charm the
 // users on the mics have gathered from gifts, and the rank lists them by it; circle tells the app how many seconds to
-// wait before it asks again.
+// wait before it asks again. Every room can run a PK with another room (PkRoutes): gamePK.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ final class PartySyncRoutes {
                 rank.add(J.obj("userId", u.id, "nickname", u.nickname, "avatarImgUrl", u.avatarUrl,
                         "score", String.valueOf(r.charm[i])));
             }
-            return J.obj("circle", PartyRoutes.SYNC_CIRCLE, "firePowerValue", firePower, "gameLobby", false,
-                    "gamePK", false, "hatKingUserId", "", "roomBg", "", "topRankInfo", rank);
+            return J.obj("circle", PartyRoutes.SYNC_CIRCLE, "firePowerValue", firePower, "gameLobby", r.gameLobby,
+                    "gamePK", true, "hatKingUserId", "", "roomBg", "", "topRankInfo", rank);
         });
         AppServer.on("gmoyi/room/circle", c -> {
             room(c);

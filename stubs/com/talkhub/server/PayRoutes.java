@@ -1,5 +1,6 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
-// on this machine: coin products, the first-recharge offer, recharge orders and the coin balance. The store's billing (Google Play) cannot be had
+// on this machine: coin products, the first-recharge offer, recharge orders, the coin balance, the gift bag and the
+// offer to a user short of coins. The store's billing (Google Play) cannot be had
 // here, so no purchase is ever verified: every order stays unpaid and the balance stays as it is. Only a test's own
 // call, AppServer.payOrder, marks an order paid.
 package com.talkhub.server;
@@ -73,6 +74,22 @@ final class PayRoutes {
                     "originalCoin", null, "voiceVideoCoinNum", 0, "onSalePercent", 0);
         });
         AppServer.on("gmoyi/finance/query/coin/balance", c -> J.obj("balance", c.user().coins));
+        // The items the user owns (PackInfoMeta), which the gift panel's bag sends for free. Nothing on this server hands
+        // out items (no prize wheel, mic task or reward box gives one), so every bag is empty.
+        AppServer.on("gmoyi/finance/backpack/list", c -> {
+            c.user();
+            return J.list();
+        });
+        // What a user short of coins is offered (AdvTaskMeta): recharging, and earning coins with the coin tasks this
+        // server has, the daily sign-in and the phone-bind reward; once both are done the app goes straight to recharge.
+        // No ads, VIP coins or other popups are served here.
+        AppServer.on("gmoyi/user/popup/task/detail", c -> {
+            Store.User u = c.user();
+            boolean signedToday = String.valueOf(System.currentTimeMillis() / 86_400_000L).equals(u.settings.get("signDay"));
+            boolean allDone = signedToday && u.settings.containsKey(AccountRoutes.BIND_DONATE);
+            return J.obj("allTaskDone", allDone, "exceptAd", true, "useNewPopup", false, "halfPage", false,
+                    "rechargeNow", true, "vipGotCoin", false, "freeGotCoin", !allDone, "showLibraPopup", false);
+        });
     }
 
     /** The ways to pay for a product: the store's billing alone. */

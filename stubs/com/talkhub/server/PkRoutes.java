@@ -1,9 +1,10 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
-// on this machine: the PK between two party rooms (PkInfoApi). A room's owner or admin launches a match; the next room
-// that launches is paired with it and both start a running PK (status 11) with full health. When the time is up, or a
-// room finishes early, the PK ends (status 12) and the room with more health left wins. Detail, attack list and
-// soldier config are read by every member of the room. No call here records attacks, so the attack list stays empty
-// and both rooms keep full health.
+// on this machine: the PK between two party rooms (PkInfoApi). A room's owner or admin launches a match and the room
+// waits, pairing (sub status 1); the next room that launches is paired with it and both start a running PK (status 11)
+// with full health. When the time is up, or a room finishes early, the PK ends (status 12) and the room with more health
+// left wins. Each change of a room's PK state reaches the room's members as a PK state notice (type 118007). A gift
+// sent in a room while its PK runs attacks the other room: its worth in coins comes off the other room's health.
+// Detail, attack list and soldier config are read by every member of the room.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -12,11 +13,17 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 final class PkRoutes {
+    static final int PAIRING = 1;
     static final int GAMING = 11;
     static final int END = 12;
     /** How long a PK runs, and the health each room starts with. */
     static final long DURATION = 5 * 60 * 1000L;
     static final long HEALTH = 1000L;
+    /** The IM room notice of a PK state change. */
+    static final int STATE_NOTICE = 118007;
+    /** The IM room notices of an attack, in the attacking room and in the attacked one. */
+    static final int FIGHT_OURS = 118001;
+    static final int FIGHT_OTHERS = 118002;
 
     /** The soldiers on offer: id, code, name, level, attack, strength. */
     static final Object[][] ARMY = {
@@ -74,9 +81,9 @@ final class PkRoutes {
             long now = System.currentTimeMillis();
             Pk pk = pk(c, r.no, now);
             if (pk == null) {
-                return J.obj("status", 0, "serverTimestamp", now);
+                return J.obj("status", 0, "subStatus", waiting(c, r.no) ? PAIRING : 0, "serverTimestamp", now);
             }
-            return J.obj("pkId", pk.id, "myRoom", roomInfo(c, r.no, pk), "targetRoom", roomInfo(c, pk.other(r.no), pk),
+            return J.obj("pkId", pk.id, "myRoom", roomInfo(c.store, r.no, pk), "targetRoom", roomInfo(c.store, pk.other(r.no), pk),
                     "status", pk.status, "endTimestamp", pk.endTime, "winner", pk.winner, "serverTimestamp", now);
         });
         // PkInfoApi.getAtkList: the attacks made from this room in its PK, newest first.
@@ -88,9 +95,7 @@ final class PkRoutes {
                 for (int i = pk.attacks.size() - 1; i >= 0; i--) {
                     Map<String, Object> a = pk.attacks.get(i);
                     if (a.get("room").equals(r.no)) {
-                        list.add(J.obj("pkId", pk.id, "atkId", a.get("atkId"), "myRoom", roomInfo(c, r.no, pk),
-                                "targetRoom", roomInfo(c, pk.other(r.no), pk), "user", a.get("user"),
-                                "atkNum", a.get("atkNum"), "timestamp", a.get("timestamp")));
+                        list.add(fight(c.store, pk, a, r.no, pk.other(r.no)));
                     }
                 }
             }
@@ -129,20 +134,24 @@ final class PkRoutes {
                     Long waiting = WAITING.get(c.store);
                     if (waiting == null || waiting == r.no || !c.store.rooms.containsKey(waiting)) {
                         WAITING.put(c.store, r.no);
+                        notice(c, r.no, PAIRING, 0);
                         return J.obj("matched", false);
                     }
                     WAITING.remove(c.store);
                     Pk started = new Pk(nextId++, waiting, r.no, now + DURATION);
                     pks.put(waiting, started);
                     pks.put(r.no, started);
+                    notice(c, waiting, GAMING, r.no);
+                    notice(c, r.no, GAMING, waiting);
                     return J.obj("matched", true, "pkId", started.id);
                 }
                 case "CANCEL":
                 case "REFUSE":
                 case "REFUSE_AGAIN":
                 case "REFUSE_AGAIN_ROOM_MEMBER":
-                    if (Long.valueOf(r.no).equals(WAITING.get(c.store))) {
+                    if (waiting(c, r.no)) {
                         WAITING.remove(c.store);
+                        notice(c, r.no, 0, 0);
                     }
                     return J.obj("matched", false);
                 case "PRE_FINISH":
@@ -150,6 +159,9 @@ final class PkRoutes {
                         throw new Fail(Fail.NOT_FOUND, "no running PK");
                     }
                     pk.finish();
+                    // preFinishFlag: true in the room that finished early, false in the other.
+                    notice(c, r.no, END, pk.other(r.no), true);
+                    notice(c, pk.other(r.no), END, r.no, false);
                     return J.obj("pkId", pk.id, "winner", pk.winner);
                 case "RESET":
                     if (pk != null) {
@@ -166,6 +178,55 @@ final class PkRoutes {
         });
     }
 
+    private static boolean waiting(Call c, long room) {
+        return Long.valueOf(room).equals(WAITING.get(c.store));
+    }
+
+    /** Tells the room's members that its PK state changed (PkStateRoomMessage), naming the other room, if any. */
+    private static void notice(Call c, long room, int state, long target) {
+        notice(c, room, state, target, null);
+    }
+
+    private static void notice(Call c, long room, int state, long target, Boolean preFinish) {
+        PartyRoutes.Room r = c.store.rooms.get(room);
+        PartyRoutes.Room t = c.store.rooms.get(target);
+        Store.User owner = t == null ? null : c.store.users.get(t.ownerId);
+        ImServer.toRoom(r.chatRoomId, STATE_NOTICE, J.obj("pkState", J.obj("roomNo", room, "state", state,
+                "serverTime", System.currentTimeMillis(), "targetRoomNo", target,
+                "targetRoomName", owner == null ? "" : owner.nickname, "preFinishFlag", preFinish)));
+    }
+
+    /**
+     * A gift of that worth sent in the room by a user: while the room's PK runs, an attack on the other room. It is kept
+     * for the attack list and both rooms hear of it (type 118001 in the attacking room, 118002 in the other).
+     */
+    static void attack(Store s, long room, Store.User from, long worth) {
+        Map<Long, Pk> pks = PKS.get(s);
+        Pk pk = pks == null ? null : pks.get(room);
+        long now = System.currentTimeMillis();
+        if (pk == null || pk.status != GAMING || now >= pk.endTime) {
+            return;
+        }
+        long target = pk.other(room);
+        if (target == pk.roomA) {
+            pk.healthA = Math.max(0, pk.healthA - worth);
+        } else {
+            pk.healthB = Math.max(0, pk.healthB - worth);
+        }
+        Map<String, Object> a = J.obj("room", room, "atkId", (long) pk.attacks.size() + 1, "user",
+                J.obj("userId", from.id, "userBase", J.obj("userId", from.id, "nickname", from.nickname,
+                        "avatarImgUrl", from.avatarUrl)), "atkNum", worth, "timestamp", now);
+        pk.attacks.add(a);
+        ImServer.toRoom(s.rooms.get(room).chatRoomId, FIGHT_OURS, J.obj("pkFightInfo", fight(s, pk, a, room, target)));
+        ImServer.toRoom(s.rooms.get(target).chatRoomId, FIGHT_OTHERS, J.obj("pkFightInfo", fight(s, pk, a, target, room)));
+    }
+
+    /** An attack as the room "mine" reads it (PkGroundFightMeta). */
+    private static Map<String, Object> fight(Store s, Pk pk, Map<String, Object> a, long mine, long other) {
+        return J.obj("pkId", pk.id, "atkId", a.get("atkId"), "myRoom", roomInfo(s, mine, pk), "targetRoom",
+                roomInfo(s, other, pk), "user", a.get("user"), "atkNum", a.get("atkNum"), "timestamp", a.get("timestamp"));
+    }
+
     /** The room's PK, ended first when its time is up. */
     private static Pk pk(Call c, long room, long now) {
         Map<Long, Pk> pks = PKS.get(c.store);
@@ -176,9 +237,9 @@ final class PkRoutes {
         return pk;
     }
 
-    private static Map<String, Object> roomInfo(Call c, long no, Pk pk) {
-        PartyRoutes.Room r = c.store.rooms.get(no);
-        Store.User owner = r == null ? null : c.store.users.get(r.ownerId);
+    private static Map<String, Object> roomInfo(Store s, long no, Pk pk) {
+        PartyRoutes.Room r = s.rooms.get(no);
+        Store.User owner = r == null ? null : s.users.get(r.ownerId);
         return J.obj("liveRoomNo", no, "initHealth", HEALTH, "restHealth", pk.health(no),
                 "roomName", owner == null ? "" : owner.nickname, "roomIcon", owner == null ? "" : owner.avatarUrl);
     }

@@ -50,7 +50,8 @@ final class SecretRoomRoutes {
     }
 
     static void register() {
-        // The caller's relation to the target: whether they may share a private room, and the room if it exists.
+        // The caller's relation to the target: whether they may share a private room, and the room if it exists. Its
+        // userId names the other user too: the app opens the room with it as the room's target.
         AppServer.on("gmoyi/room/secret/get", c -> {
             Store.User me = c.user();
             Store.User target = c.store.need(c.need("targetUserId"));
@@ -58,7 +59,7 @@ final class SecretRoomRoutes {
             Secret s = enable ? c.store.secretRooms.get(pair(me, target)) : null;
             PartyRoutes.Room r = s == null ? null : c.store.rooms.get(s.roomNo);
             return J.obj("secretRoomEnable", enable, "liveRoomNo", s == null ? null : String.valueOf(s.roomNo),
-                    "userId", me.id, "targetUserId", target.id, "targetUserAvatar", target.avatarUrl,
+                    "userId", target.id, "targetUserId", target.id, "targetUserAvatar", target.avatarUrl,
                     "chatTimeSeconds", s == null ? FREE_CHAT_SECONDS : s.chatTimeSeconds,
                     "serverTime", System.currentTimeMillis(), "newSecretRoom", s == null || !s.chatted,
                     "chatTimeRewardExists", false, "roomName", r == null ? null : r.slogan,

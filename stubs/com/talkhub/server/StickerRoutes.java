@@ -1,7 +1,12 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: the stickers of a party room. The room's panel lists the stickers on offer; sending one (or a run of
-// ejected ones) is paid from the sender's coins and put into the room's chat as a sticker message.
+// ejected ones) is paid from the sender's coins and put into the room's chat as a sticker message, which the IM server
+// delivers to the room's chat room.
 package com.talkhub.server;
+
+import com.netease.nimlib.sdk.NimStandIn;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.util.List;
 import java.util.Map;
@@ -63,10 +68,26 @@ final class StickerRoutes {
             me.coins -= price;
             long now = System.currentTimeMillis();
             String type = "eject".equals(c.param("scene", "")) ? MSG_EJECT_END : MSG_STICKER;
-            Map<String, Object> body = J.obj("sticker", item(sticker), "count", count,
-                    "random", c.param("randomResult", ""));
+            Map<String, Object> body = J.obj("type", Integer.parseInt(type), "sticker", item(sticker), "count", count);
+            if (!c.param("randomResult", "").isEmpty()) {
+                body.put("random", J.obj("result", Integer.parseInt(c.param("randomResult")), "picUrl", ""));
+            }
             c.store.messages.add(new Store.Message(me.id, room.chatRoomId, type, J.write(body), now));
+            deliver(c.store, me, room.chatRoomId, body, now);
             return J.obj("coins", me.coins, "time", now);
         });
+    }
+
+    /**
+     * The sticker in the room's chat room, as the IM server delivers it: a chat message of type 0 (serverExt, with the
+     * sender's profile) that its clientExt makes a sticker (type 103, or 104 for the end of an eject run).
+     */
+    private static void deliver(Store s, Store.User from, String chatRoomId, Map<String, Object> sticker, long now) {
+        ChatRoomMessage m = new ChatRoomMessage(chatRoomId, MsgTypeEnum.text, now);
+        m.setFromAccount(from.id);
+        m.setContent("");
+        m.setRemoteExtension(J.obj("serverExt", J.obj("type", 0, "user", ProfileRoutes.profile(s, from, from)),
+                "clientExt", sticker));
+        NimStandIn.receive(m);
     }
 }

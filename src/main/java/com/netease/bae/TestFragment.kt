@@ -136,7 +136,7 @@ class TestFragment : FragmentBase() {
                     KRouter.route(UriRequest(view.context, RouteParamUtils.buildPathUri(listOf("order/confirm"))))
                 }
                 R.id.startDebug -> {
-                    val uri = RouteParamUtils.buildPathUri(listOf("loc\"al/dev")).buildUpon().build()
+                    val uri = RouteParamUtils.buildPathUri(listOf("local/dev")).buildUpon().build()
                     KRouter.routeInternal(view.context, uri)
                 }
                 R.id.phoneLogin -> {

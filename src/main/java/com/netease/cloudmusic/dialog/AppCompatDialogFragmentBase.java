@@ -90,8 +90,11 @@ public abstract class AppCompatDialogFragmentBase extends DialogFragmentBase {
             @Override
             public void dismiss() {
                 try {
+                    // The fragment dismisses its dialog again when its view goes: only the dismissal of a
+                    // showing dialog is told.
+                    boolean showing = isShowing();
                     super.dismiss();
-                    onDialogDismissed(this);
+                    if (showing) onDialogDismissed(this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

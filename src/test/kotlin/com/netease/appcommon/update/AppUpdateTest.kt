@@ -48,7 +48,7 @@ class AppUpdateTest {
         // location was granted before, so home's permission step asks nothing
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // the app already shows the account's language (English), so home is not recreated in it
-        Language.language = Language.map.fromServer("en")
+        Language.language = Language.map.fromServer("en-US")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // home starts its queue of popups 5 s after its first tab shows; first it reminds this account to bind a
         // phone, and the user closes that

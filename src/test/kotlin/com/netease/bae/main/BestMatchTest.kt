@@ -37,7 +37,7 @@ class BestMatchTest {
         val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_LOGIN_TYPE", "register")
             .putExtra("EXTRA_REGISTER_USER", UserBase(gender = 1))
         // the app already shows the account's language (English), so home is not recreated in it
-        Language.language = Language.map.fromServer("en")
+        Language.language = Language.map.fromServer("en-US")
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         JobStart.settle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

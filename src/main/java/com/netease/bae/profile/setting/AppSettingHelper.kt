@@ -98,7 +98,7 @@ class AppSettingHelper : PagedListBindingHelper<AppSettingUiMeta>("main", MineAp
                     KRouter.route(UriRequest(helper.fragment.requireContext(), WebUrlResolver.instance.resolveMappedUrl("rn_blacklist")))
                 }
                 AppSettingUiMeta.AppSettingType.Debug -> {
-                    KRouter.route(RouteRequest(helper.fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("loc\"al/dev"))))
+                    KRouter.route(RouteRequest(helper.fragment.requireActivity(), RouteParamUtils.buildPathUri(listOf("local/dev"))))
                 }
                 else -> {
                 }

@@ -28,6 +28,8 @@ public class UriAnnotationInit_becbb519cf233b02e238066675b66590 implements UriRe
             put("roomlistNo", 3);
             put("FROM_LOGIN", 0);}}, FlagIntentInterceptor.class);
         rootRegistry.register("gmoyi", "nmy", "/test", "com.netease.bae.TestActivity", 3);
+        // The settings' Developer row and the test page's debug button: the experiments' debug page.
+        rootRegistry.register("gmoyi", "nmy", "/local/dev", "com.netease.cloudmusic.abtest2.ABTestDebugActivity", 3);
         rootRegistry.register("gmoyi", "nmy", "/toast/show", ToastHandler.class, 3);
         rootRegistry.register("gmoyi", "nmy", "/invite/anchor", InviteAnchorHandler.class, 1);
         // Five paths share this one handler class, so changing it affects all of them.

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.feed.impl.detail.FeedDetailActivity
 import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
+import com.netease.heatup.R
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -50,7 +51,10 @@ class FeedDetailTest {
         settle()
         detail.findViewById<View>(ViewIds.likeButton)!!.performClick()
         settle()
-        assertNotNull(JobStart.find(detail.window.decorView, "lovely"))
+        // the comment's row is bound to it: its time shows
+        var comment = JobStart.find(detail.window.decorView, "lovely")!!
+        while (comment.parent !is RecyclerView) comment = comment.parent as View
+        assertNotNull(JobStart.find(comment, detail.getString(R.string.common_justNow)))
 
         // the server has both
         val record = JobStart.read(JobStart.call("gmoyi/event/event/get?id=$post", cookie))

@@ -5,13 +5,17 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.appcommon.picker.ImagePickerActivity
+import com.netease.bae.feed.impl.detail.FeedDetailActivity
 import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
 import com.netease.bae.feed.impl.publish.ui.FeedsPublishActivity
 import com.netease.bae.user.i.Session
+import com.netease.heatup.R
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,9 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.JobStart
 import start.JobStart.settle
 import unnamed.GiftItem
+import unnamed.ViewIds
 import unnamed.ViewIds2
 import java.io.File
 import java.net.URL
@@ -66,6 +72,21 @@ class FeedsTest {
         val url = Regex("\"pics\":\\[\\{\"url\":\"([^\"]+)").find(JobStart.read(JobStart.call("gmoyi/event/event/rec/get", other)))!!.groupValues[1]
         val served = ImageIO.read(URL(url))
         assertEquals(8, served.width)
+
+        // Its author deletes it from its page (the page's more menu offers delete on one's own post); it is gone.
+        var row = JobStart.find(personal.window.decorView, "hello feeds")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        settle()
+        val detail = JobStart.next(FeedDetailActivity::class.java)
+        detail.findViewById<View>(ViewIds.more)!!.performClick()
+        settle()
+        JobStart.clickable(JobStart.find(shadowOf(app).latestPopupWindow.contentView, app.getString(R.string.common_delete))!!).performClick()
+        settle()
+        JobStart.clickable(JobStart.find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.common_confirm))!!).performClick()
+        settle()
+        assertTrue(detail.isFinishing)
+        assertFalse(JobStart.read(JobStart.call("gmoyi/event/event/rec/get", other)).contains("hello feeds"))
     }
 
     companion object {

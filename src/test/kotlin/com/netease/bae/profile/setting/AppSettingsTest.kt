@@ -8,6 +8,7 @@ import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.bae.user.i.profile.IUserBizService
+import com.netease.cloudmusic.abtest2.ABTestDebugActivity
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.heatup.R
 import com.talkhub.server.AppServer
@@ -45,6 +46,10 @@ class AppSettingsTest {
         val home = JobStart.next(MainActivity::class.java)
         row(home.findViewById(R.id.recyclerView)!!, app.getString(R.string.common_setting)).performClick()
         val settings = JobStart.next(MineAppSettingActivity::class.java)
+        // A debug build's list starts with a Developer row (a debug build's screens need the debug-only language tool, so
+        // this one takes the row's route): the experiments' debug page.
+        KRouter.route(RouteRequest(settings, RouteParamUtils.buildPathUri(listOf("local/dev"))))
+        JobStart.next(ABTestDebugActivity::class.java)
         row(settings.findViewById(R.id.recyclerView)!!, app.getString(R.string.mineProfile_newMessageNotification)).performClick()
         val page = JobStart.next(MineAppSettingNotificationVibrationActivity::class.java)
         val vibration = page.findViewById<CompoundButton>(R.id.notificationSwitch)!!

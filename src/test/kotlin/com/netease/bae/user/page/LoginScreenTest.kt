@@ -5,11 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.facebook.FacebookActivity
 import com.netease.bae.app.LoadingActivity
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.LoginErrorMessages
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +38,11 @@ class LoginScreenTest {
         else -> null
     }
 
+    /** The app's toasts carry their text in their own view. */
+    private fun toastSays(text: String) = ShadowToast.getLatestToast()?.view?.let { find(it, text) } != null
+
     @Test
-    fun phoneMethodOpensPhoneLogin() {
+    fun phoneOpensPhoneLoginFacebookAndGoogleAreRefused() {
         val app = RuntimeEnvironment.getApplication()
         // as the app runs: the launcher starts, then routes to login
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
@@ -61,6 +69,27 @@ class LoginScreenTest {
         idle()
 
         assertEquals(PhoneLoginActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        // the server lists Facebook and Google too; a tap goes to the sign-in service, which refuses, and the app says so
+        fun tap(text: String) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            var button = find(login.window.decorView, text)!!
+            while (!button.hasOnClickListeners()) button = button.parent as View
+            button.performClick()
+            idle()
+        }
+        tap("Log in with Facebook")
+        // the Facebook SDK's screen, started for a result, closes cancelled
+        val sdk = shadowOf(app).nextStartedActivity
+        val facebook = Robolectric.buildActivity(FacebookActivity::class.java, sdk).setup().get()
+        shadowOf(login).receiveResult(sdk, shadowOf(facebook).resultCode, null)
+        idle()
+        assertTrue(toastSays(LoginErrorMessages.getFacebookErrorMessage(30051)))
+        tap("Log in with Google")
+        assertTrue(toastSays(LoginErrorMessages.getGoogleLoginErrorMessage(3200)))
+        // the login screen stays
+        assertFalse(login.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     companion object {

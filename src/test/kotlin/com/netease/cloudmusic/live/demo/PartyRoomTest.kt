@@ -14,6 +14,8 @@ import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.live.login.abroad.network.MiddleLoginService
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -82,6 +84,20 @@ class PartyRoomTest {
         val last = (chatList.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
         assertEquals("Hello, owls", last.text)
         assertTrue(last.sendSuccess())
+
+        // Another member's line in the room's chat room, as the app's chat server puts it there (type 0, the sender's
+        // profile), reaches this device and shows last in the chat list, with its sender.
+        val (otherId, _) = JobStart.otherUser()
+        val line = ChatRoomMessage(room.roomDetail!!.roomInfo!!.chatRoomId, MsgTypeEnum.text, System.currentTimeMillis()).apply {
+            content = "Hoot from the branch"
+            remoteExtension = mapOf("serverExt" to mapOf("type" to 0, "user" to mapOf("userBase" to mapOf("userId" to otherId, "nickname" to "Barn Owl"))),
+                "clientExt" to emptyMap<String, Any>())
+        }
+        assertEquals(200, AppServer.sendAs(otherId, line))
+        settle()
+        val heard = (chatList.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
+        assertEquals("Hoot from the branch", heard.text)
+        assertEquals(otherId, heard.user?.userId)
     }
 
     private fun settle() {

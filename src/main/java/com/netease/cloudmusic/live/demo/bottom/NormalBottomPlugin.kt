@@ -258,8 +258,8 @@ class NormalBottomPlugin(
 
             ViewIds5.mic_join_normal,
             ViewIds5.mic_join -> {
-                // -1 is passed when the room status has not been set yet.
-                val roomStatus = roomDetailViewModel.roomRole.value ?: -1
+                // The room status is the user's identity in the room; -1 while the room detail is not loaded.
+                val roomStatus = roomDetailViewModel.roomDetail?.identity() ?: -1
                 val mute = micViewModel.activeLive.value == true
                 // When getActiveLive is true, the click goes down the mic, but only if
                 // getOccupiedLive is also true. Otherwise it requests going up with the ACTIVE_MIC

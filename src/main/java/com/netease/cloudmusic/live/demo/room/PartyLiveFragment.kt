@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.netease.cloudmusic.common.framework2.base.CommonFragment
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
+import com.netease.cloudmusic.live.demo.guide.RoomGuideFragment
 import com.netease.cloudmusic.live.demo.mic.AutoInviteFragment
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterViewModel
@@ -53,6 +54,8 @@ class PartyLiveFragment : CommonFragment() {
         val privacyVm = RoomPrivacyViewModel.get()
         // The game center bubble is made on its first show.
         val playCenter by lazy(PlayCenterProvider(this, holder))
+        // The PK bubble over the bottom bar's PK entrance follows the room's PK state while this view lives.
+        BottomPkProvider(this, holder).invoke()
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { detailVm.quickReach.collect(FamilyRecommendCollector(this@PartyLiveFragment)) }
         scope.launch { detailVm.privacyInviteProfile.collect(PrivacyPushCollector(holder)) }
@@ -67,6 +70,11 @@ class PartyLiveFragment : CommonFragment() {
         // The mic list offers the user a free mic after a while in the room: the invite sheet asks them.
         MicViewModel.obtain().autoInvite.distinctUntilChanged().observe(viewLifecycleOwner) { invite ->
             if (invite) RouterHelper.showDialog(requireActivity(), AutoInviteFragment::class.java)
+        }
+        // The room's guide, once per user and role: the detail sets the role the guide is for (1 family owner,
+        // 2 family member, 3 listener); the guide resets it when it ends.
+        detailVm.roomRole.observe(viewLifecycleOwner) { role ->
+            if (role in 1..3) RoomGuideFragment.show(this, holder.binding, role, detailVm.enterLive?.isNeedTaskGuide == true)
         }
     }
 

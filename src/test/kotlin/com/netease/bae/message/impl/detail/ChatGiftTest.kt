@@ -1,6 +1,7 @@
 package com.netease.bae.message.impl.detail
 
 import android.view.View
+import com.netease.appcommon.dialog.BaeDialog
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
@@ -25,6 +26,8 @@ import start.JobStart
 import start.JobStart.settle
 import unnamed.RouteParamUtils
 import unnamed.ServiceFacade
+import unnamed.StringResIds2
+import unnamed.StringResources
 import unnamed.ViewIds3
 import unnamed.ViewIds5
 
@@ -36,10 +39,6 @@ class ChatGiftTest {
         val app = RuntimeEnvironment.getApplication()
         val me = JobStart.startLoggedIn()
         val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
-        // 300 coins bought; the purchase is marked paid as the store's billing would
-        val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
-            .data!!.orderId!!
-        assertTrue(AppServer.payOrder(order))
         val (peer, peerCookie) = JobStart.otherUser()
         // the account keeps the app's language, so home does not take another one from the server and recreate the pages
         runBlocking { retrofit.create(LanguageService::class.java).modify(Language.server) }
@@ -51,10 +50,33 @@ class ChatGiftTest {
         settle()
         val chat = JobStart.next(MessageDetailActivity::class.java)
 
-        // the gift entry opens the panel; the user picks a Heart (10 coins) and sends it
-        chat.findViewById<View>(ViewIds3.gift).performClick()
+        // the gift entry opens the panel; its bag lists the server's items (it hands out none) after the user's outfit
+        var panel = openGifts(chat)
+        JobStart.clickable(JobStart.find(panel, app.getString(StringResIds2.common_pack))!!).performClick()
         settle()
-        val panel = chat.supportFragmentManager.fragments.filterIsInstance<GiftDialog>().single().dialog!!.window!!.decorView
+        assertNotNull(JobStart.find(panel, app.getString(StringResIds2.mineProfile_myOutfit)))
+
+        // a Heart (10 coins) without coins: the server's offer comes up, to recharge or to earn coins with its tasks
+        JobStart.clickable(JobStart.find(panel, app.getString(StringResIds2.chatRoom_gift))!!).performClick()
+        settle()
+        (JobStart.find(panel, "Heart")!!.parent as View).performClick()
+        settle()
+        panel.findViewById<View>(ViewIds5.sendButton).performClick()
+        settle()
+        val offer = chat.supportFragmentManager.fragments.filterIsInstance<BaeDialog>().single()
+        val offerView = offer.dialog!!.window!!.decorView
+        assertNotNull(JobStart.find(offerView, app.getString(StringResources.message_notEnoughCoins)))
+        assertNotNull(JobStart.find(offerView, app.getString(StringResources.message_moreRecharge)))
+        assertNotNull(JobStart.find(offerView, app.getString(StringResources.message_earnCoins)))
+        offer.dismiss()
+        chat.supportFragmentManager.fragments.filterIsInstance<GiftDialog>().single().dismiss()
+        settle()
+
+        // 300 coins bought; the purchase is marked paid as the store's billing would; the panel opens again and sends the Heart
+        val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
+            .data!!.orderId!!
+        assertTrue(AppServer.payOrder(order))
+        panel = openGifts(chat)
         (JobStart.find(panel, "Heart")!!.parent as View).performClick()
         settle()
         panel.findViewById<View>(ViewIds5.sendButton).performClick()
@@ -72,6 +94,13 @@ class ChatGiftTest {
         assertTrue(JobStart.read(JobStart.call("gmoyi/gift/present?giftId=1001&number=1&source=P2P&targetUserIds=[$me]", peerCookie)).contains("\"code\":200"))
         settle()
         assertNotNull(JobStart.find(chat.window.decorView, "Rose"))
+    }
+
+    /** Taps the chat's gift entry; returns the window of the gift panel it opens. */
+    private fun openGifts(chat: MessageDetailActivity): View {
+        chat.findViewById<View>(ViewIds3.gift).performClick()
+        settle()
+        return chat.supportFragmentManager.fragments.filterIsInstance<GiftDialog>().single().dialog!!.window!!.decorView
     }
 
     companion object {

@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.netease.bae.message.impl.team.plugins.bottom.SelectUserDialog
 import com.netease.bae.message.impl.team.vm.TeamMessageDetailViewModel
+import com.netease.nimlib.sdk.NimStandIn
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,6 +44,16 @@ class GroupRowsTest {
         chat.findViewById<View>(ViewIds3.btnTeamVisitorJoin).performClick()
         JobStart.settle()
         assertTrue(texts(window).any { it.contains("joined the group") })
+
+        // a plain tip another member's device posts to the team shows as a row with its text
+        AppServer.sendAs(leader, MessageBuilder.createTipMessage(teamId, SessionTypeEnum.Team).apply { content = "Owl pinned the rules" })
+        JobStart.settle()
+        assertNotNull(JobStart.find(window, "Owl pinned the rules"))
+        // and a card one shares (a common tip) shows its text
+        AppServer.sendAs(leader, MessageBuilder.createCustomMessage(teamId, SessionTypeEnum.Team, NimStandIn.get().parseAttachment(
+            """{"msgType":143,"content":{"type":"groupCardMsg","content":{"decsText":"Owls meet at ten","type":"familyInvite"}}}""")))
+        JobStart.settle()
+        assertNotNull(JobStart.find(window, "Owls meet at ten"))
 
         // "@" in the input lists the members; the picked one goes into the text
         val input = JobStart.views(window).filterIsInstance<EditText>().first()

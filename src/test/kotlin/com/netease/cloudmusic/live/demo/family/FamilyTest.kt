@@ -1,17 +1,23 @@
 package com.netease.cloudmusic.live.demo.family
 
 import android.Manifest
-import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
+import com.netease.cloudmusic.live.demo.PartyRooms
 import com.netease.cloudmusic.live.demo.familyteam.FamilyApi
+import com.netease.cloudmusic.live.demo.familyteam.plugins.bottom.FamilyTeamSettingDialog
+import com.netease.cloudmusic.live.demo.familyteam.plugins.header.FamilyRoomSettingFragment
+import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel
 import com.netease.cloudmusic.live.demo.familyteam.page.FamilyTeamFragment
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.network.INetworkService
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -28,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ServiceFacade
+import unnamed.ViewIds
+import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
 class FamilyTest {
@@ -56,25 +64,25 @@ class FamilyTest {
         assertTrue(detail.data!!.myFamily)
         assertEquals(2, detail.data!!.num)
 
-        // The family's room opens as a family room, on its family team page as the route asks (the user let the
-        // app use the microphone and Bluetooth before).
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-        KRouter.routeInternal(app, "gmoyi://nmy/party/room?liveRoomNo=$familyId&showFamilyTeam=true")
-        JobStart.settle()
-        val intent = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
-        val room = Robolectric.buildActivity(type, intent).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        // The family's room opens as a family room, on its family team page as the route asks, and stays open.
+        val room = openFamilyRoom(familyId)
         assertFalse(room.isFinishing)
         assertEquals(true, RoomDetailViewModel.instance().isFamilyRoom.value)
         val team = fragments(room.supportFragmentManager).filterIsInstance<FamilyTeamFragment>().single()
         assertTrue(team.requireView().isShown)
-    }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        // The family's group chat: the leader's line arrives through the IM server, and the user's own line is sent
+        // to the family's team; both show as rows of the page's chat.
+        val teamId = detail.data!!.yunxinRoomId
+        assertEquals(200, AppServer.sendAs(leaderId, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "Evening, owls")))
+        JobStart.settle()
+        assertNotNull(JobStart.find(team.requireView(), "Evening, owls"))
+        FamilyTeamViewModel.create().sendMessage("Hi all")
+        // (the page adds a sent message to its list a moment later)
+        JobStart.settle()
+        JobStart.settle()
+        assertNotNull(JobStart.find(team.requireView(), "Hi all"))
+    }
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }
@@ -82,3 +90,84 @@ class FamilyTest {
         @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
     }
 }
+
+/** The family team page's chat settings (FamilyTeamSettingDialog), which the family's leader sets. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyChatSettingsTest {
+
+    @Test
+    fun theLeaderLetsOnlyTheLeaderSpeakInTheFamilyChat() {
+        val me = JobStart.startLoggedIn()
+        val familyId = AppServer.foundFamily(me, "Night Owls", true)
+        val (memberId, member) = JobStart.otherUser()
+        JobStart.read(JobStart.call("gmoyi/member/apply?familyId=$familyId&joinType=1", member))
+        val api = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(FamilyApi::class.java)
+        val teamId = runBlocking { api.familyDetail(mapOf("familyId" to familyId)) }.data!!.yunxinRoomId
+        assertEquals(200, AppServer.sendAs(memberId, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hello")))
+
+        // The leader opens the chat's settings from the family team page's bottom bar, picks "only the leader and
+        // managers" and saves.
+        val room = openFamilyRoom(familyId)
+        val team = fragments(room.supportFragmentManager).filterIsInstance<FamilyTeamFragment>().single()
+        team.requireView().findViewById<View>(ViewIds5.setting).performClick()
+        JobStart.settle()
+        val settings = room.supportFragmentManager.findFragmentByTag(FamilyTeamSettingDialog::class.java.name) as FamilyTeamSettingDialog
+        val panel = settings.requireDialog().window!!.decorView
+        assertNotNull(JobStart.find(panel, "Only the leader and managers"))
+        panel.findViewById<View>(ViewIds5.mode_none).performClick()
+        panel.findViewById<View>(ViewIds5.confirm).performClick()
+        JobStart.settle()
+
+        // The family now lets only the leader speak: a member's line is refused, the leader's taken.
+        assertEquals(3, runBlocking { api.familyDetail(mapOf("familyId" to familyId)) }.data!!.visitorModel)
+        assertEquals(802, AppServer.sendAs(memberId, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hello")))
+        assertEquals(200, AppServer.sendAs(me, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "quiet now")))
+
+        // The page's "more" opens the family room's menu, whose room settings row only its managers see.
+        team.requireView().findViewById<View>(ViewIds.iconFamilyTeamMore).performClick()
+        JobStart.settle()
+        val menu = room.supportFragmentManager.findFragmentByTag(FamilyRoomSettingFragment::class.java.name) as FamilyRoomSettingFragment
+        assertTrue(menu.requireDialog().window!!.decorView.findViewById<View>(ViewIds5.setting).isShown)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+/** The server's room types as the app reads them: an ordinary party room is no family room. */
+@RunWith(RobolectricTestRunner::class)
+class PartyRoomTypeTest {
+
+    @Test
+    fun anOrdinaryPartyRoomIsNoFamilyRoom() {
+        JobStart.startLoggedIn()
+        val room = PartyRooms.open(PartyRooms.othersRoom().no)
+        assertFalse(room.isFinishing)
+        assertEquals(false, RoomDetailViewModel.instance().isFamilyRoom.value)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+/** Opens a family's room on its family team page, as the family page's route does (the user let the app use the
+ *  microphone and Bluetooth before). */
+private fun openFamilyRoom(familyId: Long): PartyActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+    KRouter.routeInternal(app, "gmoyi://nmy/party/room?liveRoomNo=$familyId&showFamilyTeam=true")
+    JobStart.settle()
+    val intent = shadowOf(app).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
+    return Robolectric.buildActivity(type, intent).setup().get().also { JobStart.settle() }
+}
+
+private fun fragments(fm: FragmentManager): List<Fragment> =
+    fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

@@ -13,5 +13,5 @@ interface TaskConfigApi {
      */
     @FormUrlEncoded
     @POST("gmoyi/user/popup/task/list")
-    suspend fun getSetting(@FieldMap params: Map<String, Any?>): ApiResult<List<TaskConfig>>
+    suspend fun getSetting(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<TaskConfig>>
 }

@@ -9,12 +9,12 @@ class PornCheckTimer(durationMillis: Long) : CountdownTimer2(durationMillis, tru
         val r = VChatViewModel.pornInfo
         // setValueOrPost writes the value directly or posts it. If no value is set yet, null is
         // written.
-        r.setValueOrPost(r.value?.copy(showing = true, second = remaining, needShow = true))
+        r.setValueOrPost(r.value?.copy(needShow = true, second = remaining))
     }
 
     override fun onFinish() {
         val r = VChatViewModel.pornInfo
-        // Finish hides the countdown and stops the ring, but keeps the last countdown value.
-        r.setValueOrPost(r.value?.copy(showing = false, needShow = false))
+        // Finish hides the countdown tip, but keeps the last countdown value.
+        r.setValueOrPost(r.value?.copy(needShow = false))
     }
 }

@@ -59,6 +59,7 @@ import com.netease.bae.message.impl.vchat.ring.RingPlayer
 import com.netease.bae.user.i.Session
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.appground.IAppGroundManager
+import unnamed.CallNotifier
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.core.framework.subscribe
 import com.netease.cloudmusic.core.framework.subscribeWith
@@ -231,6 +232,8 @@ object VChatViewModel : BaseViewModel() {
     val isMatch: LiveData<Boolean> = callTypeData.map { it == 1001 || it == 2001 }
 
     val ringPlayer: RingPlayer by lazy(RingtoneControllerFactory)
+
+    private val notifier: CallNotifier by lazy(SpeakerHelperFactory)
 
     val callReporter: CallReporter by lazy { CallReporter() }
 
@@ -895,6 +898,7 @@ object VChatViewModel : BaseViewModel() {
 
         stateData.value = initialState
         requestHandler.handle(request)
+        if (request.caller) notifier.showCallingNotification(request) else notifier.showCalleeNotification(request)
 
         ServiceLocator.get(ProfileRelationService::class.java).fetchUser(viewModelScope, null, request.targetUid, TargetUserCallback())
         playerHelper.prepareVideo(request)
@@ -1183,7 +1187,7 @@ object VChatViewModel : BaseViewModel() {
             // Seconds become milliseconds, for example 15 → 15000. Any earlier wait task is
             // cancelled so only one countdown runs.
             val millisUntilFinished = pornInfo.value!!.second * 1000L
-            val task = PornWaitTask(millisUntilFinished)
+            val task = PornCheckTimer(millisUntilFinished)
             pornWaitTask = task
             manager.startTask(task)
         }
@@ -1282,6 +1286,7 @@ object VChatViewModel : BaseViewModel() {
                 ringPlayer.stop()
                 ringPlayer.play(3)
                 callReporter.onCallEnd()
+                notifier.cancelNotification()
                 interruptHelper.release()
                 deviceHelper.setListening(false)
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifeLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -14,11 +15,14 @@ import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.netease.cloudmusic.live.demo.chat.message.TextMessage
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
+import com.netease.live.im.manager.ISessionService
+import com.netease.live.im.message.ChatMessage
 import com.netease.live.im.vm.BaseViewModel
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import unnamed.CustomMessageAttachment
 import unnamed.RoomEntryState
+import unnamed.ServiceLocator
 import unnamed.SessionTitleProvider
 
 /**
@@ -94,6 +98,11 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
 
     private val historySource = ChatHistoryDataSource(viewModelScope)
 
+    /** The rows that members put in the room's chat room: text lines and stickers (a sticker sent, a run of thrown ones ended). */
+    private var roomFeed: LiveData<ChatMessage>? = null
+
+    private val roomObserver = Observer<ChatMessage> { if (it != null && shouldHandle(it)) handleMessage(it) }
+
     private val sender = BaseViewModel(viewModelScope)
 
     private var roomId: String = ""
@@ -109,6 +118,9 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
                 clearRequest.value = true
                 unreadCount.value = 0
                 loadMore(true)
+                roomFeed?.removeObserver(roomObserver)
+                roomFeed = ServiceLocator.getService(ISessionService::class.java).getChat(id)
+                    ?.observeMessage(0, 103, 104)?.also { it.observeForever(roomObserver) }
             }
         }
         entryLive.observeForever { state ->
