@@ -79,6 +79,11 @@ final class ConfigRoutes {
             c.user().language = c.need("language");
             return true;
         });
+        // Users in Malaysia are offered the app's language among the ones spoken there; elsewhere there is no choice.
+        AppServer.on("gmoyi/user/config/language/switch", c -> {
+            String region = regionOf(c.user());
+            return J.obj("region", region, "enable", "MY".equals(region), "languages", List.of("ms-MY", "en-US", "zh-CN"));
+        });
         AppServer.on("gmoyi/user/rcmd/language/query", c -> {
             Store.User u = c.user();
             // Every user is offered the choice; "" is the unrestricted one, which the app lists first.

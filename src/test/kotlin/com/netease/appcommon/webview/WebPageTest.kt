@@ -3,7 +3,10 @@ package com.netease.appcommon.webview
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.netease.appcommon.R
+import com.netease.appcommon.browser.CommonIndexTitleImageBrowser
 import com.netease.appservice.router.KRouter
+import com.netease.cloudmusic.bottom.CommonListDialog
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
@@ -51,6 +54,24 @@ class WebPageTest {
         shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"gmoyi.nosuch","params":{},"seq":8}""", "", null)
         JobStart.settle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 8, 404))
+
+        // the page offers a choice in the app's action sheet
+        for (call in listOf("""{"class":"live.actionSheet","method":"init","objectId":"s","params":{},"seq":9}""",
+            """{"class":"live.actionSheet","method":"addButton","objectId":"s","params":{"title":"Report"},"seq":10}""",
+            """{"class":"live.actionSheet","method":"show","objectId":"s","params":{},"seq":11}""")) {
+            shadowOf(web).webChromeClient.onJsPrompt(web, url, call, "", null)
+        }
+        JobStart.settle()
+        val sheet = page.supportFragmentManager.fragments.filterIsInstance<CommonListDialog>().single()
+        assertNotNull(JobStart.find(sheet.dialog!!.window!!.decorView, "Report"))
+
+        // the page shows its pictures in the app's image browser, which offers to save them
+        val pic = "http://127.0.0.1:1/p.png"
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"image.browse","params":{"images":["$pic","$pic"],"browseImage":{"index":1}},"seq":12}""", "", null)
+        JobStart.settle()
+        val browser = JobStart.next(CommonIndexTitleImageBrowser::class.java)
+        assertNotNull(JobStart.find(browser.window.decorView, "2/2"))
+        assertTrue(JobStart.views(browser.window.decorView).any { it.contentDescription == browser.getString(R.string.image_save) })
     }
 
     private fun answered(web: WebView, seq: Int, code: Int) =

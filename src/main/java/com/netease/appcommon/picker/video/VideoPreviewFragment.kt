@@ -1,18 +1,23 @@
 package com.netease.appcommon.picker.video
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
+import com.netease.appcommon.R
 import unnamed.FeedVideoState
 
 /**
  * Plays the video of the FeedVideoState passed under "key_video_config": muted when the state
- * asks for it, started at once when autoPlay is set, and tapping toggles pause.
+ * asks for it, started at once when autoPlay is set, and tapping toggles pause. Its confirm button
+ * hands "key_select_confirm" back, by which the picker takes the video.
  */
 class VideoPreviewFragment : Fragment() {
 
@@ -34,6 +39,14 @@ class VideoPreviewFragment : Fragment() {
                 video.start()
             }
         }
+        root.addView(TextView(inflater.context).apply {
+            setText(R.string.common_confirm)
+            setPadding(40, 40, 40, 40)
+            setOnClickListener {
+                requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("key_select_confirm", true))
+                requireActivity().finish()
+            }
+        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         root.setOnClickListener {
             if (video.isPlaying) video.pause() else video.start()
         }
