@@ -12,6 +12,7 @@ import com.netease.cloudmusic.live.demo.message.JoinMicGiftCompleteMsg
 import com.netease.cloudmusic.live.demo.message.ManageInviteMessage
 import com.netease.cloudmusic.live.demo.message.OpenUrlMessage
 import com.netease.cloudmusic.live.demo.message.PkHelperMessage
+import com.netease.cloudmusic.live.demo.message.PkStateP2pMessage
 import com.netease.cloudmusic.live.demo.message.PlayCenterBubbleMsg
 import com.netease.cloudmusic.live.demo.message.PrivacyRechargeMessage
 import com.netease.cloudmusic.live.demo.message.RejectInviteMessage
@@ -39,6 +40,7 @@ class SystemMessageFactory : MessageFactory3 {
             114006 -> BigRocketRewardMessage()
             116003 -> PlayCenterBubbleMsg()
             116006 -> JoinMicGiftCompleteMsg()
+            118000 -> PkStateP2pMessage()
             118008 -> PkHelperMessage()
             119002 -> PrivacyRechargeMessage()
             else -> null

@@ -10,8 +10,9 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
 /**
- * A dialog of the SDK shown through its screen for a result. Here no Facebook app or web dialog is
- * available: nothing can be shown, and a dialog shown anyway comes back cancelled.
+ * A dialog of the SDK shown through its screen for a result. It can always be shown (the SDK falls
+ * back to its web form), but here the Facebook service is unavailable: its screen closes at once
+ * and the dialog answers with an error, as a refused share does.
  */
 public abstract class FacebookDialogBase<CONTENT, RESULT> {
     private final Activity activity;
@@ -23,7 +24,7 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
     }
 
     public boolean canShow(CONTENT content) {
-        return false;
+        return true;
     }
 
     public void show(CONTENT content) {
@@ -35,11 +36,7 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
             throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
         ((CallbackManagerImpl) callbackManager).registerCallback(requestCode, (resultCode, data) -> {
-            if (resultCode == Activity.RESULT_CANCELED) {
-                callback.onCancel();
-            } else {
-                callback.onError(new FacebookException("Unexpected result from the share dialog"));
-            }
+            callback.onError(new FacebookException("Facebook is not available"));
             return true;
         });
     }

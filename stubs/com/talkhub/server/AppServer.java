@@ -56,6 +56,7 @@ public final class AppServer {
         PayRoutes.register();
         PartyRoutes.register();
         PkRoutes.register();
+        CpRoutes.register();
         PartyChatRoutes.register();
         PartyRoomRoutes.register();
         PartyMicRoutes.register();
@@ -75,6 +76,7 @@ public final class AppServer {
         MineRoutes.register();
         GameCenterRoutes.register();
         FamilyRoutes.register();
+        ShareRoutes.register();
     }
 
     private AppServer() {

@@ -129,14 +129,7 @@ final class FamilyRoutes {
                 }
                 String here = String.valueOf(NimStandIn.get().getAccount());
                 if (f.members.containsKey(here) && !here.equals(from.id)) {
-                    Map<String, Object> ext = new LinkedHashMap<>();
-                    if (message.getRemoteExtension() != null) {
-                        ext.putAll(message.getRemoteExtension());
-                    }
-                    ext.put("serverExt", J.obj("userId", from.id, "nickname", from.nickname,
-                            "avatarImgUrl", from.avatarUrl, "identity", String.valueOf(m[0])));
-                    message.setRemoteExtension(ext);
-                    NimStandIn.receive(message);
+                    GroupRoutes.receive(message, from, m[0]);
                 }
                 return NimStandIn.OK;
             }

@@ -310,12 +310,17 @@ final class GroupRoutes {
             return;
         }
         Store.User from = s.need(message.getFromAccount());
+        receive(message, from, g.role(from.id));
+    }
+
+    /** Hands a team message to this device with the sender's card and identity in its "serverExt". */
+    static void receive(IMMessage message, Store.User from, long identity) {
         Map<String, Object> ext = new LinkedHashMap<>();
         if (message.getRemoteExtension() != null) {
             ext.putAll(message.getRemoteExtension());
         }
         ext.put("serverExt", J.obj("userId", from.id, "nickname", from.nickname, "avatarImgUrl", from.avatarUrl,
-                "identity", String.valueOf(g.role(from.id))));
+                "identity", String.valueOf(identity)));
         message.setRemoteExtension(ext);
         NimStandIn.receive(message);
     }

@@ -3,6 +3,7 @@
 // location. Every list holds the other users the caller has not blocked and who have not blocked the caller, filtered
 // and ordered by what the server knows of them. Matching: private-room matching finds a partner and tells both; a
 // voice or video match request is paired with a partner's open one (or invites partners to match), and both are told.
+// The TV wall on the home screen shows the gifts sent in rooms.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -49,6 +50,17 @@ final class HomeRoutes {
             this.userId = userId;
             this.type = type;
             this.start = start;
+        }
+    }
+
+    /** A TV wall message: a notice as the app reads it (TvWall), and when it went up, each later than the one before. */
+    static final class WallMessage {
+        final long time;
+        final Map<String, Object> notice;
+
+        WallMessage(long time, Map<String, Object> notice) {
+            this.time = time;
+            this.notice = notice;
         }
     }
 
@@ -213,6 +225,20 @@ final class HomeRoutes {
             return J.obj("pop", false, "end", true, "guideInfo", null);
         });
         AppServer.on("gmoyi/user/privilege/resource", c -> J.list());
+        // The TV wall the home screen polls: the messages put up after the time the caller names (timestamp: the time
+        // of the newest message the last answer carried, 0 at first), and the time of the newest one for the next poll.
+        AppServer.on("gmoyi/user/tvwall/message/list", c -> {
+            c.user();
+            long since = c.longParam("timestamp", 0);
+            List<Object> out = J.list();
+            for (WallMessage m : c.store.tvWall) {
+                if (m.time > since) {
+                    out.add(m.notice);
+                    since = m.time;
+                }
+            }
+            return J.obj("messageList", out, "timestamp", since);
+        });
         AppServer.on("gmoyi/room/skip/info", c -> {
             String room = c.user().roomNo;
             return J.obj("needSkip", room != null, "skipRoomNo", room);
@@ -432,6 +458,25 @@ final class HomeRoutes {
                     "mode", 0, "index", types.length, "limited", false));
         }
         return entries;
+    }
+
+    /**
+     * Puts a room gift up on the TV wall: who sent what to whom, in which room (a tap on it opens the room). Gifts that
+     * play an animation (GiftFlag DYNAMIC) count as high value.
+     */
+    static void tvWallGift(Store s, PartyRoutes.Room r, Store.User from, Store.User to, Object[] gift, long number) {
+        long last = s.tvWall.isEmpty() ? 0 : s.tvWall.get(s.tvWall.size() - 1).time;
+        long time = Math.max(System.currentTimeMillis(), last + 1);
+        String level = ((Integer) gift[3] & 4) != 0 ? "HighValue" : "LowValue";
+        Map<String, Object> words = J.obj("{sender}", word(from.nickname), "{gift}", word(String.valueOf(gift[1])),
+                "{count}", word(String.valueOf(number)), "{receiver}", word(to.nickname));
+        s.tvWall.add(new WallMessage(time, J.obj("tvWallRecordId", String.valueOf(time), "tvWallKey", "roomGift" + level,
+                "targetLiveRoomNo", r.no, "orpheusUrl", "gmoyi://nmy/party/room?liveRoomNo=" + r.no, "duration", 5,
+                "value", "{sender} sent {gift} x{count} to {receiver}", "words", words)));
+    }
+
+    private static Map<String, Object> word(String text) {
+        return J.obj("type", "text", "content", text, "color", "#FFFFFF", "alpha", 1, "bold", true);
     }
 
     /** Great-circle distance in km; unknown locations are far apart. */

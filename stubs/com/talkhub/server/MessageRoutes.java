@@ -2,6 +2,8 @@
 // on this machine: what the session list and the one-to-one chat ask about their contacts. The contacts' details and
 // online state come from the users the server knows; intimacy counts the one-to-one messages the IM server took
 // between the two users; reading a chat records when the caller last read it; the calling list lists the caller's calls.
+// The chat's and gift panel's operator settings (next-chat tactic, reply topics, task rewards, prize wheel, gift boxes)
+// answer their "none set up" form: this server has no operators' setup behind them.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -72,6 +74,24 @@ final class MessageRoutes {
             me.settings.put("matchmakerTouchPoint", c.need("source"));
             return null;
         });
+        // How the chat helps a woman move on to her next chat (QuickResponse.tactics): "normal", no jump. The other
+        // tactic ("JF") follows an operators' strategy this server has none of.
+        AppServer.on("gmoyi/chat/im/next", c -> {
+            c.user();
+            return J.obj("tactics", "normal");
+        });
+        // The common topics offered as replies: the operators set none up on this server.
+        AppServer.on("gmoyi/matchtopic/common/list", c -> J.obj("common", J.list()));
+        // The coins the chat's profile tasks (filling in the profile, uploading a photo, the real-person check) pay:
+        // this server rewards none of them, so there is no list.
+        AppServer.on("gmoyi/user/popup/task/list", c -> {
+            c.user();
+            return J.list();
+        });
+        // The gift panel's prize wheel entry: no wheel is set up on this server, so it is off.
+        AppServer.on("gmoyi/activity/prizewheel/icon", c -> J.obj("show", false));
+        // The gift boxes (BoxGiftConfig): none of the gifts on sale (PartyRoutes.GIFTS) is a box.
+        AppServer.on("gmoyi/gift/resource/config", c -> null);
         // The caller's calls, newest first: the other side, and the call's type, start, length in seconds and how it
         // ended (as the app reads a call's end: a call taken ended normally; one not taken was, for its callee, refused
         // or not answered, and for its caller not connected).

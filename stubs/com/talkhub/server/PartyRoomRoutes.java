@@ -14,8 +14,8 @@ import java.util.Map;
 final class PartyRoomRoutes {
     /** The page size used when the app sends none. */
     static final int PAGE_SIZE = 20;
-    /** The chat room notices of a changed lock type, slogan and notice (ChangeLockTypeMessage, SloganChangeMessage,
-     *  NoticeChangeMessage). */
+    /** The chat room notices of a changed lock type (with the user who changed it), slogan and notice
+     *  (ChangeLockTypeMessage, SloganChangeMessage, NoticeChangeMessage). */
     static final int LOCK_CHANGE = 11211;
     static final int SLOGAN_CHANGE = 11217;
     static final int NOTICE_CHANGE = 11433;
@@ -100,7 +100,9 @@ final class PartyRoomRoutes {
                 throw new Fail(Fail.BAD_REQUEST, "lockType is 1 or 2");
             }
             r.lockType = type;
-            tell(c.store, r, LOCK_CHANGE, J.obj("liveRoomNo", r.no, "lockType", type));
+            Store.User viewer = c.store.get(NimStandIn.get().getAccount());
+            tell(c.store, r, LOCK_CHANGE, J.obj("liveRoomNo", r.no, "lockType", type,
+                    "user", ProfileRoutes.profile(c.store, c.user(), viewer == null ? c.user() : viewer)));
             return null;
         });
         AppServer.on("gmoyi/room/admin/list", c -> {

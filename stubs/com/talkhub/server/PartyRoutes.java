@@ -3,11 +3,13 @@
 // is the owner's; in a room that seats by application they wait in its queue until the owner or an admin lets them
 // up), get kicked out by the owner or an admin, and send gifts to the users on the mics, paid from their coins and
 // counted as the receivers' charm (a one-to-one gift goes to its receiver as an IM message; a gift in a room whose PK
-// runs also attacks the other room, PkRoutes). Each change of a seat goes
-// to the room's chat room as a seat change notice.
+// runs also attacks the other room, PkRoutes; the CP gift forms a CP, CpRoutes). Each change of a seat goes
+// to the room's chat room as a seat change notice, and each gift sent in a room as a gift line.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,8 +19,9 @@ import java.util.Map;
 import java.util.Set;
 
 final class PartyRoutes {
-    /** Mic seats of a room; seat 0 is the owner's (position 1 on the wire, where positions count from 1). */
-    static final int SEATS = 9;
+    /** Mic seats of a room, as many as the room screen has mic cells (positions 1 to 8; the gift flight's mic targets
+     *  are kept by position, 0 to 8); seat 0 is the owner's (position 1 on the wire, where positions count from 1). */
+    static final int SEATS = 8;
     /** The seat states as the app reads MicMeta.state: empty, taken, locked. */
     static final int SEAT_EMPTY = 0;
     static final int SEAT_TAKEN = 1;
@@ -312,6 +315,11 @@ final class PartyRoutes {
                 r.charm[seat] += worth;
             }
             PkRoutes.attack(c.store, r.no, me, worth * seats.size());
+            CpRoutes.gift(c.store, r, me, (Long) gift[0], seats, worth);
+            for (int seat : seats) {
+                giftToRoom(c.store, r, me, c.store.need(r.seats[seat]), gift, number);
+                HomeRoutes.tvWallGift(c.store, r, me, c.store.need(r.seats[seat]), gift, number);
+            }
             return J.obj("balance", me.coins, "property", null);
         });
     }
@@ -341,6 +349,28 @@ final class PartyRoutes {
                 "receiveUser", J.obj("userId", to.id, "nickname", to.nickname, "avatarImgUrl", to.avatarUrl));
         ImServer.toUser(c.store, me, to, J.write(J.obj("msgType", 143, "content", J.obj("type", "gift", "content", J.write(sent)))));
         return J.obj("balance", me.coins, "property", null);
+    }
+
+    /**
+     * A gift sent in a room, as the IM server puts it in the room's chat room for each receiver: a chat room message from
+     * the sender whose attachment the app reads as a room gift (msgType 120, type "gift": count, gift, sender, receiver)
+     * and whose server extension names its kind (type 0) and the sender's profile, as the member on this device sees it.
+     */
+    private static void giftToRoom(Store s, Room r, Store.User from, Store.User to, Object[] gift, long number) {
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        if (viewer == null || !r.members.contains(viewer.id)) {
+            return;
+        }
+        Map<String, Object> sent = J.obj("count", number, "batch", 0, "bizType", "", "presentPrice", (Long) gift[2] * number,
+                "gift", J.obj("id", gift[0], "giftType", 1, "giftFlag", gift[3], "name", gift[1], "worth", gift[2]),
+                "presentUser", J.obj("userId", from.id, "nickname", from.nickname, "avatarImgUrl", from.avatarUrl),
+                "receiveUser", J.obj("userId", to.id, "nickname", to.nickname, "avatarImgUrl", to.avatarUrl));
+        ChatRoomMessage m = new ChatRoomMessage(r.chatRoomId, MsgTypeEnum.custom, System.currentTimeMillis());
+        m.setFromAccount(from.id);
+        m.setAttachment(NimStandIn.get().parseAttachment(J.write(J.obj("msgType", 120, "content",
+                J.obj("type", "gift", "content", J.write(sent))))));
+        m.setRemoteExtension(J.obj("serverExt", J.obj("type", 0, "presentUser", ProfileRoutes.profile(s, from, viewer))));
+        NimStandIn.receive(m);
     }
 
     /** The room the call names by liveRoomNo. */

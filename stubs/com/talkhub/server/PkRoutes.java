@@ -4,7 +4,9 @@
 // with full health. When the time is up, or a room finishes early, the PK ends (status 12) and the room with more health
 // left wins. Each change of a room's PK state reaches the room's members as a PK state notice (type 118007). A gift
 // sent in a room while its PK runs attacks the other room: its worth in coins comes off the other room's health.
-// Detail, attack list and soldier config are read by every member of the room.
+// Detail, attack list and soldier config are read by every member of the room. A room that starts to wait also invites
+// the newest other room whose owner is in it and that runs no PK: that owner is told (a PK state notice to the user,
+// type 118000, sub status 2) and agrees, which pairs the two rooms, or refuses.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import java.util.WeakHashMap;
 
 final class PkRoutes {
     static final int PAIRING = 1;
+    static final int INVITED = 2;
     static final int GAMING = 11;
     static final int END = 12;
     /** How long a PK runs, and the health each room starts with. */
@@ -21,6 +24,8 @@ final class PkRoutes {
     static final long HEALTH = 1000L;
     /** The IM room notice of a PK state change. */
     static final int STATE_NOTICE = 118007;
+    /** The IM notice to one user of a PK state change of their room (an invite). */
+    static final int USER_NOTICE = 118000;
     /** The IM room notices of an attack, in the attacking room and in the attacked one. */
     static final int FIGHT_OURS = 118001;
     static final int FIGHT_OTHERS = 118002;
@@ -69,6 +74,8 @@ final class PkRoutes {
     /** The PK of each room, and the room waiting for a match; per store. */
     private static final Map<Store, Map<Long, Pk>> PKS = new WeakHashMap<>();
     private static final Map<Store, Long> WAITING = new WeakHashMap<>();
+    /** The rooms invited to a PK, each with the room that invited it; per store. */
+    private static final Map<Store, Map<Long, Long>> INVITES = new WeakHashMap<>();
     private static long nextId = 1;
 
     private PkRoutes() {
@@ -81,7 +88,8 @@ final class PkRoutes {
             long now = System.currentTimeMillis();
             Pk pk = pk(c, r.no, now);
             if (pk == null) {
-                return J.obj("status", 0, "subStatus", waiting(c, r.no) ? PAIRING : 0, "serverTimestamp", now);
+                int sub = waiting(c, r.no) ? PAIRING : invites(c).containsKey(r.no) ? INVITED : 0;
+                return J.obj("status", 0, "subStatus", sub, "serverTimestamp", now);
             }
             return J.obj("pkId", pk.id, "myRoom", roomInfo(c.store, r.no, pk), "targetRoom", roomInfo(c.store, pk.other(r.no), pk),
                     "status", pk.status, "endTimestamp", pk.endTime, "winner", pk.winner, "serverTimestamp", now);
@@ -131,13 +139,20 @@ final class PkRoutes {
                     if (pk != null && pk.status == GAMING) {
                         throw new Fail(Fail.FORBIDDEN, "a PK is running");
                     }
+                    // An agreement answers the room's invite, while the room that invited it still waits.
+                    Long inviter = invites(c).remove(r.no);
+                    if (action.startsWith("AGREE") && (inviter == null || !waiting(c, inviter))) {
+                        throw new Fail(Fail.NOT_FOUND, "no invite to answer");
+                    }
                     Long waiting = WAITING.get(c.store);
                     if (waiting == null || waiting == r.no || !c.store.rooms.containsKey(waiting)) {
                         WAITING.put(c.store, r.no);
                         notice(c, r.no, PAIRING, 0);
+                        invite(c, r.no, now);
                         return J.obj("matched", false);
                     }
                     WAITING.remove(c.store);
+                    invites(c).values().removeIf(waiting::equals);
                     Pk started = new Pk(nextId++, waiting, r.no, now + DURATION);
                     pks.put(waiting, started);
                     pks.put(r.no, started);
@@ -149,8 +164,10 @@ final class PkRoutes {
                 case "REFUSE":
                 case "REFUSE_AGAIN":
                 case "REFUSE_AGAIN_ROOM_MEMBER":
+                    invites(c).remove(r.no);
                     if (waiting(c, r.no)) {
                         WAITING.remove(c.store);
+                        invites(c).values().removeIf(Long.valueOf(r.no)::equals);
                         notice(c, r.no, 0, 0);
                     }
                     return J.obj("matched", false);
@@ -171,6 +188,8 @@ final class PkRoutes {
                     if (Long.valueOf(r.no).equals(WAITING.get(c.store))) {
                         WAITING.remove(c.store);
                     }
+                    invites(c).remove(r.no);
+                    invites(c).values().removeIf(Long.valueOf(r.no)::equals);
                     return J.obj("matched", false);
                 default:
                     throw new Fail(Fail.BAD_REQUEST, "bad matchAction");
@@ -180,6 +199,32 @@ final class PkRoutes {
 
     private static boolean waiting(Call c, long room) {
         return Long.valueOf(room).equals(WAITING.get(c.store));
+    }
+
+    private static Map<Long, Long> invites(Call c) {
+        return INVITES.computeIfAbsent(c.store, s -> new java.util.HashMap<>());
+    }
+
+    /**
+     * Invites the newest other room whose owner is in it and that runs no PK and has no invite yet to a PK with the
+     * room "from", and tells its owner (PkStateP2pMessage: the invited room, the owner, the room that invites).
+     */
+    private static void invite(Call c, long from, long now) {
+        List<PartyRoutes.Room> rooms = new ArrayList<>(c.store.rooms.values());
+        for (int i = rooms.size() - 1; i >= 0; i--) {
+            PartyRoutes.Room t = rooms.get(i);
+            Pk pk = pk(c, t.no, now);
+            if (t.no == from || !t.members.contains(t.ownerId) || SecretRoomRoutes.of(c.store, t.no) != null
+                    || (pk != null && pk.status == GAMING) || invites(c).containsKey(t.no)) {
+                continue;
+            }
+            invites(c).put(t.no, from);
+            Store.User owner = c.store.need(t.ownerId);
+            Store.User by = c.store.need(c.store.rooms.get(from).ownerId);
+            ImServer.push(owner, USER_NOTICE, J.obj("pkState", J.obj("roomNo", t.no, "userId", Long.parseLong(owner.id),
+                    "state", INVITED, "serverTime", now, "targetRoomNo", from, "targetRoomName", by.nickname)));
+            return;
+        }
     }
 
     /** Tells the room's members that its PK state changed (PkStateRoomMessage), naming the other room, if any. */

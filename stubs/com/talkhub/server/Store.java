@@ -85,6 +85,8 @@ final class Store {
     final Map<String, SecretRoomRoutes.Secret> secretRooms = new LinkedHashMap<>();
     /** The apps' custom configs by app key (FrameworkRoutes); "" holds the config of an app that names no key. */
     final Map<String, Map<String, Object>> customConfigs = new LinkedHashMap<>();
+    /** The TV wall's messages (HomeRoutes), oldest first. */
+    final List<HomeRoutes.WallMessage> tvWall = new ArrayList<>();
     /** The newest app version any client has reported: its code and name. */
     long latestVersionCode;
     String latestVersionName = "";

@@ -1,11 +1,13 @@
 package com.netease.bae
 
 import android.os.Looper
+import android.widget.TextView
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.home.impl.HomeTabFragment
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
 import com.netease.heatup.R
+import com.netease.cloudmusic.live.demo.PartyRooms
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.live.login.abroad.network.MiddleLoginService
 import com.talkhub.server.AppServer
@@ -22,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.JobStart
 import unnamed.ServiceFacade
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
@@ -53,6 +57,16 @@ class HomeStartTest {
         assertFalse(home.isFinishing)
         assertEquals(5, home.findViewById<ColorTabLayout>(R.id.tabLayout)?.tabCount)
         assertNotNull(home.supportFragmentManager.fragments.firstOrNull { it is HomeTabFragment })
+
+        // another user sends a Rocket in the room they sit in: the home's TV wall, asking 3 s after it opened, shows its line
+        val room = PartyRooms.othersRoom()
+        val order = Regex("\"orderId\":\"([^\"]+)").find(JobStart.read(JobStart.call("gmoyi/finance/recharge/apply?productId=coin_980&channel=google", room.owner)))!!.groupValues[1]
+        assertTrue(AppServer.payOrder(order))
+        JobStart.read(JobStart.call("gmoyi/gift/present?giftId=1004&number=1&targetUserIds=[${room.ownerId}]", room.owner))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        settle()
+        val line = JobStart.views(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.contains("Rocket x1") }
+        assertNotNull(line)
     }
 
     private fun settle() {

@@ -8,10 +8,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.netease.appcommon.R
 import com.netease.appcommon.base.ActivityBase
+import com.netease.cloudmusic.core.mp.Page
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.netease.cloudmusic.immersive.ActivityImmersionHelper
 import com.netease.cloudmusic.live.hybrid.webview.helper.HybridUrlDispatcher
@@ -24,11 +26,12 @@ import unnamed.ActivityToolbarPlugin
 import unnamed.BackPressedListener
 import unnamed.BaseImmersivePresenter
 import unnamed.DismissObserverProvider
+import unnamed.PageContainer
 import unnamed.ServiceLocator
 import unnamed.WebViewDebugFlag
 import unnamed.WebviewButtonHost
 
-class WebViewActivity : ActivityBase(), WebviewButtonHost {
+class WebViewActivity : ActivityBase(), WebviewButtonHost, PageContainer {
     override val activityAppendLogs: Array<Any?> get() = arrayOf("url", initialUrl ?: "")
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
@@ -111,6 +114,31 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost {
     private var initialUrl: String? = null
     var pageUrl: String? = null
         private set
+
+    /** The page's url serves the bridge's "mp" calls; a plain web page belongs to no mini-program app. */
+    override val url: String? get() = pageUrl
+    override val appId: String? get() = null
+
+    /** The page that "mp.page.setWindow" describes; the last one attached stays. */
+    private var page: Page? = null
+
+    override fun attachPage(page: Page) {
+        this.page = page
+    }
+
+    override fun close() {
+        finish()
+    }
+
+    override fun updateTitle(title: String?, subtitle: String?, visible: Boolean) {
+        val toolbar = immersiveHelper?.toolbar ?: return
+        toolbar.title = title
+        toolbar.subtitle = subtitle
+        toolbar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override val title: String? get() = immersiveHelper?.toolbar?.title?.toString()
+
     private var webViewHelper: HybridUrlDispatcher<ActivityBase>? = null
     private var webViewFragment: WebViewFragment? = null
     private val jsBridgeDispatcher = ActivityResultDispatcher()

@@ -65,6 +65,17 @@ class WebPageTest {
         val sheet = page.supportFragmentManager.fragments.filterIsInstance<CommonListDialog>().single()
         assertNotNull(JobStart.find(sheet.dialog!!.window!!.decorView, "Report"))
 
+        // the page asks who is signed in, which page of its app it is, and sets its window
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"baseUser.info","params":{},"seq":13}""", "", null)
+        JobStart.settle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 13, 200) && shadowOf(web).lastEvaluatedJavascript.contains("\"isLogin\":true"))
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"mp.app.info","params":{},"seq":14}""", "", null)
+        JobStart.settle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 14, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""pageName":"${url.replace("/", "\\/")}""""))
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"mp.page.setWindow","params":{"title":"Pay"},"seq":15}""", "", null)
+        JobStart.settle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 15, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""data":{"code":200}"""))
+
         // the page shows its pictures in the app's image browser, which offers to save them
         val pic = "http://127.0.0.1:1/p.png"
         shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"image.browse","params":{"images":["$pic","$pic"],"browseImage":{"index":1}},"seq":12}""", "", null)

@@ -13,11 +13,13 @@ import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import com.netease.appcommon.R
 import unnamed.FeedVideoState
+import unnamed.ViewIds
 
 /**
  * Plays the video of the FeedVideoState passed under "key_video_config": muted when the state
  * asks for it, started at once when autoPlay is set, and tapping toggles pause. Its confirm button
- * hands "key_select_confirm" back, by which the picker takes the video.
+ * hands "key_select_confirm" back, by which the picker takes the video; its delete button hands
+ * "key_video_delete" back, by which the post drops it.
  */
 class VideoPreviewFragment : Fragment() {
 
@@ -47,6 +49,15 @@ class VideoPreviewFragment : Fragment() {
                 requireActivity().finish()
             }
         }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        root.addView(TextView(inflater.context).apply {
+            id = ViewIds.videoDeleteIcon
+            setText(R.string.common_delete)
+            setPadding(40, 40, 40, 40)
+            setOnClickListener {
+                requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("key_video_delete", true))
+                requireActivity().finish()
+            }
+        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         root.setOnClickListener {
             if (video.isPlaying) video.pause() else video.start()
         }

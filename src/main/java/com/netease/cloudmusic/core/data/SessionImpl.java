@@ -32,6 +32,8 @@ public class SessionImpl implements ISession {
     @Override
     public void putStrUserId(String userId) {
         strUserId = userId == null || userId.isEmpty() ? NO_USER_ID : userId;
+        // The web bridge's baseUser.info reads the login flag under this key.
+        values.put("session.profile.isLogin", !noUserId());
     }
 
     @Override

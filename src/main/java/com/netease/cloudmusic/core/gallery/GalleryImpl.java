@@ -12,7 +12,7 @@ public class GalleryImpl implements IGallery {
     /**
      * Each call replaces the model held by GalleryHolder; the last call wins.
      */
-    void init(GalleryService gallery) {
+    public void init(GalleryService gallery) {
         GalleryHolder.gallery = gallery;
     }
 

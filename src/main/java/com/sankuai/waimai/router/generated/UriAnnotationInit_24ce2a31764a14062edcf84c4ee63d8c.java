@@ -138,6 +138,8 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         mRouter.register("gmoyi", "nmy", "/user/levelup", UserLevelUpRouteHandler.class, 3);
         //~ 20。gmoyi://nmy/intimacy/list -> com.netease.bae.message.impl.session.intimacy.IntimacySessionActivity
         mRouter.register("gmoyi", "nmy", "/intimacy/list", "com.netease.bae.message.impl.session.intimacy.IntimacySessionActivity", 3);
+        // The contacts page that the link key "rn_contacts" names.
+        mRouter.register("gmoyi", "nmy", "/contacts", "com.netease.bae.message.impl.contact.ContactsActivity", 3);
         //~ 21。gmoyi://nmy/audiochat/start -> unnamed.VChatRouteHandler
         mRouter.register("gmoyi", "nmy", "/audiochat/start", VChatRouteHandler.class, 3);
         //~ 22。gmoyi://nmy/party/rcmd -> com.netease.bae.message.impl.router.ChatSessionRouteHandler

@@ -98,7 +98,11 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
 
     private val historySource = ChatHistoryDataSource(viewModelScope)
 
-    /** The rows that members put in the room's chat room: text lines and stickers (a sticker sent, a run of thrown ones ended). */
+    /**
+     * The rows that the room's chat room carries and the chat list has a row for: text lines, gifts, stickers (a
+     * sticker sent, a run of thrown ones ended), seat changes (a user took or left a mic) and the room set private
+     * or public.
+     */
     private var roomFeed: LiveData<ChatMessage>? = null
 
     private val roomObserver = Observer<ChatMessage> { if (it != null && shouldHandle(it)) handleMessage(it) }
@@ -120,7 +124,7 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
                 loadMore(true)
                 roomFeed?.removeObserver(roomObserver)
                 roomFeed = ServiceLocator.getService(ISessionService::class.java).getChat(id)
-                    ?.observeMessage(0, 103, 104)?.also { it.observeForever(roomObserver) }
+                    ?.observeMessage(0, 102, 103, 104, 11204, 11211)?.also { it.observeForever(roomObserver) }
             }
         }
         entryLive.observeForever { state ->

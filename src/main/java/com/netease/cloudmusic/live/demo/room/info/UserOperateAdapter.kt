@@ -3,7 +3,7 @@ package com.netease.cloudmusic.live.demo.room.info
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.netease.cloudmusic.common.nova.widget.NovaRecyclerView
+import com.netease.cloudmusic.common.framework2.base.StatusPagedListAdapter
 import com.netease.cloudmusic.live.demo.databinding.IconContentItemBinding
 import unnamed.ItemClickListener
 import unnamed.LayoutIds5
@@ -11,9 +11,22 @@ import unnamed.UserOperateMeta
 
 /**
  * The operate entries of the room user card. Each item class is registered with the holder that
- * shows it, and a click listener is set per holder class.
+ * shows it, and a click listener is set per holder class. The card's list (a CommonRecyclerView) takes a
+ * StatusPagedListAdapter; the entries are a plain list the card sets.
  */
-class UserOperateAdapter : NovaRecyclerView.NovaAdapter<UserOperateMeta, UserOperateHolder>() {
+class UserOperateAdapter : StatusPagedListAdapter<UserOperateMeta, UserOperateHolder>() {
+
+    private var items: List<UserOperateMeta> = emptyList()
+
+    fun getItems(): List<UserOperateMeta> = items
+
+    fun setItems(list: Collection<UserOperateMeta>?) {
+        items = list?.toList() ?: emptyList()
+    }
+
+    override fun getRealItemCount(): Int = items.size
+
+    override fun getContentItem(position: Int): UserOperateMeta? = items.getOrNull(position)
 
     private val holders = HashMap<Class<*>, (UserOperateMeta) -> Class<out UserOperateHolder>>()
 
@@ -34,7 +47,7 @@ class UserOperateAdapter : NovaRecyclerView.NovaAdapter<UserOperateMeta, UserOpe
     }
 
     override fun onBindNormalViewHolder(holder: UserOperateHolder, position: Int) {
-        val item = getItem(position)
+        val item = items[position]
         val holderClass = holders[item.javaClass]?.invoke(item) ?: holder.javaClass
         holder.render(item, position, clickListeners[holderClass])
     }

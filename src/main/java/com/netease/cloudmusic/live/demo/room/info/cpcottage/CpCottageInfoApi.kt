@@ -11,5 +11,5 @@ interface CpCottageInfoApi {
      */
     @POST("gmoyi/activity/cp/room/get")
     @FormUrlEncoded
-    suspend fun getCpCottageInfo(@FieldMap params: Map<String, Any>): ApiResult<CpCottageInfoMeta?>
+    suspend fun getCpCottageInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResult<CpCottageInfoMeta?>
 }

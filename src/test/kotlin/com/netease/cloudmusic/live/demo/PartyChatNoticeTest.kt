@@ -1,0 +1,56 @@
+package com.netease.cloudmusic.live.demo
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.JobStart
+import unnamed.ChatRoomMessageAdapter
+import unnamed.ViewIds5
+
+@RunWith(RobolectricTestRunner::class)
+class PartyChatNoticeTest {
+
+    @Test
+    fun roomNoticesShowInTheRoomChat() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val me = JobStart.startLoggedIn()
+        val room = PartyRooms.othersRoom()
+        val party = PartyRooms.open(room.no)
+        val chatList = JobStart.views(party.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is ChatRoomMessageAdapter }
+        fun shown(text: String) = JobStart.views(chatList).filterIsInstance<TextView>().any { it.text.contains(text) }
+
+        // The user takes a mic: the room's seat change notice shows as a row in the room chat.
+        party.findViewById<View>(ViewIds5.mic_join_normal).performClick()
+        JobStart.settle()
+        assertTrue(shown("took a mic"))
+
+        // The owner sets the room private, from their device.
+        assertEquals(200, JobStart.call("middle/sociallive/room/lock/edit?liveRoomNo=${room.no}&lockType=2", room.owner).responseCode)
+        JobStart.settle()
+        assertTrue(shown("set the room to private"))
+
+        // The owner buys coins and sends the user on the mic a Heart: the gift row shows once the chat's gift buffer lets
+        // its line out (3 s after it came, merged with any more of the same).
+        val order = Regex("\"orderId\":\"([^\"]+)").find(JobStart.read(JobStart.call("gmoyi/finance/recharge/apply?productId=coin_300", room.owner)))!!.groupValues[1]
+        assertTrue(AppServer.payOrder(order))
+        assertEquals(200, JobStart.call("gmoyi/gift/present?giftId=1002&number=1&targetUserIds=[$me]", room.owner).responseCode)
+        repeat(5) { JobStart.settle() }
+        assertTrue(shown("Heart"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
