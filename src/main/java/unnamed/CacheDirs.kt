@@ -54,6 +54,7 @@ object CacheDirs {
         registerDir(cacheRootPath, "agora")
         registerDir(cacheRootPath, "network")
         registerDir(cacheRootPath, "vchat")
+        registerDir(cacheRootPath, "StackTrace")
         registerDir(sdcardRootPath, "HeatUp")
     }
 

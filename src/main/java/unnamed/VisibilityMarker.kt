@@ -13,3 +13,5 @@ typealias SerializeField = VisibilityMarker
 typealias Serialize = VisibilityMarker
 typealias Serialized = VisibilityMarker
 typealias PropertyFlag = VisibilityMarker
+typealias JsonParse = VisibilityMarker
+typealias ParseField = VisibilityMarker

@@ -343,6 +343,7 @@ public final class AppServer {
             if (route == null || s == null) {
                 out.set("Content-Type", "application/json;charset=UTF-8");
                 String text = J.write(J.obj("code", 404, "message", "no such api: " + raw));
+                System.err.println("AppServer: no such api: " + raw);
                 send(ex, 404, text.getBytes(StandardCharsets.UTF_8));
                 return;
             }

@@ -67,6 +67,7 @@ final class FamilyRoutes {
         PartyRoutes.Room room = new PartyRoutes.Room(s.nextRoomNo++, leader.id, name, now);
         room.roomType = ROOM_TYPE;
         s.rooms.put(room.no, room);
+        s.chatRooms.add(room.chatRoomId);
         Family f = new Family(room.no, String.valueOf(s.nextTeamId++), name, open, leader.id, now);
         s.families.put(f.id, f);
         return f;

@@ -27,6 +27,14 @@ final class GameCenterRoutes {
             }
             return list;
         });
+        // LiveRoomApi.gameCenterLatestShow: the play center's notices of coming game events (Notice) for the app and
+        // language; this server holds no game events, so there are none.
+        AppServer.on("middle/game/center/latest/show", c -> {
+            c.user();
+            c.need("appSource");
+            c.param("language");
+            return J.list();
+        });
         // The token a game engine starts with: one per user and game source, good for a day.
         AppServer.on("middle/game/center/token/get", c -> {
             Store.User me = c.user();

@@ -2,7 +2,8 @@
 // on this machine: the home lists (online, nearby, goddess, high quality, suggestions), the entrances and the user's
 // location. Every list holds the other users the caller has not blocked and who have not blocked the caller, filtered
 // and ordered by what the server knows of them. Matching: private-room matching finds a partner and tells both; a
-// voice or video match request is paired with a partner's open one (or invites partners to match), and both are told.
+// voice or video match request is paired with a partner's open one (or invites partners to match), and both are told;
+// home's guide shows the requests waiting.
 // The TV wall on the home screen shows the gifts sent in rooms.
 package com.talkhub.server;
 
@@ -298,6 +299,52 @@ final class HomeRoutes {
             }
             return waitLeft(c, me, oldest);
         });
+        // The guide home shows over its list: the oldest open match request of someone the caller may be matched with
+        // (who waits, for what), and the pictures of those waiting with that type; none waiting: no guide.
+        AppServer.on("gmoyi/realtime/match/guide", c -> {
+            List<Store.User> partners = matchPartners(c, c.user());
+            Match first = null;
+            for (Match m : c.store.matches.values()) {
+                if (partners.contains(c.store.get(m.userId)) && (first == null || m.start < first.start)) {
+                    first = m;
+                }
+            }
+            List<Object> avatars = J.list();
+            int waiting = 0;
+            for (Match m : c.store.matches.values()) {
+                Store.User u = c.store.get(m.userId);
+                if (first != null && m.type == first.type && partners.contains(u)) {
+                    waiting++;
+                    if (!u.avatarUrl.isEmpty()) {
+                        avatars.add(u.avatarUrl);
+                    }
+                }
+            }
+            if (first == null) {
+                return J.obj("type", 0, "title", "", "content", "", "visible", false, "waiting", 0, "avatars", avatars);
+            }
+            return J.obj("type", first.type, "title", c.store.need(first.userId).nickname + " is waiting",
+                    "content", first.type >= VChatRoutes.VIDEO ? "Tap for a video match" : "Tap for a voice match",
+                    "visible", true, "waiting", waiting, "avatars", avatars);
+        });
+        // What matching costs: the calls it opens (pair) cost nothing here, so there is no pricing scheme (type 0), no
+        // free allowance, no cost or income a minute; no topic is set up.
+        AppServer.on("gmoyi/realtime/match/params", c -> J.obj("userId", Long.parseLong(c.user().id), "type", 0,
+                "freeMinutes", 0, "costPerMin", "0", "incomePerMin", "0", "freeCount", 0, "surplusFreeCount", 0,
+                "incCount", 0, "credit", 0, "coin", 0, "topic", null));
+        // A match invite (FaceMatchNotifyMessage) was shown: nothing to keep. Refusing one that matching sent stops
+        // those invites to the caller for the rest of the day (UTC).
+        AppServer.on("gmoyi/face/match/show", c -> {
+            c.user();
+            return null;
+        });
+        AppServer.on("gmoyi/face/match/refuse", c -> {
+            Store.User me = c.user();
+            if (c.intParam("source", 0) == FACE_MATCH_SOURCE) {
+                me.settings.put("faceMatchRefused", today());
+            }
+            return null;
+        });
         // Whether the caller may take call orders (wait to be matched from home): women may.
         AppServer.on("gmoyi/chat/ready/for/call/show", c -> J.obj("show", c.user().gender == Store.FEMALE));
         // The pictures shown while waiting: the people the caller may be matched with.
@@ -328,7 +375,7 @@ final class HomeRoutes {
      * Pairs a new match request with the longest-waiting open request of the same type from one of the caller's
      * partners: both requests close, a call opens between the two (the one who waited calls) and each is told of the
      * match over IM (MatchSuccessMessage, 5007). With none to pair with, the partners who are not waiting themselves
-     * and not in a call are invited to match (FaceMatchNotifyMessage, 5207).
+     * and not in a call, and have not refused these invites today, are invited to match (FaceMatchNotifyMessage, 5207).
      */
     private static void pair(Call c, Store.User me, Match m) {
         List<Store.User> partners = matchPartners(c, me);
@@ -354,7 +401,7 @@ final class HomeRoutes {
             for (Match other : c.store.matches.values()) {
                 waiting |= other.userId.equals(u.id);
             }
-            if (!waiting && !VChatRoutes.inCall(c, u.id)) {
+            if (!waiting && !VChatRoutes.inCall(c, u.id) && !today().equals(u.settings.get("faceMatchRefused"))) {
                 ImServer.push(u, FACE_MATCH_NOTIFY, J.obj("type", m.type, "avatarImgList", avatars,
                         "source", FACE_MATCH_SOURCE, "showTxt", me.nickname));
             }
@@ -496,6 +543,11 @@ final class HomeRoutes {
     static String distance(Store.User u, Store.User viewer) {
         double d = km(u, viewer);
         return d == Double.MAX_VALUE || u == viewer ? "0" : String.format(Locale.US, "%.1f", d);
+    }
+
+    /** The day (UTC) as a number, as the server keeps it in a user's settings. */
+    private static String today() {
+        return String.valueOf(System.currentTimeMillis() / 86_400_000L);
     }
 
     private static double parse(String s) {

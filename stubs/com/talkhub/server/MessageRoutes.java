@@ -1,9 +1,11 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: what the session list and the one-to-one chat ask about their contacts. The contacts' details and
 // online state come from the users the server knows; intimacy counts the one-to-one messages the IM server took
-// between the two users; reading a chat records when the caller last read it; the calling list lists the caller's calls.
-// The chat's and gift panel's operator settings (next-chat tactic, reply topics, task rewards, prize wheel, gift boxes)
-// answer their "none set up" form: this server has no operators' setup behind them.
+// between the two users; reading a chat records when the caller last read it; the calling list lists the caller's calls
+// and a call the caller missed lights its red dot; the chat's user card comes from the profile, its gift wall from the
+// gifts sent between the two. The chat's and gift panel's operator settings (next-chat tactic, reply topics, task
+// rewards, prize wheel, gift boxes, voice first, CP cottage pendant, turntable) and what needs income or free minutes
+// the server does not give answer their "none set up" form: this server has no operators' setup behind them.
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -113,6 +115,89 @@ final class MessageRoutes {
                                 "duration", v.answerTime > 0 ? (end - v.answerTime) / 1000 : 0, "state", state)));
             }
             return c.page(out);
+        });
+        // The calls tab's red dot: the caller's newest call that ended without the caller taking or refusing it.
+        AppServer.on("gmoyi/realtime/converse/redpoint", c -> {
+            Store.User me = c.user();
+            Map<String, Object> missed = null;
+            for (VChatRoutes.Converse v : c.store.converses.values()) {
+                if (v.calleeId.equals(me.id) && v.state == VChatRoutes.ENDED && v.answerTime == 0 && !v.refused) {
+                    missed = J.obj("type", String.valueOf(v.type), "duration", 0, "beginTime", v.startTime,
+                            "state", "NO_ANSWER", "userType", 0);
+                }
+            }
+            return J.obj("missedCalls", missed);
+        });
+        // The free video minutes a man has with targetUserId: this server gives none (its calls are paid by the
+        // minute, VChatRoutes), so there is none left and none expired.
+        AppServer.on("gmoyi/chat/video/free", c -> {
+            c.user();
+            c.target("targetUserId");
+            return J.obj("freeVideoTime", 0, "hasExpireFreeCall", false);
+        });
+        // Whether the chat opens on voice input first: an operators' choice this server has none of, so no.
+        AppServer.on("gmoyi/chat/prior/voice/send", c -> {
+            c.user();
+            return J.obj("prior", false);
+        });
+        // The card of userId the chat shows atop its first message, from the user's profile: age, gender, height,
+        // job and place (commonFeature type 1, a location). The server keeps no album and no topics for a user.
+        AppServer.on("gmoyi/user/im/card/detail", c -> {
+            Store.User me = c.user();
+            Store.User u = c.target("userId");
+            String place = !u.city.isEmpty() ? u.city : u.country;
+            return J.obj("avatarImgUrl", u.avatarUrl, "recommendTopicList", null, "job", u.job,
+                    "age", String.valueOf(u.age()), "gender", u.gender, "height", u.height,
+                    "commonFeature", place.isEmpty() ? null : J.obj("type", 1, "needColor", 0, "content", place),
+                    "album", null, "location", ProfileRoutes.location(u, me), "middleEastCountry", "20".equals(u.phoneCode));
+        });
+        // The gift wall of targetUserId as the chat shows it: the gifts on sale (PartyRoutes.GIFTS, in their order)
+        // that the IM server took a one-to-one gift message of between the caller and that user, each lit; none
+        // before they exchange one. The gifts have no pictures on this server, so no icon address.
+        AppServer.on("gmoyi/gift/icon/list", c -> {
+            Store.User me = c.user();
+            Store.User u = c.target("targetUserId");
+            List<String> lit = new ArrayList<>();
+            for (Store.Message m : c.store.messages) {
+                if ((m.from.equals(me.id) && m.to.equals(u.id)) || (m.from.equals(u.id) && m.to.equals(me.id))) {
+                    Map<String, Object> attach = m.content.startsWith("{") ? J.read(m.content) : null;
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> content = attach != null && attach.get("content") instanceof Map
+                            ? (Map<String, Object>) attach.get("content") : null;
+                    if (content != null && "gift".equals(J.str(content, "type", ""))) {
+                        Map<String, Object> sent = J.read(J.str(content, "content", ""));
+                        @SuppressWarnings("unchecked")
+                        Map<String, Object> gift = sent != null && sent.get("gift") instanceof Map
+                                ? (Map<String, Object>) sent.get("gift") : null;
+                        lit.add(J.str(gift, "id", ""));
+                    }
+                }
+            }
+            List<Object> out = new ArrayList<>();
+            for (Object[] g : PartyRoutes.GIFTS) {
+                if (lit.contains(String.valueOf(g[0]))) {
+                    out.add(J.obj("url", "", "light", true));
+                }
+            }
+            return out;
+        });
+        // The chat's CP cottage pendant (its picture and link) is an operators' activity this server does not run:
+        // not shown, nothing to light up.
+        AppServer.on("gmoyi/activity/cp/pendent/get", c -> {
+            c.user();
+            c.target("targetUserId");
+            return J.obj("imgUrl", "", "linkInfo", "", "name", "", "notice", false, "unlock", false, "enable", false);
+        });
+        // The gift panel's gashapon (turntable) entry: no turntable is set up on this server.
+        AppServer.on("gmoyi/intimate/list/turntable/get", c -> {
+            c.user();
+            return null;
+        });
+        // The gift panel's tip to exchange income for coins: this server pays no income (MineRoutes), so there is
+        // nothing to exchange and no tip.
+        AppServer.on("gmoyi/finance/exchange/coin/tips/get", c -> {
+            Store.User me = c.user();
+            return J.obj("gender", me.gender, "show", false, "exchangeCoinsAmount", 0, "userCoinsAmount", me.coins);
         });
     }
 

@@ -93,6 +93,24 @@ final class PartyRoomRoutes {
             room(c, c.longParam("liveRoomNo", 0));
             return List.of(J.obj("position", 8, "keys", List.of("gameLobby")));
         });
+        // LanguageApi.getLanguage: the room texts of the groups named in keysJson (["chatRoom"]), by key, in the user's
+        // language, for notices and messages that name their text by key. Every notice this server sends carries its own
+        // text and names no key, so no group holds a text here and the map is empty.
+        AppServer.on("gmoyi/message/get", c -> {
+            c.user();
+            if (J.readList(c.need("keysJson")) == null) {
+                throw new Fail(Fail.BAD_REQUEST, "keysJson is not a list");
+            }
+            return J.obj();
+        });
+        // The quick reach (FamilyQuickReach): what to put before the user now in a scene (family dialogs and bubbles, the
+        // mic gift guide, stay reports from a room). Its strategies (bonus rooms, recommended families, rewards) are not
+        // set up here, so it names no strategy (retKey, hitId): the app shows nothing.
+        AppServer.on("gmoyi/quick/reach/get", c -> {
+            c.user();
+            return J.obj("targetId", c.longParam("targetId", 0), "targetType", c.intParam("targetType", 0),
+                    "position", 0, "scene", c.intParam("scene", 0));
+        });
         AppServer.on("middle/sociallive/room/lock/edit", c -> {
             PartyRoutes.Room r = managed(c, c.longParam("liveRoomNo", 0));
             int type = c.intParam("lockType", 0);

@@ -271,6 +271,118 @@ final class PartyRoutes {
             }
             return panel;
         });
+        // A party room recommended to the user (RecommendApi, the session lists' party room): of the open rooms someone
+        // is in, other than the user's own room, the one with the most users the user follows, then the most users.
+        // It shows up to three of them, followed users first; null when there is no such room.
+        AppServer.on("gmoyi/voice/room/rcmd", c -> {
+            Store.User me = c.user();
+            Room best = null;
+            List<String> bestShown = null;
+            int bestFollowed = -1;
+            for (Room r : c.store.rooms.values()) {
+                if (r.members.isEmpty() || r.members.contains(me.id) || r.lockType != 1
+                        || SecretRoomRoutes.of(c.store, r.no) != null) {
+                    continue;
+                }
+                List<String> shown = new ArrayList<>();
+                for (String id : r.members) {
+                    if (me.following.contains(id)) {
+                        shown.add(id);
+                    }
+                }
+                int followed = shown.size();
+                if (best == null || followed > bestFollowed
+                        || followed == bestFollowed && r.members.size() > best.members.size()) {
+                    for (String id : r.members) {
+                        if (!shown.contains(id)) {
+                            shown.add(id);
+                        }
+                    }
+                    best = r;
+                    bestShown = shown.subList(0, Math.min(3, shown.size()));
+                    bestFollowed = followed;
+                }
+            }
+            if (best == null) {
+                return null;
+            }
+            Store.User owner = c.store.need(best.ownerId);
+            List<Object> ids = J.list();
+            List<Object> covers = J.list();
+            for (String id : bestShown) {
+                ids.add(Long.parseLong(id));
+                covers.add(c.store.need(id).avatarUrl);
+            }
+            return J.obj("liveRoomNo", best.no, "gender", owner.gender, "numOfPeople", best.members.size(),
+                    "roomCover", owner.avatarUrl, "slogan", best.slogan, "roomType", best.roomType,
+                    "userId", Long.parseLong(owner.id), "roomCoverList", covers, "sloganList", List.of(best.slogan),
+                    "rcmdUserIdList", ids, "source", "chatRecommendUserRoom");
+        });
+        // The party lobby's room list (LiveRoomApi.getList, RoomItem), a page as "page" asks: the open rooms someone is
+        // in (not private ones, nor locked ones), the fullest first, then the newest.
+        AppServer.on("gmoyi/voice/room/homepage/list", c -> {
+            c.user();
+            List<Room> open = new ArrayList<>();
+            for (Room r : c.store.rooms.values()) {
+                if (!r.members.isEmpty() && r.lockType == 1 && SecretRoomRoutes.of(c.store, r.no) == null) {
+                    open.add(r);
+                }
+            }
+            open.sort((a, b) -> a.members.size() != b.members.size() ? b.members.size() - a.members.size()
+                    : Long.compare(b.createTime, a.createTime));
+            List<Object> items = J.list();
+            for (Room r : open) {
+                Store.User owner = c.store.need(r.ownerId);
+                int taken = 0;
+                for (String id : r.seats) {
+                    taken += id == null ? 0 : 1;
+                }
+                items.add(J.obj("liveRoomNo", r.no, "gender", owner.gender, "numOfPeople", r.members.size(),
+                        "roomCover", owner.avatarUrl, "slogan", r.slogan, "roomType", r.roomType, "numOfPos", taken,
+                        "gameLobby", r.gameLobby));
+            }
+            return c.page(items);
+        });
+        // The lobby's row of rooms the user's follows are in (LiveRoomApi.getFriendsRoomList, FriendRoomItem), a page as
+        // "page" asks: each followed user in an open room other than the user's, mutual follows ("friend") first.
+        AppServer.on("gmoyi/voice/room/friend/playing", c -> {
+            Store.User me = c.user();
+            List<Object> friends = J.list();
+            List<Object> follows = J.list();
+            for (String id : me.following) {
+                Store.User u = c.store.get(id);
+                Room r = u == null || u.roomNo == null ? null : c.store.rooms.get(Long.parseLong(u.roomNo));
+                if (r == null || r.members.contains(me.id) || r.lockType != 1 || SecretRoomRoutes.of(c.store, r.no) != null) {
+                    continue;
+                }
+                boolean friend = u.following.contains(me.id);
+                int seat = r.seatOf(u.id);
+                (friend ? friends : follows).add(J.obj("userId", u.id, "name", u.nickname, "gender", u.gender,
+                        "avatarImgUrl", u.avatarUrl, "age", u.age(), "online", u.online(), "liveRoomNo", r.no,
+                        "rcmdType", friend ? "friend" : "follow", "numOfPos", seat < 0 ? 0 : seat + 1));
+            }
+            friends.addAll(follows);
+            return c.page(friends);
+        });
+        // The lobby's TV wall (LiveRoomApi.getTvWall, TvWallData): the wall HomeRoutes keeps, as its list gives it: the
+        // messages after "timestamp" (all of them without one), at most "limit" of the newest, and the newest one's time.
+        AppServer.on("gmoyi/user/tvwall/message/v2/list", c -> {
+            c.user();
+            long since = c.longParam("timestamp", 0);
+            List<HomeRoutes.WallMessage> after = new ArrayList<>();
+            for (HomeRoutes.WallMessage m : c.store.tvWall) {
+                if (m.time > since) {
+                    after.add(m);
+                    since = m.time;
+                }
+            }
+            int limit = c.intParam("limit", after.size());
+            List<Object> out = J.list();
+            for (HomeRoutes.WallMessage m : after.subList(Math.max(0, after.size() - Math.max(limit, 0)), after.size())) {
+                out.add(m.notice);
+            }
+            return J.obj("messageList", out, "timestamp", since);
+        });
         // Sends "number" of a gift to each user named in targetUserIds ("[a, b]"), who must be on a mic of the
         // sender's room; the sender pays worth x number x receivers, and each receiver's seat gains the worth as charm.
         AppServer.on("gmoyi/gift/present", c -> {

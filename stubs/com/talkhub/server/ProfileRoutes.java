@@ -88,6 +88,23 @@ final class ProfileRoutes {
             u.visitorsSeen = u.visitors.size();
             return c.page(items);
         });
+        // The welcome card of a new user: how many people viewed the caller's page, and the avatars of the latest
+        // three (the app shows the card only with three).
+        AppServer.on("gmoyi/feed/female/welcome", c -> {
+            Store.User u = c.user();
+            List<String> viewers = new ArrayList<>();
+            for (int i = u.visitors.size() - 1; i >= 0; i--) {
+                Store.User v = c.store.get(u.visitors.get(i).visitorId);
+                if (v != null && !c.store.blocked(u, v) && !viewers.contains(v.id)) {
+                    viewers.add(v.id);
+                }
+            }
+            List<Object> avatars = J.list();
+            for (String id : viewers.subList(0, Math.min(3, viewers.size()))) {
+                avatars.add(c.store.get(id).avatarUrl);
+            }
+            return J.obj("viewCount", viewers.size(), "avatarImgUrls", avatars);
+        });
         AppServer.on("gmoyi/realtime/session", c -> {
             Store.User u = c.user();
             Store.User other = c.store.need(c.need("targetUserId"));

@@ -1,8 +1,9 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: what a party room asks for besides the room itself as it is entered: the dress-ups (chat bubbles,
-// avatar frames) on offer, the room's pendants (the daily coin bonus, the wheel game) and the tasks (newbie tasks, the
-// gift for sitting on a mic). This server runs none of them: it gives no one a dress-up, pays no coin bonus, starts
-// no wheel game and sets no task, so each answer is the empty one the app reads as "none".
+// avatar frames) on offer, the room's pendants (the daily coin bonus, the wheel game, activity pendants, the pets game)
+// and the tasks (newbie tasks, room tasks, the gift for sitting on a mic). This server runs none of them: it gives no
+// one a dress-up, pays no coin bonus, starts no wheel or pets game, puts up no pendant and sets no task, so each answer
+// is the empty one the app reads as "none".
 package com.talkhub.server;
 
 final class RoomDecorRoutes {
@@ -33,6 +34,26 @@ final class RoomDecorRoutes {
         AppServer.on("gmoyi/user/all/task/list", c -> {
             c.user();
             return J.obj("showIcon", false, "newbieTaskList", J.list());
+        });
+        // CoinPendantApi.remain and DetailApi.remain: the room task counting down for the user in the room; none is set
+        // (null: no task, so no countdown).
+        AppServer.on("gmoyi/room/task/remain", c -> {
+            c.user();
+            room(c);
+            return null;
+        });
+        // PendantApi.pendantRecords: the activity pendants (pictures linking to events) of a scene; none is put up, so
+        // the list is empty and the room shows none.
+        AppServer.on("gmoyi/pendant/list", c -> {
+            c.user();
+            c.intParam("sceneType", 0);
+            return J.obj("records", J.list());
+        });
+        // LiveRoomApi.gamePendant: the user's pet in the pets game, shown as a pendant in the room; that game is not run
+        // here, so the user has no pet and the pendant is refused (the app then shows none).
+        AppServer.on("gmoyi/game/room/pendant/get", c -> {
+            c.user();
+            throw new Fail(Fail.NOT_FOUND, "the pets game is not open");
         });
         // JoinMicGiftApi.queryGift and GiftApi.getJoinMicGiftMeta: the gift a user earns by sitting on a mic; no such
         // task is run (null: the user is not in it).

@@ -1,8 +1,11 @@
 package com.netease.bae.app
 
 import android.os.Looper
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,5 +28,11 @@ class LauncherTest {
 
         assertTrue(launcher.isFinishing)
         assertEquals("com.netease.bae.user.page.LoginActivity", shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
     }
 }

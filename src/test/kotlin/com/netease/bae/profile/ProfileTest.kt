@@ -5,6 +5,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.alibaba.fastjson.JSONObject
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
@@ -14,6 +15,7 @@ import com.netease.bae.profile.visitor.ProfileVisitorsActivity
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.ui.NeteaseMusicToolbar
 import com.netease.heatup.R
+import com.netease.live.login.abroad.network.MiddleLoginService
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -28,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import start.JobStart.clickable
 import start.JobStart.settle
+import unnamed.AppConfigManager
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceFacade
@@ -41,15 +44,24 @@ class ProfileTest {
         // The account keeps the app's language, so home does not take another one from the server and recreate the pages.
         val api = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(LanguageService::class.java)
         runBlocking { api.modify(Language.server) }
-        // Another user names herself and looks at this user's page.
+        // This user is a woman who joined today; the operators' config sends the new women's welcome without a wait.
+        val login = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(MiddleLoginService::class.java)
+        assertTrue(runBlocking { login.initProfile(mapOf("nickname" to "Eve", "gender" to 2)) }.isSuccess)
+        AppConfigManager.getConfig("aqyoJZTR1tKq4Ajy")!!.setConfig(JSONObject().fluentPut("global#newFemaleWelcomeInterval", 0L))
+        // Two users look at her page, then another names herself and looks at it.
+        repeat(2) { JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$me", JobStart.otherUser().second)) }
         val (_, cookie) = JobStart.otherUser()
         JobStart.read(JobStart.call("middle/user/profile/init?nickname=Alice&gender=2", cookie))
         JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$me", cookie))
 
-        // The mine tab, through the app's route to it; its header leads to the visitors.
+        // The mine tab, through the app's route to it; the welcome bar tells of the three viewers and leads to them,
+        // and so does the tab's header.
         KRouter.route(RouteRequest(RuntimeEnvironment.getApplication(), RouteParamUtils.buildPathUri(listOf("home/profile"))))
         settle()
         val home = JobStart.next(MainActivity::class.java)
+        settle()
+        clickable(JobStart.find(home.window.decorView, home.getString(R.string.message_femaleWelcomeSubTitle, "3"))!!).performClick()
+        JobStart.next(ProfileVisitorsActivity::class.java)
         home.findViewById<View>(R.id.visitorsContainer)!!.performClick()
         val visitors = JobStart.next(ProfileVisitorsActivity::class.java)
         clickable(JobStart.find(visitors.window.decorView, "Alice")!!).performClick()

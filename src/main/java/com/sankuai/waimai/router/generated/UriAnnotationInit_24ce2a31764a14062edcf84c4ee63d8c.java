@@ -14,7 +14,7 @@ import unnamed.RouterVChatHandler;
 import unnamed.UriRequestInterceptor;
 import unnamed.VChatRouteHandler;
 import unnamed.VChatRouteHandler2;
-import unnamed.ActivityHandler;
+import unnamed.ActivityRouteHandler;
 import unnamed.ProfileMatchRouteHandler;
 import unnamed.UserRequestRouteHandler;
 import unnamed.TeamUserDetailRouteHandler;
@@ -104,7 +104,7 @@ public class UriAnnotationInit_24ce2a31764a14062edcf84c4ee63d8c implements UriRe
         // The only row in this file that passes a further class after the map.
         mRouter.register("gmoyi","nmy","/message/detail","com.netease.bae.message.impl.detail.MessageDetailActivity", 3, messageDetailParams, com.netease.bae.message.impl.detail.official.OfficialAccountInterceptor.class);
         //~ 11。gmoyi://nmy/rewardad/present -> unnamed.ActivityRouteHandler
-        mRouter.register("gmoyi", "nmy", "/rewardad/present", ActivityHandler.class, 3);
+        mRouter.register("gmoyi", "nmy", "/rewardad/present", ActivityRouteHandler.class, 3);
         //~ 12。gmoyi://nmy/team/welcome -> unnamed.TeamChatUriHandler
         mRouter.register("gmoyi", "nmy", "/team/welcome", TeamChatUriHandler.class, 3);
         //~ 13。gmoyi://nmy/team/agreeApply -> com.netease.bae.message.impl.team.route.GroupRouteHandler

@@ -4,12 +4,17 @@ import android.widget.EditText
 import com.netease.appcommon.widget.BaeNormalBtn
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
+import com.netease.bae.user.profilecommon.UserApi
+import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView
 import com.netease.cloudmusic.live.demo.liveroom.CreateRoomDialog
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
+import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
 import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import unnamed.ServiceFacade
+import unnamed.StringIds
 import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +35,21 @@ class CreateRoomTest {
     @Test
     fun thePartyTabCreatesTheUsersRoomAndEntersIt() {
         val me = JobStart.startLoggedIn()
+        val owls = PartyRooms.othersRoom()
+        // The user follows Owls' owner, and a gift is sent in that room: the lobby shows its friend row and TV wall line.
+        runBlocking { ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(UserApi::class.java).followUser(mapOf("followId" to owls.ownerId)) }
+        val order = Regex("\"orderId\":\"([^\"]+)").find(JobStart.read(JobStart.call("gmoyi/finance/recharge/apply?productId=coin_980&channel=google", owls.owner)))!!.groupValues[1]
+        assertTrue(AppServer.payOrder(order))
+        JobStart.read(JobStart.call("gmoyi/gift/present?giftId=1001&number=1&targetUserIds=[${owls.ownerId}]", owls.owner))
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         JobStart.settle()
         val home = JobStart.next(MainActivity::class.java)
         home.findViewById<ColorTabLayout>(com.netease.heatup.R.id.tabLayout).getTabAt(2)!!.select()
         JobStart.settle()
+        val lobby = JobStart.views(home.window.decorView).filterIsInstance<CommonRecyclerView>().single()
+        lobby.scrollToPosition(0)
+        JobStart.settle()
+        assertNotNull(JobStart.find(lobby, home.getString(StringIds.chatRoom_friendsPlaying)))
 
         // The party tab's bottom entry offers a room of one's own: named and created in its sheet.
         JobStart.clickable(home.findViewById(ViewIds5.bottomIv)).performClick()
@@ -52,6 +69,15 @@ class CreateRoomTest {
         val room = JobStart.read(JobStart.call("middle/sociallive/room/info?liveRoomNo=$roomNo", visitor))
         assertTrue(room, room.contains("\"slogan\":\"Sunday Club\"") && room.contains("\"createUserId\":\"$me\"") &&
             room.contains("\"roomType\":10,"))
+
+        // The lobby lists the room another user opened; a tap on it goes into that room.
+        JobStart.row(lobby, "Owls").performClick()
+        JobStart.settle()
+        val tapped = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .last { it.component?.let { c -> PartyActivity::class.java.isAssignableFrom(Class.forName(c.className)) } == true }
+        assertEquals(owls.no, (tapped.getSerializableExtra("enter_live") as EnterLive).getCurrentLiveRoomNo())
+        val sync = JobStart.read(JobStart.call("middle/sociallive/room/sync?liveRoomNo=${owls.no}", owls.owner))
+        assertTrue(sync, sync.contains("\"onlineNumber\":2,"))
     }
 
     companion object {

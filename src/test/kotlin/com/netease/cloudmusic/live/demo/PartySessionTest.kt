@@ -34,12 +34,19 @@ class PartySessionTest {
         val app = RuntimeEnvironment.getApplication()
         val me = JobStart.startLoggedIn()
         val room = PartyRooms.othersRoom()
+        // a third user sits in an open room of their own
+        val (_, lark) = JobStart.otherUser()
+        val larks = Regex("\"liveRoomNo\":(\\d+)").find(JobStart.read(JobStart.call("gmoyi/room/create?slogan=Larks", lark)))!!
+            .groupValues[1]
+        assertEquals(200, JobStart.call("middle/sociallive/room/enter?liveRoomNo=$larks", lark).responseCode)
         val party = PartyRooms.open(room.no)
         // the room's message button opens the session list over the room
         party.findViewById<View>(ViewIds5.chat).performClick()
         JobStart.settle()
         val sessions = JobStart.next(PartySessionListDialogActivity::class.java)
         assertFalse(sessions.isFinishing)
+        // the list's party room card recommends the other open room, by its slogan
+        assertNotNull(JobStart.find(sessions.window.decorView, "Larks"))
 
         // the user and the room's owner have written to each other: the owner's session shows in the list
         NIMClient.getService(MsgService::class.java)

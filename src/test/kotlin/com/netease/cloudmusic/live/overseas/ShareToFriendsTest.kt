@@ -8,6 +8,8 @@ import com.netease.bae.message.impl.message.PartyShareAttachment
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.network.INetworkService
+import com.netease.heatup.R
+import com.netease.live.im.contact.list.IContactList
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ServiceFacade
+import unnamed.ServiceLocator
 import unnamed.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,10 @@ class ShareToFriendsTest {
         assertTrue(contacts.isFinishing)
         val card = NIMClient.getService(MsgService::class.java).queryRecentContact(ann, SessionTypeEnum.P2P).attachment
         assertEquals(roomNo.toString(), (card as PartyShareAttachment).liveRoomNo)
+        // and the session list sums the chat with Ann up by the card
+        val summary = ServiceLocator.getService(IContactList::class.java)
+            .querySession { sessions -> sessions.values.firstOrNull { it.id == ann }?.contents?.get(0) }
+        assertEquals(app.getString(R.string.messageHome_inviteJoinParty), summary.toString())
     }
 
     companion object {

@@ -6,7 +6,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
+import com.netease.bae.home.impl.HomeTabFragment
 import com.netease.bae.home.impl.match.pre.FaceMatchViewModel
+import com.netease.bae.home.impl.vm.AudioMatchParamsViewModel
 import com.netease.bae.message.impl.vchat.ui.MatchNoOperatorActivity
 import com.netease.bae.message.impl.vchat.ui.VChatActivity
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
@@ -32,18 +34,25 @@ class VideoMatchTest {
     @Test
     fun matchedVideoCallNobodyAcceptsEndsOnTheNoOperatorPage() {
         val app = RuntimeEnvironment.getApplication()
-        JobStart.startLoggedIn()
+        val me = JobStart.startLoggedIn()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val (ann, cookie) = JobStart.otherUser()
         JobStart.read(JobStart.call("middle/user/profile/init?nickname=Ann&gender=2", cookie))
-        // home is open, so the app is logged in to the IM service
+        // Ann waits for a video match; home opens (so the app is logged in to the IM service) with its match guide
+        // showing her waiting request, and matching at no cost
+        JobStart.read(JobStart.call("gmoyi/realtime/match/request?type=2001", cookie))
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         JobStart.settle()
         val home = JobStart.next(MainActivity::class.java)
+        val tab = home.supportFragmentManager.fragments.first { it is HomeTabFragment }
+        val params = ViewModelProvider(tab)[AudioMatchParamsViewModel::class.java].state.param
+        assertEquals(me.toLong() to 0, params?.userId to params?.type)
+        val guide = JobStart.find(home.window.decorView, "Ann is waiting")
+        assertNotNull(JobStart.find(guide!!.parent as View, "Tap for a video match"))
+        assertTrue(JobStart.clickable(guide).hasOnClickListeners())
 
-        // Ann waits for a video match; this user asks for one too (the match page's request): the server pairs them
-        // and tells this user over IM, and the match call opens with its accept and decline buttons
-        JobStart.read(JobStart.call("gmoyi/realtime/match/request?type=2001", cookie))
+        // this user asks for a video match too (the match page's request): the server pairs them and tells this user
+        // over IM, and the match call opens with its accept and decline buttons
         ViewModelProvider(home)[FaceMatchViewModel::class.java].startMatch(0, 2001).observeForever { }
         JobStart.settle()
         val call = JobStart.next(VChatActivity::class.java)

@@ -1,6 +1,7 @@
 package com.netease.bae.message.impl.detail
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.netease.appcommon.dialog.BaeDialog
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
@@ -10,6 +11,7 @@ import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.bae.user.balance.vm.BalanceApi
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.heatup.gift.impl.GiftDialog
+import com.netease.heatup.gift.impl.meta.GiftWallIcon
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
@@ -87,6 +89,9 @@ class ChatGiftTest {
         assertEquals(290L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
         assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", peerCookie)).contains("\"newIntimacy\":1"))
         assertNotNull(JobStart.find(chat.window.decorView, "Heart"))
+        // the peer's gift wall lists, lit, the gifts they have had between them: the Heart
+        val wall = ViewModelProvider(chat)[GiftWallViewModel::class.java]
+        assertEquals(listOf(true), lit(wall, peer))
 
         // the peer, with coins of its own, sends a Rose back from its device; it reaches the chat as a gift message
         val peerOrder = Regex("\"orderId\":\"(\\w+)").find(JobStart.read(JobStart.call("gmoyi/finance/recharge/apply?productId=coin_300&channel=google", peerCookie)))!!.groupValues[1]
@@ -94,6 +99,15 @@ class ChatGiftTest {
         assertTrue(JobStart.read(JobStart.call("gmoyi/gift/present?giftId=1001&number=1&source=P2P&targetUserIds=[$me]", peerCookie)).contains("\"code\":200"))
         settle()
         assertNotNull(JobStart.find(chat.window.decorView, "Rose"))
+        assertEquals(listOf(true, true), lit(wall, peer))
+    }
+
+    /** Which gifts of a user's gift wall are lit, as the chat's gift wall loads it. */
+    private fun lit(wall: GiftWallViewModel, userId: String): List<Boolean>? {
+        var icons: List<GiftWallIcon>? = null
+        wall.dataSource.load(userId).observeForever { if (it.isSuccess) icons = it.data }
+        settle()
+        return icons?.map { it.light }
     }
 
     /** Taps the chat's gift entry; returns the window of the gift panel it opens. */

@@ -8,6 +8,8 @@ import com.netease.bae.MainActivity
 import com.netease.bae.main.fragment.ContactTabFragment
 import com.netease.bae.message.impl.detail.MessageDetailActivity
 import com.netease.bae.message.impl.session2.v3.SessionListFragmentV3
+import com.netease.cloudmusic.live.demo.PartyRooms
+import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.heatup.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimStandIn
@@ -36,6 +38,8 @@ class SessionListTest {
     fun messagesTabShowsSessionListAndCountsAnIncomingMessage() {
         val app = RuntimeEnvironment.getApplication()
         JobStart.startLoggedIn()
+        val room = PartyRooms.othersRoom()
+        JobStart.read(JobStart.call("middle/user/profile/init?nickname=Owen&gender=1", room.owner))
         // the app's route to the messages tab (pushes and links take it)
         KRouter.route(UriRequest(app, RouteParamUtils.buildPathUri(listOf("message/list"))))
         JobStart.settle()
@@ -50,6 +54,15 @@ class SessionListTest {
         val contacts = home.supportFragmentManager.fragments.filterIsInstance<ContactTabFragment>().single()
         assertNotNull(contacts.childFragmentManager.fragments.filterIsInstance<SessionListFragmentV3>().singleOrNull())
         assertNotNull(JobStart.find(home.window.decorView, app.getString(R.string.messageHome_chats)))
+        // the chats page heads with the party room recommended to the user (another user's, with its slogan); a tap on
+        // it enters that room
+        val party = JobStart.find(home.window.decorView, "Owls")
+        assertNotNull(party)
+        shadowOf(app).clearNextStartedActivities()
+        JobStart.clickable(party!!).performClick()
+        JobStart.settle()
+        val entered = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.getSerializableExtra("enter_live") }
+        assertEquals(room.no, (entered.first() as EnterLive).getCurrentLiveRoomNo())
 
         val badge = home.findViewById<View>(R.id.mainTabMessage).findViewById<TextView>(R.id.tv_red_dot)
         assertNotEquals("1", badge.text.toString())

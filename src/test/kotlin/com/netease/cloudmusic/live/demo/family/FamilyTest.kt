@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.cloudmusic.live.demo.PartyRooms
+import com.netease.cloudmusic.live.demo.chat.message.TextMessage
+import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.familyteam.FamilyApi
 import com.netease.cloudmusic.live.demo.familyteam.plugins.bottom.FamilyTeamSettingDialog
 import com.netease.cloudmusic.live.demo.familyteam.plugins.header.FamilyRoomSettingFragment
@@ -16,7 +18,9 @@ import com.netease.cloudmusic.live.demo.familyteam.page.FamilyTeamFragment
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.network.INetworkService
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
@@ -70,6 +74,16 @@ class FamilyTest {
         assertEquals(true, RoomDetailViewModel.instance().isFamilyRoom.value)
         val team = fragments(room.supportFragmentManager).filterIsInstance<FamilyTeamFragment>().single()
         assertTrue(team.requireView().isShown)
+        // The family room's chat room is entered with the room: the leader's line in it reaches this device's room chat.
+        val line = ChatRoomMessage(RoomDetailViewModel.instance().roomDetail!!.roomInfo!!.chatRoomId, MsgTypeEnum.text,
+            System.currentTimeMillis()).apply {
+            content = "Hoot"
+            remoteExtension = mapOf("serverExt" to mapOf("type" to 0, "user" to mapOf("userBase" to mapOf("userId" to leaderId))),
+                "clientExt" to emptyMap<String, Any>())
+        }
+        assertEquals(200, AppServer.sendAs(leaderId, line))
+        JobStart.settle()
+        assertEquals("Hoot", (ChatViewModel.get(room).incomingMessages.value?.last() as? TextMessage)?.text)
 
         // The family's group chat: the leader's line arrives through the IM server, and the user's own line is sent
         // to the family's team; both show as rows of the page's chat.

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.BillingConfig
 import unnamed.PaymentConfig
 import unnamed.LogUtil
@@ -151,9 +152,9 @@ internal object GooglePayMangerV2 {
         return owner
     }
 
-    // get readyClient
+    // get readyClient; the owner is made on the main thread, where it may observe the process lifecycle
     private suspend fun getReadyBillingClient(activity: FragmentActivity): BillingClient? =
-        (billingClientOwner ?: ensureBillingClientOwner(activity)).clientFlow
+        (billingClientOwner ?: withContext(Dispatchers.Main) { ensureBillingClientOwner(activity) }).clientFlow
             .waitUntilReady(BillingConfig.readyCheckInterval, BillingConfig.readyWaitTimeout).first().apply {
                 // Logs whether waitUntilReady gave up and emitted null.
                 logGoogleBi(mapOf("process" to "get client ${this == null}"))
@@ -270,7 +271,7 @@ internal object GooglePayMangerV2 {
             // Clears any pending charge, so a charge still in flight no longer blocks a new start.
             resetPendingCharge()
             // Ensure lifecycle owner exists
-            ensureBillingClientOwner(activity)
+            withContext(Dispatchers.Main) { ensureBillingClientOwner(activity) }
         }
     }
 

@@ -1,10 +1,12 @@
 package com.netease.bae.message.impl.session.calling
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.bae.main.fragment.ContactTabFragment
+import com.netease.cloudmusic.ui.CommonMessageBubbleView
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
@@ -42,6 +44,9 @@ class CallingListTest {
         JobStart.settle()
         val home = JobStart.next(MainActivity::class.java)
         val contacts = home.supportFragmentManager.fragments.filterIsInstance<ContactTabFragment>().single()
+        // the call she missed lights the calls tab's red dot (the only dot among the tabs)
+        val dot = JobStart.views(contacts.requireView()).filterIsInstance<CommonMessageBubbleView>().single()
+        assertEquals(View.VISIBLE, dot.visibility)
         JobStart.views(contacts.requireView()).filterIsInstance<ViewPager2>().first().currentItem = 1
         repeat(3) { JobStart.settle() }
         val list = contacts.childFragmentManager.fragments.filterIsInstance<CallingListFragment>().single()
