@@ -18,9 +18,9 @@ abstract class ChildAwareBindingPlugin<BINDING : ViewDataBinding, META, CHILD : 
     timeout: Long = 0L
 ) : PluginBase<BINDING, Map<Int, META>>(locator, input, timeout) {
     /**
-     * The last data received, kept so that children added later still get their entry.
+     * The data shown, so that children added later, also while it is being bound, get their entry.
      */
-    private var metaMap: Map<Int, META>? = null
+    private val metaMap: Map<Int, META>? get() = getCurrentMeta()
 
     protected val children = arrayListOf<CHILD>()
 
@@ -65,7 +65,6 @@ abstract class ChildAwareBindingPlugin<BINDING : ViewDataBinding, META, CHILD : 
     @CallSuper
     override fun onDataChanged(attach: Boolean, data: Map<Int, META>?) {
         super.onDataChanged(attach, data)
-        metaMap = data
         // This must be set before the loop so that a child calling addChild from bind or refresh
         // is caught.
         dispatching = true

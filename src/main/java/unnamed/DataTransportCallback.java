@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface DataTransportCallback<T> {
 
-    void deliverResult(com.google.android.datatransport.b<T> event, ErrorCallback2 errorCallback);
+    void deliverResult(com.google.android.datatransport.Event<T> event, com.google.android.datatransport.TransportScheduleCallback errorCallback);
 
-    void deliverStatus(com.google.android.datatransport.b<T> event);
+    void deliverStatus(com.google.android.datatransport.Event<T> event);
 
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.backends.e;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
 /**
  * Transforms an event, then encodes a backend request into a backend response.
  */
 public interface EventEncoder {
 
-    com.google.android.datatransport.runtime.f transform(com.google.android.datatransport.runtime.f e);
+    com.google.android.datatransport.runtime.EventInternal transform(com.google.android.datatransport.runtime.EventInternal e);
 
-    e encode(com.google.android.datatransport.runtime.backends.d in);
+    BackendResponse encode(com.google.android.datatransport.runtime.backends.BackendRequest in);
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface EventTransport {
 
-    com.google.android.datatransport.runtime.firebase.transport.a_2 getTransport();
+    com.google.android.datatransport.runtime.firebase.transport.ClientMetrics getTransport();
 
-    void send(long timeNow, com.google.android.datatransport.runtime.firebase.transport.c.b transportContext, String message);
+    void send(long timeNow, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason transportContext, String message);
 }

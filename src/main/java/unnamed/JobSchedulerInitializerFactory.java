@@ -1,20 +1,20 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.c;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 /**
- * Each get() builds a new c from the scheduler the provider currently returns.
+ * Each get() builds a new SchedulerConfig from the scheduler the provider currently returns.
  */
-public final class JobSchedulerInitializerFactory implements TypedProvider<c> {
+public final class JobSchedulerInitializerFactory implements TypedProvider<SchedulerConfig> {
     private final Provider2<TimestampedItem> schedulerProvider;
 
     public JobSchedulerInitializerFactory(Provider2<TimestampedItem> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static c provideInitializer(TimestampedItem scheduler) {
+    public static SchedulerConfig provideInitializer(TimestampedItem scheduler) {
         // Checks the result of createJobInfo against null, using the message given.
-        return Preconditions.requireNonNullWithMessage(JobSchedulingUtils.createJobInfo(scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return com.google.android.datatransport.runtime.dagger.internal.Preconditions.checkNotNull(JobSchedulingUtils.createJobInfo(scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static JobSchedulerInitializerFactory create(Provider2<TimestampedItem> schedulerProvider) {
@@ -22,7 +22,7 @@ public final class JobSchedulerInitializerFactory implements TypedProvider<c> {
     }
 
     @Override
-    public c get() {
+    public SchedulerConfig get() {
         return provideInitializer(schedulerProvider.get());
     }
 }

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
-import pub.devrel.easypermissions.helper.c;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Shows the permission rationale dialog through the host's FragmentManager.
  */
-public abstract class PermissionRationaleHelper<T> extends c<T> {
+public abstract class PermissionRationaleHelper<T> extends PermissionHelper<T> {
 
     public PermissionRationaleHelper(@NonNull T host) {
         super(host);
@@ -26,7 +26,7 @@ public abstract class PermissionRationaleHelper<T> extends c<T> {
      * This keeps repeated requests from stacking a second dialog.
      */
     @Override
-    public void i(
+    public void showRequestPermissionRationale(
             @NonNull String positiveButton,
             @NonNull String negativeButton,
             @NonNull String rationale,
@@ -46,8 +46,8 @@ public abstract class PermissionRationaleHelper<T> extends c<T> {
         // The tag passed here must stay identical to the one searched for above, or an existing
         // dialog won't be found and a duplicate can be shown.
         RationaleDialogFragmentCompat
-                .M(positiveButton, negativeButton, rationale, theme,
+                .newInstance(positiveButton, negativeButton, rationale, theme,
                         requestCode, perms)
-                .N(fm, "RationaleDialogFragmentCompat");
+                .showAllowingStateLoss(fm, "RationaleDialogFragmentCompat");
     }
 }

@@ -2,35 +2,35 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.animation.keyframe.j;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
 import java.util.List;
 
 public class PointKeyframes implements AnimatableProperty<PointF, PointF> {
-    private final List<com.airbnb.lottie.value.a_2<PointF>> keyframes;
+    private final List<com.airbnb.lottie.value.Keyframe<PointF>> keyframes;
 
-    public PointKeyframes(List<com.airbnb.lottie.value.a_2<PointF>> keyframes) {
+    public PointKeyframes(List<com.airbnb.lottie.value.Keyframe<PointF>> keyframes) {
         this.keyframes = keyframes;
     }
 
     @Override
-    public com.airbnb.lottie.animation.keyframe.a_2<PointF, PointF> getAnimatableValue() {
-        // The keyframe list must not be empty, because the first keyframe's h() chooses which
+    public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        // The keyframe list must not be empty, because the first keyframe's isStatic() chooses which
         // animation class is built.
-        if (keyframes.get(0).h()) {
-            return new j(keyframes);
+        if (keyframes.get(0).isStatic()) {
+            return new PointKeyframeAnimation(keyframes);
         }
-        return new com.airbnb.lottie.animation.keyframe.i(keyframes);
+        return new com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation(keyframes);
     }
 
     @Override
-    public List<com.airbnb.lottie.value.a_2<PointF>> getKeyframes() {
+    public List<com.airbnb.lottie.value.Keyframe<PointF>> getKeyframes() {
         return keyframes;
     }
 
     @Override
     public boolean isStatic() {
-        // Static only for a single keyframe whose h() is true.
-        return keyframes.size() == 1 && keyframes.get(0).h();
+        // Static only for a single keyframe whose isStatic() is true.
+        return keyframes.size() == 1 && keyframes.get(0).isStatic();
     }
 }

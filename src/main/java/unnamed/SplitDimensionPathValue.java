@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.animation.keyframe.m;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ import java.util.List;
  * Point property whose x and y come from two separate dimension values.
  */
 public class SplitDimensionPathValue implements AnimatableProperty<PointF, PointF> {
-  private final com.airbnb.lottie.model.animatable.b xDimension;
-  private final com.airbnb.lottie.model.animatable.b yDimension;
+  private final com.airbnb.lottie.model.animatable.AnimatableFloatValue xDimension;
+  private final com.airbnb.lottie.model.animatable.AnimatableFloatValue yDimension;
 
-  public SplitDimensionPathValue(com.airbnb.lottie.model.animatable.b animatableXDimension,
-      com.airbnb.lottie.model.animatable.b animatableYDimension) {
+  public SplitDimensionPathValue(com.airbnb.lottie.model.animatable.AnimatableFloatValue animatableXDimension,
+      com.airbnb.lottie.model.animatable.AnimatableFloatValue animatableYDimension) {
     xDimension = animatableXDimension;
     yDimension = animatableYDimension;
   }
 
   @Override
-  public com.airbnb.lottie.animation.keyframe.a_2<PointF, PointF> getAnimatableValue() {
-    return new m(xDimension.a(), yDimension.a());
+  public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new SplitDimensionPathKeyframeAnimation(xDimension.createAnimation(), yDimension.createAnimation());
   }
 
   @Override
-  public List<com.airbnb.lottie.value.a_2<PointF>> getKeyframes() {
-    // There is no single keyframe list; callers must use getAnimatableValue, which is built from
+  public List<com.airbnb.lottie.value.Keyframe<PointF>> getKeyframes() {
+    // There is no single keyframe list; callers must use createAnimation, which is built from
     // both dimensions.
     throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
   }

@@ -185,13 +185,7 @@ public final class AppServer {
     public static long putUpBroadcast(String groupId, String name, String title, String url) {
         Store s = store();
         synchronized (s) {
-            GroupRoutes.Group g = s.groups.get(Long.parseLong(groupId));
-            g.broadcastId = s.nextBroadcastId++;
-            g.broadcastName = name;
-            g.broadcastTitle = title;
-            g.broadcastUrl = url;
-            g.broadcastSent = false;
-            return g.broadcastId;
+            return GroupRoutes.putUpBroadcast(s, s.groups.get(Long.parseLong(groupId)), name, title, url);
         }
     }
 

@@ -79,6 +79,16 @@ final class GroupRoutes {
         return g;
     }
 
+    /** Puts up a new broadcast for the group, not sent yet; returns its id. */
+    static long putUpBroadcast(Store s, Group g, String name, String title, String url) {
+        g.broadcastId = s.nextBroadcastId++;
+        g.broadcastName = name;
+        g.broadcastTitle = title;
+        g.broadcastUrl = url;
+        g.broadcastSent = false;
+        return g.broadcastId;
+    }
+
     static void register() {
         // The caller enters a group: a stranger becomes its tourist. Answers the group's details with the caller's role.
         AppServer.on("gmoyi/gossip-group/enter", c -> {

@@ -319,7 +319,8 @@ final class PartyRoutes {
                     "rcmdUserIdList", ids, "source", "chatRecommendUserRoom");
         });
         // The party lobby's room list (LiveRoomApi.getList, RoomItem), a page as "page" asks: the open rooms someone is
-        // in (not private ones, nor locked ones), the fullest first, then the newest.
+        // in (not private ones, nor locked ones), the fullest first, then the newest; each with its game mode and the PK
+        // it runs.
         AppServer.on("gmoyi/voice/room/homepage/list", c -> {
             c.user();
             List<Room> open = new ArrayList<>();
@@ -339,7 +340,7 @@ final class PartyRoutes {
                 }
                 items.add(J.obj("liveRoomNo", r.no, "gender", owner.gender, "numOfPeople", r.members.size(),
                         "roomCover", owner.avatarUrl, "slogan", r.slogan, "roomType", r.roomType, "numOfPos", taken,
-                        "gameLobby", r.gameLobby));
+                        "gameLobby", r.gameLobby, "pkId", PkRoutes.runningId(c.store, r.no)));
             }
             return c.page(items);
         });

@@ -234,8 +234,7 @@ final class PkRoutes {
 
     private static void notice(Call c, long room, int state, long target, Boolean preFinish) {
         PartyRoutes.Room r = c.store.rooms.get(room);
-        PartyRoutes.Room t = c.store.rooms.get(target);
-        Store.User owner = t == null ? null : c.store.users.get(t.ownerId);
+        Store.User owner = owner(c.store, target);
         ImServer.toRoom(r.chatRoomId, STATE_NOTICE, J.obj("pkState", J.obj("roomNo", room, "state", state,
                 "serverTime", System.currentTimeMillis(), "targetRoomNo", target,
                 "targetRoomName", owner == null ? "" : owner.nickname, "preFinishFlag", preFinish)));
@@ -282,11 +281,23 @@ final class PkRoutes {
         return pk;
     }
 
+    /** The id of the PK running in the room (the party lobby shows it on the room), 0 when it runs none. */
+    static long runningId(Store s, long room) {
+        Map<Long, Pk> pks = PKS.get(s);
+        Pk pk = pks == null ? null : pks.get(room);
+        return pk == null || pk.status != GAMING || System.currentTimeMillis() >= pk.endTime ? 0 : pk.id;
+    }
+
     private static Map<String, Object> roomInfo(Store s, long no, Pk pk) {
-        PartyRoutes.Room r = s.rooms.get(no);
-        Store.User owner = r == null ? null : s.users.get(r.ownerId);
+        Store.User owner = owner(s, no);
         return J.obj("liveRoomNo", no, "initHealth", HEALTH, "restHealth", pk.health(no),
                 "roomName", owner == null ? "" : owner.nickname, "roomIcon", owner == null ? "" : owner.avatarUrl);
+    }
+
+    /** The owner of the room numbered no, or null when there is no such room. */
+    private static Store.User owner(Store s, long no) {
+        PartyRoutes.Room r = s.rooms.get(no);
+        return r == null ? null : s.users.get(r.ownerId);
     }
 
     private static PartyRoutes.Room member(Call c) {

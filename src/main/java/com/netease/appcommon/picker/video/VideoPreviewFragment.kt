@@ -41,23 +41,16 @@ class VideoPreviewFragment : Fragment() {
                 video.start()
             }
         }
-        root.addView(TextView(inflater.context).apply {
-            setText(R.string.common_confirm)
+        fun button(text: Int, key: String, gravity: Int) = TextView(inflater.context).apply {
+            setText(text)
             setPadding(40, 40, 40, 40)
             setOnClickListener {
-                requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("key_select_confirm", true))
+                requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra(key, true))
                 requireActivity().finish()
             }
-        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
-        root.addView(TextView(inflater.context).apply {
-            id = ViewIds.videoDeleteIcon
-            setText(R.string.common_delete)
-            setPadding(40, 40, 40, 40)
-            setOnClickListener {
-                requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("key_video_delete", true))
-                requireActivity().finish()
-            }
-        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        }.also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity)) }
+        button(R.string.common_confirm, "key_select_confirm", Gravity.BOTTOM or Gravity.END)
+        button(R.string.common_delete, "key_video_delete", Gravity.TOP or Gravity.END).id = ViewIds.videoDeleteIcon
         root.setOnClickListener {
             if (video.isPlaying) video.pause() else video.start()
         }

@@ -3,6 +3,9 @@ package com.netease.cloudmusic.core.framework
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import kotlinx.coroutines.launch
+import unnamed.GlobalCoroutineScope
+import unnamed.IoDispatcher
 import unnamed.NetworkErrorHandler
 import unnamed.Resource
 import unnamed.ResourceStatus
@@ -106,6 +109,23 @@ public inline fun <P, R> LiveData<Resource<P, R>>.observeForeverDefault(
         }
     })
 
+}
+
+
+/**
+ * observeForeverDefault for a caller on any thread: LiveData takes observers only on the main
+ * thread, so the observer is added there (at once when called there). It hands each success,
+ * error and loading value to its callback.
+ */
+public fun <P, R> observeForeverDefault(
+    liveData: LiveData<Resource<P, R>>,
+    successCallback: ((Resource<P, R>?) -> Unit)? = null,
+    errorCallback: ((Resource<P, R>?) -> Unit)? = null,
+    loadingCallback: ((Resource<P, R>?) -> Unit)? = null
+) {
+    GlobalCoroutineScope.launch(IoDispatcher.main().immediate) {
+        liveData.observeForeverDefault(onSuccess = successCallback, onError = errorCallback, onLoading = loadingCallback)
+    }
 }
 
 

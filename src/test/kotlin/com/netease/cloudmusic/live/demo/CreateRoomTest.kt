@@ -1,12 +1,15 @@
 package com.netease.cloudmusic.live.demo
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.appcommon.ui.loop.LoopViewPager
 import com.netease.appcommon.widget.BaeNormalBtn
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.profilecommon.UserApi
 import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView
 import com.netease.cloudmusic.live.demo.liveroom.CreateRoomDialog
+import com.netease.cloudmusic.live.demo.liveroom.holder.helper.RoomIconHolder
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.cloudmusic.network.INetworkService
@@ -41,6 +44,12 @@ class CreateRoomTest {
         val order = Regex("\"orderId\":\"([^\"]+)").find(JobStart.read(JobStart.call("gmoyi/finance/recharge/apply?productId=coin_980&channel=google", owls.owner)))!!.groupValues[1]
         assertTrue(AppServer.payOrder(order))
         JobStart.read(JobStart.call("gmoyi/gift/present?giftId=1001&number=1&targetUserIds=[${owls.ownerId}]", owls.owner))
+        // Owls runs a PK with a room a third user opened.
+        val (_, larks) = JobStart.otherUser()
+        val larksNo = Regex("\"liveRoomNo\":(\\d+)").find(JobStart.read(JobStart.call("gmoyi/room/create?slogan=Larks", larks)))!!.groupValues[1]
+        assertEquals(200, JobStart.call("middle/sociallive/room/enter?liveRoomNo=$larksNo", larks).responseCode)
+        JobStart.read(JobStart.call("gmoyi/game/pk/match/select?liveRoomNo=${owls.no}&matchAction=LAUNCH", owls.owner))
+        assertTrue(JobStart.read(JobStart.call("gmoyi/game/pk/match/select?liveRoomNo=$larksNo&matchAction=LAUNCH", larks)).contains("\"matched\":true"))
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         JobStart.settle()
         val home = JobStart.next(MainActivity::class.java)
@@ -70,8 +79,12 @@ class CreateRoomTest {
         assertTrue(room, room.contains("\"slogan\":\"Sunday Club\"") && room.contains("\"createUserId\":\"$me\"") &&
             room.contains("\"roomType\":10,"))
 
-        // The lobby lists the room another user opened; a tap on it goes into that room.
-        JobStart.row(lobby, "Owls").performClick()
+        // The lobby lists the room another user opened, its card showing the icon of the PK it runs; a tap on it goes
+        // into that room.
+        val owlsCard = JobStart.row(lobby, "Owls")
+        val icons = JobStart.views(JobStart.views(owlsCard).filterIsInstance<LoopViewPager>().single()).filterIsInstance<RecyclerView>().single()
+        assertTrue((icons.getChildViewHolder(icons.getChildAt(0)) as RoomIconHolder).binding.iconImage.isShown)
+        owlsCard.performClick()
         JobStart.settle()
         val tapped = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .last { it.component?.let { c -> PartyActivity::class.java.isAssignableFrom(Class.forName(c.className)) } == true }

@@ -4,6 +4,7 @@ import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.bae.message.impl.detail.MessageDetailActivity
+import com.netease.bae.message.impl.message.TextMessage
 import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.nimlib.sdk.NimStandIn
@@ -24,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog
 import start.JobStart
 import start.JobStart.settle
 import unnamed.ConfigStore2
+import unnamed.IoDispatcher
 import unnamed.RouteParamUtils
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
+import unnamed.TranslateActions
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTranslateTest {
@@ -50,6 +53,10 @@ class ChatTranslateTest {
         NimStandIn.receive(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "bonjour").apply { fromAccount = peer })
         settle()
 
+        // a chat with no choice of its own follows the account's setting, which the app read from the server (none yet)
+        val configs = ServiceLocator.getService(ConfigStore2::class.java)
+        assertEquals(0, configs.getConfig(peer))
+
         // a long press on the peer's message opens its menu, which offers the translation settings
         JobStart.find(chat.window.decorView, "bonjour")!!.performLongClick()
         settle()
@@ -60,12 +67,22 @@ class ChatTranslateTest {
         settle()
 
         // the chat keeps the choice, and the account's setting on the server follows it
-        assertEquals(1, ServiceLocator.getService(ConfigStore2::class.java).getConfig(peer))
+        assertEquals(1, configs.getConfig(peer))
         assertEquals(1, runBlocking { retrofit.create(TranslateApi::class.java).getSetting(emptyMap()) }.data?.type)
+        // and the app takes the stored setting for the chats that made no choice of their own
+        assertEquals(1, configs.getConfig(JobStart.otherUser().first))
         // the peer's next message offers its translation
         NimStandIn.receive(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "merci").apply { fromAccount = peer })
         settle()
         assertNotNull(JobStart.find(chat.window.decorView, "Translate"))
+
+        // received texts are translated from the IO pool, as the call screen's chat does; no translation service
+        // answers here, and the request fails without taking the app down
+        repeat(2) {
+            val text = TextMessage(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "salut").apply { fromAccount = peer })
+            runBlocking(IoDispatcher.io()) { ServiceLocator.getService(TranslateActions::class.java).translate(peer, text, true) }
+            settle()
+        }
     }
 
     companion object {

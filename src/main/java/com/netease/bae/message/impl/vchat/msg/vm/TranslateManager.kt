@@ -38,7 +38,7 @@ class TranslateManager : TranslateActions, INoProguard {
 
     val get by lazy {
         GetSettingDataSource(GlobalCoroutineScope.instance).apply {
-            getMediator().observeForeverDefault(onSuccess = {
+            observeForeverDefault(resultLiveData(), successCallback = {
                 defaultSetting.value = it?.data?.type ?: -1
             })
         }
@@ -46,7 +46,7 @@ class TranslateManager : TranslateActions, INoProguard {
 
     val translate by lazy {
         TranslateDataSource(GlobalCoroutineScope.instance).apply {
-            getMediator().observeForeverDefault(onSuccess = {
+            observeForeverDefault(resultLiveData(), successCallback = {
                 if (it?.param2?.raw != null && it.data != null && !TextUtils.isEmpty(it.data?.translatedText)) {
                     val extension = mutableMapOf<String, Any?>(
                         "translatedText" to it.data?.translatedText,
@@ -74,7 +74,7 @@ class TranslateManager : TranslateActions, INoProguard {
                         messages.remove(uuid)
                     }
                 }
-            }, onError = {
+            }, errorCallback = {
                 it?.param2?.apply {
                     // A failed request also drops the pending entry.
                     messages.remove(uuid)
@@ -163,17 +163,17 @@ class TranslateManager : TranslateActions, INoProguard {
                 // forwards loading, success and error results to translateLiveData for the
                 // many-translate observers.
                 val source = TranslateDataSource(GlobalCoroutineScope.instance).apply {
-                    getMediator().observeForeverDefault(onSuccess = {
+                    observeForeverDefault(resultLiveData(), successCallback = {
                         translateSucc.invoke(it)
                         it?.let {
                             translateLiveData.postSafely(it)
                         }
-                    }, onError = {
+                    }, errorCallback = {
                         translateFail.invoke(it)
                         it?.let {
                             translateLiveData.postSafely(it)
                         }
-                    }, onLoading = {
+                    }, loadingCallback = {
                         it?.let {
                             translateLiveData.postSafely(it)
                         }
@@ -193,7 +193,7 @@ class TranslateManager : TranslateActions, INoProguard {
     val modify by lazy {
         ModifySettingDataSource(GlobalCoroutineScope.instance).apply {
             // On success, the value sent with the request becomes the new default.
-            getMediator().observeForeverDefault(onSuccess = {
+            observeForeverDefault(resultLiveData(), successCallback = {
                 defaultSetting.value = it?.param2 ?: -1
             })
         }
