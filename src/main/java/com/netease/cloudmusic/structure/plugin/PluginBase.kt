@@ -295,7 +295,8 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         handler.removeCallbacksAndMessages(null)
         boundView?.let {
             onUnbind(it)
-            (it.page.parent as? android.view.ViewGroup)?.removeView(it.page)
+            // A binding given by createBindingHolder sat in the page before the plugin; it stays there.
+            if (createBindingHolder() == null) (it.page.parent as? android.view.ViewGroup)?.removeView(it.page)
         }
         boundView = null
         currentMeta = null

@@ -3,8 +3,10 @@ package com.netease.cloudmusic.live.demo
 import android.Manifest
 import android.view.View
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
+import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +36,10 @@ class PartyMicTest {
         val mic = MicViewModel.obtain()
         assertTrue(mic.isUserOnMic(me))
         assertTrue(mic.occupiedLive.value == true)
+        // The room's mic grid shows them on the seat they took, the first free one: a tap on its avatar opens their card.
+        party.findViewById<View>(R.id.party_a_mic_seat_2).findViewById<View>(R.id.avatar).performClick()
+        JobStart.settle()
+        assertEquals(me, party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single().arguments?.getString("uid"))
     }
 
     companion object {

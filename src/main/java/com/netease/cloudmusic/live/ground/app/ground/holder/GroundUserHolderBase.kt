@@ -54,6 +54,7 @@ abstract class GroundUserHolderBase<BINDING : ViewDataBinding, U : IUser>(
             children.forEach {
                 it.release()
             }
+            children.clear()
             // Keys must run from 0 to size - 1. A missing key throws here.
             for (j in 0 until meta.size) {
                 val seatUser: UserSeatState<U> = meta[j]!!
