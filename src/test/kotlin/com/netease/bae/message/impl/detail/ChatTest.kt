@@ -1,5 +1,6 @@
 package com.netease.bae.message.impl.detail
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,9 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import start.JobStart
 import unnamed.RouteParamUtils
+import unnamed.MediaPermissions
 import unnamed.ViewIds2
+import unnamed.ViewIds3
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -42,6 +46,12 @@ class ChatTest {
         assertNotNull(JobStart.find(chat.window.decorView, "hello there"))
         // the IM server took it for the peer: one message between them
         assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", peerCookie)).contains("\"newIntimacy\":1"))
+
+        // with the microphone allowed, the voice button swaps the text box for the hold-to-talk panel
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, MediaPermissions.audioPermission)
+        chat.findViewById<View>(ViewIds3.voiceButton)!!.performClick()
+        settle()
+        assertTrue(chat.findViewById<View>(ViewIds2.keyboardButton)!!.isShown)
     }
 
     private fun edit(view: View): EditText? = when (view) {

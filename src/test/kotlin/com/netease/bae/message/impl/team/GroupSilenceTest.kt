@@ -8,6 +8,7 @@ import com.netease.cloudmusic.network.INetworkService
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,8 +56,7 @@ class GroupSilenceTest {
         // the IM server refuses the text and the page says why
         assertTrue(AppServer.teamMessagesFor(leader).isEmpty())
         val said = app.getString(StringResources3.group_baned)
-        val toast = ShadowToast.getLatestToast()
-        assertTrue(toast != null && (toast.view?.let { JobStart.find(it, said) != null } ?: (ShadowToast.getTextOfLatestToast() == said)))
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, said)) // in the app's own toast view
     }
 
     companion object {

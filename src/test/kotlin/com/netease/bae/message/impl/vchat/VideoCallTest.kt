@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import start.JobStart.settle
+import unnamed.FilterMetaAdapter
 import unnamed.ViewIds2
 import unnamed.ViewIds3
 import java.time.Duration
@@ -66,6 +68,8 @@ class VideoCallTest {
         for (page in 0..2) {
             pages.currentItem = page
             settle()
+            // the first page lists the filters
+            if (page == 0) assertTrue(JobStart.views(beauty.requireView()).filterIsInstance<RecyclerView>().single { it.adapter is FilterMetaAdapter }.childCount > 0)
         }
         beauty.dismiss()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
