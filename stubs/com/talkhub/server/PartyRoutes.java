@@ -280,8 +280,7 @@ final class PartyRoutes {
             List<String> bestShown = null;
             int bestFollowed = -1;
             for (Room r : c.store.rooms.values()) {
-                if (r.members.isEmpty() || r.members.contains(me.id) || r.lockType != 1
-                        || SecretRoomRoutes.of(c.store, r.no) != null) {
+                if (!listed(c.store, r) || r.members.contains(me.id)) {
                     continue;
                 }
                 List<String> shown = new ArrayList<>();
@@ -325,7 +324,7 @@ final class PartyRoutes {
             c.user();
             List<Room> open = new ArrayList<>();
             for (Room r : c.store.rooms.values()) {
-                if (!r.members.isEmpty() && r.lockType == 1 && SecretRoomRoutes.of(c.store, r.no) == null) {
+                if (listed(c.store, r)) {
                     open.add(r);
                 }
             }
@@ -353,7 +352,7 @@ final class PartyRoutes {
             for (String id : me.following) {
                 Store.User u = c.store.get(id);
                 Room r = u == null || u.roomNo == null ? null : c.store.rooms.get(Long.parseLong(u.roomNo));
-                if (r == null || r.members.contains(me.id) || r.lockType != 1 || SecretRoomRoutes.of(c.store, r.no) != null) {
+                if (r == null || !listed(c.store, r) || r.members.contains(me.id)) {
                     continue;
                 }
                 boolean friend = u.following.contains(me.id);
@@ -484,6 +483,11 @@ final class PartyRoutes {
                 J.obj("type", "gift", "content", J.write(sent))))));
         m.setRemoteExtension(J.obj("serverExt", J.obj("type", 0, "presentUser", ProfileRoutes.profile(s, from, viewer))));
         NimStandIn.receive(m);
+    }
+
+    /** Whether the lobby and the recommendations show the room: someone is in it, and it is neither locked nor private. */
+    private static boolean listed(Store s, Room r) {
+        return !r.members.isEmpty() && r.lockType == 1 && SecretRoomRoutes.of(s, r.no) == null;
     }
 
     /** The room the call names by liveRoomNo. */
