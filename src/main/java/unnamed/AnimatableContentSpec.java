@@ -17,7 +17,7 @@ public class AnimatableContentSpec implements LottieLayerFactory {
 
     @Nullable
     @Override
-    public Content createLayer(com.airbnb.lottie.p lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer) {
+    public Content createLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer) {
         // Each call builds a new AmountContent and hands it this spec.
         return new AmountContent(lottieDrawable, layer, this);
     }

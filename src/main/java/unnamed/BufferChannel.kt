@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.internal.h
+import kotlinx.coroutines.internal.systemProp
 
 public interface BufferChannel<E> : ReadList<E>, ReceiveEnd<E> {
 
@@ -8,7 +8,7 @@ public interface BufferChannel<E> : ReadList<E>, ReceiveEnd<E> {
         /**
          * The arguments give the property key, a default of 64, and bounds from 1 to 2147483646.
          */
-        val defaultBufferSize = h.b(
+        val defaultBufferSize = systemProp(
             "kotlinx.coroutines.channels.defaultBuffer",
             64,
             1,

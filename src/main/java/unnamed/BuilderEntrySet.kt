@@ -7,13 +7,13 @@ package unnamed
 class BuilderEntrySet<K, V>(private val backing: kotlin.collections.builders.MapBuilder<K, V>) :
     MapEntrySet<MutableMap.MutableEntry<K, V>, K, V>() {
     override fun removeAll(elements: Collection<MutableMap.MutableEntry<K, V>>): Boolean {
-        // backing.k() runs before the superclass removal, even when no element ends up removed.
-        backing.k()
+        // backing.checkIsMutable() runs before the superclass removal, even when no element ends up removed.
+        backing.checkIsMutable()
         return super.removeAll(elements)
     }
 
     override fun retainAll(elements: Collection<MutableMap.MutableEntry<K, V>>): Boolean {
-        backing.k()
+        backing.checkIsMutable()
         return super.retainAll(elements)
     }
 
@@ -31,11 +31,11 @@ class BuilderEntrySet<K, V>(private val backing: kotlin.collections.builders.Map
     }
 
     override fun containsAll(elements: Collection<MutableMap.MutableEntry<K, V>>): Boolean {
-        return backing.m(elements);
+        return backing.containsAllEntries(elements);
     }
 
     override fun containsEntry(element: Map.Entry<K, V>): Boolean {
-        return backing.n(element);
+        return backing.containsEntry(element);
     }
 
     override val size: Int
@@ -46,10 +46,10 @@ class BuilderEntrySet<K, V>(private val backing: kotlin.collections.builders.Map
     }
 
     override fun iterator(): MutableIterator<MutableMap.MutableEntry<K, V>> {
-        return backing.s();
+        return backing.entriesIterator();
     }
 
     override fun remove(element: MutableMap.MutableEntry<K, V>): Boolean {
-        return backing.J(element);
+        return backing.removeEntry(element);
     }
 }

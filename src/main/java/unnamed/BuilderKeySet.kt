@@ -4,7 +4,7 @@ package unnamed
  * A set of keys of a *mutable* map: all modifications of a map (maybe partial) are reflected in
  * its key set, and all removals from the key set are carried back to the parent's map.
  */
-class BuilderKeySet<E : Any>(private val backing: kotlin.collections.builders.b<E, *>) : kotlin.collections.h<E>() {
+class BuilderKeySet<E : Any>(private val backing: kotlin.collections.builders.MapBuilder<E, *>) : kotlin.collections.AbstractMutableSet<E>() {
     /**
      * Size and emptiness come straight from the backing map, so they always match its key count.
      */
@@ -23,19 +23,19 @@ class BuilderKeySet<E : Any>(private val backing: kotlin.collections.builders.b<
     override fun clear() = backing.clear()
 
     /**
-     * Reports true only when backing.L returns a non-negative result for the element.
+     * Reports true only when backing.removeKey returns a non-negative result for the element.
      */
-    override fun remove(element: E): Boolean = backing.L(element) >= 0
+    override fun remove(element: E): Boolean = backing.removeKey(element) >= 0
 
-    override fun iterator(): MutableIterator<E> = backing.E()
+    override fun iterator(): MutableIterator<E> = backing.keysIterator()
 
     override fun retainAll(elements: Collection<E>): Boolean {
-        backing.k()
+        backing.checkIsMutable()
         return super.retainAll(elements)
     }
 
     override fun removeAll(elements: Collection<E>): Boolean {
-        backing.k()
+        backing.checkIsMutable()
         return super.removeAll(elements)
     }
 }

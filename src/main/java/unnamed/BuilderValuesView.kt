@@ -29,13 +29,13 @@ internal class BuilderValuesView<V>(private val backing: MapBuilder<*, V>): Abst
     override fun remove(element: V): Boolean = backing.removeValue(element)
 
     override fun removeAll(elements: Collection<V>): Boolean {
-        // Calls backing.k() before the inherited bulk removal, which works through iterator().
-        backing.k()
+        // Calls backing.checkIsMutable() before the inherited bulk removal, which works through iterator().
+        backing.checkIsMutable()
         return super.removeAll(elements)
     }
 
     override fun retainAll(elements: Collection<V>): Boolean {
-        backing.k()
+        backing.checkIsMutable()
         return super.retainAll(elements)
     }
 

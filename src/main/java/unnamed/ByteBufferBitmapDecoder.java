@@ -11,9 +11,9 @@ import java.nio.ByteBuffer;
 
 public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitmap> {
 
-    private final com.bumptech.glide.load.resource.bitmap.c bitmapDecoder;
+    private final com.bumptech.glide.load.resource.bitmap.Downsampler bitmapDecoder;
 
-    public ByteBufferBitmapDecoder(com.bumptech.glide.load.resource.bitmap.c bitmapDecoder) {
+    public ByteBufferBitmapDecoder(com.bumptech.glide.load.resource.bitmap.Downsampler bitmapDecoder) {
         this.bitmapDecoder = bitmapDecoder;
     }
 
@@ -22,14 +22,14 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
             @NonNull OptionValues options) throws IOException {
         // The buffer is turned into an InputStream and decoded by bitmapDecoder at the requested
         // size.
-        InputStream is = com.bumptech.glide.util.a_2.e(source);
-        return bitmapDecoder.d(is, width, height, options);
+        InputStream is = com.bumptech.glide.util.ByteBufferUtil.toStream(source);
+        return bitmapDecoder.decode(is, width, height, options);
     }
 
     @Override
     public boolean handles(@NonNull ByteBuffer source, @NonNull OptionValues options) {
         // bitmapDecoder alone decides whether the buffer is handled; options are not consulted.
-        return bitmapDecoder.n(source);
+        return bitmapDecoder.handles(source);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.internal.f
+import kotlinx.coroutines.internal.callUndeliveredElement
 
 class ChannelSendWithHandler<E>(
         pollResult: E,
@@ -15,6 +15,6 @@ class ChannelSendWithHandler<E>(
     }
 
     override fun afterComplete() {
-        f.b(onUndeliveredElement, result, cont.context)
+        onUndeliveredElement.callUndeliveredElement(result, cont.context)
     }
 }

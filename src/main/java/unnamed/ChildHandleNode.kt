@@ -1,15 +1,15 @@
 package unnamed
 
-import kotlinx.coroutines.h
+import kotlinx.coroutines.CancellableContinuationImpl
 
 class ChildHandleNode(
     @JvmField
-    val child: h<*>
+    val child: CancellableContinuationImpl<*>
 ) : BaseBridgeHandler2() {
     /**
      * The cause argument is ignored; only child and job are used.
      */
     override fun handleError(cause: Throwable?) {
-        child.I(child.w(job))
+        child.parentCancelled(child.getContinuationCancellationCause(job))
     }
 }

@@ -1,21 +1,21 @@
 package unnamed
 
-import kotlin.collections.l
-import kotlin.collections.r
-import kotlin.sequences.h
+import kotlin.collections.asList
+import kotlin.collections.toHashSet
+import kotlin.sequences.toHashSet
 
 public fun <T> ElementSequence<out T>.asCollection(): Collection<T> =
   if (ConversionFlags.enabled) {
-    h.L(this)
+    toHashSet()
   } else {
-    h.M(this)
+    toList()
   }
 
 
 public fun <T> Array<T>.asCollection(): Collection<T> {
   return if (ConversionFlags.enabled) {
-    l.r0(this)
-  } else l.e(this)
+    toHashSet()
+  } else asList()
 }
 
 /**
@@ -30,16 +30,16 @@ internal fun <T> Iterable<T>.toCollectionSafe(source: Iterable<T>): Collection<T
         this
       } else {
         if (isLargeArrayList(this)) {
-          r.e1(this)
+          toHashSet()
         } else {
           this
         }
       }
     }
     else -> if (ConversionFlags.enabled) {
-      r.e1(this)
+      toHashSet()
     } else {
-      r.g1(this)
+      toList()
     }
   }
 }

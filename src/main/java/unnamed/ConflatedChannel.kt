@@ -2,7 +2,8 @@ package unnamed
 
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.channels.a_2
+import kotlinx.coroutines.channels.AbstractChannel
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
 /**
  * 有限容量合流通道
@@ -12,23 +13,23 @@ import kotlinx.coroutines.channels.a_2
  *
  */
 open class ConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
-    a_2<E>(onUndeliveredElement) {
+    AbstractChannel<E>(onUndeliveredElement) {
 
-    protected final override fun E(): Boolean = false
-    protected final override fun F(): Boolean = value === EMPTY
+    protected final override val isBufferAlwaysEmpty: Boolean get() = false
+    protected final override val isBufferEmpty: Boolean get() = value === EMPTY
 
     /**
      * Hands the element straight to a waiting receiver if one accepts it. Otherwise it overwrites
      * the stored value.
      */
-    protected override fun t(element: E): Any? {
+    protected override fun offerInternal(element: E): Any? {
         var receive: PendingReceiver<E>? = null
         lock.withLock {
-            i()?.let { return it } // the channel is already closed
+            closedForSend?.let { return it } // the channel is already closed
             if (value === EMPTY) {
                 // try to hand the element directly to a waiting receiver
                 loop@while (true) {
-                    receive = x() ?: break@loop
+                    receive = takeFirstReceiveOrPeekClosed() ?: break@loop
                     if (receive is ClosedChannelToken<*>) return receive
 
                     // A null token means this receiver could not take the element, so the loop
@@ -49,9 +50,9 @@ open class ConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
         return receive!!.offerResult
     }
 
-    protected override fun D(select: ReceiveNode<in E>): Boolean {
+    protected override fun enqueueReceiveInternal(select: ReceiveNode<in E>): Boolean {
         lock.withLock {
-            val result = super.D(select)
+            val result = super.enqueueReceiveInternal(select)
             return result
         }
     }
@@ -62,35 +63,35 @@ open class ConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
     /**
      * This implementation invokes onUndeliveredElement for the undelivered element, if present.
      */
-    protected override fun H(wasClosed: Boolean) {
-        // The value is cleared under the lock. Any exception is thrown only after super.H has run.
+    protected override fun onCancelIdempotent(wasClosed: Boolean) {
+        // The value is cleared under the lock. Any exception is thrown only after super.onCancelIdempotent has run.
         val replacedElement = lock.withLock { replaceValue(EMPTY)  }
-        super.H(wasClosed)
+        super.onCancelIdempotent(wasClosed)
         replacedElement?.let { throw it }
     }
 
-    protected override fun L(): Any? {
+    protected override fun pollInternal(): Any? {
         lock.withLock {
             var value = value
             // A stored element is returned once, and the slot is reset to EMPTY.
-            if (value === EMPTY) return i() ?: return POLL_FAILED
+            if (value === EMPTY) return closedForSend ?: return POLL_FAILED
             this.value = EMPTY
             return value // Element
         }
     }
 
-    protected final override fun r(): Boolean = false
+    protected final override val isBufferFull: Boolean get() = false
 
-    protected final override fun q(): Boolean = false
+    protected final override val isBufferAlwaysFull: Boolean get() = false
 
-    override fun f(): String = "(value=$value)"
+    override val bufferDebugString: String get() = "(value=$value)"
 
     private fun replaceValue(value: Any?): WrappedRuntimeException? {
         var old = this.value
 
         var exception: WrappedRuntimeException? = null
         if (old !== EMPTY) {
-            exception = a?.let { kotlinx.coroutines.internal.f.d(it, old, null) }
+            exception = onUndeliveredElement?.let { it.callUndeliveredElementCatchingException(old, null) }
         }
         this.value = value
         return exception

@@ -16,8 +16,8 @@ public class ContactHandler extends Contact {
 
     @Override
     public void evaluate(Manifold manifold, Transform xfA, Transform xfB) {
-        ((ChainShape) f.h()).getChildEdge(edge, h);
-        p.h().collideEdgeAndPolygon(manifold, edge, xfA, (PolygonShape) g.h(), xfB);
+        ((ChainShape) m_fixtureA.getShape()).getChildEdge(edge, m_indexA);
+        pool.getCollision().collideEdgeAndPolygon(manifold, edge, xfA, (PolygonShape) m_fixtureB.getShape(), xfB);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
 
         // The key is the uri alone, so different accepted sizes share one cache key.
         return new ModelLoader.LoadData<>(new ObjectKey(uri),
-                ThumbFetcher.f(appContext, uri));
+                ThumbFetcher.buildImageFetcher(appContext, uri));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.internal.k
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 /**
  * Base for dispatched continuations; run() resumes the delegate with the state from takeState().
@@ -52,9 +55,9 @@ internal abstract class DispatchedTask<in T>(
             val countOrElement = delegate.countOrElement
             val threadContext = continuation.context
             // switch to the continuation's thread context while resuming
-            val oldValue = k.c(threadContext, countOrElement)
-            val undispatchedCompletion = if (oldValue !== k.a_6) {
-                kotlinx.coroutines.n.e(continuation, threadContext, oldValue)
+            val oldValue = updateThreadContext(threadContext, countOrElement)
+            val undispatchedCompletion = if (oldValue !== NO_THREAD_ELEMENTS) {
+                continuation.updateUndispatchedCompletion(threadContext, oldValue)
             } else {
                 null
             }
@@ -79,8 +82,8 @@ internal abstract class DispatchedTask<in T>(
             } finally {
                 // The thread context is restored only when there is no undispatched completion or
                 // when its check returns true.
-                if (undispatchedCompletion == null || undispatchedCompletion.N0()) {
-                    k.a(threadContext, oldValue)
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                    restoreThreadContext(threadContext, oldValue)
                 }
             }
         } catch (e: Throwable) {

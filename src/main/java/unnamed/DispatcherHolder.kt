@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.p
+import kotlinx.coroutines.DefaultExecutor
 
 object DispatcherHolder {
     /**
      * Fallback used by getDelayProvider when the context's interceptor is not a
      * DelayedTaskScheduler.
      */
-    val dispatcher: DelayedTaskScheduler = p.f
+    val dispatcher: DelayedTaskScheduler = DefaultExecutor
 }

@@ -6,5 +6,5 @@ package unnamed;
 public interface EngineJobListener {
     void onEngineJobComplete(Resource3<?> resource, ResourceKey key);
 
-    void onResourceReleased(com.bumptech.glide.load.engine.q resource);
+    void onResourceReleased(com.bumptech.glide.load.engine.GlideException resource);
 }

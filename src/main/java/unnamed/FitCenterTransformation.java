@@ -14,7 +14,7 @@ public class FitCenterTransformation extends ResizingBitmapTransformation {
     @Override
     protected Bitmap transformBitmap(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
             int outWidth, int outHeight) {
-        return TransformationUtils.e(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed
 
-open class GetterReference : kotlin.jvm.internal.f {
+open class GetterReference : kotlin.jvm.internal.PropertyReference0 {
 
     /**
      * The flag is 0 when the owner is a ClassDeclaration, otherwise 1. The owner must be a
@@ -11,7 +11,7 @@ open class GetterReference : kotlin.jvm.internal.f {
         name: String,
         signature: String
     ) : super(
-        kotlin.jvm.internal.c.NO_RECEIVER,
+        kotlin.jvm.internal.CallableReference.NO_RECEIVER,
         (owner as ClassBasedProvider).targetClass, name, signature,
         if (owner is ClassDeclaration) 0 else 1
     )
@@ -21,7 +21,7 @@ open class GetterReference : kotlin.jvm.internal.f {
         name: String,
         signature: String,
         flags: Int
-    ) : super(kotlin.jvm.internal.c.NO_RECEIVER, owner, name, signature, flags)
+    ) : super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flags)
 
     constructor(
         receiver: Any?,

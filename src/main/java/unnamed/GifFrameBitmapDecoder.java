@@ -5,22 +5,22 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-public final class GifFrameBitmapDecoder implements ik5<com.bumptech.glide.gifdecoder.a_2, Bitmap> {
-    private final sl bitmapPool;
+public final class GifFrameBitmapDecoder implements ResourceDecoder<com.bumptech.glide.gifdecoder.GifDecoder, Bitmap> {
+    private final BitmapPool bitmapPool;
 
-    public GifFrameBitmapDecoder(sl bitmapPool) {
+    public GifFrameBitmapDecoder(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public Resource<Bitmap> b(@NonNull com.bumptech.glide.gifdecoder.a_2 gifDecoder, int width, int height, @NonNull OptionValues options) {
+    public Resource<Bitmap> decode(@NonNull com.bumptech.glide.gifdecoder.GifDecoder gifDecoder, int width, int height, @NonNull OptionValues options) {
         // Width, height and options are ignored. The result depends only on the decoder and the
         // bitmap pool.
-        return vl.d(gifDecoder.a(), this.bitmapPool);
+        return BitmapResource.create(gifDecoder.getNextFrame(), this.bitmapPool);
     }
 
     @Override
-    public boolean a(@NonNull com.bumptech.glide.gifdecoder.a_2 gifDecoder, @NonNull OptionValues options) {
+    public boolean handles(@NonNull com.bumptech.glide.gifdecoder.GifDecoder gifDecoder, @NonNull OptionValues options) {
         // This accepts every decoder, whatever the options.
         return true;
     }

@@ -4,7 +4,7 @@ import android.graphics.Path;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.model.animatable.e;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 
 /**
  * The data for gradient fills.
@@ -16,18 +16,18 @@ public class GradientFillData implements LottieLayerFactory {
      */
     private final GradientType gradientType;
     private final Path.FillType fillType;
-    private final com.airbnb.lottie.model.animatable.c startPoint;
-    private final com.airbnb.lottie.model.animatable.d endPoint;
+    private final com.airbnb.lottie.model.animatable.AnimatableGradientColorValue startPoint;
+    private final com.airbnb.lottie.model.animatable.AnimatableIntegerValue endPoint;
     private final String name;
     /**
      * highlightLength and highlightAngle may be null.
      */
     @Nullable
-    private final com.airbnb.lottie.model.animatable.b highlightLength;
+    private final com.airbnb.lottie.model.animatable.AnimatableFloatValue highlightLength;
     @Nullable
-    private final com.airbnb.lottie.model.animatable.b highlightAngle;
-    private final e gradientColor;
-    private final e opacity;
+    private final com.airbnb.lottie.model.animatable.AnimatableFloatValue highlightAngle;
+    private final AnimatablePointValue gradientColor;
+    private final AnimatablePointValue opacity;
     private final boolean hidden;
 
     /**
@@ -35,10 +35,10 @@ public class GradientFillData implements LottieLayerFactory {
      * may be null.
      */
     public GradientFillData(String name, GradientType gradientType, Path.FillType fillType,
-                            com.airbnb.lottie.model.animatable.c startPoint,
-                            com.airbnb.lottie.model.animatable.d endPoint, e gradientColor, e opacity,
-                            com.airbnb.lottie.model.animatable.b highlightLength,
-                            com.airbnb.lottie.model.animatable.b highlightAngle, boolean hidden) {
+                            com.airbnb.lottie.model.animatable.AnimatableGradientColorValue startPoint,
+                            com.airbnb.lottie.model.animatable.AnimatableIntegerValue endPoint, AnimatablePointValue gradientColor, AnimatablePointValue opacity,
+                            com.airbnb.lottie.model.animatable.AnimatableFloatValue highlightLength,
+                            com.airbnb.lottie.model.animatable.AnimatableFloatValue highlightAngle, boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.startPoint = startPoint;
@@ -52,13 +52,13 @@ public class GradientFillData implements LottieLayerFactory {
     }
 
     @Override
-    public AnimationContent createLayer(com.airbnb.lottie.p lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer) {
+    public AnimationContent createLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer) {
         // Builds a new content object on each call, passing this data object along with the
         // drawable and layer.
-        return new com.airbnb.lottie.animation.content.f(lottieDrawable, layer, this);
+        return new com.airbnb.lottie.animation.content.GradientFillContent(lottieDrawable, layer, this);
     }
 
-    public e getOpacity() {
+    public AnimatablePointValue getOpacity() {
         return opacity;
     }
 
@@ -66,7 +66,7 @@ public class GradientFillData implements LottieLayerFactory {
         return fillType;
     }
 
-    public com.airbnb.lottie.model.animatable.c getStartPoint() {
+    public com.airbnb.lottie.model.animatable.AnimatableGradientColorValue getStartPoint() {
         return startPoint;
     }
 
@@ -78,11 +78,11 @@ public class GradientFillData implements LottieLayerFactory {
         return name;
     }
 
-    public com.airbnb.lottie.model.animatable.d getEndPoint() {
+    public com.airbnb.lottie.model.animatable.AnimatableIntegerValue getEndPoint() {
         return endPoint;
     }
 
-    public e getGradientColor() {
+    public AnimatablePointValue getGradientColor() {
         return gradientColor;
     }
 

@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 public interface Hasher {
     Hasher putBytes(byte[] bytes);
 
-    com.google.common.hash.c hash();
+    com.google.common.hash.HashCode hash();
 
     Hasher putString(CharSequence chars, Charset charset);
 }

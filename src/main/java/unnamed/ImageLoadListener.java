@@ -9,5 +9,5 @@ public interface ImageLoadListener<R> {
 
     boolean onResourceReady(R resource, Object model, Target2<R> target, ImageDataSource dataSource, boolean isFirst);
 
-    boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.q e, Object model, Target2<R> target, boolean isFirst);
+    boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, Target2<R> target, boolean isFirst);
 }

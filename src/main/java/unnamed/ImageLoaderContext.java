@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.bumptech.glide.load.engine.k;
+import com.bumptech.glide.load.engine.Engine;
 
 import java.util.List;
 import java.util.Map;
@@ -21,24 +21,24 @@ public class ImageLoaderContext extends ContextWrapper {
     private final ViewTargetFactory imageViewTargetFactory;
     private final ImageViewTargetFactory targetFactory;
     private final ImageOptions requestOptions;
-    private final Map<Class<?>, com.bumptech.glide.f<?, ?>> transcoderFactories;
+    private final Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> transcoderFactories;
     private final List<ImageLoadListener<Object>> requestListeners;
-    private final k engine;
+    private final Engine engine;
     private final ArrayPool registry;
     private final boolean loggingEnabled;
     private final int logLevel;
 
     @VisibleForTesting
-    static final com.bumptech.glide.f<?, ?> DEFAULT_TRANSCODER_FACTORY = new DefaultTranscoderFactory<>();
+    static final com.bumptech.glide.TransitionOptions<?, ?> DEFAULT_TRANSCODER_FACTORY = new DefaultTranscoderFactory<>();
 
     public ImageLoaderContext(@NonNull Context context,
                               @NonNull ArrayPool registry,
                               @NonNull ViewTargetFactory imageViewTargetFactory,
                               @NonNull ImageViewTargetFactory targetFactory,
                               @NonNull ImageOptions requestOptions,
-                              @NonNull Map<Class<?>, com.bumptech.glide.f<?, ?>> transcoderFactories,
+                              @NonNull Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> transcoderFactories,
                               @NonNull List<ImageLoadListener<Object>> requestListeners,
-                              @NonNull k engine,
+                              @NonNull Engine engine,
                               boolean loggingEnabled,
                               int logLevel) {
         // Only the application context is kept, so this object never holds on to the context that
@@ -56,26 +56,26 @@ public class ImageLoaderContext extends ContextWrapper {
     }
 
     @NonNull
-    public <T> com.bumptech.glide.f<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
+    public <T> com.bumptech.glide.TransitionOptions<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
         // Exact class match first; on a miss, any key that is a supertype of resourceClass is
         // used. The loop does not stop early, so when several keys match, the last one in the
         // map's iteration order wins.
-        com.bumptech.glide.f<?, T> result = (com.bumptech.glide.f<?, T>) transcoderFactories.get(resourceClass);
+        com.bumptech.glide.TransitionOptions<?, T> result = (com.bumptech.glide.TransitionOptions<?, T>) transcoderFactories.get(resourceClass);
         if (result == null) {
-            for (Map.Entry<Class<?>, com.bumptech.glide.f<?, ?>> entry : transcoderFactories.entrySet()) {
+            for (Map.Entry<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> entry : transcoderFactories.entrySet()) {
                 if (entry.getKey().isAssignableFrom(resourceClass)) {
-                    result = (com.bumptech.glide.f<?, T>) entry.getValue();
+                    result = (com.bumptech.glide.TransitionOptions<?, T>) entry.getValue();
                 }
             }
         }
 
         // Never returns null: with no match, the shared DEFAULT_TRANSCODER_FACTORY is used for
         // every type.
-        return result == null ? (com.bumptech.glide.f<?, T>) DEFAULT_TRANSCODER_FACTORY : result;
+        return result == null ? (com.bumptech.glide.TransitionOptions<?, T>) DEFAULT_TRANSCODER_FACTORY : result;
     }
 
     @NonNull
-    public <X> com.bumptech.glide.request.target.a_2<ImageView, X> buildImageViewTarget(@NonNull ImageView imageView, @NonNull Class<X> clazz) {
+    public <X> com.bumptech.glide.request.target.ViewTarget<ImageView, X> buildImageViewTarget(@NonNull ImageView imageView, @NonNull Class<X> clazz) {
         return targetFactory.buildTarget(imageView, clazz);
     }
 
@@ -94,7 +94,7 @@ public class ImageLoaderContext extends ContextWrapper {
     }
 
     @NonNull
-    public k getEngine() {
+    public Engine getEngine() {
         return engine;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 @Deprecated
 public interface ImageLoaderModule {
 
-    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.c registry);
+    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Registry registry);
 
-    void registerComponentsWithOptions(@NonNull Context context, @NonNull com.bumptech.glide.b builder, @NonNull ModuleOptions globalOptions);
+    void registerComponentsWithOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder, @NonNull ModuleOptions globalOptions);
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.jbox2d.common.MathUtils;
+import org.jbox2d.common.Settings;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.Profile;
 import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.contacts.Contact;
 import org.jbox2d.dynamics.contacts.ContactSolver;
@@ -35,9 +38,9 @@ public class IslandSolver {
     private final PointPair pointPair = new PointPair();
 
     public void addBody(Body bodyA) {
-        // The body's c field receives its index in bodies. positions and velocities use the same
+        // The body's m_islandIndex field receives its index in bodies. positions and velocities use the same
         // index for this body.
-        bodyA.c = this.bodyCount;
+        bodyA.m_islandIndex = this.bodyCount;
         this.bodies[this.bodyCount++] = bodyA;
     }
 
@@ -128,11 +131,11 @@ public class IslandSolver {
             for (int i = 0; i < this.contactCount; ++i) {
                 Contact contact = this.contacts[i];
                 ContactVelocityConstraint state = contacts[i];
-                this.pointPair.type = state.n;
+                this.pointPair.type = state.pointCount;
 
-                for (int j = 0; j < state.n; ++j) {
-                    this.pointPair.start[j] = state.a[j].c;
-                    this.pointPair.end[j] = state.a[j].d;
+                for (int j = 0; j < state.pointCount; ++j) {
+                    this.pointPair.start[j] = state.points[j].normalImpulse;
+                    this.pointPair.end[j] = state.points[j].tangentImpulse;
                 }
 
                 this.listener.preSolve(contact, this.pointPair);
@@ -146,27 +149,27 @@ public class IslandSolver {
      * iterations, integrate, run position iterations, then copy back to bodies. h is taken from
      * step.positionX.
      */
-    public void solve(StepProfile profile, MotionState2 step, Vec2 gravity, boolean allowSleep) {
+    public void solve(Profile profile, MotionState2 step, Vec2 gravity, boolean allowSleep) {
         float h = step.positionX;
 
         Vec2 v2Temp;
         for (int bodyIndex = 0; bodyIndex < this.bodyCount; ++bodyIndex) {
             Body b = this.bodies[bodyIndex];
-            Vec2 c = b.e.center;
-            float a = b.e.angle;
-            Vec2 v = b.f;
-            float w = b.g;
+            Vec2 c = b.m_sweep.c;
+            float a = b.m_sweep.a;
+            Vec2 v = b.m_linearVelocity;
+            float w = b.m_angularVelocity;
             // center0 and angle0 must be saved before anything below changes center or angle.
-            b.e.center0.set(c);
-            b.e.angle0 = b.e.angle;
-            if (b.a == Direction.DYNAMIC) {
-                v.x += h * (b.w * gravity.x + b.r * b.h.x);
-                v.y += h * (b.w * gravity.y + b.r * b.h.y);
-                w += h * b.t * b.i;
-                float linearDamping = MathUtils.b(1.0F - h * b.u, 0.0F, 1.0F);
+            b.m_sweep.c0.set(c);
+            b.m_sweep.a0 = b.m_sweep.a;
+            if (b.m_type == BodyType.DYNAMIC) {
+                v.x += h * (b.m_gravityScale * gravity.x + b.m_invMass * b.m_force.x);
+                v.y += h * (b.m_gravityScale * gravity.y + b.m_invMass * b.m_force.y);
+                w += h * b.m_invI * b.m_torque;
+                float linearDamping = MathUtils.clamp(1.0F - h * b.m_linearDamping, 0.0F, 1.0F);
                 v.x *= linearDamping;
                 v.y *= linearDamping;
-                w *= MathUtils.b(1.0F - h * b.v, 0.0F, 1.0F);
+                w *= MathUtils.clamp(1.0F - h * b.m_angularDamping, 0.0F, 1.0F);
             }
 
             MotionState3 motionState = this.positions[bodyIndex];
@@ -186,19 +189,19 @@ public class IslandSolver {
         this.solverData.effects = this.positions;
         this.solverData.keyframes = this.velocities;
         ContactSolver.ContactSolverDef solverDef = this.solverDef;
-        solverDef.a = step;
-        solverDef.b = this.contacts;
-        solverDef.c = this.contactCount;
-        solverDef.d = this.positions;
-        solverDef.e = this.velocities;
-        this.solver.a(this.solverDef);
-        this.solver.b();
+        solverDef.step = step;
+        solverDef.contacts = this.contacts;
+        solverDef.count = this.contactCount;
+        solverDef.positions = this.positions;
+        solverDef.velocities = this.velocities;
+        this.solver.init(this.solverDef);
+        this.solver.initializeVelocityConstraints();
         if (step.visible) {
-            this.solver.g();
+            this.solver.warmStart();
         }
 
         for (int substep = 0; substep < this.jointCount; ++substep) {
-            this.joints[substep].f(this.solverData);
+            this.joints[substep].initVelocityConstraints(this.solverData);
         }
 
         // The timer is restarted between phases, so setup, velocity and position times are each
@@ -210,13 +213,13 @@ public class IslandSolver {
         // before contacts.
         for (int iteration = 0; iteration < step.colorIndex; ++iteration) {
             for (int substep = 0; substep < this.jointCount; ++substep) {
-                this.joints[substep].h(this.solverData);
+                this.joints[substep].solveVelocityConstraints(this.solverData);
             }
 
-            this.solver.e();
+            this.solver.solveVelocityConstraints();
         }
 
-        this.solver.f();
+        this.solver.storeImpulses();
         profile.solveVelocity = this.timer.elapsedSeconds();
 
         // integrate positions, limiting translation and rotation per step
@@ -232,7 +235,7 @@ public class IslandSolver {
             // longer than 2.0 get their velocity rescaled, and the squared comparison spares the
             // call for slower bodies.
             if (translationSquared > 4.0F) {
-                float ratio = 2.0F / MathUtils.m(translationSquared);
+                float ratio = 2.0F / MathUtils.sqrt(translationSquared);
                 velocity.x *= ratio;
                 velocity.y *= ratio;
             }
@@ -240,8 +243,8 @@ public class IslandSolver {
             float rotation = h * angularVelocity;
             // The capped angular velocity is stored back into velocities below, so the cap also
             // affects later iterations and the write-back.
-            if (rotation * rotation > PhysicsSettings.maxRotationSquared) {
-                angularVelocity *= 1.5707964F / MathUtils.a(rotation);
+            if (rotation * rotation > Settings.maxRotationSquared) {
+                angularVelocity *= 1.5707964F / MathUtils.abs(rotation);
             }
 
             position.x += h * velocity.x;
@@ -255,14 +258,14 @@ public class IslandSolver {
         boolean positionSolved = false;
 
         // step.frameIndex bounds the position iterations. The loop exits early once contacts and
-        // all joints report done, which sets positionSolved. Every joint's g runs in each pass,
+        // all joints report done, which sets positionSolved. Every joint's solvePositionConstraints runs in each pass,
         // because jointOkay is computed before the && so no joint is skipped.
         for (int iteration = 0; iteration < step.frameIndex; ++iteration) {
-            boolean contactsOkay = this.solver.c();
+            boolean contactsOkay = this.solver.solvePositionConstraints();
 
             boolean jointsOkay = true;
             for (int jointIndex = 0; jointIndex < this.jointCount; ++jointIndex) {
-                boolean jointOkay = this.joints[jointIndex].g(this.solverData);
+                boolean jointOkay = this.joints[jointIndex].solvePositionConstraints(this.solverData);
                 jointsOkay = jointsOkay && jointOkay;
             }
 
@@ -274,48 +277,48 @@ public class IslandSolver {
 
         for (int bodyIndex = 0; bodyIndex < this.bodyCount; ++bodyIndex) {
             Body b = this.bodies[bodyIndex];
-            Vec2 c = b.e.center;
+            Vec2 c = b.m_sweep.c;
             c.x = this.positions[bodyIndex].interpolator.x;
             c.y = this.positions[bodyIndex].interpolator.y;
-            b.e.angle = this.positions[bodyIndex].scale;
-            Vec2 v = b.f;
+            b.m_sweep.a = this.positions[bodyIndex].scale;
+            Vec2 v = b.m_linearVelocity;
             v.x = this.velocities[bodyIndex].config.x;
             v.y = this.velocities[bodyIndex].config.y;
-            b.g = this.velocities[bodyIndex].scale;
-            b.s();
+            b.m_angularVelocity = this.velocities[bodyIndex].scale;
+            b.synchronizeTransform();
         }
 
         profile.solvePosition = this.timer.elapsedSeconds();
         // Called after the write-back, using the constraints from the main solver.
-        this.updateContacts(this.solver.e);
-        // A non-static body qualifies only when bit 4 of b.b is set and both squared speeds are
-        // within tolerance. Each qualifying body has h added to b.x. Any other non-static body
-        // resets its b.x and forces minSleepTime to 0, so one such body blocks the whole island.
+        this.updateContacts(this.solver.m_velocityConstraints);
+        // A non-static body qualifies only when bit 4 of b.m_flags is set and both squared speeds are
+        // within tolerance. Each qualifying body has h added to b.m_sleepTime. Any other non-static body
+        // resets its b.m_sleepTime and forces minSleepTime to 0, so one such body blocks the whole island.
         // Example: with h = 1/60, every body needs 30 consecutive qualifying steps to reach 0.5.
         if (allowSleep) {
             float minSleepTime = Float.MAX_VALUE;
 
             for (int bodyIndex = 0; bodyIndex < this.bodyCount; ++bodyIndex) {
                 Body b = this.bodies[bodyIndex];
-                if (b.h() != Direction.STATIC) {
+                if (b.getType() != BodyType.STATIC) {
                     // squared angular and linear sleep tolerances
-                    if ((b.b & 4) != 0
-                            && !(b.g * b.g > 0.0012184699F)
-                            && !(Vec2.dot(b.f, b.f) > 0.0001F)) {
-                        minSleepTime = MathUtils.i(minSleepTime, b.x += h);
+                    if ((b.m_flags & 4) != 0
+                            && !(b.m_angularVelocity * b.m_angularVelocity > 0.0012184699F)
+                            && !(Vec2.dot(b.m_linearVelocity, b.m_linearVelocity) > 0.0001F)) {
+                        minSleepTime = MathUtils.min(minSleepTime, b.m_sleepTime += h);
                         continue;
                     }
 
-                    b.x = 0.0F;
+                    b.m_sleepTime = 0.0F;
                     minSleepTime = 0.0F;
                 }
             }
 
-            // Also requires that position iterations converged before o(false) is called on every
+            // Also requires that position iterations converged before setAwake(false) is called on every
             // body.
             if (minSleepTime >= 0.5F && positionSolved) {
                 for (int bodyIndex = 0; bodyIndex < this.bodyCount; ++bodyIndex) {
-                    this.bodies[bodyIndex].o(false);
+                    this.bodies[bodyIndex].setAwake(false);
                 }
             }
         }
@@ -334,39 +337,39 @@ public class IslandSolver {
         float angularVelocity;
         for (index = 0; index < this.bodyCount; ++index) {
             motionState = this.positions[index];
-            motionState.interpolator.x = this.bodies[index].e.center.x;
-            motionState.interpolator.y = this.bodies[index].e.center.y;
-            motionState.scale = this.bodies[index].e.angle;
+            motionState.interpolator.x = this.bodies[index].m_sweep.c.x;
+            motionState.interpolator.y = this.bodies[index].m_sweep.c.y;
+            motionState.scale = this.bodies[index].m_sweep.a;
             StyleHolder styleHolder = this.velocities[index];
-            styleHolder.config.x = this.bodies[index].f.x;
-            styleHolder.config.y = this.bodies[index].f.y;
-            styleHolder.scale = this.bodies[index].g;
+            styleHolder.config.x = this.bodies[index].m_linearVelocity.x;
+            styleHolder.config.y = this.bodies[index].m_linearVelocity.y;
+            styleHolder.scale = this.bodies[index].m_angularVelocity;
         }
 
-        this.toiSolverDef.b = this.contacts;
-        this.toiSolverDef.c = this.contactCount;
-        this.toiSolverDef.a = step;
-        this.toiSolverDef.d = this.positions;
-        this.toiSolverDef.e = this.velocities;
-        this.toiContactSolver.a(this.toiSolverDef);
+        this.toiSolverDef.contacts = this.contacts;
+        this.toiSolverDef.count = this.contactCount;
+        this.toiSolverDef.step = step;
+        this.toiSolverDef.positions = this.positions;
+        this.toiSolverDef.velocities = this.velocities;
+        this.toiContactSolver.init(this.toiSolverDef);
 
-        // The empty body is intended: the condition runs d until it reports done, capped at
+        // The empty body is intended: the condition runs solveTOIPositionConstraints until it reports done, capped at
         // step.frameIndex tries.
-        for (index = 0; index < step.frameIndex && !this.toiContactSolver.d(toiIndexA, toiIndexB); ++index) {
+        for (index = 0; index < step.frameIndex && !this.toiContactSolver.solveTOIPositionConstraints(toiIndexA, toiIndexB); ++index) {
             ;
         }
 
         // Only the two indexed bodies get center0 and angle0 reset. Every other body keeps its
         // previous values.
-        this.bodies[toiIndexA].e.center0.x = this.positions[toiIndexA].interpolator.x;
-        this.bodies[toiIndexA].e.center0.y = this.positions[toiIndexA].interpolator.y;
-        this.bodies[toiIndexA].e.angle0 = this.positions[toiIndexA].scale;
-        this.bodies[toiIndexB].e.center0.set(this.positions[toiIndexB].interpolator);
-        this.bodies[toiIndexB].e.angle0 = this.positions[toiIndexB].scale;
-        this.toiContactSolver.b();
+        this.bodies[toiIndexA].m_sweep.c0.x = this.positions[toiIndexA].interpolator.x;
+        this.bodies[toiIndexA].m_sweep.c0.y = this.positions[toiIndexA].interpolator.y;
+        this.bodies[toiIndexA].m_sweep.a0 = this.positions[toiIndexA].scale;
+        this.bodies[toiIndexB].m_sweep.c0.set(this.positions[toiIndexB].interpolator);
+        this.bodies[toiIndexB].m_sweep.a0 = this.positions[toiIndexB].scale;
+        this.toiContactSolver.initializeVelocityConstraints();
 
         for (index = 0; index < step.colorIndex; ++index) {
-            this.toiContactSolver.e();
+            this.toiContactSolver.solveVelocityConstraints();
         }
 
         float h = step.positionX;
@@ -382,12 +385,12 @@ public class IslandSolver {
             float translationY = h * v.y;
             float translationSquared = translationX * translationX + translationY * translationY;
             if (translationSquared > 4.0F) {
-                v.mulLocal(2.0F / MathUtils.m(translationSquared));
+                v.mulLocal(2.0F / MathUtils.sqrt(translationSquared));
             }
 
             float rotation = h * angularVelocity;
-            if (rotation * rotation > PhysicsSettings.maxRotationSquared) {
-                angularVelocity *= 1.5707964F / MathUtils.a(rotation);
+            if (rotation * rotation > Settings.maxRotationSquared) {
+                angularVelocity *= 1.5707964F / MathUtils.abs(rotation);
             }
 
             float newX = position.x + h * v.x;
@@ -404,18 +407,18 @@ public class IslandSolver {
             config.y = v.y;
             this.velocities[index].scale = angularVelocity;
             Body body = this.bodies[index];
-            Vec2 c = body.e.center;
+            Vec2 c = body.m_sweep.c;
             c.x = newX;
             c.y = newY;
-            body.e.angle = aNew;
-            Vec2 linearVelocity = body.f;
+            body.m_sweep.a = aNew;
+            Vec2 linearVelocity = body.m_linearVelocity;
             linearVelocity.x = v.x;
             linearVelocity.y = v.y;
-            body.g = angularVelocity;
-            body.s();
+            body.m_angularVelocity = angularVelocity;
+            body.synchronizeTransform();
         }
 
-        this.updateContacts(this.toiContactSolver.e);
+        this.updateContacts(this.toiContactSolver.m_velocityConstraints);
     }
 
     /**

@@ -7,14 +7,14 @@ public final class JobSchedulerFactory implements TypedProvider<TransportCallbac
 
   private final Provider2<EventStore> dataProvider;
 
-  private final Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> schedulerProvider;
+  private final Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> schedulerProvider;
 
   private final Provider2<TimestampedItem> clockProvider;
 
   public JobSchedulerFactory(
       Provider2<Context> contextProvider,
       Provider2<EventStore> dataProvider,
-      Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> schedulerProvider,
+      Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> schedulerProvider,
       Provider2<TimestampedItem> clockProvider) {
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
@@ -31,7 +31,7 @@ public final class JobSchedulerFactory implements TypedProvider<TransportCallbac
   public static JobSchedulerFactory create(
       Provider2<Context> contextProvider,
       Provider2<EventStore> dataProvider,
-      Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.c> schedulerProvider,
+      Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> schedulerProvider,
       Provider2<TimestampedItem> clockProvider) {
     return new JobSchedulerFactory(contextProvider, dataProvider, schedulerProvider, clockProvider);
   }
@@ -39,7 +39,7 @@ public final class JobSchedulerFactory implements TypedProvider<TransportCallbac
   public static TransportCallback  provideJobScheduler(
       Context context,
       EventStore data,
-      com.google.android.datatransport.runtime.scheduling.jobscheduling.c scheduler,
+      com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig scheduler,
       TimestampedItem clock) {
     return Preconditions.requireNonNullWithMessage(
         JobSchedulingFactory.createScheduler(context, data, scheduler, clock), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package unnamed
 abstract class LambdaContinuation(
     override val arity: Int,
     completion: ResultContinuation<Any?>?
-) : kotlin.coroutines.jvm.internal.b(completion), ArityFunction<Any?> {
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion), ArityFunction<Any?> {
 
     constructor(arity: Int) : this(arity, null)
 

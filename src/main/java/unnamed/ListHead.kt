@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlinx.coroutines.internal.b
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
-open class ListHead : b() {
-    val isHead get() = p() === this
-    override fun u(): Boolean = false
+open class ListHead : LockFreeLinkedListNode() {
+    val isHead get() = next === this
+    override val isRemoved: Boolean get() = false
     /**
      * Removing the head always throws IllegalStateException; final keeps subclasses from changing
      * that.
      */
-    final override fun v(): Boolean = error("head cannot be removed")
+    final override fun remove(): Boolean = error("head cannot be removed")
 }

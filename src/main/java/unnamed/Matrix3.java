@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jbox2d.common.Vec3;
+
 import java.io.Serializable;
 
 public class Matrix3 implements Serializable {
@@ -9,23 +11,23 @@ public class Matrix3 implements Serializable {
     private static final long serialVersionUID = 2L;
 
     // The identity matrix
-    public static final Matrix3 IDENTITY = new Matrix3((new Vector3(1.0F, 0.0F, 0.0F)), (new Vector3(0.0F, 1.0F, 0.0F)), (new Vector3(0.0F, 0.0F, 1.0F)));
+    public static final Matrix3 IDENTITY = new Matrix3((new Vec3(1.0F, 0.0F, 0.0F)), (new Vec3(0.0F, 1.0F, 0.0F)), (new Vec3(0.0F, 0.0F, 1.0F)));
 
-    public final Vector3 xAxis, yAxis, zAxis;
+    public final Vec3 xAxis, yAxis, zAxis;
 
     /**
      * Construct with default-constructed axes.
      */
     public Matrix3() {
-        xAxis = new Vector3();
-        yAxis = new Vector3();
-        zAxis = new Vector3();
+        xAxis = new Vec3();
+        yAxis = new Vec3();
+        zAxis = new Vec3();
     }
 
     /**
      * Construct from copies of the given axes.
      */
-    public Matrix3(Vector3 x, Vector3 y, Vector3 z) {
+    public Matrix3(Vec3 x, Vec3 y, Vec3 z) {
         xAxis = x.clone();
         yAxis = y.clone();
         zAxis = z.clone();

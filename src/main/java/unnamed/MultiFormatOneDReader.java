@@ -81,7 +81,7 @@ public final class MultiFormatOneDReader extends OrientationRetryReader {
 	}
 
 	@Override
-	public ScanResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
+	public DecodeResult2 decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
 			throws NotFoundException {
 
 		for (OrientationRetryReader reader : readers) {

@@ -8,7 +8,7 @@ import com.google.zxing.maxicode.MaxiCodeReader;
 import com.google.zxing.pdf417.PDF417Reader;
 import com.google.zxing.Reader;
 
-import com.google.zxing.g;
+import com.google.zxing.ReaderException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,20 +23,20 @@ public final class MultiFormatReader implements Reader {
   private Reader[] readers;
 
   /**
-   * Returns the first successful result, trying readers in array order. A failure of type g moves
-   * on to the next reader. With no readers, or when all fail, f is thrown.
+   * Returns the first successful result, trying readers in array order. A failure of type ReaderException moves
+   * on to the next reader. With no readers, or when all fail, NotFoundException is thrown.
    */
-  private DecodeResult2 decodeInternal(BinaryBitmap image) throws com.google.zxing.f {
+  private DecodeResult2 decodeInternal(BinaryBitmap image) throws com.google.zxing.NotFoundException {
     if (readers != null) {
       for (Reader reader : readers) {
         try {
           return reader.decode(image, hints);
-        } catch (g re) {
+        } catch (ReaderException re) {
           // continue
         }
       }
     }
-    throw com.google.zxing.f.a();
+    throw com.google.zxing.NotFoundException.getNotFoundInstance();
   }
 
   /**
@@ -45,10 +45,10 @@ public final class MultiFormatReader implements Reader {
    * @param image The pixel data to decode
    * @param hints The hints to use, clearing the previous state.
    * @return The contents of the image
-   * @throws com.google.zxing.f if no reader decodes the image
+   * @throws com.google.zxing.NotFoundException if no reader decodes the image
    */
   @Override
-  public DecodeResult2 decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws com.google.zxing.f {
+  public DecodeResult2 decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws com.google.zxing.NotFoundException {
     // The reader list is rebuilt on every call, even when the hints are unchanged.
     setHints(hints);
     return decodeInternal(image);
@@ -60,9 +60,9 @@ public final class MultiFormatReader implements Reader {
    *
    * @param image The pixel data to decode
    * @return The contents of the image
-   * @throws com.google.zxing.f if no reader decodes the image
+   * @throws com.google.zxing.NotFoundException if no reader decodes the image
    */
-  public DecodeResult2 decodeWithDefaults(BinaryBitmap image) throws com.google.zxing.f {
+  public DecodeResult2 decodeWithDefaults(BinaryBitmap image) throws com.google.zxing.NotFoundException {
     // Once readers exist they are reused, together with whatever hints built them.
     if (readers == null) {
       // If readers are not set call setHints(null) to set defaults

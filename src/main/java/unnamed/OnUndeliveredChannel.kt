@@ -1,25 +1,27 @@
 package unnamed
 
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
+
 open class OnUndeliveredChannel<E>(
     onUndeliveredElement: UnaryFunction<in E, UnitSingleton>?
-) : kotlinx.coroutines.channels.a_2<E>(onUndeliveredElement) {
+) : kotlinx.coroutines.channels.AbstractChannel<E>(onUndeliveredElement) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun I(list : Any?, closed : ClosedSignal<*>) {
+    override fun onCancelIdempotentList(list : Any?, closed : ClosedSignal<*>) {
         var unhandledException: WrappedRuntimeException? = null
         list?:return
         if (list !is ArrayList<*>) {
             val receive = list as PendingSend
-            if (receive is kotlinx.coroutines.channels.b.a_2<*>) {
-                a?.let { unhandledException = kotlinx.coroutines.internal.c(it, receive.d as E, null) }
+            if (receive is kotlinx.coroutines.channels.AbstractSendChannel.SendBuffered<*>) {
+                onUndeliveredElement?.let { unhandledException = it.callUndeliveredElementCatchingException(receive.element as E, null) }
             }
             else receive.onClosed(closed)
         } else {
             // Walks the list from last to first.
             for (i in (list.size - 1) downTo 0) {
                 val receive = list[i] as PendingSend
-                if (receive is kotlinx.coroutines.channels.b.a_2<*>) {
-                    unhandledException = a?.let { kotlinx.coroutines.internal.c(it, receive.d as E, unhandledException) }
+                if (receive is kotlinx.coroutines.channels.AbstractSendChannel.SendBuffered<*>) {
+                    unhandledException = onUndeliveredElement?.let { it.callUndeliveredElementCatchingException(receive.element as E, unhandledException) }
                 }
                 else receive.onClosed(closed)
             }
@@ -31,13 +33,13 @@ open class OnUndeliveredChannel<E>(
      * Retries while v(element) returns something other than null or ClosedSignal; null counts as
      * success.
      */
-    override fun t(element : E) : Any? {
+    override fun offerInternal(element : E) : Any? {
         var result: Any?
         while (true) {
-            result = super.t(element)
+            result = super.offerInternal(element)
             if (result === ChannelStatus.OFFER_SUCCESS) return ChannelStatus.OFFER_SUCCESS
             if (result === ChannelStatus.OFFER_FAILED) {
-                val close = this.v(element) ?: return ChannelStatus.OFFER_SUCCESS
+                val close = this.sendBuffered(element) ?: return ChannelStatus.OFFER_SUCCESS
                 if (close is ClosedSignal<*>) {
                     return close
                 }
@@ -53,19 +55,19 @@ open class OnUndeliveredChannel<E>(
     /**
      * Final, so subclasses cannot change these fixed answers.
      */
-    final override fun E(): Boolean {
+    final override val isBufferAlwaysEmpty: Boolean get() {
         return true
     }
 
-    final override fun F(): Boolean {
+    final override val isBufferEmpty: Boolean get() {
         return true
     }
 
-    final override fun q(): Boolean {
+    final override val isBufferAlwaysFull: Boolean get() {
         return false
     }
 
-    final override fun r(): Boolean {
+    final override val isBufferFull: Boolean get() {
         return false
     }
 }

@@ -18,10 +18,10 @@ import java.util.Map;
  * retries each row reversed for upside-down codes. In decode() it can also retry once on a
  * counter-clockwise rotated copy.
  */
-public abstract class OrientationRetryReader implements BarcodeReader{
+public abstract class OrientationRetryReader implements com.google.zxing.Reader{
 
-    private ScanResult decodeWithSearch(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException {
-        ScanResult result = null;
+    private DecodeResult2 decodeWithSearch(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException {
+        DecodeResult2 result = null;
         BitArray row;
         int middle;
         int step;
@@ -235,7 +235,7 @@ public abstract class OrientationRetryReader implements BarcodeReader{
      * @throws ChecksumException if a potential barcode is found but does not pass its checksum
      * @throws FormatException if a potential barcode is found but format is invalid
      */
-    public abstract ScanResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
+    public abstract DecodeResult2 decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
             throws NotFoundException, ChecksumException, FormatException;
 
     /**
@@ -249,7 +249,7 @@ public abstract class OrientationRetryReader implements BarcodeReader{
      * @throws FormatException if a potential barcode is found but format is invalid
      */
     @Override
-    public ScanResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException, FormatException {
+    public DecodeResult2 decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException, FormatException {
         try {
             return decodeWithSearch(image, hints);
         } catch (NotFoundException nfe) {
@@ -259,7 +259,7 @@ public abstract class OrientationRetryReader implements BarcodeReader{
             if (tryHarder && image.isRotateSupported()) {
                 BinaryBitmap rotatedImage = image.rotateCounterClockwise();
                 // A failure here propagates as the NotFoundException of the rotated search.
-                ScanResult result = decodeWithSearch(rotatedImage, hints);
+                DecodeResult2 result = decodeWithSearch(rotatedImage, hints);
                 // Record that we found it rotated 90 degrees CCW / 270 degrees CW
                 Map<ResultMetadataKey,Object> metadata = result.getResultMetadata();
                 int orientation = 270;

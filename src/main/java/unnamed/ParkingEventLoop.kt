@@ -20,8 +20,8 @@ internal abstract class ParkingEventLoop : Dispatcher2() {
 
   protected abstract fun getThread(): Thread
 
-  protected fun scheduleResume(time: Long, task: kotlinx.coroutines.w.c) {
-    kotlinx.coroutines.p.f.d0(time, task)
+  protected fun scheduleResume(time: Long, task: kotlinx.coroutines.EventLoopImplBase.DelayedTask) {
+    kotlinx.coroutines.DefaultExecutor.schedule(time, task)
 
   }
 }

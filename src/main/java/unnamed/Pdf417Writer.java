@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Renders a PDF417 code as a {@link BitMatrix}.
  */
-public final class Pdf417Writer implements BarcodeWriter {
+public final class Pdf417Writer implements com.google.zxing.Writer {
 
     /**
      * heightPoint is a blank border on every side, so each dimension grows by twice that. Source

@@ -13,10 +13,10 @@ public class PhysicsContactListener extends Contact
 	}
 
 	@Override
-	public void evaluate(Manifold manifold, XForm xf1, XForm xf2) {
-		// The values from f.h() and g.h() are cast to ContactShapeA and ContactShapeB; any other
+	public void evaluate(Manifold manifold, org.jbox2d.common.Transform xf1, org.jbox2d.common.Transform xf2) {
+		// The values from m_fixtureA.getShape() and m_fixtureB.getShape() are cast to ContactShapeA and ContactShapeB; any other
 		// type throws ClassCastException.
-		p.h().d(manifold, (ContactShapeA) f.h(), xf1, (ContactShapeB) g.h(), xf2);
+		pool.getCollision().d(manifold, (ContactShapeA) m_fixtureA.getShape(), xf1, (ContactShapeB) m_fixtureB.getShape(), xf2);
 	}
 
 	@Override

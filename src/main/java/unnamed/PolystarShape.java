@@ -2,10 +2,10 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.animation.content.k;
-import com.airbnb.lottie.model.animatable.b;
-import com.airbnb.lottie.model.layer.a_2;
-import com.airbnb.lottie.p;
+import com.airbnb.lottie.animation.content.PolystarContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Immutable description of a star or polygon. createLayer builds the drawing content from it.
@@ -38,12 +38,12 @@ public class PolystarShape implements ContentModel {
 
   private final Type type;
   private final AnimatableValue<PointF, PointF> position;
-  private final b points;
-  private final b rotation;
-  private final b innerRadius;
-  private final b outerRadius;
-  private final b innerRoundedness;
-  private final b outerRoundedness;
+  private final AnimatableFloatValue points;
+  private final AnimatableFloatValue rotation;
+  private final AnimatableFloatValue innerRadius;
+  private final AnimatableFloatValue outerRadius;
+  private final AnimatableFloatValue innerRoundedness;
+  private final AnimatableFloatValue outerRoundedness;
 
   private final String name;
   private final boolean hidden;
@@ -53,10 +53,10 @@ public class PolystarShape implements ContentModel {
    * Arguments are stored as given with no checks. A null type or property is passed on to
    * createLayer's content.
    */
-  public PolystarShape(String name, Type type, b points,
-      AnimatableValue<PointF, PointF> position, b rotation,
-      b innerRadius, b outerRadius,
-      b innerRoundedness, b outerRoundedness, boolean hidden,
+  public PolystarShape(String name, Type type, AnimatableFloatValue points,
+      AnimatableValue<PointF, PointF> position, AnimatableFloatValue rotation,
+      AnimatableFloatValue innerRadius, AnimatableFloatValue outerRadius,
+      AnimatableFloatValue innerRoundedness, AnimatableFloatValue outerRoundedness, boolean hidden,
       boolean reversed) {
     this.name = name;
     this.type = type;
@@ -71,16 +71,16 @@ public class PolystarShape implements ContentModel {
     this.reversed = reversed;
   }
 
-  @Override public Content createLayer(p drawable, a_2 layer) {
+  @Override public Content createLayer(LottieDrawable drawable, BaseLayer layer) {
     // Each call builds new content that reads its values from this shape.
-    return new k(drawable, layer, this);
+    return new PolystarContent(drawable, layer, this);
   }
 
-  public b getInnerRadius() {
+  public AnimatableFloatValue getInnerRadius() {
     return innerRadius;
   }
 
-  public b getInnerRoundedness() {
+  public AnimatableFloatValue getInnerRoundedness() {
     return innerRoundedness;
   }
 
@@ -88,15 +88,15 @@ public class PolystarShape implements ContentModel {
     return name;
   }
 
-  public b getOuterRadius() {
+  public AnimatableFloatValue getOuterRadius() {
     return outerRadius;
   }
 
-  public b getOuterRoundedness() {
+  public AnimatableFloatValue getOuterRoundedness() {
     return outerRoundedness;
   }
 
-  public b getPoints() {
+  public AnimatableFloatValue getPoints() {
     return points;
   }
 
@@ -104,7 +104,7 @@ public class PolystarShape implements ContentModel {
     return position;
   }
 
-  public b getRotation() {
+  public AnimatableFloatValue getRotation() {
     return rotation;
   }
 

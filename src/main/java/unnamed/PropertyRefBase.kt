@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.jvm.internal.h
+import kotlin.jvm.internal.PropertyReference
 
 /**
  * Each constructor forwards its arguments to the superclass unchanged.
  */
-abstract class PropertyRefBase : h, PropertyContract {
+abstract class PropertyRefBase : PropertyReference, PropertyContract {
     constructor() : super()
 
     constructor(receiver: Any?) : super(receiver)

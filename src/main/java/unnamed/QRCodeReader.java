@@ -14,7 +14,7 @@ import com.google.zxing.qrcode.detector.Detector;
 import java.util.List;
 import java.util.Map;
 
-public class QRCodeReader implements BarcodeReader {
+public class QRCodeReader implements com.google.zxing.Reader {
 
   private static final PointF2[] EMPTY_RESULT_POINTS = new PointF2[0];
 
@@ -27,8 +27,8 @@ public class QRCodeReader implements BarcodeReader {
    * @return the decoded result
    */
   @Override
-  public final ScanResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
-      throws com.google.zxing.f, com.google.zxing.b, com.google.zxing.c {
+  public final DecodeResult2 decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+      throws com.google.zxing.NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException {
     DecoderResult decoderResult;
     PointF2[] points;
     // With PURE_BARCODE the image is sampled directly, with no finder-pattern detection, so there
@@ -48,7 +48,7 @@ public class QRCodeReader implements BarcodeReader {
       ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
     }
 
-    ScanResult result = new ScanResult(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
+    DecodeResult2 result = new DecodeResult2(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
     
     List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
@@ -84,12 +84,12 @@ public class QRCodeReader implements BarcodeReader {
    * around it. This is a specialized method that works exceptionally fast in this special
    * case.
    */
-  private static BitMatrix extractBitsFromGrid(BitMatrix image) throws com.google.zxing.f {
+  private static BitMatrix extractBitsFromGrid(BitMatrix image) throws com.google.zxing.NotFoundException {
     int[] leftTopBlack = image.getTopLeftOnBit();
     int[] rightBottomBlack = image.getBottomRightOnBit();
     // An image with no set bit has no code to extract.
     if (leftTopBlack == null || rightBottomBlack == null) {
-      throw com.google.zxing.f.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
     float moduleSize = computeModuleSize(leftTopBlack, image);
@@ -101,7 +101,7 @@ public class QRCodeReader implements BarcodeReader {
     
     // Sanity check!
     if (left >= right || top >= bottom) {
-      throw com.google.zxing.f.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
     
     int matrixHeight = bottom - top;
@@ -114,7 +114,7 @@ public class QRCodeReader implements BarcodeReader {
       // For a non-square box, the width is taken to equal the height. If that pushes past the
       // image edge, the image is rejected.
       if (right >= image.getWidth()) {
-        throw com.google.zxing.f.a();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
     }
     
@@ -123,11 +123,11 @@ public class QRCodeReader implements BarcodeReader {
     int matrixWidthInModules = Math.round((right - left + 1) / moduleSize);
     int matrixHeightInModules = Math.round((matrixHeight + 1) / moduleSize);
     if (matrixWidthInModules <= 0 || matrixHeightInModules <= 0) {
-      throw com.google.zxing.f.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
     if (matrixHeightInModules != matrixWidthInModules) {
       // Only square codes are accepted
-      throw com.google.zxing.f.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
     // Push in the "border" by half the module width so that we start
@@ -145,7 +145,7 @@ public class QRCodeReader implements BarcodeReader {
     if (nudgedTooFarRight > 0) {
       if (nudgedTooFarRight > nudge) {
         // Neither way fits; abort
-        throw com.google.zxing.f.a();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
       left -= nudgedTooFarRight;
     }
@@ -154,7 +154,7 @@ public class QRCodeReader implements BarcodeReader {
     if (nudgedTooFarDown > 0) {
       if (nudgedTooFarDown > nudge) {
         // Neither way fits; abort
-        throw com.google.zxing.f.a();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
       top -= nudgedTooFarDown;
     }
@@ -172,7 +172,7 @@ public class QRCodeReader implements BarcodeReader {
     return bits;
   }
 
-  private static float computeModuleSize(int[] leftTopOnBit, BitMatrix image) throws com.google.zxing.f {
+  private static float computeModuleSize(int[] leftTopOnBit, BitMatrix image) throws com.google.zxing.NotFoundException {
     int height = image.getHeight();
     int width = image.getWidth();
     int x = leftTopOnBit[0];
@@ -193,7 +193,7 @@ public class QRCodeReader implements BarcodeReader {
     }
     // Reaching an edge before the fifth change means no usable pattern was found.
     if (x == width || y == height) {
-      throw com.google.zxing.f.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
     // For example, 7 modules of 4 px move x by 28, giving 28 / 7 = 4.0.
     return (x - leftTopOnBit[0]) / 7.0f;

@@ -25,13 +25,13 @@ public final class ReactiveHooks {
 
     /**
      * A Throwable from the hook never returns normally: it is passed to
-     * io.reactivex.internal.util.a_2.a and the result is thrown.
+     * io.reactivex.internal.util.ExceptionHelper.wrapOrThrow and the result is thrown.
      */
     static <T, U, R> R applyBiFunction(BiTransform<T, U, R> f, T t, U u) {
         try {
             return f.apply(t, u);
         } catch (Throwable ex) {
-            throw io.reactivex.internal.util.a_2.a(ex);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -58,7 +58,7 @@ public final class ReactiveHooks {
         if (ex instanceof IllegalArgumentException) {
             return true;
         }
-        if (ex instanceof io.reactivex.exceptions.a_2) {
+        if (ex instanceof io.reactivex.exceptions.CompositeException) {
             return true;
         }
 

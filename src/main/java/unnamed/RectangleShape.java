@@ -2,10 +2,10 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.animation.content.l;
-import com.airbnb.lottie.model.animatable.b;
-import com.airbnb.lottie.model.layer.a_2;
-import com.airbnb.lottie.p;
+import com.airbnb.lottie.animation.content.RectangleContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Immutable rectangle model for a Lottie layer.
@@ -17,14 +17,14 @@ public class RectangleShape implements LottieLayerFactory {
 
     private final AnimatableProperty<PointF, PointF> size;
 
-    private final b cornerRadius;
+    private final AnimatableFloatValue cornerRadius;
     private final boolean hidden;
 
     public RectangleShape(
             String name,
             AnimatableProperty<PointF, PointF> position,
             AnimatableProperty<PointF, PointF> size,
-            b cornerRadius,
+            AnimatableFloatValue cornerRadius,
             boolean hidden) {
         this.name = name;
         this.position = position;
@@ -34,11 +34,11 @@ public class RectangleShape implements LottieLayerFactory {
     }
 
     @Override
-    public Content createLayer(p drawable, a_2 layer) {
-        return new l(drawable, layer, this);
+    public Content createLayer(LottieDrawable drawable, BaseLayer layer) {
+        return new RectangleContent(drawable, layer, this);
     }
 
-    public b getCornerRadius() {
+    public AnimatableFloatValue getCornerRadius() {
         return cornerRadius;
     }
 

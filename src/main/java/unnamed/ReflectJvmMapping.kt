@@ -4,20 +4,22 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Type
+import kotlin.reflect.jvm.internal.asKCallableImpl
+import kotlin.reflect.jvm.internal.asKPropertyImpl
 
 /**
  * Returns the Java [Constructor] behind the given Kotlin function, or `null`
  * if it is not backed by a constructor.
  */
 val <T> FunctionDescriptor2<T>.javaConstructor: Constructor<T>?
-    get() = kotlin.reflect.jvm.internal.w.b(this)?.o()?.member as? Constructor<T>
+    get() = this.asKCallableImpl()?.caller?.member as? Constructor<T>
 
 /**
  * Returns a [Field] instance corresponding to the backing field of the given Kotlin property or `null`
  * if this property does not have a backing field.
  */
 val PropertyDescriptor2<*>.javaField: Field?
-    get() = kotlin.reflect.jvm.internal.w.d(this)?.z()
+    get() = this.asKPropertyImpl()?.javaField
 
 /**
  * Returns the Java [Method] behind the getter of the given Kotlin property, or `null`.
@@ -30,7 +32,7 @@ val PropertyDescriptor2<*>.javaGetter: Method?
  * if it is not backed by a method.
  */
 val FunctionDescriptor2<*>.javaMethod: Method?
-    get() = kotlin.reflect.jvm.internal.w.b(this)?.o()?.member as? Method
+    get() = this.asKCallableImpl()?.caller?.member as? Method
 
 /**
  * Returns the Java [Method] behind the setter of the given mutable Kotlin property, or `null`.
@@ -42,4 +44,4 @@ val PropertySetterDescriptor<*>.javaSetter: Method?
  * Returns the [Type] instance corresponding to the given Kotlin type.
  */
 val ReflectType.javaType: Type
-    get() = (this as kotlin.reflect.jvm.internal.p).c() ?: kotlin.reflect.d.f(this)
+    get() = (this as kotlin.reflect.jvm.internal.KTypeImpl).javaType ?: kotlin.reflect.d.f(this)

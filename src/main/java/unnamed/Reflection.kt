@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlin.jvm.internal.d
-import kotlin.jvm.internal.e
-import kotlin.jvm.internal.f
-import kotlin.jvm.internal.g
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.PropertyReference1
 
 object Reflection {
     // Falls back to the base factory when the implementation cannot be created
@@ -21,7 +21,7 @@ object Reflection {
     private val emptyArray: Array<ClassDeclaration> = arrayOf()
 
     @JvmStatic
-    fun getKotlinClassRef(ref: d) = sharedFactory.function(ref)
+    fun getKotlinClassRef(ref: kotlin.jvm.internal.FunctionReference) = sharedFactory.function(ref)
 
     @JvmStatic
     fun getKotlinClass(jClass: Class<*>): ClassDeclaration {
@@ -39,7 +39,7 @@ object Reflection {
     }
 
     @JvmStatic
-    fun function(ref: e): FunctionReference {
+    fun function(ref: MutablePropertyReference0): FunctionReference {
         return sharedFactory.functionReference(ref)
     }
 
@@ -54,12 +54,12 @@ object Reflection {
     }
 
     @JvmStatic
-    fun property0(ref: f): DelegatedValue {
+    fun property0(ref: PropertyReference0): DelegatedValue {
         return sharedFactory.propertyReference1(ref)
     }
 
     @JvmStatic
-    fun property1(ref: g): KPropertyAccessor {
+    fun property1(ref: PropertyReference1): KPropertyAccessor {
         return sharedFactory.propertyReference2(ref)
     }
 

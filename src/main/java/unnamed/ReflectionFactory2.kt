@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.jvm.internal.d
-import kotlin.jvm.internal.e
-import kotlin.jvm.internal.g
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.PropertyReference1
 
 open class ReflectionFactory2 {
 
@@ -15,27 +15,27 @@ open class ReflectionFactory2 {
     /**
      * These reference methods return their argument unchanged; overrides may wrap it.
      */
-    open fun function(reference: d) : FunctionDescriptor2 = reference
+    open fun function(reference: FunctionReference) : FunctionDescriptor2 = reference
 
     open fun classReference(jClass: Class<*>): ClassDeclaration = ClassReferenceImpl(jClass)
 
     open fun kotlinPackage(jClass: Class<*>, moduleName: String): Annotated =
         ModuleClassReference(jClass, moduleName)
 
-    open fun functionReference(reference: e): hn2 = reference
+    open fun functionReference(reference: MutablePropertyReference0): kotlin.reflect.KMutableProperty0<*> = reference
 
     open fun propertyReference(reference: ReflectiveProperty): MutableValueProperty = reference
 
-    open fun propertyReference1(reference: kotlin.jvm.internal.f): DelegatedValue = reference
+    open fun propertyReference1(reference: kotlin.jvm.internal.PropertyReference0): DelegatedValue = reference
 
-    open fun propertyReference2(reference: g): KPropertyAccessor = reference
+    open fun propertyReference2(reference: PropertyReference1): KPropertyAccessor = reference
 
-    open fun renderType(fp: fp2): String  = lambdaTypeName(fp)
+    open fun renderType(fp: kotlin.jvm.internal.Lambda<*>): String  = lambdaTypeName(fp)
 
     open fun createType(
-        classifier: wm2,
-        arguments: List<un2>,
+        classifier: kotlin.reflect.KClassifier,
+        arguments: List<kotlin.reflect.KTypeProjection>,
         isMarkedNullable: Boolean
-    ): ReflectType  = kotlin.jvm.internal.i(classifier, arguments, isMarkedNullable)
+    ): ReflectType  = kotlin.jvm.internal.TypeReference(classifier, arguments, isMarkedNullable)
 
 }

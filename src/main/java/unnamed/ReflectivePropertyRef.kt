@@ -1,15 +1,15 @@
 package unnamed
 
-import kotlin.jvm.internal.e
+import kotlin.jvm.internal.MutablePropertyReference0
 
-internal open class ReflectivePropertyRef : e {
+internal open class ReflectivePropertyRef : MutablePropertyReference0 {
     /**
      * The flag is 0 only when clazz is a ClassDeclaration, otherwise 1. clazz must also be a
      * ClassContainer, or the cast throws.
      */
     constructor(clazz: ClassProvider, name: String, signature: String)
             : super(
-        kotlin.jvm.internal.c.NO_RECEIVER,
+        kotlin.jvm.internal.CallableReference.NO_RECEIVER,
         (clazz as ClassContainer).targetClass,
         name,
         signature,
@@ -17,7 +17,7 @@ internal open class ReflectivePropertyRef : e {
     )
 
     constructor(clazz: Class<*>, name: String, signature: String, flags: Int)
-            : super(kotlin.jvm.internal.c.NO_RECEIVER, clazz, name, signature, flags)
+            : super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, clazz, name, signature, flags)
 
     constructor(receiver: Any?, clazz: Class<*>, name: String, signature: String, flags: Int)
             : super(receiver, clazz, name, signature, flags)

@@ -73,7 +73,7 @@ public class RequestTracker {
      * Stops tracking and clears all requests without recycling them.
      */
     public void clearRequests() {
-        for (ImageRequest request : com.bumptech.glide.util.d.i(requests)) {
+        for (ImageRequest request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             clearRequest(request, /*recycle=*/ false);
         }
 
@@ -85,7 +85,7 @@ public class RequestTracker {
      */
     public void pauseRequests() {
         isPaused = true;
-        for (ImageRequest request : com.bumptech.glide.util.d.i(requests)) {
+        for (ImageRequest request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             // Only running requests are cleared and queued. Completed or failed ones keep their
             // results.
             if (request.isRunning()) {
@@ -101,7 +101,7 @@ public class RequestTracker {
      * Clears and restarts all requests that are neither complete nor cleared.
      */
     public void restartRequests() {
-        for (ImageRequest request : com.bumptech.glide.util.d.i(requests)) {
+        for (ImageRequest request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             // Completed and cleared requests are skipped. A paused tracker queues the rest instead
             // of starting them.
             if (!request.isComplete() && !request.isCleared()) {
@@ -125,7 +125,7 @@ public class RequestTracker {
         // Pending requests are also in requests, so the loop restarts them. The pending list only
         // has to be dropped afterwards.
         isPaused = false;
-        for (ImageRequest request : com.bumptech.glide.util.d.i(requests)) {
+        for (ImageRequest request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }

@@ -1,16 +1,16 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.a_2
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 abstract class RestrictedSuspendContinuation(
     completion: ResultContinuation<Any?>?
-) : a_2(completion) {
-    override val context: kotlin.coroutines.b
-        get() = bq0.a
+) : BaseContinuationImpl(completion) {
+    override val context: kotlin.coroutines.CoroutineContext
+        get() = kotlin.coroutines.EmptyCoroutineContext
 
     init {
         // A completion must share the fixed context the getter returns; a null completion passes.
-        require(completion == null || completion.context === bq0.a) {
+        require(completion == null || completion.context === kotlin.coroutines.EmptyCoroutineContext) {
             "Coroutines with restricted suspension must have EmptyCoroutineContext"
         }
     }

@@ -9,9 +9,9 @@ internal open class SendElement<E>(
      * Returns null when the continuation can no longer be resumed. Otherwise it finishes otherOp
      * and returns the resume token.
      */
-    override fun tryResumeSend(otherOp: kotlinx.coroutines.internal.b.c?): BracketedSymbol? {
-        cont.tryResume(Unit, otherOp?.c) ?: return null
-        otherOp?.d()
+    override fun tryResumeSend(otherOp: kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp?): BracketedSymbol? {
+        cont.tryResume(Unit, otherOp?.desc) ?: return null
+        otherOp?.finishPrepare()
         return ResumeTokens.RESUME_TOKEN
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.model.animatable.e;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 
 /**
  * Immutable value holder. All five fields are set once in the constructor and only read
@@ -13,9 +13,9 @@ public class ShapeData2 implements ContentFactory {
     private final String name;
     private final boolean reversed;
     private final AnimatableValue<PointF, PointF> position;
-    private final e shape;
+    private final AnimatablePointValue shape;
 
-    public ShapeData2(String name, AnimatableValue<PointF, PointF> animatableValue, e shape, boolean hidden, boolean reversed) {
+    public ShapeData2(String name, AnimatableValue<PointF, PointF> animatableValue, AnimatablePointValue shape, boolean hidden, boolean reversed) {
         this.name = name;
         this.position = animatableValue;
         this.shape = shape;
@@ -24,9 +24,9 @@ public class ShapeData2 implements ContentFactory {
     }
 
     @Override
-    public AnimationContent createLayer(com.airbnb.lottie.p lottie, com.airbnb.lottie.model.layer.a_2 layer) {
+    public AnimationContent createLayer(com.airbnb.lottie.LottieDrawable lottie, com.airbnb.lottie.model.layer.BaseLayer layer) {
         // The created content receives this instance itself along with both arguments.
-        return new com.airbnb.lottie.animation.content.d(lottie, layer, this);
+        return new com.airbnb.lottie.animation.content.EllipseContent(lottie, layer, this);
     }
 
     public String getName() {
@@ -37,7 +37,7 @@ public class ShapeData2 implements ContentFactory {
         return this.position;
     }
 
-    public e getShape() {
+    public AnimatablePointValue getShape() {
         return this.shape;
     }
 

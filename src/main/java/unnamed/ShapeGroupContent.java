@@ -18,8 +18,8 @@ public class ShapeGroupContent implements LottieLayerFactory {
     this.hidden = hidden;
   }
 
-  @Override public Content createLayer(com.airbnb.lottie.p drawable, com.airbnb.lottie.model.layer.a_2 layer) {
-    return new com.airbnb.lottie.animation.content.c(drawable, layer, this);
+  @Override public Content createLayer(com.airbnb.lottie.LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer) {
+    return new com.airbnb.lottie.animation.content.ContentGroup(drawable, layer, this);
   }
 
   public List<LottieLayerFactory> getItems() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.animation.content.m;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 /**
  * Immutable trim-path model. Start, end and offset are fixed at construction and shared by every
@@ -10,12 +10,12 @@ import com.airbnb.lottie.animation.content.m;
  */
 public class ShapeTrimPath implements LottieLayerFactory {
     private final String name;
-    private final com.airbnb.lottie.model.animatable.b start;
-    private final com.airbnb.lottie.model.animatable.b end;
+    private final com.airbnb.lottie.model.animatable.AnimatableFloatValue start;
+    private final com.airbnb.lottie.model.animatable.AnimatableFloatValue end;
     private final AnimatableFloatValue offset;
     private final boolean hidden;
 
-    public ShapeTrimPath(String name, com.airbnb.lottie.model.animatable.b start, com.airbnb.lottie.model.animatable.b end, AnimatableFloatValue offset,
+    public ShapeTrimPath(String name, com.airbnb.lottie.model.animatable.AnimatableFloatValue start, com.airbnb.lottie.model.animatable.AnimatableFloatValue end, AnimatableFloatValue offset,
                          boolean hidden) {
         this.name = name;
         this.start = start;
@@ -24,7 +24,7 @@ public class ShapeTrimPath implements LottieLayerFactory {
         this.hidden = hidden;
     }
 
-    public com.airbnb.lottie.model.animatable.b getStart() {
+    public com.airbnb.lottie.model.animatable.AnimatableFloatValue getStart() {
         return start;
     }
 
@@ -32,7 +32,7 @@ public class ShapeTrimPath implements LottieLayerFactory {
         return name;
     }
 
-    public com.airbnb.lottie.model.animatable.b getEnd() {
+    public com.airbnb.lottie.model.animatable.AnimatableFloatValue getEnd() {
         return end;
     }
 
@@ -49,8 +49,8 @@ public class ShapeTrimPath implements LottieLayerFactory {
      * here.
      */
     @Nullable
-    @Override public Content createLayer(com.airbnb.lottie.p drawable, com.airbnb.lottie.model.layer.a_2 layer) {
-        return new m(drawable, layer, this);
+    @Override public Content createLayer(com.airbnb.lottie.LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer) {
+        return new TrimPathContent(drawable, layer, this);
     }
 
 }

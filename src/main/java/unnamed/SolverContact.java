@@ -9,9 +9,9 @@ public class SolverContact extends org.jbox2d.dynamics.contacts.Contact {
     }
 
     @Override
-    public void evaluate(Manifold manifold, Transform2D xfA, Transform2D xfB) {
-        // Both shapes are cast to CircleGeometry, so any other shape type throws
+    public void evaluate(Manifold manifold, org.jbox2d.common.Transform xfA, org.jbox2d.common.Transform xfB) {
+        // Both shapes are cast to CircleShape, so any other shape type throws
         // ClassCastException.
-        pool.getCollision().collideCircles(manifold, (CircleGeometry) m_fixtureA.getShape(), xfA, (CircleGeometry) m_fixtureB.getShape(), xfB);
+        pool.getCollision().collideCircles(manifold, (org.jbox2d.collision.shapes.CircleShape) m_fixtureA.getShape(), xfA, (org.jbox2d.collision.shapes.CircleShape) m_fixtureB.getShape(), xfB);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class SplitInstallException extends InstallException {
+public class SplitInstallException extends com.google.android.play.core.tasks.j {
     private final int errorCode;
 
     public SplitInstallException(final int errorCode) {
         super(String.format("Split Install Error(%d): %s", errorCode,
-                SplitInstallErrors.describe(errorCode)));
+                com.google.android.play.core.splitinstall.model.a.a(errorCode)));
         // Zero is rejected, so every instance carries a nonzero code. The message has already been
         // formatted at this point.
         if (errorCode == 0) {

@@ -4,12 +4,12 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.animation.keyframe.o;
-import com.airbnb.lottie.model.animatable.b;
-import com.airbnb.lottie.model.animatable.d;
-import com.airbnb.lottie.model.animatable.f;
-import com.airbnb.lottie.model.layer.a_2;
-import com.airbnb.lottie.p;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Holds the nine transform properties. Any of them may be null.
@@ -18,14 +18,14 @@ public class TransformModel implements LottieLayerFactory {
 
   @Nullable private final PointKeyframes anchorPoint;
   @Nullable private final AnimatableProperty<PointF, PointF> position;
-  @Nullable private final f scale;
-  @Nullable private final b rotation;
-  @Nullable private final d opacity;
-  @Nullable private final b skew;
-  @Nullable private final b skewAngle;
+  @Nullable private final AnimatableScaleValue scale;
+  @Nullable private final AnimatableFloatValue rotation;
+  @Nullable private final AnimatableIntegerValue opacity;
+  @Nullable private final AnimatableFloatValue skew;
+  @Nullable private final AnimatableFloatValue skewAngle;
 
-  @Nullable private final b startOpacity;
-  @Nullable private final b endOpacity;
+  @Nullable private final AnimatableFloatValue startOpacity;
+  @Nullable private final AnimatableFloatValue endOpacity;
 
   public TransformModel() {
     // Leaves all nine properties null.
@@ -38,11 +38,11 @@ public class TransformModel implements LottieLayerFactory {
    */
   public TransformModel(@Nullable PointKeyframes anchorPoint,
                   @Nullable AnimatableProperty<PointF, PointF> position,
-                  @Nullable f scale, @Nullable b rotation,
-                  @Nullable d opacity,
-                  @Nullable b skew, @Nullable b skewAngle,
-                  @Nullable b startOpacity,
-                  @Nullable b endOpacity) {
+                  @Nullable AnimatableScaleValue scale, @Nullable AnimatableFloatValue rotation,
+                  @Nullable AnimatableIntegerValue opacity,
+                  @Nullable AnimatableFloatValue skew, @Nullable AnimatableFloatValue skewAngle,
+                  @Nullable AnimatableFloatValue startOpacity,
+                  @Nullable AnimatableFloatValue endOpacity) {
     this.anchorPoint = anchorPoint;
     this.position = position;
     this.scale = scale;
@@ -55,15 +55,15 @@ public class TransformModel implements LottieLayerFactory {
   }
   @Nullable
   @Override
-  public LayerContent createLayer(p contentFactory, a_2 layerModel) {
+  public LayerContent createLayer(LottieDrawable contentFactory, BaseLayer layerModel) {
     // Always returns null, so this model contributes no layer content. Its values are used through
     // createAnimation.
     return null;
   }
 
-  public o createAnimation() {
+  public TransformKeyframeAnimation createAnimation() {
     // Each call constructs a new instance from this model. Nothing is cached.
-    return new o(this);
+    return new TransformKeyframeAnimation(this);
   }
 
   @Nullable
@@ -72,12 +72,12 @@ public class TransformModel implements LottieLayerFactory {
   }
 
   @Nullable
-  public b getSkewAngle() {
+  public AnimatableFloatValue getSkewAngle() {
     return skewAngle;
   }
 
   @Nullable
-  public d getOpacity() {
+  public AnimatableIntegerValue getOpacity() {
     return opacity;
   }
 
@@ -87,27 +87,27 @@ public class TransformModel implements LottieLayerFactory {
   }
 
   @Nullable
-  public b getRotation() {
+  public AnimatableFloatValue getRotation() {
     return rotation;
   }
 
   @Nullable
-  public f getScale() {
+  public AnimatableScaleValue getScale() {
     return scale;
   }
 
   @Nullable
-  public b getStartOpacity() {
+  public AnimatableFloatValue getStartOpacity() {
     return startOpacity;
   }
 
   @Nullable
-  public b getEndOpacity() {
+  public AnimatableFloatValue getEndOpacity() {
     return endOpacity;
   }
 
   @Nullable
-  public b getSkew() {
+  public AnimatableFloatValue getSkew() {
     return skew;
   }
 }

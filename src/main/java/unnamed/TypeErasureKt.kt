@@ -13,7 +13,7 @@ val TypeClassifier.jvmErasure: ClassDeclaration<*>
         is TypeParameter -> {
             val upperBounds = upperBounds
             (upperBounds.find {
-                ((it as kotlin.reflect.jvm.internal.p).k().constructor.declarationDescriptor as? ClassDescriptor)
+                ((it as kotlin.reflect.jvm.internal.KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor)
                     ?.let { descriptor -> descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS }
                     ?: false
             } ?: upperBounds.firstOrNull())?.jvmErasure ?: ClassLookup.classOf(Any::class.java)

@@ -12,17 +12,17 @@ class a_2 private constructor() : c() {
     companion object {
         @JvmStatic
         fun a(block: UnaryBlock<*, *>, completion: ResultContinuation<*>): ResultContinuation<*> {
-            return b.a(block, completion)
+            return block.createCoroutineUnintercepted(completion)
         }
 
         @JvmStatic
         fun b(block: ReceiverBlock<*, *, *>, receiver: Any, completion: ResultContinuation<*>): ResultContinuation<*> {
-            return b.b(block, receiver, completion)
+            return block.createCoroutineUnintercepted(receiver, completion)
         }
 
         @JvmStatic
         fun c(completion: ResultContinuation<*>): ResultContinuation<*> {
-            return b.c(completion)
+            return completion.intercepted()
         }
 
         /**
