@@ -245,10 +245,9 @@ final class PkRoutes {
      * for the attack list and both rooms hear of it (type 118001 in the attacking room, 118002 in the other).
      */
     static void attack(Store s, long room, Store.User from, long worth) {
-        Map<Long, Pk> pks = PKS.get(s);
-        Pk pk = pks == null ? null : pks.get(room);
         long now = System.currentTimeMillis();
-        if (pk == null || pk.status != GAMING || now >= pk.endTime) {
+        Pk pk = running(s, room, now);
+        if (pk == null) {
             return;
         }
         long target = pk.other(room);
@@ -283,9 +282,15 @@ final class PkRoutes {
 
     /** The id of the PK running in the room (the party lobby shows it on the room), 0 when it runs none. */
     static long runningId(Store s, long room) {
+        Pk pk = running(s, room, System.currentTimeMillis());
+        return pk == null ? 0 : pk.id;
+    }
+
+    /** The room's PK while it runs at now, or null. */
+    private static Pk running(Store s, long room, long now) {
         Map<Long, Pk> pks = PKS.get(s);
         Pk pk = pks == null ? null : pks.get(room);
-        return pk == null || pk.status != GAMING || System.currentTimeMillis() >= pk.endTime ? 0 : pk.id;
+        return pk == null || pk.status != GAMING || now >= pk.endTime ? null : pk;
     }
 
     private static Map<String, Object> roomInfo(Store s, long no, Pk pk) {
