@@ -248,7 +248,7 @@ fun bindTranslateText(tv: TextView, message: TextMessage?) {
     ) {
         tv.visibility = View.VISIBLE
         val iEmoji = ServiceLocator.instance.getService(IEmoji::class.java)
-        tv.text = iEmoji?.emojiProcess(message.content ?: "") ?: ""
+        tv.text = iEmoji?.emojiProcess(message.translatedText ?: "") ?: ""
     } else {
         tv.visibility = View.GONE
     }

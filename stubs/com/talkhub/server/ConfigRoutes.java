@@ -1,6 +1,7 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: what the app fetches and reports as it starts (encryption config, experiments, activation, ping and
-// heartbeat, start tab, time, region, version check) and the user's settings (languages, translation, notices).
+// heartbeat, start tab, time, region, version check) and the user's settings (languages, translation, notices), and a
+// plain stand-in for the translation service.
 package com.talkhub.server;
 
 import java.util.List;
@@ -94,6 +95,9 @@ final class ConfigRoutes {
             u.rcmdLanguage = c.param("language", "");
             return null;
         });
+        // A plain stand-in for the translation service (no translation engine can be had here): the text comes back
+        // unchanged as its translation, its language unknown.
+        AppServer.on("gmoyi/translate", c -> J.obj("translatedText", c.param("source", ""), "sourceLanguage", null));
         AppServer.on("gmoyi/user/setting/translate/get", c -> J.obj("type", c.user().translateSetting));
         AppServer.on("gmoyi/user/setting/translate/update", c -> {
             c.user().translateSetting = c.intParam("type", 0);

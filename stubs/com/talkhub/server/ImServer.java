@@ -1,9 +1,10 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: the IM server's answers to the IM SDK stand-in (NimStandIn.setServer). An IM login needs the IM
 // token this server issued to that user; a message to a user is refused when either has blocked the other, and kept
-// for the receiver; a team message goes to its group (GroupRoutes) or family (FamilyRoutes), which has it delivered; a
-// chat room must exist to be entered. It pushes the server's notices (custom notifications) to the user logged in on
-// this device, a room's notices (custom chat room messages) and another member's chat room lines to the room's chat room.
+// for the receiver, whose copy reaches this device while the receiver is logged in on it; a team message goes to its
+// group (GroupRoutes) or family (FamilyRoutes), which has it delivered; a chat room must exist to be entered. It pushes
+// the server's notices (custom notifications) to the user logged in on this device, a room's notices (custom chat room
+// messages) and another member's chat room lines to the room's chat room.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
@@ -129,6 +130,16 @@ final class ImServer implements NimStandIn.Server {
             }
             store.messages.add(new Store.Message(from.id, to.id, String.valueOf(message.getMsgType()),
                     message.getContent(), message.getTime()));
+            // The receiver's copy (its session is the sender) reaches this device's IM client while the receiver is logged in on it.
+            if (to.id.equals(NimStandIn.get().getAccount()) && !from.id.equals(to.id)) {
+                IMMessage copy = new IMMessage(from.id, SessionTypeEnum.P2P, message.getMsgType(), message.getTime());
+                copy.setFromAccount(from.id);
+                copy.setContent(message.getContent());
+                copy.setAttachment(message.getAttachment());
+                copy.setRemoteExtension(message.getRemoteExtension());
+                copy.setConfig(message.getConfig());
+                NimStandIn.receive(copy);
+            }
             return NimStandIn.OK;
         }
     }

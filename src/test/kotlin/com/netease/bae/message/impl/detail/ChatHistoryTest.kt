@@ -6,7 +6,6 @@ import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.cloudmusic.network.INetworkService
-import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.sankuai.waimai.router.core.UriRequest
@@ -30,7 +29,7 @@ class ChatHistoryTest {
 
     @Test
     fun aReopenedChatShowsTheMessagesExchangedBefore() {
-        JobStart.startLoggedIn()
+        val me = JobStart.startLoggedIn()
         val (peer, _) = JobStart.otherUser()
         // the account keeps the app's language, so home does not take another one from the server and recreate the pages
         runBlocking { ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(LanguageService::class.java).modify(Language.server) }
@@ -42,7 +41,7 @@ class ChatHistoryTest {
         settle()
         first.finish()
         settle()
-        NimStandIn.receive(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "yes, here").apply { fromAccount = peer })
+        AppServer.sendAs(peer, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "yes, here"))
         settle()
 
         // the chat opened again shows both

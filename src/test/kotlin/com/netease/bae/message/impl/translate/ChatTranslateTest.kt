@@ -1,5 +1,6 @@
 package com.netease.bae.message.impl.translate
 
+import android.widget.TextView
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
@@ -29,6 +30,7 @@ import unnamed.IoDispatcher
 import unnamed.RouteParamUtils
 import unnamed.ServiceFacade
 import unnamed.ServiceLocator
+import unnamed.StringResources3
 import unnamed.TranslateActions
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +39,7 @@ class ChatTranslateTest {
     @Test
     fun aReceivedMessagesMenuSetsTheChatsTranslation() {
         val app = RuntimeEnvironment.getApplication()
-        JobStart.startLoggedIn()
+        val me = JobStart.startLoggedIn()
         // the peer writes in another language
         val (peer, peerCookie) = JobStart.otherUser()
         JobStart.read(JobStart.call("gmoyi/user/config/language/update?language=fr", peerCookie))
@@ -72,12 +74,16 @@ class ChatTranslateTest {
         // and the app takes the stored setting for the chats that made no choice of their own
         assertEquals(1, configs.getConfig(JobStart.otherUser().first))
         // the peer's next message offers its translation
-        NimStandIn.receive(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "merci").apply { fromAccount = peer })
+        assertEquals(200, AppServer.sendAs(peer, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "merci")))
         settle()
-        assertNotNull(JobStart.find(chat.window.decorView, "Translate"))
+        // its own translate action (the one under "merci", the last), tapped
+        JobStart.views(chat.window.decorView).last { it is TextView && it.isShown && it.text.toString() == "Translate" }.performClick()
+        settle()
+        // the translation is answered, and the message shows its translation row under the text
+        assertNotNull(JobStart.find(chat.window.decorView, app.getString(StringResources3.message_translateSuccess, app.getString(StringResources3.app_name))))
+        assertEquals(2, JobStart.views(chat.window.decorView).count { it is TextView && it.isShown && it.text.toString() == "merci" })
 
-        // received texts are translated from the IO pool, as the call screen's chat does; no translation service
-        // answers here, and the request fails without taking the app down
+        // received texts are translated from the IO pool, as the call screen's chat does, without taking the app down
         repeat(2) {
             val text = TextMessage(MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "salut").apply { fromAccount = peer })
             runBlocking(IoDispatcher.io()) { ServiceLocator.getService(TranslateActions::class.java).translate(peer, text, true) }

@@ -38,6 +38,7 @@ import com.netease.cloudmusic.eventcenter.IEventCenter
 import unnamed.MessageEventCenter
 import unnamed.MessageListAdapter
 import unnamed.ServiceLocator
+import unnamed.TranslateActions
 import unnamed.showDialog
 
 /**
@@ -57,6 +58,19 @@ class SingleChatHolder(
 
     init {
         registerItemTypes()
+        // a received text's one click is its translate action: the chat translates it at once, and the result (kept
+        // in the message's local extension) redraws its row
+        val translations = ServiceLocator.getService(TranslateActions::class.java)
+        adapter.setItemClickListener { _, position, item ->
+            if (item is TextMessage) {
+                adapter.notifyItemChanged(position)
+                translations.translate(item.sessionId, item, true)
+            }
+        }
+        translations.translateDataSource.observe2(host.viewLifecycleOwner) { result ->
+            val at = adapter.items.indexOfFirst { it.uuid == result?.param2?.uuid }
+            if (at >= 0) adapter.notifyItemChanged(at)
+        }
         binding.msgDetailDataRv.apply {
             layoutManager = CatchLinearLayoutManager(host.requireContext()).apply { stackFromEnd = true }
             adapter = this@SingleChatHolder.adapter
