@@ -16,10 +16,10 @@ open class BottomDialogConfig {
     @get:JvmName("themeResValue") @set:JvmName("themeResAssign") var themeRes: Int = R.style.CommonBottomDialogStyle
     @get:JvmName("animationResValue") @set:JvmName("animationResAssign") var animationRes: Int = R.style.BottomDialogAnim
     /**
-     * Fills the screen height by default while width wraps its content.
+     * Fills the screen width by default while height wraps its content.
      */
-    @get:JvmName("heightValue") @set:JvmName("heightAssign") var height: Int = ViewGroup.LayoutParams.MATCH_PARENT
-    @get:JvmName("widthValue") @set:JvmName("widthAssign") var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    @get:JvmName("heightValue") @set:JvmName("heightAssign") var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    @get:JvmName("widthValue") @set:JvmName("widthAssign") var width: Int = ViewGroup.LayoutParams.MATCH_PARENT
     @get:JvmName("maxWidthValue") @set:JvmName("maxWidthAssign") var maxWidth: Int = 0
     @get:JvmName("maxHeightValue") var maxHeight: Int = 0
     @get:JvmName("gravityValue") @set:JvmName("gravityAssign") var gravity: Int = Gravity.BOTTOM

@@ -33,6 +33,8 @@ class IconLabelSpan(
         val size = iconSize(paint)
         val textWidth = paint.measureText(text, start, end)
         val iconWidth = if (size > 0) size + gap else 0f
+        // the line keeps the text's height, or a label alone on its line would be 0 px high
+        fm?.let { paint.getFontMetricsInt(it) }
         return (gap + iconWidth + textWidth + gap).toInt()
     }
 

@@ -671,7 +671,7 @@ public class RoomMicBindingImpl extends RoomPanelBinding  {
         if (sessionTitleDirty != 0) {
             LiveData<String> sessionTitleLive = null;
             if (chatViewModel != null) {
-                sessionTitleLive = chatViewModel.getTitleLive();
+                sessionTitleLive = chatViewModel.getSessionTitle();
             }
             updateLiveDataRegistration(5, sessionTitleLive);
             if (sessionTitleLive != null) {

@@ -76,6 +76,12 @@ object JobStart {
         return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
     }
 
+    /** The window laid out at phone size (720x1280 px), as the start runner draws it; returns its root view. */
+    fun layOut(activity: Activity): View = activity.window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 1280)
+    }
+
     fun find(view: View, text: String): View? = when {
         view is TextView && view !is EditText && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }

@@ -562,6 +562,7 @@ class MainActivity : ActivityBase() {
                 if (position == 0) {
                     PeriodManager.opened.observe(this@MainActivity) {
                         tabView.setTab(0)
+                        tabView.setSelected(0)
                     }
                 }
                 if (position == 3) {

@@ -1,8 +1,10 @@
 package com.netease.bae
 
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import com.netease.bae.app.LoadingActivity
+import com.netease.bae.main.MainTabView
 import com.netease.bae.home.impl.HomeTabFragment
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
@@ -56,6 +58,12 @@ class HomeStartTest {
         settle()
         assertFalse(home.isFinishing)
         assertEquals(5, home.findViewById<ColorTabLayout>(R.id.tabLayout)?.tabCount)
+        // each tab has its own icon, and the selected one shows its selected icon once its image has loaded
+        JobStart.settle()
+        val tabs = JobStart.views(home.window.decorView).filterIsInstance<MainTabView>()
+        val icons = tabs.map { shadowOf(JobStart.views(it).filterIsInstance<ImageView>().first().drawable).createdFromResId }
+        assertEquals(5, icons.toSet().size)
+        assertTrue(app.resources.getResourceEntryName(icons[tabs.indexOfFirst { it.isSelected }]).endsWith("_selected_28"))
         assertNotNull(home.supportFragmentManager.fragments.firstOrNull { it is HomeTabFragment })
 
         // another user sends a Rocket in the room they sit in: the home's TV wall, asking 3 s after it opened, shows its line

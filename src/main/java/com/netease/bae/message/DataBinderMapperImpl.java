@@ -144,6 +144,7 @@ import unnamed.ShareLinkMessageBinding;
 import unnamed.ShareReceiveItemBindingImpl;
 import unnamed.SideNewTipsBinding;
 import unnamed.SimpleCardBinding;
+import unnamed.IconTextItemBinding;
 import unnamed.SingleMessageItemBinding;
 import unnamed.SingleMessageViewBinding;
 import unnamed.SingleSessionBinding;
@@ -1267,7 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if ("layout/layout_vchat_prompt_0".equals(tag)) {
-          return new SingleMessageItemBinding(component, view);
+          return new IconTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_vchat_prompt is invalid. Received: " + tag);
       }

@@ -31,8 +31,8 @@ class BottomOverlayController(
 
         val slideContainer = binding.container
         slideContainer.layoutParams.apply {
-            width = config.height
-            height = config.width
+            width = config.width
+            height = config.height
             // A width cap narrows the content to it, never wider than the screen.
             config.maxWidth.takeIf { it > 0 }?.let { width = minOf(it, customView.resources.displayMetrics.widthPixels) }
 

@@ -46,6 +46,7 @@ import com.facebook.imagepipeline.common.RotationOptions;
 import com.facebook.imagepipeline.core.ExecutorSupplier;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -833,6 +834,9 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
         ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(context)
                 .setMainDiskCacheConfig(diskBuilder.build())
                 .setDownsampleEnabled(true)
+                // image data kept on the Java heap and transcoded in Java, so no native Fresco code is needed
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
                 .setCacheKeyFactory(new HostRewritingCacheKeyFactory(cdns, domain))
                 .setNetworkFetcher(new OkHttpNetworkFetcher(
                         ServiceFacade.getService(INetworkService.class).getOkHttpClient()))

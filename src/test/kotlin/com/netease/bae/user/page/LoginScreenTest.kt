@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.LoginErrorMessages
+import start.JobStart
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,12 @@ class LoginScreenTest {
         val toLogin = shadowOf(app).nextStartedActivity
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
         idle()
+
+        // at phone size the three ways to log in are laid out one under another, each full width
+        JobStart.layOut(login)
+        for (way in listOf("Log in with phone number", "Log in with Facebook", "Log in with Google")) {
+            assertTrue(way, JobStart.clickable(find(login.window.decorView, way)!!).width > 600)
+        }
 
         var method = find(login.window.decorView, "Log in with phone number")!!
         while (!method.hasOnClickListeners()) method = method.parent as View

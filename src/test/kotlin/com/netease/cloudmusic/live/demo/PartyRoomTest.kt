@@ -1,6 +1,7 @@
 package com.netease.cloudmusic.live.demo
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
+import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
 class PartyRoomTest {
@@ -76,6 +78,10 @@ class PartyRoomTest {
         settle()
         assertFalse(party.isFinishing)
         assertNotNull(JobStart.find(party.window.decorView, "Night Owls"))
+        // at phone size the header shows it, and the comment box shows the room's title (its owner), not its chat room
+        JobStart.layOut(party)
+        assertTrue(JobStart.find(party.window.decorView, "Night Owls")!!.height > 0)
+        assertEquals(room.roomDetail!!.creator.nickName, party.findViewById<TextView>(ViewIds5.comment).text.toString())
 
         // Room chat: a line sent from the room goes to the room's chat room on the server and shows last in the chat list.
         ChatViewModel.get(party).sendMessage("Hello, owls", emptyList())

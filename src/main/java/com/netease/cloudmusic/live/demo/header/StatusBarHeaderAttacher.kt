@@ -12,8 +12,8 @@ class StatusBarHeaderAttacher(layout: PagedConstraintLayout) : ConstraintLayoutF
     override fun attachView(view: View) {
         // Index 0 puts the header first in child order, so later children draw over it. Zero width
         // with both parent edges set stretches it across the container, 8dp below the status-bar
-        // guideline.
-        container.addView(view, 0, ConstraintLayout.LayoutParams(0, 0).apply {
+        // guideline; it is as high as its content.
+        container.addView(view, 0, ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ViewIds.statusBarGuideline

@@ -38,6 +38,9 @@ class ChatTest {
         // a user types and taps well after the screen opens (settle lets a second pass: the click debounce drops early taps)
         val chat = JobStart.next(MessageDetailActivity::class.java)
 
+        // at phone size the message box has room to type in
+        JobStart.layOut(chat)
+        assertTrue(edit(chat.window.decorView)!!.height > 0)
         edit(chat.window.decorView)!!.setText("hello there")
         chat.findViewById<View>(ViewIds2.sendButton)!!.performClick()
         settle()

@@ -14,6 +14,7 @@ import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
 import com.netease.cloudmusic.live.demo.chat.message.TextMessage
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.live.im.manager.ISessionService
 import com.netease.live.im.message.ChatMessage
@@ -45,6 +46,9 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
 
     /** The chat room session id of the room; set by ChatTitleBinder. */
     val titleLive = MutableLiveData<String>()
+
+    /** The room's title that the comment box shows (RoomDetailViewModel's session title). */
+    val sessionTitle: LiveData<String?> get() = RoomDetailViewModel.instance().sessionTitleOf(SessionTypeEnum.ChatRoom)
 
     /** The room's entry state; set by ChatStateBinder. */
     val entryLive = MutableLiveData<RoomEntryState>()

@@ -411,6 +411,8 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     private val miniHelper by lazy { LifecycleHolder() }
 
+    val sessionTitle = roomDetailLive.map { it?.creator?.nickName }.distinctUntilChanged()
+
     /** The room's chat room session id; messages are matched against it and chat is sent to it. */
     val sessionTitleLive = roomDetailLive.map { it?.chatRoomId }.distinctUntilChanged()
 
@@ -1051,6 +1053,10 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     override fun titleOf(type: SessionTypeEnum): LiveData<String?> {
         return sessionTitleLive
+    }
+
+    fun sessionTitleOf(type: SessionTypeEnum): LiveData<String?> {
+        return sessionTitle
     }
 
     fun isFreeMode(): Boolean {
