@@ -5,8 +5,9 @@ package, and the resource package that Robolectric loads (target/resources.ap_).
 AAR resources are written for aapt2; each is copied to target/aar-res with what aapt v1 can't read
 rewritten: <id> and <macro> tags, fraction dimens, formats on android: attributes, forward @id
 references in layouts, and the -v30 and later folders and android:lStar that Android 10's
-framework-res lacks (R gets ColorStateListItem_android_lStar at lStar's index)."""
-import os, re, shutil, subprocess, sys, zipfile, zlib
+framework-res lacks (R gets ColorStateListItem_android_lStar at lStar's index). The attr and anim types
+trade ids after aapt, so that anims stand at 0x7f01, where the app's code reads them."""
+import os, re, shutil, struct, subprocess, sys, zipfile, zlib
 
 base = sys.argv[1]
 target = sys.argv[2] if len(sys.argv) > 2 else os.path.join(base, 'target')
@@ -105,6 +106,97 @@ errors = [l for l in r.stdout.splitlines() if 'warning' not in l.lower() and l.s
 if r.returncode != 0:
     print('\n'.join(errors))
     sys.exit('aapt failed')
+# aapt (v1) gives attr the first type id, while the app's code reads its anims at 0x7f01xxxx (public.xml pins them at
+# 0x7f02xxxx): attr and anim trade type ids, in the table, in every compiled XML and in R
+def swap_type(ref):
+    return ref ^ 0x30000 if ref >> 24 == 0x7f and (ref >> 16) & 0xff in (1, 2) else ref
+
+
+def swap_value(buf, off):
+    # Res_value: size, res0, dataType, data; references and attribute references (plain and dynamic)
+    if buf[off + 3] in (1, 2, 7, 8):
+        struct.pack_into('<I', buf, off + 4, swap_type(struct.unpack_from('<I', buf, off + 4)[0]))
+
+
+def pool_string(buf, pool, i):
+    count, _, flags, start = struct.unpack_from('<IIII', buf, pool + 8)
+    at = pool + start + struct.unpack_from('<I', buf, pool + struct.unpack_from('<H', buf, pool + 2)[0] + 4 * i)[0]
+    if flags & 0x100:
+        at += 2 if buf[at] & 0x80 else 1
+        n = buf[at] & 0x7f if not buf[at] & 0x80 else ((buf[at] & 0x7f) << 8) | buf[at + 1]
+        at += 2 if buf[at] & 0x80 else 1
+        return bytes(buf[at:at + n]).decode('utf-8')
+    n = struct.unpack_from('<H', buf, at)[0]
+    return bytes(buf[at + 2:at + 2 + 2 * n]).decode('utf-16-le')
+
+
+def swap_table(buf):
+    off = struct.unpack_from('<H', buf, 2)[0]
+    while off < len(buf):
+        kind, head, size = struct.unpack_from('<HHI', buf, off)
+        if kind == 0x0200 and struct.unpack_from('<I', buf, off + 8)[0] == 0x7f:
+            pool = off + struct.unpack_from('<I', buf, off + 268)[0]
+            if [pool_string(buf, pool, 0), pool_string(buf, pool, 1)] != ['attr', 'anim']:
+                sys.exit('expected attr and anim as the first two types')
+            index = pool + struct.unpack_from('<H', buf, pool + 2)[0]
+            first, second = struct.unpack_from('<II', buf, index)
+            struct.pack_into('<II', buf, index, second, first)
+            chunk = off + head
+            while chunk < off + size:
+                ckind, chead, csize = struct.unpack_from('<HHI', buf, chunk)
+                if ckind in (0x0201, 0x0202) and buf[chunk + 8] in (1, 2):
+                    buf[chunk + 8] ^= 3
+                if ckind == 0x0201:
+                    count, start = struct.unpack_from('<II', buf, chunk + 12)
+                    for i in range(count):
+                        entry = struct.unpack_from('<I', buf, chunk + chead + 4 * i)[0]
+                        if entry == 0xffffffff:
+                            continue
+                        at = chunk + start + entry
+                        esize, eflags = struct.unpack_from('<HH', buf, at)
+                        if not eflags & 1:
+                            swap_value(buf, at + esize)
+                            continue
+                        parent, maps = struct.unpack_from('<II', buf, at + 8)
+                        struct.pack_into('<I', buf, at + 8, swap_type(parent))
+                        for m in range(at + esize, at + esize + 12 * maps, 12):
+                            struct.pack_into('<I', buf, m, swap_type(struct.unpack_from('<I', buf, m)[0]))
+                            swap_value(buf, m + 4)
+                chunk += csize
+        off += size
+
+
+def swap_xml(buf):
+    off = struct.unpack_from('<H', buf, 2)[0]
+    while off < len(buf):
+        kind, head, size = struct.unpack_from('<HHI', buf, off)
+        if kind == 0x0180:
+            for at in range(off + head, off + size, 4):
+                struct.pack_into('<I', buf, at, swap_type(struct.unpack_from('<I', buf, at)[0]))
+        elif kind == 0x0102:
+            start, step, count = struct.unpack_from('<HHH', buf, off + head + 8)
+            for i in range(count):
+                swap_value(buf, off + head + start + step * i + 12)
+        off += size
+
+
+apk = os.path.join(target, 'resources.ap_')
+with zipfile.ZipFile(apk) as z:
+    entries = [(i, bytearray(z.read(i))) for i in z.infolist()]
+with zipfile.ZipFile(apk + '.new', 'w') as z:
+    for info, data in entries:
+        if info.filename == 'resources.arsc':
+            swap_table(data)
+        elif info.filename.endswith('.xml') and data[:4] == b'\x03\x00\x08\x00':
+            swap_xml(data)
+        z.writestr(info, bytes(data))
+os.replace(apk + '.new', apk)
+for root, _, rs in os.walk(gen + '.new'):
+    for f in rs:
+        p = os.path.join(root, f)
+        t = open(p, encoding='utf-8').read()
+        open(p, 'w', encoding='utf-8').write(re.sub(r'0x7f0([12])([0-9a-f]{4})\b',
+                                                    lambda m: '0x7f0%d%s' % (3 - int(m.group(1)), m.group(2)), t))
 # android:lStar is not in that framework: androidx reads its index, which stands for the app's lStar
 for root, _, rs in os.walk(gen + '.new'):
     for f in rs:

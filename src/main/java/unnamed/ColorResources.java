@@ -1450,5 +1450,5 @@ public final class ColorResources {
   // Read by the code and missing here; each number is the one that the other id classes give
   // the name, or a free one of its type.
   public static final int colorGradientG1 = 2131100459;
-  public static final int message_system = 2131100166;
+  public static final int message_system = 2131100167;
 }

@@ -851,5 +851,5 @@ public final class ColorResources4 {
 
     public static final int refreshBackground = 0x7f060337;
 
-    public static final int rubbish_background = 0x7f0602a0;
+    public static final int rubbish_background = 0x7f060339;
 }

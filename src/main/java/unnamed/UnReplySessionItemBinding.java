@@ -106,6 +106,7 @@ public class UnReplySessionItemBinding extends com.netease.bae.message.databindi
             mDirtyFlags = 0;
         }
         this.nameText.setText(sessionTitle);
-        this.messageText.setText(sessionSubtitle);
+        // the row's picture: its view holder hands it over as a res:/// address
+        com.netease.appcommon.ui.BindingAdapters.setAvatarUrl(this.avatarImage, sessionSubtitle);
     }
 }

@@ -38,6 +38,8 @@ final class PartyRoutes {
     static final int SEAT_CHANGE = 11204;
     static final int ON_MIC = 91;
     static final int LEFT_ROOM = 92;
+    /** The chat room notice of a user who came into the room (UserEnterRoomImMsg). */
+    static final int USER_ENTER = 11215;
 
     /** The gifts on sale (giftType 1, a gift the panel shows): id, name, worth in coins, flags (GiftFlag bits). */
     static final Object[][] GIFTS = {
@@ -139,7 +141,12 @@ final class PartyRoutes {
             if (before != null && before != r) {
                 leave(c.store, before, me);
             }
-            r.members.add(me.id);
+            if (r.members.add(me.id)) {
+                Store.User viewer = c.store.get(NimStandIn.get().getAccount());
+                if (viewer != null && r.members.contains(viewer.id)) {
+                    ImServer.toRoom(r.chatRoomId, USER_ENTER, J.obj("liveRoomNo", r.no, "user", ProfileRoutes.profile(c.store, me, viewer)));
+                }
+            }
             me.roomNo = String.valueOf(r.no);
             if (r.ownerId.equals(me.id) && r.seats[0] == null) {
                 sit(c.store, r, 0, me);
@@ -384,7 +391,8 @@ final class PartyRoutes {
             return J.obj("messageList", out, "timestamp", since);
         });
         // Sends "number" of a gift to each user named in targetUserIds ("[a, b]"), who must be on a mic of the
-        // sender's room; the sender pays worth x number x receivers, and each receiver's seat gains the worth as charm.
+        // sender's room; the sender pays worth x number x receivers, which adds to the sender's score, and each receiver's
+        // seat gains the worth as charm.
         AppServer.on("gmoyi/gift/present", c -> {
             Store.User me = c.user();
             Object[] gift = null;
@@ -423,6 +431,7 @@ final class PartyRoutes {
                 throw new Fail(NO_BALANCE, "not enough coins");
             }
             me.coins -= worth * seats.size();
+            me.score += worth * seats.size();
             for (int seat : seats) {
                 r.charm[seat] += worth;
             }
@@ -437,7 +446,7 @@ final class PartyRoutes {
     }
 
     /**
-     * A gift in a one-to-one chat or call: the sender pays worth x number, and the receiver (the one user in
+     * A gift in a one-to-one chat or call: the sender pays worth x number, which adds to the sender's score, and the receiver (the one user in
      * targetUserIds) gets it as a gift message from the sender over IM (msgType 143, type "gift", read as GiftAttachment).
      */
     private static Object oneToOne(Call c, Store.User me, Object[] gift, long number) {
@@ -454,6 +463,7 @@ final class PartyRoutes {
             throw new Fail(NO_BALANCE, "not enough coins");
         }
         me.coins -= worth;
+        me.score += worth;
         Map<String, Object> sent = J.obj("count", number, "batch", c.longParam("batch", 0), "bizType", "",
                 "gift", J.obj("id", gift[0], "giftType", 1, "giftFlag", gift[3], "name", gift[1], "worth", gift[2]),
                 "payment", J.obj("presentUserItem", J.obj("userId", Long.parseLong(to.id), "currency", "coin", "amount", String.valueOf(worth))),

@@ -2,7 +2,12 @@ package com.netease.cloudmusic.live.demo
 
 import android.view.View
 import android.widget.ListView
+import biz.zalrefen.UserLevelView
+import com.netease.appservice.language.Language
+import com.netease.appservice.router.KRouter
+import com.netease.bae.MainActivity
 import com.netease.bae.pay.impl.PayApi
+import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.bae.user.balance.vm.BalanceApi
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.heatup.gift.impl.GiftDialog
@@ -10,6 +15,7 @@ import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ResourceIds
+import unnamed.RouteParamUtils
+import unnamed.RouteRequest
 import unnamed.ServiceFacade
 import unnamed.ViewIds5
 
@@ -26,7 +34,7 @@ import unnamed.ViewIds5
 class PartyGiftBatchTest {
 
     @Test
-    fun aBatchPickedInThePanelSendsThatManyGifts() {
+    fun aBatchPickedInThePanelSendsThatManyGiftsAndRaisesTheSendersLevel() {
         JobStart.startLoggedIn()
         val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
         val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
@@ -57,6 +65,17 @@ class PartyGiftBatchTest {
         JobStart.settle()
         assertTrue(PartyRooms.mics(room.no, room.owner).contains("\"charmValue\":100,"))
         assertEquals(200L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
+
+        // the hundred coins of gifts raise the sender to level 1: the mine tab's header shows the level badge
+        runBlocking { retrofit.create(LanguageService::class.java).modify(Language.server) }
+        KRouter.route(RouteRequest(RuntimeEnvironment.getApplication(), RouteParamUtils.buildPathUri(listOf("home/profile"))))
+        JobStart.settle()
+        val home = JobStart.next(MainActivity::class.java)
+        JobStart.settle()
+        JobStart.layOut(home)
+        val badge = JobStart.views(home.window.decorView).filterIsInstance<UserLevelView>().single { it.isShown }
+        assertNotNull(JobStart.find(badge, "1"))
+        assertTrue(badge.width > 0 && badge.height > 0)
     }
 
     companion object {

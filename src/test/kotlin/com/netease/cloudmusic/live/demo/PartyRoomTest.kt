@@ -8,6 +8,7 @@ import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.live.demo.chat.message.TextMessage
+import com.netease.cloudmusic.live.demo.chat.message.UserEnterRoomImMsg
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.live.demo.room.PartyActivity
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
+import unnamed.StringResources
 import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +106,15 @@ class PartyRoomTest {
         val heard = (chatList.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
         assertEquals("Hoot from the branch", heard.text)
         assertEquals(otherId, heard.user?.userId)
+
+        // Another user comes into the room: the room's chat tells of it, with the words the app gives that line.
+        val (_, guest) = JobStart.otherUser()
+        assertEquals(200, JobStart.call("middle/sociallive/room/enter?liveRoomNo=$roomNo", guest).responseCode)
+        settle()
+        assertTrue((chatList.adapter as ChatRoomMessageAdapter).items.last() is UserEnterRoomImMsg)
+        val enterLine = party.getString(StringResources.chatRoom_enterRoomMessage)
+        assertEquals("joined the room", enterLine)
+        assertTrue(JobStart.views(chatList).any { it is TextView && it.isShown && it.text.contains(enterLine) })
     }
 
     private fun settle() {
