@@ -119,7 +119,7 @@ def swap_value(buf, off):
 
 
 def pool_string(buf, pool, i):
-    count, _, flags, start = struct.unpack_from('<IIII', buf, pool + 8)
+    _, _, flags, start = struct.unpack_from('<IIII', buf, pool + 8)
     at = pool + start + struct.unpack_from('<I', buf, pool + struct.unpack_from('<H', buf, pool + 2)[0] + 4 * i)[0]
     if flags & 0x100:
         at += 2 if buf[at] & 0x80 else 1
@@ -191,21 +191,17 @@ with zipfile.ZipFile(apk + '.new', 'w') as z:
             swap_xml(data)
         z.writestr(info, bytes(data))
 os.replace(apk + '.new', apk)
+# R takes the traded type ids; and android:lStar is not in that framework: androidx reads its index, which stands
+# for the app's lStar
 for root, _, rs in os.walk(gen + '.new'):
     for f in rs:
         p = os.path.join(root, f)
-        t = open(p, encoding='utf-8').read()
-        open(p, 'w', encoding='utf-8').write(re.sub(r'0x7f0([12])([0-9a-f]{4})\b',
-                                                    lambda m: '0x7f0%d%s' % (3 - int(m.group(1)), m.group(2)), t))
-# android:lStar is not in that framework: androidx reads its index, which stands for the app's lStar
-for root, _, rs in os.walk(gen + '.new'):
-    for f in rs:
-        p = os.path.join(root, f)
-        t = open(p, encoding='utf-8').read()
+        t = re.sub(r'0x7f0([12])([0-9a-f]{4})\b', lambda m: '0x7f0%d%s' % (3 - int(m.group(1)), m.group(2)),
+                   open(p, encoding='utf-8').read())
         if 'ColorStateListItem_lStar =' in t and 'ColorStateListItem_android_lStar' not in t:
             t = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)',
                        r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', t)
-            open(p, 'w', encoding='utf-8').write(t)
+        open(p, 'w', encoding='utf-8').write(t)
 shutil.rmtree(gen, ignore_errors=True)
 os.rename(gen + '.new', gen)
 
