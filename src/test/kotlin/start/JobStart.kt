@@ -3,6 +3,8 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -80,6 +82,20 @@ object JobStart {
     fun layOut(activity: Activity): View = activity.window.decorView.apply {
         measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         layout(0, 0, 720, 1280)
+    }
+
+    /**
+     * A finger's tap on the middle of view in its laid-out window (see layOut): the touch goes to whichever view lies
+     * there, as on a phone, not to view itself; then the app settles.
+     */
+    fun tap(view: View) {
+        check(view.isShown && view.width > 0 && view.height > 0) { "$view is not shown" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        settle()
     }
 
     fun find(view: View, text: String): View? = when {
