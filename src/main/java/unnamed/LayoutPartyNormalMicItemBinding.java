@@ -25,8 +25,8 @@ import com.netease.cloudmusic.ui.CommonSimpleDraweeView;
  * 1 to 15, in the order of the base constructor. From the item it shows the seat's avatar and
  * avatar frame, the seat background image and the hat-king crown; giftImage holds the speaking
  * image, shown only while the seat is taken (state 3), not muted and the volume scale is above 50.
- * text is the gift image URL shown in badgeImage, and the click listener goes to the avatar and
- * the content layout over it.
+ * text is the gift image URL shown in badgeImage, and the click listener goes to the avatar (the
+ * content layout over it takes no taps, so they reach the avatar).
  * Bits: 0x1 to 0x40 follow the observable slots 0 to 6 (micSeats, inviteList, giftList, count,
  * muted, rankList, enabled), 0x80 item, 0x100 clickListener, 0x200 text, 0x400 scale, 0x800 full
  * rebind.
@@ -210,7 +210,6 @@ public class LayoutPartyNormalMicItemBinding extends RoomMicItemBinding {
         }
         if ((dirtyFlags & 0x900L) != 0) {
             this.avatar.setOnClickListener(this.clickListener);
-            this.contentLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             BindingAdapters.setSrc(this.badgeImage, this.text);

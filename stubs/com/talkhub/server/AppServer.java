@@ -77,6 +77,7 @@ public final class AppServer {
         GameCenterRoutes.register();
         FamilyRoutes.register();
         ShareRoutes.register();
+        ChatUpRoutes.register();
     }
 
     private AppServer() {

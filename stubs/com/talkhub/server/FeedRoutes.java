@@ -144,15 +144,16 @@ final class FeedRoutes {
             c.store.posts.remove(p.id);
             return null;
         });
+        // A like and its cancel answer true: the app shows the change only on an answer with data, and counts it itself.
         AppServer.on("gmoyi/event/like", c -> {
             Store.User me = c.user();
             need(c, c.need("resourceId")).likes.add(me.id);
-            return null;
+            return true;
         });
         AppServer.on("gmoyi/event/like/cancel", c -> {
             Store.User me = c.user();
             need(c, c.need("resourceId")).likes.remove(me.id);
-            return null;
+            return true;
         });
         AppServer.on("gmoyi/event/event/screen", c -> {
             Store.User me = c.user();

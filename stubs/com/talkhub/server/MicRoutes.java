@@ -97,6 +97,8 @@ final class MicRoutes {
             return null;
         });
         AppServer.on("middle/sociallive/rtc/mic/room/operate", c -> self(c));
+        // The party room's mic switch reports its user's silence here (RoomOperatorApi.muteSwitch).
+        AppServer.on("middle/sociallive/rtc/pos/inner/user/operate", c -> self(c));
         AppServer.on("middle/sociallive/rtc/mic/invite/operate", c -> self(c));
         // The owner or an admin takes a user off the mics.
         AppServer.on("middle/sociallive/rtc/mic/user/remove", c -> {
@@ -179,7 +181,7 @@ final class MicRoutes {
         });
     }
 
-    /** A user on a mic silences (41) or opens (42) it, or leaves it (93). */
+    /** A user on a mic silences (41) or opens (42) it, which the room is told of, or leaves it (93). */
     private static Object self(Call c) {
         Store.User me = c.user();
         PartyRoutes.Room r = member(c, me);
@@ -190,12 +192,14 @@ final class MicRoutes {
         switch (c.intParam("actionType", 0)) {
             case USER_CLOSE_MIC:
                 m.silencedByUser.add(me.id);
+                PartyRoutes.seatChanged(c.store, r, r.seatOf(me.id), me, USER_CLOSE_MIC);
                 break;
             case USER_OPEN_MIC:
                 if (m.silencedByManager.contains(r.seatOf(me.id))) {
                     throw new Fail(Fail.FORBIDDEN, "the mic was silenced by a manager");
                 }
                 m.silencedByUser.remove(me.id);
+                PartyRoutes.seatChanged(c.store, r, r.seatOf(me.id), me, USER_OPEN_MIC);
                 break;
             case RELEASE_MIC:
                 takeOff(c.store, r, me.id, RELEASE_MIC);
@@ -206,7 +210,7 @@ final class MicRoutes {
         return null;
     }
 
-    private static Mics mics(PartyRoutes.Room r) {
+    static Mics mics(PartyRoutes.Room r) {
         return MICS.computeIfAbsent(r, k -> new Mics());
     }
 

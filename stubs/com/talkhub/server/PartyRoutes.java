@@ -198,7 +198,9 @@ final class PartyRoutes {
                 Store.User u = r.seats[i] == null ? null : c.store.get(r.seats[i]);
                 positions.add(J.obj("position", i + 1, "state", u == null ? SEAT_EMPTY : SEAT_TAKEN,
                         "user", u == null ? null : ProfileRoutes.profile(c.store, u, me),
-                        "silenceByManager", 0, "silenceByUser", 0, "serverTime", now, "charmValue", r.charm[i],
+                        "silenceByManager", 0,
+                        "silenceByUser", u != null && MicRoutes.mics(r).silencedByUser.contains(u.id) ? 1 : 0,
+                        "serverTime", now, "charmValue", r.charm[i],
                         "userNo", u == null ? 0 : u.userNo, "liveRoomNo", r.no));
             }
             return J.obj("serverTime", now, "positionInfos", positions);
@@ -446,8 +448,7 @@ final class PartyRoutes {
     }
 
     /**
-     * A gift in a one-to-one chat or call: the sender pays worth x number, which adds to the sender's score, and the receiver (the one user in
-     * targetUserIds) gets it as a gift message from the sender over IM (msgType 143, type "gift", read as GiftAttachment).
+     * A gift in a one-to-one chat or call, to the one user in targetUserIds (giftToUser).
      */
     private static Object oneToOne(Call c, Store.User me, Object[] gift, long number) {
         List<String> ids = c.listParam("targetUserIds");
@@ -458,19 +459,29 @@ final class PartyRoutes {
         if (to == me) {
             throw new Fail(TO_SELF, "a gift to oneself");
         }
-        long worth = (Long) gift[2] * number;
-        if (me.coins < worth) {
+        if (me.coins < (Long) gift[2] * number) {
             throw new Fail(NO_BALANCE, "not enough coins");
         }
+        giftToUser(c.store, me, to, gift, number, c.longParam("batch", 0));
+        return J.obj("balance", me.coins, "property", null);
+    }
+
+    /**
+     * A one-to-one gift, the sender's coins checked by the caller: the sender pays worth x number, which adds to the
+     * sender's score, and the receiver gets it as a gift message from the sender over IM (msgType 143, type "gift",
+     * read as GiftAttachment). Returns the gift as the message carries it.
+     */
+    static Map<String, Object> giftToUser(Store s, Store.User me, Store.User to, Object[] gift, long number, long batch) {
+        long worth = (Long) gift[2] * number;
         me.coins -= worth;
         me.score += worth;
-        Map<String, Object> sent = J.obj("count", number, "batch", c.longParam("batch", 0), "bizType", "",
-                "gift", J.obj("id", gift[0], "giftType", 1, "giftFlag", gift[3], "name", gift[1], "worth", gift[2]),
+        Map<String, Object> given = J.obj("id", gift[0], "giftType", 1, "giftFlag", gift[3], "name", gift[1], "worth", gift[2]);
+        Map<String, Object> sent = J.obj("count", number, "batch", batch, "bizType", "", "gift", given,
                 "payment", J.obj("presentUserItem", J.obj("userId", Long.parseLong(to.id), "currency", "coin", "amount", String.valueOf(worth))),
                 "presentUser", J.obj("userId", me.id, "nickname", me.nickname, "avatarImgUrl", me.avatarUrl),
                 "receiveUser", J.obj("userId", to.id, "nickname", to.nickname, "avatarImgUrl", to.avatarUrl));
-        ImServer.toUser(c.store, me, to, J.write(J.obj("msgType", 143, "content", J.obj("type", "gift", "content", J.write(sent)))));
-        return J.obj("balance", me.coins, "property", null);
+        ImServer.toUser(s, me, to, J.write(J.obj("msgType", 143, "content", J.obj("type", "gift", "content", J.write(sent)))));
+        return given;
     }
 
     /**
@@ -538,16 +549,18 @@ final class PartyRoutes {
 
     /**
      * The seat change notice to the room's members, as the IM server sends it: the seat as the mic list gives it
-     * (position, state, charm) and the user who sat down or stood up, as the member on this device sees them.
+     * (position, state, the user's silence, charm) and the user who sat down, stood up or silenced or opened their
+     * mic, as the member on this device sees them.
      */
-    private static void seatChanged(Store s, Room r, int seat, Store.User u, int actionType) {
+    static void seatChanged(Store s, Room r, int seat, Store.User u, int actionType) {
         Store.User viewer = s.get(NimStandIn.get().getAccount());
         if (viewer == null || !r.members.contains(viewer.id)) {
             return;
         }
         ImServer.toRoom(r.chatRoomId, SEAT_CHANGE, J.obj("position", seat + 1,
                 "state", r.seats[seat] == null ? SEAT_EMPTY : SEAT_TAKEN, "user", ProfileRoutes.profile(s, u, viewer),
-                "actionType", actionType, "silenceByManager", 0, "silenceByUser", 0,
+                "actionType", actionType, "silenceByManager", 0,
+                "silenceByUser", r.seats[seat] != null && MicRoutes.mics(r).silencedByUser.contains(u.id) ? 1 : 0,
                 "serverTime", System.currentTimeMillis(), "charmValue", r.charm[seat], "userNo", u.userNo,
                 "liveRoomNo", r.no));
     }
@@ -556,10 +569,12 @@ final class PartyRoutes {
         return r.rtcRoomNo + ":" + u.id;
     }
 
-    /** What the user is to the room (RoomRelation). */
+    /** What the user is to the room (RoomRelation); the room's RTC is supplier 2's (YUNXIN), whose SDK stands in here. */
     private static Map<String, Object> relation(Room r, Store.User u) {
-        return J.obj("admin", r.admins.contains(u.id), "gameLobby", r.gameLobby, "roomUserStatus", null,
-                "rtcToken", J.obj("token", rtcToken(r, u), "rtcSupplierType", 1, "rtcRoomNo", r.rtcRoomNo),
+        return J.obj("admin", r.admins.contains(u.id), "gameLobby", r.gameLobby, "roomUserStatus",
+                J.obj("collectRoomOwner", u.following.contains(r.ownerId), "roomAdmin", r.admins.contains(u.id),
+                        "roomOwner", r.ownerId.equals(u.id)),
+                "rtcToken", J.obj("token", rtcToken(r, u), "rtcSupplierType", 2, "rtcRoomNo", r.rtcRoomNo),
                 "subedAnchor", false);
     }
 

@@ -1,17 +1,23 @@
 package com.netease.bae.profile
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
+import com.netease.bae.pay.impl.PayApi
 import com.netease.bae.profile.person.PersonDetailActivity
 import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.bae.profile.visitor.ProfileVisitorsActivity
+import com.netease.bae.user.balance.vm.BalanceApi
+import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.ui.NeteaseMusicToolbar
 import com.netease.heatup.R
@@ -19,6 +25,7 @@ import com.netease.live.login.abroad.network.MiddleLoginService
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,9 +38,11 @@ import start.JobStart
 import start.JobStart.clickable
 import start.JobStart.settle
 import unnamed.AppConfigManager
+import unnamed.FeedViewIds
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceFacade
+import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -53,6 +62,11 @@ class ProfileTest {
         val (_, cookie) = JobStart.otherUser()
         JobStart.read(JobStart.call("middle/user/profile/init?nickname=Alice&gender=2", cookie))
         JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$me", cookie))
+        val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
+        // Alice posts; this user buys 300 coins (the purchase marked paid as the store's billing would).
+        JobStart.read(JobStart.call("gmoyi/event/event/add?paramVo=" + URLEncoder.encode("{\"type\":1001,\"content\":\"hi from Alice\"}", "UTF-8"), cookie))
+        val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
+        assertTrue(AppServer.payOrder(order.data!!.orderId!!))
 
         // The mine tab, through the app's route to it; the welcome bar tells of the three viewers and leads to them,
         // and so does the tab's header.
@@ -69,6 +83,15 @@ class ProfileTest {
         val person = JobStart.next(PersonDetailActivity::class.java)
         assertNotNull(JobStart.find(person.window.decorView, "Alice"))
 
+        // Her post shows on her page; a like tapped on it shows the new count.
+        val list = JobStart.views(JobStart.layOut(person)).filterIsInstance<CommonRecyclerView>().first()
+        JobStart.tap(post(list).findViewById(FeedViewIds.like_item_feeds_layout)!!)
+        assertEquals("1", (post(list).findViewById<ViewGroup>(FeedViewIds.like_item_feeds_layout)!!.getChildAt(1) as TextView).text.toString())
+        // "Say hi" sends her the greeting, paid from this user's coins: it is in her chat with this user on the server.
+        JobStart.tap(JobStart.find(JobStart.layOut(person), person.getString(R.string.common_tap))!!)
+        assertEquals(299L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
+        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", cookie)).contains("\"newIntimacy\":1"))
+
         // Her page's more menu blocks her, after a confirming dialog; then she cannot follow this user.
         val toolbar = JobStart.views(person.window.decorView).filterIsInstance<NeteaseMusicToolbar>().first()
         JobStart.views(toolbar).first { it is ImageView && it !is ImageButton && it.isShown && it.hasOnClickListeners() }.performClick()
@@ -82,6 +105,14 @@ class ProfileTest {
         settle()
         val follow = JobStart.read(JobStart.call("middle/user/follow?followId=$me", cookie))
         assertTrue(follow, follow.contains("\"code\":403"))
+    }
+
+    /** The row of the person page's list that shows Alice's post, laid out at phone size. */
+    private fun post(list: RecyclerView): View {
+        var row = JobStart.row(list, "hi from Alice")
+        while (row.parent !== list) row = row.parent as View
+        JobStart.layOut(list.context as Activity)
+        return row
     }
 
     companion object {

@@ -39,6 +39,7 @@ class PersonDetailActivity : ActivityBase() {
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             setImmersiveEnabled(false)
+            setToolbarVisible(false)
 
             setBackground(null)
         }

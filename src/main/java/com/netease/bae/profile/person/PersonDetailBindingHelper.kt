@@ -118,8 +118,9 @@ class PersonDetailBindingHelper(
                 }
                 return@setDataTransformer data
             }
-            // Registered for Any, so every item is routed through PersonDetailItemBinder.
-            registerTypeSelector(Any::class.java, PersonDetailItemBinder)
+            // Selectors are looked up by the item's exact class: the feed rows (PersonEvent, which
+            // has several holders) are routed through PersonDetailItemBinder.
+            registerTypeSelector(PersonEvent::class.java as Class<Any>, PersonDetailItemBinder)
         }
     }
 

@@ -65,6 +65,7 @@ class GiftCacheController(viewModel: GiftViewModel) : GiftPanelLoader(viewModel)
     }
 
     fun clearSource(source: String) {
+        setRefreshTimestamp(0L)
         if (source.isEmpty()) {
             defaultCache.clear()
             getAllPackItems().value = (ArrayList<PackItem>())

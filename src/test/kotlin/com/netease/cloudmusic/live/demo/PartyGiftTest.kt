@@ -7,6 +7,7 @@ import com.netease.bae.user.balance.vm.BalanceApi
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.heatup.gift.impl.GiftDialog
 import com.netease.heatup.gift.impl.page.PanelViewModel
+import com.netease.cloudmusic.live.demo.setting.RoomSettingFragment
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.JobStart
 import unnamed.ServiceFacade
+import unnamed.ViewIds
 import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,13 @@ class PartyGiftTest {
         val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
             .data!!.orderId!!
         assertTrue(AppServer.payOrder(order))
+        // The user was in another room a moment ago and left it from its menu (More, then Leave).
+        val left = PartyRooms.open(PartyRooms.othersRoom().no)
+        JobStart.layOut(left)
+        JobStart.tap(left.findViewById(ViewIds.iconMore))
+        val menu = left.supportFragmentManager.fragments.filterIsInstance<RoomSettingFragment>().single().dialog!!.window!!.decorView
+        JobStart.tap(menu.findViewById(R.id.leave))
+        assertTrue(left.isFinishing)
         val room = PartyRooms.othersRoom()
         val party = PartyRooms.open(room.no)
 

@@ -2,11 +2,14 @@ package com.netease.cloudmusic.live.demo
 
 import android.Manifest
 import android.view.View
+import android.widget.ImageView
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
+import com.netease.lava.nertc.sdk.NERtcEx
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,9 +39,18 @@ class PartyMicTest {
         val mic = MicViewModel.obtain()
         assertTrue(mic.isUserOnMic(me))
         assertTrue(mic.occupiedLive.value == true)
-        // The room's mic grid shows them on the seat they took, the first free one: a tap on its avatar opens their card.
-        party.findViewById<View>(R.id.party_a_mic_seat_2).findViewById<View>(R.id.avatar).performClick()
-        JobStart.settle()
+        // On the mic, the mic switch silences the user's mic and opens it again, through the RTC engine; its picture
+        // shows which.
+        JobStart.layOut(party)
+        val switch = party.findViewById<ImageView>(ViewIds5.mic_status)
+        JobStart.tap(switch)
+        assertTrue(NERtcEx.getInstance().isRecordDeviceMute)
+        assertEquals(R.drawable.icon_room_voice_off, shadowOf(switch.drawable.current).createdFromResId)
+        JobStart.tap(switch)
+        assertFalse(NERtcEx.getInstance().isRecordDeviceMute)
+        assertEquals(R.drawable.icon_room_voice_on, shadowOf(switch.drawable.current).createdFromResId)
+        // The room's mic grid shows them on the seat they took, the first free one: a finger's tap on it opens their card.
+        JobStart.tap(party.findViewById<View>(R.id.party_a_mic_seat_2).findViewById<View>(R.id.avatar))
         assertEquals(me, party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single().arguments?.getString("uid"))
     }
 

@@ -1,6 +1,7 @@
 package com.netease.cloudmusic.live.demo
 
 import android.view.View
+import android.widget.ImageView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.user.i.meta.Profile
@@ -12,7 +13,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import unnamed.ViewIds
 import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +26,13 @@ class PartyOnlineListTest {
         val me = JobStart.startLoggedIn()
         val (roomNo, ownerId) = PartyRooms.othersRoom()
         val party = PartyRooms.open(roomNo)
+
+        // A tap on the header's follow icon follows the room's owner; the icon then shows the room followed.
+        JobStart.layOut(party)
+        val follow = party.findViewById<ImageView>(ViewIds.follow)
+        assertEquals(R.drawable.icon_follow, shadowOf(follow.drawable.current).createdFromResId)
+        JobStart.tap(follow)
+        assertEquals(R.drawable.icon_followed, shadowOf(follow.drawable.current).createdFromResId)
 
         party.findViewById<View>(ViewIds5.off_mic_count).performClick()
         JobStart.settle()

@@ -1,6 +1,7 @@
 package com.netease.cloudmusic.live.demo
 
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
@@ -9,7 +10,6 @@ import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.live.demo.chat.message.TextMessage
 import com.netease.cloudmusic.live.demo.chat.message.UserEnterRoomImMsg
-import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
@@ -85,9 +85,16 @@ class PartyRoomTest {
         assertTrue(JobStart.find(party.window.decorView, "Night Owls")!!.height > 0)
         assertEquals(room.roomDetail!!.creator.nickName, party.findViewById<TextView>(ViewIds5.comment).text.toString())
 
-        // Room chat: a line sent from the room goes to the room's chat room on the server and shows last in the chat list.
-        ChatViewModel.get(party).sendMessage("Hello, owls", emptyList())
-        settle()
+        // Room chat: a tap on the comment icon (the owner's, on a mic) opens the room's input; a line typed there and sent
+        // with its send icon goes to the room's chat room on the server and shows last in the chat list.
+        JobStart.tap(party.findViewById(ViewIds5.smalllComment))
+        val input = JobStart.views(party.window.decorView).single { it.id == ViewIds5.keyboardBackground && it.isShown }
+            .let { JobStart.views(it).filterIsInstance<EditText>().single() }
+        input.setText("Hello, owls")
+        JobStart.settle()
+        JobStart.layOut(party)
+        JobStart.tap(party.findViewById(ViewIds5.sendButton))
+        assertEquals("", input.text.toString())
         val chatList = JobStart.views(party.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is ChatRoomMessageAdapter }
         val last = (chatList.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
         assertEquals("Hello, owls", last.text)

@@ -36,6 +36,8 @@ class MessageDetailFragment : MsgDetailBaseFragment() {
     ): View {
         val binding = MessageDetailFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
+        // The back arrow goes back; the action and more buttons have nothing to do on this page.
+        binding.setClickListener { if (it == binding.backButton) back() }
         // Keys match those written by create.
         setAccId(arguments?.getString("sessionId"))
         setUserBase(arguments?.getSerializable("user_base") as? UserBase)

@@ -236,6 +236,7 @@ class NormalBottomPlugin(
             ViewIds5.comment -> {
                 ActionEvent.createClick().doLog { mspm = "26.P57.S000.M000.K311.21755" }
                 chatViewModel.messageInputLive.setValueSafely(true)
+                chatViewModel.showKeyboardEvent.value = null
             }
 
             ViewIds5.micJoinApply -> {

@@ -248,6 +248,8 @@ open class PartyActivity : ActivityBase() {
             }
         }
         detailViewModel.monitor.tracker().onContainerCreate()
+        // Leaving the room (exit type 3) closes its screen.
+        detailViewModel.exitRoomEvent.observeWithNoStick(this) { if (it) finish() }
         // The helper is created even without an EnterLive. In that case the rest of onCreate still
         // runs, so the receiver registration matches the unconditional unregister in onDestroy.
         liveInitHelper = LiveInitHelper(this, roomSwitchListener).also {

@@ -55,6 +55,11 @@ class ChatTest {
         chat.findViewById<View>(ViewIds3.voiceButton)!!.performClick()
         settle()
         assertTrue(chat.findViewById<View>(ViewIds2.keyboardButton)!!.isShown)
+
+        // the back arrow, tapped where it shows, closes the chat
+        JobStart.layOut(chat)
+        JobStart.tap(JobStart.views(chat.window.decorView).single { it.contentDescription == "Back" && it.isShown })
+        assertTrue(chat.isFinishing)
     }
 
     private fun edit(view: View): EditText? = when (view) {

@@ -2,6 +2,7 @@ package com.netease.cloudmusic.live.demo.family
 
 import android.Manifest
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,6 @@ import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.familyteam.FamilyApi
 import com.netease.cloudmusic.live.demo.familyteam.plugins.bottom.FamilyTeamSettingDialog
 import com.netease.cloudmusic.live.demo.familyteam.plugins.header.FamilyRoomSettingFragment
-import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamViewModel
 import com.netease.cloudmusic.live.demo.familyteam.page.FamilyTeamFragment
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
@@ -91,9 +91,15 @@ class FamilyTest {
         assertEquals(200, AppServer.sendAs(leaderId, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "Evening, owls")))
         JobStart.settle()
         assertNotNull(JobStart.find(team.requireView(), "Evening, owls"))
-        FamilyTeamViewModel.create().sendMessage("Hi all")
-        // (the page adds a sent message to its list a moment later)
+        // (typed into the input that the page's comment bar opens, and sent with the input's send icon)
+        JobStart.layOut(room)
+        JobStart.tap(team.requireView().findViewById(ViewIds5.comment))
+        val input = JobStart.views(room.window.decorView).single { it.id == ViewIds5.keyboardBackground && it.isShown }
+        JobStart.views(input).filterIsInstance<EditText>().single().setText("Hi all")
         JobStart.settle()
+        JobStart.layOut(room)
+        JobStart.tap(input.findViewById(ViewIds5.sendButton))
+        // (the page adds a sent message to its list a moment later)
         JobStart.settle()
         assertNotNull(JobStart.find(team.requireView(), "Hi all"))
     }

@@ -2,6 +2,7 @@ package com.netease.cloudmusic.live.demo.privacy
 
 import android.Manifest
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.profile.person.PersonDetailActivity
@@ -46,12 +47,13 @@ class PrivateRoomChatTest {
         val relation = { JobStart.read(JobStart.call("gmoyi/room/secret/get?targetUserId=$me", annCookie)) }
         val chatTime = { Regex("\"chatTimeSeconds\":(\\d+)").find(relation())!!.groupValues[1].toInt() }
 
-        // on Ann's page the private room entry (its one tappable picture) makes the room of the two and opens it, with
-        // her as the other one; Bob, its owner, sits on its first mic
+        // on Ann's page the private room entry (its one tappable picture outside the page's list) makes the room of the
+        // two and opens it, with her as the other one; Bob, its owner, sits on its first mic
         KRouter.route(UriRequest(app, RouteParamUtils.buildPathUri(listOf("profile/detail"))).putExtra("userId", ann))
         settle()
         val person = JobStart.next(PersonDetailActivity::class.java)
-        JobStart.views(person.window.decorView).filterIsInstance<CommonSimpleDraweeView>().single { it.hasOnClickListeners() }.performClick()
+        JobStart.views(person.window.decorView).filterIsInstance<CommonSimpleDraweeView>()
+            .single { it.hasOnClickListeners() && generateSequence(it.parent) { p -> p.parent }.none { p -> p is RecyclerView } }.performClick()
         settle()
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")

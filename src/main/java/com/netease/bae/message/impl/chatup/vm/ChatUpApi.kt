@@ -7,6 +7,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface ChatUpApi {
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's path. The

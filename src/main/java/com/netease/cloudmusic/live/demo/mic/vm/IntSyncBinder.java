@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel;
 
 /**
- * Copies each room type (2 for a warned room, else 1) from RoomDetailViewModel into MicViewModel's mic
- * status LiveData, bound to lifecycleOwner.
+ * Copies the user's identity in the room (0 owner, 1 admin, 2 ordinary) from RoomDetailViewModel
+ * into MicViewModel's mic status LiveData, bound to lifecycleOwner.
  */
 public class IntSyncBinder {
     public IntSyncBinder(@Nullable final Fragment fragment, @Nullable LifecycleOwner lifecycleOwner) {
@@ -41,7 +41,7 @@ public class IntSyncBinder {
                 }
             };
             // Delivery pauses while the owner is inactive and ends when it is destroyed.
-            _root.getRoomTypeLive().observe(lifecycleOwner, userIdListLiveObserver);
+            _root.getUserIdListLive().observe(lifecycleOwner, userIdListLiveObserver);
         }
     }
 
@@ -68,7 +68,7 @@ public class IntSyncBinder {
                     viewModel.getMicStatusLive().setValue(userCount);
                 }
             };
-            _root.getRoomTypeLive().observe(lifecycleOwner, userIdListLiveObserver);
+            _root.getUserIdListLive().observe(lifecycleOwner, userIdListLiveObserver);
         }
     }
 
@@ -95,7 +95,7 @@ public class IntSyncBinder {
                     viewModel.getMicStatusLive().setValue(userCount);
                 }
             };
-            _root.getRoomTypeLive().observe(lifecycleOwner, userIdListLiveObserver);
+            _root.getUserIdListLive().observe(lifecycleOwner, userIdListLiveObserver);
         }
     }
 

@@ -168,7 +168,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
 
     private val groundChangeLive = MutableLiveData<GroundChangeMessage>()
     val groundChangeOut: LiveData<GroundChangeMessage> = groundChangeLive
-    val processingLive = selfSeatLive.map {(it?.roundSeed == 1) || (it?.round == 1)}
+    val processingLive = selfSeatLive.map {(it?.lives == 1) || (it?.bonus == 1)}
 
     // 贴图互动
     val stickerFlow = MutableSharedFlow<StickerMessage>()
@@ -346,15 +346,15 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
         get() = selfSeatLive
 
     /**
-     * Whether the self mic is silenced (mic status 2, the status that also hides the mic in showMic).
+     * Whether the user has silenced their own mic (their seat's silenceByUser).
      */
     val isMicBusy: Boolean
-        get() = micStatusLive.value == 2
+        get() = selfSeatLive.value?.bonus == 1
 
     /**
      * isMicBusy as LiveData, for the mic panel's voice icon.
      */
-    val voiceOff: LiveData<Boolean> = micStatusLive.map { it == 2 }
+    val voiceOff: LiveData<Boolean> = selfSeatLive.map { it?.bonus == 1 }
 
     val micGiftFlow: SharedFlow<PartyMicGiftMeta>
         get() = giftFlow

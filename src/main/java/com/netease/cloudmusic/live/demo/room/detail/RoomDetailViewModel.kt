@@ -311,9 +311,11 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             isFirstEnter = false
             // Relation data from the enter call may arrive before or after the detail; copying it
             // here and onto the detail in enter() makes either order end with the relation
-            // attached.
+            // attached. A detail that carries the relation itself hands it on.
             if (relationData.value != null) {
                 data.relation = relationData.value
+            } else {
+                relationData.value = data.relation
             }
             // The party-room flag from inputText must agree with liveType 30; a mismatch calls
             // exit().
@@ -414,7 +416,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     val sessionTitle = roomDetailLive.map { it?.creator?.nickName }.distinctUntilChanged()
 
     /** The room's chat room session id; messages are matched against it and chat is sent to it. */
-    val sessionTitleLive = roomDetailLive.map { it?.chatRoomId }.distinctUntilChanged()
+    val sessionTitleLive = roomDetailLive.map<RoomDetail, String?> { it?.chatRoomId ?: "" }.distinctUntilChanged()
 
     val backToRoomEvent = MutableSharedFlow<Int>()
 
@@ -445,6 +447,12 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
      * True while the current user is the room's creator or one of its admins.
      */
     val isManager: LiveData<Boolean> = roomDetailLive.map { IsAdminOrCreatorMapper().apply(it) as Boolean }
+
+    /**
+     * The user's identity in the room (0 owner, 1 admin, 2 ordinary, also while no detail is loaded), which the mics
+     * take as the user's role.
+     */
+    val userIdListLive: LiveData<Int> = roomDetailLive.map { IdentityMapper().apply(it) as Int }
 
     private val turnRedPreference by lazy { TurnRedShowPreference() }
 
