@@ -210,7 +210,12 @@ final class MicRoutes {
         return null;
     }
 
-    static Mics mics(PartyRoutes.Room r) {
+    /** A seat's silenceByUser: 1 while its user has silenced their own mic in the room, else 0. */
+    static int silenceByUser(PartyRoutes.Room r, String userId) {
+        return mics(r).silencedByUser.contains(userId) ? 1 : 0;
+    }
+
+    private static Mics mics(PartyRoutes.Room r) {
         return MICS.computeIfAbsent(r, k -> new Mics());
     }
 

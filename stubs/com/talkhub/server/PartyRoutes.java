@@ -199,7 +199,7 @@ final class PartyRoutes {
                 positions.add(J.obj("position", i + 1, "state", u == null ? SEAT_EMPTY : SEAT_TAKEN,
                         "user", u == null ? null : ProfileRoutes.profile(c.store, u, me),
                         "silenceByManager", 0,
-                        "silenceByUser", u != null && MicRoutes.mics(r).silencedByUser.contains(u.id) ? 1 : 0,
+                        "silenceByUser", u == null ? 0 : MicRoutes.silenceByUser(r, u.id),
                         "serverTime", now, "charmValue", r.charm[i],
                         "userNo", u == null ? 0 : u.userNo, "liveRoomNo", r.no));
             }
@@ -560,7 +560,7 @@ final class PartyRoutes {
         ImServer.toRoom(r.chatRoomId, SEAT_CHANGE, J.obj("position", seat + 1,
                 "state", r.seats[seat] == null ? SEAT_EMPTY : SEAT_TAKEN, "user", ProfileRoutes.profile(s, u, viewer),
                 "actionType", actionType, "silenceByManager", 0,
-                "silenceByUser", r.seats[seat] != null && MicRoutes.mics(r).silencedByUser.contains(u.id) ? 1 : 0,
+                "silenceByUser", r.seats[seat] == null ? 0 : MicRoutes.silenceByUser(r, u.id),
                 "serverTime", System.currentTimeMillis(), "charmValue", r.charm[seat], "userNo", u.userNo,
                 "liveRoomNo", r.no));
     }

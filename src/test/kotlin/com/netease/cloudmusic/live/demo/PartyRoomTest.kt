@@ -1,7 +1,6 @@
 package com.netease.cloudmusic.live.demo
 
 import android.os.Looper
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
@@ -87,14 +86,7 @@ class PartyRoomTest {
 
         // Room chat: a tap on the comment icon (the owner's, on a mic) opens the room's input; a line typed there and sent
         // with its send icon goes to the room's chat room on the server and shows last in the chat list.
-        JobStart.tap(party.findViewById(ViewIds5.smalllComment))
-        val input = JobStart.views(party.window.decorView).single { it.id == ViewIds5.keyboardBackground && it.isShown }
-            .let { JobStart.views(it).filterIsInstance<EditText>().single() }
-        input.setText("Hello, owls")
-        JobStart.settle()
-        JobStart.layOut(party)
-        JobStart.tap(party.findViewById(ViewIds5.sendButton))
-        assertEquals("", input.text.toString())
+        assertEquals("", PartyRooms.say(party, party.findViewById(ViewIds5.smalllComment), "Hello, owls").text.toString())
         val chatList = JobStart.views(party.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is ChatRoomMessageAdapter }
         val last = (chatList.adapter as ChatRoomMessageAdapter).items.last() as TextMessage
         assertEquals("Hello, owls", last.text)

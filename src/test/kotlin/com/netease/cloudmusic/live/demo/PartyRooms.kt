@@ -1,5 +1,8 @@
 package com.netease.cloudmusic.live.demo
 
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
 import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import org.junit.Assert.assertEquals
@@ -7,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import unnamed.ViewIds5
 
 /** What the party room job tests share: a room another user owns and sits in, and entering it. */
 object PartyRooms {
@@ -32,6 +36,22 @@ object PartyRooms {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
         return Robolectric.buildActivity(type, intent).setup().get().also { JobStart.settle() }
+    }
+
+    /**
+     * Says a line in a room's chat as a user does: a tap on the comment bar, the line typed into the input that opens and
+     * a tap on its send icon, each at phone size; returns the input.
+     */
+    fun say(room: Activity, commentBar: View, line: String): EditText {
+        JobStart.layOut(room)
+        JobStart.tap(commentBar)
+        val panel = JobStart.views(room.window.decorView).single { it.id == ViewIds5.keyboardBackground && it.isShown }
+        val input = JobStart.views(panel).filterIsInstance<EditText>().single()
+        input.setText(line)
+        JobStart.settle()
+        JobStart.layOut(room)
+        JobStart.tap(panel.findViewById(ViewIds5.sendButton))
+        return input
     }
 
     /** The room's mics as a user's device reads them (JSON). */

@@ -2,7 +2,6 @@ package com.netease.cloudmusic.live.demo.family
 
 import android.Manifest
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -92,13 +91,7 @@ class FamilyTest {
         JobStart.settle()
         assertNotNull(JobStart.find(team.requireView(), "Evening, owls"))
         // (typed into the input that the page's comment bar opens, and sent with the input's send icon)
-        JobStart.layOut(room)
-        JobStart.tap(team.requireView().findViewById(ViewIds5.comment))
-        val input = JobStart.views(room.window.decorView).single { it.id == ViewIds5.keyboardBackground && it.isShown }
-        JobStart.views(input).filterIsInstance<EditText>().single().setText("Hi all")
-        JobStart.settle()
-        JobStart.layOut(room)
-        JobStart.tap(input.findViewById(ViewIds5.sendButton))
+        PartyRooms.say(room, team.requireView().findViewById(ViewIds5.comment), "Hi all")
         // (the page adds a sent message to its list a moment later)
         JobStart.settle()
         assertNotNull(JobStart.find(team.requireView(), "Hi all"))
