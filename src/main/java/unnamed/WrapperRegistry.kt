@@ -16,6 +16,8 @@ class WrapperRegistry(private val key: Int) {
     fun addWrapper(batch: PendingBatch) {
         if (!wrappers.contains(batch)) {
             wrappers.add(batch)
+            // A key whose value came before the batch counts as arrived for it.
+            if (data != null) batch.addId(key)
         }
     }
 

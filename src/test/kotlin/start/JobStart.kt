@@ -79,7 +79,10 @@ object JobStart {
     }
 
     /** The window laid out at phone size (720x1280 px), as the start runner draws it; returns its root view. */
-    fun layOut(activity: Activity): View = activity.window.decorView.apply {
+    fun layOut(activity: Activity): View = layOut(activity.window.decorView)
+
+    /** A window's root view (an activity's or a dialog's) laid out at phone size; returns it. */
+    fun layOut(root: View): View = root.apply {
         measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         layout(0, 0, 720, 1280)
     }

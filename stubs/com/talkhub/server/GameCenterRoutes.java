@@ -27,6 +27,12 @@ final class GameCenterRoutes {
             }
             return list;
         });
+        // LiveRoomApi / IPartyApi.hottestRoomList: the hottest rooms (RoomItem), the ones the party lobby lists, in its
+        // order (the mini-game list's top row; a private-room match that times out enters one of them).
+        AppServer.on("gmoyi/room/game/hottest/room/list", c -> {
+            c.user();
+            return PartyRoutes.lobby(c.store);
+        });
         // LiveRoomApi.gameCenterLatestShow: the play center's notices of coming game events (Notice) for the app and
         // language; this server holds no game events, so there are none.
         AppServer.on("middle/game/center/latest/show", c -> {

@@ -26,6 +26,10 @@ final class MicRoutes {
     static final int ADMIN_LOCK = 74;
     static final int ADMIN_UNLOCK = 75;
     static final int RELEASE_MIC = 93;
+    /** The notice that a manager invites its receiver to a mic (ManageInviteMessage). */
+    static final int MANAGE_INVITE = 11205;
+    /** The notice that a manager silenced (71), opened (72) or cleared (73) its receiver's mic (GroundManageMessage). */
+    static final int GROUND_MANAGE = 11207;
     /** The RTC roles a token is for (TokenModel.role): on a mic, or listening. */
     static final int ROLE_BROADCASTER = 1;
     static final int ROLE_AUDIENCE = 2;
@@ -97,8 +101,9 @@ final class MicRoutes {
             return null;
         });
         AppServer.on("middle/sociallive/rtc/mic/room/operate", c -> self(c));
-        // The party room's mic switch reports its user's silence here (RoomOperatorApi.muteSwitch).
-        AppServer.on("middle/sociallive/rtc/pos/inner/user/operate", c -> self(c));
+        // The party room's mic switch reports its user's silence here (RoomOperatorApi.muteSwitch); a call that names a
+        // user is the owner's or an admin's invitation of that user to a mic (InviteJoinOperator).
+        AppServer.on("middle/sociallive/rtc/pos/inner/user/operate", c -> c.param("userId") == null ? self(c) : invite(c));
         AppServer.on("middle/sociallive/rtc/mic/invite/operate", c -> self(c));
         // The owner or an admin takes a user off the mics.
         AppServer.on("middle/sociallive/rtc/mic/user/remove", c -> {
@@ -112,8 +117,9 @@ final class MicRoutes {
             takeOff(c.store, r, userId, ADMIN_KICK);
             return null;
         });
-        // Agree to (3) or refuse (4) an invitation to a mic; agreeing seats the user and gives the mic token.
-        AppServer.on("middle/sociallive/rtc/mic/invite/manage", c -> {
+        // Agree to (3) or refuse (4) an invitation to a mic; agreeing seats the user and gives the mic token. The party
+        // room's invitation popup answers at pos/queue/invite/user/process (MicInviteResponseOperator).
+        AppServer.Route answer = c -> {
             Store.User me = c.user();
             PartyRoutes.Room r = member(c, me);
             int action = c.intParam("actionType", 0);
@@ -132,44 +138,27 @@ final class MicRoutes {
                 PartyRoutes.sit(c.store, r, seat, me);
             }
             return J.obj("agoraToken", PartyRoutes.rtcToken(r, me), "queueType", 1, "sort", seat);
-        });
+        };
+        AppServer.on("middle/sociallive/rtc/mic/invite/manage", answer);
+        AppServer.on("middle/sociallive/rtc/pos/queue/invite/user/process", answer);
         // The owner or an admin silences (71) or opens (72) a position, takes its user off (73), or locks (74) or
         // unlocks (75) an empty one.
         AppServer.on("middle/sociallive/rtc/mic/position/operate", c -> {
             Store.User me = c.user();
             PartyRoutes.Room r = member(c, me);
             manager(r, me);
-            Mics m = mics(r);
-            int position = c.intParam("position", 0) - 1;
-            if (position < 0 || position >= PartyRoutes.SEATS) {
-                throw new Fail(Fail.BAD_REQUEST, "bad position");
+            return operate(c.store, r, me, c.intParam("position", 0) - 1, c.intParam("actionType", 0));
+        });
+        // The same from the party room's user card (RoomOperatorApi.managerOperator), on the seat of the user it names.
+        AppServer.on("middle/sociallive/rtc/pos/inner/manager/operate", c -> {
+            Store.User me = c.user();
+            PartyRoutes.Room r = member(c, me);
+            manager(r, me);
+            int seat = r.seatOf(c.need("userId"));
+            if (seat < 0) {
+                throw new Fail(Fail.NOT_FOUND, "this user is not on a mic");
             }
-            switch (c.intParam("actionType", 0)) {
-                case ADMIN_CLOSE_MIC:
-                    m.silencedByManager.add(position);
-                    break;
-                case ADMIN_OPEN_MIC:
-                    m.silencedByManager.remove(position);
-                    break;
-                case ADMIN_KICK:
-                    if (r.seats[position] == null || r.seats[position].equals(r.ownerId)) {
-                        throw new Fail(Fail.FORBIDDEN, "no user to take off this mic");
-                    }
-                    takeOff(c.store, r, r.seats[position], ADMIN_KICK);
-                    break;
-                case ADMIN_LOCK:
-                    if (position == 0 || r.seats[position] != null) {
-                        throw new Fail(Fail.FORBIDDEN, "only an empty mic can be locked");
-                    }
-                    m.locked.add(position);
-                    break;
-                case ADMIN_UNLOCK:
-                    m.locked.remove(position);
-                    break;
-                default:
-                    throw new Fail(Fail.BAD_REQUEST, "bad actionType");
-            }
-            return null;
+            return operate(c.store, r, me, seat, c.intParam("actionType", 0));
         });
         // The mic token for the room's RTC channel: as a broadcaster for a user on a mic, else as a listener.
         AppServer.on("middle/sociallive/rtc/mic/token/get", c -> {
@@ -210,9 +199,32 @@ final class MicRoutes {
         return null;
     }
 
+    /**
+     * The owner or an admin invites a member who is off the mics to one; the member is told (MANAGE_INVITE). The answer
+     * is an empty object: the inviting card says the invitation went out only on data.
+     */
+    private static Object invite(Call c) {
+        Store.User me = c.user();
+        PartyRoutes.Room r = member(c, me);
+        manager(r, me);
+        Store.User to = c.store.need(c.need("userId"));
+        if (!r.members.contains(to.id) || r.seatOf(to.id) >= 0) {
+            throw new Fail(Fail.FORBIDDEN, "this user is not in the room off the mics");
+        }
+        mics(r).invitations.add(to.id);
+        ImServer.push(to, MANAGE_INVITE, J.obj("liveRoomNo", r.no, "manager", ProfileRoutes.profile(c.store, me, to),
+                "userNo", String.valueOf(to.userNo), "rtcRoomNo", r.rtcRoomNo, "serverTime", System.currentTimeMillis()));
+        return J.obj();
+    }
+
     /** A seat's silenceByUser: 1 while its user has silenced their own mic in the room, else 0. */
     static int silenceByUser(PartyRoutes.Room r, String userId) {
         return mics(r).silencedByUser.contains(userId) ? 1 : 0;
+    }
+
+    /** A seat's silenceByManager (seat an index from 0): 1 while the owner or an admin has silenced it, else 0. */
+    static int silenceByManager(PartyRoutes.Room r, int seat) {
+        return mics(r).silencedByManager.contains(seat) ? 1 : 0;
     }
 
     private static Mics mics(PartyRoutes.Room r) {
@@ -234,6 +246,60 @@ final class MicRoutes {
     private static void manager(PartyRoutes.Room r, Store.User me) {
         if (!r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
             throw new Fail(Fail.FORBIDDEN, "only the owner or an admin can do this");
+        }
+    }
+
+    /**
+     * A manager's operation on a position (an index from 0); a silence, opening or clearing of a taken one is told to the
+     * room and to its user.
+     */
+    private static Object operate(Store s, PartyRoutes.Room r, Store.User me, int position, int action) {
+        Mics m = mics(r);
+        if (position < 0 || position >= PartyRoutes.SEATS) {
+            throw new Fail(Fail.BAD_REQUEST, "bad position");
+        }
+        String seated = r.seats[position];
+        switch (action) {
+            case ADMIN_CLOSE_MIC:
+                m.silencedByManager.add(position);
+                silenced(s, r, position, action);
+                break;
+            case ADMIN_OPEN_MIC:
+                m.silencedByManager.remove(position);
+                silenced(s, r, position, action);
+                break;
+            case ADMIN_KICK:
+                if (r.seats[position] == null || r.seats[position].equals(r.ownerId)) {
+                    throw new Fail(Fail.FORBIDDEN, "no user to take off this mic");
+                }
+                takeOff(s, r, r.seats[position], ADMIN_KICK);
+                break;
+            case ADMIN_LOCK:
+                if (position == 0 || r.seats[position] != null) {
+                    throw new Fail(Fail.FORBIDDEN, "only an empty mic can be locked");
+                }
+                m.locked.add(position);
+                break;
+            case ADMIN_UNLOCK:
+                m.locked.remove(position);
+                break;
+            default:
+                throw new Fail(Fail.BAD_REQUEST, "bad actionType");
+        }
+        if (seated != null && action <= ADMIN_KICK) {
+            // The user on the position is told, so that their device silences, opens or leaves its mic.
+            Store.User to = s.need(seated);
+            ImServer.push(to, GROUND_MANAGE, J.obj("liveRoomNo", r.no, "userNo", String.valueOf(to.userNo),
+                    "actionType", action, "manager", ProfileRoutes.profile(s, me, to), "rtcRoomNo", r.rtcRoomNo,
+                    "serverTime", System.currentTimeMillis()));
+        }
+        return null;
+    }
+
+    /** Tells the room of a manager's silence or opening of a position, when a user sits on it. */
+    private static void silenced(Store s, PartyRoutes.Room r, int position, int action) {
+        if (r.seats[position] != null) {
+            PartyRoutes.seatChanged(s, r, position, s.need(r.seats[position]), action);
         }
     }
 

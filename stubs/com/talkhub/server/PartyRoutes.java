@@ -153,6 +153,13 @@ final class PartyRoutes {
             }
             return relation(r, me);
         });
+        // The room screen's report that it has taken the user into the room (EnterApi.enter): the user must be in it.
+        AppServer.on("middle/sociallive/room/enter/done", c -> {
+            if (!room(c).members.contains(c.user().id)) {
+                throw new Fail(Fail.FORBIDDEN, "enter the room first");
+            }
+            return null;
+        });
         // The client's state on entering (extra: a JSON object), kept for the room the user is in; answers it back.
         AppServer.on("gmoyi/room/enter/extra", c -> {
             Store.User me = c.user();
@@ -198,7 +205,7 @@ final class PartyRoutes {
                 Store.User u = r.seats[i] == null ? null : c.store.get(r.seats[i]);
                 positions.add(J.obj("position", i + 1, "state", u == null ? SEAT_EMPTY : SEAT_TAKEN,
                         "user", u == null ? null : ProfileRoutes.profile(c.store, u, me),
-                        "silenceByManager", 0,
+                        "silenceByManager", MicRoutes.silenceByManager(r, i),
                         "silenceByUser", u == null ? 0 : MicRoutes.silenceByUser(r, u.id),
                         "serverTime", now, "charmValue", r.charm[i],
                         "userNo", u == null ? 0 : u.userNo, "liveRoomNo", r.no));
@@ -249,21 +256,7 @@ final class PartyRoutes {
             standUp(c.store, room(c), c.user().id, MicRoutes.RELEASE_MIC);
             return null;
         });
-        AppServer.on("middle/sociallive/room/user/kick", c -> {
-            Store.User me = c.user();
-            Room r = room(c);
-            Store.User target = c.store.need(c.need("userId"));
-            if (!r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
-                throw new Fail(Fail.FORBIDDEN, "only the owner or an admin can put users out");
-            }
-            if (target.id.equals(r.ownerId) || target == me) {
-                throw new Fail(Fail.FORBIDDEN, "this user cannot be put out");
-            }
-            boolean wasIn = r.members.contains(target.id);
-            leave(c.store, r, target);
-            r.kicked.add(target.id);
-            return J.obj("success", wasIn);
-        });
+        AppServer.on("middle/sociallive/room/user/kick", PartyRoutes::kick);
         AppServer.on("gmoyi/gift/resource/list", c -> {
             List<Object> gifts = J.list();
             for (Object[] g : GIFTS) {
@@ -331,26 +324,7 @@ final class PartyRoutes {
         // it runs.
         AppServer.on("gmoyi/voice/room/homepage/list", c -> {
             c.user();
-            List<Room> open = new ArrayList<>();
-            for (Room r : c.store.rooms.values()) {
-                if (listed(c.store, r)) {
-                    open.add(r);
-                }
-            }
-            open.sort((a, b) -> a.members.size() != b.members.size() ? b.members.size() - a.members.size()
-                    : Long.compare(b.createTime, a.createTime));
-            List<Object> items = J.list();
-            for (Room r : open) {
-                Store.User owner = c.store.need(r.ownerId);
-                int taken = 0;
-                for (String id : r.seats) {
-                    taken += id == null ? 0 : 1;
-                }
-                items.add(J.obj("liveRoomNo", r.no, "gender", owner.gender, "numOfPeople", r.members.size(),
-                        "roomCover", owner.avatarUrl, "slogan", r.slogan, "roomType", r.roomType, "numOfPos", taken,
-                        "gameLobby", r.gameLobby, "pkId", PkRoutes.runningId(c.store, r.no)));
-            }
-            return c.page(items);
+            return c.page(lobby(c.store));
         });
         // The lobby's row of rooms the user's follows are in (LiveRoomApi.getFriendsRoomList, FriendRoomItem), a page as
         // "page" asks: each followed user in an open room other than the user's, mutual follows ("friend") first.
@@ -506,9 +480,53 @@ final class PartyRoutes {
         NimStandIn.receive(m);
     }
 
+    /**
+     * Puts the user named by userId out of the room named by liveRoomNo, for good (they may not enter it again): the
+     * room's owner or an admin does it. Answers whether the user was in the room (KickResult).
+     */
+    static Object kick(Call c) {
+        Store.User me = c.user();
+        Room r = room(c);
+        Store.User target = c.store.need(c.need("userId"));
+        if (!r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
+            throw new Fail(Fail.FORBIDDEN, "only the owner or an admin can put users out");
+        }
+        if (target.id.equals(r.ownerId) || target == me) {
+            throw new Fail(Fail.FORBIDDEN, "this user cannot be put out");
+        }
+        boolean wasIn = r.members.contains(target.id);
+        leave(c.store, r, target);
+        r.kicked.add(target.id);
+        return J.obj("success", wasIn);
+    }
+
     /** Whether the lobby and the recommendations show the room: someone is in it, and it is neither locked nor private. */
     private static boolean listed(Store s, Room r) {
         return !r.members.isEmpty() && r.lockType == 1 && SecretRoomRoutes.of(s, r.no) == null;
+    }
+
+    /** The rooms the lobby lists (RoomItem), the fullest first, then the newest. */
+    static List<Object> lobby(Store s) {
+        List<Room> open = new ArrayList<>();
+        for (Room r : s.rooms.values()) {
+            if (listed(s, r)) {
+                open.add(r);
+            }
+        }
+        open.sort((a, b) -> a.members.size() != b.members.size() ? b.members.size() - a.members.size()
+                : Long.compare(b.createTime, a.createTime));
+        List<Object> items = J.list();
+        for (Room r : open) {
+            Store.User owner = s.need(r.ownerId);
+            int taken = 0;
+            for (String id : r.seats) {
+                taken += id == null ? 0 : 1;
+            }
+            items.add(J.obj("liveRoomNo", r.no, "gender", owner.gender, "numOfPeople", r.members.size(),
+                    "roomCover", owner.avatarUrl, "slogan", r.slogan, "roomType", r.roomType, "numOfPos", taken,
+                    "gameLobby", r.gameLobby, "pkId", PkRoutes.runningId(s, r.no)));
+        }
+        return items;
     }
 
     /** The room the call names by liveRoomNo. */
@@ -559,7 +577,7 @@ final class PartyRoutes {
         }
         ImServer.toRoom(r.chatRoomId, SEAT_CHANGE, J.obj("position", seat + 1,
                 "state", r.seats[seat] == null ? SEAT_EMPTY : SEAT_TAKEN, "user", ProfileRoutes.profile(s, u, viewer),
-                "actionType", actionType, "silenceByManager", 0,
+                "actionType", actionType, "silenceByManager", MicRoutes.silenceByManager(r, seat),
                 "silenceByUser", r.seats[seat] == null ? 0 : MicRoutes.silenceByUser(r, u.id),
                 "serverTime", System.currentTimeMillis(), "charmValue", r.charm[seat], "userNo", u.userNo,
                 "liveRoomNo", r.no));

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.JobStart
 import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
@@ -75,9 +76,14 @@ class PartyRoomTest {
         // The room screen opens and stays open, its header showing the room's slogan.
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
+        val toasts = ShadowToast.shownToastCount()
         val party = Robolectric.buildActivity(type, intent).setup().get()
         settle()
         assertFalse(party.isFinishing)
+        // a second on, the screen reports the entry done (EnterApi.enter): no error toast, only the mobile data notice
+        repeat(2) { JobStart.settle() }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, party.getString(R.string.common_notOnWifi)))
         assertNotNull(JobStart.find(party.window.decorView, "Night Owls"))
         // at phone size the header shows it, and the comment box shows the room's title (its owner), not its chat room
         JobStart.layOut(party)

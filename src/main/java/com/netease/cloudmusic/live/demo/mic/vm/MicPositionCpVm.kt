@@ -125,8 +125,8 @@ class MicPositionCpVm : BaseViewModel(), SessionTitleProvider {
     }
 
     private fun fetchPositionInfo(position: Int) {
-        // A missing room number is sent as 0.
-        val request = MicPositionCpInfoRequestMeta(liveRoomNo.value ?: 0, position)
+        // The room of the state being shown, whose number may not have reached liveRoomNo yet; a missing one is sent as 0.
+        val request = MicPositionCpInfoRequestMeta(roomState.value?.detail?.liveRoomNo ?: liveRoomNo.value ?: 0, position)
         positionInfoRepo.load(request).observeForeverOnce(object : ResultObserver2<MicPositionCpInfoRequestMeta, MicPositionCpInfoMeta>() {
             override fun onData(param: MicPositionCpInfoRequestMeta, data: MicPositionCpInfoMeta) {
                 // Stamps the requested position on the response so updateFlippers knows which slot
