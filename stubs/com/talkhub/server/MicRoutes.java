@@ -212,9 +212,14 @@ final class MicRoutes {
             throw new Fail(Fail.FORBIDDEN, "this user is not in the room off the mics");
         }
         mics(r).invitations.add(to.id);
-        ImServer.push(to, MANAGE_INVITE, J.obj("liveRoomNo", r.no, "manager", ProfileRoutes.profile(c.store, me, to),
-                "userNo", String.valueOf(to.userNo), "rtcRoomNo", r.rtcRoomNo, "serverTime", System.currentTimeMillis()));
+        ImServer.push(to, MANAGE_INVITE, fromManager(c.store, r, me, to));
         return J.obj();
+    }
+
+    /** What a manager's notice to one user of the room carries (ManageInviteMessage, GroundManageMessage). */
+    private static Map<String, Object> fromManager(Store s, PartyRoutes.Room r, Store.User manager, Store.User to) {
+        return J.obj("liveRoomNo", r.no, "manager", ProfileRoutes.profile(s, manager, to), "userNo",
+                String.valueOf(to.userNo), "rtcRoomNo", r.rtcRoomNo, "serverTime", System.currentTimeMillis());
     }
 
     /** A seat's silenceByUser: 1 while its user has silenced their own mic in the room, else 0. */
@@ -262,17 +267,15 @@ final class MicRoutes {
         switch (action) {
             case ADMIN_CLOSE_MIC:
                 m.silencedByManager.add(position);
-                silenced(s, r, position, action);
                 break;
             case ADMIN_OPEN_MIC:
                 m.silencedByManager.remove(position);
-                silenced(s, r, position, action);
                 break;
             case ADMIN_KICK:
-                if (r.seats[position] == null || r.seats[position].equals(r.ownerId)) {
+                if (seated == null || seated.equals(r.ownerId)) {
                     throw new Fail(Fail.FORBIDDEN, "no user to take off this mic");
                 }
-                takeOff(s, r, r.seats[position], ADMIN_KICK);
+                takeOff(s, r, seated, ADMIN_KICK);
                 break;
             case ADMIN_LOCK:
                 if (position == 0 || r.seats[position] != null) {
@@ -287,20 +290,17 @@ final class MicRoutes {
                 throw new Fail(Fail.BAD_REQUEST, "bad actionType");
         }
         if (seated != null && action <= ADMIN_KICK) {
-            // The user on the position is told, so that their device silences, opens or leaves its mic.
+            // The room is told of a silence or an opening (a removal tells it as the user stands up), and the user on
+            // the position of each, so that their device silences, opens or leaves its mic.
             Store.User to = s.need(seated);
-            ImServer.push(to, GROUND_MANAGE, J.obj("liveRoomNo", r.no, "userNo", String.valueOf(to.userNo),
-                    "actionType", action, "manager", ProfileRoutes.profile(s, me, to), "rtcRoomNo", r.rtcRoomNo,
-                    "serverTime", System.currentTimeMillis()));
+            if (action != ADMIN_KICK) {
+                PartyRoutes.seatChanged(s, r, position, to, action);
+            }
+            Map<String, Object> notice = fromManager(s, r, me, to);
+            notice.put("actionType", action);
+            ImServer.push(to, GROUND_MANAGE, notice);
         }
         return null;
-    }
-
-    /** Tells the room of a manager's silence or opening of a position, when a user sits on it. */
-    private static void silenced(Store s, PartyRoutes.Room r, int position, int action) {
-        if (r.seats[position] != null) {
-            PartyRoutes.seatChanged(s, r, position, s.need(r.seats[position]), action);
-        }
     }
 
     /** The first position after the owner's that is neither taken nor locked. */
