@@ -300,7 +300,7 @@ final class MicRoutes {
             notice.put("actionType", action);
             ImServer.push(to, GROUND_MANAGE, notice);
         }
-        return null;
+        return J.obj();
     }
 
     /** The first position after the owner's that is neither taken nor locked. */

@@ -1,9 +1,11 @@
 package com.netease.cloudmusic.livemini
 
+import android.app.Activity
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import unnamed.ActivityProvider
+import unnamed.EmptyLifecycleCallbacks
 import unnamed.ServiceLocator
 
 /**
@@ -11,11 +13,22 @@ import unnamed.ServiceLocator
  * [getKey] is put into the resumed activity's content, [getHeight] px from the top on the side
  * that [getGravity] names (0 the start side, anything else the end side), with [getStrokeWidth]
  * px of padding around its content, and [attach] fills it; on hide [release] runs and the frame
- * is taken away.
+ * is taken away. While shown, the window moves to each screen that resumes, shown there afresh.
  */
 abstract class MiniApp : BaseViewModel() {
 
     private var container: FrameLayout? = null
+
+    private var following = false
+
+    private val follow = object : EmptyLifecycleCallbacks() {
+        override fun onActivityResumed(activity: Activity) {
+            if (container != null && container?.context !== activity) {
+                onHide()
+                onShow()
+            }
+        }
+    }
 
     abstract fun getKey(): String
 
@@ -40,6 +53,10 @@ abstract class MiniApp : BaseViewModel() {
         // With no resumed activity there is nowhere to show the window.
         val activity = ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity ?: return
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        if (!following) {
+            following = true
+            activity.application.registerActivityLifecycleCallbacks(follow)
+        }
         val frame = container ?: FrameLayout(activity).also {
             it.tag = getKey()
             container = it

@@ -123,8 +123,8 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
             HomeItemViewHolder(tabIndex, clickListener, repo.isRcmdTabShown()) {
             override fun getNormalItemViewType(position: Int): Int {
                 // Called on every type lookup so the starter has run before super resolves the
-                // first view type.
-                AutoBindStarter.start(ApplicationWrapper.getInstance())
+                // first view type; it runs only while no start has been made.
+                AutoBindStarter.startIfNeeded(ApplicationWrapper.getInstance())
                 return super.getNormalItemViewType(position)
             }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.JobStart
 import unnamed.ServiceFacade
 
@@ -40,15 +42,17 @@ class PartyManagerMicTest {
         val party = PartyRooms.open(roomNo)
 
         // The owner taps the member's seat and "Turn off mic" on their card: the server holds the seat silenced by a
-        // manager, and so does the room's seat, whose card then offers no second silence.
+        // manager, and so does the room's seat, whose card then offers no second silence; a toast says it is done.
         JobStart.tap(JobStart.find(card(party), "Turn off mic")!!)
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, party.getString(R.string.chatRoom_noticeCloseMicSuccess)))
         assertEquals("1", Regex("\"position\":2,.*?\"silenceByManager\":(\\d)").find(PartyRooms.mics(roomNo, member))!!.groupValues[1])
         assertEquals(1, MicViewModel.obtain().findSeatedMic(memberId)!!.lives)
         val again = card(party)
         assertNull(JobStart.find(again, "Turn off mic"))
 
-        // "Remove from mic" takes the member off: the seat is empty on the server and in the room.
+        // "Remove from mic" takes the member off: the seat is empty on the server and in the room, and a toast says so.
         JobStart.tap(JobStart.find(again, "Remove from mic")!!)
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, party.getString(R.string.chatRoom_noticeDownSuccess)))
         assertTrue(PartyRooms.mics(roomNo, member).contains("\"position\":2,\"state\":0,\"user\":null"))
         assertFalse(MicViewModel.obtain().isUserOnMic(memberId))
     }

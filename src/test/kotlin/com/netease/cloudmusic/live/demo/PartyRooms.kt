@@ -29,10 +29,14 @@ object PartyRooms {
 
     /** Enters the room through the party room route, as a tap on it does; returns the room screen. */
     fun open(roomNo: Long): PartyActivity {
-        val app = RuntimeEnvironment.getApplication()
-        KRouter.routeInternal(app, "gmoyi://nmy/party/room?liveRoomNo=$roomNo")
+        KRouter.routeInternal(RuntimeEnvironment.getApplication(), "gmoyi://nmy/party/room?liveRoomNo=$roomNo")
         JobStart.settle()
-        val intent = shadowOf(app).nextStartedActivity
+        return started()
+    }
+
+    /** The room screen that the app started last, brought to resumed. */
+    fun started(): PartyActivity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
         return Robolectric.buildActivity(type, intent).setup().get().also { JobStart.settle() }

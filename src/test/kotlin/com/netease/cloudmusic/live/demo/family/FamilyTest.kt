@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +44,7 @@ class FamilyTest {
 
     @Test
     fun familySquareJoinsAFamilyAndOpensItsRoom() {
-        JobStart.startLoggedIn()
+        val me = JobStart.startLoggedIn()
         val (leaderId, leader) = JobStart.otherUser()
         val familyId = AppServer.foundFamily(leaderId, "Night Owls", true)
         // The leader is in the family's room.
@@ -95,6 +94,12 @@ class FamilyTest {
         // (the page adds a sent message to its list a moment later)
         JobStart.settle()
         assertNotNull(JobStart.find(team.requireView(), "Hi all"))
+
+        // The page's back icon minimizes the room: its screen closes, and the user stays in the room.
+        JobStart.tap(JobStart.layOut(room).findViewById(ViewIds.iconBackFamilyTeam))
+        assertTrue(room.isFinishing)
+        assertTrue(JobStart.read(JobStart.call("middle/sociallive/room/online/list?liveRoomNo=$familyId", leader))
+            .contains("\"userId\":\"$me\""))
     }
 
     companion object {
@@ -176,10 +181,7 @@ private fun openFamilyRoom(familyId: Long): PartyActivity {
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
     KRouter.routeInternal(app, "gmoyi://nmy/party/room?liveRoomNo=$familyId&showFamilyTeam=true")
     JobStart.settle()
-    val intent = shadowOf(app).nextStartedActivity
-    @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
-    return Robolectric.buildActivity(type, intent).setup().get().also { JobStart.settle() }
+    return PartyRooms.started()
 }
 
 private fun fragments(fm: FragmentManager): List<Fragment> =

@@ -607,8 +607,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     fun enterMini() {
         // Keeps the detail and request but marks the entry as not active, so enter() with the same
         // room number can restore it without reloading.
-        enterRequestData.value = RoomEntryState(roomDetail, false, refresh = true).apply {
+        enterRequestData.value = RoomEntryState(roomDetail, false).apply {
             enterRequest = this@RoomDetailViewModel.enterRequest
+            ready = true
         }
         EnterStepRecorder.record("room mini", false)
         pageState.value = 0
@@ -837,11 +838,13 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         floatingHelper.startWork()
         miniHelper.onEnter()
         miniMode.value = false
+        showFloating(false)
         // Re-entering the current room, e.g. from mini mode, republishes the kept detail as active
         // and skips reloading.
         if (enterRequest?.liveRoomNo == request.liveRoomNo) {
-            enterRequestData.value = RoomEntryState(roomDetail, true, refresh = true).apply {
+            enterRequestData.value = RoomEntryState(roomDetail, true).apply {
                 enterRequest = this@RoomDetailViewModel.enterRequest
+                ready = true
             }
             EnterStepRecorder.record("room miniReturn", true)
             return

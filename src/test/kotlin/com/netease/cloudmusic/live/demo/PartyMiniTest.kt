@@ -1,0 +1,77 @@
+package com.netease.cloudmusic.live.demo
+
+import android.view.View
+import com.netease.bae.MainActivity
+import com.netease.cloudmusic.live.demo.room.PartyActivity
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.live.demo.setting.RoomSettingFragment
+import com.talkhub.server.AppServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import start.JobStart
+import unnamed.ViewIds
+
+@RunWith(RobolectricTestRunner::class)
+class PartyMiniTest {
+
+    @Test
+    fun aMinimizedRoomKeepsTheUserInAndItsMiniWindowOnHomeBringsItBack() {
+        val me = JobStart.startLoggedIn()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        JobStart.settle()
+        val room = PartyRooms.othersRoom()
+        home.pause().stop()
+        val party = PartyRooms.open(room.no)
+
+        // "…" and "Minimize": the room's screen closes and home comes back, with the room's mini window on it; the user
+        // stays in the room.
+        minimize(party)
+        home.restart().resume()
+        JobStart.settle()
+        assertTrue(online(room).contains("\"userId\":\"$me\""))
+        val floating = JobStart.layOut(home.get()).findViewById<View>(R.id.floating)
+        assertTrue(floating.isShown)
+
+        // A tap on it opens the same room again, as it was left (no new enter), and the mini window is gone.
+        JobStart.tap(floating)
+        home.pause().stop()
+        val back = PartyRooms.started()
+        assertFalse(back.isFinishing)
+        assertEquals(room.no, RoomDetailViewModel.instance().currentLiveRoomNo)
+        assertTrue(RoomDetailViewModel.instance().roomInfoDisplayLive.value!!.ready)
+        assertNull(home.get().findViewById(R.id.floating))
+
+        // Minimized again, the mini window's close icon leaves the room.
+        minimize(back)
+        home.restart().resume()
+        JobStart.settle()
+        JobStart.tap(JobStart.layOut(home.get()).findViewById(R.id.iconClose))
+        assertNull(home.get().findViewById(R.id.floating))
+        assertFalse(online(room).contains("\"userId\":\"$me\""))
+    }
+
+    /** The room's "…" and its sheet's "Minimize", tapped at phone size. */
+    private fun minimize(party: PartyActivity) {
+        JobStart.tap(JobStart.layOut(party).findViewById(ViewIds.iconMore))
+        val menu = party.supportFragmentManager.fragments.filterIsInstance<RoomSettingFragment>().single().dialog!!.window!!.decorView
+        JobStart.tap(JobStart.layOut(menu).findViewById(R.id.minimize))
+        assertTrue(party.isFinishing)
+    }
+
+    /** The room's online list, as its owner reads it (JSON). */
+    private fun online(room: PartyRooms.Room): String =
+        JobStart.read(JobStart.call("middle/sociallive/room/online/list?liveRoomNo=${room.no}", room.owner))
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
