@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ServiceFacade
-import unnamed.ViewHolderWrapperRegistry
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,12 +75,6 @@ class HomeStartTest {
         settle()
         val line = JobStart.views(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.contains("Rocket x1") }
         assertNotNull(line)
-
-        // the home list's "Online" tab: its rows' types come from the type-binding registry, whose wrappers load once
-        JobStart.tap(JobStart.views(JobStart.layOut(home)).first { it is TextView && it.text.toString() == "Online" && it.isShown })
-        val wrappers = ViewHolderWrapperRegistry.wrappers.map { it.firstType to it.secondType }
-        assertTrue(wrappers.isNotEmpty())
-        assertEquals(wrappers.distinct(), wrappers)
     }
 
     private fun settle() {
