@@ -36,7 +36,7 @@ class PartyMiniTest {
         minimize(party)
         home.restart().resume()
         JobStart.settle()
-        assertTrue(online(room).contains("\"userId\":\"$me\""))
+        assertTrue(PartyRooms.online(room.no, room.owner).contains("\"userId\":\"$me\""))
         val floating = JobStart.layOut(home.get()).findViewById<View>(R.id.floating)
         assertTrue(floating.isShown)
 
@@ -55,7 +55,7 @@ class PartyMiniTest {
         JobStart.settle()
         JobStart.tap(JobStart.layOut(home.get()).findViewById(R.id.iconClose))
         assertNull(home.get().findViewById(R.id.floating))
-        assertFalse(online(room).contains("\"userId\":\"$me\""))
+        assertFalse(PartyRooms.online(room.no, room.owner).contains("\"userId\":\"$me\""))
     }
 
     /** The room's "…" and its sheet's "Minimize", tapped at phone size. */
@@ -65,10 +65,6 @@ class PartyMiniTest {
         JobStart.tap(JobStart.layOut(menu).findViewById(R.id.minimize))
         assertTrue(party.isFinishing)
     }
-
-    /** The room's online list, as its owner reads it (JSON). */
-    private fun online(room: PartyRooms.Room): String =
-        JobStart.read(JobStart.call("middle/sociallive/room/online/list?liveRoomNo=${room.no}", room.owner))
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }

@@ -58,6 +58,10 @@ object PartyRooms {
         return input
     }
 
+    /** The room's online list as a user reads it (JSON). */
+    fun online(roomNo: Long, cookie: String): String =
+        JobStart.read(JobStart.call("middle/sociallive/room/online/list?liveRoomNo=$roomNo", cookie))
+
     /** The room's mics as a user's device reads them (JSON). */
     fun mics(roomNo: Long, cookie: String): String =
         JobStart.read(JobStart.call("middle/sociallive/rtc/pos/queue/inner/info?liveRoomNo=$roomNo", cookie))

@@ -98,8 +98,7 @@ class FamilyTest {
         // The page's back icon minimizes the room: its screen closes, and the user stays in the room.
         JobStart.tap(JobStart.layOut(room).findViewById(ViewIds.iconBackFamilyTeam))
         assertTrue(room.isFinishing)
-        assertTrue(JobStart.read(JobStart.call("middle/sociallive/room/online/list?liveRoomNo=$familyId", leader))
-            .contains("\"userId\":\"$me\""))
+        assertTrue(PartyRooms.online(familyId, leader).contains("\"userId\":\"$me\""))
     }
 
     companion object {
