@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import start.JobStart
 import unnamed.ViewIds5
 
@@ -35,11 +36,14 @@ object PartyRooms {
     }
 
     /** The room screen that the app started last, brought to resumed. */
-    fun started(): PartyActivity {
+    fun started(): PartyActivity = screen().get()
+
+    /** The same, as its controller, which takes the screen on as a device does (to destroyed once it has finished). */
+    fun screen(): ActivityController<PartyActivity> {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { JobStart.settle() }
+        return Robolectric.buildActivity(type, intent).setup().also { JobStart.settle() }
     }
 
     /**

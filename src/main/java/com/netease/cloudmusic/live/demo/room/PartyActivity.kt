@@ -28,7 +28,6 @@ import com.netease.cloudmusic.live.demo.room.container.LiveContainerFragment
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetail
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.room.detail.RoomLoggerProvider
 import com.netease.cloudmusic.live.demo.room.init.LiveInitHelper
 import com.netease.cloudmusic.live.demo.room.widget.IPartyService
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
@@ -78,8 +77,6 @@ open class PartyActivity : ActivityBase() {
     private val detailViewModel by lazy {
         ViewModelProvider(ViewModelStoreHolder(0)).get(RoomDetailViewModel::class.java)
     }
-    /** The room's view-model binders (RoomViewModelBinder on the room store), bound while this screen lives. */
-    private val roomBinders by lazy(RoomLoggerProvider)
     private val miniGameViewModel by lazy {
         ViewModelProvider(ViewModelStoreHolder(0)).get(MiniGameViewModel::class.java)
     }
@@ -229,7 +226,6 @@ open class PartyActivity : ActivityBase() {
         }
         Logger3.log("party_trace", "PartyActivity#onCreate, ${System.currentTimeMillis()}")
         super.onCreate(savedInstanceState)
-        roomBinders.onResume()
         val enterLive = intent.getSerializableExtra("enter_live") as? EnterLive
         FeatureFlags.powerView
         LanguageHelper.setLanguage(Language.language)
@@ -283,8 +279,6 @@ open class PartyActivity : ActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Ends the binders' lifecycle, so their observers are removed.
-        roomBinders.onStart()
         // Posts false, mirroring the true posted by start(). The broadcast or post choice follows
         // the current route mode.
         lifecycleScope.launch(IoDispatcher.get()) {

@@ -72,6 +72,7 @@ import unnamed.EnterExtraProvider
 import unnamed.ChatroomOnlineBiLog
 import unnamed.HatKingRoomInfo
 import unnamed.UserEventObservers
+import unnamed.ViewModelLoader
 import unnamed.ObserverHub
 import unnamed.LifecycleHolder
 import unnamed.Logger
@@ -412,6 +413,12 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
     val exitRoomEvent = LifeLiveData<Boolean>()
 
     private val miniHelper by lazy { LifecycleHolder() }
+
+    /**
+     * The room's view-model binders (RoomViewModelBinder on the room store): built on entering a room and ended when it
+     * is left, so they pass its states on while it is minimized too, whichever screen shows it.
+     */
+    private var roomBinders: ViewModelLoader? = null
 
     val sessionTitle = roomDetailLive.map { it?.creator?.nickName }.distinctUntilChanged()
 
@@ -837,6 +844,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
         }
         floatingHelper.startWork()
         miniHelper.onEnter()
+        roomBinders = (roomBinders ?: RoomLoggerProvider()).also { it.onResume() }
         miniMode.value = false
         showFloating(false)
         // Re-entering the current room, e.g. from mini mode, republishes the kept detail as active
@@ -1049,6 +1057,9 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
             if (type == 3) {
                 exitRoomEvent.value = true
                 LiveMiniEvent(0).post()
+                // The binders have passed the final state on (the leave, the player's release); they end with the stay.
+                roomBinders?.onStart()
+                roomBinders = null
             }
             if (OnlineConfig.get("privacyroom#dialogLimit", true) && isPartyRoomLive.value == true) {
                 if (matchOrderStatus?.first == true) {
