@@ -1,6 +1,5 @@
 package com.netease.bae.profile
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -42,6 +41,7 @@ import unnamed.FeedViewIds
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
 import unnamed.ServiceFacade
+import widget.ChatupIcon
 import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,10 +63,8 @@ class ProfileTest {
         JobStart.read(JobStart.call("middle/user/profile/init?nickname=Alice&gender=2", cookie))
         JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$me", cookie))
         val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
-        // Alice posts; this user buys 300 coins (the purchase marked paid as the store's billing would).
+        // Alice posts.
         JobStart.read(JobStart.call("gmoyi/event/event/add?paramVo=" + URLEncoder.encode("{\"type\":1001,\"content\":\"hi from Alice\"}", "UTF-8"), cookie))
-        val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
-        assertTrue(AppServer.payOrder(order.data!!.orderId!!))
 
         // The mine tab, through the app's route to it; the welcome bar tells of the three viewers and leads to them,
         // and so does the tab's header.
@@ -78,6 +76,12 @@ class ProfileTest {
         JobStart.next(ProfileVisitorsActivity::class.java)
         home.findViewById<View>(R.id.visitorsContainer)!!.performClick()
         val visitors = JobStart.next(ProfileVisitorsActivity::class.java)
+        // The chat-up icon on Alice's row, tapped while this user has no coins, brings up the "not enough coins" dialog.
+        val visitorList = JobStart.views(visitors.window.decorView).filterIsInstance<CommonRecyclerView>().first()
+        JobStart.tap(JobStart.views(row(visitorList, "Alice")).filterIsInstance<ChatupIcon>().single())
+        val offer = visitors.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertNotNull(JobStart.find(offer.dialog!!.window!!.decorView, visitors.getString(R.string.message_notEnoughCoins)))
+        offer.dismiss()
         clickable(JobStart.find(visitors.window.decorView, "Alice")!!).performClick()
 
         val person = JobStart.next(PersonDetailActivity::class.java)
@@ -85,9 +89,12 @@ class ProfileTest {
 
         // Her post shows on her page; a like tapped on it shows the new count.
         val list = JobStart.views(JobStart.layOut(person)).filterIsInstance<CommonRecyclerView>().first()
-        JobStart.tap(post(list).findViewById(FeedViewIds.like_item_feeds_layout)!!)
-        assertEquals("1", (post(list).findViewById<ViewGroup>(FeedViewIds.like_item_feeds_layout)!!.getChildAt(1) as TextView).text.toString())
-        // "Say hi" sends her the greeting, paid from this user's coins: it is in her chat with this user on the server.
+        JobStart.tap(row(list, "hi from Alice").findViewById(FeedViewIds.like_item_feeds_layout)!!)
+        assertEquals("1", (row(list, "hi from Alice").findViewById<ViewGroup>(FeedViewIds.like_item_feeds_layout)!!.getChildAt(1) as TextView).text.toString())
+        // This user buys 300 coins (the purchase marked paid as the store's billing would); "Say hi" sends her the greeting,
+        // paid from them: it is in her chat with this user on the server.
+        val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
+        assertTrue(AppServer.payOrder(order.data!!.orderId!!))
         JobStart.tap(JobStart.find(JobStart.layOut(person), person.getString(R.string.common_tap))!!)
         assertEquals(299L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
         assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", cookie)).contains("\"newIntimacy\":1"))
@@ -107,11 +114,11 @@ class ProfileTest {
         assertTrue(follow, follow.contains("\"code\":403"))
     }
 
-    /** The row of the person page's list that shows Alice's post, laid out at phone size. */
-    private fun post(list: RecyclerView): View {
-        var row = JobStart.row(list, "hi from Alice")
+    /** The row of a list that shows text, laid out at phone size. */
+    private fun row(list: RecyclerView, text: String): View {
+        var row = JobStart.row(list, text)
         while (row.parent !== list) row = row.parent as View
-        JobStart.layOut(list.context as Activity)
+        JobStart.layOut(list.rootView)
         return row
     }
 
