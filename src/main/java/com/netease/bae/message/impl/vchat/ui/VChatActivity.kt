@@ -111,7 +111,7 @@ class VChatActivity : ActivityBase() {
                 .show()
         } else {
             super.onBackPressed()
-            // Leaving the call screen shows the floating call window; onCreate hides it.
+            // Leaving the call screen shows the floating call window; onResume hides it.
             viewModel.setFloatWindow(true)
         }
     }
@@ -180,7 +180,6 @@ class VChatActivity : ActivityBase() {
         viewModel.hangupInCall.observe(this, { showFeedBack ->
             openFeedback(showFeedBack)
         })
-        viewModel.setFloatWindow(false)
         ServiceLocator.getService(IEventCenter::class.java)
             .of(EventObserverProvider::class.java)
             .stringEventObserver.observeNoSticky(this) { source ->
@@ -194,6 +193,9 @@ class VChatActivity : ActivityBase() {
 
     override fun onResume() {
         super.onResume()
+        // singleTask: a return to this screen (back from the profile, or the window's tap) skips
+        // onCreate, so the call's floating window is hidden on each resume.
+        viewModel.setFloatWindow(false)
         // Status 3 closes the screen on every resume, including a return from the background.
         if (viewModel.state.value == 3) {
             finish()
