@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.CallSuper
+import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.cloudmusic.utils.AppUtils
 import com.netease.cloudmusic.utils.NeteaseCrashHandlerUtils
 import java.util.ConcurrentModificationException
@@ -28,6 +29,13 @@ abstract class ChildStateContainer<META, CHILD : InfoBinder<META>>
             dispatchChildState(it, isPlugin, meta)
         }
         isDispatching = false
+    }
+
+    /**
+     * Hidden, the container hides the children that show a view; the next bind shows its own again.
+     */
+    override fun onVisibleChanged(value: Boolean) {
+        if (!value) children.forEach { (it as? PluginBase<*, *>)?.hide(null) }
     }
 
     /**

@@ -292,8 +292,8 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                 )
             }
         }
-        adapter.moreClickListener = { _, data, view ->
-            showPopup(data.id, view)
+        adapter.linkClickListener = { id, view ->
+            showPopup(id, view)
         }
         adapter.likeClickListener = { position, data, view, avatar ->
             toggleLike(position, data, view, avatar)

@@ -1,6 +1,7 @@
 package com.netease.cloudmusic.structure.plugin
 
 import unnamed.InfoBinder
+import unnamed.PluginLifecycleHolder
 
 /**
  * Shows one plugin out of several by type: render(type) creates the plugin of that type on first
@@ -52,12 +53,14 @@ abstract class PluginDispatcher<META, PLUGIN : InfoBinder<META>> {
      */
     fun activate(type: Int) {
         (currentHolder as? PluginBase<*, *>)?.hideCurrent()
+        (currentHolder as? PluginLifecycleHolder<*>)?.setVisible(false)
         currentType = type
         currentHolder = null
     }
 
     fun bindHolder(holder: PLUGIN, data: META) {
         currentHolder = holder
+        (holder as? PluginLifecycleHolder<*>)?.setVisible(true)
         holder.bind(data)
     }
 

@@ -3,7 +3,10 @@ package com.netease.bae.feed.impl
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.netease.bae.feed.impl.adapter.viewholder.FeedsTabBaseViewHolder
 import com.netease.bae.feed.impl.detail.FeedDetailActivity
 import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
 import com.netease.heatup.R
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import start.JobStart.settle
 import unnamed.ViewIds
@@ -40,6 +44,11 @@ class FeedDetailTest {
         settle()
         var row = JobStart.find(feeds.window.decorView, "a walk in the park")!!
         while (row.parent !is RecyclerView) row = row.parent as View
+        // the page shows one toolbar; the post's "⋯" opens its menu
+        JobStart.layOut(feeds)
+        val toolbar = JobStart.views(feeds.window.decorView).single { it is Toolbar && it.isShown }
+        JobStart.tap(((row.parent as RecyclerView).getChildViewHolder(row) as FeedsTabBaseViewHolder).binding.moreImage)
+        assertNotNull(shadowOf(app).latestPopupWindow?.let { JobStart.find(it.contentView, app.getString(R.string.feeds_reportContent)) })
         row.performClick()
         settle()
         val detail = JobStart.next(FeedDetailActivity::class.java)
@@ -59,6 +68,11 @@ class FeedDetailTest {
         // the server has both
         val record = JobStart.read(JobStart.call("gmoyi/event/event/get?id=$post", cookie))
         assertTrue(record, record.contains("\"commentCount\":1") && record.contains("\"likeCount\":1"))
+
+        // the page's back arrow closes it
+        JobStart.layOut(feeds)
+        JobStart.tap(JobStart.views(toolbar).single { it is ImageButton })
+        assertTrue(feeds.isFinishing)
     }
 
     companion object {

@@ -100,6 +100,7 @@ class PersonalFeedsActivity : ActivityBase() {
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
         return super.createImmersiveConfig().apply {
             setTransparentStatusBar(false)
+            setToolbarVisible(false)
             setStatusBarDarkFont(true)
         }
     }

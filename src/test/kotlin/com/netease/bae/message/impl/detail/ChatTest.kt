@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.netease.appservice.router.KRouter
+import com.netease.heatup.R
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
@@ -52,9 +53,18 @@ class ChatTest {
 
         // with the microphone allowed, the voice button swaps the text box for the hold-to-talk panel
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, MediaPermissions.audioPermission)
-        chat.findViewById<View>(ViewIds3.voiceButton)!!.performClick()
-        settle()
+        JobStart.layOut(chat)
+        JobStart.tap(chat.findViewById(ViewIds3.voiceButton))
         assertTrue(chat.findViewById<View>(ViewIds2.keyboardButton)!!.isShown)
+        // the keyboard icon brings the text box back, the hold-to-talk panel gone, and a line typed there is sent
+        JobStart.layOut(chat)
+        JobStart.tap(chat.findViewById(ViewIds2.keyboardButton))
+        assertTrue(JobStart.find(chat.window.decorView, app.getString(R.string.message_holdToTalk))?.isShown != true)
+        edit(chat.window.decorView)!!.setText("once more")
+        settle()
+        JobStart.layOut(chat)
+        JobStart.tap(chat.findViewById(ViewIds2.sendButton))
+        assertNotNull(JobStart.find(chat.window.decorView, "once more"))
 
         // the back arrow, tapped where it shows, closes the chat
         JobStart.layOut(chat)
