@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.i.Session
@@ -110,6 +112,10 @@ object JobStart {
     /** The view and all views under it. */
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The data binding of the layout under root. */
+    inline fun <reified T : ViewDataBinding> binding(root: View): T =
+        views(root).firstNotNullOf { runCatching { DataBindingUtil.bind<ViewDataBinding>(it) as? T }.getOrNull() }
 
     /** The Compose root in a window, for reading and tapping its semantics nodes. */
     fun compose(view: View): View? = when {

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.databinding.PhoneLoginBinding
 import com.talkhub.server.AppServer
@@ -33,9 +32,7 @@ class CountrySelectTest {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val page = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         settle()
-        val views = JobStart.views(page.window.decorView).firstNotNullOf {
-            runCatching { DataBindingUtil.bind<PhoneLoginBinding>(it) as? PhoneLoginBinding }.getOrNull()
-        }
+        val views = JobStart.binding<PhoneLoginBinding>(page.window.decorView)
         assertNotEquals("MY+60", views.switchText.text.toString())
 
         // the calling code opens the country picker with the page's countries

@@ -3,9 +3,6 @@ package com.netease.bae.user.page
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.netease.appcommon.dialog.DatePickDialog
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
@@ -47,7 +44,7 @@ class PhoneLoginTest {
         shadowOf(app).nextStartedActivity
         val page = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         settle()
-        val views = binding<PhoneLoginBinding>(page.window.decorView)
+        val views = JobStart.binding<PhoneLoginBinding>(page.window.decorView)
         JobStart.layOut(page)
 
         // the number screen shows the number step only: no code input, no "Resend"; with no number the button stays off
@@ -84,7 +81,7 @@ class PhoneLoginTest {
         repeat(3) { settle() }
         assertEquals(LoginState.CodeYes, page.viewModel.loginStatus.value)
         val setup = JobStart.next(UserProfileInitActivity::class.java)
-        val profile = binding<UserProfileInitBinding>(setup.window.decorView)
+        val profile = JobStart.binding<UserProfileInitBinding>(setup.window.decorView)
         JobStart.layOut(setup)
 
         // submitted with nothing picked, it asks for a photo
@@ -110,10 +107,6 @@ class PhoneLoginTest {
         repeat(3) { settle() }
         assertTrue(MainActivity::class.java.name in generateSequence { shadowOf(app).nextStartedActivity?.component?.className }.toList())
     }
-
-    /** The data binding of the layout under root. */
-    private inline fun <reified T : ViewDataBinding> binding(root: View): T =
-        JobStart.views(root).firstNotNullOf { runCatching { DataBindingUtil.bind<ViewDataBinding>(it) as? T }.getOrNull() }
 
     companion object {
         @JvmStatic @BeforeClass fun server() { AppServer.start() }

@@ -1,7 +1,6 @@
 package com.netease.cloudmusic.live.demo
 
 import android.view.View
-import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
@@ -31,9 +30,7 @@ class PartyMiniTest {
         JobStart.settle()
         val room = PartyRooms.othersRoom()
         home.pause().stop()
-        KRouter.routeInternal(home.get(), "gmoyi://nmy/party/room?liveRoomNo=${room.no}")
-        JobStart.settle()
-        val party = PartyRooms.screen()
+        val party = PartyRooms.enter(room.no)
 
         // "…" and "Minimize": the room's screen closes and home comes back, with the room's mini window on it; the user
         // stays in the room.

@@ -29,10 +29,13 @@ object PartyRooms {
     }
 
     /** Enters the room through the party room route, as a tap on it does; returns the room screen. */
-    fun open(roomNo: Long): PartyActivity {
+    fun open(roomNo: Long): PartyActivity = enter(roomNo).get()
+
+    /** The same, returning the room screen's controller (see [screen]). */
+    fun enter(roomNo: Long): ActivityController<PartyActivity> {
         KRouter.routeInternal(RuntimeEnvironment.getApplication(), "gmoyi://nmy/party/room?liveRoomNo=$roomNo")
         JobStart.settle()
-        return started()
+        return screen()
     }
 
     /** The room screen that the app started last, brought to resumed. */
