@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
 
@@ -24,17 +26,20 @@ class RemoteCameraPlugin(
 
     override fun onBind(binding: LayoutRemoteCameraBinding) {
         binding.lifecycleOwner = lifecycleOwner()
-        // The remote view is shared, so it is taken out of any earlier parent first.
-        viewModel.remoteView()?.let {
-            (it.parent as? ViewGroup)?.removeView(it)
-            binding.container.addView(it)
-        }
+        // The remote view is shared with the floating window, so it is taken out of any earlier parent each time the
+        // call screen resumes (at once if it is resumed now).
+        lifecycleOwner().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.remoteView()?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
+                binding.container.addView(it)
+            }
+        })
     }
 
     override fun onUnbind(binding: LayoutRemoteCameraBinding) {
         super.onUnbind(binding)
         viewModel.remoteView()?.let {
-            (it.parent as? ViewGroup)?.removeView(it)
+            if (it.parent === binding.container) binding.container.removeView(it)
         }
     }
 }

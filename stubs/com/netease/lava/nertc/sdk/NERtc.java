@@ -177,7 +177,10 @@ public abstract class NERtc {
         }
     }
 
-    /** Tells the callback of a user in the channel, as the SDK does: joined, then its audio and video start. */
+    /**
+     * Tells the callback of a user in the channel, as the SDK does: joined, then its audio and video start, and its
+     * first video frame (portrait, at the standard profile's 640x360 that the app sends at).
+     */
     private void userJoined(long remoteUid, boolean video) {
         post(() -> {
             if (callback != null) {
@@ -185,6 +188,9 @@ public abstract class NERtc {
                 callback.onUserAudioStart(remoteUid);
                 if (video) {
                     callback.onUserVideoStart(remoteUid, 0);
+                    if (callback instanceof NERtcCallbackEx) {
+                        ((NERtcCallbackEx) callback).onFirstVideoFrameDecoded(remoteUid, 360, 640);
+                    }
                 }
             }
         });

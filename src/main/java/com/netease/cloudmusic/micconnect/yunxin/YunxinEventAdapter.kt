@@ -89,6 +89,14 @@ internal class YunxinEventAdapter(
         }
     }
 
+    override fun onFirstVideoFrameDecoded(uid: Long, width: Int, height: Int) {
+        logger.logEvent("event", "videoFirstRemoteFrame", "uid", uid, "width", width, "height", height)
+        iEngineEvent.onRemoteStats(uid, width, height, 0L)
+        uiHandler.post {
+            playerEvent.onVolumeChanged(uid, width, height)
+        }
+    }
+
     override fun onDisconnect(reason: Int) {
         logger.logEvent("event", "connectionLost", "reason", reason)
         iEngineEvent.onClientRoleChanged(0)

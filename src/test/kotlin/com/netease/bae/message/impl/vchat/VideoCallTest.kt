@@ -13,6 +13,7 @@ import com.netease.appcommon.ui.avatar.AvatarImage
 import com.netease.bae.MainActivity
 import com.netease.bae.main.MainTabView
 import com.netease.bae.app.LoadingActivity
+import com.netease.bae.message.databinding.ActivityVchatBinding
 import com.netease.bae.message.impl.vchat.beauty.BeautyDialogFragment
 import com.netease.bae.message.impl.vchat.ui.FeedBackActivity
 import com.netease.bae.message.impl.vchat.ui.FeedBackDialog
@@ -20,6 +21,7 @@ import com.netease.bae.message.impl.vchat.ui.VChatActivity
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.bae.profile.person.PersonDetailActivity
 import com.netease.heatup.gift.impl.GiftDialog
+import com.netease.lava.nertc.sdk.video.NERtcVideoView
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -67,10 +69,11 @@ class VideoCallTest {
         val channel = VChatViewModel.currentRequest!!.channel
         assertEquals(1, VChatViewModel.state.value)
 
-        // this user answers: both join the call's channel and meet there
+        // this user answers: both join the call's channel and meet there, and the call screen shows Ann's video
         call.findViewById<View>(ViewIds2.pickupContainer)!!.performClick()
         settle()
         assertEquals(2, VChatViewModel.state.value)
+        showsVideo(call)
         // on the call the beauty settings open, with their filter, sticker and beauty pages
         call.findViewById<View>(ViewIds3.videoBeautifie)!!.performClick()
         settle()
@@ -88,7 +91,7 @@ class VideoCallTest {
 
         // a tap on Ann's avatar opens her profile, where the call's window is small and a finger below it reaches her
         // number; a tap on the window, and then the back key there, bring the same call screen back (singleTask), with no
-        // window on it, and its own controls take the finger
+        // window on it, Ann's video back on it, and its own controls take the finger
         for (back in listOf(false, true)) {
             JobStart.tap(JobStart.views(JobStart.layOut(call)).filterIsInstance<AvatarImage>().first { it.hasOnClickListeners() })
             callScreen.pause().stop()
@@ -105,6 +108,7 @@ class VideoCallTest {
             }
             callScreen.restart().resume()
             settle()
+            showsVideo(call)
             takesTaps(call)
         }
         // the back key on the call goes home: the window is small there, and a finger below it switches the home's tab
@@ -116,10 +120,11 @@ class VideoCallTest {
         val tab = JobStart.views(smallWindow(home.get()).rootView).filterIsInstance<MainTabView>().last()
         JobStart.tap(tab)
         assertTrue(tab.isSelected)
-        // a tap on the window brings the call screen back
+        // a tap on the window brings the call screen back, with Ann's video
         JobStart.tap(smallWindow(home.get()))
         home.pause().stop()
         call = JobStart.next(VChatActivity::class.java)
+        showsVideo(call)
 
         // this user hangs up the connected call: it ends and the feedback page opens for its channel
         call.findViewById<View>(ViewIds2.hangUp)!!.performClick()
@@ -137,9 +142,18 @@ class VideoCallTest {
         assertTrue(feedback.isFinishing)
     }
 
-    /** The call's floating window on screen, laid out at phone size: a small one. */
+    /** The call's floating window on screen, laid out at phone size: a small one, with Ann's video. */
     private fun smallWindow(screen: Activity): View = JobStart.layOut(screen).findViewWithTag<View>("v_chat")!!.also {
         assertTrue("${it.width}x${it.height}", it.width < 360 && it.height < 640)
+        video(it)
+    }
+
+    /** The call screen shows Ann's video in its camera container. */
+    private fun showsVideo(call: VChatActivity) = video(JobStart.binding<ActivityVchatBinding>(JobStart.layOut(call)).cameraContainer)
+
+    /** Ann's video under root: her render view, laid out at a size above zero. */
+    private fun video(root: View) = JobStart.views(root).filterIsInstance<NERtcVideoView>().single().also {
+        assertTrue("${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0)
     }
 
     /** The call screen shows no floating window, and its camera switch and gift entry take a finger's taps. */
