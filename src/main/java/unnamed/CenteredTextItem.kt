@@ -22,7 +22,7 @@ class CenteredTextItem(
         setTextColor(getColor4(ColorResources.colorGradientG1))
         setTypeface(null, Typeface.BOLD)
         gravity = Gravity.CENTER
-        setText(text)
+        setText(this@CenteredTextItem.text)
     }
 
     /**

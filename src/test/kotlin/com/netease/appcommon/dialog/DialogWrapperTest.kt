@@ -1,22 +1,28 @@
 package com.netease.appcommon.dialog
 
 import com.netease.appservice.router.KRouter
+import com.netease.cloudmusic.dialog.ComponentDialog
+import com.netease.heatup.R
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import start.JobStart
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DialogWrapperTest {
 
     @Test
     fun aDialogRoutedWithoutAnActivityOpensInTheWrapper() {
+        val app = RuntimeEnvironment.getApplication()
         JobStart.startLoggedIn()
         // a dialog route taken with the application as context (a push, an IM notice) has no activity to show in
         KRouter.route(UriRequest(RuntimeEnvironment.getApplication(), "gmoyi://nmy/dialog/fill/info"))
@@ -25,6 +31,15 @@ class DialogWrapperTest {
         val dialog = wrapper.supportFragmentManager.fragments.filterIsInstance<MultiActionDialog>().single()
         assertNotNull(JobStart.find(dialog.requireView(), "Fill in your info"))
         assertNotNull(JobStart.find(dialog.requireView(), "Cancel"))
+
+        // the notice of points deducted for a call without a face, routed the same way, shows its body; "I know" closes it
+        KRouter.route(UriRequest(app, "gmoyi://nmy/face/deduct?amount=10"))
+        JobStart.settle()
+        val deduct = JobStart.next(DialogWrapperActivity::class.java)
+        val notice = JobStart.layOut(deduct.supportFragmentManager.fragments.filterIsInstance<ComponentDialog>().single().dialog!!.window!!.decorView)
+        assertNotNull(JobStart.find(notice, app.getString(R.string.vchat_deductPoints)))
+        JobStart.tap(JobStart.find(notice, app.getString(R.string.common_iKnow))!!)
+        assertTrue(deduct.isFinishing)
     }
 
     companion object {

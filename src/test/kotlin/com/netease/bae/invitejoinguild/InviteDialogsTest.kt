@@ -3,10 +3,12 @@ package com.netease.bae.invitejoinguild
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.netease.appcommon.dialog.DialogWrapperActivity
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
 import com.netease.bae.profile.setting.vm.LanguageService
+import com.netease.bae.user.task.TaskCompleteDialog
 import com.netease.cloudmusic.live.demo.room.PartyActivityWrapper
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.cloudmusic.network.INetworkService
@@ -68,6 +70,12 @@ class InviteDialogsTest {
         val enter = room.getSerializableExtra("enter_live") as EnterLive
         assertEquals(PartyActivityWrapper::class.java.name, room.component?.className)
         assertEquals(10001L, enter.infos[enter.pos].liveRoomNo)
+
+        // A task done (3201), its reward given as worth and unit: "Task complete" shows the reward once.
+        notify(me, 3201, "{\"taskName\":\"Sign in\",\"rewardWorth\":\"10\",\"rewardUnit\":\"coins\"}")
+        val task = JobStart.next(DialogWrapperActivity::class.java)
+        val done = task.supportFragmentManager.fragments.filterIsInstance<TaskCompleteDialog>().single()
+        assertNotNull(JobStart.find(done.requireView(), "+10 coins"))
     }
 
     /** A system notification as the IM server pushes it to this device's logged-in user. */

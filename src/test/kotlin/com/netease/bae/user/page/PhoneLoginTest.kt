@@ -8,6 +8,7 @@ import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.user.databinding.PhoneLoginBinding
 import com.netease.bae.user.databinding.UserProfileInitBinding
+import com.netease.bae.user.page.fragment.FackbookLoginDialogFragment
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import start.JobStart
@@ -34,6 +36,7 @@ import unnamed.ViewIds
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PhoneLoginTest {
 
     @Test
@@ -63,6 +66,10 @@ class PhoneLoginTest {
         JobStart.layOut(page)
         assertTrue(views.inviteInput.isShown && views.tipText.isShown)
         assertFalse(views.phoneInput.isShown)
+        // under the code input, "Log in with another method": a finger on it opens the offer of the other logins
+        assertEquals(page.getString(StringResources6.account_otherLoginMethodTIps), views.forgotText.text.toString())
+        JobStart.tap(views.forgotText)
+        page.supportFragmentManager.fragments.filterIsInstance<FackbookLoginDialogFragment>().single().dismiss()
         val code = ShadowLog.getLogs().mapNotNull { Regex("verification code for .*: (\\d{6})").find(it.msg)?.groupValues?.get(1) }.last()
 
         // a wrong code is refused with the server's message, and nothing opens

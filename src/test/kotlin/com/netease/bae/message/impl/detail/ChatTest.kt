@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.netease.appservice.router.KRouter
+import com.netease.bae.message.databinding.MessageDetailFragmentBinding
 import com.netease.heatup.R
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.annotation.Config
 import start.JobStart
 import unnamed.RouteParamUtils
 import unnamed.MediaPermissions
@@ -24,6 +26,7 @@ import unnamed.ViewIds2
 import unnamed.ViewIds3
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatTest {
 
     @Test
@@ -32,6 +35,7 @@ class ChatTest {
         val me = JobStart.startLoggedIn()
         // the peer: another device's user
         val (peer, peerCookie) = JobStart.otherUser()
+        JobStart.read(JobStart.call("middle/user/profile/init?nickname=Bea&gender=2", peerCookie))
 
         // opens the chat as the session list does
         KRouter.route(UriRequest(app, RouteParamUtils.buildPathUri(listOf("message/detail"))).putExtra("sessionId", peer))
@@ -41,6 +45,10 @@ class ChatTest {
 
         // at phone size the message box has room to type in
         JobStart.layOut(chat)
+        // the peer's name stands in the title bar, between the back arrow and the icons on the right
+        val bar = JobStart.binding<MessageDetailFragmentBinding>(chat.window.decorView)
+        val title = JobStart.find(chat.window.decorView, "Bea")!!
+        assertTrue(title.left >= bar.backButton.right && title.right <= bar.actionButton.left)
         assertTrue(edit(chat.window.decorView)!!.height > 0)
         edit(chat.window.decorView)!!.setText("hello there")
         chat.findViewById<View>(ViewIds2.sendButton)!!.performClick()
