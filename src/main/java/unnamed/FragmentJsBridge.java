@@ -66,9 +66,10 @@ public class FragmentJsBridge extends JSBridgeDispatcher {
         eventHandlerTypes.put("onFileImageResult", new Class[]{ImagePickerHandler.class});
         eventHandlerTypes.put("onTakePictureResult", new Class[]{JsBridgeHandlerRegistry.class});
         eventHandlerTypes.put("Event_Share_Result", new Class[]{JsBridgeHandlerRegistry.class});
-        // onResume and onPause both go to PageUiBridge, the class registered as "page".
+        // onResume, onPause and onButtonClick (a toolbar button's tap) go to PageUiBridge, the class registered as "page".
         eventHandlerTypes.put("onResume", new Class[]{PageUiBridge.class});
         eventHandlerTypes.put("onPause", new Class[]{PageUiBridge.class});
+        eventHandlerTypes.put("onButtonClick", new Class[]{PageUiBridge.class});
         eventHandlerTypes.put("onIMReceived", new Class[]{IMMessageBridgeHandler.class});
         eventHandlerTypes.put("liked",new Class[]{FeedLikedJsHandler.class});
         eventHandlerTypes.put("comment", new Class[]{FeedCommentHandler.class});

@@ -282,7 +282,9 @@ final class AccountRoutes {
         });
         AppServer.on("gmoyi/user/baned/info/get", c -> {
             Store.User u = c.userOrNull();
-            return J.obj("userId", u == null ? null : u.id, "banned", false);
+            long left = u == null ? 0 : Math.max(0, u.bannedUntil - System.currentTimeMillis());
+            return J.obj("userId", u == null ? null : u.id, "banned", left > 0, "reason", left > 0 ? u.banReason : "",
+                    "expiredDuration", left);
         });
     }
 

@@ -224,6 +224,19 @@ public final class AppServer {
         }
     }
 
+    /**
+     * Bans a user for a reason until a time (ms since the epoch), as the operators do outside the app; only a test
+     * calls this. The app reads the ban at gmoyi/user/baned/info/get.
+     */
+    public static void ban(String userId, String reason, long until) {
+        Store s = store();
+        synchronized (s) {
+            Store.User u = s.need(userId);
+            u.banReason = reason;
+            u.bannedUntil = until;
+        }
+    }
+
     /** The group's leader invites a user, by a way the app has no call for; only a test calls this. */
     public static void inviteToGroup(String groupId, String userId) {
         Store s = store();

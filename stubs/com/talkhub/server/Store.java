@@ -179,6 +179,9 @@ final class Store {
         String inviterId;
         /** The mask character the user took, by its key (MineRoutes), null before taking one. */
         String characterKey;
+        /** The ban the operators put on the user (AppServer.ban): its reason and its end (ms since the epoch), 0 for none. */
+        String banReason = "";
+        long bannedUntil;
         long lastActive;
         long lastOffline;
         boolean loggedOut;

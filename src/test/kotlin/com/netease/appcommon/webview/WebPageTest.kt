@@ -76,6 +76,12 @@ class WebPageTest {
         JobStart.settle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 15, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""data":{"code":200}"""))
 
+        // the page puts a "Share" button in the toolbar; a finger's tap on it tells the page, whose button call is answered with the button's id
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"page.setTopButton","params":{"rightButtons":[{"id":"share","title":"Share"}]},"seq":16}""", "", null)
+        JobStart.settle()
+        JobStart.tap(JobStart.find(JobStart.layOut(page), "Share")!!)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 16, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""buttonId":"share""""))
+
         // the page shows its pictures in the app's image browser, which offers to save them
         val pic = "http://127.0.0.1:1/p.png"
         shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"image.browse","params":{"images":["$pic","$pic"],"browseImage":{"index":1}},"seq":12}""", "", null)

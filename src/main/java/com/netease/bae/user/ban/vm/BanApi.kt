@@ -6,6 +6,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface BanApi {
     /**
      * Form-encoded POST. Every map entry becomes a form field, and the body is wrapped in
