@@ -11,12 +11,16 @@ import com.alibaba.fastjson.JSONObject
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
+import com.netease.bae.message.impl.detail.MessageDetailActivity
 import com.netease.bae.pay.impl.PayApi
+import com.netease.bae.profile.databinding.ProfileActionBarBinding
+import com.netease.bae.profile.databinding.ProfilePersonActionBinding
 import com.netease.bae.profile.person.PersonDetailActivity
 import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.bae.profile.visitor.ProfileVisitorsActivity
 import com.netease.bae.user.balance.vm.BalanceApi
 import com.netease.cloudmusic.common.framework2.base.CommonRecyclerView
+import com.netease.cloudmusic.live.demo.room.PartyActivityWrapper
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.ui.NeteaseMusicToolbar
 import com.netease.heatup.R
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.JobStart
 import start.JobStart.clickable
 import start.JobStart.settle
@@ -45,6 +50,7 @@ import widget.ChatupIcon
 import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTest {
 
     @Test
@@ -59,7 +65,7 @@ class ProfileTest {
         AppConfigManager.getConfig("aqyoJZTR1tKq4Ajy")!!.setConfig(JSONObject().fluentPut("global#newFemaleWelcomeInterval", 0L))
         // Two users look at her page, then another names herself and looks at it.
         repeat(2) { JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$me", JobStart.otherUser().second)) }
-        val (_, cookie) = JobStart.otherUser()
+        val (alice, cookie) = JobStart.otherUser()
         JobStart.read(JobStart.call("middle/user/profile/init?nickname=Alice&gender=2", cookie))
         JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$me", cookie))
         val retrofit = ServiceFacade.getService(INetworkService::class.java).apiRetrofit
@@ -91,6 +97,11 @@ class ProfileTest {
         val list = JobStart.views(JobStart.layOut(person)).filterIsInstance<CommonRecyclerView>().first()
         JobStart.tap(row(list, "hi from Alice").findViewById(FeedViewIds.like_item_feeds_layout)!!)
         assertEquals("1", (row(list, "hi from Alice").findViewById<ViewGroup>(FeedViewIds.like_item_feeds_layout)!!.getChildAt(1) as TextView).text.toString())
+        // The bar at the page's foot: a finger on its chat icon opens the chat with her.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val bar = JobStart.binding<ProfileActionBarBinding>(JobStart.layOut(person))
+        JobStart.tap(bar.leftIcon)
+        assertEquals(MessageDetailActivity::class.java.name, app.nextStartedActivity?.component?.className)
         // This user buys 300 coins (the purchase marked paid as the store's billing would); "Say hi" sends her the greeting,
         // paid from them: it is in her chat with this user on the server.
         val order = runBlocking { retrofit.create(PayApi::class.java).chargeApply(mapOf("productId" to "coin_300", "channel" to "google")) }
@@ -98,6 +109,16 @@ class ProfileTest {
         JobStart.tap(JobStart.find(JobStart.layOut(person), person.getString(R.string.common_tap))!!)
         assertEquals(299L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
         assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", cookie)).contains("\"newIntimacy\":1"))
+        // Its follow icon follows her: she has a fan on the server. The followed bar's private room icon makes the room of
+        // the two and opens it; its gift icon opens the chat with the gift panel open.
+        JobStart.tap(bar.rightIcon)
+        assertTrue(JobStart.read(JobStart.call("gmoyi/user/center/detail?userId=$alice", cookie)).contains("\"fansCount\":1"))
+        val followed = JobStart.binding<ProfilePersonActionBinding>(JobStart.layOut(person))
+        JobStart.tap(followed.actionIcon)
+        assertTrue(JobStart.read(JobStart.call("gmoyi/room/secret/get?targetUserId=$me", cookie)).contains("\"liveRoomNo\":\""))
+        assertEquals(PartyActivityWrapper::class.java.name, app.nextStartedActivity?.component?.className)
+        JobStart.tap(followed.badgeIcon)
+        assertTrue(app.nextStartedActivity!!.getBooleanExtra("openGiftPanel", false))
 
         // Her page's more menu blocks her, after a confirming dialog; then she cannot follow this user.
         val toolbar = JobStart.views(person.window.decorView).filterIsInstance<NeteaseMusicToolbar>().first()

@@ -3,15 +3,23 @@ package com.netease.bae.feed.impl
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appcommon.picker.ImagePickerActivity
+import com.netease.appservice.router.KRouter
+import com.netease.bae.MainActivity
+import com.netease.bae.feed.impl.databinding.FeedsTabFragmentBinding
 import com.netease.bae.feed.impl.detail.FeedDetailActivity
 import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
 import com.netease.bae.feed.impl.publish.ui.FeedsPublishActivity
+import com.netease.bae.flutter.HeatupFlutterActivity
 import com.netease.bae.user.i.Session
 import com.netease.heatup.R
+import com.netease.nimlib.sdk.NimStandIn
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,10 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.JobStart
 import start.JobStart.settle
 import unnamed.GiftItem
+import unnamed.RouteParamUtils
+import unnamed.RouteRequest
 import unnamed.ViewIds
 import unnamed.ViewIds2
 import java.io.File
@@ -36,6 +47,7 @@ import java.net.URL
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedsTest {
 
     @Test
@@ -87,6 +99,27 @@ class FeedsTest {
         settle()
         assertTrue(detail.isFinishing)
         assertFalse(JobStart.read(JobStart.call("gmoyi/event/event/rec/get", other)).contains("hello feeds"))
+
+        // The feeds tab, through the app's route to it: the IM server's notice of two new interactions on the user's
+        // posts (type 5202) shows their count beside "+", off it, so a finger anywhere on "+" opens the publish screen;
+        // one on the count, the notifications.
+        KRouter.route(RouteRequest(app, RouteParamUtils.buildPathUri(listOf("timeline/tab"))))
+        settle()
+        val home = JobStart.next(MainActivity::class.java)
+        NimStandIn.receiveNotification(CustomNotification().apply {
+            sessionId = Session.userId
+            sessionType = SessionTypeEnum.System
+            content = """{"msgType":0,"serverExt":{"type":5202,"content":{"size":2}}}"""
+        })
+        settle()
+        val tab = JobStart.binding<FeedsTabFragmentBinding>(JobStart.layOut(home))
+        assertEquals("2", tab.messageBubble.text.toString())
+        val (post, count) = listOf(tab.tabIcon, tab.messageBubble).map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertFalse(Rect.intersects(post, count))
+        JobStart.tap(tab.tabIcon)
+        assertEquals(FeedsPublishActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        JobStart.tap(tab.messageBubble)
+        assertEquals(HeatupFlutterActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.netease.bae.message.impl.vchat
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import com.netease.appcommon.webview.WebViewActivity
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.JobStart
 import start.JobStart.settle
@@ -40,6 +42,7 @@ import unnamed.ViewIds3
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VideoChargeTest {
 
     @Test
@@ -88,6 +91,9 @@ class VideoChargeTest {
         // his coins will not pay the next minute: the call screen tells him when they run out
         val tip = call.supportFragmentManager.fragments.filterIsInstance<BalanceTipDialog>().single()
         assertNotNull(JobStart.find(tip.requireView(), app.getString(StringResources3.vchat_balanceLowAfter, "1")))
+        // its button, "Top up", takes him to the recharge page (a web page)
+        JobStart.tap(JobStart.find(JobStart.layOut(tip.dialog!!.window!!.decorView), app.getString(StringResources3.common_topUp))!!)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         // time passes on the paid minute; the call goes on until he hangs up
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         settle()

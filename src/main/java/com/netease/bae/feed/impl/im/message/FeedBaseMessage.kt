@@ -1,7 +1,7 @@
 package com.netease.bae.feed.impl.im.message
 
 import android.content.Context
-import com.netease.cloudmusic.im.AbsMessage
+import com.netease.live.im.message.NtfMessage
 import unnamed.MessageCallback2
 
 /**
@@ -9,7 +9,7 @@ import unnamed.MessageCallback2
  */
 abstract class FeedBaseMessage(
         type: Int
-) : AbsMessage(type) {
+) : NtfMessage(type) {
 
     /**
      * Feed messages provide no preview content.
