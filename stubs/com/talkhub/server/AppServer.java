@@ -226,7 +226,7 @@ public final class AppServer {
 
     /**
      * Bans a user for a reason until a time (ms since the epoch), as the operators do outside the app; only a test
-     * calls this. The app reads the ban at gmoyi/user/baned/info/get.
+     * calls this. The app reads the ban at gmoyi/user/baned/info/get; the user's other calls are refused until then.
      */
     public static void ban(String userId, String reason, long until) {
         Store s = store();
@@ -361,6 +361,12 @@ public final class AppServer {
                         body, cookies(ex.getRequestHeaders().get("Cookie")), s);
                 Object data;
                 synchronized (s) {
+                    // A banned user's calls are refused while the ban lasts, but for the ban's own, which its notice reads.
+                    Store.User caller = call.userOrNull();
+                    if (caller != null && caller.bannedUntil > System.currentTimeMillis()
+                            && !"gmoyi/user/baned/info/get".equals(path)) {
+                        throw new Fail(Fail.BANNED, "banned: " + caller.banReason);
+                    }
                     data = route.handle(call);
                 }
                 answer = J.obj("code", 200, "message", "success", "data", data);

@@ -4,7 +4,7 @@
 // a user applies to one (a family that needs no approval takes them at once) and its members' details are read by id.
 // Each family has an IM team, its group chat: the IM server takes the team messages of its members (in a visitor mode
 // where only the leader speaks, only the leader's) and delivers them to the members' devices; the leader sets the
-// visitor mode (who may see and speak in it).
+// visitor mode (who may see and speak in it), which the IM server tells the family room.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
@@ -151,6 +151,8 @@ final class FamilyRoutes {
                 throw new Fail(Fail.BAD_REQUEST, "no visitor mode " + mode);
             }
             f.visitorModel = mode;
+            // the IM server tells the family room of it (6011, FamilyModeChangeMessage)
+            ImServer.toRoom(c.store.rooms.get(f.id).chatRoomId, 6011, J.obj("familyId", f.id, "visitorModel", mode));
             return null;
         });
         // FamilyListApi.fetchFamilyList: the family square, a page of the families, newest first.

@@ -2,7 +2,8 @@
 // on this machine: the feeds. A user publishes a post (text with pictures or a video); the lists show the posts of
 // everyone (recommend), of the users the caller follows (follow) and of one user (personal), newest first, leaving out
 // posts the caller has hidden and posts of users either side has blocked. A post is liked, commented and deleted here,
-// and its detail and comments are read back.
+// and its detail and comments are read back. The IM server tells of feed activity by System notices: a new post to each
+// of its author's followers (5201), another user's like or comment to the post's author (5202).
 package com.talkhub.server;
 
 import java.util.ArrayList;
@@ -16,6 +17,9 @@ final class FeedRoutes {
     /** The post types the app reads: pictures with text, and a video. */
     static final int TYPE_IMAGE = 1001;
     static final int TYPE_VIDEO = 1002;
+    /** The IM notices of feed activity, each {size}: new posts by followed users, new interactions on one's posts. */
+    static final int FOLLOWED_POSTS = 5201;
+    static final int INTERACT = 5202;
 
     /** A published post (Store.posts). */
     static final class Post {
@@ -85,6 +89,9 @@ final class FeedRoutes {
             Post p = new Post(String.valueOf(c.store.nextPostId++), me.id, type, content, System.currentTimeMillis(),
                     pics, videos);
             c.store.posts.put(p.id, p);
+            for (Store.User fan : c.store.fansOf(me)) {
+                ImServer.push(fan, FOLLOWED_POSTS, J.obj("size", 1));
+            }
             return record(c.store, p, me);
         });
         AppServer.on("gmoyi/event/event/rec/get", c -> {
@@ -147,7 +154,9 @@ final class FeedRoutes {
         // A like and its cancel answer true: the app shows the change only on an answer with data, and counts it itself.
         AppServer.on("gmoyi/event/like", c -> {
             Store.User me = c.user();
-            need(c, c.need("resourceId")).likes.add(me.id);
+            Post p = need(c, c.need("resourceId"));
+            p.likes.add(me.id);
+            interact(c.store, p, me);
             return true;
         });
         AppServer.on("gmoyi/event/like/cancel", c -> {
@@ -181,6 +190,7 @@ final class FeedRoutes {
             Comment cm = new Comment(String.valueOf(c.store.nextPostId++), me.id, content, replyTo, replyUser,
                     System.currentTimeMillis());
             p.comments.add(cm);
+            interact(c.store, p, me);
             return comment(c.store, p, cm, me);
         });
         // The comment's author or the post's owner may delete it.
@@ -218,6 +228,13 @@ final class FeedRoutes {
             throw new Fail(Fail.NOT_FOUND, "no post " + id);
         }
         return p;
+    }
+
+    /** Tells the post's author of another user's like or comment. */
+    private static void interact(Store s, Post p, Store.User by) {
+        if (!p.userId.equals(by.id)) {
+            ImServer.push(s.need(p.userId), INTERACT, J.obj("size", 1));
+        }
     }
 
     private static Comment comment(Post p, String id) {

@@ -2,7 +2,8 @@
 // on this machine: the gossip groups. A group has a leader, members and tourists (users who entered it without
 // joining), each with the role the app reads (300, 200, 100), and an IM team of the same members. Entering a group
 // makes a stranger its tourist; a tourist may apply to join and the leader lets the applicant in, which adds the
-// applicant to the group's IM team; a user the leader invited joins by agreeing. The IM server posts a tip of each
+// applicant to the group's IM team and tells the applicant of the new role; a user the leader invited joins by
+// agreeing. The IM server posts a tip of each
 // joining to the team. The leader may silence a member; the IM server refuses the team messages of a silenced member
 // or of anyone who is not a member, keeps the others for the group's members and delivers them to the members' devices
 // (not to the device that sent one). The operators may put up a broadcast for a group, which its leader sends once to
@@ -188,6 +189,9 @@ final class GroupRoutes {
             }
             if (c.boolParam("approve", false)) {
                 join(c.store, g, c.store.need(applicant));
+                // the IM server tells the applicant of the new role (6099, TeamIdentityModifyMessage)
+                ImServer.push(c.store.need(applicant), 6099, J.obj("identity", MEMBER, "userId", applicant,
+                        "groupId", String.valueOf(g.id), "timestamp", System.currentTimeMillis()));
             }
             return null;
         });

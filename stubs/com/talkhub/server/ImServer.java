@@ -83,6 +83,7 @@ final class ImServer implements NimStandIn.Server {
      */
     static void toUser(Store s, Store.User from, Store.User to, String attach) {
         s.messages.add(new Store.Message(from.id, to.id, String.valueOf(MsgTypeEnum.custom), attach, System.currentTimeMillis()));
+        MessageRoutes.intimacyRose(s, from, to);
         String here = NimStandIn.get().getAccount();
         if (to.id.equals(here) || from.id.equals(here)) {
             IMMessage m = MessageBuilder.createCustomMessage(to.id.equals(here) ? from.id : to.id, SessionTypeEnum.P2P,
@@ -130,6 +131,7 @@ final class ImServer implements NimStandIn.Server {
             }
             store.messages.add(new Store.Message(from.id, to.id, String.valueOf(message.getMsgType()),
                     message.getContent(), message.getTime()));
+            MessageRoutes.intimacyRose(store, from, to);
             // The receiver's copy (its session is the sender) reaches this device's IM client while the receiver is logged in on it.
             if (to.id.equals(NimStandIn.get().getAccount()) && !from.id.equals(to.id)) {
                 IMMessage copy = new IMMessage(from.id, SessionTypeEnum.P2P, message.getMsgType(), message.getTime());

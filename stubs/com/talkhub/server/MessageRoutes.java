@@ -1,7 +1,8 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: what the session list and the one-to-one chat ask about their contacts. The contacts' details and
 // online state come from the users the server knows; intimacy counts the one-to-one messages the IM server took
-// between the two users; reading a chat records when the caller last read it; the calling list lists the caller's calls
+// between the two users, and each rise is told to both; reading a chat records when the caller last read it; the
+// calling list lists the caller's calls
 // and a call the caller missed lights its red dot; the chat's user card comes from the profile, its gift wall from the
 // gifts sent between the two. The chat's and gift panel's operator settings (next-chat tactic, reply topics, task
 // rewards, prize wheel, gift boxes, voice first, CP cottage pendant, turntable) and what needs income or free minutes
@@ -209,9 +210,16 @@ final class MessageRoutes {
                 "constellation", "");
     }
 
-    /** One point of intimacy for each one-to-one message between a and b, in either direction. */
+    /** One point of intimacy for each one-to-one message between a and b, in either direction, in the hundredths the app reads. */
     static long intimacy(Store s, Store.User a, Store.User b) {
-        return count(s, a.id, b.id) + count(s, b.id, a.id);
+        return (count(s, a.id, b.id) + count(s, b.id, a.id)) * 100;
+    }
+
+    /** The IM server tells both users of the intimacy that a message between them added (4301, IntimacyMsg). */
+    static void intimacyRose(Store s, Store.User a, Store.User b) {
+        long now = intimacy(s, a, b);
+        ImServer.push(a, 4301, J.obj("targetUserId", b.id, "newIntimacy", now, "increasedIntimacy", 100));
+        ImServer.push(b, 4301, J.obj("targetUserId", a.id, "newIntimacy", now, "increasedIntimacy", 100));
     }
 
     /** How many one-to-one messages the IM server took from one user to another. */

@@ -6,6 +6,7 @@
 // Every call names the room by liveRoomNo and the kind of operation by actionType (the app's MicEventType values).
 package com.talkhub.server;
 
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -28,6 +29,8 @@ final class MicRoutes {
     static final int RELEASE_MIC = 93;
     /** The notice that a manager invites its receiver to a mic (ManageInviteMessage). */
     static final int MANAGE_INVITE = 11205;
+    /** The notice to a manager that the member they invited refused (RejectInviteMessage). */
+    static final int REJECT_INVITE = 11206;
     /** The notice that a manager silenced (71), opened (72) or cleared (73) its receiver's mic (GroundManageMessage). */
     static final int GROUND_MANAGE = 11207;
     /** The RTC roles a token is for (TokenModel.role): on a mic, or listening. */
@@ -37,7 +40,8 @@ final class MicRoutes {
     /** What these calls keep about one room's mics. */
     static final class Mics {
         final Set<String> requests = new LinkedHashSet<>();
-        final Set<String> invitations = new LinkedHashSet<>();
+        /** Who is invited to a mic, and by whom. */
+        final Map<String, String> invitations = new LinkedHashMap<>();
         final Set<String> silencedByUser = new LinkedHashSet<>();
         final Set<Integer> silencedByManager = new LinkedHashSet<>();
         final Set<Integer> locked = new LinkedHashSet<>();
@@ -95,8 +99,12 @@ final class MicRoutes {
             if (!m.requests.remove(userId)) {
                 throw new Fail(Fail.NOT_FOUND, "this user has not asked for a mic");
             }
-            if (action == AGREE_REQUEST && r.members.contains(userId) && r.seatOf(userId) < 0) {
-                PartyRoutes.sit(c.store, r, freeSeat(r), c.store.need(userId));
+            if (action == REJECT_REQUEST) {
+                PartyMicRoutes.refused(c.store, r, me, c.store.need(userId));
+            } else if (r.members.contains(userId) && r.seatOf(userId) < 0) {
+                int seat = freeSeat(r);
+                PartyMicRoutes.accepted(r, c.store.need(userId));
+                PartyRoutes.sit(c.store, r, seat, c.store.need(userId));
             }
             return null;
         });
@@ -117,8 +125,9 @@ final class MicRoutes {
             takeOff(c.store, r, userId, ADMIN_KICK);
             return null;
         });
-        // Agree to (3) or refuse (4) an invitation to a mic; agreeing seats the user and gives the mic token. The party
-        // room's invitation popup answers at pos/queue/invite/user/process (MicInviteResponseOperator).
+        // Agree to (3) or refuse (4) an invitation to a mic; agreeing seats the user and gives the mic token, refusing is told
+        // to the manager who invited. The party room's invitation popup answers at pos/queue/invite/user/process
+        // (MicInviteResponseOperator).
         AppServer.Route answer = c -> {
             Store.User me = c.user();
             PartyRoutes.Room r = member(c, me);
@@ -126,10 +135,14 @@ final class MicRoutes {
             if (action != AGREE_INVITATION && action != REJECT_INVITATION) {
                 throw new Fail(Fail.BAD_REQUEST, "bad actionType");
             }
-            if (!mics(r).invitations.remove(me.id)) {
+            String inviter = mics(r).invitations.remove(me.id);
+            if (inviter == null) {
                 throw new Fail(Fail.NOT_FOUND, "you were not invited to a mic");
             }
             if (action == REJECT_INVITATION) {
+                Store.User to = c.store.need(inviter);
+                ImServer.push(to, REJECT_INVITE, J.obj("liveRoomNo", r.no, "user", ProfileRoutes.profile(c.store, me, to),
+                        "inviteUserId", inviter, "serverTime", System.currentTimeMillis()));
                 return J.obj("agoraToken", "", "queueType", -1, "sort", -1);
             }
             int seat = r.seatOf(me.id);
@@ -211,7 +224,7 @@ final class MicRoutes {
         if (!r.members.contains(to.id) || r.seatOf(to.id) >= 0) {
             throw new Fail(Fail.FORBIDDEN, "this user is not in the room off the mics");
         }
-        mics(r).invitations.add(to.id);
+        mics(r).invitations.put(to.id, me.id);
         ImServer.push(to, MANAGE_INVITE, fromManager(c.store, r, me, to));
         return J.obj();
     }

@@ -2,10 +2,14 @@
 // on this machine: the owner or an admin of a party room taking a mic themselves. Positions on the wire count from 1 (the app
 // subtracts its start position 1); the owner sits on the first, the owner's own, when it is free; an admin on the position asked for when it is free, else on the first free one.
 // And the queue of a room that seats by application: every member reads it; the owner or an admin lets a user in it up
-// onto the first free mic (actionType 52) or turns them away (53).
+// onto the first free mic (actionType 52), and the user is told with their mic token, or turns them away (53). The room
+// is told when a user joins or leaves the queue, or is turned away.
 package com.talkhub.server;
 
+import com.netease.nimlib.sdk.NimStandIn;
+
 import java.util.List;
+import java.util.Map;
 
 final class PartyMicRoutes {
     /** How long, in seconds, a mic token is valid. */
@@ -13,6 +17,16 @@ final class PartyMicRoutes {
 
     /** MicOperateMeta.actionType of letting a waiting user up (refusing is 53). */
     static final int ACCEPT = 52;
+
+    /** The notice to a user whom a manager let up (AcceptApplyMessage). */
+    static final int ACCEPT_APPLY = 11203;
+    /** The room notices of the queue: a user joined it (GroundUserOpMessage.action 2) or left it (1); a manager turned a
+     *  user in it away (GroundAdminOpMessage, whose adminType 3 or 4 is an act on a user's place in the queue). */
+    static final int USER_OP = 11201;
+    static final int JOINED = 2;
+    static final int LEFT = 1;
+    static final int ADMIN_OP = 11202;
+    static final int QUEUE_ACT = 4;
 
     private PartyMicRoutes() {
     }
@@ -92,9 +106,48 @@ final class PartyMicRoutes {
                     r.queue.add(0, u.id);
                     throw new Fail(Fail.FORBIDDEN, "all mics are taken");
                 }
+                accepted(r, u);
                 PartyRoutes.sit(c.store, r, seat, u);
+            } else {
+                refused(c.store, r, me, u);
             }
             return null;
         });
+    }
+
+    /**
+     * Tells the user that a manager lets them up: the room's RTC channel and their mic token, to speak with. It goes before
+     * the seat change, as the user's device takes a mic on it only while it does not yet show them on one.
+     */
+    static void accepted(PartyRoutes.Room r, Store.User u) {
+        ImServer.push(u, ACCEPT_APPLY, J.obj("liveRoomNo", r.no, "rtcRoomNo", r.rtcRoomNo, "token",
+                PartyRoutes.rtcToken(r, u), "serverTime", System.currentTimeMillis()));
+    }
+
+    /** Tells the room that a manager turned the user away (actionType 53); they are out of the queue (sort -1). */
+    static void refused(Store s, PartyRoutes.Room r, Store.User manager, Store.User u) {
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        if (viewer != null && r.members.contains(viewer.id)) {
+            Map<String, Object> notice = queued(s, r, u, viewer, -1);
+            notice.putAll(J.obj("adminType", QUEUE_ACT, "actionType", MicRoutes.REJECT_REQUEST, "manager",
+                    ProfileRoutes.profile(s, manager, viewer)));
+            ImServer.toRoom(r.chatRoomId, ADMIN_OP, notice);
+        }
+    }
+
+    /** Tells the room that the user joined the queue (at sort, from 1) or left it. */
+    static void userOp(Store s, PartyRoutes.Room r, Store.User u, int action, int sort) {
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        if (viewer != null && r.members.contains(viewer.id)) {
+            Map<String, Object> notice = queued(s, r, u, viewer, sort);
+            notice.put("action", action);
+            ImServer.toRoom(r.chatRoomId, USER_OP, notice);
+        }
+    }
+
+    /** What a queue notice carries: the user as the member on this device sees them, and their place in the queue. */
+    private static Map<String, Object> queued(Store s, PartyRoutes.Room r, Store.User u, Store.User viewer, int sort) {
+        return J.obj("liveRoomNo", String.valueOf(r.no), "user", ProfileRoutes.profile(s, u, viewer), "sort", sort,
+                "serverTime", System.currentTimeMillis());
     }
 }

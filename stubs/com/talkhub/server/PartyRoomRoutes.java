@@ -1,7 +1,7 @@
 // Part of the replacement of the app's servers (stubs/com/talkhub/server), which stand in for the app's own HTTP API
 // on this machine: a party room's online list, its slogan, notice, mic, lock and game modes, and its admins. The online list
 // pages through the users in the room, the owner first, then the others in the order they came in. Only the owner
-// changes the slogan and names or removes admins; the owner and admins change the notice and the modes, and each
+// changes the slogan and names or removes admins; the owner and admins change the notice and the modes; each such
 // change goes to the room's chat room; owner and admins see the admin list.
 package com.talkhub.server;
 
@@ -21,6 +21,10 @@ final class PartyRoomRoutes {
     static final int NOTICE_CHANGE = 11433;
     /** The chat room notice of the room's game mode switched (GameModeSwitchMessage). */
     static final int GAME_MODE_CHANGE = 26668;
+    /** The chat room notices of the mic mode switched, with the user who switched it (OnPosTypeSwitchMessage), and of
+     *  an admin named or removed (SetAdminMessage, subType "appoint_sub_leader" or "dispose_sub_leader"). */
+    static final int POS_TYPE_CHANGE = 11209;
+    static final int ADMIN_CHANGE = 111017;
 
     private PartyRoomRoutes() {
     }
@@ -79,6 +83,8 @@ final class PartyRoomRoutes {
                 throw new Fail(Fail.BAD_REQUEST, "onPosType is 1 or 2");
             }
             r.onPosType = type;
+            tell(c.store, r, POS_TYPE_CHANGE, J.obj("liveRoomNo", r.no, "userId", c.user().id, "onPosType", type,
+                    "user", profile(c.store, c.user())));
             return null;
         });
         // The room's game mode, switched on or off ("open") by the owner or an admin (GameModelChangeApi).
@@ -143,11 +149,14 @@ final class PartyRoomRoutes {
                 throw new Fail(Fail.BAD_REQUEST, "the owner can't be an admin");
             }
             r.admins.add(u.id);
+            tell(c.store, r, ADMIN_CHANGE, J.obj("subType", "appoint_sub_leader", "targetUser", profile(c.store, u)));
             return null;
         });
         AppServer.on("middle/member/subleader/depose", c -> {
             PartyRoutes.Room r = owned(c, c.longParam("familyId", 0));
-            r.admins.remove(c.param("userId", ""));
+            Store.User u = c.store.need(c.param("userId", ""));
+            r.admins.remove(u.id);
+            tell(c.store, r, ADMIN_CHANGE, J.obj("subType", "dispose_sub_leader", "targetUser", profile(c.store, u)));
             return null;
         });
     }
@@ -175,6 +184,12 @@ final class PartyRoomRoutes {
         if (viewer != null && r.members.contains(viewer.id)) {
             ImServer.toRoom(r.chatRoomId, type, content);
         }
+    }
+
+    /** The user's profile as the member on this device sees it (the user themselves when nobody is logged in). */
+    private static Map<String, Object> profile(Store s, Store.User u) {
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        return ProfileRoutes.profile(s, u, viewer == null ? u : viewer);
     }
 
     /** The room, when the caller owns it. */

@@ -4,7 +4,8 @@
 // up), get kicked out by the owner or an admin, and send gifts to the users on the mics, paid from their coins and
 // counted as the receivers' charm (a one-to-one gift goes to its receiver as an IM message; a gift in a room whose PK
 // runs also attacks the other room, PkRoutes; the CP gift forms a CP, CpRoutes). Each change of a seat goes
-// to the room's chat room as a seat change notice, and each gift sent in a room as a gift line.
+// to the room's chat room as a seat change notice, each gift sent in a room as a gift line and a charm change, and
+// each user who comes in or leaves as a notice of it.
 package com.talkhub.server;
 
 import com.netease.nimlib.sdk.NimStandIn;
@@ -38,8 +39,11 @@ final class PartyRoutes {
     static final int SEAT_CHANGE = 11204;
     static final int ON_MIC = 91;
     static final int LEFT_ROOM = 92;
-    /** The chat room notice of a user who came into the room (UserEnterRoomImMsg). */
+    /** The chat room notices of a user who came into the room (UserEnterRoomImMsg) and who left it (UserLeaveRoomImMsg). */
     static final int USER_ENTER = 11215;
+    static final int USER_LEAVE = 11213;
+    /** The chat room notice of the seats' charm changed by a gift (GiftDynamicChangeMessage). */
+    static final int CHARM_CHANGE = 11212;
 
     /** The gifts on sale (giftType 1, a gift the panel shows): id, name, worth in coins, flags (GiftFlag bits). */
     static final Object[][] GIFTS = {
@@ -180,19 +184,13 @@ final class PartyRoutes {
             leave(c.store, room(c), c.user());
             return null;
         });
+        // The room's head count and its users in the order they came in (topList), of whom the header shows those off the mics.
         AppServer.on("middle/sociallive/room/sync", c -> {
             Room r = room(c);
             Store.User me = c.user();
-            List<Integer> order = new ArrayList<>();
-            for (int i = 0; i < SEATS; i++) {
-                if (r.seats[i] != null && r.charm[i] > 0) {
-                    order.add(i);
-                }
-            }
-            order.sort((a, b) -> Long.compare(r.charm[b], r.charm[a]));
             List<Object> top = J.list();
-            for (int i : order) {
-                top.add(ProfileRoutes.profile(c.store, c.store.need(r.seats[i]), me));
+            for (String id : r.members) {
+                top.add(ProfileRoutes.profile(c.store, c.store.need(id), me));
             }
             return J.obj("circle", SYNC_CIRCLE, "onlineNumber", r.members.size(), "topList", top);
         });
@@ -212,8 +210,8 @@ final class PartyRoutes {
             }
             return J.obj("serverTime", now, "positionInfos", positions);
         });
-        // Apply for a mic (actionType 1) or take the application back (2). A free room seats the user at once: on the
-        // position asked for, or the first free one.
+        // Apply for a mic (actionType 1) or take the application back (2); the room is told when the queue gains or loses
+        // the user. A free room seats the user at once: on the position asked for, or the first free one.
         AppServer.on("middle/sociallive/rtc/wait/queue/user/operate", c -> {
             Store.User me = c.user();
             Room r = room(c);
@@ -222,13 +220,16 @@ final class PartyRoutes {
             }
             int seat = r.seatOf(me.id);
             if (c.intParam("actionType", 1) != 1) {
-                r.queue.remove(me.id);
+                if (r.queue.remove(me.id)) {
+                    PartyMicRoutes.userOp(c.store, r, me, PartyMicRoutes.LEFT, -1);
+                }
                 return J.obj("queueType", -1, "rtcRoomNo", r.rtcRoomNo, "sort", -1, "sourceSort", -1, "token", "",
                         "transfer", false, "userNo", seat);
             }
             if (seat < 0 && r.onPosType == 2 && !r.ownerId.equals(me.id) && !r.admins.contains(me.id)) {
                 if (!r.queue.contains(me.id)) {
                     r.queue.add(me.id);
+                    PartyMicRoutes.userOp(c.store, r, me, PartyMicRoutes.JOINED, r.queue.size());
                 }
                 return J.obj("queueType", 2, "rtcRoomNo", r.rtcRoomNo, "sort", r.queue.indexOf(me.id) + 1,
                         "sourceSort", -1, "token", "", "transfer", false, "userNo", -1);
@@ -407,10 +408,11 @@ final class PartyRoutes {
                 throw new Fail(NO_BALANCE, "not enough coins");
             }
             me.coins -= worth * seats.size();
-            me.score += worth * seats.size();
+            me.raiseScore(worth * seats.size());
             for (int seat : seats) {
                 r.charm[seat] += worth;
             }
+            charmChanged(c.store, r, seats, worth);
             PkRoutes.attack(c.store, r.no, me, worth * seats.size());
             CpRoutes.gift(c.store, r, me, (Long) gift[0], seats, worth);
             for (int seat : seats) {
@@ -448,7 +450,7 @@ final class PartyRoutes {
     static Map<String, Object> giftToUser(Store s, Store.User me, Store.User to, Object[] gift, long number, long batch) {
         long worth = (Long) gift[2] * number;
         me.coins -= worth;
-        me.score += worth;
+        me.raiseScore(worth);
         Map<String, Object> given = J.obj("id", gift[0], "giftType", 1, "giftFlag", gift[3], "name", gift[1], "worth", gift[2]);
         Map<String, Object> sent = J.obj("count", number, "batch", batch, "bizType", "", "gift", given,
                 "payment", J.obj("presentUserItem", J.obj("userId", Long.parseLong(to.id), "currency", "coin", "amount", String.valueOf(worth))),
@@ -546,6 +548,10 @@ final class PartyRoutes {
         if (String.valueOf(r.no).equals(u.roomNo)) {
             u.roomNo = null;
         }
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        if (viewer != null && r.members.contains(viewer.id)) {
+            ImServer.toRoom(r.chatRoomId, USER_LEAVE, J.obj("userId", u.id, "liveRoomNo", r.no));
+        }
     }
 
     /** Seats the user on that seat (an index from 0) and tells the room. */
@@ -581,6 +587,21 @@ final class PartyRoutes {
                 "silenceByUser", r.seats[seat] == null ? 0 : MicRoutes.silenceByUser(r, u.id),
                 "serverTime", System.currentTimeMillis(), "charmValue", r.charm[seat], "userNo", u.userNo,
                 "liveRoomNo", r.no));
+    }
+
+    /** The charm notice to the room's members: each seat the gift went to, what it gained and its charm now. */
+    private static void charmChanged(Store s, Room r, List<Integer> seats, long worth) {
+        Store.User viewer = s.get(NimStandIn.get().getAccount());
+        if (viewer == null || !r.members.contains(viewer.id)) {
+            return;
+        }
+        List<Object> changes = J.list();
+        for (int seat : seats) {
+            changes.add(J.obj("incomeUserId", r.seats[seat], "posChangeCharmValue", worth,
+                    "posSumCharmValue", r.charm[seat], "position", seat + 1));
+        }
+        ImServer.toRoom(r.chatRoomId, CHARM_CHANGE, J.obj("liveRoomNo", r.no, "serverTime", System.currentTimeMillis(),
+                "posCharmChangeInfo", changes));
     }
 
     static String rtcToken(Room r, Store.User u) {

@@ -225,6 +225,15 @@ final class Store {
             return level;
         }
 
+        /** Adds points to the score; when that raises the level, the IM server tells the user (3014, UserLevelUpMsg). */
+        void raiseScore(long points) {
+            int was = level();
+            score += points;
+            if (level() > was) {
+                ImServer.push(this, 3014, J.obj("level", level(), "avatarImg", avatarUrl, "timestamp", System.currentTimeMillis()));
+            }
+        }
+
         String maskedPhone() {
             if (phone.length() <= 4) {
                 return phone;

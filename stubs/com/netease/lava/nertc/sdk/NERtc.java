@@ -196,9 +196,9 @@ public abstract class NERtc {
         });
     }
 
-    /** Whether the engine sends local audio and video: enabled and not muted. */
+    /** Whether the engine sends local audio and video: enabled and not muted; audio only as a broadcaster (role 0). */
     public boolean isSendingAudio() {
-        return channelName != null && localAudio && !localAudioMuted;
+        return channelName != null && role == 0 && localAudio && !localAudioMuted;
     }
 
     public boolean isSendingVideo() {

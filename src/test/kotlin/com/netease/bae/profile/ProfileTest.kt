@@ -108,7 +108,7 @@ class ProfileTest {
         assertTrue(AppServer.payOrder(order.data!!.orderId!!))
         JobStart.tap(JobStart.find(JobStart.layOut(person), person.getString(R.string.common_tap))!!)
         assertEquals(299L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
-        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", cookie)).contains("\"newIntimacy\":1"))
+        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", cookie)).contains("\"newIntimacy\":100"))
         // Its follow icon follows her: she has a fan on the server. The followed bar's private room icon makes the room of
         // the two and opens it; its gift icon opens the chat with the gift panel open.
         JobStart.tap(bar.rightIcon)

@@ -17,10 +17,11 @@ import com.netease.bae.feed.impl.publish.ui.FeedsPublishActivity
 import com.netease.bae.flutter.HeatupFlutterActivity
 import com.netease.bae.user.i.Session
 import com.netease.heatup.R
-import com.netease.nimlib.sdk.NimStandIn
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.netease.bae.user.profilecommon.UserApi
+import com.netease.cloudmusic.network.INetworkService
+import com.netease.cloudmusic.ui.CommonMessageBubbleView
 import com.talkhub.server.AppServer
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,10 +41,12 @@ import start.JobStart.settle
 import unnamed.GiftItem
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
+import unnamed.ServiceFacade
 import unnamed.ViewIds
 import unnamed.ViewIds2
 import java.io.File
 import java.net.URL
+import java.net.URLEncoder
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,10 +83,16 @@ class FeedsTest {
         assertNotNull(JobStart.find(personal.window.decorView, "hello feeds"))
 
         // The picture went up to the storage: another user reads the post, and its picture's address serves it.
-        val (_, other) = JobStart.otherUser()
-        val url = Regex("\"pics\":\\[\\{\"url\":\"([^\"]+)").find(JobStart.read(JobStart.call("gmoyi/event/event/rec/get", other)))!!.groupValues[1]
+        val (otherId, other) = JobStart.otherUser()
+        val listed = JobStart.read(JobStart.call("gmoyi/event/event/rec/get", other))
+        val url = Regex("\"pics\":\\[\\{\"url\":\"([^\"]+)").find(listed)!!.groupValues[1]
         val served = ImageIO.read(URL(url))
         assertEquals(8, served.width)
+
+        // That user likes it and comments on it, as that user's device does.
+        val id = Regex("\"id\":\"(\\d+)\"").find(listed)!!.groupValues[1]
+        JobStart.read(JobStart.call("gmoyi/event/like?resourceId=$id", other))
+        JobStart.read(JobStart.call("gmoyi/event/comment/add?paramVo=" + URLEncoder.encode("""{"resourceId":"$id","content":"Beautiful light"}""", "UTF-8"), other))
 
         // Its author deletes it from its page (the page's more menu offers delete on one's own post); it is gone.
         var row = JobStart.find(personal.window.decorView, "hello feeds")!!
@@ -100,18 +109,12 @@ class FeedsTest {
         assertTrue(detail.isFinishing)
         assertFalse(JobStart.read(JobStart.call("gmoyi/event/event/rec/get", other)).contains("hello feeds"))
 
-        // The feeds tab, through the app's route to it: the IM server's notice of two new interactions on the user's
-        // posts (type 5202) shows their count beside "+", off it, so a finger anywhere on "+" opens the publish screen;
-        // one on the count, the notifications.
+        // The feeds tab, through the app's route to it: the IM server told the user of the like and the comment, and
+        // their count shows beside "+", off it, so a finger anywhere on "+" opens the publish screen; one on the count,
+        // the notifications.
         KRouter.route(RouteRequest(app, RouteParamUtils.buildPathUri(listOf("timeline/tab"))))
         settle()
         val home = JobStart.next(MainActivity::class.java)
-        NimStandIn.receiveNotification(CustomNotification().apply {
-            sessionId = Session.userId
-            sessionType = SessionTypeEnum.System
-            content = """{"msgType":0,"serverExt":{"type":5202,"content":{"size":2}}}"""
-        })
-        settle()
         val tab = JobStart.binding<FeedsTabFragmentBinding>(JobStart.layOut(home))
         assertEquals("2", tab.messageBubble.text.toString())
         val (post, count) = listOf(tab.tabIcon, tab.messageBubble).map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
@@ -120,6 +123,15 @@ class FeedsTest {
         assertEquals(FeedsPublishActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         JobStart.tap(tab.messageBubble)
         assertEquals(HeatupFlutterActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        // The user follows that user, who publishes: the "Following" tab shows its dot, and opening the tab clears it.
+        runBlocking { ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(UserApi::class.java).followUser(mapOf("followId" to otherId)) }
+        JobStart.read(JobStart.call("gmoyi/event/event/add?paramVo=" + URLEncoder.encode("""{"type":1001,"content":"Lake at dawn"}""", "UTF-8"), other))
+        settle()
+        val dot = JobStart.views(tab.feedsTl).filterIsInstance<CommonMessageBubbleView>().single()
+        assertTrue(dot.isShown)
+        JobStart.tap(JobStart.layOut(home).findViewById(ViewIds2.biz_feeds_tab_follow))
+        assertFalse(dot.isShown)
     }
 
     companion object {

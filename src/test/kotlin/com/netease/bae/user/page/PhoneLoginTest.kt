@@ -3,6 +3,7 @@ package com.netease.bae.user.page
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import com.facebook.FacebookActivity
 import com.netease.appcommon.dialog.DatePickDialog
 import com.netease.bae.MainActivity
 import com.netease.bae.app.LoadingActivity
@@ -69,7 +70,13 @@ class PhoneLoginTest {
         // under the code input, "Log in with another method": a finger on it opens the offer of the other logins
         assertEquals(page.getString(StringResources6.account_otherLoginMethodTIps), views.forgotText.text.toString())
         JobStart.tap(views.forgotText)
-        page.supportFragmentManager.fragments.filterIsInstance<FackbookLoginDialogFragment>().single().dismiss()
+        // the offer says what it is; a finger on its button starts Facebook login (the SDK's screen)
+        val offer = page.supportFragmentManager.fragments.filterIsInstance<FackbookLoginDialogFragment>().single()
+        val sheet = JobStart.layOut(offer.dialog!!.window!!.decorView)
+        assertTrue(JobStart.find(sheet, page.getString(StringResources6.account_otherLoginMethodTIps))!!.isShown)
+        JobStart.tap(JobStart.find(sheet, page.getString(StringResources6.account_fbLogin))!!)
+        assertEquals(FacebookActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        offer.dismiss()
         val code = ShadowLog.getLogs().mapNotNull { Regex("verification code for .*: (\\d{6})").find(it.msg)?.groupValues?.get(1) }.last()
 
         // a wrong code is refused with the server's message, and nothing opens

@@ -1,9 +1,9 @@
 package com.netease.cloudmusic.live.demo
 
 import android.Manifest
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ChatRoomMessageAdapter
-import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
 class PartyChatNoticeTest {
@@ -26,13 +25,19 @@ class PartyChatNoticeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val me = JobStart.startLoggedIn()
         val room = PartyRooms.othersRoom()
+        assertEquals(200, JobStart.call("middle/sociallive/room/pos/switch?liveRoomNo=${room.no}&onPosType=2", room.owner).responseCode)
         val party = PartyRooms.open(room.no)
         val chatList = JobStart.views(party.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is ChatRoomMessageAdapter }
         fun shown(text: String) = JobStart.views(chatList).filterIsInstance<TextView>().any { it.text.contains(text) }
 
-        // The user takes a mic: the room's seat change notice shows as a row in the room chat.
-        party.findViewById<View>(ViewIds5.mic_join_normal).performClick()
+        // The owner turns free mic on from their device: the room chat says so.
+        assertEquals(200, JobStart.call("middle/sociallive/room/pos/switch?liveRoomNo=${room.no}&onPosType=1", room.owner).responseCode)
         JobStart.settle()
+        JobStart.layOut(party)
+        assertTrue(shown("turned on free mic"))
+
+        // The user taps an empty mic and sits on it: the room's seat change notice shows as a row in the room chat.
+        JobStart.tap(party.findViewById(R.id.party_a_mic_seat_2))
         assertTrue(shown("took a mic"))
 
         // The owner sets the room private, from their device.
@@ -47,6 +52,8 @@ class PartyChatNoticeTest {
         assertEquals(200, JobStart.call("gmoyi/gift/present?giftId=1002&number=1&targetUserIds=[$me]", room.owner).responseCode)
         repeat(5) { JobStart.settle() }
         assertTrue(shown("Heart"))
+        // The user's seat, the second, holds the Heart's worth as its charm at once.
+        assertEquals(10L, MicViewModel.obtain().seatMapLive.value!!.values.elementAt(1).user!!.charmValue)
     }
 
     companion object {

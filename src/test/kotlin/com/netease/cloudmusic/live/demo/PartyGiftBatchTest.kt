@@ -3,9 +3,11 @@ package com.netease.cloudmusic.live.demo
 import android.view.View
 import android.widget.ListView
 import biz.zalrefen.UserLevelView
+import com.netease.appcommon.dialog.DialogWrapperActivity
 import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
+import com.netease.bae.message.impl.level.UserLevelUpDialog
 import com.netease.bae.pay.impl.PayApi
 import com.netease.bae.profile.setting.vm.LanguageService
 import com.netease.bae.user.balance.vm.BalanceApi
@@ -66,7 +68,11 @@ class PartyGiftBatchTest {
         assertTrue(PartyRooms.mics(room.no, room.owner).contains("\"charmValue\":100,"))
         assertEquals(200L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
 
-        // the hundred coins of gifts raise the sender to level 1: the mine tab's header shows the level badge
+        // the hundred coins of gifts raise the sender to level 1: the IM server's notice opens the level-up dialog with it,
+        val levelUp = JobStart.next(DialogWrapperActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<UserLevelUpDialog>().single()
+        assertNotNull(JobStart.find(levelUp.dialog!!.window!!.decorView, "1"))
+        // and the mine tab's header shows the level badge
         runBlocking { retrofit.create(LanguageService::class.java).modify(Language.server) }
         KRouter.route(RouteRequest(RuntimeEnvironment.getApplication(), RouteParamUtils.buildPathUri(listOf("home/profile"))))
         JobStart.settle()

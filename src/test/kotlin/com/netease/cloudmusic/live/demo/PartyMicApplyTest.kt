@@ -48,6 +48,15 @@ class PartyMicApplyTest {
         val sheet = party.supportFragmentManager.fragments.filterIsInstance<PartyApplyFragment>().single().dialog!!.window!!.decorView
         val list = sheet.findViewById<RecyclerView>(ViewIds.recyclerView)
         assertEquals(1, list.adapter!!.itemCount)
+        // With the list open, a second user joins the queue and leaves it again: the list gains them and drops them.
+        val (_, other) = JobStart.otherUser()
+        JobStart.read(JobStart.call("middle/sociallive/room/enter?liveRoomNo=$roomNo", other))
+        JobStart.read(JobStart.call("middle/sociallive/rtc/wait/queue/user/operate?liveRoomNo=$roomNo&actionType=1", other))
+        JobStart.settle()
+        assertEquals(2, list.adapter!!.itemCount)
+        JobStart.read(JobStart.call("middle/sociallive/rtc/wait/queue/user/operate?liveRoomNo=$roomNo&actionType=2", other))
+        JobStart.settle()
+        assertEquals(1, list.adapter!!.itemCount)
         list.getChildAt(0).findViewById<View>(ViewIds.accept).performClick()
         JobStart.settle()
         assertTrue(PartyRooms.mics(roomNo, guest).contains("\"userId\":\"$guestId\""))

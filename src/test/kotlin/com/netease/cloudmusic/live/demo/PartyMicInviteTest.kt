@@ -12,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +31,7 @@ class PartyMicInviteTest {
             ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(LiveRoomApi::class.java).createRoom(mapOf("slogan" to "Owls"))
         }.data!!.liveRoomNo!!
         val (member, cookie) = JobStart.otherUser()
+        JobStart.read(JobStart.call("middle/user/profile/init?nickname=Barn%20Owl&gender=2", cookie))
         assertEquals(200, JobStart.call("middle/sociallive/room/enter?liveRoomNo=$roomNo", cookie).responseCode)
         val party = PartyRooms.open(roomNo)
 
@@ -47,10 +47,11 @@ class PartyMicInviteTest {
         assertEquals(member, card.arguments?.getString("uid"))
         JobStart.tap(JobStart.find(JobStart.layOut(card.dialog!!.window!!.decorView), party.getString(R.string.chatRoom_inviteJoinMic))!!)
 
-        // The invitation is sent and kept: the member's answer to it seats them.
+        // The invitation is sent and kept: the member refuses it, and the owner is told.
         assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, party.getString(R.string.chatRoom_inviteSuccess)))
-        JobStart.read(JobStart.call("middle/sociallive/rtc/pos/queue/invite/user/process?liveRoomNo=$roomNo&actionType=3", cookie))
-        assertTrue(PartyRooms.mics(roomNo, cookie).contains("\"userId\":\"$member\""))
+        JobStart.read(JobStart.call("middle/sociallive/rtc/pos/queue/invite/user/process?liveRoomNo=$roomNo&actionType=4", cookie))
+        JobStart.settle()
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, party.getString(R.string.chatRoom_noticeRefuse, "Barn Owl")))
     }
 
     companion object {

@@ -24,13 +24,18 @@ import unnamed.ViewIds5
 class PartyMicTest {
 
     @Test
-    fun joinMicSeatsTheUserOnAFreeMic() {
+    fun theOwnerLetsTheUserUpOntoAMicTheyAppliedFor() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val me = JobStart.startLoggedIn()
         val (roomNo, _, owner) = PartyRooms.othersRoom()
+        // The room seats by application.
+        JobStart.read(JobStart.call("middle/sociallive/room/pos/switch?liveRoomNo=$roomNo&onPosType=2", owner))
         val party = PartyRooms.open(roomNo)
 
-        party.findViewById<View>(ViewIds5.mic_join_normal).performClick()
+        // The user applies by a tap on "join mic", and the owner lets them up from the apply list.
+        JobStart.layOut(party)
+        JobStart.tap(party.findViewById(ViewIds5.mic_join_normal))
+        JobStart.read(JobStart.call("middle/sociallive/rtc/wait/queue/manage?liveRoomNo=$roomNo&userId=$me&actionType=52", owner))
         JobStart.settle()
 
         // The owner's device reads the user on a mic of the room.
@@ -39,6 +44,8 @@ class PartyMicTest {
         val mic = MicViewModel.obtain()
         assertTrue(mic.isUserOnMic(me))
         assertTrue(mic.occupiedLive.value == true)
+        // The RTC engine has them as a broadcaster: their voice goes out.
+        assertTrue(NERtcEx.getInstance().isSendingAudio)
         // On the mic, the mic switch silences the user's mic and opens it again, through the RTC engine; its picture
         // shows which.
         JobStart.layOut(party)

@@ -5,10 +5,13 @@ import android.widget.ImageView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.user.i.meta.Profile
+import com.netease.cloudmusic.adapter.DiffListAdapter
+import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
 import com.netease.cloudmusic.live.demo.room.onlineList.OnlineDialog
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +27,7 @@ class PartyOnlineListTest {
     @Test
     fun theOnlineListShowsWhoIsInTheRoom() {
         val me = JobStart.startLoggedIn()
-        val (roomNo, ownerId) = PartyRooms.othersRoom()
+        val (roomNo, ownerId, owner) = PartyRooms.othersRoom()
         val party = PartyRooms.open(roomNo)
 
         // A tap on the header's follow icon follows the room's owner; the icon then shows the room followed.
@@ -41,6 +44,28 @@ class PartyOnlineListTest {
         val dialog = party.supportFragmentManager.fragments.filterIsInstance<OnlineDialog>().single().dialog!!.window!!.decorView
         val list = dialog.findViewById<RecyclerView>(ViewIds5.recyclerView).adapter as PagedListAdapter<*, *>
         assertEquals(listOf(ownerId, me), list.currentList!!.map { (it as Profile).userId })
+
+        party.supportFragmentManager.fragments.filterIsInstance<OnlineDialog>().single().dismiss()
+        // A member comes in: the header's list of the users off the mics shows them after the user.
+        val (memberId, member) = JobStart.otherUser()
+        JobStart.read(JobStart.call("middle/sociallive/room/enter?liveRoomNo=$roomNo", member))
+        JobStart.settle()
+        val header = (party.findViewById<View>(ViewIds5.off_mic_count).parent as View).findViewById<RecyclerView>(ViewIds5.recyclerView)
+        fun top() = (header.adapter as DiffListAdapter<*>).getCurrentItems().map { (it as Profile).userId }
+        assertEquals(listOf(me, memberId), top())
+        // The owner makes the user an admin: the member's card, opened by a tap on them in that list, offers the admin's
+        // "Invite to mic".
+        assertEquals(200, JobStart.call("middle/member/subleader/appoint?familyId=$roomNo&userId=$me", owner).responseCode)
+        JobStart.settle()
+        JobStart.layOut(party)
+        JobStart.tap(header.getChildAt(1))
+        val card = party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single()
+        assertEquals(memberId, card.arguments?.getString("uid"))
+        assertNotNull(JobStart.find(card.dialog!!.window!!.decorView, "Invite to mic"))
+        // The member leaves: they drop out of the list.
+        assertEquals(200, JobStart.call("middle/sociallive/room/leave?liveRoomNo=$roomNo", member).responseCode)
+        JobStart.settle()
+        assertEquals(listOf(me), top())
     }
 
     companion object {

@@ -71,7 +71,7 @@ class PartySessionTest {
         chat.findViewById<View>(ViewIds2.sendButton).performClick()
         JobStart.settle()
         assertNotNull(JobStart.find(chat.window.decorView, "on my way"))
-        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", room.owner)).contains("\"newIntimacy\":2"))
+        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", room.owner)).contains("\"newIntimacy\":200"))
     }
 
     companion object {

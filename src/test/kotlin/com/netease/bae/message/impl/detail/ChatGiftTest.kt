@@ -87,7 +87,7 @@ class ChatGiftTest {
 
         // the sender pays it; the IM server took the gift message for the peer, and the chat shows it as sent
         assertEquals(290L, runBlocking { retrofit.create(BalanceApi::class.java).query(emptyMap()) }.data?.balance)
-        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", peerCookie)).contains("\"newIntimacy\":1"))
+        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", peerCookie)).contains("\"newIntimacy\":100"))
         assertNotNull(JobStart.find(chat.window.decorView, "Heart"))
         // the peer's gift wall lists, lit, the gifts they have had between them: the Heart
         val wall = ViewModelProvider(chat)[GiftWallViewModel::class.java]

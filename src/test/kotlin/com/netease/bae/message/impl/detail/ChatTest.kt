@@ -7,9 +7,12 @@ import android.widget.EditText
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.databinding.MessageDetailFragmentBinding
 import com.netease.heatup.R
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,6 +52,10 @@ class ChatTest {
         val bar = JobStart.binding<MessageDetailFragmentBinding>(chat.window.decorView)
         val title = JobStart.find(chat.window.decorView, "Bea")!!
         assertTrue(title.left >= bar.backButton.right && title.right <= bar.actionButton.left)
+        // the peer's line, sent from its device, raises their intimacy: the open chat shows it in the name's place
+        assertEquals(200, AppServer.sendAs(peer, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "hi")))
+        settle()
+        assertTrue(JobStart.find(chat.window.decorView, "1.0")!!.isShown)
         assertTrue(edit(chat.window.decorView)!!.height > 0)
         edit(chat.window.decorView)!!.setText("hello there")
         chat.findViewById<View>(ViewIds2.sendButton)!!.performClick()
@@ -56,8 +63,9 @@ class ChatTest {
 
         // the sent message shows in the chat's list
         assertNotNull(JobStart.find(chat.window.decorView, "hello there"))
-        // the IM server took it for the peer: one message between them
-        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", peerCookie)).contains("\"newIntimacy\":1"))
+        assertTrue(JobStart.find(chat.window.decorView, "2.0")!!.isShown)
+        // the IM server took it for the peer: two messages between them
+        assertTrue(JobStart.read(JobStart.call("gmoyi/intimacy/chat/get?userId=$me", peerCookie)).contains("\"newIntimacy\":200"))
 
         // with the microphone allowed, the voice button swaps the text box for the hold-to-talk panel
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, MediaPermissions.audioPermission)

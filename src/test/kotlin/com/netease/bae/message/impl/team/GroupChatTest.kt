@@ -46,6 +46,9 @@ class GroupChatTest {
         // the member types and sends; the IM server keeps the text for the leader
         send(chat, "hello group")
         assertNotNull(JobStart.find(window, "hello group"))
+        // the IM server's notice of the new role makes the screen take the user for a member: no visitor's label or join bar
+        assertTrue(JobStart.find(window, app.getString(StringResources3.message_visitor))?.isShown != true)
+        assertTrue(JobStart.find(window, app.getString(StringResources3.message_groupJoinTips, "Night Owls"))?.isShown != true)
         assertEquals(listOf("hello group"), AppServer.teamMessagesFor(leader))
         // the leader's line, sent from the leader's device, reaches the open chat through the IM server
         assertEquals(200, AppServer.sendAs(leader, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hi owls")))

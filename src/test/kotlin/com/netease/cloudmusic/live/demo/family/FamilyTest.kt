@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.JobStart
 import unnamed.ServiceFacade
 import unnamed.ViewIds
@@ -82,6 +83,10 @@ class FamilyTest {
         assertEquals(200, AppServer.sendAs(leaderId, line))
         JobStart.settle()
         assertEquals("Hoot", (ChatViewModel.get(room).incomingMessages.value?.last() as? TextMessage)?.text)
+        // The leader lets only the members speak: the IM server tells the family room, whose members see the toast.
+        JobStart.read(JobStart.call("middle/family/visitmodel?visitModel=2", leader))
+        JobStart.settle()
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, "Only family members"))
 
         // The family's group chat: the leader's line arrives through the IM server, and the user's own line is sent
         // to the family's team; both show as rows of the page's chat.

@@ -104,8 +104,8 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
 
     /**
      * The rows that the room's chat room carries and the chat list has a row for: text lines, gifts, stickers (a
-     * sticker sent, a run of thrown ones ended), seat changes (a user took or left a mic), the room set private
-     * or public, and a user who came into the room.
+     * sticker sent, a run of thrown ones ended), seat changes (a user took or left a mic), free mic turned on or off,
+     * the room set private or public, and a user who came into the room.
      */
     private var roomFeed: LiveData<ChatMessage>? = null
 
@@ -128,7 +128,7 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
                 loadMore(true)
                 roomFeed?.removeObserver(roomObserver)
                 roomFeed = ServiceLocator.getService(ISessionService::class.java).getChat(id)
-                    ?.observeMessage(0, 102, 103, 104, 11204, 11211, 11215)?.also { it.observeForever(roomObserver) }
+                    ?.observeMessage(0, 102, 103, 104, 11204, 11209, 11211, 11215)?.also { it.observeForever(roomObserver) }
             }
         }
         entryLive.observeForever { state ->

@@ -739,10 +739,12 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                     when (message.subType) {
                         "appoint_sub_leader" -> roomDetailLive.value?.let {
                             it.relation?.roomUserStatus?.roomAdmin = true
+                            it.relation?.admin = true
                             roomDetailLive.value = it
                         }
                         "dispose_sub_leader" -> roomDetailLive.value?.let {
                             it.relation?.roomUserStatus?.roomAdmin = false
+                            it.relation?.admin = false
                             roomDetailLive.value = it
                         }
                     }
