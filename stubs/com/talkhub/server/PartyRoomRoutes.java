@@ -179,7 +179,7 @@ final class PartyRoomRoutes {
     }
 
     /** A notice to the room's chat room, as the IM server sends it, when the member on this device is in the room. */
-    private static void tell(Store s, PartyRoutes.Room r, int type, Map<String, Object> content) {
+    static void tell(Store s, PartyRoutes.Room r, int type, Map<String, Object> content) {
         Store.User viewer = s.get(NimStandIn.get().getAccount());
         if (viewer != null && r.members.contains(viewer.id)) {
             ImServer.toRoom(r.chatRoomId, type, content);

@@ -548,10 +548,7 @@ final class PartyRoutes {
         if (String.valueOf(r.no).equals(u.roomNo)) {
             u.roomNo = null;
         }
-        Store.User viewer = s.get(NimStandIn.get().getAccount());
-        if (viewer != null && r.members.contains(viewer.id)) {
-            ImServer.toRoom(r.chatRoomId, USER_LEAVE, J.obj("userId", u.id, "liveRoomNo", r.no));
-        }
+        PartyRoomRoutes.tell(s, r, USER_LEAVE, J.obj("userId", u.id, "liveRoomNo", r.no));
     }
 
     /** Seats the user on that seat (an index from 0) and tells the room. */
@@ -591,16 +588,12 @@ final class PartyRoutes {
 
     /** The charm notice to the room's members: each seat the gift went to, what it gained and its charm now. */
     private static void charmChanged(Store s, Room r, List<Integer> seats, long worth) {
-        Store.User viewer = s.get(NimStandIn.get().getAccount());
-        if (viewer == null || !r.members.contains(viewer.id)) {
-            return;
-        }
         List<Object> changes = J.list();
         for (int seat : seats) {
             changes.add(J.obj("incomeUserId", r.seats[seat], "posChangeCharmValue", worth,
                     "posSumCharmValue", r.charm[seat], "position", seat + 1));
         }
-        ImServer.toRoom(r.chatRoomId, CHARM_CHANGE, J.obj("liveRoomNo", r.no, "serverTime", System.currentTimeMillis(),
+        PartyRoomRoutes.tell(s, r, CHARM_CHANGE, J.obj("liveRoomNo", r.no, "serverTime", System.currentTimeMillis(),
                 "posCharmChangeInfo", changes));
     }
 
