@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -234,6 +235,17 @@ public final class AppServer {
             Store.User u = s.need(userId);
             u.banReason = reason;
             u.bannedUntil = until;
+        }
+    }
+
+    /**
+     * Sets one value of an app's custom config (its app key; "" for an app that names none), as the operators do
+     * outside the app; only a test calls this. The app reads the configs when it starts (FrameworkRoutes).
+     */
+    public static void setCustomConfig(String appKey, String key, Object value) {
+        Store s = store();
+        synchronized (s) {
+            s.customConfigs.computeIfAbsent(appKey, k -> new LinkedHashMap<>()).put(key, value);
         }
     }
 

@@ -1,9 +1,10 @@
 package com.netease.cloudmusic.live.demo
 
 import android.Manifest
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
+import com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,15 +15,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import start.JobStart
 import unnamed.ChatRoomMessageAdapter
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PartyChatNoticeTest {
 
     @Test
     fun roomNoticesShowInTheRoomChat() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The operators turn on the second mic layout, whose seats show their charm.
+        AppServer.setCustomConfig("aqyoJZTR1tKq4Ajy", "party#micGroundV2", true)
         val me = JobStart.startLoggedIn()
         val room = PartyRooms.othersRoom()
         assertEquals(200, JobStart.call("middle/sociallive/room/pos/switch?liveRoomNo=${room.no}&onPosType=2", room.owner).responseCode)
@@ -37,8 +44,10 @@ class PartyChatNoticeTest {
         assertTrue(shown("turned on free mic"))
 
         // The user taps an empty mic and sits on it: the room's seat change notice shows as a row in the room chat.
-        JobStart.tap(party.findViewById(R.id.party_a_mic_seat_2))
+        val seat = party.findViewById<View>(R.id.position1)
+        JobStart.tap(JobStart.binding<LiveRoomSeatBinding>(seat).seatIcon)
         assertTrue(shown("took a mic"))
+        assertTrue(JobStart.find(seat, "0")!!.isShown)
 
         // The owner sets the room private, from their device.
         assertEquals(200, JobStart.call("middle/sociallive/room/lock/edit?liveRoomNo=${room.no}&lockType=2", room.owner).responseCode)
@@ -52,8 +61,10 @@ class PartyChatNoticeTest {
         assertEquals(200, JobStart.call("gmoyi/gift/present?giftId=1002&number=1&targetUserIds=[$me]", room.owner).responseCode)
         repeat(5) { JobStart.settle() }
         assertTrue(shown("Heart"))
-        // The user's seat, the second, holds the Heart's worth as its charm at once.
-        assertEquals(10L, MicViewModel.obtain().seatMapLive.value!!.values.elementAt(1).user!!.charmValue)
+        // The user's seat, the second, shows the Heart's worth as its charm at once, the room still open.
+        JobStart.layOut(party)
+        val charm = JobStart.find(seat, "10")!!
+        assertTrue(charm.isShown && charm.width > 0 && charm.height > 0)
     }
 
     companion object {

@@ -83,14 +83,6 @@ class NormalMicItemPluginV2(
     })
 
     /**
-     * Initializers run in declaration order, so this runs after pluginConfig exists but before
-     * containerClickListener and the eager plugins below are assigned.
-     */
-    init {
-        setStarted(true)
-    }
-
-    /**
      * Passes currentMeta, which stays null until the first bindUiMeta call.
      */
     private val containerClickListener = View.OnClickListener {
@@ -144,6 +136,14 @@ class NormalMicItemPluginV2(
      * constructor's meta.
      */
     private var currentMeta: UserSeatState<MicMeta>? = null
+
+    /**
+     * Initializers run in declaration order, so this runs after every property above is assigned:
+     * starting inflates the seat at once, and onBindingCreated reads them.
+     */
+    init {
+        setStarted(true)
+    }
 
 
     private fun createViewInner() {
