@@ -6,8 +6,6 @@
 // is told when a user joins or leaves the queue, or is turned away.
 package com.talkhub.server;
 
-import com.netease.nimlib.sdk.NimStandIn;
-
 import java.util.List;
 import java.util.Map;
 
@@ -126,28 +124,22 @@ final class PartyMicRoutes {
 
     /** Tells the room that a manager turned the user away (actionType 53); they are out of the queue (sort -1). */
     static void refused(Store s, PartyRoutes.Room r, Store.User manager, Store.User u) {
-        Store.User viewer = s.get(NimStandIn.get().getAccount());
-        if (viewer != null && r.members.contains(viewer.id)) {
-            Map<String, Object> notice = queued(s, r, u, viewer, -1);
-            notice.putAll(J.obj("adminType", QUEUE_ACT, "actionType", MicRoutes.REJECT_REQUEST, "manager",
-                    ProfileRoutes.profile(s, manager, viewer)));
-            ImServer.toRoom(r.chatRoomId, ADMIN_OP, notice);
-        }
+        Map<String, Object> notice = queued(s, r, u, -1);
+        notice.putAll(J.obj("adminType", QUEUE_ACT, "actionType", MicRoutes.REJECT_REQUEST, "manager",
+                PartyRoomRoutes.profile(s, manager)));
+        PartyRoomRoutes.tell(s, r, ADMIN_OP, notice);
     }
 
     /** Tells the room that the user joined the queue (at sort, from 1) or left it. */
     static void userOp(Store s, PartyRoutes.Room r, Store.User u, int action, int sort) {
-        Store.User viewer = s.get(NimStandIn.get().getAccount());
-        if (viewer != null && r.members.contains(viewer.id)) {
-            Map<String, Object> notice = queued(s, r, u, viewer, sort);
-            notice.put("action", action);
-            ImServer.toRoom(r.chatRoomId, USER_OP, notice);
-        }
+        Map<String, Object> notice = queued(s, r, u, sort);
+        notice.put("action", action);
+        PartyRoomRoutes.tell(s, r, USER_OP, notice);
     }
 
     /** What a queue notice carries: the user as the member on this device sees them, and their place in the queue. */
-    private static Map<String, Object> queued(Store s, PartyRoutes.Room r, Store.User u, Store.User viewer, int sort) {
-        return J.obj("liveRoomNo", String.valueOf(r.no), "user", ProfileRoutes.profile(s, u, viewer), "sort", sort,
+    private static Map<String, Object> queued(Store s, PartyRoutes.Room r, Store.User u, int sort) {
+        return J.obj("liveRoomNo", String.valueOf(r.no), "user", PartyRoomRoutes.profile(s, u), "sort", sort,
                 "serverTime", System.currentTimeMillis());
     }
 }

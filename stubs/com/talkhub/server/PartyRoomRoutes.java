@@ -124,9 +124,7 @@ final class PartyRoomRoutes {
                 throw new Fail(Fail.BAD_REQUEST, "lockType is 1 or 2");
             }
             r.lockType = type;
-            Store.User viewer = c.store.get(NimStandIn.get().getAccount());
-            tell(c.store, r, LOCK_CHANGE, J.obj("liveRoomNo", r.no, "lockType", type,
-                    "user", ProfileRoutes.profile(c.store, c.user(), viewer == null ? c.user() : viewer)));
+            tell(c.store, r, LOCK_CHANGE, J.obj("liveRoomNo", r.no, "lockType", type, "user", profile(c.store, c.user())));
             return null;
         });
         AppServer.on("gmoyi/room/admin/list", c -> {
@@ -187,7 +185,7 @@ final class PartyRoomRoutes {
     }
 
     /** The user's profile as the member on this device sees it (the user themselves when nobody is logged in). */
-    private static Map<String, Object> profile(Store s, Store.User u) {
+    static Map<String, Object> profile(Store s, Store.User u) {
         Store.User viewer = s.get(NimStandIn.get().getAccount());
         return ProfileRoutes.profile(s, u, viewer == null ? u : viewer);
     }
