@@ -53,8 +53,7 @@ class FamilyAdminViewModel : BaseViewModel(), SessionTitleProvider {
             val targetUser = any.targetUser ?: return
             // An appointment appends without a duplicate check. The room number falls back to 0
             // when no room detail is set.
-            val mutableList = (familyMembers.value
-                    ?: ArrayList()) as MutableList<FamilyMemberDTO>
+            val mutableList = familyMembers.value.orEmpty().toMutableList()
 
             mutableList.add(
                     FamilyMemberDTO(
@@ -67,8 +66,7 @@ class FamilyAdminViewModel : BaseViewModel(), SessionTitleProvider {
             updateMembers(mutableList.toList())
         } else if (subType == "dispose_sub_leader") {
             val targetUser = any.targetUser ?: return
-            val mutableList = (familyMembers.value
-                    ?: ArrayList()) as MutableList<FamilyMemberDTO>
+            val mutableList = familyMembers.value.orEmpty().toMutableList()
 
             // Only the first matching user is removed. If the user is absent, the unchanged list
             // is still republished.

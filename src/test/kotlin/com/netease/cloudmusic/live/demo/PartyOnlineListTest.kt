@@ -6,12 +6,14 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.adapter.DiffListAdapter
+import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.info.UserDetailDialog
 import com.netease.cloudmusic.live.demo.room.onlineList.OnlineDialog
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,15 +55,31 @@ class PartyOnlineListTest {
         val header = (party.findViewById<View>(ViewIds5.off_mic_count).parent as View).findViewById<RecyclerView>(ViewIds5.recyclerView)
         fun top() = (header.adapter as DiffListAdapter<*>).getCurrentItems().map { (it as Profile).userId }
         assertEquals(listOf(me, memberId), top())
-        // The owner makes the user an admin: the member's card, opened by a tap on them in that list, offers the admin's
-        // "Invite to mic".
-        assertEquals(200, JobStart.call("middle/member/subleader/appoint?familyId=$roomNo&userId=$me", owner).responseCode)
-        JobStart.settle()
-        JobStart.layOut(party)
-        JobStart.tap(header.getChildAt(1))
-        val card = party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single()
+        // The owner makes the member, then the user an admin: the member's card, opened by a tap on them in that list,
+        // offers the admin's "Invite to mic".
+        val admins = RoomDetailViewModel.instance().familyMembers
+        fun admin(action: String, id: String) {
+            assertEquals(200, JobStart.call("middle/member/subleader/$action?familyId=$roomNo&userId=$id", owner).responseCode)
+            JobStart.settle()
+        }
+        admin("appoint", memberId)
+        admin("appoint", me)
+        assertEquals(listOf(memberId, me), admins.value!!.map { it.userId })
+        fun card(): UserDetailDialog {
+            JobStart.layOut(party)
+            JobStart.tap(header.getChildAt(1))
+            return party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single()
+        }
+        val card = card()
         assertEquals(memberId, card.arguments?.getString("uid"))
         assertNotNull(JobStart.find(card.dialog!!.window!!.decorView, "Invite to mic"))
+        card.dismiss()
+        // The owner removes both admins; the user's card of the member offers it no more.
+        admin("depose", memberId)
+        admin("depose", me)
+        assertEquals(emptyList<String>(), admins.value!!.map { it.userId })
+        assertNull(JobStart.find(card().dialog!!.window!!.decorView, "Invite to mic"))
+        party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single().dismiss()
         // The member leaves: they drop out of the list.
         assertEquals(200, JobStart.call("middle/sociallive/room/leave?liveRoomNo=$roomNo", member).responseCode)
         JobStart.settle()
