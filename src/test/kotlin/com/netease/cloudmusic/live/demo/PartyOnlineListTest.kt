@@ -79,7 +79,6 @@ class PartyOnlineListTest {
         admin("depose", me)
         assertEquals(emptyList<String>(), admins.value!!.map { it.userId })
         assertNull(JobStart.find(card().dialog!!.window!!.decorView, "Invite to mic"))
-        party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single().dismiss()
         // The member leaves: they drop out of the list.
         assertEquals(200, JobStart.call("middle/sociallive/room/leave?liveRoomNo=$roomNo", member).responseCode)
         JobStart.settle()
