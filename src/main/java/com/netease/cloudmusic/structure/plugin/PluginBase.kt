@@ -18,7 +18,8 @@ import org.xmlpull.v1.XmlPullParser
 /**
  * A piece of UI that shows one meta at a time. The view is inflated from [getLayoutId] on the
  * first [show] and put into the page through the [locator]; [hide] takes it out of sight again.
- * A positive [timeout] hides the meta that long after it was shown. With [merge] a meta shown
+ * A positive [timeout] reclaims the view that long after the plugin was hidden: it is taken out of
+ * the page, as on release, and inflated again on the next show. With [merge] a meta shown
  * while another is showing is bound onto the same view; without it the old one is hidden first.
  * Everything is released when the owner is destroyed. As an InfoBinder, bind and refresh show
  * the given meta. With [lazy] off the view is inflated, hidden, right after construction; with
@@ -27,7 +28,7 @@ import org.xmlpull.v1.XmlPullParser
  * one still waiting, without it each is shown in turn.
  */
 abstract class PluginBase<BINDING : ViewDataBinding, META>(
-    protected val locator: ViewHost,
+    protected var locator: ViewHost,
     private val owner: LifecycleOwner,
     private val timeout: Long = 0L,
     private val merge: Boolean = true,
@@ -41,7 +42,7 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     private var showing = false
     private var released = false
     private val handler = Handler(Looper.getMainLooper())
-    private val timeoutTask = Runnable { hide(currentMeta) }
+    private val timeoutTask = Runnable { reclaim() }
     private val appearToken = Any()
     private var appearing = false
     private var refreshOnResume = false
@@ -92,12 +93,14 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     fun isAttached(): Boolean = boundView?.page?.parent != null
 
     /**
-     * Moves the inflated view out of its parent and into the page through holder.
+     * Moves the inflated view out of its parent and into the page through holder, where a view
+     * inflated again after a reclaim goes too.
      */
     fun attachHolder(holder: ViewHost) {
         val root = boundView?.page ?: return
         (root.parent as? android.view.ViewGroup)?.removeView(root)
         holder.attachView(root)
+        locator = holder
     }
 
     /**
@@ -163,7 +166,6 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         onDataChanged(!wasShowing, meta)
         if (!wasShowing || !merge) onVisibilityChanged(true, meta)
         handler.removeCallbacks(timeoutTask)
-        if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
     }
 
     /**
@@ -196,7 +198,6 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         b.page.visibility = View.VISIBLE
         if (!wasShowing) onVisibilityChanged(true, null)
         handler.removeCallbacks(timeoutTask)
-        if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
     }
 
     override fun bind(info: META) = show(info)
@@ -213,13 +214,13 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
     override fun getView(): View? = boundView?.root
 
     open fun hide(meta: META?) {
-        handler.removeCallbacks(timeoutTask)
         handler.removeCallbacksAndMessages(appearToken)
         if (!showing) return
         showing = false
         boundView?.page?.visibility = View.GONE
         onVisibilityChanged(false, meta ?: currentMeta)
         (meta ?: currentMeta)?.let { onUnbind(it) }
+        if (timeout > 0) handler.postDelayed(timeoutTask, timeout)
     }
 
     /**
@@ -293,13 +294,18 @@ abstract class PluginBase<BINDING : ViewDataBinding, META>(
         hide(currentMeta)
         released = true
         handler.removeCallbacksAndMessages(null)
+        reclaim()
+        currentMeta = null
+    }
+
+    /** Lets go of the inflated view; the next show inflates it again. */
+    private fun reclaim() {
         boundView?.let {
             onUnbind(it)
             // A binding given by createBindingHolder sat in the page before the plugin; it stays there.
             if (createBindingHolder() == null) (it.page.parent as? android.view.ViewGroup)?.removeView(it.page)
         }
         boundView = null
-        currentMeta = null
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.netease.cloudmusic.live.demo
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.netease.appcommon.ui.avatar.AvatarImage
 import com.netease.cloudmusic.live.demo.databinding.LiveRoomSeatBinding
 import com.talkhub.server.AppServer
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +68,9 @@ class PartyChatNoticeTest {
         JobStart.layOut(party)
         val charm = JobStart.find(seat, "10")!!
         assertTrue(charm.isShown && charm.width > 0 && charm.height > 0)
+        // Two minutes on, the user's avatar still shows on that seat.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertTrue(JobStart.views(seat).any { it is AvatarImage && it.isShown })
     }
 
     companion object {

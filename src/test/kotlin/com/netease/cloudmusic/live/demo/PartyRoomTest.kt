@@ -1,6 +1,7 @@
 package com.netease.cloudmusic.live.demo
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
@@ -18,6 +19,7 @@ import com.netease.live.login.abroad.network.MiddleLoginService
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.talkhub.server.AppServer
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -89,6 +91,11 @@ class PartyRoomTest {
         JobStart.layOut(party)
         assertTrue(JobStart.find(party.window.decorView, "Night Owls")!!.height > 0)
         assertEquals(room.roomDetail!!.creator.nickName, party.findViewById<TextView>(ViewIds5.comment).text.toString())
+        // eleven minutes on, the screen still open, the header and the bottom bar are still shown (and answer the tap below)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        JobStart.layOut(party)
+        assertTrue(JobStart.find(party.window.decorView, "Night Owls")!!.isShown)
+        assertTrue(listOf(ViewIds5.smalllComment, ViewIds5.chat, ViewIds5.gift).all { party.findViewById<View>(it).isShown })
 
         // Room chat: a tap on the comment icon (the owner's, on a mic) opens the room's input; a line typed there and sent
         // with its send icon goes to the room's chat room on the server and shows last in the chat list.

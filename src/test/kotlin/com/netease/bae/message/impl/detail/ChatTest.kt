@@ -1,6 +1,7 @@
 package com.netease.bae.message.impl.detail
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +12,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,6 +73,7 @@ class ChatTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, MediaPermissions.audioPermission)
         JobStart.layOut(chat)
         JobStart.tap(chat.findViewById(ViewIds3.voiceButton))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         assertTrue(chat.findViewById<View>(ViewIds2.keyboardButton)!!.isShown)
         // the keyboard icon brings the text box back, the hold-to-talk panel gone, and a line typed there is sent
         JobStart.layOut(chat)
