@@ -10,6 +10,7 @@ import com.netease.cloudmusic.live.demo.message.FamilyNotifyDialogMessage
 import com.netease.cloudmusic.live.demo.message.GroundManageMessage
 import com.netease.cloudmusic.live.demo.message.JoinMicGiftCompleteMsg
 import com.netease.cloudmusic.live.demo.message.ManageInviteMessage
+import com.netease.cloudmusic.live.demo.message.ManagerUserMessage
 import com.netease.cloudmusic.live.demo.message.OpenUrlMessage
 import com.netease.cloudmusic.live.demo.message.PkHelperMessage
 import com.netease.cloudmusic.live.demo.message.PkStateP2pMessage
@@ -35,6 +36,7 @@ class SystemMessageFactory : MessageFactory3 {
             11207 -> GroundManageMessage()
             11237 -> RtcThrottleMessage()
             11430 -> AntiSpamP2pMessage()
+            111018 -> ManagerUserMessage()
             113100 -> CpInviteMessage()
             114002 -> RocketRewardMessage()
             114006 -> BigRocketRewardMessage()

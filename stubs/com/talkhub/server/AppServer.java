@@ -206,6 +206,26 @@ public final class AppServer {
     }
 
     /**
+     * The servers send a user a system notice of that type (content: its fields), for an event that the replacement
+     * does not run itself: a TV-wall notice, the mic throttle, a private room's time running out, the real-person
+     * check. Only a test calls this.
+     */
+    public static void notifyUser(String userId, int type, Map<String, Object> content) {
+        Store s = store();
+        synchronized (s) {
+            ImServer.push(s.need(userId), type, content);
+        }
+    }
+
+    /** The servers send a party room's chat room a notice of that type (content: its fields), as for notifyUser. */
+    public static void notifyRoom(long roomNo, int type, Map<String, Object> content) {
+        Store s = store();
+        synchronized (s) {
+            ImServer.toRoom(s.rooms.get(roomNo).chatRoomId, type, content);
+        }
+    }
+
+    /**
      * The content review flags a user's video on a call, as its reviewers do outside the app (they see the call's video,
      * which the RTC stand-in does not carry; only a test calls this): both sides are told over IM (RTC notice 50001)
      * whose video it was and for how many seconds it stays hidden. False for an unknown or ended call.

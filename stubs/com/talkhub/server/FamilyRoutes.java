@@ -203,7 +203,7 @@ final class FamilyRoutes {
         });
         // RoomOperatorApi.blacklisted (the user card's menu in a family room): liveRoomNo, userId. The room's owner or
         // an admin blacklists a user: as a kick does, it puts them out of the room, and they may not enter it again.
-        AppServer.on("gmoyi/room/blacklist/add", PartyRoutes::kick);
+        AppServer.on("gmoyi/room/blacklist/add", c -> PartyRoutes.kick(c, PartyRoutes.BLACKLISTED));
         // FamilyNoticeApi.familyNotify: the caller's family for the notice entry; shown only to a member.
         AppServer.on("gmoyi/family/notify/unread", c -> {
             Family f = of(c.store, c.user().id);

@@ -39,6 +39,10 @@ final class PartyRoutes {
     static final int SEAT_CHANGE = 11204;
     static final int ON_MIC = 91;
     static final int LEFT_ROOM = 92;
+    /** The notice to a user whom a manager put out of a room (ManagerUserMessage), and its opTypes. */
+    static final int MANAGER_USER = 111018;
+    static final int KICKED = 1;
+    static final int BLACKLISTED = 2;
     /** The chat room notices of a user who came into the room (UserEnterRoomImMsg) and who left it (UserLeaveRoomImMsg). */
     static final int USER_ENTER = 11215;
     static final int USER_LEAVE = 11213;
@@ -257,7 +261,7 @@ final class PartyRoutes {
             standUp(c.store, room(c), c.user().id, MicRoutes.RELEASE_MIC);
             return null;
         });
-        AppServer.on("middle/sociallive/room/user/kick", PartyRoutes::kick);
+        AppServer.on("middle/sociallive/room/user/kick", c -> kick(c, KICKED));
         AppServer.on("gmoyi/gift/resource/list", c -> {
             List<Object> gifts = J.list();
             for (Object[] g : GIFTS) {
@@ -484,9 +488,10 @@ final class PartyRoutes {
 
     /**
      * Puts the user named by userId out of the room named by liveRoomNo, for good (they may not enter it again): the
-     * room's owner or an admin does it. Answers whether the user was in the room (KickResult).
+     * room's owner or an admin does it, and the user is told (111018) how: opType 1 kicked, 2 blacklisted. Answers
+     * whether the user was in the room (KickResult).
      */
-    static Object kick(Call c) {
+    static Object kick(Call c, int opType) {
         Store.User me = c.user();
         Room r = room(c);
         Store.User target = c.store.need(c.need("userId"));
@@ -499,6 +504,9 @@ final class PartyRoutes {
         boolean wasIn = r.members.contains(target.id);
         leave(c.store, r, target);
         r.kicked.add(target.id);
+        if (wasIn) {
+            ImServer.push(target, MANAGER_USER, J.obj("liveRoomNo", r.no, "opType", opType));
+        }
         return J.obj("success", wasIn);
     }
 

@@ -24,9 +24,10 @@ abstract class QueuePlugin<BINDING : ViewDataBinding, META, MSG : Queueable>(loc
 
     @CallSuper
     override fun put(t:META) {
-        // Stored before show so getMeta() already returns the new META while binding.
+        // Stored before show so getMeta() already returns the new META while binding; a plugin that
+        // binds the META itself overrides show(meta, immediate).
         this.currentMeta = t
-        show(t)
+        show(t, true)
     }
 
     /**

@@ -32,6 +32,11 @@ class PartyMicTest {
         JobStart.read(JobStart.call("middle/sociallive/room/pos/switch?liveRoomNo=$roomNo&onPosType=2", owner))
         val party = PartyRooms.open(roomNo)
 
+        // The servers' mic throttle (11237) for a listener changes nothing.
+        val throttle = mapOf("userId" to me, "pos" to 1, "eventTime" to 1000L)
+        AppServer.notifyUser(me, 11237, throttle)
+        JobStart.settle()
+
         // The user applies by a tap on "join mic", and the owner lets them up from the apply list.
         JobStart.layOut(party)
         JobStart.tap(party.findViewById(ViewIds5.mic_join_normal))
@@ -59,6 +64,11 @@ class PartyMicTest {
         // The room's mic grid shows them on the seat they took, the first free one: a finger's tap on it opens their card.
         JobStart.tap(party.findViewById<View>(R.id.party_a_mic_seat_2).findViewById<View>(R.id.avatar))
         assertEquals(me, party.supportFragmentManager.fragments.filterIsInstance<UserDetailDialog>().single().arguments?.getString("uid"))
+
+        // On the mic, the same throttle makes them a listener: their voice no longer goes out.
+        AppServer.notifyUser(me, 11237, throttle)
+        JobStart.settle()
+        assertFalse(NERtcEx.getInstance().isSendingAudio)
     }
 
     companion object {

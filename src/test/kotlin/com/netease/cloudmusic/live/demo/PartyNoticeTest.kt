@@ -1,11 +1,16 @@
 package com.netease.cloudmusic.live.demo
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
+import com.netease.cloudmusic.live.demo.notice.widget.NoticeView
 import com.netease.cloudmusic.live.demo.room.levelUp.RoomLevelUpDialog
 import com.netease.cloudmusic.live.demo.room.roomBillboard.RoomNoticeDialog
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
 import com.talkhub.server.AppServer
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,7 +19,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.JobStart
+import unnamed.ChatRoomMessageAdapter
 import unnamed.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +30,7 @@ class PartyNoticeTest {
 
     @Test
     fun theRoomsNoticeShowsAndFollowsTheOwnersEdit() {
-        JobStart.startLoggedIn()
+        val me = JobStart.startLoggedIn()
         val room = PartyRooms.othersRoom()
         editNotice(room, "Be kind")
         val party = PartyRooms.open(room.no)
@@ -51,6 +59,40 @@ class PartyNoticeTest {
         JobStart.find(levelUp.dialog!!.window!!.decorView, party.getString(R.string.common_confirm))!!.performClick()
         JobStart.settle()
         assertTrue(party.supportFragmentManager.fragments.none { it is RoomLevelUpDialog })
+
+        // The servers' notices for the notice bar (118008), sent together, show one after the other, each drawn for its time.
+        val notices = setOf("Kite sent a Rocket to Tawny", "The prize wheel opens in 5 minutes")
+        val shown = mutableSetOf<String>()
+        party.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            JobStart.views(party.window.decorView).filterIsInstance<NoticeView>().filter { it.isShown }.forEach { shown.add(it.text.trim().toString()) }
+            true
+        }
+        notices.forEach { AppServer.notifyUser(me, 118008, mapOf("value" to it, "duration" to 5)) }
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(10)
+        }
+        assertEquals(notices, shown)
+
+        // A rocket launched in the room (114001), as its chat room tells it live, draws its row in the room's chat.
+        AppServer.notifyRoom(room.no, 114001, mapOf("level" to 2, "liveRoomNo" to room.no,
+            "launcher" to mapOf("userBase" to mapOf("userId" to room.ownerId, "nickname" to "Kite")),
+            "mvp" to mapOf("userBase" to mapOf("userId" to me, "nickname" to "Tawny"))))
+        JobStart.settle()
+        val chat = JobStart.views(JobStart.layOut(party)).filterIsInstance<RecyclerView>().single { it.adapter is ChatRoomMessageAdapter }
+        assertTrue(JobStart.views(chat).any { it is TextView && it.isShown && it.text.contains("Tawny") })
+
+        // The owner blocks the user from the room: told so, they leave it; in another room its owner puts them out.
+        JobStart.read(JobStart.call("gmoyi/room/blacklist/add?liveRoomNo=${room.no}&userId=$me", room.owner))
+        JobStart.settle()
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, party.getString(R.string.chatRoom_blacklistedByManager)))
+        assertTrue(party.isFinishing)
+        val other = PartyRooms.othersRoom()
+        val second = PartyRooms.open(other.no)
+        JobStart.read(JobStart.call("middle/sociallive/room/user/kick?liveRoomNo=${other.no}&userId=$me", other.owner))
+        JobStart.settle()
+        assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, party.getString(R.string.chatRoom_kickByManager)))
+        assertTrue(second.isFinishing)
     }
 
     /** The owner edits the notice, as the room's config page does. */

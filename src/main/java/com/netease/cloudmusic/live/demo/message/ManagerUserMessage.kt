@@ -1,11 +1,11 @@
 package com.netease.cloudmusic.live.demo.message
 
-import com.netease.cloudmusic.live.demo.chat.message.BaseChatMessage
+import com.netease.cloudmusic.live.demo.chat.message.LiveNtfMessage
 
 /**
- * A manager acted on the current user: opType 1 kicked them out of the room, 2 put them on the
- * room's blacklist.
+ * Type code 111018: a manager acted on the current user in the room liveRoomNo: opType 1 kicked them out of the
+ * room, 2 put them on the room's blacklist.
  */
-class ManagerUserMessage(type: Int) : BaseChatMessage(type) {
+class ManagerUserMessage : LiveNtfMessage(111018) {
     var opType: Int = 0
 }

@@ -91,6 +91,7 @@ class NoticeDisplayQueue(
         // With no activity the notice is dropped without being shown or logged.
         val activity = host.activity ?: return
         val nd = NoticeBanner(activity, roomVm.currentLiveRoomNo).createNoticeItem(enter)
+        super.show(enter, immediate)
         val binding = getBinding()
         if (binding != null) {
             ActionEvent.click().doLog {

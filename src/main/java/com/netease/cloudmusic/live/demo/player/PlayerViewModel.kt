@@ -26,6 +26,7 @@ import com.netease.cloudmusic.live.demo.message.GroundManageMessage
 import com.netease.cloudmusic.live.demo.message.RtcChangeMessage
 import com.netease.cloudmusic.live.demo.message.RtcThrottleMessage
 import com.netease.cloudmusic.live.demo.mic.MicMeta
+import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.room.detail.RoomRelation
 import com.netease.cloudmusic.live.demo.room.detail.RoomToken
@@ -666,9 +667,8 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
     }
 
     fun isOnMic(): Boolean {
-        val value = micMetaState.value
-        // Counts as on mic if either the current or the previous seat status is 1.
-        return value?.roundSeed == 1 || value?.round == 1
+        // The user's own seat as the mic ground keeps it: status 3 while they sit on a mic.
+        return MicViewModel.obtain().selfSeat.value?.count == 3
     }
 
     fun markStopped() {

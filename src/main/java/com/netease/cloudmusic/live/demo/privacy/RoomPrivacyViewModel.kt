@@ -549,7 +549,7 @@ class RoomPrivacyViewModel : ViewModel(), MessageFilter {
 
     override fun accept(message: AbsMessage): Boolean {
         // Every message is passed through unfiltered.
-        return false
+        return true
     }
 
     override fun titleOf(type: SessionTypeEnum): LiveData<String> {

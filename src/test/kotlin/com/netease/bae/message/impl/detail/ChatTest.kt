@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.netease.appcommon.dialog.BaeDialog
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.databinding.MessageDetailFragmentBinding
 import com.netease.heatup.R
@@ -84,6 +85,16 @@ class ChatTest {
         JobStart.layOut(chat)
         JobStart.tap(chat.findViewById(ViewIds2.sendButton))
         assertNotNull(JobStart.find(chat.window.decorView, "once more"))
+
+        // the servers ask for the real-person check (3020) while the chat is open: its dialog comes up over the chat
+        AppServer.notifyUser(me, 3020, emptyMap())
+        settle()
+        val check = chat.supportFragmentManager.fragments.filterIsInstance<BaeDialog>().single()
+        val checkView = check.dialog!!.window!!.decorView
+        listOf(R.string.message_verifyRealManContent, R.string.message_verifyNow, R.string.common_cancel)
+            .forEach { assertNotNull(JobStart.find(checkView, app.getString(it))) }
+        check.dismiss()
+        settle()
 
         // the back arrow, tapped where it shows, closes the chat
         JobStart.layOut(chat)

@@ -7,6 +7,7 @@ import com.netease.appservice.language.Language
 import com.netease.appservice.router.KRouter
 import com.netease.bae.profile.person.PersonDetailActivity
 import com.netease.bae.profile.setting.vm.LanguageService
+import com.netease.cloudmusic.live.demo.PartyRooms
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
@@ -16,6 +17,7 @@ import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,6 +86,25 @@ class PrivateRoomChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         settle()
         assertEquals(ended, chatTime())
+
+        // she takes her mic again and the chat goes on, until the servers tell Bob his paid time has run out (119002):
+        // he leaves his mic, and the chat's heartbeats and its timer stop
+        JobStart.read(JobStart.call("middle/sociallive/rtc/wait/queue/user/operate?liveRoomNo=$roomNo&actionType=1", annCookie))
+        settle()
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        settle()
+        assertTrue(chatTime() < ended)
+        AppServer.notifyUser(me, 119002, mapOf("liveRoomNo" to roomNo.toLong(), "autoLeavePos" to true, "showSecretRoomStorePanel" to false))
+        settle()
+        assertFalse(PartyRooms.mics(roomNo.toLong(), annCookie).contains("\"userId\":\"$me\""))
+        val left = chatTime()
+        val shown = privacy.getTimerLiveData().value
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        settle()
+        assertEquals(left, chatTime())
+        assertEquals(shown, privacy.getTimerLiveData().value)
     }
 
     companion object {

@@ -110,6 +110,12 @@ class MsgDetailViewHolder(
                     }
                 }
         }
+        // A real-person check pushed while the chat is open (3020) shows its dialog over the chat.
+        owner.activity?.run {
+            ViewModelProvider(this).get(MessageDetailViewModel2::class.java).realManDialogData.observe(owner) {
+                KRouter.route(RouteRequest(this, RouteParamUtils.buildPathUri(listOf("dialog/realman/auth"))))
+            }
+        }
 
         // Collection runs only while the fragment is at least STARTED. Each emission builds and
         // shows a new dialog, and the emitted value itself is ignored.

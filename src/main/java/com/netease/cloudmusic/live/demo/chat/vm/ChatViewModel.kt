@@ -105,7 +105,8 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
     /**
      * The rows that the room's chat room carries and the chat list has a row for: text lines, gifts, stickers (a
      * sticker sent, a run of thrown ones ended), seat changes (a user took or left a mic), free mic turned on or off,
-     * the room set private or public, and a user who came into the room.
+     * the room set private or public, a user who came into the room, and the room's events that the chat list also
+     * has a row for (level-ups, rockets, rewards, follows, admins named, room games and invites).
      */
     private var roomFeed: LiveData<ChatMessage>? = null
 
@@ -128,7 +129,8 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
                 loadMore(true)
                 roomFeed?.removeObserver(roomObserver)
                 roomFeed = ServiceLocator.getService(ISessionService::class.java).getChat(id)
-                    ?.observeMessage(0, 102, 103, 104, 11204, 11209, 11211, 11215)?.also { it.observeForever(roomObserver) }
+                    ?.observeMessage(0, 102, 103, 104, 9003, 11204, 11207, 11209, 11211, 11215, 11230, 30000, 30001, 111017,
+                        113000, 113001, 113002, 113003, 113004, 114000, 114001, 114004, 114005, 116001)?.also { it.observeForever(roomObserver) }
             }
         }
         entryLive.observeForever { state ->
