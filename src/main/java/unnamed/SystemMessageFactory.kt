@@ -1,17 +1,18 @@
 package unnamed
 
 import com.netease.cloudmusic.im.AbsMessage
-import com.netease.cloudmusic.live.demo.chat.message.LiveNtfMessage
 import com.netease.cloudmusic.live.demo.message.AcceptApplyMessage
 import com.netease.cloudmusic.live.demo.message.AntiSpamP2pMessage
 import com.netease.cloudmusic.live.demo.message.BigRocketRewardMessage
 import com.netease.cloudmusic.live.demo.message.CpInviteMessage
 import com.netease.cloudmusic.live.demo.message.FamilyNotifyDialogMessage
+import com.netease.cloudmusic.live.demo.message.FamilyNotifyMessage
 import com.netease.cloudmusic.live.demo.message.GroundManageMessage
 import com.netease.cloudmusic.live.demo.message.JoinMicGiftCompleteMsg
 import com.netease.cloudmusic.live.demo.message.ManageInviteMessage
 import com.netease.cloudmusic.live.demo.message.ManagerUserMessage
 import com.netease.cloudmusic.live.demo.message.OpenUrlMessage
+import com.netease.cloudmusic.live.demo.message.PetsStatusChangeMessage
 import com.netease.cloudmusic.live.demo.message.PkHelperMessage
 import com.netease.cloudmusic.live.demo.message.PkStateP2pMessage
 import com.netease.cloudmusic.live.demo.message.PlayCenterBubbleMsg
@@ -26,8 +27,7 @@ import com.netease.cloudmusic.live.demo.message.RtcThrottleMessage
 class SystemMessageFactory : MessageFactory3 {
     override fun createMessage(type: Int, wrapper: ImEnvelope): AbsMessage? {
         return when (type) {
-            // The family notice carries no fields of its own; its observers only need the push.
-            91001 -> LiveNtfMessage(91001)
+            91001 -> FamilyNotifyMessage()
             91003 -> FamilyNotifyDialogMessage()
             9002 -> OpenUrlMessage()
             11203 -> AcceptApplyMessage()
@@ -40,6 +40,7 @@ class SystemMessageFactory : MessageFactory3 {
             113100 -> CpInviteMessage()
             114002 -> RocketRewardMessage()
             114006 -> BigRocketRewardMessage()
+            115005 -> PetsStatusChangeMessage()
             116003 -> PlayCenterBubbleMsg()
             116006 -> JoinMicGiftCompleteMsg()
             118000 -> PkStateP2pMessage()

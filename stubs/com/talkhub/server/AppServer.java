@@ -320,6 +320,14 @@ public final class AppServer {
         }
     }
 
+    /** The paths of the API calls it answered, oldest first, as its access log holds them; only a test reads it. */
+    public static List<String> served() {
+        Store s = store();
+        synchronized (s) {
+            return new ArrayList<>(s.served);
+        }
+    }
+
     /** The port it listens on, 0 when it is not running. */
     public static synchronized int port() {
         return http == null ? 0 : http.getAddress().getPort();
@@ -386,6 +394,9 @@ public final class AppServer {
                 System.err.println("AppServer: no such api: " + raw);
                 send(ex, 404, text.getBytes(StandardCharsets.UTF_8));
                 return;
+            }
+            synchronized (s) {
+                s.served.add(path);
             }
             Map<String, Object> answer;
             try {

@@ -73,6 +73,8 @@ final class Store {
     final Map<String, String> uploadGrants = new HashMap<>();
     /** The texts of the client logs uploaded (UploadRoutes), by the path they came to: clientlog/upload[/<kind>]. */
     final Map<String, List<String>> clientLogs = new HashMap<>();
+    /** The paths of the API calls answered, oldest first (AppServer.served). */
+    final List<String> served = new ArrayList<>();
     long nextRoomNo = 10001;
     /** The gossip groups by id (GroupRoutes), and the numbers of the next group and of its IM team. */
     final Map<Long, GroupRoutes.Group> groups = new LinkedHashMap<>();

@@ -60,7 +60,7 @@ import com.netease.bae.main.dialogtask.FreeChatUpGuideTask
 import com.netease.bae.main.dialogtask.LivingBodyAuthDialogTask
 import com.netease.bae.main.dialogtask.PermissionDialogTask
 import com.netease.bae.main.dialogtask.TabGuideDialogTask
-import com.netease.bae.main.family.FamilyDispatchTask
+import com.netease.bae.main.family.HomeTabDispatchTask
 import com.netease.bae.main.family.FamilyIndexDispatchViewModel
 import com.netease.bae.main.family.LiveTabDispatchTask
 import com.netease.bae.main.ugcactive.UgcActivityDialogTask
@@ -450,7 +450,7 @@ class MainActivity : ActivityBase() {
         // onResume.
         ServiceFacade.get(ISessionService::class.java).getNtf().observeMessage(91001).observe(this.alwaysLifecycle) {
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                DialogDispatcher.enqueueTask(FamilyDispatchTask::class.java)
+                DialogDispatcher.enqueueTask(HomeTabDispatchTask::class.java)
                 DialogDispatcher.startDispatch(this, null)
             } else {
                 familyDispatchVM.setPending(true)
@@ -989,7 +989,7 @@ class MainActivity : ActivityBase() {
         // This picks up a family dispatch that arrived while the activity was not resumed; see the
         // observer in initObserve. The flag is cleared so the task is queued only once.
         if (familyDispatchVM.isPending()) {
-            DialogDispatcher.enqueueTask(FamilyDispatchTask::class.java)
+            DialogDispatcher.enqueueTask(HomeTabDispatchTask::class.java)
             familyDispatchVM.setPending(false)
         }
         mainDialogDispatcher.attachDialogTasks(intent, this)

@@ -14,6 +14,7 @@ import com.netease.cloudmusic.network.INetworkService
 import com.netease.live.login.abroad.network.MiddleLoginService
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
+import com.netease.live.im.manager.ISessionService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,17 @@ class HomeStartTest {
         settle()
         val line = JobStart.views(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.contains("Rocket x1") }
         assertNotNull(line)
+
+        // The family notice (91001) while the home is shown runs the home's family task, without a crash; a second one
+        // still arrives.
+        val arrived = mutableListOf<Any>()
+        ServiceFacade.getService(ISessionService::class.java).getNtf().observeMessage(91001).observeForever { arrived.add(it) }
+        repeat(2) {
+            AppServer.notifyUser(user.data!!.userId!!, 91001, mapOf("familyId" to 1))
+            settle()
+        }
+        assertEquals(2, arrived.size)
+        assertFalse(home.isFinishing)
     }
 
     private fun settle() {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.appservice.router.KRouter
+import com.netease.bae.profile.person.PersonDetailActivity
 import com.netease.cloudmusic.live.demo.notice.widget.NoticeView
 import com.netease.cloudmusic.live.demo.room.levelUp.RoomLevelUpDialog
 import com.netease.cloudmusic.live.demo.room.roomBillboard.RoomNoticeDialog
@@ -81,6 +82,17 @@ class PartyNoticeTest {
         JobStart.settle()
         val chat = JobStart.views(JobStart.layOut(party)).filterIsInstance<RecyclerView>().single { it.adapter is ChatRoomMessageAdapter }
         assertTrue(JobStart.views(chat).any { it is TextView && it.isShown && it.text.contains("Tawny") })
+
+        // A link notice (9002) for the room named in its link opens that link from the room: here the owner's profile page.
+        AppServer.notifyUser(me, 9002, mapOf("url" to "gmoyi://nmy/profile/detail?userId=${room.ownerId}&liveRoomNo=${room.no}"))
+        JobStart.settle()
+        JobStart.next(PersonDetailActivity::class.java)
+        // The pets' status changed (115005): the room asks for its pets pendant again.
+        val asked = { AppServer.served().count { it == "gmoyi/game/room/pendant/get" } }
+        val pendants = asked()
+        AppServer.notifyUser(me, 115005, mapOf("liveRoomNo" to room.no))
+        JobStart.settle()
+        assertEquals(pendants + 1, asked())
 
         // The owner blocks the user from the room: told so, they leave it; in another room its owner puts them out.
         JobStart.read(JobStart.call("gmoyi/room/blacklist/add?liveRoomNo=${room.no}&userId=$me", room.owner))

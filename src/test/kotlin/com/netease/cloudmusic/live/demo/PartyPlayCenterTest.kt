@@ -5,7 +5,14 @@ import com.netease.cloudmusic.live.demo.minigame.MiniGamePlayerActivity
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterFragment
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
 import com.talkhub.server.AppServer
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.netease.cloudmusic.live.demo.databinding.LayoutGameCenterBubbleBinding
+import java.time.Duration
 import org.junit.AfterClass
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,9 +29,25 @@ class PartyPlayCenterTest {
 
     @Test
     fun aGameTappedInThePlayCenterOpensTheGamePage() {
-        JobStart.startLoggedIn()
+        val me = JobStart.startLoggedIn()
         val room = PartyRooms.othersRoom()
         val party = PartyRooms.open(room.no)
+
+        // The play center's notices (116003): type 1 only bounces its icon, with no bubble; type 2 shows the bubble,
+        // with its words, for five seconds.
+        val bubbles = {
+            JobStart.views(JobStart.layOut(party)).filterIsInstance<LinearLayout>()
+                .mapNotNull { runCatching { DataBindingUtil.bind<ViewDataBinding>(it) as? LayoutGameCenterBubbleBinding }.getOrNull() }
+                .filter { it.root.isShown }
+        }
+        AppServer.notifyUser(me, 116003, mapOf("liveRoomNo" to room.no, "noticeType" to 1))
+        JobStart.settle()
+        assertTrue(bubbles().isEmpty())
+        AppServer.notifyUser(me, 116003, mapOf("liveRoomNo" to room.no, "noticeType" to 2, "content" to "Ludo night: two seats left"))
+        JobStart.settle()
+        assertEquals("Ludo night: two seats left", bubbles().single().textView.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(bubbles().isEmpty())
 
         // the room's play center lists the games the server offers
         party.findViewById<View>(ViewIds5.playCenter).performClick()

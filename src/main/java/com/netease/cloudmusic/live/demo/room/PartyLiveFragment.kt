@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
+import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.common.framework2.base.CommonFragment
 import com.netease.cloudmusic.live.demo.chat.vm.ChatViewModel
 import com.netease.cloudmusic.live.demo.databinding.LiveInfoLayoutBinding
@@ -62,11 +63,12 @@ class PartyLiveFragment : CommonFragment() {
         scope.launch {
             privacyVm.getRechargeFlow().collect(PrivateGiftOpener(privacyVm, holder, this@PartyLiveFragment))
         }
-        scope.launch {
-            PlayCenterViewModel.obtain().bubbleShowing.collect { showing ->
-                if (showing) playCenter.show(Any()) else playCenter.hide(null)
-            }
+        // The game center's bubble shows while the play center has one to show (a notice of type 2), with its content.
+        PlayCenterViewModel.obtain().bubbleLiveData.observe(viewLifecycleOwner) { bubble ->
+            if (bubble != null) playCenter.show(bubble) else playCenter.hide(null)
         }
+        // A link that the room's notices open (a url notice, a rocket's reward page) is routed from the activity.
+        detailVm.openUrl.observe(viewLifecycleOwner) { url -> if (url.isNotEmpty()) KRouter.routeInternal(requireActivity(), url) }
         // The mic list offers the user a free mic after a while in the room: the invite sheet asks them.
         MicViewModel.obtain().autoInvite.distinctUntilChanged().observe(viewLifecycleOwner) { invite ->
             if (invite) RouterHelper.showDialog(requireActivity(), AutoInviteFragment::class.java)

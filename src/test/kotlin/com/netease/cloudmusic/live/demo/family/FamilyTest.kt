@@ -87,6 +87,11 @@ class FamilyTest {
         JobStart.read(JobStart.call("middle/family/visitmodel?visitModel=2", leader))
         JobStart.settle()
         assertNotNull(JobStart.find(ShadowToast.getLatestToast().view!!, "Only family members"))
+        // The family's notices change (91001, for this family): the room loads its unread notices and treasure box again.
+        val served = AppServer.served().size
+        AppServer.notifyUser(me, 91001, mapOf("familyId" to familyId))
+        JobStart.settle()
+        assertTrue(AppServer.served().drop(served).containsAll(listOf("gmoyi/family/notify/unread", "gmoyi/family/treasurebox/detail")))
 
         // The family's group chat: the leader's line arrives through the IM server, and the user's own line is sent
         // to the family's team; both show as rows of the page's chat.

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.family.datasource.FamilyNoticeInRoomDataSource
 import com.netease.cloudmusic.live.demo.family.meta.FamilyNotify
-import com.netease.cloudmusic.live.demo.message.FamilyNotifyDialogMessage
+import com.netease.cloudmusic.live.demo.message.FamilyNotifyMessage
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import unnamed.MessageFilter
@@ -81,7 +81,7 @@ class FamilyViewModel : ViewModel(), MessageFilter {
      * 收到当前家族的通知消息时重新加载通知
      */
     fun onMessage(message: Any?) {
-        if (message is FamilyNotifyDialogMessage) {
+        if (message is FamilyNotifyMessage) {
             if (familyIdLive.value == message.familyId) {
                 dataSource.loadNotices(message.familyId.toString())
             }
@@ -92,7 +92,7 @@ class FamilyViewModel : ViewModel(), MessageFilter {
      * While familyIdLive is null, messages of other types also pass, because both sides are null.
      */
     override fun accept(message: AbsMessage): Boolean {
-        return (message as? FamilyNotifyDialogMessage)?.familyId == familyIdLive.value
+        return (message as? FamilyNotifyMessage)?.familyId == familyIdLive.value
     }
 
     override fun titleOf(type: SessionTypeEnum): LiveData<String>? {
