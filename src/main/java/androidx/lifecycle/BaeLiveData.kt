@@ -33,6 +33,7 @@ class BaeLiveData<T> : MediatorLiveData<T>() {
         map.remove(observer)?.let {
             super.removeObserver(it)
         }
+        map.values.remove(observer)
     }
 
 
