@@ -1,28 +1,29 @@
 package androidx.lifecycle
 
 /**
- * Writes go to writer, while reads and observers go to reader, which drops a value equal to the
+ * Writes and reads go to writer, while observers go to reader, which drops a value equal to the
  * one it last forwarded.
  */
 class DistinctLiveData<T> : ReadOnlyLiveData<T> {
 
     /**
-     * Property initializers run before this body, so writer already exists when reader is built
-     * from it.
+     * Each constructor assigns writer before reader is built from it.
      */
     constructor() : super() {
+        writer = MutableLiveData<T>()
         reader = writer.distinctUntilChanged()
     }
 
     constructor(value: T) : super(value) {
+        writer = MutableLiveData<T>(value)
         reader = writer.distinctUntilChanged()
     }
 
-    private val writer = MutableLiveData<T>()
+    private val writer: MutableLiveData<T>
     private val reader: LiveData<T>
 
     override fun getValue(): T? {
-        return reader.value
+        return writer.value
     }
 
     override fun hasActiveObservers(): Boolean = reader.hasActiveObservers()
