@@ -28,7 +28,10 @@ open class LifeLiveData<T> : MutableLiveData<T> {
 
     override fun removeObserver(observer: Observer<in T>) {
         super.removeObserver(observer)
-        synchronized(wrappers) { wrappers.remove(observer) }?.let { super.removeObserver(it) }
+        synchronized(wrappers) {
+            if (observer is LifeLiveData<*>.NoStickObserver) wrappers.values.remove(observer)
+            wrappers.remove(observer)
+        }?.let { super.removeObserver(it) }
     }
 
     private inner class NoStickObserver(private val startVersion: Int, private val observer: Observer<in T>) : Observer<T> {
