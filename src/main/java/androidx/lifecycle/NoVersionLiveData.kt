@@ -33,6 +33,7 @@ class NoVersionLiveData<T> : MediatorLiveData<T>() {
         map.remove(observer)?.let {
             super.removeObserver(it)
         }
+        map.values.remove(observer)
     }
 
 
