@@ -153,7 +153,7 @@ open class ConcatAdapter<T, VH : RecyclerView.ViewHolder>(val inner: StatusPaged
 
 
     override fun setHasStableIds(hasStableIds: Boolean) {
-        inner.setHasStableIds(hasStableIds)
+        super.setHasStableIds(hasStableIds)
     }
 
     override fun showSpecialView(status: ResourceStatus?, message: String?) {
