@@ -159,8 +159,8 @@ class LoopViewPager @JvmOverloads constructor(
         showCount = wrapperAdapter?.adapter?.itemCount ?: 0
         //首尾各多一页
         realCount = if (infinite) showCount + 2 else showCount
-        // The adapter is set on the first call. Later calls only refresh it.
-        if (viewPager.adapter == null) {
+        // A new wrapper is set on the pager. Calls with the same wrapper only refresh it.
+        if (viewPager.adapter !== wrapperAdapter) {
             viewPager.adapter = wrapperAdapter
         } else {
             viewPager.adapter!!.notifyDataSetChanged()
@@ -173,7 +173,7 @@ class LoopViewPager @JvmOverloads constructor(
             // cached.
             recyclerView.setItemViewCacheSize(realCount)
         } else {
-            viewPager.offscreenPageLimit = realCount
+            viewPager.offscreenPageLimit = if (realCount > 0) realCount else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         }
         // Swiping is disabled with zero or one page.
         viewPager.isUserInputEnabled = showCount > 1
@@ -186,6 +186,7 @@ class LoopViewPager @JvmOverloads constructor(
 
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {
         // Any change on the wrapped adapter resets the pager to its first page.
+        wrapperAdapter?.adapter?.unregisterAdapterDataObserver(changeObserver)
         adapter.registerAdapterDataObserver(changeObserver)
         wrapperAdapter = BannerAdapterWrapper(adapter)
         startPager()
