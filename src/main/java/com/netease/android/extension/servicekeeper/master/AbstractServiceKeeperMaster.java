@@ -114,14 +114,17 @@ public abstract class AbstractServiceKeeperMaster implements ServiceChainNode {
 					starter.onTickAdded(remoteTask);
 					task = remoteTask;
 					serviceKeeper.register(task);
-					// ensureTargetRegistered always passes true, so the starter is restarted only
-					// after register succeeds.
+					// ensureTargetRegistered always passes true, so the starter is restarted once
+					// register has returned or failed.
 					if (clear) {
 						starter.start();
 					}
 					return true;
 				} catch (WrappedException e) {
 					ExtensionLogger.errorWithThrowable("[" + getClass().getSimpleName() + "]getEnsureTargetSKC, register via localStarter error", e);
+					if (clear) {
+						starter.start();
+					}
 					return false;
 				}
 			}
