@@ -20,6 +20,7 @@ import com.netease.android.extension.servicekeeper.service.ipc.tx.ThreadLeakMoni
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import unnamed.CollectionUtils2;
 import unnamed.ExtensionLogger;
@@ -52,7 +53,7 @@ public class IPCClientBinder implements ServiceIpcChannel {
     private @Nullable
     ClientBinderWrapper binderWrapper;
 
-    private Set<ServiceListener> serviceKeepers = new LinkedHashSet<>();
+    private Set<ServiceListener> serviceKeepers = new CopyOnWriteArraySet<>();
 
     /**
      * This binder is handed to the server inside a ClientBinderWrapper. The server calls onReceive
@@ -131,7 +132,7 @@ public class IPCClientBinder implements ServiceIpcChannel {
     }
 
     private void notifyIPCDetached() {
-        attached = true;
+        attached = false;
         if (!CollectionUtils2.isCollectionEmpty(listeners)) {
             for (WeakReference<ControllerListener> it : listeners) {
                 if (it != null) {
