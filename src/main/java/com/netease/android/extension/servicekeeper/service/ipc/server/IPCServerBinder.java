@@ -14,7 +14,7 @@ import com.netease.android.extension.servicekeeper.service.ipc.tx.ResultCallback
 import com.netease.android.extension.servicekeeper.service.ipc.tx.SKCSerial;
 import com.netease.android.extension.servicekeeper.service.ipc.tx.ThreadLeakMonitor;
 
-import java.util.LinkedHashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -77,12 +77,14 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
                        final ClientBinderWrapper client,
                        @Nullable ThreadLeakMonitor threadLeakMonitor) throws RemoteException {
         final String serviceId = skcSerial.getSkcName();
-        Set<ClientBinderWrapper> subscribers = clientBinders.get(serviceId);
-        if (subscribers != null) {
-            subscribers.remove(client);
-            // Removing the last subscriber drops the key, so a later attach creates a fresh set.
-            if (CollectionUtils2.isCollectionEmpty(subscribers)) {
-                clientBinders.remove(serviceId);
+        synchronized (clientBinders) {
+            Set<ClientBinderWrapper> subscribers = clientBinders.get(serviceId);
+            if (subscribers != null) {
+                subscribers.remove(client);
+                // Removing the last subscriber drops the key, so a later attach creates a fresh set.
+                if (CollectionUtils2.isCollectionEmpty(subscribers)) {
+                    clientBinders.remove(serviceId);
+                }
             }
         }
         if (ExtensionLogger.isEnabled()) {
@@ -99,15 +101,20 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
                        final ClientBinderWrapper client,
                        @Nullable ThreadLeakMonitor threadLeakMonitor) throws RemoteException {
         final String serviceId = skcSerial.getSkcName();
-        final Set<ClientBinderWrapper> subscribers = MapCacheHelper.getOrCompute(clientBinders, serviceId, new Converter5<String, Set<ClientBinderWrapper>>() {
-            @Override
-            public Set<ClientBinderWrapper> convert(String key) {
-                return new LinkedHashSet<>();
-            }
-        });
+        final Set<ClientBinderWrapper> subscribers;
+        final boolean added;
+        synchronized (clientBinders) {
+            subscribers = MapCacheHelper.getOrCompute(clientBinders, serviceId, new Converter5<String, Set<ClientBinderWrapper>>() {
+                @Override
+                public Set<ClientBinderWrapper> convert(String key) {
+                    return new CopyOnWriteArraySet<>();
+                }
+            });
+            added = subscribers.add(client);
+        }
 
         // check: the same binderWrapper can only be attached once
-        if (!subscribers.add(client)) {
+        if (!added) {
             // Wrapper equality decides what counts as a duplicate. A rejected attach leaves the
             // set unchanged and never completes the callback.
             throw new SecurityException("[" + TAG + "]Duplicate skcSerial in multi binderWrapper !");
@@ -133,9 +140,10 @@ public class IPCServerBinder extends EditorPluginDelegate.Companion2 {
             };
             client.getBinder().linkToDeath(deathRecipient, 0);
         } catch (Throwable t) {
-            // linkToDeath throws when the client binder is already dead. The failure is only
-            // logged and the client stays subscribed.
+            // linkToDeath throws when the client binder is already dead. The failure is
+            // logged and the client is removed from the subscribers again.
             ExtensionLogger.errorWithThrowable("[" + TAG + "]attach, linkToDeath error: ", t);
+            subscribers.remove(client);
         }
 
         if (ExtensionLogger.isEnabled()) {
