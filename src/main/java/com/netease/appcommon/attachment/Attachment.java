@@ -67,7 +67,7 @@ public class Attachment extends AbsModel {
     public static String generateAtString(@NonNull String name) {
         if (RtlUtils.isRtl()) {
             // wrap the mention in right-to-left isolate marks
-            return "\u2067" + AT_PATTERN + name + " " + "\u2067";
+            return "\u2067" + AT_PATTERN + name + " " + "\u2069";
         }
         return AT_PATTERN + name + " ";
     }
@@ -77,7 +77,7 @@ public class Attachment extends AbsModel {
      */
     public static String generateAtSendString(@NonNull String name) {
         if (RtlUtils.isRtl()) {
-            return "\u2067" + AT_PATTERN + name + "\u2067";
+            return "\u2067" + AT_PATTERN + name + "\u2069";
         }
         return AT_PATTERN + name;
     }
