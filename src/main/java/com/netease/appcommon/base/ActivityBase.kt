@@ -91,10 +91,10 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     }
 
     private fun isActivityDestroy(msg: Message): Boolean {
-        // Above O, a message matches only when `what` equals the constant and its obj is a
+        // From P on, a message matches only when `what` equals the constant and its obj is a
         // ClientTransaction whose lifecycle state request is a DestroyActivityItem. Otherwise
         // `what` alone decides.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (msg.what == ACTIVITY_DESTROY_26) {
                 val obj = msg.obj ?: return false
                 val cls = obj.javaClass
@@ -165,13 +165,11 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
         }
         if (refer.isNotEmpty()) {
             // Trims the chain so the result stays short. For example, "a|b|c|d|e" has 5 segments,
-            // so start = 1 + 1 + 0 = 2, which gives "b|c|d|e" and then "b|c|d|e|T".
+            // so the last 4 are kept, which gives "b|c|d|e" and then "b|c|d|e|T".
             val verArr = refer.split("\\|".toRegex()).toTypedArray()
             val ver = verArr.size
             if (ver >= 5) {
-                var start = refer.indexOf("|") + 1
-                start += ver - 5
-                refer = refer.substring(start)
+                refer = verArr.copyOfRange(ver - 4, ver).joinToString("|")
             }
         }
 
@@ -342,7 +340,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?, flags: Int): Intent? {
         val bool = registering.get()
         if (bool == true) {
-            return super.registerReceiver(receiver, filter)
+            return super.registerReceiver(receiver, filter, flags)
         }
         registering.set(true)
         return BroadcastManager.registerReceiver(this, receiver, filter, flags).also {
@@ -383,7 +381,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     ): Intent? {
         val bool = registering.get()
         if (bool == true) {
-            return super.registerReceiver(receiver, filter)
+            return super.registerReceiver(receiver, filter, broadcastPermission, scheduler)
         }
         registering.set(true)
         return BroadcastManager.registerReceiver(this, receiver, filter, broadcastPermission, scheduler).also {
@@ -400,7 +398,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     ): Intent? {
         val bool = registering.get()
         if (bool == true) {
-            return super.registerReceiver(receiver, filter)
+            return super.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags)
         }
         registering.set(true)
         return BroadcastManager.registerReceiver(this, receiver, filter, broadcastPermission, scheduler, flags).also {
@@ -422,7 +420,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     override fun sendBroadcast(intent: Intent?, receiverPermission: String?) {
         val bool = sending.get()
         if (bool == true) {
-            super.sendBroadcast(intent)
+            super.sendBroadcast(intent, receiverPermission)
             return
         }
         sending.set(true)
