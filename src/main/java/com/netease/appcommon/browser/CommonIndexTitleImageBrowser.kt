@@ -72,7 +72,7 @@ class CommonIndexTitleImageBrowser : CommonImageBrowser() {
                         // On release the title bar returns, and the counter is redrawn for the
                         // page tracked in currentIndex.
                         indexPlugin?.show("")
-                        getBrowserDetail()?.also { detail ->
+                        getBrowserDetail()?.takeIf { currentIndex < it.items.size }?.also { detail ->
                             indexPlugin?.showPageCounter(
                                 currentIndex, detail.items.size, detail.items[currentIndex]
                             )
