@@ -108,7 +108,7 @@ class DatePickDialog : CommonDialogFragment() {
          */
         override val children: List<PickerItem>
             get() = when (year) {
-                boundary.minYear -> (boundary.minMonth..12).map {
+                boundary.minYear -> (boundary.minMonth..if (year == boundary.maxYear) boundary.maxMonth else 12).map {
                     MonthItem(year, it, boundary)
                 }
                 boundary.maxYear -> (1..boundary.maxMonth).map {
@@ -126,15 +126,15 @@ class DatePickDialog : CommonDialogFragment() {
         override val children: List<PickerItem>
             get() {
                 // February is computed here because its DAYS_IN_MONTH entry is 0. A year divisible
-                // by 4 gets 29 days.
+                // by 4 gets 29 days, except a century year not divisible by 400.
                 val daysInMonth = when (month) {
-                    2 -> if (year % 4 == 0) 29 else 28
+                    2 -> if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) 29 else 28
                     else -> DAYS_IN_MONTH[month] ?: 31
                 }
                 return when {
                     // The first allowed month starts at minDay and the last one ends at maxDay.
                     // For example, minDay 15 in a 30-day month gives 15..30, which is 16 days.
-                    year == boundary.minYear && month == boundary.minMonth -> (boundary.minDay..daysInMonth)
+                    year == boundary.minYear && month == boundary.minMonth -> (boundary.minDay..if (year == boundary.maxYear && month == boundary.maxMonth) boundary.maxDay else daysInMonth)
                     year == boundary.maxYear && month == boundary.maxMonth -> (1..boundary.maxDay)
                     else -> (1..daysInMonth)
                 }.map {
