@@ -31,7 +31,7 @@ object LoadingDialogHelper {
             setCancelable(false)
         }
         val key = activity::class.java.name
-        dialogs[key] = dialog
+        dialogs.put(key, dialog)?.dismiss()
         // The callback removes this key's entry and closes the dialog without animation.
         activity.attach {
             dialogs.remove(key)?.dismissWithoutAnimation()
