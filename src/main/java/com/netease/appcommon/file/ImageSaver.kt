@@ -52,8 +52,9 @@ class ImageSaver {
 
         var inputStream: FileInputStream? = null
         var outputStream: OutputStream? = null
+        var saveUri: Uri? = null
         try {
-            val saveUri = resolver.insert(uri, value)
+            saveUri = resolver.insert(uri, value)
             inputStream = FileInputStream(File(path))
             // If insert returns null, no stream is opened, and neither onSaved nor onError is
             // called.
@@ -74,6 +75,7 @@ class ImageSaver {
                 onSaved?.invoke(saveUri.toString())
             }
         } catch (e: Throwable) {
+            saveUri?.let { runCatching { resolver.delete(it, null, null) } }
             if (showToast) {
                 ToastHelper.showToast(StringResourceIds.common_photoSaveFailed)
             }
