@@ -57,8 +57,8 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
         if (!(uriPathSplit != null && uriPathSplit.size == 2)) {
             finalUrl = uriPath ?: ""
         } else {
-            // 如果确实有参数就需要 URLDecoder
-            val queryParam = URLDecoder.decode(uriPathSplit[1], "utf-8")
+            // 参数保持原样切分，只在比较参数名时使用 URLDecoder
+            val queryParam = uriPathSplit[1]
             // 解析成参数对，过滤掉无法合法解析的一组参数对
             val queryParams = queryParam.split("&")
                 .map { it.split("=") }
@@ -76,7 +76,7 @@ class FlutterDialogFragment : CommonDialogFragment(), ActivityCallbacks2 {
                 }
                 .associate { it[0] to it[1] }
                 // 过滤掉 popupopen 参数然后重组
-                .filterKeys { it != "popupopen" }
+                .filterKeys { URLDecoder.decode(it, "utf-8") != "popupopen" }
             // Rebuilds the query without re-encoding the values. For example,
             // "p?a=1&popupopen=x&b=2" becomes "p?a=1&b=2", and if every pair is removed the result
             // is "p?".
