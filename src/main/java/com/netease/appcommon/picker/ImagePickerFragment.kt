@@ -127,7 +127,7 @@ class ImagePickerFragment : BaseFragment() {
                     if (type == 1) {
                         // Only image mode rebuilds the grid config on every bucket change. The
                         // other mode gets only the one-time config built below.
-                        imageViewModel.selectedBucket.observe(safeActivity) {
+                        imageViewModel.selectedBucket.observe(viewLifecycleOwner) {
                             val config = PickerConfig(
                                 it.id,
                                 this@ImagePickerFragment.imageViewModel.selectedMedia.value ?: emptyList(),
@@ -303,10 +303,11 @@ class ImagePickerFragment : BaseFragment() {
                 } catch (e: Exception) {
                     NeteaseCrashHandlerUtils.handleException(RuntimeException("camera crash", e))
                     ToastHelper.showToast(getString(R.string.common_loadingFail))
+                    return
                 }
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 // Stores the content URI string. The camera result branch reads it back.
-                uri?.let { photoUri -> cameraImagePath = photoUri.toString() }
+                cameraImagePath = uri?.toString()
             } else {
                 val dir = File(CacheDirs.getDirPath("HeatUp"))
                 try {
@@ -317,6 +318,8 @@ class ImagePickerFragment : BaseFragment() {
                     )
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    ToastHelper.showToast(getString(R.string.common_loadingFail))
+                    return
                 }
                 if (photoFile != null) {
                     // Stored as a file URL so Uri.parse in the result branch yields a usable URI.
