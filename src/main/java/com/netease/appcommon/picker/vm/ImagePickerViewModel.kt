@@ -90,33 +90,40 @@ class ImagePickerViewModel : BaseViewModel() {
             if (values.isNotEmpty()) {
                 viewModelScope.launch(Dispatchers.IO) {
                     val info = values[0]
-                    val mmr = MediaMetadataRetriever()
                     val pfd = ApplicationWrapper.getInstance().contentResolver.openFileDescriptor(
                         Uri.parse(info.path),
                         "r"
                     )
-                    mmr.setDataSource(pfd?.fileDescriptor)
-                    // This takes the frame at time 0, which is the start of the video.
-                    val bitmap = mmr.getFrameAtTime(0L)
-                    if (bitmap != null) {
-                        val dir = File(CacheDirs.getDirPath("Image"))
-                        val name = ImageDecodeHelper.getFileName(info.path)
-                        // The thumbnail is saved as "<name>.preview.jpg" in the Image cache
-                        // directory. The name comes from the media path, so the same video
-                        // overwrites its earlier preview.
-                        val thumbFile = FileUtils.saveBitmap(bitmap, dir.absolutePath + File.separator + "$name.preview.jpg")
-                        values[0].videoThumbnail = thumbFile.absolutePath
-                        // This runs on the IO dispatcher, so postValue is used instead of
-                        // setValue.
-                        pendingMedia.postValue(values)
-                        pfd?.close()
-                        // next is called on the main thread, and only after the thumbnail has been
-                        // stored.
-                        withContext(Dispatchers.Main) {
-                            next()
+                    val mmr = MediaMetadataRetriever()
+                    try {
+                        mmr.setDataSource(pfd?.fileDescriptor)
+                        // This takes the frame at time 0, which is the start of the video.
+                        val bitmap = mmr.getFrameAtTime(0L)
+                        if (bitmap != null) {
+                            val dir = File(CacheDirs.getDirPath("Image"))
+                            val name = ImageDecodeHelper.getFileName(info.path)
+                            // The thumbnail is saved as "<name>.preview.jpg" in the Image cache
+                            // directory. The name comes from the media path, so the same video
+                            // overwrites its earlier preview.
+                            val thumbFile = FileUtils.saveBitmap(bitmap, dir.absolutePath + File.separator + "$name.preview.jpg")
+                            values[0].videoThumbnail = thumbFile.absolutePath
+                            // The live list is copied on the main thread, so items added or
+                            // removed meanwhile are kept.
+                            withContext(Dispatchers.Main) {
+                                pendingMedia.value = ArrayList(pendingMedia.value ?: emptyList())
+                            }
                         }
+                    } finally {
+                        mmr.release()
+                        pfd?.close()
+                    }
+                    // next is called on the main thread, once the extraction has finished.
+                    withContext(Dispatchers.Main) {
+                        next()
                     }
                 }
+            } else {
+                next()
             }
         } else {
             next()
