@@ -70,12 +70,12 @@ class RegionSelectViewModel : ViewModel() {
             // Codes with no entry in the table, or no name under the key or "US", are left out.
             codeList.forEach {
                 var item: SimpleRegionItem? = null
-                if (key.isNotEmpty()) {
+                run {
                     val calling =
                         callingList.firstOrNull { calling: SimpleCountryCalling -> calling.countryCode == it }
                     if (calling != null) {
                         // The key must match a names key exactly, including case.
-                        val mKey = calling.names.keys.firstOrNull { it == key }
+                        val mKey = if (key.isNotEmpty()) calling.names.keys.firstOrNull { it == key } else null
                         if (mKey != null) {
                             val name = calling.names[mKey]
                             if (name != null) {
