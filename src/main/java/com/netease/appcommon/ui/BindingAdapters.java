@@ -135,7 +135,7 @@ public class BindingAdapters {
         Drawable[] compoundDrawables = textView.getCompoundDrawables();
         int dpValue = DimensionUtils.dpToPx(sizeInDp);
         drawableStart.setBounds(0, 0, dpValue, dpValue);
-        textView.setCompoundDrawablesWithIntrinsicBounds(drawableStart, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+        textView.setCompoundDrawables(drawableStart, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
     }
 
     /**
