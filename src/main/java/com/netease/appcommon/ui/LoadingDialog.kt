@@ -32,10 +32,13 @@ class LoadingDialog(context: Context, private val text: String = "") :
     private var loadingAnimation: Animatable? = null
     private var imageView: ImageView? = null
     private var container: FrameLayout? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val showTask = Runnable { showAndStartAnimation() }
     /**
      * With no spinner loaded there is nothing to hand over to, so the dialog closes at once.
      */
     override fun dismiss() {
+        mainHandler.removeCallbacks(showTask)
         if (loadingAnimation == null) {
             super.dismiss()
         } else {
@@ -146,9 +149,7 @@ class LoadingDialog(context: Context, private val text: String = "") :
         }
         // Showing is posted to the main looper, so it runs later and on the main thread. The
         // finishing check therefore repeats in showAndStartAnimation.
-        Handler(Looper.getMainLooper()).post {
-            showAndStartAnimation()
-        }
+        mainHandler.post(showTask)
     }
 
     private fun showAndStartAnimation(){
@@ -165,6 +166,7 @@ class LoadingDialog(context: Context, private val text: String = "") :
       * Closes straight away and skips the finish animation.
       */
      fun dismissWithoutAnimation() {
+        mainHandler.removeCallbacks(showTask)
         super.dismiss()
     }
 
