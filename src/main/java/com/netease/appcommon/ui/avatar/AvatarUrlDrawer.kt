@@ -66,10 +66,12 @@ open class AvatarUrlDrawer(host: AbsAvatarImage, level: Int) :
         inset = (scaledRadius - host.radius).toInt()
         host.refreshSize()
 
+        val requestUrl = url
         DittoManager.getInstance()
             .load(ImageRequest2.create(7).url(url)
                 .target(object : WeakContextTarget(host.context) {
                     override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
+                        if (!TextUtils.equals(this@AvatarUrlDrawer.url, requestUrl)) return
                         this@AvatarUrlDrawer.flipped = flipped
                         if (drawable is AnimatedDrawableWrapper) {
                             drawable.stopOnLoop = false
