@@ -45,6 +45,7 @@ class LoopViewPager @JvmOverloads constructor(
     var autoLoopIntervalTime = 3000L
 
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {
+        loopAdapter?.adapter?.unregisterAdapterDataObserver(dataObserver)
         adapter.registerAdapterDataObserver(dataObserver)
         loopAdapter = LoopAdapter(adapter)
         refresh()
@@ -63,7 +64,7 @@ class LoopViewPager @JvmOverloads constructor(
         } else {
             showCount + 2
         }
-        if (viewPager.adapter == null) {
+        if (viewPager.adapter !== loopAdapter) {
             viewPager.adapter = loopAdapter
         } else {
             viewPager.adapter?.notifyDataSetChanged()
@@ -225,7 +226,18 @@ class LoopViewPager @JvmOverloads constructor(
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-            viewPager.adapter?.notifyItemChanged(positionStart, payload) ?: onChanged()
+            val pagerAdapter = viewPager.adapter ?: return onChanged()
+            if (showCount <= 1) {
+                pagerAdapter.notifyItemRangeChanged(positionStart, itemCount, payload)
+                return
+            }
+            pagerAdapter.notifyItemRangeChanged(positionStart + 1, itemCount, payload)
+            if (positionStart == 0) {
+                pagerAdapter.notifyItemChanged(showCount + 1, payload)
+            }
+            if (positionStart + itemCount >= showCount) {
+                pagerAdapter.notifyItemChanged(0, payload)
+            }
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
