@@ -45,7 +45,7 @@ class AppUpdateViewModel : BaseViewModel() {
                 // A weak update postponed earlier today is reported as latest
                 val lastNotifyTime = PreferenceProvider.instance.get("lastAppUpdateDelayTime", 0L)
                 val now = System.currentTimeMillis()
-                if (getDayOfYear(lastNotifyTime) == getDayOfYear(now)) {
+                if (getYear(lastNotifyTime) == getYear(now) && getDayOfYear(lastNotifyTime) == getDayOfYear(now)) {
                     mutableResult.value = AppUpdateResult.createLatest()
                 } else {
                     mutableResult.value = result
@@ -65,13 +65,18 @@ class AppUpdateViewModel : BaseViewModel() {
     }
 
     /**
-     * Uses the default calendar and time zone, so it compares day-of-year numbers only, without
-     * the year.
+     * Uses the default calendar and time zone; the caller compares the year as well.
      */
     private fun getDayOfYear(timestamp: Long): Int {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timestamp
         return calendar[Calendar.DAY_OF_YEAR]
+    }
+
+    private fun getYear(timestamp: Long): Int {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = timestamp
+        return calendar[Calendar.YEAR]
     }
 
     override fun onCleared() {
