@@ -84,8 +84,15 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost, PageContainer {
         if (TextUtils.isEmpty(color)) {
             textView.setTextColor(toolbar.titleTextView.currentTextColor)
         } else {
-            // A non-empty color must be a format Color.parseColor accepts, such as "#RRGGBB".
-            textView.setTextColor(Color.parseColor(color))
+            // A non-empty color should be a format Color.parseColor accepts, such as "#RRGGBB";
+            // any other value falls back to the title color.
+            textView.setTextColor(
+                try {
+                    Color.parseColor(color)
+                } catch (e: IllegalArgumentException) {
+                    toolbar.titleTextView.currentTextColor
+                }
+            )
         }
         textView.gravity = Gravity.CENTER
         toolbar.addCustomViewAt(
