@@ -30,7 +30,7 @@ class ActionSheetHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(disp
      * Each entry returns the callbackId and callbackName captured when its button was added;
      * entries are looked up by the clicked row's position.
      */
-    private val buttons = ArrayList<() -> Pair<Long, String>>()
+    private val buttons = ArrayList<() -> Pair<Long, String?>>()
 
     private val dialog by lazy {
         CommonListDialog().apply {
@@ -77,12 +77,10 @@ class ActionSheetHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(disp
             Log.e(TAG, "${getAddButtonAction()}($params, $callbackId, $callbackName)")
             params?.apply {
                 buttons.apply {
-                    // A missing title gives an empty row label. A row is added whenever params is
-                    // non-null; a callback entry only when callbackName is non-null.
+                    // A missing title gives an empty row label. A row and its callback entry are
+                    // added together whenever params is non-null.
                     dialog.addItem(optString("title"))
-                    callbackName?.apply {
-                        add { Pair(callbackId, this) }
-                    }
+                    add { Pair(callbackId, callbackName) }
                 }
             }
         }
@@ -90,19 +88,23 @@ class ActionSheetHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(disp
 
     inner class ShowHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
-            // Show adds the same lazily created dialog each time; state-loss commit lets it run
-            // after the activity saved its state.
+            // Show adds the lazily created dialog unless it is already added; state-loss commit
+            // lets it run after the activity saved its state.
             Log.e(TAG, "${getShowAction()}($params, $callbackId, $callbackName)")
-            (bridge.activity as FragmentActivity).supportFragmentManager.beginTransaction()
-                .add(dialog, null)
-                .commitAllowingStateLoss()
+            if (!dialog.isAdded) {
+                (bridge.activity as FragmentActivity).supportFragmentManager.beginTransaction()
+                    .add(dialog, null)
+                    .commitNowAllowingStateLoss()
+            }
         }
     }
 
     inner class DestroyHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher) {
         override fun invokeLegacy(params: JSONObject?, callbackId: Long, callbackName: String?) {
             Log.e(TAG, "destroy($params, $callbackId, $callbackName)")
-            dialog.dismissAllowingStateLoss()
+            if (dialog.isAdded) {
+                dialog.dismissAllowingStateLoss()
+            }
         }
     }
 
