@@ -217,9 +217,9 @@ class ImagePickerHandler(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2(
                             // example, 3000x1500 is compressed and 2000x2000 is not.
                             val needCompress = imageSize.first > 2000 || imageSize.second > 2000
                             if (needCompress) {
-                                MainThread2.post {
+                                Thread {
                                     processPickedImage(imagePath, this, uploadId, this@ImagePickerHandler)
-                                }
+                                }.start()
                             } else {
                                 imageCropper?.login(
                                     dispatcher.activity,
