@@ -123,6 +123,7 @@ class ImageUploadHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
             }
 
             if (abortOnAnyFail) {
+                pendingItems.forEach { it.code = -1 }
                 reportResult()
             } else {
                 uploadNext()
