@@ -72,6 +72,12 @@ class PictureUploadHandler(dispatcher: JSBridgeDispatcher) :
                     }
 
                     override fun onFailure(e: Throwable?, config: AwsS3UploadConfig) {
+                        bridge.sendResponse(
+                            RpcResult.factory.createWithCodeOnly(
+                                pendingMessage,
+                                500
+                            )
+                        )
                     }
                 }
             )
