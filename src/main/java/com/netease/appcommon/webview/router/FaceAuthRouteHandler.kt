@@ -13,6 +13,10 @@ class FaceAuthRouteHandler : UriHandler() {
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val context = request.context
         val activity = context as? FragmentActivity
+        if (activity == null) {
+            callback.onProgress(500)
+            return
+        }
         activity?.let {
             ViewModelProvider(it).get(RealmanViewModel::class.java)
                 .identResult.observeDefault(activity, true, true) { _, result ->
@@ -24,6 +28,8 @@ class FaceAuthRouteHandler : UriHandler() {
                     if (url.isNotEmpty()) {
                         KRouter.route(UriRequest(activity, url))
                         callback.onProgress(200)
+                    } else {
+                        callback.onProgress(404)
                     }
                 }
         }
