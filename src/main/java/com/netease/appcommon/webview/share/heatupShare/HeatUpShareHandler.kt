@@ -73,8 +73,9 @@ class HeatUpShareHandler : JsBridgeHandler {
                 },
                 onError = {
                     dispatcher.sendResponse(
-                        RpcResult.factory.createOk(
-                            rpcMessage
+                        RpcResult.factory.createWithCode(
+                            rpcMessage,
+                            500
                         )
                     )
                 }
