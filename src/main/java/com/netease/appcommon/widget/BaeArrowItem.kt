@@ -122,7 +122,7 @@ class BaeArrowItem @JvmOverloads constructor(
         val arrowContent = a.getString(R.styleable.BaeArrowItem_arrowContent) ?: ""
         val mainIcon = a.getResourceId(R.styleable.BaeArrowItem_arrowIcon, -1)
         val marginEnd =
-            a.getResourceId(R.styleable.BaeArrowItem_arrowIconMarginEnd, DimensionUtils.dpToPx(20f))
+            a.getDimensionPixelSize(R.styleable.BaeArrowItem_arrowIconMarginEnd, DimensionUtils.dpToPx(20f))
         // All attributes are read before recycling, since the array must not be touched
         // afterwards.
         a.recycle()
