@@ -166,7 +166,7 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
                 }, LinearLayout.LayoutParams(DimensionUtils.dpToPx(24f), -2)
             )
             if (index != 0)
-                indexBar?.setMarginTop(DimensionUtils.dpToPx(4f))
+                indexBar?.get(index)?.setMarginTop(DimensionUtils.dpToPx(4f))
         }
 
 
@@ -244,7 +244,7 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
         if (0 <= position && position < firstVisibleItemPosition) {
             //会前移的情况?
             recyclerView.smoothScrollToPosition(position)
-        } else if (firstVisibleItemPosition <= position && position < lastVisibleItemPosition) {
+        } else if (firstVisibleItemPosition <= position && position <= lastVisibleItemPosition) {
             //在可见区域 直接算出位置滚动
             val i = position - firstVisibleItemPosition
             // Scrolling by the child's top lifts it to the list top. For example, a child at top
