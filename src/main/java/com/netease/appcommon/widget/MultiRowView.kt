@@ -143,7 +143,7 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
             )
             // If the selection is past the end, the children of item 0 are used. For example, a
             // size-3 list with selection 5 uses item 0.
-            lastData = lastData[if (lastData.size - 1 < selected[it]) 0 else selected[it]].subItems() as List<T>
+            lastData = if (lastData.isEmpty()) lastData else lastData[if (lastData.size - 1 < selected[it]) 0 else selected[it]].subItems() as List<T>
         }
     }
 

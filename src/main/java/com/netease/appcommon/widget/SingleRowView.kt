@@ -127,11 +127,13 @@ class SingleRowView<T : RowItem> @JvmOverloads constructor(
     }
 
     /**
-     * data must be non-empty and index non-negative. Larger indexes are clamped to the last item.
+     * index must be non-negative. Larger indexes are clamped to the last item. Empty data leaves
+     * the column with only its padding rows.
      */
     fun setItems(data: List<T>, index: Int) {
         currentIndex = min(data.size - 1, index)
         adapter.setRows(data)
+        if (data.isEmpty()) return
         // Marked before the first bind so the initial row is drawn selected.
         data[currentIndex].setSelected(true)
         // Deferred until after the pending layout. Failures are reported instead of crashing.
