@@ -186,7 +186,7 @@ class SingleRowView<T : RowItem> @JvmOverloads constructor(
                 //越界直接唤起
             }
             // Only real rows reach the callback, never padding.
-            if (rows[index + 2].type() == RowItem.RowType.Noraml) {
+            if (index + 2 >= 0 && index + 2 < rows.size && rows[index + 2].type() == RowItem.RowType.Noraml) {
                 @Suppress("UNCHECKED_CAST")
                 selectCallback2?.invoke(index, rows[index + 2] as T)
             }
