@@ -65,8 +65,9 @@ class EffectStatistic(private val effect: EffectParams) : ReportLogger {
             val url = json.getString("pageUrl") ?: ""
             if (url.isNotEmpty()) {
                 if (monitorUrls.any { url.contains(it) }) {
+                    val snapshot = json.clone() as JSONObject
                     runWorking {
-                        WebViewLoadReporter.report(json)
+                        WebViewLoadReporter.report(snapshot)
                     }
                 }
             }
