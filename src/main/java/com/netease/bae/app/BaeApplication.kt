@@ -96,7 +96,7 @@ class BaeApplication : Application(), AppLoadable, AppGroundListener {
                             return PROCESS_TYPE_VIEWER
                         } else if (appProcess.processName.endsWith("analyze")) {
                             return PROCESS_TYPE_ANALYZE
-                        } else if (appProcess.processName == "MonitorService") {
+                        } else if (appProcess.processName.endsWith("MonitorService")) {
                             return PROCESS_TYPE_MONITOR
                         }
                         return PROCESS_TYPE_UNKNOWN
