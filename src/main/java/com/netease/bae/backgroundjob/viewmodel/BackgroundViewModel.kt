@@ -107,7 +107,7 @@ class BackgroundViewModel : BaseViewModel(), LocationListener {
 
         val dLatSin = sin(lat1Rad) * sin(lat2Rad)
         val dLongCos = cos(lat1Rad) * cos(lat2Rad) * cos(Math.abs(long1Rad - long2Rad))
-        var dAngle = acos(dLatSin + dLongCos)
+        var dAngle = acos((dLatSin + dLongCos).coerceIn(-1.0, 1.0))
         val dEarth = 6378.1
         return dEarth * dAngle
     }
