@@ -378,16 +378,16 @@ abstract class BaseFeedsFragment<T : FeedsViewModel<*>> : LazyInitFragment() {
                     0 -> {
                         ViewModelProvider(this@BaseFeedsFragment).get(FeedsShieldViewModel::class.java).observeShield(id)
                                 .observe(viewLifecycleOwner) {
-                                    // This acts once the shield request is no longer loading. It
+                                    // This acts once the shield request has succeeded. It
                                     // looks up the row by id for both FeedEventViewMeta and
                                     // FeedsPostResult.
-                                    if (!it.isLoading) {
+                                    if (it.isSuccess) {
                                         ToastHelper.showToast(R.string.feeds_shieldSuccess)
                                         val index = viewModel?.currentSource?.getItems()
                                                 ?.indexOfFirst { item ->
                                                     (item is FeedEventViewMeta && item.id == id) || (item is FeedsPostResult && item.id == id)
                                                 }
-                                        if (index != null) {
+                                        if (index != null && index >= 0) {
                                             viewModel?.currentSource?.remove(index)
                                         }
                                     }
