@@ -160,7 +160,11 @@ class PublishBrowserActivity : ActivityBase() {
         } else {
             null
         }
-        q ?: return
+        if (q == null) {
+            super.onCreate(savedInstanceState)
+            finish()
+            return
+        }
         imageConfig = q
         val t = ImageBrowserBinder(q)
         browserState = t
