@@ -99,26 +99,32 @@ class FeedsBrowserVideoPlugin(
     fun copyUriToFile(uri: Uri, fileName: String): String {
         val inStream = ApplicationWrapper.getInstance().contentResolver.openInputStream(uri) ?: return ""
 
-        val file = File(CacheDirs.getDirPath("Video"))
-        val newFile = File(file, fileName)
-        if (!newFile.exists()) {
-            newFile.createNewFile()
-        }
+        try {
+            val file = File(CacheDirs.getDirPath("Video"))
+            val newFile = File(file, fileName)
+            if (!newFile.exists()) {
+                newFile.createNewFile()
+            }
 
-        // 获得文件输出流
-        val outStream = FileOutputStream(newFile)
-        // 写入到文件
-        val buffer = ByteArray(1024)
-        var bytes: Int
-        // read returns -1 at end of stream, so the loop stops there or on a 0-byte read.
-        while (inStream.read(buffer).also { bytes = it } > 0) {
-            outStream.write(buffer, 0, bytes)
+            // 获得文件输出流
+            val outStream = FileOutputStream(newFile)
+            try {
+                // 写入到文件
+                val buffer = ByteArray(1024)
+                var bytes: Int
+                // read returns -1 at end of stream, so the loop stops there or on a 0-byte read.
+                while (inStream.read(buffer).also { bytes = it } > 0) {
+                    outStream.write(buffer, 0, bytes)
+                }
+                outStream.flush()
+            } finally {
+                // 释放资源
+                outStream.close()
+            }
+            return newFile.path
+        } finally {
+            inStream.close()
         }
-        // 释放资源
-        outStream.flush()
-        outStream.close()
-        inStream.close()
-        return newFile.path
     }
 
     override fun onBindingCreated(binding: VideoPreviewBinding) {
