@@ -56,8 +56,8 @@ class FeedsPersonVideoViewHolder(val binding: FeedsItemBinding) :
     override fun canPlay(): Boolean {
         val parent = itemView.parent as? RecyclerView ?: return false
         // With the media at y=100, height 300, and a list 1000 high, the row's y must fall in
-        // -100..700.
-        return itemView.y >= -binding.mediaItemFeeds.y && itemView.y <= parent.height - binding.mediaItemFeeds.height
+        // -100..600.
+        return itemView.y >= -binding.mediaItemFeeds.y && itemView.y <= parent.height - binding.mediaItemFeeds.height - binding.mediaItemFeeds.y
     }
 
     private val event by lazy { ServiceLocator.get(IEventCenter::class.java).of(EventObservers::class.java) }
