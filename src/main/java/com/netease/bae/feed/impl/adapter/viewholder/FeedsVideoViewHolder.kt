@@ -33,8 +33,8 @@ class FeedsVideoViewHolder(
     override fun canPlay(): Boolean {
         val parent = itemView.parent as? RecyclerView ?: return false
         // With the media at y=100, height 300, and a list 1000 high, the row's y must fall in
-        // -100..700.
-        return itemView.y >= -binding.mediaItemFeeds.y && itemView.y <= parent.height - binding.mediaItemFeeds.height
+        // -100..600.
+        return itemView.y >= -binding.mediaItemFeeds.y && itemView.y <= parent.height - binding.mediaItemFeeds.height - binding.mediaItemFeeds.y
     }
 
     private var playing = false
