@@ -57,6 +57,7 @@ class FeedBrowserHolder(
 
     private fun onLikeChanged(feedsBrowserInfo: FeedsBrowserInfo?, event: FeedLikeChangeEvent?) {
         event ?: return
+        if (event.postId != feedsBrowserInfo?.postId) return
         // The info is changed in place and then rebound, so the bar reads the new liked flag and
         // count.
         feedsBrowserInfo?.liked = event.liked
