@@ -2,11 +2,13 @@ package com.netease.bae.feed.impl.publish.repo
 
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import androidx.lifecycle.viewModelScope
 import com.netease.bae.feed.impl.publish.meta.FeedsPublishPickImageMeta
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.utils.FileUtils
 import java.io.File
+import java.io.InputStream
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BaseViewModel
@@ -64,16 +66,26 @@ class FeedsPublishViewModel : BaseViewModel() {
         return imageItemList
     }
 
+    private fun countBytes(input: InputStream): Long {
+        val buffer = ByteArray(8192)
+        var total = 0L
+        while (true) {
+            val read = input.read(buffer)
+            if (read < 0) return total
+            total += read
+        }
+    }
+
     override fun onCleared() {
         super.onCleared()
-        // Entries are only ever removed here, so each registered callback lives until the
-        // ViewModel is cleared.
+        // Entries are removed once their result is delivered; any still pending are dropped
+        // here.
         callbacks.clear()
     }
 
     fun processImages(list: ArrayList<GiftItem>, callback: ImagesPickedListener) {
         // Keys are millisecond timestamps, so two calls in the same millisecond share a slot and
-        // both deliver to the later callback.
+        // only the first to finish delivers, to the later callback.
         val key = System.currentTimeMillis().toString()
         callbacks[key] = callback
         viewModelScope.launch(IoDispatcher.io()) {
@@ -87,7 +99,7 @@ class FeedsPublishViewModel : BaseViewModel() {
             }
             resizeImages(imageItemList).also {
                 viewModelScope.launch(IoDispatcher.main()) {
-                    callbacks[key]?.onImagesPicked(it)
+                    callbacks.remove(key)?.onImagesPicked(it)
                 }
             }
         }
@@ -107,8 +119,9 @@ class FeedsPublishViewModel : BaseViewModel() {
                 imageItemList.add(item)
                 // The item is added before this block, so a failure anywhere here still returns it
                 // with only its paths set.
+                var descriptor: ParcelFileDescriptor? = null
                 runCatching {
-                    val descriptor = ApplicationWrapper.getInstance().contentResolver.openFileDescriptor(Uri.parse(it.url), "r")
+                    descriptor = ApplicationWrapper.getInstance().contentResolver.openFileDescriptor(Uri.parse(it.url), "r")
                     metaRetriever.setDataSource(descriptor?.fileDescriptor)
                     // The item is marked as a video only after setDataSource succeeds.
                     item.type = 1
@@ -136,19 +149,20 @@ class FeedsPublishViewModel : BaseViewModel() {
                         // the size and duration already set.
                         runCatching {
                             val inputStream = ApplicationWrapper.getInstance().contentResolver.openInputStream(Uri.parse(it.url))
-                            // available() is used as the byte count, and it is 0 if the stream
+                            // The byte count is read from the stream, and it is 0 if the stream
                             // could not be opened.
-                            item.size = (inputStream?.available() ?: 0).toLong()
+                            item.size = inputStream?.let { s -> countBytes(s) } ?: 0L
                             inputStream?.close()
                         }
                     } else if (it.url.startsWith("file://")) {
                         item.size = File(Uri.parse(it.url).path ?: it.url).length()
                     }
                     descriptor?.close()
-                }
+                }.onFailure { descriptor?.close() }
             }
+            metaRetriever.release()
             withContext(IoDispatcher.main()) {
-                callbacks[key]?.onImagesPicked(imageItemList)
+                callbacks.remove(key)?.onImagesPicked(imageItemList)
             }
         }
     }
