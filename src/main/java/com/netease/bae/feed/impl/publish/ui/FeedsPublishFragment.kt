@@ -81,6 +81,8 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
 
     private var publishJob: Job? = null
 
+    private var pickerLaunched = false
+
     private var binding: FeedsPublishBinding? = null
 
     private val maxBodyLength = 2000
@@ -316,15 +318,18 @@ class FeedsPublishFragment : FragmentBase(), BackPressedListener {
             dragItemTouchCallback.setChangeListener(EditorChangeListener(this, this@FeedsPublishFragment))
             itemRecyclerItemTouchHelper.attachToRecyclerView(picsRecyclerView)
 
-            // The picker opens as soon as the view exists, allowing up to 9 items. Its result is
-            // handled in onActivityResult.
-            ImagePickerActivity.Launcher.launchForFragment(
-                this@FeedsPublishFragment,
-                ImagePickerConfig(3).apply {
-                    maxCount = 9
-                },
-                needVideo = true
-            )
+            // The picker opens the first time the view exists, allowing up to 9 items. Its result
+            // is handled in onActivityResult.
+            if (savedInstanceState == null && !pickerLaunched) {
+                pickerLaunched = true
+                ImagePickerActivity.Launcher.launchForFragment(
+                    this@FeedsPublishFragment,
+                    ImagePickerConfig(3).apply {
+                        maxCount = 9
+                    },
+                    needVideo = true
+                )
+            }
             feedVideoDelete.setOnClickListener(this@FeedsPublishFragment::onEditClick)
             iconVideoPlay.setOnClickListener(this@FeedsPublishFragment::openVideoPreview)
         }
