@@ -52,7 +52,7 @@ class FeedVideoViewModel : BaseViewModel() {
     fun getPlaybackPosition(videoPath: String): Int {
         // Returns 0 unless the path is non-empty and equals the stored path.
         return if (videoPath.isNotEmpty() && this.videoPath == videoPath) {
-            player?.getState() ?: 0
+            player?.getPosition() ?: 0
         } else {
             0
         }
@@ -68,6 +68,7 @@ class FeedVideoViewModel : BaseViewModel() {
     ) {
         // Replaced on every call, so the tap callback uses the latest listener.
         clickListener = click
+        this.videoPath = videoPath
         // The player is created once and reused; later calls only load a new source into it.
         if (player == null) {
             player =
