@@ -35,6 +35,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
 
     var pageIndex: Int = 0
     private var hasRefreshed: Boolean = false
+    private var topCard: FeedViewMeta? = null
     private val handlers = mutableListOf<FeedViewFactory<out FeedViewMeta>>()
 
     /**
@@ -112,6 +113,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
                 }
 
             try {
+                var filteredTop: FeedViewMeta? = null
                 val records = dataResponse?.optJSONArray("records")
                 if (records != null) {
                     for (j in 0 until records.length()) {
@@ -131,6 +133,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
                                         )
                                     ) {
                                         Log.d("filter data", "filter redundent data")
+                                        filteredTop = feedResult
                                     } else {
                                         dataList.add(feedResult)
                                     }
@@ -160,7 +163,10 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
                 //首页刷新时,获取topicID卡片,若不存在则跳过
                 if (pageIndex == 1 && !ifNeedRefresh) {
                     // Only once per repo instance: after a top card is inserted, later page-1
-                    // loads skip this request.
+                    // loads skip this request and put the card back at index 0.
+                    if (hasRefreshed) {
+                        (filteredTop ?: topCard)?.let { dataList.add(0, it) }
+                    }
                     if (!hasRefreshed) {
                         val result = requestEventTop()
                         val resultDataJSON = result.data
@@ -185,6 +191,7 @@ abstract class FeedsRepo<T : FeedRequest> constructor(scope: CoroutineContextHol
                                             feedResult.id
                                         )
                                         hasRefreshed = true
+                                        topCard = feedResult
                                     }
                                 }
                             }
