@@ -59,8 +59,8 @@ class PhotoWallView : ViewGroup {
     fun setImages(images: List<FeedPicMeta>, maxWidth: Int) {
         this.maxWidth = maxWidth
         mAdapter.setPhotos(images)
-        updateLayout()
         screenScale = DimensionUtils.getScreenWidth(context) / DimensionUtils.dpToPxF(375f)
+        updateLayout()
     }
 
     fun updateLayout() {
@@ -156,7 +156,7 @@ class PhotoWallView : ViewGroup {
                 val c = if (isRtl) cols - i % cols - if (cols == 2) 0 else 1 else i % cols
                 val r = i / cols
                 val cl = paddingStart + (child.measuredWidth + imageSpace) * c
-                val cr = paddingEnd + (c + 1) * child.measuredWidth + c * imageSpace
+                val cr = paddingStart + (c + 1) * child.measuredWidth + c * imageSpace
                 val ct = paddingTop + (child.measuredHeight + imageSpace) * r
                 val cb = paddingTop + (r + 1) * child.measuredHeight + r * imageSpace
                 child.layout(cl, ct, cr, cb)
