@@ -138,7 +138,7 @@ class FeedsImageMetaJsonAdapter(moshi: Moshi) : JsonAdapter<FeedsImageMeta>() {
                 }
                 7 -> {
                     user = nullableUserBaseAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x80.inv()
+                    if (user != null) mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
                     vipInfo = nullableVipInfoAdapter.fromJson(reader)
