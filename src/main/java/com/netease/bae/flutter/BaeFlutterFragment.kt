@@ -60,7 +60,9 @@ class BaeFlutterFragment: AbsFlutterFragment() {
                             putExtra("reason", "补救失败,engine is null")
                         }
                         // With no engine the fragment cannot attach, so the host activity is
-                        // closed and super.onAttach is skipped.
+                        // closed. super.onAttach still runs for the framework; its throw on the
+                        // missing cached engine is ignored.
+                        runCatching { super.onAttach(context) }
                         activity?.finish()
                         return
                     }
