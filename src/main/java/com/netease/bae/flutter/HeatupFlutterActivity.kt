@@ -44,7 +44,7 @@ class HeatupFlutterActivity: ActivityBase(), LayoutRootHolder, ActivityCallbacks
         val originRequest = intent.getParcelableExtra<Parcelable>("request") as? UriRequest
         val code = intent.getStringExtra("_target_").orEmpty()
         if (originRequest != null) {
-            val url = if (code.isEmpty()) originRequest.uri.toString() else "$code?${originRequest.uri.query}"
+            val url = if (code.isEmpty()) originRequest.uri.toString() else originRequest.uri.query?.let { "$code?$it" } ?: code
             targetUrl = url
             val intentMap = originRequest.getField(Bundle::class.java, "com.sankuai.waimai.router.activity.intent_extra", null)
             if (intentMap != null) {
@@ -58,9 +58,10 @@ class HeatupFlutterActivity: ActivityBase(), LayoutRootHolder, ActivityCallbacks
 
         if (savedInstanceState != null) {
             // A restored fragment looks up its engine by the saved id, so a fresh engine is
-            // registered under that same id.
+            // registered under that same id when none is cached.
             val engineId = savedInstanceState.getString("engineId")
-            if (engineId != null) {
+            this.engineId = engineId
+            if (engineId != null && !FlutterEngineCache.getInstance().contains(engineId)) {
                 val engine = FlutterHybridManager.createEngine(targetUrl)
                 FlutterEngineCache.getInstance().put(engineId, engine)
             }
