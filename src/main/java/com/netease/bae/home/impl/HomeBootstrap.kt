@@ -91,8 +91,10 @@ class HomeBootstrap {
                     val iGmoyiCompatReverseInvokeService = ServiceLocator.instance.getService<IGmoyiCompatReverseInvokeService>(
                         IGmoyiCompatReverseInvokeService::class.java)
                     // 在主界面
-                    if (!inQueue && iGmoyiCompatReverseInvokeService?.isMainActivity(activity) == true) {
-                        displayQueue?.directDisplay(MatchOrderTask)
+                    if (iGmoyiCompatReverseInvokeService?.isMainActivity(activity) == true) {
+                        if (!inQueue) {
+                            displayQueue?.directDisplay(MatchOrderTask)
+                        }
                     } else {
                         displayQueue?.removeDisplay(MatchOrderTask)
                     }
