@@ -370,7 +370,9 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
                         false
                     }
                 }
-                vm.currentSource?.remove(index)
+                if (index >= 0) {
+                    vm.currentSource?.remove(index)
+                }
             }
         }
     }
@@ -484,13 +486,13 @@ class HomeHelper<VM : BaseViewModel4>(vmClazz: Class<out VM>, private val tabInd
         ServiceLocator.getService(IEventCenter::class.java)
             .of(HomeEventProvider::class.java)
             .itemTouched
-            .observeNoSticky(fragment, Observer<String>{ userId->
+            .observeNoSticky(fragment.viewLifecycleOwner, Observer<String>{ userId->
                 markItemTouched(userId)
             })
 
         // Collection is suspended while the fragment is below STARTED. Only emissions equal to
         // this tab's index trigger a refresh.
-        fragment.lifecycleScope.launchWhenStarted {
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             repo.pageFlow.collect {
                 if (it == tabIndex) {
