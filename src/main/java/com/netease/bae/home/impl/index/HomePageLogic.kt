@@ -242,6 +242,8 @@ class HomePageLogic(val home: HomeTabFragment) {
         }
     }
 
+    private var tabMediator: ColorTabLayoutMediator? = null
+
     private fun updateTabTitle(show: Boolean) {
         val tabSwitch = home.binding.tabLayout
         val viewPager2 = home.binding.pager
@@ -249,7 +251,8 @@ class HomePageLogic(val home: HomeTabFragment) {
             home.getString(if (show) R.string.common_beauty else R.string.common_online),
             tabItems
         )
-        ColorTabLayoutMediator(tabSwitch, viewPager2, onlineBinder).attach()
+        tabMediator?.detach()
+        tabMediator = ColorTabLayoutMediator(tabSwitch, viewPager2, onlineBinder).also { it.attach() }
     }
 
     private val tabAdapter by lazy {
