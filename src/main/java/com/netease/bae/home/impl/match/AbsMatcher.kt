@@ -30,6 +30,8 @@ abstract class AbsMatcher(
      */
     private val initialRetryCount = 8
     private var retryCount = initialRetryCount
+    @Volatile
+    private var pollGeneration = 0
     private val pollRunnable = PollRunnable()
     private val timeoutRunnable = Runnable {
         onTimeout()
@@ -42,6 +44,7 @@ abstract class AbsMatcher(
 
     fun resetRetry() {
         retryCount = initialRetryCount
+        pollGeneration++
         handler.removeCallbacks(timeoutRunnable)
         handler.removeCallbacks(pollRunnable)
     }
@@ -85,13 +88,15 @@ abstract class AbsMatcher(
 
     private inner class PollRunnable : Runnable {
         override fun run() {
+            val generation = pollGeneration
             getMatchSource().requestMatchInfo(retryCount) { match ->
+                if (generation != pollGeneration) return@requestMatchInfo
                 handler.postDelayed(this@PollRunnable, intervalMillis)
                 if (match != null) {
                     this@AbsMatcher.scope.launch(
                         Dispatchers.Main
                     ) {
-                        if (notify.matches(match)) {
+                        if (generation == pollGeneration && notify.matches(match)) {
                             handler.removeCallbacksAndMessages(null) //匹配成功，定时轮询和超时回调都取消掉
                         }
                     }
