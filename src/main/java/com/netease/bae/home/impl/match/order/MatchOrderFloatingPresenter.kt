@@ -58,6 +58,7 @@ class MatchOrderFloatingPresenter(
 
     private fun onCallActiveChanged(callActive: Boolean) {
         if (callActive) {
+            handler.removeCallbacks(iconTicker)
             handler.post(iconTicker)
         } else {
             iconIndex = 0
