@@ -24,7 +24,7 @@ class MatchPreCheckRunner {
         request: StreamState,
         callback: (Boolean) -> Unit
     ) {
-        // Repeat calls are ignored until stop clears the flag.
+        // Repeat calls are ignored until the chain ends and clears the flag.
         if (started) {
             return
         }
@@ -48,6 +48,7 @@ class MatchPreCheckRunner {
 
             override fun onInterrupt() {
                 // An interrupted chain reports false to the caller.
+                started = false
                 callback(false)
             }
 
