@@ -84,6 +84,7 @@ class FaceMatchViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        stopHeartBeat()
         ServiceLocator.getService(IEventCenter::class.java)
             .of(MatchStopEvent::class.java)
             .stopMatch()
