@@ -147,9 +147,9 @@ class UserAuthStep(val reportError: Boolean = false,) : Interceptor2<StreamState
                 }
                 // 仅提示
                 100016 -> {
-                    // Neither next() nor stop() is called here, so the chain goes no further and
-                    // MatchPreChecker's running flag stays set.
+                    // Only a notice is shown here; the chain then continues to the next step.
                     ToastHelper.showToast(status.message)
+                    callback.next()
                 }
                 10007 -> {
                     // realMan 3 shows an in-progress notice with only a dismiss button. Any other
