@@ -12,6 +12,7 @@ import com.netease.cloudmusic.datasource.DataSourceResult
 import com.netease.cloudmusic.datasource.queryFactory
 import com.netease.cloudmusic.im.AbsMessage
 import com.netease.cloudmusic.live.demo.room.widget.IPartyService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +44,7 @@ class PrivacyRoomMatchViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             closeFlow.emit(false)
         }
         cancelMatch()
