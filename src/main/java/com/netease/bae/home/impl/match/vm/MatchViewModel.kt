@@ -137,6 +137,7 @@ class MatchViewModel : BaseViewModel() {
 		matchInfo.observeForever {
 			if (it != null) {
 				mainHandler.postDelayed(heartBeatTask, 500)
+				mainHandler.removeCallbacks(waitTimeoutTask)
 				mainHandler.postDelayed(waitTimeoutTask, it.clientWaitTime)
 			} else {
 				mainHandler.removeCallbacks(heartBeatTask)
