@@ -51,12 +51,14 @@ class HomeEntrancePartyViewHolder(
             // Clearing first leaves at most one pending run, even if startAnim posted one
             // meanwhile.
             handler.removeCallbacks(this)
-            val set = if (binding.avatarsScroll.visibility == View.VISIBLE) {
-                switchBannerAvatarsAnim(binding.avatarsScroll, binding.avatarImage)
-            } else {
-                switchBannerAvatarsAnim(binding.avatarImage, binding.avatarsScroll)
+            if (!binding.homeEntry?.bannerAvatars.isNullOrEmpty()) {
+                val set = if (binding.avatarsScroll.visibility == View.VISIBLE) {
+                    switchBannerAvatarsAnim(binding.avatarsScroll, binding.avatarImage)
+                } else {
+                    switchBannerAvatarsAnim(binding.avatarImage, binding.avatarsScroll)
+                }
+                binding.animator = set
             }
-            binding.animator = set
             // Reposts itself, so the cross-fade repeats until cancelAnim removes it.
             handler.postDelayed(this, CycleAvatarsAnimationDelay)
         }
