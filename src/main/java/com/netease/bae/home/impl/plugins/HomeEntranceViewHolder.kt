@@ -105,6 +105,8 @@ class HomeEntranceViewHolder(
             if (it.isSuccess) {
                 // Null data is ignored; success updates limited and rebinds the entry.
                 val limited = it.data ?: return@observe
+                // A result for an entry this holder no longer shows is dropped.
+                if (binding.homeEntry !== entry) return@observe
                 entry.limited = limited
                 binding.homeEntry = entry
             }
