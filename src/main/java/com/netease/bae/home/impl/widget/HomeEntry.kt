@@ -129,7 +129,7 @@ data class HomeEntry(var type: String?, var title: String? = null,
         }
 
     val background: String
-        get() = if (TextUtils.isEmpty(icon)) localIcon() else localIcon()
+        get() = if (TextUtils.isEmpty(icon)) localIcon() else icon!!
 
     /**
      * TYPE_SIGNAL counts as valid here. Only type strings matching none of the listed EntryType
