@@ -67,6 +67,8 @@ class ChinkFamilyForwardTask : FragmentGuard() {
                         } else {
                             handler.onPrepared()
                         }
+                    } else {
+                        handler.onPrepared()
                     }
                 }
 
