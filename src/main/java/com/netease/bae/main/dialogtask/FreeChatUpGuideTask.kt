@@ -52,12 +52,15 @@ class FreeChatUpGuideTask : FragmentGuard() {
             return
         }
 
-        // On the first tab the result is reported only when the guide dialog is dismissed.
+        // On the first tab the result is reported when the guide dialog is dismissed, or at once if it cannot be shown.
         if (activity.currentTabIndex == 0) {
             ViewModelProvider(activity).get(HomeViewModel::class.java).showOnboarding.value = true
 
             (activity.showDialog(FreeChatUpGuideFragment::class.java)
-                ?: return).setDismissCallback(GuideDismissCallback(handler))
+                ?: run {
+                    handler.onResult(true)
+                    return
+                }).setDismissCallback(GuideDismissCallback(handler))
         } else {
             handler.onResult(true)
             dismiss()
