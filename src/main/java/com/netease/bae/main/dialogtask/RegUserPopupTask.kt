@@ -56,8 +56,11 @@ class RegUserPopupTask : FragmentGuard() {
 
     private fun routeToInviteReward(activity: FragmentActivity, handler: ResultCallback) {
         val currentPopup = popup!!
-        // With showPopup off, this returns without reporting any result.
-        if (!currentPopup.showPopup) return
+        // With showPopup off, this reports a result and returns.
+        if (!currentPopup.showPopup) {
+            handler.onResult(true)
+            return
+        }
         val inviteRewardUrl = WebUrlResolver.instance.resolveMappedUrl("st_invite_reward")
         // Failures while building the URI or routing are swallowed, and no result is reported.
         runCatching {
@@ -87,8 +90,11 @@ class RegUserPopupTask : FragmentGuard() {
 
     private fun routeToNewcomerGift(activity: FragmentActivity, handler: ResultCallback) {
         val currentPopup = popup!!
-        // Needs showPopup on and a positive coin, otherwise this returns without a result.
-        if (!currentPopup.showPopup || currentPopup.coin <= 0) return
+        // Needs showPopup on and a positive coin, otherwise this reports a result and returns.
+        if (!currentPopup.showPopup || currentPopup.coin <= 0) {
+            handler.onResult(true)
+            return
+        }
         val newcomerGiftUrl = WebUrlResolver.instance.resolveMappedUrl("h5_newcomerGift")
         val uri: String
         // VEST adds tomorrowAmount and isNewApp=1. Other variants pass only coin.
