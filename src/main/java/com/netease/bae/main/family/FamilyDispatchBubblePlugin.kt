@@ -163,7 +163,7 @@ class FamilyDispatchBubblePlugin(
             if (response.isSuccess && response.data?.receiveStatus == true) {
                 // This guard keeps the lookup below from indexing an empty room list. The bottom
                 // button always asks for index 0.
-                if (reach.friendPlayingRooms?.isNullOrEmpty() == true) return@observe
+                if (reach.friendPlayingRooms.isNullOrEmpty()) return@observe
                 val roomNo = reach.friendPlayingRooms?.get(roomSelectIndex)?.liveRoomNo
                 val url = RouteParamUtils.buildPathUri(arrayListOf("party/room")).buildUpon()
                     .appendQueryParameter("liveRoomNo", roomNo.toString())
