@@ -61,6 +61,12 @@ class FamilyDispatchBubble(host: FragmentActivity, locator: ViewHost) : PluginBa
         mainHandler.removeCallbacks(dismissRunnable)
     }
 
+    override fun onUnbind(meta: Any) {
+        super.onUnbind(meta)
+        // Hiding also cancels the timer, so it cannot clear a reach shown later.
+        mainHandler.removeCallbacks(dismissRunnable)
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.layout_family_dispatch_bubble
     }

@@ -120,6 +120,12 @@ class FamilyDispatchBubblePlugin(
         mainHandler.removeCallbacks(dismissRunnable)
     }
 
+    override fun onUnbind(meta: Any) {
+        super.onUnbind(meta)
+        // Hiding also cancels the timer, so it cannot clear a reach shown later.
+        mainHandler.removeCallbacks(dismissRunnable)
+    }
+
     /**
      * 弹窗底部按钮点击回调。
      *

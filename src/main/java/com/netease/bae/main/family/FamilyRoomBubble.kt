@@ -62,6 +62,12 @@ class FamilyRoomBubble(host: FragmentActivity, locator: ViewHost) : PluginBase<F
         mainHandler.removeCallbacks(dismissRunnable)
     }
 
+    override fun onUnbind(meta: Any) {
+        super.onUnbind(meta)
+        // Hiding also cancels the timer, so it cannot clear a reach shown later.
+        mainHandler.removeCallbacks(dismissRunnable)
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.layout_family_dispatch_bubble
     }

@@ -56,6 +56,12 @@ class GameEnterBubble(host: FragmentActivity, locator: ViewHost) : PluginBase<Ga
         }
     }
 
+    override fun onUnbind(meta: Any) {
+        super.onUnbind(meta)
+        // A hidden bubble's timer must not clear the reach shown after it.
+        mainHandler.removeCallbacks(dismissRunnable)
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.layout_game_enter_bubble
     }
