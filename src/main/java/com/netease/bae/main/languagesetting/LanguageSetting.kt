@@ -109,13 +109,14 @@ fun languageSelectionSheet(
     dismissCallback: () -> Unit
 ) {
     // `remember` has no key, so a new `languages` list keeps the earlier selection. The name is ""
-    // when no map entry has this Android code. When the list does not contain the current code,
-    // the English / en-US pair is preselected instead.
+    // when no map entry has this Android code. When the list does not contain the server code of
+    // the current language, the English / en-US pair is preselected instead.
     var selectedLanguage = remember {
         mutableStateOf(
             Language.language.let { language ->
-                val name = Language.map.toList().find { it.android == language }?.name ?: ""
-                if (languages.contains(language)) {
+                val entry = Language.map.toList().find { it.android == language }
+                val name = entry?.name ?: ""
+                if (entry != null && languages.contains(entry.server)) {
                     name to language
                 } else {
                     "English" to "en-US"
