@@ -5,9 +5,12 @@ import android.view.View
 import com.netease.cloudmusic.core.iapm.page.IPageTracker
 import com.netease.cloudmusic.lcp.createMonitor
 import com.netease.cloudmusic.monitor.Monitor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 import unnamed.GlobalCoroutineScope
 import unnamed.IoDispatcher
 import unnamed.LcpConfig
@@ -24,6 +27,7 @@ import java.util.LinkedHashMap
  */
 object MessageDetailLoadMonitor {
     private var startTime = 0L
+    private var lcpStartTime = 0L
     private var headLoadTime = 0L
     private var itemLoadTime = 0L
     private var monitoring = false
@@ -32,7 +36,9 @@ object MessageDetailLoadMonitor {
 
     fun beginLoad(page: String) {
         monitoring = true
+        reportJob = null
         startTime = SystemClock.elapsedRealtime()
+        lcpStartTime = startTime
         // Every page other than "single" is tracked as a group chat.
         if ("single" == page) {
             ServiceFacade.getService(IPageTracker::class.java)?.startPage("私聊详情-Item")
@@ -69,7 +75,7 @@ object MessageDetailLoadMonitor {
         if (view == null) return
         view.createMonitor(LcpConfig()) { result ->
             if (result is LcpEntry2) {
-                finishPage(scene, result.elapsed - startTime)
+                finishPage(scene, result.elapsed - lcpStartTime)
             }
         }
     }
@@ -114,8 +120,13 @@ object MessageDetailLoadMonitor {
         map["loadItemTime"] = item
         monitor?.log("chatDetailLoad", 1, map)
         // Clearing the state after logging makes later marks no-ops until the next beginLoad.
-        monitoring = false
-        reset()
+        val self = coroutineContext[Job]
+        withContext(Dispatchers.Main) {
+            if (reportJob === self) {
+                monitoring = false
+                reset()
+            }
+        }
     }
 
     private fun reset() {
