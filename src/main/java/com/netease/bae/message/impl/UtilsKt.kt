@@ -73,13 +73,14 @@ fun openNotificationSettings(owner: Context) {
     try {
         uid = owner.applicationContext.applicationInfo.uid
         val intent = Intent().apply {
-            // From O on, the system action is keyed by package. Older versions get only the
-            // "app_package" and "app_uid" extras with no action.
+            // From O on, the system action is keyed by package. Older versions get the same
+            // action with the "app_package" and "app_uid" extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                 putExtra(Settings.EXTRA_CHANNEL_ID, uid)
             } else {
+                action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 putExtra("app_package", packageName)
                 putExtra("app_uid", uid)
             }
