@@ -71,6 +71,7 @@ class GoogleAwardAd(private val activity: FragmentActivity,private val loader: A
         loadAd(activity)
     }
     fun loadAd(activity: FragmentActivity){
+        loadInLimitTime = true
         LoadingDialogHelper.showDialog(
             activity,
             activity.getString(StringResources3.common_loading))
