@@ -367,7 +367,13 @@ data class CommonGetRewardsMeta(
                 return true
             // If the app version cannot be read as a number it counts as 0, so the message is
             // shown only when the minimum also reads as 0.
-            return getVersionNum(AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance())) >= getVersionNum(clientVersion!!)
+            val current = (AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance()) ?: "").split(".").map { getVersionNum(it) }
+            val min = clientVersion!!.split(".").map { getVersionNum(it) }
+            for (i in 0 until maxOf(current.size, min.size)) {
+                val c = current.getOrElse(i) { 0L }.compareTo(min.getOrElse(i) { 0L })
+                if (c != 0) return c > 0
+            }
+            return true
         }
     companion object {
         const val VISIBILITY_ALL = 2

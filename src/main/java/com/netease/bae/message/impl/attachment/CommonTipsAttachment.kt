@@ -67,8 +67,18 @@ class CommonTipsAttachment : SingleAttachment() {
      * An empty clientVersion parses to 0, so any non-negative current version passes.
      */
     private fun isClientVersionValid(): Boolean {
-        val current = getVersionNum(AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance()))
-        return current >= getVersionNum(clientVersion)
+        val current = AppVersionUtils.getAppVersionName(ApplicationWrapper.getInstance()) ?: ""
+        return compareVersion(current, clientVersion) >= 0
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { getVersionNum(it) }
+        val y = b.split(".").map { getVersionNum(it) }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0L }.compareTo(y.getOrElse(i) { 0L })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /**
