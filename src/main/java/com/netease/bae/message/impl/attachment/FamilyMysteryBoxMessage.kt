@@ -44,7 +44,7 @@ class FamilyMysteryBoxMessage: TeamMessage {
 
         span.append(real?.name ?: "")
         val giftNumber =
-            "\u2067${String.format(Locale.US, context.getString(StringResourceIds.gift_giftNumber), number)}\u2067"
+            "\u2067${String.format(Locale.US, context.getString(StringResourceIds.gift_giftNumber), number)}\u2069"
                 .withColor(Color.parseColor("#FFF0C35C"))
                 .withFakeBold()
         span.append(giftNumber)
@@ -58,7 +58,7 @@ class FamilyMysteryBoxMessage: TeamMessage {
             val eachGiftNumber =
                 "\u2067${String.format(
                     Locale.US, context.getString(StringResourceIds.gift_giftNumber), giftItem.count
-                )}\u2067"
+                )}\u2069"
                     .withColor(Color.parseColor("#FFF0C35C"))
                     .withFakeBold()
             span.append(" $giftName").append(eachGiftNumber)

@@ -54,7 +54,7 @@ class MysteryBoxMessage : BaseChatMessage(113000) {
         span.append(" ")
         span.append(real?.name ?: "")
         val numberText = String.format(Locale.US, context.getString(StringResourceIds5.gift_giftNumber), number)
-        span.append("\u2067$numberText\u2067".withColor(context.resources.getColor(ColorResources4.message_golden)).withFakeBold())
+        span.append("\u2067$numberText\u2069".withColor(context.resources.getColor(ColorResources4.message_golden)).withFakeBold())
         span.append(context.getString(StringResourceIds5.chatRoom_boxGiftDrawnAndroid))
 
         val itemSize = mysteryBoxGifts?.size ?: 0
@@ -64,7 +64,7 @@ class MysteryBoxMessage : BaseChatMessage(113000) {
             val formatName = ServiceLocator.instance.getService(IGiftService::class.java).getGift(item.giftId)?.name ?: item.giftName
             val countText = String.format(Locale.US, context.getString(StringResourceIds5.gift_giftNumber), item.count)
             span.append(" $formatName")
-                    .append("\u2067$countText\u2067".withColor(context.resources.getColor(ColorResources4.message_golden)).withFakeBold())
+                    .append("\u2067$countText\u2069".withColor(context.resources.getColor(ColorResources4.message_golden)).withFakeBold())
             if (index != itemSize - 1){
                 span.append(", ")
             }
