@@ -131,13 +131,13 @@ internal class FamilyTeamBigRocketLaunchMessage(raw: IMMessage): TeamMessage(7, 
                 context,
                 viewKey
             )
-        routeRequest.apply {
+        val builtUri = routeRequest.run {
             uri.buildUpon().apply {
                 appendQueryParameter("level", attachment?.level.toString())
                 appendQueryParameter("time", attachment?.bigRocketime)
-            }
+            }.build()
         }
-        return routeRequest.uri.toString()
+        return builtUri.toString()
     }
 
     /**
