@@ -166,8 +166,8 @@ object BeautyResourceManager {
             val currentMd5 = (request?.getMd5() ?: "")
 
             runWorking {
-                // This locks the callback instance; copyResources also takes the manager lock.
-                synchronized(this@BeautyPreloadCallback) {
+                // This takes the manager lock, the same one copyResources takes.
+                synchronized(BeautyResourceManager) {
                     var needCopy =
                         !BeautyChecksumVerifier.verifyChecksums(target, json.getJSONObject("sum"))
                     if (needCopy) {
