@@ -122,7 +122,7 @@ class FreeChatUpDialogFragment : CommonDialogFragment() {
             }
         })
         refreshSendButton()
-        binding.inputField.addTextChangedListener(LengthLimitWatcher(binding.inputField, this))
+        if (first) binding.inputField.addTextChangedListener(LengthLimitWatcher(binding.inputField, this))
         val labels = mutableListOf<String>()
         profile.age.takeIf { it > 0 }?.also {
             labels.add(it.toString())
