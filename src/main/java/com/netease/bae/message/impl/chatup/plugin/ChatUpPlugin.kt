@@ -65,7 +65,7 @@ class ChatUpPlugin(host: FragmentActivity, locator: ViewHost) :
     }
 
     private fun fadeIn() {
-        currentBinding()?.root?.animate()?.alpha(1f)?.setDuration(300)
+        currentBinding()?.root?.animate()?.alpha(1f)?.setListener(null)?.setDuration(300)
     }
 
     /**
