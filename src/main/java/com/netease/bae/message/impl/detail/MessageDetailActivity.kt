@@ -171,7 +171,7 @@ class MessageDetailActivity : ActivityBase() {
         // Undoes the toggleSession from onCreate. Push-source reporting also happens only when a
         // sessionId is present.
         sessionId?.apply {
-            lifecycleScope.launch(AppDispatchers.io()) {
+            runWorking {
                 contactList.toggleSession(this@apply, SessionTypeEnum.P2P, false)
             }
             UrlQueue.onPushMessage(fcmSource)
