@@ -213,7 +213,9 @@ class MessageDetailViewModel2 : BaseViewModel() {
         fun add(message: SingleMessage) {
             val index = messages.indexOfFirst { it.uuid == message.uuid }
             if (index >= 0) {
+                message.setNeedShowTime(messages.getOrNull(index - 1))
                 messages[index] = message
+                messages.getOrNull(index + 1)?.setNeedShowTime(message)
             } else {
                 message.setNeedShowTime(messages.lastOrNull())
                 messages.add(message)
