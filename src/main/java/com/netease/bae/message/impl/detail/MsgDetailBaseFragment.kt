@@ -72,6 +72,7 @@ open class MsgDetailBaseFragment : FragmentBase() {
         if (TextUtils.isEmpty(accId)) {
             ToastHelper.showToast(StringResources3.common_operationFailed)
             requireActivity().finish()
+            return
         }
         msgViewModel.setUserBase(userBase)
         // With a known userBase, a Profile built from it shows immediately and is then refreshed
