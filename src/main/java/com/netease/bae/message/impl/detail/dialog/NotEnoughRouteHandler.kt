@@ -437,6 +437,7 @@ class NotEnoughRouteHandler : UriHandler() {
                 .appendQueryParameter("source", rechargeSource)
                 .build()
             KRouter.routeInternal(context, openUrl)
+            uriCallback.onProgress(200)
         } else if (context is FragmentActivity) {
             val viewModel = ViewModelProvider(context).get(
                 AdvTaskViewModel::class.java
