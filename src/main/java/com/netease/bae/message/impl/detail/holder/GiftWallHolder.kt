@@ -79,6 +79,8 @@ class GiftWallHolder(
 
         profile = user
 
+        singleIcon = false
+
         if (isShowing()) {
             showOrHide(false)
         }
@@ -180,7 +182,7 @@ class GiftWallHolder(
                 }
 
                 val webUrl = Uri.parse(H5Config["h5_giftWall"]).buildUpon()
-                    .appendQueryParameter("targetUserId", userId.toString())
+                    .appendQueryParameter("targetUserId", userId.orEmpty())
                     .appendQueryParameter("sessionId", getViewModel().profile.value?.accId)
                     .appendQueryParameter("status", if (sessionType == "PARTY") "other" else "both")
                     .build().toString()
