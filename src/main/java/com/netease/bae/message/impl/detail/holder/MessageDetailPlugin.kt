@@ -47,7 +47,7 @@ class MessageDetailPlugin(
         PeriodManager.opened.observe(host.viewLifecycleOwner) {
             onPeriodStatusChanged(it)
         }
-        intimateInfoViewModel.currentIntimacy.observe(host) {
+        intimateInfoViewModel.currentIntimacy.observe(host.viewLifecycleOwner) {
             onIntimacyDataChanged(it)
         }
 
