@@ -32,11 +32,14 @@ class InviteCallAllViewHolder(
         inviteBinding.actionTwo.text = item.inviteTitle
         inviteBinding.actionOne.text = item.inviteCopywriting
         val linkDescs = item.linkDescs
-        // Both link texts are set only when at least two descriptions exist. Only the first two
+        // Both link texts are filled only when at least two descriptions exist, and cleared otherwise. Only the first two
         // are shown; any further ones are ignored.
         if ((linkDescs?.size ?: 0) >= 2) {
             inviteBinding.actionFour.text = linkDescs?.get(0) ?: ""
             inviteBinding.actionThree.text = linkDescs?.get(1) ?: ""
+        } else {
+            inviteBinding.actionFour.text = ""
+            inviteBinding.actionThree.text = ""
         }
         // adapterPosition is read at click time, so the callback gets the row's current place
         // rather than the bound one.
