@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.facebook.drawee.generic.RoundingParams
@@ -29,6 +30,9 @@ import unnamed.withColor
 class MessageCardVH(
     val binding: MsgUserCardBinding
 ) : MsgDetailBaseHolder<MessageCardNotice>(binding) {
+
+    private val tagBottomMargin =
+        (binding.tagLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
     /**
      * render only ever sets the header strip to VISIBLE, so it is hidden again here before the
@@ -77,8 +81,12 @@ class MessageCardVH(
             binding.subtitleText.visibility = View.GONE
             binding.divider.visibility = View.GONE
         } else if (userCard.job.isNullOrEmpty()) {
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
             binding.subtitleText.text = "${userCard.height}cm"
         } else {
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
             binding.subtitleText.text = userCard.job
         }
         // Types 1 and 2 are locations. A null feature or an unknown type falls back to the heart
@@ -98,6 +106,9 @@ class MessageCardVH(
         }
         // Only the first three topics are shown, each wrapped in hashes, e.g. ["run", "cats"]
         // gives "#run#" and "#cats#". Any more are ignored.
+        binding.priceText.text = ""
+        binding.levelText.text = ""
+        binding.statusText.text = ""
         userCard.recommendTopicList?.let {
             val tagList = it
             if (tagList.size > 0) {
@@ -115,6 +126,7 @@ class MessageCardVH(
             //图片小于2个，间距加大
             binding.tagLayout.setMarginBottom(DimensionUtils.dpToPx(20f))
         } else {
+            binding.tagLayout.setMarginBottom(tagBottomMargin)
             // Radii run top-left, top-right, bottom-right, bottom-left. startParam rounds the
             // right-hand corners and endParam rounds the left-hand ones.
             val startParam = RoundingParams.fromCornersRadii(
@@ -152,6 +164,7 @@ class MessageCardVH(
                 viewList[index].visibility = View.VISIBLE
                 BindingAdapters.setSrc(viewList[index], shrinkImage(cover))
             }
+            viewList.drop(urlList.size).forEach { it.visibility = View.GONE }
         }
     }
 
@@ -185,10 +198,10 @@ class MessageCardVH(
         // falls back.
         listOf(getNationalFlagSpan(view, location), locationTxt).filter { it.isNotEmpty() }.let { sets ->
             sets.forEach {
+                ssb.append(it)
                 if (it != sets.last()) {
                     ssb.append("  ")
                 }
-                ssb.append(it)
             }
         }
         return ssb
