@@ -79,6 +79,11 @@ class MessageFamilyCardVH(
         // Blank URLs are skipped before taking three, so [" ", "a"] fills only firstAvatar. Each
         // one is requested at 18 dp.
         if (card.avatarList != null) {
+            for (index in 0 until 3) {
+                viewList[index].visibility = View.GONE
+                ServiceLocator.instance.getService(IImage::class.java)
+                    .loadImage(viewList[index], null)
+            }
             card.avatarList?.asSequence()
                 ?.filterNotNull()
                 ?.filter(NotBlankPredicate::invoke)
