@@ -41,7 +41,7 @@ class MessageInvitedTipVH(val binding: ItemSimpleDraweeBinding) : MsgDetailBaseH
         ServiceLocator.instance.getService(IImage::class.java).loadImage(binding.draweeImage,iconFistUrl)
 
         // The click does nothing unless the loaded profile and its userId are present. Each click
-        // observes a new request result for the activity's lifetime. Success only logs, and an
+        // observes a new request result until it succeeds or fails. Success only logs, and an
         // error shows the returned message as a toast.
         binding.clickListener = View.OnClickListener {
 
@@ -50,8 +50,10 @@ class MessageInvitedTipVH(val binding: ItemSimpleDraweeBinding) : MsgDetailBaseH
                     val resData = maskVm.requestFingerGuessInvite(uerId.toLong())
                     resData.observe(binding.root.context as FragmentActivity, Observer { it ->
                         if (it.isSuccess) {
+                            resData.removeObservers(binding.root.context as FragmentActivity)
                             Log.d("fingerGuess", "messageGuessInvite: success")
                         }else if(it.isError){
+                            resData.removeObservers(binding.root.context as FragmentActivity)
                             ToastHelper.showToast(it.msg)
                             Log.d("fingerGuess", "messageGuessInvite: fail")
                         }
