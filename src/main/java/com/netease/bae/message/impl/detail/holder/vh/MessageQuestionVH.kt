@@ -31,6 +31,10 @@ import unnamed.ViewIds3
  */
 class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder<FingerGuessQuestionsMessage>(binding) {
 
+    companion object {
+        private val overTimeToasted = HashSet<String>()
+    }
+
     private val iconWinUrl =
         "https://cdn.example/obj/icon_win.png"
     /**
@@ -115,14 +119,13 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
             recyclerViewTextView(binding.questionRecyclerView,this)
         }
 
-        // The timestamp is compared with the current epoch milliseconds. Once past, the first
-        // FingerGuessQuestionsMessage in the holder list is updated, which may not be this item,
-        // and the toast repeats on every render while expired.
+        // The timestamp is compared with the current epoch milliseconds. Once past, this item is
+        // updated, and the toast shows once per message.
         item?.attachment?.timestamp?.let {
             if(System.currentTimeMillis() >  it){
-                msgVm.messageHolder.messages.find { it is FingerGuessQuestionsMessage }?.apply {
+                item.apply {
                     msgVm.operator.updateMessage(raw, true, raw.time)
-                    ToastHelper.showToast(StringResources3.message_questionCardOverTime)
+                    if (overTimeToasted.add(raw.uuid)) ToastHelper.showToast(StringResources3.message_questionCardOverTime)
                 }
             }
         }
@@ -189,7 +192,7 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
                             ) {
                                 if (it.isSuccess) {
                                     inputVm.sendTextWithTopic(item.text, -1, -1)
-                                    msgVm.messageHolder.messages.find { it is FingerGuessQuestionsMessage }?.apply {
+                                    msgVm.messageHolder.messages.find { m -> m is FingerGuessQuestionsMessage && m.attachment?.questions?.any { q -> q === item } == true }?.apply {
                                         msgVm.operator.updateMessage(raw, true, raw.time)
                                     }
                                     Log.d("fingerGuess", "messageQuestion: success")
