@@ -58,7 +58,7 @@ class PrivacyRoomInviteHolder(val binding: ItemMessageDetailBinding) : MsgDetail
         binding.timeText.text = ss
         val mspmForAppear = when (item.attachment?.type) {
             //发起专属房邀请
-            "secretRoomInvite" -> "226.P17.S000.M171.K0000.24099"
+            "secretRoomInvite" -> "26.P17.S000.M171.K0000.24099"
             //开启专属房邀请引导
             "secretRoomFeed" -> "26.P17.S000.M171.K777.24137"
             else -> null
