@@ -23,9 +23,10 @@ class CoinShopNoticeSendViewHolder(binding: MessageAvatarItemBinding) : MsgDetai
         // The attachment comes from the inherited msg property rather than from item.
         coinShopNoticeBinding.setAttachment(msg?.attachment)
         coinShopNoticeBinding.setClickListener {
-            // This reads adapterPosition at click time with no fallback. RecyclerView reports
+            // This reads adapterPosition at click time and falls back to the bound position. RecyclerView reports
             // NO_POSITION (-1) while the item is unbound or a layout is pending.
-            clickListener?.onItemClick(it, adapterPosition, item)
+            val pos = adapterPosition.takeIf { p -> p >= 0 } ?: position
+            clickListener?.onItemClick(it, pos, item)
         }
     }
 }
