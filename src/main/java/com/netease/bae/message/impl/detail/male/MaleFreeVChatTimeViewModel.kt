@@ -51,6 +51,8 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
         registerImpressor(it)
     }
 
+    private var registeredSessionId: String? = null
+
     /**
      * The key is the profile's userId. Results arrive through onTimeResult.
      */
@@ -143,8 +145,12 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
     }
 
     private fun registerImpressor(s: String) {
-        ServiceLocator.instance.getService(ISessionService::class.java)
-            .addImpressor(SessionTypeEnum.P2P, s, messageListener)
+        val sessionService = ServiceLocator.instance.getService(ISessionService::class.java)
+        registeredSessionId?.let {
+            sessionService.removeImpressor(SessionTypeEnum.P2P, it, messageListener)
+        }
+        sessionService.addImpressor(SessionTypeEnum.P2P, s, messageListener)
+        registeredSessionId = s
     }
 
     fun updateFreeVideoTime(i: Int) {
