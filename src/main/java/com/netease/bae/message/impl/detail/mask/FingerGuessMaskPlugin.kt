@@ -60,7 +60,7 @@ class FingerGuessMaskPlugin(
       bindFingerImage(binding, it)
     }
     // Only a true value opens the invite dialog; null and false are ignored.
-    maskViewModel.realManMatchTip.observeForever {
+    maskViewModel.realManMatchTip.observe(lifecycleOwner()) {
       showFingerGuessDialog(binding, it)
     }
     binding.clickListener = View.OnClickListener {
