@@ -81,7 +81,7 @@ class OfficialAccountMsgBinder(
     private fun observeData() {
         with(viewModel) {
             pagedList.observe(owner.viewLifecycleOwner, ::onListChanged)
-            loadState.observe(owner, ::onLoadStateChanged)
+            loadState.observe(owner.viewLifecycleOwner, ::onLoadStateChanged)
             headerVisible.observeWithNoStick(owner.viewLifecycleOwner, ::onHeaderVisibilityChanged)
             profile.observe(owner.viewLifecycleOwner, ::onProfileChanged)
         }
