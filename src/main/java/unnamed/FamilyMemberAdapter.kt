@@ -56,6 +56,6 @@ class FamilyMemberAdapter :
     }
 
     override fun isTrackingEnabled(): Boolean {
-        return AutoLogHelper.shouldIgnore(this)
+        return !AutoLogHelper.shouldIgnore(this)
     }
 }

@@ -81,7 +81,7 @@ open class PersonClickLogger: DiffListAdapter<Any>(), ClickTrackable {
     }
 
     override fun isTrackingEnabled(): Boolean {
-        return AutoLogHelper.shouldIgnore(this)
+        return !AutoLogHelper.shouldIgnore(this)
     }
 
     override fun bindLogInfo(view: View?, logInfo: LogInfo?) {

@@ -238,7 +238,7 @@ class FeedsAdapter(private val mode: Int, private val pool: DraweeViewPool, priv
     }
 
     override fun isTrackingEnabled(): Boolean {
-        return AutoLogHelper.shouldIgnore(this)
+        return !AutoLogHelper.shouldIgnore(this)
     }
 
     override fun onViewLog(view: View, info: LogInfo) {

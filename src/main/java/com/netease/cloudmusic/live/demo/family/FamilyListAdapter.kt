@@ -23,7 +23,7 @@ class FamilyListAdapter(private val hostFragment: Fragment, listener: View.OnCli
     }
 
     override fun isTrackingEnabled(): Boolean {
-        return AutoLogHelper.shouldIgnore(this)
+        return !AutoLogHelper.shouldIgnore(this)
     }
 
     override fun bindLogInfo(v: View, info: LogInfo) {

@@ -40,7 +40,7 @@ class SecretaryMessageViewHolder : MultiTypeAdapter<SingleMessage>(), ClickTrack
     }
 
     override fun isTrackingEnabled() : Boolean {
-        return AutoLogHelper.shouldIgnore(this)
+        return !AutoLogHelper.shouldIgnore(this)
     }
 
     /**

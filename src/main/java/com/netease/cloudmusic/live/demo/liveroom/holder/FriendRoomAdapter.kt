@@ -17,7 +17,7 @@ internal class FriendRoomAdapter : ItemListAdapter<FriendRoomItem, FriendRoomHol
     private val rooms = mutableListOf<FriendRoomItem>()
     private var hasPosition: Boolean = false
 
-    override fun isTrackingEnabled(): Boolean = AutoLogHelper.shouldIgnore(this)
+    override fun isTrackingEnabled(): Boolean = !AutoLogHelper.shouldIgnore(this)
 
     override fun bindLogInfo(itemView: View?, logInfo: LogInfo?) {
         AutoLogHelper.logClick(this, itemView, logInfo)
