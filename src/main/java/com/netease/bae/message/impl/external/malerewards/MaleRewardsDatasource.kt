@@ -110,9 +110,10 @@ class MaleRewardsDatasource(private val context: Context) {
                                         )
                                 }
                             ).run {
-                                ServiceLocator.instance.getService(ITimerManager::class.java)
-                                    .startTask(this)
-                                newCurrentTasks[accId] = this
+                                if (newCurrentTasks.putIfAbsent(accId, this) == null) {
+                                    ServiceLocator.instance.getService(ITimerManager::class.java)
+                                        .startTask(this)
+                                }
                             }
                         }
                     } else {
@@ -192,9 +193,6 @@ class MaleRewardsDatasource(private val context: Context) {
             if (newCurrentTasks[meta.accId] != null) {
                 return@launch
             }
-            // The reward is persisted before its timer starts, so a read after a restart can find
-            // it.
-            save(meta)
             RewardCountDownTimer(meta.countDown(sysTime), meta, {
                 removeTask(meta.accId, true)
             }, {
@@ -207,7 +205,12 @@ class MaleRewardsDatasource(private val context: Context) {
                         )
                     )
             }).run {
-                newCurrentTasks[meta.accId] = this
+                if (newCurrentTasks.putIfAbsent(meta.accId, this) != null) {
+                    return@launch
+                }
+                // The reward is persisted before its timer starts, so a read after a restart can find
+                // it.
+                save(meta)
                 ServiceLocator.instance.getService(ITimerManager::class.java).startTask(this)
                 //数据变化?
                 callback()
