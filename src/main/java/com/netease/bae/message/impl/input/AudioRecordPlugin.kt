@@ -155,8 +155,7 @@ class AudioRecordPlugin(
     }
 
     private fun stopRecording(willCancel: Boolean) {
-        host.requireActivity().window.setFlags(
-            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+        host.requireActivity().window.clearFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
         val recordDuration = SystemClock.elapsedRealtime() - lastRecordTime
