@@ -95,6 +95,7 @@ class AudioRecordViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        handler.removeCallbacks(amplitudePoller)
         // The recorder is released when this ViewModel is cleared.
         recorder2.release()
     }
