@@ -87,8 +87,8 @@ class ImageUploadViewModel : BaseViewModel() {
     }
 
     /**
-     * Returns null if the resolver gives no stream or the copy throws. The caller then posts
-     * nothing and shows no toast.
+     * Returns null if the resolver gives no stream. The caller then posts nothing and shows no
+     * toast. If the copy throws, the error is logged and rethrown to the caller.
      */
     private fun uriToFile(uri: Uri): File? {
         var inputStream: InputStream? = null
@@ -98,6 +98,7 @@ class ImageUploadViewModel : BaseViewModel() {
             return file
         } catch (e: Exception) {
             AppLogger.log(TAG, "save image exception $e")
+            throw e
         } finally {
             inputStream?.close()
         }
