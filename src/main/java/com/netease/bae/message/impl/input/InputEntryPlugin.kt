@@ -298,6 +298,7 @@ class InputEntryPlugin constructor(
     override fun onUnbind(binding: LayoutEntranceContainerBinding) {
         super.onUnbind(binding)
         dismissVChatTips()
+        dismissFemalePopup()
     }
 
     private fun dismissFemalePopup() {
