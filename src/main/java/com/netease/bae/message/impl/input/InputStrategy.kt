@@ -77,27 +77,27 @@ class InputStrategy(
         eventCenter.outsideClick().observeNoSticky(host.viewLifecycleOwner) {
             resetInputState(it)
         }
-        viewModel.getMaleUserRewardLive().observe(host) {
+        viewModel.getMaleUserRewardLive().observe(host.viewLifecycleOwner) {
             onRewardReceived(it)
         }
-        viewModel.getTaskRewardVisibleLive().observe(host) {
+        viewModel.getTaskRewardVisibleLive().observe(host.viewLifecycleOwner) {
             updateTaskTimerVisibility(it)
         }
         ServiceLocator.instance.getService(IEventCenter::class.java)
             .of(MessageObserverProvider::class.java)
-            .getMessageObserver().observeNoSticky(host) {
+            .getMessageObserver().observeNoSticky(host.viewLifecycleOwner) {
                 onReplyMessage(it)
             }
 
         ServiceLocator.instance.getService(IEventCenter::class.java)
             .of(InputDismissProvider::class.java)
-            .dismissEvent().observeNoSticky(host) {
+            .dismissEvent().observeNoSticky(host.viewLifecycleOwner) {
                 onDismissRequested(it)
             }
         // Requests the initial topics before the flow below is collected.
         viewModel.onReplyTopicChanged(isRecall, maskMatcher?.isMatch == true)
         // Collection runs only while the host is at least STARTED and is suspended otherwise.
-        host.lifecycleScope.launchWhenStarted {
+        host.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getTopicFlow().collect {
                 replyListController.render(it)
             }
