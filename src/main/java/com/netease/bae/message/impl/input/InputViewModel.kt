@@ -40,6 +40,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.ActivityProvider
 import unnamed.AppDispatchers
@@ -296,6 +297,7 @@ class InputViewModel : BaseViewModel() {
                 if (isAudioIntroGuideShown()) {
                     rewardStarted.value = true
                 }
+                val previousMode = getInputMode()
                 inputMode.value = 3
                 val onGranted = object : BaseCallback {
                     override fun onSuccess() {
@@ -308,7 +310,7 @@ class InputViewModel : BaseViewModel() {
                 // When the mode is not 2, RECORD_AUDIO is requested first, and the media
                 // permissions are requested only after it is granted. In mode 2 the media request
                 // goes out directly.
-                if (getInputMode() != 2) {
+                if (previousMode != 2) {
                     BaePermission.requestPermission(
                         ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity,
                         Manifest.permission.RECORD_AUDIO,
@@ -356,7 +358,7 @@ class InputViewModel : BaseViewModel() {
                     getSessionId().value?.let { sessionId ->
                         loader.startNewTask(msg.toMaleUserReward()) {
                             loader.loadSync(listOf(QueryRequest(sessionId)))
-                            startRewardTimer(sessionId)
+                            if (viewModelScope.isActive) startRewardTimer(sessionId)
                         }
                     }
                 }
