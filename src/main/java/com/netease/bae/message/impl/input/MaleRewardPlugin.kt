@@ -28,9 +28,9 @@ class MaleRewardPlugin(
         binding.setInputState(inputViewModel)
         // The seek bar only displays progress and cannot be dragged.
         binding.seekBar.setEnabled(false)
-        inputViewModel.getMaleUserRewardLive().observe(host, {
+        inputViewModel.getMaleUserRewardLive().observe(host.viewLifecycleOwner) {
             showTimerTip(binding, it)
-        })
+        }
 
         // The impression is logged on every bind, not once per screen.
         ActionEvent.impress().doLog {
