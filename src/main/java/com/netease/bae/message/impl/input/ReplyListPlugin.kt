@@ -1,6 +1,7 @@
 package com.netease.bae.message.impl.input
 
 import android.graphics.Point
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,12 @@ class ReplyListPlugin(
     }
     private var topicId: Int = 0
 
+    private val layoutListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+        val loc = IntArray(2) { 0 }
+        v.getLocationOnScreen(loc)
+        viewModel.getPoint().value = Point(loc[0], loc[1])
+    }
+
     override fun bind(meta: ReplyListMeta, isReusing: Boolean) {
         super.bind(meta, isReusing)
         // This must be set before any item click, because the adapter's callback reads it.
@@ -52,11 +59,8 @@ class ReplyListPlugin(
             }
 
             // 列表位置变化时同步其屏幕坐标
-            list.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                val loc = IntArray(2) { 0 }
-                list.getLocationOnScreen(loc)
-                viewModel.getPoint().value = Point(loc[0], loc[1])
-            }
+            list.removeOnLayoutChangeListener(layoutListener)
+            list.addOnLayoutChangeListener(layoutListener)
         }
     }
 
