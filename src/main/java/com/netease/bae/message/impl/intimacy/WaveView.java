@@ -102,6 +102,9 @@ public class WaveView extends View {
 
         int width = getWidth();
         int height = getHeight();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -305,9 +308,11 @@ public class WaveView extends View {
 
     public void setShowWave(boolean showWave) {
         this.showWave = showWave;
+        invalidate();
     }
 
     public void setWaveLengthRatio(float waveLengthRatio) {
         this.waveLengthRatio = waveLengthRatio;
+        invalidate();
     }
 }
