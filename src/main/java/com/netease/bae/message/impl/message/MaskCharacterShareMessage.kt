@@ -73,12 +73,12 @@ class MaskCharacterShareMessage(raw: IMMessage) : SingleMessage(5110, raw) {
                 builder.append(this)
             }
 
-        attachment?.tags?.forEach {
+        attachment?.tags?.forEachIndexed { index, it ->
             allContent += it
 
-            // A separator follows each tag that is not equal to the last tag. For example, [x, y,
+            // A separator follows each tag except the one in the last position. For example, [x, y,
             // z] gives "x, y, z".
-            if (it != attachment?.tags!!.last()) {
+            if (index != attachment?.tags!!.size - 1) {
                 allContent += ", "
             }
         }
