@@ -23,12 +23,12 @@ class MessageCardNotice(raw: IMMessage) : SingleMessage(0, raw) {
     private var storedMaskQA: UserMaskQA? = null
 
     /**
-     * Read from the attachment on every access. The value given to setMaskQA is kept separately,
-     * in storedMaskQA.
+     * Returns the value given to setMaskQA, kept in storedMaskQA; when none is set, it is read
+     * from the attachment.
      */
     val maskQA: UserMaskQA?
         get() {
-            return realAttachment?.getCardInfo()?.let { it as UserCardWithQA }?.qa
+            return storedMaskQA ?: realAttachment?.getCardInfo()?.let { it as UserCardWithQA }?.qa
         }
 
     fun setMaskQA(qa: UserMaskQA?) {
