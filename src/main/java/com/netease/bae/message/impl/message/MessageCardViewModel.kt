@@ -1,6 +1,8 @@
 package com.netease.bae.message.impl.message
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.netease.bae.message.impl.detail.holder.vh.UserCardWithQA
 import unnamed.BaseViewModel
@@ -22,15 +24,18 @@ class MessageCardViewModel: BaseViewModel() {
     }
     private val dataSource by lazy { CardWithQADataSource(viewModelScope) }
     val cardData = MutableLiveData<UserCardWithQA>()
+    private var cardSource: LiveData<Resource<String, UserCardWithQA>>? = null
+    private val cardObserver = Observer<Resource<String, UserCardWithQA>> { resource ->
+        onCardLoaded(resource)
+    }
 
     private fun onUserIdChanged(id: String?) {
         id?.takeIf { it.isNotEmpty() }?.let {
             // qaEnabled is read when the load starts, so setQaEnabled must come before the user id
             // is set.
-            dataSource.loadCardWithQa(it, qaEnabled && clearQaTrigger.value != true)
-                .observeForever { resource ->
-                    onCardLoaded(resource)
-                }
+            cardSource?.removeObserver(cardObserver)
+            cardSource = dataSource.loadCardWithQa(it, qaEnabled && clearQaTrigger.value != true)
+            cardSource?.observeForever(cardObserver)
         }
     }
 
@@ -51,5 +56,11 @@ class MessageCardViewModel: BaseViewModel() {
 
     fun setQaEnabled(qaEnabled: Boolean) {
         this.qaEnabled = qaEnabled
+    }
+
+    override fun onCleared() {
+        cardSource?.removeObserver(cardObserver)
+        cardSource = null
+        super.onCleared()
     }
 }
