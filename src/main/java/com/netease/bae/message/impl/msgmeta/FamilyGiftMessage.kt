@@ -145,7 +145,7 @@ class FamilyGiftMessage(raw: IMMessage) : TeamMessage(GIFT, raw) {
         val giftName = " ${gift?.name}"
         // Locale.US keeps the count's digits Western whatever the device locale.
         val giftNumberText = String.format(Locale.US, context.getString(StringResourceIds.gift_giftNumber), number)
-        val start = "\u2067$giftNumberText\u2067"
+        val start = "\u2067$giftNumberText\u2069"
         val giftNumber = start.withColor(context.resources.getColor(ColorResources.color_F0C35C_100)).withFakeBold()
         return SpannableStringBuilder(sendText).append(giftName).append(giftNumber)
     }
