@@ -102,16 +102,21 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                                 // runCatching swallows database errors, so gh is still notified
                                 // and the row is still marked even if the insert fails.
                                 runCatching {
-                                    Room.databaseBuilder(
+                                    val db = Room.databaseBuilder(
                                         ApplicationWrapper.getInstance(),
                                         CallingDataBase::class.java,
                                         "callingDatabase"
-                                    ).build().callingInviteDao()
-                                        .insert(
-                                        CallingInvite(
-                                            itemKey, userId, System.currentTimeMillis()
+                                    ).build()
+                                    try {
+                                        db.callingInviteDao()
+                                            .insert(
+                                            CallingInvite(
+                                                itemKey, userId, System.currentTimeMillis()
+                                            )
                                         )
-                                    )
+                                    } finally {
+                                        db.close()
+                                    }
                                 }
                                 // inviteView is passed as the clicked view. The list's listener
                                 // treats any click as an invite.
