@@ -21,7 +21,7 @@ object SessionLogHelper {
                 setMspm("26.P16.S000.M000.K574.23691")
                 putExtra("_resource_1_name", "1v1")
                 putExtra("_resource_1_type", "user")
-                putExtra("_resource_1_id", meta.extend!!.userInfo!!.userId)
+                putExtra("_resource_1_id", meta.extend?.userInfo?.userId ?: "")
             }
         }
     }
