@@ -190,6 +190,7 @@ class SingleSessionViewHolder2(val binding: SingleSessionItemBinding) :
                 binding.extraStub.viewStub?.inflate()
             }
             (binding.extraStub.binding as? SessionItemBinding)?.setContact(contactInfo)
+            binding.extraStub.root?.visibility = View.VISIBLE
         } else {
             if (binding.extraStub.isInflated) {
                 binding.extraStub.root.visibility = View.GONE
