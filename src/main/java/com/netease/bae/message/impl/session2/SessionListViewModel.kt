@@ -35,6 +35,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
     private var visible = true
     private var pendingRefresh = false
     private var forceRefresh = false
+    private var loadGeneration = 0
 
     val partyRoomLiveData = LifeLiveData<PartyRoom>()
 
@@ -71,6 +72,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         if (s.isRefresh || forceRefresh) {
             submitRequest("")
         } else {
+            val generation = loadGeneration
             viewModelScope.launch(Dispatchers.IO) {
                 val oldCursor = cursor
                 val list = host.getContactByCursor(cursor)
@@ -84,7 +86,9 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
                     }
                 }
                 // An empty list or a non-single first item resets the cursor to "".
-                cursor = if (meta is SingleSessionViewMeta) meta.time.toString() else ""
+                synchronized(this@SessionListViewModel) {
+                    if (generation == loadGeneration) cursor = if (meta is SingleSessionViewMeta) meta.time.toString() else ""
+                }
                 SessionStatusLogger.log("loadByCursor, old=$oldCursor, new=$cursor, size=${list.size}}")
                 withContext(Dispatchers.Main) { currentSource?.setItems(list) }
             }
@@ -108,7 +112,10 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
      * The cursor is cleared before the base reload so paging restarts from the head.
      */
     override fun submitRequest(s: String) {
-        cursor = ""
+        synchronized(this) {
+            loadGeneration++
+            cursor = ""
+        }
         super.submitRequest(s)
     }
 
