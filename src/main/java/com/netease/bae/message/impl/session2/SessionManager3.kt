@@ -117,7 +117,10 @@ class SessionManager3(private val pagedLoader: SessionPagedLoaderV2) :
         convertor: SingleChatConverter<R>
     ): PagedResponse<R> {
         val sessions = sessionsByIntimacy(cursor)
-        val page = if (size > 0) sessions.take(size) else sessions
+        val head = if (size > 0) sessions.take(size) else sessions
+        val lastIntimacy = head.lastOrNull()?.intimacy
+        // Sessions tied with the last one stay on this page, as the cursor cannot split them.
+        val page = if (lastIntimacy == null) head else sessions.takeWhile { it.intimacy >= lastIntimacy }
         val next = page.lastOrNull()?.intimacy?.toString() ?: cursor
         return ContactPager.ContactPage(page.map { convertor.convert(it) }, next, page.size < sessions.size)
     }
