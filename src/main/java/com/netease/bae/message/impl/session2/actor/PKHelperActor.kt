@@ -34,8 +34,8 @@ class PKHelperActor(private val host: ISessionHost, scope: CoroutineContextHolde
             it
         } as? BaseChatSession ?: return
 
-        // Goes on only when isExtendUpdated is true and extend is still null.
-        if (!session.isExtendUpdated() || session.extend != null) {
+        // Goes on only when isExtendUpdated is true and extend is set.
+        if (!session.isExtendUpdated() || session.extend == null) {
             return
         }
 
