@@ -111,10 +111,14 @@ class NotificationGuideDialog : FragmentGuard() {
 
         val showDialog = DialogHelper.show(newDialog)
         this.dialog = showDialog
+        if (showDialog == null) {
+            handler.onResult(true)
+            return
+        }
 
         showDialog?.isCancelable = false
         // The result is delivered only on dismiss, so the caller waits until the user closes the
-        // dialog. If show returns null, no listener is set and no result is reported.
+        // dialog. If show returns null, the result is reported at once.
         showDialog?.setDismissListener {
             onDialogDismissed(handler, it)
         }
