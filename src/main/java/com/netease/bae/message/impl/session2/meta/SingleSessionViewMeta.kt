@@ -109,7 +109,7 @@ class SingleSessionViewMeta(
                 meta.extend?.userInfo?.avatarImgUrl == extend?.userInfo?.avatarImgUrl &&
                 meta.extend?.bizExtInfo?.promMatch == extend?.bizExtInfo?.promMatch &&
                 meta.top == top && meta.topTime == topTime && meta.time == time &&
-                meta.extend?.bizExtInfo?.areContentsTheSame(extend?.bizExtInfo ?: Any()) == true
+                (meta.extend?.bizExtInfo?.areContentsTheSame(extend?.bizExtInfo ?: Any()) ?: (extend?.bizExtInfo == null))
     }
 
     override fun areItemsTheSame(compareTo: Any): Boolean {
