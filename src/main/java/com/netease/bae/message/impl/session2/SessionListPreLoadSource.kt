@@ -12,6 +12,7 @@ import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.PagedResponse
 import unnamed.ServiceLocator
 import unnamed.SessionStatusLogger
@@ -87,6 +88,8 @@ class SessionListPreLoadSource(scope: CoroutineScope) :
 						}
 					})
 				}
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				e.printStackTrace()
 				ApiResult.failure(CMNetworkIOException(e))

@@ -7,6 +7,7 @@ import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
 import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.CoroutineContextHolder
 import unnamed.IntimacyMetaMapper
 import unnamed.ServiceLocator
@@ -45,6 +46,8 @@ class IntimacyListPreLoadSource(scope: CoroutineContextHolder) :
                 page.cursor = contactByIntimacy.nextPageToken
                 wrapper.page = page
                 ApiResult.success(wrapper)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResult.failure(CMNetworkIOException(e))
             }

@@ -7,6 +7,7 @@ import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
 import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.CoroutineContextHolder
 import unnamed.IntimacyMetaMapper
 import unnamed.ServiceLocator
@@ -40,8 +41,10 @@ class IntimacyListPreLoadSource(scope: CoroutineContextHolder) : PreloadDataSour
                 page.cursor = list.nextPageToken
                 responseData.page = page
                 ApiResult.success(responseData)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception, not only network ones, becomes an error result.
+                // Any other exception, not only network ones, becomes an error result.
                 ApiResult.failure(CMNetworkIOException(e))
             }
         }

@@ -11,6 +11,7 @@ import com.netease.cloudmusic.common.framework2.meta.RspPageMeta
 import com.netease.cloudmusic.datasource.PreloadDataSource
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.CoroutineContextHolder
 import unnamed.ServiceLocator
 import unnamed.SessionStatusLogger
@@ -78,6 +79,8 @@ class SessionListPreLoadSourceV3(scope: CoroutineContextHolder) :
                 this.cursor = response.nextPageToken
             }
             ApiResult.success(ml)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.failure(CMNetworkIOException(e))
