@@ -116,6 +116,7 @@ class IntimacyListViewModelV3 : ListingViewModel<String, IntimacyMeta>() {
             isLoading.value = false
         }
         ServiceLocator.getService(ITimerManager::class.java).stopTask(timerTask)
+        timerStarted = false
     }
 
     override fun submitRequest(request: String?) {
