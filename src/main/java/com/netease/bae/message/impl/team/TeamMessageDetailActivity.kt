@@ -54,7 +54,7 @@ class TeamMessageDetailActivity : ActivityBase() {
         // view model reads groupId below.
         KRouter.inject(this)
         viewModel.enterGroup(groupId)
-        viewModel.startPolling(groupId.toString(), 0L)
+        viewModel.startPolling(groupId ?: "", 0L)
         setContentView(LayoutIds2.layout_team_message_detail_activity)
         supportFragmentManager.beginTransaction()
                 .replace(ViewIds3.teamMessageDetailContainer,
@@ -71,6 +71,14 @@ class TeamMessageDetailActivity : ActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         MessageDetailLoadMonitor.discard("group")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        teamId?.let { tid ->
+            val list = ServiceLocator.getService(IContactList::class.java)
+            runWorking { list.toggleSession(tid, SessionTypeEnum.Team) }
+        }
     }
 
     override fun onPause() {
