@@ -51,7 +51,7 @@ class EmojiPanelPlugin(
         // The fragment is looked up by the same "EmojiFragment" tag used in bindPanel. If none is
         // found, nothing happens.
         host.childFragmentManager.findFragmentByTag("EmojiFragment")?.let {
-            host.childFragmentManager.beginTransaction().remove(it)
+            host.childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
         }
     }
 
