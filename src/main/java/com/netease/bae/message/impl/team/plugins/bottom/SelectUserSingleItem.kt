@@ -2,6 +2,7 @@ package com.netease.bae.message.impl.team.plugins.bottom
 
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.netease.bae.message.databinding.ItemOnlineSingleIconBinding
 import com.netease.bae.message.impl.team.vm.OnlineSingleMeta
@@ -21,6 +22,8 @@ class SelectUserSingleItem(private val binding: ItemOnlineSingleIconBinding): Ty
         if (it is ContextThemeWrapper) it.getFragmentActivity() else it as FragmentActivity
     }
 
+    private var profileObserver: Observer<Profile>? = null
+
     private val detailViewModel by lazy {
         ViewModelProvider(activity as FragmentActivity)[TeamMessageDetailViewModel::class.java]
     }
@@ -30,9 +33,10 @@ class SelectUserSingleItem(private val binding: ItemOnlineSingleIconBinding): Ty
         binding.setMeta(meta)
         // Selection follows the shared profileLive. Ids are compared as strings, so a null userId
         // compares as "null".
-        detailViewModel.profileLive.observe(activity as FragmentActivity) {
+        profileObserver?.let { detailViewModel.profileLive.removeObserver(it) }
+        profileObserver = Observer<Profile> {
             binding.icon.isSelected = it.userId == meta?.userId.toString()
-        }
+        }.also { detailViewModel.profileLive.observe(activity as FragmentActivity, it) }
         binding.icon.setOnClickListener {
             // Clicking the selected row does nothing, so there is no deselect. Selecting replaces
             // the profile with one built only from the id and nickname.
