@@ -110,7 +110,7 @@ class TeamEditorPluginDelegate(
                         val attachStart = attachment.startIndex
                         val attachEnd = attachment.endIndex
 
-                        if (attachEnd <= start) {
+                        if (attachEnd < start) {
                             continue
                         }
                         if (start <= attachStart) {
@@ -130,9 +130,8 @@ class TeamEditorPluginDelegate(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val newInput = s?.toString().orEmpty()
-                // Opens the dialog on every change while the text contains "@" anywhere, not only
-                // when "@" was just typed.
-                if (newInput.contains("@")) {
+                // Opens the dialog only when a single "@" was just typed.
+                if (count == 1 && start < newInput.length && newInput[start] == '@') {
                     host.requireActivity().showDialog(
                         SelectUserDialog::class.java
                     )
