@@ -64,7 +64,7 @@ class ChatKeyboardController(
             }
             // 末尾是附件时不去掉头尾的空白字符
             if (!isLastEndWithTextAttachment) {
-                message = message.trim { it <= ' ' }
+                message = message.trimEnd { it <= ' ' }
             }
         }
         // Copy before clearing so the sent list is not emptied with the input's list.

@@ -57,7 +57,7 @@ class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
                 it.endIndex == sendText.length - 1
             }
             if (!needMask) {
-                sendText = sendText.trim { it <= ' ' }
+                sendText = sendText.trimEnd { it <= ' ' }
             }
         } else {
             sendText = sendText.trim { it <= ' ' }

@@ -79,11 +79,12 @@ class InputPanelPlugin(
         if (attachments.size > 0) {
             // Whitespace is kept when an attachment ends at the last character
             var hasTailAttach = false
-            // Any attachment ending at the last index blocks trimming at both ends.
+            // Any attachment ending at the last index blocks trimming; leading whitespace is kept so
+            // attachment indices stay valid.
             for (a in attachments) if (a.endIndex == sendText.length - 1) {
                 hasTailAttach = true
             }
-            if (!hasTailAttach) sendText = sendText.trim { it <= ' ' }
+            if (!hasTailAttach) sendText = sendText.trimEnd { it <= ' ' }
         } else {
             sendText = sendText.trim { it <= ' ' }
         }
