@@ -54,8 +54,8 @@ class TeamOnlinePlugin(private val host: Fragment, locator: ViewHost) :
             if(data.status == DataEventType.SUCCESS){
                 binding.group.adapter = memberAdapter
                 binding.setData(data.data)
-                // This decoration is added again on every SUCCESS event.
-                binding.group.addItemDecoration(object: RecyclerView.ItemDecoration(){
+                // This decoration is added only once, on the first SUCCESS event.
+                if (binding.group.itemDecorationCount == 0) binding.group.addItemDecoration(object: RecyclerView.ItemDecoration(){
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -68,7 +68,7 @@ class TeamOnlinePlugin(private val host: Fragment, locator: ViewHost) :
                     }
                 })
                 binding.vivistor.adapter = touristAdapter
-                binding.vivistor.addItemDecoration(object: RecyclerView.ItemDecoration(){
+                if (binding.vivistor.itemDecorationCount == 0) binding.vivistor.addItemDecoration(object: RecyclerView.ItemDecoration(){
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
