@@ -46,13 +46,11 @@ class VisitorPlugin(val host: Fragment, locator: ViewHost) :
     private fun adjustTopMargin(meta: BroadCastInfo) {
         // When a broadcast is present, the bar moves down by the notice bar's 44dp height. This
         // applies only once the binding exists.
-        if (meta.broadcastId != 0L) {
-            // 有新公告
-            if (getBinding()?.container?.layoutParams != null) {
-                val lp = getBinding()?.container?.layoutParams as ConstraintLayout.LayoutParams
-                lp.topMargin = DimensionUtils.dpToPx(44f)
-                getBinding()?.container?.layoutParams = lp
-            }
+        // 有新公告
+        if (getBinding()?.container?.layoutParams != null) {
+            val lp = getBinding()?.container?.layoutParams as ConstraintLayout.LayoutParams
+            lp.topMargin = if (meta.broadcastId != 0L) DimensionUtils.dpToPx(44f) else 0
+            getBinding()?.container?.layoutParams = lp
         }
     }
 
