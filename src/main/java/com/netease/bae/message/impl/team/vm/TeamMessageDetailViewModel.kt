@@ -341,6 +341,7 @@ class TeamMessageDetailViewModel :
         super.onCleared()
         NIMClient.getService(TeamServiceObserver::class.java)
             .observeMemberUpdate(memberObserver, false)
+        session?.removeObserver(messageObserver)
         //移除观察者
         ServiceLocator.instance.getService(ISessionService::class.java)
             .removeGlobalCallback(sessionCallback)
