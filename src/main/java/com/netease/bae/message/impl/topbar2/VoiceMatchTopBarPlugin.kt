@@ -110,6 +110,7 @@ class VoiceMatchTopBarPlugin(owner: LifecycleOwner, locator: ViewHost) :
         request.supplier = msg.supplier
         request.freeTime = msg.freeTime
         this.callRequest = request
+        accepted = false
 
         ActionEvent.impress().doLog {
             setMspm("26.P102.S000.M000.K0000.23410")
