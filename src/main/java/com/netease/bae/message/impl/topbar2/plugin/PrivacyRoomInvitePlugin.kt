@@ -70,7 +70,7 @@ class PrivacyRoomInvitePlugin(
                     PrivacyRouter.openPrivacy(
                         null,
                         liveRoomNo,
-                        profile.userId.toString(),
+                        profile.userId ?: "",
                         data?.query?.source?.value ?: ""
                     )
                     // The push is consumed only after the room has been opened.
