@@ -30,8 +30,8 @@ class ReceiveTaskCompletePlugin(
 ): PluginBase<FloatingScreenBinding2, DecodeResult<ReceiveTaskCompleteViewMeta>>(locator, owner) {
 
     /**
-     * The latest bound meta. The success handler consumes this value, not the meta the click was
-     * bound with.
+     * The latest bound meta. The success handler consumes the meta the click was bound with,
+     * not this value.
      */
     private var meta: ReceiveTaskCompleteViewMeta? = null
 
@@ -60,11 +60,12 @@ class ReceiveTaskCompletePlugin(
             meta.data.rewardWorth + meta.data.rewardUnit
         )
         val builder = SpannableStringBuilder(content)
-        // indexOf returns the first match. If rewardWorth also appears inside taskName (for
-        // example "Win 5" and "5"), the second span lands inside the task name. Both spans need
-        // these texts to appear verbatim in the formatted string.
+        // The reward is searched for after the task name first, so digits inside taskName (for
+        // example "Win 5" and "5") are skipped. Both spans need these texts to appear verbatim
+        // in the formatted string.
         val index1 = content.indexOf(meta.data.taskName)
-        val index2 = content.indexOf(meta.data.rewardWorth)
+        val index2 = content.indexOf(meta.data.rewardWorth + meta.data.rewardUnit, index1 + meta.data.taskName.length)
+            .takeIf { it >= 0 } ?: content.indexOf(meta.data.rewardWorth + meta.data.rewardUnit)
         builder.setSpan(
             ForegroundColorSpan(ApplicationWrapper.getInstance().resources.getColor(ColorRes.k1)),
             index1,
@@ -95,7 +96,7 @@ class ReceiveTaskCompletePlugin(
                                 val success = el.data as TaskCompleteResult?
                                 if (success != null && success.success) {
                                     (ServiceLocator.getService(PushDispatcher::class.java) as PushDispatcher<Any>)
-                                        .consume(this.meta!!)
+                                        .consume(meta.data)
                                 } else {
                                     ToastHelper.showToast(StringResources.common_operationFailed)
                                 }
