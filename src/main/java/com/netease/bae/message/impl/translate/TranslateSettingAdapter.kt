@@ -33,6 +33,7 @@ class TranslateSettingAdapter(
         return TranslateSettingVH(binding) { _, pos ->
             val oldSelected = items.indexOfFirst { it.selected }
             val newSelected = items[pos]
+            if (oldSelected != -1) items[oldSelected].selected = false
             newSelected.selected = true
             notifyItemChanged(pos)
             if (oldSelected != -1) {
