@@ -46,15 +46,11 @@ class BeautyDialogFragment : CommonDialogFragment() {
                 tab.setCustomView(
                     BeautyTabView(ctx).apply {
                         setTitle(this@BeautyDialogFragment.getTabTitle(position))
-                    }
-                )
-            }.attach()
-            ColorTabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager) { tab, position ->
-                val ctx = tab.getView().context
-                tab.setCustomView(
-                    BeautyTabView(ctx).apply {
-                        setTitle(this@BeautyDialogFragment.getTabTitle(position))
-                        applyUnselectedStyle()
+                        if (position == dataBinding.viewPager.currentItem) {
+                            applySelectedStyle()
+                        } else {
+                            applyUnselectedStyle()
+                        }
                     }
                 )
             }.attach()
