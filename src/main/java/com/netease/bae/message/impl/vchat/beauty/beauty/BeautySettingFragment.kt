@@ -132,7 +132,7 @@ class BeautySettingFragment : FragmentBase() {
             onParamChanged(it as BeautyParam?)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.intensityFlow.collect {
                 // Maps intensity back to the bar scale, e.g. 0.3 gives 30. toInt truncates any
                 // fraction.
