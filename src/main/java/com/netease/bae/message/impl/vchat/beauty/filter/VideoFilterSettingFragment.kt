@@ -81,7 +81,7 @@ class VideoFilterSettingFragment : FragmentBase() {
         filterViewModel.itemsLiveData.observe(viewLifecycleOwner) {
             metaAdapter.submitItems(it)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             filterViewModel
                 .titleIndexFlow
                 .collect {
@@ -91,7 +91,7 @@ class VideoFilterSettingFragment : FragmentBase() {
                     }
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             filterViewModel
                 .titleClickFlow
                 .collect {
