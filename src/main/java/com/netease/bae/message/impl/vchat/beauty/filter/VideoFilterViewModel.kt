@@ -54,7 +54,7 @@ class VideoFilterViewModel : ViewModel() {
         val noMeta = FilterItemMeta(videoFilterNo, -1L)
         // With no stored preference no filter is active, so the no-filter tab and row start
         // selected.
-        noMeta.selected = preferences == null
+        noMeta.selected = preferences == null || preferences.id == -1L
         titles.add(noMeta)
         titles.addAll(items)
         titlesLiveData.value = titles
@@ -64,7 +64,7 @@ class VideoFilterViewModel : ViewModel() {
         //添加一个无滤镜
         val noViewMeta = VideoFilterNoMeta()
         noViewMeta.title = videoFilterNo
-        noViewMeta.select = preferences == null
+        noViewMeta.select = preferences == null || preferences.id == -1L
         itemsPreviewList.add(noViewMeta)
         //其他的滤镜资源
         //上一个分类id
