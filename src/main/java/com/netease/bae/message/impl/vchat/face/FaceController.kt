@@ -83,7 +83,7 @@ class FaceController(application: Application) {
     }
 
     private val warningObserver = Observer<Boolean> { showWarningDialog ->
-        if (showWarningDialog == null) return@Observer
+        if (showWarningDialog != true) return@Observer
         // At most one warning dialog at a time. The dismiss listener clears the field so the next
         // event can show again.
         if (warningDialog != null) return@Observer
