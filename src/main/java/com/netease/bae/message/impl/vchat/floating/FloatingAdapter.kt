@@ -42,6 +42,7 @@ class FloatingAdapter(
     init {
         viewModel.callStatus.observeForever(statusObserver)
         viewModel.floatWindow.observeForever(flagObserver)
+        viewModel.isVideo.observeForever(flagObserver)
     }
 
     /**
@@ -71,6 +72,7 @@ class FloatingAdapter(
         super.release()
         viewModel.callStatus.removeObserver(statusObserver)
         viewModel.floatWindow.removeObserver(flagObserver)
+        viewModel.isVideo.removeObserver(flagObserver)
     }
 
     /**
