@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.ui.node.RootForTest
+import androidx.core.os.bundleOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import unnamed.RouterHelper
 import unnamed.ServiceFacade
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,41 @@ class ModifyLanguageTest {
         assertEquals("en-US", Language.language)
         assertEquals("en-US", runBlocking { retrofit.create(LanguageService::class.java).query() }.data?.language)
         assertTrue(home!!.supportFragmentManager.fragments.none { it is MelayuLanguageSettingDialog })
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+/** The app starts once per JVM (a fork per test class), so this case has its own class. */
+@RunWith(RobolectricTestRunner::class)
+class ModifyLanguageBahasaTest {
+
+    @Test
+    fun aBahasaUserFindsBahasaPreselectedAndKeepsItOnConfirm() {
+        JobStart.startLoggedIn()
+        // the user's app language is Bahasa
+        Language.language = "in-ID"
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        JobStart.settle()
+        val home = JobStart.next(MainActivity::class.java)
+
+        // the language setting, with Bahasa among the languages the server offers, as home's dialog queue opens it
+        RouterHelper.showDialog(home, MelayuLanguageSettingDialog::class.java, bundleOf("keyLanguages" to arrayListOf("id-ID", "en-US")))
+        JobStart.settle()
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<MelayuLanguageSettingDialog>().single()
+        val nodes = (JobStart.compose(dialog.dialog!!.window!!.decorView) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
+        val rows = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(listOf("Bahasa", "English", null), rows.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+        // the user confirms without picking: the app stays in Bahasa
+        rows.last().config[SemanticsActions.OnClick].action!!.invoke()
+        JobStart.settle()
+
+        assertEquals("in-ID", Language.language)
+        assertTrue(home.supportFragmentManager.fragments.none { it is MelayuLanguageSettingDialog })
     }
 
     companion object {

@@ -1,11 +1,15 @@
 package com.netease.bae
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.main.MainTabView
 import com.netease.bae.home.impl.HomeTabFragment
+import com.netease.bae.home.impl.databinding.HomeEntryMarqueeBinding
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
 import com.netease.heatup.R
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
+import unnamed.ActivityProvider
 import unnamed.ServiceFacade
 import java.time.Duration
 
@@ -94,6 +99,34 @@ class HomeStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+// a class of its own: the app starts once per JVM (surefire forks one per class)
+@RunWith(RobolectricTestRunner::class)
+class PartyTileTest {
+
+    @Test
+    fun partyTileKeepsItsImageWhenItsRoomsHaveNoAvatars() {
+        JobStart.startLoggedIn()
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        JobStart.settle()
+        JobStart.next(MainActivity::class.java)
+        // the home stays open past the tile's 6 s swap time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        val home = ServiceFacade.getService(ActivityProvider::class.java).nowActiveActivity!!
+        val tile = JobStart.views(home.window.decorView).asSequence()
+            .mapNotNull { runCatching { DataBindingUtil.bind<ViewDataBinding>(it) as? HomeEntryMarqueeBinding }.getOrNull() }
+            .first { it.homeEntry?.entryType == 5 }
+        assertEquals(View.VISIBLE, tile.avatarImage.visibility)
+        assertEquals(1f, tile.avatarImage.alpha)
+        assertEquals(View.GONE, tile.avatarsScroll.visibility)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.appcommon.picker.ImagePickerActivity
 import com.netease.appservice.router.KRouter
 import com.netease.bae.MainActivity
+import com.netease.bae.feed.impl.databinding.FeedsItemBinding
 import com.netease.bae.feed.impl.databinding.FeedsTabFragmentBinding
 import com.netease.bae.feed.impl.detail.FeedDetailActivity
 import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import start.JobStart
 import start.JobStart.settle
 import unnamed.GiftItem
@@ -132,6 +134,44 @@ class FeedsTest {
         assertTrue(dot.isShown)
         JobStart.tap(JobStart.layOut(home).findViewById(ViewIds2.biz_feeds_tab_follow))
         assertFalse(dot.isShown)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+/** A post hidden through its menu ("shield") in the recommend feed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FeedsShieldTest {
+
+    @Test
+    fun refusedShieldKeepsPost() {
+        val app = RuntimeEnvironment.getApplication()
+        JobStart.startLoggedIn()
+
+        // Another user's post shows in the user's recommend feed.
+        val (_, other) = JobStart.otherUser()
+        val added = JobStart.read(JobStart.call("gmoyi/event/event/add?paramVo=" + URLEncoder.encode("""{"type":1001,"content":"Misty harbour"}""", "UTF-8"), other))
+        val id = Regex("\"id\":\"(\\d+)\"").find(added)!!.groupValues[1]
+        KRouter.route(RouteRequest(app, RouteParamUtils.buildPathUri(listOf("timeline/tab"))))
+        settle()
+        val home = JobStart.next(MainActivity::class.java)
+        var row = JobStart.find(JobStart.layOut(home), "Misty harbour")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+
+        // Its author deletes it meanwhile, so the server refuses to hide it when the user picks "shield" from its menu.
+        JobStart.read(JobStart.call("gmoyi/event/event/delete?id=$id", other))
+        JobStart.tap(JobStart.binding<FeedsItemBinding>(row).moreImage)
+        JobStart.clickable(JobStart.find(shadowOf(app).latestPopupWindow.contentView, app.getString(R.string.feeds_shieldContent))!!).performClick()
+        settle()
+        assertTrue(AppServer.served().contains("gmoyi/event/event/screen"))
+        val done = app.getString(R.string.feeds_shieldSuccess)
+        assertFalse(ShadowToast.showedToast(done) || shadowOf(app).shownToasts.any { it.view?.let { v -> JobStart.find(v, done) } != null })
+        assertNotNull(JobStart.find(JobStart.layOut(home), "Misty harbour"))
     }
 
     companion object {

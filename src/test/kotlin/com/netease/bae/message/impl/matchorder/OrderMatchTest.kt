@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import biz.zentafen.IMatchBizInterface
 import com.netease.appcommon.dialog.SimpleDialog
 import com.netease.bae.MainActivity
@@ -74,6 +75,39 @@ class OrderMatchTest {
         assertTrue(opened.toString(), VChatActivity::class.java.name in opened)
         assertEquals(bob, VChatViewModel.currentRequest?.targetUid)
         assertEquals(1, VChatViewModel.state.value)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+// a class of its own: the app starts once per JVM (surefire forks one per class)
+@RunWith(RobolectricTestRunner::class)
+class OrderTagResumeTest {
+
+    @Test
+    fun orderTagStaysOnHomeWhenSheComesBackToIt() {
+        JobStart.startLoggedIn()
+        val login = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(MiddleLoginService::class.java)
+        assertTrue(runBlocking { login.initProfile(mapOf("nickname" to "Amy", "gender" to 2)) }.isSuccess)
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        JobStart.settle()
+        JobStart.next(MainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        JobStart.settle()
+        val home = ServiceLocator.getService(ActivityProvider::class.java).nowActiveActivity as MainActivity
+
+        // she leaves the app for a moment (the home is paused, nothing else comes up) and comes back
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(home); callActivityOnStop(home); callActivityOnRestart(home); callActivityOnStart(home); callActivityOnResume(home)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        JobStart.settle()
+        // the order tag still appears on the home, ready for calls
+        assertNotNull(JobStart.find(home.window.decorView, home.getString(AppStringResIds.vchat_readyForCall)))
     }
 
     companion object {

@@ -3,7 +3,9 @@ package com.netease.bae.message.impl.team
 import android.view.View
 import android.widget.EditText
 import com.netease.appservice.router.KRouter
+import com.netease.bae.message.impl.team.plugins.bottom.SelectUserDialog
 import com.netease.bae.message.impl.userdetail.ui.TeamUserDetailDialog
+import com.netease.live.im.contact.list.IContactList
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.talkhub.server.AppServer
@@ -14,11 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.RouteParamUtils
 import unnamed.RouteRequest
+import unnamed.ServiceLocator
 import unnamed.StringResources3
 import unnamed.ViewIds
 import unnamed.ViewIds3
@@ -62,23 +67,99 @@ class GroupChatTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is TeamUserDetailDialog })
     }
 
-    /** Opens the group chat as the session list's group row does. */
-    private fun openChat(teamId: String, groupId: String): TeamMessageDetailActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val request = RouteRequest(app, RouteParamUtils.buildPathUri(arrayListOf("team/detail")).buildUpon()
-            .appendQueryParameter("teamId", teamId).appendQueryParameter("groupId", groupId).build())
-        request.extractUriQueryParameters()
-        KRouter.route(request)
-        JobStart.settle()
-        return JobStart.next(TeamMessageDetailActivity::class.java)
-    }
-
     private fun send(chat: TeamMessageDetailActivity, text: String) {
         JobStart.views(chat.window.decorView).filterIsInstance<EditText>().first().setText(text)
         chat.findViewById<View>(ViewIds.teamSendButton).performClick()
         // (the page adds a sent message to its list a moment later)
         JobStart.settle()
         JobStart.settle()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+/** Opens the group chat as the session list's group row does. */
+private fun openChat(teamId: String, groupId: String): TeamMessageDetailActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val request = RouteRequest(app, RouteParamUtils.buildPathUri(arrayListOf("team/detail")).buildUpon()
+        .appendQueryParameter("teamId", teamId).appendQueryParameter("groupId", groupId).build())
+    request.extractUriQueryParameters()
+    KRouter.route(request)
+    JobStart.settle()
+    return JobStart.next(TeamMessageDetailActivity::class.java)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class GroupChatReturnTest {
+
+    @Test
+    fun openChatBackFromAnotherPageKeepsNewLinesRead() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = JobStart.startLoggedIn()
+        val (leader, leaderCookie) = JobStart.otherUser()
+        val (groupId, teamId) = AppServer.foundGroup(leader, "Night Owls")
+        val request = RouteRequest(app, RouteParamUtils.buildPathUri(arrayListOf("team/detail")).buildUpon()
+            .appendQueryParameter("teamId", teamId).appendQueryParameter("groupId", groupId).build())
+        request.extractUriQueryParameters()
+        KRouter.route(request)
+        JobStart.settle()
+        val page = Robolectric.buildActivity(TeamMessageDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        JobStart.settle()
+        page.get().findViewById<View>(ViewIds3.btnTeamVisitorJoin).performClick()
+        JobStart.settle()
+        JobStart.read(JobStart.call("gmoyi/gossip-group/member/apply/verify?memberId=$me&approve=true", leaderCookie))
+        JobStart.settle()
+
+        // another page opens over the chat; the leader writes meanwhile, and the user comes back to the chat
+        page.pause().stop()
+        AppServer.sendAs(leader, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "still up?"))
+        JobStart.settle()
+        page.restart().resume()
+        JobStart.settle()
+
+        // the user reads the line in the chat, so the group's session keeps no unread count
+        assertNotNull(JobStart.find(page.get().window.decorView, "still up?"))
+        val unread = ServiceLocator.getService(IContactList::class.java)
+            .querySession { sessions -> sessions.values.firstOrNull { it.id == teamId }?.basic?.unreadCount }
+        assertEquals(0, unread)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class GroupAtPickerTest {
+
+    @Test
+    fun typingAfterAnAtDoesNotReopenTheMemberPicker() {
+        val me = JobStart.startLoggedIn()
+        val (leader, leaderCookie) = JobStart.otherUser()
+        val (groupId, teamId) = AppServer.foundGroup(leader, "Night Owls")
+        val chat = openChat(teamId, groupId)
+        chat.findViewById<View>(ViewIds3.btnTeamVisitorJoin).performClick()
+        JobStart.settle()
+        JobStart.read(JobStart.call("gmoyi/gossip-group/member/apply/verify?memberId=$me&approve=true", leaderCookie))
+        JobStart.settle()
+
+        // "@" opens the member picker; the user closes it and types on
+        val input = JobStart.views(chat.window.decorView).filterIsInstance<EditText>().first()
+        input.append("@")
+        JobStart.settle()
+        val picker = chat.supportFragmentManager.fragments.filterIsInstance<SelectUserDialog>().single()
+        JobStart.tap(JobStart.layOut(picker.dialog!!.window!!.decorView).findViewById(ViewIds3.close))
+        assertTrue(chat.supportFragmentManager.fragments.none { it is SelectUserDialog })
+        input.append("a")
+        JobStart.settle()
+        assertEquals("@a", input.text.toString())
+        assertTrue("the picker opened again", chat.supportFragmentManager.fragments.none { it is SelectUserDialog })
     }
 
     companion object {
