@@ -61,10 +61,9 @@ class TeamMessageDetailActivity : ActivityBase() {
                         TeamMessageDetailFragment.newInstance(teamId ?: "", groupId ?: "", beInvited))
                 .commitAllowingStateLoss()
         // Skipped when no teamId was passed, as is the matching step in onPause.
+        // The session itself is switched on in onResume, which follows.
         teamId?.let { tid ->
             UserSessionPrefs().clearSessionFlag(Session.userId, tid)
-            val list = ServiceLocator.getService(IContactList::class.java)
-            runWorking { list.toggleSession(tid, SessionTypeEnum.Team) }
         }
     }
 
