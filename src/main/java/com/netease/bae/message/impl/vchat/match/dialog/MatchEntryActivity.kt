@@ -45,8 +45,9 @@ class MatchEntryActivity : ActivityBase() {
             // request.
             req.putField("VCHAT_REQUEST", request)
             KRouter.route(req)
-            // Closes this entry screen once the call screen has been requested.
-            finish()
+            // Closes this entry screen once the call screen has been requested, unless a close
+            // already did, so the broadcast is not sent twice.
+            if (!isFinishing) finish()
         }
     }
 
