@@ -67,6 +67,8 @@ class CameraVideoSource(private val cameraView: MediaCameraView,
     private val frameBuffer = ByteBuffer.allocate(width * height * 4)
 
     private fun attachFaceListeners(enable: Boolean) {
+        faceDetector.removeListener(faceDetectListener)
+        mainHandler.removeCallbacksAndMessages(null)
         if (enable) {
             cameraView.setOnVideoFrameFboListener(fboListener)
             cameraView.setOnFaceDetectListener(faceDetector)
