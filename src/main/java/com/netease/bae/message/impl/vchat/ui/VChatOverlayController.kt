@@ -152,7 +152,7 @@ class VChatOverlayController(host: FragmentActivity, private val root: View) {
         } else {
             cancelAutoHide()
             root.alpha = 1f
-            root.setOnClickListener(null)
+            root.setOnTouchListener(null)
         }
         touchEnabled = enabled
     }
