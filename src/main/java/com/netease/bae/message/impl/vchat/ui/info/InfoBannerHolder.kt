@@ -47,7 +47,11 @@ class InfoBannerHolder constructor(
 
     override fun onUnbind(binding: VChatCardBinding) {
         super.onUnbind(binding)
-        // Only the reference is cleared here. Stop and release happen in the status branch.
+        // The animation is stopped and released here as well as in the status branch.
+        animDrawable?.run {
+            stop()
+            release()
+        }
         animDrawable = null
     }
 
