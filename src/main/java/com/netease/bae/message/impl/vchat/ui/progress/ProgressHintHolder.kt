@@ -2,6 +2,7 @@ package com.netease.bae.message.impl.vchat.ui.progress
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import com.netease.bae.message.databinding.VchatUserItemBinding
 import com.netease.bae.message.impl.vchat.vm.VChatViewModel
 import com.netease.cloudmusic.structure.plugin.PluginBase
@@ -19,6 +20,8 @@ class ProgressHintHolder(
 ) : PluginBase<VchatUserItemBinding, String>(locator, host) {
 
     private val viewModel = VChatViewModel
+
+    private val statusObserver = Observer<Int?> { onConnectingChanged(it) }
 
     private var dotIndex = 0
     private val messages = host.resources.getStringArray(ArrayResourceIds.common_progressArray)
@@ -60,9 +63,8 @@ class ProgressHintHolder(
             }
             setCompoundDrawablesRelativeWithIntrinsicBounds(icons, null, null, null)
         }
-        viewModel.callStatus.observe(lifecycleOwner()){
-            onConnectingChanged(it)
-        }
+        viewModel.callStatus.removeObserver(statusObserver)
+        viewModel.callStatus.observe(lifecycleOwner(), statusObserver)
     }
 
     private fun onConnectingChanged(connection : Int?){
