@@ -46,6 +46,7 @@ class PromptPanel(locator: ViewHost, queue: QueueableHandler<PromptInfo, PromptI
     override fun bindMeta(meta: PromptInfo, changed: Boolean) {
         getBinding()?.run {
             val msg = meta
+            root.alpha = 1f
             countView.text = msg.text
             container.background = GradientBuilder.run {
                 // A colour of 0 means the colour is unset, so the background falls back to the
