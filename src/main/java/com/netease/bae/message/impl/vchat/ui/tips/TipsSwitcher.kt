@@ -37,7 +37,7 @@ class TipsSwitcher(val host: FragmentActivity, val binding: ActivityVchatBinding
                             // A price that fails to convert counts as 0f, the same as a zero
                             // price.
                             try {
-                                coin = vm.currentRequest?.receivePrice?.toFloat()
+                                coin = vm.currentRequest?.receivePrice?.toFloat() ?: 0f
                             } catch (e: java.lang.Exception) {
                                 coin = 0f
                             }
