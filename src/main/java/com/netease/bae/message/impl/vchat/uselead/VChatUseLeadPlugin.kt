@@ -74,7 +74,7 @@ class VChatUseLeadPlugin(
             adapter = this@VChatUseLeadPlugin.getAdapter()
             // Puts an 8dp gap between subtitle chips, with none before the first one. In RTL the
             // gap goes on the right edge because the list runs right to left.
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
