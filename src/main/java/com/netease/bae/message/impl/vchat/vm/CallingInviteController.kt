@@ -22,7 +22,10 @@ class CallingInviteController(private val viewModel: VChatViewModel) : RequestIn
                 request.channel = response.channel
                 request.uiCallback?.invoke()
                 viewModel.callState.value = 1
-            } ?: viewModel.endMatchDefault()
+            } ?: run {
+                viewModel.endMatchDefault()
+                return@observeForeverDefault
+            }
 
             val runnable = Runnable {
                 // Shown 60 000 ms after a successful invite response. The runnable is kept in no
