@@ -18,6 +18,7 @@ class RemoteCancelHandler(private val vm: VChatViewModel) : RequestInterceptor {
         if (request.from == 4) {
             // When from is 4 the state is set directly, with no callee lookup.
             vm.callState.value = 1
+            vm.startTimeoutTimer(request.freeTime)
         } else {
             vm.filterDispatcher.loadCallee().observeForeverDefault(true, false, {
                 val calleeInfo = it?.data
@@ -31,6 +32,7 @@ class RemoteCancelHandler(private val vm: VChatViewModel) : RequestInterceptor {
                     request.receivePrice = calleeInfo.receivePrice
                     request.targetUserType = calleeInfo.targetUserType
                     vm.callState.value = 1
+                    vm.startTimeoutTimer(request.freeTime)
                     VChatLogger.log("[start][callee], channel=${request.channel}, supplier=${request.supplier}, target=${request.targetUid}, from=${request.from}, source=${request.source}")
                 } else {
                     VChatLogger.log("[start][callee-leave], channel=${request.channel}, supplier=${request.supplier}, target=${request.targetUid}, from=${request.from}, source=${request.source}")
@@ -48,6 +50,5 @@ class RemoteCancelHandler(private val vm: VChatViewModel) : RequestInterceptor {
             ToastHelper.showToast(StringResources.vchat_remoteUserCancel)
         }, 60000L)
         vm.ringPlayer.play(2)
-        vm.startTimeoutTimer(request.freeTime)
     }
 }
