@@ -1092,11 +1092,11 @@ object VChatViewModel : BaseViewModel() {
                     // Female users on a source 2 match get the order dialog first. Entering waits
                     // until it is dismissed.
                     if (message.source == 2 && Session.getProfile()?.isFemale == true) {
-                        stateData.value = 0
                         val activity = ServiceLocator.get(ActivityProvider::class.java)?.nowActiveActivity
                             ?: return
                         val dialog = MatchConnectingOrderDialog.newInstance(activity, message)
                         if (dialog != null) {
+                            stateData.value = 0
                             dialog.setDismissListener {
                                 onOrderDialogDismiss(dialog, message)
                             }
@@ -1342,6 +1342,7 @@ object VChatViewModel : BaseViewModel() {
             ServiceLocator.get(IEventCenter::class.java).of(IMatchEvents::class.java).matchEnd().post(true)
         }
         currentRequest = null
+        breakOrGuideMatch = false
 
         // Posted after the clear above so it survives it. The float window hides one second after
         // exit unless setFloatWindow removes this first.
