@@ -44,19 +44,20 @@ class MiniGameLoadObserver: GameChannelListener {
                 // Timing starts after DNS resolution, so cost covers connect, request and the full
                 // response read.
                 val start = SystemClock.uptimeMillis()
-                val socket = Socket(address, 80)
-                // Send an HTTP GET
-                val out: OutputStream = socket.getOutputStream()
-                val buf = "GET / HTTP/1.1\r\nHost: $address\r\n\r\n".toByteArray()
-                out.write(buf)
-                out.flush()
+                Socket(address, 80).use { socket ->
+                    // Send an HTTP GET
+                    val out: OutputStream = socket.getOutputStream()
+                    val buf = "GET / HTTP/1.1\r\nHost: $domain\r\nConnection: close\r\n\r\n".toByteArray()
+                    out.write(buf)
+                    out.flush()
 
-                // Read the response
-                val inputStream: InputStream = socket.getInputStream()
-                val input = BufferedReader(InputStreamReader(inputStream))
-                // Drains lines until end of stream; the timer stops only once the server closes
-                // the connection.
-                while (input.readLine() != null) {
+                    // Read the response
+                    val inputStream: InputStream = socket.getInputStream()
+                    val input = BufferedReader(InputStreamReader(inputStream))
+                    // Drains lines until end of stream; the timer stops only once the server closes
+                    // the connection.
+                    while (input.readLine() != null) {
+                    }
                 }
                 val cost = SystemClock.uptimeMillis() - start
                 // cost goes out twice, as the cdnDelay string and as the numeric elapsed.
@@ -100,7 +101,7 @@ class MiniGameLoadObserver: GameChannelListener {
         val errorCode =
             SimilarConfigs.getConfig("global#miniGameIgnoreErrorCode", listOf<Int>())
         if (errorCode.contains(code)) {
-            ToastHelper.showToast(String.format(getResString(R.string.common_operationFailedWithCode), code.toString()))
+            ToastHelper.showToast(R.string.common_failRetry)
         } else {
             ToastHelper.showToast(String.format(getResString(R.string.common_operationFailedWithCode), code.toString()))
         }
