@@ -59,6 +59,7 @@ object RechargeStatusPoller : BaseViewModel() {
     private val chargeStateObserver = object : ResultObserver2<String, ChargeState>() {
         // Each non-success result counts one retry and schedules another poll after 5000 ms.
         override fun onData(param: String, data: ChargeState) {
+            if (param != pendingOrderId) return
             if (data.success) {
                 stopPolling()
                 // 扣费成功，发送充值成功广播
@@ -96,6 +97,7 @@ object RechargeStatusPoller : BaseViewModel() {
         if (orderId.isNotEmpty() && orderId != pendingOrderId) {
             pendingOrderId = orderId
             retryCount = 0
+            handler.removeCallbacks(retryRunnable)
             // LiveData ignores a second observeForever call with the same observer, so restarting
             // does not double-register.
             chargeStateRepository.mediator.observeForever(chargeStateObserver)
