@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.imagepipeline.image.ImageInfo
 import com.netease.bae.profile.databinding.ProfileUserInfoBinding
@@ -41,6 +42,8 @@ internal class PersonBaseInfoPlugin2(
 
     private val viewHolder = PersonUserClickHandler(fragment)
     private val livingImageUrl = "https://static.example/profile/living.webp"
+
+    private val livingObserver = Observer<UserRoomAndInLivingInfo> { onLivingInfoChanged(it) }
 
     /**
      * Scoped to the activity, so fragments of the same activity share one UserInLivingViewModel.
@@ -137,7 +140,7 @@ internal class PersonBaseInfoPlugin2(
                 )
             )
 
-            text = meta.userBase?.age.toString()
+            text = meta.userBase?.age?.toString() ?: ""
         }
 
         when(val info = meta.userInfo) {
@@ -177,7 +180,8 @@ internal class PersonBaseInfoPlugin2(
         }
 
         // The living badge is driven by the activity-wide view model, not by meta.
-        viewModel.userRoomLiveData.observe(lifecycleOwner(), this::onLivingInfoChanged)
+        viewModel.userRoomLiveData.removeObserver(livingObserver)
+        viewModel.userRoomLiveData.observe(lifecycleOwner(), livingObserver)
 
         // Reset first so that rebinding a user without a family hides a tag left from an earlier
         // bind.
