@@ -379,7 +379,8 @@ class PersonDetailBindingHelper(
         initViews()
 
         // Registered before the first fetch, so a profile-update broadcast re-runs refreshProfile.
-        profileUpdateReceiver.register(fragment.requireActivity(), IntentFilter("nmy_rn_event_profile_update"))
+        // Unregistered when this view is destroyed; a recreated view registers it again.
+        profileUpdateReceiver.register(fragment.viewLifecycleOwner, IntentFilter("nmy_rn_event_profile_update"))
         refreshProfile()
 
         personViewModel.fetchRelation(userId)
