@@ -56,6 +56,7 @@ class PersonDetailToolbarPlugin(
      */
     private var scrollFraction = 0f
     private var nickname = ""
+    private var grownParent: ConstraintLayout? = null
 
     private fun setupToolbar() {
         // Throws if the host is not a PersonDetailFragment.
@@ -97,7 +98,10 @@ class PersonDetailToolbarPlugin(
             // The parent grows by the status bar height and the toolbar is padded by the same
             // amount. Its background reaches under the status bar while its content sits below it.
             // Example: a 150px parent with a 72px status bar becomes 222px with 72px top padding.
-            it.height = it.height + statusBarHeight
+            if (grownParent !== toolbar.parent) {
+                it.height = it.height + statusBarHeight
+                grownParent = toolbar.parent as? ConstraintLayout
+            }
             (toolbar.parent as? ConstraintLayout)?.layoutParams = it
             (toolbar.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
                 lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
