@@ -46,10 +46,13 @@ class PersonBaseItemViewHolder(val binding: PersonBaseInfoItemBinding, val host:
             // Certification shows only when showRealMan is set and the user is not verified; a
             // missing userBase counts as unverified.
             if (item.showRealMan && (item.userBase == null || item.userBase?.realMan != RealPeopleStatus.Success.value)) {
+                binding.certificationContainer.visibility = View.VISIBLE
                 personBaseCertificationPlugin.bind(item)
                 // The 12dp top gap is set here because this container, unlike the other two, adds
                 // no bottom margin.
                 binding.certificationContainer.setMarginTop(DimensionUtils.dpToPx(12.0f))
+            } else {
+                binding.certificationContainer.visibility = View.GONE
             }
             binding.executePendingBindings()
         }
