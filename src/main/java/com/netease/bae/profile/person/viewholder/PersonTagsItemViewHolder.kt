@@ -104,7 +104,7 @@ class PersonTagsItemViewHolder(
                 if (HeatUpVariant.isHeatUp) {
                     Color.parseColor(it)
                 } else {
-                    Color.parseColor(typeColors[info.type]?.get(0))
+                    typeColors[info.type]?.get(0)?.let { c -> Color.parseColor(c) }
                 }
             } ?: ContextCompat.getColor(context, ColorRes3.profile_default_tag_color)
 
@@ -112,7 +112,7 @@ class PersonTagsItemViewHolder(
                 if (HeatUpVariant.isHeatUp) {
                     Color.parseColor(it)
                 } else {
-                    Color.parseColor(typeColors[info.type]?.get(1))
+                    typeColors[info.type]?.get(1)?.let { c -> Color.parseColor(c) }
                 }
             } ?: ContextCompat.getColor(context, ColorRes3.b_100)
 
