@@ -2,6 +2,7 @@ package com.netease.bae.profile.router
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import java.util.WeakHashMap
 import com.netease.cloudmusic.utils.ToastHelper
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
@@ -11,13 +12,19 @@ import unnamed.ResultObserver2
 import unnamed.StringResourceIds3
 
 class InviteRouteHandler : UriHandler() {
+    companion object {
+        private val observedActivities = WeakHashMap<FragmentActivity, Boolean>()
+    }
+
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         callback.onProgress(200)
         val context = request.context
         // For any other kind of context, no view model is created and nothing is loaded.
         if (context is FragmentActivity) {
             val vm = ViewModelProvider(context).get(InviteViewModel::class.java)
-            vm.repository.observe2(context, InviteSuccessCallback())
+            if (observedActivities.put(context, true) == null) {
+                vm.repository.observe2(context, InviteSuccessCallback())
+            }
             // A missing userId query parameter is sent as an empty string.
             vm.loadProfileUser(request.uri.getQueryParameter("userId") ?: "")
         }
