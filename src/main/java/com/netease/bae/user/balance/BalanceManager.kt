@@ -168,6 +168,7 @@ object BalanceManager {
     fun resetOnLogout() {
         Logger.log("BalanceManager", "进程:${ProcessUtils.getMyProcessName()}, 退出登录清零")
         balanceLiveData.value = 0L
+        balanceStore.set("KEY_BALANCE", 0L)
         // Only the main process broadcasts; other processes clear through their own observer.
         if (ApplicationWrapper.getInstance().isMainProcess()) {
             ServiceLocator.getService(IEventCenter::class.java).of(ThreadLeakMonitor::class.java).balanceChanged().broadcast(0L)
