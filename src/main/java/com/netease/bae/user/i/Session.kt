@@ -124,7 +124,7 @@ object Session {
         val identity = json?.let {
             ServiceLocator.getService(INetworkService::class.java).moshi.adapter(Identity::class.java).fromJson(it)
         }
-        session.put("key_identity", identity)
+        session.put("identity_tag", identity)
         return identity ?: Identity(UnionTag.Normal.value, 0L)
     }
 
