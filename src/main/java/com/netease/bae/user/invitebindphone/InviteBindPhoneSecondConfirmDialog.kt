@@ -92,6 +92,7 @@ class InviteBindPhoneSecondConfirmDialog : CommonDialogFragment() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        confirmResult = 0
         // The key must match the one written in show. A missing argument becomes an empty string.
         cancelConfirmText = arguments?.getString("param_cancel_confirm_str", "") ?: ""
         // With no prompt text there is nothing to confirm, so the dialog closes at once.
