@@ -288,7 +288,7 @@ fun BindGiftList(
                                     .padding(
                                         start = if (isLandscape) 5.dp else 7.dp,
                                         top = 3.dp,
-                                        end = if (isLandscape) 7.dp else 5.dp,
+                                        end = if (isLandscape) 5.dp else 7.dp,
                                         bottom = if (isLandscape) 10.dp else 17.dp,
                                     ),
                         ) {
