@@ -47,7 +47,7 @@ class InterceptBindDialogActivity : ActivityBase(), ActivityHost {
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(R.anim.anim_fade_out, 0)
+        overridePendingTransition(0, R.anim.anim_fade_out)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
