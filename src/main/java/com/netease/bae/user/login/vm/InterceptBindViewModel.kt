@@ -91,7 +91,7 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
             is LoginEvent.BindErrorEvent -> {
                 val p = mapOf("ursToken" to event.ursToken, "loginType" to event.loginType)
                 // loginType is captured here so the tip names the platform that failed.
-                repeatBindSource.load(p).observeForever {
+                repeatBindSource.load(p).observeForeverOnce {
                     onRepeatBindLoaded(event.loginType, it)
                 }
             }
