@@ -28,9 +28,11 @@ object OnlineReportManager {
     private val started = AtomicBoolean(false)
 
     /**
-     * Set only while run() subscribes to the request. It is cleared before the response arrives.
+     * Set while a heartbeat request is in flight. It is cleared once the response arrives.
      */
     private val refreshing = AtomicBoolean(false)
+
+    private val inBackground = AtomicBoolean(false)
 
     private val repository = OnlineReportRepository()
 
@@ -40,6 +42,7 @@ object OnlineReportManager {
         override fun onAppForeground(activity: Activity?) {
             // Queued tasks are dropped before posting, so foregrounding does not add a second
             // chain.
+            inBackground.set(false)
             if (!refreshing.get()) {
                 handler.removeCallbacks(heartBeatTask)
                 startIfLoggedIn()
@@ -47,7 +50,8 @@ object OnlineReportManager {
         }
 
         override fun onAppBackground(activity: Activity?) {
-            // A response arriving after this still reposts the task.
+            // A response arriving after this does not repost the task.
+            inBackground.set(true)
             stopHeartBeat()
         }
     }
@@ -98,19 +102,24 @@ object OnlineReportManager {
                                 // gap is in seconds, e.g. 30 becomes 30000 ms. Missing data falls
                                 // back to 10 s.
                                 val delay = res.data?.gap ?: 10
-                                handler.postDelayed(heartBeatTask, delay * 1000L)
+                                refreshing.set(false)
+                                if (!inBackground.get()) {
+                                    handler.postDelayed(heartBeatTask, delay * 1000L)
+                                }
                             }
 
                             DataEventType.ERROR -> {
                                 // Errors retry after a fixed 10 s, ignoring any server gap.
-                                handler.postDelayed(heartBeatTask, 10L * 1000L)
+                                refreshing.set(false)
+                                if (!inBackground.get()) {
+                                    handler.postDelayed(heartBeatTask, 10L * 1000L)
+                                }
                             }
 
                             else -> {}
                         }
                     },
                 )
-            refreshing.compareAndSet(true, false)
         }
     }
 
