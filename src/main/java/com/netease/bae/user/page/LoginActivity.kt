@@ -596,8 +596,8 @@ class LoginActivity : ActivityBase(), ActivityHost {
             else -> -1
         }
         if (btnId == -1) return
-        val ivFb = findViewById<View>(btnId)
-        if (ivFb.visibility == View.GONE) {
+        val ivFb: View? = findViewById(btnId)
+        if (ivFb == null || ivFb.visibility == View.GONE) {
             dismissPopup()
             return
         }
@@ -612,6 +612,11 @@ class LoginActivity : ActivityBase(), ActivityHost {
     private fun dismissPopup() {
         bindPopup?.dismiss()
         bindPopup = null
+    }
+
+    override fun onDestroy() {
+        dismissPopup()
+        super.onDestroy()
     }
 
     private fun showBindBubble(parent: ViewGroup) {
