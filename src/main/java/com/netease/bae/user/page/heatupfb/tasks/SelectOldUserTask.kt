@@ -25,12 +25,19 @@ internal class SelectOldUserTask(private val scope: CoroutineContextHolder) :
 
         val activity =
             ServiceLocator.instance.getService(ActivityProvider::class.java).nowActiveActivity
-        // Without an active activity no dialog is shown and no listener is set.
+        // Without an active activity no dialog is shown and the bind is aborted.
         val dialog =
             activity?.showDialog(
                 NewFBSelectOldUserDialogFragment::class.java,
                 bundleOf("extra_list_user" to param.users)
             )
+        if (dialog == null) {
+            innerCallback.log(
+                30051,
+                LoginErrorMessages.getFacebookErrorMessage(30051)
+            )
+            return
+        }
 
         // resultCode 0 confirms the selection; 2 aborts the bind with error 30051
         (dialog as NewFBSelectOldUserDialogFragment?)?.userSelectedListener = { id, resultCode ->
