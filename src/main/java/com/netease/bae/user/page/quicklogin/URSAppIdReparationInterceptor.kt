@@ -45,6 +45,7 @@ internal class URSAppIdReparationInterceptor(val config: UrsInitConfig) : Interc
     private val cookieName = "URS_APPID"
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        synchronized(this) {
         val time = SystemClock.elapsedRealtime()
         val networkService = ServiceFacade.getService(INetworkService::class.java)
         val nui = URSdk.getConfig(config.productName)?.id
@@ -91,6 +92,7 @@ internal class URSAppIdReparationInterceptor(val config: UrsInitConfig) : Interc
             map["exception"] = errorMessage
         }
         resetState()
+        }
         return chain.proceed(chain.request())
     }
 
