@@ -151,7 +151,7 @@ public class ABTestDebugActivity extends Activity {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            holder.itemView.setBackgroundColor(position % 2 == 0 ? 0xC0C0C0 : 0xFFFFFF);
+            holder.itemView.setBackgroundColor(position % 2 == 0 ? 0xFFC0C0C0 : 0xFFFFFFFF);
             // The cast holds because onCreateViewHolder only ever creates ABTestViewHolder.
             ABTestViewHolder abTestViewHolder = (ABTestViewHolder) holder;
             abTestViewHolder.bind(configs.get(position));
@@ -266,7 +266,9 @@ public class ABTestDebugActivity extends Activity {
             groupView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showEditDialog(config);
+                    if (config.status != Integer.MAX_VALUE) {
+                        showEditDialog(config);
+                    }
                 }
             });
         }
