@@ -371,10 +371,12 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
 
     synchronized String getNormalGroupsText() {
         // Returns "" while no configs are loaded, even if groups were recorded earlier.
-        if (!hasConfigs() || TextUtils.isEmpty(normalGroupsBuffer)) {
-            return "";
+        synchronized (normalGroupMap) {
+            if (!hasConfigs() || TextUtils.isEmpty(normalGroupsBuffer)) {
+                return "";
+            }
+            return normalGroupsBuffer.toString();
         }
-        return normalGroupsBuffer.toString();
     }
 
     void init(Context appContext, int processId) {
@@ -450,8 +452,12 @@ public abstract class AbstractABTestManager<T extends ABTestConfig> {
             return;
         }
         boolean isFH = abtestname.startsWith("FH-");
-        if (updateNormalGroup(abtestname, getGroup(abtestname))) {
-            sendCheckedBroadcast(processId, normalGroupMap, isFH ? "FH-" : "");
+        if (isFH) {
+            if (updateFhGroup(abtestname, getGroup(abtestname))) {
+                sendCheckedBroadcast(processId, fhGroupMap, "FH-");
+            }
+        } else if (updateNormalGroup(abtestname, getGroup(abtestname))) {
+            sendCheckedBroadcast(processId, normalGroupMap, "");
         }
     }
 
