@@ -199,7 +199,7 @@ abstract class AbsAvatarImage @JvmOverloads constructor(
     @SuppressLint("MissingSuperCall")
     override fun onDraw(canvas: Canvas) {
         // Relies on the decorators being sorted by level.
-        var firstPositiveIdx = -1
+        var firstPositiveIdx = decorators.size
         for (i in decorators.indices) {
             val decorator = decorators[i]
             val level: Int = decorator.level
