@@ -56,7 +56,7 @@ open class PressHighlightDecorator(host: AbsAvatarImage, level: Int) :
                 (pressable || host.isClickable || host.isLongClickable)
         // Invalidates only on a change, so state updates that change nothing cause no redraw.
         if (pressed != newPressed) {
-            pressed = host.isPressed
+            pressed = newPressed
             host.invalidate()
         }
     }
