@@ -18,7 +18,7 @@ class BottomOverlayController(
     val binding: LayoutCommonDialogFragmentBinding,
     config: BottomDialogConfig,
 ) {
-    private val swipeable = config.cancelOnTouchOutside
+    private val swipeable = config.cancelOnTouchOutside && config.gravity != Gravity.CENTER
     private var pending = false
     private var closing = false
     private var finished = false
@@ -51,8 +51,8 @@ class BottomOverlayController(
         }
 
         binding.root.gravity = config.gravity
-        // Centered content never swipes, even when the field allows it. This local hides the
-        // field, and hide() restores the field value, not this one.
+        // Centered content never swipes. This local hides the field, which holds the same
+        // value that hide() restores.
         val swipeable = swipeable && config.gravity != Gravity.CENTER
         binding.container.setSwipeable(swipeable)
         // A clickable container takes taps on the content, so they don't reach rootContainer's
