@@ -31,6 +31,7 @@ class StableSlidingLayout @JvmOverloads constructor(
     private var downX = 0f
     private var downY = 0f
     private var dragging = false
+    private var dragVertical = true
 
     fun setSwipeable(swipeable: Boolean) {
         this.swipeable = swipeable
@@ -69,8 +70,9 @@ class StableSlidingLayout @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 val dx = ev.x - downX
                 val dy = ev.y - downY
-                dragging = (vertical && dy > touchSlop && dy > abs(dx)) ||
-                        (horizontal && dx > touchSlop && dx > abs(dy))
+                val alongY = vertical && dy > touchSlop && dy > abs(dx)
+                dragging = alongY || (horizontal && dx > touchSlop && dx > abs(dy))
+                if (dragging) dragVertical = alongY
             }
         }
         return dragging
@@ -83,14 +85,14 @@ class StableSlidingLayout @JvmOverloads constructor(
         val dy = (event.y - downY).coerceAtLeast(0f)
         when (event.actionMasked) {
             MotionEvent.ACTION_MOVE -> {
-                if (vertical) content.translationY = dy else content.translationX = dx
-                val size = if (vertical) content.height else content.width
-                listener?.onSlide(if (size > 0) (if (vertical) dy else dx) / size else 0f)
+                if (dragVertical) content.translationY = dy else content.translationX = dx
+                val size = if (dragVertical) content.height else content.width
+                listener?.onSlide(if (size > 0) (if (dragVertical) dy else dx) / size else 0f)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
-                val moved = if (vertical) dy else dx
-                val size = if (vertical) content.height else content.width
+                val moved = if (dragVertical) dy else dx
+                val size = if (dragVertical) content.height else content.width
                 if (event.actionMasked == MotionEvent.ACTION_UP && moved > size / 3f) {
                     listener?.onClosed()
                 } else {
