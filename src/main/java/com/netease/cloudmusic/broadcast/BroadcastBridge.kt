@@ -24,9 +24,10 @@ internal class BroadcastBridge(
 ) : BroadcastGateway {
     private val receiverMap = HashMap<String, ReceiverWrapper>()
     /**
-     * Only the latest observer is kept, so unregister can remove just that one.
+     * The latest observer; each receiver's own observer is kept in disposeObservers.
      */
     private var disposeObserver: LifecycleEventObserver? = null
+    private val disposeObservers = HashMap<BroadcastReceiver, LifecycleEventObserver>()
 
     private fun dispose(
         context: Context,
@@ -35,10 +36,12 @@ internal class BroadcastBridge(
         if (context is LifecycleOwner) {
             val disposeObserver =
                 DisposeObserver(context, receiver).also { disposeObserver = it }
+            synchronized(this) { disposeObservers[receiver] = disposeObserver }
             context.lifecycle.addObserver(disposeObserver)
         }
     }
 
+    @Synchronized
     override fun registerReceiver(
         context: Context,
         receiver: BroadcastReceiver?,
@@ -117,7 +120,8 @@ internal class BroadcastBridge(
         if (action.isEmpty()) return
         if (receiver == null) return
         if (context is LifecycleOwner) {
-            disposeObserver?.also { context.lifecycle.removeObserver(it) }
+            synchronized(this) { disposeObservers.remove(receiver) }
+                ?.also { context.lifecycle.removeObserver(it) }
         }
         val existActionReceiver: ReceiverWrapper? = synchronized(this) {
             receiverMap[action]
@@ -148,6 +152,7 @@ internal class BroadcastBridge(
                 // action.
                 synchronized(this@BroadcastBridge) {
                     receiverMap.remove(action)
+                    receiverMap.values.removeAll { it === existActionReceiver }
                 }
             }
         }
