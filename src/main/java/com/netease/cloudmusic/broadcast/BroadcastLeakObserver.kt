@@ -29,7 +29,7 @@ internal class BroadcastLeakObserver(
                 leakCache[receiver]?.also {
                     BroadcastManager.config.logger().log(
                         "BROADCAST_LEAK",
-                        "[$source] leak $source, action = [${it.actions.joinToString(", ")}], callstack = ${
+                        "[$source] leak $receiver, action = [${it.actions.joinToString(", ")}], callstack = ${
                             it.callstack.stackTraceToString()
                         }"
                     )
