@@ -168,11 +168,11 @@ object BroadcastManager {
         }
 
         if (receiver != null) {
-            // Entries are keyed by hash code. A second registration of the same receiver replaces
-            // its earlier action list instead of merging with it.
+            // Entries are keyed by hash code. A second registration of the same receiver merges
+            // its actions into the earlier action list.
             val key = receiver.hashCode()
             synchronized(this) {
-                registeredActions.put(key, allActions)
+                registeredActions.put(key, ((registeredActions.get(key) ?: emptyList()) + allActions).distinct())
             }
         }
 
@@ -221,9 +221,9 @@ object BroadcastManager {
 
         val key = receiver.hashCode()
         val actions = synchronized(this) {
-            // The list is copied so that removing handled actions below leaves the stored list
-            // untouched.
-            registeredActions.get(key)?.ifEmpty { emptyList() } ?: emptyList()
+            // The stored entry is removed and its list is copied before handled actions are
+            // removed below.
+            (registeredActions.get(key)?.ifEmpty { emptyList() } ?: emptyList()).also { registeredActions.remove(key) }
         }.toMutableList()
 
 
