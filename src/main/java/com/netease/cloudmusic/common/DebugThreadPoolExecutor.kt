@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.netease.cloudmusic.utils.AppUtils
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.RejectedExecutionHandler
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadFactory
@@ -134,7 +135,9 @@ class DebugThreadPoolExecutor : ThreadPoolExecutor {
         find
       }
       taskRecord?.let {
-        it.duration = SystemClock.elapsedRealtimeNanos();
+        it.endTime = SystemClock.elapsedRealtimeNanos();
+        it.finished = true
+        it.duration = it.endTime - it.startTime;
         it.cause = t;
         reporter.onTaskEnd(it)
       }
@@ -149,17 +152,17 @@ class DebugThreadPoolExecutor : ThreadPoolExecutor {
         pendingTasks.find { it.hash == r.hashCode() }
       }
       taskRecord?.let {
-        it.endTime = SystemClock.elapsedRealtimeNanos();
-        it.finished = true
         reporter.onTaskStart(it);
       }
     }
   }
 
   override fun execute(r: Runnable?) {
+    var record: TimingRecord? = null
     if (debug && r != null) {
       // The record is added before super.execute so a worker's beforeExecute can already find it.
       TimingRecord(r.hashCode()).run {
+        record = this
         if (captureStacks) {
           // A Throwable created here holds the submitting thread's stack at submission time.
           error = Throwable()
@@ -170,7 +173,12 @@ class DebugThreadPoolExecutor : ThreadPoolExecutor {
         }
       }
     }
-    super.execute(r)
+    try {
+      super.execute(r)
+    } catch (e: RejectedExecutionException) {
+      record?.let { synchronized(pendingTasks) { pendingTasks.remove(it) } }
+      throw e
+    }
   }
 
   override fun shutdown() {
