@@ -153,20 +153,24 @@ object Atrace {
 
     // Reloads Trace.sEnabledTags from the native enabled-tags value
     fun restoreSystemTags() {
+      var sectionBegun = false
       try {
-        if (enabledTagsField != null) {
+        if (enabledTagsField != null && enabledTagsMethod != null) {
           enabledTagsField?.set(null, enabledTagsMethod?.invoke(null))
         }
         Trace.beginSection("set systrace")
+        sectionBegun = true
         Logger2.debug(TAG, "Trace sEnableTags:${enabledTagsField?.getLong(null)}")
       } catch (e: IllegalAccessException) {
         Logger2.debug(TAG, "update Systrace tags fail:$e")
       } catch (e: InvocationTargetException) {
         Logger2.debug(TAG, "update Systrace tags fail:$e")
       }
-      // endSection sits outside the try, so the section opened above is closed even when the tag
-      // update fails with a caught exception.
-      Trace.endSection()
+      // endSection sits outside the try, so a section opened above is closed even when a later
+      // step fails with a caught exception.
+      if (sectionBegun) {
+        Trace.endSection()
+      }
     }
   }
 }
