@@ -1,5 +1,6 @@
 package com.netease.cloudmusic.common.atrace
 
+import android.os.Trace
 import androidx.annotation.Keep
 import com.netease.cloudmusic.utils.TraceUtils
 
@@ -21,7 +22,7 @@ object MethodTrace {
 
   @JvmStatic
   fun e(section: String) {
-    TraceUtils.traceBegin(section)
+    Trace.endSection()
   }
 
   @JvmStatic
@@ -31,6 +32,6 @@ object MethodTrace {
 
   @JvmStatic
   fun e(section: String, depth: String) {
-    TraceUtils.traceBegin("$section:$depth")
+    Trace.endSection()
   }
 }
