@@ -99,7 +99,9 @@ public abstract class BackgroundProcessor<PARAM, RESULT, MESSAGE> {
             this.callback = callback;
             this.param = param;
             if (callback != null) {
-                tasks.put(callback.hashCode(), this);
+                synchronized (tasks) {
+                    tasks.put(callback.hashCode(), this);
+                }
             }
         }
 
@@ -187,7 +189,9 @@ public abstract class BackgroundProcessor<PARAM, RESULT, MESSAGE> {
                 // tasks entry and exit.
                 if (this != currentTask) {
                     if (callback != null) {
-                        tasks.remove(callback.hashCode());
+                        synchronized (tasks) {
+                            tasks.remove(callback.hashCode());
+                        }
                     }
                     running = false;
                     break;
@@ -201,16 +205,19 @@ public abstract class BackgroundProcessor<PARAM, RESULT, MESSAGE> {
                         mParam = pending.poll();
                     } else {
                         shouldExecuteMore = false;
+                        running = false;
                     }
                 }
                 if (!shouldExecuteMore) {
-                    running = false;
                     break;
                 }
                 // reset() clears param, so the polled value stays in mParam until it is assigned
                 // back.
-                reset();
-                param = (PARAM) mParam;
+                synchronized (pending) {
+                    reset();
+                    running = true;
+                    param = (PARAM) mParam;
+                }
             }
         }
     }
