@@ -47,6 +47,7 @@ open class CommonFragment : Fragment(), PageLogProvider2, ViewParamsProvider {
     private var mParentHost: Any? = null
     private val attachedByMeFragment get() = attachedByMeFragmentRef?.get()
     private var attachedByMeFragmentRef: WeakReference<Fragment>? = null
+    private var attachedOnMeFragmentRef: WeakReference<Fragment>? = null
 
     var fragmentHelper: FragmentImpressHelper? = null
 
@@ -266,7 +267,13 @@ open class CommonFragment : Fragment(), PageLogProvider2, ViewParamsProvider {
             }
         }
         // 仅在被添加动作触发时记录触发者
-        val triggerWhenAttached = triggerFragment.takeIf { fromWhere == FROM_BE_ATTACHED }
+        if (fromWhere == FROM_BE_DETACHED) attachedOnMeFragmentRef = null
+        val triggerWhenAttached = if (fromWhere == FROM_BE_ATTACHED) {
+            triggerFragment?.also { attachedOnMeFragmentRef = WeakReference(it) }
+        } else {
+            // A covering fragment that is no longer added does not hold this one back.
+            attachedOnMeFragmentRef?.get()?.takeIf { it.isAdded }
+        }
         if (AppUtils.isAppDebug()) {
             viewLog(
                 "\nmAttachOnMeFragment: ${if (triggerWhenAttached != null) javaClass.simpleName else "null"}\n ," +
