@@ -131,7 +131,7 @@ public abstract class StatusPagedListAdapter<T, VH extends RecyclerView.ViewHold
         customSpecialView = null;
         customSpecialContent = null;
         if (statusShouldShow(state)) {
-            notifyItemRemoved(getItemCount() - 1);
+            notifyItemRemoved(getRealItemCount());
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class StatusPagedListAdapter<T, VH extends RecyclerView.ViewHold
             if (!statusShouldShow(previousStates) && statusShouldShow(loadingStates)) {
                 this.loadingStates = loadingStates;
                 this.customSpecialContent = customSpecialContent;
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             } else if (statusShouldShow(this.loadingStates) && statusShouldShow(loadingStates)) {
                 this.loadingStates = loadingStates;
                 this.customSpecialContent = customSpecialContent;
@@ -179,7 +179,7 @@ public abstract class StatusPagedListAdapter<T, VH extends RecyclerView.ViewHold
             } else if (statusShouldShow(this.loadingStates) && !statusShouldShow(loadingStates)) {
                 this.loadingStates = loadingStates;
                 this.customSpecialContent = customSpecialContent;
-                notifyItemRemoved(getItemCount() - 1);
+                notifyItemRemoved(getRealItemCount());
             }
         }
     }
@@ -191,7 +191,7 @@ public abstract class StatusPagedListAdapter<T, VH extends RecyclerView.ViewHold
             if (!statusShouldShow(previousStates) && statusShouldShow(loadingStates)) {
                 this.loadingStates = loadingStates;
                 this.customSpecialView = customSpecialView;
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             } else if (statusShouldShow(this.loadingStates) && statusShouldShow(loadingStates)) {
                 this.loadingStates = loadingStates;
                 this.customSpecialView = customSpecialView;
@@ -199,7 +199,7 @@ public abstract class StatusPagedListAdapter<T, VH extends RecyclerView.ViewHold
             } else if (statusShouldShow(this.loadingStates) && !statusShouldShow(loadingStates)) {
                 this.loadingStates = loadingStates;
                 this.customSpecialView = customSpecialView;
-                notifyItemRemoved(getItemCount() - 1);
+                notifyItemRemoved(getRealItemCount());
             }
         }
     }
