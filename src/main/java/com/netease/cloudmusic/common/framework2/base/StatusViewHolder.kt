@@ -125,6 +125,19 @@ open class StatusViewHolder(
             else -> null
         }
 
+        // The shared text view may sit inside another state's view, so its retry listener goes
+        // whenever the state is not ERROR.
+        if (newState != DataEventType.ERROR) {
+            textView.setOnClickListener(null)
+            textView.isClickable = false
+        }
+        if (forcedHeight != -1) {
+            containerLp.height = forcedHeight
+        }
+
+        // The shared TextView may still sit in the empty state's box, which removeAllViews does
+        // not clear, so it leaves that box first.
+        (view?.parent as? ViewGroup)?.removeView(view)
         // The centred WRAP_CONTENT params passed here replace any params the chosen view already
         // had.
         container.addView(view, lp)
