@@ -117,10 +117,12 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
         // view types are offset by 100; a parent/child route is stored under its view type minus 100
         return if (childClazz != null) {
             val childType = getViewTypeId(childClazz)
-            // `Objects.hash(a, b)` is 961 + 31a + b. For viewType 1 and childType 2 that is 994,
-            // so routeCode is 1094 and the returned type is 1194. The smallest route code is 1093,
-            // so a plain type (100 + id) only reaches a route after 1092 distinct holder classes.
-            val routeCode = Objects.hash(viewType, childType) + 100
+            // Each (viewType, childType) pair gets its own code from a Cantor pairing offset by 1093.
+            // For viewType 1 and childType 2 routeCode is 1095 and the returned type is 1195. The
+            // smallest route code is 1093, so a plain type (100 + id) only reaches a route after
+            // 1092 distinct holder classes.
+            val pairSum = viewType + childType - 2
+            val routeCode = pairSum * (pairSum + 1) / 2 + (childType - 1) + 1093
             // The pair must be registered here, before `onCreateNormalViewHolder` receives this
             // view type and looks the route up.
             childRouter.registerChildPair(routeCode, clazz, childClazz)
