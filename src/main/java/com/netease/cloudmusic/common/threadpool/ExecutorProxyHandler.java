@@ -3,6 +3,7 @@ package com.netease.cloudmusic.common.threadpool;
 import android.text.TextUtils;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
@@ -79,7 +80,12 @@ public class ExecutorProxyHandler implements InvocationHandler {
             }
         }
 
-        // Method.invoke wraps anything the executor throws in InvocationTargetException.
-        return method.invoke(executor, args);
+        // Method.invoke wraps anything the executor throws in InvocationTargetException, so the
+        // original cause is rethrown to the caller.
+        try {
+            return method.invoke(executor, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }
