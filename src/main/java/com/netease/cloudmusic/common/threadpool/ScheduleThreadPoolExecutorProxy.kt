@@ -18,6 +18,8 @@ import unnamed.ThreadPoolMonitor
 @Keep
 class ScheduleThreadPoolExecutorProxy : ScheduledThreadPoolExecutor {
 
+    private var monitorName: String? = null
+
     constructor(corePoolSize: Int):super(corePoolSize) {
         register()
     }
@@ -61,6 +63,7 @@ class ScheduleThreadPoolExecutorProxy : ScheduledThreadPoolExecutor {
      * share a single monitor key.
      */
     private fun register(name: String? = null) {
+        monitorName = name
         if (!TextUtils.isEmpty(name)) {
             ThreadPoolMonitor.register(name!!, this)
         } else {
@@ -82,6 +85,6 @@ class ScheduleThreadPoolExecutorProxy : ScheduledThreadPoolExecutor {
     }
 
     private fun unRegister() {
-        ThreadPoolMonitor.unregister(javaClass.name)
+        ThreadPoolMonitor.unregister(if (!TextUtils.isEmpty(monitorName)) monitorName!! else javaClass.name)
     }
 }
