@@ -74,6 +74,7 @@ open class ThreadPoolExecutorProxy : ThreadPoolExecutor {
      */
     private fun register(name: String? = null) {
         if (!TextUtils.isEmpty(name)) {
+            monitorKey = name!!
             ThreadPoolMonitor.register(name!!, this)
         } else {
             ThreadPoolMonitor.register(javaClass.name, this)
@@ -99,7 +100,9 @@ open class ThreadPoolExecutorProxy : ThreadPoolExecutor {
         return super.shutdownNow()
     }
 
+    private var monitorKey: String = javaClass.name
+
     private fun unRegister() {
-        ThreadPoolMonitor.unregister(javaClass.name)
+        ThreadPoolMonitor.unregister(monitorKey)
     }
 }
