@@ -74,8 +74,8 @@ public class CloudMusicReceiver extends BroadcastReceiver implements NetworkStat
     }
 
     private void notifyDateChange() {
-        for (int i = 0, size = mDateListeners.size(); i < size; i++) {
-            DateChangeListener listener = mDateListeners.get(i).get();
+        for (WeakReference<DateChangeListener> listenerRef : mDateListeners) {
+            DateChangeListener listener = listenerRef.get();
             if (listener != null) {
                 listener.onDateChanged();
             }
@@ -125,12 +125,10 @@ public class CloudMusicReceiver extends BroadcastReceiver implements NetworkStat
             // old and the new value.
             int oldNetState = mNetworkState;
             mNetworkState = newNetState;
-            for (int i = 0, size = mNetworkListeners.size(); i < size; i++) {
-                if (mNetworkListeners.get(i) != null) {
-                    NetworkChangeListener listener = mNetworkListeners.get(i).get();
-                    if (listener != null) {
-                        listener.onNetworkChanged(oldNetState, mNetworkState, info);
-                    }
+            for (WeakReference<NetworkChangeListener> listenerRef : mNetworkListeners) {
+                NetworkChangeListener listener = listenerRef != null ? listenerRef.get() : null;
+                if (listener != null) {
+                    listener.onNetworkChanged(oldNetState, mNetworkState, info);
                 }
             }
         }
