@@ -211,7 +211,7 @@ class FpsMonitor : PageLifecycleCallback{
 
     //判断是否需要上报JankStat
     private fun shouldReportJankStat(): Boolean {
-        if (jankEnabled){
+        if (!jankEnabled){
             return false
         }
         if (AppUtils.isAppDebug() && !debugEnabled){
@@ -270,9 +270,6 @@ class FpsMonitor : PageLifecycleCallback{
         val reportList = ArrayList<TimeRange>(frameDataList.size + 10)
         synchronized(frameDataList) {
             reportList.addAll(frameDataList)
-            for (timeRange in frameDataList) {
-                framePool?.release(timeRange)
-            }
             frameDataList.clear()
             // Read and reset under the same lock as the list copy, so the posted count matches the
             // snapshot.
@@ -283,6 +280,11 @@ class FpsMonitor : PageLifecycleCallback{
         //在子线程做聚合
         fpsHandler.post {
             reportDroppedFrames(reportList, totalFrameCount)
+            synchronized(frameDataList) {
+                for (timeRange in reportList) {
+                    framePool?.release(timeRange)
+                }
+            }
         }
     }
 
