@@ -242,7 +242,8 @@ object PageTimeTracker : IPageTracker, AppStateListener {
                 // An activity that is already finishing gets its start record dropped and the
                 // listener detached.
                 if (p0.isFinishing) {
-                    mActivityPageMap.remove(p0.javaClass.name)
+                    val name = p0.javaClass.name
+                    postAction { mActivityPageMap.remove(name) }
                     p0.window.decorView.viewTreeObserver.removeOnWindowFocusChangeListener(
                         listener
                     )
