@@ -118,6 +118,9 @@ class AwsS3Uploader constructor(
         // The filename is filled in before requestToken because the request meta is built from
         // this config.
         fillFileName(path, config, callback)
+        if (path.belongFilePaths() && config.filename.isEmpty()) {
+            return
+        }
         GlobalCoroutineScope.instance.launch(IoDispatcher.main()) {
             requestToken(path, config, callback)
         }
@@ -284,9 +287,12 @@ class AwsS3Uploader constructor(
         val cursor: Cursor? = context.contentResolver.query(uri, filePathColumn, null, null, null)
 
         if (cursor != null) {
-            cursor.moveToFirst()
-            filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
-            cursor.close()
+            filePath = try {
+                cursor.moveToFirst()
+                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+            } finally {
+                cursor.close()
+            }
         } else {
             filePath = null
         }
