@@ -115,6 +115,8 @@ class AwsUploaderExecutor(
                     inputStream,
                     uploadOptions
                 )
+            } else {
+                callback?.onError(IllegalStateException("No input stream for $uri"), config)
             }
         } catch (e: Exception) {
             callback?.onError(e, config)
