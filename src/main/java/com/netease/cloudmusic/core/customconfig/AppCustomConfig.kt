@@ -162,13 +162,13 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
             if (config.size > 0 && getStoredVersion() > 0) {
                 config
             } else {
-                if (loader.isLoaded()) {
+                if (loader.isLoaded() || appKey == null || getStoredVersion() > 0) {
                     getSnapshot() ?: JSONObject()
                 } else {
                     loader.addCallback(object : JsonCallback {
                         override fun onLoaded(config: JSONObject?) {
                             @Suppress("UNCHECKED_CAST")
-                            val value = findValue(config, defaultValue, *keys) as T
+                            val value = (findValue(config, defaultValue, *keys) ?: defaultValue) as T
                             callback(value)
                         }
                     })
@@ -178,7 +178,7 @@ class AppCustomConfig(private val appKey: String?, private val appVersion: Strin
         }
         if (find != null) {
             @Suppress("UNCHECKED_CAST")
-            callback(findValue(find, defaultValue, *keys) as T)
+            callback((findValue(find, defaultValue, *keys) ?: defaultValue) as T)
         }
     }
 
