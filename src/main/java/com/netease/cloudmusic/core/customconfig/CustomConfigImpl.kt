@@ -80,6 +80,18 @@ class CustomConfigImpl : ICustomConfig {
     }
 
 
+    private fun releaseListeners() {
+        synchronized(this) {
+            if (!mUpdated) {
+                mUpdated = true
+                mListeners.forEach {
+                    it.invoke()
+                }
+            }
+            mListeners.clear()
+        }
+    }
+
     override fun addListener(listener: Function0<Unit>) {
         synchronized(this) {
             // The check and the queueing share the lock with the update pass, so a listener either
@@ -143,15 +155,14 @@ class CustomConfigImpl : ICustomConfig {
                         Log.e(TAG, "Get config failed, code: $code")
                     }
                 }
-                // Drops the queued listeners once the response is handled. After a successful
+                // Runs any listeners still waiting, then drops the queue. After a successful
                 // update they have already run.
-                synchronized(this@CustomConfigImpl) {
-                    mListeners.clear()
-                }
+                releaseListeners()
             }
 
             override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
                 Log.e(TAG, "Get config failed cause exception", t)
+                releaseListeners()
             }
         })
     }
