@@ -184,18 +184,28 @@ public class FcmPushManager implements IPushService {
             }
             return;
         }
+        final String token;
+        final String cookie;
+        synchronized (this) {
+            token = mDeviceToken;
+            cookie = originalCookie;
+        }
         DialogAsyncTask.submitTask(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Log.d(TAG, ">>>unSetDeviceToken start mDeviceToken = " + mDeviceToken
-                            + ", hasOriginalCookie = " + (originalCookie != null));
+                    Log.d(TAG, ">>>unSetDeviceToken start mDeviceToken = " + token
+                            + ", hasOriginalCookie = " + (cookie != null));
                     // Passes the cookie captured alongside the token, so unregistration uses the
                     // login that was current when the token arrived.
-                    PushRegistrationUtils.registerPushToken(false, mDeviceToken, getDeviceTokenType(), originalCookie, isPushSwitchOn);
+                    PushRegistrationUtils.registerPushToken(false, token, getDeviceTokenType(), cookie, isPushSwitchOn);
                 } finally {
-                    mDeviceToken = null;
-                    originalCookie = null;
+                    synchronized (FcmPushManager.this) {
+                        if (mDeviceToken == token) {
+                            mDeviceToken = null;
+                            originalCookie = null;
+                        }
+                    }
                     Log.d(TAG, ">>>unSetDeviceToken end");
                     if (listener != null) {
                         listener.onToggle("", false);
@@ -223,10 +233,12 @@ public class FcmPushManager implements IPushService {
     }
 
     public void setDeviceToken(String deviceToken) {
-        mDeviceToken = deviceToken;
-        MemoryStorageUtils.setPushManagerToken(mDeviceToken, getDeviceTokenType());
-        // Captured together with the token for use by a later unSetDeviceToken.
-        originalCookie = PushRegistrationUtils.getLoginCookie2();
+        synchronized (this) {
+            mDeviceToken = deviceToken;
+            MemoryStorageUtils.setPushManagerToken(mDeviceToken, getDeviceTokenType());
+            // Captured together with the token for use by a later unSetDeviceToken.
+            originalCookie = PushRegistrationUtils.getLoginCookie2();
+        }
         Log.d(TAG, "setDeviceToken->mDelayToRegistDeviceToken = " + mDelayToRegistDeviceToken
                 + ", token = " + mDeviceToken);
         // Registers only if setUserAccount asked for it earlier. Otherwise the token is just
