@@ -261,6 +261,7 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
                 cropOption.start(this, 10020);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastHelper.showToast(StringResources2.fileNotExist);
             }
         }
     }
@@ -343,10 +344,12 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
                 e.printStackTrace();
             }
             // If the file could not be created, the camera still starts without an output file and
-            // cameraPhotoPath keeps its previous value.
+            // cameraPhotoPath is cleared, so no earlier path is reported.
             if (photoFile != null) {
                 cameraPhotoPath = photoFile.getAbsolutePath();
                 captureIntent.putExtra("output", CompatibleUtils.isNAndUp() ? FileProvider.getUriForFile(this, GalleryHolder.getGallery().fileProviderAuthority, photoFile) : Uri.fromFile(photoFile));
+            } else {
+                cameraPhotoPath = null;
             }
             startActivityForResult(captureIntent, 10008);
         } else {
@@ -788,8 +791,10 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
                     // With the shift, the last adapter position has no item behind it, so it is
                     // left unbound.
                     if (position >= getItems().size() - 1) {
+                        holder.itemView.setVisibility(View.INVISIBLE);
                         return;
                     }
+                    holder.itemView.setVisibility(View.VISIBLE);
                     pictureItem = (PictureVideoScanner.MediaInfo) getItem(position + 1);
                 } else {
                     pictureItem = (PictureVideoScanner.MediaInfo) getItem(position);
