@@ -30,9 +30,11 @@ public class GalleryDraweeView extends CommonSimpleDraweeView {
 
     public void setImageUrl(String url) {
         if (url != null) {
-            // A null url leaves isGif as set by the previous call. Only the all-lower and
+            // A null url clears isGif. Only the all-lower and
             // all-upper ".gif" suffixes count; ".Gif" does not.
             isGif = url.endsWith(".gif") || url.endsWith(".GIF");
+        } else {
+            isGif = false;
         }
         ImageLoader2.loadUriImage(this, url);
     }
