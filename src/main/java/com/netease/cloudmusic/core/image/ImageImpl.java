@@ -460,7 +460,8 @@ public class ImageImpl implements IImage, TrimMemoryCallbacks {
                         if (UrlConst.RELEASE_DOMAIN.equals(host)) {
                             //提取QUERY之前path信息
                             int hostIndex = key.indexOf(host) + host.length();
-                            key = key.substring(hostIndex, key.indexOf("?"));
+                            int queryIndex = key.indexOf("?");
+                            key = key.substring(hostIndex, queryIndex >= 0 ? queryIndex : key.length());
                         }
                         return new File(QaStorageKeys.IMAGE_DOWNLOAD_DIR, NeteaseMusicUtils.MD5(key));
                     });
