@@ -49,7 +49,8 @@ class ThrowableParcelable() : Parcelable {
     fun readFromParcel(parcel: Parcel) {
         message = parcel.readString() ?: ""
         stackTrace =
-            (parcel.readArray(ThrowableParcelable::class.java.classLoader) as? Array<String>)
+            parcel.readArray(ThrowableParcelable::class.java.classLoader)
+                ?.filterIsInstance<String>()?.toTypedArray()
                 ?: emptyArray()
     }
 
