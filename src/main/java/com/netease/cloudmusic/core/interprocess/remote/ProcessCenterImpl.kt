@@ -29,9 +29,11 @@ internal object ProcessCenterImpl : ProcessCenter {
     private val invokerFactory = HashMap<Class<*>, TruckInvoker.Factory<*>>()
 
     private fun <T> getInner(clazz: Class<T>, authority: String, key: Int): T? {
-        return processBinderCenter[clazz]?.let {
-            it[authority]?.let { value ->
-                value[key] as T?
+        return synchronized(processBinderCenter) {
+            processBinderCenter[clazz]?.let {
+                it[authority]?.let { value ->
+                    value[key] as T?
+                }
             }
         }
     }
@@ -62,6 +64,18 @@ internal object ProcessCenterImpl : ProcessCenter {
         return remoteClass
     }
 
+    private fun defaultValue(type: Class<*>): Any? = when (type) {
+        Boolean::class.javaPrimitiveType -> false
+        Char::class.javaPrimitiveType -> '\u0000'
+        Byte::class.javaPrimitiveType -> 0.toByte()
+        Short::class.javaPrimitiveType -> 0.toShort()
+        Int::class.javaPrimitiveType -> 0
+        Long::class.javaPrimitiveType -> 0L
+        Float::class.javaPrimitiveType -> 0f
+        Double::class.javaPrimitiveType -> 0.0
+        else -> null
+    }
+
     private fun <T> newProxy(
         clazz: Class<T>,
         processName: String,
@@ -88,7 +102,7 @@ internal object ProcessCenterImpl : ProcessCenter {
                         truck.getResult()
                     }
                     // Debug builds rethrow the failure to the caller. Other builds report it and
-                    // the call returns null.
+                    // the call returns null, or zero/false for a primitive return type.
                     return result.onFailure {
                         if (AppUtils.isAppDebug()) {
                             it.printStackTrace()
@@ -103,7 +117,7 @@ internal object ProcessCenterImpl : ProcessCenter {
                                 stacktrace
                             )
                         }
-                    }.getOrNull()
+                    }.getOrElse { defaultValue(method.returnType) }
                 }
 
             }
@@ -115,7 +129,7 @@ internal object ProcessCenterImpl : ProcessCenter {
     }
 
     /**
-     * A lock-free lookup comes first, then a second check under the lock. This way only one
+     * A first lookup comes first, then a second check while holding the lock. This way only one
      * instance per class, process and key is created and cached.
      */
     override fun <T> get(clazz: Class<T>, processName: String, key: Int): T {
