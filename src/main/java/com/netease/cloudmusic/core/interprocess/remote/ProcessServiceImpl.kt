@@ -41,20 +41,19 @@ internal object ProcessServiceImpl : IProcessService {
     }
 
     override fun addConnectedListener(processName: String, listener: (authority: String) -> Unit) {
-        if (invokerMap[processName] == null) {
-            synchronized(listenerList) {
-                listenerList.add(listener)
-            }
-        } else {
+        val queued = synchronized(listenerList) {
+            invokerMap[processName] == null && listenerList.add(listener)
+        }
+        if (!queued) {
             listener(processName)
         }
     }
 
     override fun bindRemote(context: Context, processName: String) {
         // Check, then check again under the map's lock, so concurrent callers bind at most once.
-        invokerMap.takeIf { it[processName] == null }?.let { hashMap ->
+        invokerMap.takeIf { checkInvoker(processName) }?.let { hashMap ->
             synchronized(hashMap) {
-                if (hashMap[processName] == null) {
+                if (checkInvoker(processName)) {
                     // With no remote invoker nothing is mapped, and pending listeners stay queued.
                     RemoteServiceManager.getInstance().getRemoteInvoker(processName)?.let {
                         attachInvoker(processName, MultiProcessClientInvokder(it))
