@@ -56,8 +56,8 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
 
 
     /**
-     * Returns false only when an IOException occurs while copying. MIME type is always image/JPEG,
-     * whatever the bytes hold.
+     * Returns false when the MediaStore entry cannot be opened for writing or an IOException occurs
+     * while copying. MIME type is always image/JPEG, whatever the bytes hold.
      */
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun copyToMediaStore(context: Context, originalPath: String, displayName: String): Boolean {
@@ -84,6 +84,7 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
             originalFileInputStream = FileInputStream(File(originalFilePath))
             // 通过 contentResolver 拿到 insertUri 对应文件的 outputStream
             outputStream = if (insertedUri != null) contentResolver.openOutputStream(insertedUri) else null
+            if (outputStream == null) return false
             // 拷贝文件（文件流的读写）
             if (outputStream != null) {
                 // Copies in 8 KB chunks, flushing after each write.
@@ -132,7 +133,12 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
                     // view is destroyed. Decoding and file writes happen on the IO dispatcher.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         val result = withContext(Dispatchers.IO + CoroutineName("jsbridge_save_image")) {
-                            val bytes = Base64.decode(data, 0)
+                            val bytes = try {
+                                Base64.decode(data, 0)
+                            } catch (e: IllegalArgumentException) {
+                                e.printStackTrace()
+                                return@withContext false
+                            }
                             var result = false
                             try {
                                 val file = File(resolveFilePath(bytes))
@@ -170,8 +176,8 @@ abstract class AbstractImageHandler(dispatcher: JSBridgeDispatcher) : BaseBridge
                             }
                             return@withContext result
                         }
-                        // Answers with code 200 when saved and 500 when writing threw an
-                        // IOException.
+                        // Answers with code 200 when saved and 500 when the data was not valid
+                        // base64 or writing threw an IOException.
                         if (result) {
                             bridge.sendErrorCallback(200, callbackId, callbackName)
                         } else {
