@@ -250,6 +250,11 @@ class ColorHandler : BaseJsBridgeHandler2 {
                                             )
                                         }
                                     }
+                            } else {
+                                bridge.sendResponse(
+                                    RpcResult.factory
+                                        .createMessage(rpcMessage, 500, "palette error")
+                                )
                             }
                         } else {
                             bridge.sendResponse(
