@@ -19,6 +19,8 @@ import com.netease.cloudmusic.utils.oaid.OaidManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import unnamed.BaseJsBridgeHandler;
 import unnamed.BaseJsBridgeHandler2;
 import unnamed.BundleType;
@@ -75,9 +77,15 @@ public class DeviceHandler extends BaseJsBridgeHandler2 {
                 data.put("device", device);
                 data.put("product", product);
 
-                mainHandler.postDelayed(() -> respondOk(message, data), 1000);
+                AtomicBoolean responded = new AtomicBoolean(false);
+                mainHandler.postDelayed(() -> {
+                    if (responded.compareAndSet(false, true)) {
+                        respondOk(message, data);
+                    }
+                }, 1000);
                 // 取到 oaid 后取消超时回调，带上 oaid 返回
-                OaidManager.getInstance().getOaid(ApplicationWrapper.getInstance(), (oaid) -> scheduleOaid(data, message, oaid));
+                OaidManager.getInstance().getOaid(ApplicationWrapper.getInstance(), (oaid) ->
+                        responded.compareAndSet(false, true) ? scheduleOaid(data, message, oaid) : Unit.INSTANCE);
             } catch (JSONException e) {
                 e.printStackTrace();
                 respond(false, message, data);
