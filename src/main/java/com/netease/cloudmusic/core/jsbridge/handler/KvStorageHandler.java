@@ -179,6 +179,10 @@ public class KvStorageHandler extends BaseJsBridgeHandler2 {
             JSONObject params = message.getParams();
             long seq = message.getSeq();
             String objectId = message.getObjectId();
+            if (params == null) {
+                bridge.sendResponse(RpcResult.createCode(message, 500));
+                return;
+            }
             try {
                 JSONArray keys = params.getJSONArray("keys");
                 for (int i = 0; i < keys.length(); i++) {
@@ -186,9 +190,9 @@ public class KvStorageHandler extends BaseJsBridgeHandler2 {
                     if (!TextUtils.isEmpty(key)) {
                         SharedPreferences preference = CommonPreferenceUtils.getPreference("h5kvCache", true);
                         preference.edit().remove(key).apply();
-                        bridge.sendResponse(RpcResult.createOk(message));
                     }
                 }
+                bridge.sendResponse(RpcResult.createOk(message));
             } catch (JSONException e) {
                 e.printStackTrace();
                 bridge.sendResponse(RpcResult.createCode(message, 500));
