@@ -10,6 +10,7 @@ import com.netease.cloudmusic.service.IPlayliveService;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,12 +71,13 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
 						if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !disableAlert) {
 							ServiceFacade.getTypedServiceByName("playlive", IPlayliveService.class).showDialog(bridge.getActivity(), alertTitle, alertMessage, unnamed.StringResources.openGps, 0, new DialogClickListener() {
 							});
+							bridge.sendErrorCallback(500, seq, null);
 						} else {
 								bridge.sendErrorCallback(500, seq, null);
 						}
 
 					} else {
-						String callback = String.format("{'code':%d, 'lat':%f, 'lon':%f}", 200, lat, lon);
+						String callback = String.format(Locale.US, "{'code':%d, 'lat':%f, 'lon':%f}", 200, lat, lon);
 						bridge.sendCallback(callback, seq, null);
 					}
 				}
