@@ -96,7 +96,7 @@ public class NotificationHandler extends BaseJsBridgeHandler2 {
                     bridge.sendCallbackWithArgs(seq, objectId, "granted", true);
                 } else {
                     if (TextUtils.isEmpty(content)) {
-                        title = bridge.getActivity().getResources().getString(ResourceKeys.common_notification_request);
+                        content = bridge.getActivity().getResources().getString(ResourceKeys.common_notification_request);
                     }
                     ServiceFacade.getTypedServiceByName("playlive", IPlayliveService.class).showDialog(bridge.getActivity(),
                             title,
