@@ -188,6 +188,8 @@ public class UserHandler extends BaseJsBridgeHandler2 {
                             bridge.sendResponse(RpcResult.createCode(message, 500));
                         }
                     }
+                } else {
+                    bridge.sendResponse(RpcResult.createCode(message, 400));
                 }
             } catch (JSONException e) {
                 bridge.sendResponse(RpcResult.createCode(message, 400));
