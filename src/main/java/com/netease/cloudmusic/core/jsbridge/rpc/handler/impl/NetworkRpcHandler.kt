@@ -106,6 +106,7 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
             private class Success(private val handler: NeFetchHandler, private val data: JSONObject?, private val message: NativeRpcMessage): Runnable {
                 override fun run() {
                     handler.sendResult(message, data)
+                    handler.futures.remove(message.seq)
                 }
             }
         }
@@ -143,7 +144,8 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
 
     class FetchHandler(private val dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler(dispatcher) {
 
-        private val calls = ArrayList<Call<JSONObject>>()
+        // Callbacks may remove finished calls off the main thread.
+        private val calls = java.util.concurrent.CopyOnWriteArrayList<Call<JSONObject>>()
 
         override fun invoke2(rpcMessage: NativeRpcMessage) {
             val method = rpcMessage.params.optString("method")
@@ -188,12 +190,19 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
                 AppLogger.log("NMRCTNativeRPCModule", "fetchApi fail " + t.message)
+                handler.calls.remove(call)
                 handler.dispatcher.sendResponse(RpcResult.factory.createWithText(message, 500, t.message.toString()))
             }
 
             override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
                 AppLogger.log("NMRCTNativeRPCModule", "fetchApi success $url" )
-                handler.dispatcher.sendResponse(RpcResult.factory.createFromJson(message, response.body()))
+                handler.calls.remove(call)
+                // An empty success (204) still answers with an empty object.
+                if (response.isSuccessful) {
+                    handler.dispatcher.sendResponse(RpcResult.factory.createFromJson(message, response.body()))
+                } else {
+                    handler.dispatcher.sendResponse(RpcResult.factory.createWithCodeOnly(message, response.code()))
+                }
             }
         }
 
@@ -227,8 +236,8 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
                         val json = JSONObject()
                             .put("status", result.status)
                             .put("body", result.body)
-                            .put("header", result.header)
-                            .put("profile", mapOf("url" to result.url, "isPreload" to "true"))
+                            .put("header", JSONObject(result.header))
+                            .put("profile", JSONObject(mapOf("url" to result.url, "isPreload" to "true")))
 
                         dispatcher.sendResponse(RpcResult.factory.createFromJson(rpcMessage, json))
                     } else {
@@ -283,8 +292,8 @@ class NetworkRpcHandler(dispatcher: JSBridgeDispatcher): BaseJsBridgeHandler2(di
                             val json = JSONObject()
                                 .put("status", responseCode)
                                 .put("body", responseBody)
-                                .put("header", headersMap)
-                                .put("profile", mapOf("isPreload" to "false", "url" to url))
+                                .put("header", JSONObject(headersMap))
+                                .put("profile", JSONObject(mapOf("isPreload" to "false", "url" to url.toString())))
                             dispatcher.sendResponse(RpcResult.factory.createFromJson(message, json))
                         } else {
                             dispatcher.sendResponse(RpcResult.factory.createWithCodeOnly(message, 500))
