@@ -75,6 +75,11 @@ public class AudioRecorder2 {
             recorder.stop();
         } catch (RuntimeException e) {
             // stopped before any audio came in: the file holds nothing
+            release();
+            if (stopListener != null) {
+                stopListener.onError(MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
+            }
+            return;
         }
         release();
         if (stopListener != null) {
