@@ -3,6 +3,7 @@ package com.netease.cloudmusic.core.kv
 import android.content.SharedPreferences
 import com.netease.cloudmusic.utils.ext.SharedPreferencesExt
 import java.util.concurrent.PriorityBlockingQueue
+import java.util.concurrent.atomic.AtomicLong
 import unnamed.KvConfig
 
 /**
@@ -76,7 +77,7 @@ class KvSharedPreferences(
     }
 
     override fun getStringSet(key: String?, defValues: MutableSet<String>?): MutableSet<String>? {
-        return if (key.isNullOrEmpty()) mutableSetOf() else PersistenceFacade.getValue(
+        return if (key.isNullOrEmpty()) defValues else PersistenceFacade.getValue(
             key, fileName, defValues, multiProcess, true, config?.fileFilter,  "ss_"
         )
     }
@@ -104,8 +105,8 @@ class KvSharedPreferences(
     inner class Editor : SharedPreferences.Editor {
 
         /**
-         * Ordered by priority only. PriorityBlockingQueue gives no order among equal priorities,
-         * so two puts to the same key in one editor may run in either order.
+         * Ordered by priority, then by the order queued, so two puts to the same key in one
+         * editor run in call order.
          */
         private val tasks = PriorityBlockingQueue<PriorityRunnable>()
         /**
@@ -212,10 +213,13 @@ class KvSharedPreferences(
 
     // 数值小的优先执行：清除/删除为1，先于写入(2)
     class PriorityRunnable(private val priority: Int, val runnable: Runnable) : Comparable<PriorityRunnable> {
+        private companion object { val counter = AtomicLong() }
+        private val seq = counter.getAndIncrement()
         /**
          * Smaller number wins: for example, priority 1 sorts ahead of 2.
          */
-        override fun compareTo(other: PriorityRunnable) = priority.compareTo(other.priority)
+        override fun compareTo(other: PriorityRunnable) =
+            if (priority != other.priority) priority.compareTo(other.priority) else seq.compareTo(other.seq)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
