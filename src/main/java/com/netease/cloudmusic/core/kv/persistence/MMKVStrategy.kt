@@ -159,7 +159,7 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
                               keys: ArrayList<String>?) {
         try {
             if (isMultiProcess) {
-                // Registered before taking the lock, and only once per instance. Single-process
+                // Registered before taking the lock, and only once per process. Single-process
                 // listeners never need broadcasts.
                 registerChangeReceiver()
             }
@@ -359,12 +359,12 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
             return PersistenceResult.createSuccessWithError(false, PersistenceException("MMKVStrategy:setAll:transfer data is null or empty:fileName:" + prefName + ",data:" + kvProxy + ",isMultiProcess:" + mainProcess));
         }
         val sb = StringBuilder()
-        Logger3.e(PersistenceFacade.tag, "MMKVStrategy:moveIn:fileName=" + prefName + ",data=" + kvProxy + ",isMultiProcess=" + mainProcess)
+        Logger3.e(PersistenceFacade.tag, "MMKVStrategy:moveIn:fileName=" + prefName + ",size=" + kvProxy.size + ",isMultiProcess=" + mainProcess)
         for (x in kvProxy.entries) {
             try {
                 // Entries whose typed key already exists are left untouched, so existing values
                 // are never overwritten.
-                if (!containsValueKey(x.key, prefName, x.value, true)) {
+                if (!containsValueKey(x.key, prefName, x.value, mainProcess)) {
                     writeAny(x.key, prefName, mainProcess, true, x.value)
                 }
             } catch (e: Exception) {
@@ -406,29 +406,32 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     }
 
     private fun registerChangeReceiver() {
-        if (receiver != null) {
-            return
-        }
-        receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                val processId = intent?.getStringExtra("process_id")
-                // Skips broadcasts sent by this process. Its own listeners were already called
-                // directly in notifyListeners.
-                if (processId == ApplicationWrapper.getInstance().getProcessId().toString()) {
-                    // 同进程不再重复通知，避免与本地 listenerMap 双重分发
-                    return
-                }
-                val name = intent?.getStringExtra("name")
-                if (TextUtils.isEmpty(name)) {
-                    return
-                }
-                val keyWithPrefix = intent?.getStringExtra("key")
-                // isThisProcess is false here, so only multi-process listeners fire, and nothing
-                // is rebroadcast, which prevents echo loops.
-                notifyListeners(name!!, keyWithPrefix, false)
+        synchronized(lock) {
+            if (changeReceiverRegistered) {
+                return
             }
+            receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context?, intent: Intent?) {
+                    val processId = intent?.getStringExtra("process_id")
+                    // Skips broadcasts sent by this process. Its own listeners were already called
+                    // directly in notifyListeners.
+                    if (processId == ApplicationWrapper.getInstance().getProcessId().toString()) {
+                        // 同进程不再重复通知，避免与本地 listenerMap 双重分发
+                        return
+                    }
+                    val name = intent?.getStringExtra("name")
+                    if (TextUtils.isEmpty(name)) {
+                        return
+                    }
+                    val keyWithPrefix = intent?.getStringExtra("key")
+                    // isThisProcess is false here, so only multi-process listeners fire, and nothing
+                    // is rebroadcast, which prevents echo loops.
+                    notifyListeners(name!!, keyWithPrefix, false)
+                }
+            }
+            ApplicationWrapper.getInstance().registerReceiver(receiver, IntentFilter("com.netease.cloudmusic.persistence.PREFERENCES_CHANGE"))
+            changeReceiverRegistered = true
         }
-        ApplicationWrapper.getInstance().registerReceiver(receiver, IntentFilter("com.netease.cloudmusic.persistence.PREFERENCES_CHANGE"))
     }
 
     // 当某个 kv 被编辑时调用，要以在那个进程写为主、广播为辅的方式进行。这个方法可能在多个进程中被调动
@@ -626,6 +629,9 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
 
         @GuardedBy("sLock")
         private val listenerMap = HashMap<String, MutableList<SpChangeListenerWrapper>>()
+
+        @GuardedBy("lock")
+        private var changeReceiverRegistered = false
 
         /**
          * Holds at most 32 open handles. An evicted handle is simply reopened on the next access.
