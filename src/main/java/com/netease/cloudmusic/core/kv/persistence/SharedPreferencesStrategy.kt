@@ -63,10 +63,10 @@ class SharedPreferencesStrategy : KvStore {
         val sharedPreferences: SharedPreferences =
             CommonPreferenceUtils.getPreferenceUseOriginalSp(fileName, isMultiProcess)
         val result: Map<String, *> = sharedPreferences.all
-        // The log line includes every stored entry of the file.
+        // The log line includes the number of stored entries of the file.
         Logger3.e(
             PersistenceFacade.tag,
-            "SharedPreferencesStrategy:moveOut:fileName=$fileName,isMultiProcess=$isMultiProcess,result=$result"
+            "SharedPreferencesStrategy:moveOut:fileName=$fileName,isMultiProcess=$isMultiProcess,size=${result.size}"
         )
         return PersistenceResult.createSuccess(result)
     }
