@@ -20,10 +20,12 @@ internal object AllTransferStrategy {
     fun transfer(fileName: String, fromStrategy: String, toStrategy: String, strategy: Int) {
         // A name is never removed from pendingFiles, so each file is transferred at most once per
         // process, even after its first transfer has finished.
-        if (pendingFiles.contains(fileName)) {
-            return
+        synchronized(pendingFiles) {
+            if (pendingFiles.contains(fileName)) {
+                return
+            }
+            pendingFiles.add(fileName)
         }
-        pendingFiles.add(fileName)
         // The work runs on the global scope, so transfer returns at once and the caller never sees
         // the result or any exception.
         GlobalCoroutineScope.launch {
