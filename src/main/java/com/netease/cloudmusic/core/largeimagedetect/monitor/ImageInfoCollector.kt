@@ -82,7 +82,9 @@ class ImageInfoCollector : IImageInfoCollector {
         val imageInfo = idToInfoMap.remove(id) ?: return
         val url = imageInfo.url
         if (url != null) {
-            urlToIdMap.remove(url)
+            if (urlToIdMap[url] == id) {
+                urlToIdMap.remove(url)
+            }
         } else {
             return
         }
