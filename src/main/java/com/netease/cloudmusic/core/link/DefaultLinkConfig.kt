@@ -58,10 +58,14 @@ object DefaultLinkConfig {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            var line = bufReader?.readLine()
-            while (line != null) {
-                jsonStr.append(line)
-                line = bufReader?.readLine()
+            try {
+                var line = bufReader?.readLine()
+                while (line != null) {
+                    jsonStr.append(line)
+                    line = bufReader?.readLine()
+                }
+            } finally {
+                bufReader?.close()
             }
             try {
                 config = JSONObject(jsonStr.toString()).getJSONObject("data")
