@@ -21,6 +21,11 @@ public class LoadConfig {
     public static class Builder {
         private Executor executor;
 
+        public Builder setExecutor(Executor executor) {
+            this.executor = executor;
+            return this;
+        }
+
         /**
          * Without an executor, tasks run on a cached thread pool.
          */
