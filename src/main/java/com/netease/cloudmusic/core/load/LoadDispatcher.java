@@ -131,7 +131,7 @@ class LoadDispatcher {
         if (succeed) {
             task.setResult(result.data);
             task.setState(2);
-            if (ds != null && !ds.isEmpty()) {
+            if (!noDependentsRunning(taskId)) {
                 chainDone = false;
             }
         } else {
