@@ -233,6 +233,7 @@ abstract class PublishEngine(val appContext: Context, val bizType: String) {
         } else {
             entity.state = PublishDraftState.STATE_PUBLISH_FAILURE
         }
+        state.state = entity.state
 
         onDraftSaved(entity)
         val list = mutableListOf<PublishResEntity>()
