@@ -434,7 +434,7 @@ public class NosUploader {
 
         // Non-content URIs are not copied. The returned File points at the resolved path of the
         // source itself.
-        String path = getFilePathFromUri(ApplicationWrapper.getInstance(), uri);
+        String path = FilePathResolver.resolve(ApplicationWrapper.getInstance(), uri);
         if (path != null) {
             return new File(path);
         }
