@@ -68,7 +68,7 @@ class PublishResUploaderForImg(private val provider: PublishProvider) : PublishR
 
                     withContext(Dispatchers.IO) {
                         try {
-                            val bitmap = BitmapFactory.decodeStream(FileInputStream(file))
+                            val bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                             val themeColoredUrl = provider.uploadBitmap(bitmap)
 
                             withContext(Dispatchers.Main.immediate) {
