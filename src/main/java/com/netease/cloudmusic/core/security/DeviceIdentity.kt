@@ -58,9 +58,8 @@ object DeviceIdentity {
             }
             val infoStr = preferences.getString("device_info", null)
             val jsonInfo = JSONObject(infoStr ?: "{}")
-            // The || short-circuits: if "ie" was just added, "mc" is not checked until a later
-            // call.
-            var infoChanged = ensureField(jsonInfo, "ie", ImeiSupplier) ||
+            // Both "ie" and "mc" are checked on every call, even when "ie" was just added.
+            var infoChanged = ensureField(jsonInfo, "ie", ImeiSupplier) or
                 ensureField(jsonInfo, "mc", WifiMacSupplier)
             val deviceIdChanged = ensureField(jsonInfo, "ydid", DeviceIdSupplier)
             val deviceInfo = if (infoChanged || deviceIdChanged) {
