@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -83,7 +84,11 @@ class BILoggerEngine implements LogSink, BatchCallback {
         if (dispatcher.isTerminated() || dispatcher.isShutdown()) {
             return;
         }
-        dispatcher.submit(task);
+        try {
+            dispatcher.submit(task);
+        } catch (RejectedExecutionException ignored) {
+            // dispatcher shut down after the check; the task is dropped like any later post
+        }
     }
 
     private void onFileReady(String token, List<String> paths) {
