@@ -88,7 +88,7 @@ class StatisticManager implements ReportLogger {
 				} else if (msg.what == 2) {
 					closeLogFile();
 				} else if (msg.what == 3) {
-					if (!firstBatch || retryCount >= 0 || msg.arg1 == 1) {
+					if (!firstBatch || retryCount > 0 || msg.arg1 == 1) {
 						File logFile = getLogFile(currentId);
 						if (logFile.length() != 0) {
 							logFile.renameTo(new File(getFilePath(currentId + "_" + System.nanoTime())));
@@ -175,8 +175,9 @@ class StatisticManager implements ReportLogger {
 				closeLogFile();
 				compressFile(new File(getFilePath(currentId)));
 			} else {
+				String oldId = currentId;
 				closeLogFile();
-				compressFile(new File(getFilePath(currentId)));
+				compressFile(new File(getFilePath(oldId)));
 			}
 		}
 		try {
