@@ -27,6 +27,8 @@ class StatisticViewerAgent {
     @Volatile
     private var connectionState = CONNECTION_STATE_CLOSED
 
+    private var connectingUrl = ""
+
     private val stateLock = ReentrantLock()
     private val okHttpClient by lazy { OkHttpClient.Builder().build() }
 
@@ -64,38 +66,36 @@ class StatisticViewerAgent {
         val request = Request.Builder().url(wsUrl).build()
 
         stateLock.withLock {
-            if (connectionState == CONNECTION_STATE_CONNECTING) {
+            if (connectionState == CONNECTION_STATE_CONNECTING && connectingUrl == wsUrl) {
                 return
             }
-            connectionState = CONNECTION_STATE_INIT
-        }
-        webSocket = getClient().newWebSocket(request, object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) {
-                if (webSocket == this@StatisticViewerAgent.webSocket) {
-                    stateLock.withLock {
-                        connectionState = CONNECTION_STATE_CONNECT_SUCCESS
-                    }
-                }
-            }
-
-            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                if (webSocket == this@StatisticViewerAgent.webSocket) {
-                    stateLock.withLock {
-                        connectionState = CONNECTION_STATE_CONNECT_FAILURE
-                    }
-                }
-            }
-
-            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                if (webSocket == this@StatisticViewerAgent.webSocket) {
-                    stateLock.withLock {
-                        connectionState = CONNECTION_STATE_CLOSED
-                    }
-                }
-            }
-        })
-        stateLock.withLock {
+            connectingUrl = wsUrl
             connectionState = CONNECTION_STATE_CONNECTING
+            webSocket = getClient().newWebSocket(request, object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) {
+                    stateLock.withLock {
+                        if (webSocket == this@StatisticViewerAgent.webSocket) {
+                            connectionState = CONNECTION_STATE_CONNECT_SUCCESS
+                        }
+                    }
+                }
+
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                    stateLock.withLock {
+                        if (webSocket == this@StatisticViewerAgent.webSocket) {
+                            connectionState = CONNECTION_STATE_CONNECT_FAILURE
+                        }
+                    }
+                }
+
+                override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                    stateLock.withLock {
+                        if (webSocket == this@StatisticViewerAgent.webSocket) {
+                            connectionState = CONNECTION_STATE_CLOSED
+                        }
+                    }
+                }
+            })
         }
         closeSocket(socketToClose, 1000)
     }
