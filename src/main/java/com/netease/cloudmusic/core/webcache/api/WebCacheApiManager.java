@@ -15,6 +15,7 @@ import com.netease.cloudmusic.utils.PlayUrlConst;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -53,7 +54,7 @@ public class WebCacheApiManager {
     private WebCacheApiManager() {
         // A TreeMap keeps keys sorted, so getWebCache checks suffixes in lexical order and the
         // first match wins.
-        this.cachedResults = new TreeMap<>();
+        this.cachedResults = Collections.synchronizedMap(new TreeMap<String, String>());
         loadPageConfigs();
     }
 
@@ -191,6 +192,9 @@ public class WebCacheApiManager {
                         if (!TextUtils.isEmpty(str) && !str.contains(config.getPage())) {
                             continue;
                         }
+                        if (config.getApiList() == null) {
+                            continue;
+                        }
                         for (ApiConfig config2 : config.getApiList()) {
                             if (str2.contains(config2.getUrl())) {
                                 return config.getVersion();
@@ -217,8 +221,9 @@ public class WebCacheApiManager {
         }
         String buildUrl = buildUrl(str, jSONObject);
         Logger3.e("WebViewApiCacheManager", "getWebCache. url = " + buildUrl);
-        Iterator it = this.cachedResults.keySet().iterator();
         String remove = null;
+        synchronized (this.cachedResults) {
+        Iterator it = this.cachedResults.keySet().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -229,6 +234,7 @@ public class WebCacheApiManager {
                 remove = (String) this.cachedResults.remove(str2);
                 break;
             }
+        }
         }
         Logger3.e("WebViewApiCacheManager", "getWebCache. result = " + remove);
         return remove;
