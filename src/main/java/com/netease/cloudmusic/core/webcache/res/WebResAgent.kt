@@ -38,7 +38,7 @@ object WebResAgent {
         val cacheManager = cache ?: return null
         val path = cacheManager.getCachedPath(url) ?: return null
         val stream = cacheManager.fileStore.openCommonStream(path) ?: return null
-        val extension = MimeTypeMap.getFileExtensionFromUrl(url)
+        val extension = MimeTypeMap.getFileExtensionFromUrl(url).ifEmpty { MimeTypeMap.getFileExtensionFromUrl(path.toString()) }
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "text/plain"
         return WebResourceResponse(mimeType, "UTF-8", stream)
     }
