@@ -100,8 +100,9 @@ private fun deleteWebViewLocks(context: Context) {
 
 @TargetApi(Build.VERSION_CODES.P)
 private fun removeIfUnlocked(file: File) {
+    var randomAccessFile: RandomAccessFile? = null
     try {
-        val randomAccessFile = RandomAccessFile(file, "rw")
+        randomAccessFile = RandomAccessFile(file, "rw")
         val channel = randomAccessFile.channel
         // tryLock returns null when another process holds the lock; if we get it, the lock is
         // released and the file kept.
@@ -116,6 +117,12 @@ private fun removeIfUnlocked(file: File) {
         e.printStackTrace()
         // Deletes the file if it exists, and ensureFile then recreates it empty.
         ensureFile(file, if (file.exists()) file.delete() else false)
+    } finally {
+        try {
+            randomAccessFile?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 }
 
