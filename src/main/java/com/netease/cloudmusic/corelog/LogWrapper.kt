@@ -44,6 +44,7 @@ object LogWrapper {
     private val flushReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == BROADCAST_FLUSH_ACTION) {
+                flushModule("log")
                 extraModules.forEach { module ->
                     flushModule(module)
                 }
