@@ -302,6 +302,7 @@ public class RequestDispatcher {
         }
         // type 0 runs on the main thread
         if (targetType == 0 && Thread.currentThread() != mainHandler.getLooper().getThread()) {
+            processor.setType(targetType);
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
