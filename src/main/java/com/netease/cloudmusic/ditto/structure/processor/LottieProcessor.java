@@ -125,7 +125,7 @@ public class LottieProcessor implements Processor {
             bitmaps = new HashMap<>(imageSize);
             // The latch holds one count per image, and each image counts down once in storeImage
             // or onLoadFailed. Asset images decode synchronously, so their counts drop before the
-            // await. A null decode skips storeImage, which leaves its count in place.
+            // await. A null decode skips storeImage and counts down directly.
             CountDownLatch latch = new CountDownLatch(imageSize);
             Set<Map.Entry<String, LottieImageAsset>> entries = imageInfos.entrySet();
             for (Map.Entry<String, LottieImageAsset> e : entries) {
@@ -150,6 +150,9 @@ public class LottieProcessor implements Processor {
                     return LoadResult.ofError(e);
                 }
             }
+            synchronized (this) {
+                bitmaps = new HashMap<>(bitmaps);
+            }
         }
         // Missing images fail the load only when the request requires them. For example, with 3
         // images and 2 arrived: an error if required, otherwise a drawable with 2 bitmaps.
@@ -169,9 +172,18 @@ public class LottieProcessor implements Processor {
         InputStream in = assets.open(
                 path + File.separator + info.getDirName() + info.getFileName()
         );
-        Bitmap bitmap = BitmapFactory.decodeStream(in);
-        if (bitmap != null) {
-            storeImage(latch, bitmaps, info, new BitmapResult(bitmap));
+        try {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap != null) {
+                storeImage(latch, bitmaps, info, new BitmapResult(bitmap));
+            } else {
+                latch.countDown();
+            }
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
