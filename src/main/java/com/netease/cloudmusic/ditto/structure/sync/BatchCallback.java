@@ -47,7 +47,11 @@ public class BatchCallback implements ImageLoadCallback, ResultCallback15 {
 
     private void runPendingIfDone() {
         if (pendingCount == 0) {
-            for (Runnable task : pendingTasks) {
+            // Drained, so a result arriving after the count reached zero does not run the earlier
+            // ones again.
+            List<Runnable> tasks = new ArrayList<>(pendingTasks);
+            pendingTasks.clear();
+            for (Runnable task : tasks) {
                 task.run();
             }
         }
@@ -76,8 +80,6 @@ public class BatchCallback implements ImageLoadCallback, ResultCallback15 {
 
     @Override
     public void onLoaded(final ImageRequest2 request, final Drawable drawable) {
-        pendingCount--;
-
         final Runnable run = new Runnable() {
             @Override
             public void run() {
@@ -97,8 +99,6 @@ public class BatchCallback implements ImageLoadCallback, ResultCallback15 {
 
     @Override
     public void onLoadFailed(final ImageRequest2 request, final Throwable t) {
-        pendingCount--;
-
         final Runnable run = new Runnable() {
             @Override
             public void run() {
