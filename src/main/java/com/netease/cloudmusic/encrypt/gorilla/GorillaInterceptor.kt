@@ -62,13 +62,16 @@ class GorillaInterceptor(
                 // config. Once a refresh succeeds, configUpdated stays true and later failures
                 // skip it. Waiting requests in interceptEncrypted also watch this lock.
                 lock.lock()
-                if (!configUpdated) {
-                    logEncrypt("------>\nfirst Enter Lock, url: ${chain.request().url}\n" +
-                        " config updating start.......")
-                    configUpdated = gorillaManager.updateGorillaSync() != null
-                    logEncrypt("config updating end\n<------")
+                try {
+                    if (!configUpdated) {
+                        logEncrypt("------>\nfirst Enter Lock, url: ${chain.request().url}\n" +
+                            " config updating start.......")
+                        configUpdated = gorillaManager.updateGorillaSync() != null
+                        logEncrypt("config updating end\n<------")
+                    }
+                } finally {
+                    lock.unlock()
                 }
-                lock.unlock()
                 // Retries at most once per request. The recursive result becomes the value of the
                 // try expression.
                 if (tryMarkRetry(chain.request())) {
