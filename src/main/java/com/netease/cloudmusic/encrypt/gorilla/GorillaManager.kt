@@ -92,7 +92,7 @@ class GorillaManager(val bridge: GorillaBridge) {
                 val app = ApplicationWrapper.getInstance()
                 val inputStream = app.getAssets().open(bridge.assertFileName())
                 Timber.d("initInner: use local encrypt")
-                val buffer = inputStream.readBytes()
+                val buffer = inputStream.use { it.readBytes() }
                 Timber.d("initInner: use local encrypt readBytes")
                 APICryptor.setConfigBytes(buffer)
                 Timber.d("initInner: use local encrypt end")
