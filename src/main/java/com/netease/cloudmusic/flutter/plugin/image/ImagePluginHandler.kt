@@ -65,6 +65,7 @@ class ImagePluginHandler(
     fun releaseAll() {
         // Detached first so no call can add a session while they are disposed.
         channel.setMethodCallHandler(null)
+        ServiceFacade.getService(IAppGlobalEventManager::class.java)?.removeComponentCallBackListener(this)
         sessions.forEach { it.value.dispose() }
         sessions.clear()
         pool.clear()
