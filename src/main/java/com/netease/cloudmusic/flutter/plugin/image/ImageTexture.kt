@@ -325,8 +325,9 @@ class ImageTexture(
                 drawFrame()
             }
         }
-        // Stored last so the next setImage compares against this request.
-        request = image
+        // Stored last, for hierarchy requests only, so the next setImage compares against the
+        // state the hierarchy was last given.
+        if ("theme" != uri.scheme) request = image
     }
 
     fun dispose() {
