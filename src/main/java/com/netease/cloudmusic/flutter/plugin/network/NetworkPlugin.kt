@@ -138,9 +138,9 @@ class NetworkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         .httpClient
                         .newBuilder()
                         .run {
-                            // Applied only when the value arrives as a Long; the same value sets
+                            // Applied only when the value arrives as a number; the same value sets
                             // the read, write and connect timeouts.
-                            val timeout = options?.get("timeout") as? Long
+                            val timeout = (options?.get("timeout") as? Number)?.toLong()
                             if (timeout != null) {
                                 readTimeout(timeout, TimeUnit.MILLISECONDS)
                                 writeTimeout(timeout, TimeUnit.MILLISECONDS)
