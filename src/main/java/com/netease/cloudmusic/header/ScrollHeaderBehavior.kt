@@ -43,10 +43,10 @@ class ScrollHeaderBehavior : AppBarLayout.Behavior, INoProguard {
     constructor() : super()
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         context!!.obtainStyledAttributes(attrs, StyleableRes.ScrollHeaderBehavior).run {
-            // Set from the maxOverScrollDistance attribute, or -1 when the attribute is absent.
+            // Set from the maxOverScrollDistance attribute, or kept at the default when the attribute is absent.
             maxOffset = getDimensionPixelSize(
                 StyleableRes.ScrollHeaderBehavior_maxOverScrollDistance,
-                -1
+                maxOffset
             )
             recycle()
         }
