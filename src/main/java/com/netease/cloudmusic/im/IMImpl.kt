@@ -19,6 +19,7 @@ import com.netease.play.nim.aidl.NimNotification
 import com.netease.play.nim.aidl.NimRevokeMsgNotification
 import com.netease.play.nim.aidl.NimTransObj
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 import unnamed.ErrorCallback
@@ -61,7 +62,9 @@ class IMImpl : IIMService {
     private val messageObservers: SparseArray<MutableLiveData<AbsMessage?>> =
         SparseArray<MutableLiveData<AbsMessage?>>()
     internal val roomMessageObserver: MutableMap<String, NimMessageListener> =
-        HashMap<String, NimMessageListener>()
+        ConcurrentHashMap<String, NimMessageListener>()
+    private val sourceMediators: SparseArray<MutableSet<MediatorLiveData<AbsMessage>>> =
+        SparseArray<MutableSet<MediatorLiveData<AbsMessage>>>()
     /**
      * Keyed by bizType. The list under key 0 is consulted for every envelope, whatever its
      * bizType.
@@ -241,13 +244,13 @@ class IMImpl : IIMService {
                     GlobalScope.launch(Dispatchers.Main) {
                         // The listener is looked up inside the launched block, so a room removed
                         // before it runs receives nothing.
-                        roomMessageObserver.get(obj.sessionId)?.onNimCommand(obj)
+                        obj.sessionId?.let { roomMessageObserver.get(it) }?.onNimCommand(obj)
                     }
                 }
 
                 2 -> {
                     GlobalScope.launch(Dispatchers.Main) {
-                        roomMessageObserver.get(obj.sessionId)?.onNimNotification(obj)
+                        obj.sessionId?.let { roomMessageObserver.get(it) }?.onNimNotification(obj)
                     }
                 }
 
@@ -396,6 +399,9 @@ class IMImpl : IIMService {
                 messageObservers.put(it, m)
             }
             if (result == null) result = NoVersionLiveData<AbsMessage>()
+            (sourceMediators[it] ?: HashSet<MediatorLiveData<AbsMessage>>().also { s ->
+                sourceMediators.put(it, s)
+            }).add(result!!)
             result!!.addSource(m) {
                 result!!.value = it
             }
@@ -407,10 +413,13 @@ class IMImpl : IIMService {
         args.forEach {
             messageObservers[it]?.let { m ->
                 ob.removeSource(m)
-                if (!m.hasObservers()) {
-                    // The shared source is deleted only when nothing else observes it. The next
+                val users = sourceMediators[it]
+                users?.remove(ob)
+                if (users.isNullOrEmpty() && !m.hasObservers()) {
+                    // The shared source is deleted only when no other mediator uses it. The next
                     // observeMessage creates a fresh one.
                     messageObservers.delete(it)
+                    sourceMediators.delete(it)
                 }
             }
         }
