@@ -32,6 +32,7 @@ abstract class DelayedMessageBuffer<MSG : AbsMessage, META : MergeableEvent>(
         // is delivered later.
         if (!active) {
             messagePool.clear()
+            scheduled = null
             handler.removeCallbacks(flushRunnable)
         }
     }
