@@ -92,6 +92,7 @@ class ImageViewHolder(val binding: ItemImageBinding) : NovaRecyclerView.NovaView
         binding.image.setOnViewTapListener(object : ScrollListener {
             override fun onScrolled(view: View, px: Float, py: Float) {
                 if (retryNeeded) {
+                    retryNeeded = false
                     loadImage(info)
                     return
                 }
