@@ -17,7 +17,7 @@ internal class DebugLayerCleaner(root: View) : Closeable{
         // not only the debug layers.
         GlobalCoroutineScope.launch(IoDispatcher.io()) {
             delay(5000)
-            rootView.overlay.clear()
+            rootView.post { rootView.overlay.clear() }
         }
     }
 
