@@ -24,7 +24,6 @@ internal class ViewAttacher(private val view: View, private val attach: Startabl
 
     override fun onViewDetachedFromWindow(v: View) {
         attach.stop()
-        view.removeOnAttachStateChangeListener(this)
     }
 
     override fun close() {
