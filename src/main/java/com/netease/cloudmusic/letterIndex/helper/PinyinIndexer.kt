@@ -79,11 +79,11 @@ class PinyinIndexer<T : PinyinIndexable> : ListCallback<T> {
                 return 1
             }
 
-            if (lhs.firstLetter == "#") {
+            if (lhs.firstLetter == "#" && rhs.firstLetter != "#") {
                 return 1
             }
 
-            if (rhs.firstLetter == "#") {
+            if (rhs.firstLetter == "#" && lhs.firstLetter != "#") {
                 return -1
             }
 
