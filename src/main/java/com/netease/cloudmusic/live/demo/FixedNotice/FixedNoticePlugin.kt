@@ -9,6 +9,7 @@ import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
 import com.netease.cloudmusic.live.demo.sync.vm.SyncViewModel
 import com.netease.cloudmusic.live.demo.utils.openWebUrl
 import com.netease.cloudmusic.structure.plugin.PluginBase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActionEvent
@@ -35,17 +36,24 @@ class FixedNoticePlugin(
      */
     private var notice: String = ""
 
+    private var noticeJob: Job? = null
+
     init {
         // This uses viewLifecycleOwner, so the plugin must be built after the host fragment's view
         // exists, or this throws.
         roomDetailViewModel.roomInfoDisplayLive.observe(host.viewLifecycleOwner, ::onNoticeEvent)
+        syncViewModel.noticeLive.observe(
+            lifecycleOwner(),
+            ::updateNotice
+        )
     }
 
     // On entering, the notice is shown after a short delay.
     private fun onNoticeEvent(pm: RoomEntryState) {
         // The coroutine is tied to the view lifecycle, so a pending delayed toggle is dropped when
         // the view is destroyed.
-        host.viewLifecycleOwner.lifecycleScope.launch {
+        noticeJob?.cancel()
+        noticeJob = host.viewLifecycleOwner.lifecycleScope.launch {
             if (pm.enter) {
                 // Only entering waits 2000 ms. Leaving hides at once.
                 delay(2000)
@@ -58,10 +66,6 @@ class FixedNoticePlugin(
         // Only clicks on the notice container react. Any other view id is ignored.
         when (v.id) {
             ViewIds.noticeContainer -> {
-                syncViewModel.noticeLive.observe(
-                    lifecycleOwner(),
-                    ::updateNotice
-                )
                 // If the fragment has no activity, no page opens, but the log below still runs.
                 host.activity?.openWebUrl(
                     WebUrlResolver.instance.resolveMappedUrl("st_billboard")
@@ -84,7 +88,8 @@ class FixedNoticePlugin(
         }
     }
 
-    private fun updateNotice(notice: String) {
-        this.notice = notice
+    // A room with no notice sends null, which is kept as empty.
+    private fun updateNotice(notice: String?) {
+        this.notice = notice.orEmpty()
     }
 }
