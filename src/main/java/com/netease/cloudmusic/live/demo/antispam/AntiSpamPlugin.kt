@@ -22,6 +22,8 @@ class AntiSpamPlugin(
 ) {
     private val roomDetailViewModel: RoomDetailViewModel by lazy { RoomDetailViewModel.instance() }
 
+    private val chatMarginListener = View.OnLayoutChangeListener(::updateChatMargin)
+
     override fun getLayoutId(): Int {
         return LayoutIds.layout_room_to_family
     }
@@ -75,9 +77,11 @@ class AntiSpamPlugin(
         val root = binding.root ?: return
         if (isShown) {
             // The margin is recomputed on each layout of the root, so it follows height changes.
-            root.addOnLayoutChangeListener(::updateChatMargin)
+            root.removeOnLayoutChangeListener(chatMarginListener)
+            root.addOnLayoutChangeListener(chatMarginListener)
         } else {
             // Hiding gives the chat list its full height back.
+            root.removeOnLayoutChangeListener(chatMarginListener)
             liveInfoBinding.chatRecyclerView.setMarginBottom(0)
         }
     }
