@@ -28,6 +28,7 @@ object BalanceManager : IBalanceService {
 
     override fun logout() {
         balanceData.value = 0
+        preference.set("KEY_BALANCE", 0L)
         lastUpdateTime = 0
     }
 
