@@ -152,7 +152,7 @@ class NormalBottomPlugin(
         ServiceFacade.get(MessageViewer::class.java).createMessagePlugin(host, ChatAnchorAdder(binding.root.parent as ViewGroup))
 
         // Bounce the play center icon while its bubble is showing.
-        host.lifecycleScope.launch {
+        host.viewLifecycleOwner.lifecycleScope.launch {
             ViewModelProvider(ViewModelStoreHolder(0))[PlayCenterViewModel::class.java].bubbleShowing.collect { showing ->
                 if (showing) {
                     // translationY keyframes in pixels, spread evenly over one cycle: the icon
