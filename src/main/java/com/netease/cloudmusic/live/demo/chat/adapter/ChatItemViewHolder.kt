@@ -33,11 +33,15 @@ class ChatItemViewHolder(private val binding: ChatItemBinding) : ChatRoomBaseVie
             binding.chatText.setOnClickListener {
                 invokeClick(itemClick, position, message, it)
             }
+        } else {
+            binding.chatText.setOnClickListener(null)
         }
         if (message.needLongClick()) {
             binding.chatText.setOnLongClickListener {
                 invokeLongClick(itemClick, position, message, it)
             }
+        } else {
+            binding.chatText.setOnLongClickListener(null)
         }
         binding.executePendingBindings()
     }
