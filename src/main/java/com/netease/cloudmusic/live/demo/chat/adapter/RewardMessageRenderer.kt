@@ -182,7 +182,7 @@ class RewardMessageRenderer() {
             }
 
             else -> {
-                message.fullContent?.containerJump ?: return ""
+                jumpUrl
             }
         }
     }
