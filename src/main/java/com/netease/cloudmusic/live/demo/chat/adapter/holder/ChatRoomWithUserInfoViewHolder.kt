@@ -71,6 +71,7 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
                             ServiceLocator.getService(IDressManager::class.java)?.getBubbleById(it.configId)
                         if (dressup != null) {
                             binding.dressup = dressup
+                            binding.displayName = ""
                             // Missing or unparsable values fall back: background to black_30,
                             // transparency to 0, and border to color 0.
                             val bgColor = runCatching {
@@ -102,7 +103,7 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
                             binding.newBubbleView.isVisible = false
                             binding.newBubbleView.background = null
                             binding.displayName = imgUrl
-                            binding.infoLayout.background = ColorDrawable(Color.TRANSPARENT)
+                            binding.contentLayout.background = ColorDrawable(Color.TRANSPARENT)
                         }
                     }
                 }
