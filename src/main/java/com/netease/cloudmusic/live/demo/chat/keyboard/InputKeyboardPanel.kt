@@ -79,8 +79,9 @@ abstract class InputKeyboardPanel(
 
 
         // Attachment end indexes are inclusive. delta is the net length change, e.g. replacing 2
-        // chars with 5 gives +3. Attachments ending at or before start are untouched. A change at
-        // or before an attachment's start shifts both ends. A change inside it moves only the end.
+        // chars with 5 gives +3. Attachments ending before start are untouched. A change covering
+        // an attachment removes it; otherwise a change at or before its start shifts both ends.
+        // A change inside it moves only the end.
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             // 1. 计算文本变化的总增量
             val delta = after - count
@@ -93,8 +94,13 @@ abstract class InputKeyboardPanel(
                 val attachmentEnd = attachment.endIndex
 
                 // 2.1 判断变化点是否在附件之后，如果是，则附件无需更新
-                if (attachmentEnd <= start) {
+                if (attachmentEnd < start) {
                     continue // 附件在变化点之前
+                }
+
+                if (start <= attachmentStart && start + count > attachmentEnd) {
+                    iterator.remove()
+                    continue
                 }
 
                 // 2.2 判断变化点是否在附件之前或包含附件的起始点
@@ -361,7 +367,7 @@ abstract class InputKeyboardPanel(
             while (iterator.hasNext()) {
                 val attachment = iterator.next()
                 // Mentions straddling the cut are dropped whole, not left half-deleted.
-                if (attachment.startIndex < trimIndex && attachment.endIndex > trimIndex) {
+                if (attachment.startIndex < trimIndex && attachment.endIndex >= trimIndex) {
                     iterator.remove()
                 }
             }
