@@ -16,6 +16,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import kotlin.reflect.full.memberProperties
+import kotlin.reflect.jvm.isAccessible
 import unnamed.ColorIds
 import unnamed.ImEnvelope
 import unnamed.ImMessageParser
@@ -114,6 +115,7 @@ open class BaseChatMessage(type: Int) : ChatMessage(type) {
         val sb = StringBuilder()
         // Only non-null properties are listed, as "name value " pairs with a trailing space.
         classObj.memberProperties.forEach {
+            it.isAccessible = true
             val value = it.getter.call(this@BaseChatMessage)
             if (value != null) {
                 sb.append(it.name)
