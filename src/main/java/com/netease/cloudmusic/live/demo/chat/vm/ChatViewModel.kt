@@ -146,6 +146,12 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
         }
     }
 
+    override fun onCleared() {
+        roomFeed?.removeObserver(roomObserver)
+        roomFeed = null
+        super.onCleared()
+    }
+
     override fun titleOf(type: SessionTypeEnum): LiveData<String> = titleLive
 
     /** Notices are handled when no config is set, or when the config lists their type. */
@@ -171,6 +177,7 @@ class ChatViewModel : ViewModel(), SessionTitleProvider {
                 val page = ArrayList(res.data ?: emptyList())
                 shown.addAll(0, page)
                 messages.value = page
+                loadingMore.value = false
             } else if (res.isError) {
                 loadingMore.value = false
             }
