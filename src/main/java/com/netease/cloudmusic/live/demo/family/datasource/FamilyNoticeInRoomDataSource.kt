@@ -29,10 +29,9 @@ class FamilyNoticeInRoomDataSource(scope: CoroutineContextHolder) : MediatorData
             val treasureBoxResultDef = loadAsync { api.treasureBoxDetail(it) }
             val familyNotifyResult = familyNotifyResultDef.await()
             val treasureBoxResult = treasureBoxResultDef.await()
-            // Error resources are built but not returned; the result below is still a success
-            // carrying whatever data did arrive.
+            // If either request failed, its error resource is returned and no success is built.
             if (!familyNotifyResult.isSuccess) {
-                Resource.error(
+                return@simpleLiveData Resource.error(
                         it,
                         null,
                         error = familyNotifyResult.exception,
@@ -41,7 +40,7 @@ class FamilyNoticeInRoomDataSource(scope: CoroutineContextHolder) : MediatorData
                 )
             }
             if (!treasureBoxResult.isSuccess) {
-                Resource.error(
+                return@simpleLiveData Resource.error(
                         it,
                         null,
                         error = treasureBoxResult.exception,
@@ -51,7 +50,7 @@ class FamilyNoticeInRoomDataSource(scope: CoroutineContextHolder) : MediatorData
             }
             val familyNotifyInfo = familyNotifyResult.data
             val treasureBoxInfo = treasureBoxResult.data
-            // Notify data is filled in from the treasure box; if that call failed, the name
+            // Notify data is filled in from the treasure box; if it carries no data, the name
             // becomes empty and level and activity value 0. Null notify data still yields a
             // success carrying null.
             familyNotifyInfo?.apply {
