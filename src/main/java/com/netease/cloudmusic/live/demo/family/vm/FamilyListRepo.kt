@@ -103,7 +103,11 @@ class FamilyListRepo (private val vm: FamilyListVM) :
                 params?.loadedSize = (params?.loadedSize ?: 0) + it.size
             }
         }
-        // Always reported as success; failures arrive as an empty list.
+        // A failed family list request is passed on as a failure; otherwise success, possibly empty.
+        if (!familyData.isSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            return@createListing familyData as ApiResult<KtListWallWrapper<FamilyMeta>>
+        }
         ApiResult.success(KtListWallWrapper<FamilyMeta>().also {
             it.page = page
             it.records = list
