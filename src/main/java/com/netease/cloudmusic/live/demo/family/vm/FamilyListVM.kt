@@ -2,6 +2,7 @@ package com.netease.cloudmusic.live.demo.family.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.netease.appservice.network.retrofit.RetrofitFactory
 import com.netease.cloudmusic.datasource.DataSourceFactory
@@ -38,15 +39,23 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
 
     private val familyNotifyLive = MutableLiveData<FamilyNotify?>()
 
+    private val ntfLive = ServiceLocator.instance.getService(ISessionService::class.java).getNtf()
+            .observeMessage(91001)
+
+    private val ntfObserver = Observer<NtfMessage> { onNtfMessage(it) }
+
     init {
         // subscribe datasource
         // 观测直播间家族加入的回调
         getJoinFamilySource().liveData().observeForever { onJoinResult(it) }
         getFamilyNotifySource().liveData().observeForever { onFamilyNotifyChanged(it) }
         // refresh the family notice whenever message 91001 is pushed
-        ServiceLocator.instance.getService(ISessionService::class.java).getNtf()
-                .observeMessage(91001)
-                .observeForever { onNtfMessage(it) }
+        ntfLive.observeForever(ntfObserver)
+    }
+
+    override fun onCleared() {
+        ntfLive.removeObserver(ntfObserver)
+        super.onCleared()
     }
 
     override fun createListingFactory(): ListingRepository<ReqPage, FamilyMeta> {
