@@ -2,6 +2,7 @@ package com.netease.cloudmusic.live.demo.familyteam.plugins.bottom
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.live.demo.databinding.MicFamilyInfoBinding
 import com.netease.cloudmusic.live.demo.familyteam.vm.FamilyTeamDetailViewModel
@@ -37,11 +38,12 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
     private val headerViewModel = JoinTeamViewModel.getInstance()
     private val playCenterViewModel = PlayCenterViewModel.obtain()
     private val micViewModel = MicViewModel.obtain()
+    private var hasGamesObserver: Observer<Boolean>? = null
 
     init {
         // Kotlin runs initializers in order, so this observer is registered after the view models
         // that onCountChanged reads are assigned.
-        familyTeamViewModel.visitorModelLiveData.observe(host, ::onCountChanged)
+        familyTeamViewModel.visitorModelLiveData.observe(host.viewLifecycleOwner, ::onCountChanged)
     }
 
     private val familyTeamInfoViewModel = FamilyTeamViewModel.create()
@@ -59,9 +61,12 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
         binding.micViewModel = micViewModel
         binding.familyTeamViewModel = familyTeamInfoViewModel
 
-        playCenterViewModel.hasGames.observe(host) {
+        hasGamesObserver?.let { playCenterViewModel.hasGames.removeObserver(it) }
+        val observer = Observer<Boolean> {
             updateVisibility(binding, it)
         }
+        hasGamesObserver = observer
+        playCenterViewModel.hasGames.observe(host.viewLifecycleOwner, observer)
     }
 
     private fun onActionClick(view: View) {
