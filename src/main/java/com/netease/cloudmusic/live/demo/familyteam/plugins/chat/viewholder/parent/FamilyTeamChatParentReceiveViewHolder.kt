@@ -97,6 +97,9 @@ internal class FamilyTeamChatParentReceiveViewHolder(
             val startColor = message.meta?.startColorInt
             val endColor = message.meta?.endColorInt
             if (startColor != null && endColor != null) {
+                binding.subtitle = ""
+                binding.dressup = null
+                binding.newBubbleView.isVisible = true
                 binding.newBubbleView.background = ShapeDsl.gradientColors(startColor, endColor)
                     .withCorner(ShapeDsl.cornerRadius(8f))
                     .build()
