@@ -34,7 +34,7 @@ class CpGiftPlugin : DynamicAnimController {
             toastPlugin?.run {
                 val url = meta.lottieUrl
                 val nick = meta.user.getNickName()
-                val avatarImg = meta.msg.targets?.get(0)?.avatarImgUrl ?: ""
+                val avatarImg = meta.msg.targets?.firstOrNull()?.avatarImgUrl ?: ""
                 // dd reaches the caller only through loadResources's callback. It is never called
                 // when meta is not a DynamicCpGift or no toast was created.
                 loadResources(url, nick, avatarImg) {
