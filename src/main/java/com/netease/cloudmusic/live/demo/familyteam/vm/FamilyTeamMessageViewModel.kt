@@ -70,6 +70,10 @@ class FamilyTeamMessageViewModel : ListingViewModel<TeamMessageParam, TeamMessag
         updateTeamSession()
     }
 
+    private val hidePageRunnable: Runnable = Runnable {
+        onPageHide()
+    }
+
     /**
      * 群消息操作回调，处理 Team 同步完成和成员变化
      */
@@ -95,9 +99,7 @@ class FamilyTeamMessageViewModel : ListingViewModel<TeamMessageParam, TeamMessag
                         // The page is hidden 500 ms later on the main thread rather than inside
                         // this callback.
                         MainThreadPoster.getHandler().postDelayed(
-                            {
-                                this@FamilyTeamMessageViewModel.onPageHide()
-                            },
+                            hidePageRunnable,
                             500
                         )
                     } else {
@@ -216,8 +218,8 @@ class FamilyTeamMessageViewModel : ListingViewModel<TeamMessageParam, TeamMessag
 
     override fun onCleared() {
         super.onCleared()
-        // 清理 APM 追踪器 Handler 上的消息
-        APMTrackerImpl.mHandler.removeCallbacksAndMessages(null)
+        // 移除主线程 Handler 上延迟的页面隐藏任务
+        MainThreadPoster.getHandler().removeCallbacks(hidePageRunnable)
         teamSession?.apply {
             removeObserver(messageObserver)
             mergedMessages.removeSource(operator.messageLiveData())
