@@ -158,6 +158,9 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         if (!pm.enter) {
             // 移除观察，不再监听绘制
             canvas.viewTreeObserver.removeOnDrawListener(drawListener)
+        } else {
+            canvas.viewTreeObserver.removeOnDrawListener(drawListener)
+            canvas.viewTreeObserver.addOnDrawListener(drawListener)
         }
     }
 
@@ -398,7 +401,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
                     val lottieUrl = anim.lottieUrl
                     val sendUserNick = anim.user.getNickName()
                     // Uses the first target's avatar URL. Null targets give an empty string.
-                    val cpName = anim.msg.targets?.get(0)?.avatarImgUrl ?: ""
+                    val cpName = anim.msg.targets?.firstOrNull()?.avatarImgUrl ?: ""
                     it.loadResources(lottieUrl, sendUserNick, cpName) { onDone?.invoke(anim) }
                 }
                 true
