@@ -90,6 +90,10 @@ class BoxGiftDrawOutPlugin(
                         }
                     }
 
+                    override fun onLoadFailed(request: ImageRequest2?, throwable: Throwable?) {
+                        // Without the icon the queue moves on to the next gift.
+                        playEndCallback?.invoke()
+                    }
                 })
         )
     }
@@ -114,6 +118,10 @@ class BoxGiftDrawOutPlugin(
             1 -> "https://cdn.example/gift/box2.webp"
             2 -> "https://cdn.example/gift/box1.webp"
             else -> ""
+        }
+        if (animUrl.isEmpty()) {
+            loadGiftIcon(meta.msg.gift)
+            return
         }
         binding?.giftView?.let { giftImage ->
             ServiceLocator.instance.getService(IImage::class.java).loadAnimatedImage(giftImage, animUrl, object :
@@ -147,7 +155,7 @@ class BoxGiftDrawOutPlugin(
                     })
                     animatable.start()
                     // Load the gift icon after the box animation has had time to play
-                    GlobalCoroutineScope.instance.launch {
+                    lifecycleOwner().lifecycleScope.launch {
                         // The tier 1 animation waits 1 s before the icon appears, and the tier 2
                         // one waits 2 s.
                         val delayTime = if (animUrl == "https://cdn.example/gift/box2.webp") {
