@@ -69,9 +69,10 @@ class BigRocketToast(private val host: Fragment, loactor: ViewHost) :
         override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
             (drawable as? LottieDrawableWrapper)?.let {
                 lottieDrawable = it
-                // Success is signalled by the lottie load alone, so avatarBitmap may still be null
-                // when playback begins.
-                successCallback?.invoke()
+                // Success is signalled only once both the lottie and the avatar have loaded.
+                if (avatarBitmap != null) {
+                    successCallback?.invoke()
+                }
             }
         }
 
@@ -85,6 +86,9 @@ class BigRocketToast(private val host: Fragment, loactor: ViewHost) :
             (drawable as? DrawableWrapper<*>)?.wrappedDrawable?.let {
                 (it as? CloseableBitmapDrawable)?.let {
                     avatarBitmap = Bitmap.createBitmap(it.bitmap2)
+                    if (lottieDrawable != null) {
+                        successCallback?.invoke()
+                    }
                 }
             }
         }
