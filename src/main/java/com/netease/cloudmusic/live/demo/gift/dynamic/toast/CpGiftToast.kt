@@ -34,15 +34,22 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
     private var avatar1Bitmap: Bitmap? = null
     private var avatar2Bitmap: Bitmap? = null
 
+    private var avatar1Done = false
+    private var avatar2Done = false
+
     private var successCallback: ValueProvider<UnitSingleton>? = null
+
+    private fun notifyIfReady() {
+        if (lottieDrawable != null && avatar1Done && avatar2Done) successCallback?.invoke()
+    }
 
     private val lottieListener = object : WeakContextTarget(host.context) {
         override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
             (drawable as? LottieDrawableWrapper)?.let {
                 lottieDrawable = it
-                // Success is signalled by the lottie load alone; either avatar bitmap may still be
-                // null at playback.
-                successCallback?.invoke()
+                // Success is signalled once the lottie has loaded and both avatar requests have
+                // finished; a failed avatar leaves its bitmap null at playback.
+                notifyIfReady()
             }
         }
 
@@ -62,9 +69,13 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
 
                 }
             }
+            avatar1Done = true
+            notifyIfReady()
         }
 
         override fun onLoadFailed(request: ImageRequest2, throwable: Throwable) {
+            avatar1Done = true
+            notifyIfReady()
         }
     }
 
@@ -77,9 +88,13 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
                     }
                 }
             }
+            avatar2Done = true
+            notifyIfReady()
         }
 
         override fun onLoadFailed(request: ImageRequest2, throwable: Throwable) {
+            avatar2Done = true
+            notifyIfReady()
         }
     }
 
@@ -141,6 +156,8 @@ class CpGiftToast(private val host: Fragment, loactor: ViewHost) :
         loadSuccessCallback: ValueProvider<UnitSingleton>
     ) {
         successCallback = loadSuccessCallback
+        avatar1Done = false
+        avatar2Done = false
         // request type 2 loads the lottie resource, type 1 an avatar image
         val lottieRequest = ImageRequest2.create(2)
             .autoPlay(false)
