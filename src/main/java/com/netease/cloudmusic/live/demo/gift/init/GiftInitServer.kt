@@ -127,6 +127,10 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
                         flyingBoxAnimator?.show(g)
                     }
                 }
+
+                override fun onLoadFailed(request: ImageRequest2?, throwable: Throwable?) {
+                    showGift(meta)
+                }
             })
         DittoManager.getInstance().load(target)
     }
@@ -151,6 +155,12 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
                 1 -> "https://cdn.example/gift/box2.webp"
                 2 -> "https://cdn.example/gift/box1.webp"
                 else -> ""
+            }
+            // With no box animation the icon pulse starts at once, so the queue does not wait.
+            if (url.isEmpty()) {
+                binding?.giftView?.visibility = View.GONE
+                loadGiftIcon(meta)
+                return
             }
             binding?.giftView?.let { view ->
                 ServiceLocator.getService(IImage::class.java).loadAnimatedImage(view, url, object : BaseControllerListener() {
@@ -180,7 +190,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
 
                             })
                             drawable.start()
-                            GlobalCoroutineScope.launch {
+                            lifecycleOwner().lifecycleScope.launch {
                                 // The wait before the icon pulse depends on the chosen animation:
                                 // 1000 ms when opens is 1, otherwise 2000 ms.
                                 delay(if (url == "https://cdn.example/gift/box2.webp") 1000L else 2000L)
@@ -240,7 +250,10 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
             }
         }
         // When the message has no recipients, nothing is drawn.
-        if (targets.isEmpty()) return
+        if (targets.isEmpty()) {
+            finishCurrent()
+            return
+        }
         (targets.size > 1 || micViewModel.isUserOnMic(targets[0].userIdStr)).run {
             binding?.canvas?.background = if (this) multiGiftFlyer else singleGiftFlyer
             dispatchFlying(flyType, this, targets, r)
