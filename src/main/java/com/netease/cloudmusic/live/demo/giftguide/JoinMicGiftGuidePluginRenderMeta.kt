@@ -30,7 +30,7 @@ data class JoinMicGiftGuidePluginRenderMeta(
                 giftIcon = giftIcon,
                 giftId = giftId,
                 renderType = RENDER_TYPE_INIT,
-                progress = progress / targetValue
+                progress = if (targetValue > 0F) progress / targetValue else 0F
             )
         }
 
