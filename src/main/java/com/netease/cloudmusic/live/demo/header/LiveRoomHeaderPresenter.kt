@@ -74,7 +74,7 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
         }
 
         // A lifecycle owner is needed for the bound LiveData values to update the views.
-        binding.setLifecycleOwner(host)
+        binding.setLifecycleOwner(host.viewLifecycleOwner)
         binding.setDetailState(roomDetailVm)
         binding.setSyncState(syncVm)
         binding.setHeaderState(headerVm)
@@ -190,10 +190,9 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                 shareRoom()
             }
             ViewIds.rankContainer -> {
-                // Unlike the other links, this reads the number from roomDetail, which may be
-                // null.
+                // Like the other links, this reads the current room number.
                 val uri = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_roomRank")).buildUpon()
-                    .appendQueryParameter("liveRoomNo", roomDetailVm.roomDetail?.liveRoomNo?.toString())
+                    .appendQueryParameter("liveRoomNo", roomDetailVm.currentLiveRoomNo.toString())
                     .build()
                 KRouter.routeInternal(it.context, uri)
                 ActionEvent.instance.doBILog {
