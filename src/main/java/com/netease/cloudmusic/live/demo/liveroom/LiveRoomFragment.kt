@@ -30,6 +30,7 @@ import com.netease.cloudmusic.live.demo.room.pendant.PendantRecord
 import com.netease.cloudmusic.live.demo.tab.LiveTabViewModel
 import com.netease.cloudmusic.utils.appDisplayMetrics
 import com.netease.cloudmusic.utils.dp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ConstraintLayoutFactory
 import unnamed.DrawableResources5
@@ -48,10 +49,11 @@ class LiveRoomFragment : FragmentBase() {
     private var binding:LiveRoomFragmentBinding?=null
     private val contentHelper = LiveRoomHelper(LiveRoomViewModel::class.java, LayoutIds5.fragment_live_room)
     /**
-     * This lazy value dereferences binding, so it must be first read only after onCreateViewInner
-     * has assigned it. Earlier access throws a NullPointerException.
+     * This value is created from binding in onCreateViewInner, once for each new layout. It must
+     * not be read before that.
      */
-    private val plugins by lazy { BottomCenterRoomPlugin(this, RoomOverlayAttacher(binding!!.root)) }
+    private lateinit var plugins: BottomCenterRoomPlugin
+    private var roomCountJob: Job? = null
     private val monitor: PageMonitor by lazy { ViewModelProvider(requireActivity()).get(LiveTabViewModel::class.java).pageMonitor }
     /**
      * This also dereferences binding. It is first read from a pendant observer registered in
@@ -118,7 +120,7 @@ class LiveRoomFragment : FragmentBase() {
     ): View? {
         binding = LiveRoomFragmentBinding.inflate(inflater)
         // creates the bottom plugins once the layout exists
-        plugins
+        plugins = BottomCenterRoomPlugin(this, RoomOverlayAttacher(binding!!.root))
         return binding!!.root
     }
 
@@ -126,14 +128,21 @@ class LiveRoomFragment : FragmentBase() {
         super.onDestroyView()
         // Drop any pending delayed refresh so it cannot fire after the view is destroyed.
         MainThreadPoster.mainHandler.removeCallbacks(refreshTask)
+    }
+
+    override fun onDestroy() {
         activity?.unregisterReceiver(receiver)
+        // A broadcast after the view went may have queued a refresh again.
+        MainThreadPoster.mainHandler.removeCallbacks(refreshTask)
+        super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         observePendant()
         // 更新当前房间index
-        viewLifecycleOwner.lifecycleScope.launch {
+        roomCountJob?.cancel()
+        roomCountJob = viewLifecycleOwner.lifecycleScope.launch {
             // The collector is tied to the view lifecycle and stops when the view is destroyed.
             // Each emitted count is passed to openRoomAt.
             activity?.let { ViewModelProvider(it).get(LiveTabViewModel::class.java) }?.roomCountFlow?.collect {
@@ -143,6 +152,8 @@ class LiveRoomFragment : FragmentBase() {
     }
 
     private fun observePendant() {
+        // Called on every resume, so the previous observer goes first.
+        roomViewModel.getPendantRecords().removeObservers(viewLifecycleOwner)
         roomViewModel.getPendantRecords().observe(viewLifecycleOwner, { onPendantRecord(it) })
     }
 
