@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import unnamed.ReportLogger;
 
@@ -124,7 +125,11 @@ class BasicStubWrapper implements ReportLogger {
 
     private void submit(Runnable task) {
         if (!worker.isShutdown()) {
-            worker.submit(task);
+            try {
+                worker.submit(task);
+            } catch (RejectedExecutionException ignored) {
+                // worker shut down after the check; the task is dropped like any later post
+            }
         }
     }
 
