@@ -122,7 +122,7 @@ class PersonBaseInfoPlugin(locator: ConstraintLayoutFactory, private val fragmen
                 it.setBounds(0, 0, dp(14), dp(14))
             }
             setSpan(BetterImageSpan(draw, BetterImageSpan.ALIGN_CENTER), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            append(" ${item.userBase?.age}")
+            append(" ${item.userBase?.age ?: ""}")
         }
         return genderRes
     }
