@@ -2,6 +2,7 @@ package com.netease.cloudmusic.live.demo.family
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -174,6 +175,33 @@ class PartyRoomTypeTest {
         val room = PartyRooms.open(PartyRooms.othersRoom().no)
         assertFalse(room.isFinishing)
         assertEquals(false, RoomDetailViewModel.instance().isFamilyRoom.value)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+/** The family square when its list cannot be loaded: it says so, rather than showing no families. */
+@RunWith(RobolectricTestRunner::class)
+class FamilySquareLoadFailTest {
+
+    @Test
+    fun theFamilySquareSaysItFailedToLoad() {
+        JobStart.startLoggedIn()
+        val (leaderId, _) = JobStart.otherUser()
+        AppServer.foundFamily(leaderId, "Night Owls", true)
+
+        // The server is down when the user opens the party tab's family square: its list says it failed to load,
+        // not that there is nothing here.
+        AppServer.stop()
+        KRouter.routeInternal(RuntimeEnvironment.getApplication(), "gmoyi://nmy/party/home?tab=1")
+        JobStart.settle()
+        val home = JobStart.next(MainActivity::class.java)
+        val list = JobStart.views(home.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is FamilyListAdapter }
+        assertEquals(listOf("Failed to load, tap to retry"), JobStart.views(list).filterIsInstance<TextView>().map { it.text.toString() })
     }
 
     companion object {
