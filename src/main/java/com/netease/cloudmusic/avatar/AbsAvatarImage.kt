@@ -210,7 +210,7 @@ abstract class AbsAvatarImage @JvmOverloads constructor(
             decorator.draw(canvas)
         }
         drawBase(canvas)
-        for (i in Math.max(0, firstPositiveIdx) until decorators.size) decorators[i].draw(
+        for (i in firstPositiveIdx until decorators.size) decorators[i].draw(
             canvas
         )
     }

@@ -51,9 +51,7 @@ class BottomOverlayController(
         }
 
         binding.root.gravity = config.gravity
-        // Centered content never swipes. This local hides the field, which holds the same
-        // value that hide() restores.
-        val swipeable = swipeable && config.gravity != Gravity.CENTER
+        // Centered content never swipes; the field already leaves it out.
         binding.container.setSwipeable(swipeable)
         // A clickable container takes taps on the content, so they don't reach rootContainer's
         // click listener, which dismisses.

@@ -24,9 +24,8 @@ internal class BroadcastBridge(
 ) : BroadcastGateway {
     private val receiverMap = HashMap<String, ReceiverWrapper>()
     /**
-     * The latest observer; each receiver's own observer is kept in disposeObservers.
+     * Each receiver's own observer, so unregister removes just that one.
      */
-    private var disposeObserver: LifecycleEventObserver? = null
     private val disposeObservers = HashMap<BroadcastReceiver, LifecycleEventObserver>()
 
     private fun dispose(
@@ -34,8 +33,7 @@ internal class BroadcastBridge(
         receiver: BroadcastReceiver,
     ) {
         if (context is LifecycleOwner) {
-            val disposeObserver =
-                DisposeObserver(context, receiver).also { disposeObserver = it }
+            val disposeObserver = DisposeObserver(context, receiver)
             synchronized(this) { disposeObservers[receiver] = disposeObserver }
             context.lifecycle.addObserver(disposeObserver)
         }

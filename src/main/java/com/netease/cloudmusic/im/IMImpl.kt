@@ -18,7 +18,6 @@ import com.netease.play.nim.aidl.INimCallback
 import com.netease.play.nim.aidl.NimNotification
 import com.netease.play.nim.aidl.NimRevokeMsgNotification
 import com.netease.play.nim.aidl.NimTransObj
-import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch

@@ -1,6 +1,5 @@
 package com.netease.cloudmusic.common.atrace
 
-import android.os.Trace
 import androidx.annotation.Keep
 import com.netease.cloudmusic.utils.TraceUtils
 
@@ -22,7 +21,7 @@ object MethodTrace {
 
   @JvmStatic
   fun e(section: String) {
-    Trace.endSection()
+    TraceUtils.traceEnd()
   }
 
   @JvmStatic
@@ -32,6 +31,6 @@ object MethodTrace {
 
   @JvmStatic
   fun e(section: String, depth: String) {
-    Trace.endSection()
+    TraceUtils.traceEnd()
   }
 }

@@ -300,9 +300,10 @@ public class RequestDispatcher {
             startFetch(task, next);
             return;
         }
+        // Records the new type so the next step can run inline if its processor has the same type.
+        processor.setType(targetType); // change type
         // type 0 runs on the main thread
         if (targetType == 0 && Thread.currentThread() != mainHandler.getLooper().getThread()) {
-            processor.setType(targetType);
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -311,8 +312,6 @@ public class RequestDispatcher {
             });
             return;
         }
-        // Records the new type so the next step can run inline if its processor has the same type.
-        processor.setType(targetType); // change type
         Executor executor = threadPools.getExecutor(targetType);
         executor.execute(new Runnable() {
             @Override

@@ -12,7 +12,6 @@ import com.netease.cloudmusic.common.databinding.DummyLayoutBinding
 import com.netease.cloudmusic.common.framework2.base.StatusViewHolder
 import com.netease.cloudmusic.utils.AppUtils
 import com.netease.cloudmusic.utils.NeteaseCrashHandlerUtils
-import java.util.Objects
 import unnamed.BindingChildren
 import unnamed.DataEventType
 import unnamed.ItemClickListener

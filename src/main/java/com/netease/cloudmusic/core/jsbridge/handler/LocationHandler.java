@@ -71,10 +71,8 @@ public class LocationHandler extends BaseJsBridgeHandler2 {
 						if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !disableAlert) {
 							ServiceFacade.getTypedServiceByName("playlive", IPlayliveService.class).showDialog(bridge.getActivity(), alertTitle, alertMessage, unnamed.StringResources.openGps, 0, new DialogClickListener() {
 							});
-							bridge.sendErrorCallback(500, seq, null);
-						} else {
-								bridge.sendErrorCallback(500, seq, null);
 						}
+						bridge.sendErrorCallback(500, seq, null);
 
 					} else {
 						String callback = String.format(Locale.US, "{'code':%d, 'lat':%f, 'lon':%f}", 200, lat, lon);

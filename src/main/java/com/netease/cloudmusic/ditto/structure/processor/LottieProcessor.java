@@ -17,6 +17,7 @@ import com.netease.cloudmusic.common.ApplicationWrapper;
 import com.netease.cloudmusic.ditto.drawable.LottieDrawableWrapper;
 import com.netease.cloudmusic.ditto.structure.Processor;
 import com.netease.cloudmusic.utils.AppUtils;
+import com.netease.cloudmusic.utils.IoUtils;
 import com.netease.cloudmusic.utils.LottieUtils;
 import com.netease.cloudmusic.utils.NovaImageDrawableLoader;
 
@@ -180,10 +181,7 @@ public class LottieProcessor implements Processor {
                 latch.countDown();
             }
         } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-            }
+            IoUtils.closeSilently(in);
         }
     }
 

@@ -105,8 +105,7 @@ class FamilyListRepo (private val vm: FamilyListVM) :
         }
         // A failed family list request is passed on as a failure; otherwise success, possibly empty.
         if (!familyData.isSuccess) {
-            @Suppress("UNCHECKED_CAST")
-            return@createListing familyData as ApiResult<KtListWallWrapper<FamilyMeta>>
+            return@createListing ApiResult.copyOf(familyData)
         }
         ApiResult.success(KtListWallWrapper<FamilyMeta>().also {
             it.page = page

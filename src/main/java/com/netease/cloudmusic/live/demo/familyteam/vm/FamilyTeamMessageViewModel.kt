@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.netease.bae.user.i.Session
-import com.netease.cloudmusic.core.apm.APMTrackerImpl
 import com.netease.cloudmusic.live.demo.family.meta.FamilyItem
 import com.netease.cloudmusic.livemini.vm.ViewModelStoreHolder
 import com.netease.live.im.manager.ISessionService

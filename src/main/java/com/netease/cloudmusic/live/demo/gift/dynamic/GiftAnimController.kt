@@ -154,12 +154,10 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
     private fun handlePlayState(pm: RoomEntryState) {
         setActive(pm.enter)
 
-        // Leaving the room also stops frame counting.
-        if (!pm.enter) {
-            // 移除观察，不再监听绘制
-            canvas.viewTreeObserver.removeOnDrawListener(drawListener)
-        } else {
-            canvas.viewTreeObserver.removeOnDrawListener(drawListener)
+        // Leaving the room also stops frame counting; entering starts it again, once.
+        // 移除观察，不再监听绘制
+        canvas.viewTreeObserver.removeOnDrawListener(drawListener)
+        if (pm.enter) {
             canvas.viewTreeObserver.addOnDrawListener(drawListener)
         }
     }

@@ -30,7 +30,6 @@ import kotlinx.coroutines.launch
 import unnamed.AppColors
 import unnamed.GiftConfigProvider
 import unnamed.ImageRequest2
-import unnamed.GlobalCoroutineScope
 import unnamed.BaseControllerListener
 import unnamed.LayoutIds
 import unnamed.PartyMicGiftMeta

@@ -22,7 +22,6 @@ import com.netease.play.gift.meta.Gift
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.GiftConfigProvider
-import unnamed.GlobalCoroutineScope
 import unnamed.BaseControllerListener
 import unnamed.ImageRequest2
 import unnamed.LayoutIds
