@@ -139,7 +139,7 @@ internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
 
     override fun onCleared() {
         super.onCleared()
-        mainHandler.removeCallbacks(refreshRunnable)
+        mainHandler.removeCallbacks(pollRunnable)
     }
 
     fun refreshTvWallSource() {
@@ -212,9 +212,9 @@ internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
     }
 
     private fun schedulePoll(millis: Long) {
-        // Removing first keeps at most one pending refresh.
-        mainHandler.removeCallbacks(refreshRunnable)
-        mainHandler.postDelayed(refreshRunnable, millis)
+        // Removing first keeps at most one pending poll.
+        mainHandler.removeCallbacks(pollRunnable)
+        mainHandler.postDelayed(pollRunnable, millis)
     }
 
     private fun updateTvWallItem(tvWall: TvWallData?) {
