@@ -16,6 +16,7 @@ import com.netease.cloudmusic.live.demo.liveroom.meta.RoomItem
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.CoroutineContextHolder
 import unnamed.isInviteDisabled
 import unnamed.HeatUpVariant
@@ -205,6 +206,8 @@ class LiveRoomPreloadSource(scope: CoroutineContextHolder) : PreloadDataSource<L
                 page = responseMeta
                 records = tmpArr
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.failure(CMNetworkIOException(e))
