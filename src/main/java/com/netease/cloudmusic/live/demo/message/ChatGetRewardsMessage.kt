@@ -177,7 +177,7 @@ class ChatGetRewardsMessage : BaseChatMessage(30000) {
 
         Attachment.parseRange(userSpans, realContent)
 
-        val spannable = SpannableString(realContent)
+        val spannable = SpannableString(realContent ?: "")
 
         /**
          * Each user mention becomes a clickable span that opens its URL, styled by the word's
