@@ -26,8 +26,8 @@ open class OpenUrlMessage : LiveNtfMessage(9002) {
         // The resolved key wins, and url is used only when the key is absent or resolves empty.
         if (openUrl.isEmpty()) openUrl = url ?: ""
 
-        // A missing parameter gives 0; a non-numeric value makes toLong throw.
-        liveRoomNo = Uri.parse(openUrl).getQueryParameter("liveRoomNo")?.toLong() ?: 0L
+        // A missing, empty or non-numeric parameter gives 0.
+        liveRoomNo = Uri.parse(openUrl).getQueryParameter("liveRoomNo")?.toLongOrNull() ?: 0L
     }
 
     override fun isValid(): Boolean {
