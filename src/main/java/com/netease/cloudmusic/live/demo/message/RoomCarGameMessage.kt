@@ -69,11 +69,11 @@ class RoomCarGameMessage: BaseChatMessage(113001) {
             setSpan(ForegroundColorSpan(getAppColor(spanTextColor)), worthStart, worthEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             setSpan(ForegroundColorSpan(getAppColor(spanTextColor)), coinStart, coinEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            // Awards with num of zero or less add nothing. The opening bracket needs index 0 and
-            // the closing one the last index, each only when that award is shown.
+            // Awards with num of zero or less add nothing. The opening bracket goes before the
+            // first shown award and the closing one after the last shown award.
             awards?.forEachIndexed { index, award ->
                 if (award.num > 0) {
-                    if (index == 0) {
+                    if (index == awards!!.indexOfFirst { it.num > 0 }) {
                         append(" ( ")
                         // This covers only the last character appended, which is the trailing
                         // space of " ( ".
@@ -101,7 +101,7 @@ class RoomCarGameMessage: BaseChatMessage(113001) {
                     // characters, which is 2 + text.length.
                     setSpan(ForegroundColorSpan(getAppColor(ColorResources5.yellow)), length - 2 - text.length, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                    if (index == awards!!.size - 1) {
+                    if (index == awards!!.indexOfLast { it.num > 0 }) {
                         append(" )")
                         setSpan(ForegroundColorSpan(defaultTextColor()), length - 2, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
