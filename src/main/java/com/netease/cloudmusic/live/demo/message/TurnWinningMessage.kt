@@ -41,12 +41,13 @@ class TurnWinningMessage : BaseChatMessage(113002) {
             giftCount,
             coin
         )
-        // Offsets come from the first case-sensitive match in the formatted text.
+        // Gift offsets come from the first case-sensitive match in the formatted text, and the
+        // coin offset from the last.
         val giftNameStart = content.indexOf(giftName, 0, false)
         val giftNameEnd = giftNameStart + giftName.length
         // The yellow gift range runs from the gift name up to, but not including, the first '='.
         val nextLoc = content.indexOf("=", 0, false)
-        val coinStart = content.indexOf(coin, 0, false)
+        val coinStart = content.lastIndexOf(coin, content.length, false)
         // The coin highlight runs to the end of the text.
         val coinEnd = content.length
 
