@@ -348,6 +348,7 @@ class MicGroundGroup(
                     avatarFrame.isVisible = false
                     strokeText.isVisible = false
                 }
+                group.petShownMap[value.position] = false
             }
         }
     }
