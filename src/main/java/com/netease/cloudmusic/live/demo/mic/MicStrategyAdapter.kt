@@ -31,6 +31,7 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
     private val enterViewModel: EnterViewModel = EnterViewModel.getInstance()
     private val gameMicViewModel: RoomGameMicViewModel = RoomGameMicViewModel.obtain()
     private val pkInfoViewModel: PkInfoViewModel = PkInfoViewModel.create()
+    private var observersAdded = false
     /**
      * Lazy, so the layout factories are built only when the first holder needs one.
      */
@@ -50,6 +51,11 @@ class MicStrategyAdapter(val binding: LiveInfoLayoutBinding, private val host: F
     }
 
     private fun observeViewModels() {
+        if (observersAdded) {
+            refreshMicStrategy()
+            return
+        }
+        observersAdded = true
         micViewModel.micUsersLive.observe(host.viewLifecycleOwner) { refreshMicStrategy() }
         gameMicViewModel.micEnabled.observe(host.viewLifecycleOwner) { refreshMicStrategy() }
         pkInfoViewModel.stateLiveData.observe(host.viewLifecycleOwner) { refreshMicStrategy() }
