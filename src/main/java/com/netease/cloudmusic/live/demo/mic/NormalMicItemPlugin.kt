@@ -142,7 +142,7 @@ class NormalMicItemPlugin(
             ServiceLocator.getService(IImage::class.java).loadImage(this, url)
         }
         // After a second, the sticker is cleared again if the seat is still taken
-        stickerJob = lifecycleOwner().lifecycleScope.launch(CoroutineDispatchers.io()) {
+        stickerJob = lifecycleOwner().lifecycleScope.launch {
             delay(1000)
             val mcUserModel = MicViewModel.obtain().seatMapLive.value
             if (mcUserModel != null) {
