@@ -223,7 +223,7 @@ class PartyApplyFragment : CommonDialogFragment() {
         if (list?.isEmpty() == true) {
             adapter.submitList(list) { binding.applyList.showEmpty() }
         } else {
-            adapter.submitList(list)
+            adapter.submitList(list) { adapter.notifyDataSetChanged() }
         }
     }
 
