@@ -160,8 +160,8 @@ class PkStartView(host: Fragment, locator: ViewHost) :
         val lottie = result.getWrappedDrawable() as LottieDrawable
         // In RTL layouts both images and both names switch slots, so each room's side follows the
         // layout direction.
-        val tempBitmap1 = if (RtlUtils.isRtl()) image1Bitmap else image2Bitmap
-        val tempBitmap2 = if (RtlUtils.isRtl()) image2Bitmap else image1Bitmap
+        val tempBitmap1 = if (RtlUtils.isRtl()) image2Bitmap else image1Bitmap
+        val tempBitmap2 = if (RtlUtils.isRtl()) image1Bitmap else image2Bitmap
         // Each room icon is cut to a circle using the animation's own "image1" or "image2" entry.
         val bitmap1 = makeCircleAvatar(
             tempBitmap1!!,
