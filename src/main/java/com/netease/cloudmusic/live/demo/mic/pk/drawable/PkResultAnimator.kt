@@ -146,6 +146,7 @@ class PkResultAnimator(private val imageView: ImageView, val animationType: Stri
 
         resetViews()
         enterAnimator?.cancel()
+        handler.removeCallbacks(hideTask)
         exitAnimator?.cancel()
     }
 
@@ -160,6 +161,7 @@ class PkResultAnimator(private val imageView: ImageView, val animationType: Stri
 
     fun hide(finishCallback: () -> Unit = {}) {
         // 取消未完成的自动隐藏
+        enterAnimator?.cancel()
         handler.removeCallbacks(hideTask)
 
         // Each call adds a new listener. It removes itself only on a completed end, so
