@@ -31,6 +31,8 @@ class PkFightSoldierBinder(
 
     private var lastMetaKey: String? = null
 
+    private var observing = false
+
     private fun showSoldierFight(attackSoldierMeta: PkFightSoldierMeta?, animMeta: PkFightAnimMeta?) {
         attackSoldierMeta ?: return
         animMeta ?: return
@@ -63,6 +65,8 @@ class PkFightSoldierBinder(
     }
 
     private fun observeAnim() {
+        if (observing) return
+        observing = true
         fightVm.fightStartLiveData().observeWithNoStick(owner, this::onAnimMeta)
         fightVm.hideSoldierLiveData().observeWithNoStick(owner,this::onHideSignal)
     }
