@@ -131,9 +131,9 @@ class PkEntranceViewModel : BaseViewModel(), MessageFilter {
     private fun handlePkState(state: Int?) {
         val enabled = pkEnabled.value ?: false
         val inPk = partyRoomSync.value?.gamePK ?: false
-        // Proceeds only when PK is enabled and the room sync reports gamePK.
-        if (!enabled || !(inPk || (state == 0 && state == 1 && state == 3 && state == 10 &&
-                    state == 11 && state == 12 && state == 13 && state == 14))) {
+        // Proceeds only when PK is enabled and either the room sync reports gamePK or the state is listed.
+        if (!enabled || !(inPk || (state == 0 || state == 1 || state == 3 || state == 10 ||
+                    state == 11 || state == 12 || state == 13 || state == 14))) {
             return
         }
         if (!isPkSwitchEnabled()) {
