@@ -45,6 +45,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.ActionEvent
 import unnamed.BaseViewModel
@@ -133,6 +135,8 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     val campTargetLiveData = LifeLiveData<PkGroundFightMeta>()
 
     private var lastFightTime = 0L
+    private val fightMutex = Mutex()
+    private val atkListMutex = Mutex()
 
     var soldierHelper: PkSoldierManager? = null
     private var countDownJob: Job? = null
@@ -325,6 +329,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     override fun onCleared() {
         super.onCleared()
         resetState()
+        unregisterCloseReceiver()
         // This observer is registered on a shared event hub, so it must be removed here.
         ServiceLocator.getService(IEventCenter::class.java)
             .of(ObserverHub::class.java)
@@ -552,7 +557,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     private suspend fun generateAtkList(
         fightMetas: List<PkGroundFightMeta>? = null,
         needClearData: Boolean = false
-    ) {
+    ): Unit = atkListMutex.withLock {
         val allFightList = mutableListOf<PkGroundFightMeta>()
         if (fightMetas != null && fightMetas.isNotEmpty()) {
             allFightList.addAll(fightMetas)
@@ -583,7 +588,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         val currentFight = currentFightLiveData.value
         // A fresh own attack replaces the current one unless it matches what is already shown. Own
         // entries get view type 3, other users 2 and padding rows 1.
-        if (myAtkInfo != null && !(currentFight != null && currentFight.areContentsTheSame(currentFightLiveData))) {
+        if (myAtkInfo != null && !(currentFight != null && currentFight.areContentsTheSame(myAtkInfo))) {
             myAtkInfo.viewType = 3
             myAtkInfo.soldiers = soldierHelper?.updateSoldierNums(myAtkInfo.armyList)
             withContext(IoDispatcher.main()) {
@@ -769,7 +774,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
         meta: PkInfoMeta?,
         isMyRoom: Boolean
     ) {
-        viewModelScope.launch(IoDispatcher.background()) {
+        viewModelScope.launch(IoDispatcher.background()) { fightMutex.withLock {
             if (!list.isNullOrEmpty()) {
                 val latestItem = findLatestFight(list)
                 val itemTimestamp = latestItem?.timestamp ?: 0L
@@ -804,7 +809,7 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 }
                 lastFightTime = timestamp
             }
-        }
+        } }
     }
 
     private fun refreshAtkList() {
