@@ -146,6 +146,7 @@ class PkStateViewModel: BaseViewModel(), MessageFilter {
     }
 
     fun applyPkConfig(config: PkEntranceBubbleConfig) {
+        mainHandler.removeCallbacks(clearRunnable)
         pkConfigLiveData.value = config
         // Only states 1, 3, 5 and 6 clear themselves after showDuration milliseconds. Other states
         // stay until clearPkState().
