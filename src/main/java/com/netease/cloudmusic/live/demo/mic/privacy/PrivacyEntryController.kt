@@ -4,7 +4,9 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.netease.cloudmusic.live.demo.databinding.PrivacyOptionBinding
+import com.netease.cloudmusic.live.demo.mic.meta.MicPositionCpFlipperMeta
 import com.netease.cloudmusic.live.demo.mic.v2.MicPositionCpFlipperPresenter
 import com.netease.cloudmusic.live.demo.mic.vm.MicPositionCpVm
 import com.netease.cloudmusic.utils.appDisplayMetrics
@@ -45,21 +47,21 @@ class PrivacyEntryController(
         )
     }
 
+    private val flippersObserver = Observer<List<MicPositionCpFlipperMeta>> { presenter.render(it) }
+
     /**
-     * Observes with the fragment's lifecycle. The presenter is only built on the first emission,
-     * and every later list replaces what it shows.
+     * Observes with the fragment's lifecycle until clear(). The presenter is only built on the first
+     * emission, and every later list replaces what it shows.
      */
     init {
-        viewModel.slot1Flippers.observe(host) {
-            presenter.render(it)
-        }
+        viewModel.slot1Flippers.observe(host, flippersObserver)
     }
 
     /**
-     * Rendering null hides the presenter's content; the slot1Flippers observer stays registered
-     * until the fragment's lifecycle ends.
+     * Removes the slot1Flippers observer and renders null to hide the presenter's content.
      */
     fun clear() {
+        viewModel.slot1Flippers.removeObserver(flippersObserver)
         presenter.render(null)
     }
 
