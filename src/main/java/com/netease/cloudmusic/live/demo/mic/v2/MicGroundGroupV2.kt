@@ -94,7 +94,7 @@ class MicGroundGroupV2(
         }
         fragment.lifecycleScope.launch {
             micVm.micEventFlowValue.collect { effect ->
-                if (effect.position > 1 && effect.position < children.size) {
+                if (effect.position >= 1 && effect.position <= children.size) {
                     val item = children[effect.position - 1] as? NormalMicItemPluginV2
                     if (effect.on) {
                         // The sticker plays once per position until its flag is cleared elsewhere.
