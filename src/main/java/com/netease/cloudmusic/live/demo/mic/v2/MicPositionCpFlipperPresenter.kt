@@ -66,11 +66,13 @@ class MicPositionCpFlipperPresenter(
         adapter.clear()
         if (items.isNotEmpty()) {
             adapter.addAll(items)
-            adapter.notifyDataSetChanged()
         }
+        adapter.notifyDataSetChanged()
         // Auto-flipping starts only with two or more items, so a single item stays static.
         if (items.size > 1) {
             flipper.startFlipping()
+        } else {
+            flipper.stopFlipping()
         }
         // An empty list hides the flipper instead of leaving a blank slot.
         flipper.isVisible = items.isNotEmpty()
