@@ -50,7 +50,7 @@ class NormalMicItemPluginV2(
         }
 
         override fun onAnimationStop(drawable: AnimatedDrawable2?) {
-            bindUiMeta(uiMeta, meta, true)
+            bindUiMeta(uiMeta, currentMeta ?: meta, true)
             micViewModel.positionFlagsValue[position] = false
         }
 
@@ -191,7 +191,7 @@ class NormalMicItemPluginV2(
     fun resetMic() {
         stickerPlugin.hide("")
         micViewModel.positionFlagsValue[position] = false
-        bindUiMeta(uiMeta, meta, true)
+        bindUiMeta(uiMeta, currentMeta ?: meta, true)
     }
 
     override fun onBindingCreated(binding: LiveRoomSeatBinding) {
