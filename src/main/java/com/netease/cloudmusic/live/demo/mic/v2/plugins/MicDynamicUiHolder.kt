@@ -192,7 +192,7 @@ class MicDynamicUiHolder(val lifecycleOwner: Fragment, val factory: PartyMicSeat
     fun loadStickerStaticUrl(url: String) {
         stickerImageView.show(KeyValuePair(url, null))
         // after a second, clear the sticker if the seat of this holder is taken
-        stickerJob = lifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.io()) {
+        stickerJob = lifecycleOwner.lifecycleScope.launch {
             delay(1000)
             kotlin.run {
                 val seatStateKV = MicViewModel.obtain().seatMapLive.value
