@@ -220,7 +220,7 @@ class MicPositionCpVm : BaseViewModel(), SessionTitleProvider {
         }
 
         for (cpRoomInfoX in cpRoomInfoList) {
-            val cpRoomInfo = cpRoomInfoX.cpRoomInfo ?: return
+            val cpRoomInfo = cpRoomInfoX.cpRoomInfo ?: continue
             val renderList = mutableListOf<MicPositionCpFlipperMeta>()
             if (cpRoomInfo.unlock == true) {
                 // 关系已解锁
@@ -393,8 +393,8 @@ class MicPositionCpVm : BaseViewModel(), SessionTitleProvider {
      */
     fun openCpRoom(context: Context, cpRoomInfo: CpRoomInfoX) {
         val myUserId = Session.instance.userId
-        val userId = cpRoomInfo.userInfo?.userId.toString()
-        val targetUserId = cpRoomInfo.targetUserInfo?.userId.toString()
+        val userId = cpRoomInfo.userInfo?.userId?.toString().orEmpty()
+        val targetUserId = cpRoomInfo.targetUserInfo?.userId?.toString().orEmpty()
         if (userId.isEmpty() || targetUserId.isEmpty()) {
             return
         }
