@@ -103,9 +103,9 @@ class MiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
                     0f,
                     intrinsicHeight.toFloat(),
                     MiniGameHost.getGradientColors().map {
-                        // OR only sets the top alpha bit: 0x00RRGGBB becomes 0x80RRGGBB, while an
-                        // opaque 0xFFRRGGBB stays unchanged.
-                        it or 0x80000000.toInt()
+                        // The alpha byte is replaced with 0x80: both 0x00RRGGBB and an opaque
+                        // 0xFFRRGGBB become 0x80RRGGBB.
+                        (it and 0x00FFFFFF) or 0x80000000.toInt()
                     }.toIntArray(),
                     null,
                     Shader.TileMode.CLAMP
@@ -189,10 +189,10 @@ class MiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
                     host.getString(StringResourceIds.chatRoom_gameGetReward)
             }.orEmpty()
             val startColor = MiniGameHost.getStartColor().let {
-                if (shouldAlpha) it or 0x80000000.toInt() else it
+                if (shouldAlpha) (it and 0x00FFFFFF) or 0x80000000.toInt() else it
             }
             val endColor = MiniGameHost.getEndColor().let {
-                if (shouldAlpha) it or 0x80000000.toInt() else it
+                if (shouldAlpha) (it and 0x00FFFFFF) or 0x80000000.toInt() else it
             }
             // The span width is measured with the view's own paint so the gradient covers the
             // whole title. An empty title gives a zero-width span over 0..0.
