@@ -143,9 +143,13 @@ public class NoticeView extends ChatTextView {
             animator.cancel();
         }
         if (duration <= 0) {
+            suppressListener = false;
             // This call goes straight to listener, not through the animator, so suppressListener
-            // does not block it, and it passes a null animation.
-            listener.onAnimationEnd(null);
+            // does not block it, and it passes the idle animator.
+            if (listener != null) {
+                listener.onAnimationEnd(animator);
+            }
+            return;
         }
         if (RtlUtils.isRtl()) {
             setTranslationX(-textWidth);
