@@ -49,6 +49,7 @@ class RoomPrivacyViewModel : ViewModel(), MessageFilter {
 
     private var inChat = false
     private var activeEndSentFlag = false
+    private var switchOffObserversAdded = false
     private val targetUid = MutableLiveData<String>()
     private val autoOnMicEnabled = MutableLiveData(false)
     private val liveRoomId = MutableLiveData<Long>()
@@ -326,7 +327,8 @@ class RoomPrivacyViewModel : ViewModel(), MessageFilter {
         }
         // With the switch off, the observers are registered here instead of in init, and only for
         // a non-empty target.
-        if (!LiveSwitch.isEnabled() && enter.targetUserId.isNotEmpty()) {
+        if (!LiveSwitch.isEnabled() && enter.targetUserId.isNotEmpty() && !switchOffObserversAdded) {
+            switchOffObserversAdded = true
             autoOnMicEnabled.observeForever {
                 if (it) {
                     ActionEvent.createSysDebug().doLog {
