@@ -38,6 +38,7 @@ import com.netease.init.StartupManager
 import com.netease.live.im.manager.ISessionService
 import com.sankuai.waimai.router.core.UriRequest
 import customview.FastFrameLayout
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ActivityToolbarPlugin
 import unnamed.BackPressedListener
@@ -281,7 +282,7 @@ open class PartyActivity : ActivityBase() {
         super.onDestroy()
         // Posts false, mirroring the true posted by start(). The broadcast or post choice follows
         // the current route mode.
-        lifecycleScope.launch(IoDispatcher.get()) {
+        GlobalScope.launch(IoDispatcher.get()) {
             if (ProcessConfig.roomInViewer) {
                 ServiceLocator.getService(IEventCenter::class.java)
                         .of(ObserverHub::class.java)
