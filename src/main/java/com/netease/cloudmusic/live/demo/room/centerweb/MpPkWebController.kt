@@ -46,7 +46,7 @@ class MpPkWebController {
                 }
             } else {
                 // Only hide the container when the game hall page does not need it
-                if (roomInfoState && !micEnableState) {
+                if (!roomInfoState || !micEnableState) {
                     binding.webContainer.visibility = View.GONE
                 }
                 // The page is cleared even when the container stays visible for the game hall.
