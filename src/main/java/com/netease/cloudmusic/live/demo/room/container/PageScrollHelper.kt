@@ -139,7 +139,7 @@ internal class PageScrollHelper(
                 }
             }
             if (newPosition != currentPosition) {
-                dispatchPageEnter(currentPosition < newPosition, currentPosition)
+                dispatchPageEnter(currentPosition < newPosition, newPosition)
                 currentPosition = newPosition
             }
 
