@@ -47,7 +47,7 @@ class EnterRequest {
         EnterLive.EnterType.Normal
 
     //游戏场景标记key
-    var gameSceneKey: String = "'"
+    var gameSceneKey: String = ""
 
     //目标用户id
     var targetUserId: String = ""
@@ -61,6 +61,10 @@ class EnterRequest {
             return false
         }
         return other.liveRoomNo == liveRoomNo
+    }
+
+    override fun hashCode(): Int {
+        return liveRoomNo.hashCode()
     }
 
     fun getOps(): String {
