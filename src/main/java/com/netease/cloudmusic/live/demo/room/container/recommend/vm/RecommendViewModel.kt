@@ -98,9 +98,10 @@ class RecommendViewModel : BaseViewModel(), RoomEnterCallback {
                 ret.forEach { d ->
                     val index = items.indexOfFirst { d.liveRoomNo == it.liveRoomNo }
                     if (index >= 0) {
-                        // The whole entry is replaced, keeping its index in the list.
-                        items[index] = d.toRoomItem()
-                        changed = true
+                        // The existing entry is updated in place, keeping its index in the list.
+                        if (items[index].update(d)) {
+                            changed = true
+                        }
                     }
                 }
                 if (changed) {
@@ -209,6 +210,11 @@ class RecommendViewModel : BaseViewModel(), RoomEnterCallback {
             pollSource.observePoll(0L)
         }
 
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(pollChecker)
+        super.onCleared()
     }
 
     fun onIdle(pos: Int) {
