@@ -9,13 +9,13 @@ internal class AvatarUrlMapper: Function<Any?, Any?> {
         val detail = input as RoomDetail?
         val roomInfo = detail?.roomInfo
         val icon = roomInfo?.icon
-        // The two middle branches can only give an empty string; a non-empty icon returns the
-        // creator's avatar URL.
+        // The two middle branches fall back to the creator's avatar URL; a non-empty icon is
+        // returned as is.
         return when {
             detail == null -> ""
-            roomInfo == null -> detail.roomInfo?.icon ?: ""
-            icon.isNullOrEmpty() -> detail.roomInfo?.icon ?: ""
-            else -> detail.creator.avatarImgUrl
+            roomInfo == null -> detail.creator.avatarImgUrl
+            icon.isNullOrEmpty() -> detail.creator.avatarImgUrl
+            else -> icon
         }
     }
 }
