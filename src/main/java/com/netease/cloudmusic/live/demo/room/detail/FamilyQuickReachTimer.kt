@@ -52,14 +52,14 @@ class FamilyQuickReachTimer(
         // Stored before the task is touched so that onFinish reads the latest room; null data
         // clears it.
         roomId = data?.id
-        // Runs only when data and isSpecial are both non-null, whatever that value is; a running
-        // task is cancelled and an idle one is started.
+        // Runs only when data and isSpecial are both non-null; a special room cancels the task,
+        // any other room starts it if it is idle and leaves a running one alone.
         data?.isSpecial?.let {
-            if (!isRunning()) {
+            if (!it && !isRunning()) {
                 // try to start
                 val manager = ServiceLocator.instance.getService(ITimerManager::class.java)
                 manager.startTask(task)
-            } else {
+            } else if (it) {
                 val manager = ServiceLocator.instance.getService(ITimerManager::class.java)
                 manager.cancelTask(task)
             }
