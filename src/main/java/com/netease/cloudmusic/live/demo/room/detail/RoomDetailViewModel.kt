@@ -324,6 +324,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
                 || isPartyRoomLive.value == false && data.liveType == 30
             ) {
                 exit()
+                return
             }
             roomDetailLive.value = data
             roomTypeData.value = if (data.isWarning) 2 else 1
@@ -484,7 +485,7 @@ open class RoomDetailViewModel : BaseViewModel(), MessageFilter, SessionTitlePro
 
     val isRoomAdmin = roomDetailLive.map { it?.relation?.roomUserStatus?.roomAdmin == true }
 
-    val freeModeLive = roomDetailLive.distinctUntilChanged().map { it?.roomInfo?.onPosType == 1 }
+    val freeModeLive = roomDetailLive.map { it?.roomInfo?.onPosType == 1 }.distinctUntilChanged()
 
     /** The seat mode: 1 free seats, 2 seats by application (the mic queue's type). */
     val onPosTypeLive = roomDetailLive.map { it?.roomInfo?.onPosType }
