@@ -89,6 +89,7 @@ class CpCottageCard(host: Fragment, locator: ViewHost) :
         if (hasData && data != null) {
             // Without a bound view there is nothing to fill, so the data is dropped.
             val binding = getBinding() ?: return
+            adapter.clear()
             adapter.addAll(data)
             binding.flipper.adapter = adapter
             // Only the two-entry case flips; a single page stays still.
