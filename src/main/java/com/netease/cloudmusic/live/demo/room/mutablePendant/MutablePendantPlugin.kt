@@ -149,7 +149,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
 
     override fun onUnbind(binding: LayoutCoinWithRemainTaskBinding) {
         super.onUnbind(binding)
-        dismissBubbleLater()
+        dismissBubble()
         // Pending show and dismiss tasks are dropped so they don't touch the popup after unbind.
         mainHandler.removeCallbacks(showBubbleTask)
         mainHandler.removeCallbacks(dismissBubbleTask)
@@ -203,7 +203,7 @@ class MutablePendantPlugin(pluginLocator: ViewHost, private val context: Fragmen
     }
 
     private fun dismissBubble() {
-        if (context.activity == null || context.activity!!.isFinishing) return
+        if (context.activity == null) return
         if (bubblePopup?.isShowing == true) {
             bubblePopup?.dismiss()
             // Cleared so the next guide inflates a fresh popup.
