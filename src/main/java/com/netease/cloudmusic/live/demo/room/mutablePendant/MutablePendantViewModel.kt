@@ -92,9 +92,11 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
                 if (params.liveRoomNo != vaultStatusLiveData.value?.liveRoomNo?.toString()) {
                     return@observeForeverDefault
                 }
-                // Any running countdown is stopped before a new one may start, so at most one
-                // countdown is registered with the timer manager.
-                cancelTimerTask()
+                // A running countdown is stopped when the task may be replaced, before a new one
+                // may start, so at most one countdown is registered with the timer manager.
+                if (params.fetchTask == true || pendantData?.task != null) {
+                    cancelTimerTask()
+                }
                 // A fetch with the task replaces the whole pendant. Otherwise only rocket, coin
                 // and turnGame are merged into the current object, which keeps the earlier task.
                 // The merged object is reassigned so observers are notified.
