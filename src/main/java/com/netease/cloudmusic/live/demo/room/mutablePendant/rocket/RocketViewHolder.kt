@@ -84,6 +84,8 @@ class RocketViewHolder(val binding: RocketItemBinding) :
     // This is kept for the click handler. When t is null, a click only updates the pendant state
     // and logs the event.
     currentRocket = t
+    binding.root.removeCallbacks(rocketAnimNextRunnable)
+    rocketAnim?.setAnimationListener(null)
     binding.clickListener = click
     currentRocket?.let { rocket ->
       binding.rocket = rocket
