@@ -37,7 +37,7 @@ data class TurnGameUiMeta(
 
   override fun areContentsTheSame(compareTo: Any): Boolean {
     // When game is null this always returns false.
-    return compareTo is TurnGameUiMeta && game?.areItemsTheSame(compareTo) == true && uiState == compareTo.uiState && whenComingRemain == compareTo.whenComingRemain
+    return compareTo is TurnGameUiMeta && compareTo.game?.let { game?.areContentsTheSame(it) } == true && uiState == compareTo.uiState && whenComingRemain == compareTo.whenComingRemain
         && outUser == compareTo.outUser && winUser == compareTo.winUser && canAutoLoop == compareTo.canAutoLoop
   }
 
