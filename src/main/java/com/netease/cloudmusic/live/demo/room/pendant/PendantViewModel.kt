@@ -14,6 +14,7 @@ import com.netease.cloudmusic.datasource.DataSourceFactory
 import com.netease.cloudmusic.live.demo.notice.meta.NoticeMessage
 import com.netease.cloudmusic.utils.TimeUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.netease.cloudmusic.appground.IAppGroundManager
@@ -268,6 +269,8 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
 
     private val resetTask = Runnable { hideBubble() }
 
+    private var loadJob: Job? = null
+
     override fun onCleared() {
         super.onCleared()
         handler.removeCallbacks(dailyTask)
@@ -282,7 +285,7 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
                 return
             }
 
-            viewModelScope.launch {
+            loadJob = viewModelScope.launch {
 
                 // Loading waits 2.5 s only while the app is in the foreground.
                 if (ServiceFacade.getService(IAppGroundManager::class.java).isForeground()) {
@@ -312,6 +315,7 @@ class PendantViewModel : ViewModel(), SessionTitleProvider {
         } else {
             // Leaving the room clears all data and cancels every pending task, so no bubble or
             // refresh from this room fires later.
+            loadJob?.cancel()
             pendants.value = null
             pendantRecords.value = null
             award.value = null
