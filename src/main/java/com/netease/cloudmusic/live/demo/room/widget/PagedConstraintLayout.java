@@ -82,7 +82,7 @@ public class PagedConstraintLayout extends ConstraintLayout implements RecyclerT
                 consumed[1] = dy;
                 scrollOffset += dy;
             } else {
-                consumed[1] = dy + scrollOffset;
+                consumed[1] = -scrollOffset;
                 dy = -scrollOffset;
                 scrollOffset = 0;
             }
