@@ -8,9 +8,9 @@ import com.netease.cloudmusic.utils.dp
 internal class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // Index among attached children, not adapter position; with four columns, children 0 to 3
+        // Adapter position of the item; with four columns, items 0 to 3
         // get no top gap.
-        val position = parent.indexOfChild(view)
+        val position = parent.getChildAdapterPosition(view)
         //垂直间距
         val row = position / 4
         outRect.top = if (row == 0) 0 else dp(10)
