@@ -44,6 +44,8 @@ class WebViewWrapper(val config: LiveWebViewConfig) {
 
     private var retryCount = 0
 
+    private var errorSinceProgress = false
+
     private val permissionRequester by lazy {
         PermissionRequester(FragmentPermissionHost(config.host), DialogPermissionHandler(config.host.requireContext()))
     }
@@ -114,7 +116,11 @@ class WebViewWrapper(val config: LiveWebViewConfig) {
 
     fun onProgressChanged(newProgress: Int) {
         if (newProgress >= 100) {
-            retryCount = 0
+            if (errorSinceProgress) {
+                errorSinceProgress = false
+            } else {
+                retryCount = 0
+            }
         }
     }
 
@@ -127,6 +133,7 @@ class WebViewWrapper(val config: LiveWebViewConfig) {
      */
     fun onReceivedError(errorCode: Int, description: String, failingUrl: String) {
         config.webViewListener?.onReceivedError(errorCode, description, failingUrl)
+        errorSinceProgress = true
         if (config.isReloadActive && retryCount < config.configMaxRetryWhenError) {
             retryCount++
             webView?.reload()
