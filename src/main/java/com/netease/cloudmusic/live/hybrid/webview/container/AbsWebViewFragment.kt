@@ -138,11 +138,13 @@ abstract class AbsWebViewFragment : BaseFragment(),
                 val navBarColorStr = uri.getQueryParameter("nav_bar_color")
 
                 if (navBarColorStr != null) {
+                    val navBarColor = Color.parseColor(navBarColorStr)
                     // This needs a view, because viewLifecycleOwner throws outside
                     // onCreateView..onDestroyView. The color, e.g. "#FF000000", is applied on each
                     // ON_START, and the saved one is put back when the view is destroyed.
                     viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
                         private var savedNavBarColor = 0
+                        private var navBarColorSaved = false
                         override fun onStateChanged(
                             source: androidx.lifecycle.LifecycleOwner,
                             event: Lifecycle.Event
@@ -150,9 +152,12 @@ abstract class AbsWebViewFragment : BaseFragment(),
                             when (event) {
                                 Lifecycle.Event.ON_START -> {
                                     // Falls back to 0 when there is no activity or window.
-                                    savedNavBarColor = activity?.window?.navigationBarColor ?: 0
+                                    if (!navBarColorSaved) {
+                                        savedNavBarColor = activity?.window?.navigationBarColor ?: 0
+                                        navBarColorSaved = true
+                                    }
                                     activity?.window?.let {
-                                        it.customNavigationBarColor(Color.parseColor(navBarColorStr))
+                                        it.customNavigationBarColor(navBarColor)
                                     }
                                 }
                                 Lifecycle.Event.ON_DESTROY -> {
