@@ -69,6 +69,8 @@ class FileChooserClient(
             cb.requestPermissions(permissions) {
                 openFileChooser(filePathCallback, fileChooserParams)
             }
+        } else {
+            filePathCallback?.onReceiveValue(null)
         }
         // Returning true tells the WebView that this client will answer filePathCallback.
         return true
@@ -80,7 +82,7 @@ class FileChooserClient(
         callback: ValueCallback<Array<Uri>?>?,
         params: FileChooserParams?,
     ) {
-        val act = config.activity ?: return
+        val act = config.activity ?: run { callback?.onReceiveValue(null); return }
         // Only the first accept type is checked. Missing params or types give "".
         val acceptType = params?.acceptTypes?.getOrElse(0) { "" } ?: ""
 
@@ -106,7 +108,11 @@ class FileChooserClient(
                 ex.printStackTrace()
             }
             // If the temp file cannot be created, no chooser opens.
-            if (photoFile == null) return
+            if (photoFile == null) {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
+                return
+            }
             val photoUri: Uri? = when {
                 CompatibleUtils.isQAndUp() -> {
                     insertImageUri(act).also { cameraImageUri = it }
@@ -128,7 +134,7 @@ class FileChooserClient(
         val intentList = mutableListOf<Intent>()
         val contentChooserIntent: Intent
 
-        if (isMediaAcceptType(acceptType)) {
+        if (!isMediaAcceptType(acceptType)) {
             contentChooserIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "*/*"
             }
@@ -175,8 +181,8 @@ class FileChooserClient(
         filePathCallback = null
 
         if (resultCode == Activity.RESULT_OK) {
-            // A successful result with null data is treated as a camera capture.
-            if (data == null) {
+            // A successful result with no data URI is treated as a camera capture.
+            if (data == null || data.data == null) {
                 // Came from camera capture
                 if (CompatibleUtils.isQAndUp()) {
                     // The MediaStore URI is used once and then cleared.
