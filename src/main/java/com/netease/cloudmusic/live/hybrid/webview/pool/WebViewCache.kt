@@ -86,7 +86,8 @@ object WebViewCache : ComponentCallbacksListener(), IWebViewPool {
     val pair = synchronized(this@WebViewCache) {
       // Size and holder are read together under the lock so the restore check matches the holder
       // returned.
-      cache.lastOrNull() to cache.size
+      val size = cache.size
+      cache.removeLastOrNull() to size
     }
     WebViewLogger.log("[pool] getValue found=${pair.first}, size=${pair.second}")
     // When the config accepts this size, one more holder is added and built before returning.
