@@ -27,22 +27,25 @@ object WebViewCookie : IWebViewCookie {
         appDomains: List<String>,
         addExtraDomains: List<String>
     ) {
+        val job = CompletableDeferred<Boolean>()
         synchronized(this) {
             loaded = false
             // A preload already in flight is superseded: its waiters receive false and fall back
             // to loaded, which was just cleared.
             working?.complete(false)
-            working = CompletableDeferred()
+            working = job
         }
         scope.launch(Dispatchers.IO) {
             WebViewLogger.log("[cookie] start preload")
             val cookieManager = CookieManager.getInstance()
             // cookies() runs here on the IO thread, not on the caller's thread.
             cookieManager.resetCookies(clearDomains, cookies(), appDomains, addExtraDomains)
-            working?.complete(true)
-            synchronized(this) {
-                loaded = true
-                working = null
+            job.complete(true)
+            synchronized(this@WebViewCookie) {
+                if (working === job) {
+                    loaded = true
+                    working = null
+                }
             }
             WebViewLogger.log("[cookie] end preload")
         }
