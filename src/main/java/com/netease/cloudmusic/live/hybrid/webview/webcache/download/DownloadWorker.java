@@ -256,8 +256,9 @@ public class DownloadWorker extends LoadProcessor {
     // Total is the bytes already present plus the reported length, e.g. 1000 + 4000 = 5000, or -1
     // when the length is unknown.
     long length = contentLength <= 0 ? -1 : (currentLength + contentLength);
+    long startTime = System.currentTimeMillis();
     long lastPostTime = 0;
-    long lastProceeded = 0;
+    long lastProceeded = currentLength;
     // Opened in append mode so resumed bytes follow the existing ones.
     try (FileOutputStream fos = new FileOutputStream(target, true)) {
       while ((len = is.read(buffer)) != -1) {
@@ -266,10 +267,10 @@ public class DownloadWorker extends LoadProcessor {
         proceeded += len;
         // 计算速度
         float speed;
-        float interval = (now - lastPostTime) / 1_000f;
+        float interval = (now - (lastPostTime == 0 ? startTime : lastPostTime)) / 1_000f;
         // Progress is posted at most every 50 ms, plus once on reaching the total. Because
         // lastPostTime starts at 0, the first read always posts.
-        if (interval >= 0.05 || proceeded == length) {
+        if (lastPostTime == 0 || interval >= 0.05 || proceeded == length) {
             // Guards the division below. For example, 8192 bytes over 0.1 s gives 81920 bytes per
             // second.
             if (interval == 0) {
