@@ -46,8 +46,9 @@ class WebResDownload(
                 // results without it are ignored.
                 val resInfo = bundle?.getSerializable("res_info") as? WebResInfo
                 val resID = resInfo?.resID ?: return
-                // Results for a resID with no registered callbacks are dropped.
-                val callbacks = resultCallbacks[resID] ?: return
+                // Results for a resID with no registered callbacks are dropped. A finish result
+                // takes the list out of the map before dispatch, so nothing can join it afterwards.
+                val callbacks = (if (result.type == 1) resultCallbacks.remove(resID) else resultCallbacks[resID]) ?: return
                 WebResLogger.stepLogger.debugLog("downloadCallback", false) {
                     put("resultType", result.type)
                     put("resultState", result.state)
@@ -60,7 +61,7 @@ class WebResDownload(
                 if (result.type == 1) {
                     // Callbacks are cleared only on a finish result, so the next request for this
                     // resID enqueues a new download.
-                    resultCallbacks.remove(resID)
+                    resultCallbacks.remove(resID, callbacks)
                     progressCallbacks.remove(resID)
                 }
             }
@@ -94,15 +95,17 @@ class WebResDownload(
         processCallback: DownloadProcessCallback
     ) {
         // 去重：如果任务在进行中，合并回调
-        if (useCache && resultCallbacks.containsKey(newResInfo.resID)) {
+        var joined = false
+        resultCallbacks.compute(newResInfo.resID) { _, list ->
+            joined = useCache && list != null
+            (list ?: CopyOnWriteArrayList()).also { it.add(onResult) }
+        }
+        addProgressCallback(newResInfo.resID, processCallback)
+        if (joined) {
             // This joins the running task without enqueueing. With useCache false, a new task is
             // enqueued even if one is running, and its callbacks go into the same per-resID list.
-            addResultCallback(newResInfo.resID, onResult)
-            addProgressCallback(newResInfo.resID, processCallback)
             return
         }
-        addResultCallback(newResInfo.resID, onResult)
-        addProgressCallback(newResInfo.resID, processCallback)
 
         enqueueDownload(newResInfo, oldResInfo, diffEnable)
     }
