@@ -35,7 +35,7 @@ class MultiWebResPreLoad(
         if (oldMeta == null) return
         val oldResList = oldMeta.allResIds()
         val newResList = newMeta.allResIds()
-        val diffIds = oldResList.toSet() + newResList.toSet()
+        val diffIds = oldResList.toSet() - newResList.toSet()
         // Avoid calling removeResources with an empty set.
         if (diffIds.isNotEmpty()) {
             cache.removeResources(diffIds)
