@@ -86,6 +86,7 @@ class WebCacheLoader(
                     this["absolutePath"] = absolutePath
                 }
                 logger.addStep(StepRecord.finish("end_match", 102, "mimeTypeFail"))
+                inputStream.close()
                 return null
             }
             val response = WebResourceResponse(mimeType, "UTF-8", inputStream).apply {
