@@ -122,9 +122,13 @@ abstract class FacebookShareLauncher {
                             if (openResult) {
                                 dialog.registerCallback(callbackManager, callback)
                                 var hasShown = false
-                                // Reports code 1 if the dialog has not been shown when the 3000 ms
-                                // timer fires.
+                                // When the 3000 ms timer fires, shows the dialog if it can by then,
+                                // else reports code 1.
                                 Handler(Looper.getMainLooper()).postDelayed({
+                                    if (!hasShown && dialog.canShow(it)) {
+                                        hasShown = true
+                                        dialog.show(it)
+                                    }
                                     if (!hasShown) {
                                         callback.onError(
                                             FacebookCodedException(
@@ -134,14 +138,11 @@ abstract class FacebookShareLauncher {
                                         )
                                     }
                                 }, 3000)
-                                // Poll until the launched Facebook app lets the dialog show
-                                do {
-                                    if (dialog.canShow(it)) {
-                                        hasShown = true
-                                        dialog.show(it)
-                                        break
-                                    }
-                                } while (!hasShown)
+                                // Show now if the launched Facebook app already lets the dialog show
+                                if (dialog.canShow(it)) {
+                                    hasShown = true
+                                    dialog.show(it)
+                                }
                             } else {
                                 // Code 3: the app is installed but could not be launched.
                                 callback.onError(
