@@ -35,7 +35,7 @@ class ImageShareHandler(private val activity: Activity) : ShareHandler() {
 
         val parse = Uri.parse(path)
 
-        val bitmap = if (parse.scheme == ContentResolver.SCHEME_CONTENT) {
+        val bitmap = runCatching { if (parse.scheme == ContentResolver.SCHEME_CONTENT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val source = ImageDecoder.createSource(context.contentResolver, parse)
                 ImageDecoder.decodeBitmap(source)
@@ -45,6 +45,10 @@ class ImageShareHandler(private val activity: Activity) : ShareHandler() {
             }
         } else {
             BitmapFactory.decodeFile(path)
+        } }.getOrNull()
+        if (bitmap == null) {
+            handleShare(null, FacebookCodedException(2, "图片保存失败"))
+            return
         }
 
         photoBuilder.setBitmap(bitmap)
