@@ -59,21 +59,21 @@ class InstagramStoryPlatform(config: StringConfig) : BaseShareChannel(config) {
                         // 如果是assets路径，先复制到缓存目录再通过FileProvider共享
                         if (bgUri.scheme == "android.resource") {
                             val resName = it.split(File.separator).last()
-                            val inputStream = activity.assets.open(resName)
                             val cacheBgFile = File(activity.cacheDir, resName)
-                            val outputStream = FileOutputStream(cacheBgFile)
-                            val bytes = ByteArray(1024)
-                            var readCount = -1
-                            while (true) {
-                                readCount = inputStream.read(bytes)
-                                if (readCount == -1) {
-                                    break
+                            activity.assets.open(resName).use { inputStream ->
+                                FileOutputStream(cacheBgFile).use { outputStream ->
+                                    val bytes = ByteArray(1024)
+                                    var readCount = -1
+                                    while (true) {
+                                        readCount = inputStream.read(bytes)
+                                        if (readCount == -1) {
+                                            break
+                                        }
+                                        outputStream.write(bytes, 0, readCount)
+                                    }
+                                    outputStream.flush()
                                 }
-                                outputStream.write(bytes, 0, readCount)
                             }
-                            outputStream.flush()
-                            inputStream.close()
-                            outputStream.close()
                             FileProvider.getUriForFile(activity,
                                     activity.getString(R.string.fileProviderAuthority),
                                     cacheBgFile)
