@@ -83,7 +83,7 @@ class OverseaShareWindow : CommonDialogFragment(), ImageTarget {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // One receiver is registered per onCreate, against the hosting activity.
+        // One receiver is registered per onCreate, until this window is destroyed.
         (object : BroadcastReceiver() {
             override fun onReceive(c: Context?, intent: Intent?) {
                 intent ?: return
@@ -96,7 +96,7 @@ class OverseaShareWindow : CommonDialogFragment(), ImageTarget {
                 val shareContent = intent.getSerializableExtra("EXTRA_SERIALIZABLE_SHARE_CONTENT") as? ShareContent2
                 shareListener?.putRequest(targetPlatform, code, shareContent)
             }
-        }).register(requireActivity(), IntentFilter(ShareActions.ACTION_SHARE_RESULT))
+        }).register(this, IntentFilter(ShareActions.ACTION_SHARE_RESULT))
 
 
     }
