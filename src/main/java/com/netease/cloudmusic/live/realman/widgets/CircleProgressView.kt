@@ -157,9 +157,9 @@ class CircleProgressView @JvmOverloads constructor(
         val fromDegrees = fromProgress.toDegrees()
         val toDegrees = toProgress.toDegrees()
 
-        // With fromProgress 0 and toProgress 100 the degrees run 0 to 360, so maxVal is 100 / 360
+        // maxVal converts degrees back to a percentage, so maxVal is 100 / 360
         // and a value of 360 is reported as 100.
-        val maxVal = 100f / (toDegrees - fromDegrees)
+        val maxVal = 100f / 360f
 
         animator = ValueAnimator.ofFloat(fromDegrees, toDegrees).apply {
             this.interpolator = interpolator
