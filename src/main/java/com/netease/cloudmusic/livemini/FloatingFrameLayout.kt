@@ -213,7 +213,7 @@ open class FloatingFrameLayout : FrameLayout {
             Log.v("FloatingFrameLayout", "Moved x to $x,$y diff=$dx,$dy")
             // A horizontally scrollable child under the pointer takes the gesture; childConsumed
             // then blocks drag start until the next DOWN or cancelDrag.
-            if (dx != 0f && canChildScroll(this@FloatingFrameLayout, false, dx.toInt(), x.toInt(), y.toInt())) {
+            if (dx != 0f && canChildScroll(this@FloatingFrameLayout, false, (x - lastX).toInt(), x.toInt(), y.toInt())) {
                 lastX = x
                 lastY = y
                 childConsumed = true
@@ -349,6 +349,9 @@ open class FloatingFrameLayout : FrameLayout {
                 dy = (parentBottom - edgePadding - b).toFloat()
             }
         }
+        // Cut to whole pixels before lastX/lastY advance, so the fraction carries to the next move.
+        dx = dx.toInt().toFloat()
+        dy = dy.toInt().toFloat()
         lastX += dx
         lastY += dy
         offsetHelper.offsetLeftBy(dx.toInt())
