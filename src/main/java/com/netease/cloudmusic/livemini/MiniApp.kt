@@ -77,6 +77,10 @@ abstract class MiniApp : BaseViewModel() {
     }
 
     override fun onHide() {
+        if (following) {
+            following = false
+            (container?.context as? Activity)?.application?.unregisterActivityLifecycleCallbacks(follow)
+        }
         release()
         container?.let { (it.parent as? ViewGroup)?.removeView(it) }
         container = null
