@@ -139,7 +139,10 @@ public abstract class AutoActionBaseActivity extends AppCompatActivity implement
             // The incoming refer is shortened once its segment count reaches the configured max
             // depth.
             if (depth >= maxDepth) {
-                int startPos = refer.indexOf("|") + 1 + (depth - maxDepth);
+                int startPos = 0;
+                for (int i = 0; i <= depth - maxDepth; i++) {
+                    startPos = refer.indexOf("|", startPos) + 1;
+                }
                 refer = refer.substring(startPos);
             }
         }
