@@ -78,8 +78,7 @@ object FlutterHybridManager {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            // Set on resume and not cleared on pause or destroy, so it may point at a finished
-            // activity.
+            // Set on resume and not cleared on pause; cleared when this activity is destroyed.
             currentActivity = activity
         }
 
@@ -93,6 +92,9 @@ object FlutterHybridManager {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
+            if (currentActivity === activity) {
+                currentActivity = null
+            }
         }
     }
 }
