@@ -741,6 +741,9 @@ public class CloudMusicLive {
      */
     public float getWhitenTeethLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -773,6 +776,9 @@ public class CloudMusicLive {
 
     public float getWhiteLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -793,7 +799,9 @@ public class CloudMusicLive {
 
     public void setWhiteLevel(float level) {
         if (mBeautyType == NEBEAUTYFILTER) {
-            mCameraView.setNeBeautyParam(2, level);
+            if (mCameraView != null) {
+                mCameraView.setNeBeautyParam(2, level);
+            }
         } else if (mBeautyType == BDBEAUTYFILTER) {
             if (mCameraView != null) {
                 mCameraView.setBdBeautyParam(2, level);
@@ -808,6 +816,9 @@ public class CloudMusicLive {
      */
     public float getThinMouthLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -840,6 +851,9 @@ public class CloudMusicLive {
 
     public float getBrightEyeLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -876,6 +890,9 @@ public class CloudMusicLive {
      */
     public float getSharpLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == BDBEAUTYFILTER) {
             float[] params = mCameraView.getBdBeautyParams();
             if (params == null) {
@@ -901,6 +918,9 @@ public class CloudMusicLive {
      * selected.
      */
     public float getEyesDistanceLevel() {
+        if (mCameraView == null) {
+            return 0;
+        }
         float[] params = mCameraView.getNeBeautyParams();
         if (params == null) {
             return 0;
@@ -910,12 +930,17 @@ public class CloudMusicLive {
 
     public void setEyesDistanceLevel(float level) {
         if (mBeautyType == NEBEAUTYFILTER) {
-            mCameraView.setNeBeautyParam(8, level);
+            if (mCameraView != null) {
+                mCameraView.setNeBeautyParam(8, level);
+            }
 
         }
     }
 
     public float getEyesAngleLevel() {
+        if (mCameraView == null) {
+            return 0;
+        }
         float[] params = mCameraView.getNeBeautyParams();
         if (params == null) {
             return 0;
@@ -933,6 +958,9 @@ public class CloudMusicLive {
 
     public float getEnLargeEyeLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -965,6 +993,9 @@ public class CloudMusicLive {
 
     public float getSmallNoseLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -997,6 +1028,9 @@ public class CloudMusicLive {
 
     public float getThinFaceLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -1029,6 +1063,9 @@ public class CloudMusicLive {
 
     public float getSmoothLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -1061,6 +1098,9 @@ public class CloudMusicLive {
 
     public float getHairLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == BDBEAUTYFILTER) {
             float[] params = mCameraView.getBdBeautyParams();
             if (params == null) {
@@ -1082,6 +1122,9 @@ public class CloudMusicLive {
 
     public float getFaceJawLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -1114,6 +1157,9 @@ public class CloudMusicLive {
 
     public float getShrinkFaceLevel() {
         float value = 0;
+        if (mCameraView == null) {
+            return value;
+        }
         if (mBeautyType == NEBEAUTYFILTER) {
             float[] params = mCameraView.getNeBeautyParams();
             if (params == null) {
@@ -1232,6 +1278,9 @@ public class CloudMusicLive {
 
     public int startLiveStreaming() {
         int ret = 0;
+        if (mIsRecording.get()) {
+            return 0;
+        }
         mFrameCounter = 0;
         // The clock base and frame-rate window are reset before the preload check, so timestamps
         // count from this call even when the actual start comes later.
@@ -1280,13 +1329,13 @@ public class CloudMusicLive {
 
     private int startLiveStreamingpreload() {
         int ret = 0;
+        if (mIsRecording.get()) {
+            return 0;
+        }
 
         mFrameCounter = 0;
         mLastTime = nStartSystemTime = System.nanoTime();
 
-        if (mIsRecording.get()) {
-            return 0;
-        }
         if (MediaLiveClient.getMediaEditContext() == 0) {
             mEventListener.onEventNotify(ENotifyStartLive_FAIL, 0, 0, null);
             return -1;
@@ -1922,7 +1971,9 @@ public class CloudMusicLive {
     }
 
     public void showBitmap(int index) {
-        mCameraView.showBitmap(index);
+        if (mCameraView != null) {
+            mCameraView.showBitmap(index);
+        }
     }
 
     public void hideBitmap(int index) {
@@ -1932,7 +1983,9 @@ public class CloudMusicLive {
     }
 
     public void showAnimatorBitmap() {
-        mCameraView.showAnimatorBitmap();
+        if (mCameraView != null) {
+            mCameraView.showAnimatorBitmap();
+        }
     }
 
     public void hideAnimatorBitmap() {
@@ -2319,6 +2372,19 @@ public class CloudMusicLive {
         }
         MediaLiveClient.getMediaEditContext();
         MediaLivePushEvent.setOnNotifyEventListener(null);
+        stopAudioTrackThread();
+        stopHWAudioTrackThread();
+        if (mVivoSlientPlayer != null && mVivoSlientPlayer.isPlaying()) {
+            mVivoSlientPlayer.stop();
+        }
+        if (mHwAudioKaraokeFeatureKit != null) {
+            mHwAudioKaraokeFeatureKit.destroy();
+            mHwAudioKaraokeFeatureKit = null;
+        }
+        if (mHwAudioKit != null) {
+            mHwAudioKit.destroy();
+            mHwAudioKit = null;
+        }
         if (mCameraView != null) {
             mCameraView.onDestroy();
             mCameraView = null;
