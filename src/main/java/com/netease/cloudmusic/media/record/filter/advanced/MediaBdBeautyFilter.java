@@ -89,7 +89,7 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
 
     /**
      * Failures are recorded, not thrown; initBeauty later reports them. If both steps fail,
-     * mLastError ends as EBeautyFaceModelErr, because the face-engine check runs last.
+     * mLastError ends as EBDBeautyInitErr, because the effect-manager error is kept.
      */
     public MediaBdBeautyFilter(Context context, Long mHandle) {
         mContext = context;
@@ -114,8 +114,10 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         if (ret != 0) {
             Log.e(TAG, "createFaceHandle failed!");
             NMLogUtils.log("mediaLivepush", "av createFaceHandle failed!");
-            mLastError = EBeautyFaceModelErr;
-            mErrorCode = ret;
+            if (mLastError == 0) {
+                mLastError = EBeautyFaceModelErr;
+                mErrorCode = ret;
+            }
         }
         mBufferSize = 0;
     }
@@ -490,6 +492,9 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
         } else {
             // mlipNode is kept so that later value calls and resetEmptyEeautyEffect address the
             // same node.
+            if (mlipNode != null) {
+                mEffectManager.removeComposeNodes(new String[]{mlipNode});
+            }
             mlipNode = name;
             mEffectManager.appendComposeNodes(new String[]{mlipNode});
             mEffectManager.updateComposerNodeIntensity(mlipNode, "Internal_Makeup_Lips", 0.5f);
@@ -497,7 +502,9 @@ public class MediaBdBeautyFilter extends GPUImageFilter {
     }
 
     public boolean setlipstick(String name, float value) {
-
+        if (mlipNode != null) {
+            mEffectManager.removeComposeNodes(new String[]{mlipNode});
+        }
         mlipNode = name;
 
         mEffectManager.appendComposeNodes(new String[]{mlipNode});
