@@ -310,7 +310,7 @@ open class EnginePlayer(
 
     open fun silenceRemote(mute: Boolean, notify: Boolean = true) {
         Log.d("EnginePlayer", "silenceRemote mute=$mute")
-        requestLogger.logEvent("request", "silence",
+        requestLogger.logEvent("request", "silence", "log",
                 "currentId=$currentId, now=$anchor, mute=$mute, isSilenced=${isSilenced()}, selfSilenced=${isSelfSilenced()}, remoteSilenced=${isRemoteSilenced()}, notify=$notify")
         // Effective silence is self OR remote. For example, with selfSilenced=true and mute=false
         // the result stays true, so if already silenced the engine is not called.
