@@ -428,7 +428,7 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
         this.isOnline = isOnline
         if (engine == null) {
             createEngine(channel, isOnline, config)
-        } else if (config?.engineType != currentEngineType) {
+        } else if ((config?.engineType ?: VoiceProvider.AGORA) != currentEngineType) {
             // leave = true pushes null stats to listeners, and clear = false keeps them registered
             // across the rebuild.
             destroy(currentChannel, true, false)
@@ -718,9 +718,10 @@ class MicManager private constructor() : IMicInterface, MessageConverter2 {
                     it.onRequestMicResult(opId, t)
                 }
                 // The role is raised only on success with a token in the response. The change is
-                // made with the cached currentToken.
+                // made with the returned token, which is also cached in currentToken.
                 if (t?.isSuccess == true) {
                     t.data?.agoraToken?.let {
+                        currentToken = it
                         engine?.changeRole(RoleRequest(currentToken, true))
                     }
                 }
