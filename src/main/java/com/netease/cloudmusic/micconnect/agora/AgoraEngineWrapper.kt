@@ -440,6 +440,7 @@ open class AgoraEngineWrapper(
                 }
 
                 EVENT_PUBLISH_URL -> {
+                    publishUrl = msg.obj as String
                     val ret = if (engine != null) engine!!.addPublishStreamUrl(msg.obj as String, true) else null
                     AppLogger.log("AgoraEngineWrapper", "addPublishStreamUrl. url = " + msg.obj + ". err=" + ret)
                 }
