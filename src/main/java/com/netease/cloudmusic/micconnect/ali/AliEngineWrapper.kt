@@ -764,6 +764,7 @@ open class AliEngineWrapper(
                                             info.dimensions.height
                                         )
                                     frameRate = info.frameRate
+                                    bitrate = info.bitrate
                                     // A minimum bitrate of -1 maps to 0; any other value passes
                                     // through.
                                     minBitrate = if (info.minBitrate != -1) info.minBitrate else 0
@@ -839,6 +840,11 @@ open class AliEngineWrapper(
                     val item = msg.obj as? MicExternalAudioSource ?: return
                     // Turns system audio device recording off while an external stream is added.
                     setSystemAudioRecord(false)
+                    val oldId = externalAudioStream?.streamId ?: -1
+                    if (oldId > 0) {
+                        engine?.removeExternalAudioStream(oldId)
+                    }
+                    externalAudioStream = null
                     val id =
                         engine?.addExternalAudioStream(AliRtcExternalAudioStreamConfig().apply {
                             sampleRate = item.sampleRate
