@@ -248,9 +248,9 @@ class AliEventListener(
         uiHandler.post(object : Runnable {
             override fun run() {
                 // This uses toInt, not toLong like the other handlers, so a uid above
-                // Int.MAX_VALUE throws here. The log below still runs because it does not depend
-                // on this runnable.
-                playerEvent.onEngineStatus(uid.toInt(), state.value, 0)
+                // Int.MAX_VALUE or a non-numeric uid is not reported here. The log below still runs
+                // because it does not depend on this runnable.
+                uid.toIntOrNull()?.let { playerEvent.onEngineStatus(it, state.value, 0) }
             }
         })
 
