@@ -68,6 +68,9 @@ class CrashReporter {
         private val handler
             get() = handlerLazy.value
 
+        private val pollLock = Any()
+        private var pollRunnable: Runnable? = null
+
         private fun reportTombstones(context: Context, fromCallback: Boolean, applicationSource: String?) {
             try {
                 var count = 0
@@ -455,7 +458,7 @@ class CrashReporter {
                 .setNativeDumpMap(true)
                 .setAnrRethrow(true)
                 .setAnrLogCountMax(10)
-                .setNativeDumpNetwork(false)
+                .setAnrDumpNetwork(false)
                 .setAnrCallback(anrEndCallback)
                 .setAnrFastCallback(anrStartCallback)
                 .setPlaceholderCountMax(3)
@@ -480,17 +483,25 @@ class CrashReporter {
             // Drops the pending delayed rerun so repeated calls never run parallel loops. Each
             // call restarts the 5-minute (300,000 ms) cadence. The fromCallback and
             // applicationSource values of the latest call are used by every later poll.
-            handler.removeCallbacksAndMessages(null)
             // 轮询上报
-            handler.post(object : Runnable {
+            val runnable = object : Runnable {
                 override fun run() {
                     val cost = System.currentTimeMillis()
                     reportTombstones(context, fromCallback, applicationSource)
                     AppLogger.log(TAG, "search tombstone cost " + (System.currentTimeMillis() - cost))
                     // 5分钟轮询一次
-                    handler.postDelayed(this, 1000 * 60 * 5L)
+                    synchronized(pollLock) {
+                        if (pollRunnable === this) {
+                            handler.postDelayed(this, 1000 * 60 * 5L)
+                        }
+                    }
                 }
-            })
+            }
+            synchronized(pollLock) {
+                pollRunnable = runnable
+                handler.removeCallbacksAndMessages(null)
+                handler.post(runnable)
+            }
         }
 
         fun setCallback(callback: AnrCallback) {
