@@ -34,9 +34,8 @@ class DefaultChainChecker(val count : Int, val page : String, private val maxTim
 
         fun invalidate() {
             // Once invalid, later calls neither change state nor fire the callback again.
-            if (isValid) {
+            if (invalidated.compareAndSet(false, true)) {
                 StartUpLogger.debug("DefaultChainChecker -- real set invalid")
-                invalidated.set(true)
                 callback?.onInvalid()
             }
         }
