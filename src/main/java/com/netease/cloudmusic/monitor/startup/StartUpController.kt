@@ -87,7 +87,7 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
             StartUpLogger.debug("StartUpController -- onInvalid")
             chain.onInvalid()
             application?.apply {
-                unregisterActivityLifecycleCallbacks(Companion.controller)
+                unregisterActivityLifecycleCallbacks(this@StartUpController)
             }
         }
     }
