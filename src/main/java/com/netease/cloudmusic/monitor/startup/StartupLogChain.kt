@@ -279,8 +279,8 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
     override fun endModule(name: String, endTime: Long?) {
         var endOne = false
 
-        // Every unended module whose name equals or contains name is ended, not just the first.
-        // Exact matches take endTime; substring matches use the default end, which is how a
+        // Every unended module whose name equals name or is its split form is ended, not just the
+        // first. Exact matches take endTime; split matches use the default end, which is how a
         // "[split]x" module closes via endModule("x").
         modules.forEach {
             if (it.isEnded()) {
@@ -289,7 +289,9 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
             if (it.name == name) {
                 it.endModule(endTime)
                 endOne = true
-            } else if (it.name.contains(name)) {
+            } else if (it.name.startsWith(splitModuleName("")) &&
+                it.name.replace(splitModuleName(""), "") == name.replace(splitModuleName(""), "")
+            ) {
                 it.endModule()
                 endOne = true
             } else {
