@@ -24,8 +24,8 @@ object PackageUploader {
         }
 
         override fun toJson(uploadObject: UploadObject): String? {
-            // With resourceId 0, the fallback call in queryDownloadUrl never happens from here.
-            return queryDownloadUrl(uploadObject.bucket, uploadObject.objectKey, 0)
+            // The object's resourceId is passed so queryDownloadUrl can fall back when it is positive.
+            return queryDownloadUrl(uploadObject.bucket, uploadObject.objectKey, uploadObject.resourceId)
         }
     }
 
