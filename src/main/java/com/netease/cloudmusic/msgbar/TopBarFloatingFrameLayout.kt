@@ -122,7 +122,9 @@ class TopBarFloatingFrameLayout : FrameLayout {
                     // Only upward movement scrolls. A 30 px rise gives dy = -30, scrolls the
                     // content up 30 px and adds -30 to totalDy.
                     if (dy < 0) {
-                        scrollBy(0, -dy.toInt())
+                        var step = -dy.toInt()
+                        if (maxScrollHeight >= 0) step = step.coerceAtMost(maxScrollHeight - scrollY).coerceAtLeast(0)
+                        scrollBy(0, step)
                         totalDy += dy
                     }
                     activePointerId = ev.getPointerId(0)
@@ -140,6 +142,7 @@ class TopBarFloatingFrameLayout : FrameLayout {
                     Logger.e(TAG, "on click")
                     callback?.onAttach(this)
                     performClick()
+                    resetDrag()
                     return true
                 }
                 val yove = velocityTracker.yVelocity
@@ -158,6 +161,10 @@ class TopBarFloatingFrameLayout : FrameLayout {
                 //reset
                 resetDrag()
 
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                resetDrag()
             }
         }
         // Updated after every event, so ACTION_DOWN sets the baseline for the first move.
