@@ -178,7 +178,7 @@ public final class CacheHelper {
                 .message("OK")
                 .protocol(Protocol.HTTP_1_1)
                 .request(request)
-                .header("Content-Length", String.valueOf(text.length()))
+                .header("Content-Length", String.valueOf(text.getBytes(Charset.forName("UTF-8")).length))
                 .body(ResponseBody.create(null, text))
                 .build();
     }
@@ -391,14 +391,15 @@ public final class CacheHelper {
         ResponseBody responseBody = response.body();
         MediaType mediaType = responseBody == null ? null : responseBody.contentType();
         Response.Builder builder = response.newBuilder();
+        ResponseBody newBody = ResponseBody.create(mediaType, text);
         if (fixLengthHeader) {
-            builder.header("Content-Length", String.valueOf(text.length()));
+            builder.header("Content-Length", String.valueOf(newBody.contentLength()));
         }
         if (forceSuc) {
             builder.code(200);
         }
         return builder
-                .body(ResponseBody.create(mediaType, text))
+                .body(newBody)
                 .build();
     }
 
