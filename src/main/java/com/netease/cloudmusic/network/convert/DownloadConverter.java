@@ -51,7 +51,7 @@ public class DownloadConverter implements ResponseConverter<DownloadResult> {
         long current = 0;
         long total = task.totalFileLength;
         // Bytes already on disk; the body is appended after them, so a download resumes.
-        long tempCurrent = file.length();
+        long tempCurrent = response.code() == 200 ? 0 : file.length();
         String md5 = task.md5;
         task.getMimeTypeName();
         String bodyInfo;
@@ -107,7 +107,7 @@ public class DownloadConverter implements ResponseConverter<DownloadResult> {
                     task.deleteTempFile(result);
                     return result;
                 }
-                outputStream = new FileOutputStream(file, true);
+                outputStream = new FileOutputStream(file, response.code() != 200);
                 int readLength;
                 long lastUpdate = 0;
                 long lastR = 0;
@@ -144,7 +144,7 @@ public class DownloadConverter implements ResponseConverter<DownloadResult> {
                 outputStream.flush();
                 // If the loop ended on quit or pause, this value is never used, because both cases
                 // return below.
-                current = totalLength;
+                current = tempCurrent;
             } else {
                 bodyInfo = "From Code 416 TempFileLength = " + tempCurrent;
                 current = tempCurrent;
