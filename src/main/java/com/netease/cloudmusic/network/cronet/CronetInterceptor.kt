@@ -287,6 +287,7 @@ class CronetInterceptor : Interceptor {
         builder.setHttpMethod(method)
 
         val carrierRequest = addCarrierMarkHeaders(okRequest)
+        okRequestBuilder.headers(Headers.headersOf())
         for ((first, second) in addCronetMarkHeaders(carrierRequest)) {
             builder.addHeader(first, second)
             okRequestBuilder.addHeader(first, second)
@@ -347,13 +348,13 @@ class CronetInterceptor : Interceptor {
 
             val buffer = okio.Buffer()
             requestBody.writeTo(buffer)
-            val stringBody = buffer.readString(charset)
+            val stringBody = buffer.clone().readString(charset)
             if (!TextUtils.isEmpty(stringBody)) {
                 // text/plain is added only when the body is non-empty and has no declared type.
                 if (contentType == null) {
                     builder.addHeader("Content-Type", "text/plain")
                 }
-                val uploadBytes = stringBody.toByteArray()
+                val uploadBytes = buffer.readByteArray()
                 builder.setUploadDataProvider(UploadDataProviders.create(uploadBytes), executor)
                 cronetHttpURLConnection.doOutput = true
             }
