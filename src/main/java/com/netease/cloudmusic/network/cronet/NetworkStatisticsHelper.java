@@ -91,7 +91,7 @@ public class NetworkStatisticsHelper {
     /**
      * Creates the single instance lazily on first call.
      */
-    public static NetworkStatisticsHelper getInstance() {
+    public static synchronized NetworkStatisticsHelper getInstance() {
         if (instance == null) {
             instance = new NetworkStatisticsHelper();
         }
@@ -125,8 +125,8 @@ public class NetworkStatisticsHelper {
 
         dataBean.callEndTime = SystemClock.elapsedRealtime();
         // readTime runs from readStartTime, which onResponse sets. If onResponse never ran,
-        // readStartTime is still 0 and readTime equals the raw clock value.
-        dataBean.readTime = dataBean.callEndTime - dataBean.readStartTime;
+        // readStartTime is still 0 and readTime is reported as 0.
+        dataBean.readTime = dataBean.readStartTime > 0 ? dataBean.callEndTime - dataBean.readStartTime : 0;
         dataBean.isCanceled = true;
         dataBean.isDone = true;
 
