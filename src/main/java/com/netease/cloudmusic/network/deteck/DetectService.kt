@@ -80,6 +80,7 @@ class DetectService: Service() {
         private val isAbEnabled get() = abEnabledLazy.value
     }
 
+    @Volatile
     private var notificationShown: Boolean = false
 
     private val tracerLazy = lazy { TrafficTracer() }
@@ -89,6 +90,7 @@ class DetectService: Service() {
     /**
      * 标记是否检测
      */
+    @Volatile
     private var detectEnabled = true
 
     /**
@@ -129,8 +131,10 @@ class DetectService: Service() {
                 cancelNotification()
             }
         } else {
-            if (canShowNotification()) {
-                showNotification()
+            synchronized(this) {
+                if (detectEnabled && canShowNotification()) {
+                    showNotification()
+                }
             }
         }
     }
@@ -139,13 +143,16 @@ class DetectService: Service() {
         // The detect job is never started when the experiment is off, so there is nothing to
         // cancel.
         if (!isAbEnabled) return
-        if (notificationShown) {
-            // The id 53173 must match the one used in showNotification, or the notification stays
-            // up.
-            notificationManager.cancel(53173)
-            notificationShown = false
-        }
         job?.cancel()
+        synchronized(this) {
+            detectEnabled = false
+            if (notificationShown) {
+                // The id 53173 must match the one used in showNotification, or the notification stays
+                // up.
+                notificationManager.cancel(53173)
+                notificationShown = false
+            }
+        }
     }
 
     private fun canShowNotification() = if (notificationShown) {
