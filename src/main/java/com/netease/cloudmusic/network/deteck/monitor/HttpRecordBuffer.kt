@@ -7,6 +7,7 @@ import unnamed.ServiceFacade
 class HttpRecordBuffer {
     private val records = CopyOnWriteArrayList<HttpRecord>()
 
+    @Synchronized
     fun add(record: HttpRecord) {
         // drop the oldest record once the buffer is full
         if (records.size >= maxRecordCount) {
