@@ -404,6 +404,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
      * cancelled.
      */
     public void cancel() {
+        cancelled = true;
         Call call = getCall();
         if (call != null) {
             call.cancel();
@@ -522,6 +523,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements ThrottleTag<
             // The network call has already run. If the cache was fetched beforehand, its response
             // is discarded by throwing.
             if (cacheFetched) {
+                response.close();
                 throw new ConfigException("Cache is fetched in advance, ignore the cache response");
             }
             return parseResponse(response);
