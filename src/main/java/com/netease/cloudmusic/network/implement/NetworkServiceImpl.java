@@ -98,6 +98,9 @@ public class NetworkServiceImpl implements INetworkService {
             if (null != response) {
                 response.close();
             }
+            if (null != tempFile && tempFile.exists()) {
+                tempFile.delete();
+            }
         }
         return false;
     }
