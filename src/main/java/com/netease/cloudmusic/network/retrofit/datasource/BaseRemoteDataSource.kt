@@ -3,6 +3,7 @@ package com.netease.cloudmusic.network.retrofit.datasource
 import com.netease.cloudmusic.common.ApplicationWrapper
 import com.netease.cloudmusic.network.exception.CMNetworkIOException
 import com.netease.cloudmusic.network.retrofit.ApiResult
+import java.util.concurrent.CancellationException
 import timber.log.Timber
 import unnamed.DataResult
 import unnamed.R
@@ -23,7 +24,7 @@ open class BaseRemoteDataSource {
         apiResult: suspend () -> ApiResult<A>,
         apiResultConvert: suspend (A) -> T = { it as T }
     ): DataResult<T> {
-        // Anything thrown by the call or the converter becomes an error DataResult in getOrElse
+        // Anything but cancellation thrown by the call or the converter becomes an error DataResult in getOrElse
         // below.
         return runCatching {
             apiResult().run {
@@ -48,6 +49,7 @@ open class BaseRemoteDataSource {
                 }
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Timber.d("getOrElse ApiResult: $it")
             it.printStackTrace()
             // CMNetworkIOException gets the network-check message; any other throwable gets the
