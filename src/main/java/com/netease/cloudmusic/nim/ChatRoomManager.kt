@@ -18,13 +18,16 @@ import unnamed.getPid
 class ChatRoomManager(val outerCallback: NimTransListener4, val handler: Handler) {
     private val roomsByAppType = HashMap<Int, ArrayList<ChatRoomSession>>()
     private var currentObj: NimTransObj? = null
+    private val retryingRooms = HashSet<ChatRoomSession>()
 
     private val callback = object : NimTransListener4 {
         override fun onTransResult(request: ChatRoomSession, obj: NimTransObj, success: Boolean) {
             // If retries remain, the room is entered again after 200 ms, and the outer callback
             // and status log wait for the final result.
+            retryingRooms.remove(request)
             if (!success) {
                 if (request.retryCount > 0) {
+                    retryingRooms.add(request)
                     handler.postDelayed(RetryEnterRunnable(request), 200)
                     return
                 }
@@ -99,7 +102,9 @@ class ChatRoomManager(val outerCallback: NimTransListener4, val handler: Handler
             if (allRooms.isNotEmpty()) {
                 val lastRoom = allRooms.last()
                 // 同一房间仍在房间内时直接回调成功, 不再重新进入
-                if (lastRoom.roomId == session.roomId && !lastRoom.isEntering && !lastRoom.isExited) {
+                if (lastRoom.roomId == session.roomId && !lastRoom.isEntering && !lastRoom.isExited &&
+                    lastRoom !in retryingRooms
+                ) {
                     NimLogger.debug("enter Room quickSuccess.")
                     lastRoom.notifyEnterSuccess(obj.getPid())
                     return
@@ -165,5 +170,6 @@ class ChatRoomManager(val outerCallback: NimTransListener4, val handler: Handler
             allRooms.clear()
         }
         roomsByAppType.clear()
+        retryingRooms.clear()
     }
 }

@@ -1,11 +1,11 @@
 package com.netease.cloudmusic.nim
 
 /**
- * Tries once more to enter the room of a session whose enter failed.
+ * Tries once more to enter the room of a session whose enter failed, unless it was exited since.
  */
 class RetryEnterRunnable(private val session: ChatRoomSession) : Runnable {
 
     override fun run() {
-        session.doEnter()
+        if (!session.isExited) session.doEnter()
     }
 }
