@@ -160,7 +160,7 @@ object NimBridge {
 
         // 更新队列
         for (ha1 in clients) {
-            ha1.setLoggedIn(ArgsFormatter.isSpecialType(beacon.getType()))
+            ha1.setLoggedIn(ArgsFormatter.isSpecialType(ha1.getType()))
             if (ha1 != beacon) {
                 // Other clients get a zero login time, so they log in again when they become
                 // active.
@@ -191,6 +191,11 @@ object NimBridge {
                     callbackRegistered = true
                     loginCallbacks.clear()
                     loginCallbacks.add(callback)
+                }
+            }.onFailure {
+                beacon.setLastLoginTime(0L)
+                if (it is DeadObjectException) {
+                    throw it
                 }
             }
         }
@@ -252,7 +257,7 @@ object NimBridge {
             if (obj.isNotifyEnabled()) {
                 for (bd in loginCallbacks) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        synchronized(this) {
+                        synchronized(this@NimBridge) {
                             bd.invoke()
                         }
                     }
