@@ -19,9 +19,8 @@ class NimFactoryImpl(val auto: Boolean = false) : INimFactory {
         if (nim != null) {
             return nim
         }
-        return NimImpl(type, auto).also {
-            cache[key] = it
-        }
+        val created = NimImpl(type, auto)
+        return cache.putIfAbsent(key, created) ?: created
     }
 
 }
