@@ -1235,7 +1235,8 @@ class NimManager {
                         } else {
                             Map<String, String> stringForAloneMode = new HashMap<>();
                             stringForAloneMode.put("bizTag", MiddleToken.getBizType(obj.getMode()));
-                            stringForAloneMode.put("roomId", appKey);
+                            stringForAloneMode.put("roomId", obj.getSessionId());
+                            stringForAloneMode.put("appType", "" + obj.getMode());
                             MiddleToken newToken = NimNetworkUtils.fetchTokenAndChatRoom(stringForAloneMode, obj.getMode());
 
                             if (newToken == null) {
