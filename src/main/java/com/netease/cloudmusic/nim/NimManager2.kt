@@ -898,8 +898,8 @@ object NimManager2 : NimAidlService.Stub() {
     }
 
     /**
-     * Clears unread count for the session keyed by the message's fromAccount. The event is logged
-     * even when obj or its message is null, and then nothing is cleared.
+     * Clears unread count for the session of the message, or of obj when it carries no message.
+     * The event is logged even when obj is null, and then nothing is cleared.
      */
     private class ClearUnreadCountTask(private val obj: NimTransObj?) : () -> Unit {
         override fun invoke() {
@@ -911,9 +911,11 @@ object NimManager2 : NimAidlService.Stub() {
             )
             if (message != null) {
                 NIMClient.getService(MsgService::class.java).clearUnreadCount(
-                    message.fromAccount,
+                    message.sessionId,
                     message.sessionType
                 )
+            } else if (obj?.sessionId != null) {
+                NIMClient.getService(MsgService::class.java).clearUnreadCount(obj.sessionId, obj.sessionType)
             }
         }
     }
