@@ -94,6 +94,7 @@ internal class ViewCache constructor(
                     // cache.
                     val pending = pendingFetch
                     if (pending != null) {
+                        pendingFetch = null
                         pending.complete(view)
                     } else {
                         cachedViews.add(view)
