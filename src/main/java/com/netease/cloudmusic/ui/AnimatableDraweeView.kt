@@ -28,7 +28,10 @@ class AnimatableDraweeView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(attrs, StyleableRes.AnimatableDraweeView, 0, 0)
         try {
-            setAnimateRes(a.getResourceId(StyleableRes.AnimatableDraweeView_animationSrc, -1))
+            val animRes = a.getResourceId(StyleableRes.AnimatableDraweeView_animationSrc, -1)
+            if (animRes != -1) {
+                setAnimateRes(animRes)
+            }
             loadAndAutoStart()
         } finally {
             a.recycle()
