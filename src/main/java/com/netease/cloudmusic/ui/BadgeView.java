@@ -69,7 +69,10 @@ public class BadgeView extends TextView {
         FrameLayout container = new FrameLayout(getContext());
         group.addView(container, index, targetParams);
         container.addView(target, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                targetParams.width == ViewGroup.LayoutParams.WRAP_CONTENT
+                        ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
+                targetParams.height == ViewGroup.LayoutParams.WRAP_CONTENT
+                        ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT));
         setVisibility(View.GONE);
         container.addView(this, badgeParams());
     }
