@@ -42,6 +42,7 @@ class BubbleLayout : FrameLayout {
     }
 
     private fun readAttributes(attributeSet: AttributeSet?) {
+        arrowLocation = DrawableStyle.Edge.fromInt(0)
         val ta: TypedArray? =
             if (attributeSet == null) null else context.obtainStyledAttributes(
                 attributeSet,
@@ -88,7 +89,7 @@ class BubbleLayout : FrameLayout {
             newRight.toFloat(),
             newBottom.toFloat()
         )
-        // arrowLocation must be non-null by the first positive size; only the attribute and
+        // arrowLocation must be non-null by the first positive size; the context, attribute and
         // builder constructors assign it.
         bubbleDrawable = DrawableStyle.Builder().setRect(rectF)
             .setArrowLocation(arrowLocation!!)
