@@ -138,8 +138,8 @@ class LoopViewPager @JvmOverloads constructor(
         realCount = adapterWrapper?.getAdapter()?.itemCount ?: 0
         loopCount = realCount + 2
 
-        // The wrapper is installed once; later refreshes only notify it.
-        if (viewPager.adapter == null) {
+        // A new wrapper is installed on the pager; later refreshes only notify it.
+        if (viewPager.adapter !== adapterWrapper) {
             viewPager.adapter = adapterWrapper
         } else {
             viewPager.adapter?.notifyDataSetChanged()
@@ -205,6 +205,7 @@ class LoopViewPager @JvmOverloads constructor(
     }
 
     fun <VH : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<VH>) {
+        adapterWrapper?.getAdapter()?.unregisterAdapterDataObserver(dataObserver)
         adapter.registerAdapterDataObserver(dataObserver)
         adapterWrapper = LoopAdapter(adapter)
         refreshAdapter()
