@@ -357,7 +357,9 @@ class BlurredHollowOutCoverView : View {
         // rectangle, which gives the hollow.
         bitmapPaint.xfermode = srcInXfermode
         mask = cropBitmap(bitmap)
-        canvas.drawBitmap(mask, 0f, 0f, bitmapPaint)
+        val offsetX = blurredView?.let { (it.x - x).coerceAtLeast(0f) } ?: 0f
+        val offsetY = blurredView?.let { (it.y - y).coerceAtLeast(0f) } ?: 0f
+        canvas.drawBitmap(mask, offsetX, offsetY, bitmapPaint)
         // bitmapPaint is reused on every draw, so the mode is reset.
         bitmapPaint.xfermode = null
         canvas.restoreToCount(saveCount)
@@ -376,6 +378,9 @@ class BlurredHollowOutCoverView : View {
             val height = this.height
             // Once smallCanvas exists, no buffer is checked again.
             if (smallCanvas == null) {
+                if (width < SCALE_TIMES || height < SCALE_TIMES) {
+                    return false
+                }
                 if (fullBitmap == null) {
                     fullBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     fullCanvas = Canvas(fullBitmap!!)
