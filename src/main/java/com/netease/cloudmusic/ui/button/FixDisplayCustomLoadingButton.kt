@@ -29,6 +29,10 @@ class FixDisplayCustomLoadingButton(context: Context, attributeSet: AttributeSet
             refreshPadding()
         }
 
+    init {
+        updatePadding()
+    }
+
     // Splits the space left over inside fitWidth evenly between both sides
     private fun updatePadding() {
         val textWidth = paint.measureText(text.toString())
