@@ -64,13 +64,15 @@ public class DrawableRow extends Drawable {
             maxHeight = 0;
         } else {
             int width = 0, height = 0;
+            boolean first = true;
             for (int i = 0; i < drawables.length; i++) {
                 Drawable drawable = drawables[i];
                 if (drawable != null) {
                     // This runs on every size update, so children put in by replacing the public
                     // array are attached on the next refreshSize.
                     drawable.setCallback(callback);
-                    width += drawable.getIntrinsicWidth() + (i != drawables.length - 1 ? spacing : 0);
+                    width += drawable.getIntrinsicWidth() + (first ? 0 : spacing);
+                    first = false;
                     height = Math.max(height, drawable.getIntrinsicHeight());
                 }
             }
