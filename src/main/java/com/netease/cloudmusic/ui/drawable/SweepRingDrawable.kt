@@ -91,7 +91,7 @@ class SweepRingDrawable : Drawable() {
             val strokeInset = if (paint.strokeWidth > 0 ) paint.strokeWidth * 0.5f else 0f
             arcBounds.set(bounds)
             arcBounds.inset(strokeInset, strokeInset)
-            updateShader(bounds.left + arcBounds.width() * 0.5f, bounds.top + arcBounds.height() * 0.5f)
+            updateShader(arcBounds.centerX(), arcBounds.centerY())
         }
         return !arcBounds.isEmpty
     }
@@ -168,7 +168,7 @@ class SweepRingDrawable : Drawable() {
     }
 
     /**
-     * Opacity is decided by alpha alone.
+     * Always translucent, since most of the bounds are left transparent.
      */
-    override fun getOpacity() = if (alpha == 255) PixelFormat.OPAQUE else PixelFormat.TRANSLUCENT
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 }
