@@ -127,26 +127,26 @@ public class RoundCornerHelper {
         }
         // top-right corner
         if (cornerFlags[1]) {
-            path.arcTo(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, 270, 90, false);
+            path.arcTo(canvas.getWidth() - 2 * radius, 0, canvas.getWidth(), 2 * radius, 270, 90, false);
         } else {
             path.lineTo(canvas.getWidth(), 0);
         }
         // bottom-right corner
         if (cornerFlags[3]) {
-            path.arcTo(canvas.getWidth() - radius, canvas.getHeight() - radius,
+            path.arcTo(canvas.getWidth() - 2 * radius, canvas.getHeight() - 2 * radius,
                     canvas.getWidth(), canvas.getHeight(), 0, 90, false);
         } else {
             path.lineTo(canvas.getWidth(), canvas.getHeight());
         }
         // bottom-left corner
         if (cornerFlags[2]) {
-            path.arcTo(0, canvas.getHeight() - radius, radius, canvas.getHeight(), 90, 90, false);
+            path.arcTo(0, canvas.getHeight() - 2 * radius, 2 * radius, canvas.getHeight(), 90, 90, false);
         } else {
             path.lineTo(0, canvas.getHeight());
         }
         // top-left corner
         if (cornerFlags[0]) {
-            path.arcTo(0, 0, radius, radius, 180, 90, false);
+            path.arcTo(0, 0, 2 * radius, 2 * radius, 180, 90, false);
         } else {
             path.lineTo(0, 0);
         }
