@@ -91,10 +91,10 @@ public class FloatingFrameLayout extends FrameLayout {
 
         View parent = (View) getParent();
         if (parent != null) {
-            int top = parent.getTop() + parent.getPaddingTop();
-            int bottom = parent.getBottom() - parent.getPaddingBottom();
-            int left = parent.getLeft() + parent.getPaddingLeft();
-            int right = parent.getRight() - parent.getPaddingRight();
+            int top = parent.getPaddingTop();
+            int bottom = parent.getHeight() - parent.getPaddingBottom();
+            int left = parent.getPaddingLeft();
+            int right = parent.getWidth() - parent.getPaddingRight();
             final float newLeft = (float) getLeft() + dx;
             if (newLeft < left + EDGE_PADDING) {
                 dx = (left + EDGE_PADDING) - getLeft();
@@ -110,10 +110,12 @@ public class FloatingFrameLayout extends FrameLayout {
                 dy = (bottom - EDGE_PADDING) - getBottom();
             }
         }
+        dx = (int) dx;
+        dy = (int) dy;
         lastX += dx;
         lastY += dy;
-        // dx and dy are cut to int here while lastX and lastY keep the fraction. For example, a
-        // 0.6 px move changes no offset.
+        // dx and dy are cut to int before lastX and lastY advance, so the fraction carries to the
+        // next move. For example, a 0.6 px move changes no offset yet.
         offsetHelper.setOffsetLeft(((int) dx + offsetHelper.getOffsetLeft()));
         offsetHelper.setOffsetTop(((int) dy + offsetHelper.getOffsetTop()));
     }
@@ -123,12 +125,12 @@ public class FloatingFrameLayout extends FrameLayout {
         if (parent == null) return;
         int xTarget = 0, yTarget = 0;
         int left = getRight() - getLeft();
-        int leftBound = parent.getLeft() + parent.getPaddingLeft() + EDGE_MARGIN;
-        int rightBound = parent.getRight() - parent.getPaddingRight() - EDGE_MARGIN - left;
-        int parentRight = parent.getRight() - parent.getPaddingRight();
-        int parentLeft = parent.getLeft() + parent.getPaddingLeft();
-        int parentTop = parent.getTop() + parent.getPaddingTop();
-        int parentBottom = parent.getBottom() - parent.getPaddingBottom();
+        int leftBound = parent.getPaddingLeft() + EDGE_MARGIN;
+        int rightBound = parent.getWidth() - parent.getPaddingRight() - EDGE_MARGIN - left;
+        int parentRight = parent.getWidth() - parent.getPaddingRight();
+        int parentLeft = parent.getPaddingLeft();
+        int parentTop = parent.getPaddingTop();
+        int parentBottom = parent.getHeight() - parent.getPaddingBottom();
         final int x = (int) ((getLeft() + getRight()) / 2f);
         if (backToEdge) {
             // Snaps to whichever margin line is nearer the frame's centre. In a 1000 px wide
@@ -254,7 +256,7 @@ public class FloatingFrameLayout extends FrameLayout {
                     float dy = Math.abs(y - lastY);
                     // Once a child takes horizontal movement, this gesture never becomes a drag.
                     // The flag clears only on down or reset.
-                    if (dx != 0 && canChildScroll(this, false, (int) dx, (int) x, (int) y)) { //判断子View是否消耗
+                    if (dx != 0 && canChildScroll(this, false, (int) (x - lastX), (int) x, (int) y)) { //判断子View是否消耗
                         lastX = x;
                         lastY = y;
                         childHandledTouch = true;
