@@ -62,6 +62,7 @@ open class LoadingProgressBar : ProgressBar {
         this.drawable = drawable
         drawable.setIntrinsicWidth(w)
         drawable.setIntrinsicHeight(h)
+        drawable.setSweepAngle(minOf(progress.toFloat() / max * 360, 360f))
         setProgressDrawable(drawable)
     }
 
