@@ -75,10 +75,11 @@ open class CommonSwipeRefreshLayout @JvmOverloads constructor(context: Context, 
                 else -> false
             }
 
-        // Updated on every event, so deltas are measured from the previous event, not from the
-        // down position.
-        lastTouchX = ev.rawX
-        lastTouchY = ev.rawY
+        // Updated on down events only, so deltas are measured from the down position.
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            lastTouchX = ev.rawX
+            lastTouchY = ev.rawY
+        }
 
         // The base class and the handler check must both agree before the gesture is taken.
         return super.onInterceptTouchEvent(ev) && result
