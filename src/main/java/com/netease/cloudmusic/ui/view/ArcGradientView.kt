@@ -57,7 +57,7 @@ class ArcGradientView @JvmOverloads constructor(
     }
 
     fun setForegroundAlpha(alpha: Int) {
-        arcDrawable?.run {
+        getArcBackground().run {
             setAlpha(alpha)
         }
     }
