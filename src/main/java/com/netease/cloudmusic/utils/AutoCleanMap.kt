@@ -110,6 +110,7 @@ class AutoCleanMap<Key, Value>(
 
     @Synchronized
     override fun remove(key: Key): Value? {
+        dataQueue.removeAll { it.key == key }
         //当前正在计划中的删除key命中
         if (target?.key ==  key) {
             // The pending removal is cancelled and the timer moves on to the next earliest item.
@@ -131,6 +132,7 @@ class AutoCleanMap<Key, Value>(
     override val entries: MutableSet<MutableMap.MutableEntry<Key, Value>>
         get() = dataMap.entries
 
+    @Synchronized
     override fun get(key: Key): Value? {
         return dataMap[key]
     }
