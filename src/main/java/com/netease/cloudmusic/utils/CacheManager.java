@@ -206,7 +206,7 @@ public class CacheManager {
     scheduleClearKey(key);
   }
 
-  public boolean hasKeyType(String key){
+  public synchronized boolean hasKeyType(String key){
     return KEY_TYPE.containsKey(key);
   }
 }
