@@ -31,7 +31,7 @@ public class CommonPreferenceUtils {
      * Always the platform's file, whatever the transfer config says.
      */
     public static SharedPreferences getPreferenceUseOriginalSp(String fileName, boolean multiProcess) {
-        return ApplicationWrapper.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return ApplicationWrapper.getInstance().getSharedPreferences(fileName, multiProcess ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getMainPreference() {
