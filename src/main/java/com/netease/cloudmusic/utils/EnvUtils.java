@@ -95,8 +95,9 @@ public final class EnvUtils {
         // maxThreads
         sMaxThreads = preferences.getInt(maxThreads, -1);
         if (sMaxThreads <= 0) {
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("cat proc/sys/kernel/threads-max");
+                process = Runtime.getRuntime().exec("cat proc/sys/kernel/threads-max");
                 StringBuilder sb = new StringBuilder();
                 is = process.getInputStream();
                 for (int length = -1; (length = is.read(buffer)) != -1; ) {
@@ -109,6 +110,10 @@ public final class EnvUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         Log.d(TAG, "maxThreads: " + sMaxThreads);
@@ -116,6 +121,7 @@ public final class EnvUtils {
         // maxFds
         sMaxFds = preferences.getInt(maxFds, -1);
         if (sMaxFds <= 0) {
+            Process process = null;
             try {
                 // grep keeps the "Max open files" line, and tr squeezes each whitespace run into
                 // one comma. For "Max open files 32768 65536 files" the split gives [Max, open,
@@ -127,7 +133,7 @@ public final class EnvUtils {
                 // Runs through sh -c because the pipes and quotes need a shell. exec(String) only
                 // splits on whitespace.
                 String[] cmdArray = new String[] { "/system/bin/sh", "-c", cmd };
-                Process process = Runtime.getRuntime().exec(cmdArray);
+                process = Runtime.getRuntime().exec(cmdArray);
                 StringBuilder sb = new StringBuilder();
                 is = process.getInputStream();
                 for (int length = -1; (length = is.read(buffer)) != -1; ) {
@@ -143,6 +149,10 @@ public final class EnvUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         Log.d(TAG, "maxFds: " + sMaxFds);
