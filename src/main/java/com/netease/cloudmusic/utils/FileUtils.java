@@ -324,18 +324,24 @@ public class FileUtils {
     }
 
     /**
-     * IOExceptions propagate to the caller. Both streams are closed only after a complete copy.
+     * IOExceptions propagate to the caller. Both streams are closed on every path.
      */
     public static void saveFile(InputStream is, String fileName) throws IOException {
         BufferedInputStream in = new BufferedInputStream(is);
-        BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(fileName));
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) != -1) {
-            out.write(buf, 0, len);
+        BufferedOutputStream out = null;
+        try {
+            out = new BufferedOutputStream(new FileOutputStream(fileName));
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+            in.close();
+            out.close();
+        } finally {
+            IoUtils.closeSilently(in);
+            IoUtils.closeSilently(out);
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -518,8 +524,11 @@ public class FileUtils {
     //压缩文件
     public static void zipFiles(File file, String toFileName) throws IOException {
         ZipOutputStream outputStream = new ZipOutputStream(new FileOutputStream(toFileName));
-        zipFilesInner(file.getParent(), file.getName(), outputStream);
-        IoUtils2.closeQuietly(outputStream);
+        try {
+            zipFilesInner(file.getParent(), file.getName(), outputStream);
+        } finally {
+            IoUtils2.closeQuietly(outputStream);
+        }
     }
 
     private static void zipFilesInner(String parentPath, String name, ZipOutputStream outputStream) throws IOException {
@@ -540,13 +549,17 @@ public class FileUtils {
         } else {
             ZipEntry zipEntry = new ZipEntry(name);
             FileInputStream inputStream = new FileInputStream(file);
-            outputStream.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[2048];
-            while ((len = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, len);
+            try {
+                outputStream.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[2048];
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.closeEntry();
+            } finally {
+                IoUtils.closeSilently(inputStream);
             }
-            outputStream.closeEntry();
         }
     }
 
@@ -564,13 +577,17 @@ public class FileUtils {
             }
             ZipEntry zipEntry = new ZipEntry(name2);
             FileInputStream inputStream = new FileInputStream(file);
-            outputStream.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[8192];
-            while ((len = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, len);
+            try {
+                outputStream.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[8192];
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.closeEntry();
+            } finally {
+                IoUtils.closeSilently(inputStream);
             }
-            outputStream.closeEntry();
         } else {
             String fileName2 = fileName;
             if (!TextUtils.isEmpty(folderName)) {
@@ -616,7 +633,7 @@ public class FileUtils {
             while ((entry = tarInputStream.getNextTarEntry()) != null) {
                 String fileName = entry.getName();
                 // skip entries that would land outside the output directory
-                if (!new File(outputDir, fileName).getCanonicalPath().startsWith(outputDir.getCanonicalPath())) {
+                if (!new File(outputDir, fileName).getCanonicalPath().startsWith(outputDir.getCanonicalPath() + File.separator)) {
                     continue;
                 }
                 if (entry.isDirectory()) {
@@ -655,6 +672,7 @@ public class FileUtils {
         } finally {
             IoUtils.closeSilently(inputStream);
             IoUtils.closeSilently(tarInputStream);
+            IoUtils.closeSilently(output);
         }
         return false;
     }
@@ -682,7 +700,7 @@ public class FileUtils {
                 File entryFile = new File(outputDir, fileName);
                 // Compares canonical paths, so names with ".." that climb out of outputDir are
                 // skipped.
-                if (!entryFile.getCanonicalPath().startsWith(outputDir.getCanonicalPath())) {
+                if (!entryFile.getCanonicalPath().startsWith(outputDir.getCanonicalPath() + File.separator)) {
                     continue;
                 }
                 if (entry.isDirectory()) {
@@ -841,13 +859,16 @@ public class FileUtils {
      * Any failure returns "" rather than null.
      */
     public static String readTextFromAssets(Context context, String filename) {
+        InputStream in = null;
         try {
-            InputStream in =  context.getAssets().open(filename);
+            in =  context.getAssets().open(filename);
             return readTextFromInputStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            IoUtils.closeSilently(in);
         }
         return "";
     }
@@ -875,11 +896,14 @@ public class FileUtils {
     public static byte[] readBitmapByteArr(String tabImage) {
         Bitmap bitmap = null;
         if (tabImage.startsWith("content://")) {
+            InputStream is = null;
             try {
-                InputStream is = ApplicationWrapper.getInstance().getContentResolver().openInputStream(Uri.parse(tabImage));
+                is = ApplicationWrapper.getInstance().getContentResolver().openInputStream(Uri.parse(tabImage));
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                IoUtils.closeSilently(is);
             }
         } else if (!TextUtils.isEmpty(tabImage)) {
             bitmap = BitmapFactory.decodeFile(tabImage);
