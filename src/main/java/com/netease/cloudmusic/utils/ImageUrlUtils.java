@@ -101,7 +101,7 @@ public class ImageUrlUtils {
         }
         int index = Random.Default.nextInt(0, cdnPicHosts.size());
         String strUrl = String.format("http://%s/", cdnPicHosts.get(index));
-        strUrl += "/" + objKey;
+        strUrl += objKey;
         return strUrl;
     }
 
