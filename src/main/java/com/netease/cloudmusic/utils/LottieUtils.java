@@ -29,8 +29,9 @@ public class LottieUtils {
         File f = new File(absolute);
         f.delete();
         FileUtils.ensureImageDirectory(new File(dir), true);
-        downloadFile(url, new File(absolute));
-        updateLottieResource(dir, absolute);
+        if (downloadFile(url, new File(absolute))) {
+            updateLottieResource(dir, absolute);
+        }
     }
 
     /**
@@ -82,8 +83,9 @@ public class LottieUtils {
         }
         HttpResponse response = null;
         FileOutputStream out = null;
+        File tmpFile = null;
         try {
-            File tmpFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+            tmpFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
             out = new FileOutputStream(tmpFile);
             FileDescriptor fd = out.getFD();
             response = RequestFactory.createTaskWithDefaultTimeout(url).downloadSync();
@@ -101,6 +103,9 @@ public class LottieUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (tmpFile != null) {
+                tmpFile.delete();
+            }
             return false;
         } finally {
             try {
