@@ -154,20 +154,21 @@ object MediaStoreUtils {
         // A failed insert returns null, which saveMediaToMediaStore reports through fail.
         destUri ?: return null
         try {
-            val pfd = context.contentResolver.openFileDescriptor(destUri!!, "w")
-            val out = FileOutputStream(pfd!!.fileDescriptor)
-            val fileInputStream = FileInputStream(File(uri.path))
+            context.contentResolver.openFileDescriptor(destUri!!, "w")!!.use { pfd ->
+            FileOutputStream(pfd.fileDescriptor).use { out ->
+            FileInputStream(File(uri.path)).use { fileInputStream ->
             val buffer = ByteArray(8 * 1024)
             var read: Int
             // Copies in 8 KiB chunks until read returns -1 at end of stream.
             while (fileInputStream.read(buffer).also { read = it } > 0) {
                 out.write(buffer, 0, read)
             }
-            out.close()
-            fileInputStream.close()
-            pfd.close()
+            }
+            }
+            }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            runCatching { cr.delete(destUri!!, null, null) }
             return null
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
