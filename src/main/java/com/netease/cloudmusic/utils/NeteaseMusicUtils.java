@@ -240,7 +240,8 @@ public class NeteaseMusicUtils {
         if (!file.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (FileInputStream fis = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(fis)) {
             return in.readObject();
         } catch (Exception e) {
             return null;
