@@ -266,6 +266,7 @@ public class NovaImageDrawableLoader {
                 // A collected context means no drawable can be built, so the caller gets onPrepare
                 // instead.
                 if (context == null) {
+                    CloseableReference.closeSafely(result);
                     onFailureImpl(dataSource);
                     return;
                 }
@@ -297,6 +298,7 @@ public class NovaImageDrawableLoader {
                             callback.onReady(new AnimatableWrapperDrawable(drawable,result));
                         }
                     }else{
+                        CloseableReference.closeSafely(result);
                         onFailureImpl(dataSource);
                     }
                 } else {
@@ -377,8 +379,11 @@ public class NovaImageDrawableLoader {
                         // only while that reference is open.
                         BitmapResult loadResult = new BitmapResult(bitmap, result);
                         listener.onLoadSuccess(loadResult);
+                    } else {
+                        CloseableReference.closeSafely(result);
                     }
                 } else {
+                    CloseableReference.closeSafely(result);
                     onFailureImpl(dataSource);
                 }
             }
