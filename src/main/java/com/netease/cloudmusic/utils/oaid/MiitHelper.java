@@ -30,7 +30,7 @@ class MiitHelper {
     boolean initEntry() {
         try {
             // compareAndSet lets only the first caller run this setup. Every later call skips it
-            // and returns true, even if the first attempt hit an exception inside.
+            // and returns true, unless the attempt threw out of this block, which allows a retry.
             if (hasInit.compareAndSet(false, true)) {
                 long startTime = System.currentTimeMillis();
                 ReLinker.loadLibrary(ApplicationWrapper.getInstance(), "msaoaidsec");
@@ -58,6 +58,7 @@ class MiitHelper {
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            hasInit.set(false);
             return false;
         }
         return true;
