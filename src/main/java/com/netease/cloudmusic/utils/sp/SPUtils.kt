@@ -16,11 +16,10 @@ fun <T> SharedPreferences.get(key: String, defValue: T): T {
     is Long -> getLong(key, defValue) as T
     is String -> getString(key, defValue) as T
     //判断Set<String>类型
-    is MutableSet<*> -> {
-      // Only the first element is checked, and an empty set makes next() throw
-      // NoSuchElementException.
-      if (defValue.iterator().next() !is String) throw IllegalArgumentException("Wrong value")
-      getStringSet(key, defValue as MutableSet<String>) as T
+    is Set<*> -> {
+      // Every element must be a String; an empty set is accepted.
+      if (defValue.any { it !is String }) throw IllegalArgumentException("Wrong value")
+      getStringSet(key, defValue as Set<String>) as T
     }
     else -> defValue
   }
@@ -39,7 +38,7 @@ fun <T> SharedPreferences.put(key: String, value: T): SharedPreferences.Editor {
 
     is MutableSet<*> -> {
 
-      if (value.iterator().next() !is String) throw IllegalArgumentException("Wrong value")
+      if (value.any { it !is String }) throw IllegalArgumentException("Wrong value")
       editor.putStringSet(key, value as MutableSet<String>)
 
     }
