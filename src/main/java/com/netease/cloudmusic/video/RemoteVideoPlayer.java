@@ -130,9 +130,9 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
             sendMsgToClient(5, arg1, arg2);
-            // Returning false tells MediaPlayer the error was not handled, so it also calls the
-            // completion listener and code 8 follows code 5.
-            return false;
+            // Returning true tells MediaPlayer the error was handled, so it does not also call the
+            // completion listener after code 5.
+            return true;
         }
     };
 
@@ -1011,6 +1011,9 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         // left as it was. Any nonzero mode other than 1 reaches the proxy as 2, so mode 5 becomes
         // 2.
         if (decoderType == 0) {
+            if (systemPlayer != null) {
+                systemPlayer.release();
+            }
             systemPlayer = new MediaPlayer();
         } else {
             playerProxy.setDecoderType(decoderType == 1 ? 1 : 2);
