@@ -374,6 +374,7 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
       HttpConnectionCall call = createRequest(sourceId).withConnection(url, range, outcount);
       InputStream in = null;
       HttpResponse2 response = null;
+      long readBeforeAttempt = readByteCount;
       try {
         log("getDataFromServer, start request server:" + url + ","
             + currentStartPos + "," + currentEndPos + "," + headerKey + "," + bitrate);
@@ -407,8 +408,8 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
           // retry one reset.
           retryOnReset = true;
           // An end of stream before the expected byte count counts as a short read. It is caught
-          // below and retried from currentStartPos without using up an attempt.
-          if (len == -1 && expectByteCount != readByteCount) {
+          // below and retried from currentStartPos, using up an attempt only if no bytes arrived.
+          if (len == -1 && expectByteCount != currentReadByteCount) {
             String msg = "expect:" + expectByteCount + ", but read:" + readByteCount;
             throw new CustomException(msg);
           }
@@ -441,7 +442,11 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
         throw new InterruptedException();
       } catch (CustomException e) {
         log(">>>SocketReadInterruptedException  in getDatafroserver:" + e);
-        outcount -= 1;
+        if (readByteCount > readBeforeAttempt) {
+          outcount -= 1;
+        } else if (outcount == 4) {
+          throw new IOException(e.getMessage());
+        }
       } catch (IOException e1) {
         if ((((e1 instanceof ProtocolException) &&
             "unexpected end of stream".equals(e1.getMessage())) ||
