@@ -40,7 +40,7 @@ class DemoVideoActivity : AppCompatActivity() {
                 seekBar?.let {
                     // The position is mapped onto 0..maxProgress, e.g. 30000 of 120000 ms gives
                     // 1000 * 30000 / 120000 = 250.
-                    var currentProgress: Int = (maxProgress * mPlayer.getCurrentPosition() / mPlayer.getDuration())
+                    var currentProgress: Int = (maxProgress.toLong() * mPlayer.getCurrentPosition() / mPlayer.getDuration()).toInt()
                     it.progress = currentProgress
                     Timber.d("vvvvv mPlayTimeRunnable: "+it.progress+"， "+mPlayer.getCurrentPosition())
 
@@ -77,7 +77,7 @@ class DemoVideoActivity : AppCompatActivity() {
                 seekBar?:return
                 // This is the inverse of the tick mapping: progress 250 with a 120000 ms duration
                 // seeks to 30000.
-                textureView!!.seekTo((textureView!!.getDuration() * seekBar.progress) / (maxProgress))
+                textureView!!.seekTo(((textureView!!.getDuration().toLong() * seekBar.progress) / (maxProgress)).toInt())
 
             }
 
