@@ -99,11 +99,11 @@ class DemoVideoTextureView @JvmOverloads constructor(
         height: Int
     ) {
         super.onSurfaceTextureAvailable(surfaceTexture, width, height)
-        // An active player only gets a new Surface for the new texture, with the old one released
-        // first, and otherwise playback starts from scratch.
+        // A new Surface is made for the new texture, with the old one released first; an active
+        // player only rebinds it, and otherwise playback starts from scratch.
+        this.surface?.release()
+        this.surface = Surface(getSurfaceTexture())
         if (isPlayerActive()) {
-            this.surface?.release()
-            this.surface = Surface(getSurfaceTexture())
             bindSurface()
         } else {
             prepareAndPlay()
@@ -117,9 +117,12 @@ class DemoVideoTextureView @JvmOverloads constructor(
 
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        // The texture itself is released, then the player is reset before the result is passed on.
+        // The texture itself is released, then the player is reset and its Surface released before
+        // the result is passed on.
         surfaceTexture.release()
         stop()
+        this.surface?.release()
+        this.surface = null
         return super.onSurfaceTextureDestroyed(surfaceTexture)
     }
 
