@@ -489,7 +489,7 @@ class EasyMediaPlayer private constructor(
             super.onStop()
             lifecyclePaused = true
             if (config.isPauseOnBackground) {
-                wasPlayingBeforePause = isPlaying()
+                wasPlayingBeforePause = wasPlayingBeforePause || isPlaying()
                 if (wasPlayingBeforePause) {
                     pause()
                 }
