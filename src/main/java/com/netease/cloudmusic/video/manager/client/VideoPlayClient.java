@@ -92,7 +92,7 @@ public class VideoPlayClient {
     }
 
     //  绑定Service
-    public void bindLiveService() {
+    public synchronized void bindLiveService() {
         Logger2.debug("VideoPlayConnection", "bindLiveService, bindRequest: " + bindCount + ", process: " + EnvUtils.getProcessName());
         try {
             // Clamped so that surplus unbind calls cannot leave the count negative before a new
@@ -186,7 +186,7 @@ public class VideoPlayClient {
         }
     }
 
-    public void unbindLiveService() {
+    public synchronized void unbindLiveService() {
         Logger2.debug("VideoPlayConnection", "unbindLiveService, bindRequest: " + bindCount + ", process: " + EnvUtils.getProcessName());
         try {
             // Each unbind cancels one bind. An IllegalArgumentException from unbinding a
@@ -218,10 +218,9 @@ public class VideoPlayClient {
                     binder.linkToDeath(new IBinder.DeathRecipient() {
                         @Override
                         public void binderDied() {
-                            // With one bind request the count goes 1 → 0 here, then 0 (clamped) in
-                            // the rebind's unbind, then 1 again. That path runs unbindService
-                            // followed by a fresh bindService.
-                            bindCount--;
+                            // With one bind request the rebind's unbind takes the count 1 → 0, then
+                            // its bind restores 1. That path runs unbindService followed by a fresh
+                            // bindService.
                             Logger2.debug("VideoPlayConnection", ">>>>>>> PLAYER_S" +
                                     "ERVER_CRASH ");
                             // Crash callbacks run before the rebind starts.
