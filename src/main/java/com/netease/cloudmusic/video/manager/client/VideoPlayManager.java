@@ -313,11 +313,10 @@ public class VideoPlayManager implements Player {
     };
 
     /**
-     * The player is handed back to the client before it is stopped, and the field is cleared. Any
+     * The player is stopped before it is handed back to the client, and the field is cleared. Any
      * later command then finds no player and does nothing.
      */
     private void releasePlayer() {
-        playerManager.recyclePlayer(remotePlayer);
         if (remotePlayer != null) {
             try {
                 remotePlayer.stop();
@@ -325,6 +324,7 @@ public class VideoPlayManager implements Player {
                 e.printStackTrace();
             }
         }
+        playerManager.recyclePlayer(remotePlayer);
         remotePlayer = null;
     }
 
@@ -357,6 +357,11 @@ public class VideoPlayManager implements Player {
     private Handler handler;
 
     /**
+     * Set by destroy until the next initialize, which waits for the queued teardown to finish.
+     */
+    private volatile boolean destroyed = false;
+
+    /**
      * The handler is bound to this thread's looper. It must be recreated after a quit, because a
      * quit looper no longer takes messages.
      */
@@ -384,6 +389,14 @@ public class VideoPlayManager implements Player {
      * stopped.
      */
     public void initialize() {
+        if (destroyed) {
+            destroyed = false;
+            try {
+                handlerThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         initWithUrl(initialUrl);
         playerManager.addRemoteCrashCallback(crashCallback);
         playerManager.addServiceCallback(recoveryCallback);
@@ -398,6 +411,7 @@ public class VideoPlayManager implements Player {
      * thread, while the release runs later on the player thread.
      */
     public void destroy() {
+        destroyed = true;
         playerManager.removeRemoteCrashCallback(crashCallback);
         playerManager.removeServiceCallback(recoveryCallback);
         handler.postAtFrontOfQueue(new Runnable() {
