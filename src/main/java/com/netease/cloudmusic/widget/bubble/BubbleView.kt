@@ -271,7 +271,14 @@ class BubbleView(mContext: Context) {
                 // The anchor snapshot is taken once and reused until removeDecorView clears it.
                 val usedBitmap = bitmap ?: view.drawToBitmap()
                 bitmap = usedBitmap
-                canvas.drawBitmap(usedBitmap, anchorLocation[0].toFloat(), anchorLocation[1].toFloat(), null)
+                val decorLocation = IntArray(2)
+                getLocationOnScreen(decorLocation)
+                canvas.drawBitmap(
+                    usedBitmap,
+                    (anchorLocation[0] - decorLocation[0]).toFloat(),
+                    (anchorLocation[1] - decorLocation[1]).toFloat(),
+                    null
+                )
             }
         }
 
