@@ -247,6 +247,7 @@ class PopupView(private val context: Context) {
     )
 
     inner class BubbleDecorView(context: Context) : FrameLayout(context) {
+        private val decorLocation = IntArray(2)
         override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
             var flag = false
             // Back is claimed on its first DOWN and dismisses only on a tracked, uncancelled UP;
@@ -279,11 +280,13 @@ class PopupView(private val context: Context) {
             val view = anchorRef?.get()
             if (view != null && cacheBitmapEnabled && view.isLaidOut) {
                 // The anchor snapshot is taken once and reused until removeViews drops it. It is
-                // drawn at the anchor's screen position from the last alignment.
+                // drawn at the anchor's screen position from the last alignment, relative to this view.
                 val bitmap = cachedBitmap ?: view.drawToBitmap().apply {
                     cachedBitmap = this
                 }
-                canvas.drawBitmap(bitmap, anchorLocation[0].toFloat(), anchorLocation[1].toFloat(), null)
+                getLocationOnScreen(decorLocation)
+                canvas.drawBitmap(bitmap, (anchorLocation[0] - decorLocation[0]).toFloat(),
+                        (anchorLocation[1] - decorLocation[1]).toFloat(), null)
             }
         }
 
