@@ -80,7 +80,7 @@ object WatchmanAntiCheat : Labeled {
    */
   private fun tryInitShield(): Boolean {
     // WatchmanInitTask clears this flag on failure, so a later token fetch starts init again.
-    return if (!initStarted.get()) {
+    return if (initStarted.compareAndSet(false, true)) {
       initStarted.getAndSet(true)
       runWorking(WatchmanInitTask(config)::invoke)
       true // 表示 初始化被触发
@@ -91,7 +91,7 @@ object WatchmanAntiCheat : Labeled {
    * 请求获取watchman 防作弊 Token
    */
   fun requestToken(businessID: String = businessId) =
-    if (status.get() > -1) fetchToken(businessID)
+    if (status.get() > 0) fetchToken(businessID)
     else ""
 
   override fun getPaths(): List<String> = paths.get()
