@@ -275,7 +275,7 @@ public class CaptureController extends Handler {
             }
 
             // An undecodable picture yields a result with a null path and zero size, which
-            // onSuccess still stores.
+            // onSuccess reports as a capture error.
             if (pictureBitmap == null) {
                 return new SaveResult();
             }
@@ -296,6 +296,14 @@ public class CaptureController extends Handler {
 
         @Override
         protected void onSuccess(SaveResult saveResult) {
+            if (saveResult.imagePath == null) {
+                ToastHelper.showToast(StringIds2.capture_error);
+                transitionState(State.AFTER_CAPTURING, true);
+
+                beginPreview();
+                return;
+            }
+
             // Results are stored before the state change, so a listener reacting to
             // AFTER_CAPTURING sees the new path and size.
             lastImagePath = saveResult.imagePath;
