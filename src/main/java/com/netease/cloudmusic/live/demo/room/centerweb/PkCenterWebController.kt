@@ -50,7 +50,7 @@ class PkCenterWebController {
                 }
             } else {
                 // Only hide the container when the PK web page does not need it
-                if (roomInfoState && !pkInfoViewModel.shouldFinishPk()) {
+                if (!roomInfoState || !pkInfoViewModel.shouldFinishPk()) {
                     binding.webContainer.visibility = View.GONE
                 }
                 // The plugin is closed even when the container stays visible for the PK page.
