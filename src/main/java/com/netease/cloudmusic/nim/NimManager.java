@@ -713,12 +713,11 @@ class NimManager {
     }
 
     public void clearUnreadCount(NimTransObj obj) {
-        // The message's sender account is used as the session to clear. Without a message, only
-        // the log line runs.
+        // The message's session is the one to clear. Without a message, only the log line runs.
         IMMessage message = obj.peekMessage();
         logBi("target", "clearUnreadCount");
         if (message != null) {
-            NIMClient.getService(MsgService.class).clearUnreadCount(message.getFromAccount(), message.getSessionType());
+            NIMClient.getService(MsgService.class).clearUnreadCount(message.getSessionId(), message.getSessionType());
         }
     }
 
