@@ -153,7 +153,7 @@ data class CommonGetRewardsMeta(
 
 
         Attachment.parseRange(atList, showContent)
-        val spannableString = SpannableString(showContent)
+        val spannableString = SpannableString(showContent ?: "")
 
         // These at-user spans are set outside the runCatching below, so an out-of-range index here
         // throws out of getShowingContent.
