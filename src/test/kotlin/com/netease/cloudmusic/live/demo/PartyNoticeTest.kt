@@ -117,3 +117,33 @@ class PartyNoticeTest {
         @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class PartyNoticeNoDurationTest {
+
+    @Test
+    fun aNoticeWithoutItsTimeEndsAndTheNextOneShows() {
+        val me = JobStart.startLoggedIn()
+        val party = PartyRooms.open(PartyRooms.othersRoom().no)
+        JobStart.settle()
+        val shown = mutableSetOf<String>()
+        party.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            JobStart.views(party.window.decorView).filterIsInstance<NoticeView>().filter { it.isShown }.forEach { shown.add(it.text.trim().toString()) }
+            true
+        }
+        // The server leaves out the first notice's time (118008): it ends at once, and the next one shows in its turn.
+        AppServer.notifyUser(me, 118008, mapOf("value" to "Kite sent a Rocket to Tawny"))
+        AppServer.notifyUser(me, 118008, mapOf("value" to "The prize wheel opens in 5 minutes", "duration" to 5))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(10)
+        }
+        assertTrue(shown.contains("The prize wheel opens in 5 minutes"))
+        assertTrue(!party.isFinishing)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
