@@ -23,7 +23,8 @@ public class LottieUtils {
     }
 
     /**
-     * The old archive is deleted before downloading, then the archive is unpacked into dir.
+     * The old archive is deleted before downloading; the new one is unpacked into dir only if the
+     * download succeeds.
      */
     public static void updateAnimationResource(String url, String dir, String absolute) {
         File f = new File(absolute);

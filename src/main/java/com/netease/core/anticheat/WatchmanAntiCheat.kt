@@ -81,7 +81,6 @@ object WatchmanAntiCheat : Labeled {
   private fun tryInitShield(): Boolean {
     // WatchmanInitTask clears this flag on failure, so a later token fetch starts init again.
     return if (initStarted.compareAndSet(false, true)) {
-      initStarted.getAndSet(true)
       runWorking(WatchmanInitTask(config)::invoke)
       true // 表示 初始化被触发
     } else false

@@ -247,7 +247,7 @@ class AliEventListener(
         // 主线程通知 UI
         uiHandler.post(object : Runnable {
             override fun run() {
-                // This uses toInt, not toLong like the other handlers, so a uid above
+                // This uses toIntOrNull, not toLong like the other handlers, so a uid above
                 // Int.MAX_VALUE or a non-numeric uid is not reported here. The log below still runs
                 // because it does not depend on this runnable.
                 uid.toIntOrNull()?.let { playerEvent.onEngineStatus(it, state.value, 0) }

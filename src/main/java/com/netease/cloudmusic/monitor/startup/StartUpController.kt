@@ -23,8 +23,7 @@ import unnamed.ValueProvider
 class StartUpController(val chain : ExtensibleRequest, private val checker: StartupPageTracker, private val application : Application?) : Application.ActivityLifecycleCallbacks, IStartUpV2 {
 
     /**
-     * Once init has run, this holds the instance that getInstance returns and that the
-     * invalidation callback unregisters.
+     * Once init has run, this holds the instance that getInstance returns.
      */
     companion object {
 
@@ -79,7 +78,7 @@ class StartUpController(val chain : ExtensibleRequest, private val checker: Star
     }
 
     /**
-     * On invalidation the chain is told, and the companion's instance stops receiving activity
+     * On invalidation the chain is told, and this instance stops receiving activity
      * events. When application is null, no callbacks were registered, so only the chain is told.
      */
     val callback = object : DefaultChainChecker.ChainStatus.InvalidCallback {

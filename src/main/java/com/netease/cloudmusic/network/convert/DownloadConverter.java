@@ -50,7 +50,8 @@ public class DownloadConverter implements ResponseConverter<DownloadResult> {
         long totalLength = 0;
         long current = 0;
         long total = task.totalFileLength;
-        // Bytes already on disk; the body is appended after them, so a download resumes.
+        // Bytes already on disk for a partial response, which is appended after them; a 200 carries
+        // the whole file, so it starts from 0 and overwrites.
         long tempCurrent = response.code() == 200 ? 0 : file.length();
         String md5 = task.md5;
         task.getMimeTypeName();

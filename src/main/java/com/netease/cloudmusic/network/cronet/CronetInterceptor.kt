@@ -329,9 +329,9 @@ class CronetInterceptor : Interceptor {
 
         builder.setIsCDNHijack(helper.isCdnFallback(okRequest))
 
-        // The body is buffered whole in memory and decoded with its content-type charset,
-        // defaulting to utf-8. An empty body gets no upload provider, although its length headers
-        // were already added.
+        // The body is buffered whole in memory; it is decoded (content-type charset, default utf-8)
+        // only to test for emptiness, and the raw bytes are uploaded. An empty body gets no upload
+        // provider, although its length headers were already added.
         if (requestBody != null) {
             val contentType = requestBody.contentType()
             var charset = Charset.forName("utf-8")

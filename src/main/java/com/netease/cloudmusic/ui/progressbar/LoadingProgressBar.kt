@@ -74,7 +74,7 @@ open class LoadingProgressBar : ProgressBar {
         if (result >= 360f) {
             result = 360f
         }
-        // Null until the first size change, so progress set earlier only reaches the base class.
+        // Null until the first size change; onSizeChanged then applies the current progress.
         drawable?.setSweepAngle(result)
     }
 

@@ -366,8 +366,8 @@ public class HttpVideoDataSource implements Cloneable2, IMediaDataSource {
     boolean retryOnReset = true;
     log(">>>>>>>>>>>>>>>>>>getDataFromServer:" + startPos + "," + currentEndPos);
     // At most four attempts. The range is finished once currentStartPos has passed the last byte.
-    // An attempt that hands back its count (a short read, or the single reset retry) is not
-    // counted against the four.
+    // An attempt that hands back its count (a short read that delivered bytes, or the single
+    // reset retry) is not counted against the four.
     while ((outcount++ < 4) && (currentStartPos != currentEndPos + 1 || currentEndPos == -1)) {
       String range = "bytes=%d-%s";
       range = String.format(Locale.US, range, currentStartPos, currentEndPos == -1 ? "" : currentEndPos);

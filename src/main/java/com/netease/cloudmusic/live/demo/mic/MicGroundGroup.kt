@@ -70,7 +70,7 @@ class MicGroundGroup(
     private var overlayHelper: MicPositionCpFlipperHelper? = null
     /**
      * This map is keyed by seat position. It is true from the start of a pet load until the
-     * animation stops or turns out not to be animated.
+     * animation stops, turns out not to be animated, or the seat's user leaves.
      */
     private val petShownMap = mutableMapOf<Int, Boolean>()
 

@@ -16,7 +16,6 @@ import com.netease.cloudmusic.live.demo.databinding.RoomMicItemBinding
 import com.netease.cloudmusic.live.demo.mic.vm.MicViewModel
 import com.netease.cloudmusic.live.ground.app.ground.GroundUserItemBinder
 import unnamed.AppLogger
-import unnamed.CoroutineDispatchers
 import unnamed.CounterControl
 import unnamed.ImageRequest2
 import unnamed.PluginHandler

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.netease.appcommon.base.ActivityBase
 import com.netease.appservice.language.Language
@@ -38,7 +37,7 @@ import com.netease.init.StartupManager
 import com.netease.live.im.manager.ISessionService
 import com.sankuai.waimai.router.core.UriRequest
 import customview.FastFrameLayout
-import kotlinx.coroutines.GlobalScope
+import unnamed.GlobalCoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ActivityToolbarPlugin
 import unnamed.BackPressedListener
@@ -282,7 +281,7 @@ open class PartyActivity : ActivityBase() {
         super.onDestroy()
         // Posts false, mirroring the true posted by start(). The broadcast or post choice follows
         // the current route mode.
-        GlobalScope.launch(IoDispatcher.get()) {
+        GlobalCoroutineScope.launch(IoDispatcher.get()) {
             if (ProcessConfig.roomInViewer) {
                 ServiceLocator.getService(IEventCenter::class.java)
                         .of(ObserverHub::class.java)

@@ -93,9 +93,6 @@ internal class LiveRoomViewModel : ListingViewModel<ReqPage, LiveRoomMeta>() {
     private val pollRunnable = Runnable {
         bannerPoller.getTvWalls(lastTimestamp, true)
     }
-    private val refreshRunnable = Runnable {
-        bannerPoller.getTvWalls(lastTimestamp, false)
-    }
 
     private val mainHandler by lazy {
         Handler(Looper.getMainLooper())

@@ -140,12 +140,10 @@ class PkResultAnimator(private val imageView: ImageView, val animationType: Stri
     }
 
     fun stop() {
-        // Drop a queued auto-hide first, or it could replay the exit animation after the view was
-        // reset.
-        handler.removeCallbacks(hideTask)
-
         resetViews()
         enterAnimator?.cancel()
+        // Dropped after the cancel, whose end callback may have just queued it; otherwise it could
+        // replay the exit animation after the view was reset.
         handler.removeCallbacks(hideTask)
         exitAnimator?.cancel()
     }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CounterControl
-import unnamed.CoroutineDispatchers
 import unnamed.ImageRequest2
 import unnamed.GiftTextPlugin
 import unnamed.KeyValuePair

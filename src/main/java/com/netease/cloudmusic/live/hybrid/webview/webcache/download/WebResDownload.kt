@@ -59,18 +59,12 @@ class WebResDownload(
                 }
                 callbacks.forEach { it.invoke(result) }
                 if (result.type == 1) {
-                    // Callbacks are cleared only on a finish result, so the next request for this
-                    // resID enqueues a new download.
-                    resultCallbacks.remove(resID, callbacks)
+                    // Progress callbacks are cleared only on a finish result; the result list was
+                    // already taken out above, so the next request for this resID enqueues a new download.
                     progressCallbacks.remove(resID)
                 }
             }
         })
-    }
-
-    private fun addResultCallback(resID: String, callback: (LoadResult) -> Unit) {
-        val list = resultCallbacks.getOrPut(resID) { CopyOnWriteArrayList() }
-        list.add(callback)
     }
 
     private fun addProgressCallback(resID: String, callback: DownloadProcessCallback) {
